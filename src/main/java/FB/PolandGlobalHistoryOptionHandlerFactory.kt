@@ -1,0 +1,16 @@
+package FB
+
+import app.di.Factory
+
+/**
+ * Stateless object; get() and newInstance() still build a new handler on each call.
+ */
+object PolandGlobalHistoryOptionHandlerFactory : Factory<PolandGlobalHistoryOptionHandler> {
+    override fun get(): PolandGlobalHistoryOptionHandler = newInstance()
+
+    @JvmStatic
+    fun getInstance(): PolandGlobalHistoryOptionHandlerFactory = this
+
+    @JvmStatic
+    fun newInstance() = PolandGlobalHistoryOptionHandler()
+}

@@ -1,0 +1,28 @@
+package access.type2
+
+import app.access2.AccessTypeStore
+import app.di.Factory
+import app.di.Provider
+
+@Suppress("ktlint:standard:function-naming")
+class AccessTypeWrapperProvider constructor(
+    private val accessTypeRepositoryProvider: Provider<AccessTypeStore>
+) : Factory<AccessTypeWrapper> {
+
+    override fun get(): AccessTypeWrapper {
+        return newInstance(accessTypeRepositoryProvider.get())
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun create(accessTypeRepositoryProvider: Provider<AccessTypeStore>): AccessTypeWrapperProvider {
+            return AccessTypeWrapperProvider(accessTypeRepositoryProvider)
+        }
+
+        @JvmStatic
+        fun newInstance(accessTypeRepository: AccessTypeStore): AccessTypeWrapper {
+            return AccessTypeWrapper(accessTypeRepository)
+        }
+    }
+}

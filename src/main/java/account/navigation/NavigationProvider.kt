@@ -1,0 +1,16 @@
+package account.navigation
+
+import annotations.AppScope
+import com.calnono.one.accounts.domain.navigation.AccountNavigation
+import com.calnono.one.domain.common.navigation.InternalNavigation
+import com.squareup.anvil.annotations.ContributesMultibinding
+
+@AppScope
+@ContributesMultibinding(scope = AppScope::class)
+class NavigationProvider : app.navigation23.NavigationResolver {
+    /**
+     * Lists every AccountNavigation entry, so new enum entries are picked up without edits here.
+     */
+    override val navigations: List<InternalNavigation>
+        get() = AccountNavigation.entries
+}

@@ -1,0 +1,47 @@
+package accounts.beldatix.options
+
+import T5.c_2
+import app.beldatix.BeldaTixDialogOption
+import app.resources5.LocalizedStrings
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.calnono.one.accounts.ui.databinding.ViewAccountsHomeDomicileBottomSheetItemBinding
+import com.calnono.one.accounts.ui.feature.beldatix.model.BeldaTixDialogOptionType
+
+/**
+ * Pairs the DOMICILE option type with its view holder: a picks the rows, c creates the holders and
+ * b binds them.
+ */
+class DomicileOptionDelegate(
+    private val stringLoader: LocalizedStrings,
+    private val onSelectedAction: ((BeldaTixDialogOption) -> Unit)?,
+) : c_2<MutableList<BeldaTixDialogOption>>() {
+    /**
+     * Inflated without attaching because RecyclerView adds the view itself, while the parent still
+     * supplies the layout params.
+     */
+    override fun c(parent: ViewGroup) = ViewAccountsHomeDomicileBottomSheetItemBinding.inflate(
+        LayoutInflater.from(parent.context),
+        parent,
+        false,
+    ).let { DomicileOptionViewHolder(it, stringLoader, onSelectedAction) }
+
+    override fun a(
+        items: MutableList<BeldaTixDialogOption>,
+        position: Int,
+    ) = items[position].type == BeldaTixDialogOptionType.DOMICILE
+
+    override fun b(
+        items: MutableList<BeldaTixDialogOption>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>,
+    ) {
+        // Throws if handed a holder that c did not create. Payloads are ignored, so each update
+        // rebinds the whole row.
+        with(holder as DomicileOptionViewHolder) {
+            bind(items[position])
+        }
+    }
+}

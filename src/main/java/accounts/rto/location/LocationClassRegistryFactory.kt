@@ -1,0 +1,20 @@
+package accounts.rto.location
+
+import annotations.MethodMarker
+import inject.Factory
+
+/**
+ * Singleton factory; get builds a new registry on every call.
+ */
+object LocationClassRegistryFactory : Factory<LocationClassRegistry> {
+
+    @JvmStatic
+    @MethodMarker
+    fun create(): LocationClassRegistryFactory = this
+
+    @JvmStatic
+    @MethodMarker
+    fun provideRegistry() = LocationClassRegistry()
+
+    override fun get() = provideRegistry()
+}

@@ -1,0 +1,20 @@
+package accounts.rto.location
+
+import annotations.MethodMarker
+import inject.Factory
+
+/**
+ * Singleton factory; get builds a new resolver on every call.
+ */
+object RtoLocationResolverFactory : Factory<RtoLocationResolver> {
+
+    @JvmStatic
+    @MethodMarker
+    fun create(): RtoLocationResolverFactory = this
+
+    @JvmStatic
+    @MethodMarker
+    fun provideResolver() = RtoLocationResolver()
+
+    override fun get() = provideResolver()
+}

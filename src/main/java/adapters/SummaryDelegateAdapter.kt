@@ -1,0 +1,37 @@
+package adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.calnono.one.helloworld.ui.databinding.DelegatesRecyclerSummaryItemBinding
+import delegate.DelegateSummaryItem
+import recycler.AdapterDelegate
+import app.resources5.LocalizedStrings
+
+class SummaryDelegateAdapter(
+    private val stringLoader: LocalizedStrings,
+    private val onClickListener: ((Int) -> Unit)?
+) : AdapterDelegate<List<@JvmSuppressWildcards Any>>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val binding = DelegatesRecyclerSummaryItemBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false)
+        return SummaryViewHolder(binding = binding, stringLoader = stringLoader, onClickListener = onClickListener)
+    }
+
+    /**
+     * Claims a position only when its item is a DelegateSummaryItem; other item types go to other
+     * delegates.
+     */
+    override fun isForViewType(items: List<@JvmSuppressWildcards Any>, position: Int): Boolean {
+        return items[position] is DelegateSummaryItem
+    }
+
+    override fun onBindViewHolder(items: List<@JvmSuppressWildcards Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+        // The as? casts return early on a mismatched item or holder instead of throwing
+        // ClassCastException.
+        val item = items[position] as? DelegateSummaryItem ?: return
+        val viewHolder = holder as? SummaryViewHolder ?: return
+        viewHolder.bind(item, position)
+    }
+}

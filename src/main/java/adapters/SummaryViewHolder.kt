@@ -1,0 +1,31 @@
+package adapters
+
+import androidx.recyclerview.widget.RecyclerView
+import com.calnono.one.helloworld.ui.databinding.DelegatesRecyclerSummaryItemBinding
+import delegate.DelegateSummaryItem
+import app.resources5.LocalizedStrings
+import views.setDefaultThrottledClickListener
+import views.setVisible
+
+class SummaryViewHolder(
+    private val binding: DelegatesRecyclerSummaryItemBinding,
+    private val stringLoader: LocalizedStrings,
+    private val onClickListener: ((Int) -> Unit)?
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(item: DelegateSummaryItem, position: Int) {
+        binding.summaryTitle.text = item.title.resolve(stringLoader)
+        // The title is always set, but the subtitle is set and made visible only when it is
+        // present.
+        item.subtitle?.let {
+            binding.summarySubtitle.setVisible()
+            binding.summarySubtitle.text = it.resolve(stringLoader)
+        }
+
+        // The click reports the position given at bind time, and nothing happens when no listener
+        // was passed.
+        itemView.setDefaultThrottledClickListener {
+            onClickListener?.invoke(position)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package advisor
+
+import inject.Factory
+
+/**
+ * Stateless singleton, yet get() and newInstance() return a fresh parser on each call.
+ */
+object AdvisorUrlParserFactory : Factory<AdvisorUrlParser> {
+    override fun get(): AdvisorUrlParser = newInstance()
+
+    @JvmStatic
+    fun getInstance(): AdvisorUrlParserFactory = this
+
+    @JvmStatic
+    fun newInstance(): AdvisorUrlParser = AdvisorUrlParser()
+}

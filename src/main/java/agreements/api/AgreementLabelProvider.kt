@@ -1,0 +1,8 @@
+package agreements.api
+
+/**
+ * Exposes one read-only label string; nothing here sets it.
+ */
+interface AgreementLabelProvider {
+    val label: String
+}

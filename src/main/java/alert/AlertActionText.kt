@@ -1,0 +1,6 @@
+package alert
+
+/**
+ * Has no members, so instances differ only by identity.
+ */
+class AlertActionText

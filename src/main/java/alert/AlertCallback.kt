@@ -1,0 +1,8 @@
+package alert
+
+/**
+ * Single dismissal hook; it receives no output data from the alert.
+ */
+interface AlertCallback {
+    fun onDismiss()
+}

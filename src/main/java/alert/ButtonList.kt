@@ -1,0 +1,8 @@
+package alert
+
+class ButtonList {
+    /**
+     * Mutable and publicly exposed; it starts empty and callers append to it directly.
+     */
+    val buttons = mutableListOf<AlertButton>()
+}

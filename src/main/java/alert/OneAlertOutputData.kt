@@ -1,0 +1,5 @@
+package alert
+
+data class OneAlertOutputData(
+    val checkBoxChecked: Boolean? = null
+)

@@ -1,0 +1,17 @@
+package alerts
+
+import alerts.model.AlertHomeProductModel
+import com.squareup.anvil.annotations.ContributesBinding
+import scope.AppScope
+
+interface AlertListProvider {
+
+    fun getAlerts(): List<AlertHomeProductModel>
+
+    @ContributesBinding(AppScope::class)
+    @AppScope
+    class AlertListProviderImpl : AlertListProvider {
+
+        override fun getAlerts(): List<AlertHomeProductModel> = TODO("Not yet implemented")
+    }
+}

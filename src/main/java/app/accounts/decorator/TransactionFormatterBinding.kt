@@ -1,0 +1,11 @@
+package app.accounts.decorator
+
+import app.di.AppScope
+import com.squareup.anvil.annotations.ContributesBinding
+import javax.inject.Inject
+
+/**
+ * Anvil binds this class to its single supertype in AppScope.
+ */
+@ContributesBinding(AppScope::class)
+class TransactionFormatterBinding @Inject constructor() : AccountTransaction2

@@ -1,0 +1,19 @@
+package app.accounts.mapping
+
+import annotations.MethodMarker
+import app.common.factory.Factory
+
+/**
+ * get() builds a new AccountIdMapper on every call, while create() returns this object.
+ */
+internal object AccountIdMapperProvider : Factory<AccountIdMapper> {
+    override fun get(): AccountIdMapper = createMapper()
+
+    @MethodMarker
+    @JvmStatic
+    fun create(): AccountIdMapperProvider = this
+
+    @MethodMarker
+    @JvmStatic
+    fun createMapper(): AccountIdMapper = AccountIdMapper()
+}

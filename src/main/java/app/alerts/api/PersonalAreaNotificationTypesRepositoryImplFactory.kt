@@ -1,0 +1,31 @@
+package app.alerts.api
+
+import annotations.MethodMarker
+import app.di.Factory
+import app.errors4.PolandErrorMapper
+import app.gateway.banking.BankingGateway
+import app.network.result.NetworkRequestExecutor
+
+/**
+ * Factory creating [PersonalAreaNotificationTypesRepositoryImpl].
+ */
+
+class PersonalAreaNotificationTypesRepositoryImplFactory(private val sanServices: app.di.Provider<NetworkRequestExecutor>, private val webServicesUrlProvider: app.di.Provider<BankingGateway>, private val personalAreaNotificationTypesService: app.di.Provider<NotificationTypesApi>, private val polandErrorMapper: app.di.Provider<PolandErrorMapper>) : Factory<PersonalAreaNotificationTypesRepositoryImpl> {
+    /**
+     * Each call resolves the four providers and builds a new repository. Arguments follow the
+     * constructor order: executor, gateway, API, mapper.
+     */
+    override fun get(): PersonalAreaNotificationTypesRepositoryImpl = newInstance(sanServices.get(), webServicesUrlProvider.get(), personalAreaNotificationTypesService.get(), polandErrorMapper.get())
+
+    companion object {
+        // Keeps the providers unresolved; nothing is fetched until get() is called on the returned
+        // factory.
+        @MethodMarker
+        @JvmStatic
+        fun create(sanServices: app.di.Provider<NetworkRequestExecutor>, webServicesUrlProvider: app.di.Provider<BankingGateway>, personalAreaNotificationTypesService: app.di.Provider<NotificationTypesApi>, polandErrorMapper: app.di.Provider<PolandErrorMapper>): PersonalAreaNotificationTypesRepositoryImplFactory = PersonalAreaNotificationTypesRepositoryImplFactory(sanServices, webServicesUrlProvider, personalAreaNotificationTypesService, polandErrorMapper)
+
+        // Builds the repository from already-resolved dependencies, bypassing the providers.
+        @MethodMarker
+        fun newInstance(sanServices: NetworkRequestExecutor, webServicesUrlProvider: BankingGateway, personalAreaNotificationTypesService: NotificationTypesApi, polandErrorMapper: PolandErrorMapper): PersonalAreaNotificationTypesRepositoryImpl = PersonalAreaNotificationTypesRepositoryImpl(sanServices, webServicesUrlProvider, personalAreaNotificationTypesService, polandErrorMapper)
+    }
+}

@@ -1,0 +1,29 @@
+package app.alerts.product
+
+import annotations.MethodMarker
+import app.resources5.LocalizedStrings
+import factory.Factory
+import inject.Provider
+
+/**
+ * Every get() reads the strings provider again and builds a new mapper; nothing is cached.
+ */
+class AlertsProductViewMapperFactory(
+    private val stringLoader: Provider<LocalizedStrings>
+) : Factory<AlertsProductViewMapper> {
+
+    companion object {
+        @JvmStatic
+        @MethodMarker
+        fun create(stringLoader: Provider<LocalizedStrings>): AlertsProductViewMapperFactory {
+            return AlertsProductViewMapperFactory(stringLoader)
+        }
+
+        @MethodMarker
+        fun newInstance(stringLoader: LocalizedStrings): AlertsProductViewMapper {
+            return AlertsProductViewMapper(stringLoader)
+        }
+    }
+
+    override fun get(): AlertsProductViewMapper = newInstance(stringLoader.get())
+}

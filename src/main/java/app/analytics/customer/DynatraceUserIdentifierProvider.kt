@@ -1,0 +1,16 @@
+package app.analytics.customer
+
+import app.common.factory.Factory
+
+object DynatraceUserIdentifierProvider : Factory<DynatraceUserIdentifier> {
+    /**
+     * Each call builds a new identifier; nothing is cached in this object.
+     */
+    override fun get(): DynatraceUserIdentifier = newInstance()
+
+    @JvmStatic
+    fun newInstance(): DynatraceUserIdentifier = DynatraceUserIdentifier()
+
+    @JvmStatic
+    fun getInstance(): DynatraceUserIdentifierProvider = this
+}

@@ -1,0 +1,11 @@
+package app.android.resource;
+
+/**
+ * The fields are not final, so uses read them at run time. Their values must match the built
+ * resource table.
+ */
+public final class LayoutIds {
+    public static int layoutA = 2131492874;
+
+    public static int layoutB = 2131492959;
+}

@@ -1,0 +1,8 @@
+package app.antifraud
+
+/**
+ Developer options status.
+ */
+data class DeveloperOptionsStatusType(
+    val isDeveloperOptionsEnabled: Boolean
+)

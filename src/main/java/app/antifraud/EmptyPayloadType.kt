@@ -1,0 +1,6 @@
+package app.antifraud
+
+/**
+ Empty type without any data.
+ */
+class EmptyPayloadType

@@ -1,0 +1,9 @@
+package app.antifraud
+
+/**
+ Emulator detection.
+ */
+data class EmulatorDetectionType(
+    val isEmulator: Boolean,
+    val detectedEmulatorType: Int
+)

@@ -1,0 +1,8 @@
+package app.antifraud
+
+/**
+ Play Protect status.
+ */
+data class PlayProtectStatusType(
+    val isPlayProtectEnabled: Boolean
+)

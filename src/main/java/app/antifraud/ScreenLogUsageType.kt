@@ -1,0 +1,8 @@
+package app.antifraud
+
+/**
+ Screen lock usage.
+ */
+data class ScreenLogUsageType(
+    val isDeviceUsingScreenLock: Boolean
+)

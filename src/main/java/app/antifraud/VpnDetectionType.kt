@@ -1,0 +1,8 @@
+package app.antifraud
+
+/**
+ VPN detection.
+ */
+data class VpnDetectionType(
+    val isVpnEnabled: Boolean
+)

@@ -1,0 +1,28 @@
+package app.api.services
+
+import annotations.MethodMarker
+import blik4.BlikService
+import retrofit2.Retrofit
+
+/**
+ * This class and ReportServiceFactory both supply BlikService. This one uses
+ * provideSecurityService and the other uses provideSecurityQuestionService, so check which factory
+ * a binding uses.
+ */
+class AuthServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.e_2<BlikService> {
+
+    override fun get() = AuthServiceFactory.provide(retrofit = retrofitProvider.get())
+
+    companion object {
+        @JvmStatic
+        @MethodMarker
+        fun create(retrofitProvider: L20.a_2<Retrofit>): AuthServiceFactory {
+            return AuthServiceFactory(retrofitProvider = retrofitProvider)
+        }
+
+        @MethodMarker
+        fun provide(retrofit: Retrofit): BlikService {
+            return aW.i_2.c(ServiceModule.provideSecurityService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
+        }
+    }
+}

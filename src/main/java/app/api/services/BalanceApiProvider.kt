@@ -1,0 +1,25 @@
+package app.api.services
+
+import injection.config.Provider
+import app.expenses.data.BalanceApi
+import injection.Factory
+import injection.Preconditions2
+import retrofit2.Retrofit
+
+/**
+ * Unscoped: each get() pulls Retrofit from its provider and reruns the module method.
+ */
+public class BalanceApiProvider(
+  private val retrofitProvider: Provider<Retrofit>,
+) : Factory<BalanceApi> {
+  override fun `get`(): BalanceApi = BalanceApiFactory.provideBalanceApi(retrofitProvider.`get`())
+
+  public companion object BalanceApiFactory {
+    @JvmStatic
+    public fun create(retrofitProvider: Provider<Retrofit>): BalanceApiProvider =
+        BalanceApiProvider(retrofitProvider)
+
+    @JvmStatic
+    public fun provideBalanceApi(retrofit: Retrofit): BalanceApi = Preconditions2.checkNotNull(ServiceModule.provideUserService(retrofit), "Cannot return null from a non-@Nullable @Provides method")
+  }
+}

@@ -1,0 +1,25 @@
+package app.api.services
+
+import annotations.MethodMarker
+import app.gateway.banking.BankingGateway
+import app.gateway.banking.TokenProvider
+
+class BaseUrlServiceFactory(private val baseUrlProvider: L20.a_2<TokenProvider>) : aW.e_2<BankingGateway> {
+
+    override fun get() = BaseUrlServiceFactory.provide(baseUrlProvider = baseUrlProvider.get())
+
+    companion object {
+        @JvmStatic
+        @MethodMarker
+        fun create(baseUrlProvider: L20.a_2<TokenProvider>): BaseUrlServiceFactory {
+            return BaseUrlServiceFactory(baseUrlProvider = baseUrlProvider)
+        }
+
+        @MethodMarker
+        fun provide(baseUrlProvider: TokenProvider): BankingGateway {
+            // Here baseUrlProvider is a TokenProvider. It is passed to provideWebServicesBaseUrl
+            // as webServicesBaseUrlProvider, and the result is a BankingGateway.
+            return aW.i_2.c(ServiceModule.provideWebServicesBaseUrl(webServicesBaseUrlProvider = baseUrlProvider), "Cannot return null from a non-@Nullable @Provides method")
+        }
+    }
+}

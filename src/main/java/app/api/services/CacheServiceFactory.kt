@@ -1,0 +1,25 @@
+package app.api.services
+
+import accounts3.AccountsService
+import annotations.MethodMarker
+import retrofit2.Retrofit
+
+class CacheServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.e_2<AccountsService> {
+
+    override fun get() = CacheServiceFactory.provide(retrofit = retrofitProvider.get())
+
+    companion object {
+        @JvmStatic
+        @MethodMarker
+        fun create(retrofitProvider: L20.a_2<Retrofit>): CacheServiceFactory {
+            return CacheServiceFactory(retrofitProvider = retrofitProvider)
+        }
+
+        @MethodMarker
+        fun provide(retrofit: Retrofit): AccountsService {
+            // AccountsService comes from ServiceModule.provideDeviceService, so look for this
+            // method when changing how AccountsService is created.
+            return aW.i_2.c(ServiceModule.provideDeviceService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.api.services
+
+import annotations.MethodMarker
+import blik.phonetransfer.PhoneTransferApi
+import retrofit2.Retrofit
+
+class ContentServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.e_2<PhoneTransferApi> {
+
+    override fun get() = ContentServiceFactory.provide(retrofit = retrofitProvider.get())
+
+    companion object {
+        @JvmStatic
+        @MethodMarker
+        fun create(retrofitProvider: L20.a_2<Retrofit>): ContentServiceFactory {
+            return ContentServiceFactory(retrofitProvider = retrofitProvider)
+        }
+
+        @MethodMarker
+        fun provide(retrofit: Retrofit): PhoneTransferApi {
+            // PhoneTransferApi is built by ServiceModule.provideSupportService. Callers from Java
+            // reach this method through Companion, because only create is @JvmStatic.
+            return aW.i_2.c(ServiceModule.provideSupportService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.api.services
+
+import annotations.MethodMarker
+import blik.settings2.BlikSettingsApi
+import retrofit2.Retrofit
+
+class MediaServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.e_2<BlikSettingsApi> {
+
+    override fun get() = MediaServiceFactory.provide(retrofit = retrofitProvider.get())
+
+    companion object {
+        @JvmStatic
+        @MethodMarker
+        fun create(retrofitProvider: L20.a_2<Retrofit>): MediaServiceFactory {
+            return MediaServiceFactory(retrofitProvider = retrofitProvider)
+        }
+
+        @MethodMarker
+        fun provide(retrofit: Retrofit): BlikSettingsApi {
+            // BlikSettingsApi is built by ServiceModule.provideConsentService. Changing that
+            // module method changes what this factory returns.
+            return aW.i_2.c(ServiceModule.provideConsentService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
+        }
+    }
+}

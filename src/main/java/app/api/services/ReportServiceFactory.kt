@@ -1,0 +1,25 @@
+package app.api.services
+
+import annotations.MethodMarker
+import blik4.BlikService
+import retrofit2.Retrofit
+
+class ReportServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.e_2<BlikService> {
+
+    override fun get() = ReportServiceFactory.provide(retrofit = retrofitProvider.get())
+
+    companion object {
+        @JvmStatic
+        @MethodMarker
+        fun create(retrofitProvider: L20.a_2<Retrofit>): ReportServiceFactory {
+            return ReportServiceFactory(retrofitProvider = retrofitProvider)
+        }
+
+        @MethodMarker
+        fun provide(retrofit: Retrofit): BlikService {
+            // This provides BlikService through provideSecurityQuestionService, unlike
+            // AuthServiceFactory, which uses provideSecurityService for the same type.
+            return aW.i_2.c(ServiceModule.provideSecurityQuestionService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.api.services
+
+import annotations.MethodMarker
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+/**
+ * This factory mirrors RetrofitClientFactory with the same OkHttpClient and Gson inputs. It calls
+ * provideRetrofitQuaternary instead, so the two factories go through different module methods.
+ */
+class RetrofitBuilderFactory(private val okHttpClientProvider: L20.a_2<OkHttpClient>, private val gsonProvider: L20.a_2<Gson>) : aW.e_2<Retrofit> {
+
+    /**
+     * Both providers are resolved each time get() is called. No Retrofit instance is kept in this
+     * factory.
+     */
+    override fun get() = RetrofitBuilderFactory.provide(okHttpClient = okHttpClientProvider.get(), gson = gsonProvider.get())
+
+    companion object {
+        @JvmStatic
+        @MethodMarker
+        fun create(
+            okHttpClientProvider: L20.a_2<OkHttpClient>,
+            gsonProvider: L20.a_2<Gson>
+        ): RetrofitBuilderFactory {
+            return RetrofitBuilderFactory(okHttpClientProvider = okHttpClientProvider, gsonProvider = gsonProvider)
+        }
+
+        @MethodMarker
+        fun provide(okHttpClient: OkHttpClient, gson: Gson): Retrofit {
+            return aW.i_2.c(ServiceModule.provideRetrofitQuaternary(okHttpClient = okHttpClient, gson = gson), "Cannot return null from a non-@Nullable @Provides method")
+        }
+    }
+}

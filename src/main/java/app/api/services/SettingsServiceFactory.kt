@@ -1,0 +1,25 @@
+package app.api.services
+
+import annotations.MethodMarker
+import app.cards.data.CardsService
+import retrofit2.Retrofit
+
+class SettingsServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.e_2<CardsService> {
+
+    override fun get() = SettingsServiceFactory.provide(retrofit = retrofitProvider.get())
+
+    companion object {
+        @JvmStatic
+        @MethodMarker
+        fun create(retrofitProvider: L20.a_2<Retrofit>): SettingsServiceFactory {
+            return SettingsServiceFactory(retrofitProvider = retrofitProvider)
+        }
+
+        @MethodMarker
+        fun provide(retrofit: Retrofit): CardsService {
+            // CardsService comes from ServiceModule.provideRegistrationService. The Retrofit is
+            // resolved lazily in get(), not when the factory is constructed.
+            return aW.i_2.c(ServiceModule.provideRegistrationService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.assertion.validate
+
+import app.core.result.Result2
+import app.core.result.success
+import app.di.AppScope
+import app.pl.model.DomainError
+import com.calnono.one.domain.model.assertionvalidate.AssertionValidateModel
+import com.squareup.anvil.annotations.ContributesBinding
+
+/**
+ * Every property defaults to empty text and a successful validation holding an empty model, so
+ * implementations override only what they need.
+ */
+interface AssertionValidateState {
+    val title: String
+        get() = ""
+    val subtitle: String
+        get() = ""
+    val message: String
+        get() = ""
+    val description: String
+        get() = ""
+    val validation: Result2<AssertionValidateModel, DomainError>
+        get() = success(
+            AssertionValidateModel("", null)
+        )
+    val footer: String
+        get() = ""
+
+    @AppScope
+    @ContributesBinding(scope = AppScope::class)
+    class AssertionValidateStateImpl : AssertionValidateState
+}

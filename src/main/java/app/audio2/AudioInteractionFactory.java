@@ -1,0 +1,35 @@
+package app.audio2;
+
+import android.media.AudioManager;
+
+import com.zennotor.vcc.shared.interaction.IInteractionObject;
+
+/**
+ * Every get() reads both providers again and builds a new AudioFocusManagerImpl. Nothing is cached
+ * here.
+ */
+public final class AudioInteractionFactory implements aW.e_2<AudioFocusManagerImpl> {
+    private final L20.a_2<AudioManager> audioManagerProvider;
+    private final L20.a_2<IInteractionObject> interactionObjectProvider;
+
+    public AudioInteractionFactory(L20.a_2<AudioManager> audioManagerProvider, L20.a_2<IInteractionObject> interactionObjectProvider) {
+        this.audioManagerProvider = audioManagerProvider;
+        this.interactionObjectProvider = interactionObjectProvider;
+    }
+
+    public static AudioInteractionFactory create(L20.a_2<AudioManager> audioManagerProvider, L20.a_2<IInteractionObject> interactionObjectProvider) {
+        return new AudioInteractionFactory(audioManagerProvider, interactionObjectProvider);
+    }
+
+    /**
+     * This is static so an instance can be built from ready values without any providers.
+     */
+    public static AudioFocusManagerImpl newInstance(AudioManager audioManager, IInteractionObject interactionObject) {
+        return new AudioFocusManagerImpl(audioManager, interactionObject);
+    }
+
+    @Override
+    public AudioFocusManagerImpl get() {
+        return newInstance(audioManagerProvider.get(), interactionObjectProvider.get());
+    }
+}

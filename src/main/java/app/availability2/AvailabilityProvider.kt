@@ -1,0 +1,20 @@
+package app.availability2
+
+import app.di.AppScope
+import com.calnono.one.domain.type.operative.AvailabilityType
+import com.squareup.anvil.annotations.ContributesBinding
+import javax.inject.Inject
+
+interface AvailabilityProvider {
+    fun getAvailability(): AvailabilityType
+
+    /**
+     * Bound app-wide through Anvil; always reports NOT_ENABLED, whatever is asked.
+     */
+    @AppScope
+    @ContributesBinding(scope = AppScope::class)
+    class NotEnabledAvailability @Inject constructor() : AvailabilityProvider {
+        override fun getAvailability(): AvailabilityType =
+            AvailabilityType.NOT_ENABLED
+    }
+}

@@ -1,0 +1,18 @@
+package app.backstack2
+
+import com.squareup.anvil.annotations.ContributesBinding
+import injection.scopes.AppScope
+import javax.inject.Inject
+
+interface BackStackListener {
+
+    fun onBackStackChanged()
+
+    @AppScope
+    @ContributesBinding(AppScope::class)
+    class DefaultBackStackListener @Inject constructor() : BackStackListener {
+
+        // The default binding does nothing when the back stack changes.
+        override fun onBackStackChanged() = Unit
+    }
+}

@@ -1,0 +1,22 @@
+package app.blik.di
+
+import aW.e_2
+import aW.i_2
+import android.app.Application
+import androidx.biometric.BiometricManager
+
+/**
+ * Delegates to BiometricModule, so changes to how the manager is built belong there.
+ */
+abstract class BiometricManagerFactory : e_2<BiometricManager> {
+
+    companion object {
+        @JvmStatic
+        @Z20.c_2
+        fun provideBiometricManager(application: Application): BiometricManager =
+            i_2.c(
+                BiometricModule.provideBiometricManager(application),
+                "Cannot return null from a non-@Nullable @Provides method"
+            )
+    }
+}

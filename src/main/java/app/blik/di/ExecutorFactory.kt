@@ -1,0 +1,22 @@
+package app.blik.di
+
+import aW.e_2
+import aW.i_2
+import android.app.Application
+import java.util.concurrent.Executor
+
+/**
+ * Delegates to BiometricModule.provideMainExecutor, so the executor stays the main-thread one.
+ */
+abstract class ExecutorFactory : e_2<Executor> {
+
+    companion object {
+        @JvmStatic
+        @Z20.c_2
+        fun provideExecutor(application: Application): Executor =
+            i_2.c(
+                BiometricModule.provideMainExecutor(application),
+                "Cannot return null from a non-@Nullable @Provides method"
+            )
+    }
+}

@@ -1,0 +1,29 @@
+package app.blik.mapper
+
+import L20.a_2
+import aW.e_2
+import com.calnono.one.domain.common.manager.datetime.TimeManager
+
+class BlikAcceptedConfirmMapperFactory(
+    private val timeManagerProvider: a_2<TimeManager>
+): e_2<BlikAcceptedConfirmMapper> {
+    /**
+     * Fetches a TimeManager from the provider on every get(), so each call yields a fresh mapper.
+     */
+    override fun get() = createMapper(timeManagerProvider.get())
+
+    companion object {
+        @JvmStatic
+        fun create(
+            timeManagerProvider: a_2<TimeManager>
+        ) = BlikAcceptedConfirmMapperFactory(timeManagerProvider)
+
+        // Direct construction path for when the TimeManager is already resolved.
+        @JvmStatic
+        fun createMapper(
+            timeManager: TimeManager
+        ) = BlikAcceptedConfirmMapper(
+            timeManager = timeManager
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.blik.mapper
+
+import injection.config.Factory
+
+/**
+ * There is one shared factory instance, but every get() or create() call returns a fresh
+ * BrateNixRequestMapper.
+ */
+class BrateNixRequestMapperFactory private constructor() : Factory<BrateNixRequestMapper> {
+
+    override fun get() = create()
+
+    companion object {
+
+        @JvmField
+        val instance = BrateNixRequestMapperFactory()
+
+        @JvmStatic
+        fun factory(): BrateNixRequestMapperFactory = instance
+
+        @JvmStatic
+        @JvmName("create")
+        fun create(): BrateNixRequestMapper {
+            return BrateNixRequestMapper()
+        }
+    }
+}

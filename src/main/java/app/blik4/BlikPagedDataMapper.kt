@@ -1,0 +1,13 @@
+package app.blik4
+
+import blik2.BlikBtsPagedDataModel
+import com.calnono.one.pl.data.remote.blik.BlikBtsPagedData
+
+// The next page is null once the last page has been reached.
+fun <T, R> BlikBtsPagedData<T>.mapPagedData(
+    transform: (T) -> R
+): BlikBtsPagedDataModel<R> = BlikBtsPagedDataModel(
+    data = data.map(transform),
+    page = if (isLastPage) null else pageNumber + 1,
+    elements = totalElements
+)

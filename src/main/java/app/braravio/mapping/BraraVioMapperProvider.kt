@@ -1,0 +1,17 @@
+package app.braravio.mapping
+
+import factory.Factory
+
+object BraraVioMapperProvider : Factory<BraraVioMapper> {
+
+    /**
+     * Each call builds a new mapper; no instance is shared.
+     */
+    override fun get(): BraraVioMapper = createMapper()
+
+    @JvmStatic
+    fun getInstance(): BraraVioMapperProvider = this
+
+    @JvmStatic
+    fun createMapper(): BraraVioMapper = BraraVioMapper()
+}

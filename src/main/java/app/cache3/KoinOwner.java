@@ -1,0 +1,8 @@
+package app.cache3;
+
+/**
+ * Anything that can supply a KoinContext.
+ */
+public interface KoinOwner {
+    KoinContext getKoin();
+}

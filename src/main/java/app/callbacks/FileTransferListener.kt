@@ -1,0 +1,6 @@
+package app.callbacks
+
+/**
+ * Combines the download and upload callbacks so one object can observe both directions.
+ */
+interface FileTransferListener : FileDownloadListener, FileUploadListener

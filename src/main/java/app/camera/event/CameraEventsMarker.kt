@@ -1,0 +1,6 @@
+package app.camera.event
+
+/**
+ * Has no members, so every instance carries no data.
+ */
+class CameraEventsMarker

@@ -1,0 +1,37 @@
+package app.carbonfootprint
+
+import L20.a_2
+import aW.e_2
+import com.calnono.one.presentation.navigation.ScreenProvider
+
+/**
+ * The ScreenProvider is resolved when get() is called, not when the factory is built. Each get()
+ * returns a new handler.
+ */
+class CarbonFootprintNavigationHandlerFactory(
+    private val coreFragmentProvider: a_2<ScreenProvider>
+) : e_2<CarbonFootprintNavigationHandler> {
+
+    override fun get(): CarbonFootprintNavigationHandler {
+        return newInstance(coreFragmentProvider.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            coreFragmentProvider: a_2<ScreenProvider>
+        ): CarbonFootprintNavigationHandlerFactory {
+            return CarbonFootprintNavigationHandlerFactory(coreFragmentProvider)
+        }
+
+        /**
+         * Builds a handler directly from an already resolved ScreenProvider.
+         */
+        @JvmStatic
+        fun newInstance(
+            coreFragmentProvider: ScreenProvider
+        ): CarbonFootprintNavigationHandler {
+            return CarbonFootprintNavigationHandler(coreFragmentProvider)
+        }
+    }
+}

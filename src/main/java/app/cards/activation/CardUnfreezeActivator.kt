@@ -1,0 +1,36 @@
+package app.cards.activation
+
+import elvafen.CardEligibilityChecker
+import app.cards.model.CardModel
+import app.operative.CardUnfreezeFlow
+import app.operative.ScaFlow
+import cards.availability.CardAvailability
+import com.calnono.one.cards.domain.model.CardState
+import com.squareup.anvil.annotations.ContributesBinding
+import injection.config.AppScope
+
+/**
+ * Replaces the default CardAvailabilityImpl binding in AppScope, so injection supplies this class
+ * instead.
+ */
+@ContributesBinding(scope = AppScope::class, replaces = [CardAvailability.CardAvailabilityImpl::class])
+class CardUnfreezeActivator(
+    private val unfreezeRepository: CardUnfreezeFlow,
+    private val activateRepository: ScaFlow,
+    private val cardRepository: CardEligibilityChecker
+) : CardAvailability {
+
+    override fun getAvailabilityRepository(): CardUnfreezeFlow = unfreezeRepository
+
+    override fun isProductAvailable(cardId: String): Boolean =
+        cardRepository.isEligible(cardId)
+
+    /**
+     * A TEMP_LOCKED card counts as cancelled; every other state defers to the interface default.
+     */
+    override fun isCancelled(cardModel: CardModel): Boolean =
+        if (cardModel.cardState == CardState.TEMP_LOCKED) true
+        else super.isCancelled(cardModel)
+
+    override fun getCardRepository(): ScaFlow = activateRepository
+}

@@ -1,0 +1,26 @@
+package app.cards.factory
+
+import inject.Provider
+import injection.config.Factory
+import cards.repository.CardRepository
+
+class CardLocalScaRepositoryFactory(
+    private val cardLocalDataSource: Provider<CardRepository>
+) : Factory<CardLocalScaRepository> {
+    /**
+     * The provider is resolved on every call, so each get() constructs a new repository.
+     */
+    override fun get(): CardLocalScaRepository =
+        createRepository(cardLocalDataSource.get())
+
+    companion object {
+        @JvmStatic
+        fun create(cardLocalDataSource: Provider<CardRepository>): CardLocalScaRepositoryFactory =
+            CardLocalScaRepositoryFactory(cardLocalDataSource)
+
+        // For callers that already hold a resolved CardRepository.
+        @JvmStatic
+        fun createRepository(cardLocalDataSource: CardRepository): CardLocalScaRepository =
+            CardLocalScaRepository(cardLocalDataSource)
+    }
+}

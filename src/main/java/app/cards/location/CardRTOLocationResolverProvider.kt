@@ -1,0 +1,20 @@
+package app.cards.location
+
+import annotations.MethodMarker
+import inject.Factory
+
+object CardRTOLocationResolverProvider : Factory<CardRTOLocationResolver> {
+
+    @MethodMarker
+    @JvmStatic
+    fun create() = this
+
+    @MethodMarker
+    @JvmStatic
+    fun provideResolver() = CardRTOLocationResolver()
+
+    /**
+     * Each get() creates a new CardRTOLocationResolver instance.
+     */
+    override fun get(): CardRTOLocationResolver = provideResolver()
+}

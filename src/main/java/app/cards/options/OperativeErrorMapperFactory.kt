@@ -1,0 +1,14 @@
+package app.cards.options
+
+/**
+ * A singleton factory; every get() returns a new OperativeErrorMapper.
+ */
+public object OperativeErrorMapperFactory : Factory<OperativeErrorMapper> {
+  override fun `get`(): OperativeErrorMapper = newInstance()
+
+  @JvmStatic
+  public fun create(): OperativeErrorMapperFactory = OperativeErrorMapperFactory
+
+  @JvmStatic
+  public fun newInstance(): OperativeErrorMapper = OperativeErrorMapper()
+}

@@ -1,0 +1,8 @@
+package app.cards.tags
+
+/**
+ * Type defaults to a fixed key; equality compares only this value.
+ */
+public data class NextSettlementPaymentDescription(
+    public val type: CharSequence = "nextSettlementPaymentTypePaymentDescription",
+)

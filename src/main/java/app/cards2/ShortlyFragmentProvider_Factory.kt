@@ -1,0 +1,16 @@
+package app.cards2
+
+import app.cards2.FragmentClassProvider.ShortlyFragmentProvider
+
+/**
+ * This singleton holds no state, and each get() builds a new ShortlyFragmentProvider.
+ */
+object ShortlyFragmentProvider_Factory : aW.e_2<ShortlyFragmentProvider> {
+  override fun get(): ShortlyFragmentProvider = provideInstance()
+
+  @JvmStatic
+  fun create(): ShortlyFragmentProvider_Factory = this
+
+  @JvmStatic
+  fun provideInstance(): ShortlyFragmentProvider = ShortlyFragmentProvider()
+}

@@ -1,0 +1,18 @@
+package app.certificate
+
+import aW.e_2
+
+/**
+ * get builds a new generator on every call; nothing is cached.
+ */
+object CertificateGeneratorProvider :
+    e_2<CertificateGenerator> {
+
+    @JvmStatic
+    fun getInstance(): CertificateGeneratorProvider = this
+
+    @JvmStatic
+    fun createGenerator(): CertificateGenerator = CertificateGenerator()
+
+    override fun get(): CertificateGenerator = createGenerator()
+}

@@ -1,0 +1,13 @@
+package app.chat.di
+
+import app.activity.BaseOneActivity
+import app.common.di.AppScope
+import com.squareup.anvil.annotations.ContributesTo
+
+/**
+ * Anvil merges this into the AppScope component, so BaseOneActivity can be field-injected.
+ */
+@ContributesTo(AppScope::class)
+ interface ChatInjectionContributor  {
+    fun inject(instance: BaseOneActivity)
+}

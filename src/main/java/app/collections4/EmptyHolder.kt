@@ -1,0 +1,6 @@
+package app.collections4
+
+/**
+ * A single shared instance with no state.
+ */
+public object EmptyHolder

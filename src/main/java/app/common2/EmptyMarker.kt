@@ -1,0 +1,6 @@
+package app.common2
+
+/**
+ * Marker interface.
+ */
+interface EmptyMarker

@@ -1,0 +1,13 @@
+package app.compose.di
+
+import app.di.AppScope
+import com.calnono.one.ui.compose.bridge.ComposeDelegatedFragment
+import com.squareup.anvil.annotations.ContributesTo
+
+/**
+ * Anvil adds this to AppScope for member injection.
+ */
+@ContributesTo(scope = AppScope::class)
+interface ComposeDelegatedFragmentInjector {
+    fun inject(fragment: ComposeDelegatedFragment)
+}

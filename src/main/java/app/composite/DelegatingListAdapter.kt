@@ -1,0 +1,11 @@
+package app.composite
+
+import app.adapter.AdapterDelegate
+import app.adapter.BaseDelegationAdapter
+
+/**
+ * Delegates are registered in the order passed; this class never adds more later.
+ */
+internal class DelegatingListAdapter(vararg itemDelegate: AdapterDelegate<List<Any>>) : BaseDelegationAdapter<List<Any>>() {
+    init { itemDelegate.forEach { delegatesManager.addDelegate(it) } }
+}

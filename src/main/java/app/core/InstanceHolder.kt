@@ -1,0 +1,8 @@
+package app.core
+
+import app.events6.CoreEvent
+
+/**
+ * A stateless singleton usable wherever a CoreEvent is expected.
+ */
+object InstanceHolder : CoreEvent

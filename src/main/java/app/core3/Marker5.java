@@ -1,0 +1,7 @@
+package app.core3;
+
+/**
+ * Empty interface. Implementing it adds no methods to provide.
+ */
+public interface Marker5 {
+}

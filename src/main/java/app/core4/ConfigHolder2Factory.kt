@@ -1,0 +1,15 @@
+package app.core4
+
+internal class ConfigHolder2Factory : Function2<Any, Any, Any> {
+    override fun invoke(config: Any, builder: Any): Any {
+        val config = config as Config
+        // Wraps the AppConfig resolved from Config; the builder argument is ignored.
+        return ConfigHolder2(
+            config = config.get<AppConfig>(null, AppConfig::class, null),
+        )
+    }
+
+    companion object {
+        internal val INSTANCE: ConfigHolder2Factory = ConfigHolder2Factory()
+    }
+}

@@ -1,0 +1,7 @@
+package app.core4;
+
+/**
+ * This class has no members; nothing here defines any values.
+ */
+public final class Constants {
+}

@@ -1,0 +1,11 @@
+package app.core4;
+
+/**
+ * Has no fields or behaviour.
+ */
+public final class EmptyHolderB
+{
+    public EmptyHolderB()
+    {
+    }
+}

@@ -1,0 +1,20 @@
+package app.core4;
+
+import O20.i_2;
+
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+
+public final class LazyHolderA extends BaseModule
+{
+    private final i_2 firstLazy;
+    private final i_2 secondLazy;
+    
+    public LazyHolderA()
+    {
+        // LazyThreadSafetyMode.NONE uses no locking, so the first access to these values must not
+        // race across threads.
+        this.firstLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FirstFactory(this));
+        this.secondLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SecondFactory(this));
+    }
+}

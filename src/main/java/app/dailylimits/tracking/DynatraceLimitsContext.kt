@@ -1,0 +1,4 @@
+package app.dailylimits.tracking
+
+@JvmInline
+value class DynatraceLimitsContext(val limitsContext: String)

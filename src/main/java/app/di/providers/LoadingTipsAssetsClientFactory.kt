@@ -1,0 +1,53 @@
+package app.di.providers
+
+import aW.e_2
+import aW.i_2
+import android.content.Context
+import app.assets.AssetFileReader
+import com.google.gson.Gson
+import com.calnono.one.publicfiles.loadingtips.model.LoadingTipsWrapperDTO
+import L20.a_2
+
+/**
+ * Stores providers, not values; context and Gson are read only when get() runs, once per call.
+ */
+class LoadingTipsAssetsClientFactory(
+    private val module: PublicFilesModule,
+    private val contextProvider: a_2<Context>,
+    private val gsonProvider: a_2<Gson>,
+) : e_2<AssetFileReader<LoadingTipsWrapperDTO>> {
+    /**
+     * @see PublicFilesModule.provideLoadingTipsAssetsClient
+     */
+    override fun get(): AssetFileReader<LoadingTipsWrapperDTO> = provideAssetsClient(
+        module,
+        contextProvider.get(),
+        gsonProvider.get(),
+    )
+
+    companion object {
+        // create is the static entry point and adds nothing beyond the constructor.
+        @JvmStatic
+        fun create(
+            module: PublicFilesModule,
+            contextProvider: a_2<Context>,
+            gsonProvider: a_2<Gson>,
+        ): LoadingTipsAssetsClientFactory = LoadingTipsAssetsClientFactory(
+            module,
+            contextProvider,
+            gsonProvider,
+        )
+
+        // Delegates to the module; the message passed alongside states that this binding must not
+        // yield null.
+        @JvmStatic
+        fun provideAssetsClient(
+            module: PublicFilesModule,
+            context: Context,
+            gson: Gson,
+        ): AssetFileReader<LoadingTipsWrapperDTO> = i_2.c(
+            module.provideLoadingTipsAssetsClient(context, gson),
+            "Cannot return null from a non-@Nullable @Provides method",
+        )
+    }
+}

@@ -1,0 +1,77 @@
+package app.di4
+
+import android.content.Context
+import annotations.MethodMarker
+import app.intent.IntentNavigator
+import app.zenvevel.flow.GartaZaPresenter
+import app.resources5.LocalizedStrings
+import com.calnono.one.domain.usecase.legacy.GlobalCoroutineUseCaseHandler
+import com.calnono.one.presentation.navigation.NavigationCommands
+import dependencies.Provider
+import es.landatec.apps.domain.use_cases.UseCaseFactory
+import injection.Factory
+import injection.Preconditions2
+
+/**
+ * Holds providers only; no dependency is resolved until get() is called.
+ */
+class GartaZaPresenterProviderFactory(
+    context: Provider<Context>,
+    useCaseProvider: Provider<UseCaseFactory>,
+    useCaseHandler: Provider<GlobalCoroutineUseCaseHandler>,
+    stringLoader: Provider<LocalizedStrings>,
+    intentManager: Provider<IntentNavigator>,
+    navigator: Provider<NavigationCommands>
+) : Factory<GartaZaPresenter> {
+    private val contextProvider: Provider<Context> = context
+
+    private val useCaseProvider: Provider<UseCaseFactory> = useCaseProvider
+
+    private val useCaseHandlerProvider: Provider<GlobalCoroutineUseCaseHandler> = useCaseHandler
+
+    private val stringLoaderProvider: Provider<LocalizedStrings> = stringLoader
+
+    private val intentManagerProvider: Provider<IntentNavigator> = intentManager
+
+    private val navigatorProvider: Provider<NavigationCommands> = navigator
+
+    /**
+     * No caching here: every call fetches each dependency again and builds a new presenter.
+     */
+    override fun get(): GartaZaPresenter {
+        // Arguments follow the parameter order of provideGartaZaPresenter below.
+        return provideGartaZaPresenter(contextProvider.get(), useCaseProvider.get(), useCaseHandlerProvider.get(), stringLoaderProvider.get(), intentManagerProvider.get(), navigatorProvider.get())
+    }
+
+    companion object {
+        @MethodMarker
+        fun create(
+            context: Provider<Context>,
+            useCaseProvider: Provider<UseCaseFactory>,
+            useCaseHandler: Provider<GlobalCoroutineUseCaseHandler>,
+            stringLoader: Provider<LocalizedStrings>,
+            intentManager: Provider<IntentNavigator>,
+            navigator: Provider<NavigationCommands>
+        ): GartaZaPresenterProviderFactory {
+            // Only stores the providers; building the presenter waits for get().
+            return GartaZaPresenterProviderFactory(context, useCaseProvider, useCaseHandler, stringLoader, intentManager, navigator)
+        }
+
+        /**
+         * Static entry so the presenter can be built without a factory instance.
+         */
+        @MethodMarker
+        fun provideGartaZaPresenter(
+            context: Context,
+            useCaseProvider: UseCaseFactory,
+            useCaseHandler: GlobalCoroutineUseCaseHandler,
+            stringLoader: LocalizedStrings,
+            intentManager: IntentNavigator,
+            navigator: NavigationCommands
+        ): GartaZaPresenter {
+            // Delegates to the module so construction lives in one place; the result passes a null
+            // check whose message states a non-@Nullable @Provides method may not return null.
+            return Preconditions2.checkNotNull(ProvidersModule.provideGartaZaPresenter(context, useCaseProvider, useCaseHandler, stringLoader, intentManager, navigator), "Cannot return null from a non-@Nullable @Provides method")
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.di6;
+
+import aW.e_2;
+import aW.i_2;
+import com.zennotor.vcc.android.helpers.PdfHelper;
+
+/**
+ * Supplies the PDF helper made by the module's UI factory. It has no provider dependencies.
+ */
+public final class PdfHelperFactory implements e_2<PdfHelper> {
+	private final FeatureModule module;
+
+	public PdfHelperFactory(FeatureModule module) {
+		this.module = module;
+	}
+
+	public static PdfHelperFactory create(FeatureModule module) {
+		return new PdfHelperFactory(module);
+	}
+
+	public static PdfHelper provideInstance(FeatureModule module) {
+		return i_2.e(module.providePdfHelper());
+	}
+
+	@Override
+	public PdfHelper get() {
+		return provideInstance(module);
+	}
+}

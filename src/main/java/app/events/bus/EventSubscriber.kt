@@ -1,0 +1,11 @@
+package app.events.bus
+
+import app.events.Event
+import io.reactivex.subjects.Subject
+
+/**
+ * The bus delivers each event by calling onNext on the returned subject.
+ */
+interface EventSubscriber {
+    fun getEventSubject(): Subject<Event>
+}

@@ -1,0 +1,21 @@
+package app.events.filter;
+
+import java.util.Comparator;
+
+class LessOrEqualPredicate<E> extends ComparablePredicate<E> {
+	/**
+	 * Constructor.
+	 * 
+	 * @param value      The expected value.
+	 * @param comparator Comparator
+	 */
+	protected LessOrEqualPredicate(final E value, final Comparator<? super E> comparator) {
+		super(value, comparator);
+	}
+
+	@Override
+	protected boolean accepts(final int result) {
+		// A result of zero counts as accepted, so equal values pass.
+		return result <= 0;
+	}
+}

@@ -1,0 +1,6 @@
+package app.events6
+
+/**
+ * Stateless singleton: every emission is this same instance.
+ */
+object StartedEvent : CoreEvent

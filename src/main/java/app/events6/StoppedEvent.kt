@@ -1,0 +1,6 @@
+package app.events6
+
+/**
+ * Stateless singleton; match it by type or identity.
+ */
+object StoppedEvent : CoreEvent

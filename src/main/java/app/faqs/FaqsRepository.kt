@@ -1,0 +1,13 @@
+package app.faqs
+
+import app.datasource.DataSourceHolder
+import app.di.AppScope
+import com.calnono.one.publicfiles.faqs.model.FaqsWrapperDTO
+
+/**
+ * Typed holder giving FaqsSource data its own injectable AppScope type.
+ */
+@AppScope
+class FaqsRepository(datasource: FaqsSource) : DataSourceHolder<FaqsWrapperDTO>(
+    dataSource = datasource
+)

@@ -1,0 +1,9 @@
+package app.favourites;
+
+public interface Action3 {
+
+	/**
+	 * Takes no argument and returns nothing.
+	 */
+	void run();
+}

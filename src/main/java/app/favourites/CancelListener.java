@@ -1,0 +1,10 @@
+package app.favourites;
+
+/**
+ * Notified of a cancel that carries no value.
+ */
+public interface CancelListener {
+
+    void onCancel();
+
+}

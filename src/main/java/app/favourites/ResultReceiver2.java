@@ -1,0 +1,10 @@
+package app.favourites;
+
+/**
+ * Receives one pushed value.
+ */
+public interface ResultReceiver2<T> {
+
+    void receive(T param);
+
+}

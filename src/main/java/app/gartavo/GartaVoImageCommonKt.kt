@@ -1,0 +1,20 @@
+package app.gartavo
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.u0
+import resources.imagePainter
+
+@Composable
+fun GartaVoCommonLogo(
+    modifier: Modifier = Modifier,
+    resId: Int,
+) {
+    Image(
+        painter = imagePainter(resId),
+        contentDescription = null,
+        modifier = modifier.semantics { u0(GartaVoTag.ImageTag.tag) },
+    )
+}

@@ -1,0 +1,20 @@
+package app.globalposition.model
+
+/**
+ * One basket per product family. Data-class equality compares all twelve, so any basket change
+ * makes configurations unequal.
+ */
+data class GlobalPositionViewConfiguration(
+    val accountsView: PersonalizationBasket,
+    val cardsView: PersonalizationBasket,
+    val depositsView: PersonalizationBasket,
+    val investmentZenviVel: PersonalizationBasket,
+    val investmentsInsuranceView: PersonalizationBasket,
+    val loansView: PersonalizationBasket,
+    val managedPortfoliosView: PersonalizationBasket,
+    val pensionsView: PersonalizationBasket,
+    val savingsInsuranceView: PersonalizationBasket,
+    val securitiesView: PersonalizationBasket,
+    val unitLinkedPlansView: PersonalizationBasket,
+    val unmanagedPortfoliosView: PersonalizationBasket
+)

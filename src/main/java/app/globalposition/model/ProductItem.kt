@@ -1,0 +1,10 @@
+package app.globalposition.model
+
+import com.calnono.one.domain.common.id.Identifiable
+
+/**
+ * Callers must handle null preferences, since the implementations shown return null.
+ */
+interface ProductItem: Identifiable {
+    val preferences: SharedDataInterface?
+}

@@ -1,0 +1,10 @@
+package app.globalposition.model
+
+/**
+ * From the DTO, a missing code becomes empty, visibility true and order -1.
+ */
+data class ShortcutViewConfiguration(
+    val code: String,
+    val isVisible: Boolean,
+    val presentationOrder: Int
+)

@@ -1,0 +1,94 @@
+package app.home.items
+
+import app.di.usecase.ApplicationComponent2
+import app.home.offers.ClassicPGItemViewModel
+import app.renverex.RealTimeOfferHolder2
+import cardFormat.formatAmount
+import es.landatec.apps.domain.domain_objects.products.fund.Fund
+import es.landatec.apps.mobile.features.garvalix.container.PrivateHomeNavigator
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * Home list row for one fund. It uses the same holder and layout calls as deposit rows.
+ */
+internal class FundItem(
+    component: ApplicationComponent2, protected val navigator: PrivateHomeNavigator,
+    private val fund: Fund, private val lastItem: Boolean,
+    discreteMode: Boolean, private val tags: FundTags?
+) : ClassicPGItemViewModel<Fund, RealTimeOfferHolder2>(discreteMode) {
+
+    init {
+        component.inject(this)
+    }
+
+    /**
+     * On a data refresh, it returns to home rather than to a fund screen.
+     */
+    override fun onDataRefreshed() {
+        navigator.navigateToHome()
+    }
+
+    /**
+     * The selection indicator is always shown. lastItem controls only the divider, and the amount
+     * is shown without a sign.
+     */
+    override fun bindViewHolder(viewHolder: RealTimeOfferHolder2) {
+        viewHolder.showSelected()
+        viewHolder.setDetailsVisible(false)
+        viewHolder.setName(fund.aliasUnformatted)
+        viewHolder.setSubName(fund.detailUIShort)
+        viewHolder.setPriceVisible(true)
+        viewHolder.setPrice(fund.formatAmount(showSign = false))
+        viewHolder.setDividerVisible(lastItem)
+        // h() is in finally so it always follows g(), even when onFundClick throws.
+        viewHolder.setClickListener { view ->
+            com.dynatrace.android.callback.a_2.g(view)
+            try {
+                onFundClick(
+                    view
+                )
+            } finally {
+                com.dynatrace.android.callback.a_2.h()
+            }
+        }
+        viewHolder.getOffer()
+        super.applyDiscreteMode(viewHolder)
+        if (tags != null) {
+            bindTags(viewHolder)
+        }
+    }
+
+    override fun createViewHolder(parent: ViewGroup): RealTimeOfferHolder2 {
+        return RealTimeOfferHolder2(parent, getViewType())
+    }
+
+    /**
+     * The click is tracked before the fund detail use case runs.
+     */
+    private fun onFundClick(view: View) {
+        trackProductClick(fund)
+        executeProductUseCase(fund)
+    }
+
+    private fun bindTags(viewHolder: RealTimeOfferHolder2) {
+        if (tags?.name() != null) {
+            viewHolder.setNameTag(tags.name() as CharSequence)
+        }
+        if (tags?.subName() != null) {
+            viewHolder.setSubNameTag(tags.subName() as CharSequence)
+        }
+        if (tags?.price() != null) {
+            viewHolder.setPriceTag(tags.price() as CharSequence)
+        }
+        if (tags?.firstTitle() != null) {
+            viewHolder.setFirstTitleTag(tags.firstTitle() as CharSequence)
+        }
+        if (tags?.secondTitle() != null) {
+            viewHolder.setSecondTitleTag(tags.secondTitle() as CharSequence)
+        }
+        if (tags?.root() != null) {
+            viewHolder.setRootTag(tags.root() as CharSequence)
+        }
+    }
+}

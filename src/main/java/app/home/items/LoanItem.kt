@@ -1,0 +1,84 @@
+package app.home.items
+
+import android.view.View
+import android.view.ViewGroup
+import productlayout.BasketTags
+import app.di.usecase.ApplicationComponent
+import app.home.offers.ClassicPGItemViewModel
+import app.renverex.RealTimeOfferHolder
+import app.payments.AmountFormatter
+import cardFormat.formatAmount
+import es.landatec.apps.domain.domain_objects.products.loan.Loan
+import es.landatec.apps.mobile.features.garvalix.container.PrivateHomeNavigator
+
+/**
+ * Loan row. The formatter is passed in as a constructor argument, while the component still
+ * injects this item in init.
+ */
+class LoanItem(
+    component: ApplicationComponent,
+    protected val privateNavigator: PrivateHomeNavigator,
+    private val loan: Loan,
+    private val lastItem: Boolean,
+    discreteMode: Boolean,
+    private val maskedId: Boolean,
+    private val gpProductDecorator: AmountFormatter,
+    private val tags: BasketTags.Products.DepositSectionTags.LoanTags?
+) : ClassicPGItemViewModel<Loan, RealTimeOfferHolder>(discreteMode) {
+
+    init {
+        component.inject(this)
+    }
+
+    override fun createViewHolder(parent: ViewGroup) = RealTimeOfferHolder(parent, viewType)
+
+    /**
+     * A data refresh returns to the dashboard instead of reopening this loan.
+     */
+    override fun onDataRefreshed(): Unit = privateNavigator.navigateToDashboard()
+
+    override fun bind(viewHolder: RealTimeOfferHolder) {
+        with(viewHolder) {
+            showSelected()
+            setDetailsVisible(false)
+            setName(loan.aliasUnformatted)
+            // When maskedId is true, the short contract is shown. When it is false, detailUI is
+            // passed through the formatter's maskedId.
+            val identifier = if (maskedId) {
+                loan.contractShort
+            } else {
+                gpProductDecorator.maskedId(loan.detailUI.toString())
+            }
+            setSubName(identifier)
+            // The price is made visible explicitly before the amount is set.
+            setPriceVisible(true)
+            setPrice(loan.formatAmount(compact = false))
+            setDividerVisible(lastItem)
+            setClickListener(::handleClick)
+            render()
+        }
+
+        applyDiscreteMode(viewHolder)
+        // Tags are optional, and each one is set only when its getter returns non-null.
+        tags?.run { bindTags(viewHolder) }
+    }
+
+    private fun handleClick(view: View) = handleDetailClick()
+
+    /**
+     * There is no flag or dialog here, so every click tracks and then opens the loan detail.
+     */
+    private fun handleDetailClick() {
+        trackDetailClick(loan)
+        executeProductUseCase(loan)
+    }
+
+    private fun bindTags(viewHolder: RealTimeOfferHolder) {
+        tags?.cardNameTag()?.let { viewHolder.setNameTag(it) }
+        tags?.cardSubNameTag()?.let { viewHolder.setSubNameTag(it) }
+        tags?.cardPriceTag()?.let { viewHolder.setPriceTag(it) }
+        tags?.cardFirstTitleTag()?.let { viewHolder.setFirstTitleTag(it) }
+        tags?.cardSecondTitleTag()?.let { viewHolder.setSecondTitleTag(it) }
+        tags?.rootTag()?.let { viewHolder.setRootTag(it) }
+    }
+}

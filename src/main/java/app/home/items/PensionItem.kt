@@ -1,0 +1,92 @@
+package app.home.items
+
+import android.view.View
+import android.view.ViewGroup
+import productlayout.BasketTags
+import app.di.usecase.ApplicationComponent
+import app.home.offers.ClassicPGItemViewModel
+import app.renverex.RealTimeOfferHolder
+import cardFormat.formatAmount
+import com.calnono.one.domain.common.navigation.IdentifiableData
+import com.calnono.one.presentation.navigation.NavigationCommands
+import es.landatec.apps.domain.domain_objects.navigation.LegacyNavigationProvider
+import es.landatec.apps.domain.domain_objects.products.pension.Pension
+import es.landatec.apps.mobile.features.garvalix.container.PrivateHomeNavigator
+import javax.inject.Inject
+
+/**
+ * Pension row. Its refresh destination comes from the injected legacy navigation provider.
+ */
+class PensionItem(
+    component: ApplicationComponent,
+    private val privateNavigator: PrivateHomeNavigator,
+    private val pension: Pension,
+    private val lastItem: Boolean,
+    discreteMode: Boolean,
+    private val tags: BasketTags.Products.DepositSectionTags.PensionTags?,
+    private val globalNavigator: NavigationCommands
+) : ClassicPGItemViewModel<Pension, RealTimeOfferHolder>(discreteMode) {
+
+    /**
+     * Set in init by component.inject. onDataRefreshed reads it, so it must be injected before any
+     * refresh.
+     */
+    @Inject
+    lateinit var legacyNavigationProvider: LegacyNavigationProvider
+
+    init {
+        component.inject(this)
+    }
+
+    override fun createViewHolder(parent: ViewGroup) = RealTimeOfferHolder(parent, viewType)
+
+    /**
+     * This uses navigateTo with a destination taken from the provider, rather than goTo with a
+     * CoreNavigation constant.
+     */
+    override fun onDataRefreshed(): Unit =
+        globalNavigator.navigateTo(
+            legacyNavigationProvider.gpPensionsNavigation,
+            IdentifiableData(pension)
+        )
+
+    override fun bind(viewHolder: RealTimeOfferHolder) {
+        with(viewHolder) {
+            showSelected()
+            setDetailsVisible(false)
+            setName(pension.aliasUnformatted)
+            // The short detail form is shown as the subtitle.
+            setSubName(pension.detailUIShort)
+            setPriceVisible(true)
+            setPrice(pension.formatAmount(compact = false))
+            setDividerVisible(lastItem)
+            setClickListener(::handleClick)
+            render()
+        }
+
+        // Discrete mode and tags are applied after render, so they act on the already rendered
+        // holder.
+        applyDiscreteMode(viewHolder)
+        tags?.run { bindTags(viewHolder) }
+    }
+
+    private fun handleClick(view: View) = handleDetailClick()
+
+    private fun handleDetailClick() {
+        trackDetailClick(pension)
+        // The click is tracked even when pensions are disabled. In that case nothing opens and no
+        // dialog is shown.
+        if (legacyConfig.isPensionEnabled()) {
+            executeProductUseCase(pension)
+        }
+    }
+
+    private fun bindTags(viewHolder: RealTimeOfferHolder) {
+        tags?.cardNameTag()?.let { viewHolder.setNameTag(it) }
+        tags?.cardSubNameTag()?.let { viewHolder.setSubNameTag(it) }
+        tags?.cardPriceTag()?.let { viewHolder.setPriceTag(it) }
+        tags?.cardFirstTitleTag()?.let { viewHolder.setFirstTitleTag(it) }
+        tags?.cardSecondTitleTag()?.let { viewHolder.setSecondTitleTag(it) }
+        tags?.rootTag()?.let { viewHolder.setRootTag(it) }
+    }
+}

@@ -1,0 +1,124 @@
+package app.home.items
+
+import android.view.View
+import android.view.ViewGroup
+import app.dependencies.ErrorHandlingUseCaseCallback
+import app.dependencies.UseCaseProvider
+import app.di.usecase.ApplicationComponent2
+import app.home.offers.ClassicPGItemViewModel
+import app.renverex.RealTimeOfferHolder
+import app.zenvevel.flow.GartaZaPresenter
+import cardFormat.formatAmount
+import com.calnono.one.domain.usecase.legacy.UseCase
+import com.calnono.one.domain.usecase.legacy.UseCaseCallback
+import com.calnono.one.gp.common.location.GpLocation
+import es.landatec.apps.domain.domain_objects.products.portfolio.Portfolio
+import es.landatec.apps.domain.handler.LifecycleAwareFlowUseCaseHandler
+import es.landatec.apps.mobile.features.garvalix.container.PrivateHomeNavigator
+import productlayout.OfferCard
+
+/**
+ * Home row for a portfolio that is not managed. It shows alias, detail and full amount, and after
+ * each refresh it looks up a pull offer for the not-managed portfolio location.
+ */
+class PortfolioNotManagedItem(component: ApplicationComponent2,
+                              protected val privateNavigator: PrivateHomeNavigator, private val portfolio: Portfolio,
+                              private val lastItem: Boolean, discreteMode : Boolean, private val tags : OfferCard.BasketTags.DepositSectionTags.NotManagedPortfolioTags?,
+                              private val flowUseCaseExecutor: LifecycleAwareFlowUseCaseHandler) :
+    ClassicPGItemViewModel<Portfolio, RealTimeOfferHolder>(discreteMode){
+
+    /**
+     * Set by PortfolioNotManagedItemInjector when init calls component.inject. It is read only
+     * inside the load task's success path.
+     */
+    lateinit var newUseCaseProvider: UseCaseProvider
+
+    lateinit var zenveVelActionManager: GartaZaPresenter
+
+    private var loadTask: NotManagedOfferLoadTask? = null
+
+    /**
+     * Injection runs in init so both lateinit fields are filled before any refresh can reach the
+     * load task.
+     */
+    init {
+        component.inject(this)
+    }
+
+    override fun createViewHolder(parent: ViewGroup): RealTimeOfferHolder {
+        return RealTimeOfferHolder(parent, viewType)
+    }
+
+    /**
+     * Each refresh starts a new load task and replaces the stored reference. The offer lookup
+     * waits for that task to succeed.
+     */
+    override fun onDataRefreshed() {
+        loadTask = NotManagedOfferLoadTask(null).also {
+            useCaseHandler.execute(it)
+        }
+    }
+
+    override fun bind(viewHolder: RealTimeOfferHolder) {
+        viewHolder.showSelected()
+        viewHolder.detailsVisible = false
+        viewHolder.name = portfolio.getAliasUnformatted()
+        viewHolder.subName = portfolio.getDetailUI()
+        viewHolder.priceVisible = true
+        viewHolder.price = portfolio.formatAmount(abbreviated = false)
+        viewHolder.dividerVisible = lastItem
+        viewHolder.clickListener = View.OnClickListener({this@PortfolioNotManagedItem.onClick(it) })
+        viewHolder.offer
+        super.applyDiscreteMode(viewHolder)
+        // Tags are optional. Inside bindTags each tag is copied only when non-null, so an absent
+        // tag leaves the holder's current value unchanged.
+        if (this.tags != null){
+            bindTags(viewHolder)
+        }
+    }
+
+    private fun bindTags(viewHolder: RealTimeOfferHolder) {
+        tags?.nameTag?.let { viewHolder.nameTag = it }
+        tags?.subNameTag?.let { viewHolder.subNameTag = it }
+        tags?.priceTag?.let { viewHolder.priceTag = it }
+        tags?.firstTitleTag?.let { viewHolder.firstTitleTag = it }
+        tags?.secondTitleTag?.let { viewHolder.secondTitleTag = it }
+        tags?.rootTag?.let { viewHolder.rootTag = it }
+    }
+
+    private fun selectNotManaged(view: View) {
+        // False marks this click as not managed; PortfolioManagedItem passes true.
+        trackProductClick(portfolio, false)
+        // The click is always tracked, but it only opens the product when the item config enables
+        // navigation.
+        if (this.itemConfig.isNavigationEnabled()) {
+            executeProductUseCase(portfolio)
+        }
+    }
+
+    private fun onClick(view: View) {
+        selectNotManaged(view)
+    }
+
+    /**
+     * errorHandler may be null, and onDataRefreshed always passes null.
+     */
+    private inner class NotManagedOfferLoadTask( errorHandler: UseCaseCallback.ErrorHandler?):
+        ErrorHandlingUseCaseCallback<Void?, Void, Any?>(errorHandler) {
+        override fun onCreateUseCase(): UseCase<Void?, Void, Any> {
+            return useCaseProvider.loadUsualTransfersUseCase;
+        }
+
+        /**
+         * The offer use case is observed only after the usual transfers load has succeeded.
+         */
+        override fun onSuccess(response: Void?) {
+            super.onSuccess(response)
+            // Null emissions are ignored. A non-null offer goes to the presenter with the
+            // not-managed portfolio location.
+            flowUseCaseExecutor.observeWith(newUseCaseProvider.offerPortfolioNotManagedUseCase, onSuccess = {
+                it?.let { zenveVelActionManager.handleOfferAtLocation(this@PortfolioNotManagedItem.privateNavigator, it, GpLocation.Portfolio.PORTFOLIO_NOT_MANAGED) }
+            })
+        }
+    }
+}

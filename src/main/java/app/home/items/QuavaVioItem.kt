@@ -1,0 +1,87 @@
+package app.home.items
+
+import android.view.View
+import android.view.ViewGroup
+import app.di.usecase.ApplicationComponent2
+import app.home.offers.ClassicPGItemViewModel
+import app.renverex.RealTimeOfferHolder
+import app.payments.AmountFormatter
+import cardFormat.formatAmount
+import es.landatec.apps.domain.domain_objects.products.quavaVio.QuavaVio
+import es.landatec.apps.mobile.features.garvalix.container.PrivateHomeNavigator
+import productlayout.OfferCard
+
+/**
+ * Home row for a saving product. Unlike the portfolio items, it starts no offer lookup, and a
+ * refresh hands the product to externalNavigator.
+ */
+class QuavaVioItem(component: ApplicationComponent2, private val privateNavigator: PrivateHomeNavigator,
+                        private val externalNavigator: (QuavaVio) -> Unit, private val quavaVio: QuavaVio, private val lastItem: Boolean, discreteMode : Boolean,
+                        private val tags : OfferCard.BasketTags.DepositSectionTags.QuavaVioTags?) :
+    ClassicPGItemViewModel<QuavaVio, RealTimeOfferHolder>(discreteMode){
+
+    /**
+     * Set by QuavaVioItemInjector during init. It builds the subtitle from the product's
+     * core.
+     */
+    lateinit var gpProductDecorator: AmountFormatter
+
+    init {
+        component.inject(this)
+    }
+
+    override fun createViewHolder(parent: ViewGroup): RealTimeOfferHolder {
+        return RealTimeOfferHolder(parent, viewType)
+    }
+
+    /**
+     * Nothing is loaded here; the refresh only passes the saving product to externalNavigator.
+     */
+    override fun onDataRefreshed() {
+        externalNavigator(quavaVio)
+    }
+
+    override fun bind(viewHolder: RealTimeOfferHolder) {
+        val deposit = quavaVio.core
+        viewHolder.showSelected()
+        viewHolder.detailsVisible = false
+        viewHolder.name = quavaVio.getAliasUnformatted()
+        // The subtitle comes from the formatter applied to the core, while alias and amount come
+        // from the saving product itself.
+        viewHolder.subName = gpProductDecorator.getSubtitle(deposit)
+        viewHolder.priceVisible = true
+        viewHolder.price = quavaVio.formatAmount(abbreviated = false)
+        viewHolder.dividerVisible = lastItem
+        viewHolder.clickListener = View.OnClickListener({this@QuavaVioItem.onClick(it) })
+        viewHolder.offer
+        super.applyDiscreteMode(viewHolder)
+        // Tags are optional. Inside bindTags each tag is copied only when non-null, so an absent
+        // tag leaves the holder's current value unchanged.
+        if (this.tags != null){
+            bindTags(viewHolder)
+        }
+    }
+
+    private fun bindTags(viewHolder: RealTimeOfferHolder) {
+        tags?.nameTag?.let { viewHolder.nameTag = it }
+        tags?.subNameTag?.let { viewHolder.subNameTag = it }
+        tags?.priceTag?.let { viewHolder.priceTag = it }
+        tags?.firstTitleTag?.let { viewHolder.firstTitleTag = it }
+        tags?.secondTitleTag?.let { viewHolder.secondTitleTag = it }
+        tags?.rootTag?.let { viewHolder.rootTag = it }
+    }
+
+    /**
+     * Unlike the portfolio items, the product always opens, with no check on itemConfig
+     * navigation.
+     */
+    private fun openQuavaVio(view: View) {
+        trackProductClick(quavaVio)
+        executeProductUseCase(quavaVio)
+    }
+
+    private fun onClick(view: View) {
+        openQuavaVio(view)
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.ids
+
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * Pairs the registry with the lifecycle that the restarter observes and checks.
+ */
+interface SavedStateOwner: LifecycleOwner {
+
+    /**
+     * The [SharedDataInterface] owned by this owner.
+     */
+    val savedStateRegistry: SharedDataInterface
+}

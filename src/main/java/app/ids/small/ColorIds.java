@@ -1,0 +1,10 @@
+package app.ids.small;
+
+/**
+ * Static but not final, so every reader gets the current value rather than a copy compiled in.
+ */
+public final class ColorIds {
+    public static int colorIdB = 0x7f0b0614;
+
+    public static int colorIdA = 0x7f0b0613;
+}

@@ -1,0 +1,7 @@
+package app.image2;
+
+/**
+ * Final class that declares no members and cannot be subclassed.
+ */
+public final class ImageConstants {
+}

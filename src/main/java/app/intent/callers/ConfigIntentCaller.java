@@ -1,0 +1,62 @@
+package app.intent.callers;
+
+import androidx.core.app.d_2;
+
+import a30.l_2;
+import app.collect.Converter;
+import app.collect.Factory;
+import intent.IntentHandlerFactory;
+import eu.pelravex.vas.context.LocationAwareContext;
+import eu.pelravex.vas.extras.IntentWriter;
+import eu.pelravex.vas.navigation.Screen;
+
+/**
+ * Turns each call value into a LocationAwareContext that travels with the launch.
+ */
+public class ConfigIntentCaller<T> extends ParamIntentCallerAction<T> {
+
+    private Converter<? super T, ? extends LocationAwareContext> configMapper;
+
+    public ConfigIntentCaller(final IntentLauncher intentCaller,
+            final Factory<? extends IntentWriter, ? super T> factory, final String code,
+            final IntentHandlerFactory resultIntentHandler,
+            final Converter<? super T, ? extends LocationAwareContext> config,
+            final Screen intent) {
+        // Fixed screen for every value, and a null per-call config.
+        this(intentCaller, factory, code, resultIntentHandler, config, new l_2<T, Screen>() {
+
+            @Override
+            public Screen invoke(T arg) {
+                return intent;
+            }
+
+        }, new l_2<T, d_2>() {
+
+            @Override
+            public d_2 invoke(T arg) {
+                return null;
+            }
+
+        });
+    }
+
+    public ConfigIntentCaller(final IntentLauncher intentCaller,
+            final Factory<? extends IntentWriter, ? super T> factory, final String code,
+            final IntentHandlerFactory resultIntentHandler,
+            final Converter<? super T, ? extends LocationAwareContext> config,
+            final l_2<? super T, ? extends Screen> intent,
+            final l_2<? super T, ? extends d_2> resultConfig) {
+        super(intentCaller, factory, code, resultIntentHandler, intent, resultConfig);
+
+        this.configMapper = config;
+    }
+
+    @Override
+    protected void invokeCall(final IntentLauncher caller, final String code, final T value,
+            final Screen intent, final IntentWriter creator, final IntentHandlerFactory handlerFactory,
+            final d_2 config) {
+        // configMapper runs at call time, once per launch, with the same value used for the
+        // writer.
+        caller.callWithResultConfig(code, intent, creator, handlerFactory, config, configMapper.convert(value));
+    }
+}

@@ -1,0 +1,37 @@
+package app.intent.callers;
+
+import androidx.core.app.d_2;
+
+import a30.l_2;
+import app.collect.Factory;
+import intent.IntentHandlerFactory;
+import eu.pelravex.vas.extras.IntentWriter;
+import eu.pelravex.vas.navigation.Screen;
+
+/**
+ * Launches through callSimple, so the launcher supplies its default context.
+ */
+public class SimpleIntentCaller<IntentParam> extends ParamIntentCallerAction<IntentParam> {
+
+    public SimpleIntentCaller(final IntentLauncher intentCaller,
+            final Factory<? extends IntentWriter, ? super IntentParam> factory, final String code,
+            final IntentHandlerFactory resultIntentHandler,
+            final l_2<? super IntentParam, ? extends Screen> intent) {
+        // Always passes null as the per-call config.
+        super(intentCaller, factory, code, resultIntentHandler, intent, new l_2<IntentParam, d_2>() {
+
+            @Override
+            public d_2 invoke(IntentParam arg) {
+                return null;
+            }
+
+        });
+    }
+
+    @Override
+    protected void invokeCall(final IntentLauncher caller, final String code, final IntentParam value,
+            final Screen intent, final IntentWriter creator, final IntentHandlerFactory handlerFactory,
+            final d_2 config) {
+        caller.callSimple(code, intent, creator, handlerFactory, config);
+    }
+}

@@ -1,0 +1,8 @@
+package app.kids.onboarding
+
+interface KidsOnboardingSource {
+    /**
+     * Order and emptiness of the list are left to implementations.
+     */
+    fun getOnboardingItems(): List<String>
+}

@@ -1,0 +1,5 @@
+package app.labels
+
+interface Labeled {
+    val label: String
+}

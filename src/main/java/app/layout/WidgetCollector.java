@@ -1,0 +1,13 @@
+package app.layout;
+
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.d_2;
+
+/**
+ * Collects widgets between calls to reset.
+ */
+public interface WidgetCollector {
+    void reset();
+    void add(ConstraintWidget widget);
+    void accept(d_2 visitor);
+}

@@ -1,0 +1,24 @@
+package app.lifecycle
+
+import L20.b_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * Represents the state of the application in the background/foreground
+ */
+@b_2
+class BackgroundStateManager {
+
+    /**
+     * Starts as true, so the app counts as background until the first start or resume event.
+     */
+    private val state = MutableStateFlow(true)
+
+    val isBackground: Boolean
+        get() = state.value
+
+    fun setBackground(value: Boolean) {
+        state.update { value }
+    }
+}

@@ -1,0 +1,7 @@
+package app.lifecycle5;
+
+/**
+ * Something that can be both started and stopped.
+ */
+public interface Lifecycle2 extends Startable, Stoppable {
+}

@@ -1,0 +1,9 @@
+package app.lifecycle5;
+
+/**
+ * Something that can be stopped.
+ */
+public interface Stoppable {
+
+    void stop();
+}

@@ -1,0 +1,17 @@
+package app.limits.mapping
+
+import factory.Factory
+
+object LimitsMapperProvider : Factory<LimitsMapper> {
+
+    /**
+     * Each call builds a new mapper; no instance is shared.
+     */
+    override fun get(): LimitsMapper = createMapper()
+
+    @JvmStatic
+    fun getInstance(): LimitsMapperProvider = this
+
+    @JvmStatic
+    fun createMapper(): LimitsMapper = LimitsMapper()
+}

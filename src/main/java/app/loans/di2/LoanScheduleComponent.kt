@@ -1,0 +1,17 @@
+package app.loans.di2
+
+import app.di.AppScope
+import com.calnono.one.pl.loans.ui.feature.schedule.LoanScheduleContainerFragment
+import com.calnono.one.pl.loans.ui.feature.schedule.main.LoanScheduleMainComposeFragment
+import com.squareup.anvil.annotations.ContributesTo
+
+/**
+ * Merged into the AppScope component so both loan schedule fragments can request member injection.
+ */
+@ContributesTo(AppScope::class)
+interface LoanScheduleComponent {
+
+    fun inject(fragment: LoanScheduleMainComposeFragment)
+
+    fun inject(fragment: LoanScheduleContainerFragment)
+}

@@ -1,0 +1,12 @@
+package app.locale
+
+import app.di.AppScope
+import com.squareup.anvil.annotations.ContributesBinding
+import util.extensions.LocalePrefixProvider
+
+/**
+ * Bound as LocalePrefixProvider in AppScope, one instance per that scope.
+ */
+@AppScope
+@ContributesBinding(scope = AppScope::class)
+class LanguageNameProvider : LocalePrefixProvider

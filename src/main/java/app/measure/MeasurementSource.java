@@ -1,0 +1,8 @@
+package app.measure;
+
+public interface MeasurementSource {
+    /**
+     * Returns a point describing the moment of this call.
+     */
+    MeasurementPoint read();
+}

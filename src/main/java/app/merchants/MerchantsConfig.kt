@@ -1,0 +1,37 @@
+package app.merchants
+
+import app.assets.AssetFileReader
+import app.storage3.FileClient
+import com.calnono.one.publicfiles.merchants.model.MerchantsWrapperDTO
+import datasource.FileBackedDataSource
+import injection.config.SingleInstance
+import publicfiles.FileFetcher
+
+/**
+ * One shared instance reading the same DTO through asset, network and file clients.
+ */
+@SingleInstance
+class MerchantsConfig(
+    assetsClient: AssetFileReader<MerchantsWrapperDTO>,
+    netClient: FileFetcher<MerchantsWrapperDTO>,
+    fileClient: FileClient<MerchantsWrapperDTO>
+) :
+    FileBackedDataSource<MerchantsWrapperDTO>(
+        assetsClient,
+        netClient,
+        fileClient
+    ) {
+
+    /**
+     * Prefix and suffix together locate the merchants file for the base data source.
+     */
+    override fun getPathSuffix(): String {
+        return "merchant.json"
+    }
+
+    override fun getPathPrefix(): String {
+        return "apps/SAN/"
+    }
+
+    companion object
+}

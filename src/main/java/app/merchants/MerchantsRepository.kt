@@ -1,0 +1,11 @@
+package app.merchants
+
+import app.datasource.DataSourceHolder
+import com.calnono.one.publicfiles.merchants.model.MerchantsWrapperDTO
+import datasource.DataSource
+import injection.config.SingleInstance
+
+@SingleInstance
+class MerchantsRepository(
+    dataSource: DataSource<@JvmSuppressWildcards MerchantsWrapperDTO>
+) : DataSourceHolder<MerchantsWrapperDTO>(dataSource)

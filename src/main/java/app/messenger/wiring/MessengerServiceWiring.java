@@ -1,0 +1,27 @@
+package app.messenger.wiring;
+
+import com.zennotor.vcc.android.feature.screensharing.ScreenSharingManager;
+import com.zennotor.vcc.android.messenger.MessengerService;
+import com.zennotor.vcc.android.webrtc.WebRtcObject;
+
+import ZV.b_2;
+
+/**
+ * Implementations must also satisfy Parcelable, including the static CREATOR field it requires.
+ */
+public final class MessengerServiceWiring implements b_2<MessengerService> {
+	/**
+	 * Assigns the field directly, so no setter logic in MessengerService runs. The field has to
+	 * stay visible to this package for this to compile.
+	 */
+	public static void setScreenSharingFeature(MessengerService service, ScreenSharingManager component) {
+		service.screenSharing = component;
+	}
+
+	/**
+	 * Same direct field write as above. Passing null clears the reference with no check here.
+	 */
+	public static void setWebRtcObject(MessengerService service, WebRtcObject webRtc) {
+		service.webRtcObject = webRtc;
+	}
+}

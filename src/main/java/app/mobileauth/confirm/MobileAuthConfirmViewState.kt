@@ -1,0 +1,17 @@
+package app.mobileauth.confirm
+
+data class MobileAuthConfirmViewState(
+    val loading: Boolean,
+    val biometricsAvailable: Boolean,
+    val formattedTimeToExpire: String,
+    val secondsToExpireProgress: Float,
+    val operationTitle: String,
+    val pin: String,
+) {
+    companion object {
+        /**
+         * Starting state: not loading, no biometrics, zero progress, empty texts.
+         */
+        val EMPTY = MobileAuthConfirmViewState(false, false, "", 0f, "", "")
+    }
+}

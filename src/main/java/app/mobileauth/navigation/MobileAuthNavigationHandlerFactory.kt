@@ -1,0 +1,16 @@
+package app.mobileauth.navigation
+
+import app.inject.Factory
+
+object MobileAuthNavigationHandlerFactory: Factory<MobileAuthNavigationHandler> {
+    /**
+     * Every call creates a new handler. getInstance returns this factory object, not a handler.
+     */
+    override fun get(): MobileAuthNavigationHandler = newInstance()
+
+    @JvmStatic
+    fun newInstance() = MobileAuthNavigationHandler()
+
+    @JvmStatic
+    fun getInstance() = this
+}

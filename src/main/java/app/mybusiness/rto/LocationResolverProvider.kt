@@ -1,0 +1,18 @@
+package app.mybusiness.rto
+
+import injection.config.Factory
+
+object LocationResolverProvider : Factory<LocationResolver> {
+
+    @JvmStatic
+    fun create() = this
+
+    /**
+     * Returns a new resolver on every call.
+     */
+    override fun get() = newInstance()
+
+    @JvmStatic
+    fun newInstance() = LocationResolver()
+
+}

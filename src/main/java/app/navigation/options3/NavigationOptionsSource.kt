@@ -1,0 +1,23 @@
+package app.navigation.options3
+
+import app.common.scope.AppScope
+import com.calnono.one.domain.common.navigation.NavigationOption
+import com.squareup.anvil.annotations.ContributesBinding
+
+/**
+ * Supplies navigation options. Impl is bound app-wide through Anvil under AppScope.
+ */
+interface NavigationOptionsSource {
+
+    fun options(): List<NavigationOption>
+
+    @AppScope
+    @ContributesBinding(AppScope::class)
+    class Impl : NavigationOptionsSource {
+
+        override fun options(): List<NavigationOption> {
+            TODO("Not yet implemented")
+        }
+
+    }
+}

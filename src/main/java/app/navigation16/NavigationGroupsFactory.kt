@@ -1,0 +1,16 @@
+package app.navigation16
+
+import injection.config.Factory
+
+object NavigationGroupsFactory : Factory<NavigationGroups> {
+    /**
+     * Each call builds a new NavigationGroups, with nothing cached.
+     */
+    override fun get(): NavigationGroups = createNavigationGroups()
+
+    @JvmStatic
+    fun create(): NavigationGroupsFactory = this
+
+    @JvmStatic
+    fun createNavigationGroups(): NavigationGroups = NavigationGroups()
+}

@@ -1,0 +1,17 @@
+package app.navigation30
+
+import app.factory.Factory
+import app.navigation30.NavigationSource.NavigationSourceImpl
+
+/**
+ * Each get() builds a new NavigationSourceImpl; create() returns this same singleton factory.
+ */
+object NavigationSourceImplFactory : Factory<NavigationSourceImpl> {
+    override fun get(): NavigationSourceImpl = createNavigationSourceImpl()
+
+    @JvmStatic
+    fun create(): NavigationSourceImplFactory = this
+
+    @JvmStatic
+    fun createNavigationSourceImpl(): NavigationSourceImpl = NavigationSourceImpl()
+}

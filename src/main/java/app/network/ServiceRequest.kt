@@ -1,0 +1,6 @@
+package app.network
+
+/**
+ * Generic interface for network requests
+ */
+interface ServiceRequest<T>

@@ -1,0 +1,27 @@
+package app.network2
+
+import injection.config.Provider
+import annotations.MethodMarker
+import android.content.Context
+import factory.Factory
+
+/**
+ * Each get() builds a new checker from whatever context the provider returns at that moment.
+ */
+class ConnectivityCheckerFactory(private val contextProvider: Provider<Context>) : Factory<ConnectivityChecker> {
+    override fun get(): ConnectivityChecker = ConnectivityCheckerFactory.createChecker(contextProvider.get())
+
+    companion object {
+        // Static, so Java callers can build the factory without an instance.
+        @JvmStatic
+        @MethodMarker
+        fun create(contextProvider: Provider<Context>): ConnectivityCheckerFactory {
+            return ConnectivityCheckerFactory(contextProvider)
+        }
+
+        @MethodMarker
+        fun createChecker(context: Context): ConnectivityChecker {
+            return ConnectivityChecker(context)
+        }
+    }
+}

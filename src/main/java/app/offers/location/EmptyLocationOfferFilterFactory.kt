@@ -1,0 +1,23 @@
+package app.offers.location
+
+import inject.Factory
+
+object EmptyLocationOfferFilterFactory : Factory<LocationOfferFilter.DefaultLocationOfferFilter> {
+
+  /**
+   * Each call returns a new filter, while create() returns this single object.
+   */
+  override fun get(): LocationOfferFilter.DefaultLocationOfferFilter {
+    return newInstance()
+  }
+
+  @JvmStatic
+  fun create(): EmptyLocationOfferFilterFactory {
+    return this
+  }
+
+  @JvmStatic
+  fun newInstance(): LocationOfferFilter.DefaultLocationOfferFilter {
+    return LocationOfferFilter.DefaultLocationOfferFilter()
+  }
+}

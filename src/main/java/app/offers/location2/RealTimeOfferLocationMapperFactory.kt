@@ -1,0 +1,29 @@
+package app.offers.location2
+
+import app.offers.domain.GroupLocator
+
+public class RealTimeOfferLocationMapperFactory(
+  private val coreRealTimeOfferLocationMapper: L20.a_2<GroupLocator>,
+) : aW.e_2<RealTimeOfferLocationMapper> {
+  /**
+   * Each call builds a new mapper around a freshly fetched dependency. Nothing is cached here, so
+   * callers that need one shared instance must hold on to it themselves.
+   */
+  public override fun `get`(): RealTimeOfferLocationMapper =
+      newInstance(coreRealTimeOfferLocationMapper.`get`())
+
+  public companion object {
+    @Z20.c_2
+    @JvmStatic
+    public fun create(coreRealTimeOfferLocationMapper: L20.a_2<GroupLocator>):
+        RealTimeOfferLocationMapperFactory =
+        RealTimeOfferLocationMapperFactory(coreRealTimeOfferLocationMapper)
+
+    // This builds the mapper directly from an already resolved GroupLocator, skipping the lookup
+    // done in get().
+    @Z20.c_2
+    public fun newInstance(coreRealTimeOfferLocationMapper: GroupLocator):
+        RealTimeOfferLocationMapper =
+        RealTimeOfferLocationMapper(coreRealTimeOfferLocationMapper)
+  }
+}

@@ -1,0 +1,6 @@
+package app.olp.model
+
+/**
+ * userChecked starts false, so an obligatory condition begins unaccepted.
+ */
+data class OLPConditionModel(val content: String, val obligatory: Boolean, val userChecked: Boolean = false)

@@ -1,0 +1,6 @@
+package app.olp.model
+
+/**
+ * Stateless singleton marking the end of the flow.
+ */
+object OlpCompletedModel : OlpModel

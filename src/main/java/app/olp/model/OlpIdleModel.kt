@@ -1,0 +1,6 @@
+package app.olp.model
+
+/**
+ * Singleton with no data; one instance is shared by every emission.
+ */
+object OlpIdleModel : OlpModel

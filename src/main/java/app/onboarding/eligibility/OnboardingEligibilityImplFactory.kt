@@ -1,0 +1,32 @@
+package app.onboarding.eligibility
+
+import app.common.di.Provider
+import app.common.factory.Factory
+import app.config.SettingsStore
+import app.user.session.UserSessionStore
+
+class OnboardingEligibilityImplFactory(
+    private val staticAppConfig: Provider<SettingsStore>,
+    private val userPrefsLocalDataSource: Provider<UserSessionStore>
+) : Factory<OnboardingEligibilityImpl> {
+    /**
+     * Both providers are resolved and a new instance is built on every call.
+     */
+    override fun get(): OnboardingEligibilityImpl =
+        newInstance(staticAppConfig.get(), userPrefsLocalDataSource.get())
+
+    companion object {
+        @JvmStatic
+        fun create(
+            staticAppConfig: Provider<SettingsStore>,
+            userPrefsLocalDataSource: Provider<UserSessionStore>
+        ): OnboardingEligibilityImplFactory = OnboardingEligibilityImplFactory(staticAppConfig, userPrefsLocalDataSource)
+
+        // Builds directly from already-resolved dependencies. get() goes through this path.
+        @JvmStatic
+        fun newInstance(
+            staticAppConfig: SettingsStore,
+            userPrefsLocalDataSource: UserSessionStore
+        ): OnboardingEligibilityImpl = OnboardingEligibilityImpl(staticAppConfig, userPrefsLocalDataSource)
+    }
+}

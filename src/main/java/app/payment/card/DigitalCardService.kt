@@ -1,0 +1,6 @@
+package app.payment.card
+
+/**
+ * Declares no members beyond deactivate from Deactivatable.
+ */
+interface DigitalCardService : Deactivatable

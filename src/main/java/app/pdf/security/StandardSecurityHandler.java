@@ -1,0 +1,24 @@
+package app.pdf.security;
+
+import com.tom_roush.pdfbox.pdmodel.encryption.a_2;
+
+/**
+ * None of the three fields is assigned in this class, so all three getters return null.
+ */
+public final class StandardSecurityHandler extends SecurityHandlerBase {
+    private a_2 accessPermission;
+    private String userPassword;
+    private String ownerPassword;
+
+    public String getUserPassword() {
+        return userPassword;
+    }
+
+    public a_2 getAccessPermission() {
+        return accessPermission;
+    }
+
+    public String getOwnerPassword() {
+        return ownerPassword;
+    }
+}

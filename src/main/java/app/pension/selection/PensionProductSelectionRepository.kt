@@ -1,0 +1,24 @@
+package app.pension.selection
+
+import app.di.AppScope
+import com.calnono.one.domain.common.id.Identifiable
+import com.squareup.anvil.annotations.ContributesBinding
+import javax.inject.Inject
+import model.contract.PensionSelectionRepository
+
+/**
+ * Repository implementation used to operate with the user pension product selection.
+ */
+@ContributesBinding(AppScope::class)
+class PensionProductSelectionRepository @Inject constructor(
+    private val pensionProductSelectedPensionProductsDataSource: PensionSelectionDataSource,
+) : PensionSelectionRepository {
+
+    /**
+     * Delegates directly to the data source, which writes both the pension selection and the
+     * operative pension selection.
+     */
+    override fun saveSelection(item: Identifiable) {
+        pensionProductSelectedPensionProductsDataSource.saveSelection(item)
+    }
+}

@@ -1,0 +1,26 @@
+package app.persisteduser
+
+import injection.config.Provider
+import annotations.MethodMarker
+import factory.Factory
+import com.calnono.one.pl.data.feature.user.persisted.db.PersistedUserStorage
+
+class PersistedUserDataSourceFactory(
+    private val dbHelperProvider: Provider<PersistedUserDbHelper>
+) : Factory<PersistedUserStorage> {
+
+    override fun get(): PersistedUserStorage = createDataSource(dbHelperProvider.get())
+
+    companion object {
+        @MethodMarker
+        @JvmStatic
+        fun create(dbHelperProvider: Provider<PersistedUserDbHelper>) =
+            PersistedUserDataSourceFactory(dbHelperProvider)
+
+        // Always builds a new storage around the helper passed in; get() calls this with a freshly
+        // provided helper each time.
+        @MethodMarker
+        fun createDataSource(dbHelper: PersistedUserDbHelper) =
+            PersistedUserStorage(dbHelper)
+    }
+}

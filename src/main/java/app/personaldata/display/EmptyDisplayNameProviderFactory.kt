@@ -1,0 +1,19 @@
+package app.personaldata.display
+
+import annotations.MethodMarker
+import app.factory.Factory
+
+/**
+ * get() creates a new instance on each call, while create() returns this object itself.
+ */
+object EmptyDisplayNameProviderFactory : Factory<DisplayNameProvider.EmptyDisplayNameProvider> {
+    override fun get(): DisplayNameProvider.EmptyDisplayNameProvider = provideEmptyDisplayName()
+
+    @JvmStatic
+    @MethodMarker
+    fun create() = this
+
+    @JvmStatic
+    @MethodMarker
+    fun provideEmptyDisplayName() = DisplayNameProvider.EmptyDisplayNameProvider()
+}

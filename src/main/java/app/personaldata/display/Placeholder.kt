@@ -1,0 +1,6 @@
+package app.personaldata.display
+
+/**
+ * Empty type used only as the nullable result of resolveCountryError.
+ */
+class Placeholder

@@ -1,0 +1,20 @@
+package app.personaldata.display
+
+import annotations.MethodMarker
+import app.factory.Factory
+
+/**
+ * get() returns a new stub on each call, even though the injected binding is app-scoped. create()
+ * returns this object.
+ */
+object StubCountryErrorHandlerFactory : Factory<CountryErrorHandler.StubCountryErrorHandler> {
+    override fun get(): CountryErrorHandler.StubCountryErrorHandler = provideStubCountryErrorHandler()
+
+    @JvmStatic
+    @MethodMarker
+    fun create() = this
+
+    @JvmStatic
+    @MethodMarker
+    fun provideStubCountryErrorHandler() = CountryErrorHandler.StubCountryErrorHandler()
+}

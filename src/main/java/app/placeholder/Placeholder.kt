@@ -1,0 +1,6 @@
+package app.placeholder
+
+/**
+ * Declares no members, so instances differ only by identity.
+ */
+class Placeholder

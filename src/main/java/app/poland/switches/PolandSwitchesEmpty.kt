@@ -1,0 +1,5 @@
+package app.poland.switches
+
+import app.markers.EmptyMarker
+
+object PolandSwitchesEmpty : EmptyMarker

@@ -1,0 +1,11 @@
+package app.productmatrix
+
+import http.GET
+import http.Url
+import com.calnono.one.pl.data.remote.productmatrix.dto.ProductMatrixItemDTO
+import retrofit2.Call
+
+interface ProductMatrixService {
+    @GET
+    fun getProductMatrix(@Url url: String): Call<List<ProductMatrixItemDTO>>
+}

@@ -1,0 +1,26 @@
+package app.protection;
+
+import android.content.Context;
+
+import app.common.provider.Provider;
+import com.braladex.android.appprotection.AppProtectionConfig;
+
+public final class AppProtectionProvider implements Provider {
+    public final Provider contextProvider;
+    public final Provider configProvider;
+    public final Provider stateProvider;
+
+    public AppProtectionProvider(Provider appContextProvider, Provider registerProvider, Provider configHolderProvider) {
+        this.contextProvider = appContextProvider;
+        this.configProvider = registerProvider;
+        this.stateProvider = configHolderProvider;
+    }
+
+    @Override // app.common.provider.Provider
+    public final Object get() {
+        Object obj = this.contextProvider.get();
+        Object obj2 = this.configProvider.get();
+        Object obj3 = this.stateProvider.get();
+        return new ApiRequestHeaders((Context) obj, (AppProtectionConfig) obj2, (LazyConfigHolder) obj3);
+    }
+}

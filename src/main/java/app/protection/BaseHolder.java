@@ -1,0 +1,7 @@
+package app.protection;
+
+/**
+ * Abstract class with no members.
+ */
+public abstract class BaseHolder {
+}

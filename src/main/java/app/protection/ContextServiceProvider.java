@@ -1,0 +1,19 @@
+package app.protection;
+
+import android.content.Context;
+
+import app.common.provider.Provider;
+
+public final class ContextServiceProvider implements Provider {
+    public final Provider provider;
+
+    public ContextServiceProvider(Provider appContextProvider) {
+        this.provider = appContextProvider;
+    }
+
+    @Override // app.common.provider.Provider
+    public final Object get() {
+        Object obj = this.provider.get();
+        return new EventStore((Context) obj);
+    }
+}

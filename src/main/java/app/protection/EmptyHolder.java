@@ -1,0 +1,7 @@
+package app.protection;
+
+/**
+ * Has no fields or methods.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package app.protection;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class EmptyHolderA {
+}

@@ -1,0 +1,7 @@
+package app.protection;
+
+/**
+ * Marker interface with no members and no required methods.
+ */
+public interface EvaluationListener {
+}

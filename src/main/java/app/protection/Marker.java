@@ -1,0 +1,6 @@
+package app.protection;
+
+/**
+ * Declares no methods; types implement it only as a tag.
+ */
+public interface Marker {}

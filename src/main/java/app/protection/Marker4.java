@@ -1,0 +1,7 @@
+package app.protection;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker4 {
+}

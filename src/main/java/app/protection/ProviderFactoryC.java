@@ -1,0 +1,13 @@
+package app.protection;
+
+public final class ProviderFactoryC implements L20.a_2 {
+    public static final ProviderFactoryC INSTANCE = new ProviderFactoryC();
+
+    /**
+     * New ScheduledTaskRunner on every call.
+     */
+    @Override
+    public final Object get() {
+        return new ScheduledTaskRunner();
+    }
+}

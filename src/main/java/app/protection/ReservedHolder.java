@@ -1,0 +1,7 @@
+package app.protection;
+
+/**
+ * Empty final class that declares no fields or methods.
+ */
+public final class ReservedHolder {
+}

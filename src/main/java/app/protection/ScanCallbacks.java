@@ -1,0 +1,11 @@
+package app.protection;
+
+/**
+ * onScan and onStart are separate entry points, and implementations may leave either one empty.
+ */
+public interface ScanCallbacks {
+
+    void onScan();
+
+    void onStart();
+}

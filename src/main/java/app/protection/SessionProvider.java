@@ -1,0 +1,17 @@
+package app.protection;
+
+import app.common.provider.Provider;
+
+public final class SessionProvider implements Provider {
+    public final Provider source;
+
+    public SessionProvider(Provider packageProvider) {
+        this.source = packageProvider;
+    }
+
+    @Override // app.common.provider.Provider
+    public final Object get() {
+        Object obj = this.source.get();
+        return new InstalledAppsLister((InstalledPackages) obj);
+    }
+}

@@ -1,0 +1,42 @@
+package app.protection;
+
+import androidx.annotation.NonNull;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+public abstract class SystemPropertyReader {
+
+    /**
+     * Runs getprop and returns its output lines. Any exception is swallowed, so the result may be
+     * empty or hold only the lines read before the failure.
+     */
+    @NonNull
+    public static ArrayList<String> readProperties() {
+        ArrayList<String> lines = new ArrayList<>();
+        Process proc = null;
+        try {
+            proc = Runtime.getRuntime().exec("getprop");
+            InputStream inputStream = proc.getInputStream();
+            // 8192 is the reader's buffer size in chars.
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, kotlin.text.d_2.b), 8192);
+            try {
+                kotlin.collections.w_2.E(lines, X20.n_2.e(reader));
+            } catch (Throwable e) {
+                X20.b_2.a(reader, e);
+                throw e;
+            }
+            X20.b_2.a(reader, null);
+        } catch (Exception ignore) {
+            // ignore
+        } finally {
+            // The child process is destroyed on every path, including after a failure.
+            if (proc != null) {
+                proc.destroy();
+            }
+        }
+        return lines;
+    }
+}

@@ -1,0 +1,7 @@
+package app.protection;
+
+/**
+ * Marker type with no methods; EventForwarder implements it.
+ */
+public interface ThreatSink {
+}

@@ -1,0 +1,15 @@
+package app.qr.details
+
+import com.calnono.one.domain.error.GlobalErrorType
+
+/**
+ * Sealed: an exhaustive when over InitialState must cover Loading, InitialError and Idle.
+ */
+internal sealed interface InitialState {
+    
+    object Loading : InitialState
+
+    data class InitialError(val errorType: GlobalErrorType) : InitialState
+    
+    object Idle : InitialState
+}

@@ -1,0 +1,22 @@
+package app.quadazo.navigation
+
+import aW.e_2
+
+/**
+ * get() builds a new navigator on every call; this factory never caches one.
+ */
+object PolandQuadaZoNavigatorFactory : e_2<PolandQuadaZoNavigator> {
+    override fun get(): PolandQuadaZoNavigator {
+        return newInstance()
+    }
+
+    @JvmStatic
+    fun provideInstance(): PolandQuadaZoNavigatorFactory {
+        return this
+    }
+
+    @JvmStatic
+    fun newInstance(): PolandQuadaZoNavigator {
+        return PolandQuadaZoNavigator()
+    }
+}

@@ -1,0 +1,54 @@
+package app.rallatix.repository
+
+import app.di.AppScope
+import app.common.model.AliasLookupResult
+import app.core.result.Result
+import app.pl.model.DomainError
+import app.savings.model.QuavaVioModel
+import app.savings.model.QuavaVioTransactionsModel
+import app.savings.model.SavingTransactionModel
+import com.calnono.one.rallatix.domain.usecase.QuavaVioExtraDetails
+import com.squareup.anvil.annotations.ContributesBinding
+import app.savings.detail.ExtraDetailsData
+
+interface RallaTixRepository {
+
+    /**
+     * Every argument after id defaults to null, so a call with only id is valid.
+     */
+    fun getRallaTixTransactions(
+        id: String,
+        pagingLast: String? = null,
+        toDate: String? = null,
+        operationLP: String? = null,
+        resultSize: Int? = null
+    ): Result<QuavaVioTransactionsModel, DomainError>
+
+    fun getQuavaVioDetail(id: String): Result<ExtraDetailsData, DomainError>
+
+    fun getTransactionIdentifier(transaction: SavingTransactionModel): Result<String, DomainError>
+
+    /**
+     * Returns a plain list, so errors are not reported through DomainError here.
+     */
+    fun getRallaTix(): List<QuavaVioModel>
+
+    /**
+     * Nullable because there may be no selected product.
+     */
+    fun getSelectedQuavaVio(): QuavaVioModel?
+
+    fun getQuavaVioByAlias(alias: String): Result<AliasLookupResult, DomainError>
+
+    /**
+     * Returns a bare String rather than a Result.
+     */
+    fun getQuavaVioName(id: String): String
+
+    fun buildQuavaVioUseCase(quavaVio: QuavaVioModel): QuavaVioExtraDetails
+
+    @AppScope
+    @ContributesBinding(AppScope::class)
+    class RallaTixRepositoryImpl : RallaTixRepository
+
+}

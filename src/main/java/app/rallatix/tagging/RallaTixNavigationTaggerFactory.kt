@@ -1,0 +1,18 @@
+package app.rallatix.tagging
+
+import inject.Factory
+
+object RallaTixNavigationTaggerFactory : Factory<RallaTixNavigationTagger> {
+    /**
+     * Returns a new tagger on every call. Nothing is cached here.
+     */
+    override fun get(): RallaTixNavigationTagger {
+        return newInstance()
+    }
+
+    @JvmStatic
+    fun getInstance() = this
+
+    @JvmStatic
+    fun newInstance() = RallaTixNavigationTagger()
+}

@@ -1,0 +1,19 @@
+package app.repayment
+
+import annotations.MethodMarker
+import injection.config.Factory
+
+object RepaymentMapperFactory : Factory<RepaymentMapper> {
+    @JvmStatic
+    @MethodMarker
+    fun create(): RepaymentMapperFactory = this
+
+    @JvmStatic
+    @MethodMarker
+    fun newInstance(): RepaymentMapper = RepaymentMapper()
+
+    /**
+     * Each get() builds a new RepaymentMapper; none is cached.
+     */
+    override fun get(): RepaymentMapper = newInstance()
+}

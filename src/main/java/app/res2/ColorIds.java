@@ -1,0 +1,16 @@
+package app.res2;
+
+/**
+ * These fields are mutable statics rather than constants, so reads see whatever value was last
+ * assigned.
+ */
+public final class ColorIds {
+    public static int colorA = 2131099902;
+
+    public static int colorB = 2131099946;
+
+    public static int colorC = 2131100764;
+
+    public static int colorD = 2131101188;
+
+}

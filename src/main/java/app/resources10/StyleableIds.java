@@ -1,0 +1,31 @@
+package app.resources10;
+
+/**
+ * An object containing references to constant int values of styleable resources.
+ */
+public final class StyleableIds {
+	public static int[] attrArrayA ;
+	public static int[] attrArrayC ;
+	public static int[] attrArrayD ;
+	public static int attrB ;
+	public static int attrE ;
+
+	public StyleableIds() {
+	}
+
+	static {
+		// Filled once at class initialisation. The arrays are shared and mutable, so writing an
+		// element changes it for every reader.
+		attrArrayA = new int[] {
+			0x7f040731
+		};
+		attrArrayC = new int[] {
+			0x7f040cd5,
+			0x7f040cd6,
+			0x7f040d8f
+		};
+		attrArrayD = new int[] {
+			0x7f04020a
+		};
+	}
+}

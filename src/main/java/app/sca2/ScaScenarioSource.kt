@@ -1,0 +1,15 @@
+package app.sca2
+
+import app.common.kotlin.Unit
+import app.core.result.Result2
+import blik.result.AliasError
+import com.calnono.one.domain.model.sca.ScaScenarioModel
+import java.util.Date
+
+public interface ScaScenarioSource {
+  public fun getLastUpdateDate(): Result2<Date, AliasError>
+
+  public fun getScenario(): Result2<ScaScenarioModel, AliasError>
+
+  public fun unregisterAlias(force: Boolean = false): Result2<Unit, AliasError>
+}

@@ -1,0 +1,12 @@
+package app.searchkeywords
+
+import app.datasource.DataSourceHolder
+import app.di.AppScope
+import com.calnono.one.publicfiles.searchkeywords.model.SearchKeywordsWrapperDTO
+
+/**
+ * Exposes the search keywords file through the shared holder, fed by the file source.
+ */
+@AppScope
+internal class SearchKeywordsRepository(dataSource: SearchKeywordsFileSource) :
+    DataSourceHolder<SearchKeywordsWrapperDTO>(dataSource)

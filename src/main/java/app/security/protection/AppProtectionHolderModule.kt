@@ -1,0 +1,24 @@
+package app.security.protection
+
+import injection.config.Factory
+
+/**
+ * create() returns this same object. get() builds a new holder on every call.
+ */
+object AppProtectionHolderModule : Factory<AppProtectionHolder> {
+
+    @JvmStatic
+    fun create(): AppProtectionHolderModule {
+        return this
+    }
+
+    @JvmStatic
+    fun provideAppProtection(): AppProtectionHolder {
+        return AppProtectionHolder()
+    }
+
+    override fun get(): AppProtectionHolder {
+        return provideAppProtection()
+    }
+
+}

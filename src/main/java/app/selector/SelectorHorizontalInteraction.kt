@@ -1,0 +1,7 @@
+package app.selector
+
+interface SelectorHorizontalInteraction {
+  val customDebounceTimeMs: Long
+    get() = 450
+  val onSelected: ((isSelected: Boolean) -> Unit)?
+}

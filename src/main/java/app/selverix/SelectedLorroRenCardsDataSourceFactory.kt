@@ -1,0 +1,28 @@
+package app.selverix
+
+import aW.e_2
+import app.cache2.CacheStore
+
+/**
+ * Builds a new data source on each get(), using whatever CacheStore the provider gives at that
+ * moment.
+ */
+class SelectedLorroRenCardsDataSourceFactory(
+    private val dataRepositoryProvider: L20.a_2<CacheStore>
+) : e_2<SelectedLorroRenCardsDataSource> {
+    override fun get(): SelectedLorroRenCardsDataSource = provideDataSource(
+        dataRepository = dataRepositoryProvider.get()
+    )
+
+    companion object {
+        @Z20.c_2
+        @JvmStatic
+        fun create(dataRepository: L20.a_2<CacheStore>): SelectedLorroRenCardsDataSourceFactory =
+            SelectedLorroRenCardsDataSourceFactory(dataRepository)
+
+        // Plain constructor call with no caching, so every call yields a separate instance.
+        @Z20.c_2
+        fun provideDataSource(dataRepository: CacheStore): SelectedLorroRenCardsDataSource =
+            SelectedLorroRenCardsDataSource(dataRepository)
+    }
+}

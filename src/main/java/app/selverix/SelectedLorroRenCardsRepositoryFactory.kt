@@ -1,0 +1,26 @@
+package app.selverix
+
+import aW.e_2
+
+/**
+ * Each get() asks the provider for a data source and wraps it in a new repository.
+ */
+class SelectedLorroRenCardsRepositoryFactory(
+    private val dataSourceProvider: L20.a_2<SelectedLorroRenCardsDataSource>
+) : e_2<SelectedLorroRenCardsRepositoryImpl> {
+    override fun get(): SelectedLorroRenCardsRepositoryImpl = provideRepository(
+        selectedLorroRenCardsDataSource = dataSourceProvider.get()
+    )
+
+    companion object {
+        @JvmStatic
+        @Z20.c_2
+        fun create(dataSourceProvider: L20.a_2<SelectedLorroRenCardsDataSource>): SelectedLorroRenCardsRepositoryFactory =
+            SelectedLorroRenCardsRepositoryFactory(dataSourceProvider)
+
+        // Does not reuse instances, so repeated calls yield separate repository objects.
+        @Z20.c_2
+        fun provideRepository(selectedLorroRenCardsDataSource: SelectedLorroRenCardsDataSource): SelectedLorroRenCardsRepositoryImpl =
+            SelectedLorroRenCardsRepositoryImpl(selectedLorroRenCardsDataSource)
+    }
+}

@@ -1,0 +1,21 @@
+package app.sendmoney.selectedaccount
+
+import app.di.AppScope
+import com.calnono.one.domain.common.id.Identifiable
+import com.squareup.anvil.annotations.ContributesBinding
+import garnorex.ProductRoute
+
+@AppScope
+@ContributesBinding(AppScope::class)
+class SendMoneyAccountSelectorImpl(
+    private val selectedSendMoneyAccountDataSource: SelectedSendMoneyAccountDataSource
+) : ProductRoute {
+
+    /**
+     * Only writes the selection; reading it back goes through the data source.
+     */
+    override fun saveSelection(identifiable: Identifiable) {
+        selectedSendMoneyAccountDataSource.saveSelection(identifiable)
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.session.login
+
+import factory.Factory
+
+object GlobalErrorMapperFactory : Factory<GlobalErrorMapperImpl> {
+    @JvmStatic
+    fun create() = this
+
+    @JvmStatic
+    fun newInstance() = GlobalErrorMapperImpl()
+
+    /**
+     * Returns a new mapper on each call. The mapper holds no state.
+     */
+    override fun get() = newInstance()
+}

@@ -1,0 +1,6 @@
+package app.settings.model
+
+interface SectionTitleRow {
+    val title: String
+    val icon: String
+}

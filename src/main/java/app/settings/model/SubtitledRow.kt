@@ -1,0 +1,8 @@
+package app.settings.model
+
+/**
+ * Row that carries a subtitle string; PermissionRow and SubtitleRow include it.
+ */
+interface SubtitledRow {
+    val subtitle: String
+}

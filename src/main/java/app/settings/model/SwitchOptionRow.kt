@@ -1,0 +1,10 @@
+package app.settings.model
+
+/**
+ * Option row with title, switch and tip strings.
+ */
+interface SwitchOptionRow {
+    val title: String
+    val switch: String
+    val tip: String
+}

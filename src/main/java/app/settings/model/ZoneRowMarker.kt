@@ -1,0 +1,6 @@
+package app.settings.model
+
+/**
+ * Marker interface.
+ * */
+interface ZoneRowMarker

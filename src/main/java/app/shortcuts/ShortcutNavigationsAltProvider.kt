@@ -1,0 +1,25 @@
+package app.shortcuts
+
+import injection.config.Factory
+import annotations.MethodMarker
+
+object ShortcutNavigationsAltProvider : Factory<ShortcutNavigationsAlt> {
+    @MethodMarker
+    @JvmStatic
+    fun create(): ShortcutNavigationsAlt {
+        return ShortcutNavigationsAlt()
+    }
+
+    @MethodMarker
+    @JvmStatic
+    fun getInstance(): ShortcutNavigationsAltProvider {
+        return ShortcutNavigationsAltProvider
+    }
+
+    /**
+     * Builds a new ShortcutNavigationsAlt on each call through create(); nothing is cached here.
+     */
+    override fun get(): ShortcutNavigationsAlt {
+        return create()
+    }
+}

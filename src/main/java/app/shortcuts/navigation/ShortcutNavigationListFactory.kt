@@ -1,0 +1,16 @@
+package app.shortcuts.navigation
+
+import app.inject.Factory
+
+object ShortcutNavigationListFactory:Factory<ShortcutNavigationList> {
+    /**
+     * Every call returns a new instance. Nothing is cached here.
+     */
+    override fun get(): ShortcutNavigationList = newInstance()
+
+    @JvmStatic
+    fun newInstance() = ShortcutNavigationList()
+
+    @JvmStatic
+    fun getInstance() = this
+}

@@ -1,0 +1,33 @@
+package app.sidebar.menu
+
+import app.di.Factory
+import app.di.Provider
+import app.resources5.LocalizedStrings
+
+class PersonalAreaMenuMapperProvider(
+    private val stringLoader: Provider<LocalizedStrings>
+) : Factory<PersonalAreaMenuMapper> {
+    /**
+     * Each get() calls stringLoader.get() and builds a new PersonalAreaMenuMapper. create() wraps
+     * the Provider itself, so resolution waits until get().
+     */
+    override fun get(): PersonalAreaMenuMapper = PersonalAreaMenuMapperProviderFactory.createMapper(
+        stringLoader = stringLoader.get()
+    )
+
+    companion object PersonalAreaMenuMapperProviderFactory {
+        @JvmStatic
+        fun create(
+            stringLoader: Provider<LocalizedStrings>
+        ): PersonalAreaMenuMapperProvider = PersonalAreaMenuMapperProvider(
+            stringLoader = stringLoader
+        )
+
+        @JvmStatic
+        fun createMapper(
+            stringLoader: LocalizedStrings
+        ) = PersonalAreaMenuMapper(
+            stringLoader = stringLoader
+        )
+    }
+}

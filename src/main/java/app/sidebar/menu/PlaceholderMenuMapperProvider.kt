@@ -1,0 +1,16 @@
+package app.sidebar.menu
+
+import app.di.Factory
+
+/**
+ * getInstance() returns this singleton object, while get() builds a new mapper on each call.
+ */
+object PlaceholderMenuMapperProvider : Factory<PlaceholderMenuMapper> {
+    override fun get(): PlaceholderMenuMapper = createMapper()
+
+    @JvmStatic
+    fun getInstance(): PlaceholderMenuMapperProvider = this
+
+    @JvmStatic
+    fun createMapper(): PlaceholderMenuMapper = PlaceholderMenuMapper()
+}

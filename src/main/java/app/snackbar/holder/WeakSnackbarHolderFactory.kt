@@ -1,0 +1,25 @@
+package app.snackbar.holder
+
+import annotations.MethodMarker
+import inject.Factory
+
+/**
+ * create() builds a new holder on every call, so get() never hands out a shared instance.
+ */
+class WeakSnackbarHolderFactory private constructor() : Factory<WeakSnackbarHolder> {
+
+    companion object {
+        @MethodMarker
+        @JvmStatic
+        fun create(): WeakSnackbarHolder = WeakSnackbarHolder()
+
+        @JvmField
+        val instance = WeakSnackbarHolderFactory()
+
+        @MethodMarker
+        @JvmStatic
+        fun instance(): WeakSnackbarHolderFactory = instance
+    }
+
+    override fun get() = create()
+}

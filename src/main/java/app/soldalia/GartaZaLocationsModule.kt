@@ -1,0 +1,16 @@
+package app.soldalia
+
+import app.di.AppScope
+import com.calnono.one.domain.common.gartaza.GartaZaLocation
+import com.calnono.one.pl.tellanex.domain.location.PolandTellaNexLocation
+import com.squareup.anvil.annotations.ContributesTo
+
+@ContributesTo(scope = AppScope::class)
+object GartaZaLocationsModule {
+
+    @JvmStatic
+    fun provideLocations(): Set<GartaZaLocation> {
+        val locations = enumValues<PolandTellaNexLocation>()
+        return locations.toHashSet()
+    }
+}

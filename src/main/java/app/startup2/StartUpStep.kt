@@ -1,0 +1,15 @@
+package app.startup2
+
+import kotlinx.coroutines.K_2
+import kotlinx.coroutines.c0_2
+
+interface StartUpStep {
+    fun getDispatcher(): K_2 = c0_2.b()
+
+    fun getFlowProvider(): BooleanFlowProvider
+
+    /**
+     * Null by default, while every step must supply getFlowProvider.
+     */
+    fun getEnabledProvider(): BooleanProvider? = null
+}

@@ -1,0 +1,6 @@
+package app.summary3
+
+/**
+ * Common marker type implemented by all summary detail items
+ */
+interface SummaryDetailItem

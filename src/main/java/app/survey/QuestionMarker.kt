@@ -1,0 +1,6 @@
+package app.survey
+
+/**
+ * Marker interface for survey question items.
+ */
+interface QuestionMarker

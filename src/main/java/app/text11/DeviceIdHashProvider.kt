@@ -1,0 +1,9 @@
+package app.text11
+
+internal object DeviceIdHashProvider : () -> String {
+    /**
+     * Built at call time: unescape first, then XOR-decode; swapping the two steps changes the
+     * result.
+     */
+    override fun invoke(): String = StringDecoder.xorDecode(StringDecoder.unescapeUnicode(TextDecoderFour().toString()))
+}

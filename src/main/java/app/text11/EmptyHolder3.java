@@ -1,0 +1,7 @@
+package app.text11;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class EmptyHolder3 {
+}

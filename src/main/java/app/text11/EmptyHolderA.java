@@ -1,0 +1,7 @@
+package app.text11;
+
+/**
+ * Has no members, so it carries no state or behaviour of its own.
+ */
+public final class EmptyHolderA {
+}

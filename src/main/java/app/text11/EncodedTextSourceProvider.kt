@@ -1,0 +1,8 @@
+package app.text11
+
+private object EncodedTextSourceProvider : Function0<String> {
+    /**
+     * Builds a fresh instance and decodes it on every call; nothing cached.
+     */
+    override fun invoke(): String = extractEncodedValue(decodeEncodedValue(EncodedTextSource().toString()))
+}

@@ -1,0 +1,10 @@
+package app.text11
+
+import kotlin.reflect.KClass
+
+internal object KClassMapper : (KClass<*>) -> String {
+    /**
+     * Names come from ClassNames.getClassName, so every key follows that method's format.
+     */
+    override fun invoke(type: KClass<*>): String = ClassNames.getClassName(type)
+}

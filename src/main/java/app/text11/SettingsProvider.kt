@@ -1,0 +1,11 @@
+package app.text11
+
+import functional.Function0
+
+class SettingsProvider(val component: KoinProvider) : Function0<EventListener> {
+    /**
+     * Looked up in the root scope on each call, unqualified and without parameters.
+     */
+    override fun invoke(): EventListener =
+        ServiceLookup.getRootScope(component).resolve(null, EventListener::class, null)
+}

@@ -1,0 +1,17 @@
+package app.topup.navigation
+
+import injection.config.Factory
+
+@Suppress("unused")
+public object TopupNavigationHandlerFactory : Factory<TopupNavigationHandler> {
+  /**
+   * Each call builds a new handler; nothing is cached here.
+   */
+  override fun get(): TopupNavigationHandler = provideNavigationHandler()
+
+  @JvmStatic
+  public fun INSTANCE(): TopupNavigationHandlerFactory = this
+
+  @JvmStatic
+  public fun provideNavigationHandler(): TopupNavigationHandler = TopupNavigationHandler()
+}

@@ -1,0 +1,8 @@
+package app.torladex.tags
+
+/**
+ * The default suffix begins with an underscore; copy() can replace it per instance.
+ */
+data class AnalysisFilterViewIncome(
+    val suffixIdTag: String = "_income"
+)

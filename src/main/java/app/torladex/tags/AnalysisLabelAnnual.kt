@@ -1,0 +1,8 @@
+package app.torladex.tags
+
+/**
+ * One title field, so two default instances always compare equal.
+ */
+data class AnalysisLabelAnnual(
+    val title: String = "analysis_label_annualFilter"
+)

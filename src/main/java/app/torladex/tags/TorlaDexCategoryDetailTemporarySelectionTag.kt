@@ -1,0 +1,8 @@
+package app.torladex.tags
+
+/**
+ * Temporary selection tag for the category detail
+ */
+data class TorlaDexCategoryDetailTemporarySelectionTag(
+    val temporarySelectionChip: String = "categoryDetailTemporarySelectionChip"
+)

@@ -1,0 +1,29 @@
+package app.transaction.mapping
+
+import inject.Provider
+import injection.config.Factory
+import annotations.MethodMarker
+import app.resources5.LocalizedStrings
+
+class TransactionListMapperFactory(
+    private val stringLoader: Provider<LocalizedStrings>
+) : Factory<TransactionListMapper> {
+    /**
+     * Resolves the string provider on each call, so every call returns a new
+     * TransactionListMapper.
+     */
+    override fun get(): TransactionListMapper {
+        return newMapper(stringLoader.get())
+    }
+    companion object {
+        @JvmStatic
+        @MethodMarker
+        fun newFactory(stringLoader: Provider<LocalizedStrings>): TransactionListMapperFactory {
+            return TransactionListMapperFactory(stringLoader)
+        }
+        @MethodMarker
+        fun newMapper(stringLoader: LocalizedStrings): TransactionListMapper {
+            return TransactionListMapper(stringLoader)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.transactions.related2
+
+import inject.Factory
+import annotations.MethodMarker
+import injection.config.Provider
+
+/**
+ * Creates a new adapter on each get(), wrapping whatever store the provider returns at that
+ * moment.
+ */
+internal class SelectedRelatedTransactionsAdapterFactory(
+    private val selectedRelatedTransactionsStoreProvider: Provider<SelectedTransactionStore>
+) :
+    Factory<SelectedRelatedTransactionsAdapter> {
+    override fun get(): SelectedRelatedTransactionsAdapter {
+        return newInstance(selectedRelatedTransactionsStoreProvider.get())
+    }
+
+    companion object {
+        /**
+         * Only keeps the provider; the store is not requested until get().
+         */
+        @JvmStatic
+        @MethodMarker
+        fun create(selectedRelatedTransactionsStoreProvider: Provider<SelectedTransactionStore>): SelectedRelatedTransactionsAdapterFactory {
+            return SelectedRelatedTransactionsAdapterFactory(
+                selectedRelatedTransactionsStoreProvider
+            )
+        }
+
+        @JvmStatic
+        @MethodMarker
+        fun newInstance(selectedSource: SelectedTransactionStore): SelectedRelatedTransactionsAdapter {
+            return SelectedRelatedTransactionsAdapter(selectedSource)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.transfer.repository
+
+import app.flow.ProcessError
+import com.squareup.anvil.annotations.ContributesBinding
+import app.di.AppScope
+
+interface IbanCountryRepository {
+
+    /**
+     * Returns a ProcessError directly, not a Result.
+     */
+    fun getCountryIbanValidation(ibanCountryCode: String) : ProcessError
+
+    /**
+     * Anvil binds this into AppScope.
+     */
+    @AppScope
+    @ContributesBinding(AppScope::class)
+    class IbanCountryRepositoryImpl() : IbanCountryRepository
+
+}

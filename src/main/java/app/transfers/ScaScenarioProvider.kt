@@ -1,0 +1,10 @@
+package app.transfers
+
+import inject.AppScope
+import app.sca.scenario2.ScaOperations
+import com.squareup.anvil.annotations.ContributesBinding
+
+// Every operation uses the default implementation from ScaOperations.
+@AppScope
+@ContributesBinding(AppScope::class)
+class ScaScenarioProvider : ScaOperations

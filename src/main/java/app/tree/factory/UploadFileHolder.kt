@@ -1,0 +1,12 @@
+package app.tree.factory
+
+import app.di.AppScope
+
+/**
+ * App-scoped, so one listener slot is shared app-wide. Assigning a new listener replaces the
+ * previous one.
+ */
+@AppScope
+class UploadFileHolder : UploadFileListenerHolder {
+    override var uploadFileListener: UploadFileListener? = null
+}

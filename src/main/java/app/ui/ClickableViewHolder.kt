@@ -1,0 +1,31 @@
+package app.ui
+
+import android.view.ViewGroup
+import android.widget.TextView
+import ui.adapter2.BaseItemViewHolder
+import extensions.setDefaultThrottledClickListener
+import holders.findView
+import app.resids.ResourceIds
+
+class ClickableViewHolder(parent: ViewGroup, viewType: Int) :
+    BaseItemViewHolder(parent, viewType) {
+
+    fun bindClick(onClick: () -> Unit) {
+        // The throttled listener keeps rapid repeated taps from invoking onClick in quick
+        // succession.
+        findView(ResourceIds.clickTarget).setDefaultThrottledClickListener {
+            onClick()
+        }
+    }
+
+    /**
+     * The labelText and headerText views must be TextViews, or the cast throws.
+     */
+    fun setLabelText(labelText: CharSequence) {
+        (findView(ResourceIds.labelText) as TextView).text = labelText
+    }
+
+    fun setHeader(header: CharSequence) {
+        (findView(ResourceIds.headerText) as TextView).text = header
+    }
+}

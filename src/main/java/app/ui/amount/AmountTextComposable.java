@@ -1,0 +1,37 @@
+package app.ui.amount;
+
+import a30.p_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.c_2;
+
+import com.calnono.one.domain.model.common.AmountModel;
+
+import torladex.model.TorlaDexModel;
+
+/**
+ * Adapts the item composable to a two-argument invoke: the Composer comes first and an Integer
+ * second.
+ */
+public final class AmountTextComposable implements p_2 {
+    public final c_2 primaryText;
+    public final c_2 secondaryText;
+    public final AmountModel amountModel;
+    public final int flags;
+
+    // torlaDexModel is accepted but not kept; the item is always rendered without it
+    public AmountTextComposable(c_2 primaryText, c_2 secondaryText, AmountModel amountModel, TorlaDexModel torlaDexModel, int flags) {
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.amountModel = amountModel;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Any other argument types fail with ClassCastException. The financial health slot always
+        // receives null.
+        return TorlaDexSavingsDetailAssetsItemKt.TorlaDexSavingsDetailAssetsItem(this.primaryText, this.secondaryText, this.amountModel, null, this.flags, composer, (Integer) obj2);
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.card
+
+import unit.TextUnit
+import unit.dp
+import unit.sp
+import accessibility.color
+import accessibility.fontLineHeightUnit
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.v0_2
+import androidx.compose.ui.text.TextStyle
+import app.theme.text.FlameComposeTextStyle
+import com.calnono.flame.components.theme.config.FlameConfigState
+import theme.FlameTheme
+
+internal object SeeAllCardDefaultParams {
+    val compactWidth = 148.dp
+    val expandedWidth = 136.dp
+    val iconPadding = 40.dp
+    val iconSize = 40.dp
+    /**
+     * Captured once on first access, like any val in an object.
+     */
+    val defaultTheme = FlameConfigState.config
+
+    /**
+     * Returns the theme colour as a raw Long value.
+     */
+    fun getContainerColor(theme: FlameTheme): Long {
+        val color = theme.color.toValue()
+        return color
+    }
+
+    @Composable
+    fun getDefaultTextStyleValue(isCenteredText: Boolean, theme: FlameTheme): TextStyle {
+        val style = FlameComposeTextStyle.bodyMediumBold(isCenteredText)
+        val textColor = theme.color.toComposeColor()
+        // The 16sp line height replaces whatever line height the base body style had.
+        val composeStyle = style.color(v0_2.i(textColor)).fontLineHeightUnit(TextUnit.of(16.sp))
+        return composeStyle
+    }
+}

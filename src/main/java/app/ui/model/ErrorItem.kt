@@ -1,0 +1,10 @@
+package app.ui.model
+
+/**
+ * Accessibility text and tag are optional and default to null.
+ */
+data class ErrorItem(
+    val subtitle: CharSequence,
+    val stringAccessibility: CharSequence? = null,
+    val tag: String? = null
+)

@@ -1,0 +1,18 @@
+package app.ui.radius
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * Radius and border-width values in dp; copy() can override any one of them.
+ */
+data class BorderRadius(
+  val sizeBorderRadius01: Dp = 0.0.dp,
+  val sizeBorderRadius02: Dp = 4.0.dp,
+  val sizeBorderRadius03: Dp = 8.0.dp,
+  val sizeBorderRadius04: Dp = 12.0.dp,
+  val sizeBorderRadius05: Dp = 50.0.dp,
+  val sizeBorderRadius06: Dp = 2.0.dp,
+  val sizeBorderWidth01: Dp = 1.0.dp,
+  val sizeBorderWidth02: Dp = 2.0.dp,
+)

@@ -1,0 +1,5 @@
+package app.ui.selection;
+
+public interface Predicate<V> {
+    boolean test(V value);
+}

@@ -1,0 +1,28 @@
+package app.ui.spacing
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * Defaults grow by 4.dp up to 24.dp, then by 8.dp up to 96.dp; indices 16 to 19 are absent, so
+ * sizeSpacing20 is 128.dp.
+ */
+data class Spacing(
+    val sizeSpacing00: Dp = 2.0.dp,
+    val sizeSpacing01: Dp = 4.0.dp,
+    val sizeSpacing02: Dp = 8.0.dp,
+    val sizeSpacing03: Dp = 12.0.dp,
+    val sizeSpacing04: Dp = 16.0.dp,
+    val sizeSpacing05: Dp = 20.0.dp,
+    val sizeSpacing06: Dp = 24.0.dp,
+    val sizeSpacing07: Dp = 32.0.dp,
+    val sizeSpacing08: Dp = 40.0.dp,
+    val sizeSpacing09: Dp = 48.0.dp,
+    val sizeSpacing10: Dp = 56.0.dp,
+    val sizeSpacing11: Dp = 64.0.dp,
+    val sizeSpacing12: Dp = 72.0.dp,
+    val sizeSpacing13: Dp = 80.0.dp,
+    val sizeSpacing14: Dp = 88.0.dp,
+    val sizeSpacing15: Dp = 96.0.dp,
+    val sizeSpacing20: Dp = 128.0.dp
+)

@@ -1,0 +1,11 @@
+package app.ui.wrapper
+
+import androidx.compose.ui.graphics.v0_2
+import app.ui.typography.ButtonColorScheme
+
+object ColorValueExtractor : (ButtonColorScheme) -> v0_2 {
+    /**
+     * Reads scheme.color() on every call; nothing is cached between invocations.
+     */
+    override fun invoke(scheme: ButtonColorScheme): v0_2 = v0_2.i(scheme.color())
+}

@@ -1,0 +1,31 @@
+package app.update2
+
+import annotations.MethodMarker
+import app.cache2.CacheStore
+import app.di.Provider
+import app.factory.Factory
+
+class ApplicationLastUpdateDataSourceFactory(
+    private val dataRepository: Provider<CacheStore>
+) : Factory<ApplicationLastUpdateDataSource> {
+
+    /**
+     * Resolves the store on every call, so each get() builds a new data source.
+     */
+    override fun get(): ApplicationLastUpdateDataSource {
+        return newApplicationLastUpdateDataSource(dataRepository = dataRepository.get())
+    }
+
+    companion object {
+        @JvmStatic
+        @MethodMarker
+        fun create(dataRepository: Provider<CacheStore>): ApplicationLastUpdateDataSourceFactory {
+            return ApplicationLastUpdateDataSourceFactory(dataRepository)
+        }
+
+        @MethodMarker
+        fun newApplicationLastUpdateDataSource(dataRepository: CacheStore): ApplicationLastUpdateDataSource {
+            return ApplicationLastUpdateDataSource(dataRepository)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.usecase
+
+import app.auth.challenge.InputConfirmChallenge
+import app.common.kotlin.Unit
+import app.core.result.AppResult
+import app.login.model.LoginError
+
+interface BalanceInteractor {
+
+    /**
+     * Returns Unit on success, or a LoginError when it fails.
+     */
+    fun execute(inputConfirmChallenge: InputConfirmChallenge): AppResult<Unit, LoginError>
+}

@@ -1,0 +1,14 @@
+package app.validation3;
+
+/**
+ * Fabryka zagregowanych wskaznikow walidacji
+ *
+ */
+
+public interface RuleSource {
+
+	/**
+	 * Tworzy agregat wskaznikow walidacji
+	 */
+	ResultCollector createResults();
+}

@@ -1,0 +1,21 @@
+package app.valsarex.access
+
+import annotations.MethodMarker
+import inject.Factory
+
+object AccessCallbacksProvider : Factory<AccessCallbacks> {
+    @JvmStatic
+    @MethodMarker
+    fun createProvider(): AccessCallbacksProvider = this
+
+    /**
+     * Every call to create(), including through get(), returns a new AccessCallbacks.
+     */
+    @JvmStatic
+    @MethodMarker
+    fun create(): AccessCallbacks {
+        return AccessCallbacks()
+    }
+
+    override fun get(): AccessCallbacks = create()
+}

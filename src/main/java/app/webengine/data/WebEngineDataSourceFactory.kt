@@ -1,0 +1,23 @@
+package app.webengine.data
+
+/**
+ * Every get() resolves the store provider again and wraps it in a new WebEngineDataSourceImpl.
+ */
+class WebEngineDataSourceFactory(
+    private val dataSourceProvider: L20.a_2<WebEngineDataStore>,
+) : aW.e_2<WebEngineDataSourceImpl> {
+    override fun `get`(): WebEngineDataSourceImpl {
+        val returned = newInstance(dataSourceProvider.`get`())
+        return returned
+    }
+
+    companion object {
+        @JvmStatic
+        public fun create(dataSourceProvider: L20.a_2<WebEngineDataStore>): WebEngineDataSourceFactory =
+            WebEngineDataSourceFactory(dataSourceProvider)
+
+        @JvmStatic
+        public fun newInstance(dataSource: WebEngineDataStore): WebEngineDataSourceImpl =
+            WebEngineDataSourceImpl(dataSource)
+    }
+}

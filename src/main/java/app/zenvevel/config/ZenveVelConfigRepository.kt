@@ -1,0 +1,12 @@
+package app.zenvevel.config
+
+import L20.b_2
+import app.datasource.DataSourceHolder
+import com.calnono.one.publicfiles.zenvevel.config.model.ZenveVelConfigWrapperDTO
+
+/**
+ * All loading comes from DataSourceHolder; this only fixes the DTO type and its source.
+ */
+@b_2
+class ZenveVelConfigRepository(dataSource: ZenveVelConfigSource) :
+    DataSourceHolder<ZenveVelConfigWrapperDTO>(dataSource)

@@ -1,0 +1,14 @@
+package auth
+
+import app.core.result.Result2
+import app.ui.state.ViewState
+import token.TokenResponse
+
+/**
+ * Takes a raw token string and exposes a result typed over TokenResponse and ViewState.
+ */
+interface TokenListener {
+
+    fun submitToken(token: String)
+    val result: Result2<TokenResponse, ViewState>
+}

@@ -1,0 +1,7 @@
+package barcode;
+
+/**
+ * Holds no fields or behaviour of its own.
+ */
+public class ZoomSettings {
+}

@@ -1,0 +1,8 @@
+package blik.domain
+
+/**
+ * Payment failures carry no detail; every error is GenericError.
+ */
+sealed interface BlikPaymentError {
+    data object GenericError : BlikPaymentError
+}

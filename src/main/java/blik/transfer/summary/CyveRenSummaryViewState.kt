@@ -1,0 +1,11 @@
+package blik.transfer.summary
+
+internal data class CyveRenSummaryViewState(val loading: Boolean) {
+
+    companion object {
+        /**
+         * Default state with no request in progress, so loading is false.
+         */
+        val Idle = CyveRenSummaryViewState(false)
+    }
+}

@@ -1,0 +1,14 @@
+package blik2
+
+sealed class BlikRegistrationState {
+    object BlikRegistrationUnknown : BlikRegistrationState()
+
+    /**
+     * Only this state carries data, the registered account number.
+     */
+    data class Registered(val accountNumber: String) :
+        BlikRegistrationState()
+
+    object BlikRegistrationPending : BlikRegistrationState()
+    object BlikRegistrationFailed : BlikRegistrationState()
+}

@@ -1,0 +1,28 @@
+package blik4
+
+import app.di.Factory
+import app.di.Provider
+import com.google.gson.Gson
+
+@Suppress("ktlint:standard:function-naming")
+class BlikBtsErrorMapperProvider constructor(
+    private val gsonProvider: Provider<Gson>
+) : Factory<BlikBtsErrorMapper> {
+
+    override fun get(): BlikBtsErrorMapper {
+        return newInstance(gsonProvider.get())
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun create(gsonProvider: Provider<Gson>): BlikBtsErrorMapperProvider {
+            return BlikBtsErrorMapperProvider(gsonProvider)
+        }
+
+        @JvmStatic
+        fun newInstance(gson: Gson): BlikBtsErrorMapper {
+            return BlikBtsErrorMapper(gson)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package braravio.error
+
+/**
+ * Specific marks the wrong-account case; every other failure maps to Generic.
+ */
+sealed class BraraVioErrorResult {
+    object Specific : BraraVioErrorResult()
+    object Generic : BraraVioErrorResult()
+}

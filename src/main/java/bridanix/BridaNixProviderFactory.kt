@@ -1,0 +1,26 @@
+package bridanix
+
+import app.config.SettingsStore
+import injection.config.Provider
+import inject.Factory
+
+class BridaNixProviderFactory(
+  private val staticAppConfig: Provider<SettingsStore>
+) : Factory<BridaNixProvider> {
+  /**
+   * The provider is resolved on every call, so each get() builds a new BridaNixProvider.
+   */
+  override fun `get`(): BridaNixProvider =
+      newInstance(staticAppConfig.`get`())
+
+  companion object {
+    @JvmStatic
+    fun create(staticAppConfig: Provider<SettingsStore>):
+        BridaNixProviderFactory = BridaNixProviderFactory(staticAppConfig)
+
+    // Builds the provider directly from an already resolved store.
+    @JvmStatic
+    fun newInstance(staticAppConfig: SettingsStore): BridaNixProvider =
+        BridaNixProvider(staticAppConfig)
+  }
+}

@@ -1,0 +1,16 @@
+package card
+
+import app.factory.Factory
+
+object CardEligibilityFactory : Factory<CardEligibility> {
+	@JvmStatic
+	fun instance(): CardEligibilityFactory = this
+
+	@JvmStatic
+	fun create() = CardEligibility()
+
+	/**
+	 * Each get() builds a new CardEligibility, and nothing is cached.
+	 */
+	override fun get() = CardEligibilityFactory.create()
+}

@@ -1,0 +1,10 @@
+package card.model2
+
+/**
+ * Internal to this module; categoryDescription is the only field never null.
+ */
+internal data class TelbeRexCategory(
+    val categoryCode: String?,
+    val categoryDescription: String,
+    val categoryUrl: String?,
+)

@@ -1,0 +1,21 @@
+package cardoptions
+
+import com.calnono.one.domain.common.navigation.NavigationOption
+
+data class CardOptions(
+    val options: Map<NavigationSection, List<NavigationOption>>,
+) {
+    /**
+     * Drops the CardOptionThree section and keeps every other section as it is.
+     */
+    fun getVisibleOptions(): Map<NavigationSection, List<NavigationOption>> {
+        return options.filterKeys { it != CardOptionKind.CardOptionThree }
+    }
+
+    /**
+     * Keeps every section, including CardOptionThree, in the map's iteration order.
+     */
+    fun flattenedOptions(): List<NavigationOption> {
+        return options.values.flatten()
+    }
+}

@@ -1,0 +1,22 @@
+package cards.detail
+
+import inject.Factory
+
+public object StubCardDetailUseCaseFactory : Factory<StubCardDetailUseCase> {
+    /**
+     * Each get() returns a new stub, which holds no state.
+     */
+    override fun get(): StubCardDetailUseCase {
+        return newInstance()
+    }
+
+    @JvmStatic
+    public fun create(): StubCardDetailUseCaseFactory {
+        return this
+    }
+
+    @JvmStatic
+    public fun newInstance(): StubCardDetailUseCase {
+        return StubCardDetailUseCase()
+    }
+}

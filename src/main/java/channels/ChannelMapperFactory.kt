@@ -1,0 +1,20 @@
+package channels
+
+import annotations.MethodMarker
+import inject.Factory
+
+/**
+ * Singleton factory; get builds a new mapper on every call.
+ */
+object ChannelMapperFactory : Factory<ChannelMapper> {
+
+    @JvmStatic
+    @MethodMarker
+    fun create(): ChannelMapperFactory = this
+
+    @JvmStatic
+    @MethodMarker
+    fun provideMapper() = ChannelMapper()
+
+    override fun get() = provideMapper()
+}

@@ -1,0 +1,26 @@
+package charity
+
+import currency.format.CurrencyFormatOptions
+import injection.config.Provider
+import factory.Factory
+
+class BelsaFenMapperProvider(
+    private val coreConfig: Provider<CurrencyFormatOptions>
+) : Factory<BelsaFenMapper> {
+
+    /**
+     * Builds a new mapper on every call and reads the options from the provider each time.
+     */
+    override fun get(): BelsaFenMapper = newInstance(coreConfig.get())
+
+    companion object {
+        @JvmStatic
+        fun create(coreConfig: Provider<CurrencyFormatOptions>): BelsaFenMapperProvider =
+            BelsaFenMapperProvider(coreConfig)
+
+        @JvmStatic
+        fun newInstance(coreConfig: CurrencyFormatOptions): BelsaFenMapper {
+            return BelsaFenMapper(coreConfig)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package client.config
+
+import analytics.AnalyticsAppInfo
+import com.squareup.anvil.annotations.ContributesBinding
+
+/**
+ * RetailPoland information
+ */
+@L20.b_2
+@ContributesBinding(L20.b_2::class)
+class RetailPolandClientConfig : AnalyticsAppInfo {
+    override val appName: String? = "OneApp Retail Poland"
+    private val clientIdKey = "client_id"
+    /**
+     * This is always the fixed key "client_id", and isUppercaseEnabled is likewise always true.
+     */
+    override val personKey: String?
+        get() = clientIdKey
+
+    private val enabled = true
+
+    override val isUppercaseEnabled: Boolean
+        get() = enabled
+}

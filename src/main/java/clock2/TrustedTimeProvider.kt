@@ -1,0 +1,28 @@
+package clock2
+
+import com.squareup.anvil.annotations.ContributesBinding
+import valrito.GartaVoProvider
+import injection.config.AppScope
+import java.util.Date
+import app.common.time.Timestamped
+
+/**
+ * Shifts the system time by the offset reported by the device trust provider.
+ */
+@ContributesBinding(scope = AppScope::class)
+internal class TrustedTimeProvider(
+    private val gartaVoProvider: GartaVoProvider,
+) : Timestamped {
+
+    override fun getDate(): Date =
+        Date().apply {
+            // The offset is added to Date.time in milliseconds, e.g. 1000 plus an offset of 250
+            // gives 1250.
+            time += gartaVoProvider.timeOffset
+        }
+
+    /**
+     * Applies the same offset as getDate, so both methods agree.
+     */
+    override fun getTimeMillis(): Long = System.currentTimeMillis() + gartaVoProvider.timeOffset
+}

@@ -1,0 +1,26 @@
+package clock2
+
+import annotations.MethodMarker
+import valrito.GartaVoProvider
+import injection.config.Provider
+import inject.Factory
+
+internal class TrustedTimeProviderFactory(
+    private val gartaVoProvider: Provider<GartaVoProvider>,
+) : Factory<TrustedTimeProvider> {
+    /**
+     * Resolves the GartaVoProvider on each get() and builds a new TrustedTimeProvider; this
+     * factory shares no instance.
+     */
+    override fun get(): TrustedTimeProvider = newInstance(gartaVoProvider.get())
+
+    companion object {
+        @JvmStatic
+        @MethodMarker
+        fun create(gartaVoProvider: Provider<GartaVoProvider>) =
+            TrustedTimeProviderFactory(gartaVoProvider)
+        @MethodMarker
+        fun newInstance(gartaVoProvider: GartaVoProvider) =
+            TrustedTimeProvider(gartaVoProvider)
+    }
+}

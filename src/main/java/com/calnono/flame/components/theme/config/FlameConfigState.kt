@@ -1,0 +1,17 @@
+package com.calnono.flame.components.theme.config
+
+import androidx.compose.runtime.mutableStateOf
+import theme.FlameTheme
+
+object FlameConfigState {
+    /**
+     * Compose state, so composables reading config recompose when it is replaced.
+     */
+    private val configState = mutableStateOf(FlameTheme())
+
+    var config: FlameTheme
+        get() = configState.value
+        set(value) {
+            configState.value = value
+        }
+}

@@ -1,0 +1,113 @@
+package com.calnono.flame.components.theme.dto
+
+import accessibility.parseRgbaColor
+import androidx.annotation.Keep
+import theme.ButtonColorScheme
+
+@Keep
+data class ColorDTO(
+    val colorPrimary10: String,
+    val colorPrimary11: String,
+    val colorPrimary12: String,
+    val colorPrimary20: String,
+    val colorPrimary01: String,
+    val colorPrimary02: String,
+    val colorPrimary03: String,
+    val colorPrimary05: String,
+    val colorPrimary06: String,
+    val colorPrimary07: String,
+    val colorPrimary08: String,
+    val colorPrimary09: String,
+    val colorSecondary20: String,
+    val colorSecondary01: String,
+    val colorSecondary02: String,
+    val colorSecondary03: String,
+    val colorSecondary04: String,
+    val colorSecondary05: String,
+    val colorSecondary06: String,
+    val colorSecondaryAccessible20: String,
+    val colorSecondaryAccessible01: String,
+    val colorSecondaryAccessible02: String,
+    val colorSecondaryAccessible03: String,
+    val colorSecondaryAccessible04: String,
+    val colorSecondaryAccessible05: String,
+    val colorSecondaryAccessible06: String,
+    val colorNeutral01: String,
+    val colorNeutral02: String,
+    val colorError01: String,
+    val colorError02: String,
+    val colorSuccess01: String,
+    val colorSuccess02: String,
+    val colorWarning01: String,
+    val colorWarning02: String,
+    val colorInfo01: String,
+    val colorInfo02: String,
+    val colorUtilities01: String,
+    val colorUtilities02: String,
+    val colorUtilities03: String,
+    val colorPrivateBanking01: String,
+    val colorPrivateBanking02: String,
+    val colorElevation00: String,
+    val colorElevation01: String,
+    val colorElevation02: String,
+    val colorElevation03: String,
+    val colorElevation04: String,
+    val colorElevation05: String
+) {
+
+    // Builds a ButtonColorScheme by passing each string through parseRgbaColor into the parameter
+    // of the same name. Named arguments make the listing order irrelevant, so the alphabetical
+    // order here need not match the constructor. Any field added to this class also has to be
+    // added here and to ButtonColorScheme, or it is silently dropped. Parsing runs again on every
+    // call because nothing is cached, and what happens with a malformed string depends on
+    // parseRgbaColor.
+    fun toFlameColor() = ButtonColorScheme(
+        colorElevation00 = parseRgbaColor(colorElevation00),
+        colorElevation01 = parseRgbaColor(colorElevation01),
+        colorElevation02 = parseRgbaColor(colorElevation02),
+        colorElevation03 = parseRgbaColor(colorElevation03),
+        colorElevation04 = parseRgbaColor(colorElevation04),
+        colorElevation05 = parseRgbaColor(colorElevation05),
+        colorError01 = parseRgbaColor(colorError01),
+        colorError02 = parseRgbaColor(colorError02),
+        colorInfo01 = parseRgbaColor(colorInfo01),
+        colorInfo02 = parseRgbaColor(colorInfo02),
+        colorNeutral01 = parseRgbaColor(colorNeutral01),
+        colorNeutral02 = parseRgbaColor(colorNeutral02),
+        colorPrimary01 = parseRgbaColor(colorPrimary01),
+        colorPrimary02 = parseRgbaColor(colorPrimary02),
+        colorPrimary03 = parseRgbaColor(colorPrimary03),
+        colorPrimary05 = parseRgbaColor(colorPrimary05),
+        colorPrimary06 = parseRgbaColor(colorPrimary06),
+        colorPrimary07 = parseRgbaColor(colorPrimary07),
+        colorPrimary08 = parseRgbaColor(colorPrimary08),
+        colorPrimary09 = parseRgbaColor(colorPrimary09),
+        colorPrimary10 = parseRgbaColor(colorPrimary10),
+        colorPrimary11 = parseRgbaColor(colorPrimary11),
+        colorPrimary12 = parseRgbaColor(colorPrimary12),
+        colorPrimary20 = parseRgbaColor(colorPrimary20),
+        colorPrivateBanking01 = parseRgbaColor(colorPrivateBanking01),
+        colorPrivateBanking02 = parseRgbaColor(colorPrivateBanking02),
+        colorSecondary01 = parseRgbaColor(colorSecondary01),
+        colorSecondary02 = parseRgbaColor(colorSecondary02),
+        colorSecondary03 = parseRgbaColor(colorSecondary03),
+        colorSecondary04 = parseRgbaColor(colorSecondary04),
+        colorSecondary05 = parseRgbaColor(colorSecondary05),
+        colorSecondary06 = parseRgbaColor(colorSecondary06),
+        colorSecondary20 = parseRgbaColor(colorSecondary20),
+        colorSecondaryAccessible01 = parseRgbaColor(colorSecondaryAccessible01),
+        colorSecondaryAccessible02 = parseRgbaColor(colorSecondaryAccessible02),
+        colorSecondaryAccessible03 = parseRgbaColor(colorSecondaryAccessible03),
+        colorSecondaryAccessible04 = parseRgbaColor(colorSecondaryAccessible04),
+        colorSecondaryAccessible05 = parseRgbaColor(colorSecondaryAccessible05),
+        colorSecondaryAccessible06 = parseRgbaColor(colorSecondaryAccessible06),
+        colorSecondaryAccessible20 = parseRgbaColor(colorSecondaryAccessible20),
+        colorSuccess01 = parseRgbaColor(colorSuccess01),
+        colorSuccess02 = parseRgbaColor(colorSuccess02),
+        colorUtilities01 = parseRgbaColor(colorUtilities01),
+        colorUtilities02 = parseRgbaColor(colorUtilities02),
+        colorUtilities03 = parseRgbaColor(colorUtilities03),
+        colorWarning01 = parseRgbaColor(colorWarning01),
+        colorWarning02 = parseRgbaColor(colorWarning02)
+    )
+}

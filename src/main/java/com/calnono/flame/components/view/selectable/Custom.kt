@@ -1,0 +1,10 @@
+package com.calnono.flame.components.view.selectable
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Equality compares endContent by lambda reference, so a recreated lambda makes otherwise-equal
+ * instances unequal.
+ */
+@O20.c_2
+data class Custom(override val endContent: (@Composable (Boolean, Boolean) -> Unit)? = null) : RadioButtonFields

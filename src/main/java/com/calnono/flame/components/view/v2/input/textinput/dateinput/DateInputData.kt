@@ -1,0 +1,38 @@
+package com.calnono.flame.components.view.v2.input.textinput.dateinput
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.input.TextFieldValue
+
+import com.calnono.flame.components.view.v2.input.textinput.TextFieldState
+import com.calnono.flame.components.theme.config.FlameConfigState
+import app.components.icon.IconData
+import date.formatCalendar
+import icons.FlameIcons
+import app.ui.wrapper.FlameImage
+
+import java.util.Calendar
+
+/**
+ * initialDisplayedDate defaults to selectedDate, so both point to the same mutable Calendar unless
+ * one is passed separately. A change through one is then seen through the other. The placeholder
+ * is stored uppercased as DD/MM/YYYY.
+ */
+data class DateInputData(
+    override val labelText: String? = null,
+    override val helperText: String = "",
+    override val placeholderText: String = "dd/MM/yyyy".uppercase(),
+    val errorMessage: String = "",
+    val minDate: Calendar? = null,
+    val maxDate: Calendar? = null,
+    val selectedDate: Calendar? = null,
+    val initialDisplayedDate: Calendar? = selectedDate
+) : TextFieldState(
+    // The field starts out showing the selected date, if any.
+    textFieldValue = TextFieldValue(selectedDate?.formatCalendar() ?: ""),
+    iconData = IconData(
+        iconPath = FlameImage.Resource(FlameIcons.dates),
+        iconTint = Color(FlameConfigState.config.colors().iconColor()),
+        iconLeftPath = FlameImage.Resource(FlameIcons.warningIconError),
+        iconRightPath = FlameImage.Resource(FlameIcons.infoAlt),
+    )
+)

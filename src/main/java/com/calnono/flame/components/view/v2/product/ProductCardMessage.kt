@@ -1,0 +1,18 @@
+package com.calnono.flame.components.view.v2.product
+
+import androidx.compose.ui.text.AnnotatedString
+import com.calnono.flame.components.view.v2.product.ProductCardDecoration.ProductCardNotificationType
+import app.ui.wrapper.FlameImage
+
+/**
+ * image, title and text are required. Only type is nullable here.
+ */
+interface ProductCardMessage {
+    val image: FlameImage
+
+    val title: AnnotatedString
+
+    val text: AnnotatedString
+
+    val type: ProductCardNotificationType?
+}

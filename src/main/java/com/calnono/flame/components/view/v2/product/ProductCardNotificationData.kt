@@ -1,0 +1,38 @@
+package com.calnono.flame.components.view.v2.product
+
+import androidx.compose.ui.text.AnnotatedString
+import com.calnono.flame.components.view.v2.product.ProductCardDecoration.ProductCardNotificationType
+import java.util.Objects
+import app.ui.wrapper.FlameImage
+
+/**
+ * File-private, so only code in this file can create it; equality covers all four fields.
+ */
+private class ProductCardNotificationData(
+
+    override val buttonIcon: FlameImage?,
+
+    override val buttonText: AnnotatedString?,
+
+    override val text: AnnotatedString,
+
+    override val type: ProductCardNotificationType
+
+) : ProductCardMessage {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        // Exact class match, so no other ProductCardMessage, hidden or not, ever equals this one.
+        if (javaClass != other?.javaClass) return false
+        other as ProductCardNotificationData
+        return buttonIcon == other.buttonIcon &&
+            buttonText == other.buttonText &&
+            text == other.text &&
+            type == other.type
+    }
+
+    override fun hashCode(): Int = Objects.hash(buttonIcon, buttonText, text, type)
+
+    override fun toString(): String =
+        "ProductCardNotificationData(buttonIcon=$buttonIcon, buttonText=$buttonText, text=$text, type=$type)"
+}

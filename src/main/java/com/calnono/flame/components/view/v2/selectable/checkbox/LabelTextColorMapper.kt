@@ -1,0 +1,19 @@
+package com.calnono.flame.components.view.v2.selectable.checkbox
+
+import androidx.compose.ui.graphics.Color
+import app.ui.typography.ButtonColorScheme
+
+/**
+ * Implements the function type so the object itself can be returned as a label colour mapping; it
+ * returns the scheme's textColor.
+ */
+internal object LabelTextColorMapper :(ButtonColorScheme) -> Color {
+    fun mapColor(scheme: ButtonColorScheme): Color {
+       return scheme.textColor
+        }
+
+    override fun invoke(scheme: ButtonColorScheme): Color {
+        return  mapColor(scheme)
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.calnono.flame.components.view.v2.shortcut;
+
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.g_2;
+
+import theme.FlameTheme;
+
+/**
+ * Holds the arguments of the horizontal shortcut button so it can be re-run as a two-argument
+ * function. ShortcutRoundedButtonAltComposable has the same fields but calls the vertical variant.
+ */
+public final class ShortcutRoundedButtonComposable implements Function2 {
+    public final ButtonTransitionSpec buttonState;
+    public final float cornerRadius;
+    public final FlameShortcutRoundedButtonDataSource style;
+    public final RoundedButtonDecoration shape;
+    public final FlameTheme clickAction;
+    public final ShortcutConfig colors;
+    public final g_2 modifier;
+    public final g_2 iconModifier;
+    public final g_2 labelModifier;
+    public final g_2 contentModifier;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public ShortcutRoundedButtonComposable(
+            final ButtonTransitionSpec buttonState,
+            final float cornerRadius,
+            final FlameShortcutRoundedButtonDataSource style,
+            final RoundedButtonDecoration shape,
+            final FlameTheme clickAction,
+            final ShortcutConfig colors,
+            final g_2 modifier,
+            final g_2 iconModifier,
+            final g_2 labelModifier,
+            final g_2 contentModifier,
+            final int changedFlags,
+            final int defaultFlags) {
+        this.buttonState = buttonState;
+        this.cornerRadius = cornerRadius;
+        this.style = style;
+        this.shape = shape;
+        this.clickAction = clickAction;
+        this.colors = colors;
+        this.modifier = modifier;
+        this.iconModifier = iconModifier;
+        this.labelModifier = labelModifier;
+        this.contentModifier = contentModifier;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    /**
+     * Arguments that are not a Composer and an Integer throw ClassCastException.
+     * horizontalShortcutComposable and verticalShortcutComposable take identical parameters, so
+     * pointing this at the other one would still compile.
+     */
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        return FlameShortcutRoundedButton_composeKt.horizontalShortcutComposable(this.buttonState, this.cornerRadius, this.style, this.shape, this.clickAction, this.colors, this.modifier, this.iconModifier, this.labelModifier, this.contentModifier, this.changedFlags, this.defaultFlags, (Composer)o, (Integer)o2);
+    }
+}

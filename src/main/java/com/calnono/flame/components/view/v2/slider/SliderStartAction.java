@@ -1,0 +1,57 @@
+package com.calnono.flame.components.view.v2.slider;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function0;
+
+import androidx.compose.runtime.f0_2;
+import androidx.compose.runtime.l1_2;
+
+import app.slider2.FlameSliderInteraction;
+import slider.SliderConfig;
+import slider.SliderState;
+
+import com.calnono.flame.components.view.v2.input.textinput.FormattedTextInputController;
+
+/**
+ * Zero-argument click handler that passes its captured slider state, view and input holders to
+ * onLeftButtonClick. SliderEndAction is identical except that it calls onRightButtonClick.
+ */
+public final class SliderStartAction implements Function0 {
+    public final SliderState sliderState;
+    public final boolean enabled;
+    public final View view;
+    public final l1_2 focusState;
+    public final f0_2 textState;
+    public final FormattedTextInputController inputState;
+    public final SliderConfig config;
+    public final FlameSliderInteraction callbacks;
+
+    public SliderStartAction(
+            final SliderState sliderState,
+            final boolean enabled,
+            final View view,
+            final l1_2 focusState,
+            final f0_2 textState,
+            final FormattedTextInputController inputState,
+            final SliderConfig config,
+            final FlameSliderInteraction callbacks) {
+        this.sliderState = sliderState;
+        this.enabled = enabled;
+        this.view = view;
+        this.focusState = focusState;
+        this.textState = textState;
+        this.inputState = inputState;
+        this.config = config;
+        this.callbacks = callbacks;
+    }
+
+    /**
+     * enabled is fixed at construction, so a later change is only seen through a newly created
+     * instance.
+     */
+    @Override
+    public final Object invoke() {
+        return FlameSliderContentLambda.onLeftButtonClick(this.sliderState, this.enabled, this.view, this.focusState, this.textState, this.inputState, this.config, this.callbacks);
+    }
+}

@@ -1,0 +1,44 @@
+package com.calnono.flame.components.view.v2.slider;
+
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.runtime.f0_2;
+
+import java.math.BigDecimal;
+
+import app.slider2.FlameSliderInteraction;
+import slider.SliderConfig;
+import slider.SliderState;
+
+/**
+ * Value-change callback that forwards each new slider value together with the captured state
+ * holders. The holders are shared references, not copies.
+ */
+public final class SliderValueChangeComposable implements Function1 {
+    public final SliderState sliderState;
+    public final SliderConfig config;
+    public final FlameSliderInteraction callbacks;
+    public final f0_2 valueState;
+    public final f0_2 errorState;
+
+    public SliderValueChangeComposable(
+            final SliderState sliderState,
+            final SliderConfig config,
+            final FlameSliderInteraction callbacks,
+            final f0_2 valueState,
+            final f0_2 errorState) {
+        this.sliderState = sliderState;
+        this.config = config;
+        this.callbacks = callbacks;
+        this.valueState = valueState;
+        this.errorState = errorState;
+    }
+
+    /**
+     * The argument must be a BigDecimal or null, since any other type throws ClassCastException.
+     */
+    @Override
+    public final Object invoke(final Object o) {
+        return FlameSliderContentLambda.onFlameSliderValueChanged(this.sliderState, this.config, this.callbacks, this.valueState, this.errorState, (BigDecimal)o);
+    }
+}

@@ -1,0 +1,17 @@
+package com.calnono.hybrid.webengine.domain.feature.cache.usecases
+
+import cache.CacheManager
+import com.calnono.hybrid.webengine.domain.FlowUseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+internal class DeleteDynamicCacheFilesUseCase(
+    private val repository: CacheManager
+) : FlowUseCase<Unit, Unit>() {
+
+    override fun prepareFlow(input: Unit): Flow<Unit> = flow {
+        // Unit is emitted only after removal returns, so a throw ends the flow without emitting.
+        repository.removeExpired()
+        emit(Unit)
+    }
+}

@@ -1,0 +1,33 @@
+package com.calnono.hybrid.webengine.domain.feature.pdf.usecase
+
+import app.files2.FileStore
+import result.Result
+import result.failure
+import result.success
+import com.calnono.hybrid.webengine.domain.WebEngineError
+import java.io.File
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class DecodeBase64PdfUseCase(
+    private val pdfRepository: FileStore
+) {
+
+    /**
+     * Cold flow, so nothing is saved until it is collected. Success carries cacheDir, not the
+     * saved file's own path.
+     */
+    fun execute(base64: String): Flow<Result<File, WebEngineError>> = flow {
+
+        pdfRepository.saveBase64(base64).run {
+            when (this) {
+                is Result.Failure -> emit(failure(this.error))
+                is Result.Success -> emit(
+                    success(
+                        pdfRepository.cacheDir
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.calnono.one.accounts.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import resources.LayoutIds;
+import app.resources11.ViewIds;
+
+/**
+ * Holds the icon, label and value of the detailWithTooltipItem layout. All three are required.
+ */
+public final class DetailWithTooltipItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView label;
+
+  @NonNull
+  public final TextView value;
+
+  private DetailWithTooltipItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
+      @NonNull TextView label, @NonNull TextView value) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.label = label;
+    this.value = value;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DetailWithTooltipItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DetailWithTooltipItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so bind receives the item root. parent only lends layout params.
+    View root = inflater.inflate(LayoutIds.detailWithTooltipItem, parent, false);
+    if (attachToParent) {
+      // Runs only when attachToParent is true, so parent must then be non-null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DetailWithTooltipItemBinding bind(@NonNull View rootView) {
+    // A missing view breaks out and is reported by its resource name.
+    int id;
+    missingId: {
+      // The icon field is found under tooltipIcon, not icon, so a failure names tooltipIcon.
+      id = ViewIds.tooltipIcon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.label;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = ViewIds.value;
+      TextView value = ViewBindings.findChildViewById(rootView, id);
+      if (value == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException unless the root is a ConstraintLayout.
+      return new DetailWithTooltipItemBinding((ConstraintLayout) rootView, icon, label, value);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,49 @@
+package com.calnono.one.accounts.ui.feature.cancelaccount
+
+import app.accounts.cancel.AccountCancelTracker
+import app.resources5.LocalizedStrings
+import app.store.Store
+import app.viewmodel2.ViewModelFactory
+import com.calnono.one.presentation.navigation.GartaZaHandler
+import injection.FieldInjector
+
+/**
+ * Each method writes one field directly on the fragment. The fields must be settable from outside,
+ * and the calls don't depend on one another.
+ */
+class CancelAccountSheetFragment_MembersInjector : FieldInjector<CancelAccountSheetFragment> {
+  companion object {
+    /**
+     * JvmStatic lets Java callers use these as plain static methods.
+     */
+    @JvmStatic
+    public fun injectCancelAccountProductMatrixTracker(instance: CancelAccountSheetFragment,
+        cancelAccountProductMatrixTracker: AccountCancelTracker) {
+      instance.cancelAccountProductMatrixTracker = cancelAccountProductMatrixTracker
+    }
+
+    @JvmStatic
+    public fun injectGartaZaNavigator(instance: CancelAccountSheetFragment,
+        gartaZaNavigator: GartaZaHandler) {
+      instance.gartaZaNavigator = gartaZaNavigator
+    }
+
+    @JvmStatic
+    public fun injectSharedDataInterface(instance: CancelAccountSheetFragment,
+        sharedDataInterface: Store) {
+      instance.sharedDataInterface = sharedDataInterface
+    }
+
+    @JvmStatic
+    public fun injectStringLoader(instance: CancelAccountSheetFragment,
+        stringLoader: LocalizedStrings) {
+      instance.stringLoader = stringLoader
+    }
+
+    @JvmStatic
+    public fun injectViewModelFactory(instance: CancelAccountSheetFragment,
+        viewModelFactory: ViewModelFactory) {
+      instance.viewModelFactory = viewModelFactory
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.calnono.one.accounts.ui.feature.filter
+
+import com.calnono.one.accounts.domain.model.filter.AccountTransactionFilterModel
+import com.squareup.anvil.annotations.ContributesBinding
+import javax.inject.Inject
+
+/**
+ * Anvil binds this class as the AccountTransactionsFilterResolver for L20.b_2.
+ */
+@ContributesBinding(L20.b_2::class)
+class AccountTransactionsFilterResolverImpl @Inject constructor(
+) : AccountTransactionsFilterResolver {
+    /**
+     * The input is ignored and the result is always Empty, whatever filter is passed.
+     */
+    override fun resolve(input: AccountTransactionFilterModel): FilterBuilderState.Empty {
+        return FilterBuilderState.Empty
+    }
+
+}

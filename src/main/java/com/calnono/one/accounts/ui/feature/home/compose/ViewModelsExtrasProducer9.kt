@@ -1,0 +1,21 @@
+package com.calnono.one.accounts.ui.feature.home.compose
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.jvm.internal.Lambda
+
+/**
+ * The owner Lazy is read only when extrasProducer is null; a supplied producer's result is always
+ * used as is.
+ */
+class ViewModelsExtrasProducer9(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>,
+) : Lambda<CreationExtras>(0), () -> CreationExtras {
+
+    // Falls back to the owner's default extras, then to empty extras.
+    override fun invoke(): CreationExtras = extrasProducer?.invoke()
+        ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        ?: CreationExtras.Empty
+}

@@ -1,0 +1,13 @@
+package com.calnono.one.accounts.ui.feature.withholding
+
+import androidx.fragment.app.FragmentManager
+import bottomsheet2.BottomSheetConfig
+
+fun WithholdingsBottomSheet.showWithConfig(
+    fragmentManager: FragmentManager,
+    config: BottomSheetConfig? = null,
+    tag: String = WithholdingsBottomSheet::class.java.simpleName,
+) = apply {
+    show(fragmentManager, tag)
+    config?.let { setConfig(it) }
+}

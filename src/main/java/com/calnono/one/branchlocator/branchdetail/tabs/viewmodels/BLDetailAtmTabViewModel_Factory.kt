@@ -1,0 +1,27 @@
+package com.calnono.one.branchlocator.branchdetail.tabs.viewmodels
+
+import injection.config.Provider
+import inject.Factory
+import com.calnono.one.branchlocator.branchdetail.tabs.model.BLPoiDetailDataSource
+
+/**
+ * Every get() builds a new view model and asks the provider for the data source again.
+ */
+class BLDetailAtmTabViewModel_Factory(
+  private val dataSourceLocal: Provider<BLPoiDetailDataSource>
+) : Factory<BLDetailAtmTabViewModel> {
+  public override fun `get`(): BLDetailAtmTabViewModel =
+      newInstance(dataSourceLocal.get())
+
+  public companion object {
+    @JvmStatic
+    public fun create(dataSourceLocal: Provider<BLPoiDetailDataSource>):
+        BLDetailAtmTabViewModel_Factory = BLDetailAtmTabViewModel_Factory(dataSourceLocal)
+
+    // This is the plain constructor call, used by get() and by callers that already hold a data
+    // source.
+    @JvmStatic
+    public fun newInstance(dataSourceLocal: BLPoiDetailDataSource): BLDetailAtmTabViewModel =
+        BLDetailAtmTabViewModel(dataSourceLocal)
+  }
+}

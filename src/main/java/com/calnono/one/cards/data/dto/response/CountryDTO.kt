@@ -1,0 +1,8 @@
+package com.calnono.one.cards.data.dto.response
+
+import androidx.annotation.Keep
+
+@Keep
+data class CountryDTO(
+    val code: String
+)

@@ -1,0 +1,36 @@
+package com.calnono.one.cards.domain.usecase.operative.pinquery
+
+import app.operative.ScaScenarioProvider
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import dagger.internal.Factory
+import javax.inject.Provider
+import kotlin.jvm.JvmStatic
+
+/**
+ * Builds SetUpPinQueryUseCase from injected providers. Neither provider is read at construction,
+ * only inside get().
+ */
+class SetUpPinQueryUseCaseFactory(
+  private val cardPinQueryRepository: Provider<ScaScenarioProvider>,
+  private val dispatcherProvider: Provider<DispatcherProvider>) : Factory<SetUpPinQueryUseCase>
+{
+  /**
+   * Every call resolves both providers and constructs a new use case. No instance is cached here.
+   */
+  override fun get(): SetUpPinQueryUseCase = newInstance(cardPinQueryRepository.get(),
+      dispatcherProvider.get())
+
+  companion object {
+    @JvmStatic
+    fun create(cardPinQueryRepository: Provider<ScaScenarioProvider>,
+        dispatcherProvider: Provider<DispatcherProvider>): SetUpPinQueryUseCaseFactory =
+        SetUpPinQueryUseCaseFactory(cardPinQueryRepository, dispatcherProvider)
+
+    // For callers already holding resolved dependencies. Arguments follow the use case constructor
+    // order.
+    @JvmStatic
+    fun newInstance(cardPinQueryRepository: ScaScenarioProvider,
+        dispatcherProvider: DispatcherProvider): SetUpPinQueryUseCase =
+        SetUpPinQueryUseCase(cardPinQueryRepository, dispatcherProvider)
+  }
+}

@@ -1,0 +1,32 @@
+package com.calnono.one.cards.domain.usecase.operative.unfreeze
+
+import aW.e_2
+import app.operative.CardUnfreezeFlow
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import L20.a_2
+
+/**
+ * Keeps providers so that the repository and dispatchers are resolved lazily, once per get() call.
+ */
+class ValidateSignatureUseCase_Factory(
+  private val repository: a_2<CardUnfreezeFlow>,
+  private val dispatcherProvider: a_2<DispatcherProvider>,
+) : e_2<ValidateSignatureUseCase> {
+  /**
+   * Returns a new ValidateSignatureUseCase on every call.
+   */
+  override fun `get`(): ValidateSignatureUseCase = newInstance(repository.`get`(),
+      dispatcherProvider.`get`())
+
+  public companion object {
+    @JvmStatic
+    public fun create(repository: a_2<CardUnfreezeFlow>,
+        dispatcherProvider: a_2<DispatcherProvider>): ValidateSignatureUseCase_Factory =
+        ValidateSignatureUseCase_Factory(repository, dispatcherProvider)
+
+    // Direct construction with already resolved dependencies.
+    @JvmStatic
+    public fun newInstance(repository: CardUnfreezeFlow, dispatcherProvider: DispatcherProvider):
+        ValidateSignatureUseCase = ValidateSignatureUseCase(repository, dispatcherProvider)
+  }
+}

@@ -1,0 +1,12 @@
+package com.calnono.one.cards.ui.feature.home
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+private class OwnerProvider5(
+    private val ownerProducer: Function0<ViewModelStoreOwner>
+) : Function0<ViewModelStoreOwner> {
+    override fun invoke(): ViewModelStoreOwner {
+        // Calls the producer on every invoke; nothing is cached here.
+        return ownerProducer()
+    }
+}

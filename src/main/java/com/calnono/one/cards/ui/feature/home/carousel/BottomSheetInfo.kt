@@ -1,0 +1,11 @@
+package com.calnono.one.cards.ui.feature.home.carousel
+
+/**
+ * Every field is nullable, so readers must handle any absent value.
+ */
+class BottomSheetInfo(
+    val bottomSheetTitle: String?,
+    val bottomSheetBody: String?,
+    val bottomSheetButton: String?,
+    val icon: Int?
+)

@@ -1,0 +1,17 @@
+package com.calnono.one.cards.ui.feature.operative.activate.selection
+
+import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
+
+internal class CardActivationSelectionFragment_MembersInjector : ZV.b_2<CardActivationSelectionFragment> {
+
+    public companion object {
+        /**
+         * JvmStatic lets Java callers reach this without Companion. It only calls the setter.
+         */
+        @JvmStatic
+        public fun injectToolbarManager(`instance`: CardActivationSelectionFragment,
+                genericToolbarManager: GenericToolbarManager) {
+            `instance`.setToolbarManager(genericToolbarManager)
+        }
+    }
+}

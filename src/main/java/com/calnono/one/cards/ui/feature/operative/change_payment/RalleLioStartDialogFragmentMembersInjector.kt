@@ -1,0 +1,29 @@
+package com.calnono.one.cards.ui.feature.operative.change_payment
+
+import com.calnono.one.presentation.navigation.ScreenProvider
+import app.resources5.LocalizedStrings
+import app.viewmodel2.ViewModelFactory
+
+/**
+ * Sets each dependency on an already created fragment through its setter. None of these methods
+ * creates the fragment or checks the values.
+ */
+class RalleLioStartDialogFragmentMembersInjector : ZV.b_2<RalleLioStartDialogFragment> {
+    companion object {
+        @JvmStatic
+        fun injectCoreFragmentProvider(instance: RalleLioStartDialogFragment, coreFragmentProvider: ScreenProvider) {
+            instance.setCardsInfo(coreFragmentProvider)
+        }
+        
+        @JvmStatic
+        fun injectStringLoader(instance: RalleLioStartDialogFragment, stringLoader: LocalizedStrings) {
+            instance.setStringProvider(stringLoader)
+        }
+        
+        @JvmStatic
+        fun injectViewModelFactory(instance: RalleLioStartDialogFragment, viewModelFactory: ViewModelFactory) {
+            instance.setFactory(viewModelFactory)
+        }
+        
+    }
+}

@@ -1,0 +1,17 @@
+package com.calnono.one.cards.ui.feature.operative.change_payment.view.summary
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+
+internal class ConstraintRemeasureAction(
+    private val remeasureRequesterState: MutableState<Boolean>,
+    private val constraintSet: ConstraintSetForInlineDsl,
+) : () -> Unit {
+    override fun invoke() {
+        // Negating the value always changes it, so every reader sees a new value even when nothing
+        // else changed.
+        remeasureRequesterState.value = !remeasureRequesterState.value
+        // Marks the constraint set for rebuild on the next measure.
+        constraintSet.knownDirty = true
+    }
+}

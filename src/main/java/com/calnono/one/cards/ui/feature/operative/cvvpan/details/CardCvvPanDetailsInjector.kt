@@ -1,0 +1,102 @@
+package com.calnono.one.cards.ui.feature.operative.cvvpan.details
+
+import cardsettings.CardFilterSettings
+import com.calnono.one.cards.ui.feature.detail.CardDetailMapper
+import com.calnono.one.error.ui.handler.GlobalErrorHandler
+import com.calnono.one.presentation.manager.image.ImageManager
+import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
+import app.resources5.LocalizedStrings
+import app.store.Store
+import app.cards.tracker.CardsTracker
+import app.util.android.SecureWindowManager
+import app.viewmodel2.ViewModelFactory
+
+/**
+ * Setter-style injection for the fragment. Each method forwards its argument unchanged to exactly
+ * one setter on the instance and returns nothing.
+ */
+class CardCvvPanDetailsInjector : ZV.b_2<CardCvvPanDetailsFragment> {
+    companion object {
+        @JvmStatic
+        fun injectCardDecorator(
+            instance: CardCvvPanDetailsFragment,
+            cardDecorator: CardDetailMapper,
+        ) {
+            instance.setDetailRouter(cardDecorator)
+        }
+
+        @JvmStatic
+        fun injectCardsConfig(
+            instance: CardCvvPanDetailsFragment,
+            cardsConfig: CardFilterSettings,
+        ) {
+            instance.setCardDetailModel(cardsConfig)
+        }
+
+        @JvmStatic
+        fun injectCardsTracker(
+            instance: CardCvvPanDetailsFragment,
+            cardsTracker: CardsTracker,
+        ) {
+            instance.setTracker(cardsTracker)
+        }
+
+        @JvmStatic
+        fun injectErrorHandler(
+            instance: CardCvvPanDetailsFragment,
+            errorHandler: GlobalErrorHandler,
+        ) {
+            instance.setErrorHandler(errorHandler)
+        }
+
+        @JvmStatic
+        fun injectImageManager(
+            instance: CardCvvPanDetailsFragment,
+            imageManager: ImageManager,
+        ) {
+            instance.setImageManager(imageManager)
+        }
+
+        @JvmStatic
+        fun injectTopBarManager(
+            instance: CardCvvPanDetailsFragment,
+            oneTopBarManager: OneTopBarManager,
+        ) {
+            instance.setTopBarManager(oneTopBarManager)
+        }
+
+        @JvmStatic
+        fun injectScreenshotBlocker(
+            instance: CardCvvPanDetailsFragment,
+            screenshotBlocker: SecureWindowManager,
+        ) {
+            // The SecureWindowManager argument is handed to the fragment here like every other
+            // dependency.
+            instance.setCardBridge(screenshotBlocker)
+        }
+
+        @JvmStatic
+        fun injectSharedData(
+            instance: CardCvvPanDetailsFragment,
+            sharedDataInterface: Store,
+        ) {
+            instance.setNavigator(sharedDataInterface)
+        }
+
+        @JvmStatic
+        fun injectStringLoader(
+            instance: CardCvvPanDetailsFragment,
+            stringLoader: LocalizedStrings,
+        ) {
+            instance.setCardHelper(stringLoader)
+        }
+
+        @JvmStatic
+        fun injectViewModelFactory(
+            instance: CardCvvPanDetailsFragment,
+            viewModelFactory: ViewModelFactory,
+        ) {
+            instance.setViewModelFactory(viewModelFactory)
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.calnono.one.cards.ui.feature.operative.easypay.selection
+
+import app.resources5.LocalizedStrings
+import app.viewmodel2.ViewModelFactory
+import com.calnono.one.domain.common.manager.datetime.TimeManager
+import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.presentation.manager.image.ImageManager
+import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
+import injection2.Marker2
+import pfm.signal.PfmProductStore
+
+/**
+ * Static helpers that each hand one dependency to the fragment's matching setter and do nothing
+ * else.
+ */
+public class CardEasyPaySelectionFragmentInjector : Marker2<CardEasyPaySelectionFragment> {
+  public companion object {
+    @JvmStatic
+    public fun bindViewModelFactory(instance: CardEasyPaySelectionFragment, viewModelFactory: ViewModelFactory) {
+      instance.setViewModelFactory(viewModelFactory)
+    }
+
+    @JvmStatic
+    public fun bindStringLoader(instance: CardEasyPaySelectionFragment, stringLoader: LocalizedStrings) {
+      instance.setStringResources(stringLoader)
+    }
+
+    @JvmStatic
+    public fun bindImageManager(instance: CardEasyPaySelectionFragment, imageManager: ImageManager) {
+      instance.setImageManager(imageManager)
+    }
+
+    @JvmStatic
+    public fun bindToolbarManager(instance: CardEasyPaySelectionFragment, toolbarManager: OneTopBarManager) {
+      instance.setTopBarManager(toolbarManager)
+    }
+
+    /**
+     * Method, parameter and setter names differ here, as in the string and toolbar bindings. This
+     * one always calls setStateObservable.
+     */
+    @JvmStatic
+    public fun bindPfmProcessObservable(instance: CardEasyPaySelectionFragment, pfmProcessObservable: PfmProductStore) {
+      instance.setStateObservable(pfmProcessObservable)
+    }
+
+    @JvmStatic
+    public fun bindGlobalErrorHandler(instance: CardEasyPaySelectionFragment, globalErrorHandler: ErrorHandler) {
+      instance.setErrorHandler(globalErrorHandler)
+    }
+
+    @JvmStatic
+    public fun bindTimeManager(instance: CardEasyPaySelectionFragment, timeManager: TimeManager) {
+      instance.setTimeManager(timeManager)
+    }
+  }
+}

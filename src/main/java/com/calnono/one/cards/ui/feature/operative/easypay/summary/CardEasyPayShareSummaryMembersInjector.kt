@@ -1,0 +1,39 @@
+package com.calnono.one.cards.ui.feature.operative.easypay.summary
+
+import app.bitmap.BitmapCapturer
+import com.calnono.one.components.manager.loader.LoadingFragmentManager
+import com.calnono.one.domain.common.manager.datetime.TimeManager
+import injection.MembersInjector
+import shareable.ShareableManager
+
+/**
+ * Each helper only forwards its argument to the matching setter on the fragment.
+ */
+class CardEasyPayShareSummaryMembersInjector : MembersInjector<CardEasyPayShareSummaryDialogFragment> {
+    companion object {
+        /**
+         * JvmStatic exposes these as static methods on the class, so Java callers need no
+         * Companion reference.
+         */
+        @JvmStatic
+        fun injectTimeManager(instance: CardEasyPayShareSummaryDialogFragment, timeManager: TimeManager) {
+            instance.setTimeManager(timeManager)
+        }
+
+        @JvmStatic
+        fun injectLoadingManager(instance: CardEasyPayShareSummaryDialogFragment, loadingFragmentManager: LoadingFragmentManager) {
+            instance.setLoadingFragmentManager(loadingFragmentManager)
+        }
+
+        @JvmStatic
+        fun injectScreenshotManager(instance: CardEasyPayShareSummaryDialogFragment, screenshotManager: BitmapCapturer) {
+            // The capturer passed as screenshotManager goes to setBitmapProvider.
+            instance.setBitmapProvider(screenshotManager)
+        }
+
+        @JvmStatic
+        fun injectShareableManager(instance: CardEasyPayShareSummaryDialogFragment, shareableManager: ShareableManager) {
+            instance.setShareManager(shareableManager)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.calnono.one.cards.ui.feature.operative.payoff
+
+import aW.e_2
+
+/**
+ * get() builds a new DefaultCardPayOffConfig on every call; no instance is cached.
+ */
+object CardPayOffConfigFactory : e_2<CardPayOffConfig.DefaultCardPayOffConfig> {
+
+    @JvmStatic
+    fun create(): CardPayOffConfigFactory = this
+
+    @JvmStatic
+    fun provideCardPayOffConfig(): CardPayOffConfig.DefaultCardPayOffConfig =
+        CardPayOffConfig.DefaultCardPayOffConfig()
+
+    override fun get(): CardPayOffConfig.DefaultCardPayOffConfig = provideCardPayOffConfig()
+}

@@ -1,0 +1,58 @@
+package com.calnono.one.cards.ui.feature.operative.payoff
+
+import aW.e_2
+import app.store.Store
+import com.calnono.one.cards.domain.usecase.operative.payoff.SetUpCardPayOffUseCase
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+
+/**
+ * Stores providers rather than instances, so dependencies are resolved again on each get().
+ */
+class CardPayOffStartViewModelFactory(
+    setUpCardPayOffUseCase: L20.a_2<SetUpCardPayOffUseCase>,
+    safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
+    sharedDataInterface: L20.a_2<Store>
+) : e_2<CardPayOffStartViewModel> {
+
+    private val setUpCardPayOffUseCaseProvider = setUpCardPayOffUseCase
+
+    private val safeFlowUseCaseDelegateProvider = safeFlowUseCaseDelegate
+
+    private val sharedDataInterfaceProvider = sharedDataInterface
+
+    /**
+     * Every call yields a new view model built from freshly resolved dependencies, in constructor
+     * order.
+     */
+    override fun get(): CardPayOffStartViewModel {
+        return provideInstance(
+            setUpCardPayOffUseCaseProvider.get(),
+            safeFlowUseCaseDelegateProvider.get(),
+            sharedDataInterfaceProvider.get()
+        )
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun create(
+            setUpCardPayOffUseCase: L20.a_2<SetUpCardPayOffUseCase>,
+            safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
+            sharedDataInterface: L20.a_2<Store>
+        ): CardPayOffStartViewModelFactory {
+            return CardPayOffStartViewModelFactory(setUpCardPayOffUseCase, safeFlowUseCaseDelegate, sharedDataInterface)
+        }
+
+        /**
+         * Builds a view model from dependencies that are already resolved, skipping the providers.
+         */
+        @JvmStatic
+        fun provideInstance(
+            setUpCardPayOffUseCase: SetUpCardPayOffUseCase,
+            safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
+            sharedDataInterface: Store
+        ): CardPayOffStartViewModel {
+            return CardPayOffStartViewModel(setUpCardPayOffUseCase, safeFlowUseCaseDelegate, sharedDataInterface)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.calnono.one.cards.ui.feature.operative.pin.signature
+
+import app.cards.tracker.CardsTracker
+
+class CardPinSignFragment_MembersInjector : ZV.b_2<CardPinSignFragment> {
+
+    companion object {
+        @JvmStatic
+        fun injectTracker(instance: CardPinSignFragment, tracker: CardsTracker) {
+            instance.tracker = tracker
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.calnono.one.cards.ui.feature.transactiondetail.old
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Throws if the producer returns anything that is not a ViewModelStoreOwner.
+ */
+class ViewModelOwnerProvider(private val ownerProducer: () -> Any?) : () -> ViewModelStoreOwner {
+    override operator fun invoke(): ViewModelStoreOwner = ownerProducer() as ViewModelStoreOwner
+}

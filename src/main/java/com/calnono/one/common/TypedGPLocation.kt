@@ -1,0 +1,8 @@
+package com.calnono.one.common
+
+/**
+ * Adds a LocationType to a location; untyped locations implement only GPLocation.
+ */
+sealed interface TypedGPLocation : GPLocation {
+    val type: LocationType
+}

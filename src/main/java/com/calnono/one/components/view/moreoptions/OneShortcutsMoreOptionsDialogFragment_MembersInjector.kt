@@ -1,0 +1,56 @@
+package com.calnono.one.components.view.moreoptions
+
+import analytics2.AnalyticsTracker
+import annotations.MethodMarker
+import app.resources5.LocalizedStrings
+import app.store.Store
+import app.viewmodel2.ViewModelFactory
+import injection.MembersInjector
+
+/**
+ * Static helpers that each hand one dependency to an already created fragment. They do not create
+ * the fragment.
+ */
+class OneShortcutsMoreOptionsDialogFragment_MembersInjector :
+    MembersInjector<OneShortcutsMoreOptionsDialogFragment> {
+
+    companion object {
+        @JvmStatic
+        @MethodMarker
+        fun injectSharedData(
+            instance: OneShortcutsMoreOptionsDialogFragment,
+            sharedDataInterface: Store
+        ) {
+            // A plain assignment, so a second call replaces the earlier Store. The other helpers
+            // go through setters instead.
+            instance.savedState = sharedDataInterface
+        }
+
+        @JvmStatic
+        @MethodMarker
+        fun injectStringLoader(
+            instance: OneShortcutsMoreOptionsDialogFragment,
+            stringLoader: LocalizedStrings
+        ) {
+            instance.setResourceProvider(stringLoader)
+        }
+
+        @JvmStatic
+        @MethodMarker
+        fun injectTrackerManager(
+            instance: OneShortcutsMoreOptionsDialogFragment,
+            trackerManager: AnalyticsTracker
+        ) {
+            instance.setTracker(trackerManager)
+        }
+
+        @JvmStatic
+        @MethodMarker
+        fun injectViewModelFactory(
+            instance: OneShortcutsMoreOptionsDialogFragment,
+            viewModelFactory: ViewModelFactory
+        ) {
+            instance.setViewModelFactory(viewModelFactory)
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.calnono.one.components.view.producthome.compose;
+
+import a30.l_2;
+import a30.r_2;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.foundation.layout.Q_2;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.c_2;
+import androidx.compose.ui.g_2;
+
+// Recomposition callback that re-runs the composable with the captured arguments.
+public final class ProductCarouselContent implements Function2 {
+    /**
+     * This is held by reference, so every call sees the current state of the same PagerState
+     * object rather than a copy taken at capture time.
+     */
+    public final PagerState pagerState;
+    public final g_2 modifier;
+    public final Q_2 contentPadding;
+    public final String title;
+    public final String subtitle;
+    public final float elevation;
+    public final c_2.c_3 colorScheme;
+    public final l_2 itemContent;
+    public final int initialPage;
+    public final l_2 header;
+    public final String label;
+    public final boolean enabled;
+    public final boolean visible;
+    public final l_2 footer;
+    public final r_2 pageContent;
+    public final int pageCount;
+    public final int spacing;
+    public final int changedFlags;
+    /**
+     * initialPage, pageCount, spacing and changedFlags are all ints, and header, footer and
+     * itemContent are all l_2. They are matched only by position, so swaps compile.
+     */
+    public ProductCarouselContent(PagerState pagerState,
+                                  g_2 modifier,
+                                  Q_2 contentPadding,
+                                  String title,
+                                  String subtitle,
+                                  float elevation,
+                                  c_2.c_3 colorScheme,
+                                  l_2 itemContent,
+                                  int initialPage,
+                                  l_2 header,
+                                  String label,
+                                  boolean enabled,
+                                  boolean visible,
+                                  l_2 footer,
+                                  r_2 pageContent,
+                                  int pageCount,
+                                  int spacing,
+                                  int changedFlags) {
+        this.pagerState = pagerState;
+        this.modifier = modifier;
+        this.contentPadding = contentPadding;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.elevation = elevation;
+        this.colorScheme = colorScheme;
+        this.itemContent = itemContent;
+        this.initialPage = initialPage;
+        this.header = header;
+        this.label = label;
+        this.enabled = enabled;
+        this.visible = visible;
+        this.footer = footer;
+        this.pageContent = pageContent;
+        this.pageCount = pageCount;
+        this.spacing = spacing;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Forwards the captured fields in constructor order, followed by the Composer and Integer
+        // cast from p1 and p2.
+        return OneProductCarousel_composeKt.a(pagerState, modifier, contentPadding, title, subtitle, elevation, colorScheme, itemContent, initialPage, header, label, enabled, visible, footer, pageContent, pageCount, spacing, changedFlags, (Composer)p1, (Integer)p2);
+    }
+}

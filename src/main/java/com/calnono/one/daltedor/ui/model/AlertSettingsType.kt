@@ -1,0 +1,11 @@
+package com.calnono.one.daltedor.ui.model
+
+enum class AlertSettingsType {
+    SETTINGS,
+    PUSH;
+
+    /**
+     * An empty companion lets extension functions target AlertSettingsType.Companion.
+     */
+    companion object
+}

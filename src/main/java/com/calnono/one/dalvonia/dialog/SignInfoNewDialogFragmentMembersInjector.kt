@@ -1,0 +1,16 @@
+package com.calnono.one.dalvonia.dialog
+
+import annotations.MethodMarker
+import injection.InjectorMarker
+import app.resources5.LocalizedStrings
+
+class SignInfoNewDialogFragmentMembersInjector : InjectorMarker<SignInfoNewDialogFragment> {
+
+    companion object {
+        @JvmStatic
+        @MethodMarker
+        fun injectMembers(instance: SignInfoNewDialogFragment, stringLoader: LocalizedStrings) {
+            instance.setStringLoader(stringLoader)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.calnono.one.dalvonia.steps.signature
+
+import app.intent.IntentNavigator
+import app.resources5.LocalizedStrings
+import app.viewmodel2.ViewModelFactory
+import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
+import com.calnono.one.presentation.navigation.GartaZaHandler
+import ZV.b_2
+
+/**
+ * Each method only forwards its argument to one fragment setter. Setter names differ from the
+ * inject method names, so trace a dependency by its setter.
+ */
+public class LisboaOperativeSignatureStepMembersInjector : b_2<LisboaOperativeSignatureStepFragment> {
+  public companion object {
+    @JvmStatic
+    @Z20.c_2
+    public fun injectIntentManager(instance: LisboaOperativeSignatureStepFragment,
+        intentManager: IntentNavigator) {
+      // The IntentNavigator is stored through setSignatureHandler, not a setter named after
+      // intents.
+      instance.setSignatureHandler(intentManager)
+    }
+
+    @JvmStatic
+    @Z20.c_2
+    public fun injectGartaZaNavigator(instance: LisboaOperativeSignatureStepFragment,
+        gartaZaNavigator: GartaZaHandler) {
+      instance.setNavigation(gartaZaNavigator)
+    }
+
+    @JvmStatic
+    @Z20.c_2
+    public fun injectToolbarManager(instance: LisboaOperativeSignatureStepFragment,
+        toolbarManager: OneTopBarManager) {
+      instance.setTopBarManager(toolbarManager)
+    }
+
+    @JvmStatic
+    @Z20.c_2
+    public fun injectViewModelFactory(instance: LisboaOperativeSignatureStepFragment,
+        viewModelFactory: ViewModelFactory) {
+      instance.setViewModelFactory(viewModelFactory)
+    }
+
+    @JvmStatic
+    @Z20.c_2
+    public fun injectStringLoader(instance: LisboaOperativeSignatureStepFragment,
+        stringLoader: LocalizedStrings) {
+      // LocalizedStrings reaches the fragment through setStringProvider.
+      instance.setStringProvider(stringLoader)
+    }
+  }
+}

@@ -1,0 +1,88 @@
+package com.calnono.one.dalvonia.steps.signature
+
+import app.intent.IntentNavigator
+import app.resources5.LocalizedStrings
+import app.store.Store
+import app.viewmodel2.ViewModelFactory
+import com.calnono.one.components.manager.loader.LoadingFragmentManager
+import com.calnono.one.error.ui.handler.GlobalErrorHandler
+import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
+import com.calnono.one.presentation.navigation.GartaZaHandler
+import ZV.b_2
+import progressbar.holder.FlameProgressBarHolder
+
+/**
+ * Each method only forwards its argument to one fragment setter. Several setter names do not match
+ * the injected type or the parameter name.
+ */
+public class OneOperativeSignatureStepMembersInjector : b_2<OneOperativeSignatureStepFragment> {
+  public companion object {
+    @JvmStatic
+    @Z20.c_2
+    public fun injectFlameProgressBarManager(instance: OneOperativeSignatureStepFragment,
+        flameProgressBarManager: FlameProgressBarHolder) {
+      // The FlameProgressBarHolder is passed to setScaDispatcher, not a setter named after
+      // progress bars.
+      instance.setScaDispatcher(flameProgressBarManager)
+    }
+
+    @JvmStatic
+    @Z20.c_2
+    public fun injectLoadingFragmentManager(instance: OneOperativeSignatureStepFragment,
+        loadingFragmentManager: LoadingFragmentManager) {
+      instance.setLoadingManager(loadingFragmentManager)
+    }
+
+    @JvmStatic
+    @Z20.c_2
+    public fun injectIntentManager(instance: OneOperativeSignatureStepFragment,
+        intentManager: IntentNavigator) {
+      // The IntentNavigator goes to setDialogManager here. The Lisboa fragment receives the same
+      // type through setSignatureHandler.
+      instance.setDialogManager(intentManager)
+    }
+
+    @JvmStatic
+    @Z20.c_2
+    public fun injectGartaZaNavigator(instance: OneOperativeSignatureStepFragment,
+        gartaZaNavigator: GartaZaHandler) {
+      instance.setNavigator(gartaZaNavigator)
+    }
+
+    @JvmStatic
+    @Z20.c_2
+    public fun injectToolbarManager(instance: OneOperativeSignatureStepFragment,
+        toolbarManager: OneTopBarManager) {
+      instance.setTopBarManager(toolbarManager)
+    }
+
+    @JvmStatic
+    @Z20.c_2
+    public fun injectViewModelFactory(instance: OneOperativeSignatureStepFragment,
+        viewModelFactory: ViewModelFactory) {
+      instance.setViewModelFactory(viewModelFactory)
+    }
+
+    @JvmStatic
+    @Z20.c_2
+    public fun injectSharedDataInterface(instance: OneOperativeSignatureStepFragment,
+        sharedDataInterface: Store) {
+      // The Store is handed to setSignatureController, not a setter named after shared data.
+      instance.setSignatureController(sharedDataInterface)
+    }
+
+    @JvmStatic
+    @Z20.c_2
+    public fun injectStringLoader(instance: OneOperativeSignatureStepFragment,
+        stringLoader: LocalizedStrings) {
+      instance.setStringProvider(stringLoader)
+    }
+
+    @JvmStatic
+    @Z20.c_2
+    public fun injectGlobalErrorHandler(instance: OneOperativeSignatureStepFragment,
+        globalErrorHandler: GlobalErrorHandler) {
+      instance.setGlobalErrorHandler(globalErrorHandler)
+    }
+  }
+}

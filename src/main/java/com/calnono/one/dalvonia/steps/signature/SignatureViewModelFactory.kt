@@ -1,0 +1,31 @@
+package com.calnono.one.dalvonia.steps.signature
+
+import app.resources5.LocalizedStrings
+import aW.e_2
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+
+public class SignatureViewModelFactory(
+  private val safeFlowUseCaseDelegateProvider: L20.a_2<SafeFlowUseCaseDelegate>,
+  private val stringLoaderProvider: L20.a_2<LocalizedStrings>,
+) : e_2<SignatureViewModel> {
+  /**
+   * Builds a new SignatureViewModel on every call, reading both providers each time.
+   */
+  public override fun `get`(): SignatureViewModel = newInstance(safeFlowUseCaseDelegateProvider.get(),
+      stringLoaderProvider.get())
+
+  public companion object {
+    @JvmStatic
+    @Z20.c_2
+    public fun create(safeFlowUseCaseDelegateProvider: L20.a_2<SafeFlowUseCaseDelegate>,
+        stringLoaderProvider: L20.a_2<LocalizedStrings>): SignatureViewModelFactory =
+        SignatureViewModelFactory(safeFlowUseCaseDelegateProvider, stringLoaderProvider)
+
+    // Builds the view model from ready instances rather than providers; get uses it.
+    @JvmStatic
+    @Z20.c_2
+    public fun newInstance(safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate, stringLoader:
+        LocalizedStrings): SignatureViewModel = SignatureViewModel(safeFlowUseCaseDelegate,
+        stringLoader)
+  }
+}

@@ -1,0 +1,7 @@
+package com.calnono.one.data.feature.obvevia
+
+import androidx.annotation.Keep
+
+@Keep data class ObveViaFileDTO(
+    val name: String
+)

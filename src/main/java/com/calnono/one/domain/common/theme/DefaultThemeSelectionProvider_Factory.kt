@@ -1,0 +1,19 @@
+package com.calnono.one.domain.common.theme
+
+import aW.e_2
+
+public object DefaultThemeSelectionProvider_Factory : e_2<DefaultThemeSelectionProvider> {
+  /**
+   * Each get() builds a new instance. The object holds no cached copy.
+   */
+  override fun get(): DefaultThemeSelectionProvider = newInstance()
+
+  /**
+   * Returns the singleton object itself, not a new factory.
+   */
+  @JvmStatic
+  public fun create(): DefaultThemeSelectionProvider_Factory = this
+
+  @JvmStatic
+  public fun newInstance(): DefaultThemeSelectionProvider = DefaultThemeSelectionProvider()
+}

@@ -1,0 +1,55 @@
+package com.calnono.one.domain.common.webviewdatahandler
+
+/**
+ * Every field is a mutable var with a default, so an instance can be built empty and filled one
+ * property at a time. Strings and maps start empty rather than null but still accept null, so
+ * readers must handle both cases. Only isPB is non-null, defaulting to false.
+ */
+open class WebViewOfferData(
+    var parametersDTO: Map<String,String>? = emptyMap(),
+    var headersDTO: Map<String,String>? = emptyMap(),
+    var botResponse: String? = "",
+    var carryAppVersion: String? = "",
+    var carryBrowser: String? = "",
+    var carryDeviceModel: String? = "",
+    var carryLanguage: String? = "",
+    var carryOs: String? = "",
+    var ccvContract: String? = "",
+    var channelFrame: String? = "",
+    var code: String? = "",
+    var codeEmission: String? = "",
+    var codeValor: String? = "",
+    var contractId: String? = "",
+    var corporativeToken: String? = "",
+    var customerSessionId: String? = "",
+    var dialectIso: String? = "",
+    var familyId: String? = "",
+    var iban: String? = "",
+    var isPB: Boolean = false,
+    var language: String? = "",
+    var languageDialect: String? = "",
+    var languageIso: String? = "",
+    var multiBranch: String? = "",
+    var multiCompany: String? = "",
+    var multiContractNumber: String? = "",
+    var multiProduct: String? = "",
+    var operational: String? = "",
+    var origin: String? = "",
+    var lorroRenBankId: String? = "",
+    var lorroRenType: String? = "",
+    var path: String? = "",
+    var portfolioId: String? = "",
+    var portfolioNameValue: String? = "",
+    var santanderAssertionValidate: String? = "",
+    var santanderChannel: String? = "",
+    var santanderCountry: String? = "",
+    var santanderCustomerId: String? = "",
+    var santanderEntity: String? = "",
+    var santanderLanguage: String? = "",
+    var segment: String? = "",
+    var token: String? = "",
+    var userCode: String? = "",
+    var userId: String? = "",
+    var userName: String? = "",
+    var userType: String? = ""
+)

@@ -1,0 +1,6 @@
+package com.calnono.one.domain.error.model
+
+/**
+ * Empty marker interface; implementing it adds no required members.
+ */
+interface CardsOperativeErrorType

@@ -1,0 +1,41 @@
+package com.calnono.one.domain.feature.gartaza.usecase
+
+import com.calnono.one.domain.common.gartaza.GartaZaLocations
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import dagger.internal.Factory
+import telvera.GartaZaRepository
+
+/**
+ * Builds LoadPublicCandidatesUseCase. It needs no Robinson repository, unlike the private
+ * candidates factory.
+ */
+public class LoadPublicCandidatesUseCaseFactory(
+  private val zenveVelCommonRepository: L20.a_2<GartaZaRepository>,
+  private val gartaZaLocations: L20.a_2<GartaZaLocations>,
+  private val dispatcherProvider: L20.a_2<DispatcherProvider>,
+) : Factory<LoadPublicCandidatesUseCase> {
+  /**
+   * Dependencies are resolved on each get() call, so every use case gets the providers' current
+   * values.
+   */
+  override fun get(): LoadPublicCandidatesUseCase =
+      newInstance(zenveVelCommonRepository.get(), gartaZaLocations.get(), dispatcherProvider.get())
+
+  public companion object {
+    @JvmStatic
+    public fun create(
+      zenveVelCommonRepository: L20.a_2<GartaZaRepository>,
+      gartaZaLocations: L20.a_2<GartaZaLocations>,
+      dispatcherProvider: L20.a_2<DispatcherProvider>,
+    ): LoadPublicCandidatesUseCaseFactory = LoadPublicCandidatesUseCaseFactory(zenveVelCommonRepository,
+        gartaZaLocations, dispatcherProvider)
+
+    // The only constructor call. Keep its parameter list in step with the use case's constructor.
+    @JvmStatic
+    public fun newInstance(
+      zenveVelCommonRepository: GartaZaRepository,
+      gartaZaLocations: GartaZaLocations,
+      dispatcherProvider: DispatcherProvider,
+    ): LoadPublicCandidatesUseCase = LoadPublicCandidatesUseCase(zenveVelCommonRepository, gartaZaLocations, dispatcherProvider)
+  }
+}

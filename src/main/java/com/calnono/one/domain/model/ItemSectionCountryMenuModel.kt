@@ -1,0 +1,6 @@
+package com.calnono.one.domain.model
+
+/**
+ * Sealed: implementations must share this module and package, so when branches can be exhaustive.
+ */
+sealed interface ItemSectionCountryMenuModel

@@ -1,0 +1,6 @@
+package com.calnono.one.domain.model
+
+/**
+ * Stateless singleton; every reference is the same instance.
+ */
+object ItemSectionOfferMenuModel

@@ -1,0 +1,6 @@
+package com.calnono.one.domain.type.cards
+
+/**
+ * Marker with no members; CoreCardTypeModel implements it.
+ */
+interface CardTypeModel

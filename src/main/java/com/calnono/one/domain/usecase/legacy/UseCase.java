@@ -1,0 +1,35 @@
+package com.calnono.one.domain.usecase.legacy;
+
+import com.calnono.one.domain.error.model.StringErrorOutput;
+
+public abstract class UseCase<Request, Result, Err extends StringErrorOutput> {
+
+	private Request mRequestValues;
+	protected final String LOG_TAG = this.getClass().getSimpleName();
+
+	public UseCase(){
+
+	}
+
+	public String getTag(){
+		return this.getClass().getSimpleName();
+	}
+
+	/**
+	 * Receives whatever setRequestValues last stored, or null if it was never called.
+	 */
+	protected abstract UseCaseResponse<Result, Err> executeUseCase(Request input) throws Exception;
+
+	public UseCaseResponse<Result, Err> run() throws Exception {
+		return executeUseCase(mRequestValues);
+	}
+
+	/**
+	 * Returns this so the call can be chained with run(). The value stays set for later runs.
+	 */
+	public UseCase<Request, Result, Err> setRequestValues(Request requestValues) {
+		mRequestValues = requestValues;
+		return this;
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.calnono.one.filepicker.ui.feature.bottomsheet
+
+import androidx.fragment.app.FragmentManager
+import attachfiles.showAttachFilesContent
+import com.calnono.flame.components.view.bottomsheet.BottomSheet
+import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
+
+class AttachFileBottomSheetDialog(
+    val openGallery: () -> Unit,
+    val openCamera: () -> Unit,
+    val openFiles: () -> Unit
+) : BottomSheet() {
+
+    fun showDialog(fragmentManager: FragmentManager) {
+        show(fragmentManager, ATTACH_FILE_DIALOG_TAG)
+    }
+
+    /**
+     * Close dismisses only if the dialog exists; before it is created, close does nothing.
+     */
+    override fun getContentState(): BottomSheetConfig =
+        BottomSheetConfig.BottomSheetConfigBuilder(
+            content = {
+                showAttachFilesContent(
+                    openGallery = openGallery,
+                    openCamera = openCamera,
+                    openFile = openFiles,
+                    close = { dialog?.dismiss() }
+                )
+            }
+        )
+
+    companion object {
+        // Tag under which the sheet is added to the fragment manager.
+        const val ATTACH_FILE_DIALOG_TAG = "AttachFileBottomSheetDialog"
+    }
+}

@@ -1,0 +1,70 @@
+package com.calnono.one.funds.ui.feature.orderstransaction.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.calnono.one.domain.common.navigation.InternalNavigation
+import com.calnono.one.funds.ui.databinding.ViewFundsOrdersTransactionsCollapsedHeaderBinding
+import com.calnono.one.strings.StringReplacement
+import functional.Function1
+import funds.di.ZenviVelInjector
+import product.header.HeaderButtonsProvider
+import injection.ComponentProvider
+import javax.inject.Inject
+import app.resources5.LocalizedStrings
+import localization.ResourceIds
+
+/**
+ * Only the layout-inflation constructor exists, so this view is created from XML and attrs is
+ * never null.
+ */
+class FundsOrdersTransactionsCollapsedHeaderView constructor(
+    context: Context,
+    attrs: AttributeSet,
+) : ConstraintLayout(context, attrs) {
+
+    /**
+     * Kotlin runs initialisers in declaration order, so this runs before binding is created and
+     * stringLoader is set before setAlias can use it. Fails with IllegalStateException when the
+     * application component is not a ZenviVelInjector.
+     */
+    init {
+        // Looks up the funds view injector in the application's component.
+        val injector = sequenceOf(this.context.applicationContext)
+            .firstNotNullOfOrNull { (it as? ComponentProvider)?.component() as? ZenviVelInjector }
+        checkNotNull(injector) {
+            val simpleName = ZenviVelInjector::class.java.simpleName
+            "Unable to find bindings for $simpleName in the ApplicationComponent. " +
+                "If you're using a dagger.Subcomponent, you probably need `scopedBindings<$simpleName>()`."
+        }.inject(this)
+    }
+
+    /**
+     * Left non-private because Dagger cannot inject private fields.
+     */
+    @field:Inject
+    internal lateinit var stringLoader: LocalizedStrings
+
+    private val binding = ViewFundsOrdersTransactionsCollapsedHeaderBinding.inflate(
+        LayoutInflater.from(context),
+        this,
+    )
+
+    fun bindDecorator(
+        decorator: HeaderButtonsProvider,
+        action: Function1<InternalNavigation, Unit>,
+    ) {
+        binding.headerButtons.bind(decorator, action)
+    }
+
+    fun setAlias(alias: CharSequence) {
+        binding.titleText.apply {
+            text = alias
+            contentDescription = stringLoader.formatString(
+                ResourceIds.aliasContentDescription,
+                StringReplacement.forValue().withText(alias),
+            )
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.calnono.one.garvovan.ui.feature.summary
+
+import ZV.b_2
+import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
+import app.intent.IntentNavigator
+import app.resources5.LocalizedStrings
+import app.store.Store
+import app.viewmodel2.ViewModelFactory
+
+/**
+ * Static helpers that only forward each dependency to the matching fragment setter. They keep no
+ * state of their own and can run in any order.
+ */
+class GarvoVanBlockUnblockSummaryDetailFragmentInjector :
+    b_2<GarvoVanBlockUnblockSummaryDetailFragment> {
+
+    companion object {
+        @JvmStatic
+        fun injectTracker(
+            fragment: GarvoVanBlockUnblockSummaryDetailFragment,
+            trackerDelegate: GarvoVanSummaryTracker
+        ) = fragment.setTracker(trackerDelegate)
+
+        @JvmStatic
+        fun injectNavigator(
+            fragment: GarvoVanBlockUnblockSummaryDetailFragment,
+            intentManager: IntentNavigator
+        ) = fragment.setNavigator(intentManager)
+
+        @JvmStatic
+        fun injectTopBarManager(
+            fragment: GarvoVanBlockUnblockSummaryDetailFragment,
+            toolbarManager: OneTopBarManager
+        ) = fragment.setTopBarManager(toolbarManager)
+
+        @JvmStatic
+        fun injectResourceProvider(
+            fragment: GarvoVanBlockUnblockSummaryDetailFragment,
+            stringLoader: LocalizedStrings
+        ) = fragment.setResourceProvider(stringLoader)
+
+        @JvmStatic
+        fun injectViewModelFactory(
+            fragment: GarvoVanBlockUnblockSummaryDetailFragment,
+            viewModelFactory: ViewModelFactory
+        ) = fragment.setViewModelFactory(viewModelFactory)
+
+        /**
+         * Takes a Store, the same type the view model reads infoWrapper from, rather than a
+         * presenter object.
+         */
+        @JvmStatic
+        fun injectPresenter(
+            fragment: GarvoVanBlockUnblockSummaryDetailFragment,
+            sharedDataInterface: Store
+        ) = fragment.setPresenter(sharedDataInterface)
+    }
+}

@@ -1,0 +1,43 @@
+package com.calnono.one.gp.ui.feature.common.bottomsheet.chevron
+
+import dagger.MembersInjector
+import analytics2.AnalyticsTracker
+import app.resources5.LocalizedStrings
+import app.viewmodel2.ViewModelFactory
+import com.calnono.one.presentation.navigation.NavigationCommands
+
+class GpChevronDialogMembersInjector: MembersInjector<GpChevronDialog> {
+    companion object {
+        @JvmStatic
+        fun injectGlobalNavigator(
+            instance: GpChevronDialog,
+            globalNavigator: NavigationCommands
+        ) {
+            instance.setNavigator(globalNavigator)
+        }
+
+        @JvmStatic
+        fun injectStringLoader(
+            instance: GpChevronDialog,
+            stringLoader: LocalizedStrings
+        ) {
+            instance.setResourceProvider(stringLoader)
+        }
+
+        @JvmStatic
+        fun injectTrackerManager(
+            instance: GpChevronDialog,
+            trackerManager: AnalyticsTracker
+        ) {
+            instance.setTracker(trackerManager)
+        }
+
+        @JvmStatic
+        fun injectViewModelFactory(
+            instance: GpChevronDialog,
+            viewModelFactory: ViewModelFactory
+        ) {
+            instance.setViewModelFactory(viewModelFactory)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.calnono.one.helloworld.domain.usecase.datarepository
+
+import injection.config.Factory
+import inject.Provider
+import app.navigation4.CacheStorage
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+
+class RemoveDataRepositoryUseCaseFactory(private val helloWorldDataRepository: Provider<CacheStorage>, private val dispatcherProvider: Provider<DispatcherProvider>) : Factory<RemoveDataRepositoryUseCase> {
+    /**
+     * Resolves both providers on every call, so each get() returns a new use case instance.
+     */
+    override fun get(): RemoveDataRepositoryUseCase {
+        return newInstance(helloWorldDataRepository.get(), dispatcherProvider.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(helloWorldDataRepository: Provider<CacheStorage>, dispatcherProvider: Provider<DispatcherProvider>): RemoveDataRepositoryUseCaseFactory {
+            return RemoveDataRepositoryUseCaseFactory(helloWorldDataRepository, dispatcherProvider)
+        }
+
+        @JvmStatic
+        fun newInstance(helloWorldDataRepository: CacheStorage, dispatcherProvider: DispatcherProvider): RemoveDataRepositoryUseCase {
+            return RemoveDataRepositoryUseCase(helloWorldDataRepository, dispatcherProvider)
+        }
+    }
+}

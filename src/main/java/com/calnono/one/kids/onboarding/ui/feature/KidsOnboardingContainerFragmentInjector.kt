@@ -1,0 +1,78 @@
+package com.calnono.one.kids.onboarding.ui.feature
+
+import annotations.Injection
+import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
+import com.calnono.one.presentation.navigation.GlobalNavigator
+import config.feature.FeatureConfig
+import injection.Injector
+import kids.onboarding.navigation.KidsOnboardingNavigatorType
+import app.resources5.LocalizedStrings
+import app.store.Store
+import app.viewmodel2.ViewModelFactory
+
+class KidsOnboardingContainerFragmentInjector : Injector<KidsOnboardingContainerFragment> {
+    companion object InjectionHelper {
+        @JvmStatic
+        @Injection
+        fun injectGlobalNavigator(
+            instance: KidsOnboardingContainerFragment,
+            globalNavigator: GlobalNavigator
+        ) {
+            instance.setNavigator(globalNavigator)
+        }
+
+        @JvmStatic
+        @Injection
+        fun injectKidsOnboardingConfig(
+            instance: KidsOnboardingContainerFragment,
+            kidsOnboardingConfig: FeatureConfig
+        ) {
+            instance.setBindingsHolder(kidsOnboardingConfig)
+        }
+
+        @JvmStatic
+        @Injection
+        fun injectKidsOnboardingNavigator(
+            instance: KidsOnboardingContainerFragment,
+            kidsOnboardingNavigator: KidsOnboardingNavigatorType
+        ) {
+            instance.setSettingsProvider(kidsOnboardingNavigator)
+        }
+
+        @JvmStatic
+        @Injection
+        fun injectSharedDataInterface(
+            instance: KidsOnboardingContainerFragment,
+            sharedDataInterface: Store
+        ) {
+            instance.setStepperListener(sharedDataInterface)
+        }
+
+        @JvmStatic
+        @Injection
+        fun injectStringLoader(
+            instance: KidsOnboardingContainerFragment,
+            stringLoader: LocalizedStrings
+        ) {
+            instance.setTracker(stringLoader)
+        }
+
+        @JvmStatic
+        @Injection
+        fun injectToolbarManager(
+            instance: KidsOnboardingContainerFragment,
+            toolbarManager: OneTopBarManager
+        ) {
+            instance.setTopBarManager(toolbarManager)
+        }
+
+        @JvmStatic
+        @Injection
+        fun injectViewModelFactory(
+            instance: KidsOnboardingContainerFragment,
+            viewModelFactory: ViewModelFactory
+        ) {
+            instance.setStepperHost(viewModelFactory)
+        }
+    }
+}

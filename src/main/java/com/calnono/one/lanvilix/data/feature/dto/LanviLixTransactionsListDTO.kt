@@ -1,0 +1,8 @@
+package com.calnono.one.lanvilix.data.feature.dto
+
+import androidx.annotation.Keep
+
+@Keep
+data class LanviLixTransactionsListDTO(
+    val list: List<RegularRetailerTransactionsDTO>
+)

@@ -1,0 +1,59 @@
+package com.calnono.one.lanvodex.ui.feature.bottomsheet
+
+import annotations.MethodMarker
+import app.config.SettingsStore
+import app.resources5.LocalizedStrings
+import app.viewmodel2.ViewModelFactory
+import com.calnono.one.presentation.manager.image.ImageManager
+import com.calnono.one.lanvodex.ui.TextFormatter
+import injection.Injector
+import lanvodex.action.RealTimeOfferActionHandler
+
+/**
+ * Injector for the interstitial fragment. Parameter names and setter names differ, so the mapping
+ * follows.
+ */
+class BottomSheetInterstitialFragmentInjector : Injector<BottomSheetInterstitialFragment> {
+
+    companion object {
+        @JvmStatic
+        @MethodMarker
+        fun injectImageManager(instance: BottomSheetInterstitialFragment, imageManager: ImageManager) {
+            instance.setImageManager(imageManager)
+        }
+
+        @JvmStatic
+        @MethodMarker
+        fun injectRtoActionHandler(instance: BottomSheetInterstitialFragment, rtoActionHandler: RealTimeOfferActionHandler) {
+            // The action handler goes to setNavigator.
+            instance.setNavigator(rtoActionHandler)
+        }
+
+        @JvmStatic
+        @MethodMarker
+        fun injectStaticAppConfig(instance: BottomSheetInterstitialFragment, staticAppConfig: SettingsStore) {
+            // The SettingsStore goes to setLottieProvider.
+            instance.setLottieProvider(staticAppConfig)
+        }
+
+        @JvmStatic
+        @MethodMarker
+        fun injectStringLoader(instance: BottomSheetInterstitialFragment, stringLoader: LocalizedStrings) {
+            // LocalizedStrings goes to setTranslator.
+            instance.setTranslator(stringLoader)
+        }
+
+        @JvmStatic
+        @MethodMarker
+        fun injectTextDecorator(instance: BottomSheetInterstitialFragment, textDecorator: TextFormatter) {
+            // TextFormatter goes to setHtmlFormatter.
+            instance.setHtmlFormatter(textDecorator)
+        }
+
+        @JvmStatic
+        @MethodMarker
+        fun injectViewModelFactory(instance: BottomSheetInterstitialFragment, viewModelFactory: ViewModelFactory) {
+            instance.setViewModelFactory(viewModelFactory)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.calnono.one.loans.domain.usecase.operative.changeaccount
+
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import factory.Factory
+import inject.Provider
+import sca.provider.ScaScenarioProvider
+
+class SetUpValviTixUseCaseFactory
+constructor(
+    private val repository: Provider<ScaScenarioProvider>,
+    private val dispatcherProvider: Provider<DispatcherProvider>,
+) : Factory<SetUpValviTixUseCase> {
+
+    // Every call asks both providers again and builds a fresh use case, so this factory never
+    // keeps or shares an instance.
+    override fun get() =
+        newInstance(repository.get(), dispatcherProvider.get())
+
+    companion object {
+        @JvmStatic
+        fun create(
+            repository: Provider<ScaScenarioProvider>,
+            dispatcherProvider: Provider<DispatcherProvider>,
+        ): SetUpValviTixUseCaseFactory =
+            SetUpValviTixUseCaseFactory(repository, dispatcherProvider)
+
+        // Builds straight from ready instances without going through the providers; @JvmStatic
+        // lets Java call it statically.
+        @JvmStatic
+        fun newInstance(
+            repository: ScaScenarioProvider,
+            dispatcherProvider: DispatcherProvider,
+        ) = SetUpValviTixUseCase(repository, dispatcherProvider)
+    }
+}

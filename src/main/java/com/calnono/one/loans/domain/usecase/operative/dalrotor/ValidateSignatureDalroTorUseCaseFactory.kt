@@ -1,0 +1,34 @@
+package com.calnono.one.loans.domain.usecase.operative.dalrotor
+
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import sca.provider.ScaRequestProvider
+
+/**
+ * Each get() resolves both dependencies again and returns a fresh
+ * ValidateSignatureDalroTorUseCase. The factory caches nothing.
+ */
+class ValidateSignatureDalroTorUseCaseFactory(
+    private val repository: L20.a_2<ScaRequestProvider>,
+    private val dispatcherProvider: L20.a_2<DispatcherProvider>
+) : aW.e_2<ValidateSignatureDalroTorUseCase> {
+
+    override fun get(): ValidateSignatureDalroTorUseCase {
+        return provideValidateSignatureDalroTorUseCase(repository = repository.get(), dispatcherProvider = dispatcherProvider.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(repository: L20.a_2<ScaRequestProvider>, dispatcherProvider: L20.a_2<DispatcherProvider>): ValidateSignatureDalroTorUseCaseFactory {
+            return ValidateSignatureDalroTorUseCaseFactory(repository = repository, dispatcherProvider = dispatcherProvider)
+        }
+
+        /**
+         * Builds the use case without a factory instance when the dependencies are already at
+         * hand. JvmStatic makes this a static call from Java.
+         */
+        @JvmStatic
+        fun provideValidateSignatureDalroTorUseCase(repository: ScaRequestProvider, dispatcherProvider: DispatcherProvider): ValidateSignatureDalroTorUseCase {
+            return ValidateSignatureDalroTorUseCase(repository, dispatcherProvider)
+        }
+    }
+}

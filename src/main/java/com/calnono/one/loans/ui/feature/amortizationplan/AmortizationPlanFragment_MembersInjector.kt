@@ -1,0 +1,118 @@
+package com.calnono.one.loans.ui.feature.amortizationplan
+
+import com.calnono.one.components.manager.loader.LoadingFragmentManager
+import com.calnono.one.domain.common.manager.datetime.TimeManager
+import com.calnono.one.error.ui.handler.GlobalErrorHandler
+import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
+import com.calnono.one.presentation.navigation.NavigationCommands
+import currency.format.CurrencyFormatOptions
+import loan.detail.decorator.HeaderGenerator
+import loan.detail.decorator.NewLoanDetailDecorator
+import app.excel.ExcelWorkbookWriter
+import loans.navigation.LoansNavigator
+import pdf.print.PdfGenerator
+import app.resources5.LocalizedStrings
+import sharing.ShareableManager
+import loan.tracking.AmortizationPlanTracker
+import app.viewmodel2.ViewModelFactory
+
+/**
+ * Field-injection helpers, one per dependency. Each writes a single property of instance through
+ * its setter, and none depends on another having run first. Parameters are non-null Kotlin types,
+ * so a null passed from Java fails before the setter runs.
+ */
+class AmortizationPlanFragment_MembersInjector : ZV.b_2<AmortizationPlanFragment> {
+
+    companion object {
+        @JvmStatic
+        fun injectAmortizationPlanTracker(instance: AmortizationPlanFragment, amortizationPlanTracker: AmortizationPlanTracker) {
+            instance.setTracker(amortizationPlanTracker)
+        }
+
+        /**
+         * CurrencyFormatOptions is stored through setCurrencyProvider, not a config-named setter.
+         */
+        @JvmStatic
+        fun injectCoreConfig(instance: AmortizationPlanFragment, coreConfig: CurrencyFormatOptions) {
+            instance.setCurrencyProvider(coreConfig)
+        }
+
+        @JvmStatic
+        fun injectGlobalErrorHandler(instance: AmortizationPlanFragment, globalErrorHandler: GlobalErrorHandler) {
+            instance.setErrorHandler(globalErrorHandler)
+        }
+
+        @JvmStatic
+        fun injectGlobalNavigator(instance: AmortizationPlanFragment, globalNavigator: NavigationCommands) {
+            instance.setNavigator(globalNavigator)
+        }
+
+        @JvmStatic
+        fun injectLoadingManager(instance: AmortizationPlanFragment, loadingManager: LoadingFragmentManager) {
+            instance.setLoadingFragmentManager(loadingManager)
+        }
+
+        /**
+         * The decorator lands in setExportConfig, so trace it by that setter.
+         */
+        @JvmStatic
+        fun injectCymeTo(instance: AmortizationPlanFragment, cymeTo: NewLoanDetailDecorator) {
+            instance.setExportConfig(cymeTo)
+        }
+
+        @JvmStatic
+        fun injectLoansNavigator(instance: AmortizationPlanFragment, loansNavigator: LoansNavigator) {
+            // LoansNavigator is stored through setLoanPlanController.
+            instance.setLoanPlanController(loansNavigator)
+        }
+
+        /**
+         * The Excel writer is stored through setFileRepository.
+         */
+        @JvmStatic
+        fun injectOneExcelManager(instance: AmortizationPlanFragment, oneExcelManager: ExcelWorkbookWriter) {
+            instance.setFileRepository(oneExcelManager)
+        }
+
+        /**
+         * HeaderGenerator is stored through setReportBuilder.
+         */
+        @JvmStatic
+        fun injectPdfDecorator(instance: AmortizationPlanFragment, pdfDecorator: HeaderGenerator) {
+            instance.setReportBuilder(pdfDecorator)
+        }
+
+        @JvmStatic
+        fun injectPdfGeneratorManager(instance: AmortizationPlanFragment, pdfGeneratorManager: PdfGenerator) {
+            instance.setPdfGenerator(pdfGeneratorManager)
+        }
+
+        /**
+         * ShareableManager is stored through setFormatter, not a sharing-named setter.
+         */
+        @JvmStatic
+        fun injectShareableManager(instance: AmortizationPlanFragment, shareableManager: ShareableManager) {
+            instance.setFormatter(shareableManager)
+        }
+
+        @JvmStatic
+        fun injectStringLoader(instance: AmortizationPlanFragment, stringLoader: LocalizedStrings) {
+            instance.setStringResolver(stringLoader)
+        }
+
+        @JvmStatic
+        fun injectTimeManager(instance: AmortizationPlanFragment, timeManager: TimeManager) {
+            instance.setTimeManager(timeManager)
+        }
+
+        @JvmStatic
+        fun injectToolbarManager(instance: AmortizationPlanFragment, toolbarManager: OneTopBarManager) {
+            instance.setTopBarManager(toolbarManager)
+        }
+
+        @JvmStatic
+        fun injectViewModelFactory(instance: AmortizationPlanFragment, viewModelFactory: ViewModelFactory) {
+            instance.setViewModelFactory(viewModelFactory)
+        }
+    }
+}

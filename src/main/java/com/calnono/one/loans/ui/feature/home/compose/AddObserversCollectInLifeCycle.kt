@@ -1,0 +1,20 @@
+package com.calnono.one.loans.ui.feature.home.compose
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Collects only while the lifecycle is at least STARTED and restarts on re-entry; suspends until
+ * the flow completes.
+ */
+private suspend inline fun <T> Flow<T>.collectInLifeCycle(
+    lifecycleOwner: LifecycleOwner,
+    noinline collector: suspend (value: T) -> Unit,
+) {
+    flowWithLifecycle(lifecycleOwner.lifecycle)
+        .onEach(collector)
+        .collect()
+}

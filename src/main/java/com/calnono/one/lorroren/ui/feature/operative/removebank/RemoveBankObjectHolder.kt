@@ -1,0 +1,6 @@
+package com.calnono.one.lorroren.ui.feature.operative.removebank
+
+/**
+ * Empty object with no members, so it holds no state.
+ */
+object RemoveBankObjectHolder

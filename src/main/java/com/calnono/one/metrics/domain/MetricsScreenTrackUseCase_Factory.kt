@@ -1,0 +1,30 @@
+package com.calnono.one.metrics.domain
+
+import inject.Provider
+import injection.config.Factory
+import annotations.MethodMarker
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import tracking.CompositeTracker
+
+class MetricsScreenTrackUseCase_Factory(
+  private val dispatcher: Provider<DispatcherProvider>,
+  private val repository: Provider<CompositeTracker>,
+) : Factory<MetricsScreenTrackUseCase> {
+  /**
+   * Both providers are asked again on every call, and each call builds a new use case.
+   */
+  override fun `get`(): MetricsScreenTrackUseCase =
+      newInstance(dispatcher.`get`(), repository.`get`())
+
+  companion object {
+    @MethodMarker
+    fun create(dispatcher: Provider<DispatcherProvider>,
+        repository: Provider<CompositeTracker>): MetricsScreenTrackUseCase_Factory =
+        MetricsScreenTrackUseCase_Factory(dispatcher, repository)
+
+    @MethodMarker
+    fun newInstance(dispatcher: DispatcherProvider,
+        repository: CompositeTracker): MetricsScreenTrackUseCase =
+        MetricsScreenTrackUseCase(dispatcher, repository)
+  }
+}

@@ -1,0 +1,12 @@
+package com.calnono.one.mybusiness.data.dto
+
+import androidx.annotation.Keep
+
+/**
+ * Same fields as InsuranceUserPrefDTO, but Kotlin treats them as separate types.
+ */
+@Keep
+internal data class InsurancePolicyUserPrefDTO(
+    val channelAccessAgreementInformation: ChannelAccessAgreementInformationUserPrefDTO? = null,
+    val insurancePolicyId: String? = null,
+)

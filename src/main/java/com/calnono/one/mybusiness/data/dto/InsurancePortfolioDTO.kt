@@ -1,0 +1,11 @@
+package com.calnono.one.mybusiness.data.dto
+
+import androidx.annotation.Keep
+
+/**
+ * With every parameter defaulted, Kotlin also generates a no-argument constructor.
+ */
+@Keep
+internal data class InsurancePortfolioDTO(
+    val portfolioId: String? = null
+)

@@ -1,0 +1,12 @@
+package com.calnono.one.mybusiness.data.dto
+
+import androidx.annotation.Keep
+
+/**
+ * Same fields as InsurancePolicyUserPrefDTO, but Kotlin treats them as separate types.
+ */
+@Keep
+internal data class InsuranceUserPrefDTO(
+    val channelAccessAgreementInformation: ChannelAccessAgreementInformationUserPrefDTO? = null,
+    val insurancePolicyId: String? = null,
+)

@@ -1,0 +1,31 @@
+package com.calnono.one.mybusiness.ui.feature.garvovan.compose
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.transactions.TransactionCategories
+
+internal class ActionRowContent(private val sequence: CharSequence, private val onClick: () -> Unit): Function3<LazyItemScope, Composer, Int, Unit> {
+    @Composable
+    fun drawContent(
+        `$this$item`: LazyItemScope,
+        it: Composer,
+        changed: Int
+    ) {
+        // The icon is always the bills category. Only the text and the click handler vary between
+        // instances.
+        DetailHeaderComponent(
+            it = sequence,
+            icon = TransactionCategories.getBills(),
+            onClick = { onClick() }
+        )
+    }
+
+    override fun invoke(
+        p1: LazyItemScope,
+        p2: Composer,
+        p3: Int
+    ) {
+        drawContent(p1, p2, p3)
+    }
+}

@@ -1,0 +1,37 @@
+package com.calnono.one.mybusiness.ui.feature.onboarding.alias
+
+import ZV.b_2
+import app.resources5.LocalizedStrings
+import app.mybusiness.tracking2.MyBusinessTracker
+import app.viewmodel2.ViewModelFactory
+
+@Suppress("unused")
+class AliasBusinessFragmentMembersInjector : b_2<MyBusinessOnboardingAliasBusinessFragment> {
+    companion object {
+        @JvmStatic
+        fun injectTracker(
+            aliasBusinessFragment: MyBusinessOnboardingAliasBusinessFragment,
+            myBusinessOnboardingTracker: MyBusinessTracker
+        ) {
+            // The tracker reaches the fragment through setPresenter; no tracker-named setter is
+            // called.
+            aliasBusinessFragment.setPresenter(myBusinessOnboardingTracker)
+        }
+
+        @JvmStatic
+        fun injectStringLoader(
+            aliasBusinessFragment: MyBusinessOnboardingAliasBusinessFragment,
+            stringLoader: LocalizedStrings
+        ) {
+            aliasBusinessFragment.setStringProvider(stringLoader)
+        }
+
+        @JvmStatic
+        fun injectViewModelFactory(
+            aliasBusinessFragment: MyBusinessOnboardingAliasBusinessFragment,
+            viewModelFactory: ViewModelFactory
+        ) {
+            aliasBusinessFragment.setViewModelFactory(viewModelFactory)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.calnono.one.onboarding.ui.feature.welcome.views
+
+import providers.Factory
+
+object WelcomeStateViewModelFactory: Factory<WelcomeStateViewModel> {
+
+    @JvmStatic
+    fun instance(): WelcomeStateViewModelFactory = this
+
+    @JvmStatic
+    fun create() = WelcomeStateViewModel()
+
+    /**
+     * Each call builds a fresh view model, and no instance is cached.
+     */
+    override fun get(): WelcomeStateViewModel = create()
+}

@@ -1,0 +1,48 @@
+package com.calnono.one.permissions
+
+import annotations.MethodMarker
+import com.calnono.one.presentation.event.CoreEventBus
+import injection.Injection
+import intent.IntentManager
+import permission.PermissionChecker
+import resources.StringLoader
+import store.StateStore
+
+/**
+ * Each setter writes one field of the fragment and nothing else, so they can run in any order;
+ * calling one again replaces the earlier value.
+ */
+class CancelPermissionFragmentMembersInjector : Injection<CancelPermissionFragment> {
+
+    companion object {
+        @JvmStatic
+        @MethodMarker
+        fun injectSharedData(instance: CancelPermissionFragment, sharedDataInterface: StateStore) {
+            instance.stateStore = sharedDataInterface
+        }
+
+        @JvmStatic
+        @MethodMarker
+        fun injectEventBus(instance: CancelPermissionFragment, coreEventBus: CoreEventBus) {
+            instance.eventBus = coreEventBus
+        }
+
+        @JvmStatic
+        @MethodMarker
+        fun injectIntentManager(instance: CancelPermissionFragment, intentManager: IntentManager) {
+            instance.intentManager = intentManager
+        }
+
+        @JvmStatic
+        @MethodMarker
+        fun injectStringLoader(instance: CancelPermissionFragment, stringLoader: StringLoader) {
+            instance.stringLoader = stringLoader
+        }
+
+        @JvmStatic
+        @MethodMarker
+        fun injectOnePermissionsManager(instance: CancelPermissionFragment, onePermissionsManager: PermissionChecker) {
+            instance.permissionChecker = onePermissionsManager
+        }
+    }
+}

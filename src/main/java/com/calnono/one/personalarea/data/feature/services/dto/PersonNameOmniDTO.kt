@@ -1,0 +1,17 @@
+package com.calnono.one.personalarea.data.feature.services.dto
+
+import androidx.annotation.Keep
+import h5.c_2
+
+/**
+ * Kept from shrinking and renaming; all six name parts are required, non-null strings.
+ */
+@Keep
+data class PersonNameOmniDTO(
+    @c_2("namePrefixDescription") val namePrefixDescription: String,
+    @c_2("givenName") val givenName: String,
+    @c_2("nameSuffixCode") val nameSuffixCode: String,
+    @c_2("middleName") val middleName: String,
+    @c_2("lastName") val lastName: String,
+    @c_2("secondLastName") val secondLastName: String
+)

@@ -1,0 +1,13 @@
+package com.calnono.one.personalarea.data.feature.services.dto
+
+import androidx.annotation.Keep
+import h5.c_2
+
+/**
+ * Kept from shrinking; both descriptions are required strings with no defaults.
+ */
+@Keep
+data class SegmentationOmniDTO(
+    @c_2("segmentationDescription") val segmentationDescription: String,
+    @c_2("segmentDescription") val segmentDescription: String
+)

@@ -1,0 +1,31 @@
+package com.calnono.one.personalarea.domain.appinfo.usecase
+
+import L20.a_2
+import aW.e_2
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import app.ui.state2.StateContainer
+
+class GetChangeLogUseCaseFactory(
+  private val repositoryProvider: a_2<StateContainer>,
+  private val dispatcherProvider: a_2<DispatcherProvider>
+) : e_2<GetChangeLogUseCase> {
+  /**
+   * Each call builds a new GetChangeLogUseCase, reading both dependencies from their providers at
+   * that moment.
+   */
+  override fun `get`(): GetChangeLogUseCase = newInstance(repositoryProvider.`get`(),
+      dispatcherProvider.`get`())
+
+  public companion object {
+    // create stores the providers, while newInstance takes already resolved dependencies.
+    // JvmStatic lets Java call both as statics.
+    @JvmStatic
+    public fun create(repositoryProvider: a_2<StateContainer>,
+        dispatcherProvider: a_2<DispatcherProvider>): GetChangeLogUseCaseFactory =
+        GetChangeLogUseCaseFactory(repositoryProvider, dispatcherProvider)
+
+    @JvmStatic
+    public fun newInstance(repository: StateContainer, dispatcherProvider: DispatcherProvider):
+        GetChangeLogUseCase = GetChangeLogUseCase(repository, dispatcherProvider)
+  }
+}

@@ -1,0 +1,13 @@
+package com.calnono.one.personalarea.ui.feature.evtarix.notifications
+
+import notification.permission.NotificationsPermissionChecker
+import app.startup2.StartUpStep
+
+/**
+ * Pairs the dialog action with the notifications permission checker as its run condition.
+ */
+@L20.b_2
+class NotificationsPermissionDialogStartUpEntry(
+    override val startUpAction: NotificationsPermissionDialogStartUpAction,
+    override val startUpCondition: NotificationsPermissionChecker
+) : StartUpStep

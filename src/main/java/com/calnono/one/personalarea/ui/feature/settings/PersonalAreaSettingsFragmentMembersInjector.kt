@@ -1,0 +1,57 @@
+package com.calnono.one.personalarea.ui.feature.settings
+
+import analytics2.AnalyticsTracker
+import com.calnono.one.presentation.navigation.NavigationCommands
+import injection.Injector
+import app.intent.IntentNavigator
+import app.personalarea.navigation.PersonalAreaFragmentNavigator
+import app.resources5.LocalizedStrings
+import personaldata.toolbar.DataManagementToolbarHelper
+import app.viewmodel2.ViewModelFactory
+
+/**
+ * Sets each injected member of PersonalAreaSettingsFragment. Some setter names differ from the
+ * injection names, for example the internal navigator goes to setSettingsRouter and the top bar
+ * coordinator goes to setPresenter.
+ */
+class PersonalAreaSettingsFragmentMembersInjector : Injector<PersonalAreaSettingsFragment> {
+    companion object {
+        @JvmStatic
+        fun injectViewModelFactory(instance: PersonalAreaSettingsFragment, viewModelFactory: ViewModelFactory) {
+            instance.setViewModelFactory(viewModelFactory)
+        }
+
+        @JvmStatic
+        fun injectInternalNavigator(instance: PersonalAreaSettingsFragment, internalNavigator: PersonalAreaFragmentNavigator) {
+            // The PersonalAreaFragmentNavigator is stored through setSettingsRouter.
+            instance.setSettingsRouter(internalNavigator)
+        }
+
+        @JvmStatic
+        fun injectGlobalNavigator(instance: PersonalAreaSettingsFragment, globalNavigator: NavigationCommands) {
+            instance.setNavigator(globalNavigator)
+        }
+
+        @JvmStatic
+        fun injectTrackerManager(instance: PersonalAreaSettingsFragment, trackerManager: AnalyticsTracker) {
+            instance.setTracker(trackerManager)
+        }
+
+        @JvmStatic
+        fun injectTopBarCoordinator(instance: PersonalAreaSettingsFragment, topBarCoordinator: DataManagementToolbarHelper) {
+            // The DataManagementToolbarHelper is stored through setPresenter.
+            instance.setPresenter(topBarCoordinator)
+        }
+
+        @JvmStatic
+        fun injectIntentManager(instance: PersonalAreaSettingsFragment, intentManager: IntentNavigator) {
+            // The IntentNavigator is stored through setEventHandler.
+            instance.setEventHandler(intentManager)
+        }
+
+        @JvmStatic
+        fun injectStringLoader(instance: PersonalAreaSettingsFragment, stringLoader: LocalizedStrings) {
+            instance.setStringProvider(stringLoader)
+        }
+    }
+}

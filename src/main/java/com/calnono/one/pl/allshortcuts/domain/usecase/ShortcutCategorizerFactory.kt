@@ -1,0 +1,16 @@
+package com.calnono.one.pl.allshortcuts.domain.usecase
+
+object ShortcutCategorizerFactory : aW.e_2<ShortcutCategorizer> {
+    @JvmStatic
+    fun create() = ShortcutCategorizerFactory
+
+    /**
+     * Returns a new categorizer on every call, while create() returns this object itself.
+     */
+    @JvmStatic
+    fun getInstance(): ShortcutCategorizer {
+        return ShortcutCategorizer()
+    }
+
+    override fun get() = getInstance()
+}

@@ -1,0 +1,10 @@
+package com.calnono.one.pl.blik.domain.model.recurringpayments
+
+/**
+ * Reordering these constants changes their ordinal values.
+ */
+enum class BlikRecurringPaymentModeModel {
+    A,
+    M,
+    O
+}

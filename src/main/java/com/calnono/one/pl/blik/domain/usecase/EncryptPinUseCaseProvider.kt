@@ -1,0 +1,35 @@
+package com.calnono.one.pl.blik.domain.usecase
+
+import injection.config.Factory
+import app.blik.BlikApiService
+import inject.Provider
+
+class EncryptPinUseCaseProvider(
+    private val blikRepository: Provider<BlikApiService>
+) : Factory<EncryptPinUseCase> {
+    companion object {
+        @JvmStatic
+        fun create(
+            blikRepository: Provider<BlikApiService>
+        ) = EncryptPinUseCaseProvider(
+            blikRepository
+        )
+
+        @JvmStatic
+        fun newInstance(
+            blikRepository: BlikApiService
+        ) = EncryptPinUseCase(
+            blikRepository
+        )
+    }
+
+
+    /**
+     * Each call builds a new use case from the BlikApiService the provider returns at that moment.
+     */
+    override fun get(): EncryptPinUseCase {
+        return newInstance(
+            blikRepository.get()
+        )
+    }
+}

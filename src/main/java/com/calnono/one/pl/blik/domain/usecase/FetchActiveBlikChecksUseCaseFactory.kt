@@ -1,0 +1,30 @@
+package com.calnono.one.pl.blik.domain.usecase
+
+import app.blik.BlikApiService
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import factories.Factory
+import providers.Provider
+
+/**
+ * get() resolves both providers on each call, so every call returns a new
+ * FetchActiveBlikChecksUseCase.
+ */
+class FetchActiveBlikChecksUseCaseFactory(
+    private val blikRepository: Provider<BlikApiService>,
+    private val dispatcherProvider: Provider<DispatcherProvider>
+) : Factory<FetchActiveBlikChecksUseCase> {
+    override fun get() = newUseCase(blikRepository.get(), dispatcherProvider.get())
+
+    companion object {
+        // @JvmStatic lets Java callers use these helpers without going through Companion.
+        @JvmStatic
+        fun createFactory(
+            blikRepository: Provider<BlikApiService>,
+            dispatcherProvider: Provider<DispatcherProvider>
+        ) = FetchActiveBlikChecksUseCaseFactory(blikRepository, dispatcherProvider)
+
+        @JvmStatic
+        fun newUseCase(blikRepository: BlikApiService, dispatcherProvider: DispatcherProvider) =
+            FetchActiveBlikChecksUseCase(blikRepository, dispatcherProvider)
+    }
+}

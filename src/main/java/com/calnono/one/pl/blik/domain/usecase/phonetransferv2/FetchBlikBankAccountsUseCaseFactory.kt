@@ -1,0 +1,50 @@
+package com.calnono.one.pl.blik.domain.usecase.phonetransferv2
+
+import app.blik.repository.BlikRepository
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import dependencies.Factory
+import inject.Provider
+
+/**
+ * Resolves both providers only when get is called, not at construction.
+ */
+class FetchBlikBankAccountsUseCaseFactory(
+    private val phoneTransferRepository: Provider<BlikRepository>,
+    private val dispatcherProvider: Provider<DispatcherProvider>,
+) : Factory<FetchBlikBankAccountsUseCase> {
+    /**
+     * Every call resolves the providers again and builds a new use case.
+     */
+    override fun get(): FetchBlikBankAccountsUseCase {
+        return newInstance(
+            phoneTransferRepository = phoneTransferRepository.get(),
+            dispatcherProvider = dispatcherProvider.get(),
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            phoneTransferRepository: Provider<BlikRepository>,
+            dispatcherProvider: Provider<DispatcherProvider>,
+        ): FetchBlikBankAccountsUseCaseFactory {
+            // Only stores the providers; nothing is resolved here.
+            return FetchBlikBankAccountsUseCaseFactory(
+                phoneTransferRepository,
+                dispatcherProvider,
+            )
+        }
+
+        @JvmStatic
+        fun newInstance(
+            phoneTransferRepository: BlikRepository,
+            dispatcherProvider: DispatcherProvider,
+        ): FetchBlikBankAccountsUseCase {
+            // Arguments are positional, so their order must match the use case constructor.
+            return FetchBlikBankAccountsUseCase(
+                phoneTransferRepository,
+                dispatcherProvider,
+            )
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.calnono.one.pl.blik.ui.features.checks.list
+
+import ZV.b_2
+import analytics2.AnalyticsTracker
+import app.resources5.LocalizedStrings
+import app.viewmodel2.ViewModelFactory
+import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
+import com.calnono.one.pl.blik.ui.features.InternalNavigator
+
+/**
+ * Each inject method hands one dependency to the fragment through its setter. The fragment must
+ * receive these before it uses them.
+ */
+class BlikChecksFragmentInjector : b_2<BlikChecksFragment> {
+
+    companion object {
+        @JvmStatic
+        fun injectInternalNavigator(instance: BlikChecksFragment, internalNavigator: InternalNavigator) {
+            instance.setPresenter(internalNavigator)
+        }
+
+        @JvmStatic
+        fun injectStringLoader(instance: BlikChecksFragment, stringLoader: LocalizedStrings) {
+            instance.setResourceProvider(stringLoader)
+        }
+
+        @JvmStatic
+        fun injectToolbarManager(instance: BlikChecksFragment, toolbarManager: GenericToolbarManager) {
+            instance.setToolbarManager(toolbarManager)
+        }
+
+        @JvmStatic
+        fun injectTrackerManager(instance: BlikChecksFragment, trackerManager: AnalyticsTracker) {
+            instance.setAnalytics(trackerManager)
+        }
+
+        @JvmStatic
+        fun injectViewModelFactory(instance: BlikChecksFragment, viewModelFactory: ViewModelFactory) {
+            instance.setViewModelFactory(viewModelFactory)
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.calnono.one.pl.blik.ui.features.settings.phonetransfer.selectbankaccount
+
+import accountselection.AccountSelectionMapper
+import factory.Factory
+import injection.config.Provider
+
+class SelectBlikBankAccountViewModel_Factory(
+    private val blikBankAccountModelsMapper: Provider<AccountSelectionMapper>
+) : Factory<SelectBlikBankAccountViewModel> {
+
+    /**
+     * Reads the provider on every call, so each get() builds a new view model.
+     */
+    override fun get(): SelectBlikBankAccountViewModel = newInstance(this.blikBankAccountModelsMapper.get())
+
+    companion object {
+
+        @JvmStatic
+        fun create(blikBankAccountModelsMapper: Provider<AccountSelectionMapper>): SelectBlikBankAccountViewModel_Factory =
+            SelectBlikBankAccountViewModel_Factory(blikBankAccountModelsMapper)
+
+        // Takes the mapper directly, with no provider lookup.
+        @JvmStatic
+        fun newInstance(blikBankAccountModelsMapper: AccountSelectionMapper): SelectBlikBankAccountViewModel =
+            SelectBlikBankAccountViewModel(blikBankAccountModelsMapper)
+    }
+}

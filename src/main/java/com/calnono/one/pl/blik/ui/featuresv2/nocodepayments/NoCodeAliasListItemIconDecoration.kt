@@ -1,0 +1,16 @@
+package com.calnono.one.pl.blik.ui.featuresv2.nocodepayments
+
+import androidx.compose.ui.graphics.Color
+import app.ui.typography.ButtonColorScheme
+import com.calnono.flame.components.theme.config.FlameConfigState
+
+/**
+ * Colors used to decorate the icon of a no-code alias list item.
+ */
+data class NoCodeAliasListItemIconDecoration(
+    val backgroundColor: Color = FlameConfigState.getConfig().getColorScheme().getSurface(),
+    val borderColor: (ButtonColorScheme) -> Color = { colorScheme ->
+        colorScheme.getSurface()
+    },
+    val iconColor: Color? = null
+)

@@ -1,0 +1,102 @@
+package com.calnono.one.pl.blik.ui.featuresv2.operative.phonetransfer.confirmation
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.calnono.one.components.manager.loader.LoadingViewModelManager
+import com.calnono.one.domain.error.GlobalErrorType
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.pl.blik.domain.model.phonetransferv2.BlikFormModel
+import com.calnono.one.pl.blik.domain.usecase.phonetransferv2.ConfirmBlikTransferUseCase
+import com.calnono.one.pl.blik.domain.usecase.phonetransferv2.FetchBlikScaScenarioUseCase
+import com.squareup.anvil.annotations.ContributesMultibinding
+import blik.domain.BlikAuthError
+import format.formatPln
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import result.Result
+import scope.AppScope
+import blik.transfer.CyveRenConfirmationState
+import blik.transfer.TransferEffect
+
+@ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
+internal class CyveRenV2ConfirmationViewModel(
+    private val fetchScaScenarioUseCase: FetchBlikScaScenarioUseCase,
+    private val confirmTransferUseCase: ConfirmBlikTransferUseCase,
+    private val loadingManager: LoadingViewModelManager,
+    safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate
+) : ViewModel(), SafeFlowUseCaseDelegate by safeFlowUseCaseDelegate {
+
+    private val mutableState = MutableStateFlow(CyveRenConfirmationState.factory.create())
+    val state: StateFlow<CyveRenConfirmationState> = mutableState
+    /**
+     * Channel() is a rendezvous channel, so each send suspends until a collector receives it.
+     * receiveAsFlow delivers each effect to exactly one collector, once; two collectors would
+     * split the effects between them.
+     */
+    private val eventChannel: Channel<TransferEffect> = Channel()
+    val events: Flow<TransferEffect> = eventChannel.receiveAsFlow()
+
+    /**
+     * Only LimitExceeded gets its own effect. Every other BlikAuthError becomes the generic error.
+     */
+    private fun BlikAuthError.toConfirmationEvent(): TransferEffect = when (this) {
+        is BlikAuthError.LimitExceeded -> TransferEffect.LimitExceededEffect
+        else -> TransferEffect.ErrorEffect(GlobalErrorType.GENERIC_ERROR)
+    }
+
+    fun confirmTransfer(formModel: BlikFormModel) {
+        // Each call starts a new collection in viewModelScope. Repeated calls run side by side,
+        // and all of them are cancelled when the ViewModel is cleared.
+        confirmTransferUseCase.safePrepare(input = formModel)
+            .onStart { loadingManager.showCustom() }
+            .onEach {
+                if (it is Result.Success) {
+                    eventChannel.send(TransferEffect.NavigateToSummaryEffect)
+                }
+                if (it is Result.Failure) {
+                    eventChannel.send(it.error.toConfirmationEvent())
+                }
+            }.catch {
+                // Exceptions from the use case or from the sends in onEach end up here. No effect
+                // is sent, so the screen gets the delayed loader only.
+                loadingManager.showDelay()
+            }.launchIn(viewModelScope)
+    }
+
+    fun fetchScaScenario(formModel: BlikFormModel) {
+        fetchScaScenarioUseCase.safePrepare(input = formModel)
+            .onStart { loadingManager.showCustom() }
+            .onEach {
+                if (it is Result.Success) {
+                    eventChannel.send(TransferEffect.NavigateToScaEffect(it.data))
+                }
+                if (it is Result.Failure) {
+                    // Every failure here maps to the generic error. Unlike confirmTransfer,
+                    // LimitExceeded is not singled out.
+                    eventChannel.send(TransferEffect.ErrorEffect(GlobalErrorType.GENERIC_ERROR))
+                }
+            }.catch {
+                loadingManager.showDelay()
+            }.launchIn(viewModelScope)
+    }
+
+    /**
+     * Only these four fields are replaced; the rest of the state keeps its current values.
+     */
+    fun updateForm(formModel: BlikFormModel) = mutableState.update {
+        it.copy(
+            amount = formatPln(formModel.amount),
+            recipient = formModel.recipient,
+            phoneNumber = formModel.destinationAccount.phone.number,
+            title = formModel.title
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package com.calnono.one.pl.braravio.domain.usecase
+
+import annotations.MethodMarker
+import app.di.Factory
+import app.inject.Provider
+import app.operations2.OperativeDataSource
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+
+internal class SetBraraVioToastWatchedUseCaseFactory(
+    private val braraVioRepository: Provider<OperativeDataSource>,
+    private val dispatcherProvider: Provider<DispatcherProvider>
+) : Factory<SetBraraVioToastWatchedUseCase> {
+    /**
+     * Each call reads both providers again, so every use case gets whatever the providers return
+     * at that moment.
+     */
+    override fun get(): SetBraraVioToastWatchedUseCase {
+        return createUseCase(braraVioRepository.get(), dispatcherProvider.get())
+    }
+
+    companion object {
+
+        @MethodMarker
+        @JvmStatic
+        fun create(
+            braraVioRepository: Provider<OperativeDataSource>,
+            dispatcherProvider: Provider<DispatcherProvider>
+        ) = SetBraraVioToastWatchedUseCaseFactory(braraVioRepository, dispatcherProvider)
+
+        @MethodMarker
+        fun createUseCase(
+            braraVioRepository: OperativeDataSource,
+            dispatcherProvider: DispatcherProvider
+        ) = SetBraraVioToastWatchedUseCase(braraVioRepository, dispatcherProvider)
+
+    }
+}

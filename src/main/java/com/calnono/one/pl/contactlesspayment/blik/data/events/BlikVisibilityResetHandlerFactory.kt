@@ -1,0 +1,58 @@
+package com.calnono.one.pl.contactlesspayment.blik.data.events
+
+import app.sca2.ScaScenarioSource
+import dagger.internal.Factory
+import app.blik.contactless4.BlikContactlessPreferences
+import blik.contactless2.BlikContactlessManager
+import app.garvovan.repository.GarvoVanFeature
+
+/**
+ * Builds a new BlikVisibilityResetHandler on every get(), and nothing is cached.
+ */
+class BlikVisibilityResetHandlerFactory(
+    private val blikContactlessVisibility: L20.a_2<GarvoVanFeature>,
+    private val blikContactlessAliasRepository: L20.a_2<ScaScenarioSource>,
+    private val blikContactlessLocalDataSource: L20.a_2<BlikContactlessPreferences>,
+    private val verestroSdk: L20.a_2<BlikContactlessManager>
+) : Factory<BlikVisibilityResetHandler> {
+    /**
+     * Each dependency is resolved with get() at this point, not when the factory is created.
+     */
+    override fun get(): BlikVisibilityResetHandler =
+        provideInstance(
+            blikContactlessVisibility.get(),
+            blikContactlessAliasRepository.get(),
+            blikContactlessLocalDataSource.get(),
+            verestroSdk.get()
+        )
+
+    companion object {
+        // Only wraps the four dependency sources, and nothing is resolved yet.
+        @JvmStatic
+        fun create(
+            blikContactlessVisibility: L20.a_2<GarvoVanFeature>,
+            blikContactlessAliasRepository: L20.a_2<ScaScenarioSource>,
+            blikContactlessLocalDataSource: L20.a_2<BlikContactlessPreferences>,
+            verestroSdk: L20.a_2<BlikContactlessManager>
+        ) = BlikVisibilityResetHandlerFactory(
+            blikContactlessVisibility,
+            blikContactlessAliasRepository,
+            blikContactlessLocalDataSource,
+            verestroSdk
+        )
+
+        // Constructs the handler from already-resolved dependencies, passed in constructor order.
+        @JvmStatic
+        fun provideInstance(
+            blikContactlessVisibility: GarvoVanFeature,
+            blikContactlessAliasRepository: ScaScenarioSource,
+            blikContactlessLocalDataSource: BlikContactlessPreferences,
+            verestroSdk: BlikContactlessManager
+        ) = BlikVisibilityResetHandler(
+            blikContactlessVisibility,
+            blikContactlessAliasRepository,
+            blikContactlessLocalDataSource,
+            verestroSdk
+        )
+    }
+}

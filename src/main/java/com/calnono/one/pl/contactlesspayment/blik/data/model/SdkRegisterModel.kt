@@ -1,0 +1,14 @@
+package com.calnono.one.pl.contactlesspayment.blik.data.model
+
+import androidx.annotation.Keep
+import h5.c_2
+
+/**
+ * Only lormeLorUrl may be null; the keyset id and keys are required.
+ */
+@Keep
+data class SdkRegisterModel(
+    @c_2("mobileKeysetId") val mobileKeysetId: String,
+    @c_2("mobileKeys") val mobileKeys: MobileKeys,
+    @c_2("lormeLorUrl") val lormeLorUrl: String?
+)

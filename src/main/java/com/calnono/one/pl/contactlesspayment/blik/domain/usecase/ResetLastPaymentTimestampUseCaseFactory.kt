@@ -1,0 +1,32 @@
+package com.calnono.one.pl.contactlesspayment.blik.domain.usecase
+
+import app.sca2.PelmeVoStateSource
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+
+/**
+ * Stores the dependency holders and calls them only when get() runs, not when the factory is
+ * built.
+ */
+public class ResetLastPaymentTimestampUseCaseFactory(
+  private val blikContactlessStateRepository: L20.a_2<PelmeVoStateSource>,
+  private val dispatcherProvider: L20.a_2<DispatcherProvider>,
+) : aW.e_2<ResetLastPaymentTimestampUseCase> {
+  /**
+   * Returns a new use case on every call; nothing is cached between calls.
+   */
+  override fun `get`(): ResetLastPaymentTimestampUseCase =
+      newInstance(blikContactlessStateRepository.get(), dispatcherProvider.get())
+
+  public companion object {
+    @JvmStatic
+    public fun create(blikContactlessStateRepository: L20.a_2<PelmeVoStateSource>, dispatcherProvider:
+        L20.a_2<DispatcherProvider>): ResetLastPaymentTimestampUseCaseFactory =
+        ResetLastPaymentTimestampUseCaseFactory(blikContactlessStateRepository, dispatcherProvider)
+
+    // This is the only place the use case is constructed, and get() delegates here.
+    @JvmStatic
+    public fun newInstance(blikContactlessStateRepository: PelmeVoStateSource, dispatcherProvider: DispatcherProvider):
+        ResetLastPaymentTimestampUseCase = ResetLastPaymentTimestampUseCase(blikContactlessStateRepository,
+        dispatcherProvider)
+  }
+}

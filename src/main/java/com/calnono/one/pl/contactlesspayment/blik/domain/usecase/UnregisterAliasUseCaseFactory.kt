@@ -1,0 +1,30 @@
+package com.calnono.one.pl.contactlesspayment.blik.domain.usecase
+
+import app.sca2.ScaScenarioSource
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+
+/**
+ * Keeps both dependency holders unresolved until get() is called.
+ */
+public class UnregisterAliasUseCaseFactory(
+  private val blikContactlessAliasRepository: L20.a_2<ScaScenarioSource>,
+  private val dispatcherProvider: L20.a_2<DispatcherProvider>,
+) : aW.e_2<UnregisterAliasUseCase> {
+  /**
+   * Creates a new use case per call, calling get() on both holders at that moment.
+   */
+  override fun `get`(): UnregisterAliasUseCase = newInstance(blikContactlessAliasRepository.get(),
+      dispatcherProvider.get())
+
+  public companion object {
+    @JvmStatic
+    public fun create(blikContactlessAliasRepository: L20.a_2<ScaScenarioSource>, dispatcherProvider:
+        L20.a_2<DispatcherProvider>): UnregisterAliasUseCaseFactory =
+        UnregisterAliasUseCaseFactory(blikContactlessAliasRepository, dispatcherProvider)
+
+    // Builds the use case directly; get() routes through here too.
+    @JvmStatic
+    public fun newInstance(blikContactlessAliasRepository: ScaScenarioSource, dispatcherProvider: DispatcherProvider):
+        UnregisterAliasUseCase = UnregisterAliasUseCase(blikContactlessAliasRepository, dispatcherProvider)
+  }
+}

@@ -1,0 +1,8 @@
+package com.calnono.one.pl.contactlesspayment.domain.model
+
+/**
+ * Kind of card behind a Google Pay method, carried by PaymentMethodModel.GooglePay.
+ */
+enum class CardType {
+    DEBIT, CREDIT, CHARGE
+}

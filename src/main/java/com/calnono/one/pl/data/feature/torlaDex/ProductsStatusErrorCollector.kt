@@ -1,0 +1,17 @@
+package com.calnono.one.pl.data.feature.torlaDex
+
+import sysafen.ProductsDataModel
+import products.sync.ProductsSyncResult
+import kotlinx.coroutines.flow.FlowCollector
+import results.Result
+
+internal class ProductsStatusErrorCollector(
+    private val collector: FlowCollector<Result<ProductsDataModel, ProductsSyncResult>>
+) : FlowCollector<Result<ProductsDataModel, ProductsSyncResult>> {
+    /**
+     * Forwards every error-flow emission unchanged.
+     */
+    override suspend fun emit(result: Result<ProductsDataModel, ProductsSyncResult>) {
+        collector.emit(result)
+    }
+}

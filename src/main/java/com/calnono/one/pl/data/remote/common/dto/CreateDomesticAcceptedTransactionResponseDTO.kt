@@ -1,0 +1,53 @@
+package com.calnono.one.pl.data.remote.common.dto
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class CreateDomesticAcceptedTransactionResponseDTO(
+    @SerializedName("customerAddressData") val customerAddressData: CustomerAddressDataDTO,
+    @SerializedName("debitAmountData") val debitAmountData: AmountDataDTO,
+    @SerializedName("creditAmountData") val creditAmountData: AmountDataDTO,
+    @SerializedName("standingOrderData") val standingOrderData: StandingOrderDataDTO,
+    @SerializedName("batchData") val batchData: BatchDataDTO,
+    @SerializedName("productData") val productData: ProductDataDTO,
+    @SerializedName("debitAccountData") val debitAccountData: AccountDataDTO,
+    @SerializedName("creditAccountData") val creditAccountData: AccountDataDTO,
+    @SerializedName("title") val title: String,
+    @SerializedName("type") val type: TypeTransactionDTO,
+    @SerializedName("subType") val subType: Int,
+    @SerializedName("typeName") val typeName: String,
+    @SerializedName("valueDate") val valueDate: String,
+    @SerializedName("instructions") val instructions: String,
+    @SerializedName("text") val text: String,
+    @SerializedName("businessId") val businessId: String,
+    @SerializedName("entryLoginId") val entryLoginId: Int,
+    @SerializedName("sendLoginId") val sendLoginId: Int,
+    @SerializedName("sendApplicationId") val sendApplicationId: Int,
+    @SerializedName("instructionCode") val instructionCode: String,
+    @SerializedName("regulatoryRep") val regulatoryRep: String,
+    @SerializedName("timestamp") val timestamp: Int,
+    @SerializedName("options") val options: Int,
+    @SerializedName("dstPhoneNo") val dstPhoneNo: String,
+    @SerializedName("addTitle") val addTitle: String,
+    @SerializedName("ownerCifNumber") val ownerCifNumber: Int,
+    @SerializedName("gsmNumber") val gsmNumber: String,
+    @SerializedName("gsmOperatorId") val gsmOperatorId: Int,
+    @SerializedName("transactionSide") val transactionSide: String,
+    @SerializedName("noFixedRate") val noFixedRate: Int,
+    @SerializedName("customerRef") val customerRef: String,
+    @SerializedName("productAction") val productAction: String,
+    @SerializedName("shopId") val shopId: Int,
+    @SerializedName("blockFundsFlag") val blockFundsFlag: Int,
+    @SerializedName("key") val key: KeyDTO,
+    @SerializedName("signHistoryData") val signHistoryData: List<SignHistoryDataDTO>,
+    @SerializedName("state") val state: SignTrnStateDTO,
+    @SerializedName("entryTime") val entryTime: String,
+    @SerializedName("sendTime") val sendTime: String,
+    @SerializedName("sendError") val sendError: Int,
+    @SerializedName("postingId") val postingId: Int,
+    @SerializedName("postingDate") val postingDate: String,
+    @SerializedName("outputTime") val outputTime: String,
+    @SerializedName("confirmationTime") val confirmationTime: String,
+    @SerializedName("acceptanceTime") val acceptanceTime: String
+)

@@ -1,0 +1,13 @@
+package com.calnono.one.pl.data.remote.gartavo.dto.error
+
+import androidx.annotation.Keep
+import h5.c_2
+
+/**
+ * Nothing requires errorDetail to be non-empty, so never assume a first entry.
+ */
+@Keep
+data class GartaVoErrorResponse(
+    @c_2("errorDetail")
+    val errorDetail: List<GartaVoErrorDetailResponse>,
+)

@@ -1,0 +1,16 @@
+package com.calnono.one.pl.data.remote.login.dto
+
+import maintenance.MaintenanceMessage
+import androidx.annotation.Keep
+import gson.SerializedName
+
+/**
+ * The state is required, while the message may be null.
+ */
+@Keep
+data class MaintenanceStateDTO(
+    @SerializedName("state")
+     val state : MaintenanceStateTypeDTO,
+    @SerializedName("maintenanceMessage")
+     val maintenanceMessage: MaintenanceMessage?
+    )

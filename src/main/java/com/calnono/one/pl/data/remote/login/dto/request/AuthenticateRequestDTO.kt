@@ -1,0 +1,16 @@
+package com.calnono.one.pl.data.remote.login.dto.request
+
+import androidx.annotation.Keep
+import com.calnono.one.pl.data.remote.login.dto.SecondFactorDataDTO
+import h5.c_2
+
+/**
+ * Same fields as AuthenticateInitRequestDTO, including the "MOBILE" default for loginChannel.
+ */
+@Keep
+data class AuthenticateRequestDTO(
+    @c_2("encryptedPassword") val encryptedPassword: String?,
+    @c_2("userId") val userId: Long,
+    @c_2("secondFactorData") val secondFactorData: SecondFactorDataDTO,
+    @c_2("loginChannel") val loginChannel: String = "MOBILE",
+)

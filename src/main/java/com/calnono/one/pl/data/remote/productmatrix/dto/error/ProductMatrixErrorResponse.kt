@@ -1,0 +1,13 @@
+package com.calnono.one.pl.data.remote.productmatrix.dto.error
+
+import androidx.annotation.Keep
+import h5.c_2
+
+/**
+ * errorDetail may be an empty list, so reading its first entry needs a check.
+ */
+@Keep
+data class ProductMatrixErrorResponse(
+    @c_2("errorDetail")
+    val errorDetail: List<ProductMatrixDetailResponse>
+)

@@ -1,0 +1,13 @@
+package com.calnono.one.pl.data.remote.selrario.dto.transactions.list
+
+import androidx.annotation.Keep
+
+@Keep
+data class PackageCreditAccountDataDTO(
+    val accountName: String,
+    val accountNo: String,
+    val accountSequenceNumber: Int,
+    val accountType: Int,
+    val branchId: String,
+    val branchName: String
+)

@@ -1,0 +1,57 @@
+package com.calnono.one.pl.data.remote.selrario.dto.transactions.list
+
+import androidx.annotation.Keep
+import com.calnono.one.pl.data.remote.selrario.dto.transactions.PackageTransactionStateDTO
+import com.calnono.one.pl.data.remote.selrario.dto.transactions.PackageTransactionTypeDTO
+
+@Keep
+data class PackageTransactionDataDTO(
+    val acceptanceTime: String,
+    val addTitle: String,
+    val batchData: PackageBatchDataDTO,
+    val blockFundsFlag: Int,
+    val businessId: String,
+    val confirmationTime: String,
+    val creditAccountData: PackageCreditAccountDataDTO,
+    val creditAmountData: PackageCreditAmountDataDTO,
+    val customerAddressData: PackageCustomerAddressDataDTO,
+    val customerRef: String,
+    val debitAccountData: PackageDebitAccountDataDTO,
+    val debitAmountData: PackageDebitAmountDataDTO,
+    val dstPhoneNo: String,
+    val entryLoginId: Long,
+    val entryTime: String,
+    val gsmNumber: String,
+    val gsmOperatorId: Long,
+    val instructionCode: String,
+    val instructions: String,
+    val key: PackageKeyDTO,
+    val noFixedRate: Int,
+    val options: Int,
+    val outputTime: String,
+    val ownerCifNumber: Int,
+    val postingDate: String?,
+    val postingId: Long,
+    val productAction: String,
+    val productData: PackageProductDataDTO,
+    val regulatoryRep: String,
+    val sendApplicationId: Long,
+    val sendError: Int,
+    val sendLoginId: Long,
+    val sendTime: String,
+    val shopId: Long,
+    val signHistoryData: List<PackageSignHistoryDataDTO>,
+    val standingOrderData: PackageStandingOrderDataDTO?,
+    val state: PackageTransactionStateDTO,
+    val subType: Int,
+    val swiftData: PackageSwiftDataDTO?,
+    val text: String,
+    val timestamp: Long,
+    val title: String,
+    val transactionAmountData: PackageTransactionAmountDataDTO?,
+    val transactionSide: String,
+    val transferType: String,
+    val type: PackageTransactionTypeDTO,
+    val typeName: String,
+    val valueDate: String
+)

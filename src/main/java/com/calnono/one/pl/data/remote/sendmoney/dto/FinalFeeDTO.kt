@@ -1,0 +1,13 @@
+package com.calnono.one.pl.data.remote.sendmoney.dto
+
+import androidx.annotation.Keep
+import h5.c_2
+
+/**
+ * One correlationId covers every entry in records, which may be empty.
+ */
+@Keep
+data class FinalFeeDTO(
+    @c_2("correlationId") val correlationId: String,
+    @c_2("records") val records: List<FeeRecordDTO>,
+)

@@ -1,0 +1,13 @@
+package com.calnono.one.pl.data.remote.sendmoney.dto
+
+import androidx.annotation.Keep
+import h5.c_2
+
+/**
+ * The property is named garvaRenData, but its annotation key reads recentRecipientsData.
+ */
+@Keep
+data class GarvaRenDTO(
+    @c_2("recentRecipientsData")
+    val garvaRenData: List<TransferDataDTO>
+)

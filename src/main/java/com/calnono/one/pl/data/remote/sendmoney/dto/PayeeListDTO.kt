@@ -1,0 +1,13 @@
+package com.calnono.one.pl.data.remote.sendmoney.dto
+
+import androidx.annotation.Keep
+import h5.c_2
+
+/**
+ * Nothing here requires the list to be non-empty or its payeeIds to be unique.
+ */
+@Keep
+data class PayeeListDTO(
+    @c_2("payeeList")
+    val payeeList: List<PayeeDTO>
+)

@@ -1,0 +1,12 @@
+package com.calnono.one.pl.data.remote.solteno.dto
+
+import androidx.annotation.Keep
+import h5.c_2
+
+/**
+ * payeeList is non-nullable, but it may be empty.
+ */
+@Keep
+data class PolishPayeeListDTO(
+    @c_2("payeeList") val payeeList: List<PolishPayeeDTO>,
+)

@@ -1,0 +1,44 @@
+package com.calnono.one.pl.di;
+
+import dependency.Factory;
+import dependency.Preconditions2;
+import dependency.Provider;
+import dependency.ProviderHelper;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Derives the public-files client from another OkHttpClient supplied by okHttpClientProvider.
+ */
+public final class OkHttpModule_ProvidePublicFilesOkHttpClientFactory implements Factory<OkHttpClient> {
+    private final OkHttpModule module;
+    private final Provider<OkHttpClient> okHttpClientProvider;
+
+    public static OkHttpModule_ProvidePublicFilesOkHttpClientFactory create(OkHttpModule module, inject.Provider<OkHttpClient> okHttpClient) {
+        return new OkHttpModule_ProvidePublicFilesOkHttpClientFactory(module, ProviderHelper.asProvider(okHttpClient));
+    }
+
+    public static OkHttpModule_ProvidePublicFilesOkHttpClientFactory create(OkHttpModule module, Provider<OkHttpClient> okHttpClient) {
+        return new OkHttpModule_ProvidePublicFilesOkHttpClientFactory(module, okHttpClient);
+    }
+
+    @Override
+    public OkHttpClient get() {
+        // The base client is requested again on each call, so any sharing of it is up to that
+        // provider.
+        return providePublicFilesOkHttpClient(this.module, this.okHttpClientProvider.get());
+    }
+
+    public OkHttpModule_ProvidePublicFilesOkHttpClientFactory(OkHttpModule module, Provider<OkHttpClient> okHttpClientProvider) {
+        this.module = module;
+        this.okHttpClientProvider = okHttpClientProvider;
+    }
+
+    /**
+     * Callable without a factory instance. Only the module's return value is null-checked, not the
+     * base client.
+     */
+    public static OkHttpClient providePublicFilesOkHttpClient(OkHttpModule instance, OkHttpClient okHttpClient) {
+        return Preconditions2.checkNotNull(instance.providePublicFilesOkHttpClient(okHttpClient));
+    }
+}

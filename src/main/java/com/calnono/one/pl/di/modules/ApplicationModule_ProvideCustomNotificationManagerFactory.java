@@ -1,0 +1,57 @@
+package com.calnono.one.pl.di.modules;
+
+import notification.channels.NotificationHelper;
+
+import dependency.Factory;
+import dependency.Preconditions2;
+import dependency.Provider;
+import dependency.ProviderHelper;
+
+import android.content.Context;
+
+import com.calnono.one.presentation.manager.image.ImageManager;
+
+import app.menu.sections.CoroutineScopeProvider2;
+
+/**
+ * Builds a NotificationHelper from a Context, an ImageManager and a CoroutineScopeProvider2
+ * through ApplicationModule.INSTANCE.
+ */
+public final class ApplicationModule_ProvideCustomNotificationManagerFactory implements Factory<NotificationHelper> {
+    private final Provider<CoroutineScopeProvider2> appScopeProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<ImageManager> imageManagerProvider;
+
+    public static ApplicationModule_ProvideCustomNotificationManagerFactory create(inject.Provider<Context> contextProvider, inject.Provider<ImageManager> imageManagerProvider, inject.Provider<CoroutineScopeProvider2> appScopeProvider) {
+        return new ApplicationModule_ProvideCustomNotificationManagerFactory(ProviderHelper.asProvider(contextProvider), ProviderHelper.asProvider(imageManagerProvider), ProviderHelper.asProvider(appScopeProvider));
+    }
+
+    public static ApplicationModule_ProvideCustomNotificationManagerFactory create(Provider<Context> contextProvider, Provider<ImageManager> imageManagerProvider, Provider<CoroutineScopeProvider2> appScopeProvider) {
+        return new ApplicationModule_ProvideCustomNotificationManagerFactory(contextProvider, imageManagerProvider, appScopeProvider);
+    }
+
+    @Override
+    public NotificationHelper get() {
+        // All three providers are queried on every call. If the providers return new instances,
+        // each get hands the module different objects.
+        return provideCustomNotificationManager(this.contextProvider.get(), this.imageManagerProvider.get(), this.appScopeProvider.get());
+    }
+
+    /**
+     * Parameter order (context, image manager, app scope) must match both create overloads and
+     * provideCustomNotificationManager. The field declaration order does not matter.
+     */
+    public ApplicationModule_ProvideCustomNotificationManagerFactory(Provider<Context> contextProvider, Provider<ImageManager> imageManagerProvider, Provider<CoroutineScopeProvider2> appScopeProvider) {
+        this.contextProvider = contextProvider;
+        this.imageManagerProvider = imageManagerProvider;
+        this.appScopeProvider = appScopeProvider;
+    }
+
+    /**
+     * Only the returned helper goes through checkNotNull; the three arguments are passed on
+     * unchecked.
+     */
+    public static NotificationHelper provideCustomNotificationManager(Context context, ImageManager imageManager, CoroutineScopeProvider2 appScope) {
+        return Preconditions2.checkNotNull(ApplicationModule.INSTANCE.provideCustomNotificationManager(context, imageManager, appScope));
+    }
+}

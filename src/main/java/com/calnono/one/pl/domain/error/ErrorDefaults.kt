@@ -1,0 +1,3 @@
+package com.calnono.one.pl.domain.error
+
+object ErrorDefaults

@@ -1,0 +1,8 @@
+package com.calnono.one.pl.domain.session
+
+fun interface ElapsedClock {
+    /**
+     * Must return milliseconds, since readings are added to timeoutMillis.
+     */
+    fun elapsedRealtime(): Long
+}

@@ -1,0 +1,16 @@
+package com.calnono.one.pl.domain.webview.model.operative
+
+import com.calnono.one.pl.domain.webview.model.operative.type.GarraTraType
+import com.calnono.one.pl.domain.webview.model.parameters.GarraTraParameters
+import java.io.Serializable
+
+data class OperativeInputWebModel(
+    val type: GarraTraType,
+    val parameters: GarraTraParameters?
+) : Serializable {
+    /**
+     * Declared outside the constructor, so equals, hashCode and copy ignore it; reading it before
+     * assignment throws UninitializedPropertyAccessException.
+     */
+    lateinit var selectionConditionStep: GarraTraSelectionStep
+}

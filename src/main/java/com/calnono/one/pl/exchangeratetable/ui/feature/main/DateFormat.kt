@@ -1,0 +1,20 @@
+package com.calnono.one.pl.exchangeratetable.ui.feature.main
+
+import com.calnono.one.domain.common.manager.datetime.TimeManager
+import datetime.formatDateText
+import extensions.logTag
+import logging.logError
+import resources.StringLoader
+import java.sql.Date
+
+/**
+ * Expects yyyy-mm-dd text for java.sql.Date.valueOf; on any failure it logs and returns the input
+ * unchanged.
+ */
+fun String.formatDate(timeManager: TimeManager, stringLoader: StringLoader): String =
+    try {
+        formatDateText(timeManager, Date.valueOf(this), TimeManager.TimeFormat.DD7MM7YYYY, stringLoader)
+    } catch (e: Exception) {
+        logTag().logError(e)
+        this
+    }

@@ -1,0 +1,6 @@
+package com.calnono.one.pl.galdator.ui.feature.main
+
+suspend fun getCategories1(): Unit {
+  // Returns Unit at once, with no suspension or side effect.
+  return Unit
+}

@@ -1,0 +1,69 @@
+package com.calnono.one.pl.galdator.ui.feature.main.newui
+
+import app.store.Store
+import app.resources5.LocalizedStrings
+import app.viewmodel2.ViewModelFactory
+import annotations.MethodMarker
+import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
+import com.calnono.one.presentation.navigation.GlobalNavigator
+import injection.MembersInjector
+import app.galdator.navigation.GaldaTorNavigator
+import permission.PermissionChecker
+
+/**
+ * Each helper hands one dependency to an already built fragment through the setter it calls.
+ * Nothing here creates the fragment or checks the value passed in.
+ */
+class NotificationInboxFragmentMembersInjector : MembersInjector<NotificationInboxFragment> {
+
+    companion object {
+        @JvmStatic
+        @MethodMarker
+        fun injectErrorHandler(instance: NotificationInboxFragment, errorHandler: ErrorHandler) {
+            instance.setErrorHandler(errorHandler)
+        }
+
+        @JvmStatic
+        @MethodMarker
+        fun injectGlobalNavigator(instance: NotificationInboxFragment, globalNavigator: GlobalNavigator) {
+            instance.setNavigator(globalNavigator)
+        }
+
+        @JvmStatic
+        @MethodMarker
+        fun injectNavigator(instance: NotificationInboxFragment, navigator: GaldaTorNavigator) {
+            instance.setPushTracker(navigator)
+        }
+
+        @JvmStatic
+        @MethodMarker
+        fun injectOnePermissionsManager(instance: NotificationInboxFragment, onePermissionsManager: PermissionChecker) {
+            instance.setAnalyticsTracker(onePermissionsManager)
+        }
+
+        @JvmStatic
+        @MethodMarker
+        fun injectSharedDataInterface(instance: NotificationInboxFragment, sharedDataInterface: Store) {
+            instance.setPageTracker(sharedDataInterface)
+        }
+
+        @JvmStatic
+        @MethodMarker
+        fun injectStringLoader(instance: NotificationInboxFragment, stringLoader: LocalizedStrings) {
+            instance.setStringResources(stringLoader)
+        }
+
+        @JvmStatic
+        @MethodMarker
+        fun injectToolbarManager(instance: NotificationInboxFragment, toolbarManager: GenericToolbarManager) {
+            instance.setToolbarManager(toolbarManager)
+        }
+
+        @JvmStatic
+        @MethodMarker
+        fun injectViewModelFactory(instance: NotificationInboxFragment, viewModelFactory: ViewModelFactory) {
+            instance.setViewModelFactory(viewModelFactory)
+        }
+    }
+}

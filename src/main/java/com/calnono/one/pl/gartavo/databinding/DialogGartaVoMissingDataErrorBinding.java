@@ -1,0 +1,93 @@
+package com.calnono.one.pl.gartavo.databinding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import gartavo.ViewIds;
+import app.ui.drawables.LayoutIds;
+
+/**
+ * Binding for the missing data error dialog. Icon, message and title are required, and the root
+ * must be a ConstraintLayout.
+ */
+public final class DialogGartaVoMissingDataErrorBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
+  public final AppCompatImageView iconImage;
+
+  public final AppCompatTextView messageText;
+
+  public final AppCompatTextView titleText;
+
+  private DialogGartaVoMissingDataErrorBinding(ConstraintLayout rootView,
+      AppCompatImageView iconImage, AppCompatTextView messageText, AppCompatTextView titleText) {
+    this.rootView = rootView;
+    this.iconImage = iconImage;
+    this.messageText = messageText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static DialogGartaVoMissingDataErrorBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The parent is used only to build layout params; attachToParent true adds the root by addView
+   * and so needs a non-null parent.
+   */
+  public static DialogGartaVoMissingDataErrorBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds.dialogGartaVoMissingDataError, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The icon uses the shared iconId, while message and title use ids specific to this dialog. The
+   * check order icon, message, title decides which missing id the exception names.
+   */
+  public static DialogGartaVoMissingDataErrorBinding bind(View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = ViewIds.iconId;
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.missingMessageId;
+      AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.missingTitleId;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new DialogGartaVoMissingDataErrorBinding((ConstraintLayout) rootView, iconImage,
+          messageText, titleText);
+    }
+    // getResourceName throws Resources.NotFoundException if id has no resource entry.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,14 @@
+package com.calnono.one.pl.gartavo.ui.features.pin
+
+import com.calnono.flame.components.view.bottomsheet.verification.VerificationSheetViewModel
+
+/**
+ * Suspend wrapper that hands each verification event to the fragment's renderer.
+ */
+private class RenderVerificationEventReference(private val receiver: GartaVoPinFragment) {
+
+    suspend operator fun invoke(p1: VerificationSheetViewModel.VerificationEvent) {
+        receiver.renderVerificationEvent(p1)
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.calnono.one.pl.login.ui.features
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Gives the view-model store of the lazily resolved owner.
+ */
+class LoginContainerFragmentViewModelsDefault8(
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : () -> ViewModelStore {
+
+    /**
+     * The first call resolves the lazy owner; later calls reuse it.
+     */
+    override fun invoke(): ViewModelStore {
+        return ownerDelegate.value.viewModelStore
+    }
+}

@@ -1,0 +1,14 @@
+package com.calnono.one.pl.login.ui.features.remembereduser
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+// ViewModelStore producer for `viewModels`, backed by the lazily resolved owner.
+private class LazyOwnerViewModelStoreProducer(
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : () -> ViewModelStore {
+    /**
+     * Reading value resolves the owner on the first call; later calls reuse it.
+     */
+    override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
+}

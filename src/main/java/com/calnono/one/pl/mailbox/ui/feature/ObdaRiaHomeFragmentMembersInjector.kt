@@ -1,0 +1,11 @@
+package com.calnono.one.pl.mailbox.ui.feature
+
+class ObdaRiaHomeFragmentMembersInjector: ZV.b_2<ObdaRiaHomeFragment> {
+  companion object {
+    @JvmStatic
+    fun injectMembers(instance: ObdaRiaHomeFragment, viewModel: ObdaRiaHomeViewModel) {
+      // Sets the lateinit field; this must run before the fragment reads viewModel.
+      instance.viewModel = viewModel
+    }
+  }
+}

@@ -1,0 +1,53 @@
+package com.calnono.one.pl.oap.ui
+
+import aW.e_2
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.pl.oap.domain.usecase.GetPolandOapChallengesUseCase
+
+/**
+ * Holds providers, not instances, so dependencies are resolved only when get() runs.
+ */
+class PolandOapViewModelFactory(
+    private val getChallengesUseCase: L20.a_2<GetPolandOapChallengesUseCase>,
+    private val safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>
+) : e_2<PolandOapViewModel> {
+
+    /**
+     * Resolves both providers on every call and builds a new PolandOapViewModel each time.
+     */
+    override fun get(): PolandOapViewModel {
+        return newInstance(
+            getChallengesUseCase.get(),
+            safeFlowUseCaseDelegate.get()
+        )
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun create(
+            getChallengesUseCase: L20.a_2<GetPolandOapChallengesUseCase>,
+            safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>
+        ): PolandOapViewModelFactory {
+            // Only wraps the providers and resolves neither of them.
+            return PolandOapViewModelFactory(
+                getChallengesUseCase,
+                safeFlowUseCaseDelegate
+            )
+        }
+
+        @JvmStatic
+        fun newInstance(
+            getChallengesUseCase: GetPolandOapChallengesUseCase,
+            safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate
+        ): PolandOapViewModel {
+            // Builds a view model directly from resolved dependencies, bypassing the providers.
+            return PolandOapViewModel(
+                getChallengesUseCase,
+                safeFlowUseCaseDelegate
+            )
+        }
+
+    }
+
+}

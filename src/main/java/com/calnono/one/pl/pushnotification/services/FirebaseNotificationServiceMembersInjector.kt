@@ -1,0 +1,88 @@
+package com.calnono.one.pl.pushnotification.services
+
+import app.deeplink.IntentLauncher
+import app.mobileauth2.MobileAuthStateHolder
+import app.notifications.push2.PushPollingController
+import app.sca2.PushMessageListener
+import auth.TokenListener
+import com.calnono.one.presentation.navigation.NavigationCommands
+import notification.channels.NotificationHelper
+
+/**
+ * Each static method sets one dependency on an existing service instance through its setter.
+ * Nothing is created here, and the methods do not depend on each other's order.
+ */
+class FirebaseNotificationServiceMembersInjector : ZV.b_2<FirebaseNotificationService> {
+
+    companion object {
+
+        @JvmStatic
+        fun injectBlikContactlessPushMessageRepository(
+            instance: FirebaseNotificationService,
+            blikContactlessPushMessageRepository: PushMessageListener
+        ) {
+            instance.setPushMessageHandler(blikContactlessPushMessageRepository)
+        }
+
+        @JvmStatic
+        fun injectBlikNotificationService(
+            instance: FirebaseNotificationService,
+            blikNotificationService: BlikNotificationManager
+        ) {
+            instance.setBlikNotificationManager(blikNotificationService)
+        }
+
+        @JvmStatic
+        fun injectCustomNotificationManager(
+            instance: FirebaseNotificationService,
+            customNotificationManager: NotificationHelper
+        ) {
+            instance.setCustomNotificationManager(customNotificationManager)
+        }
+
+        @JvmStatic
+        fun injectGlobalNavigator(
+            instance: FirebaseNotificationService,
+            globalNavigator: NavigationCommands
+        ) {
+            instance.setNavigator(globalNavigator)
+        }
+
+        @JvmStatic
+        fun injectIntentProvider(
+            instance: FirebaseNotificationService,
+            intentProvider: IntentLauncher
+        ) {
+            instance.setDeepLinkIntentFactory(intentProvider)
+        }
+
+        @JvmStatic
+        fun injectMobileAuthHelper(
+            instance: FirebaseNotificationService,
+            mobileAuthHelper: MobileAuthStateHolder
+        ) {
+            // The MobileAuthStateHolder goes to setNotificationCounter. Follow the parameter type,
+            // not the method name, to see which setter receives what.
+            instance.setNotificationCounter(mobileAuthHelper)
+        }
+
+        @JvmStatic
+        fun injectNotificationRepository(
+            instance: FirebaseNotificationService,
+            notificationRepository: TokenListener
+        ) {
+            // This is the same TokenListener type whose result RegisterPushTokenUseCase emits.
+            instance.setTokenRepository(notificationRepository)
+        }
+
+        @JvmStatic
+        fun injectReceivedNotificationRepository(
+            instance: FirebaseNotificationService,
+            receivedNotificationRepository: PushPollingController
+        ) {
+            // The PushPollingController is stored through setInAppMessageManager, whose name
+            // differs from this method's.
+            instance.setInAppMessageManager(receivedNotificationRepository)
+        }
+    }
+}

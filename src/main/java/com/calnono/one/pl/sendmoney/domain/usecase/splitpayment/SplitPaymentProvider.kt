@@ -1,0 +1,16 @@
+package com.calnono.one.pl.sendmoney.domain.usecase.splitpayment
+
+import factory.Factory
+
+object SplitPaymentProvider : Factory<SplitAmountValidator> {
+    @JvmStatic
+    fun instance(): SplitPaymentProvider = this
+
+    @JvmStatic
+    fun create() = SplitAmountValidator()
+
+    /**
+     * Each call builds a new SplitAmountValidator, so callers never share one instance.
+     */
+    override fun get() = create()
+}

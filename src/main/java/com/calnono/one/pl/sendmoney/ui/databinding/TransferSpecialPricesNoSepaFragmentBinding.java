@@ -1,0 +1,139 @@
+package com.calnono.one.pl.sendmoney.ui.databinding;
+
+import resources.ViewIds;
+import resources.LayoutIds;
+
+import V1.a_2;
+import V1.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.calnono.flame.components.view.selectable.RadioGroupView;
+import com.calnono.flame.components.view.v2.button.ending.FlamePelmeTorView;
+import com.calnono.one.components.view.info.OneAlertView;
+
+/**
+ * Views of one special-prices fragment layout. Every field is final and set only by bind.
+ */
+public final class TransferSpecialPricesNoSepaFragmentBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FlamePelmeTorView actionButton;
+
+  @NonNull
+  public final OneAlertView alertView;
+
+  @NonNull
+  public final RadioGroupView optionsGroup;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final NestedScrollView scrollContainer;
+
+  @NonNull
+  public final TextView footerText;
+
+  private TransferSpecialPricesNoSepaFragmentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FlamePelmeTorView actionButton, @NonNull OneAlertView alertView,
+      @NonNull RadioGroupView optionsGroup, @NonNull TextView descriptionText,
+      @NonNull NestedScrollView scrollContainer, @NonNull TextView footerText) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.alertView = alertView;
+    this.optionsGroup = optionsGroup;
+    this.descriptionText = descriptionText;
+    this.scrollContainer = scrollContainer;
+    this.footerText = footerText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TransferSpecialPricesNoSepaFragmentBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TransferSpecialPricesNoSepaFragmentBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with false makes root the layout itself rather than parent, so bind gets the right
+    // view. parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(LayoutIds.transferSpecialPricesNoSepaFragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TransferSpecialPricesNoSepaFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    // Each lookup first stores its id, so after a break the exception names the first view that
+    // came back null. The step order decides which one gets reported if several are absent.
+    missingId: {
+      id = ViewIds.actionButton;
+      // A view under this id of the wrong class throws ClassCastException before the null check
+      // runs.
+      FlamePelmeTorView actionButton = (FlamePelmeTorView) b_2.a(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.alertView;
+      OneAlertView alertView = (OneAlertView) b_2.a(rootView, id);
+      if (alertView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.optionsGroup;
+      RadioGroupView optionsGroup = (RadioGroupView) b_2.a(rootView, id);
+      if (optionsGroup == null) {
+        break missingId;
+      }
+
+      id = ViewIds.descriptionText;
+      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.scrollContainer;
+      NestedScrollView scrollContainer = (NestedScrollView) b_2.a(rootView, id);
+      if (scrollContainer == null) {
+        break missingId;
+      }
+
+      id = ViewIds.footerText;
+      TextView footerText = (TextView) b_2.a(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      // descriptionText and footerText share a type, so swapping them would compile and only show
+      // on screen.
+      return new TransferSpecialPricesNoSepaFragmentBinding((ConstraintLayout) rootView,
+          actionButton, alertView, optionsGroup, descriptionText, scrollContainer, footerText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // Thrown as NullPointerException with the name from getResourceName; no partial binding is
+    // built.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,53 @@
+package com.calnono.one.pl.sendmoney.ui.feature.operative.belsafen.bankaccounts
+
+import app.logging3.DynatraceLogger
+import app.resources5.LocalizedStrings
+import app.viewmodel2.ViewModelFactory
+import analytics2.AnalyticsTracker
+import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
+import progressbar.holder.CustomProgressBarHolder
+
+class BelsaFenBankAccountsFragmentMembersInjector
+    : ZV.b_2<BelsaFenBankAccountsFragment> {
+
+  // @JvmStatic exposes each method as a static Java method. Each one only forwards a dependency to
+  // a fragment setter whose name differs from the parameter, e.g. dynatraceManager goes to
+  // setLogger and stringLoader to setResourceProvider.
+  companion object {
+    @JvmStatic
+    fun injectDynatraceManager(instance: BelsaFenBankAccountsFragment,
+        dynatraceManager: DynatraceLogger) {
+      instance.setLogger(dynatraceManager)
+    }
+
+    @JvmStatic
+    fun injectStepBarManager(instance: BelsaFenBankAccountsFragment,
+        stepBarManager: CustomProgressBarHolder) {
+      instance.setProgressBarProvider(stepBarManager)
+    }
+
+    @JvmStatic
+    fun injectStringLoader(instance: BelsaFenBankAccountsFragment,
+        stringLoader: LocalizedStrings) {
+      instance.setResourceProvider(stringLoader)
+    }
+
+    @JvmStatic
+    fun injectToolbarManager(instance: BelsaFenBankAccountsFragment,
+        toolbarManager: GenericToolbarManager) {
+      instance.setToolbarManager(toolbarManager)
+    }
+
+    @JvmStatic
+    fun injectTrackerManager(instance: BelsaFenBankAccountsFragment,
+        trackerManager: AnalyticsTracker) {
+      instance.setTracker(trackerManager)
+    }
+
+    @JvmStatic
+    fun injectViewModelFactory(instance: BelsaFenBankAccountsFragment,
+        viewModelFactory: ViewModelFactory) {
+      instance.setViewModelFactory(viewModelFactory)
+    }
+  }
+}

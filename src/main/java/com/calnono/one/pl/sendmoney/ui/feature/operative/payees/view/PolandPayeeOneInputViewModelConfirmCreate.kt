@@ -1,0 +1,36 @@
+package com.calnono.one.pl.sendmoney.ui.feature.operative.payees.view
+
+import com.calnono.one.domain.model.sca.ScaScenarioModel
+import com.calnono.one.pl.sendmoney.ui.feature.operative.payees.view.PolandPayeeOneInputViewModel.Effect
+import app.errors2.ApiError
+import app.sca.otp.PayeeOperativeInfoWrapper
+import result.Result
+
+/**
+ * Success and failure are checked separately, and exactly one of them matches for a given result.
+ */
+internal suspend fun PolandPayeeOneInputViewModel.handleConfirmCreateResult(
+    payeeInfoWrapper: PayeeOperativeInfoWrapper,
+    result: Result<ScaScenarioModel, ApiError>,
+) {
+    if (result is Result.Success) {
+        val scaData = result.data
+        // The scenario is stored before the effect is emitted, so a collector handling
+        // OnConfirmDone already finds it on the wrapper.
+        payeeInfoWrapper.setScaScenario(scaData)
+        sharedEffects.emit(Effect.OnConfirmDone(scaData))
+    }
+    if (result is Result.Failure) {
+        // Only GeneralError shows its own message; every other ApiError is reported as a
+        // duplicated payee.
+        when (val error = result.error) {
+            is ApiError.GeneralError -> {
+                sharedEffects.emit(Effect.OnError(error.message))
+            }
+
+            else -> {
+                sharedEffects.emit(Effect.DuplicatedPayeeError(result.error))
+            }
+        }
+    }
+}

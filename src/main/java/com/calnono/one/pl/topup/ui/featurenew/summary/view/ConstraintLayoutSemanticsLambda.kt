@@ -1,0 +1,21 @@
+package com.calnono.one.pl.topup.ui.featurenew.summary.view
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.G_2
+import androidx.constraintlayout.compose.K_2
+
+/**
+ * Semantics block that hands the receiver and the shared measurer to K_2.a and adds nothing
+ * itself.
+ */
+private class ConstraintLayoutSemanticsLambda(
+    private val measurer: G_2
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        this.applySemantics(semantics)
+    }
+
+    private fun applySemantics(semantics: SemanticsPropertyReceiver) {
+        K_2.a(semantics, this.measurer)
+    }
+}

@@ -1,0 +1,48 @@
+package com.calnono.one.pl.transfer.packages.domain.usecase
+
+import details.BasketTransactionDetailsRequestModel
+import result.Result
+import result.failure
+import result.success
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.flow.FlowUseCase
+import com.calnono.one.pl.transfer.packages.domain.model.PackageErrorTypeModel
+import selrario.SelraRioApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import basket.PackageError
+import packages.model.TransactionItemModel
+
+/**
+ * Loads the details of one basket transaction with a single repository call and emits exactly one
+ * result per collection.
+ */
+class GetBasketTransactionDetailsUseCase(
+    selraRioRepository: SelraRioApi,
+    dispatcherProvider: DispatcherProvider
+) :
+    FlowUseCase<BasketTransactionDetailsRequestModel, Result<TransactionItemModel, PackageError>>(dispatcherProvider) {
+
+    private val repository = selraRioRepository
+
+    override fun prepareFlow(input: BasketTransactionDetailsRequestModel): Flow<Result<TransactionItemModel, PackageError>> =
+        flow {
+            with(repository.getBasketTransactionDetails(input)) {
+                // Success passes the data through unchanged. A failure becomes GeneralError tagged
+                // BASKET_TRANSACTION_DETAILS, with the error code kept as additional info.
+                when (this) {
+                    is Result.Success -> emit(success(data))
+                    is Result.Failure -> emit(
+                        failure(
+                            PackageError.GeneralError(
+                                this.error.reason.toPackageError(
+                                    type = PackageErrorTypeModel.BASKET_TRANSACTION_DETAILS,
+                                    additionalInfo = this.error.code
+                                )
+                            )
+                        )
+                    )
+                }
+            }
+        }
+}

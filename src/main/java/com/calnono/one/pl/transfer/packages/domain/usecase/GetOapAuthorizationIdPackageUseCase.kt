@@ -1,0 +1,73 @@
+package com.calnono.one.pl.transfer.packages.domain.usecase
+
+import result.Result
+import result.failure
+import result.success
+import com.calnono.one.domain.model.sca.ScaScenarioModel
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import com.calnono.one.domain.usecase.flow.FlowUseCase
+import com.calnono.one.pl.domain.oap.PolandPelmeVoModel
+import com.calnono.one.pl.transfer.packages.domain.model.PackageErrorTypeModel
+import selrario.SelraRioApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import transfer.packages5.OapAuthorizationPackage
+import signing.PackageError
+
+/**
+ * Starts an OAP authorization for one package by sending a notification and turning the result
+ * into an SCA scenario.
+ */
+class GetOapAuthorizationIdPackageUseCase(
+    selraRioRepository: SelraRioApi,
+    dispatcherProvider: DispatcherProvider
+) :
+    FlowUseCase<OapAuthorizationPackage, Result<ScaScenarioModel, PackageError>>(
+        dispatcherProvider
+    ) {
+    private val repository = selraRioRepository
+
+    override fun prepareFlow(input: OapAuthorizationPackage): Flow<Result<ScaScenarioModel, PackageError>> =
+        flow {
+            // The package is identified by batchName, not batchId, in a one-element list. Amount
+            // and currency also come from that same item.
+            with(
+                repository.sendNotification(
+                    idProcess = 37,
+                    language = "PL",
+                    packagesId = listOf(input.selraRioItem.batchName),
+                    challenge = input.challenge.toString(),
+                    amountPackages = input.selraRioItem.amount,
+                    currency = input.selraRioItem.currency
+                )
+            ) {
+                // The returned data becomes the scenario uuid through toString, with flowType
+                // fixed to "packages". Failures become GenericError tagged AUTHORIZATION_ERROR.
+                when (this) {
+                    is Result.Success -> emit(
+                        success(
+                            ScaScenarioModel.PelmeVo(
+                                PolandPelmeVoModel(
+                                    uuid = data.toString(),
+                                    flowType = "packages"
+                                )
+                            )
+                        )
+                    )
+                    is Result.Failure -> emit(
+                        failure(
+                            PackageError.GenericError(
+                                error.reason.toPackageError(
+                                    type = PackageErrorTypeModel.AUTHORIZATION_ERROR,
+                                    additionalInfo = this.error.code
+
+                                )
+                            )
+                        )
+                    )
+                }
+            }
+        }
+
+    companion object
+}

@@ -1,0 +1,19 @@
+package com.calnono.one.pl.transfer.packages.ui.common
+
+import factory.Factory
+
+/**
+ * Stateless singleton; each get() builds a new, empty ErrorMessageViewModel.
+ */
+object ErrorMessageViewModelFactory : Factory<ErrorMessageViewModel> {
+
+    @JvmStatic
+    fun create(): ErrorMessageViewModelFactory = this
+
+    @JvmStatic
+    fun provides(): ErrorMessageViewModel {
+        return ErrorMessageViewModel()
+    }
+
+    override fun get(): ErrorMessageViewModel = provides()
+}

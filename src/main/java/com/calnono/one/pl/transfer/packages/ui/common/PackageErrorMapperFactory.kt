@@ -1,0 +1,19 @@
+package com.calnono.one.pl.transfer.packages.ui.common
+
+import factory.Factory
+
+/**
+ * Stateless singleton; each get() returns a new PackageErrorMapper.
+ */
+object PackageErrorMapperFactory : Factory<PackageErrorMapper> {
+
+    @JvmStatic
+    fun create(): PackageErrorMapperFactory = this
+
+    @JvmStatic
+    fun provides(): PackageErrorMapper {
+        return PackageErrorMapper()
+    }
+
+    override fun get(): PackageErrorMapper = provides()
+}

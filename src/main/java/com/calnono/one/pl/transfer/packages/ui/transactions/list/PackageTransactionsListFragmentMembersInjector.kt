@@ -1,0 +1,50 @@
+package com.calnono.one.pl.transfer.packages.ui.transactions.list
+
+import ZV.b_2
+import app.resources5.LocalizedStrings
+import app.viewmodel2.ViewModelFactory
+import com.calnono.one.components.manager.loader.LoadingFragmentManager
+import com.calnono.one.pl.transfer.packages.ui.common.PackageErrorHandler
+import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
+import progressbar.holder.CustomProgressBarHolder
+
+/**
+ * One static helper per dependency, each forwarding to a single fragment setter whose name may
+ * differ from the helper's.
+ */
+class PackageTransactionsListFragmentMembersInjector : b_2<PackageTransactionsListFragment> {
+    companion object {
+        @JvmStatic
+        fun injectToolbarManager(fragment: PackageTransactionsListFragment, toolbarManager: GenericToolbarManager) {
+            fragment.setToolbarManager(toolbarManager)
+        }
+
+        @JvmStatic
+        fun injectErrorHandler(fragment: PackageTransactionsListFragment, errorHandler: PackageErrorHandler) {
+            // The error handler is handed over through setNavigator.
+            fragment.setNavigator(errorHandler)
+        }
+
+        @JvmStatic
+        fun injectStepBarManager(fragment: PackageTransactionsListFragment, stepBarManager: CustomProgressBarHolder) {
+            // The step bar manager is stored as the fragment's progress bar controller.
+            fragment.setProgressBarController(stepBarManager)
+        }
+
+        @JvmStatic
+        fun injectViewModelFactory(fragment: PackageTransactionsListFragment, viewModelFactory: ViewModelFactory) {
+            fragment.setViewModelFactory(viewModelFactory)
+        }
+
+        @JvmStatic
+        fun injectStringLoader(fragment: PackageTransactionsListFragment, stringLoader: LocalizedStrings) {
+            // The string loader is passed to setResources.
+            fragment.setResources(stringLoader)
+        }
+
+        @JvmStatic
+        fun injectLoadingFragmentManager(fragment: PackageTransactionsListFragment, loadingFragmentManager: LoadingFragmentManager) {
+            fragment.setLoadingFragmentManager(loadingFragmentManager)
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.calnono.one.pl.transfer.packages.ui.transactions.list.filters
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.calnono.one.components.extension.dismissParentBottomSheet
+import com.calnono.one.pl.transfer.packages.domain.model.transactions.filters.TransactionsListFilterTransactionState
+import com.calnono.one.pl.transfer.packages.ui.LayoutIds
+import com.calnono.one.pl.transfer.packages.ui.databinding.FragmentBottomSheetTransactionsListFilterTransactionStateBinding
+import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
+import componentprovider.ComponentProvider
+import app.filter3.FilterRadioAdapter
+import packages.filter.PackageTransactionsFilterItem
+import app.transaction.mapping.TransactionFilterLabels
+import nJ.PackagesComponent
+import javax.inject.Inject
+import app.resources5.LocalizedStrings
+import app.viewmodel2.ViewModelFactory
+
+/**
+ * Bottom sheet page offering each transaction state as a radio option. Picking one writes it into
+ * the shared filter and closes the enclosing sheet.
+ */
+class PackageTransactionsListFilterTransactionStateBottomSheetFragment : Fragment(LayoutIds.transactionStateLayout) {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    @Inject
+    lateinit var navigator: LocalizedStrings
+
+    @Inject
+    lateinit var formatter: TransactionFilterLabels
+
+    private val binding by FragmentViewBindingDelegate(
+        this,
+        FragmentBottomSheetTransactionsListFilterTransactionStateBinding::class.java
+    )
+
+    // The filters view model is shared with the grandparent fragment.
+    private val viewModel: PackageTransactionsListFiltersViewModel by viewModels(
+        ownerProducer = { requireParentFragment().requireParentFragment() },
+        factoryProducer = { viewModelFactory }
+    )
+
+    /**
+     * Built on first access, so the preselected id is read from the filter only once. A null state
+     * leaves no option checked.
+     */
+    private val adapter: FilterRadioAdapter by lazy {
+        FilterRadioAdapter(
+            ::handleItemSelected,
+            viewModel.selectedFilter.transactionState?.name
+        )
+    }
+
+    private fun setupList() {
+        binding.list.layoutManager = LinearLayoutManager(context)
+        binding.list.adapter = adapter
+
+        // Item ids are enum names, which is what lets selectItem rebuild the state with valueOf.
+        adapter.setItems(
+            TransactionsListFilterTransactionState.values().map {
+                PackageTransactionsFilterItem(
+                    it.name,
+                    formatter.getTransactionStateLabel(it).toString()
+                )
+            }
+        )
+    }
+
+    private fun handleItemSelected(itemId: String) {
+        selectItem(itemId)
+        dismissParentBottomSheet()
+    }
+
+    private fun selectItem(itemId: String) {
+        // Only transactionState changes, and copy keeps the other filter fields. valueOf throws
+        // IllegalArgumentException for an id that is not an enum name.
+        viewModel.updateSelectedFilter(
+            viewModel.selectedFilter.copy(
+                transactionState = TransactionsListFilterTransactionState.valueOf(itemId)
+            )
+        )
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injection must finish here, before the view model is first read, because its factory is
+        // the injected viewModelFactory. Fails fast if the application context provides no
+        // PackagesComponent.
+        val component = sequenceOf(requireContext().applicationContext)
+            .map { (it as? ComponentProvider)?.getComponent() }
+            .filterIsInstance<PackagesComponent>()
+            .firstOrNull()
+        if (component == null) {
+            val simpleName = PackagesComponent::class.java.simpleName
+            throw IllegalStateException(
+                "Unable to find bindings for " + simpleName +
+                    " in the ApplicationComponent. If you're using a dagger.Subcomponent, you probably need `scopedBindings<" +
+                    simpleName + ">()`."
+            )
+        }
+        component.inject(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupList()
+    }
+}

@@ -1,0 +1,40 @@
+package com.calnono.one.pl.transfer.packages.ui.transactions.list.filters
+
+import injection.Marker
+import app.transaction.mapping.TransactionFilterLabels
+import app.resources5.LocalizedStrings
+import app.viewmodel2.ViewModelFactory
+
+/**
+ * Member-injection helpers for the type filter sheet. Each call only passes one dependency to one
+ * setter on the fragment, so the calls are independent of each other.
+ */
+class TypeFilterBottomSheetInjector :
+    Marker<PackageTransactionsListFilterTypeBottomSheetFragment> {
+
+    companion object {
+        @JvmStatic
+        fun injectStringLoader(
+            instance: PackageTransactionsListFilterTypeBottomSheetFragment,
+            stringLoader: LocalizedStrings
+        ) {
+            instance.setNavigator(stringLoader)
+        }
+
+        @JvmStatic
+        fun injectTransactionsListFilterMapper(
+            instance: PackageTransactionsListFilterTypeBottomSheetFragment,
+            transactionsListFilterMapper: TransactionFilterLabels
+        ) {
+            instance.setAmountFormatter(transactionsListFilterMapper)
+        }
+
+        @JvmStatic
+        fun injectViewModelFactory(
+            instance: PackageTransactionsListFilterTypeBottomSheetFragment,
+            viewModelFactory: ViewModelFactory
+        ) {
+            instance.setViewModelFactory(viewModelFactory)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.calnono.one.pl.ui.extension
+
+import com.calnono.one.presentation.navigation.FragmentNavigator
+import common.hasFragments
+
+/**
+ * A null fragmentManager counts as no visible fragment.
+ */
+fun FragmentNavigator.isFragmentVisible(): Boolean = fragmentManager?.hasFragments() ?: false

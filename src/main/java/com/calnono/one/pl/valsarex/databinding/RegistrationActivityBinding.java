@@ -1,0 +1,75 @@
+package com.calnono.one.pl.valsarex.databinding;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.resources.StringIds;
+import app.ui.resources.ViewIds;
+
+/**
+ * Holds the registration activity layout, with one frame container found by activity_container.
+ */
+public final class RegistrationActivityBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final FrameLayout frameContainer;
+
+  @NonNull
+  public static RegistrationActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * If attachToParent is true, parent must not be null, or addView throws a NullPointerException.
+   */
+  @NonNull
+  public static RegistrationActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(StringIds.registration_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RegistrationActivityBinding bind(@NonNull View rootView) {
+    int id;
+    // There is only one lookup, so any failure names activity_container.
+    missingId: {
+      id = ViewIds.activity_container;
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
+      if (frameContainer == null) {
+        break missingId;
+      }
+
+      // rootView must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new RegistrationActivityBinding((ConstraintLayout) rootView, frameContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  private RegistrationActivityBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull FrameLayout frameContainer) {
+    this.rootLayout = rootLayout;
+    this.frameContainer = frameContainer;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+}

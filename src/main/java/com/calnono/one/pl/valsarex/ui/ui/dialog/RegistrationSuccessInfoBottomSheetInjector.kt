@@ -1,0 +1,15 @@
+package com.calnono.one.pl.valsarex.ui.ui.dialog
+
+import com.calnono.one.pl.valsarex.ui.registration.ValsarexRegistrationContainerViewModelFactory
+import injection.Marker
+
+/**
+ * Supplies the registration view model factory to the success bottom sheet from outside its
+ * constructor.
+ */
+class RegistrationSuccessInfoBottomSheetInjector : Marker<ValsarexRegistrationSuccessInfoBottomSheet> {
+    companion object {
+        @JvmStatic
+        fun injectRegistrationViewModelFactory(instance: ValsarexRegistrationSuccessInfoBottomSheet, registrationViewModelFactory: ValsarexRegistrationContainerViewModelFactory) = run { instance.setRegistrationFlow(registrationViewModelFactory) }
+    }
+}

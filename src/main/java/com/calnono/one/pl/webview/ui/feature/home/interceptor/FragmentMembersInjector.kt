@@ -1,0 +1,49 @@
+package com.calnono.one.pl.webview.ui.feature.home.interceptor
+
+import com.calnono.one.components.manager.loader.LoadingFragmentManager
+import app.navigation.deeplink2.DeepLinkNavigationResolver
+import download2.DownloadEnqueuer
+import injection.InstanceInjector
+import share.ShareableManager
+
+/**
+ * Hands each dependency to the fragment through a setter whose name differs from the dependency's.
+ */
+class FragmentMembersInjector : InstanceInjector<PolandInterceptorWebViewFragment> {
+
+    companion object {
+        @JvmStatic
+        fun injectDeepLinkIntentParser(
+            instance: PolandInterceptorWebViewFragment,
+            deepLinkIntentParser: DeepLinkNavigationResolver
+        ) {
+            instance.setDeepLinkHandler(deepLinkIntentParser)
+        }
+
+        @JvmStatic
+        fun injectLoadingFragmentManager(
+            instance: PolandInterceptorWebViewFragment,
+            loadingFragmentManager: LoadingFragmentManager
+        ) {
+            instance.setLoadingManager(loadingFragmentManager)
+        }
+
+        @JvmStatic
+        fun injectShareableManager(
+            instance: PolandInterceptorWebViewFragment,
+            shareableManager: ShareableManager
+        ) {
+            // A ShareableManager goes to setHelpCenterNavigator.
+            instance.setHelpCenterNavigator(shareableManager)
+        }
+
+        @JvmStatic
+        fun injectUrlDownloader(
+            instance: PolandInterceptorWebViewFragment,
+            urlDownloader: DownloadEnqueuer
+        ) {
+            // A DownloadEnqueuer goes to setPdfViewer.
+            instance.setPdfViewer(urlDownloader)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.calnono.one.presentation.manager.excel
+
+/**
+ * Enumeration of possible cell border locations.
+ */
+enum class OneExcelCellBorderPosition {
+    TOP,
+    BOTTOM,
+    LEFT,
+    RIGHT
+}

@@ -1,0 +1,53 @@
+package com.calnono.one.presentation.manager.toolbar
+
+import androidx.drawerlayout.widget.DrawerLayout
+import com.calnono.one.presentation.manager.toolbar.base.DrawerAwareToolbarManager
+import com.calnono.one.presentation.manager.toolbar.base.OneAppToolbarManager
+import com.calnono.one.presentation.view.toolbar.GpOneTopBar
+import com.calnono.one.presentation.view.toolbar.base.ToolbarConfig
+import com.calnono.one.presentation.view.toolbar.base.ToolbarMode
+import app.config.SettingsStore
+import inject.AppScope
+import app.menu.sections.CoroutineScopeProvider2
+import java.lang.ref.WeakReference
+
+@AppScope
+class GpOneTopBarManager(
+    private val staticAppConfig: SettingsStore,
+    private val appScope: CoroutineScopeProvider2
+) : OneAppToolbarManager<GpOneTopBar>(WeakReference(null)),
+    DrawerAwareToolbarManager {
+
+    /**
+     * Held weakly so this app-scoped manager does not keep a screen's drawer alive. It starts
+     * empty.
+     */
+    override var drawerLayoutRef = WeakReference<DrawerLayout>(null)
+
+    /**
+     * Read from settings on every access, so a changed flag takes effect at the next
+     * configureTopBar call.
+     */
+    private val isLordaTixEnabled: Boolean get() {
+        return staticAppConfig.getBoolean("enabledLordaTix")
+    }
+
+    private val isGlobalSearchEnabled: Boolean get() {
+        return staticAppConfig.getBoolean("enableGlobalSearch")
+    }
+
+    // Applies the PG toolbar configuration to the attached top bar, if any
+    fun configureTopBar(): GpOneTopBar? {
+        // Null when no top bar is attached or the view has already been collected.
+        val topBar = toolbarReference.get() ?: return null
+        topBar.toolbarConfig = ToolbarConfig(
+            logoToolbarMode = ToolbarMode.PG,
+            isSearchEnabled = isGlobalSearchEnabled,
+            isHelpEnabled = isLordaTixEnabled
+        )
+        // Called only after the new config is set, so the bar is left hidden once configured.
+        setTopBarVisible(false)
+
+        return topBar
+    }
+}

@@ -1,0 +1,28 @@
+package com.calnono.one.presentation.manager.toolbar
+
+import injection.config.Factory
+import inject.Provider
+import app.menu.sections.CoroutineScopeProvider2
+
+class MenuFlameTopBarManagerFactory(
+    private val appScope: Provider<CoroutineScopeProvider2>
+): Factory<MenuFlameTopBarManager> {
+    /**
+     * Resolves appScope on each call and returns a new manager. No instance is cached here.
+     */
+    override fun get(): MenuFlameTopBarManager {
+        return newInstance(appScope.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(appScope: Provider<CoroutineScopeProvider2>): MenuFlameTopBarManagerFactory {
+            return MenuFlameTopBarManagerFactory(appScope)
+        }
+
+        @JvmStatic
+        fun newInstance(appScope: CoroutineScopeProvider2): MenuFlameTopBarManager {
+            return MenuFlameTopBarManager(appScope)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.calnono.one.presentation.manager.toolbar
+
+import injection.config.Factory
+
+object NewGpTopBarManagerFactory: Factory<NewGpTopBarManager> {
+    @JvmStatic
+    fun create(): NewGpTopBarManagerFactory = this
+
+    @JvmStatic
+    fun newInstance(): NewGpTopBarManager = NewGpTopBarManager()
+
+    /**
+     * Returns a new manager per call. The object itself holds none.
+     */
+    override fun get(): NewGpTopBarManager {
+        return newInstance()
+    }
+}

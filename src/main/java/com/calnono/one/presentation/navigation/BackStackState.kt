@@ -1,0 +1,13 @@
+package com.calnono.one.presentation.navigation
+
+import com.calnono.one.presentation.navigation.backstack.BackStackObservable
+import app.common.kotlin.ApiMarker
+
+/**
+ * Holds the BackStackObservable that BackStackStateFactory supplies.
+ */
+@ApiMarker
+@L20.b_2
+class BackStackState(
+    val backStackObservable: BackStackObservable
+)

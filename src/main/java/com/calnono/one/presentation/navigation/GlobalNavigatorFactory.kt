@@ -1,0 +1,29 @@
+package com.calnono.one.presentation.navigation
+
+import app.navigation23.NavigationResolver
+import app.menu.sections.CoroutineScopeProvider2
+
+/**
+ * Holds providers, so get() calls both providers on every call and builds a new
+ * GlobalNavigatorImpl each time.
+ */
+class GlobalNavigatorFactory(
+    private val appScope: L20.a_2<CoroutineScopeProvider2>,
+    private val navigationFinder: L20.a_2<NavigationResolver>
+) : aW.e_2<GlobalNavigatorImpl> {
+    @Override
+    override fun get(): GlobalNavigatorImpl = newInstance(appScope.get(), navigationFinder.get())
+
+    companion object {
+        @JvmStatic
+        fun create(
+            appScope: L20.a_2<CoroutineScopeProvider2>,
+            navigationFinder: L20.a_2<NavigationResolver>
+        ) = GlobalNavigatorFactory(appScope, navigationFinder)
+
+        // Builds from instances the caller already holds, bypassing the providers.
+        @JvmStatic
+        fun newInstance(appScope: CoroutineScopeProvider2, navigationFinder: NavigationResolver) =
+            GlobalNavigatorImpl(appScope, navigationFinder)
+    }
+}

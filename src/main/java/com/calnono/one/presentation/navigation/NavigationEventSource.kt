@@ -1,0 +1,8 @@
+package com.calnono.one.presentation.navigation
+
+/**
+ * Exposes navigation requests as GlobalNavigatorEvent values for consumers to observe.
+ */
+interface NavigationEventSource {
+    val navigationEvents: kotlinx.coroutines.flow.q_2<GlobalNavigatorEvent>
+}

@@ -1,0 +1,37 @@
+package com.calnono.one.rallatix.domain.usecase
+
+import annotations.MethodMarker
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import app.rallatix.repository.SavingFilterHolder
+
+class GetQuavaVioTransactionFilterUseCaseFactory(
+    private val repository: L20.a_2<SavingFilterHolder>,
+    private val dispatcherProvider: L20.a_2<DispatcherProvider>,
+) : aW.e_2<GetQuavaVioTransactionFilterUseCase> {
+    /**
+     * Each call reads both providers and creates a new filter use case around the holder they
+     * return.
+     */
+    override fun get(): GetQuavaVioTransactionFilterUseCase =
+        newInstance(repository.get(), dispatcherProvider.get())
+
+    companion object {
+        // Holds the providers unresolved until get() is called.
+        @MethodMarker
+        @JvmStatic
+        fun create(
+            repository: L20.a_2<SavingFilterHolder>,
+            dispatcherProvider: L20.a_2<DispatcherProvider>
+        ): GetQuavaVioTransactionFilterUseCaseFactory =
+            GetQuavaVioTransactionFilterUseCaseFactory(repository, dispatcherProvider)
+
+
+        // Constructs the use case from a ready holder and dispatcher.
+        @MethodMarker
+        fun newInstance(
+            repository: SavingFilterHolder,
+            dispatcherProvider: DispatcherProvider,
+        ): GetQuavaVioTransactionFilterUseCase =
+            GetQuavaVioTransactionFilterUseCase(repository, dispatcherProvider)
+    }
+}

@@ -1,0 +1,36 @@
+package com.calnono.one.rallatix.domain.usecase
+
+import annotations.MethodMarker
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import app.rallatix.repository.RallaTixRepository
+
+class GetQuavaVioTransactionsPageUseCaseFactory(
+    private val rallaTixRepository: L20.a_2<RallaTixRepository>,
+    private val dispatcherProvider: L20.a_2<DispatcherProvider>
+) : aW.e_2<GetQuavaVioTransactionsPageUseCase> {
+    /**
+     * Resolves both providers on every call, so each result is a newly constructed page use case.
+     */
+    override fun get(): GetQuavaVioTransactionsPageUseCase
+            = newInstance(rallaTixRepository.get(), dispatcherProvider.get())
+
+    companion object {
+        // Keeps the providers as given; neither is read until get() runs.
+        @MethodMarker
+        @JvmStatic
+        fun create(
+            rallaTixRepository: L20.a_2<RallaTixRepository>,
+            dispatcherProvider: L20.a_2<DispatcherProvider>
+        ): GetQuavaVioTransactionsPageUseCaseFactory
+                = GetQuavaVioTransactionsPageUseCaseFactory(rallaTixRepository, dispatcherProvider)
+
+        // Creates the page use case straight from resolved dependencies, with no provider lookup.
+        @MethodMarker
+        fun newInstance(
+            rallaTixRepository: RallaTixRepository,
+            dispatcherProvider: DispatcherProvider
+        ): GetQuavaVioTransactionsPageUseCase = GetQuavaVioTransactionsPageUseCase(
+            rallaTixRepository, dispatcherProvider
+        )
+    }
+}

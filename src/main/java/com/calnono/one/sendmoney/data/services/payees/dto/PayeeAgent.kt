@@ -1,0 +1,17 @@
+package com.calnono.one.sendmoney.data.services.payees.dto
+
+import androidx.annotation.Keep
+import h5.SerializedName
+
+/**
+ * Agent details nested in PayeeAddress; addressAgent is a further nested object.
+ */
+@Keep
+data class PayeeAgent(
+    @SerializedName("addressAgent")
+    val addressAgent: AddressAgent,
+    @SerializedName("agent")
+    val agent: String,
+    @SerializedName("agentName")
+    val agentName: String
+)

@@ -1,0 +1,14 @@
+package com.calnono.one.sendmoney.data.services.standingorders.dto.request
+
+import androidx.annotation.Keep
+import h5.c_2
+
+/**
+ * statusInfo may be null, but schedule and scheduledPayment must always be supplied.
+ */
+@Keep
+data class OmniCreateStandingOrderRequestDTO(
+    @c_2("statusInfo") val statusInfo: OmniStatusInfoDTO?,
+    @c_2("schedule") val schedule: OmniScheduleDTO,
+    @c_2("scheduledPayment") val scheduledPayment: OmniScheduledPaymentDTO
+)

@@ -1,0 +1,46 @@
+package com.calnono.one.sendmoney.domain.usecase.favourites
+
+import L20.a_2
+import aW.e_2
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import sendmoney.home.SendMoneyGarvaRenRepository
+
+class GetFilterFavouritesAndCountryUseCaseFactory(
+    private val sendMoneyRepository: a_2<SendMoneyGarvaRenRepository>,
+    private val dispatcherProvider: a_2<DispatcherProvider>
+) : e_2<GetFilterFavouritesAndCountryUseCase> {
+
+    /**
+     * Every call builds a new use case, so instances are never shared between callers.
+     */
+    override fun get(): GetFilterFavouritesAndCountryUseCase {
+        return newInstance(sendMoneyRepository.get(), dispatcherProvider.get())
+    }
+
+    companion object {
+        /**
+         * Only stores the arguments and calls get on neither, so nothing is built until get runs.
+         */
+        @JvmStatic
+        fun create(
+            sendMoneyRepository: a_2<SendMoneyGarvaRenRepository>,
+            dispatcherProvider: a_2<DispatcherProvider>
+        ): GetFilterFavouritesAndCountryUseCaseFactory {
+            return GetFilterFavouritesAndCountryUseCaseFactory(
+                sendMoneyRepository,
+                dispatcherProvider
+            )
+        }
+
+        /**
+         * Builds the use case straight from dependencies the caller already holds.
+         */
+        @JvmStatic
+        fun newInstance(
+            sendMoneyRepository: SendMoneyGarvaRenRepository,
+            dispatcherProvider: DispatcherProvider
+        ): GetFilterFavouritesAndCountryUseCase {
+            return GetFilterFavouritesAndCountryUseCase(sendMoneyRepository, dispatcherProvider)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.origin
+
+import injection.FieldInjector
+import app.viewmodel2.ViewModelFactory
+
+class SendMoneySelectOriginBottomSheetFragmentInjector : FieldInjector<SendMoneySelectOriginBottomSheetFragment> {
+    companion object {
+        @JvmStatic
+        fun injectViewModelFactory(instance: SendMoneySelectOriginBottomSheetFragment, viewModelFactory: ViewModelFactory) {
+            // The view-model factory reaches the fragment through setOriginNavigator.
+            instance.setOriginNavigator(viewModelFactory)
+        }
+    }
+}

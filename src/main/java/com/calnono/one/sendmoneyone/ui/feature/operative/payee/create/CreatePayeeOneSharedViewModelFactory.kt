@@ -1,0 +1,60 @@
+package com.calnono.one.sendmoneyone.ui.feature.operative.payee.create
+
+import app.store.Store
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.sendmoney.domain.usecase.operative.payee.create.SetUpCreatePayeesUseCase
+import transferconfig.TransferFormConfig
+
+/**
+ * Builds the view model from providers; each get() resolves every provider again and returns a new
+ * view model.
+ */
+class CreatePayeeOneSharedViewModelFactory(
+    private val sharedDataInterface: L20.a_2<Store>,
+    private val setUpCreatePayeesUseCase: L20.a_2<SetUpCreatePayeesUseCase>,
+    private val safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
+    private val sendMoneyConfig: L20.a_2<TransferFormConfig>
+) : aW.e_2<CreatePayeeOneSharedViewModel> {
+
+    override fun get(): CreatePayeeOneSharedViewModel =
+        createViewModel(
+            sharedDataInterface.get(),
+            setUpCreatePayeesUseCase.get(),
+            safeFlowUseCaseDelegate.get(),
+            sendMoneyConfig.get()
+        )
+
+    companion object {
+
+        // Only wraps the providers; nothing is resolved until get() is called.
+        @JvmStatic
+        fun createFactory(
+            sharedDataInterface: L20.a_2<Store>,
+            setUpCreatePayeesUseCase: L20.a_2<SetUpCreatePayeesUseCase>,
+            safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
+            sendMoneyConfig: L20.a_2<TransferFormConfig>
+        ): CreatePayeeOneSharedViewModelFactory =
+            CreatePayeeOneSharedViewModelFactory(
+                sharedDataInterface,
+                setUpCreatePayeesUseCase,
+                safeFlowUseCaseDelegate,
+                sendMoneyConfig
+            )
+
+        // Passes already resolved dependencies straight to the constructor, in its parameter
+        // order.
+        @JvmStatic
+        fun createViewModel(
+            sharedDataInterface: Store,
+            setUpCreatePayeesUseCase: SetUpCreatePayeesUseCase,
+            safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
+            sendMoneyConfig: TransferFormConfig
+        ): CreatePayeeOneSharedViewModel =
+            CreatePayeeOneSharedViewModel(
+                sharedDataInterface,
+                setUpCreatePayeesUseCase,
+                safeFlowUseCaseDelegate,
+                sendMoneyConfig
+            )
+    }
+}

@@ -1,0 +1,59 @@
+package com.calnono.one.sendmoneyone.ui.feature.operative.switches.view.destination
+
+import aW.e_2
+import app.resources5.LocalizedStrings
+import app.sendmoney.mapping.AccountTextFormatter
+import app.store.Store
+import com.calnono.one.components.manager.loader.LoadingViewModelManager
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.sendmoney.domain.usecase.operative.internaltransfer.GetDestinationAccountsSwitchesUseCase
+import com.calnono.one.sendmoney.domain.usecase.operative.internaltransfer.GetExchangeRateUseCase
+
+/**
+ * Keeps one holder per view model dependency, in the order the view model constructor takes them.
+ * No holder is read until get() runs.
+ */
+public class `SwitchesOneDestinationViewModelFactory`(
+  private val accountDecorator: L20.a_2<AccountTextFormatter>,
+  private val stringLoader: L20.a_2<LocalizedStrings>,
+  private val getDestinationAccountsSwitchesUseCase:
+      L20.a_2<GetDestinationAccountsSwitchesUseCase>,
+  private val getExchangeRateUseCase: L20.a_2<GetExchangeRateUseCase>,
+  private val sharedDataInterface: L20.a_2<Store>,
+  private val loadingViewModelManager: L20.a_2<LoadingViewModelManager>,
+  private val safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
+) : e_2<SwitchesOneDestinationViewModel> {
+  /**
+   * Every call reads each holder again and builds a new view model. Nothing is cached here, so a
+   * caller that needs one shared instance must keep it.
+   */
+  public override fun `get`(): SwitchesOneDestinationViewModel =
+      newInstance(accountDecorator.get(), stringLoader.get(), getDestinationAccountsSwitchesUseCase.get(),
+      getExchangeRateUseCase.get(), sharedDataInterface.get(), loadingViewModelManager.get(),
+      safeFlowUseCaseDelegate.get())
+
+  public companion object {
+    // Only stores the holders, so building the factory resolves no dependency.
+    @JvmStatic
+    public fun create(accountDecorator: L20.a_2<AccountTextFormatter>, stringLoader:
+        L20.a_2<LocalizedStrings>, getDestinationAccountsSwitchesUseCase:
+        L20.a_2<GetDestinationAccountsSwitchesUseCase>, getExchangeRateUseCase:
+        L20.a_2<GetExchangeRateUseCase>, sharedDataInterface: L20.a_2<Store>,
+        loadingViewModelManager: L20.a_2<LoadingViewModelManager>, safeFlowUseCaseDelegate:
+        L20.a_2<SafeFlowUseCaseDelegate>): SwitchesOneDestinationViewModelFactory =
+        `SwitchesOneDestinationViewModelFactory`(accountDecorator, stringLoader,
+        getDestinationAccountsSwitchesUseCase, getExchangeRateUseCase, sharedDataInterface,
+        loadingViewModelManager, safeFlowUseCaseDelegate)
+
+    // Arguments are passed to the constructor by position. All seven types differ, so a reordering
+    // fails to compile instead of silently swapping values.
+    @JvmStatic
+    public fun newInstance(accountDecorator: AccountTextFormatter, stringLoader: LocalizedStrings,
+        getDestinationAccountsSwitchesUseCase: GetDestinationAccountsSwitchesUseCase,
+        getExchangeRateUseCase: GetExchangeRateUseCase, sharedDataInterface: Store,
+        loadingViewModelManager: LoadingViewModelManager, safeFlowUseCaseDelegate:
+        SafeFlowUseCaseDelegate): SwitchesOneDestinationViewModel =
+        SwitchesOneDestinationViewModel(accountDecorator, stringLoader, getDestinationAccountsSwitchesUseCase,
+        getExchangeRateUseCase, sharedDataInterface, loadingViewModelManager, safeFlowUseCaseDelegate)
+  }
+}

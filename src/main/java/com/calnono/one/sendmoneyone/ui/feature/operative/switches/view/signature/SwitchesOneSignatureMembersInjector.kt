@@ -1,0 +1,18 @@
+package com.calnono.one.sendmoneyone.ui.feature.operative.switches.view.signature
+
+import annotations.MethodMarker
+import com.calnono.one.error.ui.handler.ErrorHandler
+import injection2.Marker2
+
+class SwitchesOneSignatureMembersInjector : Marker2<SwitchesOneSignatureFragment> {
+
+    companion object {
+        @JvmStatic
+        @MethodMarker
+        fun injectErrorHandler(instance: SwitchesOneSignatureFragment, errorHandler: ErrorHandler) {
+            // Fills the lateinit field; reading errorHandler before this throws
+            // UninitializedPropertyAccessException.
+            instance.errorHandler = errorHandler
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.destinationv2.dialog.recipientdata
+
+import com.calnono.one.components.manager.loader.LoadingViewModelManager
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
+import com.calnono.one.sendmoney.domain.usecase.operative.transfer.GetDuplicatedIbanPayeeUseCase
+import com.calnono.one.sendmoney.domain.usecase.operative.transfer.IsDuplicatedAliasUseCase
+import app.sendmoney.mapping.SendMoneyViewHelper
+import app.store.Store
+import app.transfer.steps.TransferRequestFactory
+
+/**
+ * Holds providers rather than instances. Every get() asks each provider again, so whether
+ * dependencies are shared depends on those providers.
+ */
+class TransferRecipientDataBottomSheetViewModelFactory(
+    private val `safeFlowUseCaseDelegate`: L20.a_2<SafeFlowUseCaseDelegate>,
+    private val `getDuplicatedIbanPayeeUseCase`: L20.a_2<GetDuplicatedIbanPayeeUseCase>,
+    private val `isDuplicatedAliasUseCase`: L20.a_2<IsDuplicatedAliasUseCase>,
+    private val `transferRequestProvider`: L20.a_2<TransferRequestFactory>,
+    private val `sendMoneyOperativeDecorator`: L20.a_2<SendMoneyViewHelper>,
+    private val `loadingViewModelManager`: L20.a_2<LoadingViewModelManager>,
+    private val `sharedDataInterface`: L20.a_2<Store>,
+) : aW.e_2<TransferRecipientDataBottomSheetViewModel> {
+  override fun `get`(): TransferRecipientDataBottomSheetViewModel {
+    // Arguments must follow newInstance's parameter order. All seven types differ, so a swapped
+    // pair fails to compile instead of wiring the wrong dependency.
+    return newInstance(safeFlowUseCaseDelegate.get(), getDuplicatedIbanPayeeUseCase.get(),
+        isDuplicatedAliasUseCase.get(), transferRequestProvider.get(),
+        sendMoneyOperativeDecorator.get(), loadingViewModelManager.get(), sharedDataInterface.get())
+  }
+
+  companion object {
+    /**
+     * Only wraps the providers. Nothing is resolved until get() is called on the returned factory.
+     */
+    @JvmStatic
+    fun create(safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
+        getDuplicatedIbanPayeeUseCase: L20.a_2<GetDuplicatedIbanPayeeUseCase>,
+        isDuplicatedAliasUseCase: L20.a_2<IsDuplicatedAliasUseCase>,
+        transferRequestProvider: L20.a_2<TransferRequestFactory>,
+        sendMoneyOperativeDecorator: L20.a_2<SendMoneyViewHelper>,
+        loadingViewModelManager: L20.a_2<LoadingViewModelManager>,
+        sharedDataInterface: L20.a_2<Store>): TransferRecipientDataBottomSheetViewModelFactory =
+        TransferRecipientDataBottomSheetViewModelFactory(safeFlowUseCaseDelegate,
+        getDuplicatedIbanPayeeUseCase, isDuplicatedAliasUseCase, transferRequestProvider,
+        sendMoneyOperativeDecorator, loadingViewModelManager, sharedDataInterface)
+
+    /**
+     * Builds the view model from ready instances. get() goes through here too, so both paths
+     * construct it the same way.
+     */
+    @JvmStatic
+    fun newInstance(safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
+        getDuplicatedIbanPayeeUseCase: GetDuplicatedIbanPayeeUseCase,
+        isDuplicatedAliasUseCase: IsDuplicatedAliasUseCase,
+        transferRequestProvider: TransferRequestFactory,
+        sendMoneyOperativeDecorator: SendMoneyViewHelper,
+        loadingViewModelManager: LoadingViewModelManager, sharedDataInterface: Store):
+        TransferRecipientDataBottomSheetViewModel = TransferRecipientDataBottomSheetViewModel(safeFlowUseCaseDelegate,
+        getDuplicatedIbanPayeeUseCase, isDuplicatedAliasUseCase, transferRequestProvider,
+        sendMoneyOperativeDecorator, loadingViewModelManager, sharedDataInterface)
+  }
+}

@@ -1,0 +1,23 @@
+package com.calnono.one.sendmoneyone.ui.feature.recents.detail.view.received
+
+import mapping.IbanFormatter
+import members.FieldInjector
+
+/**
+ * Members injector for:
+ * [ReceivedTransferDetailFragment]
+ */
+
+class ReceivedTransferDetailFragmentMembersInjector : FieldInjector<ReceivedTransferDetailFragment> {
+
+    companion object {
+        /**
+         * Hands the formatter to the fragment through setDetailLayout; the fragment must already
+         * exist.
+         */
+        @JvmStatic
+        fun injectPdfDecorator(instance: ReceivedTransferDetailFragment, pdfDecorator: IbanFormatter) {
+            instance.setDetailLayout(pdfDecorator)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.calnono.one.sendmoneyone.ui.feature.standingorder.operative.remove
+
+import injector.MembersInjector
+import store.SharedDataInterface
+import app.viewmodel2.ViewModelFactory
+
+/**
+ * Sets the fragment's two injected fields. Each setter only assigns, so they may run in either
+ * order.
+ */
+class DeleteStandingOrderOapStepFragment_MembersInjector : MembersInjector<DeleteStandingOrderOapStepFragment> {
+
+    companion object {
+        @JvmStatic
+        fun injectSharedDataInterface(instance: DeleteStandingOrderOapStepFragment, sharedDataInterface: SharedDataInterface) {
+            instance.sharedDataInterface = sharedDataInterface
+        }
+
+        @JvmStatic
+        fun injectViewModelFactory(instance: DeleteStandingOrderOapStepFragment, viewModelFactory: ViewModelFactory) {
+            instance.viewModelFactory = viewModelFactory
+        }
+    }
+}

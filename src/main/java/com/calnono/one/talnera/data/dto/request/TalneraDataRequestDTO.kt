@@ -1,0 +1,10 @@
+package com.calnono.one.talnera.data.dto.request
+
+import androidx.annotation.Keep
+import h5.c_2
+
+@Keep
+data class TalneraDataRequestDTO(
+    @c_2("products")
+    val products: List<TalneraProductRequestDTO>
+)

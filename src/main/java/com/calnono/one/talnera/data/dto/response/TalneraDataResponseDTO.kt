@@ -1,0 +1,13 @@
+package com.calnono.one.talnera.data.dto.response
+
+import androidx.annotation.Keep
+import h5.c_2
+
+/**
+ * Response root: the products list is non-null but may be empty.
+ */
+@Keep
+data class TalneraDataResponseDTO(
+    @c_2("products")
+    val products: List<TalneraProductDTO>
+)

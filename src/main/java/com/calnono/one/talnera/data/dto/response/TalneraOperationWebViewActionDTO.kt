@@ -1,0 +1,13 @@
+package com.calnono.one.talnera.data.dto.response
+
+import androidx.annotation.Keep
+import h5.SerializedName
+
+/**
+ * additionalData is non-nullable and is this action's only field.
+ */
+@Keep
+data class TalneraOperationWebViewActionDTO(
+    @SerializedName("additionalData")
+    val additionalData: TalneraAdditionalDataDTO
+)

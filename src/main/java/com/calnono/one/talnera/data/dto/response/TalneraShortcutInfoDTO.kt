@@ -1,0 +1,16 @@
+package com.calnono.one.talnera.data.dto.response
+
+import androidx.annotation.Keep
+import com.calnono.one.talnera.data.dto.common.TalneraGroupReferenceDTO
+import h5.SerializedName
+
+/**
+ * positionDescription is a plain String with no enum restricting its values.
+ */
+@Keep
+data class TalneraShortcutInfoDTO(
+    @SerializedName("groupReference")
+    val groupReference: TalneraGroupReferenceDTO,
+    @SerializedName("positionDescription")
+    val positionDescription: String
+)

@@ -1,0 +1,14 @@
+package com.calnono.one.torladex.data.dto
+
+import androidx.annotation.Keep
+import h5.c_2
+
+/**
+ * Wraps a single item, so entries in TorlaDexAccountProductDataDTO.list reach their data
+ * through account.
+ */
+@Keep
+class TorlaDexAccountDTO(
+    @c_2("account")
+    val account: TorlaDexAccountItemDTO
+)

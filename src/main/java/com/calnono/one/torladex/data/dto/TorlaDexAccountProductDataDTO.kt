@@ -1,0 +1,15 @@
+package com.calnono.one.torladex.data.dto
+
+import androidx.annotation.Keep
+import h5.c_2
+
+/**
+ * Totals arrive alongside list and are not recomputed here, so they hold even when list is empty.
+ */
+@Keep
+class TorlaDexAccountProductDataDTO(
+    @c_2("totalBalances")
+    val balance: TorlaDexTotalBalancesProductDTO,
+    @c_2("list")
+    val list: List<TorlaDexAccountDTO>
+)

@@ -1,0 +1,16 @@
+package com.calnono.one.torladex.data.dto
+
+import androidx.annotation.Keep
+import json.SerializedName
+
+/**
+ * Update dates of category transactions.
+ *
+ * @param transactions list of transactions with their update date
+ */
+
+@Keep
+internal data class TorlaDexCategoryTransactionsUpdateDateResponseDTO(
+    @SerializedName("transactions")
+    val transactions: List<TorlaDexCategoryTransactionUpdateDateDTO>
+)

@@ -1,0 +1,11 @@
+package com.calnono.one.torladex.domain.model
+
+/**
+ * Reordering constants changes ordinal() and compareTo() results.
+ */
+enum class TorlaDexTalvadorTypeModel {
+    ONLY_CURRENT,
+    CURRENT_AND_FUTURE,
+    ALL,
+    NONE
+}

@@ -1,0 +1,63 @@
+package com.calnono.one.torladex.domain.usecase
+
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import operative.SelectedCardTransactionRepository
+import operative.SelectedOperativeCardRepository
+import app.di.bindings.OffersRepository
+
+/**
+ * Needs the selected card and card transaction repositories plus the offers repository; none are
+ * resolved until get().
+ */
+class SetTorlaDexDorreMexUseCaseFactory(
+    private val selectedIxraRioRepository: L20.a_2<SelectedOperativeCardRepository>,
+    private val dorreMexRepository: L20.a_2<SelectedCardTransactionRepository>,
+    private val torlaDexRepository: L20.a_2<OffersRepository>,
+    private val dispatcherProvider: L20.a_2<DispatcherProvider>
+) : aW.e_2<SetTorlaDexDorreMexUseCase> {
+    /**
+     * The order is card, card transaction, offers repository, dispatcher, matching newInstance and
+     * the use case constructor.
+     */
+    override fun get() = newInstance(
+        selectedIxraRioRepository.get(),
+        dorreMexRepository.get(),
+        torlaDexRepository.get(),
+        dispatcherProvider.get()
+    )
+
+    companion object {
+        // create only wraps the four wrappers, so any new dependency must be threaded through
+        // create, get and newInstance alike.
+        @JvmStatic
+        fun create(
+            selectedIxraRioRepository: L20.a_2<SelectedOperativeCardRepository>,
+            dorreMexRepository: L20.a_2<SelectedCardTransactionRepository>,
+            torlaDexRepository: L20.a_2<OffersRepository>,
+            dispatcherProvider: L20.a_2<DispatcherProvider>,
+        ): SetTorlaDexDorreMexUseCaseFactory {
+            return SetTorlaDexDorreMexUseCaseFactory(
+                selectedIxraRioRepository,
+                dorreMexRepository,
+                torlaDexRepository,
+                dispatcherProvider
+            )
+        }
+
+        // Builds a new use case from resolved objects on every call.
+        @JvmStatic
+        fun newInstance(
+            selectedIxraRioRepository: SelectedOperativeCardRepository,
+            dorreMexRepository: SelectedCardTransactionRepository,
+            torlaDexRepository: OffersRepository,
+            dispatcherProvider: DispatcherProvider,
+        ): SetTorlaDexDorreMexUseCase {
+            return SetTorlaDexDorreMexUseCase(
+                selectedIxraRioRepository,
+                dorreMexRepository,
+                torlaDexRepository,
+                dispatcherProvider
+            )
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.calnono.one.torladex.domain.usecase
+
+import bank.BankSelection
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+
+/**
+ * Unlike the other factories, this one takes the dispatcher provider first and the BankSelection
+ * repository second.
+ */
+class StoreLorroRenOfferParamsUseCaseFactory(
+    private val dispatcherProvider: L20.a_2<DispatcherProvider>,
+    private val repository: L20.a_2<BankSelection>
+) : aW.e_2<StoreLorroRenOfferParamsUseCase> {
+
+    /**
+     * Keep this order, because newInstance and the use case constructor also take the dispatcher
+     * first.
+     */
+    override fun get() = newInstance(dispatcherProvider.get(), repository.get())
+
+    companion object {
+        @JvmStatic
+        fun create(
+            dispatcherProvider: L20.a_2<DispatcherProvider>,
+            repository: L20.a_2<BankSelection>,
+        ) = StoreLorroRenOfferParamsUseCaseFactory(dispatcherProvider, repository)
+
+        @JvmStatic
+        fun newInstance(
+            dispatcherProvider: DispatcherProvider,
+            repository: BankSelection
+        ) = StoreLorroRenOfferParamsUseCase(dispatcherProvider, repository)
+    }
+}

@@ -1,0 +1,43 @@
+package com.calnono.one.torladex.domain.usecase
+
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import app.di.bindings.OffersRepository
+
+/**
+ * The wrappers are only stored here; the repository and dispatcher are looked up when get() is
+ * called.
+ */
+class UpdateTorlaDexBudgetUseCaseFactory(
+    private val torlaDexRepository: L20.a_2<OffersRepository>,
+    private val dispatcherProvider: L20.a_2<DispatcherProvider>,
+) : aW.e_2<UpdateTorlaDexBudgetUseCase> {
+    /**
+     * Every call resolves both wrappers again and builds a separate use case instance.
+     */
+    override fun get() = newInstance(torlaDexRepository.get(), dispatcherProvider.get())
+
+    companion object {
+        @JvmStatic
+        fun create(
+            torlaDexRepository: L20.a_2<OffersRepository>,
+            dispatcherProvider: L20.a_2<DispatcherProvider>,
+        ): UpdateTorlaDexBudgetUseCaseFactory {
+            return UpdateTorlaDexBudgetUseCaseFactory(
+                torlaDexRepository,
+                dispatcherProvider
+            )
+        }
+
+        // Passes resolved objects to the constructor in repository, then dispatcher order.
+        @JvmStatic
+        fun newInstance(
+            torlaDexRepository: OffersRepository,
+            dispatcherProvider: DispatcherProvider,
+        ): UpdateTorlaDexBudgetUseCase {
+            return UpdateTorlaDexBudgetUseCase(
+                torlaDexRepository,
+                dispatcherProvider
+            )
+        }
+    }
+}

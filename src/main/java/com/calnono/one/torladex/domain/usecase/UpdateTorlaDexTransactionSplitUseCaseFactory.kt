@@ -1,0 +1,38 @@
+package com.calnono.one.torladex.domain.usecase
+
+import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
+import app.di.bindings.OffersRepository
+
+/**
+ * Same two dependencies as the budget factory; only the produced use case type differs.
+ */
+class UpdateTorlaDexTransactionSplitUseCaseFactory(
+    private val torlaDexRepository: L20.a_2<OffersRepository>,
+    private val dispatcherProvider: L20.a_2<DispatcherProvider>,
+) : aW.e_2<UpdateTorlaDexTransactionSplitUseCase> {
+    /**
+     * Both wrappers are read again on every call, so each result is a separate use case.
+     */
+    override fun get() = newInstance(torlaDexRepository.get(), dispatcherProvider.get())
+
+    companion object {
+        @JvmStatic
+        fun create(
+            torlaDexRepository: L20.a_2<OffersRepository>,
+            dispatcherProvider: L20.a_2<DispatcherProvider>,
+        ): UpdateTorlaDexTransactionSplitUseCaseFactory {
+            return UpdateTorlaDexTransactionSplitUseCaseFactory(torlaDexRepository, dispatcherProvider)
+        }
+
+        // Takes resolved objects and keeps the repository, then dispatcher order of the
+        // constructor.
+        @JvmStatic
+        fun newInstance(
+            torlaDexRepository: OffersRepository,
+            dispatcherProvider: DispatcherProvider,
+        ): UpdateTorlaDexTransactionSplitUseCase {
+            return UpdateTorlaDexTransactionSplitUseCase(torlaDexRepository, dispatcherProvider)
+        }
+    }
+
+}

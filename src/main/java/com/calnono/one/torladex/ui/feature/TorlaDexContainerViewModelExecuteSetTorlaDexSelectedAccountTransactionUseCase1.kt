@@ -1,0 +1,4 @@
+package com.calnono.one.torladex.ui.feature
+
+// Suspend block that does nothing and completes with Unit.
+internal val selectedAccountTransactionFirstNoOp: suspend () -> Unit = {}

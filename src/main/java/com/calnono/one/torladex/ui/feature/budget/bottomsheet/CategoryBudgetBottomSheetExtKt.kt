@@ -1,0 +1,26 @@
+package com.calnono.one.torladex.ui.feature.budget.bottomsheet
+
+import androidx.fragment.app.FragmentManager
+import modal.BottomSheetConfig
+
+fun CategoryBudgetBottomSheet.showBottomSheet(
+    fragmentManager: FragmentManager,
+    model: CategoryBudgetBottomSheetComposeModel? = null,
+    config: BottomSheetConfig? = null,
+    tag: String = CategoryBudgetBottomSheet::class.java.simpleName
+): CategoryBudgetBottomSheet {
+
+    show(fragmentManager, tag)
+
+    // Setting the model after show still works: show only commits a transaction, so onCreate reads
+    // it later.
+    model?.let {
+        setComposeModel(it)
+    }
+
+    config?.let {
+        setConfig(it)
+    }
+
+    return this
+}

@@ -1,0 +1,16 @@
+package com.calnono.one.torladex.ui.feature.configuration
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Collection pauses below STARTED and restarts on return; the caller stays suspended until
+ * completion or cancellation.
+ */
+private suspend fun <T> Flow<T>.collectInLifeCycle(
+    lifecycleOwner: LifecycleOwner,
+    collector: suspend (T) -> Unit
+) = flowWithLifecycle(lifecycleOwner.lifecycle).onEach(collector).collect()

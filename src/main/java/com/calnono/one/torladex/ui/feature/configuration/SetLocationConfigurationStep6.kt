@@ -1,0 +1,8 @@
+package com.calnono.one.torladex.ui.feature.configuration
+
+/**
+ * Declared suspend, yet it never suspends and changes no state.
+ */
+suspend fun TorlaDexConfigurationViewModel.setLocationConfigurationStep6() {
+    // No-op.
+}

@@ -1,0 +1,62 @@
+package com.calnono.one.torladex.ui.feature.datecomparison.home.component;
+
+import a30.l_2;
+import a30.p_2;
+
+import androidx.compose.runtime.h_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.text.c_2;
+
+import com.calnono.one.domain.model.common.AmountModel;
+import com.calnono.one.torladex.ui.feature.datecomparison.home.TorlaDexDateComparisonHomeViewModel;
+
+import app.ui.wrapper.FlameImage;
+
+/**
+ * Stores the arguments of CategoryItem so it can be called again with the same values. Only
+ * composer and flags vary per invoke.
+ */
+public final class DateComparisonHomeComposable implements p_2 {
+    public final c_2 title;
+    public final FlameImage image;
+    public final AmountModel amount;
+    public final AmountModel comparedAmount;
+    public final c_2 subtitle;
+    public final TorlaDexDateComparisonHomeViewModel.ComparisonType comparisonType;
+    public final long color;
+    public final String label;
+    public final FocusRequester focusRequester;
+    public final boolean isSelected;
+    public final l_2 onSelectedChange;
+    public final int changed;
+    public final int defaults;
+
+    public DateComparisonHomeComposable(c_2 title, FlameImage image, AmountModel amount, AmountModel comparedAmount,
+            c_2 subtitle, TorlaDexDateComparisonHomeViewModel.ComparisonType comparisonType, long color,
+            String label, FocusRequester focusRequester, boolean isSelected, l_2 onSelectedChange, int changed,
+            int defaults) {
+        this.title = title;
+        this.image = image;
+        this.amount = amount;
+        this.comparedAmount = comparedAmount;
+        this.subtitle = subtitle;
+        this.comparisonType = comparisonType;
+        this.color = color;
+        this.label = label;
+        this.focusRequester = focusRequester;
+        this.isSelected = isSelected;
+        this.onSelectedChange = onSelectedChange;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        // title and subtitle share a type, as do amount and comparedAmount, so only position keeps
+        // them apart and a swap compiles. The order must mirror CategoryItem's parameters. flags
+        // must be an Integer or the cast throws.
+        return CategoriesItems_composeKt.CategoryItem(title, image, amount, comparedAmount, subtitle, comparisonType,
+                color, label, focusRequester, isSelected, onSelectedChange, changed, defaults, (h_2) composer,
+                (Integer) flags);
+    }
+}

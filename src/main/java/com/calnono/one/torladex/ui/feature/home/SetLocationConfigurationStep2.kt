@@ -1,0 +1,4 @@
+package com.calnono.one.torladex.ui.feature.home
+
+suspend fun TorlaDexHomeViewModel.setLocationConfigurationStep2() {
+}

@@ -1,0 +1,3 @@
+package com.calnono.one.torladex.ui.feature.home
+
+suspend fun TorlaDexHomeViewModel.setLocationConfigurationStep6() {}

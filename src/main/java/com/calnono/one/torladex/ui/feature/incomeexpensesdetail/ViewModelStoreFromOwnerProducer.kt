@@ -1,0 +1,17 @@
+package com.calnono.one.torladex.ui.feature.incomeexpensesdetail
+
+import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import app.common.kotlin.Lazy
+
+class ViewModelStoreFromOwnerProducer(
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : Function0<ViewModelStore> {
+    /**
+     * The store is read through ownerDelegate on each call, so its lifetime follows that owner.
+     */
+    override fun invoke(): ViewModelStore {
+        return FragmentViewModelLazyKt.a(ownerDelegate).viewModelStore
+    }
+}

@@ -1,0 +1,18 @@
+package com.calnono.one.torladex.ui.feature.savings
+
+import injection.Factory
+
+/**
+ * Hands out a new presenter on every get(), never a shared one.
+ */
+class TorlaDexSavingsPresenterFactory : Factory<TorlaDexSavingsPresenter> {
+
+    override fun get(): TorlaDexSavingsPresenter = create()
+
+    companion object {
+
+        @JvmStatic
+        fun create(): TorlaDexSavingsPresenter =
+            TorlaDexSavingsPresenter()
+    }
+}

@@ -1,0 +1,58 @@
+package com.calnono.one.torladex.ui.feature.savings.components;
+
+import a30.a_2;
+import a30.l_2;
+import a30.p_2;
+
+import androidx.compose.runtime.h_2;
+import androidx.compose.ui.g_2;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.text.c_2;
+
+import com.calnono.one.domain.model.common.AmountModel;
+
+/**
+ * Re-calls TorlaDexSavingsOverallNetworth with the stored arguments. Only composer and
+ * flags change per invoke.
+ */
+public final class SavingsComposable implements p_2 {
+    public final g_2 modifier;
+    public final c_2 title;
+    public final AmountModel amount;
+    public final Painter icon;
+    public final String label;
+    public final String description;
+    public final String caption;
+    public final int index;
+    public final l_2 onItemClick;
+    public final a_2 onClick;
+    public final int changed;
+    public final int defaults;
+
+    public SavingsComposable(g_2 modifier, c_2 title, AmountModel amount, Painter icon, String label,
+            String description, String caption, int index, l_2 onItemClick, a_2 onClick, int changed,
+            int defaults) {
+        this.modifier = modifier;
+        this.title = title;
+        this.amount = amount;
+        this.icon = icon;
+        this.label = label;
+        this.description = description;
+        this.caption = caption;
+        this.index = index;
+        this.onItemClick = onItemClick;
+        this.onClick = onClick;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        // label, description and caption are all Strings, and index, changed and defaults are all
+        // ints, so the compiler cannot catch a reordering. Keep this list aligned with the
+        // target's parameters.
+        return TorlaDexSavingsOverallNetworthKt.TorlaDexSavingsOverallNetworth(
+                modifier, title, amount, icon, label, description, caption, index, onItemClick, onClick, changed,
+                defaults, (h_2) composer, (Integer) flags);
+    }
+}

@@ -1,0 +1,19 @@
+package com.calnono.one.torladex.ui.feature.scaoperative
+
+import annotations.MethodMarker
+import factory.Factory
+
+/**
+ * Factory for creating TorlaDexScaBinding instances
+ */
+class TorlaDexScaBindingFactory : Factory<TorlaDexScaBinding> {
+    companion object {
+
+        @MethodMarker
+        @JvmStatic
+        fun create(): TorlaDexScaBinding {
+            // Each call returns a new instance. Nothing is cached.
+            return TorlaDexScaBinding()
+        }
+    }
+}

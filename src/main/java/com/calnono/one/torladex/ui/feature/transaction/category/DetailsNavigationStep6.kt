@@ -1,0 +1,8 @@
+package com.calnono.one.torladex.ui.feature.transaction.category
+
+/**
+ * Empty no-op step; invoking it returns immediately with no effect.
+ */
+internal val detailsNavigationStep6: suspend () -> Unit =
+    {
+    }

@@ -1,0 +1,13 @@
+package com.calnono.one.torladex.ui.feature.unaccounteddetail
+
+import aW.e_2
+
+/**
+ * create builds a new helper on every call. Nothing is cached or shared.
+ */
+class UnaccountedDetailViewHelperFactory : e_2<UnaccountedDetailViewHelper> {
+    companion object {
+        @JvmStatic
+        fun create(): UnaccountedDetailViewHelper = UnaccountedDetailViewHelper()
+    }
+}

@@ -1,0 +1,29 @@
+package com.calnono.one.ui.compose.bridge
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+
+@O20.c_2
+abstract class ComposeFragment : Fragment(), ComposeFragmentDelegate {
+    /**
+     * Override to customise the view. onCreateView always returns this result and ignores
+     * container and saved state.
+     */
+    open fun createComposeView(context: Context): ComposeView {
+        return ComposeFragmentDelegate.ComposeViewFactory.createComposeView(this, context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): ComposeView {
+        return createComposeView(inflater.context)
+    }
+
+    override val isComposeEnabled: Boolean get() = ComposeFragmentDelegate.ComposeViewFactory.isComposeEnabled(this)
+}

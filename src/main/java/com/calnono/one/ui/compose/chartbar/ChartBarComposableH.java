@@ -1,0 +1,62 @@
+package com.calnono.one.ui.compose.chartbar;
+
+import functional.Function2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.g_2;
+
+import com.calnono.one.ui.compose.chartbar.animatable.ScaleAlphaAnimatable;
+
+import theme.FlameTheme;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * Holds the arguments of one GraphWithTotalizatorEntry call. The order is modifier, theme, data
+ * model, then decoration. That differs from ChartBarComposableA, which starts with the decoration,
+ * even though both capture the same fourteen values.
+ */
+public final /* synthetic */ class ChartBarComposableH implements Function2 {
+    public final /* synthetic */ g_2 f$0;
+    public final /* synthetic */ FlameTheme f$1;
+    public final /* synthetic */ ChartBarDataModel f$2;
+    public final /* synthetic */ ChartBarDecoration f$3;
+    public final /* synthetic */ ChartBarAccessibility f$4;
+    public final /* synthetic */ ChartBarInteraction f$5;
+    public final /* synthetic */ List f$6;
+    public final /* synthetic */ BigDecimal f$7;
+    public final /* synthetic */ int f$8;
+    public final /* synthetic */ ScaleAlphaAnimatable f$9;
+    public final /* synthetic */ boolean f$10;
+    public final /* synthetic */ String f$11;
+    public final /* synthetic */ int f$12;
+    public final /* synthetic */ int f$13;
+
+    /**
+     * Position here must match GraphWithTotalizatorEntry's parameter order, because invoke
+     * forwards by index. The list and BigDecimal references are stored, not copied.
+     */
+    public /* synthetic */ ChartBarComposableH(g_2 modifier, FlameTheme flameTheme, ChartBarDataModel chartBarDataModel, ChartBarDecoration chartBarDecoration, ChartBarAccessibility chartBarAccessibility, ChartBarInteraction chartBarInteraction, List list, BigDecimal bigDecimal, int selectedIndex, ScaleAlphaAnimatable scaleAlphaAnimatable, boolean animated, String label, int changed, int defaults) {
+        this.f$0 = modifier;
+        this.f$1 = flameTheme;
+        this.f$2 = chartBarDataModel;
+        this.f$3 = chartBarDecoration;
+        this.f$4 = chartBarAccessibility;
+        this.f$5 = chartBarInteraction;
+        this.f$6 = list;
+        this.f$7 = bigDecimal;
+        this.f$8 = selectedIndex;
+        this.f$9 = scaleAlphaAnimatable;
+        this.f$10 = animated;
+        this.f$11 = label;
+        this.f$12 = changed;
+        this.f$13 = defaults;
+    }
+
+    @Override // functional.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // obj must be a Composer and obj2 a non-null Integer, or the cast or the unboxing throws.
+        return ChartBar_composeKt.GraphWithTotalizatorEntry(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, (Composer) obj, ((Integer) obj2).intValue());
+    }
+}

@@ -1,0 +1,17 @@
+package com.calnono.one.ui.compose.chartbar
+
+import androidx.constraintlayout.compose.A_2
+import androidx.constraintlayout.compose.L_2
+import androidx.constraintlayout.compose.h_2
+import androidx.constraintlayout.compose.i_2
+
+/**
+ * Pairs i with scope.j().f() and l with constraints.e().
+ */
+internal class ChartBarEndLayout(private val constraints: i_2) : (h_2) -> Unit {
+    override fun invoke(scope: h_2) {
+        L_2.b(scope.i(), scope.j().f())
+
+        A_2.a(scope.l(), constraints.e())
+    }
+}

@@ -1,0 +1,16 @@
+package com.calnono.one.ui.compose.chartbar
+
+import androidx.constraintlayout.compose.A_2
+import androidx.constraintlayout.compose.L_2
+import androidx.constraintlayout.compose.h_2
+import androidx.constraintlayout.compose.i_2
+
+/**
+ * Only two pairings: k with scope.j().g() and l with constraints.e().
+ */
+internal class ChartBarSolidLayout(private val constraints: i_2) : (h_2) -> Unit {
+    override fun invoke(scope: h_2) {
+        L_2.b(scope.k(), scope.j().g())
+        A_2.a(scope.l(), constraints.e())
+    }
+}

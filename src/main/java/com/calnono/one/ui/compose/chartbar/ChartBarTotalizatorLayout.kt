@@ -1,0 +1,19 @@
+package com.calnono.one.ui.compose.chartbar
+
+import androidx.constraintlayout.compose.L_2
+import androidx.constraintlayout.compose.h_2
+import androidx.constraintlayout.compose.i_2
+import androidx.constraintlayout.compose.v_2
+
+/**
+ * Pairs k with scope.j().g() and i with constraints.g(), then calls scope.v, not scope.s.
+ */
+internal class ChartBarTotalizatorLayout(private val constraints: i_2) : (h_2) -> Unit {
+    override fun invoke(scope: h_2) {
+        L_2.b(scope.k(), scope.j().g())
+
+        L_2.b(scope.i(), constraints.g())
+
+        scope.v(v_2.a.a())
+    }
+}

@@ -1,0 +1,15 @@
+package com.calnono.one.ui.compose.reorderable
+
+import P0.n_2
+import P0.r_2
+
+/**
+ * An entry as currently laid out; data may be null.
+ */
+interface ReorderableItem<T> {
+    val key: Any
+    val index: Int
+    val offset: n_2
+    val size: r_2
+    val data: T?
+}

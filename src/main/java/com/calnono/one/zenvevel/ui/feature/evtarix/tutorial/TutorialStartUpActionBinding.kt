@@ -1,0 +1,11 @@
+package com.calnono.one.zenvevel.ui.feature.evtarix.tutorial
+
+import app.startup2.StartUpStep
+
+@L20.b_2
+class TutorialStartUpActionBinding(startUpAction: TutorialStartUpAction) : StartUpStep {
+    /**
+     * The start-up step runs this action's boolean flow.
+     */
+    override val flowProvider: TutorialStartUpAction = startUpAction
+}

@@ -1,0 +1,14 @@
+package com.dorrebex.android.actions.impl
+
+import provider.SharedDataInterface
+
+class ActionScope(
+    private val parent: SharedDataInterface,
+) : SharedDataInterface {
+
+    /**
+     * Not synchronized; concurrent access needs external locking.
+     */
+    private val cache = HashMap<Any, Any>()
+
+}

@@ -1,0 +1,6 @@
+package com.dorrebex.android.base.interfaces
+
+interface Cancellable {
+
+    fun cancel()
+}

@@ -1,0 +1,3 @@
+package com.dorrebex.android.base.interfaces
+
+interface CancellableConsumer<T> : ValueAction<T>, Cancellable

@@ -1,0 +1,9 @@
+package com.dorrebex.android.restcommunication
+
+import action.provider.ActionProviderSource
+
+/**
+ * Contract for action source entity
+ *
+ */
+interface ActionSource : ActionProviderSource

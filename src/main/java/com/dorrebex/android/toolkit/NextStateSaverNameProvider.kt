@@ -1,0 +1,8 @@
+package com.dorrebex.android.toolkit
+
+/**
+ * NamesHelper returns a new counter-based name on every call.
+ */
+interface NextStateSaverNameProvider {
+    fun getNextStateSaverName(): String
+}

@@ -1,0 +1,10 @@
+package com.dorrebex.android.toolkit.logic
+
+@JvmDefaultWithCompatibility
+interface WithLogicSetup<LOGIC, INIT> {
+
+    /**
+     * Applies init to the logic, which is passed as the receiver.
+     */
+    fun LOGIC.setupLogic(init: INIT)
+}

@@ -1,0 +1,1 @@
+package com.dorrebex.android.toolkit.logic

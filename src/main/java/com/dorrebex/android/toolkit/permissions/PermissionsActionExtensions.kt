@@ -1,0 +1,24 @@
+package com.dorrebex.android.toolkit.permissions
+
+import com.dorrebex.android.base.interfaces.ParamResultAction
+import com.dorrebex.android.toolkit.activity.ActivityScope
+import eu.pelravex.android.permissions.PermissionResult
+
+internal interface PermissionsActionExtensions : ActivityScope {
+
+    fun <P> ParamResultAction<P, PermissionResult>.onResult(
+            ifGranted: () -> Unit,
+            ifDenied: () -> Unit,
+            ifPermanentlyRevoked: () -> Unit
+    ): ParamResultAction<P, PermissionResult> = addResultCallback { result ->
+        runOnActivity { activity ->
+            when {
+                result.allGranted() -> ifGranted()
+                // Reached only if something was denied. One permanently revoked permission is
+                // enough to choose ifPermanentlyRevoked over ifDenied.
+                result.deniedPermissions.any { activity.isPermissionPermanentlyRevoked(it) } -> ifPermanentlyRevoked()
+                else -> ifDenied()
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.firebase.sessions
+
+/** Identifying details and settings of a session. */
+internal data class SessionInfo(
+    val sessionId: String,
+
+    val firstSessionId: String,
+
+    val sessionIndex: Int,
+
+    val eventTimestampUs: Long,
+
+    val dataCollectionStatus: DataCollectionStatus,
+
+    val firebaseInstallationId: String,
+
+    val firebaseAuthenticationToken: String,
+)

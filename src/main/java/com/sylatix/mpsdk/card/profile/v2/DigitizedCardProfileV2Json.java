@@ -1,0 +1,66 @@
+package com.sylatix.mpsdk.card.profile.v2;
+
+import json.FieldName;
+import json.JsonParser;
+import json.JsonSerializer;
+
+import log.mpsdk.LoggerProvider;
+
+import com.sylatix.mpsdk.card.profile.DigitizedCardProfile;
+import com.sylatix.mpsdk.componentinterface.ProfileVersion;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+/**
+ * V2 implementation of digitized card profile handling serialisation and deserialisation.
+ */
+public class DigitizedCardProfileV2Json implements DigitizedCardProfile {
+
+    @FieldName(name = "version")
+    public String version;
+
+    @FieldName(name = "walletRelatedData")
+    public WalletRelatedDataV2Json walletRelatedData;
+
+    @FieldName(name = "mchipCardProfile")
+    public MchipCardProfileV2Json mchipCardProfile;
+
+    /**
+     * Create a DigitizedCardProfileV2Json from serialised bytes.
+     *
+     * @param bytes containing the serialised representation of the object.
+     * @return DigitizedCardProfileV2Json the object represented in the bytes.
+     */
+    public static DigitizedCardProfileV2Json valueOf(final byte[] bytes) {
+        // The bytes are decoded and then re-encoded with the platform default charset before
+        // parsing, so any non-ASCII text depends on that charset.
+        String jsonString = new String(bytes);
+        LoggerProvider.getLogger();
+        InputStream is = new ByteArrayInputStream(jsonString.getBytes());
+        InputStreamReader isReader = new InputStreamReader(is);
+        return new JsonParser<DigitizedCardProfileV2Json>().deserialize(isReader,
+                DigitizedCardProfileV2Json.class);
+    }
+
+    /**
+     * This is always V2, whatever the version field read from the JSON holds.
+     */
+    @Override
+    public ProfileVersion getProfileVersion() {
+        return ProfileVersion.V2;
+    }
+
+    /**
+     * Serialize itself.
+     *
+     * @return json string representing the object
+     */
+    public String buildAsJson() {
+        JsonSerializer profileSerializer = new JsonSerializer();
+        // The "*.class" pattern is excluded so that the output holds only the profile fields.
+        profileSerializer.exclude("*.class");
+        return profileSerializer.serialize(this);
+    }
+}

@@ -1,0 +1,40 @@
+package com.zennotor.util.di.module;
+
+import I1.a_2;
+
+import aW.e_2;
+import aW.i_2;
+
+import android.content.Context;
+
+/**
+ * The simple name a_2 here means I1.a_2 because of the import, so the Context provider must be
+ * spelled L20.a_2 in full.
+ */
+public final class BaseCoreModule_ProvideLocalBroadcastManagerFactory implements e_2<a_2> {
+  private final BaseCoreModule module;
+
+  private final L20.a_2<Context> contextProvider;
+
+  public BaseCoreModule_ProvideLocalBroadcastManagerFactory(BaseCoreModule module,
+      L20.a_2<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public a_2 get() {
+    return provideLocalBroadcastManager(module, contextProvider.get());
+  }
+
+  public static BaseCoreModule_ProvideLocalBroadcastManagerFactory create(BaseCoreModule module,
+      L20.a_2<Context> contextProvider) {
+    return new BaseCoreModule_ProvideLocalBroadcastManagerFactory(module, contextProvider);
+  }
+
+  public static a_2 provideLocalBroadcastManager(BaseCoreModule instance,
+      Context context) {
+    // The module's result is passed through i_2.e before being returned.
+    return i_2.e(instance.provideLocalBroadcastManager(context));
+  }
+}

@@ -1,0 +1,29 @@
+package com.zennotor.util.di.module;
+
+import aW.e_2;
+import aW.i_2;
+
+/**
+ * Supplies the model id string from BaseCoreModule. It takes no dependencies.
+ */
+public final class BaseCoreModule_ProvideModelId$libcore_demoProdReleaseFactory implements e_2<String> {
+  private final BaseCoreModule module;
+
+  public BaseCoreModule_ProvideModelId$libcore_demoProdReleaseFactory(BaseCoreModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public String get() {
+    // The module is asked anew on every call, and no value is stored here.
+    return provideModelId$libcore_demoProdRelease(module);
+  }
+
+  public static BaseCoreModule_ProvideModelId$libcore_demoProdReleaseFactory create(BaseCoreModule module) {
+    return new BaseCoreModule_ProvideModelId$libcore_demoProdReleaseFactory(module);
+  }
+
+  public static String provideModelId$libcore_demoProdRelease(BaseCoreModule instance) {
+    return i_2.e(instance.provideModelId$libcore_demoProdRelease());
+  }
+}

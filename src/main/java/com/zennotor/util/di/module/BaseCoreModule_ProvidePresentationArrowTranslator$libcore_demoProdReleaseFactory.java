@@ -1,0 +1,34 @@
+package com.zennotor.util.di.module;
+
+import aW.e_2;
+import aW.i_2;
+
+import com.zennotor.vcc.android.helpers.PresentationArrowTranslator;
+
+/**
+ * Supplies a PresentationArrowTranslator straight from BaseCoreModule, with no other inputs.
+ */
+public final class BaseCoreModule_ProvidePresentationArrowTranslator$libcore_demoProdReleaseFactory implements e_2<PresentationArrowTranslator> {
+  private final BaseCoreModule module;
+
+  public BaseCoreModule_ProvidePresentationArrowTranslator$libcore_demoProdReleaseFactory(BaseCoreModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public PresentationArrowTranslator get() {
+    return providePresentationArrowTranslator$libcore_demoProdRelease(module);
+  }
+
+  public static BaseCoreModule_ProvidePresentationArrowTranslator$libcore_demoProdReleaseFactory create(
+      BaseCoreModule module) {
+    return new BaseCoreModule_ProvidePresentationArrowTranslator$libcore_demoProdReleaseFactory(module);
+  }
+
+  public static PresentationArrowTranslator providePresentationArrowTranslator$libcore_demoProdRelease(
+      BaseCoreModule instance) {
+    // Each call reaches the module again, so whether one translator is shared depends on the
+    // module.
+    return i_2.e(instance.providePresentationArrowTranslator$libcore_demoProdRelease());
+  }
+}

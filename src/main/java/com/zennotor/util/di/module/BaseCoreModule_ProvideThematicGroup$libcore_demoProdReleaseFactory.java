@@ -1,0 +1,42 @@
+package com.zennotor.util.di.module;
+
+import L20.a_2;
+
+import app.config4.InteractionConfig;
+import app.survey.QuestionMarker;
+
+import aW.e_2;
+import aW.i_2;
+
+/**
+ * Supplies a QuestionMarker through the module's provideThematicGroup method, derived from the
+ * current InteractionConfig.
+ */
+public final class BaseCoreModule_ProvideThematicGroup$libcore_demoProdReleaseFactory implements e_2<QuestionMarker> {
+  private final BaseCoreModule module;
+
+  private final a_2<InteractionConfig> interactionConfigProvider;
+
+  public BaseCoreModule_ProvideThematicGroup$libcore_demoProdReleaseFactory(BaseCoreModule module,
+      a_2<InteractionConfig> interactionConfigProvider) {
+    this.module = module;
+    this.interactionConfigProvider = interactionConfigProvider;
+  }
+
+  @Override
+  public QuestionMarker get() {
+    // InteractionConfig is fetched on each call, so a config the provider returns later is the one
+    // used. This class caches no result.
+    return provideThematicGroup$libcore_demoProdRelease(module, interactionConfigProvider.get());
+  }
+
+  public static BaseCoreModule_ProvideThematicGroup$libcore_demoProdReleaseFactory create(BaseCoreModule module,
+      a_2<InteractionConfig> interactionConfigProvider) {
+    return new BaseCoreModule_ProvideThematicGroup$libcore_demoProdReleaseFactory(module, interactionConfigProvider);
+  }
+
+  public static QuestionMarker provideThematicGroup$libcore_demoProdRelease(BaseCoreModule instance,
+      InteractionConfig interactionConfig) {
+    return i_2.e(instance.provideThematicGroup$libcore_demoProdRelease(interactionConfig));
+  }
+}

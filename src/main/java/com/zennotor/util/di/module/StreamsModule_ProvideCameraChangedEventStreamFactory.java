@@ -1,0 +1,46 @@
+package com.zennotor.util.di.module;
+
+import inject.Provider;
+
+import injection.config.Factory;
+import injection.config.Preconditions2;
+
+import com.zennotor.vcc.shared.events.InteractionEventAggregator;
+
+import app.camera.event.CameraChangedEvent;
+
+import io.reactivex.Observable;
+
+/**
+ * Provides the CameraChangedEvent stream. Each get() goes back to StreamsModule with a newly
+ * resolved aggregator.
+ */
+public final class StreamsModule_ProvideCameraChangedEventStreamFactory implements Factory<Observable<CameraChangedEvent>> {
+   private final StreamsModule module;
+   private final Provider<InteractionEventAggregator> interactionEventAggregatorProvider;
+
+   /**
+    * No null checks. A null provider fails on the first get(), not during construction.
+    */
+   public StreamsModule_ProvideCameraChangedEventStreamFactory(StreamsModule module, Provider<InteractionEventAggregator> interactionEventAggregatorProvider) {
+      this.module = module;
+      this.interactionEventAggregatorProvider = interactionEventAggregatorProvider;
+   }
+
+   @Override
+   public Observable<CameraChangedEvent> get() {
+      return provideCameraChangedEventStream(module, interactionEventAggregatorProvider.get());
+   }
+
+   public static StreamsModule_ProvideCameraChangedEventStreamFactory create(StreamsModule module, Provider<InteractionEventAggregator> interactionEventAggregatorProvider) {
+      return new StreamsModule_ProvideCameraChangedEventStreamFactory(module, interactionEventAggregatorProvider);
+   }
+
+   /**
+    * The module's result passes through Preconditions2.checkNotNull, and nothing else is added to
+    * the stream.
+    */
+   public static Observable<CameraChangedEvent> provideCameraChangedEventStream(StreamsModule instance, InteractionEventAggregator interactionEventAggregator) {
+      return Preconditions2.checkNotNull(instance.provideCameraChangedEventStream(interactionEventAggregator));
+   }
+}

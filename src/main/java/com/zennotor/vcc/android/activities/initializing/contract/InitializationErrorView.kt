@@ -1,0 +1,14 @@
+package com.zennotor.vcc.android.activities.initializing.contract
+
+import errors.ErrorEvent
+
+/**
+ * Initialization view shown on failure; its close action reports through interactionViewCallback.
+ */
+internal interface InitializationErrorView : InitializationView {
+
+	var interactionViewCallback: InitializationErrorViewListener?
+
+	fun setErrorReasonText(event: ErrorEvent)
+
+}

@@ -1,0 +1,6 @@
+package com.zennotor.vcc.android.activities.initializing.contract
+
+/**
+ * Adds nothing to InitializationView; a distinct type for session initialization screens.
+ */
+internal interface SessionInitializationView : InitializationView

@@ -1,0 +1,57 @@
+package com.zennotor.vcc.android.business
+
+import com.zennotor.util.di.InjectionCoreContext
+import com.zennotor.vcc.shared.media.audio.IAudioPlayer
+import com.zennotor.vcc.shared.media.audio.IAudioStreamer
+import com.zennotor.vcc.shared.media.video.IVideoPlayer
+import com.zennotor.vcc.shared.media.video.IVideoStreamer
+import javax.inject.Inject
+
+class MediaComponents : MediaProvider {
+    /**
+     * Primary and secondary are paired crosswise: remote uses primary video and secondary audio,
+     * while local uses secondary video and primary audio.
+     */
+    override val remoteVideoPlayer: IVideoPlayer
+        get() = primaryVideoPlayer
+
+    override val remoteAudioPlayer: IAudioPlayer
+        get() = secondaryAudioPlayer
+
+    override val localVideoPlayer: IVideoPlayer
+        get() = secondaryVideoPlayer
+
+    override val localAudioPlayer: IAudioPlayer
+        get() = primaryAudioPlayer
+
+    override val localAudioStreamer: IAudioStreamer
+        get() = audioStreamer
+
+    override val localVideoStreamer: IVideoStreamer
+        get() = videoStreamer
+
+    @Inject
+    lateinit var primaryAudioPlayer: IAudioPlayer
+
+    @Inject
+    lateinit var secondaryAudioPlayer: IAudioPlayer
+
+    @Inject
+    lateinit var primaryVideoPlayer: IVideoPlayer
+
+    @Inject
+    lateinit var secondaryVideoPlayer: IVideoPlayer
+
+    @Inject
+    lateinit var audioStreamer: IAudioStreamer
+
+    @Inject
+    lateinit var videoStreamer: IVideoStreamer
+
+    /**
+     * Until this runs, every property above throws UninitializedPropertyAccessException.
+     */
+    override fun initialize() {
+        InjectionCoreContext.getCoreComponent().inject(this)
+    }
+}

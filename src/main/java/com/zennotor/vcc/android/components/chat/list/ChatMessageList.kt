@@ -1,0 +1,106 @@
+package com.zennotor.vcc.android.components.chat.list
+
+import com.zennotor.vcc.android.activities.fragments.chat.ChatMessage
+import com.zennotor.vcc.android.activities.fragments.chat.ChatMessageSource
+
+/**
+ * Chat history kept as a mutable list of messages. The extra methods report inserts, removals,
+ * moves and changes to each attached Listener.
+ */
+interface ChatMessageList : MutableList<ChatMessage> {
+  /**
+   * Should be called when messages list is ready to be displayed.
+   */
+  fun loadHistory()
+
+  /**
+   * Find exact chat message in current chat history.
+   * @return requested chat message if contained in list.
+   */
+  fun findMessage(predicate: (ChatMessage) -> Boolean): ChatMessage?
+
+  /**
+   * Performs sorting on current chat messages list.
+   */
+  fun sortMessages()
+
+  /**
+   * Add new item to list.
+   * @param chatMessage message to be added to chat history.
+   */
+  fun addMessage(chatMessage: ChatMessage)
+  /**
+   * Add new items to list.
+   * @param messages messages to be added to chat history.
+   */
+  fun addMessages(messages: List<ChatMessage>)
+
+  /**
+   * Adds at position specific chat message.
+   */
+  fun insertMessageAt(chatMessage: ChatMessage, position: Int)
+
+  /**
+   * Removes all messages from list.
+   */
+  override fun clear()
+
+  /**
+   * @return list with messages matching predicate.
+   */
+  fun filterMessages(predicate: (ChatMessage) -> Boolean): List<ChatMessage>
+
+  /**
+   * Method supposed to be called when no more data will be required from chat message list,
+   * data should be cleared.
+   */
+  fun release()
+
+  /**
+   * Receives change events by position in the list. onDataSetChanged is for changes that cannot be
+   * described by single positions.
+   */
+  interface Listener {
+    fun onItemAdded(position: Int)
+
+    fun onItemRemoved(position: Int)
+
+    fun onItemChanged(position: Int)
+
+    // Both values are indexes in this list. oldPosition is where the item was before the move.
+    fun onItemMoved(oldPosition:Int, newPosition:Int)
+
+    fun onDataSetChanged()
+  }
+
+  /**
+   * Adds listeners for insert/remove/move/modify items from chat message list.
+   */
+  fun addListener(listener: Listener)
+
+  /**
+   * Notify listeners that each item in the list changed.
+   */
+  fun notifyDataSetChanged()
+
+  /**
+   * Adds given history messages before current history.
+   * @return message list without duplicated messages.
+   */
+  fun prependHistory(historyMessages: List<ChatMessage>) : List<ChatMessage>
+
+  /**
+   * Remove messages after, and including given message identified by its externalId
+   */
+  fun removeMessagesAfter(lastMessageExternalId: String)
+
+  /**
+   * Remove message related to given file from history.
+   */
+  fun removeFileMessage(fileId: String)
+
+  /**
+   * Remove messages of given source.
+   */
+  fun removeMessagesBySource(source: ChatMessageSource, removeAllWithType: Boolean)
+}

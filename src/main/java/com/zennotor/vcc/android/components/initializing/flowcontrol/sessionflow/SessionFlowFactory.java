@@ -1,0 +1,46 @@
+package com.zennotor.vcc.android.components.initializing.flowcontrol.sessionflow;
+
+import L20.Provider;
+
+import aW.Factory;
+
+import providers.FullSessionStart;
+import providers.LightSessionStart;
+import providers.StringLoader;
+
+/**
+ * Produces a SessionFlowRegistry, whose name differs from the factory's. The three providers map
+ * one-to-one onto its constructor arguments, in this order.
+ */
+public final class SessionFlowFactory implements Factory<SessionFlowRegistry> {
+  private final Provider<StringLoader> sessionSource;
+
+  private final Provider<FullSessionStart> sessionListener;
+
+  private final Provider<LightSessionStart> sessionNotifier;
+
+  public SessionFlowFactory(Provider<StringLoader> sessionSource,
+      Provider<FullSessionStart> sessionListener,
+      Provider<LightSessionStart> sessionNotifier) {
+    this.sessionSource = sessionSource;
+    this.sessionListener = sessionListener;
+    this.sessionNotifier = sessionNotifier;
+  }
+
+  public static SessionFlowFactory create(Provider<StringLoader> sessionSource,
+      Provider<FullSessionStart> sessionListener,
+      Provider<LightSessionStart> sessionNotifier) {
+    return new SessionFlowFactory(sessionSource, sessionListener, sessionNotifier);
+  }
+
+  public static SessionFlowRegistry newInstance(StringLoader sessionSource,
+      FullSessionStart sessionListener, LightSessionStart sessionNotifier) {
+    return new SessionFlowRegistry(sessionSource, sessionListener, sessionNotifier);
+  }
+
+  @Override
+  public SessionFlowRegistry get() {
+    // Each call resolves all three providers and returns a new registry.
+    return newInstance(sessionSource.get(), sessionListener.get(), sessionNotifier.get());
+  }
+}

@@ -1,0 +1,18 @@
+package com.zennotor.vcc.android.components.popup
+
+import dialogbuilder.PositiveButtonInfo
+import com.zennotor.vcc.shared.configuration.ApplicationTextResourcesKey
+
+class OlpFinishButtonsConfigurer(
+    private val component: DemoNewPopupRenderingComponent,
+    private val acceptButtonAction: (() -> Unit)?
+) {
+
+    /**
+     * OK caption; clicking runs acceptButtonAction, or does nothing when it is null.
+     */
+    fun configureButtons(positiveBtn: PositiveButtonInfo) {
+        positiveBtn.setText(component.textResourcesProvider.getText(ApplicationTextResourcesKey.OkButtonCaption))
+        positiveBtn.setOnClickListener(OlpFinishAcceptAction(acceptButtonAction)::onButtonClick)
+    }
+}

@@ -1,0 +1,13 @@
+package com.zennotor.vcc.android.components.popup
+
+import com.zennotor.vcc.android.dialogs.material.dialog.base.DemoBaseDialog
+
+class OlpTermsAcceptAction(private val acceptButtonAction: (() -> Unit)?) {
+
+    /**
+     * A null accept action makes the click do nothing.
+     */
+    fun onButtonClick(dialog: DemoBaseDialog, which: Int) {
+        acceptButtonAction?.invoke()
+    }
+}

@@ -1,0 +1,56 @@
+package com.zennotor.vcc.android.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zennotor.vcc.android.LayoutIds;
+
+import org.webrtc.SurfaceViewRenderer;
+
+/**
+ * The layout's root is itself the renderer, so rootView and localVideoTrackSurface are the same
+ * view.
+ */
+public final class WebrtcLocalSurfaceViewBinding implements ViewBinding {
+    private final SurfaceViewRenderer rootView;
+
+    public final SurfaceViewRenderer localVideoTrackSurface;
+
+    public static WebrtcLocalSurfaceViewBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static WebrtcLocalSurfaceViewBinding inflate(LayoutInflater layoutInflater,
+            ViewGroup viewGroup, boolean z) {
+        // attachToRoot is false so bind gets the renderer, not the parent. When z is true,
+        // viewGroup must be non-null.
+        View inflate = layoutInflater.inflate(LayoutIds.webrtc_local_surface_view, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public SurfaceViewRenderer getRoot() {
+        return this.rootView;
+    }
+
+    public static WebrtcLocalSurfaceViewBinding bind(View view) {
+        // A null view throws NullPointerException("rootView"); a view that is not a
+        // SurfaceViewRenderer fails the cast.
+        if (view != null) {
+            SurfaceViewRenderer surfaceViewRenderer = (SurfaceViewRenderer) view;
+            return new WebrtcLocalSurfaceViewBinding(surfaceViewRenderer, surfaceViewRenderer);
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    private WebrtcLocalSurfaceViewBinding(SurfaceViewRenderer rootView, SurfaceViewRenderer localVideoTrackSurface) {
+        this.rootView = rootView;
+        this.localVideoTrackSurface = localVideoTrackSurface;
+    }
+}

@@ -1,0 +1,77 @@
+package com.zennotor.vcc.android.dialogs.material.builder.list
+
+import android.content.Context
+import builder.DialogBaseBuilder
+import com.zennotor.vcc.android.dialogs.material.dialog.base.DemoBaseDialog
+import com.zennotor.vcc.android.dialogs.material.dialog.list.DemoRecyclerViewDialog
+import com.zennotor.vcc.android.dialogs.material.dialog.list.ListDialog
+import app.ui.option.CheckableItem
+import timber.log.Timber
+
+internal class DialogListBuilder(context: Context) : DialogBaseBuilder(context) {
+
+    /**
+     * Shared by both build variants, and it keeps growing across configure calls because nothing
+     * ever clears it.
+     */
+    private val items: MutableList<CheckableItem> = mutableListOf()
+
+    private fun createDialog(useFallback: Boolean = false): DemoBaseDialog {
+        Timber.d("DialogListBuilder createDialog useFallback:$useFallback")
+
+        // Only buildFallback picks ListDialog. build always produces a DemoRecyclerViewDialog from
+        // the same settings.
+        return if (useFallback) {
+            ListDialog(
+                windowContext = context,
+                theme = theme,
+                titleText = titleText,
+                messageText = messageText,
+                cancelable = isCancelable,
+                autoDismiss = autoDismiss,
+                cancelOnTouchOutside = cancelOnTouchOutside,
+                positiveButtonInfo = positiveButtonInfo,
+                negativeButtonInfo = negativeButtonInfo,
+                listItems = items,
+                bottomCaption = bottomCaption,
+            )
+        } else {
+            DemoRecyclerViewDialog(
+                windowContext = context,
+                theme = theme,
+                titleText = titleText,
+                messageText = messageText,
+                isCancelableParam = isCancelable,
+                autoDismiss = autoDismiss,
+                cancelOnTouchOutside = cancelOnTouchOutside,
+                positiveButtonInfo = positiveButtonInfo,
+                negativeButtonInfo = negativeButtonInfo,
+                listItems = items,
+                bottomCaption = bottomCaption
+                )
+        }
+    }
+
+    fun build(): DemoBaseDialog {
+        return createDialog()
+    }
+
+    fun buildFallback(): DemoBaseDialog {
+        return createDialog(useFallback = true)
+    }
+
+    class ListItems : ArrayList<CheckableItem>()
+
+    /**
+     * The block fills a fresh ListItems, which is then appended, so repeated calls add to the list
+     * rather than replace it. Returns false when the block added nothing.
+     */
+    fun configure(block: ListItems.() -> Unit): Boolean {
+        val listItems = ListItems()
+        listItems.block()
+        val added = items.addAll(listItems)
+        Timber.d("listItems size:" + items.size)
+
+        return added
+    }
+}

@@ -1,0 +1,21 @@
+package com.zennotor.vcc.android.dialogs.material.dialog.links;
+
+import ZV.b_2;
+
+import com.zennotor.vcc.android.dialogs.material.theme.DialogTheme;
+
+import dialog.DialogManager;
+
+/**
+ * Sets only the theme and the dialog manager. Both are plain assignments that must happen before
+ * the dialog reads them.
+ */
+public final class TelraVanDialogMembersInjector implements b_2<TelraVanDialog> {
+    public static void injectMaterialTheme(TelraVanDialog telraVanDialog, DialogTheme dialogTheme) {
+        telraVanDialog.materialTheme = dialogTheme;
+    }
+
+    public static void injectDialogResources(TelraVanDialog telraVanDialog, DialogManager dialogManager) {
+        telraVanDialog.dialogResources = dialogManager;
+    }
+}

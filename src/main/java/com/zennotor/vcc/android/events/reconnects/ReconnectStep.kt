@@ -1,0 +1,10 @@
+package com.zennotor.vcc.android.events.reconnects
+
+/**
+ * Stages reported during a reconnect attempt.
+ */
+enum class ReconnectStep {
+    Reconnecting,
+    ReconnectFailed,
+    ReconnectFinished
+}

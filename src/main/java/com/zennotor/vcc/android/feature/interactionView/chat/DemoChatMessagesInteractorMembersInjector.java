@@ -1,0 +1,16 @@
+package com.zennotor.vcc.android.feature.interactionView.chat;
+
+import injector.MembersInjector;
+
+import com.zennotor.vcc.shared.configuration.IStyleProvider;
+
+public final class DemoChatMessagesInteractorMembersInjector implements MembersInjector<DemoChatMessagesInteractor> {
+
+    /**
+     * Assigns the field directly, so styleProvider must stay non-private in
+     * DemoChatMessagesInteractor.
+     */
+    public static void injectStyleProvider(DemoChatMessagesInteractor instance, IStyleProvider styleProvider) {
+        instance.styleProvider = styleProvider;
+    }
+}

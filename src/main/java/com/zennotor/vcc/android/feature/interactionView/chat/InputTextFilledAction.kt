@@ -1,0 +1,8 @@
+package com.zennotor.vcc.android.feature.interactionView.chat
+
+/**
+ * The text may be null; ChatPresenter forwards this to super.processAction.
+ */
+data class InputTextFilledAction(
+    val inputText: String?,
+)  : ChatAction

@@ -1,0 +1,6 @@
+package com.zennotor.vcc.android.feature.interactionView.chat
+
+/**
+ * Typing flag handed to ChatView.onTyping, whose default does nothing.
+ */
+data class TypingAction(val isTyping: Boolean) : ChatAction

@@ -1,0 +1,6 @@
+package com.zennotor.vcc.android.feature.interactionView.video
+
+/**
+ * Not a TimerEvent, so VideoPresenter passes it to VideoStateReducer.
+ */
+data class ReceivedFileInfo(val isActive: Boolean) : VideoView2

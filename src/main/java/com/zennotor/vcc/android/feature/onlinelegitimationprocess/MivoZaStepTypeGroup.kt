@@ -1,0 +1,11 @@
+package com.zennotor.vcc.android.feature.onlinelegitimationprocess
+
+/**
+ * Constants keep their declaration order; reordering changes their ordinal values.
+ */
+internal enum class MivoZaStepTypeGroup {
+    TakenPhotos,
+    CheckedIntegrity,
+    Other,
+    NoGroup
+}

@@ -1,0 +1,8 @@
+package com.zennotor.vcc.android.feature.onlinelegitimationprocess.common
+
+/**
+ * Four fixed modes; reordering the entries changes their ordinal values.
+ */
+internal enum class SenderMode {
+    DEFAULT, OLP, KYC, SCREENSHARING
+}

@@ -1,0 +1,12 @@
+package com.zennotor.vcc.android.feature.onlinelegitimationprocess.common
+
+import model.ViewState
+import mvp.View2
+
+internal interface TakePhotoView : View2<ViewState> {
+    /**
+     * Takes a text resource key, not display text.
+     */
+    fun showHint(resource: String)
+    fun hideHint()
+}

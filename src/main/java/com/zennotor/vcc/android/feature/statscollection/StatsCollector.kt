@@ -1,0 +1,15 @@
+package com.zennotor.vcc.android.feature.statscollection
+
+import com.zennotor.vcc.android.rest.HistogramData
+
+/**
+ * One stats source: start and stop bound its lifetime, and pause and resume suspend it in between.
+ */
+internal interface StatsCollector {
+    fun start()
+    fun stop()
+    fun pause()
+    fun resume()
+    fun addSample(log: Long)
+    fun getHistogramData(): HistogramData
+}

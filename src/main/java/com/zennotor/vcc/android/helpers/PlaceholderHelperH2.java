@@ -1,0 +1,3 @@
+package com.zennotor.vcc.android.helpers;
+
+public final class PlaceholderHelperH2 {}

@@ -1,0 +1,10 @@
+package com.zennotor.vcc.android.interaction.presentation
+
+import com.zennotor.vcc.android.business.ServicesState
+
+/**
+ * Fun interface, so a listener can be passed as a lambda.
+ */
+internal fun interface ChatPresentationStateListener {
+    fun onPresentationChatStateChanged(state: ServicesState)
+}

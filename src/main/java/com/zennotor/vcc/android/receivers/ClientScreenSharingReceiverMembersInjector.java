@@ -1,0 +1,14 @@
+package com.zennotor.vcc.android.receivers;
+
+import com.zennotor.vcc.android.feature.screensharing.ScreenSharingManager;
+
+public final class ClientScreenSharingReceiverMembersInjector implements ZV.b_2<ClientScreenSharingBroadcastReceiver> {
+  /**
+   * Assigns the field directly, so screenSharing must stay visible to this package. A null
+   * instance throws NullPointerException.
+   */
+  public static void injectScreenSharingService(ClientScreenSharingBroadcastReceiver instance,
+      ScreenSharingManager screenSharingService) {
+    instance.screenSharing = screenSharingService;
+  }
+}

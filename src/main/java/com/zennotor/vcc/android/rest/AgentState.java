@@ -1,0 +1,55 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+public enum AgentState
+{
+	/**
+	 * Each annotation string must equal the int passed to the constructor.
+	 */
+	@c_2("0")
+	SignedOff(0), 
+	@c_2("1")
+	Busy(1), 
+	@c_2("2")
+	AutoIn(2), 
+	@c_2("3")
+	Away(3);
+
+	private final int value;
+	private static T_2<AgentState> map = new T_2<AgentState>(AgentState.values().length);
+	/**
+	 * Static initializers run in textual order after the constants, so values() is complete here.
+	 */
+	static
+	{
+		AgentState items[] = AgentState.values();
+		for (AgentState type : items)
+		{
+			map.l(type.getValue(), type);
+		}
+	}
+
+	/**
+	 * This overload takes the numeric code. The built-in valueOf(String) matches constant names
+	 * instead.
+	 */
+	public static AgentState valueOf(int type)
+	{
+		return map.e(type);
+	}
+
+	private AgentState(int value)
+	{
+		this.value = value;
+	}
+
+	public int getValue()
+	{
+		return value;
+	}
+
+
+}

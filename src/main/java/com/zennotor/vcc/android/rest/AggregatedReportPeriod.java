@@ -1,0 +1,59 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+public enum AggregatedReportPeriod
+{
+	/**
+	 * Codes run 0 to 6 with no gaps. Each annotation string repeats its constructor int, and the
+	 * two must stay equal.
+	 */
+	@c_2("0")
+	AdHoc(0), 
+	@c_2("1")
+	Quarter(1), 
+	@c_2("2")
+	HalfHour(2), 
+	@c_2("3")
+	Hour(3), 
+	@c_2("4")
+	Day(4), 
+	@c_2("5")
+	Week(5), 
+	@c_2("6")
+	Month(6);
+
+	private final int value;
+	private static T_2<AggregatedReportPeriod> map = new T_2<AggregatedReportPeriod>(AggregatedReportPeriod.values().length);
+	static
+	{
+		AggregatedReportPeriod items[] = AggregatedReportPeriod.values();
+		for (AggregatedReportPeriod type : items)
+		{
+			map.l(type.getValue(), type);
+		}
+	}
+
+	/**
+	 * This overload takes the numeric code, not the name. The built-in valueOf(String) still
+	 * matches names.
+	 */
+	public static AggregatedReportPeriod valueOf(int type)
+	{
+		return map.e(type);
+	}
+
+	private AggregatedReportPeriod(int value)
+	{
+		this.value = value;
+	}
+
+	public int getValue()
+	{
+		return value;
+	}
+
+
+}

@@ -1,0 +1,53 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+public enum AlignTextAboutStartingScreenShare
+{
+	/**
+	 * Unknown takes code 0, so a zero code maps to Unknown rather than Left. Each annotation
+	 * string must equal its constructor int.
+	 */
+	@c_2("0")
+	Unknown(0), 
+	@c_2("1")
+	Left(1), 
+	@c_2("2")
+	Center(2), 
+	@c_2("3")
+	Justify(3);
+
+	private final int value;
+	private static T_2<AlignTextAboutStartingScreenShare> map = new T_2<AlignTextAboutStartingScreenShare>(AlignTextAboutStartingScreenShare.values().length);
+	static
+	{
+		AlignTextAboutStartingScreenShare items[] = AlignTextAboutStartingScreenShare.values();
+		for (AlignTextAboutStartingScreenShare type : items)
+		{
+			map.l(type.getValue(), type);
+		}
+	}
+
+	/**
+	 * This overload takes the numeric code. The built-in valueOf(String) matches constant names
+	 * instead.
+	 */
+	public static AlignTextAboutStartingScreenShare valueOf(int type)
+	{
+		return map.e(type);
+	}
+
+	private AlignTextAboutStartingScreenShare(int value)
+	{
+		this.value = value;
+	}
+
+	public int getValue()
+	{
+		return value;
+	}
+
+
+}

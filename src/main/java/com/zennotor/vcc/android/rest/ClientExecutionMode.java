@@ -1,0 +1,47 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+/**
+ * Each constant carries a fixed number, and valueOf(int) maps that number back to the constant.
+ */
+public enum ClientExecutionMode {
+
+    @c_2("0")
+    Default(0),
+    @c_2("1")
+    Private(1);
+
+
+    private final int value;
+
+    /**
+     * Filled in the static block, not the constructor, because enum constants are built before
+     * static fields are set.
+     */
+    private static T_2<ClientExecutionMode> map = new T_2<>(ClientExecutionMode.values().length);
+
+    static {
+        for (ClientExecutionMode status : ClientExecutionMode.values()) {
+            map.l(status.getValue(), status);
+        }
+    }
+
+    private ClientExecutionMode(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    /**
+     * This overloads the built-in valueOf(String), which matches the constant name rather than the
+     * number.
+     */
+    public static ClientExecutionMode valueOf(int connType) {
+        return map.e(connType);
+    }
+}

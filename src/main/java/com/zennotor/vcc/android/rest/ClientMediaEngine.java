@@ -1,0 +1,60 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+/**
+ * Numbers 0 to 8 follow declaration order. Keep each one unique, since valueOf(int) finds
+ * constants by it.
+ */
+public enum ClientMediaEngine {
+
+    @c_2("0")
+    None(0),
+    @c_2("1")
+    SilverlightHttp(1),
+    @c_2("2")
+    SilverlightTcp(2),
+    @c_2("3")
+    Vp8Http(3),
+    @c_2("4")
+    Vp8Wss(4),
+    @c_2("5")
+    Vp8Tcp(5),
+    @c_2("6")
+    WebRtcTcp(6),
+    @c_2("7")
+    WebRtcTls(7),
+    @c_2("8")
+    WebRtcUdp(8);
+
+
+    private final int value;
+
+    /**
+     * Populated in the static block because an enum constructor may not read this static field.
+     */
+    private static T_2<ClientMediaEngine> map = new T_2<>(ClientMediaEngine.values().length);
+
+    static {
+        for (ClientMediaEngine status : ClientMediaEngine.values()) {
+            map.l(status.getValue(), status);
+        }
+    }
+
+    private ClientMediaEngine(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    /**
+     * Looks up by number. The name-based lookup is the separate valueOf(String).
+     */
+    public static ClientMediaEngine valueOf(int connType) {
+        return map.e(connType);
+    }
+}

@@ -1,0 +1,50 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+/**
+ * NotStarted is 0. Stopped and Cancelled are separate constants with numbers 2 and 3.
+ */
+public enum ClientScreenShareStatus {
+
+    @c_2("0")
+    NotStarted(0),
+    @c_2("1")
+    Started(1),
+    @c_2("2")
+    Stopped(2),
+    @c_2("3")
+    Cancelled(3);
+
+
+    private final int value;
+
+    /**
+     * Filled in the static block once all constants exist, with capacity equal to the constant
+     * count, 4.
+     */
+    private static T_2<ClientScreenShareStatus> map = new T_2<ClientScreenShareStatus>(ClientScreenShareStatus.values().length);
+
+    static {
+        for (ClientScreenShareStatus status : ClientScreenShareStatus.values()) {
+            map.l(status.getValue(), status);
+        }
+    }
+
+    private ClientScreenShareStatus(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    /**
+     * Looks up by number. valueOf(String) is the separate, name-based lookup.
+     */
+    public static ClientScreenShareStatus valueOf(int connType) {
+        return map.e(connType);
+    }
+}

@@ -1,0 +1,51 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+/**
+ * These reasons pair with ClientScreenShareStatus in ClientScreenSharingStatusChangedInfo, and
+ * ClientManual is 0.
+ */
+public enum ClientScreenShareStatusChangedReason {
+
+    @c_2("0")
+    ClientManual(0),
+    @c_2("1")
+    DeviceSystemError(1),
+    @c_2("2")
+    NotEnoughDiskSpace(2),
+    @c_2("3")
+    ScreenSharingLockError(3);
+
+
+    private final int value;
+
+    /**
+     * Filled by the static block and sized to the 4 constants, because an enum constructor may not
+     * read this field.
+     */
+    private static T_2<ClientScreenShareStatusChangedReason> map = new T_2<ClientScreenShareStatusChangedReason>(ClientScreenShareStatusChangedReason.values().length);
+
+    static {
+        for (ClientScreenShareStatusChangedReason status : ClientScreenShareStatusChangedReason.values()) {
+            map.l(status.getValue(), status);
+        }
+    }
+
+    private ClientScreenShareStatusChangedReason(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    /**
+     * Maps a number back to a reason, while valueOf(String) takes the constant name instead.
+     */
+    public static ClientScreenShareStatusChangedReason valueOf(int connType) {
+        return map.e(connType);
+    }
+}

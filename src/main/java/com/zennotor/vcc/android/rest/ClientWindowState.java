@@ -1,0 +1,47 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+/**
+ * NotChanged takes 0, Maximized 1 and Minimized 2, and valueOf(int) maps these numbers back.
+ */
+public enum ClientWindowState {
+
+    @c_2("0")
+    NotChanged(0),
+    @c_2("1")
+    Maximized(1),
+    @c_2("2")
+    Minimized(2);
+
+
+    private final int value;
+
+    /**
+     * Filled by the static block, sized to the three constants.
+     */
+    private static T_2<ClientWindowState> map = new T_2<>(ClientWindowState.values().length);
+
+    static {
+        for (ClientWindowState state : ClientWindowState.values()) {
+            map.l(state.getValue(), state);
+        }
+    }
+
+    private ClientWindowState(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    /**
+     * Looks up by number, while valueOf(String) takes the constant name.
+     */
+    public static ClientWindowState valueOf(int connType) {
+        return map.e(connType);
+    }
+}

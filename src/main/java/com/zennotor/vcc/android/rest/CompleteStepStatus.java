@@ -1,0 +1,50 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+/**
+ * Unknown is 0, followed by Ok, Cancelled and Assist as 1 to 3.
+ */
+public enum CompleteStepStatus {
+
+    @c_2("0")
+    Unknown(0),
+    @c_2("1")
+    Ok(1),
+    @c_2("2")
+    Cancelled(2),
+    @c_2("3")
+    Assist(3);
+
+
+    private final int value;
+
+    /**
+     * Filled by the static block after all constants are built, because an enum constructor may
+     * not read this field.
+     */
+    private static T_2<CompleteStepStatus> map = new T_2<>(CompleteStepStatus.values().length);
+
+    static {
+        for (CompleteStepStatus status : CompleteStepStatus.values()) {
+            map.l(status.getValue(), status);
+        }
+    }
+
+    private CompleteStepStatus(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    /**
+     * Looks up by number. valueOf(String) matches the constant name instead.
+     */
+    public static CompleteStepStatus valueOf(int connType) {
+        return map.e(connType);
+    }
+}

@@ -1,0 +1,47 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+public enum HttpTunnelingServerAvailability {
+
+	/**
+	 * Each annotation string equals the constructor number, so change both together.
+	 */
+	@c_2("0")
+    Available(0),
+	@c_2("1")
+    TurnedOff(1),
+	@c_2("2")
+    LimitExceeded(2),
+	@c_2("3")
+    InteractionTypeForbidden(3);
+
+    private final int value;
+    private static T_2<HttpTunnelingServerAvailability> map = new T_2<>(HttpTunnelingServerAvailability.values().length);
+
+    static {
+        // map is declared above this block, so it already exists when the loop fills it.
+        for (HttpTunnelingServerAvailability elt : HttpTunnelingServerAvailability.values()) {
+            map.l(elt.getValue(), elt);
+        }
+    }
+
+    /**
+     * This overload takes the numeric value, unlike the built-in valueOf(String), which takes the
+     * constant name.
+     */
+    public static HttpTunnelingServerAvailability valueOf(int value) {
+        return map.e(value);
+    }
+
+    HttpTunnelingServerAvailability(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+    
+}

@@ -1,0 +1,42 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+public enum ImageAdType {
+
+	/**
+	 * The annotation value and the constructor number must stay equal.
+	 */
+	@c_2("0")
+    FullScreen(0),
+	@c_2("1")
+    Horizontal(1);
+
+    private final int value;
+    private static T_2<ImageAdType> map = new T_2<>(ImageAdType.values().length);
+
+    static {
+        for (ImageAdType elt : ImageAdType.values()) {
+            map.l(elt.getValue(), elt);
+        }
+    }
+
+    /**
+     * Use getValue() with this method rather than ordinal(). They agree only while the declaration
+     * order stays unchanged.
+     */
+    public static ImageAdType valueOf(int value) {
+        return map.e(value);
+    }
+
+    ImageAdType(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+    
+}

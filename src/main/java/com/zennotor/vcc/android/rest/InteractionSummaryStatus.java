@@ -1,0 +1,43 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+public enum InteractionSummaryStatus {
+    @c_2("0")
+    OK(0),
+    @c_2("1")
+    Error(1);
+    
+    /**
+     * Enum constants are created before any other static field, so values().length is already 2
+     * when this map is built.
+     */
+    private static T_2<InteractionSummaryStatus> map = new T_2<>(values().length);
+    private final int value;
+
+    static {
+        // The map is filled here rather than in the constructor because an enum constructor may
+        // not refer to this static field.
+        for (InteractionSummaryStatus interactionSummaryStatus : values()) {
+            map.l(interactionSummaryStatus.getValue(), interactionSummaryStatus);
+        }
+    }
+
+    /**
+     * This overloads, not replaces, the built-in valueOf(String), which matches names such as
+     * "OK".
+     */
+    public static InteractionSummaryStatus valueOf(int i) {
+        return map.e(i);
+    }
+
+    private InteractionSummaryStatus(int i) {
+        this.value = i;
+    }
+
+    public int getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,41 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+/**
+ * Each annotation's text equals the constructor value ("0" with 0, up to "2" with 2). Keep both in
+ * step when adding a constant.
+ */
+public enum InteractionType {
+    @c_2("0")
+    Chat(0),
+    @c_2("1")
+    Audio(1),
+    @c_2("2")
+    Video(2);
+    
+    private static T_2<InteractionType> map = new T_2<>(values().length);
+    private final int value;
+
+    static {
+        // This loop reads the map field, so the static block must stay below that field's
+        // declaration.
+        for (InteractionType interactionType : values()) {
+            map.l(interactionType.getValue(), interactionType);
+        }
+    }
+
+    public static InteractionType valueOf(int i) {
+        return map.e(i);
+    }
+
+    private InteractionType(int i) {
+        this.value = i;
+    }
+
+    public int getValue() {
+        return this.value;
+    }
+}

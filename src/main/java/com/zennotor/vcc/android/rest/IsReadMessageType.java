@@ -1,0 +1,46 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+public enum IsReadMessageType
+{
+
+	@c_2("0")
+	ChatMessage(0),
+
+	@c_2("1")
+	FileMessage(1);
+
+	private static T_2<IsReadMessageType> map;
+	private final int value;
+
+	static
+	{
+		map = new T_2<>(IsReadMessageType.values().length);
+		for (IsReadMessageType val : IsReadMessageType.values())
+		{
+			// Each constant is entered under its getValue() number.
+			map.l(val.getValue(), val);
+		}
+	}
+
+	IsReadMessageType(final int value)
+	{
+		this.value = value;
+	}
+
+	public int getValue()
+	{
+		return value;
+	}
+
+	/**
+	 * Takes the number from getValue(), not the constant name used by valueOf(String).
+	 */
+	public static IsReadMessageType valueOf(int value)
+	{
+		return map.e(value);
+	}
+}

@@ -1,0 +1,11 @@
+package com.zennotor.vcc.android.rest;
+
+/**
+ * Has no fields, and its toString always returns the fixed text below.
+ */
+public class KnowYourCustomerTakePhotoInfo {
+    @Override
+    public String toString() {
+        return "KnowYourCustomerTakePhotoInfo: []";
+    }
+}

@@ -1,0 +1,67 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+/**
+* Representation of enumeration
+**/
+public enum  MakerCheckerStatus {
+    
+    /**
+     * Each annotation string matches its constructor number, so change both together.
+     */
+    @c_2("0")
+        WaitingForApproval (0),
+    
+    @c_2("1")
+        Approved (1),
+    
+    @c_2("2")
+        WaitingForDeactivation (2),
+    
+    @c_2("3")
+        Rejected (3),
+    
+    @c_2("4")
+        Deactivated (4),
+    
+    @c_2("5")
+        WaitingForApprovalDraft (5),
+    
+    @c_2("6")
+        Draft (6);
+    
+    
+        /**
+         * The numbers 0 to 6 must stay unique, because every constant is stored under its own
+         * getValue().
+         */
+        private static T_2<MakerCheckerStatus> map = new T_2<MakerCheckerStatus>(MakerCheckerStatus.values().length);
+        static 
+        {
+            for (MakerCheckerStatus item : MakerCheckerStatus.values()) 
+            {
+                map.l(item.getValue(), item);
+            }
+        }
+        
+        /**
+         * This takes the numeric value. The inherited valueOf(String) instead expects a name such
+         * as "Draft".
+         */
+        public static com.zennotor.vcc.android.rest.MakerCheckerStatus valueOf(int value) 
+        {
+            return map.e(value);
+        }
+    
+        private final int value;
+        MakerCheckerStatus(int value) {
+            this.value = value;
+        }
+        public int getValue() {
+            return this.value;
+        }
+    
+}

@@ -1,0 +1,54 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+/**
+* Representation of enumeration
+**/
+public enum  MediaType {
+    
+    /**
+     * The annotation strings mirror the constructor numbers 0 to 2, so keep them matched.
+     */
+    @c_2("0")
+        Audio (0),
+    
+    @c_2("1")
+        Video (1),
+    
+    @c_2("2")
+        Screen (2);
+    
+    
+        /**
+         * Each constant is stored under getValue(), so two constants sharing a number would
+         * collide.
+         */
+        private static T_2<MediaType> map = new T_2<MediaType>(MediaType.values().length);
+        static 
+        {
+            for (MediaType item : MediaType.values()) 
+            {
+                map.l(item.getValue(), item);
+            }
+        }
+        
+        /**
+         * This lookup is by number. The inherited valueOf(String) resolves by name.
+         */
+        public static com.zennotor.vcc.android.rest.MediaType valueOf(int value) 
+        {
+            return map.e(value);
+        }
+    
+        private final int value;
+        MediaType(int value) {
+            this.value = value;
+        }
+        public int getValue() {
+            return this.value;
+        }
+    
+}

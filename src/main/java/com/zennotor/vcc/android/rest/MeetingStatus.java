@@ -1,0 +1,50 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+/**
+* Representation of enumeration
+**/
+public enum  MeetingStatus {
+    
+    /**
+     * The annotation strings must match the constructor numbers, and each number must be unique.
+     */
+    @c_2("0")
+        Unknown (0),
+    
+    @c_2("1")
+        OK (1),
+    
+    @c_2("2")
+        Invalid (2);
+    
+    
+        /**
+         * The static block fills this table after all constants exist, keyed by getValue().
+         */
+        private static T_2<MeetingStatus> map = new T_2<MeetingStatus>(MeetingStatus.values().length);
+        static 
+        {
+            for (MeetingStatus item : MeetingStatus.values()) 
+            {
+                map.l(item.getValue(), item);
+            }
+        }
+        
+        public static com.zennotor.vcc.android.rest.MeetingStatus valueOf(int value) 
+        {
+            return map.e(value);
+        }
+    
+        private final int value;
+        MeetingStatus(int value) {
+            this.value = value;
+        }
+        public int getValue() {
+            return this.value;
+        }
+    
+}

@@ -1,0 +1,42 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+public enum MivoZaResult {
+    /**
+     * Each c_2 string repeats the constant's number. Change both together or they disagree.
+     */
+    @c_2("0")
+    Finished(0),
+    @c_2("1")
+    Canceled(1),
+    @c_2("2")
+    CanceledByGetProposalFailed(2);
+
+    private final int value;
+    private static T_2<MivoZaResult> map = new T_2<>(MivoZaResult.values().length);
+
+    static {
+        for (MivoZaResult pageEnum : MivoZaResult.values()) {
+            map.l(pageEnum.getValue(), pageEnum);
+        }
+    }
+
+    /**
+     * This overloads the built-in valueOf(String): it looks up by getValue(), not by constant
+     * name.
+     */
+    public static MivoZaResult valueOf(int pageType) {
+        return map.e(pageType);
+    }
+
+    MivoZaResult(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,49 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+public enum MivoZaStepType {
+    @c_2("0")
+    IdentityFrontVerification(0),
+    @c_2("1")
+    IdentityBackVerification(1),
+    @c_2("2")
+    FaceVerification(2),
+    @c_2("3")
+    HorizontalSwayVerification(3),
+    @c_2("4")
+    VerticalSwayVerification(4),
+    @c_2("5")
+    Signature(5),
+    /**
+     * Values are not contiguous. AdditionalVerification is 100 and None is -1, while their
+     * ordinals are 6 and 7, so ordinal() cannot stand in for getValue().
+     */
+    @c_2("100")
+    AdditionalVerification(100),
+    @c_2("-1")
+    None(-1);
+
+    private final int value;
+    private static T_2<MivoZaStepType> map = new T_2<>(MivoZaStepType.values().length);
+
+    static {
+        for (MivoZaStepType pageEnum : MivoZaStepType.values()) {
+            map.l(pageEnum.getValue(), pageEnum);
+        }
+    }
+
+    public static MivoZaStepType valueOf(int pageType) {
+        return map.e(pageType);
+    }
+
+    MivoZaStepType(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

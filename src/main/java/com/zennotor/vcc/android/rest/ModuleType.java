@@ -1,0 +1,56 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+/**
+* Representation of enumeration
+**/
+public enum  ModuleType {
+    
+    /**
+     * Each annotation string matches its constructor number, so keep both in step.
+     */
+    @c_2("0")
+        Unknown (0),
+    
+    @c_2("1")
+        Parametrization (1),
+    
+    @c_2("2")
+        ACDConfiguration (2),
+    
+    @c_2("3")
+        LegalHold (3);
+    
+    
+        /**
+         * Each constant is stored under its own getValue(), so the numbers must not repeat.
+         */
+        private static T_2<ModuleType> map = new T_2<ModuleType>(ModuleType.values().length);
+        static 
+        {
+            for (ModuleType item : ModuleType.values()) 
+            {
+                map.l(item.getValue(), item);
+            }
+        }
+        
+        /**
+         * This overloads the inherited name-based valueOf(String).
+         */
+        public static com.zennotor.vcc.android.rest.ModuleType valueOf(int value) 
+        {
+            return map.e(value);
+        }
+    
+        private final int value;
+        ModuleType(int value) {
+            this.value = value;
+        }
+        public int getValue() {
+            return this.value;
+        }
+    
+}

@@ -1,0 +1,38 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.SparseArrayCompat;
+
+import h5.SerializedName;
+
+/**
+ * A separate type from OrderByAuditTrialColumn. Here 0 means ReviewedDateAndTime, so the two are
+ * not interchangeable.
+ */
+public enum OrderByAudtiTrialColumn {
+
+    @SerializedName("0")
+    ReviewedDateAndTime(0),
+    ;
+
+    private static SparseArrayCompat<OrderByAudtiTrialColumn> map = new SparseArrayCompat<>(values().length);
+
+    static {
+        for (OrderByAudtiTrialColumn pageType : OrderByAudtiTrialColumn.values()) {
+            map.l(pageType.getValue(), pageType);
+        }
+    }
+
+    private final int value;
+
+    OrderByAudtiTrialColumn(int value) {
+        this.value = value;
+    }
+
+    public static OrderByAudtiTrialColumn valueOf(int pageType) {
+        return map.e(pageType);
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

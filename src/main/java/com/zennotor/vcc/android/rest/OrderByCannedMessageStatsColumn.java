@@ -1,0 +1,42 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.SparseArrayCompat;
+
+import h5.SerializedName;
+
+/**
+ * Unlike the other report enums, 0 is Unknown here, so DateStarting is 1. A caller sending 0 for
+ * date sorting gets Unknown.
+ */
+public enum OrderByCannedMessageStatsColumn {
+
+    @SerializedName("0")
+    Unknown(0),
+    @SerializedName("1")
+    DateStarting(1),
+    @SerializedName("2")
+    TotalUsage(2),
+    ;
+
+    private static SparseArrayCompat<OrderByCannedMessageStatsColumn> map = new SparseArrayCompat<>(values().length);
+
+    static {
+        for (OrderByCannedMessageStatsColumn pageType : OrderByCannedMessageStatsColumn.values()) {
+            map.l(pageType.getValue(), pageType);
+        }
+    }
+
+    private final int value;
+
+    OrderByCannedMessageStatsColumn(int value) {
+        this.value = value;
+    }
+
+    public static OrderByCannedMessageStatsColumn valueOf(int pageType) {
+        return map.e(pageType);
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,41 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.SparseArrayCompat;
+
+import h5.SerializedName;
+
+public enum PhotoViewType {
+
+    @SerializedName("0")
+    Unknown(0),
+
+    @SerializedName("1")
+    Standard(1),
+
+    @SerializedName("2")
+    Extended(2),
+
+    ;
+
+    private static SparseArrayCompat<PhotoViewType> map = new SparseArrayCompat<>(values().length);
+
+    static {
+        for (PhotoViewType pageType : PhotoViewType.values()) {
+            map.l(pageType.getValue(), pageType);
+        }
+    }
+
+    private final int value;
+
+    PhotoViewType(int value) {
+        this.value = value;
+    }
+
+    public static PhotoViewType valueOf(int pageType) {
+        return map.e(pageType);
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,43 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+public enum PostSurveyResult {
+    /**
+     * Indicates, that posting survey was rejected.
+     */
+    @c_2("0") SurveyRejected(0),
+
+    /**
+     * Indicates, that posting survey was successful.
+     */
+    @c_2("1") Success(1);
+
+    /**
+     * Takes the numeric code, e.g. 1 for Success, not the position; the String overload every enum
+     * has takes the constant name instead.
+     */
+    public static PostSurveyResult valueOf(int value_) {
+        return map_.e(value_);
+    }
+
+    public int getValue() {
+        return value_;
+    }
+
+    private PostSurveyResult(int value) {
+        value_ = value;
+    }
+
+    private final int value_;
+    private static T_2<PostSurveyResult> map_;
+
+    static {
+        map_ = new T_2<PostSurveyResult>(PostSurveyResult.values().length);
+        for (PostSurveyResult val : PostSurveyResult.values()) {
+            map_.l(val.getValue(), val);
+        }
+    }
+}

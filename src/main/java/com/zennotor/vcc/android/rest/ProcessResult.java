@@ -1,0 +1,83 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+/**
+ * Represents process result.
+ */
+public enum ProcessResult {
+    /**
+     * Process result is unknown.
+     */
+    @c_2("0") Unknown(0),
+
+    /**
+     * Process result is undefined.
+     */
+    @c_2("1") Undefined(1),
+
+    /**
+     * Positive execution result.
+     */
+    @c_2("2") Positive(2),
+
+    /**
+     * Neutral execution result.
+     */
+    @c_2("3") Neutral(3),
+
+    /**
+     * Negative execution result.
+     */
+    @c_2("4") Negative(4),
+
+    /**
+     * Process was cancelled by agent.
+     */
+    @c_2("5") CancelledByAgent(5),
+
+    /**
+     * Process was cancelled by client.
+     */
+    @c_2("6") CancelledByClient(6),
+
+    /**
+     * Process was cancelled by technical disconnect.
+     */
+    @c_2("7") CancelledByTechnicalDisconnect(7),
+
+    /**
+     * Process is still in progress.
+     */
+    @c_2("8") InProgress(8);
+
+    /**
+     * Takes the numeric code, e.g. 5 for CancelledByAgent; the String overload every enum has
+     * still takes the name "CancelledByAgent".
+     */
+    public static ProcessResult valueOf(int value_) {
+        return map_.e(value_);
+    }
+
+    public int getValue() {
+        return value_;
+    }
+
+    private ProcessResult(int value) {
+        value_ = value;
+    }
+
+    private final int value_;
+    private static T_2<ProcessResult> map_;
+
+    static {
+        // Runs once when the enum class is initialised, keying every constant by its getValue()
+        // code so that valueOf(int) can find it.
+        map_ = new T_2<ProcessResult>(ProcessResult.values().length);
+        for (ProcessResult val : ProcessResult.values()) {
+            map_.l(val.getValue(), val);
+        }
+    }
+}

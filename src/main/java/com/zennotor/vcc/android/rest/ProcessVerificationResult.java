@@ -1,0 +1,86 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+/**
+ * Represents process verification result.
+ */
+public enum ProcessVerificationResult {
+    /**
+     * Process result is unknown.
+     */
+    @c_2("0") Unknown(0),
+
+    /**
+     * Positive execution result.
+     */
+    @c_2("1") Positive(1),
+
+    /**
+     * Neutral execution result.
+     */
+    @c_2("2") Neutral(2),
+
+    /**
+     * Negative execution result.
+     */
+    @c_2("3") Negative(3),
+
+    /**
+     * Negative liveness-only result.
+     */
+    @c_2("4") NegativeLivenessOnly(4),
+
+    /**
+     * Process was cancelled by agent.
+     */
+    @c_2("5") CancelledByAgent(5),
+
+    /**
+     * Process was cancelled by client.
+     */
+    @c_2("6") CancelledByClient(6),
+
+    /**
+     * Process was cancelled by technical disconnect.
+     */
+    @c_2("7") CancelledByTechnicalDisconnect(7),
+
+    /**
+     * Process is still in progress.
+     */
+    @c_2("8") InProgress(8);
+
+    /**
+     * Codes differ from ProcessResult: Positive is 1 here but 2 there, and 4 is
+     * NegativeLivenessOnly here but Negative there, so decode a code only with the enum that
+     * produced it.
+     */
+    public static ProcessVerificationResult valueOf(int value_) {
+        return map_.e(value_);
+    }
+
+    /**
+     * Returns the constructor argument, not ordinal(); the two match here only because the codes
+     * run 0 to 8 in declaration order.
+     */
+    public int getValue() {
+        return value_;
+    }
+
+    private ProcessVerificationResult(int value) {
+        value_ = value;
+    }
+
+    private final int value_;
+    private static T_2<ProcessVerificationResult> map_;
+
+    static {
+        map_ = new T_2<ProcessVerificationResult>(ProcessVerificationResult.values().length);
+        for (ProcessVerificationResult val : ProcessVerificationResult.values()) {
+            map_.l(val.getValue(), val);
+        }
+    }
+}

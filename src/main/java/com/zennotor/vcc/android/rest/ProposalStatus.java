@@ -1,0 +1,82 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+/**
+ * Represents the proposal status.
+ */
+public enum ProposalStatus {
+    /**
+     * Unknown status.
+     */
+    @c_2("0") Unknown(0),
+
+    /**
+     * Undefined status.
+     */
+    @c_2("1") Undefined(1),
+
+    /**
+     * Status is new.
+     */
+    @c_2("2") New(2),
+
+    /**
+     * Status is waiting.
+     */
+    @c_2("3") Waiting(3),
+
+    /**
+     * Status is in progress.
+     */
+    @c_2("4") InProgress(4),
+
+    /**
+     * Status is waiting for verification.
+     */
+    @c_2("5") WaitingForVerification(5),
+
+    /**
+     * Status is verification.
+     */
+    @c_2("6") Verification(6),
+
+    /**
+     * Status is finish.
+     */
+    @c_2("14") Finish(14),
+
+    /**
+     * Status is inactive.
+     */
+    @c_2("15") Inactive(15);
+
+    /**
+     * Codes jump from 6 to 14, so code and position part ways: Finish has ordinal 7 but code 14,
+     * and valueOf(14) goes through map_, not values()[14].
+     */
+    public static ProposalStatus valueOf(int value_) {
+        return map_.e(value_);
+    }
+
+    public int getValue() {
+        return value_;
+    }
+
+    private ProposalStatus(int value) {
+        value_ = value;
+    }
+
+    private final int value_;
+    private static T_2<ProposalStatus> map_;
+
+    static {
+        // Sized by the count of constants, 9, not by the largest code, 15.
+        map_ = new T_2<ProposalStatus>(ProposalStatus.values().length);
+        for (ProposalStatus val : ProposalStatus.values()) {
+            map_.l(val.getValue(), val);
+        }
+    }
+}

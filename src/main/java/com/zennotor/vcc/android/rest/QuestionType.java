@@ -1,0 +1,54 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+/**
+ * Specifies type of the question.
+ */
+public enum QuestionType {
+    /**
+     * Unknown question type.
+     */
+    @c_2("0") Unknown(0),
+
+    /**
+     * Open ended question type.
+     */
+    @c_2("1") OpenEnded(1),
+
+    /**
+     * Closed ended question type.
+     */
+    @c_2("2") ClosedEnded(2);
+
+    /**
+     * valueOf(2) gives ClosedEnded; the String overload every enum has would need "ClosedEnded"
+     * instead.
+     */
+    public static QuestionType valueOf(int value_) {
+        return map_.e(value_);
+    }
+
+    public int getValue() {
+        return value_;
+    }
+
+    private QuestionType(int value) {
+        value_ = value;
+    }
+
+    /**
+     * Fixed at construction; this code, not ordinal(), is the key in map_.
+     */
+    private final int value_;
+    private static T_2<QuestionType> map_;
+
+    static {
+        map_ = new T_2<QuestionType>(QuestionType.values().length);
+        for (QuestionType val : QuestionType.values()) {
+            map_.l(val.getValue(), val);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+/**
+ * Represents RMEngagementModelTab.
+ */
+public enum RMEngagementModelTab {
+    /**
+     * Unknown RM Engagement Model Tab.
+     */
+    @c_2("0") Unknown(0),
+
+    /**
+     * Default RM Tab.
+     */
+    @c_2("1") DefaultRM(1),
+
+    /**
+     * Service Team Tab.
+     */
+    @c_2("2") ServiceTeam(2);
+
+    /**
+     * valueOf(1) gives DefaultRM and valueOf(2) gives ServiceTeam; the code comes from the
+     * constructor argument, not from declaration position.
+     */
+    public static RMEngagementModelTab valueOf(int value_) {
+        return map_.e(value_);
+    }
+
+    public int getValue() {
+        return value_;
+    }
+
+    private RMEngagementModelTab(int value) {
+        value_ = value;
+    }
+
+    private final int value_;
+    private static T_2<RMEngagementModelTab> map_;
+
+    static {
+        map_ = new T_2<RMEngagementModelTab>(RMEngagementModelTab.values().length);
+        for (RMEngagementModelTab val : RMEngagementModelTab.values()) {
+            map_.l(val.getValue(), val);
+        }
+    }
+}

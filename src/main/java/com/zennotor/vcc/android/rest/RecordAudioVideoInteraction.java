@@ -1,0 +1,58 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+/**
+ * Represents audio video interaction record mode.
+ */
+public enum RecordAudioVideoInteraction {
+    /**
+     * Unknown record mode.
+     */
+    @c_2("0") Unknown(0),
+
+    /**
+     * Record all interactions.
+     */
+    @c_2("1") RecordAll(1),
+
+    /**
+     * Record from start, engaged.
+     */
+    @c_2("2") RecordFromStartEngaged(2),
+
+    /**
+     * Record from start, disengaged.
+     */
+    @c_2("3") RecordFromStartDisengaged(3);
+
+    /**
+     * Unknown is a real constant with code 0, so a code of 0 maps to Unknown rather than to no
+     * constant.
+     */
+    public static RecordAudioVideoInteraction valueOf(int value_) {
+        return map_.e(value_);
+    }
+
+    public int getValue() {
+        return value_;
+    }
+
+    private RecordAudioVideoInteraction(int value) {
+        value_ = value;
+    }
+
+    private final int value_;
+    private static T_2<RecordAudioVideoInteraction> map_;
+
+    static {
+        // Each constant goes in under getValue(), so codes 0 to 3 must stay distinct for
+        // valueOf(int) to tell them apart.
+        map_ = new T_2<RecordAudioVideoInteraction>(RecordAudioVideoInteraction.values().length);
+        for (RecordAudioVideoInteraction val : RecordAudioVideoInteraction.values()) {
+            map_.l(val.getValue(), val);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import h5.c_2;
+
+/**
+ * Represents type of the content to record.
+ */
+public enum RecordContentType {
+    /**
+     * Indicates that record contains client files.
+     */
+    @c_2("0") ClientFiles(0),
+
+    /**
+     * Indicates that record contains agent files.
+     */
+    @c_2("1") AgentFiles(1),
+
+    /**
+     * Indicates that record contains presentation.
+     */
+    @c_2("2") Presentation(2);
+
+    /**
+     * Codes start at 0 with ClientFiles, and there is no Unknown constant here, unlike in most
+     * sibling enums.
+     */
+    public static RecordContentType valueOf(int value_) {
+        return map_.e(value_);
+    }
+
+    public int getValue() {
+        return value_;
+    }
+
+    /**
+     * Keep this argument equal to the number in each constant's annotation string; nothing here
+     * checks that the two match.
+     */
+    private RecordContentType(int value) {
+        value_ = value;
+    }
+
+    private final int value_;
+    private static T_2<RecordContentType> map_;
+
+    static {
+        map_ = new T_2<RecordContentType>(RecordContentType.values().length);
+        for (RecordContentType val : RecordContentType.values()) {
+            map_.l(val.getValue(), val);
+        }
+    }
+}

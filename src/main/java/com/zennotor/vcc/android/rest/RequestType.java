@@ -1,0 +1,44 @@
+package com.zennotor.vcc.android.rest;
+
+import androidx.collection.T_2;
+
+import serialization.SerializedName;
+
+// Type: com.zennotor.vcc.android.rest.RequestType
+public enum RequestType
+{
+	/**
+	 * Each SerializedName string matches the constructor number. Keep the two in step when adding
+	 * a constant.
+	 */
+	@SerializedName("0") Unknown(0), @SerializedName("1") Create(1), @SerializedName("2") Update(2),
+	@SerializedName("3") Delete(3), @SerializedName("4") StateChanged(4);
+
+	private final int value;
+	private static T_2<RequestType> map = new T_2<RequestType>(
+			values().length);
+
+	// Constructors
+	private RequestType(int value)
+	{
+		this.value = value;
+	}
+
+	// Methods
+	public static RequestType valueOf(int value)
+	{
+		// This overloads the String valueOf that every enum has, and looks up by number instead.
+		return map.e(value);
+	}
+
+	public int getValue()
+	{
+		return value;
+	}
+
+	static
+	{
+		for (RequestType requesttype : values())
+			map.l(requesttype.getValue(), requesttype);
+	}
+}

@@ -1,0 +1,20 @@
+package com.zennotor.vcc.android.view.kyc;
+
+import ZV.b_2;
+
+import com.zennotor.vcc.shared.configuration.IStyleProvider;
+import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
+
+/**
+ * Only style and text providers are set here; the two calls are independent and may run in any
+ * order.
+ */
+public final class DemoKycTakenPhotoViewInjector  implements b_2<DemoKycTakenPhotoView> {
+    public static void injectStyleProvider(DemoKycTakenPhotoView injectComponent, IStyleProvider injectVariable) {
+        injectComponent.styleProvider = injectVariable;
+    }
+
+    public static void injectTextResourcesProvider(DemoKycTakenPhotoView injectComponent, ITextResourcesProvider injectVariable) {
+        injectComponent.textResourcesProvider = injectVariable;
+    }
+}

@@ -1,0 +1,35 @@
+package com.zennotor.vcc.android.view.video;
+
+import com.zennotor.vcc.android.components.chat.ChatComponent;
+import com.zennotor.vcc.shared.business.file.FilesManager;
+
+import injection.FieldInjector;
+
+import session.SessionHelper;
+
+import state.StateHolder;
+
+/**
+ * Static setters for DemoVideoView's injected fields. Each is a plain assignment with no null
+ * check, so a repeated call overwrites the earlier value.
+ */
+public final class DemoVideoViewMembersInjector implements FieldInjector<DemoVideoView> {
+
+  public static void injectFilesManager(final DemoVideoView instance, final FilesManager filesManager) {
+    instance.filesManager = filesManager;
+  }
+
+  public static void injectSessionHelper(final DemoVideoView instance,
+      final SessionHelper sessionHelper) {
+    instance.sessionHelper = sessionHelper;
+  }
+
+  public static void injectStateHolder(final DemoVideoView instance, final StateHolder stateHolder) {
+    instance.stateHolder = stateHolder;
+  }
+
+  public static void injectChatComponent(final DemoVideoView instance,
+      final ChatComponent chatComponent) {
+    instance.chatComponent = chatComponent;
+  }
+}

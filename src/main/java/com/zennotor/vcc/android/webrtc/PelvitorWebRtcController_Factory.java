@@ -1,0 +1,163 @@
+package com.zennotor.vcc.android.webrtc;
+
+import factory.InstanceFactory;
+
+import provider.DependencyProvider;
+
+import com.zennotor.vcc.android.events.interaction.initialization.InteractionInitializedEvent;
+import com.zennotor.vcc.android.webrtc.connection.WebRtcSignalling;
+import com.zennotor.vcc.android.webrtc.connection.WebRtcStreamReadinessHandler;
+import com.zennotor.vcc.android.webrtc.turnurls.WebRtcCompatibilityTest;
+import com.zennotor.vcc.android.webrtc.turnurls.WebRtcTurnUrlManager;
+import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider;
+import com.zennotor.vcc.shared.interaction.ISessionObject;
+import com.zennotor.vcc.shared.interaction.InteractionObject;
+import com.zennotor.vcc.shared.media.adaptation.rapidadaptation.IRapidAdaptationStatistics;
+
+import app.config4.InteractionConfig;
+
+import interaction.permission.InteractionTypeChangedEvent;
+
+import events.SendWebRtcSignallingDataEvent;
+
+import io.reactivex.Observable;
+
+/**
+ * Each get() builds a new controller. Whether the controllers share collaborators such as the
+ * WebRtcObject depends entirely on what each provider returns; this factory asks every provider
+ * exactly once per build.
+ */
+public final class PelvitorWebRtcController_Factory implements InstanceFactory<PelvitorWebRtcController> {
+  @Override
+  public PelvitorWebRtcController get() {
+    // Java evaluates arguments left to right, so the providers are resolved in this order: the
+    // signalling data stream first and the interaction object last. If one of them throws, the
+    // providers after it are not called and no controller is built.
+    return newInstance(sendWebRtcSignallingDataEventStreamProvider.get(), interactionInitializedEventStreamProvider.get(), interactionTypeChangedEventStreamProvider.get(), webRtcStreamReadinessHandlerProvider.get(), webRtcCompatibilityTestProvider.get(), webRtcTurnUrlManagerProvider.get(), clientApplicationConfigurationProvider.get(), interactionConfigProvider.get(), rapidAdaptationStatisticsProvider.get(), webRtcProvider.get(), webrtcInitializerProvider.get(), webRtcSignallingProvider.get(), webRtcObjectProvider.get(), webRtcPresenterProvider.get(), sessionObjectProvider.get(), interactionObjectProvider.get());
+  }
+
+  /**
+   * Only stores the sixteen providers. Nothing is resolved here, so a provider that is not ready
+   * yet does no harm until get() is called.
+   */
+  public PelvitorWebRtcController_Factory(
+      final DependencyProvider<Observable<SendWebRtcSignallingDataEvent>> sendWebRtcSignallingDataEventStreamProvider,
+      final DependencyProvider<Observable<InteractionInitializedEvent>> interactionInitializedEventStreamProvider,
+      final DependencyProvider<Observable<InteractionTypeChangedEvent>> interactionTypeChangedEventStreamProvider,
+      final DependencyProvider<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider,
+      final DependencyProvider<WebRtcCompatibilityTest> webRtcCompatibilityTestProvider,
+      final DependencyProvider<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
+      final DependencyProvider<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider,
+      final DependencyProvider<InteractionConfig> interactionConfigProvider,
+      final DependencyProvider<IRapidAdaptationStatistics> rapidAdaptationStatisticsProvider,
+      final DependencyProvider<IWebRtcProvider> webRtcProvider,
+      final DependencyProvider<WebRtcInitializer> webrtcInitializerProvider,
+      final DependencyProvider<WebRtcSignalling> webRtcSignallingProvider,
+      final DependencyProvider<WebRtcObject> webRtcObjectProvider,
+      final DependencyProvider<WebRtcPresenter> webRtcPresenterProvider,
+      final DependencyProvider<ISessionObject> sessionObjectProvider,
+      final DependencyProvider<InteractionObject> interactionObjectProvider) {
+    this.sendWebRtcSignallingDataEventStreamProvider = sendWebRtcSignallingDataEventStreamProvider;
+    this.interactionInitializedEventStreamProvider = interactionInitializedEventStreamProvider;
+    this.interactionTypeChangedEventStreamProvider = interactionTypeChangedEventStreamProvider;
+    this.webRtcStreamReadinessHandlerProvider = webRtcStreamReadinessHandlerProvider;
+    this.webRtcCompatibilityTestProvider = webRtcCompatibilityTestProvider;
+    this.webRtcTurnUrlManagerProvider = webRtcTurnUrlManagerProvider;
+    this.clientApplicationConfigurationProvider = clientApplicationConfigurationProvider;
+    this.interactionConfigProvider = interactionConfigProvider;
+    this.rapidAdaptationStatisticsProvider = rapidAdaptationStatisticsProvider;
+    this.webRtcProvider = webRtcProvider;
+    this.webrtcInitializerProvider = webrtcInitializerProvider;
+    this.webRtcSignallingProvider = webRtcSignallingProvider;
+    this.webRtcObjectProvider = webRtcObjectProvider;
+    this.webRtcPresenterProvider = webRtcPresenterProvider;
+    this.sessionObjectProvider = sessionObjectProvider;
+    this.interactionObjectProvider = interactionObjectProvider;
+  }
+
+  /**
+   * The three stream providers differ only in event type. A swap between them is still caught at
+   * compile time, because the generic parameter is checked even though it is erased at run time.
+   */
+  private final DependencyProvider<Observable<SendWebRtcSignallingDataEvent>> sendWebRtcSignallingDataEventStreamProvider;
+
+  private final DependencyProvider<Observable<InteractionInitializedEvent>> interactionInitializedEventStreamProvider;
+
+  private final DependencyProvider<Observable<InteractionTypeChangedEvent>> interactionTypeChangedEventStreamProvider;
+
+  private final DependencyProvider<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider;
+
+  private final DependencyProvider<WebRtcCompatibilityTest> webRtcCompatibilityTestProvider;
+
+  private final DependencyProvider<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider;
+
+  private final DependencyProvider<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider;
+
+  private final DependencyProvider<InteractionConfig> interactionConfigProvider;
+
+  private final DependencyProvider<IRapidAdaptationStatistics> rapidAdaptationStatisticsProvider;
+
+  private final DependencyProvider<IWebRtcProvider> webRtcProvider;
+
+  private final DependencyProvider<WebRtcInitializer> webrtcInitializerProvider;
+
+  private final DependencyProvider<WebRtcSignalling> webRtcSignallingProvider;
+
+  /**
+   * The capturer, presenter and initializer factories also take a WebRtcObject provider. One
+   * shared object across them holds only if the bound provider returns the same instance every
+   * time.
+   */
+  private final DependencyProvider<WebRtcObject> webRtcObjectProvider;
+
+  private final DependencyProvider<WebRtcPresenter> webRtcPresenterProvider;
+
+  private final DependencyProvider<ISessionObject> sessionObjectProvider;
+
+  private final DependencyProvider<InteractionObject> interactionObjectProvider;
+
+  /**
+   * Equivalent to calling the constructor; the argument order must match the field order used in
+   * get().
+   */
+  public static PelvitorWebRtcController_Factory create(
+      final DependencyProvider<Observable<SendWebRtcSignallingDataEvent>> sendWebRtcSignallingDataEventStreamProvider,
+      final DependencyProvider<Observable<InteractionInitializedEvent>> interactionInitializedEventStreamProvider,
+      final DependencyProvider<Observable<InteractionTypeChangedEvent>> interactionTypeChangedEventStreamProvider,
+      final DependencyProvider<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider,
+      final DependencyProvider<WebRtcCompatibilityTest> webRtcCompatibilityTestProvider,
+      final DependencyProvider<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
+      final DependencyProvider<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider,
+      final DependencyProvider<InteractionConfig> interactionConfigProvider,
+      final DependencyProvider<IRapidAdaptationStatistics> rapidAdaptationStatisticsProvider,
+      final DependencyProvider<IWebRtcProvider> webRtcProvider,
+      final DependencyProvider<WebRtcInitializer> webrtcInitializerProvider,
+      final DependencyProvider<WebRtcSignalling> webRtcSignallingProvider,
+      final DependencyProvider<WebRtcObject> webRtcObjectProvider,
+      final DependencyProvider<WebRtcPresenter> webRtcPresenterProvider,
+      final DependencyProvider<ISessionObject> sessionObjectProvider,
+      final DependencyProvider<InteractionObject> interactionObjectProvider) {
+    return new PelvitorWebRtcController_Factory(sendWebRtcSignallingDataEventStreamProvider, interactionInitializedEventStreamProvider, interactionTypeChangedEventStreamProvider, webRtcStreamReadinessHandlerProvider, webRtcCompatibilityTestProvider, webRtcTurnUrlManagerProvider, clientApplicationConfigurationProvider, interactionConfigProvider, rapidAdaptationStatisticsProvider, webRtcProvider, webrtcInitializerProvider, webRtcSignallingProvider, webRtcObjectProvider, webRtcPresenterProvider, sessionObjectProvider, interactionObjectProvider);
+  }
+
+  /**
+   * Builds a controller from values the caller has already resolved; no provider is involved. The
+   * argument order is the constructor's: three event streams, then the handlers and config, then
+   * the WebRtc objects, then session and interaction objects.
+   */
+  public static PelvitorWebRtcController newInstance(
+      final Observable<SendWebRtcSignallingDataEvent> sendWebRtcSignallingDataEventStream,
+      final Observable<InteractionInitializedEvent> interactionInitializedEventStream,
+      final Observable<InteractionTypeChangedEvent> interactionTypeChangedEventStream,
+      final WebRtcStreamReadinessHandler webRtcStreamReadinessHandler,
+      final WebRtcCompatibilityTest webRtcCompatibilityTest,
+      final WebRtcTurnUrlManager webRtcTurnUrlManager,
+      final IClientApplicationConfigurationProvider clientApplicationConfigurationProvider,
+      final InteractionConfig interactionConfig,
+      final IRapidAdaptationStatistics rapidAdaptationStatistics, final IWebRtcProvider webRtcProvider,
+      final WebRtcInitializer webrtcInitializer, final WebRtcSignalling webRtcSignalling,
+      final WebRtcObject webRtcObject, final WebRtcPresenter webRtcPresenter,
+      final ISessionObject sessionObject, final InteractionObject interactionObject) {
+    return new PelvitorWebRtcController(sendWebRtcSignallingDataEventStream, interactionInitializedEventStream, interactionTypeChangedEventStream, webRtcStreamReadinessHandler, webRtcCompatibilityTest, webRtcTurnUrlManager, clientApplicationConfigurationProvider, interactionConfig, rapidAdaptationStatistics, webRtcProvider, webrtcInitializer, webRtcSignalling, webRtcObject, webRtcPresenter, sessionObject, interactionObject);
+  }
+}

@@ -1,0 +1,35 @@
+package com.zennotor.vcc.android.webrtc;
+
+import factory.InstanceFactory;
+
+import provider.DependencyProvider;
+
+/**
+ * Each get() builds a new presenter and fetches the WebRtcObject from the provider only then.
+ */
+public final class PelvitorWebRtcPresenter_Factory implements InstanceFactory<PelvitorWebRtcPresenter> {
+  @Override
+  public PelvitorWebRtcPresenter get() {
+    return newInstance(webRtcObjectProvider.get());
+  }
+
+  public PelvitorWebRtcPresenter_Factory(
+      final DependencyProvider<WebRtcObject> webRtcObjectProvider) {
+    this.webRtcObjectProvider = webRtcObjectProvider;
+  }
+
+  private final DependencyProvider<WebRtcObject> webRtcObjectProvider;
+
+  public static PelvitorWebRtcPresenter_Factory create(
+      final DependencyProvider<WebRtcObject> webRtcObjectProvider) {
+    return new PelvitorWebRtcPresenter_Factory(webRtcObjectProvider);
+  }
+
+  /**
+   * Direct construction from a resolved WebRtcObject, without a provider.
+   */
+  public static PelvitorWebRtcPresenter newInstance(
+      final WebRtcObject webRtcObject) {
+    return new PelvitorWebRtcPresenter(webRtcObject);
+  }
+}

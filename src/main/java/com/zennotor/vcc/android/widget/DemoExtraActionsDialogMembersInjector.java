@@ -1,0 +1,15 @@
+package com.zennotor.vcc.android.widget;
+
+import ZV.b_2;
+
+import com.zennotor.vcc.android.components.popup.PopupRenderingComponent;
+
+/**
+ * The method says PopupController, but it fills the popup field with a PopupRenderingComponent.
+ */
+public final class DemoExtraActionsDialogMembersInjector implements b_2<DemoExtraActionsDialog> {
+  public static void injectPopupController(DemoExtraActionsDialog instance,
+      PopupRenderingComponent popup) {
+    instance.popup = popup;
+  }
+}

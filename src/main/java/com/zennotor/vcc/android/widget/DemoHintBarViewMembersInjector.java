@@ -1,0 +1,14 @@
+package com.zennotor.vcc.android.widget;
+
+import ZV.b_2;
+
+import com.zennotor.vcc.shared.configuration.IStyleProvider;
+
+/**
+ * Writes the style provider straight into DemoHintBarView's field.
+ */
+public final class DemoHintBarViewMembersInjector implements b_2<DemoHintBarView> {
+  public static void injectStyleProvider(DemoHintBarView instance, IStyleProvider styleProvider) {
+    instance.styleProvider = styleProvider;
+  }
+}

@@ -1,0 +1,21 @@
+package com.zennotor.vcc.android.widget;
+
+import ZV.b_2;
+
+import com.zennotor.vcc.shared.configuration.IStyleProvider;
+import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
+
+/**
+ * Assigns DemoRmBarView's style and text resource fields directly. A null argument is stored
+ * unchecked.
+ */
+public final class DemoRmBarViewMembersInjector implements b_2<DemoRmBarView> {
+  public static void injectStyleProvider(DemoRmBarView instance, IStyleProvider styleProvider) {
+    instance.styleProvider = styleProvider;
+  }
+
+  public static void injectTextResourcesProvider(DemoRmBarView instance,
+      ITextResourcesProvider textResourcesProvider) {
+    instance.textResourcesProvider = textResourcesProvider;
+  }
+}

@@ -1,0 +1,53 @@
+package com.zennotor.vcc.business.authentication;
+
+import L20.a_2;
+
+import aW.e_2;
+
+import com.zennotor.vcc.shared.communication.service.IClientOperationService;
+import com.zennotor.vcc.shared.events.AuthorizationEventsProvider;
+import com.zennotor.vcc.shared.events.InteractionHoldEventsProvider;
+
+/**
+ * Builds AuthorizationManager from the operation service, authorization events and hold events.
+ * The fields hold the providers, not the resolved objects.
+ */
+public final class AuthorizationManager_Factory implements e_2<AuthorizationManager> {
+  private final a_2<IClientOperationService> clientOperationService;
+
+  private final a_2<AuthorizationEventsProvider> authorizationEventsProvider;
+
+  private final a_2<InteractionHoldEventsProvider> interactionHoldEventsProvider;
+
+  public AuthorizationManager_Factory(
+          a_2<IClientOperationService> clientOperationServiceProvider,
+          a_2<AuthorizationEventsProvider> authorizationEventsProvider,
+          a_2<InteractionHoldEventsProvider> interactionHoldEventsProvider) {
+    this.clientOperationService = clientOperationServiceProvider;
+    this.authorizationEventsProvider = authorizationEventsProvider;
+    this.interactionHoldEventsProvider = interactionHoldEventsProvider;
+  }
+
+  @Override
+  public AuthorizationManager get() {
+    // Each call creates a new AuthorizationManager. The providers are asked in constructor order:
+    // service, authorization events, hold events.
+    return newInstance(clientOperationService.get(), authorizationEventsProvider.get(), interactionHoldEventsProvider.get());
+  }
+
+  public static AuthorizationManager_Factory create(
+      a_2<IClientOperationService> clientOperationServiceProvider,
+      a_2<AuthorizationEventsProvider> authorizationEventsProvider,
+      a_2<InteractionHoldEventsProvider> interactionHoldEventsProvider) {
+    return new AuthorizationManager_Factory(clientOperationServiceProvider, authorizationEventsProvider, interactionHoldEventsProvider);
+  }
+
+  /**
+   * Use this when the three dependencies are already resolved.
+   */
+  public static AuthorizationManager newInstance(IClientOperationService clientOperationService,
+      AuthorizationEventsProvider authorizationEventsProvider,
+      InteractionHoldEventsProvider interactionHoldEventsProvider) {
+    return new AuthorizationManager(clientOperationService, authorizationEventsProvider, interactionHoldEventsProvider);
+  }
+}

@@ -1,0 +1,4 @@
+package com.zennotor.vcc.shared.communication.queueing;
+
+public final class QueueingUtils {
+}

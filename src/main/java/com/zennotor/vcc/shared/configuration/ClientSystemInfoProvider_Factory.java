@@ -1,0 +1,53 @@
+package com.zennotor.vcc.shared.configuration;
+
+import L20.a_2;
+
+import aW.e_2;
+
+import android.content.Context;
+
+import com.zennotor.vcc.android.components.permissions.PermissionsComponent;
+
+import network.diagnostics.NetworkInfoReporter;
+
+public final class ClientSystemInfoProvider_Factory implements e_2<ClientSystemInfoProvider> {
+  private final a_2<Context> contextProvider;
+
+  /**
+   * This holds a NetworkInfoReporter despite the connectionInfoProvider name. It is passed as the
+   * constructor's second argument.
+   */
+  private final a_2<NetworkInfoReporter> connectionInfoProvider;
+
+  private final a_2<PermissionsComponent> permissionsComponentProvider;
+
+  public ClientSystemInfoProvider_Factory(a_2<Context> contextProvider,
+      a_2<NetworkInfoReporter> connectionInfoProvider,
+      a_2<PermissionsComponent> permissionsComponentProvider) {
+    this.contextProvider = contextProvider;
+    this.connectionInfoProvider = connectionInfoProvider;
+    this.permissionsComponentProvider = permissionsComponentProvider;
+  }
+
+  @Override
+  public ClientSystemInfoProvider get() {
+    // The three values are fetched in field order on every call, and each call creates a new
+    // ClientSystemInfoProvider.
+    return newInstance(contextProvider.get(), connectionInfoProvider.get(), permissionsComponentProvider.get());
+  }
+
+  public static ClientSystemInfoProvider_Factory create(a_2<Context> contextProvider,
+      a_2<NetworkInfoReporter> connectionInfoProvider,
+      a_2<PermissionsComponent> permissionsComponentProvider) {
+    return new ClientSystemInfoProvider_Factory(contextProvider, connectionInfoProvider, permissionsComponentProvider);
+  }
+
+  /**
+   * The parameter order must match the ClientSystemInfoProvider constructor: context, reporter,
+   * then permissions component.
+   */
+  public static ClientSystemInfoProvider newInstance(Context context,
+      NetworkInfoReporter connectionInfoProvider, PermissionsComponent permissionsComponent) {
+    return new ClientSystemInfoProvider(context, connectionInfoProvider, permissionsComponent);
+  }
+}

@@ -1,0 +1,13 @@
+package com.zennotor.vcc.shared.events
+
+import authorization.AuthorizationEvent
+import authorization.AuthorizationSummaryEvent
+import io.reactivex.Observable
+
+/**
+ * Exposes authorization events as two Rx streams: individual events and summaries.
+ */
+interface AuthorizationEventsProvider {
+    fun getAuthorizationEventStream(): Observable<AuthorizationEvent>
+    fun getAuthorizationSummaryEventStream(): Observable<AuthorizationSummaryEvent>
+}

@@ -1,0 +1,38 @@
+package com.zennotor.vcc.shared.events;
+
+import inject.Provider;
+
+import injection2.Marker2;
+
+import com.zennotor.vcc.shared.interaction.IInteractionObject;
+
+/**
+ * Fills the interactionObject field of an InteractionEventAggregator that has already been
+ * constructed.
+ */
+public final class InteractionEventAggregator_MembersInjector implements Marker2<InteractionEventAggregator> {
+    private final Provider<IInteractionObject> interactionObjectProvider;
+
+    @Override // injection2.Marker2
+    public void injectMembers(InteractionEventAggregator interactionEventAggregator) {
+        // Pulls a new value from the provider on each call, so injecting again may replace the
+        // field with a different object.
+        injectInteractionObject(interactionEventAggregator, interactionObjectProvider.get());
+    }
+
+    public InteractionEventAggregator_MembersInjector(Provider<IInteractionObject> interactionObjectProvider2) {
+        interactionObjectProvider = interactionObjectProvider2;
+    }
+
+    public static Marker2<InteractionEventAggregator> create(Provider<IInteractionObject> interactionObjectProvider2) {
+        return new InteractionEventAggregator_MembersInjector(interactionObjectProvider2);
+    }
+
+    /**
+     * Writes the field directly. The factory uses this same method, so both paths set the field
+     * the same way.
+     */
+    public static void injectInteractionObject(InteractionEventAggregator interactionEventAggregator, IInteractionObject iInteractionObject) {
+        interactionEventAggregator.interactionObject = iInteractionObject;
+    }
+}

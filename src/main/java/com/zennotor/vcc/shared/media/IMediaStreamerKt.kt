@@ -1,0 +1,1 @@
+package com.zennotor.vcc.shared.media

@@ -1,0 +1,6 @@
+package com.zennotor.vcc.shared.media.adaptation.rapidadaptation
+
+/**
+ * The provider casts this to PelvitorWebRtcReceiverMetrics.
+ */
+internal interface WebRtcReceiverMetrics: WebRtcMetrics

@@ -1,0 +1,26 @@
+package com.zennotor.vcc.shared.media.screen.annotations;
+
+import aW.e_2;
+
+/**
+ * create always returns one shared factory, while get and newInstance build a new provider on
+ * every call.
+ */
+public final class AnnotationPresenterProvider_Factory implements e_2<AnnotationPresenterProvider> {
+  @Override
+  public AnnotationPresenterProvider get() {
+    return newInstance();
+  }
+
+  public static AnnotationPresenterProvider_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static AnnotationPresenterProvider newInstance() {
+    return new AnnotationPresenterProvider();
+  }
+
+  private static final class InstanceHolder {
+    private static final AnnotationPresenterProvider_Factory INSTANCE = new AnnotationPresenterProvider_Factory();
+  }
+}

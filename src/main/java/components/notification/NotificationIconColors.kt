@@ -1,0 +1,13 @@
+package components.notification
+
+import theme.FlameTheme
+
+object NotificationIconColors {
+
+    /**
+     * Returns the raw Long colour from the same token as NotificationColors.getIconColor.
+     */
+    fun getIconTint(theme: FlameTheme): Long {
+        return theme.decisionColors.x()
+    }
+}

@@ -1,0 +1,57 @@
+package compose.icons
+
+import androidx.compose.ui.unit.dp
+import actions.AmountAndRecipientAction
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.path
+
+/**
+ * Built on the first read and reused after that. There is no locking, so concurrent first reads
+ * may each build one; all are identical.
+ */
+private var cachedIcon: ImageVector? = null
+
+val AmountAndRecipientAction.KeyboardArrowLeft: ImageVector
+    get() {
+        cachedIcon?.let { return it }
+
+        // autoMirror flips the drawing in right-to-left layouts, so this arrow then points right.
+        return ImageVector.Builder(
+            name = "AutoMirrored.Filled.KeyboardArrowLeft",
+            defaultWidth = 24.dp,
+            defaultHeight = 24.dp,
+            viewportWidth = 24f,
+            viewportHeight = 24f,
+            autoMirror = true,
+        ).apply {
+            path(
+                fill = SolidColor(Color.Black),
+                fillAlpha = 1f,
+                stroke = null,
+                strokeAlpha = 1f,
+                strokeLineWidth = 1f,
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Miter,
+                strokeLineMiter = 1f,
+                pathFillType = PathFillType.NonZero,
+            ) {
+                // Traces a chevron with its tip at (8,12) and open ends at (14,6) and (14,18). The
+                // 1.41 steps make the stroke about 2 units thick.
+                moveTo(15.41f, 16.59f)
+                lineTo(10.83f, 12f)
+                lineToRelative(4.58f, -4.59f)
+                lineTo(14f, 6f)
+                lineToRelative(-6f, 6f)
+                lineToRelative(6f, 6f)
+                lineToRelative(1.41f, -1.41f)
+                close()
+            }
+        }.build().also {
+            cachedIcon = it
+        }
+    }

@@ -1,0 +1,17 @@
+package config.endpoint
+
+import factory.Factory
+
+/**
+ * create hands back this object itself, while get builds a new provider on each call.
+ */
+object AppsPathProviderFactory : Factory<AppsPathProvider> {
+
+    @JvmStatic
+    fun create(): AppsPathProviderFactory = AppsPathProviderFactory
+
+    @JvmStatic
+    fun provide(): AppsPathProvider = AppsPathProvider()
+
+    override fun get(): AppsPathProvider = provide()
+}

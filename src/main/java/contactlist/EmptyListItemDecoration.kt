@@ -1,0 +1,6 @@
+package contactlist
+
+/**
+ * Default decoration object for the list item.
+ */
+object EmptyListItemDecoration: ListItemDecoration

@@ -1,0 +1,23 @@
+package contacts3
+
+import annotations.MethodMarker
+import injection.config.Factory
+
+class ContactGrouperFactory private constructor() : Factory<ContactGrouper> {
+   /**
+    * Each call returns a new ContactGrouper; only the factory itself is a single shared instance.
+    */
+   override fun get(): ContactGrouper = createGrouper()
+
+    companion object {
+        private val instance = ContactGrouperFactory()
+
+        @JvmStatic
+        @MethodMarker
+        fun getInstance(): ContactGrouperFactory = instance
+
+        @JvmStatic
+        @MethodMarker
+        fun createGrouper(): ContactGrouper = ContactGrouper()
+    }
+}

@@ -1,0 +1,28 @@
+package cookiespolicy
+
+import app.common.di.Factory
+import app.common.di.Provider
+
+class CookiesPolicyDataSourceFactory
+constructor(
+    private val dataSourceProvider: Provider<CookiesPolicyRepository>
+) : Factory<CookiesPolicyDataSource> {
+
+    // Resolves the repository provider on every call, so each call yields a new holder.
+    override fun get(): CookiesPolicyDataSource {
+        return newInstance(dataSourceProvider.get())
+    }
+
+    companion object {
+        /**
+         * Only stores the provider without resolving it.
+         */
+        @JvmStatic
+        fun create(dataSourceProvider: Provider<CookiesPolicyRepository>): CookiesPolicyDataSourceFactory =
+            CookiesPolicyDataSourceFactory(dataSourceProvider)
+
+        @JvmStatic
+        fun newInstance(dataSource: CookiesPolicyRepository): CookiesPolicyDataSource =
+            CookiesPolicyDataSource(dataSource)
+    }
+}

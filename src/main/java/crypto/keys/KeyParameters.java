@@ -1,0 +1,21 @@
+package crypto.keys;
+
+import asymmetric.AsymmetricKey;
+
+/**
+ * A key that carries a public flag and the shared parameter set.
+ */
+public class KeyParameters extends AsymmetricKey {
+
+
+    private SharedDataInterface params;
+
+    public KeyParameters(boolean isPublic, SharedDataInterface params) {
+        super(isPublic);
+        this.params = params;
+    }
+
+    public SharedDataInterface getParams() {
+        return params;
+    }
+}

@@ -1,0 +1,27 @@
+package crypto.keys2;
+
+import crypto.keys.AsymmetricKey;
+
+/**
+ * The base class for asymmetric key parameters
+ */
+public class AsymmetricKeyParams
+            extends
+                AsymmetricKey
+{
+    final KeyType2 type;
+    
+    public AsymmetricKeyParams(
+        boolean             isPrivate,
+        KeyType2 type)
+    {
+        super(isPrivate);
+        
+        this.type = type;
+    }
+
+    public KeyType2 getType()
+    {
+        return type;
+    }
+}

@@ -1,0 +1,9 @@
+package currency.format
+
+/**
+ * The currency symbol and the currency code are switched separately.
+ */
+interface SymbolVisibility {
+    fun isVisible(): Boolean
+    fun isCodeVisible(): Boolean
+}

@@ -1,0 +1,17 @@
+package customer.injection
+
+import app.di.AppScope
+import com.calnono.one.pl.customer.ui.feature.context.CustomerContextBottomSheetDialogFragment
+import com.calnono.one.pl.customer.ui.feature.context.SendMoneyCustomerContextVerificationDialogFragment
+import com.squareup.anvil.annotations.ContributesTo
+
+/**
+ * Contributed to AppScope, so the app component gains members-injection methods for both dialog
+ * fragments.
+ */
+@ContributesTo(scope = AppScope::class)
+interface CustomerContextInjector {
+
+    fun inject(dialogFragment: CustomerContextBottomSheetDialogFragment)
+    fun inject(fragment: SendMoneyCustomerContextVerificationDialogFragment)
+}

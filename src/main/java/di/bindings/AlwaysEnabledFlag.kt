@@ -1,0 +1,18 @@
+package di.bindings
+
+import com.squareup.anvil.annotations.ContributesBinding
+import di.scopes.AppScope
+import transfer.validation2.ValidityCheck
+
+/**
+ * Bound as the app-wide ValidityCheck, and it never reports invalid.
+ */
+@ContributesBinding(
+    scope = AppScope::class,
+    boundType = ValidityCheck::class,
+)
+@AppScope
+class AlwaysEnabledFlag : ValidityCheck {
+    override val isValid: Boolean
+        get() = true
+}

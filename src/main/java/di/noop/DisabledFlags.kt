@@ -1,0 +1,16 @@
+package di.noop
+
+import scopes.AppScope
+import com.squareup.anvil.annotations.ContributesBinding
+
+/**
+ * Bound as the app-scoped RobinsonUserRepository, with both flags always false.
+ */
+@AppScope
+@ContributesBinding(scope = AppScope::class)
+class DisabledFlags : RobinsonUserRepository {
+    override val isEnabled: Boolean
+        get() = false
+    override val isHidden: Boolean
+        get() = false
+}

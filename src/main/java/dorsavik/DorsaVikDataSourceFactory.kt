@@ -1,0 +1,26 @@
+package dorsavik
+
+import annotations.MethodMarker
+import app.cache2.CacheStore
+
+public class DorsaVikDataSourceFactory(
+  private val dataRepository: L20.a_2<CacheStore>,
+) : aW.e_2<DorsaVikDataSource> {
+  /**
+   * Each call builds a new DorsaVikDataSource around the current dataRepository value.
+   */
+  public override fun `get`(): DorsaVikDataSource = newInstance(dataRepository.`get`())
+
+  public companion object {
+    @JvmStatic
+    @MethodMarker
+    public fun create(dataRepository: L20.a_2<CacheStore>): DorsaVikDataSourceFactory =
+        DorsaVikDataSourceFactory(dataRepository)
+
+    // Plain constructor call; get delegates here.
+    @JvmStatic
+    @MethodMarker
+    public fun newInstance(dataRepository: CacheStore): DorsaVikDataSource =
+        DorsaVikDataSource(dataRepository)
+  }
+}

@@ -1,0 +1,118 @@
+package eu.pelravex.android.finance.communication.query.serializer.request;
+
+import org.simpleframework.xml.Element;
+
+import unnamed.ValueSerializer;
+
+/**
+ * Generic post request with up to eleven optional parameters, p0 to p10.
+ */
+@Deprecated
+public class GenericPostInfo extends PostInfoImpl {
+
+	@Element(name = "p0", required = false)
+	Object param0;
+
+	@Element(name = "p1", required = false)
+	Object param1;
+
+	@Element(name = "p10", required = false)
+	Object param10;
+
+	@Element(name = "p2", required = false)
+	Object param2;
+
+	@Element(name = "p3", required = false)
+	Object param3;
+
+	@Element(name = "p4", required = false)
+	Object param4;
+
+	@Element(name = "p5", required = false)
+	Object param5;
+
+	@Element(name = "p6", required = false)
+	Object param6;
+
+	@Element(name = "p7", required = false)
+	Object param7;
+
+	@Element(name = "p8", required = false)
+	Object param8;
+
+	@Element(name = "p9", required = false)
+	Object param9;
+
+	public GenericPostInfo(String packageName) {
+		super(packageName);
+	}
+
+	/**
+	 * setParams always runs here, and a null array leaves every parameter null.
+	 */
+	public GenericPostInfo(String packageName, String[] params) {
+		this(packageName);
+		setParams(params);
+	}
+
+	/**
+	 * Copies values by position. Missing positions become null, and entries past index 10 are
+	 * ignored. For example, {"x"} sets only p0.
+	 */
+	public void setParams(String[] values) {
+		param0 = getParamOrNull(values, 0);
+		param1 = getParamOrNull(values, 1);
+		param2 = getParamOrNull(values, 2);
+		param3 = getParamOrNull(values, 3);
+		param4 = getParamOrNull(values, 4);
+		param5 = getParamOrNull(values, 5);
+		param6 = getParamOrNull(values, 6);
+		param7 = getParamOrNull(values, 7);
+		param8 = getParamOrNull(values, 8);
+		param9 = getParamOrNull(values, 9);
+		param10 = getParamOrNull(values, 10);
+	}
+
+	private String getParamOrNull(String[] sourceParams, int position) {
+		return (sourceParams != null && sourceParams.length > position) ? sourceParams[position] : null;
+	}
+
+	/**
+	 * Only indexes 0 to 8 are accepted, and anything else throws after the value has been
+	 * serialized.
+	 */
+	public <V> void setParam(ValueSerializer<V> type, V value, int index) {
+		String serial = type.serialize(value);
+		switch (index) {
+		case 0:
+			param0 = serial;
+			break;
+		case 1:
+			param1 = serial;
+			break;
+		case 2:
+			param2 = serial;
+			break;
+		case 3:
+			param3 = serial;
+			break;
+		case 4:
+			param4 = serial;
+			break;
+		case 5:
+			param5 = serial;
+			break;
+		case 6:
+			param6 = serial;
+			break;
+		case 7:
+			param7 = serial;
+			break;
+		case 8:
+			param8 = serial;
+			break;
+		default:
+			throw new IllegalStateException("You shouldn't use GenericPackageInfo");
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package eu.pelravex.form.tile;
+
+/**
+ * Tiling strategy.
+ */
+public enum TileStrategy {
+    /**
+     * Ordinals are the tileStrategy attribute values, so order matters.
+     */
+    HORIZONTAL,
+    VERTICAL
+}

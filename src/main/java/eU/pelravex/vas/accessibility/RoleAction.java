@@ -1,0 +1,37 @@
+package eu.pelravex.vas.accessibility;
+
+import android.view.View;
+
+import enumlist.EnumList;
+
+/**
+ * Installs a RoleDelegate, replacing the view's existing accessibility delegate.
+ */
+public final class RoleAction implements ViewAction {
+    private final Role role;
+
+    public RoleAction(Role role) {
+        this.role = role;
+    }
+
+    @Override
+    public void perform(View view) {
+        AccessibilityHelper.INSTANCE.setRoleDelegate(view, this.role);
+    }
+
+    /**
+     * Every value needs a branch in AccessibilityHelper.roleResource, or building node info
+     * throws.
+     */
+    public static enum Role {
+        BUTTON,
+        LIST,
+        HEADER;
+
+        private static final EnumList ENTRIES = kotlin.enums.a_2.a(values());
+
+        public static EnumList<Role> getEntries() {
+            return ENTRIES;
+        }
+    }
+}

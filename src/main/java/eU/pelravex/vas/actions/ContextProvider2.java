@@ -1,0 +1,35 @@
+package eu.pelravex.vas.actions;
+
+import inject.Factory;
+import inject.Preconditions2;
+
+import android.content.Context;
+
+public final class ContextProvider2
+  implements Factory<Context>
+{
+  private final ScreenContext holder;
+  
+  public ContextProvider2(ScreenContext paramScreenContext)
+  {
+    this.holder = paramScreenContext;
+  }
+  
+  public static ContextProvider2 create(ScreenContext paramScreenContext)
+  {
+    return new ContextProvider2(paramScreenContext);
+  }
+  
+  public static Context provideContext(ScreenContext paramScreenContext)
+  {
+    // Fails fast through checkNotNull when the screen holds no activity.
+    return Preconditions2.checkNotNull(paramScreenContext.getContext());
+  }
+  
+  @Override
+  public Context get()
+  {
+    // Reads the holder on every call; nothing is cached.
+    return provideContext(this.holder);
+  }
+}

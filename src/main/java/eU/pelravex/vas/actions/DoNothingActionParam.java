@@ -1,0 +1,33 @@
+package eu.pelravex.vas.actions;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import eu.pelravex.vas.model.json.Json;
+
+import org.simpleframework.xml.Root;
+
+import unnamed.ClassParcelableCreator;
+
+/**
+ * Action of type DO_NOTHING with no extra fields, and XML root "doNothingAction". Only its type is
+ * parceled.
+ */
+@Json
+@Root(name = DoNothingActionParam.DO_NOTHING_ACTION)
+public class DoNothingActionParam extends BaseDynamicAction
+{
+	public static final String DO_NOTHING_ACTION = "doNothingAction";
+
+	public static final Parcelable.Creator<DoNothingActionParam> CREATOR = new ClassParcelableCreator<>(DoNothingActionParam.class);
+
+	public DoNothingActionParam()
+	{
+		super(DynamicActionType.DO_NOTHING);
+	}
+
+	protected DoNothingActionParam(Parcel in)
+	{
+		super(in);
+	}
+}

@@ -1,0 +1,35 @@
+package eu.pelravex.vas.actions;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import eu.pelravex.vas.app.context.AllContexts;
+
+import unnamed.ClassParcelableCreator;
+
+/**
+ * Concrete contexted action with no fields beyond type and contexts.
+ */
+public class SimpleContextedDynamicAction extends ContextedDynamicAction
+{
+    public static final Parcelable.Creator<SimpleContextedDynamicAction> CREATOR = new ClassParcelableCreator<>(SimpleContextedDynamicAction.class);
+
+    public SimpleContextedDynamicAction(AllContexts contexts, DynamicActionType type)
+    {
+        super(contexts, type);
+    }
+
+    protected SimpleContextedDynamicAction(Parcel in)
+    {
+        super(in);
+    }
+
+    @Override
+    public AppIdParam swapContexts(AllContexts allContexts)
+    {
+        // Builds a new action with the same type and the given contexts, leaving this instance
+        // unchanged.
+        return new SimpleContextedDynamicAction(allContexts, getType());
+    }
+
+}

@@ -1,0 +1,7 @@
+package eu.pelravex.vas.amount;
+
+/**
+ * Named item that also carries Flags.
+ */
+public interface FlaggedNamedItem extends NamedItem, HasFlags {
+}

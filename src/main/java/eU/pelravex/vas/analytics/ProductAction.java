@@ -1,0 +1,6 @@
+package eu.pelravex.vas.analytics;
+
+/**
+ * Marker type with no members; SimpleProductAction is the implementation shown.
+ */
+public interface ProductAction {}

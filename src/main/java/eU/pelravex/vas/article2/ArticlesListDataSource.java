@@ -1,0 +1,39 @@
+package eu.pelravex.vas.article2;
+
+import android.os.Parcel;
+
+import app.parcel.ParcelCreator;
+
+import eu.pelravex.vas.entity.BaseServiceRequest;
+import eu.pelravex.vas.entity.PagedRequest;
+import listing.ItemSourceConsumer;
+
+import n10.a_2;
+
+/**
+ * Service request that loads one page of articles through ArticlesListApi.
+ */
+public class ArticlesListDataSource extends BaseServiceRequest<ArticlesListContent, ArticlesListApi, PagedRequest> implements ItemSourceConsumer {
+
+	public static final Creator<ArticlesListDataSource> CREATOR = new ParcelCreator<>(ArticlesListDataSource.class);
+
+	protected ArticlesListDataSource(Parcel parcel) {
+		super(parcel);
+	}
+
+	public ArticlesListDataSource(PagedRequest request) {
+		super(request);
+	}
+
+	@Override
+	public Class<ArticlesListApi> getServiceClass() {
+		// The service interface whose fetchArticles builds the call.
+		return ArticlesListApi.class;
+	}
+
+	@Override
+	protected a_2<ArticlesListContent> createCall(ArticlesListApi service, PagedRequest request) {
+		// The paged request is passed on unchanged.
+		return service.fetchArticles(request);
+	}
+}

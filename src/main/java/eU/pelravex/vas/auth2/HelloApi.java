@@ -1,0 +1,15 @@
+package eu.pelravex.vas.auth2;
+
+import app.http.BaseUrl;
+import app.http.Body;
+
+import app.call.Call2;
+
+/**
+ * Its response combines authentication types with app update information.
+ */
+public abstract interface HelloApi
+{
+  @BaseUrl("./")
+  public abstract Call2<AuthInfoResult> hello(@Body HelloRequest request);
+}

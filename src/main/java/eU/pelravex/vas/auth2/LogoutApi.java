@@ -1,0 +1,17 @@
+package eu.pelravex.vas.auth2;
+
+import app.http.BaseUrl;
+import app.http.Body;
+
+import eu.pelravex.vas.entity.SingleResultResponse;
+
+import app.call.Call2;
+
+public abstract interface LogoutApi
+{
+  /**
+   * Answers with a SingleResultResponse, like authenticate.
+   */
+  @BaseUrl("./")
+  public abstract Call2<SingleResultResponse> logout(@Body LogoutRequest request);
+}

@@ -1,0 +1,82 @@
+package eu.pelravex.vas.bottomsheet;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.android.resource.LayoutIds;
+import app.events5.MenuItem;
+
+import java.util.List;
+
+/** RecyclerView adapter showing a list of selectable menu items. */
+final class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuAction> {
+
+	/**
+	 * Held by reference, not copied; list changes need a matching notify call.
+	 */
+	private final List<MenuItem> data;
+	private final OnItemClickListener listener;
+
+	public MenuAdapter(List<MenuItem> data, OnItemClickListener listener) {
+		this.data = data;
+		this.listener = listener;
+	}
+
+	private static void handleClick(MenuAdapter adapter, MenuItem item, View view) {
+		adapter.listener.onItemClick(item);
+	}
+
+	/* Click handling wrapped by the Dynatrace agent callbacks. */
+	private static void onItemClicked(MenuAdapter adapter, MenuItem item, View view) {
+		// The closing call sits in finally so it runs even when the listener throws.
+		com.dynatrace.android.callback.a_2.g(view);
+		try {
+			handleClick(adapter, item, view);
+		} finally {
+			com.dynatrace.android.callback.a_2.h();
+		}
+	}
+
+	@Override
+	public int getItemCount() {
+		return data.size();
+	}
+
+	@Override
+	public void onBindViewHolder(MenuAction holder, int position) {
+		MenuItem item = data.get(position);
+		holder.getMenuLabel().setText(item.getMenuTitle());
+		// The listener is replaced on every bind, so a recycled holder reports the item it was
+		// last bound to.
+		MenuAdapter adapter = this;
+		holder.itemView.setOnClickListener(view -> onItemClicked(adapter, item, view));
+	}
+
+	@Override
+	public MenuAction onCreateViewHolder(ViewGroup parent, int viewType) {
+		View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.menuItem, parent, false);
+		return new MenuAction(view);
+	}
+
+	public interface OnItemClickListener {
+		void onItemClick(MenuItem item);
+	}
+
+	public static final class MenuAction extends RecyclerView.ViewHolder {
+		private TextView menuLabel;
+
+		public MenuAction(View view) {
+			super(view);
+			// The item layout must hold a TextView with id text1, or bind dereferences null.
+			menuLabel = (TextView) view.findViewById(android.R.id.text1);
+		}
+
+		public final TextView getMenuLabel() {
+			return menuLabel;
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package eu.pelravex.vas.checkout2;
+
+import app.network.BaseUrl;
+import app.network.Body;
+import app.network.Call2;
+
+public interface AddressApi {
+
+    /**
+     * Posts the billing-address query; the response holds the request status.
+     */
+    @BaseUrl("./")
+    Call2<OrderWithAddress> setBillingAddress(@Body SetBillingAddressOrder request);
+
+}

@@ -1,0 +1,16 @@
+package eu.pelravex.vas.checkout2;
+
+import http.BaseUrl;
+import http.Body;
+import calls.Call2;
+
+/**
+ * Posts the order discount parameters and returns the extended order details.
+ */
+public interface ApiService {
+    /**
+     * The base URL is the relative "./".
+     */
+    @BaseUrl("./")
+    Call2<ExtendedOrderDetails> sendRequest(@Body SetOrderDiscountsParams params);
+}

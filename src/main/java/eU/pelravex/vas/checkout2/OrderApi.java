@@ -1,0 +1,20 @@
+package eu.pelravex.vas.checkout2;
+
+import api.BaseUrl;
+import api.Body;
+import call.Call2;
+
+import eu.pelravex.vas.entity.TypedResponse;
+
+/**
+ * Both calls use the same relative base URL; only the body and response types differ.
+ */
+public interface OrderApi {
+
+    @BaseUrl("./")
+    Call2<TypedResponse<OrderStatusInfo>> checkOrderStatus(@Body CheckOrderStatusParams orderData);
+
+    @BaseUrl("./")
+    Call2<SubmitOrderResult> submitOrder(@Body SubmitOrderAction orderData);
+
+}

@@ -1,0 +1,16 @@
+package eu.pelravex.vas.checkout2;
+
+import api.BaseUrl;
+import api.Body;
+import call.Call2;
+
+/**
+ * Returns address suggestions for the order, using the same relative base URL as the other order
+ * APIs.
+ */
+public interface OrderDetailsApi {
+
+    @BaseUrl("./")
+    Call2<OrderAddressSuggestions> getOrderDetails(@Body AddressSuggestionsRequest orderData);
+
+}

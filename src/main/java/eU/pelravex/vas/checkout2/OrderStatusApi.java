@@ -1,0 +1,15 @@
+package eu.pelravex.vas.checkout2;
+
+import api.BaseUrl;
+import api.Body;
+import call.Call2;
+
+/**
+ * Posted to the same relative base URL as the other order APIs.
+ */
+public interface OrderStatusApi {
+
+    @BaseUrl("./")
+    Call2<OrderStatusResult> getOrderStatus(@Body OrderStatusParams orderData);
+
+}

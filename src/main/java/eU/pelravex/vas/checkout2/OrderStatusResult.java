@@ -1,0 +1,35 @@
+package eu.pelravex.vas.checkout2;
+
+import android.os.Parcel;
+
+import app.parcel.ParcelCreator;
+
+import eu.pelravex.vas.checkout.OrderDeliveryRequests;
+import eu.pelravex.vas.entity.SingleResultResponse;
+import order.ResultState;
+
+/**
+ * Expired and retryable are both derived from the one status code through OrderDeliveryRequests
+ * state checks.
+ */
+public class OrderStatusResult extends SingleResultResponse implements ResultState {
+
+    public OrderStatusResult() {
+    }
+
+    public OrderStatusResult(Parcel in) {
+        super(in);
+    }
+
+    @Override
+    public boolean isExpired() {
+        return OrderDeliveryRequests.isState4(getStatus());
+    }
+
+    @Override
+    public boolean isRetryable() {
+        return OrderDeliveryRequests.isState3(getStatus());
+    }
+
+    public static final Creator<OrderStatusResult> CREATOR = new ParcelCreator<>(OrderStatusResult.class);
+}

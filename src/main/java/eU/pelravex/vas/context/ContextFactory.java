@@ -1,0 +1,13 @@
+package eu.pelravex.vas.context;
+
+/**
+ * Fabryka kontekstu.
+ */
+public interface ContextFactory
+{
+
+	/**
+	 * LazyContextHolder calls this when its initializer yields null.
+	 */
+	ContextData createContext( AppContext context );
+}

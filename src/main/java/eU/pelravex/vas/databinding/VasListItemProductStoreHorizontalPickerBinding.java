@@ -1,0 +1,88 @@
+package eu.pelravex.vas.databinding;
+
+import app.android.resource.LayoutIds2;
+import app.android.resource.WidgetIds;
+
+import binding.ViewBinding;
+import binding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binding for the store horizontal picker. Both text views are required and are looked up in field
+ * order, so the first missing one is reported.
+ */
+public final class VasListItemProductStoreHorizontalPickerBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView storeFirstText;
+
+  @NonNull
+  public final TextView storeSecondText;
+
+  private VasListItemProductStoreHorizontalPickerBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView storeFirstText, @NonNull TextView storeSecondText) {
+    this.rootView = rootView;
+    this.storeFirstText = storeFirstText;
+    this.storeSecondText = storeSecondText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static VasListItemProductStoreHorizontalPickerBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VasListItemProductStoreHorizontalPickerBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // With attach false the returned view is the item root, as bind expects. A true attachToParent
+    // needs a non-null parent.
+    View root = inflater.inflate(LayoutIds2.productStoreHorizontalPicker, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static VasListItemProductStoreHorizontalPickerBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = WidgetIds.storeFirstText;
+      TextView storeFirstText = ViewBindings.findChildViewById(rootView, id);
+      if (storeFirstText == null) {
+        break missingId;
+      }
+
+      id = WidgetIds.storeSecondText;
+      TextView storeSecondText = ViewBindings.findChildViewById(rootView, id);
+      if (storeSecondText == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout.
+      return new VasListItemProductStoreHorizontalPickerBinding((LinearLayout) rootView,
+          storeFirstText, storeSecondText);
+    }
+    // id holds the failed lookup, giving its resource name in the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,16 @@
+package eu.pelravex.vas.deliverytime;
+
+import http.BaseUrl;
+
+import http.Body;
+
+import network.Call2;
+
+public interface DeliveryTimesApi {
+
+	/**
+	 * Sends the config as the request body and returns the delivery days.
+	 */
+	@BaseUrl("./")
+	Call2<DeliveryTimesResult> fetchDeliveryTimes(@Body DeliveryTimesConfig config);
+}

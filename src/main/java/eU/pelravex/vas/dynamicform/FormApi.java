@@ -1,0 +1,25 @@
+package eu.pelravex.vas.dynamicform;
+
+import app.call.Call2;
+import app.http.BaseUrl;
+import app.http.Body;
+
+import eu.pelravex.vas.entity.SingleResultResponse;
+
+/**
+ * Both calls post their request as the body to the relative base "./".
+ */
+public interface FormApi {
+
+	/**
+	 * Loads data for dynamic form using given request data
+	 */
+	@BaseUrl("./")
+	Call2<FormLoadResponse> loadForm(@Body FormCodeRequest data);
+
+	/**
+	 * Stores dynamic form data using given request data
+	 */
+	@BaseUrl("./")
+	Call2<SingleResultResponse> saveForm(@Body FormSaveRequestData data);
+}

@@ -1,0 +1,42 @@
+package eu.pelravex.vas.favourites;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.ParcelCreator;
+import eu.pelravex.vas.entity.BaseRequest;
+import eu.pelravex.vas.entity.SingleResultResponse;
+import n10.a_2;
+
+import java.util.List;
+
+/**
+ * Removes favourite items through FavouritesApi.removeFavourites and expects a
+ * SingleResultResponse.
+ */
+public class FavouritesRemoveRequest extends BaseRequest<SingleResultResponse, FavouritesApi, RemoveFavouritesCommand> {
+	@SuppressWarnings("unchecked")
+	public static final Parcelable.Creator<FavouritesRemoveRequest> CREATOR = new ParcelCreator<>(FavouritesRemoveRequest.class);
+
+	protected FavouritesRemoveRequest(Parcel parcel) {
+		super(parcel);
+	}
+
+	/**
+	 * The command sorts itemIds in place, so the caller's list is reordered. It must be non-null
+	 * and modifiable.
+	 */
+	public FavouritesRemoveRequest(List<Long> itemIds) {
+		super(RemoveFavouritesCommand.createForItems(itemIds));
+	}
+
+	@Override
+	public Class<FavouritesApi> getServiceClass() {
+		return FavouritesApi.class;
+	}
+
+	@Override
+	protected a_2<SingleResultResponse> createCall(FavouritesApi service, RemoveFavouritesCommand param) {
+		return service.removeFavourites(param);
+	}
+}

@@ -1,0 +1,36 @@
+package eu.pelravex.vas.filter;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.ParcelCreator;
+
+import eu.pelravex.vas.entity.BaseRequest;
+
+import n10.a_2;
+
+/**
+ * Sends a FilterSpec for validation through FilterApi.fetchFilter.
+ */
+public class FilterRequest extends BaseRequest<FilterResult, FilterApi, FilterParams> {
+
+  public static final Parcelable.Creator<FilterRequest> CREATOR = new ParcelCreator<>(FilterRequest.class);
+
+  protected FilterRequest(Parcel in) {
+    super(in);
+  }
+
+  public FilterRequest(FilterSpec request) {
+    super(new FilterParams(request));
+  }
+
+  @Override
+  public Class<FilterApi> getServiceClass() {
+    return FilterApi.class;
+  }
+
+  @Override
+  protected a_2<FilterResult> createCall(FilterApi service, FilterParams params) {
+    return service.fetchFilter(params);
+  }
+}

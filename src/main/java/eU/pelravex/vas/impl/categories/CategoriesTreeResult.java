@@ -1,0 +1,25 @@
+package eu.pelravex.vas.impl.categories;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import eu.pelravex.vas.impl.model.SingleQueryResult;
+
+import unnamed.ClassParcelableCreator;
+
+/**
+ * Carries the single CategoriesTree that CategoriesTreeQuery returns.
+ */
+public class CategoriesTreeResult extends SingleQueryResult<CategoriesTree> {
+
+	public static final Parcelable.Creator<CategoriesTreeResult> CREATOR = new ClassParcelableCreator<>(CategoriesTreeResult.class);
+
+	public CategoriesTreeResult() {
+
+	}
+
+	protected CategoriesTreeResult(Parcel dest) {
+		super(dest);
+	}
+
+}

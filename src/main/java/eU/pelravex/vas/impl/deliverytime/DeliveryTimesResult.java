@@ -1,0 +1,25 @@
+package eu.pelravex.vas.impl.deliverytime;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import eu.pelravex.vas.impl.model.SingleQueryResult;
+
+import unnamed.ClassParcelableCreator;
+
+/**
+ * Carries the single DeliveryTimes that DeliveryTimesQuery returns.
+ */
+public class DeliveryTimesResult extends SingleQueryResult<DeliveryTimes> {
+
+	public static final Parcelable.Creator<DeliveryTimesResult> CREATOR = new ClassParcelableCreator<>(DeliveryTimesResult.class);
+
+	public DeliveryTimesResult() {
+
+	}
+
+	public DeliveryTimesResult(Parcel in) {
+		super(in);
+	}
+
+}

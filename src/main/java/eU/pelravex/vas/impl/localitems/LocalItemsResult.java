@@ -1,0 +1,27 @@
+package eu.pelravex.vas.impl.localitems;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import eu.pelravex.vas.impl.model.SingleQueryResult;
+
+import unnamed.ClassParcelableCreator;
+
+/**
+ * Result wrapping a single SyncItems value. It adds no fields, so all parcelling is done by the
+ * base class.
+ */
+public class LocalItemsResult extends SingleQueryResult<SyncItems>
+{
+	public static final Parcelable.Creator<LocalItemsResult> CREATOR = new ClassParcelableCreator<>(LocalItemsResult.class);
+
+	public LocalItemsResult()
+	{
+	}
+
+	public LocalItemsResult(Parcel in)
+	{
+		super(in);
+	}
+
+}

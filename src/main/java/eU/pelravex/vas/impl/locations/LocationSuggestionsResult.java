@@ -1,0 +1,25 @@
+package eu.pelravex.vas.impl.locations;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.locations.model.LocationSuggestion;
+
+import java.util.List;
+
+import unnamed.ClassParcelableCreator;
+
+/**
+ * The result is the list of suggestions from the LOCATION_SUGGESTIONS query.
+ */
+public class LocationSuggestionsResult extends SingleQueryResult<List<LocationSuggestion>> {
+    public static final Parcelable.Creator<LocationSuggestionsResult> CREATOR = new ClassParcelableCreator<>(LocationSuggestionsResult.class);
+
+    public LocationSuggestionsResult() {
+    }
+
+    public LocationSuggestionsResult(Parcel in) {
+        super(in);
+    }
+}

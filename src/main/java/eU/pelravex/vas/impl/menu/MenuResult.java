@@ -1,0 +1,23 @@
+package eu.pelravex.vas.impl.menu;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import eu.pelravex.vas.impl.model.SingleQueryResult;
+
+import unnamed.ClassParcelableCreator;
+
+/**
+ * Result holding a single Menu. Parcel reading is left entirely to SingleQueryResult.
+ */
+public class MenuResult extends SingleQueryResult<Menu>{
+    public static final Parcelable.Creator<MenuResult> CREATOR = new ClassParcelableCreator<>(MenuResult.class);
+
+        public MenuResult() {
+        }
+
+        public MenuResult(Parcel in) {
+            super(in);
+        }
+
+}

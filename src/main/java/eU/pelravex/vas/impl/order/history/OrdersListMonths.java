@@ -1,0 +1,52 @@
+package eu.pelravex.vas.impl.order.history;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import eu.pelravex.vas.model.json.Json;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import unnamed.ClassParcelableCreator;
+import unnamed.DataHolder;
+import unnamed.ParcelUtils;
+
+/**
+ * Holds the list of months returned by the months query. The list is the only field, so it is the
+ * only thing written to and read from the parcel.
+ */
+@Json
+public class OrdersListMonths implements Parcelable, DataHolder<Calendar> {
+
+    public static final Parcelable.Creator<OrdersListMonths> CREATOR = new ClassParcelableCreator<OrdersListMonths>(OrdersListMonths.class);
+
+    private List<Calendar> months;
+
+    public OrdersListMonths() {
+    }
+
+    public OrdersListMonths(Parcel parcel) {
+        // This read must mirror ParcelUtils.writeList in writeToParcel. Changing one without the
+        // other breaks unparcelling.
+        this.months = ParcelUtils.readList(new ArrayList<Calendar>(), parcel);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        ParcelUtils.writeList(months, dest);
+    }
+
+    @Override
+    public List<Calendar> getData() {
+        // Returns the held list itself. An instance made by the no-arg constructor keeps it null
+        // until something fills it.
+        return months;
+    }
+}

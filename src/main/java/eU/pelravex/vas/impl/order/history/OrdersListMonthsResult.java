@@ -1,0 +1,25 @@
+package eu.pelravex.vas.impl.order.history;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import eu.pelravex.vas.impl.model.SingleQueryResult;
+
+import unnamed.ClassParcelableCreator;
+
+/**
+ * Result wrapper whose single payload is an OrdersListMonths. Parcelling is left to
+ * SingleQueryResult.
+ */
+public class OrdersListMonthsResult extends SingleQueryResult<OrdersListMonths> {
+
+    public static final Parcelable.Creator<OrdersListMonthsResult> CREATOR = new ClassParcelableCreator<OrdersListMonthsResult>(OrdersListMonthsResult.class);
+
+    public OrdersListMonthsResult() {
+    }
+
+    public OrdersListMonthsResult(Parcel parcel) {
+        super(parcel);
+    }
+
+}

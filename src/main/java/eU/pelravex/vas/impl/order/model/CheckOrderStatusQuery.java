@@ -1,0 +1,38 @@
+package eu.pelravex.vas.impl.order.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import eu.pelravex.vas.impl.model.BaseNetworkQuery;
+import eu.pelravex.vas.impl.model.SingleQueryResult;
+
+import unnamed.CheckOrderStatusService;
+import unnamed.ClassParcelableCreator;
+import unnamed.ServiceCall;
+
+/**
+ * Asks CheckOrderStatusService for an order status. The answer comes wrapped in a
+ * SingleQueryResult around one CheckOrderStatusResult.
+ */
+public class CheckOrderStatusQuery extends BaseNetworkQuery<SingleQueryResult<CheckOrderStatusResult>, CheckOrderStatusService, CheckOrderStatusRequest> {
+
+    public static final Parcelable.Creator<CheckOrderStatusQuery> CREATOR = new ClassParcelableCreator<CheckOrderStatusQuery>(CheckOrderStatusQuery.class);
+
+    public CheckOrderStatusQuery(CheckOrderStatusRequest queryObject) {
+        super(queryObject);
+    }
+
+    protected CheckOrderStatusQuery(Parcel parcel) {
+        super(parcel);
+    }
+
+    @Override
+    protected ServiceCall<SingleQueryResult<CheckOrderStatusResult>> fetchResult(CheckOrderStatusService service, CheckOrderStatusRequest request) {
+        return service.call(request);
+    }
+
+    @Override
+    public Class<CheckOrderStatusService> getServiceClass() {
+        return CheckOrderStatusService.class;
+    }
+}

@@ -1,0 +1,25 @@
+package eu.pelravex.vas.impl.product.details.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import eu.pelravex.vas.impl.items.ItemDescription;
+import eu.pelravex.vas.impl.model.SingleQueryResult;
+
+import unnamed.ClassParcelableCreator;
+
+/**
+ * Typed as ItemDescription rather than ProductDescription, so the result is not tied to the
+ * product subtype.
+ */
+public class ProductDescriptionResult extends SingleQueryResult<ItemDescription> {
+	public static final Parcelable.Creator<ProductDescriptionResult> CREATOR = new ClassParcelableCreator<ProductDescriptionResult>(ProductDescriptionResult.class);
+
+	public ProductDescriptionResult() {
+		super();
+	}
+
+	public ProductDescriptionResult(Parcel in) {
+		super(in);
+	}
+}

@@ -1,0 +1,23 @@
+package eu.pelravex.vas.impl.product.details.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import eu.pelravex.vas.impl.model.SingleQueryResult;
+
+import unnamed.ClassParcelableCreator;
+
+/**
+ * Holds one ProductDetails, whose product id ProductDetailsQuery's injector overwrites with the
+ * requested id.
+ */
+public class ProductDetailsResult extends SingleQueryResult<ProductDetails> {
+	public static final Parcelable.Creator<ProductDetailsResult> CREATOR = new ClassParcelableCreator<ProductDetailsResult>(ProductDetailsResult.class);
+
+	public ProductDetailsResult() {
+	}
+
+	protected ProductDetailsResult(Parcel in) {
+		super(in);
+	}
+}

@@ -1,0 +1,25 @@
+package eu.pelravex.vas.impl.product.options.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import eu.pelravex.vas.impl.model.SingleQueryResult;
+
+import unnamed.ClassParcelableCreator;
+
+/**
+ * Wraps one ProductParams. Storage and parcelling are done by SingleQueryResult.
+ */
+public class ProductParamsResult extends SingleQueryResult<ProductParams> {
+
+	public ProductParamsResult() {
+		super();
+	}
+
+	public ProductParamsResult(Parcel in) {
+		super(in);
+	}
+
+
+	public static final Parcelable.Creator<ProductParamsResult> CREATOR = new ClassParcelableCreator<>(ProductParamsResult.class);
+}

@@ -1,0 +1,22 @@
+package eu.pelravex.vas.impl.product.options.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import eu.pelravex.vas.impl.model.SingleQueryResult;
+
+import unnamed.ClassParcelableCreator;
+
+/**
+ * Result of product parameter verification, holding a single ProductParamsStatus value.
+ */
+public class VerifyProductParamsResult extends SingleQueryResult<ProductParamsStatus> {
+    public static final Parcelable.Creator<VerifyProductParamsResult> CREATOR = new ClassParcelableCreator(VerifyProductParamsResult.class);
+
+    public VerifyProductParamsResult() {
+    }
+
+    protected VerifyProductParamsResult(Parcel in) {
+        super(in);
+    }
+}

@@ -1,0 +1,45 @@
+package eu.pelravex.vas.impl.suggesteditems.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.annotation.NonNull;
+
+import eu.pelravex.vas.impl.model.BaseNetworkQuery;
+
+import unnamed.ClassParcelableCreator;
+import unnamed.SuggestedItemsApi;
+import unnamed.ServiceCall;
+
+/**
+ * A network query that sends a SuggestedItemsRequest through SuggestedItemsApi and yields a
+ * SuggestedItemsResult.
+ */
+public class SuggestedItemsQuery extends BaseNetworkQuery<SuggestedItemsResult, SuggestedItemsApi, SuggestedItemsRequest> {
+    public static final Parcelable.Creator<SuggestedItemsQuery> CREATOR = new ClassParcelableCreator<>(SuggestedItemsQuery.class);
+
+    protected SuggestedItemsQuery(Parcel source) {
+        super(source);
+    }
+
+    public SuggestedItemsQuery(@NonNull SuggestedItemsRequest suggestedItemsRequest) {
+        super(suggestedItemsRequest);
+    }
+
+    /**
+     * Shortcut that builds the request with PageInfo.noElements() through
+     * SuggestedItemsRequest.create.
+     */
+    public SuggestedItemsQuery(@NonNull String dataObjectId) {
+        this(SuggestedItemsRequest.create(dataObjectId));
+    }
+
+    @Override
+    protected ServiceCall<SuggestedItemsResult> fetchResult(SuggestedItemsApi service, SuggestedItemsRequest request) {
+        return service.getSuggestedItems(request);
+    }
+
+    @Override
+    public Class<SuggestedItemsApi> getServiceClass() {
+        return SuggestedItemsApi.class;
+    }
+}

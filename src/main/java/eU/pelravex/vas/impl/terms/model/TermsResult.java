@@ -1,0 +1,23 @@
+package eu.pelravex.vas.impl.terms.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.terms.TermsList;
+
+import unnamed.ClassParcelableCreator;
+
+/**
+ * Result carrying one TermsList. It adds no fields, so SingleQueryResult keeps all the state.
+ */
+public class TermsResult extends SingleQueryResult<TermsList> {
+    public static final Parcelable.Creator<TermsResult> CREATOR = new ClassParcelableCreator<>(TermsResult.class);
+
+    public TermsResult() {
+    }
+
+    public TermsResult(Parcel in) {
+        super(in);
+    }
+}

@@ -1,0 +1,22 @@
+package eu.pelravex.vas.impl.user.profile.address.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import eu.pelravex.vas.impl.model.SingleQueryResult;
+
+import unnamed.ClassParcelableCreator;
+
+/**
+ * Result carrying one AddressBookExpanded. It has no own fields.
+ */
+public class AddressBookExpandedResult extends SingleQueryResult<AddressBookExpanded> {
+    public static final Parcelable.Creator<AddressBookExpandedResult> CREATOR = new ClassParcelableCreator<>(AddressBookExpandedResult.class);
+
+    public AddressBookExpandedResult() {
+    }
+
+    public AddressBookExpandedResult(Parcel in) {
+        super(in);
+    }
+}

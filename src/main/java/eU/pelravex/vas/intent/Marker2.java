@@ -1,0 +1,7 @@
+package eu.pelravex.vas.intent;
+
+/**
+ * Marker interface.
+ *
+ */
+public interface Marker2 { }

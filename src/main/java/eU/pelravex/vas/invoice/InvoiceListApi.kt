@@ -1,0 +1,14 @@
+package eu.pelravex.vas.invoice
+
+import http.BaseUrl
+import http.Body
+import call.Call2
+
+/**
+ * Invoice list endpoint. The body is the serialized content object, posted to the relative base
+ * "./".
+ */
+interface InvoiceListApi {
+    @BaseUrl("./")
+    fun fetchInvoiceList(@Body req: InvoiceListContent): Call2<InvoiceListWrapper>
+}

@@ -1,0 +1,13 @@
+package eu.pelravex.vas.invoicedata
+
+import http.BaseUrl
+import http.Body
+import call.Call2
+
+interface InvoiceDataApi {
+    /**
+     * Posts an InvoiceSetRequest to "./". The reply carries no payload beyond InvoiceEmptyResult.
+     */
+    @BaseUrl("./")
+    fun fetch(@Body request: InvoiceSetRequest): Call2<InvoiceEmptyResult>
+}

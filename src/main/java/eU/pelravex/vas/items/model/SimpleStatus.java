@@ -1,0 +1,62 @@
+package eu.pelravex.vas.items.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.annotation.NonNull;
+
+import com.dorrebex.android.parcel.ParcelField;
+
+import eu.pelravex.vas.impl.model.ItemWithName;
+import eu.pelravex.vas.model.json.Json;
+
+import org.simpleframework.xml.Element;
+
+import unnamed.AvailabilityStatus;
+import unnamed.ClassParcelableCreator;
+import unnamed.FieldParcelUtils;
+
+@Json
+public class SimpleStatus extends ItemWithName implements AvailabilityStatus {
+
+	public static final Parcelable.Creator<SimpleStatus> CREATOR = new ClassParcelableCreator<>(SimpleStatus.class);
+
+	public SimpleStatus() {
+	}
+
+	public SimpleStatus(@NonNull String name, boolean available) {
+		super(name);
+		this.available = available;
+	}
+
+	public SimpleStatus(Parcel in) {
+		super(in);
+		FieldParcelUtils.readFields(in, this, SimpleStatus.class);
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		super.writeToParcel(dest, flags);
+		FieldParcelUtils.writeFields(dest, this, SimpleStatus.class);
+	}
+
+	@ParcelField
+	@Element
+	private boolean available;
+
+	@Override
+	public boolean isAvailable() {
+		return available;
+	}
+
+	@Element
+	@Override
+	public String getName() {
+		return super.getName();
+	}
+
+	@Element
+	@Override
+	public void setName(String name) {
+		super.setName(name);
+	}
+}

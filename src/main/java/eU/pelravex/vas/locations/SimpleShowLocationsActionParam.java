@@ -1,0 +1,50 @@
+package eu.pelravex.vas.locations;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.actions.AppIdParam;
+import eu.pelravex.vas.actions.ContextedDynamicAction;
+import eu.pelravex.vas.app.context.AllContexts;
+import eu.pelravex.vas.model.json.Json;
+
+import org.simpleframework.xml.Root;
+
+import unnamed.ClassParcelableCreator;
+
+/**
+ * The root element name must stay equal to SHOW_LOCATIONS_ACTION.
+ */
+@Root(name = "showLocationsAction")
+@Json
+public class SimpleShowLocationsActionParam extends ContextedDynamicAction implements ShowLocationsActionParam
+{
+    public static final String SHOW_LOCATIONS_ACTION = "showLocationsAction";
+    public static final Parcelable.Creator<SimpleShowLocationsActionParam> CREATOR = new ClassParcelableCreator<SimpleShowLocationsActionParam>(SimpleShowLocationsActionParam.class);
+
+    public SimpleShowLocationsActionParam(AllContexts contexts)
+    {
+        super(contexts, ActionType2.SHOW_LOCATIONS);
+    }
+
+    /**
+     * Builds the param without contexts. The type is always SHOW_LOCATIONS.
+     */
+    SimpleShowLocationsActionParam()
+    {
+        super(ActionType2.SHOW_LOCATIONS);
+    }
+
+    protected SimpleShowLocationsActionParam(Parcel parcel)
+    {
+        super(parcel);
+    }
+
+    @Override
+    public AppIdParam swapContexts(AllContexts newContexts)
+    {
+        // Returns a new param for newContexts and leaves this instance unchanged.
+        return new SimpleShowLocationsActionParam(newContexts);
+    }
+}

@@ -1,0 +1,44 @@
+package eu.pelravex.vas.logic;
+
+import aW.i_2;
+
+import com.dorrebex.android.restcommunication.UnsafeExecutor;
+import com.dorrebex.android.restcommunication.results.ResultEvent;
+
+import app.rest.ResponseBodyTypes;
+import retrofit2.Retrofit;
+
+/**
+ * Builds the request executor from the module plus a Retrofit and a ResponseBodyTypes. Both come
+ * from the providers passed in.
+ */
+public final class CallAdapterProvider implements aW.e_2<UnsafeExecutor<? extends ResultEvent<?>, retrofit2.d_2<?>>> {
+
+    private final VasServicesModule module;
+    private final L20.a_2<Retrofit> retrofitProvider;
+    private final L20.a_2<ResponseBodyTypes> configProvider;
+
+    public CallAdapterProvider(VasServicesModule module, L20.a_2<Retrofit> retrofitProvider,
+                               L20.a_2<ResponseBodyTypes> configProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+        this.configProvider = configProvider;
+    }
+
+    public static UnsafeExecutor<? extends ResultEvent<?>, retrofit2.d_2<?>> provide(VasServicesModule module,
+                                                                           Retrofit retrofit, ResponseBodyTypes config) {
+        return i_2.e(module.createRequestExecutor(retrofit, config));
+    }
+
+    public static CallAdapterProvider create(VasServicesModule module, L20.a_2<Retrofit> retrofitProvider,
+                                             L20.a_2<ResponseBodyTypes> configProvider) {
+        return new CallAdapterProvider(module, retrofitProvider, configProvider);
+    }
+
+    @Override
+    public UnsafeExecutor<? extends ResultEvent<?>, retrofit2.d_2<?>> get() {
+        // Both providers are read on every get, retrofit first, then config. They reach
+        // createRequestExecutor in that order.
+        return provide(module, retrofitProvider.get(), configProvider.get());
+    }
+}

@@ -1,0 +1,30 @@
+package eu.pelravex.vas.logic;
+
+import aW.i_2;
+
+import network.AppInfo;
+
+/**
+ * Supplies AppInfo from the module's createEndpointConfig. get delegates to provide on every call.
+ */
+public final class ClientProvider implements aW.e_2<AppInfo> {
+
+    private final VasServicesModule module;
+
+    public ClientProvider(VasServicesModule module) {
+        this.module = module;
+    }
+
+    public static AppInfo provide(VasServicesModule module) {
+        return i_2.e(module.createEndpointConfig());
+    }
+
+    public static ClientProvider create(VasServicesModule module) {
+        return new ClientProvider(module);
+    }
+
+    @Override
+    public AppInfo get() {
+        return provide(module);
+    }
+}

@@ -1,0 +1,31 @@
+package eu.pelravex.vas.logic;
+
+import aW.i_2;
+
+import app.rest.ResponseBodyTypes;
+
+/**
+ * Supplies ResponseBodyTypes from createRestSpec. CallAdapterProvider reads it through
+ * configProvider, alongside Retrofit.
+ */
+public final class ConfigProvider implements aW.e_2<ResponseBodyTypes> {
+
+    private final VasServicesModule module;
+
+    public ConfigProvider(VasServicesModule module) {
+        this.module = module;
+    }
+
+    public static ConfigProvider create(VasServicesModule module) {
+        return new ConfigProvider(module);
+    }
+
+    public static ResponseBodyTypes provide(VasServicesModule module) {
+        return i_2.e(module.createRestSpec());
+    }
+
+    @Override
+    public ResponseBodyTypes get() {
+        return provide(module);
+    }
+}

@@ -1,0 +1,23 @@
+package eu.pelravex.vas.logic;
+
+import action.provider.Validator2;
+
+import com.dorrebex.android.restcommunication.NonLifecycledHolder;
+import com.dorrebex.android.restcommunication.ServiceLocator;
+import com.dorrebex.android.restcommunication.UnsafeExecutor;
+import com.dorrebex.android.restcommunication.results.ResultEvent;
+
+/**
+ * LogicComponentImpl implements this. Each getter reads one provider assigned in its wire method.
+ */
+@L20.b_2
+public interface LogicComponent {
+
+    NonLifecycledHolder<String> getStringStore();
+
+    UnsafeExecutor<? extends ResultEvent<?>, retrofit2.d_2<?>> getCallAdapter();
+
+    ServiceLocator getRequestManager();
+
+    Validator2 getValidator();
+}

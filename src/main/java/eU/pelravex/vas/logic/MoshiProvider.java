@@ -1,0 +1,30 @@
+package eu.pelravex.vas.logic;
+
+import aW.i_2;
+
+import com.squareup.moshi.Moshi;
+
+/**
+ * Supplies Moshi from the module's createMoshi. RetrofitProvider reads it through moshiProvider.
+ */
+public final class MoshiProvider implements aW.e_2<Moshi> {
+
+    private final VasServicesModule module;
+
+    public MoshiProvider(VasServicesModule module) {
+        this.module = module;
+    }
+
+    public static MoshiProvider create(VasServicesModule module) {
+        return new MoshiProvider(module);
+    }
+
+    public static Moshi provide(VasServicesModule module) {
+        return i_2.e(module.createMoshi());
+    }
+
+    @Override
+    public Moshi get() {
+        return provide(module);
+    }
+}

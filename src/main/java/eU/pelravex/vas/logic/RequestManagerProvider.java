@@ -1,0 +1,35 @@
+package eu.pelravex.vas.logic;
+
+import aW.i_2;
+
+import com.dorrebex.android.restcommunication.ServiceLocator;
+
+import retrofit2.Retrofit;
+
+/**
+ * Builds the ServiceLocator with createRestCommunication over the Retrofit from retrofitProvider.
+ * It must therefore be wired after retrofitProvider.
+ */
+public final class RequestManagerProvider implements aW.e_2<ServiceLocator> {
+
+    private final VasServicesModule module;
+    private final L20.a_2<Retrofit> retrofitProvider;
+
+    public RequestManagerProvider(VasServicesModule module, L20.a_2<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static ServiceLocator provide(VasServicesModule module, Retrofit retrofit) {
+        return i_2.e(module.createRestCommunication(retrofit));
+    }
+
+    public static RequestManagerProvider create(VasServicesModule module, L20.a_2<Retrofit> retrofit) {
+        return new RequestManagerProvider(module, retrofit);
+    }
+
+    @Override
+    public ServiceLocator get() {
+        return provide(module, retrofitProvider.get());
+    }
+}

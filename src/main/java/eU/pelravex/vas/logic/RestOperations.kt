@@ -1,0 +1,63 @@
+package eu.pelravex.vas.logic
+
+import androidx.lifecycle.lifecycleScope
+import com.dorrebex.android.restcommunication.KeyedServiceCallFactory
+import com.dorrebex.android.restcommunication.TaggedServiceCallFactory
+import com.dorrebex.android.restcommunication.ServiceCallFactory
+import com.dorrebex.android.restcommunication.retrofit.RetrofitOperationFactories
+import com.dorrebex.android.toolkit.CreationTimeValidatorProvider
+import com.dorrebex.android.toolkit.nonThreadSafeLazy
+import com.dorrebex.android.toolkit.storage.Storage
+import eu.pelravex.vas.auth.InstallationSettings
+import eu.pelravex.vas.impl.VasContext
+import retrofit2.d_2
+
+/**
+ * Both lateinit properties must be set before operation or operationWithNames is first read, or
+ * that read throws.
+ */
+internal class RestOperations : CreationTimeValidatorProvider {
+
+    override lateinit var creationTimeValidator: (Any) -> Unit
+    lateinit var config: VasDependencies
+
+    /**
+     * Read from VasContext on every access, never cached here.
+     */
+    val services: InstallationSettings
+        get() = VasContext.getInstance().keyStore
+
+    val storage: Storage by lazy(StorageFactory)
+
+    /**
+     * Built once on first access; nonThreadSafeLazy adds no locking, so the first access should
+     * come from one thread.
+     */
+    val operation: KeyedServiceCallFactory<d_2<*>> by nonThreadSafeLazy {
+        validateCreation(
+            RetrofitOperationFactories.createOperationFactory(
+                config.uniqueName,
+                config.onFinishEventBus,
+                config.safeLifecycleNotifier,
+                config.destroyNotifier,
+                config.actionProvider,
+                config.stateRestorer,
+                VasComponentHolder.vasComponent().restClient(),
+                VasComponentHolder.vasComponent().responseProcessor(),
+                VasComponentHolder.vasComponent().errorProcessor(),
+                config.lifecycleOwner.lifecycleScope
+            )
+        )
+    }
+
+    /**
+     * Wraps operation; the name lambda runs only when the wrapper invokes it, so each call can
+     * take the next name instead of one fixed here.
+     */
+    val operationWithNames: ServiceCallFactory<d_2<*>> by nonThreadSafeLazy {
+        validateCreation(TaggedServiceCallFactory(operation) {
+            validateCreation(config.namesHelper.nextOperationName)
+        })
+    }
+
+}

@@ -1,0 +1,40 @@
+package eu.pelravex.vas.logic;
+
+import aW.i_2;
+
+import com.squareup.moshi.Moshi;
+
+import network.AppInfo;
+import retrofit2.Retrofit;
+
+/**
+ * Retrofit is assembled from Moshi and AppInfo. Both providers must be set before get runs, and
+ * both are read again on every call.
+ */
+public final class RetrofitProvider implements aW.e_2<Retrofit> {
+
+    private final VasServicesModule module;
+    private final L20.a_2<Moshi> moshiProvider;
+    private final L20.a_2<AppInfo> clientProvider;
+
+    public RetrofitProvider(VasServicesModule module, L20.a_2<Moshi> moshiProvider,
+                            L20.a_2<AppInfo> clientProvider) {
+        this.module = module;
+        this.moshiProvider = moshiProvider;
+        this.clientProvider = clientProvider;
+    }
+
+    public static RetrofitProvider create(VasServicesModule module, L20.a_2<Moshi> moshiProvider,
+                                          L20.a_2<AppInfo> clientProvider) {
+        return new RetrofitProvider(module, moshiProvider, clientProvider);
+    }
+
+    public static Retrofit provide(VasServicesModule module, Moshi moshi, AppInfo client) {
+        return i_2.e(module.createRetrofit(moshi, client));
+    }
+
+    @Override
+    public Retrofit get() {
+        return provide(module, moshiProvider.get(), clientProvider.get());
+    }
+}

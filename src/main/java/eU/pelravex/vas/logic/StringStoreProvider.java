@@ -1,0 +1,31 @@
+package eu.pelravex.vas.logic;
+
+import aW.i_2;
+
+import com.dorrebex.android.restcommunication.NonLifecycledHolder;
+
+/**
+ * Supplies the string holder from createStringResultStore. It depends on no other provider, so it
+ * can be wired at any position.
+ */
+public final class StringStoreProvider implements aW.e_2<NonLifecycledHolder<String>> {
+
+    private final VasServicesModule module;
+
+    public StringStoreProvider(VasServicesModule module) {
+        this.module = module;
+    }
+
+    public static StringStoreProvider create(VasServicesModule module) {
+        return new StringStoreProvider(module);
+    }
+
+    public static NonLifecycledHolder<String> provide(VasServicesModule module) {
+        return i_2.e(module.createStringResultStore());
+    }
+
+    @Override
+    public NonLifecycledHolder<String> get() {
+        return provide(module);
+    }
+}

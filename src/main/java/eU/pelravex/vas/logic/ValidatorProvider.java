@@ -1,0 +1,33 @@
+package eu.pelravex.vas.logic;
+
+import aW.i_2;
+
+import action.provider.Validator2;
+
+/**
+ * Each get call goes back to the module through provide, using createActionsFactory.
+ */
+public final class ValidatorProvider implements aW.e_2<Validator2> {
+
+    private final VasServicesModule module;
+
+    public ValidatorProvider(VasServicesModule module) {
+        this.module = module;
+    }
+
+    /**
+     * Static, so a value can be built from a module without a provider instance.
+     */
+    public static Validator2 provide(VasServicesModule module) {
+        return i_2.e(module.createActionsFactory());
+    }
+
+    public static ValidatorProvider create(VasServicesModule module) {
+        return new ValidatorProvider(module);
+    }
+
+    @Override
+    public Validator2 get() {
+        return provide(module);
+    }
+}

@@ -1,0 +1,88 @@
+package eu.pelravex.vas.logic
+
+import app.di.AppScope
+import action.provider.ActionsFactory
+import app.bodytypes.BodyTypeMappings
+import app.config.AppInfo
+import app.errors.ErrorHandling
+import app.network.ResponseLoggingInterceptor
+import app.rest.MappedBodyTypes
+import app.rest.ResponseBodyTypes
+import app.rest.RestCallAdapter
+import app.rest.toServiceFactory
+import com.dorrebex.android.actions.impl.ActionsFactoryImpl
+import com.dorrebex.android.restcommunication.NonLifecycledHolder
+import com.dorrebex.android.restcommunication.ServiceLocator
+import com.dorrebex.android.restcommunication.SimpleNonLifecycledCache
+import com.dorrebex.android.restcommunication.UnsafeExecutor
+import com.dorrebex.android.restcommunication.asServiceLocator
+import com.dorrebex.android.restcommunication.results.ResultEvent
+import com.squareup.moshi.Moshi
+import eu.pelravex.vas.impl.VasContext
+import eu.pelravex.vas.util.Logger2
+import okhttp3.OkHttpClient
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * A VAS services module that is responsible for creating and providing various common dependencies
+ * used across the application.
+ */
+class VasServicesModule {
+
+    @AppScope
+    fun createActionsFactory(): ActionsFactory = ActionsFactoryImpl(null, Any::class.java, "AppActionsFactory")
+
+    @AppScope
+    fun createRestCommunication(retrofit: Retrofit): ServiceLocator = asServiceLocator(retrofit.toServiceFactory())
+
+    @AppScope
+    fun createRequestExecutor(
+        retrofit: Retrofit,
+        mappedBodyTypes: ResponseBodyTypes
+    ): UnsafeExecutor<out ResultEvent<*>, Call<*>> {
+        // A single handler instance serves both error body mapping and error handling for every
+        // call made through this executor.
+        val errorHandler = ErrorHandling.create()
+        return RestCallAdapter(
+            retrofit = retrofit,
+            responseBodyTypes = mappedBodyTypes,
+            errorBodyMapperProvider = { errorHandler.mapErrorBody(it) },
+            errorHandler = { errorHandler.handle(it) },
+            errorLogger = {
+                Logger2.logVasError("", it)
+            }
+        )
+    }
+
+    @AppScope
+    fun createRetrofit(moshi: Moshi, endpoints: AppInfo): Retrofit {
+        val baseUrl = "https://${endpoints.baseAddress}gateway/"
+        // newBuilder shares the connection pool and dispatcher of the shared client, while the
+        // logging interceptor is added only to this copy.
+        val okHttpClient: OkHttpClient = VasContext.getInstance().network.okHttpClient.newBuilder()
+            .addInterceptor(ResponseLoggingInterceptor())
+            .build()
+
+        return Retrofit.Builder()
+            .client(okHttpClient)
+            .baseUrl(baseUrl)
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build()
+    }
+
+    @AppScope
+    fun createEndpointConfig(): AppInfo =
+        VasContext.getInstance().config.appInfo
+
+    @AppScope
+    fun createMoshi(): Moshi = Moshi.Builder()
+        .build()
+
+    @AppScope
+    fun createStringResultStore(): NonLifecycledHolder<String> = SimpleNonLifecycledCache()
+
+    @AppScope
+    fun createRestSpec(): ResponseBodyTypes = MappedBodyTypes(BodyTypeMappings.create())
+}

@@ -1,0 +1,9 @@
+package eu.pelravex.vas.matchers;
+
+/**
+ * Items matched by EventFilters.grantedFilter; grantedPerValueFilter matches the opposite.
+ */
+public interface Grantable {
+
+    boolean isGranted();
+}

@@ -1,0 +1,8 @@
+package eu.pelravex.vas.matchers;
+
+public interface HasCaption {
+    /**
+     * Caption text, read through Mappers.captionMapper.
+     */
+    String getCaption();
+}

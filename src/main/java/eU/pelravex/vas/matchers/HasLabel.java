@@ -1,0 +1,8 @@
+package eu.pelravex.vas.matchers;
+
+public interface HasLabel {
+    /**
+     * Label text, read through Mappers.labelMapper.
+     */
+    String getLabel4();
+}

@@ -1,0 +1,8 @@
+package eu.pelravex.vas.matchers;
+
+public interface HasStatus {
+    /**
+     * Status as a plain int, boxed by Mappers.statusMapper.
+     */
+    int getStatus();
+}

@@ -1,0 +1,8 @@
+package eu.pelravex.vas.matchers;
+
+public interface HasTitle {
+    /**
+     * Title string, read through Mappers.titleMapper.
+     */
+    String getTitle();
+}

@@ -1,0 +1,8 @@
+package eu.pelravex.vas.matchers;
+
+public interface Supplier<Type> {
+    /**
+     * Supplies a value on request. Mappers.valueMapper reads it.
+     */
+    Type get();
+}

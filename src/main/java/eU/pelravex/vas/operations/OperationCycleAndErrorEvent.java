@@ -1,0 +1,4 @@
+package eu.pelravex.vas.operations;
+
+public interface OperationCycleAndErrorEvent extends OperationCycleAndNetworkErrorEvent, OperationErrorEvent {
+}

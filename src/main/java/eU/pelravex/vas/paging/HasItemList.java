@@ -1,0 +1,5 @@
+package eu.pelravex.vas.paging;
+
+public interface HasItemList {
+	ItemList getItemList();
+}

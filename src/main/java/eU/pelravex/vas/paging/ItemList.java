@@ -1,0 +1,7 @@
+package eu.pelravex.vas.paging;
+
+import java.util.List;
+
+public interface ItemList {
+	List<? extends CachedResponse<?>> getItems();
+}

@@ -1,0 +1,17 @@
+package eu.pelravex.vas.paymentlist
+
+import http.BaseUrl
+import http.Body
+import network.Call2
+
+/**
+ * Service interface for the payment list; the query travels as the request body.
+ */
+interface PaymentListApi {
+
+    /**
+     * The base URL "./" is relative, so the call resolves against the service's configured root.
+     */
+    @BaseUrl("./")
+    fun fetchPaymentList(@Body content: PaymentListContent): Call2<PaymentListHolder>
+}

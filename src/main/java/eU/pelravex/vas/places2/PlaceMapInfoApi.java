@@ -1,0 +1,13 @@
+package eu.pelravex.vas.places2;
+
+import http.BaseUrl;
+import http.Body;
+import net.Call2;
+
+public interface PlaceMapInfoApi {
+    /**
+     * Sends a PlaceMapInfo as the body and returns the map info result.
+     */
+    @BaseUrl("./")
+    Call2<PlaceMapInfoResult> fetchMapInfo(@Body PlaceMapInfo request);
+}

@@ -1,0 +1,16 @@
+package eu.pelravex.vas.properties;
+
+import android.os.Parcelable;
+
+import unnamed.CorrectLocationResult;
+import unnamed.PropertyValue;
+import unnamed.ResultWithValue;
+import unnamed.TypedProperty;
+
+/**
+ * Combines the parcelable, result, value and typed-property views. It declares no members of its
+ * own.
+ */
+public interface ItemProperty extends Parcelable, CorrectLocationResult, PropertyValue, TypedProperty<Class<?>>, ResultWithValue<Object> {
+
+}

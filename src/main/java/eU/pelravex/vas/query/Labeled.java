@@ -1,0 +1,9 @@
+package eu.pelravex.vas.query;
+
+/**
+ * Implemented by objects that expose a text label.
+ */
+public interface Labeled {
+
+    String getLabel();
+}

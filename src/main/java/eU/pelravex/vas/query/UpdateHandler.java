@@ -1,0 +1,9 @@
+package eu.pelravex.vas.query;
+
+import eu.pelravex.vas.location3.FullLocation;
+
+public interface UpdateHandler {
+
+    void handleUpdate(FullLocation response);
+
+}

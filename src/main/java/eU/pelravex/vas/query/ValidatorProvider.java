@@ -1,0 +1,7 @@
+package eu.pelravex.vas.query;
+
+public interface ValidatorProvider {
+
+    public StringValidator getValidator();
+    
+}

@@ -1,0 +1,9 @@
+package eu.pelravex.vas.s.rest;
+
+import com.dorrebex.android.restcommunication.ServiceCallFactoryProvider;
+
+/**
+ * Adds nothing to ServiceCallFactoryProvider; it exists as a distinct type.
+ */
+public interface RetrofitServiceC extends ServiceCallFactoryProvider<retrofit2.d_2<?>> {
+}

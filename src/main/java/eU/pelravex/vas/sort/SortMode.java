@@ -1,0 +1,12 @@
+package eu.pelravex.vas.sort;
+
+import android.os.Parcelable;
+
+import unnamed.Named;
+import unnamed.SelectableOption;
+
+/**
+ * A sort option that can travel in a Parcel, be shown by name and be selected.
+ */
+public interface SortMode extends Parcelable, SelectableOption, Named {
+}

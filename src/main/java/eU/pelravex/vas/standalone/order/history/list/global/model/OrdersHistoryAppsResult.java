@@ -1,0 +1,30 @@
+package eu.pelravex.vas.standalone.order.history.list.global.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import eu.pelravex.vas.impl.model.SingleQueryResult;
+import eu.pelravex.vas.impl.order.history.OrdersHistoryApps;
+
+import unnamed.ClassParcelableCreator;
+
+/**
+ * Result that holds a single OrdersHistoryApps value.
+ */
+public class OrdersHistoryAppsResult extends SingleQueryResult<OrdersHistoryApps> {
+	public static final Parcelable.Creator<OrdersHistoryAppsResult> CREATOR =
+			new ClassParcelableCreator<OrdersHistoryAppsResult>(OrdersHistoryAppsResult.class);
+
+	/**
+	 * Empty result; its content is filled in by the base class.
+	 */
+	public OrdersHistoryAppsResult() {
+	}
+
+	/**
+	 * Restores the state the base class wrote to the Parcel.
+	 */
+	public OrdersHistoryAppsResult(Parcel in) {
+		super(in);
+	}
+}

@@ -1,0 +1,22 @@
+package eu.pelravex.vas.standalone.transport;
+
+import eu.pelravex.vas.impl.locations.LocationsActivity;
+import eu.pelravex.vas.locations.town.TownLocation;
+
+import unnamed.LocationInfo;
+import unnamed.LocationSession;
+
+public class SelectableMerchantLocationActivity extends LocationsActivity {
+
+	@Override
+	public void loadLocations() {
+		// narrow the current location down to its town before loading
+		LocationSession locationSession = this.getAppComponent().locationSession();
+		// Assumes the session currently holds a LocationInfo. Any other location type throws
+		// ClassCastException here.
+		LocationInfo locationInfo = (LocationInfo) locationSession.getLocation();
+		locationSession.setLocation(new TownLocation(locationInfo.getTown()));
+		super.loadLocations();
+	}
+
+}

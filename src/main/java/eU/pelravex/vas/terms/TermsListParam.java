@@ -1,0 +1,13 @@
+package eu.pelravex.vas.terms;
+
+import eu.pelravex.vas.actions.ParcelableDynamicAction;
+
+import unnamed.TermsListProvider;
+
+/**
+ * Dynamic action carrying a TermsList. TermsBoxActionParam equals any implementation with an equal
+ * list.
+ */
+public interface TermsListParam extends ParcelableDynamicAction, TermsListProvider {
+
+}

@@ -1,0 +1,42 @@
+package easypay.detail
+
+import com.calnono.one.cards.domain.model.operative.easyPay.EasyPayPaymentItemModel
+import com.calnono.one.domain.model.common.AmountModel
+import java.util.Date
+
+/**
+ * Closed set of row types for the easy-pay detail screen, so a `when` over it needs no else
+ * branch.
+ */
+internal sealed class EasyPayInputItem {
+
+    data class EasyPayInputTransactionDetailHeaderItem(
+        val title: String,
+        val subtitle: String,
+        val amount: AmountModel?
+    ) : EasyPayInputItem()
+
+    data class EasyPayInputTransactionDetailDoubleItem(
+        val transactionLabelOperationDate: Int,
+        val transactionOperationDate: Date?,
+        val transactionOperationTime: Date?,
+        val transactionLabelIsLiquidated: Int?,
+        val transactionLiquidatedDate: Date?
+    ) : EasyPayInputItem()
+
+
+    /**
+     * Every field is a var, so changing an instance changes it wherever that same instance is
+     * referenced.
+     */
+    data class EasyPayInputTransactionDetailPlanItem(
+        var feeNumber: Pair<Int, Int>,
+        var feeAmount: AmountModel?,
+        var pendingAmount: AmountModel?,
+        var amortizationAmount: AmountModel?,
+        var feeDate: Date,
+        var nextYear: String,
+        var separatorType: EasyPayPaymentItemModel.SeparatorType,
+        var hasDashedLine: Boolean
+    ) : EasyPayInputItem()
+}

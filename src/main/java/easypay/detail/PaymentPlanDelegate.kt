@@ -1,0 +1,46 @@
+package easypay.detail
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AdapterDelegate
+import app.resources5.LocalizedStrings
+import com.calnono.one.cards.ui.databinding.ViewEasyPayInputPaymentPlanItemNewBinding
+import com.calnono.one.domain.common.manager.datetime.TimeManager
+
+class PaymentPlanDelegate(
+    private val timeManager: TimeManager,
+    private val stringLoader: LocalizedStrings
+) : AdapterDelegate<List<EasyPayInputItem>>() {
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return PaymentPlanViewHolder(
+            ViewEasyPayInputPaymentPlanItemNewBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            timeManager,
+            stringLoader
+        )
+    }
+
+    /**
+     * Claims only TransactionDetailPlanItem positions, so the adapter routes those rows here and
+     * nothing else.
+     */
+    override fun isForViewType(items: List<EasyPayInputItem>, position: Int): Boolean {
+        return items[position] is EasyPayInputItem.TransactionDetailPlanItem
+    }
+
+    /**
+     * The as? casts turn a mismatched item or holder into a no-op rather than an exception;
+     * payloads are ignored.
+     */
+    override fun bindViewHolder(
+        items: List<EasyPayInputItem>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        (items[position] as? EasyPayInputItem.TransactionDetailPlanItem)?.let {
+            (holder as? PaymentPlanViewHolder)?.bind(it)
+        }
+    }
+}

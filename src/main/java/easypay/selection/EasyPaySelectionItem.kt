@@ -1,0 +1,17 @@
+package easypay.selection
+
+import easypay.model.EasyPayData
+import java.util.Date
+
+/**
+ * Row kinds for one list: a date header, an empty placeholder, or a transaction carrying its own
+ * selection callback.
+ */
+sealed class EasyPaySelectionItem {
+    data class EasyPaySelectionHeaderItem(val date: Date) : EasyPaySelectionItem()
+    object EmptyItem : EasyPaySelectionItem()
+    data class EasyPaySelectionTransactionOperativeItem(
+        val transaction: EasyPayData,
+        val onCardTransactionSelected: () -> Unit
+    ) : EasyPaySelectionItem()
+}

@@ -1,0 +1,6 @@
+package elrara
+
+data class BelsaFenInitModel(
+    val transferSettings: BelsaFenSettings,
+    val belsaFenBankAccountModel: List<BelsaFenBankAccountModel>
+)

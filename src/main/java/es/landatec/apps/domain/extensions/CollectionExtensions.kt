@@ -1,0 +1,6 @@
+package es.landatec.apps.domain.extensions
+
+/**
+ * False for both null and empty collections.
+ */
+fun <T> Collection<T>?.isNotNullOrEmpty() = this.isNullOrEmpty().not()

@@ -1,0 +1,29 @@
+package es.landatec.apps.mobile.android.activities
+
+import com.calnono.one.presentation.navigation.ActivityNavigator
+import com.calnono.one.sessionmanager.ui.SessionManager
+import app.navigation.deeplink2.DeepLinkNavigationResolver
+import injection.FieldInjector
+
+class DeeplinkActivityInjector : FieldInjector<DeeplinkActivity> {
+
+    companion object {
+        @JvmStatic
+        fun injectNavigator(instance: DeeplinkActivity, activityNavigator: ActivityNavigator) {
+            instance.navigator = activityNavigator
+        }
+
+        @JvmStatic
+        fun injectDeepLinkParser(
+            instance: DeeplinkActivity,
+            deepLinkIntentDataParser: DeepLinkNavigationResolver,
+        ) {
+            instance.deepLinkParser = deepLinkIntentDataParser
+        }
+
+        @JvmStatic
+        fun injectSessionManager(instance: DeeplinkActivity, sessionManager: SessionManager) {
+            instance.sessionManager = sessionManager
+        }
+    }
+}

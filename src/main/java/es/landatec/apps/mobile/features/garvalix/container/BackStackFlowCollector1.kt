@@ -1,0 +1,19 @@
+package es.landatec.apps.mobile.features.garvalix.container
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+
+// Collects the flow while the owner's lifecycle is active, passing each value to the collector
+suspend fun <T : Any> Flow<T>.collectAnnouncementFlow(
+    lifecycleOwner: LifecycleOwner,
+    collector: suspend (T) -> Unit
+) {
+    // An exception thrown by the collector ends collection and propagates to the caller of this
+    // function.
+    this.flowWithLifecycle(lifecycleOwner.lifecycle)
+        .onEach(collector)
+        .collect()
+}

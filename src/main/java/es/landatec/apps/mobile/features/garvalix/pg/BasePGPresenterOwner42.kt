@@ -1,0 +1,13 @@
+package es.landatec.apps.mobile.features.garvalix.pg
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Owner lambda that delegates to the given owner producer.
+ */
+class BasePGPresenterOwner42(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner {
+    /**
+     * Runs the producer on every call; the result is not cached here.
+     */
+    override fun invoke(): ViewModelStoreOwner = ownerProducer.invoke()
+}

@@ -1,0 +1,14 @@
+package es.landatec.apps.mobile.features.garvalix.pg
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Supplies the ViewModelStore of the lazily resolved owner.
+ */
+class BasePGPresenterViewModelStore53(private val ownerDelegate: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
+    /**
+     * The first call forces the owner lazy; later calls reuse that owner.
+     */
+    override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
+}

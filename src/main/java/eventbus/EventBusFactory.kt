@@ -1,0 +1,19 @@
+package eventbus
+
+import annotations.MethodMarker
+import app.factory.Factory
+
+object EventBusFactory : Factory<EventBus> {
+    /**
+     * Each call builds a new EventBus, and this object caches no instance.
+     */
+    override fun get(): EventBus = newInstance()
+
+    @JvmStatic
+    @MethodMarker
+    fun create(): EventBusFactory = this
+
+    @JvmStatic
+    @MethodMarker
+    fun newInstance() = EventBus()
+}

@@ -1,0 +1,6 @@
+package factory.chat
+
+/**
+ * A single flag for received file info; equal values compare equal.
+ */
+data class ReceivedFileInfo(val isActive: Boolean) : PresentationMessage

@@ -1,0 +1,6 @@
+package factory.chat
+
+/**
+ * Declares no equals, so every instance is distinct from every other.
+ */
+class ResetAction : PresentationMessage

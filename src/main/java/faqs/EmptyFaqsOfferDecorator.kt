@@ -1,0 +1,6 @@
+package faqs
+
+/**
+ * Overrides nothing, so it supplies only the interface defaults.
+ */
+object EmptyFaqsOfferDecorator : FaqsOfferDecoratorSource

@@ -1,0 +1,8 @@
+package faqs
+
+/**
+ * A faqs item that holds a list of OfferItem groups.
+ */
+interface FaqsItemsGroup : FaqsBaseItem {
+    val groups: List<OfferItem>
+}

@@ -1,0 +1,13 @@
+package feature.flag
+
+import startup.FeatureFlag
+
+/**
+ * [FeatureFlag] which is always enabled.
+ */
+public class AlwaysEnabledFlag internal constructor() : FeatureFlag {
+  /**
+   * Returns a constant true; no configuration is read.
+   */
+  override fun isEnabled(): Boolean = true
+}

@@ -1,0 +1,12 @@
+package feature.flag
+
+internal object AlwaysEnabledFlagProvider : aW.e_2<AlwaysEnabledFlag> {
+  @JvmStatic internal fun getInstance(): AlwaysEnabledFlagProvider = this
+
+  @JvmStatic internal fun createFlag(): AlwaysEnabledFlag = AlwaysEnabledFlag()
+
+  /**
+   * The provider object is a singleton, but each get() returns a new flag.
+   */
+  override fun get(): AlwaysEnabledFlag = createFlag()
+}

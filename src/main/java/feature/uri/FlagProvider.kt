@@ -1,0 +1,8 @@
+package feature.uri
+
+/**
+ * The nullable Boolean lets a provider report no value at all.
+ */
+interface FlagProvider {
+    fun getFlag(): Boolean?
+}

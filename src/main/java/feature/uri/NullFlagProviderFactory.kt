@@ -1,0 +1,21 @@
+package feature.uri
+
+import factories.Factory
+
+/**
+ * Each get() builds a new NullFlagProvider, and nothing is shared.
+ */
+object NullFlagProviderFactory : Factory<NullFlagProvider> {
+
+    @JvmStatic
+    fun provideNullFlagProvider(): NullFlagProvider {
+        return NullFlagProvider()
+    }
+
+    @JvmStatic
+    fun getInstance(): NullFlagProviderFactory = this
+
+    override fun get(): NullFlagProvider {
+        return provideNullFlagProvider()
+    }
+}

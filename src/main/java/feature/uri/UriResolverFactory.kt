@@ -1,0 +1,21 @@
+package feature.uri
+
+import factories.Factory
+
+/**
+ * Each get() builds a new DefaultUriResolver, and no instance is cached.
+ */
+object UriResolverFactory : Factory<DefaultUriResolver> {
+
+    @JvmStatic
+    fun provideUriResolver(): DefaultUriResolver {
+        return DefaultUriResolver()
+    }
+
+    @JvmStatic
+    fun getInstance(): UriResolverFactory = this
+
+    override fun get(): DefaultUriResolver {
+        return provideUriResolver()
+    }
+}

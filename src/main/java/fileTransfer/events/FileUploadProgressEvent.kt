@@ -1,0 +1,9 @@
+package fileTransfer.events
+
+/**
+ * The transfer is always present; progressPercent is not range-checked here.
+ */
+data class FileUploadProgressEvent(
+    val fileTransferEvent: FileTransferEvent,
+    val progressPercent: Float
+)

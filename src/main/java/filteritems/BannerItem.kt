@@ -1,0 +1,6 @@
+package filteritems
+
+/**
+ * Marker interface adding nothing beyond ListItem's identity.
+ */
+interface BannerItem : ListItem

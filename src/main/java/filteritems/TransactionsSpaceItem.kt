@@ -1,0 +1,6 @@
+package filteritems
+
+/**
+ * Marker type drawn by TransactionsSpaceAdapter.
+ */
+interface TransactionsSpaceItem : ListItem

@@ -1,0 +1,8 @@
+package garnorex
+
+import identifiable.list.IdentifiableEntry
+
+/**
+ * Marker type that declares nothing beyond IdentifiableEntry.
+ */
+interface ProductNavigator : IdentifiableEntry

@@ -1,0 +1,8 @@
+package garnorex
+
+import identifiable.list.IdentifiableEntry
+
+/**
+ * Marker type with no members beyond those of IdentifiableEntry.
+ */
+interface ProductRouter : IdentifiableEntry

@@ -1,0 +1,20 @@
+package hw
+
+import annotations.MethodMarker
+import factories.Factory
+
+object PinCryptoServiceProvider : Factory<PinCryptoService> {
+    @JvmStatic
+    @MethodMarker
+    fun getInstance(): PinCryptoServiceProvider {
+        return this
+    }
+
+    @JvmStatic
+    @MethodMarker
+    fun createService(): PinCryptoService {
+        return PinCryptoService()
+    }
+
+    override fun get(): PinCryptoService = createService()
+}

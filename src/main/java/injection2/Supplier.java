@@ -1,0 +1,8 @@
+package injection2;
+
+/**
+ * Gives a value of type T each time get is called.
+ */
+public interface Supplier<T> {
+  T get();
+}

@@ -1,0 +1,8 @@
+package interaction.callbacks
+
+interface InteractionHoldListener {
+    /**
+     * Takes no arguments and returns nothing.
+     */
+    fun onInteractionHold()
+}

@@ -1,0 +1,6 @@
+package io.util
+
+/**
+ * Adds nothing of its own, so all behaviour comes from FileTreeWalkBase.
+ */
+class FileExtensionsKt : FileTreeWalkBase()

@@ -1,0 +1,9 @@
+package kids.onboarding.navigation
+
+import app.navigationbase.Navigator
+
+/**
+ * Marker type, so the kids onboarding navigator can be bound and injected apart from other
+ * navigators.
+ */
+interface KidsOnboardingNavigatorType : Navigator

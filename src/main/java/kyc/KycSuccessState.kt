@@ -1,0 +1,6 @@
+package kyc
+
+/**
+ * Stateless singleton, so every success state is the same instance.
+ */
+object KycSuccessState : KycState{}

@@ -1,0 +1,16 @@
+package launcher.activity
+
+import android.content.Context
+import android.content.Intent
+import activity.result.c_2
+import activity.result.d_2
+
+/**
+ * Subclasses decide how launch starts an intent; context and launcher stay readable.
+ */
+abstract class ActivityLauncher(
+    val context: Context,
+    val launcher: c_2
+) {
+    abstract fun launch(intent: Intent?, activityResultLauncher: d_2<Intent>)
+}

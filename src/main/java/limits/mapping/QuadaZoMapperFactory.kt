@@ -1,0 +1,21 @@
+package limits.mapping
+
+import annotations.MethodMarker
+import injection.config.Factory
+
+/**
+ * The mapper has no state or dependencies, so get() and newInstance() build a fresh one on every
+ * call.
+ */
+object QuadaZoMapperFactory : Factory<QuadaZoMapper> {
+    override fun get() = newInstance()
+
+    @JvmStatic
+    @MethodMarker
+    fun create(): QuadaZoMapperFactory = this
+
+    @JvmStatic
+    @MethodMarker
+    fun newInstance() =
+        QuadaZoMapper()
+}

@@ -1,0 +1,9 @@
+package listing;
+
+public interface ItemCounter
+{
+    /**
+     * Current number of items.
+     */
+    int count();
+}

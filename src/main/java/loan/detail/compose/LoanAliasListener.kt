@@ -1,0 +1,5 @@
+package loan.detail.compose
+
+interface LoanAliasListener {
+    fun onLoanAliasSelected(loanAlias: String)
+}

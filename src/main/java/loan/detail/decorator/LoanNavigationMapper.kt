@@ -1,0 +1,43 @@
+package loan.detail.decorator
+
+import app.shortcut.CommonOptionView
+import com.calnono.one.domain.common.navigation.NavigationOption
+import com.calnono.one.loans.domain.navigation.BriteVio
+import com.calnono.one.loans.ui.automatictest.AutomaticTestIds
+
+/** Mapeo de navegacion a vistas (StyleApplier Template) */
+fun CommonOptionView.applyNavigation(option: NavigationOption): CommonOptionView =
+    applyNavigationOption(this, option)
+
+/**
+ * Sets automated-test tags for known loan navigations. Any other navigation leaves the view
+ * unchanged. The same instance is returned so calls can be chained.
+ */
+private fun applyNavigationOption(view: CommonOptionView, item: NavigationOption): CommonOptionView {
+    val nav = item.navigation
+    when {
+        nav == BriteVio.LOAN_CHANGE_ACCOUNT -> {
+            view.setButtonTag(AutomaticTestIds.ChangeAccountIds.ValviTixButton.id)
+            view.setLabelTag(AutomaticTestIds.ChangeAccountIds.ChangeAccountOptionButton.id)
+            view.setIconTag("oneIcnChangeAccount")
+        }
+        nav == BriteVio.LOAN_PARTIAL_AMORTIZATION -> {
+            view.setButtonTag(AutomaticTestIds.DalroTorIds.EarlyRepaymentButton.id)
+            view.setLabelTag(AutomaticTestIds.DalroTorIds.AnticipatedAmortizationOptionButton.id)
+            view.setIconTag("oneIcnAmortization")
+        }
+        nav == BriteVio.LOAN_DETAIL -> {
+            view.setButtonTag(AutomaticTestIds.LoanDetailIds.LoanDetailButton.id)
+            view.setLabelTag(AutomaticTestIds.LoanDetailIds.LoanDetailOptionButton.id)
+            view.setIconTag("oneIcnInfo")
+        }
+        nav == BriteVio.LOANS_AMORTIZATION_PLAN -> {
+            view.setButtonTag(AutomaticTestIds.AmortizationPlanIds.AmortizationPlanShortcut.id)
+            view.setLabelTag(AutomaticTestIds.AmortizationPlanIds.AmortizationPlanOptionButton.id)
+            // Unlike the other branches, the icon tag here is a test id rather than a literal icon
+            // name.
+            view.setIconTag(AutomaticTestIds.AmortizationPlanIds.IcnAmortizationPlanShortcut.id)
+        }
+    }
+    return view
+}

@@ -1,0 +1,15 @@
+package loan.detail.decorator
+
+import app.di.AppScope
+import com.squareup.anvil.annotations.ContributesBinding
+import javax.inject.Inject
+
+interface NewLoanDetailDecoratorBinding {
+
+    /**
+     * Scoped to AppScope, so one instance is shared within the scope.
+     */
+    @AppScope
+    @ContributesBinding(AppScope::class)
+    class DefaultNewLoanDetailDecoratorBinding @Inject constructor() : NewLoanDetailDecoratorBinding
+}

@@ -1,0 +1,6 @@
+package loan.schedule
+
+/**
+ * A stateless singleton with no members, so only its type identity matters.
+ */
+object LoanScheduleMarker

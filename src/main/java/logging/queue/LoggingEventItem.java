@@ -1,0 +1,7 @@
+package logging.queue;
+
+/**
+ * Has no members; LoggingEvent implements it.
+ */
+public interface LoggingEventItem {
+}

@@ -1,0 +1,17 @@
+package lordatix.navigation
+
+import factories.Factory
+
+/**
+ * Builds a fresh provider on every get(); no instance is cached here.
+ */
+public object LordaTixNavigationProviderFactory :
+      Factory<LordaTixNavigationProvider> {
+  override fun get(): LordaTixNavigationProvider = newInstance()
+
+  @JvmStatic
+  public fun getInstance(): LordaTixNavigationProviderFactory = this
+
+  @JvmStatic
+  public fun newInstance(): LordaTixNavigationProvider = LordaTixNavigationProvider()
+}

@@ -1,0 +1,16 @@
+package lordatix.network
+
+import com.squareup.anvil.annotations.ContributesBinding
+import scopes.AppScope
+
+/**
+ * Default AppScope binding. Both callbacks ignore their input.
+ */
+@ContributesBinding(scope = AppScope::class)
+class NoOpUsernameFormatListener : UsernameFormatListener {
+    override fun onUsernameFormatted(usernameFormatted: String) {
+    }
+
+    override fun onCancel() {
+    }
+}

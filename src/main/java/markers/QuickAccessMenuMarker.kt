@@ -1,0 +1,6 @@
+package markers
+
+/**
+ * Marker interface with no members; only its type is used.
+ */
+interface QuickAccessMenuMarker

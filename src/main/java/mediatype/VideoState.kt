@@ -1,0 +1,10 @@
+package mediatype
+
+/**
+ * Sent by setupVideo: LoadingState first, then ReadyState or ErrorState.
+ */
+sealed interface VideoState {
+    object ReadyState : VideoState
+    object LoadingState : VideoState
+    object ErrorState : VideoState
+}

@@ -1,0 +1,17 @@
+package melmeren.detail.item
+
+import app.domain.transactions.Account2
+import com.calnono.one.pl.scheduled.transfer.ui.operative.detail.MelmeRenDetailsState
+
+data class DestinationItemViewState(
+    val account: Account2
+) : ItemViewState {
+
+    /**
+     * The companion is the Factory, so the class itself can be registered as an item's factory.
+     */
+    companion object : ItemViewState.Factory {
+        override fun create(viewState: MelmeRenDetailsState.Content): ItemViewState =
+            DestinationItemViewState(viewState.melmeRen.sourceAccount)
+    }
+}

@@ -1,0 +1,16 @@
+package mobileauth.navigation
+
+import aW.e_2
+
+object PolandMobileAuthNavigationRegistryFactory : e_2<PolandMobileAuthNavigationRegistry> {
+    @JvmStatic
+    fun create(): PolandMobileAuthNavigationRegistryFactory = this
+
+    @JvmStatic
+    fun newInstance(): PolandMobileAuthNavigationRegistry = PolandMobileAuthNavigationRegistry()
+
+    /**
+     * Each get() returns a new registry, not a shared instance.
+     */
+    override fun get(): PolandMobileAuthNavigationRegistry = newInstance()
+}

@@ -1,0 +1,8 @@
+package model.contract
+
+import identifiable.list.IdentifiableEntry
+
+/**
+ * Declares no members of its own beyond those of IdentifiableEntry.
+ */
+interface ContractB : IdentifiableEntry

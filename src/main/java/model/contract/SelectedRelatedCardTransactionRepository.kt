@@ -1,0 +1,8 @@
+package model.contract
+
+import identifiable.list.IdentifiableListSetter
+
+/**
+ * Declares no members of its own beyond those of IdentifiableListSetter.
+ */
+interface SelectedRelatedCardTransactionRepository: IdentifiableListSetter

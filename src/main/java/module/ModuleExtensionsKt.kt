@@ -1,0 +1,14 @@
+package module
+
+import B60.c_2
+import kotlin.reflect.KClass
+
+/**
+ * Returns the same receiver so that bindType calls can be chained.
+ */
+infix fun <S : Any> c_2<out S>.bindType(kClass: KClass<S>): c_2<out S> {
+    a().b().f(a().b().e() + kClass)
+    val scoped = B60.a_2.a(kClass, a().b().c(), a().b().d())
+    b().i(scoped, a())
+    return this
+}

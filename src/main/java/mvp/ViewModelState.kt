@@ -1,0 +1,4 @@
+package mvp
+
+// Marker interface
+interface ViewModelState

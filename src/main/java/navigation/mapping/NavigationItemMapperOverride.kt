@@ -1,0 +1,13 @@
+package navigation.mapping
+
+import app.di.AppScope
+import com.squareup.anvil.annotations.ContributesBinding
+
+/**
+ * Default binding that [ContextualNavigationItemMapper] replaces; it holds no logic.
+ */
+@AppScope
+@ContributesBinding(AppScope::class)
+class NavigationItemMapperOverride {
+
+}

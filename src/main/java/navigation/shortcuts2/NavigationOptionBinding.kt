@@ -1,0 +1,10 @@
+package navigation.shortcuts2
+
+import com.squareup.anvil.annotations.ContributesBinding
+
+/**
+ * This class has no body, so it compiles only because every inherited member already has an
+ * implementation.
+ */
+@ContributesBinding(L20.b_2::class)
+class NavigationOptionBinding : NavigationOptionBinder

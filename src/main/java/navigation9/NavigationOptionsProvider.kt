@@ -1,0 +1,17 @@
+package navigation9
+
+import com.calnono.one.domain.common.navigation.NavigationOption
+import com.squareup.anvil.annotations.ContributesBinding
+
+interface NavigationOptionsProvider {
+    val primaryOptions: List<NavigationOption>
+    val secondaryOptions: List<NavigationOption>
+    val tertiaryOptions: List<NavigationOption>
+
+    /**
+     * This class declares no members, so the three option lists must come from subclasses.
+     */
+    @L20.b_2
+    @ContributesBinding(L20.b_2::class)
+    abstract class NavigationOptionsProviderImpl : NavigationOptionsProvider
+}

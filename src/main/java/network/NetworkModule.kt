@@ -1,0 +1,46 @@
+package network
+
+import com.google.gson.Gson
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+import dagger.Provides
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+@ContributesTo(L20.b_2::class)
+@Module
+class NetworkModule {
+
+    @L20.b_2
+    @Provides
+    fun provideRetrofit(
+        okHttpClient: OkHttpClient,
+        gson: Gson
+    ): Retrofit {
+        // Gson is injected here rather than built, so both Retrofit instances share the same
+        // serialization settings and client.
+        return Retrofit.Builder()
+            .addConverterFactory(Y70.a_2.g(gson))
+            .baseUrl("https://tobereplaced.com")
+            .client(
+                okHttpClient
+            )
+            .build()
+    }
+
+    @Provides
+    @L20.b_2
+    fun provideSecondaryRetrofit(
+        okHttpClient: OkHttpClient,
+        gson: Gson
+    ): Retrofit {
+        // This is built the same way as the primary instance. Only the provider method differs.
+        return Retrofit.Builder()
+            .addConverterFactory(Y70.a_2.g(gson))
+            .baseUrl("https://tobereplaced.com")
+            .client(
+                okHttpClient
+            )
+            .build()
+    }
+}

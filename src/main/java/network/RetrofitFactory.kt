@@ -1,0 +1,36 @@
+package network
+
+import aW.e_2
+import aW.i_2
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+class RetrofitFactory(
+  private val module: NetworkModule,
+
+  private val okHttpClientProvider: L20.a_2<OkHttpClient>,
+
+  private val gsonProvider: L20.a_2<Gson>
+) : e_2<Retrofit> {
+
+  override fun get(): Retrofit {
+    // The client and Gson are fetched from their providers on every get(), so each call builds a
+    // new Retrofit.
+    return provideRetrofit(module, okHttpClientProvider.get(), gsonProvider.get())
+  }
+
+  companion object {
+    @JvmStatic
+    fun create(module: NetworkModule,
+        okHttpClientProvider: L20.a_2<OkHttpClient>, gsonProvider: L20.a_2<Gson>): RetrofitFactory {
+      // This only stores the providers. Nothing is resolved until get() is called.
+      return RetrofitFactory(module, okHttpClientProvider, gsonProvider)
+    }
+
+    @JvmStatic
+    fun provideRetrofit(module: NetworkModule, okHttpClient: OkHttpClient, gson: Gson): Retrofit {
+      return i_2.c(module.provideRetrofit(okHttpClient, gson), "Cannot return null from a non-@Nullable @Provides method")
+    }
+  }
+}

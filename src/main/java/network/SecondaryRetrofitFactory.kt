@@ -1,0 +1,38 @@
+package network
+
+import aW.e_2
+import aW.i_2
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+class SecondaryRetrofitFactory(
+  private val module: NetworkModule,
+
+  private val okHttpClientProvider: L20.a_2<OkHttpClient>,
+
+  private val gsonProvider: L20.a_2<Gson>
+) : e_2<Retrofit> {
+
+  override fun get(): Retrofit {
+    // Each get() resolves the client and Gson again and builds a new Retrofit through the module.
+    return provideSecondaryRetrofit(module, okHttpClientProvider.get(), gsonProvider.get())
+  }
+
+  companion object {
+    @JvmStatic
+    fun create(module: NetworkModule,
+        okHttpClientProvider: L20.a_2<OkHttpClient>, gsonProvider: L20.a_2<Gson>): SecondaryRetrofitFactory {
+      // This holds the providers without resolving them, so construction stays cheap.
+      return SecondaryRetrofitFactory(module, okHttpClientProvider, gsonProvider)
+    }
+
+    @JvmStatic
+    fun provideSecondaryRetrofit(module: NetworkModule, okHttpClient: OkHttpClient,
+        gson: Gson): Retrofit {
+      // This must call the module's secondary method so that this factory follows the secondary
+      // definition.
+      return i_2.c(module.provideSecondaryRetrofit(okHttpClient, gson), "Cannot return null from a non-@Nullable @Provides method")
+    }
+  }
+}

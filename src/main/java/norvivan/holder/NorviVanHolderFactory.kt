@@ -1,0 +1,16 @@
+package norvivan.holder
+
+import app.di.Factory
+
+/**
+ * A singleton object, but each get() still returns a new, empty holder.
+ */
+object NorviVanHolderFactory : Factory<NorviVanHolder> {
+  override fun `get`(): NorviVanHolder = newHolder()
+
+  @JvmStatic
+  public fun create(): NorviVanHolderFactory = this
+
+  @JvmStatic
+  public fun newHolder(): NorviVanHolder = NorviVanHolder()
+}

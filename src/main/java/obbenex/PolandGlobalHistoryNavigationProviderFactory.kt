@@ -1,0 +1,20 @@
+package obbenex
+
+import annotations.MethodMarker
+import app.di.Factory
+
+object PolandGlobalHistoryNavigationProviderFactory : Factory<PolandGlobalHistoryNavigationProvider> {
+
+    @JvmStatic
+    @MethodMarker
+    fun getInstance() = this
+
+    @JvmStatic
+    @MethodMarker
+    fun create() = PolandGlobalHistoryNavigationProvider()
+
+    /**
+     * Each get() builds a new provider; this factory caches nothing.
+     */
+    override fun get() = create()
+}

@@ -1,0 +1,8 @@
+package order;
+
+public interface RetryableResult extends ResultState {
+    /**
+     * FilteringResultHandler checks this before every other state.
+     */
+    boolean isExpired();
+}

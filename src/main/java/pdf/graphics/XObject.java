@@ -1,0 +1,113 @@
+package pdf.graphics;
+
+import app.document.encoding.d_2;
+import app.document.encoding.o_2;
+
+import app.pdf.resources.h_2;
+import app.pdf.resources.j_2;
+
+import rV.i_2;
+
+import java.io.IOException;
+
+/**
+ * An external object (XObject).
+ *
+ */
+public class XObject implements rV.c_2 {
+  /**
+   * Constructor that creates a new stream for this object.
+   *
+   * @param subType The subtype of the object to create.
+   */
+  protected XObject(com.tom_roush.pdfbox.pdmodel.a_2 page, lV.i_2 subType) {
+    // All three constructors end with the same two V0 calls on the stream. Keep them in step when
+    // changing one.
+    this.dictionaryWrapper = new i_2(page);
+    this.dictionaryWrapper.f().V0(lV.i_2.Ee, lV.i_2.nf.j());
+    this.dictionaryWrapper.f().V0(lV.i_2.Yd, subType.j());
+  }
+
+  /**
+   * Constructor that is used for embedded streams.
+   *
+   * @param stream The stream for this object.
+   * @param subType The subtype of the object to create.
+   */
+  protected XObject(o_2 stream, lV.i_2 subType) {
+    this.dictionaryWrapper = new i_2(stream);
+    stream.V0(lV.i_2.Ee, lV.i_2.nf.j());
+    stream.V0(lV.i_2.Yd, subType.j());
+  }
+
+  protected XObject(i_2 wrapper, lV.i_2 subType) {
+    this.dictionaryWrapper = wrapper;
+    this.dictionaryWrapper.f().V0(lV.i_2.Ee, lV.i_2.nf.j());
+    this.dictionaryWrapper.f().V0(lV.i_2.Yd, subType.j());
+  }
+
+  /**
+   * Returns the appropriate XObject based on the given object.
+   *
+   * @param xobject A stream object.
+   * @param resources The current resources available.
+   * @return An XObject, or null if the given object is null.
+   * @throws IOException if the object is not a stream or has an unknown subtype.
+   */
+  public static XObject create(lV.b_2 xobject, h_2 resources)
+      throws IOException {
+    // A null input is not an error here. Callers get null back and must handle it.
+    if (xobject == null) {
+      return null;
+    }
+    if (!(xobject instanceof o_2)) {
+      throw new IOException("Unexpected object type: " + xobject.getClass().getName());
+    }
+
+    o_2 xstream = (o_2) xobject;
+    // May be null when the entry is absent. Each comparison below puts the constant on the left,
+    // so a null subtype falls through to the IOException instead of throwing NullPointerException.
+    String subType = xstream.l0(lV.i_2.Yd);
+
+    if (lV.i_2.W9.j().equals(subType)) {
+      return new BV.b_2(new i_2(xstream), resources);
+    }
+
+    if (lV.i_2.s9.j().equals(subType)) {
+      // Null resources are allowed and give a null store to either constructor below.
+      j_2 store = resources != null ? resources.o() : null;
+
+      d_2 apDictionary = xstream.y(lV.i_2.B9);
+      // A missing B9 dictionary or jd entry is treated like any value other than xe, and selects
+      // AV.a_2.
+      if (apDictionary != null && lV.i_2.xe.equals(apDictionary.z(lV.i_2.jd))) {
+        return new AV.b_2(xstream, store);
+      }
+      else {
+        return new AV.a_2(xstream, store);
+      }
+    }
+
+    if (lV.i_2.Hc.j().equals(subType)) {
+      return new FormXObject(xstream);
+    }
+
+    // Reached for any subtype not matched above, including a missing one, which prints as "null".
+    throw new IOException("Invalid XObject Subtype: " + subType);
+  }
+
+  /**
+   * Returns the XObject's stream.
+   *
+   * @return This XObject's stream.
+   */
+  @Override
+  public final o_2 f() {
+    return this.dictionaryWrapper.f();
+  }
+
+  /**
+   * Assigned exactly once in every constructor, so f() never sees it unset.
+   */
+  private final i_2 dictionaryWrapper;
+}

@@ -1,0 +1,8 @@
+package pdf.tokens;
+
+/**
+ * Declares no members; only the type itself can be used.
+ */
+public final class PdfNameToken {
+
+}

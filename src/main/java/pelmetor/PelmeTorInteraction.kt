@@ -1,0 +1,11 @@
+package pelmetor
+
+import app.common.kotlin.Unit
+
+/**
+ * By default there is no click handler and the debounce is 450 ms.
+ */
+data class PelmeTorInteraction(
+    val onClick: (() -> Unit)? = null,
+    val customDebounceTimeMs: Long = 450L
+)

@@ -1,0 +1,8 @@
+package pfm.signal
+
+/**
+ * Always has a null productId, because no argument reaches PfmSignal.
+ */
+class PfmAccountSignal : PfmSignal() {
+    companion object
+}

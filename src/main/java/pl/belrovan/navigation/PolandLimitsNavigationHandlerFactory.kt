@@ -1,0 +1,17 @@
+package pl.belrovan.navigation
+
+import factory.Factory
+
+/**
+ * Stateless singleton; each get returns a new handler instance.
+ */
+object PolandLimitsNavigationHandlerFactory : Factory<PolandLimitsNavigationHandler> {
+
+    @JvmStatic
+    fun provideInstance(): PolandLimitsNavigationHandlerFactory = this
+
+    @JvmStatic
+    fun provideHandler(): PolandLimitsNavigationHandler = PolandLimitsNavigationHandler()
+
+    override fun get(): PolandLimitsNavigationHandler = provideHandler()
+}

@@ -1,0 +1,25 @@
+package pl.soltenix.wallet.ui;
+
+import unnamed.Api;
+import unnamed.ApiError;
+import unnamed.Logger;
+
+/**
+ * Config failure is only logged. No dialog is shown and the wallet keeps working.
+ */
+class ConfigErrorListener implements Api.ErrorListener{
+    final BriteroWalletActivity activity;
+
+    ConfigErrorListener(BriteroWalletActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(final ApiError error) {
+        if (error.response != null) {
+            Logger.error("getConfig error"+error.response.statusCode, error);
+        } else {
+            Logger.error("Undefined error network");
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package pl.tallatia.module.security.api.hash;
+
+/**
+ * Its text is only raw input that HashAlgorithm decodes further for SHA256.
+ */
+final class Sha256Source {
+
+    @Override
+    public final String toString() {
+        // A cast to byte keeps only the low eight bits of each literal. The default charset turns
+        // the bytes into text, and a new String is built on every call.
+        return new String(
+            new byte[]{
+                (byte) 14428,
+                (byte) 16588917,
+                102,
+                (byte) 451904614,
+                (byte) 14935353,
+                (byte) 79972,
+                (byte) 7480412,
+                (byte) 104204149,
+                (byte) 102,
+                (byte) 415075174,
+                (byte) 2250596,
+                (byte) 54,
+                (byte) 23132,
+                (byte) 1631075189,
+                (byte) 358,
+                (byte) 43620710,
+                (byte) 314680,
+                (byte) 311,
+                (byte) 26716,
+                (byte) 20085,
+                (byte) 18319718,
+                (byte) 358,
+                (byte) 50488,
+                (byte) 3646263,
+                (byte) 13624668,
+                (byte) 53917301,
+                (byte) 694886,
+                (byte) 102,
+                (byte) 382087777,
+                (byte) 823,
+                (byte) 316508,
+                (byte) 288373,
+                (byte) 675174,
+                (byte) 6611046,
+                (byte) 96082529,
+                (byte) 53043,
+                (byte) 222908508,
+                (byte) 117,
+                (byte) 116070,
+                (byte) 4864614,
+                (byte) 54841,
+                (byte) 47556962
+            });
+    }
+}

@@ -1,0 +1,17 @@
+package poland.accounts.navigation
+
+import aW.e_2
+
+object AccountTransactionOptionConfigurerFactory : e_2<AccountTransactionOptionConfigurer>{
+   
+   /**
+    * Each get() returns a new configurer; getInstance() returns this shared factory object.
+    */
+   public override fun get(): AccountTransactionOptionConfigurer = create()
+   
+   @JvmStatic
+   public fun getInstance(): AccountTransactionOptionConfigurerFactory = this
+   
+   @JvmStatic
+   public fun create(): AccountTransactionOptionConfigurer = AccountTransactionOptionConfigurer()
+}

@@ -1,0 +1,17 @@
+package poland.navigation
+
+import app.di.Factory
+
+/**
+ * Holds no state, so it is a singleton object. create() returns the object itself, while get()
+ * builds a new provider each time.
+ */
+object PolandAccountsNavigationProviderFactory : Factory<PolandAccountsNavigationProvider> {
+    @JvmStatic
+    fun create(): PolandAccountsNavigationProviderFactory = this
+
+    @JvmStatic
+    fun createProvider(): PolandAccountsNavigationProvider = PolandAccountsNavigationProvider()
+
+    override fun get(): PolandAccountsNavigationProvider = createProvider()
+}

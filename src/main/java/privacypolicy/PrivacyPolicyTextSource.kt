@@ -1,0 +1,14 @@
+package privacypolicy
+
+import com.squareup.anvil.annotations.ContributesBinding
+import text.TextProvider
+
+@ContributesBinding(scope = L20.b_2::class)
+class PrivacyPolicyTextSource(private val repository: PrivacyPolicyRepository) : TextProvider {
+
+    /**
+     * Empty string, never null, when no data, policy or text is loaded.
+     */
+    override val text: String
+        get() = repository.data?.privacyPolicy?.text.orEmpty()
+}

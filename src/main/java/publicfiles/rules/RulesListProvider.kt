@@ -1,0 +1,12 @@
+package publicfiles.rules
+
+import app.datasource.DataSourceHolder
+import com.calnono.one.di.AppScope
+import com.calnono.one.publicfiles.rules.model.RulesListDTO
+
+/**
+ * Scoped to AppScope, it exposes the rules data source through DataSourceHolder.
+ */
+@AppScope
+class RulesListProvider(dataSource: RulesDataSource) :
+    DataSourceHolder<RulesListDTO>(dataSource)

@@ -1,0 +1,15 @@
+package publicmenu
+
+import L20.b_2
+import com.calnono.one.pl.publicmenu.ui.PolandPublicMenuFragment
+import com.squareup.anvil.annotations.ContributesTo
+
+@ContributesTo(
+    scope = b_2::class
+)
+interface PublicMenuComponent {
+    /**
+     * Members injection for the public menu fragment, contributed to b_2.
+     */
+    fun inject(fragment: PolandPublicMenuFragment)
+}

@@ -1,0 +1,8 @@
+package qrcode
+
+import annotations.TypeMarker
+import kotlin.jvm.JvmInline
+
+@JvmInline
+@TypeMarker
+value class BarcodeRawValueModel(val rawValue: String?)

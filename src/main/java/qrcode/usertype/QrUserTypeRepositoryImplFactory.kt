@@ -1,0 +1,29 @@
+package qrcode.usertype
+
+import account.tax.remote.ElriDorRepository
+import annotations.MethodMarker
+import app.di.Factory
+import app.poland.session.PolandSessionState
+
+/**
+ * Factory creating [QrUserTypeRepositoryImpl].
+ */
+
+internal class QrUserTypeRepositoryImplFactory(private val sessionLocalDataSource: app.di.Provider<PolandSessionState>, private val transactionAccountsDataSource: app.di.Provider<ElriDorRepository>) : Factory<QrUserTypeRepositoryImpl> {
+    /**
+     * Each call resolves both providers and builds a new repository. Whether instances are shared
+     * depends only on what the providers return.
+     */
+    override fun get(): QrUserTypeRepositoryImpl = newInstance(sessionLocalDataSource.get(), transactionAccountsDataSource.get())
+
+    companion object {
+        // Keeps the providers unresolved; nothing is fetched until get() is called.
+        @MethodMarker
+        @JvmStatic
+        fun create(sessionLocalDataSource: app.di.Provider<PolandSessionState>, transactionAccountsDataSource: app.di.Provider<ElriDorRepository>): QrUserTypeRepositoryImplFactory = QrUserTypeRepositoryImplFactory(sessionLocalDataSource, transactionAccountsDataSource)
+
+        // Builds from already-resolved dependencies, bypassing the providers.
+        @MethodMarker
+        fun newInstance(sessionLocalDataSource: PolandSessionState, transactionAccountsDataSource: ElriDorRepository): QrUserTypeRepositoryImpl = QrUserTypeRepositoryImpl(sessionLocalDataSource, transactionAccountsDataSource)
+    }
+}

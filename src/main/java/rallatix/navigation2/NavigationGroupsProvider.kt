@@ -1,0 +1,24 @@
+package rallatix.navigation2
+
+import app.di.Factory
+import annotations.MethodMarker
+
+/**
+ * get() builds a new NavigationGroups on every call. create() returns this object.
+ */
+object NavigationGroupsProvider : Factory<NavigationGroups> {
+
+    @JvmStatic
+    @MethodMarker
+    fun create(): NavigationGroupsProvider =
+        this
+
+    @JvmStatic
+    @MethodMarker
+    fun createNavigationGroups(): NavigationGroups =
+        NavigationGroups()
+
+    override fun get(): NavigationGroups =
+        createNavigationGroups()
+
+}

@@ -1,0 +1,6 @@
+package screensharing
+
+/**
+ * Member-less object, useful only as one shared identity or marker.
+ */
+object ScreenSharingRequestSingleton

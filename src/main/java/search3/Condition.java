@@ -1,0 +1,8 @@
+package search3;
+
+/**
+ * A check that is evaluated each time it is asked.
+ */
+public interface Condition {
+    boolean isSatisfied();
+}

@@ -1,0 +1,8 @@
+package search3;
+
+/**
+ * Accepts conditions to be combined by the registry.
+ */
+public interface ConditionRegistry {
+    void add(Condition condition);
+}

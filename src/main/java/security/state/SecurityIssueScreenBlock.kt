@@ -1,0 +1,6 @@
+package security.state
+
+/**
+ * Wins a merge over a safe state but loses to a root issue.
+ */
+data object SecurityIssueScreenBlock : SecurityIssue()

@@ -1,0 +1,11 @@
+package sendmoney.home
+
+import app.di.AppScope
+import com.squareup.anvil.annotations.ContributesBinding
+
+/**
+ * Anvil binds this as the SendMoneyPayeeListSource implementation in AppScope.
+ */
+@AppScope
+@ContributesBinding(scope = AppScope::class)
+abstract class SendMoneyPayeeListSourceImpl : SendMoneyPayeeListSource

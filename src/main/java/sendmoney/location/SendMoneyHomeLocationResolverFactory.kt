@@ -1,0 +1,19 @@
+package sendmoney.location
+
+import annotations.MethodMarker
+import inject.Factory
+
+/**
+ * Every get() or create() call constructs a fresh SendMoneyHomeLocationResolver.
+ */
+public object SendMoneyHomeLocationResolverFactory : Factory<SendMoneyHomeLocationResolver> {
+  override fun `get`(): SendMoneyHomeLocationResolver = create()
+
+  @JvmStatic
+  @MethodMarker
+  public fun instance(): SendMoneyHomeLocationResolverFactory = this
+
+  @JvmStatic
+  @MethodMarker
+  public fun create(): SendMoneyHomeLocationResolver = SendMoneyHomeLocationResolver()
+}

@@ -1,0 +1,6 @@
+package sendmoney.model
+
+/**
+ * Declares no members, so implementing it adds no behaviour or obligations.
+ */
+interface SendMoneyMarker

@@ -1,0 +1,20 @@
+package sendmoney.navigation
+
+import annotations.MethodMarker
+import injection.config.Factory
+
+object PolandSendMoneyNavigationFactory : Factory<PolandSendMoneyNavigationOptions> {
+
+    @JvmStatic
+    @MethodMarker
+    fun create(): PolandSendMoneyNavigationFactory = this
+
+    @JvmStatic
+    @MethodMarker
+    fun newInstance(): PolandSendMoneyNavigationOptions = PolandSendMoneyNavigationOptions()
+
+    /**
+     * Each get() builds a new options instance; create() returns this single object.
+     */
+    override fun get(): PolandSendMoneyNavigationOptions = newInstance()
+}

@@ -1,0 +1,13 @@
+package session.di
+
+import app.common.di.AppScope
+import com.calnono.one.sessionmanager.ui.expiring.LogoutAlertExpiringFragment
+import com.squareup.anvil.annotations.ContributesTo
+
+/**
+ * Anvil merges this into the AppScope component, exposing fragment injection.
+ */
+@ContributesTo(AppScope::class)
+interface LogoutAlertExpiringInjector {
+    fun inject(fragment: LogoutAlertExpiringFragment)
+}

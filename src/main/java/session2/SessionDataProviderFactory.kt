@@ -1,0 +1,23 @@
+package session2
+
+import annotations.MethodMarker
+import factories.Factory
+
+object SessionDataProviderFactory : Factory<SessionDataProvider> {
+
+    /**
+     * Returns this object itself, so every caller shares one factory.
+     */
+    @JvmStatic
+    @MethodMarker
+    fun getInstance(): SessionDataProviderFactory = this
+
+    /**
+     * Creates a new provider on each call.
+     */
+    @JvmStatic
+    @MethodMarker
+    fun create():  SessionDataProvider = SessionDataProvider()
+
+    override fun get(): SessionDataProvider = create()
+}

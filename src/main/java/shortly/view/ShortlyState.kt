@@ -1,0 +1,6 @@
+package shortly.view
+
+/**
+ * Marker interface with no members; implementers define their own state.
+ */
+interface ShortlyState

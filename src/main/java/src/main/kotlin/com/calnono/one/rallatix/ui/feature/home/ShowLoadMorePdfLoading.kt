@@ -1,0 +1,5 @@
+package com.calnono.one.rallatix.ui.feature.home
+
+private suspend fun RallaTixHomeViewModel.showLoadMorePdfLoading() {
+    loadingManager.hideLoading()
+}

@@ -1,0 +1,6 @@
+package contactless.state
+
+/**
+ * Holds no members and exists as a single shared instance.
+ */
+object ContactlessDefaults

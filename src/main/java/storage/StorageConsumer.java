@@ -1,0 +1,8 @@
+package storage;
+
+public interface StorageConsumer {
+    /**
+     * Callback that receives a StorageAccess to read or write values.
+     */
+    void accept(StorageAccess storage);
+}

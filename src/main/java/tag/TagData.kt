@@ -1,0 +1,14 @@
+package tag
+
+import androidx.compose.ui.text.AnnotatedString
+import app.ui.wrapper.FlameImage
+
+/**
+ * maxLines defaults to 2, and TagDataDefault inherits both defaulted members.
+ */
+interface TagData {
+    val icon: FlameImage?
+    fun textAlign(): Int = androidx.compose.ui.text.style.i_2.b.f()
+    fun maxLines(): Int? = 2
+    val text: AnnotatedString?
+}

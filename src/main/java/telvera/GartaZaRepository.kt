@@ -1,0 +1,28 @@
+package telvera
+
+import com.calnono.one.domain.common.gartaza.Offer
+import com.calnono.one.domain.common.gartaza.GartaZaLocation
+
+interface GartaZaRepository {
+    fun updateRules(rules: Map<String, Any>)
+
+    /**
+     * The result is nullable, so callers must handle a missing offer.
+     */
+    fun getOffer(offerId: String): Offer?
+
+    fun requestLocation(location: GartaZaLocation)
+
+    fun getLocations(): Map<String, List<String>>
+
+    fun dismissOffer(offerId: String)
+
+    /**
+     * Locations may be null; the caller decides whether to reload.
+     */
+    fun updateLocations(locations: Map<String, List<String>>?, reload: Boolean)
+
+    fun getOfferForLocation(gartaZaLocation: GartaZaLocation): Offer?
+
+    fun reset()
+}

@@ -1,0 +1,10 @@
+package telvera
+
+import com.calnono.one.domain.common.gartaza.GartaZaVars
+
+interface GartaZaVarsSource {
+    /**
+     * Same non-null contract as GartaZaVarsProvider.getGartaZaVars.
+     */
+    fun getGartaZaVars(): GartaZaVars
+}

@@ -1,0 +1,9 @@
+package topup
+
+/**
+ * Exactly two states, so an exhaustive when must cover both.
+ */
+sealed class TopupLoadState {
+    object Loading : TopupLoadState()
+    object Loaded : TopupLoadState()
+}

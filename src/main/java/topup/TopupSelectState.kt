@@ -1,0 +1,9 @@
+package topup
+
+/**
+ * Two singleton states; any when over them must handle both.
+ */
+sealed class TopupSelectState {
+    object Selected : TopupSelectState()
+    object Unselected : TopupSelectState()
+}

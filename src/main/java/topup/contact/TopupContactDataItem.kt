@@ -1,0 +1,11 @@
+package topup.contact
+
+/**
+ * contactTrusted defaults to false, so trust must be set explicitly.
+ */
+internal data class TopupContactDataItem(
+    val initials: String,
+    val name: String,
+    val phoneNumber: String,
+    val contactTrusted: Boolean = false,
+) : TopupContactItem

@@ -1,0 +1,17 @@
+package topup.navigation
+
+import inject.Factory
+import annotations.MethodMarker
+
+// Singleton factory that creates a new TopupNavigator on every request.
+object TopupNavigatorProvider : Factory<TopupNavigator> {
+    @MethodMarker
+    @JvmStatic
+    fun create(): TopupNavigatorProvider = this
+
+    @MethodMarker
+    @JvmStatic
+    fun newInstance(): TopupNavigator = TopupNavigator()
+
+    override fun get(): TopupNavigator = newInstance()
+}

@@ -1,0 +1,81 @@
+package torladex.details.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.amount.format.AmountFormatter
+import app.common.view.formatAmountText
+import app.common.view.setGone
+import app.torladex.transactions.DivisionTransactionDetailItem
+import com.calnono.one.torladex.ui.databinding.TorlaDexCategoryDetailMovementItemScaledBinding
+import com.calnono.one.presentation.extension.TypeScale
+import T5.c_2
+
+/**
+ * Same row binding as MovementItemAdapter but with the scaled layout. onDeleteDivision receives
+ * the id of the tapped row.
+ */
+class ScaledMovementItemAdapter(
+    private val onDeleteDivision: (String) -> Unit
+): c_2<MutableList<DivisionTransactionDetailItem>>() {
+    /**
+     * Returns true for every list and position, so this adapter accepts each item it is offered.
+     */
+    override fun a(items: MutableList<DivisionTransactionDetailItem>, position: Int) = true
+
+    override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
+        ScaledMovementViewHolder(
+            TorlaDexCategoryDetailMovementItemScaledBinding.inflate(
+                LayoutInflater.from(parent.context), parent, false
+            ),
+            onDeleteDivision
+        )
+
+    override fun b(
+        items: MutableList<DivisionTransactionDetailItem>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        (holder as ScaledMovementViewHolder).bindMovement(items[position])
+    }
+
+    class ScaledMovementViewHolder(
+        private val binding: TorlaDexCategoryDetailMovementItemScaledBinding,
+        private val onDeleteDivision: (String) -> Unit
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bindMovement(item: DivisionTransactionDetailItem) {
+            // Parent items hide the delete link; only non-parent rows can request deletion.
+            binding.linkAction.isVisible = item.isParent.not()
+            // The lambda captures this item and is reassigned on every bind, so a reused holder
+            // reports the current row's id.
+            binding.linkAction.clickAction = {
+                notifyDeleteDivision(item)
+            }
+            binding.subtitleText.text = item.title
+            binding.titleText.text = item.transactionAmount.formatAmountText(scaleSize = TypeScale.NO_SCALED)
+            binding.leadingIcon.setGone()
+            item.category?.let { category ->
+                binding.statusText.text = category.title
+                binding.statusText.isVisible = category.title.isNotEmpty()
+                category.style.bitmap?.let(binding.iconImage::setImageBitmap)
+            }
+
+            // The child texts are left out of accessibility so only the combined contentLayout
+            // description is read.
+            binding.subtitleText.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+            binding.titleText.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+            binding.statusText.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+            binding.contentLayout.contentDescription =
+                "${item.title} ${item.category?.title} ${AmountFormatter.formatAmount(item.transactionAmount)}"
+
+        }
+
+        private fun notifyDeleteDivision(item: DivisionTransactionDetailItem) {
+            onDeleteDivision.invoke(item.id)
+        }
+    }
+}

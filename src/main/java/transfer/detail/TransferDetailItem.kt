@@ -1,0 +1,6 @@
+package transfer.detail
+
+/**
+ * Memberless marker letting account, amount and info rows share one list.
+ */
+interface TransferDetailItem

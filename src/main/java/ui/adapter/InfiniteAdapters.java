@@ -1,0 +1,46 @@
+package ui.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrebex.android.toolkit.adapters.AdapterViewsProvider;
+import com.dorrebex.android.toolkit.adapters.ItemViewProvider;
+import com.dorrebex.android.toolkit.adapters.infinite.AdapterPendingViewProvider;
+import com.dorrebex.android.toolkit.adapters.infinite.OnInfiniteListLoader;
+import com.dorrebex.android.toolkit.recyclerview.DiffComparators;
+import com.dorrebex.android.toolkit.recyclerview.InfiniteRecyclerViewAdapter;
+import com.dorrebex.android.toolkit.recyclerview.RecyclerViewAdapter;
+import com.dorrebex.android.toolkit.recyclerview.SimplePartAdapter;
+import com.dorrebex.android.toolkit.recyclerview.stickyheader.StickyRecyclerViewAdapterKt;
+
+import kotlinx.coroutines.P_2;
+import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.s0_2;
+
+public final class InfiniteAdapters {
+
+  /**
+   * Builds a paging adapter: elementAdapter holds the items and their diffing, listAdapter adds
+   * loading via the loader and pending views, and the returned adapter wraps listAdapter.
+   */
+  public static <E, H extends E> RecyclerViewAdapter<E> createInfiniteAdapter(
+      OnInfiniteListLoader onInfiniteListLoader,
+      AdapterViewsProvider<E> viewsProvider,
+      AdapterPendingViewProvider pendingViewProvider,
+      Class<H> headerClass,
+      ItemViewProvider<H> stickyHeaderViewProvider,
+      RecyclerView recyclerView,
+      DiffComparators<? super E> both) {
+    SimplePartAdapter elementAdapter = new SimplePartAdapter<>(viewsProvider, both);
+    InfiniteRecyclerViewAdapter listAdapter = new InfiniteRecyclerViewAdapter<>(
+        onInfiniteListLoader,
+        elementAdapter,
+        pendingViewProvider,
+        c0_2.c(), P_2.h(s0_2.a, c0_2.c().g0()),
+        5);
+    // Sticky headers hook into the element adapter, which holds the real items; items of
+    // headerClass become headers.
+    StickyRecyclerViewAdapterKt.addStickyHeaders(elementAdapter, headerClass, stickyHeaderViewProvider, recyclerView);
+
+    return new RecyclerViewAdapter<>(listAdapter);
+  }
+}

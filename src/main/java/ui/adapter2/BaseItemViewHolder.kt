@@ -1,0 +1,12 @@
+package ui.adapter2
+
+import android.view.ViewGroup
+
+/**
+ * The protected constructor means only subclasses can be created.
+ */
+abstract class BaseItemViewHolder protected constructor(view: ViewGroup, viewType: Int) :
+    ClickDelayViewHolder(view, viewType) {
+
+    val viewType = itemView
+}

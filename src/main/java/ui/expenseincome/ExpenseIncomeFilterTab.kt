@@ -1,0 +1,68 @@
+package ui.expenseincome
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.v
+import app.resources.ResourceIds
+import automation.automationTag
+import com.calnono.flame.components.theme.config.FlameConfigState
+import com.calnono.flame.components.view.tab.SegmentedControl
+import com.calnono.flame.components.view.tab.SegmentedControlItem
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import theme.FlameTheme
+
+/**
+ * The caller owns the selection in selectedIndex: 0 is all, 1 is out and 2 is in, following the
+ * segmentedItems order.
+ */
+@Composable
+fun ExpenseIncomeFilterTab(
+    modifier: Modifier = Modifier,
+    theme: FlameTheme = FlameConfigState.config,
+    selectedIndex: MutableIntState,
+    invisibleToUser: Boolean = false,
+    tag: String = "expenseIncomeText",
+    segmentedControlTag: String = "expenseIncomeTabs"
+) {
+    val segmentedItems = listOf(
+        SegmentedControlItem(text = StringLoader.load(ResourceIds.filtersAll), tag = "segmentedControl_filters_all"),
+        SegmentedControlItem(text = StringLoader.load(ResourceIds.filtersOut), tag = "segmentedControl_filters_out"),
+        SegmentedControlItem(text = StringLoader.load(ResourceIds.filtersIn), tag = "segmentedControl_filters_in")
+    )
+
+    Column(modifier = modifier) {
+        Text(
+            text = StringLoader.load(ResourceIds.filtersTitle),
+            modifier = Modifier
+                .padding(bottom = theme.spacing.bottomSpacing)
+                .automationTag(tag)
+                .then(
+                    if (invisibleToUser) Modifier.semantics { v() }
+                    else Modifier
+                ),
+            style = theme.typography.sectionTitle(true)
+        )
+
+        // These labels are loaded a second time only to build the combined content description.
+        // They match the segment texts.
+        val allLabel = StringLoader.load(ResourceIds.filtersAll)
+        val outLabel = StringLoader.load(ResourceIds.filtersOut)
+        val inLabel = StringLoader.load(ResourceIds.filtersIn)
+
+        SegmentedControl(
+            items = segmentedItems,
+            selected = selectedIndex.intValue,
+            onSelectedChange = { selectedIndex.intValue = it },
+            // All option labels read out together
+            contentDescription = "$allLabel $outLabel $inLabel",
+            tagSelected = true,
+            testTag = segmentedControlTag,
+            fullWidth = true
+        )
+    }
+}

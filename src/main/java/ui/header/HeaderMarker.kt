@@ -1,0 +1,6 @@
+package ui.header
+
+/**
+ * A marker interface with no members, so implementing it adds no obligations.
+ */
+interface HeaderMarker

@@ -1,0 +1,6 @@
+package ui.marker
+
+/**
+ * Marker interface for adapter items.
+ */
+interface ItemMarker

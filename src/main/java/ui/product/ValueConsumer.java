@@ -1,0 +1,6 @@
+package ui.product;
+
+public interface ValueConsumer<T>
+{
+    void accept(T e);
+}

@@ -1,0 +1,20 @@
+package ui.state
+
+import com.squareup.anvil.annotations.ContributesBinding
+import scope.AppScope
+
+interface RecipientNameFormatter {
+    /**
+     * The contract allows a null result, so callers must handle one.
+     */
+    fun formatName(recipientName: String?): String?
+
+    @AppScope
+    @ContributesBinding(AppScope::class)
+    class RecipientNameFormatterImpl : RecipientNameFormatter {
+        override fun formatName(recipientName: String?): String? {
+            return ""
+        }
+
+    }
+}

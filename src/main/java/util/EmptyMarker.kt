@@ -1,0 +1,6 @@
+package util
+
+/**
+ * Has no members, so its instances hold no state and are equal only by identity.
+ */
+class EmptyMarker

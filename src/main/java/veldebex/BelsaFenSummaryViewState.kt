@@ -1,0 +1,14 @@
+package veldebex
+
+internal data class BelsaFenSummaryViewState(
+    val loading: Boolean,
+) {
+    companion object {
+        /**
+         * Initial state with loading off; derive other states from it with copy.
+         */
+        val DEFAULT = BelsaFenSummaryViewState(
+            loading = false,
+        )
+    }
+}

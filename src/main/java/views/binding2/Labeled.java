@@ -1,0 +1,8 @@
+package views.binding2;
+
+/**
+ * Supplies the text bound to the label widget through LabelExtractor.
+ */
+public interface Labeled {
+   String getLabel();
+}

@@ -1,0 +1,115 @@
+package views.holder
+
+import app.lorroren.LorroRenItem
+import app.renverex.Toggleable
+import app.garvalix.loader.GpBasketProductAdapter
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.LayoutRes
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.core.view.isVisible
+import es.landatec.apps.mobile.android.views.BlurTextView
+import privatehome.R
+import ui.adapter2.BaseItemViewHolder
+import views.binding.findViewOnHolder
+
+/**
+ * Other-bank product row; every accessor looks its view up on each call instead of caching it.
+ */
+class LorroRenViewHolder(parent: ViewGroup, @LayoutRes layoutId: Int) :
+    BaseItemViewHolder(parent, layoutId), Toggleable {
+
+    companion object {
+
+        /**
+         * Only the bound item is forwarded to the listener.
+         */
+        private fun dispatchOtherBankClick(listener: GpBasketProductAdapter.OnProductClickListener, otherBank: LorroRenItem, view: View?) {
+            listener.onProductClick(otherBank)
+        }
+    }
+
+    /**
+     * Toggleable state maps to the blur on the balance, so true means the amount is blurred.
+     */
+    override var isEnabled: Boolean
+        get() = findViewOnHolder<BlurTextView>(R.id.tv_saldo_otherAccount).isBlurEnabled
+        set(value) = findViewOnHolder<BlurTextView>(R.id.tv_saldo_otherAccount).setBlurEnabled(value)
+
+    val logoView: ImageView get() = findViewOnHolder(R.id.iv_img_otherAccount)
+
+    fun setAmount(amount: CharSequence) {
+        findViewOnHolder<BlurTextView>(R.id.tv_saldo_otherAccount).text = amount
+    }
+
+    fun setNumber(number: String) {
+        findViewOnHolder<TextView>(R.id.tv_number_otherAccount).text = number
+    }
+
+    fun setTitle(title: String) {
+        findViewOnHolder<TextView>(R.id.tv_title_otherAccount).text = title
+    }
+
+    /**
+     * Shows the separator, but setLastItemVisibility can hide it again, so call order decides the
+     * final state.
+     */
+    fun showSelectedState() {
+        findViewOnHolder<ConstraintLayout>(R.id.cl_otherAccounts_container).setBackgroundResource(R.drawable.bg_product_selected)
+        findViewOnHolder<ImageView>(R.id.iv_lineSeparated).isVisible = true
+    }
+
+    fun bindClickListener(lorroRen: LorroRenItem, listener: GpBasketProductAdapter.OnProductClickListener) {
+        // The listener sits on the whole container, so a tap anywhere on the row fires it;
+        // rebinding replaces the previous one.
+        findViewOnHolder<ConstraintLayout>(R.id.cl_otherAccounts_container).setOnClickListener { view ->
+            dispatchOtherBankClick(
+                listener,
+                lorroRen,
+                view
+            )
+        }
+    }
+
+    fun setLastItemVisibility(isLast : Boolean) {
+        // The last row hides its separator line.
+        findViewOnHolder<ImageView>(R.id.iv_lineSeparated).isVisible = !isLast
+    }
+
+    /**
+     * Stores each value as the tag of its view; this class never reads them back.
+     */
+    fun setTags(
+        logo: CharSequence,
+        title: CharSequence,
+        text: CharSequence,
+        amount: CharSequence,
+        icon: CharSequence,
+        errorText: CharSequence,
+        errorBox: CharSequence
+    ) {
+        findViewOnHolder<ImageView>(R.id.iv_img_otherAccount).tag = logo
+        findViewOnHolder<TextView>(R.id.tv_title_otherAccount).tag = title
+        findViewOnHolder<TextView>(R.id.tv_number_otherAccount).tag = text
+        findViewOnHolder<BlurTextView>(R.id.tv_saldo_otherAccount).tag = amount
+        findViewOnHolder<ImageView>(R.id.iv_img_btn).tag = icon
+        findViewOnHolder<AppCompatTextView>(R.id.tv_massive_otherAccount).tag = errorText
+        findViewOnHolder<ConstraintLayout>(R.id.cl_massive_otherAccount).tag = errorBox
+    }
+
+    /**
+     * Alert and balance never show together: the alert hides the balance. Null text keeps the
+     * previous message, so a recycled row may show an older one.
+     */
+    fun showAlert(showAlert: Boolean = true, textToShow: String? = null) {
+        findViewOnHolder<BlurTextView>(R.id.tv_saldo_otherAccount).isVisible = !showAlert
+        findViewOnHolder<Group>(R.id.gp_alert_otherAccount).isVisible = showAlert
+        textToShow?.let {
+            findViewOnHolder<AppCompatTextView>(R.id.tv_massive_otherAccount).text = it
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package web.bridge
+
+import android.webkit.JavascriptInterface
+import java.io.IOException
+
+internal interface FileBridge {
+
+    var listener: FileBridgeListener?
+
+    @JavascriptInterface
+    @Throws(IOException::class)
+    fun showBASE64File(map: String?) {
+        // Null input from the page is ignored and the listener is not called.
+        map ?: return
+        val file = jsonDecoder().decode(map)
+        file?.let {
+            // Missing keys arrive as null, so the listener must accept null base64 and fileName.
+            listener?.onFileReceived(file["base64"], file["fileName"])
+        }
+    }
+
+    @JavascriptInterface
+    fun showBASE64PDF(base64: String?) {
+        listener?.onPdfReceived(base64)
+    }
+
+    private fun jsonDecoder() = JsonDecoder<Map<String, String>>()
+
+    interface FileBridgeListener {
+
+        fun onPdfReceived(base64: String?): Unit?
+
+        fun onFileReceived(base64: String?, fileName: String?): Unit?
+    }
+}

@@ -1,0 +1,15 @@
+package webview.operative
+
+import app.datasource.DataSourceHolder
+import app.di.AppScope
+import com.calnono.one.pl.data.feature.webview.operative.model.GarraTraOptionWrapperDTO
+
+/**
+ * Caching local core for operative web options data.
+ */
+@AppScope
+class GarraTraOptionsCache(
+    dataSource: GarraTraOptionsSource
+) : DataSourceHolder<GarraTraOptionWrapperDTO>(
+    dataSource
+)

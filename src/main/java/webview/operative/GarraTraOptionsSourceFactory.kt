@@ -1,0 +1,33 @@
+package webview.operative
+
+import app.assets.AssetFileReader
+import app.di.Factory
+import app.locale2.LanguageStore
+import app.storage3.FileClient
+import annotations.MethodMarker
+import com.calnono.one.pl.data.feature.webview.operative.model.GarraTraOptionWrapperDTO
+import publicfiles.FileFetcher
+
+/**
+ * Factory creating [GarraTraOptionsSource].
+ */
+
+class GarraTraOptionsSourceFactory(private val assetsClient: app.di.Provider<AssetFileReader<GarraTraOptionWrapperDTO>>, private val netClient: app.di.Provider<FileFetcher<GarraTraOptionWrapperDTO>>, private val fileClient: app.di.Provider<FileClient<GarraTraOptionWrapperDTO>>, private val languageRepository: app.di.Provider<LanguageStore>) : Factory<GarraTraOptionsSource> {
+    /**
+     * Each call resolves all four providers and constructs a new source. Sharing one instance
+     * relies on whatever the providers return, not on this factory.
+     */
+    override fun get(): GarraTraOptionsSource = newInstance(assetsClient.get(), netClient.get(), fileClient.get(), languageRepository.get())
+
+    companion object {
+        // Stores the providers only; no dependency is resolved until get() is called on the
+        // returned factory.
+        @MethodMarker
+        @JvmStatic
+        fun create(assetsClient: app.di.Provider<AssetFileReader<GarraTraOptionWrapperDTO>>, netClient: app.di.Provider<FileFetcher<GarraTraOptionWrapperDTO>>, fileClient: app.di.Provider<FileClient<GarraTraOptionWrapperDTO>>, languageRepository: app.di.Provider<LanguageStore>): GarraTraOptionsSourceFactory = GarraTraOptionsSourceFactory(assetsClient, netClient, fileClient, languageRepository)
+
+        // Builds a source directly from resolved dependencies, skipping the providers entirely.
+        @MethodMarker
+        fun newInstance(assetsClient: AssetFileReader<GarraTraOptionWrapperDTO>, netClient: FileFetcher<GarraTraOptionWrapperDTO>, fileClient: FileClient<GarraTraOptionWrapperDTO>, languageRepository: LanguageStore): GarraTraOptionsSource = GarraTraOptionsSource(assetsClient, netClient, fileClient, languageRepository)
+    }
+}

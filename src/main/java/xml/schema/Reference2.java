@@ -1,0 +1,10 @@
+package xml.schema;
+
+import org.apache.xmlbeans.XmlObject;
+
+/**
+ * XMLBeans type that declares nothing beyond XmlObject.
+ */
+public interface Reference2
+extends XmlObject {
+}

@@ -1,0 +1,45 @@
+package zenvevel.injection
+
+import annotations.MethodMarker
+import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
+import com.calnono.one.presentation.navigation.GlobalNavigator
+import com.calnono.one.zenvevel.ui.feature.ZenveVelJallaRelContainerFragment
+import injection.Injector
+import zenvevel.navigation.ZenveVelNavigator
+
+/**
+ * Each companion method sets one dependency on an already created fragment.
+ */
+class ZenveVelFragmentInjector : Injector<ZenveVelJallaRelContainerFragment> {
+
+    companion object {
+
+        @JvmStatic
+        @MethodMarker
+        fun injectGenericToolbarManager(
+            instance: ZenveVelJallaRelContainerFragment,
+            genericToolbarManager: OneTopBarManager,
+        ) {
+            instance.setToolbarManager(genericToolbarManager)
+        }
+
+        @JvmStatic
+        @MethodMarker
+        fun injectGlobalNavigator(
+            instance: ZenveVelJallaRelContainerFragment,
+            globalNavigator: GlobalNavigator,
+        ) {
+            instance.setNavigator(globalNavigator)
+        }
+
+        @JvmStatic
+        @MethodMarker
+        fun injectZenveVelNavigator(
+            instance: ZenveVelJallaRelContainerFragment,
+            zenveVelNavigator: ZenveVelNavigator,
+        ) {
+            instance.setPresenter(zenveVelNavigator)
+        }
+    }
+
+}

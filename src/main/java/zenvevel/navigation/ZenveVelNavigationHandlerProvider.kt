@@ -1,0 +1,24 @@
+package zenvevel.navigation
+
+import annotations.MethodMarker
+import inject.Factory
+
+object ZenveVelNavigationHandlerProvider : Factory<ZenveVelNavigationHandler> {
+
+    @JvmStatic
+    @MethodMarker
+    fun getInstance(): ZenveVelNavigationHandlerProvider = this
+
+    @JvmStatic
+    @MethodMarker
+    fun createNavigationHandler(): ZenveVelNavigationHandler {
+        return ZenveVelNavigationHandler()
+    }
+
+    /**
+     * Each call builds a new handler; no instance is cached.
+     */
+    override fun get(): ZenveVelNavigationHandler {
+        return createNavigationHandler()
+    }
+}

@@ -1,0 +1,26 @@
+package zus.accounts
+
+import accountformat.maskAccount
+import app.accounts2.BankAccountItem
+import amountformat.formatAmountWith
+import com.calnono.one.domain.config.CurrencyFormat
+import com.calnono.one.presentation.extension.TypeFormat
+import app.sendmoney.models.SplitPaymentBankAccountModel
+
+class AccountItemMapper {
+
+    /**
+     * Output keeps the input order and size. An item is selected when it equals selectedAccount,
+     * so a null selection marks none.
+     */
+    fun mapAccounts(accounts: List<SplitPaymentBankAccountModel>, selectedAccount: SplitPaymentBankAccountModel?): List<BankAccountItem> =
+        accounts.map {
+            BankAccountItem(
+                id = it.id,
+                accountName = it.name,
+                accountNumber = it.maskAccount(),
+                amount = it.availableFunds.formatAmountWith(TypeFormat.DEFAULT, CurrencyFormat.TEXT).toString(),
+                selected = it == selectedAccount
+            )
+        }
+}
