@@ -1,7 +1,7 @@
 package FB
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.presentation.navigation.BackStackState
 
 /**

@@ -1,6 +1,6 @@
 package FB
 
-import app.di.Factory
+import dagger.internal.Factory
 
 /**
  * Stateless object; get() and newInstance() still build a new handler on each call.

@@ -1,6 +1,6 @@
 package Rs
 
-import app.di.Factory
+import dagger.internal.Factory
 
 /**
  * Stateless object. Every get() builds a new provider, and create() returns this same object.

@@ -1,8 +1,8 @@
 package accountdetail
 
 import analytics2.AnalyticsTracker
-import factory.Factory
-import injection.config.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import annotations.MethodMarker
 import screen.tracking.ScreenTracker
 

@@ -5,9 +5,9 @@ import accounts.local.AccountLocalDataSource
 import accounts.remote.AccountsRemoteDataSource
 import annotations.MethodMarker
 import app.config.SettingsStore
-import app.di.Provider
+import javax.inject.Provider
 import app.document.pdf.PdfLocalDataSource
-import app.factory.Factory
+import dagger.internal.Factory
 import app.locale2.LanguageStore
 import app.poland.session.PolandSessionState
 import app.productfeatures.ProductFeatures

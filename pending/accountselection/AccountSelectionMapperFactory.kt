@@ -1,7 +1,7 @@
 package accountselection
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * Stateless singleton whose get() and create() return a new mapper on every call.

@@ -7,7 +7,7 @@ import com.dorrebex.android.toolkit.adapters.AdapterViewsProvider;
 import com.dorrebex.android.toolkit.adapters.filter.ByPrefixFiltersKt;
 import com.dorrebex.android.toolkit.adapters.filter.FilterableListAdapter;
 
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Creates filterable list adapters using a view provider, a factory parameter and a text source.

@@ -1,6 +1,6 @@
 package adapter2;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Iterator;

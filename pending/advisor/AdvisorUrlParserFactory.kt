@@ -1,6 +1,6 @@
 package advisor
 
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * Stateless singleton, yet get() and newInstance() return a fresh parser on each call.

@@ -1,6 +1,6 @@
 package allshortcuts2
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 object AllShortcutsNavigationHandlerFactory : Factory<AllShortcutsNavigationHandler> {
     /**

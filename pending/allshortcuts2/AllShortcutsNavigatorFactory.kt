@@ -2,8 +2,8 @@ package allshortcuts2
 
 import android.content.Context
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class AllShortcutsNavigatorFactory(
     private val contextProvider: Provider<Context>,

@@ -1,7 +1,7 @@
 package appinfo
 
 import annotations.MethodMarker
-import app.factory.Factory
+import dagger.internal.Factory
 
 object AppInfoItemsProviderFactory : Factory<AppInfoItemsProvider> {
 

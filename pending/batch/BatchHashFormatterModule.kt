@@ -1,6 +1,6 @@
 package batch
 
-import factory.Factory
+import dagger.internal.Factory
 
 object BatchHashFormatterModule : Factory<BatchHashFormatterImpl> {
 

@@ -1,8 +1,8 @@
 package beldelix
 
-import inject.Provider
+import javax.inject.Provider
 import app.cache2.CacheStore
-import injection.config.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 class CorporativeTokenDataSourceFactory(

@@ -1,7 +1,7 @@
 package beldelix
 
-import inject.Provider
-import injection.config.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 class CorporativeTokenProviderFactory(

@@ -10,8 +10,8 @@ import app.transfer.mapping.TransactionAccountMapper
 import charity.BelsaFenDataSource
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import gartavo.DeviceParamsProvider
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import transfersettings.TransferSettingsRepository
 
 /**

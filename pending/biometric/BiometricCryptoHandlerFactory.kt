@@ -3,8 +3,8 @@ package biometric
 import android.content.Context
 import app.resources5.LocalizedStrings
 import crypto.biometric.BiometricGcmEncryptor
-import injection.config.Provider
-import injection.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import security.keys.KeyPairManager
 
 /**

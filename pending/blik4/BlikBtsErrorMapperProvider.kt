@@ -1,7 +1,7 @@
 package blik4
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.google.gson.Gson
 
 @Suppress("ktlint:standard:function-naming")

@@ -1,7 +1,7 @@
 package blik4
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.gateway.banking.BankingGateway
 import app.login.error.StatusLoginErrorMapper
 import app.login.remote.LoginApi

@@ -2,8 +2,8 @@ package blik5
 
 import annotations.MethodMarker
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class BlikTransactionFormatterFactory(
     private val timeManagerProvider: Provider<TimeManager>

@@ -1,7 +1,7 @@
 package blik6
 
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import annotations.MethodMarker
 import app.cache2.CacheStore
 import app.kids.KidsAppLocalDataSource

@@ -1,8 +1,8 @@
 package bridanix
 
 import app.config.SettingsStore
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class BridaNixProviderFactory(
   private val staticAppConfig: Provider<SettingsStore>

@@ -2,8 +2,8 @@ package britevio
 
 import android.content.Context
 import annotations.MethodMarker
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class PolandBriteVioHandlerFactory(
     private val contextProvider: Provider<Context>

@@ -1,6 +1,6 @@
 package card
 
-import app.factory.Factory
+import dagger.internal.Factory
 
 object CardEligibilityFactory : Factory<CardEligibility> {
 	@JvmStatic

@@ -1,7 +1,7 @@
 package cards
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * Each get() builds a new ElvaFenShortcuts, and nothing is cached here.

@@ -1,7 +1,7 @@
 package cards
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * get() returns a new ElvaFenSuggestions on every call, not a shared one.

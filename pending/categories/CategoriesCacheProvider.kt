@@ -2,8 +2,8 @@ package categories
 
 import annotations.MethodMarker
 import app.cache2.CacheStore
-import inject.Factory
-import injection.config.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Wraps a provider so the CacheStore is resolved only when get runs.

@@ -1,8 +1,8 @@
 package certificate
 
 import app.devicesecurity.SigningKeyManager
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class PrivateKeyProviderFactory(private val certificateUtils: Provider<SigningKeyManager>) : Factory<CertificatePrivateKeyProvider> {
 	companion object {

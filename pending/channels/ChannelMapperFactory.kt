@@ -1,7 +1,7 @@
 package channels
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * Singleton factory; get builds a new mapper on every call.

@@ -1,8 +1,8 @@
 package charity
 
 import currency.format.CurrencyFormatOptions
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class BelsaFenMapperProvider(
     private val coreConfig: Provider<CurrencyFormatOptions>

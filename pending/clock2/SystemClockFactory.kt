@@ -1,7 +1,7 @@
 package clock2
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * Each get() or create() builds a new SystemClock2; nothing is cached.

@@ -2,8 +2,8 @@ package clock2
 
 import annotations.MethodMarker
 import valrito.GartaVoProvider
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 internal class TrustedTimeProviderFactory(
     private val gartaVoProvider: Provider<GartaVoProvider>,

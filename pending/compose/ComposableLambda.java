@@ -6,9 +6,9 @@ import menu.MenuPolicy;
 import app.menu.TellaNexHeaderItem;
 import androidx.compose.runtime.Composer;
 import functional.ComposeLambda3;
-import functional.Function1;
-import functional.Function2;
-import functional.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package contactentry
 
 import annotations.MethodMarker
-import app.factory.Factory
+import dagger.internal.Factory
 
 object ContactEntryFactoryProvider : Factory<ContactEntryFactory> {
 

@@ -3,8 +3,8 @@ package contacts
 import android.content.Context
 import annotations.MethodMarker
 import elleno.CardDtoMapper
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 internal class DeviceContactsDataSource_Factory(
   private val context: Provider<Context>,

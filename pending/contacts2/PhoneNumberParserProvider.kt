@@ -1,6 +1,6 @@
 package contacts2
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 object PhoneNumberParserProvider : e_2<PhoneNumberParser> {
     @JvmStatic

@@ -1,7 +1,7 @@
 package contacts3
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 class ContactGrouperFactory private constructor() : Factory<ContactGrouper> {
    /**

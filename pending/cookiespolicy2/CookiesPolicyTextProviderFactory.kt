@@ -1,8 +1,8 @@
 package cookiespolicy2
 
 import annotations.MethodMarker
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import cookiespolicy.CookiesPolicyDataSource
 
 class CookiesPolicyTextProviderFactory(

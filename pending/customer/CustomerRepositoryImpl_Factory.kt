@@ -1,9 +1,9 @@
 package customer
 
-import inject.Provider
+import javax.inject.Provider
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * Builds a CustomerRepositoryImpl from three providers. Each get() constructs a fresh instance,

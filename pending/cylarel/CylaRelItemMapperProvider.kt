@@ -1,8 +1,8 @@
 package cylarel
 
 import app.format.IbanFormatter
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class CylaRelItemMapperProvider(
     private val ibanFormatter: Provider<IbanFormatter>

@@ -2,9 +2,9 @@ package cymeto
 
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import currency.format.CurrencyFormatOptions
-import injection.config.Provider
+import javax.inject.Provider
 import app.format.IbanFormatter
-import injection.Factory
+import dagger.internal.Factory
 import app.resources5.LocalizedStrings
 
 /**

@@ -1,8 +1,8 @@
 package cymeto
 
 import app.navigation.binding.NavigationOptionViewBinder
-import injection.config.Provider
-import injection.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.navigation.deeplink.PolandOptionDecorator
 
 /**

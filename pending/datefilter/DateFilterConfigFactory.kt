@@ -1,7 +1,7 @@
 package datefilter
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * Each get() creates a new DateFilterConfig instead of reusing one.

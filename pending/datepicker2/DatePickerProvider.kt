@@ -1,7 +1,7 @@
 package datepicker2
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 import com.calnono.one.presentation.view.datepicker.DatePickerViewModel
 
 object DatePickerProvider : Factory<DatePickerViewModel> {

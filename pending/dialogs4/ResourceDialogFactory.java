@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 import com.dorrebex.android.toolkit.dialogs.DialogIconType;
 
 import eu.pelravex.vas.functional.ConstantValue;
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 import app.collect.Converter;
 import mapping.Factory;
 

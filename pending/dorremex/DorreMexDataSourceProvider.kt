@@ -1,8 +1,8 @@
 package dorremex
 
 import app.cache2.CacheStore
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class DorreMexDataSourceProvider(private val dataSourceProvider: Provider<CacheStore>) :
     Factory<DorreMexDataSource> {

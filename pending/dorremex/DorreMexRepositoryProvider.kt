@@ -1,7 +1,7 @@
 package dorremex
 
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class DorreMexRepositoryProvider(private val repositoryProvider: Provider<DorreMexDataSource>) :
     Factory<DorreMexRepository> {

@@ -1,6 +1,6 @@
 package dorterel
 
-import app.di.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class DorteRelListRepositoryFactory(

@@ -1,6 +1,6 @@
 package dratelor
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import app.config.SettingsStore
 import globalposition.alerts.GlobalPositionAlertManager
 

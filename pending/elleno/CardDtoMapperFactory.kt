@@ -1,6 +1,6 @@
 package elleno
 
-import app.factory.Factory
+import dagger.internal.Factory
 
 object CardDtoMapperFactory : Factory<CardDtoMapper> {
 	@JvmStatic

@@ -1,7 +1,7 @@
 package elridor
 
-import inject.Provider
-import provision.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import account.tax.remote.ElriDorRepository
 
 /**

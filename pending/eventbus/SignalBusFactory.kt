@@ -1,7 +1,7 @@
 package eventbus
 
 import annotations.MethodMarker
-import app.factory.Factory
+import dagger.internal.Factory
 
 object SignalBusFactory : Factory<SignalBus> {
     /**

@@ -3,8 +3,8 @@ package evtarel
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
 import blik4.BlikBtsErrorMapper
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Keeps providers rather than instances, so each get() resolves dependencies again and builds a

@@ -1,8 +1,8 @@
 package evtarix
 
 import annotations.MethodMarker
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.onboarding.startupaction.OnboardingStartUpBinding
 import com.calnono.one.personalarea.ui.feature.evtarix.location.GarraVanActionItem
 import com.calnono.one.personalarea.ui.feature.evtarix.notifications.NotificationsPermissionDialogStartUpEntry

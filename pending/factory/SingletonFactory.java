@@ -1,6 +1,6 @@
 package factory;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class SingletonFactory implements Factory<ApplicationNavigatorHolder> {
 

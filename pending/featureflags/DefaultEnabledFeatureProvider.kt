@@ -1,7 +1,7 @@
 package featureflags
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 object DefaultEnabledFeatureProvider : Factory<DefaultEnabledFeature> {
 

@@ -1,6 +1,6 @@
 package featureflags3
 
-import injection.config.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 object FeatureFlagsNavigationHandlerFactory : Factory<FeatureFlagsNavigationHandler>{

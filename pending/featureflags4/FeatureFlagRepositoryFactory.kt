@@ -2,7 +2,7 @@ package featureflags4
 
 import annotations.MethodMarker
 import app.config.SettingsStore
-import app.di.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class FeatureFlagRepositoryFactory(

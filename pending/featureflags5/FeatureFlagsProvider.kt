@@ -1,6 +1,6 @@
 package featureflags5
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 object FeatureFlagsProvider : e_2<PaymentsFeatureFlags> {
     @JvmStatic

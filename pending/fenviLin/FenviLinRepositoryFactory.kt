@@ -4,8 +4,8 @@ import account.transactions.TransactionRepository
 import app.accounts.navigation.NavigationModule
 import app.navigation23.NavigationInterpreter
 import app.navigation27.NavigationRepository
-import aW.e_2
-import L20.a_2
+import dagger.internal.Factory as e_2
+import javax.inject.Provider as a_2
 import model.contract.ContractF
 import Z20.c_2
 

@@ -1,6 +1,6 @@
 package filepicker4
 
-import factory.Factory
+import dagger.internal.Factory
 
 object FilePickerNavigationHandlerProvider : Factory<FilePickerNavigationHandler> {
     @JvmStatic fun create(): FilePickerNavigationHandlerProvider {

@@ -5,8 +5,8 @@ import certificate.EncryptionKeyProvider
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import app.trusteddevice.crypto.Signer
 import currency.format.CurrencyLocaleInfo
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.poland.session.PolandSessionState
 import valrito.GartaVoProvider
 

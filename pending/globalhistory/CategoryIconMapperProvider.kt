@@ -1,6 +1,6 @@
 package globalhistory
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 object CategoryIconMapperProvider : e_2<CategoryIconMapper> {
     @JvmStatic

@@ -1,7 +1,7 @@
 package globalhistory
 
-import L20.a_2
-import aW.e_2
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as e_2
 import app.resources5.LocalizedStrings
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import globalhistory.filters.GlobalHistoryFilterManager

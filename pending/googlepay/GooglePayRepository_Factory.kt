@@ -1,7 +1,7 @@
 package googlepay
 
-import inject.Provider
-import provision.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
 

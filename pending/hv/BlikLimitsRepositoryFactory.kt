@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import app.oap.ObbeLioRepository
 import blik.limits.BlikLimitsRepository
 import blik.limits2.BlikLimitsMapper
-import factories.Factory
+import dagger.internal.Factory
 import injection.Provider
 
 class BlikLimitsRepositoryFactory(

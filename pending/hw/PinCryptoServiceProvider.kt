@@ -1,7 +1,7 @@
 package hw
 
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 
 object PinCryptoServiceProvider : Factory<PinCryptoService> {
     @JvmStatic

@@ -2,8 +2,8 @@ package lanlavio
 
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import screen.tracking.ScreenTracker
 
 class LanlaVioPresenterFactory(

@@ -1,8 +1,8 @@
 package loadingtips
 
 import annotations.MethodMarker
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Factory for LoadingTipsRepository that resolves the provider lazily through Provider.

@@ -2,8 +2,8 @@ package location
 
 import android.content.Context
 import annotations.MethodMarker
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class LocationHelperProvider(
     private val contextProvider: Provider<Context>

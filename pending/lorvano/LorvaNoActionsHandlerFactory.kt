@@ -1,8 +1,8 @@
 package lorvano
 
-import injection.config.Provider
+import javax.inject.Provider
 import feature.flag.AlwaysEnabledFlag
-import injection.Factory
+import dagger.internal.Factory
 import valsarex.ValsarexLauncher
 import app.startup.rto.NegatedRtoCondition
 import app.startup.rto.RtoCondition

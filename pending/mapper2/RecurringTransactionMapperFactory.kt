@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import app.common.time.Timestamped
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.manager.image.ImageManager
-import factories.Factory
+import dagger.internal.Factory
 import providers.Provider
 import app.resources5.LocalizedStrings
 

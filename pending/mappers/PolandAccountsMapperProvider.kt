@@ -1,6 +1,6 @@
 package mappers
 
-import factory.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 /**

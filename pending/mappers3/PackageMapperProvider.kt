@@ -1,6 +1,6 @@
 package mappers3
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import annotations.MethodMarker
 
 object PackageMapperProvider : e_2<PackageMapper> {

@@ -1,8 +1,8 @@
 package meldemex
 
-import factories.Factory
+import dagger.internal.Factory
 import currency.format.CurrencyFormatOptions
-import injection.config.Provider
+import javax.inject.Provider
 
 class BelsaFenRequestMapperFactory(
   private val coreConfigProvider: Provider<CurrencyFormatOptions>

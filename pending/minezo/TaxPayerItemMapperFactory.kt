@@ -1,6 +1,6 @@
 package minezo
 
-import factories.Factory
+import dagger.internal.Factory
 
 /**
  * Stateless singleton. create returns this object, and each get builds a new mapper.

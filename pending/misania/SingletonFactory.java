@@ -1,12 +1,12 @@
 package misania;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 /**
  * instance() always returns the one shared factory, but get() builds a new
  * ActivityLifecycleDelegate on every call.
  */
-public final class SingletonFactory implements e_2<ActivityLifecycleDelegate> {
+public final class SingletonFactory implements Factory<ActivityLifecycleDelegate> {
     public static SingletonFactory instance() {
         return SingletonHolder.instance;
     }

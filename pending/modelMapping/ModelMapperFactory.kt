@@ -1,6 +1,6 @@
 package modelMapping
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import Z20.c_2
 
 /**

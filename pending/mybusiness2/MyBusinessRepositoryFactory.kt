@@ -2,8 +2,8 @@ package mybusiness2
 
 import annotations.MethodMarker
 import app.config.SettingsStore
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.mybusiness.mapper.MyBusinessCacheDelegate
 import app.renvivo.PrinoMexDomainCodec
 import app.session4.UserSession

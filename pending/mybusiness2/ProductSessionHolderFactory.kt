@@ -1,8 +1,8 @@
 package mybusiness2
 
 import annotations.MethodMarker
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.poland.session.PolandSessionState
 import com.calnono.one.domain.feature.product.ProductContext
 

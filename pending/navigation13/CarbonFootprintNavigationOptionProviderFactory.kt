@@ -1,9 +1,9 @@
 package navigation13
 
-import factory.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 import app.cards3.ProductAvailabilityState
-import injection.config.Provider
+import javax.inject.Provider
 
 /**
  * get() asks the provider each call, so every resolver gets the current ProductAvailabilityState.

@@ -1,6 +1,6 @@
 package navigation13
 
-import factory.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 /**

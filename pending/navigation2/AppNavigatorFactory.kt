@@ -1,7 +1,7 @@
 package navigation2
 
 import annotations.MethodMarker
-import app.factory.Factory
+import dagger.internal.Factory
 
 /**
  * create() returns this singleton, while get() builds a new AppNavigator on each call.

@@ -2,8 +2,8 @@ package navigation2
 
 import android.content.Context
 import annotations.MethodMarker
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.featureflag.FeatureFlagReader
 
 /**

@@ -5,8 +5,8 @@ import app.config3.DeviceInfo
 import app.deeplink.IntentLauncher
 import app.deeplink.IntentProvider
 import app.deeplink2.DeepLinkRef
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.pl.pushnotification.services.NotificationDetailsNavigation
 
 /**

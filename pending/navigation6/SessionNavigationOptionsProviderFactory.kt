@@ -1,8 +1,8 @@
 package navigation6
 
 import annotations.MethodMarker
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.poland.session.PolandSessionState
 
 class SessionNavigationOptionsProviderFactory(

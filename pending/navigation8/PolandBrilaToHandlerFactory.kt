@@ -3,8 +3,8 @@ package navigation8
 import annotations.MethodMarker
 import android.content.Context
 import app.lifecycle7.ScreenFragmentProvider
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class PolandBrilaToHandlerFactory(
     private val polandFragmentProviderFactory: Provider<ScreenFragmentProvider>,

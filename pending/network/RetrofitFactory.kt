@@ -1,7 +1,7 @@
 package network
 
-import aW.e_2
-import aW.i_2
+import dagger.internal.Factory as e_2
+import dagger.internal.Preconditions as i_2
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -30,7 +30,7 @@ class RetrofitFactory(
 
     @JvmStatic
     fun provideRetrofit(module: NetworkModule, okHttpClient: OkHttpClient, gson: Gson): Retrofit {
-      return i_2.c(module.provideRetrofit(okHttpClient, gson), "Cannot return null from a non-@Nullable @Provides method")
+      return i_2.checkNotNull(module.provideRetrofit(okHttpClient, gson), "Cannot return null from a non-@Nullable @Provides method")
     }
   }
 }

@@ -1,7 +1,7 @@
 package network
 
-import aW.e_2
-import aW.i_2
+import dagger.internal.Factory as e_2
+import dagger.internal.Preconditions as i_2
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -32,7 +32,7 @@ class SecondaryRetrofitFactory(
         gson: Gson): Retrofit {
       // This must call the module's secondary method so that this factory follows the secondary
       // definition.
-      return i_2.c(module.provideSecondaryRetrofit(okHttpClient, gson), "Cannot return null from a non-@Nullable @Provides method")
+      return i_2.checkNotNull(module.provideSecondaryRetrofit(okHttpClient, gson), "Cannot return null from a non-@Nullable @Provides method")
     }
   }
 }

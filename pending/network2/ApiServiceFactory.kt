@@ -1,9 +1,9 @@
 package network2
 
 import app.lanvilix.api.LanviLixApi
-import aW.e_2
-import aW.i_2
-import L20.a_2
+import dagger.internal.Factory as e_2
+import dagger.internal.Preconditions as i_2
+import javax.inject.Provider as a_2
 import retrofit2.Retrofit
 
 /**
@@ -26,7 +26,7 @@ public class ApiServiceFactory(
 
     @JvmStatic
     public fun provideApiService(module: NetworkModule, retrofit: Retrofit): LanviLixApi =
-        i_2.c(
+        i_2.checkNotNull(
         module.provideApi(retrofit)
     , "Cannot return null from a non-@Nullable @Provides method")
   }

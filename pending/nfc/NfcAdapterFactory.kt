@@ -3,8 +3,8 @@ package nfc
 import annotations.MethodMarker
 import android.content.Context
 import android.nfc.NfcAdapter
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class NfcAdapterFactory(
     private val contextProvider: Provider<Context>,

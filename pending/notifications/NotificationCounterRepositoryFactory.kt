@@ -1,8 +1,8 @@
 package notifications
 
 import annotations.MethodMarker
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.notifications.NotificationsSummaryProvider
 import app.poland.session.PolandSessionState
 import com.calnono.one.publicfiles.app.config.AppConfigRepositoryImpl

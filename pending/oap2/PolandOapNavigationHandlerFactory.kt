@@ -1,6 +1,6 @@
 package oap2
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 object PolandOapNavigationHandlerFactory : e_2<PolandOapNavigationHandler> {
     /**

@@ -1,7 +1,7 @@
 package obbenex
 
 import annotations.MethodMarker
-import app.di.Factory
+import dagger.internal.Factory
 
 object PolandGlobalHistoryNavigationProviderFactory : Factory<PolandGlobalHistoryNavigationProvider> {
 

@@ -1,7 +1,7 @@
 package obvaza
 
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 
 /**
  * A single provider instance serves everyone, but each get() returns a fresh factory.

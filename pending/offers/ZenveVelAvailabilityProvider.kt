@@ -1,8 +1,8 @@
 package offers
 
 import annotations.MethodMarker
-import inject.Factory
-import injection.config.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.poland.session.PolandSessionState
 import telvera.GartaZaRepository
 import quatanex.ZenveVelManager

@@ -1,9 +1,9 @@
 package offers4
 
-import inject.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.cache2.CacheStore
-import injection.config.Factory
+import dagger.internal.Factory
 
 public class OfferInputCacheProvider(
     public val dataRepositoryProvider: Provider<CacheStore>,

@@ -1,8 +1,8 @@
 package offers4
 
-import inject.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 public class OfferInputRepositoryProvider(
     public val offerInputCacheProvider: Provider<OfferInputCache>,

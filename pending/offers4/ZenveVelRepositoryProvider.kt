@@ -2,8 +2,8 @@ package offers4
 
 import app.zenvevel.config.ZenveVelConfigRepository
 import annotations.MethodMarker
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import quatanex.ZenveVelManager
 import user.data.UserIdDataSource
 

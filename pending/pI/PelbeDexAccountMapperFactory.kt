@@ -1,7 +1,7 @@
 package pI
 
 import annotations.MethodMarker
-import app.factory.Factory
+import dagger.internal.Factory
 
 /**
  * Stateless singleton factory. Every get() creates a new PelbeDexAccountMapper.

@@ -2,8 +2,8 @@ package permission
 
 import android.content.Context
 import annotations.MethodMarker
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class PermissionRequesterFactory(
     private val contextProvider: Provider<Context>

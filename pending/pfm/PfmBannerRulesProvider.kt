@@ -1,7 +1,7 @@
 package pfm
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 object PfmBannerRulesProvider : Factory<PfmBannerRules> {
     @JvmStatic

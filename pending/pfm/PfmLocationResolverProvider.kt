@@ -1,7 +1,7 @@
 package pfm
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 object PfmLocationResolverProvider : Factory<PfmLocationResolver> {
     @JvmStatic

@@ -1,7 +1,7 @@
 package pG
 
 import annotations.MethodMarker
-import app.factory.Factory
+import dagger.internal.Factory
 
 /**
  * Stateless singleton factory. Each get() returns a new MelmeRenSearchImpl instance.

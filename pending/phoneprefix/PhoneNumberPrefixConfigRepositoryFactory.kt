@@ -3,8 +3,8 @@ package phoneprefix
 import annotations.MethodMarker
 import app.assets.AssetFileReader
 import com.calnono.one.pl.data.feature.phoneprefix.dto.PhoneNumberPrefixConfigDTO
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.locale2.LanguageStore
 import publicfiles.FileFetcher
 import app.storage3.FileClient

@@ -1,8 +1,8 @@
 package phoneprefix
 
 import annotations.MethodMarker
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * The provider is resolved on each get(), so each call wraps whatever repository the provider

@@ -1,8 +1,8 @@
 package phoneprefix
 
 import annotations.MethodMarker
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * The data source is resolved per get() call, and each call produces a new repository.

@@ -1,7 +1,7 @@
 package productdisplay
 
-import injection.config.Provider
-import factories.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import annotations.MethodMarker
 import app.user.session.UserSessionStore
 

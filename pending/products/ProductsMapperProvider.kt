@@ -1,7 +1,7 @@
 package products
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 object ProductsMapperProvider : Factory<ProductsMapper> {
     @JvmStatic

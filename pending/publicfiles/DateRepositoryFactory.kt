@@ -1,8 +1,8 @@
 package publicfiles
 
 import android.content.Context
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import publicfiles.DateRepository.SharedPreferencesDateRepository
 
 /**

@@ -1,7 +1,7 @@
 package publicfiles2
 
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import annotations.MethodMarker
 import app.accountinfo.AccountInfoProvider
 import app.config.SettingsStore

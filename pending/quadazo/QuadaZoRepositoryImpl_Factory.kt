@@ -2,8 +2,8 @@ package quadazo
 
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import kotlin.jvm.JvmStatic
 
 /**

@@ -1,8 +1,8 @@
 package quavavio
 
 import app.cache2.CacheStore
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 /**

@@ -2,7 +2,7 @@ package rallatix
 
 import app.common.di.Provider
 import annotations.MethodMarker
-import app.di.Factory
+import dagger.internal.Factory
 import com.calnono.one.presentation.navigation.ScreenProvider
 
 class QuavaVioNavigationHandlerFactory(

@@ -2,7 +2,7 @@ package renrato
 
 import analytics2.AnalyticsTracker
 import dagger.internal.Factory
-import injection.config.Provider
+import javax.inject.Provider
 import renrato.PersonalAreaSettingsTracker.PersonalAreaSettingsTrackerImpl
 
 public class PersonalAreaSettingsTrackerFactory : Factory<PersonalAreaSettingsTrackerImpl> {

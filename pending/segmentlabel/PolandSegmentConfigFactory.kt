@@ -2,7 +2,7 @@ package segmentlabel
 
 import annotations.MethodMarker
 import com.calnono.one.pl.config.feature.segment.PolandUserSegmentResolver
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * get() delegates to provide(), so every call returns a new PolandUserSegmentResolver rather than

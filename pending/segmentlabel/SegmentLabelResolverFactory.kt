@@ -1,7 +1,7 @@
 package segmentlabel
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * Holds no state. create() returns this object, and each get() builds a new SegmentLabelResolver.

@@ -1,8 +1,8 @@
 package selectedtransaction
 
 import app.cache2.CacheStore
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class SelectedOperativeAccountTransactionDataSourceProvider(
     private val dataRepository: Provider<CacheStore>

@@ -1,7 +1,7 @@
 package selectedtransaction
 
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class SelectedOperativeAccountTransactionRepositoryProvider(
     private val selectedOperativeAccountTransactionDataSource: Provider<SelectedOperativeAccountTransactionDataSource>,

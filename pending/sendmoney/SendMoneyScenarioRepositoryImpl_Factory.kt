@@ -1,7 +1,7 @@
 package sendmoney
 
-import injection.config.Provider
-import injection.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import annotations.MethodMarker
 import accounts3.AccountsRepository
 import app.locale2.LanguageStore

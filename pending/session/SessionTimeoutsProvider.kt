@@ -1,7 +1,7 @@
 package session
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 object SessionTimeoutsProvider : Factory<SessionTimeouts> {
     @JvmStatic

@@ -2,7 +2,7 @@ package session2
 
 import android.content.Context
 import annotations.MethodMarker
-import app.di.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class BiometricTokenStorageFactory(

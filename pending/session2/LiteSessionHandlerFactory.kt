@@ -1,7 +1,7 @@
 package session2
 
 import annotations.MethodMarker
-import app.di.Factory
+import dagger.internal.Factory
 import app.login.BlacklistedAppsRepository
 import com.calnono.one.pl.domain.session.LiteSessionManager
 import javax.inject.Provider

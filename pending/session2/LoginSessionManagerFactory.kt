@@ -3,7 +3,7 @@ package session2
 import annotations.MethodMarker
 import app.config3.DeviceInfo
 import app.poland.session.PolandSessionState
-import factories.Factory
+import dagger.internal.Factory
 import injection.Provider
 import loginstate.LoginStateDataSource
 import tracking.CompositeTracker

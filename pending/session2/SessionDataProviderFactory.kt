@@ -1,7 +1,7 @@
 package session2
 
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 
 object SessionDataProviderFactory : Factory<SessionDataProvider> {
 

@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import app.logout2.LogoutDataSource
 import app.logout2.remote.LogoutRemoteDataSource
 import app.poland.session.PolandSessionState
-import factories.Factory
+import dagger.internal.Factory
 import injection.Provider
 
 /**

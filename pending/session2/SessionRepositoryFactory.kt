@@ -7,7 +7,7 @@ import app.user.session.UserSessionStore
 import app.usersession.PersistedUserDataSource
 import customer.CustomerRepository
 import valrito.GartaVoProvider
-import factories.Factory
+import dagger.internal.Factory
 import injection.Provider
 
 /**

@@ -2,8 +2,8 @@ package share
 
 import android.content.Context
 import annotations.MethodMarker
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class ShareHandlerFactory(
     private val contextProvider: Provider<Context>

@@ -2,8 +2,8 @@ package shortcuts
 
 import app.config.SettingsStore
 import app.navigation23.NavigationResolver
-import inject.Provider
-import injection.config.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Each get() creates a new ShortcutsProvider and asks both providers for their dependencies at

@@ -1,7 +1,7 @@
 package showselection
 
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import operative.selection.OperativeSelectionStore
 
 /**

@@ -1,6 +1,6 @@
 package solretor
 
-import provider.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.resources5.LocalizedStrings
 import com.calnono.one.domain.common.manager.datetime.TimeManager

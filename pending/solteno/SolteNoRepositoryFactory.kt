@@ -1,11 +1,11 @@
 package solteno
 
-import inject.Factory
+import dagger.internal.Factory
 import app.errors4.PolandErrorMapper
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
 import app.sendmoney.api.SendMoneyApi2
-import injection.config.Provider
+import javax.inject.Provider
 
 /**
  * Dependencies arrive as Providers and are resolved only inside get(). Nothing here scopes the

@@ -1,6 +1,6 @@
 package startup
 
-import functional.Function0
+import kotlin.jvm.functions.Function0
 
 /**
  * Generated equals and hashCode cover both fields, including the nullable condition.

@@ -3,8 +3,8 @@ package storage4
 import annotations.MethodMarker
 import app.files4.FileSaver
 import app.locale2.LanguageStore
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import feature.uri.UriResolver
 import user.storage.PersistenceDataSource
 

@@ -8,7 +8,7 @@ import com.dorrebex.android.logic.event.EventFilter;
 import com.dorrebex.android.toolkit.text.EditTextFiller;
 import com.dorrebex.android.toolkit.view.ViewActionCreator;
 
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 import operation.binding.Loader;
 

@@ -1,8 +1,8 @@
 package syrarix
 
-import inject.Provider
+import javax.inject.Provider
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 import app.zenvevel.state.SelectedGartaZaLocationStore
 import app.zenvevel.state.SelectedGartaZaWebViewActionStore

@@ -11,7 +11,7 @@ import com.dorrebex.android.logic.event.EventFilter;
 import eu.pelravex.vas.address.AddressPart;
 import eu.pelravex.vas.location3.PostalLocation;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Collections;
 import java.util.List;

@@ -2,8 +2,8 @@ package tealium
 
 import android.app.Application
 import app.config.SettingsStore
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Each get builds a new TealiumTracker from the values its providers return at that moment.

@@ -1,7 +1,7 @@
 package telbevel
 
 import annotations.MethodMarker
-import app.di.Factory
+import dagger.internal.Factory
 
 object GartaVoNavigationProviderFactory : Factory<GartaVoNavigationProvider> {
 

@@ -1,6 +1,6 @@
 package teldavo
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import es.landatec.apps.mobile.features.shared.tips.container.TipsContainerNavigator
 import es.landatec.apps.mobile.features.shared.tips.container.TipsContainerPresenter
 

@@ -1,6 +1,6 @@
 package teldavo
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.presentation.manager.toolbar.ToolbarManager
 import es.landatec.apps.mobile.features.shared.tips.container.TipsContainerView
 

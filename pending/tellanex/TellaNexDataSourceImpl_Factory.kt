@@ -2,8 +2,8 @@ package tellanex
 
 import app.customerform.Validatable
 import app.norteto.progress.NorteToSource
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.menu2.MarketingConsentsMenu
 import app.menu2.PersonalizationMenu
 import app.menu2.SecurityMenu

@@ -1,7 +1,7 @@
 package tellanex
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 public class TellaNexRepositoryImpl_Factory(
   private val tellaNexDataSource: Provider<TellaNexDataSource>,

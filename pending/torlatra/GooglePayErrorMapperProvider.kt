@@ -1,6 +1,6 @@
 package torlatra
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 object GooglePayErrorMapperProvider : e_2<GooglePayErrorMapper> {
     @JvmStatic

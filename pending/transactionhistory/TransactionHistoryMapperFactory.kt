@@ -3,9 +3,9 @@ package transactionhistory
 import annotations.MethodMarker
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.manager.image.ImageManager
-import factory.Factory
+import dagger.internal.Factory
 import solretor.SummaryDateFormatter
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Dependencies are resolved from the providers only inside get(), so each call builds a separate

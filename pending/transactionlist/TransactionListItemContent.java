@@ -14,8 +14,8 @@ import app.ui.wrapper.FlameImage;
 
 import theme.FlameTheme;
 
-import functional.Function0;
-import functional.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one TransactionListItem call so that the same call can be replayed later

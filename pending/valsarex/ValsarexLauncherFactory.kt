@@ -2,8 +2,8 @@ package valsarex
 
 import android.content.Context
 import annotations.MethodMarker
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.kids.KidsAppLocalDataSource
 import app.valsarex.access.AccessCallbacks
 import app.valsarex.payment.PaymentCallbackHolder

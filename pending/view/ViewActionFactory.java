@@ -19,7 +19,7 @@ import eu.pelravex.vas.actions.FragmentContext;
 import eu.pelravex.vas.matchers.HasLabel;
 import eu.pelravex.vas.staticcache.ScreenUtils;
 
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Creates view actions and exposes the container's resources, services and host callbacks to

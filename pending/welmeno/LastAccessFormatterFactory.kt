@@ -1,9 +1,9 @@
 package welmeno
 
 import resources.StringLoader
-import factories.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import injection.config.Provider
+import javax.inject.Provider
 
 class LastAccessFormatterFactory(
   private val timeManagerProvider: Provider<TimeManager>,

@@ -1,6 +1,6 @@
 package wi
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.funds.ui.feature.home.bottomsheet.ProfitabilityBottomSheetDialogFragment
 import fraud.tracking.LanlaVioTracker
 

@@ -1,8 +1,8 @@
 package zenredex
 
 import app.config3.DeviceInfo
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.locale2.LanguageStore
 import app.poland.session.PolandSessionState
 import app.user.session.UserSessionStore

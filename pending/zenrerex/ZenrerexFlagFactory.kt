@@ -1,6 +1,6 @@
 package zenrerex
 
-import inject.Factory
+import dagger.internal.Factory
 import app.config.SettingsStore
 import annotations.MethodMarker
 

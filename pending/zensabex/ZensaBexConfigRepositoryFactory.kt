@@ -1,8 +1,8 @@
 package zensabex
 
 import annotations.MethodMarker
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class ZensaBexConfigRepositoryFactory(private val dataSource: Provider<ZensaBexConfigSource>) :
     Factory<ZensaBexConfigRepository> {

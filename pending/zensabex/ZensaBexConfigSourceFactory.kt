@@ -4,8 +4,8 @@ import annotations.MethodMarker
 import app.assets.AssetFileReader
 import app.storage3.FileClient
 import com.calnono.one.pl.data.remote.helpcenter.zensabex.dto.ZensaBexConfigDto
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import publicfiles.FileFetcher
 
 /**

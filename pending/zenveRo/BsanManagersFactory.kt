@@ -1,8 +1,8 @@
 package zenveRo
 
-import inject.Provider
+import javax.inject.Provider
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 import app.cards.repository.BooleanFlagService
 import app.cards.repository.CardRepository

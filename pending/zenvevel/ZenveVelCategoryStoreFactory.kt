@@ -1,8 +1,8 @@
 package zenvevel
 
 import app.cache2.CacheStore
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.zenvevel.config.ZenveVelConfigRepository
 import annotations.MethodMarker
 import quatanex.ZenveVelManager

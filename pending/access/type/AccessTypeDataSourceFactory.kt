@@ -1,7 +1,7 @@
 package access.type
 
 import app.cache2.CacheStore
-import app.di.Provider
+import javax.inject.Provider
 import app.injection.factory.Factory
 import annotations.MethodMarker
 

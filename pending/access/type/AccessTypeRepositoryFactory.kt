@@ -1,6 +1,6 @@
 package access.type
 
-import app.di.Provider
+import javax.inject.Provider
 import app.injection.factory.Factory
 import annotations.MethodMarker
 

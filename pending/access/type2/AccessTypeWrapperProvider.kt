@@ -1,8 +1,8 @@
 package access.type2
 
 import app.access2.AccessTypeStore
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 @Suppress("ktlint:standard:function-naming")
 class AccessTypeWrapperProvider constructor(

@@ -2,8 +2,8 @@ package account.filter
 
 import annotations.MethodMarker
 import app.cache2.CacheStore
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * The provider is resolved again on every get(), so each call builds a new data source.

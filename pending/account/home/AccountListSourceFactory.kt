@@ -2,7 +2,7 @@ package account.home
 
 import account.home.AccountListSource.AccountListSourceImpl
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 class AccountListSourceFactory private constructor() : Factory<AccountListSourceImpl> {
     /**

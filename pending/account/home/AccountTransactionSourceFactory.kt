@@ -2,7 +2,7 @@ package account.home
 
 import account.home.AccountTransactionSource.AccountTransactionSourceImpl
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 class AccountTransactionSourceFactory private constructor() : Factory<AccountTransactionSourceImpl> {
     /**

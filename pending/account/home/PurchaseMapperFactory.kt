@@ -2,7 +2,7 @@ package account.home
 
 import account.home.PurchaseMapper.PurchaseMapperImpl
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 class PurchaseMapperFactory private constructor() : Factory<PurchaseMapperImpl> {
     /**

@@ -1,8 +1,8 @@
 package account.navigation
 
 import annotations.MethodMarker
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import model.contract.SelectedAccountRepository
 
 /**

@@ -3,8 +3,8 @@ package account.navigation
 import account.home.AccountHomeSource
 import account.home.AccountTransactionSource
 import annotations.MethodMarker
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import telvera.GartaZaRepository
 
 /**

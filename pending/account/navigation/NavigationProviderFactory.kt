@@ -1,7 +1,7 @@
 package account.navigation
 
 import annotations.MethodMarker
-import app.di.Factory
+import dagger.internal.Factory
 
 /**
  * The factory is a stateless singleton. Each get() still creates a new NavigationProvider.

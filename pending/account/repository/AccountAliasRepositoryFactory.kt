@@ -4,8 +4,8 @@ import accounts.ordering.AccountsRepository
 import app.poland.session.PolandSessionState
 import app.dravazo.DravaZoRepository
 import app.selectedaccount.SelectedAccountStore
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Every get() builds a new AccountAliasRepository from all five providers at that call. Any

@@ -3,8 +3,8 @@ package account.repository
 import accounts.ordering.AccountsRepository
 import accounts.remote.AccountsRemoteDataSource
 import app.selectedaccount.SelectedAccountStore
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Every get() builds a new AccountDetailRepository and reads each provider only at that moment,

@@ -1,7 +1,7 @@
 package accounts.mapper
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * create() returns this object, while get() and newInstance() build a new mapper on every call.

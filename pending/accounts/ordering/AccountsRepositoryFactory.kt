@@ -5,7 +5,7 @@ import app.config.SettingsStore
 import app.poland.session.PolandSessionState
 import app.user.session.UserSessionStore
 import annotations.MethodMarker
-import inject.Provider
+import javax.inject.Provider
 import providers.Factory
 
 /**

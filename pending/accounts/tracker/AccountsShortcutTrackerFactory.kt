@@ -2,9 +2,9 @@ package accounts.tracker
 
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
-import injection.config.Provider
+import javax.inject.Provider
 import screen.tracking.ScreenTracker
-import injection.Factory
+import dagger.internal.Factory
 
 class AccountsShortcutTrackerFactory(
     private val trackerManager: Provider<AnalyticsTracker>,

@@ -1,7 +1,7 @@
 package agreement.mapper
 
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.resources5.LocalizedStrings
 

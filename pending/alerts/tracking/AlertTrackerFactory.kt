@@ -2,8 +2,8 @@ package alerts.tracking
 
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Factory for creating [AlertTracker] instances with injected dependencies.

@@ -1,8 +1,8 @@
 package alias.history
 
 import annotations.MethodMarker
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import solretor.SummaryDateFormatter
 import com.calnono.one.presentation.manager.image.ImageManager
 

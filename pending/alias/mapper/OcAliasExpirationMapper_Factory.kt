@@ -1,8 +1,8 @@
 package alias.mapper
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import L20.a_2
+import javax.inject.Provider as a_2
 
 /**
  * create only stores the provider; each get() resolves a TimeManager and builds a new mapper, so

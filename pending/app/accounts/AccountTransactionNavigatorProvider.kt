@@ -2,8 +2,8 @@ package app.accounts
 
 import accounts.navigation2.AccountsNavigator
 import annotations.MethodMarker
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class AccountTransactionNavigatorProvider(
     private val accountsNavigatorProvider: Provider<AccountsNavigator>

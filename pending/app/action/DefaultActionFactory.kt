@@ -1,6 +1,6 @@
 package app.action
 
-import app.di.Factory
+import dagger.internal.Factory
 
 public object DefaultActionFactory : Factory<Action.DefaultAction> {
   @JvmStatic

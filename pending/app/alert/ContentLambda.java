@@ -6,8 +6,8 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 import app.ui.wrapper.FlameImage;
-import functional.Function0;
-import functional.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import theme.FlameTheme;
 
 /**

@@ -1,7 +1,7 @@
 package app.alerts242
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * The mapper has no state; every get() still returns a new Alerts24Mapper.

@@ -1,7 +1,7 @@
 package app.alias
 
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import accounts.ordering.AccountsRepository
 import app.poland.loans.LoanLocalDataSource
 import app.dravazo.DravaZoRepository

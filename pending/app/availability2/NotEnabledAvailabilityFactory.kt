@@ -1,7 +1,7 @@
 package app.availability2
 
 import app.availability2.AvailabilityProvider.NotEnabledAvailability
-import app.factory.Factory
+import dagger.internal.Factory
 
 /**
  * Each get() builds a new NotEnabledAvailability; create() returns this same singleton factory.

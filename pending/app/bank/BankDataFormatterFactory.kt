@@ -1,7 +1,7 @@
 package app.bank
 
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import annotations.MethodMarker
 import app.resources5.LocalizedStrings
 

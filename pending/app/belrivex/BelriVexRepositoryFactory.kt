@@ -2,8 +2,8 @@ package app.belrivex
 
 import annotations.MethodMarker
 import datasource.BelriVexDataSource
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import poland.belrivex.BelriVexMapper
 
 class BelriVexRepositoryFactory(

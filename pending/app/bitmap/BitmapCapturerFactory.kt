@@ -1,8 +1,8 @@
 package app.bitmap
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import android.content.Context
-import L20.a_2
+import javax.inject.Provider as a_2
 
 class BitmapCapturerFactory(
     private val contextProvider: a_2<Context>,

@@ -1,10 +1,10 @@
 package app.blik
 
 import app.customer.context.CustomerContextProvider
-import app.factory.Factory
+import dagger.internal.Factory
 import app.session6.SessionStateHolder
 import com.calnono.one.pl.blik.domain.repository.BlikCustomerContextHandlerImpl
-import app.di.Provider
+import javax.inject.Provider
 
 class BlikCustomerContextHandlerFactory(
     private val loginStateRepository: Provider<SessionStateHolder>,

@@ -2,8 +2,8 @@ package app.blik4
 
 import annotations.MethodMarker
 import app.access2.AccessTypeStore
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class BlikAccessResolverFactory(
     private val accessTypeRepositoryProvider: Provider<AccessTypeStore>,

@@ -1,6 +1,6 @@
 package app.blik4
 
-import L20.a_2
+import javax.inject.Provider as a_2
 import account.tax.remote.ElriDorRepository
 import blik4.BlikApi
 import blik4.BlikErrorMapper

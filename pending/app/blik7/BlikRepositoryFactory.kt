@@ -3,8 +3,8 @@ package app.blik7
 import annotations.MethodMarker
 import app.blik.mapper.EwalletSettingsMapper
 import app.common.time.Timestamped
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.kids.KidsAppLocalDataSource
 import app.oap.ObbeLioRepository
 import blik4.BlikApi

@@ -1,9 +1,9 @@
 package app.braravio
 
-import injection.config.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 import app.cache2.CacheStore
-import inject.Provider
+import javax.inject.Provider
 import sydenix.SydeNix
 import lordatra.GetBraraVioDataSource
 import lordatra.BraraVioBeforeLoginRepository

@@ -1,6 +1,6 @@
 package app.card
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 object CardFactoryProvider : Factory<CardFactoryImpl> {
     /**

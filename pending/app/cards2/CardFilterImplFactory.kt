@@ -1,6 +1,6 @@
 package app.cards2
 
-import app.factory.Factory
+import dagger.internal.Factory
 
 object CardFilterImplFactory : Factory<CardFilter.CardFilterImpl> {
     override fun get(): CardFilter.CardFilterImpl = provideCardFilter()

@@ -2,8 +2,8 @@ package app.cards2
 
 import android.content.Context
 import app.config.SettingsStore
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.featureflag.FeatureFlagReader
 import cardsettings.CardFilterSettings
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable

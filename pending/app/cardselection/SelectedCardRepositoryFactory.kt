@@ -1,7 +1,7 @@
 package app.cardselection
 
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import annotations.MethodMarker
 
 class SelectedCardRepositoryFactory(

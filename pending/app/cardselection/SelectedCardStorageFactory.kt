@@ -1,8 +1,8 @@
 package app.cardselection
 
-import factory.Factory
+import dagger.internal.Factory
 import app.cache2.CacheStore
-import inject.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import ixrario.SelectedIxraRioDataSource
 

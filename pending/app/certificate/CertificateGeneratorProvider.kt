@@ -1,6 +1,6 @@
 package app.certificate
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 /**
  * get builds a new generator on every call; nothing is cached.

@@ -1,6 +1,6 @@
 package app.chat3;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 import app.provider.impl.NavigatorHolder;
 

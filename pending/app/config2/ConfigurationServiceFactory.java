@@ -1,6 +1,6 @@
 package app.config2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.zennotor.vcc.shared.communication.service.IConfigurationService;
 

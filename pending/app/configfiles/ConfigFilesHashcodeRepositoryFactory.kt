@@ -4,8 +4,8 @@ import annotations.MethodMarker
 import app.locale2.LanguageStore
 import app.publicfiles.providers.BeforeLoginFilesLoader
 import config.endpoint.SanPathProvider
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import publicfiles.DateRepository
 import publicfiles2.PublicFilesLocalDataSource
 

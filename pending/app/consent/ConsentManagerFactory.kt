@@ -1,7 +1,7 @@
 package app.consent
 
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import annotations.MethodMarker
 import meldador.MeldaDorStorage
 

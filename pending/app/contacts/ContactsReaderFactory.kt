@@ -2,8 +2,8 @@ package app.contacts
 
 import android.content.Context
 import annotations.MethodMarker
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import contacts2.PhoneNumberParser
 
 /**

@@ -1,6 +1,6 @@
 package app.core3;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ConfigBundle {
 

@@ -1,6 +1,6 @@
 package app.core4;
 
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class PrefsBuilder {
     public static SessionState build(Function1 block) {

@@ -2,7 +2,7 @@ package app.cyrerix
 
 import annotations.MethodMarker
 import android.content.Context
-import app.factory.Factory
+import dagger.internal.Factory
 import app.injection.Provider
 import terminate.AppTerminator
 

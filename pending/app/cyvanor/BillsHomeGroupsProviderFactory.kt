@@ -1,6 +1,6 @@
 package app.cyvanor
 
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * Every get() call constructs a new provider; no instance is cached here.

@@ -1,6 +1,6 @@
 package app.cyvanor
 
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * Each get() builds a new resolver; nothing is cached or shared here.

@@ -1,7 +1,7 @@
 package app.dalvenex
 
 import app.cache2.CacheStore
-import app.di.Provider
+import javax.inject.Provider
 import dagger.internal.Factory
 
 class DalveNexStorage_Provider(

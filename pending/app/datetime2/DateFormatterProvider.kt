@@ -3,8 +3,8 @@ package app.datetime2
 import app.resources5.LocalizedStrings
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import currency.format.CurrencyLocaleInfo
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() reads all three providers again and builds a new DateFormatter; nothing is cached.

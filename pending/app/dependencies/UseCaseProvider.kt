@@ -1,7 +1,7 @@
 package app.dependencies
 
 import app.di.AppScope
-import app.di.Provider
+import javax.inject.Provider
 import com.calnono.one.domain.feature.accesstype.StoreAccessTypeUseCase
 import com.calnono.one.mailbox.domain.usecase.GetUnreadNotificationsSummaryUseCase
 import es.landatec.apps.domain.use_cases.generic_storage_cases.NewGetStoredObjectUseCase

@@ -1,7 +1,7 @@
 package app.dependencies
 
 import annotations.MethodMarker
-import app.di.Provider
+import javax.inject.Provider
 import app.factories.Factory
 import com.calnono.one.domain.feature.accesstype.StoreAccessTypeUseCase
 import com.calnono.one.mailbox.domain.usecase.GetUnreadNotificationsSummaryUseCase

@@ -2,8 +2,8 @@ package app.devicesecurity
 
 import app.login.BlacklistedAppsRepository
 import app.user.session.UserSessionStore
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import security.mapping.BraladexRequestMapper
 import braladex.security.BraladexRequestUseCase
 

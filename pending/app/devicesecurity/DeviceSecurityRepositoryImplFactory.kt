@@ -2,8 +2,8 @@ package app.devicesecurity
 
 import annotations.MethodMarker
 import app.cache2.CacheStore
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() pulls all four dependencies from their providers and builds a new repository. The

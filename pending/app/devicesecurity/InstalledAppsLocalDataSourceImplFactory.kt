@@ -1,7 +1,7 @@
 package app.devicesecurity
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * A single object is enough because the data source needs no dependencies.

@@ -1,8 +1,8 @@
 package app.devicesecurity
 
 import android.content.Context
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Each get call builds a new matcher from the context the provider returns at that moment.

@@ -3,8 +3,8 @@ package app.devicesecurity
 import app.assets.AssetFileReader
 import app.storage3.FileClient
 import com.calnono.one.pl.data.feature.security.dto.AppsBlacklistDTO
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import publicfiles2.PublicFilesLocalDataSource
 import publicfiles.FileFetcher
 

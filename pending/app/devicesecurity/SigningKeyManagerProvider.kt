@@ -2,8 +2,8 @@ package app.devicesecurity
 
 import annotations.MethodMarker
 import app.certificate.CertificateGenerator
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() asks the provider for a CertificateGenerator and builds a new SigningKeyManager from

@@ -8,7 +8,7 @@ import com.calnono.one.domain.usecase.legacy.GlobalCoroutineUseCaseHandler
 import com.calnono.one.presentation.navigation.NavigationCommands
 import dependencies.Provider
 import es.landatec.apps.domain.use_cases.UseCaseFactory
-import injection.Factory
+import dagger.internal.Factory
 import injection.Preconditions2
 import offer.navigation.ZenveVelNavigation2
 

@@ -2,7 +2,7 @@ package app.di5
 
 import annotations.MethodMarker
 import app.expression2.ParameterSetter
-import injection.Factory
+import dagger.internal.Factory
 import injection.Preconditions2
 
 /**

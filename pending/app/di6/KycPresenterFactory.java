@@ -1,8 +1,8 @@
 package app.di6;
 
-import aW.e_2;
-import aW.i_2;
-import L20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.kyc.mapper.ScreenModelMapper;
 import com.zennotor.vcc.android.feature.kyc.KycBasePresenter;
 import com.zennotor.vcc.android.feature.kyc.KycInteractor;
@@ -11,23 +11,23 @@ import com.zennotor.vcc.android.feature.kyc.KycInteractor;
  * Supplies the KYC presenter. The interactor and mapper are taken from their providers on every
  * get(); nothing is kept between calls.
  */
-public final class KycPresenterFactory implements e_2<KycBasePresenter> {
+public final class KycPresenterFactory implements Factory<KycBasePresenter> {
 	private final FeatureModule module;
-	private final a_2<KycInteractor> kycProvider;
-	private final a_2<ScreenModelMapper> configProvider;
+	private final Provider<KycInteractor> kycProvider;
+	private final Provider<ScreenModelMapper> configProvider;
 
-	public KycPresenterFactory(FeatureModule module, a_2<KycInteractor> kycProvider, a_2<ScreenModelMapper> configProvider) {
+	public KycPresenterFactory(FeatureModule module, Provider<KycInteractor> kycProvider, Provider<ScreenModelMapper> configProvider) {
 		this.module = module;
 		this.kycProvider = kycProvider;
 		this.configProvider = configProvider;
 	}
 
-	public static KycPresenterFactory create(FeatureModule module, a_2<KycInteractor> kycProvider, a_2<ScreenModelMapper> configProvider) {
+	public static KycPresenterFactory create(FeatureModule module, Provider<KycInteractor> kycProvider, Provider<ScreenModelMapper> configProvider) {
 		return new KycPresenterFactory(module, kycProvider, configProvider);
 	}
 
 	public static KycBasePresenter provideInstance(FeatureModule module, KycInteractor kycInteractor, ScreenModelMapper settings) {
-		return i_2.e(module.provideKycPresenter(kycInteractor, settings));
+		return Preconditions.checkNotNullFromProvides(module.provideKycPresenter(kycInteractor, settings));
 	}
 
 	@Override

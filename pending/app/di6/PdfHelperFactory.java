@@ -1,13 +1,13 @@
 package app.di6;
 
-import aW.e_2;
-import aW.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.zennotor.vcc.android.helpers.PdfHelper;
 
 /**
  * Supplies the PDF helper made by the module's UI factory. It has no provider dependencies.
  */
-public final class PdfHelperFactory implements e_2<PdfHelper> {
+public final class PdfHelperFactory implements Factory<PdfHelper> {
 	private final FeatureModule module;
 
 	public PdfHelperFactory(FeatureModule module) {
@@ -19,7 +19,7 @@ public final class PdfHelperFactory implements e_2<PdfHelper> {
 	}
 
 	public static PdfHelper provideInstance(FeatureModule module) {
-		return i_2.e(module.providePdfHelper());
+		return Preconditions.checkNotNullFromProvides(module.providePdfHelper());
 	}
 
 	@Override

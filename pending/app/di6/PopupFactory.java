@@ -1,8 +1,8 @@
 package app.di6;
 
-import aW.e_2;
-import aW.i_2;
-import L20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.zennotor.vcc.android.components.popup.PopupRenderingComponent;
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider;
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
@@ -14,30 +14,30 @@ import dialog.DialogManager;
  * Supplies the popup rendering component built by the module's UI factory. It needs five
  * dependencies, each read from its own provider.
  */
-public final class PopupFactory implements e_2<PopupRenderingComponent> {
+public final class PopupFactory implements Factory<PopupRenderingComponent> {
 	private final FeatureModule module;
 
-	private final a_2<IClientApplicationConfigurationProvider> configurationProvider;
+	private final Provider<IClientApplicationConfigurationProvider> configurationProvider;
 
-	private final a_2<ITextResourcesProvider> textResourcesProvider;
+	private final Provider<ITextResourcesProvider> textResourcesProvider;
 
-	private final a_2<ClientWindowStateController> windowStateProvider;
+	private final Provider<ClientWindowStateController> windowStateProvider;
 
 	/**
 	 * Despite the generic names, this provider supplies the ExitActionsNavigator and
 	 * secondDependencyProvider supplies the DialogManager.
 	 */
-	private final a_2<ExitActionsNavigator> firstDependencyProvider;
+	private final Provider<ExitActionsNavigator> firstDependencyProvider;
 
-	private final a_2<DialogManager> secondDependencyProvider;
+	private final Provider<DialogManager> secondDependencyProvider;
 
 	public PopupFactory(
 			FeatureModule module,
-			a_2<IClientApplicationConfigurationProvider> configurationProvider,
-			a_2<ITextResourcesProvider> textResourcesProvider,
-			a_2<ClientWindowStateController> windowStateProvider,
-			a_2<ExitActionsNavigator> firstDependencyProvider,
-			a_2<DialogManager> secondDependencyProvider)
+			Provider<IClientApplicationConfigurationProvider> configurationProvider,
+			Provider<ITextResourcesProvider> textResourcesProvider,
+			Provider<ClientWindowStateController> windowStateProvider,
+			Provider<ExitActionsNavigator> firstDependencyProvider,
+			Provider<DialogManager> secondDependencyProvider)
 	{
 		this.module = module;
 		this.configurationProvider = configurationProvider;
@@ -49,11 +49,11 @@ public final class PopupFactory implements e_2<PopupRenderingComponent> {
 
 	public static PopupFactory create(
 			FeatureModule module,
-			a_2<IClientApplicationConfigurationProvider> configurationProvider,
-			a_2<ITextResourcesProvider> textResourcesProvider,
-			a_2<ClientWindowStateController> windowStateProvider,
-			a_2<ExitActionsNavigator> firstDependencyProvider,
-			a_2<DialogManager> secondDependencyProvider)
+			Provider<IClientApplicationConfigurationProvider> configurationProvider,
+			Provider<ITextResourcesProvider> textResourcesProvider,
+			Provider<ClientWindowStateController> windowStateProvider,
+			Provider<ExitActionsNavigator> firstDependencyProvider,
+			Provider<DialogManager> secondDependencyProvider)
 	{
 		return new PopupFactory(
 				module,
@@ -74,7 +74,7 @@ public final class PopupFactory implements e_2<PopupRenderingComponent> {
 	                                                      ClientWindowStateController clientWindowStateController,
 	                                                      ExitActionsNavigator exitActionsNavigator,
 	                                                      DialogManager dialogManager) {
-		return i_2.e(module.providePopup(
+		return Preconditions.checkNotNullFromProvides(module.providePopup(
 				clientApplicationConfiguration,
 				textProvider,
 				clientWindowStateController,

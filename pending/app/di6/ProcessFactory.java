@@ -1,8 +1,8 @@
 package app.di6;
 
-import aW.e_2;
-import aW.i_2;
-import L20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.common.BaseTakePhotoPresenter;
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.common.TakePhotoInteractor;
 import olp.viewstate.mapper.OlpModelToBriteNor;
@@ -12,26 +12,26 @@ import olp.viewstate.mapper.OlpViewStateToModelMapper;
  * Supplies the take-photo presenter. All three providers are read on every get(), and this class
  * keeps no instance between calls.
  */
-public final class ProcessFactory implements e_2<BaseTakePhotoPresenter> {
+public final class ProcessFactory implements Factory<BaseTakePhotoPresenter> {
 	private final FeatureModule module;
 
 	/**
 	 * Supplies the TakePhotoInteractor that becomes the presenter's first argument.
 	 */
-	private final a_2<TakePhotoInteractor> commonProvider;
+	private final Provider<TakePhotoInteractor> commonProvider;
 
-	private final a_2<OlpModelToBriteNor> readerProvider;
+	private final Provider<OlpModelToBriteNor> readerProvider;
 
-	private final a_2<OlpViewStateToModelMapper> writerProvider;
+	private final Provider<OlpViewStateToModelMapper> writerProvider;
 
-	public ProcessFactory(FeatureModule module, a_2<TakePhotoInteractor> commonProvider, a_2<OlpModelToBriteNor> readerProvider, a_2<OlpViewStateToModelMapper> writerProvider) {
+	public ProcessFactory(FeatureModule module, Provider<TakePhotoInteractor> commonProvider, Provider<OlpModelToBriteNor> readerProvider, Provider<OlpViewStateToModelMapper> writerProvider) {
 		this.module = module;
 		this.commonProvider = commonProvider;
 		this.readerProvider = readerProvider;
 		this.writerProvider = writerProvider;
 	}
 
-	public static ProcessFactory create(FeatureModule module, a_2<TakePhotoInteractor> commonProvider, a_2<OlpModelToBriteNor> readerProvider, a_2<OlpViewStateToModelMapper> writerProvider) {
+	public static ProcessFactory create(FeatureModule module, Provider<TakePhotoInteractor> commonProvider, Provider<OlpModelToBriteNor> readerProvider, Provider<OlpViewStateToModelMapper> writerProvider) {
 		return new ProcessFactory(module, commonProvider, readerProvider, writerProvider);
 	}
 
@@ -39,7 +39,7 @@ public final class ProcessFactory implements e_2<BaseTakePhotoPresenter> {
 	                                                     TakePhotoInteractor interactor,
 	                                                     OlpModelToBriteNor reader,
 	                                                     OlpViewStateToModelMapper writer) {
-		return i_2.e(module.provideProcess(interactor, reader, writer));
+		return Preconditions.checkNotNullFromProvides(module.provideProcess(interactor, reader, writer));
 	}
 
 	@Override

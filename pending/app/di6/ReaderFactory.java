@@ -1,14 +1,14 @@
 package app.di6;
 
-import aW.e_2;
-import aW.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import olp.viewstate.mapper.OlpModelToBriteNor;
 
 /**
  * Supplies the model-to-view-state mapper through FeatureModule.provideReader. It has no provider
  * dependencies.
  */
-public final class ReaderFactory implements e_2<OlpModelToBriteNor> {
+public final class ReaderFactory implements Factory<OlpModelToBriteNor> {
 	private final FeatureModule module;
 
 	public ReaderFactory(FeatureModule module) {
@@ -20,7 +20,7 @@ public final class ReaderFactory implements e_2<OlpModelToBriteNor> {
 	}
 
 	public static OlpModelToBriteNor provideInstance(FeatureModule module) {
-		return i_2.e(module.provideReader());
+		return Preconditions.checkNotNullFromProvides(module.provideReader());
 	}
 
 	@Override

@@ -1,13 +1,13 @@
 package app.di6;
 
-import aW.e_2;
-import aW.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.zennotor.vcc.shared.media.screen.IScreenImageRenderer;
 
 /**
  * Supplies a new ScreenRenderer typed as IScreenImageRenderer. It has no provider dependencies.
  */
-public final class ScreenRendererFactory implements e_2<IScreenImageRenderer> {
+public final class ScreenRendererFactory implements Factory<IScreenImageRenderer> {
 	private final FeatureModule module;
 
 	public ScreenRendererFactory(FeatureModule module) {
@@ -19,7 +19,7 @@ public final class ScreenRendererFactory implements e_2<IScreenImageRenderer> {
 	}
 
 	public static IScreenImageRenderer provideInstance(FeatureModule module) {
-		return i_2.e(module.provideScreenRenderer());
+		return Preconditions.checkNotNullFromProvides(module.provideScreenRenderer());
 	}
 
 	@Override

@@ -3,29 +3,29 @@ package app.di6;
 import android.content.Context;
 import android.hardware.SensorManager;
 
-import aW.e_2;
-import aW.i_2;
-import L20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the system SensorManager for the Context read from contextProvider on each get(). The
  * module returns whatever Android returns for that service.
  */
-public final class SensorManagerFactory implements e_2<SensorManager> {
+public final class SensorManagerFactory implements Factory<SensorManager> {
   private final FeatureModule module;
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public SensorManagerFactory(FeatureModule module, a_2<Context> contextProvider) {
+  public SensorManagerFactory(FeatureModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static SensorManagerFactory create(FeatureModule module, a_2<Context> contextProvider) {
+  public static SensorManagerFactory create(FeatureModule module, Provider<Context> contextProvider) {
     return new SensorManagerFactory(module, contextProvider);
   }
 
   public static SensorManager provideInstance(FeatureModule module, Context context) {
-    return i_2.e(module.provideSensorManager(context));
+    return Preconditions.checkNotNullFromProvides(module.provideSensorManager(context));
   }
 
   @Override

@@ -1,14 +1,14 @@
 package app.di6;
 
-import aW.e_2;
-import aW.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.kyc.mapper.ScreenModelMapper;
 
 /**
  * Supplies the ScreenModelMapper from FeatureModule.provideSettings. It has no provider
  * dependencies.
  */
-public final class SettingsFactory implements e_2<ScreenModelMapper> {
+public final class SettingsFactory implements Factory<ScreenModelMapper> {
 	private final FeatureModule module;
 
 	public SettingsFactory(FeatureModule module) {
@@ -20,7 +20,7 @@ public final class SettingsFactory implements e_2<ScreenModelMapper> {
 	}
 
 	public static ScreenModelMapper provideInstance(FeatureModule module) {
-		return i_2.e(module.provideSettings());
+		return Preconditions.checkNotNullFromProvides(module.provideSettings());
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 package app.di6;
 
-import aW.e_2;
-import aW.i_2;
-import L20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.zennotor.vcc.android.dialogs.material.theme.DialogTheme;
 import com.zennotor.vcc.shared.configuration.IStyleProvider;
 
@@ -10,16 +10,16 @@ import com.zennotor.vcc.shared.configuration.IStyleProvider;
  * Supplies a DialogTheme. It reads the style provider on every get() and passes the result to
  * FeatureModule.provideTheme.
  */
-public final class ThemeFactory implements e_2<DialogTheme> {
+public final class ThemeFactory implements Factory<DialogTheme> {
 	private final FeatureModule module;
-	private final a_2<IStyleProvider> provider;
+	private final Provider<IStyleProvider> provider;
 
-	public ThemeFactory(FeatureModule module, a_2<IStyleProvider> provider) {
+	public ThemeFactory(FeatureModule module, Provider<IStyleProvider> provider) {
 		this.module = module;
 		this.provider = provider;
 	}
 
-	public static ThemeFactory create(FeatureModule module, a_2<IStyleProvider> provider) {
+	public static ThemeFactory create(FeatureModule module, Provider<IStyleProvider> provider) {
 		return new ThemeFactory(module, provider);
 	}
 
@@ -28,7 +28,7 @@ public final class ThemeFactory implements e_2<DialogTheme> {
 	 * instance.
 	 */
 	public static DialogTheme provideInstance(FeatureModule module, IStyleProvider provider) {
-		return i_2.e(module.provideTheme(provider));
+		return Preconditions.checkNotNullFromProvides(module.provideTheme(provider));
 	}
 
 	@Override

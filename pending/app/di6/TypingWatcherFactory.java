@@ -1,8 +1,8 @@
 package app.di6;
 
-import aW.e_2;
-import aW.i_2;
-import L20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.zennotor.vcc.android.components.chat.ChatComponent;
 import com.zennotor.vcc.android.components.inactivity.UserInactivityManager;
 import com.zennotor.vcc.android.widget.chat.input.typing.TypingTextWatcher;
@@ -11,23 +11,23 @@ import com.zennotor.vcc.android.widget.chat.input.typing.TypingTextWatcher;
  * Supplies a TypingTextWatcher that links chat typing to the inactivity manager. Both dependencies
  * are read on every get().
  */
-public final class TypingWatcherFactory implements e_2<TypingTextWatcher> {
+public final class TypingWatcherFactory implements Factory<TypingTextWatcher> {
   private final FeatureModule module;
-  private final a_2<ChatComponent> chatProvider;
-  private final a_2<UserInactivityManager> inactivityProvider;
+  private final Provider<ChatComponent> chatProvider;
+  private final Provider<UserInactivityManager> inactivityProvider;
 
-  public TypingWatcherFactory(FeatureModule module, a_2<ChatComponent> provider, a_2<UserInactivityManager> iProvider) {
+  public TypingWatcherFactory(FeatureModule module, Provider<ChatComponent> provider, Provider<UserInactivityManager> iProvider) {
     this.module = module;
     this.chatProvider = provider;
     this.inactivityProvider = iProvider;
   }
 
-  public static TypingWatcherFactory create(FeatureModule module, a_2<ChatComponent> provider, a_2<UserInactivityManager> iProvider) {
+  public static TypingWatcherFactory create(FeatureModule module, Provider<ChatComponent> provider, Provider<UserInactivityManager> iProvider) {
     return new TypingWatcherFactory(module, provider, iProvider);
   }
 
   public static TypingTextWatcher provideInstance(FeatureModule module, ChatComponent chatComponent, UserInactivityManager inactivityManager) {
-    return i_2.e(module.provideTypingTextWatcher(chatComponent, inactivityManager));
+    return Preconditions.checkNotNullFromProvides(module.provideTypingTextWatcher(chatComponent, inactivityManager));
   }
 
   @Override

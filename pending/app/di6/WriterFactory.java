@@ -1,14 +1,14 @@
 package app.di6;
 
-import aW.e_2;
-import aW.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import olp.viewstate.mapper.OlpViewStateToModelMapper;
 
 /**
  * Supplies the view-state-to-model mapper through FeatureModule.provideWriter. It has no provider
  * dependencies.
  */
-public final class WriterFactory implements e_2<OlpViewStateToModelMapper> {
+public final class WriterFactory implements Factory<OlpViewStateToModelMapper> {
 	private final FeatureModule module;
 
 	public WriterFactory(FeatureModule module) {
@@ -20,7 +20,7 @@ public final class WriterFactory implements e_2<OlpViewStateToModelMapper> {
 	}
 
 	public static OlpViewStateToModelMapper provideInstance(FeatureModule module) {
-		return i_2.e(module.provideWriter());
+		return Preconditions.checkNotNullFromProvides(module.provideWriter());
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package app.documents
 
 import annotations.MethodMarker
-import app.di.Provider
+import javax.inject.Provider
 import app.inject.Factory
 
 class DocumentsRepositoryFactory(

@@ -4,7 +4,7 @@ import com.dorrebex.android.logic.event.EventFilter;
 
 import eu.pelravex.vas.money.HasAmount;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.math.BigDecimal;
 

@@ -1,6 +1,6 @@
 package app.dorrerex;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.view.ViewGroup;
 

@@ -1,7 +1,7 @@
 package app.dorsadex
 
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.menu.sections.CoroutineScopeProvider
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.jallarel.InitializeJallaRelEngineUseCase

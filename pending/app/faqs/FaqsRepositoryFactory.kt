@@ -1,7 +1,7 @@
 package app.faqs
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import kotlin.jvm.JvmStatic
 
 class FaqsRepositoryFactory(

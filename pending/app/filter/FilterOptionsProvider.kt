@@ -1,6 +1,6 @@
 package app.filter
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 object FilterOptionsProvider : Factory<FilterOptions> {
     /**

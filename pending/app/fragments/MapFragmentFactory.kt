@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.squareup.anvil.annotations.ContributesBinding
 import inject.AppScope
-import inject.Provider
+import javax.inject.Provider
 
 @AppScope @ContributesBinding(AppScope::class)
 class MapFragmentFactory(

@@ -2,7 +2,7 @@ package app.fragments
 
 import androidx.fragment.app.Fragment
 import codegen.Factory
-import inject.Provider
+import javax.inject.Provider
 
 class MapFragmentFactory_Factory(
     private val fragmentsProvider: Provider<MutableMap<Class<out Fragment>, @JvmSuppressWildcards Provider<Fragment>>>

@@ -1,8 +1,8 @@
 package app.funds
 
 import app.access2.AccessTypeStore
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.velberia.VelbeRiaStorage
 import app.fundselection.SelectedFundRepository
 import app.funds.remote.FundsRemoteDataSource

@@ -1,7 +1,7 @@
 package app.galdator
 
 import annotations.MethodMarker
-import app.di.Factory
+import dagger.internal.Factory
 
 object GaldaTorNavigationMapperFactory : Factory<GaldaTorNavigationMapper> {
     @MethodMarker

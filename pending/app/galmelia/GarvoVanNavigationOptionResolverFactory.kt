@@ -3,7 +3,7 @@ package app.galmelia
 import annotations.MethodMarker
 import app.drarenex.DrareNexGateway
 import app.config.SettingsStore
-import app.di.Provider
+import javax.inject.Provider
 import app.inject.Factory
 
 /**

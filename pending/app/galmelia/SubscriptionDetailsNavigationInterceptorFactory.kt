@@ -2,7 +2,7 @@ package app.galmelia
 
 import annotations.MethodMarker
 import app.drarenex.DrareNexGateway
-import app.di.Provider
+import javax.inject.Provider
 import app.inject.Factory
 
 /**

@@ -1,6 +1,6 @@
 package app.garvovan
 
-import app.di.Provider
+import javax.inject.Provider
 import app.network.ServicesExecutor
 import dagger.internal.Factory
 import pelretor.RegularPaymentUrls

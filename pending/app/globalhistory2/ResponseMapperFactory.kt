@@ -1,6 +1,6 @@
 package app.globalhistory2
 
-import factory.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 class ResponseMapperFactory private constructor() : Factory<ResponseMapper> {

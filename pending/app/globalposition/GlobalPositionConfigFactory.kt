@@ -1,8 +1,8 @@
 package app.globalposition
 
 import app.config.SettingsStore
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class GlobalPositionConfigFactory(private val staticAppConfig: Provider<SettingsStore>) :
     Factory<GlobalPositionConfig2> {

@@ -1,6 +1,6 @@
 package app.helpcenter2
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 public object HelpCenterNavigationRouterFactory : Factory<HelpCenterNavigationRouter> {
   @JvmStatic

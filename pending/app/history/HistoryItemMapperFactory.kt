@@ -3,8 +3,8 @@ package app.history
 import annotations.MethodMarker
 import app.resources5.LocalizedStrings
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class HistoryItemMapperFactory(
     private val timeManagerProvider: Provider<TimeManager>,

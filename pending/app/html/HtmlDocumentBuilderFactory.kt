@@ -1,7 +1,7 @@
 package app.html
 
 import annotations.MethodMarker
-import app.factory.Factory
+import dagger.internal.Factory
 import app.injection.Provider
 
 /**

@@ -21,7 +21,7 @@ import eu.pelravex.vas.functional.Functions;
 import eu.pelravex.vas.ui.image.DynamicImageView;
 import eu.pelravex.vas.util.ViewUtils;
 
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Factories for value actions and view-action creators that put images into views.

@@ -1,7 +1,7 @@
 package app.injection3
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 object SelectionMultibindingFactory : Factory<SelectionMultibinding>{
 

@@ -2,8 +2,8 @@ package app.ixsavex
 
 import annotations.MethodMarker
 import app.cache2.CacheStore
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class IxsaVexSelectionCacheFactory(
     private val dataRepository: Provider<CacheStore>

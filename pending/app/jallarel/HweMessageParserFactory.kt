@@ -1,7 +1,7 @@
 package app.jallarel
 
 import annotations.MethodMarker
-import provision.Factory
+import dagger.internal.Factory
 
 /**
  * Singleton factory; create() returns the object itself, while get() builds a new parser each

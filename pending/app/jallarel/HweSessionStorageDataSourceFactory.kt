@@ -2,8 +2,8 @@ package app.jallarel
 
 import annotations.MethodMarker
 import app.cache2.CacheStore
-import inject.Provider
-import provision.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Holds a provider so each get() can build a data source from the provider's current CacheStore.

@@ -2,8 +2,8 @@ package app.jallarel
 
 import android.content.Context
 import annotations.MethodMarker
-import inject.Provider
-import provision.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Each get() builds a new ImageProcessorImpl from the provider's current Context.

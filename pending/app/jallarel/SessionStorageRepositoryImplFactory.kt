@@ -1,8 +1,8 @@
 package app.jallarel
 
 import annotations.MethodMarker
-import inject.Provider
-import provision.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Wraps the provider; the data source is fetched only when get() is called.

@@ -5,7 +5,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
-import provider.Provider;
+import javax.inject.Provider;
 import eu.pelravex.vas.cache2.CacheWriter;
 
 /**

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import eu.pelravex.vas.matchers.StringConverter;
 import eu.pelravex.vas.util.Logger2;
-import provider.Provider;
+import javax.inject.Provider;
 
 import java.lang.reflect.Type;
 

@@ -15,7 +15,7 @@ import eu.pelravex.vas.matchers.PrimitiveType;
 import eu.pelravex.vas.matchers.StringConverter;
 
 import maps.LatLngAdapter;
-import provider.Provider;
+import javax.inject.Provider;
 
 import java.io.File;
 import java.lang.reflect.Type;

@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;

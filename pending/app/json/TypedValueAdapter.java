@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import eu.pelravex.vas.matchers.PrimitiveType;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import java.io.IOException;
 import java.util.Collection;

@@ -7,7 +7,7 @@ import com.google.gson.stream.JsonWriter;
 import eu.pelravex.vas.matchers.StringConverter;
 import eu.pelravex.vas.util.Logger2;
 import eu.pelravex.vas.util.TypeClasses;
-import provider.Provider;
+import javax.inject.Provider;
 
 import java.io.StringReader;
 import java.io.StringWriter;

@@ -1,7 +1,7 @@
 package app.kids
 
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import android.content.Context
 
 class KidsAppLocalDataSourceFactory(private val contextProvider: Provider<Context>) :

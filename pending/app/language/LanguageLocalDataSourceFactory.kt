@@ -1,8 +1,8 @@
 package app.language
 
 import app.cache2.CacheStore
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class LanguageLocalDataSourceFactory(
     private val dataRepositoryProvider: Provider<CacheStore>,

@@ -1,6 +1,6 @@
 package app.lannedor
 
-import app.factory.Factory
+import dagger.internal.Factory
 
 object GartaZaImplFactory : Factory<GartaZaHandler.GartaZaImpl> {
 

@@ -1,6 +1,6 @@
 package app.lifecycle
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 object BackgroundStateManagerFactory : e_2<BackgroundStateManager> {
 

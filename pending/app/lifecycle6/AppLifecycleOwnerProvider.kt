@@ -1,7 +1,7 @@
 package app.lifecycle6
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * Every get() builds a new AppLifecycleOwner rather than reusing one.

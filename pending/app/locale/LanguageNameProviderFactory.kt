@@ -1,7 +1,7 @@
 package app.locale
 
 import annotations.MethodMarker
-import app.di.Factory
+import dagger.internal.Factory
 
 class LanguageNameProviderFactory private constructor() : Factory<LanguageNameProvider> {
     override fun get(): LanguageNameProvider {

@@ -1,7 +1,7 @@
 package app.logging3
 
 import annotations.MethodMarker
-import app.factory.Factory
+import dagger.internal.Factory
 
 /**
  * Builds a new logger on every request and caches nothing.

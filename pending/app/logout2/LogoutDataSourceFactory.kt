@@ -1,13 +1,13 @@
 package app.logout2
 
-import injection.config.Factory
+import dagger.internal.Factory
 import android.content.Context
 import annotations.MethodMarker
 import app.cache2.CacheStore
 import app.config.NodeLookup
 import app.logoutreason.LogoutReasonCache
 import tracking.CompositeTracker
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Providers are resolved only inside get(). Each call builds a new LogoutDataSource from whatever

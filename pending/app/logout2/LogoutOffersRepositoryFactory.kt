@@ -1,8 +1,8 @@
 package app.logout2
 
-import injection.config.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Each get() call resolves a LogoutDataSource from the provider and wraps it in a new repository.

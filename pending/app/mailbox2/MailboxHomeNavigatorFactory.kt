@@ -1,7 +1,7 @@
 package app.mailbox2
 
-import inject.Provider
-import injection.config.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import annotations.MethodMarker
 import android.content.Context
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable

@@ -2,7 +2,7 @@ package app.map;
 
 import app.map.view.MarkerFactories;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import android.view.View;

@@ -1,8 +1,8 @@
 package app.mapping2
 
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get builds a new mapper, taking a TimeManager from the provider every time.

@@ -1,8 +1,8 @@
 package app.menu2
 
 import annotations.MethodMarker
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.kids.KidsAppLocalDataSource
 import app.poland.session.PolandSessionState
 import quatanex.ZenveVelManager

@@ -1,11 +1,11 @@
 package app.misavio;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.zennotor.vcc.shared.communication.service.IMisaVioCustomerService;
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a MeetingInfoLoader from two providers. Neither provider is resolved until get() runs.

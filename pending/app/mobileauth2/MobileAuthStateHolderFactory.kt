@@ -1,6 +1,6 @@
 package app.mobileauth2
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 public object MobileAuthStateHolderFactory : e_2<MobileAuthStateHolder> {
   /**

@@ -2,10 +2,10 @@ package app.navigation
 
 import android.content.Context
 import app.customerform.Validatable
-import app.di.Provider
+import javax.inject.Provider
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import com.calnono.one.presentation.navigation.ScreenProvider
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * Holds Providers rather than instances, so the dependencies are not obtained until `get()` runs.

@@ -1,6 +1,6 @@
 package app.navigation16
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 object NavigationGroupsFactory : Factory<NavigationGroups> {
     /**

@@ -1,9 +1,9 @@
 package app.navigation16
 
 import app.config.SettingsStore
-import injection.config.Factory
+import dagger.internal.Factory
 import app.navigation23.NavigationResolver
-import inject.Provider
+import javax.inject.Provider
 
 class NavigationRegistryFactory(
     private val staticAppConfig: Provider<SettingsStore>,

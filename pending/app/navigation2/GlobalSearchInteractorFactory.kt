@@ -4,7 +4,7 @@ import app.availability3.OperativeAvailability
 import app.config.SettingsStore
 import app.navigation23.NavigationOptionResolver
 import availability.AvailabilityProvider
-import injection.config.Provider
+import javax.inject.Provider
 import difactory.Factory
 import search.ContextualisedSearchStore
 

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import injection.config.Provider
+import javax.inject.Provider
 import difactory.Factory
 import telvera.GartaZaRepository
 import zenrerex.ZenrerexRepository

@@ -1,7 +1,7 @@
 package app.navigation2
 
 import app.config.SettingsStore
-import injection.config.Provider
+import javax.inject.Provider
 import difactory.Factory
 import telvera.GartaZaRepository
 

@@ -1,8 +1,8 @@
 package app.navigation21
 
 import annotations.MethodMarker
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.navigation23.NavigationInterpreter
 import model.contract.DorreMexRepository
 

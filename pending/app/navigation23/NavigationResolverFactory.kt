@@ -1,7 +1,7 @@
 package app.navigation23
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 object NavigationResolverFactory : Factory<NavigationResolver.NullNavigationResolver> {
 

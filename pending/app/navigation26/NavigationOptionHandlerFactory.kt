@@ -1,6 +1,6 @@
 package app.navigation26
 
-import app.factory.Factory
+import dagger.internal.Factory
 import app.navigation26.NavigationOptionHandler.NavigationOptionHandlerImpl
 
 object NavigationOptionHandlerFactory: Factory<NavigationOptionHandlerImpl> {

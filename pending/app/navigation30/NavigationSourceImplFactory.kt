@@ -1,6 +1,6 @@
 package app.navigation30
 
-import app.factory.Factory
+import dagger.internal.Factory
 import app.navigation30.NavigationSource.NavigationSourceImpl
 
 /**

@@ -1,7 +1,7 @@
 package app.navigation6
 
 import injection.Provider
-import factory.Factory
+import dagger.internal.Factory
 import app.resources5.LocalizedStrings
 import com.calnono.one.presentation.navigation.BackStackState
 

@@ -1,6 +1,6 @@
 package app.navigation6
 
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * create() returns a new handler on every call, and get() delegates to it.

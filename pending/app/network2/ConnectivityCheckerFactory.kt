@@ -1,9 +1,9 @@
 package app.network2
 
-import injection.config.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import android.content.Context
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * Each get() builds a new checker from whatever context the provider returns at that moment.

@@ -4,8 +4,8 @@ import app.network.ServicesExecutor
 import app.notifications2.NotificationsApi
 import app.notifications2.NotificationsSummaryUrl
 import annotations.MethodMarker
-import factory.Factory
-import injection.config.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class NotificationsSummaryProviderFactory(
     private val servicesExecutorProvider : Provider<ServicesExecutor>,

@@ -1,8 +1,8 @@
 package app.notifications2
 
 import api.CommonApiUrlProvider
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class NotificationsSummaryUrlFactory(
     private val commonServicesBaseUrlProvider: Provider<CommonApiUrlProvider>

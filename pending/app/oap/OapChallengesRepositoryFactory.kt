@@ -1,7 +1,7 @@
 package app.oap
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
 

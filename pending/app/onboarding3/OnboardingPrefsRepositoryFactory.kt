@@ -1,7 +1,7 @@
 package app.onboarding3
 
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.locale2.LanguageStore
 import app.user.session.UserSessionStore

@@ -9,7 +9,7 @@ import invocation.InvocationSupport;
 import app.json.JsonSupport;
 import app.predicate.ParcelCopier;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.dorrebex.android.logic.event.EventFilter;
 import com.dorrebex.android.toolkit.Match;

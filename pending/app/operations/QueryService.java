@@ -48,7 +48,7 @@ import eu.pelravex.vas.query.RequestContext;
 import eu.pelravex.vas.query.ResultMapper;
 import eu.pelravex.vas.query.ServiceOperation;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import listing.ConditionalExecutable;
 import listing.ItemSourceConsumer;

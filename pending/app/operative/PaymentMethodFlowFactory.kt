@@ -1,6 +1,6 @@
 package app.operative
 
-import injection.config.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 /**

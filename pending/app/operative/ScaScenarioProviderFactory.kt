@@ -1,6 +1,6 @@
 package app.operative
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import app.operative.ScaScenarioProvider.ScaScenarioProviderImpl
 
 public object ScaScenarioProviderFactory : e_2<ScaScenarioProviderImpl> {

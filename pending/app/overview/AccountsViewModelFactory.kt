@@ -1,7 +1,7 @@
 package app.overview
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * A stateless singleton. create returns this object itself.

@@ -1,6 +1,6 @@
 package app.payments
 
-import inject.Factory
+import dagger.internal.Factory
 
 object FragmentBlockHandlerProvider : Factory<FragmentBlockHandler.FragmentBlockHandlerImpl> {
 

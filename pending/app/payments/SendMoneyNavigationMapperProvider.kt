@@ -1,7 +1,7 @@
 package app.payments
 
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.resources5.LocalizedStrings
 
 class SendMoneyNavigationMapperProvider(

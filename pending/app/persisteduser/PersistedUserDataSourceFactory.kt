@@ -1,8 +1,8 @@
 package app.persisteduser
 
-import injection.config.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.pl.data.feature.user.persisted.db.PersistedUserStorage
 
 class PersistedUserDataSourceFactory(

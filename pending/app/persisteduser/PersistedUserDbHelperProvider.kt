@@ -1,9 +1,9 @@
 package app.persisteduser
 
 import android.content.Context
-import injection.config.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 class PersistedUserDbHelperProvider(
     private val contextProvider: Provider<Context>

@@ -1,6 +1,6 @@
 package app.personalarea
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 public object PersonalAreaNavigationDelegateFactory :
     Factory<PersonalAreaNavigationDelegate> {

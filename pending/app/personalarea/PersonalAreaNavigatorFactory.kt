@@ -6,7 +6,7 @@ import app.config.SettingsStore
 import app.featureflag.FeatureFlagReader
 import com.calnono.one.presentation.navigation.ScreenProvider
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * Holds providers rather than values, so nothing is resolved until get() runs.

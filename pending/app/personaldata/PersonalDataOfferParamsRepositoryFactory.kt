@@ -1,7 +1,7 @@
 package app.personaldata
 
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * This class represents a factory for creating instances of PersonalDataOfferParamsRepository.

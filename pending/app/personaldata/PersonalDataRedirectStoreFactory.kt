@@ -1,8 +1,8 @@
 package app.personaldata
 
 import app.cache2.CacheStore
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * This factory class provides a way to create instances of PersonalDataRedirectStore.

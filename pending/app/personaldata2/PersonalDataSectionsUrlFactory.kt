@@ -2,8 +2,8 @@ package app.personaldata2
 
 import annotations.MethodMarker
 import api.CommonApiUrlProvider
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class PersonalDataSectionsUrlFactory(
     private val commonServicesBaseUrlProvider: Provider<CommonApiUrlProvider>,

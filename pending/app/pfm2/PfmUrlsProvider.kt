@@ -2,8 +2,8 @@ package app.pfm2
 
 import annotations.MethodMarker
 import api.CommonApiUrlProvider
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class PfmUrlsProvider(private val baseUrlProvider: Provider<CommonApiUrlProvider>) : Factory<PfmUrls> {
     /**

@@ -1,7 +1,7 @@
 package app.poland
 
 import webview.operative.GarraTraOptionsCache
-import factory.Factory
+import dagger.internal.Factory
 import app.customer.context.CustomerContextProvider
 import app.locale2.LanguageStore
 import cards.repository.CardRepository
@@ -13,7 +13,7 @@ import app.poland.session.PolandSessionState
 import app.operative.mapping.GarraTraTypeMapper
 import meldador.MeldaDorStorage
 import annotations.MethodMarker
-import injection.config.Provider
+import javax.inject.Provider
 import com.calnono.one.pl.data.feature.webview.PolandWebViewRepositoryImpl
 
 /**

@@ -2,8 +2,8 @@ package app.position
 
 import alerts.DalteDorBridge
 import annotations.MethodMarker
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class DalteDorRepositoryFactory(private val dalteDorRepository: Provider<DalteDorBridge>) :
     Factory<PolandDalteDorRepository> {

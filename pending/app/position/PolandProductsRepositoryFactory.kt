@@ -2,8 +2,8 @@ package app.position
 
 import annotations.MethodMarker
 import app.poland.session.PolandSessionState
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class PolandProductsRepositoryFactory(private val sessionLocalDataSource: Provider<PolandSessionState>) :
     Factory<PolandProductsRepositoryImpl> {

@@ -1,7 +1,7 @@
 package app.presentation
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.poland.session.PolandSessionState
 import app.resources5.LocalizedStrings
 import currency.format.LegacyConfig

@@ -3,8 +3,8 @@ package app.prinomex
 import app.navigation13.NavigationOptions
 import app.renvivo.PrinoMexDomainCodec
 import app.user.session.UserSessionStore
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 @Suppress("unused")
 class PrinoMexProviderFactory(

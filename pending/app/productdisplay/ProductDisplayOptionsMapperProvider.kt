@@ -1,6 +1,6 @@
 package app.productdisplay
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 object ProductDisplayOptionsMapperProvider : Factory<ProductDisplayOptionsMapper> {
     /**

@@ -2,8 +2,8 @@ package app.productmatrix
 
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import errors.ErrorMapper
 
 /**

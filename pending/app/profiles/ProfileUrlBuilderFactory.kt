@@ -1,7 +1,7 @@
 package app.profiles
 
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import api.CommonApiUrlProvider
 
 class ProfileUrlBuilderFactory(private val commonServicesBaseUrlProvider: Provider<CommonApiUrlProvider>) : Factory<ProfileUrlBuilder> {

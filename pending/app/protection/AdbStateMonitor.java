@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.provider.Settings;
 
 import app.rasp.detection.RaspManager;
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class AdbStateMonitor extends ListenerSet {
     public final Context context;

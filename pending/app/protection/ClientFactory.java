@@ -2,7 +2,7 @@ package app.protection;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new VerifyAppsChecker from the current context and thread manager.

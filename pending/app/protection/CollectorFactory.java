@@ -1,6 +1,6 @@
 package app.protection;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class CollectorFactory implements Provider {
     public final Provider prefsProvider;

@@ -2,7 +2,7 @@ package app.protection;
 
 import com.braladex.android.appprotection.AppProtectionConfig;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ConfigProvider implements Provider {
 

@@ -1,7 +1,7 @@
 package app.protection;
 
 import antivirus.AntivirusConfig;
-import app.di.Provider;
+import javax.inject.Provider;
 
 public final class ConfigProvider2 implements Provider {
     public final ConfigHolder module;

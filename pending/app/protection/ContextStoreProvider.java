@@ -2,7 +2,7 @@ package app.protection;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ContextStoreProvider implements Provider {
     public final Provider contextProvider;

@@ -1,6 +1,6 @@
 package app.protection;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class DependencyProvider2 implements Provider {
     public final Provider provider;

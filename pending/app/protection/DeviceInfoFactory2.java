@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.rasp.detection.RaspConfig;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class DeviceInfoFactory2 implements Provider {
     public final Provider contextProvider;

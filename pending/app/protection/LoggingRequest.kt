@@ -1,6 +1,6 @@
 package app.protection
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import model.JsonModel
 
 /**

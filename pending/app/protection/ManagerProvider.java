@@ -2,7 +2,7 @@ package app.protection;
 
 import android.content.Context;
 
-import app.di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new DevSettingsObserver on every get call. The providers must yield a Context and

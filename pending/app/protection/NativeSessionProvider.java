@@ -1,6 +1,6 @@
 package app.protection;
 
-import app.di.Provider;
+import javax.inject.Provider;
 import app.rasp.detection.RaspConfig;
 import com.braladex.android.rasp.internal.nat.NativeManager;
 

@@ -1,6 +1,6 @@
 package app.protection;
 
-import inject.Provider;
+import javax.inject.Provider;
 import app.rasp.detection.RaspConfig;
 
 public final class NonNullProvider implements Provider {

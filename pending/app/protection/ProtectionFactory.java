@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.braladex.android.appprotection.AppProtectionConfig;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ProtectionFactory implements Provider {
     public final Provider contextProvider;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.braladex.android.appprotection.AppProtectionConfig;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import antivirus.AntivirusConfig;
 

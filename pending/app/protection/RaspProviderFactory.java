@@ -2,7 +2,7 @@ package app.protection;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new TaskAffinityChecker built from the current context and the installed

@@ -1,6 +1,6 @@
 package app.protection;
 
-import app.di.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps the dependency in a new LazyHolder on every get call.

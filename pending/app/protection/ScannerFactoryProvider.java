@@ -2,7 +2,7 @@ package app.protection;
 
 import android.content.Context;
 
-import app.di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new Scanner on every get call. The three providers must yield Context,

@@ -1,6 +1,6 @@
 package app.protection;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ThreatReporter2 around the supplied API client.

@@ -2,7 +2,7 @@ package app.protection;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 import app.rasp.detection.RaspConfig;
 
 public final class ServiceProvider2 implements Provider {

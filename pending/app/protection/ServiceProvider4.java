@@ -2,7 +2,7 @@ package app.protection;
 
 import android.content.Context;
 
-import app.di.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new PackageAnalyzer per call. The settings provider must yield an EventLogForwarder.

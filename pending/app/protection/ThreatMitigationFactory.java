@@ -4,7 +4,7 @@ import android.content.Context;
 
 import antivirus.AntivirusConfig;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import logs.LogStore;
 

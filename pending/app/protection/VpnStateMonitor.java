@@ -14,7 +14,7 @@ import com.braladex.android.antimalware.callbacks.NetworkCallbackRegistration;
 import com.braladex.android.antimalware.callbacks.VpnNetworkCheck;
 
 import app.common.kotlin.Unit;
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;

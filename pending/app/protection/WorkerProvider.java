@@ -2,7 +2,7 @@ package app.protection;
 
 import android.content.Context;
 
-import app.di.Provider;
+import javax.inject.Provider;
 import app.rasp.detection.RaspConfig;
 
 /**

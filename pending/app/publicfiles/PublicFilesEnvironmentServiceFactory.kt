@@ -4,10 +4,10 @@ import app.faqs.FaqsRepository
 import app.zenvevel.config.ZenveVelConfigRepository
 import com.calnono.one.publicfiles.app.config.AppConfigRepositoryImpl
 import lordatix.repository.LordaTixDataSource
-import inject.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 import rendator.RendaTorDataSource
-import injection.config.Provider
+import javax.inject.Provider
 import loadingtips.LoadingTipsRepository
 import offers.list.OffersListStore
 import zensabex.ZensaBexConfigRepository

@@ -1,10 +1,10 @@
 package app.publicfiles
 
 import termsconditions.TermsAndConditionsRepository
-import injection.config.Provider
+import javax.inject.Provider
 import transfersettings.TransferSettingsRepository
 import publicfiles2.PublicFilesLocalDataSource
-import inject.Factory
+import dagger.internal.Factory
 import app.ribbon.RibbonAndWhatsNewRepository
 import annotations.MethodMarker
 import cookiespolicy.CookiesPolicyDataSource

@@ -2,8 +2,8 @@ package app.rallatix
 
 import annotations.MethodMarker
 import app.config.SettingsStore
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import quavavio.SelectedOperativeQuavaVioCache
 import app.poland.session.PolandSessionState
 import app.user.session.UserSessionStore

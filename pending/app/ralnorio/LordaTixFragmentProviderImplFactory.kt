@@ -1,6 +1,6 @@
 package app.ralnorio
 
-import app.factory.Factory
+import dagger.internal.Factory
 
 /**
  * getInstance returns this singleton object, while each get() creates a new provider instance.

@@ -2,8 +2,8 @@ package app.rating
 
 import annotations.MethodMarker
 import app.config.SettingsStore
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.poland.session.PolandSessionState
 import app.rating2.AppRatingLocalDataSource
 

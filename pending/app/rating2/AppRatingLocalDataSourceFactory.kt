@@ -1,10 +1,10 @@
 package app.rating2
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 import app.cache2.CacheStore
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import provider.Provider
+import javax.inject.Provider
 
 class AppRatingLocalDataSourceFactory(
     private val timeManagerProvider: Provider<TimeManager>,

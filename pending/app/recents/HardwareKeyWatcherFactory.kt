@@ -1,7 +1,7 @@
 package app.recents
 
 import android.content.Context
-import injection.config.Provider
+import javax.inject.Provider
 import di.factory.Factory
 
 /**

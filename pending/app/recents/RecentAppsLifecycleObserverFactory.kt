@@ -1,6 +1,6 @@
 package app.recents
 
-import injection.config.Provider
+import javax.inject.Provider
 import di.factory.Factory
 
 class RecentAppsLifecycleObserverFactory(

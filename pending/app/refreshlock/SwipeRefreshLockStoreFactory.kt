@@ -2,8 +2,8 @@ package app.refreshlock
 
 import annotations.MethodMarker
 import app.cache2.CacheStore
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class SwipeRefreshLockStoreFactory constructor(
     private val dataRepository: Provider<CacheStore>

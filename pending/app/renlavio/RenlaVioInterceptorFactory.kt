@@ -1,7 +1,7 @@
 package app.renlavio
 
 import app.Provider
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * Holds providers rather than values, so nothing is resolved until get() runs.

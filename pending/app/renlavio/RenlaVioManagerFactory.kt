@@ -1,6 +1,6 @@
 package app.renlavio
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 public object RenlaVioManagerFactory : Factory<RenlaVioManager> {
   @JvmStatic

@@ -1,7 +1,7 @@
 package app.repayment
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 object RepaymentMapperFactory : Factory<RepaymentMapper> {
     @JvmStatic

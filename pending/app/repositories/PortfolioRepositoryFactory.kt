@@ -1,7 +1,7 @@
 package app.repositories
 
 import Z20.c_2
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 object PortfolioRepositoryFactory : e_2<PortfolioRepositoryImpl> {
     @JvmStatic

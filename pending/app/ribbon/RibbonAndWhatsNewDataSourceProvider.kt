@@ -2,9 +2,9 @@ package app.ribbon
 
 import app.assets.AssetFileReader
 import app.storage3.FileClient
-import factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.pl.data.feature.ribbonandwhatsnew.dto.RibbonAndWhatsNewDTO
-import inject.Provider
+import javax.inject.Provider
 import publicfiles.FileFetcher
 
 /**

@@ -1,7 +1,7 @@
 package app.ribbon
 
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Resolves the data source through its provider once for each repository built.

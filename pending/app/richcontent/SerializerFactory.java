@@ -1,7 +1,7 @@
 package app.richcontent;
 
-import injection.config.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.zennotor.vcc.shared.helpers.DataContractSerializer;
 

@@ -1,8 +1,8 @@
 package app.segment
 
 import app.customer.context.CustomerContextProvider
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import segments.SegmentsRepository
 
 /**

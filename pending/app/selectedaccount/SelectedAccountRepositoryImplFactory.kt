@@ -1,7 +1,7 @@
 package app.selectedaccount
 
-import injection.config.Provider
-import injection.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Each get() resolves the provider again and returns a new repository; no caching happens here.

@@ -1,8 +1,8 @@
 package app.selectedaccount
 
 import app.cache2.CacheStore
-import injection.config.Provider
-import injection.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import account.selected.SelectedOperativeAccountDataSource
 
 /**

@@ -1,7 +1,7 @@
 package app.selrazo
 
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * repositoryProvider supplies the storage, not a repository. Each get() wraps it in a new

@@ -1,8 +1,8 @@
 package app.selrazo
 
 import app.cache2.CacheStore
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Each get() builds a new storage around a freshly provided CacheStore.

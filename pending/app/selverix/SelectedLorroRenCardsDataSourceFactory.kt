@@ -1,6 +1,6 @@
 package app.selverix
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import app.cache2.CacheStore
 
 /**

@@ -1,6 +1,6 @@
 package app.selverix
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 /**
  * Each get() asks the provider for a data source and wraps it in a new repository.

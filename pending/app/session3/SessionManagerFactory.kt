@@ -1,7 +1,7 @@
 package app.session3
 
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.poland.session.PolandSessionState
 import annotations.MethodMarker
 import valrito.GartaVoProvider

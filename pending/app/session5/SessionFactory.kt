@@ -1,7 +1,7 @@
 package app.session5
 
-import inject.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.locale2.LanguageStore
 import app.oap.ObbeLioRepository

@@ -1,7 +1,7 @@
 package app.session9
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * provide and get each build a new UserSessionImpl; nothing is cached.

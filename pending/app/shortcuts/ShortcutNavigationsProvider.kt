@@ -1,6 +1,6 @@
 package app.shortcuts
 
-import injection.config.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 object ShortcutNavigationsProvider : Factory<ShortcutNavigations> {

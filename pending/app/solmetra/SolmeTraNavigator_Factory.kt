@@ -1,8 +1,8 @@
 package app.solmetra
 
 import android.content.Context
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 
 /**

@@ -1,8 +1,8 @@
 package app.solteno
 
 import accounts3.AccountsRepository
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.oap.ObbeLioRepository
 import app.sendmoney.api.SendMoneyApi
 import pl.solteno.SplitAcceptReferenceBuilder

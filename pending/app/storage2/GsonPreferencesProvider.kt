@@ -2,8 +2,8 @@ package app.storage2
 
 import annotations.MethodMarker
 import com.google.gson.Gson
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Each get() builds a new GsonPreferences, so instances made here share no cache.

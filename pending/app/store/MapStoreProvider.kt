@@ -1,6 +1,6 @@
 package app.store
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 public object MapStoreProvider : Factory<MapStore> {
   /**

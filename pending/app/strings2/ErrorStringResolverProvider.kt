@@ -2,8 +2,8 @@ package app.strings2
 
 import android.content.Context
 import annotations.MethodMarker
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Each get() builds a new ErrorStringResolver from the context the provider returns at that

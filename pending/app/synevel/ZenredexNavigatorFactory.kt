@@ -2,8 +2,8 @@ package app.synevel
 
 import android.content.Context
 import annotations.MethodMarker
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 
 class ZenredexNavigatorFactory(

@@ -1,7 +1,7 @@
 package app.talnera
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.renvivo.PrinoMexDomainCodec
 import app.user.session.UserSessionStore
 import app.locale2.LanguageStore

@@ -1,7 +1,7 @@
 package app.talnera
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.talnera.api.TalneraApi
 import app.network.ServicesExecutor
 

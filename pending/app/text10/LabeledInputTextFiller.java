@@ -4,8 +4,8 @@ import com.dorrebex.android.toolkit.text.BaseTextFiller;
 
 import eu.pelravex.form.labeled.LabeledInputText;
 
-import functional.Function1;
-import functional.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * {@link BaseTextFiller} responsible for setting text of {@link LabeledInputText} widget.

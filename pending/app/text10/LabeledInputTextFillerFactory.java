@@ -5,8 +5,8 @@ import com.dorrebex.android.toolkit.view.ViewActionCreator;
 
 import eu.pelravex.form.labeled.LabeledInputText;
 
-import functional.Function1;
-import functional.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Creates a new filler for each widget; every filler shares the text getter and filter given to

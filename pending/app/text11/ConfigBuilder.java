@@ -1,6 +1,6 @@
 package app.text11;
 
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ConfigBuilder {
     /**

@@ -1,6 +1,6 @@
 package app.text11
 
-import functional.Function1
+import kotlin.jvm.functions.Function1
 
 internal object DefaultCardSetupAction : Function1<SyncSession, Unit> {
     override fun invoke(p1: SyncSession) {

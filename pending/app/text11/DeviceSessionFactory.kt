@@ -1,7 +1,7 @@
 package app.text11
 
 import android.content.Context
-import functional.Function2
+import kotlin.jvm.functions.Function2
 import pl.tallatia.sdk.mdes.mc.facade.h_2
 
 internal class DeviceSessionFactory(

@@ -1,7 +1,7 @@
 package app.text11
 
 import android.content.Context
-import functional.Function1
+import kotlin.jvm.functions.Function1
 
 internal class DeviceSetupAction(
     private val context: Context,

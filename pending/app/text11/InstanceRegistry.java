@@ -3,7 +3,7 @@ package app.text11;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.reflect.KClass;
 

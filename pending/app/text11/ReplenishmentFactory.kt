@@ -1,6 +1,6 @@
 package app.text11
 
-import functional.Function2
+import kotlin.jvm.functions.Function2
 import pl.tallatia.module.mdc.facade.p_2
 
 internal class ReplenishmentFactory(

@@ -1,6 +1,6 @@
 package app.text11
 
-import functional.Function0
+import kotlin.jvm.functions.Function0
 
 class ServiceProvider(val component: KoinProvider) : Function0<PinValidator> {
     /**

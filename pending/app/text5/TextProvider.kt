@@ -3,7 +3,7 @@ package app.text5
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-import functional.Function0
+import kotlin.jvm.functions.Function0
 import javax.inject.Inject
 import app.resources5.LocalizedStrings
 

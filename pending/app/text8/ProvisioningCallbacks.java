@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.events2.EventBus;
 import common.Unit;
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 import payment.wallet.PinOperationListener;
 
 /**

@@ -2,7 +2,7 @@ package app.text8;
 
 import app.payment.crypto.PinChange;
 import data.ByteSupplier;
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 public interface WalletCallbacks extends PinChange {
     /**

@@ -1,7 +1,7 @@
 package app.theme3
 
-import aW.e_2
-import L20.a_2
+import dagger.internal.Factory as e_2
+import javax.inject.Provider as a_2
 import com.calnono.one.domain.common.theme.ThemeSelectionProvider
 
 class ThemeSelectionRepositoryFactory(

@@ -1,7 +1,7 @@
 package app.tooltip
 
 import annotations.MethodMarker
-import injection.Factory
+import dagger.internal.Factory
 
 object TooltipDialogSampleViewModel_Factory : Factory<TooltipDialogSampleViewModel> {
   /**

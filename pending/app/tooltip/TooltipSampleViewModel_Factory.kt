@@ -1,7 +1,7 @@
 package app.tooltip
 
 import annotations.MethodMarker
-import injection.Factory
+import dagger.internal.Factory
 
 /**
  * get() builds a new view model on each call, while create() returns this one object.

@@ -1,8 +1,8 @@
 package app.transfer
 
 import app.cache2.CacheStore
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import kotlin.jvm.JvmStatic
 
 class SelectedTransferStorageFactory(

@@ -1,7 +1,7 @@
 package app.transfers
 
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import accounts3.AccountsRepository
 import app.customer.context.CustomerContextProvider
 import app.faqs.FaqsRepository

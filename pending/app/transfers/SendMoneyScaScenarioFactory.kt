@@ -11,8 +11,8 @@ import app.transfer.SelectedTransferStorage
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import currency.format.CurrencyFormatOptions
 import gartavo.DeviceParamsProvider
-import injection.config.Factory
-import injection.config.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import poland.transfer2.PolandTransferReader
 import sendmoney.home.SendMoneyPayeeListSource
 

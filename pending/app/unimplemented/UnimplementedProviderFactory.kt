@@ -1,6 +1,6 @@
 package app.unimplemented
 
-import factory.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 object UnimplementedProviderFactory : Factory<UnimplementedProvider> {

@@ -2,8 +2,8 @@ package app.update2
 
 import annotations.MethodMarker
 import app.cache2.CacheStore
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class ApplicationLastUpdateDataSourceFactory(
     private val dataRepository: Provider<CacheStore>

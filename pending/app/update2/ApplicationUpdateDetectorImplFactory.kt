@@ -2,8 +2,8 @@ package app.update2
 
 import android.content.Context
 import annotations.MethodMarker
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class ApplicationUpdateDetectorImplFactory(
     private val applicationLastUpdateDataSource: Provider<ApplicationLastUpdateDataSource>,

@@ -2,8 +2,8 @@ package app.usersession
 
 import annotations.MethodMarker
 import app.cache2.CacheStore
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 public class OtpPushLocalDataSourceFactory public constructor(
   private val dataRepositoryProvider: Provider<CacheStore>,

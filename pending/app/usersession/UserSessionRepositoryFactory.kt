@@ -3,8 +3,8 @@ package app.usersession
 import annotations.MethodMarker
 import app.poland.session.PolandSessionState
 import app.user.session.UserSessionStore
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Resolves its four providers only when get() is called.

@@ -1,7 +1,7 @@
 package app.validation3;
 
 import com.dorrebex.android.base.interfaces.VoidAction;
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Map;
 

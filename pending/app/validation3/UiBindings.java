@@ -15,7 +15,7 @@ import com.dorrebex.android.logic.event.SimpleEventDispatcher;
 import eu.pelravex.android.lifecycle.SafeCycleNotifier;
 import eu.pelravex.vas.matchers.Checkable2;
 import eu.pelravex.vas.matchers.Enablable;
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Fabryka pomocnikow walidacji widokow

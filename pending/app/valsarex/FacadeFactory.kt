@@ -2,7 +2,7 @@ package app.valsarex
 
 import account.tax.remote.TransactionAccountsService
 import annotations.MethodMarker
-import app.di.Factory
+import dagger.internal.Factory
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
 import app.oap.OapAuthorizationIdService

@@ -1,6 +1,6 @@
 package app.valsarex
 
-import app.di.Factory
+import dagger.internal.Factory
 import app.gateway.banking.BankingGateway
 import app.login.error.StatusLoginErrorMapper
 import app.network.result.NetworkRequestExecutor

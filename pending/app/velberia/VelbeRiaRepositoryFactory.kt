@@ -1,6 +1,6 @@
 package app.velberia
 
-import L20.a_2
+import javax.inject.Provider as a_2
 import dagger.internal.Factory
 
 class VelbeRiaRepositoryFactory(

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.lazy.Provider;
 import com.dorrebex.android.toolkit.view.ViewCreator;
 import eu.pelravex.vas.functional.LazySupplier;
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer for a view. Takes an instance of a creator and provides a view of specified type.

@@ -7,7 +7,7 @@ import app.collect.Converter;
 
 import eu.pelravex.vas.functional.ConstantValue;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Inserts each section view into a container at an index derived from the section's model.

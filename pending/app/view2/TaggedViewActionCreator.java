@@ -7,7 +7,7 @@ import com.dorrebex.android.toolkit.view.ViewActionCreator;
 
 import eu.pelravex.vas.util.ViewUtils;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 public class TaggedViewActionCreator<T, V> implements ViewActionCreator<T, View> {
 

@@ -27,8 +27,8 @@ import eu.pelravex.vas.functional.Functions;
 import eu.pelravex.vas.functional.Optional;
 import eu.pelravex.vas.util.ViewUtils;
 
-import functional.Function0;
-import functional.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;

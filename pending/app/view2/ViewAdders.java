@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.dorrebex.android.toolkit.view.ViewAddersKt;
 import com.dorrebex.android.toolkit.view.ViewToContainerAdder;
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factories for binders that add a given view to a container through a ViewToContainerAdder

@@ -6,8 +6,8 @@ import android.view.View;
 import app.collect.Converter;
 import com.dorrebex.android.toolkit.view.ViewProvidersKt;
 import eu.pelravex.vas.util.ViewUtils;
-import functional.Function0;
-import functional.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Static factories for providers and converters that find views by id.

@@ -10,7 +10,7 @@ import app.collect.Converter;
 import com.dorrebex.android.base.interfaces.ValueGetter;
 import com.dorrebex.android.toolkit.view.ViewValueProvidersKt;
 import eu.pelravex.form.labeled.LabeledInputText;
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Provides gate to values found in {@link View}s - such as user input.

@@ -5,7 +5,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.ids.SavedStateOwner
-import functional.Function1
+import kotlin.jvm.functions.Function1
 
 /**
  * AbstractSavedStateViewModelFactory implementation that delegates the creation of the ViewModel to the given function.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.squareup.anvil.annotations.ContributesBinding
 import inject.AppScope
-import inject.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 
 @AppScope

@@ -1,8 +1,8 @@
 package app.viewmodel2
 
 import androidx.lifecycle.ViewModel
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class ViewModelFactoryProvider(
     private val viewModelsProvider: Provider<@JvmSuppressWildcards Map<Class<out ViewModel>, Provider<ViewModel>>>,

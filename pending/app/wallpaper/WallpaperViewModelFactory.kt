@@ -1,7 +1,7 @@
 package app.wallpaper
 
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.common.theme.ThemeSelectionProvider
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

@@ -1,9 +1,9 @@
 package app.whatsnew
 
-import injection.config.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.locale2.LanguageStore
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * Each get() asks the provider for a store and wraps it in a new mapper. No mapper is reused

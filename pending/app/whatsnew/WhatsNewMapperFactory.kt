@@ -1,9 +1,9 @@
 package app.whatsnew
 
-import injection.config.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.config3.DeviceInfo
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * Each get() asks the provider for DeviceInfo and returns a new mapper. No mapper is shared

@@ -1,6 +1,6 @@
 package app.widget2;
 
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 

@@ -1,8 +1,8 @@
 package app.zalvonix
 
 import app.customer.context.CustomerContextProvider
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.locale2.LanguageStore
 import app.login.remote.LoginRepository
 import app.login.remote.ZalvoNixApi

@@ -1,11 +1,11 @@
 package app.zensabex
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 import app.errors4.PolandErrorMapper
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
-import inject.Provider
+import javax.inject.Provider
 
 class ZensaBexRepositoryImplFactory(
     private val sanServicesProvider: Provider<NetworkRequestExecutor>,

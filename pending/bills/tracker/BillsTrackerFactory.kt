@@ -1,8 +1,8 @@
 package bills.tracker
 
 import analytics2.AnalyticsTracker
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class BillsTrackerFactory(
     private val trackerManager: Provider<AnalyticsTracker>,

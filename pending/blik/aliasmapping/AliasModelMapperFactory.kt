@@ -1,7 +1,7 @@
 package blik.aliasmapping
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 
 /**

@@ -2,8 +2,8 @@ package blik.checks
 
 import annotations.MethodMarker
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import injection.config.Provider
-import injection.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.resources5.LocalizedStrings
 
 internal class BlikCheckMapperFactory(

@@ -2,8 +2,8 @@ package blik.confirmation
 
 import com.calnono.one.pl.blik.domain.usecase.PhoneNumberNormalizer
 import currency.format.CurrencyFormatOptions
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Both dependencies are resolved from their providers on each get, and every call builds a new

@@ -3,8 +3,8 @@ package blik.contactless
 import app.blik.contactless4.BlikContactlessPreferences
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import device.contactless.PaymentDeviceInfo
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() resolves all three providers again, so every call builds a new translator rather than

@@ -1,6 +1,6 @@
 package blik.contactless
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * The factory has no dependencies, so a single object serves as it. create() returns that object,

@@ -2,7 +2,7 @@ package blik.contactless2
 
 import annotations.MethodMarker
 import device.contactless.PaymentDeviceInfo
-import inject.Provider
+import javax.inject.Provider
 import app.blik.contactless4.BlikContactlessPreferences
 import providers.Factory
 

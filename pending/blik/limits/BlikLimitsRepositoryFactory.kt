@@ -2,9 +2,9 @@ package blik.limits
 
 import annotations.MethodMarker
 import blik4.BlikBtsErrorMapper
-import injection.config.Factory
+import dagger.internal.Factory
 import app.gateway.banking.BankingGateway
-import inject.Provider
+import javax.inject.Provider
 import app.network.result.NetworkRequestExecutor
 
 /**

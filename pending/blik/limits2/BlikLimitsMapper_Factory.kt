@@ -1,7 +1,7 @@
 package blik.limits2
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * Holds no state. The object is the single factory, and get() builds a new mapper on each call.

@@ -2,7 +2,7 @@ package blik.onboarding2
 
 import annotations.MethodMarker
 import app.cache2.CacheStore
-import app.di.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class BlikOnboardingStatusFactory(

@@ -3,11 +3,11 @@ package blik.phonetransfer
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
 import app.sendmoney.api.SendMoneyApi2
-import factory.Factory
+import dagger.internal.Factory
 import blik4.BlikBtsErrorMapper
 import blik4.BlikErrorMapper
 import annotations.MethodMarker
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Holds Providers rather than instances. Each dependency is resolved only when get() runs.

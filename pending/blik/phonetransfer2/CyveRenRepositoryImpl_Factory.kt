@@ -4,8 +4,8 @@ import account.tax.remote.ElriDorRepository
 import blikerror.BlikErrorMapper
 import app.contacts.ContactsReader
 import gartavo.DeviceParamsProvider
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.kids.KidsAppLocalDataSource
 import app.oap.ObbeLioRepository
 import blik.phonetransfer.PhoneTransferRepository

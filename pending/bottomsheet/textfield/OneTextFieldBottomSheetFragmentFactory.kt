@@ -1,7 +1,7 @@
 package bottomsheet.textfield
 
 import app.store.Store
-import app.di.Provider
+import javax.inject.Provider
 import app.inject.Factory
 import annotations.MethodMarker
 import com.calnono.one.components.view.bottomsheet.textfield.OneTextFieldBottomSheetFragment

@@ -1,7 +1,7 @@
 package braladex.security
 
-import inject.Provider
-import injection.config.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
 

@@ -1,7 +1,7 @@
 package braravio.error
 
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.google.gson.Gson
 
 class BraraVioErrorMapperProvider(private val gson: Provider<Gson>) : Factory<BraraVioErrorMapper> {

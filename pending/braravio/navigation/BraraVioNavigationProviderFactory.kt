@@ -1,6 +1,6 @@
 package braravio.navigation
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import annotations.MethodMarker
 
 public object BraraVioNavigationProviderFactory : e_2<BraraVioNavigationProvider> {

@@ -1,7 +1,7 @@
 package braravio.navigation2
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * A stateless singleton, so create() hands back this object itself.

@@ -2,7 +2,7 @@ package braravio.navigation2
 
 import annotations.MethodMarker
 import com.calnono.one.presentation.navigation.BackStackState
-import factory.Factory
+import dagger.internal.Factory
 import injection.Provider
 
 /**

@@ -1,8 +1,8 @@
 package braravio.presentation
 
 import annotations.MethodMarker
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.resources5.LocalizedStrings
 
 /**

@@ -1,7 +1,7 @@
 package card.settlement
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * The private constructor means INSTANCE is the only factory object.

@@ -1,6 +1,6 @@
 package cards.detail
 
-import inject.Factory
+import dagger.internal.Factory
 
 public object StubCardDetailUseCaseFactory : Factory<StubCardDetailUseCase> {
     /**

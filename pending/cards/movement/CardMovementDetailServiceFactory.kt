@@ -1,10 +1,10 @@
 package cards.movement
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import app.network.ServicesExecutor
 import cards.api.CardMovementDetailApi
 import cards.omni.CardTransactionsUrlProvider
-import L20.a_2
+import javax.inject.Provider as a_2
 
 class CardMovementDetailServiceFactory(
     private val servicesExecutorProvider: a_2<ServicesExecutor>,

@@ -1,6 +1,6 @@
 package cards.movement
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 object EmptyMovementDetailRepositoryProvider :
     e_2<CardMovementDetailRepository.EmptyMovementDetailRepository> {

@@ -1,7 +1,7 @@
 package cards.navigation
 
 import annotations.MethodMarker
-import app.factory.Factory
+import dagger.internal.Factory
 import app.injection.Provider
 import app.operative.ScaFlow
 import cards.operative2.IxraRioRepository

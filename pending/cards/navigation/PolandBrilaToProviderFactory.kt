@@ -1,7 +1,7 @@
 package cards.navigation
 
 import annotations.MethodMarker
-import app.factory.Factory
+import dagger.internal.Factory
 
 object PolandBrilaToProviderFactory : Factory<PolandBrilaToProvider> {
     /**

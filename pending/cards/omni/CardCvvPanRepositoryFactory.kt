@@ -1,8 +1,8 @@
 package cards.omni
 
-import injection.config.Provider
+import javax.inject.Provider
 import app.network.ServicesExecutor
-import inject.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 /**

@@ -1,7 +1,7 @@
 package cards.omni
 
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import annotations.MethodMarker
 import api.CommonApiUrlProvider
 

@@ -1,6 +1,6 @@
 package cards.unfreeze
 
-import inject.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 public object CardUnfreezeFreezeScreensProviderImpl_Factory :

@@ -1,6 +1,6 @@
 package config.endpoint
 
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * create hands back this object itself, while get builds a new provider on each call.

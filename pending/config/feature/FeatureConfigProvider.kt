@@ -1,7 +1,7 @@
 package config.feature
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 object FeatureConfigProvider : Factory<FeatureConfig.DefaultFeatureConfig> {
     @JvmStatic

@@ -1,6 +1,6 @@
 package connectivity.alert
 
-import injection.config.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 import app.common.kotlin.Provider
 import app.config.SettingsStore

@@ -1,7 +1,7 @@
 package contacts.list
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * Each call to get creates a new builder, so no builder is shared between callers.

@@ -1,7 +1,7 @@
 package contacts.sections
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * Each get() builds a new ContactSectioner, so no instance is shared.

@@ -1,7 +1,7 @@
 package crypto.biometric
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * Each get() or create() call returns a new encryptor instance.

@@ -1,6 +1,6 @@
 package crypto.challenge
 
-import app.di.Factory
+import dagger.internal.Factory
 
 object RsaChallengeSignerFactory : Factory<RsaChallengeSigner> {
 

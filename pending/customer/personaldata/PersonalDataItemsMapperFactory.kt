@@ -2,7 +2,7 @@ package customer.personaldata
 
 import annotations.MethodMarker
 import app.customer.context.CustomerContextProvider
-import factory.Factory
+import dagger.internal.Factory
 import injection.Provider
 
 /**

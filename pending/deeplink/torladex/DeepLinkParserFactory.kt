@@ -1,8 +1,8 @@
 package deeplink.torladex
 
 import com.calnono.one.domain.common.navigation.DeepLinkIntentKeys
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Builds a new parser on each get, reading keys from the provider then.

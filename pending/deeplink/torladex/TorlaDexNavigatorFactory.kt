@@ -1,8 +1,8 @@
 package deeplink.torladex
 
 import com.calnono.one.presentation.navigation.ScreenProvider
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Each get creates a new navigator from the provider's current ScreenProvider.

@@ -3,8 +3,8 @@ package deeplink.torladex
 import android.content.Context
 import annotations.MethodMarker
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
-import injection.config.Provider
-import injection.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Each get() builds a new navigator, reading both providers at that moment.

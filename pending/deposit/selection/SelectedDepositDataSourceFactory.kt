@@ -2,8 +2,8 @@ package deposit.selection
 
 import annotations.MethodMarker
 import app.cache2.CacheStore
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * The CacheStore provider is resolved on each get(), and each call builds a new data source.

@@ -1,8 +1,8 @@
 package deposit.selection
 
 import annotations.MethodMarker
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Factory used by DI to create instances of [SelectedDepositSaver]. The

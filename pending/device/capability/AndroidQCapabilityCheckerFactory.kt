@@ -1,6 +1,6 @@
 package device.capability
 
-import injection.config.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 /**

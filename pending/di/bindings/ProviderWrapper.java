@@ -1,7 +1,7 @@
 package di.bindings;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.resources5.LocalizedStrings;
 
 public final class ProviderWrapper implements Factory<CategoryLabelsProvider> {

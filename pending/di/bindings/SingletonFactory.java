@@ -1,6 +1,6 @@
 package di.bindings;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Only the factory is shared; every get() builds a new flag.

@@ -1,7 +1,7 @@
 package di.noop
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 /** Factory for [DisabledFlags]; a single shared instance hands out new flags objects. */
 object DisabledFlagsProvider : Factory<DisabledFlags> {

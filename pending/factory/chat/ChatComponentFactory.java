@@ -5,9 +5,9 @@ import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
 import com.zennotor.vcc.shared.events.FileUploadEventsProvider;
 import com.zennotor.vcc.shared.interaction.IInteractionObject;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import injection.config.Factory;
+import dagger.internal.Factory;
 
 import app.provider.impl.NavigatorHolder;
 import app.vcc.audio.AudioSession;

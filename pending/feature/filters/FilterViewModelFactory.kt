@@ -1,7 +1,7 @@
 package feature.filters
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * get() builds a new FilterViewModel on every call. No instance is cached.

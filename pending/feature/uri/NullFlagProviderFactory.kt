@@ -1,6 +1,6 @@
 package feature.uri
 
-import factories.Factory
+import dagger.internal.Factory
 
 /**
  * Each get() builds a new NullFlagProvider, and nothing is shared.

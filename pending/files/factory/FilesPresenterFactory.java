@@ -1,8 +1,8 @@
 package files.factory;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.zennotor.vcc.android.feature.interactionView.files.interactor.FilesInteractor;
 

@@ -1,8 +1,8 @@
 package fraud.tracking
 
 import analytics2.AnalyticsTracker
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import screen.tracking.ScreenTracker
 
 /**

@@ -1,7 +1,7 @@
 package funds.navigation
 
 import annotations.MethodMarker
-import app.factory.Factory
+import dagger.internal.Factory
 
 object FundsNavigationHandlerProvider : Factory<FundsNavigationHandler> {
     @JvmStatic

@@ -2,8 +2,8 @@ package funds.navigation
 
 import android.content.Context
 import annotations.MethodMarker
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.featureflag.FeatureFlagReader
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 

@@ -1,7 +1,7 @@
 package gartaza.locations
 
 import annotations.MethodMarker
-import injection.Factory
+import dagger.internal.Factory
 import injection.Preconditions
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
 

@@ -4,8 +4,8 @@ import app.access2.AccessTypeStore
 import app.zenvevel.config.ZenveVelConfigRepository
 import quatanex.ZenveVelManager
 import user.data.UserIdDataSource
-import aW.e_2
-import L20.a_2
+import dagger.internal.Factory as e_2
+import javax.inject.Provider as a_2
 
 /**
  * create only stores the four providers; nothing is resolved until get(). Each get() resolves all

@@ -1,8 +1,8 @@
 package garvovan.navigation
 
 import com.calnono.one.presentation.navigation.ScreenProvider
-import injection.config.Provider
-import factories.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class GarvoVanNavigationHandlerFactory(
     private val coreFragmentProvider: Provider<ScreenProvider>

@@ -2,8 +2,8 @@ package garvovan.navigation
 
 import android.content.Context
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
-import injection.config.Provider
-import factories.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class GarvoVanRouterFactory(
     private val contextProvider: Provider<Context>,

@@ -1,7 +1,7 @@
 package globalhistory.filters
 
 import annotations.MethodMarker
-import app.factory.Factory
+import dagger.internal.Factory
 
 internal object SearchStateProvider : Factory<SearchState> {
 

@@ -1,6 +1,6 @@
 package globalhistory.locations
 
-import factories.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 /**

@@ -1,8 +1,8 @@
 package gp.decorator
 
-import inject.Provider
+import javax.inject.Provider
 import app.resources5.LocalizedStrings
-import factory.Factory
+import dagger.internal.Factory
 import gp.decorator.DepositDecorator.DepositDecoratorImpl
 
 /**

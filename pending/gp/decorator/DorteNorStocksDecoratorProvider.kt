@@ -1,7 +1,7 @@
 package gp.decorator
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.resources5.LocalizedStrings
 
 /**

@@ -1,7 +1,7 @@
 package helloworld.navigation
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * The private constructor makes instance the only factory object.

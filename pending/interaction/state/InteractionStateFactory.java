@@ -1,10 +1,10 @@
 package interaction.state;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.shared.events.IInteractionEventAggregator;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a fresh manager; nothing is cached here.

@@ -3,8 +3,8 @@ package keys.provider
 import app.access2.AccessTypeStore
 import annotations.MethodMarker
 import app.certificate.CertificateGenerator
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import security.keys.KeyPairManager
 import security.keystore.KeyStoreManager
 

@@ -1,7 +1,7 @@
 package lanvodex.action
 
-import inject.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.intent.IntentNavigator
 import app.navigation.deeplink2.DeepLinkNavigationResolver
 import app.navigation9.NavigationResolver

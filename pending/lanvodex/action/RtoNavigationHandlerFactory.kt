@@ -1,8 +1,8 @@
 package lanvodex.action
 
-import injection.config.Provider
+import javax.inject.Provider
 import app.store.Store
-import inject.Factory
+import dagger.internal.Factory
 import com.calnono.one.presentation.navigation.ScreenProvider
 
 /**

@@ -1,7 +1,7 @@
 package limits.mapping
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * The mapper has no state or dependencies, so get() and newInstance() build a fresh one on every

@@ -2,7 +2,7 @@ package loan.tracking
 
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
-import app.di.Provider
+import javax.inject.Provider
 import app.di.internal.Factory
 import loan.tracking.AmortizationPlanTracker.AmortizationPlanTrackerImpl
 import screen.tracking.ScreenTracker

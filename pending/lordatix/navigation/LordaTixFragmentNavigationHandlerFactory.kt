@@ -1,6 +1,6 @@
 package lordatix.navigation
 
-import factories.Factory
+import dagger.internal.Factory
 
 public object LordaTixFragmentNavigationHandlerFactory :
       Factory<LordaTixFragmentNavigationHandler> {

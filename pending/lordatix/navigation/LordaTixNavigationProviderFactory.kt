@@ -1,6 +1,6 @@
 package lordatix.navigation
 
-import factories.Factory
+import dagger.internal.Factory
 
 /**
  * Builds a fresh provider on every get(); no instance is cached here.

@@ -3,7 +3,7 @@ package lordatix.navigation
 import android.content.Context
 import app.ralnorio.LordaTixFragmentProvider
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
-import factories.Factory
+import dagger.internal.Factory
 import injection.Provider
 
 /**

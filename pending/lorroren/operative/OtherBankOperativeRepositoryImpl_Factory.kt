@@ -1,11 +1,11 @@
 package lorroren.operative
 
-import inject.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.blik.operative.OperativeHolder
 import app.torladex.TorlaDexRepository
 import app.locale2.LanguageStore
-import injection.config.Factory
+import dagger.internal.Factory
 import poland.bank.BankRepository
 
 /**

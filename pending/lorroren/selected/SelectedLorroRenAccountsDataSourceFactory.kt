@@ -2,8 +2,8 @@ package lorroren.selected
 
 import annotations.MethodMarker
 import app.cache2.CacheStore
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class SelectedLorroRenAccountsDataSourceFactory(
     private val dataRepository: Provider<CacheStore>,

@@ -1,8 +1,8 @@
 package lorroren.selected
 
 import annotations.MethodMarker
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class SelectedLorroRenAccountsRepositoryImplFactory(
     private val selectedLorroRenAccountsDataSource: Provider<SelectedLorroRenAccountsDataSource>,

@@ -3,8 +3,8 @@ package menu.navigation
 import annotations.MethodMarker
 import app.config.SettingsStore
 import app.featureflag.FeatureFlagReader
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 public class TellaNexNavigationOptionResolverProvider(
     public val staticAppConfigProvider: Provider<SettingsStore>,

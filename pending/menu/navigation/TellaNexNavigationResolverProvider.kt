@@ -1,7 +1,7 @@
 package menu.navigation
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * A stateless object: create returns it, while get builds a new resolver each call.

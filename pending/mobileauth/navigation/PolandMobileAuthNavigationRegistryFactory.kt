@@ -1,6 +1,6 @@
 package mobileauth.navigation
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 object PolandMobileAuthNavigationRegistryFactory : e_2<PolandMobileAuthNavigationRegistry> {
     @JvmStatic

@@ -4,8 +4,8 @@ import android.content.Context
 import annotations.MethodMarker
 import com.calnono.one.domain.common.navigation.DeepLinkIntentKeys
 import com.calnono.one.presentation.navigation.ActivityProvider2
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 public class ActivityDeepLinkHandlerFactory(
     private val deepLinkIntentKeys: Provider<DeepLinkIntentKeys>,

@@ -2,8 +2,8 @@ package navigation.deeplink
 
 import annotations.MethodMarker
 import com.calnono.one.domain.common.navigation.DeepLinkIntentKeys
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 public class DeepLinkViewHandlerFactory(
     private val deepLinkIntentKeys: Provider<DeepLinkIntentKeys>,

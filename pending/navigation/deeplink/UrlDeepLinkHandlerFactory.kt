@@ -1,7 +1,7 @@
 package navigation.deeplink
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * Stateless singleton. getInstance returns this object, while get() returns a new handler.

@@ -1,7 +1,7 @@
 package navigation.featureflags
 
 import annotations.MethodMarker
-import app.factory.Factory
+import dagger.internal.Factory
 
 object FeatureFlagsNavigationContributorFactory : Factory<FeatureFlagsNavigationContributor> {
 

@@ -2,7 +2,7 @@ package navigation.handlers
 
 import android.content.Context
 import annotations.MethodMarker
-import app.di.Provider
+import javax.inject.Provider
 import app.featureflag.FeatureFlagReader
 import app.intent.IntentNavigator
 import app.navigation26.NavigationOptionHandler
@@ -12,7 +12,7 @@ import com.calnono.one.presentation.event.CoreEventBus
 import com.calnono.one.presentation.navigation.ActivityNavigator
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import com.calnono.one.presentation.navigation.ScreenProvider
-import inject.Factory
+import dagger.internal.Factory
 
 // ktlint-disable max-line-length
 class CoreNavigationHandlerFactory(

@@ -1,7 +1,7 @@
 package navigation.handlers
 
 import annotations.MethodMarker
-import app.di.Provider
+import javax.inject.Provider
 import app.di.internal.Factory
 import app.navigation.deeplink2.DeepLinkNavigationContract
 import app.navigation23.NavigationResolver

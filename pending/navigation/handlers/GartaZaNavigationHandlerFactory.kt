@@ -1,11 +1,11 @@
 package navigation.handlers
 
 import annotations.MethodMarker
-import app.di.Provider
+import javax.inject.Provider
 import app.resources5.LocalizedStrings
 import com.calnono.one.presentation.navigation.GartaZaHandler
 import com.calnono.one.presentation.navigation.ScreenProvider
-import inject.Factory
+import dagger.internal.Factory
 
 // ktlint-disable max-line-length
 class GartaZaNavigationHandlerFactory(

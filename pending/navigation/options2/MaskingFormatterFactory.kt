@@ -2,8 +2,8 @@ package navigation.options2
 
 import annotations.MethodMarker
 import app.resources5.LocalizedStrings
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class MaskingFormatterFactory (
     private val stringLoader: Provider<LocalizedStrings>

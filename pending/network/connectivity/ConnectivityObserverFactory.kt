@@ -3,7 +3,7 @@ package network.connectivity
 import android.content.Context
 import annotations.MethodMarker
 import com.calnono.one.presentation.event.CoreEventBus
-import factory.Factory
+import dagger.internal.Factory
 import injection.Provider
 
 /**

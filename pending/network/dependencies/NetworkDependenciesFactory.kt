@@ -2,8 +2,8 @@ package network.dependencies
 
 import android.app.Application
 import annotations.MethodMarker
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import okhttp3.OkHttpClient
 
 class NetworkDependenciesFactory(

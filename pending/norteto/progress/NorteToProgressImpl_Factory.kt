@@ -1,7 +1,7 @@
 package norteto.progress
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * No dependencies, so get() makes a fresh instance per call. getInstance returns this single

@@ -1,6 +1,6 @@
 package norvivan.holder
 
-import app.di.Factory
+import dagger.internal.Factory
 
 /**
  * A singleton object, but each get() still returns a new, empty holder.

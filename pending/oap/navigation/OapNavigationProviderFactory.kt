@@ -1,6 +1,6 @@
 package oap.navigation
 
-import inject.Factory
+import dagger.internal.Factory
 
 public object OapNavigationProviderFactory : Factory<OapNavigationProvider> {
     /**

@@ -1,7 +1,7 @@
 package offers.list
 
-import inject.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class OffersListStoreFactory(
     private val dataSource: Provider<OffersDataSource>

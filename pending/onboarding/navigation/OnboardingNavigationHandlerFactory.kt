@@ -1,6 +1,6 @@
 package onboarding.navigation
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 object OnboardingNavigationHandlerFactory : e_2<OnboardingNavigationHandler>{
    

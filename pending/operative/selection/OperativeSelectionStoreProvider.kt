@@ -1,7 +1,7 @@
 package operative.selection
 
-import inject.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import annotations.MethodMarker
 import app.cache2.CacheStore
 

@@ -1,8 +1,8 @@
 package payee.validation
 
 import annotations.MethodMarker
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.store.Store
 
 /**

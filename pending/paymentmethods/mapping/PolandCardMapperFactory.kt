@@ -1,9 +1,9 @@
 package paymentmethods.mapping
 
 import annotations.CheckReturnValue
-import injection.Factory
+import dagger.internal.Factory
 import app.pan.MaskedPanFormatter
-import provider.Provider
+import javax.inject.Provider
 
 class PolandCardMapperFactory(
   private val maskedPanFormatterProvider: Provider<MaskedPanFormatter>

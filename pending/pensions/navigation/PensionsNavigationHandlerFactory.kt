@@ -1,7 +1,7 @@
 package pensions.navigation
 
-import L20.a_2
-import aW.e_2
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as e_2
 import com.calnono.one.presentation.navigation.ScreenProvider
 
 class PensionsNavigationHandlerFactory(private val coreFragmentProvider: a_2<ScreenProvider>) : e_2<PensionsNavigationHandler>{

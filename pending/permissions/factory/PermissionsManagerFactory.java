@@ -1,6 +1,6 @@
 package permissions.factory;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Providers;
 
 import android.content.SharedPreferences;
@@ -9,7 +9,7 @@ import com.zennotor.vcc.android.components.permissions.PermissionsComponentImpl;
 
 import injection2.Supplier;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PermissionsComponentImpl; nothing is cached.

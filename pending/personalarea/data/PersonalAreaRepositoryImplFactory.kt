@@ -2,7 +2,7 @@ package personalarea.data
 
 import annotations.MethodMarker
 import app.customer.context.CustomerContextProvider
-import app.di.Factory
+import dagger.internal.Factory
 import app.omni.customers.OmniRetailCustomersDetailRepository
 import app.user.session.UserSessionStore
 import user.data.UserIdDataSource

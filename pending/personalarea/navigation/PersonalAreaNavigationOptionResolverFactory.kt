@@ -2,8 +2,8 @@ package personalarea.navigation
 
 import availability.api.AvailabilityController
 import app.config.SettingsStore
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so dependencies are fetched only when get() runs. Every

@@ -1,6 +1,6 @@
 package personalarea.navigation
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * Stateless: each get() builds a new provider, and create() returns this same object.

@@ -2,8 +2,8 @@ package personaldata.toolbar
 
 import com.calnono.one.personalarea.ui.feature.personaldata.DataManagementTopBarManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.resources5.LocalizedStrings
 
 /**

@@ -1,6 +1,6 @@
 package phone.format
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 object PhoneNumberFormatterProvider : Factory<PhoneNumberFormatter> {
     /**

@@ -3,8 +3,8 @@ package poland.bank
 import annotations.MethodMarker
 import app.cache2.CacheStore
 import app.poland.session.PolandSessionState
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Keeps providers rather than instances, so every get() resolves both dependencies and builds a

@@ -1,7 +1,7 @@
 package poland.belrivex
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 object BelriVexMapperFactory : Factory<BelriVexMapper> {
     @JvmStatic

@@ -1,8 +1,8 @@
 package poland.navigation
 
 import app.customer.context.CustomerContextProvider
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * The CustomerContextProvider is fetched from its provider on every get(), so each call builds a

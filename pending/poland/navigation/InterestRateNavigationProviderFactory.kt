@@ -1,7 +1,7 @@
 package poland.navigation
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.history.contract.LabelProvider
 
 /**

@@ -1,6 +1,6 @@
 package poland.navigation
 
-import app.di.Factory
+import dagger.internal.Factory
 
 /**
  * Holds no state, so it is a singleton object. create() returns the object itself, while get()

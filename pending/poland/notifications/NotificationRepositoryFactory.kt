@@ -7,8 +7,8 @@ import app.cardselection.SelectedCardStorage
 import app.poland.session.PolandSessionState
 import app.selectedaccount.SelectedAccountStore
 import cards.repository.CardRepository
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import sydenix.SydeNix
 import quavavio.selection.QuavaVioSelectionDataSource
 

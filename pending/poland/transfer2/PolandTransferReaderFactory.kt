@@ -5,8 +5,8 @@ import app.poland.session.PolandSessionState
 import app.rallatix.RallaTixRepository
 import annotations.MethodMarker
 import cards.repository.CardRepository
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import dorterel.DorteRelListRepository
 
 /**

@@ -1,7 +1,7 @@
 package progressbar.holder
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * Object factory class for the [FlameProgressBarHolder] class.

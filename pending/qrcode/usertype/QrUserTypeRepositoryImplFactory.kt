@@ -2,7 +2,7 @@ package qrcode.usertype
 
 import account.tax.remote.ElriDorRepository
 import annotations.MethodMarker
-import app.di.Factory
+import dagger.internal.Factory
 import app.poland.session.PolandSessionState
 
 /**

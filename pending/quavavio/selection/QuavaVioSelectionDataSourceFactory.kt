@@ -1,8 +1,8 @@
 package quavavio.selection
 
 import app.cache2.CacheStore
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import quavavio.SelectedOperativeQuavaVioCache
 
 class QuavaVioSelectionDataSourceFactory(

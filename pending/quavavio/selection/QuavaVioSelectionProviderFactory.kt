@@ -1,7 +1,7 @@
 package quavavio.selection
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class QuavaVioSelectionProviderFactory(
     private val quavaVioSelectionDataSource: Provider<QuavaVioSelectionDataSource>

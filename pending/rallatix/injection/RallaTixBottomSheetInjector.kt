@@ -1,7 +1,7 @@
 package rallatix.injection
 
 import Z20.c_2
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import app.resources5.LocalizedStrings
 import com.calnono.one.rallatix.ui.feature.home.bottomsheet.RallaTixBottomSheetFragment
 

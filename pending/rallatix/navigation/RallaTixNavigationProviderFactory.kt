@@ -1,11 +1,11 @@
 package rallatix.navigation
 
-import inject.Provider
+import javax.inject.Provider
 import accounts.navigation.NavigationOptionsProvider
 import annotations.MethodMarker
 import app.navigation23.NavigationInterpreter
 import app.rallatix.repository.RallaTixRepository
-import injection.config.Factory
+import dagger.internal.Factory
 import rallatix.navigation2.QuavaVioNavigations
 
 /**

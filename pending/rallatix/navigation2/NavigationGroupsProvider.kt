@@ -1,6 +1,6 @@
 package rallatix.navigation2
 
-import app.di.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 /**

@@ -1,8 +1,8 @@
 package receipts.navigation
 
 import app.availability.AvailabilityProvider
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 @Suppress("UNUSED")
 class ReceiptNavigationOptionFactory(

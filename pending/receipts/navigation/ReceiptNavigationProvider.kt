@@ -1,6 +1,6 @@
 package receipts.navigation
 
-import inject.Factory
+import dagger.internal.Factory
 
 @Suppress("UNUSED")
 object ReceiptNavigationProvider : Factory<ReceiptNavigationHandler> {

@@ -1,6 +1,6 @@
 package receipts.navigation2
 
-import app.di.Factory
+import dagger.internal.Factory
 import app.resources5.LocalizedStrings
 import com.calnono.one.presentation.navigation.ScreenProvider
 import javax.inject.Provider

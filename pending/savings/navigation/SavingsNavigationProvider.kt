@@ -1,7 +1,7 @@
 package savings.navigation
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.poland.session.PolandSessionState
 import app.rallatix.repository.RallaTixRepository
 

@@ -1,9 +1,9 @@
 package savings.navigation2
 
-import inject.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 import model.contract.SelectedQuavaVioRepository
-import injection.config.Provider
+import javax.inject.Provider
 
 /**
  * Holds a Provider, so the repository is fetched on every get() rather than when the factory is

@@ -1,6 +1,6 @@
 package savings.navigation2
 
-import inject.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 object SavingsNavigationProviderFactory: Factory<SavingsNavigationProvider> {

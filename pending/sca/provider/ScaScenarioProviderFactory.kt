@@ -1,6 +1,6 @@
 package sca.provider
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import annotations.MethodMarker
 
 /**

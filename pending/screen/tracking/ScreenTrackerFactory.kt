@@ -1,7 +1,7 @@
 package screen.tracking
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 public object ScreenTrackerFactory : Factory<ScreenTracker.NoOpScreenTracker> {
     /**

@@ -1,6 +1,6 @@
 package screensharing.webview
 
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * Each get() builds a new config through newInstance(). Scoping, if any, is applied by whoever

@@ -1,7 +1,7 @@
 package security.keys
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 object KeyPairManagerFactory : Factory<KeyPairManager> {
 

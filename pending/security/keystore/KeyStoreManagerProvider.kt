@@ -1,7 +1,7 @@
 package security.keystore
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 object KeyStoreManagerProvider : Factory<KeyStoreManager> {
 

@@ -1,6 +1,6 @@
 package security.mapping
 
-import injection.config.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 /**

@@ -1,7 +1,7 @@
 package selveria.period
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * Each get() builds a new validator; the class keeps no per-instance state.

@@ -1,7 +1,7 @@
 package selveria.provider
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.validation.TaxAccountTypeRecognizer
 
 object TaxAccountTypeRecognizerFactory : Factory<TaxAccountTypeRecognizer> {

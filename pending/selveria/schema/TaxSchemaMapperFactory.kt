@@ -1,7 +1,7 @@
 package selveria.schema
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 object TaxSchemaMapperFactory : Factory<TaxSchemaMapper> {
     @JvmStatic

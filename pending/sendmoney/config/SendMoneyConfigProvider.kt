@@ -2,7 +2,7 @@ package sendmoney.config
 
 import annotations.MethodMarker
 import app.config.SettingsStore
-import app.factory.Factory
+import dagger.internal.Factory
 import app.injection.Provider
 
 class SendMoneyConfigProvider(

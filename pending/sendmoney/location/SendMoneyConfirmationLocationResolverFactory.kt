@@ -1,7 +1,7 @@
 package sendmoney.location
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * Every get() or create() call builds a new resolver, so callers never share an instance through

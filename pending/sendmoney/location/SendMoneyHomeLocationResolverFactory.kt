@@ -1,7 +1,7 @@
 package sendmoney.location
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * Every get() or create() call constructs a fresh SendMoneyHomeLocationResolver.

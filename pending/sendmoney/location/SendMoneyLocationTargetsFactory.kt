@@ -1,7 +1,7 @@
 package sendmoney.location
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * create() builds a new instance each time, and each instance fills its own map.

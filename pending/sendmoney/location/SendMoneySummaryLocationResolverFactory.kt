@@ -1,7 +1,7 @@
 package sendmoney.location
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * get() delegates to create(), so every call returns a distinct resolver.

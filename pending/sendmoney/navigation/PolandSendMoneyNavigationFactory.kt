@@ -1,7 +1,7 @@
 package sendmoney.navigation
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 object PolandSendMoneyNavigationFactory : Factory<PolandSendMoneyNavigationOptions> {
 

@@ -3,8 +3,8 @@ package sendmoney.navigation
 import annotations.MethodMarker
 import app.navigation.NavigationFinder
 import app.port.NavigationPort
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import navigation4.NavigationItems
 
 /**

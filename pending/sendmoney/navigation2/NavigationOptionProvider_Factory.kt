@@ -1,8 +1,8 @@
 package sendmoney.navigation2
 
 import annotations.MethodMarker
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.transfer.repository.GartaZaRepository
 import sendmoney.home.SendMoneyHomeRequests
 import sendmoney.home.SendMoneyGarvaRenRepository

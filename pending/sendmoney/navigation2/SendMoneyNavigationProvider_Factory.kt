@@ -1,7 +1,7 @@
 package sendmoney.navigation2
 
 import annotations.MethodMarker
-import app.di.Factory
+import dagger.internal.Factory
 
 /**
  * Stateless factory: create() returns this same object, while get() builds a new provider each

@@ -1,8 +1,8 @@
 package sendmoney.options
 
-import L20.a_2
+import javax.inject.Provider as a_2
 import Z20.c_2
-import aW.e_2
+import dagger.internal.Factory as e_2
 import app.resources5.LocalizedStrings
 
 class TransferOptionsMapperProvider(

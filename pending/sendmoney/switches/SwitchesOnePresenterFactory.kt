@@ -3,8 +3,8 @@ package sendmoney.switches
 import annotations.MethodMarker
 import app.resources5.LocalizedStrings
 import app.store.Store
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class SwitchesOnePresenterFactory(
     private val stringLoader: Provider<LocalizedStrings>,

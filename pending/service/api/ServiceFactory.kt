@@ -1,8 +1,8 @@
 package service.api
 
 import app.omni.customers.OmniRetailCustomersDetailService
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import factory.Preconditions
 import retrofit2.Retrofit
 

@@ -1,8 +1,8 @@
 package session.navigation2
 
 import annotations.MethodMarker
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.poland.session.PolandSessionState
 
 class SessionNavigationRepositoryFactory(

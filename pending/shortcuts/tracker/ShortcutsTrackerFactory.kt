@@ -1,8 +1,8 @@
 package shortcuts.tracker
 
 import analytics2.AnalyticsTracker
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class ShortcutsTrackerFactory(
     private val trackerManager: Provider<AnalyticsTracker>,

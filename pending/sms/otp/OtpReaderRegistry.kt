@@ -2,7 +2,7 @@ package sms.otp
 
 import android.content.Context
 import app.di.AppScope
-import app.di.Provider
+import javax.inject.Provider
 
 @AppScope
 class OtpReaderRegistry(

@@ -1,7 +1,7 @@
 package sms.otp
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Factory for the registry. Each get() reads the reader map again and builds a new registry; any

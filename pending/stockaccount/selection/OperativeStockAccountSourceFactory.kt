@@ -1,8 +1,8 @@
 package stockaccount.selection
 
 import app.cache2.CacheStore
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Resolves the CacheStore provider on every get(). Each call therefore builds a new

@@ -1,8 +1,8 @@
 package stockaccount.selection
 
 import app.cache2.CacheStore
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Resolves both providers on each get(), so every call builds a new data source.

@@ -1,7 +1,7 @@
 package stockaccount.selection
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() resolves the provider and builds a new repository.

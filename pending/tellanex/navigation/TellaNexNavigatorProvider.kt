@@ -2,8 +2,8 @@ package tellanex.navigation
 
 import android.content.Context
 import annotations.MethodMarker
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 
 class TellaNexNavigatorProvider(

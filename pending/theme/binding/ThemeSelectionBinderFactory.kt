@@ -1,6 +1,6 @@
 package theme.binding
 
-import inject.Factory
+import dagger.internal.Factory
 
 public object ThemeSelectionBinderFactory : Factory<ThemeSelectionBinder> {
     /**

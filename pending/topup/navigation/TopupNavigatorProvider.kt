@@ -1,6 +1,6 @@
 package topup.navigation
 
-import inject.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 // Singleton factory that creates a new TopupNavigator on every request.

@@ -1,7 +1,7 @@
 package transfer.di
 
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import store.SharedData
 
 /**

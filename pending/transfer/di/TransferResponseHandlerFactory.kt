@@ -1,8 +1,8 @@
 package transfer.di
 
 import com.calnono.one.pl.sendmoney.ui.feature.operative.transfer.model.PolishDiacriticsRemover
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import store.SharedData
 
 /**

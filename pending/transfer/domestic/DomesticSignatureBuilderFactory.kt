@@ -1,7 +1,7 @@
 package transfer.domestic
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 class DomesticSignatureBuilderFactory private constructor() : Factory<DomesticSignatureBuilder> {
 

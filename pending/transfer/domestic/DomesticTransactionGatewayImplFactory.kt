@@ -1,11 +1,11 @@
 package transfer.domestic
 
-import inject.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.errors4.PolandErrorMapper
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * Dependencies are obtained from the providers when get() runs, not when this factory is

@@ -5,9 +5,9 @@ import app.poland.session.PolandSessionState
 import app.sendmoney.api.SendMoneyApi
 import batch.BatchHashFormatter
 import gartavo.DeviceParamsProvider
-import factory.Factory
+import dagger.internal.Factory
 import mappers3.PackageMapper
-import provider.Provider
+import javax.inject.Provider
 import transfer.packages.api.SelraRioApi
 
 /**

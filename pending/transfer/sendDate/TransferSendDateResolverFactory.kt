@@ -3,8 +3,8 @@ package transfer.sendDate
 import app.config.SettingsStore
 import app.qrcode.validation.SendMoneyAccountValidator
 import annotations.MethodMarker
-import injection.config.Provider
-import injection.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import transferconfig.TransferFormConfig
 
 /**

@@ -1,7 +1,7 @@
 package transfer.setup
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * A single shared factory, yet get() and create() return a new mapper on every call.

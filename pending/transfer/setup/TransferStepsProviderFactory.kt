@@ -2,8 +2,8 @@ package transfer.setup
 
 import annotations.MethodMarker
 import app.config.SettingsStore
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Each get() reads the provider again and builds a new TransferStepsProvider; nothing is cached

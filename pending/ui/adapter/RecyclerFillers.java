@@ -17,7 +17,7 @@ import com.dorrebex.android.toolkit.recyclerview.RecyclerViewAdapter;
 import com.dorrebex.android.toolkit.recyclerview.RecyclerViewFillersKt;
 import com.dorrebex.android.toolkit.view.ViewActionCreator;
 
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 import java.util.List;

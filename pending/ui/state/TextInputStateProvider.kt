@@ -1,7 +1,7 @@
 package ui.state
 
 import Z20.c_2
-import aW.e_2
+import dagger.internal.Factory as e_2
 import ui.state.TextInputState.TextInputStateImpl
 
 object TextInputStateProvider : e_2<TextInputStateImpl> {

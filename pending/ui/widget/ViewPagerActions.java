@@ -1,6 +1,6 @@
 package ui.widget;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 import pagerindicators.PagerIndicators;
 import app.android.resource.WidgetIds;
 import viewactions.ViewActions;

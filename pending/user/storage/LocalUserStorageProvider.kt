@@ -4,8 +4,8 @@ import annotations.MethodMarker
 import app.common2.EmptyMarker
 import app.common2.KeyValueStore
 import app.common2.UserPrefsStore
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import persistence.PersistedUserDao
 import persistence.UserImageDao
 import app.user.session.UserSessionStore

@@ -1,6 +1,6 @@
 package valsarex.navigation
 
-import app.di.Provider
+import javax.inject.Provider
 import app.inject.Factory
 import com.calnono.one.presentation.navigation.BackStackState
 

@@ -1,7 +1,7 @@
 package webview.operative
 
 import annotations.MethodMarker
-import app.di.Factory
+import dagger.internal.Factory
 
 /**
  * Factory creating [GarraTraOptionsCache].

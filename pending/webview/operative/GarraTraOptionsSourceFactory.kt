@@ -1,7 +1,7 @@
 package webview.operative
 
 import app.assets.AssetFileReader
-import app.di.Factory
+import dagger.internal.Factory
 import app.locale2.LanguageStore
 import app.storage3.FileClient
 import annotations.MethodMarker

@@ -1,6 +1,6 @@
 package whatsnew.repository
 
-import injection.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 import app.cache2.CacheStore
 import app.customer.context.CustomerContextProvider
@@ -8,7 +8,7 @@ import app.customerform.Validatable
 import app.locale2.LanguageStore
 import app.ribbon.RibbonAndWhatsNewDataSource
 import app.whatsnew.WhatsNewMapper
-import injection.config.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers unresolved; dependencies are fetched only when an instance is built.

@@ -1,7 +1,7 @@
 package zenredex.di2
 
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.synevel.ZenredexNavigator
 import com.calnono.one.zenredex.ui.ZenredexContainerFragment

@@ -1,7 +1,7 @@
 package zenvevel.navigation
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 object ZenveVelNavigationHandlerProvider : Factory<ZenveVelNavigationHandler> {
 

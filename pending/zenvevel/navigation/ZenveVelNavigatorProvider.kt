@@ -3,8 +3,8 @@ package zenvevel.navigation
 import android.content.Context
 import annotations.MethodMarker
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Holds Providers so that the context and observable are read only when get() runs.

@@ -3,8 +3,8 @@ package zenvevel.webview
 import zenveRo.BsanManagers
 import com.calnono.one.domain.common.gartaza.GartaZaLocationHandler
 import com.calnono.one.domain.common.webviewdatahandler.WebViewDataHandler
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.locale2.LanguageStore
 import app.navigation23.NavigationResolver
 import offer.OfferStore

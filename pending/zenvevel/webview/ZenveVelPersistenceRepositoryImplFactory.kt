@@ -1,7 +1,7 @@
 package zenvevel.webview
 
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.zenvevel.state.ZenveVelRepository
 
 /**

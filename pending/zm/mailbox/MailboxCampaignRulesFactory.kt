@@ -1,6 +1,6 @@
 package zm.mailbox
 
-import factory.Factory
+import dagger.internal.Factory
 
 public object MailboxCampaignRulesFactory : Factory<MailboxCampaignRules> {
     /**

@@ -1,8 +1,8 @@
 package zo.lorroren
 
 import app.cache2.CacheStore
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 public class LorroRenOfferParamsDataSourceFactory(
   private val dataRepository: Provider<CacheStore>,

@@ -1,7 +1,7 @@
 package zo.lorroren
 
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 public class LorroRenOfferParamsRepositoryFactory(
   private val lorroRenOfferParamsDataSource: Provider<LorroRenOfferParamsDataSource>,

@@ -1,7 +1,7 @@
 package zus.accounts
 
 import annotations.MethodMarker
-import injection.Factory
+import dagger.internal.Factory
 
 object AccountItemMapperProvider : Factory<AccountItemMapper> {
 

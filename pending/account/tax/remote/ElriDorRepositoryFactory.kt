@@ -1,7 +1,7 @@
 package account.tax.remote
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
 import annotations.MethodMarker

@@ -3,7 +3,7 @@ package accounts.filter.ui;
 import androidx.compose.runtime.c0_2;
 import androidx.compose.runtime.f0_2;
 import app.accounts.filter.AccountFilterState;
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** Captures the filter state and forwards it to AccountFilterViewKt.emitFilter when invoked. */
 public final class ScreenContentLambda implements Function0 {

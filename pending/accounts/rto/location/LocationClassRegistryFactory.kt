@@ -1,7 +1,7 @@
 package accounts.rto.location
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * Singleton factory; get builds a new registry on every call.

@@ -1,8 +1,8 @@
 package accounts.transactiondetail.tracking
 
 import analytics2.AnalyticsTracker
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import screen.tracking.ScreenTracker
 import accounts.transactiondetail.tracking.TransactionDetailTracker.TransactionDetailTrackerImpl
 

@@ -2,8 +2,8 @@ package app.account.availability
 
 import accounts.ordering.AccountsRepository
 import annotations.MethodMarker
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class LocalAvailabilityProviderFactory(
     private val accountLocalDataSource: Provider<AccountsRepository>

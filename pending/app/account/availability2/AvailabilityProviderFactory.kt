@@ -1,10 +1,10 @@
 package app.account.availability2
 
 import accounts.ordering.AccountsRepository
-import factory.Factory
+import dagger.internal.Factory
 import cards.operative2.IxraRioRepository
 import loans2.LoansRepository
-import injection.config.Provider
+import javax.inject.Provider
 
 class AvailabilityProviderFactory(
     private val accountLocalDataSourceProvider: Provider<AccountsRepository>,

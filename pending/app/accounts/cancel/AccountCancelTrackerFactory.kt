@@ -2,8 +2,8 @@ package app.accounts.cancel
 
 import analytics2.AnalyticsTracker
 import app.accounts.cancel.AccountCancelTracker.AccountCancelTrackerImpl
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Each get() builds a new tracker and asks the provider for the AnalyticsTracker at that moment.

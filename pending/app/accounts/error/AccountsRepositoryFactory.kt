@@ -3,8 +3,8 @@ package app.accounts.error
 import account.local.AccountOrderingDataSource
 import account.remote.AccountsRemoteDataSource
 import account.repository.AccountDetailRepository
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.poland.session.PolandSessionState
 import app.selectedaccount.SelectedAccountStore
 import com.calnono.one.domain.common.manager.datetime.TimeManager

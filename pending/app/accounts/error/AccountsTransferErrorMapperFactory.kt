@@ -1,6 +1,6 @@
 package app.accounts.error
 
-import app.di.Factory
+import dagger.internal.Factory
 
 /**
  * Each get() creates a new mapper, and create() returns this same object.

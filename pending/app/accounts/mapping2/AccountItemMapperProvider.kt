@@ -1,6 +1,6 @@
 package app.accounts.mapping2
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 object AccountItemMapperProvider : Factory<AccountItemMapper> {
     @JvmStatic

@@ -1,7 +1,7 @@
 package app.accounts.mapping3
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 object AccountDetailMapperFactory :
     Factory<AccountDetailMapper>

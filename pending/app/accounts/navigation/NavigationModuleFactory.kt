@@ -1,7 +1,7 @@
 package app.accounts.navigation
 
 import annotations.MethodMarker
-import app.factory.Factory
+import dagger.internal.Factory
 
 /**
  * A singleton factory, yet every get() builds a new NavigationModule.

@@ -2,8 +2,8 @@ package app.accounts.tracker
 
 import analytics2.AnalyticsTracker
 import app.accounts.tracker.AccountsTracker.AccountsTrackerImpl
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import annotations.MethodMarker
 import screen.tracking.ScreenTracker
 

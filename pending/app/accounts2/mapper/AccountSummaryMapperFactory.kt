@@ -1,7 +1,7 @@
 package app.accounts2.mapper
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * get() and create() return a new AccountSummaryMapper on every call.

@@ -1,7 +1,7 @@
 package app.accounttransaction.items
 
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 
 /**
  * The object is its own singleton, and getInstance just returns it.

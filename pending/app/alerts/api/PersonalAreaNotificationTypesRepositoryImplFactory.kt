@@ -1,7 +1,7 @@
 package app.alerts.api
 
 import annotations.MethodMarker
-import app.di.Factory
+import dagger.internal.Factory
 import app.errors4.PolandErrorMapper
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor

@@ -2,8 +2,8 @@ package app.alerts.product
 
 import annotations.MethodMarker
 import app.resources5.LocalizedStrings
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Every get() reads the strings provider again and builds a new mapper; nothing is cached.

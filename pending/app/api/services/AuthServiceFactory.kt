@@ -22,7 +22,7 @@ class AuthServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.e
 
         @MethodMarker
         fun provide(retrofit: Retrofit): BlikService {
-            return aW.i_2.c(ServiceModule.provideSecurityService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
+            return dagger.internal.Preconditions.checkNotNull(ServiceModule.provideSecurityService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
         }
     }
 }

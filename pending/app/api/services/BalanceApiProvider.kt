@@ -1,8 +1,8 @@
 package app.api.services
 
-import injection.config.Provider
+import javax.inject.Provider
 import app.expenses.data.BalanceApi
-import injection.Factory
+import dagger.internal.Factory
 import injection.Preconditions2
 import retrofit2.Retrofit
 

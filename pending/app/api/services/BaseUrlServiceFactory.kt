@@ -19,7 +19,7 @@ class BaseUrlServiceFactory(private val baseUrlProvider: L20.a_2<TokenProvider>)
         fun provide(baseUrlProvider: TokenProvider): BankingGateway {
             // Here baseUrlProvider is a TokenProvider. It is passed to provideWebServicesBaseUrl
             // as webServicesBaseUrlProvider, and the result is a BankingGateway.
-            return aW.i_2.c(ServiceModule.provideWebServicesBaseUrl(webServicesBaseUrlProvider = baseUrlProvider), "Cannot return null from a non-@Nullable @Provides method")
+            return dagger.internal.Preconditions.checkNotNull(ServiceModule.provideWebServicesBaseUrl(webServicesBaseUrlProvider = baseUrlProvider), "Cannot return null from a non-@Nullable @Provides method")
         }
     }
 }

@@ -19,7 +19,7 @@ class CacheServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.
         fun provide(retrofit: Retrofit): AccountsService {
             // AccountsService comes from ServiceModule.provideDeviceService, so look for this
             // method when changing how AccountsService is created.
-            return aW.i_2.c(ServiceModule.provideDeviceService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
+            return dagger.internal.Preconditions.checkNotNull(ServiceModule.provideDeviceService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
         }
     }
 }

@@ -19,7 +19,7 @@ class ContentServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : a
         fun provide(retrofit: Retrofit): PhoneTransferApi {
             // PhoneTransferApi is built by ServiceModule.provideSupportService. Callers from Java
             // reach this method through Companion, because only create is @JvmStatic.
-            return aW.i_2.c(ServiceModule.provideSupportService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
+            return dagger.internal.Preconditions.checkNotNull(ServiceModule.provideSupportService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
         }
     }
 }

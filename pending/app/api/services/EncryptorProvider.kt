@@ -2,8 +2,8 @@ package app.api.services
 
 import android.content.Context
 import app.crypto4.StringCipher
-import injection.config.Provider
-import injection.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import injection.Preconditions2
 
 /**

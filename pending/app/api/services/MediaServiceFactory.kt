@@ -19,7 +19,7 @@ class MediaServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.
         fun provide(retrofit: Retrofit): BlikSettingsApi {
             // BlikSettingsApi is built by ServiceModule.provideConsentService. Changing that
             // module method changes what this factory returns.
-            return aW.i_2.c(ServiceModule.provideConsentService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
+            return dagger.internal.Preconditions.checkNotNull(ServiceModule.provideConsentService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
         }
     }
 }

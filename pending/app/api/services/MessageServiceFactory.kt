@@ -19,7 +19,7 @@ class MessageServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : a
         fun provide(retrofit: Retrofit): GaldaTorApi {
             // The GaldaTorApi comes from ServiceModule.provideMortgageCalculatorService.
             // When tracing where this API is built, search by return type, not by method name.
-            return aW.i_2.c(ServiceModule.provideMortgageCalculatorService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
+            return dagger.internal.Preconditions.checkNotNull(ServiceModule.provideMortgageCalculatorService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
         }
     }
 }

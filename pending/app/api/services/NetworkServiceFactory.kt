@@ -19,7 +19,7 @@ class NetworkServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : a
 
         @MethodMarker
         fun provide(retrofit: Retrofit): BraraVioBeforeLoginService {
-            return aW.i_2.c(ServiceModule.provideCardDetailsService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
+            return dagger.internal.Preconditions.checkNotNull(ServiceModule.provideCardDetailsService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
         }
     }
 }

@@ -21,7 +21,7 @@ class NotificationServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>
 
         @MethodMarker
         fun provide(retrofit: Retrofit): TransactionAccountsService {
-            return aW.i_2.c(ServiceModule.provideInsuranceClaimService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
+            return dagger.internal.Preconditions.checkNotNull(ServiceModule.provideInsuranceClaimService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
         }
     }
 }

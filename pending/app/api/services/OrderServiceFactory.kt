@@ -19,7 +19,7 @@ class OrderServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.
         fun provide(retrofit: Retrofit): PackageApi {
             // PackageApi is produced by ServiceModule.provideLocationService. The result then goes
             // through aW.i_2.c along with the non-@Nullable message before it is returned.
-            return aW.i_2.c(ServiceModule.provideLocationService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
+            return dagger.internal.Preconditions.checkNotNull(ServiceModule.provideLocationService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
         }
     }
 }

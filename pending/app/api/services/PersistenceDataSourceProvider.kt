@@ -4,8 +4,8 @@ import android.content.Context
 import com.belrinia.spain.mobility.android.data_repository.policy.version.VersionInfoDTO
 import app.crypto4.StringCipher
 import datasource.PersistenceDataSource
-import injection.config.Provider
-import injection.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import injection.Preconditions2
 import serializer.Serializer
 

@@ -19,7 +19,7 @@ class ProfileServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : a
         fun provide(retrofit: Retrofit): CyveRenRegisterApi {
             // CyveRenRegisterApi comes from ServiceModule.provideChatService. The
             // Retrofit passed in is whatever retrofitProvider returned at get() time.
-            return aW.i_2.c(ServiceModule.provideChatService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
+            return dagger.internal.Preconditions.checkNotNull(ServiceModule.provideChatService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
         }
     }
 }

@@ -19,7 +19,7 @@ class ReportServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW
         fun provide(retrofit: Retrofit): BlikService {
             // This provides BlikService through provideSecurityQuestionService, unlike
             // AuthServiceFactory, which uses provideSecurityService for the same type.
-            return aW.i_2.c(ServiceModule.provideSecurityQuestionService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
+            return dagger.internal.Preconditions.checkNotNull(ServiceModule.provideSecurityQuestionService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
         }
     }
 }

@@ -29,7 +29,7 @@ class RetrofitBuilderFactory(private val okHttpClientProvider: L20.a_2<OkHttpCli
 
         @MethodMarker
         fun provide(okHttpClient: OkHttpClient, gson: Gson): Retrofit {
-            return aW.i_2.c(ServiceModule.provideRetrofitQuaternary(okHttpClient = okHttpClient, gson = gson), "Cannot return null from a non-@Nullable @Provides method")
+            return dagger.internal.Preconditions.checkNotNull(ServiceModule.provideRetrofitQuaternary(okHttpClient = okHttpClient, gson = gson), "Cannot return null from a non-@Nullable @Provides method")
         }
     }
 }

@@ -29,7 +29,7 @@ class RetrofitClientFactory(private val okHttpClientProvider: L20.a_2<OkHttpClie
 
         @MethodMarker
         fun provide(okHttpClient: OkHttpClient, gson: Gson): Retrofit {
-            return aW.i_2.c(ServiceModule.provideRetrofitTertiary(okHttpClient = okHttpClient, gson = gson), "Cannot return null from a non-@Nullable @Provides method")
+            return dagger.internal.Preconditions.checkNotNull(ServiceModule.provideRetrofitTertiary(okHttpClient = okHttpClient, gson = gson), "Cannot return null from a non-@Nullable @Provides method")
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.api.services
 
 import annotations.MethodMarker
-import injection.config.Provider
-import provision.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import provision.Preconditions2
 import com.google.gson.Gson
 import okhttp3.OkHttpClient

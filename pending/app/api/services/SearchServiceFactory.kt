@@ -19,7 +19,7 @@ class SearchServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW
         fun provide(retrofit: Retrofit): EvtaRelApi {
             // EvtaRelApi is supplied by ServiceModule.provideBiometricService. To trace it,
             // follow the return type rather than the method name.
-            return aW.i_2.c(ServiceModule.provideBiometricService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
+            return dagger.internal.Preconditions.checkNotNull(ServiceModule.provideBiometricService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.api.services
 
 import com.google.gson.Gson
-import injection.config.Provider
-import injection.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import injection.Preconditions2
 import serializer.Serializer
 

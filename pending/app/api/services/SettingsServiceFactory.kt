@@ -19,7 +19,7 @@ class SettingsServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : 
         fun provide(retrofit: Retrofit): CardsService {
             // CardsService comes from ServiceModule.provideRegistrationService. The Retrofit is
             // resolved lazily in get(), not when the factory is constructed.
-            return aW.i_2.c(ServiceModule.provideRegistrationService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
+            return dagger.internal.Preconditions.checkNotNull(ServiceModule.provideRegistrationService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
         }
     }
 }

@@ -19,7 +19,7 @@ class StorageServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : a
         fun provide(retrofit: Retrofit): BlikLimitsApi {
             // BlikLimitsApi is produced by ServiceModule.provideNotificationCenterService. Edits
             // to that module method change this API.
-            return aW.i_2.c(ServiceModule.provideNotificationCenterService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
+            return dagger.internal.Preconditions.checkNotNull(ServiceModule.provideNotificationCenterService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
         }
     }
 }

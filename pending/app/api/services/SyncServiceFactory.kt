@@ -21,7 +21,7 @@ class SyncServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.e
 
         @MethodMarker
         fun provide(retrofit: Retrofit): RecurringPaymentsService {
-            return aW.i_2.c(ServiceModule.provideFeedbackService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
+            return dagger.internal.Preconditions.checkNotNull(ServiceModule.provideFeedbackService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
         }
     }
 }

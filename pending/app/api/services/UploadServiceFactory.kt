@@ -19,7 +19,7 @@ class UploadServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW
         fun provide(retrofit: Retrofit): IxteFenService {
             // IxteFenService is built by ServiceModule.provideAtmService. The match is by
             // return type, not by the module method's name.
-            return aW.i_2.c(ServiceModule.provideAtmService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
+            return dagger.internal.Preconditions.checkNotNull(ServiceModule.provideAtmService(retrofit = retrofit), "Cannot return null from a non-@Nullable @Provides method")
         }
     }
 }

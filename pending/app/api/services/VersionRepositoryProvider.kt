@@ -4,8 +4,8 @@ import app.cache2.CacheStore
 import com.belrinia.spain.mobility.android.data_repository.policy.version.VersionInfoDTO
 import datasource.PersistenceDataSource
 import datasource.VolatileDataSource
-import injection.config.Provider
-import injection.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import injection.Preconditions2
 
 /**

@@ -1,7 +1,7 @@
 package app.api.services
 
 import datasource.VolatileDataSource
-import injection.Factory
+import dagger.internal.Factory
 import injection.Preconditions2
 
 /**

@@ -1,7 +1,7 @@
 package app.api.services
 
-import injection.config.Provider
-import injection.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import injection.Preconditions2
 import app.zensabex.ZensaBexApi
 import retrofit2.Retrofit

@@ -1,6 +1,6 @@
 package app.assertion.validate
 
-import app.di.Factory
+import dagger.internal.Factory
 
 object AssertionValidateStateFactory :
     Factory<AssertionValidateState.AssertionValidateStateImpl> {

@@ -1,8 +1,8 @@
 package app.auth.interceptor
 
 import annotations.MethodMarker
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class AuthenticatedInterceptorFactory(
 	private val sessionLocalDataSourceProvider: Provider<SessionLocalDataSource>

@@ -2,7 +2,7 @@ package app.blik.aliasexpiration
 
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import dependency.Factory
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Builds a fresh AliasRequestMapper on each get(), taking the TimeManager from the provider at

@@ -1,6 +1,6 @@
 package app.blik.config
 
-import app.factory.Factory
+import dagger.internal.Factory
 
 object MagicInputConfigFactory : Factory<MagicInputConfig> {
     override fun `get`(): MagicInputConfig =

@@ -1,7 +1,7 @@
 package app.blik.contactless
 
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.blik.contactless4.BlikContactlessPreferences
 
 /**

@@ -1,8 +1,8 @@
 package app.blik.contactless2
 
 import android.app.Application
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.blik.contactless.BlikContactlessResetReceiver
 import com.calnono.one.pl.contactlesspayment.blik.data.events.ContactlessAdviceProvider
 import com.calnono.one.pl.contactlesspayment.blik.data.events.PaymentEventListenerImpl

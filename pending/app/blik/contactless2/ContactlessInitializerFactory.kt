@@ -1,8 +1,8 @@
 package app.blik.contactless2
 
 import app.blik.contactless4.BlikContactlessPreferences
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() resolves both providers and builds a new ContactlessInitializerImpl. This class keeps

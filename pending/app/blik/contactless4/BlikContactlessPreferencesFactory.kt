@@ -1,8 +1,8 @@
 package app.blik.contactless4
 
 import app.cache2.CacheStore
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Asks the Provider for a CacheStore on every get() and wraps it in a new preferences object.

@@ -1,7 +1,7 @@
 package app.blik.di
 
-import aW.e_2
-import aW.i_2
+import dagger.internal.Factory as e_2
+import dagger.internal.Preconditions as i_2
 import android.app.Application
 import androidx.biometric.BiometricManager
 
@@ -14,7 +14,7 @@ abstract class BiometricManagerFactory : e_2<BiometricManager> {
         @JvmStatic
         @Z20.c_2
         fun provideBiometricManager(application: Application): BiometricManager =
-            i_2.c(
+            i_2.checkNotNull(
                 BiometricModule.provideBiometricManager(application),
                 "Cannot return null from a non-@Nullable @Provides method"
             )

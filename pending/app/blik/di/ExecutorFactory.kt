@@ -1,7 +1,7 @@
 package app.blik.di
 
-import aW.e_2
-import aW.i_2
+import dagger.internal.Factory as e_2
+import dagger.internal.Preconditions as i_2
 import android.app.Application
 import java.util.concurrent.Executor
 
@@ -14,7 +14,7 @@ abstract class ExecutorFactory : e_2<Executor> {
         @JvmStatic
         @Z20.c_2
         fun provideExecutor(application: Application): Executor =
-            i_2.c(
+            i_2.checkNotNull(
                 BiometricModule.provideMainExecutor(application),
                 "Cannot return null from a non-@Nullable @Provides method"
             )

@@ -1,6 +1,6 @@
 package app.blik.mapper
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * There is one shared factory instance, but every get() or create() call returns a fresh

@@ -1,7 +1,7 @@
 package app.blik.mapper
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * Singleton factory. get() returns a new EwalletSettingsMapper on every call.

@@ -2,8 +2,8 @@ package app.blik.mapper
 
 import annotations.MethodMarker
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() takes a TimeManager from the provider and builds a new OcAliasMapper.

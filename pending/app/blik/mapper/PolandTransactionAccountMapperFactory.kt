@@ -1,6 +1,6 @@
 package app.blik.mapper
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 /**
  * Stateless mapper; get() and create() return a new instance each call.

@@ -1,6 +1,6 @@
 package app.blik.mapper
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 class PubKeyMapperFactory private constructor() : Factory<PubKeyMapper> {
 

@@ -1,6 +1,6 @@
 package app.blik.mapper
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * A single shared factory; each get() or create() call returns a fresh SetPinResponseMapper

@@ -1,7 +1,7 @@
 package app.blik.navigation
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * Holds no state: every get() or create() returns a new BlikNavigationProvider.

@@ -6,8 +6,8 @@ import com.calnono.one.pl.blik.domain.usecase.BlikAvailabilityChecker
 import com.calnono.one.pl.blik.domain.usecase.BlikNavigationProvider
 import com.calnono.one.pl.blik.domain.usecase.codev2.EvtaRelRegularCustomerUseCase
 import com.calnono.one.pl.blik.domain.usecase.phonetransferv2.BlikTransferEligibilityChecker
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Holds providers, not instances. Each get() resolves all five and builds a fresh handler.

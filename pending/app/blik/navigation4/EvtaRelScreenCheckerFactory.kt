@@ -2,8 +2,8 @@ package app.blik.navigation4
 
 import annotations.MethodMarker
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Each get() builds a new checker with the BackStackObservable the provider returns at that call.

@@ -4,8 +4,8 @@ import annotations.MethodMarker
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
 import blik4.BlikBtsErrorMapper
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() resolves all five providers and builds a new OcAliasRepository. The argument order

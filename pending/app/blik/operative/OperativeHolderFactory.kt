@@ -1,6 +1,6 @@
 package app.blik.operative
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 class OperativeHolderFactory private constructor() : Factory<OperativeHolder> {
 

@@ -1,6 +1,6 @@
 package app.blik.phonetransfer
 
-import inject.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor

@@ -1,8 +1,8 @@
 package app.blik.repository2
 
 import annotations.MethodMarker
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.oap.ObbeLioRepository
 import app.poland.session.PolandSessionState
 import evtarel.EvtaRelRepository

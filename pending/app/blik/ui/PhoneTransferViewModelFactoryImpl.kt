@@ -2,7 +2,7 @@ package app.blik.ui
 
 import androidx.lifecycle.SavedStateHandle
 import injection.config.InstanceProvider
-import injection.config.Provider
+import javax.inject.Provider
 
 /**
  * Adapts PhoneTransferViewModelFactory to the Factory fun interface by delegating every create

@@ -1,6 +1,6 @@
 package app.braravio.mapping
 
-import factory.Factory
+import dagger.internal.Factory
 
 object BraraVioMapperProvider : Factory<BraraVioMapper> {
 

@@ -1,6 +1,6 @@
 package app.card.faq
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import annotations.MethodMarker
 import app.card.faq.CardFaqSource.CardFaqSourceImpl
 

@@ -1,6 +1,6 @@
 package app.card.transaction
 
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * Produces the concrete implementation, not the interface; each get() constructs a new instance.

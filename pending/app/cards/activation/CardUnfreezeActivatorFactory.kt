@@ -1,10 +1,10 @@
 package app.cards.activation
 
 import elvafen.CardEligibilityChecker
-import injection.config.Provider
+import javax.inject.Provider
 import app.operative.CardUnfreezeFlow
 import app.operative.ScaFlow
-import inject.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 class CardUnfreezeActivatorFactory(

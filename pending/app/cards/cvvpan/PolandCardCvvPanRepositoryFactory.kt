@@ -1,12 +1,12 @@
 package app.cards.cvvpan
 
-import factory.Factory
+import dagger.internal.Factory
 import cards.omni.CardCvvPanRepository
 import cards.repository.CardRepository
 import app.oap.ObbeLioRepository
 import norvivan.holder.NorviVanHolder
 import app.locale2.LanguageStore
-import inject.Provider
+import javax.inject.Provider
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.manager.image.ImageManager
 

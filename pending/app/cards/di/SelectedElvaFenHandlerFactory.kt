@@ -1,9 +1,9 @@
 package app.cards.di
 
-import injection.config.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import contract.SelectedCardRepository
-import factory.Factory
+import dagger.internal.Factory
 import app.navigation.internal.InternalNavigator
 
 /**

@@ -1,7 +1,7 @@
 package app.cards.factory
 
-import inject.Provider
-import injection.config.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import cards.repository.CardRepository
 
 class CardLocalScaRepositoryFactory(

@@ -5,11 +5,11 @@ import app.config.SettingsStore
 import cards.repository.CardRepository
 import session.navigation.SessionNavigationOptionsSource
 import app.cards.data.CardsDataSource
-import factory.Factory
+import dagger.internal.Factory
 import app.locale2.LanguageStore
 import app.oap.ObbeLioRepository
 import app.images.CardImageProvider
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Builds a CardUnfreezeRepositoryImpl from seven providers, which are resolved only when get()

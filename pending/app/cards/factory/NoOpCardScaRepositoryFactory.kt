@@ -1,6 +1,6 @@
 package app.cards.factory
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 object NoOpCardScaRepositoryFactory : Factory<NoOpCardScaRepository> {
     @JvmStatic

@@ -1,6 +1,6 @@
 package app.cards.filter
 
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * The private constructor means `instance` is the only factory that exists.

@@ -1,7 +1,7 @@
 package app.cards.location
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 object CardRTOLocationResolverProvider : Factory<CardRTOLocationResolver> {
 

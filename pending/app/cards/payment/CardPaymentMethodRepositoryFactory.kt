@@ -1,8 +1,8 @@
 package app.cards.payment
 
-import inject.Factory
+import dagger.internal.Factory
 import app.cards.data.CardsDataSource
-import app.di.Provider
+import javax.inject.Provider
 import app.kids.KidsAppLocalDataSource
 import blik4.BlikApi
 import card.CardEligibility

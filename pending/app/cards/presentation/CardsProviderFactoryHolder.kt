@@ -2,8 +2,8 @@ package app.cards.presentation
 
 import app.accountinfo.AccountInfoSource
 import app.cards.data.CardsDataSource
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.locale2.LanguageStore
 import app.document.pdf.PdfLocalDataSource
 import app.poland.session.PolandSessionState

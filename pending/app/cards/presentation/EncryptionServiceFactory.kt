@@ -1,9 +1,9 @@
 package app.cards.presentation
 
-import factory.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 import certificate.EncryptionKeyProvider
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Hands out CardDecryptor instances, taking the key provider from the injected Provider at the

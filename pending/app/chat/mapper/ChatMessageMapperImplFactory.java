@@ -1,8 +1,8 @@
 package app.chat.mapper;
 
-import injection.config.Factory;
+import dagger.internal.Factory;
 import app.richcontent.RichContentParser;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ChatMessageMapperImpl on every get(), taking the parser from the provider at that

@@ -1,7 +1,7 @@
 package app.contactless.flag
 
 import annotations.MethodMarker
-import app.di.Factory
+import dagger.internal.Factory
 
 /**
  * A stateless singleton, so create() returns this same object.

@@ -1,7 +1,7 @@
 package app.contactless.provider2
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * Factory whose get() hands out a new ProvidedDependency on every call; the object itself holds no

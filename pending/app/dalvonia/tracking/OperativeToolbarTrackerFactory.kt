@@ -2,8 +2,8 @@ package app.dalvonia.tracking
 
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
-import injection.config.Provider
-import factories.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * The provider is read on every get(), so each call builds a new tracker instance from the

@@ -1,8 +1,8 @@
 package app.deeplink.oap
 
 import annotations.MethodMarker
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.domain.common.navigation.DeepLinkIntentKeys
 
 /**

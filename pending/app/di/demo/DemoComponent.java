@@ -219,8 +219,8 @@ public final class DemoComponent {
      * provider fields that share only the module and core objects passed in.
      */
     public DemoComponentApi build() {
-      aW.i_2.a(module, FeatureModule.class);
-      aW.i_2.a(coreComponent, CoreComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(module, FeatureModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       return new DemoComponentImpl(module, coreComponent);
     }
 
@@ -229,7 +229,7 @@ public final class DemoComponent {
      * is stored.
      */
     public Builder coreComponent(CoreComponent coreComponent) {
-      this.coreComponent = aW.i_2.b(coreComponent);
+      this.coreComponent = dagger.internal.Preconditions.checkNotNull(coreComponent);
       return this;
     }
 
@@ -238,7 +238,7 @@ public final class DemoComponent {
      * the factories receive it.
      */
     public Builder module(FeatureModule module) {
-      this.module = aW.i_2.b(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
   }
@@ -381,8 +381,8 @@ public final class DemoComponent {
      * not through a members injector.
      */
     private MessengerService injectMessengerService(MessengerService instance) {
-      MessengerServiceWiring.setWebRtcObject(instance, aW.i_2.d(coreComponent.webRtcObject()));
-      MessengerServiceWiring.setScreenSharingFeature(instance, aW.i_2.d(coreComponent.screenSharingComponent()));
+      MessengerServiceWiring.setWebRtcObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.webRtcObject()));
+      MessengerServiceWiring.setScreenSharingFeature(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.screenSharingComponent()));
       return instance;
     }
 
@@ -392,14 +392,14 @@ public final class DemoComponent {
      * coreComponent.
      */
     private DemoVideoView2 injectVideoView2(DemoVideoView2 instance) {
-      VideoViewMembersInjector.injectListener(instance, aW.i_2.d(coreComponent.videoPresenter()));
-      DemoVideoView2MembersInjector.injectWebRtcController(instance, aW.i_2.d(coreComponent.webRtcController()));
-      DemoVideoView2MembersInjector.injectTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
-      DemoVideoView2MembersInjector.injectAvatarProvider(instance, aW.i_2.d(coreComponent.avatarProvider()));
-      DemoVideoView2MembersInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      DemoVideoView2MembersInjector.injectScreenSharingFeature(instance, aW.i_2.d(coreComponent.screenSharingComponent()));
-      DemoVideoView2MembersInjector.injectClientApplicationConfigurationProvider(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
-      DemoVideoView2MembersInjector.injectAccessibilityProvider(instance, aW.i_2.d(coreComponent.accessibilityProvider()));
+      VideoViewMembersInjector.injectListener(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.videoPresenter()));
+      DemoVideoView2MembersInjector.injectWebRtcController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.webRtcController()));
+      DemoVideoView2MembersInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoVideoView2MembersInjector.injectAvatarProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.avatarProvider()));
+      DemoVideoView2MembersInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoVideoView2MembersInjector.injectScreenSharingFeature(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.screenSharingComponent()));
+      DemoVideoView2MembersInjector.injectClientApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
+      DemoVideoView2MembersInjector.injectAccessibilityProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.accessibilityProvider()));
       return instance;
     }
 
@@ -409,9 +409,9 @@ public final class DemoComponent {
      * several caches.
      */
     private DemoChatLinkPreviewView injectChatLinkPreviewView(DemoChatLinkPreviewView instance) {
-      DemoChatLinkPreviewViewMembersInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      DemoChatLinkPreviewViewMembersInjector.injectTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
-      DemoChatLinkPreviewViewMembersInjector.injectPreviewCacheManager(instance, aW.i_2.d(coreComponent.previewCacheManager()));
+      DemoChatLinkPreviewViewMembersInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoChatLinkPreviewViewMembersInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoChatLinkPreviewViewMembersInjector.injectPreviewCacheManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.previewCacheManager()));
       return instance;
     }
 
@@ -421,13 +421,13 @@ public final class DemoComponent {
      * component.
      */
     private DemoVideoView injectVideoView(DemoVideoView instance) {
-      BaseVideoView_MembersInjector.injectInteractionNavigatorProvider(instance, aW.i_2.d(coreComponent.interactionNavigatorProvider()));
-      BaseVideoView_MembersInjector.injectUserInteractorProvider(instance, aW.i_2.d(coreComponent.userInteractorProvider()));
-      BaseVideoView_MembersInjector.injectOlpComponent(instance, aW.i_2.d(coreComponent.olpComponent()));
-      DemoVideoViewMembersInjector.injectChatComponent(instance, aW.i_2.d(coreComponent.chatComponent()));
-      DemoVideoViewMembersInjector.injectStateHolder(instance, aW.i_2.d(coreComponent.audioComponent()));
-      DemoVideoViewMembersInjector.injectSessionHelper(instance, aW.i_2.d(coreComponent.videoComponent()));
-      DemoVideoViewMembersInjector.injectFilesManager(instance, aW.i_2.d(coreComponent.FilesManager()));
+      BaseVideoView_MembersInjector.injectInteractionNavigatorProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionNavigatorProvider()));
+      BaseVideoView_MembersInjector.injectUserInteractorProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userInteractorProvider()));
+      BaseVideoView_MembersInjector.injectOlpComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.olpComponent()));
+      DemoVideoViewMembersInjector.injectChatComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.chatComponent()));
+      DemoVideoViewMembersInjector.injectStateHolder(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.audioComponent()));
+      DemoVideoViewMembersInjector.injectSessionHelper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.videoComponent()));
+      DemoVideoViewMembersInjector.injectFilesManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.FilesManager()));
       return instance;
     }
 
@@ -436,16 +436,16 @@ public final class DemoComponent {
      * from coreComponent at injection time.
      */
     private DemoResourcesView injectResourcesView(DemoResourcesView instance) {
-      DemoResourcesViewInjector.setFilesPresenter(instance, aW.i_2.d(coreComponent.filesPresenter()));
-      DemoResourcesViewInjector.setFilesManager(instance, aW.i_2.d(coreComponent.FilesManager()));
-      DemoResourcesViewInjector.setFileDownloadManager(instance, aW.i_2.d(coreComponent.fileDownloadManager()));
-      DemoResourcesViewInjector.setTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
-      DemoResourcesViewInjector.setStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      DemoResourcesViewInjector.setChatComponent(instance, aW.i_2.d(coreComponent.chatComponent()));
-      DemoResourcesViewInjector.setInteractionObject(instance, aW.i_2.d(coreComponent.interactionObject()));
+      DemoResourcesViewInjector.setFilesPresenter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.filesPresenter()));
+      DemoResourcesViewInjector.setFilesManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.FilesManager()));
+      DemoResourcesViewInjector.setFileDownloadManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.fileDownloadManager()));
+      DemoResourcesViewInjector.setTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoResourcesViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoResourcesViewInjector.setChatComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.chatComponent()));
+      DemoResourcesViewInjector.setInteractionObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionObject()));
       DemoResourcesViewInjector.setPopupManager(instance, popupRenderingProvider.get());
-      DemoResourcesViewInjector.setSummaryChatFileExecutor(instance, aW.i_2.d(coreComponent.summaryChatFileExecutor()));
-      DemoResourcesViewInjector.setClientApplicationConfigurationProvider(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
+      DemoResourcesViewInjector.setSummaryChatFileExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.summaryChatFileExecutor()));
+      DemoResourcesViewInjector.setClientApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
       return instance;
     }
 
@@ -454,7 +454,7 @@ public final class DemoComponent {
      * BaseSurveyView field must be added in both places.
      */
     private BaseSurveyView injectBaseSurveyView(BaseSurveyView instance) {
-      BaseSurveyView_MembersInjector.injectPresenter(instance, aW.i_2.d(coreComponent.allQuestionsEndingSurveyPresenter()));
+      BaseSurveyView_MembersInjector.injectPresenter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.allQuestionsEndingSurveyPresenter()));
       return instance;
     }
 
@@ -463,10 +463,10 @@ public final class DemoComponent {
      * DemoSurveyView fields.
      */
     private DemoSurveyView injectDemoSurveyView(DemoSurveyView instance) {
-      BaseSurveyView_MembersInjector.injectPresenter(instance, aW.i_2.d(coreComponent.allQuestionsEndingSurveyPresenter()));
-      DemoSurveyViewInjector.setTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
-      DemoSurveyViewInjector.setStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      DemoSurveyViewInjector.setInteractionConfig(instance, aW.i_2.d(coreComponent.interactionConfig()));
+      BaseSurveyView_MembersInjector.injectPresenter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.allQuestionsEndingSurveyPresenter()));
+      DemoSurveyViewInjector.setTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoSurveyViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoSurveyViewInjector.setInteractionConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionConfig()));
       return instance;
     }
 
@@ -475,8 +475,8 @@ public final class DemoComponent {
      * this component.
      */
     private ChatSurveyQuestionView injectChatSurveyQuestionView(ChatSurveyQuestionView instance) {
-      ChatSurveyQuestionView_MembersInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      ChatSurveyQuestionView_MembersInjector.injectTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
+      ChatSurveyQuestionView_MembersInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      ChatSurveyQuestionView_MembersInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
       return instance;
     }
 
@@ -486,31 +486,31 @@ public final class DemoComponent {
      * left without it.
      */
     private VccBaseActivity injectVccBaseActivity(VccBaseActivity instance) {
-      VccBaseActivity_MembersInjector.injectInteractionObject(instance, aW.i_2.d(coreComponent.interactionObject()));
-      VccBaseActivity_MembersInjector.injectInteractionEventAggregator(instance, aW.i_2.d(coreComponent.interactionEventAggregator()));
-      VccBaseActivity_MembersInjector.injectApplicationErrorEventStream(instance, aW.i_2.d(coreComponent.applicationErrorEvent()));
-      VccBaseActivity_MembersInjector.injectRemoteLoggerErrorActivityEventStream(instance, aW.i_2.d(coreComponent.remoteLoggerErrorActivityEventStream()));
-      VccBaseActivity_MembersInjector.injectVccStatisticsAggregator(instance, aW.i_2.d(coreComponent.vccStatisticsAggregator()));
-      VccBaseActivity_MembersInjector.injectApplicationConfigurationProvider(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
-      VccBaseActivity_MembersInjector.injectTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
-      VccBaseActivity_MembersInjector.injectUserInactivityMonitor(instance, aW.i_2.d(coreComponent.inactivityMonitor()));
-      VccBaseActivity_MembersInjector.injectGlobalInactivityMonitor(instance, aW.i_2.d(coreComponent.userGlobalInactivityMonitor()));
-      VccBaseActivity_MembersInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      VccBaseActivity_MembersInjector.injectLifecycleAppStateComponent(instance, aW.i_2.d(coreComponent.lifecycleAppStateComponent()));
-      VccBaseActivity_MembersInjector.injectClientWindowStateController(instance, aW.i_2.d(coreComponent.clientWindowStateController()));
+      VccBaseActivity_MembersInjector.injectInteractionObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionObject()));
+      VccBaseActivity_MembersInjector.injectInteractionEventAggregator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionEventAggregator()));
+      VccBaseActivity_MembersInjector.injectApplicationErrorEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.applicationErrorEvent()));
+      VccBaseActivity_MembersInjector.injectRemoteLoggerErrorActivityEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.remoteLoggerErrorActivityEventStream()));
+      VccBaseActivity_MembersInjector.injectVccStatisticsAggregator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.vccStatisticsAggregator()));
+      VccBaseActivity_MembersInjector.injectApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
+      VccBaseActivity_MembersInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      VccBaseActivity_MembersInjector.injectUserInactivityMonitor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.inactivityMonitor()));
+      VccBaseActivity_MembersInjector.injectGlobalInactivityMonitor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userGlobalInactivityMonitor()));
+      VccBaseActivity_MembersInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      VccBaseActivity_MembersInjector.injectLifecycleAppStateComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.lifecycleAppStateComponent()));
+      VccBaseActivity_MembersInjector.injectClientWindowStateController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientWindowStateController()));
       // The only one of the 20 not read from coreComponent. It comes from the module-built sensor
       // manager provider.
       VccBaseActivity_MembersInjector.injectSensorManager(instance, sensorManagerProvider.get());
-      VccBaseActivity_MembersInjector.injectExternalAppCommunicationApi(instance, aW.i_2.d(coreComponent.externalAppCommunicationApi()));
-      VccBaseActivity_MembersInjector.injectNavigatorProvider(instance, aW.i_2.d(coreComponent.interactionNavigatorProvider()));
-      VccBaseActivity_MembersInjector.injectApplicationNavigatorSetter(instance, aW.i_2.d(coreComponent.applicationNavigatorSetter()));
+      VccBaseActivity_MembersInjector.injectExternalAppCommunicationApi(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.externalAppCommunicationApi()));
+      VccBaseActivity_MembersInjector.injectNavigatorProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionNavigatorProvider()));
+      VccBaseActivity_MembersInjector.injectApplicationNavigatorSetter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.applicationNavigatorSetter()));
       // Core userActionsNavigator fills the exit actions slot here. The same object is also the
       // VccService event source, the DemoHoldView hold dependency, the initialization task of
       // DemoInteractionInitializationView, and an input of PopupFactory.
-      VccBaseActivity_MembersInjector.injectExitActionsNavigator(instance, aW.i_2.d(coreComponent.userActionsNavigator()));
-      VccBaseActivity_MembersInjector.injectFlavorChecker(instance, aW.i_2.d(coreComponent.flavorChecker()));
-      VccBaseActivity_MembersInjector.injectVideoComponent(instance, aW.i_2.d(coreComponent.videoComponent()));
-      VccBaseActivity_MembersInjector.injectWebRtcObject(instance, aW.i_2.d(coreComponent.webRtcObject()));
+      VccBaseActivity_MembersInjector.injectExitActionsNavigator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userActionsNavigator()));
+      VccBaseActivity_MembersInjector.injectFlavorChecker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.flavorChecker()));
+      VccBaseActivity_MembersInjector.injectVideoComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.videoComponent()));
+      VccBaseActivity_MembersInjector.injectWebRtcObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.webRtcObject()));
       return instance;
     }
 
@@ -520,40 +520,40 @@ public final class DemoComponent {
      * repeat both blocks verbatim.
      */
     private BaseInteractionVccActivity injectBaseInteractionVccActivity(BaseInteractionVccActivity instance) {
-      VccBaseActivity_MembersInjector.injectInteractionObject(instance, aW.i_2.d(coreComponent.interactionObject()));
-      VccBaseActivity_MembersInjector.injectInteractionEventAggregator(instance, aW.i_2.d(coreComponent.interactionEventAggregator()));
-      VccBaseActivity_MembersInjector.injectApplicationErrorEventStream(instance, aW.i_2.d(coreComponent.applicationErrorEvent()));
-      VccBaseActivity_MembersInjector.injectRemoteLoggerErrorActivityEventStream(instance, aW.i_2.d(coreComponent.remoteLoggerErrorActivityEventStream()));
-      VccBaseActivity_MembersInjector.injectVccStatisticsAggregator(instance, aW.i_2.d(coreComponent.vccStatisticsAggregator()));
-      VccBaseActivity_MembersInjector.injectApplicationConfigurationProvider(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
-      VccBaseActivity_MembersInjector.injectTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
-      VccBaseActivity_MembersInjector.injectUserInactivityMonitor(instance, aW.i_2.d(coreComponent.inactivityMonitor()));
-      VccBaseActivity_MembersInjector.injectGlobalInactivityMonitor(instance, aW.i_2.d(coreComponent.userGlobalInactivityMonitor()));
-      VccBaseActivity_MembersInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      VccBaseActivity_MembersInjector.injectLifecycleAppStateComponent(instance, aW.i_2.d(coreComponent.lifecycleAppStateComponent()));
-      VccBaseActivity_MembersInjector.injectClientWindowStateController(instance, aW.i_2.d(coreComponent.clientWindowStateController()));
+      VccBaseActivity_MembersInjector.injectInteractionObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionObject()));
+      VccBaseActivity_MembersInjector.injectInteractionEventAggregator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionEventAggregator()));
+      VccBaseActivity_MembersInjector.injectApplicationErrorEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.applicationErrorEvent()));
+      VccBaseActivity_MembersInjector.injectRemoteLoggerErrorActivityEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.remoteLoggerErrorActivityEventStream()));
+      VccBaseActivity_MembersInjector.injectVccStatisticsAggregator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.vccStatisticsAggregator()));
+      VccBaseActivity_MembersInjector.injectApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
+      VccBaseActivity_MembersInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      VccBaseActivity_MembersInjector.injectUserInactivityMonitor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.inactivityMonitor()));
+      VccBaseActivity_MembersInjector.injectGlobalInactivityMonitor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userGlobalInactivityMonitor()));
+      VccBaseActivity_MembersInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      VccBaseActivity_MembersInjector.injectLifecycleAppStateComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.lifecycleAppStateComponent()));
+      VccBaseActivity_MembersInjector.injectClientWindowStateController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientWindowStateController()));
       VccBaseActivity_MembersInjector.injectSensorManager(instance, sensorManagerProvider.get());
-      VccBaseActivity_MembersInjector.injectExternalAppCommunicationApi(instance, aW.i_2.d(coreComponent.externalAppCommunicationApi()));
-      VccBaseActivity_MembersInjector.injectNavigatorProvider(instance, aW.i_2.d(coreComponent.interactionNavigatorProvider()));
-      VccBaseActivity_MembersInjector.injectApplicationNavigatorSetter(instance, aW.i_2.d(coreComponent.applicationNavigatorSetter()));
-      VccBaseActivity_MembersInjector.injectExitActionsNavigator(instance, aW.i_2.d(coreComponent.userActionsNavigator()));
-      VccBaseActivity_MembersInjector.injectFlavorChecker(instance, aW.i_2.d(coreComponent.flavorChecker()));
-      VccBaseActivity_MembersInjector.injectVideoComponent(instance, aW.i_2.d(coreComponent.videoComponent()));
-      VccBaseActivity_MembersInjector.injectWebRtcObject(instance, aW.i_2.d(coreComponent.webRtcObject()));
-      BaseInteractionVccActivity_MembersInjector.injectInteractionComponent(instance, aW.i_2.d(coreComponent.interactionComponent()));
-      BaseInteractionVccActivity_MembersInjector.injectClientAppConfig(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
-      BaseInteractionVccActivity_MembersInjector.injectInteractionConfig(instance, aW.i_2.d(coreComponent.interactionConfig()));
+      VccBaseActivity_MembersInjector.injectExternalAppCommunicationApi(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.externalAppCommunicationApi()));
+      VccBaseActivity_MembersInjector.injectNavigatorProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionNavigatorProvider()));
+      VccBaseActivity_MembersInjector.injectApplicationNavigatorSetter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.applicationNavigatorSetter()));
+      VccBaseActivity_MembersInjector.injectExitActionsNavigator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userActionsNavigator()));
+      VccBaseActivity_MembersInjector.injectFlavorChecker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.flavorChecker()));
+      VccBaseActivity_MembersInjector.injectVideoComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.videoComponent()));
+      VccBaseActivity_MembersInjector.injectWebRtcObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.webRtcObject()));
+      BaseInteractionVccActivity_MembersInjector.injectInteractionComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionComponent()));
+      BaseInteractionVccActivity_MembersInjector.injectClientAppConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
+      BaseInteractionVccActivity_MembersInjector.injectInteractionConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionConfig()));
       // Popup and dialog managers come from this component's providers. The other
       // BaseInteractionVccActivity fields come from coreComponent.
       BaseInteractionVccActivity_MembersInjector.injectPopupRenderingComponent(instance, popupRenderingProvider.get());
       BaseInteractionVccActivity_MembersInjector.injectDialogsManager(instance, dialogsManagerProvider.get());
-      BaseInteractionVccActivity_MembersInjector.injectSessionProvider(instance, aW.i_2.d(coreComponent.sessionFlowProvider()));
-      BaseInteractionVccActivity_MembersInjector.injectChannelsReconnectEventsProvider(instance, aW.i_2.d(coreComponent.channelsReconnectEventsProvider()));
-      BaseInteractionVccActivity_MembersInjector.injectPermissionsComponent(instance, aW.i_2.d(coreComponent.permissionsComponent()));
-      BaseInteractionVccActivity_MembersInjector.injectMediaServicesController(instance, aW.i_2.d(coreComponent.vccMediaServicesController()));
-      BaseInteractionVccActivity_MembersInjector.injectMediaStateProvider(instance, aW.i_2.d(coreComponent.mediaStateProvider()));
-      BaseInteractionVccActivity_MembersInjector.injectFileDownloadManager(instance, aW.i_2.d(coreComponent.fileDownloadManager()));
-      BaseInteractionVccActivity_MembersInjector.injectLoggingManager(instance, aW.i_2.d(coreComponent.loggingManager()));
+      BaseInteractionVccActivity_MembersInjector.injectSessionProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.sessionFlowProvider()));
+      BaseInteractionVccActivity_MembersInjector.injectChannelsReconnectEventsProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.channelsReconnectEventsProvider()));
+      BaseInteractionVccActivity_MembersInjector.injectPermissionsComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.permissionsComponent()));
+      BaseInteractionVccActivity_MembersInjector.injectMediaServicesController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.vccMediaServicesController()));
+      BaseInteractionVccActivity_MembersInjector.injectMediaStateProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.mediaStateProvider()));
+      BaseInteractionVccActivity_MembersInjector.injectFileDownloadManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.fileDownloadManager()));
+      BaseInteractionVccActivity_MembersInjector.injectLoggingManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.loggingManager()));
       return instance;
     }
 
@@ -563,71 +563,71 @@ public final class DemoComponent {
      * DemoMainActivity repeats all three.
      */
     private PelviTorMainActivity injectPelviTorMainActivity(PelviTorMainActivity instance) {
-      VccBaseActivity_MembersInjector.injectInteractionObject(instance, aW.i_2.d(coreComponent.interactionObject()));
-      VccBaseActivity_MembersInjector.injectInteractionEventAggregator(instance, aW.i_2.d(coreComponent.interactionEventAggregator()));
-      VccBaseActivity_MembersInjector.injectApplicationErrorEventStream(instance, aW.i_2.d(coreComponent.applicationErrorEvent()));
-      VccBaseActivity_MembersInjector.injectRemoteLoggerErrorActivityEventStream(instance, aW.i_2.d(coreComponent.remoteLoggerErrorActivityEventStream()));
-      VccBaseActivity_MembersInjector.injectVccStatisticsAggregator(instance, aW.i_2.d(coreComponent.vccStatisticsAggregator()));
-      VccBaseActivity_MembersInjector.injectApplicationConfigurationProvider(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
-      VccBaseActivity_MembersInjector.injectTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
-      VccBaseActivity_MembersInjector.injectUserInactivityMonitor(instance, aW.i_2.d(coreComponent.inactivityMonitor()));
-      VccBaseActivity_MembersInjector.injectGlobalInactivityMonitor(instance, aW.i_2.d(coreComponent.userGlobalInactivityMonitor()));
-      VccBaseActivity_MembersInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      VccBaseActivity_MembersInjector.injectLifecycleAppStateComponent(instance, aW.i_2.d(coreComponent.lifecycleAppStateComponent()));
-      VccBaseActivity_MembersInjector.injectClientWindowStateController(instance, aW.i_2.d(coreComponent.clientWindowStateController()));
+      VccBaseActivity_MembersInjector.injectInteractionObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionObject()));
+      VccBaseActivity_MembersInjector.injectInteractionEventAggregator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionEventAggregator()));
+      VccBaseActivity_MembersInjector.injectApplicationErrorEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.applicationErrorEvent()));
+      VccBaseActivity_MembersInjector.injectRemoteLoggerErrorActivityEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.remoteLoggerErrorActivityEventStream()));
+      VccBaseActivity_MembersInjector.injectVccStatisticsAggregator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.vccStatisticsAggregator()));
+      VccBaseActivity_MembersInjector.injectApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
+      VccBaseActivity_MembersInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      VccBaseActivity_MembersInjector.injectUserInactivityMonitor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.inactivityMonitor()));
+      VccBaseActivity_MembersInjector.injectGlobalInactivityMonitor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userGlobalInactivityMonitor()));
+      VccBaseActivity_MembersInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      VccBaseActivity_MembersInjector.injectLifecycleAppStateComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.lifecycleAppStateComponent()));
+      VccBaseActivity_MembersInjector.injectClientWindowStateController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientWindowStateController()));
       VccBaseActivity_MembersInjector.injectSensorManager(instance, sensorManagerProvider.get());
-      VccBaseActivity_MembersInjector.injectExternalAppCommunicationApi(instance, aW.i_2.d(coreComponent.externalAppCommunicationApi()));
-      VccBaseActivity_MembersInjector.injectNavigatorProvider(instance, aW.i_2.d(coreComponent.interactionNavigatorProvider()));
-      VccBaseActivity_MembersInjector.injectApplicationNavigatorSetter(instance, aW.i_2.d(coreComponent.applicationNavigatorSetter()));
-      VccBaseActivity_MembersInjector.injectExitActionsNavigator(instance, aW.i_2.d(coreComponent.userActionsNavigator()));
-      VccBaseActivity_MembersInjector.injectFlavorChecker(instance, aW.i_2.d(coreComponent.flavorChecker()));
-      VccBaseActivity_MembersInjector.injectVideoComponent(instance, aW.i_2.d(coreComponent.videoComponent()));
-      VccBaseActivity_MembersInjector.injectWebRtcObject(instance, aW.i_2.d(coreComponent.webRtcObject()));
-      BaseInteractionVccActivity_MembersInjector.injectInteractionComponent(instance, aW.i_2.d(coreComponent.interactionComponent()));
-      BaseInteractionVccActivity_MembersInjector.injectClientAppConfig(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
-      BaseInteractionVccActivity_MembersInjector.injectInteractionConfig(instance, aW.i_2.d(coreComponent.interactionConfig()));
+      VccBaseActivity_MembersInjector.injectExternalAppCommunicationApi(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.externalAppCommunicationApi()));
+      VccBaseActivity_MembersInjector.injectNavigatorProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionNavigatorProvider()));
+      VccBaseActivity_MembersInjector.injectApplicationNavigatorSetter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.applicationNavigatorSetter()));
+      VccBaseActivity_MembersInjector.injectExitActionsNavigator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userActionsNavigator()));
+      VccBaseActivity_MembersInjector.injectFlavorChecker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.flavorChecker()));
+      VccBaseActivity_MembersInjector.injectVideoComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.videoComponent()));
+      VccBaseActivity_MembersInjector.injectWebRtcObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.webRtcObject()));
+      BaseInteractionVccActivity_MembersInjector.injectInteractionComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionComponent()));
+      BaseInteractionVccActivity_MembersInjector.injectClientAppConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
+      BaseInteractionVccActivity_MembersInjector.injectInteractionConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionConfig()));
       BaseInteractionVccActivity_MembersInjector.injectPopupRenderingComponent(instance, popupRenderingProvider.get());
       BaseInteractionVccActivity_MembersInjector.injectDialogsManager(instance, dialogsManagerProvider.get());
-      BaseInteractionVccActivity_MembersInjector.injectSessionProvider(instance, aW.i_2.d(coreComponent.sessionFlowProvider()));
-      BaseInteractionVccActivity_MembersInjector.injectChannelsReconnectEventsProvider(instance, aW.i_2.d(coreComponent.channelsReconnectEventsProvider()));
-      BaseInteractionVccActivity_MembersInjector.injectPermissionsComponent(instance, aW.i_2.d(coreComponent.permissionsComponent()));
-      BaseInteractionVccActivity_MembersInjector.injectMediaServicesController(instance, aW.i_2.d(coreComponent.vccMediaServicesController()));
-      BaseInteractionVccActivity_MembersInjector.injectMediaStateProvider(instance, aW.i_2.d(coreComponent.mediaStateProvider()));
-      BaseInteractionVccActivity_MembersInjector.injectFileDownloadManager(instance, aW.i_2.d(coreComponent.fileDownloadManager()));
-      BaseInteractionVccActivity_MembersInjector.injectLoggingManager(instance, aW.i_2.d(coreComponent.loggingManager()));
-      PelviTorMainActivity_MembersInjector.injectInteractionStateChangedEventStream(instance, aW.i_2.d(coreComponent.interactionStateChangedEventStream()));
-      PelviTorMainActivity_MembersInjector.injectInteractionUIEventsProvider(instance, aW.i_2.d(coreComponent.interactionUIEventsProvider()));
-      PelviTorMainActivity_MembersInjector.injectChatComponent(instance, aW.i_2.d(coreComponent.chatComponent()));
-      PelviTorMainActivity_MembersInjector.injectFilesManager(instance, aW.i_2.d(coreComponent.FilesManager()));
-      PelviTorMainActivity_MembersInjector.injectCobrowsingFileUploadManager(instance, aW.i_2.d(coreComponent.vccCobrowsingFileUploadManager()));
-      PelviTorMainActivity_MembersInjector.injectCustomerfileManager(instance, aW.i_2.d(coreComponent.pelvitorCustomerFileManager()));
+      BaseInteractionVccActivity_MembersInjector.injectSessionProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.sessionFlowProvider()));
+      BaseInteractionVccActivity_MembersInjector.injectChannelsReconnectEventsProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.channelsReconnectEventsProvider()));
+      BaseInteractionVccActivity_MembersInjector.injectPermissionsComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.permissionsComponent()));
+      BaseInteractionVccActivity_MembersInjector.injectMediaServicesController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.vccMediaServicesController()));
+      BaseInteractionVccActivity_MembersInjector.injectMediaStateProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.mediaStateProvider()));
+      BaseInteractionVccActivity_MembersInjector.injectFileDownloadManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.fileDownloadManager()));
+      BaseInteractionVccActivity_MembersInjector.injectLoggingManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.loggingManager()));
+      PelviTorMainActivity_MembersInjector.injectInteractionStateChangedEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionStateChangedEventStream()));
+      PelviTorMainActivity_MembersInjector.injectInteractionUIEventsProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionUIEventsProvider()));
+      PelviTorMainActivity_MembersInjector.injectChatComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.chatComponent()));
+      PelviTorMainActivity_MembersInjector.injectFilesManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.FilesManager()));
+      PelviTorMainActivity_MembersInjector.injectCobrowsingFileUploadManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.vccCobrowsingFileUploadManager()));
+      PelviTorMainActivity_MembersInjector.injectCustomerfileManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.pelvitorCustomerFileManager()));
       // Photo taker, PDF helper and proximity wake lock helper come from module-built providers.
       // Every other PelviTorMainActivity field comes from coreComponent.
       PelviTorMainActivity_MembersInjector.injectPhotoTaker(instance, photoTakerProvider.get());
       PelviTorMainActivity_MembersInjector.injectPdfHelper(instance, pdfHelperProvider.get());
-      PelviTorMainActivity_MembersInjector.injectAudioComponent(instance, aW.i_2.d(coreComponent.audioComponent()));
-      PelviTorMainActivity_MembersInjector.injectPresentationController(instance, aW.i_2.d(coreComponent.presentationController()));
-      PelviTorMainActivity_MembersInjector.injectPresentationChatController(instance, aW.i_2.d(coreComponent.presentation2Controller()));
-      PelviTorMainActivity_MembersInjector.injectHoldController(instance, aW.i_2.d(coreComponent.holdController()));
-      PelviTorMainActivity_MembersInjector.injectUpgradeController(instance, aW.i_2.d(coreComponent.upgradeController()));
-      PelviTorMainActivity_MembersInjector.injectTransferController(instance, aW.i_2.d(coreComponent.transferController()));
-      PelviTorMainActivity_MembersInjector.injectOlpComponent(instance, aW.i_2.d(coreComponent.olpComponent()));
-      PelviTorMainActivity_MembersInjector.injectKycComponent(instance, aW.i_2.d(coreComponent.kycComponent()));
-      PelviTorMainActivity_MembersInjector.injectCleanupManager(instance, aW.i_2.d(coreComponent.cleanupManager()));
-      PelviTorMainActivity_MembersInjector.injectAuthorizationManager(instance, aW.i_2.d(coreComponent.authorizationManager()));
-      PelviTorMainActivity_MembersInjector.injectAuthenticationManager(instance, aW.i_2.d(coreComponent.authenticationManager()));
+      PelviTorMainActivity_MembersInjector.injectAudioComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.audioComponent()));
+      PelviTorMainActivity_MembersInjector.injectPresentationController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.presentationController()));
+      PelviTorMainActivity_MembersInjector.injectPresentationChatController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.presentation2Controller()));
+      PelviTorMainActivity_MembersInjector.injectHoldController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.holdController()));
+      PelviTorMainActivity_MembersInjector.injectUpgradeController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.upgradeController()));
+      PelviTorMainActivity_MembersInjector.injectTransferController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.transferController()));
+      PelviTorMainActivity_MembersInjector.injectOlpComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.olpComponent()));
+      PelviTorMainActivity_MembersInjector.injectKycComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.kycComponent()));
+      PelviTorMainActivity_MembersInjector.injectCleanupManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.cleanupManager()));
+      PelviTorMainActivity_MembersInjector.injectAuthorizationManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.authorizationManager()));
+      PelviTorMainActivity_MembersInjector.injectAuthenticationManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.authenticationManager()));
       PelviTorMainActivity_MembersInjector.injectProximityWakelockHelper(instance, proximityWakelockProvider.get());
-      PelviTorMainActivity_MembersInjector.injectUploadProvider(instance, aW.i_2.d(coreComponent.uploadListenerProvider()));
-      PelviTorMainActivity_MembersInjector.injectConnectivityProvider(instance, aW.i_2.d(coreComponent.connectivityProvider()));
-      PelviTorMainActivity_MembersInjector.injectScreenSharingComponent(instance, aW.i_2.d(coreComponent.screenSharingComponent()));
-      PelviTorMainActivity_MembersInjector.injectBraviNoComponent(instance, aW.i_2.d(coreComponent.braviNoComponent()));
-      PelviTorMainActivity_MembersInjector.injectAudioOutputChangedEventStream(instance, aW.i_2.d(coreComponent.audioOutputChangedEventStream()));
-      PelviTorMainActivity_MembersInjector.injectParticipantInfoUpdatedEventStream(instance, aW.i_2.d(coreComponent.participantInfoUpdatedEventStream()));
-      PelviTorMainActivity_MembersInjector.injectPhoneStateEventStream(instance, aW.i_2.d(coreComponent.phoneStateEventStream()));
-      PelviTorMainActivity_MembersInjector.injectSessionInitializationFailedEventStream(instance, aW.i_2.d(coreComponent.sessionInitializationFailedEventStream()));
-      PelviTorMainActivity_MembersInjector.injectSessionExpiredEventStream(instance, aW.i_2.d(coreComponent.sessionExpiredEventStream()));
-      PelviTorMainActivity_MembersInjector.injectNumberOfRequestsExceededEventStream(instance, aW.i_2.d(coreComponent.numberOfRequestsExceededEventStream()));
-      PelviTorMainActivity_MembersInjector.injectSessionObject(instance, aW.i_2.d(coreComponent.sessionObject()));
+      PelviTorMainActivity_MembersInjector.injectUploadProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.uploadListenerProvider()));
+      PelviTorMainActivity_MembersInjector.injectConnectivityProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.connectivityProvider()));
+      PelviTorMainActivity_MembersInjector.injectScreenSharingComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.screenSharingComponent()));
+      PelviTorMainActivity_MembersInjector.injectBraviNoComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.braviNoComponent()));
+      PelviTorMainActivity_MembersInjector.injectAudioOutputChangedEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.audioOutputChangedEventStream()));
+      PelviTorMainActivity_MembersInjector.injectParticipantInfoUpdatedEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.participantInfoUpdatedEventStream()));
+      PelviTorMainActivity_MembersInjector.injectPhoneStateEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.phoneStateEventStream()));
+      PelviTorMainActivity_MembersInjector.injectSessionInitializationFailedEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.sessionInitializationFailedEventStream()));
+      PelviTorMainActivity_MembersInjector.injectSessionExpiredEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.sessionExpiredEventStream()));
+      PelviTorMainActivity_MembersInjector.injectNumberOfRequestsExceededEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.numberOfRequestsExceededEventStream()));
+      PelviTorMainActivity_MembersInjector.injectSessionObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.sessionObject()));
       return instance;
     }
 
@@ -637,69 +637,69 @@ public final class DemoComponent {
      * wired alike.
      */
     private DemoMainActivity injectDemoMainActivity(DemoMainActivity instance) {
-      VccBaseActivity_MembersInjector.injectInteractionObject(instance, aW.i_2.d(coreComponent.interactionObject()));
-      VccBaseActivity_MembersInjector.injectInteractionEventAggregator(instance, aW.i_2.d(coreComponent.interactionEventAggregator()));
-      VccBaseActivity_MembersInjector.injectApplicationErrorEventStream(instance, aW.i_2.d(coreComponent.applicationErrorEvent()));
-      VccBaseActivity_MembersInjector.injectRemoteLoggerErrorActivityEventStream(instance, aW.i_2.d(coreComponent.remoteLoggerErrorActivityEventStream()));
-      VccBaseActivity_MembersInjector.injectVccStatisticsAggregator(instance, aW.i_2.d(coreComponent.vccStatisticsAggregator()));
-      VccBaseActivity_MembersInjector.injectApplicationConfigurationProvider(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
-      VccBaseActivity_MembersInjector.injectTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
-      VccBaseActivity_MembersInjector.injectUserInactivityMonitor(instance, aW.i_2.d(coreComponent.inactivityMonitor()));
-      VccBaseActivity_MembersInjector.injectGlobalInactivityMonitor(instance, aW.i_2.d(coreComponent.userGlobalInactivityMonitor()));
-      VccBaseActivity_MembersInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      VccBaseActivity_MembersInjector.injectLifecycleAppStateComponent(instance, aW.i_2.d(coreComponent.lifecycleAppStateComponent()));
-      VccBaseActivity_MembersInjector.injectClientWindowStateController(instance, aW.i_2.d(coreComponent.clientWindowStateController()));
+      VccBaseActivity_MembersInjector.injectInteractionObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionObject()));
+      VccBaseActivity_MembersInjector.injectInteractionEventAggregator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionEventAggregator()));
+      VccBaseActivity_MembersInjector.injectApplicationErrorEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.applicationErrorEvent()));
+      VccBaseActivity_MembersInjector.injectRemoteLoggerErrorActivityEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.remoteLoggerErrorActivityEventStream()));
+      VccBaseActivity_MembersInjector.injectVccStatisticsAggregator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.vccStatisticsAggregator()));
+      VccBaseActivity_MembersInjector.injectApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
+      VccBaseActivity_MembersInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      VccBaseActivity_MembersInjector.injectUserInactivityMonitor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.inactivityMonitor()));
+      VccBaseActivity_MembersInjector.injectGlobalInactivityMonitor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userGlobalInactivityMonitor()));
+      VccBaseActivity_MembersInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      VccBaseActivity_MembersInjector.injectLifecycleAppStateComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.lifecycleAppStateComponent()));
+      VccBaseActivity_MembersInjector.injectClientWindowStateController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientWindowStateController()));
       VccBaseActivity_MembersInjector.injectSensorManager(instance, sensorManagerProvider.get());
-      VccBaseActivity_MembersInjector.injectExternalAppCommunicationApi(instance, aW.i_2.d(coreComponent.externalAppCommunicationApi()));
-      VccBaseActivity_MembersInjector.injectNavigatorProvider(instance, aW.i_2.d(coreComponent.interactionNavigatorProvider()));
-      VccBaseActivity_MembersInjector.injectApplicationNavigatorSetter(instance, aW.i_2.d(coreComponent.applicationNavigatorSetter()));
-      VccBaseActivity_MembersInjector.injectExitActionsNavigator(instance, aW.i_2.d(coreComponent.userActionsNavigator()));
-      VccBaseActivity_MembersInjector.injectFlavorChecker(instance, aW.i_2.d(coreComponent.flavorChecker()));
-      VccBaseActivity_MembersInjector.injectVideoComponent(instance, aW.i_2.d(coreComponent.videoComponent()));
-      VccBaseActivity_MembersInjector.injectWebRtcObject(instance, aW.i_2.d(coreComponent.webRtcObject()));
-      BaseInteractionVccActivity_MembersInjector.injectInteractionComponent(instance, aW.i_2.d(coreComponent.interactionComponent()));
-      BaseInteractionVccActivity_MembersInjector.injectClientAppConfig(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
-      BaseInteractionVccActivity_MembersInjector.injectInteractionConfig(instance, aW.i_2.d(coreComponent.interactionConfig()));
+      VccBaseActivity_MembersInjector.injectExternalAppCommunicationApi(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.externalAppCommunicationApi()));
+      VccBaseActivity_MembersInjector.injectNavigatorProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionNavigatorProvider()));
+      VccBaseActivity_MembersInjector.injectApplicationNavigatorSetter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.applicationNavigatorSetter()));
+      VccBaseActivity_MembersInjector.injectExitActionsNavigator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userActionsNavigator()));
+      VccBaseActivity_MembersInjector.injectFlavorChecker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.flavorChecker()));
+      VccBaseActivity_MembersInjector.injectVideoComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.videoComponent()));
+      VccBaseActivity_MembersInjector.injectWebRtcObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.webRtcObject()));
+      BaseInteractionVccActivity_MembersInjector.injectInteractionComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionComponent()));
+      BaseInteractionVccActivity_MembersInjector.injectClientAppConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
+      BaseInteractionVccActivity_MembersInjector.injectInteractionConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionConfig()));
       BaseInteractionVccActivity_MembersInjector.injectPopupRenderingComponent(instance, popupRenderingProvider.get());
       BaseInteractionVccActivity_MembersInjector.injectDialogsManager(instance, dialogsManagerProvider.get());
-      BaseInteractionVccActivity_MembersInjector.injectSessionProvider(instance, aW.i_2.d(coreComponent.sessionFlowProvider()));
-      BaseInteractionVccActivity_MembersInjector.injectChannelsReconnectEventsProvider(instance, aW.i_2.d(coreComponent.channelsReconnectEventsProvider()));
-      BaseInteractionVccActivity_MembersInjector.injectPermissionsComponent(instance, aW.i_2.d(coreComponent.permissionsComponent()));
-      BaseInteractionVccActivity_MembersInjector.injectMediaServicesController(instance, aW.i_2.d(coreComponent.vccMediaServicesController()));
-      BaseInteractionVccActivity_MembersInjector.injectMediaStateProvider(instance, aW.i_2.d(coreComponent.mediaStateProvider()));
-      BaseInteractionVccActivity_MembersInjector.injectFileDownloadManager(instance, aW.i_2.d(coreComponent.fileDownloadManager()));
-      BaseInteractionVccActivity_MembersInjector.injectLoggingManager(instance, aW.i_2.d(coreComponent.loggingManager()));
-      PelviTorMainActivity_MembersInjector.injectInteractionStateChangedEventStream(instance, aW.i_2.d(coreComponent.interactionStateChangedEventStream()));
-      PelviTorMainActivity_MembersInjector.injectInteractionUIEventsProvider(instance, aW.i_2.d(coreComponent.interactionUIEventsProvider()));
-      PelviTorMainActivity_MembersInjector.injectChatComponent(instance, aW.i_2.d(coreComponent.chatComponent()));
-      PelviTorMainActivity_MembersInjector.injectFilesManager(instance, aW.i_2.d(coreComponent.FilesManager()));
-      PelviTorMainActivity_MembersInjector.injectCobrowsingFileUploadManager(instance, aW.i_2.d(coreComponent.vccCobrowsingFileUploadManager()));
-      PelviTorMainActivity_MembersInjector.injectCustomerfileManager(instance, aW.i_2.d(coreComponent.pelvitorCustomerFileManager()));
+      BaseInteractionVccActivity_MembersInjector.injectSessionProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.sessionFlowProvider()));
+      BaseInteractionVccActivity_MembersInjector.injectChannelsReconnectEventsProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.channelsReconnectEventsProvider()));
+      BaseInteractionVccActivity_MembersInjector.injectPermissionsComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.permissionsComponent()));
+      BaseInteractionVccActivity_MembersInjector.injectMediaServicesController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.vccMediaServicesController()));
+      BaseInteractionVccActivity_MembersInjector.injectMediaStateProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.mediaStateProvider()));
+      BaseInteractionVccActivity_MembersInjector.injectFileDownloadManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.fileDownloadManager()));
+      BaseInteractionVccActivity_MembersInjector.injectLoggingManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.loggingManager()));
+      PelviTorMainActivity_MembersInjector.injectInteractionStateChangedEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionStateChangedEventStream()));
+      PelviTorMainActivity_MembersInjector.injectInteractionUIEventsProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionUIEventsProvider()));
+      PelviTorMainActivity_MembersInjector.injectChatComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.chatComponent()));
+      PelviTorMainActivity_MembersInjector.injectFilesManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.FilesManager()));
+      PelviTorMainActivity_MembersInjector.injectCobrowsingFileUploadManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.vccCobrowsingFileUploadManager()));
+      PelviTorMainActivity_MembersInjector.injectCustomerfileManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.pelvitorCustomerFileManager()));
       PelviTorMainActivity_MembersInjector.injectPhotoTaker(instance, photoTakerProvider.get());
       PelviTorMainActivity_MembersInjector.injectPdfHelper(instance, pdfHelperProvider.get());
-      PelviTorMainActivity_MembersInjector.injectAudioComponent(instance, aW.i_2.d(coreComponent.audioComponent()));
-      PelviTorMainActivity_MembersInjector.injectPresentationController(instance, aW.i_2.d(coreComponent.presentationController()));
-      PelviTorMainActivity_MembersInjector.injectPresentationChatController(instance, aW.i_2.d(coreComponent.presentation2Controller()));
-      PelviTorMainActivity_MembersInjector.injectHoldController(instance, aW.i_2.d(coreComponent.holdController()));
-      PelviTorMainActivity_MembersInjector.injectUpgradeController(instance, aW.i_2.d(coreComponent.upgradeController()));
-      PelviTorMainActivity_MembersInjector.injectTransferController(instance, aW.i_2.d(coreComponent.transferController()));
-      PelviTorMainActivity_MembersInjector.injectOlpComponent(instance, aW.i_2.d(coreComponent.olpComponent()));
-      PelviTorMainActivity_MembersInjector.injectKycComponent(instance, aW.i_2.d(coreComponent.kycComponent()));
-      PelviTorMainActivity_MembersInjector.injectCleanupManager(instance, aW.i_2.d(coreComponent.cleanupManager()));
-      PelviTorMainActivity_MembersInjector.injectAuthorizationManager(instance, aW.i_2.d(coreComponent.authorizationManager()));
-      PelviTorMainActivity_MembersInjector.injectAuthenticationManager(instance, aW.i_2.d(coreComponent.authenticationManager()));
+      PelviTorMainActivity_MembersInjector.injectAudioComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.audioComponent()));
+      PelviTorMainActivity_MembersInjector.injectPresentationController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.presentationController()));
+      PelviTorMainActivity_MembersInjector.injectPresentationChatController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.presentation2Controller()));
+      PelviTorMainActivity_MembersInjector.injectHoldController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.holdController()));
+      PelviTorMainActivity_MembersInjector.injectUpgradeController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.upgradeController()));
+      PelviTorMainActivity_MembersInjector.injectTransferController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.transferController()));
+      PelviTorMainActivity_MembersInjector.injectOlpComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.olpComponent()));
+      PelviTorMainActivity_MembersInjector.injectKycComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.kycComponent()));
+      PelviTorMainActivity_MembersInjector.injectCleanupManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.cleanupManager()));
+      PelviTorMainActivity_MembersInjector.injectAuthorizationManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.authorizationManager()));
+      PelviTorMainActivity_MembersInjector.injectAuthenticationManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.authenticationManager()));
       PelviTorMainActivity_MembersInjector.injectProximityWakelockHelper(instance, proximityWakelockProvider.get());
-      PelviTorMainActivity_MembersInjector.injectUploadProvider(instance, aW.i_2.d(coreComponent.uploadListenerProvider()));
-      PelviTorMainActivity_MembersInjector.injectConnectivityProvider(instance, aW.i_2.d(coreComponent.connectivityProvider()));
-      PelviTorMainActivity_MembersInjector.injectScreenSharingComponent(instance, aW.i_2.d(coreComponent.screenSharingComponent()));
-      PelviTorMainActivity_MembersInjector.injectBraviNoComponent(instance, aW.i_2.d(coreComponent.braviNoComponent()));
-      PelviTorMainActivity_MembersInjector.injectAudioOutputChangedEventStream(instance, aW.i_2.d(coreComponent.audioOutputChangedEventStream()));
-      PelviTorMainActivity_MembersInjector.injectParticipantInfoUpdatedEventStream(instance, aW.i_2.d(coreComponent.participantInfoUpdatedEventStream()));
-      PelviTorMainActivity_MembersInjector.injectPhoneStateEventStream(instance, aW.i_2.d(coreComponent.phoneStateEventStream()));
-      PelviTorMainActivity_MembersInjector.injectSessionInitializationFailedEventStream(instance, aW.i_2.d(coreComponent.sessionInitializationFailedEventStream()));
-      PelviTorMainActivity_MembersInjector.injectSessionExpiredEventStream(instance, aW.i_2.d(coreComponent.sessionExpiredEventStream()));
-      PelviTorMainActivity_MembersInjector.injectNumberOfRequestsExceededEventStream(instance, aW.i_2.d(coreComponent.numberOfRequestsExceededEventStream()));
-      PelviTorMainActivity_MembersInjector.injectSessionObject(instance, aW.i_2.d(coreComponent.sessionObject()));
+      PelviTorMainActivity_MembersInjector.injectUploadProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.uploadListenerProvider()));
+      PelviTorMainActivity_MembersInjector.injectConnectivityProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.connectivityProvider()));
+      PelviTorMainActivity_MembersInjector.injectScreenSharingComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.screenSharingComponent()));
+      PelviTorMainActivity_MembersInjector.injectBraviNoComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.braviNoComponent()));
+      PelviTorMainActivity_MembersInjector.injectAudioOutputChangedEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.audioOutputChangedEventStream()));
+      PelviTorMainActivity_MembersInjector.injectParticipantInfoUpdatedEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.participantInfoUpdatedEventStream()));
+      PelviTorMainActivity_MembersInjector.injectPhoneStateEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.phoneStateEventStream()));
+      PelviTorMainActivity_MembersInjector.injectSessionInitializationFailedEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.sessionInitializationFailedEventStream()));
+      PelviTorMainActivity_MembersInjector.injectSessionExpiredEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.sessionExpiredEventStream()));
+      PelviTorMainActivity_MembersInjector.injectNumberOfRequestsExceededEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.numberOfRequestsExceededEventStream()));
+      PelviTorMainActivity_MembersInjector.injectSessionObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.sessionObject()));
       return instance;
     }
 
@@ -709,27 +709,27 @@ public final class DemoComponent {
      * component.
      */
     private PelviTorSummaryActivity injectPelviTorSummaryActivity(PelviTorSummaryActivity instance) {
-      VccBaseActivity_MembersInjector.injectInteractionObject(instance, aW.i_2.d(coreComponent.interactionObject()));
-      VccBaseActivity_MembersInjector.injectInteractionEventAggregator(instance, aW.i_2.d(coreComponent.interactionEventAggregator()));
-      VccBaseActivity_MembersInjector.injectApplicationErrorEventStream(instance, aW.i_2.d(coreComponent.applicationErrorEvent()));
-      VccBaseActivity_MembersInjector.injectRemoteLoggerErrorActivityEventStream(instance, aW.i_2.d(coreComponent.remoteLoggerErrorActivityEventStream()));
-      VccBaseActivity_MembersInjector.injectVccStatisticsAggregator(instance, aW.i_2.d(coreComponent.vccStatisticsAggregator()));
-      VccBaseActivity_MembersInjector.injectApplicationConfigurationProvider(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
-      VccBaseActivity_MembersInjector.injectTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
-      VccBaseActivity_MembersInjector.injectUserInactivityMonitor(instance, aW.i_2.d(coreComponent.inactivityMonitor()));
-      VccBaseActivity_MembersInjector.injectGlobalInactivityMonitor(instance, aW.i_2.d(coreComponent.userGlobalInactivityMonitor()));
-      VccBaseActivity_MembersInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      VccBaseActivity_MembersInjector.injectLifecycleAppStateComponent(instance, aW.i_2.d(coreComponent.lifecycleAppStateComponent()));
-      VccBaseActivity_MembersInjector.injectClientWindowStateController(instance, aW.i_2.d(coreComponent.clientWindowStateController()));
+      VccBaseActivity_MembersInjector.injectInteractionObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionObject()));
+      VccBaseActivity_MembersInjector.injectInteractionEventAggregator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionEventAggregator()));
+      VccBaseActivity_MembersInjector.injectApplicationErrorEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.applicationErrorEvent()));
+      VccBaseActivity_MembersInjector.injectRemoteLoggerErrorActivityEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.remoteLoggerErrorActivityEventStream()));
+      VccBaseActivity_MembersInjector.injectVccStatisticsAggregator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.vccStatisticsAggregator()));
+      VccBaseActivity_MembersInjector.injectApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
+      VccBaseActivity_MembersInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      VccBaseActivity_MembersInjector.injectUserInactivityMonitor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.inactivityMonitor()));
+      VccBaseActivity_MembersInjector.injectGlobalInactivityMonitor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userGlobalInactivityMonitor()));
+      VccBaseActivity_MembersInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      VccBaseActivity_MembersInjector.injectLifecycleAppStateComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.lifecycleAppStateComponent()));
+      VccBaseActivity_MembersInjector.injectClientWindowStateController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientWindowStateController()));
       VccBaseActivity_MembersInjector.injectSensorManager(instance, sensorManagerProvider.get());
-      VccBaseActivity_MembersInjector.injectExternalAppCommunicationApi(instance, aW.i_2.d(coreComponent.externalAppCommunicationApi()));
-      VccBaseActivity_MembersInjector.injectNavigatorProvider(instance, aW.i_2.d(coreComponent.interactionNavigatorProvider()));
-      VccBaseActivity_MembersInjector.injectApplicationNavigatorSetter(instance, aW.i_2.d(coreComponent.applicationNavigatorSetter()));
-      VccBaseActivity_MembersInjector.injectExitActionsNavigator(instance, aW.i_2.d(coreComponent.userActionsNavigator()));
-      VccBaseActivity_MembersInjector.injectFlavorChecker(instance, aW.i_2.d(coreComponent.flavorChecker()));
-      VccBaseActivity_MembersInjector.injectVideoComponent(instance, aW.i_2.d(coreComponent.videoComponent()));
-      VccBaseActivity_MembersInjector.injectWebRtcObject(instance, aW.i_2.d(coreComponent.webRtcObject()));
-      PelviTorSummaryActivity_MembersInjector.injectCleanupManager(instance, aW.i_2.d(coreComponent.cleanupManager()));
+      VccBaseActivity_MembersInjector.injectExternalAppCommunicationApi(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.externalAppCommunicationApi()));
+      VccBaseActivity_MembersInjector.injectNavigatorProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionNavigatorProvider()));
+      VccBaseActivity_MembersInjector.injectApplicationNavigatorSetter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.applicationNavigatorSetter()));
+      VccBaseActivity_MembersInjector.injectExitActionsNavigator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userActionsNavigator()));
+      VccBaseActivity_MembersInjector.injectFlavorChecker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.flavorChecker()));
+      VccBaseActivity_MembersInjector.injectVideoComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.videoComponent()));
+      VccBaseActivity_MembersInjector.injectWebRtcObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.webRtcObject()));
+      PelviTorSummaryActivity_MembersInjector.injectCleanupManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.cleanupManager()));
       return instance;
     }
 
@@ -738,38 +738,38 @@ public final class DemoComponent {
      * It is wired the same as injectVccInitializingActivity.
      */
     private PelviTorTransferActivity injectPelviTorTransferActivity(PelviTorTransferActivity instance) {
-      VccBaseActivity_MembersInjector.injectInteractionObject(instance, aW.i_2.d(coreComponent.interactionObject()));
-      VccBaseActivity_MembersInjector.injectInteractionEventAggregator(instance, aW.i_2.d(coreComponent.interactionEventAggregator()));
-      VccBaseActivity_MembersInjector.injectApplicationErrorEventStream(instance, aW.i_2.d(coreComponent.applicationErrorEvent()));
-      VccBaseActivity_MembersInjector.injectRemoteLoggerErrorActivityEventStream(instance, aW.i_2.d(coreComponent.remoteLoggerErrorActivityEventStream()));
-      VccBaseActivity_MembersInjector.injectVccStatisticsAggregator(instance, aW.i_2.d(coreComponent.vccStatisticsAggregator()));
-      VccBaseActivity_MembersInjector.injectApplicationConfigurationProvider(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
-      VccBaseActivity_MembersInjector.injectTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
-      VccBaseActivity_MembersInjector.injectUserInactivityMonitor(instance, aW.i_2.d(coreComponent.inactivityMonitor()));
-      VccBaseActivity_MembersInjector.injectGlobalInactivityMonitor(instance, aW.i_2.d(coreComponent.userGlobalInactivityMonitor()));
-      VccBaseActivity_MembersInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      VccBaseActivity_MembersInjector.injectLifecycleAppStateComponent(instance, aW.i_2.d(coreComponent.lifecycleAppStateComponent()));
-      VccBaseActivity_MembersInjector.injectClientWindowStateController(instance, aW.i_2.d(coreComponent.clientWindowStateController()));
+      VccBaseActivity_MembersInjector.injectInteractionObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionObject()));
+      VccBaseActivity_MembersInjector.injectInteractionEventAggregator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionEventAggregator()));
+      VccBaseActivity_MembersInjector.injectApplicationErrorEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.applicationErrorEvent()));
+      VccBaseActivity_MembersInjector.injectRemoteLoggerErrorActivityEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.remoteLoggerErrorActivityEventStream()));
+      VccBaseActivity_MembersInjector.injectVccStatisticsAggregator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.vccStatisticsAggregator()));
+      VccBaseActivity_MembersInjector.injectApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
+      VccBaseActivity_MembersInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      VccBaseActivity_MembersInjector.injectUserInactivityMonitor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.inactivityMonitor()));
+      VccBaseActivity_MembersInjector.injectGlobalInactivityMonitor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userGlobalInactivityMonitor()));
+      VccBaseActivity_MembersInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      VccBaseActivity_MembersInjector.injectLifecycleAppStateComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.lifecycleAppStateComponent()));
+      VccBaseActivity_MembersInjector.injectClientWindowStateController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientWindowStateController()));
       VccBaseActivity_MembersInjector.injectSensorManager(instance, sensorManagerProvider.get());
-      VccBaseActivity_MembersInjector.injectExternalAppCommunicationApi(instance, aW.i_2.d(coreComponent.externalAppCommunicationApi()));
-      VccBaseActivity_MembersInjector.injectNavigatorProvider(instance, aW.i_2.d(coreComponent.interactionNavigatorProvider()));
-      VccBaseActivity_MembersInjector.injectApplicationNavigatorSetter(instance, aW.i_2.d(coreComponent.applicationNavigatorSetter()));
-      VccBaseActivity_MembersInjector.injectExitActionsNavigator(instance, aW.i_2.d(coreComponent.userActionsNavigator()));
-      VccBaseActivity_MembersInjector.injectFlavorChecker(instance, aW.i_2.d(coreComponent.flavorChecker()));
-      VccBaseActivity_MembersInjector.injectVideoComponent(instance, aW.i_2.d(coreComponent.videoComponent()));
-      VccBaseActivity_MembersInjector.injectWebRtcObject(instance, aW.i_2.d(coreComponent.webRtcObject()));
-      BaseInteractionVccActivity_MembersInjector.injectInteractionComponent(instance, aW.i_2.d(coreComponent.interactionComponent()));
-      BaseInteractionVccActivity_MembersInjector.injectClientAppConfig(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
-      BaseInteractionVccActivity_MembersInjector.injectInteractionConfig(instance, aW.i_2.d(coreComponent.interactionConfig()));
+      VccBaseActivity_MembersInjector.injectExternalAppCommunicationApi(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.externalAppCommunicationApi()));
+      VccBaseActivity_MembersInjector.injectNavigatorProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionNavigatorProvider()));
+      VccBaseActivity_MembersInjector.injectApplicationNavigatorSetter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.applicationNavigatorSetter()));
+      VccBaseActivity_MembersInjector.injectExitActionsNavigator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userActionsNavigator()));
+      VccBaseActivity_MembersInjector.injectFlavorChecker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.flavorChecker()));
+      VccBaseActivity_MembersInjector.injectVideoComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.videoComponent()));
+      VccBaseActivity_MembersInjector.injectWebRtcObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.webRtcObject()));
+      BaseInteractionVccActivity_MembersInjector.injectInteractionComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionComponent()));
+      BaseInteractionVccActivity_MembersInjector.injectClientAppConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
+      BaseInteractionVccActivity_MembersInjector.injectInteractionConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionConfig()));
       BaseInteractionVccActivity_MembersInjector.injectPopupRenderingComponent(instance, popupRenderingProvider.get());
       BaseInteractionVccActivity_MembersInjector.injectDialogsManager(instance, dialogsManagerProvider.get());
-      BaseInteractionVccActivity_MembersInjector.injectSessionProvider(instance, aW.i_2.d(coreComponent.sessionFlowProvider()));
-      BaseInteractionVccActivity_MembersInjector.injectChannelsReconnectEventsProvider(instance, aW.i_2.d(coreComponent.channelsReconnectEventsProvider()));
-      BaseInteractionVccActivity_MembersInjector.injectPermissionsComponent(instance, aW.i_2.d(coreComponent.permissionsComponent()));
-      BaseInteractionVccActivity_MembersInjector.injectMediaServicesController(instance, aW.i_2.d(coreComponent.vccMediaServicesController()));
-      BaseInteractionVccActivity_MembersInjector.injectMediaStateProvider(instance, aW.i_2.d(coreComponent.mediaStateProvider()));
-      BaseInteractionVccActivity_MembersInjector.injectFileDownloadManager(instance, aW.i_2.d(coreComponent.fileDownloadManager()));
-      BaseInteractionVccActivity_MembersInjector.injectLoggingManager(instance, aW.i_2.d(coreComponent.loggingManager()));
+      BaseInteractionVccActivity_MembersInjector.injectSessionProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.sessionFlowProvider()));
+      BaseInteractionVccActivity_MembersInjector.injectChannelsReconnectEventsProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.channelsReconnectEventsProvider()));
+      BaseInteractionVccActivity_MembersInjector.injectPermissionsComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.permissionsComponent()));
+      BaseInteractionVccActivity_MembersInjector.injectMediaServicesController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.vccMediaServicesController()));
+      BaseInteractionVccActivity_MembersInjector.injectMediaStateProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.mediaStateProvider()));
+      BaseInteractionVccActivity_MembersInjector.injectFileDownloadManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.fileDownloadManager()));
+      BaseInteractionVccActivity_MembersInjector.injectLoggingManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.loggingManager()));
       return instance;
     }
 
@@ -778,9 +778,9 @@ public final class DemoComponent {
      * injection, so this service never shares that object with DemoVccService or VccService.
      */
     private VccInitializationService injectVccInitializationService(VccInitializationService instance) {
-      ServiceSettingsInjector.injectTextResources(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
+      ServiceSettingsInjector.injectTextResources(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
       ServiceSettingsInjector.injectSettings(instance, createAudioPermissionHelper());
-      InitializedEventInjector.injectInitializedEvents(instance, aW.i_2.d(coreComponent.interactionInitializedEventStream()));
+      InitializedEventInjector.injectInitializedEvents(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionInitializedEventStream()));
       return instance;
     }
 
@@ -790,28 +790,28 @@ public final class DemoComponent {
      * injectVccService.
      */
     private DemoVccService injectDemoVccService(DemoVccService instance) {
-      ServiceSettingsInjector.injectTextResources(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
+      ServiceSettingsInjector.injectTextResources(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
       ServiceSettingsInjector.injectSettings(instance, createAudioPermissionHelper());
-      VccServiceInjector.injectCleanupManager(instance, aW.i_2.d(coreComponent.cleanupManager()));
-      VccServiceInjector.injectStateHandler(instance, aW.i_2.d(coreComponent.interactionComponent()));
-      VccServiceInjector.injectEventSource(instance, aW.i_2.d(coreComponent.userActionsNavigator()));
-      VccServiceInjector.injectInactivity(instance, aW.i_2.d(coreComponent.inactivityMonitor()));
-      VccServiceInjector.injectInitializingFlow(instance, aW.i_2.d(coreComponent.sessionFlowProvider()));
-      VccServiceInjector.injectStateObservable(instance, aW.i_2.d(coreComponent.interactionObjectStateStream()));
-      VccServiceInjector.injectClientWindowState(instance, aW.i_2.d(coreComponent.clientWindowStateController()));
-      VccServiceInjector.injectPermissions(instance, aW.i_2.d(coreComponent.permissionsComponent()));
-      DemoVccService_MembersInjector.injectChatComponent(instance, aW.i_2.d(coreComponent.chatComponent()));
-      DemoVccService_MembersInjector.injectInteractionObject(instance, aW.i_2.d(coreComponent.interactionObject()));
+      VccServiceInjector.injectCleanupManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.cleanupManager()));
+      VccServiceInjector.injectStateHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionComponent()));
+      VccServiceInjector.injectEventSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userActionsNavigator()));
+      VccServiceInjector.injectInactivity(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.inactivityMonitor()));
+      VccServiceInjector.injectInitializingFlow(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.sessionFlowProvider()));
+      VccServiceInjector.injectStateObservable(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionObjectStateStream()));
+      VccServiceInjector.injectClientWindowState(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientWindowStateController()));
+      VccServiceInjector.injectPermissions(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.permissionsComponent()));
+      DemoVccService_MembersInjector.injectChatComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.chatComponent()));
+      DemoVccService_MembersInjector.injectInteractionObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionObject()));
       // The presenter slot takes the core applicationNavigatorSetter, the same object the
       // activities get as their application navigator setter.
-      DemoVccService_MembersInjector.injectPresenter(instance, aW.i_2.d(coreComponent.applicationNavigatorSetter()));
-      DemoVccService_MembersInjector.injectConfigurationProvider(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
+      DemoVccService_MembersInjector.injectPresenter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.applicationNavigatorSetter()));
+      DemoVccService_MembersInjector.injectConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
       return instance;
     }
 
     private LogFilesDialog injectLogFilesDialog(LogFilesDialog instance) {
-      LogFilesDialog_MembersInjector.injectTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
-      LogFilesDialog_MembersInjector.injectClientAppConfig(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
+      LogFilesDialog_MembersInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      LogFilesDialog_MembersInjector.injectClientAppConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
       return instance;
     }
 
@@ -820,25 +820,25 @@ public final class DemoComponent {
      * six fields go through DemoAudioViewInjector.
      */
     private DemoAudioView2 injectDemoAudioView2(DemoAudioView2 instance) {
-      FieldInjector.setProvider(instance, aW.i_2.d(coreComponent.audioPresenter()));
-      DemoAudioViewInjector.setWebRtcController(instance, aW.i_2.d(coreComponent.webRtcController()));
-      DemoAudioViewInjector.setTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
-      DemoAudioViewInjector.setAvatarProvider(instance, aW.i_2.d(coreComponent.avatarProvider()));
-      DemoAudioViewInjector.setStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      DemoAudioViewInjector.setConfigurationProvider(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
-      DemoAudioViewInjector.setAccessibilityProvider(instance, aW.i_2.d(coreComponent.accessibilityProvider()));
+      FieldInjector.setProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.audioPresenter()));
+      DemoAudioViewInjector.setWebRtcController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.webRtcController()));
+      DemoAudioViewInjector.setTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoAudioViewInjector.setAvatarProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.avatarProvider()));
+      DemoAudioViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoAudioViewInjector.setConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
+      DemoAudioViewInjector.setAccessibilityProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.accessibilityProvider()));
       return instance;
     }
 
     private DemoInitializationErrorView injectDemoInitializationErrorView(DemoInitializationErrorView instance) {
-      DemoInitializationErrorView_MembersInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      DemoInitializationErrorView_MembersInjector.injectTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
+      DemoInitializationErrorView_MembersInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoInitializationErrorView_MembersInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
       return instance;
     }
 
     private SurveyView injectSurveyView(SurveyView instance) {
-      SurveyViewInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      SurveyViewInjector.injectTextResources(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
+      SurveyViewInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      SurveyViewInjector.injectTextResources(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
       return instance;
     }
 
@@ -847,17 +847,17 @@ public final class DemoComponent {
      * then adds text and style. Keep the two lists in step.
      */
     private DemoPresentationView2 injectDemoPresentationView2(DemoPresentationView2 instance) {
-      PresentationViewInjector.setPresentationHandler(instance, aW.i_2.d(coreComponent.presentationPresenter()));
-      PresentationViewInjector.setScreenSharingPlayer(instance, aW.i_2.d(coreComponent.screenSharingPlayer()));
+      PresentationViewInjector.setPresentationHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.presentationPresenter()));
+      PresentationViewInjector.setScreenSharingPlayer(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.screenSharingPlayer()));
       // The screen image renderer comes from the module-built ScreenRendererFactory provider, not
       // from coreComponent. The same holds in injectPresentationViewBase.
       PresentationViewInjector.setScreenImageRenderer(instance, screenImageRendererProvider.get());
-      PresentationViewInjector.setMediaChannelsAggregator(instance, aW.i_2.d(coreComponent.mediaChannelsAggregator()));
-      PresentationViewInjector.setAnnotationPresenterProvider(instance, aW.i_2.d(coreComponent.annotationPresenterProvider()));
-      PresentationViewInjector.setClientApplicationConfigurationProvider(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
-      PresentationViewInjector.setArrowTranslator(instance, aW.i_2.d(coreComponent.presentationArrowTranslator()));
-      DemoPresentationView2Injector.setTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
-      DemoPresentationView2Injector.setStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
+      PresentationViewInjector.setMediaChannelsAggregator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.mediaChannelsAggregator()));
+      PresentationViewInjector.setAnnotationPresenterProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.annotationPresenterProvider()));
+      PresentationViewInjector.setClientApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
+      PresentationViewInjector.setArrowTranslator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.presentationArrowTranslator()));
+      DemoPresentationView2Injector.setTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoPresentationView2Injector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
       return instance;
     }
 
@@ -867,14 +867,14 @@ public final class DemoComponent {
      * presentation.
      */
     private DemoPresentationChatView injectDemoPresentationChatView(DemoPresentationChatView instance) {
-      Presentation2ViewInjector.setPresentationHandler(instance, aW.i_2.d(coreComponent.presentation2Presenter()));
-      DemoPresentationChatViewInjector.setTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
-      DemoPresentationChatViewInjector.setStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
+      Presentation2ViewInjector.setPresentationHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.presentation2Presenter()));
+      DemoPresentationChatViewInjector.setTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoPresentationChatViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
       return instance;
     }
 
     private DemoChatPreviewFileView injectDemoChatPreviewFileView(DemoChatPreviewFileView instance) {
-      DemoChatPreviewFileViewMembersInjector.injectPreviewCacheManager(instance, aW.i_2.d(coreComponent.previewCacheManager()));
+      DemoChatPreviewFileViewMembersInjector.injectPreviewCacheManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.previewCacheManager()));
       return instance;
     }
 
@@ -883,7 +883,7 @@ public final class DemoComponent {
      * the same single value.
      */
     private WebRtcKycCameraView injectWebRtcKycCameraView(WebRtcKycCameraView instance) {
-      WebRtcKycCameraView_MembersInjector.injectVideoComponent(instance, aW.i_2.d(coreComponent.videoComponent()));
+      WebRtcKycCameraView_MembersInjector.injectVideoComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.videoComponent()));
       return instance;
     }
 
@@ -892,38 +892,38 @@ public final class DemoComponent {
      * fields.
      */
     private VccInitializingActivity injectVccInitializingActivity(VccInitializingActivity instance) {
-      VccBaseActivity_MembersInjector.injectInteractionObject(instance, aW.i_2.d(coreComponent.interactionObject()));
-      VccBaseActivity_MembersInjector.injectInteractionEventAggregator(instance, aW.i_2.d(coreComponent.interactionEventAggregator()));
-      VccBaseActivity_MembersInjector.injectApplicationErrorEventStream(instance, aW.i_2.d(coreComponent.applicationErrorEvent()));
-      VccBaseActivity_MembersInjector.injectRemoteLoggerErrorActivityEventStream(instance, aW.i_2.d(coreComponent.remoteLoggerErrorActivityEventStream()));
-      VccBaseActivity_MembersInjector.injectVccStatisticsAggregator(instance, aW.i_2.d(coreComponent.vccStatisticsAggregator()));
-      VccBaseActivity_MembersInjector.injectApplicationConfigurationProvider(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
-      VccBaseActivity_MembersInjector.injectTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
-      VccBaseActivity_MembersInjector.injectUserInactivityMonitor(instance, aW.i_2.d(coreComponent.inactivityMonitor()));
-      VccBaseActivity_MembersInjector.injectGlobalInactivityMonitor(instance, aW.i_2.d(coreComponent.userGlobalInactivityMonitor()));
-      VccBaseActivity_MembersInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      VccBaseActivity_MembersInjector.injectLifecycleAppStateComponent(instance, aW.i_2.d(coreComponent.lifecycleAppStateComponent()));
-      VccBaseActivity_MembersInjector.injectClientWindowStateController(instance, aW.i_2.d(coreComponent.clientWindowStateController()));
+      VccBaseActivity_MembersInjector.injectInteractionObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionObject()));
+      VccBaseActivity_MembersInjector.injectInteractionEventAggregator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionEventAggregator()));
+      VccBaseActivity_MembersInjector.injectApplicationErrorEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.applicationErrorEvent()));
+      VccBaseActivity_MembersInjector.injectRemoteLoggerErrorActivityEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.remoteLoggerErrorActivityEventStream()));
+      VccBaseActivity_MembersInjector.injectVccStatisticsAggregator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.vccStatisticsAggregator()));
+      VccBaseActivity_MembersInjector.injectApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
+      VccBaseActivity_MembersInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      VccBaseActivity_MembersInjector.injectUserInactivityMonitor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.inactivityMonitor()));
+      VccBaseActivity_MembersInjector.injectGlobalInactivityMonitor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userGlobalInactivityMonitor()));
+      VccBaseActivity_MembersInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      VccBaseActivity_MembersInjector.injectLifecycleAppStateComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.lifecycleAppStateComponent()));
+      VccBaseActivity_MembersInjector.injectClientWindowStateController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientWindowStateController()));
       VccBaseActivity_MembersInjector.injectSensorManager(instance, sensorManagerProvider.get());
-      VccBaseActivity_MembersInjector.injectExternalAppCommunicationApi(instance, aW.i_2.d(coreComponent.externalAppCommunicationApi()));
-      VccBaseActivity_MembersInjector.injectNavigatorProvider(instance, aW.i_2.d(coreComponent.interactionNavigatorProvider()));
-      VccBaseActivity_MembersInjector.injectApplicationNavigatorSetter(instance, aW.i_2.d(coreComponent.applicationNavigatorSetter()));
-      VccBaseActivity_MembersInjector.injectExitActionsNavigator(instance, aW.i_2.d(coreComponent.userActionsNavigator()));
-      VccBaseActivity_MembersInjector.injectFlavorChecker(instance, aW.i_2.d(coreComponent.flavorChecker()));
-      VccBaseActivity_MembersInjector.injectVideoComponent(instance, aW.i_2.d(coreComponent.videoComponent()));
-      VccBaseActivity_MembersInjector.injectWebRtcObject(instance, aW.i_2.d(coreComponent.webRtcObject()));
-      BaseInteractionVccActivity_MembersInjector.injectInteractionComponent(instance, aW.i_2.d(coreComponent.interactionComponent()));
-      BaseInteractionVccActivity_MembersInjector.injectClientAppConfig(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
-      BaseInteractionVccActivity_MembersInjector.injectInteractionConfig(instance, aW.i_2.d(coreComponent.interactionConfig()));
+      VccBaseActivity_MembersInjector.injectExternalAppCommunicationApi(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.externalAppCommunicationApi()));
+      VccBaseActivity_MembersInjector.injectNavigatorProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionNavigatorProvider()));
+      VccBaseActivity_MembersInjector.injectApplicationNavigatorSetter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.applicationNavigatorSetter()));
+      VccBaseActivity_MembersInjector.injectExitActionsNavigator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userActionsNavigator()));
+      VccBaseActivity_MembersInjector.injectFlavorChecker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.flavorChecker()));
+      VccBaseActivity_MembersInjector.injectVideoComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.videoComponent()));
+      VccBaseActivity_MembersInjector.injectWebRtcObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.webRtcObject()));
+      BaseInteractionVccActivity_MembersInjector.injectInteractionComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionComponent()));
+      BaseInteractionVccActivity_MembersInjector.injectClientAppConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
+      BaseInteractionVccActivity_MembersInjector.injectInteractionConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionConfig()));
       BaseInteractionVccActivity_MembersInjector.injectPopupRenderingComponent(instance, popupRenderingProvider.get());
       BaseInteractionVccActivity_MembersInjector.injectDialogsManager(instance, dialogsManagerProvider.get());
-      BaseInteractionVccActivity_MembersInjector.injectSessionProvider(instance, aW.i_2.d(coreComponent.sessionFlowProvider()));
-      BaseInteractionVccActivity_MembersInjector.injectChannelsReconnectEventsProvider(instance, aW.i_2.d(coreComponent.channelsReconnectEventsProvider()));
-      BaseInteractionVccActivity_MembersInjector.injectPermissionsComponent(instance, aW.i_2.d(coreComponent.permissionsComponent()));
-      BaseInteractionVccActivity_MembersInjector.injectMediaServicesController(instance, aW.i_2.d(coreComponent.vccMediaServicesController()));
-      BaseInteractionVccActivity_MembersInjector.injectMediaStateProvider(instance, aW.i_2.d(coreComponent.mediaStateProvider()));
-      BaseInteractionVccActivity_MembersInjector.injectFileDownloadManager(instance, aW.i_2.d(coreComponent.fileDownloadManager()));
-      BaseInteractionVccActivity_MembersInjector.injectLoggingManager(instance, aW.i_2.d(coreComponent.loggingManager()));
+      BaseInteractionVccActivity_MembersInjector.injectSessionProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.sessionFlowProvider()));
+      BaseInteractionVccActivity_MembersInjector.injectChannelsReconnectEventsProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.channelsReconnectEventsProvider()));
+      BaseInteractionVccActivity_MembersInjector.injectPermissionsComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.permissionsComponent()));
+      BaseInteractionVccActivity_MembersInjector.injectMediaServicesController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.vccMediaServicesController()));
+      BaseInteractionVccActivity_MembersInjector.injectMediaStateProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.mediaStateProvider()));
+      BaseInteractionVccActivity_MembersInjector.injectFileDownloadManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.fileDownloadManager()));
+      BaseInteractionVccActivity_MembersInjector.injectLoggingManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.loggingManager()));
       return instance;
     }
 
@@ -932,16 +932,16 @@ public final class DemoComponent {
      * NotificationMetadata per injection.
      */
     private VccService injectVccService(VccService instance) {
-      ServiceSettingsInjector.injectTextResources(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
+      ServiceSettingsInjector.injectTextResources(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
       ServiceSettingsInjector.injectSettings(instance, createAudioPermissionHelper());
-      VccServiceInjector.injectCleanupManager(instance, aW.i_2.d(coreComponent.cleanupManager()));
-      VccServiceInjector.injectStateHandler(instance, aW.i_2.d(coreComponent.interactionComponent()));
-      VccServiceInjector.injectEventSource(instance, aW.i_2.d(coreComponent.userActionsNavigator()));
-      VccServiceInjector.injectInactivity(instance, aW.i_2.d(coreComponent.inactivityMonitor()));
-      VccServiceInjector.injectInitializingFlow(instance, aW.i_2.d(coreComponent.sessionFlowProvider()));
-      VccServiceInjector.injectStateObservable(instance, aW.i_2.d(coreComponent.interactionObjectStateStream()));
-      VccServiceInjector.injectClientWindowState(instance, aW.i_2.d(coreComponent.clientWindowStateController()));
-      VccServiceInjector.injectPermissions(instance, aW.i_2.d(coreComponent.permissionsComponent()));
+      VccServiceInjector.injectCleanupManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.cleanupManager()));
+      VccServiceInjector.injectStateHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionComponent()));
+      VccServiceInjector.injectEventSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userActionsNavigator()));
+      VccServiceInjector.injectInactivity(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.inactivityMonitor()));
+      VccServiceInjector.injectInitializingFlow(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.sessionFlowProvider()));
+      VccServiceInjector.injectStateObservable(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionObjectStateStream()));
+      VccServiceInjector.injectClientWindowState(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientWindowStateController()));
+      VccServiceInjector.injectPermissions(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.permissionsComponent()));
       return instance;
     }
 
@@ -952,7 +952,7 @@ public final class DemoComponent {
      */
     private BaseLauncherActivity injectBaseLauncherActivity(BaseLauncherActivity instance) {
       BaseLauncherActivity_MembersInjector.injectClientSystemInfoProvider(instance, aW.d_2.c(clientSystemInfoProvider));
-      BaseLauncherActivity_MembersInjector.injectAppLaunchFlow(instance, aW.i_2.d(coreComponent.appLaunchFlow()));
+      BaseLauncherActivity_MembersInjector.injectAppLaunchFlow(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.appLaunchFlow()));
       // The crash handler is built by AppCrashHandlerFactory from the context provider and the
       // cleanup, statistics, event aggregator and external app communication wrappers.
       BaseLauncherActivity_MembersInjector.injectUncaughtExceptionHandler(instance, aW.d_2.c(uncaughtExceptionHandlerProvider));
@@ -965,17 +965,17 @@ public final class DemoComponent {
      * come from this component's providers.
      */
     private NewDemoFilesDialog injectNewDemoFilesDialog(NewDemoFilesDialog instance) {
-      NewDemoFilesDialogMembersInjector.injectDialogComponent(instance, aW.i_2.d(coreComponent.filesPresenter()));
-      NewDemoFilesDialogMembersInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
+      NewDemoFilesDialogMembersInjector.injectDialogComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.filesPresenter()));
+      NewDemoFilesDialogMembersInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
       NewDemoFilesDialogMembersInjector.injectPopupController(instance, popupRenderingProvider.get());
-      NewDemoFilesDialogMembersInjector.injectTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
+      NewDemoFilesDialogMembersInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
       NewDemoFilesDialogMembersInjector.injectPdfHelper(instance, pdfHelperProvider.get());
-      NewDemoFilesDialogMembersInjector.injectConfigurationProvider(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
+      NewDemoFilesDialogMembersInjector.injectConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
       return instance;
     }
 
     private PelvitorVersionDebugView injectPelvitorVersionDebugView(PelvitorVersionDebugView instance) {
-      PelvitorVersionDebugViewInjector.injectConfigurationProvider(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
+      PelvitorVersionDebugViewInjector.injectConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
       return instance;
     }
 
@@ -984,23 +984,23 @@ public final class DemoComponent {
      * providers, and the footer state provider is created right here.
      */
     private DemoChatView2 injectDemoChatView2(DemoChatView2 instance) {
-      DemoChatView2_MembersInjector.injectPresenter(instance, aW.i_2.d(coreComponent.chatPresenter()));
-      DemoChatView2_MembersInjector.injectTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
-      DemoChatView2_MembersInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      DemoChatView2_MembersInjector.injectApplicationConfigurationProvider(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
+      DemoChatView2_MembersInjector.injectPresenter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.chatPresenter()));
+      DemoChatView2_MembersInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoChatView2_MembersInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoChatView2_MembersInjector.injectApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
       // The typing watcher provider is built in initialize from the chat component and inactivity
       // monitor wrappers.
       DemoChatView2_MembersInjector.injectTypingTextWatcher(instance, typingTextWatcherProvider.get());
-      DemoChatView2_MembersInjector.injectChatComponent(instance, aW.i_2.d(coreComponent.chatComponent()));
-      DemoChatView2_MembersInjector.injectFilesManager(instance, aW.i_2.d(coreComponent.FilesManager()));
-      DemoChatView2_MembersInjector.injectDownloadManager(instance, aW.i_2.d(coreComponent.fileDownloadManager()));
-      DemoChatView2_MembersInjector.injectLinkFinder(instance, aW.i_2.d(coreComponent.linkFinder()));
-      DemoChatView2_MembersInjector.injectChatSurveyPresenter(instance, aW.i_2.d(coreComponent.chatSurveyPresenter()));
+      DemoChatView2_MembersInjector.injectChatComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.chatComponent()));
+      DemoChatView2_MembersInjector.injectFilesManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.FilesManager()));
+      DemoChatView2_MembersInjector.injectDownloadManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.fileDownloadManager()));
+      DemoChatView2_MembersInjector.injectLinkFinder(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.linkFinder()));
+      DemoChatView2_MembersInjector.injectChatSurveyPresenter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.chatSurveyPresenter()));
       DemoChatView2_MembersInjector.injectPopupRenderingComponent(instance, popupRenderingProvider.get());
-      DemoChatView2_MembersInjector.injectAccessibilityProvider(instance, aW.i_2.d(coreComponent.accessibilityProvider()));
+      DemoChatView2_MembersInjector.injectAccessibilityProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.accessibilityProvider()));
       // A new FooterStateProvider per injection, so no two chat views ever share footer state.
       DemoChatView2_MembersInjector.injectFooterStateProvider(instance, new FooterStateProvider());
-      DemoChatView2_MembersInjector.injectAvatarProvider(instance, aW.i_2.d(coreComponent.avatarProvider()));
+      DemoChatView2_MembersInjector.injectAvatarProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.avatarProvider()));
       return instance;
     }
 
@@ -1009,24 +1009,24 @@ public final class DemoComponent {
      * connectivity and session changes.
      */
     private SendIconWatcher injectSendIconWatcher(SendIconWatcher instance) {
-      SendIconWatcher_MembersInjector.injectChatComponent(instance, aW.i_2.d(coreComponent.chatComponent()));
-      SendIconWatcher_MembersInjector.injectChannelsReconnectEventsProvider(instance, aW.i_2.d(coreComponent.channelsReconnectEventsProvider()));
-      SendIconWatcher_MembersInjector.injectConnectivityProvider(instance, aW.i_2.d(coreComponent.connectivityProvider()));
-      SendIconWatcher_MembersInjector.injectSessionProvider(instance, aW.i_2.d(coreComponent.sessionFlowProvider()));
+      SendIconWatcher_MembersInjector.injectChatComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.chatComponent()));
+      SendIconWatcher_MembersInjector.injectChannelsReconnectEventsProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.channelsReconnectEventsProvider()));
+      SendIconWatcher_MembersInjector.injectConnectivityProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.connectivityProvider()));
+      SendIconWatcher_MembersInjector.injectSessionProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.sessionFlowProvider()));
       return instance;
     }
 
     private DemoSummaryHeaderView injectDemoSummaryHeaderView(DemoSummaryHeaderView instance) {
-      DemoSummaryHeaderViewInjector.setAvatarProvider(instance, aW.i_2.d(coreComponent.avatarProvider()));
-      DemoSummaryHeaderViewInjector.setInteractionObject(instance, aW.i_2.d(coreComponent.interactionObject()));
-      DemoSummaryHeaderViewInjector.setStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      DemoSummaryHeaderViewInjector.setTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
+      DemoSummaryHeaderViewInjector.setAvatarProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.avatarProvider()));
+      DemoSummaryHeaderViewInjector.setInteractionObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionObject()));
+      DemoSummaryHeaderViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoSummaryHeaderViewInjector.setTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
       return instance;
     }
 
     private DemoKycTakenPhotoView injectDemoKycTakenPhotoView(DemoKycTakenPhotoView instance) {
-      DemoKycTakenPhotoViewInjector.setTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
-      DemoKycTakenPhotoViewInjector.setStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
+      DemoKycTakenPhotoViewInjector.setTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoKycTakenPhotoViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
       return instance;
     }
 
@@ -1036,30 +1036,30 @@ public final class DemoComponent {
      * component and PDF helper.
      */
     private DemoNewSummaryActivity injectDemoNewSummaryActivity(DemoNewSummaryActivity instance) {
-      VccBaseActivity_MembersInjector.injectInteractionObject(instance, aW.i_2.d(coreComponent.interactionObject()));
-      VccBaseActivity_MembersInjector.injectInteractionEventAggregator(instance, aW.i_2.d(coreComponent.interactionEventAggregator()));
-      VccBaseActivity_MembersInjector.injectApplicationErrorEventStream(instance, aW.i_2.d(coreComponent.applicationErrorEvent()));
-      VccBaseActivity_MembersInjector.injectRemoteLoggerErrorActivityEventStream(instance, aW.i_2.d(coreComponent.remoteLoggerErrorActivityEventStream()));
-      VccBaseActivity_MembersInjector.injectVccStatisticsAggregator(instance, aW.i_2.d(coreComponent.vccStatisticsAggregator()));
-      VccBaseActivity_MembersInjector.injectApplicationConfigurationProvider(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
-      VccBaseActivity_MembersInjector.injectTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
-      VccBaseActivity_MembersInjector.injectUserInactivityMonitor(instance, aW.i_2.d(coreComponent.inactivityMonitor()));
-      VccBaseActivity_MembersInjector.injectGlobalInactivityMonitor(instance, aW.i_2.d(coreComponent.userGlobalInactivityMonitor()));
-      VccBaseActivity_MembersInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      VccBaseActivity_MembersInjector.injectLifecycleAppStateComponent(instance, aW.i_2.d(coreComponent.lifecycleAppStateComponent()));
-      VccBaseActivity_MembersInjector.injectClientWindowStateController(instance, aW.i_2.d(coreComponent.clientWindowStateController()));
+      VccBaseActivity_MembersInjector.injectInteractionObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionObject()));
+      VccBaseActivity_MembersInjector.injectInteractionEventAggregator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionEventAggregator()));
+      VccBaseActivity_MembersInjector.injectApplicationErrorEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.applicationErrorEvent()));
+      VccBaseActivity_MembersInjector.injectRemoteLoggerErrorActivityEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.remoteLoggerErrorActivityEventStream()));
+      VccBaseActivity_MembersInjector.injectVccStatisticsAggregator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.vccStatisticsAggregator()));
+      VccBaseActivity_MembersInjector.injectApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
+      VccBaseActivity_MembersInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      VccBaseActivity_MembersInjector.injectUserInactivityMonitor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.inactivityMonitor()));
+      VccBaseActivity_MembersInjector.injectGlobalInactivityMonitor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userGlobalInactivityMonitor()));
+      VccBaseActivity_MembersInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      VccBaseActivity_MembersInjector.injectLifecycleAppStateComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.lifecycleAppStateComponent()));
+      VccBaseActivity_MembersInjector.injectClientWindowStateController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientWindowStateController()));
       VccBaseActivity_MembersInjector.injectSensorManager(instance, sensorManagerProvider.get());
-      VccBaseActivity_MembersInjector.injectExternalAppCommunicationApi(instance, aW.i_2.d(coreComponent.externalAppCommunicationApi()));
-      VccBaseActivity_MembersInjector.injectNavigatorProvider(instance, aW.i_2.d(coreComponent.interactionNavigatorProvider()));
-      VccBaseActivity_MembersInjector.injectApplicationNavigatorSetter(instance, aW.i_2.d(coreComponent.applicationNavigatorSetter()));
-      VccBaseActivity_MembersInjector.injectExitActionsNavigator(instance, aW.i_2.d(coreComponent.userActionsNavigator()));
-      VccBaseActivity_MembersInjector.injectFlavorChecker(instance, aW.i_2.d(coreComponent.flavorChecker()));
-      VccBaseActivity_MembersInjector.injectVideoComponent(instance, aW.i_2.d(coreComponent.videoComponent()));
-      VccBaseActivity_MembersInjector.injectWebRtcObject(instance, aW.i_2.d(coreComponent.webRtcObject()));
-      PelviTorSummaryActivity_MembersInjector.injectCleanupManager(instance, aW.i_2.d(coreComponent.cleanupManager()));
-      DemoNewSummaryActivity_MembersInjector.injectSessionProvider(instance, aW.i_2.d(coreComponent.sessionFlowProvider()));
-      DemoNewSummaryActivity_MembersInjector.injectChatComponent(instance, aW.i_2.d(coreComponent.chatComponent()));
-      DemoNewSummaryActivity_MembersInjector.injectSessionExpiredEventStream(instance, aW.i_2.d(coreComponent.sessionExpiredEventStream()));
+      VccBaseActivity_MembersInjector.injectExternalAppCommunicationApi(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.externalAppCommunicationApi()));
+      VccBaseActivity_MembersInjector.injectNavigatorProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionNavigatorProvider()));
+      VccBaseActivity_MembersInjector.injectApplicationNavigatorSetter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.applicationNavigatorSetter()));
+      VccBaseActivity_MembersInjector.injectExitActionsNavigator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userActionsNavigator()));
+      VccBaseActivity_MembersInjector.injectFlavorChecker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.flavorChecker()));
+      VccBaseActivity_MembersInjector.injectVideoComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.videoComponent()));
+      VccBaseActivity_MembersInjector.injectWebRtcObject(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.webRtcObject()));
+      PelviTorSummaryActivity_MembersInjector.injectCleanupManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.cleanupManager()));
+      DemoNewSummaryActivity_MembersInjector.injectSessionProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.sessionFlowProvider()));
+      DemoNewSummaryActivity_MembersInjector.injectChatComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.chatComponent()));
+      DemoNewSummaryActivity_MembersInjector.injectSessionExpiredEventStream(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.sessionExpiredEventStream()));
       DemoNewSummaryActivity_MembersInjector.injectPopupRenderingComponent(instance, popupRenderingProvider.get());
       DemoNewSummaryActivity_MembersInjector.injectPdfHelper(instance, pdfHelperProvider.get());
       return instance;
@@ -1070,7 +1070,7 @@ public final class DemoComponent {
      * PopupFactory and is not passed through this method.
      */
     private DemoNewPopupRenderingComponent injectDemoNewPopupRenderingComponent(DemoNewPopupRenderingComponent instance) {
-      DemoNewPopupRenderingComponentMembersInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
+      DemoNewPopupRenderingComponentMembersInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
       return instance;
     }
 
@@ -1084,13 +1084,13 @@ public final class DemoComponent {
     }
 
     private DemoHintBarView injectHintBarView(DemoHintBarView instance) {
-      DemoHintBarViewMembersInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
+      DemoHintBarViewMembersInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
       return instance;
     }
 
     private DemoImageRichContentView injectRichContentView(DemoImageRichContentView instance) {
-      DemoImageRichContentViewMembersInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      DemoImageRichContentViewMembersInjector.injectPreviewCacheManager(instance, aW.i_2.d(coreComponent.previewCacheManager()));
+      DemoImageRichContentViewMembersInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoImageRichContentViewMembersInjector.injectPreviewCacheManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.previewCacheManager()));
       return instance;
     }
 
@@ -1099,8 +1099,8 @@ public final class DemoComponent {
      * wired exactly like a SurveyView.
      */
     private DemoNewQuestionsLayout injectDemoNewQuestionsLayout(DemoNewQuestionsLayout instance) {
-      SurveyViewInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      SurveyViewInjector.injectTextResources(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
+      SurveyViewInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      SurveyViewInjector.injectTextResources(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
       return instance;
     }
 
@@ -1121,8 +1121,8 @@ public final class DemoComponent {
     private DemoBaseDialog injectDemoBaseDialog(DemoBaseDialog instance) {
       DemoBaseDialogMembersInjector.injectMaterialTheme(instance, themeProvider.get());
       DemoBaseDialogMembersInjector.injectDialogResources(instance, dialogsManagerProvider.get());
-      DemoBaseDialogMembersInjector.injectAccessibilityProvider(instance, aW.i_2.d(coreComponent.accessibilityProvider()));
-      DemoBaseDialogMembersInjector.injectTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
+      DemoBaseDialogMembersInjector.injectAccessibilityProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.accessibilityProvider()));
+      DemoBaseDialogMembersInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
       DemoBaseDialogMembersInjector.injectPopupController(instance, popupRenderingProvider.get());
       return instance;
     }
@@ -1131,10 +1131,10 @@ public final class DemoComponent {
      * The hold dependency slot takes the core userActionsNavigator.
      */
     private DemoHoldView injectDemoHoldView(DemoHoldView instance) {
-      DemoHoldViewMembersInjector.injectTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
-      DemoHoldViewMembersInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      DemoHoldViewMembersInjector.injectAvatarProvider(instance, aW.i_2.d(coreComponent.avatarProvider()));
-      DemoHoldViewMembersInjector.injectHoldDependency(instance, aW.i_2.d(coreComponent.userActionsNavigator()));
+      DemoHoldViewMembersInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoHoldViewMembersInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoHoldViewMembersInjector.injectAvatarProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.avatarProvider()));
+      DemoHoldViewMembersInjector.injectHoldDependency(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userActionsNavigator()));
       return instance;
     }
 
@@ -1145,32 +1145,32 @@ public final class DemoComponent {
      */
     private DemoOLPView injectDemoOLPView(DemoOLPView instance) {
       BaseOLPView_MembersInjector.injectPresenter(instance, olpPresenterProvider.get());
-      DemoOLPViewInjector.setTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
-      DemoOLPViewInjector.setClientApplicationConfigurationProvider(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
+      DemoOLPViewInjector.setTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoOLPViewInjector.setClientApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
       DemoOLPViewInjector.setPopupManager(instance, popupRenderingProvider.get());
-      DemoOLPViewInjector.setDataContractSerializer(instance, aW.i_2.d(coreComponent.dataContractSerializer()));
-      DemoOLPViewInjector.setAccessibilityProvider(instance, aW.i_2.d(coreComponent.accessibilityProvider()));
+      DemoOLPViewInjector.setDataContractSerializer(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.dataContractSerializer()));
+      DemoOLPViewInjector.setAccessibilityProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.accessibilityProvider()));
       return instance;
     }
 
     private WebRtcOLPCameraView injectWebRtcOLPCameraView(WebRtcOLPCameraView instance) {
-      WebRtcOLPCameraView_MembersInjector.injectVideoComponent(instance, aW.i_2.d(coreComponent.videoComponent()));
+      WebRtcOLPCameraView_MembersInjector.injectVideoComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.videoComponent()));
       return instance;
     }
 
     private DemoOLPTakenPhotoView injectDemoOLPTakenPhotoView(DemoOLPTakenPhotoView instance) {
-      DemoOLPTakenPhotoViewInjector.setStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
+      DemoOLPTakenPhotoViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
       return instance;
     }
 
     private DemoOLPCameraOverlayView injectDemoOLPCameraOverlayView(DemoOLPCameraOverlayView instance) {
-      DemoOLPCameraOverlayViewInjector.setStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
+      DemoOLPCameraOverlayViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
       return instance;
     }
 
     private DemoOLPCameraSurfacesView injectDemoOLPCameraSurfacesView(DemoOLPCameraSurfacesView instance) {
-      DemoOLPCameraSurfacesView_MembersInjector.injectWebRtcController(instance, aW.i_2.d(coreComponent.webRtcController()));
-      DemoOLPCameraSurfacesView_MembersInjector.injectClientApplicationConfigurationProvider(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
+      DemoOLPCameraSurfacesView_MembersInjector.injectWebRtcController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.webRtcController()));
+      DemoOLPCameraSurfacesView_MembersInjector.injectClientApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
       return instance;
     }
 
@@ -1180,14 +1180,14 @@ public final class DemoComponent {
      * that object.
      */
     private DemoOLPCameraView injectDemoOLPCameraView(DemoOLPCameraView instance) {
-      DemoOLPCameraViewInjector.setStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      DemoOLPCameraViewInjector.setCameraHandler(instance, aW.i_2.d(coreComponent.lifecycleAppStateComponent()));
-      DemoOLPCameraViewInjector.setWebRtcController(instance, aW.i_2.d(coreComponent.webRtcController()));
+      DemoOLPCameraViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoOLPCameraViewInjector.setCameraHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.lifecycleAppStateComponent()));
+      DemoOLPCameraViewInjector.setWebRtcController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.webRtcController()));
       return instance;
     }
 
     private DemoOLPDocumentVerificationView injectDemoOLPDocumentVerificationView(DemoOLPDocumentVerificationView instance) {
-      DemoOLPDocumentVerificationViewInjector.setStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
+      DemoOLPDocumentVerificationViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
       DemoOLPDocumentVerificationViewInjector.setPopupManager(instance, popupRenderingProvider.get());
       return instance;
     }
@@ -1203,35 +1203,35 @@ public final class DemoComponent {
       // popup provider.
       DemoKycViewInjector.setTermsDialogManager(instance, createDemoKycTermsDialogManager());
       DemoKycViewInjector.setConfirmDataDialogManager(instance, createDemoKycConfirmDataDialogManager());
-      DemoKycViewInjector.setAccessibilityProvider(instance, aW.i_2.d(coreComponent.accessibilityProvider()));
+      DemoKycViewInjector.setAccessibilityProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.accessibilityProvider()));
       return instance;
     }
 
     private DemoKycCameraView injectDemoKycCameraView(DemoKycCameraView instance) {
-      DemoKycCameraViewInjector.setTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
-      DemoKycCameraViewInjector.setStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      DemoKycCameraViewInjector.setCameraHandler(instance, aW.i_2.d(coreComponent.lifecycleAppStateComponent()));
-      DemoKycCameraViewInjector.setWebRtcController(instance, aW.i_2.d(coreComponent.webRtcController()));
+      DemoKycCameraViewInjector.setTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoKycCameraViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoKycCameraViewInjector.setCameraHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.lifecycleAppStateComponent()));
+      DemoKycCameraViewInjector.setWebRtcController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.webRtcController()));
       return instance;
     }
 
     private DemoKycHologramView injectDemoKycHologramView(DemoKycHologramView instance) {
-      DemoKycHologramViewInjector.setStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
+      DemoKycHologramViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
       DemoKycHologramViewInjector.setPopupManager(instance, popupRenderingProvider.get());
-      DemoKycHologramViewInjector.setHologramHandler(instance, aW.i_2.d(coreComponent.lifecycleAppStateComponent()));
-      DemoKycHologramViewInjector.setTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
+      DemoKycHologramViewInjector.setHologramHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.lifecycleAppStateComponent()));
+      DemoKycHologramViewInjector.setTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
       return instance;
     }
 
     private DemoKycCameraSurfacesView injectDemoKycCameraSurfacesView(DemoKycCameraSurfacesView instance) {
-      DemoKycCameraSurfacesViewInjector.setWebRtcController(instance, aW.i_2.d(coreComponent.webRtcController()));
-      DemoKycCameraSurfacesViewInjector.setClientApplicationConfigurationProvider(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
+      DemoKycCameraSurfacesViewInjector.setWebRtcController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.webRtcController()));
+      DemoKycCameraSurfacesViewInjector.setClientApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
       return instance;
     }
 
     private DemoChatFileView injectDemoChatFileView(DemoChatFileView instance) {
-      DemoChatFileViewMembersInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      DemoChatFileViewMembersInjector.injectTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
+      DemoChatFileViewMembersInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoChatFileViewMembersInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
       return instance;
     }
 
@@ -1241,27 +1241,27 @@ public final class DemoComponent {
      * userActionsNavigator.
      */
     private DemoInteractionInitializationView injectDemoInteractionInitializationView(DemoInteractionInitializationView instance) {
-      DemoInteractionInitializationViewInjector.setTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
-      DemoInteractionInitializationViewInjector.setAvatarProvider(instance, aW.i_2.d(coreComponent.avatarProvider()));
-      DemoInteractionInitializationViewInjector.setCameraProvider(instance, aW.i_2.d(coreComponent.cameraProvider()));
-      DemoInteractionInitializationViewInjector.setVideoAdProvider(instance, aW.i_2.d(coreComponent.videoAdProvider()));
-      DemoInteractionInitializationViewInjector.setSessionHandler(instance, aW.i_2.d(coreComponent.audioComponent()));
-      DemoInteractionInitializationViewInjector.setStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
+      DemoInteractionInitializationViewInjector.setTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoInteractionInitializationViewInjector.setAvatarProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.avatarProvider()));
+      DemoInteractionInitializationViewInjector.setCameraProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.cameraProvider()));
+      DemoInteractionInitializationViewInjector.setVideoAdProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.videoAdProvider()));
+      DemoInteractionInitializationViewInjector.setSessionHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.audioComponent()));
+      DemoInteractionInitializationViewInjector.setStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
       DemoInteractionInitializationViewInjector.setPopupManager(instance, popupRenderingProvider.get());
-      DemoInteractionInitializationViewInjector.setVideoEncoder(instance, aW.i_2.d(coreComponent.vp8ConfigurationProvider()));
-      DemoInteractionInitializationViewInjector.setInitializationTask(instance, aW.i_2.d(coreComponent.userActionsNavigator()));
-      DemoInteractionInitializationViewInjector.setAccessibilityProvider(instance, aW.i_2.d(coreComponent.accessibilityProvider()));
+      DemoInteractionInitializationViewInjector.setVideoEncoder(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.vp8ConfigurationProvider()));
+      DemoInteractionInitializationViewInjector.setInitializationTask(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userActionsNavigator()));
+      DemoInteractionInitializationViewInjector.setAccessibilityProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.accessibilityProvider()));
       return instance;
     }
 
     private DemoSessionInitializationView injectDemoSessionInitializationView(DemoSessionInitializationView instance) {
-      DemoSessionInitializationView_MembersInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
+      DemoSessionInitializationView_MembersInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
       return instance;
     }
 
     private DemoTechnicalVerificationView injectDemoTechnicalVerificationView(DemoTechnicalVerificationView instance) {
-      DemoTechnicalVerificationView_MembersInjector.injectTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
-      DemoTechnicalVerificationView_MembersInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
+      DemoTechnicalVerificationView_MembersInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
+      DemoTechnicalVerificationView_MembersInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
       return instance;
     }
 
@@ -1271,10 +1271,10 @@ public final class DemoComponent {
      */
     private ImagePreviewDialogFragment injectImagePreviewDialogFragment(
         ImagePreviewDialogFragment instance) {
-      ImagePreviewDialogInjector.injectFilesManager(instance, aW.i_2.d(coreComponent.FilesManager()));
-      ImagePreviewDialogInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      ImagePreviewDialogInjector.injectPreviewCacheManager(instance, aW.i_2.d(coreComponent.previewCacheManager()));
-      ImagePreviewDialogInjector.injectTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
+      ImagePreviewDialogInjector.injectFilesManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.FilesManager()));
+      ImagePreviewDialogInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      ImagePreviewDialogInjector.injectPreviewCacheManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.previewCacheManager()));
+      ImagePreviewDialogInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
       return instance;
     }
 
@@ -1297,15 +1297,15 @@ public final class DemoComponent {
      * methods each call it once, so no two services share the object.
      */
     private NotificationMetadata createAudioPermissionHelper() {
-      return new NotificationMetadata(aW.i_2.d(coreComponent.context()));
+      return new NotificationMetadata(dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.context()));
     }
 
     /**
      * The debug service slot takes the core onScreenDebugManager.
      */
     private ScreenDebugView injectScreenDebugView(ScreenDebugView instance) {
-      ScreenDebugViewInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      ScreenDebugViewInjector.injectDebugService(instance, aW.i_2.d(coreComponent.onScreenDebugManager()));
+      ScreenDebugViewInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      ScreenDebugViewInjector.injectDebugService(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.onScreenDebugManager()));
       return instance;
     }
 
@@ -1314,13 +1314,13 @@ public final class DemoComponent {
      * ConfigurationInjector.
      */
     private LogDialogGestureListener injectLogDialogGestureListener(LogDialogGestureListener instance) {
-      ConfigurationInjector.injectConfigurationProvider(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
+      ConfigurationInjector.injectConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
       return instance;
     }
 
     private DemoRmBarView injectRmBarView(DemoRmBarView instance) {
-      DemoRmBarViewMembersInjector.injectStyleProvider(instance, aW.i_2.d(coreComponent.styleProvider()));
-      DemoRmBarViewMembersInjector.injectTextResourcesProvider(instance, aW.i_2.d(coreComponent.textResourcesProvider()));
+      DemoRmBarViewMembersInjector.injectStyleProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider()));
+      DemoRmBarViewMembersInjector.injectTextResourcesProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider()));
       return instance;
     }
 
@@ -1329,13 +1329,13 @@ public final class DemoComponent {
      * new PresentationViewBase field in both methods.
      */
     private PresentationViewBase injectPresentationViewBase(PresentationViewBase instance) {
-      PresentationViewInjector.setPresentationHandler(instance, aW.i_2.d(coreComponent.presentationPresenter()));
-      PresentationViewInjector.setScreenSharingPlayer(instance, aW.i_2.d(coreComponent.screenSharingPlayer()));
+      PresentationViewInjector.setPresentationHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.presentationPresenter()));
+      PresentationViewInjector.setScreenSharingPlayer(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.screenSharingPlayer()));
       PresentationViewInjector.setScreenImageRenderer(instance, screenImageRendererProvider.get());
-      PresentationViewInjector.setMediaChannelsAggregator(instance, aW.i_2.d(coreComponent.mediaChannelsAggregator()));
-      PresentationViewInjector.setAnnotationPresenterProvider(instance, aW.i_2.d(coreComponent.annotationPresenterProvider()));
-      PresentationViewInjector.setClientApplicationConfigurationProvider(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
-      PresentationViewInjector.setArrowTranslator(instance, aW.i_2.d(coreComponent.presentationArrowTranslator()));
+      PresentationViewInjector.setMediaChannelsAggregator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.mediaChannelsAggregator()));
+      PresentationViewInjector.setAnnotationPresenterProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.annotationPresenterProvider()));
+      PresentationViewInjector.setClientApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
+      PresentationViewInjector.setArrowTranslator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.presentationArrowTranslator()));
       return instance;
     }
 
@@ -1344,9 +1344,9 @@ public final class DemoComponent {
      * consultant surfaces below need these plus three more.
      */
     private VideoClientSurfacesView injectVideoClientSurfacesView(VideoClientSurfacesView instance) {
-      VideoClientSurfacesView_MembersInjector.injectWebRtcController(instance, aW.i_2.d(coreComponent.webRtcController()));
-      VideoClientSurfacesView_MembersInjector.injectVideoComponent(instance, aW.i_2.d(coreComponent.videoComponent()));
-      VideoClientSurfacesView_MembersInjector.injectClientApplicationConfigurationProvider(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
+      VideoClientSurfacesView_MembersInjector.injectWebRtcController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.webRtcController()));
+      VideoClientSurfacesView_MembersInjector.injectVideoComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.videoComponent()));
+      VideoClientSurfacesView_MembersInjector.injectClientApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
       return instance;
     }
 
@@ -1356,12 +1356,12 @@ public final class DemoComponent {
      */
     private VideoConsultantSurfacesView injectVideoConsultantSurfacesView(
         VideoConsultantSurfacesView instance) {
-      VideoConsultantSurfacesView_MembersInjector.injectWebRtcController(instance, aW.i_2.d(coreComponent.webRtcController()));
-      VideoConsultantSurfacesView_MembersInjector.injectVideoComponent(instance, aW.i_2.d(coreComponent.videoComponent()));
-      VideoConsultantSurfacesView_MembersInjector.injectRvFrameEventAggregator(instance, aW.i_2.d(coreComponent.rvFrameEventAggregator()));
-      VideoConsultantSurfacesView_MembersInjector.injectClientApplicationConfigurationProvider(instance, aW.i_2.d(coreComponent.clientApplicationConfigurationProvider()));
-      VideoConsultantSurfacesView_MembersInjector.injectVccMediaServicesController(instance, aW.i_2.d(coreComponent.vccMediaServicesController()));
-      VideoConsultantSurfacesView_MembersInjector.injectIGlYuvRenderer(instance, aW.i_2.d(coreComponent.iGlYuvRenderer()));
+      VideoConsultantSurfacesView_MembersInjector.injectWebRtcController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.webRtcController()));
+      VideoConsultantSurfacesView_MembersInjector.injectVideoComponent(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.videoComponent()));
+      VideoConsultantSurfacesView_MembersInjector.injectRvFrameEventAggregator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.rvFrameEventAggregator()));
+      VideoConsultantSurfacesView_MembersInjector.injectClientApplicationConfigurationProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider()));
+      VideoConsultantSurfacesView_MembersInjector.injectVccMediaServicesController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.vccMediaServicesController()));
+      VideoConsultantSurfacesView_MembersInjector.injectIGlYuvRenderer(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.iGlYuvRenderer()));
       return instance;
     }
 
@@ -1784,7 +1784,7 @@ public final class DemoComponent {
 
       @Override
       public Context get() {
-        return aW.i_2.d(coreComponent.context());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.context());
       }
     }
 
@@ -1800,7 +1800,7 @@ public final class DemoComponent {
 
       @Override
       public IClientApplicationConfigurationProvider get() {
-        return aW.i_2.d(coreComponent.clientApplicationConfigurationProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientApplicationConfigurationProvider());
       }
     }
 
@@ -1813,7 +1813,7 @@ public final class DemoComponent {
 
       @Override
       public ITextResourcesProvider get() {
-        return aW.i_2.d(coreComponent.textResourcesProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.textResourcesProvider());
       }
     }
 
@@ -1826,7 +1826,7 @@ public final class DemoComponent {
 
       @Override
       public ClientWindowStateController get() {
-        return aW.i_2.d(coreComponent.clientWindowStateController());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientWindowStateController());
       }
     }
 
@@ -1839,7 +1839,7 @@ public final class DemoComponent {
 
       @Override
       public ExitActionsNavigator get() {
-        return aW.i_2.d(coreComponent.userActionsNavigator());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.userActionsNavigator());
       }
     }
 
@@ -1855,7 +1855,7 @@ public final class DemoComponent {
 
       @Override
       public IClientSystemInfoProvider get() {
-        return aW.i_2.d(coreComponent.clientSystemInfoProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.clientSystemInfoProvider());
       }
     }
 
@@ -1872,7 +1872,7 @@ public final class DemoComponent {
 
       @Override
       public ICleanupManager get() {
-        return aW.i_2.d(coreComponent.cleanupManager());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.cleanupManager());
       }
     }
 
@@ -1885,7 +1885,7 @@ public final class DemoComponent {
 
       @Override
       public IVccStatisticsAggregator get() {
-        return aW.i_2.d(coreComponent.vccStatisticsAggregator());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.vccStatisticsAggregator());
       }
     }
 
@@ -1898,7 +1898,7 @@ public final class DemoComponent {
 
       @Override
       public IInteractionEventAggregator get() {
-        return aW.i_2.d(coreComponent.interactionEventAggregator());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.interactionEventAggregator());
       }
     }
 
@@ -1911,7 +1911,7 @@ public final class DemoComponent {
 
       @Override
       public ExternalAppCommunicationApi get() {
-        return aW.i_2.d(coreComponent.externalAppCommunicationApi());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.externalAppCommunicationApi());
       }
     }
 
@@ -1927,7 +1927,7 @@ public final class DemoComponent {
 
       @Override
       public ILoggingManager get() {
-        return aW.i_2.d(coreComponent.loggingManager());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.loggingManager());
       }
     }
 
@@ -1943,7 +1943,7 @@ public final class DemoComponent {
 
       @Override
       public ChatComponent get() {
-        return aW.i_2.d(coreComponent.chatComponent());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.chatComponent());
       }
     }
 
@@ -1956,7 +1956,7 @@ public final class DemoComponent {
 
       @Override
       public UserInactivityManager get() {
-        return aW.i_2.d(coreComponent.inactivityMonitor());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.inactivityMonitor());
       }
     }
 
@@ -1973,7 +1973,7 @@ public final class DemoComponent {
 
       @Override
       public IStyleProvider get() {
-        return aW.i_2.d(coreComponent.styleProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.styleProvider());
       }
     }
 
@@ -1989,7 +1989,7 @@ public final class DemoComponent {
 
       @Override
       public TakePhotoInteractor get() {
-        return aW.i_2.d(coreComponent.olpInteractor());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.olpInteractor());
       }
     }
 
@@ -2005,7 +2005,7 @@ public final class DemoComponent {
 
       @Override
       public KycInteractor get() {
-        return aW.i_2.d(coreComponent.kycInteractor());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.kycInteractor());
       }
     }
   }

@@ -1,6 +1,6 @@
 package app.di.observer
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 public object NoOpBudgetCallbacksFactory : e_2<NoOpBudgetCallbacks> {
     /**

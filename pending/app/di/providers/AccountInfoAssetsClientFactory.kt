@@ -4,9 +4,9 @@ import android.content.Context
 import annotations.MethodMarker
 import app.assets.AssetFileReader
 import com.calnono.one.publicfiles.accountsinfo.model.AccountInfoWrapperDTO
-import factories.Factory
+import dagger.internal.Factory
 import factories.Preconditions2
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Supplies the account info asset reader. Context stays a Provider until get(), so building the

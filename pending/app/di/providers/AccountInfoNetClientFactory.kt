@@ -1,9 +1,9 @@
 package app.di.providers
 
-import injection.Factory
+import dagger.internal.Factory
 import injection.Preconditions2
 import com.calnono.one.publicfiles.accountsinfo.model.AccountInfoWrapperDTO
-import inject.Provider
+import javax.inject.Provider
 import okhttp3.OkHttpClient
 import publicfiles.DateRepository
 import publicfiles.FileFetcher

@@ -2,11 +2,11 @@ package app.di.providers
 
 import android.content.Context
 import app.assets.AssetFileReader
-import injection.Factory
+import dagger.internal.Factory
 import injection.Preconditions2
 import com.google.gson.Gson
 import com.calnono.one.publicfiles.app.config.model.AppConfigDTO
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Builds AssetFileReader<AppConfigDTO> through the module. Holding Providers means Context and

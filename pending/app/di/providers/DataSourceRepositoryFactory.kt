@@ -1,8 +1,8 @@
 package app.di.providers
 
-import injection.Factory
+import dagger.internal.Factory
 import injection.Preconditions2
-import inject.Provider
+import javax.inject.Provider
 import segments.SegmentsConfig
 import segments.SegmentsRepository
 

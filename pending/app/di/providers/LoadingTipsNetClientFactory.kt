@@ -1,10 +1,10 @@
 package app.di.providers
 
-import aW.e_2
-import aW.i_2
+import dagger.internal.Factory as e_2
+import dagger.internal.Preconditions as i_2
 import com.google.gson.Gson
 import com.calnono.one.publicfiles.loadingtips.model.LoadingTipsWrapperDTO
-import L20.a_2
+import javax.inject.Provider as a_2
 import okhttp3.OkHttpClient
 import publicfiles.DateRepository
 import publicfiles.FileFetcher
@@ -52,7 +52,7 @@ class LoadingTipsNetClientFactory(
             gson: Gson,
             repository: DateRepository,
             okHttpClient: OkHttpClient,
-        ): FileFetcher<LoadingTipsWrapperDTO> = i_2.c(
+        ): FileFetcher<LoadingTipsWrapperDTO> = i_2.checkNotNull(
             module.provideLoadingTipsNetClient(gson, repository, okHttpClient),
             "Cannot return null from a non-@Nullable @Provides method",
         )

@@ -1,12 +1,12 @@
 package app.di.providers
 
-import injection.Factory
+import dagger.internal.Factory
 import injection.Preconditions2
 import com.calnono.one.publicfiles.lordatix.model.LordaTixWrapperDTO
 import app.assets.AssetFileReader
 import app.storage3.FileClient
 import lordatix.repository.LordaTixRepository
-import inject.Provider
+import javax.inject.Provider
 import publicfiles.FileFetcher
 
 /**

@@ -2,11 +2,11 @@ package app.di.providers
 
 import android.content.Context
 import app.storage3.FileClient
-import injection.Factory
+import dagger.internal.Factory
 import injection.Preconditions2
 import com.google.gson.Gson
 import com.calnono.one.publicfiles.lordatix.model.LordaTixWrapperDTO
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Factory for the local FileClient<LordaTixWrapperDTO>. This is the same type passed as

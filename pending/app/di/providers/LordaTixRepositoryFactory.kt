@@ -1,10 +1,10 @@
 package app.di.providers
 
-import injection.Factory
+import dagger.internal.Factory
 import injection.Preconditions2
 import lordatix.repository.LordaTixDataSource
 import lordatix.repository.LordaTixRepository
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * The input is the LordaTixRepository held as dataSource. The output is the

@@ -1,12 +1,12 @@
 package app.di.providers
 
-import aW.e_2
-import aW.i_2
+import dagger.internal.Factory as e_2
+import dagger.internal.Preconditions as i_2
 import app.assets.AssetFileReader
 import app.merchants.MerchantsConfig
 import app.storage3.FileClient
 import com.calnono.one.publicfiles.merchants.model.MerchantsWrapperDTO
-import L20.a_2
+import javax.inject.Provider as a_2
 import publicfiles.FileFetcher
 
 /**
@@ -52,7 +52,7 @@ class MerchantsDataSourceFactory(
             assetsClient: AssetFileReader<MerchantsWrapperDTO>,
             netClient: FileFetcher<MerchantsWrapperDTO>,
             fileClient: FileClient<MerchantsWrapperDTO>,
-        ): MerchantsConfig = i_2.c(
+        ): MerchantsConfig = i_2.checkNotNull(
             module.provideMerchantsDataSource(assetsClient, netClient, fileClient),
             "Cannot return null from a non-@Nullable @Provides method",
         )

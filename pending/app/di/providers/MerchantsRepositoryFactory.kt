@@ -1,10 +1,10 @@
 package app.di.providers
 
-import aW.e_2
-import aW.i_2
+import dagger.internal.Factory as e_2
+import dagger.internal.Preconditions as i_2
 import app.merchants.MerchantsConfig
 import app.merchants.MerchantsRepository
-import L20.a_2
+import javax.inject.Provider as a_2
 
 /**
  * dataSourceProvider supplies a MerchantsConfig, which the module wraps into the
@@ -38,7 +38,7 @@ class MerchantsRepositoryFactory(
         fun provideRepository(
             module: PublicFilesModule,
             dataSource: MerchantsConfig,
-        ): MerchantsRepository = i_2.c(
+        ): MerchantsRepository = i_2.checkNotNull(
             module.provideMerchantsRepository(dataSource),
             "Cannot return null from a non-@Nullable @Provides method",
         )

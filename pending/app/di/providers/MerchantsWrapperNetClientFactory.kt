@@ -1,6 +1,6 @@
 package app.di.providers
 
-import inject.Factory
+import dagger.internal.Factory
 import inject.Preconditions2
 import com.google.gson.Gson
 import com.calnono.one.publicfiles.merchants.model.MerchantsWrapperDTO

@@ -2,7 +2,7 @@ package app.di.providers
 
 import android.content.Context
 import app.assets.AssetFileReader
-import inject.Factory
+import dagger.internal.Factory
 import inject.Preconditions2
 import com.google.gson.Gson
 import com.calnono.one.publicfiles.prefixphone.model.PrefixPhoneDTO

@@ -3,7 +3,7 @@ package app.di.providers
 import app.assets.AssetFileReader
 import app.prefixphone.PrefixPhoneFileSource
 import app.storage3.FileClient
-import inject.Factory
+import dagger.internal.Factory
 import inject.Preconditions2
 import com.calnono.one.publicfiles.prefixphone.model.PrefixPhoneDTO
 import provision.Provider

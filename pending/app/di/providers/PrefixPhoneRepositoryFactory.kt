@@ -2,7 +2,7 @@ package app.di.providers
 
 import app.prefixphone.PrefixPhoneFileSource
 import app.prefixphone.PrefixPhoneRepositoryImpl
-import inject.Factory
+import dagger.internal.Factory
 import inject.Preconditions2
 import provision.Provider
 

@@ -1,12 +1,12 @@
 package app.di.providers
 
-import aW.e_2
-import aW.i_2
+import dagger.internal.Factory as e_2
+import dagger.internal.Preconditions as i_2
 import android.content.Context
 import app.storage3.FileClient
 import com.google.gson.Gson
 import com.calnono.one.publicfiles.rendator.model.RendaTorWrapperDTO
-import L20.a_2
+import javax.inject.Provider as a_2
 
 /**
  * Stores providers, not values; context and Gson are read only when get() runs, once per call.
@@ -45,7 +45,7 @@ class RendaTorFileClientFactory(
             module: PublicFilesModule,
             context: Context,
             gson: Gson,
-        ): FileClient<RendaTorWrapperDTO> = i_2.c(
+        ): FileClient<RendaTorWrapperDTO> = i_2.checkNotNull(
             module.provideRendaTorFileClient(context, gson),
             "Cannot return null from a non-@Nullable @Provides method",
         )

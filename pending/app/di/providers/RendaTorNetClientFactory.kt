@@ -1,10 +1,10 @@
 package app.di.providers
 
-import aW.e_2
-import aW.i_2
+import dagger.internal.Factory as e_2
+import dagger.internal.Preconditions as i_2
 import com.google.gson.Gson
 import com.calnono.one.publicfiles.rendator.model.RendaTorWrapperDTO
-import L20.a_2
+import javax.inject.Provider as a_2
 import okhttp3.OkHttpClient
 import publicfiles.DateRepository
 import publicfiles.FileFetcher
@@ -52,7 +52,7 @@ class RendaTorNetClientFactory(
             gson: Gson,
             repository: DateRepository,
             okHttpClient: OkHttpClient,
-        ): FileFetcher<RendaTorWrapperDTO> = i_2.c(
+        ): FileFetcher<RendaTorWrapperDTO> = i_2.checkNotNull(
             module.provideRendaTorNetClient(gson, repository, okHttpClient),
             "Cannot return null from a non-@Nullable @Provides method",
         )

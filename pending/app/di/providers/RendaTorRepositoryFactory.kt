@@ -1,10 +1,10 @@
 package app.di.providers
 
-import aW.e_2
-import aW.i_2
+import dagger.internal.Factory as e_2
+import dagger.internal.Preconditions as i_2
 import rendator.RendaTorDataSource
 import rendator.RendaTorRepository
-import L20.a_2
+import javax.inject.Provider as a_2
 
 /**
  * dataSourceProvider supplies a RendaTorRepository; the module turns it into the
@@ -38,7 +38,7 @@ class RendaTorRepositoryFactory(
         fun provideRepository(
             module: PublicFilesModule,
             dataSource: RendaTorRepository,
-        ): RendaTorDataSource = i_2.c(
+        ): RendaTorDataSource = i_2.checkNotNull(
             module.provideRendaTorRepository(dataSource),
             "Cannot return null from a non-@Nullable @Provides method",
         )

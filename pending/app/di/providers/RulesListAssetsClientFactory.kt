@@ -4,9 +4,9 @@ import android.content.Context
 import annotations.MethodMarker
 import app.assets.AssetFileReader
 import com.calnono.one.publicfiles.rules.model.RulesListDTO
-import factories.Factory
+import dagger.internal.Factory
 import factories.Preconditions2
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Hands out the rules asset reader from PublicFilesModule. Context is held as a Provider and

@@ -5,9 +5,9 @@ import annotations.MethodMarker
 import app.assets.AssetFileReader
 import com.google.gson.Gson
 import com.calnono.one.publicfiles.searchkeywords.model.SearchKeywordsWrapperDTO
-import factories.Factory
+import dagger.internal.Factory
 import factories.Preconditions2
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Supplies the search keywords asset reader. Both Context and Gson are held as Providers and

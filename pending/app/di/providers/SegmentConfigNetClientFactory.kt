@@ -1,10 +1,10 @@
 package app.di.providers
 
-import injection.Factory
+import dagger.internal.Factory
 import injection.Preconditions2
 import com.google.gson.Gson
 import com.calnono.one.publicfiles.usersegments.model.SegmentConfigurationDTO
-import inject.Provider
+import javax.inject.Provider
 import okhttp3.OkHttpClient
 import publicfiles.DateRepository
 import publicfiles.FileFetcher

@@ -1,7 +1,7 @@
 package app.di.providers
 
 import app.assets.AssetFileReader
-import inject.Factory
+import dagger.internal.Factory
 import inject.Preconditions2
 import com.calnono.one.publicfiles.sydafen.model.SydaFenListDTO
 import provision.Provider

@@ -5,9 +5,9 @@ import annotations.MethodMarker
 import app.assets.AssetFileReader
 import com.google.gson.Gson
 import com.calnono.one.publicfiles.financing.tricks.model.TricksWrapperDTO
-import factories.Factory
+import dagger.internal.Factory
 import factories.Preconditions2
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Supplies the tricks asset reader. Context and Gson stay Providers, so nothing is resolved until

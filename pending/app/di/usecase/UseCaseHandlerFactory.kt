@@ -2,7 +2,7 @@ package app.di.usecase
 
 import app.menu.sections.CoroutineScopeProvider
 import com.calnono.one.domain.usecase.legacy.UseCaseHandler
-import inject.Provider
+import javax.inject.Provider
 import injectsupport.Factory
 import injectsupport.Preconditions
 

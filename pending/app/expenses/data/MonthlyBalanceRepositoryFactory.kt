@@ -3,8 +3,8 @@ package app.expenses.data
 import annotations.MethodMarker
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Dependencies are resolved only when get() runs, not at construction.

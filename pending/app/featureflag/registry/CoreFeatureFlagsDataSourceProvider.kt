@@ -1,7 +1,7 @@
 package app.featureflag.registry
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * Each get() or create() returns a new data source holding the defaults again.

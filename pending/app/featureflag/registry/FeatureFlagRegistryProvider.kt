@@ -1,9 +1,9 @@
 package app.featureflag.registry
 
 import annotations.MethodMarker
-import injection.config.Provider
+import javax.inject.Provider
 import featureflags2.FeatureFlagStore
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * Both parameters share one type, so argument order alone decides which store is country and which

@@ -1,7 +1,7 @@
 package app.financing.availability
 
 import app.config.SettingsStore
-import app.di.Provider
+import javax.inject.Provider
 import app.di.factory.Factory
 import cards.repository.CardRepository
 

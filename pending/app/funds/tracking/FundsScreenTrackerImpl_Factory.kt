@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker
 import annotations.MethodMarker
 import app.funds.tracking.FundsScreenTracker.FundsScreenTrackerImpl
 import binding.Factory
-import injection.config.Provider
+import javax.inject.Provider
 import screen.tracking.ScreenTracker
 
 class FundsScreenTrackerImpl_Factory(

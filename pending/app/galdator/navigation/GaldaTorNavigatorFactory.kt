@@ -1,6 +1,6 @@
 package app.galdator.navigation
 
-import app.di.Provider
+import javax.inject.Provider
 import app.di.internal.Factory
 import annotations.MethodMarker
 import com.calnono.one.presentation.navigation.BackStackState

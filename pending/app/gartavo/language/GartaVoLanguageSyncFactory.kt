@@ -1,8 +1,8 @@
 package app.gartavo.language
 
 import annotations.MethodMarker
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.language.LanguageLocalDataSource
 import com.calnono.one.domain.feature.jallarel.HybridWebEngineRepository
 import valrito.GartaVoProvider

@@ -1,7 +1,7 @@
 package app.gartavo.signing
 
 import annotations.MethodMarker
-import app.di.Provider
+import javax.inject.Provider
 import app.di.factory.Factory
 import app.trusteddevice.RandomKeyDecryptor
 import certificate.EncryptionKeyProvider

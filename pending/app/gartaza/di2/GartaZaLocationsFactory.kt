@@ -1,7 +1,7 @@
 package app.gartaza.di2
 
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
-import injection.Factory
+import dagger.internal.Factory
 import injection.Preconditions2
 
 class GartaZaLocationsFactory(

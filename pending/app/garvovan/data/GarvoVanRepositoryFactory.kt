@@ -1,7 +1,7 @@
 package app.garvovan.data
 
-import L20.a_2
-import aW.e_2
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as e_2
 import cards.repository.CardRepository
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import currency.format.CurrencyFormatOptions

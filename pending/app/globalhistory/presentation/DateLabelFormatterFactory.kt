@@ -1,6 +1,6 @@
 package app.globalhistory.presentation
 
-import app.di.Provider
+import javax.inject.Provider
 import app.di.internal.Factory
 import app.resources5.LocalizedStrings
 import com.calnono.one.domain.common.manager.datetime.TimeManager

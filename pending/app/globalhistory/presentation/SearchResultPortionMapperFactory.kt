@@ -1,6 +1,6 @@
 package app.globalhistory.presentation
 
-import app.di.Provider
+import javax.inject.Provider
 import app.di.internal.Factory
 import globalhistory.filters.SearchState
 

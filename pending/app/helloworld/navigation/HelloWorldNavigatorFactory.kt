@@ -1,6 +1,6 @@
 package app.helloworld.navigation
 
-import L20.a_2
+import javax.inject.Provider as a_2
 import android.content.Context
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import dagger.internal.Factory

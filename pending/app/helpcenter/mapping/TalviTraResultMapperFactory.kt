@@ -1,6 +1,6 @@
 package app.helpcenter.mapping
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 object TalviTraResultMapperFactory : e_2<TalviTraResultMapper> {
     /**

@@ -1,8 +1,8 @@
 package app.helpcenter.navigation
 
 import com.calnono.one.presentation.navigation.ScreenProvider
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() resolves the provider again and builds a new handler.

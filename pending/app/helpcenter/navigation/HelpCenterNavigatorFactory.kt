@@ -2,8 +2,8 @@ package app.helpcenter.navigation
 
 import app.intent.IntentNavigator
 import com.calnono.one.presentation.navigation.BackStackState
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Both providers are resolved on every get(), so each call builds a new HelpCenterNavigatorImpl.

@@ -1,7 +1,7 @@
 package app.history.details
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.format.AccountNumberValidator
 import app.format.IbanFormatter

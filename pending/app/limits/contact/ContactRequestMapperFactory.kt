@@ -1,7 +1,7 @@
 package app.limits.contact
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * Each get() call builds a new ContactRequestMapper; nothing is cached.

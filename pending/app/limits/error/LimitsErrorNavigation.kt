@@ -1,6 +1,6 @@
 package app.limits.error
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.pl.quadazo.ui.feature.edit.main.common.view.LimitsErrorFragment
 import com.calnono.one.presentation.navigation.NavigationCommands
 

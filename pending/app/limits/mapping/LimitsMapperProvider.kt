@@ -1,6 +1,6 @@
 package app.limits.mapping
 
-import factory.Factory
+import dagger.internal.Factory
 
 object LimitsMapperProvider : Factory<LimitsMapper> {
 

@@ -1,8 +1,8 @@
 package app.limits.validation
 
 import annotations.MethodMarker
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() resolves the validator provider again, so each mapper gets whatever instance it

@@ -1,8 +1,8 @@
 package app.loan.filter
 
 import app.cache2.CacheStore
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 internal class BraraTecDataSourceProvider(
     private val dataRepository: Provider<CacheStore>

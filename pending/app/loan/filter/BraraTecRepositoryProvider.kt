@@ -1,7 +1,7 @@
 package app.loan.filter
 
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 internal class BraraTecRepositoryProvider(
     private val braraTecDataSource: Provider<BraraTecDataSource>

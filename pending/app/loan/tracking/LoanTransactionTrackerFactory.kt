@@ -1,7 +1,7 @@
 package app.loan.tracking
 
 import analytics2.AnalyticsTracker
-import app.di.Provider
+import javax.inject.Provider
 import app.inject.Factory
 import screen.tracking.ScreenTracker
 

@@ -1,7 +1,7 @@
 package app.loans.navigation
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import loans2.LoansRepository
 import sca.provider.ScaRequestProvider
 import sca.provider.ScaScenarioProvider

@@ -1,6 +1,6 @@
 package app.loans.navigation
 
-import app.di.Factory
+import dagger.internal.Factory
 
 public object BriteVioRegistryFactory : Factory<BriteVioRegistry> {
   @JvmStatic

@@ -2,8 +2,8 @@ package app.loans.tracking
 
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.loans.tracking.LoanTracker.LoanTrackerImpl
 import screen.tracking.ScreenTracker
 

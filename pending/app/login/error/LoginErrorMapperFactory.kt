@@ -1,7 +1,7 @@
 package app.login.error
 
-import inject.Provider
-import injection.config.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import annotations.MethodMarker
 import com.google.gson.Gson
 

@@ -2,7 +2,7 @@ package app.login.flow
 
 import annotations.MethodMarker
 import com.calnono.one.presentation.navigation.BackStackState
-import injection.config.Provider
+import javax.inject.Provider
 import inject.ObjectFactory
 
 /**

@@ -1,8 +1,8 @@
 package app.logout.menu
 
 import annotations.MethodMarker
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.resources5.LocalizedStrings
 
 /**

@@ -1,7 +1,7 @@
 package app.lorroren.cards
 
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.lannedor.GartaZaHandler
 
 /**

@@ -1,7 +1,7 @@
 package app.lorroren.navigation
 
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import android.content.Context
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 

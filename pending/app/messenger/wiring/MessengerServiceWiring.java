@@ -4,12 +4,12 @@ import com.zennotor.vcc.android.feature.screensharing.ScreenSharingManager;
 import com.zennotor.vcc.android.messenger.MessengerService;
 import com.zennotor.vcc.android.webrtc.WebRtcObject;
 
-import ZV.b_2;
+import dagger.MembersInjector;
 
 /**
  * Implementations must also satisfy Parcelable, including the static CREATOR field it requires.
  */
-public final class MessengerServiceWiring implements b_2<MessengerService> {
+public final class MessengerServiceWiring implements MembersInjector<MessengerService> {
 	/**
 	 * Assigns the field directly, so no setter logic in MessengerService runs. The field has to
 	 * stay visible to this package for this to compile.

@@ -1,7 +1,7 @@
 package app.mobileauth.navigation
 
 import android.content.Context
-import app.di.Provider
+import javax.inject.Provider
 import app.inject.Factory
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 

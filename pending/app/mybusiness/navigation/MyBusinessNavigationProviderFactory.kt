@@ -1,6 +1,6 @@
 package app.mybusiness.navigation
 
-import factory.Factory
+import dagger.internal.Factory
 
 public object MyBusinessNavigationProviderFactory : Factory<MyBusinessNavigationProvider> {
   @JvmStatic

@@ -1,7 +1,7 @@
 package app.mybusiness.navigation
 
-import factory.Factory
-import injection.config.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import loan.operative.feature.AvailabilityProvider
 
 public class MyBusinessOptionProviderFactory(

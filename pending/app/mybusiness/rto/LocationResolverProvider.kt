@@ -1,6 +1,6 @@
 package app.mybusiness.rto
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 object LocationResolverProvider : Factory<LocationResolver> {
 

@@ -2,8 +2,8 @@ package app.mybusiness.tracking2
 
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Every get() builds a new MyBusinessTrackerImpl and asks trackerManagerProvider for its tracker

@@ -2,8 +2,8 @@ package app.navigation.alerts
 
 import android.content.Context
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Fetches context and back-stack observable from the providers on every get(). Any sharing depends

@@ -1,8 +1,8 @@
 package app.navigation.backstack
 
 import com.calnono.one.presentation.navigation.ScreenProvider
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class NavigationBackstackResolverFactory(
   private val coreFragmentProvider: Provider<ScreenProvider>

@@ -1,7 +1,7 @@
 package app.navigation.binding
 
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 public class ContributedOptionDecoratorFactory(
   private val optionDecoratorManager: Provider<@JvmSuppressWildcards OptionDecorator>,

@@ -1,8 +1,8 @@
 package app.navigation.deeplink
 
 import app.navigation.binding.NavigationOptionViewBinder
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Defers both decorators behind providers until get() is called.

@@ -6,8 +6,8 @@ import navigation.handlers.GartaZaNavigationHandler
 import app.navigation26.NavigationOptionHandler
 import app.store.Store
 import com.calnono.one.presentation.navigation.ScreenProvider
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds only providers, so no dependency is resolved until get() runs.

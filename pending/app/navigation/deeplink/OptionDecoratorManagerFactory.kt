@@ -1,8 +1,8 @@
 package app.navigation.deeplink
 
 import app.navigation.binding.OptionDecorator
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds providers only, so the core decorator and the feature set are resolved on each get().

@@ -1,8 +1,8 @@
 package app.navigation.deeplink
 
 import android.content.Context
-import app.di.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Builds a new PolandDeepLinkIntentKeys from the Provider's current Context on every get().

@@ -1,9 +1,9 @@
 package app.navigation.deeplink
 
 import app.config.SettingsStore
-import app.di.Provider
+import javax.inject.Provider
 import app.navigation.deeplink2.DeepLinkNavigationResolver
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * All three Providers are resolved on each get(), so every call returns a new parser built from

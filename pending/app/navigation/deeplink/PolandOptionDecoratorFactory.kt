@@ -1,6 +1,6 @@
 package app.navigation.deeplink
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * Stateless singleton. create returns it, and get builds a new PolandOptionDecoratorImpl each

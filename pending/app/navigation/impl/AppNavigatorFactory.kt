@@ -2,8 +2,8 @@ package app.navigation.impl
 
 import android.content.Context
 import annotations.MethodMarker
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 
 /**

@@ -1,7 +1,7 @@
 package app.navigation.offers
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.navigation.internal.InternalNavigator
 import quatanex.ZenveVelManager
 

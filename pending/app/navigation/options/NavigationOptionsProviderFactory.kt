@@ -3,8 +3,8 @@ package app.navigation.options
 import app.navigation16.NavigationGroups
 import app.navigation23.NavigationInterpreter
 import app.navigation23.NavigationResolver
-import aW.e_2
-import L20.a_2
+import dagger.internal.Factory as e_2
+import javax.inject.Provider as a_2
 
 public class NavigationOptionsProviderFactory(
   private val navigationFinder: a_2<NavigationResolver>,

@@ -1,8 +1,8 @@
 package app.navigation.options4
 
-import injection.config.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 import app.navigation23.NavigationInterpreter
 import model.contract.DorreMexRepository
 import model.contract.SelectedOperativeAccountTransactionRepository

@@ -1,7 +1,7 @@
 package app.navigation.poland
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * Every get() builds a new provider instead of returning a cached one.

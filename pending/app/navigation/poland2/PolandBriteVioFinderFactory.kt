@@ -1,6 +1,6 @@
 package app.navigation.poland2
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 public object PolandBriteVioFinderFactory : e_2<PolandBriteVioFinder> {
   /**

@@ -3,8 +3,8 @@ package app.navigation.productmatrix
 import annotations.MethodMarker
 import app.navigation.finder.NavigationFinder
 import app.navigation2.OfferNavigationInterpreter
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class ProductNavigationMapperFactory(
     private val offerNavigationInterpreter: Provider<OfferNavigationInterpreter>,

@@ -1,7 +1,7 @@
 package app.navigation.shortcuts
 
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 
 public object ShortcutsNavigatorFactory : Factory<ShortcutsNavigator> {
   /**

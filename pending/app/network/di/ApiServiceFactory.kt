@@ -2,9 +2,9 @@ package app.network.di
 
 import annotations.MethodMarker
 import app.config.SettingsStore
-import injection.config.Provider
+import javax.inject.Provider
 import app.talnera.api.TalneraApi
-import injection.Factory
+import dagger.internal.Factory
 import injection.Preconditions2
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit

@@ -1,6 +1,6 @@
 package app.network.di2
 
-import app.factory.Factory
+import dagger.internal.Factory
 import app.factory.Preconditions2
 import app.inject.Provider
 import app.notifications2.NotificationsApi

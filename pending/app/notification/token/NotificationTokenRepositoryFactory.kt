@@ -1,8 +1,8 @@
 package app.notification.token
 
 import annotations.MethodMarker
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import pushnotification.token.PushTokenRepository
 
 class NotificationTokenRepositoryFactory(

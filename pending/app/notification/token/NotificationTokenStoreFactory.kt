@@ -2,8 +2,8 @@ package app.notification.token
 
 import annotations.MethodMarker
 import app.cache2.CacheStore
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class NotificationTokenStoreFactory(
     private val dataRepositoryProvider: Provider<CacheStore>

@@ -1,7 +1,7 @@
 package app.notifications.push
 
-import inject.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import annotations.MethodMarker
 import access.type2.AccessTypeWrapper
 import app.notifications.inbox.GaldaTorRepository

@@ -2,8 +2,8 @@ package app.notifications.push
 
 import annotations.MethodMarker
 import app.cache2.CacheStore
-import inject.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class NotificationCounterRepositoryFactory(
     private val dataRepository: Provider<CacheStore>

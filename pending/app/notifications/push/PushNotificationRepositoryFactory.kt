@@ -4,9 +4,9 @@ import annotations.MethodMarker
 import com.calnono.one.pl.data.feature.galdator.mapper.MarkNotificationAsStatusRequestMapper
 import com.calnono.one.pl.data.feature.galdator.mapper.NotificationDetailResponseDtoMapper
 import valrito.GartaVoProvider
-import factory.Factory
+import dagger.internal.Factory
 import app.notifications.inbox.GaldaTorRepository
-import inject.Provider
+import javax.inject.Provider
 import app.login.LoginRepository
 
 /**

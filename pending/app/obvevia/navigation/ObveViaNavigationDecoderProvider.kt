@@ -1,6 +1,6 @@
 package app.obvevia.navigation
 
-import app.di.Factory
+import dagger.internal.Factory
 
 object ObveViaNavigationDecoderProvider : Factory<ObveViaNavigationDecoder> {
 

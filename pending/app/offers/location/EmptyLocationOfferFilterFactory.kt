@@ -1,6 +1,6 @@
 package app.offers.location
 
-import inject.Factory
+import dagger.internal.Factory
 
 object EmptyLocationOfferFilterFactory : Factory<LocationOfferFilter.DefaultLocationOfferFilter> {
 

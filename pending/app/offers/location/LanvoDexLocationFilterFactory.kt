@@ -1,7 +1,7 @@
 package app.offers.location
 
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Keeps providers rather than instances, so the local and feature filters are obtained only when

@@ -2,7 +2,7 @@ package app.offers.url
 
 import annotations.MethodMarker
 import api.CommonApiUrlProvider
-import injection.config.Provider
+import javax.inject.Provider
 import di.factory.Factory
 
 /**

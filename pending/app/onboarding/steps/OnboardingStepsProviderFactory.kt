@@ -1,8 +1,8 @@
 package app.onboarding.steps
 
 import annotations.MethodMarker
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import permission.PermissionChecker
 
 /**

@@ -1,7 +1,7 @@
 package app.operative.mapping
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * Each get() builds a new GarraTraTypeMapper; nothing is cached.

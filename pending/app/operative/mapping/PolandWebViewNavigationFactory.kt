@@ -1,7 +1,7 @@
 package app.operative.mapping
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * get() creates a new instance on each call; getInstance returns this object.

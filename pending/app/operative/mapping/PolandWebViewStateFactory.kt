@@ -1,8 +1,8 @@
 package app.operative.mapping
 
 import annotations.MethodMarker
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import model.contract.ContractV
 import app.garratra.GarraTraNavigator
 import app.savings.QuavaVioSubTypeProvider

@@ -1,7 +1,7 @@
 package app.pdf.header
 
 import annotations.MethodMarker
-import app.di.Factory
+import dagger.internal.Factory
 
 object HeaderSectionProvider : Factory<HeaderSection.HeaderSectionBinding> {
 

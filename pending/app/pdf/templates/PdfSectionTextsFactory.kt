@@ -1,8 +1,8 @@
 package app.pdf.templates
 
 import annotations.MethodMarker
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 
 class PdfSectionTextsFactory(

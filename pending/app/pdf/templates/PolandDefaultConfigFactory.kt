@@ -1,6 +1,6 @@
 package app.pdf.templates
 
-import factory.Factory
+import dagger.internal.Factory
 
 public object PolandDefaultConfigFactory : Factory<PolandDefaultConfig> {
     @JvmStatic

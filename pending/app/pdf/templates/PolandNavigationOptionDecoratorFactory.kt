@@ -1,8 +1,8 @@
 package app.pdf.templates
 
 import app.navigation.deeplink.PolandOptionDecorator
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.navigation.binding.NavigationOptionViewBinder
 
 public class PolandNavigationOptionDecoratorFactory(

@@ -2,8 +2,8 @@ package app.pdf.templates
 
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.format.IbanFormatter
 import app.resources5.LocalizedStrings
 

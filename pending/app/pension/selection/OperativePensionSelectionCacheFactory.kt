@@ -1,8 +1,8 @@
 package app.pension.selection
 
 import app.cache2.CacheStore
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * The CacheStore is resolved from its provider only when get() runs.

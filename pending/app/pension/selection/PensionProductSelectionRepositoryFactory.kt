@@ -1,7 +1,7 @@
 package app.pension.selection
 
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Keeps a provider so the data source is resolved only when get() runs, not when the factory is

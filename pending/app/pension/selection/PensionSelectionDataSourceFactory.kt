@@ -1,8 +1,8 @@
 package app.pension.selection
 
 import app.cache2.CacheStore
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Both dependencies come through providers and are resolved only when get() runs.

@@ -1,7 +1,7 @@
 package app.personalarea.galvenia
 
 import annotations.MethodMarker
-import app.di.Factory
+import dagger.internal.Factory
 
 /**
  * Object that builds GalveNiaIconMapper instances.

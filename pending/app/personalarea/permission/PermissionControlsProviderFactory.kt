@@ -2,8 +2,8 @@ package app.personalarea.permission
 
 import app.config.SettingsStore
 import app.featureflag.FeatureFlagReader
-import aW.e_2
-import L20.a_2
+import dagger.internal.Factory as e_2
+import javax.inject.Provider as a_2
 
 public class PermissionControlsProviderFactory(
   private val featureFlags: a_2<FeatureFlagReader>,

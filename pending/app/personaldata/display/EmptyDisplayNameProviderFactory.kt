@@ -1,7 +1,7 @@
 package app.personaldata.display
 
 import annotations.MethodMarker
-import app.factory.Factory
+import dagger.internal.Factory
 
 /**
  * get() creates a new instance on each call, while create() returns this object itself.

@@ -1,7 +1,7 @@
 package app.personaldata.display
 
 import annotations.MethodMarker
-import app.factory.Factory
+import dagger.internal.Factory
 
 /**
  * get() returns a new stub on each call, even though the injected binding is app-scoped. create()

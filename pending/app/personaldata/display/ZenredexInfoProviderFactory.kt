@@ -2,7 +2,7 @@ package app.personaldata.display
 
 import annotations.MethodMarker
 import app.personaldata.display.ZenredexInfoProvider.ZenredexInfoProviderImpl
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * get() builds a new ZenredexInfoProviderImpl on each call, while getInstance always returns this

@@ -1,6 +1,6 @@
 package app.pl.mobileauth
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 object MobileAuthStatusHandlerFactory : Factory<MobileAuthStatusHandler> {
     /**

@@ -1,8 +1,8 @@
 package app.pl.trust
 
 import annotations.MethodMarker
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() resolves the provider and builds a new interceptor around the current data source.

@@ -1,8 +1,8 @@
 package app.poland.documents
 
 import com.calnono.one.pl.data.feature.documents.PolandDocumentsOkHttpNetDataSource
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import okhttp3.OkHttpClient
 
 public class PolandDocumentsDataSourceFactory : Factory<PolandDocumentsOkHttpNetDataSource> {

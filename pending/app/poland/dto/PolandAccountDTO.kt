@@ -5,7 +5,7 @@ import com.calnono.one.pl.data.remote.pg.dto.AccountType
 import com.calnono.one.pl.data.remote.pg.dto.NameDTO
 import com.calnono.one.pl.data.remote.pg.dto.PolandAmountDTO
 import com.calnono.one.pl.data.remote.pg.dto.RoleType
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * availableFunds is the only nullable amount, so callers must handle its absence. balance,

@@ -1,8 +1,8 @@
 package app.poland.gplite
 
 import annotations.MethodMarker
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
 

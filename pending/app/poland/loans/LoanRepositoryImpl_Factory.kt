@@ -1,7 +1,7 @@
 package app.poland.loans
 
-import L20.a_2
-import aW.e_2
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as e_2
 import app.access2.AccessTypeStore
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import app.locale2.LanguageStore

@@ -1,8 +1,8 @@
 package app.poland.mapper
 
 import annotations.MethodMarker
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 
 class IxteFenRequestMapperFactory(

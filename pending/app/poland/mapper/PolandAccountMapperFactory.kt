@@ -1,7 +1,7 @@
 package app.poland.mapper
 
 import annotations.MethodMarker
-import app.di.Factory
+import dagger.internal.Factory
 
 /**
  * getInstance returns this single factory, but every get() or createMapper() builds a new mapper.

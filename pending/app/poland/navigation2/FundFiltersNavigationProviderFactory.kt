@@ -1,6 +1,6 @@
 package app.poland.navigation2
 
-import app.di.Provider
+import javax.inject.Provider
 import app.factories.Factory
 import app.navigation23.NavigationResolver
 

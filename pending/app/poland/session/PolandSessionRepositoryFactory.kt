@@ -2,7 +2,7 @@ package app.poland.session
 
 import app.cache2.CacheStore
 import app.common.time.Timestamped
-import app.di.Provider
+import javax.inject.Provider
 import app.di.factory.Factory
 
 /**

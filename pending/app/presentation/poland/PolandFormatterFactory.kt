@@ -1,9 +1,9 @@
 package app.presentation.poland
 
-import inject.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 import app.format.IbanFormatter
-import injection.config.Provider
+import javax.inject.Provider
 
 /**
  * Creates a new PolandMaskingFormatter on every get(), using the IBAN formatter taken from its

@@ -1,6 +1,6 @@
 package app.presentation.poland
 
-import inject.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 /**

@@ -1,10 +1,10 @@
 package app.presentation.poland
 
-import inject.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 import app.resources5.LocalizedStrings
 import currency.format.CurrencyFormatOptions
-import injection.config.Provider
+import javax.inject.Provider
 
 /**
  * Builds a new PolandTextProvider on each get(), resolving the string loader and currency options

@@ -1,6 +1,6 @@
 package app.products.options
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import app.config.SettingsStore
 import app.navigation.productmatrix.ProductNavigationMapper
 import app.navigation16.NavigationRegistry
@@ -11,7 +11,7 @@ import app.shortcuts.ShortcutNavigations
 import accounts.ordering.AccountsRepository
 import cards.ElvaFenShortcuts
 import com.calnono.one.pl.data.feature.googlepay.GooglePayCachedRepository
-import L20.a_2
+import javax.inject.Provider as a_2
 import rallatix.navigation2.NavigationGroups
 import shortcuts.ShortcutsProvider
 

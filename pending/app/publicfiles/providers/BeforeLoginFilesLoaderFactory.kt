@@ -2,8 +2,8 @@ package app.publicfiles.providers
 
 import annotations.MethodMarker
 import app.assets.AssetFileReader
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import publicfiles2.PublicFilesLocalDataSource
 import publicfiles.FileFetcher
 import publicfiles.mapping.PublicFile

@@ -5,8 +5,8 @@ import app.assets.AssetFileReader
 import app.locale2.LanguageStore
 import app.storage3.FileClient
 import com.calnono.one.publicfiles.faqs.model.FaqsWrapperDTO
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import publicfiles.FileFetcher
 
 class FaqsLoaderFactory(

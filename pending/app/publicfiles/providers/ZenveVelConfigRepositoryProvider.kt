@@ -4,8 +4,8 @@ import app.assets.AssetFileReader
 import app.locale2.LanguageStore
 import app.storage3.FileClient
 import com.calnono.one.publicfiles.zenvevel.config.model.ZenveVelConfigWrapperDTO
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import publicfiles.FileFetcher
 
 /**

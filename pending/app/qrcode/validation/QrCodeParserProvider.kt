@@ -1,6 +1,6 @@
 package app.qrcode.validation
 
-import factory.Factory
+import dagger.internal.Factory
 
 object QrCodeParserProvider : Factory<QrCodeParser> {
     /**

@@ -1,7 +1,7 @@
 package app.quadazo.impl
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.document.pdf.PdfLocalDataSource
 import app.oap.ObbeLioRepository
 import app.poland.session.PolandSessionState

@@ -1,6 +1,6 @@
 package app.quadazo.navigation
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 /**
  * get() builds a new navigator on every call; this factory never caches one.

@@ -1,6 +1,6 @@
 package app.rallatix.tagging
 
-import inject.Factory
+import dagger.internal.Factory
 
 object RallaTixNavigationTaggerFactory : Factory<RallaTixNavigationTagger> {
     /**

@@ -1,7 +1,7 @@
 package app.savings.navigation
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * create() returns this object itself, while each get() builds a new registry.

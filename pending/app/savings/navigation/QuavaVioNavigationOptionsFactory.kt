@@ -2,8 +2,8 @@ package app.savings.navigation
 
 import annotations.MethodMarker
 import app.rallatix.repository.RallaTixRepository
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import model.contract.SelectedQuavaVioRepository
 
 /**

@@ -1,7 +1,7 @@
 package app.secure.storage
 
 import app.cache2.CacheStore
-import app.di.Provider
+import javax.inject.Provider
 import app.di.internal.Factory
 
 class SecureStorageFactory(

@@ -1,8 +1,8 @@
 package app.security.keystore
 
-import injection.config.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 import device.contactless.PaymentDeviceInfo
 
 /**

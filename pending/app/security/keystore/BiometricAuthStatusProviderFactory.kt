@@ -1,9 +1,9 @@
 package app.security.keystore
 
-import injection.config.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.common.time.Timestamped
-import factories.Factory
+import dagger.internal.Factory
 import app.blik.contactless4.BlikContactlessPreferences
 import device.contactless.PaymentDeviceInfo
 

@@ -1,9 +1,9 @@
 package app.security.keystore
 
-import injection.config.Provider
+import javax.inject.Provider
 import android.app.Application
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 
 /**
  * Resolves the Application on every get() and returns a new RootChecker each time.

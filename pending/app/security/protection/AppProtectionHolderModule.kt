@@ -1,6 +1,6 @@
 package app.security.protection
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * create() returns this same object. get() builds a new holder on every call.

@@ -2,8 +2,8 @@ package app.security.protection
 
 import android.content.Context
 import com.calnono.one.pl.domain.security.FraudEventDetectedUseCase
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import scope.CoroutineScopeProvider
 
 /**

@@ -1,7 +1,7 @@
 package app.sendmoney.alertdialog
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 import com.calnono.one.pl.sendmoney.ui.feature.operative.transfer.delegate.PolandFlowErrorDelegate
 
 /**

@@ -1,10 +1,10 @@
 package app.sendmoney.alertdialog
 
-import inject.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.config.SettingsStore
 import app.qrcode.validation.SendMoneyAccountValidator
-import injection.config.Factory
+import dagger.internal.Factory
 import transferconfig.TransferFormConfig
 
 /**

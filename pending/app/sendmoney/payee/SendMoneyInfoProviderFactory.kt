@@ -1,6 +1,6 @@
 package app.sendmoney.payee
 
-import inject.Factory
+import dagger.internal.Factory
 
 object SendMoneyInfoProviderFactory : Factory<SendMoneyInfoProvider> {
     /**

@@ -1,10 +1,10 @@
 package app.sendmoney.poland
 
-import injection.config.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.payee.selection.SelectedPayeeDataSource
 import app.user.session.UserSessionStore
-import inject.Factory
+import dagger.internal.Factory
 import payees.PayeesRemoteSource
 import poland.transfer2.PolandTransferReader
 

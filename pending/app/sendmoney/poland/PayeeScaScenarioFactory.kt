@@ -1,12 +1,12 @@
 package app.sendmoney.poland
 
-import injection.config.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.locale2.LanguageStore
 import app.oap.ObbeLioRepository
 import app.payee.selection.SelectedPayeeDataSource
 import app.poland.session.PolandSessionState
-import inject.Factory
+import dagger.internal.Factory
 import payees.PayeesRemoteSource
 import poland.transfer2.PolandTransferReader
 import dorterel.DorteRelListRepository

@@ -1,7 +1,7 @@
 package app.sendmoney.repository
 
 import annotations.MethodMarker
-import app.di.Provider
+import javax.inject.Provider
 import app.di.factory.Factory
 import app.poland.session.PolandSessionState
 import app.sendmoney.api.SendMoneyApi

@@ -1,8 +1,8 @@
 package app.sendmoney.selectedaccount
 
 import annotations.MethodMarker
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class SendMoneyAccountSelectorFactory(
     private val selectedSendMoneyAccountDataSource: Provider<SelectedSendMoneyAccountDataSource>,

@@ -1,6 +1,6 @@
 package app.session.login
 
-import factory.Factory
+import dagger.internal.Factory
 
 object GlobalErrorMapperFactory : Factory<GlobalErrorMapperImpl> {
     @JvmStatic

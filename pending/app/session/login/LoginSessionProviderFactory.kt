@@ -1,8 +1,8 @@
 package app.session.login
 
-import factory.Factory
+import dagger.internal.Factory
 import app.poland.session.PolandSessionState
-import injection.config.Provider
+import javax.inject.Provider
 import loginstate.LoginStateDataSource
 
 class LoginSessionProviderFactory(

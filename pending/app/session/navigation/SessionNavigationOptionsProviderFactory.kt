@@ -1,8 +1,8 @@
 package app.session.navigation
 
 import app.poland.session.PolandSessionState
-import factory.Factory
-import injection.config.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class SessionNavigationOptionsProviderFactory(
     private val sessionLocalDataSourceProvider: Provider<PolandSessionState>

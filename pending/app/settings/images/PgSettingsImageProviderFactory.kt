@@ -1,7 +1,7 @@
 package app.settings.images
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * create() returns this object; each get() constructs a new PgSettingsImageProviderImpl.

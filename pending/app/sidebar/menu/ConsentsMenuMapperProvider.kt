@@ -1,7 +1,7 @@
 package app.sidebar.menu
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.resources5.LocalizedStrings
 
 class ConsentsMenuMapperProvider(

@@ -1,6 +1,6 @@
 package app.sidebar.menu
 
-import app.di.Factory
+import dagger.internal.Factory
 
 /**
  * getInstance() returns this singleton object, while get() builds a new mapper on each call.

@@ -1,7 +1,7 @@
 package app.snackbar.holder
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * create() builds a new holder on every call, so get() never hands out a shared instance.

@@ -1,8 +1,8 @@
 package app.standingorder.edit2
 
 import annotations.MethodMarker
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.format.IbanFormatter
 import app.images.CardImageProvider
 import app.sendmoney.mapping.SendMoneyViewHelper

@@ -1,7 +1,7 @@
 package app.startup.rto
 
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 internal class NegatedRtoConditionProvider(
     private val gpRtoStartUpCondition: Provider<RtoCondition>

@@ -2,8 +2,8 @@ package app.startup.rto
 
 import app.config.SettingsStore
 import app.prinomex.api.NavigationMenu
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 internal class RtoConditionProvider(
     private val staticAppConfig: Provider<SettingsStore>,

@@ -1,8 +1,8 @@
 package app.startup.rto
 
-import injection.config.Factory
+import dagger.internal.Factory
 import globalposition.alerts.GlobalPositionAlertManager
-import inject.Provider
+import javax.inject.Provider
 
 internal class UserPrefsConditionProvider(
     private val globalUserPrefsRepository: Provider<GlobalPositionAlertManager>

@@ -1,6 +1,6 @@
 package app.topup.mapper
 
-import injection.config.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 /**

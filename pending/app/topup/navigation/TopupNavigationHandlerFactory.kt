@@ -1,6 +1,6 @@
 package app.topup.navigation
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 @Suppress("unused")
 public object TopupNavigationHandlerFactory : Factory<TopupNavigationHandler> {

@@ -2,7 +2,7 @@ package app.tracking.publicmenu
 
 import analytics2.AnalyticsTracker
 import app.common.kotlin.Provider
-import injection.config.Factory
+import dagger.internal.Factory
 
 @Suppress("unused")
 public class PublicMenuTrackerFactory(

@@ -1,9 +1,9 @@
 package app.transaction.domestic
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import inject.Provider
+import javax.inject.Provider
 
 class DomesticTransactionMapperFactory(
     private val timeManagerProvider: Provider<TimeManager>,

@@ -1,7 +1,7 @@
 package app.transaction.domestic
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 object SingletonFactory : Factory<ForTransactionAccountMapper> {
     /**

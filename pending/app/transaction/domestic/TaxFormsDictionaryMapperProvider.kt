@@ -1,8 +1,8 @@
 package app.transaction.domestic
 
 import annotations.MethodMarker
-import inject.Factory
-import injection.config.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 
 /**

@@ -1,7 +1,7 @@
 package app.transaction.domestic
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 object TaxPayerMapperProvider : Factory<TaxPayerMapper> {
     @JvmStatic

@@ -1,7 +1,7 @@
 package app.transaction.mapping
 
-import inject.Provider
-import injection.config.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import annotations.MethodMarker
 import app.resources5.LocalizedStrings
 import com.calnono.one.domain.common.manager.datetime.TimeManager

@@ -1,8 +1,8 @@
 package app.transactions.related2
 
-import inject.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
-import injection.config.Provider
+import javax.inject.Provider
 
 /**
  * Creates a new adapter on each get(), wrapping whatever store the provider returns at that

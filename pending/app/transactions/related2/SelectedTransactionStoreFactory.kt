@@ -1,9 +1,9 @@
 package app.transactions.related2
 
-import inject.Factory
+import dagger.internal.Factory
 import app.cache2.CacheStore
 import annotations.MethodMarker
-import injection.config.Provider
+import javax.inject.Provider
 import selectedtransaction.SelectedOperativeAccountTransactionDataSource
 
 /**

@@ -1,7 +1,7 @@
 package app.transfer.accounts
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 object AccountMapperProvider : Factory<AccountSelectableMapper> {
     /**

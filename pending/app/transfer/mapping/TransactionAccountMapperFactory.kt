@@ -1,7 +1,7 @@
 package app.transfer.mapping
 
 import annotations.MethodMarker
-import app.di.Factory
+import dagger.internal.Factory
 
 class TransactionAccountMapperFactory private constructor() : Factory<TransactionAccountMapper> {
 

@@ -1,6 +1,6 @@
 package app.transfer.zus
 
-import factory.Factory
+import dagger.internal.Factory
 
 object IxteFenIdGeneratorProvider : Factory<IxteFenIdGenerator> {
 

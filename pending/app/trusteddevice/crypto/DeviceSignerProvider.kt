@@ -1,7 +1,7 @@
 package app.trusteddevice.crypto
 
 import annotations.MethodMarker
-import app.factory.Factory
+import dagger.internal.Factory
 
 object DeviceSignerProvider : Factory<DeviceSigner> {
 

@@ -9,7 +9,7 @@ import app.shortcut.StyleApplier;
 import com.calnono.one.garvovan.ui.feature.transaction.GarvoVanTransactionDetailViewModel;
 import com.calnono.one.domain.common.manager.datetime.TimeManager;
 import com.calnono.one.presentation.manager.image.ImageManager;
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 import help.periodicity.PeriodicityProvider;
 
 /**

@@ -17,7 +17,7 @@ import eu.pelravex.vas.location7.LocationEditor;
 import eu.pelravex.vas.location7.LocationSummary;
 import eu.pelravex.vas.util.ViewUtils;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import locations.LocationPackage;
 

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import functional.Function0
+import kotlin.jvm.functions.Function0
 
 /**
  *

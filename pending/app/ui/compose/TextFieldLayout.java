@@ -1,8 +1,8 @@
 package app.ui.compose;
 
-import functional.Function0;
-import functional.Function2;
-import functional.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;

@@ -1,7 +1,7 @@
 package app.ui.tooltip
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * create() returns this object, while each get() builds a fresh TooltipViewModel.

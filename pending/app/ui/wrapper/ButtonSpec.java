@@ -1,7 +1,7 @@
 package app.ui.wrapper;
 
-import functional.Function0;
-import functional.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.d_2;
 import androidx.compose.foundation.interaction.k_2;

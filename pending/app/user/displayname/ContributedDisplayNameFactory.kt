@@ -1,7 +1,7 @@
 package app.user.displayname
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 object ContributedDisplayNameFactory : Factory<DisplayNameSource.ContributedDisplayName> {
     @JvmStatic

@@ -1,7 +1,7 @@
 package app.user.provider
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 object UserNameProviderFactory : Factory<UserNameProvider> {
 

@@ -1,6 +1,6 @@
 package app.user.session
 
-import injection.config.Provider
+import javax.inject.Provider
 
 import di.factory.Factory
 

@@ -1,7 +1,7 @@
 package app.valsarex.access
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 object AccessCallbacksProvider : Factory<AccessCallbacks> {
     @JvmStatic

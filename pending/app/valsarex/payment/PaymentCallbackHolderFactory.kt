@@ -1,6 +1,6 @@
 package app.valsarex.payment
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 object PaymentCallbackHolderFactory : e_2<PaymentCallbackHolder> {
 

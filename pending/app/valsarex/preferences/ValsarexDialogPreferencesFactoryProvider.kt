@@ -2,8 +2,8 @@ package app.valsarex.preferences
 
 import annotations.MethodMarker
 import app.cache2.CacheStore
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Builds a new ValsarexDialogPreferences for each get().

@@ -1,8 +1,8 @@
 package app.video.session;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import injection.config.Factory;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.android.IVideoPreviewSurfaceRenderer;
 import com.zennotor.vcc.android.business.VccMediaServicesController;

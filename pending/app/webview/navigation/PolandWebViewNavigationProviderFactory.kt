@@ -1,7 +1,7 @@
 package app.webview.navigation
 
 import annotations.MethodMarker
-import app.di.Factory
+import dagger.internal.Factory
 
 /**
  * Object that builds PolandWebViewNavigationProvider instances.

@@ -1,6 +1,6 @@
 package app.welmeno.tracker
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * Stateless singleton, and get builds a new tracker each call.

@@ -1,7 +1,7 @@
 package app.zenvevel.config
 
-import L20.a_2
-import aW.e_2
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as e_2
 
 class ZenveVelConfigRepositoryFactory(dataSource: a_2<ZenveVelConfigSource>) : e_2<ZenveVelConfigRepository> {
   private val dataSourceProvider: a_2<ZenveVelConfigSource> = dataSource

@@ -1,7 +1,7 @@
 package blik.contactless.factory
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.notification.token.NotificationTokenProvider
 import app.oap.ObbeLioRepository

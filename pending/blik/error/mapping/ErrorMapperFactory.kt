@@ -1,7 +1,7 @@
 package blik.error.mapping
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * The constructor is private, so the only instance is INSTANCE. Each get() still builds a new

@@ -1,6 +1,6 @@
 package blik.phonetransfer.form
 
-import factories.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 /**

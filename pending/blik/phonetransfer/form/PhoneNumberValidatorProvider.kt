@@ -1,7 +1,7 @@
 package blik.phonetransfer.form
 
-import inject.Provider
-import injection.config.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import annotations.MethodMarker
 import contacts2.PhoneNumberParser
 

@@ -1,6 +1,6 @@
 package kids.onboarding.navigation
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * Every get() builds a new navigator; no instance is cached.

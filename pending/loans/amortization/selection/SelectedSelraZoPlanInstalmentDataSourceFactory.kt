@@ -1,8 +1,8 @@
 package loans.amortization.selection
 
 import app.cache2.CacheStore
-import inject.Provider
-import provision.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class SelectedSelraZoPlanInstalmentDataSourceFactory(
     private val dataRepositoryProvider: Provider<CacheStore>

@@ -1,7 +1,7 @@
 package loans.amortization.selection
 
-import inject.Provider
-import provision.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class SelectedSelraZoPlanInstalmentRepositoryFactory(
     private val dataSourceProvider: Provider<SelectedSelraZoPlanInstalmentDataSource>

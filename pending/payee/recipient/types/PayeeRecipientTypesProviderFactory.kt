@@ -1,6 +1,6 @@
 package payee.recipient.types
 
-import injection.config.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 /**

@@ -2,8 +2,8 @@ package pl.belrovan.navigation
 
 import android.content.Context
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Providers are held unresolved until get is called.

@@ -1,6 +1,6 @@
 package pl.belrovan.navigation
 
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * Stateless singleton; each get returns a new handler instance.

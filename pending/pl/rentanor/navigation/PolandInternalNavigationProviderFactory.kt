@@ -1,6 +1,6 @@
 package pl.rentanor.navigation
 
-import app.di.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 /**

@@ -2,8 +2,8 @@ package pl.rentanor.navigation
 
 import app.config.SettingsStore
 import app.customer.context.CustomerContextProvider
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.port.AccountQueryPort
 import app.store.Store
 import annotations.MethodMarker

@@ -1,7 +1,7 @@
 package pl.rentanor.navigation
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.transfer.repository.GartaZaRepository
 import annotations.MethodMarker
 import sca.scenario.ScaScenarioSource

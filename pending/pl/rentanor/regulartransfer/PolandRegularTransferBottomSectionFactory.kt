@@ -1,7 +1,7 @@
 package pl.rentanor.regulartransfer
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 class PolandRegularTransferBottomSectionFactory private constructor() :
     Factory<PolandRegularTransferBottomSection> {

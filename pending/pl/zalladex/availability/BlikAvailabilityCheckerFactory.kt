@@ -1,9 +1,9 @@
 package pl.zalladex.availability
 
-import injection.config.Provider
+import javax.inject.Provider
 import accounts.ordering.AccountsRepository
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 import app.customer.context.CustomerContextProvider
 import app.poland.session.PolandSessionState
 import contactless.api.PaymentStatusProvider

@@ -1,7 +1,7 @@
 package poland.accounts.navigation
 
-import L20.a_2
-import aW.e_2
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as e_2
 import app.intent.IntentNavigator
 
 class AccountInterestRateNavigationHandlerFactory(private val intentManager: a_2<IntentNavigator>) : e_2<AccountInterestRateNavigationHandler>{

@@ -1,6 +1,6 @@
 package poland.accounts.navigation
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 object AccountTransactionOptionConfigurerFactory : e_2<AccountTransactionOptionConfigurer>{
    

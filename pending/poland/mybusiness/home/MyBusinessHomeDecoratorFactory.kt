@@ -1,8 +1,8 @@
 package poland.mybusiness.home
 
 import app.navigation14.NavigationRepository
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import navigation.shortcuts2.NavigationOptionBinder
 
 class MyBusinessHomeDecoratorFactory(

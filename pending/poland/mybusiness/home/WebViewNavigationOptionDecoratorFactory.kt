@@ -1,6 +1,6 @@
 package poland.mybusiness.home
 
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * Singleton factory; get() still returns a new decorator on each call.

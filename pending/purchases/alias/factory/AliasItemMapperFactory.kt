@@ -1,7 +1,7 @@
 package purchases.alias.factory
 
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.resources5.LocalizedStrings
 import annotations.MethodMarker
 import com.calnono.one.domain.common.manager.datetime.TimeManager

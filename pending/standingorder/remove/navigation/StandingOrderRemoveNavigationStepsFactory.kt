@@ -1,7 +1,7 @@
 package standingorder.remove.navigation
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 
 /**
  * get() always returns a newly built instance, never a cached one.

@@ -1,10 +1,10 @@
 package transfer.packages.api
 
-import app.di.Provider
+import javax.inject.Provider
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * Each Provider is kept unresolved until get() is called.

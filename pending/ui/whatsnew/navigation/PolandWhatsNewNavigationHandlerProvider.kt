@@ -1,7 +1,7 @@
 package ui.whatsnew.navigation
 
 import annotations.MethodMarker
-import app.factory.Factory
+import dagger.internal.Factory
 
 object PolandWhatsNewNavigationHandlerProvider : Factory<PolandWhatsNewNavigationHandler> {
     @MethodMarker

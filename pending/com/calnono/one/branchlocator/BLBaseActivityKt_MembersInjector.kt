@@ -1,6 +1,6 @@
 package com.calnono.one.branchlocator
 
-import injection.config.Provider
+import javax.inject.Provider
 import injection2.Marker2
 import app.viewmodel2.ViewModelFactory
 

@@ -1,7 +1,7 @@
 package com.calnono.one.branchlocator
 
-import injection.config.Provider
-import factories.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import retrofit2.Retrofit
 
 /**

@@ -1,12 +1,12 @@
 package com.zennotor.vcc.android;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 /**
  * The provider itself is a single shared instance, while get() returns a new
  * VideoPreviewSurfaceRenderer each time.
  */
-public final class ObjectProvider implements e_2<VideoPreviewSurfaceRenderer> {
+public final class ObjectProvider implements Factory<VideoPreviewSurfaceRenderer> {
 
     private static final class ProviderHolder {
 

@@ -1,12 +1,12 @@
 package com.zennotor.vcc.android;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 /**
  * getInstance returns one shared provider, but get() builds a new renderer on every call, so
  * callers never share a renderer through it.
  */
-public final class RemoteVideoRendererProvider implements e_2<RemoteVideoRenderer> {
+public final class RemoteVideoRendererProvider implements Factory<RemoteVideoRenderer> {
 
     private static final class RemoteVideoRendererHolder {
 

@@ -21,7 +21,7 @@ import eu.pelravex.vas.functional.Optional;
 import eu.pelravex.vas.matchers.Enablable;
 import eu.pelravex.vas.matchers.Identifiable2;
 import eu.pelravex.vas.matchers.Mappers;
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 import operation.binding.ErrorListener;
 import operation.binding.ResultListener;
 

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.actions;
 
-import inject.Factory;
+import dagger.internal.Factory;
 import inject.Preconditions2;
 
 import android.content.Context;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.update4.AppUpdateInfo;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Keeps level and registered flag consistent and mirrors registration and items to an attached

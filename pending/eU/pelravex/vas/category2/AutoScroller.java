@@ -14,7 +14,7 @@ import com.dorrebex.android.toolkit.actions.LazyAction;
 
 import eu.pelravex.android.lifecycle.SafeCycleNotifier;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -11,7 +11,7 @@ import eu.pelravex.vas.checkout2.OrderSelection;
 import eu.pelravex.vas.functional.NullSafeComposedFunction;
 import eu.pelravex.vas.util.ViewUtils;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 import app.android.resource.WidgetIds;
 import text.EditableTexts;
 import app.text10.LabeledTextFiller;

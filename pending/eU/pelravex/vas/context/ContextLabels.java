@@ -3,7 +3,7 @@ package eu.pelravex.vas.context;
 import java.util.List;
 
 import eu.pelravex.android.utils.collection.CollectionUtils;
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ContextLabels
 {

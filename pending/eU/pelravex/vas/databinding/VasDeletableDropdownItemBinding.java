@@ -3,8 +3,8 @@ package eu.pelravex.vas.databinding;
 import resource.LayoutIds;
 import app.android.resource.WidgetIds;
 
-import V1.ViewBinding;
-import V1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -32,7 +32,7 @@ import eu.pelravex.vas.util.DialogsManagers;
 import eu.pelravex.vas.util.TimePickerCompat;
 import eu.pelravex.vas.util.ViewUtils;
 
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Calendar;
 

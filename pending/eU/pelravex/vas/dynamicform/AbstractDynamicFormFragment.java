@@ -5,7 +5,7 @@ import app.view2.LazyViewCreator;
 import app.android.resource.LayoutIds2;
 import app.android.resource.WidgetIds;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.form.ItemContainer;
 import app.form.OptionHolder;

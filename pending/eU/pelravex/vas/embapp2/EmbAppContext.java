@@ -12,7 +12,7 @@ import eu.pelravex.vas.entity.QueryResponse;
 import eu.pelravex.vas.entity.ScreenType2;
 import eu.pelravex.vas.matchers.ParamConsumer;
 
-import h5.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Response for the EmbApp request. It holds the app info and settings pages, keyed by screen type,
@@ -22,7 +22,7 @@ public class EmbAppContext extends QueryResponse implements ParamConsumer<AppCon
 {
 	public static final Parcelable.Creator<EmbAppContext> CREATOR = new ParcelCreator<>(EmbAppContext.class);
 
-	@b_2(TypedValueAdapter.class)
+	@JsonAdapter(TypedValueAdapter.class)
 	private AppContext contextId;
 
 	public EmbAppContext()

@@ -33,7 +33,7 @@ import eu.pelravex.vas.matchers.HasCode;
 import eu.pelravex.vas.matchers.HasText;
 import eu.pelravex.vas.matchers.Toggleable;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -3,7 +3,7 @@ package eu.pelravex.vas.functional;
 import app.collect.Converter;
 import collect.ParamFactory;
 import com.dorrebex.android.base.interfaces.ValueGetter;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Function which returns always the same value regardless of it's input; it also serves as getter, provider and

@@ -12,7 +12,7 @@ import com.dorrebex.android.toolkit.Match;
 
 import eu.pelravex.vas.matchers.Pair2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import util.LabelValue;
 

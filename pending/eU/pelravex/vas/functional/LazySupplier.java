@@ -1,6 +1,6 @@
 package eu.pelravex.vas.functional;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public class LazySupplier<T> implements Provider<T> {
 

@@ -84,7 +84,7 @@ import fetchers.Fetchers;
 import app.events.filter.Consumers;
 import app.events.filter.Predicates;
 
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 import valsarex.hello.HelloOperations;
 

@@ -14,7 +14,7 @@ import app.view2.ViewProviders;
 
 import eu.pelravex.vas.functional.LazySupplier;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Fragment that injects content into activity layout

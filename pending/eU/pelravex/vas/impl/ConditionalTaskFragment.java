@@ -10,7 +10,7 @@ import eu.pelravex.vas.fragment.ScreenInitializer;
 import java.util.ArrayList;
 import java.util.List;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import support.BooleanConditionTask;
 import support.ConditionCheck;

@@ -49,7 +49,7 @@ import eu.pelravex.vas.query.PagedLoaderFactory;
 import eu.pelravex.vas.query.ResultFactory;
 import eu.pelravex.vas.query.ServiceRequest;
 
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 import launcher.FragmentIntentLauncher;
 import launcher.IntentLauncher;

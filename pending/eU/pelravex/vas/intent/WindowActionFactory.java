@@ -11,7 +11,7 @@ import com.dorrebex.android.base.interfaces.VoidAction;
 import eu.pelravex.vas.context.LocationAwareContext;
 import eu.pelravex.vas.extras.IntentWriter;
 import eu.pelravex.vas.navigation.Screen;
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 import operation.binding.ResultErrorListener;
 
 /**

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.logic;
 
-import aW.i_2;
+import dagger.internal.Preconditions;
 
 import com.dorrebex.android.restcommunication.UnsafeExecutor;
 import com.dorrebex.android.restcommunication.results.ResultEvent;
@@ -27,7 +27,7 @@ public final class CallAdapterProvider implements aW.e_2<UnsafeExecutor<? extend
 
     public static UnsafeExecutor<? extends ResultEvent<?>, retrofit2.d_2<?>> provide(VasServicesModule module,
                                                                            Retrofit retrofit, ResponseBodyTypes config) {
-        return i_2.e(module.createRequestExecutor(retrofit, config));
+        return Preconditions.checkNotNullFromProvides(module.createRequestExecutor(retrofit, config));
     }
 
     public static CallAdapterProvider create(VasServicesModule module, L20.a_2<Retrofit> retrofitProvider,

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.logic;
 
-import aW.i_2;
+import dagger.internal.Preconditions;
 
 import network.AppInfo;
 
@@ -16,7 +16,7 @@ public final class ClientProvider implements aW.e_2<AppInfo> {
     }
 
     public static AppInfo provide(VasServicesModule module) {
-        return i_2.e(module.createEndpointConfig());
+        return Preconditions.checkNotNullFromProvides(module.createEndpointConfig());
     }
 
     public static ClientProvider create(VasServicesModule module) {

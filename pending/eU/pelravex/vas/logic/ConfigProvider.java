@@ -1,6 +1,6 @@
 package eu.pelravex.vas.logic;
 
-import aW.i_2;
+import dagger.internal.Preconditions;
 
 import app.rest.ResponseBodyTypes;
 
@@ -21,7 +21,7 @@ public final class ConfigProvider implements aW.e_2<ResponseBodyTypes> {
     }
 
     public static ResponseBodyTypes provide(VasServicesModule module) {
-        return i_2.e(module.createRestSpec());
+        return Preconditions.checkNotNullFromProvides(module.createRestSpec());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.logic;
 
-import aW.i_2;
+import dagger.internal.Preconditions;
 
 import com.squareup.moshi.Moshi;
 
@@ -20,7 +20,7 @@ public final class MoshiProvider implements aW.e_2<Moshi> {
     }
 
     public static Moshi provide(VasServicesModule module) {
-        return i_2.e(module.createMoshi());
+        return Preconditions.checkNotNullFromProvides(module.createMoshi());
     }
 
     @Override

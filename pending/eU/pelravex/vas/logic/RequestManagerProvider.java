@@ -1,6 +1,6 @@
 package eu.pelravex.vas.logic;
 
-import aW.i_2;
+import dagger.internal.Preconditions;
 
 import com.dorrebex.android.restcommunication.ServiceLocator;
 
@@ -21,7 +21,7 @@ public final class RequestManagerProvider implements aW.e_2<ServiceLocator> {
     }
 
     public static ServiceLocator provide(VasServicesModule module, Retrofit retrofit) {
-        return i_2.e(module.createRestCommunication(retrofit));
+        return Preconditions.checkNotNullFromProvides(module.createRestCommunication(retrofit));
     }
 
     public static RequestManagerProvider create(VasServicesModule module, L20.a_2<Retrofit> retrofit) {

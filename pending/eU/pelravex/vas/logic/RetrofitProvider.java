@@ -1,6 +1,6 @@
 package eu.pelravex.vas.logic;
 
-import aW.i_2;
+import dagger.internal.Preconditions;
 
 import com.squareup.moshi.Moshi;
 
@@ -30,7 +30,7 @@ public final class RetrofitProvider implements aW.e_2<Retrofit> {
     }
 
     public static Retrofit provide(VasServicesModule module, Moshi moshi, AppInfo client) {
-        return i_2.e(module.createRetrofit(moshi, client));
+        return Preconditions.checkNotNullFromProvides(module.createRetrofit(moshi, client));
     }
 
     @Override

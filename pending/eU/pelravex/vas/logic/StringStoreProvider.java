@@ -1,6 +1,6 @@
 package eu.pelravex.vas.logic;
 
-import aW.i_2;
+import dagger.internal.Preconditions;
 
 import com.dorrebex.android.restcommunication.NonLifecycledHolder;
 
@@ -21,7 +21,7 @@ public final class StringStoreProvider implements aW.e_2<NonLifecycledHolder<Str
     }
 
     public static NonLifecycledHolder<String> provide(VasServicesModule module) {
-        return i_2.e(module.createStringResultStore());
+        return Preconditions.checkNotNullFromProvides(module.createStringResultStore());
     }
 
     @Override

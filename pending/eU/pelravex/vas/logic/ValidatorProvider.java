@@ -1,6 +1,6 @@
 package eu.pelravex.vas.logic;
 
-import aW.i_2;
+import dagger.internal.Preconditions;
 
 import action.provider.Validator2;
 
@@ -19,7 +19,7 @@ public final class ValidatorProvider implements aW.e_2<Validator2> {
      * Static, so a value can be built from a module without a provider instance.
      */
     public static Validator2 provide(VasServicesModule module) {
-        return i_2.e(module.createActionsFactory());
+        return Preconditions.checkNotNullFromProvides(module.createActionsFactory());
     }
 
     public static ValidatorProvider create(VasServicesModule module) {

@@ -45,7 +45,7 @@ import eu.pelravex.vas.impl.ViewLoaderFragment;
 import eu.pelravex.vas.matchers.Enablable;
 import eu.pelravex.vas.matchers.FloatRange;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import app.view2.ViewClickListeners;
 import ui.adapter3.PositionedItem;
 import ui.tiles.TileFillerFactory;
 import view.creator.ViewCreatorPair;
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.dorrebex.android.base.interfaces.ValueAction;
 import com.dorrebex.android.base.interfaces.VoidAction;

@@ -19,7 +19,7 @@ import eu.pelravex.vas.datetime.DateTimeArguments;
 import eu.pelravex.vas.datetime.DateTimeDialogFragment;
 import eu.pelravex.vas.matchers.TwoValues;
 
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Calendar;
 

@@ -37,7 +37,7 @@ import eu.pelravex.vas.query.SectionMapper;
 import events.LocationEventsProvider;
 import events.TextEventsProvider;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import functions.DefaultMappers;
 

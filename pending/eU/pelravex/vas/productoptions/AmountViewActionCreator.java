@@ -26,7 +26,7 @@ import eu.pelravex.vas.product3.ParamOption;
 import eu.pelravex.vas.product3.ProductPrice;
 import eu.pelravex.vas.product3.Variant;
 import eu.pelravex.vas.util.ViewUtils;
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.math.BigDecimal;
 import java.util.Collection;

@@ -47,7 +47,7 @@ import eu.pelravex.vas.query.CompositeListener;
 import eu.pelravex.vas.query.ItemCollectionHolder;
 import eu.pelravex.vas.query.RequestContext;
 import eu.pelravex.vas.query.ServiceOperation;
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 import tuples.LabelValue;
 import events.EventSource;
 

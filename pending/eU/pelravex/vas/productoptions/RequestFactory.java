@@ -19,7 +19,7 @@ import eu.pelravex.vas.field.ViewStrategy;
 import eu.pelravex.vas.money.MoneyFormats;
 import eu.pelravex.vas.product3.ParamGroup;
 import eu.pelravex.vas.product3.Variant;
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 import intent.IntentCaller;
 
 import java.util.Currency;

@@ -33,7 +33,7 @@ import eu.pelravex.vas.order2.QuantityPicker.Mode;
 import eu.pelravex.vas.order2.QuantityPickerBinder;
 import eu.pelravex.vas.util.ViewUtils;
 
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import eu.pelravex.vas.ui.widget.swipetorefresh.FixedSwipeRefreshLayout;
 import eu.pelravex.vas.util.ResourceUtils;
 
 import events.Consumers;
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 import lookup.FragmentLookup;
 import refreshing.RefreshHost;
 import app.android.resource.WidgetIds;

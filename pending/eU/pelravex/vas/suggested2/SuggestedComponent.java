@@ -4,7 +4,7 @@ import android.content.Context;
 
 import injection.config.Preconditions2;
 import injection.config.Providers;
-import provider.Provider;
+import javax.inject.Provider;
 import app.screens.BindingsFactory;
 import app.screens.PagerScreen;
 import app.screens.RecyclerScreen;

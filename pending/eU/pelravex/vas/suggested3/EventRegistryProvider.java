@@ -1,6 +1,6 @@
 package eu.pelravex.vas.suggested3;
 
-import injection.config.Factory;
+import dagger.internal.Factory;
 import injection.config.Preconditions2;
 
 import com.dorrebex.android.logic.event.EventSource;

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.suggested3;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import injection.config.Preconditions2;
 import injection.config.Providers;

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.suggested3;
 
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.collect.Converter;
 import ui.product.AmountFormatters;

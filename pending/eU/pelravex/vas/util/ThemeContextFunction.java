@@ -6,7 +6,7 @@ import android.view.ContextThemeWrapper;
 import app.collect.Converter;
 import app.events.filter.Predicates;
 import com.dorrebex.android.toolkit.Match;
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Funkcja oparta na {@link Match}.<br/>

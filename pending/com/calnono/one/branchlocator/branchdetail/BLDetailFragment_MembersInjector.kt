@@ -1,6 +1,6 @@
 package com.calnono.one.branchlocator.branchdetail
 
-import inject.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.viewmodel2.ViewModelFactory
 import injection.MembersInjector

@@ -1,7 +1,7 @@
 package com.calnono.one.branchlocator.branchdetail
 
-import inject.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import annotations.MethodMarker
 import android.content.Context
 

@@ -1,7 +1,7 @@
 package com.calnono.one.branchlocator.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.calnono.one.branchlocator.BLTextView;
  * Holds the views of the atm_information_fragment layout. Instances come only from bind, so every
  * field refers to a view that was present when binding ran.
  */
-public final class AtmInformationFragmentBinding implements a_2 {
+public final class AtmInformationFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -99,86 +99,86 @@ public final class AtmInformationFragmentBinding implements a_2 {
       id = AppResources.ViewIds.atm_accessibility;
       // If a view has this id but a different class, this line throws ClassCastException instead
       // of the missing-view message.
-      FrameLayout atmAccessibility = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout atmAccessibility = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (atmAccessibility == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.atm_aditional_services;
-      FrameLayout atmAditionalServices = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout atmAditionalServices = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (atmAditionalServices == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.atm_basic_services_fragment;
-      FrameLayout atmBasicServicesFragment = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout atmBasicServicesFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (atmBasicServicesFragment == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.atm_fees;
-      FrameLayout atmFees = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout atmFees = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (atmFees == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.atm_loction_fragment;
-      FrameLayout atmLoctionFragment = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout atmLoctionFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (atmLoctionFragment == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.atm_news_fragment;
-      FrameLayout atmNewsFragment = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout atmNewsFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (atmNewsFragment == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.atm_phone_fragment;
-      FrameLayout atmPhoneFragment = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout atmPhoneFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (atmPhoneFragment == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.atm_schedule_cash_fragment;
-      FrameLayout atmScheduleCashFragment = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout atmScheduleCashFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (atmScheduleCashFragment == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.branch_financial_services;
-      FrameLayout branchFinancialServices = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout branchFinancialServices = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (branchFinancialServices == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.image_schedule;
-      ImageView imageSchedule = (ImageView) b_2.a(rootView, id);
+      ImageView imageSchedule = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSchedule == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.img_schedule;
-      RelativeLayout imgSchedule = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout imgSchedule = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgSchedule == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.separatorLine;
       // Kept as a plain View, so a view of any class with this id is accepted.
-      View separatorLine = b_2.a(rootView, id);
+      View separatorLine = ViewBindings.findChildViewById(rootView, id);
       if (separatorLine == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.title_schedule;
-      BLTextView titleSchedule = (BLTextView) b_2.a(rootView, id);
+      BLTextView titleSchedule = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleSchedule == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.txt_opening_hours;
-      LinearLayout txtOpeningHours = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout txtOpeningHours = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtOpeningHours == null) {
         break missingId;
       }

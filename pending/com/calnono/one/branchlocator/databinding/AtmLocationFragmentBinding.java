@@ -1,7 +1,7 @@
 package com.calnono.one.branchlocator.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.calnono.one.branchlocator.BLTextView;
  * Binding for atm_location_fragment. Instances exist only after bind has found every required
  * child.
  */
-public final class AtmLocationFragmentBinding implements a_2 {
+public final class AtmLocationFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,25 +66,25 @@ public final class AtmLocationFragmentBinding implements a_2 {
       // when all children are present.
       LinearLayout atmLocationLayout = (LinearLayout) rootView;
       id = AppResources.ViewIds.image_atm_location;
-      ImageView imageAtmLocation = (ImageView) b_2.a(rootView, id);
+      ImageView imageAtmLocation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageAtmLocation == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.img_ubication;
-      RelativeLayout imgUbication = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout imgUbication = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgUbication == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.title_atm_location;
-      BLTextView titleAtmLocation = (BLTextView) b_2.a(rootView, id);
+      BLTextView titleAtmLocation = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleAtmLocation == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.txt_atm_location;
-      BLTextView txtAtmLocation = (BLTextView) b_2.a(rootView, id);
+      BLTextView txtAtmLocation = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAtmLocation == null) {
         break missingId;
       }

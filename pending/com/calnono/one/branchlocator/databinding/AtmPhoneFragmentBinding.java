@@ -1,7 +1,7 @@
 package com.calnono.one.branchlocator.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.calnono.one.branchlocator.BLTextView;
 /**
  * Binding for atm_phone_fragment with a ConstraintLayout root. Only bind creates it.
  */
-public final class AtmPhoneFragmentBinding implements a_2 {
+public final class AtmPhoneFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,13 +68,13 @@ public final class AtmPhoneFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.ViewIds.atm_info_btn_call;
-      BLTextView atmInfoBtnCall = (BLTextView) b_2.a(rootView, id);
+      BLTextView atmInfoBtnCall = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (atmInfoBtnCall == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.atm_info_txt_phone;
-      BLTextView atmInfoTxtPhone = (BLTextView) b_2.a(rootView, id);
+      BLTextView atmInfoTxtPhone = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (atmInfoTxtPhone == null) {
         break missingId;
       }
@@ -84,25 +84,25 @@ public final class AtmPhoneFragmentBinding implements a_2 {
       // noticed.
       ConstraintLayout atmPhoneLayout = (ConstraintLayout) rootView;
       id = AppResources.ViewIds.image_phone;
-      ImageView imagePhone = (ImageView) b_2.a(rootView, id);
+      ImageView imagePhone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePhone == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.img_phone;
-      RelativeLayout imgPhone = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout imgPhone = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgPhone == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.phoneContainer;
-      LinearLayout phoneContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout phoneContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneContainer == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.title_phone;
-      BLTextView titlePhone = (BLTextView) b_2.a(rootView, id);
+      BLTextView titlePhone = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titlePhone == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.calnono.one.branchlocator.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.calnono.one.branchlocator.BLTextView;
  * Binding for atm_schedule_cash_fragment. Every field is non-null because bind throws before
  * construction if any child is absent.
  */
-public final class AtmScheduleCashFragmentBinding implements a_2 {
+public final class AtmScheduleCashFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,19 +69,19 @@ public final class AtmScheduleCashFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.ViewIds.image_on_site_atm_schedule;
-      ImageView imageOnSiteAtmSchedule = (ImageView) b_2.a(rootView, id);
+      ImageView imageOnSiteAtmSchedule = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageOnSiteAtmSchedule == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.img_schedule;
-      RelativeLayout imgSchedule = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout imgSchedule = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgSchedule == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.ll_bill_payments;
-      LinearLayout llBillPayments = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llBillPayments = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBillPayments == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class AtmScheduleCashFragmentBinding implements a_2 {
       // ClassCastException or the missing-id exception.
       ConstraintLayout mainContainer = (ConstraintLayout) rootView;
       id = AppResources.ViewIds.schedule;
-      LinearLayout schedule = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout schedule = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (schedule == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvScheduleCash;
-      BLTextView tvScheduleCash = (BLTextView) b_2.a(rootView, id);
+      BLTextView tvScheduleCash = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScheduleCash == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.txt_title;
-      BLTextView txtTitle = (BLTextView) b_2.a(rootView, id);
+      BLTextView txtTitle = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

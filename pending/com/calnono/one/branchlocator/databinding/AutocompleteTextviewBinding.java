@@ -1,7 +1,7 @@
 package com.calnono.one.branchlocator.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.calnono.one.branchlocator.BLAutoCompleteTextViewBase;
 /**
  * Binding for autocomplete_textview, with a RelativeLayout root and three required children.
  */
-public final class AutocompleteTextviewBinding implements a_2 {
+public final class AutocompleteTextviewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -54,13 +54,13 @@ public final class AutocompleteTextviewBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.ViewIds.ic_magnify;
-      ImageView icMagnify = (ImageView) b_2.a(rootView, id);
+      ImageView icMagnify = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icMagnify == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.img_remove_text;
-      ImageView imgRemoveText = (ImageView) b_2.a(rootView, id);
+      ImageView imgRemoveText = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRemoveText == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class AutocompleteTextviewBinding implements a_2 {
       id = AppResources.ViewIds.input_search;
       // The view with this id must be a BLAutoCompleteTextViewBase or a subclass of it. Any other
       // class throws ClassCastException.
-      BLAutoCompleteTextViewBase inputSearch = (BLAutoCompleteTextViewBase) b_2.a(rootView, id);
+      BLAutoCompleteTextViewBase inputSearch = (BLAutoCompleteTextViewBase) ViewBindings.findChildViewById(rootView, id);
       if (inputSearch == null) {
         break missingId;
       }

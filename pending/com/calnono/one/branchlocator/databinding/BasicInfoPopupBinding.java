@@ -1,7 +1,7 @@
 package com.calnono.one.branchlocator.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.calnono.one.branchlocator.AppResources;
 /**
  * Binding for basic_info_popup. cellBasicInfo is a nested binding, not a raw view.
  */
-public final class BasicInfoPopupBinding implements a_2 {
+public final class BasicInfoPopupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,7 +66,7 @@ public final class BasicInfoPopupBinding implements a_2 {
       id = AppResources.ViewIds.cell_basic_info;
       // Looked up as a plain View because it is handed to the nested binding's bind instead of
       // being stored.
-      View cellBasicInfo = b_2.a(rootView, id);
+      View cellBasicInfo = ViewBindings.findChildViewById(rootView, id);
       if (cellBasicInfo == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class BasicInfoPopupBinding implements a_2 {
       CellBasicInfoDetailedBinding binding_cellBasicInfo = CellBasicInfoDetailedBinding.bind(cellBasicInfo);
 
       id = AppResources.ViewIds.ll_peek;
-      LinearLayout llPeek = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llPeek = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPeek == null) {
         break missingId;
       }
@@ -83,25 +83,25 @@ public final class BasicInfoPopupBinding implements a_2 {
       // rlTest1 is the root itself, so rlTest1 and getRoot return the same LinearLayout.
       LinearLayout rlTest1 = (LinearLayout) rootView;
       id = AppResources.ViewIds.separator;
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.viewPagerContainer;
-      LinearLayout viewPagerContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewPagerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerContainer == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.view_pager_tab;
-      GlobileTabs viewPagerTab = (GlobileTabs) b_2.a(rootView, id);
+      GlobileTabs viewPagerTab = (GlobileTabs) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerTab == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.viewpager;
-      ViewPager viewpager = (ViewPager) b_2.a(rootView, id);
+      ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.calnono.one.branchlocator.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.calnono.one.branchlocator.AppResources;
  * Binds the views of the branch_phone_fragment layout. The root must be a ConstraintLayout, and
  * every listed view is required.
  */
-public final class BranchPhoneFragmentBinding implements a_2 {
+public final class BranchPhoneFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,37 +89,37 @@ public final class BranchPhoneFragmentBinding implements a_2 {
       id = AppResources.ViewIds.branch_info_btn_call;
       // Lookups run in field order, so the exception names only the first missing id. A view of
       // another type fails the cast with ClassCastException instead.
-      BLTextView branchInfoBtnCall = (BLTextView) b_2.a(rootView, id);
+      BLTextView branchInfoBtnCall = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (branchInfoBtnCall == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.branch_info_txt_phone;
-      BLTextView branchInfoTxtPhone = (BLTextView) b_2.a(rootView, id);
+      BLTextView branchInfoTxtPhone = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (branchInfoTxtPhone == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.image_contact;
-      ImageView imageContact = (ImageView) b_2.a(rootView, id);
+      ImageView imageContact = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageContact == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.img_phone;
-      RelativeLayout imgPhone = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout imgPhone = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgPhone == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.phoneContainer;
-      LinearLayout phoneContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout phoneContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneContainer == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.title_contact;
-      BLTextView titleContact = (BLTextView) b_2.a(rootView, id);
+      BLTextView titleContact = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleContact == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.calnono.one.branchlocator.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.calnono.one.branchlocator.AppResources;
  * Binds the views of branch_schedule_cash_fragment. The root must be a ConstraintLayout, and every
  * other listed view is required.
  */
-public final class BranchScheduleCashFragmentBinding implements a_2 {
+public final class BranchScheduleCashFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,19 +92,19 @@ public final class BranchScheduleCashFragmentBinding implements a_2 {
       // Checked in field order, so only the first missing id is reported. A view of the wrong type
       // throws ClassCastException at its cast.
       id = AppResources.ViewIds.image_schedule_atm;
-      ImageView imageScheduleAtm = (ImageView) b_2.a(rootView, id);
+      ImageView imageScheduleAtm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageScheduleAtm == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.img_schedule;
-      RelativeLayout imgSchedule = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout imgSchedule = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgSchedule == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.ll_bill_payments;
-      LinearLayout llBillPayments = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llBillPayments = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBillPayments == null) {
         break missingId;
       }
@@ -114,19 +114,19 @@ public final class BranchScheduleCashFragmentBinding implements a_2 {
       ConstraintLayout mainContainer = (ConstraintLayout) rootView;
 
       id = AppResources.ViewIds.schedule;
-      LinearLayout schedule = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout schedule = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (schedule == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tvScheduleCash;
-      BLTextView tvScheduleCash = (BLTextView) b_2.a(rootView, id);
+      BLTextView tvScheduleCash = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScheduleCash == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.txt_title;
-      BLTextView txtTitle = (BLTextView) b_2.a(rootView, id);
+      BLTextView txtTitle = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.calnono.one.branchlocator.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.calnono.one.branchlocator.AppResources;
  * Binds the views of branch_schedule_fragment. The root must be a ConstraintLayout, and all other
  * listed views are required.
  */
-public final class BranchScheduleFragmentBinding implements a_2 {
+public final class BranchScheduleFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,19 +86,19 @@ public final class BranchScheduleFragmentBinding implements a_2 {
       // Order matters only for the error: the first absent id stops the checks. A wrong view type
       // throws ClassCastException.
       id = AppResources.ViewIds.img_schedule;
-      RelativeLayout imgSchedule = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout imgSchedule = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgSchedule == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.lbl_bill_payments;
-      BLTextView lblBillPayments = (BLTextView) b_2.a(rootView, id);
+      BLTextView lblBillPayments = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (lblBillPayments == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.ll_bill_payments_branch;
-      LinearLayout llBillPaymentsBranch = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llBillPaymentsBranch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBillPaymentsBranch == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class BranchScheduleFragmentBinding implements a_2 {
       ConstraintLayout mainContainer = (ConstraintLayout) rootView;
 
       id = AppResources.ViewIds.schedule;
-      LinearLayout schedule = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout schedule = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (schedule == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.txt_title;
-      BLTextView txtTitle = (BLTextView) b_2.a(rootView, id);
+      BLTextView txtTitle = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.calnono.one.branchlocator.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.calnono.one.branchlocator.AppResources;
  * Binds cell_basic_info_detailed. It covers a ConstraintLayout root, twenty required lookups and
  * one nested route-button binding.
  */
-public final class CellBasicInfoDetailedBinding implements a_2 {
+public final class CellBasicInfoDetailedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -161,13 +161,13 @@ public final class CellBasicInfoDetailedBinding implements a_2 {
       // Checks run in field order and stop at the first absent id. A view of another type throws
       // ClassCastException at its cast instead.
       id = AppResources.ViewIds.basic_info_address_text;
-      BLTextView basicInfoAddressText = (BLTextView) b_2.a(rootView, id);
+      BLTextView basicInfoAddressText = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (basicInfoAddressText == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.bl_bt_appointment;
-      BLTextView blBtAppointment = (BLTextView) b_2.a(rootView, id);
+      BLTextView blBtAppointment = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (blBtAppointment == null) {
         break missingId;
       }
@@ -175,7 +175,7 @@ public final class CellBasicInfoDetailedBinding implements a_2 {
       id = AppResources.ViewIds.btn_open_maps;
       // Kept as a plain View with no cast, because it is handed whole to
       // CustomBtnRouteBinding.bind. This method checks only that it exists.
-      View btnOpenMaps = b_2.a(rootView, id);
+      View btnOpenMaps = ViewBindings.findChildViewById(rootView, id);
       if (btnOpenMaps == null) {
         break missingId;
       }
@@ -184,31 +184,31 @@ public final class CellBasicInfoDetailedBinding implements a_2 {
       CustomBtnRouteBinding binding_btnOpenMaps = CustomBtnRouteBinding.bind(btnOpenMaps);
 
       id = AppResources.ViewIds.btn_state_atm_whenatm;
-      ImageView btnStateAtmWhenatm = (ImageView) b_2.a(rootView, id);
+      ImageView btnStateAtmWhenatm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnStateAtmWhenatm == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.btns_container;
-      LinearLayout btnsContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout btnsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnsContainer == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.container_atm;
-      LinearLayout containerAtm = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerAtm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerAtm == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.container_branch;
-      LinearLayout containerBranch = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerBranch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerBranch == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.iv_bar;
-      ImageView ivBar = (ImageView) b_2.a(rootView, id);
+      ImageView ivBar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBar == null) {
         break missingId;
       }
@@ -218,74 +218,74 @@ public final class CellBasicInfoDetailedBinding implements a_2 {
       ConstraintLayout lyTest = (ConstraintLayout) rootView;
 
       id = AppResources.ViewIds.ly_when_atm;
-      LinearLayout lyWhenAtm = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lyWhenAtm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyWhenAtm == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.ly_when_branch;
       // Unlike lyTest, this ConstraintLayout is a separate child found by id.
-      ConstraintLayout lyWhenBranch = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout lyWhenBranch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyWhenBranch == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.txt_atm;
-      BLTextView txtAtm = (BLTextView) b_2.a(rootView, id);
+      BLTextView txtAtm = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAtm == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.txt_closest_result;
-      BLTextView txtClosestResult = (BLTextView) b_2.a(rootView, id);
+      BLTextView txtClosestResult = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtClosestResult == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.txt_name_office;
-      BLTextView txtNameOffice = (BLTextView) b_2.a(rootView, id);
+      BLTextView txtNameOffice = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtNameOffice == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.txt_office;
-      BLTextView txtOffice = (BLTextView) b_2.a(rootView, id);
+      BLTextView txtOffice = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtOffice == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.txt_subtype_office;
-      BLTextView txtSubtypeOffice = (BLTextView) b_2.a(rootView, id);
+      BLTextView txtSubtypeOffice = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSubtypeOffice == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.txt_working_atm;
-      BLTextView txtWorkingAtm = (BLTextView) b_2.a(rootView, id);
+      BLTextView txtWorkingAtm = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtWorkingAtm == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.txt_working_branch;
-      BLTextView txtWorkingBranch = (BLTextView) b_2.a(rootView, id);
+      BLTextView txtWorkingBranch = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtWorkingBranch == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.txt_working_whenatm;
-      BLTextView txtWorkingWhenatm = (BLTextView) b_2.a(rootView, id);
+      BLTextView txtWorkingWhenatm = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtWorkingWhenatm == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.value_working_atm;
-      LinearLayout valueWorkingAtm = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout valueWorkingAtm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (valueWorkingAtm == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.value_working_branch;
-      LinearLayout valueWorkingBranch = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout valueWorkingBranch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (valueWorkingBranch == null) {
         break missingId;
       }

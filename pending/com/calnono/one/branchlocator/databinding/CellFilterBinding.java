@@ -1,7 +1,7 @@
 package com.calnono.one.branchlocator.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.calnono.one.branchlocator.AppResources;
  * Binds cell_filter. Unlike the other bindings here its root is a LinearLayout, and all three
  * children are required.
  */
-public final class CellFilterBinding implements a_2 {
+public final class CellFilterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,19 +73,19 @@ public final class CellFilterBinding implements a_2 {
       // The first absent id stops the checks and is the one reported. A child of another type
       // throws ClassCastException.
       id = AppResources.ViewIds.cell_filter_img;
-      ImageView cellFilterImg = (ImageView) b_2.a(rootView, id);
+      ImageView cellFilterImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cellFilterImg == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.cell_filter_img_background;
-      RelativeLayout cellFilterImgBackground = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout cellFilterImgBackground = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cellFilterImgBackground == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.cell_filter_txt_title;
-      BLTextView cellFilterTxtTitle = (BLTextView) b_2.a(rootView, id);
+      BLTextView cellFilterTxtTitle = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (cellFilterTxtTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.calnono.one.branchlocator.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.calnono.one.branchlocator.AppResources;
 /**
  * The layout is a single BLTextView, so tagText and the root are the same view.
  */
-public final class CellFilterTagBinding implements a_2 {
+public final class CellFilterTagBinding implements ViewBinding {
   @NonNull
   private final BLTextView rootView;
 

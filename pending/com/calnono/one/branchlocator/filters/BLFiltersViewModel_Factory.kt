@@ -1,8 +1,8 @@
 package com.calnono.one.branchlocator.filters
 
 import com.calnono.one.branchlocator.filters.model.BLFiltersDataSource
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class BLFiltersViewModel_Factory(
     private val bLFiltersLocalDataSource: Provider<BLFiltersDataSource>

@@ -3,8 +3,8 @@ package com.calnono.one.dalvonia.dialog
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.gartaza.usecase.GetCandidateOfferUseCase
 import com.calnono.one.dalvonia.steps.otp.usecase.GetOperativeSignatureConfigUseCase
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Keeps providers rather than instances. Each get() calls every provider once and builds a new

@@ -1,8 +1,8 @@
 package com.calnono.one.dalvonia.dialog
 
 import annotations.MethodMarker
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.resources5.LocalizedStrings
 
 class OneSignInfoBottomSheetFactory(private val stringLoader: Provider<LocalizedStrings>) :

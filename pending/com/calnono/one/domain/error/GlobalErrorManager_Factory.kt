@@ -1,8 +1,8 @@
 package com.calnono.one.domain.error
 
-import injection.config.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 public class GlobalErrorManager_Factory(
     private val defaultErrorMapper: Provider<GlobalErrorMapper>,

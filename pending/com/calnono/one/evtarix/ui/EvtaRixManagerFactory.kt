@@ -1,8 +1,8 @@
 package com.calnono.one.evtarix.ui
 
 import app.menu.sections.CoroutineScopeProvider2
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.startup2.StartUpStepsSelector
 import com.calnono.one.presentation.navigation.evtarix.naviation.NavigationStartUpActionHolder
 

@@ -1,7 +1,7 @@
 package com.calnono.one.evtarix.ui
 
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.evtarix.domain.usecase.StartUpConditionsUseCase
 

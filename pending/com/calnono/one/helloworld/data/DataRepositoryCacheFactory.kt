@@ -1,8 +1,8 @@
 package com.calnono.one.helloworld.data
 
 import app.cache2.CacheStore
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Resolves the provider on every get(). It caches nothing, so each call builds a new cache.

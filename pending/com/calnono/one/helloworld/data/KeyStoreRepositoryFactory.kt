@@ -1,8 +1,8 @@
 package com.calnono.one.helloworld.data
 
 import datasource.HelloWorldDataSource
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Each get() resolves the data source and builds a new repository.

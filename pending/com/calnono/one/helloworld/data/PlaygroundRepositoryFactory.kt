@@ -1,7 +1,7 @@
 package com.calnono.one.helloworld.data
 
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.network.WebSocketClient
 
 /**

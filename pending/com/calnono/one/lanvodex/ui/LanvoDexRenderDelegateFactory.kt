@@ -2,9 +2,9 @@ package com.calnono.one.lanvodex.ui
 
 import analytics2.AnalyticsTracker
 import com.calnono.one.presentation.manager.image.ImageManager
-import factory.Factory
+import dagger.internal.Factory
 import app.featureflags.FeatureFlag
-import inject.Provider
+import javax.inject.Provider
 import lanvodex.action.RealTimeOfferActionHandler
 
 /**

@@ -1,7 +1,7 @@
 package com.calnono.one.lanvodex.ui
 
 import Z20.c_2
-import ZV.b_2
+import dagger.MembersInjector as b_2
 
 internal class RealTimeOfferViewBinder : b_2<RealTimeOfferView> {
 

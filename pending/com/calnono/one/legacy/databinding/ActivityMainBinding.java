@@ -3,8 +3,8 @@ package com.calnono.one.legacy.databinding;
 import legacyresources.LegacyIds;
 import legacyresources.LegacyLayouts;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.calnono.one.presentation.view.tapjacking.TapJackingRelativeLayout;
 /**
  * Typed handles to the main activity layout, whose root is a TapJackingRelativeLayout.
  */
-public final class ActivityMainBinding implements a_2 {
+public final class ActivityMainBinding implements ViewBinding {
 
   private final TapJackingRelativeLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ActivityMainBinding implements a_2 {
     // Lookups run in this order, and only the first missing id is reported.
     missingId: {
       id = LegacyIds.primaryContainer;
-      FrameLayout primaryContainer = b_2.a(rootView, id);
+      FrameLayout primaryContainer = ViewBindings.findChildViewById(rootView, id);
       if (primaryContainer == null) {
         break missingId;
       }
 
       id = LegacyIds.secondaryContainer;
-      FrameLayout secondaryContainer = b_2.a(rootView, id);
+      FrameLayout secondaryContainer = ViewBindings.findChildViewById(rootView, id);
       if (secondaryContainer == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ActivityMainBinding implements a_2 {
       TapJackingRelativeLayout mainLayout = (TapJackingRelativeLayout) rootView;
 
       id = LegacyIds.snackbar;
-      TopSnackbarView snackbar = b_2.a(rootView, id);
+      TopSnackbarView snackbar = ViewBindings.findChildViewById(rootView, id);
       if (snackbar == null) {
         break missingId;
       }

@@ -3,8 +3,8 @@ package com.calnono.one.legacy.databinding;
 import legacyresources.LegacyIds;
 import legacyresources.LegacyLayouts;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import es.landatec.apps.mobile.android.views.BlurTextView;
  * Typed handles to the checkable product header layout. Every listed view is required; one missing
  * id makes bind throw.
  */
-public final class CheckablePgProductHeaderViewBinding implements a_2 {
+public final class CheckablePgProductHeaderViewBinding implements ViewBinding {
 
   private final View rootView;
 
@@ -113,13 +113,13 @@ public final class CheckablePgProductHeaderViewBinding implements a_2 {
     // later ones stay unreported until it is present.
     missingId: {
       id = LegacyIds.headerArrowIcon;
-      ImageView arrowIcon = b_2.a(rootView, id);
+      ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = LegacyIds.headerBackgroundView;
-      View backgroundView = b_2.a(rootView, id);
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
@@ -127,103 +127,103 @@ public final class CheckablePgProductHeaderViewBinding implements a_2 {
       id = LegacyIds.headerBarrier;
       // Barrier is a ConstraintLayout helper, not a drawn widget, but its id is required like the
       // rest.
-      Barrier barrier = b_2.a(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = LegacyIds.headerCheckedText;
-      CheckedTextView checkedText = b_2.a(rootView, id);
+      CheckedTextView checkedText = ViewBindings.findChildViewById(rootView, id);
       if (checkedText == null) {
         break missingId;
       }
 
       id = LegacyIds.headerCheckedIcon;
-      ImageView checkedIc = b_2.a(rootView, id);
+      ImageView checkedIc = ViewBindings.findChildViewById(rootView, id);
       if (checkedIc == null) {
         break missingId;
       }
 
       id = LegacyIds.headerFlag;
-      ImageView flag = b_2.a(rootView, id);
+      ImageView flag = ViewBindings.findChildViewById(rootView, id);
       if (flag == null) {
         break missingId;
       }
 
       id = LegacyIds.headerEntityIcon;
-      ImageView icEntity = b_2.a(rootView, id);
+      ImageView icEntity = ViewBindings.findChildViewById(rootView, id);
       if (icEntity == null) {
         break missingId;
       }
 
       id = LegacyIds.headerLogo;
-      ImageView imageLogo = b_2.a(rootView, id);
+      ImageView imageLogo = ViewBindings.findChildViewById(rootView, id);
       if (imageLogo == null) {
         break missingId;
       }
 
       id = LegacyIds.headerStatusIcon;
-      ImageView satatusIcon = b_2.a(rootView, id);
+      ImageView satatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (satatusIcon == null) {
         break missingId;
       }
 
       id = LegacyIds.headerLayout;
-      LinearLayout layoutHeader = b_2.a(rootView, id);
+      LinearLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = LegacyIds.headerAmountCaption;
-      TextView productAmountCaption = b_2.a(rootView, id);
+      TextView productAmountCaption = ViewBindings.findChildViewById(rootView, id);
       if (productAmountCaption == null) {
         break missingId;
       }
 
       id = LegacyIds.headerBlurredTitle;
-      BlurTextView blurredTitle = b_2.a(rootView, id);
+      BlurTextView blurredTitle = ViewBindings.findChildViewById(rootView, id);
       if (blurredTitle == null) {
         break missingId;
       }
 
       id = LegacyIds.headerAmountTitle;
-      TextView productAmountTitle = b_2.a(rootView, id);
+      TextView productAmountTitle = ViewBindings.findChildViewById(rootView, id);
       if (productAmountTitle == null) {
         break missingId;
       }
 
       id = LegacyIds.headerProductAlias;
-      MutableAutoSizeTextView productAlias = b_2.a(rootView, id);
+      MutableAutoSizeTextView productAlias = ViewBindings.findChildViewById(rootView, id);
       if (productAlias == null) {
         break missingId;
       }
 
       id = LegacyIds.headerDetailsGroup;
-      Group detailsGroup = b_2.a(rootView, id);
+      Group detailsGroup = ViewBindings.findChildViewById(rootView, id);
       if (detailsGroup == null) {
         break missingId;
       }
 
       id = LegacyIds.headerFooterDivider;
-      View footerDivider = b_2.a(rootView, id);
+      View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;
       }
 
       id = LegacyIds.headerFooterCaption;
-      TextView footerTextCaption = b_2.a(rootView, id);
+      TextView footerTextCaption = ViewBindings.findChildViewById(rootView, id);
       if (footerTextCaption == null) {
         break missingId;
       }
 
       id = LegacyIds.headerBlurredFooter;
-      BlurTextView blurredFooter = b_2.a(rootView, id);
+      BlurTextView blurredFooter = ViewBindings.findChildViewById(rootView, id);
       if (blurredFooter == null) {
         break missingId;
       }
 
       id = LegacyIds.headerFooterText;
-      MutableAutoSizeTextView footerText = b_2.a(rootView, id);
+      MutableAutoSizeTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

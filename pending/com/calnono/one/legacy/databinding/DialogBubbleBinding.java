@@ -3,8 +3,8 @@ package com.calnono.one.legacy.databinding;
 import legacyresources.LegacyIds;
 import legacyresources.LegacyLayouts;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 /**
  * Typed handles to the bubble dialog layout; its root is the parent it was inflated into.
  */
-public final class DialogBubbleBinding implements a_2 {
+public final class DialogBubbleBinding implements ViewBinding {
 
   private final View rootView;
 
@@ -53,31 +53,31 @@ public final class DialogBubbleBinding implements a_2 {
     // Lookups run in this order, so a layout missing several views reports only the first one.
     missingId: {
       id = LegacyIds.bubbleClose;
-      ImageView bubbleClose = b_2.a(rootView, id);
+      ImageView bubbleClose = ViewBindings.findChildViewById(rootView, id);
       if (bubbleClose == null) {
         break missingId;
       }
 
       id = LegacyIds.bubbleArrow;
-      FrameLayout bubblearrow = b_2.a(rootView, id);
+      FrameLayout bubblearrow = ViewBindings.findChildViewById(rootView, id);
       if (bubblearrow == null) {
         break missingId;
       }
 
       id = LegacyIds.bubbleFrame;
-      FrameLayout bubbleframe = b_2.a(rootView, id);
+      FrameLayout bubbleframe = ViewBindings.findChildViewById(rootView, id);
       if (bubbleframe == null) {
         break missingId;
       }
 
       id = LegacyIds.bubbleLayout;
-      LinearLayout bubblelayout = b_2.a(rootView, id);
+      LinearLayout bubblelayout = ViewBindings.findChildViewById(rootView, id);
       if (bubblelayout == null) {
         break missingId;
       }
 
       id = LegacyIds.bubbleText;
-      TextView bubbletext = b_2.a(rootView, id);
+      TextView bubbletext = ViewBindings.findChildViewById(rootView, id);
       if (bubbletext == null) {
         break missingId;
       }

@@ -3,8 +3,8 @@ package com.calnono.one.legacy.databinding;
 import legacyresources.LegacyIds;
 import legacyresources.LegacyLayouts;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Typed handles to the fullscreen floating banner layout, rooted in a ConstraintLayout.
  */
-public final class DialogFullscreenFloatingBannerViewBinding implements a_2 {
+public final class DialogFullscreenFloatingBannerViewBinding implements ViewBinding {
 
   private final ConstraintLayout rootView;
 
@@ -64,19 +64,19 @@ public final class DialogFullscreenFloatingBannerViewBinding implements a_2 {
     int id;
     missingId: {
       id = LegacyIds.bannerCloseButton;
-      ImageView buttonClose = b_2.a(rootView, id);
+      ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = LegacyIds.bannerImage;
-      ImageView imageRautomatic = b_2.a(rootView, id);
+      ImageView imageRautomatic = ViewBindings.findChildViewById(rootView, id);
       if (imageRautomatic == null) {
         break missingId;
       }
 
       id = LegacyIds.bannerMainLayout;
-      RelativeLayout layoutMain = b_2.a(rootView, id);
+      RelativeLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
       }

@@ -3,8 +3,8 @@ package com.calnono.one.legacy.databinding;
 import legacyresources.LegacyIds;
 import legacyresources.LegacyLayouts;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Typed handles to the digital profile info tooltip, rooted in a FrameLayout.
  */
-public final class DialogNorteToInfoTooltipBinding implements a_2 {
+public final class DialogNorteToInfoTooltipBinding implements ViewBinding {
 
   private final FrameLayout rootView;
 
@@ -74,31 +74,31 @@ public final class DialogNorteToInfoTooltipBinding implements a_2 {
       id = LegacyIds.tooltipTitle;
       // title and message are both TextViews; their ids must not be swapped, and the constructor
       // call below takes them by position.
-      TextView title = b_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = LegacyIds.tooltipItemsList;
-      RecyclerView itemsList = b_2.a(rootView, id);
+      RecyclerView itemsList = ViewBindings.findChildViewById(rootView, id);
       if (itemsList == null) {
         break missingId;
       }
 
       id = LegacyIds.tooltipMessage;
-      TextView message = b_2.a(rootView, id);
+      TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = LegacyIds.tooltipScrollView;
-      NestedScrollView scrollview = b_2.a(rootView, id);
+      NestedScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
       id = LegacyIds.tooltipBottomView;
-      View bottomView = b_2.a(rootView, id);
+      View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }

@@ -3,8 +3,8 @@ package com.calnono.one.legacy.databinding;
 import legacyresources.LegacyIds;
 import legacyresources.LegacyLayouts;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * Typed handles to the bottom banner offer popup, rooted in a FrameLayout.
  */
-public final class DialogPopupOfferBottomBannerBinding implements a_2 {
+public final class DialogPopupOfferBottomBannerBinding implements ViewBinding {
 
   private final FrameLayout rootView;
 
@@ -70,25 +70,25 @@ public final class DialogPopupOfferBottomBannerBinding implements a_2 {
     int id;
     missingId: {
       id = LegacyIds.popupContentLayout;
-      FrameLayout contentLayout = b_2.a(rootView, id);
+      FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = LegacyIds.popupCloseButton;
-      AppCompatImageView closeButton = b_2.a(rootView, id);
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = LegacyIds.popupImage;
-      ImageView image = b_2.a(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = LegacyIds.popupInfo;
-      FrameLayout info = b_2.a(rootView, id);
+      FrameLayout info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }

@@ -3,8 +3,8 @@ package com.calnono.one.legacy.databinding;
 import legacyresources.LegacyIds;
 import legacyresources.LegacyLayouts;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 /**
  * Typed handles to the operative start dialog, rooted in a RelativeLayout.
  */
-public final class DialogRalvaRenBinding implements a_2 {
+public final class DialogRalvaRenBinding implements ViewBinding {
 
   private final RelativeLayout rootView;
 
@@ -63,7 +63,7 @@ public final class DialogRalvaRenBinding implements a_2 {
     int id;
     missingId: {
       id = LegacyIds.operativeCancelButton;
-      TextView buttonCancel = b_2.a(rootView, id);
+      TextView buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
@@ -71,19 +71,19 @@ public final class DialogRalvaRenBinding implements a_2 {
       // Lookup order differs from field order: message is found before buttonsContainer, which
       // decides which id is reported when both are missing.
       id = LegacyIds.operativeMessage;
-      TextView message = b_2.a(rootView, id);
+      TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = LegacyIds.operativeButtonsContainer;
-      LinearLayout buttonsContainer = b_2.a(rootView, id);
+      LinearLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
       id = LegacyIds.operativeTitle;
-      TextView title = b_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -3,8 +3,8 @@ package com.calnono.one.legacy.databinding;
 import app.resids.LayoutIds;
 import app.resids.ResourceIds;
 
-import V1.ViewBinding;
-import V1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;

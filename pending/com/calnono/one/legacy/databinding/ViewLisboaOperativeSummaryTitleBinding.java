@@ -3,8 +3,8 @@ package com.calnono.one.legacy.databinding;
 import app.resids.ResourceIds;
 import app.resids.LayoutIds;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds typed references to the children of the viewLisboaOperativeSummaryTitle layout, found once
  * in bind so callers never search the tree again.
  */
-public final class ViewLisboaOperativeSummaryTitleBinding implements a_2 {
+public final class ViewLisboaOperativeSummaryTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,25 +86,25 @@ public final class ViewLisboaOperativeSummaryTitleBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ResourceIds.container;
-      LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ResourceIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ResourceIds.subtitle;
-      TextView subtitle = (TextView) b_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

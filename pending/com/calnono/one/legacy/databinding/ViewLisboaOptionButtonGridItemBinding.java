@@ -3,8 +3,8 @@ package com.calnono.one.legacy.databinding;
 import app.resids.ResourceIds;
 import app.resids.LayoutIds;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.calnono.one.lanvodex.ui.RealTimeOfferView;
  * Holds typed references to the children of the viewLisboaOptionButtonGridItem layout, whose root
  * must be a FrameLayout.
  */
-public final class ViewLisboaOptionButtonGridItemBinding implements a_2 {
+public final class ViewLisboaOptionButtonGridItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -126,7 +126,7 @@ public final class ViewLisboaOptionButtonGridItemBinding implements a_2 {
     missingId: {
       id = ResourceIds.appTester;
       // This child is kept as a plain View, so any view type with this ID is accepted.
-      View appTester = b_2.a(rootView, id);
+      View appTester = ViewBindings.findChildViewById(rootView, id);
       if (appTester == null) {
         break missingId;
       }
@@ -137,62 +137,62 @@ public final class ViewLisboaOptionButtonGridItemBinding implements a_2 {
 
       id = ResourceIds.svCardViewTopLevel;
       // This child is also kept as a plain View with no cast.
-      View svCardViewTopLevel = b_2.a(rootView, id);
+      View svCardViewTopLevel = ViewBindings.findChildViewById(rootView, id);
       if (svCardViewTopLevel == null) {
         break missingId;
       }
 
       id = ResourceIds.btnOptionBody;
-      CardView btnOptionBody = (CardView) b_2.a(rootView, id);
+      CardView btnOptionBody = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (btnOptionBody == null) {
         break missingId;
       }
 
       id = ResourceIds.btnOptionText;
-      LinearLayout btnOptionText = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout btnOptionText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnOptionText == null) {
         break missingId;
       }
 
       id = ResourceIds.btnOptionIcon;
-      ImageView btnOptionIcon = (ImageView) b_2.a(rootView, id);
+      ImageView btnOptionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnOptionIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.btnOptionIconBorder;
-      ImageView btnOptionIconBorder = (ImageView) b_2.a(rootView, id);
+      ImageView btnOptionIconBorder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnOptionIconBorder == null) {
         break missingId;
       }
 
       id = ResourceIds.ivOperativeByStep;
-      AppCompatImageView ivOperativeByStep = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivOperativeByStep = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOperativeByStep == null) {
         break missingId;
       }
 
       id = ResourceIds.btnOptionTitle;
-      TextView btnOptionTitle = (TextView) b_2.a(rootView, id);
+      TextView btnOptionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOptionTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.fmBadgeContainer;
-      FrameLayout fmBadgeContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fmBadgeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fmBadgeContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.btnOptionSubtitle;
-      TextView btnOptionSubtitle = (TextView) b_2.a(rootView, id);
+      TextView btnOptionSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOptionSubtitle == null) {
         break missingId;
       }
 
       id = ResourceIds.realTimeOfferView;
       // The layout must declare this ID as a RealTimeOfferView or a subclass, or the cast throws.
-      RealTimeOfferView realTimeOfferView = (RealTimeOfferView) b_2.a(rootView, id);
+      RealTimeOfferView realTimeOfferView = (RealTimeOfferView) ViewBindings.findChildViewById(rootView, id);
       if (realTimeOfferView == null) {
         break missingId;
       }

@@ -3,8 +3,8 @@ package com.calnono.one.legacy.databinding;
 import app.resids.ResourceIds;
 import app.resids.LayoutIds;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
  * Holds typed references to the children of the viewLisboaSummaryButtons layout, whose root must
  * be a LinearLayout.
  */
-public final class ViewLisboaSummaryButtonsBinding implements a_2 {
+public final class ViewLisboaSummaryButtonsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -121,7 +121,7 @@ public final class ViewLisboaSummaryButtonsBinding implements a_2 {
     missingId: {
       id = ResourceIds.divisionSMSFirstButton;
       // This child is kept as a plain View, so any view type with this ID passes.
-      View divisionSMSFirstButton = b_2.a(rootView, id);
+      View divisionSMSFirstButton = ViewBindings.findChildViewById(rootView, id);
       if (divisionSMSFirstButton == null) {
         break missingId;
       }
@@ -131,37 +131,37 @@ public final class ViewLisboaSummaryButtonsBinding implements a_2 {
       LinearLayout firstButton = (LinearLayout) rootView;
 
       id = ResourceIds.firstButtonIcon;
-      ImageView firstButtonIcon = (ImageView) b_2.a(rootView, id);
+      ImageView firstButtonIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstButtonIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.firstButtonText;
-      TextView firstButtonText = (TextView) b_2.a(rootView, id);
+      TextView firstButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstButtonText == null) {
         break missingId;
       }
 
       id = ResourceIds.secondButton;
-      LinearLayout secondButton = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout secondButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = ResourceIds.thirdButton;
-      LinearLayout thirdButton = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout thirdButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = ResourceIds.thirdButtonIcon;
-      ImageView thirdButtonIcon = (ImageView) b_2.a(rootView, id);
+      ImageView thirdButtonIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdButtonIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.thirdButtonText;
-      TextView thirdButtonText = (TextView) b_2.a(rootView, id);
+      TextView thirdButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdButtonText == null) {
         break missingId;
       }
@@ -169,25 +169,25 @@ public final class ViewLisboaSummaryButtonsBinding implements a_2 {
       id = ResourceIds.thirdButton2;
       // thirdButton2, thirdButtonIcon2 and thirdButtonText2 are required just like the first set.
       // A layout without them fails bind.
-      LinearLayout thirdButton2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout thirdButton2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton2 == null) {
         break missingId;
       }
 
       id = ResourceIds.thirdButtonIcon2;
-      ImageView thirdButtonIcon2 = (ImageView) b_2.a(rootView, id);
+      ImageView thirdButtonIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdButtonIcon2 == null) {
         break missingId;
       }
 
       id = ResourceIds.thirdButtonText2;
-      TextView thirdButtonText2 = (TextView) b_2.a(rootView, id);
+      TextView thirdButtonText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdButtonText2 == null) {
         break missingId;
       }
 
       id = ResourceIds.txtInfo;
-      TextView txtInfo = (TextView) b_2.a(rootView, id);
+      TextView txtInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtInfo == null) {
         break missingId;
       }

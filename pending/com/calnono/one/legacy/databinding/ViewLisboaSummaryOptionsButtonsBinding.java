@@ -3,8 +3,8 @@ package com.calnono.one.legacy.databinding;
 import app.resids.ResourceIds;
 import app.resids.LayoutIds;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds typed references to the children of the viewLisboaSummaryOptionsButtons layout, whose root
  * must be a ConstraintLayout.
  */
-public final class ViewLisboaSummaryOptionsButtonsBinding implements a_2 {
+public final class ViewLisboaSummaryOptionsButtonsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -126,37 +126,37 @@ public final class ViewLisboaSummaryOptionsButtonsBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.action;
-      TextView action = (TextView) b_2.a(rootView, id);
+      TextView action = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
       id = ResourceIds.colorView;
-      ImageView colorView = (ImageView) b_2.a(rootView, id);
+      ImageView colorView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (colorView == null) {
         break missingId;
       }
 
       id = ResourceIds.paddingLeftView;
-      Space paddingLeftView = (Space) b_2.a(rootView, id);
+      Space paddingLeftView = (Space) ViewBindings.findChildViewById(rootView, id);
       if (paddingLeftView == null) {
         break missingId;
       }
 
       id = ResourceIds.paddingRightView;
-      Space paddingRightView = (Space) b_2.a(rootView, id);
+      Space paddingRightView = (Space) ViewBindings.findChildViewById(rootView, id);
       if (paddingRightView == null) {
         break missingId;
       }
 
       id = ResourceIds.valueAddedCard1;
-      CardView valueAddedCard1 = (CardView) b_2.a(rootView, id);
+      CardView valueAddedCard1 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (valueAddedCard1 == null) {
         break missingId;
       }
 
       id = ResourceIds.valueAddedCard2;
-      CardView valueAddedCard2 = (CardView) b_2.a(rootView, id);
+      CardView valueAddedCard2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (valueAddedCard2 == null) {
         break missingId;
       }
@@ -164,7 +164,7 @@ public final class ViewLisboaSummaryOptionsButtonsBinding implements a_2 {
       // All three cards are required. Only two icon-and-label pairs are bound, so the third card's
       // contents have no fields here.
       id = ResourceIds.valueAddedCard3;
-      CardView valueAddedCard3 = (CardView) b_2.a(rootView, id);
+      CardView valueAddedCard3 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (valueAddedCard3 == null) {
         break missingId;
       }
@@ -174,25 +174,25 @@ public final class ViewLisboaSummaryOptionsButtonsBinding implements a_2 {
       ConstraintLayout valueAddedOptionsView = (ConstraintLayout) rootView;
 
       id = ResourceIds.valueAdded1Icon;
-      ImageView valueAdded1Icon = (ImageView) b_2.a(rootView, id);
+      ImageView valueAdded1Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (valueAdded1Icon == null) {
         break missingId;
       }
 
       id = ResourceIds.valueAdded1Label;
-      TextView valueAdded1Label = (TextView) b_2.a(rootView, id);
+      TextView valueAdded1Label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueAdded1Label == null) {
         break missingId;
       }
 
       id = ResourceIds.valueAdded2Icon;
-      ImageView valueAdded2Icon = (ImageView) b_2.a(rootView, id);
+      ImageView valueAdded2Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (valueAdded2Icon == null) {
         break missingId;
       }
 
       id = ResourceIds.valueAdded2Label;
-      TextView valueAdded2Label = (TextView) b_2.a(rootView, id);
+      TextView valueAdded2Label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueAdded2Label == null) {
         break missingId;
       }

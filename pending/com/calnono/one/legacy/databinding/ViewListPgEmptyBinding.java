@@ -3,8 +3,8 @@ package com.calnono.one.legacy.databinding;
 import app.resids.ResourceIds;
 import app.resids.LayoutIds;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Holds typed references to the children of the viewListPgEmpty layout, whose root must be a
  * ConstraintLayout.
  */
-public final class ViewListPgEmptyBinding implements a_2 {
+public final class ViewListPgEmptyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,14 +69,14 @@ public final class ViewListPgEmptyBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.labelEmptyData;
-      TextView labelEmptyData = (TextView) b_2.a(rootView, id);
+      TextView labelEmptyData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelEmptyData == null) {
         break missingId;
       }
 
       id = ResourceIds.lottieEmptyData;
       // The layout must declare this ID as a LottieAnimationView, or the cast throws.
-      LottieAnimationView lottieEmptyData = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView lottieEmptyData = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieEmptyData == null) {
         break missingId;
       }

@@ -3,8 +3,8 @@ package com.calnono.one.legacy.databinding;
 import app.resids.ResourceIds;
 import app.resids.LayoutIds;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
  * Holds typed references to the children of the viewListPgGartaZaBasketItem layout, whose root
  * must be a LinearLayout.
  */
-public final class ViewListPgGartaZaBasketItemBinding implements a_2 {
+public final class ViewListPgGartaZaBasketItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,7 +80,7 @@ public final class ViewListPgGartaZaBasketItemBinding implements a_2 {
     missingId: {
       id = ResourceIds.optionDivider;
       // optionDivider is kept as a plain View, so any view type with this ID is accepted.
-      View optionDivider = b_2.a(rootView, id);
+      View optionDivider = ViewBindings.findChildViewById(rootView, id);
       if (optionDivider == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class ViewListPgGartaZaBasketItemBinding implements a_2 {
       LinearLayout optionProductInfoLayout = (LinearLayout) rootView;
 
       id = ResourceIds.gartaZaLeftIcon;
-      ImageView gartaZaLeftIcon = (ImageView) b_2.a(rootView, id);
+      ImageView gartaZaLeftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gartaZaLeftIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.gartaZaRightIcon;
-      ImageView gartaZaRightIcon = (ImageView) b_2.a(rootView, id);
+      ImageView gartaZaRightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gartaZaRightIcon == null) {
         break missingId;
       }

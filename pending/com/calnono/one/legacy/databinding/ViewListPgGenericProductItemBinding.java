@@ -3,8 +3,8 @@ package com.calnono.one.legacy.databinding;
 import app.resids.ResourceIds;
 import app.resids.LayoutIds;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
  * Holds typed references to the children of the viewListPgGenericProductItem layout, whose root
  * must be a LinearLayout.
  */
-public final class ViewListPgGenericProductItemBinding implements a_2 {
+public final class ViewListPgGenericProductItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -89,7 +89,7 @@ public final class ViewListPgGenericProductItemBinding implements a_2 {
     missingId: {
       id = ResourceIds.optionDivider;
       // optionDivider is kept as a plain View, so any view type with this ID is accepted.
-      View optionDivider = b_2.a(rootView, id);
+      View optionDivider = ViewBindings.findChildViewById(rootView, id);
       if (optionDivider == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class ViewListPgGenericProductItemBinding implements a_2 {
       LinearLayout optionProductInfoLayout = (LinearLayout) rootView;
 
       id = ResourceIds.optionProductTitle;
-      TextView optionProductTitle = (TextView) b_2.a(rootView, id);
+      TextView optionProductTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionProductTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.optionProductdescription;
-      TextView optionProductdescription = (TextView) b_2.a(rootView, id);
+      TextView optionProductdescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionProductdescription == null) {
         break missingId;
       }
 
       id = ResourceIds.optionProductsubtitle;
-      TextView optionProductsubtitle = (TextView) b_2.a(rootView, id);
+      TextView optionProductsubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionProductsubtitle == null) {
         break missingId;
       }

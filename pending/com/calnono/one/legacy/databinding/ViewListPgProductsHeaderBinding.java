@@ -3,8 +3,8 @@ package com.calnono.one.legacy.databinding;
 import app.resids.ResourceIds;
 import app.resids.LayoutIds;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.calnono.one.presentation.view.text.MutableAutoSizeTextView;
  * Holds typed references to the children of the viewListPgProductsHeader layout, whose root must
  * be a LinearLayout.
  */
-public final class ViewListPgProductsHeaderBinding implements a_2 {
+public final class ViewListPgProductsHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -114,7 +114,7 @@ public final class ViewListPgProductsHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.headerIcon;
-      ImageView headerIcon = (ImageView) b_2.a(rootView, id);
+      ImageView headerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerIcon == null) {
         break missingId;
       }
@@ -124,19 +124,19 @@ public final class ViewListPgProductsHeaderBinding implements a_2 {
       LinearLayout headerInfoLayout = (LinearLayout) rootView;
 
       id = ResourceIds.leftPart;
-      RelativeLayout leftPart = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout leftPart = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftPart == null) {
         break missingId;
       }
 
       id = ResourceIds.rightPart;
-      RelativeLayout rightPart = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rightPart = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightPart == null) {
         break missingId;
       }
 
       id = ResourceIds.symbolHeader;
-      TextView symbolHeader = (TextView) b_2.a(rootView, id);
+      TextView symbolHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (symbolHeader == null) {
         break missingId;
       }
@@ -144,31 +144,31 @@ public final class ViewListPgProductsHeaderBinding implements a_2 {
       id = ResourceIds.textHeader;
       // The layout must declare textHeader as a MutableAutoSizeTextView or a subclass. A plain
       // TextView there makes this cast throw.
-      MutableAutoSizeTextView textHeader = (MutableAutoSizeTextView) b_2.a(rootView, id);
+      MutableAutoSizeTextView textHeader = (MutableAutoSizeTextView) ViewBindings.findChildViewById(rootView, id);
       if (textHeader == null) {
         break missingId;
       }
 
       id = ResourceIds.textValueHeader;
-      TextView textValueHeader = (TextView) b_2.a(rootView, id);
+      TextView textValueHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValueHeader == null) {
         break missingId;
       }
 
       id = ResourceIds.btnHeaderTitleLayout;
-      LinearLayout btnHeaderTitleLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout btnHeaderTitleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnHeaderTitleLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.btnHeaderText;
-      TextView btnHeaderText = (TextView) b_2.a(rootView, id);
+      TextView btnHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnHeaderText == null) {
         break missingId;
       }
 
       id = ResourceIds.btnHeaderTitle;
-      TextView btnHeaderTitle = (TextView) b_2.a(rootView, id);
+      TextView btnHeaderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnHeaderTitle == null) {
         break missingId;
       }

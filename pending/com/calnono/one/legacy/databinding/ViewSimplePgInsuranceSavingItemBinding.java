@@ -3,8 +3,8 @@ package com.calnono.one.legacy.databinding;
 import app.resids.LayoutIds;
 import app.resids.ResourceIds;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import es.landatec.apps.mobile.android.views.BlurTextView;
  * Holds typed references to the views of view_simple_pg_insurance_saving_item. Every field is
  * final and is set once, in bind.
  */
-public final class ViewSimplePgInsuranceSavingItemBinding implements a_2 {
+public final class ViewSimplePgInsuranceSavingItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -105,43 +105,43 @@ public final class ViewSimplePgInsuranceSavingItemBinding implements a_2 {
     // view that was missing.
     missingId: {
       id = ResourceIds.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ResourceIds.titleView;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ResourceIds.subtitleView;
-      TextView subtitleView = (TextView) b_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = ResourceIds.amountView;
-      TextView amountView = (TextView) b_2.a(rootView, id);
+      TextView amountView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountView == null) {
         break missingId;
       }
 
       id = ResourceIds.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.footerLayout;
-      ConstraintLayout footerLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.blurAmount;
-      BlurTextView blurAmount = (BlurTextView) b_2.a(rootView, id);
+      BlurTextView blurAmount = (BlurTextView) ViewBindings.findChildViewById(rootView, id);
       if (blurAmount == null) {
         break missingId;
       }
@@ -151,7 +151,7 @@ public final class ViewSimplePgInsuranceSavingItemBinding implements a_2 {
       CardView cardView = (CardView) rootView;
 
       id = ResourceIds.noteView;
-      TextView noteView = (TextView) b_2.a(rootView, id);
+      TextView noteView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteView == null) {
         break missingId;
       }

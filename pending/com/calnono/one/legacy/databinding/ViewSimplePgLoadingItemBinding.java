@@ -3,8 +3,8 @@ package com.calnono.one.legacy.databinding;
 import app.resids.LayoutIds;
 import app.resids.ResourceIds;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Binding for view_simple_pg_loading_item, whose root view is itself the loading layout.
  */
-public final class ViewSimplePgLoadingItemBinding implements a_2 {
+public final class ViewSimplePgLoadingItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,7 +69,7 @@ public final class ViewSimplePgLoadingItemBinding implements a_2 {
     // and the message names it.
     missingId: {
       id = ResourceIds.loadingAnimation;
-      LottieAnimationView loadingAnimation = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }

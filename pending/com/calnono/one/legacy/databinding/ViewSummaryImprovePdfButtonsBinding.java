@@ -3,8 +3,8 @@ package com.calnono.one.legacy.databinding;
 import app.resids.LayoutIds;
 import app.resids.ResourceIds;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for view_summary_improve_pdf_buttons: eight icons, four labels and three button layouts,
  * all required.
  */
-public final class ViewSummaryImprovePdfButtonsBinding implements a_2 {
+public final class ViewSummaryImprovePdfButtonsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -131,91 +131,91 @@ public final class ViewSummaryImprovePdfButtonsBinding implements a_2 {
     // only the first missing view is reported even when several are absent.
     missingId: {
       id = ResourceIds.firstIcon;
-      ImageView firstIcon = (ImageView) b_2.a(rootView, id);
+      ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.secondIcon;
-      ImageView secondIcon = (ImageView) b_2.a(rootView, id);
+      ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.firstLabel;
-      TextView firstLabel = (TextView) b_2.a(rootView, id);
+      TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.secondIconButton;
-      ImageView secondIconButton = (ImageView) b_2.a(rootView, id);
+      ImageView secondIconButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIconButton == null) {
         break missingId;
       }
 
       id = ResourceIds.fourthIcon;
-      ImageView fourthIcon = (ImageView) b_2.a(rootView, id);
+      ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fourthIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.secondLabel;
-      TextView secondLabel = (TextView) b_2.a(rootView, id);
+      TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.fifthIcon;
-      ImageView fifthIcon = (ImageView) b_2.a(rootView, id);
+      ImageView fifthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fifthIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.sixthIcon;
-      ImageView sixthIcon = (ImageView) b_2.a(rootView, id);
+      ImageView sixthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sixthIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.thirdLabel;
-      TextView thirdLabel = (TextView) b_2.a(rootView, id);
+      TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.firstButtonLayout;
-      ConstraintLayout firstButtonLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout firstButtonLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstButtonLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.secondButtonLayout;
-      ConstraintLayout secondButtonLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout secondButtonLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondButtonLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.thirdButtonLayout;
-      ConstraintLayout thirdButtonLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout thirdButtonLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdButtonLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.seventhIcon;
-      ImageView seventhIcon = (ImageView) b_2.a(rootView, id);
+      ImageView seventhIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seventhIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.eighthIcon;
-      ImageView eighthIcon = (ImageView) b_2.a(rootView, id);
+      ImageView eighthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eighthIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.fourthLabel;
-      TextView fourthLabel = (TextView) b_2.a(rootView, id);
+      TextView fourthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }

@@ -3,8 +3,8 @@ package com.calnono.one.legacy.databinding;
 import app.resids.LayoutIds;
 import app.resids.ResourceIds;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.calnono.one.presentation.view.button.DebouncingButton;
  * Binding for view_three_operative_buttons. All three buttons and buttonContainer are required
  * children of the root.
  */
-public final class ViewThreeOperativeButtonsBinding implements a_2 {
+public final class ViewThreeOperativeButtonsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,25 +76,25 @@ public final class ViewThreeOperativeButtonsBinding implements a_2 {
     // names that view. Checking stops at the first missing one.
     missingId: {
       id = ResourceIds.firstButton;
-      DebouncingButton firstButton = (DebouncingButton) b_2.a(rootView, id);
+      DebouncingButton firstButton = (DebouncingButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = ResourceIds.secondButton;
-      DebouncingButton secondButton = (DebouncingButton) b_2.a(rootView, id);
+      DebouncingButton secondButton = (DebouncingButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = ResourceIds.thirdButton;
-      DebouncingButton thirdButton = (DebouncingButton) b_2.a(rootView, id);
+      DebouncingButton thirdButton = (DebouncingButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = ResourceIds.buttonContainer;
-      LinearLayout buttonContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }

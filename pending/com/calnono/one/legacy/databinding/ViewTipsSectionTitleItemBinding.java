@@ -2,7 +2,7 @@ package com.calnono.one.legacy.databinding;
 
 import app.resids.LayoutIds;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding for a layout whose root is its only view. titleView and rootView are the same TextView.
  */
-public final class ViewTipsSectionTitleItemBinding implements a_2 {
+public final class ViewTipsSectionTitleItemBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -1,7 +1,7 @@
 package com.calnono.one.loading_tips.ui
 
 import annotations.MethodMarker
-import app.di.Provider
+import javax.inject.Provider
 import app.di.factory.Factory
 import app.images.IconIdProvider
 import com.calnono.one.loading_tips.domain.usecase.GetLoadingTipsUseCase

@@ -4,8 +4,8 @@ import com.calnono.one.logout.domain.usecase.CloseLogoutLocationUseCase
 import com.calnono.one.logout.domain.usecase.GetLogOutDataUseCase
 import com.calnono.one.sessionmanager.ui.SessionManager
 
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class OneLogoutViewModelFactory(
     private val getLogoutDataUseCase: Provider<GetLogOutDataUseCase>,

@@ -1,7 +1,7 @@
 package com.calnono.one.metrics.domain
 
-import inject.Provider
-import injection.config.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import annotations.MethodMarker
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import tracking.CompositeTracker

@@ -1,6 +1,6 @@
 package com.calnono.one.onboarding.controller
 
-import app.di.Provider
+import javax.inject.Provider
 import app.onboarding.steps2.OnboardingStepsProvider
 import app.store.Store
 import com.calnono.one.components.manager.loader.LoadingViewModelManager

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.app;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 public final class ApplicationProvider implements Factory<TimberLogger> {
     /**

@@ -1,6 +1,6 @@
 package com.calnono.one.presentation.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,7 +1,7 @@
 package com.calnono.one.presentation.event
 
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import androidx.lifecycle.LifecycleOwner
 import app.menu.sections.CoroutineScopeProvider2
 

@@ -1,6 +1,6 @@
 package com.calnono.one.presentation.event
 
-import inject.Factory
+import dagger.internal.Factory
 
 public object LoggingCoreEventHandlerFactory : Factory<LoggingCoreEventHandler> {
   /**

@@ -1,8 +1,8 @@
 package com.calnono.one.presentation.gartaza
 
-import inject.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.gartaza.usecase.LoadPublicCandidatesUseCase
 import com.calnono.one.domain.feature.gartaza.usecase.LoadPublicZenveVelVarsUseCase

@@ -1,7 +1,7 @@
 package com.calnono.one.presentation.logoutreason
 
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import analytics2.AnalyticsTracker
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.logoutreason.usecase.GetLogoutReasonUseCase

@@ -1,8 +1,8 @@
 package com.calnono.one.publicmenu.ui
 
 import annotations.MethodMarker
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.GetPublicMenuDataUseCase
 

@@ -5,8 +5,8 @@ import com.calnono.one.sessionmanager.domain.usecases.CheckSessionUseCase
 import com.calnono.one.sessionmanager.domain.usecases.LogoutUseCase
 import com.calnono.one.sessionmanager.domain.usecases.RenewSessionUseCase
 import app.timing.TimeRange
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.lifecycle.BackgroundStateManager
 import scope.CoroutineScopeProvider
 

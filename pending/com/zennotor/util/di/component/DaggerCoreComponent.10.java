@@ -1,6 +1,6 @@
 package com.zennotor.util.di.component;
 
-import inject.Provider;
+import javax.inject.Provider;
 import com.zennotor.util.di.module.BaseCoreModule_ProvideContext$libcore_demoProdReleaseFactory;
 import com.zennotor.util.di.module.BaseCoreModule_ProvideInteractionConfigFactory;
 import com.zennotor.util.di.module.BaseCoreModule_ProvidePeerConnectionFactory$libcore_demoProdReleaseFactory;

@@ -1,6 +1,6 @@
 package com.zennotor.util.di.component;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import android.content.ContentResolver;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.zennotor.util.di.component;
 
-import inject.Provider;
+import javax.inject.Provider;
 import audio.LiveBankAudioComponent;
 import interaction.pelvitor.exit.ExitActionsNavigator;
 import app.survey2.EndingSurveyAvailability;

@@ -14,7 +14,7 @@ import eventbus.EventBusImplFactory;
 import app.interaction.unavailable.InitializingErrorPublisher;
 import initializingerror.InitializingErrorPublisherFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 import inject.Providers;
 
 import app.provider.impl.NavigatorHolderImpl;

@@ -2,7 +2,7 @@ package com.zennotor.util.di.module;
 
 import app.connectivity.ConnectivityMonitor;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 /**

@@ -1,8 +1,8 @@
 package com.zennotor.util.di.module;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 import com.zennotor.vcc.android.components.initializing.state.InitializationStateProvider;

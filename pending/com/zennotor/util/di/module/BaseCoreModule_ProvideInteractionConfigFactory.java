@@ -1,6 +1,6 @@
 package com.zennotor.util.di.module;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.Preconditions;
 
 import app.config4.InteractionConfig;

@@ -1,8 +1,8 @@
 package com.zennotor.util.di.module;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import com.zennotor.util.di.factory.BaseCoreFactory;
 
@@ -10,13 +10,13 @@ import com.zennotor.util.di.factory.BaseCoreFactory;
  * Supplies the multisession-in-chat flag from BaseCoreModule, which decides it from a
  * BaseCoreFactory.
  */
-public final class BaseCoreModule_ProvideIsMultisessionCheckedInChat$libcore_demoProdReleaseFactory implements e_2<Boolean> {
+public final class BaseCoreModule_ProvideIsMultisessionCheckedInChat$libcore_demoProdReleaseFactory implements Factory<Boolean> {
   private final BaseCoreModule module;
 
-  private final a_2<BaseCoreFactory> coreFactoryProvider;
+  private final Provider<BaseCoreFactory> coreFactoryProvider;
 
   public BaseCoreModule_ProvideIsMultisessionCheckedInChat$libcore_demoProdReleaseFactory(BaseCoreModule module,
-      a_2<BaseCoreFactory> coreFactoryProvider) {
+      Provider<BaseCoreFactory> coreFactoryProvider) {
     this.module = module;
     this.coreFactoryProvider = coreFactoryProvider;
   }
@@ -29,7 +29,7 @@ public final class BaseCoreModule_ProvideIsMultisessionCheckedInChat$libcore_dem
   }
 
   public static BaseCoreModule_ProvideIsMultisessionCheckedInChat$libcore_demoProdReleaseFactory create(
-      BaseCoreModule module, a_2<BaseCoreFactory> coreFactoryProvider) {
+      BaseCoreModule module, Provider<BaseCoreFactory> coreFactoryProvider) {
     return new BaseCoreModule_ProvideIsMultisessionCheckedInChat$libcore_demoProdReleaseFactory(module, coreFactoryProvider);
   }
 

@@ -2,8 +2,8 @@ package com.zennotor.util.di.module;
 
 import I1.a_2;
 
-import aW.e_2;
-import aW.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ import android.content.Context;
  * The simple name a_2 here means I1.a_2 because of the import, so the Context provider must be
  * spelled L20.a_2 in full.
  */
-public final class BaseCoreModule_ProvideLocalBroadcastManagerFactory implements e_2<a_2> {
+public final class BaseCoreModule_ProvideLocalBroadcastManagerFactory implements Factory<a_2> {
   private final BaseCoreModule module;
 
   private final L20.a_2<Context> contextProvider;
@@ -35,6 +35,6 @@ public final class BaseCoreModule_ProvideLocalBroadcastManagerFactory implements
   public static a_2 provideLocalBroadcastManager(BaseCoreModule instance,
       Context context) {
     // The module's result is passed through i_2.e before being returned.
-    return i_2.e(instance.provideLocalBroadcastManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalBroadcastManager(context));
   }
 }

@@ -1,14 +1,14 @@
 package com.zennotor.util.di.module;
 
-import aW.e_2;
-import aW.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.memory.MemoryInfoSource;
 
 /**
  * Supplies a MemoryInfoSource from BaseCoreModule. It needs no other dependency.
  */
-public final class BaseCoreModule_ProvideMemoryUtils$libcore_demoProdReleaseFactory implements e_2<MemoryInfoSource> {
+public final class BaseCoreModule_ProvideMemoryUtils$libcore_demoProdReleaseFactory implements Factory<MemoryInfoSource> {
   private final BaseCoreModule module;
 
   public BaseCoreModule_ProvideMemoryUtils$libcore_demoProdReleaseFactory(BaseCoreModule module) {
@@ -26,6 +26,6 @@ public final class BaseCoreModule_ProvideMemoryUtils$libcore_demoProdReleaseFact
 
   public static MemoryInfoSource provideMemoryUtils$libcore_demoProdRelease(BaseCoreModule instance) {
     // The module method runs on every call, and this class does not cache its result.
-    return i_2.e(instance.provideMemoryUtils$libcore_demoProdRelease());
+    return Preconditions.checkNotNullFromProvides(instance.provideMemoryUtils$libcore_demoProdRelease());
   }
 }

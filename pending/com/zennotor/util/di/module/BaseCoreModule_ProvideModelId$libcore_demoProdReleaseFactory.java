@@ -1,12 +1,12 @@
 package com.zennotor.util.di.module;
 
-import aW.e_2;
-import aW.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the model id string from BaseCoreModule. It takes no dependencies.
  */
-public final class BaseCoreModule_ProvideModelId$libcore_demoProdReleaseFactory implements e_2<String> {
+public final class BaseCoreModule_ProvideModelId$libcore_demoProdReleaseFactory implements Factory<String> {
   private final BaseCoreModule module;
 
   public BaseCoreModule_ProvideModelId$libcore_demoProdReleaseFactory(BaseCoreModule module) {
@@ -24,6 +24,6 @@ public final class BaseCoreModule_ProvideModelId$libcore_demoProdReleaseFactory 
   }
 
   public static String provideModelId$libcore_demoProdRelease(BaseCoreModule instance) {
-    return i_2.e(instance.provideModelId$libcore_demoProdRelease());
+    return Preconditions.checkNotNullFromProvides(instance.provideModelId$libcore_demoProdRelease());
   }
 }

@@ -1,9 +1,9 @@
 package com.zennotor.util.di.module;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import aW.e_2;
-import aW.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.zennotor.vcc.android.webrtc.WebRtcObject;
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider;
@@ -14,16 +14,16 @@ import org.webrtc.PeerConnectionFactory;
  * Builds a PeerConnectionFactory from BaseCoreModule using the client configuration provider and a
  * WebRtcObject. Both are obtained through providers when get() runs.
  */
-public final class BaseCoreModule_ProvidePeerConnectionFactory$libcore_demoProdReleaseFactory implements e_2<PeerConnectionFactory> {
+public final class BaseCoreModule_ProvidePeerConnectionFactory$libcore_demoProdReleaseFactory implements Factory<PeerConnectionFactory> {
   private final BaseCoreModule module;
 
-  private final a_2<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider;
+  private final Provider<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider;
 
-  private final a_2<WebRtcObject> webRtcObjectProvider;
+  private final Provider<WebRtcObject> webRtcObjectProvider;
 
   public BaseCoreModule_ProvidePeerConnectionFactory$libcore_demoProdReleaseFactory(BaseCoreModule module,
-      a_2<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider,
-      a_2<WebRtcObject> webRtcObjectProvider) {
+      Provider<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider,
+      Provider<WebRtcObject> webRtcObjectProvider) {
     this.module = module;
     this.clientApplicationConfigurationProvider = clientApplicationConfigurationProvider;
     this.webRtcObjectProvider = webRtcObjectProvider;
@@ -37,8 +37,8 @@ public final class BaseCoreModule_ProvidePeerConnectionFactory$libcore_demoProdR
   }
 
   public static BaseCoreModule_ProvidePeerConnectionFactory$libcore_demoProdReleaseFactory create(BaseCoreModule module,
-      a_2<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider,
-      a_2<WebRtcObject> webRtcObjectProvider) {
+      Provider<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider,
+      Provider<WebRtcObject> webRtcObjectProvider) {
     return new BaseCoreModule_ProvidePeerConnectionFactory$libcore_demoProdReleaseFactory(module, clientApplicationConfigurationProvider, webRtcObjectProvider);
   }
 
@@ -48,6 +48,6 @@ public final class BaseCoreModule_ProvidePeerConnectionFactory$libcore_demoProdR
   public static PeerConnectionFactory providePeerConnectionFactory$libcore_demoProdRelease(BaseCoreModule instance,
       IClientApplicationConfigurationProvider clientApplicationConfigurationProvider,
       WebRtcObject webRtcObject) {
-    return i_2.e(instance.providePeerConnectionFactory$libcore_demoProdRelease(clientApplicationConfigurationProvider, webRtcObject));
+    return Preconditions.checkNotNullFromProvides(instance.providePeerConnectionFactory$libcore_demoProdRelease(clientApplicationConfigurationProvider, webRtcObject));
   }
 }

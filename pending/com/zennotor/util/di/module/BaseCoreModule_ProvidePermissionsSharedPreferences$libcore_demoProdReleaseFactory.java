@@ -1,9 +1,9 @@
 package com.zennotor.util.di.module;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import aW.e_2;
-import aW.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,13 +12,13 @@ import android.content.SharedPreferences;
  * Supplies the SharedPreferences used for permissions. BaseCoreModule opens them from a Context
  * that is supplied through contextProvider.
  */
-public final class BaseCoreModule_ProvidePermissionsSharedPreferences$libcore_demoProdReleaseFactory implements e_2<SharedPreferences> {
+public final class BaseCoreModule_ProvidePermissionsSharedPreferences$libcore_demoProdReleaseFactory implements Factory<SharedPreferences> {
   private final BaseCoreModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public BaseCoreModule_ProvidePermissionsSharedPreferences$libcore_demoProdReleaseFactory(BaseCoreModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -31,12 +31,12 @@ public final class BaseCoreModule_ProvidePermissionsSharedPreferences$libcore_de
   }
 
   public static BaseCoreModule_ProvidePermissionsSharedPreferences$libcore_demoProdReleaseFactory create(
-      BaseCoreModule module, a_2<Context> contextProvider) {
+      BaseCoreModule module, Provider<Context> contextProvider) {
     return new BaseCoreModule_ProvidePermissionsSharedPreferences$libcore_demoProdReleaseFactory(module, contextProvider);
   }
 
   public static SharedPreferences providePermissionsSharedPreferences$libcore_demoProdRelease(BaseCoreModule instance,
       Context context) {
-    return i_2.e(instance.providePermissionsSharedPreferences$libcore_demoProdRelease(context));
+    return Preconditions.checkNotNullFromProvides(instance.providePermissionsSharedPreferences$libcore_demoProdRelease(context));
   }
 }

@@ -1,14 +1,14 @@
 package com.zennotor.util.di.module;
 
-import aW.e_2;
-import aW.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.zennotor.vcc.android.helpers.PresentationArrowTranslator;
 
 /**
  * Supplies a PresentationArrowTranslator straight from BaseCoreModule, with no other inputs.
  */
-public final class BaseCoreModule_ProvidePresentationArrowTranslator$libcore_demoProdReleaseFactory implements e_2<PresentationArrowTranslator> {
+public final class BaseCoreModule_ProvidePresentationArrowTranslator$libcore_demoProdReleaseFactory implements Factory<PresentationArrowTranslator> {
   private final BaseCoreModule module;
 
   public BaseCoreModule_ProvidePresentationArrowTranslator$libcore_demoProdReleaseFactory(BaseCoreModule module) {
@@ -29,6 +29,6 @@ public final class BaseCoreModule_ProvidePresentationArrowTranslator$libcore_dem
       BaseCoreModule instance) {
     // Each call reaches the module again, so whether one translator is shared depends on the
     // module.
-    return i_2.e(instance.providePresentationArrowTranslator$libcore_demoProdRelease());
+    return Preconditions.checkNotNullFromProvides(instance.providePresentationArrowTranslator$libcore_demoProdRelease());
   }
 }

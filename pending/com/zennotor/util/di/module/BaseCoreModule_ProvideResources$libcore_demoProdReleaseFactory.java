@@ -1,9 +1,9 @@
 package com.zennotor.util.di.module;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import aW.e_2;
-import aW.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -11,13 +11,13 @@ import android.content.res.Resources;
 /**
  * Supplies Resources that BaseCoreModule derives from a Context.
  */
-public final class BaseCoreModule_ProvideResources$libcore_demoProdReleaseFactory implements e_2<Resources> {
+public final class BaseCoreModule_ProvideResources$libcore_demoProdReleaseFactory implements Factory<Resources> {
   private final BaseCoreModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public BaseCoreModule_ProvideResources$libcore_demoProdReleaseFactory(BaseCoreModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,11 +30,11 @@ public final class BaseCoreModule_ProvideResources$libcore_demoProdReleaseFactor
   }
 
   public static BaseCoreModule_ProvideResources$libcore_demoProdReleaseFactory create(BaseCoreModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new BaseCoreModule_ProvideResources$libcore_demoProdReleaseFactory(module, contextProvider);
   }
 
   public static Resources provideResources$libcore_demoProdRelease(BaseCoreModule instance, Context context) {
-    return i_2.e(instance.provideResources$libcore_demoProdRelease(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideResources$libcore_demoProdRelease(context));
   }
 }

@@ -1,14 +1,14 @@
 package com.zennotor.util.di.module;
 
-import aW.e_2;
-import aW.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.sync.SafeThreadFactory2;
 
 /**
  * Supplies a SafeThreadFactory2 from BaseCoreModule. It has no dependencies.
  */
-public final class BaseCoreModule_ProvideSafeThreadFactoryFactory implements e_2<SafeThreadFactory2> {
+public final class BaseCoreModule_ProvideSafeThreadFactoryFactory implements Factory<SafeThreadFactory2> {
   private final BaseCoreModule module;
 
   public BaseCoreModule_ProvideSafeThreadFactoryFactory(BaseCoreModule module) {
@@ -26,6 +26,6 @@ public final class BaseCoreModule_ProvideSafeThreadFactoryFactory implements e_2
   }
 
   public static SafeThreadFactory2 provideSafeThreadFactory(BaseCoreModule instance) {
-    return i_2.e(instance.provideSafeThreadFactory());
+    return Preconditions.checkNotNullFromProvides(instance.provideSafeThreadFactory());
   }
 }

@@ -1,14 +1,14 @@
 package com.zennotor.util.di.module;
 
-import aW.e_2;
-import aW.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import io.reactivex.Scheduler;
 
 /**
  * Supplies the IO Scheduler from BaseCoreModule with no inputs.
  */
-public final class BaseCoreModule_ProvideSchedulerIO$libcore_demoProdReleaseFactory implements e_2<Scheduler> {
+public final class BaseCoreModule_ProvideSchedulerIO$libcore_demoProdReleaseFactory implements Factory<Scheduler> {
   private final BaseCoreModule module;
 
   public BaseCoreModule_ProvideSchedulerIO$libcore_demoProdReleaseFactory(BaseCoreModule module) {
@@ -26,6 +26,6 @@ public final class BaseCoreModule_ProvideSchedulerIO$libcore_demoProdReleaseFact
   }
 
   public static Scheduler provideSchedulerIO$libcore_demoProdRelease(BaseCoreModule instance) {
-    return i_2.e(instance.provideSchedulerIO$libcore_demoProdRelease());
+    return Preconditions.checkNotNullFromProvides(instance.provideSchedulerIO$libcore_demoProdRelease());
   }
 }

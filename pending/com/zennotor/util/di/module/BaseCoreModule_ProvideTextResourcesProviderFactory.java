@@ -1,9 +1,9 @@
 package com.zennotor.util.di.module;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import aW.e_2;
-import aW.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -12,13 +12,13 @@ import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
 /**
  * Supplies an ITextResourcesProvider that BaseCoreModule builds from a Context.
  */
-public final class BaseCoreModule_ProvideTextResourcesProviderFactory implements e_2<ITextResourcesProvider> {
+public final class BaseCoreModule_ProvideTextResourcesProviderFactory implements Factory<ITextResourcesProvider> {
   private final BaseCoreModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public BaseCoreModule_ProvideTextResourcesProviderFactory(BaseCoreModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -31,12 +31,12 @@ public final class BaseCoreModule_ProvideTextResourcesProviderFactory implements
   }
 
   public static BaseCoreModule_ProvideTextResourcesProviderFactory create(BaseCoreModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new BaseCoreModule_ProvideTextResourcesProviderFactory(module, contextProvider);
   }
 
   public static ITextResourcesProvider provideTextResourcesProvider(BaseCoreModule instance,
       Context context) {
-    return i_2.e(instance.provideTextResourcesProvider(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideTextResourcesProvider(context));
   }
 }

@@ -1,24 +1,24 @@
 package com.zennotor.util.di.module;
 
-import L20.a_2;
+import javax.inject.Provider;
 
 import app.config4.InteractionConfig;
 import app.survey.QuestionMarker;
 
-import aW.e_2;
-import aW.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a QuestionMarker through the module's provideThematicGroup method, derived from the
  * current InteractionConfig.
  */
-public final class BaseCoreModule_ProvideThematicGroup$libcore_demoProdReleaseFactory implements e_2<QuestionMarker> {
+public final class BaseCoreModule_ProvideThematicGroup$libcore_demoProdReleaseFactory implements Factory<QuestionMarker> {
   private final BaseCoreModule module;
 
-  private final a_2<InteractionConfig> interactionConfigProvider;
+  private final Provider<InteractionConfig> interactionConfigProvider;
 
   public BaseCoreModule_ProvideThematicGroup$libcore_demoProdReleaseFactory(BaseCoreModule module,
-      a_2<InteractionConfig> interactionConfigProvider) {
+      Provider<InteractionConfig> interactionConfigProvider) {
     this.module = module;
     this.interactionConfigProvider = interactionConfigProvider;
   }
@@ -31,12 +31,12 @@ public final class BaseCoreModule_ProvideThematicGroup$libcore_demoProdReleaseFa
   }
 
   public static BaseCoreModule_ProvideThematicGroup$libcore_demoProdReleaseFactory create(BaseCoreModule module,
-      a_2<InteractionConfig> interactionConfigProvider) {
+      Provider<InteractionConfig> interactionConfigProvider) {
     return new BaseCoreModule_ProvideThematicGroup$libcore_demoProdReleaseFactory(module, interactionConfigProvider);
   }
 
   public static QuestionMarker provideThematicGroup$libcore_demoProdRelease(BaseCoreModule instance,
       InteractionConfig interactionConfig) {
-    return i_2.e(instance.provideThematicGroup$libcore_demoProdRelease(interactionConfig));
+    return Preconditions.checkNotNullFromProvides(instance.provideThematicGroup$libcore_demoProdRelease(interactionConfig));
   }
 }

@@ -1,14 +1,14 @@
 package com.zennotor.util.di.module;
 
-import aW.e_2;
-import aW.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.concurrent.ThreadFactory;
 
 /**
  * Supplies a plain ThreadFactory from BaseCoreModule, with no dependencies.
  */
-public final class BaseCoreModule_ProvideThreadFactoryFactory implements e_2<ThreadFactory> {
+public final class BaseCoreModule_ProvideThreadFactoryFactory implements Factory<ThreadFactory> {
   private final BaseCoreModule module;
 
   public BaseCoreModule_ProvideThreadFactoryFactory(BaseCoreModule module) {
@@ -26,6 +26,6 @@ public final class BaseCoreModule_ProvideThreadFactoryFactory implements e_2<Thr
   }
 
   public static ThreadFactory provideThreadFactory(BaseCoreModule instance) {
-    return i_2.e(instance.provideThreadFactory());
+    return Preconditions.checkNotNullFromProvides(instance.provideThreadFactory());
   }
 }

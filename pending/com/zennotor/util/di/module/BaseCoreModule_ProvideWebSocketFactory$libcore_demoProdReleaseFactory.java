@@ -1,6 +1,6 @@
 package com.zennotor.util.di.module;
 
-import factory.Factory;
+import dagger.internal.Factory;
 import factory.Preconditions2;
 
 import com.neovisionaries.ws.client.WebSocketFactory;

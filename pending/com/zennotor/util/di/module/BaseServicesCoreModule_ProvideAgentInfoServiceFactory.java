@@ -1,8 +1,8 @@
 package com.zennotor.util.di.module;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 import factory.Preconditions2;
 
 import com.zennotor.vcc.shared.communication.proxies.IIonWrapper;

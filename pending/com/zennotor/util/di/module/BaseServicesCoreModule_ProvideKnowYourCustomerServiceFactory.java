@@ -1,6 +1,6 @@
 package com.zennotor.util.di.module;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import binding.Factory;
 import binding.Preconditions2;

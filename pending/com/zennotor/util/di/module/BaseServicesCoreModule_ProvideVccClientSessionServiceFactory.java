@@ -1,8 +1,8 @@
 package com.zennotor.util.di.module;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import injection.config.Factory;
+import dagger.internal.Factory;
 import injection.config.Preconditions2;
 
 import app.config4.InteractionConfig;

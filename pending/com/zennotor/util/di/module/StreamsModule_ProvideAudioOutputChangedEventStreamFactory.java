@@ -1,6 +1,6 @@
 package com.zennotor.util.di.module;
 
-import injection.config.Factory;
+import dagger.internal.Factory;
 import injection.config.Preconditions2;
 
 import com.zennotor.vcc.shared.events.InteractionEventAggregator;
@@ -9,7 +9,7 @@ import app.camera.event.CameraEventsMarker;
 
 import io.reactivex.Observable;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The element type is CameraEventsMarker, so subscribers receive that type from this stream.

@@ -1,6 +1,6 @@
 package com.zennotor.util.di.module;
 
-import injection.config.Factory;
+import dagger.internal.Factory;
 import injection.config.Preconditions2;
 
 import com.zennotor.vcc.shared.events.InteractionEventAggregator;
@@ -9,7 +9,7 @@ import app.events4.EventSingleton;
 
 import io.reactivex.Observable;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Yields an Observable of EventSingleton taken from StreamsModule. The class keeps only the module

@@ -1,6 +1,6 @@
 package com.zennotor.util.di.module;
 
-import injection.config.Factory;
+import dagger.internal.Factory;
 import injection.config.Preconditions2;
 
 import com.zennotor.vcc.shared.events.InteractionEventAggregator;
@@ -9,7 +9,7 @@ import interaction.permission.ChangeInteractionTypeEvent;
 
 import io.reactivex.Observable;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ChangeInteractionTypeEvent stream from StreamsModule. Only the module and the

@@ -1,12 +1,12 @@
 package com.zennotor.vcc.android.activities;
 
-import L20.a_2;
+import javax.inject.Provider;
 
 import factory.MutableNavigatorHolder;
 
 import app.video.session.VideoSession;
 
-import ZV.b_2;
+import dagger.MembersInjector;
 
 import app.lifecycle2.AppLifecycleMonitor;
 
@@ -55,80 +55,80 @@ import io.reactivex.Observable;
  * injected fields must stay non-private for the static setters below to assign them directly.
  */
 public final class BaseInteractionVccActivity_MembersInjector implements
-        b_2<BaseInteractionVccActivity> {
+        MembersInjector<BaseInteractionVccActivity> {
 
     /**
      * Each provider is held as given and queried only inside injectMembers. Nothing is fetched at
      * construction time, so building this injector has no side effects on the providers.
      */
-    private final a_2<IInteractionObject> interactionObjectProvider;
+    private final Provider<IInteractionObject> interactionObjectProvider;
 
-    private final a_2<IInteractionEventAggregator> interactionEventAggregatorProvider;
+    private final Provider<IInteractionEventAggregator> interactionEventAggregatorProvider;
 
-    private final a_2<Observable<ApplicationErrorEvent>> applicationErrorEventStreamProvider;
+    private final Provider<Observable<ApplicationErrorEvent>> applicationErrorEventStreamProvider;
 
-    private final a_2<Observable<RemoteLoggerErrorActivityEvent>> remoteLoggerErrorActivityEventStreamProvider;
+    private final Provider<Observable<RemoteLoggerErrorActivityEvent>> remoteLoggerErrorActivityEventStreamProvider;
 
-    private final a_2<IVccStatisticsAggregator> vccStatisticsAggregatorProvider;
+    private final Provider<IVccStatisticsAggregator> vccStatisticsAggregatorProvider;
 
     /**
      * This provider and clientAppConfigProvider have the same type but are separate and fill
      * separate fields. This one feeds the base activity's field, the other feeds clientAppConfig.
      * They may return different instances.
      */
-    private final a_2<IClientApplicationConfigurationProvider> applicationConfigurationProvider;
+    private final Provider<IClientApplicationConfigurationProvider> applicationConfigurationProvider;
 
-    private final a_2<ITextResourcesProvider> textResourcesProvider;
+    private final Provider<ITextResourcesProvider> textResourcesProvider;
 
-    private final a_2<UserInactivityManager> userInactivityMonitorProvider;
+    private final Provider<UserInactivityManager> userInactivityMonitorProvider;
 
-    private final a_2<UserActivityReporter> globalInactivityMonitorProvider;
+    private final Provider<UserActivityReporter> globalInactivityMonitorProvider;
 
-    private final a_2<IStyleProvider> styleProvider;
+    private final Provider<IStyleProvider> styleProvider;
 
-    private final a_2<AppLifecycleMonitor> lifecycleAppStateComponentProvider;
+    private final Provider<AppLifecycleMonitor> lifecycleAppStateComponentProvider;
 
-    private final a_2<ClientWindowStateController> clientWindowStateControllerProvider;
+    private final Provider<ClientWindowStateController> clientWindowStateControllerProvider;
 
-    private final a_2<SensorManager> sensorManagerProvider;
+    private final Provider<SensorManager> sensorManagerProvider;
 
-    private final a_2<ExternalAppCommunicationApi> externalAppCommunicationApiProvider;
+    private final Provider<ExternalAppCommunicationApi> externalAppCommunicationApiProvider;
 
-    private final a_2<NavigatorHolder> navigatorProvider;
+    private final Provider<NavigatorHolder> navigatorProvider;
 
-    private final a_2<MutableNavigatorHolder> applicationNavigatorSetterProvider;
+    private final Provider<MutableNavigatorHolder> applicationNavigatorSetterProvider;
 
-    private final a_2<ExitActionsNavigator> exitActionsNavigatorProvider;
+    private final Provider<ExitActionsNavigator> exitActionsNavigatorProvider;
 
-    private final a_2<FlavorChecker> flavorCheckerProvider;
+    private final Provider<FlavorChecker> flavorCheckerProvider;
 
-    private final a_2<VideoSession> videoComponentProvider;
+    private final Provider<VideoSession> videoComponentProvider;
 
-    private final a_2<WebRtcObject> webRtcObjectProvider;
+    private final Provider<WebRtcObject> webRtcObjectProvider;
 
-    private final a_2<InteractionController> interactionComponentProvider;
+    private final Provider<InteractionController> interactionComponentProvider;
 
-    private final a_2<IClientApplicationConfigurationProvider> clientAppConfigProvider;
+    private final Provider<IClientApplicationConfigurationProvider> clientAppConfigProvider;
 
-    private final a_2<InteractionConfig> interactionConfigProvider;
+    private final Provider<InteractionConfig> interactionConfigProvider;
 
-    private final a_2<PopupRenderingComponent> popupRenderingComponentProvider;
+    private final Provider<PopupRenderingComponent> popupRenderingComponentProvider;
 
-    private final a_2<DialogManager> dialogsManagerProvider;
+    private final Provider<DialogManager> dialogsManagerProvider;
 
-    private final a_2<SessionFlowController> sessionProvider;
+    private final Provider<SessionFlowController> sessionProvider;
 
-    private final a_2<ChannelsReconnectEventsProvider> channelsReconnectEventsProvider;
+    private final Provider<ChannelsReconnectEventsProvider> channelsReconnectEventsProvider;
 
-    private final a_2<PermissionsComponent> permissionsComponentProvider;
+    private final Provider<PermissionsComponent> permissionsComponentProvider;
 
-    private final a_2<VccMediaServicesController> mediaServicesControllerProvider;
+    private final Provider<VccMediaServicesController> mediaServicesControllerProvider;
 
-    private final a_2<IMediaStateProvider> mediaStateProvider;
+    private final Provider<IMediaStateProvider> mediaStateProvider;
 
-    private final a_2<FileDownloadManager> fileDownloadManagerProvider;
+    private final Provider<FileDownloadManager> fileDownloadManagerProvider;
 
-    private final a_2<ILoggingManager> loggingManagerProvider;
+    private final Provider<ILoggingManager> loggingManagerProvider;
 
     /**
      * Each provider's get() is called exactly once per call, in the order written. A second
@@ -204,38 +204,38 @@ public final class BaseInteractionVccActivity_MembersInjector implements
      * but puts each configuration in the other's field.
      */
     public BaseInteractionVccActivity_MembersInjector(
-            a_2<IInteractionObject> interactionObjectProvider,
-            a_2<IInteractionEventAggregator> interactionEventAggregatorProvider,
-            a_2<Observable<ApplicationErrorEvent>> applicationErrorEventStreamProvider,
-            a_2<Observable<RemoteLoggerErrorActivityEvent>> remoteLoggerErrorActivityEventStreamProvider,
-            a_2<IVccStatisticsAggregator> vccStatisticsAggregatorProvider,
-            a_2<IClientApplicationConfigurationProvider> applicationConfigurationProvider,
-            a_2<ITextResourcesProvider> textResourcesProvider,
-            a_2<UserInactivityManager> userInactivityMonitorProvider,
-            a_2<UserActivityReporter> globalInactivityMonitorProvider,
-            a_2<IStyleProvider> styleProvider,
-            a_2<AppLifecycleMonitor> lifecycleAppStateComponentProvider,
-            a_2<ClientWindowStateController> clientWindowStateControllerProvider,
-            a_2<SensorManager> sensorManagerProvider,
-            a_2<ExternalAppCommunicationApi> externalAppCommunicationApiProvider,
-            a_2<NavigatorHolder> navigatorProvider,
-            a_2<MutableNavigatorHolder> applicationNavigatorSetterProvider,
-            a_2<ExitActionsNavigator> exitActionsNavigatorProvider,
-            a_2<FlavorChecker> flavorCheckerProvider,
-            a_2<VideoSession> videoComponentProvider,
-            a_2<WebRtcObject> webRtcObjectProvider,
-            a_2<InteractionController> interactionComponentProvider,
-            a_2<IClientApplicationConfigurationProvider> clientAppConfigProvider,
-            a_2<InteractionConfig> interactionConfigProvider,
-            a_2<PopupRenderingComponent> popupRenderingComponentProvider,
-            a_2<DialogManager> dialogsManagerProvider,
-            a_2<SessionFlowController> sessionProvider,
-            a_2<ChannelsReconnectEventsProvider> channelsReconnectEventsProvider,
-            a_2<PermissionsComponent> permissionsComponentProvider,
-            a_2<VccMediaServicesController> mediaServicesControllerProvider,
-            a_2<IMediaStateProvider> mediaStateProvider,
-            a_2<FileDownloadManager> fileDownloadManagerProvider,
-            a_2<ILoggingManager> loggingManagerProvider) {
+            Provider<IInteractionObject> interactionObjectProvider,
+            Provider<IInteractionEventAggregator> interactionEventAggregatorProvider,
+            Provider<Observable<ApplicationErrorEvent>> applicationErrorEventStreamProvider,
+            Provider<Observable<RemoteLoggerErrorActivityEvent>> remoteLoggerErrorActivityEventStreamProvider,
+            Provider<IVccStatisticsAggregator> vccStatisticsAggregatorProvider,
+            Provider<IClientApplicationConfigurationProvider> applicationConfigurationProvider,
+            Provider<ITextResourcesProvider> textResourcesProvider,
+            Provider<UserInactivityManager> userInactivityMonitorProvider,
+            Provider<UserActivityReporter> globalInactivityMonitorProvider,
+            Provider<IStyleProvider> styleProvider,
+            Provider<AppLifecycleMonitor> lifecycleAppStateComponentProvider,
+            Provider<ClientWindowStateController> clientWindowStateControllerProvider,
+            Provider<SensorManager> sensorManagerProvider,
+            Provider<ExternalAppCommunicationApi> externalAppCommunicationApiProvider,
+            Provider<NavigatorHolder> navigatorProvider,
+            Provider<MutableNavigatorHolder> applicationNavigatorSetterProvider,
+            Provider<ExitActionsNavigator> exitActionsNavigatorProvider,
+            Provider<FlavorChecker> flavorCheckerProvider,
+            Provider<VideoSession> videoComponentProvider,
+            Provider<WebRtcObject> webRtcObjectProvider,
+            Provider<InteractionController> interactionComponentProvider,
+            Provider<IClientApplicationConfigurationProvider> clientAppConfigProvider,
+            Provider<InteractionConfig> interactionConfigProvider,
+            Provider<PopupRenderingComponent> popupRenderingComponentProvider,
+            Provider<DialogManager> dialogsManagerProvider,
+            Provider<SessionFlowController> sessionProvider,
+            Provider<ChannelsReconnectEventsProvider> channelsReconnectEventsProvider,
+            Provider<PermissionsComponent> permissionsComponentProvider,
+            Provider<VccMediaServicesController> mediaServicesControllerProvider,
+            Provider<IMediaStateProvider> mediaStateProvider,
+            Provider<FileDownloadManager> fileDownloadManagerProvider,
+            Provider<ILoggingManager> loggingManagerProvider) {
         // Stored without null checks. A null provider only fails later, when injectMembers calls
         // get() on it.
         this.interactionObjectProvider = interactionObjectProvider;
@@ -277,39 +277,39 @@ public final class BaseInteractionVccActivity_MembersInjector implements
      * mirrors the constructor, so a new dependency must be added at the same position in the
      * fields, constructor, create and injectMembers.
      */
-    public static b_2<BaseInteractionVccActivity> create(
-            a_2<IInteractionObject> interactionObjectProvider,
-            a_2<IInteractionEventAggregator> interactionEventAggregatorProvider,
-            a_2<Observable<ApplicationErrorEvent>> applicationErrorEventStreamProvider,
-            a_2<Observable<RemoteLoggerErrorActivityEvent>> remoteLoggerErrorActivityEventStreamProvider,
-            a_2<IVccStatisticsAggregator> vccStatisticsAggregatorProvider,
-            a_2<IClientApplicationConfigurationProvider> applicationConfigurationProvider,
-            a_2<ITextResourcesProvider> textResourcesProvider,
-            a_2<UserInactivityManager> userInactivityMonitorProvider,
-            a_2<UserActivityReporter> globalInactivityMonitorProvider,
-            a_2<IStyleProvider> styleProvider,
-            a_2<AppLifecycleMonitor> lifecycleAppStateComponentProvider,
-            a_2<ClientWindowStateController> clientWindowStateControllerProvider,
-            a_2<SensorManager> sensorManagerProvider,
-            a_2<ExternalAppCommunicationApi> externalAppCommunicationApiProvider,
-            a_2<NavigatorHolder> navigatorProvider,
-            a_2<MutableNavigatorHolder> applicationNavigatorSetterProvider,
-            a_2<ExitActionsNavigator> exitActionsNavigatorProvider,
-            a_2<FlavorChecker> flavorCheckerProvider,
-            a_2<VideoSession> videoComponentProvider,
-            a_2<WebRtcObject> webRtcObjectProvider,
-            a_2<InteractionController> interactionComponentProvider,
-            a_2<IClientApplicationConfigurationProvider> clientAppConfigProvider,
-            a_2<InteractionConfig> interactionConfigProvider,
-            a_2<PopupRenderingComponent> popupRenderingComponentProvider,
-            a_2<DialogManager> dialogsManagerProvider,
-            a_2<SessionFlowController> sessionProvider,
-            a_2<ChannelsReconnectEventsProvider> channelsReconnectEventsProvider,
-            a_2<PermissionsComponent> permissionsComponentProvider,
-            a_2<VccMediaServicesController> mediaServicesControllerProvider,
-            a_2<IMediaStateProvider> mediaStateProvider,
-            a_2<FileDownloadManager> fileDownloadManagerProvider,
-            a_2<ILoggingManager> loggingManagerProvider) {
+    public static MembersInjector<BaseInteractionVccActivity> create(
+            Provider<IInteractionObject> interactionObjectProvider,
+            Provider<IInteractionEventAggregator> interactionEventAggregatorProvider,
+            Provider<Observable<ApplicationErrorEvent>> applicationErrorEventStreamProvider,
+            Provider<Observable<RemoteLoggerErrorActivityEvent>> remoteLoggerErrorActivityEventStreamProvider,
+            Provider<IVccStatisticsAggregator> vccStatisticsAggregatorProvider,
+            Provider<IClientApplicationConfigurationProvider> applicationConfigurationProvider,
+            Provider<ITextResourcesProvider> textResourcesProvider,
+            Provider<UserInactivityManager> userInactivityMonitorProvider,
+            Provider<UserActivityReporter> globalInactivityMonitorProvider,
+            Provider<IStyleProvider> styleProvider,
+            Provider<AppLifecycleMonitor> lifecycleAppStateComponentProvider,
+            Provider<ClientWindowStateController> clientWindowStateControllerProvider,
+            Provider<SensorManager> sensorManagerProvider,
+            Provider<ExternalAppCommunicationApi> externalAppCommunicationApiProvider,
+            Provider<NavigatorHolder> navigatorProvider,
+            Provider<MutableNavigatorHolder> applicationNavigatorSetterProvider,
+            Provider<ExitActionsNavigator> exitActionsNavigatorProvider,
+            Provider<FlavorChecker> flavorCheckerProvider,
+            Provider<VideoSession> videoComponentProvider,
+            Provider<WebRtcObject> webRtcObjectProvider,
+            Provider<InteractionController> interactionComponentProvider,
+            Provider<IClientApplicationConfigurationProvider> clientAppConfigProvider,
+            Provider<InteractionConfig> interactionConfigProvider,
+            Provider<PopupRenderingComponent> popupRenderingComponentProvider,
+            Provider<DialogManager> dialogsManagerProvider,
+            Provider<SessionFlowController> sessionProvider,
+            Provider<ChannelsReconnectEventsProvider> channelsReconnectEventsProvider,
+            Provider<PermissionsComponent> permissionsComponentProvider,
+            Provider<VccMediaServicesController> mediaServicesControllerProvider,
+            Provider<IMediaStateProvider> mediaStateProvider,
+            Provider<FileDownloadManager> fileDownloadManagerProvider,
+            Provider<ILoggingManager> loggingManagerProvider) {
         // Pure pass-through: any list edit here must keep each argument at the position the
         // constructor expects, because most neighbours differ in type but the configuration pair
         // does not.

@@ -1,8 +1,8 @@
 package com.zennotor.vcc.android.activities;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import ZV.b_2;
+import dagger.MembersInjector;
 
 import aW.d_2;
 
@@ -13,18 +13,18 @@ import com.zennotor.vcc.shared.configuration.IClientSystemInfoProvider;
 import com.zennotor.vcc.shared.logging.ILoggingManager;
 
 /**
- * Fills the injected fields of a BaseLauncherActivity. Three of its four fields hold ZV.a_2 values
+ * Fills the injected fields of a BaseLauncherActivity. Three of its four fields hold ZV.Provider values
  * instead of the dependency objects themselves.
  */
-public final class BaseLauncherActivity_MembersInjector implements b_2<BaseLauncherActivity> {
+public final class BaseLauncherActivity_MembersInjector implements MembersInjector<BaseLauncherActivity> {
 
-    private final a_2<IClientSystemInfoProvider> clientSystemInfoProvider;
+    private final Provider<IClientSystemInfoProvider> clientSystemInfoProvider;
 
-    private final a_2<AppLaunchFlow> appLaunchFlowProvider;
+    private final Provider<AppLaunchFlow> appLaunchFlowProvider;
 
-    private final a_2<AppCrashHandler> uncaughtExceptionHandlerProvider;
+    private final Provider<AppCrashHandler> uncaughtExceptionHandlerProvider;
 
-    private final a_2<ILoggingManager> loggingManagerProvider;
+    private final Provider<ILoggingManager> loggingManagerProvider;
 
     @Override
     public void injectMembers(BaseLauncherActivity instance) {
@@ -37,10 +37,10 @@ public final class BaseLauncherActivity_MembersInjector implements b_2<BaseLaunc
     }
 
     public BaseLauncherActivity_MembersInjector(
-            a_2<IClientSystemInfoProvider> clientSystemInfoProvider,
-            a_2<AppLaunchFlow> appLaunchFlowProvider,
-            a_2<AppCrashHandler> uncaughtExceptionHandlerProvider,
-            a_2<ILoggingManager> loggingManagerProvider) {
+            Provider<IClientSystemInfoProvider> clientSystemInfoProvider,
+            Provider<AppLaunchFlow> appLaunchFlowProvider,
+            Provider<AppCrashHandler> uncaughtExceptionHandlerProvider,
+            Provider<ILoggingManager> loggingManagerProvider) {
         // Stored without null checks; a null provider surfaces only when injectMembers uses it.
         this.clientSystemInfoProvider = clientSystemInfoProvider;
         this.appLaunchFlowProvider = appLaunchFlowProvider;
@@ -48,11 +48,11 @@ public final class BaseLauncherActivity_MembersInjector implements b_2<BaseLaunc
         this.loggingManagerProvider = loggingManagerProvider;
     }
 
-    public static b_2<BaseLauncherActivity> create(
-            a_2<IClientSystemInfoProvider> clientSystemInfoProvider,
-            a_2<AppLaunchFlow> appLaunchFlowProvider,
-            a_2<AppCrashHandler> uncaughtExceptionHandlerProvider,
-            a_2<ILoggingManager> loggingManagerProvider) {
+    public static MembersInjector<BaseLauncherActivity> create(
+            Provider<IClientSystemInfoProvider> clientSystemInfoProvider,
+            Provider<AppLaunchFlow> appLaunchFlowProvider,
+            Provider<AppCrashHandler> uncaughtExceptionHandlerProvider,
+            Provider<ILoggingManager> loggingManagerProvider) {
         // Argument order matches the constructor. The four types all differ, so a swap here fails
         // to compile.
         return new BaseLauncherActivity_MembersInjector(clientSystemInfoProvider,
@@ -65,22 +65,22 @@ public final class BaseLauncherActivity_MembersInjector implements b_2<BaseLaunc
     }
 
     /**
-     * ZV.a_2 must be written in full because the simple name a_2 in this file already means the
-     * imported L20.a_2. The field type must match ZV.a_2, not the provider type held by this
+     * ZV.Provider must be written in full because the simple name Provider in this file already means the
+     * imported L20.Provider. The field type must match ZV.Provider, not the provider type held by this
      * injector.
      */
     public static void injectClientSystemInfoProvider(BaseLauncherActivity instance,
-            ZV.a_2<IClientSystemInfoProvider> clientSystemInfoProvider) {
+            ZV.Provider<IClientSystemInfoProvider> clientSystemInfoProvider) {
         instance.clientSystemInfoProvider = clientSystemInfoProvider;
     }
 
     public static void injectLoggingManager(BaseLauncherActivity instance,
-            ZV.a_2<ILoggingManager> loggingManager) {
+            ZV.Provider<ILoggingManager> loggingManager) {
         instance.loggingManager = loggingManager;
     }
 
     public static void injectUncaughtExceptionHandler(BaseLauncherActivity instance,
-            ZV.a_2<AppCrashHandler> uncaughtExceptionHandler) {
+            ZV.Provider<AppCrashHandler> uncaughtExceptionHandler) {
         instance.uncaughtExceptionHandler = uncaughtExceptionHandler;
     }
 }

@@ -1,12 +1,12 @@
 package com.zennotor.vcc.android.activities;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import factory.MutableNavigatorHolder;
 
 import app.video.session.VideoSession;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import android.hardware.SensorManager;
 

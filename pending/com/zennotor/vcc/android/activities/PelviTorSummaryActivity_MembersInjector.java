@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.activities;
 
-import injection.config.Provider;
+import javax.inject.Provider;
 
 import factory.MutableNavigatorHolder;
 

@@ -2,9 +2,9 @@ package com.zennotor.vcc.android.business;
 
 import android.os.Handler;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.shared.communication.service.IMediaService;
 

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.business;
 
-import functional.Function3;
+import kotlin.jvm.functions.Function3;
 
 import android.view.SurfaceView;
 

@@ -1,8 +1,8 @@
 package com.zennotor.vcc.android.business;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.android.components.permissions.PermissionsComponent;
 import com.zennotor.vcc.android.webrtc.WebRtcController;

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.business;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import injection.MembersInjector;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider;
 
-import inject.Provider;
-import injection.config.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an AndroidBroadcastManager from a context and the client configuration provider. Nothing

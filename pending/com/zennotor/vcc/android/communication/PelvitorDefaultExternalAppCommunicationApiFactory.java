@@ -1,7 +1,7 @@
 package com.zennotor.vcc.android.communication;
 
-import inject.Provider;
-import injection.config.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a PelvitorDefaultExternalAppCommunicationApi around whatever BroadcastManager the

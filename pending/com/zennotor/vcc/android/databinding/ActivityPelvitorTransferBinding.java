@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

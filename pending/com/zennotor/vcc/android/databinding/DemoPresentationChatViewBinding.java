@@ -1,7 +1,7 @@
 package com.zennotor.vcc.android.databinding;
 
-import V1.ViewBinding;
-import V1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.helpers;
 
-import injection.config.Factory;
+import dagger.internal.Factory;
 
 public final class LinkFinder_Factory implements Factory<LinkFinder> {
   @Override

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.helpers;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import injection.MembersInjector;
 

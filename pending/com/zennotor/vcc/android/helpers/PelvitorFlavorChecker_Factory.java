@@ -1,8 +1,8 @@
 package com.zennotor.vcc.android.helpers;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import injection.config.Factory;
+import dagger.internal.Factory;
 
 import app.config4.InteractionConfig;
 

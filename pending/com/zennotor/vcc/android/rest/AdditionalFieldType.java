@@ -2,22 +2,22 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum AdditionalFieldType {
   /**
    * Each annotation string equals the constant's int value. Keep the two in step when adding a
    * constant.
    */
-  @c_2("0")
+  @SerializedName("0")
   Unknown(0),
-  @c_2("1")
+  @SerializedName("1")
   Checkbox(1),
-  @c_2("2")
+  @SerializedName("2")
   DatePicker(2),
-  @c_2("3")
+  @SerializedName("3")
   InputDigit(3),
-  @c_2("4")
+  @SerializedName("4")
   InputText(4);
 
   private static T_2<AdditionalFieldType> map;

@@ -2,20 +2,20 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum AgentState
 {
 	/**
 	 * Each annotation string must equal the int passed to the constructor.
 	 */
-	@c_2("0")
+	@SerializedName("0")
 	SignedOff(0), 
-	@c_2("1")
+	@SerializedName("1")
 	Busy(1), 
-	@c_2("2")
+	@SerializedName("2")
 	AutoIn(2), 
-	@c_2("3")
+	@SerializedName("3")
 	Away(3);
 
 	private final int value;

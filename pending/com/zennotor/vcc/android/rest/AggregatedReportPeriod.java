@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum AggregatedReportPeriod
 {
@@ -10,19 +10,19 @@ public enum AggregatedReportPeriod
 	 * Codes run 0 to 6 with no gaps. Each annotation string repeats its constructor int, and the
 	 * two must stay equal.
 	 */
-	@c_2("0")
+	@SerializedName("0")
 	AdHoc(0), 
-	@c_2("1")
+	@SerializedName("1")
 	Quarter(1), 
-	@c_2("2")
+	@SerializedName("2")
 	HalfHour(2), 
-	@c_2("3")
+	@SerializedName("3")
 	Hour(3), 
-	@c_2("4")
+	@SerializedName("4")
 	Day(4), 
-	@c_2("5")
+	@SerializedName("5")
 	Week(5), 
-	@c_2("6")
+	@SerializedName("6")
 	Month(6);
 
 	private final int value;

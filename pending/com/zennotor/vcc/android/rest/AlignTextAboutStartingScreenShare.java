@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum AlignTextAboutStartingScreenShare
 {
@@ -10,13 +10,13 @@ public enum AlignTextAboutStartingScreenShare
 	 * Unknown takes code 0, so a zero code maps to Unknown rather than Left. Each annotation
 	 * string must equal its constructor int.
 	 */
-	@c_2("0")
+	@SerializedName("0")
 	Unknown(0), 
-	@c_2("1")
+	@SerializedName("1")
 	Left(1), 
-	@c_2("2")
+	@SerializedName("2")
 	Center(2), 
-	@c_2("3")
+	@SerializedName("3")
 	Justify(3);
 
 	private final int value;

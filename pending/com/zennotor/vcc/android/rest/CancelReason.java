@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant carries its number twice, as the constructor value and as the annotation string.
@@ -10,29 +10,29 @@ import h5.c_2;
  */
 public enum CancelReason {
 	
-	@c_2("0") Unknown(0),
-	@c_2("1") None(1),
-	@c_2("2") NoCameraDevices(2),
-	@c_2("3") NoCameraPermission(3),
-	@c_2("4") UnavailableCamera(4),
-	@c_2("5") UnsupportedBrowser(5),
-	@c_2("6") NotSpecified(6),
-	@c_2("7") ProcessTimeout(7),
-	@c_2("8") StepTimeout(8),
-	@c_2("9") UnsupportedDocument(9),
-	@c_2("10") FileUploadError(10),
-	@c_2("11") UnsupportedDevice(11),
-	@c_2("12") InvalidStreamTrack(12),
-	@c_2("13") InvalidLicense(13),
-	@c_2("14") UnknownMethod(14),
-	@c_2("15") InvalidCommandSignature(15),
-	@c_2("16") MethodParameterIssue(16),
-	@c_2("17") EventCallbackError(17),
-	@c_2("18") InvalidDocumentType(18),
-	@c_2("19") VideoRecordingTimeout(19),
-	@c_2("20") MicUnknownDeviceIssue(20),
-	@c_2("21") InvalidProvidedPhoto(21),
-	@c_2("22") InvalidBarcodeLicense(22);
+	@SerializedName("0") Unknown(0),
+	@SerializedName("1") None(1),
+	@SerializedName("2") NoCameraDevices(2),
+	@SerializedName("3") NoCameraPermission(3),
+	@SerializedName("4") UnavailableCamera(4),
+	@SerializedName("5") UnsupportedBrowser(5),
+	@SerializedName("6") NotSpecified(6),
+	@SerializedName("7") ProcessTimeout(7),
+	@SerializedName("8") StepTimeout(8),
+	@SerializedName("9") UnsupportedDocument(9),
+	@SerializedName("10") FileUploadError(10),
+	@SerializedName("11") UnsupportedDevice(11),
+	@SerializedName("12") InvalidStreamTrack(12),
+	@SerializedName("13") InvalidLicense(13),
+	@SerializedName("14") UnknownMethod(14),
+	@SerializedName("15") InvalidCommandSignature(15),
+	@SerializedName("16") MethodParameterIssue(16),
+	@SerializedName("17") EventCallbackError(17),
+	@SerializedName("18") InvalidDocumentType(18),
+	@SerializedName("19") VideoRecordingTimeout(19),
+	@SerializedName("20") MicUnknownDeviceIssue(20),
+	@SerializedName("21") InvalidProvidedPhoto(21),
+	@SerializedName("22") InvalidBarcodeLicense(22);
 
 	private final int value;
 

@@ -2,15 +2,15 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum ChangeInteractionTypeReason {
 
 	/**
 	 * Numbers and annotation strings must match. New reasons need a value not already used.
 	 */
-	@c_2("0") Upgrade(0),
-	@c_2("1") Transfer(1);
+	@SerializedName("0") Upgrade(0),
+	@SerializedName("1") Transfer(1);
 
 	private final int value;
 

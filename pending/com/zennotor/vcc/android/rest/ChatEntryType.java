@@ -2,17 +2,17 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum ChatEntryType {
 
     /**
      * Each constant's value and annotation string must match. The lookup map is keyed by value.
      */
-    @c_2("0") Unknown(0),
-    @c_2("1") ChatMessage(1),
-    @c_2("2") RichContent(2),
-    @c_2("3") Deeplink(3);
+    @SerializedName("0") Unknown(0),
+    @SerializedName("1") ChatMessage(1),
+    @SerializedName("2") RichContent(2),
+    @SerializedName("3") Deeplink(3);
 
     private final int value;
     private static T_2<ChatEntryType> map = new T_2<>(values().length);

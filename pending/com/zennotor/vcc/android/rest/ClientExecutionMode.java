@@ -2,16 +2,16 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant carries a fixed number, and valueOf(int) maps that number back to the constant.
  */
 public enum ClientExecutionMode {
 
-    @c_2("0")
+    @SerializedName("0")
     Default(0),
-    @c_2("1")
+    @SerializedName("1")
     Private(1);
 
 

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The numbers match declaration order here, but lookup goes through the map, never through
@@ -10,15 +10,15 @@ import h5.c_2;
  */
 public enum ClientFeature {
 
-    @c_2("0")
+    @SerializedName("0")
     Unknown(0),
-    @c_2("1")
+    @SerializedName("1")
     PresentationBrush(1),
-    @c_2("2")
+    @SerializedName("2")
     Upgrade(2),
-    @c_2("3")
+    @SerializedName("3")
     Presentation(3),
-    @c_2("4")
+    @SerializedName("4")
     ClientScreenSharing(4);
 
 

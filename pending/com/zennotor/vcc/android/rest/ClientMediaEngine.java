@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Numbers 0 to 8 follow declaration order. Keep each one unique, since valueOf(int) finds
@@ -10,23 +10,23 @@ import h5.c_2;
  */
 public enum ClientMediaEngine {
 
-    @c_2("0")
+    @SerializedName("0")
     None(0),
-    @c_2("1")
+    @SerializedName("1")
     SilverlightHttp(1),
-    @c_2("2")
+    @SerializedName("2")
     SilverlightTcp(2),
-    @c_2("3")
+    @SerializedName("3")
     Vp8Http(3),
-    @c_2("4")
+    @SerializedName("4")
     Vp8Wss(4),
-    @c_2("5")
+    @SerializedName("5")
     Vp8Tcp(5),
-    @c_2("6")
+    @SerializedName("6")
     WebRtcTcp(6),
-    @c_2("7")
+    @SerializedName("7")
     WebRtcTls(7),
-    @c_2("8")
+    @SerializedName("8")
     WebRtcUdp(8);
 
 

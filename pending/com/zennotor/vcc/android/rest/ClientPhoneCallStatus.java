@@ -2,18 +2,18 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unknown takes 0, so the number 0 maps to neither the start nor the end of a call.
  */
 public enum ClientPhoneCallStatus {
 
-    @c_2("0")
+    @SerializedName("0")
     Unknown(0),
-    @c_2("1")
+    @SerializedName("1")
     PhoneCallStarted(1),
-    @c_2("2")
+    @SerializedName("2")
     PhoneCallEnded(2);
 
 

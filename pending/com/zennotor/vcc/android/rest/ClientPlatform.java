@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Number 5 is skipped, so from WebApi on ordinal() and getValue() differ: WebApi has ordinal 5 but
@@ -10,25 +10,25 @@ import h5.c_2;
  */
 public enum ClientPlatform {
 
-    @c_2("0")
+    @SerializedName("0")
     PcSilverlight(0),
-    @c_2("1")
+    @SerializedName("1")
     MobileAndroid(1),
-    @c_2("2")
+    @SerializedName("2")
     MobileIos(2),
-    @c_2("3")
+    @SerializedName("3")
     PcHtml(3),
-    @c_2("4")
+    @SerializedName("4")
     WindowsPhone(4),
-    @c_2("6")
+    @SerializedName("6")
     WebApi(6),
-    @c_2("7")
+    @SerializedName("7")
     WhatsApp(7),
-    @c_2("8")
+    @SerializedName("8")
     Pelvitor(8),
-    @c_2("9")
+    @SerializedName("9")
     WebApiMobile(9),
-    @c_2("10")
+    @SerializedName("10")
     ActiveAIChatbot(10);
 
 

@@ -2,20 +2,20 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * NotStarted is 0. Stopped and Cancelled are separate constants with numbers 2 and 3.
  */
 public enum ClientScreenShareStatus {
 
-    @c_2("0")
+    @SerializedName("0")
     NotStarted(0),
-    @c_2("1")
+    @SerializedName("1")
     Started(1),
-    @c_2("2")
+    @SerializedName("2")
     Stopped(2),
-    @c_2("3")
+    @SerializedName("3")
     Cancelled(3);
 
 

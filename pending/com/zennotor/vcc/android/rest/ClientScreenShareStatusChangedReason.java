@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * These reasons pair with ClientScreenShareStatus in ClientScreenSharingStatusChangedInfo, and
@@ -10,13 +10,13 @@ import h5.c_2;
  */
 public enum ClientScreenShareStatusChangedReason {
 
-    @c_2("0")
+    @SerializedName("0")
     ClientManual(0),
-    @c_2("1")
+    @SerializedName("1")
     DeviceSystemError(1),
-    @c_2("2")
+    @SerializedName("2")
     NotEnoughDiskSpace(2),
-    @c_2("3")
+    @SerializedName("3")
     ScreenSharingLockError(3);
 
 

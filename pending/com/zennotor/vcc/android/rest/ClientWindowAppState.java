@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses 0 for NotChanged like ClientWindowState, but the two enums are separate types and their
@@ -10,11 +10,11 @@ import h5.c_2;
  */
 public enum ClientWindowAppState {
 
-    @c_2("0")
+    @SerializedName("0")
     NotChanged(0),
-    @c_2("1")
+    @SerializedName("1")
     Foreground(1),
-    @c_2("2")
+    @SerializedName("2")
     Background(2);
 
 

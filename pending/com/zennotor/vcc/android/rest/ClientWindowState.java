@@ -2,18 +2,18 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * NotChanged takes 0, Maximized 1 and Minimized 2, and valueOf(int) maps these numbers back.
  */
 public enum ClientWindowState {
 
-    @c_2("0")
+    @SerializedName("0")
     NotChanged(0),
-    @c_2("1")
+    @SerializedName("1")
     Maximized(1),
-    @c_2("2")
+    @SerializedName("2")
     Minimized(2);
 
 

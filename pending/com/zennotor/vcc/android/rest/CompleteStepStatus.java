@@ -2,20 +2,20 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unknown is 0, followed by Ok, Cancelled and Assist as 1 to 3.
  */
 public enum CompleteStepStatus {
 
-    @c_2("0")
+    @SerializedName("0")
     Unknown(0),
-    @c_2("1")
+    @SerializedName("1")
     Ok(1),
-    @c_2("2")
+    @SerializedName("2")
     Cancelled(2),
-    @c_2("3")
+    @SerializedName("3")
     Assist(3);
 
 

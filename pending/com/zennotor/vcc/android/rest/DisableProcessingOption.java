@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.SparseArrayCompat;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /** 
  Specifies what should be disabled for clients.
@@ -12,22 +12,22 @@ public enum DisableProcessingOption
     /** 
      Nothing is disabled.
     */
-    @c_2("0")
+    @SerializedName("0")
     None(0),    
     /** 
      Audio processing is disabled.
     */
-    @c_2("1")
+    @SerializedName("1")
     Audio(1),    
     /** 
      Video processing is disabled.
     */
-    @c_2("2")
+    @SerializedName("2")
     Video(2),    
     /** 
      Both audio and video processing is disabled.
     */
-    @c_2("3")
+    @SerializedName("3")
     Both(3);
     
     /**

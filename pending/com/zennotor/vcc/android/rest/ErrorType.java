@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.SparseArrayCompat;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /** 
  Type of error. Distinguishes different fields that may produce errors.
@@ -12,17 +12,17 @@ public enum ErrorType
     /** 
      Error produced by fields in VIZ zone.
     */
-    @c_2("0")
+    @SerializedName("0")
     VisualFieldError(0),    
     /** 
      Error produced by fields in MRZ zone.
     */
-    @c_2("1")
+    @SerializedName("1")
     MrzFieldError(1),    
     /** 
      Error appearing when data in VIZ zone is inconsistent with data from MRZ zone.
     */
-    @c_2("2")
+    @SerializedName("2")
     VisualMrzComparisonError(2);
     
     /**

@@ -2,20 +2,20 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum HttpTunnelingServerAvailability {
 
 	/**
 	 * Each annotation string equals the constructor number, so change both together.
 	 */
-	@c_2("0")
+	@SerializedName("0")
     Available(0),
-	@c_2("1")
+	@SerializedName("1")
     TurnedOff(1),
-	@c_2("2")
+	@SerializedName("2")
     LimitExceeded(2),
-	@c_2("3")
+	@SerializedName("3")
     InteractionTypeForbidden(3);
 
     private final int value;

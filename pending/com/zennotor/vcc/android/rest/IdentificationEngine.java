@@ -2,20 +2,20 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum IdentificationEngine {
 
 	/**
 	 * Annotation strings track the constructor numbers. Unknown takes 0.
 	 */
-	@c_2("0")
+	@SerializedName("0")
     Unknown(0),
-	@c_2("1")
+	@SerializedName("1")
     Mitek(1),
-	@c_2("2")
+	@SerializedName("2")
     Regula(2),
-	@c_2("3")
+	@SerializedName("3")
     Manual(3);
 
     private final int value;

@@ -2,16 +2,16 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum ImageAdType {
 
 	/**
 	 * The annotation value and the constructor number must stay equal.
 	 */
-	@c_2("0")
+	@SerializedName("0")
     FullScreen(0),
-	@c_2("1")
+	@SerializedName("1")
     Horizontal(1);
 
     private final int value;

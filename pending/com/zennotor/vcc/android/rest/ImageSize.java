@@ -2,18 +2,18 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum ImageSize {
 
 	/**
 	 * Keep each annotation string equal to its constructor number.
 	 */
-	@c_2("0")
+	@SerializedName("0")
     Small(0),
-	@c_2("1")
+	@SerializedName("1")
     Medium(1),
-	@c_2("2")
+	@SerializedName("2")
     Large(2);
 
     private final int value;

@@ -2,18 +2,18 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum InstructionLayout {
 
 	/**
 	 * Unknown takes 0. Annotation strings mirror the numbers.
 	 */
-	@c_2("0")
+	@SerializedName("0")
     Unknown(0),
-	@c_2("1")
+	@SerializedName("1")
     Vertical(1),
-	@c_2("2")
+	@SerializedName("2")
     Horizontal(2);
 
     private final int value;

@@ -2,36 +2,36 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum IntegrationRequestStatus {
 
 	/**
 	 * The numbers run from 0 to 11 with no gaps. Annotation strings must match them.
 	 */
-	@c_2("0")
+	@SerializedName("0")
     Sent(0),
-	@c_2("1")
+	@SerializedName("1")
     Positive(1),
-	@c_2("2")
+	@SerializedName("2")
     Negative(2),
-	@c_2("3")
+	@SerializedName("3")
     Error(3),
-	@c_2("4")
+	@SerializedName("4")
     Canceled(4),
-	@c_2("5")
+	@SerializedName("5")
     Retry(5),
-	@c_2("6")
+	@SerializedName("6")
     Expired(6),
-	@c_2("7")
+	@SerializedName("7")
     TermsAECBAccept(7),
-	@c_2("8")
+	@SerializedName("8")
     TermsAECBReject(8),
-	@c_2("9")
+	@SerializedName("9")
     TermsApplicationAccept(9),
-	@c_2("10")
+	@SerializedName("10")
     TermsApplicationReject(10),
-	@c_2("11")
+	@SerializedName("11")
     ExternalNotificationError(11);
 
     private final int value;

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum InteractionClosingReason {
 
@@ -10,65 +10,65 @@ public enum InteractionClosingReason {
 	 * The numbers run from 0 to 29 in declaration order. New constants need a fresh number and a
 	 * matching annotation string.
 	 */
-	@c_2("0")
+	@SerializedName("0")
     ClientForced(0),
-	@c_2("1")
+	@SerializedName("1")
     ClientInactivity(1),
-	@c_2("2")
+	@SerializedName("2")
     Consultant(2),
-	@c_2("3")
+	@SerializedName("3")
     Technical(3),
-	@c_2("4")
+	@SerializedName("4")
     Timeout(4),
-	@c_2("5")
+	@SerializedName("5")
     InitializationFailed(5),
-	@c_2("6")
+	@SerializedName("6")
     SourceInteractionDisconnected(6),
-	@c_2("7")
+	@SerializedName("7")
     ConsultantInactivity(7),
-	@c_2("8")
+	@SerializedName("8")
     VideoInactivity(8),
-	@c_2("9")
+	@SerializedName("9")
     SessionManagementTimeout(9),
-	@c_2("10")
+	@SerializedName("10")
     SecondInteraction(10),
-	@c_2("11")
+	@SerializedName("11")
     SessionExpiration(11),
-	@c_2("12")
+	@SerializedName("12")
     SwitchToSecureBankChannel(12),
-	@c_2("13")
+	@SerializedName("13")
     AgentAbandoned(13),
-	@c_2("14")
+	@SerializedName("14")
     ServerShutdown(14),
-	@c_2("15")
+	@SerializedName("15")
     RedirectionTargetNotSet(15),
-	@c_2("16")
+	@SerializedName("16")
     PhoneAgent(16),
-	@c_2("17")
+	@SerializedName("17")
     ExternalRouting(17),
-	@c_2("18")
+	@SerializedName("18")
     Technical_ClientConnectionIssues(18),
-	@c_2("19")
+	@SerializedName("19")
     Technical_TransferFailed(19),
-	@c_2("20")
+	@SerializedName("20")
     Technical_AgentConnectionIssues(20),
-	@c_2("21")
+	@SerializedName("21")
     Technical_ClientApplicationShutDownInBackground(21),
-	@c_2("22")
+	@SerializedName("22")
     Timeout_ContinuousChat(22),
-	@c_2("23")
+	@SerializedName("23")
     NewEngagementTabSwitch(23),
-	@c_2("24")
+	@SerializedName("24")
     IncorrectRoutingParameters(24),
-	@c_2("25")
+	@SerializedName("25")
     EkycTimeout(25),
-	@c_2("26")
+	@SerializedName("26")
     Technical_ChatbotForced(26),
-	@c_2("27")
+	@SerializedName("27")
     MaximumInteractionLifetime_ContinuousChat(27),
-	@c_2("28")
+	@SerializedName("28")
     MaximumInteractionLifetime_NonContinuousChat(28),
-	@c_2("29")
+	@SerializedName("29")
     Technical_ServiceInvocationFailed(29);
 
     private final int value;

@@ -2,12 +2,12 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum InteractionSummaryStatus {
-    @c_2("0")
+    @SerializedName("0")
     OK(0),
-    @c_2("1")
+    @SerializedName("1")
     Error(1);
     
     /**

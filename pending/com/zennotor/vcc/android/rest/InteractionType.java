@@ -2,18 +2,18 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each annotation's text equals the constructor value ("0" with 0, up to "2" with 2). Keep both in
  * step when adding a constant.
  */
 public enum InteractionType {
-    @c_2("0")
+    @SerializedName("0")
     Chat(0),
-    @c_2("1")
+    @SerializedName("1")
     Audio(1),
-    @c_2("2")
+    @SerializedName("2")
     Video(2);
     
     private static T_2<InteractionType> map = new T_2<>(values().length);

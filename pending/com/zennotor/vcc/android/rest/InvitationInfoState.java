@@ -2,18 +2,18 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum InvitationInfoState
 {
 
-	@c_2("0")
+	@SerializedName("0")
 	Unknown(0),
 
-	@c_2("1")
+	@SerializedName("1")
 	Found(1),
 
-	@c_2("2")
+	@SerializedName("2")
 	NotFound(2);
 
 	private static T_2<InvitationInfoState> map;

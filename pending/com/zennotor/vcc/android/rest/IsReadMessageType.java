@@ -2,15 +2,15 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum IsReadMessageType
 {
 
-	@c_2("0")
+	@SerializedName("0")
 	ChatMessage(0),
 
-	@c_2("1")
+	@SerializedName("1")
 	FileMessage(1);
 
 	private static T_2<IsReadMessageType> map;

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The numbers are sparse, so valueOf(int) looks up by number rather than by ordinal.
@@ -10,28 +10,28 @@ import h5.c_2;
 public enum KnowYourCustomerInfoStatus
 {
 
-	@c_2("0")
+	@SerializedName("0")
 	Unknown(0),
 
-	@c_2("100")
+	@SerializedName("100")
 	InvalidSubjectId(100),
 
-	@c_2("110")
+	@SerializedName("110")
 	NoDocumentNorProcess(110),
 
-	@c_2("111")
+	@SerializedName("111")
 	NoDocumentId(111),
 
-	@c_2("112")
+	@SerializedName("112")
 	NoProcessId(112),
 
-	@c_2("120")
+	@SerializedName("120")
 	InvalidConfiguration(120),
 
-	@c_2("200")
+	@SerializedName("200")
 	Success(200),
 
-	@c_2("300")
+	@SerializedName("300")
 	Error(300);
 
 	private static T_2<KnowYourCustomerInfoStatus> map;

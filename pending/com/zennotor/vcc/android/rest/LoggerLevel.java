@@ -2,32 +2,32 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
 * Representation of enumeration
 **/
 public enum  LoggerLevel {
     
-    @c_2("0")
+    @SerializedName("0")
         Verbose (0),
     
-    @c_2("1")
+    @SerializedName("1")
         Debug (1),
     
-    @c_2("2")
+    @SerializedName("2")
         Info (2),
     
-    @c_2("3")
+    @SerializedName("3")
         Warn (3),
     
-    @c_2("4")
+    @SerializedName("4")
         Error (4),
     
-    @c_2("5")
+    @SerializedName("5")
         Fatal (5),
     
-    @c_2("6")
+    @SerializedName("6")
         None (6);
     
     

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
 * Representation of enumeration
@@ -12,25 +12,25 @@ public enum  MakerCheckerStatus {
     /**
      * Each annotation string matches its constructor number, so change both together.
      */
-    @c_2("0")
+    @SerializedName("0")
         WaitingForApproval (0),
     
-    @c_2("1")
+    @SerializedName("1")
         Approved (1),
     
-    @c_2("2")
+    @SerializedName("2")
         WaitingForDeactivation (2),
     
-    @c_2("3")
+    @SerializedName("3")
         Rejected (3),
     
-    @c_2("4")
+    @SerializedName("4")
         Deactivated (4),
     
-    @c_2("5")
+    @SerializedName("5")
         WaitingForApprovalDraft (5),
     
-    @c_2("6")
+    @SerializedName("6")
         Draft (6);
     
     

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
 * Representation of enumeration
@@ -12,10 +12,10 @@ public enum  MarketingAgreementType {
     /**
      * The annotation string and the constructor number must agree for each constant.
      */
-    @c_2("0")
+    @SerializedName("0")
         WithAgreement (0),
     
-    @c_2("1")
+    @SerializedName("1")
         WithoutAgreement (1);
     
     

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
 * Representation of enumeration
@@ -12,13 +12,13 @@ public enum  MediaType {
     /**
      * The annotation strings mirror the constructor numbers 0 to 2, so keep them matched.
      */
-    @c_2("0")
+    @SerializedName("0")
         Audio (0),
     
-    @c_2("1")
+    @SerializedName("1")
         Video (1),
     
-    @c_2("2")
+    @SerializedName("2")
         Screen (2);
     
     

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
 * Representation of enumeration
@@ -12,13 +12,13 @@ public enum  MeetingStatus {
     /**
      * The annotation strings must match the constructor numbers, and each number must be unique.
      */
-    @c_2("0")
+    @SerializedName("0")
         Unknown (0),
     
-    @c_2("1")
+    @SerializedName("1")
         OK (1),
     
-    @c_2("2")
+    @SerializedName("2")
         Invalid (2);
     
     

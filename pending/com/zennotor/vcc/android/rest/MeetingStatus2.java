@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
 * Representation of enumeration
@@ -13,13 +13,13 @@ public enum  MeetingStatus2 {
      * This has the same names and numbers as MeetingStatus, but it is a separate type, so convert
      * through getValue().
      */
-    @c_2("0")
+    @SerializedName("0")
         Unknown (0),
     
-    @c_2("1")
+    @SerializedName("1")
         OK (1),
     
-    @c_2("2")
+    @SerializedName("2")
         Invalid (2);
     
     

@@ -2,17 +2,17 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum MivoZaResult {
     /**
-     * Each c_2 string repeats the constant's number. Change both together or they disagree.
+     * Each SerializedName string repeats the constant's number. Change both together or they disagree.
      */
-    @c_2("0")
+    @SerializedName("0")
     Finished(0),
-    @c_2("1")
+    @SerializedName("1")
     Canceled(1),
-    @c_2("2")
+    @SerializedName("2")
     CanceledByGetProposalFailed(2);
 
     private final int value;

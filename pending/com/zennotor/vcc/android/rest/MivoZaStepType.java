@@ -2,28 +2,28 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum MivoZaStepType {
-    @c_2("0")
+    @SerializedName("0")
     IdentityFrontVerification(0),
-    @c_2("1")
+    @SerializedName("1")
     IdentityBackVerification(1),
-    @c_2("2")
+    @SerializedName("2")
     FaceVerification(2),
-    @c_2("3")
+    @SerializedName("3")
     HorizontalSwayVerification(3),
-    @c_2("4")
+    @SerializedName("4")
     VerticalSwayVerification(4),
-    @c_2("5")
+    @SerializedName("5")
     Signature(5),
     /**
      * Values are not contiguous. AdditionalVerification is 100 and None is -1, while their
      * ordinals are 6 and 7, so ordinal() cannot stand in for getValue().
      */
-    @c_2("100")
+    @SerializedName("100")
     AdditionalVerification(100),
-    @c_2("-1")
+    @SerializedName("-1")
     None(-1);
 
     private final int value;

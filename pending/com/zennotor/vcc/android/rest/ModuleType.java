@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
 * Representation of enumeration
@@ -12,16 +12,16 @@ public enum  ModuleType {
     /**
      * Each annotation string matches its constructor number, so keep both in step.
      */
-    @c_2("0")
+    @SerializedName("0")
         Unknown (0),
     
-    @c_2("1")
+    @SerializedName("1")
         Parametrization (1),
     
-    @c_2("2")
+    @SerializedName("2")
         ACDConfiguration (2),
     
-    @c_2("3")
+    @SerializedName("3")
         LegalHold (3);
     
     

@@ -2,32 +2,32 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum OrderByAgentAttendanceColumn {
-    @c_2("0")
+    @SerializedName("0")
     Unknown(0),
-    @c_2("1")
+    @SerializedName("1")
     DateStarting(1),
-    @c_2("2")
+    @SerializedName("2")
     Time(2),
-    @c_2("3")
+    @SerializedName("3")
     StaffedTime(3),
-    @c_2("4")
+    @SerializedName("4")
     AnsweredCalls(4),
-    @c_2("5")
+    @SerializedName("5")
     TalkTime(5),
-    @c_2("6")
+    @SerializedName("6")
     OccupiedTime(6),
-    @c_2("7")
+    @SerializedName("7")
     AutoACWTime(7),
-    @c_2("8")
+    @SerializedName("8")
     AvailabilityTime(8),
-    @c_2("9")
+    @SerializedName("9")
     IdleTime(9),
-    @c_2("10")
+    @SerializedName("10")
     AUXTime(10),
-    @c_2("11")
+    @SerializedName("11")
     NotAvailable(11);
 
     private final int value;

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.SparseArrayCompat;
 
-import h5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only Date(0) is defined, so 0 is the sole key the map gets from getValue().

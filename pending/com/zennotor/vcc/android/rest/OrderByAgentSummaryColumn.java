@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.SparseArrayCompat;
 
-import h5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Numbers restart at 0 in each report enum. AvailTime is 8 here but 37 in

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.SparseArrayCompat;
 
-import h5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Timestamp takes 0, and Id sits at 4 rather than first, so sorting by Id sends 4, not 0.

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.SparseArrayCompat;
 
-import h5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Call-record columns run from 0 to 12 with no gaps. A new column takes 13 and "13" together,

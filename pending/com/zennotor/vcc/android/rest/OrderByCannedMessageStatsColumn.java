@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.SparseArrayCompat;
 
-import h5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other report enums, 0 is Unknown here, so DateStarting is 1. A caller sending 0 for

@@ -2,18 +2,18 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum PostSurveyResult {
     /**
      * Indicates, that posting survey was rejected.
      */
-    @c_2("0") SurveyRejected(0),
+    @SerializedName("0") SurveyRejected(0),
 
     /**
      * Indicates, that posting survey was successful.
      */
-    @c_2("1") Success(1);
+    @SerializedName("1") Success(1);
 
     /**
      * Takes the numeric code, e.g. 1 for Success, not the position; the String overload every enum

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents process result.
@@ -11,47 +11,47 @@ public enum ProcessResult {
     /**
      * Process result is unknown.
      */
-    @c_2("0") Unknown(0),
+    @SerializedName("0") Unknown(0),
 
     /**
      * Process result is undefined.
      */
-    @c_2("1") Undefined(1),
+    @SerializedName("1") Undefined(1),
 
     /**
      * Positive execution result.
      */
-    @c_2("2") Positive(2),
+    @SerializedName("2") Positive(2),
 
     /**
      * Neutral execution result.
      */
-    @c_2("3") Neutral(3),
+    @SerializedName("3") Neutral(3),
 
     /**
      * Negative execution result.
      */
-    @c_2("4") Negative(4),
+    @SerializedName("4") Negative(4),
 
     /**
      * Process was cancelled by agent.
      */
-    @c_2("5") CancelledByAgent(5),
+    @SerializedName("5") CancelledByAgent(5),
 
     /**
      * Process was cancelled by client.
      */
-    @c_2("6") CancelledByClient(6),
+    @SerializedName("6") CancelledByClient(6),
 
     /**
      * Process was cancelled by technical disconnect.
      */
-    @c_2("7") CancelledByTechnicalDisconnect(7),
+    @SerializedName("7") CancelledByTechnicalDisconnect(7),
 
     /**
      * Process is still in progress.
      */
-    @c_2("8") InProgress(8);
+    @SerializedName("8") InProgress(8);
 
     /**
      * Takes the numeric code, e.g. 5 for CancelledByAgent; the String overload every enum has

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents process verification result.
@@ -11,47 +11,47 @@ public enum ProcessVerificationResult {
     /**
      * Process result is unknown.
      */
-    @c_2("0") Unknown(0),
+    @SerializedName("0") Unknown(0),
 
     /**
      * Positive execution result.
      */
-    @c_2("1") Positive(1),
+    @SerializedName("1") Positive(1),
 
     /**
      * Neutral execution result.
      */
-    @c_2("2") Neutral(2),
+    @SerializedName("2") Neutral(2),
 
     /**
      * Negative execution result.
      */
-    @c_2("3") Negative(3),
+    @SerializedName("3") Negative(3),
 
     /**
      * Negative liveness-only result.
      */
-    @c_2("4") NegativeLivenessOnly(4),
+    @SerializedName("4") NegativeLivenessOnly(4),
 
     /**
      * Process was cancelled by agent.
      */
-    @c_2("5") CancelledByAgent(5),
+    @SerializedName("5") CancelledByAgent(5),
 
     /**
      * Process was cancelled by client.
      */
-    @c_2("6") CancelledByClient(6),
+    @SerializedName("6") CancelledByClient(6),
 
     /**
      * Process was cancelled by technical disconnect.
      */
-    @c_2("7") CancelledByTechnicalDisconnect(7),
+    @SerializedName("7") CancelledByTechnicalDisconnect(7),
 
     /**
      * Process is still in progress.
      */
-    @c_2("8") InProgress(8);
+    @SerializedName("8") InProgress(8);
 
     /**
      * Codes differ from ProcessResult: Positive is 1 here but 2 there, and 4 is

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents the proposal status.
@@ -11,47 +11,47 @@ public enum ProposalStatus {
     /**
      * Unknown status.
      */
-    @c_2("0") Unknown(0),
+    @SerializedName("0") Unknown(0),
 
     /**
      * Undefined status.
      */
-    @c_2("1") Undefined(1),
+    @SerializedName("1") Undefined(1),
 
     /**
      * Status is new.
      */
-    @c_2("2") New(2),
+    @SerializedName("2") New(2),
 
     /**
      * Status is waiting.
      */
-    @c_2("3") Waiting(3),
+    @SerializedName("3") Waiting(3),
 
     /**
      * Status is in progress.
      */
-    @c_2("4") InProgress(4),
+    @SerializedName("4") InProgress(4),
 
     /**
      * Status is waiting for verification.
      */
-    @c_2("5") WaitingForVerification(5),
+    @SerializedName("5") WaitingForVerification(5),
 
     /**
      * Status is verification.
      */
-    @c_2("6") Verification(6),
+    @SerializedName("6") Verification(6),
 
     /**
      * Status is finish.
      */
-    @c_2("14") Finish(14),
+    @SerializedName("14") Finish(14),
 
     /**
      * Status is inactive.
      */
-    @c_2("15") Inactive(15);
+    @SerializedName("15") Inactive(15);
 
     /**
      * Codes jump from 6 to 14, so code and position part ways: Finish has ordinal 7 but code 14,

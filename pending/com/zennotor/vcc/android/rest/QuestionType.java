@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Specifies type of the question.
@@ -11,17 +11,17 @@ public enum QuestionType {
     /**
      * Unknown question type.
      */
-    @c_2("0") Unknown(0),
+    @SerializedName("0") Unknown(0),
 
     /**
      * Open ended question type.
      */
-    @c_2("1") OpenEnded(1),
+    @SerializedName("1") OpenEnded(1),
 
     /**
      * Closed ended question type.
      */
-    @c_2("2") ClosedEnded(2);
+    @SerializedName("2") ClosedEnded(2);
 
     /**
      * valueOf(2) gives ClosedEnded; the String overload every enum has would need "ClosedEnded"

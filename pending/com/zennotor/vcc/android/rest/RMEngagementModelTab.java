@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents RMEngagementModelTab.
@@ -11,17 +11,17 @@ public enum RMEngagementModelTab {
     /**
      * Unknown RM Engagement Model Tab.
      */
-    @c_2("0") Unknown(0),
+    @SerializedName("0") Unknown(0),
 
     /**
      * Default RM Tab.
      */
-    @c_2("1") DefaultRM(1),
+    @SerializedName("1") DefaultRM(1),
 
     /**
      * Service Team Tab.
      */
-    @c_2("2") ServiceTeam(2);
+    @SerializedName("2") ServiceTeam(2);
 
     /**
      * valueOf(1) gives DefaultRM and valueOf(2) gives ServiceTeam; the code comes from the

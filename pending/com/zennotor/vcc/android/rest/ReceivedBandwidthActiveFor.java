@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents the media types the received bandwidth is active for.
@@ -11,17 +11,17 @@ public enum ReceivedBandwidthActiveFor {
     /**
      * Type Audio.
      */
-    @c_2("0") A(0),
+    @SerializedName("0") A(0),
 
     /**
      * Type Video.
      */
-    @c_2("1") V(1),
+    @SerializedName("1") V(1),
 
     /**
      * Type Video and Audio.
      */
-    @c_2("2") AV(2);
+    @SerializedName("2") AV(2);
 
     /**
      * Takes the numeric code 0, 1 or 2; the String overload from Enum matches constant names only,

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents audio video interaction record mode.
@@ -11,22 +11,22 @@ public enum RecordAudioVideoInteraction {
     /**
      * Unknown record mode.
      */
-    @c_2("0") Unknown(0),
+    @SerializedName("0") Unknown(0),
 
     /**
      * Record all interactions.
      */
-    @c_2("1") RecordAll(1),
+    @SerializedName("1") RecordAll(1),
 
     /**
      * Record from start, engaged.
      */
-    @c_2("2") RecordFromStartEngaged(2),
+    @SerializedName("2") RecordFromStartEngaged(2),
 
     /**
      * Record from start, disengaged.
      */
-    @c_2("3") RecordFromStartDisengaged(3);
+    @SerializedName("3") RecordFromStartDisengaged(3);
 
     /**
      * Unknown is a real constant with code 0, so a code of 0 maps to Unknown rather than to no

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents type of the content to record.
@@ -11,17 +11,17 @@ public enum RecordContentType {
     /**
      * Indicates that record contains client files.
      */
-    @c_2("0") ClientFiles(0),
+    @SerializedName("0") ClientFiles(0),
 
     /**
      * Indicates that record contains agent files.
      */
-    @c_2("1") AgentFiles(1),
+    @SerializedName("1") AgentFiles(1),
 
     /**
      * Indicates that record contains presentation.
      */
-    @c_2("2") Presentation(2);
+    @SerializedName("2") Presentation(2);
 
     /**
      * Codes start at 0 with ClientFiles, and there is no Unknown constant here, unlike in most

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.webrtc;
 
 import provision.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.android.webrtc.connection.WebRtcSignalling;
 import com.zennotor.vcc.android.webrtc.providers.WebRtcTurnAuthenticationProvider;

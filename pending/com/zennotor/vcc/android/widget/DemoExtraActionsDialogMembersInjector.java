@@ -1,13 +1,13 @@
 package com.zennotor.vcc.android.widget;
 
-import ZV.b_2;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.android.components.popup.PopupRenderingComponent;
 
 /**
  * The method says PopupController, but it fills the popup field with a PopupRenderingComponent.
  */
-public final class DemoExtraActionsDialogMembersInjector implements b_2<DemoExtraActionsDialog> {
+public final class DemoExtraActionsDialogMembersInjector implements MembersInjector<DemoExtraActionsDialog> {
   public static void injectPopupController(DemoExtraActionsDialog instance,
       PopupRenderingComponent popup) {
     instance.popup = popup;

@@ -1,13 +1,13 @@
 package com.zennotor.vcc.android.widget;
 
-import ZV.b_2;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.shared.configuration.IStyleProvider;
 
 /**
  * Writes the style provider straight into DemoHintBarView's field.
  */
-public final class DemoHintBarViewMembersInjector implements b_2<DemoHintBarView> {
+public final class DemoHintBarViewMembersInjector implements MembersInjector<DemoHintBarView> {
   public static void injectStyleProvider(DemoHintBarView instance, IStyleProvider styleProvider) {
     instance.styleProvider = styleProvider;
   }

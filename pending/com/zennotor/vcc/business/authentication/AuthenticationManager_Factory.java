@@ -1,8 +1,8 @@
 package com.zennotor.vcc.business.authentication;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.shared.communication.service.IClientOperationService;
 import com.zennotor.vcc.shared.events.AuthenticationEventsProvider;
@@ -14,23 +14,23 @@ import com.zennotor.vcc.shared.interaction.IInteractionObject;
  * Builds AuthenticationManager from five dependencies. The fields hold the providers, not the
  * resolved objects.
  */
-public final class AuthenticationManager_Factory implements e_2<AuthenticationManager> {
-  private final a_2<IClientOperationService> clientOperationService;
+public final class AuthenticationManager_Factory implements Factory<AuthenticationManager> {
+  private final Provider<IClientOperationService> clientOperationService;
 
-  private final a_2<IInteractionEventAggregator> interactionEventAggregator;
+  private final Provider<IInteractionEventAggregator> interactionEventAggregator;
 
-  private final a_2<AuthenticationEventsProvider> authenticationEventsProvider;
+  private final Provider<AuthenticationEventsProvider> authenticationEventsProvider;
 
-  private final a_2<InteractionHoldEventsProvider> interactionHoldEventsProvider;
+  private final Provider<InteractionHoldEventsProvider> interactionHoldEventsProvider;
 
-  private final a_2<IInteractionObject> interactionObject;
+  private final Provider<IInteractionObject> interactionObject;
 
   public AuthenticationManager_Factory(
-          a_2<IClientOperationService> clientOperationServiceProvider,
-          a_2<IInteractionEventAggregator> interactionEventAggregatorProvider,
-          a_2<AuthenticationEventsProvider> authenticationEventsProvider,
-          a_2<InteractionHoldEventsProvider> interactionHoldEventsProvider,
-          a_2<IInteractionObject> interactionObjectProvider) {
+          Provider<IClientOperationService> clientOperationServiceProvider,
+          Provider<IInteractionEventAggregator> interactionEventAggregatorProvider,
+          Provider<AuthenticationEventsProvider> authenticationEventsProvider,
+          Provider<InteractionHoldEventsProvider> interactionHoldEventsProvider,
+          Provider<IInteractionObject> interactionObjectProvider) {
     // The constructor parameters end in "Provider" but the fields do not. They still hold the same
     // providers, unchanged.
     this.clientOperationService = clientOperationServiceProvider;
@@ -48,11 +48,11 @@ public final class AuthenticationManager_Factory implements e_2<AuthenticationMa
   }
 
   public static AuthenticationManager_Factory create(
-      a_2<IClientOperationService> clientOperationServiceProvider,
-      a_2<IInteractionEventAggregator> interactionEventAggregatorProvider,
-      a_2<AuthenticationEventsProvider> authenticationEventsProvider,
-      a_2<InteractionHoldEventsProvider> interactionHoldEventsProvider,
-      a_2<IInteractionObject> interactionObjectProvider) {
+      Provider<IClientOperationService> clientOperationServiceProvider,
+      Provider<IInteractionEventAggregator> interactionEventAggregatorProvider,
+      Provider<AuthenticationEventsProvider> authenticationEventsProvider,
+      Provider<InteractionHoldEventsProvider> interactionHoldEventsProvider,
+      Provider<IInteractionObject> interactionObjectProvider) {
     return new AuthenticationManager_Factory(clientOperationServiceProvider, interactionEventAggregatorProvider, authenticationEventsProvider, interactionHoldEventsProvider, interactionObjectProvider);
   }
 

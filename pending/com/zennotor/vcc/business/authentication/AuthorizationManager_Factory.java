@@ -1,8 +1,8 @@
 package com.zennotor.vcc.business.authentication;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.shared.communication.service.IClientOperationService;
 import com.zennotor.vcc.shared.events.AuthorizationEventsProvider;
@@ -12,17 +12,17 @@ import com.zennotor.vcc.shared.events.InteractionHoldEventsProvider;
  * Builds AuthorizationManager from the operation service, authorization events and hold events.
  * The fields hold the providers, not the resolved objects.
  */
-public final class AuthorizationManager_Factory implements e_2<AuthorizationManager> {
-  private final a_2<IClientOperationService> clientOperationService;
+public final class AuthorizationManager_Factory implements Factory<AuthorizationManager> {
+  private final Provider<IClientOperationService> clientOperationService;
 
-  private final a_2<AuthorizationEventsProvider> authorizationEventsProvider;
+  private final Provider<AuthorizationEventsProvider> authorizationEventsProvider;
 
-  private final a_2<InteractionHoldEventsProvider> interactionHoldEventsProvider;
+  private final Provider<InteractionHoldEventsProvider> interactionHoldEventsProvider;
 
   public AuthorizationManager_Factory(
-          a_2<IClientOperationService> clientOperationServiceProvider,
-          a_2<AuthorizationEventsProvider> authorizationEventsProvider,
-          a_2<InteractionHoldEventsProvider> interactionHoldEventsProvider) {
+          Provider<IClientOperationService> clientOperationServiceProvider,
+          Provider<AuthorizationEventsProvider> authorizationEventsProvider,
+          Provider<InteractionHoldEventsProvider> interactionHoldEventsProvider) {
     this.clientOperationService = clientOperationServiceProvider;
     this.authorizationEventsProvider = authorizationEventsProvider;
     this.interactionHoldEventsProvider = interactionHoldEventsProvider;
@@ -36,9 +36,9 @@ public final class AuthorizationManager_Factory implements e_2<AuthorizationMana
   }
 
   public static AuthorizationManager_Factory create(
-      a_2<IClientOperationService> clientOperationServiceProvider,
-      a_2<AuthorizationEventsProvider> authorizationEventsProvider,
-      a_2<InteractionHoldEventsProvider> interactionHoldEventsProvider) {
+      Provider<IClientOperationService> clientOperationServiceProvider,
+      Provider<AuthorizationEventsProvider> authorizationEventsProvider,
+      Provider<InteractionHoldEventsProvider> interactionHoldEventsProvider) {
     return new AuthorizationManager_Factory(clientOperationServiceProvider, authorizationEventsProvider, interactionHoldEventsProvider);
   }
 

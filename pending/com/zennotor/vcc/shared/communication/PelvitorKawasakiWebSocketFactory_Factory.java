@@ -1,8 +1,8 @@
 package com.zennotor.vcc.shared.communication;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import com.neovisionaries.ws.client.WebSocketFactory;
 
@@ -10,11 +10,11 @@ import com.neovisionaries.ws.client.WebSocketFactory;
  * Each get() builds a new PelvitorKawasakiWebSocketFactory around the value returned by
  * kawasakiWebSocketFactoryProvider.get().
  */
-public final class PelvitorKawasakiWebSocketFactory_Factory implements e_2<PelvitorKawasakiWebSocketFactory> {
-  private final a_2<WebSocketFactory> kawasakiWebSocketFactoryProvider;
+public final class PelvitorKawasakiWebSocketFactory_Factory implements Factory<PelvitorKawasakiWebSocketFactory> {
+  private final Provider<WebSocketFactory> kawasakiWebSocketFactoryProvider;
 
   public PelvitorKawasakiWebSocketFactory_Factory(
-    a_2<WebSocketFactory> kawasakiWebSocketFactoryProvider) {
+    Provider<WebSocketFactory> kawasakiWebSocketFactoryProvider) {
     this.kawasakiWebSocketFactoryProvider = kawasakiWebSocketFactoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class PelvitorKawasakiWebSocketFactory_Factory implements e_2<Pelvi
   }
 
   public static PelvitorKawasakiWebSocketFactory_Factory create(
-      a_2<WebSocketFactory> kawasakiWebSocketFactoryProvider) {
+      Provider<WebSocketFactory> kawasakiWebSocketFactoryProvider) {
     return new PelvitorKawasakiWebSocketFactory_Factory(kawasakiWebSocketFactoryProvider);
   }
 

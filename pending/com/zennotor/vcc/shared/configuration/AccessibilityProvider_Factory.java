@@ -1,21 +1,21 @@
 package com.zennotor.vcc.shared.configuration;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 /**
  * get() builds a fresh AccessibilityProvider on each call and never caches it.
  */
-public final class AccessibilityProvider_Factory implements e_2<AccessibilityProvider> {
-  private final a_2<Context> contextProvider;
+public final class AccessibilityProvider_Factory implements Factory<AccessibilityProvider> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<ITextResourcesProvider> textResourcesProvider;
+  private final Provider<ITextResourcesProvider> textResourcesProvider;
 
-  public AccessibilityProvider_Factory(a_2<Context> contextProvider,
-      a_2<ITextResourcesProvider> textResourcesProvider) {
+  public AccessibilityProvider_Factory(Provider<Context> contextProvider,
+      Provider<ITextResourcesProvider> textResourcesProvider) {
     this.contextProvider = contextProvider;
     this.textResourcesProvider = textResourcesProvider;
   }
@@ -27,8 +27,8 @@ public final class AccessibilityProvider_Factory implements e_2<AccessibilityPro
     return newInstance(contextProvider.get(), textResourcesProvider.get());
   }
 
-  public static AccessibilityProvider_Factory create(a_2<Context> contextProvider,
-      a_2<ITextResourcesProvider> textResourcesProvider) {
+  public static AccessibilityProvider_Factory create(Provider<Context> contextProvider,
+      Provider<ITextResourcesProvider> textResourcesProvider) {
     return new AccessibilityProvider_Factory(contextProvider, textResourcesProvider);
   }
 

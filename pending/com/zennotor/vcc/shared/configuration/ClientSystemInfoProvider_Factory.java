@@ -1,8 +1,8 @@
 package com.zennotor.vcc.shared.configuration;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -10,20 +10,20 @@ import com.zennotor.vcc.android.components.permissions.PermissionsComponent;
 
 import network.diagnostics.NetworkInfoReporter;
 
-public final class ClientSystemInfoProvider_Factory implements e_2<ClientSystemInfoProvider> {
-  private final a_2<Context> contextProvider;
+public final class ClientSystemInfoProvider_Factory implements Factory<ClientSystemInfoProvider> {
+  private final Provider<Context> contextProvider;
 
   /**
    * This holds a NetworkInfoReporter despite the connectionInfoProvider name. It is passed as the
    * constructor's second argument.
    */
-  private final a_2<NetworkInfoReporter> connectionInfoProvider;
+  private final Provider<NetworkInfoReporter> connectionInfoProvider;
 
-  private final a_2<PermissionsComponent> permissionsComponentProvider;
+  private final Provider<PermissionsComponent> permissionsComponentProvider;
 
-  public ClientSystemInfoProvider_Factory(a_2<Context> contextProvider,
-      a_2<NetworkInfoReporter> connectionInfoProvider,
-      a_2<PermissionsComponent> permissionsComponentProvider) {
+  public ClientSystemInfoProvider_Factory(Provider<Context> contextProvider,
+      Provider<NetworkInfoReporter> connectionInfoProvider,
+      Provider<PermissionsComponent> permissionsComponentProvider) {
     this.contextProvider = contextProvider;
     this.connectionInfoProvider = connectionInfoProvider;
     this.permissionsComponentProvider = permissionsComponentProvider;
@@ -36,9 +36,9 @@ public final class ClientSystemInfoProvider_Factory implements e_2<ClientSystemI
     return newInstance(contextProvider.get(), connectionInfoProvider.get(), permissionsComponentProvider.get());
   }
 
-  public static ClientSystemInfoProvider_Factory create(a_2<Context> contextProvider,
-      a_2<NetworkInfoReporter> connectionInfoProvider,
-      a_2<PermissionsComponent> permissionsComponentProvider) {
+  public static ClientSystemInfoProvider_Factory create(Provider<Context> contextProvider,
+      Provider<NetworkInfoReporter> connectionInfoProvider,
+      Provider<PermissionsComponent> permissionsComponentProvider) {
     return new ClientSystemInfoProvider_Factory(contextProvider, connectionInfoProvider, permissionsComponentProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.zennotor.vcc.shared.configuration;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -12,13 +12,13 @@ import com.zennotor.vcc.android.interaction.model.FastCustomizationConfig;
  * get() builds a new StyleProvider on every call from a Context and a FastCustomizationConfig,
  * both fetched fresh each time.
  */
-public final class StyleProvider_Factory implements e_2<StyleProvider> {
-  private final a_2<Context> contextProvider;
+public final class StyleProvider_Factory implements Factory<StyleProvider> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<FastCustomizationConfig> fastCustomizationConfigProvider;
+  private final Provider<FastCustomizationConfig> fastCustomizationConfigProvider;
 
-  public StyleProvider_Factory(a_2<Context> contextProvider,
-      a_2<FastCustomizationConfig> fastCustomizationConfigProvider) {
+  public StyleProvider_Factory(Provider<Context> contextProvider,
+      Provider<FastCustomizationConfig> fastCustomizationConfigProvider) {
     this.contextProvider = contextProvider;
     this.fastCustomizationConfigProvider = fastCustomizationConfigProvider;
   }
@@ -28,8 +28,8 @@ public final class StyleProvider_Factory implements e_2<StyleProvider> {
     return newInstance(contextProvider.get(), fastCustomizationConfigProvider.get());
   }
 
-  public static StyleProvider_Factory create(a_2<Context> contextProvider,
-      a_2<FastCustomizationConfig> fastCustomizationConfigProvider) {
+  public static StyleProvider_Factory create(Provider<Context> contextProvider,
+      Provider<FastCustomizationConfig> fastCustomizationConfigProvider) {
     return new StyleProvider_Factory(contextProvider, fastCustomizationConfigProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.shared.events;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import injection2.Marker2;
 

@@ -1,8 +1,8 @@
 package com.zennotor.vcc.shared.interaction;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.shared.communication.ICallbackEventsProvider;
 

@@ -2,7 +2,7 @@ package com.zennotor.vcc.shared.interaction;
 
 import injection.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.google.gson.Gson;
 import com.zennotor.vcc.android.business.IMediaStateProvider;

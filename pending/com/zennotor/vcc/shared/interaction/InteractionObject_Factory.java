@@ -3,7 +3,7 @@ package com.zennotor.vcc.shared.interaction;
 import injection.Provider;
 
 import factory.Providers;
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
 import injection2.Supplier;

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.shared.interaction;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies. create() shares one factory, but every get() returns a new SessionObject.

@@ -2,7 +2,7 @@ package com.zennotor.vcc.shared.interaction;
 
 import injection.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider;
 import com.zennotor.vcc.shared.communication.service.IClientOperationService;

@@ -1,8 +1,8 @@
 package com.zennotor.vcc.shared.logging;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 import android.os.Handler;

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.shared.media;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class MediaStreamingAggregator_Factory implements Factory<MediaStreamingAggregator> {
   @Override

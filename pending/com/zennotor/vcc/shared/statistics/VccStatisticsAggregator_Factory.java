@@ -1,6 +1,6 @@
 package com.zennotor.vcc.shared.statistics;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import injectsupport.Providers;
 import injectsupport.Factory;

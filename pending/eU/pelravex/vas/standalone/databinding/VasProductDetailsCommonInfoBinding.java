@@ -2,8 +2,8 @@ package eu.pelravex.vas.standalone.databinding;
 
 import app.android.resource.WidgetIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import res.ViewIds;

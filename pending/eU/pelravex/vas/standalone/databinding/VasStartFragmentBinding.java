@@ -1,6 +1,6 @@
 package eu.pelravex.vas.standalone.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import res.LayoutIds;
 

@@ -1,7 +1,7 @@
 package eu.pelravex.vas.standalone.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import res.ViewIds;

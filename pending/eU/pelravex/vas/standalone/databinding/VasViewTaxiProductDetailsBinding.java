@@ -1,7 +1,7 @@
 package eu.pelravex.vas.standalone.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import res.ViewIds;
@@ -17,7 +17,7 @@ import android.widget.TextView;
  * Binding for the taxi product details layout. All five child views are required, and bind fails
  * rather than leave a field null.
  */
-public final class VasViewTaxiProductDetailsBinding implements a_2 {
+public final class VasViewTaxiProductDetailsBinding implements ViewBinding {
   private final View rootView;
 
   public final ImageButton button;
@@ -64,31 +64,31 @@ public final class VasViewTaxiProductDetailsBinding implements a_2 {
     // came back null. Lookups run in field order.
     missingId: {
       id = ViewIds.taxiProductButton;
-      ImageButton button = (ImageButton) b_2.a(view, id);
+      ImageButton button = (ImageButton) ViewBindings.findChildViewById(view, id);
       if (button == null) {
         break missingId;
       }
 
       id = ViewIds.taxiProductContainer;
-      LinearLayout layout = (LinearLayout) b_2.a(view, id);
+      LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (layout == null) {
         break missingId;
       }
 
       id = ViewIds.taxiProductFirstText;
-      TextView firstText = (TextView) b_2.a(view, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(view, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ViewIds.taxiProductSecondText;
-      TextView secondText = (TextView) b_2.a(view, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(view, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = ViewIds.taxiProductThirdText;
-      TextView thirdText = (TextView) b_2.a(view, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(view, id);
       if (thirdText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package eu.pelravex.vas.standalone.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import res.ViewIds;
@@ -18,7 +18,7 @@ import android.widget.TextView;
  * Binding for the widget layout: three icons, a title, a flipper and two panels. Each of the seven
  * views is required.
  */
-public final class VasWidgetLayoutBinding implements a_2 {
+public final class VasWidgetLayoutBinding implements ViewBinding {
   private final View rootView;
 
   public final ImageView firstIcon;
@@ -72,43 +72,43 @@ public final class VasWidgetLayoutBinding implements a_2 {
     // that view. When several are missing, the earliest in this order is reported.
     missingId: {
       id = ViewIds.widgetFirstIcon;
-      ImageView firstIcon = (ImageView) b_2.a(view, id);
+      ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, id);
       if (firstIcon == null) {
         break missingId;
       }
 
       id = ViewIds.widgetSecondIcon;
-      ImageView secondIcon = (ImageView) b_2.a(view, id);
+      ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, id);
       if (secondIcon == null) {
         break missingId;
       }
 
       id = ViewIds.widgetTitleText;
-      TextView titleText = (TextView) b_2.a(view, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.widgetFlipper;
-      AdapterViewFlipper flipper = (AdapterViewFlipper) b_2.a(view, id);
+      AdapterViewFlipper flipper = (AdapterViewFlipper) ViewBindings.findChildViewById(view, id);
       if (flipper == null) {
         break missingId;
       }
 
       id = ViewIds.widgetThirdIcon;
-      ImageView thirdIcon = (ImageView) b_2.a(view, id);
+      ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(view, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
       id = ViewIds.widgetFirstPanel;
-      LinearLayout firstPanel = (LinearLayout) b_2.a(view, id);
+      LinearLayout firstPanel = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (firstPanel == null) {
         break missingId;
       }
 
       id = ViewIds.widgetSecondPanel;
-      LinearLayout secondPanel = (LinearLayout) b_2.a(view, id);
+      LinearLayout secondPanel = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (secondPanel == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package eu.pelravex.vas.standalone.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import res.ViewIds;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 /**
  * Binding for a suggested item. The root must be a FrameLayout, because bind casts it.
  */
-public final class VasWidgetSuggestedItemBinding implements a_2 {
+public final class VasWidgetSuggestedItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView firstText;
@@ -57,19 +57,19 @@ public final class VasWidgetSuggestedItemBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.suggestedItemFirstText;
-      TextView firstText = (TextView) b_2.a(view, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(view, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ViewIds.suggestedItemSecondText;
-      TextView secondText = (TextView) b_2.a(view, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(view, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = ViewIds.suggestedItemContainer;
-      LinearLayout layout = (LinearLayout) b_2.a(view, id);
+      LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (layout == null) {
         break missingId;
       }

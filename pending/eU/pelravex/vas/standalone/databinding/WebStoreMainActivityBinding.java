@@ -1,7 +1,7 @@
 package eu.pelravex.vas.standalone.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import res.ViewIds;
@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 /**
  * Binding for the web store main screen: a FrameLayout root holding one required WebView.
  */
-public final class WebStoreMainActivityBinding implements a_2 {
+public final class WebStoreMainActivityBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final WebView webView;
@@ -49,7 +49,7 @@ public final class WebStoreMainActivityBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.webStoreWebView;
-      WebView webView = (WebView) b_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.standalone.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import res.LayoutIds;
 
@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 /**
  * This layout exposes no child views, so the binding holds only the root.
  */
-public final class WebStorePaymentActivityBinding implements a_2 {
+public final class WebStorePaymentActivityBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   private WebStorePaymentActivityBinding(FrameLayout rootView) {

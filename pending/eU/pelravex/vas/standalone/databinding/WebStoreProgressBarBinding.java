@@ -1,7 +1,7 @@
 package eu.pelravex.vas.standalone.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import res.ViewIds;
@@ -17,7 +17,7 @@ import android.widget.TextView;
  * Binding for the progress layout. The root is a LinearLayout and is exposed twice, through
  * getRoot and as layout.
  */
-public final class WebStoreProgressBarBinding implements a_2 {
+public final class WebStoreProgressBarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ProgressBar progressBar;
@@ -57,7 +57,7 @@ public final class WebStoreProgressBarBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.webStoreProgressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(view, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class WebStoreProgressBarBinding implements a_2 {
       LinearLayout layout = (LinearLayout) view;
 
       id = ViewIds.webStoreMessageText;
-      TextView messageText = (TextView) b_2.a(view, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
       if (messageText == null) {
         break missingId;
       }

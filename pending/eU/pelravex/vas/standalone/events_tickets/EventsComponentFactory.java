@@ -122,7 +122,7 @@ final public class EventsComponentFactory {
         private ComponentBuilder() { }
 
         public ComponentBuilder setDependencies(ScreenContext dependencies) {
-            this.dependencies = aW.i_2.b(dependencies);
+            this.dependencies = dagger.internal.Preconditions.checkNotNull(dependencies);
             return this;
         }
 
@@ -137,7 +137,7 @@ final public class EventsComponentFactory {
             if (this.requestModule == null) {
                 this.requestModule = new eu.pelravex.vas.suggested3.SuggestedProductsInjector.EventBusHolder();
             }
-            aW.i_2.a(this.dependencies, ScreenContext.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.dependencies, ScreenContext.class);
 
             return new EventsComponentImpl(this.eventsModule, this.requestModule,
                                                            this.dependencies);

@@ -29,7 +29,7 @@ final public class EventsListProvider implements aW.e_2<ValueAccessor<List<Categ
     }
 
     public static ValueAccessor<List<Category>> provideEventsList(EventsComponent.EventsModule instance, FragmentContext context) {
-        return aW.i_2.e(instance.provideEventsList(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEventsList(context));
     }
 
     public static EventsListProvider create(EventsComponent.EventsModule module, L20.a_2<FragmentContext> dataProvider) {

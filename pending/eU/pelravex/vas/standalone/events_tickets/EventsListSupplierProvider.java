@@ -29,7 +29,7 @@ final public class EventsListSupplierProvider implements aW.e_2<ValueGetter<List
     }
 
     public static ValueGetter<List<Category>> provideEventsSupplier(EventsComponent.EventsModule instance, FragmentContext context) {
-        return aW.i_2.e(instance.provideEventsSupplier(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEventsSupplier(context));
     }
 
     public static EventsListSupplierProvider create(EventsComponent.EventsModule module, L20.a_2<FragmentContext> dataProvider) {

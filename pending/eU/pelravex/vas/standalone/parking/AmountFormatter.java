@@ -6,7 +6,7 @@ import app.res.StringIds2;
 import eu.pelravex.vas.money.HasAmount;
 import eu.pelravex.vas.money.MoneyFormats;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.math.BigDecimal;
 import java.util.Currency;

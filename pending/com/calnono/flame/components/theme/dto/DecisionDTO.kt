@@ -1,7 +1,7 @@
 package com.calnono.flame.components.theme.dto
 
 import androidx.annotation.Keep
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import app.ui.typography.DecisionTheme
 
 @Keep

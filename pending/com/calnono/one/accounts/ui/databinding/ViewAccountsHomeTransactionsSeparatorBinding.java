@@ -1,6 +1,6 @@
 package com.calnono.one.accounts.ui.databinding;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

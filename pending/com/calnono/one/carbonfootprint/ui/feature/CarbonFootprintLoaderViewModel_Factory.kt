@@ -1,7 +1,7 @@
 package com.calnono.one.carbonfootprint.ui.feature
 
-import inject.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.carbonfootprint.domain.usecase.GetURLsUseCase
 import com.calnono.one.carbonfootprint.domain.usecase.GetWebViewTokensUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

@@ -3,8 +3,8 @@ package com.calnono.one.cards.domain.usecase
 import app.access2.AccessTypeStore
 import annotations.MethodMarker
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Builds a new RemoveAccessTypeUseCase on every get(). The providers are kept rather than their

@@ -1,7 +1,7 @@
 package com.calnono.one.components.manager.loader
 
 import dagger.internal.Factory
-import L20.a_2
+import javax.inject.Provider as a_2
 
 /**
  * Every get() builds a new LoadingFragmentManager around whatever provider.get() returns at that

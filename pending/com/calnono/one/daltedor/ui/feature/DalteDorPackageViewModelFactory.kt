@@ -3,8 +3,8 @@ package com.calnono.one.daltedor.ui.feature
 import annotations.MethodMarker
 import com.calnono.one.daltedor.domain.usecase.PostAlertPackageUpdateUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class DalteDorPackageViewModelFactory(
     private val safeFlowUseCaseDelegateProvider: Provider<SafeFlowUseCaseDelegate>,

@@ -5,7 +5,7 @@ import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GartaZaHandler
-import ZV.b_2
+import dagger.MembersInjector as b_2
 
 /**
  * Each method only forwards its argument to one fragment setter. Setter names differ from the

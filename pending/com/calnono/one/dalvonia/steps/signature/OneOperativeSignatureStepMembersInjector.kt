@@ -8,7 +8,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GartaZaHandler
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import progressbar.holder.FlameProgressBarHolder
 
 /**

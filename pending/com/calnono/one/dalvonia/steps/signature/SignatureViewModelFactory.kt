@@ -1,7 +1,7 @@
 package com.calnono.one.dalvonia.steps.signature
 
 import app.resources5.LocalizedStrings
-import aW.e_2
+import dagger.internal.Factory as e_2
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 
 public class SignatureViewModelFactory(

@@ -1,8 +1,8 @@
 package com.calnono.one.data.feature.hybridwebengine
 
 import app.config.SettingsStore
-import L20.a_2
-import aW.e_2
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as e_2
 import com.calnono.one.domain.feature.application.ApplicationLastUpdateRepository
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 

@@ -1,7 +1,7 @@
 package com.calnono.one.data.feature.theme
 
 import android.content.Context
-import app.di.Provider
+import javax.inject.Provider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import dagger.internal.Factory
 

@@ -1,7 +1,7 @@
 package com.calnono.one.data.omni.dto
 
 import androidx.annotation.Keep
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both parts are required; neither the operation nor its references may be null.

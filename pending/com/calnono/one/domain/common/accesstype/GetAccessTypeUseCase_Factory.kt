@@ -2,8 +2,8 @@ package com.calnono.one.domain.common.accesstype
 
 import app.access2.AccessTypeStore
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class GetAccessTypeUseCase_Factory(
   private val accessTypeRepository: Provider<AccessTypeStore>,

@@ -1,6 +1,6 @@
 package com.calnono.one.domain.common.theme
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 public object DefaultThemeSelectionProvider_Factory : e_2<DefaultThemeSelectionProvider> {
   /**

@@ -1,7 +1,7 @@
 package com.calnono.one.domain.feature.lorroren
 
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 
 class CheckLorroRenAvailabilityUseCaseFactory(

@@ -1,8 +1,8 @@
 package com.calnono.one.domain.model.common
 
-import injection.config.Provider
+import javax.inject.Provider
 
-import injection.Factory
+import dagger.internal.Factory
 
 class BuildTypeModel_Default_Factory(private val buildType: Provider<String>) :
     Factory<BuildTypeModel.Default> {

@@ -2,7 +2,7 @@ package com.calnono.one.environments.domain.environment
 
 import providers.Provider
 import app.environment.EnvironmentManager
-import factories.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 
 public class ChangeEnvironmentUseCaseFactory(

@@ -1,7 +1,7 @@
 package com.calnono.one.environments.domain.publicfiles
 
 import providers.Provider
-import factories.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 
 public class ChangePublicFileUseCaseFactory(

@@ -2,7 +2,7 @@ package com.calnono.one.environments.ui.feature
 
 import Gf.FeatureFlagReader
 import Im.AnalyticsTracker
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.event.CoreEventBus
 import com.calnono.one.presentation.navigation.NavigationCommands

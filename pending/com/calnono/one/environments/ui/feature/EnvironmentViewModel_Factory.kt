@@ -1,6 +1,6 @@
 package com.calnono.one.environments.ui.feature
 
-import L20.a_2
+import javax.inject.Provider as a_2
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.environments.domain.environment.ChangeEnvironmentUseCase
 import com.calnono.one.environments.domain.environment.GetEnvironmentsUseCase

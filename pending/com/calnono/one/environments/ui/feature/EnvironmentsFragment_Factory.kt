@@ -1,6 +1,6 @@
 package com.calnono.one.environments.ui.feature
 
-import L20.a_2
+import javax.inject.Provider as a_2
 import dagger.internal.Factory
 import app.viewmodel2.ViewModelFactory
 

@@ -1,8 +1,8 @@
 package com.calnono.one.featureflags.ui.feature
 
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.viewmodel2.ViewModelFactory
 
 class FeatureFlagsFragmentFactory(

@@ -2,8 +2,8 @@ package com.calnono.one.featureflags.ui.feature
 
 import com.calnono.one.featureflags.domain.usecase.GetFeatureFlagsUseCase
 import com.calnono.one.featureflags.domain.usecase.UpdateFeatureFlagsValueUseCase
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class FeatureFlagsViewModelFactory(
     private val getFeatureFlagsUseCase: Provider<GetFeatureFlagsUseCase>,

@@ -1,8 +1,8 @@
 package com.calnono.one.filepicker.domain.usecase
 
 import annotations.MethodMarker
-import injection.config.Provider
-import factories.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.files.FileProcessor
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 

@@ -1,7 +1,7 @@
 package com.calnono.one.funds.ui.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.ids.main.LayoutIds;
 import app.ids.main.WidgetIds;
 
-public final class ViewFundsLoadingBinding implements a_2 {
+public final class ViewFundsLoadingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class ViewFundsLoadingBinding implements a_2 {
     // view's ID, so the exception names it. Later views that are also missing go unreported.
     missingId: {
       id = WidgetIds.loadingAnimation;
-      LottieAnimationView loadingAnimation = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
 
       id = WidgetIds.loadingTitle;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = WidgetIds.loadingSubtitle;
-      AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

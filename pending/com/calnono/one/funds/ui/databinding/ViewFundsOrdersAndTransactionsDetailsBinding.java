@@ -1,7 +1,7 @@
 package com.calnono.one.funds.ui.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import app.ids.main.WidgetIds;
  * Every field is required: bind either returns a binding with all twenty views set or throws on
  * the first missing ID.
  */
-public final class ViewFundsOrdersAndTransactionsDetailsBinding implements a_2 {
+public final class ViewFundsOrdersAndTransactionsDetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -161,109 +161,109 @@ public final class ViewFundsOrdersAndTransactionsDetailsBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = WidgetIds.pelmeTor;
-      PelmeTorView pelmeTor = (PelmeTorView) b_2.a(rootView, id);
+      PelmeTorView pelmeTor = (PelmeTorView) ViewBindings.findChildViewById(rootView, id);
       if (pelmeTor == null) {
         break missingId;
       }
 
       id = WidgetIds.detailsLayout;
-      ConstraintLayout detailsLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout detailsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = WidgetIds.headerGroup;
-      Group headerGroup = (Group) b_2.a(rootView, id);
+      Group headerGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (headerGroup == null) {
         break missingId;
       }
 
       id = WidgetIds.balanceGroup;
-      Group balanceGroup = (Group) b_2.a(rootView, id);
+      Group balanceGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (balanceGroup == null) {
         break missingId;
       }
 
       id = WidgetIds.ordersGroup;
-      Group ordersGroup = (Group) b_2.a(rootView, id);
+      Group ordersGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (ordersGroup == null) {
         break missingId;
       }
 
       id = WidgetIds.transactionsGroup;
-      Group transactionsGroup = (Group) b_2.a(rootView, id);
+      Group transactionsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (transactionsGroup == null) {
         break missingId;
       }
 
       id = WidgetIds.detailsHeaderText;
-      AppCompatTextView headerText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = WidgetIds.detailsHeaderFlow;
-      Flow headerFlow = (Flow) b_2.a(rootView, id);
+      Flow headerFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (headerFlow == null) {
         break missingId;
       }
 
       id = WidgetIds.detailsFirstValue;
-      AppCompatTextView firstValue = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView firstValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstValue == null) {
         break missingId;
       }
 
       id = WidgetIds.detailsFirstLabel;
-      AppCompatTextView firstLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView firstLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = WidgetIds.detailsFirstFlow;
-      Flow firstFlow = (Flow) b_2.a(rootView, id);
+      Flow firstFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (firstFlow == null) {
         break missingId;
       }
 
       id = WidgetIds.detailsSecondValue;
-      AppCompatTextView secondValue = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView secondValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondValue == null) {
         break missingId;
       }
 
       id = WidgetIds.detailsSecondLabel;
-      AppCompatTextView secondLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView secondLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = WidgetIds.detailsSecondFlow;
-      Flow secondFlow = (Flow) b_2.a(rootView, id);
+      Flow secondFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (secondFlow == null) {
         break missingId;
       }
 
       id = WidgetIds.detailsThirdValue;
-      AppCompatTextView thirdValue = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView thirdValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdValue == null) {
         break missingId;
       }
 
       id = WidgetIds.detailsThirdLabel;
-      AppCompatTextView thirdLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView thirdLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
       id = WidgetIds.detailsThirdFlow;
-      Flow thirdFlow = (Flow) b_2.a(rootView, id);
+      Flow thirdFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (thirdFlow == null) {
         break missingId;
       }
 
       id = WidgetIds.detailsFooterText;
-      AppCompatTextView footerText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
@@ -271,7 +271,7 @@ public final class ViewFundsOrdersAndTransactionsDetailsBinding implements a_2 {
       id = WidgetIds.detailsDivider;
       // divider is kept as a plain View with no cast, so a view of any type under this ID
       // satisfies the binding.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.calnono.one.funds.ui.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import app.ids.main.WidgetIds;
  * There is no one-argument or detached inflate: this layout is only inflated into an existing
  * parent, and that parent becomes the root.
  */
-public final class ViewFundsOrdersAndTransactionsListBinding implements a_2 {
+public final class ViewFundsOrdersAndTransactionsListBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -41,7 +41,7 @@ public final class ViewFundsOrdersAndTransactionsListBinding implements a_2 {
     int id;
     missingId: {
       id = WidgetIds.transactionsList;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.calnono.one.funds.ui.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import app.ids.main.WidgetIds;
  * There is no detached inflate. The layout is always added into the given parent, which then
  * serves as the binding root.
  */
-public final class ViewFundsOrdersTransactionsCollapsedHeaderBinding implements a_2 {
+public final class ViewFundsOrdersTransactionsCollapsedHeaderBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -50,14 +50,14 @@ public final class ViewFundsOrdersTransactionsCollapsedHeaderBinding implements 
       // headerTitle is the same ID the expanded header binding uses for its title. Only the button
       // IDs differ between the two headers.
       id = WidgetIds.headerTitle;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = WidgetIds.collapsedHeaderButtons;
       OneProductTransactionsHeaderButtonsView headerButtons =
-          (OneProductTransactionsHeaderButtonsView) b_2.a(rootView, id);
+          (OneProductTransactionsHeaderButtonsView) ViewBindings.findChildViewById(rootView, id);
       if (headerButtons == null) {
         break missingId;
       }

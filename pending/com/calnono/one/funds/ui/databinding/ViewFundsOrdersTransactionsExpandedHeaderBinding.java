@@ -1,7 +1,7 @@
 package com.calnono.one.funds.ui.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import app.ids.main.WidgetIds;
  * Always inflated into a given parent, which becomes the root. It shares headerTitle with the
  * collapsed header but uses its own button ID.
  */
-public final class ViewFundsOrdersTransactionsExpandedHeaderBinding implements a_2 {
+public final class ViewFundsOrdersTransactionsExpandedHeaderBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -54,13 +54,13 @@ public final class ViewFundsOrdersTransactionsExpandedHeaderBinding implements a
       // Lookups run in this order, so if several views are missing, the exception names only the
       // first null one.
       id = WidgetIds.headerTitle;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = WidgetIds.headerSubtitle;
-      AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class ViewFundsOrdersTransactionsExpandedHeaderBinding implements a
       // header finds its own button view.
       id = WidgetIds.expandedHeaderButtons;
       OneProductTransactionsHeaderButtonsView headerButtons =
-          (OneProductTransactionsHeaderButtonsView) b_2.a(rootView, id);
+          (OneProductTransactionsHeaderButtonsView) ViewBindings.findChildViewById(rootView, id);
       if (headerButtons == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.calnono.one.funds.ui.databinding;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.ids.main.LayoutIds;
 
-public final class ViewFundsSeparatorDetailsBinding implements a_2 {
+public final class ViewFundsSeparatorDetailsBinding implements ViewBinding {
   @NonNull
   private final ImageView rootView;
 

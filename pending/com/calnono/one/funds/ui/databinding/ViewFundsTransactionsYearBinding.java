@@ -1,7 +1,7 @@
 package com.calnono.one.funds.ui.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import app.ids.main.LayoutIds;
 import app.ids.main.WidgetIds;
 
-public final class ViewFundsTransactionsYearBinding implements a_2 {
+public final class ViewFundsTransactionsYearBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ViewFundsTransactionsYearBinding implements a_2 {
       // yearText is the only required child. A null lookup skips to the exception, which names
       // this ID.
       id = WidgetIds.yearText;
-      TextView yearText = (TextView) b_2.a(rootView, id);
+      TextView yearText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearText == null) {
         break missingId;
       }

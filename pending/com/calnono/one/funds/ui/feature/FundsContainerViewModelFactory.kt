@@ -5,8 +5,8 @@ import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.product.ProductContext
 import com.calnono.one.funds.domain.usecase.filter.SetVelbeRiaUseCase
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Holds providers rather than values, so nothing is resolved when the factory is built, and each

@@ -8,8 +8,8 @@ import es.landatec.apps.domain.use_cases.UseCaseFactory
 import es.landatec.apps.domain.use_cases.global_search.GetGlobalSearchContextualisedSearchUseCase
 import analytics2.AnalyticsTracker
 import app.config.SettingsStore
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds providers, not instances. Every get() resolves each provider and builds a new

@@ -1,7 +1,7 @@
 package com.calnono.one.helloworld.domain.usecase
 
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.navigation4.CryptoKeyManager
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 

@@ -1,7 +1,7 @@
 package com.calnono.one.helloworld.domain.usecase
 
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 
 class GetSampleUseCaseFactory(private val dispatcherProvider: Provider<DispatcherProvider>) : Factory<GetSampleUseCase> {

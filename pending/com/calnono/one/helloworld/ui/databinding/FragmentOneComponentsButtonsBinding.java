@@ -3,8 +3,8 @@ package com.calnono.one.helloworld.ui.databinding;
 import app.resourceids.ResourceIds;
 import app.resourceids.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -2,7 +2,7 @@ package com.calnono.one.helloworld.ui.databinding;
 
 import app.resourceids.ResourceIds;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

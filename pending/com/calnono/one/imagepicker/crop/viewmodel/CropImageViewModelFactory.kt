@@ -1,8 +1,8 @@
 package com.calnono.one.imagepicker.crop.viewmodel
 
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class CropImageViewModelFactory(
     private val loadingViewModelManagerProvider: Provider<LoadingViewModelManager>,

@@ -5,8 +5,8 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.kids.onboarding.domain.usecase.KidsFinishOnboardingProcessUseCase
 import com.calnono.one.kids.onboarding.domain.usecase.KidsGetOnboardingSetupUseCase
 import com.calnono.one.kids.onboarding.domain.usecase.KidsSetOnboardingStepCompletedUseCase
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import kids.onboarding.OnboardingStepsFilter
 import app.store.Store
 

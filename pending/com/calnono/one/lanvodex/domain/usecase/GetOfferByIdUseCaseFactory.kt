@@ -2,7 +2,7 @@ package com.calnono.one.lanvodex.domain.usecase
 
 import annotations.MethodMarker
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factories.Factory
+import dagger.internal.Factory
 import app.offers2.OffersManager
 import providers.Provider
 

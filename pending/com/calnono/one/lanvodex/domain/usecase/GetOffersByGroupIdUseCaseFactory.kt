@@ -3,9 +3,9 @@ package com.calnono.one.lanvodex.domain.usecase
 import annotations.MethodMarker
 import app.offers.location.LocationOfferFilter
 import app.offers2.OffersManager
-import injection.config.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Stores three providers and resolves none of them before get(), so building this factory never

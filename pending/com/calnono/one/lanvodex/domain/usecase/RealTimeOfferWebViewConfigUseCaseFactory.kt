@@ -2,10 +2,10 @@ package com.calnono.one.lanvodex.domain.usecase
 
 import annotations.MethodMarker
 import app.offers2.OfferRequestConfig
-import injection.config.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.common.webviewdatahandler.WebViewDataHandler
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * The config, data handler and dispatcher are held as providers, so building this factory resolves

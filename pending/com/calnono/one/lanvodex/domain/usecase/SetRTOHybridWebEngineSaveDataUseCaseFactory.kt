@@ -2,9 +2,9 @@ package com.calnono.one.lanvodex.domain.usecase
 
 import annotations.MethodMarker
 import app.offers2.WebViewActionCache
-import injection.config.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Uses the same WebViewActionCache provider type as the Get variant. Nothing is resolved until

@@ -2,9 +2,9 @@ package com.calnono.one.lanvodex.domain.usecase
 
 import annotations.MethodMarker
 import app.offers2.OffersManager
-import injection.config.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers only, so dependency resolution is deferred until get() is called.

@@ -1,10 +1,10 @@
 package com.calnono.one.lanvodex.domain.usecase
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 import basecontract.BaseContract
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Depends on a BaseContract provider, unlike the other factories here, which take offer types. It

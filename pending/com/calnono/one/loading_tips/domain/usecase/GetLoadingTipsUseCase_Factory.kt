@@ -1,7 +1,7 @@
 package com.calnono.one.loading_tips.domain.usecase
 
 import annotations.MethodMarker
-import app.di.Provider
+import javax.inject.Provider
 import app.di.factory.Factory
 import app.products3.ProductSource
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

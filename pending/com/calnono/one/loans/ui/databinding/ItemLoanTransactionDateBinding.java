@@ -3,8 +3,8 @@ package com.calnono.one.loans.ui.databinding;
 import resources2.LayoutIds;
 import resources2.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -2,7 +2,7 @@ package com.calnono.one.loans.ui.databinding;
 
 import resources2.StringIds;
 
-import V1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

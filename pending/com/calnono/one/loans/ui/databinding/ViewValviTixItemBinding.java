@@ -3,8 +3,8 @@ package com.calnono.one.loans.ui.databinding;
 import resources2.StringIds;
 import resources2.ViewIds;
 
-import V1.ViewBinding;
-import V1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,7 +1,7 @@
 package com.calnono.one.lorroren.data.dto
 
 import androidx.annotation.Keep
-import h5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike in StatusDTO, statusDescription here is a non-null String, not ErrorDescriptionDTO.

@@ -2,7 +2,7 @@ package com.calnono.one.lorroren.ui.databinding;
 
 import lorroren.StringLoader;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -3,8 +3,8 @@ package com.calnono.one.lorroren.ui.databinding;
 import lorroren.BeanDefinition2;
 import lorroren.StringLoader;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;

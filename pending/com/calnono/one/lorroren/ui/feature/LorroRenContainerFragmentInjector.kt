@@ -1,6 +1,6 @@
 package com.calnono.one.lorroren.ui.feature
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import app.lorroren.navigation.LorroRenFragmentNavigator
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.error.ui.handler.GlobalErrorHandler

@@ -1,8 +1,8 @@
 package com.calnono.one.mybusiness.domain.usecase
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import loan.operative.feature.ConfigSource
 
 /**

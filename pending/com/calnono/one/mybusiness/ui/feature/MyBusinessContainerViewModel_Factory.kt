@@ -4,8 +4,8 @@ import annotations.MethodMarker
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.mybusiness.domain.usecase.IsMyBusinessOnBoardingCompletedUseCase
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Holds providers, not instances, so no dependency is resolved until get is called.

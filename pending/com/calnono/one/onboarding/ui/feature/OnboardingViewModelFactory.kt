@@ -1,6 +1,6 @@
 package com.calnono.one.onboarding.ui.feature
 
-import app.factory.Factory
+import dagger.internal.Factory
 import app.scope.Provider
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.onboarding.domain.usecase.UpdateOnboardingPermissionsUseCase

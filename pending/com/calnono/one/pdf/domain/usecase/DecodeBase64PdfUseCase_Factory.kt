@@ -3,7 +3,7 @@ package com.calnono.one.pdf.domain.usecase
 import dependency.Factory
 import app.storage.files.FileStore
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import inject.Provider
+import javax.inject.Provider
 
 class DecodeBase64PdfUseCase_Factory(
     private val pdfRepositoryProvider: Provider<FileStore>,

@@ -1,6 +1,6 @@
 package com.calnono.one.pdf.domain.usecase
 
-import L20.a_2
+import javax.inject.Provider as a_2
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import dagger.internal.Factory
 import app.storage.files.FileStore

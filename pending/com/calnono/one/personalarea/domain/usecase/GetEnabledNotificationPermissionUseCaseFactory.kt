@@ -1,8 +1,8 @@
 package com.calnono.one.personalarea.domain.usecase
 
-import factory.Factory
+import dagger.internal.Factory
 import app.config.SettingsStore
-import provider.Provider
+import javax.inject.Provider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 
 class GetEnabledNotificationPermissionUseCaseFactory(

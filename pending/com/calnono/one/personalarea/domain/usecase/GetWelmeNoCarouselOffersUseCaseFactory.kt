@@ -1,7 +1,7 @@
 package com.calnono.one.personalarea.domain.usecase
 
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.magic.GartaZaProvider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 

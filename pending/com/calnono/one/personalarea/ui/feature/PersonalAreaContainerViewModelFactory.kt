@@ -2,8 +2,8 @@ package com.calnono.one.personalarea.ui.feature
 
 import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class PersonalAreaContainerViewModelFactory(
     private val getAccessTypeUseCaseProvider: Provider<GetAccessTypeUseCase>,

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.calnono.one.presentation.view.image.ImageViewClickable;
 
 import app.resources10.LayoutIds;
 import app.resources10.ViewIds;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragmentBlikOtherSettings layout, resolved once in

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources10.LayoutIds;
 import app.resources10.ViewIds;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the fragmentBlikPurchasesWithoutCodeSettings views, all non-null after bind.

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.calnono.one.presentation.view.button.DebouncingButton;
 
 import app.resources10.LayoutIds;
 import app.resources10.ViewIds;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the fragmentCyveRenSettings views, all non-null after bind.

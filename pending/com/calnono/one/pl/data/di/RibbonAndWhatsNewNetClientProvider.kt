@@ -4,7 +4,7 @@ import publicfiles.DateRepository
 import com.google.gson.Gson
 import com.calnono.one.pl.data.feature.ribbonandwhatsnew.dto.RibbonAndWhatsNewDTO
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 import factories.Preconditions
 import injection.Provider
 import okhttp3.OkHttpClient

@@ -4,7 +4,7 @@ import android.content.Context
 import app.storage3.FileClient
 import com.google.gson.Gson
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 import factories.Preconditions
 import injection.Provider
 import termsandconditions.TermsAndConditionsDto

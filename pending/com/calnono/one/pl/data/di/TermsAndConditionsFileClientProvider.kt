@@ -4,7 +4,7 @@ import android.content.Context
 import app.assets.AssetFileReader
 import com.google.gson.Gson
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 import factories.Preconditions
 import injection.Provider
 import termsandconditions.TermsAndConditionsDto

@@ -3,7 +3,7 @@ package com.calnono.one.pl.data.di
 import publicfiles.DateRepository
 import com.google.gson.Gson
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 import factories.Preconditions
 import injection.Provider
 import okhttp3.OkHttpClient

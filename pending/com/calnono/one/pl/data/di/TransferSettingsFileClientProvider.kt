@@ -5,7 +5,7 @@ import app.assets.AssetFileReader
 import com.google.gson.Gson
 import com.calnono.one.pl.data.feature.transfersettings.dto.TransferSettingsDTO
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 import factories.Preconditions
 import injection.Provider
 

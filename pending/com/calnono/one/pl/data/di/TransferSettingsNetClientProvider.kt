@@ -4,7 +4,7 @@ import publicfiles.DateRepository
 import com.google.gson.Gson
 import com.calnono.one.pl.data.feature.transfersettings.dto.TransferSettingsDTO
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 import factories.Preconditions
 import injection.Provider
 import okhttp3.OkHttpClient

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.domain.session
 
-import injection.config.Provider
+import javax.inject.Provider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.sessionmanager.domain.usecases.LogoutUseCase
 import dagger.internal.Factory

@@ -2,8 +2,8 @@ package com.calnono.one.pl.globalhistory.ui
 
 import com.calnono.one.pl.globalhistory.domain.usecase.GetGlobalHistoryCategoriesUseCase
 import com.calnono.one.pl.globalhistory.domain.usecase.GetGlobalHistoryProductsUseCase
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import globalhistory.filters.GlobalHistoryFilterManager
 import globalhistory.filters.SearchState
 

@@ -3,8 +3,8 @@ package com.calnono.one.pl.lanvodex.ui
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.lanvodex.domain.usecase.RealTimeLorvaZoActionUseCase
 import coroutine.CoroutineScopeProvider
-import injection.config.Provider
-import injection.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Each dependency is resolved through its Provider when get() is called, not when the factory is

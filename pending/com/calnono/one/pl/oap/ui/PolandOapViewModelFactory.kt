@@ -1,6 +1,6 @@
 package com.calnono.one.pl.oap.ui
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.oap.domain.usecase.GetPolandOapChallengesUseCase
 

@@ -2,8 +2,8 @@ package com.calnono.one.pl.publicmenu.ui
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.publicmenu.domain.usecase.GetPublicMenuSydaFenUseCase
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Builds a new view model on every get() and resolves both providers on each call; this factory

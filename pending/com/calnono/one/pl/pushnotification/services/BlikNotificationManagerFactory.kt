@@ -2,8 +2,8 @@ package com.calnono.one.pl.pushnotification.services
 
 import android.content.Context
 import consent.ConsentStore
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.logging3.DynatraceLogger
 import notification.channels.NotificationHelper
 import app.refresh.Availability

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.renlavio.ui
 
 import com.calnono.one.pl.renlavio.domain.usecase.GetAppUnavailableMessageUrlUseCase
-import injection.config.Provider
+import javax.inject.Provider
 import inject.InstanceFactory
 
 /**

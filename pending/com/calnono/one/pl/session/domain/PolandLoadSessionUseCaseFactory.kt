@@ -1,6 +1,6 @@
 package com.calnono.one.pl.session.domain
 
-import inject.Provider
+import javax.inject.Provider
 import actions.ActionCallback
 import binding.Factory
 import blik3.BlikService

@@ -1,9 +1,9 @@
 package com.calnono.one.pl.ui.connectivity
 
-import factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.domain.connectivity.usecase.CheckConnectivityUseCase
-import injection.config.Provider
+import javax.inject.Provider
 
 class CheckConnectivitySharedViewModelFactory(private val safeFlowUseCaseDelegateProvider: Provider<SafeFlowUseCaseDelegate>, private val checkConnectivityUseCaseProvider: Provider<CheckConnectivityUseCase>) : Factory<CheckConnectivitySharedViewModel> {
     /**

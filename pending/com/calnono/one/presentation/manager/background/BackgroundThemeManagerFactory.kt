@@ -1,8 +1,8 @@
 package com.calnono.one.presentation.manager.background
 
 import android.content.Context
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.domain.common.theme.ThemeResourceManager
 import com.calnono.one.domain.common.theme.ThemeSelectionProvider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

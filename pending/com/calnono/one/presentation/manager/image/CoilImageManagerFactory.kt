@@ -1,8 +1,8 @@
 package com.calnono.one.presentation.manager.image
 
 import android.content.Context
-import L20.a_2
-import aW.e_2
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as e_2
 import okhttp3.OkHttpClient
 
 class CoilImageManagerFactory(

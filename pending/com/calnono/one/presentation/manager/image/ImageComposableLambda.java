@@ -5,8 +5,8 @@ import androidx.compose.ui.c_2;
 import androidx.compose.ui.g_2;
 import androidx.compose.ui.layout.h_2;
 
-import functional.Function0;
-import functional.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of one ImageLoader.composeImageWith call so it can be run again later

@@ -2,8 +2,8 @@ package com.calnono.one.presentation.manager.toolbar
 
 import com.calnono.one.presentation.navigation.bottombar.BottomBarManager
 import app.config.SettingsStore
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.menu.sections.CoroutineScopeProvider2
 
 class GenericToolbarManagerFactory(

@@ -1,8 +1,8 @@
 package com.calnono.one.presentation.manager.toolbar
 
 import app.config.SettingsStore
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.menu.sections.CoroutineScopeProvider2
 
 class GpOneTopBarManagerFactory(

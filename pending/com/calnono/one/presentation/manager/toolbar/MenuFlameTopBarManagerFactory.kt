@@ -1,7 +1,7 @@
 package com.calnono.one.presentation.manager.toolbar
 
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.menu.sections.CoroutineScopeProvider2
 
 class MenuFlameTopBarManagerFactory(

@@ -1,6 +1,6 @@
 package com.calnono.one.presentation.manager.toolbar
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 object NewGpTopBarManagerFactory: Factory<NewGpTopBarManager> {
     @JvmStatic

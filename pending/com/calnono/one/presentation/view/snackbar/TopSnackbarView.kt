@@ -19,7 +19,7 @@ import app.common.kotlin.ApiMarker
 import com.calnono.one.presentation.view.text.HyperLinkTextView
 import extensions.getViewStatusBarHeight
 import extensions.setDefaultThrottledClickListener
-import functional.Function0
+import kotlin.jvm.functions.Function0
 import app.activity.result.ColorIds
 import app.activity.result.DrawableIds
 import app.activity.result.Ids

@@ -1,7 +1,7 @@
 package com.calnono.one.publicfiles.accountsinfo.model
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ProductsOneDTO(

@@ -2,9 +2,9 @@ package com.calnono.one.publicfiles.app.config
 
 import annotations.MethodMarker
 import app.config3.DeviceInfo
-import app.di.Provider
+import javax.inject.Provider
 import com.google.gson.Gson
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * Each get() builds a new AppConfigRepositoryImpl and resolves all three providers at that moment.

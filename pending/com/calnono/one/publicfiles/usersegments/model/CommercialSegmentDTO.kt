@@ -2,7 +2,7 @@ package com.calnono.one.publicfiles.usersegments.model
 
 import androidx.annotation.Keep
 import com.calnono.one.publicfiles.usersegments.model.contacts.ContactDTO
-import h5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * semanticSegmentType has no key annotation, so renaming that property changes which JSON key is

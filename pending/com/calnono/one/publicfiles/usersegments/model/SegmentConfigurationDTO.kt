@@ -1,7 +1,7 @@
 package com.calnono.one.publicfiles.usersegments.model
 
 import androidx.annotation.Keep
-import h5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "spb" and "generic" keys share one SegmentDTO shape.

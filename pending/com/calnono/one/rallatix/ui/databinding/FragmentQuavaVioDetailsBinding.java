@@ -1,6 +1,6 @@
 package com.calnono.one.rallatix.ui.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import resources.LayoutIds;
 import app.resources12.ResourceIds;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the product details layout. root and scrollView are the same NestedScrollView instance, so

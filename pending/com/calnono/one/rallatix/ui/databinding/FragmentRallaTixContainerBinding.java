@@ -1,6 +1,6 @@
 package com.calnono.one.rallatix.ui.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.calnono.one.presentation.view.toolbar.OneTopBar;
 
 import resources.LayoutIds;
 import app.resources12.ResourceIds;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the container layout: a LinearLayout root holding a OneTopBar and a content frame.

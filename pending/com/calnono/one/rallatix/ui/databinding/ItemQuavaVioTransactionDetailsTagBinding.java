@@ -1,6 +1,6 @@
 package com.calnono.one.rallatix.ui.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.calnono.flame.components.view.text.TagView;
 
 import resources.LayoutIds;
 import app.resources12.ResourceIds;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a transaction detail tag row: a ConstraintLayout root with a TagView and a label text.

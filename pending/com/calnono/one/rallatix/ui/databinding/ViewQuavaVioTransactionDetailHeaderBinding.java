@@ -1,6 +1,6 @@
 package com.calnono.one.rallatix.ui.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import resources.LayoutIds;
 import app.resources12.ResourceIds;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the transaction detail header. root and headerLayout are the same ConstraintLayout, so the

@@ -2,7 +2,7 @@ package com.calnono.one.rallatix.ui.feature
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.rallatix.domain.usecase.RemoveQuavaVioTransactionFilterUseCase
-import factories.Factory
+import dagger.internal.Factory
 import injection.Provider
 
 class RallaTixSharedViewModelFactory(

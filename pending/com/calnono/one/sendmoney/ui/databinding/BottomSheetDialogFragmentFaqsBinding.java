@@ -3,9 +3,9 @@ package com.calnono.one.sendmoney.ui.databinding;
 import resources.ViewIds;
 import resources.LayoutIds;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import V1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.calnono.one.presentation.view.list.FaqList;
  * Binding for the FAQs bottom sheet. bind requires all four child views, and the root itself must
  * be a LinearLayoutCompat.
  */
-public final class BottomSheetDialogFragmentFaqsBinding implements a_2 {
+public final class BottomSheetDialogFragmentFaqsBinding implements ViewBinding {
     public final AppCompatImageView closeButton;
     public final NestedScrollView contentScrollView;
     public final FaqList faqList;
@@ -58,16 +58,16 @@ public final class BottomSheetDialogFragmentFaqsBinding implements a_2 {
         // i is set before each lookup so that, if a lookup returns null, the exception below names
         // that id. Later views are then never looked up.
         int i = ViewIds.faqsCloseButton;
-        AppCompatImageView closeButton = (AppCompatImageView) b_2.a(view, i);
+        AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (closeButton != null) {
             i = ViewIds.faqList;
-            FaqList faqList = (FaqList) b_2.a(view, i);
+            FaqList faqList = (FaqList) ViewBindings.findChildViewById(view, i);
             if (faqList != null) {
                 i = ViewIds.contentScrollView;
-                NestedScrollView contentScrollView = (NestedScrollView) b_2.a(view, i);
+                NestedScrollView contentScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, i);
                 if (contentScrollView != null) {
                     i = ViewIds.logoImage;
-                    AppCompatImageView logoImage = (AppCompatImageView) b_2.a(view, i);
+                    AppCompatImageView logoImage = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                     if (logoImage != null) {
                         // The root is cast only after all four children are found, so a root of
                         // another type fails here with ClassCastException.

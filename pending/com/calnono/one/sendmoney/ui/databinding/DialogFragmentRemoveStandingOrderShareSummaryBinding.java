@@ -3,9 +3,9 @@ package com.calnono.one.sendmoney.ui.databinding;
 import resources.ViewIds;
 import resources.LayoutIds;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import V1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for the standing-order share summary. All 30 child views are required, none is optional,
  * and the root must be a FrameLayout.
  */
-public final class DialogFragmentRemoveStandingOrderShareSummaryBinding implements a_2 {
+public final class DialogFragmentRemoveStandingOrderShareSummaryBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
     public final View dividerEight;
     public final View dividerFive;
@@ -130,103 +130,103 @@ public final class DialogFragmentRemoveStandingOrderShareSummaryBinding implemen
         int i = ViewIds.dividerOne;
         // Dividers are kept as plain View with no cast, so any view type with a matching id is
         // accepted.
-        View dividerOne = b_2.a(view, i);
+        View dividerOne = ViewBindings.findChildViewById(view, i);
         if (dividerOne != null) {
             i = ViewIds.dividerTwo;
-            View dividerTwo = b_2.a(view, i);
+            View dividerTwo = ViewBindings.findChildViewById(view, i);
             if (dividerTwo != null) {
                 i = ViewIds.dividerThree;
-                View dividerThree = b_2.a(view, i);
+                View dividerThree = ViewBindings.findChildViewById(view, i);
                 if (dividerThree != null) {
                     i = ViewIds.dividerFour;
-                    View dividerFour = b_2.a(view, i);
+                    View dividerFour = ViewBindings.findChildViewById(view, i);
                     if (dividerFour != null) {
                         i = ViewIds.dividerFive;
-                        View dividerFive = b_2.a(view, i);
+                        View dividerFive = ViewBindings.findChildViewById(view, i);
                         if (dividerFive != null) {
                             i = ViewIds.dividerSix;
-                            View dividerSix = b_2.a(view, i);
+                            View dividerSix = ViewBindings.findChildViewById(view, i);
                             if (dividerSix != null) {
                                 i = ViewIds.dividerSeven;
-                                View dividerSeven = b_2.a(view, i);
+                                View dividerSeven = ViewBindings.findChildViewById(view, i);
                                 if (dividerSeven != null) {
                                     i = ViewIds.dividerEight;
-                                    View dividerEight = b_2.a(view, i);
+                                    View dividerEight = ViewBindings.findChildViewById(view, i);
                                     if (dividerEight != null) {
                                         i = ViewIds.iconOne;
                                         // From here on each result is cast. A view that has the
                                         // right id but another class throws ClassCastException,
                                         // not the NullPointerException below.
-                                        AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, i);
+                                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                         if (appCompatImageView != null) {
                                             i = ViewIds.iconTwo;
-                                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) b_2.a(view, i);
+                                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                             if (appCompatImageView2 != null) {
                                                 i = ViewIds.titleOne;
-                                                AppCompatTextView appCompatTextView = (AppCompatTextView) b_2.a(view, i);
+                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                 if (appCompatTextView != null) {
                                                     i = ViewIds.contentLayout;
                                                     // contentLayout is a child found by id. It is a
                                                     // different object from the FrameLayout root.
-                                                    ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, i);
+                                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                     if (constraintLayout != null) {
                                                         i = ViewIds.labelOne;
-                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) b_2.a(view, i);
+                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                         if (appCompatTextView2 != null) {
                                                             i = ViewIds.labelTwo;
-                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) b_2.a(view, i);
+                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                             if (appCompatTextView3 != null) {
                                                                 i = ViewIds.labelThree;
-                                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) b_2.a(view, i);
+                                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                 if (appCompatTextView4 != null) {
                                                                     i = ViewIds.labelFour;
-                                                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) b_2.a(view, i);
+                                                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                     if (appCompatTextView5 != null) {
                                                                         i = ViewIds.labelFive;
-                                                                        AppCompatTextView appCompatTextView6 = (AppCompatTextView) b_2.a(view, i);
+                                                                        AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                         if (appCompatTextView6 != null) {
                                                                             i = ViewIds.iconThree;
-                                                                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) b_2.a(view, i);
+                                                                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                                             if (appCompatImageView3 != null) {
                                                                                 i = ViewIds.valueOne;
-                                                                                AppCompatTextView appCompatTextView7 = (AppCompatTextView) b_2.a(view, i);
+                                                                                AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                 if (appCompatTextView7 != null) {
                                                                                     i = ViewIds.valueTwo;
-                                                                                    AppCompatTextView appCompatTextView8 = (AppCompatTextView) b_2.a(view, i);
+                                                                                    AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                     if (appCompatTextView8 != null) {
                                                                                         i = ViewIds.iconFour;
                                                                                         // iconFour is looked up between valueTwo and
                                                                                         // valueThree. Moving this lookup also changes which
                                                                                         // id is reported when several views are missing.
-                                                                                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) b_2.a(view, i);
+                                                                                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                                                         if (appCompatImageView4 != null) {
                                                                                             i = ViewIds.valueThree;
-                                                                                            AppCompatTextView appCompatTextView9 = (AppCompatTextView) b_2.a(view, i);
+                                                                                            AppCompatTextView appCompatTextView9 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                             if (appCompatTextView9 != null) {
                                                                                                 i = ViewIds.valueFour;
-                                                                                                AppCompatTextView appCompatTextView10 = (AppCompatTextView) b_2.a(view, i);
+                                                                                                AppCompatTextView appCompatTextView10 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                                 if (appCompatTextView10 != null) {
                                                                                                     i = ViewIds.valueFive;
-                                                                                                    AppCompatTextView appCompatTextView11 = (AppCompatTextView) b_2.a(view, i);
+                                                                                                    AppCompatTextView appCompatTextView11 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                                     if (appCompatTextView11 != null) {
                                                                                                         i = ViewIds.valueSix;
-                                                                                                        AppCompatTextView appCompatTextView12 = (AppCompatTextView) b_2.a(view, i);
+                                                                                                        AppCompatTextView appCompatTextView12 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                                         if (appCompatTextView12 != null) {
                                                                                                             i = ViewIds.valueSeven;
-                                                                                                            AppCompatTextView appCompatTextView13 = (AppCompatTextView) b_2.a(view, i);
+                                                                                                            AppCompatTextView appCompatTextView13 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                                             if (appCompatTextView13 != null) {
                                                                                                                 i = ViewIds.valueEight;
-                                                                                                                AppCompatTextView appCompatTextView14 = (AppCompatTextView) b_2.a(view, i);
+                                                                                                                AppCompatTextView appCompatTextView14 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                                                 if (appCompatTextView14 != null) {
                                                                                                                     i = ViewIds.valueNine;
-                                                                                                                    AppCompatTextView appCompatTextView15 = (AppCompatTextView) b_2.a(view, i);
+                                                                                                                    AppCompatTextView appCompatTextView15 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                                                     if (appCompatTextView15 != null) {
                                                                                                                         i = ViewIds.valueTen;
-                                                                                                                        AppCompatTextView appCompatTextView16 = (AppCompatTextView) b_2.a(view, i);
+                                                                                                                        AppCompatTextView appCompatTextView16 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                                                         if (appCompatTextView16 != null) {
                                                                                                                             i = ViewIds.dividerNine;
                                                                                                                             // dividerNine comes last, after all ten value views.
-                                                                                                                            View dividerNine = b_2.a(view, i);
+                                                                                                                            View dividerNine = ViewBindings.findChildViewById(view, i);
                                                                                                                             if (dividerNine != null) {
                                                                                                                                 // The root is cast to FrameLayout only after every
                                                                                                                                 // child is found. A root of another type therefore

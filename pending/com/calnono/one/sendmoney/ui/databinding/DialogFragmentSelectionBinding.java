@@ -3,9 +3,9 @@ package com.calnono.one.sendmoney.ui.databinding;
 import resources.ViewIds;
 import resources.LayoutIds;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import V1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.calnono.one.presentation.view.input.SearchEditText;
  * Binding for the selection dialog. It has twelve required children, and the root must be a
  * ConstraintLayout.
  */
-public final class DialogFragmentSelectionBinding implements a_2 {
+public final class DialogFragmentSelectionBinding implements ViewBinding {
     /**
      * Holds the view found under ViewIds.closeButton. The separate closeIcon field holds the view
      * found under ViewIds.closeIcon.
@@ -94,20 +94,20 @@ public final class DialogFragmentSelectionBinding implements a_2 {
      */
     public static DialogFragmentSelectionBinding bind(View view) {
         int i = ViewIds.selectionGroup;
-        LisboaGroup lisboaGroup = (LisboaGroup) b_2.a(view, i);
+        LisboaGroup lisboaGroup = (LisboaGroup) ViewBindings.findChildViewById(view, i);
         if (lisboaGroup != null) {
             // The id looked up is closeButton, and the result is stored in backButton.
             i = ViewIds.closeButton;
-            ImageButton imageButton = (ImageButton) b_2.a(view, i);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
             if (imageButton != null) {
                 i = ViewIds.leadingIcon;
-                ImageView imageView = (ImageView) b_2.a(view, i);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView != null) {
                     i = ViewIds.separator;
-                    View separator = b_2.a(view, i);
+                    View separator = ViewBindings.findChildViewById(view, i);
                     if (separator != null) {
                         i = ViewIds.trailingIcon;
-                        ImageView imageView2 = (ImageView) b_2.a(view, i);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (imageView2 != null) {
                             // The root is cast here, midway through the chain. A root that is not
                             // a ConstraintLayout throws ClassCastException only if the five
@@ -115,25 +115,25 @@ public final class DialogFragmentSelectionBinding implements a_2 {
                             // instead.
                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
                             i = ViewIds.titleText;
-                            TextView textView = (TextView) b_2.a(view, i);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView != null) {
                                 i = ViewIds.divider;
-                                View divider = b_2.a(view, i);
+                                View divider = ViewBindings.findChildViewById(view, i);
                                 if (divider != null) {
                                     i = ViewIds.closeIcon;
-                                    ImageView imageView3 = (ImageView) b_2.a(view, i);
+                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                                     if (imageView3 != null) {
                                         i = ViewIds.searchInput;
-                                        SearchEditText searchEditText = (SearchEditText) b_2.a(view, i);
+                                        SearchEditText searchEditText = (SearchEditText) ViewBindings.findChildViewById(view, i);
                                         if (searchEditText != null) {
                                             i = ViewIds.searchLayout;
-                                            TextInputLayout textInputLayout = (TextInputLayout) b_2.a(view, i);
+                                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
                                             if (textInputLayout != null) {
                                                 i = ViewIds.imageLabel;
-                                                ImageLabelLayout imageLabelLayout = (ImageLabelLayout) b_2.a(view, i);
+                                                ImageLabelLayout imageLabelLayout = (ImageLabelLayout) ViewBindings.findChildViewById(view, i);
                                                 if (imageLabelLayout != null) {
                                                     i = ViewIds.optionsList;
-                                                    RecyclerView recyclerView = (RecyclerView) b_2.a(view, i);
+                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                                     if (recyclerView != null) {
                                                         // The same root object is passed twice, once for
                                                         // root and once for headerLayout.

@@ -3,9 +3,9 @@ package com.calnono.one.sendmoney.ui.databinding;
 import resources.ViewIds;
 import resources.LayoutIds;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import V1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.calnono.one.presentation.view.summary.SummaryDetailView;
  * Binding for the outgoing transfer detail dialog. It matches the received-transfer binding except
  * for the layout id and the id used for the fee card.
  */
-public final class DialogOutgoingTransferDetailBinding implements a_2 {
+public final class DialogOutgoingTransferDetailBinding implements ViewBinding {
     public final CardView amountCard;
     public final ImageButton closeButton;
     public final CardView feeCard;
@@ -71,13 +71,13 @@ public final class DialogOutgoingTransferDetailBinding implements a_2 {
      */
     public static DialogOutgoingTransferDetailBinding bind(View view) {
         int i = ViewIds.scrollContent;
-        NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(view, i);
+        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, i);
         if (nestedScrollView != null) {
             i = ViewIds.closeButton;
-            ImageButton imageButton = (ImageButton) b_2.a(view, i);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
             if (imageButton != null) {
                 i = ViewIds.amountCard;
-                CardView cardView = (CardView) b_2.a(view, i);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(view, i);
                 if (cardView != null) {
                     // The root is cast only after the first three lookups succeed. A wrong root
                     // type is reported as ClassCastException only in that case.
@@ -85,13 +85,13 @@ public final class DialogOutgoingTransferDetailBinding implements a_2 {
                     // The fee card id here is outgoingFeeCard. The field it fills is still named
                     // feeCard.
                     i = ViewIds.outgoingFeeCard;
-                    CardView cardView2 = (CardView) b_2.a(view, i);
+                    CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, i);
                     if (cardView2 != null) {
                         i = ViewIds.titleText;
-                        TextView textView = (TextView) b_2.a(view, i);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             i = ViewIds.summaryDetail;
-                            SummaryDetailView summaryDetailView = (SummaryDetailView) b_2.a(view, i);
+                            SummaryDetailView summaryDetailView = (SummaryDetailView) ViewBindings.findChildViewById(view, i);
                             if (summaryDetailView != null) {
                                 // constraintLayout is passed twice and fills both root and
                                 // detailLayout.

@@ -3,9 +3,9 @@ package com.calnono.one.sendmoney.ui.databinding;
 import resources.ViewIds;
 import resources.LayoutIds;
 
-import V1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import V1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.calnono.one.presentation.view.summary.SummaryDetailView;
  * Binding for the received transfer detail dialog. It has the same fields and lookup order as the
  * outgoing one, but its fee card comes from a different id.
  */
-public final class DialogReceivedTransferDetailBinding implements a_2 {
+public final class DialogReceivedTransferDetailBinding implements ViewBinding {
     public final CardView amountCard;
     public final ImageButton closeButton;
     public final CardView feeCard;
@@ -69,13 +69,13 @@ public final class DialogReceivedTransferDetailBinding implements a_2 {
      */
     public static DialogReceivedTransferDetailBinding bind(View view) {
         int i = ViewIds.scrollContent;
-        NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(view, i);
+        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, i);
         if (nestedScrollView != null) {
             i = ViewIds.closeButton;
-            ImageButton imageButton = (ImageButton) b_2.a(view, i);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
             if (imageButton != null) {
                 i = ViewIds.amountCard;
-                CardView cardView = (CardView) b_2.a(view, i);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(view, i);
                 if (cardView != null) {
                     // This cast runs only once scrollContent, closeButton and amountCard have all
                     // been found.
@@ -83,13 +83,13 @@ public final class DialogReceivedTransferDetailBinding implements a_2 {
                     // Uses receivedFeeCard, the one lookup id that differs from the outgoing
                     // binding. The field is still feeCard.
                     i = ViewIds.receivedFeeCard;
-                    CardView cardView2 = (CardView) b_2.a(view, i);
+                    CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, i);
                     if (cardView2 != null) {
                         i = ViewIds.titleText;
-                        TextView textView = (TextView) b_2.a(view, i);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             i = ViewIds.summaryDetail;
-                            SummaryDetailView summaryDetailView = (SummaryDetailView) b_2.a(view, i);
+                            SummaryDetailView summaryDetailView = (SummaryDetailView) ViewBindings.findChildViewById(view, i);
                             if (summaryDetailView != null) {
                                 // The root object goes into both root and detailLayout.
                                 return new DialogReceivedTransferDetailBinding(constraintLayout, nestedScrollView, imageButton, cardView, constraintLayout, cardView2, textView, summaryDetailView);

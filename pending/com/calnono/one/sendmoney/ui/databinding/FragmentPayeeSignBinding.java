@@ -3,8 +3,8 @@ package com.calnono.one.sendmoney.ui.databinding;
 import resources.ViewIds;
 import resources.LayoutIds;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.calnono.one.presentation.view.input.sign.SignEditText;
  * Typed handles to the views of the payee sign layout. bind sets every public field once, and none
  * is null afterwards.
  */
-public final class FragmentPayeeSignBinding implements a_2 {
+public final class FragmentPayeeSignBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -140,7 +140,7 @@ public final class FragmentPayeeSignBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.button;
-      DebouncingButton button = (DebouncingButton) b_2.a(rootView, id);
+      DebouncingButton button = (DebouncingButton) ViewBindings.findChildViewById(rootView, id);
       // A null result counts as absent, and id still holds the failed id for the message after the
       // block.
       if (button == null) {
@@ -152,73 +152,73 @@ public final class FragmentPayeeSignBinding implements a_2 {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = ViewIds.sign_input_1;
-      SignEditText signInput1 = (SignEditText) b_2.a(rootView, id);
+      SignEditText signInput1 = (SignEditText) ViewBindings.findChildViewById(rootView, id);
       if (signInput1 == null) {
         break missingId;
       }
 
       id = ViewIds.sign_input_2;
-      SignEditText signInput2 = (SignEditText) b_2.a(rootView, id);
+      SignEditText signInput2 = (SignEditText) ViewBindings.findChildViewById(rootView, id);
       if (signInput2 == null) {
         break missingId;
       }
 
       id = ViewIds.sign_input_3;
-      SignEditText signInput3 = (SignEditText) b_2.a(rootView, id);
+      SignEditText signInput3 = (SignEditText) ViewBindings.findChildViewById(rootView, id);
       if (signInput3 == null) {
         break missingId;
       }
 
       id = ViewIds.sign_input_4;
-      SignEditText signInput4 = (SignEditText) b_2.a(rootView, id);
+      SignEditText signInput4 = (SignEditText) ViewBindings.findChildViewById(rootView, id);
       if (signInput4 == null) {
         break missingId;
       }
 
       id = ViewIds.sign_input_5;
-      SignEditText signInput5 = (SignEditText) b_2.a(rootView, id);
+      SignEditText signInput5 = (SignEditText) ViewBindings.findChildViewById(rootView, id);
       if (signInput5 == null) {
         break missingId;
       }
 
       id = ViewIds.sign_input_6;
-      SignEditText signInput6 = (SignEditText) b_2.a(rootView, id);
+      SignEditText signInput6 = (SignEditText) ViewBindings.findChildViewById(rootView, id);
       if (signInput6 == null) {
         break missingId;
       }
 
       id = ViewIds.sign_input_7;
-      SignEditText signInput7 = (SignEditText) b_2.a(rootView, id);
+      SignEditText signInput7 = (SignEditText) ViewBindings.findChildViewById(rootView, id);
       if (signInput7 == null) {
         break missingId;
       }
 
       id = ViewIds.sign_input_8;
-      SignEditText signInput8 = (SignEditText) b_2.a(rootView, id);
+      SignEditText signInput8 = (SignEditText) ViewBindings.findChildViewById(rootView, id);
       if (signInput8 == null) {
         break missingId;
       }
 
       id = ViewIds.first_container;
-      LinearLayout firstContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout firstContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstContainer == null) {
         break missingId;
       }
 
       id = ViewIds.first_label;
-      TextView firstLabel = (TextView) b_2.a(rootView, id);
+      TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = ViewIds.second_container;
-      LinearLayout secondContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout secondContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondContainer == null) {
         break missingId;
       }
 
       id = ViewIds.second_label;
-      TextView secondLabel = (TextView) b_2.a(rootView, id);
+      TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }

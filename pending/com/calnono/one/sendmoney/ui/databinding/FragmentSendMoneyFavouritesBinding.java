@@ -3,8 +3,8 @@ package com.calnono.one.sendmoney.ui.databinding;
 import resources.ViewIds;
 import resources.LayoutIds;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.calnono.one.presentation.databinding.ViewGenericRedButtonBinding;
  * Typed handles for the favourites layout. redButton is a nested binding over an included view,
  * not a view itself.
  */
-public final class FragmentSendMoneyFavouritesBinding implements a_2 {
+public final class FragmentSendMoneyFavouritesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,13 +72,13 @@ public final class FragmentSendMoneyFavouritesBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.favourites_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.favourites_separator;
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class FragmentSendMoneyFavouritesBinding implements a_2 {
       id = ViewIds.favourites_red_button;
       // The included view is fetched as a plain View and wrapped by its own binding. Only the
       // wrapper is kept.
-      View redButton = b_2.a(rootView, id);
+      View redButton = ViewBindings.findChildViewById(rootView, id);
       if (redButton == null) {
         break missingId;
       }

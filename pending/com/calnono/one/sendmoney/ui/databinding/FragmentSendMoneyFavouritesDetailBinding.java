@@ -3,8 +3,8 @@ package com.calnono.one.sendmoney.ui.databinding;
 import resources.ViewIds;
 import resources.LayoutIds;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Typed handles for the favourite detail layout. footer is a nested binding over an included view.
  */
-public final class FragmentSendMoneyFavouritesDetailBinding implements a_2 {
+public final class FragmentSendMoneyFavouritesDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,13 +92,13 @@ public final class FragmentSendMoneyFavouritesDetailBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.favourite_detail_image;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewIds.favourite_detail_footer;
-      View footer = b_2.a(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
@@ -107,19 +107,19 @@ public final class FragmentSendMoneyFavouritesDetailBinding implements a_2 {
       ViewSendMoneyFavouriteDetailFooterBinding binding_footer = ViewSendMoneyFavouriteDetailFooterBinding.bind(footer);
 
       id = ViewIds.favourite_detail_layout;
-      ConstraintLayout detailLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout detailLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
       id = ViewIds.favourite_detail_title;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ViewIds.favourites_list;
-      RecyclerView favouritesList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView favouritesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (favouritesList == null) {
         break missingId;
       }

@@ -3,8 +3,8 @@ package com.calnono.one.sendmoney.ui.databinding;
 import resources.ViewIds;
 import resources.LayoutIds;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Typed handles for the send money home tooltip layout, rooted at a LinearLayout.
  */
-public final class FragmentSendMoneyHomeTooltipBinding implements a_2 {
+public final class FragmentSendMoneyHomeTooltipBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -78,25 +78,25 @@ public final class FragmentSendMoneyHomeTooltipBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.tooltip_title;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ViewIds.tooltip_list;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.tooltip_card;
-      CardView cardView = (CardView) b_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = ViewIds.tooltip_message;
-      TextView messageView = (TextView) b_2.a(rootView, id);
+      TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }

@@ -3,8 +3,8 @@ package com.calnono.one.sendmoney.ui.databinding;
 import resources.ViewIds;
 import resources.LayoutIds;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
  * Typed handles for the recents and historical layout. searchLayout is a nested binding over an
  * included view.
  */
-public final class FragmentSendMoneyRecentsHistoricalBinding implements a_2 {
+public final class FragmentSendMoneyRecentsHistoricalBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,7 +72,7 @@ public final class FragmentSendMoneyRecentsHistoricalBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.recents_search_layout;
-      View searchLayout = b_2.a(rootView, id);
+      View searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class FragmentSendMoneyRecentsHistoricalBinding implements a_2 {
       ViewSendMoneySearchLayoutBinding binding_searchLayout = ViewSendMoneySearchLayoutBinding.bind(searchLayout);
 
       id = ViewIds.recents_tab_layout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = ViewIds.recents_list;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

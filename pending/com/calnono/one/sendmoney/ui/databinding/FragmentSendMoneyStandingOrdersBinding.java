@@ -3,8 +3,8 @@ package com.calnono.one.sendmoney.ui.databinding;
 import resources.ViewIds;
 import resources.LayoutIds;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.calnono.one.presentation.view.viewpager.GenericViewPager;
  * Typed handles for the standing orders layout. redButton is a nested binding over an included
  * view.
  */
-public final class FragmentSendMoneyStandingOrdersBinding implements a_2 {
+public final class FragmentSendMoneyStandingOrdersBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,7 +67,7 @@ public final class FragmentSendMoneyStandingOrdersBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.standing_orders_red_button;
-      View redButton = b_2.a(rootView, id);
+      View redButton = ViewBindings.findChildViewById(rootView, id);
       if (redButton == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class FragmentSendMoneyStandingOrdersBinding implements a_2 {
       ViewGenericRedButtonBinding binding_redButton = ViewGenericRedButtonBinding.bind(redButton);
 
       id = ViewIds.standing_orders_pager;
-      GenericViewPager viewPager = (GenericViewPager) b_2.a(rootView, id);
+      GenericViewPager viewPager = (GenericViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -3,8 +3,8 @@ package com.calnono.one.sendmoney.ui.databinding;
 import resources.ViewIds;
 import resources.LayoutIds;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.calnono.one.presentation.view.summary.SummaryDetailView;
 /**
  * Typed handles for the standing order summary layout, rooted at a ScrollView.
  */
-public final class FragmentStandingOrderSummaryBinding implements a_2 {
+public final class FragmentStandingOrderSummaryBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -101,19 +101,19 @@ public final class FragmentStandingOrderSummaryBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.summary_title;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ViewIds.summary_buttons;
-      OperativeSummaryButtons buttons = (OperativeSummaryButtons) b_2.a(rootView, id);
+      OperativeSummaryButtons buttons = (OperativeSummaryButtons) ViewBindings.findChildViewById(rootView, id);
       if (buttons == null) {
         break missingId;
       }
 
       id = ViewIds.summary_card;
-      CardView cardView = (CardView) b_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
@@ -123,13 +123,13 @@ public final class FragmentStandingOrderSummaryBinding implements a_2 {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = ViewIds.summary_image;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewIds.summary_detail;
-      SummaryDetailView detailView = (SummaryDetailView) b_2.a(rootView, id);
+      SummaryDetailView detailView = (SummaryDetailView) ViewBindings.findChildViewById(rootView, id);
       if (detailView == null) {
         break missingId;
       }
@@ -137,13 +137,13 @@ public final class FragmentStandingOrderSummaryBinding implements a_2 {
       // Here layout is a child found by id, not the root, so its absence is reported like any
       // other view.
       id = ViewIds.summary_layout;
-      ConstraintLayout layout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = ViewIds.summary_footer;
-      TextView footerText = (TextView) b_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

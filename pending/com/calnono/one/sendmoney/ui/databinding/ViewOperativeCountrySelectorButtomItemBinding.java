@@ -2,7 +2,7 @@ package com.calnono.one.sendmoney.ui.databinding;
 
 import resources.LayoutIds;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -6,7 +6,7 @@ import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import com.calnono.one.presentation.navigation.bottombar.BottomBarConfiguration
-import injector.MembersInjector
+import dagger.MembersInjector
 import ui.fragment.FragmentCallback
 
 /**

@@ -1,6 +1,6 @@
 package com.calnono.one.session.ui.activity
 
-import factories.Factory
+import dagger.internal.Factory
 
 object FullReloadStateFactory : Factory<FullReloadState> {
     @JvmStatic

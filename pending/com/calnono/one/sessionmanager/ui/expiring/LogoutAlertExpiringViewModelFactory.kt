@@ -1,8 +1,8 @@
 package com.calnono.one.sessionmanager.ui.expiring
 
 import com.calnono.one.sessionmanager.ui.SessionManager
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 public class LogoutAlertExpiringViewModelFactory public constructor(
   private val sessionManagerProvider: Provider<SessionManager>,

@@ -3,8 +3,8 @@ package com.calnono.one.tellanex.ui.databinding;
 import resourceids.LayoutIds;
 import resourceids.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;

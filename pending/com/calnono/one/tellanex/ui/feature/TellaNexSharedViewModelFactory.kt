@@ -1,7 +1,7 @@
 package com.calnono.one.tellanex.ui.feature
 
-import L20.a_2
-import aW.e_2
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as e_2
 import globalposition.alerts.GlobalPositionAlertManager
 import analytics2.AnalyticsTracker
 import app.navigation.backstack.BackstackResolver

@@ -1,7 +1,7 @@
 package com.calnono.one.torladex.data.dto
 
 import androidx.annotation.Keep
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * channel uses TorlaDexChannelAccessInfoDTO, a different type from the

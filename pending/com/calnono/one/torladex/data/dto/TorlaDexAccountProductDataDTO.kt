@@ -1,7 +1,7 @@
 package com.calnono.one.torladex.data.dto
 
 import androidx.annotation.Keep
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Totals arrive alongside list and are not recomputed here, so they hold even when list is empty.

@@ -1,7 +1,7 @@
 package com.calnono.one.torladex.data.dto
 
 import androidx.annotation.Keep
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only bankName and bankId are non-null; every other field may be absent. Date fields stay raw

@@ -1,7 +1,7 @@
 package com.calnono.one.torladex.data.dto
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Update dates of category transactions.

@@ -2,7 +2,7 @@ package com.calnono.one.torladex.ui.feature
 
 import annotations.MethodMarker
 
-import injection.Factory
+import dagger.internal.Factory
 import providers.Provider
 
 import app.config.SettingsStore

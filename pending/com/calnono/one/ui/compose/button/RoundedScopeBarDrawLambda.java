@@ -1,6 +1,6 @@
 package com.calnono.one.ui.compose.button;
 
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 import androidx.compose.animation.core.Animatable;
 

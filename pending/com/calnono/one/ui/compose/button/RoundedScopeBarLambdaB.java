@@ -1,6 +1,6 @@
 package com.calnono.one.ui.compose.button;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.g_2;

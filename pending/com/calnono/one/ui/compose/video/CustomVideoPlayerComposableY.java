@@ -1,8 +1,8 @@
 package com.calnono.one.ui.compose.video;
 
-import functional.Function0;
-import functional.Function1;
-import functional.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.widget.VideoView;
 

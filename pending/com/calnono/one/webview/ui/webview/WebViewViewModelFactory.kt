@@ -6,8 +6,8 @@ import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.metrics.domain.GetAppConsentsParamUseCase
 import com.calnono.one.pdf.domain.usecase.DownloadEncodedPdfDocumentUseCase
 import com.calnono.one.pdf.domain.usecase.DownloadPdfDocumentUseCase
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Holds providers, not values, so nothing is resolved until get() runs.

@@ -2,8 +2,8 @@ package com.calnono.one.zenredex.domain.usecase
 
 import annotations.MethodMarker
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import injection.config.Provider
-import factories.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.garlenia.ZenredexConfig
 
 class ZenredexConfigUseCaseFactory(

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.activities.video;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.video.session.VideoSession;
 

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.components.conference;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.android.events.interaction.initialization.InteractionInitializedEvent;
 import com.zennotor.vcc.shared.communication.service.IParticipantsInfoService;
@@ -9,7 +9,7 @@ import conferenceevents.RoomActivePartiesChangedEvent;
 
 import io.reactivex.Observable;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a PelvitorConferenceComponent from two event streams and the participants info service.

@@ -1,8 +1,8 @@
 package com.zennotor.vcc.android.components.inactivity;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.lifecycle2.AppLifecycleMonitor;
 

@@ -1,7 +1,7 @@
 package com.zennotor.vcc.android.feature.fileupload;
 
-import inject.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.zennotor.vcc.shared.business.file.IFileTransmissionConfiguration;
 

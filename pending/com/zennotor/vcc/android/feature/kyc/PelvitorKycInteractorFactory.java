@@ -6,7 +6,7 @@ import app.provider.impl.NavigatorHolder;
 
 import app.video.session.VideoSession;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.android.feature.fileupload.FileUploader;
 import com.zennotor.vcc.android.feature.kyc.component.KycComponent;

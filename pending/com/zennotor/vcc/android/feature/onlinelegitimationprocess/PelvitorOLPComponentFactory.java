@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.feature.onlinelegitimationprocess;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.android.business.MediaProvider;
 import com.zennotor.vcc.shared.communication.service.IClientOperationService;
@@ -11,29 +11,29 @@ import app.provider.impl.NavigatorHolder;
 
 import io.reactivex.Observable;
 
-import L20.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new PelvitorOLPComponent from five dependencies and resolves every one of them again on
  * each get() call.
  */
-public final class PelvitorOLPComponentFactory implements e_2<PelvitorOLPComponent> {
-    private final a_2<Observable<MivoZaEvent>> firstObservable;
+public final class PelvitorOLPComponentFactory implements Factory<PelvitorOLPComponent> {
+    private final Provider<Observable<MivoZaEvent>> firstObservable;
 
-    private final a_2<Observable<MivoZaStepEvent>> secondObservable;
+    private final Provider<Observable<MivoZaStepEvent>> secondObservable;
 
-    private final a_2<NavigatorHolder> presenterProvider;
+    private final Provider<NavigatorHolder> presenterProvider;
 
-    private final a_2<IClientOperationService> clientOperationServiceProvider;
+    private final Provider<IClientOperationService> clientOperationServiceProvider;
 
-    private final a_2<MediaProvider> businessProvider;
+    private final Provider<MediaProvider> businessProvider;
 
     public PelvitorOLPComponentFactory(
-            a_2<Observable<MivoZaEvent>> firstObservable,
-            a_2<Observable<MivoZaStepEvent>> secondObservable,
-            a_2<NavigatorHolder> presenterProvider,
-            a_2<IClientOperationService> clientOperationServiceProvider,
-            a_2<MediaProvider> businessProvider
+            Provider<Observable<MivoZaEvent>> firstObservable,
+            Provider<Observable<MivoZaStepEvent>> secondObservable,
+            Provider<NavigatorHolder> presenterProvider,
+            Provider<IClientOperationService> clientOperationServiceProvider,
+            Provider<MediaProvider> businessProvider
     ) {
         this.firstObservable = firstObservable;
         this.secondObservable = secondObservable;
@@ -43,11 +43,11 @@ public final class PelvitorOLPComponentFactory implements e_2<PelvitorOLPCompone
     }
 
     public static PelvitorOLPComponentFactory create(
-            a_2<Observable<MivoZaEvent>> firstObservable,
-            a_2<Observable<MivoZaStepEvent>> secondObservable,
-            a_2<NavigatorHolder> presenterProvider,
-            a_2<IClientOperationService> clientOperationServiceProvider,
-            a_2<MediaProvider> businessProvider
+            Provider<Observable<MivoZaEvent>> firstObservable,
+            Provider<Observable<MivoZaStepEvent>> secondObservable,
+            Provider<NavigatorHolder> presenterProvider,
+            Provider<IClientOperationService> clientOperationServiceProvider,
+            Provider<MediaProvider> businessProvider
     ) {
         return new PelvitorOLPComponentFactory(
                 firstObservable,

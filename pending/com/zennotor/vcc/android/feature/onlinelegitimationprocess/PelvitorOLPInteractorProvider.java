@@ -1,8 +1,8 @@
 package com.zennotor.vcc.android.feature.onlinelegitimationprocess;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
-public final class PelvitorOLPInteractorProvider implements e_2<AndroidImageCompressor> {
+public final class PelvitorOLPInteractorProvider implements Factory<AndroidImageCompressor> {
     public static PelvitorOLPInteractorProvider getInstance() {
         return SingletonHolder.getInstance();
     }

@@ -5,9 +5,9 @@ import screensharing.ClientScreenSharingEvent;
 
 import app.video.session.VideoSession;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import app.empty.InteractionClosingEvent;
 import app.events3.OnScreenDebugEvent;
@@ -26,53 +26,53 @@ import io.reactivex.Observable;
  * Builds a PelvitorScreenSharingComponent from twelve dependencies. Each get() call returns a new
  * component with every dependency resolved again.
  */
-public final class PelvitorScreenSharingComponentFactory implements e_2<PelvitorScreenSharingComponent> {
+public final class PelvitorScreenSharingComponentFactory implements Factory<PelvitorScreenSharingComponent> {
     /**
      * Five of the twelve fields hold event streams: screen sharing events, status, on-screen
      * debug, interaction closing and interaction state. Their element types differ, so they cannot
      * be mixed up silently.
      */
-    private final a_2<Observable<ClientScreenSharingEvent>> observableA;
+    private final Provider<Observable<ClientScreenSharingEvent>> observableA;
 
-    private final a_2<Observable<ScreenSharingStatusSingleton>> screenSharingStatusObservable;
+    private final Provider<Observable<ScreenSharingStatusSingleton>> screenSharingStatusObservable;
 
-    private final a_2<ExternalAppCommunicationApi> communicationApiProvider;
+    private final Provider<ExternalAppCommunicationApi> communicationApiProvider;
 
-    private final a_2<VideoSession> videoSessionProvider;
+    private final Provider<VideoSession> videoSessionProvider;
 
-    private final a_2<ScreenSharingCapturer> capturerProvider;
+    private final Provider<ScreenSharingCapturer> capturerProvider;
 
-    private final a_2<Observable<OnScreenDebugEvent>> onScreenDebugObservable;
+    private final Provider<Observable<OnScreenDebugEvent>> onScreenDebugObservable;
 
-    private final a_2<IClientScreenSharingService> clientScreenSharingServiceProvider;
+    private final Provider<IClientScreenSharingService> clientScreenSharingServiceProvider;
 
-    private final a_2<ClientWindowStateController> clientWindowStateControllerProvider;
+    private final Provider<ClientWindowStateController> clientWindowStateControllerProvider;
 
-    private final a_2<Observable<InteractionClosingEvent>> interactionClosingObservable;
+    private final Provider<Observable<InteractionClosingEvent>> interactionClosingObservable;
 
-    private final a_2<Observable<InteractionStateChangedEvent>> interactionStateObservable;
+    private final Provider<Observable<InteractionStateChangedEvent>> interactionStateObservable;
 
-    private final a_2<WebRtcSenderCreator> webRtcSenderCreatorProvider;
+    private final Provider<WebRtcSenderCreator> webRtcSenderCreatorProvider;
 
-    private final a_2<IInteractionObject> interactionObjectProvider;
+    private final Provider<IInteractionObject> interactionObjectProvider;
 
     /**
      * The constructor and create take the same twelve providers in the same order; create simply
      * calls this constructor.
      */
     public PelvitorScreenSharingComponentFactory(
-            a_2<Observable<ClientScreenSharingEvent>> observableA,
-            a_2<Observable<ScreenSharingStatusSingleton>> screenSharingStatusObservable,
-            a_2<ExternalAppCommunicationApi> communicationApiProvider,
-            a_2<VideoSession> videoSessionProvider,
-            a_2<ScreenSharingCapturer> capturerProvider,
-            a_2<Observable<OnScreenDebugEvent>> onScreenDebugObservable,
-            a_2<IClientScreenSharingService> clientScreenSharingServiceProvider,
-            a_2<ClientWindowStateController> clientWindowStateControllerProvider,
-            a_2<Observable<InteractionClosingEvent>> interactionClosingObservable,
-            a_2<Observable<InteractionStateChangedEvent>> interactionStateObservable,
-            a_2<WebRtcSenderCreator> webRtcSenderCreatorProvider,
-            a_2<IInteractionObject> interactionObjectProvider
+            Provider<Observable<ClientScreenSharingEvent>> observableA,
+            Provider<Observable<ScreenSharingStatusSingleton>> screenSharingStatusObservable,
+            Provider<ExternalAppCommunicationApi> communicationApiProvider,
+            Provider<VideoSession> videoSessionProvider,
+            Provider<ScreenSharingCapturer> capturerProvider,
+            Provider<Observable<OnScreenDebugEvent>> onScreenDebugObservable,
+            Provider<IClientScreenSharingService> clientScreenSharingServiceProvider,
+            Provider<ClientWindowStateController> clientWindowStateControllerProvider,
+            Provider<Observable<InteractionClosingEvent>> interactionClosingObservable,
+            Provider<Observable<InteractionStateChangedEvent>> interactionStateObservable,
+            Provider<WebRtcSenderCreator> webRtcSenderCreatorProvider,
+            Provider<IInteractionObject> interactionObjectProvider
     ) {
         this.observableA = observableA;
         this.screenSharingStatusObservable = screenSharingStatusObservable;
@@ -89,18 +89,18 @@ public final class PelvitorScreenSharingComponentFactory implements e_2<Pelvitor
     }
 
     public static PelvitorScreenSharingComponentFactory create(
-            a_2<Observable<ClientScreenSharingEvent>> observableA,
-            a_2<Observable<ScreenSharingStatusSingleton>> screenSharingStatusObservable,
-            a_2<ExternalAppCommunicationApi> communicationApiProvider,
-            a_2<VideoSession> videoSessionProvider,
-            a_2<ScreenSharingCapturer> capturerProvider,
-            a_2<Observable<OnScreenDebugEvent>> onScreenDebugObservable,
-            a_2<IClientScreenSharingService> clientScreenSharingServiceProvider,
-            a_2<ClientWindowStateController> clientWindowStateControllerProvider,
-            a_2<Observable<InteractionClosingEvent>> interactionClosingObservable,
-            a_2<Observable<InteractionStateChangedEvent>> interactionStateObservable,
-            a_2<WebRtcSenderCreator> webRtcSenderCreatorProvider,
-            a_2<IInteractionObject> interactionObjectProvider
+            Provider<Observable<ClientScreenSharingEvent>> observableA,
+            Provider<Observable<ScreenSharingStatusSingleton>> screenSharingStatusObservable,
+            Provider<ExternalAppCommunicationApi> communicationApiProvider,
+            Provider<VideoSession> videoSessionProvider,
+            Provider<ScreenSharingCapturer> capturerProvider,
+            Provider<Observable<OnScreenDebugEvent>> onScreenDebugObservable,
+            Provider<IClientScreenSharingService> clientScreenSharingServiceProvider,
+            Provider<ClientWindowStateController> clientWindowStateControllerProvider,
+            Provider<Observable<InteractionClosingEvent>> interactionClosingObservable,
+            Provider<Observable<InteractionStateChangedEvent>> interactionStateObservable,
+            Provider<WebRtcSenderCreator> webRtcSenderCreatorProvider,
+            Provider<IInteractionObject> interactionObjectProvider
     ) {
         return new PelvitorScreenSharingComponentFactory(
                 observableA,

@@ -1,18 +1,18 @@
 package com.zennotor.vcc.android.helpers.sharedpref;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 /**
  * Builds PelvitorSharedPrefsProvider from a held Context source. Nothing is cached in this class.
  */
-public final class PelvitorSharedPrefsProvider_Factory implements e_2<PelvitorSharedPrefsProvider> {
-  private final a_2<Context> contextProvider;
+public final class PelvitorSharedPrefsProvider_Factory implements Factory<PelvitorSharedPrefsProvider> {
+  private final Provider<Context> contextProvider;
 
-  public PelvitorSharedPrefsProvider_Factory(a_2<Context> contextProvider) {
+  public PelvitorSharedPrefsProvider_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class PelvitorSharedPrefsProvider_Factory implements e_2<PelvitorSh
     return newInstance(contextProvider.get());
   }
 
-  public static PelvitorSharedPrefsProvider_Factory create(a_2<Context> contextProvider) {
+  public static PelvitorSharedPrefsProvider_Factory create(Provider<Context> contextProvider) {
     return new PelvitorSharedPrefsProvider_Factory(contextProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.interaction.hold;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.android.business.VccMediaServicesController;
 import com.zennotor.vcc.android.events.interaction.initialization.InteractionInitializedEvent;
@@ -14,39 +14,39 @@ import interaction.state.InteractionStateHolder;
 
 import io.reactivex.Observable;
 
-import L20.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds PelvitorHoldController. It keeps one source per constructor argument and fetches none of
  * them until get() runs.
  */
-public final class PelvitorHoldController_Factory implements e_2<PelvitorHoldController> {
-  private final a_2<Observable<InteractionInitializedEvent>> interactionInitializedEvents;
+public final class PelvitorHoldController_Factory implements Factory<PelvitorHoldController> {
+  private final Provider<Observable<InteractionInitializedEvent>> interactionInitializedEvents;
 
-  private final a_2<InteractionHoldEventsProvider> holdEventsProvider;
+  private final Provider<InteractionHoldEventsProvider> holdEventsProvider;
 
-  private final a_2<VccMediaServicesController> mediaServicesController;
+  private final Provider<VccMediaServicesController> mediaServicesController;
 
-  private final a_2<IInteractionOperationsService> interactionOperationsService;
+  private final Provider<IInteractionOperationsService> interactionOperationsService;
 
-  private final a_2<ClientWindowStateController> clientWindowStateController;
+  private final Provider<ClientWindowStateController> clientWindowStateController;
 
-  private final a_2<InteractionStateHolder> interactionStateHolder;
+  private final Provider<InteractionStateHolder> interactionStateHolder;
 
-  private final a_2<ApplicationNavigatorProvider> applicationNavigatorProvider;
+  private final Provider<ApplicationNavigatorProvider> applicationNavigatorProvider;
 
   /**
    * Only stores the seven sources. No dependency is fetched here, so building the factory has no
    * effect on them.
    */
   public PelvitorHoldController_Factory(
-      a_2<Observable<InteractionInitializedEvent>> interactionInitializedEvents,
-      a_2<InteractionHoldEventsProvider> holdEventsProvider,
-      a_2<VccMediaServicesController> mediaServicesController,
-      a_2<IInteractionOperationsService> interactionOperationsService,
-      a_2<ClientWindowStateController> clientWindowStateController,
-      a_2<InteractionStateHolder> interactionStateHolder,
-      a_2<ApplicationNavigatorProvider> applicationNavigatorProvider) {
+      Provider<Observable<InteractionInitializedEvent>> interactionInitializedEvents,
+      Provider<InteractionHoldEventsProvider> holdEventsProvider,
+      Provider<VccMediaServicesController> mediaServicesController,
+      Provider<IInteractionOperationsService> interactionOperationsService,
+      Provider<ClientWindowStateController> clientWindowStateController,
+      Provider<InteractionStateHolder> interactionStateHolder,
+      Provider<ApplicationNavigatorProvider> applicationNavigatorProvider) {
     this.interactionInitializedEvents = interactionInitializedEvents;
     this.holdEventsProvider = holdEventsProvider;
     this.mediaServicesController = mediaServicesController;
@@ -74,13 +74,13 @@ public final class PelvitorHoldController_Factory implements e_2<PelvitorHoldCon
    * Static equivalent of the constructor. It stores the same seven sources and fetches nothing.
    */
   public static PelvitorHoldController_Factory create(
-      a_2<Observable<InteractionInitializedEvent>> interactionInitializedEvents,
-      a_2<InteractionHoldEventsProvider> holdEventsProvider,
-      a_2<VccMediaServicesController> mediaServicesController,
-      a_2<IInteractionOperationsService> interactionOperationsService,
-      a_2<ClientWindowStateController> clientWindowStateController,
-      a_2<InteractionStateHolder> interactionStateHolder,
-      a_2<ApplicationNavigatorProvider> applicationNavigatorProvider) {
+      Provider<Observable<InteractionInitializedEvent>> interactionInitializedEvents,
+      Provider<InteractionHoldEventsProvider> holdEventsProvider,
+      Provider<VccMediaServicesController> mediaServicesController,
+      Provider<IInteractionOperationsService> interactionOperationsService,
+      Provider<ClientWindowStateController> clientWindowStateController,
+      Provider<InteractionStateHolder> interactionStateHolder,
+      Provider<ApplicationNavigatorProvider> applicationNavigatorProvider) {
     return new PelvitorHoldController_Factory(
         interactionInitializedEvents,
         holdEventsProvider,

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.interaction.mediacontrol;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.android.business.IMediaStateProvider;
 import com.zennotor.vcc.android.business.VccMediaServicesController;
@@ -14,45 +14,45 @@ import com.zennotor.vcc.shared.statistics.IVccStatisticsAggregator;
 
 import io.reactivex.Observable;
 
-import L20.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds PelvitorInteractionMediaInitializer from nine held sources. It fetches none of them until
  * get() runs.
  */
-public final class PelvitorInteractionMediaInitializer_Factory implements e_2<PelvitorInteractionMediaInitializer> {
-  private final a_2<TimeSynchronizer> timeSynchronizer;
+public final class PelvitorInteractionMediaInitializer_Factory implements Factory<PelvitorInteractionMediaInitializer> {
+  private final Provider<TimeSynchronizer> timeSynchronizer;
 
-  private final a_2<CryptoKeyProvider> cryptoKeyProvider;
+  private final Provider<CryptoKeyProvider> cryptoKeyProvider;
 
-  private final a_2<ICallbackEventsProvider> callbackEventsProvider;
+  private final Provider<ICallbackEventsProvider> callbackEventsProvider;
 
-  private final a_2<MediaChannelsAggregator> mediaChannelsAggregator;
+  private final Provider<MediaChannelsAggregator> mediaChannelsAggregator;
 
-  private final a_2<Observable<InteractionInitializedEvent>> interactionInitializedEvents;
+  private final Provider<Observable<InteractionInitializedEvent>> interactionInitializedEvents;
 
-  private final a_2<VccMediaServicesController> mediaServicesController;
+  private final Provider<VccMediaServicesController> mediaServicesController;
 
-  private final a_2<AvatarProvider> avatarProvider;
+  private final Provider<AvatarProvider> avatarProvider;
 
-  private final a_2<IMediaStateProvider> mediaStateProvider;
+  private final Provider<IMediaStateProvider> mediaStateProvider;
 
-  private final a_2<IVccStatisticsAggregator> statisticsAggregator;
+  private final Provider<IVccStatisticsAggregator> statisticsAggregator;
 
   /**
    * Only stores the sources. No dependency is fetched here, so creating the factory does not touch
    * them.
    */
   public PelvitorInteractionMediaInitializer_Factory(
-      a_2<TimeSynchronizer> timeSynchronizer,
-      a_2<CryptoKeyProvider> cryptoKeyProvider,
-      a_2<ICallbackEventsProvider> callbackEventsProvider,
-      a_2<MediaChannelsAggregator> mediaChannelsAggregator,
-      a_2<Observable<InteractionInitializedEvent>> interactionInitializedEvents,
-      a_2<VccMediaServicesController> mediaServicesController,
-      a_2<AvatarProvider> avatarProvider,
-      a_2<IMediaStateProvider> mediaStateProvider,
-      a_2<IVccStatisticsAggregator> statisticsAggregator) {
+      Provider<TimeSynchronizer> timeSynchronizer,
+      Provider<CryptoKeyProvider> cryptoKeyProvider,
+      Provider<ICallbackEventsProvider> callbackEventsProvider,
+      Provider<MediaChannelsAggregator> mediaChannelsAggregator,
+      Provider<Observable<InteractionInitializedEvent>> interactionInitializedEvents,
+      Provider<VccMediaServicesController> mediaServicesController,
+      Provider<AvatarProvider> avatarProvider,
+      Provider<IMediaStateProvider> mediaStateProvider,
+      Provider<IVccStatisticsAggregator> statisticsAggregator) {
     this.timeSynchronizer = timeSynchronizer;
     this.cryptoKeyProvider = cryptoKeyProvider;
     this.callbackEventsProvider = callbackEventsProvider;
@@ -85,15 +85,15 @@ public final class PelvitorInteractionMediaInitializer_Factory implements e_2<Pe
    * Static equivalent of the constructor. It stores the same nine sources and fetches nothing.
    */
   public static PelvitorInteractionMediaInitializer_Factory create(
-      a_2<TimeSynchronizer> timeSynchronizer,
-      a_2<CryptoKeyProvider> cryptoKeyProvider,
-      a_2<ICallbackEventsProvider> callbackEventsProvider,
-      a_2<MediaChannelsAggregator> mediaChannelsAggregator,
-      a_2<Observable<InteractionInitializedEvent>> interactionInitializedEvents,
-      a_2<VccMediaServicesController> mediaServicesController,
-      a_2<AvatarProvider> avatarProvider,
-      a_2<IMediaStateProvider> mediaStateProvider,
-      a_2<IVccStatisticsAggregator> statisticsAggregator) {
+      Provider<TimeSynchronizer> timeSynchronizer,
+      Provider<CryptoKeyProvider> cryptoKeyProvider,
+      Provider<ICallbackEventsProvider> callbackEventsProvider,
+      Provider<MediaChannelsAggregator> mediaChannelsAggregator,
+      Provider<Observable<InteractionInitializedEvent>> interactionInitializedEvents,
+      Provider<VccMediaServicesController> mediaServicesController,
+      Provider<AvatarProvider> avatarProvider,
+      Provider<IMediaStateProvider> mediaStateProvider,
+      Provider<IVccStatisticsAggregator> statisticsAggregator) {
     return new PelvitorInteractionMediaInitializer_Factory(
         timeSynchronizer,
         cryptoKeyProvider,

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.interaction.mediacontrol;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.android.business.VccMediaServicesController;
 import com.zennotor.vcc.android.webrtc.WebRtcController;
@@ -12,40 +12,40 @@ import com.zennotor.vcc.shared.media.IMediaStreamingAggregator;
 
 import app.vcc.audio.AudioSession;
 
-import L20.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite the class name, this factory produces PelvitorInteractionMediaTerminator. It keeps eight
  * sources and fetches none of them until get() runs.
  */
-public final class PelvitorMediaControl_Factory implements e_2<PelvitorInteractionMediaTerminator> {
-  private final a_2<ICallbackEventsProvider> callbackEventsProvider;
+public final class PelvitorMediaControl_Factory implements Factory<PelvitorInteractionMediaTerminator> {
+  private final Provider<ICallbackEventsProvider> callbackEventsProvider;
 
-  private final a_2<VccMediaServicesController> mediaServicesController;
+  private final Provider<VccMediaServicesController> mediaServicesController;
 
-  private final a_2<IMediaStreamingAggregator> mediaStreamingAggregator;
+  private final Provider<IMediaStreamingAggregator> mediaStreamingAggregator;
 
-  private final a_2<MediaChannelsAggregator> mediaChannelsAggregator;
+  private final Provider<MediaChannelsAggregator> mediaChannelsAggregator;
 
-  private final a_2<IInteractionChannelsMonitoring> interactionChannelsMonitoring;
+  private final Provider<IInteractionChannelsMonitoring> interactionChannelsMonitoring;
 
-  private final a_2<WebRtcController> webRtcController;
+  private final Provider<WebRtcController> webRtcController;
 
-  private final a_2<AudioSession> audioSession;
+  private final Provider<AudioSession> audioSession;
 
-  private final a_2<ScreenDebugManager> onScreenDebugController;
+  private final Provider<ScreenDebugManager> onScreenDebugController;
 
   /**
    * Only stores the eight sources. No dependency is fetched while the factory is built.
    */
-  public PelvitorMediaControl_Factory(a_2<ICallbackEventsProvider> callbackEventsProvider,
-      a_2<VccMediaServicesController> mediaServicesController,
-      a_2<IMediaStreamingAggregator> mediaStreamingAggregator,
-      a_2<MediaChannelsAggregator> mediaChannelsAggregator,
-      a_2<IInteractionChannelsMonitoring> interactionChannelsMonitoring,
-      a_2<WebRtcController> webRtcController,
-      a_2<AudioSession> audioSession,
-      a_2<ScreenDebugManager> onScreenDebugController) {
+  public PelvitorMediaControl_Factory(Provider<ICallbackEventsProvider> callbackEventsProvider,
+      Provider<VccMediaServicesController> mediaServicesController,
+      Provider<IMediaStreamingAggregator> mediaStreamingAggregator,
+      Provider<MediaChannelsAggregator> mediaChannelsAggregator,
+      Provider<IInteractionChannelsMonitoring> interactionChannelsMonitoring,
+      Provider<WebRtcController> webRtcController,
+      Provider<AudioSession> audioSession,
+      Provider<ScreenDebugManager> onScreenDebugController) {
     this.callbackEventsProvider = callbackEventsProvider;
     this.mediaServicesController = mediaServicesController;
     this.mediaStreamingAggregator = mediaStreamingAggregator;
@@ -76,14 +76,14 @@ public final class PelvitorMediaControl_Factory implements e_2<PelvitorInteracti
    * Static equivalent of the constructor. It stores the same eight sources and fetches nothing.
    */
   public static PelvitorMediaControl_Factory create(
-      a_2<ICallbackEventsProvider> callbackEventsProvider,
-      a_2<VccMediaServicesController> mediaServicesController,
-      a_2<IMediaStreamingAggregator> mediaStreamingAggregator,
-      a_2<MediaChannelsAggregator> mediaChannelsAggregator,
-      a_2<IInteractionChannelsMonitoring> interactionChannelsMonitoring,
-      a_2<WebRtcController> webRtcController,
-      a_2<AudioSession> audioSession,
-      a_2<ScreenDebugManager> onScreenDebugController) {
+      Provider<ICallbackEventsProvider> callbackEventsProvider,
+      Provider<VccMediaServicesController> mediaServicesController,
+      Provider<IMediaStreamingAggregator> mediaStreamingAggregator,
+      Provider<MediaChannelsAggregator> mediaChannelsAggregator,
+      Provider<IInteractionChannelsMonitoring> interactionChannelsMonitoring,
+      Provider<WebRtcController> webRtcController,
+      Provider<AudioSession> audioSession,
+      Provider<ScreenDebugManager> onScreenDebugController) {
     return new PelvitorMediaControl_Factory(
         callbackEventsProvider,
         mediaServicesController,

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.interaction.presentation;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import app.video.session.VideoSession;
 
@@ -10,7 +10,7 @@ import com.zennotor.vcc.shared.interaction.IInteractionObject;
 
 import io.reactivex.Observable;
 
-import L20.a_2;
+import javax.inject.Provider;
 
 import screensharing.ScreenSharingRequestSingleton;
 
@@ -18,21 +18,21 @@ import screensharing.ScreenSharingRequestSingleton;
  * Builds PelvitorPresentationChatController. The chatEvents source supplies an Observable of
  * ScreenSharingRequestSingleton, and it is passed through as the first constructor argument.
  */
-public final class PelvitorPresentationChatController_Factory implements e_2<PelvitorPresentationChatController> {
-  private final a_2<Observable<ScreenSharingRequestSingleton>> chatEvents;
+public final class PelvitorPresentationChatController_Factory implements Factory<PelvitorPresentationChatController> {
+  private final Provider<Observable<ScreenSharingRequestSingleton>> chatEvents;
 
-  private final a_2<WebRtcSignalling> webRtcSignalling;
+  private final Provider<WebRtcSignalling> webRtcSignalling;
 
-  private final a_2<WebRtcTurnUrlManager> turnUrlManager;
+  private final Provider<WebRtcTurnUrlManager> turnUrlManager;
 
-  private final a_2<VideoSession> videoSession;
+  private final Provider<VideoSession> videoSession;
 
-  private final a_2<IInteractionObject> interactionObject;
+  private final Provider<IInteractionObject> interactionObject;
 
   public PelvitorPresentationChatController_Factory(
-      a_2<Observable<ScreenSharingRequestSingleton>> chatEvents,
-      a_2<WebRtcSignalling> webRtcSignalling, a_2<WebRtcTurnUrlManager> turnUrlManager,
-      a_2<VideoSession> videoSession, a_2<IInteractionObject> interactionObject) {
+      Provider<Observable<ScreenSharingRequestSingleton>> chatEvents,
+      Provider<WebRtcSignalling> webRtcSignalling, Provider<WebRtcTurnUrlManager> turnUrlManager,
+      Provider<VideoSession> videoSession, Provider<IInteractionObject> interactionObject) {
     this.chatEvents = chatEvents;
     this.webRtcSignalling = webRtcSignalling;
     this.turnUrlManager = turnUrlManager;
@@ -56,9 +56,9 @@ public final class PelvitorPresentationChatController_Factory implements e_2<Pel
    * Static equivalent of the constructor. It only stores the five sources.
    */
   public static PelvitorPresentationChatController_Factory create(
-      a_2<Observable<ScreenSharingRequestSingleton>> chatEvents,
-      a_2<WebRtcSignalling> webRtcSignalling, a_2<WebRtcTurnUrlManager> turnUrlManager,
-      a_2<VideoSession> videoSession, a_2<IInteractionObject> interactionObject) {
+      Provider<Observable<ScreenSharingRequestSingleton>> chatEvents,
+      Provider<WebRtcSignalling> webRtcSignalling, Provider<WebRtcTurnUrlManager> turnUrlManager,
+      Provider<VideoSession> videoSession, Provider<IInteractionObject> interactionObject) {
     return new PelvitorPresentationChatController_Factory(
         chatEvents,
         webRtcSignalling,

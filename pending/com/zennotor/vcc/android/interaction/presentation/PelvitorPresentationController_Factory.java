@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.interaction.presentation;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.android.business.VccMediaServicesController;
 import com.zennotor.vcc.android.components.initializing.interactionmediaavailability.MediaAvailabilityContract;
@@ -9,26 +9,26 @@ import com.zennotor.vcc.shared.media.screen.annotations.IAnnotationPresenterProv
 
 import io.reactivex.Observable;
 
-import L20.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds PelvitorPresentationController from four held sources. It fetches none of them until
  * get() runs.
  */
-public final class PelvitorPresentationController_Factory implements e_2<PelvitorPresentationController> {
-  private final a_2<Observable<PresentationEvent>> presentationEvents;
+public final class PelvitorPresentationController_Factory implements Factory<PelvitorPresentationController> {
+  private final Provider<Observable<PresentationEvent>> presentationEvents;
 
-  private final a_2<IAnnotationPresenterProvider> annotationPresenterProvider;
+  private final Provider<IAnnotationPresenterProvider> annotationPresenterProvider;
 
-  private final a_2<MediaAvailabilityContract> interactionMediaAvailability;
+  private final Provider<MediaAvailabilityContract> interactionMediaAvailability;
 
-  private final a_2<VccMediaServicesController> mediaServicesController;
+  private final Provider<VccMediaServicesController> mediaServicesController;
 
   public PelvitorPresentationController_Factory(
-      a_2<Observable<PresentationEvent>> presentationEvents,
-      a_2<IAnnotationPresenterProvider> annotationPresenterProvider,
-      a_2<MediaAvailabilityContract> interactionMediaAvailability,
-      a_2<VccMediaServicesController> mediaServicesController) {
+      Provider<Observable<PresentationEvent>> presentationEvents,
+      Provider<IAnnotationPresenterProvider> annotationPresenterProvider,
+      Provider<MediaAvailabilityContract> interactionMediaAvailability,
+      Provider<VccMediaServicesController> mediaServicesController) {
     this.presentationEvents = presentationEvents;
     this.annotationPresenterProvider = annotationPresenterProvider;
     this.interactionMediaAvailability = interactionMediaAvailability;
@@ -43,10 +43,10 @@ public final class PelvitorPresentationController_Factory implements e_2<Pelvito
   }
 
   public static PelvitorPresentationController_Factory create(
-      a_2<Observable<PresentationEvent>> presentationEvents,
-      a_2<IAnnotationPresenterProvider> annotationPresenterProvider,
-      a_2<MediaAvailabilityContract> interactionMediaAvailability,
-      a_2<VccMediaServicesController> mediaServicesController) {
+      Provider<Observable<PresentationEvent>> presentationEvents,
+      Provider<IAnnotationPresenterProvider> annotationPresenterProvider,
+      Provider<MediaAvailabilityContract> interactionMediaAvailability,
+      Provider<VccMediaServicesController> mediaServicesController) {
     // Static equivalent of the constructor. It stores the four sources without fetching them.
     return new PelvitorPresentationController_Factory(presentationEvents, annotationPresenterProvider, interactionMediaAvailability, mediaServicesController);
   }

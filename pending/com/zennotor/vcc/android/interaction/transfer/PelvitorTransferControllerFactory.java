@@ -3,9 +3,9 @@ package com.zennotor.vcc.android.interaction.transfer;
 import transferevents.InteractionBeginTransferEvent;
 import transferevents.InteractionTransferRequestedEvent;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import app.interaction3.InteractionState;
 
@@ -25,24 +25,24 @@ import io.reactivex.Observable;
  * Builds a PelvitorTransferController from ten stored suppliers. None of them is read until get()
  * is called.
  */
-public final class PelvitorTransferControllerFactory implements e_2<PelvitorTransferController> {
-    private final a_2<IInteractionOperationsService> interactionOperationsServiceProvider;
-    private final a_2<VccMediaServicesController> mediaServicesControllerProvider;
-    private final a_2<Observable<InteractionTransferRequestedEvent>> firstObservableProvider;
-    private final a_2<Observable<InteractionBeginTransferEvent>> secondObservableProvider;
-    private final a_2<Observable<InteractionInitializedEvent>> initializedEventObservableProvider;
-    private final a_2<IInteractionObject> interactionObjectProvider;
-    private final a_2<InteractionStateHolder> uiStateProvider;
-    private final a_2<InteractionState> presenterProvider;
-    private final a_2<MediaAvailabilityContract> mediaAvailabilityProvider;
-    private final a_2<ApplicationNavigatorProvider> helperProvider;
+public final class PelvitorTransferControllerFactory implements Factory<PelvitorTransferController> {
+    private final Provider<IInteractionOperationsService> interactionOperationsServiceProvider;
+    private final Provider<VccMediaServicesController> mediaServicesControllerProvider;
+    private final Provider<Observable<InteractionTransferRequestedEvent>> firstObservableProvider;
+    private final Provider<Observable<InteractionBeginTransferEvent>> secondObservableProvider;
+    private final Provider<Observable<InteractionInitializedEvent>> initializedEventObservableProvider;
+    private final Provider<IInteractionObject> interactionObjectProvider;
+    private final Provider<InteractionStateHolder> uiStateProvider;
+    private final Provider<InteractionState> presenterProvider;
+    private final Provider<MediaAvailabilityContract> mediaAvailabilityProvider;
+    private final Provider<ApplicationNavigatorProvider> helperProvider;
 
     /**
      * The parameters are stored in the same order as the controller constructor's arguments.
      * newInstance and get() pass values by position, so reordering one list means reordering all
      * three.
      */
-    public PelvitorTransferControllerFactory(a_2<IInteractionOperationsService> p1, a_2<VccMediaServicesController> p2, a_2<Observable<InteractionTransferRequestedEvent>> p3, a_2<Observable<InteractionBeginTransferEvent>> p4, a_2<Observable<InteractionInitializedEvent>> p5, a_2<IInteractionObject> p6, a_2<InteractionStateHolder> p7, a_2<InteractionState> p8, a_2<MediaAvailabilityContract> p9, a_2<ApplicationNavigatorProvider> p10) {
+    public PelvitorTransferControllerFactory(Provider<IInteractionOperationsService> p1, Provider<VccMediaServicesController> p2, Provider<Observable<InteractionTransferRequestedEvent>> p3, Provider<Observable<InteractionBeginTransferEvent>> p4, Provider<Observable<InteractionInitializedEvent>> p5, Provider<IInteractionObject> p6, Provider<InteractionStateHolder> p7, Provider<InteractionState> p8, Provider<MediaAvailabilityContract> p9, Provider<ApplicationNavigatorProvider> p10) {
         this.interactionOperationsServiceProvider = p1;
         this.mediaServicesControllerProvider = p2;
         this.firstObservableProvider = p3;
@@ -59,7 +59,7 @@ public final class PelvitorTransferControllerFactory implements e_2<PelvitorTran
      * Does the same as the constructor and adds no checks. A null supplier only fails later, with
      * a NullPointerException inside get().
      */
-    public static PelvitorTransferControllerFactory create(a_2<IInteractionOperationsService> p1, a_2<VccMediaServicesController> p2, a_2<Observable<InteractionTransferRequestedEvent>> p3, a_2<Observable<InteractionBeginTransferEvent>> p4, a_2<Observable<InteractionInitializedEvent>> p5, a_2<IInteractionObject> p6, a_2<InteractionStateHolder> p7, a_2<InteractionState> p8, a_2<MediaAvailabilityContract> p9, a_2<ApplicationNavigatorProvider> p10) {
+    public static PelvitorTransferControllerFactory create(Provider<IInteractionOperationsService> p1, Provider<VccMediaServicesController> p2, Provider<Observable<InteractionTransferRequestedEvent>> p3, Provider<Observable<InteractionBeginTransferEvent>> p4, Provider<Observable<InteractionInitializedEvent>> p5, Provider<IInteractionObject> p6, Provider<InteractionStateHolder> p7, Provider<InteractionState> p8, Provider<MediaAvailabilityContract> p9, Provider<ApplicationNavigatorProvider> p10) {
         return new PelvitorTransferControllerFactory(p1, p2, p3, p4, p5, p6, p7, p8, p9, p10);
     }
 

@@ -1,8 +1,8 @@
 package com.zennotor.vcc.android.interaction.upgrade;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import app.interaction3.InteractionState;
 
@@ -21,21 +21,21 @@ import interaction.permission.InteractionTypeChangedEvent;
  * Builds a PelvitorUpgradeController from eight stored suppliers. Nothing is resolved until get()
  * is called.
  */
-public final class PelvitorUpgradeControllerFactory implements e_2<PelvitorUpgradeController> {
-    private final a_2<Observable<ChangeInteractionTypePermissionRequestedEvent>> firstObservableProvider;
-    private final a_2<Observable<ChangeInteractionTypeEvent>> secondObservableProvider;
-    private final a_2<InteractionState> presenterProvider;
-    private final a_2<IInteractionEventAggregator> eventAggregatorProvider;
-    private final a_2<Observable<InteractionTypeChangedEvent>> thirdObservableProvider;
-    private final a_2<InitializationUserInteractorHolder> navigationProvider;
-    private final a_2<IInteractionObject> interactionObjectProvider;
-    private final a_2<ClientUpgradeService> upgradeServiceProvider;
+public final class PelvitorUpgradeControllerFactory implements Factory<PelvitorUpgradeController> {
+    private final Provider<Observable<ChangeInteractionTypePermissionRequestedEvent>> firstObservableProvider;
+    private final Provider<Observable<ChangeInteractionTypeEvent>> secondObservableProvider;
+    private final Provider<InteractionState> presenterProvider;
+    private final Provider<IInteractionEventAggregator> eventAggregatorProvider;
+    private final Provider<Observable<InteractionTypeChangedEvent>> thirdObservableProvider;
+    private final Provider<InitializationUserInteractorHolder> navigationProvider;
+    private final Provider<IInteractionObject> interactionObjectProvider;
+    private final Provider<ClientUpgradeService> upgradeServiceProvider;
 
     /**
      * The order is not grouped by kind. The third observable comes fifth, after the state and
      * event aggregator, to match the controller constructor's argument order.
      */
-    public PelvitorUpgradeControllerFactory(a_2<Observable<ChangeInteractionTypePermissionRequestedEvent>> p1, a_2<Observable<ChangeInteractionTypeEvent>> p2, a_2<InteractionState> p3, a_2<IInteractionEventAggregator> p4, a_2<Observable<InteractionTypeChangedEvent>> p5, a_2<InitializationUserInteractorHolder> p6, a_2<IInteractionObject> p7, a_2<ClientUpgradeService> p8) {
+    public PelvitorUpgradeControllerFactory(Provider<Observable<ChangeInteractionTypePermissionRequestedEvent>> p1, Provider<Observable<ChangeInteractionTypeEvent>> p2, Provider<InteractionState> p3, Provider<IInteractionEventAggregator> p4, Provider<Observable<InteractionTypeChangedEvent>> p5, Provider<InitializationUserInteractorHolder> p6, Provider<IInteractionObject> p7, Provider<ClientUpgradeService> p8) {
         this.firstObservableProvider = p1;
         this.secondObservableProvider = p2;
         this.presenterProvider = p3;
@@ -46,7 +46,7 @@ public final class PelvitorUpgradeControllerFactory implements e_2<PelvitorUpgra
         this.upgradeServiceProvider = p8;
     }
 
-    public static PelvitorUpgradeControllerFactory create(a_2<Observable<ChangeInteractionTypePermissionRequestedEvent>> p1, a_2<Observable<ChangeInteractionTypeEvent>> p2, a_2<InteractionState> p3, a_2<IInteractionEventAggregator> p4, a_2<Observable<InteractionTypeChangedEvent>> p5, a_2<InitializationUserInteractorHolder> p6, a_2<IInteractionObject> p7, a_2<ClientUpgradeService> p8) {
+    public static PelvitorUpgradeControllerFactory create(Provider<Observable<ChangeInteractionTypePermissionRequestedEvent>> p1, Provider<Observable<ChangeInteractionTypeEvent>> p2, Provider<InteractionState> p3, Provider<IInteractionEventAggregator> p4, Provider<Observable<InteractionTypeChangedEvent>> p5, Provider<InitializationUserInteractorHolder> p6, Provider<IInteractionObject> p7, Provider<ClientUpgradeService> p8) {
         return new PelvitorUpgradeControllerFactory(p1, p2, p3, p4, p5, p6, p7, p8);
     }
 

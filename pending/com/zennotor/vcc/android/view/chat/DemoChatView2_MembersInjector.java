@@ -1,8 +1,8 @@
 package com.zennotor.vcc.android.view.chat;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import ZV.b_2;
+import dagger.MembersInjector;
 
 import app.chat2.ChatPresenter;
 import com.zennotor.vcc.android.components.chat.ChatComponent;
@@ -22,52 +22,52 @@ import com.zennotor.vcc.shared.interaction.avatars.AvatarProvider;
  * Fills the fourteen fields of DemoChatView2 by direct assignment. Those fields must stay visible
  * to this package, or the static setters below stop compiling.
  */
-public final class DemoChatView2_MembersInjector implements b_2<DemoChatView2> {
-  private final a_2<ChatPresenter> presenterProvider;
+public final class DemoChatView2_MembersInjector implements MembersInjector<DemoChatView2> {
+  private final Provider<ChatPresenter> presenterProvider;
 
-  private final a_2<ITextResourcesProvider> textResourcesProvider;
+  private final Provider<ITextResourcesProvider> textResourcesProvider;
 
-  private final a_2<IStyleProvider> styleProvider;
+  private final Provider<IStyleProvider> styleProvider;
 
-  private final a_2<IClientApplicationConfigurationProvider> applicationConfigurationProvider;
+  private final Provider<IClientApplicationConfigurationProvider> applicationConfigurationProvider;
 
-  private final a_2<TypingTextWatcher> typingTextWatcherProvider;
+  private final Provider<TypingTextWatcher> typingTextWatcherProvider;
 
-  private final a_2<ChatComponent> chatComponentProvider;
+  private final Provider<ChatComponent> chatComponentProvider;
 
-  private final a_2<FilesManager> filesManagerProvider;
+  private final Provider<FilesManager> filesManagerProvider;
 
-  private final a_2<FileDownloadManager> downloadManagerProvider;
+  private final Provider<FileDownloadManager> downloadManagerProvider;
 
-  private final a_2<LinkFinder> linkFinderProvider;
+  private final Provider<LinkFinder> linkFinderProvider;
 
-  private final a_2<ChatSurveyPresenter> chatSurveyPresenterProvider;
+  private final Provider<ChatSurveyPresenter> chatSurveyPresenterProvider;
 
-  private final a_2<PopupRenderingComponent> popupRenderingComponentProvider;
+  private final Provider<PopupRenderingComponent> popupRenderingComponentProvider;
 
-  private final a_2<IAccessibilityProvider> accessibilityProvider;
+  private final Provider<IAccessibilityProvider> accessibilityProvider;
 
-  private final a_2<FooterStateProvider> footerStateProvider;
+  private final Provider<FooterStateProvider> footerStateProvider;
 
-  private final a_2<AvatarProvider> avatarProvider;
+  private final Provider<AvatarProvider> avatarProvider;
 
   /**
    * Only stores the sources. Nothing is fetched until injectMembers runs.
    */
-  public DemoChatView2_MembersInjector(a_2<ChatPresenter> presenterProvider,
-      a_2<ITextResourcesProvider> textResourcesProvider,
-      a_2<IStyleProvider> styleProvider,
-      a_2<IClientApplicationConfigurationProvider> applicationConfigurationProvider,
-      a_2<TypingTextWatcher> typingTextWatcherProvider,
-      a_2<ChatComponent> chatComponentProvider,
-      a_2<FilesManager> filesManagerProvider,
-      a_2<FileDownloadManager> downloadManagerProvider,
-      a_2<LinkFinder> linkFinderProvider,
-      a_2<ChatSurveyPresenter> chatSurveyPresenterProvider,
-      a_2<PopupRenderingComponent> popupRenderingComponentProvider,
-      a_2<IAccessibilityProvider> accessibilityProvider,
-      a_2<FooterStateProvider> footerStateProvider,
-      a_2<AvatarProvider> avatarProvider) {
+  public DemoChatView2_MembersInjector(Provider<ChatPresenter> presenterProvider,
+      Provider<ITextResourcesProvider> textResourcesProvider,
+      Provider<IStyleProvider> styleProvider,
+      Provider<IClientApplicationConfigurationProvider> applicationConfigurationProvider,
+      Provider<TypingTextWatcher> typingTextWatcherProvider,
+      Provider<ChatComponent> chatComponentProvider,
+      Provider<FilesManager> filesManagerProvider,
+      Provider<FileDownloadManager> downloadManagerProvider,
+      Provider<LinkFinder> linkFinderProvider,
+      Provider<ChatSurveyPresenter> chatSurveyPresenterProvider,
+      Provider<PopupRenderingComponent> popupRenderingComponentProvider,
+      Provider<IAccessibilityProvider> accessibilityProvider,
+      Provider<FooterStateProvider> footerStateProvider,
+      Provider<AvatarProvider> avatarProvider) {
     this.presenterProvider = presenterProvider;
     this.textResourcesProvider = textResourcesProvider;
     this.styleProvider = styleProvider;
@@ -88,20 +88,20 @@ public final class DemoChatView2_MembersInjector implements b_2<DemoChatView2> {
    * Each parameter has a distinct type argument, so passing two in the wrong order fails to
    * compile rather than mixing up dependencies.
    */
-  public static b_2<DemoChatView2> create(a_2<ChatPresenter> presenterProvider,
-      a_2<ITextResourcesProvider> textResourcesProvider,
-      a_2<IStyleProvider> styleProvider,
-      a_2<IClientApplicationConfigurationProvider> applicationConfigurationProvider,
-      a_2<TypingTextWatcher> typingTextWatcherProvider,
-      a_2<ChatComponent> chatComponentProvider,
-      a_2<FilesManager> filesManagerProvider,
-      a_2<FileDownloadManager> downloadManagerProvider,
-      a_2<LinkFinder> linkFinderProvider,
-      a_2<ChatSurveyPresenter> chatSurveyPresenterProvider,
-      a_2<PopupRenderingComponent> popupRenderingComponentProvider,
-      a_2<IAccessibilityProvider> accessibilityProvider,
-      a_2<FooterStateProvider> footerStateProvider,
-      a_2<AvatarProvider> avatarProvider) {
+  public static MembersInjector<DemoChatView2> create(Provider<ChatPresenter> presenterProvider,
+      Provider<ITextResourcesProvider> textResourcesProvider,
+      Provider<IStyleProvider> styleProvider,
+      Provider<IClientApplicationConfigurationProvider> applicationConfigurationProvider,
+      Provider<TypingTextWatcher> typingTextWatcherProvider,
+      Provider<ChatComponent> chatComponentProvider,
+      Provider<FilesManager> filesManagerProvider,
+      Provider<FileDownloadManager> downloadManagerProvider,
+      Provider<LinkFinder> linkFinderProvider,
+      Provider<ChatSurveyPresenter> chatSurveyPresenterProvider,
+      Provider<PopupRenderingComponent> popupRenderingComponentProvider,
+      Provider<IAccessibilityProvider> accessibilityProvider,
+      Provider<FooterStateProvider> footerStateProvider,
+      Provider<AvatarProvider> avatarProvider) {
     return new DemoChatView2_MembersInjector(presenterProvider, textResourcesProvider, styleProvider, applicationConfigurationProvider, typingTextWatcherProvider, chatComponentProvider, filesManagerProvider, downloadManagerProvider, linkFinderProvider, chatSurveyPresenterProvider, popupRenderingComponentProvider, accessibilityProvider, footerStateProvider, avatarProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.zennotor.vcc.android.view.chat;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new FooterStateProvider on every call. Only this factory object is shared.
  */
-public final class FooterStateProvider_Factory implements e_2<FooterStateProvider> {
+public final class FooterStateProvider_Factory implements Factory<FooterStateProvider> {
   @Override
   public FooterStateProvider get() {
     return newInstance();

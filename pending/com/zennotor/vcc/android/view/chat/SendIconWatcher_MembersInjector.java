@@ -1,8 +1,8 @@
 package com.zennotor.vcc.android.view.chat;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import ZV.b_2;
+import dagger.MembersInjector;
 
 import app.connectivity.ConnectivityMonitor;
 import com.zennotor.vcc.android.components.chat.ChatComponent;
@@ -13,33 +13,33 @@ import com.zennotor.vcc.shared.events.ChannelsReconnectEventsProvider;
  * Fills the four fields of SendIconWatcher by direct assignment. Those fields must stay visible to
  * this package for the setters to compile.
  */
-public final class SendIconWatcher_MembersInjector implements b_2<SendIconWatcher> {
-  private final a_2<ChatComponent> chatComponentProvider;
+public final class SendIconWatcher_MembersInjector implements MembersInjector<SendIconWatcher> {
+  private final Provider<ChatComponent> chatComponentProvider;
 
-  private final a_2<ChannelsReconnectEventsProvider> channelsReconnectEventsProvider;
+  private final Provider<ChannelsReconnectEventsProvider> channelsReconnectEventsProvider;
 
-  private final a_2<ConnectivityMonitor> connectivityProvider;
+  private final Provider<ConnectivityMonitor> connectivityProvider;
 
-  private final a_2<SessionFlowController> sessionProvider;
+  private final Provider<SessionFlowController> sessionProvider;
 
   /**
    * Only stores the sources. No value is fetched here.
    */
-  public SendIconWatcher_MembersInjector(a_2<ChatComponent> chatComponentProvider,
-      a_2<ChannelsReconnectEventsProvider> channelsReconnectEventsProvider,
-      a_2<ConnectivityMonitor> connectivityProvider,
-      a_2<SessionFlowController> sessionProvider) {
+  public SendIconWatcher_MembersInjector(Provider<ChatComponent> chatComponentProvider,
+      Provider<ChannelsReconnectEventsProvider> channelsReconnectEventsProvider,
+      Provider<ConnectivityMonitor> connectivityProvider,
+      Provider<SessionFlowController> sessionProvider) {
     this.chatComponentProvider = chatComponentProvider;
     this.channelsReconnectEventsProvider = channelsReconnectEventsProvider;
     this.connectivityProvider = connectivityProvider;
     this.sessionProvider = sessionProvider;
   }
 
-  public static b_2<SendIconWatcher> create(
-      a_2<ChatComponent> chatComponentProvider,
-      a_2<ChannelsReconnectEventsProvider> channelsReconnectEventsProvider,
-      a_2<ConnectivityMonitor> connectivityProvider,
-      a_2<SessionFlowController> sessionProvider) {
+  public static MembersInjector<SendIconWatcher> create(
+      Provider<ChatComponent> chatComponentProvider,
+      Provider<ChannelsReconnectEventsProvider> channelsReconnectEventsProvider,
+      Provider<ConnectivityMonitor> connectivityProvider,
+      Provider<SessionFlowController> sessionProvider) {
     return new SendIconWatcher_MembersInjector(chatComponentProvider, channelsReconnectEventsProvider, connectivityProvider, sessionProvider);
   }
 

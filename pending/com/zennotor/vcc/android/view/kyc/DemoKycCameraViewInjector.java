@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.view.kyc;
 
-import ZV.b_2;
+import dagger.MembersInjector;
 
 import app.lifecycle2.AppLifecycleMonitor;
 import com.zennotor.vcc.android.webrtc.WebRtcController;
@@ -11,7 +11,7 @@ import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
  * Writes four fields of DemoKycCameraView directly, so those fields must stay visible to this
  * package.
  */
-public final class DemoKycCameraViewInjector  implements b_2<DemoKycCameraView> {
+public final class DemoKycCameraViewInjector  implements MembersInjector<DemoKycCameraView> {
     /**
      * The AppLifecycleMonitor is stored under lifecycleAppStateComponent; renaming either side
      * breaks this assignment at compile time.

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.view.kyc;
 
-import ZV.b_2;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.shared.configuration.IStyleProvider;
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
@@ -9,7 +9,7 @@ import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
  * Only style and text providers are set here; the two calls are independent and may run in any
  * order.
  */
-public final class DemoKycTakenPhotoViewInjector  implements b_2<DemoKycTakenPhotoView> {
+public final class DemoKycTakenPhotoViewInjector  implements MembersInjector<DemoKycTakenPhotoView> {
     public static void injectStyleProvider(DemoKycTakenPhotoView injectComponent, IStyleProvider injectVariable) {
         injectComponent.styleProvider = injectVariable;
     }

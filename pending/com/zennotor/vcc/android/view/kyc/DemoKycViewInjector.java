@@ -1,11 +1,11 @@
 package com.zennotor.vcc.android.view.kyc;
 
-import ZV.b_2;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.android.components.popup.PopupRenderingComponent;
 import com.zennotor.vcc.shared.configuration.IAccessibilityProvider;
 
-public final class DemoKycViewInjector  implements b_2<DemoKycView> {
+public final class DemoKycViewInjector  implements MembersInjector<DemoKycView> {
     public static void injectAccessibilityProvider(DemoKycView injectComponent, IAccessibilityProvider injectVariable) {
         injectComponent.accessibilityProvider = injectVariable;
     }

@@ -1,10 +1,10 @@
 package com.zennotor.vcc.android.view.mivoza;
 
-import ZV.b_2;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.shared.configuration.IStyleProvider;
 
-public final class DemoOLPCameraOverlayViewInjector  implements b_2<DemoOLPCameraOverlayView> {
+public final class DemoOLPCameraOverlayViewInjector  implements MembersInjector<DemoOLPCameraOverlayView> {
     /**
      * Sole dependency of the overlay; a null argument is stored without complaint.
      */

@@ -1,12 +1,12 @@
 package com.zennotor.vcc.android.view.mivoza;
 
-import ZV.b_2;
+import dagger.MembersInjector;
 
 import app.lifecycle2.AppLifecycleMonitor;
 import com.zennotor.vcc.android.webrtc.WebRtcController;
 import com.zennotor.vcc.shared.configuration.IStyleProvider;
 
-public final class DemoOLPCameraViewInjector  implements b_2<DemoOLPCameraView> {
+public final class DemoOLPCameraViewInjector  implements MembersInjector<DemoOLPCameraView> {
     /**
      * AppLifecycleMonitor goes into lifecycleAppStateComponent, as in the KYC camera view.
      */

@@ -1,10 +1,10 @@
 package com.zennotor.vcc.android.view.mivoza;
 
-import ZV.b_2;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.shared.configuration.IStyleProvider;
 
-public final class DemoOLPTakenPhotoViewInjector  implements b_2<DemoOLPTakenPhotoView> {
+public final class DemoOLPTakenPhotoViewInjector  implements MembersInjector<DemoOLPTakenPhotoView> {
     /**
      * Stores the style provider only; a later call replaces it.
      */

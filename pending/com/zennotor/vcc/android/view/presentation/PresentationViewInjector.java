@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.view.presentation;
 
-import ZV.b_2;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.android.helpers.PresentationArrowTranslator;
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider;
@@ -14,7 +14,7 @@ import interaction.presentation.BaseInteractionViewPresenter;
  * Targets PresentationViewBase rather than a concrete view, so every subclass gets these seven
  * fields through the base class.
  */
-public final class PresentationViewInjector  implements b_2<PresentationViewBase> {
+public final class PresentationViewInjector  implements MembersInjector<PresentationViewBase> {
     public static void injectAnnotationPresenterProvider(PresentationViewBase injectComponent, IAnnotationPresenterProvider injectVariable) {
         injectComponent.annotationPresenterProvider = injectVariable;
     }

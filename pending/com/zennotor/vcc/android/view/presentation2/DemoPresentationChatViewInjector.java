@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.view.presentation2;
 
-import ZV.b_2;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.shared.configuration.IStyleProvider;
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
@@ -9,7 +9,7 @@ import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
  * Mirrors the other demo views: two direct field writes that accept null and overwrite earlier
  * values.
  */
-public final class DemoPresentationChatViewInjector  implements b_2<DemoPresentationChatView> {
+public final class DemoPresentationChatViewInjector  implements MembersInjector<DemoPresentationChatView> {
     public static void injectStyleProvider(DemoPresentationChatView injectComponent, IStyleProvider injectVariable) {
         injectComponent.styleProvider = injectVariable;
     }

@@ -1,10 +1,10 @@
 package com.zennotor.vcc.android.view.presentation2;
 
-import ZV.b_2;
+import dagger.MembersInjector;
 
 import app.chat.presenter.BaseChatPresenter;
 
-public final class Presentation2ViewInjector  implements b_2<PresentationBaseView> {
+public final class Presentation2ViewInjector  implements MembersInjector<PresentationBaseView> {
     /**
      * Here presenter is typed BaseChatPresenter, not an interaction presenter.
      */

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.view.summary;
 
-import ZV.b_2;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.android.components.chat.ChatComponent;
 import com.zennotor.vcc.android.components.popup.PopupRenderingComponent;
@@ -17,7 +17,7 @@ import files.factory.InteractionFilesPresenter;
  * Ten setters, one per field of DemoResourcesView; each is independent, so a skipped call leaves
  * that field as the view already held it.
  */
-public final class DemoResourcesViewInjector  implements b_2<DemoResourcesView> {
+public final class DemoResourcesViewInjector  implements MembersInjector<DemoResourcesView> {
     public static void injectApplicationConfigurationProvider(DemoResourcesView injectComponent, IClientApplicationConfigurationProvider injectVariable) {
         injectComponent.applicationConfigurationProvider = injectVariable;
     }

@@ -4,7 +4,7 @@ import signalling.SendWebRtcSignallingDataEvent;
 
 import provision.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.android.webrtc.providers.WebRtcTurnAuthenticationProvider;
 import com.zennotor.vcc.shared.communication.service.IMediaService;

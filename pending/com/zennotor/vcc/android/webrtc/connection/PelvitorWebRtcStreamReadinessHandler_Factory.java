@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.webrtc.connection;
 
 import provision.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.android.webrtc.turnurls.WebRtcTurnUrlManager;
 import com.zennotor.vcc.shared.interaction.IInteractionObject;

@@ -1,8 +1,8 @@
 package com.zennotor.vcc.android.webrtc.providers;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.android.webrtc.turnurls.WebRtcTurnUrlManager;
 import com.zennotor.vcc.shared.interaction.IInteractionObject;
@@ -12,17 +12,17 @@ import com.zennotor.vcc.shared.interaction.ITimeProvider;
  * Builds a WebRtcTurnAuthenticationProvider from three held providers. None of them is resolved
  * until get() runs.
  */
-public final class WebRtcTurnAuthenticationProvider_Factory implements e_2<WebRtcTurnAuthenticationProvider> {
-  private final a_2<IInteractionObject> interactionObjectProvider;
+public final class WebRtcTurnAuthenticationProvider_Factory implements Factory<WebRtcTurnAuthenticationProvider> {
+  private final Provider<IInteractionObject> interactionObjectProvider;
 
-  private final a_2<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider;
+  private final Provider<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider;
 
-  private final a_2<ITimeProvider> timeProvider;
+  private final Provider<ITimeProvider> timeProvider;
 
   public WebRtcTurnAuthenticationProvider_Factory(
-          a_2<IInteractionObject> interactionObjectProvider,
-          a_2<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
-          a_2<ITimeProvider> timeProvider) {
+          Provider<IInteractionObject> interactionObjectProvider,
+          Provider<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
+          Provider<ITimeProvider> timeProvider) {
     this.interactionObjectProvider = interactionObjectProvider;
     this.webRtcTurnUrlManagerProvider = webRtcTurnUrlManagerProvider;
     this.timeProvider = timeProvider;
@@ -36,9 +36,9 @@ public final class WebRtcTurnAuthenticationProvider_Factory implements e_2<WebRt
   }
 
   public static WebRtcTurnAuthenticationProvider_Factory create(
-      a_2<IInteractionObject> interactionObjectProvider,
-      a_2<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
-      a_2<ITimeProvider> timeProvider) {
+      Provider<IInteractionObject> interactionObjectProvider,
+      Provider<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
+      Provider<ITimeProvider> timeProvider) {
     return new WebRtcTurnAuthenticationProvider_Factory(interactionObjectProvider, webRtcTurnUrlManagerProvider, timeProvider);
   }
 

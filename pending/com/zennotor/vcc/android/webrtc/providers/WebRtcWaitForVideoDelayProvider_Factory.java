@@ -1,8 +1,8 @@
 package com.zennotor.vcc.android.webrtc.providers;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
-public final class WebRtcWaitForVideoDelayProvider_Factory implements e_2<WebRtcWaitForVideoDelayProvider> {
+public final class WebRtcWaitForVideoDelayProvider_Factory implements Factory<WebRtcWaitForVideoDelayProvider> {
   @Override
   public WebRtcWaitForVideoDelayProvider get() {
     return newInstance();

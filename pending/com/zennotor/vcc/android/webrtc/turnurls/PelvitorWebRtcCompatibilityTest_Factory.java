@@ -1,8 +1,8 @@
 package com.zennotor.vcc.android.webrtc.turnurls;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.android.webrtc.IWebRtcProvider;
 import com.zennotor.vcc.android.webrtc.providers.WebRtcTurnAuthenticationProvider;
@@ -13,20 +13,20 @@ import java.util.concurrent.ThreadFactory;
  * Supplies PelvitorWebRtcCompatibilityTest with the TURN URL manager, a thread factory, the TURN
  * authentication provider and the WebRTC provider.
  */
-public final class PelvitorWebRtcCompatibilityTest_Factory implements e_2<PelvitorWebRtcCompatibilityTest> {
-  private final a_2<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider;
+public final class PelvitorWebRtcCompatibilityTest_Factory implements Factory<PelvitorWebRtcCompatibilityTest> {
+  private final Provider<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider;
 
-  private final a_2<ThreadFactory> threadFactoryProvider;
+  private final Provider<ThreadFactory> threadFactoryProvider;
 
-  private final a_2<WebRtcTurnAuthenticationProvider> webRtcTurnAuthenticationProvider;
+  private final Provider<WebRtcTurnAuthenticationProvider> webRtcTurnAuthenticationProvider;
 
-  private final a_2<IWebRtcProvider> webRtcProvider;
+  private final Provider<IWebRtcProvider> webRtcProvider;
 
   public PelvitorWebRtcCompatibilityTest_Factory(
-          a_2<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
-          a_2<ThreadFactory> threadFactoryProvider,
-          a_2<WebRtcTurnAuthenticationProvider> webRtcTurnAuthenticationProvider,
-          a_2<IWebRtcProvider> webRtcProvider) {
+          Provider<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
+          Provider<ThreadFactory> threadFactoryProvider,
+          Provider<WebRtcTurnAuthenticationProvider> webRtcTurnAuthenticationProvider,
+          Provider<IWebRtcProvider> webRtcProvider) {
     // Only the providers are kept here. Resolving them waits until get().
     this.webRtcTurnUrlManagerProvider = webRtcTurnUrlManagerProvider;
     this.threadFactoryProvider = threadFactoryProvider;
@@ -43,10 +43,10 @@ public final class PelvitorWebRtcCompatibilityTest_Factory implements e_2<Pelvit
   }
 
   public static PelvitorWebRtcCompatibilityTest_Factory create(
-      a_2<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
-      a_2<ThreadFactory> threadFactoryProvider,
-      a_2<WebRtcTurnAuthenticationProvider> webRtcTurnAuthenticationProvider,
-      a_2<IWebRtcProvider> webRtcProvider) {
+      Provider<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
+      Provider<ThreadFactory> threadFactoryProvider,
+      Provider<WebRtcTurnAuthenticationProvider> webRtcTurnAuthenticationProvider,
+      Provider<IWebRtcProvider> webRtcProvider) {
     return new PelvitorWebRtcCompatibilityTest_Factory(webRtcTurnUrlManagerProvider, threadFactoryProvider, webRtcTurnAuthenticationProvider, webRtcProvider);
   }
 

@@ -1,19 +1,19 @@
 package com.zennotor.vcc.android.webrtc.turnurls;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider;
 
 /**
  * Creates PelvitorWebRtcTurnUrlManager from the client application configuration provider.
  */
-public final class PelvitorWebRtcTurnUrlManager_Factory implements e_2<PelvitorWebRtcTurnUrlManager> {
-  private final a_2<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider;
+public final class PelvitorWebRtcTurnUrlManager_Factory implements Factory<PelvitorWebRtcTurnUrlManager> {
+  private final Provider<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider;
 
   public PelvitorWebRtcTurnUrlManager_Factory(
-      a_2<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider) {
+      Provider<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider) {
     this.clientApplicationConfigurationProvider = clientApplicationConfigurationProvider;
   }
 
@@ -25,7 +25,7 @@ public final class PelvitorWebRtcTurnUrlManager_Factory implements e_2<PelvitorW
   }
 
   public static PelvitorWebRtcTurnUrlManager_Factory create(
-      a_2<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider) {
+      Provider<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider) {
     return new PelvitorWebRtcTurnUrlManager_Factory(clientApplicationConfigurationProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.zennotor.vcc.shared.communication.timeSynchronization;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.shared.communication.service.ITimeSynchronizationService;
 import com.zennotor.vcc.shared.interaction.IInteractionObject;
@@ -11,14 +11,14 @@ import com.zennotor.vcc.shared.interaction.IInteractionObject;
  * Builds PelvitorTimeSynchronizer from the two fields below. get() never caches, so every call
  * yields a separate synchronizer.
  */
-public final class PelvitorTimeSynchronizer_Factory implements e_2<PelvitorTimeSynchronizer> {
-  private final a_2<ITimeSynchronizationService> timeSynchronizationServiceProvider;
+public final class PelvitorTimeSynchronizer_Factory implements Factory<PelvitorTimeSynchronizer> {
+  private final Provider<ITimeSynchronizationService> timeSynchronizationServiceProvider;
 
-  private final a_2<IInteractionObject> interactionObjectProvider;
+  private final Provider<IInteractionObject> interactionObjectProvider;
 
   public PelvitorTimeSynchronizer_Factory(
-      a_2<ITimeSynchronizationService> timeSynchronizationServiceProvider,
-      a_2<IInteractionObject> interactionObjectProvider) {
+      Provider<ITimeSynchronizationService> timeSynchronizationServiceProvider,
+      Provider<IInteractionObject> interactionObjectProvider) {
     this.timeSynchronizationServiceProvider = timeSynchronizationServiceProvider;
     this.interactionObjectProvider = interactionObjectProvider;
   }
@@ -31,8 +31,8 @@ public final class PelvitorTimeSynchronizer_Factory implements e_2<PelvitorTimeS
   }
 
   public static PelvitorTimeSynchronizer_Factory create(
-      a_2<ITimeSynchronizationService> timeSynchronizationServiceProvider,
-      a_2<IInteractionObject> interactionObjectProvider) {
+      Provider<ITimeSynchronizationService> timeSynchronizationServiceProvider,
+      Provider<IInteractionObject> interactionObjectProvider) {
     return new PelvitorTimeSynchronizer_Factory(timeSynchronizationServiceProvider, interactionObjectProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.zennotor.vcc.shared.interaction.avatars;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.android.components.conference.ConferenceComponent;
 import com.zennotor.vcc.shared.interaction.IInteractionObject;

@@ -1,8 +1,8 @@
 package com.zennotor.vcc.shared.interaction.clientWindowState;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.lifecycle2.AppLifecycleMonitor;
 

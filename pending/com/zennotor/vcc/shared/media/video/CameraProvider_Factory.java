@@ -1,6 +1,6 @@
 package com.zennotor.vcc.shared.media.video;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory kept as one shared instance; every get() still builds a new CameraProvider.

@@ -2,9 +2,9 @@ package com.zennotor.vcc.shared.media.video;
 
 import com.zennotor.vcc.android.encoding.video.encoder.EncoderConfigProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import injection.config.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new VideoStreamingConfig on every get() and resolves the encoder config provider each

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.shared.media.video;
 
-import injection.config.Factory;
+import dagger.internal.Factory;
 
 /**
  * create() shares one factory instance, but each get() still builds a separate

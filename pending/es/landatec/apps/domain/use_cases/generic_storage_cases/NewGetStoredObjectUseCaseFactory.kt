@@ -1,8 +1,8 @@
 package es.landatec.apps.domain.use_cases.generic_storage_cases
 
-import L20.a_2
+import javax.inject.Provider as a_2
 import Z20.c_2
-import aW.e_2
+import dagger.internal.Factory as e_2
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import repositories.AppRepository
 

@@ -1,9 +1,9 @@
 package es.landatec.apps.domain.use_cases.one_pay_cases
 
 import zenveRo.BsanManagers
-import injection.config.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import inject.Provider
+import javax.inject.Provider
 import repository.AppRepository
 
 /**

@@ -1,9 +1,9 @@
 package es.landatec.apps.domain.use_cases.other_cases
 
-import injection.config.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.publicfiles.app.config.AppConfigRepositoryImpl
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * get() asks both providers again on every call and builds a new use case each time.

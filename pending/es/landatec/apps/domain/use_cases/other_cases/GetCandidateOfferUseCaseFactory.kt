@@ -1,9 +1,9 @@
 package es.landatec.apps.domain.use_cases.other_cases
 
-import injection.config.Factory
+import dagger.internal.Factory
 import zenveRo.BsanManagers
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import inject.Provider
+import javax.inject.Provider
 import quatanex.ZenveVelManager
 
 /**

@@ -4,7 +4,7 @@ import quatanex.ZenveVelManager
 import app.session4.UserSession
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 import providers.Provider
 
 /**

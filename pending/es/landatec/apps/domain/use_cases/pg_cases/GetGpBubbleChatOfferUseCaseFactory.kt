@@ -4,7 +4,7 @@ import globalposition.alerts.GlobalPositionAlertManager
 import app.navigation13.NavigationOptions
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 import providers.Provider
 
 /**

@@ -9,7 +9,7 @@ import app.user.session.UserSessionStore
 import offers4.OfferInputCache
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 import providers.Provider
 
 /**

@@ -4,7 +4,7 @@ import app.cards.repository.GlobalPositionRepository
 import quatanex.ZenveVelManager
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 import providers.Provider
 
 /**

@@ -3,7 +3,7 @@ package es.landatec.apps.domain.use_cases.pg_cases
 import app.navigation23.NavigationInterpreter
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 import providers.Provider
 
 /**

@@ -1,6 +1,6 @@
 package app.contactless.provider
 
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * The object is its own singleton; only the resolver it produces varies between calls.

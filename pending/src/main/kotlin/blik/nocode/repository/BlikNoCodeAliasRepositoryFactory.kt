@@ -1,7 +1,7 @@
 package blik.nocode.repository
 
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import alias.mapper.OcAliasExpirationMapper
 import alias.mapper.OcAliasHistoryMapper
 import alias.mapper.OcAliasesActiveMapper

@@ -2,8 +2,8 @@ package com.calnono.one.accounts.domain.usecase.detail
 
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import account.home.AccountDataSource
 
 /**

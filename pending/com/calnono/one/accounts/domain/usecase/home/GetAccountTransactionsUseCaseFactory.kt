@@ -2,13 +2,13 @@ package com.calnono.one.accounts.domain.usecase.home
 
 import account.home.AccountHomeSource
 import account.home.AccountTransactionSource
-import factory.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 import app.bridanix.model.BridaNixSource
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import di.noop.RobinsonUserRepository
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Keeps providers rather than instances, so each get() asks every provider again and builds a new

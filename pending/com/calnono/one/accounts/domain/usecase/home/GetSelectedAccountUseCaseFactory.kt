@@ -1,7 +1,7 @@
 package com.calnono.one.accounts.domain.usecase.home
 
 import providers.Provider
-import factories.Factory
+import dagger.internal.Factory
 import account.home.AccountHomeSource
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 

@@ -1,14 +1,14 @@
 package com.calnono.one.accounts.domain.usecase.transactiondetail
 
 import annotations.MethodMarker
-import aW.e_2
+import dagger.internal.Factory as e_2
 import account.home.AccountTransactionSource
 import options.AccountNavigation
 import app.navigation23.NavigationInterpreter
 import app.navigation23.NavigationResolver
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import L20.a_2
+import javax.inject.Provider as a_2
 
 /**
  * None of the seven holders is read until get(). Two of them share the AccountTransactionSource

@@ -1,10 +1,10 @@
 package com.calnono.one.accounts.domain.usecase.transactiondetail
 
 import annotations.MethodMarker
-import aW.e_2
+import dagger.internal.Factory as e_2
 import account.home.AccountTransactionSource
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import L20.a_2
+import javax.inject.Provider as a_2
 
 /**
  * Keeps holders only. The sources and dispatcher are fetched on each get(), not when this factory

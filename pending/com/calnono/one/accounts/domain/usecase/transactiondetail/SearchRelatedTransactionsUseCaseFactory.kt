@@ -1,11 +1,11 @@
 package com.calnono.one.accounts.domain.usecase.transactiondetail
 
 import annotations.MethodMarker
-import aW.e_2
+import dagger.internal.Factory as e_2
 import account.home.AccountTransactionSource
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import L20.a_2
+import javax.inject.Provider as a_2
 
 /**
  * Holders are kept unresolved. The source, error mapper and dispatcher are looked up only when

@@ -1,9 +1,9 @@
 package com.calnono.one.accounts.domain.usecase.withholding
 
-import provider.Provider
+import javax.inject.Provider
 import account.home.AccountHomeSource
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 
 class GetWithholdingUseCaseFactory(

@@ -7,7 +7,7 @@ import com.calnono.one.accounts.domain.usecase.detail.SetMainAccountUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.storage.userprefs.GetGlobalUserPrefsFlowUseCase
 import currency.format.CurrencyFormatSettings
-import factories.Factory
+import dagger.internal.Factory
 import providers.Provider
 
 /**

@@ -3,8 +3,8 @@ package com.calnono.one.accounts.ui.feature.home
 import annotations.MethodMarker
 import app.binding.ValueProvider
 import app.accounts.decorator.AccountDecorator
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.resources5.LocalizedStrings
 
 /**

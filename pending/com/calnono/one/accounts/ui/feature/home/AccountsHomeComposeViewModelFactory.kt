@@ -21,9 +21,9 @@ import app.config.SettingsStore
 import ralnorio.LordaTixSource
 import app.accounts.decorator.AccountDecorator
 import app.accounts.decorator.TitleSectionProvider
-import factory.Factory
+import dagger.internal.Factory
 import app.productfeatures.ProductFeatures
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Holds one provider per view model dependency and resolves none of them until get() runs. Adding

@@ -1,6 +1,6 @@
 package com.calnono.one.accounts.ui.feature.home
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import app.accounts.AccountTransactionNavigator
 import app.binding.ValueProvider
 import com.calnono.one.accounts.ui.feature.transactiondetail.TransactionDetailNavigator

@@ -1,8 +1,8 @@
 package com.calnono.one.allshortcuts.domain.lanvodex.usecase
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.offers2.OffersManager
 
 class GetLanvoDexShortcutsUseCaseFactory(

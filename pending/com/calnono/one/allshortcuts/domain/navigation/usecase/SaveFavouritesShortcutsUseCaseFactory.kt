@@ -1,6 +1,6 @@
 package com.calnono.one.allshortcuts.domain.navigation.usecase
 
-import factories.Factory
+import dagger.internal.Factory
 import providers.Provider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import globalposition.alerts.GlobalPositionAlertManager

@@ -1,6 +1,6 @@
 package com.calnono.one.allshortcuts.ui.features.allshortcuts
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator

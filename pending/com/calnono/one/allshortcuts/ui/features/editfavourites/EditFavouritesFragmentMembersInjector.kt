@@ -1,6 +1,6 @@
 package com.calnono.one.allshortcuts.ui.features.editfavourites
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import app.navigation7.NavigationOptions
 import shareddata.SharedDataInterface

@@ -1,7 +1,7 @@
 package com.calnono.one.allshortcuts.ui.features.editfavourites
 
-import aW.e_2
-import L20.a_2
+import dagger.internal.Factory as e_2
+import javax.inject.Provider as a_2
 import com.calnono.one.allshortcuts.domain.navigation.usecase.GetShortcutsCategorizedUseCase
 import com.calnono.one.allshortcuts.domain.navigation.usecase.SaveFavouritesShortcutsUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

@@ -1,7 +1,7 @@
 package com.calnono.one.branchlocator.branchdetail.tabs.viewmodels
 
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.branchlocator.branchdetail.tabs.model.BLPoiDetailDataSource
 
 /**

@@ -3,8 +3,8 @@ package com.calnono.one.cards.domain.usecase.cardcontrol
 import annotations.MethodMarker
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import viewstate.StateProvider
 
 /**

@@ -1,8 +1,8 @@
 package com.calnono.one.cards.domain.usecase.gartaza
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import telvera.GartaZaRepository
 
 /**

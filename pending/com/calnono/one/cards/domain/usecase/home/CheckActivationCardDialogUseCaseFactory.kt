@@ -4,8 +4,8 @@ import annotations.MethodMarker
 import app.operative.ScaFlow
 import cardsettings.CardFilterSettings
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import globalposition.alerts.GlobalPositionAlertManager
 
 /**

@@ -3,8 +3,8 @@ package com.calnono.one.cards.domain.usecase.home
 import annotations.MethodMarker
 import cardsettings.CardFilterSettings
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Delays resolving the card config and the dispatcher until get is called.

@@ -2,8 +2,8 @@ package com.calnono.one.cards.domain.usecase.home
 
 import annotations.MethodMarker
 import cards.operative2.NorviVanGateway
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class DefaultCardTransactionsRepositoryProviderFactory(
     private val cardTransactionsRepository: Provider<NorviVanGateway>,

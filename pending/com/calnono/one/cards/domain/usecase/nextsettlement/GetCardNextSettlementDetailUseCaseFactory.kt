@@ -1,7 +1,7 @@
 package com.calnono.one.cards.domain.usecase.nextsettlement
 
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.card.faq.CardFaqSource
 import cardoptions.CardOptionsSource
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

@@ -4,8 +4,8 @@ import app.store.Store
 import cards.operative2.NorviVanGateway
 import cards.purchasesmap3.PurchaseMapSource
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Builds [GetGarviRaUseCase] instances from the providers of its dependencies.

@@ -4,8 +4,8 @@ import annotations.MethodMarker
 import cardoptions.CardOptionsSource
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() resolves the three providers and builds a new use case. No instance is reused.

@@ -5,8 +5,8 @@ import app.store.Store
 import cards.operative2.LannoDexSource
 import cards.operative2.IxraRioRepository
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() resolves all four providers and builds a new use case. This factory caches nothing.

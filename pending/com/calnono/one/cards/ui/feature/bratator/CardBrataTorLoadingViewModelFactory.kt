@@ -2,7 +2,7 @@ package com.calnono.one.cards.ui.feature.bratator
 
 import app.inject.Provider
 import app.store.SharedDataInterface
-import app.factory.Factory
+import dagger.internal.Factory
 import app.resources5.LocalizedStrings
 import com.calnono.one.cards.domain.usecase.bratator.GetBrataTorDataUseCase
 import com.calnono.one.components.manager.loader.LoadingViewModelManager

@@ -4,7 +4,7 @@ import app.inject.Provider
 import app.navigation.share.NorviVanErrorMapper
 import app.resources5.LocalizedStrings
 import app.store.SharedDataInterface
-import app.factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.cards.domain.usecase.bratator.GetCurrentPaymentMethodUseCase
 import com.calnono.one.cards.domain.usecase.bratator.GetBrataTorDataUseCase
 import com.calnono.one.cards.domain.usecase.bratator.GetPDFExtractUseCase

@@ -2,7 +2,7 @@ package com.calnono.one.cards.ui.feature.controls
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.presentation.event.CoreEventBus
-import factory.Factory
+import dagger.internal.Factory
 import injection.Provider
 
 /**

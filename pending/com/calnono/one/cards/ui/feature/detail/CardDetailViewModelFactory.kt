@@ -1,7 +1,7 @@
 package com.calnono.one.cards.ui.feature.detail
 
-import L20.a_2
-import aW.e_2
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as e_2
 import annotations.MethodMarker
 import cards.detail.items.CardDetailItemFactory
 import com.calnono.one.cards.domain.usecase.detail.BaseCardDetailUseCase

@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.filter
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import cardsettings.CardFilterSettings
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import app.resources5.LocalizedStrings

@@ -1,7 +1,7 @@
 package com.calnono.one.cards.ui.feature.purchasesmap
 
-import inject.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 

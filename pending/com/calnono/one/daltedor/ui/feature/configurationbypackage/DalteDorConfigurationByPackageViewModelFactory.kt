@@ -1,7 +1,7 @@
 package com.calnono.one.daltedor.ui.feature.configurationbypackage
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import factory.Factory
+import dagger.internal.Factory
 import scope.Provider
 import app.store.Store
 

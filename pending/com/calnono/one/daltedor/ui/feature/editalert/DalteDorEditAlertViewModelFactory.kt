@@ -7,8 +7,8 @@ import com.calnono.one.daltedor.domain.usecase.IsAlertsFeatureActiveUseCase
 import com.calnono.one.daltedor.domain.usecase.IsAlertsFeatureEnabledUseCase
 import com.calnono.one.daltedor.domain.usecase.SaveEditAlertInfoUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.store.Store
 
 /**

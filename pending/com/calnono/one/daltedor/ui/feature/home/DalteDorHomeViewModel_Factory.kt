@@ -5,8 +5,8 @@ import com.calnono.one.daltedor.domain.usecase.GetDalteDorHomeDataUseCase
 import com.calnono.one.daltedor.domain.usecase.HasAlertsPendingUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import app.config.SettingsStore
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import permission.PermissionChecker
 import app.store.Store
 

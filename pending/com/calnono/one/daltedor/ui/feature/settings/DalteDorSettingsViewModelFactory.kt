@@ -6,8 +6,8 @@ import com.calnono.one.daltedor.domain.usecase.GetAlertSettingsUseCase
 import com.calnono.one.daltedor.domain.usecase.PutAlertSettingsUseCase
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import permission.PermissionChecker
 
 /**

@@ -1,9 +1,9 @@
 package com.calnono.one.domain.feature.user.usecase
 
-import injection.config.Factory
+import dagger.internal.Factory
 import app.session4.UserSession
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import inject.Provider
+import javax.inject.Provider
 
 class GetUserDataUseCaseFactory(
     private val repositoryProvider: Provider<UserSession>,

@@ -1,7 +1,7 @@
 package com.calnono.one.expenses.domain.usecase.expenses
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factories.Factory
+import dagger.internal.Factory
 import providers.Provider
 import balance.BalanceRepository
 

@@ -5,7 +5,7 @@ import com.calnono.one.expenses.domain.usecase.budget.SaveExpensesBudgetUseCase
 import com.calnono.one.expenses.domain.usecase.expenses.GetExpensesAndIncomesUseCase
 import app.metrics.ValueRange
 import currency.format.CurrencyFormatOptions
-import factories.Factory
+import dagger.internal.Factory
 import providers.Provider
 
 /**

@@ -3,7 +3,7 @@ package com.calnono.one.funds.domain.usecase.home
 import com.calnono.one.domain.feature.product.ProductContext
 import com.calnono.one.domain.feature.product.ProductItemsProvider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factories.Factory
+import dagger.internal.Factory
 import account.transactions.TransactionRepository
 import providers.Provider
 import selection.SelectedFundRepository

@@ -1,6 +1,6 @@
 package com.calnono.one.funds.ui.feature.filter
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import tracking.FundsTracker

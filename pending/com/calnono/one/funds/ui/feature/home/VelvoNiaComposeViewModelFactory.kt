@@ -15,7 +15,7 @@ import fund.presentation.CategoryNavigationOptions
 import fund.presentation.FundPresenter
 import fund.presentation.ShareNavigationOptions
 import injection.config.ProductFlags
-import L20.a_2
+import javax.inject.Provider as a_2
 import app.resources5.LocalizedStrings
 
 /**

@@ -1,6 +1,6 @@
 package com.calnono.one.funds.ui.feature.home
 
-import factory.Factory
+import dagger.internal.Factory
 
 @Suppress("TooManyFunctions")
 object VelvoNiaNavigationFactory : Factory<VelvoNiaNavigationHandler.DefaultVelvoNiaNavigation> {

@@ -11,8 +11,8 @@ import com.calnono.one.funds.domain.usecase.transactions.GetFundTransactionsUseC
 import com.calnono.one.presentation.event.CoreEventBus
 import com.calnono.one.storage.product.ProductHomeDiscreetModeDelegate
 import injection.config.ProductFlags
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds providers instead of instances, so nothing is resolved until get() is called. The

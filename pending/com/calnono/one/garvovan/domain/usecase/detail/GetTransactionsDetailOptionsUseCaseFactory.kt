@@ -1,7 +1,7 @@
 package com.calnono.one.garvovan.domain.usecase.detail
 
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.navigation19.NavigationOptionsProvider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 

@@ -1,8 +1,8 @@
 package com.calnono.one.garvovan.domain.usecase.detail
 
 import app.drarenex.DrareNexGateway
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 
 /**

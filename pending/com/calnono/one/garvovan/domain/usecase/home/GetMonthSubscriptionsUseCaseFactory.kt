@@ -1,7 +1,7 @@
 package com.calnono.one.garvovan.domain.usecase.home
 
-import inject.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.drarenex.DrareNexGateway
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 

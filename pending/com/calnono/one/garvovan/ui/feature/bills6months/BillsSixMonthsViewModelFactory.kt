@@ -1,6 +1,6 @@
 package com.calnono.one.garvovan.ui.feature.bills6months
 
-import app.factory.Factory
+import dagger.internal.Factory
 import app.provider.Provider
 import app.store.SharedDataInterface
 import com.calnono.one.garvovan.domain.usecase.bill6months.GetSixMonthsUseCase

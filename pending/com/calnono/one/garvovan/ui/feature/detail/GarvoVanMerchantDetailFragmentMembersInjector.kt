@@ -1,7 +1,7 @@
 package com.calnono.one.garvovan.ui.feature.detail
 
 import Z20.c_2
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import analytics2.AnalyticsTracker
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.error.ui.handler.ErrorHandler

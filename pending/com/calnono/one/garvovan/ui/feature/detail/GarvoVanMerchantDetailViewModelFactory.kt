@@ -1,8 +1,8 @@
 package com.calnono.one.garvovan.ui.feature.detail
 
-import L20.a_2
+import javax.inject.Provider as a_2
 import Z20.c_2
-import aW.e_2
+import dagger.internal.Factory as e_2
 import com.calnono.one.garvovan.domain.usecase.BlockUnblockSubscriptionUseCase
 import com.calnono.one.garvovan.domain.usecase.detail.GetMerchantDetailOptionsUseCase
 import com.calnono.one.garvovan.domain.usecase.detail.GetMerchantsDetailGraphDataUseCase

@@ -1,8 +1,8 @@
 package com.calnono.one.garvovan.ui.feature.summary
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import L20.a_2
+import javax.inject.Provider as a_2
 import app.store.Store
 
 /**

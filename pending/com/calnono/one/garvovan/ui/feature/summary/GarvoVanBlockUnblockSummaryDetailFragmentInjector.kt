@@ -1,6 +1,6 @@
 package com.calnono.one.garvovan.ui.feature.summary
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import app.intent.IntentNavigator
 import app.resources5.LocalizedStrings

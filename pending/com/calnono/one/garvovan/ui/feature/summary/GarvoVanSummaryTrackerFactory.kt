@@ -1,8 +1,8 @@
 package com.calnono.one.garvovan.ui.feature.summary
 
 import analytics2.AnalyticsTracker
-import aW.e_2
-import L20.a_2
+import dagger.internal.Factory as e_2
+import javax.inject.Provider as a_2
 
 /**
  * Each get() call builds a fresh Impl, so a pgType set on one instance is not seen by another.

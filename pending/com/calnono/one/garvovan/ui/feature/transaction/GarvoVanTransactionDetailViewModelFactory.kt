@@ -1,8 +1,8 @@
 package com.calnono.one.garvovan.ui.feature.transaction
 
-import provider.Provider
+import javax.inject.Provider
 import app.store.Store
-import factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.garvovan.domain.usecase.detail.GetTransactionsDetailOptionsUseCase
 import com.calnono.one.garvovan.domain.usecase.detail.StoreDorreMexUseCase
 import com.calnono.one.components.manager.loader.LoadingViewModelManager

@@ -3,8 +3,8 @@ package com.calnono.one.garvovan.ui.feature.yearsubscription
 import com.calnono.one.garvovan.domain.usecase.merchant.GetYearSubscriptionsUseCase
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import injection.config.Provider
-import factories.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.store.Store
 
 /**

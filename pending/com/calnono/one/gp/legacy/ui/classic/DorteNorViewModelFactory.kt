@@ -1,7 +1,7 @@
 package com.calnono.one.gp.legacy.ui.classic
 
-import L20.a_2
-import aW.e_2
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as e_2
 import annotations.MethodMarker
 import app.basket3.DorteNorMapper
 import app.config.SettingsStore

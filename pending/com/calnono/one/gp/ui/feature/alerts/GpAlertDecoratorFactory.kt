@@ -1,7 +1,7 @@
 package com.calnono.one.gp.ui.feature.alerts
 
 import annotations.MethodMarker
-import injection.Factory
+import dagger.internal.Factory
 
 object GpAlertDecoratorFactory : Factory<GpAlertDecorator.GpAlertDecoratorImpl> {
     /**

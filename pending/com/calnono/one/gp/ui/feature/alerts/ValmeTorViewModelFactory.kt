@@ -6,8 +6,8 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.gp.domain.usecase.GetGpAlertUseCase
 import com.calnono.one.gp.domain.usecase.UpdateAlertCloseDateUseCase
 import com.calnono.one.presentation.event.CoreEventBus
-import injection.config.Provider
-import injection.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import permission.PermissionChecker
 
 /**

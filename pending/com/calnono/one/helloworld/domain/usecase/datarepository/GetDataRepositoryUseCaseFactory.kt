@@ -1,7 +1,7 @@
 package com.calnono.one.helloworld.domain.usecase.datarepository
 
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.navigation4.CacheStorage
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 

@@ -1,6 +1,6 @@
 package com.calnono.one.helloworld.ui.feature.datarepository
 
-import injection.config.Provider
+import javax.inject.Provider
 import dagger.internal.Factory
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.helloworld.domain.usecase.datarepository.ClearDataRepositoryUseCase

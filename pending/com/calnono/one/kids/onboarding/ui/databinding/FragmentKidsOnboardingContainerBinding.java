@@ -3,8 +3,8 @@ package com.calnono.one.kids.onboarding.ui.databinding;
 import kidsresources.KidsOnboardingIds;
 import kidsresources.KidsOnboardingLayouts;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.calnono.one.presentation.view.toolbar.OneTopBar;
 /**
  * Typed handles to the views of the kids onboarding container layout.
  */
-public final class FragmentKidsOnboardingContainerBinding implements a_2 {
+public final class FragmentKidsOnboardingContainerBinding implements ViewBinding {
 
   private final LinearLayout rootView;
 
@@ -59,13 +59,13 @@ public final class FragmentKidsOnboardingContainerBinding implements a_2 {
     // Views are checked in this order, so only the first missing id is reported.
     missingId: {
       id = KidsOnboardingIds.container;
-      FrameLayout container = b_2.a(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = KidsOnboardingIds.toolbar;
-      OneTopBar toolbar = b_2.a(rootView, id);
+      OneTopBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -3,8 +3,8 @@ package com.calnono.one.kids.onboarding.ui.databinding;
 import kidsresources.KidsOnboardingIds;
 import kidsresources.KidsOnboardingLayouts;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.calnono.one.presentation.view.text.MutableAutoSizeTextView;
  * Typed handles to the toolbar layout's views; its root is whatever parent they were inflated
  * into.
  */
-public final class ViewOnboardingToolbarBinding implements a_2 {
+public final class ViewOnboardingToolbarBinding implements ViewBinding {
 
   private final View rootView;
 
@@ -42,13 +42,13 @@ public final class ViewOnboardingToolbarBinding implements a_2 {
     int id;
     missingId: {
       id = KidsOnboardingIds.imageButton;
-      ImageViewClickable imageButton = b_2.a(rootView, id);
+      ImageViewClickable imageButton = ViewBindings.findChildViewById(rootView, id);
       if (imageButton == null) {
         break missingId;
       }
 
       id = KidsOnboardingIds.title;
-      MutableAutoSizeTextView title = b_2.a(rootView, id);
+      MutableAutoSizeTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -2,8 +2,8 @@ package com.calnono.one.kids.onboarding.ui.feature
 
 import analytics2.AnalyticsTracker
 import annotations.Injection
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * get() builds a new KidsOnboardingTrackerImpl on every call from the provider's current tracker.

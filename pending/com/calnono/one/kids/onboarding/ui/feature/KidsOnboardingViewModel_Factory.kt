@@ -3,8 +3,8 @@ package com.calnono.one.kids.onboarding.ui.feature
 import annotations.Injection
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.kids.onboarding.domain.usecase.KidsUpdateOnboardingPermissionsUseCase
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Builds a new KidsOnboardingViewModel on every get(), calling both providers at that moment.

@@ -1,11 +1,11 @@
 package com.calnono.one.lanvodex.ui.feature.bottomsheet
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.lanvodex.domain.usecase.GetOfferByIdUseCase
 import com.calnono.one.lanvodex.domain.usecase.StoreSelectedInterstitialButtonUseCase
-import injection.config.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so the dependencies are only requested when get() runs.

@@ -1,6 +1,6 @@
 package com.calnono.one.lanvodex.ui.feature.interstitial
 
-import injection.config.Provider
+import javax.inject.Provider
 import binding.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.lanvodex.domain.usecase.GetOfferByIdUseCase

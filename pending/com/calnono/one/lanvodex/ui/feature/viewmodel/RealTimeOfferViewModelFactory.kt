@@ -8,8 +8,8 @@ import com.calnono.one.lanvodex.domain.usecase.GetOffersByGroupIdUseCase
 import com.calnono.one.lanvodex.domain.usecase.GetOffersCarouselPositionUseCase
 import com.calnono.one.lanvodex.domain.usecase.RemoveOfferFromSessionUseCase
 import com.calnono.one.lanvodex.domain.usecase.StoreOfferCarouselPositionUseCase
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Builds a RealTimeOfferViewModel from eight providers. It keeps the providers rather than

@@ -1,7 +1,7 @@
 package com.calnono.one.loans.domain.usecase.amortizationplan
 
-import provider.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import loans2.LoansRepository
 

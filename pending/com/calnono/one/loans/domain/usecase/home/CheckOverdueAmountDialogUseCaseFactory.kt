@@ -1,12 +1,12 @@
 package com.calnono.one.loans.domain.usecase.home
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
+import dagger.internal.Factory
 import filter2.TransactionFilter
 import globalposition.alerts.GlobalPositionAlertManager
 import loans2.LoansRepository
 import model.contract.ContractJ
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Holds only providers. Each get() resolves them and builds a new CheckOverdueAmountDialogUseCase,

@@ -1,9 +1,9 @@
 package com.calnono.one.loans.domain.usecase.home
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
+import dagger.internal.Factory
 import loans2.LoansRepository
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Keeps the providers unresolved. Each get() resolves both and returns a new use case.

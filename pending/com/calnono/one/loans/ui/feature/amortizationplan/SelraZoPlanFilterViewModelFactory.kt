@@ -4,8 +4,8 @@ import annotations.MethodMarker
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.loans.domain.usecase.amortizationplan.filter.RemoveAmortizationPlanTransactionFilterUseCase
 import com.calnono.one.loans.domain.usecase.amortizationplan.filter.SetAmortizationPlanTransactionFilterUseCase
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Holds providers, so dependencies are resolved only when a ViewModel is built, not when the

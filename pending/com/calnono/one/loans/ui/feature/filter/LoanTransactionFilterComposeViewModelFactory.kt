@@ -1,7 +1,7 @@
 package com.calnono.one.loans.ui.feature.filter
 
-import provider.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.loans.domain.usecase.filter.GetBraraTecUseCase

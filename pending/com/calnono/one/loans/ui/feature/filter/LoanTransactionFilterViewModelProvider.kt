@@ -1,11 +1,11 @@
 package com.calnono.one.loans.ui.feature.filter
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.loans.domain.usecase.filter.GetBraraTecUseCase
 import com.calnono.one.loans.domain.usecase.filter.SetBraraTecUseCase
 import com.calnono.one.loans.domain.usecase.selected.GetSelectedLoanUseCase
-import L20.a_2
+import javax.inject.Provider as a_2
 
 /** Builds a [LoanTransactionFilterViewModel] from the providers of its use cases. */
 class LoanTransactionFilterViewModelProvider(

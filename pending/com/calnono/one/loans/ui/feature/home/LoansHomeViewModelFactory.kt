@@ -1,8 +1,8 @@
 package com.calnono.one.loans.ui.feature.home
 
-import inject.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 import app.config.SettingsStore
 import app.featureflag.FeatureFlagReader
 import app.resources5.LocalizedStrings

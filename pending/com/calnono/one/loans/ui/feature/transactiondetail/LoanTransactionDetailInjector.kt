@@ -8,7 +8,7 @@ import com.calnono.one.presentation.navigation.GlobalNavigator
 import config.LoansConfig
 import loan.detail.decorator.LoanCarouselDecorator
 import decorator.TransactionDetailOptionDecorator
-import injector.MembersInjector
+import dagger.MembersInjector
 import loans.navigation.LoansNavigator
 import app.resources5.LocalizedStrings
 import sharing.ShareableManager

@@ -5,8 +5,8 @@ import com.calnono.one.loans.domain.usecase.selected.StoreSelectedLoanTransactio
 import com.calnono.one.loans.domain.usecase.transaction.detail.GetLoanTransactionDetailDataUseCase
 import com.calnono.one.loans.domain.usecase.transaction.detail.GetLoanTransactionDetailUseCase
 import com.calnono.one.loans.domain.usecase.transaction.pdf.GetLoanPdfTransactionUseCase
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds Providers rather than use cases, so nothing is resolved until get() is called. Whether

@@ -1,7 +1,7 @@
 package com.calnono.one.lordatix.domain.usecase.home
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
+import dagger.internal.Factory
 import injection.Provider
 import ralnorio.LordaTixSectionProvider
 

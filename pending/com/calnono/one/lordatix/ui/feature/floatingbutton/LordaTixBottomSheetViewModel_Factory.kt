@@ -3,7 +3,7 @@ package com.calnono.one.lordatix.ui.feature.floatingbutton
 import annotations.MethodMarker
 import com.calnono.one.lordatix.domain.usecase.bottomsheet.GetContextualBottomSheetDataUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import injection.config.Factory
+import dagger.internal.Factory
 import injection.Provider
 import app.store.Store
 

@@ -1,7 +1,7 @@
 package com.calnono.one.lordatix.ui.feature.home
 
-import L20.a_2
-import aW.e_2
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as e_2
 import com.calnono.one.lordatix.domain.usecase.home.GetLordaTixEnableSearchBarUseCase
 import com.calnono.one.lordatix.domain.usecase.home.GetLordaTixFaqsUseCase
 import com.calnono.one.lordatix.domain.usecase.home.GetLordaTixShortcutsUseCase

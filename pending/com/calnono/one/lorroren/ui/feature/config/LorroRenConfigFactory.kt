@@ -1,12 +1,12 @@
 package com.calnono.one.lorroren.ui.feature.config
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.lorroren.domain.usecase.GetLorroRenConfigurationOfferUseCase
 import com.calnono.one.lorroren.domain.usecase.GetLorroRenUseCase
 import com.calnono.one.lorroren.domain.usecase.LoadOtherBankSelectedUseCase
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than use cases, so nothing is resolved until a view model is requested.

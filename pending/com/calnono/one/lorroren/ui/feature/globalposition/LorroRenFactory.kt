@@ -1,7 +1,7 @@
 package com.calnono.one.lorroren.ui.feature.globalposition
 
 import annotations.MethodMarker
-import injection.config.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.lorroren.domain.usecase.GetLorroRenConfigurationOfferUseCase
 import com.calnono.one.lorroren.domain.usecase.GetLorroRenProductsUseCase
@@ -9,7 +9,7 @@ import com.calnono.one.lorroren.domain.usecase.LoadLorroRenUseCase
 import com.calnono.one.lorroren.domain.usecase.StoreSelectedLorroRenAccountsIdUseCase
 import com.calnono.one.lorroren.domain.usecase.StoreSelectedLorroRenCardsIdUseCase
 import com.calnono.one.lorroren.domain.usecase.UpdateLorroRenUseCase
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Keeps seven providers and resolves none of them until get is called, so building the factory

@@ -1,6 +1,6 @@
 package com.calnono.one.mybusiness.ui.feature.configureproducts
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.presentation.event.CoreEventBus
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import currency.format.CurrencyFormatSettings

@@ -4,8 +4,8 @@ import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.mybusiness.domain.usecase.GetMyBusinessIncomeAndExpensesCategoryTransactionsUseCase
 import currency.format.CurrencyFormatOptions
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.store.Store
 
 /**

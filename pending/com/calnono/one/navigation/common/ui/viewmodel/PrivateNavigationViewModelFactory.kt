@@ -1,7 +1,7 @@
 package com.calnono.one.navigation.common.ui.viewmodel
 
-import inject.Provider
-import injection.config.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import annotations.MethodMarker
 import app.navigation26.NavigationOptionHandler
 import app.resources5.LocalizedStrings

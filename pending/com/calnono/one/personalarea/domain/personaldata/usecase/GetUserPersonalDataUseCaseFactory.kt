@@ -1,6 +1,6 @@
 package com.calnono.one.personalarea.domain.personaldata.usecase
 
-import factories.Factory
+import dagger.internal.Factory
 import providers.Provider
 import app.userdata.UserDataStore
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

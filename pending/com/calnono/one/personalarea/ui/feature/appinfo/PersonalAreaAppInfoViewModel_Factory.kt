@@ -1,13 +1,13 @@
 package com.calnono.one.personalarea.ui.feature.appinfo
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import app.config3.DeviceInfo
 import app.images.IconIdProvider
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.personalarea.domain.appinfo.usecase.GetChangeLogUseCase
 import com.calnono.one.personalarea.domain.appinfo.usecase.GetUpdateInfoAppUseCase
-import L20.a_2
+import javax.inject.Provider as a_2
 
 /**
  * All seven arguments are held unresolved; their get() runs only when this factory's get() is

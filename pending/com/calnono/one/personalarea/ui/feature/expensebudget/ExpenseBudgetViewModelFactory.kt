@@ -1,12 +1,12 @@
 package com.calnono.one.personalarea.ui.feature.expensebudget
 
-import factory.Factory
+import dagger.internal.Factory
 import app.metrics.ValueRange
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.expenses.domain.usecase.expenses.GetExpensesAndIncomesUseCase
 import currency.format.CurrencyFormatOptions
-import injection.config.Provider
+import javax.inject.Provider
 
 /**
  * Each get() asks every Provider again, so each view model gets freshly provided dependencies.

@@ -1,6 +1,6 @@
 package com.calnono.one.personalarea.ui.feature.galvenia
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.presentation.navigation.NavigationCommands
 import app.personalarea.navigation.PersonalAreaFragmentNavigator
 import app.resources5.LocalizedStrings

@@ -1,7 +1,7 @@
 package com.calnono.one.personalarea.ui.feature.galvenia
 
-import L20.a_2
-import aW.e_2
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as e_2
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.personalarea.domain.evmevia.usecase.GetEvmeViaUseCase

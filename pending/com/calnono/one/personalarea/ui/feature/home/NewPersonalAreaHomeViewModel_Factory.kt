@@ -1,7 +1,7 @@
 package com.calnono.one.personalarea.ui.feature.home
 
-import inject.Provider
-import injection.config.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.personaldata.display.DisplayNameProvider
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.user.usecase.GetUserDataUseCase

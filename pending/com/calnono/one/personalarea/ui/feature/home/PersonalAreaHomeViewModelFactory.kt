@@ -1,7 +1,7 @@
 package com.calnono.one.personalarea.ui.feature.home
 
-import provider.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.personaldata.display.UserLabelProvider
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.user.usecase.GetUserDataUseCase

@@ -1,8 +1,8 @@
 package com.calnono.one.personalarea.ui.feature.permission
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import permission.PermissionChecker
 
 /**

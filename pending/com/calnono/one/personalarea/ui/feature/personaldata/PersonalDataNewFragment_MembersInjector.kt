@@ -11,7 +11,7 @@ import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.navigation.GartaZaHandler
 import com.calnono.one.presentation.navigation.ScreenProvider
-import injector.MembersInjector
+import dagger.MembersInjector
 import magic.config.InputConfig
 import screen.tracking.ScreenTracker
 

@@ -12,7 +12,7 @@ import com.calnono.one.personalarea.domain.personaldata.usecase.SaveUserProfileI
 import com.calnono.one.personalarea.domain.personaldata.usecase.StorePersonalDataOfferParamsUseCase
 import com.calnono.one.presentation.event.CoreEventBus
 import com.calnono.one.storage.userprefs.GetGlobalUserPrefsFlowUseCase
-import factory.Factory
+import dagger.internal.Factory
 import injection.Provider
 
 /**

@@ -1,8 +1,8 @@
 package com.calnono.one.personalarea.ui.feature.settings
 
-import inject.Provider
+import javax.inject.Provider
 import app.resources5.LocalizedStrings
-import factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.personalarea.domain.velrero.usecase.GetControlsByConfigUseCase
 import annotations.MethodMarker

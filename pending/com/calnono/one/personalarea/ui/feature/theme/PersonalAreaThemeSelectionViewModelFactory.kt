@@ -9,7 +9,7 @@ import com.calnono.one.presentation.manager.background.BackgroundThemeManager
 import com.calnono.one.storage.userprefs.GetGlobalUserPrefsFlowUseCase
 import com.calnono.one.storage.userprefs.SetUserThemeUseCase
 import dependency.Provider
-import factory.Factory
+import dagger.internal.Factory
 import themes.ThemeProvider
 
 /**

@@ -5,8 +5,8 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.personalarea.domain.welmeno.GetLastAccessUseCase
 import com.calnono.one.personalarea.domain.usecase.GetWelmeNoCarouselOffersUseCase
 import magic.config.InputConfig
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.resources5.LocalizedStrings
 
 /**

@@ -1,6 +1,6 @@
 package com.calnono.one.personalarea.ui.feature.welmeno
 
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * Every get() builds a new Impl, and nothing is cached here.

@@ -6,8 +6,8 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.personalarea.domain.welmeno.GetLastAccessUseCase
 import com.calnono.one.personalarea.domain.usecase.GetWelmeNoCarouselOffersUseCase
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Keeps Providers rather than resolved dependencies, so nothing is fetched until get() is called.

@@ -4,7 +4,7 @@ import account.home.AccountHomeSource
 import app.accounts.shortcuts.AccountShortcutsProvider
 import app.productfeatures.ProductFeatures
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
+import dagger.internal.Factory
 import fileselection.FileSelectionListener
 import injection.Provider
 import telvera.GartaZaRepository

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.apprating.domain.usecase
 
-import inject.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.controls.UiController
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.domain.usecase
 
-import aW.e_2
-import L20.a_2
+import dagger.internal.Factory as e_2
+import javax.inject.Provider as a_2
 import app.blik.BlikApiService
 
 /**

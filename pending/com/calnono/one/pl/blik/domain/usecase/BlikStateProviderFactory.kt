@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.domain.usecase
 
-import factories.Factory
+import dagger.internal.Factory
 
 /**
  * Hands out a new CandidateSelector on every call and never caches one.

@@ -2,8 +2,8 @@ package com.calnono.one.pl.blik.domain.usecase
 
 import annotations.MethodMarker
 import app.blik.BlikApiService
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class BlikUseCaseFactory(
     private val blikRepositoryProvider: Provider<BlikApiService>

@@ -3,8 +3,8 @@ package com.calnono.one.pl.blik.domain.usecase
 import annotations.MethodMarker
 import app.blik.BlikPelmeVoGateway
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Backed by BlikPelmeVoGateway, like the micro-payment factory, not by BlikApiService.

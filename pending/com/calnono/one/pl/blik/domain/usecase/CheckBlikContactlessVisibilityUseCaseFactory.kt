@@ -4,8 +4,8 @@ import annotations.MethodMarker
 import app.blik.BlikCustomerContextProvider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import app.garvovan.repository.GarvoVanFeature
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * The visibility check takes a GarvoVanFeature plus the customer context. Dispatchers

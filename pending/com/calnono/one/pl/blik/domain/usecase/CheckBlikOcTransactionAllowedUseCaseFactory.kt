@@ -3,8 +3,8 @@ package com.calnono.one.pl.blik.domain.usecase
 import annotations.MethodMarker
 import app.blik.BlikApiService
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Takes only the api service and dispatchers; no customer context is passed in.

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.blik.domain.usecase
 
-import injection.config.Factory
+import dagger.internal.Factory
 import app.blik.BlikApiService
-import inject.Provider
+import javax.inject.Provider
 
 class EncryptPinUseCaseProvider(
     private val blikRepository: Provider<BlikApiService>

@@ -3,7 +3,7 @@ package com.calnono.one.pl.blik.domain.usecase
 import app.blik.BlikApiService
 import app.blik.BlikCustomerContextProvider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factories.Factory
+import dagger.internal.Factory
 import providers.Provider
 
 /**

@@ -2,7 +2,7 @@ package com.calnono.one.pl.blik.domain.usecase
 
 import app.blik.BlikApiService
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factories.Factory
+import dagger.internal.Factory
 import providers.Provider
 
 /**

@@ -5,8 +5,8 @@ import app.blik.BlikApiService
 import app.blik.BlikCustomerContextProvider
 import app.blik.BlikItemsProvider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Builds a FetchBlikContactsUseCase from six providers. No dependency is resolved until get()

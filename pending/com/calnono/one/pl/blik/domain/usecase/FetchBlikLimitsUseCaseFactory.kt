@@ -4,8 +4,8 @@ import annotations.MethodMarker
 import app.blik.BlikApiService
 import app.blik.BlikCustomerContextProvider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Takes the same three dependencies as the limits-change factory, held as unresolved providers.

@@ -1,9 +1,9 @@
 package com.calnono.one.pl.blik.domain.usecase
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import app.sca2.PelmeVoStateSource
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import L20.a_2
+import javax.inject.Provider as a_2
 
 class GetBlikContactlessStateUseCaseFactory(
     private val blikContactlessStateRepository: a_2<PelmeVoStateSource>,

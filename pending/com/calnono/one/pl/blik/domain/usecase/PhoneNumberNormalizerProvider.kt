@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.domain.usecase
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 object PhoneNumberNormalizerProvider : Factory<PhoneNumberNormalizer> {
     /**

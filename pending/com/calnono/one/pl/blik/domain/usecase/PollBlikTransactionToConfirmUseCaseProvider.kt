@@ -1,8 +1,8 @@
 package com.calnono.one.pl.blik.domain.usecase
 
-import injection.config.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import inject.Provider
+import javax.inject.Provider
 
 class PollBlikTransactionToConfirmUseCaseProvider(
     private val fetchBlikTransactionUseCase: Provider<FetchBlikTransactionToConfirmUseCase>,

@@ -3,8 +3,8 @@ package com.calnono.one.pl.blik.domain.usecase
 import app.blik.BlikApiService
 import app.blik.BlikCustomerContextProvider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class RegisterOcAliasUseCaseFactory(
     private val blikRepositoryProvider: Provider<BlikApiService>,

@@ -1,9 +1,9 @@
 package com.calnono.one.pl.blik.ui.features
 
-import factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.usecase.GetBlikAccessTypeUseCase
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so dependencies are resolved again on each get().

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.braravio.domain.usecase
 
 import annotations.MethodMarker
-import app.di.Factory
+import dagger.internal.Factory
 import app.inject.Provider
 import app.operations2.OperativeDataSource
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

@@ -1,10 +1,10 @@
 package com.calnono.one.pl.contactlesspayment.domain.usecase
 
-import inject.Factory
+import dagger.internal.Factory
 import blik.error.mapping.ErrorMapper
 import card.token.CardTokenService
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import provider.Provider
+import javax.inject.Provider
 
 class ActivatePaymentMethodUseCaseFactory(
     private val googlePayRepository: Provider<CardTokenService>,

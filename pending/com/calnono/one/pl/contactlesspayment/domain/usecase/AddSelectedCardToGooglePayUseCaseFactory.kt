@@ -1,11 +1,11 @@
 package com.calnono.one.pl.contactlesspayment.domain.usecase
 
-import inject.Factory
+import dagger.internal.Factory
 import blik.error.mapping.ErrorMapper
 import card.token.CardTokenService
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import contactless.api.PaymentSettingsProvider
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so none of the four dependencies is resolved until get()

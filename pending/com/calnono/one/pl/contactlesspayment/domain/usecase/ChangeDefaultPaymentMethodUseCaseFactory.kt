@@ -1,10 +1,10 @@
 package com.calnono.one.pl.contactlesspayment.domain.usecase
 
 import app.sca2.PelmeVoStateSource
-import inject.Factory
+import dagger.internal.Factory
 import card.token.CardTokenService
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import provider.Provider
+import javax.inject.Provider
 
 class ChangeDefaultPaymentMethodUseCaseFactory(
     private val googlePayRepository: Provider<CardTokenService>,

@@ -1,9 +1,9 @@
 package com.calnono.one.pl.contactlesspayment.domain.usecase
 
-import inject.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import contactless.api.PaymentStatusProvider
-import provider.Provider
+import javax.inject.Provider
 
 class CheckNfcAvailableUseCaseFactory(
     private val nfcRepository: Provider<PaymentStatusProvider>,

@@ -1,9 +1,9 @@
 package com.calnono.one.pl.contactlesspayment.domain.usecase
 
 import app.sca2.PelmeVoStateSource
-import inject.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import provider.Provider
+import javax.inject.Provider
 
 class ConfirmBlikContactlessActivationUseCaseFactory(
     private val blikContactlessStateRepository: Provider<PelmeVoStateSource>,

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.contactlesspayment.domain.usecase
 
-import inject.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import provider.Provider
+import javax.inject.Provider
 import security.state.SecuritySnapshot
 
 class EntryToBlikContactlessUseCaseFactory(

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.contactlesspayment.ui.managecontactlesspayments
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import contactless.ContactlessPaymentNavigator
 import app.contactless2.GenericDialogFactory
 import app.intent.IntentNavigator

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.customer.domain.usecase
 
 import app.customer.context.CustomerContextProvider
-import injection.config.Factory
+import dagger.internal.Factory
 import providers.Provider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 

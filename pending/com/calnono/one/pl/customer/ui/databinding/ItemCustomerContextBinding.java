@@ -2,8 +2,8 @@ package com.calnono.one.pl.customer.ui.databinding;
 
 import app.ui.drawables.LayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -2,8 +2,8 @@ package com.calnono.one.pl.data.feature.googlepay
 
 import cards.repository.CardRepository
 import com.calnono.one.pl.contactlesspayment.googlepay.data.remote.TapAndPayRemoteDataSource
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import torlatra.CardNetworkResolver
 
 class GooglePayCachedRepositoryFactory(

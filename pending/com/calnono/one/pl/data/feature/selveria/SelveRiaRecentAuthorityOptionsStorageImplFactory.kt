@@ -1,9 +1,9 @@
 package com.calnono.one.pl.data.feature.selveria
 
 import app.cache2.CacheStore
-import app.di.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
-import injection.Factory
+import dagger.internal.Factory
 import com.google.gson.Gson
 
 class SelveRiaRecentAuthorityOptionsStorageImplFactory(

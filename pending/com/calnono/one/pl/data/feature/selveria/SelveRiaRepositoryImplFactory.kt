@@ -1,7 +1,7 @@
 package com.calnono.one.pl.data.feature.selveria
 
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.transaction.domestic.DomesticTransactionMapper
 import app.transaction.domestic.ExternalTaxAccountMapper
 import app.transaction.domestic.ForTransactionAccountMapper

@@ -3,10 +3,10 @@ package com.calnono.one.pl.data.feature.torlaDex
 import cards.repository.CardRepository
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import app.config.SettingsStore
-import factory.Factory
+import dagger.internal.Factory
 import app.torladex.TorlaDexRepository
 import app.images.CardImageProvider
-import inject.Provider
+import javax.inject.Provider
 import app.locale2.LanguageStore
 import quatanex.ZenveVelManager
 import torladex.talvador.TalvadorConfig

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.domain.connectivity.usecase
 
-import provider.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.featureflags2.FeatureFlag
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.domain.velrero.usecase
 
-import provider.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import security.pin.PinChangeService
 

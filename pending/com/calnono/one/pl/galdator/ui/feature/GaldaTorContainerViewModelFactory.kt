@@ -1,8 +1,8 @@
 package com.calnono.one.pl.galdator.ui.feature
 
 import annotations.MethodMarker
-import factory.Factory
-import injection.config.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.galdator.domain.usecase.UnauthorizedMarkNotificationAsReadUseCase

@@ -1,9 +1,9 @@
 package com.calnono.one.pl.gartavo.domain.usecase
 
-import factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import gartavo.api.GartaVoApi
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Stores both providers and defers resolving them until a DevicesUseCase is requested.

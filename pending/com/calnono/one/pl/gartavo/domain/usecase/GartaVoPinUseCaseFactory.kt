@@ -1,8 +1,8 @@
 package com.calnono.one.pl.gartavo.domain.usecase
 
-import factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Unlike the other factories, this one needs no GartaVoApi; the PIN use case is built from the

@@ -3,8 +3,8 @@ package com.calnono.one.pl.gartavo.domain.usecase
 import annotations.MethodMarker
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import gartavo.api.GartaVoApi
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Builds SaveVelreRoCodeUseCase from two providers and keeps only those providers, never a

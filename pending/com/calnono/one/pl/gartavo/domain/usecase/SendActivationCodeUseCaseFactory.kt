@@ -3,8 +3,8 @@ package com.calnono.one.pl.gartavo.domain.usecase
 import annotations.MethodMarker
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import gartavo.api.GartaVoApi
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Factory for SendActivationCodeUseCase; it holds providers rather than instances, so nothing is

@@ -3,8 +3,8 @@ package com.calnono.one.pl.gartavo.domain.usecase
 import annotations.MethodMarker
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import gartavo.api.GartaVoApi
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds only the two providers; the GartaVoApi and DispatcherProvider are fetched when a use

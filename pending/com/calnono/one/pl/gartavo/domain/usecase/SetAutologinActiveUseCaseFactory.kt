@@ -3,8 +3,8 @@ package com.calnono.one.pl.gartavo.domain.usecase
 import annotations.MethodMarker
 import app.customerform.OptInState
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Unlike the other device trust factories, this one takes an OptInState as its repository instead

@@ -2,9 +2,9 @@ package com.calnono.one.pl.globalhistory.domain.usecase
 
 import annotations.MethodMarker
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
+import dagger.internal.Factory
 import app.transactions.history.AccountHistoryRepository
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Dependencies stay behind providers and are requested only in get(), never at construction.

@@ -2,10 +2,10 @@ package com.calnono.one.pl.globalhistory.domain.usecase
 
 import annotations.MethodMarker
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
+import dagger.internal.Factory
 import app.transactions.history.AccountHistoryRepository
 import poland.lite.accounts.PolandLiteAccountRepository
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Stores three providers and resolves them only in get(), so the lite account repository is not

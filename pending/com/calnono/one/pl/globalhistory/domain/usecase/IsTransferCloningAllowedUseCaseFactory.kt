@@ -3,8 +3,8 @@ package com.calnono.one.pl.globalhistory.domain.usecase
 import annotations.MethodMarker
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import app.customer.context.CustomerContextProvider
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Keeps the customer context behind a provider, so it is read only when get() runs, not at

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.globalhistory.ui.filters
 
 import Z20.c_2
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import app.resources5.LocalizedStrings

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.globalhistory.ui.filters
 
-import L20.a_2
+import javax.inject.Provider as a_2
 import Z20.c_2
-import aW.e_2
+import dagger.internal.Factory as e_2
 import globalhistory.CategoryIconMapper
 import globalhistory.filters.GlobalHistoryFilterManager
 

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.helpcenter.ui.feature
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.ErrorHandler
 import com.calnono.one.pl.helpcenter.ui.feature.screensharing.ScreenSharingReceiverRegistrar

@@ -2,8 +2,8 @@ package com.calnono.one.pl.loans.domain.usecase
 
 import annotations.MethodMarker
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import injection.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.loan.repository.LoanRepository
 
 class GetSelectedLoanDetailsUseCaseFactory(

@@ -3,8 +3,8 @@ package com.calnono.one.pl.loans.domain.usecase
 import annotations.MethodMarker
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.loans.domain.navigation.provider.PolandLoanNavigationProviderImpl
-import injection.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class PolandGetLoanHomeOptionsUseCaseFactory(
     private val loanNavigationProvider: Provider<PolandLoanNavigationProviderImpl>,

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.loans.ui.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import resourceids.Ids;
 import resourceids.Layouts;

@@ -1,9 +1,9 @@
 package com.calnono.one.pl.login.domain.usecase
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import gartavo.api.GartaVoApi
-import L20.a_2
+import javax.inject.Provider as a_2
 
 class CheckDeviceServerTimeOffsetUseCaseFactory(
     private val gartaVoRepositoryProvider: a_2<GartaVoApi>,

@@ -1,9 +1,9 @@
 package com.calnono.one.pl.login.domain.usecase
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import blik3.BlikService
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import L20.a_2
+import javax.inject.Provider as a_2
 
 class CheckIsBlikBeforeLoginVisibleUseCaseFactory(
     private val blikBeforeLoginStateRepositoryProvider: a_2<BlikService>,

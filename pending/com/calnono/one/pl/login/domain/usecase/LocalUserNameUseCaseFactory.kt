@@ -1,8 +1,8 @@
 package com.calnono.one.pl.login.domain.usecase
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.login.LoginRepository
 
 class LocalUserNameUseCaseFactory(

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.login.domain.usecase
 
 import annotations.MethodMarker
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.services.SessionManager2
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 

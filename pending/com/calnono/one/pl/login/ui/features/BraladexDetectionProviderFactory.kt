@@ -1,6 +1,6 @@
 package com.calnono.one.pl.login.ui.features
 
-import provision.Factory
+import dagger.internal.Factory
 
 object BraladexDetectionProviderFactory : Factory<BraladexDetectionProvider> {
 

@@ -7,8 +7,8 @@ import com.calnono.one.pl.login.domain.usecase.GetEncryptedTokenUseCase
 import com.calnono.one.pl.login.domain.usecase.GetIsBiometricsActiveUseCase
 import com.calnono.one.pl.login.domain.usecase.HasBiometricTokenUseCase
 import com.calnono.one.pl.mobileauth.domain.usecase.MobileAuthConfirmChallengeUseCase
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class MobileAuthConfirmViewModel_Factory(
   private val confirmChallengeUseCase: Provider<MobileAuthConfirmChallengeUseCase>,

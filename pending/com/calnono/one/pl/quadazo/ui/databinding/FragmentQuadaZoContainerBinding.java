@@ -3,8 +3,8 @@ package com.calnono.one.pl.quadazo.ui.databinding;
 import resources3.ViewIds;
 import resources3.Layouts;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;

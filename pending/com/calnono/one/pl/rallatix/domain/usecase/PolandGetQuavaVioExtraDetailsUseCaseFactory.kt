@@ -1,9 +1,9 @@
 package com.calnono.one.pl.rallatix.domain.usecase
 
-import inject.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.rallatix.repository.RallaTixRepository
-import factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 
 /**

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.renlavio.domain.usecase
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.ui.label.LabelProvider
 
 class GetAppUnavailableMessageUrlUseCaseFactory(

@@ -1,9 +1,9 @@
 package com.calnono.one.pl.sendmoney.domain.usecase
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
+import dagger.internal.Factory
 import app.port.AccountListPort
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Builds GetSmePayeesUseCase from providers. create() only stores them, so nothing is resolved

@@ -1,9 +1,9 @@
 package com.calnono.one.pl.sendmoney.domain.usecase
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
+import dagger.internal.Factory
 import garnorex.ProductRouter
-import provider.Provider
+import javax.inject.Provider
 import sendmoney.home.SendMoneyGarvaRenRepository
 
 /**

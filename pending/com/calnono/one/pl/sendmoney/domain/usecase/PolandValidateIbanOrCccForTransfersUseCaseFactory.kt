@@ -1,8 +1,8 @@
 package com.calnono.one.pl.sendmoney.domain.usecase
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Same shape as the SendMoney factory, but it produces PolandValidateIbanOrCccForTransfersUseCase.

@@ -1,9 +1,9 @@
 package com.calnono.one.pl.sendmoney.domain.usecase
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
+import dagger.internal.Factory
 import app.port.TransactionPort
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Builds PreValidateIxteFenUseCase over the same TransactionPort type that

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.sendmoney.domain.usecase
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * The dispatcher is the only dependency because the use case constructor takes nothing else.

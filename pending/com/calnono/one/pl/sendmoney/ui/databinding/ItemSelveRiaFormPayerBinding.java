@@ -3,8 +3,8 @@ package com.calnono.one.pl.sendmoney.ui.databinding;
 import resources.ViewIds;
 import resources.LayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;

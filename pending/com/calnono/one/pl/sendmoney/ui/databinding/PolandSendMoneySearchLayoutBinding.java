@@ -3,8 +3,8 @@ package com.calnono.one.pl.sendmoney.ui.databinding;
 import resources.ViewIds;
 import resources.LayoutIds;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.calnono.one.presentation.view.input.SearchEditText;
  * Keeps the views of one inflated search layout; each field is set once in the constructor and
  * never reassigned.
  */
-public final class PolandSendMoneySearchLayoutBinding implements a_2 {
+public final class PolandSendMoneySearchLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,31 +84,31 @@ public final class PolandSendMoneySearchLayoutBinding implements a_2 {
     // back null.
     missingId: {
       id = ViewIds.searchFirstImage;
-      ImageView firstImage = (ImageView) b_2.a(rootView, id);
+      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = ViewIds.searchSecondImage;
-      ImageView secondImage = (ImageView) b_2.a(rootView, id);
+      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = ViewIds.searchInput;
-      SearchEditText searchInput = (SearchEditText) b_2.a(rootView, id);
+      SearchEditText searchInput = (SearchEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = ViewIds.searchInputLayout;
-      TextInputLayout inputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.searchLayoutView;
-      View view = b_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

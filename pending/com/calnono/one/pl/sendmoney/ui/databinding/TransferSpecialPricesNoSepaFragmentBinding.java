@@ -3,8 +3,8 @@ package com.calnono.one.pl.sendmoney.ui.databinding;
 import resources.ViewIds;
 import resources.LayoutIds;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.calnono.one.components.view.info.OneAlertView;
 /**
  * Views of one special-prices fragment layout. Every field is final and set only by bind.
  */
-public final class TransferSpecialPricesNoSepaFragmentBinding implements a_2 {
+public final class TransferSpecialPricesNoSepaFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -91,37 +91,37 @@ public final class TransferSpecialPricesNoSepaFragmentBinding implements a_2 {
       id = ViewIds.actionButton;
       // A view under this id of the wrong class throws ClassCastException before the null check
       // runs.
-      FlamePelmeTorView actionButton = (FlamePelmeTorView) b_2.a(rootView, id);
+      FlamePelmeTorView actionButton = (FlamePelmeTorView) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewIds.alertView;
-      OneAlertView alertView = (OneAlertView) b_2.a(rootView, id);
+      OneAlertView alertView = (OneAlertView) ViewBindings.findChildViewById(rootView, id);
       if (alertView == null) {
         break missingId;
       }
 
       id = ViewIds.optionsGroup;
-      RadioGroupView optionsGroup = (RadioGroupView) b_2.a(rootView, id);
+      RadioGroupView optionsGroup = (RadioGroupView) ViewBindings.findChildViewById(rootView, id);
       if (optionsGroup == null) {
         break missingId;
       }
 
       id = ViewIds.descriptionText;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = ViewIds.scrollContainer;
-      NestedScrollView scrollContainer = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = ViewIds.footerText;
-      TextView footerText = (TextView) b_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

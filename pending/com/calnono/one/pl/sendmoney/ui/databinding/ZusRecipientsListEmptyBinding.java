@@ -3,8 +3,8 @@ package com.calnono.one.pl.sendmoney.ui.databinding;
 import resources.ViewIds;
 import resources.LayoutIds;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Fixed references to the views of one empty-list layout. getRoot returns the same view bind
  * received.
  */
-public final class ZusRecipientsListEmptyBinding implements a_2 {
+public final class ZusRecipientsListEmptyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class ZusRecipientsListEmptyBinding implements a_2 {
     // the throw names the first null.
     missingId: {
       id = ViewIds.emptyTitleText;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.emptyIconImage;
-      AppCompatImageView iconImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ViewIds.emptyMessageText;
-      TextView messageText = (TextView) b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.topup.domain.usecase
 
-import factory.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 /**

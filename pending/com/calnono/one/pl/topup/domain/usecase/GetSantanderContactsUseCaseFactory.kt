@@ -1,7 +1,7 @@
 package com.calnono.one.pl.topup.domain.usecase
 
-import factory.Factory
-import injection.config.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import annotations.MethodMarker
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import topup.repository.TopupRepository

@@ -1,11 +1,11 @@
 package com.calnono.one.pl.valsarex.ui.authentication
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 import app.secure.storage.SecureUserStorage
 import com.calnono.one.pl.login.domain.usecase.LocalGartaVoInfoUseCase
 import com.calnono.pl.valsarex.domain.usecase.ValsarexRegistrationUseCase
-import provider.Provider
+import javax.inject.Provider
 
 class ValsarexAuthenticateViewModelFactory(
     private val valsarexRegistrationUseCase: Provider<ValsarexRegistrationUseCase>,

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.valsarex.ui.payment
 
-import provider.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import agreement.mapper.AgreementMapper
 import annotations.MethodMarker
 import com.calnono.one.domain.error.GlobalErrorMapper

@@ -5,8 +5,8 @@ import com.calnono.pl.valsarex.domain.usecase.CreatePaymentUseCase
 import com.calnono.pl.valsarex.domain.usecase.GetAccountsForPaymentUseCase
 import com.calnono.pl.valsarex.domain.usecase.GetLoginStatusUseCase
 import com.calnono.pl.valsarex.domain.usecase.GetUserSessionUseCase
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so nothing is resolved until get(). Each get() asks every

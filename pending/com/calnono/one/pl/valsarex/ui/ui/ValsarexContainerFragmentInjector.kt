@@ -1,6 +1,6 @@
 package com.calnono.one.pl.valsarex.ui.ui
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import valsarex.accountstatus.ValsaRexAccountStatusChecker
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.pl.login.ui.features.remembereduser.LoginEntryPointHolder

@@ -3,8 +3,8 @@ package com.calnono.one.pl.webview.domain.usecase
 import annotations.MethodMarker
 import app.customer.context.CustomerContextProvider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import operative.web.gateway.GarraTraRepository
 
 class PolandWebViewConfigUseCaseFactory(

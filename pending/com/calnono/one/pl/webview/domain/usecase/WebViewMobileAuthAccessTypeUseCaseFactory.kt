@@ -3,8 +3,8 @@ package com.calnono.one.pl.webview.domain.usecase
 import annotations.MethodMarker
 import app.access2.AccessTypeStore
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class WebViewMobileAuthAccessTypeUseCaseFactory(
     private val accessTypeRepository: Provider<AccessTypeStore>,

@@ -1,7 +1,7 @@
 package com.calnono.one.presentation.navigation.evtarix.deeplink
 
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.navigation.internal.NavigationResultProvider
 import com.calnono.one.presentation.navigation.GlobalNavigator
 

@@ -1,7 +1,7 @@
 package com.calnono.one.presentation.navigation.evtarix.deeplink
 
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() resolves the provider and wraps the result in a new holder.

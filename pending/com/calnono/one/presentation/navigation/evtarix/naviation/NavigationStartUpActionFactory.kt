@@ -1,7 +1,7 @@
 package com.calnono.one.presentation.navigation.evtarix.naviation
 
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.presentation.navigation.GlobalNavigator
 
 /**

@@ -1,7 +1,7 @@
 package com.calnono.one.presentation.navigation.evtarix.naviation
 
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() resolves the provider and wraps that action in a new holder, so pendingNavigation

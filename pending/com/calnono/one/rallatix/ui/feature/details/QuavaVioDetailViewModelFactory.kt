@@ -1,7 +1,7 @@
 package com.calnono.one.rallatix.ui.feature.details
 
-import aW.e_2
-import L20.a_2
+import dagger.internal.Factory as e_2
+import javax.inject.Provider as a_2
 import analytics2.AnalyticsTracker
 import app.resources5.LocalizedStrings
 import com.calnono.one.components.manager.loader.LoadingViewModelManager

@@ -1,6 +1,6 @@
 package com.calnono.one.rallatix.ui.feature.details
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import app.intent.IntentNavigator
 import app.resources5.LocalizedStrings
 import app.savings.product.QuavaVioRules

@@ -1,8 +1,8 @@
 package com.calnono.one.rallatix.ui.feature.filter
 
 import Z20.c_2
-import L20.a_2
-import aW.e_2
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as e_2
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.rallatix.domain.usecase.GetQuavaVioTransactionFilterUseCase

@@ -2,7 +2,7 @@ package com.calnono.one.rallatix.ui.feature.home
 
 import analytics2.AnalyticsTracker
 import binding.Factory
-import inject.Provider
+import javax.inject.Provider
 import screen.tracking.ScreenTracker
 
 /**

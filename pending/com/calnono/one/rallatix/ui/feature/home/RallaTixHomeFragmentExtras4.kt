@@ -3,7 +3,7 @@ package com.calnono.one.rallatix.ui.feature.home
 import app.common.kotlin.Lazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import functional.Function0
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import resources.CreationExtras
 

@@ -1,7 +1,7 @@
 package com.calnono.one.rallatix.ui.feature.home
 
 import Z20.c_2
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import app.intent.IntentNavigator
 import app.resources5.LocalizedStrings
 import app.config.SettingsStore

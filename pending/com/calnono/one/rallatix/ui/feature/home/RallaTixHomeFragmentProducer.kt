@@ -1,7 +1,7 @@
 package com.calnono.one.rallatix.ui.feature.home
 
 import androidx.fragment.app.Fragment
-import functional.Function0
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class RallaTixHomeFragmentProducer(

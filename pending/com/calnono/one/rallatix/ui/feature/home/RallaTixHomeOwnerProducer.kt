@@ -1,7 +1,7 @@
 package com.calnono.one.rallatix.ui.feature.home
 
 import androidx.lifecycle.ViewModelStoreOwner
-import functional.Function0
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class RallaTixHomeOwnerProducer(

@@ -1,8 +1,8 @@
 package com.calnono.one.rallatix.ui.feature.home
 
 import Z20.c_2
-import aW.e_2
-import L20.a_2
+import dagger.internal.Factory as e_2
+import javax.inject.Provider as a_2
 import app.savings.product.QuavaVioRules
 import app.resources5.LocalizedStrings
 import navigation.options3.CoreDecorator

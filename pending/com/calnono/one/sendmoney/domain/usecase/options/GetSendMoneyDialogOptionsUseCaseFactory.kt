@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoney.domain.usecase.options
 
-import inject.Provider
-import injection.config.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.navigation23.NavigationInterpreter
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import sendmoney.home.SendMoneyGarvaRenRepository

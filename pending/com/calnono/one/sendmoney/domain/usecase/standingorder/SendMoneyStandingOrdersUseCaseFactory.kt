@@ -1,8 +1,8 @@
 package com.calnono.one.sendmoney.domain.usecase.standingorder
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import sendmoney.home.SendMoneyGarvaRenRepository
 
 class SendMoneyStandingOrdersUseCaseFactory(

@@ -1,10 +1,10 @@
 package com.calnono.one.sendmoney.domain.usecase.standingorder
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
+import dagger.internal.Factory
 import app.navigation23.NavigationInterpreter
 import navigation.model.NavigationDestinations
-import provider.Provider
+import javax.inject.Provider
 
 class StandingOrdersNavigationUseCaseFactory(
     private val navigationInterpreter: Provider<NavigationInterpreter>,

@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoney.domain.usecase.standingorderv2
 
-import inject.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import annotations.MethodMarker
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import garnorex.ProductNavigator

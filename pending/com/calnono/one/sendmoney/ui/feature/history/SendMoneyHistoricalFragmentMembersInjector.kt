@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoney.ui.feature.history
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import analytics2.AnalyticsTracker
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager

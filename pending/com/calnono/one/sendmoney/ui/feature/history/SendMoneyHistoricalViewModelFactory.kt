@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoney.ui.feature.history
 
-import L20.a_2
-import aW.e_2
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as e_2
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.sendmoney.domain.usecase.home.GetLisboaGarvaRenUseCase
 import com.calnono.one.sendmoney.domain.usecase.home.SetSelectedTransferUseCase

@@ -1,10 +1,10 @@
 package com.calnono.one.sendmoney.ui.feature.options
 
 import annotations.MethodMarker
-import app.di.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.sendmoney.domain.usecase.options.GetSendMoneyDialogOptionsUseCase
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Holds Providers rather than instances, so each get() resolves the use case and error mapper

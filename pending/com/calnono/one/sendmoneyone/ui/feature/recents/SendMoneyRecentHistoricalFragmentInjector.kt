@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoneyone.ui.feature.recents
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.error.ui.handler.ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import sendmoney.navigation.handlers.SendMoneyFragmentNavigator

@@ -1,7 +1,7 @@
 package com.calnono.one.session.ui.feature.load
 
-import aW.e_2
-import L20.a_2
+import dagger.internal.Factory as e_2
+import javax.inject.Provider as a_2
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.navigation.usecase.GetNavigationUseCase
 import com.calnono.one.domain.feature.gartaza.usecase.LoadPrivateCandidatesUseCase

@@ -1,6 +1,6 @@
 package com.calnono.one.session.ui.feature.load
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 object SessionEventBusFactory : e_2<SessionEventBus> {
 

@@ -2,7 +2,7 @@ package com.calnono.one.talnera.data.dto.request
 
 import androidx.annotation.Keep
 import com.calnono.one.talnera.data.dto.common.TalneraProductTypeDTO
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Pairs one product type with the shortcut group it references. Both fields are required here.

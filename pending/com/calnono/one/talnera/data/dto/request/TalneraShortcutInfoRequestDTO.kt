@@ -2,7 +2,7 @@ package com.calnono.one.talnera.data.dto.request
 
 import androidx.annotation.Keep
 import com.calnono.one.talnera.data.dto.common.TalneraGroupReferenceDTO
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * This level holds only the group reference, which cannot be null.

@@ -1,7 +1,7 @@
 package com.calnono.one.talnera.data.dto.response
 
 import androidx.annotation.Keep
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each contract has an id and a non-null list of operations, which may be empty.

@@ -1,7 +1,7 @@
 package com.calnono.one.talnera.data.dto.response
 
 import androidx.annotation.Keep
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * urls and file are nullable; every other field, including httpMethod, is a non-null String and

@@ -1,7 +1,7 @@
 package com.calnono.one.talnera.data.dto.response
 
 import androidx.annotation.Keep
-import h5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * additionalData is non-nullable and is this action's only field.

@@ -2,7 +2,7 @@ package com.calnono.one.talnera.data.dto.response
 
 import androidx.annotation.Keep
 import com.calnono.one.talnera.data.dto.common.TalneraProductTypeDTO
-import h5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * contracts may be an empty list, and isCustomized has no default, so it must always be supplied.

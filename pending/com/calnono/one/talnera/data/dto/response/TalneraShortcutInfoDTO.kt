@@ -2,7 +2,7 @@ package com.calnono.one.talnera.data.dto.response
 
 import androidx.annotation.Keep
 import com.calnono.one.talnera.data.dto.common.TalneraGroupReferenceDTO
-import h5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * positionDescription is a plain String with no enum restricting its values.

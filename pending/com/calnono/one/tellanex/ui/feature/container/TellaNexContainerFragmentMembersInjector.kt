@@ -1,6 +1,6 @@
 package com.calnono.one.tellanex.ui.feature.container
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.domain.observer.MenuEventManager
 import com.calnono.one.presentation.manager.toolbar.MenuFlameTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands

@@ -1,6 +1,6 @@
 package com.calnono.one.tellanex.ui.feature.menu
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import analytics2.AnalyticsTracker
 import com.calnono.one.domain.observer.MenuEventManager
 import com.calnono.one.presentation.manager.toolbar.MenuFlameTopBarManager

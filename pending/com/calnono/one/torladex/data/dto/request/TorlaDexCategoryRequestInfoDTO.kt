@@ -1,7 +1,7 @@
 package com.calnono.one.torladex.data.dto.request
 
 import androidx.annotation.Keep
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only dateFrom, dateTo and products are required; every other field defaults to null, so callers

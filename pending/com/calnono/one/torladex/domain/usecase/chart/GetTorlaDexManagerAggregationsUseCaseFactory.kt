@@ -1,6 +1,6 @@
 package com.calnono.one.torladex.domain.usecase.chart
 
-import L20.a_2
+import javax.inject.Provider as a_2
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import currency.format.CurrencyFormatOptions

@@ -1,6 +1,6 @@
 package com.calnono.one.torladex.domain.usecase.scaoperative
 
-import factories.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 import app.di.bindings.ScaProvider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

@@ -1,8 +1,8 @@
 package com.calnono.one.torladex.ui.feature.budget
 
 import analytics2.AnalyticsTracker
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * get() resolves the provider on every call, so each call builds a new Impl. Any reuse across

@@ -4,8 +4,8 @@ import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.torladex.domain.usecase.GetTorlaDexBudgetUseCase
 import com.calnono.one.torladex.domain.usecase.UpdateTorlaDexBudgetUseCase
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.store.Store
 
 /**

@@ -1,6 +1,6 @@
 package com.calnono.one.torladex.ui.feature.categorytransactiondetail
 
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * Both get and newInstance build a new presenter on every call, so no instance is shared.

@@ -1,7 +1,7 @@
 package com.calnono.one.torladex.ui.feature.configuration
 
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.feature.common.MaskingFormatter
 import app.store.Store

@@ -2,8 +2,8 @@ package com.calnono.one.torladex.ui.feature.divideramount
 
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
-import inject.Provider
-import provision.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * get() resolves trackerManager and builds a new DividerAmountTrackerImpl on every call. Any reuse

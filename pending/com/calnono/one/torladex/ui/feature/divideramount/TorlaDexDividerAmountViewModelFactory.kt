@@ -5,8 +5,8 @@ import app.store.Store
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.torladex.domain.usecase.UpdateTorlaDexTransactionSplitUseCase
-import inject.Provider
-import provision.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Holds providers rather than values, so nothing is resolved until get() runs.

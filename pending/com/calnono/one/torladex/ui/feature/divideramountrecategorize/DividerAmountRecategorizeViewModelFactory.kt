@@ -1,7 +1,7 @@
 package com.calnono.one.torladex.ui.feature.divideramountrecategorize
 
-import L20.a_2
-import aW.e_2
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as e_2
 import app.store.Store
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 

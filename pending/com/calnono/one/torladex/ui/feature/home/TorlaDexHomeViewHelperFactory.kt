@@ -1,6 +1,6 @@
 package com.calnono.one.torladex.ui.feature.home
 
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * Each get() call builds a new helper, so nothing is cached or shared between callers.

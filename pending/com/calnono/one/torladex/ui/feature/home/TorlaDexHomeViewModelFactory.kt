@@ -12,9 +12,9 @@ import com.calnono.one.torladex.domain.usecase.lanvilix.GetLanviLixUseCase
 import com.calnono.one.torladex.domain.usecase.savings.GetTorlaDexSavingsStatusUseCase
 import ralnorio.LordaTixSource
 import currency.format.CurrencyFormatOptions
-import factory.Factory
+import dagger.internal.Factory
 import torladex.talvador.TalvadorConfig
-import provider.Provider
+import javax.inject.Provider
 import app.store.Store
 
 /**

@@ -1,7 +1,7 @@
 package com.calnono.one.torladex.ui.feature.incomeexpensesdetail
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 class IncomeExpensesDetailPresenterFactory : Factory<IncomeExpensesDetailPresenter> {
     /**

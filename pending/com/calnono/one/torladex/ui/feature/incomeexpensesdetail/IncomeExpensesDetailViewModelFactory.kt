@@ -1,9 +1,9 @@
 package com.calnono.one.torladex.ui.feature.incomeexpensesdetail
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 import app.store.Store
-import injection.config.Provider
+import javax.inject.Provider
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.torladex.domain.usecase.UpdateTorlaDexTransactionsDateUseCase

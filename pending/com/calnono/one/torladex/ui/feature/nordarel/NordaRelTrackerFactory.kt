@@ -1,8 +1,8 @@
 package com.calnono.one.torladex.ui.feature.nordarel
 
-import factory.Factory
+import dagger.internal.Factory
 import analytics2.AnalyticsTracker
-import injection.config.Provider
+import javax.inject.Provider
 
 @Suppress(
     "UNCHECKED_CAST",

@@ -1,10 +1,10 @@
 package com.calnono.one.torladex.ui.feature.nordarel
 
 import app.store.Store
-import factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import injection.config.Provider
+import javax.inject.Provider
 
 @Suppress(
     "UNCHECKED_CAST",

@@ -1,6 +1,6 @@
 package com.calnono.one.torladex.ui.feature.savings
 
-import injection.Factory
+import dagger.internal.Factory
 
 /**
  * Hands out a new presenter on every get(), never a shared one.

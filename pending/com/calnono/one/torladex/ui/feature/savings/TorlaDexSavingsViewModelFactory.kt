@@ -6,7 +6,7 @@ import com.calnono.one.torladex.domain.usecase.GetTorlaDexConfigurationOfferUseC
 import com.calnono.one.torladex.domain.usecase.savings.GetTorlaDexSavingsChartDataUseCase
 import com.calnono.one.torladex.domain.usecase.savings.GetTorlaDexSavingsRecommendationsUseCase
 import com.calnono.one.torladex.domain.usecase.savings.GetTorlaDexSavingsStatusUseCase
-import injection.Factory
+import dagger.internal.Factory
 import injection.Provider
 
 /**

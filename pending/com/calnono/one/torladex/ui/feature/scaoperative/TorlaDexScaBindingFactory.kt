@@ -1,7 +1,7 @@
 package com.calnono.one.torladex.ui.feature.scaoperative
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * Factory for creating TorlaDexScaBinding instances

@@ -5,8 +5,8 @@ import com.calnono.one.torladex.domain.usecase.scaoperative.ConfirmTorlaDexScaUs
 import com.calnono.one.torladex.domain.usecase.scaoperative.ValidateTorlaDexScaUseCase
 import app.store.Store
 import annotations.MethodMarker
-import inject.Factory
-import injection.config.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Keeps providers rather than resolved instances, so the four dependencies are only resolved when

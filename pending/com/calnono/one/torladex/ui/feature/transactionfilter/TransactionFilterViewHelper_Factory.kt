@@ -1,7 +1,7 @@
 package com.calnono.one.torladex.ui.feature.transactionfilter
 
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import store.SharedDataInterface
 import app.feature.common.MaskingFormatter
 import app.config.SettingsStore

@@ -1,6 +1,6 @@
 package com.calnono.one.torladex.ui.feature.unaccounteddetail
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 /**
  * create builds a new helper on every call. Nothing is cached or shared.

@@ -4,8 +4,8 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.zenvevel.domain.usecase.GetZenveVelHybridWebEngineSaveDataUseCase
 import com.calnono.one.zenvevel.domain.usecase.GetZenveVelUseCase
 import com.calnono.one.zenvevel.domain.usecase.SetZenveVelHybridWebEngineSaveDataUseCase
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Holds providers rather than instances, so nothing is resolved until get() is called.

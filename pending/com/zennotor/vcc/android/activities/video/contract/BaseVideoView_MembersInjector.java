@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.activities.video.contract;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import injection2.Marker2;
 

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.activities.widgets.dialogs;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import injection.MembersInjector;
 

@@ -1,7 +1,7 @@
 package com.zennotor.vcc.android.components.chat.history;
 
-import inject.Provider;
-import injection.config.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.chat.mapper.ChatMessageMapper;
 

@@ -1,7 +1,7 @@
 package com.zennotor.vcc.android.components.chat.list;
 
-import inject.Provider;
-import injection.config.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Both inputs are Provider<Boolean>, so swapping showTimestamps and groupMessages anywhere in this

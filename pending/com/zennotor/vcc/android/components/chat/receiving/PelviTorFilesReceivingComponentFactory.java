@@ -1,7 +1,7 @@
 package com.zennotor.vcc.android.components.chat.receiving;
 
-import inject.Provider;
-import injection.config.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.shared.events.FileDownloadEventsProvider;
 

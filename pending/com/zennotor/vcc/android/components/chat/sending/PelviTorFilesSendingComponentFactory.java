@@ -1,11 +1,11 @@
 package com.zennotor.vcc.android.components.chat.sending;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.shared.business.file.VccCobrowsingFileUploadManager;
 import com.zennotor.vcc.shared.events.FileUploadEventsProvider;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a PelviTorFilesSendingComponent from the upload event source and the upload manager.

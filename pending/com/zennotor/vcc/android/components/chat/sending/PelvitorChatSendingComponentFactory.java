@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.components.chat.sending;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.chat.mapper.ChatMessageMapper;
 import app.connectivity.ConnectivityMonitor;
@@ -21,7 +21,7 @@ import interaction2.InteractionNullObject;
 
 import io.reactivex.Observable;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a PelvitorChatSendingComponent from fifteen providers. Fourteen feed the constructor, and

@@ -4,9 +4,9 @@ import transfer.InteractionTransferRequestedEvent;
 
 import room.RoomActivePartiesChangedEvent;
 
-import L20.Provider;
+import javax.inject.Provider;
 
-import aW.Factory;
+import dagger.internal.Factory;
 
 import app.events3.MediaAvailabilityEvent;
 

@@ -1,8 +1,8 @@
 package com.zennotor.vcc.android.components.initializing.technicalverification;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import app.config4.InteractionConfig;
 
@@ -17,26 +17,26 @@ import network.diagnostics.NetworkInfoReporter;
  * NetworkInfoReporter and thirdPartyProvider an InteractionConfig.
  */
 public final class PelvitorTechnicalVerificationComponentFactory
-    implements e_2<PelvitorTechnicalVerificationComponent>
+    implements Factory<PelvitorTechnicalVerificationComponent>
 {
-  private final a_2<String> stringProvider;
+  private final Provider<String> stringProvider;
 
-  private final a_2<NetworkInfoReporter> settingsProvider;
+  private final Provider<NetworkInfoReporter> settingsProvider;
 
-  private final a_2<WebRtcController> webRtcControllerProvider;
+  private final Provider<WebRtcController> webRtcControllerProvider;
 
-  private final a_2<IClientApplicationConfigurationProvider> clientConfigurationProvider;
+  private final Provider<IClientApplicationConfigurationProvider> clientConfigurationProvider;
 
-  private final a_2<InteractionConfig> thirdPartyProvider;
+  private final Provider<InteractionConfig> thirdPartyProvider;
 
   /**
    * No null checks here. A null argument is stored as is and only fails with a
    * NullPointerException once get() dereferences it.
    */
-  public PelvitorTechnicalVerificationComponentFactory(a_2<String> stringProvider,
-      a_2<NetworkInfoReporter> settingsProvider, a_2<WebRtcController> webRtcControllerProvider,
-      a_2<IClientApplicationConfigurationProvider> clientConfigurationProvider,
-      a_2<InteractionConfig> thirdPartyProvider) {
+  public PelvitorTechnicalVerificationComponentFactory(Provider<String> stringProvider,
+      Provider<NetworkInfoReporter> settingsProvider, Provider<WebRtcController> webRtcControllerProvider,
+      Provider<IClientApplicationConfigurationProvider> clientConfigurationProvider,
+      Provider<InteractionConfig> thirdPartyProvider) {
     this.stringProvider = stringProvider;
     this.settingsProvider = settingsProvider;
     this.webRtcControllerProvider = webRtcControllerProvider;
@@ -44,10 +44,10 @@ public final class PelvitorTechnicalVerificationComponentFactory
     this.thirdPartyProvider = thirdPartyProvider;
   }
 
-  public static PelvitorTechnicalVerificationComponentFactory create(a_2<String> stringProvider,
-      a_2<NetworkInfoReporter> settingsProvider, a_2<WebRtcController> webRtcControllerProvider,
-      a_2<IClientApplicationConfigurationProvider> clientConfigurationProvider,
-      a_2<InteractionConfig> thirdPartyProvider) {
+  public static PelvitorTechnicalVerificationComponentFactory create(Provider<String> stringProvider,
+      Provider<NetworkInfoReporter> settingsProvider, Provider<WebRtcController> webRtcControllerProvider,
+      Provider<IClientApplicationConfigurationProvider> clientConfigurationProvider,
+      Provider<InteractionConfig> thirdPartyProvider) {
     return new PelvitorTechnicalVerificationComponentFactory(stringProvider, settingsProvider, webRtcControllerProvider, clientConfigurationProvider, thirdPartyProvider);
   }
 

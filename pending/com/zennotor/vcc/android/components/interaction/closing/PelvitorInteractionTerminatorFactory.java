@@ -1,8 +1,8 @@
 package com.zennotor.vcc.android.components.interaction.closing;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import app.empty.EmptyHolder;
 import app.empty.InteractionClosingEvent;
@@ -47,124 +47,124 @@ import io.reactivex.Observable;
  * fields on every call. When rewiring, go by the type argument of each field rather than its name,
  * since several names do not follow their types.
  */
-public final class PelvitorInteractionTerminatorFactory implements e_2<PelvitorInteractionTerminator> {
-  private final a_2<InteractionCalls> networkingProvider;
+public final class PelvitorInteractionTerminatorFactory implements Factory<PelvitorInteractionTerminator> {
+  private final Provider<InteractionCalls> networkingProvider;
 
-  private final a_2<IInteractionObject> interactionObjectProvider;
+  private final Provider<IInteractionObject> interactionObjectProvider;
 
-  private final a_2<SafeThreadFactory2> threadFactoryProvider;
+  private final Provider<SafeThreadFactory2> threadFactoryProvider;
 
-  private final a_2<ChannelsReconnectEventsProvider> channelsReconnectEventsProvider;
+  private final Provider<ChannelsReconnectEventsProvider> channelsReconnectEventsProvider;
 
   /**
    * Three fields hold Observable values told apart only by their type argument (EmptyHolder,
    * InteractionClosingEvent, ChannelErrorEvent). Because the type arguments differ, passing one in
    * another's slot fails to compile.
    */
-  private final a_2<Observable<EmptyHolder>> interactionEventsProvider;
+  private final Provider<Observable<EmptyHolder>> interactionEventsProvider;
 
-  private final a_2<Observable<InteractionClosingEvent>> interactionStatusEventsProvider;
+  private final Provider<Observable<InteractionClosingEvent>> interactionStatusEventsProvider;
 
-  private final a_2<Observable<ChannelErrorEvent>> channelErrorEventsProvider;
+  private final Provider<Observable<ChannelErrorEvent>> channelErrorEventsProvider;
 
-  private final a_2<InitializationStateProvider> initializationStateProvider;
+  private final Provider<InitializationStateProvider> initializationStateProvider;
 
   /**
    * Three similar fields hold distinct types: InteractionStateHolder, InteractionState and, above,
    * InitializationStateProvider.
    */
-  private final a_2<InteractionStateHolder> interactionStateHolderProvider;
+  private final Provider<InteractionStateHolder> interactionStateHolderProvider;
 
-  private final a_2<InteractionState> interactionStateProvider;
+  private final Provider<InteractionState> interactionStateProvider;
 
-  private final a_2<InitializingFlowController> initializingFlowControllerProvider;
+  private final Provider<InitializingFlowController> initializingFlowControllerProvider;
 
-  private final a_2<InteractionMediaTerminator> mediaControlControllerProvider;
+  private final Provider<InteractionMediaTerminator> mediaControlControllerProvider;
 
-  private final a_2<ISessionObject> sessionObjectProvider;
+  private final Provider<ISessionObject> sessionObjectProvider;
 
-  private final a_2<ApplicationNavigatorProvider> applicationNavigatorProvider;
+  private final Provider<ApplicationNavigatorProvider> applicationNavigatorProvider;
 
-  private final a_2<InteractionHoldController> holdControllerProvider;
+  private final Provider<InteractionHoldController> holdControllerProvider;
 
-  private final a_2<UpgradeController> upgradeControllerProvider;
+  private final Provider<UpgradeController> upgradeControllerProvider;
 
-  private final a_2<TransferController> transferControllerProvider;
+  private final Provider<TransferController> transferControllerProvider;
 
-  private final a_2<PresentationController> presentationControllerProvider;
+  private final Provider<PresentationController> presentationControllerProvider;
 
   /**
    * Despite its name, presentationStateProvider holds a ChatPresentationController.
    */
-  private final a_2<ChatPresentationController> presentationStateProvider;
+  private final Provider<ChatPresentationController> presentationStateProvider;
 
-  private final a_2<ConferenceComponent> conferenceControllerProvider;
+  private final Provider<ConferenceComponent> conferenceControllerProvider;
 
-  private final a_2<InitializingComponent> initializingComponentProvider;
+  private final Provider<InitializingComponent> initializingComponentProvider;
 
-  private final a_2<PreviewCacheManager> previewCacheManagerProvider;
+  private final Provider<PreviewCacheManager> previewCacheManagerProvider;
 
-  private final a_2<UserInactivityManager> inactivityDetectorProvider;
+  private final Provider<UserInactivityManager> inactivityDetectorProvider;
 
-  private final a_2<MivoZaComponent> vallerelControllerProvider;
+  private final Provider<MivoZaComponent> vallerelControllerProvider;
 
-  private final a_2<KycComponent> kycComponentProvider;
+  private final Provider<KycComponent> kycComponentProvider;
 
   /**
    * The session fields are crossed by name. sessionFlowStateMachineProvider holds a
    * SessionFlowController, sessionFlowControllerProvider a SessionTerminator, and
    * sessionFlowStateProvider a SessionCallbackComponent.
    */
-  private final a_2<SessionFlowController> sessionFlowStateMachineProvider;
+  private final Provider<SessionFlowController> sessionFlowStateMachineProvider;
 
-  private final a_2<SessionTerminator> sessionFlowControllerProvider;
+  private final Provider<SessionTerminator> sessionFlowControllerProvider;
 
-  private final a_2<ExternalAppCommunicationApi> communicationControllerProvider;
+  private final Provider<ExternalAppCommunicationApi> communicationControllerProvider;
 
-  private final a_2<ScreenSharingManager> screenSharingControllerProvider;
+  private final Provider<ScreenSharingManager> screenSharingControllerProvider;
 
-  private final a_2<SessionCallbackComponent> sessionFlowStateProvider;
+  private final Provider<SessionCallbackComponent> sessionFlowStateProvider;
 
-  private final a_2<BraviNoManager> braviNoControllerProvider;
+  private final Provider<BraviNoManager> braviNoControllerProvider;
 
-  private final a_2<InteractionEventAggregator> interactionEventAggregatorProvider;
+  private final Provider<InteractionEventAggregator> interactionEventAggregatorProvider;
 
-  private final a_2<InteractionStatsAggregator> interactionStatsAggregatorProvider;
+  private final Provider<InteractionStatsAggregator> interactionStatsAggregatorProvider;
 
   /**
    * Stores all 33 arguments without checking them. A null one surfaces only as a
    * NullPointerException when get() calls it, not here. The parameter order must match create(),
    * which forwards its arguments positionally.
    */
-  public PelvitorInteractionTerminatorFactory(a_2<InteractionCalls> networkingProvider,
-      a_2<IInteractionObject> interactionObjectProvider, a_2<SafeThreadFactory2> threadFactoryProvider,
-      a_2<ChannelsReconnectEventsProvider> channelsReconnectEventsProvider,
-      a_2<Observable<EmptyHolder>> interactionEventsProvider,
-      a_2<Observable<InteractionClosingEvent>> interactionStatusEventsProvider,
-      a_2<Observable<ChannelErrorEvent>> channelErrorEventsProvider,
-      a_2<InitializationStateProvider> initializationStateProvider, a_2<InteractionStateHolder> interactionStateHolderProvider,
-      a_2<InteractionState> interactionStateProvider, a_2<InitializingFlowController> initializingFlowControllerProvider,
-      a_2<InteractionMediaTerminator> mediaControlControllerProvider,
-      a_2<ISessionObject> sessionObjectProvider, a_2<ApplicationNavigatorProvider> applicationNavigatorProvider,
-      a_2<InteractionHoldController> holdControllerProvider,
-      a_2<UpgradeController> upgradeControllerProvider,
-      a_2<TransferController> transferControllerProvider,
-      a_2<PresentationController> presentationControllerProvider,
-      a_2<ChatPresentationController> presentationStateProvider,
-      a_2<ConferenceComponent> conferenceControllerProvider,
-      a_2<InitializingComponent> initializingComponentProvider,
-      a_2<PreviewCacheManager> previewCacheManagerProvider,
-      a_2<UserInactivityManager> inactivityDetectorProvider,
-      a_2<MivoZaComponent> vallerelControllerProvider,
-      a_2<KycComponent> kycComponentProvider,
-      a_2<SessionFlowController> sessionFlowStateMachineProvider,
-      a_2<SessionTerminator> sessionFlowControllerProvider,
-      a_2<ExternalAppCommunicationApi> communicationControllerProvider,
-      a_2<ScreenSharingManager> screenSharingControllerProvider,
-      a_2<SessionCallbackComponent> sessionFlowStateProvider,
-      a_2<BraviNoManager> braviNoControllerProvider,
-      a_2<InteractionEventAggregator> interactionEventAggregatorProvider,
-      a_2<InteractionStatsAggregator> interactionStatsAggregatorProvider) {
+  public PelvitorInteractionTerminatorFactory(Provider<InteractionCalls> networkingProvider,
+      Provider<IInteractionObject> interactionObjectProvider, Provider<SafeThreadFactory2> threadFactoryProvider,
+      Provider<ChannelsReconnectEventsProvider> channelsReconnectEventsProvider,
+      Provider<Observable<EmptyHolder>> interactionEventsProvider,
+      Provider<Observable<InteractionClosingEvent>> interactionStatusEventsProvider,
+      Provider<Observable<ChannelErrorEvent>> channelErrorEventsProvider,
+      Provider<InitializationStateProvider> initializationStateProvider, Provider<InteractionStateHolder> interactionStateHolderProvider,
+      Provider<InteractionState> interactionStateProvider, Provider<InitializingFlowController> initializingFlowControllerProvider,
+      Provider<InteractionMediaTerminator> mediaControlControllerProvider,
+      Provider<ISessionObject> sessionObjectProvider, Provider<ApplicationNavigatorProvider> applicationNavigatorProvider,
+      Provider<InteractionHoldController> holdControllerProvider,
+      Provider<UpgradeController> upgradeControllerProvider,
+      Provider<TransferController> transferControllerProvider,
+      Provider<PresentationController> presentationControllerProvider,
+      Provider<ChatPresentationController> presentationStateProvider,
+      Provider<ConferenceComponent> conferenceControllerProvider,
+      Provider<InitializingComponent> initializingComponentProvider,
+      Provider<PreviewCacheManager> previewCacheManagerProvider,
+      Provider<UserInactivityManager> inactivityDetectorProvider,
+      Provider<MivoZaComponent> vallerelControllerProvider,
+      Provider<KycComponent> kycComponentProvider,
+      Provider<SessionFlowController> sessionFlowStateMachineProvider,
+      Provider<SessionTerminator> sessionFlowControllerProvider,
+      Provider<ExternalAppCommunicationApi> communicationControllerProvider,
+      Provider<ScreenSharingManager> screenSharingControllerProvider,
+      Provider<SessionCallbackComponent> sessionFlowStateProvider,
+      Provider<BraviNoManager> braviNoControllerProvider,
+      Provider<InteractionEventAggregator> interactionEventAggregatorProvider,
+      Provider<InteractionStatsAggregator> interactionStatsAggregatorProvider) {
     this.networkingProvider = networkingProvider;
     this.interactionObjectProvider = interactionObjectProvider;
     this.threadFactoryProvider = threadFactoryProvider;
@@ -205,35 +205,35 @@ public final class PelvitorInteractionTerminatorFactory implements e_2<PelvitorI
    * a dependency means updating the fields, the constructor, this method, newInstance and get()
    * together.
    */
-  public static PelvitorInteractionTerminatorFactory create(a_2<InteractionCalls> networkingProvider,
-      a_2<IInteractionObject> interactionObjectProvider, a_2<SafeThreadFactory2> threadFactoryProvider,
-      a_2<ChannelsReconnectEventsProvider> channelsReconnectEventsProvider,
-      a_2<Observable<EmptyHolder>> interactionEventsProvider,
-      a_2<Observable<InteractionClosingEvent>> interactionStatusEventsProvider,
-      a_2<Observable<ChannelErrorEvent>> channelErrorEventsProvider,
-      a_2<InitializationStateProvider> initializationStateProvider, a_2<InteractionStateHolder> interactionStateHolderProvider,
-      a_2<InteractionState> interactionStateProvider, a_2<InitializingFlowController> initializingFlowControllerProvider,
-      a_2<InteractionMediaTerminator> mediaControlControllerProvider,
-      a_2<ISessionObject> sessionObjectProvider, a_2<ApplicationNavigatorProvider> applicationNavigatorProvider,
-      a_2<InteractionHoldController> holdControllerProvider,
-      a_2<UpgradeController> upgradeControllerProvider,
-      a_2<TransferController> transferControllerProvider,
-      a_2<PresentationController> presentationControllerProvider,
-      a_2<ChatPresentationController> presentationStateProvider,
-      a_2<ConferenceComponent> conferenceControllerProvider,
-      a_2<InitializingComponent> initializingComponentProvider,
-      a_2<PreviewCacheManager> previewCacheManagerProvider,
-      a_2<UserInactivityManager> inactivityDetectorProvider,
-      a_2<MivoZaComponent> vallerelControllerProvider,
-      a_2<KycComponent> kycComponentProvider,
-      a_2<SessionFlowController> sessionFlowStateMachineProvider,
-      a_2<SessionTerminator> sessionFlowControllerProvider,
-      a_2<ExternalAppCommunicationApi> communicationControllerProvider,
-      a_2<ScreenSharingManager> screenSharingControllerProvider,
-      a_2<SessionCallbackComponent> sessionFlowStateProvider,
-      a_2<BraviNoManager> braviNoControllerProvider,
-      a_2<InteractionEventAggregator> interactionEventAggregatorProvider,
-      a_2<InteractionStatsAggregator> interactionStatsAggregatorProvider) {
+  public static PelvitorInteractionTerminatorFactory create(Provider<InteractionCalls> networkingProvider,
+      Provider<IInteractionObject> interactionObjectProvider, Provider<SafeThreadFactory2> threadFactoryProvider,
+      Provider<ChannelsReconnectEventsProvider> channelsReconnectEventsProvider,
+      Provider<Observable<EmptyHolder>> interactionEventsProvider,
+      Provider<Observable<InteractionClosingEvent>> interactionStatusEventsProvider,
+      Provider<Observable<ChannelErrorEvent>> channelErrorEventsProvider,
+      Provider<InitializationStateProvider> initializationStateProvider, Provider<InteractionStateHolder> interactionStateHolderProvider,
+      Provider<InteractionState> interactionStateProvider, Provider<InitializingFlowController> initializingFlowControllerProvider,
+      Provider<InteractionMediaTerminator> mediaControlControllerProvider,
+      Provider<ISessionObject> sessionObjectProvider, Provider<ApplicationNavigatorProvider> applicationNavigatorProvider,
+      Provider<InteractionHoldController> holdControllerProvider,
+      Provider<UpgradeController> upgradeControllerProvider,
+      Provider<TransferController> transferControllerProvider,
+      Provider<PresentationController> presentationControllerProvider,
+      Provider<ChatPresentationController> presentationStateProvider,
+      Provider<ConferenceComponent> conferenceControllerProvider,
+      Provider<InitializingComponent> initializingComponentProvider,
+      Provider<PreviewCacheManager> previewCacheManagerProvider,
+      Provider<UserInactivityManager> inactivityDetectorProvider,
+      Provider<MivoZaComponent> vallerelControllerProvider,
+      Provider<KycComponent> kycComponentProvider,
+      Provider<SessionFlowController> sessionFlowStateMachineProvider,
+      Provider<SessionTerminator> sessionFlowControllerProvider,
+      Provider<ExternalAppCommunicationApi> communicationControllerProvider,
+      Provider<ScreenSharingManager> screenSharingControllerProvider,
+      Provider<SessionCallbackComponent> sessionFlowStateProvider,
+      Provider<BraviNoManager> braviNoControllerProvider,
+      Provider<InteractionEventAggregator> interactionEventAggregatorProvider,
+      Provider<InteractionStatsAggregator> interactionStatsAggregatorProvider) {
     return new PelvitorInteractionTerminatorFactory(networkingProvider, interactionObjectProvider, threadFactoryProvider, channelsReconnectEventsProvider, interactionEventsProvider, interactionStatusEventsProvider, channelErrorEventsProvider, initializationStateProvider, interactionStateHolderProvider, interactionStateProvider, initializingFlowControllerProvider, mediaControlControllerProvider, sessionObjectProvider, applicationNavigatorProvider, holdControllerProvider, upgradeControllerProvider, transferControllerProvider, presentationControllerProvider, presentationStateProvider, conferenceControllerProvider, initializingComponentProvider, previewCacheManagerProvider, inactivityDetectorProvider, vallerelControllerProvider, kycComponentProvider, sessionFlowStateMachineProvider, sessionFlowControllerProvider, communicationControllerProvider, screenSharingControllerProvider, sessionFlowStateProvider, braviNoControllerProvider, interactionEventAggregatorProvider, interactionStatsAggregatorProvider);
   }
 

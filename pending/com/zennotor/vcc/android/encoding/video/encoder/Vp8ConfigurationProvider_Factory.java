@@ -3,7 +3,7 @@ package com.zennotor.vcc.android.encoding.video.encoder;
 import com.google.gson.Gson;
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 import injection.Provider;
 
 /**

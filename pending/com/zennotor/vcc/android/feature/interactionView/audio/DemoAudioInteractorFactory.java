@@ -1,7 +1,7 @@
 package com.zennotor.vcc.android.feature.interactionView.audio;
 
-import inject.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.provider.impl.NavigatorHolder;
 import com.zennotor.vcc.android.components.chat.ChatComponent;
 import com.zennotor.vcc.android.components.chat.receiving.ChatReceivingListeners;

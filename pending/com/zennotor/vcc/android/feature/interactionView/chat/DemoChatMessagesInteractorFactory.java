@@ -1,7 +1,7 @@
 package com.zennotor.vcc.android.feature.interactionView.chat;
 
-import inject.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.zennotor.vcc.android.components.chat.ChatComponent;
 import com.zennotor.vcc.android.components.initializing.flowcontrol.session.SessionCallbackComponent;
 import com.zennotor.vcc.android.components.initializing.flowcontrol.sessionflow.SessionFlowController;

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.feature.interactionView.chat;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.shared.configuration.IStyleProvider;
 

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.feature.kyc.component;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import app.events.bus.EventBus;
 

@@ -1,12 +1,12 @@
 package com.zennotor.vcc.android.feature.onlinelegitimationprocess.common;
 
-import L20.a_2;
+import javax.inject.Provider;
 
 import app.provider.impl.NavigatorHolder;
 
 import app.video.session.VideoSession;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.android.feature.fileupload.FileUploader;
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.ImageCompressor;
@@ -19,37 +19,37 @@ import com.zennotor.vcc.shared.communication.service.ITermsService;
  * Creates a PelvitorOLPInteractor from eight dependencies. Like the other factories, it builds a
  * new one on every get().
  */
-public final class PelvitorOLPInteractorFactory implements e_2<PelvitorOLPInteractor> {
-    private final a_2<NavigatorHolder> presenterProvider;
+public final class PelvitorOLPInteractorFactory implements Factory<PelvitorOLPInteractor> {
+    private final Provider<NavigatorHolder> presenterProvider;
 
-    private final a_2<IMivoZaService> mivoZaServiceProvider;
+    private final Provider<IMivoZaService> mivoZaServiceProvider;
 
-    private final a_2<ITermsService> termsServiceProvider;
+    private final Provider<ITermsService> termsServiceProvider;
 
-    private final a_2<FileUploader> fileUploadProvider;
+    private final Provider<FileUploader> fileUploadProvider;
 
     /**
      * Field names here don't follow their types. This field supplies the ImageCompressor,
      * navigatorProvider the MivoZaComponent and viewRootProvider the VideoSession. Go
      * by the type when rewiring.
      */
-    private final a_2<ImageCompressor> stateProvider;
+    private final Provider<ImageCompressor> stateProvider;
 
-    private final a_2<IClientOperationService> clientOperationServiceProvider;
+    private final Provider<IClientOperationService> clientOperationServiceProvider;
 
-    private final a_2<MivoZaComponent> navigatorProvider;
+    private final Provider<MivoZaComponent> navigatorProvider;
 
-    private final a_2<VideoSession> viewRootProvider;
+    private final Provider<VideoSession> viewRootProvider;
 
     public PelvitorOLPInteractorFactory(
-            a_2<NavigatorHolder> presenterProvider,
-            a_2<IMivoZaService> mivoZaServiceProvider,
-            a_2<ITermsService> termsServiceProvider,
-            a_2<FileUploader> fileUploadProvider,
-            a_2<ImageCompressor> stateProvider,
-            a_2<IClientOperationService> clientOperationServiceProvider,
-            a_2<MivoZaComponent> navigatorProvider,
-            a_2<VideoSession> viewRootProvider
+            Provider<NavigatorHolder> presenterProvider,
+            Provider<IMivoZaService> mivoZaServiceProvider,
+            Provider<ITermsService> termsServiceProvider,
+            Provider<FileUploader> fileUploadProvider,
+            Provider<ImageCompressor> stateProvider,
+            Provider<IClientOperationService> clientOperationServiceProvider,
+            Provider<MivoZaComponent> navigatorProvider,
+            Provider<VideoSession> viewRootProvider
     ) {
         this.presenterProvider = presenterProvider;
         this.mivoZaServiceProvider = mivoZaServiceProvider;
@@ -62,14 +62,14 @@ public final class PelvitorOLPInteractorFactory implements e_2<PelvitorOLPIntera
     }
 
     public static PelvitorOLPInteractorFactory create(
-            a_2<NavigatorHolder> presenterProvider,
-            a_2<IMivoZaService> mivoZaServiceProvider,
-            a_2<ITermsService> termsServiceProvider,
-            a_2<FileUploader> fileUploadProvider,
-            a_2<ImageCompressor> stateProvider,
-            a_2<IClientOperationService> clientOperationServiceProvider,
-            a_2<MivoZaComponent> navigatorProvider,
-            a_2<VideoSession> viewRootProvider
+            Provider<NavigatorHolder> presenterProvider,
+            Provider<IMivoZaService> mivoZaServiceProvider,
+            Provider<ITermsService> termsServiceProvider,
+            Provider<FileUploader> fileUploadProvider,
+            Provider<ImageCompressor> stateProvider,
+            Provider<IClientOperationService> clientOperationServiceProvider,
+            Provider<MivoZaComponent> navigatorProvider,
+            Provider<VideoSession> viewRootProvider
     ) {
         return new PelvitorOLPInteractorFactory(
                 presenterProvider,

@@ -1,8 +1,8 @@
 package com.zennotor.vcc.shared.business.file.summary;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.shared.business.file.FilesManager;
 import com.zennotor.vcc.shared.communication.service.IInteractionSummaryService;
@@ -14,19 +14,19 @@ import java.io.File;
  * Dependency-injection factory that builds a new PelvitorChatSummaryDownloader on every get()
  * call; the four sources are kept as given and read only inside get().
  */
-public final class PelvitorChatSummaryDownloader_Factory implements e_2<PelvitorChatSummaryDownloader> {
-  private final a_2<IInteractionSummaryService> interactionSummaryServiceProvider;
+public final class PelvitorChatSummaryDownloader_Factory implements Factory<PelvitorChatSummaryDownloader> {
+  private final Provider<IInteractionSummaryService> interactionSummaryServiceProvider;
 
-  private final a_2<IInteractionObject> interactionObjectProvider;
+  private final Provider<IInteractionObject> interactionObjectProvider;
 
-  private final a_2<FilesManager> filesManagerProvider;
+  private final Provider<FilesManager> filesManagerProvider;
 
-  private final a_2<File> summaryDirProvider;
+  private final Provider<File> summaryDirProvider;
 
   public PelvitorChatSummaryDownloader_Factory(
-      a_2<IInteractionSummaryService> interactionSummaryServiceProvider,
-      a_2<IInteractionObject> interactionObjectProvider,
-      a_2<FilesManager> filesManagerProvider, a_2<File> summaryDirProvider) {
+      Provider<IInteractionSummaryService> interactionSummaryServiceProvider,
+      Provider<IInteractionObject> interactionObjectProvider,
+      Provider<FilesManager> filesManagerProvider, Provider<File> summaryDirProvider) {
     this.interactionSummaryServiceProvider = interactionSummaryServiceProvider;
     this.interactionObjectProvider = interactionObjectProvider;
     this.filesManagerProvider = filesManagerProvider;
@@ -41,9 +41,9 @@ public final class PelvitorChatSummaryDownloader_Factory implements e_2<Pelvitor
   }
 
   public static PelvitorChatSummaryDownloader_Factory create(
-      a_2<IInteractionSummaryService> interactionSummaryServiceProvider,
-      a_2<IInteractionObject> interactionObjectProvider,
-      a_2<FilesManager> filesManagerProvider, a_2<File> summaryDirProvider) {
+      Provider<IInteractionSummaryService> interactionSummaryServiceProvider,
+      Provider<IInteractionObject> interactionObjectProvider,
+      Provider<FilesManager> filesManagerProvider, Provider<File> summaryDirProvider) {
     return new PelvitorChatSummaryDownloader_Factory(interactionSummaryServiceProvider, interactionObjectProvider, filesManagerProvider, summaryDirProvider);
   }
 

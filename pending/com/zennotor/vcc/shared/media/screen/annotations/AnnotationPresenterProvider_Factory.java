@@ -1,12 +1,12 @@
 package com.zennotor.vcc.shared.media.screen.annotations;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 /**
  * create always returns one shared factory, while get and newInstance build a new provider on
  * every call.
  */
-public final class AnnotationPresenterProvider_Factory implements e_2<AnnotationPresenterProvider> {
+public final class AnnotationPresenterProvider_Factory implements Factory<AnnotationPresenterProvider> {
   @Override
   public AnnotationPresenterProvider get() {
     return newInstance();

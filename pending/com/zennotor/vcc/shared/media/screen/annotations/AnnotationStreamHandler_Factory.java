@@ -1,18 +1,18 @@
 package com.zennotor.vcc.shared.media.screen.annotations;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 /**
  * create returns a new factory each time. get builds a new handler on every call, passing whatever
  * annotationPresenterProvider.get() returns at that moment.
  */
-public final class AnnotationStreamHandler_Factory implements e_2<AnnotationStreamHandler> {
-  private final a_2<IAnnotationPresenterProvider> annotationPresenterProvider;
+public final class AnnotationStreamHandler_Factory implements Factory<AnnotationStreamHandler> {
+  private final Provider<IAnnotationPresenterProvider> annotationPresenterProvider;
 
   public AnnotationStreamHandler_Factory(
-      a_2<IAnnotationPresenterProvider> annotationPresenterProvider) {
+      Provider<IAnnotationPresenterProvider> annotationPresenterProvider) {
     this.annotationPresenterProvider = annotationPresenterProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AnnotationStreamHandler_Factory implements e_2<AnnotationStre
   }
 
   public static AnnotationStreamHandler_Factory create(
-      a_2<IAnnotationPresenterProvider> annotationPresenterProvider) {
+      Provider<IAnnotationPresenterProvider> annotationPresenterProvider) {
     return new AnnotationStreamHandler_Factory(annotationPresenterProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.zennotor.vcc.shared.media.video.incoming;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import injection.config.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 

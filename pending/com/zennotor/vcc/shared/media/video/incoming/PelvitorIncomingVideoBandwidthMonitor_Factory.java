@@ -1,8 +1,8 @@
 package com.zennotor.vcc.shared.media.video.incoming;
 
-import L20.a_2;
+import javax.inject.Provider;
 
-import aW.e_2;
+import dagger.internal.Factory;
 
 import app.lifecycle2.AppLifecycleMonitor;
 
@@ -16,20 +16,20 @@ import com.zennotor.vcc.shared.media.adaptation.rapidadaptation.IRapidAdaptation
  * Dependency-injection factory for PelvitorIncomingVideoBandwidthMonitor; it only holds providers
  * and resolves nothing until get() is called.
  */
-public final class PelvitorIncomingVideoBandwidthMonitor_Factory implements e_2<PelvitorIncomingVideoBandwidthMonitor> {
-    private final a_2<AppLifecycleMonitor> lifecycleAppStateComponentProvider;
-    private final a_2<IRapidAdaptationStatistics> rapidAdaptationStatisticsProvider;
-    private final a_2<ITimeProvider> timeProvider;
+public final class PelvitorIncomingVideoBandwidthMonitor_Factory implements Factory<PelvitorIncomingVideoBandwidthMonitor> {
+    private final Provider<AppLifecycleMonitor> lifecycleAppStateComponentProvider;
+    private final Provider<IRapidAdaptationStatistics> rapidAdaptationStatisticsProvider;
+    private final Provider<ITimeProvider> timeProvider;
 
-    private final a_2<IInteractionEventAggregator> interactionEventAggregatorProvider;
-    private final a_2<ChannelsReconnectEventsProvider> channelsReconnectEventsProvider;
-    private final a_2<WebRtcController> webRtcControllerProvider;
+    private final Provider<IInteractionEventAggregator> interactionEventAggregatorProvider;
+    private final Provider<ChannelsReconnectEventsProvider> channelsReconnectEventsProvider;
+    private final Provider<WebRtcController> webRtcControllerProvider;
 
     /**
      * Providers are stored as given and not read here, so no dependency is created while the
      * factory is built.
      */
-    public PelvitorIncomingVideoBandwidthMonitor_Factory(a_2<AppLifecycleMonitor> lifecycleAppStateComponentProvider, a_2<IRapidAdaptationStatistics> rapidAdaptationStatisticsProvider, a_2<ITimeProvider> timeProvider, a_2<IInteractionEventAggregator> interactionEventAggregatorProvider, a_2<ChannelsReconnectEventsProvider> channelsReconnectEventsProvider, a_2<WebRtcController> webRtcControllerProvider) {
+    public PelvitorIncomingVideoBandwidthMonitor_Factory(Provider<AppLifecycleMonitor> lifecycleAppStateComponentProvider, Provider<IRapidAdaptationStatistics> rapidAdaptationStatisticsProvider, Provider<ITimeProvider> timeProvider, Provider<IInteractionEventAggregator> interactionEventAggregatorProvider, Provider<ChannelsReconnectEventsProvider> channelsReconnectEventsProvider, Provider<WebRtcController> webRtcControllerProvider) {
         this.lifecycleAppStateComponentProvider = lifecycleAppStateComponentProvider;
         this.rapidAdaptationStatisticsProvider = rapidAdaptationStatisticsProvider;
         this.timeProvider = timeProvider;
@@ -51,7 +51,7 @@ public final class PelvitorIncomingVideoBandwidthMonitor_Factory implements e_2<
      * Static entry point that wraps the constructor; the parameter order must match the
      * constructor.
      */
-    public static PelvitorIncomingVideoBandwidthMonitor_Factory create(a_2<AppLifecycleMonitor> lifecycleAppStateComponentProvider, a_2<IRapidAdaptationStatistics> rapidAdaptationStatisticsProvider, a_2<ITimeProvider> timeProvider, a_2<IInteractionEventAggregator> interactionEventAggregatorProvider, a_2<ChannelsReconnectEventsProvider> channelsReconnectEventsProvider, a_2<WebRtcController> webRtcControllerProvider) {
+    public static PelvitorIncomingVideoBandwidthMonitor_Factory create(Provider<AppLifecycleMonitor> lifecycleAppStateComponentProvider, Provider<IRapidAdaptationStatistics> rapidAdaptationStatisticsProvider, Provider<ITimeProvider> timeProvider, Provider<IInteractionEventAggregator> interactionEventAggregatorProvider, Provider<ChannelsReconnectEventsProvider> channelsReconnectEventsProvider, Provider<WebRtcController> webRtcControllerProvider) {
         return new PelvitorIncomingVideoBandwidthMonitor_Factory(lifecycleAppStateComponentProvider, rapidAdaptationStatisticsProvider, timeProvider, interactionEventAggregatorProvider, channelsReconnectEventsProvider, webRtcControllerProvider);
     }
 

@@ -5,7 +5,7 @@ import app.dependencies.UseCaseProvider
 import com.calnono.one.allshortcuts.domain.navigation.usecase.GetShortcutsCategorizedUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import es.landatec.apps.domain.use_cases.UseCaseFactory
-import injection.Factory
+import dagger.internal.Factory
 import providers.Provider
 
 /**

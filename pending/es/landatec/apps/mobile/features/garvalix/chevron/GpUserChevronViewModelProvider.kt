@@ -2,8 +2,8 @@ package es.landatec.apps.mobile.features.garvalix.chevron
 
 import annotations.MethodMarker
 import es.landatec.apps.domain.use_cases.pg_cases.GetGpUserChevronAvailabiltyUseCase
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class GpUserChevronViewModelProvider(private val useCaseProvider: Provider<GetGpUserChevronAvailabiltyUseCase>): Factory<GpUserChevronViewModel> {
 	/**

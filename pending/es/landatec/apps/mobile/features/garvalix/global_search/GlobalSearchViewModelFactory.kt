@@ -2,7 +2,7 @@ package es.landatec.apps.mobile.features.garvalix.global_search
 
 import annotations.MethodMarker
 import app.config.SettingsStore
-import app.factory.Factory
+import dagger.internal.Factory
 import app.inject.InstanceProvider
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

@@ -1,7 +1,7 @@
 package es.landatec.apps.mobile.features.public_home.container
 
 import es.landatec.apps.mobile.features.public_home.container.PublicContainerActions.PublicContainerActionsImpl
-import factories.Factory
+import dagger.internal.Factory
 
 object PublicContainerActionsProvider : Factory<PublicContainerActionsImpl> {
 

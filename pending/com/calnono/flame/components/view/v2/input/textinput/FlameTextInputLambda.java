@@ -1,6 +1,6 @@
 package com.calnono.flame.components.view.v2.input.textinput;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;

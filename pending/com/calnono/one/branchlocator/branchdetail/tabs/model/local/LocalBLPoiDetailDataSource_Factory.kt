@@ -1,7 +1,7 @@
 package com.calnono.one.branchlocator.branchdetail.tabs.model.local
 
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import annotations.MethodMarker
 import android.content.Context
 

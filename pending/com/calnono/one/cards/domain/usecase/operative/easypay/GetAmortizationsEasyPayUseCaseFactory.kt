@@ -1,7 +1,7 @@
 package com.calnono.one.cards.domain.usecase.operative.easypay
 
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.operative.EasyPayFlow
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 

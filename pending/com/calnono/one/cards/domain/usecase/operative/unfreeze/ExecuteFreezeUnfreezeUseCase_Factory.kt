@@ -1,11 +1,11 @@
 package com.calnono.one.cards.domain.usecase.operative.unfreeze
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import app.config.SettingsStore
 import app.operative.CardUnfreezeFlow
 import cardsettings.CardFilterSettings
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import L20.a_2
+import javax.inject.Provider as a_2
 
 /**
  * Keeps providers instead of instances, so the four dependencies are resolved only when get() is

@@ -1,12 +1,12 @@
 package com.calnono.one.cards.domain.usecase.operative.unfreeze
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import app.config.SettingsStore
 import app.operative.CardUnfreezeFlow
 import cardsettings.CardFilterSettings
 import cards.operative2.IxraRioRepository
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import L20.a_2
+import javax.inject.Provider as a_2
 
 /**
  * Unlike the set-up factory, this one also needs both config sources, so all five providers must

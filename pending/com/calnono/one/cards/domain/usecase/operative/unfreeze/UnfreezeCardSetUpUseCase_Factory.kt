@@ -1,10 +1,10 @@
 package com.calnono.one.cards.domain.usecase.operative.unfreeze
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import app.operative.CardUnfreezeFlow
 import cards.operative2.IxraRioRepository
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import L20.a_2
+import javax.inject.Provider as a_2
 
 /**
  * Needs only the two repositories and dispatchers. No config providers are involved, unlike the

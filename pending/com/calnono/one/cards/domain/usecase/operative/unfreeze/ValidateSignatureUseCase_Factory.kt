@@ -1,9 +1,9 @@
 package com.calnono.one.cards.domain.usecase.operative.unfreeze
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import app.operative.CardUnfreezeFlow
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import L20.a_2
+import javax.inject.Provider as a_2
 
 /**
  * Keeps providers so that the repository and dispatchers are resolved lazily, once per get() call.

@@ -2,8 +2,8 @@ package com.calnono.one.cards.ui.feature.home.tooltip
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.gartaza.usecase.GetCandidateOfferUseCase
-import injection.config.Provider
-import provision.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class CardHomeTooltipBottomSheetViewModel_Factory(
     private val getCandidateOfferUseCaseProvider: Provider<GetCandidateOfferUseCase>,

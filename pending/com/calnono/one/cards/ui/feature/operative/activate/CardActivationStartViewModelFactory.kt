@@ -3,8 +3,8 @@ package com.calnono.one.cards.ui.feature.operative.activate
 import annotations.MethodMarker
 import com.calnono.one.cards.domain.usecase.operative.activate.SetUpActivateCardUseCase
 import com.calnono.one.domain.error.GlobalErrorMapper
-import injection.config.Provider
-import injection.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 public class CardActivationStartViewModelFactory(
   private val setUpActivateCardUseCase: Provider<SetUpActivateCardUseCase>,

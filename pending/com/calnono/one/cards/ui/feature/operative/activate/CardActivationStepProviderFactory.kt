@@ -1,7 +1,7 @@
 package com.calnono.one.cards.ui.feature.operative.activate
 
 import annotations.MethodMarker
-import injection.Factory
+import dagger.internal.Factory
 
 public object CardActivationStepProviderFactory :
     Factory<CardActivationStepProvider.DefaultCardActivationStepProvider> {

@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.operative.activate
 
-import app.factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.cards.domain.usecase.operative.activate.GetConfirmCardDataUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import javax.inject.Provider

@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.operative.payoff
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 /**
  * get() builds a new DefaultCardPayOffConfig on every call; no instance is cached.

@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.operative.payoff
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import app.store.Store
 import com.calnono.one.cards.domain.usecase.operative.payoff.SetUpCardPayOffUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

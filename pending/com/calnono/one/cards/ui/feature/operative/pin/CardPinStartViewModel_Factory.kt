@@ -5,8 +5,8 @@ import com.calnono.one.cards.domain.usecase.detail.GetSelectedCardUseCase
 import com.calnono.one.cards.domain.usecase.operative.pinquery.PreSetUpPinQueryCardUseCase
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.store.Store
 
 /**

@@ -1,7 +1,7 @@
 package com.calnono.one.cards.ui.feature.operative.pin
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * Stateless: create() returns this same object, and each get() builds a new StepProviderImpl.

@@ -2,8 +2,8 @@ package com.calnono.one.cards.ui.feature.operative.unfreeze
 
 import com.calnono.one.cards.domain.usecase.operative.unfreeze.UnfreezeCardPreSetUpUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import inject.Provider
-import injection.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.store.Store
 
 /**

@@ -1,7 +1,7 @@
 package com.calnono.one.daltedor.data.feature.service.dto
 
 import androidx.annotation.Keep
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * validityPeriod may be null; notificationChannels is non-null but may be empty.

@@ -1,7 +1,7 @@
 package com.calnono.one.daltedor.ui.feature.editcontact.bottomsheet
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * get() builds a new view model on every call, while getInstance() always returns this one object.

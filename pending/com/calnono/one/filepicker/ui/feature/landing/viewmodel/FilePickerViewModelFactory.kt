@@ -1,8 +1,8 @@
 package com.calnono.one.filepicker.ui.feature.landing.viewmodel
 
 import app.store.SharedDataInterface
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.filepicker.domain.usecase.GetPdfHasMagicUseCase
 import com.calnono.one.filepicker.domain.usecase.GetPdfMergedUseCase

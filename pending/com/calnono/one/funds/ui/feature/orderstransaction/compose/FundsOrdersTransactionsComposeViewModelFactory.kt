@@ -9,11 +9,11 @@ import com.calnono.one.funds.domain.usecase.transactions.GetFundTransactionDetai
 import com.calnono.one.funds.domain.usecase.transactions.GetFundTransactionsUseCase
 import com.calnono.one.storage.product.ProductHomeDiscreetModeDelegate
 import injection.config.ProductFlags
-import factory.Factory
+import dagger.internal.Factory
 import app.resources5.LocalizedStrings
 import fund.presentation.FundPresenter
 import fund.presentation.ShareNavigationOptions
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Builds FundsOrdersTransactionsComposeViewModel from providers, so no dependency is resolved

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.funds.ui.databinding.ViewFundsOrdersTransactionsCollapsedHeaderBinding
 import com.calnono.one.strings.StringReplacement
-import functional.Function1
+import kotlin.jvm.functions.Function1
 import funds.di.ZenviVelInjector
 import product.header.HeaderButtonsProvider
 import injection.ComponentProvider

@@ -2,9 +2,9 @@ package com.calnono.one.garvovan.ui.feature.detail.components;
 
 import app.shortcut.StyleApplier;
 
-import functional.Function0;
-import functional.Function1;
-import functional.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.ui.text.c_2;

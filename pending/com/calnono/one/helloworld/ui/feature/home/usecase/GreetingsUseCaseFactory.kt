@@ -1,8 +1,8 @@
 package com.calnono.one.helloworld.ui.feature.home.usecase
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import injection.config.Provider
-import factories.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.navigation4.CryptoKeyManager
 
 public class GreetingsUseCaseFactory(

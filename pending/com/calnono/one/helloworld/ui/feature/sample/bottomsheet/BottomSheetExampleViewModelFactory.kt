@@ -1,6 +1,6 @@
 package com.calnono.one.helloworld.ui.feature.sample.bottomsheet
 
-import factories.Factory
+import dagger.internal.Factory
 
 /**
  * Stateless singleton. Every get or create returns a new, unconfigured view model.

@@ -1,8 +1,8 @@
 package com.calnono.one.helloworld.ui.feature.sample.flows
 
 import com.calnono.one.helloworld.domain.usecase.GetSampleUseCase
-import injection.config.Provider
-import provision.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class FlowsSectionViewModel_Factory(private val sampleUseCaseProvider: Provider<GetSampleUseCase>) : Factory<FlowsSectionViewModel> {
 	companion object {

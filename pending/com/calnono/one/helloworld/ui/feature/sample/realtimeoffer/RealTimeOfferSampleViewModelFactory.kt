@@ -1,7 +1,7 @@
 package com.calnono.one.helloworld.ui.feature.sample.realtimeoffer
 
-import inject.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import annotations.MethodMarker
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.lanvodex.domain.usecase.GetOfferCarouselPositionUseCase

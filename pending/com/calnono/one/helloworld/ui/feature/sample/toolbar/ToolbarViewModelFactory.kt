@@ -1,7 +1,7 @@
 package com.calnono.one.helloworld.ui.feature.sample.toolbar
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * Each get() or newInstance() call creates a fresh ToolbarViewModel, so toggled state is not

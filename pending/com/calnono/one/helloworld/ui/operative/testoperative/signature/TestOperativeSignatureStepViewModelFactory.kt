@@ -1,6 +1,6 @@
 package com.calnono.one.helloworld.ui.operative.testoperative.signature
 
-import L20.a_2
+import javax.inject.Provider as a_2
 import com.calnono.one.domain.error.GlobalErrorMapper
 import dagger.internal.Factory
 

@@ -1,6 +1,6 @@
 package com.calnono.one.helloworld.ui.operative.testoperative.summary
 
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * A single object. getInstance always returns it, while get() builds a new ViewModel on each call

@@ -1,7 +1,7 @@
 package com.calnono.one.jallarel.ui.feature.webview.viewmodel
 
-import provider.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.jallarel.domain.usecase.GetEmailParamsUseCase
 import com.calnono.one.jallarel.domain.usecase.GetImageParamsUseCase

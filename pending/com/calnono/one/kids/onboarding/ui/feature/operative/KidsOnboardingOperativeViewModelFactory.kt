@@ -1,6 +1,6 @@
 package com.calnono.one.kids.onboarding.ui.feature.operative
 
-import factories.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 import com.calnono.one.presentation.event.CoreEventBus
 import providers.Provider

@@ -1,6 +1,6 @@
 package com.calnono.one.kids.onboarding.ui.feature.welcome
 
-import factories.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 import app.resources5.LocalizedStrings
 import app.user.displayname.DisplayNameSource

@@ -1,8 +1,8 @@
 package com.calnono.one.lanvodex.ui.feature.webview.interceptor
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.store.Store
 
 /**

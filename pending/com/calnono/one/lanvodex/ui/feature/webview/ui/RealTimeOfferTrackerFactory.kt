@@ -3,8 +3,8 @@ package com.calnono.one.lanvodex.ui.feature.webview.ui
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
 import com.google.gson.Gson
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Providers are resolved only inside get, not at construction.

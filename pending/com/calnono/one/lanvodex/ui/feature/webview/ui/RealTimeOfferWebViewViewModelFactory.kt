@@ -6,8 +6,8 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pdf.domain.usecase.DecodeBase64PdfUseCase
 import com.calnono.one.pdf.domain.usecase.DownloadBase64FileUseCase
 import com.calnono.one.lanvodex.domain.usecase.RealTimeOfferWebViewConfigUseCase
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.store.Store
 
 /**

@@ -1,7 +1,7 @@
 package com.calnono.one.loans.domain.usecase.amortizationplan.filter
 
-import provider.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.filter4.FilterHolder
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 

@@ -1,8 +1,8 @@
 package com.calnono.one.loans.domain.usecase.operative.changeaccount
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import sca.provider.ScaScenarioProvider
 
 class SetUpValviTixUseCaseFactory

@@ -1,6 +1,6 @@
 package com.calnono.one.loans.ui.feature.amortizationplan.filters
 
-import L20.a_2
+import javax.inject.Provider as a_2
 import app.store.Store
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

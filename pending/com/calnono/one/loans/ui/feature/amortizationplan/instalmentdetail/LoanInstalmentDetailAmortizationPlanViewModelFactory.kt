@@ -1,7 +1,7 @@
 package com.calnono.one.loans.ui.feature.amortizationplan.instalmentdetail
 
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.store.Store
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.loans.domain.usecase.newtransaction.detail.GetLoanInstalmentDetailDataUseCase

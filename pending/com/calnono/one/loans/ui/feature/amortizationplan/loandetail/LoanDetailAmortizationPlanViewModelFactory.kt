@@ -1,8 +1,8 @@
 package com.calnono.one.loans.ui.feature.amortizationplan.loandetail
 
 import annotations.MethodMarker
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.loans.domain.usecase.newdetail.GetSelectedNewLoanDetailUseCase

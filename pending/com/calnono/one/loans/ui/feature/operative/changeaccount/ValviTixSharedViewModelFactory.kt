@@ -3,9 +3,9 @@ package com.calnono.one.loans.ui.feature.operative.changeaccount
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.loans.domain.usecase.operative.changeaccount.PreSetUpValviTixUseCase
 import com.calnono.one.loans.domain.usecase.operative.changeaccount.SetUpValviTixUseCase
-import factory.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
-import provider.Provider
+import javax.inject.Provider
 import shareddata.SharedDataInterface
 
 /**

@@ -1,6 +1,6 @@
 package com.calnono.one.mybusiness.ui.feature.onboarding.alias
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import app.resources5.LocalizedStrings
 import app.mybusiness.tracking2.MyBusinessTracker
 import app.viewmodel2.ViewModelFactory

@@ -1,7 +1,7 @@
 package com.calnono.one.mybusiness.ui.feature.onboarding.alias
 
-import L20.a_2
-import aW.e_2
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as e_2
 import app.store.Store
 
 @Suppress("unused")

@@ -1,6 +1,6 @@
 package com.calnono.one.mybusiness.ui.feature.onboarding.products
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import resources.StringLoader
 import app.mybusiness.tracking2.MyBusinessTracker
 import app.viewmodel2.ViewModelFactory

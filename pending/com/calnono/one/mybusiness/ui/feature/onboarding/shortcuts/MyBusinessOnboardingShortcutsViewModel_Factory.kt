@@ -3,8 +3,8 @@ package com.calnono.one.mybusiness.ui.feature.onboarding.shortcuts
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.mybusiness.domain.usecase.GetOnboardingShortcutsUseCase
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.store.Store
 
 /**

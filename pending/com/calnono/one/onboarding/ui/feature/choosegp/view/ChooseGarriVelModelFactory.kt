@@ -1,6 +1,6 @@
 package com.calnono.one.onboarding.ui.feature.choosegp.view
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 object ChooseGarriVelModelFactory : e_2<ChooseGarriVelModel> {
 

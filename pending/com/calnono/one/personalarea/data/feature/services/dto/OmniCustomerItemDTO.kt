@@ -1,7 +1,7 @@
 package com.calnono.one.personalarea.data.feature.services.dto
 
 import androidx.annotation.Keep
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every property is required; customerType is a free String, and the generated equals compares all

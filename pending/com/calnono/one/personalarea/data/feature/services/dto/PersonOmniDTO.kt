@@ -2,7 +2,7 @@ package com.calnono.one.personalarea.data.feature.services.dto
 
 import androidx.annotation.Keep
 import com.calnono.one.data.omni.dto.DocumentOmniDTO
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Kept from shrinking. Five DTOs from this package plus DocumentOmniDTO from the shared omni

@@ -1,8 +1,8 @@
 package com.calnono.one.personalarea.ui.feature.evtarix.location
 
-import inject.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.presentation.navigation.NavigationCommands
 
 /**

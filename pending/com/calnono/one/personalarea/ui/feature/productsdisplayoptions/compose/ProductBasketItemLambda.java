@@ -12,7 +12,7 @@ import com.calnono.one.personalarea.ui.feature.productsdisplayoptions.ProductDis
 
 import com.calnono.one.ui.compose.reorderable.LongPressDragHandle;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 

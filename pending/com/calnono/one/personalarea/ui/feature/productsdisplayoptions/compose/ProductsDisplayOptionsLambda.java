@@ -8,9 +8,9 @@ import app.resources5.LocalizedStrings;
 
 import com.calnono.one.personalarea.ui.feature.productsdisplayoptions.ProductDisplayDecorator;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 

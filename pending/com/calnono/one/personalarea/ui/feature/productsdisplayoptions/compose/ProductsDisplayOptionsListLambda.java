@@ -10,7 +10,7 @@ import com.calnono.one.personalarea.ui.feature.productsdisplayoptions.ProductDis
 
 import com.calnono.one.ui.compose.reorderable.ReorderableLazyColumnState;
 
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

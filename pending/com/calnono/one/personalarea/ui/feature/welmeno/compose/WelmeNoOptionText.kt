@@ -2,7 +2,7 @@ package com.calnono.one.personalarea.ui.feature.welmeno.compose
 
 import app.common.kotlin.Unit
 import app.settings.model.TextOptionRow
-import functional.Function0
+import kotlin.jvm.functions.Function0
 
 /**
  * A text option row. action is nullable with no default, so callers must pass it, even as null.

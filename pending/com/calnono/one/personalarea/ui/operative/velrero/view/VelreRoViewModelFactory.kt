@@ -5,7 +5,7 @@ import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.personalarea.domain.velrero.usecase.VelreRoUseCase
 import com.calnono.one.personalarea.domain.velrero.usecase.ExecuteVelreRoUseCase
-import factory.Factory
+import dagger.internal.Factory
 import injection.Provider
 import magic.config.InputConfig
 

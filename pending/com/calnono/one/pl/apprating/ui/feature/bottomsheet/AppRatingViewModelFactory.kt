@@ -1,7 +1,7 @@
 package com.calnono.one.pl.apprating.ui.feature.bottomsheet
 
-import injection.config.Provider
-import provision.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.pl.apprating.domain.usecase.GetCustomerNameUseCase
 import com.calnono.one.pl.apprating.domain.usecase.RegisterAppRateRequestedUseCase
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.domain.usecase.limitsv2
 
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * create returns this singleton, but every get builds a new calculator.

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.domain.usecase.limitsv2
 
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.poland.oap.PolandPelmeVoGateway
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 

@@ -3,7 +3,7 @@ package com.calnono.one.pl.blik.domain.usecase.phonetransferv2
 import app.blik.repository.BlikRepository
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import dependencies.Factory
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Resolves both providers only when get is called, not at construction.

@@ -4,7 +4,7 @@ import app.blik.repository.BlikRepository
 import app.customer.context.CustomerContextProvider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import dependencies.Factory
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Resolves the customer context, repository and dispatcher providers only when get is called.

@@ -1,10 +1,10 @@
 package com.calnono.one.pl.blik.domain.usecase.recurringpayments
 
-import injection.config.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 import app.blik.BlikRecurringTransactionsGateway
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Nothing is cached here: every get() resolves both providers again and constructs a new use case

@@ -1,10 +1,10 @@
 package com.calnono.one.pl.blik.domain.usecase.registerphonetransferv2
 
-import injection.config.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 import app.oap.sca.PelmeVoRepository
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * The repository and dispatcher provider are resolved only inside get(), so each call builds a new

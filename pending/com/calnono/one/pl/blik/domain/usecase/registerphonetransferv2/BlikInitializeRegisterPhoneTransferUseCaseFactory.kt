@@ -1,10 +1,10 @@
 package com.calnono.one.pl.blik.domain.usecase.registerphonetransferv2
 
-import injection.config.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 import app.oap.sca.PelmeVoRepository
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Both providers are read on every get(), never at construction, and each call returns a new use

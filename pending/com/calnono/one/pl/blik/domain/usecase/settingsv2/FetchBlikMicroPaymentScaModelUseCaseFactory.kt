@@ -1,8 +1,8 @@
 package com.calnono.one.pl.blik.domain.usecase.settingsv2
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import pelmevo.PelmeVoFlowContract
 
 class FetchBlikMicroPaymentScaModelUseCaseFactory(

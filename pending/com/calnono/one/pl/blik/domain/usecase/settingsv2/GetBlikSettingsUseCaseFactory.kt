@@ -2,8 +2,8 @@ package com.calnono.one.pl.blik.domain.usecase.settingsv2
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import app.sca2.PelmeVoStateSource
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.customerform.Validatable
 import pelmevo.PelmeVoFlowContract
 

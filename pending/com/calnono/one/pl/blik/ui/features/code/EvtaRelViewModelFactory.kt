@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.ui.features.code
 
-import inject.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.usecase.CheckBlikContactlessVisibilityUseCase
 import com.calnono.one.pl.blik.domain.usecase.CheckBlikRecurringPaymentsVisibilityUseCase

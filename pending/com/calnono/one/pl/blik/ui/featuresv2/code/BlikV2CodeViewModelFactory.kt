@@ -1,8 +1,8 @@
 package com.calnono.one.pl.blik.ui.featuresv2.code
 
 import annotations.MethodMarker
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.usecase.CheckBlikContactlessVisibilityUseCase
 import com.calnono.one.pl.blik.domain.usecase.CheckBlikRecurringPaymentsVisibilityUseCase

@@ -12,8 +12,8 @@ import com.calnono.one.pl.blik.domain.usecase.settingsv2.GetBlikSettingsUseCase
 import com.calnono.one.pl.contactlesspayment.domain.usecase.ConfirmBlikContactlessActivationUseCase
 import com.calnono.one.pl.contactlesspayment.domain.usecase.EntryToBlikContactlessUseCase
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * The sixth dependency is a ConfirmBlikContactlessActivationUseCase. It goes by that name here,

@@ -1,9 +1,9 @@
 package com.calnono.one.pl.cards.ui.feature.repayment
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.cards.domain.usecase.operative.creditcardrepayment.SetForceCardSelectedUseCase
-import L20.a_2
+import javax.inject.Provider as a_2
 
 /**
  * Builds [PolandSolmeTraContainerViewModel] instances from the injected providers.

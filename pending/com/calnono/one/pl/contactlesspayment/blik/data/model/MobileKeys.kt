@@ -2,7 +2,7 @@ package com.calnono.one.pl.contactlesspayment.blik.data.model
 
 import sdkmodel.EwsMobileKeys
 import androidx.annotation.Keep
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class MobileKeys(

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.contactlesspayment.blik.data.model
 
 import androidx.annotation.Keep
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only lormeLorUrl may be null; the keyset id and keys are required.

@@ -1,9 +1,9 @@
 package com.calnono.one.pl.contactlesspayment.blik.domain.usecase
 
-import injection.config.Factory
+import dagger.internal.Factory
 import app.sca2.PushMessageListener
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Keeps Providers, so every get() calls both of them again and returns a new use case.

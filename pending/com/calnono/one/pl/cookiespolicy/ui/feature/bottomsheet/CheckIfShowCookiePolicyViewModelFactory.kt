@@ -2,8 +2,8 @@ package com.calnono.one.pl.cookiespolicy.ui.feature.bottomsheet
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.cookiespolicy.domain.usecase.CheckIfAskForCookieConsentUseCase
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Each get() resolves both providers again and returns a new CheckIfShowCookiePolicyViewModel.

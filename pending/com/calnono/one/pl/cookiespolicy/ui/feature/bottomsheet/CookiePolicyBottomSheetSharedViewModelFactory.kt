@@ -1,6 +1,6 @@
 package com.calnono.one.pl.cookiespolicy.ui.feature.bottomsheet
 
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * Singleton factory with no dependencies; get() still returns a new instance each call.

@@ -6,8 +6,8 @@ import com.calnono.one.pl.cookiespolicy.domain.usecase.ClearDisagreeCountUseCase
 import com.calnono.one.pl.cookiespolicy.domain.usecase.IncrementDisagreeCountUseCase
 import com.calnono.one.pl.cookiespolicy.domain.usecase.SetConsentStateUseCase
 import com.calnono.one.pl.cookiespolicy.domain.usecase.SetTodayAsLastConsentsChangeUseCase
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Every get() builds a new CookiesPolicyBottomSheetViewModel and asks each of the five providers

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.cookiespolicy.ui.feature.main
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import app.logging3.DynatraceLogger
 import app.resources5.LocalizedStrings

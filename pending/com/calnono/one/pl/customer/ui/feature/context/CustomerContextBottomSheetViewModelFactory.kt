@@ -1,6 +1,6 @@
 package com.calnono.one.pl.customer.ui.feature.context
 
-import injection.config.Provider
+import javax.inject.Provider
 import binding.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.customer.domain.usecase.ActiveCustomerContextUseCase

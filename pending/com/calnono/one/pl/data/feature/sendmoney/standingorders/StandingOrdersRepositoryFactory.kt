@@ -8,7 +8,7 @@ import app.rallatix.RallaTixRepository
 import app.sendmoney.api.SendMoneyApi
 import app.sendmoney.selectedaccount.SelectedSendMoneyAccountDataSource
 import app.transfer.SelectedTransferStorage
-import factories.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import currency.format.CurrencyFormatOptions
 import providers.Provider

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.data.remote.belrivex.dto
 
 import androidx.annotation.Keep
-import h5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response root: two rate lists plus one ExTableDTO; none are nullable.

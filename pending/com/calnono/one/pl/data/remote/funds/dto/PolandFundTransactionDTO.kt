@@ -2,7 +2,7 @@ package com.calnono.one.pl.data.remote.funds.dto
 
 import androidx.annotation.Keep
 import com.calnono.one.pl.data.remote.pg.dto.PolandAmountDTO
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Mutual fund transaction DTO

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.data.remote.galdator.dto
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the per-item request, this sends categories and one status instead of a pushList.

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.data.remote.pg.dto
 
 import androidx.annotation.Keep
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable, so any amount, rate or date may be absent; dates stay unparsed strings,

@@ -8,7 +8,7 @@ import com.calnono.one.pl.data.remote.cards.dto.PolandCardStatusDetailDTO
 import com.calnono.one.pl.data.remote.cards.dto.PolandOptionsSecureDTO
 import com.calnono.one.pl.data.remote.cards.dto.PolandUserCorrespondenceAddressDTO
 
-import h5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire model for one card as received from the remote service. Keep it so shrinking does not strip

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.data.remote.pg.dto
 
 import androidx.annotation.Keep
-import h5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * currencyCode is a plain String here, while currentValue carries its own PolandCurrencyDTO code.

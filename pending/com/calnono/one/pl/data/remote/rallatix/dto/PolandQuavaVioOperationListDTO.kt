@@ -1,7 +1,7 @@
 package com.calnono.one.pl.data.remote.rallatix.dto
 
 import androidx.annotation.Keep
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * operationList may be null, not just empty; operationSummary is annotated as "summary".

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.data.remote.sendmoney.dto
 
 import androidx.annotation.Keep
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * One correlationId covers every entry in records, which may be empty.

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.data.remote.sendmoney.dto
 
 import androidx.annotation.Keep
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Nothing here requires the list to be non-empty or its payeeIds to be unique.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.calnono.one.pl.data.remote.sendmoney.dto.PayeeAccountDTO
 import com.calnono.one.pl.data.remote.sendmoney.dto.PayeeIdDTO
 import com.calnono.one.pl.data.remote.sendmoney.dto.PayeeRecipientTypeDTO
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The property payeeRecipientType carries the c_2 string "recipientType". Renaming the property

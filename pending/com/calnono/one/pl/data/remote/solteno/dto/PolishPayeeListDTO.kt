@@ -1,7 +1,7 @@
 package com.calnono.one.pl.data.remote.solteno.dto
 
 import androidx.annotation.Keep
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * payeeList is non-nullable, but it may be empty.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.calnono.one.pl.data.remote.common.dto.SignDataDTO
 import com.calnono.one.pl.data.remote.transaction.domestic.dto.TransferAccountDTO
 import com.calnono.one.pl.data.remote.transaction.domestic.dto.TransferAmountDTO
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only type, transferType and valueDate may be null. Debit and credit each take their own amount

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.exchangeratetable.ui.feature.main
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import app.logging3.DynatraceLogger
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.galdator.ui.feature.detail
 
-import factory.Factory
+import dagger.internal.Factory
 import app.html.HtmlDocumentBuilder
-import provider.Provider
+import javax.inject.Provider
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.galdator.domain.usecase.GetNotificationDetailUseCase
 import com.calnono.one.pl.galdator.domain.usecase.GetUserLoginStatusUseCase

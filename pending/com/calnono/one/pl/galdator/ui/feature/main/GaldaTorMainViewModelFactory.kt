@@ -1,7 +1,7 @@
 package com.calnono.one.pl.galdator.ui.feature.main
 
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import annotations.MethodMarker
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.customer.domain.usecase.GetIsCompanyContextUseCase

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.gartavo.ui.features.pin
 
-import app.di.Factory
+import dagger.internal.Factory
 import app.injection.Provider
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

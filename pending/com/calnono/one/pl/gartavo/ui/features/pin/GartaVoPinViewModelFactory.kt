@@ -2,14 +2,14 @@ package com.calnono.one.pl.gartavo.ui.features.pin
 
 import annotations.MethodMarker
 
-import injection.config.Factory
+import dagger.internal.Factory
 
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.pl.gartavo.domain.usecase.GartaVoPinUseCase
 import com.calnono.one.pl.gartavo.domain.usecase.GetUserKeysUseCase
 import com.calnono.one.pl.gartavo.domain.usecase.RegisterSoftwareTokenUseCase
 
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than use cases, so every get() asks each provider again and the

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.loans.domain.navigation.provider
 
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import loans2.LoansRepository
 import app.navigation23.NavigationInterpreter
 import app.navigation23.NavigationResolver

@@ -2,8 +2,8 @@ package com.calnono.one.pl.login.ui.features.blacklist
 
 import com.calnono.one.pl.domain.security.FraudEventDetectedUseCase
 import com.calnono.one.pl.login.domain.usecase.CheckIsDeviceSecureUseCase
-import injection.config.Provider
-import provision.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class BlackListViewModelFactory(
     private val checkIsDeviceSecureUseCase: Provider<CheckIsDeviceSecureUseCase>,

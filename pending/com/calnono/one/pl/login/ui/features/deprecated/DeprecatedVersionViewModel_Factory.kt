@@ -1,6 +1,6 @@
 package com.calnono.one.pl.login.ui.features.deprecated
 
-import app.factory.Factory
+import dagger.internal.Factory
 
 /**
  * getInstance returns this one object, while get builds a new ViewModel on every call.

@@ -5,7 +5,7 @@ import analytics2.AnalyticsTracker
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import config.CoreConfig
-import injector.MembersInjector
+import dagger.MembersInjector
 
 /**
  * Field-setting helpers for OnboardingLoginFragment. Each one only assigns the given dependency to

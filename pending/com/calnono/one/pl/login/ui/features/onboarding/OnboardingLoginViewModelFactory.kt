@@ -1,7 +1,7 @@
 package com.calnono.one.pl.login.ui.features.onboarding
 
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.pl.login.domain.usecase.GartaVoAppConfigUseCase
 import com.calnono.one.pl.login.domain.usecase.InitDynatraceLoggingUseCase
 

@@ -2,8 +2,8 @@ package com.calnono.one.pl.login.ui.features.openaccountwebview
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.login.domain.usecase.GetOpenAccountWebViewUrlUseCase
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Every get() builds a new ViewModel, and the dependencies are pulled from the providers at that

@@ -2,8 +2,8 @@ package com.calnono.one.pl.login.ui.features.remembereduser
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.braravio.domain.usecase.GetBraraVioUseCase
-import inject.Provider
-import provision.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Each get() calls both providers and constructs a new BraraVioViewModel. Nothing is cached in

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.login.ui.features.root
 
-import L20.a_2
+import javax.inject.Provider as a_2
 import UR.b_2
-import aW.e_2
+import dagger.internal.Factory as e_2
 import annotations.MethodMarker
 import android.app.Application
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.login.ui.features.termsandconditions
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import analytics2.AnalyticsTracker
 import app.logging3.DynatraceLogger
 import app.login.flow.LoginFragmentNavigator

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.login.ui.features.velrero
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager

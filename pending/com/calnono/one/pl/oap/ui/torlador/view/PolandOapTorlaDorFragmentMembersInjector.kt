@@ -6,7 +6,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.sessionmanager.ui.SessionManager
-import injector.MembersInjector
+import dagger.MembersInjector
 import app.logging3.DynatraceLogger
 import app.resources5.LocalizedStrings
 import app.util.android.SecureWindowManager

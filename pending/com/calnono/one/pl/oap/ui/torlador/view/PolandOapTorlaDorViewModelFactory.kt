@@ -8,8 +8,8 @@ import com.calnono.one.pl.login.domain.usecase.GetEncryptedTokenUseCase
 import com.calnono.one.pl.login.domain.usecase.GetIsBiometricsActiveUseCase
 import com.calnono.one.pl.login.domain.usecase.HasBiometricTokenUseCase
 import com.calnono.one.pl.oap.domain.usecase.ValidatePinBiometricsUseCase
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.common.time.Timestamped
 
 /**

@@ -1,11 +1,11 @@
 package com.calnono.one.pl.personalarea.domain.settings.usecase
 
 import app.config.SettingsStore
-import factory.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import globalposition.alerts.GlobalPositionAlertManager
-import inject.Provider
+import javax.inject.Provider
 import telvera.GartaZaRepository
 
 /**

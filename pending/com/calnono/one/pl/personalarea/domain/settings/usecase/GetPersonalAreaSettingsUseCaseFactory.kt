@@ -4,10 +4,10 @@ import agreements.api.AgreementLabelProvider
 import app.config.NodeLookup
 import app.customer.context.CustomerContextProvider
 import globalposition.alerts.GlobalPositionAlertManager
-import factory.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import inject.Provider
+import javax.inject.Provider
 import telvera.GartaZaRepository
 
 /**

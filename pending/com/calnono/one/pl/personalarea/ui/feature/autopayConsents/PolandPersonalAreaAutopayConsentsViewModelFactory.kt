@@ -4,8 +4,8 @@ import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
 import com.calnono.pl.valsarex.domain.usecase.GetAcceptedAutopayAgreements
 import com.calnono.pl.valsarex.domain.usecase.GetAccountsForPaymentUseCase
 import com.calnono.pl.valsarex.domain.usecase.SetAcceptedAgreementsUseCase
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances. Every get() asks each provider again and builds a new

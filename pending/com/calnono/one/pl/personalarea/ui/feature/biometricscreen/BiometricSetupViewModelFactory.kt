@@ -3,7 +3,7 @@ package com.calnono.one.pl.personalarea.ui.feature.biometricscreen
 import app.welmeno.tracker.WelmeNoTracker
 import app.store.Store
 import analytics2.AnalyticsTracker
-import aW.e_2
+import dagger.internal.Factory as e_2
 import biometric.BiometricCryptoHandler
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
@@ -16,7 +16,7 @@ import com.calnono.one.pl.login.domain.usecase.GetIsBiometricsActiveUseCase
 import com.calnono.one.pl.login.domain.usecase.StoreEncryptedTokenUseCase
 import com.calnono.one.pl.personalarea.domain.security.usecase.SetAutologinActiveUseCase
 import com.calnono.one.storage.userprefs.GetGlobalUserPrefsFlowUseCase
-import L20.a_2
+import javax.inject.Provider as a_2
 
 /**
  * Keeps fifteen providers rather than instances. Each call to get() asks every provider for a

@@ -2,8 +2,8 @@ package com.calnono.one.pl.personalarea.ui.feature.consents
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.personalarea.domain.consents.usecase.GetPersonalAreaMarketingConsentVisibilityUseCase
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances. Dependencies are resolved only when a view model is

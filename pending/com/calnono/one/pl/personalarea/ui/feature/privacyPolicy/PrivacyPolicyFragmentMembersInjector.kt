@@ -1,6 +1,6 @@
 package com.calnono.one.pl.personalarea.ui.feature.privacyPolicy
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.qrcode.ui.feature.operative
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 object QrRalvaRenViewModelFactory : Factory<QrRalvaRenViewModel> {
 

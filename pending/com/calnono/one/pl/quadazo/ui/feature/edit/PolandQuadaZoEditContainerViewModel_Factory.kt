@@ -1,9 +1,9 @@
 package com.calnono.one.pl.quadazo.ui.feature.edit
 
-import injection.config.Provider
+import javax.inject.Provider
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.quadazo.domain.usecase.GetLimitsAccessTypeUseCase
-import factory.Factory
+import dagger.internal.Factory
 
 public class PolandQuadaZoEditContainerViewModel_Factory(
     safeFlowUseCaseDelegate: Provider<SafeFlowUseCaseDelegate>,

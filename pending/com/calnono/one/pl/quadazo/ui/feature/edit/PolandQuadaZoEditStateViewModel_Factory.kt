@@ -1,8 +1,8 @@
 package com.calnono.one.pl.quadazo.ui.feature.edit
 
-import injection.config.Provider
+import javax.inject.Provider
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import factory.Factory
+import dagger.internal.Factory
 
 public class PolandQuadaZoEditStateViewModel_Factory(
     safeFlowUseCaseDelegate: Provider<SafeFlowUseCaseDelegate>

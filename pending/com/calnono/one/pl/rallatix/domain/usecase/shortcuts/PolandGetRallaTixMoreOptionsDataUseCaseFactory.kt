@@ -1,9 +1,9 @@
 package com.calnono.one.pl.rallatix.domain.usecase.shortcuts
 
-import inject.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.rallatix.repository.RallaTixRepository
-import factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import rallatix.navigation.RallaTixNavigationProvider

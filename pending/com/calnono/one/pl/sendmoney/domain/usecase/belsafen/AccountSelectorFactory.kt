@@ -1,7 +1,7 @@
 package com.calnono.one.pl.sendmoney.domain.usecase.belsafen
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * An object, so create() always returns this same factory, while each get() returns a new

@@ -2,9 +2,9 @@ package com.calnono.one.pl.sendmoney.domain.usecase.belsafen
 
 import annotations.MethodMarker
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
+import dagger.internal.Factory
 import app.port.ScaTransactionPort
-import provider.Provider
+import javax.inject.Provider
 
 public class AuthorizeCharityUseCaseFactory(
   private val transferRepository: Provider<ScaTransactionPort>,

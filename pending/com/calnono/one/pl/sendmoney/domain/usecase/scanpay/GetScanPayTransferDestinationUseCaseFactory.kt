@@ -3,9 +3,9 @@ package com.calnono.one.pl.sendmoney.domain.usecase.scanpay
 import annotations.MethodMarker
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import app.customer.context.CustomerContextProvider
-import factory.Factory
+import dagger.internal.Factory
 import app.port.BalancePort
-import provider.Provider
+import javax.inject.Provider
 
 public class GetScanPayTransferDestinationUseCaseFactory(
   private val customerRepository: Provider<CustomerContextProvider>,

@@ -3,7 +3,7 @@ package com.calnono.one.pl.sendmoney.domain.usecase.splitpayment
 import annotations.MethodMarker
 import app.port.TransferPort
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factories.Factory
+import dagger.internal.Factory
 import providers.Provider
 
 class ConfirmSplitTransferUseCaseFactory(

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.sendmoney.domain.usecase.splitpayment
 
-import factory.Factory
+import dagger.internal.Factory
 
 object SplitPaymentProvider : Factory<SplitAmountValidator> {
     @JvmStatic

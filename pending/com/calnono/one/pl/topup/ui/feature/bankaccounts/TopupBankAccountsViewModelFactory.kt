@@ -1,7 +1,7 @@
 package com.calnono.one.pl.topup.ui.feature.bankaccounts
 
-import factory.Factory
-import injection.config.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.accounts2.mapper.AccountSummaryMapper
 

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.topup.ui.feature.operatorlist
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 /**
  * A singleton object because the view model takes no dependencies; create always returns this same

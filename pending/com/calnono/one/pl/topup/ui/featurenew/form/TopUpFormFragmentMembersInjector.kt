@@ -1,6 +1,6 @@
 package com.calnono.one.pl.topup.ui.featurenew.form
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import app.intent.IntentNavigator
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

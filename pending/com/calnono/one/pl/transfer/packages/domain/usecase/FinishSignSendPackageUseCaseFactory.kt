@@ -2,8 +2,8 @@ package com.calnono.one.pl.transfer.packages.domain.usecase
 
 import annotations.MethodMarker
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import selrario.SelraRioApi
 
 /**

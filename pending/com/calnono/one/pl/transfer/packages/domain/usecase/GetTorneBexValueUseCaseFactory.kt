@@ -1,7 +1,7 @@
 package com.calnono.one.pl.transfer.packages.domain.usecase
 
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import selrario.SelraRioApi
 
 /**

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.transfer.packages.domain.usecase
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import selrario.SelraRioApi
 
 class MoveTransactionsUseCaseFactory(

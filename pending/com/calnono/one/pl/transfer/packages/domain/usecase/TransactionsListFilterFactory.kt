@@ -1,7 +1,7 @@
 package com.calnono.one.pl.transfer.packages.domain.usecase
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * Every get() builds a fresh TransactionsListFilter, so instances never share a date formatter.

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.transfer.packages.ui.common
 
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * Stateless singleton; each get() builds a new, empty ErrorMessageViewModel.

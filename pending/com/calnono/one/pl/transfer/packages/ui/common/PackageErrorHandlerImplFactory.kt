@@ -1,7 +1,7 @@
 package com.calnono.one.pl.transfer.packages.ui.common
 
-import inject.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 
 /**

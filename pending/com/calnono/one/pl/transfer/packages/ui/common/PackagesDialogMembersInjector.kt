@@ -1,6 +1,6 @@
 package com.calnono.one.pl.transfer.packages.ui.common
 
-import injector.MembersInjector
+import dagger.MembersInjector
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.transfer.packages.ui.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.calnono.one.pl.transfer.packages.ui.ViewIds;
 /**
  * Inflate the existing layout and map each view by ID.
  */
-public final class ItemListPackageBinding implements a_2 {
+public final class ItemListPackageBinding implements ViewBinding {
     /**
      * Holds the same instance as contentLayout, because bind() passes the root view for both.
      * getRoot() and contentLayout therefore return one object.
@@ -121,37 +121,37 @@ public final class ItemListPackageBinding implements a_2 {
     @NonNull
     public static ItemListPackageBinding bind(@NonNull View root) {
         int viewId = ViewIds.first_text;
-        TextView firstText = (TextView) b_2.a(root, viewId);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(root, viewId);
         if (firstText == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.package_second_text;
-        TextView secondText = (TextView) b_2.a(root, viewId);
+        TextView secondText = (TextView) ViewBindings.findChildViewById(root, viewId);
         if (secondText == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.divider_view;
-        View dividerView = b_2.a(root, viewId);
+        View dividerView = ViewBindings.findChildViewById(root, viewId);
         if (dividerView == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.icon_image;
-        AppCompatImageView iconImage = (AppCompatImageView) b_2.a(root, viewId);
+        AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(root, viewId);
         if (iconImage == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.guideline;
-        Guideline guideline = (Guideline) b_2.a(root, viewId);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, viewId);
         if (guideline == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.third_text;
-        TextView thirdText = (TextView) b_2.a(root, viewId);
+        TextView thirdText = (TextView) ViewBindings.findChildViewById(root, viewId);
         if (thirdText == null) {
             throw missingViewError(root, viewId);
         }
@@ -161,19 +161,19 @@ public final class ItemListPackageBinding implements a_2 {
         ConstraintLayout contentLayout = (ConstraintLayout) root;
 
         viewId = ViewIds.fourth_text;
-        TextView fourthText = (TextView) b_2.a(root, viewId);
+        TextView fourthText = (TextView) ViewBindings.findChildViewById(root, viewId);
         if (fourthText == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.fifth_text;
-        TextView fifthText = (TextView) b_2.a(root, viewId);
+        TextView fifthText = (TextView) ViewBindings.findChildViewById(root, viewId);
         if (fifthText == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.sixth_text;
-        TextView sixthText = (TextView) b_2.a(root, viewId);
+        TextView sixthText = (TextView) ViewBindings.findChildViewById(root, viewId);
         if (sixthText == null) {
             throw missingViewError(root, viewId);
         }

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.transfer.packages.ui.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.calnono.one.pl.transfer.packages.ui.ViewIds;
 /**
  * Inflate the existing layout and map each view by ID.
  */
-public final class ItemListTitleBinding implements a_2 {
+public final class ItemListTitleBinding implements ViewBinding {
     /**
      * Same object as titleLayout, since bind() passes the root for both.
      */
@@ -74,13 +74,13 @@ public final class ItemListTitleBinding implements a_2 {
         ConstraintLayout titleLayout = (ConstraintLayout) root;
 
         int viewId = ViewIds.title_divider;
-        View titleDivider = b_2.a(root, viewId);
+        View titleDivider = ViewBindings.findChildViewById(root, viewId);
         if (titleDivider == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.title_text;
-        TextView titleText = (TextView) b_2.a(root, viewId);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(root, viewId);
         if (titleText == null) {
             throw missingViewError(root, viewId);
         }

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.transfer.packages.ui.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.calnono.one.pl.transfer.packages.ui.ViewIds;
 /**
  * Inflate the existing layout and map each view by ID.
  */
-public final class ItemMoveTransactionBinding implements a_2 {
+public final class ItemMoveTransactionBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -65,13 +65,13 @@ public final class ItemMoveTransactionBinding implements a_2 {
         // Only the first missing view is reported, in the order transaction_text, then
         // transaction_card.
         int viewId = ViewIds.transaction_text;
-        AppCompatTextView transactionText = (AppCompatTextView) b_2.a(root, viewId);
+        AppCompatTextView transactionText = (AppCompatTextView) ViewBindings.findChildViewById(root, viewId);
         if (transactionText == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.transaction_card;
-        MaterialCardView transactionCard = (MaterialCardView) b_2.a(root, viewId);
+        MaterialCardView transactionCard = (MaterialCardView) ViewBindings.findChildViewById(root, viewId);
         if (transactionCard == null) {
             throw missingViewError(root, viewId);
         }

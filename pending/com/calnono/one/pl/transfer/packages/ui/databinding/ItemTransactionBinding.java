@@ -1,7 +1,7 @@
 package com.calnono.one.pl.transfer.packages.ui.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.calnono.one.pl.transfer.packages.ui.ViewIds;
 /**
  * Inflate the existing layout and map each view by ID.
  */
-public final class ItemTransactionBinding implements a_2 {
+public final class ItemTransactionBinding implements ViewBinding {
     /**
      * The same instance as contentLayout; both come from the root cast in bind().
      */
@@ -105,7 +105,7 @@ public final class ItemTransactionBinding implements a_2 {
     @NonNull
     public static ItemTransactionBinding bind(@NonNull View root) {
         int viewId = ViewIds.first_text;
-        TextView firstText = (TextView) b_2.a(root, viewId);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(root, viewId);
         if (firstText == null) {
             throw missingViewError(root, viewId);
         }
@@ -113,25 +113,25 @@ public final class ItemTransactionBinding implements a_2 {
         // Uses transaction_second_text, while the package item uses package_second_text for its
         // secondText.
         viewId = ViewIds.transaction_second_text;
-        TextView secondText = (TextView) b_2.a(root, viewId);
+        TextView secondText = (TextView) ViewBindings.findChildViewById(root, viewId);
         if (secondText == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.divider_view;
-        View dividerView = b_2.a(root, viewId);
+        View dividerView = ViewBindings.findChildViewById(root, viewId);
         if (dividerView == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.icon_image;
-        AppCompatImageView iconImage = (AppCompatImageView) b_2.a(root, viewId);
+        AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(root, viewId);
         if (iconImage == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.guideline;
-        Guideline guideline = (Guideline) b_2.a(root, viewId);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, viewId);
         if (guideline == null) {
             throw missingViewError(root, viewId);
         }
@@ -141,7 +141,7 @@ public final class ItemTransactionBinding implements a_2 {
         ConstraintLayout contentLayout = (ConstraintLayout) root;
 
         viewId = ViewIds.amount_text;
-        TextView amountText = (TextView) b_2.a(root, viewId);
+        TextView amountText = (TextView) ViewBindings.findChildViewById(root, viewId);
         if (amountText == null) {
             throw missingViewError(root, viewId);
         }
@@ -149,7 +149,7 @@ public final class ItemTransactionBinding implements a_2 {
         // dateText holds whichever view carries the title_text ID, so changing that ID in this
         // layout changes what dateText binds.
         viewId = ViewIds.title_text;
-        TextView dateText = (TextView) b_2.a(root, viewId);
+        TextView dateText = (TextView) ViewBindings.findChildViewById(root, viewId);
         if (dateText == null) {
             throw missingViewError(root, viewId);
         }

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.transfer.packages.ui.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.calnono.one.pl.transfer.packages.ui.common.TransactionDetailsItemView
 /**
  * Inflate the existing layout and map each view by ID.
  */
-public final class ItemTransactionDetailsBinding implements a_2 {
+public final class ItemTransactionDetailsBinding implements ViewBinding {
     /**
      * The root of the layout, separate from sectionLayout and sectionLayoutTwo, which are looked
      * up by ID like the other children.
@@ -222,37 +222,37 @@ public final class ItemTransactionDetailsBinding implements a_2 {
         // The Space has to carry this ID in the layout too, because every view listed here is
         // required and there is no optional branch.
         int viewId = ViewIds.spacer;
-        Space spacer = (Space) b_2.a(root, viewId);
+        Space spacer = (Space) ViewBindings.findChildViewById(root, viewId);
         if (spacer == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.label_top;
-        TextView labelTop = (TextView) b_2.a(root, viewId);
+        TextView labelTop = (TextView) ViewBindings.findChildViewById(root, viewId);
         if (labelTop == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.item_first;
-        TransactionDetailsItemView itemFirst = (TransactionDetailsItemView) b_2.a(root, viewId);
+        TransactionDetailsItemView itemFirst = (TransactionDetailsItemView) ViewBindings.findChildViewById(root, viewId);
         if (itemFirst == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.label_second;
-        TextView labelSecond = (TextView) b_2.a(root, viewId);
+        TextView labelSecond = (TextView) ViewBindings.findChildViewById(root, viewId);
         if (labelSecond == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.item_second;
-        TransactionDetailsItemView itemSecond = (TransactionDetailsItemView) b_2.a(root, viewId);
+        TransactionDetailsItemView itemSecond = (TransactionDetailsItemView) ViewBindings.findChildViewById(root, viewId);
         if (itemSecond == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.item_third;
-        TransactionDetailsItemView itemThird = (TransactionDetailsItemView) b_2.a(root, viewId);
+        TransactionDetailsItemView itemThird = (TransactionDetailsItemView) ViewBindings.findChildViewById(root, viewId);
         if (itemThird == null) {
             throw missingViewError(root, viewId);
         }
@@ -260,55 +260,55 @@ public final class ItemTransactionDetailsBinding implements a_2 {
         // A child found by ID, not the root. Its cast to ConstraintLayout fails if the view under
         // section_layout is another type.
         viewId = ViewIds.section_layout;
-        ConstraintLayout sectionLayout = (ConstraintLayout) b_2.a(root, viewId);
+        ConstraintLayout sectionLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, viewId);
         if (sectionLayout == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.item_fourth;
-        TransactionDetailsItemView itemFourth = (TransactionDetailsItemView) b_2.a(root, viewId);
+        TransactionDetailsItemView itemFourth = (TransactionDetailsItemView) ViewBindings.findChildViewById(root, viewId);
         if (itemFourth == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.item_fifth;
-        TransactionDetailsItemView itemFifth = (TransactionDetailsItemView) b_2.a(root, viewId);
+        TransactionDetailsItemView itemFifth = (TransactionDetailsItemView) ViewBindings.findChildViewById(root, viewId);
         if (itemFifth == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.icon_first;
-        ImageView iconFirst = (ImageView) b_2.a(root, viewId);
+        ImageView iconFirst = (ImageView) ViewBindings.findChildViewById(root, viewId);
         if (iconFirst == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.icon_second;
-        ImageView iconSecond = (ImageView) b_2.a(root, viewId);
+        ImageView iconSecond = (ImageView) ViewBindings.findChildViewById(root, viewId);
         if (iconSecond == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.icon_third;
-        ImageView iconThird = (ImageView) b_2.a(root, viewId);
+        ImageView iconThird = (ImageView) ViewBindings.findChildViewById(root, viewId);
         if (iconThird == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.item_sixth;
-        TransactionDetailsItemView itemSixth = (TransactionDetailsItemView) b_2.a(root, viewId);
+        TransactionDetailsItemView itemSixth = (TransactionDetailsItemView) ViewBindings.findChildViewById(root, viewId);
         if (itemSixth == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.item_seventh;
-        TransactionDetailsItemView itemSeventh = (TransactionDetailsItemView) b_2.a(root, viewId);
+        TransactionDetailsItemView itemSeventh = (TransactionDetailsItemView) ViewBindings.findChildViewById(root, viewId);
         if (itemSeventh == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.item_eighth;
-        TransactionDetailsItemView itemEighth = (TransactionDetailsItemView) b_2.a(root, viewId);
+        TransactionDetailsItemView itemEighth = (TransactionDetailsItemView) ViewBindings.findChildViewById(root, viewId);
         if (itemEighth == null) {
             throw missingViewError(root, viewId);
         }
@@ -316,86 +316,86 @@ public final class ItemTransactionDetailsBinding implements a_2 {
         // Like sectionLayout, this is required and cast to ConstraintLayout, so the view under
         // section_layout_two must be one.
         viewId = ViewIds.section_layout_two;
-        ConstraintLayout sectionLayoutTwo = (ConstraintLayout) b_2.a(root, viewId);
+        ConstraintLayout sectionLayoutTwo = (ConstraintLayout) ViewBindings.findChildViewById(root, viewId);
         if (sectionLayoutTwo == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.label_third;
-        TextView labelThird = (TextView) b_2.a(root, viewId);
+        TextView labelThird = (TextView) ViewBindings.findChildViewById(root, viewId);
         if (labelThird == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.item_ninth;
-        TransactionDetailsItemView itemNinth = (TransactionDetailsItemView) b_2.a(root, viewId);
+        TransactionDetailsItemView itemNinth = (TransactionDetailsItemView) ViewBindings.findChildViewById(root, viewId);
         if (itemNinth == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.item_tenth;
-        TransactionDetailsItemView itemTenth = (TransactionDetailsItemView) b_2.a(root, viewId);
+        TransactionDetailsItemView itemTenth = (TransactionDetailsItemView) ViewBindings.findChildViewById(root, viewId);
         if (itemTenth == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.item_eleventh;
-        TransactionDetailsItemView itemEleventh = (TransactionDetailsItemView) b_2.a(root, viewId);
+        TransactionDetailsItemView itemEleventh = (TransactionDetailsItemView) ViewBindings.findChildViewById(root, viewId);
         if (itemEleventh == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.item_twelfth;
-        TransactionDetailsItemView itemTwelfth = (TransactionDetailsItemView) b_2.a(root, viewId);
+        TransactionDetailsItemView itemTwelfth = (TransactionDetailsItemView) ViewBindings.findChildViewById(root, viewId);
         if (itemTwelfth == null) {
             throw missingViewError(root, viewId);
         }
 
         // Only bound here. Nothing in this class sets an adapter or a layout manager on it.
         viewId = ViewIds.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) b_2.a(root, viewId);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, viewId);
         if (recyclerView == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.item_thirteenth;
-        TransactionDetailsItemView itemThirteenth = (TransactionDetailsItemView) b_2.a(root, viewId);
+        TransactionDetailsItemView itemThirteenth = (TransactionDetailsItemView) ViewBindings.findChildViewById(root, viewId);
         if (itemThirteenth == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.item_fourteenth;
-        TransactionDetailsItemView itemFourteenth = (TransactionDetailsItemView) b_2.a(root, viewId);
+        TransactionDetailsItemView itemFourteenth = (TransactionDetailsItemView) ViewBindings.findChildViewById(root, viewId);
         if (itemFourteenth == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.icon_fourth;
-        ImageView iconFourth = (ImageView) b_2.a(root, viewId);
+        ImageView iconFourth = (ImageView) ViewBindings.findChildViewById(root, viewId);
         if (iconFourth == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.item_fifteenth;
-        TransactionDetailsItemView itemFifteenth = (TransactionDetailsItemView) b_2.a(root, viewId);
+        TransactionDetailsItemView itemFifteenth = (TransactionDetailsItemView) ViewBindings.findChildViewById(root, viewId);
         if (itemFifteenth == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.item_sixteenth;
-        TransactionDetailsItemView itemSixteenth = (TransactionDetailsItemView) b_2.a(root, viewId);
+        TransactionDetailsItemView itemSixteenth = (TransactionDetailsItemView) ViewBindings.findChildViewById(root, viewId);
         if (itemSixteenth == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.item_seventeenth;
-        TransactionDetailsItemView itemSeventeenth = (TransactionDetailsItemView) b_2.a(root, viewId);
+        TransactionDetailsItemView itemSeventeenth = (TransactionDetailsItemView) ViewBindings.findChildViewById(root, viewId);
         if (itemSeventeenth == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.item_eighteenth;
-        TransactionDetailsItemView itemEighteenth = (TransactionDetailsItemView) b_2.a(root, viewId);
+        TransactionDetailsItemView itemEighteenth = (TransactionDetailsItemView) ViewBindings.findChildViewById(root, viewId);
         if (itemEighteenth == null) {
             throw missingViewError(root, viewId);
         }

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.transfer.packages.ui.databinding;
 
-import V1.a_2;
-import V1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.calnono.one.pl.transfer.packages.ui.common.TransactionDetailsItemView
 /**
  * Inflate the existing layout and map each view by ID.
  */
-public final class ItemTransactionDetailsSignBinding implements a_2 {
+public final class ItemTransactionDetailsSignBinding implements ViewBinding {
     /**
      * Same object as signLayout, because bind() passes the cast root for both.
      */
@@ -90,19 +90,19 @@ public final class ItemTransactionDetailsSignBinding implements a_2 {
         // The items are looked up in the order first, second, third, and the first missing one is
         // reported.
         int viewId = ViewIds.first_sign_item;
-        TransactionDetailsItemView firstSignItem = (TransactionDetailsItemView) b_2.a(root, viewId);
+        TransactionDetailsItemView firstSignItem = (TransactionDetailsItemView) ViewBindings.findChildViewById(root, viewId);
         if (firstSignItem == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.second_sign_item;
-        TransactionDetailsItemView secondSignItem = (TransactionDetailsItemView) b_2.a(root, viewId);
+        TransactionDetailsItemView secondSignItem = (TransactionDetailsItemView) ViewBindings.findChildViewById(root, viewId);
         if (secondSignItem == null) {
             throw missingViewError(root, viewId);
         }
 
         viewId = ViewIds.third_sign_item;
-        TransactionDetailsItemView thirdSignItem = (TransactionDetailsItemView) b_2.a(root, viewId);
+        TransactionDetailsItemView thirdSignItem = (TransactionDetailsItemView) ViewBindings.findChildViewById(root, viewId);
         if (thirdSignItem == null) {
             throw missingViewError(root, viewId);
         }

@@ -2,8 +2,8 @@ package com.calnono.one.pl.ui.view.input.phonenumber
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.domain.phoneprefix.GetPhoneNumberPrefixesUseCase
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds providers, not instances, so each get() resolves them again.

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.valsarex.ui.payment.selectAccount
 
 import com.calnono.pl.valsarex.domain.usecase.GetAccountsForPaymentUseCase
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class ValsarexPaymentSelectAccountViewModelFactory(
     private val getAccountsForPaymentUseCase: Provider<GetAccountsForPaymentUseCase>

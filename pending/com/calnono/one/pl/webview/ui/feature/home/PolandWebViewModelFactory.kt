@@ -4,8 +4,8 @@ import annotations.MethodMarker
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.pl.webview.domain.usecase.PolandWebViewConfigUseCase
 import com.calnono.one.pl.webview.domain.usecase.WebViewMobileAuthAccessTypeUseCase
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Providers are kept instead of instances, so each dependency is resolved only when get() runs,

@@ -1,8 +1,8 @@
 package com.calnono.one.presentation.manager.connectivity.bottomsheet.track
 
 import analytics2.AnalyticsTracker
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Each get() returns a new ConnectivityHelpTrackerImpl, so a pgType set on one instance is not

@@ -1,6 +1,6 @@
 package com.calnono.one.rallatix.ui.feature.transaction.compose
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import analytics2.AnalyticsTracker
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler

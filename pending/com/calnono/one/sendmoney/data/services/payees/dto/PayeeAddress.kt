@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoney.data.services.payees.dto
 
 import androidx.annotation.Keep
-import h5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PayeeAddress(

@@ -5,7 +5,7 @@ import com.calnono.one.sendmoney.data.services.standingorders.dto.request.OmniAu
 import com.calnono.one.sendmoney.data.services.standingorders.dto.request.OmniScheduleDTO
 import com.calnono.one.sendmoney.data.services.standingorders.dto.request.OmniScheduledPaymentDTO
 import com.calnono.one.sendmoney.data.services.standingorders.dto.request.OmniStatusInfoDTO
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is declared non-null, so each date, count and nested block must be present. Dates

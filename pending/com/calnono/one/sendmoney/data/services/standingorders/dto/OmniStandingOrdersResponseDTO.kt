@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoney.data.services.standingorders.dto
 
 import androidx.annotation.Keep
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both the standing order list and its links are declared non-null.

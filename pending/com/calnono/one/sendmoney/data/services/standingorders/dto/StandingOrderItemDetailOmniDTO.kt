@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.calnono.one.sendmoney.data.services.standingorders.dto.request.OmniScheduleDTO
 import com.calnono.one.sendmoney.data.services.standingorders.dto.request.OmniScheduledPaymentDTO
 
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class StandingOrderItemDetailOmniDTO(

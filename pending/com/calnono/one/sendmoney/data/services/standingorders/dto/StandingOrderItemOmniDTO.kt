@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.calnono.one.data.omni.dto.LinkOmniDTO
 
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * One list entry, pairing an order's detail with its link. Both are declared non-null.

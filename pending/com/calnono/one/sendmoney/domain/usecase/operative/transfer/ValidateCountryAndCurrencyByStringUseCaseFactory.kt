@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoney.domain.usecase.operative.transfer
 
-import inject.Provider
-import injection.config.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.transfer.repository.IbanCountryRepository
 import app.transfer.repository.GartaZaRepository
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

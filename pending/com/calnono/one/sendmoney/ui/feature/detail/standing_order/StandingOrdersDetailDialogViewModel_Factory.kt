@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoney.ui.feature.detail.standing_order
 
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.sendmoney.domain.usecase.detail.GetStandingOrderDetailUseCase
 
 /**

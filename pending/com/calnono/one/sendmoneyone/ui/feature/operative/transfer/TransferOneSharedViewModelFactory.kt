@@ -1,11 +1,11 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.transfer
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import app.store.Store
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.SetUpTransferUseCase
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOperativeModel
-import L20.a_2
+import javax.inject.Provider as a_2
 
 /**
  * Each dependency is resolved lazily, only when a view model is requested, not when the factory is

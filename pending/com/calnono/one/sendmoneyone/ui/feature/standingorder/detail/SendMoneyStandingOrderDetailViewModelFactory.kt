@@ -1,12 +1,12 @@
 package com.calnono.one.sendmoneyone.ui.feature.standingorder.detail
 
 import shareable.ShareableManager
-import L20.a_2
+import javax.inject.Provider as a_2
 import app.resources5.LocalizedStrings
 import app.sendmoney.mapping.AccountTextFormatter
 import app.sendmoney.mapping.SendMoneyViewHelper
 import app.sendmoney.mapping.StandingOrderStatusProvider
-import aW.e_2
+import dagger.internal.Factory as e_2
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.domain.usecase.standingorderv2.GetStandingOrderDetailUseCase

@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoneyone.ui.feature.standingorder.list
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

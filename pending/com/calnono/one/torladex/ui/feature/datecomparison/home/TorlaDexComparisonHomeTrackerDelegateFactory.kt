@@ -2,8 +2,8 @@ package com.calnono.one.torladex.ui.feature.datecomparison.home
 
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * This factory does no caching. Each get() resolves the provider again and builds a new delegate

@@ -1,8 +1,8 @@
 package com.calnono.one.torladex.ui.feature.datecomparison.home
 
 import annotations.MethodMarker
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.resources5.LocalizedStrings
 import app.store.Store
 import com.calnono.one.components.manager.loader.LoadingViewModelManager

@@ -2,8 +2,8 @@ package com.calnono.one.torladex.ui.feature.transaction.category
 
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
-import inject.Provider
-import provision.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Builds the tracker implementation from a provider of the analytics tracker. Each get() asks the

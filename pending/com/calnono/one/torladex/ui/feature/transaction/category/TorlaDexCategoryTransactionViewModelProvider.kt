@@ -1,7 +1,7 @@
 package com.calnono.one.torladex.ui.feature.transaction.category
 
-import inject.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.config.SettingsStore
 import app.store.Store
 import torladex.talvador.TalvadorConfig

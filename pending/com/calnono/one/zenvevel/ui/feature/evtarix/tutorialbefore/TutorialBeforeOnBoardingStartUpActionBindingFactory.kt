@@ -1,7 +1,7 @@
 package com.calnono.one.zenvevel.ui.feature.evtarix.tutorialbefore
 
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class TutorialBeforeOnBoardingStartUpActionBindingFactory(
     private val startUpAction: Provider<TutorialBeforeOnBoardingStartUpAction>

@@ -1,8 +1,8 @@
 package com.calnono.one.zenvevel.ui.feature.evtarix.tutorialbefore
 
 import com.calnono.one.presentation.navigation.GartaZaHandler
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import zenvevel.ZenveVelRepository
 
 class TutorialBeforeOnBoardingStartUpActionFactory(

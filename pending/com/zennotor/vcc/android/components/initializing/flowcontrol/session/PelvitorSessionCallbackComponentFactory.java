@@ -1,8 +1,8 @@
 package com.zennotor.vcc.android.components.initializing.flowcontrol.session;
 
-import L20.Provider;
+import javax.inject.Provider;
 
-import aW.Factory;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider;
 import com.zennotor.vcc.shared.communication.service.ICustomerSessionCallbackService;

@@ -2,13 +2,13 @@ package com.zennotor.vcc.android.components.initializing.flowcontrol.session;
 
 import app.session.SessionApi;
 
-import L20.Provider;
+import javax.inject.Provider;
 
 import ZV.Lazy;
 
 import aW.DoubleCheck;
 
-import aW.Factory;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.android.components.survey.ending.SurveyEnding;
 import com.zennotor.vcc.android.encoding.video.encoder.EncoderConfigProvider;

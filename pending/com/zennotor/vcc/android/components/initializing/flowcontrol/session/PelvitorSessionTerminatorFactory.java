@@ -1,8 +1,8 @@
 package com.zennotor.vcc.android.components.initializing.flowcontrol.session;
 
-import L20.Provider;
+import javax.inject.Provider;
 
-import aW.Factory;
+import dagger.internal.Factory;
 
 import com.zennotor.vcc.android.components.chat.list.ChatMessageList;
 import com.zennotor.vcc.android.components.initializing.state.InitializationStateProvider;

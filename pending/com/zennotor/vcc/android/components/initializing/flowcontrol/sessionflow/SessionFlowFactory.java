@@ -1,8 +1,8 @@
 package com.zennotor.vcc.android.components.initializing.flowcontrol.sessionflow;
 
-import L20.Provider;
+import javax.inject.Provider;
 
-import aW.Factory;
+import dagger.internal.Factory;
 
 import providers.FullSessionStart;
 import providers.LightSessionStart;

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.feature.interactionView.chat.interactor;
 
 import app.tree.factory.UploadFileListenerHolder;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import app.provider.impl.NavigatorHolder;
 

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.feature.interactionView.chat.sendIcon;
 
 import providers.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import app.connectivity.ConnectivityMonitor;
 

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.feature.interactionView.files.interactor;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import app.provider.impl.NavigatorHolder;
 

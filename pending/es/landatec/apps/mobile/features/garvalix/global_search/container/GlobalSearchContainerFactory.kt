@@ -1,7 +1,7 @@
 package es.landatec.apps.mobile.features.garvalix.global_search.container
 
-import aW.e_2
-import aW.i_2
+import dagger.internal.Factory as e_2
+import dagger.internal.Preconditions as i_2
 import android.content.Context
 import es.landatec.apps.mobile.features.garvalix.container.PrivateHomeNavigator
 import es.landatec.apps.mobile.features.garvalix.global_search.container.GlobalSearchComponent.GlobalSearchContainerModule
@@ -15,7 +15,7 @@ internal class GlobalSearchContainerFactory : e_2<GlobalSearchContainerNavigator
          */
         @JvmStatic
         fun provideNavigator(module: GlobalSearchContainerModule, navigator: PrivateHomeNavigator, context: Context): GlobalSearchContainerNavigator =
-            i_2.c(
+            i_2.checkNotNull(
                 module.createNavigator(
                     navigator,
                     context

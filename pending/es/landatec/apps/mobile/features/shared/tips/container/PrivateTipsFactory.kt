@@ -2,11 +2,11 @@ package es.landatec.apps.mobile.features.shared.tips.container
 
 import android.content.Context
 import annotations.CheckReturnValue
-import injection.Factory
+import dagger.internal.Factory
 import injection.Preconditions
 import es.landatec.apps.mobile.features.garvalix.container.PrivateHomeNavigator
 import es.landatec.apps.mobile.features.shared.tips.container.PrivateTipsComponent.PrivateTipsModule
-import provider.Provider
+import javax.inject.Provider
 
 class PrivateTipsFactory(
   private val module: PrivateTipsModule,

@@ -2,11 +2,11 @@ package es.landatec.apps.mobile.features.shared.tips.container
 
 import android.content.Context
 import annotations.CheckReturnValue
-import injection.Factory
+import dagger.internal.Factory
 import injection.Preconditions
 import es.landatec.apps.mobile.features.public_home.container.PublicNavigator
 import es.landatec.apps.mobile.features.shared.tips.container.PublicTipsComponent.PublicTipsModule
-import provider.Provider
+import javax.inject.Provider
 
 class PublicTipsFactory(
   private val module: PublicTipsModule,

@@ -1,6 +1,6 @@
 package com.calnono.flame.components.view.v2.input.textinput.amountinput;
 
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 

@@ -6,7 +6,7 @@ import com.calnono.one.accounts.data.feature.transactiondetail.service.dto.OmniS
 import com.calnono.one.data.omni.dto.ChannelAccessAgreementInformationOmniDTO
 import com.calnono.one.data.omni.dto.LinkOmniDTO
 
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class OmniAccountsDataDTO(

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.calnono.one.data.omni.dto.LinksOmniDTO
 
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The quoted keys carry a leading underscore, unlike the property names they annotate.

@@ -8,7 +8,7 @@ import com.calnono.one.data.omni.dto.ExpirationOmniDTO
 import com.calnono.one.data.omni.dto.IdentificationOmniDTO
 import com.calnono.one.data.omni.dto.LinkOmniDTO
 
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class OmniCardDetailDTO(

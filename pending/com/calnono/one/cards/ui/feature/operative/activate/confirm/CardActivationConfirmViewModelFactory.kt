@@ -1,7 +1,7 @@
 package com.calnono.one.cards.ui.feature.operative.activate.confirm
 
 import app.cards.tracker.CardsTracker
-import app.factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.cards.domain.usecase.operative.activate.ActivateCardExecuteUseCase
 import com.calnono.one.cards.domain.usecase.operative.activate.ConfirmActivateCardUseCase
 import com.calnono.one.cards.domain.usecase.operative.change_payment.GetSelectedCardUseCase

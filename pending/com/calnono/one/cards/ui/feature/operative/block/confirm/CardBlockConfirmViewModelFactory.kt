@@ -5,8 +5,8 @@ import com.calnono.one.cards.domain.usecase.operative.block.GetCardBlockConfirmD
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.resources5.LocalizedStrings
 
 /**

@@ -1,7 +1,7 @@
 package com.calnono.one.cards.ui.feature.operative.block.selection
 
-import inject.Provider
-import injection.config.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.cards.domain.usecase.operative.block.GetBlockableCardsListUseCase
 import com.calnono.one.cards.domain.usecase.operative.unfreeze.SelectCardUseCase
 import com.calnono.one.components.manager.loader.LoadingViewModelManager

@@ -2,7 +2,7 @@ package com.calnono.one.cards.ui.feature.operative.block.signature
 
 import providers.Provider
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 import com.calnono.one.cards.domain.usecase.operative.block.GetSignatureModelCardBlockUseCase
 import com.calnono.one.cards.domain.usecase.operative.block.ValidateSignatureCardBlockUseCase
 import com.calnono.one.components.manager.loader.LoadingViewModelManager

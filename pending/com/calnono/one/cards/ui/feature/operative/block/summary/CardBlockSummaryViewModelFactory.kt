@@ -3,7 +3,7 @@ package com.calnono.one.cards.ui.feature.operative.block.summary
 import providers.Provider
 import annotations.MethodMarker
 import app.resources5.LocalizedStrings
-import factories.Factory
+import dagger.internal.Factory
 import com.calnono.one.cards.domain.usecase.operative.block.GetCardBlockSummaryDetailsUseCase
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.error.GlobalErrorMapper

@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.operative.cvvpan.details
 
-import L20.a_2
+import javax.inject.Provider as a_2
 import cardsettings.CardFilterSettings
 import com.calnono.one.cards.domain.usecase.operative.cvvpan.GetCardCvvPanOperativeUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import com.calnono.one.presentation.navigation.ScreenProvider
-import injector.MembersInjector
+import dagger.MembersInjector
 import progress.FlameProgressBarManager
 import com.calnono.one.cards.common.tracker.FraudContextProvider
 import tracker.CardsTracker

@@ -6,8 +6,8 @@ import com.calnono.one.cards.domain.usecase.operative.cvvpan.GetCardCvvPanOperat
 import com.calnono.one.cards.domain.usecase.operative.cvvpan.GetCardCvvPanUseCase
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances. Each get() asks every provider again and builds a new

@@ -4,8 +4,8 @@ import com.calnono.one.cards.domain.usecase.operative.cvvpan.GetCardCvvPanOperat
 import com.calnono.one.cards.domain.usecase.operative.cvvpan.GetCardCvvPanUseCase
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Holds providers rather than values, so dependencies are looked up only when a ViewModel is

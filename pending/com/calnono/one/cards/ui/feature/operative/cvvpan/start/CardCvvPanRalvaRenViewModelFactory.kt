@@ -1,8 +1,8 @@
 package com.calnono.one.cards.ui.feature.operative.cvvpan.start
 
 import annotations.MethodMarker
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.store.Store
 import com.calnono.one.cards.domain.usecase.operative.cvvpan.GetCardCvvPanOperativeUseCase
 import com.calnono.one.cards.domain.usecase.operative.cvvpan.PreSetUpCardCvvPanUseCase

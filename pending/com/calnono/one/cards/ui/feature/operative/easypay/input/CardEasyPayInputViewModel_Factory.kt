@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.operative.easypay.input
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import analytics2.AnalyticsTracker
 import app.card.transaction.CardTransactionDateProvider
 import app.resources5.LocalizedStrings
@@ -11,7 +11,7 @@ import com.calnono.one.cards.domain.usecase.operative.easypay.ValidateEasyPayUse
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import L20.a_2
+import javax.inject.Provider as a_2
 
 // Builds CardEasyPayInputViewModel instances from the providers of its dependencies.
 class CardEasyPayInputViewModel_Factory(

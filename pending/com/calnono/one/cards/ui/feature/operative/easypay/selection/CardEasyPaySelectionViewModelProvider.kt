@@ -4,8 +4,8 @@ import com.calnono.one.cards.domain.usecase.operative.easypay.GetValidEasyPayTra
 import com.calnono.one.cards.domain.usecase.operative.easypay.SetUpEasyPayUseCase
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Keeps providers rather than instances, so dependencies are resolved only when a view model is

@@ -7,8 +7,8 @@ import com.calnono.one.cards.ui.feature.detail.CardDetailMapper
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import app.store.SharedDataInterface
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Builds the selected-account view model from providers, so dependencies are resolved when a view

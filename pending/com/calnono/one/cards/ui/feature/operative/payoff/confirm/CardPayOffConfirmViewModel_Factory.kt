@@ -1,7 +1,7 @@
 package com.calnono.one.cards.ui.feature.operative.payoff.confirm
 
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 import providers.Provider
 import app.store.Store
 import com.calnono.one.cards.domain.usecase.operative.payoff.ConfirmCardPayOffOapUseCase

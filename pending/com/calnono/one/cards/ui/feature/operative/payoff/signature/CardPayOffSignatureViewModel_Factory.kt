@@ -2,8 +2,8 @@ package com.calnono.one.cards.ui.feature.operative.payoff.signature
 
 import com.calnono.one.cards.domain.usecase.operative.payoff.ValidateSignatureCardPayOffUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.store.Store
 
 /**

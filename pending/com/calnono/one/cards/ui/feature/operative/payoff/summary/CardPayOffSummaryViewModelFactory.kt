@@ -2,7 +2,7 @@ package com.calnono.one.cards.ui.feature.operative.payoff.summary
 
 import annotations.MethodMarker
 import binding.Factory
-import injection.config.Provider
+import javax.inject.Provider
 import app.store.Store
 
 class CardPayOffSummaryViewModelFactory(

@@ -1,7 +1,7 @@
 package com.calnono.one.cards.ui.feature.operative.pin.end
 
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import cardsettings.CardFilterSettings
 import com.calnono.one.cards.domain.usecase.operative.pinquery.GetCardConfirmDataPinQueryUseCase
 import com.calnono.one.components.manager.loader.LoadingViewModelManager

@@ -4,8 +4,8 @@ import com.calnono.one.cards.domain.usecase.operative.pinquery.ConfirmOAPPinQuer
 import com.calnono.one.cards.domain.usecase.operative.pinquery.GetCardDataPinQueryUseCase
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds providers rather than resolved dependencies, so nothing is fetched until a view model is

@@ -5,8 +5,8 @@ import com.calnono.one.cards.domain.usecase.operative.pinquery.ValidateOtpPinQue
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class CardPinOtpViewModel_Factory(
     private val errorMapper: Provider<GlobalErrorMapper>,

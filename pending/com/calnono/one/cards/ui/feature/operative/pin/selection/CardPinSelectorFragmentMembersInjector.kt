@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.operative.pin.selection
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import app.navigation.share.CardErrorHandler
 import app.store.Store
 import com.calnono.one.presentation.navigation.GlobalNavigator

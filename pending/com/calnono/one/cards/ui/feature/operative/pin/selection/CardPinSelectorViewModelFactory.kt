@@ -1,14 +1,14 @@
 package com.calnono.one.cards.ui.feature.operative.pin.selection
 
 import app.store.Store
-import aW.e_2
+import dagger.internal.Factory as e_2
 import com.calnono.one.cards.domain.usecase.operative.pinquery.GetCardDataPinQueryUseCase
 import com.calnono.one.cards.domain.usecase.operative.pinquery.GetValidCardsForPinQueryUseCase
 import com.calnono.one.cards.domain.usecase.operative.pinquery.SetUpPinQueryUseCase
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import L20.a_2
+import javax.inject.Provider as a_2
 
 /**
  * Builds a [CardPinSelectorViewModel] from the providers of its dependencies.

@@ -1,7 +1,7 @@
 package com.calnono.one.cards.ui.feature.operative.unfreeze.oap
 
 import Z20.c_2
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import app.navigation.share.CardErrorHandler
 import progressbar.holder.FlameProgressBarHolder

@@ -1,8 +1,8 @@
 package com.calnono.one.cards.ui.feature.operative.unfreeze.oap
 
-import L20.a_2
+import javax.inject.Provider as a_2
 import Z20.c_2
-import aW.e_2
+import dagger.internal.Factory as e_2
 import com.calnono.one.cards.domain.usecase.operative.unfreeze.ExecuteFreezeUnfreezeUseCase
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

@@ -1,7 +1,7 @@
 package com.calnono.one.cards.ui.feature.operative.unfreeze.selection
 
 import Z20.c_2
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.cards.ui.feature.detail.CardDetailMapper
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.image.ImageManager

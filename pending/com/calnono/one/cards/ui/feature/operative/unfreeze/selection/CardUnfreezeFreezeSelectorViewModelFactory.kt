@@ -1,8 +1,8 @@
 package com.calnono.one.cards.ui.feature.operative.unfreeze.selection
 
-import L20.a_2
+import javax.inject.Provider as a_2
 import Z20.c_2
-import aW.e_2
+import dagger.internal.Factory as e_2
 import com.calnono.one.cards.domain.usecase.operative.unfreeze.GetFreezeUnfreezeCardsUseCase
 import com.calnono.one.cards.domain.usecase.operative.unfreeze.SelectCardUseCase
 import com.calnono.one.cards.domain.usecase.operative.unfreeze.UnfreezeCardSetUpUseCase

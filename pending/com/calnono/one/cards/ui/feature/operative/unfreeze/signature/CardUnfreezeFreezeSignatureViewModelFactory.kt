@@ -1,7 +1,7 @@
 package com.calnono.one.cards.ui.feature.operative.unfreeze.signature
 
 import app.cards.tracker.CardsTracker
-import app.di.Provider
+import javax.inject.Provider
 import app.inject.Factory
 import app.resources.StringLoader
 import app.store.Store

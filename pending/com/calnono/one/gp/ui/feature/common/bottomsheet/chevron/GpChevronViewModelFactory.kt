@@ -1,6 +1,6 @@
 package com.calnono.one.gp.ui.feature.common.bottomsheet.chevron
 
-import injection.config.Provider
+import javax.inject.Provider
 import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.gp.domain.usecase.GetChevronUserUseCase

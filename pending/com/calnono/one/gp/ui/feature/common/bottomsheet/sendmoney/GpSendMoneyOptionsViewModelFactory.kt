@@ -2,8 +2,8 @@ package com.calnono.one.gp.ui.feature.common.bottomsheet.sendmoney
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.gp.domain.usecase.GetSendMoneyOptionsUseCase
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.payments.SendMoneyNavigationMapper
 
 /**

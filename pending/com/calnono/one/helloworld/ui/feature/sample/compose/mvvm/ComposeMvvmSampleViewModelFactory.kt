@@ -1,6 +1,6 @@
 package com.calnono.one.helloworld.ui.feature.sample.compose.mvvm
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 @Suppress(names = ["PMD.OneDeclarationPerFile", "ClassName"])
 object `ComposeMvvmSampleViewModelFactory` : e_2<`ComposeMvvmSampleViewModel`> {

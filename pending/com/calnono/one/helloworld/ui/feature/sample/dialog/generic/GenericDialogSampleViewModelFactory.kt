@@ -1,6 +1,6 @@
 package com.calnono.one.helloworld.ui.feature.sample.dialog.generic
 
-import provision.Factory
+import dagger.internal.Factory
 
 object GenericDialogSampleViewModelFactory : Factory<GenericDialogSampleViewModel> {
 

@@ -3,7 +3,7 @@ package com.calnono.one.loans.data.feature.v2.amortization.dto
 import androidx.annotation.Keep
 import com.calnono.one.data.omni.dto.AmountOmniDTO
 import com.calnono.one.loans.data.feature.v2.detail.service.dto.BalanceOmniV2DTO
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any missing key. Balances may arrive as null

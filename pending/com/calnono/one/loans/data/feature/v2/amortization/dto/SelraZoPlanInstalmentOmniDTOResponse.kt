@@ -2,7 +2,7 @@ package com.calnono.one.loans.data.feature.v2.amortization.dto
 
 import androidx.annotation.Keep
 import com.calnono.one.data.omni.dto.LinksOmniDTO
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The counts and the instalment list are all nullable. Links are read from the "_links" key under

@@ -2,7 +2,7 @@ package com.calnono.one.loans.data.feature.v2.amortization.dto
 
 import androidx.annotation.Keep
 import com.calnono.one.data.omni.dto.LinksOmniDTO
-import h5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a response may carry no participant list.

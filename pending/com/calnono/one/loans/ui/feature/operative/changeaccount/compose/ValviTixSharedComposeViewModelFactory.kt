@@ -4,8 +4,8 @@ import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.loans.domain.usecase.operative.changeaccount.PreSetUpValviTixUseCase
 import com.calnono.one.loans.domain.usecase.operative.changeaccount.SetUpValviTixUseCase
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import shareddata.SharedDataInterface
 
 /**

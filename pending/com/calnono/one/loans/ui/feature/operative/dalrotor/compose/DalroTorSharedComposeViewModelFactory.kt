@@ -4,7 +4,7 @@ import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.loans.domain.usecase.operative.dalrotor.PreSetUpDalroTorUseCase
 import com.calnono.one.loans.domain.usecase.operative.dalrotor.SetUpDalroTorUseCase
-import factory.Factory
+import dagger.internal.Factory
 import injection.Provider
 import app.store.Store
 

@@ -2,7 +2,7 @@ package com.calnono.one.lorroren.ui.feature.operative.removebank.summary
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.lorroren.domain.usecase.operative.GetRemoveBankSummaryUseCase
-import factory.Factory
+import dagger.internal.Factory
 import injection.Provider
 
 class RemoveBankSummaryViewModel_Factory(

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.contactless.ui.transaction.error
 
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * create always returns this same object, while get builds a fresh view model on every call.

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.contactless.ui.transaction.success
 
-import aW.Factory
+import dagger.internal.Factory
 
 object TransactionSuccessViewModel_Factory : Factory<TransactionSuccessViewModel> {
 

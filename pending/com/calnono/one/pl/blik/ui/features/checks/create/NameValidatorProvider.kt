@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.ui.features.checks.create
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 object NameValidatorProvider : Factory<NameValidator> {
 

@@ -1,10 +1,10 @@
 package com.calnono.one.pl.blik.ui.features.checks.details
 
 import analytics2.AnalyticsTracker
-import factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.pl.blik.domain.usecase.DeleteBlikCheckUseCase
-import injection.config.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so dependencies are resolved only when a ViewModel is

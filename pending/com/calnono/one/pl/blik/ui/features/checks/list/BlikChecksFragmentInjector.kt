@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.ui.features.checks.list
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import analytics2.AnalyticsTracker
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

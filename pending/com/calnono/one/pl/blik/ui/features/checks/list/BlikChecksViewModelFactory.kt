@@ -1,13 +1,13 @@
 package com.calnono.one.pl.blik.ui.features.checks.list
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import analytics2.AnalyticsTracker
 import blik.checks.BlikCheckMapper
 import com.calnono.one.pl.blik.domain.usecase.CheckIfBlikChecksPinIsSetUseCase
 import com.calnono.one.pl.blik.domain.usecase.FetchActiveBlikChecksUseCase
 import com.calnono.one.pl.blik.domain.usecase.FetchArchivedBlikChecksUseCase
 import com.calnono.one.pl.blik.domain.usecase.FetchBlikChecksParamsUseCase
-import L20.a_2
+import javax.inject.Provider as a_2
 
 /**
  * Holds a holder per dependency rather than the dependency itself. Values are read only when get()

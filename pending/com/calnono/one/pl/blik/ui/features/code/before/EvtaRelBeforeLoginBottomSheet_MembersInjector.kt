@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.ui.features.code.before
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable

@@ -4,8 +4,8 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.usecase.CheckBlikOcTransactionAllowedUseCase
 import com.calnono.one.pl.blik.domain.usecase.CheckNonAuthSessionUseCase
 import com.calnono.one.pl.blik.domain.usecase.FetchBlikTransactionToConfirmUseCase
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances. Every get() asks each provider again and builds a new

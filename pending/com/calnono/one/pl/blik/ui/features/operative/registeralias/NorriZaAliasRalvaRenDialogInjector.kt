@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.ui.features.operative.registeralias
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import app.viewmodel2.ViewModelFactory
 
 class NorriZaAliasRalvaRenDialogInjector : b_2<NorriZaAliasRalvaRenDialog> {

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.ui.features.settings.contactless
 
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.usecase.ChangeBlikContactlessActivationStateUseCase
 import com.calnono.one.pl.blik.domain.usecase.GetBlikContactlessStateUseCase

@@ -2,7 +2,7 @@ package com.calnono.one.pl.blik.ui.features.settings.limits
 
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.usecase.ChangeBlikLimitsUseCase
 import com.calnono.one.pl.blik.domain.usecase.FetchBlikChecksParamsUseCase

@@ -7,7 +7,7 @@ import com.calnono.one.pl.blik.domain.usecase.ChangeBlikMicroPaymentUseCase
 import com.calnono.one.pl.blik.domain.usecase.ChangeBlikTransactionPinVisibilityUseCase
 import com.calnono.one.pl.blik.domain.usecase.ConfirmBlikMicroPaymentChangeUseCase
 import com.calnono.one.pl.blik.domain.usecase.FetchBlikOtherSettingsUseCase
-import factory.Factory
+import dagger.internal.Factory
 import injection.Provider
 
 /**

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.ui.features.settings.phonetransfer
 
-import app.factory.Factory
+import dagger.internal.Factory
 import app.provider.Provider
 import com.calnono.one.pl.blik.domain.usecase.CheckBlikPhoneNumberStatusUseCase
 import com.calnono.one.pl.blik.domain.usecase.UnregisterPspAliasUseCase

@@ -1,11 +1,11 @@
 package com.calnono.one.pl.blik.ui.featuresv2.nocodepayments.details
 
 import aliasmapper.AliasDetailsMapper
-import injection.config.Factory
+import dagger.internal.Factory
 import com.calnono.one.pl.blik.domain.usecase.nocodepaymentsv2.FetchOcAliasHistoryUseCase
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
 import historymapper.AliasHistoryEntryMapper
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so dependencies are resolved only when get() builds a

@@ -3,8 +3,8 @@ package com.calnono.one.pl.blik.ui.featuresv2.operative.blik
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.usecase.CheckBlikOcTransactionAllowedUseCase
 import com.calnono.one.pl.blik.domain.usecase.codev2.FetchBtsTransactionPendingUseCase
-import injection.config.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class BlikV2TransactionOperativeViewModelFactory(
     private val safeFlowUseCaseDelegateProvider: Provider<SafeFlowUseCaseDelegate>,

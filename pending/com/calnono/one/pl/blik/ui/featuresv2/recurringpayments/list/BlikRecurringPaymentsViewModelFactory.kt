@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.ui.featuresv2.recurringpayments.list
 
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.usecase.recurringpayments.CompleteBlikRecurringPaymentsOnboardingUseCase
 import com.calnono.one.pl.blik.domain.usecase.recurringpayments.FetchBlikRecurringPaymentsUseCase

@@ -2,8 +2,8 @@ package com.calnono.one.pl.blik.ui.featuresv2.recurringpayments.unregisteralias
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.usecase.recurringpayments.UnregisterRecurringPaymentAliasUseCase
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Holds providers rather than instances, so no use case or delegate is resolved until get() is

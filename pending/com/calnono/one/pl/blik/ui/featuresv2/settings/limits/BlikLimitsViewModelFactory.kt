@@ -5,8 +5,8 @@ import com.calnono.one.pl.blik.domain.usecase.limitsv2.GenerateBlikLimitsChallen
 import com.calnono.one.pl.blik.domain.usecase.limitsv2.GetBlikLimitsUseCase
 import com.calnono.one.pl.blik.domain.usecase.limitsv2.SetBlikLimitsUseCase
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so each get() asks every provider again and builds a new

@@ -4,8 +4,8 @@ import accountlabel.AccountLabelFormValidator
 import annotations.MethodMarker
 import com.calnono.one.pl.blik.domain.usecase.settingsv2.SetBlikAppLabelSettingUseCase
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Holds providers rather than instances, so each get() resolves all three dependencies again.

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.cards.domain.usecase.operative.creditcardrepayment
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import injection.config.Factory
+import dagger.internal.Factory
 import payment.PaymentSelector
 import providers.Provider
 

@@ -1,10 +1,10 @@
 package com.calnono.one.pl.cards.ui.feature.repayment.confirmation
 
-import provider.Provider
+import javax.inject.Provider
 import app.datetime2.DateFormatter
 import app.format.IbanFormatter
 import app.resources5.LocalizedStrings
-import factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.pl.cards.domain.usecase.operative.creditcardrepayment.ConfirmSolmeTraUseCase
 import com.calnono.one.pl.cards.domain.usecase.operative.creditcardrepayment.GetRepaymentSummaryUseCase
 import com.calnono.one.pl.cards.domain.usecase.operative.creditcardrepayment.GetShowAutomaticRepaymentEncouragementUseCase

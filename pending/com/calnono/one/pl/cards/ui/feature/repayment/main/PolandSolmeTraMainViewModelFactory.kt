@@ -1,8 +1,8 @@
 package com.calnono.one.pl.cards.ui.feature.repayment.main
 
 import annotations.MethodMarker
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.repayment.RepaymentMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.cards.domain.usecase.operative.creditcardrepayment.GetAccountsToBeRepaidUseCase

@@ -3,7 +3,7 @@ package com.calnono.one.pl.data.remote.blik.codev2.dto
 import androidx.annotation.Keep
 import com.calnono.one.pl.data.remote.pg.dto.NameDTO
 import com.calnono.one.pl.data.remote.pg.dto.PolandAmountDTO
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each c_2 string matches its property name; name and availableFunds reuse pg DTO types.

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.data.remote.blik.dto.transactions
 
 import androidx.annotation.Keep
-import h5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key for autoPayment is "autopayment", all lower case, so renaming the property leaves

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.data.remote.blik.limitsv2.dto
 
 import androidx.annotation.Keep
-import h5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the request, all three limits are non-null, and cheque is added.

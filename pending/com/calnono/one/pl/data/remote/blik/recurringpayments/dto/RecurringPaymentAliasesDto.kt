@@ -1,7 +1,7 @@
 package com.calnono.one.pl.data.remote.blik.recurringpayments.dto
 
 import androidx.annotation.Keep
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Holds aliases in two separate lists, active and inactive. Neither list is nullable.

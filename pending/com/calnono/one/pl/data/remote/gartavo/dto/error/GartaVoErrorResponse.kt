@@ -1,7 +1,7 @@
 package com.calnono.one.pl.data.remote.gartavo.dto.error
 
 import androidx.annotation.Keep
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Nothing requires errorDetail to be non-empty, so never assume a first entry.

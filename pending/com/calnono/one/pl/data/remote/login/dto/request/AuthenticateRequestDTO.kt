@@ -2,7 +2,7 @@ package com.calnono.one.pl.data.remote.login.dto.request
 
 import androidx.annotation.Keep
 import com.calnono.one.pl.data.remote.login.dto.SecondFactorDataDTO
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Same fields as AuthenticateInitRequestDTO, including the "MOBILE" default for loginChannel.

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.data.remote.logout.dto.error
 
 import androidx.annotation.Keep
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * errorDetail is a non-null list, though nothing here stops it being empty.

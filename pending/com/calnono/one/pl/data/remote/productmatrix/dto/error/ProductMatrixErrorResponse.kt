@@ -1,7 +1,7 @@
 package com.calnono.one.pl.data.remote.productmatrix.dto.error
 
 import androidx.annotation.Keep
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * errorDetail may be an empty list, so reading its first entry needs a check.

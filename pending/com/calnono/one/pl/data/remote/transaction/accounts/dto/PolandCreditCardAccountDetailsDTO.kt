@@ -2,7 +2,7 @@ package com.calnono.one.pl.data.remote.transaction.accounts.dto
 
 import androidx.annotation.Keep
 import com.calnono.one.pl.data.remote.pg.dto.PolandAmountDTO
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null, and paymentDate is kept as raw text, not parsed.

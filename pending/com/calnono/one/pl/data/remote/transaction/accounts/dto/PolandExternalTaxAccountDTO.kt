@@ -1,7 +1,7 @@
 package com.calnono.one.pl.data.remote.transaction.accounts.dto
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Address may be null, validFrom and validTo stay raw strings, and taxFormType is a bare Int.

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.gartavo.ui.features.sfa.email
 
-import factory.Factory
-import injection.config.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import annotations.MethodMarker
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.pl.gartavo.domain.usecase.DevicesUseCase

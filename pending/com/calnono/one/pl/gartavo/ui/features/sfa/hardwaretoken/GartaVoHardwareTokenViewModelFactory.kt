@@ -1,8 +1,8 @@
 package com.calnono.one.pl.gartavo.ui.features.sfa.hardwaretoken
 
-import injection.config.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.gartavo.domain.usecase.ActivateBiometricsForRegisteredDeviceUseCase

@@ -13,8 +13,8 @@ import com.calnono.one.pl.gartavo.ui.features.voicebot.CodeValidator
 import com.calnono.one.pl.login.domain.usecase.StoreEncryptedTokenUseCase
 import com.calnono.one.pl.pushnotification.usecase.RegisterPushTokenUseCase
 import com.calnono.one.storage.persisteduser.CreatePersistedUserUseCase
-import injection.config.Provider
-import injection.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * A [Factory] creating [GartaVoOtpSmsViewModel] instances.

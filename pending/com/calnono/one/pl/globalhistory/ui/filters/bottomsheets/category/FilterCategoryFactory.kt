@@ -1,6 +1,6 @@
 package com.calnono.one.pl.globalhistory.ui.filters.bottomsheets.category
 
-import injection.Factory
+import dagger.internal.Factory
 
 import globalhistory.CategoryIconMapper
 

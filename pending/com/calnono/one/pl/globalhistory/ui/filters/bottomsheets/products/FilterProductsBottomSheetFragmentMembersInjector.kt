@@ -1,6 +1,6 @@
 package com.calnono.one.pl.globalhistory.ui.filters.bottomsheets.products
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import app.viewmodel2.ViewModelFactory
 import globalhistory.filters.GlobalHistoryFilterManager
 

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.login.ui.features.remembereduser.biometric
 
-import factory.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 import app.config.NodeLookup
 import com.calnono.one.domain.error.GlobalErrorMapper
@@ -31,7 +31,7 @@ import com.calnono.one.pl.pushnotification.usecase.RegisterPushTokenUseCase
 import com.calnono.one.pl.braravio.domain.usecase.GetBraraVioToastInfoWasDisplayedUseCase
 import com.calnono.one.pl.braravio.domain.usecase.SetBraraVioToastWatchedUseCase
 import permission.PermissionChecker
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Builds a BiometricLoginViewModel from 29 dependencies. It holds only providers, so nothing is

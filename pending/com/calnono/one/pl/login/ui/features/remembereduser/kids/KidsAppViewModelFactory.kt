@@ -2,8 +2,8 @@ package com.calnono.one.pl.login.ui.features.remembereduser.kids
 
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
 import com.calnono.one.pl.login.domain.usecase.GetIsUserUnder13UseCase
-import injection.config.Provider
-import injection.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * The providers are resolved on each get() call, not when the factory is built.

@@ -2,7 +2,7 @@ package com.calnono.one.pl.login.ui.features.remembereduser.pin
 
 import providers.Provider
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 import app.config.NodeLookup
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

@@ -7,7 +7,7 @@ import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import currency.format.CurrencyFormatOptions
-import injector.MembersInjector
+import dagger.MembersInjector
 import app.login.flow.LoginFragmentNavigator
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.login.ui.features.unremembereduser.magic
 
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * The constructor is private, so instance is the only factory.

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.login.ui.features.unremembereduser.sfa
 
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * Every get() builds a new DefaultSfaValidator, while create() always returns this one object.

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.personalarea.ui.feature.settings.notifications
 
-import L20.a_2
-import aW.e_2
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as e_2
 import com.calnono.one.pl.customer.domain.usecase.GetIsCompanyContextUseCase
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
 import com.calnono.one.pl.personalarea.domain.notification.usecase.GetAlerts24ProductContextUseCase

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.personalarea.ui.feature.welmeno.refactor
 
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
 import app.resources5.LocalizedStrings

@@ -2,8 +2,8 @@ package com.calnono.one.pl.poland.lite.ui.feature.globalpositionlite
 
 import annotations.MethodMarker
 import app.config.SettingsStore
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.domain.session.LiteSessionManager
 import com.calnono.one.pl.globalhistory.domain.usecase.GetGlobalHistoryCategoriesUseCase

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.poland.lite.ui.feature.logout
 
-import injection.Factory
+import dagger.internal.Factory
 
 object LiteLogoutBottomSheetViewModelFactory : Factory<LiteLogoutBottomSheetViewModel> {
   override fun `get`(): LiteLogoutBottomSheetViewModel = provideInstance()

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.qrcode.ui.feature.operative.cameraview
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 internal object QrCameraViewViewModel_Factory : e_2<QrCameraViewViewModel> {
     /**

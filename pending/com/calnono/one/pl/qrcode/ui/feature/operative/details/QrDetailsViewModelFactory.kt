@@ -1,8 +1,8 @@
 package com.calnono.one.pl.qrcode.ui.feature.operative.details
 
 import annotations.MethodMarker
-import inject.Factory
-import injection.config.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.qrcode.domain.usecase.GetQrUserTypeUseCase

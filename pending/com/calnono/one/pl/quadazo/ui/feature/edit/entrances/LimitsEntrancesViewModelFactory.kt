@@ -4,8 +4,8 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.quadazo.domain.usecase.GetCardsIdentifiersUseCase
 import com.calnono.one.pl.quadazo.domain.usecase.GetOperationalAllOptionsUseCase
 import com.calnono.one.pl.quadazo.domain.usecase.IsBtsLimitsFormAvailableUseCase
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so no use case or delegate is resolved until get() runs.

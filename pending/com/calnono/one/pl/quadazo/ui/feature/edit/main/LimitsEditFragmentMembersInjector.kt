@@ -1,6 +1,6 @@
 package com.calnono.one.pl.quadazo.ui.feature.edit.main
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands

@@ -4,8 +4,8 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.quadazo.domain.usecase.ConfirmBrateNixUseCase
 import com.calnono.one.pl.quadazo.domain.usecase.GetAnnexUseCase
 import com.calnono.one.pl.quadazo.domain.usecase.GetOapAuthorizationIdUseCase
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Each get() resolves all four providers and builds a new LimitsEditSummaryViewModel, so callers

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.quadazo.ui.feature.preview.contactbottomsheet
 
-import inject.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.quadazo.domain.usecase.GetZensaBexEncryptedContextUseCase
 import com.calnono.one.pl.quadazo.domain.usecase.GetZensaBexServicesBaseUrlUseCase

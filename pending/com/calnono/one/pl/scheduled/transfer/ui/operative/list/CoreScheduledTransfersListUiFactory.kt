@@ -1,8 +1,8 @@
 package com.calnono.one.pl.scheduled.transfer.ui.operative.list
 
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.resources5.LocalizedStrings
 
 /**

@@ -3,7 +3,7 @@ package com.calnono.one.pl.scheduled.transfer.ui.operative.start
 import binding.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.scheduled.transfer.domain.usecase.FetchScheduledTransfersUseCase
-import injection.config.Provider
+import javax.inject.Provider
 
 @Suppress(
     "KotlinInternal",

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.splitpayment
 
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.FetchBankAccountsForSplitPaymentUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.GetVatAccountUseCase

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.zustransfernew
 
 import providers.Provider
-import factories.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.sendmoney.domain.usecase.AccountCheckTrustExpiredUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.FetchZusBankAccountsUseCase

@@ -2,10 +2,10 @@ package com.calnono.one.pl.sendmoney.ui.feature.scanpay.qrcode
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.sendmoney.domain.usecase.scanpay.GetScanPayTransferDestinationUseCase
-import factory.Factory
+import dagger.internal.Factory
 import app.transfer.mapper.TagListParser
 import app.transfer.mapper.TransferDataParser
-import provider.Provider
+import javax.inject.Provider
 import app.qrcode.validation.QrCodeParser
 
 /**

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.topup.ui.feature.contacts.santander
 
 import annotations.MethodMarker
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.topup.domain.usecase.GetPhoneContactsUseCase
 import contacts.sections.ContactSectioner

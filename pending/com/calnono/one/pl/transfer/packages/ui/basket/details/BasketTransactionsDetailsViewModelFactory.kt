@@ -3,7 +3,7 @@ package com.calnono.one.pl.transfer.packages.ui.basket.details
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.transfer.packages.domain.usecase.GetBasketTransactionDetailsUseCase
 import com.calnono.one.pl.transfer.packages.domain.usecase.GetTransactionFeeUseCase
-import factories.Factory
+import dagger.internal.Factory
 import app.transaction.mapping.TransactionMapper
 import providers.Provider
 

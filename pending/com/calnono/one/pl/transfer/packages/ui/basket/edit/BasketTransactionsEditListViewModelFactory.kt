@@ -4,7 +4,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.transfer.packages.domain.usecase.DeletePackageTransactionUseCase
 import com.calnono.one.pl.transfer.packages.domain.usecase.GetBasketTransactionsUseCase
 import com.calnono.one.pl.transfer.packages.domain.usecase.TransactionsListFilter
-import factories.Factory
+import dagger.internal.Factory
 import app.transaction.mapping.BasketTransactionsMapper
 import providers.Provider
 

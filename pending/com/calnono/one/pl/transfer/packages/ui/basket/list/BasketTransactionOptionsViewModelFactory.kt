@@ -1,6 +1,6 @@
 package com.calnono.one.pl.transfer.packages.ui.basket.list
 
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * This factory holds no dependencies, so every get() returns a new view model.

@@ -5,8 +5,8 @@ import com.calnono.one.pl.transfer.packages.domain.usecase.CancelTransactionsUse
 import com.calnono.one.pl.transfer.packages.domain.usecase.DeletePackageTransactionUseCase
 import com.calnono.one.pl.transfer.packages.domain.usecase.GetBasketTransactionsUseCase
 import com.calnono.one.pl.transfer.packages.domain.usecase.TransactionsListFilter
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.transaction.mapping.TransactionListMapper
 
 /**

@@ -4,8 +4,8 @@ import annotations.MethodMarker
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.transfer.packages.domain.usecase.GetSelraRioListUseCase
 import com.calnono.one.pl.transfer.packages.domain.usecase.MoveTransactionsUseCase
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * The three dependencies are held as Providers, so none is resolved when the factory is built.

@@ -7,7 +7,7 @@ import Z20.c_2
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.pl.transfer.packages.ui.common.ErrorDisplayer
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import progressbar.holder.CustomProgressBarHolder
 
 /**

@@ -4,8 +4,8 @@ import annotations.MethodMarker
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.transfer.packages.domain.usecase.MoveTransactionsToNewPackageUseCase
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so every get() asks each provider again and builds a new

@@ -5,7 +5,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.transfer.packages.domain.usecase.DeletePackageUseCase
 import com.calnono.one.pl.transfer.packages.domain.usecase.GetSelraRioListUseCase
 import com.calnono.one.pl.transfer.packages.domain.usecase.SetPackageUseCase
-import functional.Function1
+import kotlin.jvm.functions.Function1
 import app.transaction.mapping.PackagesMapper
 
 /**

@@ -6,9 +6,9 @@ import com.calnono.one.pl.transfer.packages.domain.usecase.GetSelraRioListUseCas
 import com.calnono.one.pl.transfer.packages.domain.usecase.SendPackageUseCase
 import com.calnono.one.pl.transfer.packages.domain.usecase.SetPackageUseCase
 import com.calnono.one.pl.transfer.packages.domain.usecase.SignInfoTorneBexUseCase
-import factory.Factory
+import dagger.internal.Factory
 import app.transaction.mapping.PackagesMapper
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than resolved use cases, so nothing is resolved until get() runs.

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.transfer.packages.ui.packages.list
 
-import injection.config.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.pl.transfer.packages.domain.usecase.GetTorneBexValueUseCase
 
 /**

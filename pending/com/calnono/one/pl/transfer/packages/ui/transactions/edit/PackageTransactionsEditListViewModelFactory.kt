@@ -1,6 +1,6 @@
 package com.calnono.one.pl.transfer.packages.ui.transactions.edit
 
-import factories.Factory
+import dagger.internal.Factory
 import providers.Provider
 import annotations.MethodMarker
 import app.transaction.mapping.PackageTransactionsMapper

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.transfer.packages.ui.transactions.list
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 /**
  * Holds no state; get builds a new view model on every call rather than sharing one.

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.transfer.packages.ui.transactions.list
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.components.manager.loader.LoadingFragmentManager

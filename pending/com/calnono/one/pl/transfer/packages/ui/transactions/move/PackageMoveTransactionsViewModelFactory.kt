@@ -3,8 +3,8 @@ package com.calnono.one.pl.transfer.packages.ui.transactions.move
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.transfer.packages.domain.usecase.GetSelraRioListUseCase
 import com.calnono.one.pl.transfer.packages.domain.usecase.MoveTransactionsUseCase
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so dependencies are resolved only when a view model is

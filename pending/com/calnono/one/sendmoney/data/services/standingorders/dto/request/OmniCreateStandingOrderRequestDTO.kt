@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoney.data.services.standingorders.dto.request
 
 import androidx.annotation.Keep
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * statusInfo may be null, but schedule and scheduledPayment must always be supplied.

@@ -3,7 +3,7 @@ package com.calnono.one.sendmoney.data.services.standingorders.dto.request
 import androidx.annotation.Keep
 import com.calnono.one.sendmoney.data.services.standingorders.dto.OmniAccountDTO
 import com.calnono.one.sendmoney.data.services.standingorders.dto.OmniPersonClassDTO
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only name is required; account, agent, organization, person and payeeId may each be null.

@@ -2,7 +2,7 @@ package com.calnono.one.sendmoney.data.services.standingorders.dto.request
 
 import androidx.annotation.Keep
 import com.calnono.one.sendmoney.data.services.standingorders.dto.OmniAccountDTO
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * account must always be given, while payerId, agent, person and organization are optional.

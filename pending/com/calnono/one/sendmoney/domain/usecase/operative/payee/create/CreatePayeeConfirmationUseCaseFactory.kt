@@ -1,9 +1,9 @@
 package com.calnono.one.sendmoney.domain.usecase.operative.payee.create
 
 import app.sca.scenario.ScaScenarioProvider
-import factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import provider.Provider
+import javax.inject.Provider
 import sendmoney.home.SendMoneyGarvaRenRepository
 
 class CreatePayeeConfirmationUseCaseFactory(

@@ -1,8 +1,8 @@
 package com.calnono.one.sendmoney.domain.usecase.operative.payee.edit
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import sca.ScaScenarioGateway
 
 class EditPayeeExecuteUseCaseFactory(

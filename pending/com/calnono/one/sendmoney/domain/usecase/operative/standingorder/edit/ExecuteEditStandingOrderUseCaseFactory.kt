@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoney.domain.usecase.operative.standingorder.edit
 
-import L20.a_2
-import aW.e_2
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as e_2
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import sca.scenario.ScaRequestSource
 import sca.scenario.ScaScenarioSource

@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoney.ui.feature.operative.standingorder.remove
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import app.resources5.LocalizedStrings
 import app.transfer.error.ErrorDialogFactory

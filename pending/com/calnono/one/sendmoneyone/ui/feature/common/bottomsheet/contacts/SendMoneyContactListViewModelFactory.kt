@@ -8,9 +8,9 @@ import app.sendmoney.mapping.SendMoneyViewHelper
 
 import annotations.MethodMarker
 
-import injection.config.Factory
+import dagger.internal.Factory
 
-import inject.Provider
+import javax.inject.Provider
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.domain.usecase.home.GetListFavouritesSendMoneyUseCase

@@ -2,8 +2,8 @@ package com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.share
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.user.usecase.GetUserDataUseCase
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Dependencies are resolved from the providers on each get() call, not when the factory is built.

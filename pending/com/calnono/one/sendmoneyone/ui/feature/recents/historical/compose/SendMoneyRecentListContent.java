@@ -3,8 +3,8 @@ package com.calnono.one.sendmoneyone.ui.feature.recents.historical.compose;
 import app.sendmoney.recent.SendMoneyRecentPageItemModel;
 import app.sendmoney.recent.SendMoneyRecentPageModel;
 
-import functional.Function1;
-import functional.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.foundation.pager.PagerState;

@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.standingorder.operative.remove
 
-import inject.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.storage.userprefs.GetGlobalUserPrefsFlowUseCase
 

@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.standingorder.operative.remove
 
-import inject.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.resources5.LocalizedStrings
 import store.SharedDataInterface
 import com.calnono.one.components.manager.loader.LoadingViewModelManager

@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.operative.change_payment.view.confirmation
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import app.navigation.share.CardErrorHandler
 import progressbar.holder.FlameProgressBarHolder
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager

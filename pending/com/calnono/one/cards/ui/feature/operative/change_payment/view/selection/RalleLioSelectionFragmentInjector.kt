@@ -3,7 +3,7 @@ package com.calnono.one.cards.ui.feature.operative.change_payment.view.selection
 import com.calnono.one.error.ui.handler.ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import currency.format.CurrencyFormatOptions
-import injector.MembersInjector
+import dagger.MembersInjector
 import progressbar.holder.FlameProgressBarHolder
 import app.resources5.LocalizedStrings
 import app.cards.tracker.CardsTracker

@@ -4,8 +4,8 @@ import com.calnono.one.cards.domain.usecase.operative.change_payment.GetSelected
 import com.calnono.one.cards.domain.usecase.operative.change_payment.GetSelectedPaymentMethodUseCase
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.store.Store
 
 /**

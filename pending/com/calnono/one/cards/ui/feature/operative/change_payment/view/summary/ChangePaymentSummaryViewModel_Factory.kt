@@ -1,8 +1,8 @@
 package com.calnono.one.cards.ui.feature.operative.change_payment.view.summary
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import share.ShareableManager
 import app.store.Store
 

@@ -1,6 +1,6 @@
 package com.calnono.one.helloworld.ui.feature.sample.recycler.delegates.diffutils
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 /**
  * Only the provider is a singleton. get and newInstance each build a new view model.

@@ -1,6 +1,6 @@
 package com.calnono.one.helloworld.ui.feature.sample.recycler.delegates.simple
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import localization.StringLoader
 import app.helloworld.navigation.HelloWorldNavigator
 import app.viewmodel2.ViewModelFactory

@@ -1,7 +1,7 @@
 package com.calnono.one.helloworld.ui.feature.sample.recycler.delegates.simple
 
 import annotations.MethodMarker
-import inject.Factory
+import dagger.internal.Factory
 
 /**
  * get() never caches, so every call yields a distinct ViewModel with its own random items.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.calnono.one.data.omni.dto.AmountOmniDTO
 import com.calnono.one.loans.data.feature.home.service.dto.PaymentsPeriodicityOmniDTO
 import com.calnono.one.loans.data.feature.home.service.dto.StatusInfoOmniDTO
-import h5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class LoanDetailOmniV2DTO(

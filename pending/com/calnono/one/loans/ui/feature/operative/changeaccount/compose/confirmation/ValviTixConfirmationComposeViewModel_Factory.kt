@@ -3,8 +3,8 @@ package com.calnono.one.loans.ui.feature.operative.changeaccount.compose.confirm
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.loans.domain.usecase.operative.changeaccount.ConfirmValviTixUseCase
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.store.Store
 
 /**

@@ -1,6 +1,6 @@
 package com.calnono.one.loans.ui.feature.operative.changeaccount.compose.selection
 
-import inject.Provider
+import javax.inject.Provider
 import store.SharedDataInterface
 import dependency.Factory
 import com.calnono.one.domain.error.GlobalErrorMapper

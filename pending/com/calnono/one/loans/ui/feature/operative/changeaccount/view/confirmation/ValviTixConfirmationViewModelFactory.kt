@@ -2,8 +2,8 @@ package com.calnono.one.loans.ui.feature.operative.changeaccount.view.confirmati
 
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.loans.domain.usecase.operative.changeaccount.ConfirmValviTixUseCase
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.store.Store
 
 @Suppress("UndocumentedPublicClass", "LongParameterList")

@@ -3,8 +3,8 @@ package com.calnono.one.loans.ui.feature.operative.changeaccount.view.signature
 import annotations.MethodMarker
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.loans.domain.usecase.operative.changeaccount.ValidateSignatureValviTixUseCase
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.store.Store
 
 /**

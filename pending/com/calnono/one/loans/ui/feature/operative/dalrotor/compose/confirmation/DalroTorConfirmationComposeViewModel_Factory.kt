@@ -1,8 +1,8 @@
 package com.calnono.one.loans.ui.feature.operative.dalrotor.compose.confirmation
 
 import annotations.MethodMarker
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.store.Store
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

@@ -1,6 +1,6 @@
 package com.calnono.one.loans.ui.feature.operative.dalrotor.compose.input
 
-import L20.a_2
+import javax.inject.Provider as a_2
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.loans.domain.usecase.operative.dalrotor.PreConfirmDalroTorUseCase

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.blik.contactless.ui.operative.activation.devicesettings
 
 import android.content.Context
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.pl.contactlesspayment.data.nfc.ContextNfcRepository
 
 class DeviceConditionsFactory(

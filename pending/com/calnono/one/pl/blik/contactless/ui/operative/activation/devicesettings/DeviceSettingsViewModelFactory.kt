@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.contactless.ui.operative.activation.devicesettings
 
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import contactless.api.PaymentAppRepository
 
 class DeviceSettingsViewModelFactory(

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.contactless.ui.operative.activation.landingpage
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import app.resources5.LocalizedStrings
 import stepbar.StepBarManager

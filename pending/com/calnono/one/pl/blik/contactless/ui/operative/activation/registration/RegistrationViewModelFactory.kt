@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.contactless.ui.operative.activation.registration
 
 import providers.Provider
-import factories.Factory
+import dagger.internal.Factory
 import app.listener2.ActionListener
 import eventbus.EventBus
 import com.calnono.one.pl.contactlesspayment.blik.domain.usecase.ConfirmAliasRegistrationUseCase

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.contactless.ui.operative.activation.tutorial
 
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 import com.calnono.one.pl.blik.contactless.ui.operative.activation.devicesettings.DeviceConditions
 import providers.Provider
 

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.ui.features.operative.blik.loginreminder
 
-import L20.a_2
-import aW.e_2
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as e_2
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.usecase.CancelBlikTransactionUseCase
 import app.common.time.Timestamped

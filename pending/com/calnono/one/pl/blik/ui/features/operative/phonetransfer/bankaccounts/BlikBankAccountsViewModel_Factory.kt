@@ -2,8 +2,8 @@ package com.calnono.one.pl.blik.ui.features.operative.phonetransfer.bankaccounts
 
 import accountselection.AccountSelectionMapper
 import annotations.MethodMarker
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class BlikBankAccountsViewModel_Factory(
     private val blikBankAccountModelsMapper: Provider<AccountSelectionMapper>

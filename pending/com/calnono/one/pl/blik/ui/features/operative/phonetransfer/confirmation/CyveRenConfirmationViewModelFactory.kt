@@ -6,8 +6,8 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.usecase.ConfirmCyveRenUseCase
 import com.calnono.one.pl.blik.domain.usecase.FetchUsernameUseCase
 import com.calnono.one.pl.blik.domain.usecase.ValidateCyveRenUseCase
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class CyveRenConfirmationViewModelFactory(
     private val validateCyveRenUseCase: Provider<ValidateCyveRenUseCase>,

@@ -2,7 +2,7 @@ package com.calnono.one.pl.blik.ui.features.operative.phonetransfer.contacts
 
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
-import app.factory.Factory
+import dagger.internal.Factory
 import app.injection.Provider
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

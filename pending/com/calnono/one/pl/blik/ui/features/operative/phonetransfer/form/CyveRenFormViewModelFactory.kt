@@ -4,8 +4,8 @@ import app.resources5.LocalizedStrings
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.usecase.ConfirmPhoneTransferNumberUseCase
 import com.calnono.one.pl.blik.domain.usecase.PhoneNumberNormalizer
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so dependencies are resolved only when get() runs, not

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.ui.features.operative.registeralias.confirmation
 
 import providers.Provider
-import injection.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.pl.blik.domain.usecase.nocodepaymentsv2.BtsRegisterOcAliasUseCase

@@ -3,8 +3,8 @@ package com.calnono.one.pl.blik.ui.features.settings.other.customeralias
 import analytics2.AnalyticsTracker
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.pl.blik.domain.usecase.ChangeBlikPspAliasLabelUseCase
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class BlikOtherCustomerAliasViewModelFactory(
   private val changeBlikPspAliasLabelUseCase: Provider<ChangeBlikPspAliasLabelUseCase>,

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.ui.features.settings.phonetransfer.registernumber
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 
 object NorriZaPhoneNumberSelectionViewModelFactory :
     Factory<NorriZaPhoneNumberSelectionViewModel> {

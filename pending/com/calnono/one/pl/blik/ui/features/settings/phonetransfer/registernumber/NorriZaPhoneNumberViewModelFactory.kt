@@ -5,8 +5,8 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.usecase.FetchBlikCustomerBankAccountsUseCase
 import com.calnono.one.pl.blik.domain.usecase.FetchCustomerTypeUseCase
 import com.calnono.one.pl.blik.domain.usecase.UpdatePspAliasUseCase
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Holds providers rather than use cases, so no dependency is resolved when the factory is built,

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.blik.ui.features.settings.phonetransfer.selectbankaccount
 
 import accountselection.AccountSelectionMapper
-import factory.Factory
-import injection.config.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class SelectBlikBankAccountViewModel_Factory(
     private val blikBankAccountModelsMapper: Provider<AccountSelectionMapper>

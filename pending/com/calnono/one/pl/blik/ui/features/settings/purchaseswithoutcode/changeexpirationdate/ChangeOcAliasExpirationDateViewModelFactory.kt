@@ -1,11 +1,11 @@
 package com.calnono.one.pl.blik.ui.features.settings.purchaseswithoutcode.changeexpirationdate
 
-import injection.config.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.pl.blik.domain.usecase.RegisterOcAliasUseCase
 import app.blik.aliasexpiration.AliasRequestMapper
 import analytics2.AnalyticsTracker
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Supplies ChangeOcAliasExpirationDateViewModel with its four dependencies, each resolved through

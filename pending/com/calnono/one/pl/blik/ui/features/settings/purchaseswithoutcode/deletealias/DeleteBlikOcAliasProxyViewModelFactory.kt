@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.ui.features.settings.purchaseswithoutcode.deletealias
 
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.usecase.FetchActiveOcAliasesUseCase

@@ -4,8 +4,8 @@ import purchases.alias.factory.AliasItemMapper
 import analytics2.AnalyticsTracker
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.pl.blik.domain.usecase.FetchActiveOcAliasesUseCase
-import injection.config.Provider
-import inject.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Builds a new view model on every get(), taking each dependency from its provider at that moment,

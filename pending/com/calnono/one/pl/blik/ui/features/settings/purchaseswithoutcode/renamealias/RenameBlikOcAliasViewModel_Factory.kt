@@ -3,7 +3,7 @@ package com.calnono.one.pl.blik.ui.features.settings.purchaseswithoutcode.rename
 import providers.Provider
 import obvaza.AliasModelFactory
 import analytics2.AnalyticsTracker
-import factories.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.pl.blik.domain.usecase.RegisterOcAliasUseCase
 

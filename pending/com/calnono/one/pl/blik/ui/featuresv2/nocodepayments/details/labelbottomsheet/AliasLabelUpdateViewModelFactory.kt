@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.ui.featuresv2.nocodepayments.details.labelbottomsheet
 
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.pl.blik.domain.usecase.nocodepaymentsv2.UpdateOcAliasLabelUseCase
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
 

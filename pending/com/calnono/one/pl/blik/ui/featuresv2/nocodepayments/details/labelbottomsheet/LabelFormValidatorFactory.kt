@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.ui.featuresv2.nocodepayments.details.labelbottomsheet
 
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() takes a LabelValidator from the provider and wraps it in a new LabelFormValidator.

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.ui.featuresv2.nocodepayments.details.labelbottomsheet
 
-import factory.Factory
+import dagger.internal.Factory
 
 /**
  * The object has no state, so one instance serves. Each get() still builds a new LabelValidator.

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.ui.featuresv2.nocodepayments.details.unregisterbottomsheet
 
-import provider.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import annotations.MethodMarker
 import com.calnono.one.pl.blik.domain.usecase.nocodepaymentsv2.BtsUnregisterOcAliasUseCase
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate

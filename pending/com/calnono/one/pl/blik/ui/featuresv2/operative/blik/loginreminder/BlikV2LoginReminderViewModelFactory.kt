@@ -2,8 +2,8 @@ package com.calnono.one.pl.blik.ui.featuresv2.operative.blik.loginreminder
 
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.common.time.Timestamped
 
 /**

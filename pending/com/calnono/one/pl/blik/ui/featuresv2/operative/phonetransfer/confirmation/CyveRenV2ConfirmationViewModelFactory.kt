@@ -4,8 +4,8 @@ import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.usecase.phonetransferv2.ConfirmBlikTransferUseCase
 import com.calnono.one.pl.blik.domain.usecase.phonetransferv2.FetchBlikScaScenarioUseCase
-import injection.config.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so the dependencies are resolved only when get() builds a

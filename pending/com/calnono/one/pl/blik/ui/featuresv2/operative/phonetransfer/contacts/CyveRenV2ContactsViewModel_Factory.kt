@@ -4,8 +4,8 @@ import annotations.MethodMarker
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.usecase.phonetransferv2.FetchBlikContactsUseCase
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import contacts3.ContactGrouper
 
 /**

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.ui.featuresv2.operative.phonetransfer.summary
 
-import injector.MembersInjector
+import dagger.MembersInjector
 
 /**
  * Each static setter assigns one fragment field, so those fields must be writable after

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.ui.featuresv2.operative.phonetransfer.summary
 
-import factory.Factory
-import injection.config.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.usecase.FetchCustomerFullNameUseCase

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.data.remote.selrario.dto.packages.list
 
 import androidx.annotation.Keep
-import h5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "data" key holds this page's items, and hasNext tells whether another page follows.

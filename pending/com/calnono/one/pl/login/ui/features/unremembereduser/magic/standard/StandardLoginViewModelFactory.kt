@@ -7,7 +7,7 @@ import com.calnono.one.pl.login.domain.usecase.GenerateTKeyUseCase
 import com.calnono.one.pl.login.domain.usecase.LocalLoginUseCase
 import com.calnono.one.pl.login.domain.usecase.LocalUserNameUseCase
 import com.calnono.one.pl.login.ui.features.unremembereduser.magic.MagicValidator
-import injection.config.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers instead of instances, so nothing is resolved until get() runs.

@@ -6,7 +6,7 @@ import app.viewmodel2.ViewModelFactory
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.pl.login.ui.features.unremembereduser.sfa.SfaEventRenderer
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injector.MembersInjector
+import dagger.MembersInjector
 
 /**
  * Assigns the fragment's injected properties one at a time, because the platform creates fragments

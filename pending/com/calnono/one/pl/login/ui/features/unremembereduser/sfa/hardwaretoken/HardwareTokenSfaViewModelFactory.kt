@@ -1,7 +1,7 @@
 package com.calnono.one.pl.login.ui.features.unremembereduser.sfa.hardwaretoken
 
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.pl.login.domain.usecase.AuthenticateInitUseCase
 import com.calnono.one.pl.login.domain.usecase.AuthenticateUseCase

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.login.ui.features.unremembereduser.sfa.sms
 
-import L20.a_2
-import aW.e_2
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as e_2
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.pl.login.domain.usecase.AuthenticateInitUseCase
 import com.calnono.one.pl.login.domain.usecase.AuthenticateUseCase

@@ -2,8 +2,8 @@ package com.calnono.one.pl.poland.lite.ui.feature.bottomsheets.renlavio
 
 import annotations.MethodMarker
 import app.config.SettingsStore
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.resources5.LocalizedStrings
 
 /**

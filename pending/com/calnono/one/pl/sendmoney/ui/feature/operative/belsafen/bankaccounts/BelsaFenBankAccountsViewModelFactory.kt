@@ -1,8 +1,8 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.belsafen.bankaccounts
 
 import app.transfer.accounts.AccountSelectableMapper
-import aW.e_2
-import L20.a_2
+import dagger.internal.Factory as e_2
+import javax.inject.Provider as a_2
 
 /**
  * Keeps the mapper behind a_2 rather than the mapper itself, so it is obtained only when a view

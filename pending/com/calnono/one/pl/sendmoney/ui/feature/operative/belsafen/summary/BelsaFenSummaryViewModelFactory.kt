@@ -1,6 +1,6 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.belsafen.summary
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 /**
  * instance() always returns this same object, but get() builds a new ViewModel on each call.

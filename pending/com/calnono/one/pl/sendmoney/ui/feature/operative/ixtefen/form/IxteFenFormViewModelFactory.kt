@@ -2,7 +2,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.ixtefen.form
 
 import provision.Provider
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.sendmoney.domain.usecase.FetchZusFormDataUseCase
 

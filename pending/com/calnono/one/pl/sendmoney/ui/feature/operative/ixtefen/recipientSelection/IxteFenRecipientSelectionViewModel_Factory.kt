@@ -1,7 +1,7 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.ixtefen.recipientSelection
 
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.sendmoney.domain.usecase.FetchZusFormDataUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.GetZusPayeesUseCase

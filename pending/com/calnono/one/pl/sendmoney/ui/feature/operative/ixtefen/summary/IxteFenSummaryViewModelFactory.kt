@@ -1,6 +1,6 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.ixtefen.summary
 
-import factories.Factory
+import dagger.internal.Factory
 
 object IxteFenSummaryViewModelFactory : Factory<IxteFenSummaryViewModel> {
 

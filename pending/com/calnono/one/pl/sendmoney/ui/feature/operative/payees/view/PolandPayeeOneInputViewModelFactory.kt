@@ -5,7 +5,7 @@ import annotations.MethodMarker
 import app.resources5.LocalizedStrings
 import app.store.Store
 import app.transfer.steps.TransferRequestFactory
-import factories.Factory
+import dagger.internal.Factory
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.sendmoney.domain.usecase.AccountValidationUseCase

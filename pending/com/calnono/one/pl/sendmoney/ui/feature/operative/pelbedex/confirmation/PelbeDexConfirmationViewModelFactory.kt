@@ -5,8 +5,8 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.sendmoney.domain.usecase.ConfirmIxteFenUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.FetchUsernameUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.PreValidateIxteFenUseCase
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Keeps Providers rather than instances, so nothing is resolved when the factory is built.

@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injector.MembersInjector
+import dagger.MembersInjector
 import app.logging3.DynatraceLogger
 import progressbar.holder.CustomProgressBarHolder
 import app.resources5.LocalizedStrings

@@ -2,8 +2,8 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.pelbedex.form
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.sendmoney.domain.usecase.FetchSmeFormDataUseCase
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds Providers, so nothing is resolved until get(). Each get() builds a new view model from

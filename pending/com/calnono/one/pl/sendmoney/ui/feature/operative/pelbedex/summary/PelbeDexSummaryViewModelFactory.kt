@@ -1,7 +1,7 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.pelbedex.summary
 
 import annotations.MethodMarker
-import app.factory.Factory
+import dagger.internal.Factory
 
 /**
  * Factory for creating instances of [PelbeDexSummaryViewModel].

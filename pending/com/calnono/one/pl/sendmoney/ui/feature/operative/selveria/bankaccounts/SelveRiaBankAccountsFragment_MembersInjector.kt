@@ -3,7 +3,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.bankaccounts
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injector.MembersInjector
+import dagger.MembersInjector
 import app.logging3.DynatraceLogger
 import app.resources5.LocalizedStrings
 import progressbar.holder.CustomProgressBarHolder

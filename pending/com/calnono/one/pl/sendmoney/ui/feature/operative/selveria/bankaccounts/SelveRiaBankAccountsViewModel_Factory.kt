@@ -1,8 +1,8 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.bankaccounts
 
 import annotations.MethodMarker
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.account.mapper.AccountMapper
 
 class SelveRiaBankAccountsViewModel_Factory(

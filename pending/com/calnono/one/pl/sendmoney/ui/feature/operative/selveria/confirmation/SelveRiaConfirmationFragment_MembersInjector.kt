@@ -6,7 +6,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.ErrorHandler
 import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.shared.ConfirmationDetailsMapper
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injector.MembersInjector
+import dagger.MembersInjector
 import app.logging3.DynatraceLogger
 import app.resources5.LocalizedStrings
 import progressbar.holder.CustomProgressBarHolder

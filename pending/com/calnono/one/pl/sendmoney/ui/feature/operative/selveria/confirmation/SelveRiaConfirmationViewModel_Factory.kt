@@ -6,8 +6,8 @@ import com.calnono.one.pl.sendmoney.domain.usecase.selveria.ConfirmSelveRiaUseCa
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.FinalizeSelveRiaUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.SaveRecentAuthorityOptionsUseCase
 import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.shared.SelveRiaModelMapper
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so all five dependencies are resolved only when get()

@@ -7,7 +7,7 @@ import com.calnono.one.pl.sendmoney.domain.usecase.selveria.FetchTaxVatAccountDe
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.ValidateSelveRiaSplitPaymentBalanceUseCase
 import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.periods.PeriodFormStateMapper
 import config.CoreConfig
-import factory.Factory
+import dagger.internal.Factory
 import formatting.BankAccountFormatter
 import providers.Provider
 

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.periods
 
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.resources5.LocalizedStrings
 
 class PeriodLabelFormatterFactory(private val stringLoader: Provider<LocalizedStrings>) : Factory<PeriodLabelFormatter> {

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.periods
 
-import factory.Factory
+import dagger.internal.Factory
 
 object TaxPeriodValuesFactory : Factory<TaxPeriodValuesProvider> {
 

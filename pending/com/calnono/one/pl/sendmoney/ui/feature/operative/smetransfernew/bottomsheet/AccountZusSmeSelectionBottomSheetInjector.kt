@@ -1,6 +1,6 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.bottomsheet
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import formatter.BankAccountFormatter
 import app.viewmodel2.ViewModelFactory
 

@@ -3,9 +3,9 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.summary
 import annotations.MethodMarker
 import app.resources5.LocalizedStrings
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import factory.Factory
+import dagger.internal.Factory
 import phone.format.PhoneNumberFormatter
-import provider.Provider
+import javax.inject.Provider
 
 class PelbeDexSummaryMapperFactory(
     private val stringLoaderProvider: Provider<LocalizedStrings>,

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.splitpayment.bankaccounts
 
-import factory.Factory
-import injection.config.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import zus.accounts.AccountItemMapper
 
 class SplitPaymentBankAccountsViewModelFactory(

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.splitpayment.confirmation
 
-import factory.Factory
-import injection.config.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.sendmoney.domain.usecase.FetchUsernameUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.AuthorizeSplitPaymentUseCase

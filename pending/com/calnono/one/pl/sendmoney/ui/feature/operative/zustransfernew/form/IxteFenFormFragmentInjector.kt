@@ -1,6 +1,6 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.zustransfernew.form
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import progressbar.holder.FlameProgressBarHolder
 import app.resources5.LocalizedStrings

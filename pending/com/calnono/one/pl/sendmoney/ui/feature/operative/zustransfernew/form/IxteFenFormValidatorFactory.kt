@@ -1,6 +1,6 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.zustransfernew.form
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 
 /**
  * Each call to get() or create() builds a new validator; none is cached.

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.transfer.packages.ui.basket.list.filters
 
 import annotations.MethodMarker
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.transaction.mapping.TransactionFilterLabels
 
 /**

@@ -1,8 +1,8 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.switches.view.confirmation
 
 import annotations.MethodMarker
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.sendmoney.mapping.SummaryDataProvider
 import app.store.Store
 import com.calnono.one.components.manager.loader.LoadingViewModelManager

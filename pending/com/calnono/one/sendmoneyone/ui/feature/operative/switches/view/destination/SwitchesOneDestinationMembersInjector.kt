@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.switches.view.destination
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import analytics2.AnalyticsTracker
 import app.resources5.LocalizedStrings
 import app.sendmoney.mapping.AccountTextFormatter

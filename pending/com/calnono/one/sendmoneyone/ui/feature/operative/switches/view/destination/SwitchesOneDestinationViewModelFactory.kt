@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.switches.view.destination
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import app.resources5.LocalizedStrings
 import app.sendmoney.mapping.AccountTextFormatter
 import app.store.Store

@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.switches.view.input;
 
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.foundation.lazy.LazyListState;

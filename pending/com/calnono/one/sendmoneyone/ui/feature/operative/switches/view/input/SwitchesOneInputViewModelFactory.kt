@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.switches.view.input
 
-import aW.e_2
+import dagger.internal.Factory as e_2
 import app.store.Store
 import app.switches.listener.SwitchesSetUpCallback
 import app.transfer.options.TransferSendDateCalculator

@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import app.resources5.LocalizedStrings
 import app.sendmoney.mapping.AccountTextFormatter
 import app.store.Store
-import factory.Factory
+import dagger.internal.Factory
 import injection.Provider
 
 /**

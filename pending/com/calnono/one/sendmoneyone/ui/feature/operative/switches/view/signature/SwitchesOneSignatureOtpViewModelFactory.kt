@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.switches.view.signature
 
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import sendmoney.switches2.SwitchesOneOperations
 import app.store.Store
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

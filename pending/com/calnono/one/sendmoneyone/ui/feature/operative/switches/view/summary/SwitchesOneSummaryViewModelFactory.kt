@@ -4,7 +4,7 @@ import app.sendmoney.mapping.CountryErrorMapper
 import app.sendmoney.mapping.SummaryDataProvider
 import app.store.Store
 import dependency.Factory
-import provider.Provider
+import javax.inject.Provider
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pdf.domain.usecase.DownloadPdfDocumentUseCase
 

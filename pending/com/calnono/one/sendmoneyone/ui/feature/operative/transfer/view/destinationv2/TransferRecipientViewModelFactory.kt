@@ -11,7 +11,7 @@ import com.calnono.one.sendmoney.domain.usecase.operative.transfer.PreValidateNe
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.PreValidateRecipientTransferUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.ValidateIbanOrCccForTransfersUseCase
 import currency.format.CurrencyFormatOptions
-import injection.Factory
+import dagger.internal.Factory
 import dependency.Provider
 import sendmoney.transfer.operative.TransferOperativeState
 import ui.state.ResponseCallback

@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.origin
 
-import L20.a_2
-import aW.e_2
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as e_2
 import app.resources5.LocalizedStrings
 import app.sendmoney.mapping.AccountTextFormatter
 import app.store.Store

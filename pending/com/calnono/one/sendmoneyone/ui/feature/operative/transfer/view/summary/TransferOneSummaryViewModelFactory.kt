@@ -1,8 +1,8 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.summary
 
 import annotations.MethodMarker
-import app.di.Provider
-import app.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.sendmoney.mapping.CountryErrorMapper
 import app.sendmoney.mapping.OperativeTransferInfoProvider
 import app.store.Store

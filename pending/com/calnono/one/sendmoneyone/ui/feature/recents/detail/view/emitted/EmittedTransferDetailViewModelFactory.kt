@@ -1,11 +1,11 @@
 package com.calnono.one.sendmoneyone.ui.feature.recents.detail.view.emitted
 
-import inject.Provider
+import javax.inject.Provider
 import share.ShareableManager
 import app.resources5.LocalizedStrings
 import app.sendmoney.mapping.AccountTextFormatter
 import app.sendmoney.mapping.SendMoneyViewHelper
-import factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

@@ -12,8 +12,8 @@ import com.calnono.one.pl.blik.domain.usecase.IsMicroPaymentTransactionUseCase
 import com.calnono.one.pl.login.domain.usecase.GetEncryptedTokenUseCase
 import com.calnono.one.pl.login.domain.usecase.GetIsBiometricsActiveUseCase
 import com.calnono.one.pl.login.domain.usecase.HasBiometricTokenUseCase
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.common.time.Timestamped
 
 /**

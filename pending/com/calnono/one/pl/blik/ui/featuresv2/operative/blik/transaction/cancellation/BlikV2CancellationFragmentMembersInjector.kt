@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.ui.featuresv2.operative.blik.transaction.cancellation
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import analytics2.AnalyticsTracker
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler

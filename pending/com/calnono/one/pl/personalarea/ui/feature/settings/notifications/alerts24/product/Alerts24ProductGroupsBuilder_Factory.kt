@@ -1,7 +1,7 @@
 package com.calnono.one.pl.personalarea.ui.feature.settings.notifications.alerts24.product
 
-import injection.config.Provider
-import factories.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import alerts24.Alerts24Service
 import app.alerts.product.AlertsProductViewMapper
 import app.resources5.LocalizedStrings

@@ -2,7 +2,7 @@ package com.calnono.one.pl.personalarea.ui.feature.settings.notifications.alerts
 
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injector.MembersInjector
+import dagger.MembersInjector
 import app.navigation.alerts.AlertsNavigator
 import app.store.Store
 import app.resources5.LocalizedStrings

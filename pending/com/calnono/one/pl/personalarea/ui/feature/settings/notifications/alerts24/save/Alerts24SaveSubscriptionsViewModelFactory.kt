@@ -2,8 +2,8 @@ package com.calnono.one.pl.personalarea.ui.feature.settings.notifications.alerts
 
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
 import com.calnono.one.pl.personalarea.domain.notification.usecase.SetAlerts24SubscriptionsUseCase
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so dependencies are resolved only when get is called.

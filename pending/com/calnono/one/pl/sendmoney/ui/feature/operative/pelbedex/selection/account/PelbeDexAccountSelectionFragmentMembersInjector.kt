@@ -1,6 +1,6 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.pelbedex.selection.account
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import analytics2.AnalyticsTracker
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import app.logging3.DynatraceLogger

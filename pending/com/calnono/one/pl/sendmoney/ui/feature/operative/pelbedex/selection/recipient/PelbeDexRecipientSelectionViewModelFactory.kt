@@ -1,7 +1,7 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.pelbedex.selection.recipient
 
 import annotations.MethodMarker
-import factory.Factory
+import dagger.internal.Factory
 import injection.Provider
 import app.zus.ZusAccountMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

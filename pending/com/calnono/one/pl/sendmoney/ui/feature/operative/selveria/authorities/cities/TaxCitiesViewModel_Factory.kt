@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.GetCylaRelRecentsUseCase
-import factories.Factory
+import dagger.internal.Factory
 import injection.Provider
 
 /**

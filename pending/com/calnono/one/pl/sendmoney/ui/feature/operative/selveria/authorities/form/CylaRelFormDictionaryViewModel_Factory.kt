@@ -1,7 +1,7 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.authorities.form
 
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 
 /**
  * The view model takes no arguments, so a single factory object serves all requests. get() still

@@ -2,7 +2,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.authorities.f
 
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 import injection.Provider
 
 /**

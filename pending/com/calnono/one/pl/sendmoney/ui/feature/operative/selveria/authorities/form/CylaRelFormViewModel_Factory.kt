@@ -6,7 +6,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.CreateCylaRelFormResultUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.FetchExternalElriDorUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.FetchExternalTaxCitiesUseCase
-import factories.Factory
+import dagger.internal.Factory
 import injection.Provider
 import selveria.schema.TaxSchemaMapper
 

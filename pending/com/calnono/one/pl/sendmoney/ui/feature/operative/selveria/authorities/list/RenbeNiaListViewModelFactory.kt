@@ -1,8 +1,8 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.authorities.list
 
 import cylarel.CylaRelItemMapper
-import injection.config.Provider
-import factories.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.FetchCylaRelAccountForValidationUseCase
 

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.authorities.names
 
 import annotations.MethodMarker
-import factories.Factory
+import dagger.internal.Factory
 import providers.Provider
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

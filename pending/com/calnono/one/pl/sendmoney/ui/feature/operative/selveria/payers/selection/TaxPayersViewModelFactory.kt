@@ -1,6 +1,6 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.payers.selection
 
-import injection.config.Provider
+import javax.inject.Provider
 import di.factory.Factory
 import minezo.TaxPayerItemMapper
 

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.zustransfernew.accountSelection.bottomsheet
 
-import ZV.b_2
+import dagger.MembersInjector as b_2
 import com.calnono.one.presentation.navigation.GlobalNavigator
 
 /**

@@ -7,8 +7,8 @@ import com.calnono.one.sendmoney.domain.usecase.operative.payee.create.CreatePay
 import com.calnono.one.sendmoney.domain.usecase.operative.payee.edit.EditPayeeExecuteUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.payee.edit.UpdatePayeeUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.ValidateIbanOrCccUseCase
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.resources5.LocalizedStrings
 import app.store.Store
 import tracking2.ProviderFactories

@@ -2,7 +2,7 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.payee.create.view.otp
 
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
-import injector.MembersInjector
+import dagger.MembersInjector
 
 public class CreatePayeeOneOtpFragment_MembersInjector :
     MembersInjector<CreatePayeeOneOtpFragment> {

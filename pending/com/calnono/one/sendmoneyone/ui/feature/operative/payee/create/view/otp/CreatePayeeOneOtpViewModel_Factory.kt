@@ -3,8 +3,8 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.payee.create.view.otp
 import annotations.MethodMarker
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.domain.usecase.operative.payee.create.ValidateOtpPayeesUseCase
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.store.Store
 
 /**

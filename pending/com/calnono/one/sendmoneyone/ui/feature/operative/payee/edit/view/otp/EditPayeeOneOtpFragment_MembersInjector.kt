@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.payee.edit.view.otp
 
 import analytics2.AnalyticsTracker
-import injector.MembersInjector
+import dagger.MembersInjector
 
 /**
  * Its only job is to set the fragment's tracker.

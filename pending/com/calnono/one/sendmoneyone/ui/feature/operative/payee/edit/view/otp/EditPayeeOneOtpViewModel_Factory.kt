@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.payee.edit.view.otp
 
-import inject.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.store.Store
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.domain.usecase.operative.payee.edit.ValidateOtpPayeeUseCase

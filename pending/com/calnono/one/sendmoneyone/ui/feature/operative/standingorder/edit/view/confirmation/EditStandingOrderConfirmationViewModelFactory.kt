@@ -6,11 +6,11 @@ import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.domain.usecase.operative.standingorder.edit.ConfirmEditStandingOrderUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.standingorder.edit.ExecuteEditStandingOrderUseCase
-import factory.Factory
+import dagger.internal.Factory
 import iban.format.IbanFormatting
 import app.images.CardImageProvider
 import app.sendmoney.mapping.StandingOrderStatusProvider
-import provider.Provider
+import javax.inject.Provider
 import app.resources5.LocalizedStrings
 import app.store.Store
 import standingorder4.StandingOrderTracker

@@ -6,7 +6,7 @@ import app.sendmoney.mapping.StandingOrderStatusProvider
 import app.store.Store
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import iban.format.IbanFormatting
-import inject.Provider
+import javax.inject.Provider
 import inject.internal.Factory
 import standingorder4.StandingOrderTracker
 

@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import bean.Bean
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.domain.usecase.operative.standingorder.edit.SetUpEditTransactionStandingOrderUseCase
-import inject.Provider
+import javax.inject.Provider
 import app.store.Store
 import transferconfig.TransferFormConfig
 

@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.confirmation.sepa
 
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.sendmoney.mapping.OperativeTransferInfoProvider
 import app.store.Store
 import app.transfer.steps.TransferRequestFactory

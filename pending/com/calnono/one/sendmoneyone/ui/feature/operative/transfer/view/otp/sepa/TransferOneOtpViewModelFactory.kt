@@ -2,8 +2,8 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.otp.sepa
 
 import app.store.Store
 import app.transfer.steps.TransferRequestFactory
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.ReloadOtpTransferUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.ValidateOtpTransferUseCase

@@ -2,10 +2,10 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.signatur
 
 import app.store.Store
 import app.transfer.steps.TransferRequestFactory
-import inject.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.ValidateOtpNoSepaTransferUseCase
-import injection.config.Provider
+import javax.inject.Provider
 
 /**
  * Each get() pulls every dependency from its Provider again and builds a new ViewModel.

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.transfer.view.specialprices.sepa
 
 import annotations.MethodMarker
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.store.Store
 
 public class SepaSpecialPricesFactory(

@@ -1,8 +1,8 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.standingorder.edit.view.common.periodicityday
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.store.Store
 
 class EditStandingOrderPeriodicityDayTypeBottomSheetViewModelFactory(

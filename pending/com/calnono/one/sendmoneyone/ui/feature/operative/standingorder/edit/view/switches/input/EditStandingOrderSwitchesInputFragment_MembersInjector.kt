@@ -4,7 +4,7 @@ import com.calnono.one.error.ui.handler.ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
-import ZV.b_2
+import dagger.MembersInjector as b_2
 
 /**
  * Each method sets one field on a fragment that already exists. None checks the call order, and a

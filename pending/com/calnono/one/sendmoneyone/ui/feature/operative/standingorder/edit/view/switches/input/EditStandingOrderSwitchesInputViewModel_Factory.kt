@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.standingorder.edit.view.switches.input
 
 import dagger.internal.Factory
-import L20.a_2
+import javax.inject.Provider as a_2
 import app.store.Store
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import iban.format.IbanFormatting

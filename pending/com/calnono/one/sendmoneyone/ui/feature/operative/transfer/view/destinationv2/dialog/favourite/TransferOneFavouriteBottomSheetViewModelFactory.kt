@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.destinationv2.dialog.favourite
 
-import injection.config.Provider
-import factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.transfer.steps.TransferRequestFactory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.GetFilterFavouritesTransferUseCase

@@ -1,8 +1,8 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.destinationv2.dialog.prefix
 
 import annotations.MethodMarker
-import injection.config.Provider
-import injection.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import ui.state.PhoneModelState
 
 internal class TransferPrefixBottomSheetViewModelFactory(

@@ -1,9 +1,0 @@
-package com.calnono.one.pl.data.remote.blik.settingsv2.dto
-
-import androidx.annotation.Keep
-import h5.SerializedName
-
-@Keep
-data class BlikAppLabelSettingDto(
-    @SerializedName("appLabel") val appLabel: String
-)

@@ -1,0 +1,45 @@
+package com.calnono.one.pl.data.remote.rallatix.dto.request
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import java.math.BigDecimal
+
+@Keep
+data class QuavaVioHistorySearchRequest(
+    @SerializedName("accountNumbers")
+    val accountNumbers: List<String>,
+
+    @SerializedName("from")
+    val from: String? = null,
+
+    @SerializedName("to")
+    val to: String? = null,
+
+    @SerializedName("firstOper")
+    val firstOper: Int? = null,
+
+    @SerializedName("postedFrom")
+    val postedFrom: String? = null,
+
+    @SerializedName("postedTo")
+    val postedTo: String? = null,
+
+    @SerializedName("text")
+    val text: String? = null,
+
+    @SerializedName("amountTo")
+    val amountTo: BigDecimal? = null,
+
+    @SerializedName("amountFrom")
+    val amountFrom: BigDecimal? = null,
+
+    @SerializedName("debitFlag")
+    val debitFlag: String? = null,
+
+    @SerializedName("pagingLast")
+    val pagingLast: String? = null,
+
+    @SerializedName("operationCount")
+    val operationCount: Int? = null
+
+)

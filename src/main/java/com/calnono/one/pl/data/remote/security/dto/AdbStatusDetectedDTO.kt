@@ -1,0 +1,10 @@
+package com.calnono.one.pl.data.remote.security.dto
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class AdbStatusDetectedDTO(
+    @SerializedName("isAdbEnabled")
+    val isAdbEnabled: Boolean
+)

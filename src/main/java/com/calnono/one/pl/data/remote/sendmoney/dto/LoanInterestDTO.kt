@@ -1,0 +1,32 @@
+package com.calnono.one.pl.data.remote.sendmoney.dto
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName as c_2
+
+/**
+ * Rate is a binary Float, not an exact decimal. Only periodUnit, nextExpectDate and
+ * previousExpectDate may be null.
+ */
+@Keep
+data class LoanInterestDTO(
+    @c_2("rateName")
+    val rateName: String,
+    @c_2("rate")
+    val rate: Float,
+    @c_2("period")
+    val period: Int,
+    @c_2("periodUnit")
+    val periodUnit: String?,
+    @c_2("nextChargingDate")
+    val nextChargingDate: String,
+    @c_2("nextExpectDate")
+    val nextExpectDate: String?,
+    @c_2("totalPaid")
+    val totalPaid: PolandAmountDTO,
+    @c_2("previousExpectDate")
+    val previousExpectDate: String?,
+    @c_2("previousTotalAmount")
+    val previousTotalAmount: PolandAmountDTO,
+    @c_2("penaltyAmount")
+    val penaltyAmount: PolandAmountDTO
+)

@@ -1,0 +1,39 @@
+package com.calnono.one.pl.data.remote.transaction.domestic.dto
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName as c_2
+
+@Keep
+enum class TransactionState {
+    @c_2("TRASH_BIN") TRASH_BIN,
+    @c_2("MODIFIED_TRASH_BIN") MODIFIED_TRASH_BIN,
+    @c_2("EXTERNAL_ORDER") EXTERNAL_ORDER,
+    @c_2("WAIT_ROOM") WAIT_ROOM,
+    @c_2("PARTIALLY_SIGNED") PARTIALLY_SIGNED,
+    @c_2("SIGNED") SIGNED,
+    @c_2("EXTERNAL_ORDER_POSTED") EXTERNAL_ORDER_POSTED,
+    @c_2("ACCEPTED") ACCEPTED,
+    @c_2("ACCEPTED_WITH_BLOCK") ACCEPTED_WITH_BLOCK,
+    @c_2("SENT") SENT,
+    @c_2("CANCELLED") CANCELLED,
+    @c_2("POSTED") POSTED,
+    @c_2("MEMO_POSTED") MEMO_POSTED,
+    /**
+     * Every constant from here to the end is an error state.
+     */
+    @c_2("ERROR") ERROR,
+    @c_2("ERROR_INSUFFICIENT_FUNDS") ERROR_INSUFFICIENT_FUNDS,
+    @c_2("ERROR_CLOSED_ACCOUNT") ERROR_CLOSED_ACCOUNT,
+    @c_2("ERROR_NO_ACCOUNT") ERROR_NO_ACCOUNT,
+    @c_2("ERROR_MANUAL_DENY") ERROR_MANUAL_DENY,
+    @c_2("ERROR_OTHER_REASON") ERROR_OTHER_REASON,
+    @c_2("ERROR_NO_PRODUCT") ERROR_NO_PRODUCT,
+    @c_2("ERROR_AGAINST_INSTRUCTION") ERROR_AGAINST_INSTRUCTION,
+    @c_2("ERROR_TO_SMALL_AMOUNT") ERROR_TO_SMALL_AMOUNT,
+    @c_2("ERROR_TO_BIG_AMOUNT") ERROR_TO_BIG_AMOUNT,
+    @c_2("ERROR_BNF_BANK_REJECTED") ERROR_BNF_BANK_REJECTED,
+    @c_2("ERROR_FRAUD") ERROR_FRAUD,
+    @c_2("ERROR_OTHER") ERROR_OTHER,
+    @c_2("ERROR_BAD_CHECK_SUM") ERROR_BAD_CHECK_SUM,
+    @c_2("ERROR_CHECK_SUM") ERROR_CHECK_SUM
+}

@@ -1,0 +1,13 @@
+package com.calnono.one.torladex.data.dto
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Month and year are held as nullable strings rather than numbers.
+ */
+@Keep
+internal class TorlaDexExpirationInfoDTO(
+    @SerializedName("month") val month: String?,
+    @SerializedName("year") val year: String?
+)
