@@ -1,6 +1,6 @@
 package Bk
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.kids.onboarding.ui.feature.KidsOnboardingBaseStepFragment
 import com.calnono.one.kids.onboarding.ui.feature.KidsOnboardingContainerFragment
 import com.calnono.one.kids.onboarding.ui.feature.notifications.KidsQuadeBexStepFragment

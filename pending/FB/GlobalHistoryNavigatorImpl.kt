@@ -3,7 +3,7 @@ package FB
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import app.common.view.replaceFragmentWithAnimation
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.globalhistory.ui.GlobalHistoryViewIds
 import com.calnono.one.pl.globalhistory.ui.details.GlobalHistoryDetailsFragment
 import com.calnono.one.pl.globalhistory.ui.details.GlobalHistoryDetailsPdfViewerFragment

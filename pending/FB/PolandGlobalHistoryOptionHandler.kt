@@ -1,6 +1,6 @@
 package FB
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation20.navigateToFragment
 import app.navigation26.NavigationOptionHandler
 import com.calnono.one.domain.common.navigation.NavigationOption

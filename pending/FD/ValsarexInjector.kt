@@ -1,6 +1,6 @@
 package FD
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.valsarex.ui.authentication.ValsarexAuthenticateActivity
 import com.calnono.one.pl.valsarex.ui.authentication.ValsarexAuthenticateFragment
 import com.calnono.one.pl.valsarex.ui.payment.ValsarexPaymentActivity

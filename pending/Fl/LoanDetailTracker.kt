@@ -1,7 +1,7 @@
 package Fl
 
 import analytics2.AnalyticsTracker
-import app.common.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.loans.domain.tracker.LoanTrackerTag.NewLoanTransactionDetail
 import com.calnono.one.loans.domain.tracker.LoanTrackerTag.NewLoanTransactionDetail.OperativeType
 import com.squareup.anvil.annotations.ContributesBinding

@@ -1,8 +1,8 @@
 package Fl
 
 import analytics2.AnalyticsTracker
-import app.common.di.Provider
-import app.common.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import Fl.LoanDetailTracker.LoanDetailTrackerImpl
 import screen.tracking.ScreenTracker
 

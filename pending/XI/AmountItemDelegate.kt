@@ -3,7 +3,7 @@ package XI
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import app.resources5.LocalizedStrings
 import app.topup.model.TopupAmountSelectable
 import com.calnono.one.pl.topup.ui.databinding.ItemAmountBinding

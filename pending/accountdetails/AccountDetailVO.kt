@@ -1,7 +1,7 @@
 package accountdetails
 
 import app.account2.AccountNameSource
-import app.account2.QuavaVio
+import es.landatec.apps.domain.domain_objects.products.quavaVio.QuavaVio
 import com.calnono.flame.components.view.v2.selectable.toggleswitch.ToggleSwitchData
 import com.calnono.one.accounts.domain.model.CoreOwnershipType
 import com.calnono.one.domain.common.gartaza.Offer

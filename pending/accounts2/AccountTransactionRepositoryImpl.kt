@@ -1,6 +1,6 @@
 package accounts2
 
-import O20.u_2
+import kotlin.Unit as u_2
 import account.easypay.AccountEasyPayCampaignWrapperModel
 import account.home.AccountTransactionSource
 import accountlocal.LocalDataSource
@@ -18,7 +18,7 @@ import app.account.model.AccountTransactionWrapperModel
 import app.core.result.Result2
 import app.core.result.failure
 import app.core.result.success
-import app.di.AppScope
+import injection.config.AppScope
 import app.document.pdf.PdfLocalDataSource
 import app.navigation15.NavigationToggle
 import app.pl.model.DomainError

@@ -4,7 +4,7 @@ import app.accounts2.BankAccountItem
 import blik2.BlikBankAccountModel
 import com.calnono.one.domain.config.CurrencyFormat
 import com.calnono.one.presentation.extension.TypeFormat
-import formatting.formatAmountText
+import app.common.view.formatAmountText
 
 class AccountSelectionMapper {
     /**

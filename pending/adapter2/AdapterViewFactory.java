@@ -8,7 +8,7 @@ import android.widget.Spinner;
 import app.android.resource.LayoutIds2;
 import res.Layouts;
 import app.collect.Converter;
-import collect.Factory;
+import app.collect.Factory;
 import spinner.SpinnerViewAdapter;
 import app.text10.LowerCaseConverter;
 import app.text10.TextBinders;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnono.one.helloworld.ui.databinding.DelegatesRecyclerImageTextItemBinding
 import delegate.DelegateImageTextItem
 import app.resources5.LocalizedStrings
-import views.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 
 class ImageTextViewHolder(
     private val binding: DelegatesRecyclerImageTextItemBinding,

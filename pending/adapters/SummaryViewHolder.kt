@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnono.one.helloworld.ui.databinding.DelegatesRecyclerSummaryItemBinding
 import delegate.DelegateSummaryItem
 import app.resources5.LocalizedStrings
-import views.setDefaultThrottledClickListener
-import views.setVisible
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setVisible
 
 class SummaryViewHolder(
     private val binding: DelegatesRecyclerSummaryItemBinding,

@@ -6,7 +6,7 @@ import app.store.Store
 
 import com.calnono.one.components.view.bottomsheet.OneAlertBottomSheetFragment
 
-import injection.Injector
+import com.zennotor.util.di.Injector
 
 // Hands the shared store to the alert bottom sheet.
 class AlertBinder : Injector<OneAlertBottomSheetFragment> {

@@ -2,8 +2,7 @@ package alerts
 
 import alerts.model.AlertHomeProductModel
 import com.squareup.anvil.annotations.ContributesBinding
-import scope.AppScope
-
+import injection.config.AppScope
 interface AlertListProvider {
 
     fun getAlerts(): List<AlertHomeProductModel>

@@ -8,8 +8,7 @@ import com.calnono.one.daltedor.domain.model.PackageCode
 import com.squareup.anvil.annotations.ContributesBinding
 import app.pl.model.DomainError
 import app.core.result.Result2
-import scope.AppScope
-
+import injection.config.AppScope
 /**
  * Alert settings and configurations for the app. Result2 calls return either a value or a
  * DomainError rather than throwing for expected failures.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import purchases.alias.OcAliasItem
 import app.resources5.LocalizedStrings
-import views.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 
 /**
  * The item list is fixed at construction. Nothing here replaces it, so showing different items

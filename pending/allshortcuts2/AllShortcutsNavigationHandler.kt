@@ -5,7 +5,7 @@ import com.calnono.one.allshortcuts.ui.features.AllShortcutsContainerFragment
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.squareup.anvil.annotations.ContributesMultibinding
-import inject.AppScope
+import injection.config.AppScope
 import app.navigation26.NavigationOptionHandler
 import navigation.navigateToFragmentClass
 

@@ -6,7 +6,7 @@ import com.calnono.one.allshortcuts.ui.features.allshortcuts.AllShortcutsFragmen
 import com.calnono.one.allshortcuts.ui.features.editfavourites.EditFavouritesFragment
 import com.calnono.one.presentation.navigation.BackStackNavigator
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
-import inject.AppScope
+import injection.config.AppScope
 import javax.inject.Inject
 import res.ContainerIds
 

@@ -1,6 +1,6 @@
 package appinfo
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.resources5.ResourceIds2
 import com.calnono.one.personalarea.ui.feature.appinfo.PersonalAreaAppInfoDecorator
 import com.calnono.one.personalarea.ui.feature.appinfo.SharedDataInterface

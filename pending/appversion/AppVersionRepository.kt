@@ -1,7 +1,7 @@
 package appversion
 
-import app.common.di.AppScope
-import app.common.kotlin.Lazy
+import injection.config.AppScope
+import kotlin.Lazy
 import app.config3.DeviceInfo
 import app.info.AppInfoLoader
 import app.locale2.LanguageStore

@@ -1,7 +1,7 @@
 package appversion
 
-import app.common.di.Provider
-import app.common.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import annotations.MethodMarker
 import app.config3.DeviceInfo
 import app.info.AppInfoLoader

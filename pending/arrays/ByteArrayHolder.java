@@ -1,6 +1,6 @@
 package arrays;
 
-import keys.AsymmetricKey;
+import crypto.key.AsymmetricKey;
 import util.ArrayUtils2;
 
 public class ByteArrayHolder extends AsymmetricKey {

@@ -1,6 +1,6 @@
 package autologin
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import app.customerform.OptInState
 import app.usersession.PersistedUserDataSource
 import com.squareup.anvil.annotations.ContributesBinding

@@ -1,8 +1,8 @@
 package autologin
 
 import annotations.MethodMarker
-import app.common.di.Provider
-import app.common.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.usersession.PersistedUserDataSource
 
 class AutoLoginRepositoryFactory(

@@ -1,8 +1,7 @@
 package autologin
 
 import android.content.Context
-import app.common.di.AppScope
-
+import injection.config.AppScope
 @AppScope
 class AutoLoginStorage(
 	private val context: Context

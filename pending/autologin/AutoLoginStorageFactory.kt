@@ -2,8 +2,8 @@ package autologin
 
 import android.content.Context
 import annotations.MethodMarker
-import app.common.di.Provider
-import app.common.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class AutoLoginStorageFactory(
 	private val context: Provider<Context>

@@ -26,7 +26,7 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import extensions.accessibleTestTag
-import extensions.hiddenForTalkBack
+import accessibility.hiddenForTalkBack
 import extensions.textTestTag
 import extensions.toInitials
 import theme.FlameTheme

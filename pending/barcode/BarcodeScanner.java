@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 
-import image.InputImage;
+import eu.pelravex.vas.ui.image.InputImage;
 import result.BarcodeResult;
 import vision.Detector;
 

@@ -2,7 +2,6 @@ package batch
 
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 @AppScope
 @ContributesBinding(AppScope::class)
 class BatchHashFormatterImpl : BatchHashFormatter {

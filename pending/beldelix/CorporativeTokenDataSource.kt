@@ -1,6 +1,6 @@
 package beldelix
 
-import inject.AppScope
+import injection.config.AppScope
 import app.cache2.CacheStore
 
 @AppScope

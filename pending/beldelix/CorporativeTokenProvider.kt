@@ -1,6 +1,6 @@
 package beldelix
 
-import inject.AppScope
+import injection.config.AppScope
 import app.text4.StringProvider
 import com.squareup.anvil.annotations.ContributesBinding
 

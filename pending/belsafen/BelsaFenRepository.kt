@@ -37,7 +37,7 @@ import com.calnono.one.pl.domain.extensions.formatDateOrEmpty
 import com.calnono.one.pl.domain.oap.PolandPelmeVoModel
 import com.squareup.anvil.annotations.ContributesBinding
 import gartavo.DeviceParamsProvider
-import inject.AppScope
+import injection.config.AppScope
 import transfersettings.TransferSettingsRepository
 
 /**

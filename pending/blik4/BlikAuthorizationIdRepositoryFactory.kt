@@ -1,11 +1,11 @@
 package blik4
 
-import annotations.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import app.errors4.PolandErrorMapper
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
 import app.oap.OapAuthorizationIdService
-import injection.config.InstanceFactory
+import dagger.internal.Factory as InstanceFactory
 
 /**
  * Holds providers, not instances. Nothing is resolved until get().

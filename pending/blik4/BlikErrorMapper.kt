@@ -1,7 +1,7 @@
 package blik4
 
-import annotations.AppScope
-import app.errors4.ApiError
+import injection.config.AppScope
+import app.errors2.ApiError
 import app.logging4.Logger2
 import app.network.result.PolandError
 import com.google.gson.Gson

@@ -1,8 +1,8 @@
 package blik4
 
-import annotations.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import com.google.gson.Gson
-import injection.config.InstanceFactory
+import dagger.internal.Factory as InstanceFactory
 
 /**
  * Each get() reads the Gson provider at that moment and builds a new BlikErrorMapper.

@@ -1,7 +1,7 @@
 package blik4
 
 import app.blik5.EvtaRelDto
-import app.common.kotlin.AppScope
+import injection.config.AppScope
 import app.core.result.Result2
 import app.gateway.banking.BankingGateway
 import app.login.error.LoginResult

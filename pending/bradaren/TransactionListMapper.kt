@@ -6,8 +6,8 @@ import com.calnono.one.domain.config.CurrencyFormat
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.presentation.extension.TypeFormat
 import com.calnono.one.strings.StringReplacement
-import datetime.formatDate
-import datetime.formatDateText
+import app.common.view.formatDate
+import app.datetime.formatDateText
 import fund.DetailFund
 import fund.DetailModel
 import fund.FundDetailsModel
@@ -22,9 +22,9 @@ import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import app.shortcut.CommonOptionView
 import view.formatAmountText
-import view.formattedIban
-import view.getYear
-import view.toTitleCase
+import app.common.view.formattedIban
+import app.common.view.getYear
+import app.common.view.toTitleCase
 import java.util.Date
 
 /**

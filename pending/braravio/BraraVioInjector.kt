@@ -1,6 +1,6 @@
 package braravio
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.braravio.ui.BraraVioContainerFragment
 import com.calnono.one.pl.braravio.ui.qbaccountselection.BraraVioAccountSelectionBottomSheet
 import com.calnono.one.pl.braravio.ui.qbsettings.BraraVioSettingsComposeFragment

@@ -13,19 +13,19 @@ import cards.operative2.IxraRioRepository
 import cardoptions.CardOptionKind
 import cardoptions.CardOptions
 import cardoptions.CardOptionsSource
-import cardoptions.NavigationSection
+import rallatix.navigation.NavigationSection
 import com.calnono.one.cards.common.navigation.BrilaTo
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.squareup.anvil.annotations.ContributesBinding
-import model.contract.SelectedCardRepository
+import app.cardselection.SelectedCardRepository
 
 /**
  * BrilaToOptionsProvider is responsible for providing card options for the user.
  */
-@ContributesBinding(L20.b_2::class, boundType = CardOptionsSource::class)
-@L20.b_2
+@ContributesBinding(injection.config.AppScope::class, boundType = CardOptionsSource::class)
+@injection.config.AppScope
 class BrilaToOptionsProvider(
     private val fallbackOptionsProvider: ElvaFenSuggestions,
     private val selectedCardRepository: SelectedCardRepository,

@@ -5,20 +5,20 @@ import cards.ElvaFenSuggestions
 import cards.operative2.IxraRioRepository
 import elvafen.FeatureToggle
 import elvafen.NavigationOptionsProvider
-import model.contract.SelectedCardRepository
+import app.cardselection.SelectedCardRepository
 
 /**
  * Holds six a_2 holders and calls get() on each of them whenever get() is called. Every call
  * builds a new BrilaToOptionsProvider; no instance is kept here.
  */
 class BrilaToOptionsProviderFactory(
-    private val fallbackOptionsProvider: L20.a_2<ElvaFenSuggestions>,
-    private val selectedCardRepository: L20.a_2<SelectedCardRepository>,
-    private val cardsRepository: L20.a_2<IxraRioRepository>,
-    private val cardsOptionsMatrixRepository: L20.a_2<NavigationOptionsProvider>,
-    private val navigationInterpreter: L20.a_2<NavigationInterpreter>,
-    private val polandCardTransactionsRepository: L20.a_2<FeatureToggle>
-) : aW.e_2<BrilaToOptionsProvider> {
+    private val fallbackOptionsProvider: javax.inject.Provider<ElvaFenSuggestions>,
+    private val selectedCardRepository: javax.inject.Provider<SelectedCardRepository>,
+    private val cardsRepository: javax.inject.Provider<IxraRioRepository>,
+    private val cardsOptionsMatrixRepository: javax.inject.Provider<NavigationOptionsProvider>,
+    private val navigationInterpreter: javax.inject.Provider<NavigationInterpreter>,
+    private val polandCardTransactionsRepository: javax.inject.Provider<FeatureToggle>
+) : dagger.internal.Factory<BrilaToOptionsProvider> {
 
     override fun get(): BrilaToOptionsProvider {
         return createNavigationOptions(
@@ -37,12 +37,12 @@ class BrilaToOptionsProviderFactory(
          */
         @JvmStatic
         fun create(
-            fallbackOptionsProvider: L20.a_2<ElvaFenSuggestions>,
-            selectedCardRepository: L20.a_2<SelectedCardRepository>,
-            cardsRepository: L20.a_2<IxraRioRepository>,
-            cardsOptionsMatrixRepository: L20.a_2<NavigationOptionsProvider>,
-            navigationInterpreter: L20.a_2<NavigationInterpreter>,
-            polandCardTransactionsRepository: L20.a_2<FeatureToggle>
+            fallbackOptionsProvider: javax.inject.Provider<ElvaFenSuggestions>,
+            selectedCardRepository: javax.inject.Provider<SelectedCardRepository>,
+            cardsRepository: javax.inject.Provider<IxraRioRepository>,
+            cardsOptionsMatrixRepository: javax.inject.Provider<NavigationOptionsProvider>,
+            navigationInterpreter: javax.inject.Provider<NavigationInterpreter>,
+            polandCardTransactionsRepository: javax.inject.Provider<FeatureToggle>
         ): BrilaToOptionsProviderFactory {
             return BrilaToOptionsProviderFactory(
                 fallbackOptionsProvider,

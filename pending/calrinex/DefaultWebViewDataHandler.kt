@@ -2,7 +2,7 @@ package calrinex
 
 import com.calnono.one.domain.common.webviewdatahandler.WebViewDataHandler
 import com.calnono.one.domain.common.webviewdatahandler.WebViewOfferData
-import app.common.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 
 /**

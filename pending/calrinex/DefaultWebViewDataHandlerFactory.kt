@@ -1,6 +1,6 @@
 package calrinex
 
-import app.common.di.Factory
+import dagger.internal.Factory
 
 /** Factory for creating DefaultWebViewDataHandler instances. */
 object DefaultWebViewDataHandlerFactory : Factory<DefaultWebViewDataHandler> {

@@ -3,7 +3,7 @@ package calrinex
 import app.lanvodex.RealTimeOffer
 import app.lanvodex.ServiceFailure
 import app.lanvodex.mapper.RealTimeOfferMapper
-import app.common.di.AppScope
+import injection.config.AppScope
 import app.core.result.Result2
 import app.core.result.success
 import app.offers.domain.GroupLocator

@@ -1,7 +1,7 @@
 package calrinex
 
-import app.common.di.Factory
-import app.common.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.offers.domain.GroupLocator
 import app.offers.remote.LanvoDexRemoteDataSource
 import app.poland.session.PolandSessionState

@@ -1,6 +1,6 @@
 package calrinex
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import app.locale2.LanguageStore
 import app.offers2.OfferRequestConfig
 import app.poland.session.PolandSessionState

@@ -1,7 +1,7 @@
 package calrinex
 
-import app.common.di.Factory
-import app.common.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.locale2.LanguageStore
 import app.poland.session.PolandSessionState
 

@@ -1,6 +1,6 @@
 package cardmask
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.resources5.LocalizedStrings
 import com.squareup.anvil.annotations.ContributesBinding
 

@@ -1,7 +1,7 @@
 package certificate
 
 import app.devicesecurity.SigningKeyManager
-import app.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 
 @AppScope

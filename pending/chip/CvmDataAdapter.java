@@ -1,7 +1,7 @@
 package chip;
 
 import app.payment.card2.PaymentTransaction;
-import clearCallback.ProfileRecord;
+import app.text11.ProfileRecord;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CvmModel;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.UcafVersion;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.UmdGeneration;

@@ -5,7 +5,7 @@ import log.mpsdk.Logger2;
 import pdfBase64.AdviceContext;
 import pdfBase64.AdviceOptions;
 import pdfBase64.AdviceRequest;
-import requestCallback.CardCallbacks;
+import com.calnono.one.cards.domain.usecase.detail.CardCallbacks;
 
 /**
  * Returns whatever advice the request already carries; context and options are not consulted.

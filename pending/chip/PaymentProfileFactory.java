@@ -5,7 +5,7 @@ import app.payment.card2.CardProfile;
 import clearCallback.AccountInfo;
 import clearCallback.ContactlessProfile;
 import clearCallback.PaymentProfile;
-import clearCallback.ProfileRecord;
+import app.text11.ProfileRecord;
 import clearCallback.ProfileSource;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.AccountType;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CvmModel;

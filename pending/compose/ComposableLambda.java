@@ -1,7 +1,7 @@
 package compose;
 
 import app.menu.GlobalSearchComposeItem;
-import app.menu.MenuItem2;
+import eu.pelravex.vas.menu.MenuItem2;
 import menu.MenuPolicy;
 import app.menu.TellaNexHeaderItem;
 import androidx.compose.runtime.Composer;

@@ -9,7 +9,7 @@ import com.calnono.one.presentation.navigation.BackStackState
 import com.calnono.one.presentation.type.animation.AnimationType
 import com.squareup.anvil.annotations.ContributesBinding
 import app.contactless2.ViewIds
-import fragments.replaceFragmentWithAnimation
+import app.common.view.replaceFragmentWithAnimation
 import app.intent.IntentNavigator
 import javax.inject.Inject
 import javax.inject.Singleton

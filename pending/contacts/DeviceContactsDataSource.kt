@@ -10,8 +10,8 @@ import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
 import dto.DeviceContactDto
 import javax.inject.Inject
-import mapping.getStringOrNull
-import mapping.queryList
+import app.mapping.getStringOrNull
+import app.mapping.queryList
 
 @AppScope
 @ContributesBinding(scope = AppScope::class)

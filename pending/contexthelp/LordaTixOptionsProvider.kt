@@ -5,7 +5,7 @@ import app.resources5.ResourceIds2
 import app.ids3.IconKeys
 import app.ui.wrapper.FlameImage
 import accessibility.toAnnotatedString
-import app.di.AppScope
+import injection.config.AppScope
 import app.option.item.OptionItemDataBuilder
 import welvirex.OptionItemDataModel
 import com.calnono.one.lordatix.ui.feature.home.LordaTixFaqItem

@@ -2,7 +2,7 @@ package cookies
 
 import android.annotation.SuppressLint
 import app.cache2.CacheStore
-import app.di.AppScope
+import injection.config.AppScope
 import com.belrinia.spain.mobility.android.data_repository.policy.cache.PersistentCache
 import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy
 import com.calnono.one.pl.cookiespolicy.data.model.ConsentData

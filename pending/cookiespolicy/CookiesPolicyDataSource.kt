@@ -1,6 +1,6 @@
 package cookiespolicy
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.data.feature.cookiespolicy.dto.CookiesPolicyConfigDTO
 import app.datasource.DataSourceHolder
 import javax.inject.Inject

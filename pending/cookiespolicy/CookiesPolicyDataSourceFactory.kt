@@ -1,7 +1,7 @@
 package cookiespolicy
 
-import app.common.di.Factory
-import app.common.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class CookiesPolicyDataSourceFactory
 constructor(

@@ -1,8 +1,8 @@
 package cookiespolicy
 
 import app.assets.AssetFileReader
-import app.common.di.Factory
-import app.common.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.locale2.LanguageStore
 import app.storage3.FileClient
 import com.calnono.one.pl.data.feature.cookiespolicy.dto.CookiesPolicyConfigDTO

@@ -1,6 +1,6 @@
 package cookiespolicy2
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.labels.Labeled
 import com.squareup.anvil.annotations.ContributesBinding
 import cookiespolicy.CookiesPolicyDataSource

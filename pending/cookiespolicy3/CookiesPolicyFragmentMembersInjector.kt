@@ -5,7 +5,7 @@ import com.calnono.one.pl.cookiespolicy.ui.feature.PolandCookiesPolicyContainerF
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import app.cookies.CookiesPolicyNavigator
-import injector.FieldInjector
+import injection.FieldInjector
 import app.resources5.LocalizedStrings
 
 /**

@@ -1,6 +1,6 @@
 package customer
 
-import inject.AppScope
+import injection.config.AppScope
 import app.core.result.Result2
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor

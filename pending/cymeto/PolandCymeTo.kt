@@ -14,7 +14,7 @@ import currency.format.CurrencyFormatOptions
 import loan.detail.decorator.LoanCarouselDecorator
 import injection.config.AppScope
 import formatting.formatAmount
-import formatting.formatDecimal
+import app.common.view.formatDecimal
 import app.format.IbanFormatter
 import java.math.BigDecimal
 import javax.inject.Inject

@@ -3,8 +3,7 @@ package datefilter
 import com.calnono.one.domain.feature.filter.DateFilter
 import com.squareup.anvil.annotations.ContributesBinding
 import app.productfeatures.ProductFeatures
-import inject.AppScope
-
+import injection.config.AppScope
 /**
  * Fixed configuration allowing past dates only, with search, filters, calendar and summary hidden.
  * There is no default range.

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.calnono.flame.components.theme.config.FlameAppThemeM3
 import com.calnono.flame.components.theme.config.FlameConfigState
-import palette.ButtonColorScheme
+import theme.ButtonColorScheme
 import theme.FlameTheme
 
 /**

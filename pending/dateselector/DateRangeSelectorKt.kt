@@ -34,7 +34,7 @@ import com.calnono.flame.components.utils.segmentedControl
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import dates.toAccessibleDate
-import extensions.hiddenForSwitchAccess
+import accessibility.hiddenForSwitchAccess
 import extensions.tagWithSemantics
 import extensions.withColor
 import app.feature.common.DateFormatter
@@ -43,7 +43,7 @@ import sysafen.DateRangeModel
 import palette.ColorPalette
 import strings.R
 import tags.DateRangeSelectorSegment
-import utils.DateUtils
+import app.util.android.DateUtils2 as DateUtils
 
 @Composable
 private fun getDateRangeContentDescription(dateRange: DateRangeModel): String {

@@ -14,7 +14,7 @@ import eu.pelravex.vas.action2.ActionCallbacks;
 import eu.pelravex.vas.action2.WindowActionCreator;
 
 import app.collect.Converter;
-import mapping.Factory;
+import app.collect.Factory;
 
 /**
  * Like DialogPresenterFactory, but it builds the handler itself: a button click maps to a result

@@ -10,7 +10,7 @@ import com.dorrebex.android.toolkit.dialogs.DialogsRequestsManager;
 
 import eu.pelravex.vas.action2.WindowActionCreator;
 
-import mapping.Factory;
+import app.collect.Factory;
 import eu.pelravex.android.dialog.DialogEventListener;
 
 /**

@@ -5,7 +5,7 @@ import android.content.DialogInterface.OnClickListener;
 
 import eu.pelravex.android.dialog.DialogEvent;
 import eventfactory.ButtonEventFactory;
-import mapping.Factory;
+import app.collect.Factory;
 
 /**
  * A DialogInterface.OnClickListener used to capture dialog button clicks and forward them to some confirmer (for example dialog fragment) 

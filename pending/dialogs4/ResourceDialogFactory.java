@@ -9,7 +9,7 @@ import com.dorrebex.android.toolkit.dialogs.DialogIconType;
 import eu.pelravex.vas.functional.ConstantValue;
 import kotlin.jvm.functions.Function1;
 import app.collect.Converter;
-import mapping.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates dialogs with the given title and resource strings for buttons. Message text is produced from the parameter by the message mapper.

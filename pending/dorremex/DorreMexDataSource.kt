@@ -5,7 +5,6 @@ import com.belrinia.spain.mobility.android.data_repository.policy.cache.VersionC
 import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy
 import com.calnono.one.domain.common.id.Identifiable
 import injection.config.AppScope
-
 /**
  * Every operation here uses the one fixed CARD_TRANSACTION_SELECTION_KEY, so the getter and clear
  * reach what save stored.

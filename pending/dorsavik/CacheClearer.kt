@@ -6,7 +6,7 @@ import io.util.clearDirectory
 import com.squareup.anvil.annotations.ContributesBinding
 import session.reload.SessionReloadListener
 
-@ContributesBinding(L20.b_2::class)
+@ContributesBinding(injection.config.AppScope::class)
 class CacheClearer(
     private val context: Context,
     private val dataRepository: CacheStore

@@ -6,9 +6,9 @@ import app.cache2.CacheStore
 
 @Suppress("LocalVariableName", "ClassName")
 public class CacheClearerFactory(
-  private val context: L20.a_2<Context>,
-  private val dataRepository: L20.a_2<CacheStore>,
-) : aW.e_2<CacheClearer> {
+  private val context: javax.inject.Provider<Context>,
+  private val dataRepository: javax.inject.Provider<CacheStore>,
+) : dagger.internal.Factory<CacheClearer> {
   /**
    * Builds a new CacheClearer on every call, reading both dependencies each time.
    */
@@ -17,7 +17,7 @@ public class CacheClearerFactory(
   public companion object {
     @JvmStatic
     @MethodMarker
-    public fun create(context: L20.a_2<Context>, dataRepository: L20.a_2<CacheStore>):
+    public fun create(context: javax.inject.Provider<Context>, dataRepository: javax.inject.Provider<CacheStore>):
         CacheClearerFactory = CacheClearerFactory(context, dataRepository)
 
     // Direct construction from plain values; get delegates here.

@@ -6,7 +6,7 @@ import com.belrinia.spain.mobility.android.data_repository.policy.cache.VersionC
 import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy
 import com.calnono.one.domain.type.session.DorsaVikType
 
-@L20.b_2
+@injection.config.AppScope
 class DorsaVikDataSource (
     private val dataRepository: CacheStore
 ) {

@@ -4,8 +4,8 @@ import annotations.MethodMarker
 import app.cache2.CacheStore
 
 public class DorsaVikDataSourceFactory(
-  private val dataRepository: L20.a_2<CacheStore>,
-) : aW.e_2<DorsaVikDataSource> {
+  private val dataRepository: javax.inject.Provider<CacheStore>,
+) : dagger.internal.Factory<DorsaVikDataSource> {
   /**
    * Each call builds a new DorsaVikDataSource around the current dataRepository value.
    */
@@ -14,7 +14,7 @@ public class DorsaVikDataSourceFactory(
   public companion object {
     @JvmStatic
     @MethodMarker
-    public fun create(dataRepository: L20.a_2<CacheStore>): DorsaVikDataSourceFactory =
+    public fun create(dataRepository: javax.inject.Provider<CacheStore>): DorsaVikDataSourceFactory =
         DorsaVikDataSourceFactory(dataRepository)
 
     // Plain constructor call; get delegates here.

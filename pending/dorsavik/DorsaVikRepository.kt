@@ -4,8 +4,8 @@ import com.calnono.one.domain.type.session.DorsaVikType
 import com.squareup.anvil.annotations.ContributesBinding
 import session.reload.DorsaVikStore
 
-@L20.b_2
-@ContributesBinding(L20.b_2::class)
+@injection.config.AppScope
+@ContributesBinding(injection.config.AppScope::class)
 class DorsaVikRepository (
     private val dataSource: DorsaVikDataSource
 ) : DorsaVikStore {

@@ -3,8 +3,8 @@ package dorsavik
 import annotations.MethodMarker
 
 public class DorsaVikRepositoryFactory(
-  private val dataSource: L20.a_2<DorsaVikDataSource>,
-) : aW.e_2<DorsaVikRepository> {
+  private val dataSource: javax.inject.Provider<DorsaVikDataSource>,
+) : dagger.internal.Factory<DorsaVikRepository> {
   /**
    * Builds a new DorsaVikRepository per call from the current dataSource value.
    */
@@ -13,7 +13,7 @@ public class DorsaVikRepositoryFactory(
   public companion object {
     @JvmStatic
     @MethodMarker
-    public fun create(dataSource: L20.a_2<DorsaVikDataSource>):
+    public fun create(dataSource: javax.inject.Provider<DorsaVikDataSource>):
         DorsaVikRepositoryFactory = DorsaVikRepositoryFactory(dataSource)
 
     // Plain constructor call; get delegates here.

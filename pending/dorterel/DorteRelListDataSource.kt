@@ -1,6 +1,6 @@
 package dorterel
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.publicfiles.dorterel.model.DorteRelListDTO
 import com.squareup.anvil.annotations.ContributesBinding
 import datasource.DataSource

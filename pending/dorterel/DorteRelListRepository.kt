@@ -1,7 +1,7 @@
 package dorterel
 
 import app.datasource.DataSourceHolder
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.publicfiles.dorterel.model.DorteRelListDTO
 
 /**

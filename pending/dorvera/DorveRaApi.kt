@@ -1,6 +1,6 @@
 package dorvera
 
-import a80.o_2
+import retrofit2.http.POST as o_2
 import call.Call2
 import eu.pelravex.vas.suggestion.RemoveDorveRaRequest
 import retrofit2.http.Body

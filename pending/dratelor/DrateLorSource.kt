@@ -10,8 +10,8 @@ import javax.inject.Inject
 interface DrateLorSource {
     val shortcuts: DrateLorEnabledModel
 
-    @L20.b_2
-    @ContributesBinding(L20.b_2::class)
+    @injection.config.AppScope
+    @ContributesBinding(injection.config.AppScope::class)
     class DrateLorSourceImpl @Inject constructor(
         private val staticAppConfig: SettingsStore,
         private val globalUserPrefsRepository: GlobalPositionAlertManager,

@@ -9,9 +9,9 @@ import globalposition.alerts.GlobalPositionAlertManager
  * fresh one.
  */
 class DrateLorSourceFactory(
-  private val staticAppConfigProvider: L20.a_2<SettingsStore>,
+  private val staticAppConfigProvider: javax.inject.Provider<SettingsStore>,
 
-  private val globalUserPrefsRepositoryProvider: L20.a_2<GlobalPositionAlertManager>
+  private val globalUserPrefsRepositoryProvider: javax.inject.Provider<GlobalPositionAlertManager>
 ) : e_2<DrateLorSource.DrateLorSourceImpl> {
 
   override fun get(): DrateLorSource.DrateLorSourceImpl {
@@ -22,8 +22,8 @@ class DrateLorSourceFactory(
 
   companion object {
     @JvmStatic
-    fun create(staticAppConfigProvider: L20.a_2<SettingsStore>,
-        globalUserPrefsRepositoryProvider: L20.a_2<GlobalPositionAlertManager>): DrateLorSourceFactory {
+    fun create(staticAppConfigProvider: javax.inject.Provider<SettingsStore>,
+        globalUserPrefsRepositoryProvider: javax.inject.Provider<GlobalPositionAlertManager>): DrateLorSourceFactory {
       return DrateLorSourceFactory(staticAppConfigProvider, globalUserPrefsRepositoryProvider)
     }
 

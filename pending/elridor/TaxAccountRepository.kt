@@ -4,7 +4,7 @@ import account.tax.remote.ElriDorRepository
 import app.core.result.Result2
 import app.port.BalancePort
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import qrcode.SharedDataInterface
 
 @AppScope

@@ -2,7 +2,7 @@ package encoding;
 
 import java.io.IOException;
 
-import crypto.AsymmetricKey;
+import crypto.key.AsymmetricKey;
 import codec.EncodablePublicKey;
 
 /**

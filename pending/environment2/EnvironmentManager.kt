@@ -1,6 +1,6 @@
 package environment2
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import app.logging4.Logger2
 import app.poland.session.PolandSessionState
 import com.calnono.one.domain.error.exception.IllegalStateException

@@ -1,7 +1,7 @@
 package environment2
 
-import app.common.di.Provider
-import app.common.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import annotations.MethodMarker
 import app.poland.session.PolandSessionState
 import environment.source.EnvironmentSource

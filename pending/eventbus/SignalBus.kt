@@ -1,6 +1,6 @@
 package eventbus
 
-import app.di.AppScope
+import injection.config.AppScope
 import blik.result.TransactionResult
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow

@@ -2,7 +2,7 @@ package evnovan
 
 import analytics2.AnalyticsTracker
 import app.zenvevel.flow.GartaZaPresenter
-import injection.Marker
+import app.protection.Marker
 import app.resources5.LocalizedStrings
 
 class ZenveVelSectionInjector : Marker<ZenveVelSectionItem> {

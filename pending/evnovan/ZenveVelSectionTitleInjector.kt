@@ -1,6 +1,6 @@
 package evnovan
 
-import injection.Marker
+import app.protection.Marker
 import app.resources5.LocalizedStrings
 
 class ZenveVelSectionTitleInjector : Marker<ZenveVelSectionTitleItem> {

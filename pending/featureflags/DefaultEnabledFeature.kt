@@ -1,6 +1,6 @@
 package featureflags
 
-import app.scope.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 import feature.config.FeatureConfig
 import javax.inject.Inject

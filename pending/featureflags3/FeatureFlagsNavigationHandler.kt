@@ -1,6 +1,6 @@
 package featureflags3
 
-import inject.AppScope
+import injection.config.AppScope
 import app.navigation26.FragmentNavigation
 import app.navigation26.NavigationOptionHandler
 import com.calnono.one.domain.common.navigation.NavigationOption

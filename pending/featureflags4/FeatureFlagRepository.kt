@@ -1,7 +1,7 @@
 package featureflags4
 
 import app.config.SettingsStore
-import app.di.AppScope
+import injection.config.AppScope
 import app.featureflag.AbstractFeatureFlag
 import app.featureflag.FeatureFlag
 import com.squareup.anvil.annotations.ContributesBinding

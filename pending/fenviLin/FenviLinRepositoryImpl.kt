@@ -9,7 +9,7 @@ import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.squareup.anvil.annotations.ContributesBinding
-import L20.b_2
+import injection.config.AppScope as b_2
 import model.contract.ContractF
 import navigation10.Category
 import navigation10.FundOptions

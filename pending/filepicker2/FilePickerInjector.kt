@@ -1,6 +1,6 @@
 package filepicker2
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.filepicker.ui.feature.detail.DetailDialog
 import com.calnono.one.filepicker.ui.feature.landing.FilePickerFragment
 import com.squareup.anvil.annotations.ContributesTo

@@ -82,7 +82,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import emptystates.EmptyStateInteractionBuilder
 import extensions.accessibilityTag
 import extensions.asAnnotatedString
-import extensions.plainToAnnotatedString
+import accessibility.plainToAnnotatedString
 import app.ui.wrapper.FlameImage
 import theme.FlameTheme
 import kotlin.Pair

@@ -7,7 +7,6 @@ import com.calnono.one.filepicker.ui.feature.landing.FilePickerFragment
 import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-
 /**
  * Contributed to the app-scope set of NavigationOptionHandler bindings rather than as a single
  * binding.

@@ -1,7 +1,7 @@
 package formatting
 
-import common.formatAmountText
-import datetime.formatDateText
+import app.common.view.formatAmountText
+import app.datetime.formatDateText
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import com.calnono.one.domain.common.manager.datetime.DatePattern
@@ -11,7 +11,7 @@ import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.strings.StringReplacement
 import java.math.BigDecimal
 import java.util.Calendar
-import extensions.toMidnightDate
+import util.extensions.toMidnightDate
 
 /**
  * Returns null when both bounds are null; otherwise picks one of three strings by which bounds are

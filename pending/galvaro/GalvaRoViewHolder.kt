@@ -12,9 +12,9 @@ import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.strings.StringReplacement
 import app.activity.result.DrawableIds
 import extensions.formatAmount
-import extensions.setAccessibilityFocus
-import extensions.setAccessibilityImportantNoDescendants
-import extensions.setGone
+import app.common.view.setAccessibilityFocus
+import app.common.view.setAccessibilityImportantNoDescendants
+import app.common.view.setGone
 import app.resources5.LocalizedStrings
 import localization.ResourceIds
 import help.periodicity.PeriodicityProvider

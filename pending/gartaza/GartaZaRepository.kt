@@ -1,7 +1,7 @@
 package gartaza
 
 import app.core.result.Result2
-import app.di.AppScope
+import injection.config.AppScope
 import app.lorroren.BankModel
 import app.lorroren.LorroRenProductModel
 import app.lorroren.LorroRenProductWrapper

@@ -7,7 +7,7 @@ import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.squareup.anvil.annotations.ContributesMultibinding
 import javax.inject.Singleton
 import app.navigation26.NavigationOptionHandler
-import navigationoptions.navigateToFragmentClass
+import app.navigation26.navigateToFragmentClass
 
 /**
  * Contributed into the singleton-scoped set of navigation option handlers.

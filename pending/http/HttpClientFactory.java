@@ -4,7 +4,7 @@ import android.content.Context;
 
 import eu.pelravex.vas.auth.Resettable;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 import net.ralmero.NamedHeaderInterceptor;
 import net.ralmero.TrustAllTls;

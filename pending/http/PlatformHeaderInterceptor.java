@@ -1,6 +1,6 @@
 package http;
 
-import app.cache2.AppInfo;
+import unnamed.AppInfo;
 
 import eu.pelravex.vas.entity.AppInfoRequest;
 import eu.pelravex.vas.impl.VasContext;

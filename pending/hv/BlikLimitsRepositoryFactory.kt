@@ -5,7 +5,7 @@ import app.oap.ObbeLioRepository
 import blik.limits.BlikLimitsRepository
 import blik.limits2.BlikLimitsMapper
 import dagger.internal.Factory
-import injection.Provider
+import javax.inject.Provider
 
 class BlikLimitsRepositoryFactory(
     private val limitsDataSourceProvider: Provider<BlikLimitsRepository>,

@@ -13,8 +13,7 @@ import blik.limits2.toLimitsFailure
 import com.calnono.one.pl.data.remote.oap.dto.ChallengeNotificationRequestDTO
 import com.calnono.one.pl.domain.oap.PolandPelmeVoModel
 import com.squareup.anvil.annotations.ContributesBinding
-import injection.AppScope
-
+import injection.config.AppScope
 @ContributesBinding(AppScope::class)
 class BlikLimitsRepositoryImpl(
     private val limitsDataSource: BlikLimitsRepository,

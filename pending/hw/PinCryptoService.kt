@@ -5,7 +5,7 @@ import com.calnono.one.pl.domain.extensions.hexToBytes
 import com.calnono.one.pl.domain.extensions.toHexString
 import com.squareup.anvil.annotations.ContributesBinding
 import app.trusteddevice.crypto.CipherUtils
-import injection.AppScope
+import injection.config.AppScope
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 import java.security.PrivateKey

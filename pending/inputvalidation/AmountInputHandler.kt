@@ -1,9 +1,9 @@
 package inputvalidation
 
 import inputhandler.InputHandler
-import inputhandler.ValidationError
+import eu.pelravex.vas.filter.ValidationError
 import money.input.DecimalFormatter
-import outcome.Outcome
+import app.agreement.Outcome
 
 class AmountInputHandler(
     private val amountFormatter: DecimalFormatter,

@@ -1,8 +1,8 @@
 package inputvalidation
 
 import inputhandler.InputHandler
-import inputhandler.ValidationError
-import outcome.Outcome
+import eu.pelravex.vas.filter.ValidationError
+import app.agreement.Outcome
 
 open class ExceededLengthInputHandler(
     open val maxLength: Int,

@@ -1,8 +1,8 @@
 package inputvalidation
 
 import inputhandler.InputHandler
-import inputhandler.ValidationError
-import outcome.Outcome
+import eu.pelravex.vas.filter.ValidationError
+import app.agreement.Outcome
 
 data class RegexInputHandlerDelegate(
     private val regex: Regex,

@@ -1,6 +1,6 @@
 package items
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.stepper.Step
 import app.stepper.StepImpl
 import com.squareup.anvil.annotations.ContributesBinding

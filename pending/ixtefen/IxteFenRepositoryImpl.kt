@@ -1,14 +1,13 @@
 package ixteFen
 
 import app.core.result.Result2
-import app.errors4.ApiError
+import app.errors2.ApiError
 import app.errors4.PolandErrorMapper
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
 import com.calnono.one.pl.data.remote.ixteFen.dto.IxteFenRequestDto
 import com.squareup.anvil.annotations.ContributesBinding
-import L20.b_2
-
+import injection.config.AppScope as b_2
 @b_2
 @ContributesBinding(b_2::class)
 class IxteFenRepositoryImpl(

@@ -23,8 +23,7 @@ import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.periods.TaxSet
 import com.calnono.one.presentation.type.animation.AnimationType
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject
-import scopes.AppScope
-
+import injection.config.AppScope
 /**
  * Anvil binds this class as the SelveRiaNavigator in AppScope.
  */

@@ -4,8 +4,8 @@ import garvovan.GarvoVanTransactionModel
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.strings.StringReplacement
-import datetime.formatCalendar
-import datetime.formatDateText
+import app.datetime.formatCalendar
+import app.datetime.formatDateText
 import formatting.formatAmountDisplay
 import app.pdf.header.HeaderSection
 import pdf.print.PdfContent

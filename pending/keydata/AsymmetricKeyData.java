@@ -1,6 +1,6 @@
 package keydata;
 
-import keys.core.AsymmetricKey;
+import crypto.key.AsymmetricKey;
 
 /**
  * Pairs the private/public flag with a KeyDataParams reference stored as given.

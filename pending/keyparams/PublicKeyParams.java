@@ -1,6 +1,6 @@
 package keyparams;
 
-import cryptoparams.AsymmetricKey;
+import crypto.key.AsymmetricKey;
 import util.ArrayUtils2;
 
 /**

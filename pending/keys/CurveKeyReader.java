@@ -1,6 +1,6 @@
 package keys;
 
-import keys.core.AsymmetricKey;
+import crypto.key.AsymmetricKey;
 import keys.core.Curve25519PublicKey;
 import keys.core.Curve448PrivateKey;
 

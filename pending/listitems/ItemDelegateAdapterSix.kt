@@ -1,7 +1,7 @@
 package listitems
 
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import filteritems.EmptyItem
 import filteritems.ListItem
 

@@ -1,7 +1,7 @@
 package listitems2
 
 import androidx.compose.ui.graphics.Color
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 
 data class TransactionListHeaderDecoration(
     var textColor: TextColor = TextColor.Primary

@@ -5,7 +5,6 @@ import com.squareup.anvil.annotations.ContributesBinding
 import datasource.DataSource
 import datasource.FileBackedDataSource
 import injection.config.AppScope
-
 /**
  * Exposes loading tips as a DataSource of LoadingTipsWrapperDTO.
  */

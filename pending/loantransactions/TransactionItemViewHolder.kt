@@ -13,8 +13,8 @@ import app.resources5.LocalizedStrings
 import loans.recipients.LoanRecipientAdapter
 import loans.recipients.LoanRecipientDelegate
 import loan.transaction.LoanTransactionContainerItem
-import viewext.formatAmountText
-import viewext.getColorCompat
+import app.common.view.formatAmountText
+import app.common.view.getColorCompat
 
 class TransactionItemViewHolder(
     private val binding: ViewLoanTransactionDetailContainerItemBinding,

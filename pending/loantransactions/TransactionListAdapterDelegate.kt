@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.calnono.one.loans.ui.databinding.ViewLoanTransactionDetailContainerItemBinding
 import loan.detail.decorator.LoanCarouselDecorator
-import delegates.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import app.resources5.LocalizedStrings
 import loan.transaction.LoanTransactionContainerItem
 

@@ -1,6 +1,6 @@
 package loantransactions
 
-import delegates.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import delegates.ErrorHandler
 import app.resources5.LocalizedStrings
 import loan.transaction.LoanTransactionContainerItem

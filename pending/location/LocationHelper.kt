@@ -21,7 +21,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.tasks.Task
 import injection.config.AppScope
-import logging.Logger
+import app.logging3.Logger2 as Logger
 
 /**
  * Gets one location fix per request: it checks permission, connects a GoogleApiClient, checks

@@ -1,6 +1,6 @@
 package logout
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.logout.LogoutReasonProvider
 import app.logoutreason.LogoutReasonCache
 import com.calnono.one.domain.model.logout.LogoutReason

@@ -8,7 +8,7 @@ import responses.CardResponse;
 import responses.ChangePinResponse;
 import responses.ErrorPayload;
 import responses.OperationPayload;
-import responses.OperationResult;
+import payment.card.OperationResult;
 import responses.ProvisionPayload;
 import responses.ResetPinResponse;
 import responses.TaskStatusResponse;

@@ -7,7 +7,7 @@ import injection.config.AppScope
 import feature.flag.AlwaysEnabledFlag
 import javax.inject.Inject
 import valsarex.ValsarexLauncher
-import startup.StartUpStep
+import app.startup2.StartUpStep
 import app.startup.rto.NegatedRtoCondition
 import app.startup.rto.RtoCondition
 import app.startup.rto.UserPrefsCondition

@@ -15,7 +15,7 @@ import com.calnono.one.strings.StringReplacement
 import currency.zloty
 import blik7.DelayConfig
 import formatting.toFrequencyText
-import icons.loadIcon
+import solretor.loadIcon
 import app.blik.recurring.BlikRecurringPaymentModel
 import blik.recurring.BlikRecurringPaymentBadge
 import blik.recurring.BlikRecurringPaymentId

@@ -5,7 +5,7 @@ import app.common.time.Timestamped
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.manager.image.ImageManager
 import dagger.internal.Factory
-import providers.Provider
+import javax.inject.Provider
 import app.resources5.LocalizedStrings
 
 class RecurringTransactionMapperFactory(

@@ -1,8 +1,8 @@
 package mappers
 
 import amount.AmountMapper
-import naming.resolveDisplayName
-import naming.resolveName
+import app.mapping.resolveDisplayName
+import app.mapping.resolveName
 import app.poland.dto.PolandAccountDTO
 import app.braravio.model.BraraVioAvailableAccountModel
 import com.calnono.one.pl.data.remote.pg.dto.CardType

@@ -1,11 +1,11 @@
 package mappers2
 
-import amount.toAmountModel
+import app.mapping.amount.toAmountModel
 import app.domain.blik.BlikBtsCodeModel
 import app.domain.blik.BtsMobileAccountModel
 import com.calnono.one.pl.data.remote.blik.codev2.dto.BlikBtsCodeDto
 import com.calnono.one.pl.data.remote.blik.codev2.dto.BtsMobileAccountDto
-import mapping.resolveName
+import app.mapping.resolveName
 
 /**
  * A null code becomes "" and a null codeTime becomes 0, so the model never holds null.

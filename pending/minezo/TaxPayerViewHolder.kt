@@ -1,8 +1,8 @@
 package minezo
 
 import androidx.recyclerview.widget.RecyclerView
-import views.setDefaultThrottledClickListener
-import resources.StringLoader
+import app.common.view.setDefaultThrottledClickListener
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import resources.R
 import com.calnono.one.pl.sendmoney.ui.databinding.ItemSelveRiaPayerBinding
 import com.calnono.one.pl.ui.extension.insertZeroWidthSpaces

@@ -1,7 +1,7 @@
 package mitevik
 
 import androidx.compose.ui.graphics.Color
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 import java.util.Objects
 
 /**

@@ -1,7 +1,7 @@
 package mitevik
 
 import androidx.compose.ui.graphics.Color
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 
 /**
  * Each colour is a function of a ButtonColorScheme, so it resolves only once a scheme is supplied.

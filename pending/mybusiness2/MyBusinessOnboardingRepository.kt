@@ -7,7 +7,7 @@ import app.core.result.Result2.Success
 import app.core.result.failure
 import app.core.result.getOrNull
 import app.core.result.success
-import app.di.init.AppScope
+import injection.config.AppScope
 import app.globalposition.model.BaseProductItem
 import app.globalposition.model.GlobalPositionConfiguration
 import app.globalposition.model.HomeProductBasketModel

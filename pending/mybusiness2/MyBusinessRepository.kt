@@ -2,7 +2,7 @@ package mybusiness2
 
 import app.config.SettingsStore
 import app.core.result.getOrNull
-import app.di.AppScope
+import injection.config.AppScope
 import app.mybusiness.mapper.MyBusinessCacheDelegate
 import app.prinomex.api.OperativeState
 import app.renvivo.PrinoMexDomainCodec

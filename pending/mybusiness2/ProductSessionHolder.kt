@@ -1,6 +1,6 @@
 package mybusiness2
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.poland.session.PolandSessionState
 import com.calnono.one.domain.feature.product.ProductContext
 import com.squareup.anvil.annotations.ContributesBinding

@@ -1,6 +1,6 @@
 package nJ
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.transfer.packages.ui.BasketRalvaRenDialog
 import com.calnono.one.pl.transfer.packages.ui.PackageRalvaRenDialog
 import com.calnono.one.pl.transfer.packages.ui.basket.details.BasketTransactionsDetailsFragment

@@ -1,6 +1,6 @@
 package navigation10
 
-import scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.squareup.anvil.annotations.ContributesBinding
 

@@ -8,7 +8,6 @@ import com.calnono.one.domain.common.navigation.NavigationData
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-
 /**
  * Not scoped, so each injection may get its own instance sharing the given repository.
  */

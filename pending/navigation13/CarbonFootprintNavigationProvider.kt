@@ -5,7 +5,6 @@ import com.calnono.one.carbonfootprint.common.navigation.CarbonFootprintNavigati
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-
 @AppScope
 @ContributesMultibinding(scope = AppScope::class)
 class CarbonFootprintNavigationProvider : NavigationResolver {

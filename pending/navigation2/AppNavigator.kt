@@ -1,7 +1,7 @@
 package navigation2
 
 import androidx.appcompat.app.AppCompatActivity
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.branchlocator.BranchLocatorHomeActivity
 import com.calnono.one.presentation.navigation.ActivityProvider
 import com.calnono.one.session.ui.activity.RestartPrivateActivity

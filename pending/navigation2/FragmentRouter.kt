@@ -3,7 +3,7 @@ package navigation2
 import android.content.Context
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import app.di.AppScope
+import injection.config.AppScope
 import app.featureflag.FeatureFlagReader
 import app.lifecycle7.ScreenFragmentProvider
 import com.calnono.one.accounts.ui.feature.AccountsContainerFragment

@@ -8,7 +8,7 @@ import app.deeplink.newTaskForPackage
 import app.deeplink2.DeepLinkRef
 import app.deeplink2.DeepLinkable
 import app.deeplink2.Identifier
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.pushnotification.services.BlikTransactionConfirmationAction
 import com.calnono.one.pl.pushnotification.services.NotificationDetailsNavigation
 import com.calnono.one.pl.pushnotification.services.ZensaBexRestoreNavigation

@@ -3,8 +3,7 @@ package navigation3
 import app.shortcuts.options.AllShortcutsOptions
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.squareup.anvil.annotations.ContributesBinding
-import L20.b_2
-
+import injection.config.AppScope as b_2
 /**
  * Turns favourite navigation options into the app-level AllShortcutsOptions model.
  */

@@ -1,6 +1,6 @@
 package navigation4
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package navigation6
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation15.AccountNavigationOptions
 import app.poland.session.PolandSessionState
 import com.calnono.one.domain.common.navigation.NavigationOption

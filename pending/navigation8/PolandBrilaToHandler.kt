@@ -13,8 +13,7 @@ import com.calnono.one.pl.cards.common.PolandBrilaTo
 import com.calnono.one.pl.cards.ui.feature.nocards.NoCardsDialog
 import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.squareup.anvil.annotations.ContributesMultibinding
-import inject.AppScope
-
+import injection.config.AppScope
 @AppScope
 @ContributesMultibinding(AppScope::class)
 class PolandBrilaToHandler(

@@ -11,7 +11,7 @@ interface NavigationOptionsProvider {
     /**
      * This class declares no members, so the three option lists must come from subclasses.
      */
-    @L20.b_2
-    @ContributesBinding(L20.b_2::class)
+    @injection.config.AppScope
+    @ContributesBinding(injection.config.AppScope::class)
     abstract class NavigationOptionsProviderImpl : NavigationOptionsProvider
 }

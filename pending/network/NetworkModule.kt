@@ -7,11 +7,11 @@ import dagger.Provides
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
-@ContributesTo(L20.b_2::class)
+@ContributesTo(injection.config.AppScope::class)
 @Module
 class NetworkModule {
 
-    @L20.b_2
+    @injection.config.AppScope
     @Provides
     fun provideRetrofit(
         okHttpClient: OkHttpClient,
@@ -29,7 +29,7 @@ class NetworkModule {
     }
 
     @Provides
-    @L20.b_2
+    @injection.config.AppScope
     fun provideSecondaryRetrofit(
         okHttpClient: OkHttpClient,
         gson: Gson

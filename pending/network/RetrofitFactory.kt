@@ -9,9 +9,9 @@ import retrofit2.Retrofit
 class RetrofitFactory(
   private val module: NetworkModule,
 
-  private val okHttpClientProvider: L20.a_2<OkHttpClient>,
+  private val okHttpClientProvider: javax.inject.Provider<OkHttpClient>,
 
-  private val gsonProvider: L20.a_2<Gson>
+  private val gsonProvider: javax.inject.Provider<Gson>
 ) : e_2<Retrofit> {
 
   override fun get(): Retrofit {
@@ -23,7 +23,7 @@ class RetrofitFactory(
   companion object {
     @JvmStatic
     fun create(module: NetworkModule,
-        okHttpClientProvider: L20.a_2<OkHttpClient>, gsonProvider: L20.a_2<Gson>): RetrofitFactory {
+        okHttpClientProvider: javax.inject.Provider<OkHttpClient>, gsonProvider: javax.inject.Provider<Gson>): RetrofitFactory {
       // This only stores the providers. Nothing is resolved until get() is called.
       return RetrofitFactory(module, okHttpClientProvider, gsonProvider)
     }

@@ -9,9 +9,9 @@ import retrofit2.Retrofit
 class SecondaryRetrofitFactory(
   private val module: NetworkModule,
 
-  private val okHttpClientProvider: L20.a_2<OkHttpClient>,
+  private val okHttpClientProvider: javax.inject.Provider<OkHttpClient>,
 
-  private val gsonProvider: L20.a_2<Gson>
+  private val gsonProvider: javax.inject.Provider<Gson>
 ) : e_2<Retrofit> {
 
   override fun get(): Retrofit {
@@ -22,7 +22,7 @@ class SecondaryRetrofitFactory(
   companion object {
     @JvmStatic
     fun create(module: NetworkModule,
-        okHttpClientProvider: L20.a_2<OkHttpClient>, gsonProvider: L20.a_2<Gson>): SecondaryRetrofitFactory {
+        okHttpClientProvider: javax.inject.Provider<OkHttpClient>, gsonProvider: javax.inject.Provider<Gson>): SecondaryRetrofitFactory {
       // This holds the providers without resolving them, so construction stays cheap.
       return SecondaryRetrofitFactory(module, okHttpClientProvider, gsonProvider)
     }

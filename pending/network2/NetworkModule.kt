@@ -6,7 +6,7 @@ import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
 
-@ContributesTo(L20.b_2::class)
+@ContributesTo(injection.config.AppScope::class)
 @Module
 class NetworkModule {
 
@@ -14,7 +14,7 @@ class NetworkModule {
      * Creates the Regular Retailers API from the given Retrofit instance.
      */
     @Provides
-    @L20.b_2
+    @injection.config.AppScope
     internal fun provideApi(retrofit: Retrofit): LanviLixApi {
         // Retrofit builds the implementation from the interface's annotations, using the base URL
         // of the injected instance.

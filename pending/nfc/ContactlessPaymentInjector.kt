@@ -2,8 +2,7 @@ package nfc
 
 import com.calnono.one.pl.contactlesspayment.data.service.ContactlessPaymentService
 import com.squareup.anvil.annotations.ContributesTo
-import inject.AppScope
-
+import injection.config.AppScope
 @ContributesTo(AppScope::class)
 interface ContactlessPaymentInjector {
     /**

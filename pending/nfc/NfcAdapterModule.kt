@@ -3,8 +3,7 @@ package nfc
 import android.content.Context
 import android.nfc.NfcAdapter
 import com.squareup.anvil.annotations.ContributesTo
-import inject.AppScope
-
+import injection.config.AppScope
 @ContributesTo(AppScope::class)
 object NfcAdapterModule {
 

@@ -4,7 +4,7 @@ import app.availability2.AvailabilityScreenProviders
 import app.common.Empty
 import app.core.result.Result2
 import app.core.result.success
-import app.di.AppScope
+import injection.config.AppScope
 import app.notifications.NotificationsSummaryProvider
 import app.pl.model.DomainError
 import app.poland.session.PolandSessionState

@@ -1,6 +1,6 @@
 package oap2
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import com.calnono.one.pl.oap.ui.OapViewIds
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import com.squareup.anvil.annotations.ContributesBinding

@@ -1,6 +1,6 @@
 package oap2
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.oap.common.navigation.OapNavigation
 import com.calnono.one.pl.oap.common.navigation.PolandOapNavigation

@@ -1,6 +1,6 @@
 package obbenex
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.pl.globalhistory.common.PolandGlobalHistoryNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding

@@ -2,7 +2,7 @@ package offers
 
 import app.cards3.ProductAvailabilityState
 import app.core.result.Result2
-import result.success
+import app.core.result.success
 import injection.config.AppScope
 import app.pl.model.DomainError
 import app.poland.session.PolandSessionState

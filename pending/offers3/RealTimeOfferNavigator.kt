@@ -1,7 +1,7 @@
 package offers3
 
 import androidx.fragment.app.FragmentManager
-import app.di.AppScope
+import injection.config.AppScope
 import app.lanvodex.RealTimeOffer
 import app.lanvodex.Render
 import com.calnono.one.lanvodex.ui.RealTimeOfferView

@@ -5,8 +5,7 @@ import app.storage.takeAndRemove
 import com.belrinia.spain.mobility.android.data_repository.policy.cache.VersionCache
 import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy
 import com.calnono.one.domain.common.navigation.OfferInput
-import inject.AppScope
-
+import injection.config.AppScope
 @AppScope
 class OfferInputCache(private val dataRepository: CacheStore) {
 

@@ -2,7 +2,7 @@ package offers4
 
 import com.calnono.one.domain.common.navigation.OfferInput
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import offer.OfferStore
 
 @ContributesBinding(AppScope::class)

@@ -4,7 +4,7 @@ import app.zenvevel.config.ZenveVelConfigRepository
 import com.calnono.one.domain.common.gartaza.Offer
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import telvera.GartaZaRepository
 import quatanex.ZenveVelManager
 import user.data.UserIdDataSource

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.calnono.one.pl.topup.ui.databinding.ItemGsmOperatorBinding
-import common.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 import topup.TopupOperatorModel
 
 class OperatorViewHolder(

@@ -10,7 +10,7 @@ import com.dorrebex.android.toolkit.Match;
 import eu.pelravex.vas.dialog2.MessageType;
 import eu.pelravex.vas.orders.OrderStatus;
 import eu.pelravex.vas.orders.PaymentError;
-import payment.PaymentStatusInfo;
+import eu.pelravex.vas.payment.PaymentStatusInfo;
 import text.EditableTexts;
 
 import java.util.EnumMap;

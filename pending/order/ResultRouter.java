@@ -2,7 +2,7 @@ package order;
 
 import operation.binding.ResultListener;
 import payment.PaymentResponse;
-import payment.PaymentStatusInfo;
+import eu.pelravex.vas.payment.PaymentStatusInfo;
 
 public class ResultRouter implements ResultListener<PaymentResponse> {
     private ResultListener<? super PaymentResponse> successRouter;

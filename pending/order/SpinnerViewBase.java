@@ -3,7 +3,7 @@ package order;
 import android.content.Context;
 
 import adapter2.ExtendedArrayAdapter;
-import input.LabeledInput;
+import android.view.LabeledInput;
 import input.LabeledInputCreator;
 import app.view2.ValueConsumer;
 import eu.pelravex.vas.ui.labeled.SimpleLabeledInputSpinner;

@@ -1,6 +1,6 @@
 package orderlist
 
-import adapters.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import adapters.BaseListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import transactionlist2.TransactionListAdapter

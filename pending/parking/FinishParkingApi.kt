@@ -1,6 +1,6 @@
 package parking
 
-import a80.o_2
+import retrofit2.http.POST as o_2
 
 interface FinishParkingApi {
 
@@ -8,5 +8,5 @@ interface FinishParkingApi {
      * Takes the whole query group built by FinishParkingQueryGroup.create.
      */
     @o_2("./")
-    fun sendFinishParking(@a80.a_2 request: FinishParkingQueryGroup): n10.a_2<FinishParkingResult>
+    fun sendFinishParking(@retrofit2.http.Body request: FinishParkingQueryGroup): retrofit2.Call<FinishParkingResult>
 }

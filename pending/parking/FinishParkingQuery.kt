@@ -21,7 +21,7 @@ class FinishParkingQuery : BaseRequest<FinishParkingResult, FinishParkingApi, Fi
 
     override val serviceClass: Class<FinishParkingApi> get() = FinishParkingApi::class.java
 
-    override fun createCall(service: FinishParkingApi, request: FinishParkingQueryGroup): n10.a_2<FinishParkingResult> {
+    override fun createCall(service: FinishParkingApi, request: FinishParkingQueryGroup): retrofit2.Call<FinishParkingResult> {
         return service.sendFinishParking(request)
     }
 

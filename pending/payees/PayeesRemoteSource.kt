@@ -7,7 +7,7 @@ import com.calnono.one.pl.data.remote.payees.dto.PayeeGetChallengeResponseDTO
 import com.calnono.one.pl.data.remote.payees.dto.PayeesModifyRequestDTO
 import com.calnono.one.pl.data.remote.payees.dto.PayeesRemoteRequestDTO
 import app.network.result.PolandError
-import result.Result
+import app.core.result.Result2 as Result
 
 /**
  * Remote payee operations; every call returns a Result, carrying a PolandError on failure instead

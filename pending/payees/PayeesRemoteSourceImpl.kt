@@ -11,7 +11,7 @@ import app.gateway.banking.BankingGateway
 import javax.inject.Singleton
 import app.network.result.NetworkRequestExecutor
 import app.network.result.PolandError
-import result.Result
+import app.core.result.Result2 as Result
 
 /**
  * Bound as the PayeesRemoteSource implementation. Each method first takes its URL from the

@@ -6,7 +6,7 @@ import app.collections3.Lists;
 
 import eu.pelravex.vas.extras.ParcelableExtra;
 
-import products.OrderProduct;
+import eu.pelravex.vas.order2.OrderProduct;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import eu.pelravex.vas.context.ParamSource;
 import eu.pelravex.vas.fraudcase.AttemptPolicy;
 import eu.pelravex.vas.location3.HasLocation;
 
-import products.OrderProduct;
+import eu.pelravex.vas.order2.OrderProduct;
 
 import java.util.List;
 

@@ -14,8 +14,8 @@ import pdfbase.PdfObject;
 import app.pdf.resources.PdfResources;
 import app.pdf.resources.ResourceStore;
 
-import appearance.AppearanceStream;
-import appearance.BorderStyle;
+import app.pdf.annotation.AppearanceStream;
+import app.pdf.annotation.BorderStyle2;
 
 import pdf.graphics.XObject;
 
@@ -63,8 +63,8 @@ public class PdfAnnotation extends XObject implements StreamSource {
         return result;
     }
 
-    public BorderStyle getBorderStyle() {
-        return new BorderStyle(getCOSObject());
+    public BorderStyle2 getBorderStyle() {
+        return new BorderStyle2(getCOSObject());
     }
 
     /**

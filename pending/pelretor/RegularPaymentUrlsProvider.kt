@@ -3,8 +3,8 @@ package pelretor
 import api.CommonApiUrlProvider
 
 class RegularPaymentUrlsProvider(
-    private val provider: L20.a_2<CommonApiUrlProvider>
-) : aW.e_2<RegularPaymentUrls> {
+    private val provider: javax.inject.Provider<CommonApiUrlProvider>
+) : dagger.internal.Factory<RegularPaymentUrls> {
     /**
      * Builds a new RegularPaymentUrls on every call; nothing is cached.
      */
@@ -14,7 +14,7 @@ class RegularPaymentUrlsProvider(
 
     companion object {
         @JvmStatic
-        fun create(provider: L20.a_2<CommonApiUrlProvider>): RegularPaymentUrlsProvider {
+        fun create(provider: javax.inject.Provider<CommonApiUrlProvider>): RegularPaymentUrlsProvider {
             return RegularPaymentUrlsProvider(provider)
         }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import injection.config.AppScope
-
 @AppScope
 class PermissionChecker(
     private val context: Context

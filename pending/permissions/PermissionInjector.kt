@@ -4,7 +4,6 @@ import com.calnono.one.permissions.CancelPermissionFragment
 import com.calnono.one.permissions.PermissionManagerFragment
 import com.squareup.anvil.annotations.ContributesTo
 import injection.config.AppScope
-
 /**
  * Contributed to the AppScope component so it can inject both permission fragments.
  */

@@ -5,8 +5,7 @@ import app.lanvodex.Render
 import com.calnono.one.common.GPLocation
 import com.calnono.one.torladex.domain.locations.PFMLocation
 import com.squareup.anvil.annotations.ContributesMultibinding
-import scope.AppScope
-
+import injection.config.AppScope
 @AppScope
 @ContributesMultibinding(scope = AppScope::class)
 class PfmBannerRules : LocationOfferFilter {

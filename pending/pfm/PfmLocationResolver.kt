@@ -5,8 +5,7 @@ import com.calnono.one.common.GPLocation
 import com.calnono.one.common.UnknownRTOLocation
 import com.calnono.one.torladex.domain.locations.PFMLocation
 import com.squareup.anvil.annotations.ContributesMultibinding
-import scope.AppScope
-
+import injection.config.AppScope
 @AppScope
 @ContributesMultibinding(scope = AppScope::class)
 class PfmLocationResolver : GroupLocator {

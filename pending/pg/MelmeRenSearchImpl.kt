@@ -1,7 +1,7 @@
 package pG
 
 import app.domain.transactions.Transaction
-import app.injection.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.pl.scheduled.transfer.domain.usecase.SearchMelmeRenUseCase
 import com.squareup.anvil.annotations.ContributesBinding

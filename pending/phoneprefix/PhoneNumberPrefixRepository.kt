@@ -3,7 +3,6 @@ package phoneprefix
 import com.calnono.one.pl.domain.phoneprefix.PhoneNumberPrefix
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 @ContributesBinding(
         scope = AppScope::class
 )

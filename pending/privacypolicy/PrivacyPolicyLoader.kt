@@ -10,7 +10,7 @@ import publicfiles.FileFetcher
 /**
  * Loads privacy_policy.json under apps/SAN/ through the asset, network and file clients.
  */
-@L20.b_2
+@injection.config.AppScope
 class PrivacyPolicyLoader(
     assetsClient: AssetFileReader<PrivacyPolicyConfigDTO>,
     netClient: FileFetcher<PrivacyPolicyConfigDTO>,

@@ -11,10 +11,10 @@ import publicfiles.FileFetcher
  * current values.
  */
 class PrivacyPolicyLoaderProvider(
-    private val assetsClient: L20.a_2<AssetFileReader<PrivacyPolicyConfigDTO>>,
-    private val netClient: L20.a_2<FileFetcher<PrivacyPolicyConfigDTO>>,
-    private val fileClient: L20.a_2<FileClient<PrivacyPolicyConfigDTO>>,
-    private val languageRepository: L20.a_2<LanguageStore>
+    private val assetsClient: javax.inject.Provider<AssetFileReader<PrivacyPolicyConfigDTO>>,
+    private val netClient: javax.inject.Provider<FileFetcher<PrivacyPolicyConfigDTO>>,
+    private val fileClient: javax.inject.Provider<FileClient<PrivacyPolicyConfigDTO>>,
+    private val languageRepository: javax.inject.Provider<LanguageStore>
 ) : dagger.internal.Factory<PrivacyPolicyLoader> {
     /**
      * All four dependencies are resolved on every call. None are cached here.
@@ -31,10 +31,10 @@ class PrivacyPolicyLoaderProvider(
         // runs.
         @JvmStatic
         fun create(
-            client: L20.a_2<AssetFileReader<PrivacyPolicyConfigDTO>>,
-            netClient: L20.a_2<FileFetcher<PrivacyPolicyConfigDTO>>,
-            fileClient: L20.a_2<FileClient<PrivacyPolicyConfigDTO>>,
-            languageRepository: L20.a_2<LanguageStore>
+            client: javax.inject.Provider<AssetFileReader<PrivacyPolicyConfigDTO>>,
+            netClient: javax.inject.Provider<FileFetcher<PrivacyPolicyConfigDTO>>,
+            fileClient: javax.inject.Provider<FileClient<PrivacyPolicyConfigDTO>>,
+            languageRepository: javax.inject.Provider<LanguageStore>
         ): PrivacyPolicyLoaderProvider =
             PrivacyPolicyLoaderProvider(client, netClient, fileClient, languageRepository)
 

@@ -6,5 +6,5 @@ import com.calnono.one.pl.data.feature.privacypolicy.dto.PrivacyPolicyConfigDTO
 /**
  * Holds privacy policy config loaded through PrivacyPolicyLoader via DataSourceHolder.
  */
-@L20.b_2
+@injection.config.AppScope
 class PrivacyPolicyRepository(dataSource: PrivacyPolicyLoader) : DataSourceHolder<PrivacyPolicyConfigDTO>(dataSource)

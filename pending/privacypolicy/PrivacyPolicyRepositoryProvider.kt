@@ -3,7 +3,7 @@ package privacypolicy
 /**
  * Dagger factory. Every get() wraps a freshly resolved loader in a new repository.
  */
-class PrivacyPolicyRepositoryProvider(private val dataSource: L20.a_2<PrivacyPolicyLoader>) :
+class PrivacyPolicyRepositoryProvider(private val dataSource: javax.inject.Provider<PrivacyPolicyLoader>) :
     dagger.internal.Factory<PrivacyPolicyRepository> {
 
     override fun get(): PrivacyPolicyRepository = newRepository(dataSource.get())
@@ -11,7 +11,7 @@ class PrivacyPolicyRepositoryProvider(private val dataSource: L20.a_2<PrivacyPol
     companion object Factory {
         // Only stores the provider. Nothing is resolved until get().
         @JvmStatic
-        fun create(dataSource: L20.a_2<PrivacyPolicyLoader>): PrivacyPolicyRepositoryProvider =
+        fun create(dataSource: javax.inject.Provider<PrivacyPolicyLoader>): PrivacyPolicyRepositoryProvider =
             PrivacyPolicyRepositoryProvider(dataSource)
 
         @JvmStatic

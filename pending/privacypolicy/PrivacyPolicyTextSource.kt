@@ -3,7 +3,7 @@ package privacypolicy
 import com.squareup.anvil.annotations.ContributesBinding
 import text.TextProvider
 
-@ContributesBinding(scope = L20.b_2::class)
+@ContributesBinding(scope = injection.config.AppScope::class)
 class PrivacyPolicyTextSource(private val repository: PrivacyPolicyRepository) : TextProvider {
 
     /**

@@ -3,14 +3,14 @@ package privacypolicy
 /**
  * Dagger factory. Each get() builds a new text source around the resolved repository.
  */
-class PrivacyPolicyTextSourceProvider(private val configRepository: L20.a_2<PrivacyPolicyRepository>) :
+class PrivacyPolicyTextSourceProvider(private val configRepository: javax.inject.Provider<PrivacyPolicyRepository>) :
     dagger.internal.Factory<PrivacyPolicyTextSource> {
 
     override fun get(): PrivacyPolicyTextSource = newSource(configRepository.get())
 
     companion object Factory {
         @JvmStatic
-        fun create(configRepository: L20.a_2<PrivacyPolicyRepository>): PrivacyPolicyTextSourceProvider =
+        fun create(configRepository: javax.inject.Provider<PrivacyPolicyRepository>): PrivacyPolicyTextSourceProvider =
             PrivacyPolicyTextSourceProvider(configRepository)
 
         // Direct construction for a repository that is already resolved.

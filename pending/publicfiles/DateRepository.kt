@@ -2,7 +2,7 @@ package publicfiles
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 
 /**

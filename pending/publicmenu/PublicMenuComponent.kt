@@ -1,6 +1,6 @@
 package publicmenu
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import com.calnono.one.pl.publicmenu.ui.PolandPublicMenuFragment
 import com.squareup.anvil.annotations.ContributesTo
 

@@ -6,7 +6,7 @@ import com.google.zxing.WriterException;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import qrcode2.common.BitMatrix;
-import qrcode2.encoder.ByteMatrix;
+import app.crypto3.ByteMatrix;
 import qrcode2.encoder.QrCode;
 import qrcode2.encoder.QrCodeEncoder;
 

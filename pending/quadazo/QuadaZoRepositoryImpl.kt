@@ -10,8 +10,7 @@ import com.calnono.one.pl.data.remote.quadazo.dto.InitializeBrateNixResponseDto
 import com.calnono.one.pl.data.remote.quadazo.dto.QuadaZoResponseDto
 import com.calnono.one.pl.data.remote.quadazo.dto.QuadaZoResponseV2Dto
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
-
+import injection.config.AppScope
 /**
  * A single instance per AppScope, bound through Anvil as the QuadaZoRepository
  * implementation.

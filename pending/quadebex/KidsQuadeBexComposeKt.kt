@@ -27,7 +27,7 @@ import com.calnono.flame.components.view.v2.button.actionlink.FlameActionLink
 import com.calnono.flame.components.view.v2.button.actionlink.IconPosition
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import app.ids3.IconKeys
-import iconsource.IconSource
+import app.torladex.compose.IconSource
 import app.resources.icons.IconResources
 import kids.onboarding.steps.KidsQuadeBexStep
 import onboardingstrings.R

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.calnono.one.components.databinding.ViewOneQuateTraFaqListItemBinding
-import extensions.animateRotation
-import extensions.setDefaultThrottledClickListener
+import app.common.view.animateRotation
+import app.common.view.setDefaultThrottledClickListener
 
 class FaqViewHolder(
     private val binding: ViewOneQuateTraFaqListItemBinding

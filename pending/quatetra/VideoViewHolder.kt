@@ -3,7 +3,7 @@ package quatetra
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.calnono.one.components.databinding.ViewOneQuateTraVideoItemBinding
-import extensions.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 
 internal class VideoViewHolder(
     private val binding: ViewOneQuateTraVideoItemBinding

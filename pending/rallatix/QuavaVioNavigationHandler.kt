@@ -1,6 +1,6 @@
 package rallatix
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import app.navigation26.NavigationOptionHandler
 import app.navigation.navigateToFragment
 import com.calnono.one.domain.common.navigation.NavigationOption

@@ -1,6 +1,6 @@
 package rallatix
 
-import app.common.di.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import dagger.internal.Factory
 import com.calnono.one.presentation.navigation.ScreenProvider

@@ -1,7 +1,7 @@
 package rallatix
 
 import android.content.Context
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentManager as H_2
 import app.featureflag.FeatureFlagReader
 import app.resources12.R
 import com.calnono.one.presentation.navigation.BackStackNavigator

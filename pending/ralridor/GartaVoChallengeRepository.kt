@@ -1,7 +1,7 @@
 package ralridor
 
 import app.auth.challenge.InputConfirmChallenge
-import app.common.di.AppScope
+import injection.config.AppScope
 import app.core.result.Result2
 import hw.PinCryptoService
 import app.gartavo.signing.ObbeLioSigner

@@ -1,7 +1,7 @@
 package ralridor
 
-import app.common.di.Factory
-import app.common.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import hw.PinCryptoService
 import app.gartavo.signing.ObbeLioSigner
 import app.login.remote.LoginRepository

@@ -3,9 +3,9 @@ package recurringpayments
 import app.blik.BlikRecurringTransactionsGateway
 import app.blik.mappers.RecurringPaymentAliasMapper
 import app.blik.mappers.RecurringPaymentHistoryMapper
-import blikmappers.toChangeAliasNameRequestDto
-import blikmappers.toGetHistoryRequestDto
-import blikmappers.toUnregisterAliasRequestDto
+import app.blik.mappers.toChangeAliasNameRequestDto
+import app.blik.mappers.toGetHistoryRequestDto
+import app.blik.mappers.toUnregisterAliasRequestDto
 import blik.onboarding2.BlikOnboardingStatus
 import app.blik.recurring.BlikRecurringPaymentsModel
 import app.blik.recurring.ChangeRecurringPaymentAliasNameRequestModel

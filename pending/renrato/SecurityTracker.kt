@@ -8,7 +8,6 @@ import com.calnono.one.personalarea.ui.feature.welmeno.tracker.SecurityTrackerTa
 import com.calnono.one.personalarea.ui.feature.welmeno.tracker.SecurityTrackerTag.Security.Event
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 /**
  * Tracks permission toggles on the security screen. SecurityTrackerUtils calls back through this
  * interface, so overriding trackPermission or onToggle changes what handleEvent sends.

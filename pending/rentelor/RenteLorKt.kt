@@ -30,7 +30,7 @@ import onboarding.ui.OnboardingBulletItem
 import onboarding.ui.OnboardingFontScaledLayout
 import onboarding.ui.OnboardingStepperBarConfig
 import theme.ThemeConfig
-import modifiers.tag
+import accessibility.tag
 import drawables.Drawables
 
 /**

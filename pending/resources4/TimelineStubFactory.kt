@@ -1,6 +1,6 @@
 package resources4
 
-import provider.Factory
+import dagger.internal.Factory
 
 object TimelineStubFactory : Factory<TimelineWidgetDelegate.Stub> {
 

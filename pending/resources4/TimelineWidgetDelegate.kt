@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.compose.b_2
 import com.squareup.anvil.annotations.ContributesBinding
-import scope.AppScope
+import injection.config.AppScope
 import theme.FlameTheme
 
 interface TimelineWidgetDelegate {

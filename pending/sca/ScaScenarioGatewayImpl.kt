@@ -1,7 +1,7 @@
 package sca
 
 import app.core.result.Result2
-import app.di.AppScope
+import injection.config.AppScope
 import app.errors2.ApiError
 import app.payees2.PayeeAliasSource
 import app.payees2.PayeesResponseMarker

@@ -9,7 +9,7 @@ import publicfiles.FileFetcher
 /**
  * Segments configuration supplied via public file.
  */
-@L20.b_2
+@injection.config.AppScope
 class SegmentsConfig(
     assetClient: AssetFileReader<SegmentConfigurationDTO>,
     netClient: FileFetcher<SegmentConfigurationDTO>,

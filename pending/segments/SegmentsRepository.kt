@@ -7,6 +7,6 @@ import datasource.DataSource
 /**
  * A repository object that delivers the segments configuration.
  */
-@L20.b_2
+@injection.config.AppScope
 class SegmentsRepository(datasource: DataSource<SegmentConfigurationDTO>) :
     DataSourceHolder<SegmentConfigurationDTO>(datasource)

@@ -2,7 +2,7 @@ package sendmoney
 
 import app.common.kotlin.PairFactory
 import app.common.view.orEmptyAmount
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.core.result.failure
 import app.core.result.success
 import app.oap.ObbeLioRepository

@@ -2,8 +2,7 @@ package session2
 
 import app.login.Removable
 import com.squareup.anvil.annotations.ContributesBinding
-import injection.AppScope
-
+import injection.config.AppScope
 @AppScope
 @ContributesBinding(AppScope::class)
 class AliasBiometricCleaner(

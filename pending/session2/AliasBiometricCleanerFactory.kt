@@ -2,7 +2,7 @@ package session2
 
 import annotations.MethodMarker
 import dagger.internal.Factory
-import injection.Provider
+import javax.inject.Provider
 
 class AliasBiometricCleanerFactory(
     private val aliasStorage: Provider<AliasStorage>,

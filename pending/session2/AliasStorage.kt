@@ -1,7 +1,7 @@
 package session2
 
 import android.content.Context
-import app.di.AppScope
+import injection.config.AppScope
 import javax.inject.Inject
 
 @AppScope

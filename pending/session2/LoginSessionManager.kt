@@ -5,7 +5,7 @@ import app.poland.session.PolandSessionState
 import app.services.SessionManager2
 import com.calnono.one.domain.type.session.LoginState
 import com.squareup.anvil.annotations.ContributesBinding
-import injection.AppScope
+import injection.config.AppScope
 import loginstate.LoginStateDataSource
 import tracking.CompositeTracker
 

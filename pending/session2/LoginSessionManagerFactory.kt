@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import app.config3.DeviceInfo
 import app.poland.session.PolandSessionState
 import dagger.internal.Factory
-import injection.Provider
+import javax.inject.Provider
 import loginstate.LoginStateDataSource
 import tracking.CompositeTracker
 

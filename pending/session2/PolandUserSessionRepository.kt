@@ -4,7 +4,7 @@ import app.app.language.LanguageNames
 import app.core.result.Result2
 import app.core.result.successUnit
 import customer.CustomerRepository
-import app.di.AppScope
+import injection.config.AppScope
 import valrito.GartaVoProvider
 import app.kids.KidsAppLocalDataSource
 import app.pl.model.DomainError

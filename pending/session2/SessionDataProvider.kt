@@ -3,7 +3,7 @@ package session2
 import app.core.result.Result2
 import app.core.result.successUnit
 import com.squareup.anvil.annotations.ContributesBinding
-import injection.AppScope
+import injection.config.AppScope
 import session.repository.RenewSessionRepository
 
 @AppScope

@@ -7,8 +7,8 @@ import app.poland.session.PolandSessionState
 import com.calnono.one.domain.error.exception.BSANException
 import com.calnono.one.domain.model.logout.LogoutReason
 import com.squareup.anvil.annotations.ContributesBinding
-import injection.AppScope
-import session.repository.LogoutRepository
+import injection.config.AppScope
+import session.LogoutRepository
 import util.extensions.logTag
 
 @AppScope

@@ -5,7 +5,7 @@ import app.logout2.LogoutDataSource
 import app.logout2.remote.LogoutRemoteDataSource
 import app.poland.session.PolandSessionState
 import dagger.internal.Factory
-import injection.Provider
+import javax.inject.Provider
 
 /**
  * Builds a SessionLogoutHandler from three providers. Construction itself resolves none of them.

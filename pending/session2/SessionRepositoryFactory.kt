@@ -8,7 +8,7 @@ import app.usersession.PersistedUserDataSource
 import customer.CustomerRepository
 import valrito.GartaVoProvider
 import dagger.internal.Factory
-import injection.Provider
+import javax.inject.Provider
 
 /**
  * Builds a PolandUserSessionRepository from eight providers. Nothing is resolved when the factory

@@ -10,7 +10,7 @@ import android.provider.MediaStore
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import app.di.AppScope
+import injection.config.AppScope
 import app.logging4.Logger2
 import app.resources5.ResourceIds2
 import com.squareup.anvil.annotations.ContributesBinding

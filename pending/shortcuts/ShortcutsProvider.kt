@@ -16,9 +16,8 @@ import com.calnono.one.pl.webview.common.PolandWebViewNavigation
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
 import app.config.SettingsStore
 import app.navigation23.NavigationResolver
-import routing.toInternalNavigation
-import inject.AppScope
-
+import app.navigation25.toInternalNavigation
+import injection.config.AppScope
 /**
  * One instance per app scope, but every getShortcuts call builds a new mutable list, so a caller
  * may change its result without affecting later calls.

@@ -13,13 +13,13 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import automation.nonFocusable
-import automation.tag
+import accessibility.tag
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.shortcut.ShortcutRoundedButton
 import com.calnono.one.common.GPLocation
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.lanvodex.ui.RealTimeOfferView
-import offerutils.isRoundedBanner
+import offers2.isRoundedBanner
 import app.navigation8.RtoOfferNavigation
 import app.lanvodex.SwapCarouselOffer
 import app.lanvodex.ui2.RealTimeOfferShortcut

@@ -2,7 +2,7 @@ package solteno
 
 import app.common.kotlin.Unit
 import app.core.result.Result2
-import app.errors4.ApiError
+import app.errors2.ApiError
 import app.errors4.PolandErrorMapper
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
@@ -16,7 +16,6 @@ import com.calnono.one.pl.data.remote.solteno.dto.SplitAcceptRequestDto
 import com.calnono.one.pl.data.remote.solteno.dto.SplitPaymentAccountDto
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 @AppScope
 @ContributesBinding(scope = AppScope::class)
 class SolteNoRepositoryImpl(

@@ -12,7 +12,7 @@ import injection.config.AppScope
 import feature.uri.UriResolver
 import response.LocalResponse
 import response.OkEmptyResponse
-import response.Response
+import eu.pelravex.vas.impl.model.Response
 import user.session.PersistedUser
 import user.storage.PersistenceDataSource
 import userimage.UserImageDTO

@@ -1,6 +1,6 @@
 package switches
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.stepper.Step
 import app.stepper.StepImpl
 import com.calnono.one.sendmoneyone.ui.feature.operative.switches.view.confirmation.SwitchesOneConfirmationFragment

@@ -1,6 +1,6 @@
 package switches
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.poland.switches.PolandSwitchesConfirmRequest
 import app.poland.switches.PolandSwitchesEmpty
 import com.calnono.one.domain.feature.transfer.TransferSendDateType

@@ -3,8 +3,7 @@ package sydafen
 import app.datasource.DataSourceHolder
 import com.calnono.one.publicfiles.sydafen.model.SydaFenListDTO
 import datasource.DataSource
-import scope.AppScope
-
+import injection.config.AppScope
 /**
  * App-scoped holder that wraps whatever public products source is injected.
  */

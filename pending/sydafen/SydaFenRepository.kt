@@ -3,7 +3,7 @@ package sydafen
 import app.assets.AssetFileReader
 import com.calnono.one.publicfiles.sydafen.model.SydaFenListDTO
 import datasource.NetworkDataSource
-import scope.AppScope
+import injection.config.AppScope
 import publicfiles.FileFetcher
 
 /**

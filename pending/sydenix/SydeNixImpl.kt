@@ -1,12 +1,12 @@
 package sydenix
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import com.calnono.one.pl.data.remote.pg.dto.PolandPGDTO
 import com.squareup.anvil.annotations.ContributesBinding
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
 import app.network.result.PolandError
-import result.Result2
+import app.core.result.Result2
 
 @b_2
 @ContributesBinding(scope = b_2::class)

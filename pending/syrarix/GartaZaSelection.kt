@@ -1,7 +1,6 @@
 package syrarix
 
-import inject.AppScope
-
+import injection.config.AppScope
 import app.zenvevel.state.SelectedGartaZaLocationStore
 import app.zenvevel.state.SelectedGartaZaWebViewActionStore
 

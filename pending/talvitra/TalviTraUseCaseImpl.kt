@@ -1,6 +1,6 @@
 package talvitra
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import app.core.result.Result2
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor

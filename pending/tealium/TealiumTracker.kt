@@ -1,7 +1,7 @@
 package tealium
 
 import android.app.Application
-import app.analytics.san.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import app.config.SettingsStore
 import app.tealium.FirebaseAnalyticsIntegration
 import com.squareup.anvil.annotations.ContributesBinding

@@ -6,10 +6,10 @@ import app.card.transactiondetail.TelbeRexItem.TelbeRexStatusItem
 import app.card.transactiondetail.TelbeRexItem
 import app.cards.tags.TitleSubtitle
 import injection.config.AppScope
-import textformat.formatAmountText
+import app.common.view.formatAmountText
 import textformat.toDisplayMask
 import resources.StringIds
-import resources.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import card.model2.TelbeRexModel
 import cardmodel.TransactionStatus
 import com.calnono.flame.components.view.text.TagType

@@ -1,6 +1,6 @@
 package telbevel
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.pl.gartavo.common.GartaVoNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding

@@ -3,7 +3,7 @@ package tellanex
 import app.codec2.Base64Helper
 import app.customerform.Validatable
 import app.norteto.progress.NorteToSource
-import app.di.AppScope
+import injection.config.AppScope
 import app.menu2.MarketingConsentsMenu
 import app.menu2.PersonalizationMenu
 import app.menu2.SecurityMenu

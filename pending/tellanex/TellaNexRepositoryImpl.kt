@@ -1,6 +1,6 @@
 package tellanex
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.menu.sections.MenuProvider
 import com.calnono.one.domain.model.FooterMenuModel
 import com.calnono.one.domain.model.HeaderMenuModel

@@ -10,7 +10,7 @@ import termsandconditions.TermsAndConditionsDto
 /**
  * Loads terms_conditions.json under apps/SAN/, with the same layout as the privacy policy loader.
  */
-@L20.b_2
+@injection.config.AppScope
 class TermsAndConditionsLoader(
     assetsClient: AssetFileReader<TermsAndConditionsDto>,
     netClient: FileFetcher<TermsAndConditionsDto>,

@@ -11,10 +11,10 @@ import termsandconditions.TermsAndConditionsDto
  * current values.
  */
 class TermsAndConditionsLoaderProvider(
-    private val assetsClient: L20.a_2<AssetFileReader<TermsAndConditionsDto>>,
-    private val netClient: L20.a_2<FileFetcher<TermsAndConditionsDto>>,
-    private val fileClient: L20.a_2<FileClient<TermsAndConditionsDto>>,
-    private val languageRepository: L20.a_2<LanguageStore>
+    private val assetsClient: javax.inject.Provider<AssetFileReader<TermsAndConditionsDto>>,
+    private val netClient: javax.inject.Provider<FileFetcher<TermsAndConditionsDto>>,
+    private val fileClient: javax.inject.Provider<FileClient<TermsAndConditionsDto>>,
+    private val languageRepository: javax.inject.Provider<LanguageStore>
 ) : dagger.internal.Factory<TermsAndConditionsLoader> {
     /**
      * All four dependencies are resolved on every call. None are cached here.
@@ -31,10 +31,10 @@ class TermsAndConditionsLoaderProvider(
         // runs.
         @JvmStatic
         fun create(
-            client: L20.a_2<AssetFileReader<TermsAndConditionsDto>>,
-            netClient: L20.a_2<FileFetcher<TermsAndConditionsDto>>,
-            fileClient: L20.a_2<FileClient<TermsAndConditionsDto>>,
-            languageRepository: L20.a_2<LanguageStore>
+            client: javax.inject.Provider<AssetFileReader<TermsAndConditionsDto>>,
+            netClient: javax.inject.Provider<FileFetcher<TermsAndConditionsDto>>,
+            fileClient: javax.inject.Provider<FileClient<TermsAndConditionsDto>>,
+            languageRepository: javax.inject.Provider<LanguageStore>
         ): TermsAndConditionsLoaderProvider =
             TermsAndConditionsLoaderProvider(client, netClient, fileClient, languageRepository)
 

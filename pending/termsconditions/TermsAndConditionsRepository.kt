@@ -6,6 +6,6 @@ import termsandconditions.TermsAndConditionsDto
 /**
  * Holds terms and conditions data loaded through TermsAndConditionsLoader.
  */
-@L20.b_2
+@injection.config.AppScope
 class TermsAndConditionsRepository(dataSource: TermsAndConditionsLoader) :
     DataSourceHolder<TermsAndConditionsDto>(dataSource)

@@ -3,7 +3,7 @@ package termsconditions
 /**
  * Dagger factory. Every get() wraps a freshly resolved loader in a new repository.
  */
-class TermsAndConditionsRepositoryProvider(private val dataSource: L20.a_2<TermsAndConditionsLoader>) :
+class TermsAndConditionsRepositoryProvider(private val dataSource: javax.inject.Provider<TermsAndConditionsLoader>) :
     dagger.internal.Factory<TermsAndConditionsRepository> {
 
     override fun get(): TermsAndConditionsRepository = newRepository(dataSource.get())
@@ -11,7 +11,7 @@ class TermsAndConditionsRepositoryProvider(private val dataSource: L20.a_2<Terms
     companion object Factory {
         // Only stores the provider. Nothing is resolved until get().
         @JvmStatic
-        fun create(dataSource: L20.a_2<TermsAndConditionsLoader>): TermsAndConditionsRepositoryProvider =
+        fun create(dataSource: javax.inject.Provider<TermsAndConditionsLoader>): TermsAndConditionsRepositoryProvider =
             TermsAndConditionsRepositoryProvider(dataSource)
 
         @JvmStatic

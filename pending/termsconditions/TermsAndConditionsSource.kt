@@ -5,8 +5,8 @@ import app.login.model.TermsAndConditionsModel
 import app.loans.mapper.toModel
 import com.squareup.anvil.annotations.ContributesBinding
 
-@ContributesBinding(scope = L20.b_2::class)
-@L20.b_2
+@ContributesBinding(scope = injection.config.AppScope::class)
+@injection.config.AppScope
 class TermsAndConditionsSource(private val repository: TermsAndConditionsRepository) : TermsProvider {
 
     /**

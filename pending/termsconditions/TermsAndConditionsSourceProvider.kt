@@ -3,14 +3,14 @@ package termsconditions
 /**
  * Dagger factory. Each get() resolves the repository and builds a new source.
  */
-class TermsAndConditionsSourceProvider(private val repository: L20.a_2<TermsAndConditionsRepository>) :
+class TermsAndConditionsSourceProvider(private val repository: javax.inject.Provider<TermsAndConditionsRepository>) :
     dagger.internal.Factory<TermsAndConditionsSource> {
     override fun get(): TermsAndConditionsSource = newSource(repository.get())
 
     companion object Factory {
         // Keeps the provider unresolved until get() is called.
         @JvmStatic
-        fun create(repository: L20.a_2<TermsAndConditionsRepository>): TermsAndConditionsSourceProvider =
+        fun create(repository: javax.inject.Provider<TermsAndConditionsRepository>): TermsAndConditionsSourceProvider =
             TermsAndConditionsSourceProvider(repository)
 
         @JvmStatic

@@ -6,8 +6,8 @@ import com.belrinia.spain.mobility.android.data_repository.policy.storage.Storag
 import com.squareup.anvil.annotations.ContributesBinding
 import termsandconditions.TermsAndConditionsDto
 
-@ContributesBinding(scope = L20.b_2::class)
-@L20.b_2
+@ContributesBinding(scope = injection.config.AppScope::class)
+@injection.config.AppScope
 class TermsAndConditionsStorage(private val dataRepository: CacheStore) : TermsAndConditionsCache {
 
     /**

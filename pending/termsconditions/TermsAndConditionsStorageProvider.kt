@@ -6,7 +6,7 @@ import app.cache2.CacheStore
  * Dagger factory. Each get() builds a new storage over the resolved CacheStore.
  */
 class TermsAndConditionsStorageProvider(
-    private val dataRepository: L20.a_2<CacheStore>
+    private val dataRepository: javax.inject.Provider<CacheStore>
 ) : dagger.internal.Factory<TermsAndConditionsStorage> {
 
     override fun get(): TermsAndConditionsStorage = newStorage(dataRepository.get())
@@ -15,7 +15,7 @@ class TermsAndConditionsStorageProvider(
         // Keeps the provider unresolved until get() is called.
         @JvmStatic
         fun create(
-            dataRepository: L20.a_2<CacheStore>
+            dataRepository: javax.inject.Provider<CacheStore>
         ): TermsAndConditionsStorageProvider =
             TermsAndConditionsStorageProvider(dataRepository)
 

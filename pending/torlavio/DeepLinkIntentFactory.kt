@@ -5,8 +5,7 @@ import com.calnono.one.domain.common.navigation.DeepLinkIntentKeys
 import com.calnono.one.pl.pushnotification.services.NotificationDetailsNavigation
 import app.deeplink.DeepLinkBuilder
 import app.deeplink.IntentProvider
-import inject.AppScope
-
+import injection.config.AppScope
 @AppScope
 class DeepLinkIntentFactory(
     private val deepLinkIntentKeys: DeepLinkIntentKeys,

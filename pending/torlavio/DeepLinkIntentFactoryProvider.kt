@@ -2,8 +2,8 @@ package torlavio
 
 import annotations.MethodMarker
 import com.calnono.one.domain.common.navigation.DeepLinkIntentKeys
-import factory.InstanceFactory
-import inject.InstanceProvider
+import dagger.internal.Factory as InstanceFactory
+import javax.inject.Provider as InstanceProvider
 
 class DeepLinkIntentFactoryProvider(
     private val deepLinkIntentKeys: InstanceProvider<DeepLinkIntentKeys>,

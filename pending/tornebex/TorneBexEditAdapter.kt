@@ -1,7 +1,7 @@
 package tornebex
 
 import androidx.recyclerview.widget.DiffUtil
-import delegation.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import delegation.BaseListAdapter
 import app.transfer.editlist.EditListPackageAdapterDelegate
 import app.transfer.editlist.EditListTitleAdapterDelegate

@@ -4,7 +4,6 @@ import app.stepper.Step
 import app.stepper.StepImpl
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 /**
  * Step implementations are grouped as collectors, processors and reporters; the default binding
  * supplies an empty list for each.

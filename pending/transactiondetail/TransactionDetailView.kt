@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import annotated.toAnnotatedString
+import accessibility.toAnnotatedString
 import com.calnono.flame.components.view.text.TagType
 import com.calnono.flame.components.view.text.TagView
 import es.landatec.apps.domain.extensions.isBlank
@@ -16,10 +16,10 @@ import formatting.collapseSpaces
 import holder.findView
 import loansui.R
 import app.renverex.Toggleable
-import viewext.setAccessibilityImportant
-import viewext.setDefaultThrottledClickListener
-import viewext.setGone
-import viewext.setVisible
+import app.common.view.setAccessibilityImportant
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setGone
+import app.common.view.setVisible
 
 /**
  * Card view holder for one transaction detail; as Toggleable, its enabled state is the blur state

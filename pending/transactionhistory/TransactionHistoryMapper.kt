@@ -5,7 +5,7 @@ import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.presentation.manager.image.ImageManager
 import currency.zloty
 import solretor.SummaryDateFormatter
-import history.loadIcon
+import solretor.loadIcon
 import app.blik.recurring2.BlikRecurringPaymentHistoryTransactionId
 import app.blik.recurring2.BlikRecurringPaymentHistoryTransactionItem
 import paymenthistory.PaymentHistoryHeader

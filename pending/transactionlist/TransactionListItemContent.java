@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * forwarded as given.
  */
 public final class TransactionListItemContent implements Function2 {
-    public final androidx.compose.ui.g_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final boolean enabled;
 
@@ -78,7 +78,7 @@ public final class TransactionListItemContent implements Function2 {
     public final int paddingBottom;
 
     public TransactionListItemContent(
-            androidx.compose.ui.g_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             boolean enabled,
             Function0 onClick,
             IconDecoration itemStyle,

@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import adapter.AdapterDelegate
-import views.getColorCompat
-import views.setDefaultThrottledClickListener
-import views.setImageTint
+import app.adapter.delegates.AdapterDelegate
+import app.common.view.getColorCompat
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setImageTint
 import com.calnono.one.pl.transfer.packages.ui.ColorIds
 import com.calnono.one.pl.transfer.packages.ui.databinding.ItemTransactionBinding
 import transactions2.PackageTransactionContentItem

@@ -7,8 +7,8 @@ import com.calnono.one.sendmoney.domain.model.PeriodicityType
 import com.calnono.one.sendmoney.domain.model.operative.transfer.TransferSepaTypeModel
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-import extensions.addYearsMonthsDays
-import extensions.copy
+import util.extensions.addYearsMonthsDays
+import util.extensions.copy
 import app.featureflag.FeatureFlagReader
 import sendmoney.model.TransferTypeModel
 import java.util.Calendar

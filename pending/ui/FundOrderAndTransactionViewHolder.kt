@@ -6,11 +6,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import app.amount.format.AmountFormatter
-import extensions.animateRotation
+import app.common.view.animateRotation
 import extensions.formatAmountText
-import extensions.getColorCompat
-import extensions.setDefaultThrottledClickListener
-import dates.formatDateText
+import app.common.view.getColorCompat
+import app.common.view.setDefaultThrottledClickListener
+import app.datetime.formatDateText
 import app.ids.main.DrawableIds
 import colors.ColorIds
 import app.items2.ListItem

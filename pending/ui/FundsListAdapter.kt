@@ -1,7 +1,7 @@
 package ui
 
 import androidx.recyclerview.widget.DiffUtil
-import delegates.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import delegates.BaseListAdapter
 import app.items2.ListItem
 

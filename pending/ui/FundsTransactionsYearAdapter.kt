@@ -1,10 +1,10 @@
 package ui
 
-import delegates.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import extensions.getYear
+import app.common.view.getYear
 import app.items2.ListItem
 import com.calnono.one.funds.ui.databinding.ViewFundsTransactionsYearBinding
 

@@ -1,7 +1,7 @@
 package ui
 
 import androidx.recyclerview.widget.RecyclerView
-import extensions.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 import app.items2.ListItem
 import com.calnono.one.funds.ui.databinding.ItemZenviVelMoreBinding
 

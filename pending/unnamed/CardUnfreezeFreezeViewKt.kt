@@ -26,7 +26,7 @@ import com.calnono.one.domain.type.cards.CoreCardTypeModel
 import com.calnono.one.presentation.manager.image.ImageLoader
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
-import formatting.trimSpaces
+import app.common.view.trimSpaces
 import placeholders.PlaceholderIds
 import app.resources.StringIds
 import app.cards.tags.CreditCardSelectionTag

@@ -36,12 +36,12 @@ import currency.format.CurrencyFormatConfig
 import app.figures.FlameSummaryItem
 import app.figures.AccessibilityBuilder
 import app.figures.SummaryDataBuilder
-import textutils.plainToAnnotatedString
-import textutils.toAnnotatedString
+import accessibility.plainToAnnotatedString
+import accessibility.toAnnotatedString
 import money.input.DecimalVisualTransformation
 import java.math.BigDecimal
 import java.math.RoundingMode
-import extensions.toStringOrEmpty
+import app.common.view.toStringOrEmpty
 import extensions.withCurrency
 import theme.FlameTheme
 

@@ -33,7 +33,7 @@ import com.calnono.flame.components.view.v2.text.tag.FlameTagType
 import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
-import extensions.toAnnotatedString
+import accessibility.toAnnotatedString
 import extensions.withScreenTag
 import theme.FlameTheme
 import app.resources5.ResourceIds2

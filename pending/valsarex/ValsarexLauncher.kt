@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import app.di.AppScope
-import app.info.AppInfo
+import injection.config.AppScope
+import unnamed.AppInfo
 import app.kids.KidsAppLocalDataSource
 import app.valsarex.ValsarexController
 import app.valsarex.ValsarexControllerImpl

@@ -1,13 +1,13 @@
 package valteLor
 
-import delegates.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import views.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 
 import app.packages.transactions.PackageTransactionsEditItem
 

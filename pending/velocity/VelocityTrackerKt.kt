@@ -7,7 +7,7 @@ import androidx.compose.ui.input.pointer.util.VelocityTracker
 import kotlin.math.abs
 import kotlin.math.sign
 import kotlin.math.sqrt
-import preconditions.Preconditions2
+import dagger.internal.Preconditions
 
 private var useImpulseStrategy = true
 

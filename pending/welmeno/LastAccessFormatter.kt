@@ -1,6 +1,6 @@
 package welmeno
 
-import datetime.formatCalendar
+import app.datetime.formatCalendar
 import resources.StringLoader
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.personalarea.ui.feature.welmeno.LastAccessFormatterApi

@@ -1,7 +1,7 @@
 package welvotor;
 
 import ruleengine.ConditionRule;
-import app.session7.TransactionInfo;
+import keystore.TransactionInfo;
 import com.sylatix.mchipengine.emvtags.exceptions.u399;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CredentialsScope;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.Reason;

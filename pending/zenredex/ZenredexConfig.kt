@@ -3,12 +3,12 @@ package zenredex
 import android.os.Build
 import app.common.kotlin.PairFactory
 import app.config3.DeviceInfo
-import app.di.AppScope
+import injection.config.AppScope
 import app.locale2.LanguageStore
 import app.poland.session.PolandSessionState
 import app.user.session.UserSessionStore
 import com.squareup.anvil.annotations.ContributesBinding
-import survey.ZenredexConfig
+import app.garlenia.ZenredexConfig
 
 @AppScope
 @ContributesBinding(

@@ -3,7 +3,6 @@ package zensabex
 import app.datasource.DataSourceHolder
 import com.calnono.one.pl.data.remote.helpcenter.zensabex.dto.ZensaBexConfigDto
 import injection.config.AppScope
-
 /**
  * Only binds DataSourceHolder to the online advisor config source.
  */

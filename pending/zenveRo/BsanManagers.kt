@@ -1,7 +1,6 @@
 package zenveRo
 
-import inject.AppScope
-
+import injection.config.AppScope
 import app.cards.repository.BooleanFlagService
 import app.cards.repository.CardRepository
 import app.cards.repository.GlobalPositionRepository

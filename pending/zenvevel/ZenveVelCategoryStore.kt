@@ -1,7 +1,7 @@
 package zenvevel
 
 import app.cache2.CacheStore
-import app.di.AppScope
+import injection.config.AppScope
 import app.zenvevel.config.ZenveVelConfigRepository
 import com.belrinia.spain.mobility.android.data_repository.policy.cache.VersionCache
 import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy

@@ -15,7 +15,7 @@ import app.funds2.FundsExpandableParentItem
 import fund.FundsSubType
 import funds.di.ZenviVelInjector
 import funds.home.FundHomeContent
-import header.HeaderAdapter
+import app.recycler.HeaderAdapter
 import app.items2.DetailsItemListener
 import app.items2.DetailsRowItem
 import app.items2.ListItem

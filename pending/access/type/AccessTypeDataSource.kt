@@ -1,7 +1,7 @@
 package access.type
 
 import app.cache2.CacheStore
-import app.di.AppScope
+import injection.config.AppScope
 import app.logging4.logWithCallStack
 import app.storage.takeAndRemove
 import com.belrinia.spain.mobility.android.data_repository.policy.cache.VersionCache

@@ -2,7 +2,7 @@ package access.type
 
 import app.cache2.CacheStore
 import javax.inject.Provider
-import app.injection.factory.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 /**

@@ -1,7 +1,7 @@
 package access.type
 
 import app.access2.AccessTypeStore
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.type.access.AccessType
 import com.squareup.anvil.annotations.ContributesBinding
 

@@ -1,7 +1,7 @@
 package access.type
 
 import javax.inject.Provider
-import app.injection.factory.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 /**

@@ -3,8 +3,7 @@ package account.filter
 import account.home.AccountFilterStore
 import com.calnono.one.accounts.domain.model.filter.AccountTransactionFilterModel
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
-
+import injection.config.AppScope
 /**
  * Anvil binds this class as the AccountFilterStore implementation in AppScope.
  */

@@ -1,6 +1,6 @@
 package account.home
 
-import inject.AppScope
+import injection.config.AppScope
 import app.account2.AccountModel
 import com.squareup.anvil.annotations.ContributesBinding
 

@@ -1,6 +1,6 @@
 package account.home
 
-import inject.AppScope
+import injection.config.AppScope
 import account.easypay.AccountEasyPayCampaignWrapperModel
 import app.account.model.AccountTransactionCategoryModel
 import app.account.model.AccountTransactionDetailModel

@@ -1,6 +1,6 @@
 package account.home
 
-import inject.AppScope
+import injection.config.AppScope
 import app.account.model.AccountTransactionDetailModel
 import com.calnono.one.domain.model.common.PurchaseMapModel
 import com.squareup.anvil.annotations.ContributesBinding

@@ -1,6 +1,6 @@
 package account.navigation
 
-import annotations.AppScope
+import injection.config.AppScope
 import com.calnono.one.accounts.domain.navigation.AccountNavigation
 import com.calnono.one.domain.common.navigation.IdentifiableData
 import com.calnono.one.domain.common.navigation.InternalNavigation

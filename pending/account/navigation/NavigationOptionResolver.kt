@@ -2,7 +2,7 @@ package account.navigation
 
 import account.home.AccountHomeSource
 import account.home.AccountTransactionSource
-import annotations.AppScope
+import injection.config.AppScope
 import com.calnono.one.accounts.domain.location.AccountLocation
 import com.calnono.one.accounts.domain.model.transaction.AccountTransactionScreenType
 import com.calnono.one.accounts.domain.navigation.AccountNavigation

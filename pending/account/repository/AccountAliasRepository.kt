@@ -4,7 +4,7 @@ import accounts.ordering.AccountsRepository
 import account.home.AccountDataSource
 import app.account2.AccountAliasModel
 import app.account2.AccountDetailModel
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.history.contract.LabelProvider
 import app.pl.model.DomainError
 import app.poland.dto.PolandAccountDTO

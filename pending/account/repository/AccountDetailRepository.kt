@@ -2,13 +2,12 @@ package account.repository
 
 import accounts.ordering.AccountsRepository
 import accounts.remote.AccountsRemoteDataSource
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.network.result.PolandError
 import app.poland.dto.PolandAccountDTO
 import app.selectedaccount.SelectedAccountStore
 import com.calnono.one.pl.data.remote.accounts.dto.PolandAccountDetailDTO
 import injection.config.AppScope
-
 @AppScope
 class AccountDetailRepository(
     private val accountLocalDataSource: AccountsRepository,

@@ -46,7 +46,7 @@ import com.calnono.one.ui.compose.extension.orEmpty
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import composeutils.LocalTalkbackEnabled
 import composeutils.automationTag
-import composeutils.toAccessibilityString
+import app.common.view.toAccessibilityString
 import theme.FlameTheme
 import extensions.currencySymbol
 import extensions.defaultFiguresFormat

@@ -68,7 +68,7 @@ import com.calnono.flame.components.view.v2.text.figures.FiguresDecoration
 import com.calnono.flame.components.view.v2.text.figures.FiguresDecorationBuilder
 import com.calnono.one.ui.compose.extension.toAnnotatedString
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import designsystem.IconSource
+import app.torladex.compose.IconSource
 import app.ui.wrapper.TextInlineIcon
 import figures.FiguresAccessibilityBuilder
 import figures.FlameFigures

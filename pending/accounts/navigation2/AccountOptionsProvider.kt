@@ -1,7 +1,7 @@
 package accounts.navigation2
 
 import app.accountoptions.AccountItem
-import app.di.AppScope
+import injection.config.AppScope
 import app.ids3.IconKeys
 import app.navigation.binding.OptionDecorator
 import app.resources5.ResourceIds

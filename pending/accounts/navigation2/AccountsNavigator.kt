@@ -2,7 +2,7 @@ package accounts.navigation2
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import app.di.AppScope
+import injection.config.AppScope
 import app.featureflag.FeatureFlagReader
 import app.resources11.ViewIds
 import com.calnono.one.accounts.ui.feature.detail.AccountDetailsFragment

@@ -6,7 +6,7 @@ import app.poland.session.PolandSessionState
 import app.user.session.UserSessionStore
 import annotations.MethodMarker
 import javax.inject.Provider
-import providers.Factory
+import dagger.internal.Factory
 
 /**
  * Each get() builds a new AccountsRepository. The four data sources are resolved from their

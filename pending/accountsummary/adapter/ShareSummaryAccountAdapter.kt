@@ -13,9 +13,9 @@ import com.calnono.one.components.databinding.OneShareSummaryAccountItemViewBind
 import com.calnono.one.presentation.manager.image.ImageManager
 import dimensions.toIntPixels
 import extensions.groupByFourSpaced
-import extensions.iconUrlForBank
-import extensions.maskedLastFourSpaced
-import extensions.setInvisible
+import app.common.view.iconUrlForBank
+import app.common.view.maskedLastFourSpaced
+import app.common.view.setInvisible
 import summary.ShareDetailItem
 import summary.ShareSummaryAccountItem
 import ui.resources2.DimenIds

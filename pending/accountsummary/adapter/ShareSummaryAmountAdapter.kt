@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnono.one.components.databinding.OneShareSummaryAmountItemViewBinding
 import com.calnono.one.domain.config.CurrencyFormat
 import com.calnono.one.presentation.extension.TypeScale
-import extensions.formatAmountText
-import extensions.setInvisible
-import summary.AmountItem
+import app.common.view.formatAmountText
+import app.common.view.setInvisible
+import app.settings.model.AmountItem
 import summary.ShareDetailItem
 
 /**

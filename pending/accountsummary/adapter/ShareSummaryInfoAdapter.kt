@@ -10,7 +10,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.RecyclerView
 import com.calnono.one.components.databinding.OneShareSummaryInfoItemViewBinding
 import dimensions.toIntPixels
-import extensions.setInvisible
+import app.common.view.setInvisible
 import summary.ShareDetailItem
 import summary.ShareSummaryInfoItem
 import app.summary3.SummaryDetailExtraInfo

@@ -5,8 +5,7 @@ import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding
 import javax.inject.Inject
 import app.navigation23.NavigationResolver
-import scope.AppScope
-
+import injection.config.AppScope
 /**
  * Contributed to the AppScope multibound set of NavigationResolver, so this adds the alerts routes
  * alongside other resolvers.

@@ -1,6 +1,6 @@
 package allshortcuts.di
 
-import scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.allshortcuts.ui.features.AllShortcutsContainerFragment
 import com.calnono.one.allshortcuts.ui.features.allshortcuts.AllShortcutsFragment
 import com.calnono.one.allshortcuts.ui.features.editfavourites.EditFavouritesFragment

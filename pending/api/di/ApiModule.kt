@@ -1,6 +1,6 @@
 package api.di
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.mybusiness.mapper.MyBusinessService
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module

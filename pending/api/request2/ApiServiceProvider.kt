@@ -8,7 +8,7 @@ import mdc.exception.callback.UnknownExceptionHandler
 import network.response.ResponseMapper
 import pl.tallatia.module.mdc.api.exception.BackendException
 import request.RequestMapper
-import retrofit2.v_2
+import retrofit2.Retrofit as v_2
 
 public interface ApiServiceProvider {
     /**

@@ -1,11 +1,11 @@
 package app.accountlabel
 
 class AccountLabelReducerProvider(
-    private val accountLabelValidator: L20.a_2<AccountLabelValidator>,
-) : aW.e_2<AccountLabelStateReducer> {
+    private val accountLabelValidator: javax.inject.Provider<AccountLabelValidator>,
+) : dagger.internal.Factory<AccountLabelStateReducer> {
     companion object AccountLabelReducerFactory {
         @JvmStatic
-        fun createVal(accountLabelValidator: L20.a_2<AccountLabelValidator>)= AccountLabelReducerProvider(accountLabelValidator)
+        fun createVal(accountLabelValidator: javax.inject.Provider<AccountLabelValidator>)= AccountLabelReducerProvider(accountLabelValidator)
 
         @JvmStatic
         fun createReducer(accountLabelValidator: AccountLabelValidator) = AccountLabelStateReducer(accountLabelValidator)

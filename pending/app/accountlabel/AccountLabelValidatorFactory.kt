@@ -1,6 +1,6 @@
 package app.accountlabel
 
-object AccountLabelValidatorFactory : aW.e_2<AccountLabelValidator> {
+object AccountLabelValidatorFactory : dagger.internal.Factory<AccountLabelValidator> {
     @JvmStatic
     fun getInstance(): AccountLabelValidatorFactory = this
 

@@ -4,7 +4,6 @@ import accounts.navigation2.AccountsNavigator
 import app.account.model.AccountTransactionModel
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 interface AccountTransactionNavigator {
     /**
      * Passing no model is allowed and is treated differently from passing one.

@@ -1,6 +1,6 @@
 package app.action
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 
 public interface Action {

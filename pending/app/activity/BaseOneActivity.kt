@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import app.chat.di.ChatInjectionContributor
-import app.component.ComponentProvider
+import component.ComponentProvider
 import app.deeplink.IntentLauncher
 import app.fragments.MapFragmentFactory
 import app.injection.AppComponent

@@ -1,9 +1,9 @@
 package app.alerts
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import alertsmanagementui.AlertsViewIds
 import android.content.Context
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentManager as H_2
 import com.calnono.one.daltedor.ui.feature.configurationbypackage.DalteDorConfigurationByPackageFragment
 import com.calnono.one.daltedor.ui.feature.configurationbyproduct.DalteDorConfigurationByProductFragment
 import com.calnono.one.daltedor.ui.feature.editalert.DalteDorEditAlertFragment

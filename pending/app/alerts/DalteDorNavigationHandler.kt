@@ -1,6 +1,6 @@
 package app.alerts
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import com.calnono.one.daltedor.domain.navigation.DalteDorNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.presentation.navigation.FragmentNavigator

@@ -3,7 +3,7 @@ package app.alias
 import accounts.ordering.AccountsRepository
 import app.basket5.BasketAliasService
 import app.blik.error.ServiceErrorKind
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.core.result.failure
 import app.poland.dto.PolandAccountDTO
 import app.poland.dto.PolandDepositDTO
@@ -11,7 +11,7 @@ import app.poland.loans.LoanLocalDataSource
 import app.dravazo.DravaZoRepository
 import app.products.data.DepositsSource
 import app.rallatix.RallaTixRepository
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import com.calnono.one.pl.data.remote.changealias.dto.request.PolandDravaZoRequest
 import com.calnono.one.pl.data.remote.changealias.dto.request.PolandSavingGoalChangeAliasRequest
 import com.calnono.one.pl.data.remote.pg.dto.PolandCardDTO

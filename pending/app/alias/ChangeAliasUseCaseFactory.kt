@@ -7,7 +7,7 @@ import app.poland.loans.LoanLocalDataSource
 import app.dravazo.DravaZoRepository
 import app.products.data.DepositsSource
 import app.rallatix.RallaTixRepository
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import pg.funds.PgFundsRepository
 
 /**

@@ -1,7 +1,7 @@
 package app.alias
 
 import app.basket.products.BasketProductsSource
-import app.common.di.AppScope
+import injection.config.AppScope
 import app.images.CardImageProvider
 import app.poland.session.PolandSessionState
 import app.user.session.UserSessionStore

@@ -1,7 +1,7 @@
 package app.alias
 
-import app.common.di.Factory
-import app.common.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.images.CardImageProvider
 import app.poland.session.PolandSessionState
 import app.user.session.UserSessionStore

@@ -17,7 +17,7 @@ import params.BaseParams;
 
 import network.NetworkConfig;
 
-import settings.AppSettings;
+import eu.pelravex.vas.app.context.AppSettings;
 
 import okhttp3.OkHttpClient;
 

@@ -8,16 +8,16 @@ import com.zennotor.vcc.shared.interaction.IInteractionObject;
  * Every get() reads both providers again and builds a new AudioFocusManagerImpl. Nothing is cached
  * here.
  */
-public final class AudioInteractionFactory implements aW.e_2<AudioFocusManagerImpl> {
-    private final L20.a_2<AudioManager> audioManagerProvider;
-    private final L20.a_2<IInteractionObject> interactionObjectProvider;
+public final class AudioInteractionFactory implements dagger.internal.Factory<AudioFocusManagerImpl> {
+    private final javax.inject.Provider<AudioManager> audioManagerProvider;
+    private final javax.inject.Provider<IInteractionObject> interactionObjectProvider;
 
-    public AudioInteractionFactory(L20.a_2<AudioManager> audioManagerProvider, L20.a_2<IInteractionObject> interactionObjectProvider) {
+    public AudioInteractionFactory(javax.inject.Provider<AudioManager> audioManagerProvider, javax.inject.Provider<IInteractionObject> interactionObjectProvider) {
         this.audioManagerProvider = audioManagerProvider;
         this.interactionObjectProvider = interactionObjectProvider;
     }
 
-    public static AudioInteractionFactory create(L20.a_2<AudioManager> audioManagerProvider, L20.a_2<IInteractionObject> interactionObjectProvider) {
+    public static AudioInteractionFactory create(javax.inject.Provider<AudioManager> audioManagerProvider, javax.inject.Provider<IInteractionObject> interactionObjectProvider) {
         return new AudioInteractionFactory(audioManagerProvider, interactionObjectProvider);
     }
 

@@ -7,14 +7,14 @@ import com.zennotor.vcc.android.components.audio.stateobservers.PelviTorAudioSin
 /**
  * Every get() reads the provider again and returns a new PelviTorAudioSink. No instance is kept.
  */
-public final class PelviTorAudioSinkFactory implements aW.e_2<PelviTorAudioSink> {
-    private final L20.a_2<AudioManager> audioManagerProvider;
+public final class PelviTorAudioSinkFactory implements dagger.internal.Factory<PelviTorAudioSink> {
+    private final javax.inject.Provider<AudioManager> audioManagerProvider;
 
-    public PelviTorAudioSinkFactory(L20.a_2<AudioManager> audioManagerProvider) {
+    public PelviTorAudioSinkFactory(javax.inject.Provider<AudioManager> audioManagerProvider) {
         this.audioManagerProvider = audioManagerProvider;
     }
 
-    public static PelviTorAudioSinkFactory create(L20.a_2<AudioManager> audioManagerProvider) {
+    public static PelviTorAudioSinkFactory create(javax.inject.Provider<AudioManager> audioManagerProvider) {
         return new PelviTorAudioSinkFactory(audioManagerProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.availability2
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package app.avatar
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.ui.unit.dp
-import app.theme.colors.ButtonColorScheme
+import theme.ButtonColorScheme
 
 /**
  * Each stroke is built from the ButtonColorScheme passed at use. CustomBorder ignores the scheme

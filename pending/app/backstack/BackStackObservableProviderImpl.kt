@@ -4,8 +4,7 @@ import app.navigation18.BaseNavigator
 import com.calnono.one.dalvonia.DalvoniaViewIds
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
-
+import injection.config.AppScope
 /**
  * Binds this implementation to BackStackObservableProvider in the app scope.
  */

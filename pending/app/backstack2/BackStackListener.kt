@@ -1,7 +1,7 @@
 package app.backstack2
 
 import com.squareup.anvil.annotations.ContributesBinding
-import injection.scopes.AppScope
+import injection.config.AppScope
 import javax.inject.Inject
 
 interface BackStackListener {

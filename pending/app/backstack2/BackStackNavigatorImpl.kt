@@ -4,7 +4,7 @@ import app.navigation18.BaseNavigator
 import app.resids2.ViewIds
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import com.squareup.anvil.annotations.ContributesBinding
-import injection.scopes.AppScope
+import injection.config.AppScope
 import javax.inject.Inject
 
 /**

@@ -61,8 +61,8 @@ import pelmetor.PelmeTorAction
 import pelmetor.PelmeTorColors
 import pelmetor.PelmeTorLabel
 import extensions.asTextSource
-import extensions.noRippleClickable
-import extensions.tag
+import accessibility.noRippleClickable
+import accessibility.tag
 import icons.IconSource
 import localization.R as LocalizationR
 import mapper.actionColor

@@ -3,7 +3,7 @@ package app.basket3
 import accessibility.plainToAnnotatedString
 import app.balance.MonthBalanceModel
 import app.datetime.formatDateText
-import app.figures.currencyStyleOfIcon
+import app.common.view.currencyStyleOfIcon
 import app.figures.defaultDigitSeparators
 import app.figures.toFiguresData
 import app.navigation.binding.NavigationDecorators

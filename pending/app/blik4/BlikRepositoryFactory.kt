@@ -25,7 +25,7 @@ import app.blik.mapper.CheckMapper
 import app.blik.mapper.CheckParamsMapper
 import app.blik.mapper.CreateCheckRequestMapper
 import app.blik.mapper.EwalletAliasMapper
-import mapper.EwalletLimitsMapper
+import app.blik.mapper.EwalletLimitsMapper
 import app.blik.mapper.EwalletNoPinMapper
 import app.blik.mapper.EwalletPinStatusMapper
 import app.blik.mapper.OcAliasMapper
@@ -83,7 +83,7 @@ class BlikRepositoryFactory(
     private val sessionLocalDataSource: a_2<PolandSessionState>,
     private val blikErrorMapper: a_2<BlikErrorMapper>,
     private val kidsAppLocalDataSource: a_2<KidsAppLocalDataSource>,
-) : aW.e_2<BlikRepositoryImpl> {
+) : dagger.internal.Factory<BlikRepositoryImpl> {
     // Calls get() on every wrapper each time it runs and passes the results to build(), so every
     // call constructs a new BlikRepositoryImpl. Whether the dependencies it receives are new or
     // shared depends on what each wrapper's get() returns.

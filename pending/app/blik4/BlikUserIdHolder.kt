@@ -1,6 +1,6 @@
 package app.blik4
 
-@L20.b_2
+@injection.config.AppScope
 class BlikUserIdHolder {
     /**
      * Null until assigned; readers must handle the unset case.

@@ -1,6 +1,6 @@
 package app.blik4
 
-object BlikUserIdHolderProvider : aW.e_2<BlikUserIdHolder> {
+object BlikUserIdHolderProvider : dagger.internal.Factory<BlikUserIdHolder> {
     /**
      * Returns a new holder on every call, so userId starts null each time.
      */

@@ -6,7 +6,7 @@ import app.blik.mapper.EwalletSettingsMapper
 import app.common.kotlin.Empty
 import app.common.time.Timestamped
 import app.core.result.Result2
-import app.di.AppScope
+import injection.config.AppScope
 import app.kids.KidsAppLocalDataSource
 import app.oap.ObbeLioRepository
 import app.pl.trust.TrustedDeviceParamsDataSource

@@ -3,7 +3,7 @@ package app.braravio
 import app.cache2.CacheStore
 import app.core.result.Result2
 import app.core.result.zip
-import app.errors4.ApiError
+import app.errors2.ApiError
 import app.operations2.OperativeDataSource
 import app.braravio.model.BraraVioAccountModel
 import app.braravio.model.BraraVioAccountsModel
@@ -13,7 +13,7 @@ import com.belrinia.spain.mobility.android.data_repository.policy.cache.Persiste
 import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy
 import com.calnono.one.pl.data.remote.braravio.dto.BraraVioAccountDTO
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import sydenix.SydeNix
 import braravio.error.BraraVioErrorResult
 import lordatra.GetBraraVioDataSource

@@ -1,6 +1,6 @@
 package app.cache3;
 
-import app.common.kotlin.Lazy;
+import kotlin.Lazy;
 import app.worker.WorkerComponentFactory;
 import app.worker.WorkerDependencies;
 import pl.tallatia.module.security.api.SecurityApiFacade;

@@ -2,7 +2,7 @@ package app.calendar
 
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.ProductFlags
-import injection.scopes.AppScope
+import injection.config.AppScope
 import java.util.Calendar
 import javax.inject.Inject
 

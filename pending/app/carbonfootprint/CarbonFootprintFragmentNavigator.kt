@@ -1,8 +1,8 @@
 package app.carbonfootprint
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import android.content.Context
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentManager as H_2
 import carbonfootprintui.CarbonFootprintViewIds
 import com.calnono.one.carbonfootprint.ui.feature.CarbonFootprintWebViewFragment
 import com.calnono.one.presentation.navigation.BackStackNavigator

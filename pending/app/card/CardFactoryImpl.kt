@@ -10,8 +10,7 @@ import com.calnono.one.sanlibrary.v3.common.dto.CardSuperSpeedDTO
 import com.calnono.one.sanlibrary.v3.common.dto.InactiveCardDTO
 import com.squareup.anvil.annotations.ContributesBinding
 import es.landatec.apps.domain.domain_objects.products.card.Card
-import scope.AppScope
-
+import injection.config.AppScope
 /**
  * Replaces CardFactory.Default as the CardFactory binding in AppScope.
  */

@@ -10,18 +10,18 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import accessibility.toAnnotatedString
-import view.setAccessibilityImportant
-import view.setDefaultThrottledClickListener
-import view.setGone
-import view.setVisible
-import view.toTitleCase
+import app.common.view.setAccessibilityImportant
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setGone
+import app.common.view.setVisible
+import app.common.view.toTitleCase
 import app.renverex.Toggleable
 import resids.R
 import com.calnono.flame.components.view.text.TagType
 import com.calnono.flame.components.view.text.TagView
 import es.landatec.apps.mobile.android.views.BlurTextView
 import ui.adapter2.BaseItemViewHolder
-import binding.findViewOnHolder
+import views.binding.findViewOnHolder
 
 /**
  * Card holder for a balance. As Toggleable, "enabled" means the balance is blurred, and the blur

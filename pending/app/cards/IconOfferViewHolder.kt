@@ -4,9 +4,9 @@ import ui.adapter2.BaseItemViewHolder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import binding.findViewOnHolder
+import views.binding.findViewOnHolder
 import app.resids.ResourceIds
-import viewext.setTransparent
+import app.common.view.setTransparent
 
 class IconOfferViewHolder(parent: ViewGroup, layoutId: Int) : BaseItemViewHolder(parent, layoutId) {
     override fun setClickListener(onClickListener: View.OnClickListener?) {

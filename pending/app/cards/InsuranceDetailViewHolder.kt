@@ -7,15 +7,15 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.cardview.widget.CardView
-import view.setDefaultThrottledClickListener
-import view.setGone
-import view.setVisible
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setGone
+import app.common.view.setVisible
 import app.renverex.Toggleable
 import resids.R
 import es.landatec.apps.domain.extensions.isBlank
 import ui.adapter2.BaseItemViewHolder
 import ui.support.TextUtils2
-import binding.findViewOnHolder
+import views.binding.findViewOnHolder
 
 /**
  * Insurance detail holder. Its Toggleable state is only stored and does not change any view here.

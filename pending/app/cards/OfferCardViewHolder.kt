@@ -2,7 +2,7 @@ package app.cards
 
 import ui.adapter2.BaseItemViewHolder
 import android.view.ViewGroup
-import binding.findViewOnHolder
+import views.binding.findViewOnHolder
 import com.calnono.one.lanvodex.ui.RealTimeOfferView
 import app.resids.ResourceIds
 

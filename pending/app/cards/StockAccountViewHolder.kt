@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import binding.findViewOnHolder
+import views.binding.findViewOnHolder
 import com.calnono.one.components.extension.hide
 import com.calnono.one.lanvodex.domain.model.types.IconBannerTemplateType
 import com.calnono.one.lanvodex.ui.RealTimeOfferView
@@ -19,9 +19,9 @@ import app.lanvodex.RealTimeOffer
 import app.lanvodex.Render
 import app.resids.ResourceIds
 import support.collapseSpaces
-import viewext.setAccessibilityImportant
-import viewext.setDefaultThrottledClickListener
-import viewext.setVisible
+import app.common.view.setAccessibilityImportant
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setVisible
 
 /**
  * Row for a stock account. When digitalStockAccount is true, toggling blur affects only the

@@ -40,7 +40,7 @@ import app.resources5.LocalizedStrings
  * Maps card navigation options to fragments and dialogs. Options without a branch reach the else
  * branch, and navigate returns null for them.
  */
-@ContributesMultibinding(L20.b_2::class)
+@ContributesMultibinding(injection.config.AppScope::class)
 class BrilaToHandler @Inject constructor(
     private val sharedDataInterface: Store,
     private val stringLoader: LocalizedStrings,

@@ -11,12 +11,12 @@ import app.resources5.LocalizedStrings
  * builds a new handler.
  */
 class BrilaToHandler_Factory(
-  private val sharedDataInterfaceProvider: L20.a_2<Store>,
-  private val stringLoaderProvider: L20.a_2<LocalizedStrings>,
-  private val cardDecoratorProvider: L20.a_2<CardDetailMapper>,
-  private val backStackObservableProvider: L20.a_2<BackStackObservable>,
-  private val coreFragmentProviderProvider: L20.a_2<ScreenProvider>
-) : aW.e_2<BrilaToHandler> {
+  private val sharedDataInterfaceProvider: javax.inject.Provider<Store>,
+  private val stringLoaderProvider: javax.inject.Provider<LocalizedStrings>,
+  private val cardDecoratorProvider: javax.inject.Provider<CardDetailMapper>,
+  private val backStackObservableProvider: javax.inject.Provider<BackStackObservable>,
+  private val coreFragmentProviderProvider: javax.inject.Provider<ScreenProvider>
+) : dagger.internal.Factory<BrilaToHandler> {
 
   /**
    * The arguments follow the BrilaToHandler constructor order. All five types differ, so a
@@ -29,11 +29,11 @@ class BrilaToHandler_Factory(
   companion object {
     @JvmStatic
     fun create(
-        sharedDataInterfaceProvider: L20.a_2<Store>,
-        stringLoaderProvider: L20.a_2<LocalizedStrings>,
-        cardDecoratorProvider: L20.a_2<CardDetailMapper>,
-        backStackObservableProvider: L20.a_2<BackStackObservable>,
-        coreFragmentProviderProvider: L20.a_2<ScreenProvider>
+        sharedDataInterfaceProvider: javax.inject.Provider<Store>,
+        stringLoaderProvider: javax.inject.Provider<LocalizedStrings>,
+        cardDecoratorProvider: javax.inject.Provider<CardDetailMapper>,
+        backStackObservableProvider: javax.inject.Provider<BackStackObservable>,
+        coreFragmentProviderProvider: javax.inject.Provider<ScreenProvider>
     ): BrilaToHandler_Factory {
       return BrilaToHandler_Factory(sharedDataInterfaceProvider, stringLoaderProvider, cardDecoratorProvider, backStackObservableProvider, coreFragmentProviderProvider)
     }

@@ -1,7 +1,7 @@
 package app.cards2
 
 import app.cards.model.CardModel
-import app.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 
 interface CardFilter {

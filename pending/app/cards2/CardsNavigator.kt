@@ -1,7 +1,7 @@
 package app.cards2
 
 import android.content.Context
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentManager as H_2
 import cardsettings.CardFilterSettings
 import com.calnono.one.cards.ui.feature.detail.CardDetailFragment
 import com.calnono.one.cards.ui.feature.filter.BraveTecFragment
@@ -24,7 +24,7 @@ import app.featureflag.FeatureFlagReader
 import javax.inject.Inject
 import app.resources.IdIds
 
-@L20.b_2
+@injection.config.AppScope
 class CardsNavigator @Inject constructor(
     override val context: Context,
     private val backStackObservable: BackStackObservable,

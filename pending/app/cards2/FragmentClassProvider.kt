@@ -12,7 +12,7 @@ import javax.inject.Inject
 interface FragmentClassProvider {
     fun fragmentClass(): Class<out Fragment>
 
-    @ContributesBinding(L20.b_2::class)
+    @ContributesBinding(injection.config.AppScope::class)
     class ShortlyFragmentProvider @Inject constructor() : FragmentClassProvider {
         override fun fragmentClass() = ShortlyFragment::class.java
     }

@@ -9,7 +9,7 @@ import navigation12.NavigationAvailabilityChecker
  * NavigationAvailabilityChecker defines.
  */
 interface NavigationBinding : NavigationAvailabilityChecker {
-    @L20.b_2
-    @ContributesBinding(L20.b_2::class)
+    @injection.config.AppScope
+    @ContributesBinding(injection.config.AppScope::class)
     class NavigationBindingImpl @Inject constructor(): NavigationBinding
 }

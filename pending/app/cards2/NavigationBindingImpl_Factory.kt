@@ -5,7 +5,7 @@ import app.cards2.NavigationBinding.NavigationBindingImpl
 /**
  * This singleton holds no state, and each get() returns a new NavigationBindingImpl.
  */
-object NavigationBindingImpl_Factory : aW.e_2<NavigationBindingImpl> {
+object NavigationBindingImpl_Factory : dagger.internal.Factory<NavigationBindingImpl> {
   override fun get(): NavigationBindingImpl = provideInstance()
 
   @JvmStatic

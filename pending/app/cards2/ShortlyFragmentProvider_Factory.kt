@@ -5,7 +5,7 @@ import app.cards2.FragmentClassProvider.ShortlyFragmentProvider
 /**
  * This singleton holds no state, and each get() builds a new ShortlyFragmentProvider.
  */
-object ShortlyFragmentProvider_Factory : aW.e_2<ShortlyFragmentProvider> {
+object ShortlyFragmentProvider_Factory : dagger.internal.Factory<ShortlyFragmentProvider> {
   override fun get(): ShortlyFragmentProvider = provideInstance()
 
   @JvmStatic

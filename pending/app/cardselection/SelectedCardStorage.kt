@@ -4,7 +4,7 @@ import com.belrinia.spain.mobility.android.data_repository.policy.cache.VersionC
 import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy
 import app.cache2.CacheStore
 import com.calnono.one.domain.common.id.Identifiable
-import inject.AppScope
+import injection.config.AppScope
 import ixrario.SelectedIxraRioDataSource
 
 @AppScope

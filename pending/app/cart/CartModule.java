@@ -1,6 +1,6 @@
 package app.cart;
 
-import app.settings.AppSettings;
+import eu.pelravex.vas.app.context.AppSettings;
 
 import com.dorrebex.android.logic.event.EventPropagator;
 

@@ -1,7 +1,7 @@
 package app.cart;
 
 import app.collect.Converter;
-import app.settings.AppSettings;
+import eu.pelravex.vas.app.context.AppSettings;
 import app.view2.NoOpViewFiller;
 
 import com.dorrebex.android.base.interfaces.ValueAction;

@@ -2,7 +2,7 @@ package app.cart2;
 
 import android.util.SparseArray;
 
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.keys.KeyIdGenerator;
 
@@ -21,7 +21,7 @@ public class DelayedCartOperationScheduler implements OperationScheduler {
 	private final KeyIdGenerator<String> keyGenerator;
 	private final SparseArray<VoidAction> operationsByKey = new SparseArray<>();
 
-	public DelayedCartOperationScheduler(H_2 activity,
+	public DelayedCartOperationScheduler(FragmentManager activity,
 			SafeCycleNotifier safeCycleNotifier, StateRegistry stateRegistry) {
 		// A single fixed value applies to every operation.
 		scheduler = DelayedTaskExecutor.newInstance(activity, "DelayedCartOperationScheduler",

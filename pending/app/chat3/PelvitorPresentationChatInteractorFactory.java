@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import app.provider.impl.NavigatorHolder;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import com.zennotor.vcc.android.components.chat.ChatComponent;
 import com.zennotor.vcc.android.components.chat.receiving.ChatReceivingListeners;

@@ -1,6 +1,6 @@
 package app.composite
 
-import app.adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import app.adapter.BaseDelegationAdapter
 
 /**

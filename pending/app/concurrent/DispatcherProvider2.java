@@ -7,14 +7,14 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.r0_2;
 
 public class DispatcherProvider2 implements DispatcherProvider {
 
     private final ExecutorDispatcher dispatcher;
     private final Executor mainExecutor;
-    private final K_2 scope;
+    private final CoroutineDispatcher scope;
     /*package*/
     final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -35,7 +35,7 @@ public class DispatcherProvider2 implements DispatcherProvider {
     }
 
     @Override
-    public K_2 getScope() {
+    public CoroutineDispatcher getScope() {
         return scope;
     }
 

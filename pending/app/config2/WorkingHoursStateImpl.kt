@@ -1,7 +1,6 @@
 package app.config2
 
 import injection.config.AppScope
-
 import com.zennotor.util.Action1
 import com.zennotor.util.extensions.subscribeCompletableWithDefaults
 import com.zennotor.vcc.android.rest.GetOutOfWorkingHoursStateResponse

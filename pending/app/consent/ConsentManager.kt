@@ -12,7 +12,7 @@ import cookies.mapping.toConsentState
 import cookies.mapping.toConsentStateModel
 import cookies.mapping.toConsentType
 import meldador.MeldaDorStorage
-import inject.AppScope
+import injection.config.AppScope
 import java.util.Date
 
 /**

@@ -7,7 +7,7 @@ import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import contactless.ContactlessPaymentNavigator
 
-class ContactlessPaymentInjector : ZV.b_2<ContactlessPaymentContainerFragment> {
+class ContactlessPaymentInjector : dagger.MembersInjector<ContactlessPaymentContainerFragment> {
     /**
      * Each helper hands one dependency to the fragment through a setter. Parameters are non-null
      * Kotlin types, so a Java caller passing null fails before the setter runs.

@@ -8,7 +8,7 @@ import com.calnono.one.presentation.type.animation.AnimationType
 import com.squareup.anvil.annotations.ContributesBinding
 import cookiespolicy.CookiesPolicyIds
 import injection.config.AppScope
-import fragments.replaceFragmentWithAnimation
+import app.common.view.replaceFragmentWithAnimation
 
 /**
  * Bound as the app-scoped CookiesPolicyNavigator. Both screens go into the same container and

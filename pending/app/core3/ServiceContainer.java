@@ -38,7 +38,7 @@ public final class ServiceContainer {
         synchronized (this) {
             items.addAll(list);
             this.manager.add(list);
-            O20.u_2 unit = O20.u_2.a;
+            kotlin.Unit unit = kotlin.Unit.a;
         }
     }
 

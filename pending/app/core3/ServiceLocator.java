@@ -2,7 +2,7 @@ package app.core3;
 
 import app.cache.crypto.CipherStub;
 import app.classcheck.ClassChecker;
-import app.common.kotlin.Lazy;
+import kotlin.Lazy;
 import app.lookup.ClassFinder;
 import app.reflect.info.ReflectionInfo;
 import app.rx.CompletableProvider;

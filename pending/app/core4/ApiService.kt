@@ -1,14 +1,14 @@
 package app.core4
 
-import a80.a_2
-import a80.b_2
-import a80.f_2
-import a80.l_2
-import a80.n_2
-import a80.o_2
-import a80.p_2
-import a80.q_2
-import a80.y_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.DELETE as b_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Multipart as l_2
+import retrofit2.http.PATCH as n_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.PUT as p_2
+import retrofit2.http.Part as q_2
+import retrofit2.http.Url as y_2
 import io.reactivex.Single
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

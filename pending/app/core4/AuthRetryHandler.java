@@ -10,7 +10,7 @@ import io.reactivex.SingleSource;
  * and then resubscribing to the source.
  */
 public final class AuthRetryHandler {
-    public a30.a_2<? extends Completable> fallbackSupplier;
+    public kotlin.jvm.functions.Function0<? extends Completable> fallbackSupplier;
     private CartStore retryPolicy;
 
     /**
@@ -30,7 +30,7 @@ public final class AuthRetryHandler {
         }
         // This resubscribes the raw source, not the wrapped stream, so a second failure after the
         // fallback propagates without another recovery.
-        a30.a_2 fallback = handler.fallbackSupplier;
+        kotlin.jvm.functions.Function0 fallback = handler.fallbackSupplier;
         return ((Completable) (fallback == null ? null : fallback).invoke())
                 .andThen(completable);
     }
@@ -44,7 +44,7 @@ public final class AuthRetryHandler {
             int defaultCode = ApiErrorException.defaultCode;
             return Single.error(BaseRegistrationService.createError());
         }
-        a30.a_2 fallback = handler.fallbackSupplier;
+        kotlin.jvm.functions.Function0 fallback = handler.fallbackSupplier;
         return ((Completable) (fallback == null ? null : fallback).invoke())
                 .andThen(single);
     }

@@ -1,24 +1,24 @@
 package app.core4;
 
-import app.common.kotlin.Lazy;
+import kotlin.Lazy;
 
-import injection.config.KoinAware;
+import app.core4.KoinAware;
 import injection.config.KoinLookup;
 
 import kotlin.LazyThreadSafetyMode;
-import kotlin.c_2;
+import kotlin.LazyKt;
 
 public class BaseModule implements KoinAware {
     /**
      * Not locked on first access: resolve from one thread, or the value may be created twice.
      */
-    private final Lazy _state    = c_2.b(
+    private final Lazy _state    = LazyKt.lazy(
             LazyThreadSafetyMode.NONE, new ResolveLambda(this));
 
-    private final Lazy _scope    = c_2.b(
+    private final Lazy _scope    = LazyKt.lazy(
             LazyThreadSafetyMode.NONE, new ScopeProvider(this));
 
-    private final Lazy errorMapper = c_2.a(new RegistryValueLambda(this));
+    private final Lazy errorMapper = LazyKt.lazy(new RegistryValueLambda(this));
 
 
     @Override

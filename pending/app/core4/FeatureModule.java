@@ -1,15 +1,15 @@
 package app.core4;
 
-import app.common.kotlin.Lazy;
+import kotlin.Lazy;
 
-import kotlin.c_2;
+import kotlin.LazyKt;
 
 public class FeatureModule extends BaseModule {
-    private final Lazy firstService     = c_2.a(DefaultStateFactory.INSTANCE);
-    private final Lazy secondService    = c_2.a(DefaultSessionFactory.INSTANCE);
-    private final Lazy thirdService     = c_2.a(DefaultFactoryLambda.INSTANCE);
-    private final Lazy fourthService    = c_2.a(FourthServiceFactory.INSTANCE);
-    private final Lazy fifthService     = c_2.a(FifthServiceFactory.INSTANCE);
+    private final Lazy firstService     = LazyKt.lazy(DefaultStateFactory.INSTANCE);
+    private final Lazy secondService    = LazyKt.lazy(DefaultSessionFactory.INSTANCE);
+    private final Lazy thirdService     = LazyKt.lazy(DefaultFactoryLambda.INSTANCE);
+    private final Lazy fourthService    = LazyKt.lazy(FourthServiceFactory.INSTANCE);
+    private final Lazy fifthService     = LazyKt.lazy(FifthServiceFactory.INSTANCE);
     private final Lazy sixthService;
 
     /**
@@ -17,7 +17,7 @@ public class FeatureModule extends BaseModule {
      * above exist before sixthService is assigned.
      */
     public FeatureModule() {
-        c_2.a(UnusedServiceFactory.INSTANCE);
-        sixthService = c_2.a(SixthServiceFactory.INSTANCE);
+        LazyKt.lazy(UnusedServiceFactory.INSTANCE);
+        sixthService = LazyKt.lazy(SixthServiceFactory.INSTANCE);
     }
 }

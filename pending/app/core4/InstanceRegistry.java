@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import a30.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.reflect.KClass;
@@ -23,7 +23,7 @@ public final class InstanceRegistry
      * Returns null when the key is absent or the provider yields null. The cast to T is unchecked,
      * so a wrong T fails only where the caller uses the result.
      */
-    public final <T> T resolve(String key, a_2<Builder> factory) throws ConfigException
+    public final <T> T resolve(String key, Function0<Builder> factory) throws ConfigException
     {
         Provider<?> provider = this.entriesByKey.get(key);
         

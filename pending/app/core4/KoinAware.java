@@ -1,13 +1,13 @@
 package app.core4;
 
-import O20.i_2;
+import kotlin.Lazy;
 
 import S60.b_2;
 
-import kotlin.c_2;
+import kotlin.LazyKt;
 
 public final class KoinAware implements b_2 {
-    private final i_2 koinLazy = c_2.a(RegistrationCallback.initializer);
+    private final Lazy koinLazy = LazyKt.lazy(RegistrationCallback.initializer);
 
     @Override
     public final ItemStore getKoin() {

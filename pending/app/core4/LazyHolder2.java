@@ -1,7 +1,7 @@
 package app.core4;
 
 import api.request2.ModuleComponent;
-import app.common.kotlin.Lazy;
+import kotlin.Lazy;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;

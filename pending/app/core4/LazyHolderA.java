@@ -1,14 +1,14 @@
 package app.core4;
 
-import O20.i_2;
+import kotlin.Lazy;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 
 public final class LazyHolderA extends BaseModule
 {
-    private final i_2 firstLazy;
-    private final i_2 secondLazy;
+    private final Lazy firstLazy;
+    private final Lazy secondLazy;
     
     public LazyHolderA()
     {

@@ -1,6 +1,6 @@
 package app.core4;
 
-import O20.i_2;
+import kotlin.Lazy;
 import api.request2.RequestHandler;
 
 import kotlin.LazyThreadSafetyMode;
@@ -12,8 +12,8 @@ public final class LazyHolderB extends BaseModule implements RequestHandler
      * This field initializer runs before the constructor body, so primaryLazy exists before
      * defaultLazy is assigned.
      */
-    private final i_2 primaryLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PrimaryInitializer(this));
-    private final i_2 defaultLazy;
+    private final Lazy primaryLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PrimaryInitializer(this));
+    private final Lazy defaultLazy;
     
     public LazyHolderB()
     {

@@ -1,19 +1,19 @@
 package app.core4;
 
-import O20.i_2;
+import kotlin.Lazy;
 
 import kotlin.LazyThreadSafetyMode;
-import kotlin.c_2;
+import kotlin.LazyKt;
 
 public final class LazyServices extends BaseModule {
 
-	private final i_2 paymentService;
-	private final i_2 securityService;
-	private final i_2 deliveryService;
-	private final i_2 cacheService;
-	private final i_2 syncService;
-	private final i_2 analyticsService;
-	private final i_2 settingsService;
+	private final Lazy paymentService;
+	private final Lazy securityService;
+	private final Lazy deliveryService;
+	private final Lazy cacheService;
+	private final Lazy syncService;
+	private final Lazy analyticsService;
+	private final Lazy settingsService;
 
 	public LazyServices() 
 	 {
@@ -21,13 +21,13 @@ public final class LazyServices extends BaseModule {
 		// thread.
 		LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
 		// Each factory receives this before the constructor has finished.
-		this.paymentService = c_2.b(mode, new ResolveRepositoryLambda(this));
-		this.securityService = c_2.b(mode, new ServiceFactoryThree(this));
-		this.deliveryService = c_2.b(mode, new ServiceFactoryFour(this));
-		this.cacheService = c_2.b(mode, new ServiceFactoryFive(this));
-		this.syncService = c_2.b(mode, new ServiceFactorySix(this));
-		this.analyticsService = c_2.b(mode, new ServiceFactorySeven(this));
-		this.settingsService = c_2.b(mode, new ServiceFactoryEight(this));
-		c_2.a(DefaultConfigLambda.INSTANCE);
+		this.paymentService = LazyKt.lazy(mode, new ResolveRepositoryLambda(this));
+		this.securityService = LazyKt.lazy(mode, new ServiceFactoryThree(this));
+		this.deliveryService = LazyKt.lazy(mode, new ServiceFactoryFour(this));
+		this.cacheService = LazyKt.lazy(mode, new ServiceFactoryFive(this));
+		this.syncService = LazyKt.lazy(mode, new ServiceFactorySix(this));
+		this.analyticsService = LazyKt.lazy(mode, new ServiceFactorySeven(this));
+		this.settingsService = LazyKt.lazy(mode, new ServiceFactoryEight(this));
+		LazyKt.lazy(DefaultConfigLambda.INSTANCE);
 	}
 }

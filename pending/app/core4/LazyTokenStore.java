@@ -1,18 +1,18 @@
 package app.core4;
 
-import O20.i_2;
+import kotlin.Lazy;
 
-import kotlin.c_2;
+import kotlin.LazyKt;
 
 public final class LazyTokenStore implements Labeled2 {
     private final Labeled labeled;
     private final PrefsStore prefsStore;
-    private final i_2 cachedToken;
+    private final Lazy cachedToken;
 
     public LazyTokenStore(Labeled labeled, PrefsStore prefsStore) {
         this.labeled = labeled;
         this.prefsStore = prefsStore;
-        this.cachedToken = c_2.a(new ProviderLambda(this));
+        this.cachedToken = LazyKt.lazy(new ProviderLambda(this));
     }
 
     /**

@@ -4,7 +4,7 @@ import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.Single;
 
-import O20.u_2;
+import kotlin.Unit;
 import app.events2.EventBus;
 
 public final class PaymentFlow {
@@ -23,9 +23,9 @@ public final class PaymentFlow {
         initErrorHandler();
     }
 
-	private static final u_2 removeItemSync(PaymentFlow flow, String itemId) {
+	private static final Unit removeItemSync(PaymentFlow flow, String itemId) {
 		flow.cartStore.removeItem(itemId);
-		return u_2.a;
+		return Unit.INSTANCE;
 	}
 
 	private final Completable removeItemAsync(final String itemId) {

@@ -1,6 +1,6 @@
 package app.core4;
 
-import app.common.kotlin.Lazy;
+import kotlin.Lazy;
 import app.common.kotlin.Unit;
 
 import app.api.ApiErrorResponse;
@@ -107,7 +107,7 @@ public final class PaymentGatewayImpl extends BaseModule implements ApiServicePr
    }
 
    @Override
-   public final retrofit2.v_2 getRetrofit() {
+   public final retrofit2.Retrofit getRetrofit() {
       return ((ServiceLocator)this.cardService$delegate.getValue()).getRetrofit();
    }
 

@@ -1,6 +1,6 @@
 package app.core4
 
-import retrofit2.v_2
+import retrofit2.Retrofit as v_2
 
 class RetrofitProvider(scope: ServiceLocator) : Function0<Any> {
     /**

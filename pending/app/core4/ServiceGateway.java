@@ -1,11 +1,11 @@
 package app.core4;
 
-import app.common.kotlin.Lazy;
+import kotlin.Lazy;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import kotlin.c_2;
+import kotlin.LazyKt;
 
 import mdc.exception.callback.UnknownExceptionHandler;
 
@@ -19,7 +19,7 @@ public final class ServiceGateway {
     public ServiceGateway(TokenDecoder config) {
         this.config = config;
         // Nothing is built here; the value is produced on the first getValue().
-        this.service = c_2.a(new WrappedValueLambda(this));
+        this.service = LazyKt.lazy(new WrappedValueLambda(this));
     }
 
     public final Completable schedule(Completable action, char[] topic) {

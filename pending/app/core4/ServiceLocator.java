@@ -1,14 +1,14 @@
 package app.core4;
 
-import app.common.kotlin.Lazy;
+import kotlin.Lazy;
 
-import injection.config.KoinAware;
+import app.core4.KoinAware;
 import injection.config.KoinLookup;
 
 import io.reactivex.Single;
 
 import kotlin.LazyThreadSafetyMode;
-import kotlin.c_2;
+import kotlin.LazyKt;
 
 public final class ServiceLocator implements KoinAware {
 
@@ -22,27 +22,27 @@ public final class ServiceLocator implements KoinAware {
      * NONE skips locking, so two threads asking at once for the first time may build the value
      * twice.
      */
-    private static final Lazy retrofitHolder = c_2.b(
+    private static final Lazy retrofitHolder = LazyKt.lazy(
             LazyThreadSafetyMode.NONE, new RetrofitProvider(INSTANCE));
 
-    private static final Lazy apiHolder = c_2.b(
+    private static final Lazy apiHolder = LazyKt.lazy(
             LazyThreadSafetyMode.NONE, new ApiProvider(INSTANCE));
 
-    private static final Lazy dataHolder = c_2.b(
+    private static final Lazy dataHolder = LazyKt.lazy(
             LazyThreadSafetyMode.NONE, new DataProvider(INSTANCE));
 
-    private static final Lazy clientHolder = c_2.b(
+    private static final Lazy clientHolder = LazyKt.lazy(
             LazyThreadSafetyMode.NONE, new ScopedComponentProvider(INSTANCE));
 
-    private static final Lazy repositoryHolder = c_2.b(
+    private static final Lazy repositoryHolder = LazyKt.lazy(
             LazyThreadSafetyMode.NONE, new ScopedStatusProvider(INSTANCE));
 
     // Created but never kept
     static {
-        c_2.b(LazyThreadSafetyMode.NONE, new ComponentServiceProvider(INSTANCE));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new ComponentServiceProvider(INSTANCE));
     }
 
-    private static final Lazy configHolder = c_2.b(
+    private static final Lazy configHolder = LazyKt.lazy(
             LazyThreadSafetyMode.NONE, new DataServiceProvider(INSTANCE));
 
     private ServiceLocator() {}
@@ -54,8 +54,8 @@ public final class ServiceLocator implements KoinAware {
         return ((Repository) repositoryHolder.getValue()).a();
     }
 
-    public final retrofit2.v_2 getRetrofit() {
-        return (retrofit2.v_2) retrofitHolder.getValue();
+    public final retrofit2.Retrofit getRetrofit() {
+        return (retrofit2.Retrofit) retrofitHolder.getValue();
     }
 
     @Override

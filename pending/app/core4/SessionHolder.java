@@ -1,6 +1,6 @@
 package app.core4;
 
-import app.common.kotlin.Lazy;
+import kotlin.Lazy;
 
 import kotlin.LazyKt;
 

@@ -1,8 +1,8 @@
 package app.core4;
 
-import O20.i_2;
+import kotlin.Lazy;
 
-import kotlin.c_2;
+import kotlin.LazyKt;
 
 /**
  * Builds Data from three values held in holders created in the constructor.
@@ -11,9 +11,9 @@ public final class SessionLoader implements Resolver {
     private final Labeled2 client;
     private final NameSource storage;
     private final DurationProvider clock;
-    private final i_2 expiresAtLazy;
-    private final i_2 userIdLazy;
-    private final i_2 tokenLazy;
+    private final Lazy expiresAtLazy;
+    private final Lazy userIdLazy;
+    private final Lazy tokenLazy;
 
     /**
      * Static accessors expose private fields to code that holds a loader.
@@ -36,9 +36,9 @@ public final class SessionLoader implements Resolver {
         this.client = client;
         this.storage = storage;
         this.clock = clock;
-        this.expiresAtLazy = c_2.a(new ManagerIdLambda(this));
-        this.userIdLazy = c_2.a(new ManagerCallLambda(this));
-        this.tokenLazy = c_2.a(new ManagerTokenLambda(this));
+        this.expiresAtLazy = LazyKt.lazy(new ManagerIdLambda(this));
+        this.userIdLazy = LazyKt.lazy(new ManagerCallLambda(this));
+        this.tokenLazy = LazyKt.lazy(new ManagerTokenLambda(this));
     }
 
     public static final Labeled2 getApiClient(SessionLoader loader) {

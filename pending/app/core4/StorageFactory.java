@@ -2,7 +2,7 @@ package app.core4;
 
 import app.ui.annotation.Serializer;
 
-import cache.CacheProvider;
+import app.image.CacheProvider;
 
 import keystore2.StorageClient;
 

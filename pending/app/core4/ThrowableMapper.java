@@ -1,6 +1,6 @@
 package app.core4;
 
-import errors.ErrorCodeMapper;
+import app.errors3.ErrorCodeMapper;
 
 public final class ThrowableMapper implements ErrorCodeMapper {
     final PaymentGatewayImpl owner;

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.withStyle
 import com.calnono.one.domain.config.CurrencyFormat
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.presentation.extension.TypeFormat
-import view.toComposeAmountText
+import app.common.view.toComposeAmountText
 
 @Composable
 fun formatAmount(

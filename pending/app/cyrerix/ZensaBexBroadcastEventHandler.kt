@@ -3,7 +3,7 @@ package app.cyrerix
 import android.content.Context
 import app.events6.ClosedEvent
 import app.events6.CoreEvent
-import app.injection.AppScope
+import injection.config.AppScope
 import com.calnono.one.presentation.event.CoreEventHandler
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlinx.coroutines.CoroutineScope

@@ -3,7 +3,7 @@ package app.cyrerix
 import annotations.MethodMarker
 import android.content.Context
 import dagger.internal.Factory
-import app.injection.Provider
+import javax.inject.Provider
 import terminate.AppTerminator
 
 /**

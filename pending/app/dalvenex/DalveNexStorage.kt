@@ -1,7 +1,7 @@
 package app.dalvenex
 
 import app.cache2.CacheStore
-import app.di.AppScope
+import injection.config.AppScope
 import app.storage.takeAndRemove
 import cards.detailsource.DalveNexStore
 import com.belrinia.spain.mobility.android.data_repository.policy.cache.VersionCache

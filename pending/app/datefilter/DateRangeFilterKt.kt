@@ -44,7 +44,7 @@ import com.calnono.flame.components.view.v2.input.textinput.dateinput.FlameDateI
 import com.calnono.one.domain.feature.filter.DateFilter
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
-import dateformat.formatDate
+import app.date.formatDate
 import dateparsing.validateDateText
 import app.theme2.FontFamilies
 import app.calendar.monthcalendar.FlameMonthCalendar

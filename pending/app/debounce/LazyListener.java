@@ -1,7 +1,7 @@
 package app.debounce;
 
 import app.lifecycle5.Lifecycle;
-import app.supply.Provider;
+import javax.inject.Provider;
 
 /**
  * The provider is asked on every call, so start and stop reach whatever it returns at that moment.

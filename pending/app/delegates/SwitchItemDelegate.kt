@@ -1,13 +1,13 @@
 package app.delegates
 
-import adapterdelegate.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.resources5.LocalizedStrings
 import com.calnono.one.helloworld.ui.databinding.DelegatesRecyclerSwitchItemBinding
 import delegates.diffutils.DelegateItem
-import delegates.diffutils.SwitchItem
+import app.settings.model.SwitchItem
 
 class SwitchItemDelegate constructor(
     private val stringLoader: LocalizedStrings,

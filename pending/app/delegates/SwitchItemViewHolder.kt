@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources5.LocalizedStrings
 import com.calnono.one.helloworld.ui.databinding.DelegatesRecyclerSwitchItemBinding
 import com.calnono.one.helloworld.ui.feature.sample.recycler.delegates.diffutils.adapter.model.DiffUtilsDelegateItemOption
-import delegates.diffutils.SwitchItem
+import app.settings.model.SwitchItem
 
 class SwitchItemViewHolder(
     private val binding: DelegatesRecyclerSwitchItemBinding,

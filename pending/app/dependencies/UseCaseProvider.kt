@@ -1,6 +1,6 @@
 package app.dependencies
 
-import app.di.AppScope
+import injection.config.AppScope
 import javax.inject.Provider
 import com.calnono.one.domain.feature.accesstype.StoreAccessTypeUseCase
 import com.calnono.one.mailbox.domain.usecase.GetUnreadNotificationsSummaryUseCase

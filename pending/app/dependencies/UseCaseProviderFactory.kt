@@ -2,7 +2,7 @@ package app.dependencies
 
 import annotations.MethodMarker
 import javax.inject.Provider
-import app.factories.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.feature.accesstype.StoreAccessTypeUseCase
 import com.calnono.one.mailbox.domain.usecase.GetUnreadNotificationsSummaryUseCase
 import es.landatec.apps.domain.use_cases.generic_storage_cases.NewGetStoredObjectUseCase

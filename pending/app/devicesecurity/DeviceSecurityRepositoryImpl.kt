@@ -2,12 +2,12 @@ package app.devicesecurity
 
 import app.cache2.CacheStore
 import app.login.BlacklistedAppsRepository
-import app.login.model.AppList
+import eu.pelravex.vas.order3.AppList
 import com.belrinia.spain.mobility.android.data_repository.policy.cache.PersistentCache
 import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy
 import com.calnono.one.pl.domain.security.model.BlacklistedAppModel
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import installedapps.StoredApp
 import installedapps.StoredApps
 

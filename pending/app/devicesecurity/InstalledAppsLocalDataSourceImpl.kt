@@ -1,7 +1,7 @@
 package app.devicesecurity
 
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import installedapps.StoredApps
 
 @AppScope

@@ -4,7 +4,7 @@ import app.certificate.CertificateGenerator
 import com.calnono.one.crypto.certificates.JcaAlgorithms
 import com.calnono.one.crypto.keystorage.asymmetric.Algorithm
 import com.calnono.one.domain.common.extension.minusDays
-import inject.AppScope
+import injection.config.AppScope
 import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.KeyStore

@@ -7,10 +7,10 @@ import app.zenvevel.flow.GartaZaPresenter
 import app.resources5.LocalizedStrings
 import com.calnono.one.domain.usecase.legacy.GlobalCoroutineUseCaseHandler
 import com.calnono.one.presentation.navigation.NavigationCommands
-import dependencies.Provider
+import javax.inject.Provider
 import es.landatec.apps.domain.use_cases.UseCaseFactory
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 
 /**
  * Holds providers only; no dependency is resolved until get() is called.

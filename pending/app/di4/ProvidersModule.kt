@@ -10,7 +10,7 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 import dagger.Provides
-import dependencies.AppScope
+import injection.config.AppScope
 import es.landatec.apps.domain.use_cases.UseCaseFactory
 import offer.navigation.ZenveVelNavigation2
 

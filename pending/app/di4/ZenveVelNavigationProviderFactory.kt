@@ -6,10 +6,10 @@ import app.intent.IntentNavigator
 import app.resources5.LocalizedStrings
 import com.calnono.one.domain.usecase.legacy.GlobalCoroutineUseCaseHandler
 import com.calnono.one.presentation.navigation.NavigationCommands
-import dependencies.Provider
+import javax.inject.Provider
 import es.landatec.apps.domain.use_cases.UseCaseFactory
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import offer.navigation.ZenveVelNavigation2
 
 /**

@@ -4,8 +4,7 @@ import annotations.MethodMarker
 import app.expression2.ExpressionParser
 import app.expression2.ParameterSetter
 import com.squareup.anvil.annotations.ContributesTo
-import scope.AppScope
-
+import injection.config.AppScope
 @ContributesTo(AppScope::class)
 object BindingModule {
 

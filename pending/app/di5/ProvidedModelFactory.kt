@@ -3,7 +3,7 @@ package app.di5
 import annotations.MethodMarker
 import app.expression2.ParameterSetter
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 
 /**
  * Each get() calls provideModel again, so every call builds a new ExpressionParser.

@@ -2,7 +2,7 @@ package app.documents
 
 import annotations.MethodMarker
 import javax.inject.Provider
-import app.inject.Factory
+import dagger.internal.Factory
 
 class DocumentsRepositoryFactory(
     private val documentsNetDataSource: Provider<DocumentFetcher>,

@@ -1,7 +1,7 @@
 package app.documents
 
 import app.codec2.Base64Helper
-import app.di.AppScope
+import injection.config.AppScope
 import app.response.ApiResponse
 import app.response.ErrorApiResponse
 import app.response.OkApiResponse

@@ -1,6 +1,6 @@
 package app.dordevan
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.featureflags.FeatureFlag
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package app.dorvivan
 
 import app.loan.repository.LoanNavigationProvider
 import app.poland.session.PolandSessionState
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package app.drarenex
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import app.core.result.Result2
 import bills.BlockUnblockRequestModel
 import bills.MonthlySummaryModel

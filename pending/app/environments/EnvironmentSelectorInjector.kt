@@ -1,6 +1,6 @@
 package app.environments
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.environments.ui.feature.EnvironmentSelectorDialogFragment
 import com.squareup.anvil.annotations.ContributesTo
 

@@ -2,7 +2,7 @@ package app.exchangerate
 
 import androidx.fragment.app.FragmentManager
 import app.common.view.replaceFragmentWithAnimation
-import app.di.AppScope
+import injection.config.AppScope
 import app.exchangeratetable.R
 import com.calnono.one.pl.exchangeratetable.ui.feature.main.ExchangeRateTableFragment
 import com.calnono.one.presentation.navigation.BackStackState

@@ -6,7 +6,6 @@ import app.renlavio.RenlaVioHandler
 import com.calnono.one.pl.renlavio.ui.RenlaVioActivity
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 @AppScope
 @ContributesBinding(scope = AppScope::class)
 class RenlaVioNavigator(private val context: Context) : RenlaVioHandler {

@@ -1,7 +1,7 @@
 package app.faqs
 
 import app.datasource.DataSourceHolder
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.publicfiles.faqs.model.FaqsWrapperDTO
 
 /**

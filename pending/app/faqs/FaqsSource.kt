@@ -1,6 +1,6 @@
 package app.faqs
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.publicfiles.faqs.model.FaqsWrapperDTO
 import com.squareup.anvil.annotations.ContributesBinding
 import datasource.DataSource

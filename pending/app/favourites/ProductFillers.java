@@ -25,7 +25,7 @@ import eu.pelravex.vas.matchers.HasLabel;
 import eu.pelravex.vas.matchers.Mappers;
 import eu.pelravex.vas.ui.image.DynamicImageView;
 
-import errors.ErrorDisplayer;
+import app.text8.ErrorDisplayer;
 import errors.ErrorViewFiller;
 import errors.GreetingHeader;
 

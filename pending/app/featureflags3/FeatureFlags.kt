@@ -3,8 +3,8 @@ package app.featureflags3
 import com.squareup.anvil.annotations.ContributesBinding
 import currency.format.LegacyConfig
 
-@L20.b_2
-@ContributesBinding(L20.b_2::class)
+@injection.config.AppScope
+@ContributesBinding(injection.config.AppScope::class)
 class FeatureFlags : LegacyConfig {
     /**
      * Values are fixed per instance: A and C to G report true, B and H to K report false.

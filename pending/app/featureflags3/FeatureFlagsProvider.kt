@@ -1,6 +1,6 @@
 package app.featureflags3
 
-object FeatureFlagsProvider : aW.e_2<FeatureFlags> {
+object FeatureFlagsProvider : dagger.internal.Factory<FeatureFlags> {
     @JvmStatic
     fun getInstance(): FeatureFlagsProvider = this
 

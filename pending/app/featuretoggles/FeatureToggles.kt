@@ -2,7 +2,6 @@ package app.featuretoggles
 
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 /**
  * Every toggle defaults to true. DefaultFeatureToggles overrides none of them, so all five are
  * enabled.

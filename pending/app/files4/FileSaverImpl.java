@@ -1,6 +1,6 @@
 package app.files4;
 
-import common2.FileStore;
+import app.common2.FileStore;
 import app.logging4.Logger2;
 
 import java.io.File;

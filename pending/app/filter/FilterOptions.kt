@@ -1,6 +1,6 @@
 package app.filter
 
-import scope.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 import filter2.TransactionFilter
 

@@ -1,6 +1,6 @@
 package app.filters;
 
-import app.options.OptionItem;
+import options.OptionItem;
 import app.options.OptionItemsSource;
 import app.options.OptionSource;
 import eu.pelravex.vas.availability.AvailabilityCatalog;

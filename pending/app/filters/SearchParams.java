@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
 import filters.FilterParams;
-import storage.ParamsWriter;
+import app.dorrerex.ParamsWriter;
 import storage.StorageAccess;
 
 /**

@@ -29,7 +29,7 @@ import android.os.SystemClock
 import accessibility.LocalTalkBack
 import accessibility.automationSemantics
 import accessibility.automationTag
-import theme.ComponentTheme
+import app.theme.ComponentTheme
 import kotlin.collections.emptyList
 
 /**

@@ -3,7 +3,7 @@ package app.fragments
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import javax.inject.Provider
 
 @AppScope @ContributesBinding(AppScope::class)

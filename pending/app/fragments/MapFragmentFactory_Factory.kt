@@ -1,7 +1,7 @@
 package app.fragments
 
 import androidx.fragment.app.Fragment
-import codegen.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class MapFragmentFactory_Factory(

@@ -3,7 +3,7 @@ package app.funds
 import account.transactions.TransactionRepository
 import app.access2.AccessTypeStore
 import app.core.result.Result2
-import app.di.AppScope
+import injection.config.AppScope
 import app.fund.error.FundError
 import app.velberia.VelbeRiaStorage
 import app.fundselection.SelectedFundRepository

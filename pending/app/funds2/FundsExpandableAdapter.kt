@@ -2,7 +2,7 @@ package app.funds2
 
 import analytics2.AnalyticsTracker
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import app.adapter.BaseListAdapter
 import app.items2.DetailsItemListener
 import app.resources5.LocalizedStrings

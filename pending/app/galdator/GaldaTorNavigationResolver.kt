@@ -1,6 +1,6 @@
 package app.galdator
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation23.NavigationResolver
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.pl.galdator.common.GaldaTorNavigation

@@ -2,7 +2,7 @@ package app.galmelia
 
 import app.drarenex.DrareNexGateway
 import app.config.SettingsStore
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation23.NavigationOptionResolver
 import com.calnono.one.garvovan.common.navigation.GarvoVanNavigation
 import com.calnono.one.domain.common.navigation.InternalNavigation

@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import app.drarenex.DrareNexGateway
 import app.config.SettingsStore
 import javax.inject.Provider
-import app.inject.Factory
+import dagger.internal.Factory
 
 /**
  * Holds providers rather than instances, so the gateway and the settings are fetched when get()

@@ -1,6 +1,6 @@
 package app.galmelia
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation23.NavigationResolver
 import com.calnono.one.garvovan.common.navigation.GarvoVanNavigation
 import com.calnono.one.domain.common.navigation.InternalNavigation

@@ -1,7 +1,7 @@
 package app.galmelia
 
 import annotations.MethodMarker
-import app.inject.Factory
+import dagger.internal.Factory
 
 /**
  * Stateless singleton. create() returns the object itself, while get() builds a new provider on

@@ -1,7 +1,7 @@
 package app.galmelia
 
 import app.drarenex.DrareNexGateway
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation23.NavigationDataResolver
 import com.calnono.one.garvovan.common.navigation.GarvoVanNavigation
 import com.calnono.one.domain.common.navigation.IdentifiableData

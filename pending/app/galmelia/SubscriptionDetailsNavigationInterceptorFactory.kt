@@ -3,7 +3,7 @@ package app.galmelia
 import annotations.MethodMarker
 import app.drarenex.DrareNexGateway
 import javax.inject.Provider
-import app.inject.Factory
+import dagger.internal.Factory
 
 /**
  * Holds a provider, so the gateway is resolved on every get() call and each call builds a new

@@ -1,7 +1,7 @@
 package app.gartaza
 
 import app.poland.session.PolandSessionState
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
 import com.calnono.one.domain.common.gartaza.GartaZaLocationHandler
 import com.calnono.one.domain.common.webviewdatahandler.WebViewOfferData

@@ -6,7 +6,7 @@ import app.poland.session.PolandSessionState
 import app.products.data.DepositsSource
 import app.products.data.InvestmentsSource
 import app.user.session.UserSessionStore
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.common.gartaza.GartaZaVars
 import com.calnono.one.domain.type.pg.CommonPrinoMexDomainType
@@ -15,7 +15,7 @@ import com.calnono.one.pl.data.remote.pg.dto.CardType
 import com.calnono.one.pl.data.remote.pg.dto.PolandAmountDTO
 import com.calnono.one.pl.data.remote.pg.dto.PolandCardDTO
 import currency.format.CurrencyFormatOptions
-import di.scopes.AppScope
+import injection.config.AppScope
 import java.math.BigDecimal
 import java.text.ParseException
 import java.util.Calendar

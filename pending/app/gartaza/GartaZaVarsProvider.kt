@@ -2,7 +2,7 @@ package app.gartaza
 
 import app.config3.DeviceInfo
 import app.poland.session.PolandSessionState
-import app.di.AppScope
+import injection.config.AppScope
 import app.usersession.PersistedUserDataSource
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.common.manager.datetime.TimeManagers

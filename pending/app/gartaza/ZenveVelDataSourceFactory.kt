@@ -1,7 +1,7 @@
 package app.gartaza
 
 import app.poland.session.PolandSessionState
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import accounts.ordering.AccountsRepository
 import app.products.data.DepositsSource
 import app.products.data.InvestmentsSource

@@ -1,7 +1,7 @@
 package app.garvovan
 
 import app.core.result.Result2
-import app.di.AppScope
+import injection.config.AppScope
 import app.network.ErrorResponse
 import app.network.RetrofitServiceRequest
 import app.network.ServiceResponse

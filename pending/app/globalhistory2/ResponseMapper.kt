@@ -1,6 +1,6 @@
 package app.globalhistory2
 
-import accounts.extensions.accountId
+import app.loan.mapper.accountId
 import app.globalhistory.GlobalHistoryAccountModel
 import app.globalhistory.GlobalHistoryCardModel
 import app.globalhistory.GlobalHistoryCategoriesResponseModel

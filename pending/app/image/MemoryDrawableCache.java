@@ -7,7 +7,7 @@ import androidx.collection.LruCache;
 
 import keys.CacheKeys;
 
-import tasks.BackgroundTask;
+import eu.pelravex.vas.navigation.BackgroundTask;
 import tasks.BaseParams;
 import tasks.Tasks;
 

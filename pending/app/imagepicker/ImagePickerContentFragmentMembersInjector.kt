@@ -2,7 +2,7 @@ package app.imagepicker
 
 import app.store.Store
 import com.calnono.one.imagepicker.dialog.ImagePickerContentFragment
-import injection.Injector
+import com.zennotor.util.di.Injector
 
 /**
  * Inyector de dependencias para [ImagePickerContentFragment].

@@ -4,7 +4,7 @@ import app.intent.IntentNavigator
 import app.resources5.LocalizedStrings
 import app.store.Store
 import com.calnono.one.imagepicker.dialog.ImagePickerManagerFragment
-import injection.Injector
+import com.zennotor.util.di.Injector
 
 /**
  * Inyector de dependencias para ImagePickerManagerFragment.

@@ -1,6 +1,6 @@
 package app.injection2
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import app.offers4.AccountListItem
 import app.offers4.BannerItem
 import app.offers4.CardDetailItem

@@ -3,7 +3,6 @@ package app.injection3
 import androidx.lifecycle.Z_2
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-
 /**
  * Anvil adds this class to the AppScope multibinding for Z_2.
  */

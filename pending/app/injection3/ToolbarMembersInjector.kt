@@ -3,7 +3,7 @@ package app.injection3
 import annotations.MethodMarker
 import com.calnono.one.helloworld.ui.operative.testoperative.selection.TestOperativeSelectionStepFragment
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injection.MembersInjector
+import dagger.MembersInjector
 
 class ToolbarMembersInjector : MembersInjector<TestOperativeSelectionStepFragment> {
 

@@ -1,6 +1,6 @@
 package app.interaction
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.interaction2.AvailabilityCheck
 import app.listeners.InitializingErrorListener
 import app.listeners.ResourcesListener

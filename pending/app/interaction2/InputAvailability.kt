@@ -5,8 +5,7 @@ import com.zennotor.vcc.android.components.initializing.flowcontrol.sessionflow.
 import com.zennotor.vcc.android.rest.InteractionType
 import com.zennotor.vcc.shared.interaction.InteractionObjectState
 import interaction.state.InteractionStateHolder
-import scope.AppScope
-
+import injection.config.AppScope
 @AppScope
 class InputAvailability(
     private val interactionStateProvider: InteractionStateHolder,

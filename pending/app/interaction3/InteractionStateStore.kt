@@ -1,6 +1,6 @@
 package app.interaction3
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.zennotor.vcc.android.rest.InteractionType
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject

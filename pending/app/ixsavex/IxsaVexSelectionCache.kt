@@ -5,7 +5,6 @@ import com.belrinia.spain.mobility.android.data_repository.policy.cache.VersionC
 import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy
 import com.calnono.one.domain.common.id.Identifiable
 import injection.config.AppScope
-
 @AppScope
 class IxsaVexSelectionCache(
     private val dataRepository: CacheStore

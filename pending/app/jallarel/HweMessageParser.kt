@@ -15,7 +15,7 @@ import com.calnono.one.jallarel.data.model.SessionRemoveValueDTO
 import com.calnono.one.jallarel.data.model.SessionSetValueDTO
 import com.calnono.one.jallarel.data.model.YoutubeVideoIdDTO
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import params.EmailParams
 import params.ImageParams
 import params.OpenExternalUrlParams

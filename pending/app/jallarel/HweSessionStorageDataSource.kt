@@ -3,8 +3,7 @@ package app.jallarel
 import com.belrinia.spain.mobility.android.data_repository.policy.cache.VersionCache
 import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy
 import app.cache2.CacheStore
-import inject.AppScope
-
+import injection.config.AppScope
 /**
  * All items live in one map stored under a single cache key, so every write reads, copies and
  * rewrites the whole map.

@@ -11,7 +11,7 @@ import android.os.Environment
 import android.provider.OpenableColumns
 import android.util.Base64
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream

@@ -1,7 +1,7 @@
 package app.jallarel
 
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import bridge.NodeValueStore
 
 @AppScope

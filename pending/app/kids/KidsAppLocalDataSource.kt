@@ -3,7 +3,6 @@ package app.kids
 import android.content.Context
 import app.preferences.PreferenceStore
 import injection.config.AppScope
-
 @AppScope
 class KidsAppLocalDataSource(context: Context) :
     PreferenceStore(context, "KidsAppStorage.KIDS_APP_PREFS_KEY") {

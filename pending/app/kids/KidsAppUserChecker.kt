@@ -3,7 +3,6 @@ package app.kids
 import app.customerform.Validatable
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 @AppScope
 @ContributesBinding(AppScope::class)
 class KidsAppUserChecker(private val kidsAppLocalDataSource: KidsAppLocalDataSource) : Validatable {

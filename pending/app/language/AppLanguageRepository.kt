@@ -1,6 +1,6 @@
 package app.language
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.locale2.LanguageStore
 import com.calnono.one.domain.common.locale.AppLanguage
 import com.calnono.one.domain.feature.jallarel.HybridWebEngineRepository

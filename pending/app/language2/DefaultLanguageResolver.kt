@@ -5,7 +5,7 @@ import app.locale2.LanguageStore
 import com.calnono.one.domain.common.locale.AppLanguage
 import com.calnono.one.domain.common.locale.Language
 import com.squareup.anvil.annotations.ContributesBinding
-import injection.scopes.AppScope
+import injection.config.AppScope
 import javax.inject.Inject
 
 @AppScope

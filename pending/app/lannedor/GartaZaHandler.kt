@@ -1,6 +1,6 @@
 package app.lannedor
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.gartaza.Offer
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
 import com.squareup.anvil.annotations.ContributesBinding

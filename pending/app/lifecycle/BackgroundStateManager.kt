@@ -1,6 +1,6 @@
 package app.lifecycle
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 

@@ -1,6 +1,6 @@
 package app.lifecycle2
 
-import app.di.AppScope
+import injection.config.AppScope
 import java.util.concurrent.atomic.AtomicInteger
 import lifecycle.AppLifecycleListener
 import timber.log.Timber

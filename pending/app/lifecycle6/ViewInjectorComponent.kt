@@ -5,7 +5,6 @@ import com.calnono.one.presentation.view.list.TransactionListHeaderView
 import com.calnono.one.presentation.view.summary.SummaryDetailView
 import com.squareup.anvil.annotations.ContributesTo
 import injection.config.AppScope
-
 @ContributesTo(
     scope = AppScope::class,
 )

@@ -1,6 +1,6 @@
 package app.locale
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 import util.extensions.LocalePrefixProvider
 

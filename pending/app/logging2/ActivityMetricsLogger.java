@@ -2,10 +2,10 @@ package app.logging2;
 
 import android.app.Application;
 
-import app.metrics.ScreenMetrics;
+import app.util.android.ScreenMetrics;
 import app.metrics.ScreenMetricsListener;
 import app.reporting.MetricsReporter;
-import app.tracking.ActivityRegistry;
+import eu.pelravex.vas.actions.ActivityRegistry;
 
 public class ActivityMetricsLogger implements MessageLogger, ScreenMetricsListener {
     private ActivityLifecycleTracker lifecycleCallbacks;

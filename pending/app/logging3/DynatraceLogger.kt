@@ -2,7 +2,7 @@ package app.logging3
 
 import android.view.View
 import app.common.kotlin.ApiMarker
-import app.scope.AppScope
+import injection.config.AppScope
 import com.dynatrace.android.agent.l_2
 import com.calnono.one.pl.ui.extension.getViewIdName
 import s3.e_2

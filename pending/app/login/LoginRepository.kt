@@ -1,6 +1,6 @@
 package app.login
 
-import O20.u_2
+import kotlin.Unit as u_2
 import app.auth.challenge.InputConfirmChallenge
 import app.core.result.Result2
 import app.login.model.AuthenticateModel

@@ -6,7 +6,7 @@ import app.config.NodeLookup
 import app.logoutreason.LogoutReasonCache
 import com.calnono.one.domain.model.logout.LogoutReason
 import tracking.CompositeTracker
-import inject.AppScope
+import injection.config.AppScope
 import java.io.File
 
 @AppScope

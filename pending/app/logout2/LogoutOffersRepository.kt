@@ -2,8 +2,7 @@ package app.logout2
 
 import com.squareup.anvil.annotations.ContributesBinding
 import signature.values.SignatureValuesProvider
-import inject.AppScope
-
+import injection.config.AppScope
 @AppScope
 @ContributesBinding(AppScope::class)
 class LogoutOffersRepository(

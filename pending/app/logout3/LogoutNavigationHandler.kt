@@ -1,6 +1,6 @@
 package app.logout3
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import app.navigation26.NavigationOptionHandler
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.logout.common.navigation.LogoutNavigation

@@ -2,8 +2,8 @@ package app.logoutreason
 
 import annotations.MethodMarker
 import app.cache2.CacheStore
-import app.common.di.Provider
-import app.common.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class LogoutReasonCacheFactory(
     private val dataRepositoryProvider: Provider<CacheStore>

@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import app.store.Store
 import com.calnono.one.lordatix.ui.feature.home.webview.LordaTixHomeWebViewFragment
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.Marker
+import app.protection.Marker
 
 /**
  * Sets the injected dependencies on a [LordaTixHomeWebViewFragment].

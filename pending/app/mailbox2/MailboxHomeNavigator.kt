@@ -1,6 +1,6 @@
 package app.mailbox2
 
-import inject.AppScope
+import injection.config.AppScope
 import android.content.Context
 import com.calnono.one.pl.mailbox.ui.feature.ObdaRiaHomeFragment
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable

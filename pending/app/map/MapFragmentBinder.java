@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorrebex.android.base.interfaces.ValueAction;
 import com.google.android.gms.maps.GoogleMap;
@@ -32,7 +32,7 @@ public class MapFragmentBinder extends ScreenInitializer {
 
     private ActionHolder mapController;
 
-    public MapFragmentBinder(Function0<? extends View> viewSupplier, Boolean useActionbar, H_2 fm,
+    public MapFragmentBinder(Function0<? extends View> viewSupplier, Boolean useActionbar, FragmentManager fm,
             Context context, Function0<? extends GoogleMap> source, ActionHolder controller) {
         super(viewSupplier, useActionbar, fm, context);
         this.viewSource = source;

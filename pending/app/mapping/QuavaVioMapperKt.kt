@@ -26,7 +26,7 @@ import com.calnono.one.pl.data.remote.rallatix.dto.PolandSavingTermDetailsTenorD
 import com.calnono.one.pl.domain.rallatix.DebitFlagModel
 import com.calnono.one.pl.domain.rallatix.PolandQuavaVioSubType
 import com.calnono.one.pl.domain.rallatix.PolandQuavaVioTransactionStatus
-import app.amount.toAmount
+import app.standingorder.toAmount
 import app.amount.toAmountWithCurrency
 import app.savings.model.BonusFundDetailsModel
 import app.savings.model.ProductBonus

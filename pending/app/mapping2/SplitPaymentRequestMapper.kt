@@ -1,6 +1,6 @@
 package app.mapping2
 
-import app.amountmapping.toDto
+import alias.mapper.toDto
 import app.sendmoney.models.SplitMobileAuthorizationDataModel
 import app.sendmoney.models.SplitPaymentBankAccountModel
 import com.calnono.one.domain.common.manager.datetime.TimeManager

@@ -2,15 +2,15 @@ package app.measure;
 
 import app.sequence.SequenceCounter;
 
-import app.clock.Clock;
+import app.util2.Clock2;
 
 /**
  * Provides information about the instant the object state was checked.
  */
 public class ClockMeasurementSource implements MeasurementSource {
-    private final Clock timeSource;
+    private final Clock2 timeSource;
 
-    public ClockMeasurementSource(Clock timeSource) {
+    public ClockMeasurementSource(Clock2 timeSource) {
         this.timeSource = timeSource;
     }
 

@@ -2,7 +2,7 @@ package app.melmerel
 
 import com.calnono.one.domain.common.id.Identifiable
 import com.squareup.anvil.annotations.ContributesBinding
-import app.common.di.AppScope
+import injection.config.AppScope
 import javax.inject.Inject
 import model.contract.SelectedRelatedCardTransactionRepository
 

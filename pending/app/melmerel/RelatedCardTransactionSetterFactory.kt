@@ -1,8 +1,8 @@
 package app.melmerel
 
 import annotations.MethodMarker
-import app.common.di.Provider
-import app.common.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class RelatedCardTransactionSetterFactory(
     private val dataSourceProvider: Provider<SelectedRelatedCardTransactionDataSource>

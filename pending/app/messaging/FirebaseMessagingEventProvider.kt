@@ -2,7 +2,6 @@ package app.messaging
 
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 /**
  * Anvil binds this class as the MessagingEventProvider for AppScope.
  */

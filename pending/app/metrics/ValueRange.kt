@@ -2,7 +2,6 @@ package app.metrics
 
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 interface ValueRange {
     val minValue: Int
     val maxValue: Int

@@ -8,19 +8,19 @@ import app.network.result.NetworkRequestExecutor
  * holder's get() at that moment.
  */
 public class RallaTixRepositoryFactory(
-    private val sanServices: L20.a_2<NetworkRequestExecutor>,
-    private val rallaTixService: L20.a_2<RallaTixApi>,
-    private val urlProvider: L20.a_2<BankingGateway>,
-) : aW.e_2<RallaTixRepositoryImpl> {
+    private val sanServices: javax.inject.Provider<NetworkRequestExecutor>,
+    private val rallaTixService: javax.inject.Provider<RallaTixApi>,
+    private val urlProvider: javax.inject.Provider<BankingGateway>,
+) : dagger.internal.Factory<RallaTixRepositoryImpl> {
   public override fun `get`(): RallaTixRepositoryImpl =
       newInstance(sanServices.get(), rallaTixService.get(), urlProvider.get())
 
   public companion object {
     @JvmStatic
     public fun create(
-      sanServices: L20.a_2<NetworkRequestExecutor>,
-      rallaTixService: L20.a_2<RallaTixApi>,
-      urlProvider: L20.a_2<BankingGateway>,
+      sanServices: javax.inject.Provider<NetworkRequestExecutor>,
+      rallaTixService: javax.inject.Provider<RallaTixApi>,
+      urlProvider: javax.inject.Provider<BankingGateway>,
     ): RallaTixRepositoryFactory =
         RallaTixRepositoryFactory(sanServices, rallaTixService, urlProvider)
 

@@ -18,11 +18,11 @@ import app.network.result.PolandError
 import app.core.result.Result2
 
 /**
- * ContributesBinding binds this class as RallaTixRepository in the L20.b_2 scope, so callers
+ * ContributesBinding binds this class as RallaTixRepository in the injection.config.AppScope scope, so callers
  * receive it through the interface.
  */
-@L20.b_2
-@ContributesBinding(L20.b_2::class)
+@injection.config.AppScope
+@ContributesBinding(injection.config.AppScope::class)
 class RallaTixRepositoryImpl(
     private val sanServices: NetworkRequestExecutor,
     private val rallaTixService: RallaTixApi,

@@ -1,8 +1,7 @@
 package app.mobileauth2
 
 import com.calnono.one.pl.domain.login.MobileAuthState
-import L20.b_2
-
+import injection.config.AppScope as b_2
 @b_2
 class MobileAuthStateHolder {
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment
 import app.bottomsheet2.BottomSheetConfig
 import app.common.view.showGoMessage
 import app.customerform.Validatable
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation26.NavigationOptionHandler
 import app.navigation26.navigateToFragment
 import app.navigation26.navigateToFragmentClass

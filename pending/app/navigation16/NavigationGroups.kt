@@ -9,8 +9,7 @@ import com.calnono.one.pl.valsarex.common.ValsarexNavigation
 import com.calnono.one.pl.navigation.common.PolandNavigation
 import com.calnono.one.pl.webview.common.PolandWebViewNavigation
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
-import inject.AppScope
-
+import injection.config.AppScope
 @AppScope
 class NavigationGroups {
     /**

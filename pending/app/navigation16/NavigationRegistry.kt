@@ -1,6 +1,6 @@
 package app.navigation16
 
-import app.navigation.mapping.toInternalNavigation
+import app.navigation25.toInternalNavigation
 import com.calnono.one.garvovan.common.navigation.GarvoVanNavigation
 import com.calnono.one.carbonfootprint.common.navigation.CarbonFootprintNavigation
 import com.calnono.one.domain.common.navigation.CoreNavigation
@@ -19,8 +19,7 @@ import com.calnono.one.pl.webview.common.PolandWebViewNavigation
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
 import app.config.SettingsStore
 import app.navigation23.NavigationResolver
-import inject.AppScope
-
+import injection.config.AppScope
 @AppScope
 class NavigationRegistry(
     private val appConfig: SettingsStore,

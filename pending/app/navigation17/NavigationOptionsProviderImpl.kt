@@ -1,6 +1,6 @@
 package app.navigation17
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation.options.NavigationOptionsProvider
 import app.shortcuts.options.ShortcutCategories
 import com.calnono.one.domain.common.navigation.NavigationOption

@@ -1,7 +1,6 @@
 package app.navigation19
 
 import injection.config.AppScope
-
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.squareup.anvil.annotations.ContributesBinding
 

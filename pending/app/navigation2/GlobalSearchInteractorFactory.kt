@@ -5,7 +5,7 @@ import app.config.SettingsStore
 import app.navigation23.NavigationOptionResolver
 import availability.AvailabilityProvider
 import javax.inject.Provider
-import difactory.Factory
+import dagger.internal.Factory
 import search.ContextualisedSearchStore
 
 /**

@@ -7,7 +7,6 @@ import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.LegacyNavigation
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 @AppScope
 @ContributesBinding(AppScope::class)
 class NavigationFinder(
@@ -17,9 +16,11 @@ class NavigationFinder(
      * Computed once at construction: core entries, then legacy, then each feature's in set
      * iteration order. Duplicates are kept. Later changes to a finder's navigations are not seen.
      */
-    override val navigations: List<InternalNavigation> =
+    private val navigations: List<InternalNavigation> =
         CoreNavigation.entries +
                 LegacyNavigation.entries +
-                featureNavigationFinders.flatMap { finder -> finder.navigations }
+                featureNavigationFinders.flatMap { finder -> finder.getNavigations() }
+
+    override fun getNavigations(): List<InternalNavigation> = navigations
 
 }

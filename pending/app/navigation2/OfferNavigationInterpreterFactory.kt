@@ -1,7 +1,7 @@
 package app.navigation2
 
 import javax.inject.Provider
-import difactory.Factory
+import dagger.internal.Factory
 import telvera.GartaZaRepository
 import zenrerex.ZenrerexRepository
 

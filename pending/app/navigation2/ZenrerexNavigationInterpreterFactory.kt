@@ -2,7 +2,7 @@ package app.navigation2
 
 import app.config.SettingsStore
 import javax.inject.Provider
-import difactory.Factory
+import dagger.internal.Factory
 import telvera.GartaZaRepository
 
 /**

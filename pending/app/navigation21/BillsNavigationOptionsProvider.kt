@@ -1,6 +1,6 @@
 package app.navigation21
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation19.NavigationOptionsProvider
 import app.navigation19.NavigationOptionsProvider.NavigationOptionsProviderImpl
 import app.navigation23.NavigationInterpreter
@@ -11,7 +11,7 @@ import com.calnono.one.domain.common.navigation.IdentifiableData
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.squareup.anvil.annotations.ContributesBinding
-import model.contract.DorreMexRepository
+import dorremex.DorreMexRepository
 
 // Replaces the default provider; the main options carry the selected card transaction id when one is set.
 @ContributesBinding(scope = AppScope::class, replaces = [NavigationOptionsProviderImpl::class])

@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import javax.inject.Provider
 import dagger.internal.Factory
 import app.navigation23.NavigationInterpreter
-import model.contract.DorreMexRepository
+import dorremex.DorreMexRepository
 
 /**
  * Both dependencies are resolved through providers only when get is called.

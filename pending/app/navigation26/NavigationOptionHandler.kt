@@ -1,6 +1,6 @@
 package app.navigation26
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.squareup.anvil.annotations.ContributesMultibinding

@@ -1,7 +1,7 @@
 package app.navigation30
 
 import app.common.kotlin.ApiMarker
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.squareup.anvil.annotations.ContributesBinding

@@ -1,7 +1,7 @@
 package app.navigation4
 
 import app.navigation23.NavigationOptionResolver
-import app.scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationData
 import com.calnono.one.domain.common.navigation.NavigationOption

@@ -1,6 +1,6 @@
 package app.navigation4
 
-import app.injection.Factory
+import dagger.internal.Factory
 
 /**
  * get() delegates to createNavigationOptionProvider, yielding a new instance per call.

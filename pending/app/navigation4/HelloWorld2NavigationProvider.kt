@@ -1,7 +1,7 @@
 package app.navigation4
 
 import app.navigation23.NavigationResolver
-import app.scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.helloworld.domain.HelloWorld2Navigation
 import com.squareup.anvil.annotations.ContributesMultibinding

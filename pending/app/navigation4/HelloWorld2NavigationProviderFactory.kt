@@ -1,6 +1,6 @@
 package app.navigation4
 
-import app.injection.Factory
+import dagger.internal.Factory
 
 /**
  * create() returns this object; get() builds a new provider each call.

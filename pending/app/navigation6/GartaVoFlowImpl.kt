@@ -1,6 +1,6 @@
 package app.navigation6
 
-import injection.AppScope
+import injection.config.AppScope
 import androidx.fragment.app.FragmentManager
 import accessibility.toAnnotatedString
 import app.common.view.replaceFragmentWithAnimation

@@ -1,6 +1,6 @@
 package app.navigation6
 
-import injection.Provider
+import javax.inject.Provider
 import dagger.internal.Factory
 import app.resources5.LocalizedStrings
 import com.calnono.one.presentation.navigation.BackStackState

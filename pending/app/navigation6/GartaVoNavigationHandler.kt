@@ -1,6 +1,6 @@
 package app.navigation6
 
-import injection.AppScope
+import injection.config.AppScope
 import app.navigation20.navigateToFragment
 import app.navigation26.NavigationOptionHandler
 import com.calnono.one.domain.common.navigation.NavigationOption

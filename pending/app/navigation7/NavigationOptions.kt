@@ -3,7 +3,7 @@ package app.navigation7
 import app.resources5.LocalizedStrings
 import app.resources5.R
 import app.shortcut.StyleApplier
-import app.shortcuts.options.NavigationOptionsSection
+import com.calnono.one.cards.ui.feature.transactiondetail.old.NavigationOptionsSection
 import app.shortcuts.options.NavigationSection
 import com.calnono.one.domain.common.navigation.NavigationOption
 

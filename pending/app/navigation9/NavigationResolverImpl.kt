@@ -1,6 +1,6 @@
 package app.navigation9
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.squareup.anvil.annotations.ContributesBinding
 

@@ -1,7 +1,7 @@
 package app.network
 
 import app.logging.Logger
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.core.result.failure
 import app.core.result.success
 import com.google.gson.JsonParseException

@@ -1,8 +1,8 @@
 package app.oap
 
 import app.core.result.Result2
-import app.di.AppScope
-import app.errors4.ApiError
+import injection.config.AppScope
+import app.errors2.ApiError
 import app.errors4.PolandErrorMapper
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor

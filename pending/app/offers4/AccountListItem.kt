@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.cards.StockAccountViewHolder
 import app.common.view.formatAmountText
-import app.component.ComponentProvider
+import component.ComponentProvider
 import app.dependencies.ErrorHandlingUseCaseCallback
 import app.injection2.InjectionComponent
 import app.renverex.Toggleable

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.adapter.BaseGartaZaItem
 import app.cards.IconOfferViewHolder
-import app.injection2.ComponentProvider
+import component.ComponentProvider
 import app.injection2.InjectionComponent
 import app.resids.LayoutIds
 import app.resids.ResourceIds

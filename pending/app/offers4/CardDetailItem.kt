@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.CardDetailItemBindings
-import cardformat.formatCardAmount
-import cardformat.toCardTypeModel
+import cardFormat.formatCardAmount
+import cardFormat.toCardTypeModel
 import app.images.CardImageProvider
 import app.cards.model.CreditCardModel
 import app.resids.LayoutIds
@@ -28,7 +28,7 @@ import com.calnono.one.domain.usecase.legacy.UseCaseHandler
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.strings.StringReplacement
 import app.activity.result.DrawableIds
-import components.ComponentProvider
+import component.ComponentProvider
 import es.landatec.apps.domain.domain_objects.products.card.Card
 import es.landatec.apps.domain.domain_objects.products.card.CreditCard
 import es.landatec.apps.domain.domain_objects.products.card.DebitCard
@@ -52,9 +52,9 @@ import app.transactions.related.CodeSumUseCase
 import app.products.adapter.ProductAdapter
 import analytics2.AnalyticsTracker
 import app.dependencies.ErrorHandlingUseCaseCallback
-import viewholders.findView
+import com.dorrebex.android.toolkit.view.findView
 import viewutils.formatAmountText
-import viewutils.setGone
+import app.common.view.setGone
 import viewutils.showGoMessage
 
 class CardDetailItem(private val context: Context, private val useCaseHandler: UseCaseHandler, private val privateNavigator: PrivateHomeNavigator, private val card: Card, private val callbackAction: CardDetailCallback, private var discreteMode: Boolean, val isFirstItem: Boolean, private val tags: OfferCard.OfferCardTexts.TagTexts?, private val decorator: AmountFormatter, private val legacyDecorator: CardFormatter) : ProductAdapter<Card, BalanceCardViewHolder>(), Observer, Toggleable {

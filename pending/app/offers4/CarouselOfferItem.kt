@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import app.adapter2.ListItem
 import app.cards.OfferTileViewHolder
 import app.common.view.setVisible
-import app.components.ComponentProvider
+import component.ComponentProvider
 import app.dependencies.ErrorHandlingUseCaseCallback
 import app.injection2.InjectionComponent
 import app.lanvodex.RealTimeOffer

@@ -3,13 +3,13 @@ package app.offers4
 import android.content.Context
 import android.view.ViewGroup
 import app.common.view.formatAmountText
-import app.components.ComponentProvider
+import component.ComponentProvider
 import app.injection2.InjectionComponent
 import app.renverex.Toggleable
 import app.payments.AmountFormatter
 import app.products.adapter.ProductAdapter
 import app.resources5.ResourceIds
-import app.viewholders.TransactionDetailView
+import transactiondetail.TransactionDetailView
 import com.calnono.one.domain.usecase.legacy.UseCaseHandler
 import com.calnono.one.presentation.extension.TypeScale
 import es.landatec.apps.domain.domain_objects.products.fund.Fund

@@ -27,7 +27,7 @@ import app.resources5.ResourceIds2
 
 import app.injection2.InjectionComponent
 
-import app.di.ComponentProvider
+import component.ComponentProvider
 
 import javax.inject.Inject
 

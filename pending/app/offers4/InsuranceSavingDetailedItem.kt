@@ -5,12 +5,12 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import binding.findViewOnHolder
+import views.binding.findViewOnHolder
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.IdentifiableData
 import com.calnono.one.domain.usecase.legacy.UseCaseHandler
 import com.calnono.one.presentation.navigation.NavigationCommands
-import componentprovider.ComponentProvider
+import component.ComponentProvider
 import decorators.GpProductDecorator
 import es.landatec.apps.domain.domain_objects.products.insurance.InsuranceSaving
 import es.landatec.apps.mobile.android.base.dialogs.GenericDialogFragment
@@ -20,7 +20,7 @@ import app.renverex.Toggleable
 import producttags.ProductTags
 import resids.ViewIds
 import app.resids.ResourceIds
-import transactions.TransactionDetailView
+import transactiondetail.TransactionDetailView
 
 /**
  * Detailed insurance card built on TransactionDetailView. The constructor decorator formats

@@ -2,7 +2,7 @@ package app.offers4
 
 import annotations.MethodMarker
 import decorators.GpProductDecorator
-import injector.Marker
+import app.protection.Marker
 
 /**
  * Assigns the lateinit productDecorator, which bind reads for digit grouping, so it must be set

@@ -10,7 +10,7 @@ import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.IdentifiableData
 import com.calnono.one.domain.usecase.legacy.UseCaseHandler
 import com.calnono.one.presentation.navigation.NavigationCommands
-import componentprovider.ComponentProvider
+import component.ComponentProvider
 import decorators.GpProductDecorator
 import es.landatec.apps.domain.domain_objects.products.insurance.InsuranceSaving
 import es.landatec.apps.mobile.android.base.dialogs.GenericDialogFragment

@@ -24,7 +24,7 @@ import app.resources5.ResourceIds2
 
 import app.injection2.InjectionComponent
 
-import app.di.ComponentProvider
+import component.ComponentProvider
 
 import gj.TransactionDetailView2
 

@@ -3,7 +3,7 @@ package app.offers4
 import android.content.Context
 import android.view.ViewGroup
 import app.common.view.formatAmountText
-import app.component.ComponentProvider
+import component.ComponentProvider
 import app.injection2.InjectionComponent
 import gj.TransactionDetailView2
 import app.renverex.Toggleable

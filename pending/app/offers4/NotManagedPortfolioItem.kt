@@ -21,7 +21,7 @@ import es.landatec.apps.mobile.features.garvalix.container.PrivateHomeNavigator
 import app.common.view.formatAmountText
 import productlayout.OfferCard
 import app.resources5.ResourceIds2
-import app.injection2.ComponentProvider
+import component.ComponentProvider
 import app.products.holder.TransactionDetailView
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package app.offers4
 
 import app.products.adapter.ProductAdapter
-import amountformat.formatAmountText
+import app.common.view.formatAmountText
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +9,7 @@ import com.calnono.one.domain.common.navigation.IdentifiableData
 import com.calnono.one.domain.usecase.legacy.UseCaseHandler
 import com.calnono.one.presentation.extension.TypeScale
 import com.calnono.one.presentation.navigation.NavigationCommands
-import componentprovider.ComponentProvider
+import component.ComponentProvider
 import decorators.GpProductDecorator
 import es.landatec.apps.domain.domain_objects.navigation.LegacyNavigationProvider
 import es.landatec.apps.domain.domain_objects.products.pension.Pension
@@ -17,7 +17,7 @@ import app.injection2.InjectionComponent
 import app.renverex.Toggleable
 import producttags.ProductTags
 import app.resids.ResourceIds
-import transactions.TransactionDetailView
+import transactiondetail.TransactionDetailView
 
 /**
  * Pension card. A tap is tracked and then runs executeRefresh only when pensions are enabled.

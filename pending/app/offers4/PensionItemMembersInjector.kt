@@ -3,7 +3,7 @@ package app.offers4
 import annotations.MethodMarker
 import decorators.GpProductDecorator
 import es.landatec.apps.domain.domain_objects.navigation.LegacyNavigationProvider
-import injector.Marker
+import app.protection.Marker
 
 /**
  * Assigns both lateinit fields. productDecorator is read in bind and legacyNavigationProvider in

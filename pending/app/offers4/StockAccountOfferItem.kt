@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.common.view.formatAmountText
-import app.components.ComponentProvider
+import component.ComponentProvider
 import app.dependencies.UseCaseProvider
 import app.injection2.InjectionComponent
 import app.renverex.Toggleable

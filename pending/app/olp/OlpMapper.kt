@@ -12,7 +12,7 @@ import app.olp.model.OlpCompletedModel
 import app.olp.model.OlpEmptyModel
 import app.olp.model.OlpIdleModel
 import app.olp.model.OlpModel
-import app.olp.model.TermsAndConditionsModel
+import app.login.model.TermsAndConditionsModel
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.MivoZaStepTypeGroup
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.common.local.OLPSwayOrientation
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.common.local.OLPTakePhotoType

@@ -1,6 +1,6 @@
 package app.olp
 
-import app.olp.model.TermsAndConditionsModel
+import app.login.model.TermsAndConditionsModel
 import com.zennotor.vcc.android.rest.SimpleTermItem
 import com.zennotor.vcc.android.rest.TermsResponseListDto
 

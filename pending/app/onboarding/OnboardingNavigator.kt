@@ -2,7 +2,7 @@ package app.onboarding
 
 import app.kids.onboarding.KidsOnboardingPermissionsConfigModel
 import app.kids.onboarding.KidsOnboardingSource
-import app.scope.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 
 /**

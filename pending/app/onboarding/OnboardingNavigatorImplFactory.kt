@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.injection.Factory
+import dagger.internal.Factory
 
 /**
  * get() constructs a new instance each call; create() returns this object.

@@ -3,7 +3,7 @@ package app.onboarding3
 import com.calnono.one.domain.common.locale.Language
 import com.calnono.one.publicfiles.app.config.AppConfigRepositoryImpl
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import app.locale2.LanguageStore
 import onboarding.OnboardingHost
 import app.settings.models.GlobalPositionSettingsModel

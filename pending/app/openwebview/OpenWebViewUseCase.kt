@@ -15,7 +15,7 @@ import es.landatec.apps.domain.domain_objects.pull_offers.Action
 import es.landatec.apps.domain.domain_objects.types.HttpMethodType
 import es.landatec.apps.domain.domain_objects.types.HttpParametersType
 import es.landatec.apps.domain.exceptions.IllegalResponseException
-import zenvevel2.ZenveVelNavigation2
+import offer.navigation.ZenveVelNavigation2
 
 /**
  * Subclasses supply the post data, the private-banking check and the optional consents. execute

@@ -41,8 +41,8 @@ import selection.SelectedAccountRepository
 import selection.SelectedCardsRepository
 import selection.SelectedFundRepository
 import selection.SelectedPortfolioRepository
-import selection.SelectedStockAccountRepository
-import text.trimSpaces
+import stockaccount.selection.SelectedStockAccountRepository
+import app.common.view.trimSpaces
 import app.text4.StringProvider
 import tracking.CompositeTracker
 

@@ -16,7 +16,7 @@ import app.events.filter.Predicates;
 import app.lifecycle5.Lifecycle2;
 import app.location.LocationMatcher;
 import parameters.ParameterizedRequest;
-import app.settings.AppSettings;
+import eu.pelravex.vas.app.context.AppSettings;
 import app.tuple.LabelValue;
 import app.update4.AppUpdateInfo;
 

@@ -13,7 +13,7 @@ import app.view2.TextConsumer;
 import app.view2.ViewClickListeners;
 import app.view2.ViewProviders;
 
-import functional.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 import app.collect.ClassOfConverter;
 import app.collect.Converter;
@@ -98,7 +98,7 @@ public final class ErrorEventProviderFactories {
      * Wraps provider of status text view with provider which sets id
      * After calling this method, this view can be accessed with {@link #getStatusTextId()} ID
      */
-    public static ValueSupplier<TextView> wrapStatusTextView(ValueSupplier<? extends View> provider) {
+    public static Function0<TextView> wrapStatusTextView(Function0<? extends View> provider) {
         return ViewProviders.identifiedProvider(getStatusTextId(), provider);
     }
 
@@ -106,14 +106,14 @@ public final class ErrorEventProviderFactories {
      * Wraps provider of exception text view with provider which sets id
      * After calling this method, this view can be accessed with {@link #getExceptionTextId} ID
      */
-    public static ValueSupplier<View> wrapExceptionTextView(ValueSupplier<? extends View> provider) {
+    public static Function0<View> wrapExceptionTextView(Function0<? extends View> provider) {
         return ViewProviders.identifiedProvider(getExceptionTextId(), provider);
     }
 
     /**
      * Binds click listener to provided view, using a new dispatcher as its end action
      */
-    public static WindowActionCreator<CharSequence, Void, Void> createClickableMessage(final SafeCycleNotifier notifier, final ValueSupplier<? extends View> viewProvider, final StateRegistry registry, final String name,
+    public static WindowActionCreator<CharSequence, Void, Void> createClickableMessage(final SafeCycleNotifier notifier, final Function0<? extends View> viewProvider, final StateRegistry registry, final String name,
             final EventChannel<BooleanHolder> displayErrorAction,
             final TextConsumer showContentCommand) {
         // Each call creates its own dispatcher, so two clickable messages never share an end
@@ -124,7 +124,7 @@ public final class ErrorEventProviderFactories {
     /**
      * On click both end action and click action will be executed
      */
-    public static WindowActionCreator<CharSequence, Void, Void> bindClickListener(final SafeCycleNotifier notifier, final ValueSupplier<? extends View> viewProvider,
+    public static WindowActionCreator<CharSequence, Void, Void> bindClickListener(final SafeCycleNotifier notifier, final Function0<? extends View> viewProvider,
             final StateRegistry registry, final String name, final EventChannel<Void> endAction,
             final EventPropagator<BooleanHolder> clickAction, final TextConsumer showContentCommand) {
         // BooleanHolders.createTrue() is evaluated once here, so every click passes the same
@@ -143,7 +143,7 @@ public final class ErrorEventProviderFactories {
      * Creates error provider for specified component
      */
     public static ScopedEventFactory<NetworkOperationListener, ItemCollectionHolder, ServiceOperation> createDefaultErrorProvider(
-            final BaseAppComponentHelper cache, final ValueSupplier<? extends View> textViewProvider,
+            final BaseAppComponentHelper cache, final Function0<? extends View> textViewProvider,
             final LifecycleListener listener, final String name, final TextConsumer showContentCommand) {
         // Arguments are positional: cache.getTransactionEvents() fills the queryEvents slot and
         // the merged source from createEventSource fills transactionEvents. cache also serves as
@@ -152,7 +152,7 @@ public final class ErrorEventProviderFactories {
                 listener, name, cache, cache.createSessionEvents(), showContentCommand);
     }
 
-    public static ScopedEventFactory<NetworkOperationListener, ItemCollectionHolder, ServiceOperation> createProviderWithStatus(final BaseAppComponentHelper cache, final ValueSupplier<? extends View> textViewProvider, final Action3 successActionFactory, final LifecycleListener listener, final String name) {
+    public static ScopedEventFactory<NetworkOperationListener, ItemCollectionHolder, ServiceOperation> createProviderWithStatus(final BaseAppComponentHelper cache, final Function0<? extends View> textViewProvider, final Action3 successActionFactory, final LifecycleListener listener, final String name) {
         // textViewProvider is wrapped twice: here with the status id for the status consumer, and
         // again downstream with the exception id by createOperationProvider.
         return createDefaultErrorProvider(cache, textViewProvider, listener, name, new StatusTextConsumer(wrapStatusTextView(textViewProvider), successActionFactory));
@@ -168,7 +168,7 @@ public final class ErrorEventProviderFactories {
             final EventSource<? extends QueryEvent<? extends ServiceOperation, OperationCycle>> queryEvents,
             final OperationProvider<ServiceOperation, ? super ItemCollectionHolder> queryFactory,
             final EventSource<? extends QueryEvent<? extends ServiceOperation, ? extends NetworkOperationListener>> transactionEvents,
-            final ValueSupplier<? extends View> exTextView, final LifecycleListener listener,
+            final Function0<? extends View> exTextView, final LifecycleListener listener,
             final String name, final SafeCycleNotifier notifier, final EventChannel<BooleanHolder> displayErrorAction,
             final TextConsumer showContentCommand) {
         // The exception view is wrapped before it is passed on, so the internal wiring always
@@ -181,7 +181,7 @@ public final class ErrorEventProviderFactories {
             final EventSource<? extends QueryEvent<? extends ServiceOperation, OperationCycle>> queryEvents,
             final OperationProvider<ServiceOperation, ? super ItemCollectionHolder> queryFactory,
             final EventSource<? extends QueryEvent<? extends ServiceOperation, ? extends NetworkOperationListener>> transactionEvents,
-            final LifecycleListener listener, final ValueSupplier<? extends View> exTextView,
+            final LifecycleListener listener, final Function0<? extends View> exTextView,
             final String name, final SafeCycleNotifier notifier, final EventChannel<BooleanHolder> displayErrorAction,
             final TextConsumer showContentCommand) {
         // At this level the clickable message is the gatekeeper and the result handler is always
@@ -296,7 +296,7 @@ public final class ErrorEventProviderFactories {
         listener.notifyIfBelow(0);
     }
 
-    private static void setClickListener(final ValueSupplier<? extends View> viewProvider, final View.OnClickListener clickListener) {
+    private static void setClickListener(final Function0<? extends View> viewProvider, final View.OnClickListener clickListener) {
         // The provider must yield a view by the time the lifecycle callback runs; a null result
         // throws NullPointerException.
         viewProvider.invoke().setOnClickListener(clickListener);

@@ -50,7 +50,7 @@ import params.FlameBadgeDecoration;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
-import retrofit2.h_2;
+import retrofit2.CallAdapter;
 
 public final class OperationFactories {
 
@@ -69,7 +69,7 @@ public final class OperationFactories {
 
 
 
-	private static final h_2.a_2 callAdapterFactory = createCallAdapterFactory();
+	private static final CallAdapter.Factory callAdapterFactory = createCallAdapterFactory();
 
 	private static final AsyncCallAdapterFactory converterFactory = new AsyncCallAdapterFactory();
 
@@ -186,7 +186,7 @@ public final class OperationFactories {
 		return strategies;
 	}
 
-	private static h_2.a_2 createCallAdapterFactory() {
+	private static CallAdapter.Factory createCallAdapterFactory() {
 		return JsonConverterFactories
 				.create(JsonSupport.getGson());
 	}

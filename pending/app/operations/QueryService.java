@@ -1,6 +1,6 @@
 package app.operations;
 
-import binding.Loader;
+import operation.binding.Loader;
 import operation.binding.Operation;
 import operation.binding.OperationLoader;
 import operation.binding.OperationProvider;

@@ -1,8 +1,8 @@
 package app.operations;
 
-import O20.u_2;
+import kotlin.Unit;
 
-import a30.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.collect.Converter;
 import app.events.filter.Predicates;
@@ -76,7 +76,7 @@ class RequestBuilder<
     }
 
     @Override
-    public QueryBuilder<Param, Query> withSuccessCallback(l_2<? super FailureType, u_2> callback) {
+    public QueryBuilder<Param, Query> withSuccessCallback(Function1<? super FailureType, Unit> callback) {
         // Adapts the callback to an ErrorListener and applies it through withFilter.
         return withFilter(val -> callback.invoke(val));
     }

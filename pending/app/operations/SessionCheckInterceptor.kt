@@ -1,7 +1,7 @@
 package app.operations
 
 import app.session.sessionData
-import app.settings.AppSettings
+import eu.pelravex.vas.app.context.AppSettings
 import eu.pelravex.operations.network.NetworkResult
 import eu.pelravex.operations.network.NetworkResultImpl
 import eu.pelravex.vas.entity.ActionType

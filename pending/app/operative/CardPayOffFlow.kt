@@ -1,6 +1,6 @@
 package app.operative
 
-import scope.AppScope
+import injection.config.AppScope
 import app.cards.model.CardModel
 import app.core.result.Result2
 import com.calnono.one.cards.domain.usecase.operative.payoff.GetScaScenarioModelCardPayOffUseCase

@@ -1,6 +1,6 @@
 package app.operative
 
-import scope.AppScope
+import injection.config.AppScope
 import app.core.result.Result2
 import com.calnono.one.cards.domain.model.operative.unfreeze.CardUnfreezeFreezeType
 import com.calnono.one.domain.model.sca.ScaScenarioModel

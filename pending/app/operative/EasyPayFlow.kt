@@ -1,6 +1,6 @@
 package app.operative
 
-import scope.AppScope
+import injection.config.AppScope
 import app.core.result.Result2
 import com.calnono.one.domain.model.easypay.EasyPayOptionsModel
 import com.calnono.one.domain.type.operative.AvailabilityType

@@ -1,6 +1,6 @@
 package app.operative
 
-import scope.AppScope
+import injection.config.AppScope
 import app.bills.state.PaymentOption
 import app.bills.state.ProductsError
 import app.cards.model.CardModel

@@ -1,6 +1,6 @@
 package app.operative
 
-import scope.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 
 /**

@@ -1,6 +1,6 @@
 package app.operative
 
-import scope.AppScope
+import injection.config.AppScope
 import app.card.pin.CardError
 import app.card.pin.CardPinModel
 import app.cards.model.CardModel

@@ -1,6 +1,6 @@
 package app.orderhistory;
 
-import androidx.fragment.app.T_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import eu.pelravex.vas.impl.order.history.BaseOrderHistoryListActivity;
 import eu.pelravex.vas.orderhistory.GlobalOrderHistoryFragment;
@@ -11,7 +11,7 @@ import eu.pelravex.vas.orderhistory.GlobalOrderHistoryFragment;
 public abstract class AbsOrderHistoryListActivity extends BaseOrderHistoryListActivity implements OrderHistoryListener {
 
     @Override
-    protected void addFragments(T_2 fragmentTransaction) {
+    protected void addFragments(FragmentTransaction fragmentTransaction) {
         addFragment(fragmentTransaction, new GlobalOrderHistoryFragment(), "AbsOrderHistoryListActivity.SCROLLABLE_FRAGMENT");
     }
 }

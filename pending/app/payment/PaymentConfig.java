@@ -9,12 +9,12 @@ import app.text11.StringDecoder;
 import pl.tallatia.module.ucp.api.facade.models.WalletAuthUserMode;
 import pl.tallatia.module.ucp.api.facade.models.WalletCvmModel;
 
-import paymentcomponents.Dispatcher;
+import operation.binding.Dispatcher;
 import paymentcomponents.PaymentExtras;
 import paymentcomponents.PaymentFooter;
 import paymentcomponents.PaymentHandler;
 import paymentcomponents.PaymentListener;
-import paymentcomponents.PaymentSettings;
+import eu.pelravex.vas.checkout2.PaymentSettings;
 import paymentoptions.PaymentOptions;
 
 /**

@@ -7,10 +7,10 @@ import java.util.List;
 import pl.tallatia.module.ucp.api.facade.models.WalletAuthUserMode;
 import pl.tallatia.module.ucp.api.facade.models.WalletCvmModel;
 
-import paymentcomponents.Dispatcher;
+import operation.binding.Dispatcher;
 import paymentcomponents.PaymentHandler;
 import paymentcomponents.PaymentListener;
-import paymentcomponents.PaymentSettings;
+import eu.pelravex.vas.checkout2.PaymentSettings;
 
 /**
  * A mutable holder that does no checking of its own. Its fields are package-private so that

@@ -3,7 +3,6 @@ package app.payments
 import androidx.fragment.app.Fragment
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 interface FragmentBlockHandler {
 
     fun wrapBlock(fragment: Fragment, block: () -> Unit): () -> Unit

@@ -2,7 +2,6 @@ package app.payments
 
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 interface IntBoundsProvider {
     val min: Int?
     val max: Int?

@@ -4,7 +4,7 @@ import com.calnono.one.domain.common.navigation.ExternalNavigation
 import com.calnono.one.domain.common.navigation.Navigation
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-import extensions.logTag
+import util.extensions.logTag
 import app.ids3.IconKeys
 import app.ui.wrapper.FlameImage
 import logging.logWarning
@@ -13,7 +13,7 @@ import app.option.item.OptionItemDataSource
 import provider.StringLoaderTextResourceProvider
 import app.resources5.LocalizedStrings
 import resources.R
-import view.applyDefaultTheme
+import app.common.view.applyDefaultTheme
 
 interface SendMoneyNavigationMapper : StringLoaderTextResourceProvider {
 

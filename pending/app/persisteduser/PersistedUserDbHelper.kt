@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.SQLException
 import android.database.sqlite.SQLiteException
 import app.crypto4.InstallationId
-import logging.Logger
+import app.logging4.Logger2 as Logger
 import database.cipher.CipherMigrationHook
 import injection.config.AppScope
 import net.sqlcipher.database.SQLiteDatabase

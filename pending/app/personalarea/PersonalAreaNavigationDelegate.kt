@@ -1,6 +1,6 @@
 package app.personalarea
 
-import app.AppScope
+import injection.config.AppScope
 import app.fragmentnavigation.navigateToFragment
 import app.navigation26.NavigationOptionHandler
 import com.calnono.one.domain.common.navigation.NavigationOption

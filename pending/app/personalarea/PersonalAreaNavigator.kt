@@ -3,7 +3,7 @@ package app.personalarea
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import app.AppScope
+import injection.config.AppScope
 import app.config.SettingsStore
 import app.featureflag.FeatureFlagReader
 import app.personalarea.navigation.PersonalAreaFragmentNavigator

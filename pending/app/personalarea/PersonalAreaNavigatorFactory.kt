@@ -1,7 +1,7 @@
 package app.personalarea
 
 import android.content.Context
-import app.Provider
+import javax.inject.Provider
 import app.config.SettingsStore
 import app.featureflag.FeatureFlagReader
 import com.calnono.one.presentation.navigation.ScreenProvider

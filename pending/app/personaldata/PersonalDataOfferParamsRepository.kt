@@ -2,8 +2,7 @@ package app.personaldata
 
 import app.text7.LabelHolder
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
-
+import injection.config.AppScope
 /**
  * This class represents a repository for storing and retrieving key value.
  *

@@ -1,6 +1,6 @@
 package app.pfm
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.events6.CoreEvent
 import app.events6.StartedEvent
 import com.calnono.one.presentation.event.CoreEventHandler

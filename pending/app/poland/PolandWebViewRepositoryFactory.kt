@@ -4,7 +4,7 @@ import webview.operative.GarraTraOptionsCache
 import dagger.internal.Factory
 import app.customer.context.CustomerContextProvider
 import app.locale2.LanguageStore
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import accounts.ordering.AccountsRepository
 import app.rallatix.RallaTixRepository
 import app.insurance.data.InsuranceListProvider

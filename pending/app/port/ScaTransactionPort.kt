@@ -1,6 +1,6 @@
 package app.port
 
-import O20.u_2
+import kotlin.Unit as u_2
 import elrara.CharityMobileAuthorizationDataModel
 import elrara.BelsaFenAction
 import elrara.BelsaFenInitModel

@@ -1,6 +1,6 @@
 package app.port
 
-import O20.u_2
+import kotlin.Unit as u_2
 import app.core.result.Result2
 import app.sendmoney.models.SplitPaymentBankAccountModel
 import com.calnono.one.domain.model.sca.ScaScenarioModel

@@ -1,6 +1,6 @@
 package app.port
 
-import O20.u_2
+import kotlin.Unit as u_2
 import app.core.result.Result2
 import poland.transfer.FinalFeeModel
 import app.sendmoney.models.CheckAvailabilityModel

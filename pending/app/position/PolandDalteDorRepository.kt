@@ -2,8 +2,7 @@ package app.position
 
 import alerts.DalteDorBridge
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
-
+import injection.config.AppScope
 /**
  * Every DalteDorBridge call is forwarded unchanged to delegate.
  */

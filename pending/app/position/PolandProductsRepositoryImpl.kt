@@ -12,8 +12,7 @@ import com.calnono.one.pl.data.remote.pg.dto.PolandCardDTO
 import com.calnono.one.pl.data.remote.pg.dto.PolandInvestmentFundsDTO
 import com.calnono.one.pl.data.remote.pg.dto.PolandLoanDTO
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
-
+import injection.config.AppScope
 /**
  * Replaces the default AlertListProviderImpl binding in AppScope.
  */

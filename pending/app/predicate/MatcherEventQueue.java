@@ -13,7 +13,7 @@ public class MatcherEventQueue<Condition> extends BaseEventQueue<ValueAction<? s
 		// only when the condition returns true for the event. Pairs are handled in the order
 		// getMatchers returns them.
 		for (Pair matcher : getMatchers()) {
-			if ((Boolean) ((a30.l_2) matcher.e()).invoke(eventObject)) {
+			if ((Boolean) ((kotlin.jvm.functions.Function1) matcher.e()).invoke(eventObject)) {
 				((ValueAction) matcher.f()).execute(eventObject);
 			}
 		}

@@ -1,7 +1,7 @@
 package app.presentation
 
 import app.common.view.capitalizeWithLocale
-import app.di.AppScope
+import injection.config.AppScope
 import app.poland.session.PolandSessionState
 import app.resources5.ResourceIds2
 import card.format.CardFormatter

@@ -1,8 +1,8 @@
 package app.presentation
 
 import androidx.compose.ui.text.AnnotatedString
-import app.di.AppScope
-import app.poland.rallatix.isGoalSubType
+import injection.config.AppScope
+import mimevik.isGoalSubType
 import app.poland.session.PolandSessionState
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2

@@ -6,7 +6,7 @@ import app.renvivo.PrinoMexDomainCodec
 import app.user.session.UserSessionStore
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import offers.toOfferIcon
 
 @AppScope

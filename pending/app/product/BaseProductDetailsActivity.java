@@ -1,7 +1,7 @@
 package app.product;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.T_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.android.resource.MessageIds;
 import app.android.resource.WidgetIds;
@@ -11,7 +11,7 @@ import eu.pelravex.vas.product.ProductIdIntentManipulator;
 
 public abstract class BaseProductDetailsActivity extends BaseNavigationActivity {
     @Override
-    protected final void addFragments(T_2 transaction) {
+    protected final void addFragments(FragmentTransaction transaction) {
         super.addFragments(transaction);
         // A product id of zero counts as missing.
         long productId = ProductIdIntentManipulator.getProductIdFromIntent(getIntent());

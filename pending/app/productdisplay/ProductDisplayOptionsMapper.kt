@@ -6,8 +6,7 @@ import app.productdisplay.options.ProductDisplayOptionProductItem
 import com.calnono.one.domain.type.productdisplayoptions.ProductDisplayBasketModel
 import com.squareup.anvil.annotations.ContributesBinding
 import currency.format.CurrencyFormatSettings
-import scope.AppScope
-
+import injection.config.AppScope
 /**
  * Replaces ProductBasketDisplayMapperImpl as the AppScope binding for ProductBasketDisplayMapper.
  */

@@ -8,7 +8,7 @@ import com.calnono.one.domain.error.exception.ServiceException
 import com.calnono.one.domain.error.exception.ServiceNoImplementedException
 import com.calnono.one.pl.data.remote.productmatrix.dto.ProductMatrixItemDTO
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import errors.ErrorMapper
 import errors.MappedError
 

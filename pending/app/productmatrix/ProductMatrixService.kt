@@ -1,7 +1,7 @@
 package app.productmatrix
 
-import http.GET
-import http.Url
+import retrofit2.http.GET
+import retrofit2.http.Url
 import com.calnono.one.pl.data.remote.productmatrix.dto.ProductMatrixItemDTO
 import retrofit2.Call
 

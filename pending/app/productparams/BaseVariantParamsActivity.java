@@ -5,7 +5,7 @@ import app.android.resource.MessageIds;
 import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.T_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dorrebex.android.toolkit.model.Named;
 
@@ -40,7 +40,7 @@ public abstract class BaseVariantParamsActivity<T extends Parcelable & Named> ex
     protected abstract Fragment createParamsFragment(T t);
 
     @Override
-    protected void addFragments(T_2 fragmentTransaction) {
+    protected void addFragments(FragmentTransaction fragmentTransaction) {
         addFragment(fragmentTransaction, createParamsFragment(getParams()), "BaseProductParamsActivity.VARIANT_PARAMS_TAG");
     }
 

@@ -51,7 +51,7 @@ import eu.pelravex.vas.strings.ResourceStrings;
 import eu.pelravex.vas.strings.StringsProvider;
 import eu.pelravex.vas.util.ResourceUtils;
 
-import selection.ActiveCheck;
+import eu.pelravex.vas.fragment.ActiveCheck;
 import selection.HolderProviders;
 import selection.SelectionHolder;
 

@@ -1,6 +1,6 @@
 package app.products2;
 
-import collect.Factory;
+import app.collect.Factory;
 import app.products.ProductsListController;
 import app.products.ProductsListControllerFactory;
 import app.products.ProductsListDependencies;

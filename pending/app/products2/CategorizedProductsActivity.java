@@ -3,7 +3,7 @@ package app.products2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import collect.Factory;
+import app.collect.Factory;
 import holder.SelectionHolder;
 import app.products.ProductsListController;
 

@@ -1,6 +1,6 @@
 package app.products2;
 
-import collect.Factory;
+import app.collect.Factory;
 import drawer.SideController;
 import app.events.filter.Consumers;
 import app.filters.FinishOnEmpty;

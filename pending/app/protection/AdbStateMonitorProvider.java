@@ -2,11 +2,11 @@ package app.protection;
 
 import android.content.Context;
 
-public final class AdbStateMonitorProvider implements L20.a_2 {
-    public final L20.a_2 contextProvider;
-    public final L20.a_2 threadProvider;
+public final class AdbStateMonitorProvider implements javax.inject.Provider {
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider threadProvider;
 
-    public AdbStateMonitorProvider(L20.a_2 contextProvider, L20.a_2 threadProvider) {
+    public AdbStateMonitorProvider(javax.inject.Provider contextProvider, javax.inject.Provider threadProvider) {
         this.contextProvider = contextProvider;
         this.threadProvider = threadProvider;
     }

@@ -47,7 +47,7 @@ public final class ApiRequestHeaders {
       return this.config.isAuthEnabled()
          ? "Basic "
             + Base64.encodeToString(
-               (this.config.getUsername() + ":" + this.config.getPassword()).getBytes(kotlin.text.d_2.b), 2
+               (this.config.getUsername() + ":" + this.config.getPassword()).getBytes(kotlin.text.Charsets.UTF_8), 2
             )
          : null;
    }

@@ -2,7 +2,7 @@ package app.protection;
 
 import com.braladex.android.appprotection.AppProtectionConfig;
 
-public final class AppProtectionConfigFactory implements L20.a_2 {
+public final class AppProtectionConfigFactory implements javax.inject.Provider {
    public final ProtectionConfigHolder2 module;
 
    public AppProtectionConfigFactory(ProtectionConfigHolder2 module) {

@@ -2,7 +2,7 @@ package app.protection;
 
 import android.content.Context;
 
-import app.common.provider.Provider;
+import javax.inject.Provider;
 import com.braladex.android.appprotection.AppProtectionConfig;
 
 public final class AppProtectionProvider implements Provider {
@@ -16,7 +16,7 @@ public final class AppProtectionProvider implements Provider {
         this.stateProvider = configHolderProvider;
     }
 
-    @Override // app.common.provider.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         Object obj = this.contextProvider.get();
         Object obj2 = this.configProvider.get();

@@ -3,10 +3,10 @@ package app.protection;
 /**
  * Each get() builds a new AppState around the current preference store.
  */
-public final class AppStateProvider implements L20.a_2 {
-   public final L20.a_2 provider;
+public final class AppStateProvider implements javax.inject.Provider {
+   public final javax.inject.Provider provider;
 
-   public AppStateProvider(L20.a_2 provider) {
+   public AppStateProvider(javax.inject.Provider provider) {
       this.provider = provider;
    }
 

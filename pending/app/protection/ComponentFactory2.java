@@ -2,7 +2,7 @@ package app.protection;
 
 import android.content.Context;
 
-import app.common.Provider;
+import javax.inject.Provider;
 
 import antivirus.AntivirusConfig;
 

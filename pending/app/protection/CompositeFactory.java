@@ -1,10 +1,10 @@
 package app.protection;
 
-public final class CompositeFactory implements L20.a_2 {
-    public final L20.a_2 screenshotBlockerProvider;
-    public final L20.a_2 policyMarkerProvider;
+public final class CompositeFactory implements javax.inject.Provider {
+    public final javax.inject.Provider screenshotBlockerProvider;
+    public final javax.inject.Provider policyMarkerProvider;
 
-    public CompositeFactory(L20.a_2 provider, L20.a_2 provider2) {
+    public CompositeFactory(javax.inject.Provider provider, javax.inject.Provider provider2) {
         this.screenshotBlockerProvider = provider;
         this.policyMarkerProvider = provider2;
     }

@@ -2,10 +2,10 @@ package app.protection;
 
 import com.braladex.android.appprotection.AppProtectionConfig;
 
-public final class ConfigFactory implements L20.a_2 {
-    public final L20.a_2 provider;
+public final class ConfigFactory implements javax.inject.Provider {
+    public final javax.inject.Provider provider;
 
-    public ConfigFactory(L20.a_2 provider) {
+    public ConfigFactory(javax.inject.Provider provider) {
         this.provider = provider;
     }
 

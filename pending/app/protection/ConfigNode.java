@@ -1,6 +1,6 @@
 package app.protection;
 
-import app.common.lazy.Lazy;
+import kotlin.Lazy;
 
 public final class ConfigNode {
     public final ConfigNode parent;
@@ -11,8 +11,8 @@ public final class ConfigNode {
     public ConfigNode(String str, ConfigNode configNode) {
         this.tag = str;
         this.parent = configNode;
-        this.nameLazy = kotlin.c_2.a(new com.braladex.android.antimalware.callbacks.ThreatDescriptionProvider(this));
-        this.stateLazy = kotlin.c_2.a(new com.braladex.android.antimalware.callbacks.ThreatQueryFactory(this));
+        this.nameLazy = kotlin.LazyKt.lazy(new com.braladex.android.antimalware.callbacks.ThreatDescriptionProvider(this));
+        this.stateLazy = kotlin.LazyKt.lazy(new com.braladex.android.antimalware.callbacks.ThreatQueryFactory(this));
     }
 
     public final ConfigNode getParent() {

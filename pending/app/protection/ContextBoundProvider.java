@@ -2,10 +2,10 @@ package app.protection;
 
 import android.content.Context;
 
-public final class ContextBoundProvider implements L20.a_2 {
-    public final L20.a_2 contextProvider;
+public final class ContextBoundProvider implements javax.inject.Provider {
+    public final javax.inject.Provider contextProvider;
 
-    public ContextBoundProvider(L20.a_2 contextProvider) {
+    public ContextBoundProvider(javax.inject.Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 

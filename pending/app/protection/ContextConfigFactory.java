@@ -7,11 +7,11 @@ import com.braladex.android.appprotection.AppProtectionConfig;
 /**
  * Each get() builds new DeviceFingerprints from the current context and config providers.
  */
-public final class ContextConfigFactory implements L20.a_2 {
-   public final L20.a_2 contextProvider;
-   public final L20.a_2 configProvider;
+public final class ContextConfigFactory implements javax.inject.Provider {
+   public final javax.inject.Provider contextProvider;
+   public final javax.inject.Provider configProvider;
 
-   public ContextConfigFactory(L20.a_2 contextProvider, L20.a_2 configProvider) {
+   public ContextConfigFactory(javax.inject.Provider contextProvider, javax.inject.Provider configProvider) {
       this.contextProvider = contextProvider;
       this.configProvider = configProvider;
    }

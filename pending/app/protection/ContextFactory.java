@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Each get() builds a new AudioCaptureDetector for the provided context.
  */
-public final class ContextFactory implements L20.a_2 {
-   public final L20.a_2 contextProvider;
+public final class ContextFactory implements javax.inject.Provider {
+   public final javax.inject.Provider contextProvider;
 
-   public ContextFactory(L20.a_2 contextProvider) {
+   public ContextFactory(javax.inject.Provider contextProvider) {
       this.contextProvider = contextProvider;
    }
 

@@ -2,11 +2,11 @@ package app.protection;
 
 import android.content.Context;
 
-public final class ContextPolicyProvider implements L20.a_2 {
-    public final L20.a_2 contextProvider;
-    public final L20.a_2 packagesProvider;
+public final class ContextPolicyProvider implements javax.inject.Provider {
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider packagesProvider;
 
-    public ContextPolicyProvider(L20.a_2 contextProvider, L20.a_2 packagesProvider) {
+    public ContextPolicyProvider(javax.inject.Provider contextProvider, javax.inject.Provider packagesProvider) {
         this.contextProvider = contextProvider;
         this.packagesProvider = packagesProvider;
     }

@@ -2,7 +2,7 @@ package app.protection;
 
 import android.content.Context;
 
-import app.common.provider.Provider;
+import javax.inject.Provider;
 
 public final class ContextServiceProvider implements Provider {
     public final Provider provider;
@@ -11,7 +11,7 @@ public final class ContextServiceProvider implements Provider {
         this.provider = appContextProvider;
     }
 
-    @Override // app.common.provider.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         Object obj = this.provider.get();
         return new EventStore((Context) obj);

@@ -1,6 +1,6 @@
 package app.protection;
 
-import app.common.kotlin.Lazy;
+import kotlin.Lazy;
 import com.braladex.android.antimalware.callbacks.ProviderFactory;
 import kotlin.LazyKt;
 

@@ -2,10 +2,10 @@ package app.protection;
 
 import android.content.Context;
 
-public final class DeviceContextProvider implements L20.a_2 {
-    public final L20.a_2 contextProvider;
+public final class DeviceContextProvider implements javax.inject.Provider {
+    public final javax.inject.Provider contextProvider;
 
-    public DeviceContextProvider(L20.a_2 ctx) {
+    public DeviceContextProvider(javax.inject.Provider ctx) {
         this.contextProvider = ctx;
     }
 
@@ -14,7 +14,7 @@ public final class DeviceContextProvider implements L20.a_2 {
      */
     @Override
     public final Object get() {
-        L20.a_2 ctx = this.contextProvider;
+        javax.inject.Provider ctx = this.contextProvider;
         return new WhitelistDatabase((Context) ctx.get());
     }
 }

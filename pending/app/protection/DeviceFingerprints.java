@@ -30,11 +30,11 @@ public final class DeviceFingerprints {
      * fingerprint key, so renaming an entry changes the key reported for that scheme.
      */
     public static final Map drmSchemes = kotlin.collections.Q_2.o(new Pair[]{
-            O20.k_2.a("WIDEVINE", new UUID(-1301668207276963122L, -6645017420763422227L)),
-            O20.k_2.a("PLAYREADY", new UUID(-7348484286925749626L, -6083546864340672619L)),
-            O20.k_2.a("CLEARKEY", new UUID(-2129748144642739255L, 8654423357094679310L)),
-            O20.k_2.a("COMMONPSSH", new UUID(1186680826959645954L, -5988876978535335093L)),
-            O20.k_2.a("WISEPLAY", new UUID(4422091961135677928L, -5169044695670406100L))});
+            kotlin.TuplesKt.to("WIDEVINE", new UUID(-1301668207276963122L, -6645017420763422227L)),
+            kotlin.TuplesKt.to("PLAYREADY", new UUID(-7348484286925749626L, -6083546864340672619L)),
+            kotlin.TuplesKt.to("CLEARKEY", new UUID(-2129748144642739255L, 8654423357094679310L)),
+            kotlin.TuplesKt.to("COMMONPSSH", new UUID(1186680826959645954L, -5988876978535335093L)),
+            kotlin.TuplesKt.to("WISEPLAY", new UUID(4422091961135677928L, -5169044695670406100L))});
 
     public DeviceFingerprints(Context context, AppProtectionConfig appProtectionConfig) {
         this.context = context;
@@ -106,7 +106,7 @@ public final class DeviceFingerprints {
                 byte[] propertyByteArray = new MediaDrm((UUID) entry.getValue()).getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
                 Objects.toString(entry.getKey());
                 this.logger.getClass();
-                pair = O20.k_2.a(entry.getKey(), HashUtils.sha1OfBytes(propertyByteArray));
+                pair = kotlin.TuplesKt.to(entry.getKey(), HashUtils.sha1OfBytes(propertyByteArray));
             } catch (UnsupportedSchemeException unused) {
                 Objects.toString(entry.getKey());
                 this.logger.getClass();

@@ -28,7 +28,7 @@ public abstract class ListenerSet implements ResultCallback2 {
     * lock. The block must not add listeners, because changing the set during iteration throws
     * ConcurrentModificationException.
     */
-   public final void notifyListeners(Object result, a30.p_2 notifyBlock) {
+   public final void notifyListeners(Object result, kotlin.jvm.functions.Function2 notifyBlock) {
       synchronized(this.listeners) {
          Iterator iterator = this.listeners.iterator();
 
@@ -37,7 +37,7 @@ public abstract class ListenerSet implements ResultCallback2 {
             notifyBlock.invoke(it, result);
          }
 
-         O20.u_2 unitValue = O20.u_2.a;
+         kotlin.Unit unitValue = kotlin.Unit.a;
       }
    }
 }

@@ -1,6 +1,6 @@
 package app.protection;
 
-public final class LoggerFactory implements L20.a_2 {
+public final class LoggerFactory implements javax.inject.Provider {
     public static final LoggerFactory INSTANCE = new LoggerFactory();
 
     /**

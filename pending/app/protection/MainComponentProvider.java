@@ -2,7 +2,7 @@ package app.protection;
 
 import android.content.Context;
 
-import app.common.provider.Provider;
+import javax.inject.Provider;
 import app.rasp.detection.RaspConfig;
 
 public final class MainComponentProvider implements Provider {
@@ -56,7 +56,7 @@ public final class MainComponentProvider implements Provider {
         this.logProvider = externalContextProvider22;
     }
 
-    @Override // app.common.provider.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         Object obj = this.contextProvider.get();
         Object obj2 = this.threadConfigProvider.get();

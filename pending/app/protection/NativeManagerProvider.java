@@ -2,7 +2,7 @@ package app.protection;
 
 import com.braladex.android.rasp.internal.nat.NativeManager;
 
-public final class NativeManagerProvider implements L20.a_2 {
+public final class NativeManagerProvider implements javax.inject.Provider {
     public static final NativeManagerProvider INSTANCE = new NativeManagerProvider();
 
     /**

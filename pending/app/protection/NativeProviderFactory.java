@@ -4,11 +4,11 @@ import app.rasp.detection.RaspConfig;
 
 import com.braladex.android.rasp.internal.nat.NativeManager;
 
-public final class NativeProviderFactory implements L20.a_2 {
-    public final L20.a_2 configProvider;
-    public final L20.a_2 nativeProvider;
+public final class NativeProviderFactory implements javax.inject.Provider {
+    public final javax.inject.Provider configProvider;
+    public final javax.inject.Provider nativeProvider;
 
-    public NativeProviderFactory(L20.a_2 configProvider, L20.a_2 nativeProvider) {
+    public NativeProviderFactory(javax.inject.Provider configProvider, javax.inject.Provider nativeProvider) {
         this.configProvider = configProvider;
         this.nativeProvider = nativeProvider;
     }

@@ -1,9 +1,9 @@
 package app.protection;
 
-public final class ObserverFactory implements L20.a_2 {
-    public final L20.a_2 provider;
+public final class ObserverFactory implements javax.inject.Provider {
+    public final javax.inject.Provider provider;
 
-    public ObserverFactory(L20.a_2 provider) {
+    public ObserverFactory(javax.inject.Provider provider) {
         this.provider = provider;
     }
 

@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Each get() builds a new InstalledPackages from the provided context.
  */
-public final class PackageInspectorProvider implements L20.a_2 {
-   public final L20.a_2 contextProvider;
+public final class PackageInspectorProvider implements javax.inject.Provider {
+   public final javax.inject.Provider contextProvider;
 
-   public PackageInspectorProvider(L20.a_2 contextProvider) {
+   public PackageInspectorProvider(javax.inject.Provider contextProvider) {
       this.contextProvider = contextProvider;
    }
 

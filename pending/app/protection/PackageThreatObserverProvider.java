@@ -2,16 +2,16 @@ package app.protection;
 
 import android.content.Context;
 
-public final class PackageThreatObserverProvider implements L20.a_2 {
-    public final L20.a_2 contextProvider;
-    public final L20.a_2 configProvider;
-    public final L20.a_2 settingsProvider;
-    public final L20.a_2 storeProvider;
-    public final L20.a_2 prefsProvider;
-    public final L20.a_2 policyProvider;
-    public final L20.a_2 monitorProvider;
+public final class PackageThreatObserverProvider implements javax.inject.Provider {
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider configProvider;
+    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider storeProvider;
+    public final javax.inject.Provider prefsProvider;
+    public final javax.inject.Provider policyProvider;
+    public final javax.inject.Provider monitorProvider;
 
-    public PackageThreatObserverProvider(L20.a_2 contextProvider, L20.a_2 configProvider, L20.a_2 settingsProvider, L20.a_2 storeProvider, L20.a_2 prefsProvider, L20.a_2 policyProvider, L20.a_2 monitorProvider) {
+    public PackageThreatObserverProvider(javax.inject.Provider contextProvider, javax.inject.Provider configProvider, javax.inject.Provider settingsProvider, javax.inject.Provider storeProvider, javax.inject.Provider prefsProvider, javax.inject.Provider policyProvider, javax.inject.Provider monitorProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.settingsProvider = settingsProvider;

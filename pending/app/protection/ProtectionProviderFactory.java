@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.braladex.android.appprotection.AppProtectionConfig;
 
-public final class ProtectionProviderFactory implements L20.a_2 {
-    public final L20.a_2 contextProvider;
-    public final L20.a_2 configProvider;
+public final class ProtectionProviderFactory implements javax.inject.Provider {
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider configProvider;
 
-    public ProtectionProviderFactory(L20.a_2 contextProvider, L20.a_2 configProvider) {
+    public ProtectionProviderFactory(javax.inject.Provider contextProvider, javax.inject.Provider configProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
     }

@@ -2,10 +2,10 @@ package app.protection;
 
 import android.content.Context;
 
-public final class ProviderFactoryA implements L20.a_2 {
-    public final L20.a_2 provider;
+public final class ProviderFactoryA implements javax.inject.Provider {
+    public final javax.inject.Provider provider;
 
-    public ProviderFactoryA(L20.a_2 provider) {
+    public ProviderFactoryA(javax.inject.Provider provider) {
         this.provider = provider;
     }
 

@@ -2,10 +2,10 @@ package app.protection;
 
 import android.content.Context;
 
-public final class ProviderFactoryB implements L20.a_2 {
-    public final L20.a_2 provider;
+public final class ProviderFactoryB implements javax.inject.Provider {
+    public final javax.inject.Provider provider;
 
-    public ProviderFactoryB(L20.a_2 provider) {
+    public ProviderFactoryB(javax.inject.Provider provider) {
         this.provider = provider;
     }
 

@@ -1,6 +1,6 @@
 package app.protection;
 
-public final class ProviderFactoryC implements L20.a_2 {
+public final class ProviderFactoryC implements javax.inject.Provider {
     public static final ProviderFactoryC INSTANCE = new ProviderFactoryC();
 
     /**

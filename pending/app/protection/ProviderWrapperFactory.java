@@ -3,10 +3,10 @@ package app.protection;
 /**
  * Each get() builds a new ThreatMitigator2 from the provider's backend.
  */
-public final class ProviderWrapperFactory implements L20.a_2 {
-   public final L20.a_2 provider;
+public final class ProviderWrapperFactory implements javax.inject.Provider {
+   public final javax.inject.Provider provider;
 
-   public ProviderWrapperFactory(L20.a_2 provider) {
+   public ProviderWrapperFactory(javax.inject.Provider provider) {
       this.provider = provider;
    }
 

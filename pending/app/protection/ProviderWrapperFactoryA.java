@@ -3,10 +3,10 @@ package app.protection;
 /**
  * Each get() builds a new ProbeThrottler from the provider's backend.
  */
-public final class ProviderWrapperFactoryA implements L20.a_2 {
-   public final L20.a_2 provider;
+public final class ProviderWrapperFactoryA implements javax.inject.Provider {
+   public final javax.inject.Provider provider;
 
-   public ProviderWrapperFactoryA(L20.a_2 provider) {
+   public ProviderWrapperFactoryA(javax.inject.Provider provider) {
       this.provider = provider;
    }
 

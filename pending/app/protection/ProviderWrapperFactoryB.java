@@ -3,10 +3,10 @@ package app.protection;
 /**
  * Each get() builds a new UserIdStorage from the provider's backend.
  */
-public final class ProviderWrapperFactoryB implements L20.a_2 {
-   public final L20.a_2 provider;
+public final class ProviderWrapperFactoryB implements javax.inject.Provider {
+   public final javax.inject.Provider provider;
 
-   public ProviderWrapperFactoryB(L20.a_2 provider) {
+   public ProviderWrapperFactoryB(javax.inject.Provider provider) {
       this.provider = provider;
    }
 

@@ -4,12 +4,12 @@ package app.protection;
  * Creates a NotificationHandler per get(). The providers must yield UpdateManager, ThreatEventSink
  * and ProbeStateStore in this order, or the casts throw.
  */
-public final class ScanProvider implements L20.a_2 {
-    public final L20.a_2 sourceProvider;
-    public final L20.a_2 dataProvider;
-    public final L20.a_2 policyProvider;
+public final class ScanProvider implements javax.inject.Provider {
+    public final javax.inject.Provider sourceProvider;
+    public final javax.inject.Provider dataProvider;
+    public final javax.inject.Provider policyProvider;
 
-    public ScanProvider(L20.a_2 source, L20.a_2 data, L20.a_2 policy) {
+    public ScanProvider(javax.inject.Provider source, javax.inject.Provider data, javax.inject.Provider policy) {
         this.sourceProvider = source;
         this.dataProvider = data;
         this.policyProvider = policy;
@@ -17,9 +17,9 @@ public final class ScanProvider implements L20.a_2 {
 
     @Override
     public final Object get() {
-        L20.a_2 source = this.sourceProvider;
-        L20.a_2 data = this.dataProvider;
-        L20.a_2 policy = this.policyProvider;
+        javax.inject.Provider source = this.sourceProvider;
+        javax.inject.Provider data = this.dataProvider;
+        javax.inject.Provider policy = this.policyProvider;
         return new NotificationHandler(
                 (UpdateManager) source.get(),
                 (ThreatEventSink) data.get(),

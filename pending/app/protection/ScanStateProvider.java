@@ -3,12 +3,12 @@ package app.protection;
 /**
  * Each get() builds a new ScanState, pulling one value from each of the three providers in order.
  */
-public final class ScanStateProvider implements L20.a_2 {
-   public final L20.a_2 firstProvider;
-   public final L20.a_2 secondProvider;
-   public final L20.a_2 thirdProvider;
+public final class ScanStateProvider implements javax.inject.Provider {
+   public final javax.inject.Provider firstProvider;
+   public final javax.inject.Provider secondProvider;
+   public final javax.inject.Provider thirdProvider;
 
-   public ScanStateProvider(L20.a_2 firstProvider, L20.a_2 secondProvider, L20.a_2 thirdProvider) {
+   public ScanStateProvider(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider) {
       this.firstProvider = firstProvider;
       this.secondProvider = secondProvider;
       this.thirdProvider = thirdProvider;

@@ -1,6 +1,6 @@
 package app.protection;
 
-import app.common.Provider;
+import javax.inject.Provider;
 
 public final class SecondaryProvider implements Provider {
     public final Provider provider;

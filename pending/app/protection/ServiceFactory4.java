@@ -8,14 +8,14 @@ import antivirus.AntivirusConfig;
  * Builds a new ThreatScanner on every get(), pulling each dependency from its provider at that
  * moment.
  */
-public final class ServiceFactory4 implements L20.a_2 {
-    public final L20.a_2 contextProvider;
-    public final L20.a_2 configProvider;
-    public final L20.a_2 installedPackagesProvider;
-    public final L20.a_2 scannerSettingsProvider;
-    public final L20.a_2 protectionConfigProvider;
+public final class ServiceFactory4 implements javax.inject.Provider {
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider configProvider;
+    public final javax.inject.Provider installedPackagesProvider;
+    public final javax.inject.Provider scannerSettingsProvider;
+    public final javax.inject.Provider protectionConfigProvider;
 
-    public ServiceFactory4(L20.a_2 provider, L20.a_2 provider2, L20.a_2 provider3, L20.a_2 provider4, L20.a_2 provider5) {
+    public ServiceFactory4(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5) {
         this.contextProvider = provider;
         this.configProvider = provider2;
         this.installedPackagesProvider = provider3;

@@ -7,34 +7,34 @@ package app.protection;
  * assigned.
  */
 public final class ServiceGraph {
-    public final L20.a_2 raspConfigProvider;
+    public final javax.inject.Provider raspConfigProvider;
     public final DependencyGraph module;
-    public final L20.a_2 nativeProvider;
-    public final L20.a_2 nativeManagerProvider;
-    public final L20.a_2 hookFactoryProvider;
-    public final L20.a_2 providerFactoryProvider;
-    public final L20.a_2 compositeProvider;
-    public final L20.a_2 nativeSessionProvider;
-    public final L20.a_2 contextBoundProvider;
-    public final L20.a_2 deviceInfoProvider;
-    public final L20.a_2 contextAdapterProvider;
-    public final L20.a_2 clientProvider;
-    public final L20.a_2 serviceProvider2;
-    public final L20.a_2 serviceProvider3;
-    public final L20.a_2 scannerProvider;
-    public final L20.a_2 contextFactoryProvider;
-    public final L20.a_2 contextServiceProvider;
-    public final L20.a_2 managerProvider;
-    public final L20.a_2 serviceProvider0;
-    public final L20.a_2 appStateProvider;
-    public final L20.a_2 sourceAggregateProvider;
-    public final L20.a_2 serviceProvider;
-    public final L20.a_2 threatDatabaseProvider;
-    public final L20.a_2 serviceFactoryProvider;
-    public final L20.a_2 nativeFactoryProvider;
-    public final L20.a_2 mainComponentProvider;
-    public final L20.a_2 scanStateProvider;
-    public final L20.a_2 serviceBundleProvider;
+    public final javax.inject.Provider nativeProvider;
+    public final javax.inject.Provider nativeManagerProvider;
+    public final javax.inject.Provider hookFactoryProvider;
+    public final javax.inject.Provider providerFactoryProvider;
+    public final javax.inject.Provider compositeProvider;
+    public final javax.inject.Provider nativeSessionProvider;
+    public final javax.inject.Provider contextBoundProvider;
+    public final javax.inject.Provider deviceInfoProvider;
+    public final javax.inject.Provider contextAdapterProvider;
+    public final javax.inject.Provider clientProvider;
+    public final javax.inject.Provider serviceProvider2;
+    public final javax.inject.Provider serviceProvider3;
+    public final javax.inject.Provider scannerProvider;
+    public final javax.inject.Provider contextFactoryProvider;
+    public final javax.inject.Provider contextServiceProvider;
+    public final javax.inject.Provider managerProvider;
+    public final javax.inject.Provider serviceProvider0;
+    public final javax.inject.Provider appStateProvider;
+    public final javax.inject.Provider sourceAggregateProvider;
+    public final javax.inject.Provider serviceProvider;
+    public final javax.inject.Provider threatDatabaseProvider;
+    public final javax.inject.Provider serviceFactoryProvider;
+    public final javax.inject.Provider nativeFactoryProvider;
+    public final javax.inject.Provider mainComponentProvider;
+    public final javax.inject.Provider scanStateProvider;
+    public final javax.inject.Provider serviceBundleProvider;
 
     public ServiceGraph(DependencyGraph module, ConfigHolder3 holder) {
         this.module = module;
@@ -47,11 +47,11 @@ public final class ServiceGraph {
 
         // baseProvider is the context source for almost every factory here. module.contextProvider
         // is used only for the endpoint and app state providers.
-        L20.a_2 ctxProvider = module.baseProvider;
+        javax.inject.Provider ctxProvider = module.baseProvider;
         NativeProvider nativeProvider = new NativeProvider(ctxProvider, this.nativeManagerProvider);
         this.nativeProvider = new SingletonProvider(nativeProvider);
 
-        L20.a_2 hookProvider = module.hookProvider;
+        javax.inject.Provider hookProvider = module.hookProvider;
         HookProviderFactory hookProviderFactory = new HookProviderFactory(hookProvider);
         this.hookFactoryProvider = new SingletonProvider(hookProviderFactory);
 
@@ -84,7 +84,7 @@ public final class ServiceGraph {
         this.clientProvider = new SingletonProvider(clientFactory);
 
         // The same logger provider goes to ServiceProvider2, ServiceProvider3 and ServiceProvider.
-        L20.a_2 loggerProvider = module.loggerProvider;
+        javax.inject.Provider loggerProvider = module.loggerProvider;
         ServiceProvider2 serviceProvider2 = new ServiceProvider2(ctxProvider, this.raspConfigProvider, loggerProvider, this.hookFactoryProvider);
         this.serviceProvider2 = new SingletonProvider(serviceProvider2);
 
@@ -106,7 +106,7 @@ public final class ServiceGraph {
         ManagerProvider managerProvider = new ManagerProvider(ctxProvider, this.hookFactoryProvider);
         this.managerProvider = new SingletonProvider(managerProvider);
 
-        L20.a_2 reportProvider = module.reportProvider;
+        javax.inject.Provider reportProvider = module.reportProvider;
         ServiceProvider0 serviceProvider0 = new ServiceProvider0(ctxProvider, reportProvider);
         this.serviceProvider0 = new SingletonProvider(serviceProvider0);
 

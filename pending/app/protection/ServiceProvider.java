@@ -8,12 +8,12 @@ import app.rasp.detection.RaspConfig;
  * Builds a new AppProtectionChecker on every get(). The constructor takes three providers in
  * context, scanner, config order.
  */
-public final class ServiceProvider implements L20.a_2 {
-    public final L20.a_2 contextProvider;
-    public final L20.a_2 settingsProvider;
-    public final L20.a_2 configProvider;
+public final class ServiceProvider implements javax.inject.Provider {
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider configProvider;
 
-    public ServiceProvider(L20.a_2 ctx, L20.a_2 scanner, L20.a_2 config) {
+    public ServiceProvider(javax.inject.Provider ctx, javax.inject.Provider scanner, javax.inject.Provider config) {
         this.contextProvider = ctx;
         this.settingsProvider = scanner;
         this.configProvider = config;
@@ -21,9 +21,9 @@ public final class ServiceProvider implements L20.a_2 {
 
     @Override
     public final Object get() {
-        L20.a_2 ctx = this.contextProvider;
-        L20.a_2 scanner = this.settingsProvider;
-        L20.a_2 config = this.configProvider;
+        javax.inject.Provider ctx = this.contextProvider;
+        javax.inject.Provider scanner = this.settingsProvider;
+        javax.inject.Provider config = this.configProvider;
 
         // The casts assume context, then PackageScanner, then RaspConfig, matching the order of
         // the constructor arguments.

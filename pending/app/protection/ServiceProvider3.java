@@ -2,7 +2,7 @@ package app.protection;
 
 import android.content.Context;
 
-import app.common.provider.Provider;
+import javax.inject.Provider;
 import app.rasp.detection.RaspConfig;
 
 public final class ServiceProvider3 implements Provider {
@@ -18,7 +18,7 @@ public final class ServiceProvider3 implements Provider {
         this.dispatchProvider = boundContextProvider2;
     }
 
-    @Override // app.common.provider.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         Object obj = this.contextProvider.get();
         Object obj2 = this.configProvider.get();

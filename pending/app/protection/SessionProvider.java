@@ -1,6 +1,6 @@
 package app.protection;
 
-import app.common.provider.Provider;
+import javax.inject.Provider;
 
 public final class SessionProvider implements Provider {
     public final Provider source;
@@ -9,7 +9,7 @@ public final class SessionProvider implements Provider {
         this.source = packageProvider;
     }
 
-    @Override // app.common.provider.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         Object obj = this.source.get();
         return new InstalledAppsLister((InstalledPackages) obj);

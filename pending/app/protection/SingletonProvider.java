@@ -1,7 +1,7 @@
 package app.protection;
 
 // Shared provider instance that creates a new ThreatEvaluator on every call
-public final class SingletonProvider implements L20.a_2 {
+public final class SingletonProvider implements javax.inject.Provider {
     public static final SingletonProvider INSTANCE = new SingletonProvider();
 
     @Override

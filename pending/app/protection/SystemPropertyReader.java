@@ -21,7 +21,7 @@ public abstract class SystemPropertyReader {
             proc = Runtime.getRuntime().exec("getprop");
             InputStream inputStream = proc.getInputStream();
             // 8192 is the reader's buffer size in chars.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, kotlin.text.d_2.b), 8192);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, kotlin.text.Charsets.UTF_8), 8192);
             try {
                 kotlin.collections.w_2.E(lines, X20.n_2.e(reader));
             } catch (Throwable e) {

@@ -2,7 +2,7 @@ package app.protection;
 
 import android.content.Context;
 
-import app.common.provider.Provider;
+import javax.inject.Provider;
 
 public final class TaskRunnerProvider implements Provider {
     public final ComponentFactory factory;
@@ -15,7 +15,7 @@ public final class TaskRunnerProvider implements Provider {
         this.taskRunnerProvider = scheduledTaskRunnerProvider;
     }
 
-    @Override // app.common.provider.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         Context context = (Context) this.contextProvider.get();
         ScheduledTaskRunner scheduledTaskRunner = (ScheduledTaskRunner) this.taskRunnerProvider.get();

@@ -9,21 +9,21 @@ import com.braladex.android.appprotection.AppProtectionConfig;
  * the types: storeProvider yields ApiClient, infoProvider yields LazyConfigHolder, and
  * dataProvider yields EventStore.
  */
-public final class ThreatAnalyzerProvider implements L20.a_2 {
-   public final L20.a_2 contextProvider;
-   public final L20.a_2 configProvider;
-   public final L20.a_2 storeProvider;
-   public final L20.a_2 identityProvider;
-   public final L20.a_2 infoProvider;
-   public final L20.a_2 dataProvider;
+public final class ThreatAnalyzerProvider implements javax.inject.Provider {
+   public final javax.inject.Provider contextProvider;
+   public final javax.inject.Provider configProvider;
+   public final javax.inject.Provider storeProvider;
+   public final javax.inject.Provider identityProvider;
+   public final javax.inject.Provider infoProvider;
+   public final javax.inject.Provider dataProvider;
 
    public ThreatAnalyzerProvider(
-      L20.a_2 contextProvider,
-      L20.a_2 configProvider,
-      L20.a_2 storeProvider,
-      L20.a_2 identityProvider,
-      L20.a_2 infoProvider,
-      L20.a_2 dataProvider
+      javax.inject.Provider contextProvider,
+      javax.inject.Provider configProvider,
+      javax.inject.Provider storeProvider,
+      javax.inject.Provider identityProvider,
+      javax.inject.Provider infoProvider,
+      javax.inject.Provider dataProvider
    ) {
       this.contextProvider = contextProvider;
       this.configProvider = configProvider;

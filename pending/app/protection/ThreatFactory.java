@@ -4,12 +4,12 @@ import android.content.Context;
 
 import antivirus.AntivirusConfig;
 
-public final class ThreatFactory implements L20.a_2 {
-    public final L20.a_2 configProvider;
-    public final L20.a_2 contextProvider;
-    public final L20.a_2 schedulerProvider;
+public final class ThreatFactory implements javax.inject.Provider {
+    public final javax.inject.Provider configProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider schedulerProvider;
 
-    public ThreatFactory(L20.a_2 provider, L20.a_2 provider2, L20.a_2 provider3) {
+    public ThreatFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         this.configProvider = provider;
         this.contextProvider = provider2;
         this.schedulerProvider = provider3;

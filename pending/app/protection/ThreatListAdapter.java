@@ -85,16 +85,16 @@ public final class ThreatListAdapter extends RecyclerView.Adapter {
         if (1 == i) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(Layouts.threatItem, viewGroup, false);
             int id = Ids.actionButton;
-            ImageButton actionButton = (ImageButton) V1.b_2.a(view, id);
+            ImageButton actionButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (actionButton != null) {
                 id = Ids.appIcon;
-                ImageView appIcon = (ImageView) V1.b_2.a(view, id);
+                ImageView appIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (appIcon != null) {
                     id = Ids.appLabel;
-                    TextView appLabel = (TextView) V1.b_2.a(view, id);
+                    TextView appLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (appLabel != null) {
                         id = Ids.packageName;
-                        TextView packageName = (TextView) V1.b_2.a(view, id);
+                        TextView packageName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (packageName != null) {
                             ThreatItemBinding binding = new ThreatItemBinding((ConstraintLayout) view, actionButton, appIcon, appLabel, packageName);
                             return new ThreatViewHolder(binding, this.listener);

@@ -2,7 +2,7 @@ package app.protection;
 
 import android.content.Context;
 
-import app.common.provider.Provider;
+import javax.inject.Provider;
 
 public final class ThreatMonitorProvider implements Provider {
     public final Provider contextProvider;
@@ -15,7 +15,7 @@ public final class ThreatMonitorProvider implements Provider {
         this.indexProvider = boundBoundContextStoreProvider;
     }
 
-    @Override // app.common.provider.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         Object obj = this.contextProvider.get();
         Object obj2 = this.storeProvider.get();

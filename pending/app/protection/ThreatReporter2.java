@@ -126,11 +126,11 @@ public final class ThreatReporter2 {
                   Pair[] pairs = new Pair[5];
                   String displayName = it.getDisplayName();
                   RemoteAccessTool tool = RemoteAccessTool.REMOTE_DESKTOP;
-                  pairs[0] = O20.k_2.a("packageName", it.getPackageName());
-                  pairs[1] = O20.k_2.a("appName", it.getAppName());
-                  pairs[2] = O20.k_2.a("versionName", it.getVersionName());
-                  pairs[3] = O20.k_2.a("versionCode", it.getVersionCode());
-                  pairs[4] = O20.k_2.a("signatureHash", it.getSignatureHash());
+                  pairs[0] = kotlin.TuplesKt.to("packageName", it.getPackageName());
+                  pairs[1] = kotlin.TuplesKt.to("appName", it.getAppName());
+                  pairs[2] = kotlin.TuplesKt.to("versionName", it.getVersionName());
+                  pairs[3] = kotlin.TuplesKt.to("versionCode", it.getVersionCode());
+                  pairs[4] = kotlin.TuplesKt.to("signatureHash", it.getSignatureHash());
                   Map details = kotlin.collections.Q_2.o(pairs);
                   unwantedApps.add(new UnwantedApp(displayName, tool, details));
                }

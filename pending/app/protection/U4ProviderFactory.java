@@ -2,7 +2,7 @@ package app.protection;
 
 import android.content.Context;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import org.jetbrains.annotations.NotNull;
 

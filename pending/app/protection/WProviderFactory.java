@@ -1,6 +1,6 @@
 package app.protection;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,10 +1,10 @@
 package app.protection;
 
 // Creates a ProbeStateStore from the store supplied by the delegate provider
-public final class WrappedProvider implements L20.a_2 {
-    public final L20.a_2 delegate;
+public final class WrappedProvider implements javax.inject.Provider {
+    public final javax.inject.Provider delegate;
 
-    public WrappedProvider(L20.a_2 delegate) {
+    public WrappedProvider(javax.inject.Provider delegate) {
         this.delegate = delegate;
     }
 

@@ -3,8 +3,7 @@ package app.provider
 import android.os.SystemClock
 import com.calnono.one.pl.domain.session.ElapsedClock
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
-
+import injection.config.AppScope
 @AppScope
 @ContributesBinding(
     scope = AppScope::class,

@@ -1,6 +1,6 @@
 package app.qrscanner
 
-import P0.Dp
+import androidx.compose.ui.unit.Dp
 import accessibility.toAnnotatedString
 import androidx.fragment.app.Fragment
 import app.res2.DrawableIds

@@ -1,7 +1,7 @@
 package app.rallatix
 
 import app.common.kotlin.Unit
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.core.result.failure
 import app.core.result.getOrNull
 import app.core.result.success

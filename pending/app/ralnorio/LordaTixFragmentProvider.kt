@@ -1,7 +1,7 @@
 package app.ralnorio
 
 import androidx.fragment.app.Fragment
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.lordatix.ui.feature.home.LordaTixHomeFragment
 import com.squareup.anvil.annotations.ContributesBinding
 

@@ -2,7 +2,7 @@ package app.rating
 
 import app.config.SettingsStore
 import app.controls.UiController
-import app.di.AppScope
+import injection.config.AppScope
 import app.poland.session.PolandSessionState
 import app.rating2.AppRatingLocalDataSource
 import com.squareup.anvil.annotations.ContributesBinding

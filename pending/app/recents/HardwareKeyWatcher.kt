@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import injection.config.AppScope
-
 @AppScope
 class HardwareKeyWatcher(
     private val context: Context

@@ -2,7 +2,7 @@ package app.recents
 
 import android.content.Context
 import javax.inject.Provider
-import di.factory.Factory
+import dagger.internal.Factory
 
 /**
  * Each get builds a new watcher from a freshly provided Context; nothing is cached.

@@ -1,7 +1,7 @@
 package app.recents
 
 import javax.inject.Provider
-import di.factory.Factory
+import dagger.internal.Factory
 
 class RecentAppsLifecycleObserverFactory(
     private val hardwareKeyWatcherProvider: Provider<HardwareKeyWatcher>,

@@ -2,7 +2,6 @@ package app.recents
 
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 /**
  * Both defaults leave thumbnail hiding off; implementers override them to enable it.
  */

@@ -1,7 +1,7 @@
 package app.recents
 
 import app.recents.ThumbnailHidingConfig.DefaultThumbnailHidingConfig
-import di.factory.Factory
+import dagger.internal.Factory
 
 object ThumbnailHidingConfigFactory : Factory<DefaultThumbnailHidingConfig> {
 

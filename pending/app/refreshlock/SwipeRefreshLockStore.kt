@@ -5,7 +5,7 @@ import com.belrinia.spain.mobility.android.data_repository.policy.cache.VersionC
 import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-import storage.takeAndRemove
+import app.storage.takeAndRemove
 import app.timelock.LockTimed
 
 /**

@@ -1,6 +1,6 @@
 package app.renlavio
 
-import app.AppScope
+import injection.config.AppScope
 import okhttp3.Interceptor
 import okhttp3.Response
 

@@ -1,6 +1,6 @@
 package app.renlavio
 
-import app.Provider
+import javax.inject.Provider
 import dagger.internal.Factory
 
 /**

@@ -1,7 +1,6 @@
 package app.renlavio
 
-import app.AppScope
-
+import injection.config.AppScope
 @AppScope
 class RenlaVioManager {
     /**

@@ -8,13 +8,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import binding.findViewOnHolder
+import views.binding.findViewOnHolder
 import com.calnono.one.components.extension.dpToPx
 import com.calnono.one.presentation.view.text.MutableAutoSizeTextView
 import es.landatec.apps.mobile.android.views.BlurTextView
 import es.landatec.apps.mobile.features.garvalix.pg_classic.views.ClassicPGBasketView
 import extensions.booleanProperty
-import extensions.setAccessibilityImportant
+import app.common.view.setAccessibilityImportant
 import resids.R
 import support.TextFormatter
 import ui.adapter2.BaseItemViewHolder

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.findViewOnHolder
+import views.binding.findViewOnHolder
 import es.landatec.apps.mobile.android.views.BlurTextView
-import extensions.setAccessibilityImportant
+import app.common.view.setAccessibilityImportant
 import resids.R
 import ui.adapter2.BaseItemViewHolder
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
-import binding.findViewOnHolder
+import views.binding.findViewOnHolder
 import app.bookmarks.BookmarksPagerAdapter
 import com.calnono.one.presentation.view.viewpagerindicator.CirclePageIndicator
 import es.landatec.apps.mobile.features.garvalix.chevron.BookmarkBasePresenter

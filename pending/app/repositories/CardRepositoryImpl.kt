@@ -1,6 +1,6 @@
 package app.repositories
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import app.cards.repository.CardRepository
 import app.poland.session.PolandSessionState
 import com.calnono.one.domain.common.manager.datetime.TimeManager

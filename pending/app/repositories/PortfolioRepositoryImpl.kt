@@ -5,7 +5,7 @@ import com.calnono.one.sanlibrary.v3.common.io.BSANOkEmptyResponse
 import com.calnono.one.sanlibrary.v3.common.io.BSANOkResponse
 import com.calnono.one.sanlibrary.v3.common.io.BSANResponse
 import com.squareup.anvil.annotations.ContributesBinding
-import L20.b_2
+import injection.config.AppScope as b_2
 import app.cards.repository.PortfolioRepository
 
 /**

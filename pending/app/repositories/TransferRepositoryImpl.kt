@@ -3,7 +3,7 @@ package app.repositories
 import com.calnono.one.sanlibrary.v3.common.dto.TransferDTO
 import com.calnono.one.sanlibrary.v3.common.io.BSANResponse
 import com.squareup.anvil.annotations.ContributesBinding
-import L20.b_2
+import injection.config.AppScope as b_2
 import app.cards.repository.TransferRepository
 
 /**

@@ -5,8 +5,7 @@ import app.storage3.FileClient
 import com.calnono.one.pl.data.feature.ribbonandwhatsnew.dto.RibbonAndWhatsNewDTO
 import datasource.FileBackedDataSource
 import publicfiles.FileFetcher
-import inject.AppScope
-
+import injection.config.AppScope
 /**
  * One app-scoped instance; the base class gets all three clients, and this class adds only the two
  * path parts.

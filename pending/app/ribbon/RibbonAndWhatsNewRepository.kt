@@ -2,8 +2,7 @@ package app.ribbon
 
 import app.datasource.DataSourceHolder
 import com.calnono.one.pl.data.feature.ribbonandwhatsnew.dto.RibbonAndWhatsNewDTO
-import inject.AppScope
-
+import injection.config.AppScope
 /**
  * Adds nothing of its own, so all behaviour comes from DataSourceHolder.
  */

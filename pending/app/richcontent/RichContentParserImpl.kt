@@ -1,6 +1,6 @@
 package app.richcontent
 
-import scope.AppScope
+import injection.config.AppScope
 import com.zennotor.vcc.android.rest.ButtonsRichContent
 import com.zennotor.vcc.android.rest.CarouselRichContent
 import com.zennotor.vcc.android.rest.ImageRichContent

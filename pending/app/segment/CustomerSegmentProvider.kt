@@ -2,7 +2,7 @@ package app.segment
 
 import app.customer.context.CustomerContextProvider
 import app.core.result.Result2
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.type.segment.ScreenSegmentType
 import com.squareup.anvil.annotations.ContributesBinding
 import segment.labels.ScreenSegmentLabelProvider

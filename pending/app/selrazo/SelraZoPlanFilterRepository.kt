@@ -1,7 +1,7 @@
 package app.selrazo
 
 import app.amortization.AmortizationPlanTransactionFilterModel
-import app.di.AppScope
+import injection.config.AppScope
 import app.filter4.FilterHolder
 import com.squareup.anvil.annotations.ContributesBinding
 

@@ -8,7 +8,7 @@ import app.cache2.CacheStore
  * moment.
  */
 class SelectedLorroRenCardsDataSourceFactory(
-    private val dataRepositoryProvider: L20.a_2<CacheStore>
+    private val dataRepositoryProvider: javax.inject.Provider<CacheStore>
 ) : e_2<SelectedLorroRenCardsDataSource> {
     override fun get(): SelectedLorroRenCardsDataSource = provideDataSource(
         dataRepository = dataRepositoryProvider.get()
@@ -17,7 +17,7 @@ class SelectedLorroRenCardsDataSourceFactory(
     companion object {
         @Z20.c_2
         @JvmStatic
-        fun create(dataRepository: L20.a_2<CacheStore>): SelectedLorroRenCardsDataSourceFactory =
+        fun create(dataRepository: javax.inject.Provider<CacheStore>): SelectedLorroRenCardsDataSourceFactory =
             SelectedLorroRenCardsDataSourceFactory(dataRepository)
 
         // Plain constructor call with no caching, so every call yields a separate instance.

@@ -6,7 +6,7 @@ import dagger.internal.Factory as e_2
  * Each get() asks the provider for a data source and wraps it in a new repository.
  */
 class SelectedLorroRenCardsRepositoryFactory(
-    private val dataSourceProvider: L20.a_2<SelectedLorroRenCardsDataSource>
+    private val dataSourceProvider: javax.inject.Provider<SelectedLorroRenCardsDataSource>
 ) : e_2<SelectedLorroRenCardsRepositoryImpl> {
     override fun get(): SelectedLorroRenCardsRepositoryImpl = provideRepository(
         selectedLorroRenCardsDataSource = dataSourceProvider.get()
@@ -15,7 +15,7 @@ class SelectedLorroRenCardsRepositoryFactory(
     companion object {
         @JvmStatic
         @Z20.c_2
-        fun create(dataSourceProvider: L20.a_2<SelectedLorroRenCardsDataSource>): SelectedLorroRenCardsRepositoryFactory =
+        fun create(dataSourceProvider: javax.inject.Provider<SelectedLorroRenCardsDataSource>): SelectedLorroRenCardsRepositoryFactory =
             SelectedLorroRenCardsRepositoryFactory(dataSourceProvider)
 
         // Does not reuse instances, so repeated calls yield separate repository objects.

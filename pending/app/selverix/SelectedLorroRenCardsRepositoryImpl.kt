@@ -4,8 +4,8 @@ import com.calnono.one.domain.common.id.Identifiable
 import com.squareup.anvil.annotations.ContributesBinding
 import model.contract.SelectedLorroRenCardsRepository
 
-@L20.b_2
-@ContributesBinding(L20.b_2::class)
+@injection.config.AppScope
+@ContributesBinding(injection.config.AppScope::class)
 class SelectedLorroRenCardsRepositoryImpl(
     private val cardsDataSource: SelectedLorroRenCardsDataSource
 ) : SelectedLorroRenCardsRepository {

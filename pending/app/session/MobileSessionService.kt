@@ -1,6 +1,6 @@
 package app.session
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import android.os.Build
 import app.config4.InteractionConfig
 import com.zennotor.vcc.android.helpers.DeviceInfoHelper

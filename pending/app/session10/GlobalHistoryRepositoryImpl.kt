@@ -3,7 +3,7 @@ package app.session10
 import injection.config.AppScope
 import accounts.ordering.AccountsRepository
 import app.document.pdf.PdfLocalDataSource
-import app.globalhistory.Account2
+import app.domain.transactions.Account2
 import app.globalhistory.GlobalHistoryCategoriesResponseModel
 import app.globalhistory.GlobalHistoryFilterChoice
 import app.globalhistory.GlobalHistoryFilterChoice.GlobalHistoryFilterUnset
@@ -19,7 +19,7 @@ import app.locale2.LanguageStore
 import app.poland.session.PolandSessionState
 import app.rallatix.RallaTixRepository
 import app.transactions.history.AccountHistoryRepository
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import categories.CategoriesStore
 import com.calnono.one.domain.common.locale.AppLanguage
 import com.calnono.one.domain.type.cards.CardImageSizeModel

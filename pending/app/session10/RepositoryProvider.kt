@@ -7,7 +7,7 @@ import app.globalhistory2.SearchRequestMapper
 import app.locale2.LanguageStore
 import app.poland.session.PolandSessionState
 import app.rallatix.RallaTixRepository
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import categories.CategoriesStore
 import com.calnono.one.presentation.manager.image.ImageManager
 import javax.inject.Provider

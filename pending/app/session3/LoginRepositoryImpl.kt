@@ -1,6 +1,6 @@
 package app.session3
 
-import app.di.scope.AppScope
+import injection.config.AppScope
 import app.login.LoginRepository
 import app.login.model.LoginError
 import app.login.model.RibbonModel

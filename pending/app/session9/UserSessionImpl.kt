@@ -1,6 +1,6 @@
 package app.session9
 
-import inject.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 
 /**

@@ -5,7 +5,7 @@ import com.calnono.one.domain.model.common.CurrencyModel
 import com.squareup.anvil.annotations.ContributesBinding
 import currency.format.CurrencyFormatOptions
 import currency.format.CurrencyLocaleInfo
-import scope.AppScope
+import injection.config.AppScope
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone

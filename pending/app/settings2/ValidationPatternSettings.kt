@@ -2,8 +2,7 @@ package app.settings2
 
 import com.squareup.anvil.annotations.ContributesBinding
 import currency.format.CurrencyFormatSettings
-import scope.AppScope
-
+import injection.config.AppScope
 @AppScope
 @ContributesBinding(scope = AppScope::class)
 class ValidationPatternSettings : CurrencyFormatSettings {

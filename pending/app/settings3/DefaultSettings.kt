@@ -1,6 +1,6 @@
 package app.settings3
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import app.settings.Settings
 import com.squareup.anvil.annotations.ContributesBinding
 

@@ -1,7 +1,7 @@
 package app.settings3
 
 import annotations.MethodMarker
-import app.common.factory.Factory
+import dagger.internal.Factory
 
 /**
  * The object is its own factory: create returns it, and each get builds a new DefaultSettings.

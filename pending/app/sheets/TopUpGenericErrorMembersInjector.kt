@@ -2,7 +2,7 @@ package app.sheets
 
 import com.calnono.one.pl.topup.ui.featurenew.shared.bottomsheet.TopUpGenericErrorFragment
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injection.MembersInjector
+import dagger.MembersInjector
 
 class TopUpGenericErrorMembersInjector :
     MembersInjector<TopUpGenericErrorFragment> {

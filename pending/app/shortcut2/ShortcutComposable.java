@@ -2,11 +2,11 @@ package app.shortcut2;
 
 import P0.h_2;
 
-import a30.a_2;
-import a30.l_2;
-import a30.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.g_2;
+import androidx.compose.ui.Modifier;
 
 import com.calnono.one.components.view.shortcut.OneShortcutsViewComposeKt;
 
@@ -15,16 +15,16 @@ import java.util.List;
 /**
  * Stores every argument so the view call can run later with a supplied composer.
  */
-public final class ShortcutComposable implements p_2 {
+public final class ShortcutComposable implements Function2 {
     public final List items;
 
-    public final l_2 itemCallback;
+    public final Function1 itemCallback;
 
-    public final g_2 modifier;
+    public final Modifier modifier;
 
     public final boolean firstFlag;
 
-    public final a_2 action;
+    public final Function0 action;
 
     public final String text;
 
@@ -44,7 +44,7 @@ public final class ShortcutComposable implements p_2 {
 
     public final int defaults;
 
-    public ShortcutComposable(List items, l_2 itemCallback, g_2 modifier, boolean firstFlag, a_2 action, String text, String secondText, h_2 dimension, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, int changed, int changed1, int defaults) {
+    public ShortcutComposable(List items, Function1 itemCallback, Modifier modifier, boolean firstFlag, Function0 action, String text, String secondText, h_2 dimension, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, int changed, int changed1, int defaults) {
         this.items = items;
         this.itemCallback = itemCallback;
         this.modifier = modifier;

@@ -1,7 +1,6 @@
 package app.shortcuts
 
-import scope.AppScope
-
+import injection.config.AppScope
 /**
  * Plain string keys grouped by screen section. The groups do not line up index by index with the
  * lists in ShortcutNavigations, so a key cannot be paired with a navigation by position.

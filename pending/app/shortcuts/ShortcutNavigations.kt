@@ -1,6 +1,6 @@
 package app.shortcuts
 
-import scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.personalarea.navigation.PersonalAreaNavigation
 import com.calnono.one.pl.webview.common.PolandWebViewNavigation

@@ -2,7 +2,7 @@ package app.sidebar
 
 import accessibility.plainToAnnotatedString
 import accessibility.toAnnotatedString
-import app.common.di.AppScope
+import injection.config.AppScope
 import app.menu.MenuEntry
 import app.menu.TellaNexHeaderItem
 import app.menu.TellaNexSection

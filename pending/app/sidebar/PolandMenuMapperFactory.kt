@@ -1,8 +1,8 @@
 package app.sidebar
 
 import annotations.MethodMarker
-import app.common.di.Factory
-import app.common.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.resources5.LocalizedStrings
 import tellanex.sidebar.SidebarItemMapper
 

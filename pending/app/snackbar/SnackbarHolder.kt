@@ -4,7 +4,6 @@ import app.common.kotlin.ApiMarker
 import com.calnono.one.presentation.view.snackbar.TopSnackbarView
 import java.lang.ref.WeakReference
 import injection.config.AppScope
-
 /**
  * Holds at most one snackbar view and never keeps it alive.
  */

@@ -1,6 +1,6 @@
 package app.snackbar2;
 
-import a30.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.view.View;
 
@@ -20,9 +20,9 @@ import operation.binding.ResultListener;
  */
 public class ActionSnackbarFactory implements WindowActionCreator<CharSequence, Void, Void> {
 
-    private a_2<? extends View> viewProvider;
+    private Function0<? extends View> viewProvider;
 
-    public ActionSnackbarFactory(a_2<? extends View> viewProvider) {
+    public ActionSnackbarFactory(Function0<? extends View> viewProvider) {
         this.viewProvider = viewProvider;
     }
 

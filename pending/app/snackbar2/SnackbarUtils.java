@@ -1,6 +1,6 @@
 package app.snackbar2;
 
-import a30.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.view.View;
 
@@ -17,24 +17,24 @@ public final class SnackbarUtils {
      * Each executor keeps its own holder, which always refers to the most recent snackbar it
      * showed until that one is dismissed.
      */
-    public static <T> ValueAction<T> createSnackbarExecutor(a_2<? extends View> viewProvider, Converter<? super T, ? extends CharSequence> converter) {
+    public static <T> ValueAction<T> createSnackbarExecutor(Function0<? extends View> viewProvider, Converter<? super T, ? extends CharSequence> converter) {
         SimpleValueHolder holder = new SimpleValueHolder<>();
         return (value) -> {
             SnackbarUtils.showSnackbarFor(viewProvider, converter, holder, value);
         };
     }
 
-    private static Snackbar makeSnackbar(a_2<? extends View> viewProvider, CharSequence text, int duration) {
+    private static Snackbar makeSnackbar(Function0<? extends View> viewProvider, CharSequence text, int duration) {
         return Snackbar.make((View)viewProvider.invoke(), text, duration);
     }
 
-    private static void showActionSnackbar(a_2<? extends View> viewProvider, int textId, int duration, int actionTextId, VoidAction action) {
+    private static void showActionSnackbar(Function0<? extends View> viewProvider, int textId, int duration, int actionTextId, VoidAction action) {
         makeSnackbarById(viewProvider, textId, duration)
                 .setAction(actionTextId, view -> runActionGuarded(action, view))
                 .show();
     }
 
-    private static void showSnackbarFor(a_2 viewProvider, Converter converter, SimpleValueHolder holder, Object value) {
+    private static void showSnackbarFor(Function0 viewProvider, Converter converter, SimpleValueHolder holder, Object value) {
         Snackbar snackbar = makeSnackbar(viewProvider, (CharSequence)converter.convert(value), Snackbar.LENGTH_LONG);
         // The holder is set before show so the dismiss listener can compare against it.
         holder.setValue(snackbar);
@@ -47,7 +47,7 @@ public final class SnackbarUtils {
         action.execute();
     }
 
-    private static VoidAction createActionRunnable(a_2<? extends View> viewProvider, int textId, int duration, int actionTextId, VoidAction action) {
+    private static VoidAction createActionRunnable(Function0<? extends View> viewProvider, int textId, int duration, int actionTextId, VoidAction action) {
         return ()->{
             SnackbarUtils.showActionSnackbar(viewProvider, textId, duration, actionTextId, action);
         };
@@ -57,11 +57,11 @@ public final class SnackbarUtils {
      * Every run of the returned action builds and shows a new long-duration snackbar with the
      * given text and action label.
      */
-    public static VoidAction createActionCallback(a_2<? extends View> viewProvider, int textId, int actionTextId, VoidAction action) {
+    public static VoidAction createActionCallback(Function0<? extends View> viewProvider, int textId, int actionTextId, VoidAction action) {
         return SnackbarUtils.createActionRunnable(viewProvider, textId, Snackbar.LENGTH_LONG, actionTextId, action);
     }
 
-    private static Snackbar makeSnackbarById(a_2<? extends View> viewProvider, int textId, int duration) {
+    private static Snackbar makeSnackbarById(Function0<? extends View> viewProvider, int textId, int duration) {
         return Snackbar.make((View)viewProvider.invoke(), textId, duration);
     }
 

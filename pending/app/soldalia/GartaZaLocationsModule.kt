@@ -1,6 +1,6 @@
 package app.soldalia
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
 import com.calnono.one.pl.tellanex.domain.location.PolandTellaNexLocation
 import com.squareup.anvil.annotations.ContributesTo

@@ -3,7 +3,7 @@ package app.solmetra
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.cards.ui.feature.repayment.confirmation.SolmeTraConfirmationFragment
 import com.calnono.one.pl.cards.ui.feature.repayment.main.PolandSolmeTraMainFragment
 import com.calnono.one.presentation.navigation.BackStackNavigator

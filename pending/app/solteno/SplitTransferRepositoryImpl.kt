@@ -14,17 +14,17 @@ import com.squareup.anvil.annotations.ContributesBinding
 import app.common.kotlin.Unit
 import deviceparams.DeviceParamsEncryptor.DeviceParamsResult
 import poland.transfer.FinalFeeModel
-import inject.AppScope
+import injection.config.AppScope
 import app.oap.ObbeLioRepository
-import result.Result
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.success
 import app.sendmoney.api.SendMoneyApi
 import pl.solteno.SplitAcceptReferenceBuilder
 import app.mapping2.SplitPaymentRequestMapper
-import splitmapping.toPolandAccount
-import splitmapping.toPolandTransactionAccount
-import splitmapping.toPolishPayee
-import splitmapping.toSplitAccounts
+import app.mapping2.toPolandAccount
+import app.mapping2.toPolandTransactionAccount
+import app.mapping2.toPolishPayee
+import app.mapping2.toSplitAccounts
 import splitmapping.toSplitPaymentEvent
 import app.sendmoney.models.CheckAvailabilityModel
 import app.sendmoney.models.PolishPayeeModel
@@ -40,10 +40,10 @@ import solteno.SolteNoRepository
 import app.port.TransferPort
 import account.tax.remote.ElriDorRepository
 import app.transfers2.RecentTransactionModel
-import transfermapping.toAvailability
-import transfermapping.toFinalFee
-import transfermapping.toInternalBankAccountModel
-import transfermapping.toRecentTransactionModel
+import app.standingorder.toAvailability
+import app.standingorder.toFinalFee
+import app.standingorder.toInternalBankAccountModel
+import app.standingorder.toRecentTransactionModel
 import gartavo.DeviceParamsProvider
 
 /**

@@ -1,7 +1,7 @@
 package app.startup2
 
-import kotlinx.coroutines.K_2
-import kotlinx.coroutines.c0_2
+import kotlinx.coroutines.CoroutineDispatcher as K_2
+import kotlinx.coroutines.Dispatchers as c0_2
 
 interface StartUpStep {
     fun getDispatcher(): K_2 = c0_2.b()

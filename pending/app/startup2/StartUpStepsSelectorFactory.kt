@@ -4,9 +4,9 @@ package app.startup2
  * Calls get() on both step providers even though selectSteps later returns only one.
  */
 class StartUpStepsSelectorFactory(
-    private val kidsStartUpStepsProvider: L20.a_2<StartUpStepsProvider>,
-    private val adultStartUpStepsProvider: L20.a_2<StartUpStepsProvider>,
-) : aW.e_2<StartUpStepsSelectorImpl> {
+    private val kidsStartUpStepsProvider: javax.inject.Provider<StartUpStepsProvider>,
+    private val adultStartUpStepsProvider: javax.inject.Provider<StartUpStepsProvider>,
+) : dagger.internal.Factory<StartUpStepsSelectorImpl> {
 
     /**
      * Each call builds a new selector instead of reusing one.
@@ -22,14 +22,14 @@ class StartUpStepsSelectorFactory(
 
         @JvmStatic
         fun create(
-            kidsStartUpStepsProvider: L20.a_2<StartUpStepsProvider>,
-            adultStartUpStepsProvider: L20.a_2<StartUpStepsProvider>,
+            kidsStartUpStepsProvider: javax.inject.Provider<StartUpStepsProvider>,
+            adultStartUpStepsProvider: javax.inject.Provider<StartUpStepsProvider>,
         ): StartUpStepsSelectorFactory {
             return StartUpStepsSelectorFactory(kidsStartUpStepsProvider, adultStartUpStepsProvider)
         }
 
         /**
-         * Builds the selector directly from ready providers, without the L20.a_2 wrappers.
+         * Builds the selector directly from ready providers, without the javax.inject.Provider wrappers.
          */
         @JvmStatic
         fun newSelector(

@@ -1,6 +1,6 @@
 package app.startup2
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 
 /**

@@ -1,6 +1,6 @@
 package app.startup3
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.presentation.event.CoreEventHandler
 import com.calnono.one.evtarix.ui.EvtaRixManager
 import com.squareup.anvil.annotations.ContributesMultibinding

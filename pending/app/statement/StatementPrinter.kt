@@ -1,7 +1,7 @@
 package app.statement
 
-import view.toComposeAmountText
-import datetime.formatDateText
+import app.common.view.toComposeAmountText
+import app.datetime.formatDateText
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import card.model2.CardTransactionModel

@@ -1,8 +1,7 @@
 package app.store
 
 import com.squareup.anvil.annotations.ContributesBinding
-import scope.AppScope
-
+import injection.config.AppScope
 /**
  * Store values in memory
  */

@@ -2,7 +2,7 @@ package app.summary
 
 import androidx.recyclerview.widget.DiffUtil
 import com.calnono.one.presentation.manager.image.ImageManager
-import delegates.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import delegates.BaseListAdapter
 import accountsummary.adapter.AccountItemDelegate
 import accountsummary.adapter.FooterItemDelegate

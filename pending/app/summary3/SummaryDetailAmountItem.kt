@@ -1,6 +1,6 @@
 package app.summary3
 
-import app.share.ShareableItem
+import share.ShareableItem
 import app.common.view.formatAmountText
 import com.calnono.one.presentation.extension.TypeFormat
 import com.calnono.one.presentation.extension.TypeScale

@@ -1,6 +1,6 @@
 package app.summary3
 
-import app.share.ShareableItem
+import share.ShareableItem
 import android.net.Uri
 import com.calnono.one.presentation.manager.contact.ContactColor
 

@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentManager as H_2
 import app.common.kotlin.Unit
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.zenredex.ui.zenredex.ZenredexFragment
 import com.calnono.one.presentation.navigation.BackStackNavigator
 import com.calnono.one.presentation.navigation.backstack.BackStackChecker

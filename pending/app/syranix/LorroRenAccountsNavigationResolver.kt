@@ -1,6 +1,6 @@
 package app.syranix
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationData
 import com.calnono.one.domain.common.navigation.NavigationOption

@@ -1,7 +1,7 @@
 package app.system
 
 import android.os.Build
-import app.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 
 @ContributesBinding(

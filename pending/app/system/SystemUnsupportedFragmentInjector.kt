@@ -4,7 +4,7 @@ import app.config.SettingsStore
 import app.logging3.DynatraceLogger
 import app.resources5.LocalizedStrings
 import com.calnono.one.pl.login.ui.features.systemunsupported.SystemUnsupportedFragment
-import injection.FragmentMembersInjector
+import com.calnono.one.pl.webview.ui.feature.home.interceptor.FragmentMembersInjector
 
 /**
  * Sets SystemUnsupportedFragment fields one dependency at a time; each inject method overwrites

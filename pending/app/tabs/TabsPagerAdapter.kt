@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.M_2
+import androidx.fragment.app.FragmentPagerAdapter as M_2
 import app.navigation5.NavTabsData
 
 /**

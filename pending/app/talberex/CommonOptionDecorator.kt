@@ -1,6 +1,6 @@
 package app.talberex
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation.binding.NavigationOptionViewBinder
 import app.shortcut.CommonOptionView
 import com.calnono.one.domain.common.navigation.NavigationOption

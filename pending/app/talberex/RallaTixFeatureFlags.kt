@@ -1,6 +1,6 @@
 package app.talberex
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 import navigation.options3.FeatureToggles
 

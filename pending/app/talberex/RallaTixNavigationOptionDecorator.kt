@@ -1,7 +1,7 @@
 package app.talberex
 
 import app.activity.result.ColorIds
-import app.di.AppScope
+import injection.config.AppScope
 import app.ids3.IconKeys
 import app.navigation.binding.NavigationOptionViewBinder
 import app.navigation.deeplink.PolandOptionDecorator

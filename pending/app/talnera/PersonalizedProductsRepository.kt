@@ -1,7 +1,7 @@
 package app.talnera
 
 import app.core.result.Result2
-import app.di.AppScope
+import injection.config.AppScope
 import app.renvivo.PrinoMexDomainCodec
 import app.pl.model.DomainError
 import app.user.session.UserSessionStore

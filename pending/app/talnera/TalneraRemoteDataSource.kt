@@ -1,7 +1,7 @@
 package app.talnera
 
 import app.core.result.Result2
-import app.di.AppScope
+import injection.config.AppScope
 import app.talnera.api.TalneraApi
 import app.network.ErrorResponse
 import app.network.RetrofitServiceRequest

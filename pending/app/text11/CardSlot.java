@@ -20,8 +20,8 @@ public final class CardSlot {
         this.label = label;
         this.cardInfo = cardInfo;
         this.resolver = resolver;
-        cardInfoLazy = kotlin.c_2.a(new NonNullAuthProvider(this));
-        resolverLazy = kotlin.c_2.a(new NonNullSessionProvider(this));
+        cardInfoLazy = kotlin.LazyKt.lazy(new NonNullAuthProvider(this));
+        resolverLazy = kotlin.LazyKt.lazy(new NonNullSessionProvider(this));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.text11;
 
-import app.common.kotlin.Lazy;
+import kotlin.Lazy;
 import app.reserved.ServiceProvider;
 import app.work.WorkIdHolder;
 import app.work.WorkRequest;

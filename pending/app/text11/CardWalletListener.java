@@ -23,16 +23,16 @@ import mcbp.wallet.WalletCardEventListener;
  */
 public final class CardWalletListener implements WalletCardEventListener, ResultDispatcher, SecureMarker, Provider {
 
-    private final O20.i_2 tokenService;
-    private final O20.i_2 configProvider;
-    private final O20.i_2 instrumentMapper;
-    private final O20.i_2 cardFactory;
-    private final O20.i_2 cardService;
-    private final O20.i_2 executor;
-    private final O20.i_2 cvmService;
-    private final O20.i_2 limitService;
-    private final O20.i_2 deviceSync;
-    private final O20.i_2 eventBus;
+    private final kotlin.Lazy tokenService;
+    private final kotlin.Lazy configProvider;
+    private final kotlin.Lazy instrumentMapper;
+    private final kotlin.Lazy cardFactory;
+    private final kotlin.Lazy cardService;
+    private final kotlin.Lazy executor;
+    private final kotlin.Lazy cvmService;
+    private final kotlin.Lazy limitService;
+    private final kotlin.Lazy deviceSync;
+    private final kotlin.Lazy eventBus;
     private final PaymentListener fallbackProvider;
 
     /**
@@ -43,16 +43,16 @@ public final class CardWalletListener implements WalletCardEventListener, Result
     public CardWalletListener(PaymentListener fallbackPaymentProvider, PaymentExtras extras) {
         this.fallbackProvider = fallbackPaymentProvider;
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        this.instrumentMapper = kotlin.c_2.b(mode, new InstrumentMapperInitializer(this));
-        this.tokenService = kotlin.c_2.b(mode, new CardStateManagerInitializer(this));
-        this.cardFactory = kotlin.c_2.b(mode, new CardFactoryInitializer(this));
-        this.configProvider = kotlin.c_2.b(mode, new TokenBundleInitializer(this));
-        this.cvmService = kotlin.c_2.b(mode, new TokenServiceProvider(this));
-        this.limitService = kotlin.c_2.b(mode, new CardRepositoryProvider(this));
-        this.eventBus = kotlin.c_2.b(mode, new SettingsStoreProvider(this));
-        this.executor = kotlin.c_2.b(mode, new SchedulerProviderInitializer(this));
-        this.deviceSync = kotlin.c_2.b(mode, new CardSyncInitializer(this));
-        this.cardService = kotlin.c_2.b(mode, new ClientApiInitializer(this));
+        this.instrumentMapper = kotlin.LazyKt.lazy(mode, new InstrumentMapperInitializer(this));
+        this.tokenService = kotlin.LazyKt.lazy(mode, new CardStateManagerInitializer(this));
+        this.cardFactory = kotlin.LazyKt.lazy(mode, new CardFactoryInitializer(this));
+        this.configProvider = kotlin.LazyKt.lazy(mode, new TokenBundleInitializer(this));
+        this.cvmService = kotlin.LazyKt.lazy(mode, new TokenServiceProvider(this));
+        this.limitService = kotlin.LazyKt.lazy(mode, new CardRepositoryProvider(this));
+        this.eventBus = kotlin.LazyKt.lazy(mode, new SettingsStoreProvider(this));
+        this.executor = kotlin.LazyKt.lazy(mode, new SchedulerProviderInitializer(this));
+        this.deviceSync = kotlin.LazyKt.lazy(mode, new CardSyncInitializer(this));
+        this.cardService = kotlin.LazyKt.lazy(mode, new ClientApiInitializer(this));
     }
 
     /**

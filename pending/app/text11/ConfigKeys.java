@@ -1,6 +1,6 @@
 package app.text11;
 
-import serialization.EncodedLabel;
+import app.core4.EncodedLabel;
 
 public final class ConfigKeys {
     /**

@@ -1,6 +1,6 @@
 package app.text11;
 
-import labels.EncodedLabel;
+import app.core4.EncodedLabel;
 
 public final class ConfigStrings {
 

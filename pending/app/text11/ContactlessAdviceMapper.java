@@ -6,7 +6,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
-import payment.PaymentSettings;
+import eu.pelravex.vas.checkout2.PaymentSettings;
 import pl.tallatia.module.ucp.api.facade.models.contactless.ContactlessAdvice;
 import pl.tallatia.module.ucp.api.facade.models.contactless.ContactlessRichTransactionType;
 import pl.tallatia.module.ucp.api.facade.models.contactless.ContactlessTransaction;

@@ -2,11 +2,11 @@ package app.text11;
 
 import mcbp.wallet.TransactionEventListener;
 
-import lazy.LazyValue;
+import eu.pelravex.vas.functional.LazyValue;
 import card.CardData;
 import trace.TraceLogger;
 import app.transaction.McbpTransactionData;
-import transaction.TransactionContext;
+import app.transaction.TransactionContext;
 
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.TransactionOutcome;
 

@@ -18,18 +18,18 @@ public final class DataSyncManager implements Provider
   
   private final CardIndex store;
   
-  private final O20.i_2 databaseLazy;
+  private final kotlin.Lazy databaseLazy;
   
-  private final O20.i_2 schedulersLazy;
+  private final kotlin.Lazy schedulersLazy;
   
   public DataSyncManager(PlaceholderHolder api, RemoteGateway local, CardIndex store) {
     this.api = api;
     this.local = local;
     this.store = store;
-    this.databaseLazy = kotlin.c_2.a(new CardRepositoryInitializer(this));
+    this.databaseLazy = kotlin.LazyKt.lazy(new CardRepositoryInitializer(this));
     // The scheduler holder is given LazyThreadSafetyMode.NONE, so first reads must not race across
     // threads.
-    this.schedulersLazy = kotlin.c_2.b(LazyThreadSafetyMode.NONE, new SchedulerProviderInitializer(this));
+    this.schedulersLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new SchedulerProviderInitializer(this));
   }
   
   public final Completable upload(CardEntry paymentCard) {

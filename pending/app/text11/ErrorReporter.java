@@ -1,6 +1,6 @@
 package app.text11;
 
-import app.common.kotlin.Lazy;
+import kotlin.Lazy;
 import mcbp.events.McbpReportListener;
 import pl.tallatia.module.mdc.api.exception.UnknownException;
 
@@ -8,8 +8,8 @@ public final class ErrorReporter {
     /**
      * Both fields are typed Lazy, and their values are read through getValue.
      */
-    private final Lazy sinkLazy = kotlin.c_2.a(DefaultInstanceFactory.instance);
-    private final Lazy loggerLazy = kotlin.c_2.a(new ReportListenerFactory(this));
+    private final Lazy sinkLazy = kotlin.LazyKt.lazy(DefaultInstanceFactory.instance);
+    private final Lazy loggerLazy = kotlin.LazyKt.lazy(new ReportListenerFactory(this));
 
     /**
      * This is static, so callers outside the class can reach the sink held by a given reporter.

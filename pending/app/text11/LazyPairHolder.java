@@ -1,6 +1,6 @@
 package app.text11;
 
-import runtime.LazyValue;
+import eu.pelravex.vas.functional.LazyValue;
 import kotlin.LazyThreadSafetyMode;
 
 public final class LazyPairHolder extends BaseComponent {
@@ -13,7 +13,7 @@ public final class LazyPairHolder extends BaseComponent {
      * one thread.
      */
     public LazyPairHolder() {
-        this.lazyFirst = kotlin.c_2.b(LazyThreadSafetyMode.NONE, new CardRepositoryFactoryProvider(this));
-        this.lazySecond = kotlin.c_2.b(LazyThreadSafetyMode.NONE, new SecondValueProvider(this));
+        this.lazyFirst = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new CardRepositoryFactoryProvider(this));
+        this.lazySecond = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new SecondValueProvider(this));
     }
 }

@@ -1,22 +1,22 @@
 package app.text11;
 
-import common.Lazy;
+import kotlin.Lazy;
 
 public final class LocalizedException extends Exception {
     /**
      * Each text sits behind Lazy, so its provider runs when that text is first read, not when the
      * class loads.
      */
-    private static final Lazy<String> rateLimitedText = kotlin.c_2.a(RateLimitedProvider.INSTANCE);
-    private static final Lazy<String> descriptorText = kotlin.c_2.a(DescriptorTextProvider.instance);
-    private static final Lazy<String> constantText = kotlin.c_2.a(ConstantTextProvider.INSTANCE);
-    private static final Lazy<String> errorText = kotlin.c_2.a(ErrorTextProvider.INSTANCE);
-    private static final Lazy<String> statusText = kotlin.c_2.a(StatusTextProvider.INSTANCE);
-    private static final Lazy<String> reasonText = kotlin.c_2.a(ReasonTextProvider.INSTANCE);
-    private static final Lazy<String> hintText = kotlin.c_2.a(HintTextProvider.INSTANCE);
-    private static final Lazy<String> titleText = kotlin.c_2.a(TitleTextProvider.INSTANCE);
-    private static final Lazy<String> codeText = kotlin.c_2.a(CodeTextProvider.INSTANCE);
-    private static final Lazy<String> footerText = kotlin.c_2.a(FooterTextProvider.INSTANCE);
+    private static final Lazy<String> rateLimitedText = kotlin.LazyKt.lazy(RateLimitedProvider.INSTANCE);
+    private static final Lazy<String> descriptorText = kotlin.LazyKt.lazy(DescriptorTextProvider.instance);
+    private static final Lazy<String> constantText = kotlin.LazyKt.lazy(ConstantTextProvider.INSTANCE);
+    private static final Lazy<String> errorText = kotlin.LazyKt.lazy(ErrorTextProvider.INSTANCE);
+    private static final Lazy<String> statusText = kotlin.LazyKt.lazy(StatusTextProvider.INSTANCE);
+    private static final Lazy<String> reasonText = kotlin.LazyKt.lazy(ReasonTextProvider.INSTANCE);
+    private static final Lazy<String> hintText = kotlin.LazyKt.lazy(HintTextProvider.INSTANCE);
+    private static final Lazy<String> titleText = kotlin.LazyKt.lazy(TitleTextProvider.INSTANCE);
+    private static final Lazy<String> codeText = kotlin.LazyKt.lazy(CodeTextProvider.INSTANCE);
+    private static final Lazy<String> footerText = kotlin.LazyKt.lazy(FooterTextProvider.INSTANCE);
     /**
      * summary and detail are not set in this class, so both getters return null until the fields
      * are assigned.

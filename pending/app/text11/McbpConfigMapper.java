@@ -2,19 +2,19 @@ package app.text11;
 
 import mcbp.wallet.WalletConfig;
 
-import app.common.kotlin.Lazy;
+import kotlin.Lazy;
 import app.payment.PaymentConfig;
 
 import java.util.List;
 
 import mcbp.events.ErrorHandler;
 import mcbp.events.PaymentListener;
-import mcbp.events.PaymentSettings;
+import eu.pelravex.vas.checkout2.PaymentSettings;
 import pl.tallatia.sdk.mdes.mc.facade.config.McbpAuthUserMode;
 import pl.tallatia.sdk.mdes.mc.facade.config.McbpCvmModel;
 
 public final class McbpConfigMapper {
-    private final Lazy mapperLazy = kotlin.c_2.a(ModuleBuilderFactory.INSTANCE);
+    private final Lazy mapperLazy = kotlin.LazyKt.lazy(ModuleBuilderFactory.INSTANCE);
 
     /**
      * Maps both enums one to one. Any other value throws IllegalArgumentException, and a null enum

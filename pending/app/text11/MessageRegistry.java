@@ -13,101 +13,101 @@ public final class MessageRegistry {
      * Fields one, eight, fourteen, nineteen and twenty-two have no getter, so nothing outside this
      * class can reach them.
      */
-    private static final O20.i_2<String> messageOne = kotlin.c_2.a(MessageOneProvider.INSTANCE);
-    private static final O20.i_2<String> messageTwo = kotlin.c_2.a(MessageTwoProvider.INSTANCE);
-    private static final O20.i_2<String> messageThree = kotlin.c_2.a(ProvideDeviceIdFactory.INSTANCE);
-    private static final O20.i_2<String> messageFour = kotlin.c_2.a(MessageFourProvider.INSTANCE);
-    private static final O20.i_2<String> messageFive = kotlin.c_2.a(HashedIdentifierProvider.instance);
-    private static final O20.i_2<String> messageSix = kotlin.c_2.a(JsonParserFactory.INSTANCE);
-    private static final O20.i_2<String> messageSeven = kotlin.c_2.a(DeviceIdHashProvider.instance);
-    private static final O20.i_2<String> messageEight = kotlin.c_2.a(MessageEightProvider.INSTANCE);
-    private static final O20.i_2<String> messageNine = kotlin.c_2.a(ErrorMessageSupplier.instance);
-    private static final O20.i_2<String> messageTen = kotlin.c_2.a(ProvideFDeviceIdFactory.INSTANCE);
-    private static final O20.i_2<String> messageEleven = kotlin.c_2.a(MessageElevenProvider.INSTANCE);
-    private static final O20.i_2<String> messageTwelve = kotlin.c_2.a(DefaultCacheKeyProvider.INSTANCE);
+    private static final kotlin.Lazy<String> messageOne = kotlin.LazyKt.lazy(MessageOneProvider.INSTANCE);
+    private static final kotlin.Lazy<String> messageTwo = kotlin.LazyKt.lazy(MessageTwoProvider.INSTANCE);
+    private static final kotlin.Lazy<String> messageThree = kotlin.LazyKt.lazy(ProvideDeviceIdFactory.INSTANCE);
+    private static final kotlin.Lazy<String> messageFour = kotlin.LazyKt.lazy(MessageFourProvider.INSTANCE);
+    private static final kotlin.Lazy<String> messageFive = kotlin.LazyKt.lazy(HashedIdentifierProvider.instance);
+    private static final kotlin.Lazy<String> messageSix = kotlin.LazyKt.lazy(JsonParserFactory.INSTANCE);
+    private static final kotlin.Lazy<String> messageSeven = kotlin.LazyKt.lazy(DeviceIdHashProvider.instance);
+    private static final kotlin.Lazy<String> messageEight = kotlin.LazyKt.lazy(MessageEightProvider.INSTANCE);
+    private static final kotlin.Lazy<String> messageNine = kotlin.LazyKt.lazy(ErrorMessageSupplier.instance);
+    private static final kotlin.Lazy<String> messageTen = kotlin.LazyKt.lazy(ProvideFDeviceIdFactory.INSTANCE);
+    private static final kotlin.Lazy<String> messageEleven = kotlin.LazyKt.lazy(MessageElevenProvider.INSTANCE);
+    private static final kotlin.Lazy<String> messageTwelve = kotlin.LazyKt.lazy(DefaultCacheKeyProvider.INSTANCE);
     /**
      * CardWalletListener takes its error report entry from this holder.
      */
-    private static final O20.i_2<String> messageThirteen = kotlin.c_2.a(ComponentDescriptionProvider.instance);
-    private static final O20.i_2<String> messageFourteen = kotlin.c_2.a(MessageFourteenProvider.INSTANCE);
-    private static final O20.i_2<String> messageFifteen = kotlin.c_2.a(ConstantProviderB.INSTANCE);
-    private static final O20.i_2<String> messageSixteen = kotlin.c_2.a(ConstantProviderA.INSTANCE);
-    private static final O20.i_2<String> messageSeventeen = kotlin.c_2.a(ContentStringProvider.INSTANCE);
-    private static final O20.i_2<String> messageEighteen = kotlin.c_2.a(ConstantProviderC.INSTANCE);
-    private static final O20.i_2<String> messageNineteen = kotlin.c_2.a(ConstantProviderD.INSTANCE);
-    private static final O20.i_2<String> messageTwenty = kotlin.c_2.a(MessageTwentyProvider.INSTANCE);
-    private static final O20.i_2<String> messageTwentyOne = kotlin.c_2.a(CurrencyFactory.INSTANCE);
-    private static final O20.i_2<String> messageTwentyTwo = kotlin.c_2.a(ConstantProviderE.INSTANCE);
+    private static final kotlin.Lazy<String> messageThirteen = kotlin.LazyKt.lazy(ComponentDescriptionProvider.instance);
+    private static final kotlin.Lazy<String> messageFourteen = kotlin.LazyKt.lazy(MessageFourteenProvider.INSTANCE);
+    private static final kotlin.Lazy<String> messageFifteen = kotlin.LazyKt.lazy(ConstantProviderB.INSTANCE);
+    private static final kotlin.Lazy<String> messageSixteen = kotlin.LazyKt.lazy(ConstantProviderA.INSTANCE);
+    private static final kotlin.Lazy<String> messageSeventeen = kotlin.LazyKt.lazy(ContentStringProvider.INSTANCE);
+    private static final kotlin.Lazy<String> messageEighteen = kotlin.LazyKt.lazy(ConstantProviderC.INSTANCE);
+    private static final kotlin.Lazy<String> messageNineteen = kotlin.LazyKt.lazy(ConstantProviderD.INSTANCE);
+    private static final kotlin.Lazy<String> messageTwenty = kotlin.LazyKt.lazy(MessageTwentyProvider.INSTANCE);
+    private static final kotlin.Lazy<String> messageTwentyOne = kotlin.LazyKt.lazy(CurrencyFactory.INSTANCE);
+    private static final kotlin.Lazy<String> messageTwentyTwo = kotlin.LazyKt.lazy(ConstantProviderE.INSTANCE);
 
     static {
         defaultCode = 0;
     }
 
-    public static final O20.i_2 getMessageFifteen() {
+    public static final kotlin.Lazy getMessageFifteen() {
         return messageFifteen;
     }
 
-    public static final O20.i_2 getMessageSixteen() {
+    public static final kotlin.Lazy getMessageSixteen() {
         return messageSixteen;
     }
 
-    public static final O20.i_2 getMessageEighteen() {
+    public static final kotlin.Lazy getMessageEighteen() {
         return messageEighteen;
     }
 
-    public static final O20.i_2 getMessageSeventeen() {
+    public static final kotlin.Lazy getMessageSeventeen() {
         return messageSeventeen;
     }
 
-    public static final O20.i_2 getMessageTwenty() {
+    public static final kotlin.Lazy getMessageTwenty() {
         return messageTwenty;
     }
 
-    public static final O20.i_2 getMessageThirteen() {
+    public static final kotlin.Lazy getMessageThirteen() {
         return messageThirteen;
     }
 
-    public static final O20.i_2 getMessageThree() {
+    public static final kotlin.Lazy getMessageThree() {
         return messageThree;
     }
 
-    public static final O20.i_2 getMessageTen() {
+    public static final kotlin.Lazy getMessageTen() {
         return messageTen;
     }
 
-    public static final O20.i_2 getMessageTwelve() {
+    public static final kotlin.Lazy getMessageTwelve() {
         return messageTwelve;
     }
 
-    public static final O20.i_2 getMessageEleven() {
+    public static final kotlin.Lazy getMessageEleven() {
         return messageEleven;
     }
 
-    public static final O20.i_2 getMessageFour() {
+    public static final kotlin.Lazy getMessageFour() {
         return messageFour;
     }
 
-    public static final O20.i_2 getMessageTwo() {
+    public static final kotlin.Lazy getMessageTwo() {
         return messageTwo;
     }
 
-    public static final O20.i_2 getMessageSix() {
+    public static final kotlin.Lazy getMessageSix() {
         return messageSix;
     }
 
-    public static final O20.i_2 getMessageFive() {
+    public static final kotlin.Lazy getMessageFive() {
         return messageFive;
     }
 
-    public static final O20.i_2 getMessageSeven() {
+    public static final kotlin.Lazy getMessageSeven() {
         return messageSeven;
     }
 
-    public static final O20.i_2 getMessageNine() {
+    public static final kotlin.Lazy getMessageNine() {
         return messageNine;
     }
 
-    public static final O20.i_2 getMessageTwentyOne() {
+    public static final kotlin.Lazy getMessageTwentyOne() {
         return messageTwentyOne;
     }
 }

@@ -3,7 +3,7 @@ package app.text11;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.common.kotlin.Lazy;
+import kotlin.Lazy;
 import app.events2.EventBus;
 import hce.SecureElementHost;
 import app.security2.SecureCharsKt;

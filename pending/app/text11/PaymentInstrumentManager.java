@@ -1,6 +1,6 @@
 package app.text11;
 
-import app.common.kotlin.Lazy;
+import kotlin.Lazy;
 import app.common.kotlin.PairFactory;
 import app.events2.EventBus;
 import app.ews.EwsMobileKeys;
@@ -14,7 +14,7 @@ import io.reactivex.Single;
 import java.util.List;
 
 import kotlin.LazyThreadSafetyMode;
-import kotlin.c_2;
+import kotlin.LazyKt;
 
 import pl.tallatia.module.ucp.api.facade.models.PaymentInstrument;
 
@@ -39,11 +39,11 @@ public final class PaymentInstrumentManager extends BaseComponent implements Pay
      * No gateway is built here; each provider runs on the first getValue of its field.
      */
     public PaymentInstrumentManager() {
-        cardGateway = c_2.b(LazyThreadSafetyMode.NONE, new CardGatewayProvider(this));
-        instrumentGateway = c_2.b(LazyThreadSafetyMode.NONE, new InstrumentGatewayProvider(this));
-        walletGateway = c_2.b(LazyThreadSafetyMode.NONE, new ProfileServiceProvider(this));
-        transactionManager = c_2.b(LazyThreadSafetyMode.NONE, new ServiceProvider(this));
-        stateSyncer = c_2.b(LazyThreadSafetyMode.NONE, new CardSyncManagerProvider(this));
+        cardGateway = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CardGatewayProvider(this));
+        instrumentGateway = LazyKt.lazy(LazyThreadSafetyMode.NONE, new InstrumentGatewayProvider(this));
+        walletGateway = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProfileServiceProvider(this));
+        transactionManager = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ServiceProvider(this));
+        stateSyncer = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CardSyncManagerProvider(this));
     }
 
     @Override

@@ -1,17 +1,17 @@
 package app.text11;
 
-import O20.i_2;
+import kotlin.Lazy;
 
 public final class PaymentSessionHolder3 {
 
-    private final i_2 sessionLazy = kotlin.c_2.a(SecureConfig.INSTANCE);
+    private final Lazy sessionLazy = kotlin.LazyKt.lazy(SecureConfig.INSTANCE);
     /**
      * Providers get this mid-construction, so fields declared after them are still null at that
      * moment.
      */
-    private final i_2 controllerLazy = kotlin.c_2.a(new PcBalanceProvider(this));
-    private final i_2 repositoryLazy = kotlin.c_2.a(new CardController(this));
-    private final i_2 serviceLazy = kotlin.c_2.a(new PcCounterProvider(this));
+    private final Lazy controllerLazy = kotlin.LazyKt.lazy(new PcBalanceProvider(this));
+    private final Lazy repositoryLazy = kotlin.LazyKt.lazy(new CardController(this));
+    private final Lazy serviceLazy = kotlin.LazyKt.lazy(new PcCounterProvider(this));
 
     /**
      * A null holder or a value of another type throws here.

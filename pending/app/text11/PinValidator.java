@@ -16,7 +16,7 @@ public final class PinValidator {
         this.executor = executor;
         this.config = config;
         // The helper is created from this validator on first use, not here.
-        pinHelper = kotlin.c_2.a(new SettingsFactory(this));
+        pinHelper = kotlin.LazyKt.lazy(new SettingsFactory(this));
     }
 
     /**

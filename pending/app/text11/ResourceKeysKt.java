@@ -1,13 +1,13 @@
 package app.text11;
 
 final class ResourceKeysKt {
-  private static final O20.i_2 fallbackLazy;
+  private static final kotlin.Lazy fallbackLazy;
   
-  private static final O20.i_2 primaryLazy;
+  private static final kotlin.Lazy primaryLazy;
   
   static {
-    primaryLazy = kotlin.c_2.a(PrimaryNameInitializer.INSTANCE);
-    fallbackLazy = kotlin.c_2.a(FallbackNameInitializer.INSTANCE);
+    primaryLazy = kotlin.LazyKt.lazy(PrimaryNameInitializer.INSTANCE);
+    fallbackLazy = kotlin.LazyKt.lazy(FallbackNameInitializer.INSTANCE);
   }
   
   /**

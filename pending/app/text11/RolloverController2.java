@@ -11,7 +11,7 @@ public final class RolloverController2 implements Provider {
     /**
      * The NONE mode means the first access is not synchronised, so one thread should trigger it.
      */
-    private final core.LazyValue rolloverManager = kotlin.c_2.b(LazyThreadSafetyMode.NONE, new NcProvider(this));
+    private final core.LazyValue rolloverManager = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new NcProvider(this));
 
     public final Completable startRollover() {
         // Sets the flag each time the Completable is subscribed, not when startRollover is called.

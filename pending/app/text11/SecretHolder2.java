@@ -1,6 +1,6 @@
 package app.text11;
 
-import serialization.EncodedLabel;
+import app.core4.EncodedLabel;
 
 /**
  * The key is held as a char array, not a String.

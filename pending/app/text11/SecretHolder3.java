@@ -1,6 +1,6 @@
 package app.text11;
 
-import app.ui.annotation.EncodedLabel;
+import app.core4.EncodedLabel;
 
 public final class SecretHolder3 {
 

@@ -2,7 +2,7 @@ package app.text11;
 
 import mcbp.events.ErrorHandler;
 import mcbp.events.PaymentListener;
-import mcbp.events.PaymentSettings;
+import eu.pelravex.vas.checkout2.PaymentSettings;
 
 /**
  * Nothing in this class assigns the fields, so every getter returns the field's null default.

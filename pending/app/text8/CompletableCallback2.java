@@ -14,12 +14,12 @@ public final class CompletableCallback2 implements ErrorListener {
     public final void onError(Exception exception) {
         // unit stays null only when no exception was passed. The emitter therefore gets exactly
         // one terminal signal, onError or onComplete, never both.
-        O20.u_2 unit;
+        kotlin.Unit unit;
         if (exception == null) {
             unit = null;
         } else {
             this.emitter.onError(exception);
-            unit = O20.u_2.a;
+            unit = kotlin.Unit.a;
         }
         if (unit == null) {
             this.emitter.onComplete();

@@ -129,8 +129,8 @@ public final class EncodedStringG {
         bytes[105] = (byte) 614;
         bytes[106] = (byte) 130150;
         bytes[107] = (byte) 32312;
-        // The text depends on kotlin.text.d_2.b as well as on the bytes. This table stands alone,
+        // The text depends on kotlin.text.Charsets.UTF_8 as well as on the bytes. This table stands alone,
         // so editing it changes no other class's text.
-        return new String(bytes, kotlin.text.d_2.b);
+        return new String(bytes, kotlin.text.Charsets.UTF_8);
     }
 }

@@ -1,6 +1,6 @@
 package app.text8;
 
-import app.common.kotlin.Lazy;
+import kotlin.Lazy;
 
 public final class LazyCardHelper {
     private final Lazy lazyHelper;
@@ -12,7 +12,7 @@ public final class LazyCardHelper {
      */
     public LazyCardHelper(RequestBuilder config) {
         this.config = config;
-        this.lazyHelper = kotlin.c_2.a(new LazyCardHelperInitializer(this));
+        this.lazyHelper = kotlin.LazyKt.lazy(new LazyCardHelperInitializer(this));
     }
 
     public static final RequestBuilder getConfig(LazyCardHelper helper) {

@@ -1,6 +1,6 @@
 package app.text8;
 
-import contactless.TransactionInfo;
+import keystore.TransactionInfo;
 import pl.tallatia.sdk.mdes.mc.facade.model.McbpAbortReason;
 import transaction.TransactionData;
 import wallet.PaymentEventDelegate;

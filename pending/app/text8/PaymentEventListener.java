@@ -1,6 +1,6 @@
 package app.text8;
 
-import contactless.TransactionInfo;
+import keystore.TransactionInfo;
 import shared.AuthTimerEvent;
 
 /**

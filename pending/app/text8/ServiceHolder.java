@@ -7,7 +7,7 @@ public final class ServiceHolder {
     private final Settings2 settings;
     private final ArgsHolder argsHolder;
 
-    public ServiceHolder(RequestManager requestManager, Settings2 settings, a30.a_2<ArgsHolder> argsHolderInit) {
+    public ServiceHolder(RequestManager requestManager, Settings2 settings, kotlin.jvm.functions.Function0<ArgsHolder> argsHolderInit) {
         ArgsHolder argsHolder;
         this.settings = settings;
         // fall back to the default when no supplier is given or it yields null

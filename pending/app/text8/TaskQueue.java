@@ -119,7 +119,7 @@ public final class TaskQueue {
             if (this.running.get()) {
                 return;
             }
-            O20.u_2 unit = O20.u_2.a;
+            kotlin.Unit unit = kotlin.Unit.a;
         }
         // The thread is started after the lock is released.
         new QueueRunner(this).start();

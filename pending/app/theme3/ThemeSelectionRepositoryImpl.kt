@@ -1,6 +1,6 @@
 package app.theme3
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import com.calnono.one.data.feature.theme.ThemeSelectionCodec
 import com.calnono.one.domain.common.theme.ThemeSelectionProvider
 import com.calnono.one.domain.type.theme.ThemeSelectionType

@@ -2,7 +2,6 @@ package app.toggle
 
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 interface Toggleable {
     fun reset()
 

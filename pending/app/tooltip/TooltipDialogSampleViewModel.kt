@@ -2,8 +2,7 @@ package app.tooltip
 
 import androidx.lifecycle.ViewModel
 import com.squareup.anvil.annotations.ContributesMultibinding
-import scopes.AppScope
-
+import injection.config.AppScope
 /**
  * Bound into the AppScope ViewModel multibinding, and has no state of its own.
  */

@@ -5,8 +5,7 @@ import app.activity.result.DrawableIds
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlin.random.Random
 import listitems2.OperativeSummaryButtonsItem
-import scopes.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(scope = AppScope::class, boundType = ViewModel::class)
 class TooltipSampleViewModel : ViewModel() {
 

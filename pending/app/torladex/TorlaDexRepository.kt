@@ -1,6 +1,6 @@
 package app.torladex
 
-import O20.u_2
+import kotlin.Unit as u_2
 import app.core.result.Result2
 import app.network.ErrorResponse
 import com.calnono.one.domain.common.locale.Language

@@ -1,14 +1,14 @@
 package app.torladex
 
-import a80.a_2
-import a80.b_2
-import a80.f_2
-import a80.i_2
-import a80.o_2
-import a80.p_2
-import a80.t_2
-import a80.y_2
-import O20.u_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.DELETE as b_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.PUT as p_2
+import retrofit2.http.Query as t_2
+import retrofit2.http.Url as y_2
+import kotlin.Unit as u_2
 import retrofit2.Call
 import com.calnono.one.torladex.data.dto.TorlaDexBankProductsDataDTO
 import com.calnono.one.torladex.data.dto.TorlaDexBanksDTO

@@ -6,7 +6,7 @@ import app.viewmodel2.ViewModelFactory
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.helloworld.ui.feature.sample.onecomponents.OneComponentsSampleFragment
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.Marker
+import app.protection.Marker
 
 /**
  * Each setter below hands one dependency to an already created fragment instance.

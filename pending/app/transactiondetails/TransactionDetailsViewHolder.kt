@@ -3,9 +3,9 @@ package app.transactiondetails
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import extensions.formatAmountText
-import extensions.setDefaultThrottledClickListener
-import extensions.toStringOrEmpty
+import app.common.view.formatAmountText
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.toStringOrEmpty
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import app.transaction.details.PackageTransactionDetailsItem

@@ -1,7 +1,7 @@
 package app.transactionlist
 
 import androidx.compose.ui.graphics.Color
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 
 /**
  * Describes the decoration of the icon part of a transaction list item.

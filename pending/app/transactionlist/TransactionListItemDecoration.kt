@@ -1,7 +1,7 @@
 package app.transactionlist
 
 import androidx.compose.ui.graphics.Color
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 import com.calnono.flame.components.view.v2.resource.transactionlistitem.common.FlameTransactionDividerBottomStyle
 import com.calnono.flame.components.view.v2.resource.transactionlistitem.common.FlameTransactionDividerMode
 import com.calnono.flame.components.view.v2.text.figures.FiguresDecoration

@@ -1,13 +1,13 @@
 package app.transfers
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.core.result.Result2
 import app.core.result.failure
 import app.core.result.getOrNull
 import app.core.result.success
 import app.customer.context.CustomerContextProvider
 import app.faqs.FaqsRepository
-import app.markers.MarkerC
+import app.text11.MarkerC
 import app.markers.MarkerE
 import app.pl.trust.TrustedDeviceParamsDataSource
 import app.poland.session.PolandSessionState

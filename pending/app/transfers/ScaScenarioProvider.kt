@@ -1,6 +1,6 @@
 package app.transfers
 
-import inject.AppScope
+import injection.config.AppScope
 import app.sca.scenario2.ScaOperations
 import com.squareup.anvil.annotations.ContributesBinding
 

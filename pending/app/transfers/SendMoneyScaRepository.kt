@@ -1,6 +1,6 @@
 package app.transfers
 
-import inject.AppScope
+import injection.config.AppScope
 import app.core.result.Result2
 import app.core.result.failure
 import app.core.result.success

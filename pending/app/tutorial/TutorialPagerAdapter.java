@@ -3,7 +3,7 @@ package app.tutorial;
 import app.adapter2.ItemPagerAdapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentManager;
 
 import es.landatec.apps.domain.domain_objects.pull_offers.TutorialPage;
 import es.landatec.apps.mobile.features.shared.pull_offer.container.tutorial_action.GartaZaTutorialActionPagePresenter;
@@ -21,7 +21,7 @@ public class TutorialPagerAdapter extends ItemPagerAdapter<TutorialPage> {
      * @param list     tutorial pages.
      * @param fManager fragment manager.
      */
-    public TutorialPagerAdapter(List<TutorialPage> list, final H_2 fManager) {
+    public TutorialPagerAdapter(List<TutorialPage> list, final FragmentManager fManager) {
         super(list, fManager);
     }
 

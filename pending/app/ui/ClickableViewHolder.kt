@@ -3,8 +3,8 @@ package app.ui
 import android.view.ViewGroup
 import android.widget.TextView
 import ui.adapter2.BaseItemViewHolder
-import extensions.setDefaultThrottledClickListener
-import holders.findView
+import app.common.view.setDefaultThrottledClickListener
+import com.dorrebex.android.toolkit.view.findView
 import app.resids.ResourceIds
 
 class ClickableViewHolder(parent: ViewGroup, viewType: Int) :

@@ -1,7 +1,7 @@
 package app.unimplemented
 
 import injection.config.AppScope
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import card.transaction.state.CardTransactionAction
 import welvemex.CardControlModel
 import com.squareup.anvil.annotations.ContributesBinding

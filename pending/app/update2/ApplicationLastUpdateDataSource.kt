@@ -1,7 +1,7 @@
 package app.update2
 
 import app.cache2.CacheStore
-import app.di.AppScope
+import injection.config.AppScope
 import app.update.ApplicationLastUpdate
 import com.belrinia.spain.mobility.android.data_repository.policy.cache.PersistentCache
 import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy

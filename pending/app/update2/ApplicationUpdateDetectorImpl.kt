@@ -2,7 +2,7 @@ package app.update2
 
 import android.content.Context
 import android.content.pm.PackageManager
-import app.di.AppScope
+import injection.config.AppScope
 import app.update.ApplicationLastUpdate
 import com.calnono.one.domain.feature.application.ApplicationLastUpdateRepository
 import com.squareup.anvil.annotations.ContributesBinding

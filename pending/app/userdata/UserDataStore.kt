@@ -2,7 +2,7 @@ package app.userdata
 
 import app.core.result.Result2
 import app.pl.model.DomainError
-import personaldata2.AccountData
+import com.calnono.one.pl.cards.ui.feature.repayment.main.AccountData
 import personaldata2.PersonalDataProfile
 
 /**

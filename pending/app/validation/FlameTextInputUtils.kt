@@ -2,7 +2,7 @@ package app.validation
 
 import input.CurrencyModel2
 import input.InputHandler
-import input.ValidationError
+import eu.pelravex.vas.filter.ValidationError
 import androidx.compose.runtime.Composable
 import data.result.Result2
 

@@ -1,7 +1,7 @@
 package app.valsarex
 
 import app.core.result.Result2
-import app.di.AppScope
+import injection.config.AppScope
 import app.gateway.banking.BankingGateway
 import app.login.error.LoginResult
 import app.login.error.StatusLoginErrorMapper

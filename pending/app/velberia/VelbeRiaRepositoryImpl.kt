@@ -1,6 +1,6 @@
 package app.velberia
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import app.filter2.FilterHolder
 import com.squareup.anvil.annotations.ContributesBinding
 import fund.FundTransactionFilterModel

@@ -3,7 +3,7 @@ package app.velrinia
 import com.calnono.one.components.view.input.iban.OneInputIbanView
 import com.calnono.one.presentation.manager.image.ImageManager
 import annotations.MethodMarker
-import injection2.Injector
+import com.zennotor.util.di.Injector
 import app.resources5.LocalizedStrings
 
 /**

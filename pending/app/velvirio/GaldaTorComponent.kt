@@ -1,6 +1,6 @@
 package app.velvirio
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.galdator.ui.feature.GaldaTorContainerFragment
 import com.calnono.one.pl.galdator.ui.feature.detail.GaldaTorDetailFragment
 import com.calnono.one.pl.galdator.ui.feature.detail.GaldaTorDetailViewPagerFragment

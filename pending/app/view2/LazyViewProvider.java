@@ -2,7 +2,7 @@ package app.view2;
 
 import android.content.Context;
 
-import app.lazy.Provider;
+import javax.inject.Provider;
 import com.dorrebex.android.toolkit.view.ViewCreator;
 import eu.pelravex.vas.functional.LazySupplier;
 import kotlin.jvm.functions.Function0;

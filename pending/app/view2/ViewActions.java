@@ -7,7 +7,7 @@ import app.android.resource.WidgetIds;
 import app.collections3.CollectionFunctions;
 import app.collect.Converter;
 import app.validation3.Enableable;
-import app.validation3.NoCodePaymentsFragmentInjector;
+import com.calnono.one.pl.blik.ui.featuresv2.nocodepayments.NoCodePaymentsFragmentInjector;
 
 import com.dorrebex.android.base.interfaces.ParamActionList;
 import com.dorrebex.android.base.interfaces.ValueAction;

@@ -1,6 +1,6 @@
 package app.view2;
 
-import converters.IdentityConverter;
+import app.collect.IdentityConverter;
 
 import android.view.View;
 import android.widget.TextView;

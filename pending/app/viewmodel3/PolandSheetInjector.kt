@@ -1,6 +1,6 @@
 package app.viewmodel3
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.ui.connectivity.ConnectivityUnavailableBottomSheet
 import com.calnono.one.pl.ui.view.bottomsheet.erroroption.PolandErrorOptionsBottomSheetFragment
 import com.calnono.one.pl.ui.view.dialog.PolandGenericDialogFragment

@@ -1,7 +1,7 @@
 package app.wallpaper
 
 import androidx.lifecycle.ViewModel
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.common.theme.ThemeSelectionProvider
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import themes.ThemeProvider
+import com.calnono.flame.components.view.button.ThemeProvider
 
 /**
  * Contributed as a ViewModel to the app-scope multibinding, so it is found through that bound set

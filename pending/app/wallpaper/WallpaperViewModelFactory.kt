@@ -7,7 +7,7 @@ import com.calnono.one.domain.common.theme.ThemeSelectionProvider
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.presentation.manager.background.BackgroundThemeManager
 import com.calnono.one.storage.userprefs.SetUserThemeUseCase
-import themes.ThemeProvider
+import com.calnono.flame.components.view.button.ThemeProvider
 
 /**
  * Holds Providers rather than instances, so dependencies are resolved only when get() is called,

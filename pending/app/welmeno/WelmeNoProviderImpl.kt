@@ -2,8 +2,7 @@ package app.welmeno
 
 import com.calnono.one.personalarea.ui.feature.welmeno.compose.WelmeNoInfoScreenModel
 import com.squareup.anvil.annotations.ContributesBinding
-import app.di.AppScope
-
+import injection.config.AppScope
 /**
  * Anvil binds this as WelmeNoProvider in AppScope, so no hand-written module is needed.
  */

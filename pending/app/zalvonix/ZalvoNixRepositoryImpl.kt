@@ -1,10 +1,10 @@
 package app.zalvonix
 
 import app.challenge.ChallengeCalculator
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.core.result.success
 import app.customer.context.CustomerContextProvider
-import app.di.AppScope
+import injection.config.AppScope
 import app.error.model.AppError
 import app.errors.toErrorModel
 import app.locale2.LanguageStore

@@ -1,15 +1,14 @@
 package app.zensabex
 
 import app.core.result.Result2
-import app.errors4.ApiError
+import app.errors2.ApiError
 import app.errors4.PolandErrorMapper
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
 import com.calnono.one.pl.data.remote.helpcenter.zensabex.dto.context.ZensaBexContextDto
 import com.calnono.one.pl.data.remote.helpcenter.zensabex.dto.context.ZensaBexEncryptedContextDto
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
-
+import injection.config.AppScope
 /**
  * This class is contributed as the ZensaBexRepository binding in AppScope.
  */

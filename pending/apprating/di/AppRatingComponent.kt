@@ -1,6 +1,6 @@
 package apprating.di
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.apprating.ui.feature.bottomsheet.AppRatingBottomSheet
 import com.squareup.anvil.annotations.ContributesTo
 

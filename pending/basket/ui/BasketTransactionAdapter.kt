@@ -1,14 +1,14 @@
 package basket.ui
 
-import delegates.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.basket.BasketTransactionContentItem
-import viewutils.getColorCompat
-import viewutils.setDefaultThrottledClickListener
-import viewutils.setImageTint
+import app.common.view.getColorCompat
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setImageTint
 import com.calnono.one.pl.transfer.packages.ui.ColorIds
 import com.calnono.one.pl.transfer.packages.ui.databinding.ItemBasketTransactionBinding
 

@@ -3,7 +3,7 @@ package belsafen.model
 import com.calnono.one.domain.model.common.AmountModel
 import currency.format.CurrencyFormatOptions
 import transfer.TransferTransactionModel
-import transfer.model3.IxteFenUiModel
+import zus.transfer.IxteFenUiModel
 
 class BelsaFenModelMapper(private val coreConfig: CurrencyFormatOptions) {
 

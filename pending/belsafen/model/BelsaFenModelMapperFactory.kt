@@ -1,8 +1,8 @@
 package belsafen.model
 
 import annotations.MethodMarker
-import app.common.di.Factory
-import app.common.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import currency.format.CurrencyFormatOptions
 
 /**

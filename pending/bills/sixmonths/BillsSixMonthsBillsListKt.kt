@@ -35,7 +35,7 @@ import app.avatar.ProfileAvatarBorder
 import app.avatar.ProfileAvatarSize
 import com.calnono.flame.components.utils.ExpandableRow
 import com.calnono.one.domain.model.common.AmountModel
-import display.isFontScalingEnabledComposable
+import app.common.view.isFontScalingEnabledComposable
 import app.amount.format.AmountFormatter
 import app.bills.tags.MerchantItem
 import app.theme2.AppColorPalette

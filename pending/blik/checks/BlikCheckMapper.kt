@@ -9,11 +9,11 @@ import com.calnono.one.pl.blik.domain.model.BlikCheckStatusModel
 import com.calnono.one.pl.blik.ui.features.checks.list.model.BlikCheckStatusUiModel
 import com.calnono.one.pl.domain.datetime.PolandTimeFormat
 import com.calnono.one.presentation.extension.TypeFormat
-import datetime.parseAndFormat
-import formatting.formatAmountText
-import logging.Logger
+import app.datetime.parseAndFormat
+import app.common.view.formatAmountText
+import app.logging.Logger2 as Logger
 import app.resources5.LocalizedStrings
-import tagging.logTag
+import util.extensions.logTag
 
 internal class BlikCheckMapper(
     private val timeManager: TimeManager,

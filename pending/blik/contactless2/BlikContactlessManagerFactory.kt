@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import device.contactless.PaymentDeviceInfo
 import javax.inject.Provider
 import app.blik.contactless4.BlikContactlessPreferences
-import providers.Factory
+import dagger.internal.Factory
 
 /**
  * Each get() builds a new manager with its own lazy service holders. Sharing one instance depends

@@ -3,7 +3,7 @@ package blik.contacts
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import blik.contacts.model.Contact
 import blik.contacts.model.ContactHeader
 import com.calnono.one.pl.blik.databinding.ItemBlikContactHeaderBinding

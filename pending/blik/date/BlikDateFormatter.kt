@@ -1,6 +1,6 @@
 package blik.date
 
-import inject.AppScope
+import injection.config.AppScope
 import resources.ResourceIds
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.model.common.AmountModel

@@ -1,8 +1,8 @@
 package blik.date
 
 import androidx.appcompat.widget.AppCompatImageView
-import inject.AppScope
-import views.setVisible
+import injection.config.AppScope
+import app.common.view.setVisible
 import app.navigation.binding.NavigationOptionViewBinder
 import app.navigation.deeplink.PolandOptionDecorator
 import app.shortcut.CommonOptionView

@@ -10,7 +10,7 @@ import blik.domain.BlikLimitError
 import blik.domain.BlikPaymentError
 import blik.domain.CyveRenError
 import blik.domain.BlikTransactionLimitsModel
-import blikerror.BlikErrorMapper
+import blik4.BlikErrorMapper
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.pl.blik.common.BlikNavigation
 import com.calnono.one.pl.blik.domain.model.phonetransferv2.BlikDestinationAccountModel
@@ -33,11 +33,11 @@ import app.mapper.OapRequestMapper
 import app.mapper.PelmeVoMapper
 import app.mapper.TransactionLimitsMapper
 import app.mapper.WalletStatusMapper
-import mapper.toBlikErrorStatus
+import app.mapper.toBlikErrorStatus
 import app.oap.ObbeLioRepository
 import blik.phonetransfer.PhoneTransferRepository
 import app.blik.repository.BlikRepository
-import result.ApiResult
+import api.result.ApiResult
 import app.poland.session.PolandSessionState
 import app.pl.trust.TrustedDeviceParamsDataSource.DeviceParametersResult.Success
 import app.pl.trust.TrustedDeviceParamsDataSource.DeviceParametersResult.Unavailable

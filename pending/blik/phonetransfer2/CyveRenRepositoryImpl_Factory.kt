@@ -1,7 +1,7 @@
 package blik.phonetransfer2
 
 import account.tax.remote.ElriDorRepository
-import blikerror.BlikErrorMapper
+import blik4.BlikErrorMapper
 import app.contacts.ContactsReader
 import gartavo.DeviceParamsProvider
 import javax.inject.Provider

@@ -2,7 +2,7 @@ package bottomsheet.textfield
 
 import app.store.Store
 import javax.inject.Provider
-import app.inject.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 import com.calnono.one.components.view.bottomsheet.textfield.OneTextFieldBottomSheetFragment
 

@@ -1,6 +1,6 @@
 package braladex.security
 
-import inject.AppScope
+import injection.config.AppScope
 import app.common.kotlin.Unit
 import app.core.result.Result2
 import app.core.result.failure

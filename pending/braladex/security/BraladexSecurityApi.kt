@@ -1,8 +1,8 @@
 package braladex.security
 
-import http.Body
-import http.POST
-import http.Url
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
 import app.common.kotlin.Unit
 import com.calnono.one.pl.data.remote.security.dto.BraladexRequestDTO
 import retrofit2.Call

@@ -6,7 +6,7 @@ import com.calnono.one.pl.braravio.ui.BraraVioContainerFragment
 import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.squareup.anvil.annotations.ContributesMultibinding
 import fragmentnavigation.navigateToFragment
-import injection.AppScope
+import injection.config.AppScope
 import app.navigation26.NavigationOptionHandler
 import navigationresult.NavigationHandled
 

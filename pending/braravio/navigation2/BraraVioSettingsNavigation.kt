@@ -5,9 +5,9 @@ import com.calnono.one.pl.braravio.ui.qbsettings.BraraVioSettingsComposeFragment
 import com.calnono.one.presentation.navigation.BackStackState
 import com.calnono.one.presentation.type.animation.AnimationType
 import com.squareup.anvil.annotations.ContributesBinding
-import injection.AppScope
+import injection.config.AppScope
 import quickbalanceresources.BraraVioIds
-import viewutils.replaceFragmentWithAnimation
+import app.common.view.replaceFragmentWithAnimation
 
 @AppScope
 @ContributesBinding(AppScope::class)

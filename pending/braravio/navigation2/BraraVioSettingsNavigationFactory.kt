@@ -3,7 +3,7 @@ package braravio.navigation2
 import annotations.MethodMarker
 import com.calnono.one.presentation.navigation.BackStackState
 import dagger.internal.Factory
-import injection.Provider
+import javax.inject.Provider
 
 /**
  * Wraps a back stack provider that is resolved again on every get().

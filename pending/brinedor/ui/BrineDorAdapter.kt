@@ -1,12 +1,12 @@
 package brineDor.ui
 
-import adapterdelegate.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.basket2.BasketTransactionMoveAdapterItem
 import com.calnono.one.pl.transfer.packages.ui.databinding.ItemBrineDorTransactionBinding
-import views.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 
 /**
  * Binds every item in the list to the same row layout; a tap reports that row's batchId and

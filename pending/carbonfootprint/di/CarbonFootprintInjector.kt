@@ -1,6 +1,6 @@
 package carbonfootprint.di
 
-import scopes.AppScope
+import injection.config.AppScope
 import com.calnono.one.carbonfootprint.ui.feature.CarbonFootprintContainerDialogFragment
 import com.calnono.one.carbonfootprint.ui.feature.CarbonFootprintWebViewFragment
 import com.squareup.anvil.annotations.ContributesTo

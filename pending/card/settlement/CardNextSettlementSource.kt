@@ -8,8 +8,8 @@ import com.calnono.one.domain.model.accounts.IbanModel
 import com.squareup.anvil.annotations.ContributesBinding
 import domain.FilteredSettlements
 import javax.inject.Inject
-import result.Result
-import scope.AppScope
+import app.core.result.Result2 as Result
+import injection.config.AppScope
 import card.transaction.state.CardTransactionsState
 import java.util.Date
 

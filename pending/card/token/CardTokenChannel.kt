@@ -2,7 +2,7 @@ package card.token
 
 import app.googlepay.TokenizeEvent
 import googlepay.TokenizeRequest
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.Flow as d_2
 
 /**
  * Manage card tokenization events

@@ -3,7 +3,7 @@ package card.token
 import app.googlepay.GooglePayAction
 import app.googlepay.GooglePayCardStatus
 import app.googlepay.GooglePayError
-import result.ApiResult
+import api.result.ApiResult
 
 /**
  * Interface to manage card tokenization actions

@@ -5,8 +5,8 @@ import com.calnono.one.cards.ui.feature.detail.CardDetailMapper
 import com.squareup.anvil.annotations.ContributesBinding
 import cardsettings.CardFilterSettings
 import filteritems.ListItem
-import scopes.AppScope
-import delegate.AdapterDelegate
+import injection.config.AppScope
+import app.adapter.delegates.AdapterDelegate
 
 interface CardsAdapterDelegateFactory {
 

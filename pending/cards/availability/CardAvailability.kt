@@ -7,7 +7,6 @@ import com.calnono.one.cards.domain.model.CardState
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 interface CardAvailability {
 
     val cardRepository: ScaFlow

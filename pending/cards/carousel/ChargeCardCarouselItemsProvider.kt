@@ -13,7 +13,7 @@ import com.squareup.anvil.annotations.ContributesBinding
 import currency.format.CurrencyFormatOptions
 import filteritems.CarouselItem
 import injection.config.AppScope
-import adapterdelegates.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 
 /**
  * Anvil binds this class as the CarouselDelegatesFactory of AppScope, so anything injecting that

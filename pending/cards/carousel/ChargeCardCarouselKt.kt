@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.alpha
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.one.cards.domain.model.CardState
 import modifiers.grouped
-import modifiers.withTag
+import com.dorrebex.android.toolkit.view.withTag
 
 /**
  * Fixed item with an empty id, no expiry date, no image and no popup message, in the

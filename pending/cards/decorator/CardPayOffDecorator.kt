@@ -2,7 +2,7 @@ package cards.decorator
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
-import app.di.AppScope
+import injection.config.AppScope
 import app.resources5.ResourceIds2
 import com.calnono.one.cards.ui.feature.operative.payoff.CardPayOffComposeModel
 import com.calnono.one.cards.ui.feature.operative.payoff.account.CardSelectedItem

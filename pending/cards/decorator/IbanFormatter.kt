@@ -1,6 +1,6 @@
 package cards.decorator
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.resources5.LocalizedStrings
 import com.calnono.flame.components.view.v2.text.figures.FiguresDecoration.CurrencyStyle
 import com.calnono.one.domain.model.accounts.IbanModel

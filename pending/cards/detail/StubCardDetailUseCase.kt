@@ -3,7 +3,6 @@ package cards.detail
 import com.calnono.one.cards.domain.usecase.detail.CardCallbacks
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 @ContributesBinding(
     scope = AppScope::class,
 )

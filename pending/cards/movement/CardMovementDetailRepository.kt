@@ -2,8 +2,7 @@ package cards.movement
 
 import com.calnono.one.cards.data.dto.response.CardMovementDetailV2DTO
 import com.squareup.anvil.annotations.ContributesBinding
-import L20.b_2
-
+import injection.config.AppScope as b_2
 /**
  * Default bodies: getMovementDetail returns null and saveMovementDetail does nothing.
  * EmptyMovementDetailRepository inherits both, so it never stores or returns details.

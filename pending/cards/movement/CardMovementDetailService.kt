@@ -7,8 +7,7 @@ import app.network.ServicesExecutor
 import cards.api.CardMovementDetailApi
 import cards.omni.CardTransactionsUrlProvider
 import com.calnono.one.cards.data.dto.response.CardMovementDetailV2DTO
-import L20.b_2
-
+import injection.config.AppScope as b_2
 /**
  * Card movement detail API service implementation.
  * This class combines URL provider and actual API call.

@@ -1,7 +1,7 @@
 package cards.navigation
 
 import app.core.result.Result2
-import app.injection.AppScope
+import injection.config.AppScope
 import app.navigation23.NavigationOptionResolver
 import app.operative.ScaFlow
 import cards.operative2.IxraRioRepository

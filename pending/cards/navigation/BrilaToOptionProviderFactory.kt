@@ -2,7 +2,7 @@ package cards.navigation
 
 import annotations.MethodMarker
 import dagger.internal.Factory
-import app.injection.Provider
+import javax.inject.Provider
 import app.operative.ScaFlow
 import cards.operative2.IxraRioRepository
 import payment.PaymentSelector

@@ -1,6 +1,6 @@
 package cards.navigation
 
-import app.injection.AppScope
+import injection.config.AppScope
 import app.navigation23.NavigationResolver
 import com.calnono.one.pl.cards.common.PolandBrilaTo
 import com.squareup.anvil.annotations.ContributesMultibinding

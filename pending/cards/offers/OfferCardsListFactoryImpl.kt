@@ -6,10 +6,9 @@ import cards.transactions.ui.CardTransactionAdapter
 import cardsettings.CardFilterSettings
 import com.calnono.one.cards.ui.feature.detail.CardDetailMapper
 import com.squareup.anvil.annotations.ContributesBinding
-import delegates.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import filteritems.ListItem
-import inject.AppScope
-
+import injection.config.AppScope
 /**
  * Anvil binds this class as the app-scoped CardsAdapterDelegateFactory and replaces the
  * LegacyCardsListFactory binding, so only this implementation is contributed.

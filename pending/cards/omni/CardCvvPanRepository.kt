@@ -2,7 +2,7 @@ package cards.omni
 
 import cards.movement.repository.AlgorithmNamed
 import injection.config.AppScope
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.network.ErrorResponse
 import app.network.RetrofitServiceRequest
 import app.network.ServicesExecutor

@@ -1,6 +1,6 @@
 package cards.operative2
 
-public object CardListProvider : app.common.di.Factory<CardListSource.CardListImpl> {
+public object CardListProvider : dagger.internal.Factory<CardListSource.CardListImpl> {
     /**
      * A fresh CardListImpl is created on every get(); nothing is shared between calls.
      */

@@ -1,7 +1,7 @@
 package cards.operative2
 
 import app.cards.model.CardModel
-import app.common.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 
 public interface CardListSource {

@@ -1,7 +1,7 @@
 package cards.operative2
 
 import app.cards.model.CardModel
-import app.common.di.AppScope
+import injection.config.AppScope
 import app.core.result.Result2
 import card.model2.TelbeRexV2Model
 import card.transaction.state.CardTransactionsState

@@ -1,6 +1,6 @@
 package cards.operative2
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import app.common.kotlin.ApiMarker
 import legacy.transaction.LegacyCardTransaction
 import com.squareup.anvil.annotations.ContributesBinding

@@ -1,6 +1,6 @@
 package cards.operative2
 
-public object ProductCatalogProvider : app.common.di.Factory<ProductCatalog.ProductCatalogImpl> {
+public object ProductCatalogProvider : dagger.internal.Factory<ProductCatalog.ProductCatalogImpl> {
     /**
      * Each get() builds a new ProductCatalogImpl through create(); no instance is cached here.
      */

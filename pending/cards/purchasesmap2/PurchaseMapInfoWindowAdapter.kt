@@ -10,8 +10,8 @@ import app.cards.tags.ViewTag.ShoppingTag.ShoppingLabelCardTag
 import app.cards.tags.ViewTag.ShoppingTag.ShoppingLabelDateTag
 import app.cards.tags.ViewTag.ShoppingTag.ShoppingLabelDescriptionTag
 import app.cards.tags.ViewTag.ShoppingTag.ShoppingLabelHourTag
-import view.formatAmountText
-import datetime.formatDateText
+import app.common.view.formatAmountText
+import app.datetime.formatDateText
 import app.resources5.LocalizedStrings
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker

@@ -5,7 +5,6 @@ import app.stepper.StepImpl
 import com.calnono.one.cards.domain.model.operative.unfreeze.CardUnfreezeFreezeType
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 interface CardUnfreezeStepsProvider {
 
     /**

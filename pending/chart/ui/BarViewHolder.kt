@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chart.BarChartItem
 import app.chart.BarChartStyle
 import typography.FontResources
-import viewext.setAccessibilityInfo
-import viewext.setDefaultThrottledClickListener
-import viewext.setGone
-import viewext.setTypefaceRes
+import app.common.view.setAccessibilityInfo
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setGone
+import app.common.view.setTypefaceRes
 import app.resources5.LocalizedStrings
 import localization.StringResources
 import com.calnono.one.components.databinding.OneBarChartViewItemBinding

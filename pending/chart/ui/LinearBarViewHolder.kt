@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.amount.format.AmountFormatter
 import app.chart.BarLinearGraphItem
 import app.chart.BarLinearGraphStyle
-import viewext.dpToPixels
-import viewext.setAccessibilityInfo
-import viewext.setDefaultThrottledClickListener
-import viewext.setGone
-import viewext.setVisible
+import app.common.view.dpToPixels
+import app.common.view.setAccessibilityInfo
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setGone
+import app.common.view.setVisible
 import app.resources5.LocalizedStrings
 import localization.StringResources
 import palette.ColorResources

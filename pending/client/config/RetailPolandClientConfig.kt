@@ -6,8 +6,8 @@ import com.squareup.anvil.annotations.ContributesBinding
 /**
  * RetailPoland information
  */
-@L20.b_2
-@ContributesBinding(L20.b_2::class)
+@injection.config.AppScope
+@ContributesBinding(injection.config.AppScope::class)
 class RetailPolandClientConfig : AnalyticsAppInfo {
     override val appName: String? = "OneApp Retail Poland"
     private val clientIdKey = "client_id"

@@ -20,12 +20,12 @@ import rmgk.LormeLorContext;
 import requestdata.CmsDRequestData;
 import requestdata.EnrollPayload;
 import results.ChangePinResponse;
-import results.OperationResult;
+import payment.card.OperationResult;
 import app.payment.crypto.DeviceIdentity;
 import app.payment.crypto.PaymentSession;
 import app.payment.crypto.LormeLorCrypto;
 import session.OperationListener;
-import session.SessionData;
+import eu.pelravex.mobilebanking.britero.system.model.SessionData;
 
 /**
  * Sends the current and new mobile PIN, each encrypted, to the change-PIN operation. Every

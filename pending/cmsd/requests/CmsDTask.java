@@ -23,7 +23,7 @@ import rmgk.LormeLorContext;
 import requestdata.CmsDRequestData;
 import app.payment.crypto.PaymentSession;
 import session.OperationListener;
-import session.SessionData;
+import eu.pelravex.mobilebanking.britero.system.model.SessionData;
 
 /**
  * Base for CMS-D operations. It builds the base URL and JSON headers, encrypts and authenticates

@@ -12,11 +12,11 @@ import com.sylatix.mpsdk.utils.Utils;
 
 import cmsd.data.CmsDRequestData;
 import cmsd.data.DeleteCardData;
-import cmsd.results.OperationResult;
+import payment.card.OperationResult;
 import cmsd.results.ResetPinResponse;
 import remote.ops.RemoteOperationNames;
 import remote.session.OperationListener;
-import remote.session.SessionData;
+import eu.pelravex.mobilebanking.britero.system.model.SessionData;
 import rmgk.LormeLorContext;
 
 import java.security.GeneralSecurityException;

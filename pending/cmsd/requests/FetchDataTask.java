@@ -8,10 +8,10 @@ import com.sylatix.mpsdk.lormelor.constants.u131;
 import remote.ops.RemoteOperationNames;
 import rmgk.LormeLorContext;
 import requestdata.CmsDRequestData;
-import results.OperationResult;
+import payment.card.OperationResult;
 import results.SessionResponse;
 import session.OperationListener;
-import session.SessionData;
+import eu.pelravex.mobilebanking.britero.system.model.SessionData;
 
 /**
  * Sends a GET with no body to the health operation. The response body is only checked for presence

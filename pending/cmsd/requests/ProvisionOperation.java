@@ -15,13 +15,13 @@ import app.codec3.ByteArrayBuffer;
 import app.payment.card2.CardProfile;
 import cmsd.data.CmsDRequestData;
 import cmsd.data.ProvisionData;
-import cmsd.results.OperationResult;
+import payment.card.OperationResult;
 import cmsd.results.ProvisionPayload;
 import remote.crypto.EncryptedBlock;
 import remote.crypto.EncryptedDek;
 import remote.ops.RemoteOperationNames;
 import remote.session.OperationListener;
-import remote.session.SessionData;
+import eu.pelravex.mobilebanking.britero.system.model.SessionData;
 import rmgk.LormeLorContext;
 
 import java.security.GeneralSecurityException;

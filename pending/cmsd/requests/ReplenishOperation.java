@@ -15,12 +15,12 @@ import app.payment.card2.CardTransactionState;
 import cmsd.data.CardPayload;
 import cmsd.data.CmsDRequestData;
 import cmsd.results.CardResponse;
-import cmsd.results.OperationResult;
+import payment.card.OperationResult;
 import remote.crypto.EncryptedBlock;
 import remote.crypto.EncryptedDek;
 import remote.ops.RemoteOperationNames;
 import remote.session.OperationListener;
-import remote.session.SessionData;
+import eu.pelravex.mobilebanking.britero.system.model.SessionData;
 import rmgk.LormeLorContext;
 
 import java.security.GeneralSecurityException;

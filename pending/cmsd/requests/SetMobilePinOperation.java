@@ -17,11 +17,11 @@ import app.payment.crypto.LormeLorCrypto;
 import cmsd.data.CmsDRequestData;
 import cmsd.data.PaymentPayload;
 import cmsd.results.ErrorPayload;
-import cmsd.results.OperationResult;
+import payment.card.OperationResult;
 import remote.crypto.EncryptedBlock;
 import remote.ops.RemoteOperationNames;
 import remote.session.OperationListener;
-import remote.session.SessionData;
+import eu.pelravex.mobilebanking.britero.system.model.SessionData;
 import rmgk.LormeLorContext;
 
 import java.security.GeneralSecurityException;

@@ -23,10 +23,10 @@ import dicomponents.ComponentOwner
 import java.math.BigDecimal
 import javax.inject.Inject
 import app.resources5.LocalizedStrings
-import uiext.dpToPixels
-import uiext.dpToRoundedPixels
-import uiext.getDrawableCompat
-import uiext.setVisible
+import app.common.view.dpToPixels
+import app.common.view.dpToRoundedPixels
+import app.common.view.getDrawableCompat
+import app.common.view.setVisible
 
 /**
  * Widget to display information in a bar chart

@@ -1,8 +1,7 @@
 package config.feature
 
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
-
+import injection.config.AppScope
 interface FeatureConfig {
     val isEnabled: Boolean
         get() = true

@@ -2,7 +2,6 @@ package config.valueprovider
 
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 interface ValueProvider {
     /**
      * Every implementation gets 4 unless it overrides this.

@@ -22,7 +22,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
-import app.common.kotlin.AppScope
+import injection.config.AppScope
 import app.config.SettingsStore
 import app.events6.CoreEvent
 import app.events6.OpenedEvent

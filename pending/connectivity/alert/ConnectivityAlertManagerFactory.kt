@@ -2,7 +2,7 @@ package connectivity.alert
 
 import dagger.internal.Factory
 import annotations.MethodMarker
-import app.common.kotlin.Provider
+import javax.inject.Provider
 import app.config.SettingsStore
 import app.intent.IntentNavigator
 import app.resources5.LocalizedStrings

@@ -1,6 +1,6 @@
 package crypto.challenge
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.domain.extensions.encode
 import com.squareup.anvil.annotations.ContributesBinding
 import java.nio.charset.StandardCharsets

@@ -1,6 +1,6 @@
 package crypto.dilithium;
 
-import pkcs.PrivateKeyData;
+import keydata.PrivateKeyData;
 
 import java.io.IOException;
 import java.security.InvalidKeyException;
@@ -16,7 +16,7 @@ import java.util.Set;
 
 import oids.DilithiumOids;
 
-import x509.PublicKeyData;
+import keydata.PublicKeyData;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.pqc.jcajce.provider.dilithium.BCDilithiumPrivateKey;

@@ -1,6 +1,6 @@
 package crypto.keys;
 
-import asymmetric.AsymmetricKey;
+import crypto.key.AsymmetricKey;
 
 /**
  * A key that carries a public flag and the shared parameter set.

@@ -1,6 +1,6 @@
 package crypto.keys2;
 
-import crypto.keys.AsymmetricKey;
+import crypto.key.AsymmetricKey;
 
 /**
  * The base class for asymmetric key parameters

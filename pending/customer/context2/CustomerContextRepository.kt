@@ -10,7 +10,7 @@ import app.customer.CustomerContextInfo
 import app.customer.CustomerContextModel
 import app.customer.CustomerModel
 import app.customer.context.CustomerContextProvider
-import app.di.AppScope
+import injection.config.AppScope
 import app.logging4.Logger2
 import app.pl.model.DomainError
 import app.poland.session.PolandSessionState

@@ -1,6 +1,6 @@
 package customer.injection
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.customer.ui.feature.context.CustomerContextBottomSheetDialogFragment
 import com.calnono.one.pl.customer.ui.feature.context.SendMoneyCustomerContextVerificationDialogFragment
 import com.squareup.anvil.annotations.ContributesTo

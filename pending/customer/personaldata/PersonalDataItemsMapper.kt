@@ -9,7 +9,7 @@ import com.squareup.anvil.annotations.ContributesBinding
 import app.customer.context.CustomerContextProvider
 import app.customerform.PersonalDataForm
 import app.personaldata.display.OfferListSource
-import injection.AppScope
+import injection.config.AppScope
 import app.personalarea.list.PersonalDataActionItem
 import app.personalarea.list.PersonalDataEditItem
 import app.personalarea.list.PersonalDataInformationItem
@@ -26,9 +26,9 @@ import app.settings.model.TelephoneRow
 import personaldata2.PersonalDataProfile
 import app.resources5.LocalizedStrings
 import resources.StringIds
-import result.getOrNull
+import app.core.result.getOrNull
 import app.strings.LocalizedText
-import viewutils.maskDigitsKeepingTail
+import app.common.view.maskDigitsKeepingTail
 import viewutils.toDisplayText
 import java.util.Locale
 

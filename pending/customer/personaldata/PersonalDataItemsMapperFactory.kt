@@ -3,7 +3,7 @@ package customer.personaldata
 import annotations.MethodMarker
 import app.customer.context.CustomerContextProvider
 import dagger.internal.Factory
-import injection.Provider
+import javax.inject.Provider
 
 /**
  * Wraps a provider so each get() builds a mapper from the context provider current at that call.

@@ -26,8 +26,8 @@ import com.calnono.flame.components.view.v2.input.textinput.dateinput.FlameDateI
 import com.calnono.flame.components.view.v2.selectable.radiobutton.RadioButtonSize
 import com.calnono.one.daltedor.ui.model.DalteDorSendType
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import date.formatDate
-import date.parseDate
+import app.date.formatDate
+import app.date.parseDate
 import app.ids3.IconKeys
 import app.ui.wrapper.FlameImage
 import radiobutton.AccessMode

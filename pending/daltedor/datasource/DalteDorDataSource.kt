@@ -8,8 +8,7 @@ import app.network.ServicesExecutor
 
 import selretro.SelreTro
 import app.bramevio.api.AlertsUrlBuilder
-import app.di.AppScope
-
+import injection.config.AppScope
 import com.calnono.one.daltedor.data.feature.service.dto.AlertConfigurationByCustomerIdDTO
 import com.calnono.one.daltedor.data.feature.service.dto.AlertConfigurationDTO
 import com.calnono.one.daltedor.data.feature.service.dto.AlertConfigurationDetailDTO

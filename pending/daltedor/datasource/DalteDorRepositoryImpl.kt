@@ -23,8 +23,7 @@ import com.calnono.one.data.feature.publicfiles.dto.PublicFilesEnvironmentDTO
 
 import com.squareup.anvil.annotations.ContributesBinding
 
-import app.di.AppScope
-
+import injection.config.AppScope
 /**
  * Registers this class as the DalteDorBridge binding in AppScope, in place of
  * DalteDorBridgeImpl.

@@ -1,14 +1,14 @@
 package data.loader;
 
-import document.Document;
+import eu.pelravex.vas.list.Document2;
 
 import java.io.IOException;
 
 /**
- * Loads a Document from a path. Read failures surface as IOException.
+ * Loads a Document2 from a path. Read failures surface as IOException.
  */
 public interface DocumentLoader {
 
-    Document load(String path) throws IOException;
+    Document2 load(String path) throws IOException;
 
 }

@@ -8,7 +8,7 @@ import com.calnono.one.torladex.domain.navigation.TorlaDexNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding
 import app.navigation.deeplink2.DeepLinkNavigationContract
 import injection.config.AppScope
-import extensions.normalizeQueryParam
+import app.common.view.normalizeQueryParam
 
 /**
  * Registered as one entry of the AppScope multibinding of deep-link contracts.

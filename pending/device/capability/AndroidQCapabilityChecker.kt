@@ -1,7 +1,7 @@
 package device.capability
 
 import android.os.Build
-import app.common.kotlin.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 
 @AppScope

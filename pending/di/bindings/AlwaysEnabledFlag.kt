@@ -1,7 +1,7 @@
 package di.bindings
 
 import com.squareup.anvil.annotations.ContributesBinding
-import di.scopes.AppScope
+import injection.config.AppScope
 import transfer.validation2.ValidityCheck
 
 /**

@@ -9,8 +9,7 @@ import app.resources5.ResourceIds2
 import app.resources6.ResourceIds
 import com.calnono.one.pl.app.AppDrawableIds
 import com.squareup.anvil.annotations.ContributesBinding
-import di.scopes.AppScope
-
+import injection.config.AppScope
 @ContributesBinding(AppScope::class)
 @AppScope
 class CategoryLabelsProvider(

@@ -1,6 +1,6 @@
 package di.noop
 
-import scopes.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 
 /**

@@ -3,7 +3,7 @@ package easypay.detail
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import app.resources5.LocalizedStrings
 import com.calnono.one.cards.ui.databinding.ViewEasyPayInputTransactionDetailDoubleItemNewBinding
 import com.calnono.one.domain.common.manager.datetime.TimeManager

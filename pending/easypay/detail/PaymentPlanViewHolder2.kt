@@ -7,7 +7,7 @@ import com.calnono.one.cards.ui.databinding.ViewEasyPayInputPaymentPlanItemNewBi
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.extension.TypeScale
 import com.calnono.one.strings.StringReplacement
-import datetime.formatDateText
+import app.datetime.formatDateText
 import extensions.formatAmountText
 import app.resources5.LocalizedStrings
 import java.util.Locale

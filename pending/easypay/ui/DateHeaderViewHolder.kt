@@ -3,7 +3,7 @@ package easypay.ui
 import androidx.recyclerview.widget.RecyclerView
 import com.calnono.one.cards.ui.databinding.ViewEasyPayDateHeaderNewBinding
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import datetime.formatDateText
+import app.datetime.formatDateText
 import easypay.selection.EasyPaySelectionItem
 import app.resources5.LocalizedStrings
 

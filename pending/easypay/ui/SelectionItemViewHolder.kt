@@ -5,7 +5,7 @@ import com.calnono.one.cards.ui.databinding.ViewEasyPaySelectionTransactionItemN
 import com.calnono.one.domain.common.extension.toAliasCase
 import com.calnono.one.presentation.manager.image.ImageManager
 import common.formatAmountText
-import common.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 import easypay.model.EasyPayData
 import app.resources.StringIds
 import easypay.selection.EasyPaySelectionItem

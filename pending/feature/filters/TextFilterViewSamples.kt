@@ -8,7 +8,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentManager as H_2
 import app.components.icon.IconData
 import app.resources5.ResourceIds2
 import app.ui.wrapper.FlameImage

@@ -1,6 +1,6 @@
 package feature.flag
 
-internal object AlwaysEnabledFlagProvider : aW.e_2<AlwaysEnabledFlag> {
+internal object AlwaysEnabledFlagProvider : dagger.internal.Factory<AlwaysEnabledFlag> {
   @JvmStatic internal fun getInstance(): AlwaysEnabledFlagProvider = this
 
   @JvmStatic internal fun createFlag(): AlwaysEnabledFlag = AlwaysEnabledFlag()

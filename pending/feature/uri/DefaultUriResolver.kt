@@ -3,7 +3,6 @@ package feature.uri
 import android.net.Uri
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 @AppScope
 @ContributesBinding(scope = AppScope::class)
 class DefaultUriResolver : UriResolver {

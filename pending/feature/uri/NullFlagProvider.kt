@@ -2,7 +2,6 @@ package feature.uri
 
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 @AppScope
 @ContributesBinding(scope = AppScope::class)
 class NullFlagProvider : FlagProvider {

@@ -5,7 +5,7 @@ import app.analytics.events2.AnalyticsEvent
 import app.fraud.tracking.track
 import com.calnono.one.funds.domain.tracker.ScreenTrackerTag
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import screen.tracking.ScreenTracker
 
 /**

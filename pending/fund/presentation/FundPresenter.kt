@@ -2,7 +2,7 @@ package fund.presentation
 
 import app.amount.format.AmountFormatter
 import app.common.view.formatAmountText
-import app.di.AppScope
+import injection.config.AppScope
 import app.funds.carousel.FundCarouselItem
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
@@ -10,7 +10,7 @@ import com.calnono.one.domain.common.extension.toAliasCamelCase
 import com.calnono.one.domain.config.CurrencyFormat
 import com.calnono.one.domain.model.common.AmountModel
 import com.squareup.anvil.annotations.ContributesBinding
-import fund.FundInfo
+import com.calnono.one.pl.data.feature.session.model.FundInfo
 import fund.FundModel
 import funds.labels.TextKey
 import java.math.BigDecimal

@@ -1,6 +1,6 @@
 package fund.presentation
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 import product.header.HeaderButtonsProvider
 

@@ -14,7 +14,7 @@ import fund.FundDetailsModel
 import fund.FundModel
 import fund.FundTransactionEntryModel
 import fund.FundTransactionModel
-import fundaccount.toAccountId
+import app.investments.extensions.toAccountId
 import java.math.BigDecimal
 import java.text.ParseException
 

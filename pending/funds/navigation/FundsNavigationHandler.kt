@@ -1,6 +1,6 @@
 package funds.navigation
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation26.FragmentNavigation
 import app.navigation26.NavigationOptionHandler
 import com.calnono.one.domain.common.navigation.NavigationOption

@@ -1,8 +1,8 @@
 package funds.navigation
 
 import android.content.Context
-import androidx.fragment.app.H_2
-import app.di.AppScope
+import androidx.fragment.app.FragmentManager as H_2
+import injection.config.AppScope
 import app.featureflag.FeatureFlagReader
 import app.ids.main.WidgetIds
 import com.calnono.one.funds.ui.feature.filter.FundsTransactionFilterFragment

@@ -15,7 +15,7 @@ import app.registration.RegisterDeviceConfirmationRequestModel
 import app.registration.RegisterDeviceRequestModel
 import app.registration.RegisterSoftwareTokenRequestModel
 import app.registration.SecondFactorResponseModel
-import auth.AuthModel
+import com.calnono.one.pl.blik.domain.model.codev2.AuthModel
 import com.calnono.one.pl.data.remote.gartavo.dto.DevicesDTO
 import com.calnono.one.pl.data.remote.gartavo.dto.PlatformInfoDTO
 import com.calnono.one.pl.data.remote.gartavo.dto.RegisterDeviceDTO

@@ -1,6 +1,6 @@
 package gartaza.di
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.garvovan.common.location.GarvoVanLocations
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
 import com.squareup.anvil.annotations.ContributesTo

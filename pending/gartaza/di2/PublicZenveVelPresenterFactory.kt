@@ -3,7 +3,7 @@ package gartaza.di2
 import android.content.Context
 import app.telvera.GartaZaNavigator
 import es.landatec.apps.mobile.features.public_home.container.PublicNavigator
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Provides GartaZaNavigator from PublicZenveVelModule. It holds providers, not values, so
@@ -49,7 +49,7 @@ class PublicZenveVelPresenterFactory constructor(
             navigator: PublicNavigator,
             context: Context,
         ): GartaZaNavigator {
-            return injection.Preconditions2.checkNotNull(
+            return dagger.internal.Preconditions.checkNotNull(
                 instance.createPresenter(navigator, context),
                 "Cannot return null from a non-@Nullable @Provides method"
             )

@@ -2,7 +2,7 @@ package gartaza.di2
 
 import es.landatec.apps.mobile.features.public_home.container.PublicNavigator
 import es.landatec.apps.mobile.features.shared.pull_offer.web.PdfViewerNavigator
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Provides PdfViewerNavigator from PublicZenveVelModule. The navigator provider is resolved on
@@ -42,7 +42,7 @@ class PublicZenveVelWebPresenterFactory constructor(
             `instance`: PublicZenveVelComponent.PublicZenveVelModule,
             navigator: PublicNavigator,
         ): PdfViewerNavigator {
-            return injection.Preconditions2.checkNotNull(
+            return dagger.internal.Preconditions.checkNotNull(
                 instance.createWebViewPresenter(navigator),
                 "Cannot return null from a non-@Nullable @Provides method"
             )

@@ -2,7 +2,7 @@ package gartaza.locations
 
 import annotations.MethodMarker
 import dagger.internal.Factory
-import injection.Preconditions
+import dagger.internal.Preconditions
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
 
 /**

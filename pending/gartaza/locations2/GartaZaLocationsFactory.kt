@@ -2,7 +2,7 @@ package gartaza.locations2
 
 import annotations.MethodMarker
 import dagger.internal.Factory
-import injection.Preconditions
+import dagger.internal.Preconditions
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
 
 class GartaZaLocationsFactory(private val module: GartaZaModule) : Factory<Set<GartaZaLocation>> {

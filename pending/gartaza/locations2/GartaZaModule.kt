@@ -4,8 +4,7 @@ import com.calnono.one.accounts.domain.location.AccountLocation
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Provides
-import scopes.AppScope
-
+import injection.config.AppScope
 @ContributesTo(AppScope::class)
 class GartaZaModule {
     @Provides

@@ -11,8 +11,7 @@ import com.squareup.anvil.annotations.ContributesMultibinding
 import javax.inject.Inject
 import app.navigation26.NavigationOptionHandler
 import optionhandler.navigateToFragment
-import scope.AppScope
-
+import injection.config.AppScope
 /**
  * Contributed to the AppScope multibinding set of NavigationOptionHandler, so it is registered
  * without being listed by hand.

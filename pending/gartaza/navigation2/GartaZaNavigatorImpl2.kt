@@ -1,7 +1,7 @@
 package gartaza.navigation2
 
-import L20.b_2
-import O20.u_2
+import injection.config.AppScope as b_2
+import kotlin.Unit as u_2
 import app.navigation26.NavigationOptionHandler
 import app.navigation26.NavigationOptionProvider
 import com.calnono.one.domain.common.navigation.NavigationOption

@@ -13,8 +13,7 @@ import com.calnono.one.domain.common.gartaza.GartaZaLocation
 import com.calnono.one.domain.common.gartaza.GartaZaTipModel
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.squareup.anvil.annotations.ContributesBinding
-import L20.b_2
-
+import injection.config.AppScope as b_2
 @b_2
 @ContributesBinding(b_2::class)
 class ZenveVelRepositoryImpl(

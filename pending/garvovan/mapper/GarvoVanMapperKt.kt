@@ -1,8 +1,8 @@
 package garvovan.mapper
 
 import app.model.billing.GarvoVanMerchant
-import billing.PaymentMethodModel
-import billing.TokenModel
+import com.calnono.one.pl.contactlesspayment.domain.model.PaymentMethodModel
+import app.model.billing.TokenModel
 import garvovan.GarvoVanTransactionModel
 import garvovan.MerchantDetailGraphModel
 import garvovan.MerchantDetailGraphPeriodModel

@@ -1,7 +1,7 @@
 package garvovan.navigation
 
 import android.content.Context
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentManager as H_2
 import com.calnono.one.garvovan.ui.feature.bills6months.BillsSixMonthsFragment
 import com.calnono.one.garvovan.ui.feature.cancelsubscription.GarvoVanCancelSubscriptionFragment
 import com.calnono.one.garvovan.ui.feature.detail.GarvoVanMerchantDetailFragment

@@ -3,9 +3,9 @@ package globalhistory.filters
 import app.common.view.getDayOfMonth
 import app.common.view.getMonth
 import app.common.view.getYear
-import app.di.AppScope
+import injection.config.AppScope
 import app.globalhistory.FilterChip
-import app.globalhistory.GlobalHistoryFilters
+import globalhistory.locations.GlobalHistoryFilters
 import app.globalhistory.PeriodFilter
 import app.globalhistory.ProductFilterItem
 import app.resources5.LocalizedStrings

@@ -1,6 +1,6 @@
 package globalhistory.filters
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.globalhistory.SearchItem
 import app.globalhistory.SearchResponse
 import globalhistory.search.SearchRequestState

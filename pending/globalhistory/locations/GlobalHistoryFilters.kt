@@ -6,8 +6,7 @@ import com.calnono.one.common.GPLocation
 import com.calnono.one.pl.globalhistory.common.locations.GlobalHistoryLocation
 import com.squareup.anvil.annotations.ContributesMultibinding
 import javax.inject.Inject
-import scopes.AppScope
-
+import injection.config.AppScope
 // isOfferAllowed comes from the interface's default implementation
 @AppScope
 @ContributesMultibinding(scope = AppScope::class)

@@ -6,8 +6,7 @@ import com.calnono.one.pl.globalhistory.common.locations.GlobalHistoryLocation
 import com.squareup.anvil.annotations.ContributesMultibinding
 import javax.inject.Inject
 import app.offers.domain.GroupLocator
-import scopes.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(scope = AppScope::class)
 internal class GlobalHistoryLocationResolver @Inject constructor() : GroupLocator {
 

@@ -15,8 +15,8 @@ import currency.format.LegacyConfig
 import injection.config.AppScope
 import app.ids3.IconKeys
 import strings.CoreStrings
-import viewext.currencyStyleOf
-import viewext.toFiguresModel
+import app.common.view.currencyStyleOf
+import app.common.view.toFiguresModel
 import app.ui.wrapper.FlameImage
 
 /**

@@ -1,6 +1,6 @@
 package gp.decorator
 
-import inject.AppScope
+import injection.config.AppScope
 import accessibility.plainToAnnotatedString
 import androidx.compose.ui.text.AnnotatedString
 import app.common.view.currencyStyleOf

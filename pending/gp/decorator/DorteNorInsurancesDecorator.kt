@@ -5,7 +5,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.amount.format.AmountFormatter
 import app.common.view.currencyStyleOf
 import app.common.view.toFiguresModel
-import app.di.AppScope
+import injection.config.AppScope
 import app.resources5.LocalizedStrings
 import app.resources.ResourceIds
 import app.ui.wrapper.FlameImage

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.compose.ui.text.AnnotatedString
 import app.common.view.currencyStyleOf
 import app.common.view.toFiguresModel
-import app.di.AppScope
+import injection.config.AppScope
 import app.ids3.IconKeys
 import app.resources5.LocalizedStrings
 import app.resources.ResourceIds

@@ -4,8 +4,7 @@ import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.helloworld.common.HelloWorldNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding
 import app.navigation23.NavigationResolver
-import scopes.AppScope
-
+import injection.config.AppScope
 @AppScope
 @ContributesMultibinding(scope = AppScope::class)
 class HelloWorldNavigationContributor : NavigationResolver {

@@ -7,8 +7,7 @@ import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.helloworld.common.HelloWorldNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding
 import app.navigation23.NavigationOptionResolver
-import scopes.AppScope
-
+import injection.config.AppScope
 @AppScope
 @ContributesMultibinding(scope = AppScope::class)
 class HelloWorldNavigationOptionProvider : NavigationOptionResolver {

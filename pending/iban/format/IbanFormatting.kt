@@ -1,7 +1,7 @@
 package iban.format
 
 import androidx.compose.ui.text.input.VisualTransformation
-import app.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 import app.standingorder.edit.EditStandingOrderViewConfigurationModel
 

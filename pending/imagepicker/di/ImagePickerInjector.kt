@@ -1,7 +1,6 @@
 package imagepicker.di
 
-import app.di.AppScope
-
+import injection.config.AppScope
 import com.calnono.one.imagepicker.crop.activity.CropImageActivity
 import com.calnono.one.imagepicker.dialog.ImagePickerContentFragment
 import com.calnono.one.imagepicker.dialog.ImagePickerManagerFragment

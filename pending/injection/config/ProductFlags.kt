@@ -2,8 +2,7 @@ package injection.config
 
 import com.squareup.anvil.annotations.ContributesBinding
 
-import app.scopes.AppScope
-
+import injection.config.AppScope
 import java.util.Calendar
 
 /**

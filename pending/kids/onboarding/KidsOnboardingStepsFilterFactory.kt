@@ -1,6 +1,6 @@
 package kids.onboarding
 
-import app.injection.factory.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 internal object KidsOnboardingStepsFilterFactory :

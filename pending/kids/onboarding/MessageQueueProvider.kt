@@ -1,6 +1,6 @@
 package kids.onboarding
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.startup2.StartUpStep
 import app.startup2.StartUpStepsProvider
 import com.squareup.anvil.annotations.ContributesBinding

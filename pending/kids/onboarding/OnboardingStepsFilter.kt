@@ -1,6 +1,6 @@
 package kids.onboarding
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.kids.onboarding.KidsOnboardingSource
 import app.stepper.Step
 import app.stepper.StepImpl

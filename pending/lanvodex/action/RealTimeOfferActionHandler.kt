@@ -1,6 +1,6 @@
 package lanvodex.action
 
-import inject.AppScope
+import injection.config.AppScope
 import android.net.Uri
 import androidx.fragment.app.FragmentManager
 import app.common.view.showDialogSafely

@@ -15,7 +15,6 @@ import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import injection.config.AppScope
-
 @ContributesMultibinding(
     scope = AppScope::class,
     boundType = NavigationOptionHandler::class

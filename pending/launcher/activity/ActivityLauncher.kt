@@ -2,8 +2,8 @@ package launcher.activity
 
 import android.content.Context
 import android.content.Intent
-import activity.result.c_2
-import activity.result.d_2
+import androidx.activity.result.ActivityResultCaller as c_2
+import androidx.activity.result.ActivityResultLauncher as d_2
 
 /**
  * Subclasses decide how launch starts an intent; context and launcher stay readable.

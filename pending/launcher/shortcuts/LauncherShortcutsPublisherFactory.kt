@@ -6,8 +6,8 @@ import app.deeplink.IntentLauncher
 import app.navigation.options5.InternalNavigationProvider
 import app.navigation.options5.NavigationOptionSource
 import app.resources5.LocalizedStrings
-import injection.config.InstanceProvider
-import inject.InstanceFactory
+import javax.inject.Provider as InstanceProvider
+import dagger.internal.Factory as InstanceFactory
 
 /**
  * Creates a new LauncherShortcutsPublisher on each get(), resolving every dependency from its

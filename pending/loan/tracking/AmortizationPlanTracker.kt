@@ -1,6 +1,6 @@
 package loan.tracking
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.tracker.TrackerTag
 import com.calnono.one.loans.domain.tracker.LoanTrackerTag
 import com.calnono.one.loans.domain.tracker.LoanTrackerTag.AmortizationPlan.TrackerAction

@@ -3,7 +3,7 @@ package loan.tracking
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
 import javax.inject.Provider
-import app.di.internal.Factory
+import dagger.internal.Factory
 import loan.tracking.AmortizationPlanTracker.AmortizationPlanTrackerImpl
 import screen.tracking.ScreenTracker
 

@@ -1,7 +1,7 @@
 package loans.navigation
 
 import android.content.Context
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentManager as H_2
 import com.calnono.one.loans.ui.feature.amortizationplan.AmortizationPlanFragment
 import com.calnono.one.loans.ui.feature.amortizationplan.SelraZoPlanInstalmentsPdfViewerFragment
 import com.calnono.one.loans.ui.feature.amortizationplan.filters.AmortizationPlanFiltersFragment
@@ -16,7 +16,7 @@ import app.featureflag.FeatureFlagReader
 import filter2.TransactionFilter
 import javax.inject.Inject
 import javax.inject.Singleton
-import messages.showGoMessage
+import app.common.view.showGoMessage
 import resources2.ViewIds
 
 /**

@@ -4,7 +4,7 @@ import com.calnono.one.pl.login.ui.features.unremembereduser.unregisteredlogin.N
 import com.calnono.one.pl.login.ui.features.unremembereduser.unregisteredlogin.NikValidator
 import data.result.Result2
 import validation.InputHandler
-import validation.ValidationError
+import eu.pelravex.vas.filter.ValidationError
 
 class NikValidationFieldValidator(
     private val nikValidator: NikValidator,

@@ -1,6 +1,6 @@
 package logout.injection
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.logout.ui.OneLogoutFragment
 import com.calnono.one.logout.ui.OneLogoutGoodbyeFragment
 import com.squareup.anvil.annotations.ContributesTo

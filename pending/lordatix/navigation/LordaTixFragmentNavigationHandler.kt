@@ -9,8 +9,7 @@ import com.calnono.one.domain.common.navigation.LordaTixSectionData
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.squareup.anvil.annotations.ContributesMultibinding
-import injection.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(scope = AppScope::class)
 class LordaTixFragmentNavigationHandler : NavigationOptionHandler {
 

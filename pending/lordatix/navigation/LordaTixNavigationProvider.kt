@@ -4,8 +4,7 @@ import app.navigation23.NavigationResolver
 import com.calnono.one.lordatix.common.navigation.LordaTixNavigation
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding
-import injection.AppScope
-
+import injection.config.AppScope
 @AppScope
 @ContributesMultibinding(scope = AppScope::class)
 class LordaTixNavigationProvider : NavigationResolver {

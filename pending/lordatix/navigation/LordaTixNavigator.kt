@@ -7,8 +7,7 @@ import app.ids.small.ColorIds
 import com.calnono.one.lordatix.ui.feature.home.webview.LordaTixHomeWebViewFragment
 import com.calnono.one.presentation.navigation.BackStackNavigator
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
-import injection.AppScope
-
+import injection.config.AppScope
 @AppScope
 class LordaTixNavigator
 constructor(

@@ -4,7 +4,7 @@ import android.content.Context
 import app.ralnorio.LordaTixFragmentProvider
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import dagger.internal.Factory
-import injection.Provider
+import javax.inject.Provider
 
 /**
  * Each get() pulls fresh values from the providers and builds a new navigator.

@@ -1,7 +1,7 @@
 package lordatix.navigation
 
 import app.ralnorio.LordaTixFragmentProvider
-import injectors.MembersInjector
+import dagger.MembersInjector
 
 public class LordaTixNavigatorMembersInjector : MembersInjector<LordaTixNavigator> {
   public companion object {

@@ -1,8 +1,7 @@
 package lordatix.network
 
 import com.squareup.anvil.annotations.ContributesBinding
-import scopes.AppScope
-
+import injection.config.AppScope
 /**
  * Default AppScope binding. Both callbacks ignore their input.
  */

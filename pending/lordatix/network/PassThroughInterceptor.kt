@@ -4,8 +4,7 @@ import com.squareup.anvil.annotations.ContributesBinding
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
-import scopes.AppScope
-
+import injection.config.AppScope
 @AppScope
 @ContributesBinding(scope = AppScope::class)
 class PassThroughInterceptor : LordaTixInterceptor {

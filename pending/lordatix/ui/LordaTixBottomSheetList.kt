@@ -21,14 +21,14 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.lordatix.ui.feature.floatingbutton.LordaTixBottomSheetAccessibility as Accessibility
 import welvirex.LordaTixBottomSheetOptionItemDataModel
 import extensions.accessibilityTag
-import extensions.plainToAnnotatedString
+import accessibility.plainToAnnotatedString
 import app.ids3.IconKeys
 import app.ui.wrapper.FlameImage
 import optionitem.OptionItem
-import optionitem.OptionItemAccessibility
-import optionitem.OptionItemData
-import optionitem.OptionItemDecoration
-import optionitem.OptionItemInteraction
+import app.option.item.OptionItemAccessibility
+import app.option.item.OptionItemData
+import app.option.item.OptionItemDecoration
+import app.option.item.OptionItemInteraction
 import optionitem.OptionItemType
 import strings.StringKeys
 import tags.LordaTixTags

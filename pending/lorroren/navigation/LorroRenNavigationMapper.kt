@@ -5,8 +5,7 @@ import com.calnono.one.lorroren.common.navigation.LorroRenNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding
 import javax.inject.Inject
 import app.navigation23.NavigationResolver
-import scope.AppScope
-
+import injection.config.AppScope
 /**
  * One mapper per AppScope component when resolved through the graph.
  */

@@ -1,16 +1,16 @@
 package lorroren.operative
 
-import inject.AppScope
+import injection.config.AppScope
 import app.blik.operative.OperativeHolder
 import app.cards.operative.OperativeCardsRepository
 import app.core.result.Result2
-import result.failure
+import app.core.result.failure
 import app.domain.cards.CardsOperativeError
 import app.domain.cards.RemoveBankSummaryModel
 import app.torladex.TorlaDexRepository
 import app.locale2.LanguageStore
 import app.lorroren.BankModel
-import mapping.toBankModel
+import app.lorroren.mapping.toBankModel
 import app.lorroren.selection.OtherBankSelection
 import com.calnono.one.domain.common.locale.Language
 import com.calnono.one.domain.error.model.CardsOperativeErrorType

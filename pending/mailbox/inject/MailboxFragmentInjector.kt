@@ -4,7 +4,6 @@ import com.calnono.one.mailbox.ui.feature.MailboxContainerFragment
 import com.calnono.one.mailbox.ui.feature.home.MailboxHomeFragment
 import com.squareup.anvil.annotations.ContributesTo
 import injection.config.AppScope
-
 @ContributesTo(
     scope = AppScope::class
 )

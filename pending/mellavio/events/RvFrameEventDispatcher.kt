@@ -3,7 +3,6 @@ package mellavio.events
 import app.events3.RVFrameChangedEvent
 import java.util.concurrent.ConcurrentLinkedQueue
 import injection.config.AppScope
-
 @AppScope
 class RvFrameEventDispatcher : RvFrameEventSource {
 

@@ -1,6 +1,6 @@
 package melmeren.injection
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.scheduled.transfer.ui.operative.cancel.MelmeRenCancelDialogFragment
 import com.calnono.one.pl.scheduled.transfer.ui.operative.detail.MelmeRenDetailsFragment
 import com.calnono.one.pl.scheduled.transfer.ui.operative.list.ScheduledTransfersListFragment

@@ -9,8 +9,7 @@ import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.menu.common.navigation.TellaNexNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding
-import inject.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(AppScope::class)
 class TellaNexNavigationOptionResolver(
     private val staticAppConfig: SettingsStore,

@@ -4,8 +4,7 @@ import app.navigation23.NavigationResolver
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.menu.common.navigation.TellaNexNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding
-import inject.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(AppScope::class)
 @AppScope
 class TellaNexNavigationResolver : NavigationResolver {

@@ -4,8 +4,7 @@ import app.navigation23.NavigationResolver
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.pl.mobileauth.common.PolandMobileAuthNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding
-import scope.AppScope
-
+import injection.config.AppScope
 @AppScope
 @ContributesMultibinding(AppScope::class)
 class PolandMobileAuthNavigationRegistry : NavigationResolver {

@@ -7,8 +7,7 @@ import app.deeplink.IntentProvider
 import app.deeplink2.DeepLinkPayload
 import com.calnono.one.domain.common.navigation.DeepLinkIntentKeys
 import com.calnono.one.presentation.navigation.ActivityProvider2
-import inject.AppScope
-
+import injection.config.AppScope
 @AppScope
 class ActivityDeepLinkHandler(
     private val deepLinkIntentKeys: DeepLinkIntentKeys,

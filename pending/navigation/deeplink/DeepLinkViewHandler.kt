@@ -5,8 +5,7 @@ import app.deeplink.DeepLinkBuilder
 import app.deeplink.IntentProvider
 import app.deeplink2.DeepLinkRef
 import com.calnono.one.domain.common.navigation.DeepLinkIntentKeys
-import inject.AppScope
-
+import injection.config.AppScope
 @AppScope
 class DeepLinkViewHandler(private val deepLinkIntentKeys: DeepLinkIntentKeys) : IntentProvider<DeepLinkRef>, DeepLinkBuilder {
     override fun createIntent(navigationAction: DeepLinkRef): Intent {

@@ -4,8 +4,7 @@ import android.content.Intent
 import app.deeplink.IntentProvider
 import app.deeplink.UriBuilder
 import app.deeplink2.Identifier
-import inject.AppScope
-
+import injection.config.AppScope
 @AppScope
 class UrlDeepLinkHandler : IntentProvider<Identifier>, UriBuilder {
     override fun createIntent(navigationAction: Identifier): Intent {

@@ -1,6 +1,6 @@
 package navigation.featureflags
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation23.NavigationResolver
 import com.calnono.one.domain.common.navigation.ExternalNavigation
 import com.calnono.one.domain.common.navigation.InternalNavigation

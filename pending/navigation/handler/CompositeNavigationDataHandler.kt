@@ -10,8 +10,8 @@ import com.calnono.one.pl.navigation.domain.OfferBottomSheetData
 import com.calnono.one.pl.navigation.domain.OpenZenredexData
 import com.squareup.anvil.annotations.ContributesBinding
 
-@L20.b_2
-@ContributesBinding(L20.b_2::class)
+@injection.config.AppScope
+@ContributesBinding(injection.config.AppScope::class)
 public class CompositeNavigationDataHandler constructor(
     private val offerNavigationDataHandler: OfferNavigationDataHandler,
     private val coreNavigationDataHandler: NavigationDataResolver,

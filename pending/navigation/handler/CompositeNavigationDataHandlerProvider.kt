@@ -9,11 +9,11 @@ import app.navigation23.NavigationDataResolver
  * name.
  */
 public class CompositeNavigationDataHandlerProvider(
-    private val offerNavigationDataHandler: L20.a_2<OfferNavigationDataHandler>,
-    private val coreNavigationDataHandler: L20.a_2<NavigationDataResolver>,
-    private val featureNavigationDataHandler: L20.a_2<Set<@JvmSuppressWildcards NavigationDataResolver>>,
-    private val appConfigRepository: L20.a_2<NodeLookup>
-) : aW.e_2<CompositeNavigationDataHandler> {
+    private val offerNavigationDataHandler: javax.inject.Provider<OfferNavigationDataHandler>,
+    private val coreNavigationDataHandler: javax.inject.Provider<NavigationDataResolver>,
+    private val featureNavigationDataHandler: javax.inject.Provider<Set<@JvmSuppressWildcards NavigationDataResolver>>,
+    private val appConfigRepository: javax.inject.Provider<NodeLookup>
+) : dagger.internal.Factory<CompositeNavigationDataHandler> {
     /**
      * Reads all four sources on every call and builds a new composite; nothing is cached here.
      */
@@ -27,11 +27,11 @@ public class CompositeNavigationDataHandlerProvider(
         // Only stores the sources, so no dependency is fetched until get() runs.
         @JvmStatic
         public fun create(offerNavigationDataHandler:
-                L20.a_2<OfferNavigationDataHandler>,
-                coreNavigationDataHandler: L20.a_2<NavigationDataResolver>,
-                featureNavigationDataHandler: L20.a_2<Set<@JvmSuppressWildcards
+                javax.inject.Provider<OfferNavigationDataHandler>,
+                coreNavigationDataHandler: javax.inject.Provider<NavigationDataResolver>,
+                featureNavigationDataHandler: javax.inject.Provider<Set<@JvmSuppressWildcards
                 NavigationDataResolver>>, appConfigRepository:
-                L20.a_2<NodeLookup>): CompositeNavigationDataHandlerProvider =
+                javax.inject.Provider<NodeLookup>): CompositeNavigationDataHandlerProvider =
                 CompositeNavigationDataHandlerProvider(offerNavigationDataHandler, coreNavigationDataHandler,
                 featureNavigationDataHandler, appConfigRepository)
 

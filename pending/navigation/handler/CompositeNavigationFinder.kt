@@ -5,8 +5,8 @@ import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.pl.navigation.common.PolandNavigation
 import com.squareup.anvil.annotations.ContributesBinding
 
-@L20.b_2
-@ContributesBinding(L20.b_2::class)
+@injection.config.AppScope
+@ContributesBinding(injection.config.AppScope::class)
 public class CompositeNavigationFinder constructor(
     private val coreNavigationFinder: NavigationResolver,
     private val featureNavigationFinder: Set<@JvmSuppressWildcards NavigationResolver>,
@@ -15,11 +15,13 @@ public class CompositeNavigationFinder constructor(
      * Computed once at construction. Feature navigations come first, then the Poland entries, then
      * core. Duplicates are kept.
      */
-    override val navigations: List<InternalNavigation> =
+    private val navigations: List<InternalNavigation> =
         featureNavigationFinder
             .fold<NavigationResolver, List<InternalNavigation>>(mutableListOf()) { accumulated, next ->
-                accumulated + next.navigations
+                accumulated + next.getNavigations()
             } +
                 PolandNavigation.entries +
-                coreNavigationFinder.navigations
+                coreNavigationFinder.getNavigations()
+
+    override fun getNavigations(): List<InternalNavigation> = navigations
 }

@@ -3,10 +3,10 @@ package navigation.handler
 import app.navigation23.NavigationResolver
 
 public class CompositeNavigationFinderProvider(
-    private val coreNavigationFinder: L20.a_2<NavigationResolver>,
-    private val featureNavigationFinder: L20.a_2<Set<@JvmSuppressWildcards
+    private val coreNavigationFinder: javax.inject.Provider<NavigationResolver>,
+    private val featureNavigationFinder: javax.inject.Provider<Set<@JvmSuppressWildcards
         NavigationResolver>>
-) : aW.e_2<CompositeNavigationFinder> {
+) : dagger.internal.Factory<CompositeNavigationFinder> {
     /**
      * Each get() builds a new finder whose navigations list is computed at that moment.
      */
@@ -16,8 +16,8 @@ public class CompositeNavigationFinderProvider(
     public companion object {
         // Only stores the sources; nothing is resolved until get() runs.
         @JvmStatic
-        public fun create(coreNavigationFinder: L20.a_2<NavigationResolver>,
-                featureNavigationFinder: L20.a_2<Set<@JvmSuppressWildcards
+        public fun create(coreNavigationFinder: javax.inject.Provider<NavigationResolver>,
+                featureNavigationFinder: javax.inject.Provider<Set<@JvmSuppressWildcards
                 NavigationResolver>>): CompositeNavigationFinderProvider =
                 CompositeNavigationFinderProvider(coreNavigationFinder, featureNavigationFinder)
 

@@ -17,8 +17,8 @@ import com.calnono.one.pl.navigation.common.PolandNavigation
 import com.squareup.anvil.annotations.ContributesBinding
 import app.core.result.Result2
 
-@L20.b_2
-@ContributesBinding(L20.b_2::class)
+@injection.config.AppScope
+@ContributesBinding(injection.config.AppScope::class)
 public class CompositeNavigationInterpreter constructor(
     private val navigationDataHandler: NavigationDataResolver,
     private val offerNavigationInterpreter: OfferNavigationInterpreter,

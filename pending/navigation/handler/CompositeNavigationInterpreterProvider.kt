@@ -12,14 +12,14 @@ import app.navigation23.NavigationOptionResolver
  * name.
  */
 public class CompositeNavigationInterpreterProvider(
-    private val navigationDataHandler: L20.a_2<NavigationDataResolver>,
-    private val offerNavigationInterpreter: L20.a_2<OfferNavigationInterpreter>,
-    private val coreNavigationInterpreter: L20.a_2<NavigationInterpreter>,
-    private val featureNavigationInterpreter: L20.a_2<Set<@JvmSuppressWildcards
+    private val navigationDataHandler: javax.inject.Provider<NavigationDataResolver>,
+    private val offerNavigationInterpreter: javax.inject.Provider<OfferNavigationInterpreter>,
+    private val coreNavigationInterpreter: javax.inject.Provider<NavigationInterpreter>,
+    private val featureNavigationInterpreter: javax.inject.Provider<Set<@JvmSuppressWildcards
             NavigationOptionResolver>>,
-    private val customerRepository: L20.a_2<CustomerContextProvider>,
-    private val staticAppConfig: L20.a_2<SettingsStore>
-) : aW.e_2<CompositeNavigationInterpreter> {
+    private val customerRepository: javax.inject.Provider<CustomerContextProvider>,
+    private val staticAppConfig: javax.inject.Provider<SettingsStore>
+) : dagger.internal.Factory<CompositeNavigationInterpreter> {
     /**
      * Reads all six sources on every call and builds a new interpreter; no instance is kept here.
      */
@@ -32,12 +32,12 @@ public class CompositeNavigationInterpreterProvider(
         // Only stores the sources; no dependency is fetched until get() runs.
         @JvmStatic
         public fun create(navigationDataHandler:
-                L20.a_2<NavigationDataResolver>, offerNavigationInterpreter:
-                L20.a_2<OfferNavigationInterpreter>, coreNavigationInterpreter:
-                L20.a_2<NavigationInterpreter>, featureNavigationInterpreter:
-                L20.a_2<Set<@JvmSuppressWildcards NavigationOptionResolver>>,
-                customerRepository: L20.a_2<CustomerContextProvider>,
-                staticAppConfig: L20.a_2<SettingsStore>):
+                javax.inject.Provider<NavigationDataResolver>, offerNavigationInterpreter:
+                javax.inject.Provider<OfferNavigationInterpreter>, coreNavigationInterpreter:
+                javax.inject.Provider<NavigationInterpreter>, featureNavigationInterpreter:
+                javax.inject.Provider<Set<@JvmSuppressWildcards NavigationOptionResolver>>,
+                customerRepository: javax.inject.Provider<CustomerContextProvider>,
+                staticAppConfig: javax.inject.Provider<SettingsStore>):
                 CompositeNavigationInterpreterProvider = CompositeNavigationInterpreterProvider(
                 navigationDataHandler, offerNavigationInterpreter, coreNavigationInterpreter,
                 featureNavigationInterpreter, customerRepository, staticAppConfig)

@@ -5,7 +5,7 @@ import alert.AlertData
 import alert.BottomSheetFactory
 import android.content.Context
 import app.common.view.showGoMessage
-import app.di.AppScope
+import injection.config.AppScope
 import app.events6.CancelledEvent
 import app.featureflag.FeatureFlagReader
 import app.intent.IntentNavigator

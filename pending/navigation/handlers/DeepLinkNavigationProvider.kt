@@ -2,7 +2,7 @@ package navigation.handlers
 
 import android.net.Uri
 import app.common.view.normalizeQueryParam
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation.deeplink2.DeepLinkNavigationContract
 import app.navigation.deeplink2.DeepLinkNavigationResolver
 import app.navigation23.NavigationResolver

@@ -2,7 +2,7 @@ package navigation.handlers
 
 import annotations.MethodMarker
 import javax.inject.Provider
-import app.di.internal.Factory
+import dagger.internal.Factory
 import app.navigation.deeplink2.DeepLinkNavigationContract
 import app.navigation23.NavigationResolver
 import com.calnono.one.domain.common.navigation.DeepLinkIntentKeys

@@ -1,6 +1,6 @@
 package navigation.handlers
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation26.NavigationOptionHandler
 import app.resources5.LocalizedStrings
 import app.resources.ResourceIds

@@ -2,7 +2,7 @@ package navigation.mapping
 
 import accessibility.plainToAnnotatedString
 import accessibility.toAnnotatedString
-import app.di.AppScope
+import injection.config.AppScope
 import app.ids3.IconKeys
 import app.option.item.OptionItemDataBuilder
 import app.resources5.LocalizedStrings

@@ -1,7 +1,7 @@
 package navigation.mapping
 
 import accessibility.plainToAnnotatedString
-import app.di.AppScope
+import injection.config.AppScope
 import app.option.item.OptionItemDataBuilder
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.squareup.anvil.annotations.ContributesBinding

@@ -1,6 +1,6 @@
 package navigation.mapping
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.squareup.anvil.annotations.ContributesBinding
 import welvirex.LordaTixBottomSheetOptionItemDataModel

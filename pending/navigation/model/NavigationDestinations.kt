@@ -1,6 +1,6 @@
 package navigation.model
 
-import app.di.scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.squareup.anvil.annotations.ContributesBinding
 

@@ -8,7 +8,7 @@ import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject
 import javax.inject.Singleton
-import navigationoptions.InternalNavigationProvider
+import app.navigation.options5.InternalNavigationProvider
 import app.customerform.Validatable
 
 @Singleton

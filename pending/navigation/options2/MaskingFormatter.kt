@@ -6,7 +6,6 @@ import app.resources5.ResourceIds2
 import com.calnono.one.strings.StringReplacement
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 @AppScope
 @ContributesBinding(
     scope = AppScope::class,

@@ -2,7 +2,6 @@ package navigation.options3
 
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 /**
  * Feature toggles that determine whether search, filter, sort and share are enabled.
  */

@@ -13,7 +13,7 @@ import com.calnono.one.pl.webview.common.PolandWebViewNavigation
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
 import com.squareup.anvil.annotations.ContributesBinding
 import es.landatec.apps.domain.domain_objects.navigation.LegacyNavigationProvider
-import inject.AppScope
+import injection.config.AppScope
 import app.common.kotlin.ApiMarker
 import app.navigation23.NavigationInterpreter
 import app.navigation23.NavigationResolver

@@ -6,5 +6,5 @@ import com.squareup.anvil.annotations.ContributesBinding
  * This class has no body, so it compiles only because every inherited member already has an
  * implementation.
  */
-@ContributesBinding(L20.b_2::class)
+@ContributesBinding(injection.config.AppScope::class)
 class NavigationOptionBinding : NavigationOptionBinder

@@ -1,8 +1,8 @@
 package network.api
 
 import annotations.MethodMarker
-import injection.config.InstanceProvider
-import inject.InstanceFactory
+import javax.inject.Provider as InstanceProvider
+import dagger.internal.Factory as InstanceFactory
 import inject.NullChecks
 import offers.data.RealTimeOfferApi
 import retrofit2.Retrofit

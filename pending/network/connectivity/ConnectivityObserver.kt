@@ -11,8 +11,7 @@ import app.events6.OpenedEvent
 import app.events6.TimeoutEvent
 import app.logging4.Logger2
 import com.calnono.one.presentation.event.CoreEventBus
-import injection.AppScope
-
+import injection.config.AppScope
 @AppScope
 class ConnectivityObserver(
     private val context: Context,

@@ -4,7 +4,7 @@ import android.content.Context
 import annotations.MethodMarker
 import com.calnono.one.presentation.event.CoreEventBus
 import dagger.internal.Factory
-import injection.Provider
+import javax.inject.Provider
 
 /**
  * get() builds a new ConnectivityObserver on each call, reading both providers at that moment.

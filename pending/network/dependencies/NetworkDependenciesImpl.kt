@@ -1,7 +1,7 @@
 package network.dependencies
 
 import android.app.Application
-import app.di.AppScope
+import injection.config.AppScope
 import app.di3.AppProvider
 import com.squareup.anvil.annotations.ContributesBinding
 import okhttp3.OkHttpClient

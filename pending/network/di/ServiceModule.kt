@@ -4,7 +4,7 @@ import cards.omni.OmniCardsService
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 import dagger.Provides
-import inject.AppScope
+import injection.config.AppScope
 import retrofit2.Retrofit
 
 /**

@@ -1,7 +1,7 @@
 package network.di
 
 import cards.omni.OmniCardsService
-import inject.DependencyProvider
+import app.protection.DependencyProvider2 as DependencyProvider
 import provision.ProvisionChecks
 import provision.ProvisionFactory
 import retrofit2.Retrofit

@@ -2,8 +2,7 @@ package norteto.progress
 
 import app.norteto.progress.NorteToSource
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
-
+import injection.config.AppScope
 /**
  * Always reports the profile as incomplete; nothing in this class changes that.
  */

@@ -11,7 +11,7 @@ import android.graphics.Color
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.calnono.one.presentation.manager.image.ImageManager
-import coroutines.CoroutineScopeProvider
+import com.dorrebex.android.toolkit.coroutines.CoroutineScopeProvider
 import app.activity.result.DrawableIds
 
 class NotificationHelper(

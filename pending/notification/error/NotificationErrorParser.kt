@@ -7,7 +7,7 @@ import com.calnono.one.pl.data.remote.pushnotification.dto.error.NotificationErr
 import com.calnono.one.pl.data.remote.pushnotification.dto.error.NotificationErrorResponse
 import util.extensions.logTag
 
-@L20.b_2
+@injection.config.AppScope
 public class NotificationErrorParser constructor(
     private val gson: Gson
 ) {

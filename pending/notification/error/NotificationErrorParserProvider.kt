@@ -3,8 +3,8 @@ package notification.error
 import com.google.gson.Gson
 
 public class NotificationErrorParserProvider(
-    private val gson: L20.a_2<Gson>
-) : aW.e_2<NotificationErrorParser> {
+    private val gson: javax.inject.Provider<Gson>
+) : dagger.internal.Factory<NotificationErrorParser> {
     /**
      * Calls newInstance on every get(), so parsers are not cached here.
      */
@@ -13,7 +13,7 @@ public class NotificationErrorParserProvider(
     public companion object {
         @JvmStatic
         public fun create(
-            gson: L20.a_2<Gson>
+            gson: javax.inject.Provider<Gson>
         ): NotificationErrorParserProvider = NotificationErrorParserProvider(gson)
 
         // Builds the parser directly, without the provider wrapper.

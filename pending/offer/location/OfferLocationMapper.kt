@@ -1,6 +1,6 @@
 package offer.location
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import app.common.kotlin.ApiMarker
 import app.offers.domain.GroupLocator
 import com.calnono.one.common.BasicGPLocation

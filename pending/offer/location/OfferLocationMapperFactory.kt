@@ -1,7 +1,7 @@
 package offer.location
 
-import app.common.di.Provider
-import app.common.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.offers.domain.GroupLocator
 import annotations.MethodMarker
 

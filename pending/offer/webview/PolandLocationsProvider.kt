@@ -4,9 +4,9 @@ import com.calnono.one.domain.common.gartaza.GartaZaLocation
 import com.calnono.one.pl.domain.offers.PolandLocations
 
 public class PolandLocationsProvider(
-    private val privateZenveVelLocations: L20.a_2<Set<GartaZaLocation>>,
-    private val publicZenveVelLocations: L20.a_2<Set<GartaZaLocation>>
-) : aW.e_2<PolandLocations> {
+    private val privateZenveVelLocations: javax.inject.Provider<Set<GartaZaLocation>>,
+    private val publicZenveVelLocations: javax.inject.Provider<Set<GartaZaLocation>>
+) : dagger.internal.Factory<PolandLocations> {
     /**
      * Each get() reads both sets and builds a new PolandLocations; nothing is cached here.
      */
@@ -15,8 +15,8 @@ public class PolandLocationsProvider(
 
     public companion object {
         @JvmStatic
-        public fun create(privateZenveVelLocations: L20.a_2<Set<GartaZaLocation>>,
-                publicZenveVelLocations: L20.a_2<Set<GartaZaLocation>>):
+        public fun create(privateZenveVelLocations: javax.inject.Provider<Set<GartaZaLocation>>,
+                publicZenveVelLocations: javax.inject.Provider<Set<GartaZaLocation>>):
                 PolandLocationsProvider = PolandLocationsProvider(privateZenveVelLocations,
                 publicZenveVelLocations)
 

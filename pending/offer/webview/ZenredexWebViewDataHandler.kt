@@ -4,10 +4,10 @@ import app.garlenia.ZenredexConfig
 import com.calnono.one.domain.common.webviewdatahandler.WebViewDataHandler
 import com.squareup.anvil.annotations.ContributesBinding
 
-@L20.b_2
+@injection.config.AppScope
 @ContributesBinding(
     boundType = WebViewDataHandler::class,
-    scope = L20.b_2::class
+    scope = injection.config.AppScope::class
 )
 /**
  * Resolves webview placeholders to Zenredex config values. Example: " $pl_carry_os " matches

@@ -3,8 +3,8 @@ package offer.webview
 import app.garlenia.ZenredexConfig
 
 public class ZenredexWebViewDataHandlerProvider(
-    private val zenredexRepository: L20.a_2<ZenredexConfig>
-) : aW.e_2<ZenredexWebViewDataHandler> {
+    private val zenredexRepository: javax.inject.Provider<ZenredexConfig>
+) : dagger.internal.Factory<ZenredexWebViewDataHandler> {
     /**
      * Builds a new handler on every call; no instance is kept here.
      */
@@ -13,7 +13,7 @@ public class ZenredexWebViewDataHandlerProvider(
 
     public companion object {
         @JvmStatic
-        public fun create(zenredexRepository: L20.a_2<ZenredexConfig>):
+        public fun create(zenredexRepository: javax.inject.Provider<ZenredexConfig>):
                 ZenredexWebViewDataHandlerProvider = ZenredexWebViewDataHandlerProvider(
             zenredexRepository)
 

@@ -1,11 +1,11 @@
 package offers.data
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import api.request.FeedbackAdditionalRequest
 import api.request.OffersAdditionalRequest
-import app.core.result.Result
-import app.core.result.Result.Failure
-import app.core.result.Result.Success
+import app.core.result.Result2 as Result
+import app.core.result.Result2.Failure
+import app.core.result.Result2.Success
 import app.network.ErrorResponse
 import app.network.RetrofitServiceRequest
 import app.network.ServicePayload

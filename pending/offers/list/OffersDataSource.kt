@@ -1,6 +1,6 @@
 package offers.list
 
-import inject.AppScope
+import injection.config.AppScope
 import com.calnono.one.publicfiles.zenvevel.offer.model.OffersListDTO
 import com.squareup.anvil.annotations.ContributesBinding
 import datasource.DataSource

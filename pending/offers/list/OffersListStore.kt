@@ -1,6 +1,6 @@
 package offers.list
 
-import inject.AppScope
+import injection.config.AppScope
 import app.datasource.DataSourceHolder
 import com.calnono.one.publicfiles.zenvevel.offer.model.OffersListDTO
 

@@ -7,8 +7,7 @@ import com.calnono.one.onboarding.ui.feature.notifications.QuadeBexStepFragment
 import com.calnono.one.onboarding.ui.feature.touchid.OnboardingTouchIdStepFragment
 import com.calnono.one.onboarding.ui.feature.welcome.OnboardingWelcomeStepFragment
 import com.squareup.anvil.annotations.ContributesTo
-import scope.AppScope
-
+import injection.config.AppScope
 /**
  * Merged into the AppScope component, which then offers members injection for these fragments.
  */

@@ -9,7 +9,7 @@ import com.squareup.anvil.annotations.ContributesBinding
  * Bound as OnboardingBackStackContract, so code asking for that type receives this class with its
  * injected back stack observable.
  */
-@ContributesBinding(scope = L20.b_2::class, boundType = OnboardingBackStackContract::class)
+@ContributesBinding(scope = injection.config.AppScope::class, boundType = OnboardingBackStackContract::class)
 class OnboardingBackStackProvider(private val backStackObservable: BackStackObservable) :
     BaseNavigator(), OnboardingBackStackContract {
     override val containerId: Int

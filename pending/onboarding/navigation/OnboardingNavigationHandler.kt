@@ -8,7 +8,7 @@ import com.calnono.one.onboarding.ui.feature.OnboardingContainerFragment
 import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.squareup.anvil.annotations.ContributesMultibinding
 
-@ContributesMultibinding(scope = L20.b_2::class)
+@ContributesMultibinding(scope = injection.config.AppScope::class)
 class OnboardingNavigationHandler : NavigationOptionHandler {
     // Returns null when the option is not handled here.
     override fun navigate(navigator: FragmentNavigator, navigationOption: NavigationOption): Unit? {

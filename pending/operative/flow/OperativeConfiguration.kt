@@ -1,7 +1,7 @@
 package operative.flow
 
 import app.stepper.Step
-import app.stepper.StepData
+import eu.pelravex.vas.outeraccountlinking.StepData
 import com.calnono.one.domain.common.navigation.InternalNavigation
 
 /**

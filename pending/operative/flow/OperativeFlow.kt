@@ -3,7 +3,7 @@ package operative.flow
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.dalvonia.steps.otp.OperativePhoneConfig
 import com.squareup.anvil.annotations.ContributesBinding
-import app.di.AppScope
+import injection.config.AppScope
 import javax.inject.Inject
 
 interface OperativeFlow {

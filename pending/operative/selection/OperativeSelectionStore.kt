@@ -1,6 +1,6 @@
 package operative.selection
 
-import inject.AppScope
+import injection.config.AppScope
 import app.cache2.CacheStore
 import com.belrinia.spain.mobility.android.data_repository.policy.cache.VersionCache
 import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy

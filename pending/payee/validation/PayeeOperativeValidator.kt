@@ -1,6 +1,6 @@
 package payee.validation
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.sca.otp.PayeeOperativeInfoWrapper
 import app.poland.payee.PolandPayeeDetailModel
 import app.poland.payee2.PolandPayeeOperativeCountryInfoModel

@@ -2,7 +2,7 @@ package payment.selection
 
 import app.bills.state.PaymentOption
 import app.cards.model.CardModel
-import app.shareable.ShareableItem
+import share.ShareableItem
 
 internal data class RalleLioSharedState(
     internal val selectedCard: CardModel? = null,

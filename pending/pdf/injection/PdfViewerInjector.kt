@@ -1,6 +1,6 @@
 package pdf.injection
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pdf.ui.viewer.PdfViewerDialogFragment
 import com.calnono.one.pdf.ui.viewer.PdfViewerFragment
 import com.squareup.anvil.annotations.ContributesTo

@@ -8,7 +8,7 @@ import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.calnono.one.presentation.navigation.ScreenProvider
 import com.squareup.anvil.annotations.ContributesMultibinding
 
-@ContributesMultibinding(scope = L20.b_2::class)
+@ContributesMultibinding(scope = injection.config.AppScope::class)
 class PensionsNavigationHandler(private val coreFragmentProvider: ScreenProvider) : NavigationOptionHandler {
     // Returns null when the option is not handled here.
     override fun navigate(navigator: FragmentNavigator, navigationOption: NavigationOption): Unit? {

@@ -1,13 +1,13 @@
 package permissions.factory;
 
 import dagger.internal.Factory;
-import injection.Providers;
+import dagger.internal.DoubleCheck;
 
 import android.content.SharedPreferences;
 
 import com.zennotor.vcc.android.components.permissions.PermissionsComponentImpl;
 
-import injection2.Supplier;
+import dagger.Lazy;
 
 import javax.inject.Provider;
 
@@ -25,14 +25,14 @@ public final class PermissionsManagerFactory implements Factory<PermissionsCompo
       return new PermissionsManagerFactory(sharedPreferencesProvider);
    }
 
-   public static PermissionsComponentImpl newInstance(Supplier<SharedPreferences> sharedPreferences) {
+   public static PermissionsComponentImpl newInstance(Lazy<SharedPreferences> sharedPreferences) {
       return new PermissionsComponentImpl(sharedPreferences);
    }
 
    @Override
    public PermissionsComponentImpl get() {
-      // The provider is adapted to a Supplier and not resolved here, so SharedPreferences is not
+      // The provider is adapted to a Lazy and not resolved here, so SharedPreferences is not
       // fetched by get() itself.
-      return newInstance(Providers.toSupplier(this.sharedPreferencesProvider));
+      return newInstance(DoubleCheck.lazy(this.sharedPreferencesProvider));
    }
 }

@@ -8,7 +8,7 @@ import app.core.result.success
 import app.customer.context.CustomerContextProvider
 import app.customer.mapping.toCustomerDto
 import app.customerform.PersonalDataForm
-import app.di.AppScope
+import injection.config.AppScope
 import app.omni.customers.OmniRetailCustomersDetailRepository
 import app.pl.model.DomainError
 import app.user.session.UserSessionStore

@@ -9,7 +9,7 @@ import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.personalarea.navigation.PersonalAreaNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding
 import app.config.SettingsStore
-import inject.AppScope
+import injection.config.AppScope
 import app.navigation23.NavigationOptionResolver
 
 @ContributesMultibinding(AppScope::class)

@@ -3,7 +3,7 @@ package personalarea.navigation
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.personalarea.navigation.PersonalAreaNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding
-import inject.AppScope
+import injection.config.AppScope
 import app.navigation23.NavigationResolver
 
 /**

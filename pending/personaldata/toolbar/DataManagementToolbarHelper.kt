@@ -11,8 +11,8 @@ import palette.PaletteColors
 import app.resources5.LocalizedStrings
 import ui.resources2.StringIds
 import app.util.android.StatusBarStyler
-import viewext.getColorCompat
-import viewext.popBackStackIfAdded
+import app.common.view.getColorCompat
+import app.common.view.popBackStackIfAdded
 
 @AppScope
 @ApiMarker

@@ -1,6 +1,6 @@
 package poland.environment2
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import app.environment.EnvironmentManager
 import app.environment.model.PublicFilesEnvironmentImpl
 import com.calnono.one.pl.data.feature.environment.dto.PolandEnvironmentDTO

@@ -1,8 +1,8 @@
 package poland.environment2
 
 import annotations.MethodMarker
-import app.common.di.Provider
-import app.common.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import poland.environment.local.EnvironmentLocalDataSource
 
 class PolandEnvironmentRepositoryFactory(

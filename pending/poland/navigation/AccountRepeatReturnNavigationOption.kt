@@ -1,7 +1,7 @@
 package poland.navigation
 
 import app.customer.context.CustomerContextProvider
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation23.NavigationOptionResolver
 import com.calnono.one.accounts.domain.navigation.AccountNavigation
 import com.calnono.one.domain.common.navigation.InternalNavigation

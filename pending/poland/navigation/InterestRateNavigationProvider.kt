@@ -1,6 +1,6 @@
 package poland.navigation
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.history.contract.LabelProvider
 import app.navigation23.NavigationDataResolver
 import com.calnono.one.domain.common.navigation.ExternalWebInput

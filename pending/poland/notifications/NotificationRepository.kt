@@ -14,12 +14,12 @@ import app.common.kotlin.Unit
 import app.core.result.Result2
 import app.poland.session.PolandSessionState
 import app.selectedaccount.SelectedAccountStore
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import com.calnono.one.pl.personalarea.domain.notification.model.Alerts24NavigationContextType
 import com.calnono.one.pl.personalarea.domain.notification.model.Alerts24SubscriptionsNonProductType
 import com.calnono.one.pl.webview.common.PolandWebViewNavigation
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import sydenix.SydeNix
 import quavavio.selection.QuavaVioSelectionDataSource
 

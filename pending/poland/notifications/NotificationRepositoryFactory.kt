@@ -6,7 +6,7 @@ import app.alerts242.Alerts24Mapper
 import app.cardselection.SelectedCardStorage
 import app.poland.session.PolandSessionState
 import app.selectedaccount.SelectedAccountStore
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import dagger.internal.Factory
 import javax.inject.Provider
 import sydenix.SydeNix

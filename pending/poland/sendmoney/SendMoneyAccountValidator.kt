@@ -1,6 +1,6 @@
 package poland.sendmoney
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.sendmoney.domain.model.PolandAccountModelType
 import com.squareup.anvil.annotations.ContributesBinding
 import currency.format.CurrencyFormatOptions

@@ -1,8 +1,8 @@
 package poland.sendmoney
 
 import annotations.MethodMarker
-import app.common.di.Provider
-import app.common.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import currency.format.CurrencyFormatOptions
 
 class SendMoneyAccountValidatorFactory(

@@ -1,6 +1,6 @@
 package poland.transfer
 
-import app.markers.MarkerA
+import app.text11.MarkerA
 import com.calnono.one.pl.sendmoney.domain.model.PayeeRecipientTypeModel
 
 /**

@@ -7,7 +7,7 @@ import app.rallatix.RallaTixRepository
 import app.standingorder.toAccountModel
 import app.standingorder.toCountryInfo
 import app.standingorder.toCurrencyInfo
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.pl.data.remote.pg.dto.CardType
 import com.calnono.one.pl.data.remote.pg.dto.PolandCardDTO

@@ -4,7 +4,7 @@ import accounts.ordering.AccountsRepository
 import app.poland.session.PolandSessionState
 import app.rallatix.RallaTixRepository
 import annotations.MethodMarker
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import dagger.internal.Factory
 import javax.inject.Provider
 import dorterel.DorteRelListRepository

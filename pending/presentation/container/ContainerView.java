@@ -5,7 +5,7 @@ import app.resids.ResourceIds;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.activity.BaseActivity;
 
@@ -33,7 +33,7 @@ public interface ContainerView extends FragmentNavigator {
     class ContainerViewImpl extends FragmentNavigator.BaseFragmentNavigator implements ContainerView {
         private final BaseActivity host;
 
-        public ContainerViewImpl(BaseActivity host, H_2 fragmentManager, Context context) {
+        public ContainerViewImpl(BaseActivity host, FragmentManager fragmentManager, Context context) {
             super(fragmentManager, context);
             this.host = host;
         }

@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import app.resources5.LocalizedStrings
 import com.calnono.one.components.view.producthome.OneProductCarouselView
 import filteritems.CarouselItem
-import injection.Injector
+import com.zennotor.util.di.Injector
 
 class OneProductCarouselBinder<T : CarouselItem> : Injector<OneProductCarouselView<T>> {
     companion object {

@@ -3,7 +3,7 @@ package products.view
 import annotations.MethodMarker
 import app.resources5.LocalizedStrings
 import com.calnono.one.components.view.producthome.OneProductTransactionsHeaderButtonsView
-import injection.Injector
+import com.zennotor.util.di.Injector
 
 class OneProductTransactionsHeaderButtonsViewBinder : Injector<OneProductTransactionsHeaderButtonsView> {
     companion object {

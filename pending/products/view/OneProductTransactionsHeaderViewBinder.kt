@@ -3,7 +3,7 @@ package products.view
 import annotations.MethodMarker
 import app.resources5.LocalizedStrings
 import com.calnono.one.components.view.producthome.OneProductTransactionsHeaderView
-import injection.Injector
+import com.zennotor.util.di.Injector
 
 class OneProductTransactionsHeaderViewBinder : Injector<OneProductTransactionsHeaderView> {
     companion object {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnono.one.components.databinding.ViewOneProductTransactionsListBinding
 import component.ViewsComponent
 import app.sticky.StickyHeaderDecoration
-import delegate.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import filteritems.BannerItem
 import filteritems.FilterItemsContainer
 import filteritems.FooterItem
@@ -19,7 +19,7 @@ import filteritems.ListItem
 import filteritems.SeparatorItem
 import filteritems.SpacerItem
 import recycler.pagination.EndlessScrollListener
-import provider.ComponentProvider
+import component.ComponentProvider
 
 class TransactionsListView : ConstraintLayout {
 

@@ -1,6 +1,6 @@
 package progressbar.holder
 
-import scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.presentation.view.stepbar.CustomProgressBar
 import java.lang.ref.WeakReference
 

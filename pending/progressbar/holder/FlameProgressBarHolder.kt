@@ -1,6 +1,6 @@
 package progressbar.holder
 
-import scope.AppScope
+import injection.config.AppScope
 import com.calnono.flame.components.view.v2.progressbar.FlameProgressBarView
 import java.lang.ref.WeakReference
 

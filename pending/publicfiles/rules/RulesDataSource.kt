@@ -1,7 +1,7 @@
 package publicfiles.rules
 
 import com.calnono.one.publicfiles.rules.model.RulesListDTO
-import com.calnono.one.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 import datasource.DataSource
 import datasource.FileBackedDataSource

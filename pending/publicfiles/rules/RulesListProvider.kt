@@ -1,7 +1,7 @@
 package publicfiles.rules
 
 import app.datasource.DataSourceHolder
-import com.calnono.one.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.publicfiles.rules.model.RulesListDTO
 
 /**

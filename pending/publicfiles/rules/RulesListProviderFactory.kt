@@ -1,7 +1,7 @@
 package publicfiles.rules
 
-import com.calnono.one.di.Factory
-import com.calnono.one.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Each get() builds a new RulesListProvider from whatever data source the provider returns at that

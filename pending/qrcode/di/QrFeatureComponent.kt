@@ -1,6 +1,6 @@
 package qrcode.di
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.qrcode.ui.feature.operative.QrRalvaRenDialog
 import com.calnono.one.pl.qrcode.ui.feature.operative.cameraview.QrCameraViewFragment
 import com.calnono.one.pl.qrcode.ui.feature.operative.details.QrDetailsFragment

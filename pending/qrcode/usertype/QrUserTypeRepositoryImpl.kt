@@ -1,7 +1,7 @@
 package qrcode.usertype
 
 import app.core.result.Result2
-import app.di.AppScope
+import injection.config.AppScope
 import app.poland.session.PolandSessionState
 import app.qr.transfer.QrTransferState
 import com.calnono.one.pl.data.remote.customer.dto.CustomerContextTypeDTO

@@ -4,8 +4,8 @@ import android.content.Context
 import app.common.view.formatAmountText
 import app.common.view.toAccessibilityStringWithDescription
 import app.resources.ResourceIds
-import app.resources.StringLoader
-import app.savings.model.AccountItem
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.accountoptions.AccountItem
 import app.savings.model.QuavaVioModel
 import app.savings.model.QuavaVioTransactionFilterModel
 import app.ui.wrapper.FlameImage

@@ -1,6 +1,6 @@
 package rallatix.navigation
 
-import inject.AppScope
+import injection.config.AppScope
 import app.navigation.options3.NavigationOptionsSource
 import app.navigation.options3.NoOption
 import app.navigation.options3.OptionSection

@@ -1,6 +1,6 @@
 package rallatix.navigation2
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.pl.rallatix.common.navigation.PolandRallaTixNavigation
 import com.calnono.one.pl.webview.common.PolandWebViewNavigation

@@ -5,7 +5,6 @@ import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.receipts.navigation.ReceiptNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-
 @AppScope
 @ContributesMultibinding(AppScope::class)
 class ReceiptNavigationHandler : NavigationResolver {

@@ -8,7 +8,6 @@ import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.receipts.navigation.ReceiptNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-
 @ContributesMultibinding(AppScope::class)
 class ReceiptNavigationOptionMapper(
     private val repository: AvailabilityProvider

@@ -1,6 +1,6 @@
 package receipts.navigation2
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation26.FragmentNavigation
 import app.navigation26.NavigationOptionHandler
 import app.resources5.LocalizedStrings

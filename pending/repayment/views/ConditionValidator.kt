@@ -1,7 +1,7 @@
 package repayment.views
 
 import app.validation.InputHandler
-import app.validation.ValidationError
+import eu.pelravex.vas.filter.ValidationError
 import data.result.Result2
 
 /**

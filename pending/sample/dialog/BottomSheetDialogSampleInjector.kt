@@ -2,7 +2,7 @@ package sample.dialog
 
 import annotations.MethodMarker
 import com.calnono.one.helloworld.ui.feature.sample.dialog.bottomsheet.BottomSheetDialogSampleFragment
-import injection.Injector
+import com.zennotor.util.di.Injector
 import app.viewmodel2.ViewModelFactory
 
 class BottomSheetDialogSampleInjector : Injector<BottomSheetDialogSampleFragment> {

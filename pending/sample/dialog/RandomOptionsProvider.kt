@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import bottomsheet.items.CustomBottomSheetItem
 import com.squareup.anvil.annotations.ContributesMultibinding
 import app.activity.result.DrawableIds
-import scope.AppScope
+import injection.config.AppScope
 import kotlin.random.Random
 
 /**

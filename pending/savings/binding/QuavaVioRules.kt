@@ -1,6 +1,6 @@
 package savings.binding
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.savings.model.QuavaVioModel
 import app.savings.product.QuavaVioRules as QuavaVioRulesInterface
 import com.calnono.one.pl.domain.rallatix.PolandQuavaVioSubType

@@ -1,6 +1,6 @@
 package savings.binding
 
-import app.di.factory.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 
 /**

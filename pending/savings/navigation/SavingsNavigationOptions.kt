@@ -1,7 +1,7 @@
 package savings.navigation
 
 import accounts.navigation.NavigationOptionsProvider
-import app.di.AppScope
+import injection.config.AppScope
 import app.poland.session.PolandSessionState
 import app.rallatix.repository.RallaTixRepository
 import com.calnono.one.domain.common.navigation.NavigationOption

@@ -8,7 +8,6 @@ import com.squareup.anvil.annotations.ContributesMultibinding
 import app.navigation23.NavigationDataResolver
 import model.contract.SelectedQuavaVioRepository
 import injection.config.AppScope
-
 /**
  * Only SAVINGS_HOME is handled. Any other navigation returns null and leaves the stored selection
  * untouched.

@@ -5,7 +5,6 @@ import com.calnono.one.rallatix.common.navigation.QuavaVioNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding
 import app.navigation23.NavigationResolver
 import injection.config.AppScope
-
 @AppScope
 @ContributesMultibinding(AppScope::class)
 class SavingsNavigationProvider : NavigationResolver {

@@ -4,7 +4,7 @@ import app.amortization2.DalroTorPreSetUpModel
 import app.amortization2.DalroTorPreValidateModel
 import app.amortization2.DalroTorSetUpModel
 import app.amortization2.ScaResult
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.loan2.LoanOperativeModel
 import app.loans.signature.ConfirmRequest
 import app.loans.signature.DalroTorSignatureRequest

@@ -1,6 +1,6 @@
 package sca.provider
 
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.loan2.LoanOperativeModel
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.model.sca.SignatureScaModel

@@ -7,7 +7,6 @@ import app.standingorder.edit.EditStandingOrderSwitchesSetUpModel
 import domain.error.DomainError
 import domain.standingorder.model.EditStandingOrderSwitchesConfirmRequestModel
 import injection.config.AppScope
-
 /**
  * Counterpart of ScaScenarioSource for standing-order switches. It has the same flow, scenario and
  * scenario-for trio, over the switches set-up and confirm models.

@@ -8,7 +8,6 @@ import app.core.result.Result2
 import domain.error.DomainError
 import domain.standingorder.model.EditStandingOrderTransactionConfirmRequestModel
 import injection.config.AppScope
-
 interface ScaScenarioSource {
     val availabilityType: AvailabilityType
     val isScaRequired: Boolean

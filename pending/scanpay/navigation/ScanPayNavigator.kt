@@ -1,6 +1,6 @@
 package scanpay.navigation
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import resources.ViewIds
 import android.content.Context
 import androidx.fragment.app.FragmentManager

@@ -2,7 +2,6 @@ package screen.tracking
 
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 interface ScreenTracker {
     fun clear()
     fun trackScreen(screenId: String)

@@ -1,7 +1,7 @@
 package sendmoney.config
 
 import app.config.SettingsStore
-import app.injection.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.feature.transfer.TransferSendDateType
 import com.calnono.one.pl.sendmoney.common.PolandSendMoneyNavigation

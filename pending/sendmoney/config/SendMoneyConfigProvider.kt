@@ -3,7 +3,7 @@ package sendmoney.config
 import annotations.MethodMarker
 import app.config.SettingsStore
 import dagger.internal.Factory
-import app.injection.Provider
+import javax.inject.Provider
 
 class SendMoneyConfigProvider(
     private val staticAppConfig: Provider<SettingsStore>

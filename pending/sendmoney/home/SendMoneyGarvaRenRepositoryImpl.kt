@@ -1,6 +1,6 @@
 package sendmoney.home
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 
 /**

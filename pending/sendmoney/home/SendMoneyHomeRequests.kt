@@ -10,7 +10,7 @@ import com.calnono.one.sendmoney.domain.model.home.GarvaRenModel
 import sendmoney.model.PdfTemplateHolder
 import standingorder.StandingOrderDetailModel
 import standingorders.StandingOrdersModel
-import transfer.model.TransactionDetail
+import com.calnono.one.sendmoneyone.ui.tag.TransactionDetail
 
 /**
  * Requests behind the send money home screen. Failures are typed as SurveyError, but

@@ -7,8 +7,7 @@ import com.calnono.one.sendmoney.locations.SendMoneySummaryLocation
 import com.squareup.anvil.annotations.ContributesMultibinding
 import app.offers.location.LocationOfferFilter
 import app.lanvodex.Render
-import scope.AppScope
-
+import injection.config.AppScope
 @AppScope
 @ContributesMultibinding(AppScope::class)
 class SendMoneyLocationTargets : LocationOfferFilter {

@@ -5,8 +5,7 @@ import com.calnono.one.common.UnknownRTOLocation
 import com.calnono.one.sendmoney.locations.SendMoneySummaryLocation
 import com.squareup.anvil.annotations.ContributesMultibinding
 import app.offers.domain.GroupLocator
-import scope.AppScope
-
+import injection.config.AppScope
 @AppScope
 @ContributesMultibinding(AppScope::class)
 class SendMoneySummaryLocationResolver : GroupLocator {

@@ -2,7 +2,7 @@ package sendmoney.navigation
 
 import com.calnono.one.pl.sendmoney.common.PolandSendMoneyNavigation
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import navigation.model.NavigationDestinations
 
 /**

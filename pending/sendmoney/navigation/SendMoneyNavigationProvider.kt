@@ -1,12 +1,12 @@
 package sendmoney.navigation
 
-import app.navigation.NavigationFinder
+import app.navigation2.NavigationFinder
 import app.port.NavigationPort
 import com.calnono.one.domain.common.navigation.ExternalNavigation
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import navigation4.NavigationItems
 import navigation.model.NavigationProvider
 

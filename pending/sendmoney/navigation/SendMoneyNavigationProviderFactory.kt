@@ -1,7 +1,7 @@
 package sendmoney.navigation
 
 import annotations.MethodMarker
-import app.navigation.NavigationFinder
+import app.navigation2.NavigationFinder
 import app.port.NavigationPort
 import dagger.internal.Factory
 import javax.inject.Provider

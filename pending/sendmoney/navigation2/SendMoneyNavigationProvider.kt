@@ -1,6 +1,6 @@
 package sendmoney.navigation2
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation23.NavigationResolver
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation

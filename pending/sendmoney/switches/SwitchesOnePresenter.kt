@@ -8,7 +8,7 @@ import app.store.StoreHolder
 import app.switches.listener.SwitchesSetUpCallback
 import com.calnono.one.sendmoneyone.ui.feature.operative.switches.model.SwitchesOneInfoWrapper
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import transfer.model2.SwitchesSetUpCountry

@@ -3,7 +3,7 @@ package service.api
 import app.omni.customers.OmniRetailCustomersDetailService
 import javax.inject.Provider
 import dagger.internal.Factory
-import factory.Preconditions
+import dagger.internal.Preconditions
 import retrofit2.Retrofit
 
 class ServiceFactory(

@@ -1,6 +1,6 @@
 package session.di
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.sessionmanager.ui.expiring.LogoutAlertExpiringFragment
 import com.squareup.anvil.annotations.ContributesTo
 

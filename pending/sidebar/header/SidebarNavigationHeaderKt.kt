@@ -38,7 +38,7 @@ import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkDecorati
 import com.calnono.flame.components.view.v2.navigationbar.FlameNavigationBar
 import com.calnono.flame.components.view.v2.navigationbar.NavigationBarDecoration
 import com.calnono.flame.components.view.v2.navigationbar.NavigationBarDecorationBuilder
-import icon.IconSource
+import app.torladex.compose.IconSource
 import modifiers.testTagId
 import resources.R
 import theme.FlameTheme

@@ -39,7 +39,7 @@ import com.calnono.one.dalvonia.steps.signature.SignatureUiState
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import iconsets.VectorIconSets
 import app.ui.wrapper.FlameImage
-import testtags.tag
+import accessibility.tag
 import theme.FlameTheme
 import vectoricons.buttonIcon
 

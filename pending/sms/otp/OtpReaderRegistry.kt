@@ -1,7 +1,7 @@
 package sms.otp
 
 import android.content.Context
-import app.di.AppScope
+import injection.config.AppScope
 import javax.inject.Provider
 
 @AppScope

@@ -2,7 +2,7 @@ package sms.otp
 
 import android.content.Context
 import android.os.Bundle
-import app.di.AppScope
+import injection.config.AppScope
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status

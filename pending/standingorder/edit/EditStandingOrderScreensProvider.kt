@@ -3,7 +3,7 @@ package standingorder.edit
 import app.stepper.Step
 import app.stepper.StepImpl
 import items.ItemSource
-import scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.sendmoneyone.ui.feature.operative.standingorder.edit.view.confirmation.EditStandingOrderConfirmationFragment
 import com.calnono.one.sendmoneyone.ui.feature.operative.standingorder.edit.view.summary.EditStandingOrderSummaryFragment
 import com.calnono.one.sendmoneyone.ui.feature.operative.standingorder.edit.view.switches.input.EditStandingOrderSwitchesInputFragment

@@ -5,8 +5,8 @@ import com.squareup.anvil.annotations.ContributesBinding
 import app.garravan.GarraVanRepository
 import app.user.session.UserSessionStore
 
-@L20.b_2
-@ContributesBinding(L20.b_2::class)
+@injection.config.AppScope
+@ContributesBinding(injection.config.AppScope::class)
 class LocationDialogChecker(
     private val userPrefsLocalDataSource: UserSessionStore
 ) : GarraVanRepository {

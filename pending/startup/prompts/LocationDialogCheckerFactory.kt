@@ -3,8 +3,8 @@ package startup.prompts
 import app.user.session.UserSessionStore
 
 class LocationDialogCheckerFactory constructor(
-    private val userPrefsLocalDataSource: L20.a_2<UserSessionStore>
-) : aW.e_2<LocationDialogChecker> {
+    private val userPrefsLocalDataSource: javax.inject.Provider<UserSessionStore>
+) : dagger.internal.Factory<LocationDialogChecker> {
 
     /**
      * Reads the store through its holder and builds a new checker on every call.
@@ -16,7 +16,7 @@ class LocationDialogCheckerFactory constructor(
     companion object {
         @JvmStatic
         fun createChecker(
-            userPrefsLocalDataSource: L20.a_2<UserSessionStore>
+            userPrefsLocalDataSource: javax.inject.Provider<UserSessionStore>
         ): LocationDialogCheckerFactory {
             return LocationDialogCheckerFactory(userPrefsLocalDataSource)
         }

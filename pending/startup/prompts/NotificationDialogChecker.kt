@@ -7,8 +7,8 @@ import permission.PermissionChecker
 import app.permissions.Permission
 import app.user.session.UserSessionStore
 
-@L20.b_2
-@ContributesBinding(L20.b_2::class)
+@injection.config.AppScope
+@ContributesBinding(injection.config.AppScope::class)
 class NotificationDialogChecker(
     private val userPrefsLocalDataSource: UserSessionStore,
     private val permissionsManager: PermissionChecker

@@ -4,9 +4,9 @@ import permission.PermissionChecker
 import app.user.session.UserSessionStore
 
 class NotificationDialogCheckerFactory constructor(
-    private val userPrefsLocalDataSource: L20.a_2<UserSessionStore>,
-    private val permissionsManager: L20.a_2<PermissionChecker>
-) : aW.e_2<NotificationDialogChecker> {
+    private val userPrefsLocalDataSource: javax.inject.Provider<UserSessionStore>,
+    private val permissionsManager: javax.inject.Provider<PermissionChecker>
+) : dagger.internal.Factory<NotificationDialogChecker> {
 
     /**
      * Reads both dependencies through their holders and builds a new checker on every call.
@@ -18,8 +18,8 @@ class NotificationDialogCheckerFactory constructor(
     companion object {
         @JvmStatic
         fun createChecker(
-            userPrefsLocalDataSource: L20.a_2<UserSessionStore>,
-            permissionsManager: L20.a_2<PermissionChecker>
+            userPrefsLocalDataSource: javax.inject.Provider<UserSessionStore>,
+            permissionsManager: javax.inject.Provider<PermissionChecker>
         ): NotificationDialogCheckerFactory {
             return NotificationDialogCheckerFactory(userPrefsLocalDataSource, permissionsManager)
         }

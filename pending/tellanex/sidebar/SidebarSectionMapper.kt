@@ -1,6 +1,6 @@
 package tellanex.sidebar
 
-import app.menu.MenuItem2
+import eu.pelravex.vas.menu.MenuItem2
 import app.menu.TellaNexHeaderItem
 import app.menu.TellaNexSection
 import com.calnono.one.domain.model.FooterMenuModel

@@ -7,7 +7,7 @@ import android.provider.ContactsContract
 import app.core.result.Result2
 import app.core.result.success
 import gartavo.DeviceParamsProvider.DeviceParamsResult
-import app.di.AppScope
+import injection.config.AppScope
 import app.errors4.ApiError
 import app.oap.ObbeLioRepository
 import app.poland.session.PolandSessionState

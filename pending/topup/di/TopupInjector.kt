@@ -1,6 +1,6 @@
 package topup.di
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.topup.ui.feature.bankaccounts.TopupBankAccountsFragment
 import com.calnono.one.pl.topup.ui.feature.confirmation.TopupConfirmationFragment
 import com.calnono.one.pl.topup.ui.feature.contacts.phone.TopupPhoneContactsListFragment

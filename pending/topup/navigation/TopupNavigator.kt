@@ -4,8 +4,7 @@ import app.navigation23.NavigationResolver
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.pl.topup.common.TopupNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding
-import scope.AppScope
-
+import injection.config.AppScope
 /**
  * Joins the AppScope set of NavigationResolvers and returns every TopupNavigation constant in
  * declaration order.

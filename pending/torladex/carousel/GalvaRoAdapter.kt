@@ -1,7 +1,7 @@
 package torladex.carousel
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import app.adapter.BaseListAdapter
 import app.torladex.transactions.DivisionTransactionDetailItem
 import torladex.details.adapter.MovementItemAdapter

@@ -11,17 +11,17 @@ import com.calnono.one.presentation.extension.TypeScale
 import com.calnono.one.presentation.manager.image.ImageManager
 import currency.format.CurrencyFormatOptions
 import app.feature.common.MaskingFormatter
-import imagepaths.bankLogoPath
-import imagepaths.cardLogoPath
-import imagepaths.categoryIconPath
+import app.torladex.datecomparison.bankLogoPath
+import app.torladex.datecomparison.cardLogoPath
+import app.torladex.datecomparison.categoryIconPath
 import app.images.CardImageProvider
 import torladex.ui.TransactionsListItem.TransactionItem
 import app.resourceids2.Drawables
 import strings.CoreStrings
 import app.resources5.LocalizedStrings
-import viewext.formatAmountText
-import viewext.getDrawableCompat
-import viewext.setDefaultThrottledClickListener
+import app.common.view.formatAmountText
+import app.common.view.getDrawableCompat
+import app.common.view.setDefaultThrottledClickListener
 
 class CategoryDetailMovementViewHolder(
     private val binding: TorlaDexCategoryDetailMovementItemBinding,

@@ -3,7 +3,6 @@ package torladex.talvador
 import com.calnono.one.torladex.domain.model.TorlaDexTalvadorTypeModel
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 interface TalvadorConfig {
     val isDebugEnabled: Boolean
     val isSyncEnabled: Boolean

@@ -4,7 +4,7 @@ import app.sme.model.PelbeDexBankAccountModel
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import java.math.BigDecimal
-import sme.transfer.PelbeDexUiModel
+import app.transfer.sme.PelbeDexUiModel
 
 data class PelbeDexConfirmationViewStateNew(
     val transferModel: PelbeDexUiModel,

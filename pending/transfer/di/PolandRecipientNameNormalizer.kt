@@ -2,7 +2,7 @@ package transfer.di
 
 import com.calnono.one.pl.sendmoney.ui.feature.operative.transfer.model.PolishDiacriticsRemover
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import javax.inject.Inject
 import ui.state.RecipientNameFormatter
 

@@ -2,7 +2,7 @@ package transfer.di
 
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneInfoWrapper
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import javax.inject.Inject
 import poland.transfer.TransferModel
 import ui.state.FeatureToggle

@@ -7,9 +7,9 @@ import com.calnono.one.pl.sendmoney.domain.model.transfer.FinalFeeServiceIdTypeM
 import com.calnono.one.pl.sendmoney.ui.feature.operative.transfer.model.PolishDiacriticsRemover
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneInfoWrapper
 import com.squareup.anvil.annotations.ContributesBinding
-import info.SpecialPricesInfo
+import app.transfer.model.SpecialPricesInfo
 import app.transfer.model.TransferInfoMarker
-import inject.AppScope
+import injection.config.AppScope
 import java.math.BigDecimal
 import javax.inject.Inject
 import poland.transfer.PolandSpecialPricesInfoModel

@@ -1,8 +1,8 @@
 package transfer.domestic
 
-import inject.AppScope
+import injection.config.AppScope
 import app.core.result.Result2
-import app.errors4.ApiError
+import app.errors2.ApiError
 import app.errors4.PolandErrorMapper
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor

@@ -4,7 +4,7 @@ import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.domain.model.common.AmountModel
 import java.util.Date
 import sendmoney.model.CountryInfoModel
-import specialprices.model.SpecialPricesInfo
+import app.transfer.model.SpecialPricesInfo
 
 /**
  * Net, commission and recipient amounts are kept apart; commission, both IBANs and special prices

@@ -7,7 +7,7 @@ import app.resources5.LocalizedStrings
 import app.summary3.SummaryDetailItem
 import com.calnono.one.sendmoney.ui.databinding.ViewTransferDetailAmountItemBinding
 import delegates.ListItemDelegate
-import transfer.detail.items.AmountItem
+import app.settings.model.AmountItem
 
 /**
  * Renders AmountItem rows in the transfer detail list and hands its string loader to every holder

@@ -6,7 +6,7 @@ import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import com.calnono.one.presentation.extension.TypeScale
 import com.calnono.one.sendmoney.ui.databinding.ViewTransferDetailAmountItemBinding
-import transfer.detail.items.AmountItem
+import app.settings.model.AmountItem
 
 class AmountViewHolder(
     private val binding: ViewTransferDetailAmountItemBinding,

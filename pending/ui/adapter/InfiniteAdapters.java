@@ -13,7 +13,7 @@ import com.dorrebex.android.toolkit.recyclerview.SimplePartAdapter;
 import com.dorrebex.android.toolkit.recyclerview.stickyheader.StickyRecyclerViewAdapterKt;
 
 import kotlinx.coroutines.P_2;
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.s0_2;
 
 public final class InfiniteAdapters {
@@ -35,7 +35,7 @@ public final class InfiniteAdapters {
         onInfiniteListLoader,
         elementAdapter,
         pendingViewProvider,
-        c0_2.c(), P_2.h(s0_2.a, c0_2.c().g0()),
+        Dispatchers.getMain(), P_2.h(s0_2.a, Dispatchers.getMain().g0()),
         5);
     // Sticky headers hook into the element adapter, which holds the real items; items of
     // headerClass become headers.

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentManager as H_2
 import app.lanvodex.ui2.RealTimeOfferCarousel
 import coil.compose.rememberAsyncImagePainter
 import com.calnono.flame.components.view.shortcut.InfoIcon
@@ -25,7 +25,7 @@ import app.ui.wrapper.FlameImage
 import app.navigation14.NavigationRepository
 import app.lanvodex.RealTimeOffer
 import app.lanvodex.Render
-import visibility.onShown
+import app.compose.onshown.onShown
 
 @Composable
 internal fun RTOBanner(

@@ -1,6 +1,6 @@
 package ui.floatingmenu
 
-import scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.ui.compose.button.menu.OneFloatingButtonMenu
 import java.lang.ref.WeakReference
 

@@ -1,6 +1,6 @@
 package ui.floatingmenu
 
-import provider.Factory
+import dagger.internal.Factory
 
 object FloatingMenuHolderProvider : Factory<FloatingMenuHolder> {
     @JvmStatic

@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import logging.logMessage
+import com.calnono.one.pl.blik.contactless.ui.extensions.logMessage
 
 @Composable
 fun HeightAdjustedToParentView(

@@ -4,7 +4,6 @@ import components.barchart.BarChartView
 import products.view.TransactionsListView
 import filteritems.CarouselItem
 import injection.config.AppScope
-
 import com.calnono.one.components.view.bottomsheet.OneAlertBottomSheetFragment
 import com.calnono.one.components.view.cardview.OneSelectAccountsCardView
 import com.calnono.one.components.view.chart.OneBarLinearGraphView

@@ -3,7 +3,7 @@ package ui.shortcut
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentManager as H_2
 import app.lanvodex.SwapCarouselOffer
 import app.lanvodex.ui2.RealTimeOfferShortcut
 import offers2.hasRoundedItem

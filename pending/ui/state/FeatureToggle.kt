@@ -1,8 +1,7 @@
 package ui.state
 
 import com.squareup.anvil.annotations.ContributesBinding
-import scope.AppScope
-
+import injection.config.AppScope
 interface FeatureToggle {
     val isEnabled: Boolean
 

@@ -1,7 +1,7 @@
 package ui.state
 
 import com.squareup.anvil.annotations.ContributesBinding
-import scope.AppScope
+import injection.config.AppScope
 import sendmoney.model.TransferPhoneCountryModel
 
 interface PhoneModelState {

@@ -2,8 +2,7 @@ package ui.state
 
 import androidx.compose.ui.text.input.X_2
 import com.squareup.anvil.annotations.ContributesBinding
-import scope.AppScope
-
+import injection.config.AppScope
 interface TextInputState {
     val value: X_2
         get() = X_2.a.c()

@@ -1,6 +1,6 @@
 package user.data
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.session4.UserSession
 import com.squareup.anvil.annotations.ContributesBinding
 import user.UserDataModel

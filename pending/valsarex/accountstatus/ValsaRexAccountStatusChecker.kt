@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.account.AccountManagementFactory
 import app.account.AccountOperation
 import app.account.AccountResult
-import app.scope.AppScope
+import injection.config.AppScope
 import eu.pelravex.vas.mcommerceapi.operations.ValsaRexException
 import valsarex.hello.HelloOperationsModule
 import valsarex.hello.SafeCycleRegistrarFactory

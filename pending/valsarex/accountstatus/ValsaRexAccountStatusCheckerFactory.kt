@@ -1,6 +1,6 @@
 package valsarex.accountstatus
 
-import app.inject.Factory
+import dagger.internal.Factory
 
 /**
  * Not a singleton provider: create() and get() return a new checker on each call. getInstance()

@@ -3,7 +3,7 @@ package valsarex.navigation
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import app.common.view.replaceFragmentWithAnimation
-import app.di.AppScope
+import injection.config.AppScope
 import com.dorrebex.android.toolkit.fragments.remove
 import com.calnono.one.pl.login.ui.features.LoginContainerFragment
 import com.calnono.one.pl.valsarex.ui.payment.ValsarexPaymentFragment

@@ -1,7 +1,7 @@
 package valsarex.navigation
 
 import javax.inject.Provider
-import app.inject.Factory
+import dagger.internal.Factory
 import com.calnono.one.presentation.navigation.BackStackState
 
 /**

@@ -1,7 +1,7 @@
 package valsarex.navigation
 
 import androidx.core.os.bundleOf
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation26.NavigationOptionHandler
 import app.navigation.navigateToFragmentClass
 import com.calnono.one.domain.common.navigation.NavigationOption

@@ -1,6 +1,6 @@
 package valsarex.navigation
 
-import app.inject.Factory
+import dagger.internal.Factory
 
 /**
  * Stateless; every get() builds a new handler and caches nothing.

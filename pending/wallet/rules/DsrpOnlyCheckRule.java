@@ -8,7 +8,7 @@ import java.util.List;
 
 import wallet.base.ConditionRule;
 import wallet.transaction.DsrpTransaction;
-import wallet.transaction.TransactionContext;
+import app.transaction.TransactionContext;
 
 /**
  * Only the DSRP scope is examined. QRC and every other scope return an empty list.

@@ -7,7 +7,7 @@ import java.util.List;
 
 import wallet.base.ConditionRule;
 import wallet.transaction.DsrpTransaction;
-import wallet.transaction.TransactionContext;
+import app.transaction.TransactionContext;
 
 /**
  * There is no scope check. Every context is cast to DsrpTransaction, so any other type throws

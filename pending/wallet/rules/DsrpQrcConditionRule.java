@@ -9,7 +9,7 @@ import java.util.List;
 import wallet.base.ConditionRule;
 import wallet.transaction.DsrpTransaction;
 import wallet.transaction.QrcTransaction;
-import wallet.transaction.TransactionContext;
+import app.transaction.TransactionContext;
 
 /**
  * Only DSRP and QRC contexts are checked. Any other credentials scope returns an empty list, so

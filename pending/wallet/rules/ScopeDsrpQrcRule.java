@@ -9,7 +9,7 @@ import java.util.List;
 import wallet.base.ConditionRule;
 import wallet.transaction.DsrpTransaction;
 import wallet.transaction.QrcTransaction;
-import wallet.transaction.TransactionContext;
+import app.transaction.TransactionContext;
 
 /**
  * Reads the amount only for the DSRP or QRC scope. The cast follows the scope, so a context

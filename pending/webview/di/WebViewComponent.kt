@@ -2,8 +2,7 @@ package webview.di
 
 import com.calnono.one.webview.ui.webview.WebViewFragment
 import com.squareup.anvil.annotations.ContributesTo
-import scope.AppScope
-
+import injection.config.AppScope
 /**
  * Anvil merges this into the AppScope component so WebViewFragment can be injected.
  */

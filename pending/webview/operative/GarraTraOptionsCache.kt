@@ -1,7 +1,7 @@
 package webview.operative
 
 import app.datasource.DataSourceHolder
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.data.feature.webview.operative.model.GarraTraOptionWrapperDTO
 
 /**

@@ -1,7 +1,7 @@
 package webview.operative
 
 import app.assets.AssetFileReader
-import app.di.AppScope
+import injection.config.AppScope
 import app.locale2.LanguageStore
 import app.storage3.FileClient
 import com.calnono.one.pl.data.feature.webview.operative.model.GarraTraOptionWrapperDTO

@@ -6,7 +6,7 @@ import com.calnono.one.pl.personalarea.ui.databinding.WelmeNoArrowItemBinding
 import com.calnono.one.pl.personalarea.ui.feature.consents.adapter.model.ConsentsAreaOption
 import app.consents.ConsentsAreaArrowItem
 import app.resources5.LocalizedStrings
-import views.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 
 internal class WelmeNoArrowViewHolder(
     private val binding: WelmeNoArrowItemBinding,

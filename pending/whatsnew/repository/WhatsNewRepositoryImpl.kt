@@ -19,7 +19,6 @@ import com.calnono.one.pl.data.feature.whatsnew.WhatsNewStorageModel
 import com.calnono.one.pl.whatsnew.ui.model.WhatsNewCampaignModel
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 /**
  * Persists dismissed campaign ids and a warning counter across launches, and picks one campaign to
  * show.

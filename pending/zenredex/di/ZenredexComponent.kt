@@ -1,6 +1,6 @@
 package zenredex.di
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.zenredex.ui.ZenredexContainerFragment
 import com.calnono.one.zenredex.ui.zenredex.ZenredexFragment
 import com.squareup.anvil.annotations.ContributesTo

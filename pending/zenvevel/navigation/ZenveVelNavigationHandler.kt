@@ -9,7 +9,6 @@ import com.calnono.one.zenvevel.ui.feature.ZenveVelJallaRelContainerFragment
 import com.calnono.one.zenvevel.ui.navigation.ZenveVelNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-
 /**
  * Contributed to the app-scope set of NavigationOptionHandler bindings.
  */

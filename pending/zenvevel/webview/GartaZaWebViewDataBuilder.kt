@@ -15,7 +15,7 @@ import com.calnono.one.zenvevel.domain.model.HttpParametersType
 import com.squareup.anvil.annotations.ContributesBinding
 import app.ixlator.JallaRelConfig
 import app.ixlator.WebViewPostData
-import inject.AppScope
+import injection.config.AppScope
 import app.locale2.LanguageStore
 import app.navigation23.NavigationResolver
 import offer.OfferStore

@@ -2,7 +2,7 @@ package zenvevel.webview
 
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import pulloffersdomain.SelectedGartaZaLocationRepository
 import syrarix.GartaZaSelection
 

@@ -2,7 +2,7 @@ package zenvevel.webview
 
 import com.squareup.anvil.annotations.ContributesBinding
 import app.ixlator.JallaRelConfig
-import inject.AppScope
+import injection.config.AppScope
 import quatanex.ZenveVelHybridWebEngineDataRepository
 import app.zenvevel.state.WebEngineDataStore
 

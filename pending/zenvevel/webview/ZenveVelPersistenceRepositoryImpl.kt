@@ -1,7 +1,7 @@
 package zenvevel.webview
 
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import pulloffersdomain.ZenveVelPersistenceRepository
 import app.zenvevel.state.ZenveVelRepository
 

@@ -3,7 +3,6 @@ package zo.lorroren
 import bank.BankSelection
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 @AppScope
 @ContributesBinding(scope = AppScope::class)
 class LorroRenOfferParamsRepository(

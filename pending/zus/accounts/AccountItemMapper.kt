@@ -1,6 +1,6 @@
 package zus.accounts
 
-import accountformat.maskAccount
+import format.account.maskAccount
 import app.accounts2.BankAccountItem
 import amountformat.formatAmountWith
 import com.calnono.one.domain.config.CurrencyFormat

@@ -4,7 +4,7 @@ import app.core.result.Result2
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
 import app.network.result.PolandError
-import annotations.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.error.exception.NetworkException
 import com.calnono.one.domain.error.exception.ServiceException
 import com.calnono.one.domain.error.exception.ServiceNoImplementedException

@@ -1,6 +1,6 @@
 package accounts.carousel
 
-import adapterdelegates.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

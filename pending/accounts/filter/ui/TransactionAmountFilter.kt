@@ -27,7 +27,7 @@ import com.calnono.one.accounts.ui.feature.filter.AccountFilterViewModel
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import extensions.isAccessibilityEnabledComposable
+import app.common.view.isAccessibilityEnabledComposable
 import extensions.toFlameCurrency
 import currency.format.CurrencyFormatConfig
 import java.math.BigDecimal

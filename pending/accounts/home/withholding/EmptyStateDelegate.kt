@@ -7,7 +7,7 @@ import app.billing.withholding.EmptyWithholdingItem
 import app.billing.withholding.WithholdingItem
 import app.resources5.LocalizedStrings
 import com.calnono.one.accounts.ui.databinding.ViewAccountsHomeEmptyBinding
-import ui.adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 
 /**
  * Delegate for the empty-state row of the withholding list. It claims only positions that hold an

@@ -8,7 +8,7 @@ import app.billing.withholding.WithholdingItem
 import app.resources5.LocalizedStrings
 import com.calnono.one.accounts.ui.databinding.ViewAccountsHomeWithholdingHeaderBinding
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import ui.adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 
 /**
  * Delegate for the date headers of the withholding list. The time manager is passed down so that

@@ -9,7 +9,7 @@ import app.billing.withholding.WithholdingItem
 import app.resources5.LocalizedStrings
 import com.calnono.one.accounts.ui.databinding.ViewAccountsHomeWithholdingItemBinding
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import ui.adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 
 /**
  * Delegate for concept rows (ConceptWithholdingItem). The decorator, time manager and string

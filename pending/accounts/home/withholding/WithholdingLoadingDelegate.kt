@@ -7,7 +7,7 @@ import app.billing.withholding.LoadingWithholdingItem
 import app.billing.withholding.WithholdingItem
 import app.resources5.LocalizedStrings
 import com.calnono.one.accounts.ui.databinding.ViewAccountsHomeWithholdingLoadingBinding
-import ui.adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 
 /**
  * Delegate for the loading row of the withholding list. It claims only positions that hold a

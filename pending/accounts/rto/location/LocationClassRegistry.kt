@@ -6,7 +6,6 @@ import com.calnono.one.accounts.domain.location.AccountRTOLocation
 import com.calnono.one.common.GPLocation
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-
 @AppScope
 @ContributesMultibinding(scope = AppScope::class)
 class LocationClassRegistry : LocationOfferFilter {

@@ -1,6 +1,6 @@
 package accounts.transactiondetail.ui;
 
-import a30.p_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,7 +18,7 @@ import theme.FlameTheme;
  * Holds the fourteen values createDetailView needs and forwards them, together with the two call
  * arguments, whenever invoked.
  */
-public final class TransactionDetailItemContent implements p_2 {
+public final class TransactionDetailItemContent implements Function2 {
     public final FlameTheme state;
     public final boolean enabled;
     public final HelpButtonBubbleModel filter;

@@ -1,6 +1,6 @@
 package accounts.transactiondetail.ui;
 
-import a30.l_2;
+import kotlin.jvm.functions.Function1;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.c0_2;
@@ -21,7 +21,7 @@ import java.util.List;
  * single scope argument. The fields are final, so the captured values stay fixed for the life of
  * this object.
  */
-public final class TransactionDetailListContent implements l_2 {
+public final class TransactionDetailListContent implements Function1 {
     public final List items;
     public final AccountTransactionDetailViewModel.ViewState detail;
     public final boolean expanded;

@@ -2,7 +2,7 @@ package app.account.availability
 
 import accounts.ordering.AccountsRepository
 import app.availability.AvailabilityProvider
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.squareup.anvil.annotations.ContributesBinding
 

@@ -8,7 +8,6 @@ import com.squareup.anvil.annotations.ContributesBinding
 import loans2.LoansRepository
 import personalarea.navigation.PersonalAreaNavigationRepository
 import injection.config.AppScope
-
 @ContributesBinding(AppScope::class)
 class AvailabilityProvider(
     private val accountLocalDataSource: AccountsRepository,

@@ -3,7 +3,7 @@ package app.account.mapper
 import app.accounts2.BankAccountItem
 import com.calnono.one.domain.config.CurrencyFormat
 import com.calnono.one.presentation.extension.TypeFormat
-import common.formatAmountText
+import app.common.view.formatAmountText
 import selveria.SelveRiaBankAccountModel
 
 class AccountMapper {

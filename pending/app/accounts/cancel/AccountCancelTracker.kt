@@ -1,7 +1,7 @@
 package app.accounts.cancel
 
 import analytics2.AnalyticsTracker
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.accounts.domain.location.AccountLocation.ACCOUNTS.PRIMARY_CTA_CANCEL_ACC_LOCATION
 import com.calnono.one.accounts.domain.location.AccountLocation.ACCOUNTS.SECONDARY_CTA_CANCEL_ACC_LOCATION
 import com.calnono.one.accounts.domain.tracker.AccountsTrackerTag.AccountCancel

@@ -1,6 +1,6 @@
 package app.accounts.decorator
 
-import account.details.DetailItem
+import app.card.transactiondetail.DetailItem
 import account.transactions.items.AccountTransactionInfoItem
 import account.transactions.items.AccountTransactionItem
 import account.transactions.items.AccountTransactionSeeMoreLoadingItem

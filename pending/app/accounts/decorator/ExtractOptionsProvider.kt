@@ -1,6 +1,6 @@
 package app.accounts.decorator
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 import ui.summary2.HeaderButtonsProvider
 

@@ -3,7 +3,7 @@ package app.accounts.decorator
 import app.accounttransaction.items.AccountTransactionDetailsSimpleItem
 import app.common.view.formatAmountText
 import app.datetime.formatDateText
-import app.di.AppScope
+import injection.config.AppScope
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import com.calnono.one.domain.common.manager.datetime.TimeManager

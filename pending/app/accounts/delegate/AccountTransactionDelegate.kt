@@ -16,7 +16,7 @@ import com.calnono.one.accounts.ui.databinding.ViewAccountsHomeTransactionsItemB
 import com.calnono.one.domain.common.extension.isPositive
 import com.calnono.one.presentation.extension.TypeScale
 import filteritems.ListItem
-import delegates.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 
 /**
  * Renders AccountFutureTransactionItem rows in the shared transactions item layout.

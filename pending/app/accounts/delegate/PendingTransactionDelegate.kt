@@ -24,7 +24,7 @@ import com.calnono.one.domain.common.extension.isPositive
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.extension.TypeScale
 import filteritems.ListItem
-import delegates.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 
 /**
  * Renders AccountPendingTransactionItem rows. isPendingDetailAvailable is fixed for the whole

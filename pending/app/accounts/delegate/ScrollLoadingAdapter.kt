@@ -4,7 +4,7 @@ import account.transactions.items.AccountTransactionScrollLoadingItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import com.calnono.one.accounts.ui.databinding.ViewAccountsHomeTransactionsScrollLoadingBinding
 import filteritems.ListItem
 

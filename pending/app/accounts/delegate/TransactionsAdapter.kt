@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.accounts.decorator.AccountDecorator
 import app.activity.result.ColorIds
-import app.common.adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import app.common.view.colorCompat
 import app.common.view.formatAmountText
 import app.common.view.getColorCompat

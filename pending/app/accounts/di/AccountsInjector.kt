@@ -1,6 +1,6 @@
 package app.accounts.di
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.accounts.ui.feature.AccountsContainerFragment
 import com.calnono.one.accounts.ui.feature.beldatix.DomicileBottomSheetFragment
 import com.calnono.one.accounts.ui.feature.beldatix.ExternalUrlConfirmationDialogFragment

@@ -10,7 +10,7 @@ import app.account2.AccountWithHoldingBalanceModel
 import app.core.result.Result2
 import app.core.result.failure
 import app.core.result.success
-import app.di.AppScope
+import injection.config.AppScope
 import app.history.contract.DetailMarker
 import app.mapper.AmountMapper
 import app.pl.model.DomainError

@@ -1,7 +1,7 @@
 package app.accounts.error
 
 import account.home.ScaOperations
-import app.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject
 

@@ -2,7 +2,7 @@ package app.accounts.mapping
 
 import beneficiary.Beneficiary
 import com.squareup.anvil.annotations.ContributesBinding
-import app.common.di.AppScope
+import injection.config.AppScope
 import modelLabels.ModelLabelFormatter
 
 /**

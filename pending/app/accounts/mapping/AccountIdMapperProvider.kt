@@ -1,7 +1,7 @@
 package app.accounts.mapping
 
 import annotations.MethodMarker
-import app.common.factory.Factory
+import dagger.internal.Factory
 
 /**
  * get() builds a new AccountIdMapper on every call, while create() returns this object.

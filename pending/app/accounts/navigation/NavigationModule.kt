@@ -1,6 +1,6 @@
 package app.accounts.navigation
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.navigation.InternalNavigation
 
 @AppScope

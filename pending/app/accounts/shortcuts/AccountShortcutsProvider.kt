@@ -3,7 +3,7 @@ package app.accounts.shortcuts
 import account.home.AccountHomeSource
 import account.home.AccountTransactionSource
 import account.options.AccountCategory
-import account.options.AccountNavigation
+import com.calnono.one.accounts.domain.navigation.AccountNavigation
 import account.options.AccountOptions
 import account.options.AccountSection
 import app.account2.AccountModel

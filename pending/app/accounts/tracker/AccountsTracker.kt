@@ -1,7 +1,7 @@
 package app.accounts.tracker
 
 import analytics2.AnalyticsTracker
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.accounts.domain.tracker.AccountsTrackerTag.Account.OperativeType.ShortCut
 import com.calnono.one.accounts.domain.tracker.AccountsTrackerTag.AccountFilter
 import com.calnono.one.domain.common.tracker.TrackerTag

@@ -1,7 +1,7 @@
 package app.accounts.tracking
 
 import analytics2.AnalyticsTracker
-import app.common.di.AppScope
+import injection.config.AppScope
 import app.common.kotlin.PairFactory
 import com.calnono.one.accounts.domain.navigation.AccountNavigation
 import com.calnono.one.accounts.domain.tracker.AccountsTrackerTag.Account

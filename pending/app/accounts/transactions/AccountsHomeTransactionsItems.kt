@@ -10,12 +10,12 @@ import accounts.transactions.compose.AccountTransactionLoadingItemView
 import accounts.transactions.compose.AccountTransactionScrollLoadingItemView
 import accounts.transactions.compose.AccountTransactionSeeMoreLoadingItemView
 
-import transactionitems.AccountFutureTransactionItem
-import transactionitems.AccountPendingTransactionItem
+import account.transactions.items.AccountFutureTransactionItem
+import account.transactions.items.AccountPendingTransactionItem
 import account.transactions.items.AccountPendingTransactionsSeparatorItem
-import transactionitems.AccountTransactionEmptyItem
-import transactionitems.AccountTransactionErrorItem
-import transactionitems.AccountTransactionHeaderItem
+import account.transactions.items.AccountTransactionEmptyItem
+import account.transactions.items.AccountTransactionErrorItem
+import account.transactions.items.AccountTransactionHeaderItem
 import account.transactions.items.AccountTransactionHeaderItemCompose
 import account.transactions.items.AccountTransactionInfoItem
 import account.transactions.items.AccountTransactionItem
@@ -41,7 +41,7 @@ import androidx.compose.ui.draw.clip
 
 import app.account.model.AccountTransactionModel
 import app.account2.AccountModel
-import accountmodel.AccountType
+import app.account2.AccountType2 as AccountType
 
 import com.calnono.one.accounts.domain.model.transaction.AccountTransactionStatus
 import com.calnono.one.accounts.domain.model.transaction.CoreAccountTransactionType

@@ -5,7 +5,7 @@ import com.calnono.one.accounts.domain.model.transaction.CommonAccountTransactio
 import com.squareup.anvil.annotations.ContributesBinding
 import app.resources11.DrawableIds
 import javax.inject.Inject
-import scopes.AppScope
+import injection.config.AppScope
 import app.resources5.ResourceIds2
 
 interface AccountTransactionCategoryMapper {

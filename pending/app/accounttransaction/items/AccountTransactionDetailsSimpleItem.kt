@@ -1,6 +1,6 @@
 package app.accounttransaction.items
 
-import sharing.ShareableItem
+import share.ShareableItem
 
 data class AccountTransactionDetailsSimpleItem(
     override val title: String,

@@ -1,8 +1,8 @@
 package app.alerts.api
 
 import app.common.kotlin.Unit
-import app.di.AppScope
-import app.errors4.ApiError
+import injection.config.AppScope
+import app.errors2.ApiError
 import app.errors4.PolandErrorMapper
 import app.core.result.Result2
 import app.gateway.banking.BankingGateway

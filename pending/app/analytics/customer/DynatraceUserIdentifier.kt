@@ -1,6 +1,6 @@
 package app.analytics.customer
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import com.dynatrace.android.agent.conf.DataCollectionLevel
 import com.dynatrace.android.agent.conf.h_2
 import com.dynatrace.android.agent.l_2

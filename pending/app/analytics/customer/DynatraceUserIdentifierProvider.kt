@@ -1,6 +1,6 @@
 package app.analytics.customer
 
-import app.common.factory.Factory
+import dagger.internal.Factory
 
 object DynatraceUserIdentifierProvider : Factory<DynatraceUserIdentifier> {
     /**

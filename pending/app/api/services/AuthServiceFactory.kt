@@ -9,14 +9,14 @@ import retrofit2.Retrofit
  * provideSecurityService and the other uses provideSecurityQuestionService, so check which factory
  * a binding uses.
  */
-class AuthServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.e_2<BlikService> {
+class AuthServiceFactory(private val retrofitProvider: javax.inject.Provider<Retrofit>) : dagger.internal.Factory<BlikService> {
 
     override fun get() = AuthServiceFactory.provide(retrofit = retrofitProvider.get())
 
     companion object {
         @JvmStatic
         @MethodMarker
-        fun create(retrofitProvider: L20.a_2<Retrofit>): AuthServiceFactory {
+        fun create(retrofitProvider: javax.inject.Provider<Retrofit>): AuthServiceFactory {
             return AuthServiceFactory(retrofitProvider = retrofitProvider)
         }
 

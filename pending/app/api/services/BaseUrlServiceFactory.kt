@@ -4,14 +4,14 @@ import annotations.MethodMarker
 import app.gateway.banking.BankingGateway
 import app.gateway.banking.TokenProvider
 
-class BaseUrlServiceFactory(private val baseUrlProvider: L20.a_2<TokenProvider>) : aW.e_2<BankingGateway> {
+class BaseUrlServiceFactory(private val baseUrlProvider: javax.inject.Provider<TokenProvider>) : dagger.internal.Factory<BankingGateway> {
 
     override fun get() = BaseUrlServiceFactory.provide(baseUrlProvider = baseUrlProvider.get())
 
     companion object {
         @JvmStatic
         @MethodMarker
-        fun create(baseUrlProvider: L20.a_2<TokenProvider>): BaseUrlServiceFactory {
+        fun create(baseUrlProvider: javax.inject.Provider<TokenProvider>): BaseUrlServiceFactory {
             return BaseUrlServiceFactory(baseUrlProvider = baseUrlProvider)
         }
 

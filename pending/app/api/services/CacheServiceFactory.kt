@@ -4,14 +4,14 @@ import accounts3.AccountsService
 import annotations.MethodMarker
 import retrofit2.Retrofit
 
-class CacheServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.e_2<AccountsService> {
+class CacheServiceFactory(private val retrofitProvider: javax.inject.Provider<Retrofit>) : dagger.internal.Factory<AccountsService> {
 
     override fun get() = CacheServiceFactory.provide(retrofit = retrofitProvider.get())
 
     companion object {
         @JvmStatic
         @MethodMarker
-        fun create(retrofitProvider: L20.a_2<Retrofit>): CacheServiceFactory {
+        fun create(retrofitProvider: javax.inject.Provider<Retrofit>): CacheServiceFactory {
             return CacheServiceFactory(retrofitProvider = retrofitProvider)
         }
 

@@ -3,7 +3,7 @@ package app.api.services
 import annotations.MethodMarker
 import javax.inject.Provider
 import dagger.internal.Factory
-import provision.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import lordatra.BraraVioService
 import retrofit2.Retrofit
 

@@ -4,14 +4,14 @@ import annotations.MethodMarker
 import blik.phonetransfer.PhoneTransferApi
 import retrofit2.Retrofit
 
-class ContentServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.e_2<PhoneTransferApi> {
+class ContentServiceFactory(private val retrofitProvider: javax.inject.Provider<Retrofit>) : dagger.internal.Factory<PhoneTransferApi> {
 
     override fun get() = ContentServiceFactory.provide(retrofit = retrofitProvider.get())
 
     companion object {
         @JvmStatic
         @MethodMarker
-        fun create(retrofitProvider: L20.a_2<Retrofit>): ContentServiceFactory {
+        fun create(retrofitProvider: javax.inject.Provider<Retrofit>): ContentServiceFactory {
             return ContentServiceFactory(retrofitProvider = retrofitProvider)
         }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.crypto4.StringCipher
 import javax.inject.Provider
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 
 /**
  * Each get() builds a new KeyedStringCipher from the current Context, with its own AesCipher.

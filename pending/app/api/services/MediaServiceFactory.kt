@@ -4,14 +4,14 @@ import annotations.MethodMarker
 import blik.settings2.BlikSettingsApi
 import retrofit2.Retrofit
 
-class MediaServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.e_2<BlikSettingsApi> {
+class MediaServiceFactory(private val retrofitProvider: javax.inject.Provider<Retrofit>) : dagger.internal.Factory<BlikSettingsApi> {
 
     override fun get() = MediaServiceFactory.provide(retrofit = retrofitProvider.get())
 
     companion object {
         @JvmStatic
         @MethodMarker
-        fun create(retrofitProvider: L20.a_2<Retrofit>): MediaServiceFactory {
+        fun create(retrofitProvider: javax.inject.Provider<Retrofit>): MediaServiceFactory {
             return MediaServiceFactory(retrofitProvider = retrofitProvider)
         }
 

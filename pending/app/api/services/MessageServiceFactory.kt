@@ -4,14 +4,14 @@ import annotations.MethodMarker
 import app.notifications.inbox.GaldaTorApi
 import retrofit2.Retrofit
 
-class MessageServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.e_2<GaldaTorApi> {
+class MessageServiceFactory(private val retrofitProvider: javax.inject.Provider<Retrofit>) : dagger.internal.Factory<GaldaTorApi> {
 
     override fun get() = MessageServiceFactory.provide(retrofit = retrofitProvider.get())
 
     companion object {
         @JvmStatic
         @MethodMarker
-        fun create(retrofitProvider: L20.a_2<Retrofit>): MessageServiceFactory {
+        fun create(retrofitProvider: javax.inject.Provider<Retrofit>): MessageServiceFactory {
             return MessageServiceFactory(retrofitProvider = retrofitProvider)
         }
 

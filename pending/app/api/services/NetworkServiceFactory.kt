@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import lordatra.BraraVioBeforeLoginService
 import retrofit2.Retrofit
 
-class NetworkServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.e_2<BraraVioBeforeLoginService> {
+class NetworkServiceFactory(private val retrofitProvider: javax.inject.Provider<Retrofit>) : dagger.internal.Factory<BraraVioBeforeLoginService> {
 
     override fun get() = NetworkServiceFactory.provide(retrofit = retrofitProvider.get())
 
@@ -13,7 +13,7 @@ class NetworkServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : a
         // annotation, so Java code reaches it through Companion.
         @JvmStatic
         @MethodMarker
-        fun create(retrofitProvider: L20.a_2<Retrofit>): NetworkServiceFactory {
+        fun create(retrofitProvider: javax.inject.Provider<Retrofit>): NetworkServiceFactory {
             return NetworkServiceFactory(retrofitProvider = retrofitProvider)
         }
 

@@ -4,7 +4,7 @@ import account.tax.remote.TransactionAccountsService
 import annotations.MethodMarker
 import retrofit2.Retrofit
 
-class NotificationServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.e_2<TransactionAccountsService> {
+class NotificationServiceFactory(private val retrofitProvider: javax.inject.Provider<Retrofit>) : dagger.internal.Factory<TransactionAccountsService> {
 
     /**
      * The Retrofit is only looked up when get() runs, so building this factory never touches
@@ -15,7 +15,7 @@ class NotificationServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>
     companion object {
         @JvmStatic
         @MethodMarker
-        fun create(retrofitProvider: L20.a_2<Retrofit>): NotificationServiceFactory {
+        fun create(retrofitProvider: javax.inject.Provider<Retrofit>): NotificationServiceFactory {
             return NotificationServiceFactory(retrofitProvider = retrofitProvider)
         }
 

@@ -6,7 +6,7 @@ import app.crypto4.StringCipher
 import datasource.PersistenceDataSource
 import javax.inject.Provider
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import serializer.Serializer
 
 /**

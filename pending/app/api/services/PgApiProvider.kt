@@ -2,7 +2,7 @@ package app.api.services
 
 import javax.inject.Provider
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import sydenix.PgApi
 import retrofit2.Retrofit
 

@@ -3,7 +3,7 @@ package app.api.services
 import javax.inject.Provider
 import app.poland.gplite.PolandGpLiteService
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import retrofit2.Retrofit
 
 /**

@@ -4,14 +4,14 @@ import annotations.MethodMarker
 import app.blik.phonetransfer.CyveRenRegisterApi
 import retrofit2.Retrofit
 
-class ProfileServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.e_2<CyveRenRegisterApi> {
+class ProfileServiceFactory(private val retrofitProvider: javax.inject.Provider<Retrofit>) : dagger.internal.Factory<CyveRenRegisterApi> {
 
     override fun get() = ProfileServiceFactory.provide(retrofit = retrofitProvider.get())
 
     companion object {
         @JvmStatic
         @MethodMarker
-        fun create(retrofitProvider: L20.a_2<Retrofit>): ProfileServiceFactory {
+        fun create(retrofitProvider: javax.inject.Provider<Retrofit>): ProfileServiceFactory {
             return ProfileServiceFactory(retrofitProvider = retrofitProvider)
         }
 

@@ -4,14 +4,14 @@ import annotations.MethodMarker
 import blik4.BlikService
 import retrofit2.Retrofit
 
-class ReportServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.e_2<BlikService> {
+class ReportServiceFactory(private val retrofitProvider: javax.inject.Provider<Retrofit>) : dagger.internal.Factory<BlikService> {
 
     override fun get() = ReportServiceFactory.provide(retrofit = retrofitProvider.get())
 
     companion object {
         @JvmStatic
         @MethodMarker
-        fun create(retrofitProvider: L20.a_2<Retrofit>): ReportServiceFactory {
+        fun create(retrofitProvider: javax.inject.Provider<Retrofit>): ReportServiceFactory {
             return ReportServiceFactory(retrofitProvider = retrofitProvider)
         }
 

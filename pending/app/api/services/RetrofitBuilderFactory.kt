@@ -9,7 +9,7 @@ import retrofit2.Retrofit
  * This factory mirrors RetrofitClientFactory with the same OkHttpClient and Gson inputs. It calls
  * provideRetrofitQuaternary instead, so the two factories go through different module methods.
  */
-class RetrofitBuilderFactory(private val okHttpClientProvider: L20.a_2<OkHttpClient>, private val gsonProvider: L20.a_2<Gson>) : aW.e_2<Retrofit> {
+class RetrofitBuilderFactory(private val okHttpClientProvider: javax.inject.Provider<OkHttpClient>, private val gsonProvider: javax.inject.Provider<Gson>) : dagger.internal.Factory<Retrofit> {
 
     /**
      * Both providers are resolved each time get() is called. No Retrofit instance is kept in this
@@ -21,8 +21,8 @@ class RetrofitBuilderFactory(private val okHttpClientProvider: L20.a_2<OkHttpCli
         @JvmStatic
         @MethodMarker
         fun create(
-            okHttpClientProvider: L20.a_2<OkHttpClient>,
-            gsonProvider: L20.a_2<Gson>
+            okHttpClientProvider: javax.inject.Provider<OkHttpClient>,
+            gsonProvider: javax.inject.Provider<Gson>
         ): RetrofitBuilderFactory {
             return RetrofitBuilderFactory(okHttpClientProvider = okHttpClientProvider, gsonProvider = gsonProvider)
         }

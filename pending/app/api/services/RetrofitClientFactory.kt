@@ -10,7 +10,7 @@ import retrofit2.Retrofit
  * provideRetrofitTertiary, so swapping in RetrofitBuilderFactory changes which module method
  * builds the client.
  */
-class RetrofitClientFactory(private val okHttpClientProvider: L20.a_2<OkHttpClient>, private val gsonProvider: L20.a_2<Gson>) : aW.e_2<Retrofit> {
+class RetrofitClientFactory(private val okHttpClientProvider: javax.inject.Provider<OkHttpClient>, private val gsonProvider: javax.inject.Provider<Gson>) : dagger.internal.Factory<Retrofit> {
 
     /**
      * Both providers are read on every get(), before provide runs.
@@ -21,8 +21,8 @@ class RetrofitClientFactory(private val okHttpClientProvider: L20.a_2<OkHttpClie
         @JvmStatic
         @MethodMarker
         fun create(
-            okHttpClientProvider: L20.a_2<OkHttpClient>,
-            gsonProvider: L20.a_2<Gson>
+            okHttpClientProvider: javax.inject.Provider<OkHttpClient>,
+            gsonProvider: javax.inject.Provider<Gson>
         ): RetrofitClientFactory {
             return RetrofitClientFactory(okHttpClientProvider = okHttpClientProvider, gsonProvider = gsonProvider)
         }

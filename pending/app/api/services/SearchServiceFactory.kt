@@ -4,14 +4,14 @@ import annotations.MethodMarker
 import evtarel.EvtaRelApi
 import retrofit2.Retrofit
 
-class SearchServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.e_2<EvtaRelApi> {
+class SearchServiceFactory(private val retrofitProvider: javax.inject.Provider<Retrofit>) : dagger.internal.Factory<EvtaRelApi> {
 
     override fun get() = SearchServiceFactory.provide(retrofit = retrofitProvider.get())
 
     companion object {
         @JvmStatic
         @MethodMarker
-        fun create(retrofitProvider: L20.a_2<Retrofit>): SearchServiceFactory {
+        fun create(retrofitProvider: javax.inject.Provider<Retrofit>): SearchServiceFactory {
             return SearchServiceFactory(retrofitProvider = retrofitProvider)
         }
 

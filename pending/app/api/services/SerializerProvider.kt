@@ -3,7 +3,7 @@ package app.api.services
 import com.google.gson.Gson
 import javax.inject.Provider
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import serializer.Serializer
 
 /**

@@ -62,8 +62,8 @@ import ixteFen.IxteFenService
 import account.tax.remote.TransactionAccountsService
 import okhttp3.OkHttpClient
 import exrate.ExRateService
-import loan.LoanService
-import profile.ProfileService
+import app.loans.service.LoanService
+import eu.pelravex.vas.profile2.ProfileService
 import offer.OfferService
 import address.AddressService
 

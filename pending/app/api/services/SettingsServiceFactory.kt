@@ -4,14 +4,14 @@ import annotations.MethodMarker
 import app.cards.data.CardsService
 import retrofit2.Retrofit
 
-class SettingsServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.e_2<CardsService> {
+class SettingsServiceFactory(private val retrofitProvider: javax.inject.Provider<Retrofit>) : dagger.internal.Factory<CardsService> {
 
     override fun get() = SettingsServiceFactory.provide(retrofit = retrofitProvider.get())
 
     companion object {
         @JvmStatic
         @MethodMarker
-        fun create(retrofitProvider: L20.a_2<Retrofit>): SettingsServiceFactory {
+        fun create(retrofitProvider: javax.inject.Provider<Retrofit>): SettingsServiceFactory {
             return SettingsServiceFactory(retrofitProvider = retrofitProvider)
         }
 

@@ -4,14 +4,14 @@ import annotations.MethodMarker
 import blik.limits.BlikLimitsApi
 import retrofit2.Retrofit
 
-class StorageServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.e_2<BlikLimitsApi> {
+class StorageServiceFactory(private val retrofitProvider: javax.inject.Provider<Retrofit>) : dagger.internal.Factory<BlikLimitsApi> {
 
     override fun get() = StorageServiceFactory.provide(retrofit = retrofitProvider.get())
 
     companion object {
         @JvmStatic
         @MethodMarker
-        fun create(retrofitProvider: L20.a_2<Retrofit>): StorageServiceFactory {
+        fun create(retrofitProvider: javax.inject.Provider<Retrofit>): StorageServiceFactory {
             return StorageServiceFactory(retrofitProvider = retrofitProvider)
         }
 

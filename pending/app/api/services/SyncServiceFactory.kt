@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import app.blik6.RecurringPaymentsService
 import retrofit2.Retrofit
 
-class SyncServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.e_2<RecurringPaymentsService> {
+class SyncServiceFactory(private val retrofitProvider: javax.inject.Provider<Retrofit>) : dagger.internal.Factory<RecurringPaymentsService> {
 
     /**
      * get() fetches a Retrofit from retrofitProvider on each call and builds a
@@ -15,7 +15,7 @@ class SyncServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.e
     companion object {
         @JvmStatic
         @MethodMarker
-        fun create(retrofitProvider: L20.a_2<Retrofit>): SyncServiceFactory {
+        fun create(retrofitProvider: javax.inject.Provider<Retrofit>): SyncServiceFactory {
             return SyncServiceFactory(retrofitProvider = retrofitProvider)
         }
 

@@ -4,14 +4,14 @@ import annotations.MethodMarker
 import retrofit2.Retrofit
 import ixteFen.IxteFenService
 
-class UploadServiceFactory(private val retrofitProvider: L20.a_2<Retrofit>) : aW.e_2<IxteFenService> {
+class UploadServiceFactory(private val retrofitProvider: javax.inject.Provider<Retrofit>) : dagger.internal.Factory<IxteFenService> {
 
     override fun get() = UploadServiceFactory.provide(retrofit = retrofitProvider.get())
 
     companion object {
         @JvmStatic
         @MethodMarker
-        fun create(retrofitProvider: L20.a_2<Retrofit>): UploadServiceFactory {
+        fun create(retrofitProvider: javax.inject.Provider<Retrofit>): UploadServiceFactory {
             return UploadServiceFactory(retrofitProvider = retrofitProvider)
         }
 

@@ -6,7 +6,7 @@ import datasource.PersistenceDataSource
 import datasource.VolatileDataSource
 import javax.inject.Provider
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 
 /**
  * Factory for the CacheStore binding. The version-info, volatile and persistence providers are

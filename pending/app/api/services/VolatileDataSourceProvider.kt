@@ -2,7 +2,7 @@ package app.api.services
 
 import datasource.VolatileDataSource
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 
 /**
  * This is a singleton object because it has no dependencies, so create() returns it. Even so,

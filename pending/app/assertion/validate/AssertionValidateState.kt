@@ -2,7 +2,7 @@ package app.assertion.validate
 
 import app.core.result.Result2
 import app.core.result.success
-import app.di.AppScope
+import injection.config.AppScope
 import app.pl.model.DomainError
 import com.calnono.one.domain.model.assertionvalidate.AssertionValidateModel
 import com.squareup.anvil.annotations.ContributesBinding

@@ -1,6 +1,6 @@
 package app.auth.interceptor
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.logging4.Logger2
 import com.calnono.one.domain.error.exception.IllegalStateException
 import com.calnono.one.domain.error.exception.ServiceNoImplementedException

@@ -1,6 +1,6 @@
 package app.auth.interceptor
 
-import app.di.AppScope
+import injection.config.AppScope
 import okhttp3.Interceptor
 import okhttp3.Response
 

@@ -1,6 +1,6 @@
 package app.auth.interceptor
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.error.exception.UnauthorizedException
 import okhttp3.Interceptor
 

@@ -1,7 +1,7 @@
 package app.blik.aliasexpiration
 
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import dependency.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**

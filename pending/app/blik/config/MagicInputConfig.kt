@@ -1,6 +1,6 @@
 package app.blik.config
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 import magic.config.InputConfig
 

@@ -1,7 +1,7 @@
 package app.blik.contactless2
 
 import app.blik.contactless4.BlikContactlessPreferences
-import app.di.AppScope
+import injection.config.AppScope
 import app.listener2.ActionListener
 import com.squareup.anvil.annotations.ContributesBinding
 

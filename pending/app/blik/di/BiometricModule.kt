@@ -8,7 +8,7 @@ import dagger.Module
 import dagger.Provides
 import java.util.concurrent.Executor
 
-@ContributesTo(L20.b_2::class)
+@ContributesTo(injection.config.AppScope::class)
 @Module
 object BiometricModule {
 

@@ -16,7 +16,7 @@ import com.squareup.anvil.annotations.ContributesTo
  * Anvil merges this into the component for that scope. A new screen that needs member injection
  * must add its own overload here.
  */
-@ContributesTo(L20.b_2::class)
+@ContributesTo(injection.config.AppScope::class)
 interface BlikInjector {
     fun inject(activity: BiometricAuthActivity)
     fun inject(fragment: DeviceSettingsFragment)

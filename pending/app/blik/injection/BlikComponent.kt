@@ -1,6 +1,6 @@
 package app.blik.injection
 
-import scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.blik.ui.features.BlikContainerFragment
 import com.calnono.one.pl.blik.ui.features.checks.create.CreateBlikCheckFragment
 import com.calnono.one.pl.blik.ui.features.checks.details.BlikCheckDetailsFragment

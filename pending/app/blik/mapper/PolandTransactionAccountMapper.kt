@@ -1,6 +1,6 @@
 package app.blik.mapper
 
-import amount.toAmountModel
+import app.mapping.amount.toAmountModel
 import app.mapping.resolveName
 import blik2.BlikBankAccountModel
 import com.calnono.one.pl.data.remote.transaction.accounts.dto.PolandForTransactionAccountDTO

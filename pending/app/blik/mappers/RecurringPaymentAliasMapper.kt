@@ -6,7 +6,7 @@ import app.currency2.getZloty
 import blik7.BlikFrequencyParser
 import app.logging4.Logger
 import util.extensions.logTag
-import app.blik.merchant.toMerchantCode
+import app.blik4.toMerchantCode
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel

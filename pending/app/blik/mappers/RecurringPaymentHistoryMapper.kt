@@ -1,7 +1,7 @@
 package app.blik.mappers
 
 import app.blik.recurring.RecurringPaymentHistoryTransactionModel
-import app.blik.merchant.toMerchantCode
+import app.blik4.toMerchantCode
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.pl.data.remote.blik.recurringpayments.dto.RecurringPaymentHistoryTransactionDto
 

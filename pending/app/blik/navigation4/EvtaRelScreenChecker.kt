@@ -9,7 +9,6 @@ import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import com.calnono.one.presentation.navigation.backstack.tagOf
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 /**
  * Bound as the app-scope Availability, so injecting Availability yields this checker.
  */

@@ -1,8 +1,8 @@
 package app.blik.phonetransfer
 
 import http.BaseUrl
-import http.Body
-import http.Url
+import retrofit2.http.Body
+import retrofit2.http.Url
 import com.calnono.one.pl.data.remote.blik.phonetransferregisterv2.dto.PspAliasesGenerateChallengeRequestDto
 import com.calnono.one.pl.data.remote.blik.phonetransferregisterv2.dto.PspAliasesGenerateChallengeResponseDto
 import com.calnono.one.pl.data.remote.blik.phonetransferregisterv2.dto.PspAliasesRegisterRequestDto

@@ -6,7 +6,7 @@ import mappers2.EvtaRelMappers
 import mappers2.TransactionCommonMappers
 import mappers2.TransactionErrorMappers
 import app.domain.blik.BlikBtsCodeModel
-import app.blik.model.BlikBtsError
+import app.domain.blik.BlikBtsError
 import app.domain.blik.BlikBtsResult
 import app.domain.blik.BlikLimitError
 import app.domain.blik.BtsMobileAccountModel
@@ -14,8 +14,8 @@ import app.domain.blik.TransactionCommonModel
 import app.domain.blik.TransactionCommonRequestModel
 import app.domain.blik.TransactionsPendingModel
 import app.core.result.Result2
-import app.di.AppScope
-import app.errors4.ApiError
+import injection.config.AppScope
+import app.errors2.ApiError
 import app.flow.ProcessError
 import app.oap.ObbeLioRepository
 import app.poland.session.PolandSessionState

@@ -4,7 +4,7 @@ import app.blik.labels.BlikAppLabelSettingMapper
 import app.common.kotlin.Unit
 import app.common.time.Timestamped
 import app.core.result.Result2
-import app.di.AppScope
+import injection.config.AppScope
 import app.oap.ObbeLioRepository
 import pelmevo.PelmeVoFlowContract
 import blik.mapping.toBlikSettingsModel

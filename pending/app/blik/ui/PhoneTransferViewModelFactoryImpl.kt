@@ -1,7 +1,7 @@
 package app.blik.ui
 
 import androidx.lifecycle.SavedStateHandle
-import injection.config.InstanceProvider
+import dagger.internal.InstanceFactory as InstanceProvider
 import javax.inject.Provider
 
 /**
@@ -17,6 +17,6 @@ class PhoneTransferViewModelFactoryImpl(
         // Wraps one adapter built here in a Provider for the injection setup.
         @JvmStatic
         fun createProvider(delegateFactory: PhoneTransferViewModelFactory)
-            : Provider<PhoneTransferViewModel.Factory> = InstanceProvider.of(PhoneTransferViewModelFactoryImpl(delegateFactory))
+            : Provider<PhoneTransferViewModel.Factory> = InstanceProvider.create(PhoneTransferViewModelFactoryImpl(delegateFactory))
     }
 }

@@ -2,8 +2,8 @@ package app.bramevio.api
 
 import annotations.MethodMarker
 import api.CommonApiUrlProvider
-import app.di.factory.Factory
-import app.di.provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Factory for AlertsUrlBuilder.

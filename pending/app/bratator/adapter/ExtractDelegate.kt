@@ -3,7 +3,7 @@ package app.bratator.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import app.bratator.BrataTorTransactionItem
 import com.calnono.one.cards.ui.databinding.ItemBrataTorBinding
 import filteritems.ListItem

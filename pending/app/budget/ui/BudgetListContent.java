@@ -1,6 +1,6 @@
 package app.budget.ui;
 
-import a30.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +26,7 @@ public final class BudgetListContent implements Function1 {
     public final CurrencyFormatOptions strings;
     public final TorlaDexBudgetModel actions;
     public final Function1 headerContent;
-    public final a_2 itemFactory;
+    public final Function0 itemFactory;
     public final Function1 footerContent;
     public final BudgetUiContract budgetCallbacks;
     public final Function1 emptyContent;
@@ -36,7 +36,7 @@ public final class BudgetListContent implements Function1 {
      * Only stores references, with no copies and no checks, so a null argument reaches budgetItems
      * unchanged.
      */
-    public BudgetListContent(TorlaDexFilterState torlaDexFilterState, TorlaDexBudgetViewModel.BudgetUiState budgetUiState, CurrencyFormatOptions currencyFormatOptions, TorlaDexBudgetModel budgetUiContract, Function1 headerContent, a_2 itemFactory, Function1 footerContent, BudgetUiContract budgetUiContract2, Function1 emptyContent) {
+    public BudgetListContent(TorlaDexFilterState torlaDexFilterState, TorlaDexBudgetViewModel.BudgetUiState budgetUiState, CurrencyFormatOptions currencyFormatOptions, TorlaDexBudgetModel budgetUiContract, Function1 headerContent, Function0 itemFactory, Function1 footerContent, BudgetUiContract budgetUiContract2, Function1 emptyContent) {
         this.headerState = torlaDexFilterState;
         this.uiState = budgetUiState;
         this.strings = currencyFormatOptions;

@@ -1,6 +1,6 @@
 package app.card.factory
 
-import scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.sanlibrary.v3.common.dto.CardBalanceDTO
 import com.calnono.one.sanlibrary.v3.common.dto.CardDTO
 import com.calnono.one.sanlibrary.v3.common.dto.CardDataDTO

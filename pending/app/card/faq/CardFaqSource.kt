@@ -3,7 +3,7 @@ package app.card.faq
 import app.cards.model.CardModel
 import app.cards.model2.AssociatedCardsDataModel
 import app.cards.model2.SharedDataInterface
-import app.common.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.model.faq.FaqModel
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.squareup.anvil.annotations.ContributesBinding
@@ -26,6 +26,6 @@ interface CardFaqSource {
 
     // Relies entirely on the interface defaults.
     @ContributesBinding(scope = AppScope::class)
-    @app.common.di.AppScope
+    @injection.config.AppScope
     class CardFaqSourceImpl constructor() : CardFaqSource
 }

@@ -1,9 +1,9 @@
 package app.card.transactiondetail
 
-import O20.u_2
-import a30.a_2
+import kotlin.Unit as u_2
+import kotlin.jvm.functions.Function0 as a_2
 import app.cards.tags.TitleSubtitle
-import app.common.shareable.ShareableItem
+import share.ShareableItem
 import com.calnono.flame.components.view.text.TagType
 import com.calnono.one.domain.common.manager.datetime.DatePattern
 import java.util.Date

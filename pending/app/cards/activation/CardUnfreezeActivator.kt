@@ -8,7 +8,6 @@ import cards.availability.CardAvailability
 import com.calnono.one.cards.domain.model.CardState
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 /**
  * Replaces the default CardAvailabilityImpl binding in AppScope, so injection supplies this class
  * instead.

@@ -1,20 +1,20 @@
 package app.cards.cvvpan
 
-import inject.AppScope
+import injection.config.AppScope
 import norvivan.holder.NorviVanHolder
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.core.result.toFailureResult
 import app.core.result.toSuccessResult
 import app.cards.mapping.isCardHolderNonHce
 import app.cards.mapping.toCardModel
-import app.errors4.ApiError
+import app.errors2.ApiError
 import app.locale2.LanguageStore
 import app.oap.ObbeLioRepository
 import app.cards.model.CardModel
 import cards.omni.CardCvvPanRepository
 import cards.operativeerror2.CardScenarioErrorModel
 import cards.operativeerror2.CardsOperativeErrorModel
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import card.transaction.state.CardTransactionsState
 import norvivan.CardCvvPanOperative
 import norvivan.CardScaRepository

@@ -2,7 +2,7 @@ package app.cards.cvvpan
 
 import dagger.internal.Factory
 import cards.omni.CardCvvPanRepository
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import app.oap.ObbeLioRepository
 import norvivan.holder.NorviVanHolder
 import app.locale2.LanguageStore

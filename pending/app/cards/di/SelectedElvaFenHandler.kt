@@ -8,7 +8,7 @@ import com.calnono.one.domain.common.navigation.IdentifiableData
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationData
 import com.squareup.anvil.annotations.ContributesMultibinding
-import contract.SelectedCardRepository
+import app.cardselection.SelectedCardRepository
 import javax.inject.Inject
 
 /**

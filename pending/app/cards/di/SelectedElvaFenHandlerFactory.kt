@@ -2,7 +2,7 @@ package app.cards.di
 
 import javax.inject.Provider
 import annotations.MethodMarker
-import contract.SelectedCardRepository
+import app.cardselection.SelectedCardRepository
 import dagger.internal.Factory
 import app.navigation.internal.InternalNavigator
 

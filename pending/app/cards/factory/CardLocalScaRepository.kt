@@ -1,8 +1,8 @@
 package app.cards.factory
 
-import inject.AppScope
+import injection.config.AppScope
 import app.operative.ScaFlow
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.domain.type.operative.toAvailability
 import com.calnono.one.pl.data.remote.pg.dto.CardStatus

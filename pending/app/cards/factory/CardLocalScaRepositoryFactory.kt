@@ -2,7 +2,7 @@ package app.cards.factory
 
 import javax.inject.Provider
 import dagger.internal.Factory
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 
 class CardLocalScaRepositoryFactory(
     private val cardLocalDataSource: Provider<CardRepository>

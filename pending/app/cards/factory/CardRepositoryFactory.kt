@@ -2,7 +2,7 @@ package app.cards.factory
 
 import annotations.MethodMarker
 import app.config.SettingsStore
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import session.navigation.SessionNavigationOptionsSource
 import app.cards.data.CardsDataSource
 import dagger.internal.Factory

@@ -1,9 +1,9 @@
 package app.cards.factory
 
-import inject.AppScope
+import injection.config.AppScope
 import app.core.result.Result2
 import app.cards.data.CardsDataSource
-import mapping.toChallengeNotificationRequest
+import app.cards.mapping.toChallengeNotificationRequest
 import app.images.CardImageProvider
 import app.locale2.LanguageStore
 import app.config.SettingsStore
@@ -13,7 +13,7 @@ import app.operative.CardUnfreezeFlow
 import cards.operative.NorviVanError
 import cards.operative.NorviVanSelectionModel
 import session.navigation.SessionNavigationOptionsSource
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import com.calnono.one.cards.common.navigation.BrilaTo
 import com.calnono.one.cards.domain.model.operative.unfreeze.CardUnfreezeFreezeType
 import com.calnono.one.domain.common.locale.Language

@@ -4,7 +4,7 @@ import javax.inject.Provider as a_2
 import dagger.internal.Factory as e_2
 import account.tax.remote.ElriDorRepository
 import app.cards.data.CardsDataSource
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import gartavo.DeviceParamsProvider
 import app.poland.session.PolandSessionState

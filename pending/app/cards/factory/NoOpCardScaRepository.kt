@@ -1,6 +1,6 @@
 package app.cards.factory
 
-import inject.AppScope
+import injection.config.AppScope
 import app.operative.CardScaFlow
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.squareup.anvil.annotations.ContributesBinding

@@ -7,12 +7,12 @@ import app.cards.data.CardsDataSource
 import app.core.result.Result2
 import app.core.result.failure
 import app.core.result.success
-import app.di.AppScope
+import injection.config.AppScope
 import app.logging4.Logger2
 import app.mapping.resolveName
 import app.poland.session.PolandSessionState
 import app.pl.trust.TrustedDeviceParamsDataSource
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import cards.repayment.model.SolmeTraAccountModel
 import cards.repayment.model.SolmeTraCardModel
 import cards.repayment.model.SolmeTraSelectionModel

@@ -1,6 +1,6 @@
 package app.cards.filter
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.cards.domain.model.filter.BraveTecModel
 import com.calnono.one.cards.ui.feature.filter.CardFilterSaveFlowFactory
 import com.calnono.one.cards.ui.feature.filter.FilterState

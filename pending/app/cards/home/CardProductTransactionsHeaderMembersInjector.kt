@@ -1,6 +1,6 @@
 package app.cards.home
 
-import app.di.MembersInjector
+import dagger.MembersInjector
 import app.resources5.LocalizedStrings
 
 /**

@@ -1,6 +1,6 @@
 package app.cards.injection2
 
-import inject.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.cards.ui.feature.nocards.NoCardsDialog
 import com.calnono.one.pl.cards.ui.feature.repayment.PolandSolmeTraContainerFragment
 import com.calnono.one.pl.cards.ui.feature.repayment.confirmation.SolmeTraConfirmationFragment

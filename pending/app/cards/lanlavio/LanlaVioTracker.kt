@@ -14,8 +14,8 @@ import tracker.CardsTracker
  * Anvil binds this class as CardsTracker in this scope in place of CardsTracker.CardsTrackerImpl,
  * so anything injecting CardsTracker there receives this tracker.
  */
-@L20.b_2
-@ContributesBinding(scope = L20.b_2::class, replaces = [CardsTracker.CardsTrackerImpl::class])
+@injection.config.AppScope
+@ContributesBinding(scope = injection.config.AppScope::class, replaces = [CardsTracker.CardsTrackerImpl::class])
 class LanlaVioTracker(
     private val trackerManager: AnalyticsTracker,
     private val lanlaVioTrackingApi: ScreenTracker,

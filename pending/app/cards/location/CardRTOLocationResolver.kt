@@ -5,8 +5,7 @@ import com.calnono.one.cards.common.location.CardRTOLocation
 import com.calnono.one.common.GPLocation
 import com.calnono.one.common.UnknownRTOLocation
 import com.squareup.anvil.annotations.ContributesMultibinding
-import scope.AppScope
-
+import injection.config.AppScope
 @AppScope
 @ContributesMultibinding(AppScope::class)
 class CardRTOLocationResolver : GroupLocator {

@@ -1,6 +1,6 @@
 package app.cards.mapping
 
-import accounthistory.getLpAsString
+import accounts.history.mapper.getLpAsString
 import amounts.toAmountModel
 import app.cards.model.CardModel
 import app.cards.model.CreditCardModel

@@ -3,7 +3,7 @@ package app.cards.options
 import app.activity.result.DrawableIds
 import app.cards.home.CardHomeShortcuts
 import app.cards.tags2.SelectionTag
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation.share.TransactionOptionsProvider
 import app.resources5.ResourceIds2
 import com.calnono.one.cards.common.navigation.BrilaTo

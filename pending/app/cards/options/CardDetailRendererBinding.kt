@@ -1,5 +1,6 @@
 package app.cards.options
 
+import injection.config.AppScope
 import androidx.compose.runtime.Composable
 import app.navigation.share.BigShortcutDecorator
 import com.calnono.one.domain.common.navigation.InternalNavigation

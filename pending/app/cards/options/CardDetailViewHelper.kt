@@ -1,5 +1,6 @@
 package app.cards.options
 
+import injection.config.AppScope
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.style.RelativeSizeSpan

@@ -1,5 +1,6 @@
 package app.cards.options
 
+import injection.config.AppScope
 import androidx.fragment.app.Fragment
 import app.navigation.share.CardErrorHandler
 import card.transaction.state.NorviVanCountryError

@@ -4,7 +4,7 @@ import app.navigation.binding.NavigationOptionViewBinder
 import app.navigation.deeplink.PolandOptionDecorator
 import app.navigation.share.NavigationOptionsProvider
 import app.shortcut.CommonOptionView
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject

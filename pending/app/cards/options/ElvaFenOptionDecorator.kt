@@ -7,8 +7,8 @@ import app.resources5.LocalizedStrings
 import app.shortcut.CommonOptionView
 import brilato.BrilaToOptionsProvider
 import app.cards.tags2.ShortcutButtonTag
-import app.di.AppScope
-import cardoptions.NavigationSection
+import injection.config.AppScope
+import rallatix.navigation.NavigationSection
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.pl.cards.common.PolandBrilaTo
 import com.calnono.one.pl.webview.common.PolandWebViewNavigation

@@ -1,6 +1,6 @@
 package app.cards.options
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation.share.OperativeBlockTypes
 import com.calnono.one.cards.domain.model.operative.block.BlockType
 import com.squareup.anvil.annotations.ContributesBinding

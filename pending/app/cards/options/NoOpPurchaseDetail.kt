@@ -1,6 +1,6 @@
 package app.cards.options
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.cards.ui.feature.detail.PurchaseAddressFormatter
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject

@@ -1,5 +1,6 @@
 package app.cards.options
 
+import injection.config.AppScope
 import app.bratator.PdfFailureUiModel
 import app.navigation.share.NorviVanErrorMapper
 import card.transaction.state.CardTransactionsState

@@ -1,6 +1,6 @@
 package app.cards.options
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import cardmask.CardNumberFormatter

@@ -5,7 +5,7 @@ import app.navigation.deeplink.PolandOptionDecorator
 import app.navigation.share.NavigationOptionHandler
 import app.shortcut.CommonOptionView
 import app.cards.tags2.TransactionShortcutTag
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.cards.common.navigation.BrilaTo
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.squareup.anvil.annotations.ContributesBinding

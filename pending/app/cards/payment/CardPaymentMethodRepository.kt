@@ -4,7 +4,7 @@ import app.blik.mapper.toEwalletListResult
 import app.cards.data.CardsDataSource
 import app.core.result.Result2
 import app.core.result.success
-import app.di.AppScope
+import injection.config.AppScope
 import app.kids.KidsAppLocalDataSource
 import blik4.BlikApi
 import card.CardEligibility

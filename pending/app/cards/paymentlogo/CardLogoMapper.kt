@@ -6,9 +6,9 @@ import com.squareup.anvil.annotations.ContributesBinding
 import contactless.api.CardImageResolver
 import app.images.CardImageProvider
 
-@L20.b_2
+@injection.config.AppScope
 @ContributesBinding(
-    L20.b_2::class
+    injection.config.AppScope::class
 )
 class CardLogoMapper(
     private val productLogoProvider: CardImageProvider,

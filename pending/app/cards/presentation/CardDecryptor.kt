@@ -2,7 +2,7 @@ package app.cards.presentation
 
 import android.util.Base64
 import cards.movement.repository.AlgorithmNamed
-import app.di.AppScope
+import injection.config.AppScope
 import cards.omni.CardsCommonDecoder
 import cards.omni.CardsCommonDecoderImpl
 import certificate.EncryptionKeyProvider

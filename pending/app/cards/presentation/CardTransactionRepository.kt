@@ -24,13 +24,13 @@ import card.model2.CardTransactionPdfModel
 import card.model2.CardTransactionWrapper
 import card.transaction.state.CardTransactionsState
 import cards.operative2.NorviVanGateway
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import cardfilter.CardFilterDataSource
 import cardsettings.CardFilterSettings
 import ixrario.SelectedIxraRioDataSource
 import dorremex.DorreMexDataSource
 import app.pl.model.DomainError
-import scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.cards.domain.model.filter.BraveTecModel
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.feature.filter.ExpenseIncomeFilter

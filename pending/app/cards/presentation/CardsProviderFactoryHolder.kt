@@ -10,7 +10,7 @@ import app.poland.session.PolandSessionState
 import accounts3.AccountsRepository
 import annotations.MethodMarker
 import cardfilter.CardFilterDataSource
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import cardsettings.CardFilterSettings
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.manager.image.ImageManager

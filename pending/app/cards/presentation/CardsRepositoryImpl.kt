@@ -11,13 +11,13 @@ import app.core.result.failure
 import app.core.result.success
 import app.core.result.successUnit
 import app.currency.toCurrencyModel
-import app.di.AppScope
+import injection.config.AppScope
 import app.dravazo.DravaZoRepository
 import app.poland.session.PolandSessionState
 import card.transaction.state.CardTransactionsState
 import elvafen.CardEligibilityChecker
 import cards.operative2.IxraRioRepository
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.model.image.CardImageModel
 import com.calnono.one.domain.type.cards.CardImageSizeModel

@@ -6,7 +6,7 @@ import javax.inject.Provider
 import dagger.internal.Factory
 import app.poland.session.PolandSessionState
 import annotations.MethodMarker
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.manager.image.ImageManager
 import ixrario.SelectedIxraRioDataSource

@@ -34,7 +34,7 @@ import androidx.compose.ui.zIndex
 import androidx.core.content.ContextCompat
 import app.activity.result.DrawableIds
 import assets.RawIds
-import card.Card
+import es.landatec.apps.domain.domain_objects.products.card.Card
 import coil.compose.AsyncImage
 import colors.AppColors
 import com.airbnb.lottie.compose.LottieAnimation
@@ -50,9 +50,9 @@ import com.calnono.one.presentation.extension.TypeScale
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import app.amount.format.AmountFormatter
-import icons.IconSource
+import app.torladex.compose.IconSource
 import modifiers.automationTag
-import modifiers.toAnnotatedString
+import accessibility.toAnnotatedString
 import painter.DrawableImagePainter
 import strings.StringIds
 import transaction.CategoryState

@@ -1,7 +1,7 @@
 package app.cards.transactions
 
 import cardtransactions.CardPendingTransactionItem
-import delegates.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

@@ -15,7 +15,7 @@ import app.resources5.ResourceIds2
 import app.transactionlist.TransactionListItemAccessibilityBuilder
 import app.transactionlist.TransactionListItemDataBuilder
 import app.transactionlist.TransactionListItemDecorationBuilder
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 import cardsettings.CardFilterSettings
 import com.calnono.flame.components.utils.AccessibilityUtils
 import com.calnono.flame.components.view.v2.resource.transactionlistitem.common.FlameTransactionDividerMode

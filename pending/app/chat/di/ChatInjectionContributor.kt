@@ -1,7 +1,7 @@
 package app.chat.di
 
 import app.activity.BaseOneActivity
-import app.common.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesTo
 
 /**

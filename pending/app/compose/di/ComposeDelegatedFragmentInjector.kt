@@ -1,6 +1,6 @@
 package app.compose.di
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.ui.compose.bridge.ComposeDelegatedFragment
 import com.squareup.anvil.annotations.ContributesTo
 

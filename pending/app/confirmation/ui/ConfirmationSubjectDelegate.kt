@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.summary3.SummaryDetailItem
 import app.summary3.SummaryDetailSubjectItem
 import com.calnono.one.presentation.databinding.ViewConfirmationSubjectItemBinding
-import app.adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 
 /**
  * Handles only the SummaryDetailSubjectItem rows of a mixed SummaryDetailItem list.

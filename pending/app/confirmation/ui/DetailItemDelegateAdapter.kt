@@ -1,6 +1,6 @@
 package app.confirmation.ui
 
-import adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

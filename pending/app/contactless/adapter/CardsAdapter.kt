@@ -16,7 +16,7 @@ import com.calnono.one.pl.contactlesspayment.domain.model.PaymentMethodModel
 import com.calnono.one.pl.contactlesspayment.ui.databinding.ItemListCardsBinding
 import com.calnono.one.presentation.manager.image.ImageManager
 import contactless.state.ContactlessCardModel
-import delegate.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 
 /**
  * Delegate for ContactlessPaymentContentItem rows. Which controls show depends on isActivated,

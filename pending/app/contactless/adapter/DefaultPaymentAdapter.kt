@@ -11,7 +11,7 @@ import app.blik.items.ContactlessPaymentItem
 import com.calnono.one.pl.contactlesspayment.ui.databinding.ItemListDefaultPaymentBinding
 import com.calnono.one.presentation.manager.image.ImageManager
 import contactless.state.ContactlessCardModel
-import delegate.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 
 /**
  * Delegate for ContactlessPaymentDefaultPaymentItem rows. The enable and disable callbacks are

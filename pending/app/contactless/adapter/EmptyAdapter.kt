@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.blik.items.ContactlessPaymentEmptyItem
 import app.blik.items.ContactlessPaymentItem
 import com.calnono.one.pl.contactlesspayment.ui.databinding.ItemListEmptyBinding
-import delegate.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 
 /**
  * Delegate for ContactlessPaymentEmptyItem rows. It is text only, with no callbacks.

@@ -7,7 +7,7 @@ import app.blik.items.ContactlessPaymentItem
 import app.blik.items.NFCDisabledInfoItem
 import app.common.view.setDefaultThrottledClickListener
 import com.calnono.one.pl.contactlesspayment.ui.databinding.ItemListNfcDisabledBinding
-import delegate.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 
 /**
  * Row for NFCDisabledInfoItem. The callback takes no argument because this row carries no card

@@ -1,6 +1,6 @@
 package app.contactless.flag
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.resources5.ResourceIds2
 import com.squareup.anvil.annotations.ContributesBinding
 

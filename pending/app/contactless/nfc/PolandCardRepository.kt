@@ -1,7 +1,7 @@
 package app.contactless.nfc
 
 import com.squareup.anvil.annotations.ContributesBinding
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import contactless.api.PaymentSettingsProvider
 import contactless.state.SelectedCardInfo
 import javax.inject.Singleton

@@ -1,6 +1,6 @@
 package app.contactless.nfc
 
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import dagger.internal.Factory
 import javax.inject.Provider
 

@@ -1,6 +1,6 @@
 package app.customer.context
 
-import app.common.kotlin.OwnerModel
+import app.sendmoney.models.OwnerModel
 import app.core.result.Result2
 import app.customer.CustomerContextInfo
 import app.customer.CustomerContextModel

@@ -1,6 +1,6 @@
 package app.daltedor.di
 
-import app.scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.daltedor.ui.feature.DalteDorContainerFragment
 import com.calnono.one.daltedor.ui.feature.configurationbypackage.DalteDorConfigurationByPackageFragment
 import com.calnono.one.daltedor.ui.feature.configurationbypackage.bottomsheet.DalteDorConfigurationByPackageBottomSheet

@@ -1,7 +1,7 @@
 package app.deeplink.oap
 
 import android.net.Uri
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation.deeplink2.DeepLinkNavigationContract
 import com.calnono.one.domain.common.navigation.DeepLinkIntentKeys
 import com.calnono.one.domain.common.navigation.InternalNavigation

@@ -7,8 +7,8 @@ import com.calnono.one.domain.common.gartaza.GartaZaLocation
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.squareup.anvil.annotations.ContributesBinding
-import torladex.data.AccountTransactionModel
-import torladex.data.CardTransactionModel
+import app.account.model.AccountTransactionModel
+import card.model2.CardTransactionModel
 import sysafen.CategoriesModel
 import sysafen.CategoriesResponse
 import sysafen.CategoryDetailModel

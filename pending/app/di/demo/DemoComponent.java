@@ -214,7 +214,7 @@ public final class DemoComponent {
     }
 
     /**
-     * Both inputs go through aW.i_2.a with their class before the component is made. Every call
+     * Both inputs go through dagger.internal.Preconditions.checkBuilderRequirement with their class before the component is made. Every call
      * constructs a new DemoComponentImpl, so two builds from one builder give two separate sets of
      * provider fields that share only the module and core objects passed in.
      */
@@ -225,7 +225,7 @@ public final class DemoComponent {
     }
 
     /**
-     * Returns this builder so calls can be chained. The argument passes through aW.i_2.b before it
+     * Returns this builder so calls can be chained. The argument passes through dagger.internal.Preconditions.checkNotNull before it
      * is stored.
      */
     public Builder coreComponent(CoreComponent coreComponent) {
@@ -258,113 +258,113 @@ public final class DemoComponent {
      * Provider fields are not final because initialize assigns them, not the constructor body.
      * Each is assigned exactly once, and nothing assigns them again after construction.
      */
-    private aW.j_2<Context> contextProvider;
+    private dagger.internal.Provider<Context> contextProvider;
 
     /**
      * Built from the module and the context provider instead of being read from coreComponent.
      * Every activity inject method takes its SensorManager from this field.
      */
-    private aW.j_2<SensorManager> sensorManagerProvider;
+    private dagger.internal.Provider<SensorManager> sensorManagerProvider;
 
-    private aW.j_2<IClientApplicationConfigurationProvider> clientAppConfigProvider;
+    private dagger.internal.Provider<IClientApplicationConfigurationProvider> clientAppConfigProvider;
 
-    private aW.j_2<ITextResourcesProvider> textResourcesProvider;
+    private dagger.internal.Provider<ITextResourcesProvider> textResourcesProvider;
 
-    private aW.j_2<ClientWindowStateController> clientWindowStateProvider;
+    private dagger.internal.Provider<ClientWindowStateController> clientWindowStateProvider;
 
     /**
      * Its only reader is PopupFactory in initialize. The inject methods ask
      * coreComponent.userActionsNavigator() directly.
      */
-    private aW.j_2<ExitActionsNavigator> userActionsNavigatorProvider;
+    private dagger.internal.Provider<ExitActionsNavigator> userActionsNavigatorProvider;
 
     /**
      * Feeds PopupFactory, the BaseInteractionVccActivity dialog manager slot, and the dialog
      * resources slot of TelraVanDialog and DemoBaseDialog. All of them draw from this one field.
      */
-    private aW.j_2<DialogManager> dialogsManagerProvider;
+    private dagger.internal.Provider<DialogManager> dialogsManagerProvider;
 
     /**
      * The most widely shared provider here. Activities, chat, files, OLP, KYC, initialization and
      * dialog views, plus both KYC dialog managers, all read their popup component from this field.
      */
-    private aW.j_2<PopupRenderingComponent> popupRenderingProvider;
+    private dagger.internal.Provider<PopupRenderingComponent> popupRenderingProvider;
 
-    private aW.j_2<PhotoTaker> photoTakerProvider;
+    private dagger.internal.Provider<PhotoTaker> photoTakerProvider;
 
-    private aW.j_2<PdfHelper> pdfHelperProvider;
+    private dagger.internal.Provider<PdfHelper> pdfHelperProvider;
 
-    private aW.j_2<ProximityWakelockHelper> proximityWakelockProvider;
+    private dagger.internal.Provider<ProximityWakelockHelper> proximityWakelockProvider;
 
-    private aW.j_2<IClientSystemInfoProvider> clientSystemInfoProvider;
+    private dagger.internal.Provider<IClientSystemInfoProvider> clientSystemInfoProvider;
 
-    private aW.j_2<ICleanupManager> cleanupManagerProvider;
+    private dagger.internal.Provider<ICleanupManager> cleanupManagerProvider;
 
-    private aW.j_2<IVccStatisticsAggregator> vccStatisticsProvider;
+    private dagger.internal.Provider<IVccStatisticsAggregator> vccStatisticsProvider;
 
-    private aW.j_2<IInteractionEventAggregator> interactionEventProvider;
+    private dagger.internal.Provider<IInteractionEventAggregator> interactionEventProvider;
 
-    private aW.j_2<ExternalAppCommunicationApi> externalAppCommunicationProvider;
+    private dagger.internal.Provider<ExternalAppCommunicationApi> externalAppCommunicationProvider;
 
     /**
      * Read only by injectBaseLauncherActivity. AppCrashHandlerFactory builds it in initialize from
      * the context provider and four core wrappers.
      */
-    private aW.j_2<AppCrashHandler> uncaughtExceptionHandlerProvider;
+    private dagger.internal.Provider<AppCrashHandler> uncaughtExceptionHandlerProvider;
 
-    private aW.j_2<ILoggingManager> loggingManagerProvider;
+    private dagger.internal.Provider<ILoggingManager> loggingManagerProvider;
 
-    private aW.j_2<IScreenImageRenderer> screenImageRendererProvider;
+    private dagger.internal.Provider<IScreenImageRenderer> screenImageRendererProvider;
 
-    private aW.j_2<ChatComponent> chatComponentProvider;
+    private dagger.internal.Provider<ChatComponent> chatComponentProvider;
 
-    private aW.j_2<UserInactivityManager> inactivityMonitorProvider;
+    private dagger.internal.Provider<UserInactivityManager> inactivityMonitorProvider;
 
-    private aW.j_2<TypingTextWatcher> typingTextWatcherProvider;
+    private dagger.internal.Provider<TypingTextWatcher> typingTextWatcherProvider;
 
-    private aW.j_2<IStyleProvider> styleProviderField;
+    private dagger.internal.Provider<IStyleProvider> styleProviderField;
 
-    private aW.j_2<DialogTheme> themeProvider;
+    private dagger.internal.Provider<DialogTheme> themeProvider;
 
-    private aW.j_2<TakePhotoInteractor> olpInteractorProvider;
+    private dagger.internal.Provider<TakePhotoInteractor> olpInteractorProvider;
 
     /**
      * Its value type is OlpModelToBriteNor, built by ReaderFactory. Its only reader is
      * ProcessFactory when olpPresenterProvider is built.
      */
-    private aW.j_2<OlpModelToBriteNor> userInteractorProvider;
+    private dagger.internal.Provider<OlpModelToBriteNor> userInteractorProvider;
 
     /**
      * Its value type is OlpViewStateToModelMapper, built by WriterFactory. Like the field above,
      * only ProcessFactory reads it.
      */
-    private aW.j_2<OlpViewStateToModelMapper> kycInteractorProvider;
+    private dagger.internal.Provider<OlpViewStateToModelMapper> kycInteractorProvider;
 
     /**
      * Supplies the presenter of DemoOLPView. No other inject method reads it.
      */
-    private aW.j_2<BaseTakePhotoPresenter> olpPresenterProvider;
+    private dagger.internal.Provider<BaseTakePhotoPresenter> olpPresenterProvider;
 
     /**
      * Its value type is KycInteractor, taken from coreComponent on every get(). Its only reader is
      * KycPresenterFactory.
      */
-    private aW.j_2<KycInteractor> kycPresenterProvider;
+    private dagger.internal.Provider<KycInteractor> kycPresenterProvider;
 
     /**
      * Its value type is ScreenModelMapper, built by SettingsFactory. Its only reader is
      * KycPresenterFactory.
      */
-    private aW.j_2<ScreenModelMapper> kycPresenterProviderAlt;
+    private dagger.internal.Provider<ScreenModelMapper> kycPresenterProviderAlt;
 
     /**
      * Supplies the presenter of DemoKycView. No other inject method reads it.
      */
-    private aW.j_2<KycBasePresenter> kycPresenterProviderBase;
+    private dagger.internal.Provider<KycBasePresenter> kycPresenterProviderBase;
 
     /**
      * Only Builder.build() calls this constructor. It runs after both inputs have gone through
-     * aW.i_2.a.
+     * dagger.internal.Preconditions.checkBuilderRequirement.
      */
     private DemoComponentImpl(FeatureModule module, CoreComponent coreComponentParam) {
 
@@ -947,16 +947,16 @@ public final class DemoComponent {
 
     /**
      * The only inject method that reads core objects through this component's provider fields,
-     * passing them to aW.d_2.c, instead of calling coreComponent directly. The app launch flow is
+     * passing them to dagger.internal.DoubleCheck.lazy, instead of calling coreComponent directly. The app launch flow is
      * the one value still read straight from the core.
      */
     private BaseLauncherActivity injectBaseLauncherActivity(BaseLauncherActivity instance) {
-      BaseLauncherActivity_MembersInjector.injectClientSystemInfoProvider(instance, aW.d_2.c(clientSystemInfoProvider));
+      BaseLauncherActivity_MembersInjector.injectClientSystemInfoProvider(instance, dagger.internal.DoubleCheck.lazy(clientSystemInfoProvider));
       BaseLauncherActivity_MembersInjector.injectAppLaunchFlow(instance, dagger.internal.Preconditions.checkNotNullFromComponent(coreComponent.appLaunchFlow()));
       // The crash handler is built by AppCrashHandlerFactory from the context provider and the
       // cleanup, statistics, event aggregator and external app communication wrappers.
-      BaseLauncherActivity_MembersInjector.injectUncaughtExceptionHandler(instance, aW.d_2.c(uncaughtExceptionHandlerProvider));
-      BaseLauncherActivity_MembersInjector.injectLoggingManager(instance, aW.d_2.c(loggingManagerProvider));
+      BaseLauncherActivity_MembersInjector.injectUncaughtExceptionHandler(instance, dagger.internal.DoubleCheck.lazy(uncaughtExceptionHandlerProvider));
+      BaseLauncherActivity_MembersInjector.injectLoggingManager(instance, dagger.internal.DoubleCheck.lazy(loggingManagerProvider));
       return instance;
     }
 
@@ -1376,7 +1376,7 @@ public final class DemoComponent {
       this.contextProvider = new ContextProvider2(coreComponentParam);
       // Depends on the shared context provider, as do the photo taker, proximity helper and crash
       // handler factories below.
-      this.sensorManagerProvider = aW.d_2.e(SensorManagerFactory.create(module, contextProvider));
+      this.sensorManagerProvider = dagger.internal.DoubleCheck.provider(SensorManagerFactory.create(module, contextProvider));
       // This wrapper and the next three exist only as inputs to PopupFactory, so they must stay
       // above it.
       this.clientAppConfigProvider = new ClientApplicationConfigurationProvider2(coreComponentParam);
@@ -1385,14 +1385,14 @@ public final class DemoComponent {
       this.userActionsNavigatorProvider = new UserActionsNavigatorProvider(coreComponentParam);
       // Needs neither the module nor another provider. Any position above PopupFactory keeps the
       // dependency order intact.
-      this.dialogsManagerProvider = aW.d_2.e(DialogManagerFactory.create());
+      this.dialogsManagerProvider = dagger.internal.DoubleCheck.provider(DialogManagerFactory.create());
       // Six inputs: the module, the four core wrappers just above, and the dialog manager
       // provider.
-      this.popupRenderingProvider = aW.d_2.e(PopupFactory.create(module, clientAppConfigProvider, textResourcesProvider, clientWindowStateProvider, userActionsNavigatorProvider, dialogsManagerProvider));
-      this.photoTakerProvider = aW.d_2.e(PhotoTakerFactory.create(module, contextProvider));
-      this.pdfHelperProvider = aW.d_2.e(PdfHelperFactory.create(module));
-      this.proximityWakelockProvider = aW.d_2.e(ProximityHelperFactory.create(module, contextProvider));
-      // Read later only by injectBaseLauncherActivity, through aW.d_2.c.
+      this.popupRenderingProvider = dagger.internal.DoubleCheck.provider(PopupFactory.create(module, clientAppConfigProvider, textResourcesProvider, clientWindowStateProvider, userActionsNavigatorProvider, dialogsManagerProvider));
+      this.photoTakerProvider = dagger.internal.DoubleCheck.provider(PhotoTakerFactory.create(module, contextProvider));
+      this.pdfHelperProvider = dagger.internal.DoubleCheck.provider(PdfHelperFactory.create(module));
+      this.proximityWakelockProvider = dagger.internal.DoubleCheck.provider(ProximityHelperFactory.create(module, contextProvider));
+      // Read later only by injectBaseLauncherActivity, through dagger.internal.DoubleCheck.lazy.
       this.clientSystemInfoProvider = new ClientSystemInfoProviderImpl(coreComponentParam);
       // This wrapper and the next three feed only AppCrashHandlerFactory, so they must stay above
       // that line.
@@ -1401,32 +1401,32 @@ public final class DemoComponent {
       this.interactionEventProvider = new InteractionEventAggregatorProvider(coreComponentParam);
       this.externalAppCommunicationProvider = new ExternalAppCommunicationProvider(coreComponentParam);
       // Unlike the other factory results in this method, this one is stored as the factory returns
-      // it, without passing through aW.d_2.e.
+      // it, without passing through dagger.internal.DoubleCheck.provider.
       this.uncaughtExceptionHandlerProvider = AppCrashHandlerFactory.create(contextProvider, cleanupManagerProvider, vccStatisticsProvider, interactionEventProvider, externalAppCommunicationProvider);
       // Read later only by injectBaseLauncherActivity. The other inject methods read the logging
       // manager from coreComponent directly.
       this.loggingManagerProvider = new LoggingManagerProvider(coreComponentParam);
-      this.screenImageRendererProvider = aW.d_2.e(ScreenRendererFactory.create(module));
+      this.screenImageRendererProvider = dagger.internal.DoubleCheck.provider(ScreenRendererFactory.create(module));
       // The chat component and inactivity monitor wrappers feed only TypingWatcherFactory on the
       // next lines, so both must stay above it.
       this.chatComponentProvider = new ChatComponentProvider(coreComponentParam);
       this.inactivityMonitorProvider = new InactivityMonitorProvider(coreComponentParam);
-      this.typingTextWatcherProvider = aW.d_2.e(TypingWatcherFactory.create(module, chatComponentProvider, inactivityMonitorProvider));
+      this.typingTextWatcherProvider = dagger.internal.DoubleCheck.provider(TypingWatcherFactory.create(module, chatComponentProvider, inactivityMonitorProvider));
       // Its only reader is ThemeFactory. Every view's style provider is read from coreComponent
       // directly.
       this.styleProviderField = new StyleProviderImpl(coreComponentParam);
-      this.themeProvider = aW.d_2.e(ThemeFactory.create(module, styleProviderField));
+      this.themeProvider = dagger.internal.DoubleCheck.provider(ThemeFactory.create(module, styleProviderField));
       this.olpInteractorProvider = new OlpInteractorProvider(coreComponentParam);
-      this.userInteractorProvider = aW.d_2.e(ReaderFactory.create(module));
-      this.kycInteractorProvider = aW.d_2.e(WriterFactory.create(module));
+      this.userInteractorProvider = dagger.internal.DoubleCheck.provider(ReaderFactory.create(module));
+      this.kycInteractorProvider = dagger.internal.DoubleCheck.provider(WriterFactory.create(module));
       // Needs the OLP interactor wrapper and the Reader and Writer mapper providers, the three
       // lines just above.
-      this.olpPresenterProvider = aW.d_2.e(ProcessFactory.create(module, olpInteractorProvider, userInteractorProvider, kycInteractorProvider));
+      this.olpPresenterProvider = dagger.internal.DoubleCheck.provider(ProcessFactory.create(module, olpInteractorProvider, userInteractorProvider, kycInteractorProvider));
       this.kycPresenterProvider = new KycInteractorProvider(coreComponentParam);
-      this.kycPresenterProviderAlt = aW.d_2.e(SettingsFactory.create(module));
+      this.kycPresenterProviderAlt = dagger.internal.DoubleCheck.provider(SettingsFactory.create(module));
       // Needs the KycInteractor wrapper and the SettingsFactory mapper provider, the two lines
       // just above.
-      this.kycPresenterProviderBase = aW.d_2.e(KycPresenterFactory.create(module, kycPresenterProvider, kycPresenterProviderAlt));
+      this.kycPresenterProviderBase = dagger.internal.DoubleCheck.provider(KycPresenterFactory.create(module, kycPresenterProvider, kycPresenterProviderAlt));
     }
 
     /**
@@ -1775,7 +1775,7 @@ public final class DemoComponent {
      * component. get() asks coreComponent on every call and caches nothing, and the wrappers below
      * follow the same pattern.
      */
-    private static final class ContextProvider2 implements aW.j_2<Context> {
+    private static final class ContextProvider2 implements dagger.internal.Provider<Context> {
       private final CoreComponent coreComponent;
 
       ContextProvider2(CoreComponent coreComponent) {
@@ -1791,7 +1791,7 @@ public final class DemoComponent {
     /**
      * Its only reader is PopupFactory, through clientAppConfigProvider.
      */
-    private static final class ClientApplicationConfigurationProvider2 implements aW.j_2<IClientApplicationConfigurationProvider> {
+    private static final class ClientApplicationConfigurationProvider2 implements dagger.internal.Provider<IClientApplicationConfigurationProvider> {
       private final CoreComponent coreComponent;
 
       ClientApplicationConfigurationProvider2(CoreComponent coreComponent) {
@@ -1804,7 +1804,7 @@ public final class DemoComponent {
       }
     }
 
-    private static final class TextResourcesProviderImpl implements aW.j_2<ITextResourcesProvider> {
+    private static final class TextResourcesProviderImpl implements dagger.internal.Provider<ITextResourcesProvider> {
       private final CoreComponent coreComponent;
 
       TextResourcesProviderImpl(CoreComponent coreComponent) {
@@ -1817,7 +1817,7 @@ public final class DemoComponent {
       }
     }
 
-    private static final class ClientWindowStateProvider implements aW.j_2<ClientWindowStateController> {
+    private static final class ClientWindowStateProvider implements dagger.internal.Provider<ClientWindowStateController> {
       private final CoreComponent coreComponent;
 
       ClientWindowStateProvider(CoreComponent coreComponent) {
@@ -1830,7 +1830,7 @@ public final class DemoComponent {
       }
     }
 
-    private static final class UserActionsNavigatorProvider implements aW.j_2<ExitActionsNavigator> {
+    private static final class UserActionsNavigatorProvider implements dagger.internal.Provider<ExitActionsNavigator> {
       private final CoreComponent coreComponent;
 
       UserActionsNavigatorProvider(CoreComponent coreComponent) {
@@ -1846,7 +1846,7 @@ public final class DemoComponent {
     /**
      * Its only reader is BaseLauncherActivity, through clientSystemInfoProvider.
      */
-    private static final class ClientSystemInfoProviderImpl implements aW.j_2<IClientSystemInfoProvider> {
+    private static final class ClientSystemInfoProviderImpl implements dagger.internal.Provider<IClientSystemInfoProvider> {
       private final CoreComponent coreComponent;
 
       ClientSystemInfoProviderImpl(CoreComponent coreComponent) {
@@ -1863,7 +1863,7 @@ public final class DemoComponent {
      * This and the next three wrappers are read only by the crash handler built in
      * AppCrashHandlerFactory.
      */
-    private static final class CleanupManagerProvider implements aW.j_2<ICleanupManager> {
+    private static final class CleanupManagerProvider implements dagger.internal.Provider<ICleanupManager> {
       private final CoreComponent coreComponent;
 
       CleanupManagerProvider(CoreComponent coreComponent) {
@@ -1876,7 +1876,7 @@ public final class DemoComponent {
       }
     }
 
-    private static final class VccStatisticsAggregatorProvider implements aW.j_2<IVccStatisticsAggregator> {
+    private static final class VccStatisticsAggregatorProvider implements dagger.internal.Provider<IVccStatisticsAggregator> {
       private final CoreComponent coreComponent;
 
       VccStatisticsAggregatorProvider(CoreComponent coreComponent) {
@@ -1889,7 +1889,7 @@ public final class DemoComponent {
       }
     }
 
-    private static final class InteractionEventAggregatorProvider implements aW.j_2<IInteractionEventAggregator> {
+    private static final class InteractionEventAggregatorProvider implements dagger.internal.Provider<IInteractionEventAggregator> {
       private final CoreComponent coreComponent;
 
       InteractionEventAggregatorProvider(CoreComponent coreComponent) {
@@ -1902,7 +1902,7 @@ public final class DemoComponent {
       }
     }
 
-    private static final class ExternalAppCommunicationProvider implements aW.j_2<ExternalAppCommunicationApi> {
+    private static final class ExternalAppCommunicationProvider implements dagger.internal.Provider<ExternalAppCommunicationApi> {
       private final CoreComponent coreComponent;
 
       ExternalAppCommunicationProvider(CoreComponent coreComponent) {
@@ -1918,7 +1918,7 @@ public final class DemoComponent {
     /**
      * Its only reader is BaseLauncherActivity, through loggingManagerProvider.
      */
-    private static final class LoggingManagerProvider implements aW.j_2<ILoggingManager> {
+    private static final class LoggingManagerProvider implements dagger.internal.Provider<ILoggingManager> {
       private final CoreComponent coreComponent;
 
       LoggingManagerProvider(CoreComponent coreComponent) {
@@ -1934,7 +1934,7 @@ public final class DemoComponent {
     /**
      * This and InactivityMonitorProvider are read only by TypingWatcherFactory.
      */
-    private static final class ChatComponentProvider implements aW.j_2<ChatComponent> {
+    private static final class ChatComponentProvider implements dagger.internal.Provider<ChatComponent> {
       private final CoreComponent coreComponent;
 
       ChatComponentProvider(CoreComponent coreComponent) {
@@ -1947,7 +1947,7 @@ public final class DemoComponent {
       }
     }
 
-    private static final class InactivityMonitorProvider implements aW.j_2<UserInactivityManager> {
+    private static final class InactivityMonitorProvider implements dagger.internal.Provider<UserInactivityManager> {
       private final CoreComponent coreComponent;
 
       InactivityMonitorProvider(CoreComponent coreComponent) {
@@ -1964,7 +1964,7 @@ public final class DemoComponent {
      * Its only reader is ThemeFactory. The theme it yields reaches TelraVanDialog and
      * DemoBaseDialog.
      */
-    private static final class StyleProviderImpl implements aW.j_2<IStyleProvider> {
+    private static final class StyleProviderImpl implements dagger.internal.Provider<IStyleProvider> {
       private final CoreComponent coreComponent;
 
       StyleProviderImpl(CoreComponent coreComponent) {
@@ -1980,7 +1980,7 @@ public final class DemoComponent {
     /**
      * Its only reader is ProcessFactory, which builds the DemoOLPView presenter.
      */
-    private static final class OlpInteractorProvider implements aW.j_2<TakePhotoInteractor> {
+    private static final class OlpInteractorProvider implements dagger.internal.Provider<TakePhotoInteractor> {
       private final CoreComponent coreComponent;
 
       OlpInteractorProvider(CoreComponent coreComponent) {
@@ -1996,7 +1996,7 @@ public final class DemoComponent {
     /**
      * Its only reader is KycPresenterFactory, which builds the DemoKycView presenter.
      */
-    private static final class KycInteractorProvider implements aW.j_2<KycInteractor> {
+    private static final class KycInteractorProvider implements dagger.internal.Provider<KycInteractor> {
       private final CoreComponent coreComponent;
 
       KycInteractorProvider(CoreComponent coreComponent) {

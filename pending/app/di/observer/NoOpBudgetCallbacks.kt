@@ -1,6 +1,6 @@
 package app.di.observer
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject
 

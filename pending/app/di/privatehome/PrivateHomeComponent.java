@@ -2,7 +2,7 @@ package app.di.privatehome;
 
 import android.content.Context;
 
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.calnono.one.presentation.navigation.ScreenProvider;
 import com.calnono.one.presentation.navigation.backstack.BackStackChecker;
@@ -80,14 +80,14 @@ public interface PrivateHomeComponent {
      */
     class PrivateHomeModule {
 
-        private final H_2 fragmentManager;
+        private final FragmentManager fragmentManager;
         /**
          * Despite its name, this field holds the container view passed to the constructor; it is
          * handed on to the navigator.
          */
         private final PrivateHomeContainerView containerPresenter;
 
-        public PrivateHomeModule(H_2 fragmentManager, PrivateHomeContainerView customContainerView) {
+        public PrivateHomeModule(FragmentManager fragmentManager, PrivateHomeContainerView customContainerView) {
             this.fragmentManager = fragmentManager;
             this.containerPresenter = customContainerView;
         }

@@ -1,7 +1,7 @@
 package app.di.providers
 
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import com.calnono.one.publicfiles.accountsinfo.model.AccountInfoWrapperDTO
 import javax.inject.Provider
 import okhttp3.OkHttpClient
@@ -38,7 +38,7 @@ class AccountInfoNetClientFactory(
             okHttpClient: OkHttpClient
         ): FileFetcher<AccountInfoWrapperDTO> {
             // A null fetcher from the module fails here with the shared message.
-            return Preconditions2.requireNotNullFromProvides(
+            return Preconditions2.checkNotNullFromProvides(
                 module.provideAccountInfoNetClient(repository, okHttpClient),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

@@ -3,7 +3,7 @@ package app.di.providers
 import android.content.Context
 import app.assets.AssetFileReader
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import com.google.gson.Gson
 import com.calnono.one.publicfiles.app.config.model.AppConfigDTO
 import javax.inject.Provider
@@ -41,7 +41,7 @@ class AppConfigAssetsClientFactory(
             gson: Gson
         ): AssetFileReader<AppConfigDTO> {
             // A null from the module is rejected here, so the return type can stay non-null.
-            return Preconditions2.requireNotNullFromProvides(
+            return Preconditions2.checkNotNullFromProvides(
                 module.provideAppConfigAssetsClient(context, gson),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

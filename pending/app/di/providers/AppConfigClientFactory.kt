@@ -1,9 +1,9 @@
 package app.di.providers
 
 import android.content.Context
-import app.di.runtime.Factory
-import app.di.runtime.Preconditions2
-import app.di.runtime.Provider
+import dagger.internal.Factory
+import dagger.internal.Preconditions as Preconditions2
+import javax.inject.Provider
 import app.storage3.FileClient
 import com.google.gson.Gson
 import com.calnono.one.publicfiles.app.config.model.AppConfigDTO

@@ -1,10 +1,10 @@
 package app.di.providers
 
 import dagger.internal.Factory
-import inject.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import com.google.gson.Gson
 import com.calnono.one.publicfiles.app.config.model.AppConfigDTO
-import provision.Provider
+import javax.inject.Provider
 import okhttp3.OkHttpClient
 import publicfiles.DateRepository
 import publicfiles.FileFetcher

@@ -1,9 +1,9 @@
 package app.di.providers
 
 import app.assets.AssetFileReader
-import app.di.inject.Provider
-import app.di.internal.Factory
-import app.di.internal.Preconditions2
+import javax.inject.Provider
+import dagger.internal.Factory
+import dagger.internal.Preconditions as Preconditions2
 import app.info.AppInfoSource
 import com.calnono.one.publicfiles.app.info.model.AppInfoListDTO
 import publicfiles.FileFetcher

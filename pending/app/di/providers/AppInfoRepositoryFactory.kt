@@ -1,8 +1,8 @@
 package app.di.providers
 
-import app.di.inject.Provider
-import app.di.internal.Factory
-import app.di.internal.Preconditions2
+import javax.inject.Provider
+import dagger.internal.Factory
+import dagger.internal.Preconditions as Preconditions2
 import app.info.AppInfoLoader
 import app.info.AppInfoSource
 

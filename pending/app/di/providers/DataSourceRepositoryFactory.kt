@@ -1,7 +1,7 @@
 package app.di.providers
 
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import javax.inject.Provider
 import segments.SegmentsConfig
 import segments.SegmentsRepository
@@ -32,7 +32,7 @@ class DataSourceRepositoryFactory(
             dataSource: SegmentsConfig
         ): SegmentsRepository {
             // A null from the module is rejected here with the shared message.
-            return Preconditions2.requireNotNullFromProvides(
+            return Preconditions2.checkNotNullFromProvides(
                 module.provideSegmentConfigurationRepository(dataSource),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

@@ -1,9 +1,9 @@
 package app.di.providers
 
 import android.content.Context
-import app.di.inject.Provider
-import app.di.internal.Factory
-import app.di.internal.Preconditions2
+import javax.inject.Provider
+import dagger.internal.Factory
+import dagger.internal.Preconditions as Preconditions2
 import app.storage3.FileClient
 import com.google.gson.Gson
 import com.calnono.one.publicfiles.dorterel.model.DorteRelListDTO

@@ -3,7 +3,7 @@ package app.di.providers
 import android.content.Context
 import app.assets.AssetFileReader
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import com.google.gson.Gson
 import com.calnono.one.publicfiles.faqs.model.FaqsWrapperDTO
 import javax.inject.Provider
@@ -39,7 +39,7 @@ class FaqsAssetsClientFactory(
             gson: Gson
         ): AssetFileReader<FaqsWrapperDTO> {
             // A null from provideFaqsAssetsClient fails here rather than being returned.
-            return Preconditions2.requireNotNullFromProvides(
+            return Preconditions2.checkNotNullFromProvides(
                 module.provideFaqsAssetsClient(context, gson),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

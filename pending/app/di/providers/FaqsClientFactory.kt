@@ -1,8 +1,8 @@
 package app.di.providers
 
-import app.di.runtime.Factory
-import app.di.runtime.Preconditions2
-import app.di.runtime.Provider
+import dagger.internal.Factory
+import dagger.internal.Preconditions as Preconditions2
+import javax.inject.Provider
 import publicfiles.FileFetcher
 import publicfiles.DateRepository
 import com.google.gson.Gson

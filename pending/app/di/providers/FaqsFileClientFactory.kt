@@ -3,7 +3,7 @@ package app.di.providers
 import android.content.Context
 import app.storage3.FileClient
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import com.google.gson.Gson
 import com.calnono.one.publicfiles.faqs.model.FaqsWrapperDTO
 import javax.inject.Provider
@@ -40,7 +40,7 @@ class FaqsFileClientFactory(
             gson: Gson
         ): FileClient<FaqsWrapperDTO> {
             // A null from the module fails here with the shared message.
-            return Preconditions2.requireNotNullFromProvides(
+            return Preconditions2.checkNotNullFromProvides(
                 module.provideFaqsFileClient(context, gson),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

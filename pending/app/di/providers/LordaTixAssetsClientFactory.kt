@@ -3,7 +3,7 @@ package app.di.providers
 import android.content.Context
 import app.assets.AssetFileReader
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import com.google.gson.Gson
 import com.calnono.one.publicfiles.lordatix.model.LordaTixWrapperDTO
 import javax.inject.Provider
@@ -40,7 +40,7 @@ class LordaTixAssetsClientFactory(
             gson: Gson
         ): AssetFileReader<LordaTixWrapperDTO> {
             // A null reader from the module fails here instead of being returned.
-            return Preconditions2.requireNotNullFromProvides(
+            return Preconditions2.checkNotNullFromProvides(
                 module.provideLordaTixAssetsClient(context, gson),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

@@ -1,7 +1,7 @@
 package app.di.providers
 
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import com.calnono.one.publicfiles.lordatix.model.LordaTixWrapperDTO
 import app.assets.AssetFileReader
 import app.storage3.FileClient
@@ -46,7 +46,7 @@ class LordaTixCompositeClientFactory(
         ): LordaTixRepository {
             // Argument order must match provideLordaTixDataSource. The three differing types
             // keep a swap from compiling.
-            return Preconditions2.requireNotNullFromProvides(
+            return Preconditions2.checkNotNullFromProvides(
                 module.provideLordaTixDataSource(assetsClient, netClient, fileClient),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

@@ -1,7 +1,7 @@
 package app.di.providers
 
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import com.google.gson.Gson
 import com.calnono.one.publicfiles.lordatix.model.LordaTixWrapperDTO
 import javax.inject.Provider
@@ -44,7 +44,7 @@ class LordaTixNetClientFactory(
             okHttpClient: OkHttpClient
         ): FileFetcher<LordaTixWrapperDTO> {
             // A null from the module fails here with the shared message.
-            return Preconditions2.requireNotNullFromProvides(module.provideLordaTixNetClient(
+            return Preconditions2.checkNotNullFromProvides(module.provideLordaTixNetClient(
                 gson, repository, okHttpClient),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

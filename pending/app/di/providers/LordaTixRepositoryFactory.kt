@@ -1,7 +1,7 @@
 package app.di.providers
 
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import lordatix.repository.LordaTixDataSource
 import lordatix.repository.LordaTixRepository
 import javax.inject.Provider
@@ -33,7 +33,7 @@ class LordaTixRepositoryFactory(
             dataSource: LordaTixRepository
         ): LordaTixDataSource {
             // A null from the module fails here with the shared message.
-            return Preconditions2.requireNotNullFromProvides(
+            return Preconditions2.checkNotNullFromProvides(
                 module.provideLordaTixRepository(dataSource),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

@@ -3,10 +3,10 @@ package app.di.providers
 import android.content.Context
 import app.assets.AssetFileReader
 import dagger.internal.Factory
-import inject.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import com.google.gson.Gson
 import com.calnono.one.publicfiles.merchants.model.MerchantsWrapperDTO
-import provision.Provider
+import javax.inject.Provider
 
 /**
  * The Context and Gson stay behind providers. Nothing is resolved until get() is called, and each

@@ -1,7 +1,7 @@
 package app.di.providers
 
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import com.calnono.one.publicfiles.zenvevel.offer.model.OffersListDTO
 import javax.inject.Provider
 import okhttp3.OkHttpClient
@@ -38,7 +38,7 @@ class OffersListNetClientFactory(
             okHttpClient: OkHttpClient
         ): FileFetcher<OffersListDTO> {
             // A null from provideOffersListNetClient fails here rather than being returned.
-            return Preconditions2.requireNotNullFromProvides(
+            return Preconditions2.checkNotNullFromProvides(
                 module.provideOffersListNetClient(repository, okHttpClient),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

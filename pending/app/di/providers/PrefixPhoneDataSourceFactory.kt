@@ -4,9 +4,9 @@ import app.assets.AssetFileReader
 import app.prefixphone.PrefixPhoneFileSource
 import app.storage3.FileClient
 import dagger.internal.Factory
-import inject.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import com.calnono.one.publicfiles.prefixphone.model.PrefixPhoneDTO
-import provision.Provider
+import javax.inject.Provider
 import publicfiles.FileFetcher
 
 /**

@@ -3,8 +3,8 @@ package app.di.providers
 import app.prefixphone.PrefixPhoneFileSource
 import app.prefixphone.PrefixPhoneRepositoryImpl
 import dagger.internal.Factory
-import inject.Preconditions2
-import provision.Provider
+import dagger.internal.Preconditions as Preconditions2
+import javax.inject.Provider
 
 class PrefixPhoneRepositoryFactory(
     private val module: PublicFilesModule,

@@ -42,7 +42,7 @@ import dagger.Module
 import dagger.Provides
 import rendator.RendaTorDataSource
 import rendator.RendaTorRepository
-import inject.AppScope
+import injection.config.AppScope
 import okhttp3.OkHttpClient
 import publicfiles.DateRepository
 import publicfiles.FileFetcher

@@ -1,9 +1,9 @@
 package app.di.providers
 
 import app.assets.AssetFileReader
-import app.di.runtime.Factory
-import app.di.runtime.Preconditions2
-import app.di.runtime.Provider
+import dagger.internal.Factory
+import dagger.internal.Preconditions as Preconditions2
+import javax.inject.Provider
 import publicfiles.FileFetcher
 import app.storage3.FileClient
 import com.calnono.one.publicfiles.rendator.model.RendaTorWrapperDTO

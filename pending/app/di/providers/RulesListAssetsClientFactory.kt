@@ -5,7 +5,7 @@ import annotations.MethodMarker
 import app.assets.AssetFileReader
 import com.calnono.one.publicfiles.rules.model.RulesListDTO
 import dagger.internal.Factory
-import factories.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import javax.inject.Provider
 
 /**

@@ -1,7 +1,7 @@
 package app.di.providers
 
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import com.calnono.one.publicfiles.rules.model.RulesListDTO
 import javax.inject.Provider
 import okhttp3.OkHttpClient
@@ -40,7 +40,7 @@ class RulesListNetClientFactory(
             okHttpClient: okhttp3.OkHttpClient
         ): FileFetcher<RulesListDTO> {
             // A null fetcher from the module fails here with the shared message.
-            return Preconditions2.requireNotNullFromProvides(
+            return Preconditions2.checkNotNullFromProvides(
                 module.provideRulesListNetClient(repository, okHttpClient),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

@@ -6,7 +6,7 @@ import app.assets.AssetFileReader
 import com.google.gson.Gson
 import com.calnono.one.publicfiles.searchkeywords.model.SearchKeywordsWrapperDTO
 import dagger.internal.Factory
-import factories.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import javax.inject.Provider
 
 /**

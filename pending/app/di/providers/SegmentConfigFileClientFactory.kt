@@ -3,7 +3,7 @@ package app.di.providers
 import android.content.Context
 import app.storage3.FileClient
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import com.google.gson.Gson
 import com.calnono.one.publicfiles.usersegments.model.SegmentConfigurationDTO
 import javax.inject.Provider
@@ -38,7 +38,7 @@ class SegmentConfigFileClientFactory(
         ): FileClient<SegmentConfigurationDTO> {
             // A null from the module method fails here with this message instead of reaching
             // callers.
-            return Preconditions2.requireNotNullFromProvides(
+            return Preconditions2.checkNotNullFromProvides(
                 module.provideSegmentConfigurationFileClient(context, gson),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

@@ -1,7 +1,7 @@
 package app.di.providers
 
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import com.google.gson.Gson
 import com.calnono.one.publicfiles.usersegments.model.SegmentConfigurationDTO
 import javax.inject.Provider
@@ -46,7 +46,7 @@ class SegmentConfigNetClientFactory(
         ): FileFetcher<SegmentConfigurationDTO> {
             // A null from provideSegmentConfigurationNetClient fails here with the shared message
             // rather than being returned.
-            return Preconditions2.requireNotNullFromProvides(module.provideSegmentConfigurationNetClient(
+            return Preconditions2.checkNotNullFromProvides(module.provideSegmentConfigurationNetClient(
                 gson, repository, okHttpClient),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

@@ -2,9 +2,9 @@ package app.di.providers
 
 import app.assets.AssetFileReader
 import dagger.internal.Factory
-import inject.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import com.calnono.one.publicfiles.sydafen.model.SydaFenListDTO
-import provision.Provider
+import javax.inject.Provider
 import publicfiles.FileFetcher
 import sydafen.SydaFenRepository
 

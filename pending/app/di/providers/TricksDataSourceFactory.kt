@@ -1,9 +1,9 @@
 package app.di.providers
 
 import app.assets.AssetFileReader
-import app.di.inject.Provider
-import app.di.internal.Factory
-import app.di.internal.Preconditions2
+import javax.inject.Provider
+import dagger.internal.Factory
+import dagger.internal.Preconditions as Preconditions2
 import app.storage3.FileClient
 import app.tricks.TricksCacheSource
 import com.calnono.one.publicfiles.financing.tricks.model.TricksWrapperDTO

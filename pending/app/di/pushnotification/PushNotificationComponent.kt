@@ -1,6 +1,6 @@
 package app.di.pushnotification
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.pushnotification.services.FirebaseNotificationService
 import com.squareup.anvil.annotations.ContributesTo
 

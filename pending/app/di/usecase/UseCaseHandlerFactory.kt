@@ -3,8 +3,8 @@ package app.di.usecase
 import app.menu.sections.CoroutineScopeProvider
 import com.calnono.one.domain.usecase.legacy.UseCaseHandler
 import javax.inject.Provider
-import injectsupport.Factory
-import injectsupport.Preconditions
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
 class UseCaseHandlerFactory(
     module: ApplicationComponent.FragmentModule,

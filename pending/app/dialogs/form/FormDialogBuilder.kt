@@ -1,7 +1,7 @@
 package app.dialogs.form
 
 import android.content.Context
-import app.dialogs.view.FormDialog
+import app.dialog3.FormDialog
 import com.zennotor.vcc.android.dialogs.material.builder.DialogBaseBuilder
 import com.zennotor.vcc.android.dialogs.material.builder.form.FormItem
 import com.zennotor.vcc.android.dialogs.material.builder.form.FormItems

@@ -3,14 +3,14 @@ package app.document.pdf
 import com.squareup.anvil.annotations.ContributesBinding
 import app.documents.DocumentRequests
 import app.pl.model.DomainError
-import result.Result2
-import result.failure
-import result.success
+import app.core.result.Result2
+import app.core.result.failure
+import app.core.result.success
 import app.storage.files.FileStore
 import java.nio.charset.Charset
 
-@L20.b_2
-@ContributesBinding(L20.b_2::class)
+@injection.config.AppScope
+@ContributesBinding(injection.config.AppScope::class)
 class PdfDataRepository(
     private val pdfLocalDataSource: PdfLocalDataSource,
     private val documentsRepository: DocumentRequests

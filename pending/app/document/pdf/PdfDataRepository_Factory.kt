@@ -6,9 +6,9 @@ import app.documents.DocumentRequests
  * Both providers are resolved only when get is called, so each call yields a new repository.
  */
 class PdfDataRepository_Factory(
-    private val pdfLocalDataSource: L20.a_2<PdfLocalDataSource>,
-    private val documentsRepository: L20.a_2<DocumentRequests>
-) : aW.e_2<PdfDataRepository> {
+    private val pdfLocalDataSource: javax.inject.Provider<PdfLocalDataSource>,
+    private val documentsRepository: javax.inject.Provider<DocumentRequests>
+) : dagger.internal.Factory<PdfDataRepository> {
     override fun get(): PdfDataRepository = provideRepository(
         pdfLocalDataSource.get(),
         documentsRepository.get()
@@ -17,8 +17,8 @@ class PdfDataRepository_Factory(
     companion object {
         @JvmStatic
         fun create(
-            pdfLocalDataSource: L20.a_2<PdfLocalDataSource>,
-            documentsRepository: L20.a_2<DocumentRequests>
+            pdfLocalDataSource: javax.inject.Provider<PdfLocalDataSource>,
+            documentsRepository: javax.inject.Provider<DocumentRequests>
         ): PdfDataRepository_Factory =
             PdfDataRepository_Factory(pdfLocalDataSource, documentsRepository)
 

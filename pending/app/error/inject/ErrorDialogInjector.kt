@@ -2,8 +2,7 @@ package app.error.inject
 
 import com.calnono.one.error.ui.feature.dialog.view.ErrorDialogFragment
 import com.squareup.anvil.annotations.ContributesTo
-import scopes.AppScope
-
+import injection.config.AppScope
 /**
  * Anvil merges this into the AppScope component to fill fragment dependencies.
  */

@@ -1,6 +1,6 @@
 package app.exchangerate.di
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.exchangeratetable.ui.feature.ExchangeRateTableContainerFragment
 import com.calnono.one.pl.exchangeratetable.ui.feature.main.ExchangeRateTableFragment
 import com.calnono.one.pl.exchangeratetable.ui.feature.main.SelectExchangeRateTableFragment

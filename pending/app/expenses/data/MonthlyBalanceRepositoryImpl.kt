@@ -7,7 +7,6 @@ import app.network.result.PolandError
 import com.calnono.one.pl.data.remote.expenses.dto.PolandMonthlyBalanceDTO
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 /**
  * One instance per AppScope, bound as MonthlyBalanceRepository.
  */

@@ -1,6 +1,6 @@
 package app.feature.common
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.squareup.anvil.annotations.ContributesBinding
 

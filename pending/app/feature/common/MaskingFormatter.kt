@@ -1,7 +1,7 @@
 package app.feature.common
 
 import app.activity.result.QuavaVio2
-import app.di.AppScope
+import injection.config.AppScope
 import app.resources5.ResourceIds2
 import com.squareup.anvil.annotations.ContributesBinding
 

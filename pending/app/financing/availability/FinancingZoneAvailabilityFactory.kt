@@ -2,8 +2,8 @@ package app.financing.availability
 
 import app.config.SettingsStore
 import javax.inject.Provider
-import app.di.factory.Factory
-import cards.repository.CardRepository
+import dagger.internal.Factory
+import app.cards.repository.CardRepository
 
 @kotlin.jvm.JvmSuppressWildcards
 internal class FinancingZoneAvailabilityFactory(

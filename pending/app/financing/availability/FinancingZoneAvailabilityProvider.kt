@@ -1,9 +1,9 @@
 package app.financing.availability
 
 import app.config.SettingsStore
-import app.di.AppScope
+import injection.config.AppScope
 import availability.AvailabilityProvider
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.domain.type.operative.toAvailability
 import com.squareup.anvil.annotations.ContributesBinding

@@ -3,7 +3,7 @@ package app.funds.tracking
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
 import app.funds.tracking.FundsScreenTracker.FundsScreenTrackerImpl
-import binding.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import screen.tracking.ScreenTracker
 

@@ -40,8 +40,8 @@ import com.calnono.flame.components.theme.config.FlameConfigState
 import pelmetor.PelmeTorAccessibility
 import pelmetor.PelmeTorData
 import pelmetor.PelmeTorInteraction
-import extensions.plainToAnnotatedString
-import extensions.tag
+import accessibility.plainToAnnotatedString
+import accessibility.tag
 import figures.FiguresAccessibilityBuilder
 import figures.FiguresData
 import figures.flameFigures

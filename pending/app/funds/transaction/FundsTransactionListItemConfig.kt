@@ -3,7 +3,7 @@ package app.funds.transaction
 import androidx.compose.ui.graphics.Color
 import app.transactionlist.IconDecoration
 import app.transactionlist.IconDecorationBuilder
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 import com.calnono.flame.components.view.v2.resource.transactionlistitem.common.FlameTransactionDividerMode
 import com.calnono.flame.components.view.v2.text.tag.FlameTagStyle
 import com.calnono.flame.components.view.v2.text.tag.TagType2

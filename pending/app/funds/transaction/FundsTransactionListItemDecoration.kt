@@ -2,7 +2,7 @@ package app.funds.transaction
 
 import androidx.compose.ui.graphics.Color
 import app.transactionlist.IconDecoration
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 import com.calnono.flame.components.view.v2.resource.transactionlistitem.common.FlameTransactionDividerMode
 import com.calnono.flame.components.view.v2.text.tag.FlameTagStyle
 import java.util.Objects

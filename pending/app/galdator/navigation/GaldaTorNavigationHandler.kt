@@ -1,6 +1,6 @@
 package app.galdator.navigation
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation26.NavigationOptionHandler
 import app.navigation.fragment.navigateToFragment
 import com.calnono.one.domain.common.navigation.NavigationOption

@@ -1,7 +1,7 @@
 package app.galdator.navigation
 
 import annotations.MethodMarker
-import app.di.internal.Factory
+import dagger.internal.Factory
 
 /**
  * This object holds no state, and each get() or create() returns a new handler.

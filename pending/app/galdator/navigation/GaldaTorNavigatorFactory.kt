@@ -1,7 +1,7 @@
 package app.galdator.navigation
 
 import javax.inject.Provider
-import app.di.internal.Factory
+import dagger.internal.Factory
 import annotations.MethodMarker
 import com.calnono.one.presentation.navigation.BackStackState
 

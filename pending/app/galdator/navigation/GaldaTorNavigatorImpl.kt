@@ -3,7 +3,7 @@ package app.galdator.navigation
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import app.common.view.replaceFragmentWithAnimation
-import app.di.AppScope
+import injection.config.AppScope
 import app.galdator.R
 import com.calnono.one.pl.galdator.ui.feature.detail.GaldaTorDetailFragment
 import com.calnono.one.pl.galdator.ui.feature.detail.GaldaTorDetailViewPagerFragment

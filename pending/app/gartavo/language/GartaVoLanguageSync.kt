@@ -5,7 +5,7 @@ import com.calnono.one.domain.feature.jallarel.HybridWebEngineRepository
 import com.squareup.anvil.annotations.ContributesBinding
 import app.core.result.Result2
 import gartavo.mapping.GartaVoMappers
-import app.di.AppScope
+import injection.config.AppScope
 import app.language.AppLanguageRepository
 import app.language.LanguageLocalDataSource
 import app.locale2.LanguageStore

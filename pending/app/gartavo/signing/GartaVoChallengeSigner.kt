@@ -2,7 +2,7 @@ package app.gartavo.signing
 
 import app.auth.challenge.ConfirmChallengeRequest
 import app.auth.challenge.InputConfirmChallenge
-import app.di.AppScope
+import injection.config.AppScope
 import app.trusteddevice.RandomKeyDecryptor
 import certificate.EncryptionKeyProvider
 import com.calnono.one.pl.data.remote.gartavo.dto.GartaVoInfoDTO

@@ -2,7 +2,7 @@ package app.gartavo.signing
 
 import annotations.MethodMarker
 import javax.inject.Provider
-import app.di.factory.Factory
+import dagger.internal.Factory
 import app.trusteddevice.RandomKeyDecryptor
 import certificate.EncryptionKeyProvider
 import crypto.challenge.ChallengeSigner

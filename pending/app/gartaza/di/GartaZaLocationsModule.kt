@@ -1,6 +1,6 @@
 package app.gartaza.di
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.cards.common.location.CardLocation
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
 import com.squareup.anvil.annotations.ContributesTo

@@ -2,7 +2,7 @@ package app.gartaza.di2
 
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 
 class GartaZaLocationsFactory(
     private val module: GartaZaLocationsModule

@@ -3,8 +3,7 @@ package app.gartaza.di2
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
 import com.calnono.one.torladex.domain.locations.TorlaDexLocations.Configuration
 import com.squareup.anvil.annotations.ContributesTo
-import scope.AppScope
-
+import injection.config.AppScope
 @ContributesTo(AppScope::class)
 class GartaZaLocationsModule {
     @AppScope

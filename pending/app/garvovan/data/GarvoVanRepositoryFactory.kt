@@ -2,7 +2,7 @@ package app.garvovan.data
 
 import javax.inject.Provider as a_2
 import dagger.internal.Factory as e_2
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import currency.format.CurrencyFormatOptions
 import app.locale2.LanguageStore

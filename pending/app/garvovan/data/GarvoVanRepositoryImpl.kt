@@ -1,7 +1,7 @@
 package app.garvovan.data
 
-import L20.b_2
-import O20.u_2
+import injection.config.AppScope as b_2
+import kotlin.Unit as u_2
 import android.webkit.URLUtil
 import app.model.billing.GarvoVanMerchant
 import app.model.billing.GlobalError
@@ -11,7 +11,7 @@ import bills.SixMonthsModel
 import garvovan.GarvoVanMerchantDetailGraphModel
 import garvovan.GarvoVanTransactionModel
 import garvovan.cache.GarvoVanCache
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import com.calnono.one.garvovan.data.dto.BillsAndSubscriptionMerchantPeriodicityDTO
 import com.calnono.one.garvovan.data.dto.BillsAndSubscriptionMonthlySubscriptionsDTO
 import com.calnono.one.garvovan.data.dto.BillsAndSubscriptionSubscriptionListDTO
@@ -29,19 +29,19 @@ import com.squareup.anvil.annotations.ContributesBinding
 import currency.format.CurrencyFormatOptions
 import app.drarenex.DrareNexGateway
 import app.locale2.LanguageStore
-import mapper.toMonthlySubscriptionModels
+import garvovan.mapper.toMonthlySubscriptionModels
 import mapper.toPeriodSubscriptionModels
-import mapper.toSubscriptionDetailModel
-import mapper.toSubscriptionExpensesModel
-import mapper.toSubscriptionListModels
-import mapper.toSubscriptionModel
+import garvovan.mapper.toSubscriptionDetailModel
+import garvovan.mapper.toSubscriptionExpensesModel
+import garvovan.mapper.toSubscriptionListModels
+import garvovan.mapper.toSubscriptionModel
 import mapper.toSummaryModel
-import mapper.toTransactionModels
+import garvovan.mapper.toTransactionModels
 import offers.toOffer
 import quatanex.ZenveVelManager
 import app.garvovan.GarvoVanRepository
 import app.core.result.Result2
-import result.success
+import app.core.result.success
 import app.poland.session.PolandSessionState
 import user.data.UserIdDataSource
 import app.userinfo.UserDisplayNameProvider

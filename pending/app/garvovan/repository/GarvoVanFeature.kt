@@ -1,6 +1,6 @@
 package app.garvovan.repository
 
-import O20.u_2
+import kotlin.Unit as u_2
 import blik.result.BlikMaintenanceMessageModel
 import blik.result.ScreenState
 import app.core.result.Result2

@@ -1,6 +1,6 @@
 package app.globalhistory.di
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import com.calnono.one.pl.globalhistory.ui.GlobalHistoryContainerFragment
 import com.calnono.one.pl.globalhistory.ui.details.GlobalHistoryDetailsFragment
 import com.calnono.one.pl.globalhistory.ui.filters.GlobalHistoryFiltersFragment

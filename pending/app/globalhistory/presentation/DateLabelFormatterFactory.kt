@@ -1,7 +1,7 @@
 package app.globalhistory.presentation
 
 import javax.inject.Provider
-import app.di.internal.Factory
+import dagger.internal.Factory
 import app.resources5.LocalizedStrings
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import currency.format.CurrencyLocaleInfo

@@ -1,7 +1,7 @@
 package app.globalhistory.presentation
 
 import javax.inject.Provider
-import app.di.internal.Factory
+import dagger.internal.Factory
 import globalhistory.filters.SearchState
 
 class SearchResultPortionMapperFactory(

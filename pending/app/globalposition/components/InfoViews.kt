@@ -17,7 +17,7 @@ import resources.ResourceIds
 
 import i0.j_2
 
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 
 /**
  * Bottom variant: a single info alert with 16dp on each side, 12dp above and 20dp below.

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.common.view.formatAmountText
 import app.theme2.FontFamilies
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 import com.calnono.one.domain.config.CurrencyFormat
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.presentation.extension.TypeFormat

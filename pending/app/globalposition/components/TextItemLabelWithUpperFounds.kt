@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.currency.formatAmount
 import app.hyperlink.OneTextStyle
 import app.theme2.FontFamilies
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 

@@ -1,6 +1,6 @@
 package app.helloworld.navigation
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import app.navigation26.NavigationOptionHandler
 import app.navigation26.showFragment
 import com.calnono.one.domain.common.navigation.NavigationOption

@@ -1,6 +1,6 @@
 package app.helloworld.navigation
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import app.resourceids.ViewIds

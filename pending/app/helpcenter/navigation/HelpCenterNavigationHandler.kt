@@ -10,8 +10,7 @@ import com.calnono.one.pl.helpcenter.ui.feature.HelpCenterContainerFragment
 import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.calnono.one.presentation.navigation.ScreenProvider
 import com.squareup.anvil.annotations.ContributesMultibinding
-import inject.AppScope
-
+import injection.config.AppScope
 @AppScope
 @ContributesMultibinding(
     scope = AppScope::class

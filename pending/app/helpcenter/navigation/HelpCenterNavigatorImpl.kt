@@ -13,8 +13,7 @@ import com.calnono.one.pl.helpcenter.ui.feature.topicselect.HelpCenterTopicSelec
 import com.calnono.one.presentation.type.animation.AnimationType
 import com.squareup.anvil.annotations.ContributesBinding
 import containers.ContainerIds
-import inject.AppScope
-
+import injection.config.AppScope
 @AppScope
 @ContributesBinding(scope = AppScope::class)
 internal class HelpCenterNavigatorImpl(

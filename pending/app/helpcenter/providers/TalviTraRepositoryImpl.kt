@@ -1,7 +1,7 @@
 package app.helpcenter.providers
 
 import injection.config.AppScope
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.helpcenter.mapping.TalviTraResultMapper
 import app.helpcenter3.TalviTraRepository
 import talvitra.TalviTraUseCase

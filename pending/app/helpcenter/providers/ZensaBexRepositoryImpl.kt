@@ -3,7 +3,7 @@ package app.helpcenter.providers
 import injection.config.AppScope
 import app.advisor.AdvisorLocalDataSource
 import app.choice.Choice
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.core.result.failure
 import app.core.result.success
 import app.helpcenter.mapping.toChannelModel

@@ -1,7 +1,7 @@
 package app.history.details2
 
 import androidx.annotation.DrawableRes
-import app.globalhistory.Account2
+import app.domain.transactions.Account2
 import app.globalhistory.GlobalHistoryCardModel
 import app.history.ui.BadgeData
 import app.history.ui.FiguresAmount

@@ -1,7 +1,7 @@
 package app.home.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import app.common.adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import app.common.adapter.BaseListAdapter
 import app.confirmation.ui.AmountDelegateAdapter
 import app.confirmation.ui.ConfirmationAccountDelegateAdapter

@@ -1,6 +1,6 @@
 package app.home.basket
 
-import app.di.usecase.ApplicationComponent
+import com.calnono.one.pl.di.component.ApplicationComponent
 import app.home.items.GartaZaBannerItem
 import app.renverex.BasketItemHolder
 import app.resources.R

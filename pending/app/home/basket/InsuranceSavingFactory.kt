@@ -1,6 +1,6 @@
 package app.home.basket
 
-import app.di.usecase.ApplicationComponent
+import com.calnono.one.pl.di.component.ApplicationComponent
 import app.home.items.InsuranceSavingDecoratedItem
 import app.home.items.InsuranceSavingItem
 import app.home.offers.ClassicPGItemViewModel

@@ -1,7 +1,7 @@
 package app.home.basket
 
 import app.common.view.formatSectionAmount
-import app.di.usecase.ApplicationComponent
+import com.calnono.one.pl.di.component.ApplicationComponent
 import app.home.items.PortfolioManagedItem
 import app.home.offers.ProductSummaryItem
 import app.renverex.BasketItemHolder

@@ -4,7 +4,7 @@ import accessibility.toAnnotatedString
 import app.adapter2.ListItem
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import binding.findViewOnHolder
+import views.binding.findViewOnHolder
 import com.calnono.flame.components.view.alert.AlertView
 import com.calnono.one.components.extension.getDrawableResource
 import ui.header.HeaderMarker

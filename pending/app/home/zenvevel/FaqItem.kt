@@ -1,7 +1,7 @@
 package app.home.zenvevel
 
 import android.view.ViewGroup
-import app.di.usecase.ApplicationComponent
+import com.calnono.one.pl.di.component.ApplicationComponent
 import app.resids.LayoutIds
 import com.calnono.one.domain.type.pg.CommonPrinoMexDomainType
 import com.calnono.one.domain.type.pg.PrinoMexDomainType

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.core.app.d_2;
 
-import a30.l_2;
+import kotlin.jvm.functions.Function1;
 import app.collect.Factory;
 import intent.IntentCaller;
 import intent.IntentHandlerFactory;
@@ -20,7 +20,7 @@ public class BlankIntentCaller<T> extends IntentCallerAction<T> {
 
     public BlankIntentCaller(final IntentCaller caller, final Factory<? extends IntentWriter, ? super T> factory, final String code,
             final IntentHandlerFactory resultIntentHandler) {
-        this(caller, factory, code, resultIntentHandler, new l_2<T, d_2>() {
+        this(caller, factory, code, resultIntentHandler, new Function1<T, d_2>() {
 
             @Override
             public d_2 invoke(T arg) {
@@ -31,7 +31,7 @@ public class BlankIntentCaller<T> extends IntentCallerAction<T> {
     }
 
     public BlankIntentCaller(final IntentCaller caller, final Factory<? extends IntentWriter, ? super T> factory, final String code,
-            final IntentHandlerFactory resultIntentHandler, final l_2<? super T, ? extends d_2> config) {
+            final IntentHandlerFactory resultIntentHandler, final Function1<? super T, ? extends d_2> config) {
         super(caller, factory, code, resultIntentHandler, config);
 
         this.caller = caller;

@@ -2,7 +2,7 @@ package app.intent.callers;
 
 import androidx.core.app.d_2;
 
-import a30.l_2;
+import kotlin.jvm.functions.Function1;
 import app.collect.Converter;
 import app.collect.Factory;
 import intent.IntentHandlerFactory;
@@ -23,14 +23,14 @@ public class ConfigIntentCaller<T> extends ParamIntentCallerAction<T> {
             final Converter<? super T, ? extends LocationAwareContext> config,
             final Screen intent) {
         // Fixed screen for every value, and a null per-call config.
-        this(intentCaller, factory, code, resultIntentHandler, config, new l_2<T, Screen>() {
+        this(intentCaller, factory, code, resultIntentHandler, config, new Function1<T, Screen>() {
 
             @Override
             public Screen invoke(T arg) {
                 return intent;
             }
 
-        }, new l_2<T, d_2>() {
+        }, new Function1<T, d_2>() {
 
             @Override
             public d_2 invoke(T arg) {
@@ -44,8 +44,8 @@ public class ConfigIntentCaller<T> extends ParamIntentCallerAction<T> {
             final Factory<? extends IntentWriter, ? super T> factory, final String code,
             final IntentHandlerFactory resultIntentHandler,
             final Converter<? super T, ? extends LocationAwareContext> config,
-            final l_2<? super T, ? extends Screen> intent,
-            final l_2<? super T, ? extends d_2> resultConfig) {
+            final Function1<? super T, ? extends Screen> intent,
+            final Function1<? super T, ? extends d_2> resultConfig) {
         super(intentCaller, factory, code, resultIntentHandler, intent, resultConfig);
 
         this.configMapper = config;

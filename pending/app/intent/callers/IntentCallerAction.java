@@ -4,7 +4,7 @@ import androidx.core.app.d_2;
 
 import com.dorrebex.android.toolkit.intents.BaseIntentCallerAction;
 
-import a30.l_2;
+import kotlin.jvm.functions.Function1;
 import app.collect.Factory;
 import intent.IntentCaller;
 import intent.IntentHandlerFactory;
@@ -19,7 +19,7 @@ public abstract class IntentCallerAction<T> extends BaseIntentCallerAction<T> {
     protected IntentCallerAction(final IntentCaller intentCaller,
             final Factory<? extends IntentWriter, ? super T> factory, final String code,
             final IntentHandlerFactory resultIntentHandler,
-            final l_2<? super T, ? extends d_2> config) {
+            final Function1<? super T, ? extends d_2> config) {
         super(intentCaller, code, resultIntentHandler, config);
         this.factory = factory;
     }

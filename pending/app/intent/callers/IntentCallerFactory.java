@@ -2,7 +2,7 @@ package app.intent.callers;
 
 import androidx.core.app.d_2;
 
-import a30.l_2;
+import kotlin.jvm.functions.Function1;
 import app.collect.Converter;
 import app.collect.Factory;
 import intent.IntentHandlerFactory;
@@ -26,7 +26,7 @@ public final class IntentCallerFactory {
     public static <P> ValueAction<P> createCallerAction(final IntentLauncher intentCaller,
             final Factory<? extends IntentWriter, ? super P> intentSource, final String requestCode, final IntentHandlerFactory resultIntentHandler,
             final Screen intent) {
-        return new SimpleIntentCaller<>(intentCaller, intentSource, requestCode, resultIntentHandler, new l_2<P, Screen>() {
+        return new SimpleIntentCaller<>(intentCaller, intentSource, requestCode, resultIntentHandler, new Function1<P, Screen>() {
 
             @Override
             public Screen invoke(P arg) {
@@ -43,14 +43,14 @@ public final class IntentCallerFactory {
     public static <P> ValueAction<P> createResultCaller(final IntentLauncher intentCaller,
             final Factory<? extends IntentWriter, ? super P> intentSource, final String requestCode, final IntentHandlerFactory resultIntentHandler,
             final Screen intent, final Converter<? super P, ? extends AppContext> resultOnly) {
-        return new ResultIntentCaller<>(intentCaller, intentSource, requestCode, resultIntentHandler, resultOnly, new l_2<P, Screen>() {
+        return new ResultIntentCaller<>(intentCaller, intentSource, requestCode, resultIntentHandler, resultOnly, new Function1<P, Screen>() {
 
             @Override
             public Screen invoke(P arg) {
                 return intent;
             }
 
-        }, new l_2<P, d_2>() {
+        }, new Function1<P, d_2>() {
 
             @Override
             public d_2 invoke(P arg) {

@@ -1,6 +1,6 @@
 package app.intent.callers;
 
-import intent.ActivityLauncher;
+import launcher.activity.ActivityLauncher;
 
 /**
  * A launcher that also exposes ActivityLauncher, so one object can serve both roles.

@@ -2,7 +2,7 @@ package app.intent.callers;
 
 import androidx.core.app.d_2;
 
-import a30.l_2;
+import kotlin.jvm.functions.Function1;
 import app.collect.Factory;
 import intent.IntentHandlerFactory;
 import eu.pelravex.vas.extras.IntentWriter;
@@ -15,13 +15,13 @@ import eu.pelravex.vas.navigation.Screen;
 public abstract class ParamIntentCallerAction<T> extends IntentCallerAction<T> {
 
     private IntentLauncher intentLauncher;
-    private l_2<? super T, ? extends Screen> intentMapper;
+    private Function1<? super T, ? extends Screen> intentMapper;
 
     protected ParamIntentCallerAction(final IntentLauncher intentCaller,
             final Factory<? extends IntentWriter, ? super T> factory, final String code,
             final IntentHandlerFactory resultIntentHandler,
-            final l_2<? super T, ? extends Screen> intentMapper,
-            final l_2<? super T, ? extends d_2> resultConfigMapper) {
+            final Function1<? super T, ? extends Screen> intentMapper,
+            final Function1<? super T, ? extends d_2> resultConfigMapper) {
         super(intentCaller, factory, code, resultIntentHandler, resultConfigMapper);
 
         this.intentLauncher = intentCaller;

@@ -2,7 +2,7 @@ package app.intent.callers;
 
 import androidx.core.app.d_2;
 
-import a30.l_2;
+import kotlin.jvm.functions.Function1;
 import app.collect.Converter;
 import app.collect.Factory;
 import intent.IntentHandlerFactory;
@@ -21,8 +21,8 @@ public class ResultIntentCaller<T> extends ParamIntentCallerAction<T> {
             final Factory<? extends IntentWriter, ? super T> factory, final String code,
             final IntentHandlerFactory resultIntentHandler,
             final Converter<? super T, ? extends AppContext> result,
-            final l_2<? super T, ? extends Screen> intent,
-            final l_2<? super T, ? extends d_2> resultConfig) {
+            final Function1<? super T, ? extends Screen> intent,
+            final Function1<? super T, ? extends d_2> resultConfig) {
         super(intentCaller, factory, code, resultIntentHandler, intent, resultConfig);
 
         this.resultMapper = result;

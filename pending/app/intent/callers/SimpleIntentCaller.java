@@ -2,7 +2,7 @@ package app.intent.callers;
 
 import androidx.core.app.d_2;
 
-import a30.l_2;
+import kotlin.jvm.functions.Function1;
 import app.collect.Factory;
 import intent.IntentHandlerFactory;
 import eu.pelravex.vas.extras.IntentWriter;
@@ -16,9 +16,9 @@ public class SimpleIntentCaller<IntentParam> extends ParamIntentCallerAction<Int
     public SimpleIntentCaller(final IntentLauncher intentCaller,
             final Factory<? extends IntentWriter, ? super IntentParam> factory, final String code,
             final IntentHandlerFactory resultIntentHandler,
-            final l_2<? super IntentParam, ? extends Screen> intent) {
+            final Function1<? super IntentParam, ? extends Screen> intent) {
         // Always passes null as the per-call config.
-        super(intentCaller, factory, code, resultIntentHandler, intent, new l_2<IntentParam, d_2>() {
+        super(intentCaller, factory, code, resultIntentHandler, intent, new Function1<IntentParam, d_2>() {
 
             @Override
             public d_2 invoke(IntentParam arg) {

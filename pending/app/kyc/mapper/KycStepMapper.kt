@@ -1,6 +1,6 @@
 package app.kyc.mapper
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import app.kyc.event.Event
 import com.google.gson.Gson
 import com.zennotor.vcc.android.feature.kyc.local.KycHologramSwayType

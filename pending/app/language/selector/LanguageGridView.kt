@@ -37,7 +37,7 @@ import mitevik.FlameMiteVik
 import mitevik.MiteVikDataBuilder
 import mitevik.MiteVikInteractionBuilder
 import mitevik.SelectorDescriptionsBuilder
-import view.isAccessibilityEnabledComposable
+import app.common.view.isAccessibilityEnabledComposable
 
 /**
  * Lists the languages as selectable items and reports taps by index. With a null onItemClick, taps

@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import app.resources5.LocalizedStrings
 import com.calnono.one.components.view.selector.OnePeriodSelectorView
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import injection.Injector
+import com.zennotor.util.di.Injector
 
 /**
  * Sets the view's dependencies by property assignment, one method per field.

@@ -1,8 +1,8 @@
 package app.lanvodex.navigation
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import android.content.Context
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentManager as H_2
 import com.calnono.one.presentation.navigation.BackStackNavigator
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import com.calnono.one.lanvodex.ui.LanvoDexViewIds

@@ -1,6 +1,6 @@
 package app.lanvodex.ui2
 
-import app.injection.MembersInjector
+import dagger.MembersInjector
 import app.resources5.StringLoader
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.lanvodex.ui.TextFormatter

@@ -10,7 +10,7 @@ import app.common.view.isAccessibilityEnabled
 import app.common.view.setAccessibilityFocus
 import app.common.view.setAccessibilityImportant
 import app.common.view.setDefaultThrottledClickListener
-import app.di.ComponentProvider
+import component.ComponentProvider
 import app.lanvodex.di.RealTimeOfferInjector
 import app.resources5.StringLoader
 import app.text9.SafeLinkMovementMethod

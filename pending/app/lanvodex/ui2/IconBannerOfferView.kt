@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.di.ComponentProvider
+import component.ComponentProvider
 import app.common.view.gone
 import app.common.view.setAccessibilityFocus
 import app.common.view.setAccessibilityImportant

@@ -8,10 +8,10 @@ import android.widget.ImageView
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.lanvodex.ui.databinding.ViewRtoImageBannerForSwapBinding
 import app.lanvodex.di.RealTimeOfferInjector
-import extensions.setDefaultThrottledClickListener
-import extensions.setVisible
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setVisible
 import javax.inject.Inject
-import provider.ComponentProvider
+import component.ComponentProvider
 import brireto.RtoImageBanner
 
 /**

@@ -2,7 +2,7 @@ package app.lanvodex.ui2
 
 import annotations.MethodMarker
 import com.calnono.one.presentation.manager.image.ImageManager
-import injection.MembersInjector
+import dagger.MembersInjector
 
 /**
  * Sets the lateinit imageManager, which setImage reads.

@@ -10,12 +10,12 @@ import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.lanvodex.domain.model.types.CarrouselTemplateType
 import com.calnono.one.lanvodex.ui.databinding.ViewRtoImageBannerBinding
 import app.lanvodex.di.RealTimeOfferInjector
-import extensions.setAccessibilityFocus
-import extensions.setAccessibilityImportant
-import extensions.setDefaultThrottledClickListener
-import extensions.setVisible
+import app.common.view.setAccessibilityFocus
+import app.common.view.setAccessibilityImportant
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setVisible
 import javax.inject.Inject
-import provider.ComponentProvider
+import component.ComponentProvider
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import brireto.RtoImageBanner

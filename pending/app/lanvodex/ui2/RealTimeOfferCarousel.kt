@@ -12,7 +12,7 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import app.common.view.adjustPagerMargins
 import app.common.view.clearAccessibilityFocus
 import app.common.view.setAccessibilityFocus

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentManager as H_2
 import app.lanvodex.RealTimeOffer
 import com.calnono.one.lanvodex.ui.RealTimeOfferView
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.lanvodex.carousel.ItemListAdapter
 import app.lanvodex.carousel.RealTimeOfferCarouselItem
 import com.calnono.one.lanvodex.ui.databinding.ViewRealtimeOfferShortcutCarrouselBinding
-import delegates.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import app.lanvodex.Render
 
 /**

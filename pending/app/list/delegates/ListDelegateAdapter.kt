@@ -1,6 +1,6 @@
 package app.list.delegates
 
-import adapterdelegates.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import adapterdelegates.DelegationAdapter
 
 /**

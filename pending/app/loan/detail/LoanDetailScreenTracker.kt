@@ -1,6 +1,6 @@
 package app.loan.detail
 
-import app.injection.AppScope
+import injection.config.AppScope
 import analytics2.AnalyticsTracker
 import com.calnono.one.loans.domain.tracker.LoanTrackerTag
 import com.squareup.anvil.annotations.ContributesBinding

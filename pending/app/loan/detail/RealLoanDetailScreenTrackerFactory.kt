@@ -2,8 +2,8 @@ package app.loan.detail
 
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
-import app.injection.Factory
-import app.injection.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import screen.tracking.ScreenTracker
 
 class RealLoanDetailScreenTrackerFactory (

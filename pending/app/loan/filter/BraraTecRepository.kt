@@ -2,7 +2,7 @@ package app.loan.filter
 
 import app.filter4.OfferFilterHolder
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import braratec.BraraTec
 
 /**

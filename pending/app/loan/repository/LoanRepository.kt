@@ -1,7 +1,7 @@
 package app.loan.repository
 
 import app.core.result.Result2
-import loan.schedule.LoanList
+import es.landatec.apps.domain.domain_objects.products.loan.LoanList
 import loan.schedule.LoanPaymentSchedule
 
 /**

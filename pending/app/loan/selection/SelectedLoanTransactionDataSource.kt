@@ -1,7 +1,7 @@
 package app.loan.selection
 
 import app.cache2.CacheStore
-import app.common.di.AppScope
+import injection.config.AppScope
 import com.belrinia.spain.mobility.android.data_repository.policy.cache.VersionCache
 import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy
 import com.calnono.one.domain.common.id.Identifiable

@@ -1,8 +1,8 @@
 package app.loan.selection
 
 import app.cache2.CacheStore
-import app.common.di.Provider
-import app.common.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * Each get() builds a new data source, asking the provider for the CacheStore at that moment

@@ -1,6 +1,6 @@
 package app.loan.selection
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.id.Identifiable
 import com.squareup.anvil.annotations.ContributesBinding
 import model.contract.ContractK

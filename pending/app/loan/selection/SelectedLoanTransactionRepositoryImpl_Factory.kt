@@ -1,7 +1,7 @@
 package app.loan.selection
 
-import app.common.di.Provider
-import app.common.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class SelectedLoanTransactionRepositoryImpl_Factory(
     private val selectedLoanTransactionDataSourceProvider: Provider<SelectedLoanTransactionDataSource>

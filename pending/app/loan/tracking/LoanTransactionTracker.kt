@@ -1,7 +1,7 @@
 package app.loan.tracking
 
 import analytics2.AnalyticsTracker
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.tracker.TrackerTag
 import com.calnono.one.loans.domain.tracker.LoanTrackerTag.LoanDetailTransaction
 import com.calnono.one.loans.domain.tracker.LoanTrackerTag.LoanDetailTransaction.LoanTransactionAction

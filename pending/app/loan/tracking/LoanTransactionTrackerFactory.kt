@@ -2,7 +2,7 @@ package app.loan.tracking
 
 import analytics2.AnalyticsTracker
 import javax.inject.Provider
-import app.inject.Factory
+import dagger.internal.Factory
 import screen.tracking.ScreenTracker
 
 /**

@@ -1,6 +1,6 @@
 package app.loans.di2
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.loans.ui.feature.schedule.LoanScheduleContainerFragment
 import com.calnono.one.pl.loans.ui.feature.schedule.main.LoanScheduleMainComposeFragment
 import com.squareup.anvil.annotations.ContributesTo

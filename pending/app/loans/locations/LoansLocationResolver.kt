@@ -6,7 +6,6 @@ import com.calnono.one.common.UnknownRTOLocation
 import com.calnono.one.loans.domain.locations.LoansLocation
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-
 @AppScope
 @ContributesMultibinding(AppScope::class)
 class LoansLocationResolver : GroupLocator {

@@ -6,7 +6,7 @@ import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.loans.domain.navigation.BriteVio
 import com.squareup.anvil.annotations.ContributesMultibinding
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation23.NavigationOptionResolver
 import loans2.LoansRepository
 import sca.provider.ScaRequestProvider

@@ -1,6 +1,6 @@
 package app.loans.navigation
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.store.Store
 import com.calnono.one.domain.common.navigation.IdentifiableData
 import com.calnono.one.domain.common.navigation.InternalNavigation
@@ -10,7 +10,7 @@ import com.calnono.one.domain.model.loan.SelraZoPlanTypeModel
 import com.calnono.one.loans.domain.navigation.BriteVio
 import com.squareup.anvil.annotations.ContributesMultibinding
 import app.navigation23.NavigationDataResolver
-import model.contract.SelectedLoanRepository
+import loan.SelectedLoanRepository
 
 /**
  * Implementación de [NavigationDataResolver] para la navegación de préstamos.

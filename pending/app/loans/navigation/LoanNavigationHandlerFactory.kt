@@ -3,7 +3,7 @@ package app.loans.navigation
 import dagger.internal.Factory
 import javax.inject.Provider
 import app.store.Store
-import model.contract.SelectedLoanRepository
+import loan.SelectedLoanRepository
 
 public class LoanNavigationHandlerFactory(
   private val selectedLoanRepositoryProvider: Provider<SelectedLoanRepository>,

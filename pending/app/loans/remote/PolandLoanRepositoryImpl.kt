@@ -1,7 +1,7 @@
 package app.loans.remote
 
 import app.core.result.Result2
-import app.di.AppScope
+import injection.config.AppScope
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
 import app.network.result.PolandError

@@ -1,6 +1,6 @@
 package app.login.error
 
-import inject.AppScope
+import injection.config.AppScope
 import app.logging4.Logger2
 import app.network.result.PolandError
 import com.google.gson.Gson

@@ -5,7 +5,7 @@ import app.network.result.PolandError
 import com.google.gson.Gson
 import com.calnono.one.pl.data.remote.login.dto.AuthenticateDTO
 import com.calnono.one.pl.data.remote.login.dto.error.LoginErrorResponse
-import inject.AppScope
+import injection.config.AppScope
 import util.extensions.logTag
 
 @AppScope

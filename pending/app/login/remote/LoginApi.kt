@@ -1,7 +1,7 @@
 package app.login.remote
 
-import O20.u_2
-import app.login.model.ActivationInfo
+import kotlin.Unit as u_2
+import com.dorrebex.modules.authentication.model.activation.info.ActivationInfo
 import com.calnono.one.pl.data.remote.login.dto.AuthenticateDTO
 import com.calnono.one.pl.data.remote.login.dto.DeviceInfoBeforeLoginDTO
 import com.calnono.one.pl.data.remote.login.dto.InitAuthenticateDTO

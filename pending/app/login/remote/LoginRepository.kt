@@ -2,7 +2,7 @@ package app.login.remote
 
 import app.core.result.Result2
 import app.login.error.LoginResult
-import app.login.model.ActivationInfo
+import com.dorrebex.modules.authentication.model.activation.info.ActivationInfo
 import com.calnono.one.domain.common.locale.AppLanguage
 import com.calnono.one.domain.error.exception.NetworkException
 import com.calnono.one.domain.error.exception.ServiceException

@@ -5,7 +5,7 @@ import app.gateway.banking.BankingGateway
 import app.login.error.LoginErrorMapper
 import app.login.error.LoginResult
 import app.login.error.StatusLoginErrorMapper
-import app.login.model.ActivationInfo
+import com.dorrebex.modules.authentication.model.activation.info.ActivationInfo
 import app.network.result.NetworkRequestExecutor
 import com.calnono.one.domain.common.locale.AppLanguage
 import com.calnono.one.domain.error.exception.NetworkException
@@ -30,8 +30,8 @@ import javax.inject.Inject
  * Two error mappers are injected. getPendingChallenge uses LoginErrorMapper, the other LoginResult
  * methods use StatusLoginErrorMapper, and getActivationInfo uses neither.
  */
-@L20.b_2
-@ContributesBinding(L20.b_2::class)
+@injection.config.AppScope
+@ContributesBinding(injection.config.AppScope::class)
 class LoginRepositoryImpl @Inject constructor(
     private val sanServices: NetworkRequestExecutor,
     private val webServicesUrlProvider: BankingGateway,

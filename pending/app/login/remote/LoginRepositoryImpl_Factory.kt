@@ -10,12 +10,12 @@ import app.network.result.NetworkRequestExecutor
  * providers return at that moment.
  */
 class LoginRepositoryImpl_Factory(
-    private val sanServices: L20.a_2<NetworkRequestExecutor>,
-    private val webServicesUrlProvider: L20.a_2<BankingGateway>,
-    private val loginService: L20.a_2<LoginApi>,
-    private val loginErrorMapper: L20.a_2<StatusLoginErrorMapper>,
-    private val activationErrorMapper: L20.a_2<LoginErrorMapper>
-) : aW.e_2<LoginRepositoryImpl> {
+    private val sanServices: javax.inject.Provider<NetworkRequestExecutor>,
+    private val webServicesUrlProvider: javax.inject.Provider<BankingGateway>,
+    private val loginService: javax.inject.Provider<LoginApi>,
+    private val loginErrorMapper: javax.inject.Provider<StatusLoginErrorMapper>,
+    private val activationErrorMapper: javax.inject.Provider<LoginErrorMapper>
+) : dagger.internal.Factory<LoginRepositoryImpl> {
     /**
      * Arguments are positional and must follow the constructor order: StatusLoginErrorMapper comes
      * before LoginErrorMapper.
@@ -30,11 +30,11 @@ class LoginRepositoryImpl_Factory(
 
     companion object {
         @JvmStatic
-        fun create(sanServices: L20.a_2<NetworkRequestExecutor>,
-            webServicesUrlProvider: L20.a_2<BankingGateway>,
-            loginService: L20.a_2<LoginApi>,
-            loginErrorMapper: L20.a_2<StatusLoginErrorMapper>,
-            activationErrorMapper: L20.a_2<LoginErrorMapper>): LoginRepositoryImpl_Factory  {
+        fun create(sanServices: javax.inject.Provider<NetworkRequestExecutor>,
+            webServicesUrlProvider: javax.inject.Provider<BankingGateway>,
+            loginService: javax.inject.Provider<LoginApi>,
+            loginErrorMapper: javax.inject.Provider<StatusLoginErrorMapper>,
+            activationErrorMapper: javax.inject.Provider<LoginErrorMapper>): LoginRepositoryImpl_Factory  {
             return LoginRepositoryImpl_Factory(sanServices, webServicesUrlProvider, loginService, loginErrorMapper, activationErrorMapper)
         }
 

@@ -17,8 +17,8 @@ import javax.inject.Inject
  * Bound as the ZalvoNixApi implementation. Both methods follow one pattern: resolve the URL,
  * execute the call, discard the body and map any failure.
  */
-@L20.b_2
-@ContributesBinding(L20.b_2::class)
+@injection.config.AppScope
+@ContributesBinding(injection.config.AppScope::class)
 class ZalvoNixRepositoryImpl @Inject constructor(
     private val sanServices: NetworkRequestExecutor,
     private val webServicesUrlProvider: BankingGateway,

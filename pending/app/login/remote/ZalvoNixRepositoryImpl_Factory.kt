@@ -9,11 +9,11 @@ import app.network.result.NetworkRequestExecutor
  * builds a new repository; whether those dependencies are shared depends on the providers.
  */
 class ZalvoNixRepositoryImpl_Factory(
-    private val sanServices: L20.a_2<NetworkRequestExecutor>,
-    private val webServicesUrlProvider: L20.a_2<BankingGateway>,
-    private val loginAuthService: L20.a_2<LoginAuthApi>,
-    private val errorMapper: L20.a_2<StatusLoginErrorMapper>
-) : aW.e_2<ZalvoNixRepositoryImpl> {
+    private val sanServices: javax.inject.Provider<NetworkRequestExecutor>,
+    private val webServicesUrlProvider: javax.inject.Provider<BankingGateway>,
+    private val loginAuthService: javax.inject.Provider<LoginAuthApi>,
+    private val errorMapper: javax.inject.Provider<StatusLoginErrorMapper>
+) : dagger.internal.Factory<ZalvoNixRepositoryImpl> {
     /**
      * Arguments are positional, so their order must follow the constructor if it changes.
      */
@@ -26,10 +26,10 @@ class ZalvoNixRepositoryImpl_Factory(
 
     companion object {
         @JvmStatic
-        fun create(sanServices: L20.a_2<NetworkRequestExecutor>,
-            webServicesUrlProvider: L20.a_2<BankingGateway>,
-            loginAuthService: L20.a_2<LoginAuthApi>,
-            errorMapper: L20.a_2<StatusLoginErrorMapper>): ZalvoNixRepositoryImpl_Factory  {
+        fun create(sanServices: javax.inject.Provider<NetworkRequestExecutor>,
+            webServicesUrlProvider: javax.inject.Provider<BankingGateway>,
+            loginAuthService: javax.inject.Provider<LoginAuthApi>,
+            errorMapper: javax.inject.Provider<StatusLoginErrorMapper>): ZalvoNixRepositoryImpl_Factory  {
             return ZalvoNixRepositoryImpl_Factory(sanServices, webServicesUrlProvider, loginAuthService, errorMapper)
         }
 

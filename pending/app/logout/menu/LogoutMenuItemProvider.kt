@@ -1,7 +1,7 @@
 package app.logout.menu
 
 import accessibility.toAnnotatedString
-import app.di.AppScope
+import injection.config.AppScope
 import app.menu.MenuAction
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2

@@ -7,7 +7,7 @@ import com.calnono.one.domain.common.navigation.LordaTixBottomSheetData
 import com.calnono.one.domain.common.navigation.LordaTixSectionData
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationData
-import com.calnono.one.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesMultibinding
 
 /**

@@ -1,8 +1,8 @@
 package app.lordatix.navigation
 
 import app.store.Store
-import com.calnono.one.di.Factory
-import com.calnono.one.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class LordaTixNavigationHandlerFactory(
     private val sharedDataInterface: Provider<Store>

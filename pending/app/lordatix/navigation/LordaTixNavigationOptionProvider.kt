@@ -6,7 +6,7 @@ import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationData
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.type.operative.AvailabilityType
-import com.calnono.one.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesMultibinding
 
 /**

@@ -4,7 +4,7 @@ import app.navigation23.NavigationResolver
 import com.calnono.one.lordatix.common.navigation.LordaTixNavigation
 import com.calnono.one.domain.common.navigation.ExternalNavigation
 import com.calnono.one.domain.common.navigation.InternalNavigation
-import com.calnono.one.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesMultibinding
 
 /**

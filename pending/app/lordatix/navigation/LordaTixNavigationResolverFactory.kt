@@ -1,6 +1,6 @@
 package app.lordatix.navigation
 
-import com.calnono.one.di.Factory
+import dagger.internal.Factory
 
 /**
  * Factory that provides an instance of LordaTixNavigationResolver.

@@ -1,6 +1,6 @@
 package app.lorroren.cards
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation23.NavigationOptionResolver
 import app.lannedor.GartaZaHandler
 import com.calnono.one.domain.common.navigation.InternalNavigation

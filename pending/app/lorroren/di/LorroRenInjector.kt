@@ -1,6 +1,6 @@
 package app.lorroren.di
 
-import app.injection.AppScope
+import injection.config.AppScope
 import com.calnono.one.lorroren.ui.feature.LorroRenContainerFragment
 import com.calnono.one.lorroren.ui.feature.bottomsheet.OtherBankBottomSheetFragment
 import com.calnono.one.lorroren.ui.feature.config.LorroRenConfigFragment

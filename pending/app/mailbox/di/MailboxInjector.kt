@@ -1,6 +1,6 @@
 package app.mailbox.di
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.mailbox.ui.feature.ObdaRiaHomeFragment
 import com.squareup.anvil.annotations.ContributesTo
 

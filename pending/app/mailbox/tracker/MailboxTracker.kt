@@ -1,7 +1,7 @@
 package app.mailbox.tracker
 
 import analytics2.AnalyticsTracker
-import app.common.di.AppScope
+import injection.config.AppScope
 import app.mailbox.MailboxItemAction
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.OfferInput

@@ -1,8 +1,8 @@
 package app.mailbox.tracker
 
 import analytics2.AnalyticsTracker
-import app.common.di.Provider
-import app.common.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.mailbox.tracker.MailboxTracker.MailboxTrackerImpl
 
 class MailboxTrackerImplFactory(

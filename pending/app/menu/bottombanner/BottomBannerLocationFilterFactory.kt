@@ -1,7 +1,7 @@
 package app.menu.bottombanner
 
 import annotations.MethodMarker
-import provider.Factory
+import dagger.internal.Factory
 
 class BottomBannerLocationFilterFactory private constructor() : Factory<BottomBannerLocationFilter> {
     /**

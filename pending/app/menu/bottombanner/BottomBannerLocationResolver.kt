@@ -6,7 +6,6 @@ import com.calnono.one.common.UnknownRTOLocation
 import com.calnono.one.menu.common.locations.TellaNexLocation
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-
 @ContributesMultibinding(scope = AppScope::class)
 @AppScope
 class BottomBannerLocationResolver : GroupLocator {

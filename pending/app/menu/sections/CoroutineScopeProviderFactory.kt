@@ -2,7 +2,7 @@ package app.menu.sections
 
 import annotations.MethodMarker
 import app.menu.sections.CoroutineScopeProvider.CoroutineScopeProviderImpl
-import provider.Factory
+import dagger.internal.Factory
 
 class CoroutineScopeProviderFactory private constructor() : Factory<CoroutineScopeProviderImpl> {
     /**

@@ -3,7 +3,6 @@ package app.menu.sections
 import com.calnono.one.domain.model.SectionMenuModelList
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 interface SectionMenuProvider {
 
     fun getSectionMenus(): List<SectionMenuModelList> = emptyList()

@@ -2,7 +2,7 @@ package app.menu.sections
 
 import annotations.MethodMarker
 import app.menu.sections.SectionMenuProvider.SectionMenuProviderImpl
-import provider.Factory
+import dagger.internal.Factory
 
 class SectionMenuProviderImplFactory private constructor() : Factory<SectionMenuProviderImpl> {
     /**

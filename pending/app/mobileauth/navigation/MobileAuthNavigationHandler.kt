@@ -1,7 +1,7 @@
 package app.mobileauth.navigation
 
 import android.os.Bundle
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation.fragment.navigateToFragment
 import app.navigation26.NavigationOptionHandler
 import com.calnono.one.domain.common.navigation.NavigationOption

@@ -1,6 +1,6 @@
 package app.mobileauth.navigation
 
-import app.inject.Factory
+import dagger.internal.Factory
 
 object MobileAuthNavigationHandlerFactory: Factory<MobileAuthNavigationHandler> {
     /**

@@ -2,7 +2,7 @@ package app.mobileauth.navigation
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.mobileauth.ui.MobileAuthViewIds
 import com.calnono.one.pl.mobileauth.ui.feature.MobileAuthConfirmFragment
 import com.calnono.one.pl.mobileauth.ui.feature.error.MobileAuthErrorFragment

@@ -2,7 +2,7 @@ package app.mobileauth.navigation
 
 import android.content.Context
 import javax.inject.Provider
-import app.inject.Factory
+import dagger.internal.Factory
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 
 class MobileAuthNavigatorFactory(

@@ -29,7 +29,7 @@ interface MyBusinessService {
      * Sends the same DTO type that getProfile returns. Call<Unit> means no response body type is
      * declared for the caller.
      */
-    @a80.p_2
+    @retrofit2.http.PUT
     fun updateProfile(
         @Url absoluteUrl: String,
         @Header("accept-language") acceptLanguage: String,

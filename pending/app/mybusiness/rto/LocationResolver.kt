@@ -5,8 +5,7 @@ import com.calnono.one.common.GPLocation
 import com.calnono.one.common.UnknownRTOLocation.UnknownLocation
 import com.calnono.one.mybusiness.common.locations.MyBusinessLocation.*
 import com.squareup.anvil.annotations.ContributesMultibinding
-import inject.AppScope
-
+import injection.config.AppScope
 @AppScope
 @ContributesMultibinding(AppScope::class)
 class LocationResolver : GroupLocator {

@@ -1,7 +1,7 @@
 package app.mybusiness.tracking2
 
 import analytics2.AnalyticsTracker
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.mybusiness.domain.tracker.MyBusinessTrackerTag.MyBusinessOnBoardingAlias
 import com.calnono.one.mybusiness.domain.tracker.MyBusinessTrackerTag.MyBusinessOnBoardingHome
 import com.calnono.one.mybusiness.domain.tracker.MyBusinessTrackerTag.MyBusinessOnBoardingNotNow

@@ -3,8 +3,8 @@ package app.navbar.icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import app.ui.text.color
-import app.ui.typography.ButtonColorScheme
+import accessibility.color
+import theme.ButtonColorScheme
 import app.ui.typography.SemanticTextStyle
 
 /**

@@ -4,8 +4,7 @@ import app.navigation.binding.NavigationDecorators
 import app.navigation.binding.NavigationOptionViewBinder
 import app.navigation.binding.OptionDecoratorChain
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
-
+import injection.config.AppScope
 /**
  * Every decorator below is built from the same two injected decorators.
  */

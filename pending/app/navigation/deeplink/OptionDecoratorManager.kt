@@ -5,8 +5,7 @@ import app.navigation.binding.OptionDecorator
 import app.shortcut.CommonOptionView
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
-
+import injection.config.AppScope
 @AppScope
 @ContributesBinding(AppScope::class)
 public class OptionDecoratorManager(

@@ -1,7 +1,7 @@
 package app.navigation.deeplink
 
 import android.content.Context
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.navigation.DeepLinkIntentKeys
 import com.squareup.anvil.annotations.ContributesBinding
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.codec2.decodeBase64
 import app.common.view.normalizeQueryParam
 import app.config.SettingsStore
-import app.di.AppScope
+import injection.config.AppScope
 import app.logging4.Logger2
 import app.navigation.deeplink2.DeepLinkNavigationResolver
 import app.navigation20.parseQueryParameters

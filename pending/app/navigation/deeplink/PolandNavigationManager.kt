@@ -6,7 +6,7 @@ import alert.BottomSheetFactory
 import android.content.Context
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import app.di.AppScope
+import injection.config.AppScope
 import app.lifecycle7.ScreenFragmentProvider
 import app.navigation26.FragmentNavigation
 import app.navigation26.NavigationOptionHandler

@@ -1,8 +1,7 @@
 package app.navigation.deeplink
 
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
-
+import injection.config.AppScope
 /**
  * Adds no members, so behaviour comes from the interface's default decorate.
  */

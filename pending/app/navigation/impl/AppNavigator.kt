@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.globalhistory.ui.main.GlobalHistoryMainFragment
 import com.calnono.one.pl.poland.lite.ui.feature.globalpositionlite.PolandGlobalPositionLiteFragment
 import com.calnono.one.presentation.navigation.BackStackNavigator

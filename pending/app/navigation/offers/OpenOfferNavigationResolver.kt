@@ -1,6 +1,6 @@
 package app.navigation.offers
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation.internal.InternalNavigator
 import app.navigation.internal.NavigationResultProvider
 import com.calnono.one.domain.common.navigation.CoreNavigation

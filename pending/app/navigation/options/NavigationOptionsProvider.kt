@@ -6,8 +6,7 @@ import app.navigation23.NavigationResolver
 import app.navigation25.interpretNavigations
 import com.calnono.one.domain.common.navigation.Navigation
 import com.calnono.one.domain.common.navigation.NavigationOption
-import L20.b_2
-
+import injection.config.AppScope as b_2
 // Each option set comes from the matrix repository when it is available,
 // otherwise from the fallback deep links.
 @b_2

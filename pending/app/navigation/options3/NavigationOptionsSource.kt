@@ -1,6 +1,6 @@
 package app.navigation.options3
 
-import app.common.scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.squareup.anvil.annotations.ContributesBinding
 

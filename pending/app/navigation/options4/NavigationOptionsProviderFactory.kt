@@ -4,8 +4,8 @@ import javax.inject.Provider
 import annotations.MethodMarker
 import dagger.internal.Factory
 import app.navigation23.NavigationInterpreter
-import model.contract.DorreMexRepository
-import model.contract.SelectedOperativeAccountTransactionRepository
+import dorremex.DorreMexRepository
+import selectedtransaction.SelectedOperativeAccountTransactionRepository
 
 /**
  * Keeps Providers rather than instances, so each dependency is resolved only when get() runs.

@@ -8,8 +8,8 @@ import com.calnono.one.domain.type.operative.AvailabilityType
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
 import app.navigation23.NavigationInterpreter
-import model.contract.DorreMexRepository
-import model.contract.SelectedOperativeAccountTransactionRepository
+import dorremex.DorreMexRepository
+import selectedtransaction.SelectedOperativeAccountTransactionRepository
 import navigation.NavigationOptionsProvider
 
 /**

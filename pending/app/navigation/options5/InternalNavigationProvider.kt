@@ -3,7 +3,6 @@ package app.navigation.options5
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 interface InternalNavigationProvider {
 
     val internalNavigations: List<InternalNavigation>

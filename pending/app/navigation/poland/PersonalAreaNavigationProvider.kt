@@ -1,6 +1,6 @@
 package app.navigation.poland
 
-import scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.pl.personalarea.common.navigation.PolandPersonalAreaNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding

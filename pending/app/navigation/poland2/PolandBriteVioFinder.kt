@@ -4,8 +4,7 @@ import app.navigation23.NavigationResolver
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.pl.loans.common.PolandBriteVio
 import com.squareup.anvil.annotations.ContributesMultibinding
-import L20.b_2
-
+import injection.config.AppScope as b_2
 @b_2
 @ContributesMultibinding(b_2::class)
 class PolandBriteVioFinder : NavigationResolver {

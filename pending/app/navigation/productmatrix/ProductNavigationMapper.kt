@@ -1,8 +1,8 @@
 package app.navigation.productmatrix
 
-import app.navigation.finder.NavigationFinder
-import app.navigation.mapping.toInternalNavigation
-import app.navigation.mapping.toInternalNavigations
+import app.navigation2.NavigationFinder
+import app.navigation25.toInternalNavigation
+import app.navigation25.toInternalNavigations
 import app.navigation2.OfferNavigationInterpreter
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.Navigation
@@ -11,7 +11,6 @@ import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.pl.data.remote.productmatrix.dto.ProductMatrixIdDTO
 import com.calnono.one.pl.data.remote.productmatrix.dto.ProductMatrixOperationDTO
 import injection.config.AppScope
-
 @AppScope
 class ProductNavigationMapper(
     private val offerNavigationInterpreter: OfferNavigationInterpreter,

@@ -1,7 +1,7 @@
 package app.navigation.productmatrix
 
 import annotations.MethodMarker
-import app.navigation.finder.NavigationFinder
+import app.navigation2.NavigationFinder
 import app.navigation2.OfferNavigationInterpreter
 import javax.inject.Provider
 import dagger.internal.Factory

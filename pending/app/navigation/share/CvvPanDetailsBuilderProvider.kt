@@ -8,9 +8,9 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
  * Both dependencies are resolved only when get() runs, and each call returns a new builder.
  */
 class CvvPanDetailsBuilderProvider(
-    private val stringLoader: L20.a_2<LocalizedStrings>,
-    private val timeManager: L20.a_2<TimeManager>,
-) : aW.e_2<CvvPanDetailsFactory.CvvPanDetailsBuilder> {
+    private val stringLoader: javax.inject.Provider<LocalizedStrings>,
+    private val timeManager: javax.inject.Provider<TimeManager>,
+) : dagger.internal.Factory<CvvPanDetailsFactory.CvvPanDetailsBuilder> {
     override fun get(): CvvPanDetailsFactory.CvvPanDetailsBuilder {
         return newBuilder(stringLoader.get(), timeManager.get())
     }
@@ -19,8 +19,8 @@ class CvvPanDetailsBuilderProvider(
         @JvmStatic
         @MethodMarker
         fun create(
-            stringLoader: L20.a_2<LocalizedStrings>,
-            timeManager: L20.a_2<TimeManager>
+            stringLoader: javax.inject.Provider<LocalizedStrings>,
+            timeManager: javax.inject.Provider<TimeManager>
         ): CvvPanDetailsBuilderProvider {
             return CvvPanDetailsBuilderProvider(stringLoader, timeManager)
         }

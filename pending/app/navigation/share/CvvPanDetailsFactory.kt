@@ -26,8 +26,8 @@ interface CvvPanDetailsFactory {
         iconAction: (Event) -> Unit
     ): List<CardDetailItem>
 
-    @L20.b_2
-    @ContributesBinding(scope = L20.b_2::class)
+    @injection.config.AppScope
+    @ContributesBinding(scope = injection.config.AppScope::class)
     class CvvPanDetailsBuilder(
         private val stringLoader: LocalizedStrings,
         private val timeManager: TimeManager,

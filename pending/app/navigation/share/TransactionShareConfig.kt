@@ -2,10 +2,10 @@ package app.navigation.share
 
 import app.cards.transactiondetail.TelbeRexItem
 import app.common.view.formatAmountText
-import app.di.AppScope
+import injection.config.AppScope
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
-import app.shareable.ShareableItem
+import share.ShareableItem
 import com.squareup.anvil.annotations.ContributesBinding
 
 /**

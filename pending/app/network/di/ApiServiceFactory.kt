@@ -5,7 +5,7 @@ import app.config.SettingsStore
 import javax.inject.Provider
 import app.talnera.api.TalneraApi
 import dagger.internal.Factory
-import injection.Preconditions2
+import dagger.internal.Preconditions as Preconditions2
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -49,7 +49,7 @@ internal class ApiServiceFactory(
             okHttpClient: OkHttpClient,
             staticAppConfig: SettingsStore
         ): TalneraApi =
-            Preconditions2.preconditionNotNull(
+            Preconditions2.checkNotNull(
                 module.provideApiService(
                     retrofit,
                     okHttpClient,

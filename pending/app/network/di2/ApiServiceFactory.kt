@@ -1,8 +1,8 @@
 package app.network.di2
 
 import dagger.internal.Factory
-import app.factory.Preconditions2
-import app.inject.Provider
+import dagger.internal.Preconditions as Preconditions2
+import javax.inject.Provider
 import app.notifications2.NotificationsApi
 import retrofit2.Retrofit
 

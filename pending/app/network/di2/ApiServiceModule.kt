@@ -1,6 +1,6 @@
 package app.network.di2
 
-import app.inject.AppScope
+import injection.config.AppScope
 import app.notifications2.NotificationsApi
 import com.squareup.anvil.annotations.ContributesTo
 import retrofit2.Retrofit

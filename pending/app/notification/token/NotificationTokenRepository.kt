@@ -2,7 +2,7 @@ package app.notification.token
 
 import app.core.result.Result2
 import app.core.result.success
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation11.toViewState
 import app.ui.state.ViewState
 import auth.TokenListener

@@ -1,10 +1,10 @@
 package app.notifications.inbox
 
-import a80.Body
-import a80.GET
-import a80.POST
-import a80.Query
-import a80.Url
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Url
 import app.notifications.inbox.model.CategoryListDto
 import com.calnono.one.pl.data.remote.galdator.dto.MarkAllNotificationsAsReadRequestDto
 import com.calnono.one.pl.data.remote.galdator.dto.MarkAllNotificationsAsReadResponseDto

@@ -1,6 +1,6 @@
 package app.notifications.inbox
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import app.core.result.Result2
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor

@@ -1,7 +1,7 @@
 package app.notifications.inbox
 
 import annotations.MethodMarker
-import app.common.di.Provider
+import javax.inject.Provider
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
 import app.notifications.inbox.GaldaTorApi

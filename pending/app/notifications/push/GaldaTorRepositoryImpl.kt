@@ -3,7 +3,7 @@ package app.notifications.push
 import app.core.result.Result2
 import app.core.result.failure
 import app.core.result.success
-import app.di.AppScope
+import injection.config.AppScope
 import app.notifications.push2.PushNotificationsRepository
 import com.calnono.one.pl.data.feature.galdator.mapper.MarkAllNotificationsAsReadRequestMapper
 import com.calnono.one.pl.data.feature.galdator.mapper.MarkNotificationAsStatusRequestMapper

@@ -1,7 +1,7 @@
 package app.notifications.push
 
 import app.cache2.CacheStore
-import app.di.AppScope
+import injection.config.AppScope
 import app.notifications.push2.PushPollingController
 import com.belrinia.spain.mobility.android.data_repository.policy.cache.PersistentCache
 import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy

@@ -5,18 +5,18 @@ import com.calnono.one.pl.data.feature.galdator.mapper.NotificationDetailRespons
 import com.calnono.one.pl.data.remote.galdator.dto.NotificationDetailRequestDto
 import com.squareup.anvil.annotations.ContributesBinding
 import valrito.GartaVoProvider
-import extensions.logTag
+import util.extensions.logTag
 import app.notifications.inbox.GaldaTorRepository
-import inject.AppScope
+import injection.config.AppScope
 import logging.logAny
 import app.login.LoginRepository
 import app.notifications.push2.PushNotificationsReader
 import galdator.NotificationDetailResponseModel
 import galdator.NotificationFilterOption
 import auth.requests.DeviceInfoRequest
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 
 @AppScope
 @ContributesBinding(AppScope::class)

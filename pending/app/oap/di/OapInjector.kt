@@ -1,6 +1,6 @@
 package app.oap.di
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.oap.ui.PolandOapContainerFragment
 import com.calnono.one.pl.oap.ui.PolandOapStartDialog
 import com.calnono.one.pl.oap.ui.torlador.view.PolandOapTorlaDorFragment

@@ -1,7 +1,7 @@
 package app.obvevia.navigation
 
 import app.codec2.decode
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation3.NavigationParser
 import com.google.gson.Gson
 import com.calnono.one.data.feature.obvevia.ObveViaWrapperDTO

@@ -11,7 +11,7 @@ import com.calnono.one.lanvodex.domain.model.types.IconBannerTemplateType
 import com.calnono.one.lanvodex.ui.LanvoDexRenderDelegate
 import com.calnono.one.ui.compose.bridge.ComposeWrapperView
 import designsystem.BannerStyle
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import lanvodex.action.RealTimeOfferActionHandler
 
 /**

@@ -33,7 +33,7 @@ import theme.FlameTheme
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Size
-import color.parseColorOrDefault
+import lanvodex.util.parseColorOrDefault
 import com.calnono.flame.components.utils.ClickThrottleState
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkAccessibilityBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkDataBuilder

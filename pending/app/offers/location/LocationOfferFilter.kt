@@ -4,7 +4,6 @@ import app.lanvodex.RealTimeOffer
 import com.calnono.one.common.GPLocation
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 interface LocationOfferFilter {
 
     // Null when the location has no configured offer types.

@@ -6,8 +6,8 @@ import com.squareup.anvil.annotations.ContributesBinding
 /**
  * Every GroupLocator call is passed through unchanged to the injected instance.
  */
-@L20.b_2
-@ContributesBinding(L20.b_2::class)
+@injection.config.AppScope
+@ContributesBinding(injection.config.AppScope::class)
 class RealTimeOfferLocationMapper constructor(
   coreRealTimeOfferLocationMapper: GroupLocator
 ) :

@@ -3,8 +3,8 @@ package app.offers.location2
 import app.offers.domain.GroupLocator
 
 public class RealTimeOfferLocationMapperFactory(
-  private val coreRealTimeOfferLocationMapper: L20.a_2<GroupLocator>,
-) : aW.e_2<RealTimeOfferLocationMapper> {
+  private val coreRealTimeOfferLocationMapper: javax.inject.Provider<GroupLocator>,
+) : dagger.internal.Factory<RealTimeOfferLocationMapper> {
   /**
    * Each call builds a new mapper around a freshly fetched dependency. Nothing is cached here, so
    * callers that need one shared instance must hold on to it themselves.
@@ -15,7 +15,7 @@ public class RealTimeOfferLocationMapperFactory(
   public companion object {
     @Z20.c_2
     @JvmStatic
-    public fun create(coreRealTimeOfferLocationMapper: L20.a_2<GroupLocator>):
+    public fun create(coreRealTimeOfferLocationMapper: javax.inject.Provider<GroupLocator>):
         RealTimeOfferLocationMapperFactory =
         RealTimeOfferLocationMapperFactory(coreRealTimeOfferLocationMapper)
 

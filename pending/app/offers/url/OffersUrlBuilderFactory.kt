@@ -3,7 +3,7 @@ package app.offers.url
 import annotations.MethodMarker
 import api.CommonApiUrlProvider
 import javax.inject.Provider
-import di.factory.Factory
+import dagger.internal.Factory
 
 /**
  * Each get() returns a new OffersUrlBuilder built from the provider's current value.

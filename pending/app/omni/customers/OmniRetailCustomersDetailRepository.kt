@@ -1,6 +1,6 @@
 package app.omni.customers
 
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.network.ErrorResponse
 import app.network.RetrofitServiceRequest
 import app.network.ServicesExecutor

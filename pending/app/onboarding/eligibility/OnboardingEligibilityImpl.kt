@@ -4,7 +4,7 @@ import app.config.SettingsStore
 import app.user.session.UserSessionStore
 import com.calnono.one.data.feature.userprefs.dto.UserPrefDTO
 import com.squareup.anvil.annotations.ContributesBinding
-import app.common.di.AppScope
+import injection.config.AppScope
 import javax.inject.Inject
 import onboarding2.OnboardingStartUpRepository
 

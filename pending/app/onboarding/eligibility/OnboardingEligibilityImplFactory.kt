@@ -1,7 +1,7 @@
 package app.onboarding.eligibility
 
-import app.common.di.Provider
-import app.common.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.config.SettingsStore
 import app.user.session.UserSessionStore
 

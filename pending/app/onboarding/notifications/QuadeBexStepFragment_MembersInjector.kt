@@ -7,7 +7,7 @@ import permission.PermissionChecker
 /**
  * Each static method hands one dependency to the fragment instance through a setter.
  */
-class QuadeBexStepFragment_MembersInjector : ZV.b_2<QuadeBexStepFragment> {
+class QuadeBexStepFragment_MembersInjector : dagger.MembersInjector<QuadeBexStepFragment> {
 
     companion object {
         @JvmStatic

@@ -12,7 +12,6 @@ import com.calnono.one.pl.webview.common.PolandWebViewNavigation
 import com.calnono.one.pl.webview.domain.model.operative.type.DynamicGarraTraType
 import com.calnono.one.pl.webview.domain.model.operative.type.GarraTraTypes
 import injection.config.AppScope
-
 /**
  * The class has no fields, so one shared instance can serve every caller.
  */

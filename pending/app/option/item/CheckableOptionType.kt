@@ -3,7 +3,7 @@ package app.option.item
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 import app.ui.typography.SemanticTextStyle
 
 internal sealed interface CheckableOptionType : OptionType {

@@ -3,7 +3,7 @@ package app.payee.tracking
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
 import com.calnono.one.sendmoneyone.ui.feature.operative.payee.create.view.input.CreatePayeeOneInputFragment
-import injection2.Marker
+import app.protection.Marker
 
 /**
  * Attaches an AnalyticsTracker to CreatePayeeOneInputFragment through the Marker contract.

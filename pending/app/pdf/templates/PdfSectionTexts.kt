@@ -1,7 +1,7 @@
 package app.pdf.templates
 
 import app.datetime.formatDateText
-import app.di.AppScope
+import injection.config.AppScope
 import app.resources5.ResourceIds2
 import app.strings.StringLoader
 import app.text5.TextProvider

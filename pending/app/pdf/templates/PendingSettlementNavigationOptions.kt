@@ -3,7 +3,7 @@ package app.pdf.templates
 import app.accounts.decorator.AccountExtractOptions
 import app.accounts.decorator.ExtractOptionsProvider
 import app.config.SettingsStore
-import app.di.AppScope
+import injection.config.AppScope
 import app.activity.result.DrawableIds
 import app.resources5.ResourceIds2
 import com.calnono.one.accounts.domain.navigation.AccountNavigation

@@ -3,7 +3,6 @@ package app.pdf.templates
 import com.squareup.anvil.annotations.ContributesBinding
 import app.accounts.decorator.AccountsTransferErrorHandler
 import injection.config.AppScope
-
 /**
  * Handles account transfer errors for the Poland region.
  *

@@ -1,7 +1,7 @@
 package app.pdf.templates
 
 import app.accounts.decorator.NavigationOptionProvider
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation.binding.NavigationOptionViewBinder
 import app.navigation.deeplink.PolandOptionDecorator
 import app.shortcut.CommonOptionView

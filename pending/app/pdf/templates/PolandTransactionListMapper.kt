@@ -1,7 +1,7 @@
 package app.pdf.templates
 
 import app.account2.AccountDetailModel
-import amountformat.formatDecimal
+import app.common.view.formatDecimal
 import amountformat.toAmountText
 import android.widget.TextView
 import androidx.compose.ui.graphics.Color
@@ -34,12 +34,12 @@ import app.format.IbanFormatter
 import app.ids3.IconKeys
 import app.resources5.LocalizedStrings
 import localization.R
-import movements.createDateItem
-import movements.createDateSpacerItem
-import movements.createDetailedAccountItem
-import movements.createDetailedDateItem
-import movements.createFullAccountItem
-import movements.createSpacerItem
+import app.movements.createDateItem
+import app.movements.createDateSpacerItem
+import app.movements.createDetailedAccountItem
+import app.movements.createDetailedDateItem
+import app.movements.createFullAccountItem
+import app.movements.createSpacerItem
 import app.theme2.AppColorPalette
 import currency.format.CurrencyFormatSettings
 import productconfig.SharedDataInterface

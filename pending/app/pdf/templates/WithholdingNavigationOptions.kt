@@ -3,7 +3,7 @@ package app.pdf.templates
 import app.accounts.decorator.SearchToolbarProvider
 import app.accounts.decorator.TransactionFormatterBinding
 import app.config.SettingsStore
-import app.di.AppScope
+import injection.config.AppScope
 import app.activity.result.DrawableIds
 import app.home.tiles.AccountOptions
 import app.resources5.ResourceIds2

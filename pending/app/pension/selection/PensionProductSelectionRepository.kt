@@ -1,6 +1,6 @@
 package app.pension.selection
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.id.Identifiable
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package app.pension.selection
 import com.belrinia.spain.mobility.android.data_repository.policy.cache.VersionCache
 import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy
 import app.cache2.CacheStore
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.id.Identifiable
 import javax.inject.Inject
 

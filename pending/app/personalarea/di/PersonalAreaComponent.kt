@@ -1,7 +1,6 @@
 package app.personalarea.di
 
 import injection.config.AppScope
-
 import com.calnono.one.personalarea.ui.feature.PersonalAreaBiometricInfoDialogFragment
 import com.calnono.one.personalarea.ui.feature.PersonalAreaContainerFragment
 import com.calnono.one.personalarea.ui.feature.appinfo.NewPersonalAreaAppInfoFragment

@@ -1,6 +1,6 @@
 package app.personalarea.galvenia
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.personalarea.drawables.GalveNiaDrawables
 import com.calnono.one.personalarea.ui.feature.galvenia.CoreGalveNiaInnerType
 import com.calnono.one.personalarea.ui.feature.galvenia.GalveNiaDecorator

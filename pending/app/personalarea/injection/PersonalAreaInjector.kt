@@ -1,6 +1,6 @@
 package app.personalarea.injection
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.personalarea.ui.feature.PolandPersonalAreaContainerFragment
 import com.calnono.one.pl.personalarea.ui.feature.autopayConsents.PolandPersonalAreaAutopayConsentsFragment
 import com.calnono.one.pl.personalarea.ui.feature.autopayConsents.PolandPersonalAreaAutopayRevokeAgreementBottomSheet

@@ -1,6 +1,6 @@
 package app.personalarea.list
 
-import adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import adapter.BaseListAdapter
 import androidx.recyclerview.widget.DiffUtil
 

@@ -5,8 +5,7 @@ import app.featureflag.FeatureFlagReader
 import com.calnono.one.personalarea.ui.feature.permission.PermissionType
 import com.calnono.one.personalarea.ui.feature.permission.PersonalAreaPermissionDecorator
 import com.squareup.anvil.annotations.ContributesBinding
-import L20.b_2
-
+import injection.config.AppScope as b_2
 @ContributesBinding(b_2::class)
 class PermissionControlsProvider(
     private val featureFlags: FeatureFlagReader,

@@ -1,7 +1,7 @@
 package app.personaldata.display
 
 import app.countries.AmountAndRecipientAction
-import app.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject
 

@@ -3,7 +3,7 @@ package app.personaldata.display
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.personalarea.domain.productsdisplayoptions.usecase.GetPersonalDataOffersUseCase
 import app.common.kotlin.PairFactory
-import datetime.formatDateText
+import app.datetime.formatDateText
 import messages.MessageConstants
 import personaldata2.PersonalDataProfile
 import personaldata2.PersonalDataValue

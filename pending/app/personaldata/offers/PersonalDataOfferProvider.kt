@@ -1,9 +1,9 @@
 package app.personaldata.offers
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.personaldata.display.PersonalDataMapper
 import app.resources.ResourceIds
-import app.resources.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.domain.common.extension.toAliasCase
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.common.gartaza.Offer

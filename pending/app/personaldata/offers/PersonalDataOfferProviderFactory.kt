@@ -1,6 +1,6 @@
 package app.personaldata.offers
 
-import app.inject.Factory
+import dagger.internal.Factory
 
 object PersonalDataOfferProviderFactory :
     Factory<PersonalDataOfferProvider> {

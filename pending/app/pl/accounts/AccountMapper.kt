@@ -5,7 +5,7 @@ import app.poland.dto.PolandDepositDTO
 import BG.PolandMelmeRen
 import BG.PolandMelmeRenAccount
 import BG.SplitPaymentModel
-import app.pl.mappers.toAmountModel
+import garvovan.mapper.toAmountModel
 import app.domain.transactions.Transaction
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.model.accounts.IbanModel

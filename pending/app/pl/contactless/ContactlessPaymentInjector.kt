@@ -5,7 +5,6 @@ import com.calnono.one.pl.contactlesspayment.ui.addgooglepay.AddCardToGooglePayF
 import com.calnono.one.pl.contactlesspayment.ui.managecontactlesspayments.ManageContactlessPaymentsFragment
 import com.squareup.anvil.annotations.ContributesTo
 import injection.config.AppScope
-
 /**
  * Merged into the AppScope component. Each fragment must call its matching inject overload before
  * using injected members.

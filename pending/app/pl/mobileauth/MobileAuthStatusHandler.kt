@@ -1,8 +1,7 @@
 package app.pl.mobileauth
 
 import com.calnono.one.pl.domain.mobileauth.PolandMobileAuthTransactionStatus
-import inject.AppScope
-
+import injection.config.AppScope
 /**
  * Holds one replaceable callback. Setting it replaces any earlier handler.
  */

@@ -1,7 +1,7 @@
 package app.pl.trust
 
 import app.logging4.Logger
-import inject.AppScope
+import injection.config.AppScope
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response

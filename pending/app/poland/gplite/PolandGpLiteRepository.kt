@@ -1,6 +1,6 @@
 package app.poland.gplite
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.gateway.banking.BankingGateway
 import app.core.result.Result2
 import app.network.result.NetworkRequestExecutor

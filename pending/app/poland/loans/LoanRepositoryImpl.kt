@@ -1,6 +1,6 @@
 package app.poland.loans
 
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.core.result.failure
 import app.core.result.success
 import app.loan.mapper.PaymentScheduleMapper

@@ -1,6 +1,6 @@
 package app.poland.loans
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import app.access2.AccessTypeStore
 import app.loans.amortization.SelraZoPlanInstalments
 import com.calnono.one.domain.common.id.Identifiable
@@ -20,20 +20,20 @@ import loanresult.LoanTransactionDetailResult
 import app.loan.filter.BraraTecDataSource
 import loanfiltermodel.BraraTec
 import app.loan.mapper.LoanDetailsMapper
-import loanmapper.toLoan
+import app.loan.mapper.toLoan
 import loanmapper.toLoanId
 import loanmapper.toLoanModel
-import loanmapper.toOperation
-import loanmapper.toOperationItem
-import loanmapper.toOperationList
+import app.loan.mapper.toOperation
+import app.loan.mapper.toOperationItem
+import app.loan.mapper.toOperationList
 import loan.model.LoanModel
 import loans2.LoansRepository
 import app.loan.LoanDetailAmortizationPlanModel
 import app.loans.remote.PolandLoanRepository
 import app.document.pdf.PdfLocalDataSource
 import result.NetworkResult
-import result.failure
-import result.success
+import app.core.result.failure
+import app.core.result.success
 import loan.SelectedLoanRepository
 import app.loan.selection.SelectedLoanTransactionDataSource
 import loan.model2.LoanTransactionDetailModel

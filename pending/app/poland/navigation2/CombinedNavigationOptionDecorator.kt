@@ -1,6 +1,6 @@
 package app.poland.navigation2
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation.binding.NavigationOptionViewBinder
 import app.navigation.deeplink.PolandOptionDecorator
 import app.shortcut.CommonOptionView

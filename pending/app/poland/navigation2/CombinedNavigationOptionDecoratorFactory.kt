@@ -1,7 +1,7 @@
 package app.poland.navigation2
 
 import javax.inject.Provider
-import app.factories.Factory
+import dagger.internal.Factory
 import app.navigation.binding.NavigationOptionViewBinder
 import app.navigation.deeplink.PolandOptionDecorator
 

@@ -1,7 +1,7 @@
 package app.poland.navigation2
 
 import app.activity.result.DrawableIds
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation23.NavigationResolver
 import app.navigation25.toInternalNavigation
 import app.resources5.R

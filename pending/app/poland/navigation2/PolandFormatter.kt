@@ -1,6 +1,6 @@
 package app.poland.navigation2
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.extension.bigDecimal
 import com.squareup.anvil.annotations.ContributesBinding
 import currency.format.CurrencyFormatConfig

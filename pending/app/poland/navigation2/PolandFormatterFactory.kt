@@ -1,6 +1,6 @@
 package app.poland.navigation2
 
-import app.factories.Factory
+import dagger.internal.Factory
 
 /**
  * get() builds a new PolandFormatter on every call; nothing is cached.

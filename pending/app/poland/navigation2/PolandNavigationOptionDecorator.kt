@@ -1,7 +1,7 @@
 package app.poland.navigation2
 
 import app.activity.result.ColorIds
-import app.di.AppScope
+import injection.config.AppScope
 import app.mitatix.MitaTix
 import app.ids3.IconKeys
 import app.navigation.binding.NavigationOptionViewBinder

@@ -5,7 +5,7 @@ import api.CommonApiUrlProvider
 import app.auth.interceptor.SessionLocalDataSource
 import app.cache2.CacheStore
 import app.common.time.Timestamped
-import app.di.AppScope
+import injection.config.AppScope
 import app.gateway.banking.TokenProvider
 import app.poland.session.flow.StoredDeferredFlow
 import com.belrinia.spain.mobility.android.data_repository.policy.cache.VersionCache

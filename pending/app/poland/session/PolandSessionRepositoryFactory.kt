@@ -3,7 +3,7 @@ package app.poland.session
 import app.cache2.CacheStore
 import app.common.time.Timestamped
 import javax.inject.Provider
-import app.di.factory.Factory
+import dagger.internal.Factory
 
 /**
  * Same pattern as the availability factory: providers are stored and resolved on each get().

@@ -43,8 +43,8 @@ import com.calnono.one.pl.domain.oap.PolandPelmeVoModel
 import com.calnono.one.pl.sendmoney.domain.model.PayeeRecipientTypeModel
 import com.squareup.anvil.annotations.ContributesBinding
 
-@L20.b_2
-@ContributesBinding(L20.b_2::class)
+@injection.config.AppScope
+@ContributesBinding(injection.config.AppScope::class)
 class PolandTransactionRepository constructor(
   private val transactionAccountsDataSource: ElriDorRepository,
   private val dtoMapper: PolandAccountMapper,

@@ -17,18 +17,18 @@ import gartavo.DeviceParamsProvider
  * the constructor.
  */
 public class PolandTransactionRepositoryFactory(
-  private val transactionAccountsDataSource: L20.a_2<ElriDorRepository>,
-  private val dtoMapper: L20.a_2<PolandAccountMapper>,
-  private val sessionLocalDataSource: L20.a_2<PolandSessionState>,
-  private val trustedDeviceParamsProvider: L20.a_2<DeviceParamsProvider>,
-  private val ixteFenParamsFormatter: L20.a_2<IxteFenIdGenerator>,
-  private val ixteFenConfirmRequestMapper: L20.a_2<IxteFenRequestMapper>,
-  private val ixteFenDataSource: L20.a_2<IxteFenRepository>,
-  private val sendMoneyRemoteDataSource: L20.a_2<SendMoneyApi>,
-  private val oapChallengesRemoteDataSource: L20.a_2<ObbeLioRepository>,
-  private val timeManager: L20.a_2<TimeManager>,
-  private val accountsDataSource: L20.a_2<AccountsRepository>,
-) : aW.e_2<PolandTransactionRepository> {
+  private val transactionAccountsDataSource: javax.inject.Provider<ElriDorRepository>,
+  private val dtoMapper: javax.inject.Provider<PolandAccountMapper>,
+  private val sessionLocalDataSource: javax.inject.Provider<PolandSessionState>,
+  private val trustedDeviceParamsProvider: javax.inject.Provider<DeviceParamsProvider>,
+  private val ixteFenParamsFormatter: javax.inject.Provider<IxteFenIdGenerator>,
+  private val ixteFenConfirmRequestMapper: javax.inject.Provider<IxteFenRequestMapper>,
+  private val ixteFenDataSource: javax.inject.Provider<IxteFenRepository>,
+  private val sendMoneyRemoteDataSource: javax.inject.Provider<SendMoneyApi>,
+  private val oapChallengesRemoteDataSource: javax.inject.Provider<ObbeLioRepository>,
+  private val timeManager: javax.inject.Provider<TimeManager>,
+  private val accountsDataSource: javax.inject.Provider<AccountsRepository>,
+) : dagger.internal.Factory<PolandTransactionRepository> {
   /**
    * Each call fetches all eleven dependencies again and builds a new repository, so no instance is
    * shared between calls. Arguments are passed by position and must follow the constructor order
@@ -46,15 +46,15 @@ public class PolandTransactionRepositoryFactory(
     // called.
     @Z20.c_2
     @JvmStatic
-    public fun create(transactionAccountsDataSource: L20.a_2<ElriDorRepository>,
-        dtoMapper: L20.a_2<PolandAccountMapper>, sessionLocalDataSource: L20.a_2<PolandSessionState>,
-        trustedDeviceParamsProvider: L20.a_2<DeviceParamsProvider>,
-        ixteFenParamsFormatter: L20.a_2<IxteFenIdGenerator>,
-        ixteFenConfirmRequestMapper: L20.a_2<IxteFenRequestMapper>,
-        ixteFenDataSource: L20.a_2<IxteFenRepository>,
-        sendMoneyRemoteDataSource: L20.a_2<SendMoneyApi>,
-        oapChallengesRemoteDataSource: L20.a_2<ObbeLioRepository>, timeManager:
-        L20.a_2<TimeManager>, accountsDataSource: L20.a_2<AccountsRepository>):
+    public fun create(transactionAccountsDataSource: javax.inject.Provider<ElriDorRepository>,
+        dtoMapper: javax.inject.Provider<PolandAccountMapper>, sessionLocalDataSource: javax.inject.Provider<PolandSessionState>,
+        trustedDeviceParamsProvider: javax.inject.Provider<DeviceParamsProvider>,
+        ixteFenParamsFormatter: javax.inject.Provider<IxteFenIdGenerator>,
+        ixteFenConfirmRequestMapper: javax.inject.Provider<IxteFenRequestMapper>,
+        ixteFenDataSource: javax.inject.Provider<IxteFenRepository>,
+        sendMoneyRemoteDataSource: javax.inject.Provider<SendMoneyApi>,
+        oapChallengesRemoteDataSource: javax.inject.Provider<ObbeLioRepository>, timeManager:
+        javax.inject.Provider<TimeManager>, accountsDataSource: javax.inject.Provider<AccountsRepository>):
         PolandTransactionRepositoryFactory = PolandTransactionRepositoryFactory(transactionAccountsDataSource,
         dtoMapper, sessionLocalDataSource, trustedDeviceParamsProvider, ixteFenParamsFormatter,
         ixteFenConfirmRequestMapper, ixteFenDataSource, sendMoneyRemoteDataSource,

@@ -9,7 +9,6 @@ import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.gp.common.navigation.GpNavigation
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 @ContributesBinding(
     replaces = [NavigationOptionHandler.NavigationOptionHandlerImpl::class],
     scope = AppScope::class

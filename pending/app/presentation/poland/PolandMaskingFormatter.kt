@@ -5,10 +5,9 @@ import app.payments.AmountFormatter
 import com.calnono.one.domain.common.utils.IbanConstants
 import com.calnono.one.pl.domain.rallatix.PolandQuavaVioSubType
 import com.squareup.anvil.annotations.ContributesBinding
-import savings.isGoalSubType
+import mimevik.isGoalSubType
 import gp.model.GpQuavaVioModel
 import injection.config.AppScope
-
 @AppScope
 @ContributesBinding(
     replaces = [AmountFormatter.AmountFormatterImpl::class],

@@ -3,7 +3,6 @@ package app.presentation.poland
 import com.calnono.one.presentation.type.pg.PrinoMexTypeMapper
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 @AppScope
 @ContributesBinding(
     replaces = [PrinoMexTypeMapper.PrinoMexTypeMapperImpl::class],

@@ -13,7 +13,6 @@ import currency.format.CurrencyFormatOptions
 import gp.decorator.CardDecorator
 import gp.model.CardModel
 import injection.config.AppScope
-
 /**
  * Replaces the default CardDecoratorImpl as the app-scope CardDecorator. Anything not overridden
  * here falls back to the interface defaults.

@@ -9,8 +9,8 @@ import app.user.session.UserSessionStore
 /**
  * Anvil binds this class as the DepositsSource implementation in the given scope.
  */
-@L20.b_2
-@ContributesBinding(scope = L20.b_2::class)
+@injection.config.AppScope
+@ContributesBinding(scope = injection.config.AppScope::class)
 class DepositsRepositoryImpl(
     private val userPrefsLocalDataSource: UserSessionStore,
     private val sessionLocalDataSource: PolandSessionState,

@@ -21,7 +21,7 @@ import com.calnono.one.pl.data.remote.productmatrix.dto.ProductMatrixTypeDTO
 import com.squareup.anvil.annotations.ContributesBinding
 import app.config.SettingsStore
 import injection.config.AppScope
-import extensions.logTag
+import util.extensions.logTag
 import app.navigation16.NavigationRegistry
 import app.poland.loans.LoanLocalDataSource
 import logging.logAny
@@ -29,8 +29,8 @@ import app.productmatrix.ProductMatrixRepository
 import app.navigation.productmatrix.ProductNavigationMapper
 import productnavigation.groupByType
 import productnavigation.groupIdsByKey
-import productnavigation.navigationForType
-import productnavigation.resolveInternalNavigation
+import app.navigation.productmatrix.navigationForType
+import app.navigation.productmatrix.resolveInternalNavigation
 import productnavigation.toAccountNavigation
 import productnavigation.toBlikNavigation
 import productnavigation.toCardNavigation

@@ -1,6 +1,6 @@
 package app.provider.impl;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * One shared factory, but every get() returns a new NavigatorHolderImpl.

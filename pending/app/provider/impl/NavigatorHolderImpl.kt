@@ -2,7 +2,6 @@ package app.provider.impl
 
 import com.zennotor.vcc.android.feature.interactionView.navigation.InteractionNavigator
 import injection.config.AppScope
-
 @AppScope
 internal class NavigatorHolderImpl : NavigatorHolder {
     private var current: InteractionNavigator? = null

@@ -7,7 +7,7 @@ import com.calnono.one.publicfiles.app.config.AppConfigDataSource
 import com.calnono.one.publicfiles.app.config.model.AppConfigDTO
 import com.squareup.anvil.annotations.ContributesBinding
 import datasource.FileBackedDataSource
-import inject.AppScope
+import injection.config.AppScope
 import javax.inject.Inject
 import publicfiles.FileFetcher
 

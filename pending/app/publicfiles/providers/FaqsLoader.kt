@@ -7,7 +7,7 @@ import app.storage3.FileClient
 import com.calnono.one.publicfiles.faqs.model.FaqsWrapperDTO
 import com.squareup.anvil.annotations.ContributesBinding
 import datasource.FileBackedDataSource
-import inject.AppScope
+import injection.config.AppScope
 import javax.inject.Inject
 import publicfiles.FileFetcher
 

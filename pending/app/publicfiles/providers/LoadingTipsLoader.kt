@@ -6,7 +6,7 @@ import app.storage3.FileClient
 import com.calnono.one.publicfiles.loadingtips.model.LoadingTipsWrapperDTO
 import com.squareup.anvil.annotations.ContributesBinding
 import datasource.FileBackedDataSource
-import inject.AppScope
+import injection.config.AppScope
 import javax.inject.Inject
 import loadingtips.LoadingTipsProvider
 import publicfiles.FileFetcher

@@ -6,7 +6,7 @@ import app.storage3.FileClient
 import com.calnono.one.publicfiles.zenvevel.offer.model.OffersListDTO
 import com.squareup.anvil.annotations.ContributesBinding
 import datasource.FileBackedDataSource
-import inject.AppScope
+import injection.config.AppScope
 import offers.list.Keyed
 import offers.list.OffersDataSource
 import publicfiles.FileFetcher

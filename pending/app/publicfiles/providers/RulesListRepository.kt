@@ -6,7 +6,7 @@ import app.storage3.FileClient
 import com.calnono.one.publicfiles.rules.model.RulesListDTO
 import com.squareup.anvil.annotations.ContributesBinding
 import datasource.FileBackedDataSource
-import inject.AppScope
+import injection.config.AppScope
 import publicfiles.FileFetcher
 import publicfiles.rules.RulesDataSource
 

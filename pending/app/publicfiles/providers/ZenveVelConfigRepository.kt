@@ -6,7 +6,7 @@ import app.storage3.FileClient
 import com.calnono.one.publicfiles.zenvevel.config.model.ZenveVelConfigWrapperDTO
 import com.squareup.anvil.annotations.ContributesBinding
 import datasource.FileBackedDataSource
-import inject.AppScope
+import injection.config.AppScope
 import app.zenvevel.config.ZenveVelConfigSource
 import publicfiles.FileFetcher
 

@@ -1,7 +1,7 @@
 package app.publichome.di
 
 import android.content.Context
-import app.common.di.Provider
+import javax.inject.Provider
 import com.calnono.one.presentation.navigation.backstack.BackStackChecker
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import com.calnono.one.presentation.navigation.ScreenProvider

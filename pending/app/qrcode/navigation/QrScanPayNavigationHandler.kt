@@ -1,6 +1,6 @@
 package app.qrcode.navigation
 
-import app.common.injection.AppScope
+import injection.config.AppScope
 import app.navigation26.NavigationOptionHandler
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.pl.qrcode.common.QrCodeNavigation

@@ -1,6 +1,6 @@
 package app.qrcode.navigation
 
-import app.common.injection.Factory
+import dagger.internal.Factory
 
 /**
  * Every get() builds a new handler, while create() always returns this one object.

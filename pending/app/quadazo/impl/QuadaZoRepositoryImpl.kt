@@ -2,7 +2,7 @@ package app.quadazo.impl
 
 import android.util.Base64
 import app.core.result.Result2
-import app.di.AppScope
+import injection.config.AppScope
 import app.document.pdf.PdfLocalDataSource
 import app.network.result.PolandError
 import app.oap.ObbeLioRepository

@@ -1,6 +1,6 @@
 package app.quadazo.injection
 
-import app.di.members.MembersInjector
+import dagger.MembersInjector
 import pl.belrovan.navigation.LimitsNavigator
 import app.logging3.DynatraceManager
 import app.resources5.LocalizedStrings

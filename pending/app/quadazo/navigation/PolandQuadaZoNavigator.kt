@@ -1,6 +1,6 @@
 package app.quadazo.navigation
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import app.navigation23.NavigationResolver
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.pl.quadazo.common.PolandQuadaZoNavigation

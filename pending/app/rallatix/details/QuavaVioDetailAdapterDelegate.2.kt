@@ -4,7 +4,7 @@ import T5.c_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.rallatix.items.QuavaVioDetailItem
+import quavavio.detail.QuavaVioDetailItem
 import app.rallatix.items.QuavaVioPromotionDetailsItem
 import com.calnono.one.rallatix.ui.databinding.ItemQuavaVioDetailsBinding
 

@@ -10,7 +10,6 @@ import com.calnono.one.rallatix.ui.feature.transaction.compose.QuavaVioTransacti
 import com.calnono.one.rallatix.ui.feature.webview.RallaTixWebViewFragment
 import com.squareup.anvil.annotations.ContributesTo
 import injection.config.AppScope
-
 /**
  * Anvil merges this interface into the AppScope component, so that component exposes these
  * members-injection methods.

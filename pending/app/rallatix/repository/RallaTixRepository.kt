@@ -1,8 +1,8 @@
 package app.rallatix.repository
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.common.model.AliasLookupResult
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.pl.model.DomainError
 import app.savings.model.QuavaVioModel
 import app.savings.model.QuavaVioTransactionsModel

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import theme.FlameTheme
 import app.graphics.IconSource
 import product.header.HeaderButtonsProvider
-import app.rallatix.model.AccountTransaction
+import es.landatec.apps.domain.domain_objects.products.account.AccountTransaction
 import app.theme.AppTypography
 import app.theme2.AppColorPalette
 import app.ui.compose.toAnnotatedString

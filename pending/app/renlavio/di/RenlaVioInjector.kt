@@ -1,6 +1,6 @@
 package app.renlavio.di
 
-import app.scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.renlavio.ui.RenlaVioFragment
 import com.squareup.anvil.annotations.ContributesTo
 

@@ -2,8 +2,8 @@ package app.resources.ids
 
 import android.app.Activity
 import android.content.Intent
-import activity.result.a_2
-import activity.result.d_2
+import androidx.activity.result.ActivityResult as a_2
+import androidx.activity.result.ActivityResultLauncher as d_2
 import h.j_2
 import imagepicker2.ImagePickerStrategy
 

@@ -1,7 +1,7 @@
 package app.resources.ids
 
 import android.content.Context
-import activity.result.c_2
+import androidx.activity.result.ActivityResultCaller as c_2
 import imagepicker2.CameraImagePickerStrategy
 import imagepicker2.GalleryImagePickerStrategy
 import imagepicker2.ImagePickerStrategyConfig

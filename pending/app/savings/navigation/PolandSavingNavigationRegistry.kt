@@ -4,8 +4,7 @@ import app.navigation23.NavigationResolver
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.pl.rallatix.common.navigation.PolandRallaTixNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding
-import inject.AppScope
-
+import injection.config.AppScope
 @AppScope
 @ContributesMultibinding(scope = AppScope::class)
 class PolandSavingNavigationRegistry : NavigationResolver {

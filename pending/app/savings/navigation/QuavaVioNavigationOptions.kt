@@ -2,14 +2,14 @@ package app.savings.navigation
 
 import app.navigation23.NavigationOptionResolver
 import app.rallatix.repository.RallaTixRepository
-import app.rallatix.subtype.isGoalSubType
+import mimevik.isGoalSubType
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationData
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.rallatix.common.navigation.QuavaVioNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding
-import inject.AppScope
+import injection.config.AppScope
 import model.contract.SelectedQuavaVioRepository
 
 @AppScope

@@ -1,6 +1,6 @@
 package app.sca.scenario2
 
-import app.common.scope.AppScope
+import injection.config.AppScope
 import app.core.result.Result2
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.squareup.anvil.annotations.ContributesBinding

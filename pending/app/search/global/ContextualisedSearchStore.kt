@@ -2,7 +2,7 @@ package app.search.global
 
 import app.cache2.CacheStore
 import app.config.SettingsStore
-import app.di.AppScope
+import injection.config.AppScope
 import app.storage.takeAndRemove
 import com.belrinia.spain.mobility.android.data_repository.policy.cache.VersionCache
 import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy

@@ -2,7 +2,7 @@ package app.secure.storage
 
 import app.cache2.CacheStore
 import javax.inject.Provider
-import app.di.internal.Factory
+import dagger.internal.Factory
 
 class SecureStorageFactory(
     private val dataRepositoryProvider: Provider<CacheStore>,

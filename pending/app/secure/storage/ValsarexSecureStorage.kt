@@ -1,8 +1,8 @@
 package app.secure.storage
 
 import app.cache2.CacheStore
-import app.di.AppScope
-import app.secure.SecureStorage
+import injection.config.AppScope
+import app.text11.SecureStorage
 import com.belrinia.spain.mobility.android.data_repository.policy.cache.PersistentCache
 import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy
 import com.squareup.anvil.annotations.ContributesBinding

@@ -1,8 +1,7 @@
 package app.security.protection
 
 import com.braladex.android.appprotection.AppProtection
-import inject.AppScope
-
+import injection.config.AppScope
 /**
  * App-scoped holder. appProtection stays null until someone assigns it, so readers must handle the
  * unset case.

@@ -3,7 +3,7 @@ package app.security.protection
 import android.content.Context
 import app.antifraud.AntifraudRequest
 import com.calnono.one.pl.domain.security.FraudEventDetectedUseCase
-import inject.AppScope
+import injection.config.AppScope
 import kotlinx.coroutines.flow.launchIn
 import rootcheck.RootDetector
 import scope.CoroutineScopeProvider

@@ -2,7 +2,7 @@ package app.security.ui
 
 import androidx.recyclerview.widget.DiffUtil
 import app.consents.ConsentsAreaItem
-import delegates.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import delegates.BaseListAdapter
 
 class SecurityAreaAdapter(

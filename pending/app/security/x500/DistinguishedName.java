@@ -1,6 +1,6 @@
 package app.security.x500;
 
-import encodable.Choice;
+import app.choice.Choice;
 import encodable.Encodable;
 import encodable.EncodableObject;
 

@@ -1,6 +1,6 @@
 package app.sendmoney.alertdialog
 
-import inject.AppScope
+import injection.config.AppScope
 import app.config.SettingsStore
 import app.qrcode.validation.SendMoneyAccountValidator
 import app.resources5.ResourceIds2

@@ -1,6 +1,6 @@
 package app.sendmoney.inject
 
-import app.scopes.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.sendmoney.ui.feature.operative.belsafen.BelsaFenRalvaRenDialog
 import com.calnono.one.pl.sendmoney.ui.feature.operative.belsafen.bankaccounts.BelsaFenBankAccountsFragment
 import com.calnono.one.pl.sendmoney.ui.feature.operative.belsafen.confirmation.BelsaFenConfirmationFragment

@@ -1,6 +1,6 @@
 package app.sendmoney.inject2
 
-import scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.sendmoneyone.ui.feature.SendMoneyOneContainerFragment
 import com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.contacts.SendMoneyContactListBottomSheetFragment
 import com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.ibanswift.SendMoneyIbanBottomSheetFragment

@@ -1,6 +1,6 @@
 package app.sendmoney.mapping
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject
 

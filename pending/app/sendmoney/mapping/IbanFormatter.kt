@@ -1,6 +1,6 @@
 package app.sendmoney.mapping
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.resources.R
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.squareup.anvil.annotations.ContributesBinding

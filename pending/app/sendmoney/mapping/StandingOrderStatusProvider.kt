@@ -1,6 +1,6 @@
 package app.sendmoney.mapping
 
-import app.di.AppScope
+import injection.config.AppScope
 import standingorder3.BankLogo
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.sendmoney.domain.model.StandingOrderType

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.common.view.showDialogSafely
-import app.di.AppScope
+import injection.config.AppScope
 import app.resources.ViewIds
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import com.calnono.one.sendmoney.ui.feature.detail.TransferDetailPdfViewerFragment

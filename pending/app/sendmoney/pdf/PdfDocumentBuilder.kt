@@ -4,7 +4,7 @@ import android.util.Pair
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import pdf.print.PdfContent
 import resources.ResourceIds
-import resources.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 
 /**
  * Assembles the page as one HTML string. Callers set the public fields first, then read content.

@@ -1,7 +1,7 @@
 package app.sendmoney.poland
 
-import app.common.di.AppScope
-import app.core.result.Result
+import injection.config.AppScope
+import app.core.result.Result2 as Result
 import app.core.result.failure
 import app.core.result.success
 import app.errors2.ApiError

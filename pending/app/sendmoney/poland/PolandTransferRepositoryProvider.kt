@@ -1,7 +1,7 @@
 package app.sendmoney.poland
 
-import app.common.di.Provider
-import app.common.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.locale2.LanguageStore
 import app.oap.ObbeLioRepository
 import app.poland.session.PolandSessionState

@@ -2,7 +2,7 @@ package app.sendmoney.repository
 
 import annotations.MethodMarker
 import javax.inject.Provider
-import app.di.factory.Factory
+import dagger.internal.Factory
 import app.poland.session.PolandSessionState
 import app.sendmoney.api.SendMoneyApi
 import com.calnono.one.domain.common.manager.datetime.TimeManager

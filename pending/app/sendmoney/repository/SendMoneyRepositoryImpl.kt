@@ -5,7 +5,7 @@ import app.core.result.Result2
 import app.core.result.failure
 import app.core.result.getOrNull
 import app.core.result.success
-import app.di.AppScope
+import injection.config.AppScope
 import app.domain.transactions.Transaction
 import app.errors4.ApiError
 import app.pl.accounts.AccountMapper

@@ -1,6 +1,6 @@
 package app.sendmoney.standingorder
 
-import app.common.injection.AppScope
+import injection.config.AppScope
 import app.core.result.getOrNull
 import app.customer.context.CustomerContextProvider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

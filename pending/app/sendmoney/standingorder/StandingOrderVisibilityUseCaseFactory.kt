@@ -1,7 +1,7 @@
 package app.sendmoney.standingorder
 
-import app.common.injection.Factory
-import app.common.injection.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.customer.context.CustomerContextProvider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import sendmoney.home.SendMoneyPayeeListSource

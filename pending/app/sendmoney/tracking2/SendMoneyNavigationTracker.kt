@@ -1,7 +1,7 @@
 package app.sendmoney.tracking2
 
 import analytics2.AnalyticsTracker
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.sendmoney.domain.tracker.SendMoneyTrackerTag
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation

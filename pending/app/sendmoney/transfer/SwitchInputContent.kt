@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import com.calnono.one.sendmoneyone.ui.feature.operative.switches.view.input.TransferInputViewState
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 interface SwitchInputContent {
 
     @Composable

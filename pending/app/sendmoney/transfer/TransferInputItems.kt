@@ -61,14 +61,14 @@ import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.Transfer
 import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag.TransferOperative.Input
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
-import formatter.currencyStyleOfIcon
+import app.common.view.currencyStyleOfIcon
 import formatter.formatAmount
 import formatter.formattedIban
 import numberformat.decimalSeparator
 import numberformat.groupingSeparator
 import theme.FlameTheme
 import uiutils.asAnnotatedString
-import uiutils.toAnnotatedString
+import accessibility.toAnnotatedString
 import uiutils.withScreenTag
 import unnamed.AccountComposeModel
 import unnamed.AmountConvertModel

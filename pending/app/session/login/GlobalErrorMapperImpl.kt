@@ -8,7 +8,6 @@ import com.calnono.one.domain.error.exception.UnauthorizedException
 import com.squareup.anvil.annotations.ContributesBinding
 import java.util.concurrent.CancellationException
 import injection.config.AppScope
-
 @AppScope
 @ContributesBinding(AppScope::class)
 class GlobalErrorMapperImpl : GlobalErrorMapper {

@@ -5,7 +5,6 @@ import app.port.NavigationPort
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 @AppScope
 @ContributesBinding(AppScope::class)
 class SessionNavigationOptionsProvider(

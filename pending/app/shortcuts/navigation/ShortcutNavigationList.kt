@@ -1,6 +1,6 @@
 package app.shortcuts.navigation
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.navigation.ExternalNavigation
 import com.calnono.one.domain.common.navigation.Navigation
 import com.calnono.one.personalarea.navigation.PersonalAreaNavigation

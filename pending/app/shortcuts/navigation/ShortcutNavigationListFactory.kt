@@ -1,6 +1,6 @@
 package app.shortcuts.navigation
 
-import app.inject.Factory
+import dagger.internal.Factory
 
 object ShortcutNavigationListFactory:Factory<ShortcutNavigationList> {
     /**

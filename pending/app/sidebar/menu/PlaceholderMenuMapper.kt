@@ -1,7 +1,7 @@
 package app.sidebar.menu
 
 import app.menu.MenuAction
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.model.SubMenuModel
 import com.squareup.anvil.annotations.ContributesBinding
 import tellanex.sidebar.SubMenuMapper

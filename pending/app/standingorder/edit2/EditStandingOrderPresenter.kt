@@ -1,6 +1,6 @@
 package app.standingorder.edit2
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.format.IbanFormatter
 import app.images.CardImageProvider
 import app.resources5.ResourceIds2

@@ -49,7 +49,7 @@ import com.calnono.one.garvovan.ui.feature.home.GarvoVanHomeView
 import com.calnono.one.presentation.manager.image.ImageLoader
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import common.isFontScalingEnabledComposable
+import app.common.view.isFontScalingEnabledComposable
 import common.toComposeAmountText
 import app.activity.result.DrawableIds
 import emptystate.OneEmptyState

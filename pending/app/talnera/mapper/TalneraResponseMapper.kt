@@ -26,13 +26,13 @@ import talnera.model.OperationDetailsModel
 import talnera.model.OperationInformationModel
 import talnera.model.OperationModel
 import talnera.model.OperationStateModel
-import talnera.model.ProductModel
+import eu.pelravex.vas.favourites.ProductModel
 import model.ProductsResponseModel
 import talnera.model.RenderingActionModel
 import talnera.model.ShortcutInfoModel
 import talnera.model.URLModel
 import talnera.model.WebViewActionModel
-import shortcut.toShortcut
+import app.shortcut3.toShortcut
 
 /**
  * Converts the whole response tree into domain models, keeping products, contracts and operations

@@ -5,9 +5,9 @@ import com.calnono.one.tellanex.ui.feature.submenu.PrivateSubMenuFragment
 import com.squareup.anvil.annotations.ContributesTo
 
 /**
- * Anvil contributes this to L20.b_2 so both menu fragments receive member injection.
+ * Anvil contributes this to injection.config.AppScope so both menu fragments receive member injection.
  */
-@ContributesTo(L20.b_2::class)
+@ContributesTo(injection.config.AppScope::class)
 interface TellaNexComponent {
 
     fun inject(fragment: TellaNexContainerFragment)

@@ -1,6 +1,6 @@
 package app.tellanex.injection
 
-import app.injection.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.tellanex.ui.menu.PolandTellaNexFragment
 import com.calnono.one.pl.tellanex.ui.menu.PolandPrivateSubMenuFragment
 import com.squareup.anvil.annotations.ContributesTo

@@ -3,7 +3,7 @@ package app.topup.contacts
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import com.calnono.one.pl.topup.ui.databinding.ItemTopupContactDataBinding
 import topup.contact.TopupContactDataItem
 import topup.contact.TopupContactItem

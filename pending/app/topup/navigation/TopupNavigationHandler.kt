@@ -1,6 +1,6 @@
 package app.topup.navigation
 
-import app.common.kotlin.AppScope
+import injection.config.AppScope
 import app.navigation26.NavigationOptionHandler
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.presentation.navigation.FragmentNavigator

@@ -1,7 +1,7 @@
 package app.torladex.datecomparison
 
 import app.ids3.IconKeys
-import resources.StringResources
+import app.view2.StringResources
 import com.calnono.one.torladex.domain.model.savings.TorlaDexSavingsRecommendationTypeModel
 import torladex.TorlaDexSavingsRecommendationItem
 import torladex.model.TorlaDexSavingsRecommendationModel

@@ -1,6 +1,6 @@
 package app.torladex.datecomparison
 
-import datetime.formatDate
+import app.common.view.formatDate
 import app.torladex.transactions.TransactionDetailsItem
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.torladex.domain.model.TorlaDexInfoRequestTypeModel

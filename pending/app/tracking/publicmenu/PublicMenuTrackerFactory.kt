@@ -1,7 +1,7 @@
 package app.tracking.publicmenu
 
 import analytics2.AnalyticsTracker
-import app.common.kotlin.Provider
+import javax.inject.Provider
 import dagger.internal.Factory
 
 @Suppress("unused")

@@ -1,7 +1,7 @@
 package app.tracking.publicmenu
 
 import analytics2.AnalyticsTracker
-import app.common.kotlin.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 
 /**

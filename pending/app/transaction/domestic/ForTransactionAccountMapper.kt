@@ -1,7 +1,7 @@
 package app.transaction.domestic
 
 import amount.resolveAmount
-import naming.resolveName
+import app.mapping.resolveName
 import com.calnono.one.pl.data.remote.transaction.accounts.dto.PolandForTransactionAccountDTO
 import selveria.SelveRiaBankAccountModel
 

@@ -4,10 +4,10 @@ import app.resources5.LocalizedStrings
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 
 class PackagesMapperFactory(
-    private val stringLoader: L20.a_2<LocalizedStrings>,
-    private val stringDateProvider: L20.a_2<DateStringFormatter>,
-    private val timeManager: L20.a_2<TimeManager>
-) : aW.e_2<PackagesMapper> {
+    private val stringLoader: javax.inject.Provider<LocalizedStrings>,
+    private val stringDateProvider: javax.inject.Provider<DateStringFormatter>,
+    private val timeManager: javax.inject.Provider<TimeManager>
+) : dagger.internal.Factory<PackagesMapper> {
 
     /**
      * Each call fetches all three dependencies again and returns a new mapper. No instance is
@@ -22,9 +22,9 @@ class PackagesMapperFactory(
     companion object {
         @JvmStatic
         fun create(
-            stringLoader: L20.a_2<LocalizedStrings>,
-            stringDateProvider: L20.a_2<DateStringFormatter>,
-            timeManager: L20.a_2<TimeManager>
+            stringLoader: javax.inject.Provider<LocalizedStrings>,
+            stringDateProvider: javax.inject.Provider<DateStringFormatter>,
+            timeManager: javax.inject.Provider<TimeManager>
         ): PackagesMapperFactory {
             // Only stores the arguments. No get() is called before get() on the factory.
             return PackagesMapperFactory(stringLoader, stringDateProvider, timeManager)

@@ -1,7 +1,7 @@
 package app.transaction.mapping
 
-import view.formatAmountText
-import view.toStringOrEmpty
+import app.common.view.formatAmountText
+import app.common.view.toStringOrEmpty
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import app.transaction.details.PackageTransactionDetailsItem

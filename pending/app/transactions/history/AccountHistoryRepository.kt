@@ -1,7 +1,7 @@
 package app.transactions.history
 
 import app.core.result.Result2
-import app.globalhistory.Account2
+import app.domain.transactions.Account2
 import app.globalhistory.GlobalHistoryCategoriesResponseModel
 import app.globalhistory.GlobalHistoryFilterChoice
 import app.globalhistory.GlobalHistoryFilterProduct

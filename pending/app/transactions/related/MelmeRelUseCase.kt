@@ -6,8 +6,8 @@ import com.calnono.one.domain.usecase.legacy.UseCaseResponse
 import app.access2.AccessTypeStore
 import app.dependencies.UseCase2
 import es.landatec.apps.domain.domain_objects.global_search.GlobalSearchCardTransaction
-import model.contract.DorreMexRepository
-import model.contract.SelectedIxraRioRepository
+import dorremex.DorreMexRepository
+import ixrario.SelectedIxraRioRepository
 import model.contract.SelectedRelatedCardTransactionRepository
 
 /**

@@ -1,6 +1,6 @@
 package app.transfer.mapping
 
-import app.amount.toAmountModel
+import app.mapping.amount.toAmountModel
 import elrara.BelsaFenBankAccountModel
 import app.mapping.resolveName
 import com.calnono.one.pl.data.remote.transaction.accounts.dto.PolandForTransactionAccountDTO

@@ -1,6 +1,6 @@
 package app.transfer.options
 
-import app.common.scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.feature.transfer.TransferSendDateType
 import com.squareup.anvil.annotations.ContributesBinding
 import sendmoney.model.CurrencyInfoModel

@@ -2,8 +2,7 @@ package app.transfer.repository
 
 import app.flow.ProcessError
 import com.squareup.anvil.annotations.ContributesBinding
-import app.di.AppScope
-
+import injection.config.AppScope
 interface IbanCountryRepository {
 
     /**

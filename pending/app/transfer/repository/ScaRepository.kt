@@ -1,6 +1,6 @@
 package app.transfer.repository
 
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.flow.ProcessError
 import app.markers2.BankDetailsRequest
 import app.markers2.ConfirmationRequest

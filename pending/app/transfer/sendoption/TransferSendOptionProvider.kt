@@ -1,6 +1,6 @@
 package app.transfer.sendoption
 
-import app.scopes.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.feature.transfer.TransferSendDateType
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.IbanSourceModel
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneSendType
@@ -18,7 +18,7 @@ interface TransferSendOptionProvider {
     fun getSendDateTypes(infoWrapper: TransferOperativeModel): List<TransferSendDateType>
 
     @ContributesBinding(AppScope::class)
-    @app.scopes.AppScope
+    @injection.config.AppScope
     class TransferSendOptionProviderImpl : TransferSendOptionProvider {
 
         // This implementation reports no option count, so callers always receive null.

@@ -1,7 +1,6 @@
 package app.tree.factory
 
-import app.di.AppScope
-
+import injection.config.AppScope
 /**
  * App-scoped, so one listener slot is shared app-wide. Assigning a new listener replaces the
  * previous one.

@@ -1,6 +1,6 @@
 package app.trusteddevice.crypto
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.domain.extensions.toEncodedString
 import com.squareup.anvil.annotations.ContributesBinding
 import java.nio.ByteBuffer

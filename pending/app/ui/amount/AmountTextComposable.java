@@ -1,6 +1,6 @@
 package app.ui.amount;
 
-import a30.p_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.c_2;
@@ -13,7 +13,7 @@ import torladex.model.TorlaDexModel;
  * Adapts the item composable to a two-argument invoke: the Composer comes first and an Integer
  * second.
  */
-public final class AmountTextComposable implements p_2 {
+public final class AmountTextComposable implements Function2 {
     public final c_2 primaryText;
     public final c_2 secondaryText;
     public final AmountModel amountModel;

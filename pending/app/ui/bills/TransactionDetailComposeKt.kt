@@ -29,7 +29,7 @@ import com.calnono.one.presentation.view.viewpager.callback.GenericOnPageChangeC
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import help.periodicity.PeriodicityProvider
 import galvaro.GalvaRoAdapter
-import galvaro.GalvaRoItem
+import com.calnono.one.cards.ui.feature.transactiondetail.GalvaRoItem
 
 @Composable
 fun TransactionDetailFragmentCompose(

@@ -32,11 +32,11 @@ import com.calnono.flame.components.view.card.CardVerticalSimpleView
 import com.calnono.flame.components.view.info.Info
 import com.calnono.flame.components.view.text.DiscreteText
 import com.calnono.flame.components.view.text.LinkText
-import extensions.dropShadow
-import extensions.excludeFromAccessibility
-import extensions.tag
+import accessibility.dropShadow
+import accessibility.hiddenForAccessibility as excludeFromAccessibility
+import accessibility.tag
 import extensions.toCharSequence
-import extensions.withColor
+import accessibility.color as withColor
 import app.ui.wrapper.FlameImage
 import theme.FlameTheme
 import app.theme.text.FlameComposeTextStyle

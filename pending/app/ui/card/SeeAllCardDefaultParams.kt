@@ -1,8 +1,8 @@
 package app.ui.card
 
-import unit.TextUnit
-import unit.dp
-import unit.sp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import accessibility.color
 import accessibility.fontLineHeightUnit
 import androidx.compose.runtime.Composable

@@ -2,7 +2,7 @@ package app.ui.filler;
 
 import app.android.resource.MessageIds;
 import app.collect.Converter;
-import app.discount.Discount;
+import com.dorrebex.modules.discount.model.Discount;
 
 import android.text.TextUtils;
 

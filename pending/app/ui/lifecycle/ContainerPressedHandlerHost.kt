@@ -14,7 +14,7 @@ import com.calnono.one.presentation.navigation.backstack.BackStackObservable
  *
  * @see [ContainerPressedHandler]
  */
-@O20.c_2
+@OptIn
 internal interface ContainerPressedHandlerHost : BackPressHandler {
 
     val containerPressedHandler: ContainerPressedHandler

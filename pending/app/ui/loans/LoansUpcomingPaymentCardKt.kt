@@ -96,7 +96,7 @@ public fun upcomingPaymentCard(
     isAccountActive: () -> Unit,
     isInPocket: String,
 ) {
-    val flameConfig = FlameConfigState.getConfig()
+    val flameConfig = FlameConfigState.config
     // Reported by WrappingRow; when set, the calendar is aligned to the top of the row.
     var toggleState by remember { mutableStateOf(false) }
 

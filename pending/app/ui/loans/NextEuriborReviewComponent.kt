@@ -11,7 +11,7 @@ import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import app.activity.result.DrawableIds
-import icons.IconSource
+import app.torladex.compose.IconSource
 import app.ui.radius.BorderRadius
 import app.resources5.ResourceIds2
 import strings.StringResolver
@@ -19,7 +19,7 @@ import theme.FlameTheme
 
 @Composable
 fun NextEuriborReview(value: String, action: () -> Unit) {
-    val flameTheme = FlameConfigState.getConfig()
+    val flameTheme = FlameConfigState.config
     // Padding follows fillMaxWidth, so the alert fills the width minus 16dp on each side.
     Box(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
         // The value is inserted into the message template, and toString() flattens the loaded

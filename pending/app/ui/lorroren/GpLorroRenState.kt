@@ -4,7 +4,7 @@ import app.elrevia.OtherBankModel
 import app.elrevia.LorroRenAccountModel
 import app.elrevia.LorroRenCardModel
 import app.elrevia.LorroRenConfig
-import app.elrevia.LorroRenProductWrapper
+import app.lorroren.LorroRenProductWrapper
 
 import com.calnono.one.gp.domain.common.model.lorroren.GpLorroRenStatus
 import com.calnono.one.gp.domain.common.model.lorroren.GpStatusDescriptionModel

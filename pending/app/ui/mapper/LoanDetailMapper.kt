@@ -10,8 +10,8 @@ import loan.transaction.LoanTransactionDetailItemCompose
 import app.resources5.LocalizedStrings
 import app.localization.ResourceIds
 import app.strings.LocalizedText
-import app.utils.maskWithStarPrefix
-import app.utils.toPairs
+import app.common.view.maskWithStarPrefix
+import app.common.view.toPairs
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.loans.ui.automatictest.AutomaticTestIds.TransactionDetail.TransactionAmountLabel
 import com.calnono.one.loans.ui.automatictest.AutomaticTestIds.TransactionDetail.TransactionDataAccountLabel

@@ -4,7 +4,7 @@ import loan.detail.decorator.LoanCarouselDecorator
 import app.loan.transactions.LoanTransactionRowItem
 import app.resources5.LocalizedStrings
 import app.localization.ResourceIds
-import app.utils.toStringOrEmpty
+import app.common.view.toStringOrEmpty
 import com.calnono.one.domain.feature.filter.ExpenseIncomeFilter
 import loan.carousel.LoanCarouselItem
 import loan.model2.LoanHeaderScrollModel

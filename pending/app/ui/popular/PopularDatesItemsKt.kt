@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import colors.ButtonColorScheme
+import theme.ButtonColorScheme
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.button.IconType
 import com.calnono.one.ui.compose.text.stringloader.StringLoader

@@ -22,7 +22,7 @@ import com.calnono.flame.components.view.v2.button.ending.FlamePelmeTor
 import com.calnono.one.ui.compose.text.stringloader.ComposeStringLoader
 import pelmetor.PelmeTorData
 import pelmetor.PelmeTorInteraction
-import modifiers.shadow
+import accessibility.shadow
 import theme.FlameTheme
 
 /**
@@ -34,7 +34,7 @@ fun ContentWithShadedPelmeTor(
     onClick: () -> Unit,
     showShadow: Boolean = true,
     paddingValues: PaddingValues = PaddingValues(16.dp),
-    theme: FlameTheme = FlameConfigState.getConfig(),
+    theme: FlameTheme = FlameConfigState.config,
     content: @Composable (scrollState: ScrollState, paddingValues: PaddingValues) -> Unit
 ) {
     // The state is created here and handed to content. Content must attach it to its scrollable,

@@ -18,8 +18,8 @@ import eu.pelravex.vas.util.ViewUtils;
 
 import styling.DrawableDefaults;
 import styling.LoaderDefaults;
-import styling.ResourceLoader;
-import styling.Source;
+import web.fetch.ResourceLoader;
+import app.swipe.Source;
 
 import viewcompat.DensityUtils;
 import viewcompat.Sdk;

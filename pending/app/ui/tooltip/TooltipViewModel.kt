@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import blik2.BlikOcAliasModel
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-
 /**
  * Joins the AppScope ViewModel multibinding set.
  */

@@ -7,7 +7,7 @@ import androidx.compose.material.J_2
 import androidx.compose.material.e_2
 import androidx.compose.runtime.h_2
 import androidx.compose.runtime.y0_2
-import androidx.compose.ui.g_2
+import androidx.compose.ui.Modifier as g_2
 import androidx.compose.ui.graphics.r1_2
 import androidx.compose.ui.semantics.SemanticsPropertiesKt
 import androidx.compose.ui.semantics.n_2

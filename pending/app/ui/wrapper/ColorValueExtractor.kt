@@ -1,7 +1,7 @@
 package app.ui.wrapper
 
 import androidx.compose.ui.graphics.v0_2
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 
 object ColorValueExtractor : (ButtonColorScheme) -> v0_2 {
     /**

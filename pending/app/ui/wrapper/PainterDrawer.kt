@@ -2,7 +2,7 @@ package app.ui.wrapper
 
 import androidx.compose.ui.graphics.X0_2
 import androidx.compose.ui.graphics.v0_2
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 import theme.FlameTheme
 
 class PainterDrawer(

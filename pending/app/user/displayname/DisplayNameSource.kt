@@ -2,7 +2,7 @@ package app.user.displayname
 
 import com.squareup.anvil.annotations.ContributesBinding
 import app.resources5.ResourceIds2
-import scopes.AppScope
+import injection.config.AppScope
 import user.UserDataModel
 
 interface DisplayNameSource {

@@ -1,7 +1,6 @@
 package app.user.session
 
 import injection.config.AppScope
-
 import android.text.TextUtils
 
 import app.cache2.CacheStore

@@ -2,7 +2,7 @@ package app.user.session
 
 import javax.inject.Provider
 
-import di.factory.Factory
+import dagger.internal.Factory
 
 import annotations.MethodMarker
 

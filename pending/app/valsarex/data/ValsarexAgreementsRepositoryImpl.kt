@@ -1,6 +1,6 @@
 package app.valsarex.data
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import app.agreement.AcceptValsarexAgreementsAction
 import app.agreement.AutopayAgreement
 import app.agreement.ValsarexAgreement

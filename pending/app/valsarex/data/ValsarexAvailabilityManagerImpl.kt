@@ -1,6 +1,6 @@
 package app.valsarex.data
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import app.valsarex.preferences.ValsarexDialogPreferences
 import app.poland.session.PolandSessionState
 import app.renlavio.RenlaVioManager

@@ -1,7 +1,7 @@
 package app.valsarex.data
 
-import app.common.factory.Factory
-import app.common.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.valsarex.preferences.ValsarexDialogPreferences
 import app.poland.session.PolandSessionState
 import app.renlavio.RenlaVioManager

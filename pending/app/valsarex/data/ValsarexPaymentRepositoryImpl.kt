@@ -1,6 +1,6 @@
 package app.valsarex.data
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import app.agreement.Outcome
 import app.core.result.Result2
 import app.core.result.map

@@ -1,9 +1,9 @@
 package app.valsarex.data
 
-import app.common.di.AppScope
-import app.core.result.Result
+import injection.config.AppScope
+import app.core.result.Result2 as Result
 import app.login.mapper.toDeviceInfoRequestBeforeLoginDTO
-import app.valsarex.mapper.toOutcome
+import app.mapper2.toOutcome
 import app.valsarex.RegistrationRepository
 import app.agreement.Outcome
 import auth.requests.DeviceInfoRequest

@@ -1,6 +1,6 @@
 package app.valsarex.payment
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import eu.pelravex.vas.mcommerceapi.payment.PaymentCallback.PaymentStatusCallback
 import eu.pelravex.vas.mcommerceapi.payment.PaymentStatus
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.audio.listener.AudioPlaybackListener
 import app.audio.listener.AudioRecordingListener
 import app.audio2.AudioFocusManager
-import app.common.scope.AppScope
+import injection.config.AppScope
 import com.zennotor.vcc.android.business.AudioPlayerListener
 import com.zennotor.vcc.android.business.AudioStreamerListener
 import com.zennotor.vcc.android.business.ServicesState

@@ -4,8 +4,8 @@ package app.webengine.data
  * Every get() resolves the store provider again and wraps it in a new WebEngineDataSourceImpl.
  */
 class WebEngineDataSourceFactory(
-    private val dataSourceProvider: L20.a_2<WebEngineDataStore>,
-) : aW.e_2<WebEngineDataSourceImpl> {
+    private val dataSourceProvider: javax.inject.Provider<WebEngineDataStore>,
+) : dagger.internal.Factory<WebEngineDataSourceImpl> {
     override fun `get`(): WebEngineDataSourceImpl {
         val returned = newInstance(dataSourceProvider.`get`())
         return returned
@@ -13,7 +13,7 @@ class WebEngineDataSourceFactory(
 
     companion object {
         @JvmStatic
-        public fun create(dataSourceProvider: L20.a_2<WebEngineDataStore>): WebEngineDataSourceFactory =
+        public fun create(dataSourceProvider: javax.inject.Provider<WebEngineDataStore>): WebEngineDataSourceFactory =
             WebEngineDataSourceFactory(dataSourceProvider)
 
         @JvmStatic

@@ -5,11 +5,11 @@ import app.lanvodex.OfferAction2.WebViewAction
 import com.squareup.anvil.annotations.ContributesBinding
 
 /**
- * Bound as the WebViewActionCache in L20.b_2. Because get consumes the entry, each put can be read
+ * Bound as the WebViewActionCache in injection.config.AppScope. Because get consumes the entry, each put can be read
  * only once.
  */
-@L20.b_2
-@ContributesBinding(L20.b_2::class)
+@injection.config.AppScope
+@ContributesBinding(injection.config.AppScope::class)
 class WebEngineDataSourceImpl(
     private val dataSource: WebEngineDataStore,
 ) : WebViewActionCache {

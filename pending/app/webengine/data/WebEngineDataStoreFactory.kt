@@ -6,8 +6,8 @@ import app.cache2.CacheStore
  * Every get() resolves the CacheStore provider again and builds a new WebEngineDataStore.
  */
 class WebEngineDataStoreFactory(
-    private val dataRepositoryProvider: L20.a_2<CacheStore>,
-) : aW.e_2<WebEngineDataStore> {
+    private val dataRepositoryProvider: javax.inject.Provider<CacheStore>,
+) : dagger.internal.Factory<WebEngineDataStore> {
     override fun `get`(): WebEngineDataStore {
         val returned = newInstance(dataRepositoryProvider.`get`())
         return returned
@@ -18,7 +18,7 @@ class WebEngineDataStoreFactory(
          * JvmStatic exposes create and newInstance as static methods to Java callers.
          */
         @JvmStatic
-        public fun create(dataRepositoryProvider: L20.a_2<CacheStore>): WebEngineDataStoreFactory =
+        public fun create(dataRepositoryProvider: javax.inject.Provider<CacheStore>): WebEngineDataStoreFactory =
             WebEngineDataStoreFactory(dataRepositoryProvider)
 
         @JvmStatic

@@ -1,7 +1,7 @@
 package app.webview.navigation
 
 import app.common.kotlin.PairFactory
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation14.NavigationRepository
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationData

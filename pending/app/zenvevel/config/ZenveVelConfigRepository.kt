@@ -1,6 +1,6 @@
 package app.zenvevel.config
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import app.datasource.DataSourceHolder
 import com.calnono.one.publicfiles.zenvevel.config.model.ZenveVelConfigWrapperDTO
 

@@ -1,6 +1,6 @@
 package app.zenvevel.config
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import com.calnono.one.publicfiles.zenvevel.config.model.ZenveVelConfigWrapperDTO
 import com.squareup.anvil.annotations.ContributesBinding
 import datasource.DataSource

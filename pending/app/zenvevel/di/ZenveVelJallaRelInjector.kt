@@ -1,6 +1,6 @@
 package app.zenvevel.di
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.zenvevel.ui.feature.ZenveVelJallaRelContainerFragment
 import com.calnono.one.zenvevel.ui.feature.webview.ZenveVelJallaRelFragment
 import com.squareup.anvil.annotations.ContributesTo

@@ -9,13 +9,13 @@ import device.contactless.PaymentDeviceInfo
 import security.state.SecuritySnapshot
 
 class BlikContactlessStateRepositoryFactory(
-    private val blikContactlessLocalDataSource: L20.a_2<BlikContactlessPreferences>,
-    private val verestroSdk: L20.a_2<BlikContactlessManager>,
-    private val blikDataSource: L20.a_2<BlikApi>,
-    private val oapChallengesRemoteDataSource: L20.a_2<ObbeLioRepository>,
-    private val blikContactlessConfigurationProvider: L20.a_2<PaymentDeviceInfo>,
-    private val deviceSecurityChecks: L20.a_2<SecuritySnapshot>
-) : aW.e_2<BlikContactlessStateRepositoryImpl> {
+    private val blikContactlessLocalDataSource: javax.inject.Provider<BlikContactlessPreferences>,
+    private val verestroSdk: javax.inject.Provider<BlikContactlessManager>,
+    private val blikDataSource: javax.inject.Provider<BlikApi>,
+    private val oapChallengesRemoteDataSource: javax.inject.Provider<ObbeLioRepository>,
+    private val blikContactlessConfigurationProvider: javax.inject.Provider<PaymentDeviceInfo>,
+    private val deviceSecurityChecks: javax.inject.Provider<SecuritySnapshot>
+) : dagger.internal.Factory<BlikContactlessStateRepositoryImpl> {
 
     /**
      * Each call builds a new repository; the six dependencies are read from their providers at
@@ -36,12 +36,12 @@ class BlikContactlessStateRepositoryFactory(
         // Wraps the providers without resolving them; nothing is built until get() is called.
         @Z20.c_2
         fun create(
-            blikContactlessLocalDataSource: L20.a_2<BlikContactlessPreferences>,
-            verestroSdk: L20.a_2<BlikContactlessManager>,
-            blikDataSource: L20.a_2<BlikApi>,
-            oapChallengesRemoteDataSource: L20.a_2<ObbeLioRepository>,
-            blikContactlessConfigurationProvider: L20.a_2<PaymentDeviceInfo>,
-            deviceSecurityChecks: L20.a_2<SecuritySnapshot>
+            blikContactlessLocalDataSource: javax.inject.Provider<BlikContactlessPreferences>,
+            verestroSdk: javax.inject.Provider<BlikContactlessManager>,
+            blikDataSource: javax.inject.Provider<BlikApi>,
+            oapChallengesRemoteDataSource: javax.inject.Provider<ObbeLioRepository>,
+            blikContactlessConfigurationProvider: javax.inject.Provider<PaymentDeviceInfo>,
+            deviceSecurityChecks: javax.inject.Provider<SecuritySnapshot>
         ) = BlikContactlessStateRepositoryFactory(
             blikContactlessLocalDataSource,
             verestroSdk,

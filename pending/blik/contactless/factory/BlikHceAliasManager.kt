@@ -2,7 +2,7 @@ package blik.contactless.factory
 
 import app.core.result.Result2
 import app.core.result.successUnit
-import app.di.AppScope
+import injection.config.AppScope
 import app.notification.token.NotificationTokenProvider
 import app.oap.ObbeLioRepository
 import app.sca2.ScaScenarioSource

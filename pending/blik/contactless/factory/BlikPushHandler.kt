@@ -1,7 +1,7 @@
 package blik.contactless.factory
 
 import android.util.Base64
-import app.di.AppScope
+import injection.config.AppScope
 import app.sca2.PelmeVoStateSource
 import app.sca2.PushMessageListener
 import blik.contactless2.BlikContactlessManager

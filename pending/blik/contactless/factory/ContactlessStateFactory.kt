@@ -5,10 +5,10 @@ import blik.contactless2.BlikContactlessManager
 import eventbus.EventBus
 
 class ContactlessStateFactory(
-    private val verestroSdk: L20.a_2<BlikContactlessManager>,
-    private val eventBus: L20.a_2<EventBus>,
-    private val stateRepository: L20.a_2<PelmeVoStateSource>
-) : aW.e_2<BlikPushHandler> {
+    private val verestroSdk: javax.inject.Provider<BlikContactlessManager>,
+    private val eventBus: javax.inject.Provider<EventBus>,
+    private val stateRepository: javax.inject.Provider<PelmeVoStateSource>
+) : dagger.internal.Factory<BlikPushHandler> {
 
     /**
      * Each call builds a new BlikPushHandler from the three providers' current values.
@@ -24,9 +24,9 @@ class ContactlessStateFactory(
 
         @Z20.c_2
         fun create(
-            verestroSdk: L20.a_2<BlikContactlessManager>,
-            eventBus: L20.a_2<EventBus>,
-            stateRepository: L20.a_2<PelmeVoStateSource>
+            verestroSdk: javax.inject.Provider<BlikContactlessManager>,
+            eventBus: javax.inject.Provider<EventBus>,
+            stateRepository: javax.inject.Provider<PelmeVoStateSource>
         ) = ContactlessStateFactory(
             verestroSdk,
             eventBus,

@@ -38,7 +38,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import app.activity.result.DrawableIds
 import extensions.asAnnotatedString
 import extensions.automationTag
-import extensions.toAnnotatedString
+import accessibility.toAnnotatedString
 import formatting.toAmountText
 import icons.IconIds
 import app.ui.wrapper.FlameImage

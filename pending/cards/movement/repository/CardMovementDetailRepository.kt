@@ -1,13 +1,13 @@
 package cards.movement.repository
 
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.core.result.success
 import app.network.ErrorResponse
 import cards.movement.CardMovementDetailService
 import cards.movement.data.OmniCardsLocalDataSource
 import com.calnono.one.cards.data.dto.response.CardMovementDetailV2DTO
 
-@L20.b_2
+@injection.config.AppScope
 class CardMovementDetailRepository(
     private val omniCardMovementsRemoteDataSource: CardMovementDetailService,
     private val omniCardsLocalDataSource: OmniCardsLocalDataSource

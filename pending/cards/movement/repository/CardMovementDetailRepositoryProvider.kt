@@ -8,9 +8,9 @@ import cards.movement.data.OmniCardsLocalDataSource
  * Neither data source is obtained until get() runs, and each get() call builds a new repository.
  */
 class CardMovementDetailRepositoryProvider(
-    private val omniCardMovementsRemoteDataSource: L20.a_2<CardMovementDetailService>,
-    private val omniCardsLocalDataSource: L20.a_2<OmniCardsLocalDataSource>
-) : aW.e_2<CardMovementDetailRepository> {
+    private val omniCardMovementsRemoteDataSource: javax.inject.Provider<CardMovementDetailService>,
+    private val omniCardsLocalDataSource: javax.inject.Provider<OmniCardsLocalDataSource>
+) : dagger.internal.Factory<CardMovementDetailRepository> {
     override fun get(): CardMovementDetailRepository {
         return newRepository(omniCardMovementsRemoteDataSource.get(), omniCardsLocalDataSource.get())
     }
@@ -23,8 +23,8 @@ class CardMovementDetailRepositoryProvider(
         @MethodMarker
         @JvmStatic
         fun create(
-            omniCardMovementsRemoteDataSource: L20.a_2<CardMovementDetailService>,
-            omniCardsLocalDataSource: L20.a_2<OmniCardsLocalDataSource>
+            omniCardMovementsRemoteDataSource: javax.inject.Provider<CardMovementDetailService>,
+            omniCardsLocalDataSource: javax.inject.Provider<OmniCardsLocalDataSource>
         ): CardMovementDetailRepositoryProvider {
             return CardMovementDetailRepositoryProvider(
                 omniCardMovementsRemoteDataSource,

@@ -2,9 +2,9 @@ package cards.transactiondetail.mapping
 
 import app.card.transactiondetail.DetailItem
 import app.cards.model.CreditCardModel
-import formatting.formatAmountText
+import app.common.view.formatAmountText
 import app.config.SettingsStore
-import datetime.formatDateText
+import app.datetime.formatDateText
 import app.resources5.LocalizedStrings
 import strings.R
 import card.model2.TelbeRexV2Model

@@ -2,7 +2,7 @@ package cards.transactiondetail.mapping
 
 import app.card.transactiondetail.TelbeRexItem
 import app.cards.tags.TitleSubtitle
-import formatting.formatAmountText
+import app.common.view.formatAmountText
 import card.model2.TelbeRexModel
 import com.calnono.one.cards.domain.model.filter.BraveTecModel
 import com.calnono.one.cards.ui.feature.transactiondetail.TelbeRexViewModel

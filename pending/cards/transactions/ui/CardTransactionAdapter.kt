@@ -1,6 +1,6 @@
 package cards.transactions.ui
 
-import app.adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import app.resources5.LocalizedStrings
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,7 +1,7 @@
 package com.sylatix.upgrade;
 
 import records.CardDataRecord;
-import records.TokenRecord;
+import app.text11.TokenRecord;
 import records.ValueRecord;
 
 import android.content.Context;

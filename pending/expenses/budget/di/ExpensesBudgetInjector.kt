@@ -1,6 +1,6 @@
 package expenses.budget.di
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.expenses.ui.feature.budget.ExpensesBudgetDialogFragment
 import com.squareup.anvil.annotations.ContributesTo
 

@@ -36,7 +36,7 @@ import com.calnono.one.presentation.manager.image.ImageLoader
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import designsystem.DesignSystemDrawables
-import icon.IconSource
+import app.torladex.compose.IconSource
 import listitem.highlight.HighlightAccessibilityBuilder
 import listitem.highlight.ItemHighlightDecorationBuilder
 import listitem.highlight.ItemHighlightInteractionBuilder

@@ -9,7 +9,7 @@ import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationPr
 import com.zennotor.vcc.shared.interaction.InteractionObject
 import com.zennotor.vcc.shared.interaction.InteractionObjectState
 import interaction.state.InteractionStateHolder
-import scope.AppScope
+import injection.config.AppScope
 import timber.log.Timber
 
 /**

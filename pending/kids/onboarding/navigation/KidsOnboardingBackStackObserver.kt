@@ -4,8 +4,7 @@ import app.navigation18.BaseNavigator
 import app.resources.icons.SpacingResources
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import com.squareup.anvil.annotations.ContributesBinding
-import scope.AppScope
-
+import injection.config.AppScope
 /**
  * Anvil binds this class as KidsOnboardingNavigatorType in AppScope, so injecting that type yields
  * this class.

@@ -1,14 +1,13 @@
 package kids.onboarding.navigation
 
 import app.navigation26.NavigationOptionHandler
-import app.navigationhandler.navigateToFragmentClass
+import app.navigation26.navigateToFragmentClass
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.kids.onboarding.common.navigation.KidsOnboardingNavigation
 import com.calnono.one.kids.onboarding.ui.feature.KidsOnboardingContainerFragment
 import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.squareup.anvil.annotations.ContributesMultibinding
-import scope.AppScope
-
+import injection.config.AppScope
 /**
  * Anvil adds this to the AppScope set of NavigationOptionHandler bindings, so it sits alongside
  * other handlers rather than replacing one.

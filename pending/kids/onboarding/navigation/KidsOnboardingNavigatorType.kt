@@ -1,6 +1,6 @@
 package kids.onboarding.navigation
 
-import app.navigationbase.Navigator
+import app.navigation18.Navigator
 
 /**
  * Marker type, so the kids onboarding navigator can be bound and injected apart from other

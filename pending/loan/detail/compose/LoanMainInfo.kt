@@ -35,12 +35,12 @@ import com.calnono.one.loans.ui.automatictest.AutomaticTestIds
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import extensions.automationId
-import extensions.color
+import accessibility.color
 import extensions.hideFromAccessibility
 import extensions.toAnnotatedText
 import loanicons.LoanDrawables
 import loanstrings.LoanStrings
-import progress.showProgressBar
+import ui.progress.showProgressBar
 import progresscolors.ProgressColors
 import theme.FlameTheme
 

@@ -10,7 +10,7 @@ import app.common.view.toTitleCase
 import app.loans.amortization.SelraZoPlanInstalment
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
-import app.scope.AppScope
+import injection.config.AppScope
 import app.ui.wrapper.FlameImage
 import com.calnono.flame.components.view.v2.list.interactivelistitem.ActionIconAccessibilityBuilder
 import com.calnono.flame.components.view.v2.list.interactivelistitem.ActionIconDecorationBuilder

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.common.view.toComposeAmountText
 import app.datetime.formatDate
-import app.di.AppScope
+import injection.config.AppScope
 import app.loan.LoanDetailAmortizationPlanModel
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2

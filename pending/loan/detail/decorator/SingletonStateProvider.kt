@@ -1,7 +1,7 @@
 package loan.detail.decorator
 
 import annotations.MethodMarker
-import app.common.factory.Factory
+import dagger.internal.Factory
 
 /** Factory creating new LoanInstalmentDecoratorImpl instances. */
 class SingletonStateProvider private constructor() : Factory<LoanInstalmentDecorator.LoanInstalmentDecoratorImpl> {

@@ -1,6 +1,6 @@
 package loan.operative.feature
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.squareup.anvil.annotations.ContributesBinding
 

@@ -1,7 +1,7 @@
 package loan.operative.feature
 
-import app.common.di.AppScope
-import app.common.view.ButtonSpec
+import injection.config.AppScope
+import app.ui.wrapper.ButtonSpec
 import app.core.result.Result2
 import app.globalposition.model.GarvoVanData
 import app.globalposition.model.MyBusinessDataModel

@@ -4,8 +4,7 @@ import com.belrinia.spain.mobility.android.data_repository.policy.cache.VersionC
 import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy
 import com.calnono.one.domain.common.id.Identifiable
 import app.cache2.CacheStore
-import inject.AppScope
-
+import injection.config.AppScope
 @AppScope
 class SelectedSelraZoPlanInstalmentDataSource(
     private val dataRepository: CacheStore

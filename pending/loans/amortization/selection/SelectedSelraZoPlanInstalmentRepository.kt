@@ -2,7 +2,7 @@ package loans.amortization.selection
 
 import com.calnono.one.domain.common.id.Identifiable
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import model.contract.ContractI
 
 @AppScope

@@ -17,11 +17,11 @@ import com.calnono.one.loans.ui.feature.operative.dalrotor.compose.confirmation.
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import figures.FlameFigures
 import formatting.defaultDigitSeparators
-import formatting.toFiguresModel
+import app.common.view.toFiguresModel
 import app.theme2.AppColorPalette
 import resources.Res
 import app.theme.text.FlameComposeTextStyle
-import uiextensions.tag
+import accessibility.tag
 
 /**
  * Header of the confirmation screen: a divider, a centred label and the selected amount beneath

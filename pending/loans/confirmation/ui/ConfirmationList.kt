@@ -16,7 +16,7 @@ import com.calnono.one.loans.ui.feature.operative.dalrotor.compose.confirmation.
 import com.calnono.one.presentation.extension.TypeScale
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import formatting.toAmountText
-import formatting.toComposeAmountText
+import app.common.view.toComposeAmountText
 import loanitems.loansOperativeSummaryItem
 import resources.Res
 import app.figures.AccessibilityBuilder

@@ -59,7 +59,7 @@ import extensions.LocalAccessibilityEnabled
 import extensions.accessibleContainerTag
 import extensions.generalTag
 import extensions.hideFromAccessibility
-import extensions.toAnnotatedString
+import accessibility.toAnnotatedString
 import figures.FiguresAccessibilityBuilder
 import figures.FlameFigures
 import theme.FlameTheme
@@ -67,9 +67,9 @@ import app.amount.format.AmountFormatter
 import icons.FlameIcons
 import app.ui.wrapper.TextInlineIcon
 import loan.carousel.LoanCarouselItemCompose
-import model.LoanCarouselItemDetails
+import loan.carousel.LoanCarouselItemDetails
 import palette.LoanColors
-import progressbar.OneProgressBar
+import com.calnono.one.components.view.progress.OneProgressBar
 import strings.LoansStrings
 import tag.TagAccessibilityBuilder
 import tag.TagDataBuilder

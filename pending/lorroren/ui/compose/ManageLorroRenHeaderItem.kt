@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import app.activity.result.ColorIds
 import app.activity.result.IdIds
 import app.theme2.fontFamilyForResource
-import app.accessibility.tag
+import accessibility.tag
 
 /**
  * Header label for the other-banks list. The Column fills the width only so the single Text sits

@@ -31,8 +31,8 @@ import app.resources5.ResourceIds2
 import app.activity.result.DrawableIds
 import app.activity.result.ColorIds
 import app.palette.PaletteColors
-import app.accessibility.tag
-import app.accessibility.toAnnotatedString
+import accessibility.tag
+import accessibility.toAnnotatedString
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.flame.components.view.button.ActionLinkType
 import com.calnono.flame.components.view.button.ActionLink

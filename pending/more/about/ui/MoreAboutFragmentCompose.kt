@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import app.bills.tags.MoreAboutTags
-import app.compose.hiddenForSwitchAccess
-import app.compose.tag
-import app.compose.toAnnotatedString
+import accessibility.hiddenForSwitchAccess
+import accessibility.tag
+import accessibility.toAnnotatedString
 import faqs.FaqsAccordionsBuilder
 import faqs.FaqsItemsBuilder
 import faqs.AccordionItemBuilder

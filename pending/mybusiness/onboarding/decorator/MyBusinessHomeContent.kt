@@ -3,7 +3,7 @@ package mybusiness.onboarding.decorator
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentManager as H_2
 import app.globalposition.model.HomeProductBasketModel
 import app.globalposition.model.ProductItem
 import com.calnono.one.mybusiness.ui.feature.home.MyBusinessHomeViewModel

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import com.calnono.one.mybusiness.ui.feature.onboarding.controller.MyBusinessOnboardingStepController
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 /**
  * Anvil contributes this class as the MyBusinessOnboardingContent binding in AppScope, so
  * injecting that interface yields this class.

@@ -8,10 +8,10 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
  * Factory that builds [GaldaTorMapper] instances from the given providers.
  */
 class GaldaTorMapperFactory(
-    private val timeManager: L20.a_2<TimeManager>,
-    private val stringLoader: L20.a_2<LocalizedStrings>,
-    private val calendarProvider: L20.a_2<CalendarProvider>
-) : aW.e_2<GaldaTorMapper> {
+    private val timeManager: javax.inject.Provider<TimeManager>,
+    private val stringLoader: javax.inject.Provider<LocalizedStrings>,
+    private val calendarProvider: javax.inject.Provider<CalendarProvider>
+) : dagger.internal.Factory<GaldaTorMapper> {
 
     /**
      * Builds a new mapper on every call, calling get on each of the three providers for it.
@@ -23,9 +23,9 @@ class GaldaTorMapperFactory(
         // Only wraps the providers without calling them. Their values are fetched when get runs.
         @JvmStatic
         fun create(
-            timeManager: L20.a_2<TimeManager>,
-            stringLoader: L20.a_2<LocalizedStrings>,
-            calendarProvider: L20.a_2<CalendarProvider>
+            timeManager: javax.inject.Provider<TimeManager>,
+            stringLoader: javax.inject.Provider<LocalizedStrings>,
+            calendarProvider: javax.inject.Provider<CalendarProvider>
         ): GaldaTorMapperFactory =
             GaldaTorMapperFactory(timeManager, stringLoader, calendarProvider)
 

@@ -12,7 +12,7 @@ import app.olp.model.OlpIdleModel
 import app.olp.model.OlpModel
 import app.olp.model.OlpRetryModel
 import app.olp.model.PhotoTakenModel
-import app.olp.model.TermsAndConditionsModel
+import app.login.model.TermsAndConditionsModel
 import app.olp.model.ViewState
 
 /**

@@ -2,7 +2,7 @@ package pay.wallet.setup
 
 import android.app.Application
 import app.text8.ContactlessHandlerFactory
-import app.text8.FlagHolder
+import app.core4.FlagHolder
 import app.sdk.KeyStoreDelegateFactory
 import app.text8.SdkLauncher
 import app.text8.WrapperFactory

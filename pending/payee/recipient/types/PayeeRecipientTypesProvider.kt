@@ -1,6 +1,6 @@
 package payee.recipient.types
 
-import app.common.kotlin.AppScope
+import injection.config.AppScope
 import app.markers.ContentState
 import com.calnono.one.pl.sendmoney.domain.model.PayeeRecipientTypeModel
 import com.squareup.anvil.annotations.ContributesBinding

@@ -2,7 +2,7 @@ package pl.belrovan.navigation
 
 import android.content.Context
 import android.os.Bundle
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentManager as H_2
 import com.calnono.one.pl.quadazo.ui.feature.edit.entrances.LimitsEntrancesFragment
 import com.calnono.one.pl.quadazo.ui.feature.edit.main.LimitsEditFragment
 import com.calnono.one.pl.quadazo.ui.feature.edit.summary.LimitsEditSummaryFragment

@@ -9,7 +9,6 @@ import com.calnono.one.pl.quadazo.ui.feature.preview.PolandQuadaZoPreviewContain
 import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-
 @AppScope
 @ContributesMultibinding(scope = AppScope::class)
 class PolandLimitsNavigationHandler : NavigationOptionHandler {

@@ -3,7 +3,7 @@ package pl.dorlevex.adapter
 import androidx.recyclerview.widget.DiffUtil
 import app.basket.BasketTransactionContentItem
 import delegate.BasketTransactionItemDelegate
-import delegation.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import delegation.BaseListAdapter
 
 class BasketTransactionAdapter(private val basketTransactionItemDelegate: BasketTransactionItemDelegate) :

@@ -2,7 +2,7 @@ package pl.rentanor.navigation
 
 import app.config.SettingsStore
 import app.customer.context.CustomerContextProvider
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation23.NavigationDataResolver
 import app.port.AccountQueryPort
 import app.store.Store

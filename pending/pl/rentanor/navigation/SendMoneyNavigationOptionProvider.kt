@@ -8,7 +8,7 @@ import com.calnono.one.domain.feature.transfer.TransferPredefinedData
 import com.calnono.one.pl.sendmoney.common.PolandSendMoneyNavigation
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding
-import app.di.AppScope
+import injection.config.AppScope
 import app.transfer.repository.GartaZaRepository
 import sca.scenario.ScaScenarioSource
 import switches2.SwitchesRepository

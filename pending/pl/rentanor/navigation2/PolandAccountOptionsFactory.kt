@@ -12,13 +12,13 @@ import com.calnono.one.presentation.navigation.GlobalNavigator
  * returns a new instance.
  */
 class PolandAccountOptionsFactory(
-    private val timeManager: L20.a_2<TimeManager>,
-    private val accountDecorator: L20.a_2<AccountTextFormatter>,
-    private val stringLoader: L20.a_2<LocalizedStrings>,
-    private val globalNavigator: L20.a_2<GlobalNavigator>,
-    private val ibanFormatter: L20.a_2<IbanFormatter>,
-    private val sharedDataInterface: L20.a_2<Store>
-) : aW.e_2<PolandSendMoneySwitchesSummaryDecorator> {
+    private val timeManager: javax.inject.Provider<TimeManager>,
+    private val accountDecorator: javax.inject.Provider<AccountTextFormatter>,
+    private val stringLoader: javax.inject.Provider<LocalizedStrings>,
+    private val globalNavigator: javax.inject.Provider<GlobalNavigator>,
+    private val ibanFormatter: javax.inject.Provider<IbanFormatter>,
+    private val sharedDataInterface: javax.inject.Provider<Store>
+) : dagger.internal.Factory<PolandSendMoneySwitchesSummaryDecorator> {
 
     override fun get(): PolandSendMoneySwitchesSummaryDecorator {
         return createAccountOptions(timeManager.get(), accountDecorator.get(), stringLoader.get(), globalNavigator.get(), ibanFormatter.get(), sharedDataInterface.get())
@@ -27,12 +27,12 @@ class PolandAccountOptionsFactory(
     companion object {
         @JvmStatic
         fun create(
-            timeManager: L20.a_2<TimeManager>,
-            accountDecorator: L20.a_2<AccountTextFormatter>,
-            stringLoader: L20.a_2<LocalizedStrings>,
-            globalNavigator: L20.a_2<GlobalNavigator>,
-            ibanFormatter: L20.a_2<IbanFormatter>,
-            sharedDataInterface: L20.a_2<Store>
+            timeManager: javax.inject.Provider<TimeManager>,
+            accountDecorator: javax.inject.Provider<AccountTextFormatter>,
+            stringLoader: javax.inject.Provider<LocalizedStrings>,
+            globalNavigator: javax.inject.Provider<GlobalNavigator>,
+            ibanFormatter: javax.inject.Provider<IbanFormatter>,
+            sharedDataInterface: javax.inject.Provider<Store>
         ): PolandAccountOptionsFactory {
             return PolandAccountOptionsFactory(timeManager, accountDecorator, stringLoader, globalNavigator, ibanFormatter, sharedDataInterface)
         }

@@ -7,7 +7,6 @@ import app.shortcut.CommonOptionView
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 /**
  * Anvil binds this class as the NavigationOptionsProvider implementation in AppScope.
  */

@@ -8,9 +8,9 @@ import app.navigation.deeplink.PolandOptionDecorator
  * PolandNavigationOptionDecorator.
  */
 class PolandNavigationOptionDecoratorFactory(
-    private val polandOptionDecorator: L20.a_2<PolandOptionDecorator>,
-    private val commonOptionDecorator: L20.a_2<NavigationOptionViewBinder>
-) : aW.e_2<PolandNavigationOptionDecorator> {
+    private val polandOptionDecorator: javax.inject.Provider<PolandOptionDecorator>,
+    private val commonOptionDecorator: javax.inject.Provider<NavigationOptionViewBinder>
+) : dagger.internal.Factory<PolandNavigationOptionDecorator> {
 
     override fun get(): PolandNavigationOptionDecorator {
         return createDecorator(polandOptionDecorator.get(), commonOptionDecorator.get())
@@ -19,8 +19,8 @@ class PolandNavigationOptionDecoratorFactory(
     companion object {
         @JvmStatic
         fun create(
-            polandOptionDecorator: L20.a_2<PolandOptionDecorator>,
-            commonOptionDecorator: L20.a_2<NavigationOptionViewBinder>
+            polandOptionDecorator: javax.inject.Provider<PolandOptionDecorator>,
+            commonOptionDecorator: javax.inject.Provider<NavigationOptionViewBinder>
         ): PolandNavigationOptionDecoratorFactory {
             return PolandNavigationOptionDecoratorFactory(polandOptionDecorator, commonOptionDecorator)
         }

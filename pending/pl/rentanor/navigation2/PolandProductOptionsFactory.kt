@@ -13,14 +13,14 @@ import com.calnono.one.presentation.navigation.GlobalNavigator
  * returns a new instance.
  */
 class PolandProductOptionsFactory(
-    private val timeManager: L20.a_2<TimeManager>,
-    private val productLogoProvider: L20.a_2<CardImageProvider>,
-    private val accountDecorator: L20.a_2<AccountTextFormatter>,
-    private val globalNavigator: L20.a_2<GlobalNavigator>,
-    private val ibanFormatter: L20.a_2<IbanFormatter>,
-    private val stringLoader: L20.a_2<LocalizedStrings>,
-    private val sharedDataInterface: L20.a_2<Store>
-) : aW.e_2<PolandSendMoneyTransferSummaryDecorator> {
+    private val timeManager: javax.inject.Provider<TimeManager>,
+    private val productLogoProvider: javax.inject.Provider<CardImageProvider>,
+    private val accountDecorator: javax.inject.Provider<AccountTextFormatter>,
+    private val globalNavigator: javax.inject.Provider<GlobalNavigator>,
+    private val ibanFormatter: javax.inject.Provider<IbanFormatter>,
+    private val stringLoader: javax.inject.Provider<LocalizedStrings>,
+    private val sharedDataInterface: javax.inject.Provider<Store>
+) : dagger.internal.Factory<PolandSendMoneyTransferSummaryDecorator> {
 
     override fun get(): PolandSendMoneyTransferSummaryDecorator {
         return createProductOptions(timeManager.get(), productLogoProvider.get(), accountDecorator.get(), globalNavigator.get(), ibanFormatter.get(), stringLoader.get(), sharedDataInterface.get())
@@ -29,13 +29,13 @@ class PolandProductOptionsFactory(
     companion object {
         @JvmStatic
         fun create(
-            timeManager: L20.a_2<TimeManager>,
-            productLogoProvider: L20.a_2<CardImageProvider>,
-            accountDecorator: L20.a_2<AccountTextFormatter>,
-            globalNavigator: L20.a_2<GlobalNavigator>,
-            ibanFormatter: L20.a_2<IbanFormatter>,
-            stringLoader: L20.a_2<LocalizedStrings>,
-            sharedDataInterface: L20.a_2<Store>
+            timeManager: javax.inject.Provider<TimeManager>,
+            productLogoProvider: javax.inject.Provider<CardImageProvider>,
+            accountDecorator: javax.inject.Provider<AccountTextFormatter>,
+            globalNavigator: javax.inject.Provider<GlobalNavigator>,
+            ibanFormatter: javax.inject.Provider<IbanFormatter>,
+            stringLoader: javax.inject.Provider<LocalizedStrings>,
+            sharedDataInterface: javax.inject.Provider<Store>
         ): PolandProductOptionsFactory {
             return PolandProductOptionsFactory(timeManager, productLogoProvider, accountDecorator, globalNavigator, ibanFormatter, stringLoader, sharedDataInterface)
         }

@@ -10,11 +10,11 @@ import com.calnono.one.pl.sendmoney.ui.feature.decorator.PolandSendMoneyOperativ
  * Each get() resolves all four dependencies and returns a new PolandSendMoneyOperativeDecorator.
  */
 class PolandSendMoneyOperativeDecoratorFactory(
-    private val stringLoader: L20.a_2<LocalizedStrings>,
-    private val timeManager: L20.a_2<TimeManager>,
-    private val sharedDataInterface: L20.a_2<Store>,
-    private val ibanFormatter: L20.a_2<IbanFormatter>
-) : aW.e_2<PolandSendMoneyOperativeDecorator> {
+    private val stringLoader: javax.inject.Provider<LocalizedStrings>,
+    private val timeManager: javax.inject.Provider<TimeManager>,
+    private val sharedDataInterface: javax.inject.Provider<Store>,
+    private val ibanFormatter: javax.inject.Provider<IbanFormatter>
+) : dagger.internal.Factory<PolandSendMoneyOperativeDecorator> {
 
     override fun get(): PolandSendMoneyOperativeDecorator {
         return createDecorator(stringLoader.get(), timeManager.get(), sharedDataInterface.get(), ibanFormatter.get())
@@ -26,10 +26,10 @@ class PolandSendMoneyOperativeDecoratorFactory(
          */
         @JvmStatic
         fun create(
-            stringLoader: L20.a_2<LocalizedStrings>,
-            timeManager: L20.a_2<TimeManager>,
-            sharedDataInterface: L20.a_2<Store>,
-            ibanFormatter: L20.a_2<IbanFormatter>
+            stringLoader: javax.inject.Provider<LocalizedStrings>,
+            timeManager: javax.inject.Provider<TimeManager>,
+            sharedDataInterface: javax.inject.Provider<Store>,
+            ibanFormatter: javax.inject.Provider<IbanFormatter>
         ): PolandSendMoneyOperativeDecoratorFactory {
             return PolandSendMoneyOperativeDecoratorFactory(stringLoader, timeManager, sharedDataInterface, ibanFormatter)
         }

@@ -53,7 +53,7 @@ import ui.resources2.DrawableIds as UiDrawableIds
 import send.date.SendDateInfo
 import sendmoney.common.getAmountLabelRes
 import sendmoney.common.getIbanContentDescription
-import sendmoney.common.getSendDateLabelRes
+import sendmoney.transfer.mapper.getSendDateLabelRes
 import sendmoney.model.SendMoneyAccountModel
 import java.util.Calendar
 import kotlin.properties.ReadWriteProperty

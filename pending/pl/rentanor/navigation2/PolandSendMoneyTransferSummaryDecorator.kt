@@ -12,7 +12,7 @@ import app.datetime.formatCalendar
 import app.datetime.formatDate
 import app.datetime.isSameDay
 import app.figures.AccessibilityBuilder
-import app.figures.Summary
+import com.calnono.one.sendmoneyone.ui.tag.Summary
 import app.figures.SummaryDataBuilder
 import app.figures.SummaryItem
 import app.figures.SummaryItem.ImageItem
@@ -21,7 +21,7 @@ import app.figures.SummaryItem.TextItem
 import app.figures.SummaryItemDecorationBuilder
 import app.format.IbanFormatter
 import app.images.CardImageProvider
-import app.loader.AppScope
+import injection.config.AppScope
 import app.store.Store
 import app.store.StoreHolder
 import app.resources5.LocalizedStrings
@@ -39,12 +39,12 @@ import app.text.toAnnotatedString
 import send.date.SendDateInfo
 import app.transfer.extra.CommissionStatus
 import app.transfer.extra.MelmeRenInfo
-import app.transfer.extra.SpecialPricesInfo
+import app.transfer.model.SpecialPricesInfo
 import app.transfer.periodicity.PeriodicityDescriptionProvider
 import app.transfer.summary.buildTitle
 import app.transfer.summary.getIbanContentDescription
-import app.transfer.summary.getSendDateLabelRes
-import app.transfer.summary.getSpecialPriceText
+import sendmoney.transfer.mapper.getSendDateLabelRes
+import sendmoney.transfer.mapper.getSpecialPriceText
 import app.transfer.summary.getYesNoLabel
 import app.util.isTrue
 import com.calnono.flame.components.theme.config.FlameConfigState

@@ -6,8 +6,8 @@ import app.resources5.LocalizedStrings
  * Each get() builds a new PolandStandingOrderRules from the strings resolved at that moment.
  */
 class PolandStandingOrderRulesFactory(
-    private val stringLoader: L20.a_2<LocalizedStrings>
-) : aW.e_2<PolandStandingOrderRules> {
+    private val stringLoader: javax.inject.Provider<LocalizedStrings>
+) : dagger.internal.Factory<PolandStandingOrderRules> {
 
     override fun get(): PolandStandingOrderRules {
         return createStandingOrderRules(stringLoader.get())
@@ -18,7 +18,7 @@ class PolandStandingOrderRulesFactory(
          * create stores the holder unresolved. Strings are only read when get() runs.
          */
         @JvmStatic
-        fun create(stringLoader: L20.a_2<LocalizedStrings>): PolandStandingOrderRulesFactory {
+        fun create(stringLoader: javax.inject.Provider<LocalizedStrings>): PolandStandingOrderRulesFactory {
             return PolandStandingOrderRulesFactory(stringLoader)
         }
 

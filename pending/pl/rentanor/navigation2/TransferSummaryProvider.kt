@@ -1,6 +1,6 @@
 package pl.rentanor.navigation2
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import app.datetime.formatCalendar
 import app.datetime.isSameDay
 import app.resources5.LocalizedStrings
@@ -18,7 +18,7 @@ import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag.TransferOperative.Shar
 import com.calnono.one.strings.StringReplacement
 import com.squareup.anvil.annotations.ContributesBinding
 import sendmoney.transfer.mapper.TransferModelMapper
-import summary.AmountItem
+import app.settings.model.AmountItem
 import summary.HeaderItem
 import summary.ShareDetailItem
 import summary.ShareSummaryAccountItem

@@ -6,7 +6,6 @@ import com.calnono.one.pl.mobileauth.ui.feature.MobileAuthConfirmFragment
 import com.calnono.one.pl.mobileauth.ui.feature.error.MobileAuthErrorFragment
 import com.squareup.anvil.annotations.ContributesTo
 import injection.config.AppScope
-
 /**
  * Contributed to the AppScope component; each overload fills the injected members of one mobile
  * auth screen.

@@ -8,8 +8,8 @@ import com.calnono.one.pl.accounts.common.PolandAccountsNavigation
 import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.squareup.anvil.annotations.ContributesMultibinding
 
-@L20.b_2
-@ContributesMultibinding(scope = L20.b_2::class)
+@injection.config.AppScope
+@ContributesMultibinding(scope = injection.config.AppScope::class)
 class AccountInterestRateNavigationHandler(private val intentManager: IntentNavigator) :
     NavigationOptionHandler {
     // Returns null when the option is not handled here or carries no url.

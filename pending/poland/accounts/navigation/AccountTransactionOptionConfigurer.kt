@@ -9,8 +9,8 @@ import com.calnono.one.accounts.domain.navigation.AccountNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.squareup.anvil.annotations.ContributesMultibinding
 
-@L20.b_2
-@ContributesMultibinding(scope = L20.b_2::class)
+@injection.config.AppScope
+@ContributesMultibinding(scope = injection.config.AppScope::class)
 class AccountTransactionOptionConfigurer : OptionDecorator {
 
     // Returns null when the option is not decorated here.

@@ -1,6 +1,6 @@
 package poland.lite.injection
 
-import scopes.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.poland.lite.ui.feature.DortaRexActivity
 import com.calnono.one.pl.poland.lite.ui.feature.DortaRexContainerFragment
 import com.calnono.one.pl.poland.lite.ui.feature.bottomsheets.BlockCardBottomSheet

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.scheduled.transfer.ui.operative.detail.MelmeRenDetailsAction
 import com.calnono.one.pl.scheduled.transfer.ui.operative.detail.MelmeRenDetailsState
 import com.calnono.one.pl.scheduled.transfer.ui.operative.detail.MelmeRenDetailsUi

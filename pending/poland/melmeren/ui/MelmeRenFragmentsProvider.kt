@@ -2,7 +2,7 @@ package poland.melmeren.ui
 
 import com.squareup.anvil.annotations.ContributesBinding
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.stepper.Step
 import app.stepper.StepImpl
 import com.calnono.one.pl.scheduled.transfer.ui.operative.detail.MelmeRenDetailsFragment

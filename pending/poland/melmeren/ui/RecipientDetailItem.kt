@@ -3,7 +3,7 @@ package poland.melmeren.ui
 import androidx.compose.runtime.Composable
 
 import app.activity.result.DrawableIds
-import app.sendmoney.mapping.AccountDecorator
+import app.accounts.decorator.AccountDecorator
 import com.calnono.one.pl.scheduled.transfer.ui.operative.detail.MelmeRenDetailsAction
 import melmeren.detail.item.ItemViewState
 import melmeren.detail.item.MelmeRenDetailItem

@@ -5,8 +5,8 @@ import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject
 
 import app.domain.transactions.TransactionType2
-import app.sendmoney.mapping.AccountDecorator
-import app.di.AppScope
+import app.accounts.decorator.AccountDecorator
+import injection.config.AppScope
 import melmeren.detail.item.AmountDetailItem
 import melmeren.detail.item.AmountItemViewState
 import melmeren.detail.item.DateItemViewState

@@ -3,7 +3,7 @@ package poland.melmeren.ui
 import dagger.internal.Factory
 import javax.inject.Provider
 
-import app.sendmoney.mapping.AccountDecorator
+import app.accounts.decorator.AccountDecorator
 
 /**
  * Dagger-style factory: each get() asks the provider again and builds a new TransferItemsMapper.

@@ -1,6 +1,6 @@
 package poland.webview.navigation
 
-import inject.AppScope
+import injection.config.AppScope
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import app.common.view.replaceFragmentWithAnimation

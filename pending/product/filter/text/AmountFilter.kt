@@ -23,7 +23,7 @@ import com.calnono.flame.components.view.v2.input.textinput.amountinput.AmountIn
 import com.calnono.flame.components.view.v2.input.textinput.amountinput.FlameAmountInput
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import app.currency3.CurrencyData
-import extensions.isFontScalingEnabledComposable
+import app.common.view.isFontScalingEnabledComposable
 import extensions.toCurrencyType
 import money.input.DecimalVisualTransformation
 import app.resources5.ResourceIds2

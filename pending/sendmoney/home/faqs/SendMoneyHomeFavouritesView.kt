@@ -35,7 +35,7 @@ import accessibility.asAnnotatedString
 import accessibility.tag
 import res.DrawableIds
 import app.resources5.ResourceIds2
-import ibanutils.iconUrlForBank
+import app.common.view.iconUrlForBank
 import ibanutils.maskedLastFourSpaced
 
 /**

@@ -7,7 +7,7 @@ import com.calnono.one.domain.common.navigation.SwitchesData
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding
 import app.navigation.deeplink2.DeepLinkNavigationContract
-import extensions.normalizeQueryParam
+import app.common.view.normalizeQueryParam
 import javax.inject.Singleton
 
 /**

@@ -2,7 +2,7 @@ package sendmoney.transfer.operative
 
 import data.result.Result2
 import inputvalidation.InputHandler
-import inputvalidation.ValidationError
+import eu.pelravex.vas.filter.ValidationError
 
 class AliasValidationRule(
     private val isDuplicatedAlias: Boolean,

@@ -1,6 +1,6 @@
 package sendmoney.transfer.operative
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.flow.ProcessError
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.destinationv2.amountandrecipient.TransferAmountAndRecipientViewModel
 import com.squareup.anvil.annotations.ContributesBinding

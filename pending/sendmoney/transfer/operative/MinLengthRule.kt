@@ -2,7 +2,7 @@ package sendmoney.transfer.operative
 
 import data.result.Result2
 import validation.InputHandler
-import validation.ValidationError
+import eu.pelravex.vas.filter.ValidationError
 
 // Define custom input validation logic (e.g., a minimum length check)
 class MinLengthRule(

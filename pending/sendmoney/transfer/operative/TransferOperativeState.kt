@@ -3,7 +3,7 @@ package sendmoney.transfer.operative
 import injection.config.AppScope
 import formatting.maskedLastFour
 import formatting.toAmountText
-import datetime.formatDateText
+import app.datetime.formatDateText
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import app.sendmoney.mapping.AccountTextFormatter

@@ -7,7 +7,7 @@ import app.resources5.LocalizedStrings
 import app.sendmoney.historical.EmptyListItem
 import app.sendmoney.historical.SendMoneyHistoricalAdapterItem
 import com.calnono.one.sendmoney.ui.databinding.ViewSendMoneyEmptyListBinding
-import adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 
 /**
  * Delegate for EmptyListItem rows. The holder chooses its title and subtitle from the item's

@@ -8,7 +8,7 @@ import app.sendmoney.historical.HistoricalHeaderItem
 import app.sendmoney.historical.SendMoneyHistoricalAdapterItem
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.sendmoney.ui.databinding.ViewSendMoneyHistoricalHeaderBinding
-import adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 
 /**
  * Delegate for date header rows. It passes the time manager to each holder so the header date can

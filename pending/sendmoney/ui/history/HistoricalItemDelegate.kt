@@ -8,7 +8,7 @@ import app.sendmoney.historical.SendMoneyHistoricalAdapterItem
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.sendmoney.domain.model.home.GarvaRenModel
 import com.calnono.one.sendmoney.ui.databinding.ViewSendMoneyHistoricalItemBinding
-import adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 
 /**
  * Delegate for transfer rows. Every holder it creates shares one image manager and one click

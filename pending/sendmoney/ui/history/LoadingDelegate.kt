@@ -7,7 +7,7 @@ import app.resources5.LocalizedStrings
 import app.sendmoney.historical.SendMoneyHistoricalAdapterItem
 import app.sendmoney.historical.SendMoneyHistoricalAdapterLoadingItem
 import com.calnono.one.presentation.databinding.ViewTransactionsLoadingType2LisboaBinding
-import adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 
 /**
  * Delegate for the loading row. Bind takes no item data, so every loading row shows the same two

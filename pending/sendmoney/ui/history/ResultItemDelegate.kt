@@ -7,7 +7,7 @@ import app.resources5.LocalizedStrings
 import app.sendmoney.historical.SendMoneyHistoricalAdapterItem
 import app.sendmoney.historical.SendMoneyHistoricalAdapterResultsItem
 import com.calnono.one.presentation.databinding.ViewSendMoneyResultItemBinding
-import adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 
 /**
  * Delegate for the result-count row. The holder needs only the string loader to choose singular or

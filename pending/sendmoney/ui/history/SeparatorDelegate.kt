@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.sendmoney.historical.SendMoneyHistoricalAdapterItem
 import app.sendmoney.historical.SendMoneyHistoricalAdapterEmptyItem
 import com.calnono.one.sendmoney.ui.databinding.ViewSendMoneyHistoricalSeparatorBinding
-import adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 
 /**
  * Separator rows match SendMoneyHistoricalAdapterEmptyItem, not EmptyListItem. They carry no data,

@@ -1,6 +1,6 @@
 package standingorder.remove.navigation
 
-import scope.AppScope
+import injection.config.AppScope
 import app.items.ItemsProvider
 import app.stepper.Step
 import app.stepper.StepImpl

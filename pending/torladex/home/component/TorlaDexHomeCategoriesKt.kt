@@ -41,7 +41,7 @@ import torladex.chart.Chart
 import torladex.chart.Chart.PaidChart
 import torladex.chart.Chart.SpentChart
 import chartdata.getTotal
-import chartdata.toChartEntries
+import app.torladex.datecomparison.toChartEntries
 import colors.AppColors
 import com.calnono.flame.components.theme.config.FlameThemeConfig
 import com.calnono.flame.components.view.button.ButtonState
@@ -66,7 +66,7 @@ import errorview.FinancialHealthErrorView
 import extensions.automationId
 import extensions.deviceInRTL
 import extensions.mirrorForRtl
-import extensions.toAnnotatedString
+import accessibility.toAnnotatedString
 import icons.FlameIcons
 import image.ImageResource
 import java.math.BigDecimal

@@ -45,10 +45,10 @@ import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import app.resourceids2.Drawables
-import extensions.applySemantics
+import accessibility.applySemantics
 import extensions.formatted
-import extensions.hiddenForTalkBack
-import extensions.toAnnotatedString
+import accessibility.hiddenForTalkBack
+import accessibility.toAnnotatedString
 import ui.resources2.DrawableIds
 import app.ui.wrapper.FlameImage
 import notification.NotificationModel

@@ -46,7 +46,7 @@ import com.calnono.one.presentation.manager.image.ImageLoader
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
-import formatters.formatAmount
+import app.mapping.formatAmount
 import formatters.formatImagePath
 import app.retailers.summary.LanviLixMonthlySummaryModel
 import resources.R

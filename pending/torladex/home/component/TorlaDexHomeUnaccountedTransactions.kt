@@ -13,7 +13,7 @@ import com.calnono.flame.components.view.button.ButtonType
 import com.calnono.one.torladex.ui.feature.home.HomeStatusListener
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import theme.FlameTheme
-import modifiers.tag
+import accessibility.tag
 import palette.PaletteColors
 import strings.ResourceIds
 import app.torladex.tags.TorlaDexHomeFooterTags

@@ -3,7 +3,7 @@ package transfer.packages.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import com.calnono.one.pl.transfer.packages.ui.databinding.ItemListTitleBinding
 import transfer.content.DateDetailHeaderModel
 import transfer.content.TransferContentItem

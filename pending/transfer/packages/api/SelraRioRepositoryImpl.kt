@@ -1,8 +1,8 @@
 package transfer.packages.api
 
 import app.common.kotlin.Unit
-import app.core.result.Result
-import app.di.AppScope
+import app.core.result.Result2 as Result
+import injection.config.AppScope
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
 import app.network.result.PolandError

@@ -22,7 +22,7 @@ import com.calnono.flame.components.view.v2.button.actionlink.FlameActionLink
 import com.calnono.flame.components.view.v2.button.actionlink.IconPosition
 import com.calnono.flame.components.view.v2.chip.FlameChipState
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import common.toStringOrEmpty
+import app.common.view.toStringOrEmpty
 import app.ids3.IconKeys
 import app.ui.wrapper.FlameImage
 import app.resources5.ResourceIds2

@@ -12,7 +12,7 @@ import com.calnono.one.funds.domain.tracker.FundsTrackerTag
 import com.calnono.one.funds.ui.feature.home.compose.VelvoNiaComposeFragment
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
-import common.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import resources.ResourceIds
 
 /**

@@ -1,6 +1,6 @@
 package ui.whatsnew.navigation
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.navigation26.NavigationOptionHandler
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.pl.whatsnew.common.PolandWhatsNewNavigation

@@ -1,6 +1,6 @@
 package whatsnew.campaign.di
 
-import com.calnono.one.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.whatsnew.ui.feature.campaign.PolandWhatsNewCampaignFragment
 import com.squareup.anvil.annotations.ContributesTo
 

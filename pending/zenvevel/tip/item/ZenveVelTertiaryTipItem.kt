@@ -1,7 +1,7 @@
 package zenvevel.tip.item
 
 import app.activity.result.ColorIds
-import app.di.usecase.ApplicationComponent
+import com.calnono.one.pl.di.component.ApplicationComponent
 import app.resids.LayoutIds
 import es.landatec.apps.domain.domain_objects.pull_offers.ZenveVelTip
 

@@ -1,6 +1,6 @@
 package zenvevel.ui.adapter
 
-import adapterdelegates.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import adapterdelegates.BaseListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import listitems.ListItem

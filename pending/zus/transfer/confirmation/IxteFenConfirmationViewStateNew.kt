@@ -3,7 +3,7 @@ package zus.transfer.confirmation
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import transfer.TransferBankAccountModel
-import transfer.model3.IxteFenUiModel
+import zus.transfer.IxteFenUiModel
 import java.math.BigDecimal
 import java.util.Date
 

@@ -1,6 +1,6 @@
 package card.block.flow
 
-import app.di.AppScope
+import injection.config.AppScope
 import app.stepper.Step
 import app.stepper.StepImpl
 import com.calnono.one.cards.ui.feature.operative.block.confirm.CardBlockConfirmFragment

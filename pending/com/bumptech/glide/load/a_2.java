@@ -2,7 +2,7 @@ package com.bumptech.glide.load;
 
 import descriptor.CategoryTransactionsData;
 
-import pool.BeanDefinition2;
+import app.rest.BeanDefinition2;
 
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 

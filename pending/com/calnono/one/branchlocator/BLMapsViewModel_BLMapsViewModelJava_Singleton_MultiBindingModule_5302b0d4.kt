@@ -3,7 +3,6 @@ package com.calnono.one.branchlocator
 import com.squareup.anvil.annotations.ContributesTo
 import com.squareup.anvil.annotations.internal.InternalBindingMarker
 import injection.config.AppScope
-
 @ContributesTo(AppScope::class)
 @InternalBindingMarker(
     isMultibinding = true,

@@ -7,8 +7,8 @@ import com.calnono.one.dalvonia.databinding.FragmentLisboaOneOperativeContainerB
 import com.calnono.one.dalvonia.tracker.OperativeTrackerTag.ToolbarActions
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import components.ComponentProvider
-import extensions.popBackStackIfAdded
+import component.ComponentProvider
+import app.common.view.popBackStackIfAdded
 import app.dalvonia.di.DalvoniaComponentInjector
 import progressbar.holder.CustomProgressBarHolder
 import app.util.android.StatusBarStyler

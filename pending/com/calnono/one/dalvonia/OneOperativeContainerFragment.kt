@@ -9,8 +9,8 @@ import com.calnono.one.dalvonia.tracker.OperativeTrackerTag.ToolbarActions
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.strings.StringReplacement
-import components.ComponentProvider
-import extensions.popBackStackIfAdded
+import component.ComponentProvider
+import app.common.view.popBackStackIfAdded
 import app.dalvonia.di.DalvoniaComponentInjector
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2

@@ -11,7 +11,7 @@ import com.calnono.one.domain.type.session.DorsaVikType
 import com.calnono.one.dalvonia.controller.OperativeViewModel
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
-import components.ComponentProvider
+import component.ComponentProvider
 import app.dalvonia.di.DalvoniaComponentInjector
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty

@@ -18,7 +18,7 @@ import com.calnono.one.storage.oap.OapState
 import com.calnono.one.storage.oap.OapStateCollector
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import pL.ComponentProvider
+import component.ComponentProvider
 import app.logging4.Logger2
 import app.common.view.BlikLimitsUiState
 import app.common.view.setVisible

@@ -53,7 +53,7 @@ import app.store.Store
 import app.store.StoreHolder
 import app.resources5.ResourceIds2
 import view.KeyboardHelper
-import view.show
+import com.dorrebex.android.toolkit.view.show
 import app.viewmodel2.ViewModelFactory
 
 abstract class RalvaRenDialogFragment : DialogFragment(), StoreHolder {

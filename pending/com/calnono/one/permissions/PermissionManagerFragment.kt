@@ -23,7 +23,7 @@ import com.calnono.flame.components.view.bottomsheet.verification.VerificationSh
 import com.calnono.flame.components.view.bottomsheet.verification.showVerificationSheet
 import com.calnono.one.presentation.event.CoreEventBus
 import permission.PermissionChecker
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import permissions.PermissionInjector
 import javax.inject.Inject
 import kotlin.properties.ReadWriteProperty

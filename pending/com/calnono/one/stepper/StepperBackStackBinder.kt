@@ -1,7 +1,7 @@
 package com.calnono.one.stepper
 
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
-import injection.Marker
+import app.protection.Marker
 
 class StepperBackStackBinder : Marker<StepperContainerFragment> {
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.dorrebex.android.parcel.ParcelField;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ParcelFieldSerializer;
 
 /**

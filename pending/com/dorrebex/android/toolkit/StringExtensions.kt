@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.Html
 import android.text.Spanned
 import com.dorrebex.android.toolkit.text.matches
-import textutils.collapseWhitespace
+import text2.collapseWhitespace
 import java.io.IOException
 import java.util.Locale
 

@@ -1,7 +1,7 @@
 package com.sylatix.mchipengine.apduprocessing;
 
-import apdu.CommandHandler;
-import apdu.LoggerFactory;
+import eu.pelravex.vas.s.payment.CommandHandler;
+import app.protection.LoggerFactory;
 
 import com.sylatix.mchipengine.abort.DuplicateCommandException;
 import com.sylatix.mchipengine.abort.ErrorAbortException;

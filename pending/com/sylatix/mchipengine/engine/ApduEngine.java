@@ -5,7 +5,7 @@ import com.sylatix.mchipengine.apduprocessing.CommandRegistry;
 
 import httpMethod.Timer;
 
-import logging.Logger2;
+import app.logging.Logger2;
 import navigationEnabled.ExtendedTransactionContext;
 import navigationEnabled.TransactionContext;
 import navigations.EngineBase;

@@ -17,7 +17,7 @@ import profiles.DsrpProfile;
 import profiles.QrcProfile;
 import requestCallback.RequestSession;
 import app.session7.PaymentSession;
-import app.session7.TransactionInfo;
+import keystore.TransactionInfo;
 import settings.ScopeSettings;
 import userKey.UserKeyProfile;
 import userKey.UserKeyProvider;

@@ -5,7 +5,7 @@ import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.Reason;
 
 import java.util.List;
 
-import logging.Logger2;
+import app.logging.Logger2;
 import navigationEnabled.TransactionContext;
 import navigations.EngineBase;
 import support.LoggerFactory;

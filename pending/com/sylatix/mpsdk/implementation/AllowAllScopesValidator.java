@@ -2,7 +2,7 @@ package com.sylatix.mpsdk.implementation;
 
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CredentialsScope;
 
-import log.Logger2;
+import log.mpsdk.Logger2;
 
 import payment.wallet.CredentialsScopeChecker;
 

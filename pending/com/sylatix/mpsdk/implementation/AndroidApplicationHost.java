@@ -3,7 +3,7 @@ package com.sylatix.mpsdk.implementation;
 import android.app.Application;
 import android.content.Context;
 
-import log.Logger2;
+import log.mpsdk.Logger2;
 
 import payment.wallet.BuilderFactory;
 import payment.wallet.WalletBuilder;

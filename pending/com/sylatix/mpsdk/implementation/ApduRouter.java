@@ -1,14 +1,14 @@
 package com.sylatix.mpsdk.implementation;
 
 import command.AuthenticateCommand;
-import command.ReadRecordCommand;
+import com.sylatix.mchipengine.apduprocessing.commands.ReadRecordCommand;
 
 import app.codec3.ByteArrayBuffer;
 
 import app.payment.card2.ActiveCardProvider;
 import app.payment.card2.CardRepository;
 
-import log.Logger2;
+import log.mpsdk.Logger2;
 
 import payment.wallet.CryptoHelper;
 import payment.wallet.DataTransformer;

@@ -7,7 +7,7 @@ import payment.wallet.CredentialsScopeChecker;
 
 import keystore.CryptoStore;
 
-import log.Logger2;
+import log.mpsdk.Logger2;
 
 import card.CardProfile;
 import app.payment.card2.CardRepository;
@@ -18,7 +18,7 @@ import app.payment.crypto.TransactionCrypto;
 
 import remote.session.LormeLorSession;
 
-import requestCallback.CardCallbacks;
+import com.calnono.one.cards.domain.usecase.detail.CardCallbacks;
 import requestCallback.PaymentEngineConfig;
 
 import emv.V2CardProfile;

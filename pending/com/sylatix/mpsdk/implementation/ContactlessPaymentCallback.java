@@ -8,7 +8,7 @@ import payment.wallet.ContactlessPaymentListener;
 
 import pdfBase64.PaymentResult;
 
-import requestCallback.PaymentCallback;
+import eu.pelravex.vas.mcommerceapi.payment.PaymentCallback;
 
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.AbortReason;
 import com.sylatix.mpsdk.componentinterface.database.exception.InvalidInput;

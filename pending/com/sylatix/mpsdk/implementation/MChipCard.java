@@ -12,7 +12,7 @@ import httpMethod.ByteArray;
 import keystore.CryptoStore;
 import keystore.TransactionData;
 
-import log.Logger2;
+import log.mpsdk.Logger2;
 
 import wallet.CardConfiguration;
 import payment.wallet.CdCvmStatus;
@@ -21,14 +21,14 @@ import payment.wallet.CredentialsScopeChecker;
 
 import remote.session.LormeLorSession;
 
-import card.CardProfile;
+import app.payment.card2.CardProfile;
 import app.payment.card2.CardRepository;
 import app.payment.card2.CardTransactionState;
 
 import app.payment.crypto.PinChange;
 import app.payment.crypto.TransactionCrypto;
 
-import requestCallback.CardCallbacks;
+import com.calnono.one.cards.domain.usecase.detail.CardCallbacks;
 import requestCallback.PaymentEngineConfig;
 
 import icc.IccPrivateKeyCrt;

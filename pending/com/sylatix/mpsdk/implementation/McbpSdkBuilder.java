@@ -42,7 +42,7 @@ import pdfBase64.PaymentItem;
 import remote.session.LormeLorSession;
 import remote.session.SlotInfo;
 
-import requestCallback.CardCallbacks;
+import com.calnono.one.cards.domain.usecase.detail.CardCallbacks;
 import requestCallback.PaymentEngineConfig;
 
 import rmgk.LormeLorClient;

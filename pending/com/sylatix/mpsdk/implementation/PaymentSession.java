@@ -4,7 +4,7 @@ import com.sylatix.mpsdk.componentinterface.ContactlessPaymentNotSupportedExcept
 import com.sylatix.mpsdk.componentinterface.SingleUseKeyStatus;
 import com.sylatix.mpsdk.componentinterface.database.exception.InvalidInput;
 
-import keystore.TransactionRecord;
+import app.text11.TransactionRecord;
 
 import app.payment.card2.CardTransactionState;
 import app.payment.card2.PaymentCard;

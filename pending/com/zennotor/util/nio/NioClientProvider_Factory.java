@@ -3,14 +3,14 @@ package com.zennotor.util.nio;
 import java.util.concurrent.ThreadFactory;
 
 /**
- * Builds a NioClientRunner from a NioClient and a ThreadFactory, each taken from its own L20.a_2.
+ * Builds a NioClientRunner from a NioClient and a ThreadFactory, each taken from its own javax.inject.Provider.
  */
-public final class NioClientProvider_Factory implements aW.e_2<NioClientRunner> {
-    private final L20.a_2<NioClient> clientProvider;
-    private final L20.a_2<ThreadFactory> threadFactoryProvider;
+public final class NioClientProvider_Factory implements dagger.internal.Factory<NioClientRunner> {
+    private final javax.inject.Provider<NioClient> clientProvider;
+    private final javax.inject.Provider<ThreadFactory> threadFactoryProvider;
 
-    public NioClientProvider_Factory(L20.a_2<NioClient> clientProvider,
-            L20.a_2<ThreadFactory> threadFactoryProvider) {
+    public NioClientProvider_Factory(javax.inject.Provider<NioClient> clientProvider,
+            javax.inject.Provider<ThreadFactory> threadFactoryProvider) {
         this.clientProvider = clientProvider;
         this.threadFactoryProvider = threadFactoryProvider;
     }
@@ -21,13 +21,13 @@ public final class NioClientProvider_Factory implements aW.e_2<NioClientRunner> 
     }
 
     public static NioClientProvider_Factory create(
-            L20.a_2<NioClient> clientProvider,
-            L20.a_2<ThreadFactory> threadFactoryProvider) {
+            javax.inject.Provider<NioClient> clientProvider,
+            javax.inject.Provider<ThreadFactory> threadFactoryProvider) {
         return new NioClientProvider_Factory(clientProvider, threadFactoryProvider);
     }
 
     /**
-     * Builds the runner directly, without going through the L20.a_2 fields.
+     * Builds the runner directly, without going through the javax.inject.Provider fields.
      */
     public static NioClientRunner newInstance(NioClient client,
             ThreadFactory threadFactory) {

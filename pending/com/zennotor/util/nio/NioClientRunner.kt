@@ -1,6 +1,6 @@
 package com.zennotor.util.nio
 
-import inject.AppScope
+import injection.config.AppScope
 import java.util.concurrent.ThreadFactory
 
 @AppScope

@@ -6,14 +6,14 @@ import java.util.concurrent.ThreadFactory;
 
 /**
  * Builds a NioClient from an IInteractionEventAggregator and a ThreadFactory, each taken from its
- * own L20.a_2.
+ * own javax.inject.Provider.
  */
-public final class NioClient_Factory implements aW.e_2<NioClient> {
-    private final L20.a_2<IInteractionEventAggregator> aggregatorProvider;
-    private final L20.a_2<ThreadFactory> threadFactoryProvider;
+public final class NioClient_Factory implements dagger.internal.Factory<NioClient> {
+    private final javax.inject.Provider<IInteractionEventAggregator> aggregatorProvider;
+    private final javax.inject.Provider<ThreadFactory> threadFactoryProvider;
 
-    public NioClient_Factory(L20.a_2<IInteractionEventAggregator> aggregatorProvider,
-            L20.a_2<ThreadFactory> threadFactoryProvider) {
+    public NioClient_Factory(javax.inject.Provider<IInteractionEventAggregator> aggregatorProvider,
+            javax.inject.Provider<ThreadFactory> threadFactoryProvider) {
         this.aggregatorProvider = aggregatorProvider;
         this.threadFactoryProvider = threadFactoryProvider;
     }
@@ -24,8 +24,8 @@ public final class NioClient_Factory implements aW.e_2<NioClient> {
     }
 
     public static NioClient_Factory create(
-            L20.a_2<IInteractionEventAggregator> aggregatorProvider,
-            L20.a_2<ThreadFactory> threadFactoryProvider) {
+            javax.inject.Provider<IInteractionEventAggregator> aggregatorProvider,
+            javax.inject.Provider<ThreadFactory> threadFactoryProvider) {
         return new NioClient_Factory(aggregatorProvider, threadFactoryProvider);
     }
 

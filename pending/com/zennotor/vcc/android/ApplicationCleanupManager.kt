@@ -5,7 +5,7 @@ import com.zennotor.vcc.android.business.VccMediaServicesController
 import com.zennotor.vcc.shared.communication.ICallbackEventsProvider
 import com.zennotor.vcc.shared.events.IInteractionEventAggregator
 import com.zennotor.vcc.shared.statistics.IVccStatisticsAggregator
-import scope.AppScope
+import injection.config.AppScope
 import timber.log.Timber
 
 /**

@@ -10,14 +10,14 @@ import com.zennotor.vcc.shared.statistics.IVccStatisticsAggregator;
  * get() builds an ApplicationCleanupManager; the five arguments follow the order of its
  * constructor.
  */
-public final class CallbackHandler_Factory implements aW.e_2<ApplicationCleanupManager> {
-    private final L20.a_2<NioClientRunner> channelProvider;
-    private final L20.a_2<IInteractionEventAggregator> aggregatorProvider;
-    private final L20.a_2<IVccStatisticsAggregator> statisticsProvider;
-    private final L20.a_2<VccMediaServicesController> controllerProvider;
-    private final L20.a_2<ICallbackEventsProvider> eventsProvider;
+public final class CallbackHandler_Factory implements dagger.internal.Factory<ApplicationCleanupManager> {
+    private final javax.inject.Provider<NioClientRunner> channelProvider;
+    private final javax.inject.Provider<IInteractionEventAggregator> aggregatorProvider;
+    private final javax.inject.Provider<IVccStatisticsAggregator> statisticsProvider;
+    private final javax.inject.Provider<VccMediaServicesController> controllerProvider;
+    private final javax.inject.Provider<ICallbackEventsProvider> eventsProvider;
 
-    public CallbackHandler_Factory( L20.a_2<NioClientRunner> channelProvider2, L20.a_2<IInteractionEventAggregator> aggregatorProvider2, L20.a_2<IVccStatisticsAggregator> statisticsProvider2, L20.a_2<VccMediaServicesController> controllerProvider2, L20.a_2<ICallbackEventsProvider> eventsProvider2 ) {
+    public CallbackHandler_Factory( javax.inject.Provider<NioClientRunner> channelProvider2, javax.inject.Provider<IInteractionEventAggregator> aggregatorProvider2, javax.inject.Provider<IVccStatisticsAggregator> statisticsProvider2, javax.inject.Provider<VccMediaServicesController> controllerProvider2, javax.inject.Provider<ICallbackEventsProvider> eventsProvider2 ) {
         this.channelProvider = channelProvider2;
         this.aggregatorProvider = aggregatorProvider2;
         this.statisticsProvider = statisticsProvider2;
@@ -30,7 +30,7 @@ public final class CallbackHandler_Factory implements aW.e_2<ApplicationCleanupM
         return newInstance( this.channelProvider.get(), this.aggregatorProvider.get(), this.statisticsProvider.get(), this.controllerProvider.get(), this.eventsProvider.get() );
     }
 
-    public static CallbackHandler_Factory create( L20.a_2<NioClientRunner> channelProvider2, L20.a_2<IInteractionEventAggregator> aggregatorProvider2, L20.a_2<IVccStatisticsAggregator> statisticsProvider2, L20.a_2<VccMediaServicesController> controllerProvider2, L20.a_2<ICallbackEventsProvider> eventsProvider2 ) {
+    public static CallbackHandler_Factory create( javax.inject.Provider<NioClientRunner> channelProvider2, javax.inject.Provider<IInteractionEventAggregator> aggregatorProvider2, javax.inject.Provider<IVccStatisticsAggregator> statisticsProvider2, javax.inject.Provider<VccMediaServicesController> controllerProvider2, javax.inject.Provider<ICallbackEventsProvider> eventsProvider2 ) {
         return new CallbackHandler_Factory( channelProvider2, aggregatorProvider2, statisticsProvider2, controllerProvider2, eventsProvider2 );
     }
 

@@ -6,26 +6,26 @@ import com.zennotor.vcc.shared.events.IInteractionEventAggregator;
 
 /**
  * Builds a HeadphoneReceiver from an AudioSession and an IInteractionEventAggregator, each taken
- * from its own L20.a_2.
+ * from its own javax.inject.Provider.
  */
-public final class HeadphoneReceiver_Factory implements aW.e_2<HeadphoneReceiver> {
-    private final L20.a_2<AudioSession> audioComponentProvider;
-    private final L20.a_2<IInteractionEventAggregator> interactionEventAggregatorProvider;
+public final class HeadphoneReceiver_Factory implements dagger.internal.Factory<HeadphoneReceiver> {
+    private final javax.inject.Provider<AudioSession> audioComponentProvider;
+    private final javax.inject.Provider<IInteractionEventAggregator> interactionEventAggregatorProvider;
 
     @Override
 	public HeadphoneReceiver get() {
         return newInstance(audioComponentProvider.get(), interactionEventAggregatorProvider.get());
     }
 
-    public HeadphoneReceiver_Factory(L20.a_2<AudioSession> audioComponentProvider,
-            L20.a_2<IInteractionEventAggregator> interactionEventAggregatorProvider) {
+    public HeadphoneReceiver_Factory(javax.inject.Provider<AudioSession> audioComponentProvider,
+            javax.inject.Provider<IInteractionEventAggregator> interactionEventAggregatorProvider) {
         this.audioComponentProvider = audioComponentProvider;
         this.interactionEventAggregatorProvider = interactionEventAggregatorProvider;
     }
 
     public static HeadphoneReceiver_Factory create(
-            L20.a_2<AudioSession> audioComponentProvider,
-            L20.a_2<IInteractionEventAggregator> interactionEventAggregatorProvider) {
+            javax.inject.Provider<AudioSession> audioComponentProvider,
+            javax.inject.Provider<IInteractionEventAggregator> interactionEventAggregatorProvider) {
         return new HeadphoneReceiver_Factory(audioComponentProvider, interactionEventAggregatorProvider);
     }
 

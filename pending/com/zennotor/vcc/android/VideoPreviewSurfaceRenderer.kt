@@ -6,7 +6,7 @@ import com.zennotor.util.Action1
 import com.zennotor.vcc.shared.media.video.IVideoPreviewRenderer
 import com.zennotor.vcc.shared.media.video.IVideoPreviewRenderer.SurfaceAction
 import pairs.LabelValue
-import scope.AppScope
+import injection.config.AppScope
 import timber.log.Timber
 
 @AppScope

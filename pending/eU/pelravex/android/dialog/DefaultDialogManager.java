@@ -6,7 +6,7 @@ import logging.Loggers;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -114,7 +114,7 @@ public class DefaultDialogManager implements DialogManager {
 		return isShown(getDialogFragment(tag));
 	}
 
-	protected void log(ValueSupplier<String> message) {
+	protected void log(Function0<String> message) {
 		if (logger.isEnabled()) {
 			logger.log(message.invoke());
 		}

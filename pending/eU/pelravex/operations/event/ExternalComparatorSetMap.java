@@ -11,7 +11,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.ListIterator;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ItemComparator;
 import unnamed.ParcelUtils;
 

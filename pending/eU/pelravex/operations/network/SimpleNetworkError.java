@@ -3,7 +3,7 @@ package eu.pelravex.operations.network;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 public class SimpleNetworkError implements NetworkError {
     public static final Parcelable.Creator<SimpleNetworkError> CREATOR = new ClassParcelableCreator<SimpleNetworkError>(SimpleNetworkError.class);

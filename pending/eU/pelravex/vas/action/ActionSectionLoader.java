@@ -32,7 +32,7 @@ public class ActionSectionLoader extends BaseRequest<ActionResult, ActionService
     }
 
     @Override
-    protected n10.a_2<ActionResult> fetchActions(ActionService service, ActionInfo info) {
+    protected retrofit2.Call<ActionResult> fetchActions(ActionService service, ActionInfo info) {
         // Delegates to the service with the stored request info.
         return service.fetchAction(info);
     }

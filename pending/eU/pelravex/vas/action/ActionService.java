@@ -1,14 +1,14 @@
 package eu.pelravex.vas.action;
 
-import a80.o_2;
+import retrofit2.http.POST;
 
-import n10.a_2;
+import retrofit2.Call;
 
 public interface ActionService {
 
     /**
      * Fetches one action using the given ActionInfo request.
      */
-    @o_2("./")
-    a_2<ActionResult> fetchAction(@a80.a_2 ActionInfo request);
+    @POST("./")
+    Call<ActionResult> fetchAction(@retrofit2.http.Body ActionInfo request);
 }

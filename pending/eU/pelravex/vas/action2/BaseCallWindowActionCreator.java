@@ -3,7 +3,7 @@ package eu.pelravex.vas.action2;
 import operation.binding.ResultErrorListener;
 
 import app.collect.Converter;
-import collect.Factory;
+import app.collect.Factory;
 
 import com.dorrebex.android.base.interfaces.ValueAction;
 import com.dorrebex.android.logic.event.EventFilter;

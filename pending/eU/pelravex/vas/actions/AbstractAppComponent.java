@@ -2,10 +2,10 @@ package eu.pelravex.vas.actions;
 
 import android.util.SparseIntArray;
 
-import component.AppSettings;
+import eu.pelravex.vas.app.context.AppSettings;
 
 import app.collect.Converter;
-import collect.Mapper;
+import mapper.Mapper;
 import app.collect.StrategyRegistry;
 import app.comparators.Equalities;
 import app.map.view.LocationZoom;
@@ -13,7 +13,7 @@ import app.predicate.MatcherEventQueue;
 import app.view2.NoOpViewFiller;
 import app.widget2.WidgetConfig;
 
-import appinfo.AppInfo;
+import unnamed.AppInfo;
 
 import session.Session;
 

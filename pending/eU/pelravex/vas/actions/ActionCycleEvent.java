@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import eu.pelravex.operations.event.OperationCycle;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ParcelUtils;
 import unnamed.ParamHolder;
 import unnamed.TypeHolder;
-import unnamed.CycleEvent;
+import eu.pelravex.vas.action2.CycleEvent;
 
 /**
  * Cycle event that also carries the action type and its parameter. It is parceled as cycle, type,

@@ -3,7 +3,7 @@ package eu.pelravex.vas.actions;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Parcelable holder of a string value. Equality requires the exact same class and equal values,

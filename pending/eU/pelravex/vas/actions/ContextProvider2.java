@@ -1,7 +1,7 @@
 package eu.pelravex.vas.actions;
 
 import dagger.internal.Factory;
-import inject.Preconditions2;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -23,7 +23,7 @@ public final class ContextProvider2
   public static Context provideContext(ScreenContext paramScreenContext)
   {
     // Fails fast through checkNotNull when the screen holds no activity.
-    return Preconditions2.checkNotNull(paramScreenContext.getContext());
+    return Preconditions.checkNotNull(paramScreenContext.getContext());
   }
   
   @Override

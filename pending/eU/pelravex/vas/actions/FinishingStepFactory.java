@@ -2,7 +2,7 @@ package eu.pelravex.vas.actions;
 
 import android.app.Activity;
 
-import component.AppSettings;
+import eu.pelravex.vas.app.context.AppSettings;
 
 import eu.pelravex.vas.context.AppContext;
 import eu.pelravex.vas.context.ContextData;

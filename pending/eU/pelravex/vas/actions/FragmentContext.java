@@ -37,9 +37,9 @@ import eu.pelravex.vas.impl.BaseAppComponentHelper;
 import eu.pelravex.vas.strings.ResourceStrings;
 import eu.pelravex.vas.util.ResourceUtils;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import ui.product.OrderLineUtils;
 

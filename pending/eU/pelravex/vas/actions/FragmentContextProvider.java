@@ -1,7 +1,7 @@
 package eu.pelravex.vas.actions;
 
 import dagger.internal.Factory;
-import inject.Preconditions2;
+import dagger.internal.Preconditions;
 
 public final class FragmentContextProvider
   implements Factory<FragmentContext>
@@ -21,7 +21,7 @@ public final class FragmentContextProvider
   public static FragmentContext provideFragmentContext(ScreenContext paramScreenContext)
   {
     // Fails fast through checkNotNull when the screen context holds no fragment context.
-    return Preconditions2.checkNotNull(paramScreenContext.getFragmentContext());
+    return Preconditions.checkNotNull(paramScreenContext.getFragmentContext());
   }
   
   @Override

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.actions;
 
-import component.AppSettings;
+import eu.pelravex.vas.app.context.AppSettings;
 
 import android.util.SparseIntArray;
 

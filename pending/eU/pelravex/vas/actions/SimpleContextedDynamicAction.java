@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.app.context.AllContexts;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Concrete contexted action with no fields beyond type and contexts.

@@ -16,7 +16,7 @@ import java.util.LinkedList;
 import java.util.Map;
 
 import unnamed.CollectionChecks;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Observable;
 import unnamed.ParcelUtils;
 import unnamed.DynamicIpcManager;

@@ -2,9 +2,9 @@ package eu.pelravex.vas.adapters;
 
 import android.os.Parcel;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Described;
-import unnamed.Named;
+import com.dorrebex.android.toolkit.model.Named;
 import unnamed.ParcelUtils;
 
 /**

@@ -2,8 +2,8 @@ package eu.pelravex.vas.adapters;
 
 import android.os.Parcel;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Adds a checked flag that is separate from the inherited selected flag. Both flags take part in

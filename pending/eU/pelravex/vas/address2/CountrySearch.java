@@ -34,7 +34,7 @@ public class CountrySearch extends ParamQuery<CountryResult, RegionApi, CountryP
     }
 
     @Override
-    protected n10.a_2<CountryResult> createBaseCall(RegionApi api, CountryPrefixQuery req) {
+    protected retrofit2.Call<CountryResult> createBaseCall(RegionApi api, CountryPrefixQuery req) {
         return api.fetchProductList(req);
     }
 }

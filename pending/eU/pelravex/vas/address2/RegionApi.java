@@ -1,7 +1,7 @@
 package eu.pelravex.vas.address2;
 
 import http.BaseUrl;
-import http.Body;
+import retrofit2.http.Body;
 
 import eu.pelravex.vas.entity.AreasListRequest;
 import eu.pelravex.vas.entity.CountryPrefixQuery;

@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.Validator;
 
 /**

@@ -16,7 +16,7 @@ public class QuantityStep extends NamedEntity implements Unit, Labeled {
 
   public static final Parcelable.Creator<QuantityStep> CREATOR = new ParcelCreator<>(QuantityStep.class);
 
-  @h5.c_2("quantityStep")
+  @com.google.gson.annotations.SerializedName("quantityStep")
   private BigDecimal interval;
 
   public QuantityStep() {

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.app.context.AllContexts;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ContextsProvider;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.TypeProvider;
 
 public class LoadEmbAppError implements Parcelable, TypeProvider, ContextsProvider {

@@ -7,7 +7,7 @@ import eu.pelravex.vas.app.context.AllContexts;
 import eu.pelravex.vas.app.context.ContextId;
 import eu.pelravex.vas.locations.ShowLocationsActionParam;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Select action that also carries the parameters for showing locations.

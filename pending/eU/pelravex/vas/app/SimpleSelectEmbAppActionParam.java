@@ -17,7 +17,7 @@ import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
 import unnamed.Arguments;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.LocationParamJsonAdapter;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import eu.pelravex.vas.app.context.ContextId;
 import eu.pelravex.vas.app.context.SimpleContextIdProvider;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Immutable splash settings bound to a context id. Colors are stored as plain ints, exactly as

@@ -4,14 +4,14 @@ import municipal.TransportWrapperFactory;
 
 import handlers.RefreshHandler;
 
-import settings.AppSettings;
+import eu.pelravex.vas.app.context.AppSettings;
 
 import android.content.Context;
 import android.util.SparseIntArray;
 
 import activities.ActivityHandler;
 import activities.ActivityInfo;
-import appinfo.AppInfo;
+import unnamed.AppInfo;
 import backend.BackendInfo;
 import app.collect.Converter;
 import app.collect.StrategyRegistry;

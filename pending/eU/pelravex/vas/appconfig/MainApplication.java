@@ -5,7 +5,7 @@ import broadcast.LocalBroadcasts;
 import handlers.ReceiverRegistrar;
 import handlers.RefreshHandler;
 
-import settings.SecureStorage;
+import app.text11.SecureStorage;
 
 import android.app.Application;
 import android.content.IntentFilter;

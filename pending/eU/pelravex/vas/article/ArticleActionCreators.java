@@ -24,7 +24,7 @@ import eu.pelravex.vas.navigation.Screen;
 import eu.pelravex.vas.staticcache.InternalSchemePredicate;
 
 import app.collect.Converter;
-import mapping.Factory;
+import app.collect.Factory;
 
 /**
  * Builds actions that open an internal-scheme article in the article screen and hand any other

@@ -13,7 +13,7 @@ import eu.pelravex.vas.navigation.ActivityScreen;
 import eu.pelravex.vas.navigation.Screen;
 
 import app.collect.Converter;
-import mapping.Factory;
+import app.collect.Factory;
 
 /**
  * Opens the articles list with the group code and category id in the intent. Errors map to

@@ -13,7 +13,7 @@ import eu.pelravex.vas.navigation.ActivityScreen;
 import eu.pelravex.vas.navigation.Screen;
 
 import app.collect.Converter;
-import mapping.Factory;
+import app.collect.Factory;
 
 /**
  * Writes the same extras as ArticlesListActionCreator and differs only in its key and error

@@ -25,7 +25,7 @@ public class ActionGroup extends IdentifiedParcelable implements ArticleData {
 
 	private String title;
 	private String resource;
-	@h5.b_2(MapAdapter.class)
+	@com.google.gson.annotations.JsonAdapter(MapAdapter.class)
 	private Map<String, Object> params;
 	private List<LabeledAction> buttons;
 

@@ -2,11 +2,11 @@ package eu.pelravex.vas.article2;
 
 import eu.pelravex.vas.entity.PagedRequest;
 
-import n10.a_2;
+import retrofit2.Call;
 
 public interface ArticlesListApi {
 	/**
 	 * Takes the paged request as its single argument and yields ArticlesListContent.
 	 */
-	@a80.o_2("./") a_2<ArticlesListContent> fetchArticles(@a80.a_2 PagedRequest request);
+	@retrofit2.http.POST("./") Call<ArticlesListContent> fetchArticles(@retrofit2.http.Body PagedRequest request);
 }

@@ -8,7 +8,7 @@ import eu.pelravex.vas.entity.BaseServiceRequest;
 import eu.pelravex.vas.entity.PagedRequest;
 import listing.ItemSourceConsumer;
 
-import n10.a_2;
+import retrofit2.Call;
 
 /**
  * Service request that loads one page of articles through ArticlesListApi.
@@ -32,7 +32,7 @@ public class ArticlesListDataSource extends BaseServiceRequest<ArticlesListConte
 	}
 
 	@Override
-	protected a_2<ArticlesListContent> createCall(ArticlesListApi service, PagedRequest request) {
+	protected Call<ArticlesListContent> createCall(ArticlesListApi service, PagedRequest request) {
 		// The paged request is passed on unchanged.
 		return service.fetchArticles(request);
 	}

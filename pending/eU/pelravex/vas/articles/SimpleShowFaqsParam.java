@@ -9,7 +9,7 @@ import eu.pelravex.vas.model.json.Json;
 
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Same fields as the articles param, but read under showFaqAction and typed SHOW_FAQ_LIST.

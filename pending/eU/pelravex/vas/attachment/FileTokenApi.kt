@@ -1,7 +1,7 @@
 package eu.pelravex.vas.attachment
 
 import http.BaseUrl
-import http.Body
+import retrofit2.http.Body
 import call.Call2
 
 interface FileTokenApi {

@@ -2,7 +2,7 @@ package eu.pelravex.vas.auth;
 
 import login.AuthActionFactory;
 import login.ActionOptions;
-import login.AuthType;
+import eu.pelravex.vas.auth2.AuthType;
 import login.McommerceRegistrationLauncher;
 import app.widget2.WidgetMarker;
 import com.dorrebex.android.base.interfaces.VoidAction;

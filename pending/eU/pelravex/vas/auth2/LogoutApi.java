@@ -1,7 +1,7 @@
 package eu.pelravex.vas.auth2;
 
 import app.http.BaseUrl;
-import app.http.Body;
+import retrofit2.http.Body;
 
 import eu.pelravex.vas.entity.SingleResultResponse;
 

@@ -7,6 +7,6 @@ public interface RegistrationApi
 	/**
 	 * Single registration call that takes the whole payload as one argument.
 	 */
-	@a80.o_2("./")
-	n10.a_2<Object> register(@a80.a_2 JsonParcelModel payload);
+	@retrofit2.http.POST("./")
+	retrofit2.Call<Object> register(@retrofit2.http.Body JsonParcelModel payload);
 }

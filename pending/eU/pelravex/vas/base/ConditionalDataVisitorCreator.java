@@ -3,8 +3,8 @@ package eu.pelravex.vas.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.Condition;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import search3.Condition;
 import unnamed.ConditionalDataVisitor;
 import unnamed.DataVisitor;
 

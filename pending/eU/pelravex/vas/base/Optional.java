@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 
 import java.util.NoSuchElementException;
 
-import unnamed.Condition;
+import search3.Condition;
 import unnamed.EqualityUtils;
 import unnamed.NullChecks;
 import unnamed.Observable;

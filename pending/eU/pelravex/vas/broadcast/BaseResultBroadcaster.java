@@ -14,7 +14,7 @@ import eu.pelravex.operations.network.SimpleNetworkError;
 
 import unnamed.BroadcastResult;
 import unnamed.IntentHelper;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.StateCreator;
 
 /**

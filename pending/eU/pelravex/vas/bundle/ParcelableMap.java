@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.Map;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Parcels only the wrapped map, in the form ParcelUtils.writeMap gives it; the Parcel constructor

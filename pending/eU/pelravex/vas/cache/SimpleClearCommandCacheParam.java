@@ -14,8 +14,8 @@ import java.util.List;
 import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Used by both XML and JSON; the XML root name is the same constant given as the action name.

@@ -1,7 +1,7 @@
 package eu.pelravex.vas.cart;
 
 import http.BaseUrl;
-import http.Body;
+import retrofit2.http.Body;
 import eu.pelravex.vas.entity.QueryRequest;
 import eu.pelravex.vas.entity.SingleResultResponse;
 import call.Call2;

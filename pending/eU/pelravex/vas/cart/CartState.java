@@ -8,7 +8,7 @@ import com.dorrebex.android.parcel.ParcelUtils;
 import eu.pelravex.vas.matchers.HasDisplayName;
 import eu.pelravex.vas.model.json.Json;
 import eu.pelravex.vas.money.HasAmount;
-import ui.summary.AmountHolder;
+import eu.pelravex.vas.amount.AmountHolder;
 
 import java.math.BigDecimal;
 

@@ -20,7 +20,7 @@ import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 import org.simpleframework.xml.convert.Convert;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Deserializable;
 import unnamed.MapJsonAdapter;
 import unnamed.ParcelUtils;

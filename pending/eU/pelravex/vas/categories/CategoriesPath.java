@@ -7,12 +7,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ObjectUtils;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PathListener;
 import unnamed.StateHolder;
-import unnamed.StateRegistry;
+import eu.pelravex.android.lifecycle.StateRegistry;
 
 /**
  * Navigation stack of categories above a root category. The current category is the top of the

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.model.json.Json;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Iconable;
-import unnamed.Named;
+import com.dorrebex.android.toolkit.model.Named;
 
 /**
  * Name and icon without an id. Parcel order is name then icon, and subclasses append their fields

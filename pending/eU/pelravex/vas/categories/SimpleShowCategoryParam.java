@@ -10,7 +10,7 @@ import eu.pelravex.vas.model.json.Json;
 
 import java.util.Map;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Implements both the places and the products interface, so one instance fits wherever either is

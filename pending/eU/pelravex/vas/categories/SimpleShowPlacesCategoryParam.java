@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * The XML root element name is taken from the constant below, so renaming that constant changes

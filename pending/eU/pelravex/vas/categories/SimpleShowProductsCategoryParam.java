@@ -11,7 +11,7 @@ import eu.pelravex.vas.model.json.Json;
 
 import java.util.Map;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Unlike the places variant, this class carries no XML root annotation.

@@ -13,7 +13,7 @@ import filters.FiltersIntentManipulator;
 import intents.FilterIntentWriters;
 
 import app.collect.Converter;
-import conversion.Factory;
+import app.collect.Factory;
 
 import tuple.LabelValue;
 

@@ -1,7 +1,7 @@
 package eu.pelravex.vas.categories2;
 
 import http.BaseUrl;
-import http.Body;
+import retrofit2.http.Body;
 
 import eu.pelravex.vas.entity.SingleResultResponse;
 

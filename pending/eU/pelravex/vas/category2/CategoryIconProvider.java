@@ -13,7 +13,7 @@ import eu.pelravex.vas.functional.Functions;
 import eu.pelravex.vas.functional.StrategyFunction;
 
 import loader.IdKeyMapper;
-import loader.LoaderFactory;
+import eu.pelravex.vas.cache2.LoaderFactory;
 
 import java.util.Map;
 

@@ -16,7 +16,7 @@ import com.dorrebex.android.base.interfaces.ValueGetter;
 
 import order.HasNumber;
 
-import delivery.DeliveryTime;
+import eu.pelravex.vas.deliverytime.DeliveryTime;
 
 import choice.ChoiceSelector;
 

@@ -10,6 +10,6 @@ public interface FinishOrderService {
 	/**
 	 * The response is parsed as OrderData, which FinishOrderRequest returns from callService.
 	 */
-	@a80.o_2("./")
-	Call2<OrderData> finishOrder(@a80.a_2 FinishOrderBody body);
+	@retrofit2.http.POST("./")
+	Call2<OrderData> finishOrder(@retrofit2.http.Body FinishOrderBody body);
 }

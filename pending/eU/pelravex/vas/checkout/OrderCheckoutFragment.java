@@ -68,7 +68,7 @@ public class OrderCheckoutFragment extends CheckoutStepBase implements Refreshab
 	 */
 	private ConfigHolder stateHolder = new ConfigHolder();
 	private OrderDeliveryBlock contentView;
-	private a30.a_2<ViewGroup> containerProvider;
+	private kotlin.jvm.functions.Function0<ViewGroup> containerProvider;
 	private OrderDeliveryEventForwarder presenter = new OrderDeliveryEventForwarder(stateHolder);
 	/**
 	 * True only between onActivityCreated2 and onDestroyView. Outside that window refresh does

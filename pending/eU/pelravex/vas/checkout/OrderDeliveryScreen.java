@@ -13,7 +13,7 @@ import com.dorrebex.android.toolkit.view.ViewCreatorAndFiller;
 import contact.ContactInfo;
 
 import app.collect.Converter;
-import convert.Transformer;
+import crypto.Transformer;
 
 import eu.pelravex.vas.address.Address;
 import eu.pelravex.vas.dynamicform.FormChoiceGroup;

@@ -15,7 +15,7 @@ import eu.pelravex.vas.feedback.Sentiment;
 import java.util.Collections;
 
 import order.PaymentStatusMessages;
-import payment.PaymentStatus;
+import eu.pelravex.vas.mcommerceapi.payment.PaymentStatus;
 import payment.StringPaymentStatus;
 import app.android.resource.MessageIds;
 

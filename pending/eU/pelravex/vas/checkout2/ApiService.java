@@ -1,7 +1,7 @@
 package eu.pelravex.vas.checkout2;
 
 import http.BaseUrl;
-import http.Body;
+import retrofit2.http.Body;
 import calls.Call2;
 
 /**

@@ -8,7 +8,7 @@ import app.parcel.ParcelCreator;
 import com.dorrebex.android.parcel.ParcelUtils;
 import com.dorrebex.android.toolkit.model.Named;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import eu.pelravex.vas.amount2.QuantityProvider;
 import eu.pelravex.vas.matchers.Identifiable2;
 import eu.pelravex.vas.model.json.Json;

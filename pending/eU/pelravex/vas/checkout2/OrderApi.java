@@ -1,7 +1,7 @@
 package eu.pelravex.vas.checkout2;
 
 import api.BaseUrl;
-import api.Body;
+import retrofit2.http.Body;
 import call.Call2;
 
 import eu.pelravex.vas.entity.TypedResponse;

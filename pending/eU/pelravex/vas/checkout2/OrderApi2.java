@@ -1,7 +1,7 @@
 package eu.pelravex.vas.checkout2;
 
 import app.network.BaseUrl;
-import app.network.Body;
+import retrofit2.http.Body;
 import app.network.Call2;
 
 /**

@@ -8,7 +8,7 @@ import app.parcel.ParcelCreator;
 import com.dorrebex.android.parcel.ParcelUtils;
 
 import annotations.Serialize;
-import deliverytimes.DeliveryTimes;
+import eu.pelravex.vas.impl.deliverytime.DeliveryTimes;
 import eu.pelravex.vas.deliverytime.DeliveryTimeRange;
 import eu.pelravex.vas.model.json.Json;
 import eu.pelravex.vas.money.HasAmount;

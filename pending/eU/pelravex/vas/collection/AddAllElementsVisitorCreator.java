@@ -8,7 +8,7 @@ import java.util.Collection;
 
 import unnamed.CollectionVisitors;
 import unnamed.InstanceParcelableCreator;
-import unnamed.Visitor;
+import app.document.encoding.Visitor;
 
 /**
  * 0 fields parcelable creator for {@link #addAllVisitor()}

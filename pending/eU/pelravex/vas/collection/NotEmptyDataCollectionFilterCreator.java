@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import eu.pelravex.vas.base.NoFieldsParcelableCreator;
 
 import unnamed.CollectionFilters;
-import unnamed.DataCollection;
+import com.dorrebex.android.toolkit.model.DataCollection;
 import unnamed.Filter;
 import unnamed.InstanceParcelableCreator;
 

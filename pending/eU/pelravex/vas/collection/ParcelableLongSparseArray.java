@@ -7,7 +7,7 @@ import android.support.v4.util.LongSparseArray;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ParcelUtils;
 
 public class ParcelableLongSparseArray<E> extends LongSparseArray<E> implements Parcelable {

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.contact;
 
-import cart.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 import actions.AmountAndRecipientAction;
 
@@ -9,7 +9,7 @@ import app.view2.NoOpViewFiller;
 import android.content.Intent;
 
 import app.collect.Converter;
-import collect.Factory;
+import app.collect.Factory;
 
 import com.dorrebex.android.base.interfaces.ValueAction;
 import com.dorrebex.android.toolkit.intents.Intents;

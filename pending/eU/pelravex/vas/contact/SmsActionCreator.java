@@ -3,7 +3,7 @@ package eu.pelravex.vas.contact;
 import android.content.Intent;
 
 import app.collect.Converter;
-import collect.Factory;
+import app.collect.Factory;
 
 import app.text10.TextFormatters;
 

@@ -3,8 +3,8 @@ package eu.pelravex.vas.databinding;
 import app.android.resource.WidgetIds;
 import app.android.resource.LayoutIds2;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -2,7 +2,7 @@ package eu.pelravex.vas.databinding;
 
 import app.android.resource.LayoutIds2;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

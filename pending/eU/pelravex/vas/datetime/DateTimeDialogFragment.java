@@ -17,7 +17,7 @@ import com.dorrebex.android.base.interfaces.ValueAction;
 import com.dorrebex.android.toolkit.dialogs.DialogPresenter;
 import com.dorrebex.android.toolkit.dialogs.LifecycleAwareDialogsManager;
 
-import dates.ButtonSpec;
+import app.ui.wrapper.ButtonSpec;
 import dates.DateComparator;
 import dates.KeyStore2;
 import dates.SharedDataInterface;

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import ui.calendar.BookingDay;
-import calendar.TimeSlot;
+import ui.calendar.TimeSlot;
 
 @Json
 public class DeliveryDays implements Parcelable {

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import tuples.Pair;
+import eu.pelravex.vas.matchers.Pair2;
 
 public class DeliveryTimeSelectFragment extends ContentFragment implements ResultListener<DeliveryTimesResult> {
 
@@ -100,9 +100,9 @@ public class DeliveryTimeSelectFragment extends ContentFragment implements Resul
 	}
 
 	private void showSchedule() {
-		schedule.setDays(fillPages(loadedDays), new Converter<Fragment, Pair<Integer, Schedule<DeliveryTimeSlot>>>() {
+		schedule.setDays(fillPages(loadedDays), new Converter<Fragment, Pair2<Integer, Schedule<DeliveryTimeSlot>>>() {
 			@Override
-			public Fragment convert(Pair<Integer, Schedule<DeliveryTimeSlot>> page) {
+			public Fragment convert(Pair2<Integer, Schedule<DeliveryTimeSlot>> page) {
 				// Each page fragment gets only its index and the schedule view id, and looks the
 				// schedule up itself.
 				return SchedulePage.newInstance(page.first, page.second.getId());

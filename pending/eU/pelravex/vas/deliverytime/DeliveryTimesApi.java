@@ -2,7 +2,7 @@ package eu.pelravex.vas.deliverytime;
 
 import http.BaseUrl;
 
-import http.Body;
+import retrofit2.http.Body;
 
 import network.Call2;
 

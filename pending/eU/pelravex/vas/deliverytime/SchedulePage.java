@@ -21,7 +21,7 @@ import java.util.List;
 import ui.calendar.BookingDay;
 import ui.calendar.IndexedAmount;
 import ui.calendar.SlotViewFactory;
-import calendar.TimeSlot;
+import ui.calendar.TimeSlot;
 
 /**
  * One page of the schedule: a header row of days and a grid of slot tiles with one column per

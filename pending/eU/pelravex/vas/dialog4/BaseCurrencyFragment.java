@@ -10,7 +10,7 @@ import eu.pelravex.vas.functional.LazyProvider;
 
 import java.util.Currency;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import ui.product.OrderLineUtils;
 

@@ -2,7 +2,7 @@ package eu.pelravex.vas.dynamicform;
 
 import app.call.Call2;
 import app.http.BaseUrl;
-import app.http.Body;
+import retrofit2.http.Body;
 
 import eu.pelravex.vas.entity.SingleResultResponse;
 

@@ -2,7 +2,7 @@ package eu.pelravex.vas.embapp;
 
 import android.content.Intent;
 
-import collect.Factory;
+import app.collect.Factory;
 import eu.pelravex.vas.extras.IntentWriter;
 import eu.pelravex.vas.extras.ParcelableExtra;
 

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.embapp;
 
-import collect.Factory;
+import app.collect.Factory;
 import com.dorrebex.android.base.interfaces.ValueAction;
 import com.dorrebex.android.base.interfaces.ValueSetter;
 import eu.pelravex.vas.context.ContextData;

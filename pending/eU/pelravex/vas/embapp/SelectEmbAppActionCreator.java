@@ -3,7 +3,7 @@ package eu.pelravex.vas.embapp;
 import android.content.Intent;
 
 import app.collect.Converter;
-import collect.Factory;
+import app.collect.Factory;
 import app.intent.callers.IntentLauncher;
 import eu.pelravex.vas.action2.BaseActionFactory;
 import eu.pelravex.vas.context.AllContextsParam;

@@ -20,7 +20,7 @@ import lazy.Producer;
 import ui.adapter3.ItemClickListener;
 import app.predicate.MappedConditionMatcher;
 import matching.Matchers;
-import predicates.Predicates;
+import app.events.filter.Predicates;
 import res.Ids;
 import res.Layouts;
 import res.Strings;

@@ -1,7 +1,7 @@
 package eu.pelravex.vas.embapp3;
 
 import http.BaseUrl;
-import http.Body;
+import retrofit2.http.Body;
 
 import call.Call2;
 

@@ -5,8 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import app.config.AppSettings;
-import app.info.AppInfo;
+import eu.pelravex.vas.app.context.AppSettings;
+import unnamed.AppInfo;
 import app.parcel.ParcelCreator;
 import eu.pelravex.vas.impl.VasContext;
 import eu.pelravex.vas.model.json.Json;

@@ -25,19 +25,19 @@ public class QueryResult implements Parcelable, Request2<Object> {
     /**
      * The json name of this field is "id", not queryId.
      */
-    @h5.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private String queryId;
     private int status;
     /**
      * The json name of this field is "cache".
      */
-    @h5.c_2("cache")
+    @com.google.gson.annotations.SerializedName("cache")
     private CommandEnvelope queryCache;
     /**
      * The value is read and written through TypedValueAdapter, which knows only the keys
      * registered in ClassRegistry.
      */
-    @h5.b_2(TypedValueAdapter.class)
+    @com.google.gson.annotations.JsonAdapter(TypedValueAdapter.class)
     private Object value;
 
     public QueryResult() {

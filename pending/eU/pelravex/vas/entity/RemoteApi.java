@@ -12,7 +12,7 @@ public interface RemoteApi {
      *
      * @param request QueryRequest to be sent
      */
-    @a80.o_2("./")
-    n10.a_2<NamedResult> fetch(@a80.a_2 QueryRequest request);
+    @retrofit2.http.POST("./")
+    retrofit2.Call<NamedResult> fetch(@retrofit2.http.Body QueryRequest request);
 
 }

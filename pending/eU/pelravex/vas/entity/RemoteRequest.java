@@ -40,7 +40,7 @@ public class RemoteRequest extends BaseRequest<NamedResult, RemoteApi, QueryRequ
     }
 
     @Override
-    protected n10.a_2<NamedResult> createCall(RemoteApi api, QueryRequest data) {
+    protected retrofit2.Call<NamedResult> createCall(RemoteApi api, QueryRequest data) {
         // Each call makes a new RemoteApi.fetch call for the request data.
         return api.fetch(data);
     }

@@ -7,7 +7,7 @@ import eu.pelravex.vas.functional.ConstantValue;
 import eu.pelravex.vas.navigation.ActionModifier;
 
 import app.collect.Converter;
-import mapping.Factory;
+import dagger.internal.Factory;
 
 /**
  * Collects writer factories in the order they are added. create builds one IntentWriter per item

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import eu.pelravex.vas.functional.ConstantValue;
 
-import mapping.Factory;
+import app.collect.Factory;
 
 /**
  * A writer that adds nothing. FACTORY hands out the shared INSTANCE for any input.

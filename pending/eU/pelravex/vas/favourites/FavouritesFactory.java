@@ -22,7 +22,7 @@ import eu.pelravex.vas.query.ItemCollectionHolder;
 import eu.pelravex.vas.query.RequestContext;
 import eu.pelravex.vas.query.ServiceOperation;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.dorrerex.ActionListenerAdapter;
 import app.dorrerex.CurrencySpinnerField;

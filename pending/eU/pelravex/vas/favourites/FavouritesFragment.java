@@ -16,7 +16,7 @@ import eu.pelravex.vas.impl.product.options.BaseParamsFragment;
 import eu.pelravex.vas.amount.ParamItem;
 import eu.pelravex.vas.param.ParamProduct;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Map;
 

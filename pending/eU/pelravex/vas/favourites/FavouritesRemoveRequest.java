@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.parcel.ParcelCreator;
 import eu.pelravex.vas.entity.BaseRequest;
 import eu.pelravex.vas.entity.SingleResultResponse;
-import n10.a_2;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class FavouritesRemoveRequest extends BaseRequest<SingleResultResponse, F
 	}
 
 	@Override
-	protected a_2<SingleResultResponse> createCall(FavouritesApi service, RemoveFavouritesCommand param) {
+	protected Call<SingleResultResponse> createCall(FavouritesApi service, RemoveFavouritesCommand param) {
 		return service.removeFavourites(param);
 	}
 }

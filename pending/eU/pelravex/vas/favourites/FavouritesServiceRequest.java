@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
 import eu.pelravex.vas.entity.BaseRequest;
-import n10.a_2;
+import retrofit2.Call;
 
 /**
  * Fetches the favourites page. The command is fixed at construction and createCall sends it
@@ -29,7 +29,7 @@ public class FavouritesServiceRequest extends BaseRequest<FavouritesResult, Favo
 	}
 
 	@Override
-	protected a_2<FavouritesResult> createCall(FavouritesApi api, FavouritesCommand command) {
+	protected Call<FavouritesResult> createCall(FavouritesApi api, FavouritesCommand command) {
 		return api.fetchFavourites(command);
 	}
 }

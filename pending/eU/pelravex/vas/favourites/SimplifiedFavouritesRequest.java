@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
 import eu.pelravex.vas.entity.BaseRequest;
-import n10.a_2;
+import retrofit2.Call;
 
 /**
  * Fetches the simplified favourite products list through fetchSimplifiedFavourites. Each no-arg
@@ -37,7 +37,7 @@ public class SimplifiedFavouritesRequest extends BaseRequest<ListResult, Favouri
 	}
 
 	@Override
-	protected a_2<ListResult> createCall(FavouritesApi service, SimplifiedFavouritesCommand param) {
+	protected Call<ListResult> createCall(FavouritesApi service, SimplifiedFavouritesCommand param) {
 		return service.fetchSimplifiedFavourites(param);
 	}
 }

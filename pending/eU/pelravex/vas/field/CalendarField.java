@@ -10,9 +10,9 @@ import app.collect.Converter;
 import eu.pelravex.form.labeled.LabeledContainer;
 import eu.pelravex.vas.query.ResultSubscriberFactory;
 import eu.pelravex.vas.ui.widget.spinner.SelectionView;
-import model.FieldInfo;
+import com.zennotor.vcc.android.rest.FieldInfo;
 import app.parse.EmptyParser;
-import validation.Binding;
+import com.dorrebex.android.toolkit.view.Binding;
 import app.validation3.Toggleable;
 import app.validation3.Validator2;
 

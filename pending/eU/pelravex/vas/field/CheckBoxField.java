@@ -14,7 +14,7 @@ import com.dorrebex.android.toolkit.view.ViewCreator;
 
 import eu.pelravex.vas.accessibility.ViewAction;
 import app.parse.BooleanParser;
-import validation.Binding;
+import com.dorrebex.android.toolkit.view.Binding;
 
 import static eu.pelravex.vas.utils.Booleans.isTrue;
 import static app.validation3.UiBindings.bindFocus;

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.field;
 
-import collect.StrategyRegistry;
+import app.collect.StrategyRegistry;
 import eu.pelravex.vas.fields.FieldType;
 import eu.pelravex.vas.matchers.HasCode;
 

@@ -10,7 +10,7 @@ import com.dorrebex.android.logic.event.EventSource
 import eu.pelravex.vas.accessibility.RoleAction
 import eu.pelravex.vas.accessibility.ViewActions
 import app.android.resource.MessageIds
-import validation3.ButtonSpec
+import app.ui.wrapper.ButtonSpec
 import app.validation3.Validator2
 
 /**

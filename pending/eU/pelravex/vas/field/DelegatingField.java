@@ -10,7 +10,7 @@ import com.dorrebex.android.toolkit.view.ViewCreator;
 
 import app.collect.Factory;
 import app.parse.Parser;
-import validation.Binding;
+import com.dorrebex.android.toolkit.view.Binding;
 import app.validation3.ObservableValue;
 import app.validation3.Validator2;
 

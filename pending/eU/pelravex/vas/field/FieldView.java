@@ -3,7 +3,7 @@ package eu.pelravex.vas.field;
 import com.dorrebex.android.base.interfaces.ValueAccessor;
 
 import app.validation3.ObservableValue;
-import validation.Validatable;
+import app.validation.Validatable;
 import app.validation3.Validator2;
 import app.view2.BindableViewCreator;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.intent.callers.IntentLauncher;
 import app.collect.Converter;
-import collect.Factory;
+import app.collect.Factory;
 
 import eu.pelravex.vas.action2.BaseActionFactory;
 import eu.pelravex.vas.context.ContextParamExtractor;

@@ -12,9 +12,9 @@ import eu.pelravex.vas.ui.image.ValueImageButton;
 import app.image.ImagePicker;
 import app.image.ImageSource;
 import intents.IntentCaller;
-import model.FieldInfo;
+import com.zennotor.vcc.android.rest.FieldInfo;
 import app.parse.EmptyParser;
-import validation.Binding;
+import com.dorrebex.android.toolkit.view.Binding;
 import app.validation3.Toggleable;
 import app.validation3.Validator2;
 

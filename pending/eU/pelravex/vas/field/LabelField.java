@@ -11,7 +11,7 @@ import com.dorrebex.android.toolkit.view.ViewCreator;
 import eu.pelravex.form.labeled.LabeledContainer;
 import eu.pelravex.vas.accessibility.ViewAction;
 import app.parse.EmptyParser;
-import validation.Binding;
+import com.dorrebex.android.toolkit.view.Binding;
 import app.validation3.Toggleable;
 
 import static app.validation3.UiBindings.createActionGroup;

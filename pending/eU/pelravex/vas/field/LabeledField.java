@@ -7,7 +7,7 @@ import com.dorrebex.android.toolkit.view.ViewCreator;
 
 import app.view2.LazyViewCreator;
 import app.parse.Parser;
-import app.validation3.ButtonSpec;
+import app.ui.wrapper.ButtonSpec;
 import app.validation3.Toggleable;
 import app.validation3.UiBindings;
 import app.validation3.Validator2;

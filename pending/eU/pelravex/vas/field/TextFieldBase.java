@@ -16,7 +16,7 @@ import app.collect.Converter;
 import eu.pelravex.form.labeled.LabeledContainer;
 import eu.pelravex.vas.accessibility.ViewAction;
 import app.parse.Parser;
-import validation.Binding;
+import com.dorrebex.android.toolkit.view.Binding;
 import app.validation3.Toggleable;
 import app.validation3.Validator2;
 import app.text10.EventTextWatcher;

@@ -1,15 +1,15 @@
 package eu.pelravex.vas.filter;
 
-import a80.o_2;
+import retrofit2.http.POST;
 
 public interface FilterApi {
 
   /**
    * Both calls share the path "./" and differ only in parameter and result types.
    */
-  @o_2("./")
-  n10.a_2<FilterResult> fetchFilter(@a80.a_2 FilterParams request);
+  @POST("./")
+  retrofit2.Call<FilterResult> fetchFilter(@retrofit2.http.Body FilterParams request);
 
-  @o_2("./")
-  n10.a_2<FilterByIdResult> fetchFilterById(@a80.a_2 FilterByIdParams request);
+  @POST("./")
+  retrofit2.Call<FilterByIdResult> fetchFilterById(@retrofit2.http.Body FilterByIdParams request);
 }

@@ -7,7 +7,7 @@ import app.parcel.ParcelCreator;
 
 import eu.pelravex.vas.entity.BaseRequest;
 
-import n10.a_2;
+import retrofit2.Call;
 
 /**
  * Fetches a filter's FormContainer by entity id through FilterApi.fetchFilterById.
@@ -33,7 +33,7 @@ public class FilterByIdRequest extends BaseRequest<FilterByIdResult, FilterApi, 
   }
 
   @Override
-  protected a_2<FilterByIdResult> createCall(FilterApi service, FilterByIdParams params) {
+  protected Call<FilterByIdResult> createCall(FilterApi service, FilterByIdParams params) {
     return service.fetchFilterById(params);
   }
 }

@@ -7,7 +7,7 @@ import app.parcel.ParcelCreator;
 
 import eu.pelravex.vas.entity.BaseRequest;
 
-import n10.a_2;
+import retrofit2.Call;
 
 /**
  * Sends a FilterSpec for validation through FilterApi.fetchFilter.
@@ -30,7 +30,7 @@ public class FilterRequest extends BaseRequest<FilterResult, FilterApi, FilterPa
   }
 
   @Override
-  protected a_2<FilterResult> createCall(FilterApi service, FilterParams params) {
+  protected Call<FilterResult> createCall(FilterApi service, FilterParams params) {
     return service.fetchFilter(params);
   }
 }

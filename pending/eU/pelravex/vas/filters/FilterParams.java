@@ -10,8 +10,8 @@ import java.util.Map;
 
 import unnamed.RequestParamsProvider;
 import unnamed.ParamsRequest;
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Holds at most one kind of filter at a time. A non-null text, a complete geo pair or non-null

@@ -19,7 +19,7 @@ import eu.pelravex.vas.util.ResourceUtils;
 import eu.pelravex.vas.util.ViewUtils;
 
 import app.collect.Converter;
-import mapping.Factory;
+import app.collect.Factory;
 
 import java.util.List;
 

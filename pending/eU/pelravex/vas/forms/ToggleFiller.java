@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.binding.VisibilityToggle;
 
-import deferred.Function0;
+import kotlin.jvm.functions.Function0;
 
 public class ToggleFiller extends VisibilityToggle implements ToggleListener {
 	private ToggleHandler handler;

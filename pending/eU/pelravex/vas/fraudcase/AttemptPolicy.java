@@ -9,7 +9,7 @@ import com.dorrebex.android.parcel.ParcelUtils;
 
 import eu.pelravex.vas.model.json.Json;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JSON names differ from the field names: triesCount, lockTime and maxTime.

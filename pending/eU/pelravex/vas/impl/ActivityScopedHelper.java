@@ -104,7 +104,7 @@ import operations.HelloOperationsImpl;
 
 import presenters.AuthDialogPresenter;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.android.resource.MessageIds;
 

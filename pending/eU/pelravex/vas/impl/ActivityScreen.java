@@ -1,6 +1,6 @@
 package eu.pelravex.vas.impl;
 
-import activity.ActivityHolder;
+import eu.pelravex.vas.navigation.ActivityHolder;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;

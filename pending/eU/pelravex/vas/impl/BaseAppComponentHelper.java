@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import operation.binding.ErrorListener;
@@ -18,7 +18,7 @@ import operation.binding.OperationHandle;
 import operation.binding.OperationProvider;
 import operation.binding.ResultErrorListener;
 import operation.binding.ResultListener;
-import binding.ResultOperation;
+import com.dorrebex.android.restcommunication.ResultOperation;
 
 import app.broadcast.BroadcastRegistry;
 
@@ -208,13 +208,13 @@ import app.operations.QueryService;
 import app.debounce.LifecycleListener;
 import progress.LifecycleWrapper;
 
-import results.AuthResult;
+import pl.britero.britero24.vasapi.authorization.AuthResult;
 
 import state.ConditionalSafeCycleNotifier;
 import app.lifecycle4.InstanceStateRegistry;
 import app.lifecycle4.NamedLifecycleHandler;
 
-import supply.ValueProvider;
+import config.valueprovider.ValueProvider;
 
 import threading.CallbackPolicies;
 
@@ -265,7 +265,7 @@ public abstract class BaseAppComponentHelper implements StateRegistry, VasScreen
     private VasOperationFactory messageProvider;
     private ActionStrategyMap<Class<? extends Exception>, Exception, Void, Void> exceptionStrategy;
     private ComponentConfig componentConfig;
-    private H_2 fragmentManager;
+    private FragmentManager fragmentManager;
     private ActivityCaller activityCaller;
     private ParamConsumer<CompositeContract, Object> dispatcher;
     private ValueAction<ActionBinder<Integer, Integer, Void, Void>> httpStatusPipe;
@@ -751,7 +751,7 @@ public abstract class BaseAppComponentHelper implements StateRegistry, VasScreen
         return entries;
     }
 
-    protected abstract H_2 createFragmentManager();
+    protected abstract FragmentManager createFragmentManager();
 
     @Override
     public OperationProvider<ServiceOperation, ServiceResponse> getItemProvider() {

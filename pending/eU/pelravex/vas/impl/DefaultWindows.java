@@ -36,8 +36,8 @@ import eu.pelravex.vas.windows.VasWindows.Activities;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.WindowsEnvironment;
 
 import static eu.pelravex.vas.windows.VasWindows.Activities.*;

@@ -1,7 +1,7 @@
 package eu.pelravex.vas.impl;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.T_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import eu.pelravex.vas.actions.BaseNavigationActivity;
 
@@ -13,7 +13,7 @@ import eu.pelravex.vas.actions.BaseNavigationActivity;
 public abstract class SingleFragmentScreen extends BaseNavigationActivity{
 
 	@Override
-	protected void attachFragment(T_2 transaction) {
+	protected void attachFragment(FragmentTransaction transaction) {
 		super.attachFragment(transaction);
 		// A new fragment is created on every attach. With the default null tag it cannot be looked
 		// up by tag later.

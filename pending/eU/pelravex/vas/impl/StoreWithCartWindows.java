@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.Collection;
 
 import unnamed.ActivitiesParcelCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.BaseWindowsRegistry;
 import unnamed.WindowsEnvironment;
 import unnamed.WindowNames;

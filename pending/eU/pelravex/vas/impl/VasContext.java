@@ -27,14 +27,14 @@ import network.NetworkConfig;
 
 import prefs.PreferenceStore;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import java.io.File;
 import java.util.List;
 
-import settings.AppSettings;
+import eu.pelravex.vas.app.context.AppSettings;
 import storage.Directories;
-import storage.SecureStorage;
+import app.text11.SecureStorage;
 
 /**
  * Process-wide application context. Each construction replaces the static instance, so getInstance

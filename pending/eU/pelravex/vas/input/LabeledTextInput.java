@@ -3,7 +3,7 @@ package eu.pelravex.vas.input;
 import android.content.Context;
 import android.view.View;
 
-import validation.ButtonSpec;
+import app.ui.wrapper.ButtonSpec;
 import validation.ButtonSpecProvider;
 import app.validation3.ObservableValue;
 import app.validation3.UiBindings;

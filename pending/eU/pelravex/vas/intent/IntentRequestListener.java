@@ -2,7 +2,7 @@ package eu.pelravex.vas.intent;
 
 import com.dorrebex.android.logic.event.EventListener;
 
-import launcher.ActivityLauncher;
+import launcher.activity.ActivityLauncher;
 
 public class IntentRequestListener implements EventListener<IntentRequest> {
 

@@ -40,7 +40,7 @@ import app.android.resource.LayoutIds2
 import app.ui.sections.ContainerSectionController
 import app.text10.TextBinders
 import app.text10.TextFormatters
-import text.TextViewActions
+import app.text10.TextViewActions
 import trips.TripDetails
 import trips.VehicleDetails
 import app.view2.ActionFactory

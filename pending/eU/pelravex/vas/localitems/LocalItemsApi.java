@@ -1,6 +1,6 @@
 package eu.pelravex.vas.localitems;
 
-import n10.a_2;
+import retrofit2.Call;
 
 import eu.pelravex.vas.entity.TypedResponse;
 import eu.pelravex.vas.impl.localitems.LocalItemChange;
@@ -9,10 +9,10 @@ public interface LocalItemsApi {
 	/**
 	 * Both methods use the path "./" and differ only in request body and response type.
 	 */
-	@a80.o_2("./")
-	a_2<LocalItemsParcelable> requestItems(@a80.a_2 LocalItemsSyncRequest syncRequest);
+	@retrofit2.http.POST("./")
+	Call<LocalItemsParcelable> requestItems(@retrofit2.http.Body LocalItemsSyncRequest syncRequest);
 
-	@a80.o_2("./")
-	a_2<TypedResponse<LocalItemChange>> requestItemsGroup(@a80.a_2 SyncLocalItemRequest syncRequest);
+	@retrofit2.http.POST("./")
+	Call<TypedResponse<LocalItemChange>> requestItemsGroup(@retrofit2.http.Body SyncLocalItemRequest syncRequest);
 
 }

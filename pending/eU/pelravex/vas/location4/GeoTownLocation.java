@@ -12,7 +12,7 @@ import eu.pelravex.vas.model.json.Json;
 
 import serialization.Serialize;
 
-import converters.LatLngConverter;
+import eu.pelravex.vas.locations.model.LatLngConverter;
 
 /**
  * GeoTownLocation extends {@link TownLocation} to give it gps coordinates as well.

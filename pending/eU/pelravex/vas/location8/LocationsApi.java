@@ -1,12 +1,12 @@
 package eu.pelravex.vas.location8;
 
-import a80.o_2;
+import retrofit2.http.POST;
 
 public interface LocationsApi {
 
     /**
      * Takes the whole LocationsRequest as its single payload argument.
      */
-    @o_2("./")
-    n10.a_2<LocationsResponse> fetchLocations(@a80.a_2 LocationsRequest payload);
+    @POST("./")
+    retrofit2.Call<LocationsResponse> fetchLocations(@retrofit2.http.Body LocationsRequest payload);
 }

@@ -33,7 +33,7 @@ public class LocationsLoader extends BaseRequest<LocationsResponse, LocationsApi
     }
 
     @Override
-    protected n10.a_2<LocationsResponse> createCall(LocationsApi service, LocationsRequest data) {
+    protected retrofit2.Call<LocationsResponse> createCall(LocationsApi service, LocationsRequest data) {
         return service.fetchLocations(data);
     }
 }

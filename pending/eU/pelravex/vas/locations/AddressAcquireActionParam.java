@@ -3,7 +3,7 @@ package eu.pelravex.vas.locations;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Location action param for address acquisition. It adds nothing to SimpleLocationActionParam

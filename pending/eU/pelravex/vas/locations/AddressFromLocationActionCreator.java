@@ -14,7 +14,7 @@ import unnamed.ActionHandler;
 import unnamed.ActionHandlers;
 import unnamed.ActionTarget;
 import unnamed.AppServices;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Conditions;
 import unnamed.DeliveryModes;
 import unnamed.ErrorHandlers;
@@ -25,7 +25,7 @@ import unnamed.Observable;
 import unnamed.ObservableSum;
 import unnamed.ProgressHandlers;
 import unnamed.ResultListener;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 import unnamed.ServiceLoaders;
 import unnamed.WrappingListener;
 

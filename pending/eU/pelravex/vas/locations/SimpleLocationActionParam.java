@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.actions.BaseSystemAction;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Action param carrying cached and active flags on top of BaseSystemAction.

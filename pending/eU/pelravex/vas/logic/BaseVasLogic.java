@@ -30,7 +30,7 @@ public abstract class BaseVasLogic extends BaseLogic<InitializerHelper, Delegati
     }
 
     @Override
-    public ServiceCallFactory<retrofit2.d_2<?>> getServiceCallFactory() {
+    public ServiceCallFactory<retrofit2.Call<?>> getServiceCallFactory() {
         return component.getOperationWithNames();
     }
 

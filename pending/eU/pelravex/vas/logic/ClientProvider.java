@@ -2,12 +2,12 @@ package eu.pelravex.vas.logic;
 
 import dagger.internal.Preconditions;
 
-import network.AppInfo;
+import unnamed.AppInfo;
 
 /**
  * Supplies AppInfo from the module's createEndpointConfig. get delegates to provide on every call.
  */
-public final class ClientProvider implements aW.e_2<AppInfo> {
+public final class ClientProvider implements dagger.internal.Factory<AppInfo> {
 
     private final VasServicesModule module;
 

@@ -8,7 +8,7 @@ import app.rest.ResponseBodyTypes;
  * Supplies ResponseBodyTypes from createRestSpec. CallAdapterProvider reads it through
  * configProvider, alongside Retrofit.
  */
-public final class ConfigProvider implements aW.e_2<ResponseBodyTypes> {
+public final class ConfigProvider implements dagger.internal.Factory<ResponseBodyTypes> {
 
     private final VasServicesModule module;
 

@@ -30,7 +30,7 @@ public final class DefaultVasLogic extends BaseCommonAndroidLogic<ActionCollecto
     }
 
     @Override
-    public ServiceCallFactory<retrofit2.d_2<?>> getServiceCallFactory() {
+    public ServiceCallFactory<retrofit2.Call<?>> getServiceCallFactory() {
         return services.getOperationWithNames();
     }
 

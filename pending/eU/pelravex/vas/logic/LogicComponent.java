@@ -15,7 +15,7 @@ public interface LogicComponent {
 
     NonLifecycledHolder<String> getStringStore();
 
-    UnsafeExecutor<? extends ResultEvent<?>, retrofit2.d_2<?>> getCallAdapter();
+    UnsafeExecutor<? extends ResultEvent<?>, retrofit2.Call<?>> getCallAdapter();
 
     ServiceLocator getRequestManager();
 

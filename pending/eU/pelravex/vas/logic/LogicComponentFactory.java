@@ -8,7 +8,7 @@ import com.dorrebex.android.restcommunication.UnsafeExecutor;
 import com.dorrebex.android.restcommunication.results.ResultEvent;
 import com.squareup.moshi.Moshi;
 
-import network.AppInfo;
+import unnamed.AppInfo;
 import app.rest.ResponseBodyTypes;
 import retrofit2.Retrofit;
 
@@ -42,14 +42,14 @@ public final class LogicComponentFactory {
     private static final class LogicComponentImpl implements LogicComponent {
 
         private final LogicComponentImpl self;
-        private L20.a_2<Moshi> moshiProvider;
-        private L20.a_2<AppInfo> clientProvider;
-        private L20.a_2<Retrofit> retrofitProvider;
-        private L20.a_2<ResponseBodyTypes> configProvider;
-        private L20.a_2<UnsafeExecutor<? extends ResultEvent<?>, retrofit2.d_2<?>>> callAdapterProvider;
-        private L20.a_2<ServiceLocator> requestManagerProvider;
-        private L20.a_2<NonLifecycledHolder<String>> stringStoreProvider;
-        private L20.a_2<Validator2> validatorProvider;
+        private javax.inject.Provider<Moshi> moshiProvider;
+        private javax.inject.Provider<AppInfo> clientProvider;
+        private javax.inject.Provider<Retrofit> retrofitProvider;
+        private javax.inject.Provider<ResponseBodyTypes> configProvider;
+        private javax.inject.Provider<UnsafeExecutor<? extends ResultEvent<?>, retrofit2.Call<?>>> callAdapterProvider;
+        private javax.inject.Provider<ServiceLocator> requestManagerProvider;
+        private javax.inject.Provider<NonLifecycledHolder<String>> stringStoreProvider;
+        private javax.inject.Provider<Validator2> validatorProvider;
 
         private LogicComponentImpl(VasServicesModule module) {
             this.self = this;
@@ -59,7 +59,7 @@ public final class LogicComponentFactory {
         }
 
         @Override
-        public UnsafeExecutor<? extends ResultEvent<?>, retrofit2.d_2<?>> getCallAdapter() {
+        public UnsafeExecutor<? extends ResultEvent<?>, retrofit2.Call<?>> getCallAdapter() {
             return callAdapterProvider.get();
         }
 
@@ -70,14 +70,14 @@ public final class LogicComponentFactory {
          * null.
          */
         private void wire(VasServicesModule module) {
-            this.moshiProvider = aW.d_2.d(MoshiProvider.create(module));
-            this.clientProvider = aW.d_2.d(ClientProvider.create(module));
-            this.retrofitProvider = aW.d_2.d(RetrofitProvider.create(module, moshiProvider, clientProvider));
-            this.configProvider = aW.d_2.d(ConfigProvider.create(module));
-            this.callAdapterProvider = aW.d_2.d(CallAdapterProvider.create(module, retrofitProvider, configProvider));
-            this.requestManagerProvider = aW.d_2.d(RequestManagerProvider.create(module, retrofitProvider));
-            this.stringStoreProvider = aW.d_2.d(StringStoreProvider.create(module));
-            this.validatorProvider = aW.d_2.d(ValidatorProvider.create(module));
+            this.moshiProvider = dagger.internal.DoubleCheck.provider(MoshiProvider.create(module));
+            this.clientProvider = dagger.internal.DoubleCheck.provider(ClientProvider.create(module));
+            this.retrofitProvider = dagger.internal.DoubleCheck.provider(RetrofitProvider.create(module, moshiProvider, clientProvider));
+            this.configProvider = dagger.internal.DoubleCheck.provider(ConfigProvider.create(module));
+            this.callAdapterProvider = dagger.internal.DoubleCheck.provider(CallAdapterProvider.create(module, retrofitProvider, configProvider));
+            this.requestManagerProvider = dagger.internal.DoubleCheck.provider(RequestManagerProvider.create(module, retrofitProvider));
+            this.stringStoreProvider = dagger.internal.DoubleCheck.provider(StringStoreProvider.create(module));
+            this.validatorProvider = dagger.internal.DoubleCheck.provider(ValidatorProvider.create(module));
         }
 
         @Override

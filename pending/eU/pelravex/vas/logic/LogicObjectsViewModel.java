@@ -24,6 +24,6 @@ public abstract class LogicObjectsViewModel<OBJECTS> extends BaseLogicViewModel<
     // Falls back to a shared placeholder value while no objects have been created yet
     public final OBJECTS getObjects() {
         // A null result from createObjects also falls back to the placeholder.
-        return objects != null ? objects : (OBJECTS) O20.u_2.a;
+        return objects != null ? objects : (OBJECTS) kotlin.Unit.a;
     }
 }

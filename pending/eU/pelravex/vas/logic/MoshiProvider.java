@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi;
 /**
  * Supplies Moshi from the module's createMoshi. RetrofitProvider reads it through moshiProvider.
  */
-public final class MoshiProvider implements aW.e_2<Moshi> {
+public final class MoshiProvider implements dagger.internal.Factory<Moshi> {
 
     private final VasServicesModule module;
 

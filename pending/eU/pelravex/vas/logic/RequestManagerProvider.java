@@ -10,12 +10,12 @@ import retrofit2.Retrofit;
  * Builds the ServiceLocator with createRestCommunication over the Retrofit from retrofitProvider.
  * It must therefore be wired after retrofitProvider.
  */
-public final class RequestManagerProvider implements aW.e_2<ServiceLocator> {
+public final class RequestManagerProvider implements dagger.internal.Factory<ServiceLocator> {
 
     private final VasServicesModule module;
-    private final L20.a_2<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public RequestManagerProvider(VasServicesModule module, L20.a_2<Retrofit> retrofitProvider) {
+    public RequestManagerProvider(VasServicesModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -24,7 +24,7 @@ public final class RequestManagerProvider implements aW.e_2<ServiceLocator> {
         return Preconditions.checkNotNullFromProvides(module.createRestCommunication(retrofit));
     }
 
-    public static RequestManagerProvider create(VasServicesModule module, L20.a_2<Retrofit> retrofit) {
+    public static RequestManagerProvider create(VasServicesModule module, javax.inject.Provider<Retrofit> retrofit) {
         return new RequestManagerProvider(module, retrofit);
     }
 

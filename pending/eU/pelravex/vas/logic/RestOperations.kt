@@ -10,7 +10,7 @@ import com.dorrebex.android.toolkit.nonThreadSafeLazy
 import com.dorrebex.android.toolkit.storage.Storage
 import eu.pelravex.vas.auth.InstallationSettings
 import eu.pelravex.vas.impl.VasContext
-import retrofit2.d_2
+import retrofit2.Call as d_2
 
 /**
  * Both lateinit properties must be set before operation or operationWithNames is first read, or

@@ -4,28 +4,28 @@ import dagger.internal.Preconditions;
 
 import com.squareup.moshi.Moshi;
 
-import network.AppInfo;
+import unnamed.AppInfo;
 import retrofit2.Retrofit;
 
 /**
  * Retrofit is assembled from Moshi and AppInfo. Both providers must be set before get runs, and
  * both are read again on every call.
  */
-public final class RetrofitProvider implements aW.e_2<Retrofit> {
+public final class RetrofitProvider implements dagger.internal.Factory<Retrofit> {
 
     private final VasServicesModule module;
-    private final L20.a_2<Moshi> moshiProvider;
-    private final L20.a_2<AppInfo> clientProvider;
+    private final javax.inject.Provider<Moshi> moshiProvider;
+    private final javax.inject.Provider<AppInfo> clientProvider;
 
-    public RetrofitProvider(VasServicesModule module, L20.a_2<Moshi> moshiProvider,
-                            L20.a_2<AppInfo> clientProvider) {
+    public RetrofitProvider(VasServicesModule module, javax.inject.Provider<Moshi> moshiProvider,
+                            javax.inject.Provider<AppInfo> clientProvider) {
         this.module = module;
         this.moshiProvider = moshiProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static RetrofitProvider create(VasServicesModule module, L20.a_2<Moshi> moshiProvider,
-                                          L20.a_2<AppInfo> clientProvider) {
+    public static RetrofitProvider create(VasServicesModule module, javax.inject.Provider<Moshi> moshiProvider,
+                                          javax.inject.Provider<AppInfo> clientProvider) {
         return new RetrofitProvider(module, moshiProvider, clientProvider);
     }
 

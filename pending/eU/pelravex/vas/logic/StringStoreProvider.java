@@ -8,7 +8,7 @@ import com.dorrebex.android.restcommunication.NonLifecycledHolder;
  * Supplies the string holder from createStringResultStore. It depends on no other provider, so it
  * can be wired at any position.
  */
-public final class StringStoreProvider implements aW.e_2<NonLifecycledHolder<String>> {
+public final class StringStoreProvider implements dagger.internal.Factory<NonLifecycledHolder<String>> {
 
     private final VasServicesModule module;
 

@@ -7,7 +7,7 @@ import action.provider.Validator2;
 /**
  * Each get call goes back to the module through provide, using createActionsFactory.
  */
-public final class ValidatorProvider implements aW.e_2<Validator2> {
+public final class ValidatorProvider implements dagger.internal.Factory<Validator2> {
 
     private final VasServicesModule module;
 

@@ -5,7 +5,7 @@ import action.provider.ActionProviderHolder;
 import com.dorrebex.android.toolkit.logic.CommonAndroidLogicDependencies;
 import com.dorrebex.android.toolkit.progress.ProgressSwitcherProvider;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public interface VasDependencies extends CommonAndroidLogicDependencies, ActionProviderHolder, ProgressSwitcherProvider {
 
@@ -14,10 +14,10 @@ public interface VasDependencies extends CommonAndroidLogicDependencies, ActionP
          * Returns the dispatcher held by CoroutineDispatchers.INSTANCE. The value is the same
          * whichever dependencies are passed in.
          */
-        public static K_2 getDefaultDispatcher(VasDependencies dependencies) {
+        public static CoroutineDispatcher getDefaultDispatcher(VasDependencies dependencies) {
             return eu.pelravex.vas.logic.CoroutineDispatchers.INSTANCE.getDefaultDispatcher();
         }
-        public static K_2 getIoDispatcher(VasDependencies dependencies) {
+        public static CoroutineDispatcher getIoDispatcher(VasDependencies dependencies) {
             return eu.pelravex.vas.logic.CoroutineDispatchers.INSTANCE.getIoDispatcher();
         }
     }

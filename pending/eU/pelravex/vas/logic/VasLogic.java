@@ -9,7 +9,7 @@ import eu.pelravex.vas.auth.InstallationSettings;
 /**
  * Every logic here exposes a session and a service-call factory alongside the toolkit logic.
  */
-public interface VasLogic extends ToolkitAndroidLogic, ServiceCallFactoryProvider<retrofit2.d_2<?>> {
+public interface VasLogic extends ToolkitAndroidLogic, ServiceCallFactoryProvider<retrofit2.Call<?>> {
 
     InstallationSettings getSession();
 

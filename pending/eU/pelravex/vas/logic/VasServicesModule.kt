@@ -1,9 +1,9 @@
 package eu.pelravex.vas.logic
 
-import app.di.AppScope
+import injection.config.AppScope
 import action.provider.ActionsFactory
 import app.bodytypes.BodyTypeMappings
-import app.config.AppInfo
+import unnamed.AppInfo
 import app.errors.ErrorHandling
 import app.network.ResponseLoggingInterceptor
 import app.rest.MappedBodyTypes

@@ -3,7 +3,7 @@ package eu.pelravex.vas.menu;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.T_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dorrebex.android.base.interfaces.ValueAction;
 import com.dorrebex.android.logic.event.EventFilter;
@@ -72,7 +72,7 @@ public abstract class DynamicMenuActivity extends BaseNavigationActivity impleme
   }
 
   @Override
-  protected void initFragments( T_2 ft )
+  protected void initFragments( FragmentTransaction ft )
   {
     // The first menu comes from the intent's menu code and its "FILTER_CODE" extra.
     addFragment( ft, createMenuFragment( MenuCodeExtras.getMenuCode( getIntent() ), getIntentExtra( "FILTER_CODE" ) ),

@@ -51,7 +51,7 @@ import eu.pelravex.vas.util.ResourceUtils;
 import operation.binding.ResultListener;
 import params.MenuParams;
 import loaders.LoaderDefaults;
-import loaders.LoaderFactory;
+import eu.pelravex.vas.cache2.LoaderFactory;
 
 import java.util.List;
 import java.util.Map;

@@ -7,7 +7,7 @@ import eu.pelravex.vas.menu3.BottomSheetMenu.MenuAction
 import eu.pelravex.vas.menu3.BottomSheetMenu.MenuOption
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.q_2
+import kotlinx.coroutines.flow.SharedFlow as q_2
 import kotlinx.coroutines.launch
 
 class ActivityBottomSheetMenuViewModel : ViewModel(), BottomSheetMenu {

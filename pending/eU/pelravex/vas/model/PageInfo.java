@@ -9,7 +9,7 @@ import eu.pelravex.vas.model.json.Json;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Order;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * EN<br/>

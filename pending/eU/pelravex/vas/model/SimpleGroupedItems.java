@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Countable;
-import unnamed.GroupedItems;
+import com.dorrebex.android.toolkit.model.GroupedItems;
 import unnamed.ParcelUtils;
 
 public class SimpleGroupedItems<Element, Grouper> implements Parcelable, GroupedItems<Element, Grouper>, Countable {

@@ -7,7 +7,7 @@ import org.simpleframework.xml.convert.Converter;
 import org.simpleframework.xml.stream.InputNode;
 import org.simpleframework.xml.stream.OutputNode;
 
-import unnamed.SerializerFactory;
+import app.richcontent.SerializerFactory;
 
 /**
  * EN<br/>Serial converter to properly analyzed element in xml. <p/>

@@ -14,8 +14,8 @@ import eu.pelravex.vas.alarms.PendingIntentBuilder;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PermissionList;
 
 /**

@@ -3,7 +3,7 @@ package eu.pelravex.vas.notifications;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.HasOrderId;
 import unnamed.Identifiable;
 import unnamed.Supplier;

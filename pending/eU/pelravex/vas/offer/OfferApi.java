@@ -4,7 +4,7 @@ import calls.Call2;
 import eu.pelravex.vas.entity.TypedResponse;
 import eu.pelravex.vas.categories3.ResultList;
 import http.BaseUrl;
-import http.Body;
+import retrofit2.http.Body;
 
 import java.util.List;
 

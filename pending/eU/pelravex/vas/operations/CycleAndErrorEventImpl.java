@@ -7,10 +7,10 @@ import eu.pelravex.operations.event.OperationCycle;
 import eu.pelravex.operations.network.NetworkError;
 import eu.pelravex.operations.network.SimpleNetworkError;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ErrorSourceAware;
 import unnamed.NullDefaults;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.Supplier;
 
 /**

@@ -2,7 +2,7 @@ package eu.pelravex.vas.operations;
 
 import android.os.Parcelable;
 
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 public interface ServiceQuery<Result, Service> extends Parcelable {
 

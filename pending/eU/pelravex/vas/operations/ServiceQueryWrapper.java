@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.base.ParcelableNoParametrizedCreator;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ConvertingServiceCall;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 import unnamed.Supplier;
 
 /**

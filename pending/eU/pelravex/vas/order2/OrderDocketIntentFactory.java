@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.extras.IntentWriter;
 
-import function.Factory;
+import dagger.internal.Factory;
 
 /**
  * Wraps a docket into an OrderDocketIntent extra writer.

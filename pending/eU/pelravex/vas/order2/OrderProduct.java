@@ -24,8 +24,8 @@ import app.json.JsonExclude;
 import app.json.MapAdapter;
 import ui.product.OrderLineUtils;
 import app.parcel.ParcelCreator;
-import product.ProductStatus;
-import product.ProductUnit;
+import eu.pelravex.vas.product.model.ProductStatus;
+import eu.pelravex.vas.product.model.ProductUnit;
 import serialization.Serialize;
 
 import java.math.BigDecimal;

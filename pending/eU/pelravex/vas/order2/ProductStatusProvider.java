@@ -5,7 +5,7 @@ import eu.pelravex.vas.context.ParamSource;
 import eu.pelravex.vas.purchase.ProductConverter;
 
 import app.collect.Converter;
-import product.ProductStatus;
+import eu.pelravex.vas.product.model.ProductStatus;
 
 /**
  * Builds a product status from the item's quantity config, with the context taken from a

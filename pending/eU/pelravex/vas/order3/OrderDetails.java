@@ -2,7 +2,7 @@ package eu.pelravex.vas.order3;
 
 import app.json.JsonExclude;
 import app.json.MapAdapter;
-import lazy.Provider;
+import di.provider.Provider;
 import app.parcel.ParcelCreator;
 import com.dorrebex.android.parcel.ParcelUtils;
 import com.dorrebex.android.toolkit.model.DataCollection;

@@ -1,15 +1,15 @@
 package eu.pelravex.vas.order3;
 
-import a80.o_2;
+import retrofit2.http.POST;
 
 /**
  * Both calls share the "./" value. They are told apart only by their request and result types.
  */
 public interface OrdersApi {
 
-    @o_2("./")
-    n10.a_2<OrdersMonthsResult> requestMonths(@a80.a_2 OrdersMonthsRequest req);
+    @POST("./")
+    retrofit2.Call<OrdersMonthsResult> requestMonths(@retrofit2.http.Body OrdersMonthsRequest req);
 
-    @o_2("./")
-    n10.a_2<OrdersContentResult> requestContent(@a80.a_2 OrdersContentRequest req);
+    @POST("./")
+    retrofit2.Call<OrdersContentResult> requestContent(@retrofit2.http.Body OrdersContentRequest req);
 }

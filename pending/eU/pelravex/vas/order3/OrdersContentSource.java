@@ -33,7 +33,7 @@ public class OrdersContentSource extends
     }
 
     @Override
-    protected n10.a_2<OrdersContentResult> createCall(OrdersApi api, OrdersContentRequest request) {
+    protected retrofit2.Call<OrdersContentResult> createCall(OrdersApi api, OrdersContentRequest request) {
         return api.requestContent(request);
     }
 

@@ -30,7 +30,7 @@ public class OrdersListSource extends BaseRequest<OrdersMonthsResult, OrdersApi,
     }
 
     @Override
-    protected n10.a_2<OrdersMonthsResult> createCall(OrdersApi api, OrdersMonthsRequest request) {
+    protected retrofit2.Call<OrdersMonthsResult> createCall(OrdersApi api, OrdersMonthsRequest request) {
         return api.requestMonths(request);
     }
 }

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.order4;
 
-import model.ItemModel;
+import app.text8.ItemModel;
 
 import eu.pelravex.vas.purchase.ProductPurchase;
 

@@ -12,7 +12,7 @@ import eu.pelravex.vas.model.json.Json;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import unnamed.ParcelableCreator;
+import eu.pelravex.android.utils.collection.ParcelableCreator;
 
 /**
  * Serialized as JSON and as the XML root "outerAccountLinkingAction", with stepCode written as the

@@ -33,7 +33,7 @@ public class LinkOuterAccountRequest
 	}
 
 	@Override
-	protected n10.a_2<LinkOuterAccountResponse> createCall(OuterAccountApi api, LinkOuterAccountParams params) {
+	protected retrofit2.Call<LinkOuterAccountResponse> createCall(OuterAccountApi api, LinkOuterAccountParams params) {
 		return api.linkAccount(params);
 	}
 }

@@ -29,7 +29,7 @@ public class LoadFormRequest extends BaseRequest<FormResponse, OuterAccountApi, 
     }
 
     @Override
-    protected n10.a_2<FormResponse> createCall(OuterAccountApi service, FormParams params) {
+    protected retrofit2.Call<FormResponse> createCall(OuterAccountApi service, FormParams params) {
         return service.loadForm(params);
     }
 }

@@ -6,12 +6,12 @@ public interface OuterAccountApi {
     /**
      * All three calls share the path "./". They differ only in parameter and result type.
      */
-    @a80.o_2("./")
-    n10.a_2<SingleResultResponse> unlinkAccount(@a80.a_2 UnlinkOuterAccountParams params);
+    @retrofit2.http.POST("./")
+    retrofit2.Call<SingleResultResponse> unlinkAccount(@retrofit2.http.Body UnlinkOuterAccountParams params);
 
-    @a80.o_2("./")
-    n10.a_2<LinkOuterAccountResponse> linkAccount(@a80.a_2 LinkOuterAccountParams params);
+    @retrofit2.http.POST("./")
+    retrofit2.Call<LinkOuterAccountResponse> linkAccount(@retrofit2.http.Body LinkOuterAccountParams params);
 
-    @a80.o_2("./")
-    n10.a_2<FormResponse> loadForm(@a80.a_2 FormParams params);
+    @retrofit2.http.POST("./")
+    retrofit2.Call<FormResponse> loadForm(@retrofit2.http.Body FormParams params);
 }

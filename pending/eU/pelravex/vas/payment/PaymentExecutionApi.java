@@ -1,7 +1,7 @@
 package eu.pelravex.vas.payment;
 
 import app.network.BaseUrl;
-import app.network.Body;
+import retrofit2.http.Body;
 import app.network.Call2;
 
 import eu.pelravex.vas.entity.SingleResultResponse;

@@ -1,7 +1,7 @@
 package eu.pelravex.vas.paymentlist
 
 import http.BaseUrl
-import http.Body
+import retrofit2.http.Body
 import network.Call2
 
 /**

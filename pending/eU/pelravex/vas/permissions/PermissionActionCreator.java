@@ -27,7 +27,7 @@ import eu.pelravex.vas.query.ActionAdapters;
 import eu.pelravex.vas.bundles.BundleReaders;
 import eu.pelravex.vas.matchers.Getters;
 import eu.pelravex.vas.suppliers.Suppliers;
-import functions.Condition;
+import search3.Condition;
 import functions.Mapper;
 import functions.Matches;
 import operation.binding.ResultListener;

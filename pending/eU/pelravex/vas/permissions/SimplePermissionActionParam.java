@@ -8,7 +8,7 @@ import eu.pelravex.vas.actions.BaseSystemAction;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ParcelableCreator;
+import eu.pelravex.android.utils.collection.ParcelableCreator;
 
 /**
  * Holds a message and permission names. The list passed in is stored by reference, not copied.

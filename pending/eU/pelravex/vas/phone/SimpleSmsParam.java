@@ -9,7 +9,7 @@ import eu.pelravex.vas.model.json.Json;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Extends the phone-number action, so the base fields and the number are parcelled before the

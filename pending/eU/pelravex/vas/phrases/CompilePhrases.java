@@ -8,7 +8,7 @@ import android.support.annotation.StringRes;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Resolves a string id in this order: cache, then fallback, then redirection through idMap to an

@@ -1,7 +1,7 @@
 package eu.pelravex.vas.places2;
 
 import http.BaseUrl;
-import http.Body;
+import retrofit2.http.Body;
 import net.Call2;
 
 public interface PlaceDetailsApi {

@@ -10,9 +10,9 @@ import java.math.BigDecimal;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.CurrencyHolder;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PriceHolder;
 
 @Json

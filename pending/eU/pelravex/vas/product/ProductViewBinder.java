@@ -12,14 +12,14 @@ import eu.pelravex.vas.content.ContentType;
 import eu.pelravex.vas.intent.IntentFactory;
 import eu.pelravex.vas.matchers.Labeled;
 import ui.items.ItemViewCreator2;
-import ui.items.ViewItem;
+import app.toolkit.items.ViewItem;
 
 import app.android.resource.WidgetIds;
 import app.view2.ContextStringResources;
 
-import attachments.AttachmentType;
+import eu.pelravex.vas.attachment.AttachmentType;
 import attachments.ContextWrapper;
-import attachments.StrategyRegistry;
+import app.collect.StrategyRegistry;
 import attachments.WebSiteDependencies;
 import attachments.WebSiteStrategy;
 

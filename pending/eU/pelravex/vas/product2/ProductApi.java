@@ -1,16 +1,16 @@
 package eu.pelravex.vas.product2;
 
-import a80.a_2;
-import a80.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface ProductApi {
 
     /**
      * Both calls use the path "./". Only the request and response types tell them apart.
      */
-    @o_2("./")
-    n10.a_2<ProductDetailsList> fetchDetails(@a_2 ProductDetailsRequest data);
+    @POST("./")
+    retrofit2.Call<ProductDetailsList> fetchDetails(@Body ProductDetailsRequest data);
 
-    @o_2("./")
-    n10.a_2<ProductRecordList> fetchDescription(@a_2 ProductDescriptionRequest data);
+    @POST("./")
+    retrofit2.Call<ProductRecordList> fetchDescription(@Body ProductDescriptionRequest data);
 }

@@ -25,7 +25,7 @@ public class ProductCollection extends BaseRequest<ProductRecordList, ProductApi
     }
 
     @Override
-    protected n10.a_2<ProductRecordList> fetchItem(ProductApi api, ProductDescriptionRequest args) {
+    protected retrofit2.Call<ProductRecordList> fetchItem(ProductApi api, ProductDescriptionRequest args) {
         return api.fetchDescription(args);
     }
 

@@ -68,8 +68,8 @@ public class ProductDetailsById extends BaseRequest<ProductDetailsList, ProductA
     }
 
     @Override
-    protected n10.a_2<ProductDetailsList> fetchItem(ProductApi api, ProductDetailsRequest args) {
-        n10.a_2<ProductDetailsList> call = api.fetchDetails(args);
+    protected retrofit2.Call<ProductDetailsList> fetchItem(ProductApi api, ProductDetailsRequest args) {
+        retrofit2.Call<ProductDetailsList> call = api.fetchDetails(args);
         // The raw call is wrapped so the returned product carries the requested id.
         return new DetailsResultMapper(call, productId);
     }
@@ -79,7 +79,7 @@ public class ProductDetailsById extends BaseRequest<ProductDetailsList, ProductA
 
         private long productId;
 
-        public DetailsResultMapper(n10.a_2<ProductDetailsList> resultCall, long productId) {
+        public DetailsResultMapper(retrofit2.Call<ProductDetailsList> resultCall, long productId) {
             super(resultCall);
             this.productId = productId;
         }

@@ -5,9 +5,9 @@ public interface ProductApi {
     /**
      * Both calls share the path "./" and differ only by the request object passed.
      */
-    @a80.o_2("./")
-    n10.a_2<ProductVerifyResult> verifyProduct(@a80.a_2 ProductVerifyParams action);
+    @retrofit2.http.POST("./")
+    retrofit2.Call<ProductVerifyResult> verifyProduct(@retrofit2.http.Body ProductVerifyParams action);
 
-    @a80.o_2("./")
-    n10.a_2<ProductStructureResult> loadProduct(@a80.a_2 ProductRequest params);
+    @retrofit2.http.POST("./")
+    retrofit2.Call<ProductStructureResult> loadProduct(@retrofit2.http.Body ProductRequest params);
 }

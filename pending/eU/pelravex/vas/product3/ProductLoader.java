@@ -28,7 +28,7 @@ public class ProductLoader extends BaseRequest<ProductStructureResult, ProductAp
     }
 
     @Override
-    protected n10.a_2<ProductStructureResult> createCall(ProductApi api, ProductRequest req) {
+    protected retrofit2.Call<ProductStructureResult> createCall(ProductApi api, ProductRequest req) {
         return api.loadProduct(req);
     }
 }

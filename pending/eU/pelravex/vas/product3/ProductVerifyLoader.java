@@ -37,7 +37,7 @@ public class ProductVerifyLoader extends BaseRequest<ProductVerifyResult, Produc
     }
 
     @Override
-    protected n10.a_2<ProductVerifyResult> createCall(ProductApi api, ProductVerifyParams req) {
+    protected retrofit2.Call<ProductVerifyResult> createCall(ProductApi api, ProductVerifyParams req) {
         return api.verifyProduct(req);
     }
 }

@@ -31,7 +31,7 @@ public class Variant extends NamedEntity implements SelectableItem, Groupable<Pa
 
     private BigDecimal price;
 
-    @h5.c_2("default")
+    @com.google.gson.annotations.SerializedName("default")
     private boolean isDefault;
 
     private boolean available;

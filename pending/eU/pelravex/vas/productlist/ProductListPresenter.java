@@ -1,6 +1,6 @@
 package eu.pelravex.vas.productlist;
 
-import collect.Factory;
+import app.collect.Factory;
 import eu.pelravex.vas.intent.DirectActionCreator;
 import eu.pelravex.vas.intent.IntentFactory;
 import eu.pelravex.vas.extras.IntentWriter;

@@ -18,7 +18,7 @@ import eu.pelravex.vas.order2.OrderProductContract;
 import eu.pelravex.vas.order2.OrderStage;
 import eu.pelravex.vas.property.Property2;
 import eu.pelravex.vas.property.PropertySource;
-import product.HasAmount;
+import ui.product.HasAmount;
 import ui.product.HasTimestamp;
 
 import java.math.BigDecimal;

@@ -25,10 +25,10 @@ import eu.pelravex.vas.order2.OrderSettings;
 import eu.pelravex.vas.order2.OrderStage;
 import eu.pelravex.vas.pricing.HasAmount2;
 import payment2.HasPaymentOrder;
-import product.HasAmount;
+import ui.product.HasAmount;
 import ui.product.OrderLineUtils;
-import catalog.ProductStatus;
-import catalog.ProductUnit;
+import eu.pelravex.vas.product.model.ProductStatus;
+import eu.pelravex.vas.product.model.ProductUnit;
 
 import java.math.BigDecimal;
 import java.util.Map;

@@ -8,15 +8,15 @@ import eu.pelravex.vas.entity.TypedResponse;
  */
 public interface ProductsListApi {
 
-	@a80.o_2("./")
-	n10.a_2<Object> postVoid(@a80.a_2 ProductsRequest request);
+	@retrofit2.http.POST("./")
+	retrofit2.Call<Object> postVoid(@retrofit2.http.Body ProductsRequest request);
 
-	@a80.o_2("./")
-	n10.a_2<ProductsListPage> postProductsList(@a80.a_2 ProductsListResponse request);
+	@retrofit2.http.POST("./")
+	retrofit2.Call<ProductsListPage> postProductsList(@retrofit2.http.Body ProductsListResponse request);
 
-	@a80.o_2("./")
-	n10.a_2<TypedResponse<ProductsListMeta>> postStats(@a80.a_2 ProductsStatsRequest request);
+	@retrofit2.http.POST("./")
+	retrofit2.Call<TypedResponse<ProductsListMeta>> postStats(@retrofit2.http.Body ProductsStatsRequest request);
 
-	@a80.o_2("./")
-	n10.a_2<ProductsListCollection> postProductsListCollection(@a80.a_2 ProductsListRequest request);
+	@retrofit2.http.POST("./")
+	retrofit2.Call<ProductsListCollection> postProductsListCollection(@retrofit2.http.Body ProductsListRequest request);
 }

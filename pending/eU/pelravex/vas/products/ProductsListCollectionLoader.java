@@ -29,7 +29,7 @@ public class ProductsListCollectionLoader extends
 	}
 
 	@Override
-	protected n10.a_2<ProductsListCollection> createCall(ProductsListApi api, ProductsListRequest data) {
+	protected retrofit2.Call<ProductsListCollection> createCall(ProductsListApi api, ProductsListRequest data) {
 		return api.postProductsListCollection(data);
 	}
 }

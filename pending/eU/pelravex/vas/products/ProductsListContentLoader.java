@@ -37,7 +37,7 @@ public class ProductsListContentLoader extends BaseServiceRequest<ProductsListPa
 	}
 
 	@Override
-	protected n10.a_2<ProductsListPage> createCall(ProductsListApi api, ProductsListResponse data) {
+	protected retrofit2.Call<ProductsListPage> createCall(ProductsListApi api, ProductsListResponse data) {
 		return api.postProductsList(data);
 	}
 }

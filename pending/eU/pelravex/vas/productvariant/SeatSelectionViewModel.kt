@@ -16,7 +16,7 @@ import com.dorrebex.android.base.interfaces.then
 import com.dorrebex.android.base.interfaces.thenRun
 import com.dorrebex.android.toolkit.Match
 import com.dorrebex.android.toolkit.dialogs.DialogActionBuilder
-import dialogs.DialogFactory
+import app.widget2.DialogFactory
 import eu.pelravex.android.dialog.DialogEvent
 import eu.pelravex.vas.actions.Condition
 import eu.pelravex.vas.actions.MappedActions
@@ -34,7 +34,7 @@ import eu.pelravex.vas.product3.Variant
 import eu.pelravex.vas.product3.VariantGroup
 import eu.pelravex.vas.web.JsCommandMapper
 import eu.pelravex.vas.webview.JavascriptAction
-import mapping.Mapper
+import mapper.Mapper
 import receiver.Receiver
 import res.Ids
 import res.Strings

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.profile2;
 
-import a80.o_2;
+import retrofit2.http.POST;
 
 import eu.pelravex.vas.entity.SingleResultResponse;
 
@@ -11,9 +11,9 @@ public interface ProfileService {
 	/**
 	 * Both calls use the same path "./", so only the request type tells them apart.
 	 */
-	@o_2("./")
-	Call2<GetProfileResponse> getProfile(@a80.a_2 GetProfileRequest request);
+	@POST("./")
+	Call2<GetProfileResponse> getProfile(@retrofit2.http.Body GetProfileRequest request);
 
-	@o_2("./")
-	Call2<SingleResultResponse> updateProfile(@a80.a_2 UpdateProfileRequest request);
+	@POST("./")
+	Call2<SingleResultResponse> updateProfile(@retrofit2.http.Body UpdateProfileRequest request);
 }

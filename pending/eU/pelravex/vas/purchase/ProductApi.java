@@ -1,6 +1,6 @@
 package eu.pelravex.vas.purchase;
 
-import a80.o_2;
+import retrofit2.http.POST;
 
 import eu.pelravex.vas.entity.TypedResponse;
 
@@ -9,6 +9,6 @@ public interface ProductApi {
 	/**
 	 * The whole query is the single argument of the call to "./".
 	 */
-	@o_2("./")
-	n10.a_2<TypedResponse<Long>> fetchProducts(@a80.a_2 ProductQuery query);
+	@POST("./")
+	retrofit2.Call<TypedResponse<Long>> fetchProducts(@retrofit2.http.Body ProductQuery query);
 }

@@ -35,7 +35,7 @@ public class ProductListRequest extends BaseRequest<TypedResponse<Long>, Product
 	}
 
 	@Override
-	protected n10.a_2<TypedResponse<Long>> createCall(ProductApi api, ProductQuery query) {
+	protected retrofit2.Call<TypedResponse<Long>> createCall(ProductApi api, ProductQuery query) {
 		return api.fetchProducts(query);
 	}
 }

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.quantity;
 
-import O20.u_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.text.Editable;
@@ -178,7 +178,7 @@ public class QuantityEditor extends LinearLayout implements QuantityView {
 			}
 		}
 
-		u_2 applyChange() {
+		kotlin.Unit applyChange() {
 			// Detached while applying because applyTextValue rewrites the text with the rounded
 			// and clamped value. That rewrite would otherwise call afterTextChanged again and
 			// restart the timer.
@@ -189,7 +189,7 @@ public class QuantityEditor extends LinearLayout implements QuantityView {
 				QuantityEditor.this.textChangeListener.enable();
 			}
 
-			return u_2.a;
+			return kotlin.Unit.a;
 		}
 	}
 

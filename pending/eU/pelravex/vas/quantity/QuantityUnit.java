@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import java.math.BigDecimal;
 
-import unnamed.Named;
+import com.dorrebex.android.toolkit.model.Named;
 
 /**
  * Parcelable so SimpleQuantityConfig can write the unit into its own parcel.

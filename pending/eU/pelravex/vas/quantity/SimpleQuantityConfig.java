@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.math.BigDecimal;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 public class SimpleQuantityConfig implements QuantityConfig {
 	public static final Parcelable.Creator<SimpleQuantityConfig> CREATOR = new ClassParcelableCreator<SimpleQuantityConfig>(

@@ -7,7 +7,7 @@ import eu.pelravex.vas.action2.ParcelableTarget;
 import eu.pelravex.vas.functional.Functions;
 import eu.pelravex.vas.matchers.Supplier;
 import binding.Emitter;
-import binding.Request2;
+import eu.pelravex.vas.paging.Request2;
 
 import java.util.Collection;
 

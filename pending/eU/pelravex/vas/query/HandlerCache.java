@@ -2,9 +2,9 @@ package eu.pelravex.vas.query;
 
 import com.dorrebex.android.logic.event.EventSource;
 import eu.pelravex.operations.event.QueryEvent;
-import binding.Request2;
+import eu.pelravex.vas.paging.Request2;
 import operation.binding.ListenerBinder;
-import binding.OperationBinder;
+import operation.binding.OperationBinder;
 import operation.binding.OperationProvider;
 
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import eu.pelravex.android.lifecycle.SafeCycleNotifier;
 import eu.pelravex.android.lifecycle.StateRegistry;
 import eu.pelravex.android.lifecycle.StateSaver;
 import binding.Callback;
-import binding.Dispatcher;
+import operation.binding.Dispatcher;
 
 import java.util.ArrayList;
 import java.util.HashMap;

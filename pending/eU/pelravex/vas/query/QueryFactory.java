@@ -10,7 +10,7 @@ import eu.pelravex.operations.event.QueryEventHandler;
 import eu.pelravex.operations.network.NetworkResult;
 import eu.pelravex.vas.functional.PairConsumer;
 import eu.pelravex.vas.paging.Merger;
-import operation.binding.Request2;
+import eu.pelravex.vas.paging.Request2;
 import operation.binding.ResultTransformer;
 
 /**

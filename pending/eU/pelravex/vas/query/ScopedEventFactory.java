@@ -4,9 +4,9 @@ import com.dorrebex.android.logic.event.EventFilter;
 import eu.pelravex.operations.event.FilteredOperationBinder;
 import eu.pelravex.operations.event.QueryEventHandler;
 import binding.Emitter;
-import binding.Request2;
+import eu.pelravex.vas.paging.Request2;
 import operation.binding.ClassKeyedOperationCache;
-import binding.OperationBinder;
+import operation.binding.OperationBinder;
 
 /**
  * Creates operations for result classes on top of handlers cached in a {@link HandlerCache},

@@ -18,7 +18,7 @@ import eu.pelravex.vas.matchers.Validatable;
 import eu.pelravex.vas.ui.widget.swipetorefresh.FixedSwipeRefreshLayout;
 import eu.pelravex.vas.util.ResourceUtils;
 
-import events.Consumers;
+import app.events.filter.Consumers;
 import kotlin.jvm.functions.Function0;
 import lookup.FragmentLookup;
 import refreshing.RefreshHost;

@@ -19,11 +19,11 @@ import unnamed.HandlerRegistry;
 import unnamed.Collapsible;
 import unnamed.StringUtils;
 import unnamed.CollectionChecks;
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.RequestCodes;
 import unnamed.SuggestionsProvider;
-import unnamed.MenuItemBinder;
+import app.favourites.MenuItemBinder;
 import unnamed.StateSaveable;
 import unnamed.DimensionUtils;
 

@@ -2,7 +2,7 @@ package eu.pelravex.vas.sort;
 
 import android.os.Parcelable;
 
-import unnamed.Named;
+import com.dorrebex.android.toolkit.model.Named;
 import unnamed.SelectableOption;
 
 /**

@@ -8,7 +8,7 @@ import java.util.Map;
 import operation.binding.ResultListener;
 import eu.pelravex.android.utils.collection.ListCollectionCreator;
 import eu.pelravex.android.utils.collection.ListMultiMap;
-import task.BackgroundTask;
+import eu.pelravex.vas.navigation.BackgroundTask;
 import task.BaseParams;
 
 /**

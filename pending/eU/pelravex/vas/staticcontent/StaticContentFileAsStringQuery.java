@@ -3,8 +3,8 @@ package eu.pelravex.vas.staticcontent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ServiceCall;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.checkout2.ServiceCall;
 import unnamed.ServiceCallBuilder;
 import unnamed.StaticContentFactories;
 import unnamed.StaticContentService;

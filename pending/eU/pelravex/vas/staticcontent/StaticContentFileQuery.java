@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import eu.pelravex.vas.operations.ServiceQuery;
 
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 import unnamed.StaticContentService;
 
 /**

@@ -9,7 +9,7 @@ import eu.pelravex.vas.entity.BaseRequest;
 import eu.pelravex.vas.query.QueryDescriptor;
 import eu.pelravex.vas.query.QuerySpec;
 
-import n10.a_2;
+import retrofit2.Call;
 
 public class SuggestedItems extends BaseRequest<SuggestedItem, SuggestedItemsApi, SuggestedItemsQuery> {
 
@@ -49,7 +49,7 @@ public class SuggestedItems extends BaseRequest<SuggestedItem, SuggestedItemsApi
      * Each request is a POST with the query as its body.
      */
     @Override
-    protected a_2<SuggestedItem> createCall(SuggestedItemsApi serviceClass, SuggestedItemsQuery query) {
+    protected Call<SuggestedItem> createCall(SuggestedItemsApi serviceClass, SuggestedItemsQuery query) {
         return serviceClass.fetch(query);
     }
 }

@@ -3,12 +3,12 @@ package eu.pelravex.vas.suggested;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import n10.a_2;
+import retrofit2.Call;
 
 public interface SuggestedItemsApi {
     /**
      * "./" posts to the Retrofit base URL itself.
      */
     @POST("./")
-    a_2<SuggestedItem> fetch(@Body SuggestedItemsQuery query);
+    Call<SuggestedItem> fetch(@Body SuggestedItemsQuery query);
 }

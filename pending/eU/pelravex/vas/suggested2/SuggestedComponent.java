@@ -2,8 +2,8 @@ package eu.pelravex.vas.suggested2;
 
 import android.content.Context;
 
-import injection.config.Preconditions2;
-import injection.config.Providers;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import app.screens.BindingsFactory;
 import app.screens.PagerScreen;
@@ -51,12 +51,12 @@ final class SuggestedComponent {
         }
 
         public Builder setFragmentModule(ScreenContext screenContext) {
-            this.fragmentModule = Preconditions2.checkNotNull(screenContext);
+            this.fragmentModule = Preconditions.checkNotNull(screenContext);
             return this;
         }
 
         public Builder setStateModule(SuggestedProductsInjector.EventBusHolder stateModule) {
-            this.stateModule = Preconditions2.checkNotNull(stateModule);
+            this.stateModule = Preconditions.checkNotNull(stateModule);
             return this;
         }
 
@@ -67,7 +67,7 @@ final class SuggestedComponent {
             if (this.stateModule == null) {
                 this.stateModule = new SuggestedProductsInjector.EventBusHolder();
             }
-            Preconditions2.checkBuilderRequirement(this.fragmentModule, ScreenContext.class);
+            Preconditions.checkBuilderRequirement(this.fragmentModule, ScreenContext.class);
             if (this.eventsModule == null) {
                 this.eventsModule = new EventsComponent.EventsModule();
             }
@@ -99,9 +99,9 @@ final class SuggestedComponent {
             // sessionProvider must be assigned before itemsProvider, because itemsProvider is
             // created from the sessionProvider reference and would receive null if these lines
             // were swapped.
-            this.sessionProvider = Providers.of(FragmentContextProvider.create(screenContext));
-            this.contextProvider = Providers.of(ContextProvider2.create(screenContext));
-            this.itemsProvider = Providers.of(EventsListSupplierProvider.create(eventsModule, this.sessionProvider));
+            this.sessionProvider = DoubleCheck.provider(FragmentContextProvider.create(screenContext));
+            this.contextProvider = DoubleCheck.provider(ContextProvider2.create(screenContext));
+            this.itemsProvider = DoubleCheck.provider(EventsListSupplierProvider.create(eventsModule, this.sessionProvider));
         }
 
         private SuggestedProductsFragment injectFragment(SuggestedProductsFragment fragment) {

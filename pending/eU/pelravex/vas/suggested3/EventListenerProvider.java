@@ -1,7 +1,7 @@
 package eu.pelravex.vas.suggested3;
 
 import dagger.internal.Factory;
-import injection.config.Preconditions2;
+import dagger.internal.Preconditions;
 
 import com.dorrebex.android.logic.event.EventPropagator;
 
@@ -14,6 +14,6 @@ public final class EventListenerProvider implements Factory<EventPropagator<Posi
     public static EventPropagator<PositionedItem<CategoryData>> provideListener(EventBusHolder eventBusHolder) {
         // Fails if the holder returns null. A null holder fails earlier, with
         // NullPointerException.
-        return Preconditions2.checkNotNullFromProvides(eventBusHolder.asListener());
+        return Preconditions.checkNotNullFromProvides(eventBusHolder.asListener());
     }
 }

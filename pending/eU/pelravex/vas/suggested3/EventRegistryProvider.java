@@ -1,7 +1,7 @@
 package eu.pelravex.vas.suggested3;
 
 import dagger.internal.Factory;
-import injection.config.Preconditions2;
+import dagger.internal.Preconditions;
 
 import com.dorrebex.android.logic.event.EventSource;
 
@@ -14,6 +14,6 @@ public final class EventRegistryProvider implements Factory<EventSource<Position
     public static EventSource<PositionedItem<CategoryData>> provideRegistry(EventBusHolder eventBusHolder) {
         // Fails if the holder returns null. A null holder fails earlier, with
         // NullPointerException.
-        return Preconditions2.checkNotNullFromProvides(eventBusHolder.asRegistry());
+        return Preconditions.checkNotNullFromProvides(eventBusHolder.asRegistry());
     }
 }

@@ -2,8 +2,8 @@ package eu.pelravex.vas.suggested3;
 
 import javax.inject.Provider;
 
-import injection.config.Preconditions2;
-import injection.config.Providers;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 import app.screens.BindingsFactory;
 import app.screens.PagerScreen;
@@ -48,7 +48,7 @@ public final class SuggestedProductsComponent {
         }
 
         private void initialize(EventBusHolder eventBusHolderParam, ScreenContext screenContextParam) {
-            this.contextProvider = Providers.provider(FragmentContextProvider.create(screenContextParam));
+            this.contextProvider = DoubleCheck.provider(FragmentContextProvider.create(screenContextParam));
         }
 
         @Override
@@ -72,12 +72,12 @@ public final class SuggestedProductsComponent {
         public ComponentBuilder eventBusHolder(EventBusHolder eventBusHolder2) {
             // Null is rejected here, so build only sees a null bus when this setter was never
             // called.
-            this.eventBusHolder = Preconditions2.checkNotNull(eventBusHolder2);
+            this.eventBusHolder = Preconditions.checkNotNull(eventBusHolder2);
             return this;
         }
 
         public ComponentBuilder screenContext(ScreenContext screenContext2) {
-            this.screenContext = Preconditions2.checkNotNull(screenContext2);
+            this.screenContext = Preconditions.checkNotNull(screenContext2);
             return this;
         }
 
@@ -88,7 +88,7 @@ public final class SuggestedProductsComponent {
                 this.eventBusHolder = new EventBusHolder();
             }
             // screenContext has no default, so build fails if it was never set.
-            Preconditions2.checkBuilderRequirement(this.screenContext, ScreenContext.class);
+            Preconditions.checkBuilderRequirement(this.screenContext, ScreenContext.class);
             return new ComponentImpl(this.eventBusHolder, this.screenContext);
         }
     }

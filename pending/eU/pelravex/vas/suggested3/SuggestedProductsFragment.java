@@ -5,7 +5,7 @@ import operation.binding.ResultListener;
 
 import app.cart.CartActions;
 import app.collect.Converter;
-import filter.Consumers;
+import app.events.filter.Consumers;
 import app.events.filter.Predicates;
 import app.res.DrawableIds;
 import app.screens.PagerScreen;

@@ -4,7 +4,7 @@ import app.collections3.Lists;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentManager;
 
 import fragments.FragmentFinder;
 
@@ -14,7 +14,7 @@ import eu.pelravex.vas.fragment2.RetainFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import mapping.Factory;
+import app.collect.Factory;
 
 import scheduling.TaskScheduler;
 
@@ -28,7 +28,7 @@ public class DelayedTaskExecutor extends RetainFragment {
 	private final DestroyDispatcher actions = new DestroyDispatcher();
 	private final TaskScheduler scheduler = new TaskScheduler(actions);
 
-	public static DelayedTaskExecutor newInstance(H_2 fragmentManager, String tag, int delay) {
+	public static DelayedTaskExecutor newInstance(FragmentManager fragmentManager, String tag, int delay) {
 		// The tag is prefixed, so each tag maps to its own fragment. Calling again with the same
 		// tag returns the existing instance.
 		DelayedTaskExecutor result = FragmentFinder.findOrCreate(fragmentManager, "DelayedTaskExecutor" + tag, FACTORY);

@@ -11,8 +11,8 @@ import eu.pelravex.vas.model.json.Json;
 import org.simpleframework.xml.Element;
 
 import unnamed.Acceptable;
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.Requirable;
 import unnamed.Titled;
 import unnamed.TitledItem;

@@ -25,7 +25,7 @@ import eu.pelravex.vas.query.ActionAdapters;
 import eu.pelravex.vas.terms.AcceptanceGroup;
 import eu.pelravex.vas.terms.TermsList;
 
-import factories.FragmentFactory;
+import ui.support.FragmentFactory;
 import fragments.FragmentSwitcher;
 
 import operation.binding.ResultListener;

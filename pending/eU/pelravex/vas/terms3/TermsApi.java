@@ -3,7 +3,7 @@ package eu.pelravex.vas.terms3;
 import call.Call2;
 
 import http.BaseUrl;
-import http.Body;
+import retrofit2.http.Body;
 
 import eu.pelravex.vas.entity.SingleResultResponse;
 

@@ -11,7 +11,7 @@ import eu.pelravex.vas.property.PropertyFunctions
 import eu.pelravex.vas.property.PropertySource
 import eu.pelravex.vas.localitems.model.EncodedImage
 import app.collect.Converter
-import bytes.bytesToString
+import app.text6.bytesToString
 import app.res.StringIds
 
 /**

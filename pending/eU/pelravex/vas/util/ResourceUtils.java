@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-import beans.BeanDefinition2;
+import app.rest.BeanDefinition2;
 import com.dorrebex.android.toolkit.view.ResourceUtilsKt;
 import eu.pelravex.vas.strings.StringsProvider;
 import res.R;

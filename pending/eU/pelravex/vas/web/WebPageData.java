@@ -13,7 +13,7 @@ public class WebPageData extends TypedJsonModel implements WebPageInfo {
 
   public static final Parcelable.Creator<WebPageData> CREATOR = new ParcelCreator<WebPageData>(WebPageData.class);
 
-  @h5.c_2("webAddress")
+  @com.google.gson.annotations.SerializedName("webAddress")
   private String url;
 
   protected WebPageData() {

@@ -5,11 +5,11 @@ import android.webkit.WebView;
 import conditions.ConditionCheck;
 
 public final class WebViewBackHandler implements ConditionCheck {
-  private final a30.a_2<WebView> viewSupplier;
+  private final kotlin.jvm.functions.Function0<WebView> viewSupplier;
 
-  public WebViewBackHandler(final a30.a_2<? extends WebView> viewSupplier) {
+  public WebViewBackHandler(final kotlin.jvm.functions.Function0<? extends WebView> viewSupplier) {
     super();
-    this.viewSupplier = (a30.a_2<WebView>) viewSupplier;
+    this.viewSupplier = (kotlin.jvm.functions.Function0<WebView>) viewSupplier;
   }
 
   @Override

@@ -15,8 +15,8 @@ import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
 import unnamed.Bundles;
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * akcja wywolywana przy wyswietlaniu konkretnego okna

@@ -9,7 +9,7 @@ import java.util.Collection;
 
 import unnamed.ActivitiesCreator;
 import unnamed.BaseWindowsRegistry;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.TicketWindow;
 import unnamed.WindowNames;
 

@@ -27,7 +27,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.T_2;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * The activity owns the data package and saves it in its own state; the controller and model are
@@ -124,7 +124,7 @@ public abstract class WizardActivity<DataPackage extends Parcelable> extends Bas
     }
 
     @Override
-    protected void addRetainFragments(T_2 transaction) {
+    protected void addRetainFragments(FragmentTransaction transaction) {
         // This tag must match the lookup in onRetainCreate, or the fragment is not found again.
         transaction.g(retainFragment = new WizardRetainFragment<>(), "WizardActivity:retain");
     }

@@ -16,8 +16,8 @@ import pl.britero.britero24.system.splash.CheckTelephonyPermissionAction;
 
 import roboguice.RoboGuice;
 
-import unnamed.AlertDialogBuilder;
-import unnamed.AppInitializer;
+import app.widget2.AlertDialogBuilder;
+import app.startup4.AppInitializer;
 import unnamed.AppRatePreferences;
 import unnamed.AppStartPreferences;
 import unnamed.ApplicationWindowHelper;

@@ -7,7 +7,7 @@ import com.google.inject.Provider;
 
 import eu.pelravex.android.finance.communication.query.serializer.request.PlatformInfo;
 
-import unnamed.AdditionalPlatformInfoData;
+import pl.britero.britero24.system.AdditionalPlatformInfoData;
 import unnamed.AppInfo;
 import unnamed.ConnectionStatus;
 import unnamed.NotificationPreferences;

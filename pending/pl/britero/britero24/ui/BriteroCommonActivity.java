@@ -21,7 +21,7 @@ import pl.britero.britero24.ui.slidingmenu.SlidingMenuFragment;
 
 import unnamed.AppRestarter;
 import unnamed.BackPressDispatcher;
-import unnamed.BackPressHandler;
+import app.ui.lifecycle.BackPressHandler;
 import unnamed.LifecycleHelper;
 import unnamed.MenuDrawerToggle;
 import unnamed.MenuHost;

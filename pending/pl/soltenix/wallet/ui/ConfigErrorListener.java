@@ -1,7 +1,7 @@
 package pl.soltenix.wallet.ui;
 
 import unnamed.Api;
-import unnamed.ApiError;
+import app.errors2.ApiError;
 import unnamed.Logger;
 
 /**

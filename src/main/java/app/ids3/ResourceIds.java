@@ -1467,4 +1467,748 @@ public final class ResourceIds {
 			{ 2130969869, 2130969870, 2130969871, 2130969872, 2130969873, 2130969874, 2130969875,
 					2130969876, 2130969877, 2130969878, 2130969879, 2130969880, 2130969881, 2130969882, 2130969883, 2130969884,
 					2130969885, 2130969886, 2130969887, 2130969888, 2130969889, 2130969890, 2130969891 };
+
+	// flame View components: styleables and attribute indices, from R
+
+	public static int[]	ScopeBarView	= com.calnono.one.pl.app.R.styleable.ScopeBarView;
+
+	public static int	ScopeBarView_label	= com.calnono.one.pl.app.R.styleable.ScopeBarView_label;
+
+	public static int	ScopeBarView_value	= com.calnono.one.pl.app.R.styleable.ScopeBarView_value;
+
+	public static int	ScopeBarView_customContentDescription	= com.calnono.one.pl.app.R.styleable.ScopeBarView_customContentDescription;
+
+	public static int	ScopeBarView_customImportantForAccessibility	= com.calnono.one.pl.app.R.styleable.ScopeBarView_customImportantForAccessibility;
+
+	public static int	ScopeBarView_progress	= com.calnono.one.pl.app.R.styleable.ScopeBarView_progress;
+
+	public static int	ScopeBarView_fontScaling	= com.calnono.one.pl.app.R.styleable.ScopeBarView_fontScaling;
+
+	public static int	ScopeBarView_onClickContentDescription	= com.calnono.one.pl.app.R.styleable.ScopeBarView_onClickContentDescription;
+
+	public static int	ScopeBarView_backgroundColor	= com.calnono.one.pl.app.R.styleable.ScopeBarView_backgroundColor;
+
+	public static int	ScopeBarView_completeBgColor	= com.calnono.one.pl.app.R.styleable.ScopeBarView_completeBgColor;
+
+	public static int	ScopeBarView_incompleteBgColor	= com.calnono.one.pl.app.R.styleable.ScopeBarView_incompleteBgColor;
+
+	public static int	ScopeBarView_textStyle	= com.calnono.one.pl.app.R.styleable.ScopeBarView_textStyle;
+
+	public static int	ScopeBarView_labelTextColor	= com.calnono.one.pl.app.R.styleable.ScopeBarView_labelTextColor;
+
+	public static int	ScopeBarView_valueTextColor	= com.calnono.one.pl.app.R.styleable.ScopeBarView_valueTextColor;
+
+	public static int	ScopeBarView_fontLineHeight	= com.calnono.one.pl.app.R.styleable.ScopeBarView_fontLineHeight;
+
+	public static int	ScopeBarView_fontSize	= com.calnono.one.pl.app.R.styleable.ScopeBarView_fontSize;
+
+	public static int	ScopeBarView_testTag	= com.calnono.one.pl.app.R.styleable.ScopeBarView_testTag;
+
+	public static int[]	bottomNavBarView	= com.calnono.one.pl.app.R.styleable.bottomNavBarView;
+
+	public static int	bottomNavBarViewTestTag	= com.calnono.one.pl.app.R.styleable.bottomNavBarView_bottomNavBarViewTestTag;
+
+	public static int[]	ChipView	= com.calnono.one.pl.app.R.styleable.ChipView;
+
+	public static int	ChipView_chipText	= com.calnono.one.pl.app.R.styleable.ChipView_chipText;
+
+	public static int	ChipView_chipState	= com.calnono.one.pl.app.R.styleable.ChipView_chipState;
+
+	public static int	ChipView_hasRemoveIcon	= com.calnono.one.pl.app.R.styleable.ChipView_hasRemoveIcon;
+
+	public static int	ChipView_leftIcon	= com.calnono.one.pl.app.R.styleable.ChipView_leftIcon;
+
+	public static int	ChipView_fontScaling	= com.calnono.one.pl.app.R.styleable.ChipView_fontScaling;
+
+	public static int	ChipView_customContentDescription	= com.calnono.one.pl.app.R.styleable.ChipView_customContentDescription;
+
+	public static int	ChipView_customImportantForAccessibility	= com.calnono.one.pl.app.R.styleable.ChipView_customImportantForAccessibility;
+
+	public static int	ChipView_testTag	= com.calnono.one.pl.app.R.styleable.ChipView_testTag;
+
+	public static int[]	PelmeTorView	= com.calnono.one.pl.app.R.styleable.PelmeTorView;
+
+	public static int	PelmeTorView_fontScaling	= com.calnono.one.pl.app.R.styleable.PelmeTorView_fontScaling;
+
+	public static int	PelmeTorView_title	= com.calnono.one.pl.app.R.styleable.PelmeTorView_title;
+
+	public static int	PelmeTorView_subtitle	= com.calnono.one.pl.app.R.styleable.PelmeTorView_subtitle;
+
+	public static int	PelmeTorView_iconRight	= com.calnono.one.pl.app.R.styleable.PelmeTorView_iconRight;
+
+	public static int	PelmeTorView_iconLeft	= com.calnono.one.pl.app.R.styleable.PelmeTorView_iconLeft;
+
+	public static int	PelmeTorView_testTag	= com.calnono.one.pl.app.R.styleable.PelmeTorView_testTag;
+
+	public static int	PelmeTorView_contentDescription	= com.calnono.one.pl.app.R.styleable.PelmeTorView_contentDescription;
+
+	public static int	PelmeTorView_state	= com.calnono.one.pl.app.R.styleable.PelmeTorView_state;
+
+	public static int	PelmeTorView_hasLoader	= com.calnono.one.pl.app.R.styleable.PelmeTorView_hasLoader;
+
+	public static int[]	ZenredexView	= com.calnono.one.pl.app.R.styleable.ZenredexView;
+
+	public static int	importantForAccessibility	= com.calnono.one.pl.app.R.styleable.ZenredexView_importantForAccessibility;
+
+	public static int	testTag	= com.calnono.one.pl.app.R.styleable.ZenredexView_testTag;
+
+	public static int	ZenredexView_text	= com.calnono.one.pl.app.R.styleable.ZenredexView_text;
+
+	public static int	ZenredexView_customImportantForAccessibility	= com.calnono.one.pl.app.R.styleable.ZenredexView_customImportantForAccessibility;
+
+	public static int	ZenredexView_textStyle	= com.calnono.one.pl.app.R.styleable.ZenredexView_textStyle;
+
+	public static int	ZenredexView_fontSize	= com.calnono.one.pl.app.R.styleable.ZenredexView_fontSize;
+
+	public static int	ZenredexView_fontScaling	= com.calnono.one.pl.app.R.styleable.ZenredexView_fontScaling;
+
+	public static int	ZenredexView_textColor	= com.calnono.one.pl.app.R.styleable.ZenredexView_textColor;
+
+	public static int	ZenredexView_rightDrawableIcon	= com.calnono.one.pl.app.R.styleable.ZenredexView_rightDrawableIcon;
+
+	public static int	ZenredexView_iconSize	= com.calnono.one.pl.app.R.styleable.ZenredexView_iconSize;
+
+	public static int	ZenredexView_elevation	= com.calnono.one.pl.app.R.styleable.ZenredexView_elevation;
+
+	public static int[]	SeeAllCard	= com.calnono.one.pl.app.R.styleable.SeeAllCard;
+
+	public static int	SeeAllCard_text	= com.calnono.one.pl.app.R.styleable.SeeAllCard_text;
+
+	public static int	SeeAllCard_fontScaling	= com.calnono.one.pl.app.R.styleable.SeeAllCard_fontScaling;
+
+	public static int	SeeAllCard_textStyle	= com.calnono.one.pl.app.R.styleable.SeeAllCard_textStyle;
+
+	public static int	SeeAllCard_textColor	= com.calnono.one.pl.app.R.styleable.SeeAllCard_textColor;
+
+	public static int	SeeAllCard_fontSize	= com.calnono.one.pl.app.R.styleable.SeeAllCard_fontSize;
+
+	public static int	SeeAllCard_fontLineHeight	= com.calnono.one.pl.app.R.styleable.SeeAllCard_fontLineHeight;
+
+	public static int	SeeAllCard_textMaxLines	= com.calnono.one.pl.app.R.styleable.SeeAllCard_textMaxLines;
+
+	public static int	SeeAllCard_noClickable	= com.calnono.one.pl.app.R.styleable.SeeAllCard_noClickable;
+
+	public static int	SeeAllCard_icon	= com.calnono.one.pl.app.R.styleable.SeeAllCard_icon;
+
+	public static int	SeeAllCard_customIconColor	= com.calnono.one.pl.app.R.styleable.SeeAllCard_customIconColor;
+
+	public static int	SeeAllCard_backgroundColor	= com.calnono.one.pl.app.R.styleable.SeeAllCard_backgroundColor;
+
+	public static int	SeeAllCard_iconWidth	= com.calnono.one.pl.app.R.styleable.SeeAllCard_iconWidth;
+
+	public static int	SeeAllCard_iconHeight	= com.calnono.one.pl.app.R.styleable.SeeAllCard_iconHeight;
+
+	public static int	SeeAllCard_customContentDescription	= com.calnono.one.pl.app.R.styleable.SeeAllCard_customContentDescription;
+
+	public static int	SeeAllCard_clickActionDescription	= com.calnono.one.pl.app.R.styleable.SeeAllCard_clickActionDescription;
+
+	public static int	SeeAllCard_customImportantForAccessibility	= com.calnono.one.pl.app.R.styleable.SeeAllCard_customImportantForAccessibility;
+
+	public static int	SeeAllCard_testTag	= com.calnono.one.pl.app.R.styleable.SeeAllCard_testTag;
+
+	public static int[]	TotalizatorCardView	= com.calnono.one.pl.app.R.styleable.TotalizatorCardView;
+
+	public static int	TotalizatorCardView_title	= com.calnono.one.pl.app.R.styleable.TotalizatorCardView_title;
+
+	public static int	TotalizatorCardView_titleValue	= com.calnono.one.pl.app.R.styleable.TotalizatorCardView_titleValue;
+
+	public static int	TotalizatorCardView_titleValueContentDescription	= com.calnono.one.pl.app.R.styleable.TotalizatorCardView_titleValueContentDescription;
+
+	public static int	TotalizatorCardView_subtitle	= com.calnono.one.pl.app.R.styleable.TotalizatorCardView_subtitle;
+
+	public static int	TotalizatorCardView_subtitleValue	= com.calnono.one.pl.app.R.styleable.TotalizatorCardView_subtitleValue;
+
+	public static int	TotalizatorCardView_scopeBarTitle	= com.calnono.one.pl.app.R.styleable.TotalizatorCardView_scopeBarTitle;
+
+	public static int	TotalizatorCardView_scopeBarValue	= com.calnono.one.pl.app.R.styleable.TotalizatorCardView_scopeBarValue;
+
+	public static int	TotalizatorCardView_scopeBarProgress	= com.calnono.one.pl.app.R.styleable.TotalizatorCardView_scopeBarProgress;
+
+	public static int	TotalizatorCardView_scopeBarBackgroundColor	= com.calnono.one.pl.app.R.styleable.TotalizatorCardView_scopeBarBackgroundColor;
+
+	public static int	TotalizatorCardView_scopeBarCompleteBackgroundColor	= com.calnono.one.pl.app.R.styleable.TotalizatorCardView_scopeBarCompleteBackgroundColor;
+
+	public static int	TotalizatorCardView_scopeBarIncompleteBackgroundColor	= com.calnono.one.pl.app.R.styleable.TotalizatorCardView_scopeBarIncompleteBackgroundColor;
+
+	public static int	TotalizatorCardView_titleIcon	= com.calnono.one.pl.app.R.styleable.TotalizatorCardView_titleIcon;
+
+	public static int	TotalizatorCardView_subtitleIcon	= com.calnono.one.pl.app.R.styleable.TotalizatorCardView_subtitleIcon;
+
+	public static int	TotalizatorCardView_showFrame	= com.calnono.one.pl.app.R.styleable.TotalizatorCardView_showFrame;
+
+	public static int	TotalizatorCardView_fontScaling	= com.calnono.one.pl.app.R.styleable.TotalizatorCardView_fontScaling;
+
+	public static int	TotalizatorCardView_testTag	= com.calnono.one.pl.app.R.styleable.TotalizatorCardView_testTag;
+
+	public static int	TotalizatorCardView_elevation	= com.calnono.one.pl.app.R.styleable.TotalizatorCardView_elevation;
+
+	public static int	TotalizatorCardView_cardContentDescription	= com.calnono.one.pl.app.R.styleable.TotalizatorCardView_cardContentDescription;
+
+	public static int[]	FooterOperative	= com.calnono.one.pl.app.R.styleable.FooterOperative;
+
+	public static int	FooterOperative_flame_fontScalable	= com.calnono.one.pl.app.R.styleable.FooterOperative_flame_fontScalable;
+
+	public static int	FooterOperative_flame_enabled	= com.calnono.one.pl.app.R.styleable.FooterOperative_flame_enabled;
+
+	public static int	FooterOperative_flame_backgroundColor	= com.calnono.one.pl.app.R.styleable.FooterOperative_flame_backgroundColor;
+
+	public static int	FooterOperative_flame_dividerColor	= com.calnono.one.pl.app.R.styleable.FooterOperative_flame_dividerColor;
+
+	public static int	FooterOperative_flame_title	= com.calnono.one.pl.app.R.styleable.FooterOperative_flame_title;
+
+	public static int	FooterOperative_flame_titleStyle	= com.calnono.one.pl.app.R.styleable.FooterOperative_flame_titleStyle;
+
+	public static int	FooterOperative_flame_titleTextColor	= com.calnono.one.pl.app.R.styleable.FooterOperative_flame_titleTextColor;
+
+	public static int	FooterOperative_flame_titleFontSize	= com.calnono.one.pl.app.R.styleable.FooterOperative_flame_titleFontSize;
+
+	public static int	FooterOperative_flame_titleFontLineHeight	= com.calnono.one.pl.app.R.styleable.FooterOperative_flame_titleFontLineHeight;
+
+	public static int	FooterOperative_flame_testTag	= com.calnono.one.pl.app.R.styleable.FooterOperative_flame_testTag;
+
+	public static int	FooterOperative_flame_contentDescription	= com.calnono.one.pl.app.R.styleable.FooterOperative_flame_contentDescription;
+
+	public static int	FooterOperative_flame_widthForEachItemIcon	= com.calnono.one.pl.app.R.styleable.FooterOperative_flame_widthForEachItemIcon;
+
+	public static int	FooterOperative_flame_heightForEachItemIcon	= com.calnono.one.pl.app.R.styleable.FooterOperative_flame_heightForEachItemIcon;
+
+	public static int[]	KeypadStyleable	= com.calnono.one.pl.app.R.styleable.KeypadStyleable;
+
+	public static int	fontScalingAttr	= com.calnono.one.pl.app.R.styleable.KeypadStyleable_fontScalingAttr;
+
+	public static int	titleStyleAttr	= com.calnono.one.pl.app.R.styleable.KeypadStyleable_titleStyleAttr;
+
+	public static int	subtitleStyleAttr	= com.calnono.one.pl.app.R.styleable.KeypadStyleable_subtitleStyleAttr;
+
+	public static int	testTagAttr	= com.calnono.one.pl.app.R.styleable.KeypadStyleable_testTagAttr;
+
+	public static int	contentDescriptionAttr	= com.calnono.one.pl.app.R.styleable.KeypadStyleable_contentDescriptionAttr;
+
+	public static int	iconWidthAttr	= com.calnono.one.pl.app.R.styleable.KeypadStyleable_iconWidthAttr;
+
+	public static int	iconHeightAttr	= com.calnono.one.pl.app.R.styleable.KeypadStyleable_iconHeightAttr;
+
+	public static int[]	PeriodSelector	= com.calnono.one.pl.app.R.styleable.PeriodSelector;
+
+	public static int	PeriodSelector_font_scaling	= com.calnono.one.pl.app.R.styleable.PeriodSelector_font_scaling;
+
+	public static int	PeriodSelector_testTag	= com.calnono.one.pl.app.R.styleable.PeriodSelector_testTag;
+
+	public static int	PeriodSelector_title	= com.calnono.one.pl.app.R.styleable.PeriodSelector_title;
+
+	public static int[]	RadioButton	= com.calnono.one.pl.app.R.styleable.RadioButton;
+
+	public static int	RadioButton_radio_id	= com.calnono.one.pl.app.R.styleable.RadioButton_radio_id;
+
+	public static int	RadioButton_title	= com.calnono.one.pl.app.R.styleable.RadioButton_title;
+
+	public static int	RadioButton_description	= com.calnono.one.pl.app.R.styleable.RadioButton_description;
+
+	public static int	RadioButton_additional_info	= com.calnono.one.pl.app.R.styleable.RadioButton_additional_info;
+
+	public static int	RadioButton_start_end_info	= com.calnono.one.pl.app.R.styleable.RadioButton_start_end_info;
+
+	public static int	RadioButton_end_info_content_description	= com.calnono.one.pl.app.R.styleable.RadioButton_end_info_content_description;
+
+	public static int	RadioButton_end_info	= com.calnono.one.pl.app.R.styleable.RadioButton_end_info;
+
+	public static int	RadioButton_customContentDescriptionAddon	= com.calnono.one.pl.app.R.styleable.RadioButton_customContentDescriptionAddon;
+
+	public static int	RadioButton_contentDescriptionPostFix	= com.calnono.one.pl.app.R.styleable.RadioButton_contentDescriptionPostFix;
+
+	public static int	RadioButton_enabled	= com.calnono.one.pl.app.R.styleable.RadioButton_enabled;
+
+	public static int	RadioButton_selected	= com.calnono.one.pl.app.R.styleable.RadioButton_selected;
+
+	public static int	RadioButton_radio_visible	= com.calnono.one.pl.app.R.styleable.RadioButton_radio_visible;
+
+	public static int	RadioButton_testTag	= com.calnono.one.pl.app.R.styleable.RadioButton_testTag;
+
+	public static int[]	RadioGroupView	= com.calnono.one.pl.app.R.styleable.RadioGroupView;
+
+	public static int	RadioGroupView_selectedId	= com.calnono.one.pl.app.R.styleable.RadioGroupView_selectedId;
+
+	public static int	RadioGroupView_testTag	= com.calnono.one.pl.app.R.styleable.RadioGroupView_testTag;
+
+	public static int	RadioGroupView_customContentDescription	= com.calnono.one.pl.app.R.styleable.RadioGroupView_customContentDescription;
+
+	public static int	RadioGroupView_radioButtonSeparation	= com.calnono.one.pl.app.R.styleable.RadioGroupView_radioButtonSeparation;
+
+	public static int	RadioGroupView_separatorType	= com.calnono.one.pl.app.R.styleable.RadioGroupView_separatorType;
+
+	public static int[]	SelectorAccountView	= com.calnono.one.pl.app.R.styleable.SelectorAccountView;
+
+	public static int	SelectorAccountView_customContentDescription	= com.calnono.one.pl.app.R.styleable.SelectorAccountView_customContentDescription;
+
+	public static int	SelectorAccountView_accountName	= com.calnono.one.pl.app.R.styleable.SelectorAccountView_accountName;
+
+	public static int	SelectorAccountView_accountIban	= com.calnono.one.pl.app.R.styleable.SelectorAccountView_accountIban;
+
+	public static int	SelectorAccountView_descriptionLabelText	= com.calnono.one.pl.app.R.styleable.SelectorAccountView_descriptionLabelText;
+
+	public static int	SelectorAccountView_amount	= com.calnono.one.pl.app.R.styleable.SelectorAccountView_amount;
+
+	public static int	SelectorAccountView_badgeIcon	= com.calnono.one.pl.app.R.styleable.SelectorAccountView_badgeIcon;
+
+	public static int	SelectorAccountView_enabledState	= com.calnono.one.pl.app.R.styleable.SelectorAccountView_enabledState;
+
+	public static int	SelectorAccountView_selectedState	= com.calnono.one.pl.app.R.styleable.SelectorAccountView_selectedState;
+
+	public static int	SelectorAccountView_clickActionContentDescription	= com.calnono.one.pl.app.R.styleable.SelectorAccountView_clickActionContentDescription;
+
+	public static int	SelectorAccountView_fontScaling	= com.calnono.one.pl.app.R.styleable.SelectorAccountView_fontScaling;
+
+	public static int	SelectorAccountView_testTag	= com.calnono.one.pl.app.R.styleable.SelectorAccountView_testTag;
+
+	public static int	SelectorAccountView_amountContentDescription	= com.calnono.one.pl.app.R.styleable.SelectorAccountView_amountContentDescription;
+
+	public static int[]	ShortcutRoundedButtonView	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView;
+
+	public static int	ShortcutRoundedButtonView_type	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_type;
+
+	public static int	ShortcutRoundedButtonView_active	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_active;
+
+	public static int	ShortcutRoundedButtonView_text	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_text;
+
+	public static int	ShortcutRoundedButtonView_textStyle	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_textStyle;
+
+	public static int	ShortcutRoundedButtonView_textColor	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_textColor;
+
+	public static int	ShortcutRoundedButtonView_textFontSize	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_textFontSize;
+
+	public static int	ShortcutRoundedButtonView_textFontLineHeight	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_textFontLineHeight;
+
+	public static int	ShortcutRoundedButtonView_background	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_background;
+
+	public static int	ShortcutRoundedButtonView_overlayImage	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_overlayImage;
+
+	public static int	ShortcutRoundedButtonView_borderColor	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_borderColor;
+
+	public static int	ShortcutRoundedButtonView_hasBorder	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_hasBorder;
+
+	public static int	ShortcutRoundedButtonView_icon	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_icon;
+
+	public static int	ShortcutRoundedButtonView_badgeIcon	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_badgeIcon;
+
+	public static int	ShortcutRoundedButtonView_badgeBackground	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_badgeBackground;
+
+	public static int	ShortcutRoundedButtonView_badgeSize	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_badgeSize;
+
+	public static int	ShortcutRoundedButtonView_iconColor	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_iconColor;
+
+	public static int	ShortcutRoundedButtonView_tagText	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_tagText;
+
+	public static int	ShortcutRoundedButtonView_tagType	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_tagType;
+
+	public static int	ShortcutRoundedButtonView_tagIcon	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_tagIcon;
+
+	public static int	ShortcutRoundedButtonView_tagFontScaling	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_tagFontScaling;
+
+	public static int	ShortcutRoundedButtonView_tagCustomImportantForAccessibility	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_tagCustomImportantForAccessibility;
+
+	public static int	ShortcutRoundedButtonView_tagBackgroundColor	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_tagBackgroundColor;
+
+	public static int	ShortcutRoundedButtonView_tagBorderColor	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_tagBorderColor;
+
+	public static int	ShortcutRoundedButtonView_tagTextStyle	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_tagTextStyle;
+
+	public static int	ShortcutRoundedButtonView_tagTextColor	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_tagTextColor;
+
+	public static int	ShortcutRoundedButtonView_tagFontSize	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_tagFontSize;
+
+	public static int	ShortcutRoundedButtonView_tagFontLineHeight	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_tagFontLineHeight;
+
+	public static int	ShortcutRoundedButtonView_tagIconSize	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_tagIconSize;
+
+	public static int	ShortcutRoundedButtonView_tagIconColor	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_tagIconColor;
+
+	public static int	ShortcutRoundedButtonView_buttonTag	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_buttonTag;
+
+	public static int	ShortcutRoundedButtonView_description	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_description;
+
+	public static int	ShortcutRoundedButtonView_importantForAccessibility	= com.calnono.one.pl.app.R.styleable.ShortcutRoundedButtonView_importantForAccessibility;
+
+	public static int[]	ShortcutsRoundedGroupView	= com.calnono.one.pl.app.R.styleable.ShortcutsRoundedGroupView;
+
+	public static int	ShortcutsRoundedGroupView_type	= com.calnono.one.pl.app.R.styleable.ShortcutsRoundedGroupView_type;
+
+	public static int	ShortcutsRoundedGroupView_testTag	= com.calnono.one.pl.app.R.styleable.ShortcutsRoundedGroupView_testTag;
+
+	public static int	ShortcutsRoundedGroupView_customContentDescription	= com.calnono.one.pl.app.R.styleable.ShortcutsRoundedGroupView_customContentDescription;
+
+	public static int	ShortcutsRoundedGroupView_customImportantForAccessibility	= com.calnono.one.pl.app.R.styleable.ShortcutsRoundedGroupView_customImportantForAccessibility;
+
+	public static int[]	SegmentedControlView	= com.calnono.one.pl.app.R.styleable.SegmentedControlView;
+
+	public static int	SegmentedControlView_type	= com.calnono.one.pl.app.R.styleable.SegmentedControlView_type;
+
+	public static int	SegmentedControlView_customContentDescription	= com.calnono.one.pl.app.R.styleable.SegmentedControlView_customContentDescription;
+
+	public static int	SegmentedControlView_importantForAccessibility	= com.calnono.one.pl.app.R.styleable.SegmentedControlView_importantForAccessibility;
+
+	public static int	SegmentedControlView_testTag	= com.calnono.one.pl.app.R.styleable.SegmentedControlView_testTag;
+
+	public static int	SegmentedControlView_fontScaling	= com.calnono.one.pl.app.R.styleable.SegmentedControlView_fontScaling;
+
+	public static int[]	LabelHighlightedView	= com.calnono.one.pl.app.R.styleable.LabelHighlightedView;
+
+	public static int	LabelHighlightedView_highlightedColor	= com.calnono.one.pl.app.R.styleable.LabelHighlightedView_highlightedColor;
+
+	public static int	LabelHighlightedView_highlightHeightRatio	= com.calnono.one.pl.app.R.styleable.LabelHighlightedView_highlightHeightRatio;
+
+	public static int	LabelHighlightedView_highlightWidthRatio	= com.calnono.one.pl.app.R.styleable.LabelHighlightedView_highlightWidthRatio;
+
+	public static int	LabelHighlightedView_highlightVerticalSkewer	= com.calnono.one.pl.app.R.styleable.LabelHighlightedView_highlightVerticalSkewer;
+
+	public static int	LabelHighlightedView_highlightHorizontalSkewer	= com.calnono.one.pl.app.R.styleable.LabelHighlightedView_highlightHorizontalSkewer;
+
+	public static int	LabelHighlightedView_highlightCornerRadius	= com.calnono.one.pl.app.R.styleable.LabelHighlightedView_highlightCornerRadius;
+
+	public static int	LabelHighlightedView_text	= com.calnono.one.pl.app.R.styleable.LabelHighlightedView_text;
+
+	public static int	LabelHighlightedView_fontScaling	= com.calnono.one.pl.app.R.styleable.LabelHighlightedView_fontScaling;
+
+	public static int	LabelHighlightedView_importantForAccessibility	= com.calnono.one.pl.app.R.styleable.LabelHighlightedView_importantForAccessibility;
+
+	public static int	LabelHighlightedView_textStyle	= com.calnono.one.pl.app.R.styleable.LabelHighlightedView_textStyle;
+
+	public static int	LabelHighlightedView_textColor	= com.calnono.one.pl.app.R.styleable.LabelHighlightedView_textColor;
+
+	public static int	LabelHighlightedView_fontSize	= com.calnono.one.pl.app.R.styleable.LabelHighlightedView_fontSize;
+
+	public static int	LabelHighlightedView_fontLineHeight	= com.calnono.one.pl.app.R.styleable.LabelHighlightedView_fontLineHeight;
+
+	public static int	LabelHighlightedView_testTag	= com.calnono.one.pl.app.R.styleable.LabelHighlightedView_testTag;
+
+	public static int[]	FlameAlertView	= com.calnono.one.pl.app.R.styleable.FlameAlertView;
+
+	public static int	FlameAlertView_testTag	= com.calnono.one.pl.app.R.styleable.FlameAlertView_testTag;
+
+	public static int	FlameAlertView_title	= com.calnono.one.pl.app.R.styleable.FlameAlertView_title;
+
+	public static int	FlameAlertView_text	= com.calnono.one.pl.app.R.styleable.FlameAlertView_text;
+
+	public static int	FlameAlertView_linkIcon	= com.calnono.one.pl.app.R.styleable.FlameAlertView_linkIcon;
+
+	public static int	FlameAlertView_linkIconPosition	= com.calnono.one.pl.app.R.styleable.FlameAlertView_linkIconPosition;
+
+	public static int	FlameAlertView_linkText	= com.calnono.one.pl.app.R.styleable.FlameAlertView_linkText;
+
+	public static int	FlameAlertView_extraInfo	= com.calnono.one.pl.app.R.styleable.FlameAlertView_extraInfo;
+
+	public static int	FlameAlertView_linkFontScaling	= com.calnono.one.pl.app.R.styleable.FlameAlertView_linkFontScaling;
+
+	public static int	FlameAlertView_decoration	= com.calnono.one.pl.app.R.styleable.FlameAlertView_decoration;
+
+	public static int[]	FlameActionLinkStyleable	= com.calnono.one.pl.app.R.styleable.FlameActionLinkStyleable;
+
+	public static int	contentDescription	= com.calnono.one.pl.app.R.styleable.FlameActionLinkStyleable_contentDescription;
+
+	public static int	fontScaling	= com.calnono.one.pl.app.R.styleable.FlameActionLinkStyleable_fontScaling;
+
+	public static int	text	= com.calnono.one.pl.app.R.styleable.FlameActionLinkStyleable_text;
+
+	public static int	icon	= com.calnono.one.pl.app.R.styleable.FlameActionLinkStyleable_icon;
+
+	public static int	iconPosition	= com.calnono.one.pl.app.R.styleable.FlameActionLinkStyleable_iconPosition;
+
+	public static int	type	= com.calnono.one.pl.app.R.styleable.FlameActionLinkStyleable_type;
+
+	public static int	enabled	= com.calnono.one.pl.app.R.styleable.FlameActionLinkStyleable_enabled;
+
+	public static int[]	FlamePelmeTorView	= com.calnono.one.pl.app.R.styleable.FlamePelmeTorView;
+
+	public static int	FlamePelmeTorView_fontScaling	= com.calnono.one.pl.app.R.styleable.FlamePelmeTorView_fontScaling;
+
+	public static int	FlamePelmeTorView_contentDescription	= com.calnono.one.pl.app.R.styleable.FlamePelmeTorView_contentDescription;
+
+	public static int	FlamePelmeTorView_title	= com.calnono.one.pl.app.R.styleable.FlamePelmeTorView_title;
+
+	public static int	FlamePelmeTorView_iconRight	= com.calnono.one.pl.app.R.styleable.FlamePelmeTorView_iconRight;
+
+	public static int	FlamePelmeTorView_loadingText	= com.calnono.one.pl.app.R.styleable.FlamePelmeTorView_loadingText;
+
+	public static int	FlamePelmeTorView_iconSize	= com.calnono.one.pl.app.R.styleable.FlamePelmeTorView_iconSize;
+
+	public static int	FlamePelmeTorView_layout	= com.calnono.one.pl.app.R.styleable.FlamePelmeTorView_layout;
+
+	public static int	FlamePelmeTorView_fullWidth	= com.calnono.one.pl.app.R.styleable.FlamePelmeTorView_fullWidth;
+
+	public static int	FlamePelmeTorView_type	= com.calnono.one.pl.app.R.styleable.FlamePelmeTorView_type;
+
+	public static int	FlamePelmeTorView_state	= com.calnono.one.pl.app.R.styleable.FlamePelmeTorView_state;
+
+	public static int	FlamePelmeTorView_testTag	= com.calnono.one.pl.app.R.styleable.FlamePelmeTorView_testTag;
+
+	public static int[]	chipViewAttributes	= com.calnono.one.pl.app.R.styleable.chipViewAttributes;
+
+	public static int	chipText	= com.calnono.one.pl.app.R.styleable.chipViewAttributes_chipText;
+
+	public static int	chipHasRemoveIcon	= com.calnono.one.pl.app.R.styleable.chipViewAttributes_chipHasRemoveIcon;
+
+	public static int	chipLeftIcon	= com.calnono.one.pl.app.R.styleable.chipViewAttributes_chipLeftIcon;
+
+	public static int	chipState	= com.calnono.one.pl.app.R.styleable.chipViewAttributes_chipState;
+
+	public static int	chipFontScaling	= com.calnono.one.pl.app.R.styleable.chipViewAttributes_chipFontScaling;
+
+	public static int	chipContentDescription	= com.calnono.one.pl.app.R.styleable.chipViewAttributes_chipContentDescription;
+
+	public static int	chipImportantForAccessibility	= com.calnono.one.pl.app.R.styleable.chipViewAttributes_chipImportantForAccessibility;
+
+	public static int	chipTestTag	= com.calnono.one.pl.app.R.styleable.chipViewAttributes_chipTestTag;
+
+	public static int[]	FlameTextInputView	= com.calnono.one.pl.app.R.styleable.FlameTextInputView;
+
+	public static int	FlameTextInputView_importantForAccessibility	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_importantForAccessibility;
+
+	public static int	FlameTextInputView_fontScaling	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_fontScaling;
+
+	public static int	FlameTextInputView_labelContentDescription	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_labelContentDescription;
+
+	public static int	FlameTextInputView_iconHelpContentDescription	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_iconHelpContentDescription;
+
+	public static int	FlameTextInputView_removeIconContentDescription	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_removeIconContentDescription;
+
+	public static int	FlameTextInputView_iconLeftContentDescription	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_iconLeftContentDescription;
+
+	public static int	FlameTextInputView_iconRightContentDescription	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_iconRightContentDescription;
+
+	public static int	FlameTextInputView_symbolLeftContentDescription	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_symbolLeftContentDescription;
+
+	public static int	FlameTextInputView_symbolRightContentDescription	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_symbolRightContentDescription;
+
+	public static int	FlameTextInputView_textRightContentDescription	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_textRightContentDescription;
+
+	public static int	FlameTextInputView_counterContentDescription	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_counterContentDescription;
+
+	public static int	FlameTextInputView_isoTextContentDescription	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_isoTextContentDescription;
+
+	public static int	FlameTextInputView_textRightHiddenForTalkback	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_textRightHiddenForTalkback;
+
+	public static int	FlameTextInputView_text	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_text;
+
+	public static int	FlameTextInputView_label	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_label;
+
+	public static int	FlameTextInputView_helperText	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_helperText;
+
+	public static int	FlameTextInputView_placeholderText	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_placeholderText;
+
+	public static int	FlameTextInputView_iconLeft	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_iconLeft;
+
+	public static int	FlameTextInputView_iconRight	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_iconRight;
+
+	public static int	FlameTextInputView_symbolLeft	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_symbolLeft;
+
+	public static int	FlameTextInputView_symbolRight	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_symbolRight;
+
+	public static int	FlameTextInputView_textRight	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_textRight;
+
+	public static int	FlameTextInputView_type	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_type;
+
+	public static int	FlameTextInputView_isCounterEnabled	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_isCounterEnabled;
+
+	public static int	FlameTextInputView_isHelpEnabled	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_isHelpEnabled;
+
+	public static int	FlameTextInputView_isCenteredTextEnabled	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_isCenteredTextEnabled;
+
+	public static int	FlameTextInputView_isDeletable	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_isDeletable;
+
+	public static int	FlameTextInputView_testTag	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_testTag;
+
+	public static int	FlameTextInputView_maxLength	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_maxLength;
+
+	public static int	FlameTextInputView_lengthExceededErrorMessage	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_lengthExceededErrorMessage;
+
+	public static int	FlameTextInputView_validChars	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_validChars;
+
+	public static int	FlameTextInputView_invalidCharErrorMessage	= com.calnono.one.pl.app.R.styleable.FlameTextInputView_invalidCharErrorMessage;
+
+	public static int[]	styleable	= com.calnono.one.pl.app.R.styleable.styleable;
+
+	public static int	labelAttr	= com.calnono.one.pl.app.R.styleable.styleable_labelAttr;
+
+	public static int	descriptionAttr	= com.calnono.one.pl.app.R.styleable.styleable_descriptionAttr;
+
+	public static int	additionalInfoAttr	= com.calnono.one.pl.app.R.styleable.styleable_additionalInfoAttr;
+
+	public static int	linkTextAttr	= com.calnono.one.pl.app.R.styleable.styleable_linkTextAttr;
+
+	public static int	labelHighlightAttr	= com.calnono.one.pl.app.R.styleable.styleable_labelHighlightAttr;
+
+	public static int	showLineDividerAttr	= com.calnono.one.pl.app.R.styleable.styleable_showLineDividerAttr;
+
+	public static int	labelContentDescriptionAttr	= com.calnono.one.pl.app.R.styleable.styleable_labelContentDescriptionAttr;
+
+	public static int	descriptionContentDescriptionAttr	= com.calnono.one.pl.app.R.styleable.styleable_descriptionContentDescriptionAttr;
+
+	public static int	additionalInfoContentDescriptionAttr	= com.calnono.one.pl.app.R.styleable.styleable_additionalInfoContentDescriptionAttr;
+
+	public static int	linkActionTextContentDescriptionAttr	= com.calnono.one.pl.app.R.styleable.styleable_linkActionTextContentDescriptionAttr;
+
+	public static int[]	SummaryListView	= com.calnono.one.pl.app.R.styleable.SummaryListView;
+
+	public static int	SummaryListView_testTag	= com.calnono.one.pl.app.R.styleable.SummaryListView_testTag;
+
+	public static int[]	navigationBarAttrs	= com.calnono.one.pl.app.R.styleable.navigationBarAttrs;
+
+	public static int	startIconContentDescription	= com.calnono.one.pl.app.R.styleable.navigationBarAttrs_startIconContentDescription;
+
+	public static int	titleContentDescription	= com.calnono.one.pl.app.R.styleable.navigationBarAttrs_titleContentDescription;
+
+	public static int	infoIconContentDescription	= com.calnono.one.pl.app.R.styleable.navigationBarAttrs_infoIconContentDescription;
+
+	public static int	firstEndIconContentDescription	= com.calnono.one.pl.app.R.styleable.navigationBarAttrs_firstEndIconContentDescription;
+
+	public static int	secondEndIconContentDescription	= com.calnono.one.pl.app.R.styleable.navigationBarAttrs_secondEndIconContentDescription;
+
+	public static int	thirdEndIconContentDescription	= com.calnono.one.pl.app.R.styleable.navigationBarAttrs_thirdEndIconContentDescription;
+
+	public static int	firstEndIconLabel	= com.calnono.one.pl.app.R.styleable.navigationBarAttrs_firstEndIconLabel;
+
+	public static int	title	= com.calnono.one.pl.app.R.styleable.navigationBarAttrs_title;
+
+	public static int	startIconLabel	= com.calnono.one.pl.app.R.styleable.navigationBarAttrs_startIconLabel;
+
+	public static int	secondEndIconLabel	= com.calnono.one.pl.app.R.styleable.navigationBarAttrs_secondEndIconLabel;
+
+	public static int	thirdEndIconLabel	= com.calnono.one.pl.app.R.styleable.navigationBarAttrs_thirdEndIconLabel;
+
+	public static int	navigationBarTypeIndex	= com.calnono.one.pl.app.R.styleable.navigationBarAttrs_navigationBarTypeIndex;
+
+	public static int	topIconIndex	= com.calnono.one.pl.app.R.styleable.navigationBarAttrs_topIconIndex;
+
+	public static int	bottomIconIndex	= com.calnono.one.pl.app.R.styleable.navigationBarAttrs_bottomIconIndex;
+
+	public static int	leadingIconIndex	= com.calnono.one.pl.app.R.styleable.navigationBarAttrs_leadingIconIndex;
+
+	public static int	infoVisible	= com.calnono.one.pl.app.R.styleable.navigationBarAttrs_infoVisible;
+
+	public static int	elevationIndex	= com.calnono.one.pl.app.R.styleable.navigationBarAttrs_elevationIndex;
+
+	public static int	labelVisible	= com.calnono.one.pl.app.R.styleable.navigationBarAttrs_labelVisible;
+
+	public static int[]	FlameTransactionSectionHeaderView	= com.calnono.one.pl.app.R.styleable.FlameTransactionSectionHeaderView;
+
+	public static int	FlameTransactionSectionHeaderView_contentDescription	= com.calnono.one.pl.app.R.styleable.FlameTransactionSectionHeaderView_contentDescription;
+
+	public static int	FlameTransactionSectionHeaderView_contentDescriptionAction1	= com.calnono.one.pl.app.R.styleable.FlameTransactionSectionHeaderView_contentDescriptionAction1;
+
+	public static int	FlameTransactionSectionHeaderView_contentDescriptionAction2	= com.calnono.one.pl.app.R.styleable.FlameTransactionSectionHeaderView_contentDescriptionAction2;
+
+	public static int	FlameTransactionSectionHeaderView_contentDescriptionAction3	= com.calnono.one.pl.app.R.styleable.FlameTransactionSectionHeaderView_contentDescriptionAction3;
+
+	public static int	FlameTransactionSectionHeaderView_importantForAccessibility	= com.calnono.one.pl.app.R.styleable.FlameTransactionSectionHeaderView_importantForAccessibility;
+
+	public static int	FlameTransactionSectionHeaderView_labelFontScaling	= com.calnono.one.pl.app.R.styleable.FlameTransactionSectionHeaderView_labelFontScaling;
+
+	public static int	FlameTransactionSectionHeaderView_actionLinksFontScaling	= com.calnono.one.pl.app.R.styleable.FlameTransactionSectionHeaderView_actionLinksFontScaling;
+
+	public static int	FlameTransactionSectionHeaderView_chipFontScaling	= com.calnono.one.pl.app.R.styleable.FlameTransactionSectionHeaderView_chipFontScaling;
+
+	public static int	FlameTransactionSectionHeaderView_actionType	= com.calnono.one.pl.app.R.styleable.FlameTransactionSectionHeaderView_actionType;
+
+	public static int	FlameTransactionSectionHeaderView_title	= com.calnono.one.pl.app.R.styleable.FlameTransactionSectionHeaderView_title;
+
+	public static int	FlameTransactionSectionHeaderView_textLinkText	= com.calnono.one.pl.app.R.styleable.FlameTransactionSectionHeaderView_textLinkText;
+
+	public static int	FlameTransactionSectionHeaderView_textLinkIcon	= com.calnono.one.pl.app.R.styleable.FlameTransactionSectionHeaderView_textLinkIcon;
+
+	public static int	FlameTransactionSectionHeaderView_expanded	= com.calnono.one.pl.app.R.styleable.FlameTransactionSectionHeaderView_expanded;
+
+	public static int	FlameTransactionSectionHeaderView_testTag	= com.calnono.one.pl.app.R.styleable.FlameTransactionSectionHeaderView_testTag;
+
+	public static int	FlameTransactionSectionHeaderView_action1Title	= com.calnono.one.pl.app.R.styleable.FlameTransactionSectionHeaderView_action1Title;
+
+	public static int	FlameTransactionSectionHeaderView_action1Icon	= com.calnono.one.pl.app.R.styleable.FlameTransactionSectionHeaderView_action1Icon;
+
+	public static int	FlameTransactionSectionHeaderView_action2Title	= com.calnono.one.pl.app.R.styleable.FlameTransactionSectionHeaderView_action2Title;
+
+	public static int	FlameTransactionSectionHeaderView_action2Icon	= com.calnono.one.pl.app.R.styleable.FlameTransactionSectionHeaderView_action2Icon;
+
+	public static int	FlameTransactionSectionHeaderView_action3Title	= com.calnono.one.pl.app.R.styleable.FlameTransactionSectionHeaderView_action3Title;
+
+	public static int	FlameTransactionSectionHeaderView_action3Icon	= com.calnono.one.pl.app.R.styleable.FlameTransactionSectionHeaderView_action3Icon;
+
+	public static int[]	FlameCheckboxView	= com.calnono.one.pl.app.R.styleable.FlameCheckboxView;
+
+	public static int	FlameCheckboxView_contentDescription	= com.calnono.one.pl.app.R.styleable.FlameCheckboxView_contentDescription;
+
+	public static int	FlameCheckboxView_fontScaling	= com.calnono.one.pl.app.R.styleable.FlameCheckboxView_fontScaling;
+
+	public static int	FlameCheckboxView_text	= com.calnono.one.pl.app.R.styleable.FlameCheckboxView_text;
+
+	public static int	FlameCheckboxView_helperText	= com.calnono.one.pl.app.R.styleable.FlameCheckboxView_helperText;
+
+	public static int	FlameCheckboxView_errorMessage	= com.calnono.one.pl.app.R.styleable.FlameCheckboxView_errorMessage;
+
+	public static int	FlameCheckboxView_indeterminate	= com.calnono.one.pl.app.R.styleable.FlameCheckboxView_indeterminate;
+
+	public static int	FlameCheckboxView_size	= com.calnono.one.pl.app.R.styleable.FlameCheckboxView_size;
+
+	public static int	FlameCheckboxView_state	= com.calnono.one.pl.app.R.styleable.FlameCheckboxView_state;
+
+	public static int	FlameCheckboxView_checked	= com.calnono.one.pl.app.R.styleable.FlameCheckboxView_checked;
+
+	public static int	FlameCheckboxView_testTag	= com.calnono.one.pl.app.R.styleable.FlameCheckboxView_testTag;
+
+	public static int	FlameCheckboxView_enableChecked	= com.calnono.one.pl.app.R.styleable.FlameCheckboxView_enableChecked;
+
+	public static int	FlameCheckboxView_enableIndeterminate	= com.calnono.one.pl.app.R.styleable.FlameCheckboxView_enableIndeterminate;
+
+	public static int	FlameCheckboxView_readOnlyUnchecked	= com.calnono.one.pl.app.R.styleable.FlameCheckboxView_readOnlyUnchecked;
+
+	public static int	FlameCheckboxView_readOnlyChecked	= com.calnono.one.pl.app.R.styleable.FlameCheckboxView_readOnlyChecked;
+
+	public static int	FlameCheckboxView_readOnlyIndeterminate	= com.calnono.one.pl.app.R.styleable.FlameCheckboxView_readOnlyIndeterminate;
+
+	public static int	FlameCheckboxView_errorUnchecked	= com.calnono.one.pl.app.R.styleable.FlameCheckboxView_errorUnchecked;
+
+	public static int	FlameCheckboxView_disableChecked	= com.calnono.one.pl.app.R.styleable.FlameCheckboxView_disableChecked;
+
+	public static int	FlameCheckboxView_disableIndeterminate	= com.calnono.one.pl.app.R.styleable.FlameCheckboxView_disableIndeterminate;
+
+	public static int	FlameCheckboxView_disableUnchecked	= com.calnono.one.pl.app.R.styleable.FlameCheckboxView_disableUnchecked;
+
+	public static int[]	FlameShortcutsRoundedGroupView	= com.calnono.one.pl.app.R.styleable.FlameShortcutsRoundedGroupView;
+
+	public static int	FlameShortcutsRoundedGroupView_type	= com.calnono.one.pl.app.R.styleable.FlameShortcutsRoundedGroupView_type;
+
+	public static int	FlameShortcutsRoundedGroupView_testTag	= com.calnono.one.pl.app.R.styleable.FlameShortcutsRoundedGroupView_testTag;
+
+	public static int	FlameShortcutsRoundedGroupView_contentDescription	= com.calnono.one.pl.app.R.styleable.FlameShortcutsRoundedGroupView_contentDescription;
+
+	public static int	FlameShortcutsRoundedGroupView_importantForAccessibility	= com.calnono.one.pl.app.R.styleable.FlameShortcutsRoundedGroupView_importantForAccessibility;
+
+	public static int[]	FlameTagView	= com.calnono.one.pl.app.R.styleable.FlameTagView;
+
+	public static int	FlameTagView_contentDescription	= com.calnono.one.pl.app.R.styleable.FlameTagView_contentDescription;
+
+	public static int	FlameTagView_fontScaling	= com.calnono.one.pl.app.R.styleable.FlameTagView_fontScaling;
+
+	public static int	FlameTagView_importantForAccessibility	= com.calnono.one.pl.app.R.styleable.FlameTagView_importantForAccessibility;
+
+	public static int	FlameTagView_iconContentDescription	= com.calnono.one.pl.app.R.styleable.FlameTagView_iconContentDescription;
+
+	public static int	FlameTagView_onClickDescription	= com.calnono.one.pl.app.R.styleable.FlameTagView_onClickDescription;
+
+	public static int	FlameTagView_text	= com.calnono.one.pl.app.R.styleable.FlameTagView_text;
+
+	public static int	FlameTagView_icon	= com.calnono.one.pl.app.R.styleable.FlameTagView_icon;
+
+	public static int	FlameTagView_iconColor	= com.calnono.one.pl.app.R.styleable.FlameTagView_iconColor;
+
+	public static int	FlameTagView_type	= com.calnono.one.pl.app.R.styleable.FlameTagView_type;
+
+	public static int	FlameTagView_backgroundColor	= com.calnono.one.pl.app.R.styleable.FlameTagView_backgroundColor;
+
+	public static int	FlameTagView_textStyle	= com.calnono.one.pl.app.R.styleable.FlameTagView_textStyle;
+
+	public static int	FlameTagView_textColor	= com.calnono.one.pl.app.R.styleable.FlameTagView_textColor;
+
+	public static int	FlameTagView_fontSize	= com.calnono.one.pl.app.R.styleable.FlameTagView_fontSize;
+
+	public static int	FlameTagView_fontLineHeight	= com.calnono.one.pl.app.R.styleable.FlameTagView_fontLineHeight;
+
+	public static int	FlameTagView_testTag	= com.calnono.one.pl.app.R.styleable.FlameTagView_testTag;
 }

@@ -23,4 +23,15 @@ public final class IntegerIds {
 
     public static int integerI = 2131625604;
 
+
+    // Names the code reads that this holder lacked; they point at the app's R.
+    public static int fragmentSimpleTooltipContent = com.calnono.one.pl.app.R.layout.fragment_simple_tooltip_content;
+    public static int itemBankAccount = com.calnono.one.pl.app.R.layout.item_bank_account;
+    public static int itemDateSelector = com.calnono.one.pl.app.R.layout.item_date_selector;
+    public static int itemIinputCodeDash = com.calnono.one.pl.app.R.layout.item_iinput_code_dash;
+    public static int topSnackbarWithTitleLayout = com.calnono.one.pl.app.R.layout.top_snackbar_with_title_layout;
+    public static int viewArrowButton = com.calnono.one.pl.app.R.layout.view_arrow_button;
+    public static int viewListError = com.calnono.one.pl.app.R.layout.view_list_error;
+    public static int viewTickCheckContrainedCard = com.calnono.one.pl.app.R.layout.view_tick_check_contrained_card;
+    public static int viewTransferFormBankAccount = com.calnono.one.pl.app.R.layout.view_transfer_form_bank_account;
 }

@@ -23,8 +23,8 @@ object ExceptionParceler {
     /**
      * flags is ignored.
      */
-    fun Exception?.writeException(parcel: Parcel, flags: Int) {
-        writeExceptionData(parcel)
+    fun writeException(exception: Exception?, parcel: Parcel, flags: Int) {
+        exception.writeExceptionData(parcel)
     }
 
     fun Exception?.writeExceptionData(parcel: Parcel) {

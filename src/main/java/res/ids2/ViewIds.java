@@ -34,4 +34,19 @@ public final class ViewIds {
         viewIdL = 2131432136;
         viewIdM = 2131432137;
     }
+
+    // Names the code reads that this holder lacked; they point at the app's R.
+    public static int containerTitleText = com.calnono.one.pl.app.R.id.container_title_text;
+    public static int contentLayout = com.calnono.one.pl.app.R.id.content_layout;
+    public static int dialogLabelText = com.calnono.one.pl.app.R.id.dialog_label_text;
+    public static int dialogTitleText = com.calnono.one.pl.app.R.id.dialog_title_text;
+    public static int firstButton = com.calnono.one.pl.app.R.id.first_button;
+    public static int firstSpinner = com.calnono.one.pl.app.R.id.first_spinner;
+    public static int footerText = com.calnono.one.pl.app.R.id.footer_text;
+    public static int inputText = com.calnono.one.pl.app.R.id.input_text;
+    public static int itemIconImage = com.calnono.one.pl.app.R.id.item_icon_image;
+    public static int itemLabelText = com.calnono.one.pl.app.R.id.item_label_text;
+    public static int secondButton = com.calnono.one.pl.app.R.id.second_button;
+    public static int secondSpinner = com.calnono.one.pl.app.R.id.second_spinner;
+    public static int thirdButton = com.calnono.one.pl.app.R.id.third_button;
 }

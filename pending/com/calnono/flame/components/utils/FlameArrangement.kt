@@ -1,6 +1,6 @@
 package com.calnono.flame.components.utils
 
-import P0.d_2
+import androidx.compose.ui.unit.Density as d_2
 import P0.h_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.LayoutDirection

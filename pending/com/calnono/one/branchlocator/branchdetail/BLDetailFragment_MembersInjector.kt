@@ -3,7 +3,7 @@ package com.calnono.one.branchlocator.branchdetail
 import javax.inject.Provider
 import annotations.MethodMarker
 import app.viewmodel2.ViewModelFactory
-import injection.MembersInjector
+import dagger.MembersInjector
 
 class BLDetailFragment_MembersInjector(
     private val viewModelFactory: Provider<ViewModelFactory>

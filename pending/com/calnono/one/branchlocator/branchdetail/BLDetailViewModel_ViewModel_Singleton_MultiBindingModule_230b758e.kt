@@ -1,6 +1,6 @@
 package com.calnono.one.branchlocator.branchdetail
 
-import inject.AppScope
+import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import com.squareup.anvil.annotations.ContributesTo
 import com.squareup.anvil.annotations.internal.InternalBindingMarker

@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.activity.viewModels
-import views.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 import com.calnono.one.branchlocator.BLBaseActivity
 import com.calnono.one.branchlocator.BLConstants
 import com.calnono.one.branchlocator.BLFontManager

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import com.calnono.one.branchlocator.filters.model.BLFiltersDataSource
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-
 @ContributesMultibinding(AppScope::class)
 class BLFiltersViewModel(private val bLFiltersLocalDataSource: BLFiltersDataSource) : ViewModel() {
     private var cachedSelectedFilters: List<BLFilter>? = null

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import com.squareup.anvil.annotations.ContributesTo
 import com.squareup.anvil.annotations.internal.InternalBindingMarker
 import injection.config.AppScope
-
 @ContributesTo(AppScope::class)
 @InternalBindingMarker(
     isMultibinding = true,

@@ -18,7 +18,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
-import views.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 import app.logging4.Logger2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

@@ -8,7 +8,7 @@ import com.calnono.one.domain.feature.gartaza.usecase.GetCandidateOfferUseCase
 import com.calnono.one.dalvonia.domain.locations.DalvoniaLocation
 import com.calnono.one.dalvonia.steps.otp.OperativePhoneConfig
 import com.calnono.one.dalvonia.steps.otp.usecase.GetOperativeSignatureConfigUseCase
-import com.calnono.one.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -28,7 +28,7 @@ import app.util.android.StatusBarStyler
 import app.util.android.StringUtils2
 import app.viewmodel2.ViewModelFactory
 import views.onFragmentViewInflated
-import views.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 
 internal class BlockSignNewDialogFragment : DialogFragment() {
 

@@ -10,8 +10,7 @@ import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.squareup.anvil.annotations.ContributesMultibinding
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
-import scopes.AppScope
-
+import injection.config.AppScope
 /**
  * Bound into the AppScope Fragment multibinding, so a fragment factory can build it with its
  * constructor argument. It has no no-arg constructor.

@@ -16,12 +16,12 @@ import com.calnono.one.dalvonia.controller.FragmentViewModelStoreProducer
 import com.calnono.one.dalvonia.controller.createViewModelLazy
 import com.calnono.one.presentation.view.dialog.generic.CustomGenericDialogFragment
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
-import commonview.toStringOrEmpty
+import app.common.view.toStringOrEmpty
 import app.activity.result.DrawableIds
 import app.ids3.IconKeys
 import app.ui.wrapper.FlameImage
 import app.resources5.ResourceIds2
-import localization.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import operative.flow.OperativeState
 import tags.OneOperateDialogTags
 

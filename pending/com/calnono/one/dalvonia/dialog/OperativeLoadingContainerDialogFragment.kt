@@ -13,7 +13,7 @@ import com.calnono.one.dalvonia.DalvoniaLayoutIds
 import com.calnono.one.dalvonia.databinding.OperativeLoadingContainerDialogBinding
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import commonview.DialogHelper
-import commonview.getFragmentStatusBarHeight
+import app.common.view.getFragmentStatusBarHeight
 import app.activity.result.DialogStyles
 import app.util.android.StatusBarStyler
 

@@ -14,10 +14,10 @@ import com.calnono.one.dalvonia.databinding.DialogSignInfoBinding
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import commonview.DialogHelper
 import app.activity.result.DialogStyles
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import app.resources5.ResourceIds2
-import localization.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import app.dalvonia.di.DalvoniaComponentInjector
 import app.util.android.StatusBarStyler
 

@@ -2,7 +2,7 @@ package com.calnono.one.domain.observer
 
 import javax.inject.Singleton
 
-import scope.CoroutineScopeProvider
+import app.menu.sections.CoroutineScopeProvider
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

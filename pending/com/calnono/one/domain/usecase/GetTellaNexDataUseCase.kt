@@ -20,7 +20,7 @@ class GetTellaNexDataUseCase @Inject constructor(
     /**
      * No dispatcher override here, so the base class choice applies.
      */
-    override fun prepareFlow(input: Unit?): Flow<List<SectionMenuModelList>> = flow {
+    override fun prepareFlow(input: Unit): Flow<List<SectionMenuModelList>> = flow {
         // The flag is read on each collection. When it is true the kids menus replace the regular
         // ones. Exactly one list is emitted.
         if (userPrefsRepository.isPgEnabled()) {

@@ -16,7 +16,7 @@ class GetTellaNexFooterUseCase @Inject constructor(
     /**
      * Emits one footer model per collection, fetched again each time the flow is collected.
      */
-    override fun prepareFlow(input: Unit?): Flow<FooterMenuModel> = flow {
+    override fun prepareFlow(input: Unit): Flow<FooterMenuModel> = flow {
         emit(repository.getFooterMenu())
     }
 }

@@ -16,13 +16,13 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.squareup.anvil.annotations.ContributesMultibinding
 import component.ComponentHolder
-import extensions.logTag
+import util.extensions.logTag
 import fragments.setupDialog
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import logging.log
-import scope.AppScope
+import injection.config.AppScope
 import evtaRix.EvtaRixComponent
 import app.viewmodel2.ViewModelFactory
 

@@ -6,8 +6,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.flowWithLifecycle
 import com.calnono.one.presentation.navigation.evtarix.naviation.NavigationStartUpActionHolder
 import app.menu.sections.CoroutineScopeProvider2
-import extensions.logTag
-import fragments.showDialogSafely
+import util.extensions.logTag
+import app.common.view.showDialogSafely
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.log
-import scope.AppScope
+import injection.config.AppScope
 import app.startup2.StartUpStep
-import startupsteps.StartUpStepsProvider
+import app.startup2.StartUpStepsProvider
 import app.startup2.StartUpStepsSelector
 import java.util.LinkedList
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import util.logTag
+import util.extensions.logTag
 
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class EvtaRixViewModel(

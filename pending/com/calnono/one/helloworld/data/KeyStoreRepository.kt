@@ -4,7 +4,7 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.security.keystore.KeyProperties.PURPOSE_SIGN
 import android.security.keystore.KeyProperties.PURPOSE_VERIFY
-import core.Result
+import app.core.result.Result2 as Result
 import app.crypto.keys.KeyGenParameters
 import app.crypto.keys.SymmetricKeyProps
 import injection.config.AppScope

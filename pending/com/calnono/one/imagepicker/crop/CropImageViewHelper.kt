@@ -20,8 +20,8 @@ import android.view.View
 import androidx.exifinterface.media.ExifInterface
 import app.highlight.HighlightVO
 import imageutil.clipOutPathCompat
-import imageutil.rotateBitmap
-import imageutil.scaleAndCropBitmap
+import app.imagecrop.util.rotateBitmap
+import app.imagecrop.util.scaleAndCropBitmap
 import app.logging4.Logger2
 import com.calnono.one.imagepicker.crop.view.CropImageState
 import com.calnono.one.imagepicker.crop.view.HighlightView

@@ -30,7 +30,7 @@ import com.calnono.one.components.extension.dismissParentBottomSheet
 import com.calnono.one.ui.compose.bridge.ComposeFragment
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import app.util.android.TimestampHolder
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import imagepicker.di.ImagePickerInjector
 import javax.inject.Inject
 import app.theme2.AppColorPalette

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.calnono.one.components.extension.showBottomSheet
-import components.ComponentProvider
+import component.ComponentProvider
 import app.imagepicker.ImagePickerClickHandlers
 import app.imagepicker.ImagePickerDialogConfig
 import imagepicker.di.ImagePickerInjector
@@ -17,9 +17,9 @@ import app.resources.ids.PhotoPicker
 import imagepicker.R
 import logging.logError
 import navigation.NavigationResources
-import navigation.Navigator
-import permissionmanager.PermissionRequest
-import permissionmanager.showPermissionManagerFragment
+import app.navigation18.Navigator
+import app.permissions2.PermissionRequest
+import app.permissions2.showPermissionManagerFragment
 import app.permissions.Permission
 import app.store.Store
 import app.store.StoreHolder

@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.lanvodex.ui2.ActionLinkOfferView
-import offerviews.ExtendedIconBanner
+import app.lanvodex.ui2.ExtendedIconBanner
 import app.lanvodex.ui2.IconBannerOfferView
 import app.lanvodex.ui2.ImageBannerForSwapView
 import app.lanvodex.ui2.ImageBannerView

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import dialogs.showDialogSafely
+import app.common.view.showDialogSafely
 import app.lanvodex.RealTimeOffer
 import app.lanvodex.Render
 import app.lanvodex.di.RealTimeOfferInjector
@@ -30,7 +30,7 @@ import com.calnono.one.lanvodex.ui.feature.interstitial.TemplateType
 import com.calnono.one.lanvodex.ui.feature.interstitial.container.RealTimeOfferInterstitialContainerFragment
 import com.calnono.one.lanvodex.ui.feature.interstitialcarrousel.container.RealTimeOfferInterstitialCarrouselContainerFragment
 import com.calnono.one.lanvodex.ui.views.RealTimeOfferBannerView
-import appcomponent.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import viewvisibility.ScrollVisibilityObserver
 import viewvisibility.VisibilityListener

@@ -2,7 +2,7 @@ package com.calnono.one.lanvodex.ui
 
 import androidx.core.text.HtmlCompat
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import app.resources5.LocalizedStrings
 
 @O20.c_2

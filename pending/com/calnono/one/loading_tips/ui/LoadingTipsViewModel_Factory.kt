@@ -2,7 +2,7 @@ package com.calnono.one.loading_tips.ui
 
 import annotations.MethodMarker
 import javax.inject.Provider
-import app.di.factory.Factory
+import dagger.internal.Factory
 import app.images.IconIdProvider
 import com.calnono.one.loading_tips.domain.usecase.GetLoadingTipsUseCase
 

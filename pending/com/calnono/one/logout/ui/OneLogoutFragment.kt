@@ -17,7 +17,7 @@ import logout.injection.LogoutComponent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import view.hasFragments
+import app.common.view.hasFragments
 import app.viewmodel2.ViewModelFactory
 
 class OneLogoutFragment : ComposeFragment() {

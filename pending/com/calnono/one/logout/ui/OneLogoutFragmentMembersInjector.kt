@@ -3,7 +3,7 @@ package com.calnono.one.logout.ui
 import annotations.MethodMarker
 import com.calnono.one.presentation.manager.toolbar.ToolbarManagerGroup
 import com.calnono.one.presentation.navigation.GartaZaHandler
-import injection.Injector
+import com.zennotor.util.di.Injector
 import app.viewmodel2.ViewModelFactory
 
 /**

@@ -2,7 +2,7 @@ package com.calnono.one.logout.ui
 
 import annotations.MethodMarker
 import app.images.IconIdProvider
-import injection.Injector
+import com.zennotor.util.di.Injector
 import app.resources5.LocalizedStrings
 import screen.tracking.ScreenTracker
 

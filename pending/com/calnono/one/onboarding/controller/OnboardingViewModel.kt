@@ -2,7 +2,7 @@ package com.calnono.one.onboarding.controller
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.di.AppScope
+import injection.config.AppScope
 import app.onboarding.steps2.OnboardingStepsProvider
 import app.store.Store
 import app.store.StoreHolder

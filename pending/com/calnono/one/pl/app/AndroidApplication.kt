@@ -35,8 +35,8 @@ import com.braladex.android.appprotection.AppProtection
 import com.braladex.android.appprotection.AppProtectionConfig
 import component.ComponentProvider
 import app.appcenter.FeatureFlags
-import coroutines.CoroutineScopeProvider
-import extensions.logTag
+import com.dorrebex.android.toolkit.coroutines.CoroutineScopeProvider
+import util.extensions.logTag
 import externallog.ExternalLog
 import app.init.ContextInitializer
 import injection.ActivityComponentProvider
@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import valsarex.ValsarexLauncher
 import app.lifecycle.ApplicationLifecycleObserver
 import app.listener2.ActionListener
-import logging.Logger
+import app.logging4.Logger2 as Logger
 import app.mobileauth2.MobileAuthStateHolder
 import monitoring.AppEventLogger
 import app.logging3.DynatraceLogger

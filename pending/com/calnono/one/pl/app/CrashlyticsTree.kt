@@ -1,7 +1,7 @@
 package com.calnono.one.pl.app
 
 import android.util.Log
-import crashreporting.crashlytics
+import crashlytics.ext.crashlytics
 import firebase.FirebaseHolder
 import timber.log.Timber
 

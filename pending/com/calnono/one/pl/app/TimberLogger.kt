@@ -1,8 +1,8 @@
 package com.calnono.one.pl.app
 
 import app.appcenter.FeatureFlags
-import logging.Logger
-import scope.AppScope
+import app.logging4.Logger2 as Logger
+import injection.config.AppScope
 import timber.log.Timber
 
 /**

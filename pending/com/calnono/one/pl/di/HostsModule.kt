@@ -1,7 +1,7 @@
 package com.calnono.one.pl.di
 
-import scopes.AppScope
-import publicfileshosts.PublicFilesHostProvider
+import injection.config.AppScope
+import publicfiles2.PublicFilesHostProvider
 import com.calnono.one.pl.environments.PolandPublicFilesEnvironments
 import com.squareup.anvil.annotations.ContributesTo
 import environment.source.EnvironmentSource

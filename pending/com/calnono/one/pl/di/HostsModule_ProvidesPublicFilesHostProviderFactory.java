@@ -1,9 +1,9 @@
 package com.calnono.one.pl.di;
 
-import publicfiles.PublicFilesHostProvider;
+import publicfiles2.PublicFilesHostProvider;
 
-import daggerinternal.Factory;
-import daggerinternal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the PublicFilesHostProvider from HostsModule. Every get() delegates to the

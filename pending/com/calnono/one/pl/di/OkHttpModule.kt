@@ -1,6 +1,6 @@
 package com.calnono.one.pl.di
 
-import scopes.AppScope
+import injection.config.AppScope
 import app.auth.interceptor.AuthenticatedInterceptor
 import app.auth.interceptor.UnauthorizedInterceptor
 import app.network.headers.DeviceHeadersInterceptor

@@ -1,15 +1,15 @@
 package com.calnono.one.pl.di;
 
-import daggerinternal.Factory;
-import daggerinternal.Preconditions;
-import daggerinternal.Provider;
-import daggerinternal.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import headers.GlobalHeadersInterceptor;
 
 import app.auth.interceptor.UnauthorizedInterceptor;
 import app.network.headers.DeviceHeadersInterceptor;
-import trust.TrustedDeviceInterceptor;
+import app.pl.trust.TrustedDeviceInterceptor;
 import app.renlavio.RenlaVioInterceptor;
 
 import okhttp3.OkHttpClient;

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.di;
 
-import daggerinternal.Factory;
-import daggerinternal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.CertificatePinner;
 

@@ -2,10 +2,10 @@ package com.calnono.one.pl.di;
 
 import commonservices.CommonServicesInterceptor;
 
-import daggerinternal.Factory;
-import daggerinternal.Preconditions;
-import daggerinternal.Provider;
-import daggerinternal.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import headers.GlobalHeadersInterceptor;
 

@@ -2,9 +2,9 @@ package com.calnono.one.pl.di;
 
 import corporate.CorporateServicesInterceptor;
 
-import dependency.Factory;
-import dependency.Preconditions2;
-import dependency.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import dependency.ProviderHelper;
 
 import app.network.headers.DeviceHeadersInterceptor;
@@ -61,6 +61,6 @@ public final class OkHttpModule_ProvideCorporativeOkHttpClientFactory implements
      * unchecked.
      */
     public static OkHttpClient provideCorporativeOkHttpClient(OkHttpModule instance, OkHttpClient okHttpClient, LordaTixInterceptor coreDemoInterceptor, DeviceHeadersInterceptor deviceInfoInterceptor, CorporateServicesInterceptor corporateServicesInterceptor) {
-        return Preconditions2.checkNotNull(instance.provideCorporativeOkHttpClient(okHttpClient, coreDemoInterceptor, deviceInfoInterceptor, corporateServicesInterceptor));
+        return Preconditions.checkNotNull(instance.provideCorporativeOkHttpClient(okHttpClient, coreDemoInterceptor, deviceInfoInterceptor, corporateServicesInterceptor));
     }
 }

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.di;
 
-import dependency.Factory;
-import dependency.Preconditions2;
-import dependency.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import dependency.ProviderHelper;
 
 import app.network.headers.DeviceHeadersInterceptor;
@@ -64,6 +64,6 @@ public final class OkHttpModule_ProvideLoginOkHttpClientFactory implements Facto
     public static OkHttpClient provideLoginOkHttpClient(OkHttpModule instance, OkHttpClient okHttpClient, TrustedDeviceInterceptor xGartaVoInterceptor, DeviceHeadersInterceptor deviceInfoInterceptor, AuthenticatedInterceptor authInterceptor, RenlaVioInterceptor renlaVioInterceptor) {
         // The null check covers only the module's result, not the client or interceptors passed
         // in.
-        return Preconditions2.checkNotNull(instance.provideLoginOkHttpClient(okHttpClient, xGartaVoInterceptor, deviceInfoInterceptor, authInterceptor, renlaVioInterceptor));
+        return Preconditions.checkNotNull(instance.provideLoginOkHttpClient(okHttpClient, xGartaVoInterceptor, deviceInfoInterceptor, authInterceptor, renlaVioInterceptor));
     }
 }

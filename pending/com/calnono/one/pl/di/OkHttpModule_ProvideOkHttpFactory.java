@@ -1,8 +1,8 @@
 package com.calnono.one.pl.di;
 
-import dependency.Factory;
-import dependency.Preconditions2;
-import dependency.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import dependency.ProviderHelper;
 
 import okhttp3.CertificatePinner;
@@ -41,6 +41,6 @@ public final class OkHttpModule_ProvideOkHttpFactory implements Factory<OkHttpCl
      * factory instance.
      */
     public static OkHttpClient provideOkHttp(OkHttpModule instance, CertificatePinner certificatePinner) {
-        return Preconditions2.checkNotNull(instance.provideOkHttp(certificatePinner));
+        return Preconditions.checkNotNull(instance.provideOkHttp(certificatePinner));
     }
 }

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.di;
 
-import dependency.Factory;
-import dependency.Preconditions2;
-import dependency.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import dependency.ProviderHelper;
 
 import okhttp3.OkHttpClient;
@@ -39,6 +39,6 @@ public final class OkHttpModule_ProvidePublicFilesOkHttpClientFactory implements
      * base client.
      */
     public static OkHttpClient providePublicFilesOkHttpClient(OkHttpModule instance, OkHttpClient okHttpClient) {
-        return Preconditions2.checkNotNull(instance.providePublicFilesOkHttpClient(okHttpClient));
+        return Preconditions.checkNotNull(instance.providePublicFilesOkHttpClient(okHttpClient));
     }
 }

@@ -2,7 +2,7 @@ package com.calnono.one.pl.di
 
 import client.config.AccountProfileConfig
 import tealium.TealiumInfo
-import scopes.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesTo
 
 @ContributesTo(AppScope::class)

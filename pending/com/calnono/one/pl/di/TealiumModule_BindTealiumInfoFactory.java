@@ -1,7 +1,7 @@
 package com.calnono.one.pl.di;
 
-import dependency.Factory;
-import dependency.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import tealium.TealiumInfo;
 
@@ -26,7 +26,7 @@ public final class TealiumModule_BindTealiumInfoFactory implements Factory<Teali
      * itself.
      */
     public static TealiumInfo bindTealiumInfo(TealiumModule module) {
-        return Preconditions2.checkNotNull(module.bindTealiumInfo());
+        return Preconditions.checkNotNull(module.bindTealiumInfo());
     }
 
     public static TealiumModule_BindTealiumInfoFactory create(TealiumModule module) {

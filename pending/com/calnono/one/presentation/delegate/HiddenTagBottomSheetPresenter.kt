@@ -14,7 +14,7 @@ import app.ids3.IconKeys
 import app.resources5.LocalizedStrings
 import localization.Strings
 import tags.OneOperateDialogCloseTags
-import text.toStringOrEmpty
+import app.common.view.toStringOrEmpty
 import app.ui.wrapper.FlameImage
 
 interface HiddenTagBottomSheetPresenter {

@@ -3,7 +3,7 @@ package com.calnono.one.presentation.error
 import com.calnono.one.domain.feature.session.usecase.CleanApplicationDataUseCase
 import com.calnono.one.domain.usecase.flow.prepare
 import com.squareup.anvil.annotations.ContributesBinding
-import extensions.logTag
+import util.extensions.logTag
 import javax.inject.Singleton
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.launchIn

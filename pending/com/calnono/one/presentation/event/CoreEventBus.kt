@@ -2,9 +2,9 @@ package com.calnono.one.presentation.event
 
 import androidx.lifecycle.LifecycleOwner
 import com.calnono.one.presentation.delegate.collectInLifeCycle
-import coroutines.CoroutineScopeProvider
+import com.dorrebex.android.toolkit.coroutines.CoroutineScopeProvider
 import app.events6.CoreEvent
-import extensions.logTag
+import util.extensions.logTag
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

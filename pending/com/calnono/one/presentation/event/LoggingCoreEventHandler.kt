@@ -5,7 +5,7 @@ import app.events6.CoreEvent
 import logging.Logger
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlinx.coroutines.CoroutineScope
-import logtag.logTag
+import util.extensions.logTag
 
 /***
  * Core event handler to be registered on the CoreEventBus to show logs

@@ -1,6 +1,6 @@
 package com.calnono.one.presentation.gartaza
 
-import inject.AppScope
+import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

@@ -7,7 +7,7 @@ import app.common.kotlin.ApiMarker
  * Holds the BackStackObservable that BackStackStateFactory supplies.
  */
 @ApiMarker
-@L20.b_2
+@injection.config.AppScope
 class BackStackState(
     val backStackObservable: BackStackObservable
 )

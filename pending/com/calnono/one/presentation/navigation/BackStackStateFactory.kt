@@ -6,14 +6,14 @@ import com.calnono.one.presentation.navigation.backstack.BackStackObservable
  * Each get() asks the provider for an observable and wraps it in a new BackStackState.
  */
 class BackStackStateFactory(
-    private val backStackObservableProvider: L20.a_2<BackStackObservable>
-) : aW.e_2<BackStackState> {
+    private val backStackObservableProvider: javax.inject.Provider<BackStackObservable>
+) : dagger.internal.Factory<BackStackState> {
     @Override
     override fun get(): BackStackState = newInstance(backStackObservableProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(backStackObservable: L20.a_2<BackStackObservable>) =
+        fun create(backStackObservable: javax.inject.Provider<BackStackObservable>) =
             BackStackStateFactory(backStackObservable)
 
         // Builds from an observable the caller already holds, with no provider.

@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentManager
 import com.calnono.one.presentation.navigation.backstack.BackStackChecker
 import com.calnono.one.presentation.type.animation.AnimationType
 import com.calnono.one.presentation.view.shared.shortly.ShortlyFragment
-import view.replaceFragment
-import view.replaceFragmentWithAnimation
-import view.showDialogSafely
-import view.showGoMessage
+import app.common.view.replaceFragment
+import app.common.view.replaceFragmentWithAnimation
+import app.common.view.showDialogSafely
+import app.common.view.showGoMessage
 
 interface FragmentNavigator {
 

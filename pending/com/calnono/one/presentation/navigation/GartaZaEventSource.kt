@@ -4,5 +4,5 @@ package com.calnono.one.presentation.navigation
  * Exposes GartaZaEvent values through gartaZaEvents for consumers to observe.
  */
 interface GartaZaEventSource {
-    val gartaZaEvents: kotlinx.coroutines.flow.q_2<GartaZaEvent>
+    val gartaZaEvents: kotlinx.coroutines.flow.SharedFlow<GartaZaEvent>
 }

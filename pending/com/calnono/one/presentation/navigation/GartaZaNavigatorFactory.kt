@@ -6,14 +6,14 @@ import app.menu.sections.CoroutineScopeProvider2
  * Each get() builds a new GartaZaNavigatorImpl from whatever scope the provider returns then.
  */
 class GartaZaNavigatorFactory(
-    private val appScope: L20.a_2<CoroutineScopeProvider2>
-) : aW.e_2<GartaZaNavigatorImpl> {
+    private val appScope: javax.inject.Provider<CoroutineScopeProvider2>
+) : dagger.internal.Factory<GartaZaNavigatorImpl> {
     @Override
     override fun get(): GartaZaNavigatorImpl = newInstance(appScope.get())
 
     companion object {
         @JvmStatic
-        fun create(appScope: L20.a_2<CoroutineScopeProvider2>) =
+        fun create(appScope: javax.inject.Provider<CoroutineScopeProvider2>) =
             GartaZaNavigatorFactory(appScope)
 
         // Builds from an existing scope, with no provider.

@@ -8,17 +8,17 @@ import app.menu.sections.CoroutineScopeProvider2
  * GlobalNavigatorImpl each time.
  */
 class GlobalNavigatorFactory(
-    private val appScope: L20.a_2<CoroutineScopeProvider2>,
-    private val navigationFinder: L20.a_2<NavigationResolver>
-) : aW.e_2<GlobalNavigatorImpl> {
+    private val appScope: javax.inject.Provider<CoroutineScopeProvider2>,
+    private val navigationFinder: javax.inject.Provider<NavigationResolver>
+) : dagger.internal.Factory<GlobalNavigatorImpl> {
     @Override
     override fun get(): GlobalNavigatorImpl = newInstance(appScope.get(), navigationFinder.get())
 
     companion object {
         @JvmStatic
         fun create(
-            appScope: L20.a_2<CoroutineScopeProvider2>,
-            navigationFinder: L20.a_2<NavigationResolver>
+            appScope: javax.inject.Provider<CoroutineScopeProvider2>,
+            navigationFinder: javax.inject.Provider<NavigationResolver>
         ) = GlobalNavigatorFactory(appScope, navigationFinder)
 
         // Builds from instances the caller already holds, bypassing the providers.

@@ -4,5 +4,5 @@ package com.calnono.one.presentation.navigation
  * Exposes navigation requests as GlobalNavigatorEvent values for consumers to observe.
  */
 interface NavigationEventSource {
-    val navigationEvents: kotlinx.coroutines.flow.q_2<GlobalNavigatorEvent>
+    val navigationEvents: kotlinx.coroutines.flow.SharedFlow<GlobalNavigatorEvent>
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import view.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import app.intent.IntentNavigator
 import app.resources5.LocalizedStrings
 import resources.ResourceIds

@@ -2,7 +2,7 @@ package com.calnono.one.publicmenu.ui
 
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.intent.IntentNavigator
 import app.resources5.LocalizedStrings
 import app.tracking.publicmenu.PublicMenuTracker

@@ -3,8 +3,8 @@ package com.calnono.one.sessionmanager.ui
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import app.AppScope
-import app.core.result.Result
+import injection.config.AppScope
+import app.core.result.Result2 as Result
 import app.lifecycle.BackgroundStateManager
 import app.logging4.Logger
 import app.menu.sections.CoroutineScopeProvider2

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.di.AppScope
+import injection.config.AppScope
 import app.logging.Logger
 import util.extensions.logTag
 

@@ -1,6 +1,6 @@
 package com.calnono.one.storage.oap
 
-import app.inject.Factory
+import dagger.internal.Factory
 
 object OapStateCollectorFactory : Factory<OapStateCollector> {
     @JvmStatic

@@ -6,8 +6,8 @@ import com.calnono.one.storage.userprefs.GetGlobalUserPrefsFlowUseCase
 import dagger.internal.Factory
 
 class DefaultViewModel_Factory(
-  private val userPrefsFlowUseCaseProvider: L20.a_2<GetGlobalUserPrefsFlowUseCase>,
-  private val safeFlowUseCaseDelegateProvider: L20.a_2<SafeFlowUseCaseDelegate>,
+  private val userPrefsFlowUseCaseProvider: javax.inject.Provider<GetGlobalUserPrefsFlowUseCase>,
+  private val safeFlowUseCaseDelegateProvider: javax.inject.Provider<SafeFlowUseCaseDelegate>,
 ) : Factory<DefaultViewModel> {
   /**
    * Each call takes fresh values from both providers and builds a new DefaultViewModel.
@@ -19,8 +19,8 @@ class DefaultViewModel_Factory(
     // Only stores the providers; nothing is resolved until get is called.
     @JvmStatic
     public fun create(
-        getGlobalUserPrefsFlowUseCase: L20.a_2<GetGlobalUserPrefsFlowUseCase>,
-        safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
+        getGlobalUserPrefsFlowUseCase: javax.inject.Provider<GetGlobalUserPrefsFlowUseCase>,
+        safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
     ): DefaultViewModel_Factory = DefaultViewModel_Factory(getGlobalUserPrefsFlowUseCase,
         safeFlowUseCaseDelegate)
 

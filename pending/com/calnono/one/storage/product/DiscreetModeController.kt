@@ -21,7 +21,7 @@ interface DiscreetModeController {
     }
 
     @ContributesBinding(
-        scope = L20.b_2::class
+        scope = injection.config.AppScope::class
     )
     /**
      * Keeps its own flag, starting as false, separate from the flag held by

@@ -29,7 +29,7 @@ interface ProductHomeDiscreetModeDelegate {
     fun loadDiscreetMode(discreetModeLoaded: () -> Unit, enable: Boolean)
 
     @ContributesBinding(
-        scope = L20.b_2::class,
+        scope = injection.config.AppScope::class,
         boundType = ProductHomeDiscreetModeDelegate::class
     )
     class DefaultViewModel(

@@ -7,7 +7,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.presentation.type.pg.PrinoMexTypeMapper
 import dagger.internal.Factory
 import javax.inject.Provider
-import themes.ThemeProvider
+import com.calnono.flame.components.view.button.ThemeProvider
 
 /**
  * Holds eleven providers, one per view model constructor parameter. Nothing is resolved until

@@ -16,10 +16,10 @@ import youtube.player.listener.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.youtube.databinding.VideoPlayerDialogBinding
-import extensions.dpToRoundedPixels
-import extensions.getFragmentStatusBarHeight
-import extensions.getScreenSize
-import extensions.setDefaultThrottledClickListener
+import app.common.view.dpToRoundedPixels
+import app.common.view.getFragmentStatusBarHeight
+import app.common.view.getScreenSize
+import app.common.view.setDefaultThrottledClickListener
 import resources.R
 import app.activity.result.DialogStyles
 import kotlin.math.roundToInt

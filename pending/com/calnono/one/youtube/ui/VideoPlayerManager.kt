@@ -2,7 +2,7 @@ package com.calnono.one.youtube.ui
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import extensions.showDialogSafely
+import app.common.view.showDialogSafely
 
 /**
  * show does nothing while no activity is set between setActivity and clearActivity.

@@ -11,7 +11,7 @@ import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import com.calnono.one.presentation.navigation.observeChildFragmentManager
 import com.squareup.anvil.annotations.ContributesMultibinding
-import components.ComponentProvider
+import component.ComponentProvider
 import injection.config.AppScope
 import navigation11.BackNavigable
 import zenredex.di.ZenredexComponent

@@ -1,6 +1,6 @@
 package com.dorrebex.android.actions.impl
 
-import provider.ActionCallback
+import actions.ActionCallback
 import provider.ActionResolver
 import provider.ActionResolverFactory
 import com.dorrebex.android.actions.ActionCaller

@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 import unnamed.ActionManager;
 import unnamed.ChooseReceiverWindow;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.InstanceStateOwner;
 import unnamed.ParcelFieldSerializer;
 

@@ -1,6 +1,6 @@
 package com.dorrebex.android.actions.impl;
 
-import provider.BlikLimitsUiState;
+import com.calnono.one.sendmoneyone.ui.feature.operative.switches.view.origin.BlikLimitsUiState;
 import provider.CharityTransferFormViewModelFactory;
 import provider.FlameBadgeDecoration;
 

@@ -1,6 +1,6 @@
 package com.dorrebex.android.actions.impl;
 
-import provider.NoCodePaymentsFragmentInjector;
+import com.calnono.one.pl.blik.ui.featuresv2.nocodepayments.NoCodePaymentsFragmentInjector;
 
 /**
  * Resolvers implementing this get their owning provider before attach is called.

@@ -1,6 +1,6 @@
 package com.dorrebex.android.actions.impl;
 
-import provider.NoCodePaymentsFragmentInjector;
+import com.calnono.one.pl.blik.ui.featuresv2.nocodepayments.NoCodePaymentsFragmentInjector;
 
 /**
  * Exposes the provider that an implementing object holds.

@@ -1,6 +1,6 @@
 package com.dorrebex.android.restcommunication.retrofit
 
-import action.provider.NoCodePaymentsFragmentInjector
+import com.calnono.one.pl.blik.ui.featuresv2.nocodepayments.NoCodePaymentsFragmentInjector
 import com.dorrebex.android.logic.event.EventSource
 import com.dorrebex.android.restcommunication.OperationFactoryByKeyImpl
 import com.dorrebex.android.restcommunication.KeyedServiceCallFactory

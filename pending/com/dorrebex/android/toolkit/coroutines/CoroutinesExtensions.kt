@@ -1,10 +1,10 @@
 package com.dorrebex.android.toolkit.coroutines
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.c0_2
+import kotlinx.coroutines.Dispatchers as c0_2
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.l_2
+import kotlinx.coroutines.flow.MutableSharedFlow as l_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 

@@ -11,7 +11,7 @@ import com.dorrebex.android.toolkit.nonNull as nonNullProperty
 import java.io.Serializable
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KClass
-import parcel.getParcelable
+import parcel.serialization.getParcelable
 
 /**
  * The reified overload only forwards T's class, so both overloads share one lookup path.

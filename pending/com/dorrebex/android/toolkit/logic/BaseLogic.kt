@@ -7,6 +7,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.dorrebex.android.toolkit.optionsmenu.OptionsMenu
 import eu.pelravex.android.lifecycle.DestroyNotifier
+import com.dorrebex.android.base.interfaces.ListHolder
+import com.dorrebex.android.base.interfaces.NonNullValueHolder
+import com.dorrebex.android.base.interfaces.SimpleValueHolder
+import com.dorrebex.android.base.interfaces.ValueAccessor
 
 abstract class BaseLogic<HELPER, LOGIC_DEPENDENCIES : CommonViewAwareLogicDependencies> :
     BaseCommonAndroidLogic<HELPER, LOGIC_DEPENDENCIES>(),
@@ -43,3 +47,12 @@ abstract class BaseLogic<HELPER, LOGIC_DEPENDENCIES : CommonViewAwareLogicDepend
 
     override val window: Window by viewAwareLogicImpl::window
 }
+
+fun <T> listHolder(): ListHolder<T> = ListHolder()
+
+fun <T : Any> nonNullValueHolder(initValue: T): ValueAccessor<T> = NonNullValueHolder(initValue)
+
+/**
+ * Defaults to null, so the holder type is nullable; nonNullValueHolder needs an initial value.
+ */
+fun <T> valueHolder(initValue: T? = null): ValueAccessor<T?> = SimpleValueHolder(initValue)

@@ -1,7 +1,7 @@
 package com.sylatix.mpsdk.lormelor.impl;
 
 import core.OperationListener;
-import core.SessionData;
+import eu.pelravex.mobilebanking.britero.system.model.SessionData;
 import data.CardPayload;
 import data.DeleteCardData;
 import data.EnrollPayload;
@@ -11,7 +11,7 @@ import data.PaymentPayload;
 import data.ProvisionData;
 import data.ResultPayload;
 import cmsd.requests.CmsDTask;
-import result.OperationResult;
+import payment.card.OperationResult;
 import rmgk.LormeLorContext;
 import lormelor.LormeLorCallback;
 import remote.ops.LogTags;

@@ -1,7 +1,7 @@
 package com.sylatix.mpsdk.lormelor.impl;
 
 import core.OperationListener;
-import core.SessionData;
+import eu.pelravex.mobilebanking.britero.system.model.SessionData;
 import data.CardPayload;
 import data.CmsDRequestData;
 import data.DeleteCardData;

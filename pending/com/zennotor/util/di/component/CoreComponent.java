@@ -1,7 +1,6 @@
 package com.zennotor.util.di.component;
 
-import inject.AppScope;
-
+import injection.config.AppScope;
 /**
  * Declares no members of its own. All accessors come from BaseCoreComponent under the AppScope
  * annotation.

@@ -138,6 +138,570 @@ import com.zennotor.vcc.shared.media.screen.annotations.AnnotationStreamHandler;
 import com.zennotor.vcc.shared.media.video.CameraProvider;
 import com.zennotor.vcc.shared.media.video.incoming.FileAdaptationStatisticsMonitor;
 import com.zennotor.vcc.shared.media.video.incoming.PelvitorIncomingVideoBandwidthMonitor;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.media.AudioManager;
+import android.os.Vibrator;
+import com.google.gson.Gson;
+import com.koushikdutta.ion.Ion;
+import com.neovisionaries.ws.client.WebSocketFactory;
+import com.zennotor.util.di.factory.BaseCoreFactory;
+import com.zennotor.util.nio.NioClient;
+import com.zennotor.util.nio.NioClientRunner;
+import com.zennotor.vcc.android.RemoteVideoRenderer;
+import com.zennotor.vcc.android.VideoPreviewSurfaceRenderer;
+import com.zennotor.vcc.android.business.MediaProvider;
+import com.zennotor.vcc.android.business.MediaStateProvider;
+import com.zennotor.vcc.android.business.VccMediaServicesController;
+import com.zennotor.vcc.android.business.VccMediaServicesController2;
+import com.zennotor.vcc.android.components.chat.MessageInterceptor;
+import com.zennotor.vcc.android.components.chat.files.preview.PreviewCacheManager;
+import com.zennotor.vcc.android.components.inactivity.SessionInactivityMonitor;
+import com.zennotor.vcc.android.components.inactivity.UserGlobalInactivityBroadcaster;
+import com.zennotor.vcc.android.components.initializing.state.InitializationStateProvider;
+import com.zennotor.vcc.android.encoding.video.encoder.Vp8ConfigurationProvider;
+import com.zennotor.vcc.android.events.citi.sessionmanagement.ExtendKeepAliveEvent;
+import com.zennotor.vcc.android.events.files.ConsultantFileEvent;
+import com.zennotor.vcc.android.events.interaction.initialization.InteractionInitializedEvent;
+import com.zennotor.vcc.android.events.niochannel.ChannelErrorEvent;
+import com.zennotor.vcc.android.events.presentation.PresentationEvent;
+import com.zennotor.vcc.android.helpers.PresentationArrowTranslator;
+import com.zennotor.vcc.android.helpers.WebSocketConnectivityTest;
+import com.zennotor.vcc.android.interaction.model.FastCustomizationConfig;
+import com.zennotor.vcc.android.webrtc.IWebRtcProvider;
+import com.zennotor.vcc.android.webrtc.WebRtcVideoStateHelper;
+import com.zennotor.vcc.android.webrtc.connection.PelvitorWebRtcSignalling;
+import com.zennotor.vcc.android.webrtc.connection.PelvitorWebRtcStreamReadinessHandler;
+import com.zennotor.vcc.android.webrtc.providers.WebRtcTurnAuthenticationProvider;
+import com.zennotor.vcc.android.webrtc.providers.WebRtcWaitForVideoDelayProvider;
+import com.zennotor.vcc.android.webrtc.turnurls.PelvitorWebRtcTurnUrlManager;
+import com.zennotor.vcc.shared.business.WaitForNotificationEventFactory;
+import com.zennotor.vcc.shared.business.file.IFileTransmissionConfiguration;
+import com.zennotor.vcc.shared.business.file.VccCobrowsingFileUploadManager;
+import com.zennotor.vcc.shared.business.file.VccFileDownloadManager;
+import com.zennotor.vcc.shared.communication.TcpChannelModifierFactory;
+import com.zennotor.vcc.shared.communication.service.IAvatarsService;
+import com.zennotor.vcc.shared.communication.service.IBrandingService;
+import com.zennotor.vcc.shared.communication.service.IChatService;
+import com.zennotor.vcc.shared.communication.service.IClientBanService;
+import com.zennotor.vcc.shared.communication.service.IClientOperationService;
+import com.zennotor.vcc.shared.communication.service.IClientScreenSharingService;
+import com.zennotor.vcc.shared.communication.service.IConfigurationService;
+import com.zennotor.vcc.shared.communication.service.ICryptoKeysService;
+import com.zennotor.vcc.shared.communication.service.ICustomerAvatarsService;
+import com.zennotor.vcc.shared.communication.service.ICustomerChatService;
+import com.zennotor.vcc.shared.communication.service.ICustomerFileDownloadService;
+import com.zennotor.vcc.shared.communication.service.ICustomerSessionCallbackService;
+import com.zennotor.vcc.shared.communication.service.IFileUploadService;
+import com.zennotor.vcc.shared.communication.service.IHistogramDataCollectionService;
+import com.zennotor.vcc.shared.communication.service.IHyperLinkWithImageOperationService;
+import com.zennotor.vcc.shared.communication.service.IInteractionOperationsService;
+import com.zennotor.vcc.shared.communication.service.IInteractionService;
+import com.zennotor.vcc.shared.communication.service.IKnowYourCustomerService;
+import com.zennotor.vcc.shared.communication.service.ILogService;
+import com.zennotor.vcc.shared.communication.service.IMediaService;
+import com.zennotor.vcc.shared.communication.service.IMisaVioCustomerService;
+import com.zennotor.vcc.shared.communication.service.IMivoZaService;
+import com.zennotor.vcc.shared.communication.service.IParticipantsInfoService;
+import com.zennotor.vcc.shared.communication.service.IBraviNoService;
+import com.zennotor.vcc.shared.communication.service.ISurveyOperationService;
+import com.zennotor.vcc.shared.communication.service.ITermsService;
+import com.zennotor.vcc.shared.communication.service.ITimeSynchronizationService;
+import com.zennotor.vcc.shared.communication.service.IVccClientSessionService;
+import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
+import com.zennotor.vcc.shared.configuration.StyleProvider;
+import com.zennotor.vcc.shared.helpers.DataContractSerializer;
+import com.zennotor.vcc.shared.interaction.InteractionObjectState;
+import com.zennotor.vcc.shared.interaction.InteractionStateChangedEvent;
+import com.zennotor.vcc.shared.interaction.SessionObject;
+import com.zennotor.vcc.shared.interaction.StaticAdProvider;
+import com.zennotor.vcc.shared.interaction.TimeProvider;
+import com.zennotor.vcc.shared.logging.LogbackLoggingManager;
+import com.zennotor.vcc.shared.media.MediaStreamingAggregator;
+import com.zennotor.vcc.shared.media.adaptation.rapidadaptation.RapidAdaptationStatisticsProvider;
+import com.zennotor.vcc.shared.media.audio.IAudioPlayer;
+import com.zennotor.vcc.shared.media.audio.IAudioStreamer;
+import com.zennotor.vcc.shared.media.screen.ScreenSharingPlayer;
+import com.zennotor.vcc.shared.media.video.IVideoPlayer;
+import com.zennotor.vcc.shared.media.video.IVideoStreamer;
+import com.zennotor.vcc.shared.media.video.VideoStreamingConfig;
+import com.zennotor.vcc.shared.media.video.VideoSynchronizationLogic;
+import com.zennotor.vcc.shared.statistics.VccStatisticsAggregator;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import java.io.File;
+import java.util.concurrent.ThreadFactory;
+import file.events.SendFileStartedDtoEvent;
+import file.events.UploadFileFinishedEvent;
+import kyc.Event;
+import app.vallerel.events.MivoZaEvent;
+import vallerel.MivoZaStartRequestEvent;
+import transfer.InteractionBeginTransferEvent;
+import transfer.InteractionTransferRequestedEvent;
+import conference.RoomActivePartiesChangedEvent;
+import conference.SendWebRtcSignallingDataEvent;
+import app.connectivity.ConnectivityMonitor;
+import interaction.pelvitor.exit.ExitActionsNavigator;
+import recording.SelectiveRecordingStateEvent;
+import recording.SelectiveRecordingSwitchEvent;
+import app.sentinel.CustomerBanEvent;
+import app.util6.ExtendSessionEvent;
+import app.empty.EmptyHolder;
+import app.empty.InteractionClosingEvent;
+import app.events3.MediaAvailabilityEvent;
+import app.events3.OnScreenDebugEvent;
+import app.events3.ScreenOrientationChangedEvent;
+import app.events4.EventSingleton;
+import app.events4.NumberOfRequestsExceededEvent;
+import app.camera.event.CameraChangedEvent;
+import app.camera.event.CameraEventsMarker;
+import app.camera.event.PhoneStateEvent;
+import app.config4.InteractionConfig;
+import app.error.ErrorInfo;
+import app.error.NotifyRoutingResultEvent;
+import app.error.SessionExpiredEvent;
+import app.memory.MemoryInfoSource;
+import app.richcontent.RichContentParserImpl;
+import app.session8.SessionInitializationFailedEvent;
+import app.sync.SafeThreadFactory2;
+import events2.ApplicationErrorEvent;
+import events2.CongestionEventsPlaceholder;
+import events2.DisplaySurveyEvent;
+import events2.RemoteLoggerErrorActivityEvent;
+import interaction2.CustomerPartyInitializedEvent;
+import interaction2.InteractionNoopObject;
+import interaction2.InteractionNullObject;
+import interaction2.SecondInteractionConnectedEvent;
+import interaction.permission.ChangeInteractionTypeEvent;
+import interaction.permission.ChangeInteractionTypePermissionRequestedEvent;
+import interaction.permission.InteractionTypeChangedEvent;
+import providers.NoWaitingChatSessionFlow;
+import screensharing.ClientScreenSharingEvent;
+import screensharing.ScreenSharingRequestSingleton;
+import screensharing.ScreenSharingStatusSingleton;
+import audio.LiveBankAudioComponent;
+import com.zennotor.util.di.module.BaseCoreModule_ProvideInteractionConfigFactory;
+import com.zennotor.vcc.android.HeadphoneReceiver;
+import com.zennotor.vcc.android.ICleanupManager;
+import com.zennotor.vcc.android.PhoneStateReceiver;
+import com.zennotor.vcc.android.activities.opengl.GlYuvRenderer;
+import com.zennotor.vcc.android.activities.opengl.GlYuvRenderer_Factory;
+import com.zennotor.vcc.android.business.MediaComponents;
+import com.zennotor.vcc.android.feature.interactionView.audio.AudioPresenter;
+import com.zennotor.vcc.android.feature.interactionView.video.DemoVideoInteractor;
+import com.zennotor.vcc.android.helpers.CpuAndMemoryAndGcStatusAsyncTask;
+import com.zennotor.vcc.android.helpers.NetworkConnectionTester;
+import com.zennotor.vcc.android.receivers.ClientScreenSharingBroadcastReceiver;
+import com.zennotor.vcc.android.receivers.TerminateBroadcastReceiver;
+import com.zennotor.vcc.android.webrtc.PelvitorWebRtcProvider;
+import com.zennotor.vcc.android.webrtc.connection.PelvitorWebRtcConnectionStatsProvider;
+import com.zennotor.vcc.android.webrtc.connection.PelvitorWebRtcSender;
+import com.zennotor.vcc.shared.communication.proxies.RestProxyBase;
+import com.zennotor.vcc.shared.configuration.IClientSystemInfoProvider;
+import com.zennotor.vcc.shared.logging.ILoggingManager;
+import com.zennotor.vcc.shared.statistics.IVccStatisticsAggregator;
+import channels.ClientChannelFactory_Factory;
+import com.zennotor.util.di.module.BaseCoreModule_AndroidMainHandlerFactory;
+import com.zennotor.util.di.module.BaseCoreModule_AndroidWorkerHandlerFactory;
+import com.zennotor.util.di.module.BaseCoreModule_ProvideDataContractSerializerFactory;
+import com.zennotor.util.di.module.BaseCoreModule_ProvideFastCustomizationConfigFactory;
+import com.zennotor.util.di.module.BaseCoreModule_ProvideFilesDirFactory;
+import com.zennotor.util.di.module.BaseCoreModule_ProvideGsonFactory;
+import com.zennotor.util.di.module.BaseCoreModule_ProvideGsonPrettyFactory;
+import com.zennotor.util.di.module.BaseCoreModule_ProvideIonFactory;
+import com.zennotor.util.di.module.BaseCoreModule_ProvideSafeThreadFactoryFactory;
+import com.zennotor.util.di.module.BaseCoreModule_ProvideTextResourcesProviderFactory;
+import com.zennotor.util.di.module.BaseCoreModule_ProvideThreadFactoryFactory;
+import com.zennotor.util.di.module.BaseCoreModule_ProvideVccMediaProviderFactory;
+import com.zennotor.util.di.module.BaseCoreModule_ProvideVideoAgentGuestPlayerFactory;
+import com.zennotor.util.di.module.BaseCoreModule_ProvideVideoAgentHostPlayerFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideBrandingServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideClientOperationServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideHistogramDataCollectionServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideInteractionOperationsServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideLogServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideMediaServiceFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideChangeInteractionTypeEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideChangeInteractionTypePermissionRequestedEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideInteractionInitializedEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideInteractionStateChangedEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideInteractionTypeChangedEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideRoomActivePartiesCollectionChangedEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideScreenOrientationChangedEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideSendWebRtcSignallingDataEventStreamFactory;
+import com.zennotor.util.nio.NioClientProvider_Factory;
+import com.zennotor.util.nio.NioClient_Factory;
+import com.zennotor.vcc.android.business.MediaServicesNotifier;
+import com.zennotor.vcc.android.business.MediaServicesNotifier_Factory;
+import com.zennotor.vcc.android.business.VccMediaServicesController_Factory;
+import com.zennotor.vcc.android.components.navigation.InitializationUserInteractorHolderImpl;
+import com.zennotor.vcc.android.components.navigation.NavigationComponentFactory;
+import com.zennotor.vcc.android.components.permissions.PermissionsComponentImpl;
+import com.zennotor.vcc.android.encoding.video.encoder.Vp8ConfigurationProvider_Factory;
+import com.zennotor.vcc.android.feature.statscollection.InteractionStatsAggregatorFactory_Factory;
+import com.zennotor.vcc.android.helpers.WebSocketConnectivityTest_Factory;
+import com.zennotor.vcc.android.interaction.upgrade.PelvitorUpgradeControllerFactory;
+import com.zennotor.vcc.android.webrtc.PelvitorScreenSharingCapturer_Factory;
+import com.zennotor.vcc.android.webrtc.PelvitorWebRtcController_Factory;
+import com.zennotor.vcc.android.webrtc.PelvitorWebRtcInitializer_Factory;
+import com.zennotor.vcc.android.webrtc.PelvitorWebRtcObject_Factory;
+import com.zennotor.vcc.android.webrtc.PelvitorWebRtcPresenter_Factory;
+import com.zennotor.vcc.android.webrtc.PelvitorWebRtcReceiverCreator_Factory;
+import com.zennotor.vcc.android.webrtc.PelvitorWebRtcSenderCreator_Factory;
+import com.zennotor.vcc.android.webrtc.connection.PelvitorWebRtcSignalling_Factory;
+import com.zennotor.vcc.android.webrtc.connection.PelvitorWebRtcStreamReadinessHandler_Factory;
+import com.zennotor.vcc.android.webrtc.providers.WebRtcTurnAuthenticationProvider_Factory;
+import com.zennotor.vcc.android.webrtc.providers.WebRtcWaitForVideoDelayProvider_Factory;
+import com.zennotor.vcc.android.webrtc.turnurls.PelvitorWebRtcCompatibilityTest_Factory;
+import com.zennotor.vcc.android.webrtc.turnurls.PelvitorWebRtcTurnUrlManager_Factory;
+import com.zennotor.vcc.business.configuration.ClientApplicationConfigurationProvider_Factory;
+import com.zennotor.vcc.business.configuration.color.PelvitorColorProvider_Factory;
+import com.zennotor.vcc.shared.communication.InteractionChannelsMonitoring_Factory;
+import com.zennotor.vcc.shared.communication.PelvitorKawasakiWebSocketFactory_Factory;
+import com.zennotor.vcc.shared.communication.TcpChannelModifierFactory_Factory;
+import com.zennotor.vcc.shared.communication.mediaChannels.PelvitorMediaChannelsAggregator_Factory;
+import com.zennotor.vcc.shared.communication.proxies.CurrentSessionRestMessageInspector_Factory;
+import com.zennotor.vcc.shared.communication.proxies.IonWrapper_Factory;
+import com.zennotor.vcc.shared.configuration.ClientSystemInfoProvider_Factory;
+import com.zennotor.vcc.shared.configuration.StyleProvider_Factory;
+import com.zennotor.vcc.shared.events.InteractionEventAggregator_Factory;
+import com.zennotor.vcc.shared.interaction.ClientUpgradeService_Factory;
+import com.zennotor.vcc.shared.interaction.InteractionObject_Factory;
+import com.zennotor.vcc.shared.interaction.SessionObject_Factory;
+import com.zennotor.vcc.shared.interaction.TimeProvider_Factory;
+import com.zennotor.vcc.shared.interaction.clientWindowState.PelvitorClientWindowStateController_Factory;
+import com.zennotor.vcc.shared.media.adaptation.rapidadaptation.PelvitorWebRtcReceiverMetrics_Factory;
+import com.zennotor.vcc.shared.media.adaptation.rapidadaptation.PelvitorWebRtcSenderMetrics_Factory;
+import com.zennotor.vcc.shared.media.adaptation.rapidadaptation.RapidAdaptationStatisticsProvider_Factory;
+import com.zennotor.vcc.shared.media.audio.AudioDecoderFactory_Factory;
+import com.zennotor.vcc.shared.media.audio.AudioEncodingSettingsFactory_Factory;
+import com.zennotor.vcc.shared.media.audio.AudioStreamControlFactory_Factory;
+import com.zennotor.vcc.shared.media.screen.ScreenSharingPlayer_Factory;
+import com.zennotor.vcc.shared.media.screen.annotations.AnnotationPresenterProvider_Factory;
+import com.zennotor.vcc.shared.media.screen.annotations.AnnotationStreamHandler_Factory;
+import com.zennotor.vcc.shared.media.video.CameraProvider_Factory;
+import com.zennotor.vcc.shared.media.video.VideoStreamingConfig_Factory;
+import com.zennotor.vcc.shared.media.video.VideoSynchronizationLogic_Factory;
+import com.zennotor.vcc.shared.media.video.incoming.FileAdaptationStatisticsMonitor_Factory;
+import com.zennotor.vcc.shared.media.video.incoming.PelvitorIncomingVideoBandwidthMonitor_Factory;
+import com.zennotor.vcc.shared.statistics.VccStatisticsAggregator_Factory;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import interaction.state.InteractionStateFactory;
+import interactiontype.InteractionStateStore_Factory;
+import lifecycle.PelvitorLifecycleAppStateComponent_Factory;
+import network.NetworkInfoReporter_Factory;
+import network.VccNetworkInfoProvider;
+import permissions.PermissionsManagerFactory_Factory;
+import factory.ApplicationNavigatorHolder;
+import factory.SingletonFactory;
+import app.chat.mapper.ChatMessageMapperImpl;
+import app.chat.mapper.ChatMessageMapperImplFactory;
+import eventbus.EventBusImplFactory;
+import app.interaction.unavailable.InitializingErrorPublisher;
+import initializingerror.InitializingErrorPublisherFactory;
+import app.provider.impl.NavigatorHolderImpl;
+import interactionnavigation.NavigatorHolderImplFactory;
+import app.lifecycle2.AppLifecycleMonitorImpl;
+import app.misavio.MeetingProviderFactory;
+import app.richcontent.SerializerFactory;
+import mellavio.events.RvFrameEventDispatcher;
+import mellavio.RvFrameEventDispatcherFactory;
+import bravino.BraviNoComponentFactory;
+import app.session.MobileSessionService;
+import app.session.SessionServiceFactory;
+import survey.EndingSurveyAvailabilityFactory;
+import video.LivebankVideoComponentFactory;
+import app.config2.ConfigurationServiceFactory;
+import app.config2.WorkingHoursStateImpl;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideAvatarsServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideClientBanServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideClientScreenSharingServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideConfigurationServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideCryptoKeysServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideCustomerAvatarsServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideCustomerFileDownloadServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideCustomerSessionCallbackServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideFileUploadServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideInteractionServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideKnowYourCustomerServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideMisaVioCustomerServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideMivoZaServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideParticipantsInfoServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideBraviNoServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideSurveyOperationServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideTimeSynchronizationServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideVccClientSessionServiceFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideCameraChangedEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideChannelErrorEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideClientScreenSharingEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideClientScreenSharingStartEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideCustomerBanEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideExternalSessionTerminatedEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideInteractionBeginTransferEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideInteractionClosingEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideInteractionTransferRequestedEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideKnowYourCustomerEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideNotifyRoutingResultEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideOnScreenDebugEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideMivoZaEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideMivoZaStartRequestEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideParticipantInfoUpdatedEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvidePresentationEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideRevokeStartClientScreenSharingEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideBraviNoStateEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideBraviNoSwitchEventStreamFactory;
+import com.zennotor.vcc.android.VccVideoRendererFactory;
+import com.zennotor.vcc.android.VideoPreviewRendererFactory;
+import com.zennotor.vcc.android.business.MediaStateProvider_Factory;
+import com.zennotor.vcc.android.communication.CommunicationConfigApiFactory;
+import com.zennotor.vcc.android.communication.PelvitorDefaultExternalAppCommunicationApiFactory;
+import com.zennotor.vcc.android.components.chat.files.preview.PreviewCacheManagerFactory;
+import com.zennotor.vcc.android.components.chat.list.PelvitorChatMessagesListFactory;
+import com.zennotor.vcc.android.components.chat.receiving.FileReceivingHelperFactory;
+import com.zennotor.vcc.android.components.chat.receiving.HistoryFilePreviewLoader;
+import com.zennotor.vcc.android.components.chat.receiving.PelviTorFilesReceivingComponentFactory;
+import com.zennotor.vcc.android.components.chat.sending.PelviTorFilesSendingComponentFactory;
+import com.zennotor.vcc.android.components.conference.PelvitorConferenceComponentFactory;
+import com.zennotor.vcc.android.components.inactivity.SessionInactivityMonitorFactory;
+import com.zennotor.vcc.android.components.initializing.flowcontrol.interaction.PelvitorInteractionInitializerFactory;
+import com.zennotor.vcc.android.components.initializing.flowcontrol.session.PelvitorSessionCallbackComponentFactory;
+import com.zennotor.vcc.android.components.initializing.flowcontrol.session.PelvitorSessionInitializerFactory;
+import com.zennotor.vcc.android.components.initializing.flowcontrol.sessionflow.PelvitorSessionProviderFactory;
+import com.zennotor.vcc.android.components.initializing.interactionmediaavailability.PelvitorInteractionMediaAvailabilityComponentFactory;
+import com.zennotor.vcc.android.components.initializing.technicalverification.PelvitorTechnicalVerificationComponentFactory;
+import com.zennotor.vcc.android.components.interaction.customerban.PelvitorCustomerBanFactory;
+import com.zennotor.vcc.android.components.interaction.networking.InteractionComponentFactory;
+import com.zennotor.vcc.android.components.interaction.networking.PelvitorInteractionCallsProviderFactory;
+import com.zennotor.vcc.android.components.survey.ending.PelviTorSurveyManagementComponentFactory;
+import com.zennotor.vcc.android.feature.kyc.component.PelvitorKycComponentFactory;
+import com.zennotor.vcc.android.feature.onlinelegitimationprocess.PelvitorOLPComponentFactory;
+import com.zennotor.vcc.android.feature.screensharing.PelvitorScreenSharingComponentFactory;
+import com.zennotor.vcc.android.helpers.sharedpref.PelvitorSharedPrefsProvider_Factory;
+import com.zennotor.vcc.android.interaction.hold.PelvitorHoldControllerFactory;
+import com.zennotor.vcc.android.interaction.mediacontrol.PelvitorInteractionMediaInitializer_Factory;
+import com.zennotor.vcc.android.interaction.presentation.PelvitorPresentationChatControllerFactory;
+import com.zennotor.vcc.android.interaction.presentation.PelvitorPresentationControllerFactory;
+import com.zennotor.vcc.android.interaction.transfer.PelvitorTransferControllerFactory;
+import com.zennotor.vcc.business.onscreendebug.PelvitorScreenDebugManager_Factory;
+import com.zennotor.vcc.shared.business.file.PelviTorFilesManager_Factory;
+import com.zennotor.vcc.shared.business.file.VccCobrowsingFileUploadManager_Factory;
+import com.zennotor.vcc.shared.communication.cryptoKey.PelvitorCryptoKeyProvider_Factory;
+import com.zennotor.vcc.shared.communication.timeSynchronization.PelvitorTimeSynchronizer_Factory;
+import com.zennotor.vcc.shared.configuration.AccessibilityProvider_Factory;
+import com.zennotor.vcc.shared.interaction.InteractionCallbackEventsProvider_Factory;
+import com.zennotor.vcc.shared.interaction.avatars.PelvitorAvatarProvider_Factory;
+import com.zennotor.vcc.shared.interaction.avatars.PelvitorAvatarServiceProxy_Factory;
+import chatflow.ContinuousChatAVSessionFlow;
+import chatflow.ContinuousChatAVSessionFlowFactory;
+import chatflow.ContinuousChatSessionFlow;
+import chatflow.ContinuousChatSessionFlowFactory;
+import chatflow.NoWaitingChatSessionFlowFactory;
+import com.zennotor.util.di.module.BaseCoreModule_ProvideChatLinkPreviewRepositoryFactory;
+import com.zennotor.util.di.module.BaseCoreModule_ProvideContentResolverFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideChatServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideCustomerChatServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideHyperLinkWithImageOperationServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideTermsServiceFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideApplicationErrorEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideAudioOutputChangedEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideBindChatListenersEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideCancelInitializationEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideCheckPendingMessagesEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideClientAppSettingsEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideConsultantFileEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideCustomerPartyInitializedEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideDisplaySurveyEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideExtendKeepAliveEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideExtendSessionEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideInitializationLogicEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideInteractionCreationFailedEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideNumberOfRequestsExceededEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvidePhoneStateEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideRemoteLoggerErrorActivityEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideSecondInteractionConnectedEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideSendFileStartedDTOStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideSessionExpiredEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideSessionInitializationFailedEventStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideUnregisteredSessionInitializedStreamFactory;
+import com.zennotor.util.di.module.StreamsModule_ProvideUploadFileFinishedEventStreamFactory;
+import com.zennotor.vcc.android.components.survey.chat.ChatSurveyPresenterImpl;
+import com.zennotor.vcc.android.components.survey.chat.ChatSurveyComponentFactory;
+import com.zennotor.vcc.android.CallbackHandler_Factory;
+import com.zennotor.vcc.android.feature.fileupload.FileUploadServiceFactory;
+import com.zennotor.vcc.android.feature.fileupload.FileUploadServiceWrapper;
+import com.zennotor.vcc.android.feature.interactionView.chat.DemoChatInteractorFactory;
+import com.zennotor.vcc.android.feature.interactionView.chat.interactor.PelvitorChatInteractor;
+import com.zennotor.vcc.android.helpers.KawasakiWebSocketDataReceiveTest_Factory;
+import com.zennotor.vcc.android.helpers.LinkFinder_Factory;
+import com.zennotor.vcc.android.helpers.PelvitorFlavorChecker_Factory;
+import com.zennotor.vcc.business.authentication.AuthenticationManager_Factory;
+import com.zennotor.vcc.business.authentication.AuthorizationManager_Factory;
+import com.zennotor.vcc.shared.business.WaitForNotificationEventFactory_Factory;
+import com.zennotor.vcc.shared.business.disclaimer.PelvitorDisclaimerManager_Factory;
+import com.zennotor.vcc.shared.business.file.VccFileDownloadManager_Factory;
+import com.zennotor.vcc.shared.interaction.BlankBannerAdProvider_Factory;
+import com.zennotor.vcc.shared.interaction.BriteroVideoAdProvider_Factory;
+import com.zennotor.vcc.shared.interaction.StaticAdProvider_Factory;
+import com.zennotor.vcc.shared.logging.LogbackLoggingManager_Factory;
+import com.zennotor.vcc.shared.media.MediaStreamingAggregator_Factory;
+import audio.DefaultAudioComponentFactory;
+import audiofocus.DefaultInteractionAudioFactory;
+import audiofocus.DefaultLiveBankAudioSinkFactory;
+import kycmapper.KycStepMapper_Factory;
+import session.PelvitorSupplementarySessionResourcesFactory;
+import interactioncomponent.DefaultPelvitorInteractionComponentFactory;
+import app.tree.factory.NodeFactory;
+import notifications.PelvitorNotificationDisplayingLogicFactory;
+import interaction.UpgradeInteractorFactory;
+import files.factory.FilesPresenterFactory;
+import presentation.DemoPresentationInteractor;
+import presentation.DemoPresentationInteractorFactory;
+import app.chat3.PelvitorPresentationChatInteractorFactory;
+import presentationchatmapper.PresentationChatModelToStateMapperImpl_Factory;
+import com.zennotor.util.di.module.BaseCoreModule_ProviderSummaryDirFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideAgentInfoServiceFactory;
+import com.zennotor.vcc.android.VccService;
+import com.zennotor.vcc.android.VccService_MembersInjector;
+import com.zennotor.vcc.android.activities.opengl.GlYuvRenderer_MembersInjector;
+import com.zennotor.vcc.android.business.MediaPlayersMembersInjector;
+import com.zennotor.vcc.android.components.initializing.applaunchflow.AppLaunchFlow;
+import com.zennotor.vcc.android.components.survey.ending.PelvitorAllQuestionsEndingSurveyPresenter;
+import com.zennotor.vcc.android.helpers.CpuAndMemoryAndGcStatusAsyncTask_MembersInjector;
+import com.zennotor.vcc.android.helpers.NetworkConnectionTester_MembersInjector;
+import com.zennotor.vcc.android.receivers.ClientScreenSharingReceiverMembersInjector;
+import com.zennotor.vcc.android.receivers.TerminateReceiverMembersInjector;
+import com.zennotor.vcc.android.webrtc.PelvitorWebRtcProvider_MembersInjector;
+import com.zennotor.vcc.android.webrtc.connection.PelvitorWebRtcConnectionStatsProvider_MembersInjector;
+import com.zennotor.vcc.android.webrtc.connection.PelvitorWebRtcSender_MembersInjector;
+import com.zennotor.vcc.shared.business.file.FilesManager;
+import com.zennotor.vcc.shared.business.file.summary.PelvitorChatSummaryDownloader;
+import com.zennotor.vcc.shared.communication.proxies.RestProxyBase_MembersInjector;
+import com.zennotor.vcc.shared.communication.service.IAgentInfoService;
+import com.zennotor.vcc.shared.configuration.IAccessibilityProvider;
+import com.zennotor.vcc.shared.interaction.InteractionCallbackEventsFakeEmitter;
+import com.zennotor.vcc.shared.media.adaptation.IAdaptationStatisticsMonitor;
+import com.zennotor.vcc.shared.media.audio.IAudioDecoderFactory;
+import com.zennotor.vcc.shared.media.audio.IAudioEncodingSettingsFactory;
+import com.zennotor.vcc.shared.media.screen.annotations.IAnnotationPresenterProvider;
+import com.zennotor.vcc.shared.media.screen.annotations.IAnnotationStreamHandler;
+import app.vcc.audio.AudioSession;
+import app.audio.presenter.AudioPresenterBase;
+import app.audio2.AudioFocusManager;
+import app.chat.presenter.ChatPresenterImpl;
+import factory.MutableNavigatorHolder;
+import factory.chat.PresentationViewInteractor;
+import interaction.InteractionStateController;
+import interaction.presentation.InteractionViewPresenter;
+import presenters.InteractorPresenter;
+import com.zennotor.vcc.android.components.survey.ending.EndingSurveyPresenter;
+import com.zennotor.vcc.android.components.survey.ending.PelvitorSingleQuestionEndingSurveyPresenter;
+import com.zennotor.vcc.android.components.initializing.applaunchflow.DefaultAppLaunchFlow;
+import app.chat.mapper.ChatMessageMapper;
+import com.zennotor.util.threading.SafeThreadFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideCallReasonServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideClientScreenSharingInvitationServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideConferenceServiceFactory;
+import com.zennotor.vcc.android.activities.fragments.chat.ChatConfig;
+import com.zennotor.vcc.android.activities.opengl.CameraAppManager;
+import com.zennotor.vcc.android.components.audio.stateobservers.AudioOutputController;
+import com.zennotor.vcc.android.components.chat.ChatComponent;
+import com.zennotor.vcc.android.components.chat.list.ChatMessageList;
+import com.zennotor.vcc.android.components.conference.ConferenceComponent;
+import com.zennotor.vcc.android.components.survey.chat.ChatSurveyComponent;
+import com.zennotor.vcc.android.components.survey.chat.ChatSurveyPresenter;
+import com.zennotor.vcc.android.feature.interactionView.chat.DemoChatPresenter;
+import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider;
+import com.zennotor.vcc.business.configuration.color.IColorProvider;
+import com.zennotor.vcc.shared.communication.ICallbackEventsProvider;
+import com.zennotor.vcc.shared.communication.IChannelFactory;
+import com.zennotor.vcc.shared.communication.service.ICallReasonService;
+import com.zennotor.vcc.shared.communication.service.IClientScreenSharingInvitationService;
+import com.zennotor.vcc.shared.communication.service.IConferenceService;
+import com.zennotor.vcc.shared.events.AuthenticationEventsProvider;
+import com.zennotor.vcc.shared.events.AuthorizationEventsProvider;
+import com.zennotor.vcc.shared.events.ChannelsReconnectEventsProvider;
+import com.zennotor.vcc.shared.interaction.IBannerAdProvider;
+import com.zennotor.vcc.shared.interaction.IInteractionCallbackEventsFakeEmitter;
+import com.zennotor.vcc.shared.interaction.avatars.AvatarProvider;
+import com.zennotor.vcc.shared.interaction.clientWindowState.ClientWindowStateController;
+import com.zennotor.vcc.shared.media.audio.IAudioStreamControlFactory;
+import com.zennotor.vcc.shared.media.video.ICameraProvider;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideCustomerKnowYourCustomerServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideFileStreamUploadServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideHashServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideHistoricalReportsWebServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideHtmlSdkCallbackServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideInteractionSummaryServiceFactory;
+import com.zennotor.vcc.android.activities.opengl.IGlYuvRenderer;
+import com.zennotor.vcc.android.communication.ExternalAppCommunicationApi;
+import com.zennotor.vcc.android.components.chat.receiving.ChatReceivingListeners;
+import com.zennotor.vcc.android.components.chat.sending.FilesSendingComponent;
+import com.zennotor.vcc.android.components.inactivity.UserInactivityManager;
+import com.zennotor.vcc.android.components.initializing.InitializingComponent;
+import com.zennotor.vcc.android.components.initializing.interactionmediaavailability.InteractionMediaAvailabilityComponent;
+import com.zennotor.vcc.android.components.interaction.networking.InteractionCalls;
+import com.zennotor.vcc.android.components.survey.ending.EndingSurveyComponent;
+import com.zennotor.vcc.android.helpers.FlavorChecker;
+import com.zennotor.vcc.android.interaction.hold.HoldController;
+import com.zennotor.vcc.android.interaction.mediacontrol.InteractionMediaInitializer;
+import com.zennotor.vcc.shared.business.file.contracts.FileDownloadManager;
+import com.zennotor.vcc.shared.communication.IInteractionChannelsMonitoring;
+import com.zennotor.vcc.shared.communication.proxies.IIonWrapper;
+import com.zennotor.vcc.shared.communication.service.ICustomerKnowYourCustomerService;
+import com.zennotor.vcc.shared.communication.service.IFileStreamUploadService;
+import com.zennotor.vcc.shared.communication.service.IHashService;
+import com.zennotor.vcc.shared.communication.service.IHistoricalReportsWebService;
+import com.zennotor.vcc.shared.communication.service.IHtmlSdkCallbackService;
+import com.zennotor.vcc.shared.communication.service.IInteractionSummaryService;
+import com.zennotor.vcc.shared.events.FileDownloadEventsProvider;
+import com.zennotor.vcc.shared.events.FileTransmissionEventsProvider;
+import com.zennotor.vcc.shared.events.FileUploadEventsProvider;
+import com.zennotor.vcc.shared.events.IInteractionEventAggregator;
+import com.zennotor.vcc.shared.events.InteractionHoldEventsProvider;
+import com.zennotor.vcc.shared.events.InteractionUIEventsProvider;
+import com.zennotor.vcc.shared.interaction.IInteractionObject;
+import com.zennotor.vcc.shared.media.video.incoming.IncomingVideoBandwidthMonitor;
+import files.factory.InteractionFilesPresenter;
+import app.interaction.InteractionController;
+import app.interaction.InteractionControllerImpl;
+import app.provider.impl.NavigatorHolder;
+import app.util6.NoOpHolder;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideMobileSdkSessionServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideQueueInformationServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideResumeInteractionServiceFactory;
+import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideScheduledMeetingCustomerServiceFactory;
+import com.zennotor.vcc.android.business.IMediaStateProvider;
+import com.zennotor.vcc.android.components.permissions.PermissionsComponent;
+import com.zennotor.vcc.android.feature.kyc.KycInteractor;
+import com.zennotor.vcc.android.feature.kyc.component.KycComponent;
+import com.zennotor.vcc.android.feature.onlinelegitimationprocess.MivoZaComponent;
+import com.zennotor.vcc.android.feature.onlinelegitimationprocess.common.TakePhotoInteractor;
+import com.zennotor.vcc.android.feature.screensharing.ScreenSharingManager;
+import com.zennotor.vcc.android.feature.bravino.BraviNoManager;
+import com.zennotor.vcc.android.interaction.presentation.ChatPresentationController;
+import com.zennotor.vcc.android.interaction.presentation.PresentationController;
+import com.zennotor.vcc.business.customerfile.CustomerfileManager;
+import com.zennotor.vcc.business.onscreendebug.ScreenDebugManager;
+import com.zennotor.vcc.shared.communication.mediaChannels.MediaChannelsAggregator;
+import com.zennotor.vcc.shared.communication.proxies.IRestMessageInspector;
+import com.zennotor.vcc.shared.communication.service.IMobileSdkSessionService;
+import com.zennotor.vcc.shared.communication.service.IQueueInformationService;
+import com.zennotor.vcc.shared.communication.service.IResumeInteractionService;
+import com.zennotor.vcc.shared.communication.service.IScheduledMeetingCustomerService;
+import com.zennotor.vcc.shared.configuration.IMediaBufferingConfiguration;
+import com.zennotor.vcc.shared.configuration.IMediaConfiguration;
+import com.zennotor.vcc.shared.events.PlaybackRateEventsProvider;
+import com.zennotor.vcc.shared.media.adaptation.rapidadaptation.IRapidAdaptationStatistics;
+import com.zennotor.vcc.shared.media.screen.IScreenSharingPlayer;
+import app.lifecycle2.AppLifecycleMonitor;
+import events2.ParticipantInfoUpdatedEvent;
+import mellavio.events.RvFrameEventSource;
+import app.chat.presenter.BaseChatPresenter;
+import interaction.presentation.BaseInteractionViewPresenter;
+import org.webrtc.PeerConnectionFactory;
 
 /**
  * Instances come only through `builder()`. The private constructor and the final modifier keep the
@@ -531,5 +1095,2874 @@ public final class DaggerCoreComponent {
 
     private Provider<PelviTorFilesReceivingComponent> pelviTorFilesReceivingComponentProvider;
 
+        private Provider<PelvitorWebRtcSignalling> pelvitorWebRtcSignallingProvider;
+
+        private Provider<PelvitorWebRtcStreamReadinessHandler> pelvitorWebRtcStreamReadinessHandlerProvider;
+
+        private Provider<PelvitorWebRtcTurnUrlManager> pelvitorWebRtcTurnUrlManagerProvider;
+
+        private Provider<LogbackLoggingManager> logbackLoggingManagerProvider;
+
+        /**
+         * Despite the "notifier" wording, this field yields VccMediaServicesController2. It is a
+         * separate field from vccMediaServicesControllerProvider, which yields
+         * VccMediaServicesController.
+         */
+        private Provider<VccMediaServicesController2> mediaServicesNotifierProvider;
+
+        private Provider<MediaStateProvider> mediaStateProvider;
+
+        private Provider<MediaStreamingAggregator> mediaStreamingAggregatorProvider;
+
+        private Provider<NioClient> nioClientProvider;
+
+        /**
+         * The trailing 2 marks a second field, not a second NioClient. This one yields
+         * NioClientRunner, while nioClientProvider above yields NioClient itself.
+         */
+        private Provider<NioClientRunner> nioClientProvider2;
+
+        private Provider<NoWaitingChatSessionFlow> noWaitingChatSessionFlowProvider;
+
+        private Provider<PreviewCacheManager> previewCacheManagerProvider;
+
+        private Provider<Observable<ApplicationErrorEvent>> provideApplicationErrorEventStreamProvider;
+
+        /**
+         * This field and the next both yield IAudioPlayer, one named for the guest and one for the
+         * host. Since the type cannot tell them apart, swapping the two fields would compile but
+         * hand out the wrong player.
+         */
+        private Provider<IAudioPlayer> provideAudioAgentGuestPlayer$libcore_demoProdReleaseProvider;
+
+        private Provider<IAudioPlayer> provideAudioAgentHostPlayer$libcore_demoProdReleaseProvider;
+
+        private Provider<AudioManager> provideAudioManager$libcore_demoProdReleaseProvider;
+
+        /**
+         * The name speaks of audio output changes, but the stream carries CameraEventsMarker
+         * values. Code subscribing through this field receives that type.
+         */
+        private Provider<Observable<CameraEventsMarker>> provideAudioOutputChangedEventStreamProvider;
+
+        private Provider<IAudioStreamer> provideAudioStreamer$libcore_demoProdReleaseProvider;
+
+        private Provider<IAvatarsService> provideAvatarsServiceProvider;
+
+        private Provider<Observable<EventSingleton>> provideBindChatListenersEventStreamProvider;
+
+        private Provider<IBrandingService> provideBrandingServiceProvider;
+
+        private Provider<Observable<CameraChangedEvent>> provideCameraChangedEventStreamProvider;
+
+        /**
+         * This and the two other Observable<Object> fields, for client app settings and
+         * initialization logic, share one element type. Only the field chosen picks the stream,
+         * and the compiler cannot catch a mix-up between them.
+         */
+        private Provider<Observable<Object>> provideCancelInitializationEventStreamProvider;
+
+        private Provider<Observable<ChangeInteractionTypeEvent>> provideChangeInteractionTypeEventStreamProvider;
+
+        private Provider<Observable<ChangeInteractionTypePermissionRequestedEvent>> provideChangeInteractionTypePermissionRequestedEventStreamProvider;
+
+        private Provider<Observable<ChannelErrorEvent>> provideChannelErrorEventStreamProvider;
+
+        /**
+         * The name mentions a link preview repository, but the field yields MessageInterceptor.
+         */
+        private Provider<MessageInterceptor> provideChatLinkPreviewRepositoryProvider;
+
+        private Provider<IChatService> provideChatServiceProvider;
+
+        /**
+         * This stream carries InteractionNullObject values, and the unregistered-session stream
+         * below carries InteractionNoopObject. The element type shows no event data, so
+         * subscribers can only react to the fact that something was emitted.
+         */
+        private Provider<Observable<InteractionNullObject>> provideCheckPendingMessagesEventStreamProvider;
+
+        private Provider<Observable<Object>> provideClientAppSettingsEventStreamProvider;
+
+        private Provider<IClientBanService> provideClientBanServiceProvider;
+
+        private Provider<IClientOperationService> provideClientOperationServiceProvider;
+
+        private Provider<Observable<ClientScreenSharingEvent>> provideClientScreenSharingEventStreamProvider;
+
+        private Provider<IClientScreenSharingService> provideClientScreenSharingServiceProvider;
+
+        private Provider<Observable<ScreenSharingRequestSingleton>> provideClientScreenSharingStartEventStreamProvider;
+
+        private Provider<IConfigurationService> provideConfigurationServiceProvider;
+
+        private Provider<ConnectivityMonitor> provideConnectivityProvider$libcore_demoProdReleaseProvider;
+
+        private Provider<Observable<ConsultantFileEvent>> provideConsultantFileEventStreamProvider;
+
+        private Provider<ContentResolver> provideContentResolverProvider;
+
+        private Provider<Context> provideContext$libcore_demoProdReleaseProvider;
+
+        private Provider<BaseCoreFactory> provideCoreFactory$libcore_demoProdReleaseProvider;
+
+        private Provider<ICryptoKeysService> provideCryptoKeysServiceProvider;
+
+        private Provider<ICustomerAvatarsService> provideCustomerAvatarsServiceProvider;
+
+        private Provider<Observable<CustomerBanEvent>> provideCustomerBanEventStreamProvider;
+
+        private Provider<ICustomerChatService> provideCustomerChatServiceProvider;
+
+        private Provider<ICustomerFileDownloadService> provideCustomerFileDownloadServiceProvider;
+
+        private Provider<Observable<CustomerPartyInitializedEvent>> provideCustomerPartyInitializedEventStreamProvider;
+
+        private Provider<ICustomerSessionCallbackService> provideCustomerSessionCallbackServiceProvider;
+
+        private Provider<DataContractSerializer> provideDataContractSerializerProvider;
+
+        private Provider<Observable<DisplaySurveyEvent>> provideDisplaySurveyEventStreamProvider;
+
+        private Provider<Observable<ExtendKeepAliveEvent>> provideExtendKeepAliveEventStreamProvider;
+
+        private Provider<Observable<ExtendSessionEvent>> provideExtendSessionEventStreamProvider;
+
+        /**
+         * The external session termination stream carries EmptyHolder values, so no information
+         * about the termination travels with each item.
+         */
+        private Provider<Observable<EmptyHolder>> provideExternalSessionTerminatedEventStreamProvider;
+
+        private Provider<FastCustomizationConfig> provideFastCustomizationConfigProvider;
+
+        private Provider<IFileUploadService> provideFileUploadServiceProvider;
+
+        private Provider<File> provideFilesDirProvider;
+
+        /**
+         * There are two Gson fields, one named pretty and one plain. Both have the same type, so
+         * which configuration a caller gets depends only on which field it reads.
+         */
+        private Provider<Gson> provideGsonPrettyProvider;
+
+        private Provider<Gson> provideGsonProvider;
+
+        private Provider<IHistogramDataCollectionService> provideHistogramDataCollectionServiceProvider;
+
+        private Provider<IHyperLinkWithImageOperationService> provideHyperLinkWithImageOperationServiceProvider;
+
+        private Provider<IFileTransmissionConfiguration> provideIFileTransmissionConfiguration$libcore_demoProdReleaseProvider;
+
+        /**
+         * The guest and host media availability streams share the element type
+         * MediaAvailabilityEvent. Keep them paired with the matching guest and host players.
+         */
+        private Provider<Observable<MediaAvailabilityEvent>> provideIncomingMediaAvailabilityAgentGuestStream$libcore_demoProdReleaseProvider;
+
+        private Provider<Observable<MediaAvailabilityEvent>> provideIncomingMediaAvailabilityAgentHostStream$libcore_demoProdReleaseProvider;
+
+        private Provider<Observable<Object>> provideInitializationLogicEventStreamProvider;
+
+        private Provider<InitializationStateProvider> provideInitializationState$libcore_demoProdReleaseProvider;
+
+        private Provider<Observable<InitializationStateProvider.InitializationStep>> provideInitializationStepStream$libcore_demoProdReleaseProvider;
+
+        private Provider<Observable<InteractionBeginTransferEvent>> provideInteractionBeginTransferEventStreamProvider;
+
+        private Provider<Observable<InteractionClosingEvent>> provideInteractionClosingEventStreamProvider;
+
+        private Provider<InteractionConfig> provideInteractionConfigProvider;
+
+        private Provider<Observable<ErrorInfo>> provideInteractionCreationFailedEventStreamProvider;
+
+        private Provider<Observable<InteractionInitializedEvent>> provideInteractionInitializedEventStreamProvider;
+
+        private Provider<IInteractionOperationsService> provideInteractionOperationsServiceProvider;
+
+        private Provider<IInteractionService> provideInteractionServiceProvider;
+
+        private Provider<Observable<InteractionStateChangedEvent>> provideInteractionStateChangedEventStreamProvider;
+
+        private Provider<Observable<InteractionObjectState>> provideInteractionStateStream$libcore_demoProdReleaseProvider;
+
+        private Provider<Observable<InteractionTransferRequestedEvent>> provideInteractionTransferRequestedEventStreamProvider;
+
+        private Provider<Observable<InteractionTypeChangedEvent>> provideInteractionTypeChangedEventStreamProvider;
+
+        private Provider<Ion> provideIonProvider;
+
+        /**
+         * This and the next three Boolean providers can only be told apart by name: accessibility,
+         * date separator, multisession check in chat, and new message announcement. Mixing them up
+         * compiles without error.
+         */
+        private Provider<Boolean> provideIsAccessibilityEnabled$libcore_demoProdReleaseProvider;
+
+        private Provider<Boolean> provideIsDateSeparatorEnabled$libcore_demoProdReleaseProvider;
+
+        private Provider<Boolean> provideIsMultisessionCheckedInChat$libcore_demoProdReleaseProvider;
+
+        private Provider<Boolean> provideIsWcagNewMessageReceivedAnnouncementEnabled$libcore_demoProdReleaseProvider;
+
+        private Provider<Observable<Event>> provideKnowYourCustomerEventStreamProvider;
+
+        private Provider<IKnowYourCustomerService> provideKnowYourCustomerServiceProvider;
+
+        private Provider<ILogService> provideLogServiceProvider;
+
+        private Provider<IMediaService> provideMediaServiceProvider;
+
+        private Provider<IMisaVioCustomerService> provideMisaVioCustomerServiceProvider;
+
+        private Provider<MemoryInfoSource> provideMemoryUtils$libcore_demoProdReleaseProvider;
+
+        /**
+         * The model id is served as a plain String provider, the only String binding in this
+         * component.
+         */
+        private Provider<String> provideModelId$libcore_demoProdReleaseProvider;
+
+        private Provider<Observable<NotifyRoutingResultEvent>> provideNotifyRoutingResultEventStreamProvider;
+
+        private Provider<Observable<NumberOfRequestsExceededEvent>> provideNumberOfRequestsExceededEventStreamProvider;
+
+        private Provider<Observable<OnScreenDebugEvent>> provideOnScreenDebugEventStreamProvider;
+
+        private Provider<Observable<MivoZaEvent>> provideMivoZaEventStreamProvider;
+
+        private Provider<IMivoZaService> provideMivoZaServiceProvider;
+
+        private Provider<Observable<MivoZaStartRequestEvent>> provideMivoZaStartRequestEventStreamProvider;
+
+        /**
+         * The name speaks of participant info updates, but the element type is
+         * CongestionEventsPlaceholder.
+         */
+        private Provider<Observable<CongestionEventsPlaceholder>> provideParticipantInfoUpdatedEventStreamProvider;
+
+        private Provider<IParticipantsInfoService> provideParticipantsInfoServiceProvider;
+
+        private Provider<SharedPreferences> providePermissionsSharedPreferences$libcore_demoProdReleaseProvider;
+
+        private Provider<Observable<PhoneStateEvent>> providePhoneStateEventStreamProvider;
+
+        private Provider<PresentationArrowTranslator> providePresentationArrowTranslator$libcore_demoProdReleaseProvider;
+
+        private Provider<Observable<PresentationEvent>> providePresentationEventStreamProvider;
+
+        private Provider<Observable<RemoteLoggerErrorActivityEvent>> provideRemoteLoggerErrorActivityEventStreamProvider;
+
+        private Provider<Resources> provideResources$libcore_demoProdReleaseProvider;
+
+        /**
+         * The name speaks of revoking a screen sharing start, but the stream carries
+         * ScreenSharingStatusSingleton. The start stream above carries
+         * ScreenSharingRequestSingleton instead.
+         */
+        private Provider<Observable<ScreenSharingStatusSingleton>> provideRevokeStartClientScreenSharingEventStreamProvider;
+
+        private Provider<Observable<RoomActivePartiesChangedEvent>> provideRoomActivePartiesCollectionChangedEventStreamProvider;
+
+        /**
+         * SafeThreadFactory2 and the plain ThreadFactory below are separate fields. Code asking
+         * for a java.util.concurrent.ThreadFactory does not automatically get the
+         * SafeThreadFactory2 one.
+         */
+        private Provider<SafeThreadFactory2> provideSafeThreadFactoryProvider;
+
+        private Provider<Scheduler> provideSchedulerIO$libcore_demoProdReleaseProvider;
+
+        private Provider<Observable<ScreenOrientationChangedEvent>> provideScreenOrientationChangedEventStreamProvider;
+
+        private Provider<Observable<SecondInteractionConnectedEvent>> provideSecondInteractionConnectedEventStreamProvider;
+
+        private Provider<IBraviNoService> provideBraviNoServiceProvider;
+
+        private Provider<Observable<SelectiveRecordingStateEvent>> provideBraviNoStateEventStreamProvider;
+
+        private Provider<Observable<SelectiveRecordingSwitchEvent>> provideBraviNoSwitchEventStreamProvider;
+
+        private Provider<Observable<SendFileStartedDtoEvent>> provideSendFileStartedDTOStreamProvider;
+
+        private Provider<Observable<SendWebRtcSignallingDataEvent>> provideSendWebRtcSignallingDataEventStreamProvider;
+
+        private Provider<Observable<SessionExpiredEvent>> provideSessionExpiredEventStreamProvider;
+
+        private Provider<Observable<SessionInitializationFailedEvent>> provideSessionInitializationFailedEventStreamProvider;
+
+        private Provider<ISurveyOperationService> provideSurveyOperationServiceProvider;
+
+        private Provider<ITermsService> provideTermsServiceProvider;
+
+        private Provider<ITextResourcesProvider> provideTextResourcesProvider;
+
+        private Provider<ThreadFactory> provideThreadFactoryProvider;
+
+        private Provider<ITimeSynchronizationService> provideTimeSynchronizationServiceProvider;
+
+        private Provider<Observable<InteractionNoopObject>> provideUnregisteredSessionInitializedStreamProvider;
+
+        private Provider<Observable<UploadFileFinishedEvent>> provideUploadFileFinishedEventStreamProvider;
+
+        private Provider<ExitActionsNavigator> provideUserExitActionsController$libcore_demoProdReleaseProvider;
+
+        private Provider<IVccClientSessionService> provideVccClientSessionServiceProvider;
+
+        private Provider<MediaProvider> provideVccMediaProvider;
+
+        private Provider<Vibrator> provideVibrator$libcore_demoProdReleaseProvider;
+
+        /**
+         * Like the audio players, the guest and host video players share the IVideoPlayer type and
+         * are told apart only by field.
+         */
+        private Provider<IVideoPlayer> provideVideoAgentGuestPlayerProvider;
+
+        private Provider<IVideoPlayer> provideVideoAgentHostPlayerProvider;
+
+        private Provider<IVideoStreamer> provideVideoStreamer$libcore_demoProdReleaseProvider;
+
+        private Provider<IWebRtcProvider> provideWebRtcProvider$libcore_demoProdReleaseProvider;
+
+        private Provider<WebRtcVideoStateHelper> provideWebRtcVideoStateHelper$libcore_demoProdReleaseProvider;
+
+        private Provider<WebSocketFactory> provideWebSocketFactory$libcore_demoProdReleaseProvider;
+
+        private Provider<RapidAdaptationStatisticsProvider> rapidAdaptationStatisticsProvider;
+
+        private Provider<RichContentParserImpl> richContentParserProvider;
+
+        private Provider<ScreenSharingPlayer> screenSharingPlayerProvider;
+
+        private Provider<SessionInactivityMonitor> sessionInactivityMonitorProvider;
+
+        private Provider<SessionObject> sessionObjectProvider;
+
+        private Provider<StaticAdProvider> staticAdProvider;
+
+        private Provider<StyleProvider> styleProvider;
+
+        private Provider<TcpChannelModifierFactory> tcpChannelModifierFactoryProvider;
+
+        private Provider<TimeProvider> timeProvider;
+
+        private Provider<UserGlobalInactivityBroadcaster> userGlobalInactivityBroadcasterProvider;
+
+        private Provider<VccCobrowsingFileUploadManager> vccCobrowsingFileUploadManagerProvider;
+
+        private Provider<VccFileDownloadManager> vccFileDownloadManagerProvider;
+
+        private Provider<VccMediaServicesController> vccMediaServicesControllerProvider;
+
+        private Provider<VccStatisticsAggregator> vccStatisticsAggregatorProvider;
+
+        /**
+         * The field name speaks of a VCC video renderer, but it yields RemoteVideoRenderer. The
+         * local preview comes from videoPreviewRendererProvider as a VideoPreviewSurfaceRenderer.
+         */
+        private Provider<RemoteVideoRenderer> vccVideoRendererProvider;
+
+        private Provider<VideoPreviewSurfaceRenderer> videoPreviewRendererProvider;
+
+        private Provider<VideoStreamingConfig> videoStreamingConfigProvider;
+
+        private Provider<VideoSynchronizationLogic> videoSynchronizationLogicProvider;
+
+        /**
+         * The VP8 configuration has its own provider, separate from videoStreamingConfigProvider,
+         * so changing one does not affect the other.
+         */
+        private Provider<Vp8ConfigurationProvider> vp8ConfigurationProvider;
+
+        private Provider<WaitForNotificationEventFactory> waitForNotificationEventFactoryProvider;
+
+        private Provider<WebRtcTurnAuthenticationProvider> webRtcTurnAuthenticationProvider;
+
+        private Provider<WebRtcWaitForVideoDelayProvider> webRtcWaitForVideoDelayProvider;
+
+        private Provider<WebSocketConnectivityTest> webSocketConnectivityTestProvider;
+
+        /**
+         * Holds a reference to this same instance, so coreComponentImpl and this are always the
+         * same object for the life of the component.
+         */
+        private final CoreComponentImpl coreComponentImpl = this;
+
+        /**
+         * The module is final, so one CoreComponentImpl is tied to exactly one CoreModule and
+         * cannot be switched to another afterwards.
+         */
+        private final CoreModule coreModule;
+
+
+        /**
+         * Nothing is assigned to the passed NioClient here. After this call the object's fields
+         * are exactly as they were before it, and a null argument is never dereferenced.
+         */
+        @Override
+        public void inject(NioClient nioClient) {
+        }
+
+
+    /**
+     * Every helper below reads coreModule through the field, not the parameter, so the field is
+     * stored first, before the three initialize steps run.
+     */
+    private CoreComponentImpl(CoreModule coreModuleParam, StreamsModule streamsModuleParam) {
+      this.coreModule = coreModuleParam;
+      initialize(coreModuleParam, streamsModuleParam);
+      initialize2(coreModuleParam, streamsModuleParam);
+      initialize3(coreModuleParam, streamsModuleParam);
+    }
+
+
+    private AccessibilityProvider accessibilityProvider2() {
+      // A new AccessibilityProvider is built on each call, with the context taken straight from
+      // the module and the text resources from their provider.
+      return new AccessibilityProvider(BaseCoreModule_ProvideContext$libcore_demoProdReleaseFactory.provideContext$libcore_demoProdRelease(coreModule), provideTextResourcesProvider.get());
+    }
+
+
+    private AudioPresenter demoAudioPresenter() {
+      // Each call returns a new AudioPresenter; only the interactor it wraps comes from a
+      // provider.
+      return new AudioPresenter(demoAudioInteractorProvider.get());
+    }
+
+
+    private EndingSurveyAvailability demoEndingSurveyComponent() {
+      // Built anew per call; the interaction config is taken directly from the module on each
+      // call, not through a provider field.
+      return new EndingSurveyAvailability(surveyOperationService(), clientApplicationConfigurationProvider.get(), BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule), interactionObjectProvider.get());
+    }
+
+
+    private DemoVideoInteractor demoVideoInteractor() {
+      // Arguments are positional and several share broad roles, so their order must track the
+      // DemoVideoInteractor constructor exactly. Each call builds a fresh interactor, while the
+      // sixteen dependencies come from their providers.
+      return new DemoVideoInteractor(pelvitorInteractionNavigatorProvider.get(), pelvitorUserInteractorProvider.get(), pelvitorChatComponentProvider.get(), pelviTorAudioComponentProvider.get(), pelvitorVideoComponentProvider.get(), pelvitorConferenceComponentProvider.get(), pelvitorAvatarProvider.get(), pelvitorUploadListenerProvider.get(), pelvitorOLPComponentProvider.get(), interactionObjectProvider.get(), provideTextResourcesProvider.get(), provideUserExitActionsController$libcore_demoProdReleaseProvider.get(), pelviTorFilesManagerProvider.get(), pelvitorScreenSharingComponentProvider.get(), pelviTorFilesReceivingComponentProvider.get(), pelvitorBraviNoComponentProvider.get());
+    }
+
+
+    private com.zennotor.vcc.android.feature.interactionView.video.VideoPresenter demoVideoPresenter() {
+      // Each presenter gets its own interactor, because demoVideoInteractor() constructs a new one
+      // on every call rather than reusing one.
+      return new com.zennotor.vcc.android.feature.interactionView.video.VideoPresenter(demoVideoInteractor());
+    }
+
+
+    private GlYuvRenderer glYuvRenderer() {
+      // The renderer is created from the module's context first and then handed to
+      // injectGlYuvRenderer for member injection, so it is only returned after both steps.
+      return injectGlYuvRenderer(GlYuvRenderer_Factory.newInstance(BaseCoreModule_ProvideContext$libcore_demoProdReleaseFactory.provideContext$libcore_demoProdRelease(coreModule)));
+    }
+
+
+    @Override
+    public void inject(ICleanupManager target) {
+
+    }
+
+
+    @Override
+    public void inject(MediaStateProvider target) {
+    }
+
+
+    @Override
+    public void inject(NetworkConnectionTester target) {
+      injectNetworkConnectionTester(target);
+    }
+
+
+    @Override
+    public void inject(MediaComponents target) {
+      // MediaComponents is filled by injectVccMediaProvider; the helper name differs from the
+      // parameter type.
+      injectVccMediaProvider(target);
+    }
+
+
+    @Override
+    public void inject(HeadphoneReceiver target) {
+    }
+
+
+    @Override
+    public void inject(PhoneStateReceiver target) {
+    }
+
+
+    @Override
+    public void inject(ClientScreenSharingBroadcastReceiver target) {
+      injectClientScreenSharingBroadcastReceiver(target);
+    }
+
+
+    @Override
+    public void inject(PelvitorWebRtcProvider target) {
+      injectPelvitorWebRtcProvider(target);
+    }
+
+
+    @Override
+    public void inject(ILoggingManager target) {
+    }
+
+
+    @Override
+    public void inject(CpuAndMemoryAndGcStatusAsyncTask target) {
+      injectCpuAndMemoryAndGcStatusAsyncTask(target);
+    }
+
+
+    @Override
+    public void inject(TerminateBroadcastReceiver target) {
+      injectTerminateBroadcastReceiver(target);
+    }
+
+
+    @Override
+    public void inject(PelvitorWebRtcConnectionStatsProvider target) {
+      injectPelvitorWebRtcConnectionStatsProvider(target);
+    }
+
+
+    @Override
+    public void inject(com.zennotor.vcc.android.BaseReceiver target) {
+    }
+
+
+    @Override
+    public void inject(PelvitorWebRtcStreamReadinessHandler target) {
+    }
+
+
+    @Override
+    public void inject(IVccStatisticsAggregator target) {
+    }
+
+
+    @Override
+    public void inject(RestProxyBase target) {
+      injectRestProxyBase(target);
+    }
+
+
+    @Override
+    public void inject(PelvitorWebRtcSender target) {
+      injectPelvitorWebRtcSender(target);
+    }
+
+
+    @Override
+    public void inject(PelvitorWebRtcPresenter target) {
+    }
+
+
+    @Override
+    public void inject(RapidAdaptationStatisticsProvider target) {
+    }
+
+
+    @Override
+    public void inject(PelvitorWebRtcObject target) {
+    }
+
+
+    @Override
+    public void inject(WebSocketConnectivityTest target) {
+    }
+
+
+    @Override
+    public void inject(com.zennotor.vcc.android.VccService2 target) {
+      // The VccService2 target goes through injectChatHeadService; the helper's name does not
+      // match the target type, so keep the two together if either is renamed.
+      injectChatHeadService(target);
+    }
+
+
+    @Override
+    public void inject(PelvitorWebRtcCompatibilityTest target) {
+    }
+
+
+    @Override
+    public void inject(PelvitorWebRtcInitializer target) {
+    }
+
+
+    @Override
+    public void inject(IClientSystemInfoProvider target) {
+    }
+
+
+    @Override
+    public void inject(PelvitorWebRtcReceiverCreator target) {
+    }
+
+
+    @Override
+    public void inject(PelvitorWebRtcSignalling target) {
+    }
+
+
+    @Override
+    public void inject(PelvitorWebRtcSenderCreator target) {
+    }
+
+
+    /**
+     * This method only builds providers and never calls get(), so no object is created here. Each
+     * field must be assigned before a later create() reads it, because create() keeps the provider
+     * reference it is given. Moving a line above the assignment of something it uses would hand
+     * that factory a null provider. The raw javax.inject.Provider casts are unchecked, so a wrong
+     * argument still compiles and fails only with ClassCastException when the object is first
+     * requested.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final CoreModule coreModuleParam,
+        final StreamsModule streamsModuleParam) {
+      // The context binding is not scoped, so each get() asks the module again. Many bindings
+      // below take this provider.
+      provideContext$libcore_demoProdReleaseProvider = BaseCoreModule_ProvideContext$libcore_demoProdReleaseFactory.create(coreModuleParam);
+      // This Gson is a single instance for the component, and Ion, the Ion wrapper, VP8
+      // configuration, statistics and the data contract serializer all receive it.
+      provideGsonProvider = DoubleCheck.provider(BaseCoreModule_ProvideGsonFactory.create(coreModuleParam));
+      // This binding is not scoped, so the module method runs on every get(). Nearly every service
+      // and configuration binding below depends on it.
+      provideInteractionConfigProvider = BaseCoreModule_ProvideInteractionConfigFactory.create(coreModuleParam);
+      provideIonProvider = DoubleCheck.provider(BaseCoreModule_ProvideIonFactory.create(coreModuleParam, provideGsonProvider, provideInteractionConfigProvider));
+      ionWrapperProvider = DoubleCheck.provider(IonWrapper_Factory.create(provideContext$libcore_demoProdReleaseProvider, provideGsonProvider, provideIonProvider));
+      // The session object and the time provider have no dependencies. Each is a single instance
+      // shared by everything that injects it.
+      sessionObjectProvider = DoubleCheck.provider(SessionObject_Factory.create());
+      timeProvider = DoubleCheck.provider(TimeProvider_Factory.create());
+      provideTextResourcesProvider = DoubleCheck.provider(BaseCoreModule_ProvideTextResourcesProviderFactory.create(coreModuleParam, provideContext$libcore_demoProdReleaseProvider));
+      // The interaction object is needed by the event aggregator before it can be built, so a delegate stands in until it is bound below.
+      pelvitorInteractionStateProvider = DoubleCheck.provider(InteractionStateFactory.create(interactionEventAggregatorProvider = DoubleCheck.provider(InteractionEventAggregator_Factory.create(interactionObjectProvider = new DelegateFactory<InteractionObject>()))));
+      pelvitorInteractionTypeProvider = DoubleCheck.provider(InteractionStateStore_Factory.create());
+      // This completes the cycle begun on the line above. The interaction object needs the state
+      // manager, the state manager needs the event aggregator, and the event aggregator needs the
+      // interaction object. setDelegate may run only once on a given DelegateFactory, and a second
+      // call throws. From here on, every holder of interactionObjectProvider, the event aggregator
+      // included, receives the same scoped InteractionObject.
+      DelegateFactory.setDelegate(interactionObjectProvider, DoubleCheck.provider(InteractionObject_Factory.create((javax.inject.Provider) timeProvider, provideTextResourcesProvider, (javax.inject.Provider) pelvitorInteractionStateProvider, pelvitorInteractionTypeProvider)));
+      // The inspector is built once and then passed to every REST service binding below, together
+      // with the same Ion wrapper, interaction config and safe thread factory.
+      currentSessionRestMessageInspectorProvider = DoubleCheck.provider(CurrentSessionRestMessageInspector_Factory.create((javax.inject.Provider) sessionObjectProvider, (javax.inject.Provider) interactionObjectProvider));
+      provideSafeThreadFactoryProvider = DoubleCheck.provider(BaseCoreModule_ProvideSafeThreadFactoryFactory.create(coreModuleParam));
+      connectionInfoProvider = NetworkInfoReporter_Factory.create(provideContext$libcore_demoProdReleaseProvider);
+      // The shared-preferences provider is assigned inside the argument list. The field is
+      // therefore set before the permissions factory captures it, and the scoped instance stays
+      // reachable through the field.
+      pelvitorPermissionsComponentProvider = DoubleCheck.provider(PermissionsManagerFactory_Factory.create(providePermissionsSharedPreferences$libcore_demoProdReleaseProvider = DoubleCheck.provider(BaseCoreModule_ProvidePermissionsSharedPreferences$libcore_demoProdReleaseFactory.create(coreModuleParam, provideContext$libcore_demoProdReleaseProvider))));
+      clientSystemInfoProvider = DoubleCheck.provider(ClientSystemInfoProvider_Factory.create(provideContext$libcore_demoProdReleaseProvider, connectionInfoProvider, pelvitorPermissionsComponentProvider));
+      pelvitorWebRtcSenderMetricsProvider = DoubleCheck.provider(PelvitorWebRtcSenderMetrics_Factory.create());
+      // This service binding is not scoped, and neither are the branding, log, media, interaction
+      // operations and client operation services. Each get() calls the module method again with
+      // the same Ion wrapper, interaction config, inspector and safe thread factory.
+      provideHistogramDataCollectionServiceProvider = BaseServicesCoreModule_ProvideHistogramDataCollectionServiceFactory.create(coreModuleParam, (javax.inject.Provider) ionWrapperProvider, provideInteractionConfigProvider, (javax.inject.Provider) currentSessionRestMessageInspectorProvider, provideSafeThreadFactoryProvider);
+      provideFastCustomizationConfigProvider = DoubleCheck.provider(BaseCoreModule_ProvideFastCustomizationConfigFactory.create(coreModuleParam));
+      styleProvider = DoubleCheck.provider(StyleProvider_Factory.create(provideContext$libcore_demoProdReleaseProvider, provideFastCustomizationConfigProvider));
+      // The branding service provider is assigned inline, and in this method only the color
+      // provider uses it.
+      pelvitorColorProvider = DoubleCheck.provider(PelvitorColorProvider_Factory.create(provideBrandingServiceProvider = BaseServicesCoreModule_ProvideBrandingServiceFactory.create(coreModuleParam, (javax.inject.Provider) ionWrapperProvider, provideInteractionConfigProvider, (javax.inject.Provider) currentSessionRestMessageInspectorProvider, provideSafeThreadFactoryProvider)));
+      clientApplicationConfigurationProvider = DoubleCheck.provider(ClientApplicationConfigurationProvider_Factory.create(provideContext$libcore_demoProdReleaseProvider, provideInteractionConfigProvider, (javax.inject.Provider) styleProvider, pelvitorColorProvider));
+      interactionStatsAggregatorProvider = DoubleCheck.provider(InteractionStatsAggregatorFactory_Factory.create(provideHistogramDataCollectionServiceProvider, (javax.inject.Provider) timeProvider, clientApplicationConfigurationProvider, (javax.inject.Provider) interactionObjectProvider, (javax.inject.Provider) interactionEventAggregatorProvider));
+      provideInteractionStateChangedEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideInteractionStateChangedEventStreamFactory.create(streamsModuleParam, interactionEventAggregatorProvider));
+      provideThreadFactoryProvider = DoubleCheck.provider(BaseCoreModule_ProvideThreadFactoryFactory.create(coreModuleParam));
+      // This provider is not scoped, so each get() constructs a new NioClient. The runner on the
+      // next line keeps this provider rather than a single client.
+      nioClientProvider = NioClient_Factory.create((javax.inject.Provider) interactionEventAggregatorProvider, provideThreadFactoryProvider);
+      nioClientProvider2 = DoubleCheck.provider(NioClientProvider_Factory.create(nioClientProvider, provideThreadFactoryProvider));
+      provideLogServiceProvider = BaseServicesCoreModule_ProvideLogServiceFactory.create(coreModuleParam, (javax.inject.Provider) ionWrapperProvider, provideInteractionConfigProvider, (javax.inject.Provider) currentSessionRestMessageInspectorProvider, provideSafeThreadFactoryProvider);
+      androidWorkerHandlerProvider = DoubleCheck.provider(BaseCoreModule_AndroidWorkerHandlerFactory.create(coreModuleParam));
+      vccStatisticsAggregatorProvider = DoubleCheck.provider(VccStatisticsAggregator_Factory.create((javax.inject.Provider) interactionObjectProvider, provideGsonProvider, provideLogServiceProvider, androidWorkerHandlerProvider));
+      // The same configuration provider fills the first and third parameters, so both receive the
+      // one scoped ClientApplicationConfigurationProvider.
+      tcpChannelModifierFactoryProvider = DoubleCheck.provider(TcpChannelModifierFactory_Factory.create((javax.inject.Provider) clientApplicationConfigurationProvider, (javax.inject.Provider) interactionEventAggregatorProvider, (javax.inject.Provider) clientApplicationConfigurationProvider));
+      // Each event stream is taken from the one event aggregator and kept as a single Observable
+      // per component, so all its subscribers share it.
+      provideSendWebRtcSignallingDataEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideSendWebRtcSignallingDataEventStreamFactory.create(streamsModuleParam, interactionEventAggregatorProvider));
+      provideInteractionInitializedEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideInteractionInitializedEventStreamFactory.create(streamsModuleParam, interactionEventAggregatorProvider));
+      provideInteractionTypeChangedEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideInteractionTypeChangedEventStreamFactory.create(streamsModuleParam, interactionEventAggregatorProvider));
+      provideMediaServiceProvider = BaseServicesCoreModule_ProvideMediaServiceFactory.create(coreModuleParam, (javax.inject.Provider) ionWrapperProvider, provideInteractionConfigProvider, (javax.inject.Provider) currentSessionRestMessageInspectorProvider, provideSafeThreadFactoryProvider);
+      pelvitorWebRtcTurnUrlManagerProvider = DoubleCheck.provider(PelvitorWebRtcTurnUrlManager_Factory.create((javax.inject.Provider) clientApplicationConfigurationProvider));
+      webRtcTurnAuthenticationProvider = DoubleCheck.provider(WebRtcTurnAuthenticationProvider_Factory.create((javax.inject.Provider) interactionObjectProvider, pelvitorWebRtcTurnUrlManagerProvider, (javax.inject.Provider) timeProvider));
+      // The stream readiness handler, both creators, the initializer and the controller all share
+      // this one signalling instance. It depends on the send-signalling stream, the interaction
+      // object, the media service and TURN authentication.
+      pelvitorWebRtcSignallingProvider = DoubleCheck.provider(PelvitorWebRtcSignalling_Factory.create(provideSendWebRtcSignallingDataEventStreamProvider, (javax.inject.Provider) interactionObjectProvider, provideMediaServiceProvider, webRtcTurnAuthenticationProvider));
+      pelvitorWebRtcStreamReadinessHandlerProvider = DoubleCheck.provider(PelvitorWebRtcStreamReadinessHandler_Factory.create(pelvitorWebRtcSignallingProvider, (javax.inject.Provider) pelvitorWebRtcTurnUrlManagerProvider, (javax.inject.Provider) interactionObjectProvider));
+      provideWebRtcProvider$libcore_demoProdReleaseProvider = DoubleCheck.provider(BaseCoreModule_ProvideWebRtcProvider$libcore_demoProdReleaseFactory.create(coreModuleParam));
+      pelvitorWebRtcCompatibilityTestProvider = DoubleCheck.provider(PelvitorWebRtcCompatibilityTest_Factory.create((javax.inject.Provider) pelvitorWebRtcTurnUrlManagerProvider, provideThreadFactoryProvider, webRtcTurnAuthenticationProvider, provideWebRtcProvider$libcore_demoProdReleaseProvider));
+      provideFilesDirProvider = BaseCoreModule_ProvideFilesDirFactory.create(coreModuleParam, provideContext$libcore_demoProdReleaseProvider);
+      // The pretty-printing Gson is a separate scoped instance from the shared Gson. Of the two,
+      // the rapid adaptation statistics provider takes this one.
+      provideGsonPrettyProvider = DoubleCheck.provider(BaseCoreModule_ProvideGsonPrettyFactory.create(coreModuleParam));
+      rapidAdaptationStatisticsProvider = DoubleCheck.provider(RapidAdaptationStatisticsProvider_Factory.create(provideFilesDirProvider, provideLogServiceProvider, provideGsonPrettyProvider, (javax.inject.Provider) clientApplicationConfigurationProvider));
+      provideWebRtcVideoStateHelper$libcore_demoProdReleaseProvider = DoubleCheck.provider(BaseCoreModule_ProvideWebRtcVideoStateHelper$libcore_demoProdReleaseFactory.create(coreModuleParam));
+      pelvitorWebRtcObjectProvider = DoubleCheck.provider(PelvitorWebRtcObject_Factory.create());
+      // The VP8 configuration provider is assigned inline, and in this method it is reached only
+      // through the video streaming config.
+      videoStreamingConfigProvider = DoubleCheck.provider(VideoStreamingConfig_Factory.create(vp8ConfigurationProvider = DoubleCheck.provider(Vp8ConfigurationProvider_Factory.create((javax.inject.Provider) clientApplicationConfigurationProvider, provideGsonProvider))));
+      pelvitorWebRtcSenderCreatorProvider = DoubleCheck.provider(PelvitorWebRtcSenderCreator_Factory.create(webRtcTurnAuthenticationProvider, (javax.inject.Provider) pelvitorWebRtcObjectProvider, (javax.inject.Provider) pelvitorWebRtcTurnUrlManagerProvider, (javax.inject.Provider) interactionEventAggregatorProvider, (javax.inject.Provider) pelvitorWebRtcSignallingProvider, provideWebRtcProvider$libcore_demoProdReleaseProvider));
+      pelvitorWebRtcPresenterProvider = DoubleCheck.provider(PelvitorWebRtcPresenter_Factory.create((javax.inject.Provider) pelvitorWebRtcObjectProvider));
+      webRtcWaitForVideoDelayProvider = DoubleCheck.provider(WebRtcWaitForVideoDelayProvider_Factory.create());
+      pelvitorWebRtcReceiverCreatorProvider = DoubleCheck.provider(PelvitorWebRtcReceiverCreator_Factory.create(provideWebRtcProvider$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelvitorWebRtcSignallingProvider, provideWebRtcVideoStateHelper$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelvitorWebRtcObjectProvider, (javax.inject.Provider) interactionObjectProvider, (javax.inject.Provider) pelvitorWebRtcTurnUrlManagerProvider, (javax.inject.Provider) pelvitorWebRtcPresenterProvider, webRtcWaitForVideoDelayProvider, (javax.inject.Provider) interactionEventAggregatorProvider, webRtcTurnAuthenticationProvider, interactionStatsAggregatorProvider));
+      provideRoomActivePartiesCollectionChangedEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideRoomActivePartiesCollectionChangedEventStreamFactory.create(streamsModuleParam, interactionEventAggregatorProvider));
+      provideChangeInteractionTypePermissionRequestedEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideChangeInteractionTypePermissionRequestedEventStreamFactory.create(streamsModuleParam, interactionEventAggregatorProvider));
+      provideChangeInteractionTypeEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideChangeInteractionTypeEventStreamFactory.create(streamsModuleParam, interactionEventAggregatorProvider));
+      pelvitorUserInteractorProvider = DoubleCheck.provider(NavigationComponentFactory.create());
+      provideInteractionOperationsServiceProvider = BaseServicesCoreModule_ProvideInteractionOperationsServiceFactory.create(coreModuleParam, (javax.inject.Provider) ionWrapperProvider, provideInteractionConfigProvider, (javax.inject.Provider) currentSessionRestMessageInspectorProvider, provideSafeThreadFactoryProvider);
+      clientUpgradeServiceProvider = DoubleCheck.provider(ClientUpgradeService_Factory.create(provideInteractionOperationsServiceProvider));
+      // All three interaction-type streams passed here come from the same event aggregator. The
+      // upgrade service comes from the unscoped interaction operations binding.
+      pelvitorUpgradeControllerProvider = DoubleCheck.provider(PelvitorUpgradeControllerFactory.create(provideChangeInteractionTypePermissionRequestedEventStreamProvider, provideChangeInteractionTypeEventStreamProvider, (javax.inject.Provider) pelvitorInteractionTypeProvider, (javax.inject.Provider) interactionEventAggregatorProvider, provideInteractionTypeChangedEventStreamProvider, (javax.inject.Provider) pelvitorUserInteractorProvider, (javax.inject.Provider) interactionObjectProvider, clientUpgradeServiceProvider));
+      pelvitorScreenSharingCapturerProvider = DoubleCheck.provider(PelvitorScreenSharingCapturer_Factory.create((javax.inject.Provider) pelvitorWebRtcObjectProvider));
+      provideMemoryUtils$libcore_demoProdReleaseProvider = DoubleCheck.provider(BaseCoreModule_ProvideMemoryUtils$libcore_demoProdReleaseFactory.create(coreModuleParam));
+      // The initializer reads the fields of the sender creator, receiver creator, upgrade
+      // controller and screen-sharing capturer, so it must come after all four.
+      pelvitorWebRtcInitializerProvider = DoubleCheck.provider(PelvitorWebRtcInitializer_Factory.create(provideWebRtcProvider$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelvitorWebRtcSignallingProvider, provideWebRtcVideoStateHelper$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelvitorWebRtcStreamReadinessHandlerProvider, (javax.inject.Provider) pelvitorWebRtcObjectProvider, provideContext$libcore_demoProdReleaseProvider, videoStreamingConfigProvider, (javax.inject.Provider) pelvitorWebRtcSenderCreatorProvider, (javax.inject.Provider) pelvitorWebRtcReceiverCreatorProvider, provideRoomActivePartiesCollectionChangedEventStreamProvider, (javax.inject.Provider) pelvitorWebRtcTurnUrlManagerProvider, (javax.inject.Provider) pelvitorUpgradeControllerProvider, (javax.inject.Provider) pelvitorScreenSharingCapturerProvider, provideMemoryUtils$libcore_demoProdReleaseProvider));
+      // The controller is wired after the initializer and signalling it reads. The channel
+      // factory, channel monitoring, media services controller, bandwidth monitor and all four
+      // players take this field, so they must stay below this line. The delegate is passed without
+      // a cast because its declared type already matches.
+      pelvitorWebRtcControllerProvider = DoubleCheck.provider(PelvitorWebRtcController_Factory.create(provideSendWebRtcSignallingDataEventStreamProvider, provideInteractionInitializedEventStreamProvider, provideInteractionTypeChangedEventStreamProvider, (javax.inject.Provider) pelvitorWebRtcStreamReadinessHandlerProvider, (javax.inject.Provider) pelvitorWebRtcCompatibilityTestProvider, (javax.inject.Provider) pelvitorWebRtcTurnUrlManagerProvider, (javax.inject.Provider) clientApplicationConfigurationProvider, provideInteractionConfigProvider, (javax.inject.Provider) rapidAdaptationStatisticsProvider, provideWebRtcProvider$libcore_demoProdReleaseProvider, pelvitorWebRtcInitializerProvider, (javax.inject.Provider) pelvitorWebRtcSignallingProvider, (javax.inject.Provider) pelvitorWebRtcObjectProvider, (javax.inject.Provider) pelvitorWebRtcPresenterProvider, (javax.inject.Provider) sessionObjectProvider, interactionObjectProvider));
+      // The web socket factory binding is not scoped and is assigned inline. The Kawasaki factory
+      // that wraps it is a single instance, and the connectivity test below uses that same
+      // instance.
+      pelvitorKawasakiWebSocketFactoryProvider = DoubleCheck.provider(PelvitorKawasakiWebSocketFactory_Factory.create(provideWebSocketFactory$libcore_demoProdReleaseProvider = BaseCoreModule_ProvideWebSocketFactory$libcore_demoProdReleaseFactory.create(coreModuleParam)));
+      // The channel factory receives the scoped NioClientRunner, not the per-call NioClient
+      // provider.
+      clientChannelFactoryProvider = DoubleCheck.provider(ClientChannelFactory_Factory.create((javax.inject.Provider) interactionObjectProvider, provideInteractionConfigProvider, (javax.inject.Provider) timeProvider, (javax.inject.Provider) sessionObjectProvider, (javax.inject.Provider) clientApplicationConfigurationProvider, nioClientProvider2, (javax.inject.Provider) vccStatisticsAggregatorProvider, (javax.inject.Provider) tcpChannelModifierFactoryProvider, provideSafeThreadFactoryProvider, (javax.inject.Provider) pelvitorWebRtcControllerProvider, pelvitorKawasakiWebSocketFactoryProvider));
+      interactionChannelsMonitoringProvider = DoubleCheck.provider(InteractionChannelsMonitoring_Factory.create((javax.inject.Provider) interactionEventAggregatorProvider, (javax.inject.Provider) interactionObjectProvider, provideMediaServiceProvider, (javax.inject.Provider) pelvitorWebRtcControllerProvider));
+      // The media channels aggregator shares the single channel factory and the single channel
+      // monitoring instance.
+      pelvitorMediaChannelsAggregatorProvider = DoubleCheck.provider(PelvitorMediaChannelsAggregator_Factory.create((javax.inject.Provider) clientChannelFactoryProvider, interactionChannelsMonitoringProvider));
+      provideDataContractSerializerProvider = DoubleCheck.provider(BaseCoreModule_ProvideDataContractSerializerFactory.create(coreModuleParam, provideGsonProvider));
+      annotationPresenterProvider = DoubleCheck.provider(AnnotationPresenterProvider_Factory.create());
+      // Screen sharing gets its annotation handler through this chain, and each link is a single
+      // instance.
+      annotationStreamHandlerProvider = DoubleCheck.provider(AnnotationStreamHandler_Factory.create(annotationPresenterProvider));
+      screenSharingPlayerProvider = DoubleCheck.provider(ScreenSharingPlayer_Factory.create((javax.inject.Provider) interactionEventAggregatorProvider, annotationStreamHandlerProvider));
+      fileAdaptationStatisticsMonitorProvider = DoubleCheck.provider(FileAdaptationStatisticsMonitor_Factory.create((javax.inject.Provider) interactionObjectProvider, (javax.inject.Provider) clientApplicationConfigurationProvider, provideContext$libcore_demoProdReleaseProvider));
+      provideClientOperationServiceProvider = BaseServicesCoreModule_ProvideClientOperationServiceFactory.create(coreModuleParam, (javax.inject.Provider) ionWrapperProvider, provideInteractionConfigProvider, (javax.inject.Provider) currentSessionRestMessageInspectorProvider, provideSafeThreadFactoryProvider);
+      androidMainHandlerProvider = DoubleCheck.provider(BaseCoreModule_AndroidMainHandlerFactory.create(coreModuleParam));
+      // This notifier uses the main-thread handler, while the statistics aggregator above uses the
+      // worker handler.
+      mediaServicesNotifierProvider = DoubleCheck.provider(MediaServicesNotifier_Factory.create(provideMediaServiceProvider, androidMainHandlerProvider));
+      pelvitorLifecycleAppStateComponentProvider = DoubleCheck.provider(PelvitorLifecycleAppStateComponent_Factory.create());
+      provideSchedulerIO$libcore_demoProdReleaseProvider = DoubleCheck.provider(BaseCoreModule_ProvideSchedulerIO$libcore_demoProdReleaseFactory.create(coreModuleParam));
+      pelvitorClientWindowStateControllerProvider = DoubleCheck.provider(PelvitorClientWindowStateController_Factory.create(provideClientOperationServiceProvider, (javax.inject.Provider) interactionObjectProvider, (javax.inject.Provider) pelvitorLifecycleAppStateComponentProvider, provideSchedulerIO$libcore_demoProdReleaseProvider));
+      provideVccMediaProvider = DoubleCheck.provider(BaseCoreModule_ProvideVccMediaProviderFactory.create(coreModuleParam));
+      // The event aggregator fills two parameters here, and both receive the one scoped instance.
+      pelvitorIncomingVideoBandwidthMonitorProvider = DoubleCheck.provider(PelvitorIncomingVideoBandwidthMonitor_Factory.create((javax.inject.Provider) pelvitorLifecycleAppStateComponentProvider, (javax.inject.Provider) rapidAdaptationStatisticsProvider, (javax.inject.Provider) timeProvider, (javax.inject.Provider) interactionEventAggregatorProvider, (javax.inject.Provider) interactionEventAggregatorProvider, (javax.inject.Provider) pelvitorWebRtcControllerProvider));
+      // The event aggregator and the configuration provider each fill two parameters, so the
+      // controller receives one instance of each through both. This line must stay below every
+      // binding it reads, including the bandwidth monitor just above.
+      vccMediaServicesControllerProvider = DoubleCheck.provider(VccMediaServicesController_Factory.create(interactionEventAggregatorProvider, provideInteractionStateChangedEventStreamProvider, interactionEventAggregatorProvider, (javax.inject.Provider) pelvitorMediaChannelsAggregatorProvider, (javax.inject.Provider) interactionObjectProvider, provideDataContractSerializerProvider, provideThreadFactoryProvider, (javax.inject.Provider) screenSharingPlayerProvider, clientApplicationConfigurationProvider, provideMediaServiceProvider, (javax.inject.Provider) fileAdaptationStatisticsMonitorProvider, clientApplicationConfigurationProvider, (javax.inject.Provider) rapidAdaptationStatisticsProvider, provideClientOperationServiceProvider, (javax.inject.Provider) pelvitorWebRtcControllerProvider, mediaServicesNotifierProvider, (javax.inject.Provider) pelvitorClientWindowStateControllerProvider, provideVccMediaProvider, (javax.inject.Provider) pelvitorPermissionsComponentProvider, pelvitorIncomingVideoBandwidthMonitorProvider));
+      pelvitorWebRtcReceiverMetricsProvider = DoubleCheck.provider(PelvitorWebRtcReceiverMetrics_Factory.create());
+      webSocketConnectivityTestProvider = DoubleCheck.provider(WebSocketConnectivityTest_Factory.create((javax.inject.Provider) pelvitorKawasakiWebSocketFactoryProvider));
+      provideAudioManager$libcore_demoProdReleaseProvider = DoubleCheck.provider(BaseCoreModule_ProvideAudioManager$libcore_demoProdReleaseFactory.create(coreModuleParam));
+      audioDecoderFactoryProvider = DoubleCheck.provider(AudioDecoderFactory_Factory.create(provideDataContractSerializerProvider));
+      // Both audio players and both video players below share one synchronization logic instance.
+      videoSynchronizationLogicProvider = DoubleCheck.provider(VideoSynchronizationLogic_Factory.create());
+      // The host and guest audio players take identical inputs but are separate scoped bindings,
+      // so each one is its own instance.
+      provideAudioAgentHostPlayer$libcore_demoProdReleaseProvider = DoubleCheck.provider(BaseCoreModule_ProvideAudioAgentHostPlayer$libcore_demoProdReleaseFactory.create(coreModuleParam, provideAudioManager$libcore_demoProdReleaseProvider, (javax.inject.Provider) audioDecoderFactoryProvider, (javax.inject.Provider) clientApplicationConfigurationProvider, (javax.inject.Provider) interactionObjectProvider, videoSynchronizationLogicProvider, (javax.inject.Provider) pelvitorWebRtcControllerProvider));
+      provideAudioAgentGuestPlayer$libcore_demoProdReleaseProvider = DoubleCheck.provider(BaseCoreModule_ProvideAudioAgentGuestPlayer$libcore_demoProdReleaseFactory.create(coreModuleParam, provideAudioManager$libcore_demoProdReleaseProvider, (javax.inject.Provider) audioDecoderFactoryProvider, (javax.inject.Provider) clientApplicationConfigurationProvider, (javax.inject.Provider) interactionObjectProvider, (javax.inject.Provider) videoSynchronizationLogicProvider, (javax.inject.Provider) pelvitorWebRtcControllerProvider));
+      provideScreenOrientationChangedEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideScreenOrientationChangedEventStreamFactory.create(streamsModuleParam, interactionEventAggregatorProvider));
+      // The host and guest video players also take identical inputs, and each is a separate scoped
+      // instance.
+      provideVideoAgentHostPlayerProvider = DoubleCheck.provider(BaseCoreModule_ProvideVideoAgentHostPlayerFactory.create(coreModuleParam, (javax.inject.Provider) vccStatisticsAggregatorProvider, (javax.inject.Provider) videoSynchronizationLogicProvider, provideThreadFactoryProvider, provideScreenOrientationChangedEventStreamProvider, provideMediaServiceProvider, (javax.inject.Provider) interactionObjectProvider, (javax.inject.Provider) pelvitorWebRtcControllerProvider));
+      provideVideoAgentGuestPlayerProvider = DoubleCheck.provider(BaseCoreModule_ProvideVideoAgentGuestPlayerFactory.create(coreModuleParam, (javax.inject.Provider) vccStatisticsAggregatorProvider, (javax.inject.Provider) videoSynchronizationLogicProvider, provideThreadFactoryProvider, provideScreenOrientationChangedEventStreamProvider, provideMediaServiceProvider, (javax.inject.Provider) interactionObjectProvider, (javax.inject.Provider) pelvitorWebRtcControllerProvider));
+      // The encoding settings factory is assigned inline, so the audio streamer below receives the
+      // same instance as the stream control factory.
+      audioStreamControlFactoryProvider = DoubleCheck.provider(AudioStreamControlFactory_Factory.create(audioEncodingSettingsFactoryProvider = DoubleCheck.provider(AudioEncodingSettingsFactory_Factory.create(provideDataContractSerializerProvider)), provideDataContractSerializerProvider));
+      provideAudioStreamer$libcore_demoProdReleaseProvider = DoubleCheck.provider(BaseCoreModule_ProvideAudioStreamer$libcore_demoProdReleaseFactory.create(coreModuleParam, provideContext$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelvitorMediaChannelsAggregatorProvider, provideThreadFactoryProvider, (javax.inject.Provider) audioEncodingSettingsFactoryProvider, audioStreamControlFactoryProvider, provideDataContractSerializerProvider, (javax.inject.Provider) interactionObjectProvider, (javax.inject.Provider) pelvitorWebRtcControllerProvider, (javax.inject.Provider) pelvitorPermissionsComponentProvider));
+      // The camera provider has no dependencies, and there is one per component.
+      cameraProvider = DoubleCheck.provider(CameraProvider_Factory.create());
+    }
+
+
+    /**
+     * Wires the session, interaction, media, chat and file bindings. Order is the main rule. Java
+     * passes each field's current value, so a provider field read on a line above the one that
+     * assigns it is handed on as null. Fields this method reads but never assigns must already be
+     * set when it runs. These include interactionEventAggregatorProvider, ionWrapperProvider,
+     * provideInteractionConfigProvider, currentSessionRestMessageInspectorProvider,
+     * provideSafeThreadFactoryProvider, provideContext$libcore_demoProdReleaseProvider,
+     * sessionObjectProvider, interactionObjectProvider, clientApplicationConfigurationProvider,
+     * vccMediaServicesControllerProvider and pelvitorWebRtcControllerProvider. The module and
+     * streamsModule arguments are handed to their factories as given.
+     */
+    private void initialize2(CoreModule module, StreamsModule streamsModule) {
+      // Must stay above the video streamer below and the video component further down. Both take
+      // this same provider object.
+      this.videoPreviewRendererProvider = DoubleCheck.provider(VideoPreviewRendererFactory.create());
+      // Must come before the video streamer, which takes this stream as an argument.
+      this.provideCameraChangedEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideCameraChangedEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      // Reads the camera-changed stream and preview renderer set just above. The permissions, VP8,
+      // statistics, WebRTC controller and screen-orientation providers are not assigned in this
+      // method, so they must already be set.
+      this.provideVideoStreamer$libcore_demoProdReleaseProvider = DoubleCheck.provider(BaseCoreModule_ProvideVideoStreamer$libcore_demoProdReleaseFactory.create(module, this.provideContext$libcore_demoProdReleaseProvider, this.pelvitorMediaChannelsAggregatorProvider, this.videoStreamingConfigProvider, this.provideDataContractSerializerProvider, this.vccStatisticsAggregatorProvider, this.cameraProvider, this.videoPreviewRendererProvider, this.provideThreadFactoryProvider, this.provideCameraChangedEventStreamProvider, this.provideScreenOrientationChangedEventStreamProvider, this.vp8ConfigurationProvider, this.interactionObjectProvider, this.pelvitorWebRtcControllerProvider, this.clientApplicationConfigurationProvider, this.pelvitorPermissionsComponentProvider));
+      this.pelvitorRvFrameEventAggregatorProvider = DoubleCheck.provider(RvFrameEventDispatcherFactory.create());
+      // The interaction initializer below also takes this state provider, not only the step
+      // stream.
+      this.provideInitializationState$libcore_demoProdReleaseProvider = DoubleCheck.provider(BaseCoreModule_ProvideInitializationState$libcore_demoProdReleaseFactory.create(module));
+      // Built from the state provider on the line above, so that line must come first. Unlike the
+      // state provider, it is not passed through DoubleCheck.provider. Keep each binding's wrapping
+      // as it is when moving lines.
+      this.provideInitializationStepStream$libcore_demoProdReleaseProvider = BaseCoreModule_ProvideInitializationStepStream$libcore_demoProdReleaseFactory.create(module, this.provideInitializationState$libcore_demoProdReleaseProvider);
+      // Needs the step stream from the line above. It also needs the lifecycle and session object
+      // providers.
+      this.sessionInactivityMonitorProvider = DoubleCheck.provider(SessionInactivityMonitorFactory.create(this.pelvitorLifecycleAppStateComponentProvider, this.sessionObjectProvider, this.interactionEventAggregatorProvider, this.provideInitializationStepStream$libcore_demoProdReleaseProvider));
+      this.pelvitorInteractionNavigatorProvider = DoubleCheck.provider(NavigatorHolderImplFactory.create());
+      // Created with no inputs. The hold controller, transfer controller and interaction
+      // initializer all take this one provider, so it must stay above all three.
+      this.applicationNavigatorProvider = DoubleCheck.provider(SingletonFactory.create());
+      // Reads the interaction type, window state and state-changed stream providers, which this
+      // method does not assign. They must be set beforehand.
+      this.pelvitorSessionProvider = DoubleCheck.provider(PelvitorSessionProviderFactory.create(this.clientApplicationConfigurationProvider, this.sessionObjectProvider, this.pelvitorInteractionTypeProvider, this.pelvitorClientWindowStateControllerProvider, this.provideInteractionStateChangedEventStreamProvider, this.interactionObjectProvider));
+      // Every service binding below is built from the same four inputs: ionWrapper, interaction
+      // config, the current-session message inspector and the safe thread factory. None of them is
+      // wrapped with DoubleCheck.provider.
+      this.provideInteractionServiceProvider = BaseServicesCoreModule_ProvideInteractionServiceFactory.create(module, this.ionWrapperProvider, this.provideInteractionConfigProvider, this.currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
+      // Must come before the calls provider on the next line, which is built solely from this
+      // networking provider.
+      this.pelvitorInteractionNetworkingProvider = DoubleCheck.provider(InteractionComponentFactory.create(this.provideInteractionServiceProvider, this.provideInteractionOperationsServiceProvider, this.clientSystemInfoProvider, this.interactionObjectProvider, this.sessionObjectProvider));
+      this.pelvitorInteractionCallsProvider = DoubleCheck.provider(PelvitorInteractionCallsProviderFactory.create(this.pelvitorInteractionNetworkingProvider));
+      this.provideExternalSessionTerminatedEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideExternalSessionTerminatedEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.provideInteractionClosingEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideInteractionClosingEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.provideChannelErrorEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideChannelErrorEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      // The session networking binding two lines below needs both this service and the
+      // configuration service.
+      this.provideVccClientSessionServiceProvider = BaseServicesCoreModule_ProvideVccClientSessionServiceFactory.create(module, this.ionWrapperProvider, this.provideInteractionConfigProvider, this.currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
+      // Also read later by MediaStateProvider and the working-hours state. Keep it above both.
+      this.provideConfigurationServiceProvider = BaseServicesCoreModule_ProvideConfigurationServiceFactory.create(module, this.ionWrapperProvider, this.provideInteractionConfigProvider, this.currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
+      this.pelvitorSessionInitializationNetworkingProvider = DoubleCheck.provider(SessionServiceFactory.create(this.provideVccClientSessionServiceProvider, this.provideInteractionConfigProvider, this.clientSystemInfoProvider, this.clientApplicationConfigurationProvider, this.provideConfigurationServiceProvider));
+      this.provideOnScreenDebugEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideOnScreenDebugEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.pelvitorScreenDebugManagerProvider = DoubleCheck.provider(PelvitorScreenDebugManager_Factory.create(this.provideOnScreenDebugEventStreamProvider));
+      // Must be set before the customer ban binding, which reads shared preferences through it.
+      this.pelvitorSharedPrefsProvider = DoubleCheck.provider(PelvitorSharedPrefsProvider_Factory.create(this.provideContext$libcore_demoProdReleaseProvider));
+      this.provideClientBanServiceProvider = BaseServicesCoreModule_ProvideClientBanServiceFactory.create(module, this.ionWrapperProvider, this.provideInteractionConfigProvider, this.currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
+      this.provideCustomerBanEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideCustomerBanEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      // Combines shared prefs, the ban service, the client operation service and the ban event
+      // stream. All but the client operation service are assigned just above.
+      this.pelvitorCustomerBanProvider = DoubleCheck.provider(PelvitorCustomerBanFactory.create(this.pelvitorSharedPrefsProvider, this.provideClientBanServiceProvider, this.provideClientOperationServiceProvider, this.provideCustomerBanEventStreamProvider));
+      this.provideSurveyOperationServiceProvider = BaseServicesCoreModule_ProvideSurveyOperationServiceFactory.create(module, this.ionWrapperProvider, this.provideInteractionConfigProvider, this.currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
+      // Not wrapped with DoubleCheck.provider. Its only reader here is the survey management
+      // component on the next line.
+      this.demoEndingSurveyComponentProvider = EndingSurveyAvailabilityFactory.create(this.provideSurveyOperationServiceProvider, this.clientApplicationConfigurationProvider, this.provideInteractionConfigProvider, this.interactionObjectProvider);
+      this.pelviTorSurveyManagementComponentProvider = DoubleCheck.provider(PelviTorSurveyManagementComponentFactory.create(this.provideInteractionInitializedEventStreamProvider, this.provideInteractionTypeChangedEventStreamProvider, this.demoEndingSurveyComponentProvider));
+      this.provideCustomerSessionCallbackServiceProvider = BaseServicesCoreModule_ProvideCustomerSessionCallbackServiceFactory.create(module, this.ionWrapperProvider, this.provideInteractionConfigProvider, this.currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
+      this.pelvitorSessionCallbackComponentProvider = DoubleCheck.provider(PelvitorSessionCallbackComponentFactory.create(this.clientApplicationConfigurationProvider, this.provideCustomerSessionCallbackServiceProvider, this.sessionObjectProvider, this.interactionObjectProvider));
+      // Takes the screen debug manager, customer ban, survey management and session callback
+      // bindings, all assigned above. Moving this line up would hand one of them on as null.
+      this.pelvitorSessionInitializerProvider = DoubleCheck.provider(PelvitorSessionInitializerFactory.create(this.sessionObjectProvider, this.pelvitorSessionInitializationNetworkingProvider, this.clientApplicationConfigurationProvider, this.provideTextResourcesProvider, this.pelvitorWebRtcControllerProvider, this.vp8ConfigurationProvider, this.pelvitorScreenDebugManagerProvider, this.pelvitorCustomerBanProvider, this.pelviTorSurveyManagementComponentProvider, this.pelvitorSessionCallbackComponentProvider));
+      this.provideModelId$libcore_demoProdReleaseProvider = BaseCoreModule_ProvideModelId$libcore_demoProdReleaseFactory.create(module);
+      // Uses the model id from the previous line. It also uses connection info, which must be set
+      // before this method runs.
+      this.pelvitorTechnicalVerificationComponentProvider = DoubleCheck.provider(PelvitorTechnicalVerificationComponentFactory.create(this.provideModelId$libcore_demoProdReleaseProvider, this.connectionInfoProvider, this.pelvitorWebRtcControllerProvider, this.clientApplicationConfigurationProvider, this.provideInteractionConfigProvider));
+      // The host and guest streams both come from the media services controller. Both must exist
+      // before the media availability component.
+      this.provideIncomingMediaAvailabilityAgentHostStream$libcore_demoProdReleaseProvider = DoubleCheck.provider(BaseCoreModule_ProvideIncomingMediaAvailabilityAgentHostStream$libcore_demoProdReleaseFactory.create(module, this.vccMediaServicesControllerProvider));
+      this.provideIncomingMediaAvailabilityAgentGuestStream$libcore_demoProdReleaseProvider = DoubleCheck.provider(BaseCoreModule_ProvideIncomingMediaAvailabilityAgentGuestStream$libcore_demoProdReleaseFactory.create(module, this.vccMediaServicesControllerProvider));
+      this.providePresentationEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvidePresentationEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.provideInteractionTransferRequestedEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideInteractionTransferRequestedEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      // Needs both media availability streams, the presentation stream and the transfer-requested
+      // stream from the lines above. The room active parties stream comes from outside this
+      // method.
+      this.pelvitorInteractionMediaAvailabilityComponentProvider = DoubleCheck.provider(PelvitorInteractionMediaAvailabilityComponentFactory.create(this.provideIncomingMediaAvailabilityAgentHostStream$libcore_demoProdReleaseProvider, this.provideIncomingMediaAvailabilityAgentGuestStream$libcore_demoProdReleaseProvider, this.provideRoomActivePartiesCollectionChangedEventStreamProvider, this.providePresentationEventStreamProvider, this.provideInteractionTransferRequestedEventStreamProvider));
+      this.provideTimeSynchronizationServiceProvider = BaseServicesCoreModule_ProvideTimeSynchronizationServiceFactory.create(module, this.ionWrapperProvider, this.provideInteractionConfigProvider, this.currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
+      // The time synchronizer and the crypto key provider on the next lines both feed the media
+      // initializer, so they must stay above it.
+      this.pelvitorTimeSynchronizerProvider = DoubleCheck.provider(PelvitorTimeSynchronizer_Factory.create(this.provideTimeSynchronizationServiceProvider, this.interactionObjectProvider));
+      this.provideCryptoKeysServiceProvider = BaseServicesCoreModule_ProvideCryptoKeysServiceFactory.create(module, this.ionWrapperProvider, this.provideInteractionConfigProvider, this.currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
+      this.pelvitorCryptoKeyProvider = DoubleCheck.provider(PelvitorCryptoKeyProvider_Factory.create(this.provideCryptoKeysServiceProvider, this.interactionObjectProvider));
+      // Must precede MediaStateProvider, the transfer controller and the interaction initializer.
+      // All three take the hold controller.
+      this.pelvitorHoldControllerProvider = DoubleCheck.provider(PelvitorHoldControllerFactory.create(this.provideInteractionInitializedEventStreamProvider, this.interactionEventAggregatorProvider, this.vccMediaServicesControllerProvider, this.provideInteractionOperationsServiceProvider, this.pelvitorClientWindowStateControllerProvider, this.pelvitorInteractionStateProvider, this.applicationNavigatorProvider));
+      // MediaStateProvider must be set before the callback events binding and the media
+      // initializer, which both take it.
+      this.mediaStateProvider = DoubleCheck.provider(MediaStateProvider_Factory.create(this.interactionObjectProvider, this.provideConfigurationServiceProvider, this.vccMediaServicesControllerProvider, this.interactionEventAggregatorProvider, this.connectionInfoProvider, this.pelvitorHoldControllerProvider));
+      this.provideParticipantsInfoServiceProvider = BaseServicesCoreModule_ProvideParticipantsInfoServiceFactory.create(module, this.ionWrapperProvider, this.provideInteractionConfigProvider, this.currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
+      this.interactionCallbackEventsProvider = DoubleCheck.provider(InteractionCallbackEventsProvider_Factory.create(this.provideDataContractSerializerProvider, this.clientChannelFactoryProvider, this.interactionEventAggregatorProvider, this.mediaStateProvider, this.provideParticipantsInfoServiceProvider, this.interactionChannelsMonitoringProvider, this.provideGsonProvider));
+      this.provideNotifyRoutingResultEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideNotifyRoutingResultEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      // Needed by the avatar provider and the interaction initializer below, so it stays above
+      // them.
+      this.pelvitorConferenceComponentProvider = DoubleCheck.provider(PelvitorConferenceComponentFactory.create(this.provideInteractionInitializedEventStreamProvider, this.provideRoomActivePartiesCollectionChangedEventStreamProvider, this.provideParticipantsInfoServiceProvider));
+      this.provideParticipantInfoUpdatedEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideParticipantInfoUpdatedEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.provideCustomerAvatarsServiceProvider = BaseServicesCoreModule_ProvideCustomerAvatarsServiceFactory.create(module, this.ionWrapperProvider, this.provideInteractionConfigProvider, this.currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
+      this.provideAvatarsServiceProvider = BaseServicesCoreModule_ProvideAvatarsServiceFactory.create(module, this.ionWrapperProvider, this.provideInteractionConfigProvider, this.currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
+      // Merges three sources: the client operation service and the two avatar services assigned
+      // just above.
+      this.pelvitorAvatarServiceProxyProvider = DoubleCheck.provider(PelvitorAvatarServiceProxy_Factory.create(this.provideClientOperationServiceProvider, this.provideCustomerAvatarsServiceProvider, this.provideAvatarsServiceProvider));
+      // Combines the routing, state-changed and interaction-type streams with the conference
+      // component, the participant info stream and the avatar proxy.
+      this.pelvitorAvatarProvider = DoubleCheck.provider(PelvitorAvatarProvider_Factory.create(this.provideNotifyRoutingResultEventStreamProvider, this.provideInteractionStateChangedEventStreamProvider, this.provideChangeInteractionTypeEventStreamProvider, this.interactionObjectProvider, this.provideInteractionConfigProvider, this.pelvitorConferenceComponentProvider, this.provideParticipantInfoUpdatedEventStreamProvider, this.pelvitorAvatarServiceProxyProvider));
+      // Collects the time synchronizer, crypto keys, callback events, avatar provider and media
+      // state from above. It is the last media binding before the interaction initializer.
+      this.pelvitorInteractionMediaInitializerProvider = DoubleCheck.provider(PelvitorInteractionMediaInitializer_Factory.create(this.pelvitorTimeSynchronizerProvider, this.pelvitorCryptoKeyProvider, this.interactionCallbackEventsProvider, this.pelvitorMediaChannelsAggregatorProvider, this.provideInteractionInitializedEventStreamProvider, this.vccMediaServicesControllerProvider, this.pelvitorAvatarProvider, this.mediaStateProvider, this.vccStatisticsAggregatorProvider));
+      this.provideInteractionBeginTransferEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideInteractionBeginTransferEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      // Requires the media availability component and the transfer-requested and begin-transfer
+      // streams, all assigned above.
+      this.pelvitorTransferControllerProvider = DoubleCheck.provider(PelvitorTransferControllerFactory.create(this.provideInteractionOperationsServiceProvider, this.vccMediaServicesControllerProvider, this.provideInteractionTransferRequestedEventStreamProvider, this.provideInteractionBeginTransferEventStreamProvider, this.provideInteractionInitializedEventStreamProvider, this.interactionObjectProvider, this.pelvitorInteractionStateProvider, this.pelvitorInteractionTypeProvider, this.pelvitorInteractionMediaAvailabilityComponentProvider, this.applicationNavigatorProvider));
+      this.pelvitorPresentationControllerProvider = DoubleCheck.provider(PelvitorPresentationControllerFactory.create(this.providePresentationEventStreamProvider, this.annotationPresenterProvider, this.pelvitorInteractionMediaAvailabilityComponentProvider, this.vccMediaServicesControllerProvider));
+      this.provideClientScreenSharingStartEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideClientScreenSharingStartEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.vccVideoRendererProvider = DoubleCheck.provider(VccVideoRendererFactory.create());
+      // Not wrapped with DoubleCheck.provider. Both the video component and the accessibility-enabled
+      // flag take this provider, so it must precede both.
+      this.accessibilityProvider = AccessibilityProvider_Factory.create(this.provideContext$libcore_demoProdReleaseProvider, this.provideTextResourcesProvider);
+      // Shares the preview renderer provider with the video streamer. The presentation chat
+      // controller and the screen sharing component below both depend on this line.
+      this.pelvitorVideoComponentProvider = DoubleCheck.provider(LivebankVideoComponentFactory.create(this.pelvitorWebRtcControllerProvider, this.vccVideoRendererProvider, this.videoPreviewRendererProvider, this.vccMediaServicesControllerProvider, this.pelvitorWebRtcPresenterProvider, this.pelvitorWebRtcObjectProvider, this.accessibilityProvider));
+      this.pelvitorPresentationChatControllerProvider = DoubleCheck.provider(PelvitorPresentationChatControllerFactory.create(this.provideClientScreenSharingStartEventStreamProvider, this.pelvitorWebRtcSignallingProvider, this.pelvitorWebRtcTurnUrlManagerProvider, this.pelvitorVideoComponentProvider, this.interactionObjectProvider));
+      // The working-hours state is built from the configuration service. The interaction
+      // initializer and the error publisher read it later.
+      this.pelvitorOutOfWorkingHoursStateProvider = DoubleCheck.provider(ConfigurationServiceFactory.create(this.provideConfigurationServiceProvider));
+      this.provideMivoZaEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideMivoZaEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.provideMivoZaStartRequestEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideMivoZaStartRequestEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.pelvitorOLPComponentProvider = DoubleCheck.provider(PelvitorOLPComponentFactory.create(this.provideMivoZaEventStreamProvider, this.provideMivoZaStartRequestEventStreamProvider, this.pelvitorInteractionNavigatorProvider, this.provideClientOperationServiceProvider, this.provideVccMediaProvider));
+      this.provideKnowYourCustomerEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideKnowYourCustomerEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.pelvitorKycListenerHandlerProvider = DoubleCheck.provider(EventBusImplFactory.create());
+      this.provideKnowYourCustomerServiceProvider = BaseServicesCoreModule_ProvideKnowYourCustomerServiceFactory.create(module, this.ionWrapperProvider, this.provideInteractionConfigProvider, this.currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
+      // Receives the event bus created two lines above and the interaction navigator set near the
+      // top of this method.
+      this.pelvitorKycComponentProvider = DoubleCheck.provider(PelvitorKycComponentFactory.create(this.provideKnowYourCustomerEventStreamProvider, this.pelvitorKycListenerHandlerProvider, this.provideKnowYourCustomerServiceProvider, this.pelvitorInteractionNavigatorProvider, this.provideGsonProvider));
+      this.provideClientScreenSharingEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideClientScreenSharingEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.provideRevokeStartClientScreenSharingEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideRevokeStartClientScreenSharingEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      // Not wrapped with DoubleCheck.provider. The external communication API on the next line is
+      // built from it.
+      this.pelvitorAndroidBroadcastManagerWrapperProvider = CommunicationConfigApiFactory.create(this.provideContext$libcore_demoProdReleaseProvider, this.clientApplicationConfigurationProvider);
+      this.pelvitorDefaultExternalAppCommunicationApiProvider = PelvitorDefaultExternalAppCommunicationApiFactory.create(this.pelvitorAndroidBroadcastManagerWrapperProvider);
+      this.provideClientScreenSharingServiceProvider = BaseServicesCoreModule_ProvideClientScreenSharingServiceFactory.create(module, this.ionWrapperProvider, this.provideInteractionConfigProvider, this.currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
+      // Needs the screen-sharing and revoke streams, the external communication API, the video
+      // component, the on-screen debug stream and the interaction closing stream, all set above.
+      // The capturer and WebRTC sender creator are set elsewhere.
+      this.pelvitorScreenSharingComponentProvider = DoubleCheck.provider(PelvitorScreenSharingComponentFactory.create(this.provideClientScreenSharingEventStreamProvider, this.provideRevokeStartClientScreenSharingEventStreamProvider, this.pelvitorDefaultExternalAppCommunicationApiProvider, this.pelvitorVideoComponentProvider, this.pelvitorScreenSharingCapturerProvider, this.provideOnScreenDebugEventStreamProvider, this.provideClientScreenSharingServiceProvider, this.pelvitorClientWindowStateControllerProvider, this.provideInteractionClosingEventStreamProvider, this.provideInteractionStateChangedEventStreamProvider, this.pelvitorWebRtcSenderCreatorProvider, this.interactionObjectProvider));
+      this.provideBraviNoSwitchEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideBraviNoSwitchEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.provideBraviNoStateEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideBraviNoStateEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.provideBraviNoServiceProvider = BaseServicesCoreModule_ProvideBraviNoServiceFactory.create(module, this.ionWrapperProvider, this.provideInteractionConfigProvider, this.currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
+      // Assembled from the two selective recording streams and the selective recording service set
+      // on the three lines above.
+      this.pelvitorBraviNoComponentProvider = DoubleCheck.provider(BraviNoComponentFactory.create(this.provideBraviNoSwitchEventStreamProvider, this.provideBraviNoStateEventStreamProvider, this.provideBraviNoServiceProvider, this.clientApplicationConfigurationProvider));
+      this.provideMisaVioCustomerServiceProvider = BaseServicesCoreModule_ProvideMisaVioCustomerServiceFactory.create(module, this.ionWrapperProvider, this.provideInteractionConfigProvider, this.currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
+      // The meeting info loader is read by both the interaction initializer and the error
+      // publisher. Keep it above both.
+      this.pelviTorMeetingInfoProvider = DoubleCheck.provider(MeetingProviderFactory.create(this.provideMisaVioCustomerServiceProvider, this.provideTextResourcesProvider));
+      // Depends on nearly every interaction binding in this method, so it must stay below all of
+      // them. The user interactor and upgrade controller it receives are not assigned here and
+      // must already be set.
+      this.pelvitorInteractionInitializerProvider = DoubleCheck.provider(PelvitorInteractionInitializerFactory.create(this.provideInitializationState$libcore_demoProdReleaseProvider, this.pelvitorInteractionStateProvider, this.pelvitorInteractionTypeProvider, this.pelvitorTechnicalVerificationComponentProvider, this.pelvitorInteractionMediaAvailabilityComponentProvider, this.pelvitorInteractionMediaInitializerProvider, this.clientApplicationConfigurationProvider, this.pelvitorInteractionCallsProvider, this.provideInteractionStateChangedEventStreamProvider, this.pelvitorUserInteractorProvider, this.interactionObjectProvider, this.provideClientOperationServiceProvider, this.pelvitorHoldControllerProvider, this.pelvitorUpgradeControllerProvider, this.pelvitorTransferControllerProvider, this.pelvitorPresentationControllerProvider, this.pelvitorPresentationChatControllerProvider, this.pelvitorConferenceComponentProvider, this.pelvitorOutOfWorkingHoursStateProvider, this.pelvitorOLPComponentProvider, this.pelvitorKycComponentProvider, this.applicationNavigatorProvider, this.pelvitorSessionProvider, this.pelvitorScreenSharingComponentProvider, this.pelvitorSessionCallbackComponentProvider, this.pelvitorBraviNoComponentProvider, this.provideInteractionConfigProvider, this.pelviTorMeetingInfoProvider, this.interactionEventAggregatorProvider));
+      this.provideResources$libcore_demoProdReleaseProvider = DoubleCheck.provider(BaseCoreModule_ProvideResources$libcore_demoProdReleaseFactory.create(module, this.provideContext$libcore_demoProdReleaseProvider));
+      // Needs the resources provider from the line above and the working-hours state and meeting
+      // info loader assigned earlier.
+      this.pelvitorInitializingErrorComponentProvider = DoubleCheck.provider(InitializingErrorPublisherFactory.create(this.provideTextResourcesProvider, this.provideResources$libcore_demoProdReleaseProvider, this.provideContext$libcore_demoProdReleaseProvider, this.pelvitorOutOfWorkingHoursStateProvider, this.interactionObjectProvider, this.clientApplicationConfigurationProvider, this.pelvitorInteractionTypeProvider, this.pelviTorMeetingInfoProvider));
+      this.provideCoreFactory$libcore_demoProdReleaseProvider = BaseCoreModule_ProvideCoreFactory$libcore_demoProdReleaseFactory.create(module);
+      // The date-separator flag is derived from the core factory provider on the previous line.
+      this.provideIsDateSeparatorEnabled$libcore_demoProdReleaseProvider = BaseCoreModule_ProvideIsDateSeparatorEnabled$libcore_demoProdReleaseFactory.create(module, this.provideCoreFactory$libcore_demoProdReleaseProvider);
+      // Derived from the accessibility provider assigned earlier. The chat messages list reads
+      // both flags.
+      this.provideIsAccessibilityEnabled$libcore_demoProdReleaseProvider = StreamsModule_ProvideIsAccessibilityEnabled$libcore_demoProdReleaseFactory.create(streamsModule, this.accessibilityProvider);
+      this.pelvitorChatMessagesListProvider = DoubleCheck.provider(PelvitorChatMessagesListFactory.create(this.provideIsDateSeparatorEnabled$libcore_demoProdReleaseProvider, this.provideIsAccessibilityEnabled$libcore_demoProdReleaseProvider));
+      this.richContentParserProvider = DoubleCheck.provider(SerializerFactory.create(this.provideDataContractSerializerProvider));
+      // Built from the rich content parser on the previous line, so that line must come first.
+      this.pelvitorChatMessageMapperProvider = ChatMessageMapperImplFactory.create(this.richContentParserProvider);
+      this.pelviTorFilesReceivingComponentProvider = DoubleCheck.provider(PelviTorFilesReceivingComponentFactory.create(this.interactionEventAggregatorProvider));
+      this.provideFileUploadServiceProvider = BaseServicesCoreModule_ProvideFileUploadServiceFactory.create(module, this.ionWrapperProvider, this.provideInteractionConfigProvider, this.currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
+      this.provideMivoZaServiceProvider = BaseServicesCoreModule_ProvideMivoZaServiceFactory.create(module, this.ionWrapperProvider, this.provideInteractionConfigProvider, this.currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
+      // The same event aggregator provider fills two consecutive parameters, so both receive
+      // objects from one source. The files directory provider is not assigned here.
+      this.vccCobrowsingFileUploadManagerProvider = DoubleCheck.provider(VccCobrowsingFileUploadManager_Factory.create(this.provideFilesDirProvider, this.interactionEventAggregatorProvider, this.interactionEventAggregatorProvider, this.provideInteractionClosingEventStreamProvider, this.provideFileUploadServiceProvider, this.provideMivoZaServiceProvider));
+      // The sending component takes the upload manager from the line above.
+      this.pelviTorFilesSendingComponentProvider = DoubleCheck.provider(PelviTorFilesSendingComponentFactory.create(this.interactionEventAggregatorProvider, this.vccCobrowsingFileUploadManagerProvider));
+      this.provideCustomerFileDownloadServiceProvider = BaseServicesCoreModule_ProvideCustomerFileDownloadServiceFactory.create(module, this.ionWrapperProvider, this.provideInteractionConfigProvider, this.currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
+      // Needs the receiving and sending components and the download service assigned above. The
+      // time provider comes from outside this method.
+      this.pelviTorFilesManagerProvider = DoubleCheck.provider(PelviTorFilesManager_Factory.create(this.pelviTorFilesReceivingComponentProvider, this.pelviTorFilesSendingComponentProvider, this.provideInteractionClosingEventStreamProvider, this.provideCustomerFileDownloadServiceProvider, this.timeProvider));
+      // Not wrapped with DoubleCheck.provider. The file receiving helper on the next line is built
+      // from it together with the download service.
+      this.previewCacheManagerProvider = PreviewCacheManagerFactory.create(this.provideContext$libcore_demoProdReleaseProvider);
+      this.pelvitorChatPreviewFileRepositoryProvider = DoubleCheck.provider(FileReceivingHelperFactory.create(this.previewCacheManagerProvider, this.provideCustomerFileDownloadServiceProvider, this.provideClientOperationServiceProvider));
+    }
+
+
+    /**
+     * Fills one field per binding, in an order where every field assigned here comes before the
+     * lines that read it. Fields this method reads but does not assign, such as
+     * ionWrapperProvider, interactionEventAggregatorProvider and interactionObjectProvider, must
+     * be set before it is called. coreModule goes only to BaseCoreModule and
+     * BaseServicesCoreModule factories; streamsModule goes only to StreamsModule factories.
+     */
+    private void initialize3(final CoreModule coreModule,
+        final StreamsModule streamsModule) {
+      // provideHyperLinkWithImageOperationServiceProvider is assigned inside the argument list.
+      // Java evaluates arguments first, so that field is set before the outer create runs. If the
+      // assignment is pulled out onto its own line, it must stay above this one.
+      this.provideChatLinkPreviewRepositoryProvider = dagger.internal.DoubleCheck.provider(BaseCoreModule_ProvideChatLinkPreviewRepositoryFactory.create(coreModule, provideHyperLinkWithImageOperationServiceProvider = BaseServicesCoreModule_ProvideHyperLinkWithImageOperationServiceFactory.create(coreModule, (javax.inject.Provider) ionWrapperProvider, provideInteractionConfigProvider, (javax.inject.Provider) currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider), previewCacheManagerProvider));
+      // LinkFinder_Factory.create() takes no inputs. Its only constraint is to stay above the chat
+      // history, which reads it.
+      this.linkFinderProvider = dagger.internal.DoubleCheck.provider(LinkFinder_Factory.create());
+      // Uses the same argument list as the hyperlink service above. It must be assigned before the
+      // chat history, the receiving component and the chat component, which all take it.
+      this.provideCustomerChatServiceProvider = BaseServicesCoreModule_ProvideCustomerChatServiceFactory.create(coreModule, (javax.inject.Provider) ionWrapperProvider, provideInteractionConfigProvider, (javax.inject.Provider) currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
+      // Needs the link-preview repository, link finder and customer chat service from the three
+      // steps above. Moving this line higher would pass those fields while still null.
+      this.pelvitorChatHistoryProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.components.chat.history.PelvitorChatHistoryFactory.create((javax.inject.Provider) pelvitorChatMessagesListProvider, (javax.inject.Provider) pelvitorChatMessageMapperProvider, (javax.inject.Provider) pelviTorFilesManagerProvider, (javax.inject.Provider) pelvitorChatPreviewFileRepositoryProvider, provideChatLinkPreviewRepositoryProvider, linkFinderProvider, (javax.inject.Provider) clientApplicationConfigurationProvider, provideCustomerChatServiceProvider, provideIsDateSeparatorEnabled$libcore_demoProdReleaseProvider, (javax.inject.Provider) timeProvider, (javax.inject.Provider) pelvitorAvatarProvider, (javax.inject.Provider) pelvitorSessionProvider));
+      // Built only from coreModule and the core factory. The initializing flow controller below
+      // reads it.
+      this.provideIsMultisessionCheckedInChat$libcore_demoProdReleaseProvider = BaseCoreModule_ProvideIsMultisessionCheckedInChat$libcore_demoProdReleaseFactory.create(coreModule, provideCoreFactory$libcore_demoProdReleaseProvider);
+      // A stream over the shared event aggregator. It must come before the chat survey component,
+      // whose first argument it is.
+      this.provideDisplaySurveyEventStreamProvider = dagger.internal.DoubleCheck.provider(StreamsModule_ProvideDisplaySurveyEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      // Must follow the display-survey stream. It is read afterwards by the supplementary
+      // resources, the receiving and sending components, the chat messages interactor, the chat
+      // interactor and the survey presenter.
+      this.pelviTorChatSurveyComponentProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.components.survey.chat.PelviTorChatSurveyComponentFactory.create(provideDisplaySurveyEventStreamProvider, (javax.inject.Provider) clientApplicationConfigurationProvider, provideSurveyOperationServiceProvider, (javax.inject.Provider) pelvitorChatMessagesListProvider, timeProvider, (javax.inject.Provider) pelvitorSessionProvider));
+      // Combines the chat history and the chat survey component built above. All three session
+      // flows below wrap this one value.
+      this.pelvitorSupplementarySessionResourcesProvider = PelvitorSupplementarySessionResourcesFactory.create((javax.inject.Provider) pelvitorOutOfWorkingHoursStateProvider, (javax.inject.Provider) pelvitorChatHistoryProvider, (javax.inject.Provider) sessionObjectProvider, pelviTorChatSurveyComponentProvider, (javax.inject.Provider) pelviTorMeetingInfoProvider, provideInteractionConfigProvider);
+      // The three session flows take only the supplementary resources and do not depend on each
+      // other. All of them must exist before the session flow selector.
+      this.continuousChatSessionFlowProvider = ContinuousChatSessionFlowFactory.create(pelvitorSupplementarySessionResourcesProvider);
+      this.continuousChatAVSessionFlowProvider = ContinuousChatAVSessionFlowFactory.create((javax.inject.Provider) pelvitorSupplementarySessionResourcesProvider);
+      this.noWaitingChatSessionFlowProvider = NoWaitingChatSessionFlowFactory.create((javax.inject.Provider) pelvitorSupplementarySessionResourcesProvider);
+      // Takes the three flows above in the order continuous chat, continuous chat AV, no-waiting.
+      // It must come before the initializing flow controller, which reads it.
+      this.pelvitorSessionFlowProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.components.initializing.flowcontrol.sessionflow.SessionFlowFactory.create(continuousChatSessionFlowProvider, continuousChatAVSessionFlowProvider, noWaitingChatSessionFlowProvider));
+      // Requires the multisession flag and the session flow selector from above. The initializing
+      // component and the interaction terminator below both read this field.
+      this.pelvitorInitializingFlowControllerProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.components.initializing.flowcontrol.PelvitorInitializingFlowControllerFactory.create(provideInitializationState$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelvitorSessionInitializerProvider, (javax.inject.Provider) pelvitorInteractionInitializerProvider, (javax.inject.Provider) this.pelvitorInteractionCallsProvider, (javax.inject.Provider) pelvitorInitializingErrorComponentProvider, (javax.inject.Provider) pelvitorInteractionTypeProvider, (javax.inject.Provider) pelvitorUserInteractorProvider, (javax.inject.Provider) applicationNavigatorProvider, (javax.inject.Provider) pelvitorSessionProvider, (javax.inject.Provider) pelvitorChatHistoryProvider, provideIsMultisessionCheckedInChat$libcore_demoProdReleaseProvider, pelvitorSessionFlowProvider, (javax.inject.Provider) pelvitorDefaultExternalAppCommunicationApiProvider, (javax.inject.Provider) this.interactionObjectProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, interactionStatsAggregatorProvider, (javax.inject.Provider) clientApplicationConfigurationProvider, (javax.inject.Provider) pelvitorOutOfWorkingHoursStateProvider));
+      // Takes no inputs. Its only reader is the media terminator, so it must stay above that step.
+      this.mediaStreamingAggregatorProvider = dagger.internal.DoubleCheck.provider(MediaStreamingAggregator_Factory.create());
+      // Audio focus and audio sink share the same audio manager provider. Both must be set before
+      // the audio component that takes them.
+      this.pelviTorAudioFocusProvider = dagger.internal.DoubleCheck.provider(DefaultInteractionAudioFactory.create(provideAudioManager$libcore_demoProdReleaseProvider, (javax.inject.Provider) this.interactionObjectProvider));
+      this.pelviTorAudioSinkProvider = dagger.internal.DoubleCheck.provider(DefaultLiveBankAudioSinkFactory.create(provideAudioManager$libcore_demoProdReleaseProvider));
+      // Read later by the media terminator and by the demo audio and presentation interactors.
+      this.pelviTorAudioComponentProvider = dagger.internal.DoubleCheck.provider(DefaultAudioComponentFactory.create(vccMediaServicesControllerProvider, (javax.inject.Provider) pelviTorAudioFocusProvider, pelviTorAudioSinkProvider));
+      // Needs the media streaming aggregator and the audio component from above. The interaction
+      // terminator and the exit-actions controller read it afterwards.
+      this.pelvitorInteractionMediaTerminatorProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.interaction.mediacontrol.PelvitorMediaControl_Factory.create((javax.inject.Provider) interactionCallbackEventsProvider, vccMediaServicesControllerProvider, (javax.inject.Provider) mediaStreamingAggregatorProvider, (javax.inject.Provider) pelvitorMediaChannelsAggregatorProvider, (javax.inject.Provider) interactionChannelsMonitoringProvider, (javax.inject.Provider) pelvitorWebRtcControllerProvider, pelviTorAudioComponentProvider, (javax.inject.Provider) pelvitorScreenDebugManagerProvider));
+      // Must come before the initializing component, which takes it alongside several other
+      // interaction streams.
+      this.provideCustomerPartyInitializedEventStreamProvider = dagger.internal.DoubleCheck.provider(StreamsModule_ProvideCustomerPartyInitializedEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      // Built after the flow controller. The sending component, the interaction terminator and the
+      // interaction component all read it later.
+      this.pelvitorInitializingComponentProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.components.initializing.DefaultPelvitorInitializingComponentFactory.create((javax.inject.Provider) pelvitorInitializingFlowControllerProvider, provideInitializationState$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelvitorInteractionStateProvider, provideInteractionClosingEventStreamProvider, provideCustomerPartyInitializedEventStreamProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, provideNotifyRoutingResultEventStreamProvider, provideInteractionInitializedEventStreamProvider, (javax.inject.Provider) pelvitorInteractionMediaAvailabilityComponentProvider, (javax.inject.Provider) pelvitorInitializingErrorComponentProvider, (javax.inject.Provider) this.interactionObjectProvider));
+      // The notification sound feeds both the receiving component and the session terminator, so
+      // it must precede both.
+      this.pelvitorNotificationSoundProvider = com.zennotor.vcc.android.components.sound.DefaultPelvitorNotificationSoundFactory.create(provideContext$libcore_demoProdReleaseProvider, (javax.inject.Provider) clientApplicationConfigurationProvider);
+      this.provideIsWcagNewMessageReceivedAnnouncementEnabled$libcore_demoProdReleaseProvider = BaseCoreModule_ProvideIsWcagNewMessageReceivedAnnouncementEnabled$libcore_demoProdReleaseFactory.create(coreModule, provideCoreFactory$libcore_demoProdReleaseProvider);
+      // Has the widest chat inputs: the chat history, survey component, customer chat service,
+      // link preview repository, link finder, notification sound and WCAG flag. All of them are
+      // assigned above and must stay there.
+      this.pelvitorChatReceivingComponentProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.components.chat.receiving.PelvitorChatReceivingComponentFactory.create(provideContext$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelvitorChatMessagesListProvider, (javax.inject.Provider) pelvitorChatMessageMapperProvider, (javax.inject.Provider) pelviTorFilesReceivingComponentProvider, (javax.inject.Provider) pelvitorChatPreviewFileRepositoryProvider, (javax.inject.Provider) pelviTorChatSurveyComponentProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, provideTextResourcesProvider, (javax.inject.Provider) this.interactionObjectProvider, provideCustomerChatServiceProvider, provideChatLinkPreviewRepositoryProvider, linkFinderProvider, (javax.inject.Provider) clientApplicationConfigurationProvider, (javax.inject.Provider) pelvitorConferenceComponentProvider, (javax.inject.Provider) pelviTorFilesManagerProvider, (javax.inject.Provider) pelvitorChatHistoryProvider, (javax.inject.Provider) pelvitorClientWindowStateControllerProvider, (javax.inject.Provider) pelvitorNotificationSoundProvider, provideIsWcagNewMessageReceivedAnnouncementEnabled$libcore_demoProdReleaseProvider));
+      // Takes the same four dependencies as the other service factories. It must come before the
+      // sending component.
+      this.provideChatServiceProvider = BaseServicesCoreModule_ProvideChatServiceFactory.create(coreModule, (javax.inject.Provider) ionWrapperProvider, provideInteractionConfigProvider, (javax.inject.Provider) currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
+      // Only the customer file manager reads the content resolver.
+      this.provideContentResolverProvider = dagger.internal.DoubleCheck.provider(BaseCoreModule_ProvideContentResolverFactory.create(coreModule, provideContext$libcore_demoProdReleaseProvider));
+      this.provideConsultantFileEventStreamProvider = dagger.internal.DoubleCheck.provider(StreamsModule_ProvideConsultantFileEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      // The aggregator is passed for two parameters, so both receive the same provider.
+      this.pelvitorCustomerFileManagerProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.business.customerfile.PelvitorCustomerFileManager_Factory.create(this.provideContentResolverProvider, provideConsultantFileEventStreamProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, (javax.inject.Provider) this.interactionObjectProvider, vccCobrowsingFileUploadManagerProvider, (javax.inject.Provider) clientApplicationConfigurationProvider));
+      // Connectivity feeds the sending component, the logging manager and the send-message
+      // enabler, so it must precede all three.
+      this.provideConnectivityProvider$libcore_demoProdReleaseProvider = dagger.internal.DoubleCheck.provider(BaseCoreModule_ProvideConnectivityProvider$libcore_demoProdReleaseFactory.create(coreModule));
+      this.provideCheckPendingMessagesEventStreamProvider = dagger.internal.DoubleCheck.provider(StreamsModule_ProvideCheckPendingMessagesEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      // Reads the initializing component, customer file manager, connectivity and pending-messages
+      // stream from above. The aggregator fills two of its parameters.
+      this.pelvitorChatSendingComponentProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.components.chat.sending.PelvitorChatSendingComponentFactory.create((javax.inject.Provider) this.interactionEventAggregatorProvider, (javax.inject.Provider) pelvitorChatMessagesListProvider, (javax.inject.Provider) pelvitorChatMessageMapperProvider, (javax.inject.Provider) pelviTorFilesSendingComponentProvider, provideChatServiceProvider, provideTextResourcesProvider, (javax.inject.Provider) pelvitorCustomerFileManagerProvider, (javax.inject.Provider) this.interactionObjectProvider, (javax.inject.Provider) pelvitorInitializingComponentProvider, (javax.inject.Provider) pelviTorChatSurveyComponentProvider, timeProvider, provideConnectivityProvider$libcore_demoProdReleaseProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, provideCheckPendingMessagesEventStreamProvider, (javax.inject.Provider) pelvitorAvatarProvider));
+      // Must follow both the receiving and the sending components. The inactivity monitor, file
+      // download manager, send-message enabler and all the chat, audio and presentation
+      // interactors read this field.
+      this.pelvitorChatComponentProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.components.chat.PelvitorChatComponentFactory.create((javax.inject.Provider) pelvitorChatMessagesListProvider, (javax.inject.Provider) pelvitorChatHistoryProvider, (javax.inject.Provider) this.interactionObjectProvider, (javax.inject.Provider) pelvitorOutOfWorkingHoursStateProvider, provideIsDateSeparatorEnabled$libcore_demoProdReleaseProvider, provideCustomerChatServiceProvider, (javax.inject.Provider) pelvitorChatReceivingComponentProvider, pelvitorChatSendingComponentProvider, (javax.inject.Provider) pelvitorConferenceComponentProvider, provideTextResourcesProvider));
+      this.provideInteractionStateStream$libcore_demoProdReleaseProvider = BaseCoreModule_ProvideInteractionStateStream$libcore_demoProdReleaseFactory.create(coreModule, (javax.inject.Provider) pelvitorInteractionStateProvider);
+      // Needs the chat component and the interaction state stream just above. The interaction
+      // terminator and the demo chat messages interactor read it.
+      this.chatInactivityMonitorProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.components.inactivity.ChatInactivityMonitorFactory.create((javax.inject.Provider) this.interactionObjectProvider, (javax.inject.Provider) clientApplicationConfigurationProvider, (javax.inject.Provider) pelvitorChatComponentProvider, this.provideClientOperationServiceProvider, provideInteractionStateStream$libcore_demoProdReleaseProvider, (javax.inject.Provider) timeProvider, (javax.inject.Provider) pelvitorSessionProvider, (javax.inject.Provider) pelvitorLifecycleAppStateComponentProvider, (javax.inject.Provider) pelvitorScreenSharingComponentProvider));
+      // Must come before the interaction terminator and the exit-actions controller, which both
+      // take it.
+      this.pelvitorSessionTerminatorProvider = com.zennotor.vcc.android.components.initializing.flowcontrol.session.PelvitorSessionTerminatorFactory.create(provideVccClientSessionServiceProvider, sessionObjectProvider, provideInitializationState$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelvitorChatMessagesListProvider, (javax.inject.Provider) pelviTorSurveyManagementComponentProvider, (javax.inject.Provider) pelvitorNotificationSoundProvider, (javax.inject.Provider) pelvitorSessionCallbackComponentProvider);
+      // Takes more than thirty inputs. Among those assigned in this method are the flow
+      // controller, media terminator, initializing component, chat inactivity monitor and session
+      // terminator, so this line has to stay below all of them.
+      this.pelvitorInteractionTerminatorProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.components.interaction.closing.PelvitorInteractionTerminatorFactory.create((javax.inject.Provider) this.pelvitorInteractionCallsProvider, (javax.inject.Provider) this.interactionObjectProvider, this.provideSafeThreadFactoryProvider, this.interactionEventAggregatorProvider, provideExternalSessionTerminatedEventStreamProvider, provideInteractionClosingEventStreamProvider, provideChannelErrorEventStreamProvider, provideInitializationState$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelvitorInteractionStateProvider, (javax.inject.Provider) pelvitorInteractionTypeProvider, (javax.inject.Provider) pelvitorInitializingFlowControllerProvider, (javax.inject.Provider) pelvitorInteractionMediaTerminatorProvider, (javax.inject.Provider) sessionObjectProvider, (javax.inject.Provider) applicationNavigatorProvider, (javax.inject.Provider) pelvitorHoldControllerProvider, (javax.inject.Provider) pelvitorUpgradeControllerProvider, (javax.inject.Provider) pelvitorTransferControllerProvider, (javax.inject.Provider) pelvitorPresentationControllerProvider, (javax.inject.Provider) pelvitorPresentationChatControllerProvider, (javax.inject.Provider) pelvitorConferenceComponentProvider, (javax.inject.Provider) pelvitorInitializingComponentProvider, previewCacheManagerProvider, (javax.inject.Provider) chatInactivityMonitorProvider, (javax.inject.Provider) pelvitorOLPComponentProvider, (javax.inject.Provider) pelvitorKycComponentProvider, (javax.inject.Provider) pelvitorSessionProvider, (javax.inject.Provider) pelvitorSessionTerminatorProvider, (javax.inject.Provider) pelvitorDefaultExternalAppCommunicationApiProvider, (javax.inject.Provider) pelvitorScreenSharingComponentProvider, (javax.inject.Provider) pelvitorSessionCallbackComponentProvider, (javax.inject.Provider) pelvitorBraviNoComponentProvider, this.interactionEventAggregatorProvider, interactionStatsAggregatorProvider));
+      // Must follow the interaction terminator. The chat, audio and presentation interactors read
+      // it.
+      this.provideUserExitActionsController$libcore_demoProdReleaseProvider = dagger.internal.DoubleCheck.provider(BaseCoreModule_ProvideUserExitActionsController$libcore_demoProdReleaseFactory.create(coreModule, (javax.inject.Provider) clientApplicationConfigurationProvider, (javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, (javax.inject.Provider) applicationNavigatorProvider, (javax.inject.Provider) pelvitorSessionProvider, pelvitorInteractionTerminatorProvider, (javax.inject.Provider) pelvitorInteractionStateProvider, this.interactionObjectProvider, (javax.inject.Provider) pelvitorSessionTerminatorProvider, (javax.inject.Provider) pelvitorInteractionMediaTerminatorProvider, (javax.inject.Provider) pelvitorDefaultExternalAppCommunicationApiProvider));
+      this.provideVibrator$libcore_demoProdReleaseProvider = dagger.internal.DoubleCheck.provider(BaseCoreModule_ProvideVibrator$libcore_demoProdReleaseFactory.create(coreModule, provideContext$libcore_demoProdReleaseProvider));
+      // Reads the connectivity provider from above and androidWorkerHandlerProvider, which this
+      // method does not assign.
+      this.logbackLoggingManagerProvider = dagger.internal.DoubleCheck.provider(LogbackLoggingManager_Factory.create(provideContext$libcore_demoProdReleaseProvider, (javax.inject.Provider) clientApplicationConfigurationProvider, provideLogServiceProvider, provideConnectivityProvider$libcore_demoProdReleaseProvider, provideInteractionConfigProvider, this.interactionEventAggregatorProvider, androidWorkerHandlerProvider));
+      this.cleanupManagerProvider = dagger.internal.DoubleCheck.provider(CallbackHandler_Factory.create(nioClientProvider2, (javax.inject.Provider) this.interactionEventAggregatorProvider, (javax.inject.Provider) vccStatisticsAggregatorProvider, vccMediaServicesControllerProvider, (javax.inject.Provider) interactionCallbackEventsProvider));
+      // The aggregator fills three parameters of the authentication manager and two of the
+      // authorization manager.
+      this.authenticationManagerProvider = dagger.internal.DoubleCheck.provider(AuthenticationManager_Factory.create(this.provideClientOperationServiceProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, (javax.inject.Provider) this.interactionObjectProvider));
+      this.authorizationManagerProvider = dagger.internal.DoubleCheck.provider(AuthorizationManager_Factory.create(this.provideClientOperationServiceProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider));
+      this.provideSendFileStartedDTOStreamProvider = dagger.internal.DoubleCheck.provider(StreamsModule_ProvideSendFileStartedDTOStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.provideUploadFileFinishedEventStreamProvider = dagger.internal.DoubleCheck.provider(StreamsModule_ProvideUploadFileFinishedEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      // Needs the chat component and both file streams above, and the aggregator fills two of its
+      // parameters. The chat and files interactors read this field later.
+      this.vccFileDownloadManagerProvider = dagger.internal.DoubleCheck.provider(VccFileDownloadManager_Factory.create(provideContext$libcore_demoProdReleaseProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, (javax.inject.Provider) clientApplicationConfigurationProvider, this.provideClientOperationServiceProvider, (javax.inject.Provider) pelvitorChatComponentProvider, provideInteractionConfigProvider, provideSendFileStartedDTOStreamProvider, provideUploadFileFinishedEventStreamProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, (javax.inject.Provider) pelviTorFilesManagerProvider, provideCustomerFileDownloadServiceProvider));
+      this.waitForNotificationEventFactoryProvider = dagger.internal.DoubleCheck.provider(WaitForNotificationEventFactory_Factory.create((javax.inject.Provider) this.interactionEventAggregatorProvider));
+      // None of the three ad providers reads a field assigned in this method, and none is read
+      // again here.
+      this.staticAdProvider = dagger.internal.DoubleCheck.provider(StaticAdProvider_Factory.create((javax.inject.Provider) this.interactionEventAggregatorProvider, this.provideClientOperationServiceProvider, (javax.inject.Provider) clientApplicationConfigurationProvider, (javax.inject.Provider) sessionObjectProvider));
+      this.blankBannerAdProvider = dagger.internal.DoubleCheck.provider(BlankBannerAdProvider_Factory.create(this.provideClientOperationServiceProvider, (javax.inject.Provider) clientApplicationConfigurationProvider, (javax.inject.Provider) sessionObjectProvider));
+      this.briteroVideoAdProvider = dagger.internal.DoubleCheck.provider(BriteroVideoAdProvider_Factory.create(provideNotifyRoutingResultEventStreamProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, (javax.inject.Provider) clientApplicationConfigurationProvider, (javax.inject.Provider) sessionObjectProvider));
+      this.providePresentationArrowTranslator$libcore_demoProdReleaseProvider = dagger.internal.DoubleCheck.provider(BaseCoreModule_ProvidePresentationArrowTranslator$libcore_demoProdReleaseFactory.create(coreModule));
+      // Must come before the interaction component, whose third argument it is.
+      this.pelvitorNotificationDisplayingLogicProvider = dagger.internal.DoubleCheck.provider(PelvitorNotificationDisplayingLogicFactory.create((javax.inject.Provider) pelvitorInteractionStateProvider, (javax.inject.Provider) pelvitorInteractionTypeProvider, (javax.inject.Provider) pelvitorSessionProvider));
+      this.pelvitorInteractionComponentProvider = dagger.internal.DoubleCheck.provider(DefaultPelvitorInteractionComponentFactory.create((javax.inject.Provider) pelvitorInitializingComponentProvider, (javax.inject.Provider) pelvitorUserInteractorProvider, pelvitorNotificationDisplayingLogicProvider));
+      this.kawasakiWebSocketDataReceiveTestProvider = dagger.internal.DoubleCheck.provider(KawasakiWebSocketDataReceiveTest_Factory.create((javax.inject.Provider) pelvitorKawasakiWebSocketFactoryProvider));
+      // The chat interactor below reads pelvitorUploadListenerProvider, so this assignment must
+      // come first.
+      this.pelvitorUploadListenerProvider = dagger.internal.DoubleCheck.provider(NodeFactory.getInstance());
+      // Needs the chat inactivity monitor from above. It must come before the chat interactor,
+      // which takes it.
+      this.demoChatMessagesInteractorProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.feature.interactionView.chat.DemoChatMessagesInteractorFactory.create(provideTextResourcesProvider, (javax.inject.Provider) pelvitorChatComponentProvider, (javax.inject.Provider) pelviTorChatSurveyComponentProvider, (javax.inject.Provider) clientApplicationConfigurationProvider, (javax.inject.Provider) this.interactionObjectProvider, (javax.inject.Provider) pelvitorSessionProvider, (javax.inject.Provider) chatInactivityMonitorProvider, (javax.inject.Provider) pelvitorOutOfWorkingHoursStateProvider, provideInteractionStateStream$libcore_demoProdReleaseProvider, provideInitializationState$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelvitorScreenSharingComponentProvider, (javax.inject.Provider) pelvitorSessionCallbackComponentProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, (javax.inject.Provider) styleProvider));
+      // Built with newInstance rather than create, and not passed through dagger.internal.DoubleCheck.provider. Only the chat
+      // interactor reads it.
+      this.pelvitorSendMessageEnablerProvider = com.zennotor.vcc.android.feature.interactionView.chat.sendIcon.PelvitorSendMessageEnablerFactory.newInstance((javax.inject.Provider) pelvitorChatComponentProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, provideConnectivityProvider$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelvitorSessionProvider, (javax.inject.Provider) clientApplicationConfigurationProvider);
+      this.pelvitorDisclaimerManagerProvider = dagger.internal.DoubleCheck.provider(PelvitorDisclaimerManager_Factory.create((javax.inject.Provider) sessionObjectProvider));
+      // Takes vccFileDownloadManagerProvider for two parameters. It also needs the send-message
+      // enabler, disclaimer manager, upload listener, exit-actions controller and demo chat
+      // messages interactor, all assigned above.
+      this.pelvitorChatInteractorProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.feature.interactionView.chat.interactor.PelvitorChatInteractorFactory.newInstance((javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, (javax.inject.Provider) this.vccFileDownloadManagerProvider, (javax.inject.Provider) pelviTorFilesManagerProvider, (javax.inject.Provider) pelvitorUploadListenerProvider, (javax.inject.Provider) demoChatMessagesInteractorProvider, (javax.inject.Provider) pelvitorConferenceComponentProvider, (javax.inject.Provider) pelvitorSessionProvider, (javax.inject.Provider) pelvitorAvatarProvider, (javax.inject.Provider) this.interactionObjectProvider, provideTextResourcesProvider, (javax.inject.Provider) pelviTorChatSurveyComponentProvider, provideUserExitActionsController$libcore_demoProdReleaseProvider, (javax.inject.Provider) this.vccFileDownloadManagerProvider, (javax.inject.Provider) pelvitorSendMessageEnablerProvider, pelvitorDisclaimerManagerProvider, (javax.inject.Provider) pelvitorDefaultExternalAppCommunicationApiProvider));
+      // The chat presenter takes only the chat interactor, so it must follow that step.
+      this.demoChatPresenterProvider = dagger.internal.DoubleCheck.provider(DemoChatInteractorFactory.create(pelvitorChatInteractorProvider));
+      this.demoAudioInteractorProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.feature.interactionView.audio.DemoAudioInteractorFactory.create((javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, (javax.inject.Provider) pelvitorUserInteractorProvider, (javax.inject.Provider) pelviTorAudioComponentProvider, (javax.inject.Provider) pelvitorVideoComponentProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, (javax.inject.Provider) pelvitorAvatarProvider, (javax.inject.Provider) pelvitorChatComponentProvider, (javax.inject.Provider) pelvitorConferenceComponentProvider, (javax.inject.Provider) this.interactionObjectProvider, provideTextResourcesProvider, provideUserExitActionsController$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelviTorFilesManagerProvider, (javax.inject.Provider) pelviTorFilesReceivingComponentProvider, (javax.inject.Provider) pelvitorBraviNoComponentProvider));
+      this.demoPresentationInteractorProvider = dagger.internal.DoubleCheck.provider(DemoPresentationInteractorFactory.create((javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, (javax.inject.Provider) pelvitorChatComponentProvider, (javax.inject.Provider) pelviTorAudioComponentProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, (javax.inject.Provider) this.interactionObjectProvider, provideTextResourcesProvider, provideUserExitActionsController$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelviTorFilesManagerProvider, (javax.inject.Provider) pelviTorFilesReceivingComponentProvider, (javax.inject.Provider) pelvitorPresentationControllerProvider, (javax.inject.Provider) pelvitorBraviNoComponentProvider));
+      this.pelvitorPresentationChatInteractorProvider = dagger.internal.DoubleCheck.provider(PelvitorPresentationChatInteractorFactory.create((javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, (javax.inject.Provider) pelvitorPresentationChatControllerProvider, (javax.inject.Provider) pelvitorChatComponentProvider, (javax.inject.Provider) pelviTorFilesManagerProvider, (javax.inject.Provider) pelviTorFilesReceivingComponentProvider, (javax.inject.Provider) pelvitorBraviNoComponentProvider));
+      this.pelvitorPresentationChatModelToStateMapperProvider = dagger.internal.DoubleCheck.provider(PresentationChatModelToStateMapperImpl_Factory.create());
+      this.pelvitorUpgradeInteractorProvider = dagger.internal.DoubleCheck.provider(UpgradeInteractorFactory.create((javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, (javax.inject.Provider) pelvitorUpgradeControllerProvider));
+      // The files presenter on the next line takes only this interactor, so the two must stay in
+      // this order.
+      this.pelvitorFilesInteractorProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.feature.interactionView.files.interactor.PelvitorFilesInteractorFactory.newInstance((javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, (javax.inject.Provider) pelviTorFilesManagerProvider, (javax.inject.Provider) this.vccFileDownloadManagerProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider));
+      this.pelvitorFilesPresenterProvider = dagger.internal.DoubleCheck.provider(FilesPresenterFactory.create(pelvitorFilesInteractorProvider));
+      this.pelvitorChatSurveyPresenterProvider = dagger.internal.DoubleCheck.provider(ChatSurveyComponentFactory.create((javax.inject.Provider) pelviTorChatSurveyComponentProvider));
+      // Only the OLP interactor reads the terms service.
+      this.provideTermsServiceProvider = BaseServicesCoreModule_ProvideTermsServiceFactory.create(coreModule, (javax.inject.Provider) ionWrapperProvider, provideInteractionConfigProvider, (javax.inject.Provider) currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
+      // The transmission configuration and the upload wrapper must precede the file uploader. Both
+      // the OLP and the KYC interactors take that uploader.
+      this.provideIFileTransmissionConfiguration$libcore_demoProdReleaseProvider = dagger.internal.DoubleCheck.provider(BaseCoreModule_ProvideIFileTransmissionConfiguration$libcore_demoProdReleaseFactory.create(coreModule, (javax.inject.Provider) clientApplicationConfigurationProvider));
+      this.fileUploadServiceWrapperProvider = dagger.internal.DoubleCheck.provider(FileUploadServiceFactory.create(provideFileUploadServiceProvider));
+      this.pelvitorFileUploaderProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.feature.fileupload.PelvitorFileUploaderFactory.create(provideIFileTransmissionConfiguration$libcore_demoProdReleaseProvider, fileUploadServiceWrapperProvider));
+      // MivoZaProcessFactory.create() is called here and again for the KYC interactor,
+      // rather than being kept in a field.
+      this.pelvitorOLPInteractorProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.feature.onlinelegitimationprocess.common.PelvitorOLPInteractorFactory.create((javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, provideMivoZaServiceProvider, provideTermsServiceProvider, pelvitorFileUploaderProvider, (javax.inject.Provider) com.zennotor.vcc.android.feature.onlinelegitimationprocess.MivoZaProcessFactory.create(), this.provideClientOperationServiceProvider, (javax.inject.Provider) pelvitorOLPComponentProvider, (javax.inject.Provider) pelvitorVideoComponentProvider));
+      // Needs only the Gson provider. It must come before the KYC interactor, which takes it.
+      this.kycEventToModelMapperProvider = dagger.internal.DoubleCheck.provider(KycStepMapper_Factory.create(provideGsonProvider));
+      this.pelvitorKycInteractorProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.feature.kyc.PelvitorKycInteractorFactory.newInstance((javax.inject.Provider) pelvitorKycComponentProvider, (javax.inject.Provider) pelvitorVideoComponentProvider, (javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, (javax.inject.Provider) com.zennotor.vcc.android.feature.onlinelegitimationprocess.MivoZaProcessFactory.create(), (javax.inject.Provider) pelvitorFileUploaderProvider, kycEventToModelMapperProvider, (javax.inject.Provider) accessibilityProvider));
+      this.userGlobalInactivityBroadcasterProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.components.inactivity.DefaultUserGlobalInactivityBroadcasterFactory.create((javax.inject.Provider) pelvitorDefaultExternalAppCommunicationApiProvider, (javax.inject.Provider) pelvitorInteractionStateProvider, (javax.inject.Provider) pelvitorLifecycleAppStateComponentProvider));
+      this.pelvitorFlavorCheckerProvider = dagger.internal.DoubleCheck.provider(PelvitorFlavorChecker_Factory.create(provideInteractionConfigProvider));
+      // None of the streams from here to the end is read again in this method, so their order
+      // among themselves does not matter. Each needs only streamsModule and the event aggregator.
+      this.provideApplicationErrorEventStreamProvider = dagger.internal.DoubleCheck.provider(StreamsModule_ProvideApplicationErrorEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.provideAudioOutputChangedEventStreamProvider = dagger.internal.DoubleCheck.provider(StreamsModule_ProvideAudioOutputChangedEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.provideCancelInitializationEventStreamProvider = dagger.internal.DoubleCheck.provider(StreamsModule_ProvideCancelInitializationEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.provideClientAppSettingsEventStreamProvider = dagger.internal.DoubleCheck.provider(StreamsModule_ProvideClientAppSettingsEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.provideUnregisteredSessionInitializedStreamProvider = dagger.internal.DoubleCheck.provider(StreamsModule_ProvideUnregisteredSessionInitializedStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.provideExtendKeepAliveEventStreamProvider = dagger.internal.DoubleCheck.provider(StreamsModule_ProvideExtendKeepAliveEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.provideExtendSessionEventStreamProvider = dagger.internal.DoubleCheck.provider(StreamsModule_ProvideExtendSessionEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.provideInitializationLogicEventStreamProvider = dagger.internal.DoubleCheck.provider(StreamsModule_ProvideInitializationLogicEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.provideInteractionCreationFailedEventStreamProvider = dagger.internal.DoubleCheck.provider(StreamsModule_ProvideInteractionCreationFailedEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.providePhoneStateEventStreamProvider = dagger.internal.DoubleCheck.provider(StreamsModule_ProvidePhoneStateEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.provideRemoteLoggerErrorActivityEventStreamProvider = dagger.internal.DoubleCheck.provider(StreamsModule_ProvideRemoteLoggerErrorActivityEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.provideSessionInitializationFailedEventStreamProvider = dagger.internal.DoubleCheck.provider(StreamsModule_ProvideSessionInitializationFailedEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.provideSessionExpiredEventStreamProvider = dagger.internal.DoubleCheck.provider(StreamsModule_ProvideSessionExpiredEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.provideNumberOfRequestsExceededEventStreamProvider = dagger.internal.DoubleCheck.provider(StreamsModule_ProvideNumberOfRequestsExceededEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.provideSecondInteractionConnectedEventStreamProvider = dagger.internal.DoubleCheck.provider(StreamsModule_ProvideSecondInteractionConnectedEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+      this.provideBindChatListenersEventStreamProvider = dagger.internal.DoubleCheck.provider(StreamsModule_ProvideBindChatListenersEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
+    }
+
+
+    /**
+     * The capitalised method name must match the CoreComponent interface as it stands.
+     */
+    @Override
+    public FilesManager FilesManager() {
+      return pelviTorFilesManagerProvider.get();
+    }
+
+
+    @Override
+    public IAccessibilityProvider accessibilityProvider() {
+      return accessibilityProvider2();
+    }
+
+
+    @Override
+    public IAdaptationStatisticsMonitor adaptationStatisticsMonitor() {
+      return fileAdaptationStatisticsMonitorProvider.get();
+    }
+
+
+    @Override
+    public IAgentInfoService agentInfoService() {
+      // Builds a new agent info service on every call. The interaction config is re-read from
+      // coreModule each time rather than held in a field, so two calls never return the same
+      // service object.
+      return BaseServicesCoreModule_ProvideAgentInfoServiceFactory.provideAgentInfoService(coreModule, ionWrapperProvider.get(), BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule), currentSessionRestMessageInspectorProvider.get(), provideSafeThreadFactoryProvider.get());
+    }
+
+
+    /**
+     * The interface promises only EndingSurveyPresenter. Each call returns a new all-questions
+     * presenter.
+     */
+    @Override
+    public EndingSurveyPresenter allQuestionsEndingSurveyPresenter() {
+      return pelvitorAllQuestionsEndingSurveyPresenter();
+    }
+
+
+    @Override
+    public IAnnotationPresenterProvider annotationPresenterProvider() {
+      return annotationPresenterProvider.get();
+    }
+
+
+    @Override
+    public IAnnotationStreamHandler annotationStreamHandler() {
+      return annotationStreamHandlerProvider.get();
+    }
+
+
+    @Override
+    public AppLaunchFlow appLaunchFlow() {
+      return pelvitorAppLaunchFlow();
+    }
+
+
+    @Override
+    public Observable<ApplicationErrorEvent> applicationErrorEvent() {
+      return provideApplicationErrorEventStreamProvider.get();
+    }
+
+
+    /**
+     * The field is typed ApplicationNavigatorHolder but returned as MutableNavigatorHolder. This
+     * compiles only while the holder type stays assignable to MutableNavigatorHolder.
+     */
+    @Override
+    public MutableNavigatorHolder applicationNavigatorSetter() {
+      return applicationNavigatorProvider.get();
+    }
+
+
+    @Override
+    public IAudioPlayer audioAgentGuestPlayer() {
+      return provideAudioAgentGuestPlayer$libcore_demoProdReleaseProvider.get();
+    }
+
+
+    @Override
+    public IAudioPlayer audioAgentHostPlayer() {
+      return provideAudioAgentHostPlayer$libcore_demoProdReleaseProvider.get();
+    }
+
+
+    @Override
+    public AudioSession audioComponent() {
+      return pelviTorAudioComponentProvider.get();
+    }
+
+
+    @Override
+    public IAudioDecoderFactory audioDecoderFactory() {
+      return audioDecoderFactoryProvider.get();
+    }
+
+
+    @Override
+    public IAudioEncodingSettingsFactory audioEncodingSettingsFactory() {
+      return audioEncodingSettingsFactoryProvider.get();
+    }
+
+
+    @Override
+    public AudioFocusManager audioFocus() {
+      return pelviTorAudioFocusProvider.get();
+    }
+
+
+    @Override
+    public AudioManager audioManager() {
+      return provideAudioManager$libcore_demoProdReleaseProvider.get();
+    }
+
+
+    @Override
+    public Observable<CameraEventsMarker> audioOutputChangedEventStream() {
+      return provideAudioOutputChangedEventStreamProvider.get();
+    }
+
+
+    /**
+     * Delegates to a private builder, so the returned presenter is not held by this component.
+     */
+    @Override
+    public AudioPresenterBase audioPresenter() {
+      return demoAudioPresenter();
+    }
+
+
+    /**
+     * Creates a new mapper per call. Only the rich content parser comes from a provider field.
+     */
+    private ChatMessageMapperImpl pelvitorChatMessageMapper() {
+      return new ChatMessageMapperImpl(richContentParserProvider.get());
+    }
+
+
+    /**
+     * Creates a new chat presenter per call. The interactor and the model-to-state mapper come
+     * from provider fields, so the presenter itself is never reused.
+     */
+    private ChatPresenterImpl pelvitorPresentationChatPresenter() {
+      return new ChatPresenterImpl(pelvitorPresentationChatInteractorProvider.get(), pelvitorPresentationChatModelToStateMapperProvider.get());
+    }
+
+
+    /**
+     * Argument order must match the DefaultAppLaunchFlow constructor: initialization state first,
+     * then the session provider, then the interaction state.
+     */
+    private DefaultAppLaunchFlow pelvitorAppLaunchFlow() {
+      return new DefaultAppLaunchFlow(provideInitializationState$libcore_demoProdReleaseProvider.get(), pelvitorSessionProvider.get(), pelvitorInteractionStateProvider.get());
+    }
+
+
+    /**
+     * Builds a downloader wired to the current interaction object, the shared files manager and
+     * the summary directory from namedFile().
+     */
+    private PelvitorChatSummaryDownloader pelvitorChatSummaryDownloader() {
+      return new PelvitorChatSummaryDownloader(interactionSummaryService(), interactionObjectProvider.get(), pelviTorFilesManagerProvider.get(), namedFile());
+    }
+
+
+    /**
+     * Resolves the summary directory from the module context on every call. Nothing is cached
+     * here, so each caller gets the File produced at that moment.
+     */
+    private File namedFile() {
+      return BaseCoreModule_ProviderSummaryDirFactory.providerSummaryDir(coreModule, BaseCoreModule_ProvideContext$libcore_demoProdReleaseFactory.provideContext$libcore_demoProdRelease(coreModule));
+    }
+
+
+    private InteractionViewPresenter pelvitorPresentationPresenter() {
+      return new InteractionViewPresenter(demoPresentationInteractorProvider.get());
+    }
+
+
+    private InteractorPresenter pelvitorUpgradePresenter() {
+      return new InteractorPresenter(pelvitorUpgradeInteractorProvider.get());
+    }
+
+
+    private PelvitorDefaultExternalAppCommunicationApi pelvitorDefaultExternalAppCommunicationApi() {
+      // Each call also builds a fresh AndroidBroadcastManager underneath the API object.
+      return new PelvitorDefaultExternalAppCommunicationApi(pelvitorAndroidBroadcastManagerWrapper());
+    }
+
+
+    private AndroidBroadcastManager pelvitorAndroidBroadcastManagerWrapper() {
+      // Needs both the module context and the client application configuration. The context is
+      // obtained again on each call.
+      return new AndroidBroadcastManager(BaseCoreModule_ProvideContext$libcore_demoProdReleaseFactory.provideContext$libcore_demoProdRelease(coreModule), clientApplicationConfigurationProvider.get());
+    }
+
+
+    private PelvitorAllQuestionsEndingSurveyPresenter pelvitorAllQuestionsEndingSurveyPresenter() {
+      return new PelvitorAllQuestionsEndingSurveyPresenter(pelviTorSurveyManagementComponentProvider.get());
+    }
+
+
+    /**
+     * Fills the log service and the RV frame aggregator into an instance created elsewhere, then
+     * returns that same instance to the caller.
+     */
+    private PelvitorWebRtcConnectionStatsProvider injectPelvitorWebRtcConnectionStatsProvider(
+        PelvitorWebRtcConnectionStatsProvider instance) {
+      PelvitorWebRtcConnectionStatsProvider_MembersInjector.injectLogService(instance, logService());
+      PelvitorWebRtcConnectionStatsProvider_MembersInjector.injectRvFrameEventAggregator(instance, pelvitorRvFrameEventAggregatorProvider.get());
+      return instance;
+    }
+
+
+    /**
+     * Shares the same survey management provider field as the all-questions presenter. Both
+     * presenter variants therefore read from one source.
+     */
+    private PelvitorSingleQuestionEndingSurveyPresenter pelvitorSingleQuestionEndingSurveyPresenter(
+        ) {
+      return new PelvitorSingleQuestionEndingSurveyPresenter(pelviTorSurveyManagementComponentProvider.get());
+    }
+
+
+    /**
+     * Renderers are built outside this graph, so only the statistics aggregator is set here, after
+     * construction.
+     */
+    private GlYuvRenderer injectGlYuvRenderer(GlYuvRenderer instance) {
+      GlYuvRenderer_MembersInjector.injectVccStatisticsAggregator(instance, vccStatisticsAggregatorProvider.get());
+      return instance;
+    }
+
+
+    private InteractionCallbackEventsFakeEmitter interactionCallbackEventsFakeEmitter() {
+      return new InteractionCallbackEventsFakeEmitter(interactionCallbackEventsProvider.get());
+    }
+
+
+    /**
+     * Despite its name, this injects a VccService. It sets only the interaction event aggregator.
+     */
+    private VccService injectChatHeadService(VccService instance) {
+      VccService_MembersInjector.injectMembers(instance, interactionEventAggregatorProvider.get());
+      return instance;
+    }
+
+
+    private CpuAndMemoryAndGcStatusAsyncTask injectCpuAndMemoryAndGcStatusAsyncTask(
+        CpuAndMemoryAndGcStatusAsyncTask instance) {
+      CpuAndMemoryAndGcStatusAsyncTask_MembersInjector.injectSystemInfoProvider(instance, clientSystemInfoProvider.get());
+      return instance;
+    }
+
+
+    /**
+     * Receivers are instantiated by Android, so their terminate handler can only be set after
+     * construction through this method.
+     */
+    private TerminateBroadcastReceiver injectTerminateBroadcastReceiver(
+        TerminateBroadcastReceiver instance) {
+      TerminateReceiverMembersInjector.injectTerminateHandler(instance, provideUserExitActionsController$libcore_demoProdReleaseProvider.get());
+      return instance;
+    }
+
+
+    /**
+     * Sets three members on the existing tester. The TURN URL manager, the WebRTC controller and
+     * the WebSocket test must all be present before the tester is used.
+     */
+    private NetworkConnectionTester injectNetworkConnectionTester(NetworkConnectionTester instance) {
+      NetworkConnectionTester_MembersInjector.injectWebRtcTurnUrlManager(instance, pelvitorWebRtcTurnUrlManagerProvider.get());
+      NetworkConnectionTester_MembersInjector.injectWebRtcController(instance, pelvitorWebRtcControllerProvider.get());
+      NetworkConnectionTester_MembersInjector.injectWebSocketConnectivityTest(instance, webSocketConnectivityTestProvider.get());
+      return instance;
+    }
+
+
+    /**
+     * Unlike the other members, the peer connection factory comes from a builder method call
+     * rather than a provider field.
+     */
+    private PelvitorWebRtcProvider injectPelvitorWebRtcProvider(PelvitorWebRtcProvider instance) {
+      PelvitorWebRtcProvider_MembersInjector.injectInjectedVccMediaServicesController(instance, vccMediaServicesControllerProvider.get());
+      PelvitorWebRtcProvider_MembersInjector.injectInjectedPeerConnectionFactory(instance, peerConnectionFactory());
+      PelvitorWebRtcProvider_MembersInjector.injectInjectedWebRtcReceiverMetrics(instance, pelvitorWebRtcReceiverMetricsProvider.get());
+      // The sender metrics come from the same provider field that injectPelvitorWebRtcSender
+      // reads.
+      PelvitorWebRtcProvider_MembersInjector.injectInjectedWebRtcSenderMetrics(instance, pelvitorWebRtcSenderMetricsProvider.get());
+      return instance;
+    }
+
+
+    /**
+     * Sets the screen sharing component on a receiver created by Android.
+     */
+    private ClientScreenSharingBroadcastReceiver injectClientScreenSharingBroadcastReceiver(
+        ClientScreenSharingBroadcastReceiver instance) {
+      ClientScreenSharingReceiverMembersInjector.injectScreenSharingService(instance, pelvitorScreenSharingComponentProvider.get());
+      return instance;
+    }
+
+
+    private PelvitorWebRtcSender injectPelvitorWebRtcSender(PelvitorWebRtcSender instance) {
+      PelvitorWebRtcSender_MembersInjector.injectWebRtcSenderMetrics(instance, pelvitorWebRtcSenderMetricsProvider.get());
+      PelvitorWebRtcSender_MembersInjector.injectStatsAggregator(instance, interactionStatsAggregatorProvider.get());
+      return instance;
+    }
+
+
+    /**
+     * Every REST proxy receives the same four collaborators: the event aggregator, the session,
+     * the interaction and the inactivity monitor.
+     */
+    private RestProxyBase injectRestProxyBase(RestProxyBase instance) {
+      RestProxyBase_MembersInjector.injectInteractionEventAggregator(instance, interactionEventAggregatorProvider.get());
+      RestProxyBase_MembersInjector.injectSessionObject(instance, sessionObjectProvider.get());
+      RestProxyBase_MembersInjector.injectInteractionObject(instance, interactionObjectProvider.get());
+      RestProxyBase_MembersInjector.injectSessionInactivityMonitor(instance, sessionInactivityMonitorProvider.get());
+      return instance;
+    }
+
+
+    /**
+     * Wires all six media endpoints in one pass. The host and guest players are set from separate
+     * provider fields, so each role keeps its own instance source.
+     */
+    private MediaComponents injectVccMediaProvider(MediaComponents instance) {
+      MediaPlayersMembersInjector.injectAudioAgentHostPlayer(instance, provideAudioAgentHostPlayer$libcore_demoProdReleaseProvider.get());
+      MediaPlayersMembersInjector.injectAudioAgentGuestPlayer(instance, provideAudioAgentGuestPlayer$libcore_demoProdReleaseProvider.get());
+      MediaPlayersMembersInjector.injectVideoAgentHostPlayer(instance, provideVideoAgentHostPlayerProvider.get());
+      MediaPlayersMembersInjector.injectVideoAgentGuestPlayer(instance, provideVideoAgentGuestPlayerProvider.get());
+      MediaPlayersMembersInjector.injectAudioStreamer(instance, provideAudioStreamer$libcore_demoProdReleaseProvider.get());
+      MediaPlayersMembersInjector.injectVideoStreamer(instance, provideVideoStreamer$libcore_demoProdReleaseProvider.get());
+      return instance;
+    }
+
+
+    /**
+     * No field holds this value. Each call goes back to coreModule, the same way connectionInfo()
+     * and the service accessors get their inputs.
+     */
+    @Override
+    public Context context() {
+      return BaseCoreModule_ProvideContext$libcore_demoProdReleaseFactory.provideContext$libcore_demoProdRelease(
+          coreModule);
+    }
+
+
+    @Override
+    public AvatarProvider avatarProvider() {
+      return pelvitorAvatarProvider.get();
+    }
+
+
+    /**
+     * Fetched from coreModule on every call, like context(), instead of through a Provider field.
+     */
+    @Override
+    public ChatConfig chatConfig() {
+      return BaseCoreModule_ProvideChatConfig$libcore_demoProdReleaseFactory.provideChatConfig$libcore_demoProdRelease(
+          coreModule);
+    }
+
+
+    /**
+     * Callers see only AudioOutputController. The PelviTorAudioSink behind it is not exposed by
+     * this accessor.
+     */
+    @Override
+    public AudioOutputController audioSink() {
+      return pelviTorAudioSinkProvider.get();
+    }
+
+
+    @Override
+    public ConnectivityMonitor connectivityProvider() {
+      return provideConnectivityProvider$libcore_demoProdReleaseProvider.get();
+    }
+
+
+    @Override
+    public IAudioStreamControlFactory audioStreamControlFactory() {
+      return audioStreamControlFactoryProvider.get();
+    }
+
+
+    @Override
+    public ClientUpgradeService clientUpgradeService() {
+      return clientUpgradeServiceProvider.get();
+    }
+
+
+    /**
+     * Returns the ApplicationCleanupManager field, typed as ICleanupManager.
+     */
+    @Override
+    public ICleanupManager cleanupManager() {
+      return cleanupManagerProvider.get();
+    }
+
+
+    @Override
+    public IClientSystemInfoProvider clientSystemInfoProvider() {
+      return clientSystemInfoProvider.get();
+    }
+
+
+    @Override
+    public AuthorizationManager authorizationManager() {
+      return authorizationManagerProvider.get();
+    }
+
+
+    /**
+     * Builds a new reporter on every call from the module's context, so no two callers share a
+     * NetworkInfoReporter.
+     */
+    @Override
+    public NetworkInfoReporter connectionInfo() {
+      return new NetworkInfoReporter(
+          BaseCoreModule_ProvideContext$libcore_demoProdReleaseFactory.provideContext$libcore_demoProdRelease(
+              coreModule));
+    }
+
+
+    @Override
+    public ChatComponent chatComponent() {
+      return pelvitorChatComponentProvider.get();
+    }
+
+
+    @Override
+    public IClientApplicationConfigurationProvider clientApplicationConfigurationProvider() {
+      return clientApplicationConfigurationProvider.get();
+    }
+
+
+    /**
+     * Returns the DemoChatPresenter held by its field, typed as the general ChatPresenter.
+     */
+    @Override
+    public ChatPresenter chatPresenter() {
+      return demoChatPresenterProvider.get();
+    }
+
+
+    /**
+     * Builds a new CameraAppManager on every call, each wrapping the camera from the field behind
+     * cameraProvider(). So if that field returns one instance, several managers and direct camera
+     * users hold the same camera.
+     */
+    @Override
+    public CameraAppManager cameraAppManager() {
+      return new CameraAppManager(cameraProvider.get());
+    }
+
+
+    @Override
+    public IColorProvider colorProvider() {
+      return pelvitorColorProvider.get();
+    }
+
+
+    @Override
+    public ConferenceComponent conferenceComponent() {
+      return pelvitorConferenceComponentProvider.get();
+    }
+
+
+    @Override
+    public ICallbackEventsProvider callbacksEventsProvider() {
+      return interactionCallbackEventsProvider.get();
+    }
+
+
+    @Override
+    public ChatSurveyComponent chatSurveyComponent() {
+      return pelviTorChatSurveyComponentProvider.get();
+    }
+
+
+    /**
+     * Unlike most accessors here, this comes from a method of this class, not a field. Callers
+     * only see the fake-emitter interface.
+     */
+    @Override
+    public IInteractionCallbackEventsFakeEmitter callbackEventsFakeEmitter() {
+      return interactionCallbackEventsFakeEmitter();
+    }
+
+
+    @Override
+    public ChatMessageList chatMessagesList() {
+      return pelvitorChatMessagesListProvider.get();
+    }
+
+
+    /**
+     * Here cameraProvider is the field, not this method, because Java keeps field and method names
+     * apart. The call does not recurse.
+     */
+    @Override
+    public ICameraProvider cameraProvider() {
+      return cameraProvider.get();
+    }
+
+
+    /**
+     * Reads the same field as channelsReconnectEventsProvider(). One InteractionEventAggregator
+     * source backs both interfaces, so changing that binding changes both accessors at once.
+     */
+    @Override
+    public AuthenticationEventsProvider authenticationEventsProvider() {
+      return interactionEventAggregatorProvider.get();
+    }
+
+
+    @Override
+    public ClientWindowStateController clientWindowStateController() {
+      return pelvitorClientWindowStateControllerProvider.get();
+    }
+
+
+    @Override
+    public Observable<EventSingleton> bindChatListenersEventStream() {
+      return provideBindChatListenersEventStreamProvider.get();
+    }
+
+
+    /**
+     * Each call builds a new service from coreModule with four inputs in a fixed order: the
+     * IonWrapper, the interaction config, the current-session REST message inspector and the
+     * SafeThreadFactory. Every service accessor below repeats this list, so a dependency added or
+     * reordered here must be changed in all of them. Callers that need one service for a whole
+     * session should keep the returned reference.
+     */
+    @Override
+    public IAvatarsService avatarsService() {
+      return BaseServicesCoreModule_ProvideAvatarsServiceFactory.provideAvatarsService(
+          coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(),
+          provideSafeThreadFactoryProvider.get());
+    }
+
+
+    /**
+     * Shares its source with authenticationEventsProvider(). Authentication and reconnect events
+     * come from the same InteractionEventAggregator field.
+     */
+    @Override
+    public ChannelsReconnectEventsProvider channelsReconnectEventsProvider() {
+      return interactionEventAggregatorProvider.get();
+    }
+
+
+    @Override
+    public IBannerAdProvider bannerAdProvider() {
+      return blankBannerAdProvider.get();
+    }
+
+
+    /**
+     * Same four inputs, in the same order, as avatarsService().
+     */
+    @Override
+    public IBrandingService brandingService() {
+      return BaseServicesCoreModule_ProvideBrandingServiceFactory.provideBrandingService(
+          coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(),
+          provideSafeThreadFactoryProvider.get());
+    }
+
+
+    /**
+     * Same inputs and order as avatarsService().
+     */
+    @Override
+    public ICallReasonService callReasonService() {
+      return BaseServicesCoreModule_ProvideCallReasonServiceFactory.provideCallReasonService(
+          coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(),
+          provideSafeThreadFactoryProvider.get());
+    }
+
+
+    /**
+     * Same inputs and order as avatarsService().
+     */
+    @Override
+    public ICustomerAvatarsService customerAvatarsService() {
+      return BaseServicesCoreModule_ProvideCustomerAvatarsServiceFactory.provideCustomerAvatarsService(
+          coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(),
+          provideSafeThreadFactoryProvider.get());
+    }
+
+
+    /**
+     * Returns the ChatSurveyPresenterImpl held by pelvitorChatSurveyPresenterProvider, typed as
+     * the ChatSurveyPresenter interface.
+     */
+    @Override
+    public ChatSurveyPresenter chatSurveyPresenter() {
+      return pelvitorChatSurveyPresenterProvider.get();
+    }
+
+
+    /**
+     * Same inputs and order as avatarsService().
+     */
+    @Override
+    public ICustomerFileDownloadService customerFileDownloadService() {
+      return BaseServicesCoreModule_ProvideCustomerFileDownloadServiceFactory.provideCustomerFileDownloadService(
+          coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(),
+          provideSafeThreadFactoryProvider.get());
+    }
+
+
+    /**
+     * Same inputs and order as avatarsService().
+     */
+    @Override
+    public IChatService chatService() {
+      return BaseServicesCoreModule_ProvideChatServiceFactory.provideChatService(
+          coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(),
+          provideSafeThreadFactoryProvider.get());
+    }
+
+
+    /**
+     * Same inputs and order as avatarsService().
+     */
+    @Override
+    public IClientScreenSharingInvitationService clientScreenSharingInvitationService() {
+      return BaseServicesCoreModule_ProvideClientScreenSharingInvitationServiceFactory.provideClientScreenSharingInvitationService(
+          coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(),
+          provideSafeThreadFactoryProvider.get());
+    }
+
+
+    @Override
+    public Observable<ConsultantFileEvent> consultantFileEventStream() {
+      return provideConsultantFileEventStreamProvider.get();
+    }
+
+
+    /**
+     * Same inputs and order as avatarsService().
+     */
+    @Override
+    public IClientScreenSharingService clientScreenSharingService() {
+      return BaseServicesCoreModule_ProvideClientScreenSharingServiceFactory.provideClientScreenSharingService(
+          coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(),
+          provideSafeThreadFactoryProvider.get());
+    }
+
+
+    /**
+     * Same inputs and order as avatarsService().
+     */
+    @Override
+    public ICryptoKeysService cryptoKeysService() {
+      return BaseServicesCoreModule_ProvideCryptoKeysServiceFactory.provideCryptoKeysService(
+          coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(),
+          provideSafeThreadFactoryProvider.get());
+    }
+
+
+    @Override
+    public Observable<CameraChangedEvent> cameraChangedEventStream() {
+      return provideCameraChangedEventStreamProvider.get();
+    }
+
+
+    /**
+     * Same inputs and order as avatarsService().
+     */
+    @Override
+    public ICustomerChatService customerChatService() {
+      return BaseServicesCoreModule_ProvideCustomerChatServiceFactory.provideCustomerChatService(
+          coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(),
+          provideSafeThreadFactoryProvider.get());
+    }
+
+
+    /**
+     * Typed as Observable<Object>, like clientAppSettingsEventStream(). Subscribers get no
+     * compile-time event type and have to check what each item is.
+     */
+    @Override
+    public Observable<Object> cancelInitializationEventStream() {
+      return provideCancelInitializationEventStreamProvider.get();
+    }
+
+
+    /**
+     * Same inputs and order as avatarsService().
+     */
+    @Override
+    public IConferenceService conferenceService() {
+      return BaseServicesCoreModule_ProvideConferenceServiceFactory.provideConferenceService(
+          coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(),
+          provideSafeThreadFactoryProvider.get());
+    }
+
+
+    @Override
+    public Observable<ChangeInteractionTypeEvent> changeInteractionTypeEventStream() {
+      return provideChangeInteractionTypeEventStreamProvider.get();
+    }
+
+
+    /**
+     * Same inputs and order as avatarsService().
+     */
+    @Override
+    public IClientOperationService clientOperationService() {
+      return BaseServicesCoreModule_ProvideClientOperationServiceFactory.provideClientOperationService(
+          coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(),
+          provideSafeThreadFactoryProvider.get());
+    }
+
+
+    @Override
+    public Observable<ChangeInteractionTypePermissionRequestedEvent>
+        changeInteractionTypePermissionRequestedEventStream() {
+      return provideChangeInteractionTypePermissionRequestedEventStreamProvider.get();
+    }
+
+
+    /**
+     * Same inputs and order as avatarsService().
+     */
+    @Override
+    public IClientBanService clientBanService() {
+      return BaseServicesCoreModule_ProvideClientBanServiceFactory.provideClientBanService(
+          coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(),
+          provideSafeThreadFactoryProvider.get());
+    }
+
+
+    /**
+     * Same inputs and order as avatarsService().
+     */
+    @Override
+    public IConfigurationService configurationService() {
+      return BaseServicesCoreModule_ProvideConfigurationServiceFactory.provideConfigurationService(
+          coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(),
+          provideSafeThreadFactoryProvider.get());
+    }
+
+
+    @Override
+    public Observable<ChannelErrorEvent> channelErrorEventStream() {
+      return provideChannelErrorEventStreamProvider.get();
+    }
+
+
+    /**
+     * Comes from a method of this class, not a field, so it does not share a source with
+     * chatMessagesList().
+     */
+    @Override
+    public ChatMessageMapper chatMessageMapper() {
+      return pelvitorChatMessageMapper();
+    }
+
+
+    @Override
+    public IChannelFactory channelFactory() {
+      return clientChannelFactoryProvider.get();
+    }
+
+
+    @Override
+    public Observable<ClientScreenSharingEvent> clientScreenSharingEventStream() {
+      return provideClientScreenSharingEventStreamProvider.get();
+    }
+
+
+    /**
+     * Also typed as Observable<Object>, so nothing in the type tells it apart from
+     * cancelInitializationEventStream(). Only the field it reads differs.
+     */
+    @Override
+    public Observable<Object> clientAppSettingsEventStream() {
+      return provideClientAppSettingsEventStreamProvider.get();
+    }
+
+
+    @Override
+    public FilesSendingComponent filesSendingComponent() {
+      return pelviTorFilesSendingComponentProvider.get();
+    }
+
+
+    @Override
+    public ChatReceivingListeners filesReceivingComponent() {
+      return pelviTorFilesReceivingComponentProvider.get();
+    }
+
+
+    @Override
+    public InteractionFilesPresenter filesPresenter() {
+      return pelvitorFilesPresenterProvider.get();
+    }
+
+
+    /**
+     * This accessor and the five after it all return interactionEventAggregatorProvider.get(). To
+     * give one of these views its own instance, it needs a separate field and binding.
+     */
+    @Override
+    public InteractionUIEventsProvider interactionUIEventsProvider() {
+      return interactionEventAggregatorProvider.get();
+    }
+
+
+    @Override
+    public InteractionHoldEventsProvider interactionHoldEventsProvider() {
+      return interactionEventAggregatorProvider.get();
+    }
+
+
+    @Override
+    public FileUploadEventsProvider fileUploadEventsProvider() {
+      return interactionEventAggregatorProvider.get();
+    }
+
+
+    @Override
+    public FileTransmissionEventsProvider fileTransmissionEventsProvider() {
+      return interactionEventAggregatorProvider.get();
+    }
+
+
+    @Override
+    public FileDownloadEventsProvider fileDownloadEventsProvider() {
+      return interactionEventAggregatorProvider.get();
+    }
+
+
+    @Override
+    public IInteractionEventAggregator interactionEventAggregator() {
+      return interactionEventAggregatorProvider.get();
+    }
+
+
+    @Override
+    public FileDownloadManager fileDownloadManager() {
+      return vccFileDownloadManagerProvider.get();
+    }
+
+
+    @Override
+    public Observable<InteractionInitializedEvent> interactionInitializedEventStream() {
+      return provideInteractionInitializedEventStreamProvider.get();
+    }
+
+
+    /**
+     * The contract type is the interface, but the field holds the concrete InteractionObject. Code
+     * going through this accessor cannot rely on anything beyond IInteractionObject.
+     */
+    @Override
+    public IInteractionObject interactionObject() {
+      return interactionObjectProvider.get();
+    }
+
+
+    /**
+     * The name says "component", but the value is the InteractionControllerImpl held in
+     * pelvitorInteractionComponentProvider.
+     */
+    @Override
+    public InteractionController interactionComponent() {
+      return pelvitorInteractionComponentProvider.get();
+    }
+
+
+    @Override
+    public HoldController holdController() {
+      return pelvitorHoldControllerProvider.get();
+    }
+
+
+    @Override
+    public InitializingComponent initializingComponent() {
+      return pelvitorInitializingComponentProvider.get();
+    }
+
+
+    @Override
+    public InteractionMediaAvailabilityComponent interactionMediaAvailabilityComponent() {
+      return pelvitorInteractionMediaAvailabilityComponentProvider.get();
+    }
+
+
+    @Override
+    public InteractionCalls interactionCallsProvider() {
+      return pelvitorInteractionCallsProvider.get();
+    }
+
+
+    @Override
+    public IInteractionChannelsMonitoring interactionChannelsMonitoring() {
+      return interactionChannelsMonitoringProvider.get();
+    }
+
+
+    @Override
+    public NavigatorHolder interactionNavigatorProvider() {
+      return pelvitorInteractionNavigatorProvider.get();
+    }
+
+
+    @Override
+    public InteractionMediaInitializer interactionMediaInitializer() {
+      return pelvitorInteractionMediaInitializerProvider.get();
+    }
+
+
+    @Override
+    public FlavorChecker flavorChecker() {
+      return pelvitorFlavorCheckerProvider.get();
+    }
+
+
+    @Override
+    public Observable<DisplaySurveyEvent> displaySurveyEventStream() {
+      return provideDisplaySurveyEventStreamProvider.get();
+    }
+
+
+    @Override
+    public Observable<InteractionStateChangedEvent> interactionStateChangedEventStream() {
+      return provideInteractionStateChangedEventStreamProvider.get();
+    }
+
+
+    /**
+     * The accessor is named for an interaction that will not be created, but it reads
+     * provideUnregisteredSessionInitializedStreamProvider. Subscribers get whatever that field's
+     * stream emits.
+     */
+    @Override
+    public Observable<InteractionNoopObject> interactionWillNotBeCreatedEventStream() {
+      return provideUnregisteredSessionInitializedStreamProvider.get();
+    }
+
+
+    @Override
+    public Observable<CustomerPartyInitializedEvent> customerPartyInitializedEventStream() {
+      return provideCustomerPartyInitializedEventStreamProvider.get();
+    }
+
+
+    @Override
+    public Observable<InteractionBeginTransferEvent> interactionBeginTransferEventStream() {
+      return provideInteractionBeginTransferEventStreamProvider.get();
+    }
+
+
+    @Override
+    public Observable<InteractionTypeChangedEvent> interactionTypeChangedEventStream() {
+      return provideInteractionTypeChangedEventStreamProvider.get();
+    }
+
+
+    @Override
+    public Observable<InteractionClosingEvent> interactionClosingEventStream() {
+      return provideInteractionClosingEventStreamProvider.get();
+    }
+
+
+    @Override
+    public Observable<InteractionTransferRequestedEvent> interactionTransferRequestedEventStream() {
+      return provideInteractionTransferRequestedEventStreamProvider.get();
+    }
+
+
+    @Override
+    public Observable<Object> initializationLogicEventStream() {
+      return provideInitializationLogicEventStreamProvider.get();
+    }
+
+
+    @Override
+    public Observable<EmptyHolder> externalSessionTerminatedEventStream() {
+      return provideExternalSessionTerminatedEventStreamProvider.get();
+    }
+
+
+    @Override
+    public Observable<ErrorInfo> interactionCreationFailedEventStream() {
+      return provideInteractionCreationFailedEventStreamProvider.get();
+    }
+
+
+    @Override
+    public Observable<ExtendKeepAliveEvent> extendKeepAliveEventStream() {
+      return provideExtendKeepAliveEventStreamProvider.get();
+    }
+
+
+    @Override
+    public Observable<NoOpHolder> extendSessionEventStream() {
+      return provideExtendSessionEventStreamProvider.get();
+    }
+
+
+    @Override
+    public DataContractSerializer dataContractSerializer() {
+      return provideDataContractSerializerProvider.get();
+    }
+
+
+    /**
+     * Unlike the other Observable accessors, this one has no field of its own. Each call fetches
+     * the state manager and calls the module factory again, so any sharing of the returned stream
+     * between callers depends on that factory, not on this component.
+     */
+    @Override
+    public Observable<InteractionObjectState> interactionObjectStateStream() {
+      return BaseCoreModule_ProvideInteractionStateStream$libcore_demoProdReleaseFactory.provideInteractionStateStream$libcore_demoProdRelease(coreModule,
+          pelvitorInteractionStateProvider.get());
+    }
+
+
+    @Override
+    public IncomingVideoBandwidthMonitor incomingVideoBandwidthMonitor() {
+      return pelvitorIncomingVideoBandwidthMonitorProvider.get();
+    }
+
+
+    @Override
+    public UserInactivityManager inactivityMonitor() {
+      // The contract asks for a UserInactivityManager, and it is served by the
+      // ChatInactivityMonitor held in chatInactivityMonitorProvider.
+      return chatInactivityMonitorProvider.get();
+    }
+
+
+    @Override
+    public IIonWrapper ionWrapper() {
+      return ionWrapperProvider.get();
+    }
+
+
+    /**
+     * Each call runs the module factory with four freshly read arguments in a fixed order: ion
+     * wrapper, interaction config, session message inspector, thread factory. No result is kept in
+     * a field. Whether two calls return the same service depends on the factory. The ten service
+     * accessors below follow the same pattern, with the same four arguments in the same order.
+     */
+    @Override
+    public IInteractionOperationsService interactionOperationsService() {
+      return BaseServicesCoreModule_ProvideInteractionOperationsServiceFactory.provideInteractionOperationsService(coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(), provideSafeThreadFactoryProvider.get());
+    }
+
+
+    @Override
+    public IInteractionService interactionService() {
+      return BaseServicesCoreModule_ProvideInteractionServiceFactory.provideInteractionService(coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(), provideSafeThreadFactoryProvider.get());
+    }
+
+
+    /**
+     * Same module call that the service accessors use for their config argument. Any caching of
+     * the config happens inside that module method, not in this component.
+     */
+    @Override
+    public InteractionConfig interactionConfig() {
+      return BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule);
+    }
+
+
+    @Override
+    public IFileStreamUploadService fileStreamUploadService() {
+      // Upload services receive the same inspector and thread factory as the interaction services.
+      // A change to either binding affects file transfer as well.
+      return BaseServicesCoreModule_ProvideFileStreamUploadServiceFactory.provideFileStreamUploadService(coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(), provideSafeThreadFactoryProvider.get());
+    }
+
+
+    @Override
+    public IFileUploadService fileUploadService() {
+      return BaseServicesCoreModule_ProvideFileUploadServiceFactory.provideFileUploadService(coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(), provideSafeThreadFactoryProvider.get());
+    }
+
+
+    @Override
+    public IHashService hashService() {
+      return BaseServicesCoreModule_ProvideHashServiceFactory.provideHashService(coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(), provideSafeThreadFactoryProvider.get());
+    }
+
+
+    @Override
+    public IHistogramDataCollectionService histogramDataCollectionService() {
+      return BaseServicesCoreModule_ProvideHistogramDataCollectionServiceFactory.provideHistogramDataCollectionService(coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(), provideSafeThreadFactoryProvider.get());
+    }
+
+
+    @Override
+    public IHistoricalReportsWebService historicalReportsWebService() {
+      return BaseServicesCoreModule_ProvideHistoricalReportsWebServiceFactory.provideHistoricalReportsWebService(coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(), provideSafeThreadFactoryProvider.get());
+    }
+
+
+    @Override
+    public IHtmlSdkCallbackService htmlSdkCallbackService() {
+      return BaseServicesCoreModule_ProvideHtmlSdkCallbackServiceFactory.provideHtmlSdkCallbackService(coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(), provideSafeThreadFactoryProvider.get());
+    }
+
+
+    @Override
+    public IHyperLinkWithImageOperationService hyperLinkWithImageOperationService() {
+      return BaseServicesCoreModule_ProvideHyperLinkWithImageOperationServiceFactory.provideHyperLinkWithImageOperationService(coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(), provideSafeThreadFactoryProvider.get());
+    }
+
+
+    @Override
+    public ICustomerKnowYourCustomerService customerKnowYourCustomerService() {
+      return BaseServicesCoreModule_ProvideCustomerKnowYourCustomerServiceFactory.provideCustomerKnowYourCustomerService(coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(), provideSafeThreadFactoryProvider.get());
+    }
+
+
+    @Override
+    public ICustomerSessionCallbackService customerSessionCallbackService() {
+      return BaseServicesCoreModule_ProvideCustomerSessionCallbackServiceFactory.provideCustomerSessionCallbackService(coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(), provideSafeThreadFactoryProvider.get());
+    }
+
+
+    @Override
+    public IInteractionSummaryService interactionSummaryService() {
+      return BaseServicesCoreModule_ProvideInteractionSummaryServiceFactory.provideInteractionSummaryService(coreModule,
+          ionWrapperProvider.get(),
+          BaseCoreModule_ProvideInteractionConfigFactory.provideInteractionConfig(coreModule),
+          currentSessionRestMessageInspectorProvider.get(), provideSafeThreadFactoryProvider.get());
+    }
+
+
+    /**
+     * These last three accessors have no provider field. They delegate to helper methods of this
+     * class, so whether a new object is built per call depends on those helpers.
+     */
+    @Override
+    public IGlYuvRenderer iGlYuvRenderer() {
+      return glYuvRenderer();
+    }
+
+
+    @Override
+    public EndingSurveyComponent endingSurveyComponent() {
+      return demoEndingSurveyComponent();
+    }
+
+
+    @Override
+    public ExternalAppCommunicationApi externalAppCommunicationApi() {
+      return pelvitorDefaultExternalAppCommunicationApi();
+    }
+
+
+    @Override
+    public KawasakiWebSocketDataReceiveTest kawasakiWebSocketDataReceiveTest() {
+      return kawasakiWebSocketDataReceiveTestProvider.get();
+    }
+
+
+    @Override
+    public IKnowYourCustomerService knowYourCustomerService() {
+      // The factory runs on every call, and this class does no caching. The argument order is ion
+      // wrapper, interaction config, inspector, thread factory. The other service accessors pass
+      // the same four values in the same order, so keep them in step when a dependency changes.
+      return BaseServicesCoreModule_ProvideKnowYourCustomerServiceFactory
+          .provideKnowYourCustomerService(coreModule,
+              ionWrapperProvider.get(),
+              BaseCoreModule_ProvideInteractionConfigFactory
+                  .provideInteractionConfig(coreModule),
+              currentSessionRestMessageInspectorProvider.get(),
+              provideSafeThreadFactoryProvider.get());
+    }
+
+
+    @Override
+    public KycComponent kycComponent() {
+      return pelvitorKycComponentProvider.get();
+    }
+
+
+    @Override
+    public KycInteractor kycInteractor() {
+      return pelvitorKycInteractorProvider.get();
+    }
+
+
+    @Override
+    public AppLifecycleMonitor lifecycleAppStateComponent() {
+      return pelvitorLifecycleAppStateComponentProvider.get();
+    }
+
+
+    @Override
+    public LinkFinder linkFinder() {
+      return linkFinderProvider.get();
+    }
+
+
+    @Override
+    public CustomerfileManager pelvitorCustomerFileManager() {
+      return pelvitorCustomerFileManagerProvider.get();
+    }
+
+
+    @Override
+    public ILogService logService() {
+      // Same four dependencies as knowYourCustomerService(). The factory is invoked on each call.
+      return BaseServicesCoreModule_ProvideLogServiceFactory
+          .provideLogService(coreModule,
+              ionWrapperProvider.get(),
+              BaseCoreModule_ProvideInteractionConfigFactory
+                  .provideInteractionConfig(coreModule),
+              currentSessionRestMessageInspectorProvider.get(),
+              provideSafeThreadFactoryProvider.get());
+    }
+
+
+    @Override
+    public ILoggingManager loggingManager() {
+      return logbackLoggingManagerProvider.get();
+    }
+
+
+    @Override
+    public IMediaBufferingConfiguration mediaBufferingConfiguration() {
+      // Same provider as mediaConfiguration(), exposed through a different interface.
+      return clientApplicationConfigurationProvider.get();
+    }
+
+
+    @Override
+    public MediaChannelsAggregator mediaChannelsAggregator() {
+      return pelvitorMediaChannelsAggregatorProvider.get();
+    }
+
+
+    @Override
+    public IMediaConfiguration mediaConfiguration() {
+      // Same provider as mediaBufferingConfiguration().
+      return clientApplicationConfigurationProvider.get();
+    }
+
+
+    @Override
+    public IMediaService mediaService() {
+      // Same four dependencies as the other service accessors. The factory is invoked on each
+      // call.
+      return BaseServicesCoreModule_ProvideMediaServiceFactory
+          .provideMediaService(coreModule,
+              ionWrapperProvider.get(),
+              BaseCoreModule_ProvideInteractionConfigFactory
+                  .provideInteractionConfig(coreModule),
+              currentSessionRestMessageInspectorProvider.get(),
+              provideSafeThreadFactoryProvider.get());
+    }
+
+
+    @Override
+    public IMediaStateProvider mediaStateProvider() {
+      return mediaStateProvider.get();
+    }
+
+
+    @Override
+    public IMisaVioCustomerService misaVioCustomerService() {
+      // Same four dependencies as the other service accessors. The factory is invoked on each
+      // call.
+      return BaseServicesCoreModule_ProvideMisaVioCustomerServiceFactory
+          .provideMisaVioCustomerService(coreModule,
+              ionWrapperProvider.get(),
+              BaseCoreModule_ProvideInteractionConfigFactory
+                  .provideInteractionConfig(coreModule),
+              currentSessionRestMessageInspectorProvider.get(),
+              provideSafeThreadFactoryProvider.get());
+    }
+
+
+    @Override
+    public IMobileSdkSessionService mobileSdkSessionService() {
+      // Same four dependencies as the other service accessors. The factory is invoked on each
+      // call.
+      return BaseServicesCoreModule_ProvideMobileSdkSessionServiceFactory
+          .provideMobileSdkSessionService(coreModule,
+              ionWrapperProvider.get(),
+              BaseCoreModule_ProvideInteractionConfigFactory
+                  .provideInteractionConfig(coreModule),
+              currentSessionRestMessageInspectorProvider.get(),
+              provideSafeThreadFactoryProvider.get());
+    }
+
+
+    /**
+     * The accessor name matches the NioClient field, but it returns the NioClientRunner from
+     * nioClientProvider2.
+     */
+    @Override
+    public NioClientRunner nioClientProvider() {
+      return nioClientProvider2.get();
+    }
+
+
+    @Override
+    public Observable<NotifyRoutingResultEvent> notifyRoutingResultEventStream() {
+      return provideNotifyRoutingResultEventStreamProvider.get();
+    }
+
+
+    @Override
+    public Observable<NumberOfRequestsExceededEvent> numberOfRequestsExceededEventStream() {
+      return provideNumberOfRequestsExceededEventStreamProvider.get();
+    }
+
+
+    @Override
+    public MivoZaComponent olpComponent() {
+      return pelvitorOLPComponentProvider.get();
+    }
+
+
+    @Override
+    public TakePhotoInteractor olpInteractor() {
+      return pelvitorOLPInteractorProvider.get();
+    }
+
+
+    @Override
+    public Observable<OnScreenDebugEvent> onScreenDebugEventStream() {
+      return provideOnScreenDebugEventStreamProvider.get();
+    }
+
+
+    @Override
+    public ScreenDebugManager onScreenDebugManager() {
+      return pelvitorScreenDebugManagerProvider.get();
+    }
+
+
+    @Override
+    public Observable<MivoZaEvent> mivoZaEventStream() {
+      return provideMivoZaEventStreamProvider.get();
+    }
+
+
+    @Override
+    public IMivoZaService mivoZaService() {
+      // Same four dependencies as the other service accessors. The factory is invoked on each
+      // call.
+      return BaseServicesCoreModule_ProvideMivoZaServiceFactory
+          .provideMivoZaService(coreModule,
+              ionWrapperProvider.get(),
+              BaseCoreModule_ProvideInteractionConfigFactory
+                  .provideInteractionConfig(coreModule),
+              currentSessionRestMessageInspectorProvider.get(),
+              provideSafeThreadFactoryProvider.get());
+    }
+
+
+    @Override
+    public Observable<MivoZaStartRequestEvent> mivoZaStartRequestEventStream(
+        ) {
+      return provideMivoZaStartRequestEventStreamProvider.get();
+    }
+
+
+    @Override
+    public Observable<ParticipantInfoUpdatedEvent> participantInfoUpdatedEventStream() {
+      return provideParticipantInfoUpdatedEventStreamProvider.get();
+    }
+
+
+    @Override
+    public IParticipantsInfoService participantsInfoService() {
+      // Same four dependencies as the other service accessors. The factory is invoked on each
+      // call.
+      return BaseServicesCoreModule_ProvideParticipantsInfoServiceFactory
+          .provideParticipantsInfoService(coreModule,
+              ionWrapperProvider.get(),
+              BaseCoreModule_ProvideInteractionConfigFactory
+                  .provideInteractionConfig(coreModule),
+              currentSessionRestMessageInspectorProvider.get(),
+              provideSafeThreadFactoryProvider.get());
+    }
+
+
+    @Override
+    public PeerConnectionFactory peerConnectionFactory() {
+      // Combines the client configuration with the WebRTC object through the module on every call.
+      // No PeerConnectionFactory is kept here, so callers that need one shared instance must hold
+      // on to it themselves.
+      return BaseCoreModule_ProvidePeerConnectionFactory$libcore_demoProdReleaseFactory
+          .providePeerConnectionFactory$libcore_demoProdRelease(coreModule,
+              clientApplicationConfigurationProvider.get(),
+              pelvitorWebRtcObjectProvider.get());
+    }
+
+
+    @Override
+    public PermissionsComponent permissionsComponent() {
+      return pelvitorPermissionsComponentProvider.get();
+    }
+
+
+    @Override
+    public Observable<PhoneStateEvent> phoneStateEventStream() {
+      return providePhoneStateEventStreamProvider.get();
+    }
+
+
+    @Override
+    public PlaybackRateEventsProvider playbackRateEventsProvider() {
+      // Playback-rate events come from the InteractionEventAggregator provider. That provider's
+      // scope decides whether playback-rate listeners and other aggregator users share one
+      // aggregator.
+      return interactionEventAggregatorProvider.get();
+    }
+
+
+    @Override
+    public ChatPresentationController presentation2Controller() {
+      return pelvitorPresentationChatControllerProvider.get();
+    }
+
+
+    @Override
+    public BaseChatPresenter presentation2Presenter() {
+      // Built by a local method rather than a Provider field, so the presenter's lifetime follows
+      // that method.
+      return pelvitorPresentationChatPresenter();
+    }
+
+
+    @Override
+    public PresentationArrowTranslator presentationArrowTranslator() {
+      return providePresentationArrowTranslator$libcore_demoProdReleaseProvider.get();
+    }
+
+
+    @Override
+    public PresentationController presentationController() {
+      return pelvitorPresentationControllerProvider.get();
+    }
+
+
+    @Override
+    public Observable<PresentationEvent> presentationEventStream() {
+      return providePresentationEventStreamProvider.get();
+    }
+
+
+    @Override
+    public BaseInteractionViewPresenter presentationPresenter() {
+      // Built by a local method rather than a Provider field, like presentation2Presenter().
+      return pelvitorPresentationPresenter();
+    }
+
+
+    @Override
+    public PreviewCacheManager previewCacheManager() {
+      // A new PreviewCacheManager is constructed on every call. Separate instances share only the
+      // context taken from the module, so any state inside the manager is not shared between
+      // callers.
+      return new PreviewCacheManager(BaseCoreModule_ProvideContext$libcore_demoProdReleaseFactory
+          .provideContext$libcore_demoProdRelease(coreModule));
+    }
+
+
+    @Override
+    public IQueueInformationService queueInformationService() {
+      // Same four dependencies as the other service accessors. The factory is invoked on each
+      // call.
+      return BaseServicesCoreModule_ProvideQueueInformationServiceFactory
+          .provideQueueInformationService(coreModule,
+              ionWrapperProvider.get(),
+              BaseCoreModule_ProvideInteractionConfigFactory
+                  .provideInteractionConfig(coreModule),
+              currentSessionRestMessageInspectorProvider.get(),
+              provideSafeThreadFactoryProvider.get());
+    }
+
+
+    @Override
+    public IRapidAdaptationStatistics rapidAdaptationStatistics() {
+      return rapidAdaptationStatisticsProvider.get();
+    }
+
+
+    @Override
+    public Observable<RemoteLoggerErrorActivityEvent> remoteLoggerErrorActivityEventStream() {
+      return provideRemoteLoggerErrorActivityEventStreamProvider.get();
+    }
+
+
+    @Override
+    public IRestMessageInspector restMessageInspector() {
+      // Reads the same provider that feeds the inspector argument of every service factory.
+      return currentSessionRestMessageInspectorProvider.get();
+    }
+
+
+    @Override
+    public IResumeInteractionService resumeInteractionService() {
+      // Same four dependencies as the other service accessors. The factory is invoked on each
+      // call.
+      return BaseServicesCoreModule_ProvideResumeInteractionServiceFactory
+          .provideResumeInteractionService(coreModule,
+              ionWrapperProvider.get(),
+              BaseCoreModule_ProvideInteractionConfigFactory
+                  .provideInteractionConfig(coreModule),
+              currentSessionRestMessageInspectorProvider.get(),
+              provideSafeThreadFactoryProvider.get());
+    }
+
+
+    @Override
+    public RichContentParserImpl richContentParser() {
+      return richContentParserProvider.get();
+    }
+
+
+    @Override
+    public Observable<RoomActivePartiesChangedEvent> roomActivePartiesCollectionChangedEventStream(
+        ) {
+      return provideRoomActivePartiesCollectionChangedEventStreamProvider.get();
+    }
+
+
+    @Override
+    public RvFrameEventSource rvFrameEventAggregator() {
+      // The dispatcher is returned through its RvFrameEventSource type only.
+      return pelvitorRvFrameEventAggregatorProvider.get();
+    }
+
+
+    @Override
+    public SafeThreadFactory2 safeThreadFactory() {
+      // The same provider supplies the thread factory argument of every service accessor.
+      return provideSafeThreadFactoryProvider.get();
+    }
+
+
+    @Override
+    public IScheduledMeetingCustomerService scheduledMeetingCustomerService() {
+      // Same four dependencies as the other service accessors. The factory is invoked on each
+      // call.
+      return BaseServicesCoreModule_ProvideScheduledMeetingCustomerServiceFactory
+          .provideScheduledMeetingCustomerService(coreModule,
+              ionWrapperProvider.get(),
+              BaseCoreModule_ProvideInteractionConfigFactory
+                  .provideInteractionConfig(coreModule),
+              currentSessionRestMessageInspectorProvider.get(),
+              provideSafeThreadFactoryProvider.get());
+    }
+
+
+    @Override
+    public Observable<ScreenOrientationChangedEvent> screenOrientationChangedEventStream() {
+      return provideScreenOrientationChangedEventStreamProvider.get();
+    }
+
+
+    @Override
+    public ScreenSharingManager screenSharingComponent() {
+      return pelvitorScreenSharingComponentProvider.get();
+    }
+
+
+    @Override
+    public IScreenSharingPlayer screenSharingPlayer() {
+      return screenSharingPlayerProvider.get();
+    }
+
+
+    @Override
+    public Observable<SecondInteractionConnectedEvent> secondInteractionConnectedEventStream() {
+      return provideSecondInteractionConnectedEventStreamProvider.get();
+    }
+
+
+    @Override
+    public BraviNoManager braviNoComponent() {
+      return pelvitorBraviNoComponentProvider.get();
+    }
+
+
+    @Override
+    public IBraviNoService braviNoService() {
+      // Same four dependencies as the other service accessors. The factory is invoked on each
+      // call.
+      return BaseServicesCoreModule_ProvideBraviNoServiceFactory
+          .provideBraviNoService(coreModule,
+              ionWrapperProvider.get(),
+              BaseCoreModule_ProvideInteractionConfigFactory
+                  .provideInteractionConfig(coreModule),
+              currentSessionRestMessageInspectorProvider.get(),
+              provideSafeThreadFactoryProvider.get());
+    }
   }
 }

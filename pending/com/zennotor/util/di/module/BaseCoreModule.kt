@@ -1,6 +1,6 @@
 package com.zennotor.util.di.module
 
-import scope.AppScope
+import injection.config.AppScope
 import app.config4.InteractionConfig
 import app.connectivity.ConnectivityMonitor
 import app.connectivity.ConnectivityMonitorImpl
@@ -84,7 +84,7 @@ import interaction.pelvitor.exit.ExitActionsNavigator
 import interaction.pelvitor.exit.PelvitorExitPresenter
 import interaction.state.InteractionStateHolder
 import factory.ApplicationNavigatorProvider
-import injection2.Supplier
+import dagger.Lazy as Supplier
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers

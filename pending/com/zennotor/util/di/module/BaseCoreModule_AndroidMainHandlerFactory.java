@@ -1,7 +1,7 @@
 package com.zennotor.util.di.module;
 
-import internal.Factory;
-import internal.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.os.Handler;
 
@@ -25,7 +25,7 @@ public final class BaseCoreModule_AndroidMainHandlerFactory implements Factory<H
      * The module's result passes through checkNotNullFromProvides before it is returned.
      */
     public static Handler androidMainHandler(BaseCoreModule instance) {
-        return Preconditions2.checkNotNullFromProvides(instance.androidMainHandler());
+        return Preconditions.checkNotNullFromProvides(instance.androidMainHandler());
     }
 
     public static BaseCoreModule_AndroidMainHandlerFactory create(BaseCoreModule module) {

@@ -1,7 +1,7 @@
 package com.zennotor.util.di.module;
 
-import internal.Factory;
-import internal.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.os.Handler;
 
@@ -23,7 +23,7 @@ public final class BaseCoreModule_AndroidWorkerHandlerFactory implements Factory
 
     public static Handler androidWorkerHandler(BaseCoreModule instance) {
         // The module's result passes through checkNotNullFromProvides before it is returned.
-        return Preconditions2.checkNotNullFromProvides(instance.androidWorkerHandler());
+        return Preconditions.checkNotNullFromProvides(instance.androidWorkerHandler());
     }
 
     public static BaseCoreModule_AndroidWorkerHandlerFactory create(BaseCoreModule module) {

@@ -2,8 +2,8 @@ package com.zennotor.util.di.module;
 
 import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.media.AudioManager;
 
@@ -59,6 +59,6 @@ public final class BaseCoreModule_ProvideAudioAgentGuestPlayer$libcore_demoProdR
    * parameter list, since several are passed straight through.
    */
   public static IAudioPlayer provideAudioAgentGuestPlayer$libcore_demoProdRelease(BaseCoreModule instance, AudioManager audioManager, IAudioDecoderFactory audioDecoderFactory, IMediaBufferingConfiguration mediaBufferingConfiguration, IInteractionObject interactionObject, IVideoSynchronizationLogic videoSynchronizationLogic, WebRtcController webRtcController) {
-    return Preconditions2.checkNotNullFromProvides(instance.provideAudioAgentGuestPlayer$libcore_demoProdRelease(audioManager, audioDecoderFactory, mediaBufferingConfiguration, interactionObject, videoSynchronizationLogic, webRtcController));
+    return Preconditions.checkNotNullFromProvides(instance.provideAudioAgentGuestPlayer$libcore_demoProdRelease(audioManager, audioDecoderFactory, mediaBufferingConfiguration, interactionObject, videoSynchronizationLogic, webRtcController));
   }
 }

@@ -1,7 +1,7 @@
 package com.zennotor.util.di.module;
 
-import internal.Factory;
-import internal.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.media.AudioManager;
 
@@ -26,6 +26,6 @@ public final class BaseCoreModule_ProvideAudioManager$libcore_demoProdReleaseFac
   }
 
   public static AudioManager provideAudioManager$libcore_demoProdRelease(BaseCoreModule instance) {
-    return Preconditions2.checkNotNullFromProvides(instance.provideAudioManager$libcore_demoProdRelease());
+    return Preconditions.checkNotNullFromProvides(instance.provideAudioManager$libcore_demoProdRelease());
   }
 }

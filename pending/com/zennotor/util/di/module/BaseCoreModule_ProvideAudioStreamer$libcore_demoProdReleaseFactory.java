@@ -2,8 +2,8 @@ package com.zennotor.util.di.module;
 
 import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -72,6 +72,6 @@ public final class BaseCoreModule_ProvideAudioStreamer$libcore_demoProdReleaseFa
    * order to the module method.
    */
   public static IAudioStreamer provideAudioStreamer$libcore_demoProdRelease(BaseCoreModule instance, Context context, MediaChannelsAggregator mediaChannelsAggregator, ThreadFactory threadFactory, IAudioEncodingSettingsFactory audioEncodingSettingsFactory, IAudioStreamControlFactory audioStreamControlFactory, DataContractSerializer dataContractSerializer, IInteractionObject interactionObject, WebRtcController webRtcController, PermissionsComponent permissionsComponent) {
-    return Preconditions2.checkNotNullFromProvides(instance.provideAudioStreamer$libcore_demoProdRelease(context, mediaChannelsAggregator, threadFactory, audioEncodingSettingsFactory, audioStreamControlFactory, dataContractSerializer, interactionObject, webRtcController, permissionsComponent));
+    return Preconditions.checkNotNullFromProvides(instance.provideAudioStreamer$libcore_demoProdRelease(context, mediaChannelsAggregator, threadFactory, audioEncodingSettingsFactory, audioStreamControlFactory, dataContractSerializer, interactionObject, webRtcController, permissionsComponent));
   }
 }

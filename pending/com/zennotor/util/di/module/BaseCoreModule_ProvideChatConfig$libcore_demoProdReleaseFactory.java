@@ -1,7 +1,7 @@
 package com.zennotor.util.di.module;
 
-import internal.Factory;
-import internal.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.zennotor.vcc.android.activities.fragments.chat.ChatConfig;
 
@@ -27,6 +27,6 @@ public final class BaseCoreModule_ProvideChatConfig$libcore_demoProdReleaseFacto
 
   public static ChatConfig provideChatConfig$libcore_demoProdRelease(BaseCoreModule instance) {
     // The module's result passes through checkNotNullFromProvides before it is returned.
-    return Preconditions2.checkNotNullFromProvides(instance.provideChatConfig$libcore_demoProdRelease());
+    return Preconditions.checkNotNullFromProvides(instance.provideChatConfig$libcore_demoProdRelease());
   }
 }

@@ -2,8 +2,8 @@ package com.zennotor.util.di.module;
 
 import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.zennotor.vcc.android.components.chat.MessageInterceptor;
 import com.zennotor.vcc.android.components.chat.files.preview.PreviewCacheManager;
@@ -40,6 +40,6 @@ public final class BaseCoreModule_ProvideChatLinkPreviewRepositoryFactory implem
    * Passes linkService and cacheManager to the module in that order.
    */
   public static MessageInterceptor provideChatLinkPreviewRepository(BaseCoreModule instance, IHyperLinkWithImageOperationService linkService, PreviewCacheManager cacheManager) {
-    return Preconditions2.checkNotNullFromProvides(instance.provideChatLinkPreviewRepository(linkService, cacheManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideChatLinkPreviewRepository(linkService, cacheManager));
   }
 }

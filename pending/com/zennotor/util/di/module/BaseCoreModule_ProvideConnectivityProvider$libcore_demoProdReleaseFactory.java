@@ -3,7 +3,7 @@ package com.zennotor.util.di.module;
 import app.connectivity.ConnectivityMonitor;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ConnectivityMonitor by asking BaseCoreModule again on every get(). This class keeps

@@ -2,14 +2,14 @@ package com.zennotor.util.di.module;
 
 import javax.inject.Provider;
 
-import injection.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 import com.zennotor.vcc.shared.helpers.DataContractSerializer;
 
-import lazy.Lazy;
+import dagger.Lazy;
 
 public final class BaseCoreModule_ProvideDataContractSerializerFactory implements Factory<DataContractSerializer> {
   private final BaseCoreModule module;

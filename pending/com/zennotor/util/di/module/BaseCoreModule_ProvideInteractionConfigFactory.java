@@ -1,7 +1,7 @@
 package com.zennotor.util.di.module;
 
 import dagger.internal.Factory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
 

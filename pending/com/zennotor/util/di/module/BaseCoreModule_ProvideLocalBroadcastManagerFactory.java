@@ -9,15 +9,15 @@ import android.content.Context;
 
 /**
  * The simple name a_2 here means I1.a_2 because of the import, so the Context provider must be
- * spelled L20.a_2 in full.
+ * spelled javax.inject.Provider in full.
  */
 public final class BaseCoreModule_ProvideLocalBroadcastManagerFactory implements Factory<a_2> {
   private final BaseCoreModule module;
 
-  private final L20.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public BaseCoreModule_ProvideLocalBroadcastManagerFactory(BaseCoreModule module,
-      L20.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,7 +28,7 @@ public final class BaseCoreModule_ProvideLocalBroadcastManagerFactory implements
   }
 
   public static BaseCoreModule_ProvideLocalBroadcastManagerFactory create(BaseCoreModule module,
-      L20.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new BaseCoreModule_ProvideLocalBroadcastManagerFactory(module, contextProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.zennotor.util.di.module;
 
 import dagger.internal.Factory;
-import factory.Preconditions2;
+import dagger.internal.Preconditions;
 
 import com.zennotor.vcc.android.webrtc.WebRtcVideoStateHelper;
 
@@ -27,9 +27,9 @@ public final class BaseCoreModule_ProvideWebRtcVideoStateHelper$libcore_demoProd
 
     /**
      * This static form gives the same result as get() without a factory object. The module's
-     * result passes through Preconditions2.checkNotNull before it is returned.
+     * result passes through Preconditions.checkNotNull before it is returned.
      */
     public static WebRtcVideoStateHelper provideWebRtcVideoStateHelper$libcore_demoProdRelease(BaseCoreModule instance) {
-        return Preconditions2.checkNotNull(instance.provideWebRtcVideoStateHelper$libcore_demoProdRelease());
+        return Preconditions.checkNotNull(instance.provideWebRtcVideoStateHelper$libcore_demoProdRelease());
     }
 }

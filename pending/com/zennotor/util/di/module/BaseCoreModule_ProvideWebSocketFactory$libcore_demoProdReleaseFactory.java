@@ -1,7 +1,7 @@
 package com.zennotor.util.di.module;
 
 import dagger.internal.Factory;
-import factory.Preconditions2;
+import dagger.internal.Preconditions;
 
 import com.neovisionaries.ws.client.WebSocketFactory;
 
@@ -27,9 +27,9 @@ public final class BaseCoreModule_ProvideWebSocketFactory$libcore_demoProdReleas
 
     /**
      * This static form gives the same result as get() without a factory instance. The module's
-     * result passes through Preconditions2.checkNotNull.
+     * result passes through Preconditions.checkNotNull.
      */
     public static WebSocketFactory provideWebSocketFactory$libcore_demoProdRelease(BaseCoreModule instance) {
-        return Preconditions2.checkNotNull(instance.provideWebSocketFactory$libcore_demoProdRelease());
+        return Preconditions.checkNotNull(instance.provideWebSocketFactory$libcore_demoProdRelease());
     }
 }

@@ -3,7 +3,7 @@ package com.zennotor.util.di.module;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import factory.Preconditions2;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -36,6 +36,6 @@ public final class BaseCoreModule_ProviderSummaryDirFactory implements Factory<F
      * Takes a Context that is already resolved, so a caller that has one skips the Provider.
      */
     public static File providerSummaryDir(BaseCoreModule instance, Context context) {
-        return Preconditions2.checkNotNull(instance.providerSummaryDir(context));
+        return Preconditions.checkNotNull(instance.providerSummaryDir(context));
     }
 }

@@ -3,7 +3,7 @@ package com.zennotor.util.di.module;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import factory.Preconditions2;
+import dagger.internal.Preconditions;
 
 import com.zennotor.vcc.shared.communication.proxies.IIonWrapper;
 import com.zennotor.vcc.shared.communication.proxies.IRestMessageInspector;
@@ -47,10 +47,10 @@ public final class BaseServicesCoreModule_ProvideAgentInfoServiceFactory impleme
     }
 
     /**
-     * The module's result passes through Preconditions2.checkNotNull. With the module method as
+     * The module's result passes through Preconditions.checkNotNull. With the module method as
      * shown, that result is a new proxy on every call.
      */
     public static IAgentInfoService provideAgentInfoService(BaseServicesCoreModule instance, IIonWrapper ionWrapper, InteractionConfig interactionConfig, IRestMessageInspector restMessageInspector, SafeThreadFactory2 safeThreadFactory) {
-        return Preconditions2.checkNotNull(instance.provideAgentInfoService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
+        return Preconditions.checkNotNull(instance.provideAgentInfoService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
     }
 }

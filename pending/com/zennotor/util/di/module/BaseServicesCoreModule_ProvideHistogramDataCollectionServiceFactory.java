@@ -2,8 +2,8 @@ package com.zennotor.util.di.module;
 
 import javax.inject.Provider;
 
-import binding.Factory;
-import binding.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
 import app.sync.SafeThreadFactory2;
@@ -47,8 +47,8 @@ public final class BaseServicesCoreModule_ProvideHistogramDataCollectionServiceF
   public IHistogramDataCollectionService get() {
     // Every call resolves all four providers again, in argument order, and calls the module again.
     // Whether instances are reused is up to the providers and the module. The result is checked
-    // with Preconditions2.checkNotNull before it is returned.
-    return Preconditions2.checkNotNull(module.provideHistogramDataCollectionService(ionWrapperProvider.get(), interactionConfigProvider.get(), restMessageInspectorProvider.get(), safeThreadFactoryProvider.get()));
+    // with Preconditions.checkNotNull before it is returned.
+    return Preconditions.checkNotNull(module.provideHistogramDataCollectionService(ionWrapperProvider.get(), interactionConfigProvider.get(), restMessageInspectorProvider.get(), safeThreadFactoryProvider.get()));
   }
 
   public static BaseServicesCoreModule_ProvideHistogramDataCollectionServiceFactory create(BaseServicesCoreModule module,
@@ -67,6 +67,6 @@ public final class BaseServicesCoreModule_ProvideHistogramDataCollectionServiceF
       BaseServicesCoreModule instance, IIonWrapper ionWrapper,
       InteractionConfig interactionConfig, IRestMessageInspector restMessageInspector,
       SafeThreadFactory2 safeThreadFactory) {
-    return Preconditions2.checkNotNull(instance.provideHistogramDataCollectionService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
+    return Preconditions.checkNotNull(instance.provideHistogramDataCollectionService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
   }
 }

@@ -2,8 +2,8 @@ package com.zennotor.util.di.module;
 
 import javax.inject.Provider;
 
-import binding.Factory;
-import binding.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
 import app.sync.SafeThreadFactory2;
@@ -47,8 +47,8 @@ public final class BaseServicesCoreModule_ProvideHistoricalReportsWebServiceFact
   public IHistoricalReportsWebService get() {
     // Providers are queried on every call in parameter order, and the module method runs each
     // time, so this factory does not cache. The returned value passes through
-    // Preconditions2.checkNotNull.
-    return Preconditions2.checkNotNull(module.provideHistoricalReportsWebService(ionWrapperProvider.get(), interactionConfigProvider.get(), restMessageInspectorProvider.get(), safeThreadFactoryProvider.get()));
+    // Preconditions.checkNotNull.
+    return Preconditions.checkNotNull(module.provideHistoricalReportsWebService(ionWrapperProvider.get(), interactionConfigProvider.get(), restMessageInspectorProvider.get(), safeThreadFactoryProvider.get()));
   }
 
   public static BaseServicesCoreModule_ProvideHistoricalReportsWebServiceFactory create(BaseServicesCoreModule module,
@@ -67,6 +67,6 @@ public final class BaseServicesCoreModule_ProvideHistoricalReportsWebServiceFact
       BaseServicesCoreModule instance, IIonWrapper ionWrapper,
       InteractionConfig interactionConfig, IRestMessageInspector restMessageInspector,
       SafeThreadFactory2 safeThreadFactory) {
-    return Preconditions2.checkNotNull(instance.provideHistoricalReportsWebService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
+    return Preconditions.checkNotNull(instance.provideHistoricalReportsWebService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
   }
 }

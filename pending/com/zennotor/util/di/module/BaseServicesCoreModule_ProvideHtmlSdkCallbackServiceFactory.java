@@ -2,8 +2,8 @@ package com.zennotor.util.di.module;
 
 import javax.inject.Provider;
 
-import binding.Factory;
-import binding.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
 import app.sync.SafeThreadFactory2;
@@ -48,8 +48,8 @@ public final class BaseServicesCoreModule_ProvideHtmlSdkCallbackServiceFactory i
   public IHtmlSdkCallbackService get() {
     // Resolves ionWrapper, interactionConfig, restMessageInspector and safeThreadFactory anew on
     // each call and asks the module again. No instance is kept here. The module result is checked
-    // with Preconditions2.checkNotNull.
-    return Preconditions2.checkNotNull(module.provideHtmlSdkCallbackService(ionWrapperProvider.get(), interactionConfigProvider.get(), restMessageInspectorProvider.get(), safeThreadFactoryProvider.get()));
+    // with Preconditions.checkNotNull.
+    return Preconditions.checkNotNull(module.provideHtmlSdkCallbackService(ionWrapperProvider.get(), interactionConfigProvider.get(), restMessageInspectorProvider.get(), safeThreadFactoryProvider.get()));
   }
 
   public static BaseServicesCoreModule_ProvideHtmlSdkCallbackServiceFactory create(BaseServicesCoreModule module,
@@ -67,6 +67,6 @@ public final class BaseServicesCoreModule_ProvideHtmlSdkCallbackServiceFactory i
   public static IHtmlSdkCallbackService provideHtmlSdkCallbackService(BaseServicesCoreModule instance,
       IIonWrapper ionWrapper, InteractionConfig interactionConfig,
       IRestMessageInspector restMessageInspector, SafeThreadFactory2 safeThreadFactory) {
-    return Preconditions2.checkNotNull(instance.provideHtmlSdkCallbackService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
+    return Preconditions.checkNotNull(instance.provideHtmlSdkCallbackService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
   }
 }

@@ -2,8 +2,8 @@ package com.zennotor.util.di.module;
 
 import javax.inject.Provider;
 
-import binding.Factory;
-import binding.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
 import app.sync.SafeThreadFactory2;
@@ -47,8 +47,8 @@ public final class BaseServicesCoreModule_ProvideHyperLinkWithImageOperationServ
   public IHyperLinkWithImageOperationService get() {
     // A fresh round of provider lookups and a fresh module call happen on every invocation, so
     // sharing of instances is decided by the providers and the module. The result then goes
-    // through Preconditions2.checkNotNull.
-    return Preconditions2.checkNotNull(module.provideHyperLinkWithImageOperationService(ionWrapperProvider.get(), interactionConfigProvider.get(), restMessageInspectorProvider.get(), safeThreadFactoryProvider.get()));
+    // through Preconditions.checkNotNull.
+    return Preconditions.checkNotNull(module.provideHyperLinkWithImageOperationService(ionWrapperProvider.get(), interactionConfigProvider.get(), restMessageInspectorProvider.get(), safeThreadFactoryProvider.get()));
   }
 
   public static BaseServicesCoreModule_ProvideHyperLinkWithImageOperationServiceFactory create(BaseServicesCoreModule module,
@@ -67,6 +67,6 @@ public final class BaseServicesCoreModule_ProvideHyperLinkWithImageOperationServ
       BaseServicesCoreModule instance, IIonWrapper ionWrapper,
       InteractionConfig interactionConfig, IRestMessageInspector restMessageInspector,
       SafeThreadFactory2 safeThreadFactory) {
-    return Preconditions2.checkNotNull(instance.provideHyperLinkWithImageOperationService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
+    return Preconditions.checkNotNull(instance.provideHyperLinkWithImageOperationService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
   }
 }

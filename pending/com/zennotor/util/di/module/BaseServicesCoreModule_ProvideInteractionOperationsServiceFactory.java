@@ -2,8 +2,8 @@ package com.zennotor.util.di.module;
 
 import javax.inject.Provider;
 
-import binding.Factory;
-import binding.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
 import app.sync.SafeThreadFactory2;
@@ -47,8 +47,8 @@ public final class BaseServicesCoreModule_ProvideInteractionOperationsServiceFac
   public IInteractionOperationsService get() {
     // All four providers are called on each get(), in the order the module method declares its
     // parameters, and the module is invoked every time. Nothing is cached here.
-    // Preconditions2.checkNotNull wraps the result.
-    return Preconditions2.checkNotNull(module.provideInteractionOperationsService(ionWrapperProvider.get(), interactionConfigProvider.get(), restMessageInspectorProvider.get(), safeThreadFactoryProvider.get()));
+    // Preconditions.checkNotNull wraps the result.
+    return Preconditions.checkNotNull(module.provideInteractionOperationsService(ionWrapperProvider.get(), interactionConfigProvider.get(), restMessageInspectorProvider.get(), safeThreadFactoryProvider.get()));
   }
 
   public static BaseServicesCoreModule_ProvideInteractionOperationsServiceFactory create(BaseServicesCoreModule module,
@@ -67,6 +67,6 @@ public final class BaseServicesCoreModule_ProvideInteractionOperationsServiceFac
       BaseServicesCoreModule instance, IIonWrapper ionWrapper,
       InteractionConfig interactionConfig, IRestMessageInspector restMessageInspector,
       SafeThreadFactory2 safeThreadFactory) {
-    return Preconditions2.checkNotNull(instance.provideInteractionOperationsService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
+    return Preconditions.checkNotNull(instance.provideInteractionOperationsService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
   }
 }

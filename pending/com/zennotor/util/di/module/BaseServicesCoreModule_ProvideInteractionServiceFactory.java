@@ -2,8 +2,8 @@ package com.zennotor.util.di.module;
 
 import javax.inject.Provider;
 
-import binding.Factory;
-import binding.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
 import app.sync.SafeThreadFactory2;
@@ -47,8 +47,8 @@ public final class BaseServicesCoreModule_ProvideInteractionServiceFactory imple
   public IInteractionService get() {
     // Each call re-resolves every provider and runs the module method again, so repeated get()
     // calls may or may not share an instance depending on those. The result is checked with
-    // Preconditions2.checkNotNull.
-    return Preconditions2.checkNotNull(module.provideInteractionService(ionWrapperProvider.get(), interactionConfigProvider.get(), restMessageInspectorProvider.get(), safeThreadFactoryProvider.get()));
+    // Preconditions.checkNotNull.
+    return Preconditions.checkNotNull(module.provideInteractionService(ionWrapperProvider.get(), interactionConfigProvider.get(), restMessageInspectorProvider.get(), safeThreadFactoryProvider.get()));
   }
 
   public static BaseServicesCoreModule_ProvideInteractionServiceFactory create(BaseServicesCoreModule module,
@@ -66,6 +66,6 @@ public final class BaseServicesCoreModule_ProvideInteractionServiceFactory imple
   public static IInteractionService provideInteractionService(BaseServicesCoreModule instance,
       IIonWrapper ionWrapper, InteractionConfig interactionConfig,
       IRestMessageInspector restMessageInspector, SafeThreadFactory2 safeThreadFactory) {
-    return Preconditions2.checkNotNull(instance.provideInteractionService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
+    return Preconditions.checkNotNull(instance.provideInteractionService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
   }
 }

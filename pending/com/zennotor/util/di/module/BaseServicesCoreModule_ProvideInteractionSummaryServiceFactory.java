@@ -2,8 +2,8 @@ package com.zennotor.util.di.module;
 
 import javax.inject.Provider;
 
-import binding.Factory;
-import binding.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
 import app.sync.SafeThreadFactory2;
@@ -47,8 +47,8 @@ public final class BaseServicesCoreModule_ProvideInteractionSummaryServiceFactor
   public IInteractionSummaryService get() {
     // Providers are queried on every call in parameter order and the module method runs each time,
     // so any caching lies outside this factory. The value is passed through
-    // Preconditions2.checkNotNull.
-    return Preconditions2.checkNotNull(module.provideInteractionSummaryService(ionWrapperProvider.get(), interactionConfigProvider.get(), restMessageInspectorProvider.get(), safeThreadFactoryProvider.get()));
+    // Preconditions.checkNotNull.
+    return Preconditions.checkNotNull(module.provideInteractionSummaryService(ionWrapperProvider.get(), interactionConfigProvider.get(), restMessageInspectorProvider.get(), safeThreadFactoryProvider.get()));
   }
 
   public static BaseServicesCoreModule_ProvideInteractionSummaryServiceFactory create(BaseServicesCoreModule module,
@@ -67,6 +67,6 @@ public final class BaseServicesCoreModule_ProvideInteractionSummaryServiceFactor
       BaseServicesCoreModule instance, IIonWrapper ionWrapper,
       InteractionConfig interactionConfig, IRestMessageInspector restMessageInspector,
       SafeThreadFactory2 safeThreadFactory) {
-    return Preconditions2.checkNotNull(instance.provideInteractionSummaryService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
+    return Preconditions.checkNotNull(instance.provideInteractionSummaryService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
   }
 }

@@ -2,8 +2,8 @@ package com.zennotor.util.di.module;
 
 import javax.inject.Provider;
 
-import binding.Factory;
-import binding.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
 import app.sync.SafeThreadFactory2;
@@ -46,9 +46,9 @@ public final class BaseServicesCoreModule_ProvideKnowYourCustomerServiceFactory 
   @Override
   public IKnowYourCustomerService get() {
     // Every invocation fetches all four dependencies again and calls the module again. Whether the
-    // same service comes back depends on the providers and module. Preconditions2.checkNotNull is
+    // same service comes back depends on the providers and module. Preconditions.checkNotNull is
     // applied before returning.
-    return Preconditions2.checkNotNull(module.provideKnowYourCustomerService(ionWrapperProvider.get(), interactionConfigProvider.get(), restMessageInspectorProvider.get(), safeThreadFactoryProvider.get()));
+    return Preconditions.checkNotNull(module.provideKnowYourCustomerService(ionWrapperProvider.get(), interactionConfigProvider.get(), restMessageInspectorProvider.get(), safeThreadFactoryProvider.get()));
   }
 
   public static BaseServicesCoreModule_ProvideKnowYourCustomerServiceFactory create(BaseServicesCoreModule module,
@@ -67,6 +67,6 @@ public final class BaseServicesCoreModule_ProvideKnowYourCustomerServiceFactory 
       BaseServicesCoreModule instance, IIonWrapper ionWrapper,
       InteractionConfig interactionConfig, IRestMessageInspector restMessageInspector,
       SafeThreadFactory2 safeThreadFactory) {
-    return Preconditions2.checkNotNull(instance.provideKnowYourCustomerService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
+    return Preconditions.checkNotNull(instance.provideKnowYourCustomerService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
   }
 }

@@ -2,8 +2,8 @@ package com.zennotor.util.di.module;
 
 import javax.inject.Provider;
 
-import binding.Factory;
-import binding.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
 import app.sync.SafeThreadFactory2;
@@ -47,8 +47,8 @@ public final class BaseServicesCoreModule_ProvideLogServiceFactory implements Fa
   public ILogService get() {
     // On each call all providers are resolved again in parameter order and the module is asked
     // again, so this factory holds no instance. The result goes through
-    // Preconditions2.checkNotNull.
-    return Preconditions2.checkNotNull(module.provideLogService(ionWrapperProvider.get(), interactionConfigProvider.get(), restMessageInspectorProvider.get(), safeThreadFactoryProvider.get()));
+    // Preconditions.checkNotNull.
+    return Preconditions.checkNotNull(module.provideLogService(ionWrapperProvider.get(), interactionConfigProvider.get(), restMessageInspectorProvider.get(), safeThreadFactoryProvider.get()));
   }
 
   public static BaseServicesCoreModule_ProvideLogServiceFactory create(BaseServicesCoreModule module,
@@ -66,6 +66,6 @@ public final class BaseServicesCoreModule_ProvideLogServiceFactory implements Fa
   public static ILogService provideLogService(BaseServicesCoreModule instance,
       IIonWrapper ionWrapper, InteractionConfig interactionConfig,
       IRestMessageInspector restMessageInspector, SafeThreadFactory2 safeThreadFactory) {
-    return Preconditions2.checkNotNull(instance.provideLogService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
+    return Preconditions.checkNotNull(instance.provideLogService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
   }
 }

@@ -7,7 +7,7 @@ import dagger.Preconditions;
 
 import app.config4.InteractionConfig;
 
-import sync.SafeThreadFactory;
+import com.zennotor.util.threading.SafeThreadFactory;
 
 import com.zennotor.vcc.shared.communication.proxies.IIonWrapper;
 import com.zennotor.vcc.shared.communication.proxies.IRestMessageInspector;

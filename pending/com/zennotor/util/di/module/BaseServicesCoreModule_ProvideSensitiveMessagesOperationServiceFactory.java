@@ -3,7 +3,7 @@ package com.zennotor.util.di.module;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import injection.config.Preconditions2;
+import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
 import app.sync.SafeThreadFactory2;
@@ -48,9 +48,9 @@ public final class BaseServicesCoreModule_ProvideSensitiveMessagesOperationServi
 
    /**
     * Takes dependencies that are already resolved, so it can be called without any providers. The
-    * module's result always passes through Preconditions2.checkNotNull.
+    * module's result always passes through Preconditions.checkNotNull.
     */
    public static ISensitiveMessagesOperationService provideSensitiveMessagesOperationService(BaseServicesCoreModule instance, IIonWrapper ionWrapper, InteractionConfig interactionConfig, IRestMessageInspector restMessageInspector, SafeThreadFactory2 safeThreadFactory) {
-      return Preconditions2.checkNotNull(instance.provideSensitiveMessagesOperationService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
+      return Preconditions.checkNotNull(instance.provideSensitiveMessagesOperationService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
    }
 }

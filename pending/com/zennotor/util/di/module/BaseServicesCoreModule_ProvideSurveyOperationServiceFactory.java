@@ -3,7 +3,7 @@ package com.zennotor.util.di.module;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import injection.config.Preconditions2;
+import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
 import app.sync.SafeThreadFactory2;
@@ -52,9 +52,9 @@ public final class BaseServicesCoreModule_ProvideSurveyOperationServiceFactory i
 
    /**
     * Can be used directly with resolved dependencies. The module's return value goes through
-    * Preconditions2.checkNotNull before it is returned.
+    * Preconditions.checkNotNull before it is returned.
     */
    public static ISurveyOperationService provideSurveyOperationService(BaseServicesCoreModule instance, IIonWrapper ionWrapper, InteractionConfig interactionConfig, IRestMessageInspector restMessageInspector, SafeThreadFactory2 safeThreadFactory) {
-      return Preconditions2.checkNotNull(instance.provideSurveyOperationService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
+      return Preconditions.checkNotNull(instance.provideSurveyOperationService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
    }
 }

@@ -3,7 +3,7 @@ package com.zennotor.util.di.module;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import injection.config.Preconditions2;
+import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
 import app.sync.SafeThreadFactory2;
@@ -48,9 +48,9 @@ public final class BaseServicesCoreModule_ProvideTermsServiceFactory implements 
 
    /**
     * Static form for callers that already hold the dependencies. The result is passed through
-    * Preconditions2.checkNotNull.
+    * Preconditions.checkNotNull.
     */
    public static ITermsService provideTermsService(BaseServicesCoreModule instance, IIonWrapper ionWrapper, InteractionConfig interactionConfig, IRestMessageInspector restMessageInspector, SafeThreadFactory2 safeThreadFactory) {
-      return Preconditions2.checkNotNull(instance.provideTermsService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
+      return Preconditions.checkNotNull(instance.provideTermsService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
    }
 }

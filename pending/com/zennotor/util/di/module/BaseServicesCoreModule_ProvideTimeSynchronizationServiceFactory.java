@@ -3,7 +3,7 @@ package com.zennotor.util.di.module;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import injection.config.Preconditions2;
+import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
 import app.sync.SafeThreadFactory2;
@@ -51,6 +51,6 @@ public final class BaseServicesCoreModule_ProvideTimeSynchronizationServiceFacto
     * this is reached.
     */
    public static ITimeSynchronizationService provideTimeSynchronizationService(BaseServicesCoreModule instance, IIonWrapper ionWrapper, InteractionConfig interactionConfig, IRestMessageInspector restMessageInspector, SafeThreadFactory2 safeThreadFactory) {
-      return Preconditions2.checkNotNull(instance.provideTimeSynchronizationService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
+      return Preconditions.checkNotNull(instance.provideTimeSynchronizationService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
    }
 }

@@ -3,7 +3,7 @@ package com.zennotor.util.di.module;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import injection.config.Preconditions2;
+import dagger.internal.Preconditions;
 
 import app.config4.InteractionConfig;
 import app.sync.SafeThreadFactory2;
@@ -47,10 +47,10 @@ public final class BaseServicesCoreModule_ProvideVccClientSessionServiceFactory 
    }
 
    /**
-    * Can be called without the factory. Preconditions2.checkNotNull on the module's result is the
+    * Can be called without the factory. Preconditions.checkNotNull on the module's result is the
     * only check applied to it.
     */
    public static IVccClientSessionService provideVccClientSessionService(BaseServicesCoreModule instance, IIonWrapper ionWrapper, InteractionConfig interactionConfig, IRestMessageInspector restMessageInspector, SafeThreadFactory2 safeThreadFactory) {
-      return Preconditions2.checkNotNull(instance.provideVccClientSessionService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
+      return Preconditions.checkNotNull(instance.provideVccClientSessionService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
    }
 }

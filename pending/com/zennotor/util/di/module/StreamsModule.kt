@@ -39,7 +39,7 @@ import io.reactivex.Observable
 import kyc.Event
 import app.vallerel.events.MivoZaEvent
 import vallerel.MivoZaStartRequestEvent
-import scope.AppScope
+import injection.config.AppScope
 import app.events3.OnScreenDebugEvent
 import app.events3.ScreenOrientationChangedEvent
 import screensharing.ClientScreenSharingEvent

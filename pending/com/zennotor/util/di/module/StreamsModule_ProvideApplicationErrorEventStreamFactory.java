@@ -1,7 +1,7 @@
 package com.zennotor.util.di.module;
 
 import dagger.internal.Factory;
-import injection.config.Preconditions2;
+import dagger.internal.Preconditions;
 
 import com.zennotor.vcc.shared.events.InteractionEventAggregator;
 
@@ -37,9 +37,9 @@ public final class StreamsModule_ProvideApplicationErrorEventStreamFactory imple
 
    /**
     * Static path for an aggregator that is already known. The result goes through
-    * Preconditions2.checkNotNull.
+    * Preconditions.checkNotNull.
     */
    public static Observable<ApplicationErrorEvent> provideApplicationErrorEventStream(StreamsModule instance, InteractionEventAggregator interactionEventAggregator) {
-      return Preconditions2.checkNotNull(instance.provideApplicationErrorEventStream(interactionEventAggregator));
+      return Preconditions.checkNotNull(instance.provideApplicationErrorEventStream(interactionEventAggregator));
    }
 }

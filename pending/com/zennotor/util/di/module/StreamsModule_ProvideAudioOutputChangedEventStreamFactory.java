@@ -1,7 +1,7 @@
 package com.zennotor.util.di.module;
 
 import dagger.internal.Factory;
-import injection.config.Preconditions2;
+import dagger.internal.Preconditions;
 
 import com.zennotor.vcc.shared.events.InteractionEventAggregator;
 
@@ -36,9 +36,9 @@ public final class StreamsModule_ProvideAudioOutputChangedEventStreamFactory imp
    }
 
    /**
-    * The module's result is passed through Preconditions2.checkNotNull before it is returned.
+    * The module's result is passed through Preconditions.checkNotNull before it is returned.
     */
    public static Observable<CameraEventsMarker> provideAudioOutputChangedEventStream(StreamsModule instance, InteractionEventAggregator interactionEventAggregator) {
-      return Preconditions2.checkNotNull(instance.provideAudioOutputChangedEventStream(interactionEventAggregator));
+      return Preconditions.checkNotNull(instance.provideAudioOutputChangedEventStream(interactionEventAggregator));
    }
 }

@@ -1,7 +1,7 @@
 package com.zennotor.util.di.module;
 
 import dagger.internal.Factory;
-import injection.config.Preconditions2;
+import dagger.internal.Preconditions;
 
 import com.zennotor.vcc.shared.events.InteractionEventAggregator;
 
@@ -40,6 +40,6 @@ public final class StreamsModule_ProvideBindChatListenersEventStreamFactory impl
     * here.
     */
    public static Observable<EventSingleton> provideBindChatListenersEventStream(StreamsModule instance, InteractionEventAggregator interactionEventAggregator) {
-      return Preconditions2.checkNotNull(instance.provideBindChatListenersEventStream(interactionEventAggregator));
+      return Preconditions.checkNotNull(instance.provideBindChatListenersEventStream(interactionEventAggregator));
    }
 }

@@ -3,7 +3,7 @@ package com.zennotor.util.di.module;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import injection.config.Preconditions2;
+import dagger.internal.Preconditions;
 
 import com.zennotor.vcc.shared.events.InteractionEventAggregator;
 
@@ -37,10 +37,10 @@ public final class StreamsModule_ProvideCameraChangedEventStreamFactory implemen
    }
 
    /**
-    * The module's result passes through Preconditions2.checkNotNull, and nothing else is added to
+    * The module's result passes through Preconditions.checkNotNull, and nothing else is added to
     * the stream.
     */
    public static Observable<CameraChangedEvent> provideCameraChangedEventStream(StreamsModule instance, InteractionEventAggregator interactionEventAggregator) {
-      return Preconditions2.checkNotNull(instance.provideCameraChangedEventStream(interactionEventAggregator));
+      return Preconditions.checkNotNull(instance.provideCameraChangedEventStream(interactionEventAggregator));
    }
 }

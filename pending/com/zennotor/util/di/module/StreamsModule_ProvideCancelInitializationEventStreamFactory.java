@@ -3,7 +3,7 @@ package com.zennotor.util.di.module;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import injection.config.Preconditions2;
+import dagger.internal.Preconditions;
 
 import com.zennotor.vcc.shared.events.InteractionEventAggregator;
 
@@ -33,9 +33,9 @@ public final class StreamsModule_ProvideCancelInitializationEventStreamFactory i
    }
 
    /**
-    * The result is null-checked through Preconditions2.checkNotNull.
+    * The result is null-checked through Preconditions.checkNotNull.
     */
    public static Observable<Object> provideCancelInitializationEventStream(StreamsModule instance, InteractionEventAggregator interactionEventAggregator) {
-      return Preconditions2.checkNotNull(instance.provideCancelInitializationEventStream(interactionEventAggregator));
+      return Preconditions.checkNotNull(instance.provideCancelInitializationEventStream(interactionEventAggregator));
    }
 }

@@ -1,7 +1,7 @@
 package com.zennotor.util.di.module;
 
 import dagger.internal.Factory;
-import injection.config.Preconditions2;
+import dagger.internal.Preconditions;
 
 import com.zennotor.vcc.shared.events.InteractionEventAggregator;
 
@@ -36,10 +36,10 @@ public final class StreamsModule_ProvideChangeInteractionTypeEventStreamFactory 
    }
 
    /**
-    * Static entry for a resolved aggregator. Preconditions2.checkNotNull wraps the module's
+    * Static entry for a resolved aggregator. Preconditions.checkNotNull wraps the module's
     * result.
     */
    public static Observable<ChangeInteractionTypeEvent> provideChangeInteractionTypeEventStream(StreamsModule instance, InteractionEventAggregator interactionEventAggregator) {
-      return Preconditions2.checkNotNull(instance.provideChangeInteractionTypeEventStream(interactionEventAggregator));
+      return Preconditions.checkNotNull(instance.provideChangeInteractionTypeEventStream(interactionEventAggregator));
    }
 }

@@ -3,7 +3,7 @@ package com.zennotor.util.di.module;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import injection.config.Preconditions2;
+import dagger.internal.Preconditions;
 
 import com.zennotor.vcc.shared.events.InteractionEventAggregator;
 
@@ -39,9 +39,9 @@ public final class StreamsModule_ProvideChangeInteractionTypePermissionRequested
 
    /**
     * Static variant that takes the aggregator itself. The module's result goes through
-    * Preconditions2.checkNotNull.
+    * Preconditions.checkNotNull.
     */
    public static Observable<ChangeInteractionTypePermissionRequestedEvent> provideChangeInteractionTypePermissionRequestedEventStream(StreamsModule instance, InteractionEventAggregator interactionEventAggregator) {
-      return Preconditions2.checkNotNull(instance.provideChangeInteractionTypePermissionRequestedEventStream(interactionEventAggregator));
+      return Preconditions.checkNotNull(instance.provideChangeInteractionTypePermissionRequestedEventStream(interactionEventAggregator));
    }
 }

@@ -27,7 +27,7 @@ import app.config4.InteractionConfig
 import app.di.init.InjectionHolder
 import dialog.DialogManager
 import app.interaction.unavailable.PelvitorErrorEvent
-import interaction.InteractionController
+import app.interaction.InteractionController
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject

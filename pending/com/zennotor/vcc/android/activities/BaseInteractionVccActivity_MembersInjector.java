@@ -14,7 +14,7 @@ import app.provider.impl.NavigatorHolder;
 
 import interaction.pelvitor.exit.ExitActionsNavigator;
 
-import interaction.InteractionController;
+import app.interaction.InteractionController;
 
 import app.config4.InteractionConfig;
 

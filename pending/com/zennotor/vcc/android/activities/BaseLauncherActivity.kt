@@ -26,7 +26,7 @@ import com.zennotor.vcc.android.rest.InteractionType
 import com.zennotor.vcc.shared.configuration.IClientSystemInfoProvider
 import com.zennotor.vcc.shared.logging.ILoggingManager
 import crash.AppCrashHandler
-import injection2.Supplier
+import dagger.Lazy as Supplier
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

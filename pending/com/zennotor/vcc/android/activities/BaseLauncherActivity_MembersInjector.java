@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
-import aW.d_2;
+import dagger.internal.DoubleCheck;
 
 import crash.AppCrashHandler;
 
@@ -13,7 +13,7 @@ import com.zennotor.vcc.shared.configuration.IClientSystemInfoProvider;
 import com.zennotor.vcc.shared.logging.ILoggingManager;
 
 /**
- * Fills the injected fields of a BaseLauncherActivity. Three of its four fields hold ZV.Provider values
+ * Fills the injected fields of a BaseLauncherActivity. Three of its four fields hold dagger.Lazy values
  * instead of the dependency objects themselves.
  */
 public final class BaseLauncherActivity_MembersInjector implements MembersInjector<BaseLauncherActivity> {
@@ -29,11 +29,11 @@ public final class BaseLauncherActivity_MembersInjector implements MembersInject
     @Override
     public void injectMembers(BaseLauncherActivity instance) {
         // Only appLaunchFlowProvider.get() is called during injection. The other three fields get
-        // what d_2.b returns for their provider, so their own get() is not called on this line.
-        injectClientSystemInfoProvider(instance, d_2.b(this.clientSystemInfoProvider));
+        // what DoubleCheck.lazy returns for their provider, so their own get() is not called on this line.
+        injectClientSystemInfoProvider(instance, DoubleCheck.lazy(this.clientSystemInfoProvider));
         injectAppLaunchFlow(instance, this.appLaunchFlowProvider.get());
-        injectUncaughtExceptionHandler(instance , d_2.b(this.uncaughtExceptionHandlerProvider));
-        injectLoggingManager(instance, d_2.b(this.loggingManagerProvider));
+        injectUncaughtExceptionHandler(instance , DoubleCheck.lazy(this.uncaughtExceptionHandlerProvider));
+        injectLoggingManager(instance, DoubleCheck.lazy(this.loggingManagerProvider));
     }
 
     public BaseLauncherActivity_MembersInjector(
@@ -65,22 +65,22 @@ public final class BaseLauncherActivity_MembersInjector implements MembersInject
     }
 
     /**
-     * ZV.Provider must be written in full because the simple name Provider in this file already means the
-     * imported L20.Provider. The field type must match ZV.Provider, not the provider type held by this
+     * dagger.Lazy must be written in full because the simple name Provider in this file already means the
+     * imported javax.inject.Provider. The field type must match dagger.Lazy, not the provider type held by this
      * injector.
      */
     public static void injectClientSystemInfoProvider(BaseLauncherActivity instance,
-            ZV.Provider<IClientSystemInfoProvider> clientSystemInfoProvider) {
+            dagger.Lazy<IClientSystemInfoProvider> clientSystemInfoProvider) {
         instance.clientSystemInfoProvider = clientSystemInfoProvider;
     }
 
     public static void injectLoggingManager(BaseLauncherActivity instance,
-            ZV.Provider<ILoggingManager> loggingManager) {
+            dagger.Lazy<ILoggingManager> loggingManager) {
         instance.loggingManager = loggingManager;
     }
 
     public static void injectUncaughtExceptionHandler(BaseLauncherActivity instance,
-            ZV.Provider<AppCrashHandler> uncaughtExceptionHandler) {
+            dagger.Lazy<AppCrashHandler> uncaughtExceptionHandler) {
         instance.uncaughtExceptionHandler = uncaughtExceptionHandler;
     }
 }

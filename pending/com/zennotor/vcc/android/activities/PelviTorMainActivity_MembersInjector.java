@@ -57,7 +57,7 @@ import app.vcc.audio.AudioSession;
 import app.provider.impl.NavigatorHolder;
 import app.lifecycle2.AppLifecycleMonitor;
 import app.connectivity.ConnectivityMonitor;
-import interaction.InteractionController;
+import app.interaction.InteractionController;
 import app.tree.factory.UploadFileListenerHolder;
 import app.config4.InteractionConfig;
 import app.error.SessionExpiredEvent;

@@ -5,7 +5,7 @@ import com.zennotor.vcc.shared.media.audio.IAudioStreamer;
 import com.zennotor.vcc.shared.media.video.IVideoPlayer;
 import com.zennotor.vcc.shared.media.video.IVideoStreamer;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Offers only static field setters and holds no providers.

@@ -67,8 +67,7 @@ import java.util.concurrent.ThreadFactory;
 
 import timber.log.Timber;
 
-import injection.AppScope;
-
+import injection.config.AppScope;
 /**
  *  <p>
  *  MediaServicesController manages all connected media services: audio streamer sends stream to consultant, video streamer sends stream to consultant,

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.business;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.shared.media.video.incoming.IncomingVideoBandwidthMonitor;
 

@@ -2,8 +2,7 @@ package com.zennotor.vcc.android.helpers;
 
 import android.util.Log;
 
-import inject.AppScope;
-
+import injection.config.AppScope;
 import com.neovisionaries.ws.client.ThreadType;
 import com.neovisionaries.ws.client.WebSocket;
 import com.neovisionaries.ws.client.WebSocketAdapter;

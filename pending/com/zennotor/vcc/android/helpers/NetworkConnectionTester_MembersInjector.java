@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.helpers;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.android.webrtc.WebRtcController;
 import com.zennotor.vcc.android.webrtc.turnurls.WebRtcTurnUrlManager;

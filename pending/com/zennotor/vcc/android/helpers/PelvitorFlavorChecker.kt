@@ -2,7 +2,6 @@ package com.zennotor.vcc.android.helpers
 
 import app.config4.InteractionConfig
 import injection.config.AppScope
-
 @AppScope
 class PelvitorFlavorChecker(
         private val interactionConfig: InteractionConfig

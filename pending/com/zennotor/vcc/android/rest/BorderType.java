@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.SparseArrayCompat;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wire codes for border kinds. Each constant's SerializedName text must equal its int argument.

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.SparseArrayCompat;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Agree and Disagree are 1 and 2, and 0 is kept for Unknown. Keep the SerializedName strings equal

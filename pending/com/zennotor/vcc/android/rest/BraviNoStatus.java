@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.SparseArrayCompat;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Start is 1 and Stop is 2. The SerializedName string of each constant must match its constructor

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.SparseArrayCompat;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Codes 0 and 1 happen to equal the ordinals. Lookups still go by code through valueOf(int), so

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.SparseArrayCompat;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * SendingAndPresentation is its own value 2, not a bit flag combining 0 and 1, so test for it by

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.rest;
 
 import androidx.collection.T_2;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 // Type: com.zennotor.vcc.android.rest.SecureFileReadyState
 public enum SecureFileReadyState

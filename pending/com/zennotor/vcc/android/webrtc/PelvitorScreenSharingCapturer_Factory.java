@@ -1,28 +1,28 @@
 package com.zennotor.vcc.android.webrtc;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
-import provider.DependencyProvider;
+import app.protection.DependencyProvider2;
 
 /**
  * Each get() builds a new capturer and asks the provider for a WebRtcObject only at that moment,
  * not when the factory is built.
  */
-public final class PelvitorScreenSharingCapturer_Factory implements InstanceFactory<PelvitorScreenSharingCapturer> {
+public final class PelvitorScreenSharingCapturer_Factory implements Factory<PelvitorScreenSharingCapturer> {
   @Override
   public PelvitorScreenSharingCapturer get() {
     return newInstance(webRtcObjectProvider.get());
   }
 
   public PelvitorScreenSharingCapturer_Factory(
-      final DependencyProvider<WebRtcObject> webRtcObjectProvider) {
+      final DependencyProvider2<WebRtcObject> webRtcObjectProvider) {
     this.webRtcObjectProvider = webRtcObjectProvider;
   }
 
-  private final DependencyProvider<WebRtcObject> webRtcObjectProvider;
+  private final DependencyProvider2<WebRtcObject> webRtcObjectProvider;
 
   public static PelvitorScreenSharingCapturer_Factory create(
-      final DependencyProvider<WebRtcObject> webRtcObjectProvider) {
+      final DependencyProvider2<WebRtcObject> webRtcObjectProvider) {
     return new PelvitorScreenSharingCapturer_Factory(webRtcObjectProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.zennotor.vcc.android.webrtc;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
-import provider.DependencyProvider;
+import app.protection.DependencyProvider2;
 
 import com.zennotor.vcc.android.events.interaction.initialization.InteractionInitializedEvent;
 import com.zennotor.vcc.android.webrtc.connection.WebRtcSignalling;
@@ -27,7 +27,7 @@ import io.reactivex.Observable;
  * WebRtcObject depends entirely on what each provider returns; this factory asks every provider
  * exactly once per build.
  */
-public final class PelvitorWebRtcController_Factory implements InstanceFactory<PelvitorWebRtcController> {
+public final class PelvitorWebRtcController_Factory implements Factory<PelvitorWebRtcController> {
   @Override
   public PelvitorWebRtcController get() {
     // Java evaluates arguments left to right, so the providers are resolved in this order: the
@@ -41,22 +41,22 @@ public final class PelvitorWebRtcController_Factory implements InstanceFactory<P
    * yet does no harm until get() is called.
    */
   public PelvitorWebRtcController_Factory(
-      final DependencyProvider<Observable<SendWebRtcSignallingDataEvent>> sendWebRtcSignallingDataEventStreamProvider,
-      final DependencyProvider<Observable<InteractionInitializedEvent>> interactionInitializedEventStreamProvider,
-      final DependencyProvider<Observable<InteractionTypeChangedEvent>> interactionTypeChangedEventStreamProvider,
-      final DependencyProvider<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider,
-      final DependencyProvider<WebRtcCompatibilityTest> webRtcCompatibilityTestProvider,
-      final DependencyProvider<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
-      final DependencyProvider<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider,
-      final DependencyProvider<InteractionConfig> interactionConfigProvider,
-      final DependencyProvider<IRapidAdaptationStatistics> rapidAdaptationStatisticsProvider,
-      final DependencyProvider<IWebRtcProvider> webRtcProvider,
-      final DependencyProvider<WebRtcInitializer> webrtcInitializerProvider,
-      final DependencyProvider<WebRtcSignalling> webRtcSignallingProvider,
-      final DependencyProvider<WebRtcObject> webRtcObjectProvider,
-      final DependencyProvider<WebRtcPresenter> webRtcPresenterProvider,
-      final DependencyProvider<ISessionObject> sessionObjectProvider,
-      final DependencyProvider<InteractionObject> interactionObjectProvider) {
+      final DependencyProvider2<Observable<SendWebRtcSignallingDataEvent>> sendWebRtcSignallingDataEventStreamProvider,
+      final DependencyProvider2<Observable<InteractionInitializedEvent>> interactionInitializedEventStreamProvider,
+      final DependencyProvider2<Observable<InteractionTypeChangedEvent>> interactionTypeChangedEventStreamProvider,
+      final DependencyProvider2<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider,
+      final DependencyProvider2<WebRtcCompatibilityTest> webRtcCompatibilityTestProvider,
+      final DependencyProvider2<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
+      final DependencyProvider2<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider,
+      final DependencyProvider2<InteractionConfig> interactionConfigProvider,
+      final DependencyProvider2<IRapidAdaptationStatistics> rapidAdaptationStatisticsProvider,
+      final DependencyProvider2<IWebRtcProvider> webRtcProvider,
+      final DependencyProvider2<WebRtcInitializer> webrtcInitializerProvider,
+      final DependencyProvider2<WebRtcSignalling> webRtcSignallingProvider,
+      final DependencyProvider2<WebRtcObject> webRtcObjectProvider,
+      final DependencyProvider2<WebRtcPresenter> webRtcPresenterProvider,
+      final DependencyProvider2<ISessionObject> sessionObjectProvider,
+      final DependencyProvider2<InteractionObject> interactionObjectProvider) {
     this.sendWebRtcSignallingDataEventStreamProvider = sendWebRtcSignallingDataEventStreamProvider;
     this.interactionInitializedEventStreamProvider = interactionInitializedEventStreamProvider;
     this.interactionTypeChangedEventStreamProvider = interactionTypeChangedEventStreamProvider;
@@ -79,64 +79,64 @@ public final class PelvitorWebRtcController_Factory implements InstanceFactory<P
    * The three stream providers differ only in event type. A swap between them is still caught at
    * compile time, because the generic parameter is checked even though it is erased at run time.
    */
-  private final DependencyProvider<Observable<SendWebRtcSignallingDataEvent>> sendWebRtcSignallingDataEventStreamProvider;
+  private final DependencyProvider2<Observable<SendWebRtcSignallingDataEvent>> sendWebRtcSignallingDataEventStreamProvider;
 
-  private final DependencyProvider<Observable<InteractionInitializedEvent>> interactionInitializedEventStreamProvider;
+  private final DependencyProvider2<Observable<InteractionInitializedEvent>> interactionInitializedEventStreamProvider;
 
-  private final DependencyProvider<Observable<InteractionTypeChangedEvent>> interactionTypeChangedEventStreamProvider;
+  private final DependencyProvider2<Observable<InteractionTypeChangedEvent>> interactionTypeChangedEventStreamProvider;
 
-  private final DependencyProvider<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider;
+  private final DependencyProvider2<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider;
 
-  private final DependencyProvider<WebRtcCompatibilityTest> webRtcCompatibilityTestProvider;
+  private final DependencyProvider2<WebRtcCompatibilityTest> webRtcCompatibilityTestProvider;
 
-  private final DependencyProvider<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider;
+  private final DependencyProvider2<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider;
 
-  private final DependencyProvider<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider;
+  private final DependencyProvider2<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider;
 
-  private final DependencyProvider<InteractionConfig> interactionConfigProvider;
+  private final DependencyProvider2<InteractionConfig> interactionConfigProvider;
 
-  private final DependencyProvider<IRapidAdaptationStatistics> rapidAdaptationStatisticsProvider;
+  private final DependencyProvider2<IRapidAdaptationStatistics> rapidAdaptationStatisticsProvider;
 
-  private final DependencyProvider<IWebRtcProvider> webRtcProvider;
+  private final DependencyProvider2<IWebRtcProvider> webRtcProvider;
 
-  private final DependencyProvider<WebRtcInitializer> webrtcInitializerProvider;
+  private final DependencyProvider2<WebRtcInitializer> webrtcInitializerProvider;
 
-  private final DependencyProvider<WebRtcSignalling> webRtcSignallingProvider;
+  private final DependencyProvider2<WebRtcSignalling> webRtcSignallingProvider;
 
   /**
    * The capturer, presenter and initializer factories also take a WebRtcObject provider. One
    * shared object across them holds only if the bound provider returns the same instance every
    * time.
    */
-  private final DependencyProvider<WebRtcObject> webRtcObjectProvider;
+  private final DependencyProvider2<WebRtcObject> webRtcObjectProvider;
 
-  private final DependencyProvider<WebRtcPresenter> webRtcPresenterProvider;
+  private final DependencyProvider2<WebRtcPresenter> webRtcPresenterProvider;
 
-  private final DependencyProvider<ISessionObject> sessionObjectProvider;
+  private final DependencyProvider2<ISessionObject> sessionObjectProvider;
 
-  private final DependencyProvider<InteractionObject> interactionObjectProvider;
+  private final DependencyProvider2<InteractionObject> interactionObjectProvider;
 
   /**
    * Equivalent to calling the constructor; the argument order must match the field order used in
    * get().
    */
   public static PelvitorWebRtcController_Factory create(
-      final DependencyProvider<Observable<SendWebRtcSignallingDataEvent>> sendWebRtcSignallingDataEventStreamProvider,
-      final DependencyProvider<Observable<InteractionInitializedEvent>> interactionInitializedEventStreamProvider,
-      final DependencyProvider<Observable<InteractionTypeChangedEvent>> interactionTypeChangedEventStreamProvider,
-      final DependencyProvider<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider,
-      final DependencyProvider<WebRtcCompatibilityTest> webRtcCompatibilityTestProvider,
-      final DependencyProvider<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
-      final DependencyProvider<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider,
-      final DependencyProvider<InteractionConfig> interactionConfigProvider,
-      final DependencyProvider<IRapidAdaptationStatistics> rapidAdaptationStatisticsProvider,
-      final DependencyProvider<IWebRtcProvider> webRtcProvider,
-      final DependencyProvider<WebRtcInitializer> webrtcInitializerProvider,
-      final DependencyProvider<WebRtcSignalling> webRtcSignallingProvider,
-      final DependencyProvider<WebRtcObject> webRtcObjectProvider,
-      final DependencyProvider<WebRtcPresenter> webRtcPresenterProvider,
-      final DependencyProvider<ISessionObject> sessionObjectProvider,
-      final DependencyProvider<InteractionObject> interactionObjectProvider) {
+      final DependencyProvider2<Observable<SendWebRtcSignallingDataEvent>> sendWebRtcSignallingDataEventStreamProvider,
+      final DependencyProvider2<Observable<InteractionInitializedEvent>> interactionInitializedEventStreamProvider,
+      final DependencyProvider2<Observable<InteractionTypeChangedEvent>> interactionTypeChangedEventStreamProvider,
+      final DependencyProvider2<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider,
+      final DependencyProvider2<WebRtcCompatibilityTest> webRtcCompatibilityTestProvider,
+      final DependencyProvider2<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
+      final DependencyProvider2<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider,
+      final DependencyProvider2<InteractionConfig> interactionConfigProvider,
+      final DependencyProvider2<IRapidAdaptationStatistics> rapidAdaptationStatisticsProvider,
+      final DependencyProvider2<IWebRtcProvider> webRtcProvider,
+      final DependencyProvider2<WebRtcInitializer> webrtcInitializerProvider,
+      final DependencyProvider2<WebRtcSignalling> webRtcSignallingProvider,
+      final DependencyProvider2<WebRtcObject> webRtcObjectProvider,
+      final DependencyProvider2<WebRtcPresenter> webRtcPresenterProvider,
+      final DependencyProvider2<ISessionObject> sessionObjectProvider,
+      final DependencyProvider2<InteractionObject> interactionObjectProvider) {
     return new PelvitorWebRtcController_Factory(sendWebRtcSignallingDataEventStreamProvider, interactionInitializedEventStreamProvider, interactionTypeChangedEventStreamProvider, webRtcStreamReadinessHandlerProvider, webRtcCompatibilityTestProvider, webRtcTurnUrlManagerProvider, clientApplicationConfigurationProvider, interactionConfigProvider, rapidAdaptationStatisticsProvider, webRtcProvider, webrtcInitializerProvider, webRtcSignallingProvider, webRtcObjectProvider, webRtcPresenterProvider, sessionObjectProvider, interactionObjectProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.webrtc
 
-import scopes.AppScope
+import injection.config.AppScope
 import app.memory.MemoryInfoSource
 import events.RoomActivePartiesChangedEvent
 import com.zennotor.util.extensions.subscribeObservableWithDefaults

@@ -1,8 +1,8 @@
 package com.zennotor.vcc.android.webrtc;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
-import provider.DependencyProvider;
+import app.protection.DependencyProvider2;
 
 import android.content.Context;
 
@@ -21,7 +21,7 @@ import events.RoomActivePartiesChangedEvent;
 /**
  * Each get() builds a new initializer, resolving all fourteen providers at that moment.
  */
-public final class PelvitorWebRtcInitializer_Factory implements InstanceFactory<PelvitorWebRtcInitializer> {
+public final class PelvitorWebRtcInitializer_Factory implements Factory<PelvitorWebRtcInitializer> {
   @Override
   public PelvitorWebRtcInitializer get() {
     // Providers are resolved left to right, from the WebRtc provider to the memory source. An
@@ -33,20 +33,20 @@ public final class PelvitorWebRtcInitializer_Factory implements InstanceFactory<
    * Stores the providers without calling any of them, so building the factory has no side effects.
    */
   public PelvitorWebRtcInitializer_Factory(
-      final DependencyProvider<IWebRtcProvider> webRtcProvider,
-      final DependencyProvider<WebRtcSignalling> webRtcSignallingProvider,
-      final DependencyProvider<WebRtcVideoStateHelper> videoStateHelperProvider,
-      final DependencyProvider<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider,
-      final DependencyProvider<WebRtcObject> webRtcObjectProvider,
-      final DependencyProvider<Context> contextProvider,
-      final DependencyProvider<VideoStreamingConfig> videoStreamingConfigProvider,
-      final DependencyProvider<WebRtcSenderCreator> webRtcSenderCreatorProvider,
-      final DependencyProvider<WebRtcReceiverCreator> webRtcReceiverCreatorProvider,
-      final DependencyProvider<Observable<RoomActivePartiesChangedEvent>> roomActivePartiesCollectionChangedEventStreamProvider,
-      final DependencyProvider<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
-      final DependencyProvider<UpgradeController> upgradeControllerProvider,
-      final DependencyProvider<ScreenSharingCapturer> screenSharingCapturerProvider,
-      final DependencyProvider<MemoryInfoSource> memoryUtilsProvider) {
+      final DependencyProvider2<IWebRtcProvider> webRtcProvider,
+      final DependencyProvider2<WebRtcSignalling> webRtcSignallingProvider,
+      final DependencyProvider2<WebRtcVideoStateHelper> videoStateHelperProvider,
+      final DependencyProvider2<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider,
+      final DependencyProvider2<WebRtcObject> webRtcObjectProvider,
+      final DependencyProvider2<Context> contextProvider,
+      final DependencyProvider2<VideoStreamingConfig> videoStreamingConfigProvider,
+      final DependencyProvider2<WebRtcSenderCreator> webRtcSenderCreatorProvider,
+      final DependencyProvider2<WebRtcReceiverCreator> webRtcReceiverCreatorProvider,
+      final DependencyProvider2<Observable<RoomActivePartiesChangedEvent>> roomActivePartiesCollectionChangedEventStreamProvider,
+      final DependencyProvider2<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
+      final DependencyProvider2<UpgradeController> upgradeControllerProvider,
+      final DependencyProvider2<ScreenSharingCapturer> screenSharingCapturerProvider,
+      final DependencyProvider2<MemoryInfoSource> memoryUtilsProvider) {
     this.webRtcProvider = webRtcProvider;
     this.webRtcSignallingProvider = webRtcSignallingProvider;
     this.videoStateHelperProvider = videoStateHelperProvider;
@@ -65,63 +65,63 @@ public final class PelvitorWebRtcInitializer_Factory implements InstanceFactory<
     this.memoryUtilsProvider = memoryUtilsProvider;
   }
 
-  private final DependencyProvider<IWebRtcProvider> webRtcProvider;
+  private final DependencyProvider2<IWebRtcProvider> webRtcProvider;
 
-  private final DependencyProvider<WebRtcSignalling> webRtcSignallingProvider;
+  private final DependencyProvider2<WebRtcSignalling> webRtcSignallingProvider;
 
-  private final DependencyProvider<WebRtcVideoStateHelper> videoStateHelperProvider;
+  private final DependencyProvider2<WebRtcVideoStateHelper> videoStateHelperProvider;
 
-  private final DependencyProvider<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider;
+  private final DependencyProvider2<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider;
 
-  private final DependencyProvider<WebRtcObject> webRtcObjectProvider;
+  private final DependencyProvider2<WebRtcObject> webRtcObjectProvider;
 
   /**
    * The Context is fetched on every get(), so each initializer holds whatever Context the provider
    * hands out at that time.
    */
-  private final DependencyProvider<Context> contextProvider;
+  private final DependencyProvider2<Context> contextProvider;
 
-  private final DependencyProvider<VideoStreamingConfig> videoStreamingConfigProvider;
+  private final DependencyProvider2<VideoStreamingConfig> videoStreamingConfigProvider;
 
-  private final DependencyProvider<WebRtcSenderCreator> webRtcSenderCreatorProvider;
+  private final DependencyProvider2<WebRtcSenderCreator> webRtcSenderCreatorProvider;
 
-  private final DependencyProvider<WebRtcReceiverCreator> webRtcReceiverCreatorProvider;
+  private final DependencyProvider2<WebRtcReceiverCreator> webRtcReceiverCreatorProvider;
 
-  private final DependencyProvider<Observable<RoomActivePartiesChangedEvent>> roomActivePartiesCollectionChangedEventStreamProvider;
+  private final DependencyProvider2<Observable<RoomActivePartiesChangedEvent>> roomActivePartiesCollectionChangedEventStreamProvider;
 
-  private final DependencyProvider<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider;
+  private final DependencyProvider2<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider;
 
-  private final DependencyProvider<UpgradeController> upgradeControllerProvider;
+  private final DependencyProvider2<UpgradeController> upgradeControllerProvider;
 
   /**
    * Declared as the ScreenSharingCapturer type, so any binding of that type is accepted, not only
    * the capturer built by its own factory.
    */
-  private final DependencyProvider<ScreenSharingCapturer> screenSharingCapturerProvider;
+  private final DependencyProvider2<ScreenSharingCapturer> screenSharingCapturerProvider;
 
   /**
    * Despite the name memoryUtils, this supplies a MemoryInfoSource.
    */
-  private final DependencyProvider<MemoryInfoSource> memoryUtilsProvider;
+  private final DependencyProvider2<MemoryInfoSource> memoryUtilsProvider;
 
   /**
    * Same as the constructor; a new factory is returned on every call.
    */
   public static PelvitorWebRtcInitializer_Factory create(
-      final DependencyProvider<IWebRtcProvider> webRtcProvider,
-      final DependencyProvider<WebRtcSignalling> webRtcSignallingProvider,
-      final DependencyProvider<WebRtcVideoStateHelper> videoStateHelperProvider,
-      final DependencyProvider<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider,
-      final DependencyProvider<WebRtcObject> webRtcObjectProvider,
-      final DependencyProvider<Context> contextProvider,
-      final DependencyProvider<VideoStreamingConfig> videoStreamingConfigProvider,
-      final DependencyProvider<WebRtcSenderCreator> webRtcSenderCreatorProvider,
-      final DependencyProvider<WebRtcReceiverCreator> webRtcReceiverCreatorProvider,
-      final DependencyProvider<Observable<RoomActivePartiesChangedEvent>> roomActivePartiesCollectionChangedEventStreamProvider,
-      final DependencyProvider<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
-      final DependencyProvider<UpgradeController> upgradeControllerProvider,
-      final DependencyProvider<ScreenSharingCapturer> screenSharingCapturerProvider,
-      final DependencyProvider<MemoryInfoSource> memoryUtilsProvider) {
+      final DependencyProvider2<IWebRtcProvider> webRtcProvider,
+      final DependencyProvider2<WebRtcSignalling> webRtcSignallingProvider,
+      final DependencyProvider2<WebRtcVideoStateHelper> videoStateHelperProvider,
+      final DependencyProvider2<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider,
+      final DependencyProvider2<WebRtcObject> webRtcObjectProvider,
+      final DependencyProvider2<Context> contextProvider,
+      final DependencyProvider2<VideoStreamingConfig> videoStreamingConfigProvider,
+      final DependencyProvider2<WebRtcSenderCreator> webRtcSenderCreatorProvider,
+      final DependencyProvider2<WebRtcReceiverCreator> webRtcReceiverCreatorProvider,
+      final DependencyProvider2<Observable<RoomActivePartiesChangedEvent>> roomActivePartiesCollectionChangedEventStreamProvider,
+      final DependencyProvider2<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
+      final DependencyProvider2<UpgradeController> upgradeControllerProvider,
+      final DependencyProvider2<ScreenSharingCapturer> screenSharingCapturerProvider,
+      final DependencyProvider2<MemoryInfoSource> memoryUtilsProvider) {
     return new PelvitorWebRtcInitializer_Factory(webRtcProvider, webRtcSignallingProvider, videoStateHelperProvider, webRtcStreamReadinessHandlerProvider, webRtcObjectProvider, contextProvider, videoStreamingConfigProvider, webRtcSenderCreatorProvider, webRtcReceiverCreatorProvider, roomActivePartiesCollectionChangedEventStreamProvider, webRtcTurnUrlManagerProvider, upgradeControllerProvider, screenSharingCapturerProvider, memoryUtilsProvider);
   }
 

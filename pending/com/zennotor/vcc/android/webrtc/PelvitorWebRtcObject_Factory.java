@@ -1,11 +1,11 @@
 package com.zennotor.vcc.android.webrtc;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * The object takes no dependencies, so one stateless factory instance is enough.
  */
-public final class PelvitorWebRtcObject_Factory implements InstanceFactory<PelvitorWebRtcObject> {
+public final class PelvitorWebRtcObject_Factory implements Factory<PelvitorWebRtcObject> {
   /**
    * The factory is shared, but get() still returns a new PelvitorWebRtcObject on every call.
    */

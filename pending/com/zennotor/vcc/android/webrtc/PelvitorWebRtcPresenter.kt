@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.webrtc
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import org.webrtc.SurfaceViewRenderer
 import org.webrtc.VideoCapturer
 import org.webrtc.VideoTrack

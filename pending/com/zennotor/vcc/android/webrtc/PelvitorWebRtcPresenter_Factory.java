@@ -1,27 +1,27 @@
 package com.zennotor.vcc.android.webrtc;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
-import provider.DependencyProvider;
+import app.protection.DependencyProvider2;
 
 /**
  * Each get() builds a new presenter and fetches the WebRtcObject from the provider only then.
  */
-public final class PelvitorWebRtcPresenter_Factory implements InstanceFactory<PelvitorWebRtcPresenter> {
+public final class PelvitorWebRtcPresenter_Factory implements Factory<PelvitorWebRtcPresenter> {
   @Override
   public PelvitorWebRtcPresenter get() {
     return newInstance(webRtcObjectProvider.get());
   }
 
   public PelvitorWebRtcPresenter_Factory(
-      final DependencyProvider<WebRtcObject> webRtcObjectProvider) {
+      final DependencyProvider2<WebRtcObject> webRtcObjectProvider) {
     this.webRtcObjectProvider = webRtcObjectProvider;
   }
 
-  private final DependencyProvider<WebRtcObject> webRtcObjectProvider;
+  private final DependencyProvider2<WebRtcObject> webRtcObjectProvider;
 
   public static PelvitorWebRtcPresenter_Factory create(
-      final DependencyProvider<WebRtcObject> webRtcObjectProvider) {
+      final DependencyProvider2<WebRtcObject> webRtcObjectProvider) {
     return new PelvitorWebRtcPresenter_Factory(webRtcObjectProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.webrtc;
 
-import provider.DependencyProvider;
+import app.protection.DependencyProvider2;
 
 import injection.FieldInjector;
 
@@ -40,33 +40,33 @@ public final class PelvitorWebRtcProvider_MembersInjector implements FieldInject
    * Stores the providers only; none is called until injectMembers runs.
    */
   public PelvitorWebRtcProvider_MembersInjector(
-      final DependencyProvider<VccMediaServicesController> injectedVccMediaServicesControllerProvider,
-      final DependencyProvider<PeerConnectionFactory> injectedPeerConnectionFactoryProvider,
-      final DependencyProvider<WebRtcReceiverMetrics> injectedWebRtcReceiverMetricsProvider,
-      final DependencyProvider<WebRtcSenderMetrics> injectedWebRtcSenderMetricsProvider) {
+      final DependencyProvider2<VccMediaServicesController> injectedVccMediaServicesControllerProvider,
+      final DependencyProvider2<PeerConnectionFactory> injectedPeerConnectionFactoryProvider,
+      final DependencyProvider2<WebRtcReceiverMetrics> injectedWebRtcReceiverMetricsProvider,
+      final DependencyProvider2<WebRtcSenderMetrics> injectedWebRtcSenderMetricsProvider) {
     this.injectedVccMediaServicesControllerProvider = injectedVccMediaServicesControllerProvider;
     this.injectedPeerConnectionFactoryProvider = injectedPeerConnectionFactoryProvider;
     this.injectedWebRtcReceiverMetricsProvider = injectedWebRtcReceiverMetricsProvider;
     this.injectedWebRtcSenderMetricsProvider = injectedWebRtcSenderMetricsProvider;
   }
 
-  private final DependencyProvider<VccMediaServicesController> injectedVccMediaServicesControllerProvider;
+  private final DependencyProvider2<VccMediaServicesController> injectedVccMediaServicesControllerProvider;
 
-  private final DependencyProvider<PeerConnectionFactory> injectedPeerConnectionFactoryProvider;
+  private final DependencyProvider2<PeerConnectionFactory> injectedPeerConnectionFactoryProvider;
 
-  private final DependencyProvider<WebRtcReceiverMetrics> injectedWebRtcReceiverMetricsProvider;
+  private final DependencyProvider2<WebRtcReceiverMetrics> injectedWebRtcReceiverMetricsProvider;
 
-  private final DependencyProvider<WebRtcSenderMetrics> injectedWebRtcSenderMetricsProvider;
+  private final DependencyProvider2<WebRtcSenderMetrics> injectedWebRtcSenderMetricsProvider;
 
   /**
    * Returns the interface type, so callers see only the injection contract; a new injector is
    * created on every call.
    */
   public static FieldInjector<PelvitorWebRtcProvider> create(
-      final DependencyProvider<VccMediaServicesController> injectedVccMediaServicesControllerProvider,
-      final DependencyProvider<PeerConnectionFactory> injectedPeerConnectionFactoryProvider,
-      final DependencyProvider<WebRtcReceiverMetrics> injectedWebRtcReceiverMetricsProvider,
-      final DependencyProvider<WebRtcSenderMetrics> injectedWebRtcSenderMetricsProvider) {
+      final DependencyProvider2<VccMediaServicesController> injectedVccMediaServicesControllerProvider,
+      final DependencyProvider2<PeerConnectionFactory> injectedPeerConnectionFactoryProvider,
+      final DependencyProvider2<WebRtcReceiverMetrics> injectedWebRtcReceiverMetricsProvider,
+      final DependencyProvider2<WebRtcSenderMetrics> injectedWebRtcSenderMetricsProvider) {
     return new PelvitorWebRtcProvider_MembersInjector(injectedVccMediaServicesControllerProvider, injectedPeerConnectionFactoryProvider, injectedWebRtcReceiverMetricsProvider, injectedWebRtcSenderMetricsProvider);
   }
 

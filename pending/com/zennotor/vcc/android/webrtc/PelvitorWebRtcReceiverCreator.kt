@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.webrtc
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import com.zennotor.vcc.android.feature.statscollection.InteractionStatsAggregator
 import com.zennotor.vcc.android.rest.WebRtcSignallingDto
 import com.zennotor.vcc.android.webrtc.connection.PelvitorWebRtcReceiver

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.webrtc
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import com.zennotor.vcc.android.business.ServicesState
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.common.SenderMode
 import com.zennotor.vcc.android.webrtc.connection.PelvitorWebRtcSender

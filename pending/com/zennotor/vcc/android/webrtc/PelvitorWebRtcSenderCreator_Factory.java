@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.webrtc;
 
-import provision.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 

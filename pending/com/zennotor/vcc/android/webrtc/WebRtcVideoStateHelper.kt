@@ -1,7 +1,6 @@
 package com.zennotor.vcc.android.webrtc
 
 import injection.config.AppScope
-
 /**
  * Mutable flag; as a data class, equality and copy go by status.
  */

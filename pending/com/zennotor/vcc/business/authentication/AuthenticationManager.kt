@@ -1,6 +1,6 @@
 package com.zennotor.vcc.business.authentication
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import com.zennotor.util.extensions.subscribeCompletable
 import com.zennotor.vcc.android.events.britero.authentication.AuthenticationEvent
 import com.zennotor.vcc.android.events.britero.authentication.AuthenticationSummaryEvent

@@ -1,7 +1,7 @@
 package com.zennotor.vcc.business.configuration
 
 import app.config4.InteractionConfig
-import app.di.AppScope
+import injection.config.AppScope
 import android.content.Context
 import com.zennotor.util.Action1
 import com.zennotor.util.extensions.RxExtensions

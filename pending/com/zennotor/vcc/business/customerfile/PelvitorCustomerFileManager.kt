@@ -1,7 +1,6 @@
 package com.zennotor.vcc.business.customerfile
 
 import injection.config.AppScope
-
 import android.app.Activity
 import android.content.ContentResolver
 import android.content.Intent

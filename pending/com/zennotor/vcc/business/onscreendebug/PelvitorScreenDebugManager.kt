@@ -1,6 +1,6 @@
 package com.zennotor.vcc.business.onscreendebug
 
-import injection.AppScope
+import injection.config.AppScope
 import app.events3.OnScreenDebugEvent
 import com.zennotor.util.extensions.subscribeWithCallbacks
 import com.zennotor.vcc.android.logging.TraceLog

@@ -1,7 +1,6 @@
 package com.zennotor.vcc.shared.communication
 
-import inject.AppScope
-
+import injection.config.AppScope
 import com.zennotor.vcc.android.rest.CommunicationChannelIssuesDto
 import com.zennotor.vcc.android.webrtc.WebRtcController
 import com.zennotor.vcc.shared.communication.service.IMediaService

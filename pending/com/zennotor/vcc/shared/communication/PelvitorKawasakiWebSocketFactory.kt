@@ -1,7 +1,6 @@
 package com.zennotor.vcc.shared.communication
 
-import inject.AppScope
-
+import injection.config.AppScope
 import com.neovisionaries.ws.client.ProxySettings
 import com.neovisionaries.ws.client.WebSocket
 import com.neovisionaries.ws.client.WebSocketFactory

@@ -8,7 +8,7 @@ import com.neovisionaries.ws.client.WebSocketListener
 import com.neovisionaries.ws.client.WebSocketState
 import com.zennotor.vcc.shared.transmission.TransmissionContentTypes
 
-import kotlin.text.d_2
+import kotlin.text.Charsets as d_2
 
 import timber.log.Timber
 

@@ -7,7 +7,7 @@ import app.authorization.AuthorizationSummaryEvent
 import app.camera.event.CameraChangedEvent
 import app.camera.event.CameraEventsMarker
 import app.camera.event.PhoneStateEvent
-import app.di.AppScope
+import injection.config.AppScope
 import app.empty.EmptyHolder
 import app.empty.InteractionClosingEvent
 import app.error.ErrorInfo

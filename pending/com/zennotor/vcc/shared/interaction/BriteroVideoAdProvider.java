@@ -1,7 +1,6 @@
 package com.zennotor.vcc.shared.interaction;
 
-import inject.AppScope;
-
+import injection.config.AppScope;
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider;
 import com.zennotor.vcc.shared.events.AuthenticationEventsProvider;
 

@@ -1,7 +1,6 @@
 package com.zennotor.vcc.shared.interaction
 
-import app.common.di.AppScope
-
+import injection.config.AppScope
 import com.zennotor.util.Action0
 import com.zennotor.vcc.android.rest.ChangeInteractionTypeReason
 import com.zennotor.vcc.android.rest.InteractionType

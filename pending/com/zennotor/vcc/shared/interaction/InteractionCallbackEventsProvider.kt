@@ -1,6 +1,6 @@
 package com.zennotor.vcc.shared.interaction
 
-import injection.AppScope
+import injection.config.AppScope
 import app.empty.EmptyHolder
 import app.empty.InteractionClosingEvent
 import app.error.NotifyRoutingResultEvent

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.shared.interaction;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 

@@ -1,7 +1,7 @@
 package com.zennotor.vcc.shared.interaction
 
 import android.text.Spanned
-import scope.AppScope
+import injection.config.AppScope
 import com.zennotor.vcc.android.rest.EncryptionIntializationInfo
 import com.zennotor.vcc.android.rest.InteractionInitializedDTO
 import com.zennotor.vcc.android.rest.InteractionParticipantsDataDTO
@@ -12,7 +12,7 @@ import com.zennotor.vcc.android.rest.Participant
 import com.zennotor.vcc.android.rest.PartyRole
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider
 import com.zennotor.vcc.shared.configuration.asKey
-import injection2.Supplier
+import dagger.Lazy as Supplier
 import interaction.state.InteractionStateHolder
 import app.interaction3.InteractionState
 import mapping.interactionstatus.InteractionStatusMapper

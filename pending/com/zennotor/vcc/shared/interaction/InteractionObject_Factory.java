@@ -1,12 +1,12 @@
 package com.zennotor.vcc.shared.interaction;
 
-import injection.Provider;
+import javax.inject.Provider;
 
-import factory.Providers;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
-import injection2.Supplier;
+import dagger.Lazy;
 import interaction.state.InteractionStateHolder;
 import app.interaction3.InteractionState;
 
@@ -35,9 +35,9 @@ public final class InteractionObject_Factory implements Factory<InteractionObjec
 
   @Override
   public InteractionObject get() {
-    // Each provider is wrapped with Providers.provide so that it fits the Supplier parameters of
+    // Each provider is wrapped with DoubleCheck.lazy so that it fits the Lazy parameters of
     // newInstance.
-    return newInstance(Providers.provide(timeProvider), Providers.provide(textResourcesProvider), Providers.provide(interactionStateProvider), Providers.provide(interactionTypeProvider));
+    return newInstance(DoubleCheck.lazy(timeProvider), DoubleCheck.lazy(textResourcesProvider), DoubleCheck.lazy(interactionStateProvider), DoubleCheck.lazy(interactionTypeProvider));
   }
 
   public static InteractionObject_Factory create(Provider<ITimeProvider> timeProvider, Provider<ITextResourcesProvider> textResourcesProvider, Provider<InteractionStateHolder> interactionStateProvider, Provider<InteractionState> interactionTypeProvider) {
@@ -48,7 +48,7 @@ public final class InteractionObject_Factory implements Factory<InteractionObjec
    * Takes Suppliers, not values. A caller must pass wrappers, in the same order as
    * InteractionObject's constructor.
    */
-  public static InteractionObject newInstance(Supplier<ITimeProvider> timeProvider, Supplier<ITextResourcesProvider> textResourcesProvider, Supplier<InteractionStateHolder> interactionStateProvider, Supplier<InteractionState> interactionTypeProvider) {
+  public static InteractionObject newInstance(Lazy<ITimeProvider> timeProvider, Lazy<ITextResourcesProvider> textResourcesProvider, Lazy<InteractionStateHolder> interactionStateProvider, Lazy<InteractionState> interactionTypeProvider) {
     return new InteractionObject(timeProvider, textResourcesProvider, interactionStateProvider, interactionTypeProvider);
   }
 }

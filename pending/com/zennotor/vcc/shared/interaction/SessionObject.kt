@@ -1,6 +1,6 @@
 package com.zennotor.vcc.shared.interaction
 
-import scope.AppScope
+import injection.config.AppScope
 import com.zennotor.vcc.android.rest.RMEngagementModelDTO
 import com.zennotor.vcc.android.rest.VccSessionDTO
 import java.util.Calendar

@@ -1,7 +1,6 @@
 package com.zennotor.vcc.shared.interaction;
 
-import injection.AppScope;
-
+import injection.config.AppScope;
 import android.content.Context;
 import android.graphics.Bitmap;
 

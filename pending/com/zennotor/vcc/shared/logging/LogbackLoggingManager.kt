@@ -1,6 +1,6 @@
 package com.zennotor.vcc.shared.logging
 
-import scope.AppScope
+import injection.config.AppScope
 import android.content.Context
 import android.os.Handler
 import app.config4.InteractionConfig

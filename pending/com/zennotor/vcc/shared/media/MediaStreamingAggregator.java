@@ -1,7 +1,6 @@
 package com.zennotor.vcc.shared.media;
 
-import inject.AppScope;
-
+import injection.config.AppScope;
 import com.zennotor.util.Action0;
 
 /**

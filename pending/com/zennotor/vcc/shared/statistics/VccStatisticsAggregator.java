@@ -1,8 +1,7 @@
 package com.zennotor.vcc.shared.statistics;
 
-import inject.AppScope;
-
-import injection2.Supplier;
+import injection.config.AppScope;
+import dagger.Lazy;
 
 import android.os.Handler;
 
@@ -46,7 +45,7 @@ public class VccStatisticsAggregator implements IVccStatisticsAggregator {
     public static final float[] BUCKETS = new float[]{5, 10, 25, 50, 100, 250, 500, 1000, 5000, 10000};
 
     private final ILogService logService;
-    private final Supplier<Gson> gson;
+    private final Lazy<Gson> gson;
     private final ITimeProvider timeProvider;
     private final IInteractionObject interactionObject;
 
@@ -60,7 +59,7 @@ public class VccStatisticsAggregator implements IVccStatisticsAggregator {
 
     public VccStatisticsAggregator(
             IInteractionObject interactionObject,
-            Supplier<Gson> gson,
+            Lazy<Gson> gson,
             ILogService logService,
             @AndroidWorkerHandler Handler handler
     ) {

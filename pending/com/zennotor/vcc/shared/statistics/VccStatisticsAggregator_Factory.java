@@ -2,10 +2,10 @@ package com.zennotor.vcc.shared.statistics;
 
 import javax.inject.Provider;
 
-import injectsupport.Providers;
-import injectsupport.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
-import injection2.Supplier;
+import dagger.Lazy;
 
 import android.os.Handler;
 
@@ -21,11 +21,11 @@ public final class VccStatisticsAggregator_Factory implements Factory<VccStatist
 
     @Override
     public VccStatisticsAggregator get() {
-        // Each get() call builds a new aggregator. Gson is passed as a Supplier rather than
+        // Each get() call builds a new aggregator. Gson is passed as a Lazy rather than
         // resolved here, while the other dependencies are fetched immediately.
         return newInstance(
                 this.interactionObjectProvider.get(),
-                Providers.asSupplier(this.gsonProvider),
+                DoubleCheck.lazy(this.gsonProvider),
                 this.logServiceProvider.get(),
                 this.handlerProvider.get()
         );
@@ -54,7 +54,7 @@ public final class VccStatisticsAggregator_Factory implements Factory<VccStatist
     /**
      * Builds an aggregator directly from resolved dependencies, bypassing the providers.
      */
-    public static VccStatisticsAggregator newInstance(IInteractionObject interactionObject, Supplier<Gson> gson, ILogService logService, Handler handler) {
+    public static VccStatisticsAggregator newInstance(IInteractionObject interactionObject, Lazy<Gson> gson, ILogService logService, Handler handler) {
         return new VccStatisticsAggregator(interactionObject, gson, logService, handler);
     }
 }

@@ -40,7 +40,7 @@ import unnamed.FragmentStack;
 import unnamed.BuildInterceptor;
 import unnamed.DefaultBuildInterceptor;
 import unnamed.FormEvent;
-import unnamed.BackPressHandler;
+import app.ui.lifecycle.BackPressHandler;
 import unnamed.ProgressDialogCreator;
 import unnamed.ProgressManager;
 import unnamed.FragmentActivityOptions;
@@ -60,7 +60,7 @@ import unnamed.BackKeyFeature;
 import unnamed.ThemeFeature;
 import unnamed.WindowEntry;
 import unnamed.WindowDefinition;
-import unnamed.ThemeProvider;
+import com.calnono.flame.components.view.button.ThemeProvider;
 import unnamed.KeyUtils;
 import unnamed.DebugConfig;
 

@@ -26,7 +26,7 @@ import unnamed.DynamicFormBlock;
 import unnamed.ErrorLogger;
 import unnamed.MessageDismissListener;
 import unnamed.ResourceUtils;
-import unnamed.SeparatorItem;
+import filteritems.SeparatorItem;
 import unnamed.SettingsRegistry;
 
 /**

@@ -45,7 +45,7 @@ import pl.britero.libs.R;
 
 import unnamed.DialogResult;
 import unnamed.ResultIntents;
-import unnamed.AlertDialogBuilder;
+import app.widget2.AlertDialogBuilder;
 import unnamed.RepositoryLoadMode;
 import unnamed.CustomDataRequest;
 import unnamed.MapObjectHolder;
@@ -57,7 +57,7 @@ import unnamed.InfoClickListener;
 import unnamed.MapActionListener;
 import unnamed.DialogResultListener;
 import unnamed.LocationUpdateListener;
-import unnamed.CameraPreview;
+import com.zennotor.vcc.android.activities.opengl.CameraPreview;
 import unnamed.ViewingAngleCalculator;
 import unnamed.MapMarker;
 import unnamed.MapActionRequest;

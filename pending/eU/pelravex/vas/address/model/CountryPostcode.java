@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import eu.pelravex.vas.locations.postcode.SimplePostcode;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Postcode tagged with its country.

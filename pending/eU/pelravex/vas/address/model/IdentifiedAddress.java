@@ -1,7 +1,7 @@
 package eu.pelravex.vas.address.model;
 
 import unnamed.Described;
-import unnamed.Named;
+import com.dorrebex.android.toolkit.model.Named;
 
 /**
  * getId returns a boxed Long, so it can be null.

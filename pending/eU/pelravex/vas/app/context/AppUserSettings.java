@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.RawSetting;
 
 /**

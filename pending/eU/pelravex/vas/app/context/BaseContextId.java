@@ -12,7 +12,7 @@ import org.simpleframework.xml.ElementList;
 
 import unnamed.ObjectUtils;
 import unnamed.PermissionList;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.DeserializationCallback;
 import unnamed.ObjectDescriber;
 

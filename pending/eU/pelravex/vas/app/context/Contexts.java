@@ -18,7 +18,7 @@ import org.simpleframework.xml.ElementUnion;
 
 import unnamed.AppContextModule;
 import unnamed.ContextsUtils;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.LocationParamJsonAdapter;
 
 @Json

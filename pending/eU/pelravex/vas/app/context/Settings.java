@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.RawSetting;
 
 /**

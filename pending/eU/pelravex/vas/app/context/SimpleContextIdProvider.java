@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.ContextIdProvider;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Equality requires the exact same class, unlike BaseContextId, which accepts any ContextId.

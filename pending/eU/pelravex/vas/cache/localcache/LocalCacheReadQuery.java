@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.operations.ServiceQuery;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.LocalCache;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Reads the value stored under key from LocalCache, typed as resultClass.

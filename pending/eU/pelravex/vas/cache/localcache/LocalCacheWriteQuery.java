@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.operations.ServiceQuery;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.LocalCache;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Stores a Parcelable value under key in LocalCache. The call yields no result.

@@ -16,7 +16,7 @@ import java.util.Map;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.convert.Convert;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.MapJsonAdapter;
 import unnamed.ParcelUtils;
 

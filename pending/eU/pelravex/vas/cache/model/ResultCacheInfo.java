@@ -10,9 +10,9 @@ import java.util.Calendar;
 import org.simpleframework.xml.Element;
 
 import unnamed.CacheInfo;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Deserializable;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 @Json
 public class ResultCacheInfo implements Parcelable, CacheInfo, Deserializable {

@@ -1,7 +1,7 @@
 package eu.pelravex.vas.deliverytime.schedule;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.Q_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.collect.Factory;
 import pair.LabelValue;
@@ -14,7 +14,7 @@ import java.util.List;
  * One page per daysOnPage days. Each page fragment is built by the factory from its position
  * paired with the schedule.
  */
-class ScheduleAdapter<E extends TimeSlot> extends Q_2 {
+class ScheduleAdapter<E extends TimeSlot> extends FragmentStatePagerAdapter {
 
     private Schedule<E> schedule;
     private Factory<? extends Fragment, ? super LabelValue<Integer, Schedule<E>>> factory;

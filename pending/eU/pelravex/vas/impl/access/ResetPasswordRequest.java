@@ -10,7 +10,7 @@ import eu.pelravex.vas.model.json.Json;
 import org.simpleframework.xml.Root;
 
 import unnamed.AccessParams;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Serialized under an XML root named "request" and as JSON. It carries one RESET_PASSWORD post

@@ -7,10 +7,10 @@ import eu.pelravex.vas.impl.model.SingleQueryResponse;
 
 import java.util.Map;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
-import unnamed.ValueGetter;
-import unnamed.ValueSetter;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
+import com.dorrebex.android.base.interfaces.ValueGetter;
+import com.dorrebex.android.base.interfaces.ValueSetter;
 
 /**
  * Response with a free-form map that ValueGetter and ValueSetter expose as the value, alongside

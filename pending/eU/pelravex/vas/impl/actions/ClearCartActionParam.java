@@ -11,7 +11,7 @@ import eu.pelravex.vas.model.json.Json;
 
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * The Root name is the XML element this action maps to, so changing CLEAR_CART_ACTION changes the

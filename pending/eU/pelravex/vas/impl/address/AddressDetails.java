@@ -8,7 +8,7 @@ import eu.pelravex.vas.address.model.AddressInterface;
 import eu.pelravex.vas.address.model.AddressModel;
 import eu.pelravex.vas.model.json.Json;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.LongUtils;
 import unnamed.StringUtils;
 

@@ -7,9 +7,9 @@ import eu.pelravex.vas.impl.model.AreasListRequest;
 import eu.pelravex.vas.impl.model.ReturnedParamQuery;
 import eu.pelravex.vas.request.RequestContext;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Service;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 public class AreasListQuery extends
 											   ReturnedParamQuery<AreasListResult, Service, AreasListRequest, String> {

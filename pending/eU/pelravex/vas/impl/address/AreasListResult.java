@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.impl.model.ParametrizedSingleQueryResult;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Result of an areas query: an AreasList paired with the String parameter type the query uses.

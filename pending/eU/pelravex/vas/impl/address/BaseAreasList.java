@@ -8,7 +8,7 @@ import eu.pelravex.vas.model.json.Json;
 
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.DataSource;
 import unnamed.ItemsHolder;
 import unnamed.Prefixed;

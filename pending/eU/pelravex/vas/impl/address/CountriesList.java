@@ -7,9 +7,9 @@ import eu.pelravex.vas.model.json.Json;
 
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Coded;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Parcel holds the prefix written by BaseAreasList, followed by the countries.

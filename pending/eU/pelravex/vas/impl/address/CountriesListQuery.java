@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import eu.pelravex.vas.impl.model.CountriesListRequest;
 import eu.pelravex.vas.impl.model.ReturnedParamQuery;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Service;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Countries query. The prefix goes into the request and is also the query's String parameter.

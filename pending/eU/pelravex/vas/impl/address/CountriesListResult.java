@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.impl.model.ParametrizedSingleQueryResult;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Result of a countries query: a CountriesList paired with a String parameter.

@@ -12,12 +12,12 @@ import org.simpleframework.xml.Element;
 import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.CodeProvider;
 import unnamed.DataProvider;
 import unnamed.IconUrlProvider;
-import unnamed.LocationInfo;
-import unnamed.ParcelUtils;
+import eu.pelravex.vas.location7.LocationInfo;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PermissionList;
 
 /**

@@ -7,9 +7,9 @@ import eu.pelravex.vas.model.json.Json;
 
 import java.math.RoundingMode;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.CodeProvider;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 @Json
 public class EmbAppCurrency implements Parcelable, CodeProvider {

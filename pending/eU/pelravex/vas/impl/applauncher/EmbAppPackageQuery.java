@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import eu.pelravex.vas.app.context.ContextId;
 import eu.pelravex.vas.impl.model.ReturnedParamQuery;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.EmbAppPackageService;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Fetches an embedded app's info and settings in one request, with the context id carried as the

@@ -16,7 +16,7 @@ import eu.pelravex.vas.operations.QueryDefinition;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.ElementUnion;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ContextIdHolder;
 import unnamed.LocationParamJsonAdapter;
 

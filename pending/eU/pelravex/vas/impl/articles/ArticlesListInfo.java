@@ -8,9 +8,9 @@ import eu.pelravex.vas.model.json.Json;
 
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.IconItem;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.calnono.one.cards.ui.feature.operative.cvvpan.details.IconItem;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.TitledItem;
 
 @Json

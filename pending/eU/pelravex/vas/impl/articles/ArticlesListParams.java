@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import eu.pelravex.vas.items.list.ItemsListParams;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.RequestParameters;
 
 public class ArticlesListParams extends ItemsListParams {

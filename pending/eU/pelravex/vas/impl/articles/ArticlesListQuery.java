@@ -7,9 +7,9 @@ import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 import eu.pelravex.vas.model.PageInfo;
 
 import unnamed.ArticlesService;
-import unnamed.ClassParcelableCreator;
-import unnamed.ServiceCall;
-import unnamed.ServiceQuery;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.checkout2.ServiceCall;
+import eu.pelravex.vas.operations.ServiceQuery;
 
 public class ArticlesListQuery extends BaseNetworkQuery<ArticlesListPackage, ArticlesService, ArticlesListRequest>
         implements ServiceQuery {

@@ -10,9 +10,9 @@ import java.util.Map;
 
 import org.simpleframework.xml.Element;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.DescriptionItem;
-import unnamed.IconItem;
+import com.calnono.one.cards.ui.feature.operative.cvvpan.details.IconItem;
 
 @Json
 public class FullArticle extends BaseArticle implements DescriptionItem, IconItem {

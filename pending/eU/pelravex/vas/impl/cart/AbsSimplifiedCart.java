@@ -9,8 +9,8 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import unnamed.PagedResult;
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.QuantitySettable;
 
 /**

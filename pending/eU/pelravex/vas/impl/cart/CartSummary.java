@@ -8,9 +8,9 @@ import eu.pelravex.vas.model.json.Json;
 import java.math.BigDecimal;
 
 import unnamed.SummaryInfo;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.CartSummaryInfo;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PriceValueProvider;
 import unnamed.IncorrectLocationResult;
 import unnamed.MessageProvider;

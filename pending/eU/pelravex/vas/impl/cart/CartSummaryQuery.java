@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.CartService;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Fetches cart totals through CartService.getCartSummary. The request is fixed, so the default

@@ -9,9 +9,9 @@ import eu.pelravex.vas.impl.model.PostQueryObject;
 import eu.pelravex.vas.impl.model.Request;
 import eu.pelravex.vas.impl.model.SingleQueryResponse;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.CartService;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Empties the cart with a CLEAR_CART post query. A plain Request is enough because no parameters

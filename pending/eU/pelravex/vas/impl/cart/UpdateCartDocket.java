@@ -16,8 +16,8 @@ import org.simpleframework.xml.Order;
 import org.simpleframework.xml.Root;
 
 import unnamed.EntryIdProvider;
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 @Json
 @Order(elements = {"entriesToUpdate", "productsToAdd"})

@@ -13,11 +13,11 @@ import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
 
 import unnamed.PermissionList;
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
-import unnamed.CategoryNode;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
+import app.category.CategoryNode;
 import unnamed.VisibilityItem;
-import unnamed.IconItem;
+import com.calnono.one.cards.ui.feature.operative.cvvpan.details.IconItem;
 import unnamed.DataList;
 
 /**

@@ -2,7 +2,7 @@ package eu.pelravex.vas.impl.deliverytime;
 
 import app.android.resource.MessageIds;
 
-import androidx.fragment.app.T_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import eu.pelravex.vas.actions.BaseNavigationActivity;
 import eu.pelravex.vas.deliverytime.DeliveryTimeSelectFragment;
@@ -13,7 +13,7 @@ import eu.pelravex.vas.deliverytime.DeliveryTimeSelectFragment;
 public class DeliveryTimeActivity extends BaseNavigationActivity {
 
     @Override
-    protected void addInitialFragment(T_2 fragmentTransaction) {
+    protected void addInitialFragment(FragmentTransaction fragmentTransaction) {
         addFragment(fragmentTransaction, new DeliveryTimeSelectFragment(), "DeliveryTimeActivity.DELIVERY_HOURS_FRAGMENT");
     }
 

@@ -9,9 +9,9 @@ import eu.pelravex.vas.model.json.Json;
 import java.util.Calendar;
 import java.util.Map;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.MapBuilder;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.android.utils.collection.MapBuilder;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Holds the start and end of a delivery window. Its map form uses the keys START_DATE and

@@ -16,12 +16,12 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.DeserializationAware;
-import unnamed.HourRange;
+import eu.pelravex.vas.schedule.HourRange;
 import unnamed.HourRangeProvider;
 import unnamed.MapListTypeAdapter;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 @Json
 public class DeliveryTimes implements Parcelable {

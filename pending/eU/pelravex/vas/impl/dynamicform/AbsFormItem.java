@@ -18,7 +18,7 @@ import org.simpleframework.xml.Element;
 
 import unnamed.Deserializable;
 import unnamed.DataHolder;
-import unnamed.FormElement;
+import eu.pelravex.vas.dynamicform.FormElement;
 import unnamed.LocationParamJsonAdapter;
 import unnamed.OptionsHolder;
 import unnamed.ParcelUtils;

@@ -14,7 +14,7 @@ import unnamed.Coded;
 import unnamed.DataHolder;
 import unnamed.Group;
 import unnamed.ItemsHolder;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Base for a titled group of form items.

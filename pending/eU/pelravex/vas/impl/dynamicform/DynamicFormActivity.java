@@ -2,7 +2,7 @@ package eu.pelravex.vas.impl.dynamicform;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.T_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import eu.pelravex.vas.actions.BaseNavigationActivity;
 import eu.pelravex.vas.dynamicform.DynamicFormFragment;
@@ -21,7 +21,7 @@ public class DynamicFormActivity extends BaseNavigationActivity implements FormC
     }
 
     @Override
-    protected void addInitialFragment(T_2 fragmentTransaction) {
+    protected void addInitialFragment(FragmentTransaction fragmentTransaction) {
         super.addInitialFragment(fragmentTransaction);
 
         addFragment(fragmentTransaction, DynamicFormFragment.newInstance(FormRequestData.getStringFromIntent(getIntent()), FormRequestData.getParamsFromIntent(getIntent())), "DynamicFormFragmentTag");

@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 import eu.pelravex.vas.impl.model.SingleQueryResponse;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.FormValues;
 import unnamed.Service;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Network query that submits filled-in form values through Service.saveForm. The response is a

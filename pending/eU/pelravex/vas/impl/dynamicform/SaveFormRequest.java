@@ -10,7 +10,7 @@ import eu.pelravex.vas.model.json.Json;
 
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.FormValues;
 
 @Json

@@ -10,9 +10,9 @@ import java.util.List;
 
 import org.simpleframework.xml.ElementList;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.GroupsHolder;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Form made of item groups. The groups list is required in XML and has no empty default.

@@ -9,7 +9,7 @@ import eu.pelravex.vas.types.ItemType;
 
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Concrete form item whose options are plain ChoiceOption instances.

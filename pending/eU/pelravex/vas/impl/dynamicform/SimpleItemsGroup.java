@@ -8,7 +8,7 @@ import eu.pelravex.vas.types.GroupType;
 
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Concrete group of SimpleFormItem entries. Its Parcel constructor reads items with

@@ -11,7 +11,7 @@ import java.util.Calendar;
 
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Error report sent as a post query. The constants are the parameter names the server receives.

@@ -6,11 +6,11 @@ import eu.pelravex.vas.product.options.SimpleParametrizedProduct;
 
 import java.util.Map;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ForceRenewable;
 import unnamed.ParameterWriter;
 import unnamed.ParametersSource;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.ParametrizedProduct;
 
 /**

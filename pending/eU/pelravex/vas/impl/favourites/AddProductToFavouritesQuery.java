@@ -4,9 +4,9 @@ import android.os.Parcel;
 
 import eu.pelravex.vas.impl.model.ReturnedParamQuery;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Service;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * The same params object builds the request and is also kept as the query's returned parameter.

@@ -8,7 +8,7 @@ import eu.pelravex.vas.model.json.Json;
 
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Post query ADD_PRODUCT_TO_FAVOURITES whose parameters all come from the given params object.

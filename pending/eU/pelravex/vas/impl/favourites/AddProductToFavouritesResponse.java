@@ -4,8 +4,8 @@ import android.os.Parcel;
 
 import eu.pelravex.vas.impl.model.SingleQueryResponse;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ParamsHolder;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import app.filters.ParamsHolder;
 import unnamed.ResultStatus;
 
 /**

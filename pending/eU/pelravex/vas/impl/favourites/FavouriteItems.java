@@ -8,8 +8,8 @@ import app.parcel.ParcelCreator;
 
 import serialization.Serialize;
 
-import catalog.ProductStatus;
-import catalog.ProductUnit;
+import eu.pelravex.vas.product.model.ProductStatus;
+import eu.pelravex.vas.product.model.ProductUnit;
 
 import android.os.Parcel;
 import android.os.Parcelable;

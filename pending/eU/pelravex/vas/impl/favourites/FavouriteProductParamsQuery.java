@@ -4,9 +4,9 @@ import android.os.Parcel;
 
 import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Service;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Fetches FAVOURITE_PRODUCT_PARAMS for a single favourite item id. The service result is returned

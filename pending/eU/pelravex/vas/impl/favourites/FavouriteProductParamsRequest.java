@@ -9,7 +9,7 @@ import eu.pelravex.vas.model.json.Json;
 
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * GetDs query FAVOURITE_PRODUCT_PARAMS. The item id given here is passed on to the product data

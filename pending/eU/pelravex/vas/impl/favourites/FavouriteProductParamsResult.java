@@ -5,7 +5,7 @@ import android.os.Parcel;
 import eu.pelravex.vas.impl.product.options.model.ProductParams;
 import eu.pelravex.vas.impl.product.options.model.ProductParamsResult;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Own result type for FavouriteProductParamsQuery. It adds no state, so parcelling is left wholly

@@ -10,7 +10,7 @@ import eu.pelravex.vas.model.json.Json;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.MapJsonAdapter;
 import unnamed.ParcelFieldsHelper;
 import unnamed.ParcelUtils;

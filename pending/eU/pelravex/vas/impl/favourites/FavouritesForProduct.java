@@ -24,7 +24,7 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.FavouritesMarker;
 import unnamed.ItemIdentified;
 import unnamed.LazyValue;
@@ -34,7 +34,7 @@ import unnamed.OptionsInfo;
 import unnamed.OrderableProduct;
 import unnamed.ParcelFieldsHelper;
 import unnamed.ParcelUtils;
-import unnamed.ProductCollection;
+import eu.pelravex.vas.product2.ProductCollection;
 import unnamed.ProductDescriptor;
 import unnamed.ProductOptionsHolder;
 import unnamed.PurchasableProduct;

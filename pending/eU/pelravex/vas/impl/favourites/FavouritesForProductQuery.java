@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.impl.model.ReturnedParamQuery;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.FavouritesForProductCall;
 import unnamed.ParametrizedProduct;
 import unnamed.ProductIdentifier;
 import unnamed.Service;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Looks up favourites for one product. The request carries only the product id and variant id; the

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.impl.model.SingleQueryResult;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.DataSource;
-import unnamed.ObjectHolder;
+import com.dorrebex.android.parcel.ObjectHolder;
 
 /**
  * Holds the favourites of a product together with the product itself. The product is not part of

@@ -9,7 +9,7 @@ import ui.adapter3.ItemMapper;
 
 import android.view.View;
 
-import androidx.fragment.app.T_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dorrebex.android.logic.event.EventFilter;
 import com.dorrebex.android.toolkit.view.OnDataViewClickListener;
@@ -23,7 +23,7 @@ import views.ViewTypeFactory;
  */
 public class FavouritesListActivity extends BaseNavigationActivity implements FavouritesPresenterFactory{
 	@Override
-	protected void addInitialFragment(T_2 fragmentTransaction) {
+	protected void addInitialFragment(FragmentTransaction fragmentTransaction) {
 		addFragment(fragmentTransaction, new FavouritesListFragment(), "FavouritesActivity.FragmentTag");
 	}
 

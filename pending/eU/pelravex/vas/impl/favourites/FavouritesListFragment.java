@@ -13,7 +13,7 @@ import app.toolkit.items.ViewItem;
 import loading.ListBinder;
 import loading.ListBinderFactory;
 import loading.Loader;
-import loading.Store;
+import app.store.Store;
 import ui.adapter3.ItemListMapper;
 import ui.adapter3.ItemMapper;
 import operation.ResultListener;

@@ -18,7 +18,7 @@ import app.favourites.ProductCondition;
 import app.favourites.ProductFavouritesFactory;
 import app.favourites.ProductResultHandler;
 import app.favourites.ValueCallback2;
-import favourites.ValueConsumer;
+import app.favourites.ValueConsumer;
 
 import android.os.Parcelable;
 import android.view.View;

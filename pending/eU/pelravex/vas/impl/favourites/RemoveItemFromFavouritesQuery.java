@@ -8,9 +8,9 @@ import eu.pelravex.vas.impl.model.SingleQueryResponse;
 
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Service;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Network query that removes favourites by id through Service.removeItemFromFavourites. The

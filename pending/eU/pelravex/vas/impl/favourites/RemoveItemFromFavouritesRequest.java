@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 @Json
 @Root(name = "request")

@@ -8,8 +8,8 @@ import eu.pelravex.vas.impl.model.SingleQueryResult;
 
 import java.util.List;
 
-import unnamed.CacheResult;
-import unnamed.ClassParcelableCreator;
+import app.protection.CacheResult;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.DeserializationListener;
 
 public class SimplifiedFavouriteProductsResult

@@ -3,7 +3,7 @@ package eu.pelravex.vas.impl.filters;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.T_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.android.resource.MessageIds;
 
@@ -42,7 +42,7 @@ public class FiltersActivity extends BaseNavigationActivity implements FiltersLi
     }
 
     @Override
-    protected void addFragments(T_2 transaction) {
+    protected void addFragments(FragmentTransaction transaction) {
         // The result id and the initial filter values both come from the launching intent.
         Fragment fragment = createFragment(FiltersIntentManipulator.getResultId(getIntent()), FiltersIntentManipulator.getResultParams(getIntent()));
         addFragment(transaction, fragment, "FiltersFragmentTag");

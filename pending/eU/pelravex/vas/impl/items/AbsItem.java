@@ -9,11 +9,11 @@ import eu.pelravex.vas.model.json.Json;
 import java.math.BigDecimal;
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.DescribedItem;
 import unnamed.ItemWithProperties;
 import unnamed.MarkedItem;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PermissionList;
 import unnamed.RatedItem;
 

@@ -12,10 +12,10 @@ import java.util.List;
 
 import unnamed.AttachmentCreator;
 import unnamed.AttachmentInfo;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ItemDetailsHolder;
 import unnamed.NamedItem;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.ResourceHolder;
 import unnamed.StringChecks;
 import unnamed.TitledItem;

@@ -12,11 +12,11 @@ import java.util.List;
 
 import unnamed.CategoriesHolder;
 import unnamed.CategoryWithCount;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.IdentifiableItem;
 import unnamed.Mergeable;
 import unnamed.PaginationUtils;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PermissionList;
 
 /**

@@ -5,9 +5,9 @@ import android.os.Parcel;
 import eu.pelravex.vas.model.json.Json;
 import eu.pelravex.vas.model.json.JsonField;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.DeserializationListener;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Generic implementation of items list info.

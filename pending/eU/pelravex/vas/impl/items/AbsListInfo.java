@@ -12,11 +12,11 @@ import eu.pelravex.vas.model.json.Json;
 
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.CollectionChecks;
-import unnamed.ListFilter;
+import adapter2.ListFilter;
 import unnamed.ListInfo;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PermissionList;
 
 /**

@@ -9,9 +9,9 @@ import eu.pelravex.vas.model.json.Json;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.IdentifiedSection;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.TypedSection;
 
 /**

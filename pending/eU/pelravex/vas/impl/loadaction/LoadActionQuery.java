@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.LoadActionService;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Network query that loads one action by its id. The id is wrapped in a LoadActionRequest and

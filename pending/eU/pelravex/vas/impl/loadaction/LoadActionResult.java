@@ -7,7 +7,7 @@ import eu.pelravex.vas.actions.ParcelableDynamicAction;
 import eu.pelravex.vas.impl.model.SingleQueryResult;
 
 import unnamed.ActionHolder;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Result holding a single ParcelableDynamicAction. It implements ActionHolder so that it can be

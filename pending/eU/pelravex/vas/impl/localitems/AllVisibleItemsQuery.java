@@ -7,8 +7,8 @@ import eu.pelravex.vas.system.db.StorageQuery;
 
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.LocalItemsStorage;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.impl.localitems.LocalItemsStorage;
 
 /**
  * Storage query with no parameters. Nothing is written to or read from the parcel, so every

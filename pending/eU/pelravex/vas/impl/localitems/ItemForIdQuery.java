@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.system.db.StorageQuery;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.LocalItemsStorage;
-import unnamed.Storage;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.impl.localitems.LocalItemsStorage;
+import com.dorrebex.android.toolkit.storage.Storage;
 
 /**
  * Raw StorageQuery: runQuery receives a plain Storage and casts it to the type named by

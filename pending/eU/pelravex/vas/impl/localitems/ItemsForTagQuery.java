@@ -7,8 +7,8 @@ import eu.pelravex.vas.system.db.StorageQuery;
 
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.LocalItemsStorage;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.impl.localitems.LocalItemsStorage;
 
 /**
  * Query for the items with one tag. The tag may be null, and equals and hashCode treat null as a

@@ -8,8 +8,8 @@ import eu.pelravex.vas.system.db.StorageQuery;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.LocalItemsStorage;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.impl.localitems.LocalItemsStorage;
 
 /**
  * The tags list is kept by reference. Changes the caller makes after construction alter the query,

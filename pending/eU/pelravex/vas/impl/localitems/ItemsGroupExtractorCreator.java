@@ -8,7 +8,7 @@ import eu.pelravex.vas.model.SimpleGroupedItems;
 
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.GroupKeyExtractor;
 import unnamed.Supplier;
 

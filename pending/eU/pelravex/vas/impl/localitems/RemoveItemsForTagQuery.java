@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.system.db.StorageQuery;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.LocalItemsStorage;
-import unnamed.Storage;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.impl.localitems.LocalItemsStorage;
+import com.dorrebex.android.toolkit.storage.Storage;
 
 /**
  * Removes the items with the given tag. The result is always null, so callers get nothing back.

@@ -11,11 +11,11 @@ import java.util.Calendar;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Deserializable;
-import unnamed.HasId;
-import unnamed.HasSyncOperation;
-import unnamed.ParcelUtils;
+import app.certificate.HasId;
+import eu.pelravex.vas.sync.HasSyncOperation;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * One sync entry with an id, a timestamp and an operation. The item is optional in XML and may be

@@ -11,7 +11,7 @@ import eu.pelravex.vas.sync.SyncSummary;
 import java.net.UnknownHostException;
 
 import unnamed.LocalItemStore;
-import unnamed.LocalItemsApi;
+import eu.pelravex.vas.localitems.LocalItemsApi;
 import unnamed.LocalItemsPostProcessor;
 import unnamed.LocalItemsSyncConfig;
 import unnamed.NetworkUtils;

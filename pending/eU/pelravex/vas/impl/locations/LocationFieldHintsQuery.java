@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.impl.model.ReturnedParamQuery;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.LocationFieldHintsParams;
-import unnamed.LocationsApi;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.location8.LocationsApi;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * The prefix from the params is carried as the returned parameter. The result then receives it

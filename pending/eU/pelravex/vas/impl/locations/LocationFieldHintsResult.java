@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.simpleframework.xml.Element;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.LocationFieldHints;
 import unnamed.ParamReceiver;
 

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.LocationsApi;
-import unnamed.ServiceCall;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.location8.LocationsApi;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Takes no parameters, because the request carries only the LOCATION_SUGGESTIONS query. Every

@@ -8,7 +8,7 @@ import eu.pelravex.vas.locations.model.LocationSuggestion;
 
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * The result is the list of suggestions from the LOCATION_SUGGESTIONS query.

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 import eu.pelravex.vas.locations.model.LocationParam;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.LocationsApi;
-import unnamed.ServiceCall;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.location8.LocationsApi;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Validates one LocationParam. The request is built through LocationValidationRequest.create,

@@ -10,7 +10,7 @@ import eu.pelravex.vas.locations.model.LocationParam;
 
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.LocationResult;
 import unnamed.LocationValidation;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import eu.pelravex.vas.impl.model.CodeEntry;
 import eu.pelravex.vas.model.json.Json;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 @Json
 public class Info extends CodeEntry {

@@ -8,10 +8,10 @@ import eu.pelravex.vas.model.json.Json;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.CodeItem;
 import unnamed.DataItem;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.TitleItem;
 
 @Json

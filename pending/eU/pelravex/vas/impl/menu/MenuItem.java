@@ -11,10 +11,10 @@ import eu.pelravex.vas.model.json.Json;
 
 import java.util.Map;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.CodeItem;
 import unnamed.MapJsonAdapter;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PropertiesItem;
 import unnamed.TagItem;
 

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.MenuApi;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.menu.MenuApi;
 import unnamed.QueryParams;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Network query that fetches a Menu through MenuApi. The request is built either from query params

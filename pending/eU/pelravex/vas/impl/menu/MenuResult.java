@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.impl.model.SingleQueryResult;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Result holding a single Menu. Parcel reading is left entirely to SingleQueryResult.

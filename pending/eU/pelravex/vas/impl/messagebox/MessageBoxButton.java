@@ -11,8 +11,8 @@ import eu.pelravex.vas.model.json.Json;
 
 import org.simpleframework.xml.Element;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 @Json
 public class MessageBoxButton extends ActionButton implements Comparable {

@@ -14,8 +14,8 @@ import org.simpleframework.xml.Root;
 import unnamed.AppComponents;
 import unnamed.AppInfo;
 import unnamed.AppLogger;
-import unnamed.AppSettings;
-import unnamed.ClassParcelableCreator;
+import eu.pelravex.vas.app.context.AppSettings;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.CodeValidator;
 
 /**

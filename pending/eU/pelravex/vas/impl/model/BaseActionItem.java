@@ -9,7 +9,7 @@ import eu.pelravex.vas.actions.ParcelableDynamicAction;
 import eu.pelravex.vas.model.json.Json;
 
 import unnamed.ActionHolder;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.LocationParamJsonAdapter;
 
 /**

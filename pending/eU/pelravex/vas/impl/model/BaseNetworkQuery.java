@@ -15,7 +15,7 @@ import unnamed.AuthorizedQuery;
 import unnamed.AuthorizedRequest;
 import unnamed.RequestInfo;
 import unnamed.Scoped;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 import unnamed.ServiceRequest;
 
 /**

@@ -27,9 +27,9 @@ import unnamed.AccessLevelProvider;
 import unnamed.CacheKeyProvider;
 import unnamed.IdentifiedQuery;
 import unnamed.ParamsJsonAdapter;
-import unnamed.ParameterHolder;
+import di.parameters.ParameterHolder;
 import unnamed.ParameterUtils;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.Verifiable;
 import unnamed.Verifier;
 

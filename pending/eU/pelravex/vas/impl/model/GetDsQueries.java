@@ -10,7 +10,7 @@ import java.util.List;
 
 import unnamed.AccessLevels;
 import unnamed.GetDsQueriesCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Named queries. Each constant carries the server query name, the access levels it supports, and

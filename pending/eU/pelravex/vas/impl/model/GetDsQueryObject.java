@@ -13,7 +13,7 @@ import unnamed.PageRequestable;
 import unnamed.Verifier;
 import unnamed.Verifiers;
 import unnamed.PageVerifier;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * A "getds" query with an optional page. The query name is copied into dataSourceId before

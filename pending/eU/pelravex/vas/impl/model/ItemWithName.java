@@ -7,8 +7,8 @@ import eu.pelravex.vas.model.json.Json;
 
 import org.simpleframework.xml.Element;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.Named;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.toolkit.model.Named;
 
 @Json
 public class ItemWithName implements Parcelable, Named {

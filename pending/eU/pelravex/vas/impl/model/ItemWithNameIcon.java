@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.model.json.Json;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.IconUrlProvider;
 
 /**

@@ -3,8 +3,8 @@ package eu.pelravex.vas.impl.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.Named;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.toolkit.model.Named;
 
 /**
  * The overrides only delegate to Response. The caller picks the result type T without a check.

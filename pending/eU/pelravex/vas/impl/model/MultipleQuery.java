@@ -3,10 +3,10 @@ package eu.pelravex.vas.impl.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.MultiQueryService;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Sends one Request through MultiQueryService and receives a MultiQueryResponse.

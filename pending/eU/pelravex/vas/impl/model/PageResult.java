@@ -8,8 +8,8 @@ import eu.pelravex.vas.model.json.Json;
 import org.simpleframework.xml.Element;
 
 import unnamed.PagingState;
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Paging state: the current offset and whether more items exist, both serialized as elements.

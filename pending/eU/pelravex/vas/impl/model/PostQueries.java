@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.List;
 
 import unnamed.AccessLevelLists;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PostQueriesCreator;
 
 /**

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import eu.pelravex.vas.model.json.Json;
 import eu.pelravex.vas.operations.QueryDefinition;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Parameterizable;
 import unnamed.Verifier;
 import unnamed.Verifiers;

@@ -12,7 +12,7 @@ import eu.pelravex.vas.model.json.Json;
 import org.simpleframework.xml.Element;
 
 import unnamed.CacheableResult;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.LocationParamJsonAdapter;
 import unnamed.ObjectPrinter;
 import unnamed.ParcelUtils;

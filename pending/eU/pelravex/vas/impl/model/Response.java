@@ -20,10 +20,10 @@ import org.simpleframework.xml.Root;
 import unnamed.ActionsSource;
 import unnamed.CacheableResponse;
 import unnamed.CacheableResult;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.NamedQuery;
 import unnamed.ObjectPrinter;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.SuccessAware;
 import unnamed.Supplier;
 

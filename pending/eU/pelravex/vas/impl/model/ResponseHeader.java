@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.simpleframework.xml.Element;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ObjectPrinter;
 import unnamed.ParcelUtils;
 import unnamed.PermissionList;

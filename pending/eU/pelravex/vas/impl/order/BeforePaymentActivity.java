@@ -91,11 +91,11 @@ import payment2.PaymentOrderResult;
 import payment2.PaymentStatusListener;
 
 import result.OrderOutcome;
-import result.OrderProduct;
+import eu.pelravex.vas.order2.OrderProduct;
 import result.OrderResult;
-import result.SimpleOrderResult;
+import eu.pelravex.vas.impl.order.model.SimpleOrderResult;
 
-import timer.DelayedAction;
+import com.dorrebex.android.toolkit.actions.DelayedAction;
 import timer.PollingTimer;
 
 import function.Getter;

@@ -8,9 +8,9 @@ import eu.pelravex.vas.impl.model.SingleQueryResult;
 
 import java.math.BigDecimal;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.FinishOngoingOrderService;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Network query that finishes an ongoing order; the service answers with a single BigDecimal

@@ -11,7 +11,7 @@ import base.BaseOrderActivity;
 
 import android.view.ViewGroup;
 
-import fragment.FragmentFactory;
+import ui.support.FragmentFactory;
 
 import eu.pelravex.vas.checkout.OrderDeliveryScreenSupplier;
 import eu.pelravex.vas.checkout.OrderCheckoutFragment;

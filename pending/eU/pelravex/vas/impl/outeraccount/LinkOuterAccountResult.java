@@ -7,7 +7,7 @@ import eu.pelravex.vas.impl.model.PostQueries;
 import eu.pelravex.vas.impl.model.QueryStatus;
 import eu.pelravex.vas.impl.model.Response;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 public class LinkOuterAccountResult extends Response {
 

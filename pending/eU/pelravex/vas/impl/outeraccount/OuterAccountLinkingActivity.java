@@ -3,7 +3,7 @@ package eu.pelravex.vas.impl.outeraccount;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.T_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import backhandling.AccountInfoKt;
 import backhandling.ConditionCheck;
@@ -31,7 +31,7 @@ public class OuterAccountLinkingActivity
   }
   
   @Override
-  protected void attachContentFragment(T_2 paramT_2)
+  protected void attachContentFragment(FragmentTransaction paramT_2)
   {
     super.attachContentFragment(paramT_2);
     attachFragment(paramT_2, createLinkingFragment(), "OUTER_ACCOUNT_LINKING_TAG");

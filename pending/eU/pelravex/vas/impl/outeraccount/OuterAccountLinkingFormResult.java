@@ -7,7 +7,7 @@ import eu.pelravex.vas.impl.dynamicform.DynamicForm;
 import eu.pelravex.vas.impl.model.MapResult;
 import eu.pelravex.vas.terms.TermsList;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Map-backed form result. Getters cast the stored value, so a value of another type under its key

@@ -13,7 +13,7 @@ import java.util.List;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.ElementList;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ContextIds;
 import unnamed.OuterAccountItem;
 import unnamed.ParcelUtils;

@@ -11,7 +11,7 @@ import eu.pelravex.vas.places.PlaceStatus;
 import java.math.BigDecimal;
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * List item with a place status added. The status is parcelled after all of the superclass's

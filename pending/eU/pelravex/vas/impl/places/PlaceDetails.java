@@ -7,7 +7,7 @@ import eu.pelravex.vas.impl.items.AbsItemDetails;
 import eu.pelravex.vas.model.json.Json;
 import eu.pelravex.vas.places.PlaceStatus;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 @Json
 public class PlaceDetails extends AbsItemDetails<PlaceDetails.Place> {

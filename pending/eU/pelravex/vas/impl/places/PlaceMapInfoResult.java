@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import eu.pelravex.vas.impl.model.SingleQueryResult;
 import eu.pelravex.vas.places.PlaceMapInfo;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Wraps a single PlaceMapInfo. It has no fields of its own, so parcelling is all in the

@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 import eu.pelravex.vas.model.PageInfo;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.PageableQuery;
 import unnamed.PlacesListService;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Fetches content of places list. To get info for this list invoke {@link PlacesListResult#getListInfo()}

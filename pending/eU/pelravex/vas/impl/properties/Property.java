@@ -15,7 +15,7 @@ import org.simpleframework.xml.Order;
 import org.simpleframework.xml.Root;
 import org.simpleframework.xml.convert.Convert;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ParcelFieldProcessor;
 import unnamed.ParcelUtils;
 import unnamed.LocationParamJsonAdapter;

@@ -7,8 +7,8 @@ import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 import eu.pelravex.vas.sendresponse.SendResponseParam;
 
 import unnamed.AsyncCall;
-import unnamed.ClassParcelableCreator;
-import unnamed.SendResponseService;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.sendresponse.SendResponseService;
 
 /**
  * Network query that sends a response code with its parameters and yields a SendResponseResult.

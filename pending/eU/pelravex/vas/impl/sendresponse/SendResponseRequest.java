@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 @Json
 @Root(name = "request")

@@ -7,7 +7,7 @@ import eu.pelravex.vas.impl.model.QueryStatus;
 import eu.pelravex.vas.impl.model.Response;
 import eu.pelravex.vas.sendresponse.SendResponseStatus;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ResultValueProvider;
 
 public class SendResponseResult extends Response implements ResultValueProvider {

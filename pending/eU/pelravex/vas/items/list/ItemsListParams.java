@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.filters.FilterParams;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ParamsBuilder;
-import unnamed.ParamsProvider;
+import app.filters.ParamsProvider;
 
 public class ItemsListParams implements Parcelable, ParamsProvider {
 

@@ -11,8 +11,8 @@ import eu.pelravex.vas.model.json.Json;
 
 import org.simpleframework.xml.Element;
 
-import unnamed.AvailabilityStatus;
-import unnamed.ClassParcelableCreator;
+import eu.pelravex.vas.availability.AvailabilityStatus;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.FieldParcelUtils;
 
 @Json

@@ -15,7 +15,7 @@ import eu.pelravex.vas.util.BitmapUtils;
 @Json
 public class EncodedImage implements DrawableSource, Parcelable {
     public static final Creator<EncodedImage> CREATOR = new ParcelCreator<>(EncodedImage.class);
-    @h5.c_2("img")
+    @com.google.gson.annotations.SerializedName("img")
     private String encodedImage;
     /**
      * Not written to JSON or to the parcel. After either is restored, load decodes the image

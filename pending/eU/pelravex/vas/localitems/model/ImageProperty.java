@@ -13,7 +13,7 @@ import eu.pelravex.vas.model.json.JsonField;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.DrawableProvider;
 import unnamed.ImageUtils;
 

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import unnamed.Address2;
 import unnamed.Displayable;
-import unnamed.LocationInfo;
+import eu.pelravex.vas.location7.LocationInfo;
 import unnamed.LocationPart;
 import unnamed.SuggestedLocation;
 

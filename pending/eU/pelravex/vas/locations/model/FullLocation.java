@@ -14,10 +14,10 @@ import org.simpleframework.xml.Root;
 import org.simpleframework.xml.convert.Convert;
 
 import unnamed.Address2;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.LocationPart;
 import unnamed.SuggestedLocation;
-import unnamed.LocationInfo;
+import eu.pelravex.vas.location7.LocationInfo;
 
 @Json
 @Order(elements = {"coordinates", "town", "street", "buildingNo", "postcode"})

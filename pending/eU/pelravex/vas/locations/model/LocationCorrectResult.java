@@ -14,7 +14,7 @@ import org.simpleframework.xml.Element;
 import org.simpleframework.xml.ElementUnion;
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.CorrectLocationResult;
 import unnamed.LocationParamJsonAdapter;
 import unnamed.LocationResult;

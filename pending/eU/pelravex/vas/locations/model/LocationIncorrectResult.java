@@ -17,11 +17,11 @@ import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.ElementUnion;
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.IncorrectLocationResult;
 import unnamed.LocationParamJsonAdapter;
 import unnamed.LocationResult;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Negative location check result. It carries a message, the codes of the wrong fields and,

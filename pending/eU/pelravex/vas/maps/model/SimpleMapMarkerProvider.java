@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import eu.pelravex.vas.maps.MapMarkerProvider;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Parcelable map marker with a name, coordinates and an optional drawable icon.

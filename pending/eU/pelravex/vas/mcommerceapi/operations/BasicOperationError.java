@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import eu.pelravex.operations.network.SimpleNetworkError;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.OperationErrorFromCode;
 import unnamed.OperationErrorFromException;
 import unnamed.OperationErrorFromResult;
-import unnamed.OperationResult;
+import payment.card.OperationResult;
 import unnamed.Supplier;
 
 /**

@@ -15,7 +15,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import unnamed.DeliveryTimeTextFiller;
-import unnamed.EventChannel;
+import com.dorrebex.android.logic.event.EventChannel;
 import unnamed.OnChangeEventSource;
 import unnamed.ValueChangeEvent;
 import unnamed.ValueHolder;

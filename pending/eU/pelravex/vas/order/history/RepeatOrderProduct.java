@@ -12,7 +12,7 @@ import java.math.BigDecimal;
 import java.util.Map;
 
 import unnamed.ParcelHelper;
-import unnamed.ParcelableCreator;
+import eu.pelravex.android.utils.collection.ParcelableCreator;
 import unnamed.ProductOptionsUtils;
 import unnamed.ProductWithOptionsAndQuantity;
 

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import java.math.BigDecimal;
 
-import unnamed.HasId;
+import app.certificate.HasId;
 import unnamed.HasQuantity;
 import unnamed.ParcelHelper;
-import unnamed.ParcelableCreator;
+import eu.pelravex.android.utils.collection.ParcelableCreator;
 
 /**
  * Product id and quantity pair, written to a Parcel as a long followed by a BigDecimal.

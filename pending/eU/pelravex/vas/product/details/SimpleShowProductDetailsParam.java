@@ -15,7 +15,7 @@ import eu.pelravex.vas.windows.VasWindows;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.EqualityUtils;
 
 @Json

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.items.list.ItemsListParams;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ParameterizedRequest;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import parameters.ParameterizedRequest;
 
 public class ProductsListParams extends ItemsListParams {
 

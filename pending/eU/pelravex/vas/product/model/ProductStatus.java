@@ -14,7 +14,7 @@ import java.math.BigDecimal;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ParcelFieldSerializer;
 
 /**

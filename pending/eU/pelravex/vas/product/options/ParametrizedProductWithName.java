@@ -7,7 +7,7 @@ import com.dorrebex.android.parcel.ParcelField;
 
 import java.util.Map;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ParcelHelper;
 import unnamed.ProductData;
 import unnamed.NamedParametrizedProductData;

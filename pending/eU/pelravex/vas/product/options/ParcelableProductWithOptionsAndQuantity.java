@@ -10,7 +10,7 @@ import eu.pelravex.vas.quantity.QuantityConfig;
 import java.math.BigDecimal;
 import java.util.Map;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ParcelHelper;
 import unnamed.QuantityProduct;
 import unnamed.QuantityAware;

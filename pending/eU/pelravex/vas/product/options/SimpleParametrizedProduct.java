@@ -8,7 +8,7 @@ import com.dorrebex.android.parcel.StringKeyMapParcelConverter;
 
 import java.util.Map;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ParcelHelper;
 import unnamed.ParametrizedProductData;
 import unnamed.VariantSettable;

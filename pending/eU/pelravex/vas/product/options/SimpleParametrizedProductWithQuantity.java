@@ -8,12 +8,12 @@ import eu.pelravex.vas.quantity.QuantityConfig;
 import java.math.BigDecimal;
 import java.util.Map;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.NamedParametrizedProductData;
 import unnamed.ParametrizedQuantityData;
 import unnamed.QuantityOwner;
-import unnamed.QuantityHolder;
+import eu.pelravex.vas.amount2.QuantityHolder;
 
 /**
  * Named parametrized product with a quantity and its config, parcelled by hand rather than through

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.model.json.Json;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.OptionsInfoData;
 
 /**

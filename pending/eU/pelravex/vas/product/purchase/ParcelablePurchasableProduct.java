@@ -11,9 +11,9 @@ import eu.pelravex.vas.quantity.QuantityConfig;
 import java.math.BigDecimal;
 import java.util.Map;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.HasOrderMode;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.ProductData;
 import unnamed.Purchasable;
 

@@ -9,9 +9,9 @@ import eu.pelravex.vas.product.options.SimpleProductOptionsInfo;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.HasOrderMode;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Order settings for a product, mapped to the productOrderConfig XML element.

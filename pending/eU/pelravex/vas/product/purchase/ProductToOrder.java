@@ -26,10 +26,10 @@ import java.util.Map;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.Lazy;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import kotlin.Lazy;
 import unnamed.OrderableAction;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.ParametersAdapter;
 import unnamed.ProductOptions;
 import unnamed.QuantityConfigs;

@@ -30,7 +30,7 @@ import eu.pelravex.vas.query.ActionAdapters;
 import eu.pelravex.vas.query.EventBinder;
 import eu.pelravex.vas.query.RefreshOnEventHandler;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.products4.ProductSelectionData;
 

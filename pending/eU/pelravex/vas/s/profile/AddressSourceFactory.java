@@ -12,7 +12,7 @@ import eu.pelravex.vas.functional.MappedProvider;
 
 import form.FormIds;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.products4.ProductSelectionData;
 

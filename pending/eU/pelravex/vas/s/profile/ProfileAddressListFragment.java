@@ -46,7 +46,7 @@ import res.Layouts;
 import res.Strings;
 
 import view.FloatingBannerDialog;
-import view.TextViewActions;
+import app.view2.TextViewActions;
 
 /**
  * Lists the user's addresses and lets them add, edit and delete entries, reloading the list after

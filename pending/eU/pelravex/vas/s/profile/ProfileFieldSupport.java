@@ -8,7 +8,7 @@ import com.dorrebex.android.base.interfaces.VoidAction;
 
 import eu.pelravex.vas.functional.ClearAction;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.Map;
 import res.Ids;
 
 import app.validation3.EnabledBinder;
-import validation.FieldKey;
+import eu.pelravex.utils.annotations.FieldKey;
 import app.validation3.ValidationManager;
 import validation.ViewFieldKey;
 

@@ -15,7 +15,7 @@ import eu.pelravex.vas.contact.PhoneNumberProvider;
 import res.Ids;
 
 import app.text10.TextBinders;
-import text.TextViewActions;
+import app.text10.TextViewActions;
 
 import view.FloatingBannerDialog;
 

@@ -3,7 +3,7 @@ package eu.pelravex.vas.s.rest
 import com.dorrebex.android.restcommunication.ServiceCallFactoryProvider
 import eu.pelravex.vas.topups.api.model.PaymentExecutionReportRequest
 import retrofit2.Call
-import service.PaymentService
+import pl.soltenix.wallet.ui.payment.PaymentService
 
 fun ServiceCallFactoryProvider<Call<*>>.createPaymentApi(): PaymentApi {
     // Delegates serviceCallFactory to this provider.

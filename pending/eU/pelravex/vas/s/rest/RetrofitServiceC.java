@@ -5,5 +5,5 @@ import com.dorrebex.android.restcommunication.ServiceCallFactoryProvider;
 /**
  * Adds nothing to ServiceCallFactoryProvider; it exists as a distinct type.
  */
-public interface RetrofitServiceC extends ServiceCallFactoryProvider<retrofit2.d_2<?>> {
+public interface RetrofitServiceC extends ServiceCallFactoryProvider<retrofit2.Call<?>> {
 }

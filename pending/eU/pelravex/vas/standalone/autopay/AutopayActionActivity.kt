@@ -15,7 +15,7 @@ import eu.pelravex.vas.standalone.autopay.AutopayActionIntentManipulator.Autopay
 import app.events.filter.Predicates
 import java.math.BigDecimal
 import quantity.AmountAndRecipientAction
-import quantity.BeanDefinition2
+import app.rest.BeanDefinition2
 
 class AutopayActionActivity : BaseActivity() {
 

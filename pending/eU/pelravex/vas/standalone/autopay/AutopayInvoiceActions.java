@@ -24,8 +24,8 @@ import eu.pelravex.vas.order2.OrderStage;
 import eu.pelravex.vas.paymentlist.PaymentList;
 import eu.pelravex.vas.property.PropertyFunctions;
 
-import quantity.Availability;
-import quantity.QuantityConfig;
+import app.refresh.Availability;
+import eu.pelravex.vas.quantity.QuantityConfig;
 
 import vehicle.Vehicle;
 

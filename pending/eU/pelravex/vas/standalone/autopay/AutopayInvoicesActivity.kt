@@ -2,7 +2,7 @@ package eu.pelravex.vas.standalone.autopay
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import bindings.BindingFactory
+import com.calnono.one.pl.data.di.BindingFactory
 import bindings.ButtonBinding
 import eu.pelravex.vas.invoices.InvoiceListFragment
 import eu.pelravex.vas.impl.AbstractSingleFragmentScreen

@@ -6,7 +6,7 @@ import eu.pelravex.vas.action2.DynamicActionIntentManipulator
 import eu.pelravex.vas.invoices.ResultMapper
 import eu.pelravex.vas.impl.order.BeforePaymentActivity
 import status.PaymentFailedStatus
-import status.PaymentStatus
+import eu.pelravex.vas.mcommerceapi.payment.PaymentStatus
 
 /**
  * Ends the payment flow by returning the mapped status to the caller.

@@ -2,7 +2,7 @@ package eu.pelravex.vas.standalone.autopay
 
 import android.content.Context
 import android.view.View
-import beans.BeanDefinition2
+import app.rest.BeanDefinition2
 import com.dorrebex.android.base.interfaces.ValueAction
 import com.dorrebex.android.toolkit.adapters.AdapterLinearLayout
 import com.dorrebex.android.toolkit.adapters.SingleAdapterViewsProvider

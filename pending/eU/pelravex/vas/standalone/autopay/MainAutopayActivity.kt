@@ -6,10 +6,10 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelLazy
 import app.filters.AdapterBinding
 import app.filters.CountBadgeProvider
-import binders.ItemBinder
+import app.filters.ItemBinder
 import binders.ItemEvents
 import app.filters.ItemSourcePair
-import bindings.BindingFactory
+import com.calnono.one.pl.data.di.BindingFactory
 import bindings.ButtonBinding
 import app.products2.CategorizedProductsActivity
 import app.products2.ViewGroupProductsScreenBuilder

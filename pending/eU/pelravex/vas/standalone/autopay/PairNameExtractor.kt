@@ -1,6 +1,6 @@
 package eu.pelravex.vas.standalone.autopay
 
-import beans.BeanDefinition2
+import app.rest.BeanDefinition2
 import eu.pelravex.vas.funding.FundingSource
 import kotlin.Pair
 

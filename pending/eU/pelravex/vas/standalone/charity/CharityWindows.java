@@ -12,7 +12,7 @@ import java.util.Collection;
 
 import unnamed.BaseWindowsRegistry;
 import unnamed.CharityActivitiesCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.WindowNames;
 import unnamed.WindowsEnvironment;
 

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.standalone.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import res.Layouts;
 

@@ -11,7 +11,7 @@ import app.res.StringIds
 import app.res.StringIds2
 import app.text10.TextBinders
 import app.text10.TextFormatters
-import support.CategoryFilterSettings
+import eu.pelravex.vas.categories.CategoryFilterSettings
 import com.dorrebex.android.base.interfaces.ValueAccessor
 import com.dorrebex.android.base.interfaces.ValueAction
 import com.dorrebex.android.base.interfaces.ValueGetter

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import annotations.MethodMarker
 import app.view2.ActionFactory
-import binders.TextViewActions
+import app.view2.TextViewActions
 import binders.ViewDecorators
 import com.dorrebex.android.base.interfaces.ValueAction
 import com.dorrebex.android.base.interfaces.ValueGetter
@@ -44,7 +44,7 @@ import eu.pelravex.vas.category2.EventFilterKeys
 import eu.pelravex.vas.category2.EventFilterPredicates
 import filters.FilterBinding
 import formats.DateFormats
-import lifecycle.Provider
+import di.provider.Provider
 import parts.PartCreators
 import ui.adapter3.PositionedItem
 import adapter2.AdapterViewsFactory

@@ -40,10 +40,10 @@ final public class EventsComponentFactory {
         private final EventsComponentImpl self = this;
 
         private final eu.pelravex.vas.suggested3.SuggestedProductsInjector.EventBusHolder requestModule;
-        private L20.a_2<FragmentContext> dataProvider;
-        private L20.a_2<ValueAccessor<List<Category>>> listProvider;
-        private L20.a_2<Context> contextProvider;
-        private L20.a_2<ValueGetter<List<Category>>> observableListProvider;
+        private javax.inject.Provider<FragmentContext> dataProvider;
+        private javax.inject.Provider<ValueAccessor<List<Category>>> listProvider;
+        private javax.inject.Provider<Context> contextProvider;
+        private javax.inject.Provider<ValueGetter<List<Category>>> observableListProvider;
 
         private EventsComponentImpl(final EventsComponent.EventsModule eventsModule, final eu.pelravex.vas.suggested3.SuggestedProductsInjector.EventBusHolder requestModule,
                                     final ScreenContext dependencies) {
@@ -61,10 +61,10 @@ final public class EventsComponentFactory {
                                 final eu.pelravex.vas.suggested3.SuggestedProductsInjector.EventBusHolder requestModule,
                                 final ScreenContext dependencies) {
             this.listProvider =
-                    aW.d_2.d(EventsListProvider.create(eventsModule, this.dataProvider = aW.d_2.d(FragmentContextProvider.create(dependencies))));
-            this.contextProvider = aW.d_2.d(ContextProvider2.create(dependencies));
+                    dagger.internal.DoubleCheck.provider(EventsListProvider.create(eventsModule, this.dataProvider = dagger.internal.DoubleCheck.provider(FragmentContextProvider.create(dependencies))));
+            this.contextProvider = dagger.internal.DoubleCheck.provider(ContextProvider2.create(dependencies));
             this.observableListProvider =
-                    aW.d_2.d(EventsListSupplierProvider.create(eventsModule, this.dataProvider));
+                    dagger.internal.DoubleCheck.provider(EventsListSupplierProvider.create(eventsModule, this.dataProvider));
         }
 
         @Override

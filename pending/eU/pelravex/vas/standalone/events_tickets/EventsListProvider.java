@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Supplies the events list from EventsModule for the FragmentContext that dataProvider gives.
  */
-final public class EventsListProvider implements aW.e_2<ValueAccessor<List<Category>>> {
+final public class EventsListProvider implements dagger.internal.Factory<ValueAccessor<List<Category>>> {
     private final EventsComponent.EventsModule module;
-    private final L20.a_2<FragmentContext> dataProvider;
+    private final javax.inject.Provider<FragmentContext> dataProvider;
 
-    public EventsListProvider(EventsComponent.EventsModule module, L20.a_2<FragmentContext> dataProvider) {
+    public EventsListProvider(EventsComponent.EventsModule module, javax.inject.Provider<FragmentContext> dataProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
     }
@@ -32,7 +32,7 @@ final public class EventsListProvider implements aW.e_2<ValueAccessor<List<Categ
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEventsList(context));
     }
 
-    public static EventsListProvider create(EventsComponent.EventsModule module, L20.a_2<FragmentContext> dataProvider) {
+    public static EventsListProvider create(EventsComponent.EventsModule module, javax.inject.Provider<FragmentContext> dataProvider) {
         return new EventsListProvider(module, dataProvider);
     }
 }

@@ -11,11 +11,11 @@ import java.util.List;
  * Same source as EventsListProvider, typed as ValueGetter. Both end in
  * EventsModule.provideEventsList.
  */
-final public class EventsListSupplierProvider implements aW.e_2<ValueGetter<List<Category>>> {
+final public class EventsListSupplierProvider implements dagger.internal.Factory<ValueGetter<List<Category>>> {
     private final EventsComponent.EventsModule module;
-    private final L20.a_2<FragmentContext> dataProvider;
+    private final javax.inject.Provider<FragmentContext> dataProvider;
 
-    public EventsListSupplierProvider(EventsComponent.EventsModule module, L20.a_2<FragmentContext> dataProvider) {
+    public EventsListSupplierProvider(EventsComponent.EventsModule module, javax.inject.Provider<FragmentContext> dataProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
     }
@@ -32,7 +32,7 @@ final public class EventsListSupplierProvider implements aW.e_2<ValueGetter<List
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEventsSupplier(context));
     }
 
-    public static EventsListSupplierProvider create(EventsComponent.EventsModule module, L20.a_2<FragmentContext> dataProvider) {
+    public static EventsListSupplierProvider create(EventsComponent.EventsModule module, javax.inject.Provider<FragmentContext> dataProvider) {
         return new EventsListSupplierProvider(module, dataProvider);
     }
 }

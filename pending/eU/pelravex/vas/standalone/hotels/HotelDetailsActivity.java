@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import collect.Factory;
+import app.collect.Factory;
 import res.Strings;
 
 import eu.pelravex.vas.actions.BaseNavigationActivity;

@@ -6,7 +6,7 @@ import app.api2.ClientFactory;
 import app.view2.ActionFactory;
 import app.view2.ContextStringResources;
 import app.view2.ViewProviders;
-import collect.Factory;
+import app.collect.Factory;
 import app.image.ApiService;
 import app.image.ImageFillers;
 import app.intent.callers.IntentModifierList;

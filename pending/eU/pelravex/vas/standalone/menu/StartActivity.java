@@ -46,7 +46,7 @@ import eu.pelravex.vas.settings.AppSettings;
 import eu.pelravex.vas.ui.widget.swipetorefresh.FixedSwipeRefreshLayout;
 import eu.pelravex.vas.util.ViewUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import layout.Layouts;
 

@@ -1,7 +1,7 @@
 package eu.pelravex.vas.standalone.mobilet
 
 import androidx.fragment.app.FragmentTransaction
-import bundles.getParcelable
+import parcel.serialization.getParcelable
 import eu.pelravex.vas.actions.BaseNavigationActivity
 import payment2.PaymentData
 

@@ -2,7 +2,7 @@ package eu.pelravex.vas.standalone.mobilet;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.T_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import eu.pelravex.vas.actions.BaseNavigationActivity;
 import eu.pelravex.vas.ticket.TicketListScreen;
@@ -12,7 +12,7 @@ import app.res.StringIds;
 
 public class MobiletTicketsListActivity extends BaseNavigationActivity {
     @Override
-    protected void attachContentFragment(T_2 transaction) {
+    protected void attachContentFragment(FragmentTransaction transaction) {
         // The tag must match the one onRestart looks up, or the lookup there finds nothing.
         setTaggedContentFragment(transaction, new TicketListScreen(), "MobiletTicketsHistoryListFragment");
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.T_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import baseres.Layouts;
 import com.dorrebex.android.base.interfaces.ValueGetter;
@@ -32,7 +32,7 @@ public class MainParkingActivity extends BaseMainServiceWithBottomSheetActivity
 	ForwardingLoadingPresenter presenter;
 	
 	@Override
-	protected void setupFragments(T_2 transaction) 
+	protected void setupFragments(FragmentTransaction transaction) 
 	{
 		super.setupFragments(transaction);
 

@@ -6,7 +6,7 @@ import operation.binding.ParamExecutable;
 import operation.binding.ResultErrorListener;
 import operation.binding.ResultListener;
 
-import filters.Consumers;
+import app.events.filter.Consumers;
 import filters.FilterBuilder;
 import app.events.filter.OrPredicate;
 import app.events.filter.Predicates;

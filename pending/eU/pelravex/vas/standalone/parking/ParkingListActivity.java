@@ -2,7 +2,7 @@ package eu.pelravex.vas.standalone.parking;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.T_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import baseres.Layouts;
 import eu.pelravex.vas.actions.BaseNavigationActivity;
@@ -14,7 +14,7 @@ import parkingres.Strings;
 public class ParkingListActivity extends BaseNavigationActivity 
 {
 	@Override
-	protected void setupFragments(T_2 transaction)
+	protected void setupFragments(FragmentTransaction transaction)
 	{			
 		// A fixed tag, so the fragment can be found again by it.
 		addFragment(transaction, new ActiveParkingsFragment(), "ParkingListActivity.FragmentTag");

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.standalone.parking;
 
-import modules.BaseModule;
+import app.core4.BaseModule;
 
 import android.app.Activity;
 import android.os.Parcel;

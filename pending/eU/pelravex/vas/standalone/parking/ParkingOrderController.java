@@ -1,9 +1,9 @@
 package eu.pelravex.vas.standalone.parking;
 
-import O20.u_2;
+import kotlin.Unit;
 
-import a30.a_2;
-import a30.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.os.Bundle;
 
@@ -31,20 +31,20 @@ public final class ParkingOrderController implements RegistrationNumberRepeatDia
 {
     private final ForwardingLoadingPresenter presenter;
 
-    private final a_2<ProductPurchase> dataSupplier;
-    private final a_2<ProductStructure> listSource;
-    private final a_2<ParkingTimeItem> codeSource;
+    private final Function0<ProductPurchase> dataSupplier;
+    private final Function0<ProductStructure> listSource;
+    private final Function0<ParkingTimeItem> codeSource;
 
-    private final l_2<ProductPurchase, u_2> onDataLoaded;
-    private final l_2<Long, u_2> onOrderFetched;
-    private final l_2<Long, u_2> onOrderCompleted;
+    private final Function1<ProductPurchase, Unit> onDataLoaded;
+    private final Function1<Long, Unit> onOrderFetched;
+    private final Function1<Long, Unit> onOrderCompleted;
 
-    private final l_2<RegistrationNumberRepeatDialog.RegistrationStartParams, u_2> onCodeRequired;
-    private final l_2<ParkingSummaryDialogFragment.StartParams, u_2> onPaymentAmount;
-    private final a_2<ParkingSummaryDialogFragment.StartParams> amountSupplier;
-    private final l_2<PaymentDraft, u_2> onCompleted;
-    private final l_2<Long, u_2> onOrderStarted;
-    private final a_2<u_2> onCancelled;
+    private final Function1<RegistrationNumberRepeatDialog.RegistrationStartParams, Unit> onCodeRequired;
+    private final Function1<ParkingSummaryDialogFragment.StartParams, Unit> onPaymentAmount;
+    private final Function0<ParkingSummaryDialogFragment.StartParams> amountSupplier;
+    private final Function1<PaymentDraft, Unit> onCompleted;
+    private final Function1<Long, Unit> onOrderStarted;
+    private final Function0<Unit> onCancelled;
 
     private final ResultErrorHandler<RetryableResult> errorHandler;
 
@@ -52,35 +52,35 @@ public final class ParkingOrderController implements RegistrationNumberRepeatDia
 
     public ParkingOrderController(Bundle savedInstanceState,
                                   ForwardingLoadingPresenter presenter,
-                                  l_2<? super ProductPurchase, u_2> onDataLoaded,
-                                  l_2<? super Long, u_2> onOrderFetched,
-                                  l_2<? super Long, u_2> onOrderCompleted,
-                                  a_2<? extends ParkingTimeItem> codeSource,
-                                  a_2<? extends ProductPurchase> dataSupplier,
-                                  a_2<? extends ProductStructure> listSource,
-                                  l_2<? super RegistrationNumberRepeatDialog.RegistrationStartParams, u_2> onCodeRequired,
-                                  l_2<? super ParkingSummaryDialogFragment.StartParams, u_2> onPaymentAmount,
-                                  a_2<ParkingSummaryDialogFragment.StartParams> amountSupplier,
-                                  l_2<? super PaymentDraft, u_2> onCompleted,
-                                  l_2<? super Long, u_2> onOrderStarted,
-                                  a_2<u_2> onCancelled,
+                                  Function1<? super ProductPurchase, Unit> onDataLoaded,
+                                  Function1<? super Long, Unit> onOrderFetched,
+                                  Function1<? super Long, Unit> onOrderCompleted,
+                                  Function0<? extends ParkingTimeItem> codeSource,
+                                  Function0<? extends ProductPurchase> dataSupplier,
+                                  Function0<? extends ProductStructure> listSource,
+                                  Function1<? super RegistrationNumberRepeatDialog.RegistrationStartParams, Unit> onCodeRequired,
+                                  Function1<? super ParkingSummaryDialogFragment.StartParams, Unit> onPaymentAmount,
+                                  Function0<ParkingSummaryDialogFragment.StartParams> amountSupplier,
+                                  Function1<? super PaymentDraft, Unit> onCompleted,
+                                  Function1<? super Long, Unit> onOrderStarted,
+                                  Function0<Unit> onCancelled,
                                   ResultErrorHandler<RetryableResult> errorHandler)
     {
         this.presenter = presenter;
         // These unchecked casts only drop the wildcards from the parameter types.
-        this.onDataLoaded = (l_2<ProductPurchase, u_2>) onDataLoaded;
-        this.onOrderFetched = (l_2<Long, u_2>) onOrderFetched;
-        this.onOrderCompleted = (l_2<Long, u_2>) onOrderCompleted;
+        this.onDataLoaded = (Function1<ProductPurchase, Unit>) onDataLoaded;
+        this.onOrderFetched = (Function1<Long, Unit>) onOrderFetched;
+        this.onOrderCompleted = (Function1<Long, Unit>) onOrderCompleted;
 
-        this.codeSource = (a_2<ParkingTimeItem>) codeSource;
-        this.dataSupplier = (a_2<ProductPurchase>) dataSupplier;
-        this.listSource = (a_2<ProductStructure>) listSource;
+        this.codeSource = (Function0<ParkingTimeItem>) codeSource;
+        this.dataSupplier = (Function0<ProductPurchase>) dataSupplier;
+        this.listSource = (Function0<ProductStructure>) listSource;
 
-        this.onCodeRequired = (l_2<RegistrationNumberRepeatDialog.RegistrationStartParams, u_2>) onCodeRequired;
-        this.onPaymentAmount = (l_2<ParkingSummaryDialogFragment.StartParams, u_2>) onPaymentAmount;
+        this.onCodeRequired = (Function1<RegistrationNumberRepeatDialog.RegistrationStartParams, Unit>) onCodeRequired;
+        this.onPaymentAmount = (Function1<ParkingSummaryDialogFragment.StartParams, Unit>) onPaymentAmount;
         this.amountSupplier = amountSupplier;
-        this.onCompleted = (l_2<PaymentDraft, u_2>) onCompleted;
-        this.onOrderStarted = (l_2<Long, u_2>) onOrderStarted;
+        this.onCompleted = (Function1<PaymentDraft, Unit>) onCompleted;
+        this.onOrderStarted = (Function1<Long, Unit>) onOrderStarted;
         this.onCancelled = onCancelled;
         this.errorHandler = errorHandler;
 

@@ -11,13 +11,13 @@ import eu.pelravex.vas.standalone.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.EqualityComparators;
 import unnamed.IndexFinder;
 import unnamed.IntPreferenceObservable;
 import unnamed.IntValued;
 import unnamed.LastReminderSource;
-import unnamed.Named;
+import com.dorrebex.android.toolkit.model.Named;
 import unnamed.Observable;
 import unnamed.ObservableChain;
 import unnamed.ObservableSource;

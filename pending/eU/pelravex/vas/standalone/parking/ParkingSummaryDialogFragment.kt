@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.c0_2
-import bundles.getParcelable
+import parcel.serialization.getParcelable
 import eu.pelravex.vas.accessibility.RoleAction
 import eu.pelravex.vas.accessibility.ViewActions
 import eu.pelravex.vas.common.text.getAmountTitleId

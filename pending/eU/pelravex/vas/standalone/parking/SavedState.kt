@@ -3,7 +3,7 @@ package eu.pelravex.vas.standalone.parking
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import bundles.getParcelable
+import parcel.serialization.getParcelable
 
 internal class SavedState(
     var value: Long? = null

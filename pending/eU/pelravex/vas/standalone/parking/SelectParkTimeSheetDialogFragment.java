@@ -28,7 +28,7 @@ import filter.MatchBuilder;
 import app.events.filter.OrPredicate;
 import app.events.filter.Predicates;
 
-import mapping.Mapper;
+import mapper.Mapper;
 
 import res.LayoutIds;
 import app.res.StringIds;

@@ -20,7 +20,7 @@ import eu.pelravex.vas.location3.CurrentLocationManipulator;
 import eu.pelravex.vas.location3.FullLocation;
 import eu.pelravex.vas.location3.LocationBase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.intent.callers.IntentCallerFactory;
 

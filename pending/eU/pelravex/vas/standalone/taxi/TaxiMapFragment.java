@@ -3,7 +3,7 @@ package eu.pelravex.vas.standalone.taxi;
 import app.collections3.CollectionFunctions;
 import app.collections3.CollectionPredicates;
 import app.comparators.Equalities;
-import filter.Consumers;
+import app.events.filter.Consumers;
 import filter.PredicateBuilder;
 import app.events.filter.Predicates;
 import app.events.filter.ValuePredicate;

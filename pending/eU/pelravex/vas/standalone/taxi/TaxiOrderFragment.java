@@ -66,7 +66,7 @@ import eu.pelravex.vas.query.RegisterCycleFilter;
 import eu.pelravex.vas.util.ResourceUtils;
 import eu.pelravex.vas.util.ViewUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import host.HostInfo;
 

@@ -26,7 +26,7 @@ import app.text10.TextBinders;
 import app.text10.TextFormatters;
 
 import app.collect.Converter;
-import conversion.Factory;
+import app.collect.Factory;
 
 import functions.Function;
 import functions.ViewProvider;
@@ -54,7 +54,7 @@ import time.Clock;
 
 import app.collections3.Lists;
 
-import cartitems.PriceItem;
+import eu.pelravex.vas.checkout2.PriceItem;
 
 import payment2.PaymentData;
 import payment2.PaymentOrderResult;

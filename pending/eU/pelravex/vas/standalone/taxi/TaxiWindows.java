@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.Collection;
 
 import unnamed.BaseWindowsRegistry;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.TaxiActivitiesCreator;
 import unnamed.TicketWindow;
 import unnamed.WindowNames;

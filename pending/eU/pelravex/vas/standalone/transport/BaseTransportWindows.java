@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.Collection;
 
 import unnamed.BaseWindowsRegistry;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.TransportActivitiesCreator;
 import unnamed.WindowNames;
 import unnamed.WindowsEnvironment;

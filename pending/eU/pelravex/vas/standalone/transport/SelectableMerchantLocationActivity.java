@@ -3,7 +3,7 @@ package eu.pelravex.vas.standalone.transport;
 import eu.pelravex.vas.impl.locations.LocationsActivity;
 import eu.pelravex.vas.locations.town.TownLocation;
 
-import unnamed.LocationInfo;
+import eu.pelravex.vas.location7.LocationInfo;
 import unnamed.LocationSession;
 
 public class SelectableMerchantLocationActivity extends LocationsActivity {

@@ -26,11 +26,11 @@ import unnamed.LocationIntentCodec;
 import unnamed.MainThreadScheduler;
 import unnamed.ObjectCasts;
 import unnamed.Observables;
-import unnamed.PreferenceStore;
+import prefs.PreferenceStore;
 import unnamed.RetryAction;
 import unnamed.ServerException;
 import unnamed.ServiceLocator2;
-import unnamed.SuggestedItemsApi;
+import eu.pelravex.vas.suggested.SuggestedItemsApi;
 import unnamed.SuggestedLocation;
 
 /**

@@ -24,11 +24,11 @@ import java.util.Calendar;
 import java.util.List;
 
 import unnamed.ActionPair;
-import unnamed.ActionRunner;
+import eu.pelravex.vas.action2.ActionRunner;
 import unnamed.Callback2;
 import unnamed.CollectionChecks;
 import unnamed.Calendars;
-import unnamed.ContextProvider;
+import com.dorrebex.android.toolkit.ContextProvider;
 import unnamed.DelaySource;
 import unnamed.DependencyProvider;
 import unnamed.IntervalSource;

@@ -6,8 +6,8 @@ import java.io.IOException;
 
 import unnamed.BaseCall;
 import unnamed.ServerException;
-import unnamed.ServiceCall;
-import unnamed.StorageSession;
+import eu.pelravex.vas.checkout2.ServiceCall;
+import storage2.StorageSession;
 import unnamed.Transforms;
 
 /**

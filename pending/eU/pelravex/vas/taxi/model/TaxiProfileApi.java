@@ -1,11 +1,11 @@
 package eu.pelravex.vas.taxi.model;
 
-import a80.o_2;
+import retrofit2.http.POST;
 
 /**
  * fetchProfile sends TaxiOrderParams and returns the response wrapper of TaxiProfileInfo.
  */
 public interface TaxiProfileApi {
-    @o_2("./")
-    n10.a_2<TaxiProfileInfo> fetchProfile(@a80.a_2 TaxiOrderParams request);
+    @POST("./")
+    retrofit2.Call<TaxiProfileInfo> fetchProfile(@retrofit2.http.Body TaxiOrderParams request);
 }

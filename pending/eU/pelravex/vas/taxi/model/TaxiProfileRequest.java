@@ -29,7 +29,7 @@ public class TaxiProfileRequest extends BaseRequest<TaxiProfileInfo, TaxiProfile
     }
 
     @Override
-    protected n10.a_2<TaxiProfileInfo> fetchResponse(TaxiProfileApi api, TaxiOrderParams params) {
+    protected retrofit2.Call<TaxiProfileInfo> fetchResponse(TaxiProfileApi api, TaxiOrderParams params) {
         return api.fetchProfile(params);
     }
 }

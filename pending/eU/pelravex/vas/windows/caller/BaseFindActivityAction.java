@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 import eu.pelravex.vas.actions.ParcelableParametrizedAction;
 
-import unnamed.ActivityHolder;
+import eu.pelravex.vas.navigation.ActivityHolder;
 import unnamed.IntentWrapper;
 
 /**

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.actions.ParcelableParametrizedAction;
 
-import unnamed.ActivityHolder;
-import unnamed.ClassParcelableCreator;
+import eu.pelravex.vas.navigation.ActivityHolder;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Matches when the holder's activity is an instance of activityClass, subclasses included.

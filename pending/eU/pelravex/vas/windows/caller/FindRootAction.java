@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.actions.ParcelableParametrizedAction;
 
-import unnamed.ActivityHolder;
-import unnamed.ClassParcelableCreator;
-import unnamed.WindowHolder;
+import eu.pelravex.vas.navigation.ActivityHolder;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.navigation.WindowHolder;
 
 /**
  * Stops the backward walk at the activity whose holder reports itself as root.

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.actions.ParcelableParametrizedAction;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.WindowHolder;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.navigation.WindowHolder;
 
 /**
  * Replays the stored intent through the activity caller of whatever holder invokes it.

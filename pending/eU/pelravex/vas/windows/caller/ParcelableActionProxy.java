@@ -7,7 +7,7 @@ import eu.pelravex.vas.actions.ParcelableDynamicAction;
 import eu.pelravex.vas.actions.ParcelableParametrizedAction;
 
 import unnamed.ActionExecutorHolder;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Lets a dynamic action travel inside parcels and then run on the action executor of whichever

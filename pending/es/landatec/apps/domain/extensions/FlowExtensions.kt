@@ -4,7 +4,7 @@ import com.calnono.one.domain.usecase.legacy.UseCaseCallback
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import logging.Logger
+import app.logging3.Logger2 as Logger
 
 /**
 @param errorHandler ErrorHandler instance from an [UseCaseCallback][com.calnono.one.domain.usecase.legacy.UseCaseCallback]. Used for relaying

@@ -11,7 +11,7 @@ import com.calnono.one.publicfiles.faqs.model.FaqDTO
 import com.calnono.one.publicfiles.zenvevel.config.model.ZenveVelTipDTO
 import com.calnono.one.publicfiles.searchkeywords.model.SearchKeywordDTO
 import app.config.NodeLookup
-import dependencies.UseCase
+import com.calnono.one.domain.usecase.legacy.UseCase
 import es.landatec.apps.domain.domain_objects.common.Faq
 import es.landatec.apps.domain.domain_objects.global_search.GlobalSearchAccountTransaction
 import es.landatec.apps.domain.domain_objects.global_search.GlobalSearchCardTransaction
@@ -20,7 +20,7 @@ import es.landatec.apps.domain.domain_objects.dalvonia.cards.NorviVanFactory
 import es.landatec.apps.domain.domain_objects.products.account.AccountTransaction
 import es.landatec.apps.domain.domain_objects.products.card.CardTransaction
 import es.landatec.apps.domain.domain_objects.pull_offers.ZenveVelTip
-import extensions.stripAccents
+import util.extensions.stripAccents
 import app.card.factory.CardFactory
 import app.faqs.FaqsRepository
 import app.images.CardImageProvider

@@ -1,6 +1,6 @@
 package es.landatec.apps.domain.use_cases;
 
-import O20.u_2;
+import kotlin.Unit;
 import basket.BasketPrefsRequests;
 import cards2.GetCardUseCase;
 import com.calnono.one.domain.error.model.StringErrorOutput;
@@ -98,9 +98,9 @@ public class UseCaseFactory {
     }
 
     /**
-     * No u_2 input is bound here, so the caller must supply it before running.
+     * No Unit input is bound here, so the caller must supply it before running.
      */
-    public UseCase<u_2, GetZenveVelTipsUseCase.HomeTipsOutput, StringErrorOutput> createDataFetchUseCase() {
+    public UseCase<Unit, GetZenveVelTipsUseCase.HomeTipsOutput, StringErrorOutput> createDataFetchUseCase() {
         return new GetZenveVelTipsUseCase(dependencies.zenveVelConfigRepository, dependencies.zenveVelInterpreter);
     }
 
@@ -243,7 +243,7 @@ public class UseCaseFactory {
     /**
      * List variant: it gets fewer selected-product repositories than createPgProductDetailUseCase.
      */
-    public <Product extends GenericProduct> UseCase<GenericPgProductsUseCase.Input<Product>, u_2, StringErrorOutput> createPgProductUseCase(GenericPgProductsUseCase.Input<Product> request) {
+    public <Product extends GenericProduct> UseCase<GenericPgProductsUseCase.Input<Product>, Unit, StringErrorOutput> createPgProductUseCase(GenericPgProductsUseCase.Input<Product> request) {
         return new GenericPgProductsUseCase<>(
                 dependencies.appRepository, dependencies.selectedAccountRepository,
                 dependencies.selectedCardRepository, dependencies.selectedLoanRepository,
@@ -255,7 +255,7 @@ public class UseCaseFactory {
      * Fourteen positional arguments. As in the list variant, coreConfig comes just before
      * selectedPensionProductRepository.
      */
-    public <Product extends GenericProduct> UseCase<GenericPgProductDetailUseCase.Input<Product>, u_2, StringErrorOutput> createPgProductDetailUseCase(GenericPgProductDetailUseCase.Input<Product> request) {
+    public <Product extends GenericProduct> UseCase<GenericPgProductDetailUseCase.Input<Product>, Unit, StringErrorOutput> createPgProductDetailUseCase(GenericPgProductDetailUseCase.Input<Product> request) {
         return new GenericPgProductDetailUseCase<>(
                 dependencies.appRepository, dependencies.selectedAccountRepository,
                 dependencies.selectedCardRepository, dependencies.selectedLoanRepository,
@@ -286,7 +286,7 @@ public class UseCaseFactory {
      * PgCases is built with only lanvoDexRepository. The caller must supply
      * ProductPageRequest.
      */
-    public UseCase<PgCases.ProductPageRequest, u_2, StringErrorOutput> createPgStatusUseCase() {
+    public UseCase<PgCases.ProductPageRequest, Unit, StringErrorOutput> createPgStatusUseCase() {
         return new PgCases(dependencies.lanvoDexRepository);
     }
 

@@ -29,7 +29,7 @@ import unnamed.ChequeListEvent;
 import unnamed.ChequesTabsPresenter;
 import unnamed.LoggedInWindow;
 import unnamed.LoginEvent;
-import unnamed.ResourceStrings;
+import eu.pelravex.vas.strings.ResourceStrings;
 import unnamed.SetPinEvent;
 import unnamed.WindowModel;
 

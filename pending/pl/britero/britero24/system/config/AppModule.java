@@ -24,11 +24,11 @@ import unnamed.DefaultCertificateRequestProvider;
 import unnamed.DefaultCryptoQueryCheckerProvider;
 import unnamed.DialogTemplate;
 import unnamed.DialogTemplateImpl;
-import unnamed.FormValidator;
-import unnamed.RepositoryProvider;
+import blik.phonetransfer.form.FormValidator;
+import app.session10.RepositoryProvider;
 import unnamed.ServerTimeProvider;
 import unnamed.ServerTimeProviderImpl;
-import unnamed.SessionManager;
+import com.calnono.one.sessionmanager.ui.SessionManager;
 import unnamed.SessionManagerImpl;
 import unnamed.StaticConfigurationImpl;
 

@@ -11,11 +11,11 @@ import eu.pelravex.android.finance.forms.items.LabeledEditText;
 import eu.pelravex.android.finance.forms.items.LabeledRadioGroup;
 import eu.pelravex.android.finance.forms.items.LabeledSpinner;
 
-import unnamed.ActivityWindow;
+import eu.pelravex.vas.windows.ActivityWindow;
 import unnamed.ApplicationWindowHelper;
 import unnamed.BlikInputValidator;
 import unnamed.DefaultFormValidator;
-import unnamed.FormValidator;
+import blik.phonetransfer.form.FormValidator;
 import unnamed.InputValidator;
 import unnamed.ValidatorCreator;
 

@@ -12,7 +12,7 @@ import com.dorrebex.datatypes.Dictionary;
 
 import eu.pelravex.android.finance.base.window.SimpleActivity;
 
-import unnamed.AlertDialogBuilder;
+import app.widget2.AlertDialogBuilder;
 import unnamed.ApplicationWindowHelper;
 import unnamed.DialogManager;
 import unnamed.OpenScreenEvent;

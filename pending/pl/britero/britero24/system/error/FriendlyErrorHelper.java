@@ -8,7 +8,7 @@ import java.net.UnknownHostException;
 
 import pl.britero.britero24.R;
 
-import unnamed.ResourceStrings;
+import eu.pelravex.vas.strings.ResourceStrings;
 
 /**
  * Helper class for translating technical communication errors (specifically HTTP errors)

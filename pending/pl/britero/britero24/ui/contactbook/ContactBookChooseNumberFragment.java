@@ -26,7 +26,7 @@ import roboguice.inject.InjectView;
 
 import unnamed.AdapterItem;
 import unnamed.ContactNumberItem;
-import unnamed.DividerDecoration;
+import app.home.adapter.DividerDecoration;
 import unnamed.FinderAdapter;
 import unnamed.ItemClickListener2;
 

@@ -32,7 +32,7 @@ import unnamed.CurrencyCode;
 import unnamed.CustomDataRequest;
 import unnamed.DebitCardFilter;
 import unnamed.DebitCardItem;
-import unnamed.DividerDecoration;
+import app.home.adapter.DividerDecoration;
 import unnamed.FinderAdapter;
 import unnamed.RepositoryLoadMode;
 import unnamed.ViewInjector;

@@ -12,7 +12,7 @@ import com.google.inject.Inject;
 
 import pl.britero.britero24.R;
 
-import unnamed.BackPressHandler;
+import app.ui.lifecycle.BackPressHandler;
 import unnamed.DebugUtils;
 import unnamed.Preferences;
 import unnamed.SummaryFormatter;

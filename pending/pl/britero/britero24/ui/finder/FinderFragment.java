@@ -31,7 +31,7 @@ import unnamed.AccountItem2;
 import unnamed.RecyclerItem;
 import unnamed.FinderAdapter;
 import unnamed.ItemClickListener2;
-import unnamed.DividerDecoration;
+import app.home.adapter.DividerDecoration;
 import unnamed.ConfirmClickListenerFactory2;
 import unnamed.FilterResultListenerFactory;
 import unnamed.SelectableItem;

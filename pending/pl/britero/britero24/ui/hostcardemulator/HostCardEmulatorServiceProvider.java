@@ -26,7 +26,7 @@ import unnamed.AppKeys;
 import unnamed.ErrorLogger;
 import unnamed.ScopedInjector;
 import unnamed.AesCodec;
-import unnamed.SeedMixer;
+import app.crypto3.SeedMixer;
 import unnamed.DateFormatter;
 import unnamed.DecimalValue;
 import unnamed.DerivationSeed;

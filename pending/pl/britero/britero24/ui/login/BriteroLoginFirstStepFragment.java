@@ -32,7 +32,7 @@ import pl.britero.britero24.ui.BriteroSimpleWindow;
 import roboguice.inject.InjectView;
 import roboguice.inject.RoboInjector;
 
-import unnamed.AlertDialogBuilder;
+import app.widget2.AlertDialogBuilder;
 import unnamed.AppConfig;
 import unnamed.EditorActionFactory;
 import unnamed.FocusRunnableFactory;

@@ -41,8 +41,8 @@ import pl.britero.britero24.R;
 
 import roboguice.inject.InjectView;
 
-import unnamed.AlertDialogBuilder;
-import unnamed.BackPressHandler;
+import app.widget2.AlertDialogBuilder;
+import app.ui.lifecycle.BackPressHandler;
 import unnamed.CameraPermissionCallback;
 import unnamed.CameraUpdates;
 import unnamed.DialogDismissListener;
@@ -58,7 +58,7 @@ import unnamed.MapEvents;
 import unnamed.MapHost;
 import unnamed.MapObjectManager;
 import unnamed.MapRequestFactory;
-import unnamed.Marker;
+import app.protection.Marker;
 import unnamed.MarkerIcons;
 import unnamed.MenuItemHelper;
 import unnamed.ObjectParamsFactory;

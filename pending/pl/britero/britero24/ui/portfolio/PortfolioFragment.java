@@ -42,7 +42,7 @@ import pl.britero.britero24.ui.hostcardemulator.HostCardEmulatorServiceProvider;
 
 import roboguice.inject.InjectView;
 
-import unnamed.AlertDialogBuilder;
+import app.widget2.AlertDialogBuilder;
 import unnamed.AmountFormatter;
 import unnamed.AppConfig;
 import unnamed.ApplicationWindowHelper;
@@ -51,8 +51,8 @@ import unnamed.CommunicationTypeRequest;
 import unnamed.CurrencyListView;
 import unnamed.CustomDataRequest;
 import unnamed.DialogResult;
-import unnamed.DividerDecoration;
-import unnamed.EventHandler;
+import app.home.adapter.DividerDecoration;
+import app.text11.EventHandler;
 import unnamed.ExchangeRateAdapter;
 import unnamed.ExitDialogResult;
 import unnamed.HceManager;

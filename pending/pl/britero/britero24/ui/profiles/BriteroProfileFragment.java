@@ -40,7 +40,7 @@ import unnamed.LoginRequests;
 import unnamed.ListItem;
 import unnamed.FinderAdapter;
 import unnamed.ItemClickListener2;
-import unnamed.DividerDecoration;
+import app.home.adapter.DividerDecoration;
 import unnamed.LoggedInWindow;
 import unnamed.ProfileItem;
 import unnamed.ProfileRefreshEvent;

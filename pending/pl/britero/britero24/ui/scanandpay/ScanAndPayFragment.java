@@ -25,7 +25,7 @@ import pl.britero.britero24.R;
 
 import unnamed.AdditionalActionsHelper;
 import unnamed.ActionPackageProvider;
-import unnamed.AlertDialogBuilder;
+import app.widget2.AlertDialogBuilder;
 import unnamed.DialogResult;
 import unnamed.EventBus;
 import unnamed.FileScanEvent;
@@ -38,7 +38,7 @@ import unnamed.PermissionResult;
 import unnamed.PermissionUtils;
 import unnamed.QrCodeRecognizedEvent;
 import unnamed.QrCodeRecognizedListeners;
-import unnamed.ResourceStrings;
+import eu.pelravex.vas.strings.ResourceStrings;
 import unnamed.ScanCancelListeners;
 import unnamed.ScanCancelledEvent;
 import unnamed.TableSelectionCallback;

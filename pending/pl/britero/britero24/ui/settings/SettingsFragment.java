@@ -21,11 +21,11 @@ import roboguice.inject.InjectView;
 
 import unnamed.AppConfig;
 import unnamed.AccountSettingsEvent;
-import unnamed.AlertDialogBuilder;
+import app.widget2.AlertDialogBuilder;
 import unnamed.BlikSettingsClickListener;
 import unnamed.BlikSettingsEvent;
 import unnamed.BlikTransferClickListener;
-import unnamed.DividerDecoration;
+import app.home.adapter.DividerDecoration;
 import unnamed.FinderAdapter;
 import unnamed.LoginClickListener;
 import unnamed.LoginSettingsEvent;
@@ -40,8 +40,8 @@ import unnamed.QuickViewClickListener;
 import unnamed.QuickViewSettingsEvent;
 import unnamed.RegistrationClickListener;
 import unnamed.RegistrationSettingsEvent;
-import unnamed.ResourceStrings;
-import unnamed.SettingsItem;
+import eu.pelravex.vas.strings.ResourceStrings;
+import personalarea.settings.compose.SettingsItem;
 import unnamed.SettingsMenuItem;
 import unnamed.TellFriendClickListener;
 

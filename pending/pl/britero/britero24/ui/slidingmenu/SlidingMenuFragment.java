@@ -34,14 +34,14 @@ import pl.britero.britero24.ui.mainmenu.MainMenuActivity;
 import roboguice.inject.InjectView;
 
 import unnamed.AppConfig;
-import unnamed.BackPressHandler;
+import app.ui.lifecycle.BackPressHandler;
 import unnamed.ChooseReceiverWindow;
 import unnamed.CustomDataRequest;
 import unnamed.ActionBuilder;
 import unnamed.FinderAdapter;
 import unnamed.ItemClickListener2;
 import unnamed.LogoutAction;
-import unnamed.MenuAction;
+import app.menu.MenuAction;
 import unnamed.MenuItemActionMapper;
 import unnamed.MenuItemViewModel;
 import unnamed.MenuMatcher;
@@ -53,7 +53,7 @@ import unnamed.TableSelectionCallback;
 import unnamed.TableSelectionProvider;
 import unnamed.TypeUtils;
 import unnamed.ViewInjector;
-import unnamed.DividerDecoration;
+import app.home.adapter.DividerDecoration;
 
 /**
  * Drawer menu built from the "MN" and "PR" packages. Back on the main-menu item logs out.

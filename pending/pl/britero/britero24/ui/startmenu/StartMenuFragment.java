@@ -50,7 +50,7 @@ import pl.britero.britero24.ui.startmenu.tile.view.WhatsNewTileView;
 
 import roboguice.inject.InjectView;
 
-import unnamed.AlertDialogBuilder;
+import app.widget2.AlertDialogBuilder;
 import unnamed.AppConfig;
 import unnamed.AppContextHolder;
 import unnamed.AppRatingConfig;
@@ -78,7 +78,7 @@ import unnamed.LoginRequests;
 import unnamed.OpenWhatsNewEvent;
 import unnamed.PackageContainer;
 import unnamed.Permissions;
-import unnamed.PermissionChecker;
+import eu.pelravex.android.permissions.PermissionChecker;
 import unnamed.PermissionHelper;
 import unnamed.PushBadgeEvent;
 import unnamed.PushBadgeListenerFactory;

@@ -42,7 +42,7 @@ import unnamed.CertificateKeyStore;
 import unnamed.ErrorLogger;
 import unnamed.MenuItemActionMapper;
 import unnamed.StreamUtils;
-import unnamed.ValsarexLauncher;
+import valsarex.ValsarexLauncher;
 import unnamed.LoginEvent;
 import unnamed.LoggedInWindow;
 import unnamed.ClickListenerFactory2;

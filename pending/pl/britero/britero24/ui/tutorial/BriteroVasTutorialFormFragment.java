@@ -20,7 +20,7 @@ import unnamed.BasePresenter;
 import unnamed.AccountNumberList;
 import unnamed.TutorialStateStore;
 import unnamed.TutorialPresenter;
-import unnamed.PageChangeListener;
+import app.scroll.PageChangeListener;
 import unnamed.CloseClickListener2;
 import unnamed.TutorialStateUtils;
 

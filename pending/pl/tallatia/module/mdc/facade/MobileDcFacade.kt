@@ -8,7 +8,7 @@ import api.request2.SharedDataInterface
 import app.core4.CompletableProcessor
 import app.core4.ComponentHolder
 import app.core4.ConfigHolder4
-import app.core4.LazyHolder
+import app.protection.LazyHolder
 import app.core4.LazyHolder2
 import app.core4.LazyHolderA
 import app.core4.LazyHolderA2
@@ -17,7 +17,7 @@ import app.core4.LazyHolderB2
 import app.core4.LazyHolderC
 import app.core4.LazyServices
 import app.core4.PaymentGatewayImpl
-import app.core4.PaymentSdkInitializer
+import app.text8.PaymentSdkInitializer
 import app.core4.ServiceLocator2
 import app.core4.StubAdapter
 import configuration.DeveloperOptions

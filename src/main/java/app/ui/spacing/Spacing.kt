@@ -25,4 +25,12 @@ data class Spacing(
     val sizeSpacing14: Dp = 88.0.dp,
     val sizeSpacing15: Dp = 96.0.dp,
     val sizeSpacing20: Dp = 128.0.dp
-)
+) {
+    /** Gap between a top icon and the label below it. */
+    val iconTopGap: Dp
+        get() = sizeSpacing01
+
+    /** Gap between a side icon and the label beside it. */
+    val iconSideGap: Dp
+        get() = sizeSpacing02
+}

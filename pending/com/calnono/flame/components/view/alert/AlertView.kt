@@ -82,7 +82,7 @@ class AlertView: ComposeWrapperView {
         val modifier = Modifier.wrapContentSize(Alignment.Companion.h())
         // A null colorBackground means the configured background colour is read again on every
         // render.
-        val backgroundColor = colorBackground ?: FlameConfigState.getConfig().colors().backgroundColor()
+        val backgroundColor = colorBackground ?: FlameConfigState.config.colors().backgroundColor()
         // These locals shadow the properties of the same name for the rest of this function.
         val textStyle = textStyle.toTextStyle(fontScaling)
         val titleStyle = titleStyle.toTextStyle(fontScaling)

@@ -24,7 +24,7 @@ import com.calnono.flame.components.bridge.ComposeWrapperView
 import com.calnono.flame.components.theme.style.text.FlameViewAttrsTextStyle
 import app.ids3.ResourceIds
 import theme.FlameTheme
-import typography.toTextStyle
+import app.theme.text.toTextStyle
 
 /**
  * ScopeBarView XML wrapper

@@ -17,7 +17,7 @@ public object StepperBarDefaultParams {
      * This is read once, when the object is first initialised. Later config changes do not reach
      * getDefaultTheme.
      */
-    private val defaultTheme: FlameTheme = FlameConfigState.getConfig()
+    private val defaultTheme: FlameTheme = FlameConfigState.config
 
     /**
      * Provides the default title color for [StepperBar] based on the current theme.

@@ -148,7 +148,7 @@ fun BottomNavBarCompose(
     selectedPosition: Int = 0,
     items: List<BottomNavItem>,
     testTag: String = BottomNavBarView.defaultTestTag,
-    theme: FlameTheme = FlameConfigState.getConfig()
+    theme: FlameTheme = FlameConfigState.config
 ) {
 
     // selectableGroup marks the Role.Tab items below as one group for accessibility services.
@@ -202,7 +202,7 @@ fun BottomNavBarCompose(
 private fun SelectionIndicator(
     modifier: Modifier = Modifier,
     selected: Boolean = false,
-    theme: FlameTheme = FlameConfigState.getConfig()
+    theme: FlameTheme = FlameConfigState.config
 ) {
 
     // The divider is drawn first, so the indicator, as the later child, is stacked over it.

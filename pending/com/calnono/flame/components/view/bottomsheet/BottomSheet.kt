@@ -47,7 +47,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.calnono.flame.components.theme.config.FlameAppTheme
-import configuration.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import resources.R as FlameR
 import tagging.withTestTag
 

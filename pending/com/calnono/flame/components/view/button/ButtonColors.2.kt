@@ -1,7 +1,7 @@
 package com.calnono.flame.components.view.button
 
 import androidx.compose.ui.graphics.Color
-import colors.ButtonColorScheme
+import theme.ButtonColorScheme
 
 /**
  * Colors are functions of the scheme, so one object works for any ButtonColorScheme passed in.

@@ -31,8 +31,8 @@ import com.calnono.flame.components.utils.ThrottledAction
 import theme.FlameTheme
 import app.ids3.IconKeys
 import app.ui.wrapper.FlameImage
-import modifiers.hiddenForSwitchAccess
-import modifiers.shadow
+import accessibility.hiddenForSwitchAccess
+import accessibility.shadow
 import modifiers.withTestTag
 import app.theme.text.FlameComposeTextStyle
 

@@ -1,7 +1,7 @@
 package com.calnono.flame.components.view.button
 
 import androidx.compose.ui.graphics.Color
-import colors.ButtonColorScheme
+import theme.ButtonColorScheme
 
 /**
  * value is the integer stored by the XML chipState attribute and looked up by fromValue; each

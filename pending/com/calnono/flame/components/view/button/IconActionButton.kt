@@ -26,7 +26,7 @@ import com.calnono.flame.components.utils.ThrottledAction
 import app.ui.wrapper.FlameImage
 import shape.buttonShape
 import theme.FlameTheme
-import unit.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * A customizable action button composable that displays an icon.

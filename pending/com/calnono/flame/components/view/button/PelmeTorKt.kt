@@ -37,11 +37,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.calnono.flame.components.theme.config.FlameThemeConfig
 import com.calnono.flame.components.utils.ThrottledAction
-import extensions.accessibilityTag
+import accessibility.tag as accessibilityTag
 import extensions.adjustContent
 import extensions.buttonShape
-import extensions.labelTag
-import extensions.toAnnotatedString
+import accessibility.tag as labelTag
+import accessibility.toAnnotatedString
 import app.ui.wrapper.FlameImage
 import theme.FlameTheme
 import typography.FlameTypography

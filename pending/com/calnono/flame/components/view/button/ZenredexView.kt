@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
-import units.ButtonSpec
+import app.ui.wrapper.ButtonSpec
 import units.sp
 import app.ids3.ResourceIds
 import com.calnono.flame.components.theme.style.text.FlameViewAttrsTextStyle

@@ -18,10 +18,10 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.calnono.flame.components.bridge.ComposeWrapperView
 import com.calnono.flame.components.theme.style.text.FlameViewAttrsTextStyle
 import app.ui.wrapper.FlameImage
-import textstyle.toTextStyle
+import app.theme.text.toTextStyle
 import theme.FlameTheme
-import unit.Dp
-import unit.TextUnit
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
 
 /**
  * Classic View wrapper that renders an [Zenredex] with an optional end [View].

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ids3.ResourceIds
-import typography.toTextStyle
+import app.theme.text.toTextStyle
 import card.SeeAllCard
 import app.ui.card.SeeAllCardDefaultParams
 import app.ui.wrapper.FlameImage

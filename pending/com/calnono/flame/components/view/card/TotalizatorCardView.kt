@@ -58,7 +58,7 @@ class TotalizatorCardView @JvmOverloads constructor(
     private val showFrame = mutableStateOf(true)
     private val fontScaling = mutableStateOf(true)
     private val testTag = mutableStateOf("totalizatorCard")
-    private val theme = mutableStateOf(FlameConfigState.getConfig())
+    private val theme = mutableStateOf(FlameConfigState.config)
     private val elevationState = mutableIntStateOf(0)
     private val cardContentDescription = mutableStateOf<String?>(null)
 

@@ -27,7 +27,7 @@ import footer.FooterOperative
 import app.footer.FooterOperativeDefaults
 import app.footer.FooterOperativeListItem
 import app.ids3.ResourceIds
-import styles.toTextStyle
+import app.theme.text.toTextStyle
 import theme.FlameTheme
 
 /**

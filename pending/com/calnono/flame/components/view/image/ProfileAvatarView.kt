@@ -20,7 +20,7 @@ import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.theme.style.text.FlameViewAttrsTextStyle
 import app.common.kotlin.ApiMarker
 import theme.FlameTheme
-import typography.toTextStyle
+import app.theme.text.toTextStyle
 import app.ui.wrapper.FlameImage
 
 @ApiMarker
@@ -48,7 +48,7 @@ class ProfileAvatarView @JvmOverloads constructor(
     var importantForAccessibility by mutableStateOf(true)
     var testTag by mutableStateOf("profileAvatar")
     var text by mutableStateOf<CharSequence?>(null)
-    var theme by mutableStateOf(FlameConfigState.getConfig())
+    var theme by mutableStateOf(FlameConfigState.config)
 
     init {
         val attributes = context.obtainStyledAttributes(

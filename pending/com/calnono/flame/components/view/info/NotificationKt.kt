@@ -29,7 +29,7 @@ import android.os.SystemClock
 import accessibility.hideFromAccessibility
 import accessibility.tag
 import components.notification.CommonConfig
-import notification.isVisible
+import components.notification.isVisible
 import com.calnono.flame.components.utils.AccessibilityUtils
 import com.calnono.flame.components.utils.ClickThrottleState
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkAccessibilityBuilder

@@ -31,7 +31,7 @@ import components.notification.NotificationIconColors
 import components.notification.ToggleSwitchParameters
 import resources.Styleable
 import theme.FlameTheme
-import typography.toTextStyle
+import app.theme.text.toTextStyle
 
 /**
  * Custom wrapper for Compose [Notification], maintaining a similar structure

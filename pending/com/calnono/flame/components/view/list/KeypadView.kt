@@ -10,7 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.unit.Dp
 import app.ids3.ResourceIds
-import text.toTextStyle
+import app.theme.text.toTextStyle
 import com.calnono.flame.components.bridge.ComposeWrapperView
 import com.calnono.flame.components.theme.style.text.FlameViewAttrsTextStyle
 import theme.FlameTheme

@@ -1,6 +1,6 @@
 package com.calnono.flame.components.view.list;
 
-import a30.p_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.T_2;
@@ -10,12 +10,12 @@ import java.util.List;
 import theme.FlameTheme;
 
 // Recomposition lambda: calls ListKt.Keypad again with the captured arguments.
-public final class ListItemLambda implements p_2 {
+public final class ListItemLambda implements Function2 {
    /**
     * Every field is final, so each replay passes exactly the values captured at construction.
     * Newer arguments need a new instance.
     */
-   public final androidx.compose.ui.g_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final List items;
    public final boolean flag;
    public final FlameTheme theme;
@@ -23,7 +23,7 @@ public final class ListItemLambda implements p_2 {
    public final T_2 secondTextStyle;
    public final String text;
    public final String secondText;
-   public final a30.l_2 callback;
+   public final kotlin.jvm.functions.Function1 callback;
    public final float size;
    public final float secondSize;
    /**
@@ -37,7 +37,7 @@ public final class ListItemLambda implements p_2 {
     * Constructor parameters appear in the same order as the Keypad call in invoke, so a call site
     * can be checked against Keypad by position.
     */
-   public ListItemLambda(androidx.compose.ui.g_2 modifier, List items, boolean flag, FlameTheme theme, T_2 textStyle, T_2 secondTextStyle, String text, String secondText, a30.l_2 callback, float size, float secondSize, int changed, int changed1, int defaults) {
+   public ListItemLambda(androidx.compose.ui.Modifier modifier, List items, boolean flag, FlameTheme theme, T_2 textStyle, T_2 secondTextStyle, String text, String secondText, kotlin.jvm.functions.Function1 callback, float size, float secondSize, int changed, int changed1, int defaults) {
       this.modifier = modifier;
       this.items = items;
       this.flag = flag;

@@ -1,6 +1,6 @@
 package com.calnono.flame.components.view.list;
 
-import a30.p_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -9,8 +9,8 @@ import java.util.List;
 import theme.FlameTheme;
 
 // Recomposition lambda: calls OneListFlowItemKt.OneListFlowItem again with the captured arguments.
-public final class ListTextLambda implements p_2 {
-   public final androidx.compose.ui.g_2 modifier;
+public final class ListTextLambda implements Function2 {
+   public final androidx.compose.ui.Modifier modifier;
    public final FlameTheme theme;
    public final androidx.compose.ui.text.c_2 text;
    public final androidx.compose.ui.text.c_2 secondText;
@@ -23,7 +23,7 @@ public final class ListTextLambda implements p_2 {
    /**
     * placeholder is accepted but not stored. invoke always passes null in its position instead.
     */
-   public ListTextLambda(androidx.compose.ui.g_2 modifier, FlameTheme theme, androidx.compose.ui.text.c_2 text, androidx.compose.ui.text.c_2 secondText, List items, ListPlaceholder placeholder, boolean flag, String label, int changed, int defaults) {
+   public ListTextLambda(androidx.compose.ui.Modifier modifier, FlameTheme theme, androidx.compose.ui.text.c_2 text, androidx.compose.ui.text.c_2 secondText, List items, ListPlaceholder placeholder, boolean flag, String label, int changed, int defaults) {
       this.modifier = modifier;
       this.theme = theme;
       this.text = text;

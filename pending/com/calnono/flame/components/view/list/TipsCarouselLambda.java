@@ -1,6 +1,6 @@
 package com.calnono.flame.components.view.list;
 
-import a30.p_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
@@ -12,8 +12,8 @@ import theme.FlameTheme;
 import app.ui.wrapper.FlameImage;
 
 // Recomposition lambda: calls TipsCarousel_composeKt.TipsCarousel again with the captured arguments.
-public final class TipsCarouselLambda implements p_2 {
-   public final androidx.compose.ui.g_2 modifier;
+public final class TipsCarouselLambda implements Function2 {
+   public final androidx.compose.ui.Modifier modifier;
    public final FlameTheme theme;
    public final boolean flag;
    public final androidx.compose.ui.text.c_2 text;
@@ -21,9 +21,9 @@ public final class TipsCarouselLambda implements p_2 {
    public final androidx.compose.ui.text.c_2 secondText;
    public final T_2 secondTextStyle;
    public final FlameImage image;
-   public final a30.a_2 action;
+   public final kotlin.jvm.functions.Function0 action;
    public final List items;
-   public final a30.l_2 callback;
+   public final kotlin.jvm.functions.Function1 callback;
    public final String label;
    public final TipsImageType imageType;
    public final ItemDecoration decoration;
@@ -44,7 +44,7 @@ public final class TipsCarouselLambda implements p_2 {
     * Parameter order mirrors the TipsCarousel call below. Adding a field means editing both lists
     * at the same position.
     */
-   public TipsCarouselLambda(androidx.compose.ui.g_2 modifier, FlameTheme theme, boolean flag, androidx.compose.ui.text.c_2 text, T_2 textStyle, androidx.compose.ui.text.c_2 secondText, T_2 secondTextStyle, FlameImage image, a30.a_2 action, List items, a30.l_2 callback, String label, TipsImageType imageType, ItemDecoration decoration, LazyListState listState, int changed, int changed1, int defaults) {
+   public TipsCarouselLambda(androidx.compose.ui.Modifier modifier, FlameTheme theme, boolean flag, androidx.compose.ui.text.c_2 text, T_2 textStyle, androidx.compose.ui.text.c_2 secondText, T_2 secondTextStyle, FlameImage image, kotlin.jvm.functions.Function0 action, List items, kotlin.jvm.functions.Function1 callback, String label, TipsImageType imageType, ItemDecoration decoration, LazyListState listState, int changed, int changed1, int defaults) {
       this.modifier = modifier;
       this.theme = theme;
       this.flag = flag;

@@ -40,7 +40,7 @@ fun LoaderPrimary(
     modifier: Modifier = Modifier,
     title: AnnotatedString? = null,
     subtitle: AnnotatedString? = null,
-    style: FlameTheme = FlameConfigState.getConfig(),
+    style: FlameTheme = FlameConfigState.config,
     tagPrefix: String = "loaderPrimary",
     paddingTop: Dp = style.spacing.defaultSpacing(),
     bold: Boolean = true

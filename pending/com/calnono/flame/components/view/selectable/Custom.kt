@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Equality compares endContent by lambda reference, so a recreated lambda makes otherwise-equal
  * instances unequal.
  */
-@O20.c_2
+@OptIn
 data class Custom(override val endContent: (@Composable (Boolean, Boolean) -> Unit)? = null) : RadioButtonFields

@@ -7,7 +7,7 @@ import com.calnono.flame.components.utils.AccessibleString
  * Only description is required. endDescription takes an AccessibleString, while endTitle stays a
  * plain AnnotatedString.
  */
-@O20.c_2
+@OptIn
 data class ExtraLarge(
     override val description: AnnotatedString,
     override val additionalInfo: AnnotatedString? = null,

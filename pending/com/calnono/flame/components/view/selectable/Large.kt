@@ -6,7 +6,7 @@ import androidx.compose.ui.text.AnnotatedString
 /**
  * Unlike ExtraLarge, this takes endContent. Lambda fields compare by reference in equals.
  */
-@O20.c_2
+@OptIn
 data class Large(
     override val description: AnnotatedString,
     override val additionalInfo: AnnotatedString? = null,

@@ -7,15 +7,15 @@ import theme.FlameTheme;
 import app.ui.wrapper.FlameImage;
 
 // Recomposition lambda: calls SelectorNumericKt.selectorNumeric again with the captured arguments.
-public final class OutlinedTextFieldLambda implements a30.p_2 {
-   public final androidx.compose.ui.g_2 modifier;
+public final class OutlinedTextFieldLambda implements kotlin.jvm.functions.Function2 {
+   public final androidx.compose.ui.Modifier modifier;
    public final String text;
    public final String secondText;
    public final String thirdText;
    public final androidx.compose.ui.text.c_2 styledText;
    public final String label;
    public final FlameTheme theme;
-   public final a30.l_2 callback;
+   public final kotlin.jvm.functions.Function1 callback;
    /**
     * number and secondNumber are boxed Integers and can carry null. count and secondCount are
     * primitive ints and cannot.
@@ -51,7 +51,7 @@ public final class OutlinedTextFieldLambda implements a30.p_2 {
     * The 30 constructor parameters follow the order of the selectorNumeric call, so each position
     * can be checked one to one.
     */
-   public OutlinedTextFieldLambda(androidx.compose.ui.g_2 modifier, String text, String secondText, String thirdText, androidx.compose.ui.text.c_2 styledText, String label, FlameTheme theme, a30.l_2 callback, Integer number, v0_2 color, FlameImage image, v0_2 secondColor, FlameImage secondImage, v0_2 thirdColor, v0_2 fourthColor, int count, int secondCount, boolean flag, Integer secondNumber, v0_2 fifthColor, boolean secondFlag, boolean thirdFlag, androidx.compose.ui.text.c_2 secondStyledText, long value, String secondLabel, ContentDescription contentDescription, int changed, int changed1, int changed2, int defaults) {
+   public OutlinedTextFieldLambda(androidx.compose.ui.Modifier modifier, String text, String secondText, String thirdText, androidx.compose.ui.text.c_2 styledText, String label, FlameTheme theme, kotlin.jvm.functions.Function1 callback, Integer number, v0_2 color, FlameImage image, v0_2 secondColor, FlameImage secondImage, v0_2 thirdColor, v0_2 fourthColor, int count, int secondCount, boolean flag, Integer secondNumber, v0_2 fifthColor, boolean secondFlag, boolean thirdFlag, androidx.compose.ui.text.c_2 secondStyledText, long value, String secondLabel, ContentDescription contentDescription, int changed, int changed1, int changed2, int defaults) {
       this.modifier = modifier;
       this.text = text;
       this.secondText = secondText;

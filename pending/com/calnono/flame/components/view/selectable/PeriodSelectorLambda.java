@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer;
 import theme.FlameTheme;
 
 // Recomposition lambda: calls PeriodSelector_composeKt.PeriodSelector again with the captured arguments.
-public final class PeriodSelectorLambda implements a30.p_2 {
-   public final androidx.compose.ui.g_2 modifier;
+public final class PeriodSelectorLambda implements kotlin.jvm.functions.Function2 {
+   public final androidx.compose.ui.Modifier modifier;
    public final androidx.compose.ui.text.c_2 text;
-   public final a30.a_2 action;
+   public final kotlin.jvm.functions.Function0 action;
    public final String label;
    public final IconActionButtonState2 state;
-   public final a30.a_2 secondAction;
+   public final kotlin.jvm.functions.Function0 secondAction;
    public final String secondLabel;
    public final IconActionButtonState2 secondState;
    public final boolean flag;
@@ -27,7 +27,7 @@ public final class PeriodSelectorLambda implements a30.p_2 {
    /**
     * Parameter order mirrors PeriodSelector.
     */
-   public PeriodSelectorLambda(androidx.compose.ui.g_2 modifier, androidx.compose.ui.text.c_2 text, a30.a_2 action, String label, IconActionButtonState2 state, a30.a_2 secondAction, String secondLabel, IconActionButtonState2 secondState, boolean flag, FlameTheme theme, String thirdLabel, int changed, int changed1, int defaults) {
+   public PeriodSelectorLambda(androidx.compose.ui.Modifier modifier, androidx.compose.ui.text.c_2 text, kotlin.jvm.functions.Function0 action, String label, IconActionButtonState2 state, kotlin.jvm.functions.Function0 secondAction, String secondLabel, IconActionButtonState2 secondState, boolean flag, FlameTheme theme, String thirdLabel, int changed, int changed1, int defaults) {
       this.modifier = modifier;
       this.text = text;
       this.action = action;

@@ -15,7 +15,7 @@ import theme.FlameTheme
  * Backed by Compose state, so assigning any of these from the view side recomposes the content
  * with the new value.
  */
-@O20.c_2
+@OptIn
 internal class RadioButtonCustomViewStartContent constructor(
     private val endContent: View?,
     context: Context,

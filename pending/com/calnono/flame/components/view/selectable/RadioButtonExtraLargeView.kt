@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.text.AnnotatedString
 import app.ids3.ResourceIds
 
-@O20.c_2
+@OptIn
 public class RadioButtonExtraLargeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

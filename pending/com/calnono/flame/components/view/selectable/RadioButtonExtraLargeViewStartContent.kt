@@ -12,7 +12,7 @@ import com.calnono.flame.components.bridge.ComposeWrapperView
 import com.calnono.flame.components.utils.AccessibleString
 import theme.FlameTheme
 
-@O20.c_2
+@OptIn
 internal class RadioButtonExtraLargeViewStartContent constructor(
     context: Context,
     attrs: AttributeSet? = null,

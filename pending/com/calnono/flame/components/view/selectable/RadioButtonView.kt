@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.text.AnnotatedString
 
-@O20.c_2
+@OptIn
 class RadioButtonView : SelectableView {
 
     /**

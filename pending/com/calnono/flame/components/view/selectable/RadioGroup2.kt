@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import extensions.automationTags
-import extensions.toAnnotatedString
+import accessibility.toAnnotatedString
 
 /**
  * A [Composable](https://developer.android.com/jetpack/docs/glossary#composable) that displays [RadioButtonItem]s that will be visually grouped in the content using a specific

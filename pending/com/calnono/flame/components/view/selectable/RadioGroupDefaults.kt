@@ -23,7 +23,7 @@ object RadioGroupDefaults {
      * Fixed at first access of this object; LineSeparator instead rereads the config on each
      * composition.
      */
-    val padding: Dp = FlameConfigState.getConfig().spacing.padding
+    val padding: Dp = FlameConfigState.config.spacing.padding
 
     private val separatorType = SeparatorType.UNDERLINED
 
@@ -35,10 +35,10 @@ object RadioGroupDefaults {
             Box(
                 modifier = Modifier
                     .height(1.dp)
-                    .padding(horizontal = FlameConfigState.getConfig().spacing.padding)
+                    .padding(horizontal = FlameConfigState.config.spacing.padding)
                     .fillMaxWidth()
                     .clip(CircleShape)
-                    .background(FlameConfigState.getConfig().color.divider)
+                    .background(FlameConfigState.config.color.divider)
             )
         }
     }

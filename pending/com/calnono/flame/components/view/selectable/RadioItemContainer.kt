@@ -3,7 +3,7 @@ package com.calnono.flame.components.view.selectable
 import android.view.View
 import android.view.ViewGroup
 
-@O20.c_2
+@OptIn
 class RadioItemContainer protected constructor() : SelectableView(null, null, 0) {
 
     private var innerView: RadioButtonCustomViewStartContent? = null

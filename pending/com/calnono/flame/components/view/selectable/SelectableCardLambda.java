@@ -7,8 +7,8 @@ import theme.FlameTheme;
 import app.ui.wrapper.FlameImage;
 
 // Recomposition lambda: calls SelectorSimpleHorizontal.selectorReceiverSimpleEntry again with the captured arguments.
-public final class SelectableCardLambda implements a30.p_2 {
-   public final androidx.compose.ui.g_2 modifier;
+public final class SelectableCardLambda implements kotlin.jvm.functions.Function2 {
+   public final androidx.compose.ui.Modifier modifier;
    public final boolean flag;
    public final FlameImage image;
    public final androidx.compose.ui.text.c_2 text;
@@ -29,7 +29,7 @@ public final class SelectableCardLambda implements a30.p_2 {
    public final FlameTheme theme;
    public final boolean thirdFlag;
    public final SelectorReceiverAccessibility accessibility;
-   public final a30.l_2 callback;
+   public final kotlin.jvm.functions.Function1 callback;
    /**
     * Four trailing ints (changed, changed1, changed2, defaults) are forwarded in this order.
     * number and secondNumber are also ints but travel much earlier.
@@ -43,7 +43,7 @@ public final class SelectableCardLambda implements a30.p_2 {
     * The 26 constructor parameters follow the order of the call in invoke, which makes
     * position-by-position checks against selectorReceiverSimpleEntry possible.
     */
-   public SelectableCardLambda(androidx.compose.ui.g_2 modifier, boolean flag, FlameImage image, androidx.compose.ui.text.c_2 text, androidx.compose.ui.text.c_2 secondText, int number, int secondNumber, FlameImage secondImage, v0_2 color, FlameImage thirdImage, v0_2 secondColor, v0_2 thirdColor, FlameImage fourthImage, v0_2 fourthColor, String label, boolean secondFlag, long value, String secondLabel, FlameTheme theme, boolean thirdFlag, SelectorReceiverAccessibility accessibility, a30.l_2 callback, int changed, int changed1, int changed2, int defaults) {
+   public SelectableCardLambda(androidx.compose.ui.Modifier modifier, boolean flag, FlameImage image, androidx.compose.ui.text.c_2 text, androidx.compose.ui.text.c_2 secondText, int number, int secondNumber, FlameImage secondImage, v0_2 color, FlameImage thirdImage, v0_2 secondColor, v0_2 thirdColor, FlameImage fourthImage, v0_2 fourthColor, String label, boolean secondFlag, long value, String secondLabel, FlameTheme theme, boolean thirdFlag, SelectorReceiverAccessibility accessibility, kotlin.jvm.functions.Function1 callback, int changed, int changed1, int changed2, int defaults) {
       this.modifier = modifier;
       this.flag = flag;
       this.image = image;

@@ -6,8 +6,8 @@ import theme.FlameTheme;
 import app.ui.wrapper.FlameImage;
 
 // Recomposition lambda: calls SelectableStackedKt.selectableStacked again with the captured arguments.
-public final class SelectableFieldLambda implements a30.p_2 {
-   public final androidx.compose.ui.g_2 modifier;
+public final class SelectableFieldLambda implements kotlin.jvm.functions.Function2 {
+   public final androidx.compose.ui.Modifier modifier;
    public final SelectableStyle style;
    public final SelectableConfig config;
    public final String text;
@@ -23,7 +23,7 @@ public final class SelectableFieldLambda implements a30.p_2 {
     * 16777216.0f.
     */
    public final float size;
-   public final a30.l_2 callback;
+   public final kotlin.jvm.functions.Function1 callback;
    public final String secondLabel;
    public final String thirdLabel;
    /**
@@ -36,7 +36,7 @@ public final class SelectableFieldLambda implements a30.p_2 {
    /**
     * Parameter order mirrors selectableStacked.
     */
-   public SelectableFieldLambda(androidx.compose.ui.g_2 modifier, SelectableStyle style, SelectableConfig config, String text, String secondText, String thirdText, FlameImage image, FlameTheme theme, String label, boolean flag, long value, float size, a30.l_2 callback, String secondLabel, String thirdLabel, int changed, int changed1, int defaults) {
+   public SelectableFieldLambda(androidx.compose.ui.Modifier modifier, SelectableStyle style, SelectableConfig config, String text, String secondText, String thirdText, FlameImage image, FlameTheme theme, String label, boolean flag, long value, float size, kotlin.jvm.functions.Function1 callback, String secondLabel, String thirdLabel, int changed, int changed1, int defaults) {
       this.modifier = modifier;
       this.style = style;
       this.config = config;

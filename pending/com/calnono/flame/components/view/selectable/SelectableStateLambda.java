@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer;
 import theme.FlameTheme;
 
 // Recomposition lambda: calls SelectableHorizontal.radioButtonStandardEntry again with the captured arguments.
-public final class SelectableStateLambda implements a30.p_2 {
-   public final androidx.compose.ui.g_2 modifier;
+public final class SelectableStateLambda implements kotlin.jvm.functions.Function2 {
+   public final androidx.compose.ui.Modifier modifier;
    public final androidx.compose.ui.text.c_2 text;
    public final StandardEndSlots endSlots;
    public final boolean flag;
@@ -14,7 +14,7 @@ public final class SelectableStateLambda implements a30.p_2 {
    public final FlameTheme theme;
    public final long value;
    public final String label;
-   public final a30.a_2 action;
+   public final kotlin.jvm.functions.Function0 action;
    public final boolean thirdFlag;
    public final String secondLabel;
    /**
@@ -27,7 +27,7 @@ public final class SelectableStateLambda implements a30.p_2 {
    /**
     * Parameter order mirrors radioButtonStandardEntry, with endSlots in third place.
     */
-   public SelectableStateLambda(androidx.compose.ui.g_2 modifier, androidx.compose.ui.text.c_2 text, StandardEndSlots endSlots, boolean flag, boolean secondFlag, FlameTheme theme, long value, String label, a30.a_2 action, boolean thirdFlag, String secondLabel, int changed, int changed1, int defaults) {
+   public SelectableStateLambda(androidx.compose.ui.Modifier modifier, androidx.compose.ui.text.c_2 text, StandardEndSlots endSlots, boolean flag, boolean secondFlag, FlameTheme theme, long value, String label, kotlin.jvm.functions.Function0 action, boolean thirdFlag, String secondLabel, int changed, int changed1, int defaults) {
       this.modifier = modifier;
       this.text = text;
       this.endSlots = endSlots;

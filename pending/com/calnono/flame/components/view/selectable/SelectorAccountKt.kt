@@ -41,9 +41,9 @@ import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.utils.ClickThrottleState
 import app.ids3.IconKeys
 import app.ui.wrapper.FlameImage
-import modifiers.shadow
-import modifiers.tag
-import palette.ButtonColorScheme
+import accessibility.shadow
+import accessibility.tag
+import theme.ButtonColorScheme
 import theme.FlameTheme
 import app.theme.text.FlameComposeTextStyle
 
@@ -79,7 +79,7 @@ public fun SelectorAccount(
     icon: FlameImage = FlameImage.Vector(ImageVector.vectorResource(IconKeys.selectedBadge)),
     isEnabled: Boolean = true,
     isSelected: Boolean = false,
-    theme: FlameTheme = FlameConfigState.getConfig(),
+    theme: FlameTheme = FlameConfigState.config,
     onClick: () -> Unit,
     clickLabel: String? = null,
     radioImageVisible: Boolean = false,

@@ -72,7 +72,7 @@ class SelectorReceiverDetailedView @JvmOverloads constructor(
     var image: Drawable? by mutableStateOf(null)
 
     var theme: FlameTheme by mutableStateOf(
-        FlameConfigState.getConfig()
+        FlameConfigState.config
     )
 
     /**

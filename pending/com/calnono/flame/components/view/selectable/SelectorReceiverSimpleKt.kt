@@ -194,7 +194,7 @@ fun SelectorReceiverSimple(
     isChecked: Boolean = false,
     width: Long = 450,
     description: String? = null,
-    colors: FlameTheme = FlameConfigState.getConfig(),
+    colors: FlameTheme = FlameConfigState.config,
     indeterminate: Boolean = true,
     shape: SelectorReceiverAccessibility = SelectorReceiverAccessibility(),
     onValueChange: ((Boolean) -> Unit)? = null

@@ -49,7 +49,7 @@ class SelectorReceiverSimpleView @JvmOverloads constructor(
     var itemContentDescription: String? by mutableStateOf(null)
 
     var theme: FlameTheme by mutableStateOf(
-        FlameConfigState.getConfig()
+        FlameConfigState.config
     )
     var maxLines: Int by mutableStateOf(Int.MAX_VALUE)
     var overflow: TextOverflow by mutableStateOf(TextOverflow.a())

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
 import automation.automation
-import colors.ButtonColorScheme
+import theme.ButtonColorScheme
 import com.calnono.flame.components.utils.ClickThrottleState
 import com.calnono.flame.components.utils.TextHighlighter
 import app.ids3.IconKeys

@@ -2,7 +2,7 @@ package com.calnono.flame.components.view.selectable
 
 import androidx.compose.runtime.Composable
 
-@O20.c_2
+@OptIn
 data class StandardEndSlots(
     override val endContent: (@Composable (Boolean, Boolean) -> Unit)? = null,
     val helpIconAction: (() -> Unit)? = null,

@@ -6,8 +6,8 @@ import theme.FlameTheme;
 import app.ui.wrapper.FlameImage;
 
 // Recomposition lambda: calls SelectorAccountKt.selectorAccount again with the captured arguments.
-public final class TextFieldLambda implements a30.p_2 {
-   public final androidx.compose.ui.g_2 modifier;
+public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
+   public final androidx.compose.ui.Modifier modifier;
    public final String text;
    public final String secondText;
    public final String thirdText;
@@ -17,7 +17,7 @@ public final class TextFieldLambda implements a30.p_2 {
    public final boolean flag;
    public final boolean secondFlag;
    public final FlameTheme theme;
-   public final a30.a_2 action;
+   public final kotlin.jvm.functions.Function0 action;
    public final String label;
    public final boolean thirdFlag;
    public final String secondLabel;
@@ -36,7 +36,7 @@ public final class TextFieldLambda implements a30.p_2 {
    /**
     * Parameter order mirrors selectorAccount.
     */
-   public TextFieldLambda(androidx.compose.ui.g_2 modifier, String text, String secondText, String thirdText, String fourthText, androidx.compose.ui.text.c_2 styledText, FlameImage image, boolean flag, boolean secondFlag, FlameTheme theme, a30.a_2 action, String label, boolean thirdFlag, String secondLabel, String thirdLabel, long value, int changed, int changed1, int defaults) {
+   public TextFieldLambda(androidx.compose.ui.Modifier modifier, String text, String secondText, String thirdText, String fourthText, androidx.compose.ui.text.c_2 styledText, FlameImage image, boolean flag, boolean secondFlag, FlameTheme theme, kotlin.jvm.functions.Function0 action, String label, boolean thirdFlag, String secondLabel, String thirdLabel, long value, int changed, int changed1, int defaults) {
       this.modifier = modifier;
       this.text = text;
       this.secondText = secondText;

@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composer;
 import theme.FlameTheme;
 
 // Recomposition lambda: calls ToggleSwitchKt.ToggleSwitch again with the captured arguments.
-public final class ToggleSwitchLambda implements a30.p_2 {
-   public final androidx.compose.ui.g_2 modifier;
+public final class ToggleSwitchLambda implements kotlin.jvm.functions.Function2 {
+   public final androidx.compose.ui.Modifier modifier;
    /**
     * state is the value captured when this instance was built. A replay never sees a newer
     * ToggleState.
     */
    public final ToggleState state;
    public final ToggleSwitchSize size;
-   public final a30.l_2 callback;
+   public final kotlin.jvm.functions.Function1 callback;
    public final float dimension;
    public final float secondDimension;
    public final FlameTheme theme;
@@ -38,7 +38,7 @@ public final class ToggleSwitchLambda implements a30.p_2 {
    /**
     * Parameter order mirrors ToggleSwitch.
     */
-   public ToggleSwitchLambda(androidx.compose.ui.g_2 modifier, ToggleState state, ToggleSwitchSize size, a30.l_2 callback, float dimension, float secondDimension, FlameTheme theme, k_2 interactionSource, ToggleSwitchColors colors, androidx.compose.ui.graphics.vector.c_2 icon, androidx.compose.ui.graphics.vector.c_2 secondIcon, ToggleSwitchContentDescription contentDescription, long value, String label, int changed, int changed1, int defaults) {
+   public ToggleSwitchLambda(androidx.compose.ui.Modifier modifier, ToggleState state, ToggleSwitchSize size, kotlin.jvm.functions.Function1 callback, float dimension, float secondDimension, FlameTheme theme, k_2 interactionSource, ToggleSwitchColors colors, androidx.compose.ui.graphics.vector.c_2 icon, androidx.compose.ui.graphics.vector.c_2 secondIcon, ToggleSwitchContentDescription contentDescription, long value, String label, int changed, int changed1, int defaults) {
       this.modifier = modifier;
       this.state = state;
       this.size = size;

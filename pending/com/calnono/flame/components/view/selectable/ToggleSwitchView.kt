@@ -18,7 +18,7 @@ import theme.FlameTheme
 /**
  * Wrapper de view antiga.
  */
-@O20.c_2
+@OptIn
 class ToggleSwitchView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ComposeWrapperView(context, attrs, defStyleAttr) {
@@ -52,7 +52,7 @@ class ToggleSwitchView @JvmOverloads constructor(
      * Inside UI the parameter named theme shadows this property; the colors there come from the
      * parameter.
      */
-    var theme: FlameTheme by mutableStateOf(FlameConfigState.getConfig())
+    var theme: FlameTheme by mutableStateOf(FlameConfigState.config)
     /**
      * The init block always overwrites this, and uses the same string when the attribute is unset.
      */

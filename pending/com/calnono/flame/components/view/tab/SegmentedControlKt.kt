@@ -33,8 +33,8 @@ import androidx.compose.ui.zIndex
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.utils.AccessibilityUtils
 import extensions.disabled
-import extensions.semanticTag
-import extensions.toAnnotatedString
+import accessibility.tag as semanticTag
+import accessibility.toAnnotatedString
 import theme.FlameTheme
 import typography.FlameFontStyle
 

@@ -25,7 +25,7 @@ import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.theme.style.text.FlameViewAttrsTextStyle
 import app.ids3.ResourceIds
 import theme.FlameTheme
-import typography.toTextStyle
+import app.theme.text.toTextStyle
 
 /**
  * Display a label with a highlighted text.

@@ -9,11 +9,11 @@ import telvera.GartaZaRepository
  * the same instance.
  */
 class GetAccountTransactionOfferUseCaseFactory(
-    private val transactionRepositoryProvider: L20.a_2<AccountTransactionSource>,
-    private val relatedTransactionsRepositoryProvider: L20.a_2<AccountTransactionSource>,
-    private val zenveVelCommonRepositoryProvider: L20.a_2<GartaZaRepository>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>
-) : aW.e_2<GetAccountTransactionOfferUseCase> {
+    private val transactionRepositoryProvider: javax.inject.Provider<AccountTransactionSource>,
+    private val relatedTransactionsRepositoryProvider: javax.inject.Provider<AccountTransactionSource>,
+    private val zenveVelCommonRepositoryProvider: javax.inject.Provider<GartaZaRepository>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>
+) : dagger.internal.Factory<GetAccountTransactionOfferUseCase> {
     override fun get() =
         newInstance(
             transactionRepositoryProvider.get(),
@@ -26,10 +26,10 @@ class GetAccountTransactionOfferUseCaseFactory(
         // Only stores the providers. None of them is read until get() is called.
         @JvmStatic
         fun create(
-            transactionRepositoryProvider: L20.a_2<AccountTransactionSource>,
-            relatedTransactionsRepositoryProvider: L20.a_2<AccountTransactionSource>,
-            zenveVelCommonRepositoryProvider: L20.a_2<GartaZaRepository>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>
+            transactionRepositoryProvider: javax.inject.Provider<AccountTransactionSource>,
+            relatedTransactionsRepositoryProvider: javax.inject.Provider<AccountTransactionSource>,
+            zenveVelCommonRepositoryProvider: javax.inject.Provider<GartaZaRepository>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>
         ): GetAccountTransactionOfferUseCaseFactory =
             GetAccountTransactionOfferUseCaseFactory(
                 transactionRepositoryProvider,

@@ -7,9 +7,9 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
  * get() builds a new use case on each call and reads both providers again each time.
  */
 class RemoveAccountTransactionFilterUseCaseFactory(
-    private val repositoryProvider: L20.a_2<AccountFilterStore>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>
-) : aW.e_2<RemoveAccountTransactionFilterUseCase> {
+    private val repositoryProvider: javax.inject.Provider<AccountFilterStore>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>
+) : dagger.internal.Factory<RemoveAccountTransactionFilterUseCase> {
     override fun get() =
         newInstance(
             repositoryProvider.get(),
@@ -20,8 +20,8 @@ class RemoveAccountTransactionFilterUseCaseFactory(
         // Stores the providers unread. They are read only when get() runs.
         @JvmStatic
         fun create(
-            repositoryProvider: L20.a_2<AccountFilterStore>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>
+            repositoryProvider: javax.inject.Provider<AccountFilterStore>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>
         ): RemoveAccountTransactionFilterUseCaseFactory =
             RemoveAccountTransactionFilterUseCaseFactory(
                 repositoryProvider,

@@ -9,11 +9,11 @@ import account.SelectedAccountRepository
  * between calls.
  */
 class SetSelectedAccountTransactionUseCaseFactory(
-    private val transactionRepositoryProvider: L20.a_2<AccountTransactionSource>,
-    private val relatedTransactionsRepositoryProvider: L20.a_2<AccountTransactionSource>,
-    private val selectedOperativeAccountRepositoryProvider: L20.a_2<SelectedAccountRepository>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>
-) : aW.e_2<SetSelectedAccountTransactionUseCase> {
+    private val transactionRepositoryProvider: javax.inject.Provider<AccountTransactionSource>,
+    private val relatedTransactionsRepositoryProvider: javax.inject.Provider<AccountTransactionSource>,
+    private val selectedOperativeAccountRepositoryProvider: javax.inject.Provider<SelectedAccountRepository>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>
+) : dagger.internal.Factory<SetSelectedAccountTransactionUseCase> {
     override fun get() =
         newInstance(
             transactionRepositoryProvider.get(),
@@ -26,10 +26,10 @@ class SetSelectedAccountTransactionUseCaseFactory(
         // Only wraps the providers. None is read until get() is called.
         @JvmStatic
         fun create(
-            transactionRepositoryProvider: L20.a_2<AccountTransactionSource>,
-            relatedTransactionsRepositoryProvider: L20.a_2<AccountTransactionSource>,
-            selectedOperativeAccountRepositoryProvider: L20.a_2<SelectedAccountRepository>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>
+            transactionRepositoryProvider: javax.inject.Provider<AccountTransactionSource>,
+            relatedTransactionsRepositoryProvider: javax.inject.Provider<AccountTransactionSource>,
+            selectedOperativeAccountRepositoryProvider: javax.inject.Provider<SelectedAccountRepository>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>
         ): SetSelectedAccountTransactionUseCaseFactory =
             SetSelectedAccountTransactionUseCaseFactory(
                 transactionRepositoryProvider,

@@ -11,9 +11,9 @@ import androidx.fragment.app.viewModels
 import app.accounts.AccountTransactionNavigator
 import app.accounts.decorator.AccountDecorator
 import accountsdi.AccountsComponent
-import extensions.hasFragments
-import extensions.popBackStackIfAdded
-import extensions.showDialogSafely
+import app.common.view.hasFragments
+import app.common.view.popBackStackIfAdded
+import app.common.view.showDialogSafely
 import app.bottomsheet2.BottomSheetConfig
 import layouts.AccountsLayouts
 import app.resources5.LocalizedStrings
@@ -43,7 +43,7 @@ import com.calnono.one.presentation.view.toolbar.OneTopBar
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 import navigation11.BackNavigable
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import ui.resources2.DrawableIds
 
 class AccountsContainerFragment : Fragment(AccountsLayouts.accountsContainer), BackNavigable,

@@ -5,7 +5,7 @@ import com.calnono.one.allshortcuts.domain.lanvodex.usecase.GetLanvoDexShortcuts
 import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import provision.InstanceSource
-import injection.config.InstanceFactory
+import dagger.internal.Factory as InstanceFactory
 
 /**
  * Holds providers rather than instances, so dependencies are resolved only when get() runs.

@@ -2,8 +2,8 @@ package com.calnono.one.carbonfootprint.domain.usecase
 
 import annotations.MethodMarker
 import app.cards3.ProductAvailabilityState
-import app.injection.Factory
-import app.injection.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 
 public class GetURLsUseCase_Factory(

@@ -28,11 +28,11 @@ import component.ComponentProvider
 import app.activity.result.ColorIds
 import app.activity.result.DialogStyles
 import app.activity.result.DrawableIds
-import extensions.getColorCompat
-import extensions.getFragmentStatusBarHeight
-import extensions.setAdjustPan
-import extensions.setAdjustResize
-import extensions.setVisible
+import app.common.view.getColorCompat
+import app.common.view.getFragmentStatusBarHeight
+import app.common.view.setAdjustPan
+import app.common.view.setAdjustResize
+import app.common.view.setVisible
 import carbonfootprint.di.CarbonFootprintInjector
 import javax.inject.Inject
 import kotlinx.coroutines.delay

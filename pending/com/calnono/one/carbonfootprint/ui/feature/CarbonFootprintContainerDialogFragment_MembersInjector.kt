@@ -6,7 +6,7 @@ import app.viewmodel2.ViewModelFactory
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import membersinjection.MembersInjector
+import dagger.MembersInjector
 
 /**
  * One static helper per injected member, each writing a single dependency into the fragment.

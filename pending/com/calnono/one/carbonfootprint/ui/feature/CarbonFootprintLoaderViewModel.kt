@@ -1,6 +1,6 @@
 package com.calnono.one.carbonfootprint.ui.feature
 
-import inject.AppScope
+import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.carbonfootprint2.CarbonFootprintWVModel

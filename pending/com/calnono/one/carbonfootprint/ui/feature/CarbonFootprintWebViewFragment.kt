@@ -10,7 +10,7 @@ import com.calnono.one.presentation.navigation.backstack.BackStackExcluded
 import com.calnono.one.presentation.view.toolbar.GenericToolbar
 import com.calnono.one.webview.model.WebViewRequest
 import com.calnono.one.webview.ui.webview.WebViewFragment
-import holder.ComponentProvider
+import component.ComponentProvider
 
 class CarbonFootprintWebViewFragment : WebViewFragment(), BackStackExcluded {
 

@@ -20,9 +20,9 @@ import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.navigation.observeChildFragmentManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
-import injection.config.ComponentProvider
-import extensions.hasFragments
-import extensions.popBackStackIfAdded
+import component.ComponentProvider
+import app.common.view.hasFragments
+import app.common.view.popBackStackIfAdded
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -11,14 +11,13 @@ import com.calnono.one.components.view.loader.dialog.FlameLoadingDialogFragment
 import com.calnono.one.components.view.loader.dialog.LisboaLoadingDialogFragment
 import com.calnono.one.components.view.loader.dialog.OneLoadingDialogFragment
 import app.dialog.MessageDialogConfig
-import extensions.logTag
+import util.extensions.logTag
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.logAny
 import app.common.kotlin.ApiMarker
-import scope.AppScope
-
+import injection.config.AppScope
 /**
  * It is used to manage the loading animation in a Fragment
  *

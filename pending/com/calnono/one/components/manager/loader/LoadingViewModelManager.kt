@@ -6,7 +6,7 @@ import com.calnono.one.presentation.event.LastSubscriberState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-@L20.b_2
+@injection.config.AppScope
 class LoadingViewModelManager {
     /**
      * Starts hidden. A StateFlow always holds a value, so a collector that arrives before any show

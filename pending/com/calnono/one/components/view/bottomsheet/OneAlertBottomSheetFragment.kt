@@ -21,7 +21,7 @@ import com.calnono.one.components.extension.hide
 import com.calnono.one.components.extension.show
 import com.calnono.one.components.tag.OneComponentIDTag
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import ui.injection.ComponentInjector

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.calnono.one.components.databinding.CustomBottomSheetBinding
-import extensions.logTag
+import util.extensions.logTag
 import logging.Logger
 import ui.resources2.DimenIds
 import ui.resources2.DrawableIds
@@ -25,7 +25,7 @@ import ui.resources2.ViewIds
 import strings.StringIds
 import app.activity.result.DialogStyles
 import views.applyOptions
-import views.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 
 /**
  * Custom bottom sheet dialog to be used across the app.

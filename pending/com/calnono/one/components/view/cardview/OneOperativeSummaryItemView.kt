@@ -23,8 +23,8 @@ import app.summary3.SummaryDetailExtraInfo
 import textutils.toSentenceCase
 import ui.resources2.DimenIds
 import uiresources.StyleIds
-import viewutils.setAccessibilityFocus
-import viewutils.setDefaultThrottledClickListener
+import app.common.view.setAccessibilityFocus
+import app.common.view.setDefaultThrottledClickListener
 import viewutils.visible
 
 class OneOperativeSummaryItemView @JvmOverloads constructor(

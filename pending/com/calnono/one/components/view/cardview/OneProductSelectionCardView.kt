@@ -10,9 +10,9 @@ import com.calnono.one.presentation.manager.image.ImageManager
 import designsystem.ColorIds
 import ui.resources2.DimenIds
 import ui.resources2.StringIds
-import viewkit.getColorCompat
-import viewkit.setAccessibilityInfo
-import viewkit.setDefaultThrottledClickListener
+import app.common.view.getColorCompat
+import app.common.view.setAccessibilityInfo
+import app.common.view.setDefaultThrottledClickListener
 
 /**
  * The setters below write into binding without checking it, so binding must be initialized before

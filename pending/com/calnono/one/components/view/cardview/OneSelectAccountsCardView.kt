@@ -11,13 +11,13 @@ import com.calnono.one.components.databinding.ViewSelectedAccountsCardBinding
 import com.calnono.one.components.extension.hide
 import com.calnono.one.components.extension.show
 import com.calnono.one.strings.StringReplacement
-import dependencies.ComponentProvider
+import component.ComponentProvider
 import ui.injection.ComponentInjector
 import javax.inject.Inject
 import app.resources5.LocalizedStrings
 import ui.resources2.StringIds
-import viewkit.setAccessibilityInfo
-import viewkit.setDefaultThrottledClickListener
+import app.common.view.setAccessibilityInfo
+import app.common.view.setDefaultThrottledClickListener
 
 class OneSelectAccountsCardView @JvmOverloads constructor(
     context: Context,

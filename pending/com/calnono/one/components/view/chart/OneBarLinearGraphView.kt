@@ -22,7 +22,7 @@ import app.common.view.getDrawableCompat
 import app.common.view.setAccessibilityInfo
 import app.common.view.toStringOrEmpty
 import app.common.view.visible
-import app.injection.ComponentProvider
+import component.ComponentProvider
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import chart.ui.LinearBarAdapter

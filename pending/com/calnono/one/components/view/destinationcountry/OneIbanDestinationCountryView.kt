@@ -6,7 +6,7 @@ import android.text.InputType
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import appcomponent.ComponentProvider
+import component.ComponentProvider
 import com.calnono.one.components.databinding.OneIbanDestinationCountryViewBinding
 import com.calnono.one.components.extension.show
 import com.calnono.one.components.view.input.OneInputState
@@ -20,7 +20,7 @@ import app.resources5.LocalizedStrings
 import localization.StringResources
 import ui.resources2.AttrIds
 import uiresources.StyleableIds
-import viewext.setGone
+import app.common.view.setGone
 
 /**
  * Input for an IBAN, with a country selector that follows the first two characters typed or

@@ -1,6 +1,6 @@
 package com.calnono.one.components.view.exchangerate
 
-import amountformat.formatAmountText
+import app.common.view.formatAmountText
 import amountformat.typeFormatForCode
 import android.content.Context
 import android.content.res.TypedArray
@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import appcomponent.ComponentProvider
+import component.ComponentProvider
 import com.calnono.one.components.databinding.OneExchangeRateAmountViewBinding
 import com.calnono.one.components.view.input.numeric.OneInputAmountView
 import com.calnono.one.domain.config.CurrencyFormat

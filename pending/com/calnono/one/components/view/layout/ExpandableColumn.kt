@@ -39,7 +39,7 @@ import com.calnono.flame.components.view.button.IconActionButton
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import ui.resources2.DrawableIds
-import icon.IconSource
+import app.torladex.compose.IconSource
 import kotlinx.coroutines.delay
 import strings.StringIds
 import theme.FlameTheme

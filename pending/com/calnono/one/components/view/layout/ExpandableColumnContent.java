@@ -1,19 +1,19 @@
 package com.calnono.one.components.view.layout;
 
-import a30.s_2;
+import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.d_2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.Q_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.g_2;
+import androidx.compose.ui.Modifier;
 
 import theme.FlameTheme;
 
 // Recomposition callback that re-runs the composable with the captured arguments.
 public final class ExpandableColumnContent implements Function2 {
-    public final g_2 modifier;
+    public final Modifier modifier;
     public final FlameTheme state;
     public final Arrangement.m_2 horizontalArrangement;
     public final androidx.compose.ui.c_2.b_2 alignment;
@@ -26,7 +26,7 @@ public final class ExpandableColumnContent implements Function2 {
      * Boxed, unlike the other int fields, so it can hold null.
      */
     public final Integer badgeCount;
-    public final s_2 content;
+    public final Function5 content;
     public final int spacing;
     public final int maxLines;
     public final int changedFlags;
@@ -35,7 +35,7 @@ public final class ExpandableColumnContent implements Function2 {
      * arrangement fills spacing and dimens fills maxLines, so passing them in a different order
      * still compiles.
      */
-    public ExpandableColumnContent(g_2 modifier,
+    public ExpandableColumnContent(Modifier modifier,
                                    FlameTheme state,
                                    Arrangement.m_2 horizontalArrangement,
                                    androidx.compose.ui.c_2.b_2 alignment,
@@ -45,7 +45,7 @@ public final class ExpandableColumnContent implements Function2 {
                                    Q_2 insets,
                                    String label,
                                    Integer badgeCount,
-                                   s_2 content,
+                                   Function5 content,
                                    int arrangement,
                                    int dimens,
                                    int changedFlags) {

@@ -28,7 +28,7 @@ import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import app.store.Store
 import datastore.StoreOwner
 import theme.FlameTheme
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import injection.MoreOptionsComponent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.resources5.LocalizedStrings
 import localization.StringIds
-import secure.clearWindowAccessibility
+import app.common.view.clearWindowAccessibility
 import secure.dispatchTouchEventSecureScreen
 import secure.enableSecureFlag
 import secure.registerSecureScreen

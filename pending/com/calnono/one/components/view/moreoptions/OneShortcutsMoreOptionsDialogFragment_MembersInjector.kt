@@ -5,7 +5,7 @@ import annotations.MethodMarker
 import app.resources5.LocalizedStrings
 import app.store.Store
 import app.viewmodel2.ViewModelFactory
-import injection.MembersInjector
+import dagger.MembersInjector
 
 /**
  * Static helpers that each hand one dependency to an already created fragment. They do not create

@@ -15,11 +15,11 @@ import com.calnono.one.components.databinding.OneProductCarouselBinding
 import com.calnono.one.presentation.view.viewpager.callback.GenericOnPageChangeCallback
 import delegates.CarouselItemDelegate
 import ui.resources2.DimenIds
-import extensions.applyPeekAndMargin
-import extensions.clearAccessibilityFocus
-import extensions.setAccessibilityFocus
-import extensions.setAccessibilityImportant
-import extensions.setDefaultThrottledClickListener
+import app.common.view.applyPeekAndMargin
+import app.common.view.clearAccessibilityFocus
+import app.common.view.setAccessibilityFocus
+import app.common.view.setAccessibilityImportant
+import app.common.view.setDefaultThrottledClickListener
 import extensions.setupAccessibility
 import filteritems.CarouselItem
 import filteritems.ItemListEmitter
@@ -27,7 +27,7 @@ import filteritems.Spacing
 import ui.injection.ComponentInjector
 import javax.inject.Inject
 import app.resources5.LocalizedStrings
-import provider.ComponentProvider
+import component.ComponentProvider
 
 class OneProductCarouselView<T : CarouselItem>(
     context: Context,

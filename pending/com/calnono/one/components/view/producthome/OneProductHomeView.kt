@@ -25,10 +25,10 @@ import app.shortcut.CommonOptionView
 import shortcuts.toShortcutButtonModel
 import views.gone
 import views.invisible
-import views.isAccessibilityEnabled
-import views.readBool
+import app.common.view.isAccessibilityEnabled
+import app.common.view.readBool
 import views.visible
-import views.writeBool
+import app.common.view.writeBool
 
 /**
  * Coordinator layout with a collapsing app bar and a shortcuts header. It tracks whether the bar

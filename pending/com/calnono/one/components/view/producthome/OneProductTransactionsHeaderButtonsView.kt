@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.calnono.one.components.databinding.ViewOneProductTransactionsHeaderButtonsBinding
 import com.calnono.one.domain.common.navigation.InternalNavigation
-import injection.config.ApplicationComponent
-import injection.ComponentProvider
+import com.calnono.one.pl.di.component.ApplicationComponent
+import component.ComponentProvider
 import javax.inject.Inject
 import productheader.OneHeaderButtonsProvider
 import product.header.OneProductHeaderButtonConfiguration
 import app.resources5.LocalizedStrings
 import views.setAccessibilityRole
-import views.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 
 /**
  * Row of up to three header buttons. Each button is shown only when the decorator supplies a

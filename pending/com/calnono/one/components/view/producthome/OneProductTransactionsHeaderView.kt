@@ -13,8 +13,8 @@ import app.chip.ChipInteractionBuilder
 import com.calnono.one.components.databinding.ViewOneProductTransactionsHeaderBinding
 import com.calnono.one.components.extension.dpToPx
 import com.calnono.one.domain.common.navigation.InternalNavigation
-import injection.config.ApplicationComponent
-import injection.ComponentProvider
+import com.calnono.one.pl.di.component.ApplicationComponent
+import component.ComponentProvider
 import javax.inject.Inject
 import productheader.OneHeaderButtonsProvider
 import app.resources5.LocalizedStrings

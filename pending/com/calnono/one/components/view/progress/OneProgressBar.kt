@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import com.calnono.one.components.extension.getViewColor
 import com.calnono.one.components.extension.getViewDrawable
-import extensions.setTintColor
+import app.common.view.setTintColor
 import progressbar.ProgressBarAnimation
 import ui.resources2.AttrIds
 import ui.resources2.BarChartStyleable

@@ -13,13 +13,13 @@ import com.calnono.flame.components.view.button.IconActionButtonState
 import com.calnono.flame.components.view.button.IconActionButtonView
 import com.calnono.one.components.databinding.OnePeriodSelectorViewBinding
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import datetime.monthName
+import app.datetime.monthName
 import extensions.getMonth
-import extensions.setAccessibilityInfo
+import app.common.view.setAccessibilityInfo
 import ui.injection.ComponentInjector
 import java.util.Calendar
 import javax.inject.Inject
-import provider.ComponentProvider
+import component.ComponentProvider
 import ui.resources2.BarChartStyleable
 import resources.GlobalNavigator
 import app.resources5.LocalizedStrings

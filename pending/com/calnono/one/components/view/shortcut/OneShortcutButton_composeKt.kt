@@ -53,7 +53,7 @@ import app.shortcut.ShortcutLabel
 import strings.StringIds
 import app.hyperlink.OneTextStyle
 import views.ensureTintable
-import views.getColorCompat
+import app.common.view.getColorCompat
 import java.util.Locale
 
 @Composable

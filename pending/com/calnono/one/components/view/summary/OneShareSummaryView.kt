@@ -9,8 +9,8 @@ import app.activity.result.ColorIds
 import com.calnono.one.components.databinding.OneShareSummaryViewBinding
 import com.calnono.one.presentation.manager.image.ImageManager
 import ui.injection.ComponentInjector
-import extensions.getColorCompat
-import injection.ComponentProvider
+import app.common.view.getColorCompat
+import component.ComponentProvider
 import javax.inject.Inject
 import ui.resources2.DimenIds
 import summary.ShareDetailItem

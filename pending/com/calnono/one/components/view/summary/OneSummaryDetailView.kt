@@ -1,6 +1,6 @@
 package com.calnono.one.components.view.summary
 
-import adapters.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
@@ -11,13 +11,13 @@ import com.calnono.one.presentation.manager.image.ImageManager
 import app.summary3.SummaryDetailExpandableFooterItem
 import app.summary3.SummaryDetailItem
 import ui.injection.ComponentInjector
-import extensions.setAccessibilityImportant
-import injection.ComponentProvider
+import app.common.view.setAccessibilityImportant
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlin.math.abs
 import ui.resources2.AttrIds
 import ui.resources2.BarChartStyleable
-import sharing.ShareableItem
+import share.ShareableItem
 import strings.StringIds
 import app.summary.ItemListAdapter
 

@@ -12,9 +12,9 @@ import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
-import commonview.setAccessibilityImportant
+import app.common.view.setAccessibilityImportant
 import commonview.setAccessibilityRole
-import commonview.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 import com.calnono.one.components.databinding.ViewOneLabelViewBinding
 import com.calnono.one.components.extension.getViewColor
 import com.calnono.one.components.extension.setFontFromResource

@@ -8,7 +8,7 @@ import alerts.model.AlertHomeProductModel
 import com.calnono.one.daltedor.domain.model.AlertHomeProductValueType
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
-import result.getOrNull
+import app.core.result.getOrNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

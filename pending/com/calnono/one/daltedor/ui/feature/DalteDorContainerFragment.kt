@@ -16,8 +16,8 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.navigation.observeChildFragmentManager
 import component.ComponentHolder
 import app.alerts.DalteDorFragmentNavigator
-import extensions.hasFragments
-import handlers.BackPressHandler
+import app.common.view.hasFragments
+import app.ui.lifecycle.BackPressHandler
 import app.daltedor.di.DalteDorInjector
 import javax.inject.Inject
 import layouts.AlertsManagementLayouts

@@ -6,7 +6,7 @@ import com.calnono.one.dalvonia.controller.OperativeView
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.storage.oap.OapState
 import com.calnono.one.storage.oap.OapStateCollector
-import extensions.logTag
+import util.extensions.logTag
 import logging.logWithCallStack
 import operative.flow.OperativeState
 import app.zenredex.ZenredexModel

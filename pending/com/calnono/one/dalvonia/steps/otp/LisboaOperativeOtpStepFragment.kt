@@ -15,11 +15,11 @@ import com.calnono.one.presentation.view.toolbar.GenericToolbar
 import app.activity.result.DrawableIds
 import app.sca.errors2.ScaErrorInfo
 import strings.StringIds
-import views.clearText
+import app.common.view.clearText
 import views.hideKeyboard
-import views.hideKeyboardAndClearFocus
-import views.setDefaultThrottledClickListener
-import views.showDialogSafely
+import app.common.view.hideKeyboardAndClearFocus
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.showDialogSafely
 
 abstract class LisboaOperativeOtpStepFragment :
 	OperativeOtpStepFragment(DalvoniaLayoutIds.fragmentGenericOtpStep) {

@@ -25,7 +25,7 @@ import com.calnono.one.presentation.type.vibration.VibrationType
 import com.calnono.one.strings.StringReplacement
 import config.OTPConfig
 import app.sca.errors2.ScaErrorInfo
-import image.ImageLoader
+import com.calnono.one.presentation.manager.image.ImageLoader
 import app.intent.IntentNavigator
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
@@ -39,7 +39,7 @@ import app.resources5.ResourceIds2
 import resources.StringProvider
 import sms.otp.OtpListener
 import vibration.vibrate
-import view.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import app.viewmodel2.ViewModelFactory
 
 /**

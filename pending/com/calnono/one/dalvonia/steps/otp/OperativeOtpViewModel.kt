@@ -2,7 +2,7 @@ package com.calnono.one.dalvonia.steps.otp
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.dalvonia.domain.RegisterOTPPushOperativeType

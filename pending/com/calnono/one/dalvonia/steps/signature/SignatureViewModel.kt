@@ -14,7 +14,7 @@ import com.calnono.one.strings.StringReplacement
 import com.squareup.anvil.annotations.ContributesMultibinding
 
 @ContributesMultibinding(
-    scope = L20.b_2::class,
+    scope = injection.config.AppScope::class,
     boundType = ViewModel::class
 )
 public class SignatureViewModel(

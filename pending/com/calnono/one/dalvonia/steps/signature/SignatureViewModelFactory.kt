@@ -5,8 +5,8 @@ import dagger.internal.Factory as e_2
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 
 public class SignatureViewModelFactory(
-  private val safeFlowUseCaseDelegateProvider: L20.a_2<SafeFlowUseCaseDelegate>,
-  private val stringLoaderProvider: L20.a_2<LocalizedStrings>,
+  private val safeFlowUseCaseDelegateProvider: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+  private val stringLoaderProvider: javax.inject.Provider<LocalizedStrings>,
 ) : e_2<SignatureViewModel> {
   /**
    * Builds a new SignatureViewModel on every call, reading both providers each time.
@@ -17,8 +17,8 @@ public class SignatureViewModelFactory(
   public companion object {
     @JvmStatic
     @Z20.c_2
-    public fun create(safeFlowUseCaseDelegateProvider: L20.a_2<SafeFlowUseCaseDelegate>,
-        stringLoaderProvider: L20.a_2<LocalizedStrings>): SignatureViewModelFactory =
+    public fun create(safeFlowUseCaseDelegateProvider: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+        stringLoaderProvider: javax.inject.Provider<LocalizedStrings>): SignatureViewModelFactory =
         SignatureViewModelFactory(safeFlowUseCaseDelegateProvider, stringLoaderProvider)
 
     // Builds the view model from ready instances rather than providers; get uses it.

@@ -1,6 +1,6 @@
 package com.calnono.one.data.feature.download
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import com.dynatrace.android.callback.d_2
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.squareup.anvil.annotations.ContributesBinding

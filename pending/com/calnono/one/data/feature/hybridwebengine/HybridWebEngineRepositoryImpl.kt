@@ -1,7 +1,7 @@
 package com.calnono.one.data.feature.hybridwebengine
 
 import app.config.SettingsStore
-import L20.b_2
+import injection.config.AppScope as b_2
 import com.calnono.hybrid.webengine.FileTypes
 import com.calnono.hybrid.webengine.JallaRelEngineManager
 import com.calnono.one.domain.feature.application.ApplicationLastUpdateRepository

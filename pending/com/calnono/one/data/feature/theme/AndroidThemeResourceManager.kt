@@ -1,7 +1,7 @@
 package com.calnono.one.data.feature.theme
 
 import android.content.Context
-import app.di.AppScope
+import injection.config.AppScope
 import app.storage.FileUtils
 import app.logging4.Logger2
 import com.calnono.one.domain.common.theme.ThemeResourceManager

@@ -69,7 +69,7 @@ enum class CoreNavigation : InternalNavigation {
     /**
      * ATRIBUTES TO DYNAMIC NAVIGATION
      */
-    override val accessTypeTo: AccessType
+    override val accessTypeTo: AccessType?
         get() = when (this) {
             // Only these two constants override the access type; all others keep the
             // InternalNavigation default.
@@ -116,7 +116,7 @@ enum class CoreNavigation : InternalNavigation {
             else -> ""
         }
 
-    override val offerString: String
+    override val offerString: String?
         get() = super.offerString
 
     override val kidsNavigation: Boolean

@@ -22,13 +22,13 @@ enum class LegacyNavigation : InternalNavigation {
      */
     override val location: GartaZaLocation?
         get() = when (this) {
-            SHORTCUT_OFFER_2 -> Location.PG_2.PG_ACCESOS_DIRECTOS
+            SHORTCUT_OFFER_2 -> Location.PG.PG_ACCESOS_DIRECTOS
             else -> null
         }
 
     override val actionLocation: GartaZaLocation?
         get() = when (this) {
-            SHORTCUT_OFFER_2 -> Location.PG_2.PG_ACCESOS_DIRECTOS
+            SHORTCUT_OFFER_2 -> Location.PG.PG_ACCESOS_DIRECTOS
             SHORTCUT_AUTOMATIC_OPERATION -> Location.SHORTCUT.DIRECT_ACCESS_PG_AUTOMATIC_OPERATIONS
             else -> null
         }

@@ -9,19 +9,19 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import repository.SelectedAccountRepository
-import repository.SelectedCardRepository
+import app.cardselection.SelectedCardRepository
 import repository.SelectedDepositRepository
 import repository.SelectedFundRepository
 import repository.SelectedInsuranceRepository
-import repository.SelectedInsuranceSavingRepository
-import repository.SelectedLoanRepository
-import repository.SelectedOperativeAccountRepository
+import insurance.saving.SelectedInsuranceSavingRepository
+import loan.SelectedLoanRepository
+import account.selected.SelectedOperativeAccountRepository
 import repository.SelectedOperativeCardRepository
 import repository.SelectedOperativeSavingProductRepository
 import repository.SelectedPensionRepository
 import repository.SelectedPortfolioRepository
 import repository.SelectedSavingProductRepository
-import repository.SelectedStockAccountRepository
+import stockaccount.selection.SelectedStockAccountRepository
 
 /**
  * Sends a selected product to one of fourteen repositories. The field

@@ -5,19 +5,19 @@ import dagger.internal.Factory
 import javax.inject.Provider
 import kotlin.jvm.JvmStatic
 import repository.SelectedAccountRepository
-import repository.SelectedCardRepository
+import app.cardselection.SelectedCardRepository
 import repository.SelectedDepositRepository
 import repository.SelectedFundRepository
 import repository.SelectedInsuranceRepository
-import repository.SelectedInsuranceSavingRepository
-import repository.SelectedLoanRepository
-import repository.SelectedOperativeAccountRepository
+import insurance.saving.SelectedInsuranceSavingRepository
+import loan.SelectedLoanRepository
+import account.selected.SelectedOperativeAccountRepository
 import repository.SelectedOperativeCardRepository
 import repository.SelectedOperativeSavingProductRepository
 import repository.SelectedPensionRepository
 import repository.SelectedPortfolioRepository
 import repository.SelectedSavingProductRepository
-import repository.SelectedStockAccountRepository
+import stockaccount.selection.SelectedStockAccountRepository
 
 /**
  * Holds one Provider per constructor dependency, in the same order as the

@@ -1,6 +1,6 @@
 package com.calnono.one.environments.domain.environment
 
-import providers.Provider
+import javax.inject.Provider
 import app.environment.EnvironmentManager
 import dagger.internal.Factory
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

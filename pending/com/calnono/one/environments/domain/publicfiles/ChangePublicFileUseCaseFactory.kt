@@ -1,6 +1,6 @@
 package com.calnono.one.environments.domain.publicfiles
 
-import providers.Provider
+import javax.inject.Provider
 import dagger.internal.Factory
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 

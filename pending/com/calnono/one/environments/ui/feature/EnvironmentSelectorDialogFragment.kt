@@ -19,10 +19,10 @@ import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.event.CoreEventBus
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.environments.EnvironmentSelectorInjector
 import app.events6.StoppedEvent
-import extensions.logTag
+import util.extensions.logTag
 import app.featureflag.FeatureFlagReader
 import javax.inject.Inject
 import labels.CodedLabel

@@ -20,8 +20,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
 import labels.CodedLabel
-import scopes.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(AppScope::class, ViewModel::class)
 class EnvironmentViewModel(
     private val environmentsUseCase: GetEnvironmentsUseCase,

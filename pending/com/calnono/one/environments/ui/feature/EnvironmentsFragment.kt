@@ -1,7 +1,7 @@
 package com.calnono.one.environments.ui.feature
 
 import Ff.CodedLabel
-import L20.b_2
+import injection.config.AppScope as b_2
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment

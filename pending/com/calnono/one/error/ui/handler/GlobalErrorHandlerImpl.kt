@@ -1,14 +1,14 @@
 package com.calnono.one.error.ui.handler
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import alert.AlertBuilder
 import alert.AlertButtonBuilder
 import alert.AlertButtonGroup
 import alert.AlertData
 import alert.ButtonList
 import app.activity.result.DrawableIds
-import extensions.toStringOrEmpty
-import logging.Logger
+import app.common.view.toStringOrEmpty
+import app.logging4.Logger2 as Logger
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import app.store.Store

@@ -9,11 +9,11 @@ import com.calnono.one.sessionmanager.ui.SessionManager
  * Each get() creates a new GlobalErrorHandlerImpl and reads all four dependencies at that moment.
  */
 class GlobalErrorHandlerImplFactory(
-	private val loadingFragmentManagerProvider: L20.a_2<LoadingFragmentManager>,
-	private val stringLoaderProvider: L20.a_2<LocalizedStrings>,
-	private val sessionManagerProvider: L20.a_2<SessionManager>,
-	private val sharedDataInterfaceProvider: L20.a_2<Store>
-) : aW.e_2<GlobalErrorHandlerImpl> {
+	private val loadingFragmentManagerProvider: javax.inject.Provider<LoadingFragmentManager>,
+	private val stringLoaderProvider: javax.inject.Provider<LocalizedStrings>,
+	private val sessionManagerProvider: javax.inject.Provider<SessionManager>,
+	private val sharedDataInterfaceProvider: javax.inject.Provider<Store>
+) : dagger.internal.Factory<GlobalErrorHandlerImpl> {
 	override fun get(): GlobalErrorHandlerImpl {
 		return newInstance(
 			loadingFragmentManagerProvider.get(),
@@ -29,10 +29,10 @@ class GlobalErrorHandlerImplFactory(
 		 */
 		@JvmStatic
 		fun create(
-			loadingFragmentManagerProvider: L20.a_2<LoadingFragmentManager>,
-			stringLoaderProvider: L20.a_2<LocalizedStrings>,
-			sessionManagerProvider: L20.a_2<SessionManager>,
-			sharedDataInterfaceProvider: L20.a_2<Store>
+			loadingFragmentManagerProvider: javax.inject.Provider<LoadingFragmentManager>,
+			stringLoaderProvider: javax.inject.Provider<LocalizedStrings>,
+			sessionManagerProvider: javax.inject.Provider<SessionManager>,
+			sharedDataInterfaceProvider: javax.inject.Provider<Store>
 		): GlobalErrorHandlerImplFactory {
 			return GlobalErrorHandlerImplFactory(
 				loadingFragmentManagerProvider, stringLoaderProvider, sessionManagerProvider,

@@ -25,7 +25,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.common.kotlin.AppScope
+import injection.config.AppScope
 import app.common.view.popBackStackIfAdded
 import app.featureflag.AbstractFeatureFlag
 import app.theme2.AppColorPalette

@@ -15,9 +15,9 @@ import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.calnono.one.presentation.navigation.observeChildFragmentManager
-import componentprovider.ComponentProvider
-import fragmentutils.hasFragments
-import fragmentutils.popBackStackIfAdded
+import component.ComponentProvider
+import app.common.view.hasFragments
+import app.common.view.popBackStackIfAdded
 import funds.di.ZenviVelInjector
 import funds.navigation.FundsNavigator
 import javax.inject.Inject

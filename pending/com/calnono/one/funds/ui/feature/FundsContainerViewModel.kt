@@ -2,7 +2,7 @@ package com.calnono.one.funds.ui.feature
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import appscope.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.product.ProductContext

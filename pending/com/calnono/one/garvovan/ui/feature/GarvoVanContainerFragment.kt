@@ -24,9 +24,9 @@ import com.calnono.one.presentation.view.toolbar.OneTopBar
 import component.ComponentProvider
 import app.config.SettingsStore
 import app.dialog.MessageDialogConfig
-import extensions.hasFragments
-import extensions.popBackStackIfAdded
-import extensions.setGone
+import app.common.view.hasFragments
+import app.common.view.popBackStackIfAdded
+import app.common.view.setGone
 import garvovan.injection.GarvoVanInjector
 import javax.inject.Inject
 import kotlin.properties.ReadWriteProperty

@@ -13,7 +13,7 @@ import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.product.ProductContext
 import com.squareup.anvil.annotations.ContributesMultibinding
-import core.Result
+import app.core.result.Result2 as Result
 import injection.config.AppScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.catch

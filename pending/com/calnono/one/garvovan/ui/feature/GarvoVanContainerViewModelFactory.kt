@@ -9,7 +9,7 @@ import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.product.ProductContext
 import factory.BindingFactory
-import provider.DependencyProvider
+import app.protection.DependencyProvider2 as DependencyProvider
 
 /**
  * Holds providers rather than resolved instances. Dependencies are looked up only when get() runs,

@@ -1,6 +1,6 @@
 package com.calnono.one.globalsearch.ui.features
 
-import view.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import com.calnono.one.domain.common.navigation.ExternalNavigation
 import com.calnono.one.domain.common.gartaza.Location
 import globalsearch.FeaturedOptionCallModel

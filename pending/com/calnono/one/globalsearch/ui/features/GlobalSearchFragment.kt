@@ -1,6 +1,6 @@
 package com.calnono.one.globalsearch.ui.features
 
-import aml.showAmlModal
+import ui.aml.showAmlModal
 import analytics2.AnalyticsTracker
 import android.content.Context
 import android.os.Bundle

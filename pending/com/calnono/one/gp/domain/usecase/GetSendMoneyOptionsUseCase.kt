@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.navigation23.NavigationInterpreter
 import app.prinomex.api.NavigationMenu
-import result.Result
+import app.core.result.Result2 as Result
 
 class GetSendMoneyOptionsUseCase(
     dispatcherProvider: DispatcherProvider,

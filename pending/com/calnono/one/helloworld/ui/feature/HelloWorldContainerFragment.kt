@@ -21,9 +21,9 @@ import com.calnono.one.presentation.view.toolbar.OneTopBar
 import component.ComponentProvider
 import component.componentDelegate
 import component.hostFragment
-import extensions.hasFragments
-import extensions.popBackStackIfAdded
-import extensions.setGone
+import app.common.view.hasFragments
+import app.common.view.popBackStackIfAdded
+import app.common.view.setGone
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -1,6 +1,6 @@
 package com.calnono.one.helloworld.ui.feature
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import androidx.lifecycle.ViewModel
 import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

@@ -24,8 +24,8 @@ import com.calnono.one.presentation.delegate.launchInLifeCycle
 import com.calnono.one.ui.compose.extension.showPopup
 import component.ComponentProvider
 import app.activity.result.DrawableIds
-import imagecrop.createErrorVerificationSheet
-import imagecrop.createStorageVerificationSheet
+import app.imagecrop.util.createErrorVerificationSheet
+import app.imagecrop.util.createStorageVerificationSheet
 import imagecrop.getDisplayRotation
 import imagepicker.di.ImagePickerInjector
 import javax.inject.Inject
@@ -33,9 +33,9 @@ import kotlinx.coroutines.flow.onEach
 import app.resources5.LocalizedStrings
 import localization.ResourceIds
 import screen.tracking.ScreenTracker
-import tracking.track
+import app.fraud.tracking.track
 import viewext.configureAccessibility
-import viewext.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 import app.viewmodel2.ViewModelFactory
 
 @Suppress("TooManyFunctions")

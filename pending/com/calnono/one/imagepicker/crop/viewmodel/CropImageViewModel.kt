@@ -8,7 +8,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.highlight.HighlightVO
-import util.closeQuietly
+import app.imagecrop.util.closeQuietly
 import resources.ResourceIds
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.imagepicker.crop.LoadingType

@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import dagger.internal.Factory
 import app.offers2.OffersManager
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances. Each get() asks both providers again and builds a new use

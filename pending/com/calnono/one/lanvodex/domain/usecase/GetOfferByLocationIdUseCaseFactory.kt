@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import dagger.internal.Factory
 import app.offers2.OffersManager
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Every get() builds a fresh GetOfferByLocationIdUseCase. Whether the repository and dispatcher

@@ -1,8 +1,8 @@
 package com.calnono.one.lanvodex.domain.usecase
 
 import app.core.result.Result2
-import result.failure
-import result.success
+import app.core.result.failure
+import app.core.result.success
 import app.offers.location.LocationOfferFilter
 import app.offers2.OffersManager
 import app.lanvodex.RealTimeOffer

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.offers2.OfferRequestConfig
 import app.lanvodex.DataOpenWebViewModel
-import result.Result
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.success
 
 class RealTimeOfferWebViewConfigUseCase(
     private val rtoWebviewRepository: OfferRequestConfig,

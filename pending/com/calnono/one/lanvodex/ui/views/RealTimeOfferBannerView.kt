@@ -19,8 +19,8 @@ import app.lanvodex.di.RealTimeOfferInjector
 import javax.inject.Inject
 import app.resources5.LocalizedStrings
 import brireto.RtoBanner
-import viewextensions.dpToRoundedPixels
-import viewextensions.setDefaultThrottledClickListener
+import app.common.view.dpToRoundedPixels
+import app.common.view.setDefaultThrottledClickListener
 
 @Suppress("TooManyFunctions")
 class RealTimeOfferBannerView(

@@ -12,13 +12,13 @@ import com.calnono.flame.components.view.shortcut.ShortcutRoundedButtonView
 import com.calnono.one.lanvodex.domain.model.types.CarrouselTemplateType
 import com.calnono.one.lanvodex.ui.LanvoDexRenderDelegate
 import com.calnono.one.lanvodex.ui.databinding.ViewRealtimeOfferCarrouselItemBinding
-import components.ComponentProvider
+import component.ComponentProvider
 import app.lanvodex.di.RealTimeOfferInjector
 import javax.inject.Inject
 import app.lanvodex.RealTimeOffer
 import app.lanvodex.Render
 import app.lanvodex.ui2.BaseOfferView
-import offerviews.ExtendedIconBanner
+import app.lanvodex.ui2.ExtendedIconBanner
 import app.lanvodex.ui2.IconBannerOfferView
 import app.lanvodex.ui2.ImageBannerForSwapView
 import app.lanvodex.ui2.ImageBannerView

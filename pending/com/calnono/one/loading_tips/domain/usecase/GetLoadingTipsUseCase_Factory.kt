@@ -2,7 +2,7 @@ package com.calnono.one.loading_tips.domain.usecase
 
 import annotations.MethodMarker
 import javax.inject.Provider
-import app.di.factory.Factory
+import dagger.internal.Factory
 import app.products3.ProductSource
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 

@@ -1,8 +1,8 @@
 package com.calnono.one.loans.ui.feature
 
-import scope.AppScope
-import common.hasFragments
-import common.popBackStackIfAdded
+import injection.config.AppScope
+import app.common.view.hasFragments
+import app.common.view.popBackStackIfAdded
 import app.loans.di.LoansInjector
 import app.util.android.StatusBarStyler
 import app.viewmodel2.ViewModelFactory
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import loans.navigation.LoansNavigator
 import navigation11.BackNavigable
-import components.ComponentProvider
+import component.ComponentProvider
 import resources2.StringIds
 
 @ContributesMultibinding(AppScope::class, boundType = Fragment::class)

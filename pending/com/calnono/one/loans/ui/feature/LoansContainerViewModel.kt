@@ -2,7 +2,7 @@ package com.calnono.one.loans.ui.feature
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType

@@ -15,9 +15,9 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.calnono.one.presentation.navigation.observeChildFragmentManager
 import component.ComponentProvider
-import extensions.hasFragments
-import extensions.popBackStackIfAdded
-import extensions.setInvisible
+import app.common.view.hasFragments
+import app.common.view.popBackStackIfAdded
+import app.common.view.setInvisible
 import mivolio.LordaTixInjector
 import javax.inject.Inject
 import lordatix.navigation.LordaTixNavigator

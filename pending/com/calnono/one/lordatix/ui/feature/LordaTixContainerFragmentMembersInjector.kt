@@ -1,7 +1,7 @@
 package com.calnono.one.lordatix.ui.feature
 
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import membersinjection.MembersInjector
+import dagger.MembersInjector
 import lordatix.navigation.LordaTixNavigator
 import app.viewmodel2.ViewModelFactory
 

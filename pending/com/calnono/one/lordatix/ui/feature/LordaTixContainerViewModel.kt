@@ -6,7 +6,7 @@ import com.calnono.one.lordatix.common.navigation.LordaTixAccessType
 import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.squareup.anvil.annotations.ContributesMultibinding
-import injection.AppScope
+import injection.config.AppScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn

@@ -1,6 +1,6 @@
 package com.calnono.one.lorroren.domain.usecase
 
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.core.result.success
 import app.lorroren.LorroRenProductModel
 import app.lorroren.LorroRenProductWrapper

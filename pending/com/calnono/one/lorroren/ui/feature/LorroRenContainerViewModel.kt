@@ -14,8 +14,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import scopes.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(
     scope = AppScope::class,
     boundType = ViewModel::class,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.globalposition.model.MyBusinessProfileModifiableData
 import loan.operative.feature.OperativeFeature
-import result.Result
+import app.core.result.Result2 as Result
 
 /**
  *  This Use Case updates a MyBusinessProfileModifiableData

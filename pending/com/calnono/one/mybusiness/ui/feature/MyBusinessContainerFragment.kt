@@ -11,7 +11,7 @@ import mybusiness.navigation.MyBusinessNavigator
 import app.mybusiness.rto.MyBusinessRtoLocation
 import navigation11.BackNavigable
 import app.resources5.LocalizedStrings
-import app.rto.isRtoEnabled
+import offers2.isRtoEnabled
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.mybusiness.ui.R

@@ -18,10 +18,10 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import com.calnono.one.ui.compose.bridge.ComposeFragment
-import components.ComponentProvider
+import component.ComponentProvider
 import feature.config.FeatureConfig
 import fraud.LanlaVioTrackingApi
-import fraudtracking.track
+import app.fraud.tracking.track
 import javax.inject.Inject
 import app.resources5.LocalizedStrings
 import onboarding.di.OnboardingComponent

@@ -23,7 +23,7 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.stepper.StepperContainerFragment
 import com.calnono.one.stepper.controller.StepperViewModel
-import components.ComponentProvider
+import component.ComponentProvider
 import ui.resources2.DrawableIds
 import feature.config.FeatureConfig
 import fragments.hasFragments
@@ -31,7 +31,7 @@ import javax.inject.Inject
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import layouts.LayoutIds
-import navigation.Navigator
+import app.navigation18.Navigator
 import onboarding.di.OnboardingComponent
 import onboarding.navigation.OnboardingBackStackContract
 import app.util.android.StatusBarStyler

@@ -2,7 +2,7 @@ package com.calnono.one.onboarding.ui.feature
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.scope.AppScope
+import injection.config.AppScope
 import app.settings.models.OnboardingPermissionsConfigModel
 import app.stepper.StepperBarInfo
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

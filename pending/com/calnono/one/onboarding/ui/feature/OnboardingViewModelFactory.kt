@@ -1,7 +1,7 @@
 package com.calnono.one.onboarding.ui.feature
 
 import dagger.internal.Factory
-import app.scope.Provider
+import di.provider.Provider
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.onboarding.domain.usecase.UpdateOnboardingPermissionsUseCase
 

@@ -1,6 +1,6 @@
 package com.calnono.one.pdf.domain.usecase
 
-import dependency.Factory
+import dagger.internal.Factory
 import app.storage.files.FileStore
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import javax.inject.Provider

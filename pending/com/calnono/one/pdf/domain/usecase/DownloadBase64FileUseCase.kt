@@ -1,8 +1,8 @@
 package com.calnono.one.pdf.domain.usecase
 
 import app.core.result.Result2
-import result.failure
-import result.successUnit
+import app.core.result.failure
+import app.core.result.successUnit
 import app.pl.model.DomainError
 import app.storage.files.FileStore
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

@@ -24,11 +24,11 @@ import app.util.android.StatusBarStyler
 import extensions.fragmentStatusBarHeight
 import extensions.recordTouch
 import extensions.registerFragment
-import extensions.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 import app.intent.IntentNavigator
 import app.permissions2.PermissionRequest2
 import app.permissions2.PermissionResult2
-import permissionrequest.showPermissionManagerFragment
+import app.permissions2.showPermissionManagerFragment
 import app.permissions.Permission
 import app.resource2.ResourceIdBlockB
 import share.ShareableManager

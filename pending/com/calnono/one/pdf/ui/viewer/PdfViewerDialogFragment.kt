@@ -6,7 +6,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.error.ui.handler.handleError
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import pdf.injection.PdfViewerInjector
 import java.io.File
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package com.calnono.one.pdf.ui.viewer
 import dagger.MembersInjector as b_2
 import app.intent.IntentNavigator
 import app.resources5.LocalizedStrings
-import app.sharing.ShareableManager
+import share.ShareableManager
 import app.store.Store
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.domain.common.manager.datetime.TimeManager

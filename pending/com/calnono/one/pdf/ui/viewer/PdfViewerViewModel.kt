@@ -1,7 +1,7 @@
 package com.calnono.one.pdf.ui.viewer
 
 import androidx.lifecycle.ViewModel
-import scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.usecase.flow.prepare

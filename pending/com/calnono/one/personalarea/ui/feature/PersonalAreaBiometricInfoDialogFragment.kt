@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.activity.result.DialogStyles
 import viewutils.PersonalSummaryTrackers
-import viewutils.setDefaultThrottledClickListener
-import injection.config.ComponentProvider
+import app.common.view.setDefaultThrottledClickListener
+import component.ComponentProvider
 import app.personalarea.di.PersonalAreaComponent
 import layouts.LayoutIds
 import app.resources5.LocalizedStrings

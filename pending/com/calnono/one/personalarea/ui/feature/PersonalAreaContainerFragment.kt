@@ -19,7 +19,7 @@ import com.calnono.one.presentation.navigation.observeChildFragmentManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import component.ComponentProvider
 import app.personalarea.di.PersonalAreaComponent
-import extensions.hasFragments
+import app.common.view.hasFragments
 import extensions.popBackStack
 import javax.inject.Inject
 import app.personalarea.navigation.PersonalAreaFragmentNavigator

@@ -10,8 +10,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
-import scopes.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(scope = AppScope::class, boundType = ViewModel::class)
 class PersonalAreaContainerViewModel(
     private val getPersonalAreaAccessTypeUseCase: GetAccessTypeUseCase,

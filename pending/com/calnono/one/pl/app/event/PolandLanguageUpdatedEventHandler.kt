@@ -1,6 +1,6 @@
 package com.calnono.one.pl.app.event
 
-import inject.AppScope
+import injection.config.AppScope
 import app.events6.CoreEvent
 import events.ErrorHandler
 import app.menu.sections.CoroutineScopeProvider2

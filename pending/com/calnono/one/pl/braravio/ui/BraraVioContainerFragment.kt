@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.common.view.popBackStackIfAdded
-import app.component.ComponentProvider
+import component.ComponentProvider
 import app.braravio.binding.BraraVioLayouts
 import app.resources5.ResourceIds
 import app.ui.lifecycle.ContainerPressedHandler

@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import fragments.hasBackStackEntries
-import fragments.hasFragments
-import fragments.popBackStackIfAdded
+import app.common.view.hasBackStackEntries
+import app.common.view.hasFragments
+import app.common.view.popBackStackIfAdded
 import component.ComponentProvider
 import app.pl.contactless.ContactlessPaymentInjector
 import contactless.ContactlessPaymentNavigator

@@ -14,7 +14,7 @@ import com.calnono.one.pl.data.feature.ribbonandwhatsnew.dto.RibbonAndWhatsNewDT
 import com.calnono.one.pl.data.feature.transfersettings.dto.TransferSettingsDTO
 import com.calnono.one.pl.data.feature.webview.operative.model.GarraTraOptionWrapperDTO
 import com.squareup.anvil.annotations.ContributesTo
-import injection.AppScope
+import injection.config.AppScope
 import okhttp3.OkHttpClient
 import publicfiles.FileFetcher
 import publicfiles.HttpFileFetcher

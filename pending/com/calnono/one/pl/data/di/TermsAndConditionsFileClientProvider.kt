@@ -5,8 +5,8 @@ import app.assets.AssetFileReader
 import com.google.gson.Gson
 import annotations.MethodMarker
 import dagger.internal.Factory
-import factories.Preconditions
-import injection.Provider
+import dagger.internal.Preconditions
+import javax.inject.Provider
 import termsandconditions.TermsAndConditionsDto
 
 /**

@@ -4,8 +4,8 @@ import publicfiles.DateRepository
 import com.google.gson.Gson
 import annotations.MethodMarker
 import dagger.internal.Factory
-import factories.Preconditions
-import injection.Provider
+import dagger.internal.Preconditions
+import javax.inject.Provider
 import okhttp3.OkHttpClient
 import publicfiles.FileFetcher
 import termsandconditions.TermsAndConditionsDto

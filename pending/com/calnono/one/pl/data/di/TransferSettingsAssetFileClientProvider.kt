@@ -6,8 +6,8 @@ import com.google.gson.Gson
 import com.calnono.one.pl.data.feature.transfersettings.dto.TransferSettingsDTO
 import annotations.MethodMarker
 import dagger.internal.Factory
-import factories.Preconditions
-import injection.Provider
+import dagger.internal.Preconditions
+import javax.inject.Provider
 
 /**
  * Factory for the transfer-settings FileClient. All construction is delegated to

@@ -2,8 +2,7 @@ package com.calnono.one.pl.di.component
 
 import components.barchart.BarChartView
 
-import appscope.AppScope
-
+import injection.config.AppScope
 import torladex.totalizator.TorlaDexTotalizatorView
 
 import products.view.ProductTransactionsHeaderFullScreenView
@@ -857,7 +856,7 @@ import evtaRix.EvtaRixComponent
 import ui.injection.ComponentInjector
 import webview.di.WebViewComponent
 import jallarel.di.JallaRelInjector
-import accounts.AccountsInjector
+import app.accounts.di.AccountsInjector
 import allshortcuts.di.AllShortcutsInjector
 import app.daltedor.di.DalteDorInjector
 import garvovan.injection.GarvoVanInjector
@@ -878,7 +877,7 @@ import onboarding.di.OnboardingComponent
 import app.lorroren.di.LorroRenInjector
 import app.personalarea.di.PersonalAreaComponent
 import app.rallatix.di.RallaTixInjector
-import sendmoney.SendMoneyInjector
+import app.sendmoney.inject.SendMoneyInjector
 import nfc.NfcContactlessPaymentInjector
 import app.di.pushnotification.PushNotificationComponent
 import permissions.PermissionInjector

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.di.modules
 
 import app.appcenter.FeatureFlags
-import scopes.AppScope
+import injection.config.AppScope
 import android.app.Application
 import android.content.Context
 import com.belrinia.spain.mobility.android.data_repository.policy.cache.Cache
@@ -18,7 +18,7 @@ import com.calnono.one.lanvodex.data.feature.offers.dto.RealTimeOfferDTO
 import com.squareup.anvil.annotations.ContributesTo
 import com.google.gson.reflect.TypeToken
 import app.resources5.LocalizedStrings
-import coroutines.CoroutineScopeProvider
+import com.dorrebex.android.toolkit.coroutines.CoroutineScopeProvider
 import notification.channels.NotificationHelper
 import notifications.NotificationChannelConfig
 import rootcheck.RootBeer
@@ -26,7 +26,7 @@ import app.config3.DeviceInfo
 import actionjson.ActionAdapter
 import app.omni.serialization.OmniRetailCustomersDeserializer
 import currency.PolandCurrencyDTOAdapter
-import cacheadapter.CacheAdapter
+import cache2.CacheAdapter
 
 @ContributesTo(AppScope::class)
 object ApplicationModule {

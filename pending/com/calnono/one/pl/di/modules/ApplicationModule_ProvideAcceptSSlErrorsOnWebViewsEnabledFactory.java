@@ -1,6 +1,6 @@
 package com.calnono.one.pl.di.modules;
 
-import dependency.Factory;
+import dagger.internal.Factory;
 
 public final class ApplicationModule_ProvideAcceptSSlErrorsOnWebViewsEnabledFactory implements Factory<Boolean> {
 

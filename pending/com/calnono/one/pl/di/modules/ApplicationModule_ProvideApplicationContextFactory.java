@@ -1,8 +1,8 @@
 package com.calnono.one.pl.di.modules;
 
-import dependency.Factory;
-import dependency.Preconditions2;
-import dependency.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import dependency.ProviderHelper;
 
 import android.app.Application;
@@ -35,6 +35,6 @@ public final class ApplicationModule_ProvideApplicationContextFactory implements
     }
 
     public static Context provideApplicationContext(Application application) {
-        return Preconditions2.checkNotNull(ApplicationModule.INSTANCE.provideApplicationContext(application));
+        return Preconditions.checkNotNull(ApplicationModule.INSTANCE.provideApplicationContext(application));
     }
 }

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.di.modules;
 
-import dependency.Factory;
-import dependency.Preconditions2;
-import dependency.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import dependency.ProviderHelper;
 
 import app.resources5.LocalizedStrings;
@@ -36,6 +36,6 @@ public final class ApplicationModule_ProvideApplicationNameFactory implements Fa
      * through checkNotNull, not the loader.
      */
     public static CharSequence provideApplicationName(LocalizedStrings stringLoader) {
-        return Preconditions2.checkNotNull(ApplicationModule.INSTANCE.provideApplicationName(stringLoader));
+        return Preconditions.checkNotNull(ApplicationModule.INSTANCE.provideApplicationName(stringLoader));
     }
 }

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.di.modules;
 
-import dependency.Factory;
-import dependency.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ApplicationModule_ProvideBuildTypeFactory implements Factory<String> {
 
@@ -26,6 +26,6 @@ public final class ApplicationModule_ProvideBuildTypeFactory implements Factory<
      * checkNotNull.
      */
     public static String provideBuildType() {
-        return Preconditions2.checkNotNull(ApplicationModule.INSTANCE.provideBuildType());
+        return Preconditions.checkNotNull(ApplicationModule.INSTANCE.provideBuildType());
     }
 }

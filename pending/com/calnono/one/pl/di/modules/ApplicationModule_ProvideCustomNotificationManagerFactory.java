@@ -2,9 +2,9 @@ package com.calnono.one.pl.di.modules;
 
 import notification.channels.NotificationHelper;
 
-import dependency.Factory;
-import dependency.Preconditions2;
-import dependency.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import dependency.ProviderHelper;
 
 import android.content.Context;
@@ -52,6 +52,6 @@ public final class ApplicationModule_ProvideCustomNotificationManagerFactory imp
      * unchecked.
      */
     public static NotificationHelper provideCustomNotificationManager(Context context, ImageManager imageManager, CoroutineScopeProvider2 appScope) {
-        return Preconditions2.checkNotNull(ApplicationModule.INSTANCE.provideCustomNotificationManager(context, imageManager, appScope));
+        return Preconditions.checkNotNull(ApplicationModule.INSTANCE.provideCustomNotificationManager(context, imageManager, appScope));
     }
 }

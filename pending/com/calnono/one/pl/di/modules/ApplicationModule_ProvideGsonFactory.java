@@ -1,7 +1,7 @@
 package com.calnono.one.pl.di.modules;
 
-import dependency.Factory;
-import dependency.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ApplicationModule_ProvideGsonFactory implements Factory<com.google.gson.Gson> {
 
@@ -25,6 +25,6 @@ public final class ApplicationModule_ProvideGsonFactory implements Factory<com.g
      * Each call asks the module again, so whether one Gson is reused is up to the module.
      */
     public static com.google.gson.Gson provideGson() {
-        return Preconditions2.checkNotNull(ApplicationModule.INSTANCE.provideGson());
+        return Preconditions.checkNotNull(ApplicationModule.INSTANCE.provideGson());
     }
 }

@@ -2,9 +2,9 @@ package com.calnono.one.pl.di.modules;
 
 import rootcheck.RootBeer;
 
-import dependency.Factory;
-import dependency.Preconditions2;
-import dependency.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import dependency.ProviderHelper;
 
 import android.app.Application;
@@ -38,6 +38,6 @@ public final class ApplicationModule_ProvideRootBeerFactory implements Factory<R
      * Only the module's return value is null-checked, not the Application passed in.
      */
     public static RootBeer provideRootBeer(Application application) {
-        return Preconditions2.checkNotNull(ApplicationModule.INSTANCE.provideRootBeer(application));
+        return Preconditions.checkNotNull(ApplicationModule.INSTANCE.provideRootBeer(application));
     }
 }

@@ -2,9 +2,9 @@ package com.calnono.one.pl.di.modules;
 
 import app.config3.DeviceInfo;
 
-import dependency.Factory;
-import dependency.Preconditions2;
-import dependency.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import dependency.ProviderHelper;
 
 /**
@@ -36,6 +36,6 @@ public final class ApplicationModule_ProvideVersionNameFactory implements Factor
      * through checkNotNull.
      */
     public static String provideVersionName(DeviceInfo deviceInfo) {
-        return Preconditions2.checkNotNull(ApplicationModule.INSTANCE.provideVersionName(deviceInfo));
+        return Preconditions.checkNotNull(ApplicationModule.INSTANCE.provideVersionName(deviceInfo));
     }
 }

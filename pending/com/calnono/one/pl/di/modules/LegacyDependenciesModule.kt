@@ -1,6 +1,6 @@
 package com.calnono.one.pl.di.modules
 
-import scopes.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesTo
 import tracking.Tracker
 import valvovik.InsightSender

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
 import app.logging4.Logger2
 import app.core.result.Result2
-import result.failure
-import result.success
+import app.core.result.failure
+import app.core.result.success
 
 interface PolandSafeFlowUseCaseDelegate {
     val errorMapper: GlobalErrorMapper

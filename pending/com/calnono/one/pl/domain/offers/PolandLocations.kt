@@ -1,6 +1,6 @@
 package com.calnono.one.pl.domain.offers
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import O20.c_2
 import com.calnono.one.domain.common.gartaza.Location
 import com.calnono.one.domain.common.gartaza.GartaZaLocation

@@ -14,7 +14,7 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import com.calnono.one.presentation.navigation.bottombar.BottomBarConfiguration
 import component.ComponentProvider
-import extensions.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import app.globalhistory.di.GlobalHistoryInjector
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach

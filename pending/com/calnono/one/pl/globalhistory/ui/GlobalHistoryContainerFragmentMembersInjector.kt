@@ -3,7 +3,7 @@ package com.calnono.one.pl.globalhistory.ui
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import com.calnono.one.presentation.navigation.bottombar.BottomBarConfiguration
-import injection.MembersInjector
+import dagger.MembersInjector
 import FB.GlobalHistoryNavigator
 import app.viewmodel2.ViewModelFactory
 

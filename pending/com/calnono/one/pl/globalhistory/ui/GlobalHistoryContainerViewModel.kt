@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
-import logging.Logger
-import result.Result
+import app.logging4.Logger2 as Logger
+import app.core.result.Result2 as Result
 
 /**
  * Anvil contributes this class to the AppScope multibinding as a ViewModel, so it is reached

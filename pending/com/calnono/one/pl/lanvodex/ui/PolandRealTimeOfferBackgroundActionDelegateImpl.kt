@@ -5,9 +5,9 @@ import com.calnono.one.pl.lanvodex.domain.usecase.RealTimeLorvaZoActionUseCase
 import com.squareup.anvil.annotations.ContributesBinding
 import coroutine.CoroutineScopeProvider
 import injection.config.AppScope
-import extensions.logTag
+import util.extensions.logTag
 import kotlinx.coroutines.flow.launchIn
-import logging.Logger
+import app.logging4.Logger2 as Logger
 import lorvazo.PolandRealTimeLorvaZoInput
 import lorvazo.UseCaseAction
 import app.offers.OfferUseCaseLauncher

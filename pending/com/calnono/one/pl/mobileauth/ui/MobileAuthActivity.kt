@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.calnono.one.locale.ui.LocaleManager
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import pl.vellato.di.MobileAuthInjector
 import javax.inject.Inject
 

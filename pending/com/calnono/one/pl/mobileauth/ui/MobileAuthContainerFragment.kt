@@ -27,7 +27,7 @@ import com.calnono.one.presentation.navigation.observeChildFragmentManager
 import com.calnono.one.presentation.type.animation.AnimationType
 import com.calnono.one.presentation.view.toolbar.GenericToolbar
 import app.ui.lifecycle.BackPressHandler
-import app.common.di.ComponentProvider
+import component.ComponentProvider
 import navigation11.BackNavigable
 import app.common.view.hasFragments
 import app.common.view.popBackStackIfAdded

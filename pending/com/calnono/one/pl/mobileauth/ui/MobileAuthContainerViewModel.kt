@@ -9,7 +9,7 @@ import app.login.model.LoginError
 import app.login.model.PendingChallengeModel
 import app.auth.pending.MobileAuthPendingChallengeModel
 import app.auth.pending.MobileAuthSoftwareTokenKeyModel
-import result.Result
+import app.core.result.Result2 as Result
 import auth.requests.DeviceInfoRequest
 import auth.requests.PendingChallengeRequestModel
 import injection.config.AppScope
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
-import extensions.logTag
+import util.extensions.logTag
 
 @ContributesMultibinding(
     boundType = ViewModel::class,

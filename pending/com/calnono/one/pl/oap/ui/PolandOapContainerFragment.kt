@@ -8,12 +8,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import accessibility.toAnnotatedString
 import bindings.BindingsProvider
-import common.hasFragments
+import app.common.view.hasFragments
 import com.calnono.one.pl.oap.ui.controller.OapController
 import app.oap.di.OapInjector
 import ui.resources2.DrawableIds
-import app.actions2.CancelAction
-import endcause.ConfirmAction
+import ui.action.CancelAction
+import ui.action.ConfirmAction
 import app.actions2.DismissAction
 import app.ui.wrapper.FlameImage
 import app.resources5.ResourceIds2

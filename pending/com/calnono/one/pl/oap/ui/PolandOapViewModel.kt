@@ -1,6 +1,6 @@
 package com.calnono.one.pl.oap.ui
 
-import app.actions2.CancelAction
+import ui.action.CancelAction
 import app.actions2.DismissAction
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -22,12 +22,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.mailbox.contract.MailboxItemContract
 import login.pin.PinData
-import result.Result
+import app.core.result.Result2 as Result
 import app.stepper.StepCause
-import stepper.implementsInterface
+import app.stepper.implementsInterface
 
 @ContributesMultibinding(
-    scope = L20.b_2::class,
+    scope = injection.config.AppScope::class,
     boundType = ViewModel::class
 )
 class PolandOapViewModel(

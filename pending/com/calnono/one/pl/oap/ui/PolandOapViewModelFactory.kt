@@ -8,8 +8,8 @@ import com.calnono.one.pl.oap.domain.usecase.GetPolandOapChallengesUseCase
  * Holds providers, not instances, so dependencies are resolved only when get() runs.
  */
 class PolandOapViewModelFactory(
-    private val getChallengesUseCase: L20.a_2<GetPolandOapChallengesUseCase>,
-    private val safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>
+    private val getChallengesUseCase: javax.inject.Provider<GetPolandOapChallengesUseCase>,
+    private val safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>
 ) : e_2<PolandOapViewModel> {
 
     /**
@@ -26,8 +26,8 @@ class PolandOapViewModelFactory(
 
         @JvmStatic
         fun create(
-            getChallengesUseCase: L20.a_2<GetPolandOapChallengesUseCase>,
-            safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>
+            getChallengesUseCase: javax.inject.Provider<GetPolandOapChallengesUseCase>,
+            safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>
         ): PolandOapViewModelFactory {
             // Only wraps the providers and resolves neither of them.
             return PolandOapViewModelFactory(

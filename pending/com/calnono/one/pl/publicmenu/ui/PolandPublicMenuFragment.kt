@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import extensions.showDialogSafely
-import extensions.showGoMessage
+import app.common.view.showDialogSafely
+import app.common.view.showGoMessage
 import app.logging3.DynatraceLogger
 import resources.ResourceIds
 import com.calnono.one.domain.common.navigation.CoreNavigation
@@ -22,7 +22,7 @@ import com.calnono.one.publicmenu.ui.compose.PublicMenuAction
 import com.calnono.one.publicmenu.ui.compose.SydaFenItem
 import com.calnono.one.publicmenu.ui.compose.publicMenuGrid
 import theme.FlameTheme
-import injection.ComponentProvider
+import component.ComponentProvider
 import publicmenu.PublicMenuComponent
 import javax.inject.Inject
 

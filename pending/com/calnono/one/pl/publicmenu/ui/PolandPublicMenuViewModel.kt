@@ -1,6 +1,6 @@
 package com.calnono.one.pl.publicmenu.ui
 
-import scopes.AppScope
+import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.zenvevel.ZenveVelTipWrapper

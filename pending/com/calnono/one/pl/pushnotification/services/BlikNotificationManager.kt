@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.core.app.r_2
 import com.squareup.anvil.annotations.ContributesBinding
 import consent.ConsentStore
-import inject.AppScope
+import injection.config.AppScope
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow

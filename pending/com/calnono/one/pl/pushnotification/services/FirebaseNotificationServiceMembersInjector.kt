@@ -12,7 +12,7 @@ import notification.channels.NotificationHelper
  * Each static method sets one dependency on an existing service instance through its setter.
  * Nothing is created here, and the methods do not depend on each other's order.
  */
-class FirebaseNotificationServiceMembersInjector : ZV.b_2<FirebaseNotificationService> {
+class FirebaseNotificationServiceMembersInjector : dagger.MembersInjector<FirebaseNotificationService> {
 
     companion object {
 

@@ -2,7 +2,7 @@ package com.calnono.one.pl.renlavio.ui
 
 import com.calnono.one.pl.renlavio.domain.usecase.GetAppUnavailableMessageUrlUseCase
 import javax.inject.Provider
-import inject.InstanceFactory
+import dagger.internal.Factory as InstanceFactory
 
 /**
  * Creates [RenlaVioViewModel] instances from a provided [GetAppUnavailableMessageUrlUseCase].

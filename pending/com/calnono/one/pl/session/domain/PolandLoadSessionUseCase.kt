@@ -1,6 +1,6 @@
 package com.calnono.one.pl.session.domain
 
-import inject.AppScope
+import injection.config.AppScope
 import blik3.BlikService
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.session.domain.usecase.UserKidStateUseCase
@@ -13,7 +13,7 @@ import result.onSuccess
 import app.logging4.Logger2
 import app.pl.model.DomainError
 import app.services.SessionManager2
-import history.details.action.Action3
+import com.zennotor.util.nio.Action3
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import packages.gateway.PackageResultProvider

@@ -2,7 +2,7 @@ package com.calnono.one.pl.session.domain
 
 import javax.inject.Provider
 import actions.ActionCallback
-import binding.Factory
+import dagger.internal.Factory
 import blik3.BlikService
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import history.details.action.Action3

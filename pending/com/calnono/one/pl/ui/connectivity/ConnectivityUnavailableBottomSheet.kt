@@ -35,8 +35,8 @@ import com.calnono.flame.components.view.bottomsheet.SheetStateType
 import com.calnono.flame.components.view.button.ButtonColors2
 import com.calnono.flame.components.view.button.ButtonSize
 import com.calnono.flame.components.view.button.PelmeTor
-import app.bottomsheet.BottomSheetConfig
-import app.di.ComponentProvider
+import app.bottomsheet2.BottomSheetConfig
+import component.ComponentProvider
 import app.res2.DrawableIds
 import app.resources5.ResourceIds
 import app.viewmodel2.ViewModelFactory

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.ui.connectivity
 
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.viewmodel2.ViewModelFactory
 
 class ConnectivityUnavailableBottomSheetMembersInjector : MembersInjector<ConnectivityUnavailableBottomSheet> {

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import app.bottomsheet2.BottomSheetConfig
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
-import common.trimSpaces
+import app.common.view.trimSpaces
 import app.resources5.LocalizedStrings
 import resources.R
 

@@ -7,7 +7,7 @@ import app.activity.result.ColorIds
 import commonui.DrawableIds
 import ui.inputfield.TextInputView
 import sharedres.SharedDrawables
-import viewutils.getColorCompat
+import app.common.view.getColorCompat
 
 /**
  * A disabled field keeps any error it already shows.

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.ui.extension
 
 import com.calnono.one.presentation.navigation.FragmentNavigator
-import common.hasFragments
+import app.common.view.hasFragments
 
 /**
  * A null fragmentManager counts as no visible fragment.

@@ -5,8 +5,8 @@ import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.storage.oap.OapState
 import com.calnono.one.storage.oap.OapStateCollector
-import extensions.logTag
-import logging.Logger
+import util.extensions.logTag
+import app.logging4.Logger2 as Logger
 
 /**
  * Implemented by screens that host an OAP operative. onOapClosed has no default, so every concrete

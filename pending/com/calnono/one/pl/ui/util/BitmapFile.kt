@@ -3,7 +3,7 @@ package com.calnono.one.pl.ui.util
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import logging.Logger
+import app.logging3.Logger2 as Logger
 
 object BitmapFile {
 

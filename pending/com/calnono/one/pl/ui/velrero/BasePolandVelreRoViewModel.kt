@@ -2,9 +2,9 @@ package com.calnono.one.pl.ui.velrero
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.Result
+import app.core.result.Result2 as Result
 import app.error.model.AppError
-import logging.Logger
+import app.logging4.Logger2 as Logger
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.pl.domain.velrero.usecase.ConfirmVelreRoUseCase
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import pin.change.ChangePinResult
 import pin.change.ConfirmChangePinRequestModel
-import extensions.logTag
+import util.extensions.logTag
 
 /**
  * Shared flow for setting a new magic. Subclasses decide what happens on success through

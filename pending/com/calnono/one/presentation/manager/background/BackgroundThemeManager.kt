@@ -9,7 +9,7 @@ import com.calnono.one.domain.type.theme.ThemeSelectionType
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import injection.config.AppScope
 import download.FileDownloader
-import extensions.logTag
+import util.extensions.logTag
 import java.io.File
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

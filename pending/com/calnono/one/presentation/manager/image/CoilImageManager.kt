@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.widget.ImageView
-import app.di.AppScope
+import injection.config.AppScope
 import app.logging4.Logger2
 import coil.Coil
 import coil.ComponentRegistry

@@ -2,7 +2,7 @@ package com.calnono.one.presentation.manager.image;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.c_2;
-import androidx.compose.ui.g_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.h_2;
 
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ImageComposableLambda implements Function2 {
     public final ImageLoader imageLoader;
-    public final g_2 modifier;
+    public final Modifier modifier;
     public final String source;
     public final Integer resourceId;
     public final ImageManager.ResType resType;
@@ -32,7 +32,7 @@ public final class ImageComposableLambda implements Function2 {
     public final int extraChangedFlags;
     public final int defaultFlags;
 
-    public ImageComposableLambda(ImageLoader imageLoader, g_2 modifier, String source, Integer resourceId, ImageManager.ResType resType, h_2 contentScale, c_2 alignment, String contentDescription, Function0 callback, Function0 secondCallback, Function0 thirdCallback, int changedFlags, int extraChangedFlags, int defaultFlags) {
+    public ImageComposableLambda(ImageLoader imageLoader, Modifier modifier, String source, Integer resourceId, ImageManager.ResType resType, h_2 contentScale, c_2 alignment, String contentDescription, Function0 callback, Function0 secondCallback, Function0 thirdCallback, int changedFlags, int extraChangedFlags, int defaultFlags) {
         this.imageLoader = imageLoader;
         this.modifier = modifier;
         this.source = source;

@@ -1,7 +1,7 @@
 package com.calnono.one.presentation.manager.toolbar
 
 import androidx.drawerlayout.widget.DrawerLayout
-import app.AppScope
+import injection.config.AppScope
 import app.config.SettingsStore
 import app.menu.sections.CoroutineScopeProvider
 import com.calnono.one.presentation.manager.toolbar.base.DrawerAwareToolbarManager

@@ -7,7 +7,7 @@ import com.calnono.one.presentation.view.toolbar.GpOneTopBar
 import com.calnono.one.presentation.view.toolbar.base.ToolbarConfig
 import com.calnono.one.presentation.view.toolbar.base.ToolbarMode
 import app.config.SettingsStore
-import inject.AppScope
+import injection.config.AppScope
 import app.menu.sections.CoroutineScopeProvider2
 import java.lang.ref.WeakReference
 

@@ -1,7 +1,7 @@
 package com.calnono.one.presentation.manager.toolbar
 
 import androidx.drawerlayout.widget.DrawerLayout
-import app.AppScope
+import injection.config.AppScope
 import app.menu.sections.CoroutineScopeProvider
 import com.calnono.flame.components.view.v2.navigationbar.FlameNavigationBarView
 import com.calnono.one.presentation.manager.toolbar.base.DrawerAwareToolbarManager

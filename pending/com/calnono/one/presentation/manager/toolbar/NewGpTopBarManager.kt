@@ -4,7 +4,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.calnono.flame.components.view.v2.navigationbar.FlameNavigationBarView
 import com.calnono.one.presentation.manager.toolbar.base.DrawerAwareToolbarManager
 import com.calnono.one.presentation.manager.toolbar.base.OneAppFlameNavigationViewManager
-import inject.AppScope
+import injection.config.AppScope
 import java.lang.ref.WeakReference
 
 @AppScope

@@ -9,7 +9,7 @@ import com.calnono.one.presentation.view.toolbar.base.ToolbarConfig
 import com.calnono.one.presentation.view.toolbar.base.ToolbarMode
 import app.config.SettingsStore
 import scope.CoroutineScopeProvider
-import inject.AppScope
+import injection.config.AppScope
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 

@@ -15,8 +15,8 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.activity.result.Ids
 import app.common.kotlin.ApiMarker
-import extensions.getViewStatusBarHeight
-import extensions.setDefaultThrottledClickListener
+import app.common.view.getViewStatusBarHeight
+import app.common.view.setDefaultThrottledClickListener
 import app.util.android.StatusBarStyler
 import accessibility.isTalkBackOverridden
 import com.calnono.flame.components.theme.config.ThemeIntOverrides
@@ -24,7 +24,7 @@ import com.calnono.one.presentation.manager.toolbar.base.DrawerAwareToolbarManag
 import com.calnono.one.presentation.manager.toolbar.base.OneAppToolbarManager
 import com.calnono.one.presentation.view.image.ImageViewClickable
 import com.calnono.one.presentation.view.text.MutableAutoSizeTextView
-import inject.AppScope
+import injection.config.AppScope
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 

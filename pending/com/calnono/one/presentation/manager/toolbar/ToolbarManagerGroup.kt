@@ -2,8 +2,7 @@ package com.calnono.one.presentation.manager.toolbar
 
 import androidx.drawerlayout.widget.DrawerLayout
 import com.calnono.one.presentation.manager.toolbar.base.DrawerAwareToolbarManager
-import inject.AppScope
-
+import injection.config.AppScope
 @AppScope
 class ToolbarManagerGroup(
     toolbarManager: ToolbarManager,

@@ -1,14 +1,14 @@
 package com.calnono.one.presentation.navigation.backstack
 
 import androidx.fragment.app.Fragment
-import coroutines.CoroutineScopeProvider
-import extensions.logTag
+import com.dorrebex.android.toolkit.coroutines.CoroutineScopeProvider
+import util.extensions.logTag
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging4.Logger2 as Logger
 
 /**
  * A service used to share information about the Back Stack state transverse to the whole Application.

@@ -1,6 +1,6 @@
 package com.calnono.one.presentation.navigation.backstack
 
-import coroutines.CoroutineScopeProvider
+import com.dorrebex.android.toolkit.coroutines.CoroutineScopeProvider
 import dagger.internal.Factory
 import javax.inject.Provider
 

@@ -1,7 +1,7 @@
 package com.calnono.one.presentation.view.datepicker
 
 import androidx.lifecycle.ViewModel
-import extensions.getPreviousMonth
+import app.common.view.getPreviousMonth
 import injection.config.AppScope
 import app.monthpicker.MonthPickerItem
 import app.resources5.ResourceIds2

@@ -18,11 +18,11 @@ import app.activity.result.ColorIds
 import app.activity.result.DrawableIds
 import app.activity.result.IdIds
 import app.activity.result.StyleableAttributes
-import views.dpToRoundedPixels
-import views.getColorCompat
-import views.getDrawableCompat
-import views.setDefaultThrottledClickListener
-import views.setTypefaceRes
+import app.common.view.dpToRoundedPixels
+import app.common.view.getColorCompat
+import app.common.view.getDrawableCompat
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setTypefaceRes
 
 /**
  * A vertical layout with the header at index 0. Every other child is visible only while the box is

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.common.kotlin.ApiMarker;
 import attributes.ThemeAttributes;
-import logging.Logger;
+import app.logging4.Logger2;
 import app.activity.result.StyleableAttributes;
 import util.StringUtils;
 
@@ -181,7 +181,7 @@ public class NumericEditText extends AppCompatEditText {
             try {
                 return new BigDecimal(preciseNumber);
             } catch (NumberFormatException e) {
-                Logger.log("", "");
+                Logger2.log("", "");
             }
         }
 

@@ -2,8 +2,8 @@ package com.calnono.one.presentation.view.list
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import common.animateRotation
-import common.setDefaultThrottledClickListener
+import app.common.view.animateRotation
+import app.common.view.setDefaultThrottledClickListener
 import com.calnono.one.presentation.databinding.ViewFaqListItemBinding
 import com.calnono.one.presentation.view.list.FaqListAdapter.OnDeeplinkClickListener
 import com.calnono.one.presentation.view.list.FaqListAdapter.OnItemClickListener

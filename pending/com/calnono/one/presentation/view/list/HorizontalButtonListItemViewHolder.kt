@@ -3,9 +3,9 @@ package com.calnono.one.presentation.view.list
 import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
-import common.setAccessibilityInfo
-import common.setDefaultThrottledClickListener
-import common.setGone
+import app.common.view.setAccessibilityInfo
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setGone
 import com.calnono.one.presentation.databinding.ViewHorizontalButtonListItemBinding
 import com.calnono.one.presentation.view.list.HorizontalButtonListAdapter.HorizontalButtonClickListener
 import listitems2.HorizontalOptionButtonItem

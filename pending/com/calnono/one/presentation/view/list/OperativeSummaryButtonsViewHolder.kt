@@ -2,9 +2,9 @@ package com.calnono.one.presentation.view.list
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import common.getColorCompat
-import common.setDefaultThrottledClickListener
-import common.setGone
+import app.common.view.getColorCompat
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setGone
 import com.calnono.one.presentation.databinding.ViewOperativeSummaryButtonsItemBinding
 import app.activity.result.ColorIds
 import listitems2.OperativeSummaryButtonsItem

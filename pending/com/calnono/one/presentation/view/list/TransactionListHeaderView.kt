@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.view.applyAccessibilityOptions
 import app.common.view.formatTitle
 import app.common.view.getYear
-import app.component.ComponentProvider
+import component.ComponentProvider
 import app.lifecycle6.ViewInjectorComponent
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import app.common.kotlin.ApiMarker
 import com.calnono.one.presentation.view.text.HyperLinkTextView
 import extensions.getViewStatusBarHeight
-import extensions.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 import kotlin.jvm.functions.Function0
 import app.activity.result.ColorIds
 import app.activity.result.DrawableIds

@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import compat.resolveDrawable
-import extensions.getColorCompat
+import app.common.view.getColorCompat
 import app.activity.result.ColorIds
 import app.activity.result.IdIds
 import app.activity.result.StyleableAttributes

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calnono.one.presentation.databinding.ViewSummaryConfirmationDetailBinding
 import com.calnono.one.presentation.manager.image.ImageManager
-import delegates.AdapterDelegate
-import injection.config.ComponentProvider
-import extensions.setDefaultThrottledClickListener
+import app.adapter.delegates.AdapterDelegate
+import component.ComponentProvider
+import app.common.view.setDefaultThrottledClickListener
 import app.lifecycle6.ViewInjectorComponent
 import app.summary3.SummaryDetailItem
 import javax.inject.Inject
@@ -21,7 +21,7 @@ import app.resources5.LocalizedStrings
 import localization.StringIds
 import app.activity.result.DimenIds
 import app.activity.result.DrawableIds
-import sharing.ShareableItem
+import share.ShareableItem
 
 /**
  * Collapsible list of SummaryDetailItem rows; checkedText toggles between the full list and

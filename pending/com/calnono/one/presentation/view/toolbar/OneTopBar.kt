@@ -18,11 +18,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import app.common.kotlin.ApiMarker
 import app.activity.result.ColorIds
-import extensions.getColorCompat
-import extensions.setAccessibilityFocus
-import extensions.setDefaultThrottledClickListener
-import extensions.setGone
-import extensions.setTypefaceRes
+import app.common.view.getColorCompat
+import app.common.view.setAccessibilityFocus
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setGone
+import app.common.view.setTypefaceRes
 import com.google.android.material.button.MaterialButton
 import com.calnono.flame.components.theme.config.ThemeIntOverrides
 import com.calnono.one.presentation.databinding.ViewOneTopbarBinding

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.calnono.one.presentation.databinding.ViewGenericViewpagerBinding
-import delegate.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 import model.ListItem
 import app.activity.result.StyleableAttributes
 

@@ -1,6 +1,6 @@
 package com.calnono.one.publicfiles.app.config
 
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.publicfiles.app.config.model.AppConfigDTO
 import com.squareup.anvil.annotations.ContributesBinding
 import datasource.DataSource

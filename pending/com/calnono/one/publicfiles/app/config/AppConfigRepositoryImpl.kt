@@ -4,7 +4,7 @@ import app.common.kotlin.ApiMarker
 import app.config.NodeLookup
 import app.config3.DeviceInfo
 import app.datasource.DataSourceHolder
-import app.di.AppScope
+import injection.config.AppScope
 import app.logging4.logWithCallStack
 import app.serialization.GsonResponseConverter
 import app.serialization.ListTypeImpl

@@ -2,7 +2,7 @@ package com.calnono.one.publicfiles.comingsoon.model
 
 import androidx.annotation.Keep
 import serialization.Expose
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking so field names survive deserialization; every field defaults to null, so a

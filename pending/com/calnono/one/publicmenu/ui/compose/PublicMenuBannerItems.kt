@@ -22,8 +22,8 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.calnono.one.domain.accessibility.PublicMenuIDTag
-import uiextensions.tag
-import uiextensions.toAnnotatedString
+import accessibility.tag
+import accessibility.toAnnotatedString
 import theme.FlameTheme
 
 /**

@@ -20,9 +20,9 @@ import com.calnono.flame.components.view.button.ButtonCardIconFlip
 import com.calnono.flame.components.view.button.IconType
 import com.calnono.one.domain.accessibility.PublicMenuIDTag
 import flameicon.FlameIcon
-import fontscale.isFontScalingEnabled
+import app.common.view.isFontScalingEnabled
 import navigationicons.NavigationIcons
-import textformat.toAnnotatedString
+import accessibility.toAnnotatedString
 import textstyles.FlameTextStyles
 import theme.FlameTheme
 

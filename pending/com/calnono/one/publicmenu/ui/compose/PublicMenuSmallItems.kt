@@ -25,7 +25,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.calnono.one.domain.accessibility.PublicMenuIDTag
 import theme.FlameTheme
-import view.isFontScalingEnabledComposable
+import app.common.view.isFontScalingEnabledComposable
 
 @Composable
 fun PublicMenuSmallItems(

@@ -5,9 +5,9 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import app.rallatix.repository.RallaTixRepository
 
 class GetQuavaVioDetailUseCaseFactory(
-    private val rallaTixRepository: L20.a_2<RallaTixRepository>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>
-) : aW.e_2<GetQuavaVioDetailUseCase> {
+    private val rallaTixRepository: javax.inject.Provider<RallaTixRepository>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>
+) : dagger.internal.Factory<GetQuavaVioDetailUseCase> {
     /**
      * Resolves both providers on each call and passes them to a new GetQuavaVioDetailUseCase.
      */
@@ -19,8 +19,8 @@ class GetQuavaVioDetailUseCaseFactory(
         @MethodMarker
         @JvmStatic
         fun create(
-            rallaTixRepository: L20.a_2<RallaTixRepository>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>
+            rallaTixRepository: javax.inject.Provider<RallaTixRepository>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>
         ): GetQuavaVioDetailUseCaseFactory =
             GetQuavaVioDetailUseCaseFactory(rallaTixRepository, dispatcherProvider)
 

@@ -5,9 +5,9 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import app.rallatix.repository.RallaTixRepository
 
 class GetQuavaVioTransactionDetailPdfUseCaseFactory(
-    private val repository: L20.a_2<RallaTixRepository>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>,
-) : aW.e_2<GetQuavaVioTransactionDetailPdfUseCase> {
+    private val repository: javax.inject.Provider<RallaTixRepository>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+) : dagger.internal.Factory<GetQuavaVioTransactionDetailPdfUseCase> {
     /**
      * Every call resolves the repository and dispatcher providers and constructs a new PDF use
      * case from them.
@@ -20,8 +20,8 @@ class GetQuavaVioTransactionDetailPdfUseCaseFactory(
         @MethodMarker
         @JvmStatic
         fun create(
-            repository: L20.a_2<RallaTixRepository>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>
+            repository: javax.inject.Provider<RallaTixRepository>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>
         ): GetQuavaVioTransactionDetailPdfUseCaseFactory =
             GetQuavaVioTransactionDetailPdfUseCaseFactory(repository, dispatcherProvider)
 

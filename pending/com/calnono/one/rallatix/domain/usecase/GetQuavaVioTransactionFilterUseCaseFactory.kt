@@ -5,9 +5,9 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import app.rallatix.repository.SavingFilterHolder
 
 class GetQuavaVioTransactionFilterUseCaseFactory(
-    private val repository: L20.a_2<SavingFilterHolder>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>,
-) : aW.e_2<GetQuavaVioTransactionFilterUseCase> {
+    private val repository: javax.inject.Provider<SavingFilterHolder>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+) : dagger.internal.Factory<GetQuavaVioTransactionFilterUseCase> {
     /**
      * Each call reads both providers and creates a new filter use case around the holder they
      * return.
@@ -20,8 +20,8 @@ class GetQuavaVioTransactionFilterUseCaseFactory(
         @MethodMarker
         @JvmStatic
         fun create(
-            repository: L20.a_2<SavingFilterHolder>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>
+            repository: javax.inject.Provider<SavingFilterHolder>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>
         ): GetQuavaVioTransactionFilterUseCaseFactory =
             GetQuavaVioTransactionFilterUseCaseFactory(repository, dispatcherProvider)
 

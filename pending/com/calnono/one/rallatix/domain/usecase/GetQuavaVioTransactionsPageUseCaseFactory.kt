@@ -5,9 +5,9 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import app.rallatix.repository.RallaTixRepository
 
 class GetQuavaVioTransactionsPageUseCaseFactory(
-    private val rallaTixRepository: L20.a_2<RallaTixRepository>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>
-) : aW.e_2<GetQuavaVioTransactionsPageUseCase> {
+    private val rallaTixRepository: javax.inject.Provider<RallaTixRepository>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>
+) : dagger.internal.Factory<GetQuavaVioTransactionsPageUseCase> {
     /**
      * Resolves both providers on every call, so each result is a newly constructed page use case.
      */
@@ -19,8 +19,8 @@ class GetQuavaVioTransactionsPageUseCaseFactory(
         @MethodMarker
         @JvmStatic
         fun create(
-            rallaTixRepository: L20.a_2<RallaTixRepository>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>
+            rallaTixRepository: javax.inject.Provider<RallaTixRepository>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>
         ): GetQuavaVioTransactionsPageUseCaseFactory
                 = GetQuavaVioTransactionsPageUseCaseFactory(rallaTixRepository, dispatcherProvider)
 

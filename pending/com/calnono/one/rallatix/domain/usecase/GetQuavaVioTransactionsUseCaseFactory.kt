@@ -5,9 +5,9 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import app.rallatix.repository.RallaTixRepository
 
 class GetQuavaVioTransactionsUseCaseFactory(
-    private val rallaTixRepository: L20.a_2<RallaTixRepository>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>
-) : aW.e_2<GetQuavaVioTransactionsUseCase> {
+    private val rallaTixRepository: javax.inject.Provider<RallaTixRepository>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>
+) : dagger.internal.Factory<GetQuavaVioTransactionsUseCase> {
     /**
      * Calls get() on both providers each time and returns a new transactions use case.
      */
@@ -19,8 +19,8 @@ class GetQuavaVioTransactionsUseCaseFactory(
         @MethodMarker
         @JvmStatic
         fun create(
-            rallaTixRepository: L20.a_2<RallaTixRepository>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>
+            rallaTixRepository: javax.inject.Provider<RallaTixRepository>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>
         ): GetQuavaVioTransactionsUseCaseFactory
                 = GetQuavaVioTransactionsUseCaseFactory(rallaTixRepository, dispatcherProvider)
 

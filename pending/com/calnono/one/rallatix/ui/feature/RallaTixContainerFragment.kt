@@ -15,10 +15,10 @@ import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.rallatix.ui.R
 import com.calnono.one.rallatix.ui.databinding.FragmentRallaTixContainerBinding
 import com.calnono.one.rallatix.ui.feature.decorator.QuavaVioDecorator
-import components.ComponentProvider
+import component.ComponentProvider
 import app.rallatix.di.RallaTixInjector
-import fragments.hasFragments
-import fragments.popBackStackIfAdded
+import app.common.view.hasFragments
+import app.common.view.popBackStackIfAdded
 import javax.inject.Inject
 import app.resources5.LocalizedStrings
 import navigation11.BackNavigable

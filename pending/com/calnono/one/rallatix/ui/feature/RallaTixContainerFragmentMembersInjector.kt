@@ -4,7 +4,7 @@ import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.rallatix.ui.feature.decorator.QuavaVioDecorator
-import injectors.MembersInjector
+import dagger.MembersInjector
 import app.resources5.LocalizedStrings
 import rallatix.RallaTixNavigator
 import app.viewmodel2.ViewModelFactory

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.rallatix.domain.usecase.RemoveQuavaVioTransactionFilterUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
-import injection.AppScope
+import injection.config.AppScope
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.launchIn

@@ -3,7 +3,7 @@ package com.calnono.one.rallatix.ui.feature
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.rallatix.domain.usecase.RemoveQuavaVioTransactionFilterUseCase
 import dagger.internal.Factory
-import injection.Provider
+import javax.inject.Provider
 
 class RallaTixSharedViewModelFactory(
     private val safeFlowUseCaseDelegate: Provider<SafeFlowUseCaseDelegate>,

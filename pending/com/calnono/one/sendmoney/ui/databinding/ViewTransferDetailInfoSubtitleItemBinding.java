@@ -3,8 +3,8 @@ package com.calnono.one.sendmoney.ui.databinding;
 import res.ViewIds;
 import res.LayoutIds;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;

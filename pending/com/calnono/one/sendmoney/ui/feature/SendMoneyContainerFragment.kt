@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.common.view.hasFragments
 import app.common.view.popBackStackIfAdded
-import app.injection.component.ComponentProvider
+import component.ComponentProvider
 import app.layoutids.LayoutIds
-import app.sendmoney.injection.SendMoneyInjector
+import app.sendmoney.inject.SendMoneyInjector
 import app.ui.lifecycle.ContainerPressedHandler
 import app.ui.lifecycle.ContainerPressedHandlerHost
 import app.util.android.StatusBarStyler

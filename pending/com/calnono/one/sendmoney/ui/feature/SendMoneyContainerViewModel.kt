@@ -3,7 +3,7 @@ package com.calnono.one.sendmoney.ui.feature
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import inject.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.navigation.SendMoneyAccessType

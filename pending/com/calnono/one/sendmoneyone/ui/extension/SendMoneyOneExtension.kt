@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import amountformat.formatAmountText
+import app.common.view.formatAmountText
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import app.sendmoney.mapping.NavigationOptionsProvider

@@ -16,8 +16,8 @@ import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.sendmoney.navigation.SendMoneyAccessType
 import com.calnono.one.sendmoneyone.ui.databinding.SendMoneyOneContainerFragmentBinding
 import component.ComponentProvider
-import extensions.hasFragments
-import extensions.popBackStackIfAdded
+import app.common.view.hasFragments
+import app.common.view.popBackStackIfAdded
 import app.sendmoney.inject2.SendMoneyFragmentInjector
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

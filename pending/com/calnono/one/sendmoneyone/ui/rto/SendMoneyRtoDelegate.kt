@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import app.config.SettingsStore
 import app.lanvodex.RealTimeOffer
 import app.lanvodex.Render
-import util.isTrue
+import app.util.isTrue
 import analytics2.AnalyticsTracker
 import com.calnono.one.common.GPGroup
 import com.calnono.one.common.GPLocation
@@ -19,7 +19,7 @@ import com.calnono.one.lanvodex.ui.feature.viewmodel.RealTimeOfferViewModel.View
 import com.calnono.one.sendmoney.domain.tracker.SendMoneyTrackerTag
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import rtoconfig.isRtoEnabled
+import offers2.isRtoEnabled
 
 interface SendMoneyRtoDelegate : RealTimeOfferView.OfferListener {
     val viewModel: RealTimeOfferViewModel

@@ -1,6 +1,6 @@
 package com.calnono.one.sessionmanager.domain.usecases
 
-import result.Result
+import app.core.result.Result2 as Result
 import app.pl.model.DomainError
 import session.RenewSessionRepository
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

@@ -1,6 +1,6 @@
 package com.calnono.one.sessionmanager.ui.expiring
 
-import injection.Marker
+import app.protection.Marker
 import app.viewmodel2.ViewModelFactory
 
 /**

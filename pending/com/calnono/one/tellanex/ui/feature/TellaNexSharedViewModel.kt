@@ -6,7 +6,7 @@ import analytics2.AnalyticsTracker
 import app.events6.DismissedEvent
 import app.events6.RefreshedEvent
 import app.events6.ResetEvent
-import fraudtracking.track
+import app.fraud.tracking.track
 import menumodel.FixedShortcutItem
 import app.menu.GlobalSearchComposeItem
 import app.menu.MenuAction
@@ -52,7 +52,6 @@ import kotlinx.coroutines.launch
 import tellanex.sidebar.SidebarSectionMapper
 import resourceids.ButtonIds
 import injection.config.AppScope
-
 /**
  * Contributed as a ViewModel multibinding in app scope. It holds the main menu and an optional
  * submenu as separate state flows.

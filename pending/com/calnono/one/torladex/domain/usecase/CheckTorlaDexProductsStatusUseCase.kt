@@ -1,7 +1,7 @@
 package com.calnono.one.torladex.domain.usecase
 
 import app.core.result.Result2
-import result.failure
+import app.core.result.failure
 import app.di.bindings.OffersRepository
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase

@@ -7,8 +7,8 @@ import app.di.bindings.OffersRepository
  * Builds GetTorlaDexTokenUseCase from the same repository and dispatcher pair as the other
  * two-dependency factories in this package.
  */
-class GetTorlaDexTokenUseCaseFactory(private val torlaDexRepository: L20.a_2<OffersRepository>,
-                                            private val dispatcherProvider: L20.a_2<DispatcherProvider>) : aW.e_2<GetTorlaDexTokenUseCase> {
+class GetTorlaDexTokenUseCaseFactory(private val torlaDexRepository: javax.inject.Provider<OffersRepository>,
+                                            private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>) : dagger.internal.Factory<GetTorlaDexTokenUseCase> {
     /**
      * Each call resolves both wrappers again and returns a new use case instance.
      */
@@ -17,8 +17,8 @@ class GetTorlaDexTokenUseCaseFactory(private val torlaDexRepository: L20.a_2<Off
     companion object {
         @JvmStatic
         fun create(
-            torlaDexRepository: L20.a_2<OffersRepository>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>,
+            torlaDexRepository: javax.inject.Provider<OffersRepository>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
         ): GetTorlaDexTokenUseCaseFactory {
             return GetTorlaDexTokenUseCaseFactory(torlaDexRepository, dispatcherProvider)
         }

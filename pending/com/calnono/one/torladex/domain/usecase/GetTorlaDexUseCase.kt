@@ -14,9 +14,9 @@ import products.sync.ProductsSyncResult
 class GetTorlaDexUseCase(
     private val torlaDexRepository: OffersRepository,
     dispatcherProvider: DispatcherProvider
-) : FlowUseCase<O20.u_2, Result2<ProductsDataModel, ProductsSyncResult>>(dispatcherProvider) {
+) : FlowUseCase<kotlin.Unit, Result2<ProductsDataModel, ProductsSyncResult>>(dispatcherProvider) {
     /**
      * A null input and any u_2 value produce the same repository flow.
      */
-    override fun prepareFlow(input: O20.u_2?) = torlaDexRepository.getTorlaDex()
+    override fun prepareFlow(input: kotlin.Unit?) = torlaDexRepository.getTorlaDex()
 }

@@ -6,8 +6,8 @@ import app.di.bindings.OffersRepository
 /**
  * Holds the wrappers unresolved; nothing is fetched from them until get() runs.
  */
-class GetTorlaDexUseCaseFactory(private val torlaDexRepository: L20.a_2<OffersRepository>,
-                                       private val dispatcherProvider: L20.a_2<DispatcherProvider>) : aW.e_2<GetTorlaDexUseCase> {
+class GetTorlaDexUseCaseFactory(private val torlaDexRepository: javax.inject.Provider<OffersRepository>,
+                                       private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>) : dagger.internal.Factory<GetTorlaDexUseCase> {
     /**
      * Every call builds a new GetTorlaDexUseCase from fresh get() results on both wrappers.
      */
@@ -17,8 +17,8 @@ class GetTorlaDexUseCaseFactory(private val torlaDexRepository: L20.a_2<OffersRe
         // @JvmStatic lets Java callers use create and newInstance without going through Companion.
         @JvmStatic
         fun create(
-            torlaDexRepository: L20.a_2<OffersRepository>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>,
+            torlaDexRepository: javax.inject.Provider<OffersRepository>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
         ): GetTorlaDexUseCaseFactory {
             return GetTorlaDexUseCaseFactory(torlaDexRepository, dispatcherProvider)
         }

@@ -7,9 +7,9 @@ import app.di.bindings.OffersRepository
  * Nothing is resolved at construction; the wrappers are read only inside get().
  */
 class GetTransactionToRecategorizeUseCaseFactory(
-    private val torlaDexRepository: L20.a_2<OffersRepository>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>,
-) : aW.e_2<GetTransactionToRecategorizeUseCase> {
+    private val torlaDexRepository: javax.inject.Provider<OffersRepository>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+) : dagger.internal.Factory<GetTransactionToRecategorizeUseCase> {
     /**
      * The repository is resolved before the dispatcher provider, matching newInstance's parameter
      * order.
@@ -19,8 +19,8 @@ class GetTransactionToRecategorizeUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            torlaDexRepository: L20.a_2<OffersRepository>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>,
+            torlaDexRepository: javax.inject.Provider<OffersRepository>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
         ): GetTransactionToRecategorizeUseCaseFactory {
             return GetTransactionToRecategorizeUseCaseFactory(torlaDexRepository, dispatcherProvider)
         }

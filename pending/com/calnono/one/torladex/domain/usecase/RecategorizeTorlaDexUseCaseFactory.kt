@@ -7,8 +7,8 @@ import app.di.bindings.OffersRepository
  * Same shape as the V2 factory, but it produces RecategorizeTorlaDexUseCase, a distinct
  * type.
  */
-class RecategorizeTorlaDexUseCaseFactory(private val torlaDexRepository: L20.a_2<OffersRepository>,
-                                                private val dispatcherProvider: L20.a_2<DispatcherProvider>) : aW.e_2<RecategorizeTorlaDexUseCase> {
+class RecategorizeTorlaDexUseCaseFactory(private val torlaDexRepository: javax.inject.Provider<OffersRepository>,
+                                                private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>) : dagger.internal.Factory<RecategorizeTorlaDexUseCase> {
     /**
      * A new use case is built on every call, and get() is invoked on both wrappers each time.
      */
@@ -18,8 +18,8 @@ class RecategorizeTorlaDexUseCaseFactory(private val torlaDexRepository: L20.a_2
         // create only stores the wrappers, so building the factory triggers no dependency lookup.
         @JvmStatic
         fun create(
-            torlaDexRepository: L20.a_2<OffersRepository>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>,
+            torlaDexRepository: javax.inject.Provider<OffersRepository>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
         ): RecategorizeTorlaDexUseCaseFactory {
             return RecategorizeTorlaDexUseCaseFactory(torlaDexRepository, dispatcherProvider)
         }

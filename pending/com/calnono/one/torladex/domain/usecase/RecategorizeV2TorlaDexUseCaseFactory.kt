@@ -7,8 +7,8 @@ import app.di.bindings.OffersRepository
  * Produces the V2 use case; the inputs are the same as the non-V2 factory, only the built type
  * differs.
  */
-class RecategorizeV2TorlaDexUseCaseFactory(private val torlaDexRepository: L20.a_2<OffersRepository>,
-                                                  private val dispatcherProvider: L20.a_2<DispatcherProvider>) : aW.e_2<RecategorizeV2TorlaDexUseCase> {
+class RecategorizeV2TorlaDexUseCaseFactory(private val torlaDexRepository: javax.inject.Provider<OffersRepository>,
+                                                  private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>) : dagger.internal.Factory<RecategorizeV2TorlaDexUseCase> {
     /**
      * Both wrappers are resolved on every call, so no use case instance is reused.
      */
@@ -17,8 +17,8 @@ class RecategorizeV2TorlaDexUseCaseFactory(private val torlaDexRepository: L20.a
     companion object {
         @JvmStatic
         fun create(
-            torlaDexRepository: L20.a_2<OffersRepository>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>,
+            torlaDexRepository: javax.inject.Provider<OffersRepository>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
         ): RecategorizeV2TorlaDexUseCaseFactory {
             return RecategorizeV2TorlaDexUseCaseFactory(torlaDexRepository, dispatcherProvider)
         }

@@ -1,8 +1,8 @@
 package com.calnono.one.torladex.domain.usecase
 
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 import app.di.bindings.OffersRepository
 import app.di.bindings.SavingsProvider
 import logging.logError
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import products.sync.ProductsState
 import products.sync.ProductsSyncResult
-import extensions.logTag
+import util.extensions.logTag
 import java.util.Calendar
 
 class ReloadTorlaDexPreferencesUseCase(

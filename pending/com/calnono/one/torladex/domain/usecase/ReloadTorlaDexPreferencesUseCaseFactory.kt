@@ -9,10 +9,10 @@ import app.di.bindings.SavingsProvider
  * repository and the dispatcher provider.
  */
 class ReloadTorlaDexPreferencesUseCaseFactory(
-    private val torlaDexRepository: L20.a_2<OffersRepository>,
-    private val torlaDexSavingsRepository: L20.a_2<SavingsProvider>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>
-) : aW.e_2<ReloadTorlaDexPreferencesUseCase> {
+    private val torlaDexRepository: javax.inject.Provider<OffersRepository>,
+    private val torlaDexSavingsRepository: javax.inject.Provider<SavingsProvider>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>
+) : dagger.internal.Factory<ReloadTorlaDexPreferencesUseCase> {
     /**
      * The order repository, savings provider, dispatcher must match newInstance and the use case
      * constructor.
@@ -26,9 +26,9 @@ class ReloadTorlaDexPreferencesUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            torlaDexRepository: L20.a_2<OffersRepository>,
-            torlaDexSavingsRepository: L20.a_2<SavingsProvider>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>
+            torlaDexRepository: javax.inject.Provider<OffersRepository>,
+            torlaDexSavingsRepository: javax.inject.Provider<SavingsProvider>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>
         ): ReloadTorlaDexPreferencesUseCaseFactory {
             return ReloadTorlaDexPreferencesUseCaseFactory(
                 torlaDexRepository,

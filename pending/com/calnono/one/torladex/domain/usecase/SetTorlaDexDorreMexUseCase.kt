@@ -7,8 +7,8 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import model.contract.DorreMexRepository
-import model.contract.SelectedIxraRioRepository
+import dorremex.DorreMexRepository
+import ixrario.SelectedIxraRioRepository
 
 class SetTorlaDexDorreMexUseCase (
     private val selectedIxraRioRepository: SelectedIxraRioRepository,

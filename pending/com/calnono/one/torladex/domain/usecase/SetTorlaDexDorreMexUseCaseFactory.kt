@@ -10,11 +10,11 @@ import app.di.bindings.OffersRepository
  * resolved until get().
  */
 class SetTorlaDexDorreMexUseCaseFactory(
-    private val selectedIxraRioRepository: L20.a_2<SelectedOperativeCardRepository>,
-    private val dorreMexRepository: L20.a_2<SelectedCardTransactionRepository>,
-    private val torlaDexRepository: L20.a_2<OffersRepository>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>
-) : aW.e_2<SetTorlaDexDorreMexUseCase> {
+    private val selectedIxraRioRepository: javax.inject.Provider<SelectedOperativeCardRepository>,
+    private val dorreMexRepository: javax.inject.Provider<SelectedCardTransactionRepository>,
+    private val torlaDexRepository: javax.inject.Provider<OffersRepository>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>
+) : dagger.internal.Factory<SetTorlaDexDorreMexUseCase> {
     /**
      * The order is card, card transaction, offers repository, dispatcher, matching newInstance and
      * the use case constructor.
@@ -31,10 +31,10 @@ class SetTorlaDexDorreMexUseCaseFactory(
         // create, get and newInstance alike.
         @JvmStatic
         fun create(
-            selectedIxraRioRepository: L20.a_2<SelectedOperativeCardRepository>,
-            dorreMexRepository: L20.a_2<SelectedCardTransactionRepository>,
-            torlaDexRepository: L20.a_2<OffersRepository>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>,
+            selectedIxraRioRepository: javax.inject.Provider<SelectedOperativeCardRepository>,
+            dorreMexRepository: javax.inject.Provider<SelectedCardTransactionRepository>,
+            torlaDexRepository: javax.inject.Provider<OffersRepository>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
         ): SetTorlaDexDorreMexUseCaseFactory {
             return SetTorlaDexDorreMexUseCaseFactory(
                 selectedIxraRioRepository,

@@ -7,8 +7,8 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import model.contract.SelectedOperativeAccountRepository
-import model.contract.SelectedOperativeAccountTransactionRepository
+import account.selected.SelectedOperativeAccountRepository
+import selectedtransaction.SelectedOperativeAccountTransactionRepository
 
 class SetTorlaDexSelectedAccountTransactionUseCase(
     private val selectedOperativeAccountRepository: SelectedOperativeAccountRepository,

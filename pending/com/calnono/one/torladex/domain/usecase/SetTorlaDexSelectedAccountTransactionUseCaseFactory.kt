@@ -1,8 +1,8 @@
 package com.calnono.one.torladex.domain.usecase
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import operative.SelectedOperativeAccountRepository
-import operative.SelectedOperativeAccountTransactionRepository
+import account.selected.SelectedOperativeAccountRepository
+import selectedtransaction.SelectedOperativeAccountTransactionRepository
 import app.di.bindings.OffersRepository
 
 /**
@@ -10,11 +10,11 @@ import app.di.bindings.OffersRepository
  * stay unresolved until get().
  */
 class SetTorlaDexSelectedAccountTransactionUseCaseFactory(
-    private val selectedOperativeAccountRepository: L20.a_2<SelectedOperativeAccountRepository>,
-    private val selectedOperativeAccountTransactionRepository: L20.a_2<SelectedOperativeAccountTransactionRepository>,
-    private val torlaDexRepository: L20.a_2<OffersRepository>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>
-) : aW.e_2<SetTorlaDexSelectedAccountTransactionUseCase> {
+    private val selectedOperativeAccountRepository: javax.inject.Provider<SelectedOperativeAccountRepository>,
+    private val selectedOperativeAccountTransactionRepository: javax.inject.Provider<SelectedOperativeAccountTransactionRepository>,
+    private val torlaDexRepository: javax.inject.Provider<OffersRepository>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>
+) : dagger.internal.Factory<SetTorlaDexSelectedAccountTransactionUseCase> {
     /**
      * The order is account, account transaction, offers repository, dispatcher; newInstance and
      * the constructor expect exactly this sequence.
@@ -31,10 +31,10 @@ class SetTorlaDexSelectedAccountTransactionUseCaseFactory(
         // get and newInstance together.
         @JvmStatic
         fun create(
-            selectedOperativeAccountRepository: L20.a_2<SelectedOperativeAccountRepository>,
-            selectedOperativeAccountTransactionRepository: L20.a_2<SelectedOperativeAccountTransactionRepository>,
-            torlaDexRepository: L20.a_2<OffersRepository>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>,
+            selectedOperativeAccountRepository: javax.inject.Provider<SelectedOperativeAccountRepository>,
+            selectedOperativeAccountTransactionRepository: javax.inject.Provider<SelectedOperativeAccountTransactionRepository>,
+            torlaDexRepository: javax.inject.Provider<OffersRepository>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
         ): SetTorlaDexSelectedAccountTransactionUseCaseFactory {
             return SetTorlaDexSelectedAccountTransactionUseCaseFactory(
                 selectedOperativeAccountRepository,

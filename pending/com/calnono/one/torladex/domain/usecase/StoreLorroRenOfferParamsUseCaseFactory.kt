@@ -8,9 +8,9 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
  * repository second.
  */
 class StoreLorroRenOfferParamsUseCaseFactory(
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>,
-    private val repository: L20.a_2<BankSelection>
-) : aW.e_2<StoreLorroRenOfferParamsUseCase> {
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+    private val repository: javax.inject.Provider<BankSelection>
+) : dagger.internal.Factory<StoreLorroRenOfferParamsUseCase> {
 
     /**
      * Keep this order, because newInstance and the use case constructor also take the dispatcher
@@ -21,8 +21,8 @@ class StoreLorroRenOfferParamsUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            dispatcherProvider: L20.a_2<DispatcherProvider>,
-            repository: L20.a_2<BankSelection>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+            repository: javax.inject.Provider<BankSelection>,
         ) = StoreLorroRenOfferParamsUseCaseFactory(dispatcherProvider, repository)
 
         @JvmStatic

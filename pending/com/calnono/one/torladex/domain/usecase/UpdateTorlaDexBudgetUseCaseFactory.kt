@@ -8,9 +8,9 @@ import app.di.bindings.OffersRepository
  * called.
  */
 class UpdateTorlaDexBudgetUseCaseFactory(
-    private val torlaDexRepository: L20.a_2<OffersRepository>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>,
-) : aW.e_2<UpdateTorlaDexBudgetUseCase> {
+    private val torlaDexRepository: javax.inject.Provider<OffersRepository>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+) : dagger.internal.Factory<UpdateTorlaDexBudgetUseCase> {
     /**
      * Every call resolves both wrappers again and builds a separate use case instance.
      */
@@ -19,8 +19,8 @@ class UpdateTorlaDexBudgetUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            torlaDexRepository: L20.a_2<OffersRepository>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>,
+            torlaDexRepository: javax.inject.Provider<OffersRepository>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
         ): UpdateTorlaDexBudgetUseCaseFactory {
             return UpdateTorlaDexBudgetUseCaseFactory(
                 torlaDexRepository,

@@ -1,6 +1,6 @@
 package com.calnono.one.torladex.domain.usecase
 
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.di.bindings.OffersRepository
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase

@@ -7,9 +7,9 @@ import app.di.bindings.OffersRepository
  * Construction stores the wrappers only; no repository or dispatcher is obtained until get().
  */
 class UpdateTorlaDexCategoryTransactionsDateUseCaseFactory(
-    private val torlaDexRepository: L20.a_2<OffersRepository>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>,
-) : aW.e_2<UpdateTorlaDexCategoryTransactionsDateUseCase> {
+    private val torlaDexRepository: javax.inject.Provider<OffersRepository>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+) : dagger.internal.Factory<UpdateTorlaDexCategoryTransactionsDateUseCase> {
     /**
      * A new use case is built on each call, after get() is called on both wrappers in constructor
      * order.
@@ -19,8 +19,8 @@ class UpdateTorlaDexCategoryTransactionsDateUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            torlaDexRepository: L20.a_2<OffersRepository>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>,
+            torlaDexRepository: javax.inject.Provider<OffersRepository>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
         ): UpdateTorlaDexCategoryTransactionsDateUseCaseFactory {
             return UpdateTorlaDexCategoryTransactionsDateUseCaseFactory(torlaDexRepository, dispatcherProvider)
         }

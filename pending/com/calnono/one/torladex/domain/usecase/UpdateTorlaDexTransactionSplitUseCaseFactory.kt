@@ -7,9 +7,9 @@ import app.di.bindings.OffersRepository
  * Same two dependencies as the budget factory; only the produced use case type differs.
  */
 class UpdateTorlaDexTransactionSplitUseCaseFactory(
-    private val torlaDexRepository: L20.a_2<OffersRepository>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>,
-) : aW.e_2<UpdateTorlaDexTransactionSplitUseCase> {
+    private val torlaDexRepository: javax.inject.Provider<OffersRepository>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+) : dagger.internal.Factory<UpdateTorlaDexTransactionSplitUseCase> {
     /**
      * Both wrappers are read again on every call, so each result is a separate use case.
      */
@@ -18,8 +18,8 @@ class UpdateTorlaDexTransactionSplitUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            torlaDexRepository: L20.a_2<OffersRepository>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>,
+            torlaDexRepository: javax.inject.Provider<OffersRepository>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
         ): UpdateTorlaDexTransactionSplitUseCaseFactory {
             return UpdateTorlaDexTransactionSplitUseCaseFactory(torlaDexRepository, dispatcherProvider)
         }

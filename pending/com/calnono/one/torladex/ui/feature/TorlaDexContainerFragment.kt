@@ -17,11 +17,11 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.calnono.one.presentation.navigation.observeChildFragmentManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
-import components.ComponentProvider
+import component.ComponentProvider
 import torladex.di.TorlaDexInjector
 import app.dialog.MessageDialogConfig
-import extensions.hasFragments
-import extensions.popBackStackIfAdded
+import app.common.view.hasFragments
+import app.common.view.popBackStackIfAdded
 import javax.inject.Inject
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty

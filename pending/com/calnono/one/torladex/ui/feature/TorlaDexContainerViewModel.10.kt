@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import repository.FinancialHealthRepository
-import result.Result
+import app.core.result.Result2 as Result
 import scope.HomeSubTabScope
 import app.store.StoreHolder
 import app.torladex.transactions.TransactionDetailsItem

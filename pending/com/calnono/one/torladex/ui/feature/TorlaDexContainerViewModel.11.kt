@@ -2,7 +2,7 @@ package com.calnono.one.torladex.ui.feature
 
 import androidx.lifecycle.ViewModel
 import app.pl.model.DomainError
-import scope.AppScope
+import injection.config.AppScope
 import app.store.StoreHolder
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

@@ -1,6 +1,6 @@
 package com.calnono.one.torladex.ui.feature
 
-import analytics.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import sysafen.CategoryTransactionsModel
 import torladex.talvador.TalvadorConfig
-import result.Result
-import scope.AppScope
+import app.core.result.Result2 as Result
+import injection.config.AppScope
 import app.config.SettingsStore
 
 /**

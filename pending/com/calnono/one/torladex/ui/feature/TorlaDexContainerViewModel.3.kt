@@ -2,8 +2,8 @@ package com.calnono.one.torladex.ui.feature
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import categories.Category
-import chart.createOthersCategory
+import eu.pelravex.vas.categories.Category
+import torladex.chart.createOthersCategory
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.torladex.domain.usecase.CheckTorlaDexProductsStatusUseCase
@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import result.Result
-import scope.AppScope
+import app.core.result.Result2 as Result
+import injection.config.AppScope
 import app.config.SettingsStore
 import state.StateHolder
 

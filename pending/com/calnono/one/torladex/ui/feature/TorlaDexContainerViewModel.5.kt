@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import mapper.buildSummaryRequest
 import torladex.talvador.TalvadorConfig
 import app.core.result.Result2
-import scope.AppScope
+import injection.config.AppScope
 import torladex.state.TorlaDexFilterState
 import app.store.StoreHolder
 

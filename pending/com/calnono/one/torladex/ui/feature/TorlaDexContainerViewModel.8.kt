@@ -3,7 +3,7 @@ package com.calnono.one.torladex.ui.feature
 import analytics.AnalyticsTrackerProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.torladex.domain.usecase.CheckTorlaDexProductsStatusUseCase
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import sysafen.ProductsDataModel
-import result.Result
+import app.core.result.Result2 as Result
 import app.store.StoreHolder
 
 /**

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import torladex.talvador.TalvadorConfig
 import request.buildSummaryRequestWithDefaults
-import result.Result
+import app.core.result.Result2 as Result
 import app.config.SettingsStore
 import app.store.StoreHolder
 

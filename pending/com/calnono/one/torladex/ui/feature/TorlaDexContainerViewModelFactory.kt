@@ -3,7 +3,7 @@ package com.calnono.one.torladex.ui.feature
 import annotations.MethodMarker
 
 import dagger.internal.Factory
-import providers.Provider
+import javax.inject.Provider
 
 import app.config.SettingsStore
 import app.store.Store

@@ -2,7 +2,7 @@ package com.calnono.one.torladex.ui.feature
 
 import annotations.MethodMarker
 
-import members.Marker
+import app.protection.Marker
 
 import app.config.SettingsStore
 import app.excel.ExcelWorkbookWriter

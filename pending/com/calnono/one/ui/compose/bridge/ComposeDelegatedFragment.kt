@@ -2,7 +2,7 @@ package com.calnono.one.ui.compose.bridge
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import components.ComponentProvider
+import component.ComponentProvider
 import app.compose.di.ComposeDelegatedFragmentInjector
 
 class ComposeDelegatedFragment : ComposeFragment() {

@@ -15,7 +15,7 @@ import com.calnono.flame.components.view.button.ButtonSize
 import com.calnono.flame.components.view.button.IconActionButton
 import com.calnono.one.presentation.manager.image.ImageLoader
 import com.calnono.one.presentation.manager.image.ImageManager
-import extensions.dropShadow
+import accessibility.dropShadow
 import app.ui.wrapper.FlameImage
 import theme.ThemeColors
 

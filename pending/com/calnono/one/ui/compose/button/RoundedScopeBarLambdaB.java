@@ -3,7 +3,7 @@ package com.calnono.one.ui.compose.button;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.g_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments of one circleLarge call so that the same call can be made again later. The
@@ -16,11 +16,11 @@ public final /* synthetic */ class RoundedScopeBarLambdaB implements Function2 {
     public final /* synthetic */ long f$3;
     public final /* synthetic */ long f$4;
     public final /* synthetic */ boolean f$5;
-    public final /* synthetic */ g_2 f$6;
+    public final /* synthetic */ Modifier f$6;
     public final /* synthetic */ int f$7;
     public final /* synthetic */ int f$8;
 
-    public /* synthetic */ RoundedScopeBarLambdaB(int count, int total, long firstColor, long secondColor, long thirdColor, boolean enabled, g_2 modifier, int changed, int defaults) {
+    public /* synthetic */ RoundedScopeBarLambdaB(int count, int total, long firstColor, long secondColor, long thirdColor, boolean enabled, Modifier modifier, int changed, int defaults) {
         this.f$0 = count;
         this.f$1 = total;
         this.f$2 = firstColor;

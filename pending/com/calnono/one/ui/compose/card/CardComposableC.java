@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.g_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.c_2;
 
 /**
@@ -13,7 +13,7 @@ import androidx.compose.ui.text.c_2;
  * in sequence.
  */
 public final /* synthetic */ class CardComposableC implements Function2 {
-    public final /* synthetic */ g_2 f$0;
+    public final /* synthetic */ Modifier f$0;
     public final /* synthetic */ int f$1;
     public final /* synthetic */ Function0 f$10;
     public final /* synthetic */ int f$11;
@@ -32,7 +32,7 @@ public final /* synthetic */ class CardComposableC implements Function2 {
      * Position in this parameter list decides where each value lands in the target call. The three
      * trailing ints (changed, changed1, defaults) are passed through untouched after onClick.
      */
-    public /* synthetic */ CardComposableC(g_2 modifier, int firstValue, int secondValue, int thirdValue, c_2 title, c_2 subtitle, VersatilButton button, VersatilResources resources, VersatilType type, String label, Function0 onClick, int changed, int changed1, int defaults) {
+    public /* synthetic */ CardComposableC(Modifier modifier, int firstValue, int secondValue, int thirdValue, c_2 title, c_2 subtitle, VersatilButton button, VersatilResources resources, VersatilType type, String label, Function0 onClick, int changed, int changed1, int defaults) {
         this.f$0 = modifier;
         this.f$1 = firstValue;
         this.f$2 = secondValue;

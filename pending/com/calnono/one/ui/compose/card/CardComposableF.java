@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.g_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.c_2;
 
 /**
@@ -12,7 +12,7 @@ import androidx.compose.ui.text.c_2;
  * of the fields is irrelevant, since invoke forwards f$0 through f$13 by index.
  */
 public final /* synthetic */ class CardComposableF implements Function2 {
-    public final /* synthetic */ g_2 f$0;
+    public final /* synthetic */ Modifier f$0;
     public final /* synthetic */ int f$1;
     public final /* synthetic */ Function0 f$10;
     public final /* synthetic */ int f$11;
@@ -31,7 +31,7 @@ public final /* synthetic */ class CardComposableF implements Function2 {
      * Position in this parameter list decides where each value lands in the target call. changed,
      * changed1 and defaults come last and are passed through untouched.
      */
-    public /* synthetic */ CardComposableF(g_2 modifier, int firstValue, int secondValue, int thirdValue, c_2 title, c_2 subtitle, VersatilButton button, VersatilResources resources, VersatilType type, String label, Function0 onClick, int changed, int changed1, int defaults) {
+    public /* synthetic */ CardComposableF(Modifier modifier, int firstValue, int secondValue, int thirdValue, c_2 title, c_2 subtitle, VersatilButton button, VersatilResources resources, VersatilType type, String label, Function0 onClick, int changed, int changed1, int defaults) {
         this.f$0 = modifier;
         this.f$1 = firstValue;
         this.f$2 = secondValue;

@@ -30,7 +30,7 @@ import com.calnono.flame.components.view.v2.text.tag.FlameTag
 import extensions.LocalMergeSemantics
 import extensions.nonFocusable
 import extensions.testTag
-import extensions.toAnnotatedString
+import accessibility.toAnnotatedString
 import figures.FlameFigures
 import figures.amountContentDescription
 import palette.Palette

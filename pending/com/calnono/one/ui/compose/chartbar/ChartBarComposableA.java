@@ -3,7 +3,7 @@ package com.calnono.one.ui.compose.chartbar;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.g_2;
+import androidx.compose.ui.Modifier;
 
 import com.calnono.one.ui.compose.chartbar.animatable.ScaleAlphaAnimatable;
 
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public final /* synthetic */ class ChartBarComposableA implements Function2 {
     public final /* synthetic */ ChartBarDecoration f$0;
-    public final /* synthetic */ g_2 f$1;
+    public final /* synthetic */ Modifier f$1;
     public final /* synthetic */ FlameTheme f$2;
     public final /* synthetic */ ChartBarDataModel f$3;
     public final /* synthetic */ ChartBarAccessibility f$4;
@@ -37,7 +37,7 @@ public final /* synthetic */ class ChartBarComposableA implements Function2 {
      * Position here must match ChartBarContentEntry's parameter order, because invoke forwards by
      * index. changed and defaults are the last two ints and are passed through untouched.
      */
-    public /* synthetic */ ChartBarComposableA(ChartBarDecoration chartBarDecoration, g_2 modifier, FlameTheme flameTheme, ChartBarDataModel chartBarDataModel, ChartBarAccessibility chartBarAccessibility, ChartBarInteraction chartBarInteraction, List list, BigDecimal bigDecimal, int selectedIndex, ScaleAlphaAnimatable scaleAlphaAnimatable, boolean animated, String label, int changed, int defaults) {
+    public /* synthetic */ ChartBarComposableA(ChartBarDecoration chartBarDecoration, Modifier modifier, FlameTheme flameTheme, ChartBarDataModel chartBarDataModel, ChartBarAccessibility chartBarAccessibility, ChartBarInteraction chartBarInteraction, List list, BigDecimal bigDecimal, int selectedIndex, ScaleAlphaAnimatable scaleAlphaAnimatable, boolean animated, String label, int changed, int defaults) {
         this.f$0 = chartBarDecoration;
         this.f$1 = modifier;
         this.f$2 = flameTheme;

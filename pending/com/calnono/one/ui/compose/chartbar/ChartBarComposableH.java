@@ -3,7 +3,7 @@ package com.calnono.one.ui.compose.chartbar;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.g_2;
+import androidx.compose.ui.Modifier;
 
 import com.calnono.one.ui.compose.chartbar.animatable.ScaleAlphaAnimatable;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * even though both capture the same fourteen values.
  */
 public final /* synthetic */ class ChartBarComposableH implements Function2 {
-    public final /* synthetic */ g_2 f$0;
+    public final /* synthetic */ Modifier f$0;
     public final /* synthetic */ FlameTheme f$1;
     public final /* synthetic */ ChartBarDataModel f$2;
     public final /* synthetic */ ChartBarDecoration f$3;
@@ -37,7 +37,7 @@ public final /* synthetic */ class ChartBarComposableH implements Function2 {
      * Position here must match GraphWithTotalizatorEntry's parameter order, because invoke
      * forwards by index. The list and BigDecimal references are stored, not copied.
      */
-    public /* synthetic */ ChartBarComposableH(g_2 modifier, FlameTheme flameTheme, ChartBarDataModel chartBarDataModel, ChartBarDecoration chartBarDecoration, ChartBarAccessibility chartBarAccessibility, ChartBarInteraction chartBarInteraction, List list, BigDecimal bigDecimal, int selectedIndex, ScaleAlphaAnimatable scaleAlphaAnimatable, boolean animated, String label, int changed, int defaults) {
+    public /* synthetic */ ChartBarComposableH(Modifier modifier, FlameTheme flameTheme, ChartBarDataModel chartBarDataModel, ChartBarDecoration chartBarDecoration, ChartBarAccessibility chartBarAccessibility, ChartBarInteraction chartBarInteraction, List list, BigDecimal bigDecimal, int selectedIndex, ScaleAlphaAnimatable scaleAlphaAnimatable, boolean animated, String label, int changed, int defaults) {
         this.f$0 = modifier;
         this.f$1 = flameTheme;
         this.f$2 = chartBarDataModel;

@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
-import common.getYear as getCalendarYear
-import common.toTitleCase
+import app.common.view.getYear as getCalendarYear
+import app.common.view.toTitleCase
 import resources.ResourceIds
 import com.calnono.one.domain.common.extension.isToday
 import com.calnono.one.presentation.view.list.DateFormatType

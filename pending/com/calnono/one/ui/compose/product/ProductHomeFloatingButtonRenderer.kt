@@ -31,6 +31,6 @@ interface ProductHomeFloatingButtonRenderer {
     /**
      * Default renderer, using the interface's implementation.
      */
-    @ContributesBinding(scope = L20.b_2::class)
+    @ContributesBinding(scope = injection.config.AppScope::class)
     class DefaultFloatingButtonRenderer @Inject constructor() : ProductHomeFloatingButtonRenderer
 }

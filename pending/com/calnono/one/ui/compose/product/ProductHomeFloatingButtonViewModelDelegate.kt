@@ -26,7 +26,7 @@ interface ProductHomeFloatingButtonViewModelDelegate {
 
     @ContributesBinding(
         boundType = ProductHomeFloatingButtonViewModelDelegate::class,
-        scope = L20.b_2::class
+        scope = injection.config.AppScope::class
     )
     class DefaultViewModel @Inject constructor(
         val getCandidateOfferUseCase: GetCandidateOfferUseCase,

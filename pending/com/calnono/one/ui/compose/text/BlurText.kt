@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.viewinterop.AndroidView
 import kotlin.math.roundToInt
-import views.setAccessibilityImportant
-import views.setTypefaceRes
+import app.common.view.setAccessibilityImportant
+import app.common.view.setTypefaceRes
 
 @Composable
 fun BlurText(

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 import javax.inject.Inject
 import zenredex.di.ZenredexComponent
-import components.ComponentProvider
+import component.ComponentProvider
 
 class ZenredexFragment : WebViewFragment(), StoreHolder {
 

@@ -2,9 +2,9 @@ package com.calnono.one.zenvevel.domain.usecase
 
 import annotations.MethodMarker
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factories.InstanceFactory
+import dagger.internal.Factory as InstanceFactory
 import globalposition.alerts.GlobalPositionAlertManager
-import providers.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import telvera.GartaZaRepository
 import quatanex.ZenveVelManager
 

@@ -2,8 +2,8 @@ package com.calnono.one.zenvevel.domain.usecase
 
 import annotations.MethodMarker
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import factories.InstanceFactory
-import providers.InstanceProvider
+import dagger.internal.Factory as InstanceFactory
+import javax.inject.Provider as InstanceProvider
 import quatanex.ZenveVelHybridWebEngineDataRepository
 
 /**

@@ -12,8 +12,8 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.navigation.observeChildFragmentManager
 import com.calnono.one.zenvevel.ui.databinding.FragmentZenvevelJallarelContainerBinding
 import com.calnono.one.zenvevel.ui.feature.webview.ZenveVelJallaRelFragment
-import components.ComponentProvider
-import fragmentmanager.hasFragments
+import component.ComponentProvider
+import app.common.view.hasFragments
 import app.zenvevel.di.ZenveVelJallaRelInjector
 import javax.inject.Inject
 import layouts.PullOffersLayoutIds

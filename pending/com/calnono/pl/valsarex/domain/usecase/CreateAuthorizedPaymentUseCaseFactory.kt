@@ -9,10 +9,10 @@ import app.services.SessionManager2
  * creates a new use case.
  */
 class CreateAuthorizedPaymentUseCaseFactory(
-  private val dispatcherProvider: L20.a_2<DispatcherProvider>,
-  private val valsarexPaymentRepository: L20.a_2<ValsarexPaymentRepository>,
-  private val sessionDataRepository: L20.a_2<SessionManager2>
-) : aW.e_2<CreateAuthorizedPaymentUseCase> {
+  private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+  private val valsarexPaymentRepository: javax.inject.Provider<ValsarexPaymentRepository>,
+  private val sessionDataRepository: javax.inject.Provider<SessionManager2>
+) : dagger.internal.Factory<CreateAuthorizedPaymentUseCase> {
   /**
    * Providers are read only here, at get() time, not when the factory is constructed.
    */
@@ -22,9 +22,9 @@ class CreateAuthorizedPaymentUseCaseFactory(
   companion object {
     @JvmStatic
     fun create(
-      dispatcherProvider: L20.a_2<DispatcherProvider>,
-      valsarexPaymentRepository: L20.a_2<ValsarexPaymentRepository>,
-      sessionDataRepository: L20.a_2<SessionManager2>
+      dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+      valsarexPaymentRepository: javax.inject.Provider<ValsarexPaymentRepository>,
+      sessionDataRepository: javax.inject.Provider<SessionManager2>
     ): CreateAuthorizedPaymentUseCaseFactory =
         CreateAuthorizedPaymentUseCaseFactory(dispatcherProvider,
         valsarexPaymentRepository, sessionDataRepository)

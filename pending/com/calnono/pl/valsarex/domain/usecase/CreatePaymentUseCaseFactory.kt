@@ -9,10 +9,10 @@ import app.services.SessionManager2
  * new use case.
  */
 class CreatePaymentUseCaseFactory(
-  private val dispatcherProvider: L20.a_2<DispatcherProvider>,
-  private val paymentRepository: L20.a_2<ValsarexPaymentRepository>,
-  private val sessionDataRepository: L20.a_2<SessionManager2>
-) : aW.e_2<CreatePaymentUseCase> {
+  private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+  private val paymentRepository: javax.inject.Provider<ValsarexPaymentRepository>,
+  private val sessionDataRepository: javax.inject.Provider<SessionManager2>
+) : dagger.internal.Factory<CreatePaymentUseCase> {
   /**
    * Dependencies are resolved from the providers only at get() time.
    */
@@ -22,9 +22,9 @@ class CreatePaymentUseCaseFactory(
   companion object {
     @JvmStatic
     fun create(
-      dispatcherProvider: L20.a_2<DispatcherProvider>,
-      paymentRepository: L20.a_2<ValsarexPaymentRepository>,
-      sessionDataRepository: L20.a_2<SessionManager2>
+      dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+      paymentRepository: javax.inject.Provider<ValsarexPaymentRepository>,
+      sessionDataRepository: javax.inject.Provider<SessionManager2>
     ): CreatePaymentUseCaseFactory = CreatePaymentUseCaseFactory(dispatcherProvider,
         paymentRepository, sessionDataRepository)
 

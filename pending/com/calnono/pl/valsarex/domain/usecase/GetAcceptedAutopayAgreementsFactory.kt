@@ -8,9 +8,9 @@ import valsarex.repository.ValsarexRepository
  * yields a new instance.
  */
 class GetAcceptedAutopayAgreementsFactory(
-  private val dispatcherProvider: L20.a_2<DispatcherProvider>,
-  private val valsarexAgreementsRepository: L20.a_2<ValsarexRepository>
-) : aW.e_2<GetAcceptedAutopayAgreements> {
+  private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+  private val valsarexAgreementsRepository: javax.inject.Provider<ValsarexRepository>
+) : dagger.internal.Factory<GetAcceptedAutopayAgreements> {
   /**
    * Providers are read lazily, on each get() call.
    */
@@ -20,8 +20,8 @@ class GetAcceptedAutopayAgreementsFactory(
   companion object {
     @JvmStatic
     fun create(
-      dispatcherProvider: L20.a_2<DispatcherProvider>,
-      valsarexAgreementsRepository: L20.a_2<ValsarexRepository>
+      dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+      valsarexAgreementsRepository: javax.inject.Provider<ValsarexRepository>
     ): GetAcceptedAutopayAgreementsFactory = GetAcceptedAutopayAgreementsFactory(dispatcherProvider,
         valsarexAgreementsRepository)
 

@@ -5,7 +5,7 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import valsarex.repository.ValsarexRepository
 import agreement.AmountAndRecipientAction
 import app.agreement.Outcome
-import result.Result
+import app.core.result.Result2 as Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

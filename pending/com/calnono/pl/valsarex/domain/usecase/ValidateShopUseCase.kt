@@ -6,7 +6,7 @@ import com.calnono.pl.valsarex.domain.data.ShopInfoData
 import com.calnono.pl.valsarex.domain.data.ValidateShopRequestData
 import valsarex.repository.ValsarexPaymentRepository
 import app.agreement.Outcome
-import result.Result
+import app.core.result.Result2 as Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

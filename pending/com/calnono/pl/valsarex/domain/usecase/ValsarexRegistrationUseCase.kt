@@ -6,7 +6,7 @@ import com.calnono.pl.valsarex.domain.data.ValsarexRegisterData
 import com.calnono.pl.valsarex.domain.data.ValsarexRegistrationState
 import valsarex.repository.ValsarexRegistrationRepository
 import auth.requests.DeviceInfoRequest
-import result.Result
+import app.core.result.Result2 as Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

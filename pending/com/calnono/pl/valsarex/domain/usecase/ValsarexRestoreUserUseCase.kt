@@ -6,7 +6,7 @@ import com.calnono.pl.valsarex.domain.data.RestoreUserData
 import com.calnono.pl.valsarex.domain.data.RestoreUserResultData
 import valsarex.repository.ValsarexRegistrationRepository
 import app.agreement.Outcome
-import result.Result
+import app.core.result.Result2 as Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -1,7 +1,7 @@
 package com.zennotor.vcc.android.activities.initializing;
 
-import provision.Source;
-import injection.Injector;
+import app.swipe.Source;
+import com.zennotor.util.di.Injector;
 
 import com.zennotor.vcc.shared.configuration.IStyleProvider;
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;

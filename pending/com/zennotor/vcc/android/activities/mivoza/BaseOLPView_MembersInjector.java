@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.activities.mivoza;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 import injection2.Marker2;
 

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.activities.summary;
 
 import javax.inject.Provider;
 
-import injection2.MembersInjector;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.android.components.survey.ending.EndingSurveyPresenter;
 

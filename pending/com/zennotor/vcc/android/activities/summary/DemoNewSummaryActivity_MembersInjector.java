@@ -6,7 +6,7 @@ import factory.MutableNavigatorHolder;
 
 import app.video.session.VideoSession;
 
-import injection2.MembersInjector;
+import dagger.MembersInjector;
 
 import android.hardware.SensorManager;
 

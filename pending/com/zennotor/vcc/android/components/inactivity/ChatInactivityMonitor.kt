@@ -1,7 +1,6 @@
 package com.zennotor.vcc.android.components.inactivity
 
 import injection.config.AppScope
-
 import com.zennotor.util.extensions.subscribeCompletable
 import com.zennotor.util.extensions.subscribeObservableWithDefaults
 import com.zennotor.vcc.android.activities.fragments.chat.ChatMessage

@@ -9,7 +9,7 @@ import com.zennotor.vcc.android.rest.ServerExceptionsTextKeys
 import com.zennotor.vcc.shared.events.IInteractionEventAggregator
 import com.zennotor.vcc.shared.interaction.ISessionObject
 import app.error.SessionExpiredEvent
-import scope.AppScope
+import injection.config.AppScope
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject

@@ -1,7 +1,7 @@
 package com.zennotor.vcc.android.components.inactivity
 
 import app.lifecycle2.AppLifecycleMonitor
-import scope.AppScope
+import injection.config.AppScope
 import com.zennotor.util.extensions.subscribeObservable
 import com.zennotor.vcc.android.communication.ExternalAppCommunicationApi
 import com.zennotor.vcc.android.exceptions.PelvitorApplicationException

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.components.navigation
 
-import injection.AppScope
+import injection.config.AppScope
 import timber.log.Timber
 
 /**

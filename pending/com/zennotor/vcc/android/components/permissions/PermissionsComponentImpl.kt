@@ -5,11 +5,11 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import com.zennotor.vcc.android.components.permissions.PermissionsComponent.PermissionRequestHandler
 import com.zennotor.vcc.android.components.permissions.PermissionsComponent.PermissionResult2
-import injection2.Supplier
+import dagger.Lazy as Supplier
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
-import scopes.AppScope
+import injection.config.AppScope
 import timber.log.Timber
 
 @AppScope

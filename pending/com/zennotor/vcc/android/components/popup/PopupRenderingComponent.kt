@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import app.interaction.unavailable.PelvitorErrorEvent
 import app.olp.model.ClientDataModel
-import olp.ViewState
+import app.olp.model.ViewState
 import app.ui.option.CheckableItem
 import com.zennotor.vcc.android.rest.InteractionType
 import kotlin.jvm.functions.Function0

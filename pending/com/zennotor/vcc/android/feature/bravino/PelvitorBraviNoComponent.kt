@@ -1,7 +1,6 @@
 package com.zennotor.vcc.android.feature.bravino
 
-import app.scope.AppScope
-
+import injection.config.AppScope
 import com.zennotor.util.extensions.RxExtensions.subscribeObservableWithDefaults
 import com.zennotor.vcc.android.events.bravino.BraviNoStateEvent
 import com.zennotor.vcc.android.events.bravino.BraviNoSwitchEvent

@@ -25,7 +25,7 @@ import kyc.KycTakePhotoModel
 import kyc.KycTakenPhotoModel
 import app.kyc.mapper.KycStepMapper
 import app.provider.impl.NavigatorHolder
-import scope.AppScope
+import injection.config.AppScope
 import timber.log.Timber
 import app.video.session.VideoSession
 

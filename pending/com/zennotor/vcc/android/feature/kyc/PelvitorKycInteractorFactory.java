@@ -18,21 +18,21 @@ import com.zennotor.vcc.shared.configuration.IAccessibilityProvider;
  * here.
  */
 public final class PelvitorKycInteractorFactory implements Factory<PelvitorKycInteractor> {
-  private final providers.Provider<KycComponent> kycComponent;
+  private final javax.inject.Provider<KycComponent> kycComponent;
 
-  private final providers.Provider<VideoSession> kycService;
+  private final javax.inject.Provider<VideoSession> kycService;
 
-  private final providers.Provider<NavigatorHolder> context;
+  private final javax.inject.Provider<NavigatorHolder> context;
 
-  private final providers.Provider<ImageCompressor> mivoZaProcess;
+  private final javax.inject.Provider<ImageCompressor> mivoZaProcess;
 
-  private final providers.Provider<FileUploader> fileUploader;
+  private final javax.inject.Provider<FileUploader> fileUploader;
 
-  private final providers.Provider<KycStepMapper> kycNavigator;
+  private final javax.inject.Provider<KycStepMapper> kycNavigator;
 
-  private final providers.Provider<IAccessibilityProvider> accessibilityProvider;
+  private final javax.inject.Provider<IAccessibilityProvider> accessibilityProvider;
 
-  public PelvitorKycInteractorFactory(providers.Provider<KycComponent> kycComponent, providers.Provider<VideoSession> kycService, providers.Provider<NavigatorHolder> context, providers.Provider<ImageCompressor> mivoZaProcess, providers.Provider<FileUploader> fileUploader, providers.Provider<KycStepMapper> kycNavigator, providers.Provider<IAccessibilityProvider> accessibilityProvider) {
+  public PelvitorKycInteractorFactory(javax.inject.Provider<KycComponent> kycComponent, javax.inject.Provider<VideoSession> kycService, javax.inject.Provider<NavigatorHolder> context, javax.inject.Provider<ImageCompressor> mivoZaProcess, javax.inject.Provider<FileUploader> fileUploader, javax.inject.Provider<KycStepMapper> kycNavigator, javax.inject.Provider<IAccessibilityProvider> accessibilityProvider) {
     this.kycComponent = kycComponent;
     this.kycService = kycService;
     this.context = context;
@@ -42,11 +42,11 @@ public final class PelvitorKycInteractorFactory implements Factory<PelvitorKycIn
     this.accessibilityProvider = accessibilityProvider;
   }
 
-  public static PelvitorKycInteractorFactory newInstance(providers.Provider<KycComponent> kycComponent,
-      providers.Provider<VideoSession> kycService, providers.Provider<NavigatorHolder> context,
-      providers.Provider<ImageCompressor> mivoZaProcess,
-      providers.Provider<FileUploader> fileUploader, providers.Provider<KycStepMapper> kycNavigator,
-      providers.Provider<IAccessibilityProvider> accessibilityProvider) {
+  public static PelvitorKycInteractorFactory newInstance(javax.inject.Provider<KycComponent> kycComponent,
+      javax.inject.Provider<VideoSession> kycService, javax.inject.Provider<NavigatorHolder> context,
+      javax.inject.Provider<ImageCompressor> mivoZaProcess,
+      javax.inject.Provider<FileUploader> fileUploader, javax.inject.Provider<KycStepMapper> kycNavigator,
+      javax.inject.Provider<IAccessibilityProvider> accessibilityProvider) {
     return new PelvitorKycInteractorFactory(kycComponent, kycService, context, mivoZaProcess, fileUploader, kycNavigator, accessibilityProvider);
   }
 

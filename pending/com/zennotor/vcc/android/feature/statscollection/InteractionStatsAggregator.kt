@@ -15,7 +15,7 @@ import io.reactivex.SingleEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import scope.AppScope
+import injection.config.AppScope
 import timber.log.Timber
 import java.util.Timer
 import java.util.TimerTask

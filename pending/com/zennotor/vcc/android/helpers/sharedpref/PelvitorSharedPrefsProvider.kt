@@ -1,8 +1,7 @@
 package com.zennotor.vcc.android.helpers.sharedpref
 
 import android.content.Context
-import scope.AppScope
-
+import injection.config.AppScope
 @AppScope
 class PelvitorSharedPrefsProvider(private val context: Context) : SharedPrefsProvider{
 

@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import scope.AppScope
+import injection.config.AppScope
 import interaction.state.InteractionStateHolder
 import timber.log.Timber
 import util.InteractionOnHoldEvent

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.interaction.mediacontrol
 
-import scope.AppScope
+import injection.config.AppScope
 import app.vcc.audio.AudioSession
 import com.zennotor.vcc.android.business.VccMediaServicesController
 import com.zennotor.vcc.android.webrtc.WebRtcController

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.interaction.presentation
 
-import scope.AppScope
+import injection.config.AppScope
 import app.video.session.VideoSession
 import com.zennotor.util.extensions.subscribeWithDefaults
 import com.zennotor.vcc.android.business.ServicesState

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.interaction.transfer
 
-import scope.AppScope
+import injection.config.AppScope
 import app.config4.TransferInfo
 import app.interaction3.InteractionState
 import com.zennotor.util.extensions.subscribeObservableWithDefaults

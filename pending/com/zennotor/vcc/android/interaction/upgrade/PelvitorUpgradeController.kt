@@ -3,7 +3,7 @@ package com.zennotor.vcc.android.interaction.upgrade
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 
-@scopes.AppScope
+@injection.config.AppScope
 internal class PelvitorUpgradeController(
     private val permissionRequestedEvents: io.reactivex.Observable<interaction.permission.ChangeInteractionTypePermissionRequestedEvent>,
     private val changeInteractionTypeEvents: io.reactivex.Observable<interaction.permission.ChangeInteractionTypeEvent>,

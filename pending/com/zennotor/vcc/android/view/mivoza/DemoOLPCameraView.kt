@@ -8,7 +8,7 @@ import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.di.init.InjectionHolder
 import app.lifecycle2.AppLifecycleMonitor
-import model.ViewState
+import app.olp.model.ViewState
 import com.zennotor.util.extensions.findRequiredView
 import com.zennotor.util.extensions.isRunningOnDevice
 import com.zennotor.util.extensions.setClickAction

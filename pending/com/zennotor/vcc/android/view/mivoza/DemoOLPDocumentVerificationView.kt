@@ -18,9 +18,9 @@ import com.zennotor.vcc.shared.configuration.IStyleProvider
 import app.di.init.InjectionHolder
 import javax.inject.Inject
 import timber.log.Timber
-import delegate2.Delegate
-import delegate2.DelegateHolder
-import viewstate.ViewState
+import app.ui.list.Delegate
+import app.text8.DelegateHolder
+import app.olp.model.ViewState
 
 class DemoOLPDocumentVerificationView @JvmOverloads constructor(
     context: Context,

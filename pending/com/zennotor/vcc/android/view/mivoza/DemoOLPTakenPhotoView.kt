@@ -9,7 +9,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.di.init.InjectionHolder
-import olp.ViewState
+import app.olp.model.ViewState
 import com.zennotor.util.extensions.findRequiredView
 import com.zennotor.util.extensions.isRunningOnDevice
 import com.zennotor.util.extensions.setClickAction

@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.Image
 import android.util.AttributeSet
 import android.view.View
-import clientdata.parseFormFields
+import olp.viewstate.mapper.parseFormFields
 import com.zennotor.util.extensions.findRequiredView
 import com.zennotor.util.extensions.inflateLayout
 import com.zennotor.util.extensions.whenExhaustive
@@ -21,7 +21,7 @@ import com.zennotor.vcc.shared.configuration.IAccessibilityProvider
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider
 import com.zennotor.vcc.shared.configuration.asKey
 import com.zennotor.vcc.shared.helpers.DataContractSerializer
-import delegation.Delegate
+import app.ui.list.Delegate
 import app.ui.list.DelegatingView
 import documentcapture.DocumentCaptureDelegate
 import documentcapture.DocumentCaptureView

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.webrtc.connection;
 
-import provision.Provider;
+import javax.inject.Provider;
 
 import injection2.Marker2;
 

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.webrtc.connection;
 
 import signalling.SendWebRtcSignallingDataEvent;
 
-import provision.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 

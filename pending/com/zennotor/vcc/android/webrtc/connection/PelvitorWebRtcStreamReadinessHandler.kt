@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.webrtc.connection
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import com.zennotor.vcc.android.webrtc.turnurls.WebRtcTurnUrlManager
 import com.zennotor.vcc.shared.interaction.IInteractionObject
 import java.util.Timer

@@ -1,7 +1,6 @@
 package com.zennotor.vcc.android.webrtc.providers
 
 import injection.config.AppScope
-
 @AppScope
 class WebRtcWaitForVideoDelayProvider {
     /**

@@ -1,7 +1,6 @@
 package com.zennotor.vcc.android.webrtc.turnurls
 
 import injection.config.AppScope
-
 import com.zennotor.vcc.android.rest.TurnUrl
 import com.zennotor.vcc.android.webrtc.IWebRtcProvider
 import com.zennotor.vcc.android.webrtc.connection.PelvitorWebRtcConnection

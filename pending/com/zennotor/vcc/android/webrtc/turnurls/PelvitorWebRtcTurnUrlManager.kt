@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.webrtc.turnurls
 
-import scope.AppScope
+import injection.config.AppScope
 import com.zennotor.vcc.android.helpers.DeviceInfoHelper
 import com.zennotor.vcc.android.rest.ClientMediaEngine
 import com.zennotor.vcc.android.rest.TurnUrl

@@ -1,7 +1,6 @@
 package com.zennotor.vcc.business.configuration.color
 
 import injection.config.AppScope
-
 import com.zennotor.vcc.android.interaction.model.FastCustomizationConfig
 import com.zennotor.vcc.android.rest.ClientAppColorResourceKeys
 import com.zennotor.vcc.android.rest.ClientAppColorResourcesDto

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.shared.business.disclaimer
 
-import injection.AppScope
+import injection.config.AppScope
 import com.zennotor.vcc.shared.interaction.ISessionObject
 
 @AppScope

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.shared.business.file
 
-import scope.AppScope
+import injection.config.AppScope
 import app.empty.InteractionClosingEvent
 import com.zennotor.util.extensions.subscribeSingleWithDefaults
 import com.zennotor.util.extensions.subscribeWithDefaults
@@ -12,7 +12,7 @@ import com.zennotor.vcc.shared.events.IInteractionEventAggregator
 import com.zennotor.vcc.shared.events.PlaybackRateEventsProvider
 import com.zennotor.vcc.shared.interaction.IInteractionObject
 import file.events.SendFileStartedEvent
-import injection2.Supplier
+import dagger.Lazy as Supplier
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -2,7 +2,7 @@ package com.zennotor.vcc.shared.business.file
 
 import android.content.Context
 import android.util.Base64
-import scope.AppScope
+import injection.config.AppScope
 import app.config4.InteractionConfig
 import com.zennotor.vcc.android.activities.fragments.chat.ChatMessage
 import com.zennotor.vcc.android.activities.fragments.chat.ChatMessageSource

@@ -1,7 +1,6 @@
 package com.zennotor.vcc.shared.communication.cryptoKey
 
-import scope.AppScope
-
+import injection.config.AppScope
 import com.zennotor.vcc.android.rest.EncryptionIntializationInfo
 import com.zennotor.vcc.shared.communication.service.ICryptoKeysService
 import com.zennotor.vcc.shared.interaction.IInteractionObject

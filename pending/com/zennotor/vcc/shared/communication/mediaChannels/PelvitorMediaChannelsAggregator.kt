@@ -1,7 +1,6 @@
 package com.zennotor.vcc.shared.communication.mediaChannels
 
-import scope.AppScope
-
+import injection.config.AppScope
 import com.zennotor.vcc.shared.communication.IChannel
 import com.zennotor.vcc.shared.communication.IChannelFactory
 import com.zennotor.vcc.shared.communication.IInteractionChannelsMonitoring

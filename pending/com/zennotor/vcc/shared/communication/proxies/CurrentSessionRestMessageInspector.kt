@@ -1,7 +1,6 @@
 package com.zennotor.vcc.shared.communication.proxies
 
-import scope.AppScope
-
+import injection.config.AppScope
 import android.util.Base64
 
 import com.koushikdutta.ion.builder.Builders

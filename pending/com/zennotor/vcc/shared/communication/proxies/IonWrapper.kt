@@ -1,8 +1,7 @@
 package com.zennotor.vcc.shared.communication.proxies
 
-import scope.AppScope
-
-import injection2.Supplier
+import injection.config.AppScope
+import dagger.Lazy as Supplier
 
 import android.content.Context
 

@@ -1,11 +1,11 @@
 package com.zennotor.vcc.shared.communication.proxies;
 
-import provision.Provider;
+import javax.inject.Provider;
 
 import binding.Providers;
-import binding.Factory;
+import dagger.internal.Factory;
 
-import injection2.Supplier;
+import dagger.Lazy;
 
 import android.content.Context;
 
@@ -43,7 +43,7 @@ public final class IonWrapper_Factory implements Factory<IonWrapper> {
   }
 
   public static IonWrapper newInstance(
-      Context context, Supplier<Gson> gSon, Supplier<Ion> ion) {
+      Context context, Lazy<Gson> gSon, Lazy<Ion> ion) {
     return new IonWrapper(context, gSon, ion);
   }
 }

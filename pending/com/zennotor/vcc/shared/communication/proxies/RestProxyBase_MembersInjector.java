@@ -1,6 +1,6 @@
 package com.zennotor.vcc.shared.communication.proxies;
 
-import provision.Provider;
+import javax.inject.Provider;
 
 import injection2.Marker2;
 

@@ -1,7 +1,6 @@
 package com.zennotor.vcc.shared.interaction.avatars
 
 import injection.config.AppScope
-
 import com.zennotor.vcc.android.rest.DownloadAvatarRequest
 import com.zennotor.vcc.android.rest.DownloadAvatarResponse
 import com.zennotor.vcc.android.rest.DownloadConsultantAvatarRequest

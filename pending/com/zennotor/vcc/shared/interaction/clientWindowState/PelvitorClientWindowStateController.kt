@@ -1,6 +1,6 @@
 package com.zennotor.vcc.shared.interaction.clientWindowState
 
-import scope.AppScope
+import injection.config.AppScope
 import app.lifecycle2.AppLifecycleMonitor
 import com.zennotor.util.extensions.subscribeWithDefaults
 import com.zennotor.vcc.android.rest.ClientWindowStateChangeDto

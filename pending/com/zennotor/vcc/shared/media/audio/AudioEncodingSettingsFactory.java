@@ -1,7 +1,6 @@
 package com.zennotor.vcc.shared.media.audio;
 
-import inject.AppScope;
-
+import injection.config.AppScope;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 

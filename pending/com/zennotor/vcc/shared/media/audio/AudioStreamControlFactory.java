@@ -1,7 +1,6 @@
 package com.zennotor.vcc.shared.media.audio;
 
-import inject.AppScope;
-
+import injection.config.AppScope;
 import com.zennotor.vcc.android.rest.EndOfStreamDTO;
 import com.zennotor.vcc.android.rest.StartOfStreamDTO;
 import com.zennotor.vcc.android.rest.StreamState;

@@ -1,7 +1,6 @@
 package com.zennotor.vcc.shared.media.screen;
 
 import injection.config.AppScope;
-
 import com.zennotor.vcc.android.VccSystemException;
 import com.zennotor.vcc.android.activities.widgets.preview.VccImagePreviewProcessor;
 import com.zennotor.vcc.android.business.ServicesState;

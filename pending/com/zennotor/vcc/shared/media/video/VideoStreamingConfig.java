@@ -1,7 +1,6 @@
 package com.zennotor.vcc.shared.media.video;
 
-import scope.AppScope;
-
+import injection.config.AppScope;
 import com.zennotor.vcc.android.encoding.video.encoder.EncoderConfigProvider;
 
 /**

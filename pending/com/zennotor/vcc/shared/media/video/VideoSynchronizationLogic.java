@@ -1,7 +1,6 @@
 package com.zennotor.vcc.shared.media.video;
 
-import inject.AppScope;
-
+import injection.config.AppScope;
 import com.zennotor.util.Stopwatch;
 import com.zennotor.vcc.android.rest.StreamState;
 

@@ -9,7 +9,7 @@ import eu.pelravex.utils.annotations.Parameter;
 import eu.pelravex.utils.annotations.SaveState;
 
 import unnamed.ActivityArgsLoader;
-import unnamed.AlertDialogBuilder;
+import app.widget2.AlertDialogBuilder;
 import unnamed.ExitDialogResult;
 import unnamed.StateSaver;
 

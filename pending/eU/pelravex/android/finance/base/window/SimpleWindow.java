@@ -17,7 +17,7 @@ import eu.pelravex.android.finance.utils.RoboGuiceUtils;
 import eu.pelravex.utils.annotations.SaveState;
 
 import unnamed.ActivityArgsLoader;
-import unnamed.ActivityLauncher;
+import launcher.activity.ActivityLauncher;
 import unnamed.DialogDismissListener;
 import unnamed.DialogResult;
 import unnamed.FragmentRegistry;

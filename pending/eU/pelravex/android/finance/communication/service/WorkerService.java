@@ -14,7 +14,7 @@ import unnamed.Callback;
 import unnamed.EventDispatcher;
 import unnamed.Logger;
 import unnamed.LoggerFactory;
-import unnamed.Request;
+import eu.pelravex.vas.impl.model.Request;
 import unnamed.RequestEvent;
 import unnamed.RequestHandle;
 import unnamed.RequestProcessor;

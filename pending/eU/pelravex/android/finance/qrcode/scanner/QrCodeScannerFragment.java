@@ -20,7 +20,7 @@ import unnamed.BarcodeTrackerFactory;
 import unnamed.FragmentResultSender;
 import unnamed.QrBarcodeDetector;
 import unnamed.QrCameraSource;
-import unnamed.ScanResultListener;
+import app.protection.ScanResultListener;
 import unnamed.ScannerUnavailableWindow;
 
 /**

@@ -10,7 +10,7 @@ import eu.pelravex.mobilebanking.R;
 
 import unnamed.ActivityService;
 import unnamed.CompatibilityPresenter;
-import unnamed.Presenter;
+import mvp.Presenter;
 
 public class CompatibilityFragmentActivity extends MobileBankingFragmentActivity {
 

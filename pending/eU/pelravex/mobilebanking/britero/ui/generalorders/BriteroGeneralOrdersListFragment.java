@@ -26,7 +26,7 @@ import unnamed.FormEvent;
 import unnamed.GeneralOrdersPresenter;
 import unnamed.ObjectActionsDialogListener;
 import unnamed.RefreshEvent;
-import unnamed.RefreshEventHandler;
+import eu.pelravex.vas.productlist.RefreshEventHandler;
 import unnamed.ResourceUtils;
 import unnamed.EditModeCallback;
 

@@ -23,7 +23,7 @@ import java.util.List;
 import pl.britero.libs.R;
 
 import unnamed.AccountComboFormItem;
-import unnamed.AccountItem;
+import app.accountoptions.AccountItem;
 import unnamed.AccountSelectedListener;
 import unnamed.AccountUtils;
 import unnamed.AmountFormatter;

@@ -31,7 +31,7 @@ import unnamed.DynamicFormBlock;
 import unnamed.AccountComboFormItem;
 import unnamed.AuthorizationMessageItem;
 import unnamed.FocusHelper;
-import unnamed.AccountItem;
+import app.accountoptions.AccountItem;
 import unnamed.DateFormatter2;
 import unnamed.DateComparator;
 import unnamed.ResourceUtils;

@@ -27,7 +27,7 @@ import unnamed.DynamicFormBlock;
 import unnamed.AmountTypeItem;
 import unnamed.AccountSelectItem;
 import unnamed.FocusHelper;
-import unnamed.AccountItem;
+import app.accountoptions.AccountItem;
 import unnamed.ErrorLogger;
 import unnamed.ResourceUtils;
 import unnamed.ServiceLocator;

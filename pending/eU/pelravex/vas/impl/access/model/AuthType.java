@@ -13,9 +13,9 @@ import java.util.Map;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.convert.Convert;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.DynamicMapJsonAdapter;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Describes one authentication method: its name, the register and authenticate flags, and

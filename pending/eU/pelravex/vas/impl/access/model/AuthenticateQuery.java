@@ -8,8 +8,8 @@ import eu.pelravex.vas.impl.model.SingleQueryResponse;
 
 import unnamed.AccessParams;
 import unnamed.AuthenticateService;
-import unnamed.ClassParcelableCreator;
-import unnamed.ServiceCall;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Sends an AuthenticationRequest built from the access parameters through AuthenticateService. The

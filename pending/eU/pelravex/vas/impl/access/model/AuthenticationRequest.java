@@ -10,7 +10,7 @@ import eu.pelravex.vas.model.json.Json;
 import org.simpleframework.xml.Root;
 
 import unnamed.AccessParams;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Request wrapping a single AUTHENTICATE post query, with parameters taken from the given

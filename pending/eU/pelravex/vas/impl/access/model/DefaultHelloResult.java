@@ -7,7 +7,7 @@ import eu.pelravex.vas.access.hello.HelloResult;
 
 import java.util.Map;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Hello answer read from the result map by server field names. Each getter casts its entry without

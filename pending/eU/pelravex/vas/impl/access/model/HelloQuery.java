@@ -16,13 +16,13 @@ import java.io.IOException;
 import java.util.Calendar;
 
 import unnamed.AppComponents;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.DecryptionKey;
 import unnamed.Decryptor;
 import unnamed.HelloService;
 import unnamed.KeyProvider;
 import unnamed.ServerException;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Hello query whose call first restores a previously stored installation code, then sends the

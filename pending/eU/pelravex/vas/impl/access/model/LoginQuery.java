@@ -7,8 +7,8 @@ import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 
 import unnamed.AccessParams;
 import unnamed.AccessService;
-import unnamed.ClassParcelableCreator;
-import unnamed.ServiceCall;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Sends a LOGIN request through AccessService. It shares RegisterResult with RegisterQuery, so

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 import eu.pelravex.vas.impl.model.SingleQueryResponse;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.LogoutService;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Sends a parameterless LOGOUT request through LogoutService. The answer is a plain

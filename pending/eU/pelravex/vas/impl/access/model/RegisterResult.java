@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import java.util.Map;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
-import unnamed.ValueGetter;
-import unnamed.ValueSetter;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
+import com.dorrebex.android.base.interfaces.ValueGetter;
+import com.dorrebex.android.base.interfaces.ValueSetter;
 
 /**
  * Keeps a separate data map, exposed through ValueGetter and ValueSetter, beside the result map

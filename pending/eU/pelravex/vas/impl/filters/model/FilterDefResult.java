@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import eu.pelravex.vas.impl.dynamicform.SimpleForm;
 import eu.pelravex.vas.impl.model.SingleQueryResult;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Result of FilterDefQuery, holding one SimpleForm and no state of its own.

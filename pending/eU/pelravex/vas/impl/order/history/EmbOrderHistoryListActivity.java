@@ -2,7 +2,7 @@ package eu.pelravex.vas.impl.order.history;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.T_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import eu.pelravex.vas.actions.AboutPartnerMenu;
 import eu.pelravex.vas.navigation.Screens.ActivityScreen;
@@ -14,7 +14,7 @@ public class EmbOrderHistoryListActivity
   implements OrderOpener
 {
   @Override
-  protected void attachContentFragment(T_2 paramT_2)
+  protected void attachContentFragment(FragmentTransaction paramT_2)
   {
     // The tag must match the one refreshOrderList looks up in the base class, or a refresh after a
     // changed order finds no fragment.

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.OrderDetailsService;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Network query for the details of one order, answered with an OrderDetailsResult.

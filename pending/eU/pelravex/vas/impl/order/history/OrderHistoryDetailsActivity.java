@@ -3,7 +3,7 @@ package eu.pelravex.vas.impl.order.history;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.T_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.intent.callers.IntentUtils;
 import app.android.resource.MessageIds;
@@ -56,7 +56,7 @@ public class OrderHistoryDetailsActivity
   }
   
   @Override
-  protected void attachContentFragment(T_2 paramT_2)
+  protected void attachContentFragment(FragmentTransaction paramT_2)
   {
     // The key must match the one OrderIdExtra writes; a missing extra gives order id 0.
     attachFragment(paramT_2, createDetailsFragment(getIntent().getLongExtra("ORDER_ID", 0L)), "BaseOrderHistoryDetailsFragment.FragmentTag");

@@ -10,7 +10,7 @@ import eu.pelravex.vas.model.json.Json;
 
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ParcelUtils;
 import unnamed.PermissionList;
 

@@ -11,7 +11,7 @@ import eu.pelravex.vas.model.json.Json;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ContextIdHolder;
 import unnamed.ListMerger;
 import unnamed.Mergeable;

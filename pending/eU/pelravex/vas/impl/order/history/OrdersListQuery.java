@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 import eu.pelravex.vas.model.PageInfo;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.OrderHistoryService;
 import unnamed.PageableRequest;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Pageable query for the order list. Each page is fetched with the same wrapped request.

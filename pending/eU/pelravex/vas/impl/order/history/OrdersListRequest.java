@@ -13,7 +13,7 @@ import java.util.Calendar;
 
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.PageableRequest;
 
 @Json

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 
 import unnamed.CancelOrderService;
-import unnamed.ClassParcelableCreator;
-import unnamed.ServiceCall;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Sends a cancel request through CancelOrderService. The answer is read as a

@@ -7,8 +7,8 @@ import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 import eu.pelravex.vas.impl.model.SingleQueryResult;
 
 import unnamed.CheckOrderStatusService;
-import unnamed.ClassParcelableCreator;
-import unnamed.ServiceCall;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Asks CheckOrderStatusService for an order status. The answer comes wrapped in a

@@ -11,9 +11,9 @@ import java.util.List;
 
 import org.simpleframework.xml.Element;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ListUtils;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.StatusWithProperties;
 
 /**

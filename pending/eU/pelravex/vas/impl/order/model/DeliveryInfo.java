@@ -12,10 +12,10 @@ import eu.pelravex.vas.model.json.Json;
 import java.math.BigDecimal;
 import java.util.Map;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.DeliveryDetails;
 import unnamed.DeliveryTimeAdapter;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PriceValue;
 
 /**

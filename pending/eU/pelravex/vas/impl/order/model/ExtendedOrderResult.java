@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.impl.address.AddressDetails;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Typed view over the key/value map of SimpleOrderResult. Each getter casts the value stored under

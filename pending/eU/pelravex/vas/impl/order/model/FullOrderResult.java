@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.impl.address.AddressDetails;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 public class FullOrderResult extends ExtendedOrderResult {
 

@@ -9,7 +9,7 @@ import eu.pelravex.vas.impl.address.AddressDetails;
 import eu.pelravex.vas.model.json.Json;
 import eu.pelravex.vas.order.delivery.DeliveryAddressModel;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.StringUtils;
 
 @Json

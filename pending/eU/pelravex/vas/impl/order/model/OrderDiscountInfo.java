@@ -7,9 +7,9 @@ import eu.pelravex.vas.model.json.Json;
 
 import java.math.BigDecimal;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.DiscountDetails;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Discounted price and its description. Both may be null, as in the empty instance that the

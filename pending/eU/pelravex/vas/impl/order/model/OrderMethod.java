@@ -8,7 +8,7 @@ import eu.pelravex.vas.model.json.Json;
 import org.simpleframework.xml.Element;
 
 import unnamed.Described;
-import unnamed.Named;
+import com.dorrebex.android.toolkit.model.Named;
 import unnamed.ResultWithValue;
 
 /**

@@ -7,8 +7,8 @@ import eu.pelravex.vas.model.json.Json;
 
 import org.simpleframework.xml.Element;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Carries the server flag showSingleMethod, which is a required XML element.

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.EntriesHolder;
-import unnamed.PackageInfo;
+import eu.pelravex.android.finance.communication.query.serializer.request.PackageInfo;
 import unnamed.PackageState;
 import unnamed.ParcelUtils;
 import unnamed.OrderEntry;

@@ -10,10 +10,10 @@ import eu.pelravex.vas.model.json.Json;
 import java.math.BigDecimal;
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Identifiable;
-import unnamed.Named;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.toolkit.model.Named;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.Quantified;
 
 /**

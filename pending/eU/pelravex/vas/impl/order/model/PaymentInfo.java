@@ -7,7 +7,7 @@ import eu.pelravex.vas.model.json.Json;
 
 import java.math.BigDecimal;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ParcelUtils;
 
 /**

@@ -12,13 +12,13 @@ import java.io.IOException;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Converters;
 import unnamed.OrderService;
 import unnamed.ProductDocketConverters;
 import unnamed.ResultProcessor;
 import unnamed.ServerException;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 import unnamed.Supplier;
 
 /**

@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.DocketParams;
 
 @Json

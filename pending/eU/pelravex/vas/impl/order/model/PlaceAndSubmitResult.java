@@ -11,7 +11,7 @@ import eu.pelravex.vas.order.payment.FastOrderResult;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Flags;
 import unnamed.OrderSummaries;
 import unnamed.ParcelUtils;

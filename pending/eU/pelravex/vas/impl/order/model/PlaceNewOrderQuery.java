@@ -8,9 +8,9 @@ import eu.pelravex.vas.impl.product.purchase.ProductDocket;
 
 import java.util.Collections;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.OrderService;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Places a new order from a docket of products and returns the full order result.

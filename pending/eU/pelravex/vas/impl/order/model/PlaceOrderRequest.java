@@ -11,8 +11,8 @@ import eu.pelravex.vas.model.json.Json;
 
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.OrderIdParams;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import order.OrderIdParams;
 
 @Json
 @Root(name = "request")

@@ -8,8 +8,8 @@ import eu.pelravex.vas.impl.model.ReturnedParamQuery;
 
 import unnamed.BillingAddressParams;
 import unnamed.BillingAddressService;
-import unnamed.ClassParcelableCreator;
-import unnamed.ServiceCall;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Sends a billing address for the order. The address from the same params is kept as the returned

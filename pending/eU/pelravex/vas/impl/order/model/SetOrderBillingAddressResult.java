@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import eu.pelravex.vas.impl.address.AddressDetails;
 import eu.pelravex.vas.impl.model.SingleQueryResponse;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ResultSetter;
 import unnamed.ResultStatus;
 import unnamed.StatusResult;

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.DeliveryParams;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.checkout2.DeliveryParams;
 import unnamed.DeliveryService;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Sets the delivery option of an order through the delivery service and returns an extended order

@@ -9,8 +9,8 @@ import eu.pelravex.vas.model.json.Json;
 
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.DeliveryParams;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.checkout2.DeliveryParams;
 
 @Json
 @Root(name = "request")

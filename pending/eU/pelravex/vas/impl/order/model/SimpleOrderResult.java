@@ -7,7 +7,7 @@ import eu.pelravex.vas.impl.dynamicform.SimpleForm;
 import eu.pelravex.vas.impl.model.MapResult;
 import eu.pelravex.vas.terms.TermsList;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.OrderStatusChecks;
 import unnamed.OrderStatusHolder;
 

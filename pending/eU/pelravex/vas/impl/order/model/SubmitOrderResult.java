@@ -14,7 +14,7 @@ import java.util.Map;
 import org.simpleframework.xml.Element;
 
 import unnamed.BoolUtils;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.OrderStatusChecks;
 import unnamed.OrderStatusHolder;
 import unnamed.PayableResult;

@@ -18,7 +18,7 @@ import eu.pelravex.vas.ordering.ProductConsumer;
 import eu.pelravex.vas.productdetails.CartProductDetailsFragment;
 import eu.pelravex.vas.purchase.ProductServices;
 
-import details.BaseProductDetailsActivity;
+import app.product.BaseProductDetailsActivity;
 
 public class ProductDetailsWithCartActivity
   extends BaseProductDetailsActivity

@@ -12,7 +12,7 @@ import eu.pelravex.vas.ordering.ProductConsumer;
 import eu.pelravex.vas.productdetails.ProductDetailsFragment;
 import eu.pelravex.vas.purchase.ProductServices;
 
-import details.BaseProductDetailsActivity;
+import app.product.BaseProductDetailsActivity;
 
 public class StoreProductDetailsActivity
   extends BaseProductDetailsActivity

@@ -15,13 +15,13 @@ import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 import org.simpleframework.xml.convert.Convert;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.PermissionList;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.SuggestedLocation;
-import unnamed.PositionedItem;
+import ui.adapter3.PositionedItem;
 import unnamed.NamedItem;
-import unnamed.IdentifiedItem;
+import eu.pelravex.vas.model.IdentifiedItem;
 import unnamed.PropertiesHolder;
 
 /**

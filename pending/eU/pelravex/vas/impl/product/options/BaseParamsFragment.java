@@ -2,7 +2,7 @@ package eu.pelravex.vas.impl.product.options;
 
 import app.intent.callers.IntentLauncher;
 
-import binding.ResultListener;
+import operation.binding.ResultListener;
 
 import app.dorrerex.ParamAction;
 

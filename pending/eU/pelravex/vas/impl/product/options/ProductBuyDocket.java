@@ -9,8 +9,8 @@ import eu.pelravex.vas.product.purchase.OrderMode;
 import java.math.BigDecimal;
 import java.util.Map;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.OrderModeHolder;
 import unnamed.ProductOrder;
 

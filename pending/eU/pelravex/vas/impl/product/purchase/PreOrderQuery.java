@@ -8,7 +8,7 @@ import eu.pelravex.vas.impl.model.SingleQueryResult;
 import eu.pelravex.vas.impl.order.model.PlaceNewOrderDocket;
 
 import unnamed.AsyncCall;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.PreOrderService;
 
 /**

@@ -12,7 +12,7 @@ import java.util.Map;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Order;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ProductIdHolder;
 
 @Json

@@ -22,11 +22,11 @@ import org.simpleframework.xml.Root;
 
 import unnamed.CollectionChecks;
 import unnamed.PermissionList;
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.Mergeable;
 import unnamed.ListMerger;
-import unnamed.Named;
+import com.dorrebex.android.toolkit.model.Named;
 import unnamed.Categorized;
 import unnamed.Pageable;
 import unnamed.Dataset;

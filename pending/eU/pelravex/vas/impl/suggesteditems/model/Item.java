@@ -16,8 +16,8 @@ import java.util.List;
 import org.simpleframework.xml.Element;
 
 import unnamed.PermissionList;
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.CategoryBound;
 import unnamed.PropertyHolder;
 import unnamed.IconUrlProvider;

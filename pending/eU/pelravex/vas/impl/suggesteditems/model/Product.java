@@ -14,10 +14,10 @@ import java.util.List;
 
 import org.simpleframework.xml.Element;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Identified;
 import unnamed.Unitized;
-import unnamed.Priced;
+import eu.pelravex.vas.availability.Priced;
 import unnamed.Sellable;
 
 /**

@@ -6,9 +6,9 @@ import android.support.annotation.NonNull;
 
 import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.SuggestedItemsApi;
-import unnamed.ServiceCall;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.suggested.SuggestedItemsApi;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * A network query that sends a SuggestedItemsRequest through SuggestedItemsApi and yields a

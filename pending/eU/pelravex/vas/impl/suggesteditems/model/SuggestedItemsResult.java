@@ -11,7 +11,7 @@ import eu.pelravex.vas.impl.model.ResponseHeader;
 import java.util.Collections;
 
 import unnamed.ResultMarker;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Mergeable;
 
 /**

@@ -8,8 +8,8 @@ import eu.pelravex.vas.impl.model.SingleQueryResponse;
 
 import java.util.Map;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ServiceCall;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.checkout2.ServiceCall;
 import unnamed.TermsService;
 
 /**

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import eu.pelravex.vas.impl.model.SingleQueryResult;
 import eu.pelravex.vas.terms.TermsList;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Result carrying one TermsList. It adds no fields, so SingleQueryResult keeps all the state.

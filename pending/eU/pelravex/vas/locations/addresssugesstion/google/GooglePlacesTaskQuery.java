@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import eu.pelravex.vas.locations.model.SimpleGooglePlacesParam;
 import eu.pelravex.vas.operations.ServiceQuery;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.GeoFormatter;
 import unnamed.PlacesRequest;
 import unnamed.PlacesRequestFactory;
 import unnamed.PlacesResult;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 import unnamed.TaskFactory;
 
 /**

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import eu.pelravex.vas.operations.ServiceQuery;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Gson;
 import unnamed.GsonBuilder;
 import unnamed.GeoFormatter;
@@ -16,7 +16,7 @@ import unnamed.LatLngTypeAdapter;
 import unnamed.VasSuggestionFactory;
 import unnamed.VasSuggestionRequest;
 import unnamed.VasSuggestionResult;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 import unnamed.ServiceCallBuilder;
 import unnamed.ServerConfig;
 

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.Collection;
 
 import unnamed.BaseWindowsRegistry;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.StandaloneActivitiesCreator;
 import unnamed.TicketWindow;
 import unnamed.WindowNames;

@@ -10,7 +10,7 @@ import eu.pelravex.vas.standalone.profile.VasUserProfile;
 
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.RequiredFieldsProvider;
 import unnamed.VasUserProfileMapper;
 

@@ -9,11 +9,11 @@ import eu.pelravex.vas.order.model.OrderType;
 
 import java.math.BigDecimal;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PriceProvider;
 import unnamed.SuggestedLocation;
-import unnamed.TaxiStatusProvider;
+import eu.pelravex.vas.taxi.model.TaxiStatusProvider;
 
 /**
  * Parcelable taxi status with estimate, distance, price, ticket and location.

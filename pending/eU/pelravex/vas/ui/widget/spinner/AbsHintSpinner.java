@@ -14,7 +14,7 @@ import unnamed.FillerFactory;
 import unnamed.Observable;
 import unnamed.ObservableFactory;
 import unnamed.ResolverFactory;
-import unnamed.ViewUtils;
+import eu.pelravex.vas.util.ViewUtils;
 
 /**
  * An widget based on {@link SelectionView} with some defined behaviours.

@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import unnamed.AdapterDataSetObserver;
-import unnamed.DialogBuilder;
+import app.widget2.DialogBuilder;
 import unnamed.PromptableView;
-import unnamed.SelectableAdapter;
+import adapter2.SelectableAdapter;
 
 /**
  * A spinner view backed up by a typical android adapter.

@@ -19,7 +19,7 @@ import unnamed.ItemClickListenerFactory;
 import unnamed.MultiChoiceAdapter;
 import unnamed.NamedItem;
 import unnamed.OkClickListenerFactory;
-import unnamed.ViewUtils;
+import eu.pelravex.vas.util.ViewUtils;
 
 /**
  * Multi-selection spinner: the value is a List of V, and the adapter works on a List of E. Changes

@@ -2,7 +2,7 @@ package eu.pelravex.vas.user.profile.address;
 
 import eu.pelravex.vas.address.model.AddressModel;
 
-import unnamed.AddressBookEntry;
+import eu.pelravex.vas.impl.user.profile.address.model.AddressBookEntry;
 
 /**
  * Address-book entry whose id, label, default and editable flags can be set.

@@ -11,7 +11,7 @@ import com.calnono.one.pensions.common.navigation.PensionsNavigation
 import app.navigation23.NavigationInterpreter
 import app.navigation23.NavigationResolver
 
-import navigationoptions.interpretNavigations
+import app.navigation25.interpretNavigations
 
 import kotlin.reflect.KProperty
 

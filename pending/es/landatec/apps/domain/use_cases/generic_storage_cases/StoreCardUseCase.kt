@@ -4,7 +4,7 @@ import com.calnono.one.domain.common.id.CustomIdentifiable
 import com.calnono.one.domain.type.storage.GenericStorageType
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
-import contract.SelectedCardRepository
+import app.cardselection.SelectedCardRepository
 import currency.format.CurrencyFormatOptions
 import es.landatec.apps.domain.domain_objects.products.card.Card
 import kotlinx.coroutines.flow.Flow

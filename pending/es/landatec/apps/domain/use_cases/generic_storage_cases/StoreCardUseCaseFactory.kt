@@ -4,7 +4,7 @@ import javax.inject.Provider as a_2
 import Z20.c_2
 import dagger.internal.Factory as e_2
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import contract.SelectedCardRepository
+import app.cardselection.SelectedCardRepository
 import currency.format.CurrencyFormatOptions
 import repositories.AppRepository
 

@@ -13,7 +13,7 @@ import es.landatec.apps.domain.domain_objects.pull_offers.ZenveVelTip
 import app.faqs.FaqsRepository
 import quatanex.ZenveVelManager
 import app.zenvevel.config.ZenveVelConfigRepository
-import session.getClientIdentifier
+import app.user.session.getClientIdentifier
 
 class GlobalSearchFaqsAndTipsUseCase(
     private val appConfigRepository: AppConfigRepositoryImpl,

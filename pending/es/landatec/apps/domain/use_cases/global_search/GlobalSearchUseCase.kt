@@ -24,7 +24,7 @@ import cards.operative2.ProductCatalog
 import app.AppRepository
 import pfm.signal.PfmProductRepository
 import quatanex.ZenveVelManager
-import util.stripAccents
+import util.extensions.stripAccents
 
 class GlobalSearchUseCase(
     pfmLegacyRepository: PfmProductRepository,

@@ -22,16 +22,16 @@ import es.landatec.apps.domain.domain_objects.products.portfolio.Portfolio
 import es.landatec.apps.domain.domain_objects.products.quavaVio.QuavaVio
 import es.landatec.apps.domain.domain_objects.products.stockAccount.StockAccount
 import selection.SelectedAccountRepository
-import selection.SelectedCardRepository
+import app.cardselection.SelectedCardRepository
 import selection.SelectedDepositRepository
 import selection.SelectedFundRepository
 import selection.SelectedInsuranceRepository
-import selection.SelectedInsuranceSavingRepository
-import selection.SelectedLoanRepository
+import insurance.saving.SelectedInsuranceSavingRepository
+import loan.SelectedLoanRepository
 import selection.SelectedPensionRepository
 import selection.SelectedPortfolioRepository
 import selection.SelectedSavingProductRepository
-import selection.SelectedStockAccountRepository
+import stockaccount.selection.SelectedStockAccountRepository
 
 /**
  * Every listed product type is put in its own selection repository and then saved in appRepository

@@ -5,7 +5,7 @@ import app.session4.UserSession
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import annotations.MethodMarker
 import dagger.internal.Factory
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers so that the three dependencies are looked up only when get() runs.

@@ -5,7 +5,7 @@ import app.navigation13.NavigationOptions
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import annotations.MethodMarker
 import dagger.internal.Factory
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers, and resolves them only when get() is called.

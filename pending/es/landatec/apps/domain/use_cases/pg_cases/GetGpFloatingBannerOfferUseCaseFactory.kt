@@ -10,7 +10,7 @@ import offers4.OfferInputCache
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import annotations.MethodMarker
 import dagger.internal.Factory
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Holds eight providers and resolves none of them until get() runs. Several names differ from

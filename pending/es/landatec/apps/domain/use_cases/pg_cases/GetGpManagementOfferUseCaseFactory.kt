@@ -5,7 +5,7 @@ import quatanex.ZenveVelManager
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import annotations.MethodMarker
 import dagger.internal.Factory
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers for the use case and defers resolving them until get().

@@ -4,7 +4,7 @@ import app.navigation23.NavigationInterpreter
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import annotations.MethodMarker
 import dagger.internal.Factory
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Holds just two providers and resolves them only when get() is called.

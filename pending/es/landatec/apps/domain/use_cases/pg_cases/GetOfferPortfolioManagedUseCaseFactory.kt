@@ -5,7 +5,7 @@ import managers.ManagersProvider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import annotations.MethodMarker
 import dagger.internal.Factory
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * bsanManagersProviderProvider wraps a ManagersProvider. get() unwraps only the outer Provider, so

@@ -19,9 +19,9 @@ import es.landatec.apps.domain.domain_objects.products.pension.Pension
 import es.landatec.apps.domain.domain_objects.products.portfolio.Portfolio
 import es.landatec.apps.domain.domain_objects.products.stockAccount.StockAccount
 import selection.SelectedAccountRepository
-import selection.SelectedCardRepository
+import app.cardselection.SelectedCardRepository
 import selection.SelectedFundRepository
-import selection.SelectedLoanRepository
+import loan.SelectedLoanRepository
 import selection.SelectedPensionRepository
 
 /**

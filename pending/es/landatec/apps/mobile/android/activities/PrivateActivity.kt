@@ -15,7 +15,7 @@ import app.resids.ResourceIds
 import resids.StyleIds
 import app.resources5.ResourceIds2
 import app.activity.result.ActivityResultListener
-import ui.showToast
+import app.common.view.showToast
 
 class PrivateActivity : BaseActivity(), TapJackingRelativeLayout.TapJackingCallback {
 

@@ -5,7 +5,7 @@ import com.calnono.one.presentation.view.tapjacking.TapJackingRelativeLayout
 import app.resids.ResourceIds
 import resids.StyleIds
 import app.resources5.ResourceIds2
-import ui.showToast
+import app.common.view.showToast
 
 class PublicActivity : EntryPointActivity(), TapJackingRelativeLayout.TapJackingCallback {
 

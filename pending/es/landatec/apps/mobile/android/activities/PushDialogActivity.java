@@ -5,7 +5,7 @@ import app.deeplink.DeepLinkIntents;
 import app.deeplink.DeepLinkKeys;
 import app.deeplink2.DeepLinkRef;
 import app.di.Injector2;
-import app.navigation.Navigator;
+import app.navigation18.Navigator;
 import app.resids.LayoutIds;
 import app.resids.ResourceIds;
 

@@ -5,7 +5,7 @@ import app.resids.ResourceIds;
 
 import app.util.android.ShareHelper;
 
-import shareable.ShareableItem;
+import share.ShareableItem;
 
 import android.content.Context;
 import android.util.AttributeSet;

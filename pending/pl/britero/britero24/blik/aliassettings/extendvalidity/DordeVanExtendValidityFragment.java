@@ -32,7 +32,7 @@ import pl.britero.britero24.R;
 
 import roboguice.inject.InjectView;
 
-import unnamed.AlertDialogBuilder;
+import app.widget2.AlertDialogBuilder;
 import unnamed.BaseStepHandler;
 import unnamed.RepositoryLoadMode;
 import unnamed.CustomDataRequest;
@@ -47,7 +47,7 @@ import unnamed.PeriodSelectListener;
 import unnamed.PeriodItem;
 import unnamed.AliasValidityData;
 import unnamed.ExtendValidityRequest;
-import unnamed.DividerDecoration;
+import app.home.adapter.DividerDecoration;
 
 /**
  * Window that loads the PACKAGE_NAME custom package, lists its periods and posts an extend request

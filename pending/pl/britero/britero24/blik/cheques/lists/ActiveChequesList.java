@@ -42,7 +42,7 @@ import unnamed.ChequeListEvent;
 import unnamed.ChequeListPresenter;
 import unnamed.CurrencyListView;
 import unnamed.CustomDataRequest;
-import unnamed.DividerItemDecoration;
+import com.dorrebex.android.toolkit.recyclerview.DividerItemDecoration;
 import unnamed.ExchangeRateAdapter;
 import unnamed.ItemActionListener;
 import unnamed.ItemResourceProvider;

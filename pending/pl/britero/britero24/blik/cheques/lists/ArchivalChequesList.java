@@ -32,7 +32,7 @@ import unnamed.AmountFormatter;
 import unnamed.ArchivalChequeListItem;
 import unnamed.CurrencyListView;
 import unnamed.CustomDataRequest;
-import unnamed.DividerItemDecoration;
+import com.dorrebex.android.toolkit.recyclerview.DividerItemDecoration;
 import unnamed.ExchangeRateAdapter;
 import unnamed.ListItem;
 import unnamed.RecyclerBinder;

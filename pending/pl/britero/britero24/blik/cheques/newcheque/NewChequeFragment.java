@@ -42,7 +42,7 @@ import unnamed.BaseStepHandler;
 import unnamed.RepositoryLoadMode;
 import unnamed.CustomDataRequest;
 import unnamed.SpinnerItem;
-import unnamed.FormValidator;
+import blik.phonetransfer.form.FormValidator;
 import unnamed.ValidatorBinder;
 import unnamed.MaxAmountRule;
 import unnamed.AmountRangeValidator;

@@ -26,7 +26,7 @@ import unnamed.ListItem;
 import unnamed.FinderAdapter;
 import unnamed.OfflineChequesPresenter;
 import unnamed.OfflineChequeItem;
-import unnamed.DividerItemDecoration;
+import com.dorrebex.android.toolkit.recyclerview.DividerItemDecoration;
 import unnamed.ExchangeRateAdapter;
 import unnamed.Preferences;
 

@@ -32,7 +32,7 @@ import pl.britero.britero24.R;
 
 import roboguice.inject.InjectView;
 
-import unnamed.AlertDialogBuilder;
+import app.widget2.AlertDialogBuilder;
 import unnamed.BaseStepHandler;
 import unnamed.DecimalValue;
 import unnamed.PinEncryptor;

@@ -27,10 +27,10 @@ import pl.britero.britero24.blik.repository.BlikActionStatusType;
 
 import roboguice.inject.InjectView;
 
-import unnamed.BackPressHandler;
+import app.ui.lifecycle.BackPressHandler;
 import unnamed.BlikActionStatusMapper;
 import unnamed.CustomDataRequest;
-import unnamed.KeyboardUtils;
+import app.util.android.KeyboardUtils;
 import unnamed.RepositoryLoadMode;
 import unnamed.ResourceStrings;
 import unnamed.ViewInjector;

@@ -19,7 +19,7 @@ import roboguice.inject.InjectView;
 
 import unnamed.BlikInfoSettings;
 import unnamed.Preferences;
-import unnamed.ResourceStrings;
+import eu.pelravex.vas.strings.ResourceStrings;
 
 public class BlikInfoFragment extends SimpleWindow {
     @InjectView(R.id.close_button)

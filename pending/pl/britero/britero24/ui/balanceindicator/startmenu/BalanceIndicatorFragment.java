@@ -34,11 +34,11 @@ import pl.britero.britero24.ui.login.login.action.LoginResult;
 
 import roboguice.inject.InjectView;
 
-import unnamed.AmountFormatter;
+import eu.pelravex.vas.standalone.parking.AmountFormatter;
 import unnamed.AppConfig;
 import unnamed.BalanceIndicatorData;
 import unnamed.BalanceIndicatorPagerAdapter;
-import unnamed.BalanceIndicatorSettings;
+import com.dorrebex.modules.indicator.model.settings.BalanceIndicatorSettings;
 import unnamed.ConnectionStatus;
 import unnamed.CustomDataRequest;
 import unnamed.LoggedInWindow;

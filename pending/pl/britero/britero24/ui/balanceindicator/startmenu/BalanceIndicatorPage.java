@@ -19,7 +19,7 @@ import pl.britero.britero24.ui.balanceindicator.settings.BalanceIndicatorView;
 
 import roboguice.inject.InjectView;
 
-import unnamed.AmountFormatter;
+import eu.pelravex.vas.standalone.parking.AmountFormatter;
 
 /**
  * One pager page for a single account; its values arrive as fragment arguments under the keys

@@ -40,13 +40,13 @@ import pl.britero.britero24.ui.exchangerate.repository.CurrencyRateProvider;
 
 import roboguice.inject.InjectView;
 
-import unnamed.AlertDialogBuilder;
+import app.widget2.AlertDialogBuilder;
 import unnamed.SettingsRegistry;
 import unnamed.BaseResultHandler;
 import unnamed.RepositoryLoadMode;
 import unnamed.CustomDataRequest;
 import unnamed.SpinnerItem;
-import unnamed.FormValidator;
+import blik.phonetransfer.form.FormValidator;
 import unnamed.ValidatorBinder;
 import unnamed.PostRepositoryFactory;
 import unnamed.ViewInjector;

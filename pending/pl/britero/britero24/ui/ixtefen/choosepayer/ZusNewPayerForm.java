@@ -30,10 +30,10 @@ import pl.britero.britero24.R;
 
 import roboguice.inject.InjectView;
 
-import unnamed.FormValidator;
+import blik.phonetransfer.form.FormValidator;
 import unnamed.Payer;
-import unnamed.PayerIdentifierType;
-import unnamed.ResourceStrings;
+import pl.britero.britero24.ui.selveria.choosereceiver.payer.PayerIdentifierType;
+import eu.pelravex.vas.strings.ResourceStrings;
 import unnamed.SpinnerItem;
 import unnamed.ValidationContext;
 import unnamed.ValidatorBinder;

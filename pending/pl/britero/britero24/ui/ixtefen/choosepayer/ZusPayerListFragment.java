@@ -19,7 +19,7 @@ import unnamed.ChooseReceiverWindow;
 import unnamed.Payer;
 import unnamed.PayerListItem;
 import unnamed.PayerSelectionSpec;
-import unnamed.PayerIdentifierType;
+import pl.britero.britero24.ui.selveria.choosereceiver.payer.PayerIdentifierType;
 import unnamed.DefinedPayer2;
 
 /**

@@ -24,10 +24,10 @@ import pl.britero.britero24.R;
 
 import roboguice.inject.InjectView;
 
-import unnamed.BackPressHandler;
+import app.ui.lifecycle.BackPressHandler;
 import unnamed.RecyclerItem;
 import unnamed.FinderAdapter;
-import unnamed.ResourceStrings;
+import eu.pelravex.vas.strings.ResourceStrings;
 import unnamed.ListDividerDecoration;
 import unnamed.ZusConfirmationData;
 import unnamed.ZusInsuranceEntry;

@@ -44,7 +44,7 @@ import unnamed.PinTextWatcher;
 import unnamed.MaskedPasswordWatcher;
 import unnamed.MaskedPasswordUtils;
 import unnamed.ResourceStrings;
-import unnamed.KeyboardUtils;
+import app.util.android.KeyboardUtils;
 import unnamed.FocusPasswordRunnable;
 import unnamed.LoginTypeTabListener;
 import unnamed.PinChangeCallback;

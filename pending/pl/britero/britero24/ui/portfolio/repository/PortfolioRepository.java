@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.RepositoryListener;
 import unnamed.RepositoryLoadMode;
-import unnamed.RequestRegistry;
+import eu.pelravex.vas.query.RequestRegistry;
 import unnamed.RequestInfo;
 import unnamed.CustomDataRequest;
 import unnamed.QueryData;
@@ -28,7 +28,7 @@ import unnamed.RequestBuilder;
 import unnamed.RepositoryDescriptor;
 import unnamed.ServerResponse;
 import unnamed.PackageRequest;
-import unnamed.CacheManager;
+import cache.CacheManager;
 import unnamed.PortfolioParams;
 import unnamed.PackagesHandler;
 import unnamed.PortfolioHandler;

@@ -30,10 +30,10 @@ import pl.britero.britero24.system.BriteroKeyValidator;
 
 import roboguice.inject.InjectView;
 
-import unnamed.FormValidator;
+import blik.phonetransfer.form.FormValidator;
 import unnamed.Payer;
 import unnamed.PayerConfirmClickListener;
-import unnamed.ResourceStrings;
+import eu.pelravex.vas.strings.ResourceStrings;
 import unnamed.SpinnerItem;
 import unnamed.ValidationContext;
 import unnamed.ValidatorBinder;

@@ -25,7 +25,7 @@ import pl.britero.britero24.R;
 import roboguice.inject.InjectView;
 
 import unnamed.AdapterItem;
-import unnamed.DividerDecoration;
+import app.home.adapter.DividerDecoration;
 import unnamed.FinderAdapter;
 import unnamed.FormSymbolItem;
 import unnamed.FormSymbolListItem;

@@ -36,7 +36,7 @@ import roboguice.inject.InjectView;
 
 import unnamed.ConfirmClickListener;
 import unnamed.FieldValidator;
-import unnamed.FormValidator;
+import blik.phonetransfer.form.FormValidator;
 import unnamed.MaxAmountRule;
 import unnamed.ResourceStrings;
 import unnamed.SettlementItem;

@@ -18,7 +18,7 @@ import pl.britero.britero24.R;
 
 import roboguice.inject.InjectView;
 
-import unnamed.DividerDecoration;
+import app.home.adapter.DividerDecoration;
 import unnamed.FinderAdapter;
 import unnamed.OpenWindowRequest;
 import unnamed.PinOptionViewModel;

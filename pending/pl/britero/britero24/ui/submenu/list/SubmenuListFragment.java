@@ -24,7 +24,7 @@ import roboguice.inject.InjectView;
 import unnamed.ActionBuilder;
 import unnamed.ListItemViewModel;
 import unnamed.FinderAdapter;
-import unnamed.DividerDecoration;
+import app.home.adapter.DividerDecoration;
 import unnamed.SubmenuItemViewModel;
 import unnamed.SubmenuHeaderViewModel;
 

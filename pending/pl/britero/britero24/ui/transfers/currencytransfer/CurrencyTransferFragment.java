@@ -56,7 +56,7 @@ import pl.britero.britero24.ui.transfers.currencytransfer.utils.AmountType;
 
 import roboguice.inject.InjectView;
 
-import unnamed.AlertDialogBuilder;
+import app.widget2.AlertDialogBuilder;
 import unnamed.AppConfig;
 import unnamed.ActionPackageProvider;
 import unnamed.AccountTable;
@@ -66,10 +66,10 @@ import unnamed.ChangeEventHandler;
 import unnamed.ConfirmClickListener4;
 import unnamed.CustomDataHolder;
 import unnamed.CustomDataRequest;
-import unnamed.DecimalFormatter;
+import money.input.DecimalFormatter;
 import unnamed.DestinationItemsHandler;
 import unnamed.DestinationSpinnerListener;
-import unnamed.FormValidator;
+import blik.phonetransfer.form.FormValidator;
 import unnamed.LoginRequests;
 import unnamed.PostRepositoryFactory;
 import unnamed.PostResultHandler;

@@ -2,7 +2,7 @@ package pl.tallatia.sdk.mdes.mc.facade
 
 import app.adapter3.DependencyProvider
 import app.adapter3.ProviderContract
-import core.impl.BaseRegistrationService
+import app.text8.BaseRegistrationService
 import core.impl.CardManagerImpl
 import app.text8.DeviceFingerprint
 import app.text8.DeviceFingerprintProvider

@@ -35,9 +35,9 @@ import com.calnono.flame.components.view.button.ButtonColors
 import com.calnono.flame.components.view.button.ButtonSize
 import com.calnono.flame.components.view.button.PelmeTor
 import com.calnono.flame.components.view.bottomsheet.verification.VerificationSheetViewModel.SheetEvent
-import config.BottomSheetConfig
-import extensions.toAnnotatedString
-import extensions.withTestTag
+import app.bottomsheet2.BottomSheetConfig
+import accessibility.toAnnotatedString
+import accessibility.tag as withTestTag
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import accessibility.tag
 import app.common.kotlin.ApiMarker
 import app.text.behaviour.TextBehaviourChain
 import app.theme.ComponentState
-import app.theme.TextInput
+import com.zennotor.vcc.android.view.auth.TextInput
 import app.ui.wrapper.FlameImage
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable

@@ -52,9 +52,9 @@ import divider.DividerColor
 import divider.DividerDrawer
 import divider.DividerLine
 import divider.DividerThickness
-import extensions.LocalTalkBackEnabled
-import extensions.automationId
-import extensions.hideFromAccessibility
+import accessibility.LocalTalkBackEnabled
+import accessibility.tag as automationId
+import accessibility.hiddenForAccessibility as hideFromAccessibility
 import kotlinx.coroutines.delay
 import app.ids3.IconKeys
 import theme.FlameTheme

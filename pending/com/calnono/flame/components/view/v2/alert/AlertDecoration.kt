@@ -2,7 +2,7 @@ package com.calnono.flame.components.view.v2.alert
 
 import androidx.compose.ui.graphics.Color
 import app.ids3.IconKeys
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 import app.ui.wrapper.FlameImage
 
 /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import app.badge.BadgeAccessibilityBuilder
 import app.badge.BadgeAccessibilitySource
 import app.badge.BadgeValueSource
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.v2.badge.BadgeDecoration.BadgeStyle
 import shape.toShape

@@ -1,7 +1,7 @@
 package com.calnono.flame.components.view.v2.chip
 
 import androidx.compose.ui.graphics.Color
-import colors.ButtonColorScheme
+import theme.ButtonColorScheme
 
 /**
  * Enum with FlameChipView states.

@@ -67,10 +67,10 @@ import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkIconBuil
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkInteractionBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.FlameActionLink
 import com.calnono.flame.components.view.v2.button.actionlink.IconPosition
-import extensions.LocalIsTalkBackEnabled
-import extensions.flameTestTag
+import accessibility.LocalTalkBackEnabled as LocalIsTalkBackEnabled
+import accessibility.tag as flameTestTag
 import extensions.flameText
-import extensions.invisibleToAccessibility
+import accessibility.hiddenForAccessibility as invisibleToAccessibility
 import icons.FlameIcon
 import resources.R
 import theme.FlameTheme
@@ -86,7 +86,7 @@ fun FlameAuthenticationInput(
     decoration: FlameAuthenticationInputDecoration,
     interaction: FlameAuthenticationInputInteraction,
     authenticationInputsTag: String = "authenticationInputs",
-    theme: FlameTheme = FlameConfigState.getConfig()
+    theme: FlameTheme = FlameConfigState.config
 ) {
     val state = rememberAuthenticationInputState(data = data, decoration = decoration)
     val focusManager = LocalFocusManager.current
@@ -381,7 +381,7 @@ private fun ShowActionLink(
         linkText = showText
     }
     val linkModifier = Modifier
-        .padding(top = FlameConfigState.getConfig().sizes.medium)
+        .padding(top = FlameConfigState.config.sizes.medium)
         .flameTestTag(tag + "_link")
     val linkData = ActionLinkDataBuilder().apply {
         icon = ActionLinkIconBuilder().apply {
@@ -414,7 +414,7 @@ private fun DrawScope.drawLockedIndicator(theme: FlameTheme) {
     val top = size.height / 2 - theme.sizes.large.toPx() / 2
     val indicatorSize = Size(theme.sizes.medium.toPx(), theme.sizes.large.toPx())
     drawRoundRect(
-        color = FlameConfigState.getConfig().colors.lockedIndicator,
+        color = FlameConfigState.config.colors.lockedIndicator,
         topLeft = Offset(left, top),
         size = indicatorSize,
         cornerRadius = cornerRadius

@@ -3,7 +3,7 @@ package com.calnono.flame.components.view.v2.dropdown
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 
 /**
  * Each state is a singleton that overrides only the colour lambdas it changes and inherits the

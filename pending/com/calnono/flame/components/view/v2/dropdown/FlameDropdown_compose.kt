@@ -51,11 +51,11 @@ import com.calnono.flame.components.view.v2.input.textinput.subcomponents.helper
 import com.calnono.flame.components.view.v2.input.textinput.subcomponents.helpermessage.HelperMessageDecoration
 import com.calnono.flame.components.view.v2.input.textinput.subcomponents.helpermessage.HelperMessageState
 import theme.FlameTheme
-import extensions.LocalTalkbackEnabled
-import extensions.tag
+import accessibility.LocalTalkBackEnabled as LocalTalkbackEnabled
+import accessibility.tag
 import extensions.talkbackFocus
-import extensions.withColor
-import extensions.withTextAlign
+import accessibility.color as withColor
+import accessibility.textAlign as withTextAlign
 import icons.FlameIcon
 import resources.R
 
@@ -216,7 +216,7 @@ fun FlameDropdown(
     decoration: DropdownDecoration = DropdownDecorationBuilder().build(),
     interaction: FlameDropdownInteractionData = FlameDropdownInteractionBuilder().build(),
     testTag: String = "flameDropdown",
-    theme: FlameTheme = FlameConfigState.getConfig()
+    theme: FlameTheme = FlameConfigState.config
 ) {
         // An empty value with the Success type is shown with Error colors, so the helper message
         // takes the error icon and errorText as its content description.
@@ -466,7 +466,7 @@ private fun basicTextFieldDecorationBox(
                     tint = when (internalDecoration.type) {
                         is DropdownColors.Disabled -> theme.colors.disabledIcon
                         is DropdownColors.ReadOnly -> theme.colors.readOnlyIcon
-                        else -> FlameConfigState.getConfig().palette.defaultIcon
+                        else -> FlameConfigState.config.palette.defaultIcon
                     }
                 )
             },

@@ -58,7 +58,7 @@ fun FlameSmallLoader(
     data: SmallLoaderData = SmallLoaderData(),
     decoration: SmallLoaderDecoration = SmallLoaderDecoration(),
     testTag: String = "smallLoader",
-    theme: FlameTheme = FlameConfigState.getConfig(),
+    theme: FlameTheme = FlameConfigState.config,
     content: @Composable BoxScope.() -> Unit = defaultSmallLoaderAnimation(theme.color.loader(), decoration.size),
 ) {
     // Only rebuilt when the loader size changes

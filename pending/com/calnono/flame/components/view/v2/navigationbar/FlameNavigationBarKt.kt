@@ -31,11 +31,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.utils.ClickThrottleState
-import extensions.excludeFromAccessibility
-import extensions.setTestTag
-import extensions.setTestTagAndDescription
-import extensions.shadow
-import extensions.withTextColor
+import accessibility.hiddenForAccessibility as excludeFromAccessibility
+import accessibility.tag as setTestTag
+import accessibility.tag as setTestTagAndDescription
+import accessibility.shadow
+import accessibility.color as withTextColor
 import app.navbar.icon.IconAccessibilityBuilder
 import app.navbar.icon.IconClickBuilder
 import app.navbar.icon.IconDataBuilder

@@ -5,7 +5,7 @@ import com.calnono.flame.components.theme.config.ThemeIntOverrides
 import ui.elevation.ElevationValue
 import icon.BarItem
 import app.navbar.icon.IconStyleType
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 import app.ui.typography.DecisionShapes
 
 sealed interface NavigationBarDecoration {

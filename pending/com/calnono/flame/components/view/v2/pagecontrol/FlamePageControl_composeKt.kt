@@ -54,7 +54,7 @@ internal fun FlamePageControl(
     modifier: Modifier = Modifier,
     accessibility: PageControlAccessibility = PageControlAccessibilityBuilder().build(),
     testTag: String = "pageControl",
-    theme: FlameTheme = FlameConfigState.getConfig()
+    theme: FlameTheme = FlameConfigState.config
 ) {
     Row(
         modifier = modifier

@@ -1,7 +1,7 @@
 package com.calnono.flame.components.view.v2.pagecontrol
 
 import androidx.compose.ui.graphics.Color
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 
 /**
  * Data interface for viewpager indicator decoration.

@@ -2,7 +2,7 @@ package com.calnono.flame.components.view.v2.pagecontrol
 
 import androidx.compose.ui.graphics.Color
 import java.util.Objects
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 
 /**
  * Builder class for PageControlDecoration

@@ -32,7 +32,7 @@ import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkDataBuil
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkAccessibilityBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkInteractionBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.FlameActionLink
-import extensions.tag
+import accessibility.tag
 import extensions.textSemantics
 import extensions.toFlameText
 import theme.FlameTheme
@@ -50,7 +50,7 @@ public fun FlameProgressBar(
     interaction: ProgressBarInteractionSource = ProgressBarInteractionBuilder().build(),
     decoration: ProgressBarDecorationSource = ProgressBarDecorationBuilder().build(),
     tag: String = "progressBar",
-    theme: FlameTheme = FlameConfigState.getConfig()
+    theme: FlameTheme = FlameConfigState.config
 ) {
     var progress by remember { mutableFloatStateOf(0.0f) }
     // Animates toward state.progress after a 400 ms delay over 1000 ms, and restarts from the

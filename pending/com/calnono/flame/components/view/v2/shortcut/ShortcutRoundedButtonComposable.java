@@ -3,7 +3,7 @@ package com.calnono.flame.components.view.v2.shortcut;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.g_2;
+import androidx.compose.ui.Modifier;
 
 import theme.FlameTheme;
 
@@ -18,10 +18,10 @@ public final class ShortcutRoundedButtonComposable implements Function2 {
     public final RoundedButtonDecoration shape;
     public final FlameTheme clickAction;
     public final ShortcutConfig colors;
-    public final g_2 modifier;
-    public final g_2 iconModifier;
-    public final g_2 labelModifier;
-    public final g_2 contentModifier;
+    public final Modifier modifier;
+    public final Modifier iconModifier;
+    public final Modifier labelModifier;
+    public final Modifier contentModifier;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -32,10 +32,10 @@ public final class ShortcutRoundedButtonComposable implements Function2 {
             final RoundedButtonDecoration shape,
             final FlameTheme clickAction,
             final ShortcutConfig colors,
-            final g_2 modifier,
-            final g_2 iconModifier,
-            final g_2 labelModifier,
-            final g_2 contentModifier,
+            final Modifier modifier,
+            final Modifier iconModifier,
+            final Modifier labelModifier,
+            final Modifier contentModifier,
             final int changedFlags,
             final int defaultFlags) {
         this.buttonState = buttonState;

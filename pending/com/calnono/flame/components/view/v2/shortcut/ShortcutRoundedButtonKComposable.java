@@ -3,7 +3,7 @@ package com.calnono.flame.components.view.v2.shortcut;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.g_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.v0_2;
 
 import app.ui.wrapper.FlameImage;
@@ -24,7 +24,7 @@ public final class ShortcutRoundedButtonKComposable implements Function2 {
     public final long backgroundColor;
     public final boolean selected;
     public final FlameTheme onClick;
-    public final g_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -38,7 +38,7 @@ public final class ShortcutRoundedButtonKComposable implements Function2 {
             final long backgroundColor,
             final boolean selected,
             final FlameTheme onClick,
-            final g_2 modifier,
+            final Modifier modifier,
             final int changedFlags,
             final int defaultFlags) {
         this.elevation = elevation;

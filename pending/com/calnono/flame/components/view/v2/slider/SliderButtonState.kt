@@ -1,7 +1,7 @@
 package com.calnono.flame.components.view.v2.slider
 
 import androidx.compose.ui.graphics.Color
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 import com.calnono.flame.components.view.v2.button.ending.PelmeTorState
 
 /**

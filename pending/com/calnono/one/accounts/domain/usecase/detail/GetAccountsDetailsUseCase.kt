@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.account2.AccountDetailModel
 import account.home.AccountDataSource
-import result.Result
+import app.core.result.Result2 as Result
 
 /**
  * Unit input; emits at most one result.

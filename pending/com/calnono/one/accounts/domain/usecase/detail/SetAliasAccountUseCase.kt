@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.account2.AccountAliasModel
 import account.home.AccountDataSource
-import result.Result
-import result.failure
+import app.core.result.Result2 as Result
+import app.core.result.failure
 
 class SetAliasAccountUseCase(
     private val accountsRepository: AccountDataSource,

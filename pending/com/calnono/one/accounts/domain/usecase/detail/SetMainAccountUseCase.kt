@@ -8,8 +8,8 @@ import app.pl.model.DomainError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import account.home.AccountDataSource
-import result.Result
-import result.failure
+import app.core.result.Result2 as Result
+import app.core.result.failure
 
 class SetMainAccountUseCase(
     private val accountsRepository: AccountDataSource,

@@ -2,9 +2,9 @@ package com.calnono.one.accounts.domain.usecase.home
 
 import app.productfeatures.ProductFeatures
 import account.home.AccountHomeSource
-import accountmodel.AccountType
+import app.account2.AccountType2 as AccountType
 import account.options.AccountCategory
-import accountoptions.AccountNavigation
+import com.calnono.one.accounts.domain.navigation.AccountNavigation
 import account.options.AccountOptions
 import account.options.AccountSection
 import com.calnono.one.accounts.domain.location.AccountLocation.ACCOUNTS

@@ -4,9 +4,9 @@ import app.account.model.AccountTransactionModel
 import app.account.model.AccountTransactionWrapperModel
 import app.account2.AccountModel
 import account.AccountType
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 import app.bridanix.model.AccountTransactionBridaNixModel
 import app.bridanix.model.BridaNixSource
 import app.pl.model.DomainError

@@ -2,7 +2,7 @@ package com.calnono.one.accounts.domain.usecase.home
 
 import account.home.AccountHomeSource
 import app.account2.AccountWithHoldingBalanceModel
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.core.result.failure
 import app.pl.model.DomainError
 import com.calnono.one.domain.common.id.Identifiable

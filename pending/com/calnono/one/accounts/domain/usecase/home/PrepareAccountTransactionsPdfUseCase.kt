@@ -3,9 +3,9 @@ package com.calnono.one.accounts.domain.usecase.home
 import account.home.AccountDataSource
 import account.home.AccountTransactionSource
 import app.account.model.AccountTransactionPdfModel
-import app.core.result.Result
-import app.core.result.Result.Failure
-import app.core.result.Result.Success
+import app.core.result.Result2 as Result
+import app.core.result.Result2.Failure
+import app.core.result.Result2.Success
 import app.core.result.failure
 import app.pl.model.DomainError
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

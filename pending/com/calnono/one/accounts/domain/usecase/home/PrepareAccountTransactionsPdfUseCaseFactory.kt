@@ -1,6 +1,6 @@
 package com.calnono.one.accounts.domain.usecase.home
 
-import providers.Provider
+import javax.inject.Provider
 import dagger.internal.Factory
 import account.home.AccountDataSource
 import account.home.AccountTransactionSource

@@ -1,6 +1,6 @@
 package com.calnono.one.accounts.domain.usecase.home
 
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import com.calnono.one.domain.common.id.Identifiable
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

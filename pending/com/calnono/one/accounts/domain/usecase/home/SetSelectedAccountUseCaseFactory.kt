@@ -1,6 +1,6 @@
 package com.calnono.one.accounts.domain.usecase.home
 
-import providers.Provider
+import javax.inject.Provider
 import dagger.internal.Factory
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import model.contract.SelectedAccountSource

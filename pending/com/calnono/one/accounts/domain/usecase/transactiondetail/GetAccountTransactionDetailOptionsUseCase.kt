@@ -1,7 +1,7 @@
 package com.calnono.one.accounts.domain.usecase.transactiondetail
 
 import account.home.AccountTransactionSource
-import account.options.AccountNavigation
+import com.calnono.one.accounts.domain.navigation.AccountNavigation
 import app.account.model.AccountTransactionModel
 import app.account2.AccountType
 import app.navigation23.NavigationInterpreter

@@ -3,7 +3,7 @@ package com.calnono.one.accounts.domain.usecase.transactiondetail
 import annotations.MethodMarker
 import dagger.internal.Factory as e_2
 import account.home.AccountTransactionSource
-import options.AccountNavigation
+import com.calnono.one.accounts.domain.navigation.AccountNavigation
 import app.navigation23.NavigationInterpreter
 import app.navigation23.NavigationResolver
 import com.calnono.one.domain.error.GlobalErrorMapper

@@ -1,7 +1,7 @@
 package com.calnono.one.accounts.domain.usecase.transactiondetail
 
 import account.home.AccountTransactionSource
-import result.Result
+import app.core.result.Result2 as Result
 import app.pl.model.DomainError
 import com.calnono.one.accounts.domain.model.transaction.AccountTransactionScreenType
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

@@ -1,6 +1,6 @@
 package com.calnono.one.accounts.ui.feature.beldatix
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import androidx.lifecycle.ViewModel
 import app.beldatix.BeldaTixDialogOption
 import app.config.SettingsStore

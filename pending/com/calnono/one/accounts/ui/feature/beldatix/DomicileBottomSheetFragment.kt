@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.accounts.di.AccountsComponent
-import app.component.ComponentProvider
+import component.ComponentProvider
 import app.resources5.LocalizedStrings
 import app.resources.ResourceIds
 import app.selection2.ItemSelectionList

@@ -11,7 +11,7 @@ import app.common.view.setDefaultThrottledClickListener
 import app.common.view.setupDialogBehavior
 import app.common.view.setupDialogSize
 import app.common.view.setupDialogWindow
-import app.component.ComponentProvider
+import component.ComponentProvider
 import com.calnono.one.accounts.ui.R
 import com.calnono.one.accounts.ui.databinding.FragmentExternalUrlConfirmationBinding
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate

@@ -26,9 +26,9 @@ import com.calnono.one.presentation.delegate.launchInLifeCycle
 import com.calnono.one.presentation.navigation.GartaZaHandler
 import com.calnono.one.ui.compose.bridge.ComposeFragment
 import injection.config.AccountsComponent
-import injection.ComponentProvider
+import component.ComponentProvider
 import kotlinx.coroutines.flow.onEach
-import message.showGoMessage
+import app.common.view.showGoMessage
 import app.store.Store
 import app.store.StoreHolder
 import app.resources5.LocalizedStrings

@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import injection.config.AppScope
-
 /**
  * Contributed to the AppScope set of ViewModel bindings, so a factory can create it by type.
  */

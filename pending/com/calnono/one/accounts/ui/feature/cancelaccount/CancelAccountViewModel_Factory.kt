@@ -1,9 +1,9 @@
 package com.calnono.one.accounts.ui.feature.cancelaccount
 
-import factory.InstanceFactory
+import dagger.internal.Factory as InstanceFactory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.gartaza.usecase.GetCandidateOffersUseCase
-import injection.config.ValueProvider
+import config.valueprovider.ValueProvider
 
 /**
  * Holds providers rather than instances, so dependencies are resolved again on every get().

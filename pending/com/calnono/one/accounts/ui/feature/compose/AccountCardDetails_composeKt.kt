@@ -46,7 +46,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import app.ui.wrapper.TextInlineIcon
 import composeutils.LocalAccessibilityEnabled
 import composeutils.automationId
-import composeutils.toAnnotatedString
+import accessibility.toAnnotatedString
 import theme.FlameTheme
 import icons.FlameIcons
 import java.math.BigDecimal

@@ -34,10 +34,10 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import app.accounts.decorator.AccountDecorator
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import ui.resources2.DrawableIds
-import extensions.copyToClipboard
-import extensions.popBackStackIfAdded
+import app.common.view.copyToClipboard
+import app.common.view.popBackStackIfAdded
 import currency.format.CurrencyFormatSettings
 import app.ids3.IconKeys
 import app.ui.wrapper.FlameImage
@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import loader.LoaderResources
 import localization.ResourceIds
-import localization.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import share.ShareableManager
 import app.store.Store
 import app.store.StoreHolder

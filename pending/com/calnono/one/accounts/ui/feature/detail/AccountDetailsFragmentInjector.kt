@@ -18,7 +18,7 @@ import app.viewmodel2.ViewModelFactory
  * Entry points for injecting members into AccountDetailsFragment. Each static method hands one
  * dependency to a single setter on the given instance and does nothing else.
  */
-class AccountDetailsFragmentInjector : ZV.b_2<AccountDetailsFragment> {
+class AccountDetailsFragmentInjector : dagger.MembersInjector<AccountDetailsFragment> {
     companion object {
         @JvmStatic
         fun injectAccountDecorator(

@@ -17,15 +17,15 @@ import com.calnono.flame.components.view.v2.button.ending.PelmeTorState
 import com.calnono.one.accounts.domain.tracker.AccountsTrackerTag
 import com.calnono.one.components.extension.showBottomSheet
 import com.calnono.one.strings.StringReplacement
-import commonview.showGoMessage
-import commonview.toAccessibilityCharSequence
+import app.common.view.showGoMessage
+import app.common.view.toAccessibilityCharSequence
 import app.accounts.decorator.AccountDecorator
 import currency.format.CurrencyFormatSettings
 import inputvalidation.ExceededLengthInputHandler
 import inputvalidation.ValidationInputHandler
 import inputvalidation.CurrencyModel2
 import inputvalidation.InputHandler
-import inputvalidation.ValidationError
+import eu.pelravex.vas.filter.ValidationError
 import kotlin.jvm.internal.Ref
 import kotlin.text.Regex
 import app.resources5.LocalizedStrings
@@ -36,7 +36,7 @@ import textfield.modal.TextFieldModalAccessibility
 import textfield.modal.TextFieldModalData
 import textfield.modal.TextFieldModalDecoration
 import textfield.modal.TextFieldModalInteraction
-import textformat.toAnnotatedString
+import accessibility.toAnnotatedString
 import accountdetail.AccountDetailTracking
 
 /**

@@ -8,7 +8,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.storage.userprefs.GetGlobalUserPrefsFlowUseCase
 import currency.format.CurrencyFormatSettings
 import dagger.internal.Factory
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so dependencies are only fetched when a view model is

@@ -15,12 +15,12 @@ import accounts.filter.ui.AccountFilterView
 import app.accounts.decorator.AccountsTransferErrorHandler
 import injection.config.AccountsComponent
 import app.accounts.filter.AccountFilterState
-import tracker.AccountsTracker
+import app.accounts.tracker.AccountsTracker
 import app.bottomsheet2.BottomSheetConfig
-import view.popBackStackIfAdded
-import view.setAdjustPan
-import view.setAdjustResize
-import view.setViewInsetsListener
+import app.common.view.popBackStackIfAdded
+import app.common.view.setAdjustPan
+import app.common.view.setAdjustResize
+import app.common.view.setViewInsetsListener
 import component.ComponentProvider
 import app.resources5.LocalizedStrings
 import localization.R

@@ -11,7 +11,7 @@ import app.viewmodel2.ViewModelFactory
  * Each method writes one dependency into a field of the fragment. The fragment fields are assigned
  * directly, so they must stay writable.
  */
-class AccountFilterFragmentMembersInjector : ZV.b_2<AccountFilterFragment> {
+class AccountFilterFragmentMembersInjector : dagger.MembersInjector<AccountFilterFragment> {
     companion object {
         @JvmStatic
         fun injectAccountErrorHandler(instance: AccountFilterFragment, accountErrorHandler: AccountsTransferErrorHandler) {

@@ -5,9 +5,9 @@ import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject
 
 /**
- * Anvil binds this class as the AccountTransactionsFilterResolver for L20.b_2.
+ * Anvil binds this class as the AccountTransactionsFilterResolver for injection.config.AppScope.
  */
-@ContributesBinding(L20.b_2::class)
+@ContributesBinding(injection.config.AppScope::class)
 class AccountTransactionsFilterResolverImpl @Inject constructor(
 ) : AccountTransactionsFilterResolver {
     /**

@@ -12,10 +12,10 @@ import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
 import com.calnono.one.accounts.domain.model.filter.AccountTransactionTypeFilter
-import optionitem.OptionItemAccessibility
-import optionitem.OptionItemData
-import optionitem.OptionItemDecoration
-import optionitem.OptionItemInteraction
+import app.option.item.OptionItemAccessibility
+import app.option.item.OptionItemData
+import app.option.item.OptionItemDecoration
+import app.option.item.OptionItemInteraction
 import optionitem.StringFormatter
 import optionlist.flameOptionList
 import resources.ResourceIds

@@ -12,7 +12,7 @@ import app.accounts.decorator.AccountDecorator
 import app.ui.wrapper.FlameImage
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
-import view.toAccessibilityStringWithDescription
+import app.common.view.toAccessibilityStringWithDescription
 
 /**
  * Turns one AccountModel into the home card for that account: JointType becomes

@@ -2,7 +2,7 @@ package com.calnono.one.accounts.ui.feature.home
 
 import accounts.AccountHomeItem
 import app.account2.AccountModel
-import accountmodel.AccountType
+import app.account2.AccountType2 as AccountType
 import app.account2.AccountWithHoldingBalanceModel
 import account.options.AccountOptions
 import androidx.lifecycle.ViewModel
@@ -65,7 +65,7 @@ import resources.ResourceIds
 import app.core.result.Result2.Failure
 import app.core.result.Result2.Success
 import result.data
-import scope.AppScope
+import injection.config.AppScope
 import app.config.SettingsStore
 import app.shortcut.CommonOptionView
 import account.transactions.items.AccountTransactionEmptyItem

@@ -25,7 +25,7 @@ import accounts.navigation2.AccountsNavigator
 import pdf.print.PdfGenerator
 import app.productfeatures.ProductFeatures
 import app.resources5.LocalizedStrings
-import shareable.ShareableManager
+import share.ShareableManager
 import app.store.Store
 import app.text5.TextProvider
 import app.accounts.tracking.AccountsTracker

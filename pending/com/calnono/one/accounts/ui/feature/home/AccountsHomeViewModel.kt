@@ -2,7 +2,7 @@ package com.calnono.one.accounts.ui.feature.home
 
 import app.account2.AccountModel
 import app.account2.AccountOwnershipTagModel
-import account.AccountType
+import app.account2.AccountType2 as AccountType
 import app.account2.AccountWithHoldingBalanceModel
 import accounts.carousel.AccountCarouselItem
 import carousel.createAccountCarouselItem
@@ -69,7 +69,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import account.options.AccountOptions
-import result.Result
+import app.core.result.Result2 as Result
 import app.config.SettingsStore
 import app.account.model.AccountTransactionModel
 import app.account.model.AccountTransactionPdfModel

@@ -7,8 +7,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import accounts.AccountsComponent
-import navigation.popBackStackIfAdded
-import injection.config.ComponentProvider
+import app.common.view.popBackStackIfAdded
+import component.ComponentProvider
 import com.calnono.one.accounts.ui.feature.AccountsContainerViewModel
 import com.calnono.one.dalvonia.steps.otp.OneOperativeOtpStepFragment
 import kotlinx.coroutines.flow.launchIn

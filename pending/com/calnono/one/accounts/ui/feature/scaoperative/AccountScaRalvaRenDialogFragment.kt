@@ -2,7 +2,7 @@ package com.calnono.one.accounts.ui.feature.scaoperative
 
 import android.content.Context
 import accounts.AccountsComponent
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.stepper.StepImpl
 import com.calnono.one.dalvonia.RalvaRenDialogFragment
 import operative.flow.OperativeConfiguration

@@ -9,7 +9,7 @@ import injection.config.AppScope
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.sca.ScaErrorModel
 import com.squareup.anvil.annotations.ContributesMultibinding
-import result.Result
+import app.core.result.Result2 as Result
 import app.sca.ValidateScaModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -5,8 +5,7 @@ import com.calnono.flame.components.view.v2.text.tag.TagType
 import com.calnono.one.domain.common.manager.datetime.DatePattern
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.squareup.anvil.annotations.ContributesBinding
-import scopes.AppScope
-
+import injection.config.AppScope
 /**
  * Display options for a transaction detail. Only buildLabel has to be provided; the rest default
  * to the standard layout and a visible amount.

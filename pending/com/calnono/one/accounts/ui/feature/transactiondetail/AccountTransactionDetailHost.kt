@@ -43,7 +43,7 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.navigation.GartaZaHandler
 import com.calnono.one.ui.compose.card.BottomAction
 import currency.format.CurrencyFormatOptions
-import sharing.ShareableManager
+import share.ShareableManager
 
 /**
  * Supplies the dependencies for the transaction detail screen and builds its callbacks;

@@ -8,7 +8,7 @@ import app.resources.ResourceIds
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.pdf.ui.viewer.PdfViewerDialogFragment
 import com.calnono.one.strings.StringReplacement
-import injection.ComponentProvider
+import component.ComponentProvider
 import java.util.Date
 import javax.inject.Inject
 

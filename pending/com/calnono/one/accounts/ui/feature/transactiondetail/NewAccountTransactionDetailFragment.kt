@@ -48,7 +48,7 @@ import app.accounts.decorator.AccountDecorator
 import app.accounts.decorator.NavigationOptionProvider
 import app.accounts.decorator.TransactionFormatter
 import currency.format.CurrencyFormatOptions
-import sharing.ShareableManager
+import share.ShareableManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -17,7 +17,7 @@ import app.featureflag.FeatureFlagReader
 import javax.inject.Provider
 import app.productfeatures.ProductFeatures
 import app.resources5.LocalizedStrings
-import shareable.ShareableManager
+import share.ShareableManager
 import app.store.Store
 import accounts.transactiondetail.tracking.TransactionDetailTracker
 import app.viewmodel2.ViewModelFactory

@@ -6,7 +6,7 @@ import android.view.View
 import app.accounts.di.AccountsDiComponent
 import com.calnono.one.accounts.domain.model.transaction.AccountTransactionScreenType
 import com.calnono.one.accounts.domain.tracker.AccountsTrackerTag.AccountRelatedTransactionDetail
-import injection.ComponentProvider
+import component.ComponentProvider
 
 /**
  * Transaction detail screen for a related transaction; it differs from its parent only in screen

@@ -15,7 +15,7 @@ import app.billing.withholding.EmptyWithholdingItem
 import app.billing.withholding.WithholdingItem
 import app.billing.withholding.WithholdingLoadingItem
 import app.common.view.formatAmountText
-import app.di.ComponentProvider
+import component.ComponentProvider
 import app.resources11.ColorIds
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import app.billing.withholding.WithholdingItem
-import presentation.groupWithholdingsByDate
+import app.billing.withholding.groupWithholdingsByDate
 
 /**
  * Contributed into the AppScope set of ViewModel bindings.

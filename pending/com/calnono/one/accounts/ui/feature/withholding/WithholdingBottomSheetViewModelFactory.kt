@@ -3,8 +3,8 @@ package com.calnono.one.accounts.ui.feature.withholding
 import com.calnono.one.accounts.domain.usecase.withholding.GetWithholdingListUseCase
 import com.calnono.one.accounts.domain.usecase.withholding.GetWithholdingUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import creation.InstanceFactory
-import provision.InstanceProvider
+import dagger.internal.Factory as InstanceFactory
+import javax.inject.Provider as InstanceProvider
 
 /**
  * Holds providers rather than instances. Each get() resolves all three again and builds a new view

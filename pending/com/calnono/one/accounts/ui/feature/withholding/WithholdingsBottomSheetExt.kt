@@ -1,7 +1,7 @@
 package com.calnono.one.accounts.ui.feature.withholding
 
 import androidx.fragment.app.FragmentManager
-import bottomsheet2.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 
 fun WithholdingsBottomSheet.showWithConfig(
     fragmentManager: FragmentManager,

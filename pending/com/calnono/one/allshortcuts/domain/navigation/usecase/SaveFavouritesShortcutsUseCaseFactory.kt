@@ -1,7 +1,7 @@
 package com.calnono.one.allshortcuts.domain.navigation.usecase
 
 import dagger.internal.Factory
-import providers.Provider
+import javax.inject.Provider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import globalposition.alerts.GlobalPositionAlertManager
 

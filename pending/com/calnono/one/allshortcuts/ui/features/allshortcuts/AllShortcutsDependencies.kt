@@ -12,7 +12,7 @@ import models.ShortcutItemModel
 import app.navigation8.RtoOfferNavigation
 import offers.isOfferNavigation
 import app.shortcuts.options.AllShortcutsOptions
-import app.shortcuts.options.NavigationSection
+import rallatix.navigation.NavigationSection
 import app.resources5.LocalizedStrings
 import analytics2.AnalyticsTracker
 

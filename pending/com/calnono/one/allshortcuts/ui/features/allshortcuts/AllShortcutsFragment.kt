@@ -27,7 +27,7 @@ import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
 import component.ComponentProvider
 import app.navigation7.NavigationOptions
 import allshortcuts.di.AllShortcutsInjector
-import dialogs.showDialogSafely
+import app.common.view.showDialogSafely
 import allshortcuts2.AllShortcutsNavigator
 import javax.inject.Inject
 import app.ui.lifecycle.BackPressHandler

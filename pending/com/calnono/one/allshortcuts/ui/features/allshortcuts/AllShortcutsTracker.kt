@@ -1,6 +1,6 @@
 package com.calnono.one.allshortcuts.ui.features.allshortcuts
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import com.calnono.one.allshortcuts.domain.tracker.AllShortcutsTrackerTag.AllShortcuts
 import com.squareup.anvil.annotations.ContributesBinding
 import analytics2.AnalyticsTracker

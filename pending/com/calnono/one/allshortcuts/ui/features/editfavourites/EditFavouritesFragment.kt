@@ -8,8 +8,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import common.popBackStackIfAdded
-import common.showDialogSafely
+import app.common.view.popBackStackIfAdded
+import app.common.view.showDialogSafely
 import components.ComponentHolder
 import allshortcuts.di.AllShortcutsInjector
 import app.navigation7.NavigationOptions

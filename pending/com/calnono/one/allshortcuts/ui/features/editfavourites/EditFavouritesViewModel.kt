@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import injection.config.AppScope
-
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class EditFavouritesViewModel(
     private val saveFavouritesShortcutsUseCase: SaveFavouritesShortcutsUseCase,

@@ -11,9 +11,9 @@ import chartdata.MonthSelectorData
 import com.calnono.one.analysis.ui.databinding.ViewMonthSelectorExpensesChartBinding
 import app.activity.result.ColorIds
 import app.activity.result.IdIds
-import viewextensions.setDefaultThrottledClickListener
-import viewextensions.setTextColorRes
-import viewextensions.setTypefaceRes
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setTextColorRes
+import app.common.view.setTypefaceRes
 
 /**
  * Three month slots share the width equally, and one indicator is moved over whichever slot is

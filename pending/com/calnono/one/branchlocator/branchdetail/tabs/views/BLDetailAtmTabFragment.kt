@@ -25,7 +25,7 @@ import com.calnono.one.branchlocator.di.BranchLocatorComponentProvider
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import app.activity.result.ColorIds
 import app.activity.result.IdIds
-import ui.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 import app.logging4.Logger2
 
 class BLDetailAtmTabFragment : BLBaseFragment() {

@@ -23,7 +23,7 @@ import com.calnono.one.branchlocator.branchdetail.tabs.viewmodels.BLDetailBranch
 import com.calnono.one.branchlocator.databinding.BlDetailBranchTabFragmentBinding
 import com.calnono.one.branchlocator.di.BranchLocatorComponentProvider
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
-import extensions.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 import app.logging4.Logger2
 import app.activity.result.ColorIds
 import theme.FontIds

@@ -1,7 +1,7 @@
 package com.calnono.one.branchlocator.filters.model.local
 
 import android.content.Context
-import app.injection.AppScope
+import injection.config.AppScope
 import com.calnono.one.branchlocator.BLPreferencesManager
 import com.calnono.one.branchlocator.BLUtils
 import com.calnono.one.branchlocator.BranchLocatorHomeActivity

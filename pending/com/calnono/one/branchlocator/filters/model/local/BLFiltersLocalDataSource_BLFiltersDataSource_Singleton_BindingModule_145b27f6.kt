@@ -1,6 +1,6 @@
 package com.calnono.one.branchlocator.filters.model.local
 
-import app.injection.AppScope
+import injection.config.AppScope
 import com.calnono.one.branchlocator.filters.model.BLFiltersDataSource
 import com.squareup.anvil.annotations.ContributesTo
 import com.squareup.anvil.annotations.internal.InternalBindingMarker

@@ -2,8 +2,8 @@ package com.calnono.one.branchlocator.filters.model.local
 
 import android.content.Context
 import annotations.MethodMarker
-import app.injection.Factory
-import app.injection.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 public class BLFiltersLocalDataSource_Factory(
   private val context: Provider<Context>

@@ -1,6 +1,6 @@
 package com.calnono.one.cards.domain.model.transaction
 
-import transactionstatus.TransactionStatus
+import com.dorrebex.modules.common.model.transactionstatus.TransactionStatus
 
 /**
  * Implements TransactionStatus, so these values can be passed wherever that type is expected.

@@ -11,8 +11,8 @@ import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.core.result.Result2
-import result.failure
-import result.success
+import app.core.result.failure
+import app.core.result.success
 import card.settlement.CardNextSettlementSource
 import card.transaction.state.CardTransactionsState
 

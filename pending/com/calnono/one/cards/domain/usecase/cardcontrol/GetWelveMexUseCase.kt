@@ -8,8 +8,8 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import com.calnono.one.domain.usecase.flow.FlowUseCaseExceptionsDelegate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Result
-import result.failure
+import app.core.result.Result2 as Result
+import app.core.result.failure
 import viewstate.StateProvider
 
 /**

@@ -10,16 +10,16 @@ import com.calnono.one.domain.common.navigation.IdentifiableData
 import com.calnono.one.domain.observer.ObserverDispatcher
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import app.navigation23.NavigationInterpreter
 import cards.pfm.CardPfmWrapper
-import result.Result
-import result.Result.Failure
-import result.Result.Success
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.Result2.Failure
+import app.core.result.Result2.Success
+import app.core.result.success
 
 @ContributesBinding(AppScope::class)
 class DefaultGetCardDetailUseCase(

@@ -3,7 +3,6 @@ package com.calnono.one.cards.domain.usecase.home
 import com.squareup.anvil.annotations.ContributesBinding
 import cards.operative2.NorviVanGateway
 import injection.config.AppScope
-
 interface CardTransactionsRepositoryProvider {
     fun getCardTransactionsRepository(): NorviVanGateway
 

@@ -3,7 +3,7 @@ package com.calnono.one.cards.domain.usecase.home
 import app.cards.model.CardModel
 import cardoptions.CardOptions
 import cardoptions.CardOptionsSource
-import cardoptions.NavigationSection
+import rallatix.navigation.NavigationSection
 import cardsettings.CardFilterSettings
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption

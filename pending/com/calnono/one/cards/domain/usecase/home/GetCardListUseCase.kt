@@ -13,7 +13,7 @@ import com.calnono.one.domain.common.navigation.IdentifiableData
 import com.calnono.one.domain.feature.product.ProductContext
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
-import selectedcard.SelectedCardRepository
+import app.cardselection.SelectedCardRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -9,7 +9,7 @@ import cardsettings.CardFilterSettings
 import com.calnono.one.domain.feature.product.ProductContext
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import app.navigation23.NavigationInterpreter
-import selectedcard.SelectedCardRepository
+import app.cardselection.SelectedCardRepository
 
 /**
  * Builds GetCardListUseCase from eight providers. Nothing is cached here. Every get() creates a

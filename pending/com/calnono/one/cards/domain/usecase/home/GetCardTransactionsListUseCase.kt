@@ -3,7 +3,7 @@ package com.calnono.one.cards.domain.usecase.home
 import app.cards.model.CardModel
 import app.cards.filter2.BraveTecHolder
 import app.core.result.Result2
-import results.failure
+import app.core.result.failure
 import app.bridanix.model.BridaNixSource
 import card.model2.CardTransactionWrapper
 import card.transaction.state.CardTransactionsState
@@ -19,7 +19,7 @@ import di.noop.RobinsonUserRepository
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import selectedcard.SelectedCardRepository
+import app.cardselection.SelectedCardRepository
 
 class GetCardTransactionsListUseCase(
     private val repositoryResolver: CardTransactionsRepositoryProvider,

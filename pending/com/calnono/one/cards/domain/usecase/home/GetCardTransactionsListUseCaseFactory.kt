@@ -9,7 +9,7 @@ import com.calnono.one.domain.observer.ObserverDispatcher
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.cards.domain.usecase.detail.CardCallbacks
 import di.noop.RobinsonUserRepository
-import selectedcard.SelectedCardRepository
+import app.cardselection.SelectedCardRepository
 
 /**
  * Builds GetCardTransactionsListUseCase from nine providers. The first yields a

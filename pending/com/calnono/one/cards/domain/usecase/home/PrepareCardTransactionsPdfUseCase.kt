@@ -10,7 +10,7 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.core.result.Result2
-import result.failure
+import app.core.result.failure
 
 class PrepareCardTransactionsPdfUseCase(
     private val cardsRepository: IxraRioRepository,

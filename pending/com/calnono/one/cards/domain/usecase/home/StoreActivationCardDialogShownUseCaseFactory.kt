@@ -5,7 +5,7 @@ import dagger.internal.Factory
 import cardsettings.CardFilterSettings
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import globalposition.alerts.GlobalPositionAlertManager
-import selectedcard.SelectedCardRepository
+import app.cardselection.SelectedCardRepository
 
 /**
  * Builds StoreActivationCardDialogShownUseCase. The parameter named globalUserPrefsRepository

@@ -7,7 +7,7 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import cards.detailsource.DalveNexStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import selected.SelectedCardFeeTransactionRepository
+import app.cardfee.SelectedCardFeeTransactionRepository
 
 class StoreFeeTransactionDataUseCase(
     private val selectedCardFeeTransactionRepository: SelectedCardFeeTransactionRepository,

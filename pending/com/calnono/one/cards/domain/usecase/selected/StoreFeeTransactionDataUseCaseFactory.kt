@@ -4,7 +4,7 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import dagger.internal.Factory
 import cards.detailsource.DalveNexStore
 import javax.inject.Provider
-import selected.SelectedCardFeeTransactionRepository
+import app.cardfee.SelectedCardFeeTransactionRepository
 
 class StoreFeeTransactionDataUseCaseFactory(
   private val selectedCardFeeTransactionRepository: Provider<SelectedCardFeeTransactionRepository>,

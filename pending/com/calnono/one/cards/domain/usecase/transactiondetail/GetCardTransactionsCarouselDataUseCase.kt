@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import card.model2.CardTransactionModel
 import cards.operative2.NorviVanGateway
-import results.Result
-import results.getOrNull
+import app.core.result.Result2 as Result
+import app.core.result.getOrNull
 
 class GetCardTransactionsCarouselDataUseCase(
     private val cardTransactionsRepository: NorviVanGateway,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import cards.operative2.NorviVanGateway
 import app.core.result.Result2
-import result.getOrNull
+import app.core.result.getOrNull
 import card.model2.CardTransactionModel
 import card.transaction.state.CardTransactionsState
 

@@ -19,8 +19,8 @@ import card.model2.TelbeRexModel
 import card.model2.CardTransactionModel
 import cards.operative2.NorviVanGateway
 import cards.purchasesmap3.PurchaseMapSource
-import results.Result
-import results.getOrNull
+import app.core.result.Result2 as Result
+import app.core.result.getOrNull
 import card.transaction.state.CardTransactionsState
 
 class GetTelbeRexUseCase(

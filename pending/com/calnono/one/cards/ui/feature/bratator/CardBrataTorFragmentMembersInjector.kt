@@ -12,7 +12,7 @@ import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import currency.format.CurrencyFormatOptions
-import inject.Injector
+import com.zennotor.util.di.Injector
 
 /**
  * Each method sets one dependency on an existing fragment instance. JvmStatic exposes them as

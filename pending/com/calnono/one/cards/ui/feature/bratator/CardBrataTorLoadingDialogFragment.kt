@@ -11,7 +11,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.presentation.delegate.collectInLifeCycle
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import localization.CardStringKeys
 import app.resources5.LocalizedStrings

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.result.Result2
 import bratator.BrataTorItems
-import bratator.toBrataTorItems
+import app.bratator.toBrataTorItems
 import app.resources5.LocalizedStrings
 import app.store.Store
 import app.store.StoreHolder

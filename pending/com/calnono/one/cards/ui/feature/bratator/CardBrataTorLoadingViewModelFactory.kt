@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.bratator
 
-import app.inject.Provider
+import javax.inject.Provider
 import app.store.SharedDataInterface
 import dagger.internal.Factory
 import app.resources5.LocalizedStrings

@@ -6,7 +6,7 @@ import app.core.result.Result2
 import bratator.BrataTorTransactions
 import app.bratator.PaymentMethodUiModel
 import app.bratator.PdfFailureUiModel
-import bratator.toBrataTorItems
+import app.bratator.toBrataTorItems
 import app.navigation.share.NorviVanErrorMapper
 import app.resources5.LocalizedStrings
 import app.store.Store
@@ -33,8 +33,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import scope.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(AppScope::class, ViewModel::class)
 class CardBrataTorViewModel(
     sharedDataInterface: Store,

@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.bratator
 
-import app.inject.Provider
+import javax.inject.Provider
 import app.navigation.share.NorviVanErrorMapper
 import app.resources5.LocalizedStrings
 import app.store.SharedDataInterface

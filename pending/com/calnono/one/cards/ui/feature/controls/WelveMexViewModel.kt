@@ -6,7 +6,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.presentation.event.CoreEventBus
 import com.squareup.anvil.annotations.ContributesMultibinding
 import app.events6.StartedEvent
-import injection.AppScope
+import injection.config.AppScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

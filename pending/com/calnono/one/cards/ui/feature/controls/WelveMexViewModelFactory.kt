@@ -3,7 +3,7 @@ package com.calnono.one.cards.ui.feature.controls
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.presentation.event.CoreEventBus
 import dagger.internal.Factory
-import injection.Provider
+import javax.inject.Provider
 
 /**
  * Keeps Providers rather than instances, so dependencies are resolved at each get() instead of at

@@ -69,7 +69,7 @@ import deeplink.DeepLinkIntents
 import app.cards.injection.CardsComponent
 import drawables.Drawables
 import flags.FeatureFlags
-import flows.collectInLifeCycle
+import com.calnono.one.presentation.delegate.collectInLifeCycle
 import formatters.accessibilityCardNumber
 import fragments.navigateBack
 import fragments.showNotAvailable
@@ -80,9 +80,9 @@ import cardstate.CardStateModals
 import app.cards.model.CardModel
 import app.cards.model.CardStatusMatcher
 import modifiers.accessibilityLabel
-import modifiers.toAnnotatedString
+import accessibility.toAnnotatedString
 import app.cards2.CardFilter
-import repository.CardRepository
+import app.cards.repository.CardRepository
 import resources.painterResource
 import sections.CardDetailSection
 import session.SessionCacheRepository
@@ -91,7 +91,7 @@ import app.bottomsheet2.BottomSheetConfig
 import app.store.Store
 import app.store.StoreHolder
 import app.resources.StringIds
-import strings.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import tag.TagAccessibilityBuilder
 import tag.TagDataBuilder
 import tags.TagStyleBuilder

@@ -18,7 +18,7 @@ import com.calnono.one.domain.type.cards.CardImageSizeModel
 import com.calnono.one.domain.type.cards.CardTypeModel
 import app.cards.model.CardStatusMatcher
 import app.cards.model.CreditCardModel
-import datetime.formatDateText
+import app.datetime.formatDateText
 import drawables.DrawableIds
 import app.ids3.IconKeys
 import cardtransactions.CardPendingTransactionItem

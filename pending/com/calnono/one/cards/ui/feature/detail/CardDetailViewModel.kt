@@ -11,7 +11,7 @@ import card.transaction.state.CardTransactionsState
 import cards.detail.items.CardDetailItemFactory
 import com.calnono.one.cards.domain.usecase.detail.BaseCardDetailUseCase
 import com.calnono.one.cards.domain.usecase.detail.SetCardAliasUseCase
-import scopes.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.presentation.event.CoreEventBus
 import com.squareup.anvil.annotations.ContributesMultibinding

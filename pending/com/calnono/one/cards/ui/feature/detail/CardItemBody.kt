@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import datetime.formatDateText
+import app.datetime.formatDateText
 import detail.CardDetailActionItemView
 import detail.CardDetailDateItemView
 import detail.CardDetailInfoItemView

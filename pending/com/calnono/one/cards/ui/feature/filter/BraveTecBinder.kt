@@ -22,12 +22,12 @@ import app.activity.result.IdIds
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import analytics2.AnalyticsTracker
-import viewextensions.currencyIconForCode
-import viewextensions.getColorCompat
-import viewextensions.scrollToEdge
-import viewextensions.setDefaultThrottledClickListener
-import viewextensions.setThrottledClickListener
-import viewextensions.setTypefaceRes
+import app.common.view.currencyIconForCode
+import app.common.view.getColorCompat
+import app.common.view.scrollToEdge
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setThrottledClickListener
+import app.common.view.setTypefaceRes
 
 /**
  * Builds the card transaction filter screen. It holds the measured tab width so later tab

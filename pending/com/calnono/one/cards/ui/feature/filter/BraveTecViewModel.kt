@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import dates.getDayOfMonth
 import dates.getMonth
 import dates.getPreviousMonth
-import dates.getYear
+import app.common.view.getYear
 import cardsettings.CardFilterSettings
 import com.calnono.one.cards.common.location.CardLocation
 import com.calnono.one.cards.domain.model.filter.CardOperationTypeFilter
@@ -29,8 +29,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import scope.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class BraveTecViewModel(
     private val getSelectedCardCurrencyUseCase: GetSelectedCardCurrencyUseCase,

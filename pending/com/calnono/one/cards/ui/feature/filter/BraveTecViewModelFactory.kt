@@ -7,7 +7,7 @@ import com.calnono.one.cards.domain.usecase.selected.GetSelectedCardCurrencyUseC
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.gartaza.usecase.GetCandidateOfferUseCase
 import currency.format.CurrencyFormatOptions
-import factories.InstanceFactory
+import dagger.internal.Factory as InstanceFactory
 import providers.DependencyProvider
 
 /**

@@ -20,7 +20,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.cards.injection.CardsComponent
-import navigation.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import app.viewmodel2.ViewModelFactory

@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.filter
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calnono.one.cards.domain.model.filter.BraveTecModel

@@ -22,9 +22,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import apppermissions.AppPermission
 import app.bottomsheet2.BottomSheetConfig
-import cardmapper.CardImageProvider
+import app.images.CardImageProvider
 import cardmapper.toCardHeaderModel
-import cardmapper.toCarouselItem
+import accounts.carousel.toCarouselItem
 import cardmapper.toOfferCarouselItem
 import app.cards.model.CardModel
 import app.cards.model.CardModelWrapper
@@ -116,7 +116,7 @@ import componentsres.R as ComponentsR
 import coordinator.CardsBottomSheetCoordinator
 import coordinator.CardsHomeCoordinator
 import currency.CurrencyProvider
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import excel.ExcelGenerator
 import excelmapper.writeCardTransactions
 import featuretoggle.FeatureToggleManager
@@ -129,7 +129,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import localization.R as LocalizationR
-import localization.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import modalinteraction.ModalInteraction
 import offers.isDefault
 import offers.isInterstitial
@@ -142,7 +142,7 @@ import optionsview.CardHeader
 import pdfformat.PdfAmountFormatter
 import pdf.print.PdfGenerator
 import pdftemplate.CardTransactionsPdfTemplate
-import permission.PermissionRequest
+import app.permissions2.PermissionRequest
 import permission.launchPermissionRequests
 import productitems.BottomSpaceDelegate
 import filteritems.CarouselItem
@@ -151,11 +151,11 @@ import productitems.TransactionListItem
 import registry.ResultRegistry
 import registry.ResultRegistryOwner
 import remoteconfig.RemoteConfig
-import rto.isRtoEnabled
-import session.SessionDataProvider
-import shortcuts.ShortcutItem
+import offers2.isRtoEnabled
+import session2.SessionDataProvider
+import shortcutgroup.ShortcutItem
 import shortcutsection.ShortcutSection
-import timeformat.formatDate
+import app.common.view.formatDate
 import tracker.CardsHomeTracker
 import transactiondelegates.DateHeaderDelegate
 import transactiondelegates.EmptyTransactionsDelegate

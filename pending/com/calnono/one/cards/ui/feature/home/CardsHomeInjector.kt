@@ -13,7 +13,7 @@ import app.navigation.share.BigShortcutDecorator
 import app.navigation.share.NavigationCategoryOptions
 import app.navigation.share.TransactionOptionsProvider
 import app.resources5.LocalizedStrings
-import app.shareable.ShareableManager
+import share.ShareableManager
 import app.store.Store
 import app.viewmodel2.ViewModelFactory
 import cardmask.CardNumberFormatter

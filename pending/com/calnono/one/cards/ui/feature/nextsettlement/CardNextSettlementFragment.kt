@@ -24,16 +24,16 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.ui.compose.bridge.ComposeFragment
-import common.showGoMessage
+import app.common.view.showGoMessage
 import app.featureflag.FeatureFlagReader
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import play.services.PlayServicesChecker
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import app.theme2.AppColorPalette
-import tracker.CardsTracker
+import app.cards.tracker.CardsTracker
 import app.viewmodel2.ViewModelFactory
 
 class CardNextSettlementFragment: ComposeFragment() {

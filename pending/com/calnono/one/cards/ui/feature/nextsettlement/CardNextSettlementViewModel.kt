@@ -34,15 +34,14 @@ import carddropdown.CardDropDownMenuItem
 import carddropdown.CardSelectorItem
 import carddropdown.CardsSwitchItem
 import app.bills.state.PaymentOption
-import decorator.CardDecorator
+import gp.decorator.CardDecorator
 import strings.StringLoader
 import app.cards.tracker.CardsTracker
 import app.events6.ErrorEvent
 import injection.config.AppScope
-
-import dateformat.formatDateText
-import textformat.formatAmountText
-import textformat.replaceRangeWithStars
+import app.datetime.formatDateText
+import app.common.view.formatAmountText
+import app.common.view.replaceRangeWithStars
 
 import java.math.BigDecimal
 import java.util.Date

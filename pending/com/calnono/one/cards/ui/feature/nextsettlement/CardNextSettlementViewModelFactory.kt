@@ -2,8 +2,8 @@ package com.calnono.one.cards.ui.feature.nextsettlement
 
 import annotations.MethodMarker
 import app.cards.tracker.CardsTracker
-import app.injection.Factory
-import app.injection.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.navigation.share.NavigationOptionsProvider
 import app.resources5.LocalizedStrings
 import com.calnono.one.cards.domain.repository.selector.StoreSelectedCardUseCase

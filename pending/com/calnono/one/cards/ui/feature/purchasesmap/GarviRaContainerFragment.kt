@@ -16,9 +16,9 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.calnono.one.presentation.navigation.observeChildFragmentManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
-import injection.config.ComponentProvider
-import fragmentutils.hasFragments
-import fragmentutils.popBackStackIfAdded
+import component.ComponentProvider
+import app.common.view.hasFragments
+import app.common.view.popBackStackIfAdded
 import app.cards.injection.CardsComponent
 import javax.inject.Inject
 import navigation11.BackNavigable

@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.purchasesmap
 
-import inject.AppScope
+import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calnono.one.cards.common.navigation.CardsPurchasesMapAccessType

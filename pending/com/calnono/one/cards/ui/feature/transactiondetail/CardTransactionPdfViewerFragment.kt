@@ -5,8 +5,8 @@ import com.calnono.one.cards.ui.feature.detail.CardDetailMapper
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.pdf.ui.viewer.PdfViewerDialogFragment
 import com.calnono.one.strings.StringReplacement
-import datetime.formatDateText
-import injection.config.ComponentProvider
+import app.datetime.formatDateText
+import component.ComponentProvider
 import app.cards.injection.CardsComponent
 import resources.ResourceIds
 import java.util.Date

@@ -19,7 +19,7 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.navigation.GartaZaHandler
 import dagger.MembersInjector
 import javax.inject.Provider
-import shareable.ShareableManager
+import share.ShareableManager
 
 /**
  * Sets eighteen dependencies on an existing NewTelbeRexFragment. Until injectMembers

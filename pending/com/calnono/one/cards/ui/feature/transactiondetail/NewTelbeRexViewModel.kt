@@ -61,10 +61,10 @@ import easypay.model.EasyPayError
 import app.events6.StartedEvent
 import figures.FiguresAccessibilityBuilder
 import formatting.capitalizeFirst
-import formatting.currencyStyleOf
+import app.common.view.currencyStyleOf
 import formatting.defaultColorRules
 import formatting.toFiguresData
-import icon.IconSource
+import app.torladex.compose.IconSource
 import iconres.FlameIcons
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow

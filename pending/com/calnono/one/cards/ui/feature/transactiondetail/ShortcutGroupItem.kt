@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.calnono.flame.components.view.shortcut.shortcutgroup.ShortcutsRoundedGroupType
 import com.calnono.one.domain.common.navigation.NavigationOption
-import shortcut.toShortcutItem
+import app.shortcut.toShortcutItem
 import shortcutgroup.ShortcutsRoundedGroup
 import theme.FlameTheme
 

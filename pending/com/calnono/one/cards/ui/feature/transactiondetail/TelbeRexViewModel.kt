@@ -62,7 +62,7 @@ import card.model2.TelbeRexModel
 import card.model2.CardTransactionModel
 import model.CategoryState
 import app.core.result.Result2
-import scope.AppScope
+import injection.config.AppScope
 import app.config.SettingsStore
 
 @SuppressWarnings("LongParameterList")

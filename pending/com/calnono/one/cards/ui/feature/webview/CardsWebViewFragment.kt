@@ -11,7 +11,7 @@ import com.calnono.one.webview.model.WebViewRequest
 import com.calnono.one.webview.ui.webview.WebViewFragment
 import component.ComponentHolder
 import app.cards.injection.CardsComponent
-import fragment.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import javax.inject.Inject
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty

@@ -21,7 +21,7 @@ import app.common.view.setAccessibilityFocus
 import app.common.view.setAccessibilityInfo
 import app.common.view.setDefaultThrottledClickListener
 import app.common.view.trimSpaces
-import app.component.ComponentProvider
+import component.ComponentProvider
 import app.logging.Logger
 import app.resources5.LocalizedStrings
 import app.resources.ResourceIds

@@ -2,11 +2,11 @@ package com.calnono.one.components.view.input.regular
 
 import app.activity.result.ColorIds
 import app.common.kotlin.ApiMarker
-import viewutils.setAccessibilityFocus
-import viewutils.setDefaultThrottledClickListener
+import app.common.view.setAccessibilityFocus
+import app.common.view.setDefaultThrottledClickListener
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
-import provider.ComponentProvider
+import component.ComponentProvider
 import ui.injection.ComponentInjector
 import ui.resources2.AttrIds
 import ui.resources2.BarChartStyleable

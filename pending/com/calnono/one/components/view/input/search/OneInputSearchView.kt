@@ -2,8 +2,8 @@ package com.calnono.one.components.view.input.search
 
 import app.common.kotlin.ApiMarker
 import app.activity.result.ColorIds
-import viewutils.isScreenReaderEnabled
-import viewutils.setDefaultThrottledClickListener
+import app.common.view.isScreenReaderEnabled
+import app.common.view.setDefaultThrottledClickListener
 import app.ui.lifecycle.TextChangedListener
 import android.content.Context
 import android.content.res.TypedArray

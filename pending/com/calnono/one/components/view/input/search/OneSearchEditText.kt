@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import java.lang.ref.WeakReference
 import ui.resources2.AttrIds
 import ui.resources2.BarChartStyleable
-import views.getDrawableCompat
+import app.common.view.getDrawableCompat
 
 /**
  * Wires itself as its own TextWatcher. Blank and changing state are reported at once; the trimmed

@@ -11,8 +11,8 @@ import com.calnono.one.components.extension.getViewColor
 import com.calnono.one.components.extension.getViewDrawable
 import com.calnono.one.components.tag.OneComponentIDTag
 import ui.resources2.BarChartStyleable
-import views.setDefaultThrottledClickListener
-import views.setImageTint
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setImageTint
 
 class OneInputActionView @JvmOverloads constructor(
     context: Context,

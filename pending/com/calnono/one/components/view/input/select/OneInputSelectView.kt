@@ -18,7 +18,7 @@ import com.calnono.one.components.tag.OneComponentIDTag
 import com.calnono.one.components.view.spinner.OneCustomSpinner
 import ui.resources2.BarChartStyleable
 import ui.resources2.StringIds
-import views.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 
 class OneInputSelectView @JvmOverloads constructor(
     context: Context,

@@ -33,7 +33,7 @@ import com.calnono.one.components.manager.loader.BackPressedViewModel
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.ui.wrapper.FlameImage
 import ui.injection.ComponentInjector
 import javax.inject.Inject
@@ -44,7 +44,7 @@ import app.resources5.LocalizedStrings
 import strings.ResourceIds
 import app.util.android.StatusBarStyler
 import theme.FlameTheme
-import viewutils.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import viewutils.trackScreenShown
 import viewutils.trackViewCreated
 

@@ -1,14 +1,14 @@
 package com.calnono.one.components.view.producthome.compose;
 
-import a30.l_2;
-import a30.r_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.layout.Q_2;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.c_2;
-import androidx.compose.ui.g_2;
+import androidx.compose.ui.Modifier;
 
 // Recomposition callback that re-runs the composable with the captured arguments.
 public final class ProductCarouselContent implements Function2 {
@@ -17,42 +17,42 @@ public final class ProductCarouselContent implements Function2 {
      * object rather than a copy taken at capture time.
      */
     public final PagerState pagerState;
-    public final g_2 modifier;
+    public final Modifier modifier;
     public final Q_2 contentPadding;
     public final String title;
     public final String subtitle;
     public final float elevation;
     public final c_2.c_3 colorScheme;
-    public final l_2 itemContent;
+    public final Function1 itemContent;
     public final int initialPage;
-    public final l_2 header;
+    public final Function1 header;
     public final String label;
     public final boolean enabled;
     public final boolean visible;
-    public final l_2 footer;
-    public final r_2 pageContent;
+    public final Function1 footer;
+    public final Function4 pageContent;
     public final int pageCount;
     public final int spacing;
     public final int changedFlags;
     /**
      * initialPage, pageCount, spacing and changedFlags are all ints, and header, footer and
-     * itemContent are all l_2. They are matched only by position, so swaps compile.
+     * itemContent are all Function1. They are matched only by position, so swaps compile.
      */
     public ProductCarouselContent(PagerState pagerState,
-                                  g_2 modifier,
+                                  Modifier modifier,
                                   Q_2 contentPadding,
                                   String title,
                                   String subtitle,
                                   float elevation,
                                   c_2.c_3 colorScheme,
-                                  l_2 itemContent,
+                                  Function1 itemContent,
                                   int initialPage,
-                                  l_2 header,
+                                  Function1 header,
                                   String label,
                                   boolean enabled,
                                   boolean visible,
-                                  l_2 footer,
-                                  r_2 pageContent,
+                                  Function1 footer,
+                                  Function4 pageContent,
                                   int pageCount,
                                   int spacing,
                                   int changedFlags) {

@@ -1,19 +1,19 @@
 package com.calnono.one.components.view.producthome.compose;
 
-import a30.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.g_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.r1_2;
 
 // Recomposition callback that re-runs the composable with the captured arguments.
 public final class ProductHomeContent implements Function2 {
     public final int minWidth;
     public final int minHeight;
-    public final g_2 modifier;
+    public final Modifier modifier;
     /**
-     * These three long values share a type, as do the float pairs and the two l_2 icons. A swap
+     * These three long values share a type, as do the float pairs and the two Function1 icons. A swap
      * between neighbours compiles silently.
      */
     public final long backgroundColor;
@@ -25,8 +25,8 @@ public final class ProductHomeContent implements Function2 {
     public final float alpha;
     public final String label;
     public final boolean enabled;
-    public final l_2 leadingIcon;
-    public final l_2 trailingIcon;
+    public final Function1 leadingIcon;
+    public final Function1 trailingIcon;
     public final int changedFlags;
     public final int changedFlags2;
     public final int changedFlags3;
@@ -36,7 +36,7 @@ public final class ProductHomeContent implements Function2 {
      */
     public ProductHomeContent(int minWidth,
                               int minHeight,
-                              g_2 modifier,
+                              Modifier modifier,
                               long backgroundColor,
                               long contentColor,
                               long borderColor,
@@ -46,8 +46,8 @@ public final class ProductHomeContent implements Function2 {
                               float alpha,
                               String label,
                               boolean enabled,
-                              l_2 leadingIcon,
-                              l_2 trailingIcon,
+                              Function1 leadingIcon,
+                              Function1 trailingIcon,
                               int changedFlags,
                               int changedFlags2,
                               int changedFlags3) {

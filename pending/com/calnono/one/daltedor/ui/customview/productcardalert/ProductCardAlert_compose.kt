@@ -43,7 +43,7 @@ import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import composeutils.cardShadow
 import composeutils.semanticsTag
-import composeutils.toAnnotatedString
+import app.text3.toAnnotatedString
 import dimens.getProductIconHeight
 import drawables.DrawableIds
 import icons.FlameIcon

@@ -1,7 +1,7 @@
 package com.calnono.one.daltedor.ui.feature.configurationbypackage
 
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.Marker
+import app.protection.Marker
 import app.alerts.DalteDorFragmentNavigator
 import strings.StringLoader
 import alerts.tracking.AlertTracker

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import scope.AppScope
+import injection.config.AppScope
 import app.store.Store
 import app.store.StoreHolder
 import daltedor.state.DalteDorByPackageViewState

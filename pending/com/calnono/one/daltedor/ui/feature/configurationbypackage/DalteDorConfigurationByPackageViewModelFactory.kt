@@ -2,7 +2,7 @@ package com.calnono.one.daltedor.ui.feature.configurationbypackage
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import dagger.internal.Factory
-import scope.Provider
+import javax.inject.Provider
 import app.store.Store
 
 class DalteDorConfigurationByPackageViewModelFactory(

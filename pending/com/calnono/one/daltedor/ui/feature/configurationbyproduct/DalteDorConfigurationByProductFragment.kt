@@ -23,7 +23,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.activity.result.DrawableIds
 import app.ui.wrapper.FlameImage
 import app.daltedor.di.DalteDorInjector

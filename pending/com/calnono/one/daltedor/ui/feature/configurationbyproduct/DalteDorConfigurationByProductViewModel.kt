@@ -34,10 +34,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mapper.toUiModel
 import globalposition.alerts.GlobalPositionPreferences
-import result.getOrNull
+import app.core.result.getOrNull
 import app.store.Store
 import app.store.StoreHolder
-import util.isTrue
+import app.util.isTrue
 import viewstate.DalteDorViewState
 
 @ContributesMultibinding(

@@ -6,8 +6,8 @@ import com.calnono.one.daltedor.domain.usecase.HasAlertsPendingUseCase
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.storage.userprefs.GetGlobalUserPrefsFlowUseCase
-import factory.InstanceFactory
-import provider.InstanceProvider
+import dagger.internal.Factory as InstanceFactory
+import javax.inject.Provider as InstanceProvider
 import store.SharedDataInterface
 
 /**

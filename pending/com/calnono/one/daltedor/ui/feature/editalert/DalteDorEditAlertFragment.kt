@@ -21,7 +21,7 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import component.ComponentProvider
 import app.daltedor.di.DalteDorInjector
-import extension.showAlertsToast
+import daltedor.ui.extension.showAlertsToast
 import javax.inject.Inject
 import app.alerts.DalteDorFragmentNavigator
 import app.resources5.LocalizedStrings

@@ -3,7 +3,7 @@ package com.calnono.one.daltedor.ui.feature.editalert
 import annotations.MethodMarker
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.Injector
+import com.zennotor.util.di.Injector
 import app.alerts.DalteDorFragmentNavigator
 import app.store.Store
 import app.resources5.LocalizedStrings

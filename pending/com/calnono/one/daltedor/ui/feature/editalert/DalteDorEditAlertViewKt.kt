@@ -8,7 +8,7 @@ import alertsextensions.toggleOffLabel
 import alertsextensions.toggleOnActionLabel
 import alertsextensions.toggleOnLabel
 import alertsextensions.toggleStateDescription
-import alertsextensions.withPaddedBackground
+import daltedor.ui.extension.withPaddedBackground
 import amountextensions.toFlameAmount
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -19,7 +19,7 @@ import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import app.daltedor.di.DalteDorInjector
 import alerts.tracking.AlertTracker
-import extension.showAlertsToast
+import daltedor.ui.extension.showAlertsToast
 import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.flame.components.view.bottomsheet.verification.VerificationSheetViewModel
 import com.calnono.flame.components.view.v2.input.textinput.TextInputInteraction
@@ -37,7 +37,7 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import theme.FlameTheme

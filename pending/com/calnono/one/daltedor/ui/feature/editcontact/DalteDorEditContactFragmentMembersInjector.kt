@@ -11,7 +11,7 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
  * no instance of this class.
  */
 class DalteDorEditContactFragmentMembersInjector :
-    ZV.b_2<DalteDorEditContactFragment> {
+    dagger.MembersInjector<DalteDorEditContactFragment> {
 
     companion object {
         @JvmStatic

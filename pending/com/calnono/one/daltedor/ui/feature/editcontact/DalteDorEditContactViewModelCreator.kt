@@ -9,10 +9,10 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
  * returns a new view model.
  */
 class DalteDorEditContactViewModelCreator(
-    private val sharedDataInterfaceProvider: L20.a_2<Store>,
-    private val safeFlowUseCaseDelegateProvider: L20.a_2<SafeFlowUseCaseDelegate>,
-    private val getPrefixPhoneUseCaseProvider: L20.a_2<GetPrefixPhoneUseCase>
-) : aW.e_2<DalteDorEditContactViewModel> {
+    private val sharedDataInterfaceProvider: javax.inject.Provider<Store>,
+    private val safeFlowUseCaseDelegateProvider: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+    private val getPrefixPhoneUseCaseProvider: javax.inject.Provider<GetPrefixPhoneUseCase>
+) : dagger.internal.Factory<DalteDorEditContactViewModel> {
     override fun get(): DalteDorEditContactViewModel =
         newInstance(
             sharedDataInterfaceProvider.get(),
@@ -23,9 +23,9 @@ class DalteDorEditContactViewModelCreator(
     companion object {
         @JvmStatic
         fun create(
-            sharedDataInterfaceProvider: L20.a_2<Store>,
-            safeFlowUseCaseDelegateProvider: L20.a_2<SafeFlowUseCaseDelegate>,
-            getPrefixPhoneUseCaseProvider: L20.a_2<GetPrefixPhoneUseCase>
+            sharedDataInterfaceProvider: javax.inject.Provider<Store>,
+            safeFlowUseCaseDelegateProvider: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+            getPrefixPhoneUseCaseProvider: javax.inject.Provider<GetPrefixPhoneUseCase>
         ): DalteDorEditContactViewModelCreator =
             DalteDorEditContactViewModelCreator(
                 sharedDataInterfaceProvider, safeFlowUseCaseDelegateProvider,

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.alerts.DalteDorFragmentNavigator
 import app.permissions.Permission
-import permissionrequest.PermissionRequest
+import app.permissions2.PermissionRequest
 import permissionrequest.disableNotifications
 import permissionrequest.notificationsPermission
 import app.util.android.StatusBarStyler

@@ -28,10 +28,10 @@ import com.calnono.one.daltedor.ui.model.DalteDorProductItem
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 
 import accessibility.tag
-import alertsextensions.toToggleContentDescription
-import alertsextensions.toggleOffDescription
-import alertsextensions.toggleOnDescription
-import alertsextensions.withPaddedBackground
+import daltedor.ui.extension.toToggleContentDescription
+import daltedor.ui.extension.toggleOffDescription
+import daltedor.ui.extension.toggleOnDescription
+import daltedor.ui.extension.withPaddedBackground
 import currentpackage.CurrentPackageView
 import theme.FlameTheme
 import daltedor.state.HomeViewState

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.permissions.Permission.NotificationsPermission
-import scopes.AppScope
+import injection.config.AppScope
 import app.store.Store
 import app.store.StoreHolder
 

@@ -18,12 +18,12 @@ public final class AlertsSettingsLazyListContent implements Function1 {
     public final Function1 firstCallback;
     public final SettingsViewState viewState;
     public final Function2 firstBiCallback;
-    public final a30.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final Function2 secondBiCallback;
     public final Function1 secondCallback;
     public final Function1 thirdCallback;
 
-    public AlertsSettingsLazyListContent(FlameTheme theme, Function1 firstCallback, SettingsViewState viewState, Function2 firstBiCallback, a30.a_2 action, Function2 secondBiCallback, Function1 secondCallback, Function1 thirdCallback) {
+    public AlertsSettingsLazyListContent(FlameTheme theme, Function1 firstCallback, SettingsViewState viewState, Function2 firstBiCallback, kotlin.jvm.functions.Function0 action, Function2 secondBiCallback, Function1 secondCallback, Function1 thirdCallback) {
         this.theme = theme;
         this.firstCallback = firstCallback;
         this.viewState = viewState;

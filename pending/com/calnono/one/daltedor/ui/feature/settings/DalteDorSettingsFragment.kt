@@ -29,13 +29,13 @@ import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import component.findComponentDependencies
 import app.daltedor.di.DalteDorInjector
-import extension.showAlertsToast
+import daltedor.ui.extension.showAlertsToast
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.alerts.DalteDorFragmentNavigator
 import app.permissions2.PermissionRequest2
-import permissionrequest.showCancelPermissionFragment
-import permissionrequest.showPermissionManagerFragment
+import app.permissions2.showCancelPermissionFragment
+import app.permissions2.showPermissionManagerFragment
 import app.permissions.Permission
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2

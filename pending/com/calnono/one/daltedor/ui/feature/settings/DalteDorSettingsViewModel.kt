@@ -1,12 +1,12 @@
 package com.calnono.one.daltedor.ui.feature.settings
 
-import scope.AppScope
+import injection.config.AppScope
 import app.store.StoreHolder
 import daltedor.state.SettingsNotificationsState
 import daltedor.state.SettingsViewState
-import extension.toDomainChannels
-import extension.toUiChannelSettings
-import result.Result
+import daltedor.ui.extension.toDomainChannels
+import daltedor.ui.extension.toUiChannelSettings
+import app.core.result.Result2 as Result
 import app.permissions.Permission.NotificationsPermission
 import app.store.Store
 import com.calnono.flame.components.view.button.ButtonColors
@@ -22,7 +22,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.squareup.anvil.annotations.ContributesMultibinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import date.parseDate
+import app.date.parseDate
 import permission.PermissionChecker
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow

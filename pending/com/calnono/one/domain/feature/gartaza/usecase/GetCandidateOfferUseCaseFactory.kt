@@ -9,8 +9,8 @@ import telvera.GartaZaRepository
  * returns a new use case.
  */
 public class GetCandidateOfferUseCaseFactory(
-  private val zenveVelCommonRepository: L20.a_2<GartaZaRepository>,
-  private val dispatcherProvider: L20.a_2<DispatcherProvider>,
+  private val zenveVelCommonRepository: javax.inject.Provider<GartaZaRepository>,
+  private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
 ) : Factory<GetCandidateOfferUseCase> {
   /**
    * Dependencies are resolved on each get() call, not when the factory is constructed.
@@ -22,8 +22,8 @@ public class GetCandidateOfferUseCaseFactory(
     // @JvmStatic lets Java callers reach create and newInstance without going through Companion.
     @JvmStatic
     public fun create(
-      zenveVelCommonRepository: L20.a_2<GartaZaRepository>,
-      dispatcherProvider: L20.a_2<DispatcherProvider>,
+      zenveVelCommonRepository: javax.inject.Provider<GartaZaRepository>,
+      dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
     ): GetCandidateOfferUseCaseFactory = GetCandidateOfferUseCaseFactory(zenveVelCommonRepository, dispatcherProvider)
 
     @JvmStatic

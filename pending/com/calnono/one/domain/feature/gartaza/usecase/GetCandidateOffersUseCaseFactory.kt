@@ -9,8 +9,8 @@ import telvera.GartaZaRepository
  * returns a new use case.
  */
 public class GetCandidateOffersUseCaseFactory(
-  private val zenveVelCommonRepository: L20.a_2<GartaZaRepository>,
-  private val dispatcherProvider: L20.a_2<DispatcherProvider>,
+  private val zenveVelCommonRepository: javax.inject.Provider<GartaZaRepository>,
+  private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
 ) : Factory<GetCandidateOffersUseCase> {
   /**
    * Dependencies are resolved on each get() call, not when the factory is constructed.
@@ -21,8 +21,8 @@ public class GetCandidateOffersUseCaseFactory(
   public companion object {
     @JvmStatic
     public fun create(
-      zenveVelCommonRepository: L20.a_2<GartaZaRepository>,
-      dispatcherProvider: L20.a_2<DispatcherProvider>,
+      zenveVelCommonRepository: javax.inject.Provider<GartaZaRepository>,
+      dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
     ): GetCandidateOffersUseCaseFactory = GetCandidateOffersUseCaseFactory(zenveVelCommonRepository, dispatcherProvider)
 
     // @JvmStatic lets Java callers reach newInstance and create without going through Companion.

@@ -11,10 +11,10 @@ import di.noop.RobinsonUserRepository
  * RobinsonUserRepository.
  */
 public class LoadPrivateCandidatesUseCaseFactory(
-  private val zenveVelCommonRepository: L20.a_2<GartaZaRepository>,
-  private val robinsonUserRepository: L20.a_2<RobinsonUserRepository>,
-  private val gartaZaLocations: L20.a_2<GartaZaLocations>,
-  private val dispatcherProvider: L20.a_2<DispatcherProvider>,
+  private val zenveVelCommonRepository: javax.inject.Provider<GartaZaRepository>,
+  private val robinsonUserRepository: javax.inject.Provider<RobinsonUserRepository>,
+  private val gartaZaLocations: javax.inject.Provider<GartaZaLocations>,
+  private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
 ) : Factory<LoadPrivateCandidatesUseCase> {
   /**
    * Arguments follow the constructor order: repository, Robinson repository, locations,
@@ -26,10 +26,10 @@ public class LoadPrivateCandidatesUseCaseFactory(
   public companion object {
     @JvmStatic
     public fun create(
-      zenveVelCommonRepository: L20.a_2<GartaZaRepository>,
-      robinsonUserRepository: L20.a_2<RobinsonUserRepository>,
-      gartaZaLocations: L20.a_2<GartaZaLocations>,
-      dispatcherProvider: L20.a_2<DispatcherProvider>,
+      zenveVelCommonRepository: javax.inject.Provider<GartaZaRepository>,
+      robinsonUserRepository: javax.inject.Provider<RobinsonUserRepository>,
+      gartaZaLocations: javax.inject.Provider<GartaZaLocations>,
+      dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
     ): LoadPrivateCandidatesUseCaseFactory = LoadPrivateCandidatesUseCaseFactory(zenveVelCommonRepository, robinsonUserRepository, gartaZaLocations, dispatcherProvider)
 
     // The only place that calls the constructor. Change it here when the use case's constructor

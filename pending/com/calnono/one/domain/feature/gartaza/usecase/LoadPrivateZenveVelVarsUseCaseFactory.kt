@@ -12,11 +12,11 @@ import di.noop.RobinsonUserRepository
  * private GartaZaVarsProvider next to the common repository and the Robinson repository.
  */
 public class LoadPrivateZenveVelVarsUseCaseFactory(
-  private val zenveVelCommonRepository: L20.a_2<GartaZaRepository>,
-  private val robinsonUserRepository: L20.a_2<RobinsonUserRepository>,
-  private val publicZenveVelRepository: L20.a_2<GartaZaVarsSource>,
-  private val privateZenveVelRepository: L20.a_2<GartaZaVarsProvider>,
-  private val dispatcherProvider: L20.a_2<DispatcherProvider>,
+  private val zenveVelCommonRepository: javax.inject.Provider<GartaZaRepository>,
+  private val robinsonUserRepository: javax.inject.Provider<RobinsonUserRepository>,
+  private val publicZenveVelRepository: javax.inject.Provider<GartaZaVarsSource>,
+  private val privateZenveVelRepository: javax.inject.Provider<GartaZaVarsProvider>,
+  private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
 ) : Factory<LoadPrivateZenveVelVarsUseCase> {
   /**
    * Five dependencies, resolved on each call in constructor order. Public and private sources have
@@ -29,11 +29,11 @@ public class LoadPrivateZenveVelVarsUseCaseFactory(
   public companion object {
     @JvmStatic
     public fun create(
-      zenveVelCommonRepository: L20.a_2<GartaZaRepository>,
-      robinsonUserRepository: L20.a_2<RobinsonUserRepository>,
-      publicZenveVelRepository: L20.a_2<GartaZaVarsSource>,
-      privateZenveVelRepository: L20.a_2<GartaZaVarsProvider>,
-      dispatcherProvider: L20.a_2<DispatcherProvider>,
+      zenveVelCommonRepository: javax.inject.Provider<GartaZaRepository>,
+      robinsonUserRepository: javax.inject.Provider<RobinsonUserRepository>,
+      publicZenveVelRepository: javax.inject.Provider<GartaZaVarsSource>,
+      privateZenveVelRepository: javax.inject.Provider<GartaZaVarsProvider>,
+      dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
     ): LoadPrivateZenveVelVarsUseCaseFactory = LoadPrivateZenveVelVarsUseCaseFactory(zenveVelCommonRepository,
         robinsonUserRepository, publicZenveVelRepository, privateZenveVelRepository,
         dispatcherProvider)

@@ -10,9 +10,9 @@ import telvera.GartaZaRepository
  * candidates factory.
  */
 public class LoadPublicCandidatesUseCaseFactory(
-  private val zenveVelCommonRepository: L20.a_2<GartaZaRepository>,
-  private val gartaZaLocations: L20.a_2<GartaZaLocations>,
-  private val dispatcherProvider: L20.a_2<DispatcherProvider>,
+  private val zenveVelCommonRepository: javax.inject.Provider<GartaZaRepository>,
+  private val gartaZaLocations: javax.inject.Provider<GartaZaLocations>,
+  private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
 ) : Factory<LoadPublicCandidatesUseCase> {
   /**
    * Dependencies are resolved on each get() call, so every use case gets the providers' current
@@ -24,9 +24,9 @@ public class LoadPublicCandidatesUseCaseFactory(
   public companion object {
     @JvmStatic
     public fun create(
-      zenveVelCommonRepository: L20.a_2<GartaZaRepository>,
-      gartaZaLocations: L20.a_2<GartaZaLocations>,
-      dispatcherProvider: L20.a_2<DispatcherProvider>,
+      zenveVelCommonRepository: javax.inject.Provider<GartaZaRepository>,
+      gartaZaLocations: javax.inject.Provider<GartaZaLocations>,
+      dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
     ): LoadPublicCandidatesUseCaseFactory = LoadPublicCandidatesUseCaseFactory(zenveVelCommonRepository,
         gartaZaLocations, dispatcherProvider)
 

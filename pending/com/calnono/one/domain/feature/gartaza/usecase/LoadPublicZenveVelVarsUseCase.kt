@@ -3,10 +3,10 @@ package com.calnono.one.domain.feature.gartaza.usecase
 import com.calnono.one.domain.common.gartaza.GartaZaVars
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
-import extensions.logTag
+import util.extensions.logTag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.logMessage
+import com.calnono.one.pl.blik.contactless.ui.extensions.logMessage
 import telvera.GartaZaRepository
 import telvera.GartaZaVarsSource
 

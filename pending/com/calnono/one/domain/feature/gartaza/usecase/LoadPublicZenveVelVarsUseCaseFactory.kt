@@ -10,9 +10,9 @@ import telvera.GartaZaVarsSource
  * with public vars.
  */
 public class LoadPublicZenveVelVarsUseCaseFactory(
-  private val zenveVelCommonRepository: L20.a_2<GartaZaRepository>,
-  private val publicZenveVelRepository: L20.a_2<GartaZaVarsSource>,
-  private val dispatcherProvider: L20.a_2<DispatcherProvider>,
+  private val zenveVelCommonRepository: javax.inject.Provider<GartaZaRepository>,
+  private val publicZenveVelRepository: javax.inject.Provider<GartaZaVarsSource>,
+  private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
 ) : Factory<LoadPublicZenveVelVarsUseCase> {
   /**
    * Dependencies are resolved on each get() call, not when the factory is constructed.
@@ -23,9 +23,9 @@ public class LoadPublicZenveVelVarsUseCaseFactory(
   public companion object {
     @JvmStatic
     public fun create(
-      zenveVelCommonRepository: L20.a_2<GartaZaRepository>,
-      publicZenveVelRepository: L20.a_2<GartaZaVarsSource>,
-      dispatcherProvider: L20.a_2<DispatcherProvider>,
+      zenveVelCommonRepository: javax.inject.Provider<GartaZaRepository>,
+      publicZenveVelRepository: javax.inject.Provider<GartaZaVarsSource>,
+      dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
     ): LoadPublicZenveVelVarsUseCaseFactory = LoadPublicZenveVelVarsUseCaseFactory(zenveVelCommonRepository,
         publicZenveVelRepository, dispatcherProvider)
 

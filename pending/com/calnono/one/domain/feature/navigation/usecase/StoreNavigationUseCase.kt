@@ -1,7 +1,7 @@
 package com.calnono.one.domain.feature.navigation.usecase
 
 import app.navigation.internal.InternalNavigator
-import result.Result
+import app.core.result.Result2 as Result
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationData
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

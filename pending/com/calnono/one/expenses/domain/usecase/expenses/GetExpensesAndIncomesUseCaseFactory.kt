@@ -2,7 +2,7 @@ package com.calnono.one.expenses.domain.usecase.expenses
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import dagger.internal.Factory
-import providers.Provider
+import javax.inject.Provider
 import balance.BalanceRepository
 
 /**

@@ -35,11 +35,11 @@ import drawables.Drawables
 import extensions.applyDialogBackground
 import extensions.applyDialogStyle
 import extensions.asMoneyString
-import extensions.currencyIconForCode
-import extensions.getVectorDrawable
-import extensions.setDefaultThrottledClickListener
-import extensions.setGone
-import extensions.setVisible
+import app.common.view.currencyIconForCode
+import app.common.view.getVectorDrawable
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setGone
+import app.common.view.setVisible
 import expenses.budget.di.ExpensesBudgetInjector
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -3,8 +3,8 @@ package com.calnono.one.expenses.ui.feature.budget
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.balance.MonthBalanceModel
-import balance.average
-import balance.hasNonZeroTotal
+import app.balance.average
+import app.balance.hasNonZeroTotal
 import result.DataResult
 import injection.config.AppScope
 import logging.logError

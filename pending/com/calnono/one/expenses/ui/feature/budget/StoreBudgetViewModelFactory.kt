@@ -6,7 +6,7 @@ import com.calnono.one.expenses.domain.usecase.expenses.GetExpensesAndIncomesUse
 import app.metrics.ValueRange
 import currency.format.CurrencyFormatOptions
 import dagger.internal.Factory
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Providers are kept unresolved. Every get() asks each of the five for a value and returns a new

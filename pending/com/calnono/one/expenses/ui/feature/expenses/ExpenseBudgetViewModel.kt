@@ -6,8 +6,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.balance.MonthBalanceEntryModel
 import app.balance.MonthBalanceModel
-import balance.average
-import balance.hasNonZeroTotal
+import app.balance.average
+import app.balance.hasNonZeroTotal
 import com.calnono.one.domain.common.extension.getDigitsCount
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.GeneralBudgetModel
@@ -26,12 +26,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.transform
 import app.metrics.ValueRange
-import result.Result
+import app.core.result.Result2 as Result
 
 /**
- * Adds this class to the ViewModel multibinding of scope L20.b_2.
+ * Adds this class to the ViewModel multibinding of scope injection.config.AppScope.
  */
-@ContributesMultibinding(boundType = ViewModel::class, scope = L20.b_2::class)
+@ContributesMultibinding(boundType = ViewModel::class, scope = injection.config.AppScope::class)
 class ExpenseBudgetViewModel(
     private val getExpensesAndIncomesUseCase: GetExpensesAndIncomesUseCase,
     private val coreConfig: CurrencyFormatOptions,

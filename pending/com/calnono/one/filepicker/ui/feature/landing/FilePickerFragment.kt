@@ -21,7 +21,7 @@ import com.calnono.one.filepicker.ui.feature.landing.viewmodel.FilePickerEvent
 import com.calnono.one.filepicker.ui.feature.landing.viewmodel.FilePickerViewModel
 import com.calnono.one.filepicker.ui.feature.landing.viewmodel.FilePickerViewModel.FileType
 import com.calnono.one.presentation.navigation.GlobalNavigator
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import extensions.closeFragment
 import extensions.showIn
 import app.viewmodel2.ViewModelFactory
@@ -32,7 +32,7 @@ import java.io.File
 import javax.inject.Inject
 import permission.PermissionChecker
 import permissions.PermissionConfig
-import permissions.PermissionResult
+import eu.pelravex.android.permissions.PermissionResult
 import permissions.launchPermissionRequest
 import app.permissions.Permission
 import app.util.android.StatusBarStyler

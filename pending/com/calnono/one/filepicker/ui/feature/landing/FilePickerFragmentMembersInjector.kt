@@ -3,7 +3,7 @@ package com.calnono.one.filepicker.ui.feature.landing
 import app.store.SharedDataInterface
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.presentation.navigation.GlobalNavigator
-import injection.MembersInjector
+import dagger.MembersInjector
 import permission.PermissionChecker
 
 /**

@@ -5,7 +5,7 @@ import com.calnono.one.domain.feature.product.ProductItemsProvider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import dagger.internal.Factory
 import account.transactions.TransactionRepository
-import providers.Provider
+import javax.inject.Provider
 import selection.SelectedFundRepository
 
 /**

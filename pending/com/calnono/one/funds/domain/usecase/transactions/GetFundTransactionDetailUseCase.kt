@@ -7,7 +7,7 @@ import fund.FundTransactionDetailModel
 import account.transactions.TransactionRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import results.DomainResult
+import com.calnono.one.pl.domain.error.DomainResult
 
 class GetFundTransactionDetailUseCase(
     fundsRepository: TransactionRepository,

@@ -11,7 +11,7 @@ import fund.FundTransactionModel
 import account.transactions.TransactionRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import results.DomainResult
+import com.calnono.one.pl.domain.error.DomainResult
 import results.toFailure
 
 class GetFundTransactionsUseCase(

@@ -24,7 +24,7 @@ import app.common.view.popBackStackIfAdded
 import app.common.view.setAdjustPan
 import app.common.view.setAdjustResize
 import app.common.view.setViewInsetsListener
-import app.di.ComponentProvider
+import component.ComponentProvider
 import theme.FlameTheme
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

@@ -42,8 +42,8 @@ import navigation10.Category
 import fund.presentation.CategoryNavigationOptions
 import fund.presentation.FundPresenter
 import fund.presentation.ShareNavigationOptions
-import result.Result
-import scope.AppScope
+import app.core.result.Result2 as Result
+import injection.config.AppScope
 import app.shortcut.CommonOptionView
 import app.resources5.LocalizedStrings
 

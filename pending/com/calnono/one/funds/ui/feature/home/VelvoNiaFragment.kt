@@ -66,7 +66,7 @@ import funds.di.ZenviVelInjector
 import app.resources5.LocalizedStrings
 import localization.Strings
 import logger.logDebug
-import logtag.logTag
+import util.extensions.logTag
 import app.shortcut.CommonOptionView
 import injection.config.ProductFlags
 import producttype.ProductType

@@ -16,9 +16,9 @@ import fund.presentation.CategoryNavigationOptions
 import fund.presentation.FundPresenter
 import fund.presentation.ShareNavigationOptions
 import funds.navigation.FundsNavigator
-import injection.Injector
+import com.zennotor.util.di.Injector
 import injection.config.ProductFlags
-import sharing.ShareableManager
+import share.ShareableManager
 
 /**
  * Field injector for VelvoNiaFragment. Each static method assigns one dependency to one fragment

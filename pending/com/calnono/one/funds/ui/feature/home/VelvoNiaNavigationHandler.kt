@@ -1,7 +1,7 @@
 package com.calnono.one.funds.ui.feature.home
 
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import navigation12.NavigationAvailabilityChecker
 
 /**

@@ -26,7 +26,7 @@ import app.items2.ListItem.OrderAndTransactionItem
 import app.items2.ListItem.TransactionDetail
 import bradaren.TransactionListMapper
 import navigation10.Category
-import scope.AppScope
+import injection.config.AppScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -25,9 +25,9 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.storage.product.DiscreetModeDispatcher
 import com.calnono.one.strings.StringReplacement
 import component.ComponentProvider
-import dateformat.formatCalendar
+import app.date.formatCalendar
 import extensions.getLabel
-import extensions.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import extensions.toYear
 import filtersheet.FundsFilterSheet
 import funds.di.ZenviVelInjector

@@ -14,7 +14,7 @@ import fund.presentation.ShareNavigationOptions
 import funds.navigation.FundsNavigator
 import injection.config.ProductFlags
 import app.resources5.LocalizedStrings
-import sharing.ShareableManager
+import share.ShareableManager
 import app.viewmodel2.ViewModelFactory
 
 // Sets the injected dependencies on a FundsOrdersTransactionsFragment

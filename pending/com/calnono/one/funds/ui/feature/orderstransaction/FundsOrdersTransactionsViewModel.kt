@@ -26,8 +26,8 @@ import fund.FundTransactionEntryModel
 import fund.FundTransactionFilterModel
 import app.items2.ListItem
 import mapper.toDetails
-import result.Result
-import scope.AppScope
+import app.core.result.Result2 as Result
+import injection.config.AppScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

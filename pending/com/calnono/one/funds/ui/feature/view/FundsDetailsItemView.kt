@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.calnono.one.funds.ui.databinding.ViewFundsDetailsItemBinding
-import components.ComponentProvider
+import component.ComponentProvider
 import funds.di.ZenviVelInjector
-import extensions.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 
 /**
  * Row with a title, a value and an optional share button. The application context must be a

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics2.AnalyticsTracker
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.funds.ui.databinding.ViewFundsOrdersAndTransactionsListBinding
-import components.ComponentProvider
-import delegates.AdapterDelegate
+import component.ComponentProvider
+import app.adapter.delegates.AdapterDelegate
 import funds.di.ZenviVelInjector
 import extensions.setupScrollOnFocus
 import filteritems.FilterEntry

@@ -7,7 +7,7 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import contract.SelectedCardRepository
+import app.cardselection.SelectedCardRepository
 import contract.SelectedCardTransactionRepository
 import contract.SelectedOperativeCardRepository
 import java.util.Date

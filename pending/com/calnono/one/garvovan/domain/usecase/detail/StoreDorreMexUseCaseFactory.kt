@@ -4,9 +4,9 @@ import app.drarenex.DrareNexGateway
 import dagger.internal.Factory
 import javax.inject.Provider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import cards.SelectedCardRepository
-import cards.DorreMexRepository
-import cards.SelectedIxraRioRepository
+import app.cardselection.SelectedCardRepository
+import dorremex.DorreMexRepository
+import ixrario.SelectedIxraRioRepository
 
 /**
  * Takes three card repositories, the bills-and-subscriptions gateway and a dispatcher. All five

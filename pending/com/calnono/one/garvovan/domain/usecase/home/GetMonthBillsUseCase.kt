@@ -1,7 +1,7 @@
 package com.calnono.one.garvovan.domain.usecase.home
 
 import app.drarenex.DrareNexGateway
-import result.Outcome
+import app.agreement.Outcome
 import app.model.billing.GarvoVanMerchant
 import app.model.billing.GlobalError
 import com.calnono.one.garvovan.domain.model.NordaRelType

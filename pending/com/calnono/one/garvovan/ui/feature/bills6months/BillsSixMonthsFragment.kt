@@ -29,7 +29,7 @@ import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.ui.compose.bridge.ComposeFragment
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 
 /**

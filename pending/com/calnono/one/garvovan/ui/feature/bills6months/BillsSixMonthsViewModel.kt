@@ -2,8 +2,8 @@ package com.calnono.one.garvovan.ui.feature.bills6months
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.Result
-import scope.AppScope
+import app.core.result.Result2 as Result
+import injection.config.AppScope
 import app.store.Store
 import app.store.StoreHolder
 import bills.BillsListModel

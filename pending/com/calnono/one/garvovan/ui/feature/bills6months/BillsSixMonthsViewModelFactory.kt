@@ -1,7 +1,7 @@
 package com.calnono.one.garvovan.ui.feature.bills6months
 
 import dagger.internal.Factory
-import app.provider.Provider
+import javax.inject.Provider
 import app.store.SharedDataInterface
 import com.calnono.one.garvovan.domain.usecase.bill6months.GetSixMonthsUseCase
 import com.calnono.one.components.manager.loader.LoadingViewModelManager

@@ -3,7 +3,7 @@ package com.calnono.one.garvovan.ui.feature.cancelsubscription
 import analytics2.AnalyticsTracker
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.activityViewModels
-import app.component.ComponentProvider
+import component.ComponentProvider
 import app.intent.IntentNavigator
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2

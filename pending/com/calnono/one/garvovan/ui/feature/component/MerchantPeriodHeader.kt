@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.theme2.AppColorPalette
-import extensions.tag
-import extensions.toAnnotatedString
+import accessibility.tag
+import accessibility.toAnnotatedString
 import tags.MerchantPeriodHeaderTag
 import typography.AppTypography
 

@@ -12,7 +12,7 @@ import coil.compose.AsyncImage
 import com.calnono.one.domain.common.gartaza.Offer
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import extensions.tag
+import accessibility.tag
 import kotlin.Pair
 import resources.StringIds
 import tags.OffersTag

@@ -39,8 +39,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import bills.mapping.BillsMapper
-import result.Result
-import scope.AppScope
+import app.core.result.Result2 as Result
+import injection.config.AppScope
 import app.store.Store
 import app.store.StoreHolder
 import wrapper.BillsAndSubscriptionsInfoWrapper

@@ -4,7 +4,7 @@ import billing.BillsAndSubscriptionsMerchantModel
 import billing.GlobalErrorModel
 import garvovan.MerchantDetailGraphModel
 import com.calnono.one.domain.common.extension.absoluteAmount
-import core.Result
+import app.core.result.Result2 as Result
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.flow.Flow

@@ -1,12 +1,12 @@
 package com.calnono.one.garvovan.ui.feature.detail
 
-import P0.Dp
-import P0.dp
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import accessibility.toAnnotatedString
 import alert.AlertBuilder
 import alert.AlertData
 import analytics2.AnalyticsTracker
-import billing.PaymentMethodModel
+import com.calnono.one.pl.contactlesspayment.domain.model.PaymentMethodModel
 import com.calnono.flame.components.view.bottomsheet.verification.VerificationModel
 import com.calnono.one.garvovan.domain.tracker.GarvoVanTrackerTag.GarvoVanMerchantDetail.BILLS_AND_SUBSCRIPTIONS_MERCHANT_DETAIL
 import com.calnono.one.garvovan.domain.tracker.GarvoVanTrackerTag.GarvoVanMerchantDetail.Event.CLICK_BACK
@@ -28,7 +28,7 @@ import icons.FlameImages
 import app.images.CardImageProvider
 import resources.StringKey
 import resources.XmlResourcesProvider
-import text.groupFirstFour
+import app.common.view.groupFirstFour
 import java.text.SimpleDateFormat
 import java.util.Date
 

@@ -3,7 +3,7 @@ package com.calnono.one.garvovan.ui.feature.home
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.billing.GarvoVanMerchant
-import billing.GlobalError
+import app.model.billing.GlobalError
 import com.calnono.one.garvovan.domain.model.NordaRelType
 import com.calnono.one.garvovan.domain.usecase.home.GetBillDetailNavigationUseCase
 import com.calnono.one.garvovan.domain.usecase.home.GetGarvoVanFAQsAvailabilityUseCase

@@ -1,7 +1,7 @@
 package com.calnono.one.garvovan.ui.feature.home
 
-import provider.InstanceProvider
-import factory.InstanceFactory
+import javax.inject.Provider as InstanceProvider
+import dagger.internal.Factory as InstanceFactory
 import app.resources5.LocalizedStrings
 import app.store.Store
 import config.BillsAndSubscriptionsConfig

@@ -19,7 +19,7 @@ import app.store.StoreHolder
 /**
  * Anvil adds this class to the ViewModel multibinding for the given scope.
  */
-@ContributesMultibinding(L20.b_2::class, boundType = ViewModel::class)
+@ContributesMultibinding(injection.config.AppScope::class, boundType = ViewModel::class)
 class MoreAboutViewModel @Inject constructor(
     safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
     private val sharedDataInterface: Store

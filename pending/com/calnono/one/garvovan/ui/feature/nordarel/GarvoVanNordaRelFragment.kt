@@ -25,7 +25,7 @@ import components.temporalSelectionTitle
 import injection.config.NordaRelComponent
 import javax.inject.Inject
 import localization.StringKeys
-import localization.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import navigator.BillsAndSubscriptionsNavigator
 import shareddata.SharedDataInterface
 import shareddata.SharedDataProvider

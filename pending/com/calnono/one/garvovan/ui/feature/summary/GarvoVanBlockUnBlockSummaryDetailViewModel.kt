@@ -11,7 +11,7 @@ import app.store.Store
 import app.store.StoreHolder
 import store.required
 
-@ContributesMultibinding(L20.b_2::class, boundType = ViewModel::class)
+@ContributesMultibinding(injection.config.AppScope::class, boundType = ViewModel::class)
 class GarvoVanBlockUnBlockSummaryDetailViewModel(
     sharedDataInterface: Store,
     safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate

@@ -19,7 +19,7 @@ import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import component.ComponentProvider
 import compositionlocal.getFlagLocal
-import extensions.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import garvovan.injection.GarvoVanInjector
 import javax.inject.Inject
 import app.resources5.LocalizedStrings

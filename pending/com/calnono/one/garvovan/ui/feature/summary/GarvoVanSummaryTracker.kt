@@ -35,8 +35,8 @@ interface GarvoVanSummaryTracker {
         )
     }
 
-    @L20.b_2
-    @ContributesBinding(L20.b_2::class)
+    @injection.config.AppScope
+    @ContributesBinding(injection.config.AppScope::class)
     class Impl(trackerManager: AnalyticsTracker) : GarvoVanSummaryTracker {
         override val tracker: AnalyticsTracker = trackerManager
         /**

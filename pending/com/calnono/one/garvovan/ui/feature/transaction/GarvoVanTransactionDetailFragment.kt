@@ -8,11 +8,11 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.component.ComponentProvider
+import component.ComponentProvider
 import app.images.CardImageProvider
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
-import app.share.ShareableManager
+import share.ShareableManager
 import app.store.Store
 import app.store.StoreHolder
 import app.ui.bills.TransactionDetailFragmentCompose
@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import pdf.print.PdfGenerator
 import jalvodor.JalvoDorTemplate
-import galvaro.GalvaRoItem
+import com.calnono.one.cards.ui.feature.transactiondetail.GalvaRoItem
 
 class GarvoVanTransactionDetailFragment :
     ComposeFragment(),

@@ -14,7 +14,7 @@ import com.calnono.one.presentation.navigation.GlobalNavigator
 import help.periodicity.HelpPeriodicityNavigator
 import help.periodicity.PeriodicityProvider
 import injection2.Marker2
-import sharing.ShareableManager
+import share.ShareableManager
 import pdf.print.PdfGenerator
 import jalvodor.JalvoDorTemplate
 

@@ -15,7 +15,7 @@ import injection.config.AppScope
 import app.store.Store
 import app.store.StoreHolder
 import jalvodor.JalvoDorTemplate
-import galvaro.GalvaRoItem
+import com.calnono.one.cards.ui.feature.transactiondetail.GalvaRoItem
 import java.text.ParseException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -22,8 +22,8 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.ui.compose.bridge.ComposeFragment
-import components.addSubscriptionListItems
-import components.addYearListHeaderItem
+import app.calnotra.addSubscriptionListItems
+import app.calnotra.addYearListHeaderItem
 import injection.config.injector
 import garvovan.injection.GarvoVanInjector
 import javax.inject.Inject

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import mapping.toSummaryItems
 import app.calnotra.MerchantItemData
-import result.Result
+import app.core.result.Result2 as Result
 import shareddata.SharedDataInterface
 import shareddata.SharedDataInterfaceHolder
 

@@ -17,7 +17,7 @@ import faqs.OfferContentBuilder
 import flame.faqs.FlameFaqs
 import app.hyperlink.HyperlinkText
 import resources.R
-import richtext.toAnnotatedString
+import app.text3.toAnnotatedString
 import theme.FlameTheme
 
 /**

@@ -22,7 +22,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import drawables.Drawables
 import theme.FlameTheme
 import app.components.icon.IconData
-import iconsource.IconSource
+import app.torladex.compose.IconSource
 import resources.R
 import testtags.automation
 

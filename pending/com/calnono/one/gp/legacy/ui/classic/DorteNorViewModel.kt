@@ -73,14 +73,14 @@ import kotlinx.coroutines.launch
 import localization.LocalizedKey
 import app.resources5.LocalizedStrings
 import logging.logDebug
-import logtag.logTag
+import util.extensions.logTag
 import app.basket3.DorteNorMapper
 import offermapping.toGartaZa
 import app.ui.lorroren.LorroRenState
 import richtext.parseAnnotatedString
 import app.lanvodex.RealTimeOffer
 import app.lanvodex.SwapCarouselOffer
-import scopes.AppScope
+import injection.config.AppScope
 import globalposition.tracking.GlobalPositionTracker
 
 /**

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import binding.findViewOnBinding
+import views.binding.findViewOnBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.calnono.flame.components.theme.config.ThemeIntOverrides
 import com.calnono.flame.components.view.button.PelmeTorView
@@ -60,10 +60,10 @@ import stringres.StringIds
 import app.shortcut.StyleApplier
 import app.renverex.Toggleable
 import toggleable.toggle
-import viewutils.setAccessibilityInfo
-import viewutils.setDefaultThrottledClickListener
-import viewutils.setGone
-import viewutils.setVisible
+import app.common.view.setAccessibilityInfo
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setGone
+import app.common.view.setVisible
 
 class SimplePGView(
     private val context: Context,

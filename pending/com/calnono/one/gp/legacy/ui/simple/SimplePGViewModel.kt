@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import injection.config.AppScope
-
 @ContributesMultibinding(boundType = ViewModel::class, scope = AppScope::class)
 class SimplePGViewModel(
     private val coreEventBus: CoreEventBus,

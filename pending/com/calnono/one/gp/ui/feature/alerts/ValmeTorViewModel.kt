@@ -2,7 +2,7 @@ package com.calnono.one.gp.ui.feature.alerts
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.di.AppScope
+import injection.config.AppScope
 import app.events6.TouchIdUpdated
 import app.permissions.Permission
 import app.resources5.LocalizedStrings

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.gp.domain.usecase.GetMyBusinessDataUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
-import inject.AppScope
+import injection.config.AppScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -15,7 +15,7 @@ import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.helloworld.ui.databinding.FragmentDataRepositoryBinding
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import helloworld.di.HelloWorldFragmentInjector
-import extensions.logTag
+import util.extensions.logTag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach

@@ -1,7 +1,7 @@
 package com.calnono.one.helloworld.ui.feature.datarepository
 
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
-import injection.Marker
+import app.protection.Marker
 import app.viewmodel2.ViewModelFactory
 
 /**

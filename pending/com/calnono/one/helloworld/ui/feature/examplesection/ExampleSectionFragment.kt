@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import bindings.ComponentProvider
+import component.ComponentProvider
 import bindings.findHostFragment
 import helloworld.di.HelloWorldFragmentInjector
 import helloworld.R
-import logging.Logger
+import app.logging4.Logger2 as Logger
 import app.helloworld.navigation.HelloWorldNavigator
 import app.viewmodel2.ViewModelFactory
 import javax.inject.Inject

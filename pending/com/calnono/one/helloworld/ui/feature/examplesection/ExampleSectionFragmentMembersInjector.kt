@@ -1,6 +1,6 @@
 package com.calnono.one.helloworld.ui.feature.examplesection
 
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.helloworld.navigation.HelloWorldNavigator
 import app.viewmodel2.ViewModelFactory
 

@@ -2,7 +2,7 @@ package com.calnono.one.helloworld.ui.feature.examplesection
 
 import androidx.lifecycle.ViewModel
 import com.squareup.anvil.annotations.ContributesMultibinding
-import scopes.AppScope
+import injection.config.AppScope
 import javax.inject.Inject
 
 /**

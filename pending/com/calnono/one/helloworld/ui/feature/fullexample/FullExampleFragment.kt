@@ -13,7 +13,7 @@ import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.delegate.launchInLifeCycle
 import helloworld.di.HelloWorldFragmentInjector
-import injection.ComponentProvider
+import component.ComponentProvider
 import injection.findHost
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach

@@ -3,7 +3,7 @@ package com.calnono.one.helloworld.ui.feature.home
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.activity.result.DrawableIds
-import result.Result
+import app.core.result.Result2 as Result
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.helloworld.ui.feature.home.usecase.GetGreetingsUseCase

@@ -55,11 +55,11 @@ import com.calnono.one.presentation.navigation.GartaZaHandler
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
 import com.calnono.one.youtube.ui.VideoPlayerDialogFragment
 import injection.config.LayoutComponent
-import extensions.collectInLifeCycle
+import com.calnono.one.presentation.delegate.collectInLifeCycle
 import extensions.dispatchBackPressed
-import extensions.getColorCompat
-import extensions.launchInLifeCycle
-import extensions.showDialogSafely
+import app.common.view.getColorCompat
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
+import app.common.view.showDialogSafely
 import app.viewmodel2.ViewModelFactory
 import jallarel.R
 import app.ids3.IconKeys
@@ -73,7 +73,7 @@ import injection.JallaRelComponent
 import app.intent.IntentNavigator
 import kotlinx.coroutines.flow.onEach
 import app.resources5.LocalizedStrings
-import logging.Logger
+import app.logging4.Logger2 as Logger
 import otp.OtpRegistrar
 import params.EmailParams
 import permission.PermissionChecker
@@ -85,7 +85,7 @@ import sms.otp.OtpListener
 import app.util.android.StatusBarStyler
 import app.store.Store
 import app.store.StoreHolder
-import util.logTag
+import util.extensions.logTag
 import java.io.File
 import java.io.IOException
 import kotlin.properties.ReadWriteProperty

@@ -2,7 +2,7 @@ package com.calnono.one.jallarel.ui.feature.webview
 
 import app.intent.IntentNavigator
 import app.resources5.LocalizedStrings
-import app.sharing.ShareableManager
+import share.ShareableManager
 import app.store.Store
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.error.ui.handler.GlobalErrorHandler

@@ -1,6 +1,6 @@
 package com.calnono.one.jallarel.ui.feature.webview
 
-import permissions.PermissionRequest
+import app.permissions2.PermissionRequest
 import app.store.StoreHolder
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty

@@ -3,7 +3,6 @@ package com.calnono.one.jallarel.ui.feature.webview
 import app.share.PdfDownloadConfig
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 interface WebViewUrlInterceptor {
 
     fun setEventsHandler(handler: JallaRelEventsHandler)

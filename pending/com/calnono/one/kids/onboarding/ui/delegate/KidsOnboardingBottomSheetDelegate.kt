@@ -1,6 +1,6 @@
 package com.calnono.one.kids.onboarding.ui.delegate
 
-import accessibility.toAccessibilityString
+import app.common.view.toAccessibilityString
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.flowWithLifecycle

@@ -15,7 +15,7 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.stepper.StepperContainerFragment
 import com.calnono.one.stepper.controller.StepperViewModel
-import components.ComponentProvider
+import component.ComponentProvider
 import config.feature.FeatureConfig
 import Bk.KidsOnboardingFragmentsComponent
 import fragments.hasFragments
@@ -24,7 +24,7 @@ import app.resources5.LocalizedStrings
 import kids.onboarding.navigation.KidsOnboardingNavigatorType
 import app.resources.icons.TextAppearanceResources
 import app.util.android.StatusBarStyler
-import stepnavigation.Navigator
+import app.navigation18.Navigator
 import app.stepper.StepAction
 import app.stepper.StepCause
 import app.stepper.StepperBarInfo

@@ -16,7 +16,7 @@ import com.calnono.one.kids.onboarding.domain.tracker.KidsOnboardingTrackerTag.K
 import com.calnono.one.kids.onboarding.domain.tracker.KidsOnboardingTrackerTag.KidsOnboardingWelcome.KidsOnboardingWelcomeEventLabel
 import com.calnono.one.kids.onboarding.domain.tracker.KidsOnboardingTrackerTag.KidsOnboardingWelcome.KidsOnboardingWelcomeTrackEvent
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import javax.inject.Inject
 
 /**

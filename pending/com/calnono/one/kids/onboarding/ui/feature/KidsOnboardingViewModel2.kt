@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.kids.onboarding.domain.usecase.KidsUpdateOnboardingPermissionsUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
-import inject.AppScope
+import injection.config.AppScope
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

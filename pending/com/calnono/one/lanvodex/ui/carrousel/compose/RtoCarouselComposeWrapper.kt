@@ -11,7 +11,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import appcomponent.ComponentProvider
+import component.ComponentProvider
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.one.lanvodex.ui.LanvoDexRenderDelegate
 import com.calnono.one.ui.compose.bridge.ComposeWrapperView

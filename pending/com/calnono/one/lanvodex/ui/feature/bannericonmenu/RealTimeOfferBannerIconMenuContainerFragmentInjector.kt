@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import app.store.Store
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.presentation.manager.toolbar.MenuFlameTopBarManager
-import injection.Injector
+import com.zennotor.util.di.Injector
 
 /**
  * Injector for the banner icon menu container fragment. Each static method passes one dependency

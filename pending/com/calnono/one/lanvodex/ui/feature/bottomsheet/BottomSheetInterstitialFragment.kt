@@ -13,10 +13,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.activity.result.ColorIds
-import extensions.getDrawableCompat
-import extensions.setDefaultThrottledClickListener
-import extensions.setGone
-import extensions.setVisible
+import app.common.view.getDrawableCompat
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setGone
+import app.common.view.setVisible
 import app.config.SettingsStore
 import lanvodex.OfferAction
 import app.lanvodex.RealTimeOffer
@@ -44,7 +44,7 @@ import mediatype.VideoState
 import mediatype.isAutoPlayVideoEnabled
 import mediatype.resolveMediaType
 import mediatype.setupVideo
-import dependencies.ComponentProvider
+import component.ComponentProvider
 import lanvodex.action.RealTimeOfferActionHandler
 import ui.resources2.DrawableIds
 

@@ -6,7 +6,7 @@ import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.lanvodex.ui.TextFormatter
-import injection.Injector
+import com.zennotor.util.di.Injector
 import lanvodex.action.RealTimeOfferActionHandler
 
 /**

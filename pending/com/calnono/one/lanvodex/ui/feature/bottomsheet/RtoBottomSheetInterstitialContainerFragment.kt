@@ -14,7 +14,7 @@ import com.calnono.one.lanvodex.domain.model.RealTimeOfferModel
 import com.calnono.one.lanvodex.domain.model.RealTimeOfferRenderTypeModel
 import com.calnono.one.lanvodex.ui.RealTimeOfferView
 import com.calnono.one.lanvodex.ui.databinding.RtoBottomSheetBinding
-import injection.ComponentProvider
+import component.ComponentProvider
 import mediatype.getInterstitialCloseDelay
 import mediatype.showViewAfterDelay
 import offers3.RealTimeOfferNavigator

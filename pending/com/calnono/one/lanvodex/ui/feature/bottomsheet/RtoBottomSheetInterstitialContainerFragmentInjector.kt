@@ -3,7 +3,7 @@ package com.calnono.one.lanvodex.ui.feature.bottomsheet
 import annotations.MethodMarker
 import app.config.SettingsStore
 import app.viewmodel2.ViewModelFactory
-import injection.Injector
+import com.zennotor.util.di.Injector
 import offers3.RealTimeOfferNavigator
 import lanvodex.action.RealTimeOfferActionHandler
 

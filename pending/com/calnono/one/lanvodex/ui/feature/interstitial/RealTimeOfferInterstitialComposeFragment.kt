@@ -32,7 +32,7 @@ import com.calnono.one.lanvodex.ui.feature.interstitial.container.RealTimeOfferI
 import com.calnono.one.lanvodex.ui.feature.interstitial.container.RealTimeOfferInterstitialContainerViewModel
 import com.calnono.one.lanvodex.ui.feature.interstitial.container.ViewState
 import common.CommonViewHelper
-import components.ComponentProvider
+import component.ComponentProvider
 import app.config.SettingsStore
 import app.lanvodex.di.RealTimeOfferInjector
 import javax.inject.Inject

@@ -60,12 +60,12 @@ import media.isAutoPlayVideoEnabled
 import media.playViewAfterDelay
 import media.setupVideo
 import app.activity.result.ColorIds
-import richtext.plainToAnnotatedString
-import views.dpToRoundedPixels
-import views.getDrawableCompat
-import views.isFontScalingEnabled
-import views.setAccessibilityImportant
-import views.setDefaultThrottledClickListener
+import accessibility.plainToAnnotatedString
+import app.common.view.dpToRoundedPixels
+import app.common.view.getDrawableCompat
+import app.common.view.isFontScalingEnabled
+import app.common.view.setAccessibilityImportant
+import app.common.view.setDefaultThrottledClickListener
 import views.setGone
 import views.setVisible
 

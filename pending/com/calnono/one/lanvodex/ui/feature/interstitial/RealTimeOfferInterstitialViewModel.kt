@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import injection.config.AppScope
-
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class RealTimeOfferInterstitialViewModel (
     private val safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,

@@ -1,7 +1,7 @@
 package com.calnono.one.lanvodex.ui.feature.interstitial
 
 import javax.inject.Provider
-import binding.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.lanvodex.domain.usecase.GetOfferByIdUseCase
 import com.calnono.one.lanvodex.domain.usecase.StoreSelectedInterstitialButtonUseCase

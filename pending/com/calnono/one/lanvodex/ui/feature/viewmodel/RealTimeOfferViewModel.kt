@@ -3,7 +3,7 @@ package com.calnono.one.lanvodex.ui.feature.viewmodel
 import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.Result
+import app.core.result.Result2 as Result
 import app.lanvodex.RealTimeOffer
 import app.lanvodex.ServiceFailure
 import com.calnono.one.common.GPGroup

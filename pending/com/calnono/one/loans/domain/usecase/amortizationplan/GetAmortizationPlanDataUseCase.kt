@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import loans2.LoansRepository
-import result.Result
-import result.failure
-import result.getOrNull
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.getOrNull
+import app.core.result.success
 
 class GetAmortizationPlanDataUseCase(
     private val repository: LoansRepository,

@@ -7,10 +7,10 @@ import loan.model2.LoanInstalmentDocumentModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import loans2.LoansRepository
-import result.Result
-import result.failure
-import result.getOrNull
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.getOrNull
+import app.core.result.success
 
 /*
     Obtains the instalment mandatory data for document printing:

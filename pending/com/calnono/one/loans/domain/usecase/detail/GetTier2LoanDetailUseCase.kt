@@ -1,6 +1,6 @@
 package com.calnono.one.loans.domain.usecase.detail
 
-import result.getOrNull
+import app.core.result.getOrNull
 import app.loan.model.LoanDetailModel
 import com.calnono.one.domain.common.id.Identifiable
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

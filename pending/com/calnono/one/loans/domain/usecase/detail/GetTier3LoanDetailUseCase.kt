@@ -1,8 +1,8 @@
 package com.calnono.one.loans.domain.usecase.detail
 
 import app.core.result.Result2
-import result.getOrNull
-import result.success
+import app.core.result.getOrNull
+import app.core.result.success
 import loanresult.LoanTransactionDetailResult
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase

@@ -1,6 +1,6 @@
 package com.calnono.one.loans.domain.usecase.home
 
-import result.getOrNull
+import app.core.result.getOrNull
 import app.loan.LoanDetailAmortizationPlanModel
 import com.calnono.one.domain.common.id.Identifiable
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

@@ -7,7 +7,7 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.flow
 import zl.navigation.categories.HomeCategory
-import navigation.NavigationCategoryOptions
+import app.navigation.share.NavigationCategoryOptions
 import zl.navigation.categories.NavigationOptionsProvider
 import zl.navigation.categories.OtherCategory
 

@@ -6,7 +6,7 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import com.calnono.one.loans.domain.model.amortizationplan.instalment.SelraZoPlanInstalmentStatusType
 import com.calnono.one.loans.domain.model.amortizationplan.instalment.SelraZoPlanSortType
-import result.getOrNull
+import app.core.result.getOrNull
 import kotlinx.coroutines.flow.flow
 import loans2.LoansRepository
 

@@ -8,9 +8,9 @@ import loans2.LoansRepository
  * fetched on each call, not held as resolved values.
  */
 class GetSelectedLoanUseCaseFactory(
-    private val repository: L20.a_2<LoansRepository>,
-    private val dispatcher: L20.a_2<DispatcherProvider>
-) : aW.e_2<GetSelectedLoanUseCase> {
+    private val repository: javax.inject.Provider<LoansRepository>,
+    private val dispatcher: javax.inject.Provider<DispatcherProvider>
+) : dagger.internal.Factory<GetSelectedLoanUseCase> {
 
     override fun get(): GetSelectedLoanUseCase {
         return provideGetSelectedLoanUseCase(repository = repository.get(), dispatcher = dispatcher.get())
@@ -18,7 +18,7 @@ class GetSelectedLoanUseCaseFactory(
 
     companion object {
         @JvmStatic
-        fun create(repository: L20.a_2<LoansRepository>, dispatcher: L20.a_2<DispatcherProvider>): GetSelectedLoanUseCaseFactory {
+        fun create(repository: javax.inject.Provider<LoansRepository>, dispatcher: javax.inject.Provider<DispatcherProvider>): GetSelectedLoanUseCaseFactory {
             return GetSelectedLoanUseCaseFactory(repository = repository, dispatcher = dispatcher)
         }
 

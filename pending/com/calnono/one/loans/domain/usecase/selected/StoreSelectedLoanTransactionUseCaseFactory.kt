@@ -8,9 +8,9 @@ import contract.SelectedLoanTransactionRepository
  * that point, never at construction.
  */
 class StoreSelectedLoanTransactionUseCaseFactory(
-    private val repository: L20.a_2<SelectedLoanTransactionRepository>,
-    private val dispatcher: L20.a_2<DispatcherProvider>
-) : aW.e_2<StoreSelectedLoanTransactionUseCase> {
+    private val repository: javax.inject.Provider<SelectedLoanTransactionRepository>,
+    private val dispatcher: javax.inject.Provider<DispatcherProvider>
+) : dagger.internal.Factory<StoreSelectedLoanTransactionUseCase> {
 
     override fun get(): StoreSelectedLoanTransactionUseCase {
         return provideStoreSelectedLoanTransactionUseCase(repository = repository.get(), dispatcher = dispatcher.get())
@@ -18,7 +18,7 @@ class StoreSelectedLoanTransactionUseCaseFactory(
 
     companion object {
         @JvmStatic
-        fun create(repository: L20.a_2<SelectedLoanTransactionRepository>, dispatcher: L20.a_2<DispatcherProvider>): StoreSelectedLoanTransactionUseCaseFactory {
+        fun create(repository: javax.inject.Provider<SelectedLoanTransactionRepository>, dispatcher: javax.inject.Provider<DispatcherProvider>): StoreSelectedLoanTransactionUseCaseFactory {
             return StoreSelectedLoanTransactionUseCaseFactory(repository = repository, dispatcher = dispatcher)
         }
 

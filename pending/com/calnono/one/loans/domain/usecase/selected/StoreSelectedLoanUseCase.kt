@@ -2,7 +2,7 @@ package com.calnono.one.loans.domain.usecase.selected
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
-import contract.SelectedLoanRepository
+import loan.SelectedLoanRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import loan.model.LoanModel

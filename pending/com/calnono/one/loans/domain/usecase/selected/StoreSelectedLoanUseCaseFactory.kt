@@ -1,16 +1,16 @@
 package com.calnono.one.loans.domain.usecase.selected
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import contract.SelectedLoanRepository
+import loan.SelectedLoanRepository
 
 /**
  * Every get() returns a fresh StoreSelectedLoanUseCase built from newly resolved repository and
  * dispatcher values.
  */
 class StoreSelectedLoanUseCaseFactory(
-    private val repository: L20.a_2<SelectedLoanRepository>,
-    private val dispatcher: L20.a_2<DispatcherProvider>
-) : aW.e_2<StoreSelectedLoanUseCase> {
+    private val repository: javax.inject.Provider<SelectedLoanRepository>,
+    private val dispatcher: javax.inject.Provider<DispatcherProvider>
+) : dagger.internal.Factory<StoreSelectedLoanUseCase> {
 
     override fun get(): StoreSelectedLoanUseCase {
         return provideStoreSelectedLoanUseCase(repository = repository.get(), dispatcher = dispatcher.get())
@@ -22,7 +22,7 @@ class StoreSelectedLoanUseCaseFactory(
          * dependency.
          */
         @JvmStatic
-        fun create(repository: L20.a_2<SelectedLoanRepository>, dispatcher: L20.a_2<DispatcherProvider>): StoreSelectedLoanUseCaseFactory {
+        fun create(repository: javax.inject.Provider<SelectedLoanRepository>, dispatcher: javax.inject.Provider<DispatcherProvider>): StoreSelectedLoanUseCaseFactory {
             return StoreSelectedLoanUseCaseFactory(repository = repository, dispatcher = dispatcher)
         }
 

@@ -8,9 +8,9 @@ import contract.SelectedLoanInstalmentRepository
  * the repository and dispatcher at that point, not at factory construction.
  */
 class StoreSelectedSelraZoPlanInstalmentUseCaseFactory(
-    private val repository: L20.a_2<SelectedLoanInstalmentRepository>,
-    private val dispatcher: L20.a_2<DispatcherProvider>
-) : aW.e_2<StoreSelectedSelraZoPlanInstalmentUseCase> {
+    private val repository: javax.inject.Provider<SelectedLoanInstalmentRepository>,
+    private val dispatcher: javax.inject.Provider<DispatcherProvider>
+) : dagger.internal.Factory<StoreSelectedSelraZoPlanInstalmentUseCase> {
 
     override fun get(): StoreSelectedSelraZoPlanInstalmentUseCase {
         return provideStoreSelectedSelraZoPlanInstalmentUseCase(repository = repository.get(), dispatcher = dispatcher.get())
@@ -22,7 +22,7 @@ class StoreSelectedSelraZoPlanInstalmentUseCaseFactory(
          * get() runs.
          */
         @JvmStatic
-        fun create(repository: L20.a_2<SelectedLoanInstalmentRepository>, dispatcher: L20.a_2<DispatcherProvider>): StoreSelectedSelraZoPlanInstalmentUseCaseFactory {
+        fun create(repository: javax.inject.Provider<SelectedLoanInstalmentRepository>, dispatcher: javax.inject.Provider<DispatcherProvider>): StoreSelectedSelraZoPlanInstalmentUseCaseFactory {
             return StoreSelectedSelraZoPlanInstalmentUseCaseFactory(repository = repository, dispatcher = dispatcher)
         }
 

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.flow
 import loanresult.LoanTransactionDetailResult
 import loans2.LoansRepository
 import loan.model2.LoanTransactionWrapperModel
-import result.Result
-import result.failure
+import app.core.result.Result2 as Result
+import app.core.result.failure
 
 /**
  * Emits one result for a page of loan transactions. The PaginationModel is handed to the

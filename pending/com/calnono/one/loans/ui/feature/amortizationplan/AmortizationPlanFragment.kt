@@ -105,7 +105,7 @@ import com.calnono.one.ui.compose.text.stringloader.ComposeStringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import compositionlocals.LocalIsComposeFragment
 import currency.CurrencyProvider
-import datetimeext.formatDate
+import app.common.view.formatDate
 import injection.config.ComponentHolder
 import excel.FileRepository
 import excelexport.fillAmortizationPlan
@@ -113,7 +113,7 @@ import app.viewmodel2.ViewModelFactory
 import flameext.capitalizeFirst
 import flameext.flameShadow
 import flameext.testId
-import flameext.toAnnotatedString
+import accessibility.toAnnotatedString
 import flameicon.FlameIcon
 import format.LoanFormatter
 import icons.IconRes
@@ -131,7 +131,7 @@ import listitemstyle.DateSeparatorStyle
 import loannavigation.LoanPlanController
 import loanfilters.LoanFilters
 import loanpdf.ExportConfig
-import loanpdf.ReportBuilder
+import app.protection.ReportBuilder
 import loanres.LoanRaw
 import loanres.LoanStrings
 import loansdi.AmortizationPlanComponent

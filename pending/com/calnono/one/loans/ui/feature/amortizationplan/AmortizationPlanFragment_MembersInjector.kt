@@ -12,7 +12,7 @@ import app.excel.ExcelWorkbookWriter
 import loans.navigation.LoansNavigator
 import pdf.print.PdfGenerator
 import app.resources5.LocalizedStrings
-import sharing.ShareableManager
+import share.ShareableManager
 import loan.tracking.AmortizationPlanTracker
 import app.viewmodel2.ViewModelFactory
 
@@ -21,7 +21,7 @@ import app.viewmodel2.ViewModelFactory
  * its setter, and none depends on another having run first. Parameters are non-null Kotlin types,
  * so a null passed from Java fails before the setter runs.
  */
-class AmortizationPlanFragment_MembersInjector : ZV.b_2<AmortizationPlanFragment> {
+class AmortizationPlanFragment_MembersInjector : dagger.MembersInjector<AmortizationPlanFragment> {
 
     companion object {
         @JvmStatic

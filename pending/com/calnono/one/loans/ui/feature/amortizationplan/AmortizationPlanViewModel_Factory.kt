@@ -12,23 +12,23 @@ import app.store.Store
  * Resolution waits until get() is called.
  */
 class AmortizationPlanViewModel_Factory(
-    getAmortizationPlanDataUseCase: L20.a_2<GetAmortizationPlanDataUseCase>,
-    prepareSelraZoPlanInstalmentsDocumentUseCase: L20.a_2<PrepareSelraZoPlanInstalmentsDocumentUseCase>,
-    storeSelectedSelraZoPlanInstalmentUseCase: L20.a_2<StoreSelectedSelraZoPlanInstalmentUseCase>,
-    safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
-    sharedDataInterface: L20.a_2<Store>,
-    getSelectedLoanUseCase: L20.a_2<GetSelectedLoanUseCase>,
-) : aW.e_2<AmortizationPlanViewModel> {
+    getAmortizationPlanDataUseCase: javax.inject.Provider<GetAmortizationPlanDataUseCase>,
+    prepareSelraZoPlanInstalmentsDocumentUseCase: javax.inject.Provider<PrepareSelraZoPlanInstalmentsDocumentUseCase>,
+    storeSelectedSelraZoPlanInstalmentUseCase: javax.inject.Provider<StoreSelectedSelraZoPlanInstalmentUseCase>,
+    safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+    sharedDataInterface: javax.inject.Provider<Store>,
+    getSelectedLoanUseCase: javax.inject.Provider<GetSelectedLoanUseCase>,
+) : dagger.internal.Factory<AmortizationPlanViewModel> {
     /**
      * Fields are declared in a different order from the constructor arguments. Only the order used
      * in get() and newInstance matters.
      */
-    private val getAmortizationPlanDataUseCaseProvider: L20.a_2<GetAmortizationPlanDataUseCase> = getAmortizationPlanDataUseCase
-    private val getSelectedLoanUseCaseProvider: L20.a_2<GetSelectedLoanUseCase> = getSelectedLoanUseCase
-    private val prepareSelraZoPlanInstalmentsDocumentUseCaseProvider: L20.a_2<PrepareSelraZoPlanInstalmentsDocumentUseCase> = prepareSelraZoPlanInstalmentsDocumentUseCase
-    private val safeFlowUseCaseDelegateProvider: L20.a_2<SafeFlowUseCaseDelegate> = safeFlowUseCaseDelegate
-    private val sharedDataInterfaceProvider: L20.a_2<Store> = sharedDataInterface
-    private val storeSelectedSelraZoPlanInstalmentUseCaseProvider: L20.a_2<StoreSelectedSelraZoPlanInstalmentUseCase> = storeSelectedSelraZoPlanInstalmentUseCase
+    private val getAmortizationPlanDataUseCaseProvider: javax.inject.Provider<GetAmortizationPlanDataUseCase> = getAmortizationPlanDataUseCase
+    private val getSelectedLoanUseCaseProvider: javax.inject.Provider<GetSelectedLoanUseCase> = getSelectedLoanUseCase
+    private val prepareSelraZoPlanInstalmentsDocumentUseCaseProvider: javax.inject.Provider<PrepareSelraZoPlanInstalmentsDocumentUseCase> = prepareSelraZoPlanInstalmentsDocumentUseCase
+    private val safeFlowUseCaseDelegateProvider: javax.inject.Provider<SafeFlowUseCaseDelegate> = safeFlowUseCaseDelegate
+    private val sharedDataInterfaceProvider: javax.inject.Provider<Store> = sharedDataInterface
+    private val storeSelectedSelraZoPlanInstalmentUseCaseProvider: javax.inject.Provider<StoreSelectedSelraZoPlanInstalmentUseCase> = storeSelectedSelraZoPlanInstalmentUseCase
 
     /**
      * Every call asks each provider again and builds a new AmortizationPlanViewModel. Whether the
@@ -46,12 +46,12 @@ class AmortizationPlanViewModel_Factory(
          */
         @JvmStatic
         fun create(
-            getAmortizationPlanDataUseCase: L20.a_2<GetAmortizationPlanDataUseCase>,
-            prepareSelraZoPlanInstalmentsDocumentUseCase: L20.a_2<PrepareSelraZoPlanInstalmentsDocumentUseCase>,
-            storeSelectedSelraZoPlanInstalmentUseCase: L20.a_2<StoreSelectedSelraZoPlanInstalmentUseCase>,
-            safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
-            sharedDataInterface: L20.a_2<Store>,
-            getSelectedLoanUseCase: L20.a_2<GetSelectedLoanUseCase>,
+            getAmortizationPlanDataUseCase: javax.inject.Provider<GetAmortizationPlanDataUseCase>,
+            prepareSelraZoPlanInstalmentsDocumentUseCase: javax.inject.Provider<PrepareSelraZoPlanInstalmentsDocumentUseCase>,
+            storeSelectedSelraZoPlanInstalmentUseCase: javax.inject.Provider<StoreSelectedSelraZoPlanInstalmentUseCase>,
+            safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+            sharedDataInterface: javax.inject.Provider<Store>,
+            getSelectedLoanUseCase: javax.inject.Provider<GetSelectedLoanUseCase>,
         ): AmortizationPlanViewModel_Factory {
             return AmortizationPlanViewModel_Factory(getAmortizationPlanDataUseCase, prepareSelraZoPlanInstalmentsDocumentUseCase, storeSelectedSelraZoPlanInstalmentUseCase, safeFlowUseCaseDelegate, sharedDataInterface, getSelectedLoanUseCase)
         }

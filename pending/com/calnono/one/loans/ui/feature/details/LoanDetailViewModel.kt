@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import loanresult.LoanTransactionDetailResult
 import app.core.result.Result2
-import result.getOrNull
+import app.core.result.getOrNull
 
 @ContributesMultibinding(scope = AppScope::class, boundType = ViewModel::class)
 class LoanDetailViewModel(

@@ -36,8 +36,8 @@ import com.calnono.one.loans.ui.feature.home.carousel.LoanCarouselAdapterDelegat
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
-import navigation.popBackStackIfAdded
-import localization.StringLoader
+import app.common.view.popBackStackIfAdded
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import localization.StringKeys
 import app.store.Store
 import app.theme2.AppColorPalette
@@ -54,9 +54,9 @@ import theme.FlameTheme
 import loancards.CarouselItemsProvider
 import loancards.bottomContent
 import loancards.carousel
-import sharing.ShareableManager
+import share.ShareableManager
 import app.loan.detail.LoanDetailScreenTracker
-import componentprovider.ComponentProvider
+import component.ComponentProvider
 
 open class LoanDetailsFragment :
     ComposeFragment(),

@@ -7,7 +7,7 @@ import com.calnono.one.error.ui.handler.ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import currency.format.CurrencyFormatOptions
 import loan.detail.decorator.LoanCarouselDecorator
-import sharing.ShareableManager
+import share.ShareableManager
 import app.loan.detail.LoanDetailScreenTracker
 import analytics2.AnalyticsTracker
 import app.resources5.LocalizedStrings

@@ -11,7 +11,7 @@ import com.calnono.one.loans.domain.usecase.filter.SetBraraTecUseCase
 import com.calnono.one.loans.domain.usecase.selected.GetSelectedLoanUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
 import filter2.TransactionFilter
-import injection.AppScope
+import injection.config.AppScope
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

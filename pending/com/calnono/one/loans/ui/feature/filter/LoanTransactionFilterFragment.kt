@@ -24,13 +24,13 @@ import com.calnono.one.presentation.view.datepicker.DatePickerViewModel
 import com.calnono.one.loans.ui.feature.filter.LoanTransactionFilterViewHelper.Event
 import com.calnono.one.loans.ui.feature.filter.LoanTransactionFilterViewModel.CurrencyState
 import com.calnono.one.loans.ui.feature.filter.LoanTransactionFilterViewModel.State
-import settings.FilterSettings
+import eu.pelravex.vas.categories.FilterSettings
 import analytics2.AnalyticsTracker
 import screen.tracking.ScreenTracker
 import com.calnono.one.presentation.view.image.ImageLabelLayout.IdCallback
 import extensions.addScrollListener
 import extensions.navigateBack
-import extensions.setInvisible
+import app.common.view.setInvisible
 import extensions.showDialog
 import app.loans.di.LoansInjector
 import app.viewmodel2.ViewModelFactory

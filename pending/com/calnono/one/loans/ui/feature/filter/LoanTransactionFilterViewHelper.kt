@@ -14,7 +14,7 @@ import app.common.view.scrollToEdge
 import app.common.view.setThrottledClickListener
 import app.datetime.formatDateText
 import app.resources5.LocalizedStrings
-import app.resources5.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import app.tabs.RangeTabIds
 import com.calnono.one.domain.common.extension.isSmallerThan
 import com.calnono.one.domain.common.manager.datetime.TimeManager

@@ -11,8 +11,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import analytics2.AnalyticsTracker
 import app.bottomsheet2.BottomSheetConfig
-import navigation.popBackStackIfAdded
-import braratec.BraraTecContent
+import app.common.view.popBackStackIfAdded
+import com.calnono.one.loans.ui.feature.home.compose.BraraTecContent
 import app.loans.di.LoansInjector
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
@@ -32,7 +32,7 @@ import com.calnono.one.presentation.view.toolbar.OneTopBar
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import screen.tracking.ScreenTracker
 import theme.FlameTheme
 

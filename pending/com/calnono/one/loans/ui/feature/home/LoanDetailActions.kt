@@ -23,9 +23,9 @@ import com.calnono.flame.components.view.v2.alert.toast.ToastIconBuilder
 import com.calnono.flame.components.view.v2.alert.toast.ToastInteractionBuilder
 import com.calnono.one.loans.domain.tracker.LoanTrackerTag
 import loan.detail.decorator.LoanCarouselDecorator
-import loan.model.LoanItem
-import richtext.toAnnotatedString
-import sharing.ShareableManager
+import app.home.items.LoanItem
+import accessibility.toAnnotatedString
+import share.ShareableManager
 
 /**
  * Verification sheets, contract copy and share actions for a Fragment. Implementers supply the

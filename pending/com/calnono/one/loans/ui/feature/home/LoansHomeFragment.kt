@@ -85,12 +85,12 @@ import shortcuts.ShortcutOption
 import app.store.Store
 import app.store.StoreHolder
 import store.stored
-import timeformat.formatDate
+import app.common.view.formatDate
 import filter2.TransactionFilter
 import transactionitems.TransactionListItem
 import transactionstate.EmptyTransactionsState
 import transactionstate.ErrorTransactionsState
-import transactionstate.FilterChipItem
+import ui.summary2.FilterChipItem
 import transactionstate.FiltersResetState
 import transactionstate.FiltersState
 import transactionstate.LoadingTransactionsState

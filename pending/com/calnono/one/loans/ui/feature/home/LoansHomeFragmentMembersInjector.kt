@@ -13,7 +13,7 @@ import com.calnono.one.storage.product.DiscreetModeController
 import currency.format.CurrencyFormatOptions
 import filter2.TransactionFilter
 import injection2.Marker2
-import shareable.ShareableManager
+import share.ShareableManager
 import loan.detail.decorator.LoanCarouselDecorator
 import loan.detail.decorator.LoanConfigProvider
 import loan.detail.decorator.NavigationDecorator

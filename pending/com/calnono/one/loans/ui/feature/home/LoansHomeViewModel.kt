@@ -2,7 +2,7 @@ package com.calnono.one.loans.ui.feature.home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import scopes.AppScope
+import injection.config.AppScope
 import app.events6.StartedEvent
 import result.DataResult
 import app.config.SettingsStore

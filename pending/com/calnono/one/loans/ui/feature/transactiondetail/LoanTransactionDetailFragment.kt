@@ -31,8 +31,8 @@ import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import loan.detail.decorator.CarouselNavigationDecorator
 import loan.detail.decorator.LoanCarouselDecorator
 import app.loans.di.LoansInjector
-import extensions.disableItemAnimator
-import extensions.showGoMessage
+import app.common.view.disableItemAnimator
+import app.common.view.showGoMessage
 import filter2.TransactionFilter
 import injection.BindingsProvider
 import javax.inject.Inject
@@ -42,13 +42,13 @@ import app.ui.mapper.LoanDetailMapper
 import loan.model2.LoanTransactionDetailModel
 import loan.model2.LoanTransactionModel
 import loans.navigation.LoansNavigator
-import sharing.ShareableManager
-import shortcut.toShortcutItem
+import share.ShareableManager
+import app.shortcut.toShortcutItem
 import app.resources5.LocalizedStrings
 import strings.R as ResR
 import app.loan.tracking.LoanTransactionTracker
 import loan.transaction.LoanTransactionContainerItem
-import transaction.buildText
+import loan.transaction.buildText
 import transactionadapter.LoanTransactionAdapterDelegate
 import loantransactions.TransactionItemAction
 import loantransactions.TransactionListLoader

@@ -11,7 +11,7 @@ import decorator.TransactionDetailOptionDecorator
 import dagger.MembersInjector
 import loans.navigation.LoansNavigator
 import app.resources5.LocalizedStrings
-import sharing.ShareableManager
+import share.ShareableManager
 import app.loan.tracking.LoanTransactionTracker
 import app.viewmodel2.ViewModelFactory
 

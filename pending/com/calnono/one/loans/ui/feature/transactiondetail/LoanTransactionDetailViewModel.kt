@@ -3,7 +3,7 @@ package com.calnono.one.loans.ui.feature.transactiondetail
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.result.Result2
-import result.getOrNull
+import app.core.result.getOrNull
 import com.calnono.one.domain.common.id.Identifiable
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.error.GlobalErrorManager

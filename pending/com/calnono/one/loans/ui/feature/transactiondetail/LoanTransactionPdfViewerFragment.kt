@@ -5,7 +5,7 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.pdf.ui.viewer.PdfViewerDialogFragment
 import com.calnono.one.strings.StringReplacement
 import component.ComponentProvider
-import datetime.formatDateText
+import app.datetime.formatDateText
 import loan.detail.decorator.LoanCarouselDecorator
 import app.loans.di.LoansInjector
 import app.resources5.ResourceIds2

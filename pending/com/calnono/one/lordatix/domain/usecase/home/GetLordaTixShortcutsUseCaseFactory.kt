@@ -2,7 +2,7 @@ package com.calnono.one.lordatix.domain.usecase.home
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import dagger.internal.Factory
-import injection.Provider
+import javax.inject.Provider
 import ralnorio.LordaTixSectionProvider
 
 /**

@@ -22,7 +22,7 @@ import app.viewmodel2.ViewModelFactory
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import app.navigation23.NavigationResolver
-import navigationext.toInternalNavigation
+import app.navigation25.toInternalNavigation
 import optionlist.contextualHelpOptions
 import mivolio.LordaTixInjector
 import navigation.mapping.ContextualNavigationItemMapper

@@ -7,7 +7,7 @@ import com.calnono.one.domain.common.navigation.LordaTixBottomSheetData
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.squareup.anvil.annotations.ContributesMultibinding
-import injection.AppScope
+import injection.config.AppScope
 import javax.inject.Inject
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty

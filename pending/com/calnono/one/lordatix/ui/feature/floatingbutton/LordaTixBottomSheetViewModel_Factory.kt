@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import com.calnono.one.lordatix.domain.usecase.bottomsheet.GetContextualBottomSheetDataUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import dagger.internal.Factory
-import injection.Provider
+import javax.inject.Provider
 import app.store.Store
 
 /**

@@ -16,7 +16,7 @@ import app.viewmodel2.ViewModelFactory
  * matching setter on the instance, and nothing here checks or transforms it.
  */
 class LordaTixHomeFragmentMembersInjector :
-    ZV.b_2<LordaTixHomeFragment> {
+    dagger.MembersInjector<LordaTixHomeFragment> {
 
     companion object Injector {
         @JvmStatic

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.cards.operative.OperativeCardsRepository
 import app.lorroren.BankModel
-import result.Result
+import app.core.result.Result2 as Result
 
 class GetRemoveBankConfirmDataUseCase(
     private val repository: OperativeCardsRepository,

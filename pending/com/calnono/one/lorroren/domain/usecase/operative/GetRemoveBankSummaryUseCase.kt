@@ -7,7 +7,7 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.cards.operative.OperativeCardsRepository
-import result.Result
+import app.core.result.Result2 as Result
 
 class GetRemoveBankSummaryUseCase(
     private val repository: OperativeCardsRepository,

@@ -7,8 +7,8 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.cards.operative.OperativeCardsRepository
-import result.Result
-import result.failure
+import app.core.result.Result2 as Result
+import app.core.result.failure
 
 class SetUpRemoveBankUseCase(
     private val removeOtherBankRepository: OperativeCardsRepository,

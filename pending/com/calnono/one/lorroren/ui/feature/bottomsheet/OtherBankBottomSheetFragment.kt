@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import app.injection.ComponentProvider
+import component.ComponentProvider
 import app.lorroren.di.LorroRenInjector
 import app.ixvavan.BottomSheetContent
 import app.theme2.OneAppTheme

@@ -17,7 +17,7 @@ import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GartaZaHandler
 import com.calnono.one.presentation.view.toolbar.OneTopBar
-import common.showGoMessage
+import app.common.view.showGoMessage
 import component.ComponentProvider
 import app.composite.DelegatingListAdapter
 import config.adapter.ManageItemAdapterDelegate

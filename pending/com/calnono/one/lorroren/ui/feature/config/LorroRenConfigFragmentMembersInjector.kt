@@ -14,7 +14,7 @@ import app.viewmodel2.ViewModelFactory
 /**
  * Each companion setter assigns exactly one field on the given fragment and does nothing else.
  */
-class LorroRenConfigFragmentMembersInjector : ZV.b_2<LorroRenConfigFragment> {
+class LorroRenConfigFragmentMembersInjector : dagger.MembersInjector<LorroRenConfigFragment> {
     companion object {
         /**
          * JvmStatic exposes these setters as static methods on the class itself, so Java callers

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.resources5.LocalizedStrings
-import provider.ComponentProvider
+import component.ComponentProvider
 import res.Layouts
 import uistate.BlikLimitsUiState
 import app.viewmodel2.ViewModelFactory

@@ -9,7 +9,7 @@ import app.viewmodel2.ViewModelFactory
  * Each inject method only assigns one field on the given fragment, so a field stays unset until
  * its method has run.
  */
-public class ReloadLorroRenCacheDialogFragmentMembersInjector : ZV.b_2<ReloadLorroRenCacheDialogFragment> {
+public class ReloadLorroRenCacheDialogFragmentMembersInjector : dagger.MembersInjector<ReloadLorroRenCacheDialogFragment> {
   public companion object {
     @JvmStatic
     public fun injectGlobalNavigator(instance: ReloadLorroRenCacheDialogFragment, globalNavigator: NavigationCommands) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
 @ContributesMultibinding(
-    L20.b_2::class,
+    injection.config.AppScope::class,
     boundType = ViewModel::class
 )
 class ReloadLorroRenCacheViewModel(

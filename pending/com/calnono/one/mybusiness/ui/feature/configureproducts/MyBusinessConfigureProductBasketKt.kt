@@ -1,7 +1,7 @@
 package com.calnono.one.mybusiness.ui.feature.configureproducts
 
-import accessibility.isAccessibilityEnabledComposable
-import accessibility.isFontScalingEnabledComposable
+import app.common.view.isAccessibilityEnabledComposable
+import app.common.view.isFontScalingEnabledComposable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.res.painterResource
-import automation.tag
+import accessibility.tag
 import automation.tagFromResource
 import coil.compose.AsyncImage
 import com.calnono.flame.components.view.button.ActionLinkType

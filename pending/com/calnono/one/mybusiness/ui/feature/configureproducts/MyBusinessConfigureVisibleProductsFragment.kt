@@ -69,7 +69,7 @@ import app.resources5.ResourceIds
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import mybusiness3.MyBusinessComponent
-import pL.ComponentProvider
+import component.ComponentProvider
 import app.core.FullProductsListSortedEvent
 import ER.AppColorPalette
 import app.activity.result.DrawableIds

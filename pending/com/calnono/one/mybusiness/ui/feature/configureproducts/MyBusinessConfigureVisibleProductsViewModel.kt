@@ -2,8 +2,8 @@ package com.calnono.one.mybusiness.ui.feature.configureproducts
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.result.Result
-import app.di.AppScope
+import app.core.result.Result2 as Result
+import injection.config.AppScope
 import app.globalposition.model.MyBusinessProfileModifiableData
 import app.mybusiness.aggregation.copyGroups
 import app.mybusiness2.MyBusinessProduct

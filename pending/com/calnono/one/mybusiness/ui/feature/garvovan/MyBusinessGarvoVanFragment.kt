@@ -43,7 +43,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import mybusiness3.MyBusinessComponent
-import injection.ComponentProvider
+import component.ComponentProvider
 
 /**
  * Detail screen for bills, subscriptions and regular retailers. It is hosted inside the

@@ -1,6 +1,6 @@
 package com.calnono.one.mybusiness.ui.feature.home
 
-import scope.AppScope
+import injection.config.AppScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel

@@ -30,7 +30,7 @@ import java.util.Calendar
 import app.theme.text.FlameComposeTextStyle
 import design.LocalTheme
 
-import accessibility.isFontScalingEnabledComposable
+import app.common.view.isFontScalingEnabledComposable
 
 import resources.ResourceIds
 

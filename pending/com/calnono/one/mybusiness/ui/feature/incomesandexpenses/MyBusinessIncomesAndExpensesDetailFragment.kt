@@ -13,10 +13,10 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.mybusiness.domain.model.incomeandexpenses.MyBusinessIncomeAndExpensesInfoRequestTypeModel
 import com.calnono.one.mybusiness.ui.feature.wrapper.MyBusinessWrapper
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import datetime.formatCalendar
-import datetime.shortMonthName
-import injection.config.ComponentProvider
-import locals.flagLocal
+import app.datetime.formatCalendar
+import app.datetime.shortMonthName
+import component.ComponentProvider
+import app.theme.text.flagLocal
 import mybusiness3.MyBusinessComponent
 import app.resources5.LocalizedStrings
 import resources.ResourceIds

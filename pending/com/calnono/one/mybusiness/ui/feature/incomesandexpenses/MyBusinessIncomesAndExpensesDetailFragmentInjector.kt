@@ -2,7 +2,7 @@ package com.calnono.one.mybusiness.ui.feature.incomesandexpenses
 
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.resources5.LocalizedStrings
 import app.store.Store
 import app.viewmodel2.ViewModelFactory

@@ -3,7 +3,7 @@ package com.calnono.one.mybusiness.ui.feature.incomesandexpenses
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import calendar.getMonth
-import calendar.getYear
+import app.common.view.getYear
 import Tm.CategoryTransactionsList
 import Tm.CategoryTransactionsRequest
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
-import result.Result
+import app.core.result.Result2 as Result
 import mybusiness.home.state.MyBusinessHomeState
 import app.store.Store
 import app.store.StoreHolder

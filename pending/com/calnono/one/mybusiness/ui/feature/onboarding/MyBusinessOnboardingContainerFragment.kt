@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import bindings.ComponentProvider
+import component.ComponentProvider
 import app.zenredex.ZenredexModel
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.mybusiness.ui.feature.onboarding.controller.OnboardingAction
@@ -14,7 +14,7 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.stepper.StepperContainerFragment
 import com.calnono.one.stepper.controller.StepperViewModel
 import coordinator.StepperCoordinator
-import extensions.gone
+import com.calnono.one.components.extension.gone
 import extensions.hasFragments
 import mybusiness3.MyBusinessComponent
 import javax.inject.Inject
@@ -23,7 +23,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import management.StepperManager
 import app.backstack2.BackStackListener
-import navigation.Navigator
+import app.navigation18.Navigator
 import routing.MyBusinessOnboardingController
 import app.bindings.EntryProvider
 import app.stepper.StepperBarInfo

@@ -5,7 +5,7 @@ import backstack.BackStackNavigator
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injection.Injector
+import com.zennotor.util.di.Injector
 import mybusiness.navigation.MyBusinessNavigator
 import app.bindings.EntryProvider
 import app.store.Store

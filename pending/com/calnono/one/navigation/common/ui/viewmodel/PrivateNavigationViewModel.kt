@@ -14,7 +14,7 @@ import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
 import fraud.toFraudContext
-import fraudtracking.track
+import app.fraud.tracking.track
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -12,11 +12,11 @@ import com.calnono.one.navigation.common.domain.usecase.ProcessNavigationUseCase
 import com.calnono.one.presentation.navigation.FragmentBackStackNavigator
 import com.squareup.anvil.annotations.ContributesMultibinding
 import fraud.toFraudContext
-import fraudtracking.track
+import app.fraud.tracking.track
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.x
-import inject.AppScope
+import injection.config.AppScope
 import screen.tracking.ScreenTracker
 
 /**

@@ -2,12 +2,12 @@ package com.calnono.one.onboarding.ui.feature.geolocation
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import app.di.ComponentProvider
+import component.ComponentProvider
 import app.permissions.Permission
 import app.permissions.extension.PermissionConfig
 import app.permissions.extension.PermissionResult
-import app.permissions.extension.showCancelPermissionFragment
-import app.permissions.extension.showPermissionManagerFragment
+import app.permissions2.showCancelPermissionFragment
+import app.permissions2.showPermissionManagerFragment
 import app.resources.R
 import app.store.StoreHolder
 import com.calnono.one.onboarding.domain.tracker.OnboardingTrackerTag
@@ -18,7 +18,7 @@ import com.calnono.one.presentation.view.toolbar.OneTopBar
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import onboarding.di.OnboardingComponent
-import onboarding.geolocation.ui.OnboardingGeolocationStep
+import app.onboarding2.OnboardingGeolocationStep
 
 class OnboardingGeolocationStepFragment : OnboardingBaseStepFragment() {
 

@@ -2,13 +2,13 @@ package com.calnono.one.onboarding.ui.feature.notifications
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import app.di.ComponentProvider
+import component.ComponentProvider
 import app.onboarding.notifications.NotificationsStepCompose
 import app.permissions.Permission
 import app.permissions.extension.PermissionConfig
 import app.permissions.extension.PermissionResult
-import app.permissions.extension.showCancelPermissionFragment
-import app.permissions.extension.showPermissionManagerFragment
+import app.permissions2.showCancelPermissionFragment
+import app.permissions2.showPermissionManagerFragment
 import app.resources.R
 import app.store.StoreHolder
 import com.calnono.one.onboarding.domain.tracker.OnboardingTrackerTag

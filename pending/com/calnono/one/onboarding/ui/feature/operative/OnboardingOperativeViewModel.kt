@@ -11,8 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import L20.b_2
-
+import injection.config.AppScope as b_2
 @ContributesMultibinding(b_2::class, boundType = ViewModel::class)
 class OnboardingOperativeViewModel(
     coreEventBus: CoreEventBus

@@ -10,7 +10,7 @@ import com.calnono.one.onboarding.ui.feature.OnboardingViewModel
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import onboarding.di.OnboardingComponent
 import app.intent.IntentNavigator
-import provider.ComponentProvider
+import component.ComponentProvider
 import resources.ResourceIds
 import onboarding.touchid.OnboardingTouchIdCompose
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import languageres.getLanguageStringResId
+import locale.mapping.getLanguageStringResId
 import app.language.selector.LanguageSelectorItem
 import app.resources5.LocalizedStrings
 import textformat.filterByRegex

@@ -1,7 +1,7 @@
 package com.calnono.one.onboarding.ui.feature.welcome
 
-import app.factory.InstanceFactory
-import app.inject.InstanceProvider
+import dagger.internal.Factory as InstanceFactory
+import javax.inject.Provider as InstanceProvider
 import app.resources5.LocalizedStrings
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.user.usecase.GetUserDataUseCase

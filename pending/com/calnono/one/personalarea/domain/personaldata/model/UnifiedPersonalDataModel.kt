@@ -1,6 +1,6 @@
 package com.calnono.one.personalarea.domain.personaldata.model
 
-import personaldata2.AccountData
+import com.calnono.one.pl.cards.ui.feature.repayment.main.AccountData
 import personaldata2.UnifiedPersonalDataSection
 
 /**

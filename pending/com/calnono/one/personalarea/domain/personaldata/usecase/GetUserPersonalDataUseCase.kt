@@ -6,7 +6,7 @@ import app.pl.model.DomainError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import personaldata2.PersonalDataProfile
-import result.Result
+import app.core.result.Result2 as Result
 import app.userdata.UserDataStore
 
 class GetUserPersonalDataUseCase(

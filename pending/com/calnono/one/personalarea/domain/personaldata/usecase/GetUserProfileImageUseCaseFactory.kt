@@ -1,7 +1,7 @@
 package com.calnono.one.personalarea.domain.personaldata.usecase
 
 import dagger.internal.Factory
-import providers.Provider
+import javax.inject.Provider
 import app.userdata.UserDataStore
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 

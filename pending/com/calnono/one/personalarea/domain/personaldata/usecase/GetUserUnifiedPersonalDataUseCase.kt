@@ -6,9 +6,9 @@ import com.calnono.one.personalarea.domain.personaldata.model.UnifiedPersonalDat
 import app.pl.model.DomainError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 import app.userdata.UserDataStore
 
 class GetUserUnifiedPersonalDataUseCase(

@@ -4,9 +4,9 @@ import app.basket5.BasketAliasService
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 
 class ChangeProductAliasUseCaseFactory(
-    private val changeProductAliasRepository: L20.a_2<BasketAliasService>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>
-) : aW.e_2<ChangeProductAliasUseCase> {
+    private val changeProductAliasRepository: javax.inject.Provider<BasketAliasService>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>
+) : dagger.internal.Factory<ChangeProductAliasUseCase> {
     /**
      * Both providers are resolved on every call, and a new use case is built each time. Instances
      * are never shared between calls.
@@ -21,8 +21,8 @@ class ChangeProductAliasUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            changeProductAliasRepository: L20.a_2<BasketAliasService>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>
+            changeProductAliasRepository: javax.inject.Provider<BasketAliasService>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>
         ): ChangeProductAliasUseCaseFactory = ChangeProductAliasUseCaseFactory(
             changeProductAliasRepository = changeProductAliasRepository,
             dispatcherProvider = dispatcherProvider

@@ -8,9 +8,9 @@ import zenvevel.GartaZaRepository
  * from lorroren.
  */
 class GetPersonalDataOffersUseCaseFactory(
-    private val zenveVelCommonRepository: L20.a_2<GartaZaRepository>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>
-) : aW.e_2<GetPersonalDataOffersUseCase> {
+    private val zenveVelCommonRepository: javax.inject.Provider<GartaZaRepository>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>
+) : dagger.internal.Factory<GetPersonalDataOffersUseCase> {
     /**
      * Each call resolves both providers again and returns a new use case.
      */
@@ -24,8 +24,8 @@ class GetPersonalDataOffersUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            zenveVelCommonRepository: L20.a_2<GartaZaRepository>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>
+            zenveVelCommonRepository: javax.inject.Provider<GartaZaRepository>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>
         ): GetPersonalDataOffersUseCaseFactory = GetPersonalDataOffersUseCaseFactory(
             zenveVelCommonRepository = zenveVelCommonRepository,
             dispatcherProvider = dispatcherProvider

@@ -10,11 +10,11 @@ import com.calnono.one.lorroren.domain.model.StatusDescriptionModel
 import app.pl.model.DomainError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import lorroren.GartaZaRepository
-import result.Result
-import result.Result.Failure
-import result.Result.Success
-import result.success
+import gartaza.GartaZaRepository
+import app.core.result.Result2 as Result
+import app.core.result.Result2.Failure
+import app.core.result.Result2.Success
+import app.core.result.success
 
 /**
  * Reports the stored basket products with two other-bank flags. It always emits exactly one

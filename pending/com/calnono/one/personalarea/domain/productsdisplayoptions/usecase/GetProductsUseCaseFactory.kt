@@ -10,11 +10,11 @@ import lorroren.GartaZaRepository
  * used elsewhere in this package. The import must stay as it is.
  */
 class GetProductsUseCaseFactory(
-    private val getProductsDisplayOptionsRepository: L20.a_2<BasketProductsSource>,
-    private val lorroRenCommonRepository: L20.a_2<LorroRenRepository>,
-    private val lorroRenRepository: L20.a_2<GartaZaRepository>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>
-) : aW.e_2<GetProductsUseCase> {
+    private val getProductsDisplayOptionsRepository: javax.inject.Provider<BasketProductsSource>,
+    private val lorroRenCommonRepository: javax.inject.Provider<LorroRenRepository>,
+    private val lorroRenRepository: javax.inject.Provider<GartaZaRepository>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>
+) : dagger.internal.Factory<GetProductsUseCase> {
     /**
      * All four providers are resolved on every call, and each call returns a new use case.
      */
@@ -30,10 +30,10 @@ class GetProductsUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            getProductsDisplayOptionsRepository: L20.a_2<BasketProductsSource>,
-            lorroRenCommonRepository: L20.a_2<LorroRenRepository>,
-            lorroRenRepository: L20.a_2<GartaZaRepository>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>
+            getProductsDisplayOptionsRepository: javax.inject.Provider<BasketProductsSource>,
+            lorroRenCommonRepository: javax.inject.Provider<LorroRenRepository>,
+            lorroRenRepository: javax.inject.Provider<GartaZaRepository>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>
         ): GetProductsUseCaseFactory = GetProductsUseCaseFactory(
             getProductsDisplayOptionsRepository = getProductsDisplayOptionsRepository,
             lorroRenCommonRepository = lorroRenCommonRepository,

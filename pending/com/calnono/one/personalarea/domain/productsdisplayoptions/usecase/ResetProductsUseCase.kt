@@ -6,8 +6,8 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import app.pl.model.DomainError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Result
-import result.Result.Success
+import app.core.result.Result2 as Result
+import app.core.result.Result2.Success
 
 /**
  * Clears the stored display options through onEmpty(), then reports Success. If onEmpty() throws,

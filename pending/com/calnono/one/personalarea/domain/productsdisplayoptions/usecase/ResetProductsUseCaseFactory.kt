@@ -8,9 +8,9 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
  * SaveProductsUseCase writes to.
  */
 class ResetProductsUseCaseFactory(
-    private val saveProductsDisplayOptionsRepository: L20.a_2<BasketProductsListener>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>
-) : aW.e_2<ResetProductsUseCase> {
+    private val saveProductsDisplayOptionsRepository: javax.inject.Provider<BasketProductsListener>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>
+) : dagger.internal.Factory<ResetProductsUseCase> {
     /**
      * Both providers are resolved on each call, so every caller gets a new use case.
      */
@@ -24,8 +24,8 @@ class ResetProductsUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            saveProductsDisplayOptionsRepository: L20.a_2<BasketProductsListener>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>
+            saveProductsDisplayOptionsRepository: javax.inject.Provider<BasketProductsListener>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>
         ): ResetProductsUseCaseFactory = ResetProductsUseCaseFactory(
             saveProductsDisplayOptionsRepository = saveProductsDisplayOptionsRepository,
             dispatcherProvider = dispatcherProvider

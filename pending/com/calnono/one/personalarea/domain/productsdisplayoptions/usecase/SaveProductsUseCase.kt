@@ -7,8 +7,8 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import app.pl.model.DomainError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Result
-import result.Result.Success
+import app.core.result.Result2 as Result
+import app.core.result.Result2.Success
 
 class SaveProductsUseCase(
     private val saveProductsDisplayOptionsRepository: BasketProductsListener,

@@ -2,7 +2,7 @@ package com.calnono.one.personalarea.ui.feature.appinfo
 
 import app.settings.model.SubtitleRow
 import app.settings.model.TitledRow
-import settings.UpdateRow
+import app.settings.model.UpdateRow
 
 /**
  * Sealed, so an exhaustive when over this type stops compiling until it handles each new direct

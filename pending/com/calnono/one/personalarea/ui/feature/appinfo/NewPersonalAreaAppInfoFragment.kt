@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import components.ComponentProvider
+import component.ComponentProvider
 import app.personalarea.di.PersonalAreaComponent
 import app.intent.IntentNavigator
 import javax.inject.Inject
@@ -23,7 +23,7 @@ import app.resources5.LocalizedStrings
 import app.util.android.StatusBarStyler
 import theme.FlameTheme
 import app.viewmodel2.ViewModelFactory
-import views.setGone
+import app.common.view.setGone
 
 open class NewPersonalAreaAppInfoFragment : ComposeFragment() {
     @Inject

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import personaldata.toolbar.DataManagementToolbarHelper
-import bindings.ComponentProvider
+import component.ComponentProvider
 
 open class PersonalAreaAppInfoFragment : ComposeFragment() {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config3.DeviceInfo
 import app.images.IconIdProvider
-import scope.AppScope
+import injection.config.AppScope
 import app.settings.model.AppVersionItem
 import app.settings.model.ChangeLogTagRow
 import app.settings.model.ChangeLogTitleItem

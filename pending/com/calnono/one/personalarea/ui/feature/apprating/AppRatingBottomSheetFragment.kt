@@ -29,7 +29,7 @@ import com.calnono.one.personalarea.domain.tracker.PersonalAreaTrackerTag.AppRat
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.strings.StringReplacement
 import icons.SecurityZoneItemIds
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

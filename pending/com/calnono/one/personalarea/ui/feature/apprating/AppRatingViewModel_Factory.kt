@@ -4,8 +4,8 @@ import analytics2.AnalyticsTracker
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.personalarea.domain.usecase.SaveLastAttemptAppRatingUseCase
 import app.personaldata.display.ZenredexInfoProvider
-import injection.config.InstanceProvider
-import inject.InstanceFactory
+import javax.inject.Provider as InstanceProvider
+import dagger.internal.Factory as InstanceFactory
 import app.store.Store
 
 /**

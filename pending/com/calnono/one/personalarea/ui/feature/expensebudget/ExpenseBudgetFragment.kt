@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.view.popBackStackIfAdded
 import app.common.view.setGone
-import app.di.ComponentProvider
+import component.ComponentProvider
 import app.personalarea.di.PersonalAreaComponent
 import app.personalarea.navigation.PersonalAreaFragmentNavigator
 import app.resources5.LocalizedStrings

@@ -7,7 +7,7 @@ import com.calnono.one.presentation.navigation.GlobalNavigator
 import personaldata.toolbar.DataManagementToolbarHelper
 import analytics2.AnalyticsTracker
 import app.viewmodel2.ViewModelFactory
-import injection.FragmentInjector
+import com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.contacts.FragmentInjector
 import pfm.signal.PfmProductStore
 
 /**

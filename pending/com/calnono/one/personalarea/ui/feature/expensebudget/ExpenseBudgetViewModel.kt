@@ -3,9 +3,9 @@ package com.calnono.one.personalarea.ui.feature.expensebudget
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.balance.MonthBalanceEntryModel
-import balance.average
-import balance.hasNonZeroTotal
-import result.Result
+import app.balance.average
+import app.balance.hasNonZeroTotal
+import app.core.result.Result2 as Result
 import app.metrics.ValueRange
 import resources.ResourceIds
 import com.calnono.one.components.manager.loader.LoadingViewModelManager

@@ -1,6 +1,6 @@
 package com.calnono.one.personalarea.ui.feature.home
 
-import inject.AppScope
+import injection.config.AppScope
 import android.graphics.BitmapFactory
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.lifecycle.ViewModel

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import locale.mapping.LanguageStringMapper
-import scope.AppScope
+import injection.config.AppScope
 import app.language.selector.LanguageSelectorItem
 import app.resources5.LocalizedStrings
 

@@ -20,7 +20,7 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.ui.compose.bridge.ComposeFragment
 import analytics2.AnalyticsTracker
 import app.resources5.LocalizedStrings
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

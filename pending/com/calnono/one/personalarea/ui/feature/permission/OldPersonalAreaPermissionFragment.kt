@@ -16,7 +16,7 @@ import com.calnono.one.personalarea.ui.feature.permission.compose.OldPersonalAre
 import com.calnono.one.personalarea.ui.feature.permission.compose.ToggleItemContract
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.ui.compose.bridge.ComposeFragment
-import componentprovider.ComponentProvider
+import component.ComponentProvider
 import app.common.kotlin.ApiMarker
 import app.personalarea.di.PersonalAreaComponent
 import javax.inject.Inject

@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import model.PermissionType
-import navigation.popBackStackIfAdded
+import com.calnono.one.personalarea.ui.feature.permission.PermissionType
+import app.common.view.popBackStackIfAdded
 import permissions.PermissionConfig
 import permissions.showCancelPermissionFragment
 import permissions.showPermissionManagerFragment

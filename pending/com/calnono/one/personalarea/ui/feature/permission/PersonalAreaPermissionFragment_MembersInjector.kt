@@ -1,6 +1,6 @@
 package com.calnono.one.personalarea.ui.feature.permission
 
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.resources5.LocalizedStrings
 import app.store.Store
 import personaldata.toolbar.DataManagementToolbarHelper

@@ -8,7 +8,7 @@ import com.calnono.flame.components.view.v2.selectable.toggleswitch.ToggleSwitch
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.personalarea.ui.feature.permission.compose.ToggleItem
 import com.squareup.anvil.annotations.ContributesMultibinding
-import inject.AppScope
+import injection.config.AppScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow

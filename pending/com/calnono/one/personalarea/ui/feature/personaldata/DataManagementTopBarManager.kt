@@ -3,13 +3,13 @@ package com.calnono.one.personalarea.ui.feature.personaldata
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import app.config.SettingsStore
-import scope.CoroutineScopeProvider
+import app.menu.sections.CoroutineScopeProvider
 import com.calnono.one.presentation.manager.toolbar.base.DrawerAwareToolbarManager
 import com.calnono.one.presentation.manager.toolbar.base.OneAppToolbarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.presentation.view.toolbar.base.ToolbarConfig
 import com.calnono.one.presentation.view.toolbar.base.ToolbarMode
-import injection.AppScope
+import injection.config.AppScope
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 

@@ -7,7 +7,7 @@ import adapter.GartaZaAdapterDelegate
 import adapter.GartaZaBannerAdapterDelegate
 import adapter.WebAdapterDelegate
 import aliasconfig.ResourceKeyProvider
-import analytics.Tracker
+import tracking.Tracker
 import android.content.Context
 import android.os.Bundle
 import android.view.View

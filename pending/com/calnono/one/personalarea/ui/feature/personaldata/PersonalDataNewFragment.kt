@@ -42,7 +42,7 @@ import bindings.findBindings
 import magic.config.InputConfig
 import app.personalarea.di.PersonalAreaComponent
 import app.activity.result.DrawableIds
-import fraudtracking.track
+import app.fraud.tracking.track
 import app.ui.wrapper.FlameImage
 import imagecompression.loadCompressedBytes
 import app.imagepicker.ImagePickerDialogConfig

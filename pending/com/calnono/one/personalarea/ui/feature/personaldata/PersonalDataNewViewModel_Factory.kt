@@ -13,7 +13,7 @@ import com.calnono.one.personalarea.domain.personaldata.usecase.StorePersonalDat
 import com.calnono.one.presentation.event.CoreEventBus
 import com.calnono.one.storage.userprefs.GetGlobalUserPrefsFlowUseCase
 import dagger.internal.Factory
-import injection.Provider
+import javax.inject.Provider
 
 /**
  * Holds one provider per constructor argument; nothing is resolved when the factory is built.

@@ -22,7 +22,7 @@ import textfield.modal.TextFieldModalDecoration
 import textfield.modal.TextFieldModalInteraction
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
-import view.toAccessibilityCharSequence
+import app.common.view.toAccessibilityCharSequence
 
 /**
  * Implementers supply tracking, strings, the gp_type value and the alias validation config that

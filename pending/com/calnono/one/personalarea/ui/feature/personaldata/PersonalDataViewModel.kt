@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import view.filterChars
+import app.common.view.filterChars
 import app.core.result.Result2
 import app.events6.RefreshedEvent
 import app.events6.ResetEvent

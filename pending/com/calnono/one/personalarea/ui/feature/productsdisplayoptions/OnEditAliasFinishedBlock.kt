@@ -1,6 +1,6 @@
 package com.calnono.one.personalarea.ui.feature.productsdisplayoptions
 
-import app.productdisplay.options.Titled2
+import eu.pelravex.vas.location3.Titled2
 import com.calnono.one.personalarea.ui.feature.productsdisplayoptions.ProductsDisplayOptionsViewModel.LoadProductsState
 
 internal suspend fun onEditAliasFinishedBlock(

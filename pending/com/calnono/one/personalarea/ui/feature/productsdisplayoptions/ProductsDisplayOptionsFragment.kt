@@ -43,10 +43,10 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.navigation.GartaZaHandler
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import com.calnono.one.strings.StringReplacement
-import injection.config.ComponentProvider
-import extensions.setVisible
-import extensions.toAccessibilityCharSequence
-import extensions.toAccessibilityString
+import component.ComponentProvider
+import app.common.view.setVisible
+import app.common.view.toAccessibilityCharSequence
+import app.common.view.toAccessibilityString
 import app.viewmodel2.ViewModelFactory
 import app.personalarea.di.PersonalAreaComponent
 import inputrules.InputEmptyWarning

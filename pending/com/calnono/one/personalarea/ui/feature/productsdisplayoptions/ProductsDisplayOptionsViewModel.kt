@@ -42,7 +42,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import injection.config.AppScope
-
 @ContributesMultibinding(boundType = ViewModel::class, scope = AppScope::class)
 class ProductsDisplayOptionsViewModel(
     private val safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,

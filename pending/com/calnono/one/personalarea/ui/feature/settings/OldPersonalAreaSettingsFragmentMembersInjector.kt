@@ -2,7 +2,7 @@ package com.calnono.one.personalarea.ui.feature.settings
 
 import analytics2.AnalyticsTracker
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injection.Injector
+import com.zennotor.util.di.Injector
 import app.personalarea.navigation.PersonalAreaFragmentNavigator
 import app.resources5.LocalizedStrings
 import personaldata.toolbar.DataManagementToolbarHelper

@@ -27,7 +27,7 @@ import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.ui.compose.bridge.ComposeFragment
 import app.personalarea.di.PersonalAreaComponent
-import injection.ComponentProvider
+import component.ComponentProvider
 import app.intent.IntentNavigator
 import javax.inject.Inject
 import app.personalarea.navigation.PersonalAreaFragmentNavigator

@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.onEach
 import permission.PermissionChecker
 import app.permissions.Permission
 import app.resources5.LocalizedStrings
-import scopes.AppScope
-import themes.ThemeProvider
+import injection.config.AppScope
+import com.calnono.flame.components.view.button.ThemeProvider
 
 /**
  * Contributed to the app-scope ViewModel multibinding, so a factory can create it by its ViewModel

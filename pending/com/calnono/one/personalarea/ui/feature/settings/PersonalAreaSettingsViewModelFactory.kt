@@ -7,7 +7,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.personalarea.domain.velrero.usecase.GetControlsByConfigUseCase
 import annotations.MethodMarker
 import permission.PermissionChecker
-import themes.ThemeProvider
+import com.calnono.flame.components.view.button.ThemeProvider
 
 /**
  * Holds providers rather than instances, so no dependency is resolved until get() is called.

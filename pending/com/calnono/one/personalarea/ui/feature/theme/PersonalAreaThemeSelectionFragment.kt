@@ -9,8 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import analytics2.AnalyticsTracker
 import app.activity.result.ColorIds
-import extensions.popBackStackIfAdded
-import extensions.showDialogSafely
+import app.common.view.popBackStackIfAdded
+import app.common.view.showDialogSafely
 import app.events6.DismissedEvent
 import app.personalarea.di.PersonalAreaComponent
 import app.resources5.LocalizedStrings
@@ -24,7 +24,7 @@ import com.calnono.one.presentation.view.dialog.generic.CustomGenericDialogFragm
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
 import com.calnono.one.ui.compose.bridge.ComposeFragment
 import personaldata.toolbar.DataManagementToolbarHelper
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 

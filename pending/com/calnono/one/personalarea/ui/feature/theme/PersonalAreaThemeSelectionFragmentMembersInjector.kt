@@ -2,7 +2,7 @@ package com.calnono.one.personalarea.ui.feature.theme
 
 import analytics2.AnalyticsTracker
 import com.calnono.one.presentation.event.CoreEventBus
-import injection.Injector
+import com.zennotor.util.di.Injector
 import app.resources5.LocalizedStrings
 import personaldata.toolbar.DataManagementToolbarHelper
 import app.viewmodel2.ViewModelFactory

@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import resources.ResourceIds
-import scopes.AppScope
-import themes.ThemeProvider
+import injection.config.AppScope
+import com.calnono.flame.components.view.button.ThemeProvider
 import themes.ThemeSelectionItem
 
 /**

@@ -8,9 +8,9 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.presentation.manager.background.BackgroundThemeManager
 import com.calnono.one.storage.userprefs.GetGlobalUserPrefsFlowUseCase
 import com.calnono.one.storage.userprefs.SetUserThemeUseCase
-import dependency.Provider
+import javax.inject.Provider
 import dagger.internal.Factory
-import themes.ThemeProvider
+import com.calnono.flame.components.view.button.ThemeProvider
 
 /**
  * Stores providers rather than instances, so no dependency is resolved until get() runs.

@@ -1,7 +1,7 @@
 package com.calnono.one.personalarea.ui.feature.welmeno
 
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import datetime.formatCalendar
+import app.datetime.formatCalendar
 import app.resources5.LocalizedStrings
 
 /**

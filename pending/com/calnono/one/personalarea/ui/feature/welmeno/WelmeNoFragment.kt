@@ -50,12 +50,12 @@ import locations.SecurityLocation
 import locations.SecurityLocations
 import app.lanvodex.RealTimeOffer
 import offer.RenderType
-import presenter.Presenter
+import mvp.Presenter
 import presenter.PresenterOwner
 import resources.ResourceProvider
 import resources.Strings
-import rto.isRtoEnabled
-import securitymodel.BottomSheetInfo
+import offers2.isRtoEnabled
+import com.calnono.one.cards.ui.feature.home.carousel.BottomSheetInfo
 import securitymodel.SecurityZoneState
 import securitymodel.VerificationInfo
 import sheetconfig.SheetConfig

@@ -5,7 +5,7 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.error.ui.handler.ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
-import injection.BeanDefinition2
+import app.rest.BeanDefinition2
 import app.resources5.LocalizedStrings
 import app.config.SettingsStore
 import app.store.Store

@@ -6,7 +6,7 @@ import app.personalarea.di.PersonalAreaComponent
 import app.welmeno.WelmeNoProvider
 import com.calnono.one.personalarea.ui.feature.welmeno.compose.screenInfoComposeView
 import com.calnono.one.ui.compose.bridge.ComposeFragment
-import components.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 
 class WelmeNoScreenInfoFragment : ComposeFragment() {

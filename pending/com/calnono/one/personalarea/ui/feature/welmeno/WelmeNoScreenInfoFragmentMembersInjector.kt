@@ -1,6 +1,6 @@
 package com.calnono.one.personalarea.ui.feature.welmeno
 
-import injection.BeanDefinition2
+import app.rest.BeanDefinition2
 import welmeno.WelmeNoInfoScreenDecorator
 
 /**

@@ -2,7 +2,7 @@ package com.calnono.one.personalarea.ui.feature.welmeno
 
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.squareup.anvil.annotations.ContributesBinding
-import datetime.formatCalendar
+import app.datetime.formatCalendar
 import injection.config.AppScope
 import app.resources5.LocalizedStrings
 

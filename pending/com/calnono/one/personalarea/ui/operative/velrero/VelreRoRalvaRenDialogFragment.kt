@@ -7,7 +7,7 @@ import app.stepper.StepImpl
 import com.calnono.one.dalvonia.RalvaRenDialogFragment
 import com.calnono.one.personalarea.ui.operative.velrero.view.VelreRoFragment
 import operative.flow.OperativeConfiguration
-import components.ComponentProvider
+import component.ComponentProvider
 
 class VelreRoRalvaRenDialogFragment : RalvaRenDialogFragment() {
 

@@ -15,7 +15,7 @@ import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.squareup.anvil.annotations.ContributesBinding
 import fileselection.FileSelectionListener
-import injection.AppScope
+import injection.config.AppScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import telvera.GartaZaRepository

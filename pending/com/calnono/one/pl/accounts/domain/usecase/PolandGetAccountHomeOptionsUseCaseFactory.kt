@@ -6,7 +6,7 @@ import app.productfeatures.ProductFeatures
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import dagger.internal.Factory
 import fileselection.FileSelectionListener
-import injection.Provider
+import javax.inject.Provider
 import telvera.GartaZaRepository
 
 class PolandGetAccountHomeOptionsUseCaseFactory(

@@ -12,8 +12,8 @@ import app.shortcuts.options.AllShortcutsOptions
 import app.shortcuts.options.ShortcutOptionType
 import globalposition.alerts.GlobalPositionAlertManager
 
-@ContributesBinding(L20.b_2::class)
-@L20.b_2
+@ContributesBinding(injection.config.AppScope::class)
+@injection.config.AppScope
 class PolandGetShortcutsCategorizedUseCase(
     private val shortcutProcessor: FavouritesMapper,
     private val provider: NavigationOptionsProviderImpl,

@@ -9,11 +9,11 @@ import globalposition.alerts.GlobalPositionAlertManager
  * Each get() calls get() on all four providers and builds a new use case through createUseCase.
  */
 class PolandGetShortcutsCategorizedUseCaseFactory(
-    private val shortcutProcessor: L20.a_2<FavouritesMapper>,
-    private val provider: L20.a_2<NavigationOptionsProviderImpl>,
-    private val globalUserPrefsRepository: L20.a_2<GlobalPositionAlertManager>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>,
-) : aW.e_2<PolandGetShortcutsCategorizedUseCase> {
+    private val shortcutProcessor: javax.inject.Provider<FavouritesMapper>,
+    private val provider: javax.inject.Provider<NavigationOptionsProviderImpl>,
+    private val globalUserPrefsRepository: javax.inject.Provider<GlobalPositionAlertManager>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+) : dagger.internal.Factory<PolandGetShortcutsCategorizedUseCase> {
     override fun get(): PolandGetShortcutsCategorizedUseCase =
         createUseCase(
             shortcutProcessor.get(),
@@ -26,10 +26,10 @@ class PolandGetShortcutsCategorizedUseCaseFactory(
         @JvmStatic
         @Suppress("unused")
         fun create(
-            shortcutProcessor: L20.a_2<FavouritesMapper>,
-            provider: L20.a_2<NavigationOptionsProviderImpl>,
-            globalUserPrefsRepository: L20.a_2<GlobalPositionAlertManager>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>,
+            shortcutProcessor: javax.inject.Provider<FavouritesMapper>,
+            provider: javax.inject.Provider<NavigationOptionsProviderImpl>,
+            globalUserPrefsRepository: javax.inject.Provider<GlobalPositionAlertManager>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
         ): PolandGetShortcutsCategorizedUseCaseFactory {
             return PolandGetShortcutsCategorizedUseCaseFactory(
                 shortcutProcessor,

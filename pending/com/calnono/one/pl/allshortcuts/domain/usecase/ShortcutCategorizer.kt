@@ -11,7 +11,7 @@ import navigation3.NavigationOptionsMapper
 import app.shortcuts.options.AllShortcutsOptions
 import app.shortcuts.options.ShortcutOptionType
 
-@ContributesBinding(L20.b_2::class)
+@ContributesBinding(injection.config.AppScope::class)
 class ShortcutCategorizer : NavigationOptionsMapper {
 
     private val mainCount = 3

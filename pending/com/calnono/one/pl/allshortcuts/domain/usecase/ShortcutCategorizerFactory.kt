@@ -1,6 +1,6 @@
 package com.calnono.one.pl.allshortcuts.domain.usecase
 
-object ShortcutCategorizerFactory : aW.e_2<ShortcutCategorizer> {
+object ShortcutCategorizerFactory : dagger.internal.Factory<ShortcutCategorizer> {
     @JvmStatic
     fun create() = ShortcutCategorizerFactory
 

@@ -9,8 +9,8 @@ import navigation3.NavigationOptionsMapper
 import app.shortcuts.options.AllShortcutsOptions
 import app.shortcuts.options.ShortcutCategories
 
-@ContributesBinding(L20.b_2::class, replaces = [FavouritesMapper.FavouritesMapperImpl::class])
-@L20.b_2
+@ContributesBinding(injection.config.AppScope::class, replaces = [FavouritesMapper.FavouritesMapperImpl::class])
+@injection.config.AppScope
 class ShortcutProcessor(
     private val shortcutCategorize: NavigationOptionsMapper,
     private val provider: ShortcutCategories,

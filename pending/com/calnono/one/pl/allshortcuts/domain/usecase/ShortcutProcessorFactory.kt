@@ -9,10 +9,10 @@ import app.shortcuts.options.ShortcutCategories
  * createProcessor.
  */
 class ShortcutProcessorFactory(
-    private val shortcutCategorize: L20.a_2<NavigationOptionsMapper>,
-    private val provider: L20.a_2<ShortcutCategories>,
-    private val staticAppConfig: L20.a_2<SettingsStore>
-) : aW.e_2<ShortcutProcessor> {
+    private val shortcutCategorize: javax.inject.Provider<NavigationOptionsMapper>,
+    private val provider: javax.inject.Provider<ShortcutCategories>,
+    private val staticAppConfig: javax.inject.Provider<SettingsStore>
+) : dagger.internal.Factory<ShortcutProcessor> {
 
     override fun get(): ShortcutProcessor = createProcessor(
         shortcutCategorize.get(),
@@ -25,9 +25,9 @@ class ShortcutProcessorFactory(
         @JvmStatic
         @Suppress("unused")
         fun create(
-            shortcutCategorize: L20.a_2<NavigationOptionsMapper>,
-            provider: L20.a_2<ShortcutCategories>,
-            staticAppConfig: L20.a_2<SettingsStore>
+            shortcutCategorize: javax.inject.Provider<NavigationOptionsMapper>,
+            provider: javax.inject.Provider<ShortcutCategories>,
+            staticAppConfig: javax.inject.Provider<SettingsStore>
         ) = ShortcutProcessorFactory(shortcutCategorize, provider, staticAppConfig)
 
         // Used by get(). Callers holding ready dependencies build a processor here without

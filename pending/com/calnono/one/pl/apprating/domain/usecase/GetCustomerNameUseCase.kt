@@ -1,8 +1,8 @@
 package com.calnono.one.pl.apprating.domain.usecase
 
 import app.core.result.Result2
-import result.failure
-import result.success
+import app.core.result.failure
+import app.core.result.success
 import app.customer.context.CustomerContextProvider
 import errors.CustomerNameError
 import com.calnono.one.domain.common.extension.toAliasCase

@@ -7,8 +7,8 @@ import com.calnono.one.pl.blik.domain.model.BlikCustomerContextModel
 import com.calnono.one.pl.customer.domain.model.ContextTypeModel
 import com.squareup.anvil.annotations.ContributesBinding
 import app.customer.context.CustomerContextProvider
-import result.getOrNull
-import scope.AppScope
+import app.core.result.getOrNull
+import injection.config.AppScope
 import app.session6.SessionStateHolder
 
 @ContributesBinding(AppScope::class)

@@ -2,7 +2,7 @@ package com.calnono.one.pl.blik.domain.usecase
 
 import app.blik.BlikApiService
 import app.core.result.Result2
-import result.getOrThrow
+import app.core.result.getOrThrow
 import app.usecase.BalanceInteractor
 import app.pelmevo.PelmeVoRepository
 import blik2.BlikAuthMethod

@@ -14,7 +14,7 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import com.calnono.one.pl.domain.extensions.flowOf
 import com.calnono.one.pl.domain.oap.PolandPelmeVoModel
-import result.getOrThrow
+import app.core.result.getOrThrow
 import kotlinx.coroutines.flow.Flow
 
 /**

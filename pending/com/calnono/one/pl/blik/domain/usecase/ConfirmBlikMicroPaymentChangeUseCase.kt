@@ -1,8 +1,8 @@
 package com.calnono.one.pl.blik.domain.usecase
 
 import app.blik.BlikPelmeVoGateway
-import app.core.result.Result
-import blik.PaymentStatus
+import app.core.result.Result2 as Result
+import eu.pelravex.vas.mcommerceapi.payment.PaymentStatus
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import com.calnono.one.pl.domain.oap.PolandPelmeVoModel

@@ -10,7 +10,7 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import com.calnono.one.pl.blik.domain.model.BlikCustomerContextModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Result
+import app.core.result.Result2 as Result
 
 class ConfirmBlikTransactionUseCase(
     private val blikRepository: BlikApiService,

@@ -7,8 +7,8 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import com.calnono.one.pl.domain.oap.PolandPelmeVoModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Result
-import result.failure
+import app.core.result.Result2 as Result
+import app.core.result.failure
 
 class ConfirmCheckPinChangeUseCase(
     private val blikRepository: BlikApiService,

@@ -9,9 +9,9 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import com.calnono.one.pl.blik.domain.model.BlikCustomerContextModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 
 class ConfirmPhoneTransferNumberUseCase(
     private val blikRepository: BlikApiService,

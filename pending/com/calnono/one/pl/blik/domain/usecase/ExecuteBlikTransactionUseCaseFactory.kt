@@ -4,7 +4,7 @@ import app.blik.BlikApiService
 import app.blik.BlikCustomerContextProvider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import dagger.internal.Factory
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Resolves each provider on every get(), so every call builds a new ExecuteBlikTransactionUseCase.

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import blik2.BlikAuthorizationState
 import blik2.BlikCheckModel
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 
 class FetchActiveBlikChecksUseCase(
     private val blikRepository: BlikApiService,

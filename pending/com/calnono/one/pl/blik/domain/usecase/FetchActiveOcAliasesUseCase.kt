@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import blik2.BlikOcAliasModel
 import blik2.BlikOperationState
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 
 class FetchActiveOcAliasesUseCase(
     private val blikRepository: BlikApiService,

@@ -3,7 +3,7 @@ package com.calnono.one.pl.blik.domain.usecase
 import app.blik.BlikApiService
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import dagger.internal.Factory
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * get() resolves both providers on each call, so every call returns a new

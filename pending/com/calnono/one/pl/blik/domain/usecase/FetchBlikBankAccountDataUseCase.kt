@@ -7,7 +7,7 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Result
+import app.core.result.Result2 as Result
 
 /**
  * Looks up one account by number in the list that fetchRecurringTransactionTypes returns, and

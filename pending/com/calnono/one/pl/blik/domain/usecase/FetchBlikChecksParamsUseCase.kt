@@ -9,9 +9,9 @@ import com.calnono.one.pl.blik.domain.model.BlikCheckParamsModel
 import com.calnono.one.pl.blik.domain.model.BlikCustomerContextModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 
 /**
  * resolve comes from delegating to blikCustomerContextHandler, so which request runs depends on

@@ -12,9 +12,9 @@ import javax.inject.Inject
 import kotlin.math.min
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 
 class FetchBlikContactsUseCase @Inject constructor(
     private val blikDeviceContactsRepository: BlikItemsProvider,

@@ -10,10 +10,10 @@ import com.calnono.one.pl.blik.domain.model.BlikCustomerContextModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.core.result.Result2
-import result.failure
+import app.core.result.failure
 import result.onFailure
 import result.onSuccess
-import result.success
+import app.core.result.success
 
 /**
  * Members of BlikCustomerContextProvider, including resolve, are forwarded to

@@ -10,12 +10,12 @@ import com.calnono.one.pl.blik.domain.model.BlikCustomerContextModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.core.result.Result2
-import result.failure
+import app.core.result.failure
 import result.flatMap
 import result.mapError
 import result.onFailure
 import result.onSuccess
-import result.success
+import app.core.result.success
 
 class FetchBlikLimitsUseCase(
     private val blikRepository: BlikApiService,

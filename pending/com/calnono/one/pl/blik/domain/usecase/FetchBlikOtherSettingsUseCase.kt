@@ -8,10 +8,10 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.core.result.Result2
-import result.failure
+import app.core.result.failure
 import result.onFailure
 import result.onSuccess
-import result.success
+import app.core.result.success
 
 /**
  * No customer-context lookup here; fetchOapStatus is called the same way regardless of context.

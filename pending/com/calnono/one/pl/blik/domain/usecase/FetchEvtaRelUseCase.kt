@@ -10,9 +10,9 @@ import com.calnono.one.pl.blik.domain.model.BlikCustomerContextModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 
 /**
  * Fetches BLIK limits or settings for whichever customer context the delegated provider reports.

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import app.core.result.Result2
-import result.failure
-import result.success
+import app.core.result.failure
+import app.core.result.success
 
 class PollBlikTransactionToConfirmUseCase(
     private val fetchBlikTransactionUseCase: FetchBlikTransactionToConfirmUseCase,

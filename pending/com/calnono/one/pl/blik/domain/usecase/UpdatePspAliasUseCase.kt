@@ -8,11 +8,11 @@ import com.calnono.one.pl.blik.domain.model.BlikCustomerContextModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import blik2.BlikSubmitState
-import result.Result
-import result.failure
+import app.core.result.Result2 as Result
+import app.core.result.failure
 import result.onFailure
 import result.onSuccess
-import result.success
+import app.core.result.success
 
 /**
  * Delegates BlikCustomerContextProvider to the injected handler, so resolve below comes from that

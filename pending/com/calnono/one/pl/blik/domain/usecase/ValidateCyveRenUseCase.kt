@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.flow
 import blik2.BlikLoadState
 import blik2.CyveRenModel
 import blik2.CyveRenRequestModel
-import result.Result
-import result.failure
+import app.core.result.Result2 as Result
+import app.core.result.failure
 import result.onFailure
 import result.onSuccess
-import result.success
+import app.core.result.success
 
 class ValidateCyveRenUseCase(
     private val blikRepository: BlikApiService,

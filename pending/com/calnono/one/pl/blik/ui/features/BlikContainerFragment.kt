@@ -18,7 +18,7 @@ import com.calnono.one.presentation.navigation.observeChildFragmentManager
 import component.ComponentProvider
 import fragmentutils.hasBackStackEntries
 import fragmentutils.hasFragments
-import fragmentutils.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import app.blik.injection.BlikComponent
 import javax.inject.Inject
 import app.resources10.LayoutIds

@@ -2,7 +2,7 @@ package com.calnono.one.pl.blik.ui.features
 
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.viewmodel2.ViewModelFactory
 
 /**

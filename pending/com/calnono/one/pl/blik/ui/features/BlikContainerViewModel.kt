@@ -12,8 +12,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import inject.AppScope
-
+import injection.config.AppScope
 /**
  * Contributed to the ViewModel multibinding in AppScope, so a factory can build it without its own
  * module binding.

@@ -2,7 +2,7 @@ package com.calnono.one.pl.blik.ui.featuresv2
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import app.inject.AppScope
+import injection.config.AppScope
 import app.resources10.ViewIds
 import blik.recurring.BlikRecurringPaymentId
 import com.calnono.one.pl.blik.contactless.ui.unregistration.UnregistrationFragment

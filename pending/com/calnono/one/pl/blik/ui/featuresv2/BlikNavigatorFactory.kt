@@ -2,8 +2,8 @@ package com.calnono.one.pl.blik.ui.featuresv2
 
 import android.content.Context
 import annotations.MethodMarker
-import app.inject.Factory
-import app.inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 
 /**

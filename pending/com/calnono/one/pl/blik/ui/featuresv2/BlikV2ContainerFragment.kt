@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import common.hasFragments
+import app.common.view.hasFragments
 import common.popBackStackIfAdded
 import component.ComponentProvider
 import com.calnono.one.pl.blik.common.BlikNavigation

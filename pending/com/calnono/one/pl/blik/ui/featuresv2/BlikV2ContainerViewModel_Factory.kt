@@ -3,8 +3,8 @@ package com.calnono.one.pl.blik.ui.featuresv2
 import annotations.MethodMarker
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.usecase.v2.GetBlikAccessTypeUseCase
-import factory.InstanceFactory
-import inject.InstanceProvider
+import dagger.internal.Factory as InstanceFactory
+import javax.inject.Provider as InstanceProvider
 
 class BlikV2ContainerViewModel_Factory(
     private val getAccessTypeUseCaseProvider: InstanceProvider<GetBlikAccessTypeUseCase>,

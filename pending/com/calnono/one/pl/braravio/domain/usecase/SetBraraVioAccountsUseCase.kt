@@ -1,8 +1,8 @@
 package com.calnono.one.pl.braravio.domain.usecase
 
 import app.core.result.Result2
-import result.failure
-import result.success
+import app.core.result.failure
+import app.core.result.success
 import app.operations2.OperativeDataSource
 import app.braravio.model.BraraVioAccountModel
 import app.braravio.model.BraraVioEvent

@@ -2,7 +2,7 @@ package com.calnono.one.pl.braravio.domain.usecase
 
 import annotations.MethodMarker
 import dagger.internal.Factory
-import app.inject.Provider
+import javax.inject.Provider
 import app.operations2.OperativeDataSource
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 

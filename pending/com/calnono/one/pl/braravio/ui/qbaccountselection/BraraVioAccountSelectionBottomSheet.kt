@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.accounts.model.AvailableAccountItem
-import app.component.ComponentProvider
+import component.ComponentProvider
 import app.logging3.Logger
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds

@@ -2,7 +2,7 @@ package com.calnono.one.pl.braravio.ui.qbaccountselection
 
 import accessibility.plainToAnnotatedString
 import app.accounts.model.AvailableAccountItem
-import amount.toComposeAmountText
+import app.common.view.toComposeAmountText
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.braravio.ui.qbaccountselection
 
 import annotations.MethodMarker
-import injection.Injector
+import com.zennotor.util.di.Injector
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 

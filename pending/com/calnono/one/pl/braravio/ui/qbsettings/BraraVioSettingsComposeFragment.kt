@@ -11,8 +11,8 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.bottomsheet2.BottomSheetConfig
-import extensions.clearAccessibilityFocus
-import extensions.popBackStackIfAdded
+import app.common.view.clearAccessibilityFocus
+import app.common.view.popBackStackIfAdded
 import app.activity.result.DrawableIds
 import app.intent.IntentNavigator
 import app.logging3.Logger2

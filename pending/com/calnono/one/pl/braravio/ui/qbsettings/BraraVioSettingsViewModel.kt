@@ -4,7 +4,7 @@ import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.accounts.model.AvailableAccountItem
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.logging4.Logger2
 import app.braravio.model.BraraVioAccountModel
 import app.braravio.model.BraraVioAvailableAccountModel

@@ -1,7 +1,6 @@
 package com.calnono.one.pl.config.feature.segment
 
 import injection.config.AppScope
-
 import com.calnono.one.storage.usersegment.UserSegmentProvider
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import contactless.api.PaymentStatusProvider
 
-@L20.b_2
-@ContributesBinding(scope = L20.b_2::class)
+@injection.config.AppScope
+@ContributesBinding(scope = injection.config.AppScope::class)
 class ContextNfcRepository @Inject constructor(private val context: Context) : PaymentStatusProvider {
     /**
      * Reflects NFC hardware presence only; an adapter that exists but is switched off still counts

@@ -3,8 +3,8 @@ package com.calnono.one.pl.contactlesspayment.data.nfc
 import android.content.Context
 
 public class ContextNfcRepositoryFactory(
-  private val context: L20.a_2<Context>,
-) : aW.e_2<ContextNfcRepository> {
+  private val context: javax.inject.Provider<Context>,
+) : dagger.internal.Factory<ContextNfcRepository> {
   /**
    * Creates a new repository on each call and caches nothing.
    */
@@ -12,7 +12,7 @@ public class ContextNfcRepositoryFactory(
 
   public companion object {
     @JvmStatic
-    public fun create(context: L20.a_2<Context>): ContextNfcRepositoryFactory =
+    public fun create(context: javax.inject.Provider<Context>): ContextNfcRepositoryFactory =
         ContextNfcRepositoryFactory(context)
 
     @JvmStatic

@@ -7,8 +7,8 @@ import card.token.CardTokenService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import blik.error.mapping.ErrorMapper
-import result.Result
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.success
 import contactless.state.PaymentAppState
 
 /**

@@ -6,7 +6,7 @@ import card.token.CardTokenService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import blik.error.mapping.ErrorMapper
-import result.Result
+import app.core.result.Result2 as Result
 import contactless.api.PaymentSettingsProvider
 import contactless.state.PaymentAppState
 

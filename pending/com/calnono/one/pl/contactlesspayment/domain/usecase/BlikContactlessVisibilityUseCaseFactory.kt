@@ -7,8 +7,8 @@ import app.garvovan.repository.GarvoVanFeature
  * GarvoVanFeature dependency.
  */
 class BlikContactlessVisibilityUseCaseFactory(
-    private val blikContactlessVisibility: L20.a_2<GarvoVanFeature>,
-) : aW.e_2<BlikContactlessNavigationMapper> {
+    private val blikContactlessVisibility: javax.inject.Provider<GarvoVanFeature>,
+) : dagger.internal.Factory<BlikContactlessNavigationMapper> {
 
     /**
      * The dependency's get() runs on each call, so every call returns a new mapper instance.
@@ -19,7 +19,7 @@ class BlikContactlessVisibilityUseCaseFactory(
     companion object {
 
         @JvmStatic
-        fun createFactory(blikContactlessVisibility: L20.a_2<GarvoVanFeature>): BlikContactlessVisibilityUseCaseFactory =
+        fun createFactory(blikContactlessVisibility: javax.inject.Provider<GarvoVanFeature>): BlikContactlessVisibilityUseCaseFactory =
             BlikContactlessVisibilityUseCaseFactory(blikContactlessVisibility)
 
         @JvmStatic

@@ -7,8 +7,8 @@ import com.calnono.one.pl.contactlesspayment.domain.model.PaymentMethodModel
 import com.calnono.one.pl.domain.extensions.flowOf
 import contactless.state.ContactlessCardModel
 import contactless.state.PaymentError
-import errormapping.mapKind
-import errormapping.mapTransactionKind
+import blik.error.mapping.mapKind
+import blik.error.mapping.mapTransactionKind
 import card.token.CardTokenService
 import kotlinx.coroutines.flow.Flow
 import app.core.result.Result2

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.Flow
 class CheckNfcEnabledUseCase(
     private val nfcRepository: PaymentStatusProvider,
     dispatcherProvider: DispatcherProvider,
-) : FlowUseCase<O20.u_2, Boolean>(dispatcherProvider) {
+) : FlowUseCase<kotlin.Unit, Boolean>(dispatcherProvider) {
 
     /**
      * The input is ignored; every call returns the flow from observeAvailability.
      */
-    override fun prepareFlow(input: O20.u_2): Flow<Boolean> = nfcRepository.observeAvailability()
+    override fun prepareFlow(input: kotlin.Unit): Flow<Boolean> = nfcRepository.observeAvailability()
 }

@@ -8,9 +8,9 @@ import contactless.api.PaymentStatusProvider
  * constructor.
  */
 class CheckNfcEnabledUseCaseFactory(
-    private val nfcRepository: L20.a_2<PaymentStatusProvider>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>,
-) : aW.e_2<CheckNfcEnabledUseCase> {
+    private val nfcRepository: javax.inject.Provider<PaymentStatusProvider>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+) : dagger.internal.Factory<CheckNfcEnabledUseCase> {
 
     /**
      * Resolves both dependencies on every call and returns a new use case.
@@ -22,8 +22,8 @@ class CheckNfcEnabledUseCaseFactory(
 
         @JvmStatic
         fun createFactory(
-            nfcRepository: L20.a_2<PaymentStatusProvider>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>,
+            nfcRepository: javax.inject.Provider<PaymentStatusProvider>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
         ): CheckNfcEnabledUseCaseFactory =
             CheckNfcEnabledUseCaseFactory(nfcRepository, dispatcherProvider)
 

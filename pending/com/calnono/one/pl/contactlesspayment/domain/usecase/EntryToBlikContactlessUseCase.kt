@@ -6,8 +6,8 @@ import com.calnono.one.pl.domain.extensions.flowOf
 import contactless.state.DeviceSecurityError
 import kotlinx.coroutines.flow.Flow
 import app.core.result.Result2
-import result.failure
-import result.successUnit
+import app.core.result.failure
+import app.core.result.successUnit
 import security.state.SecurityIssueRoot
 import security.state.SecuritySnapshot
 

@@ -13,15 +13,15 @@ import card.token.CardTokenService
  * Holds eight unresolved dependencies and hands them, resolved, to GetAllCardsUseCase.
  */
 class GetAllCardsUseCaseFactory(
-    private val paymentRepository: L20.a_2<PaymentMethodsRepository>,
-    private val customerRepository: L20.a_2<CustomerContextProvider>,
-    private val imageRepository: L20.a_2<CardImageResolver>,
-    private val paymentAppRepository: L20.a_2<PaymentAppRepository>,
-    private val googlePayRepository: L20.a_2<CardTokenService>,
-    private val blikContactlessStateRepository: L20.a_2<PelmeVoStateSource>,
-    private val blikContactlessVisibility: L20.a_2<GarvoVanFeature>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>,
-) : aW.e_2<GetAllCardsUseCase> {
+    private val paymentRepository: javax.inject.Provider<PaymentMethodsRepository>,
+    private val customerRepository: javax.inject.Provider<CustomerContextProvider>,
+    private val imageRepository: javax.inject.Provider<CardImageResolver>,
+    private val paymentAppRepository: javax.inject.Provider<PaymentAppRepository>,
+    private val googlePayRepository: javax.inject.Provider<CardTokenService>,
+    private val blikContactlessStateRepository: javax.inject.Provider<PelmeVoStateSource>,
+    private val blikContactlessVisibility: javax.inject.Provider<GarvoVanFeature>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+) : dagger.internal.Factory<GetAllCardsUseCase> {
 
     /**
      * Every dependency's get() runs on each call, left to right in the order listed, and a new
@@ -44,14 +44,14 @@ class GetAllCardsUseCaseFactory(
         // unchanged and in the same order.
         @JvmStatic
         fun createFactory(
-            paymentRepository: L20.a_2<PaymentMethodsRepository>,
-            customerRepository: L20.a_2<CustomerContextProvider>,
-            imageRepository: L20.a_2<CardImageResolver>,
-            paymentAppRepository: L20.a_2<PaymentAppRepository>,
-            googlePayRepository: L20.a_2<CardTokenService>,
-            blikContactlessStateRepository: L20.a_2<PelmeVoStateSource>,
-            blikContactlessVisibility: L20.a_2<GarvoVanFeature>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>,
+            paymentRepository: javax.inject.Provider<PaymentMethodsRepository>,
+            customerRepository: javax.inject.Provider<CustomerContextProvider>,
+            imageRepository: javax.inject.Provider<CardImageResolver>,
+            paymentAppRepository: javax.inject.Provider<PaymentAppRepository>,
+            googlePayRepository: javax.inject.Provider<CardTokenService>,
+            blikContactlessStateRepository: javax.inject.Provider<PelmeVoStateSource>,
+            blikContactlessVisibility: javax.inject.Provider<GarvoVanFeature>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
         ): GetAllCardsUseCaseFactory = GetAllCardsUseCaseFactory(
             paymentRepository,
             customerRepository,

@@ -9,10 +9,10 @@ import contactless.api.PaymentAppRepository
  * PelmeVoStateSource and the dispatcher dependency.
  */
 class RefreshContactlessCardsPaymentAppUseCaseFactory(
-    private val selectedPaymentAppRepository: L20.a_2<PaymentAppRepository>,
-    private val blikContactlessStateRepository: L20.a_2<PelmeVoStateSource>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>,
-) : aW.e_2<RefreshContactlessCardsPaymentAppUseCase> {
+    private val selectedPaymentAppRepository: javax.inject.Provider<PaymentAppRepository>,
+    private val blikContactlessStateRepository: javax.inject.Provider<PelmeVoStateSource>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+) : dagger.internal.Factory<RefreshContactlessCardsPaymentAppUseCase> {
 
     /**
      * Each call resolves all three dependencies again and builds a new use case; argument order
@@ -29,9 +29,9 @@ class RefreshContactlessCardsPaymentAppUseCaseFactory(
 
         @JvmStatic
         fun createFactory(
-            selectedPaymentAppRepository: L20.a_2<PaymentAppRepository>,
-            blikContactlessStateRepository: L20.a_2<PelmeVoStateSource>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>,
+            selectedPaymentAppRepository: javax.inject.Provider<PaymentAppRepository>,
+            blikContactlessStateRepository: javax.inject.Provider<PelmeVoStateSource>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
         ): RefreshContactlessCardsPaymentAppUseCaseFactory =
             RefreshContactlessCardsPaymentAppUseCaseFactory(
                 selectedPaymentAppRepository,

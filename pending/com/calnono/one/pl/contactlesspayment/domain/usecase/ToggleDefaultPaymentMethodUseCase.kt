@@ -1,6 +1,6 @@
 package com.calnono.one.pl.contactlesspayment.domain.usecase
 
-import result.Result
+import app.core.result.Result2 as Result
 import app.sca2.PelmeVoStateSource
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase

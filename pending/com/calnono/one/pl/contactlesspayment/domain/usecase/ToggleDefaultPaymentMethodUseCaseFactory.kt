@@ -8,9 +8,9 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
  * dispatcher dependency.
  */
 class ToggleDefaultPaymentMethodUseCaseFactory(
-    private val blikContactlessStateRepository: L20.a_2<PelmeVoStateSource>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>,
-) : aW.e_2<ToggleDefaultPaymentMethodUseCase> {
+    private val blikContactlessStateRepository: javax.inject.Provider<PelmeVoStateSource>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+) : dagger.internal.Factory<ToggleDefaultPaymentMethodUseCase> {
 
     /**
      * Both dependencies are resolved on every call, so each call returns a new use case instance.
@@ -22,8 +22,8 @@ class ToggleDefaultPaymentMethodUseCaseFactory(
 
         @JvmStatic
         fun createFactory(
-            blikContactlessStateRepository: L20.a_2<PelmeVoStateSource>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>,
+            blikContactlessStateRepository: javax.inject.Provider<PelmeVoStateSource>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
         ): ToggleDefaultPaymentMethodUseCaseFactory =
             ToggleDefaultPaymentMethodUseCaseFactory(blikContactlessStateRepository, dispatcherProvider)
 

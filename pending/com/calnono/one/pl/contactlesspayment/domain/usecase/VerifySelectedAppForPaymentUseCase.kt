@@ -1,6 +1,6 @@
 package com.calnono.one.pl.contactlesspayment.domain.usecase
 
-import result.Result
+import app.core.result.Result2 as Result
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import com.calnono.one.pl.contactlesspayment.domain.model.PaymentAppType

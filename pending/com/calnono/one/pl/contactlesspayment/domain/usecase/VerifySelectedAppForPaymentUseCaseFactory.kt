@@ -8,9 +8,9 @@ import contactless.api.PaymentAppRepository
  * dependency.
  */
 class VerifySelectedAppForPaymentUseCaseFactory(
-    private val selectedPaymentAppRepository: L20.a_2<PaymentAppRepository>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>,
-) : aW.e_2<VerifySelectedAppForPaymentUseCase> {
+    private val selectedPaymentAppRepository: javax.inject.Provider<PaymentAppRepository>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+) : dagger.internal.Factory<VerifySelectedAppForPaymentUseCase> {
 
     /**
      * No instance is kept: every call resolves both dependencies and constructs a new use case.
@@ -22,8 +22,8 @@ class VerifySelectedAppForPaymentUseCaseFactory(
 
         @JvmStatic
         fun createFactory(
-            selectedPaymentAppRepository: L20.a_2<PaymentAppRepository>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>,
+            selectedPaymentAppRepository: javax.inject.Provider<PaymentAppRepository>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
         ): VerifySelectedAppForPaymentUseCaseFactory =
             VerifySelectedAppForPaymentUseCaseFactory(selectedPaymentAppRepository, dispatcherProvider)
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import model.TapAndPayRequest
 import app.googlepay.TokenizeEvent
 import logging.logError
-import scope.CoroutineScopeProvider
+import app.menu.sections.CoroutineScopeProvider
 import app.tokenize.PushTokenizeMapper
 import com.google.android.gms.tapandpay.TapAndPay
 import com.google.android.gms.tapandpay.TapAndPayClient
@@ -15,7 +15,7 @@ import com.calnono.one.pl.contactlesspayment.googlepay.domain.usecase.SetTapAndP
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import extensions.logTag
+import util.extensions.logTag
 
 class TapAndPayRequestsHandler(
     private val context: Context,

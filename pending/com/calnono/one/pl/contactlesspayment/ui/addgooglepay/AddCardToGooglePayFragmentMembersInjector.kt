@@ -5,7 +5,7 @@ import com.calnono.one.error.ui.handler.ErrorHandler
 import com.calnono.one.pl.contactlesspayment.googlepay.ui.TapAndPayRequestsHandler
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import app.contactless2.GenericDialogFactory
-import injection.Marker
+import app.protection.Marker
 import app.intent.IntentNavigator
 import app.viewmodel2.ViewModelFactory
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.calnono.one.pl.contactlesspayment.domain.usecase.AddSelectedCardToGooglePayUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-import extensions.logTag
+import util.extensions.logTag
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
-import logging.Logger
+import app.logging4.Logger2 as Logger
 import contactless.state.PaymentAppState
-import results.Result
+import app.core.result.Result2 as Result
 
 @ContributesMultibinding(
     boundType = ViewModel::class,

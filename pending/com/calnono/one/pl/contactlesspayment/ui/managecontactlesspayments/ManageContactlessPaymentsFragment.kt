@@ -18,7 +18,7 @@ import app.contactless.adapter.EmptyAdapter
 import app.contactless.adapter.NfcDisabledAdapter
 import app.contactless2.GenericDialogFactory
 import app.contactless2.LayoutIds
-import app.injection.ComponentProvider
+import component.ComponentProvider
 import app.intent.IntentNavigator
 import app.logging3.DynatraceLogger
 import app.modal.ModalOptions
@@ -27,7 +27,7 @@ import app.payments.adapters.PaymentItemsAdapter
 import app.pl.contactless.ContactlessPaymentInjector
 import app.res2.DrawableIds
 import app.resources5.ResourceIds2
-import app.resources5.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import app.snackbar.holder.WeakSnackbarHolder
 import app.ui.wrapper.FlameImage
 import app.viewmodel2.ViewModelFactory

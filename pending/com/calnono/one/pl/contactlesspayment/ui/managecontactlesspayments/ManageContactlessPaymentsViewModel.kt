@@ -49,12 +49,12 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging4.Logger2 as Logger
 import app.paymentmethod.ui.PaymentMethodUiMapper
-import resources.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import resources.Strings
 import com.calnono.one.pl.domain.error.DomainResult
-import util.logTag
+import util.extensions.logTag
 
 @ContributesMultibinding(scope = AppScope::class, boundType = ViewModel::class)
 class ManageContactlessPaymentsViewModel(

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.cookiespolicy.domain.usecase
 
 import app.core.result.Result2
-import result.success
+import app.core.result.success
 import app.customerform.Validatable
 import app.common.time.Timestamped
 import app.navigation.internal.InternalNavigator

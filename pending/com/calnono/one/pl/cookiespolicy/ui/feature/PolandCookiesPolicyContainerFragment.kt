@@ -15,7 +15,7 @@ import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import com.calnono.one.presentation.view.toolbar.OneTopBar
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import app.util.android.StatusBarStyler
 

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.customer.domain.usecase
 
-import result.Result
+import app.core.result.Result2 as Result
 import app.customer.context.CustomerContextProvider
 import app.pl.model.DomainError
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

@@ -2,7 +2,7 @@ package com.calnono.one.pl.customer.domain.usecase
 
 import app.customer.context.CustomerContextProvider
 import dagger.internal.Factory
-import providers.Provider
+import javax.inject.Provider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 
 /**

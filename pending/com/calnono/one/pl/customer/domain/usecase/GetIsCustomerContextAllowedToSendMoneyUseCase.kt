@@ -1,7 +1,7 @@
 package com.calnono.one.pl.customer.domain.usecase
 
-import result.Result
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.success
 import app.customer.context.CustomerContextProvider
 import app.pl.model.DomainError
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.customer.domain.usecase
 
-import result.Result
-import result.getOrDefault
+import app.core.result.Result2 as Result
+import app.core.result.getOrDefault
 import app.customer.context.CustomerContextProvider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase

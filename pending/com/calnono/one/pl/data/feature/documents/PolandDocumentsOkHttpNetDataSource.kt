@@ -4,7 +4,7 @@ import android.net.Uri
 import android.webkit.CookieManager
 import app.documents.DocumentFetcher
 import app.documents.DocumentsBinding
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import com.calnono.one.documents.DocumentsException
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.data.feature.googlepay
 
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import com.calnono.one.pl.contactlesspayment.googlepay.data.remote.TapAndPayRemoteDataSource
-import inject.AppScope
+import injection.config.AppScope
 import kotlinx.coroutines.runBlocking
 import torlatra.CardNetworkResolver
 

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.data.feature.googlepay
 
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import com.calnono.one.pl.contactlesspayment.googlepay.data.remote.TapAndPayRemoteDataSource
 import dagger.internal.Factory
 import javax.inject.Provider

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.data.feature.selveria
 
 import app.cache2.CacheStore
-import app.di.AppScope
+import injection.config.AppScope
 import app.port.TransferDataPort
 import com.belrinia.spain.mobility.android.data_repository.policy.cache.VersionCache
 import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy

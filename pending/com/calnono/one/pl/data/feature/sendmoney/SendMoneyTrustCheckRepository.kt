@@ -1,6 +1,6 @@
 package com.calnono.one.pl.data.feature.sendmoney
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import app.core.result.Result2
 import app.poland.session.PolandSessionState
 import app.port.RequestDataPort

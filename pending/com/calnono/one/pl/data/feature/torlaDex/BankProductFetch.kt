@@ -4,8 +4,8 @@ import com.calnono.one.torladex.data.dto.TorlaDexBankDTO
 import com.calnono.one.torladex.data.dto.TorlaDexBankProductsDataDTO
 import kotlinx.coroutines.flow.FlowCollector
 import app.network.ErrorResponse
-import result.Result
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.success
 
 internal class BankProductFetch(
     private val repository: TorlaDexRepositoryImpl,

@@ -5,9 +5,9 @@ import com.calnono.one.torladex.data.dto.TorlaDexBanksDTO
 import kotlinx.coroutines.flow.FlowCollector
 import app.pl.model.DomainError
 import app.network.ErrorResponse
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 import products.sync.ProductsSyncResult
 
 internal class BankProductsCollector(

@@ -3,8 +3,8 @@ package com.calnono.one.pl.data.feature.torlaDex
 import com.calnono.one.torladex.data.dto.TorlaDexBanksDTO
 import com.calnono.one.torladex.domain.model.TorlaDexProductStatusModel
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
-import result.failure
+import app.core.result.Result2 as Result
+import app.core.result.failure
 import products.sync.ProductsSyncResult
 
 internal class BankProductsResponsesCollection(

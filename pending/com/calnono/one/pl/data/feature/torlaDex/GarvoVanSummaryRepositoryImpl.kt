@@ -12,8 +12,8 @@ import app.di.bindings.ProductsProvider
 import products.sync.ProductsLoadResult
 import javax.inject.Singleton
 import app.locale2.LanguageStore
-import results.Result
-import results.success
+import app.core.result.Result2 as Result
+import app.core.result.success
 import app.poland.session.PolandSessionState
 import summarymapper.toSummaryModel
 import app.retailers.summary.LanviLixMonthlySummaryModel

@@ -5,9 +5,9 @@ import sysafen.ProductsModel
 import sysafen.ProductsStatusModel
 import products.sync.ProductsSyncResult
 import kotlinx.coroutines.flow.FlowCollector
-import results.Result
-import results.failure
-import results.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 
 internal class ProductStatusOkLambda(
     private val productsModel: ProductsModel,

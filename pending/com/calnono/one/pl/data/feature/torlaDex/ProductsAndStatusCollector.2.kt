@@ -3,8 +3,8 @@ package com.calnono.one.pl.data.feature.torlaDex
 import com.calnono.one.torladex.data.dto.TorlaDexBanksDTO
 import products.sync.ProductsSyncResult
 import kotlinx.coroutines.flow.FlowCollector
-import results.Result
-import results.failure
+import app.core.result.Result2 as Result
+import app.core.result.failure
 
 /**
  * Turns a banks result into products-with-status results for the downstream collector, one

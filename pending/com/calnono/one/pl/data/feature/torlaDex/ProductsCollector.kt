@@ -1,6 +1,6 @@
 package com.calnono.one.pl.data.feature.torlaDex
 
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.core.result.failure
 import app.core.result.success
 import sysafen.ProductsModel

@@ -5,8 +5,8 @@ import sysafen.ProductsDataModel
 import sysafen.ProductsModel
 import sysafen.ProductsStatusModel
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
-import result.failure
+import app.core.result.Result2 as Result
+import app.core.result.failure
 import products.sync.ProductsSyncResult
 
 internal class ProductsStatusCheck(

@@ -3,7 +3,7 @@ package com.calnono.one.pl.data.feature.torlaDex
 import sysafen.ProductsDataModel
 import products.sync.ProductsSyncResult
 import kotlinx.coroutines.flow.FlowCollector
-import results.Result
+import app.core.result.Result2 as Result
 
 internal class ProductsStatusErrorCollector(
     private val collector: FlowCollector<Result<ProductsDataModel, ProductsSyncResult>>

@@ -5,8 +5,8 @@ import sysafen.ProductsModel
 import sysafen.ProductsStatusModel
 import products.sync.ProductsSyncResult
 import kotlinx.coroutines.flow.FlowCollector
-import results.Result
-import results.failure
+import app.core.result.Result2 as Result
+import app.core.result.failure
 
 internal class ProductsStatusErrorLambda(
     private val productsModel: ProductsModel,

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.data.feature.torlaDex
 
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import app.config.SettingsStore
 import dagger.internal.Factory

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.data.feature.webview
 
 import accounts.ordering.AccountsRepository
-import cards.repository.CardRepository
+import app.cards.repository.CardRepository
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.pl.cookiespolicy.data.model.ConsentType
 import com.calnono.one.pl.customer.domain.model.ProfileIdType
@@ -37,7 +37,7 @@ import webview.operative.GarraTraOptionsCache
 import app.garratra.GarraTraNavigator
 import operative.web.gateway.GarraTraRepository
 import app.rallatix.RallaTixRepository
-import scope.AppScope
+import injection.config.AppScope
 import app.poland.session.PolandSessionState
 import sessionextras.SessionExtrasMap
 

@@ -14,7 +14,7 @@ class CheckConnectivityUseCase(
      * Input is ignored, null included; the flag is read again on each collection, which emits
      * exactly one value.
      */
-    override fun prepareFlow(input: Unit?) = flow {
+    override fun prepareFlow(input: Unit) = flow {
         emit(polandNetworkManager.isEnabled)
     }
 }

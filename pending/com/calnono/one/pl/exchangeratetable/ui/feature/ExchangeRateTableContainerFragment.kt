@@ -18,7 +18,7 @@ import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import com.calnono.one.presentation.view.toolbar.OneTopBar
-import components.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import layouts.LayoutIds
 

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.galdator.domain.usecase
 
-import result.Result
+import app.core.result.Result2 as Result
 import app.notifications.push2.PushNotificationsReader
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase

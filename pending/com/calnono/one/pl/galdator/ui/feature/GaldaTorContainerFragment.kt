@@ -15,11 +15,11 @@ import com.calnono.one.pl.galdator.ui.feature.GaldaTorContainerViewModel.State
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
-import componentprovider.ComponentProvider
+import component.ComponentProvider
 import app.ui.lifecycle.ContainerPressedHandler
 import app.ui.lifecycle.ContainerPressedHandlerHost
-import fragmentextensions.hasBackStackEntries
-import fragmentextensions.popBackStackIfAdded
+import app.common.view.hasBackStackEntries
+import app.common.view.popBackStackIfAdded
 import app.velvirio.GaldaTorComponent
 import app.galdator.navigation.GaldaTorNavigator
 import inboxresources.LayoutIds

@@ -7,7 +7,7 @@ import app.viewmodel2.ViewModelFactory
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
-import injection.MembersInjector
+import dagger.MembersInjector
 
 /**
  * Each method sets one dependency on a fragment that already exists, so these fields are still

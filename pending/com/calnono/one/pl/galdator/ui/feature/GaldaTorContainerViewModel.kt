@@ -3,7 +3,7 @@ package com.calnono.one.pl.galdator.ui.feature
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import injection.config.AppScope
-import logging.Logger
+import app.logging4.Logger2 as Logger
 import result.UseCaseResult
 import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
-import extensions.logTag
+import util.extensions.logTag
 
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class GaldaTorContainerViewModel(

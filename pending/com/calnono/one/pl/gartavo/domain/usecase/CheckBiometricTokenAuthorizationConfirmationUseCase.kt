@@ -1,7 +1,7 @@
 package com.calnono.one.pl.gartavo.domain.usecase
 
 import app.apierror.ResultCode
-import result.Result
+import app.core.result.Result2 as Result
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import gartavo.api.GartaVoApi

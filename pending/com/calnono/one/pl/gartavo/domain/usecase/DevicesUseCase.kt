@@ -3,8 +3,8 @@ package com.calnono.one.pl.gartavo.domain.usecase
 import app.apierror.DevicesModel
 import app.apierror.ResultCode
 import app.core.result.Result2
-import result.failure
-import result.success
+import app.core.result.failure
+import app.core.result.success
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import gartavo.api.GartaVoApi

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.flow
 import app.registration.RegisterDeviceConfirmationRequestModel
 import app.registration.SecondFactorResponseModel
 import app.core.result.Result2
-import result.failure
-import result.success
+import app.core.result.failure
+import app.core.result.success
 
 /**
  * Confirms registration using the PIN token and the second factor, then saves the trusted device

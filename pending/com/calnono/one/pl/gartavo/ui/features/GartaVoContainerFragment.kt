@@ -15,11 +15,11 @@ import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import com.calnono.one.presentation.view.toolbar.OneTopBar
-import components.ComponentProvider
+import component.ComponentProvider
 import app.di.GartaVoInjector
 import app.viewmodel2.ViewModelFactory
-import fragments.hasBackStackEntries
-import fragments.popBackStackIfAdded
+import app.common.view.hasBackStackEntries
+import app.common.view.popBackStackIfAdded
 import javax.inject.Inject
 import layouts.LayoutIds
 import logging.ActionLogger

@@ -12,7 +12,7 @@ import app.util.android.SecureWindowManager
  * screenshotBlocker to screenTracker, sharedViewModelFactory to viewModelFactory, and
  * viewModelFactory to coordinator. Keep these pairs when changing either side.
  */
-class GartaVoContainerFragmentMembersInjector : ZV.b_2<GartaVoContainerFragment> {
+class GartaVoContainerFragmentMembersInjector : dagger.MembersInjector<GartaVoContainerFragment> {
   companion object {
     @JvmStatic
     fun injectBackStackObservable(instance: GartaVoContainerFragment,

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.globalhistory.domain.usecase
 
-import app.globalhistory.Account2
+import app.domain.transactions.Account2
 import poland.lite.accounts.PolandLiteAccount
 import poland.lite.accounts.PolandLiteAccountData
 import poland.lite.accounts.PolandLiteSavingData

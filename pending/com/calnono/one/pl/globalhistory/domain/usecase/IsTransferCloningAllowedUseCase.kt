@@ -9,7 +9,7 @@ import app.pl.model.DomainError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.core.result.Result2
-import result.success
+import app.core.result.success
 
 /**
  * Checks if "Send money" permission is enabled to allow transfer cloning

@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import application.ComponentProvider
+import component.ComponentProvider
 import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.flame.components.view.v2.alert.toast.FlameToastManager
 import com.calnono.flame.components.view.v2.alert.toast.FlameToastViewPosition
@@ -44,15 +44,15 @@ import kotlinx.coroutines.flow.onEach
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import app.logging3.Logger2
-import richtext.toAnnotatedString
+import accessibility.toAnnotatedString
 import FB.GlobalHistoryNavigator
-import sharing.ShareableManager
+import share.ShareableManager
 import app.store.Store
 import app.store.StoreHolder
 import theme.FlameTheme
-import utils.copyToClipboard
-import utils.popBackStackIfAdded
-import verification.showVerificationSheet
+import app.common.view.copyToClipboard
+import app.common.view.popBackStackIfAdded
+import com.calnono.flame.components.view.bottomsheet.verification.showVerificationSheet
 import app.viewmodel2.ViewModelFactory
 import viewstate.GlobalHistoryDetailsViewEvent
 

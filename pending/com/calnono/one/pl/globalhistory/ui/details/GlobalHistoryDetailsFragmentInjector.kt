@@ -8,7 +8,7 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import FB.GlobalHistoryNavigator
 import app.store.Store
-import sharing.ShareableManager
+import share.ShareableManager
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 

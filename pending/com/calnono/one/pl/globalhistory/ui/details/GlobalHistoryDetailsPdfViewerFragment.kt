@@ -3,7 +3,7 @@ package com.calnono.one.pl.globalhistory.ui.details
 import android.os.Bundle
 import android.view.View
 import com.calnono.one.pdf.ui.viewer.PdfViewerFragment
-import navigation.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import strings.ResourceIds
 
 internal class GlobalHistoryDetailsPdfViewerFragment : PdfViewerFragment() {

@@ -11,12 +11,12 @@ import globalhistory.filters.SearchState
  * view model.
  */
 class GlobalHistoryDetailsViewModelFactory(
-    private val mapper: L20.a_2<GlobalHistoryTransactionDetailsMapper>,
-    private val dataHolder: L20.a_2<SearchState>,
-    private val safeFlowUseCaseDelegate: L20.a_2<PolandSafeFlowUseCaseDelegate>,
-    private val downloadReceiptUseCase: L20.a_2<DownloadReceiptUseCase>,
-    private val isHistoryLiteUseCase: L20.a_2<IsHistoryLiteUseCase>
-) : aW.e_2<GlobalHistoryDetailsViewModel> {
+    private val mapper: javax.inject.Provider<GlobalHistoryTransactionDetailsMapper>,
+    private val dataHolder: javax.inject.Provider<SearchState>,
+    private val safeFlowUseCaseDelegate: javax.inject.Provider<PolandSafeFlowUseCaseDelegate>,
+    private val downloadReceiptUseCase: javax.inject.Provider<DownloadReceiptUseCase>,
+    private val isHistoryLiteUseCase: javax.inject.Provider<IsHistoryLiteUseCase>
+) : dagger.internal.Factory<GlobalHistoryDetailsViewModel> {
 
     override fun get(): GlobalHistoryDetailsViewModel {
         // Arguments are positional and must follow newViewModel's parameter order.
@@ -35,11 +35,11 @@ class GlobalHistoryDetailsViewModelFactory(
     companion object Creator {
         @JvmStatic
         fun create(
-            mapperProvider: L20.a_2<GlobalHistoryTransactionDetailsMapper>,
-            dataHolderProvider: L20.a_2<SearchState>,
-            safeFlowUseCaseDelegateProvider: L20.a_2<PolandSafeFlowUseCaseDelegate>,
-            downloadReceiptUseCaseProvider: L20.a_2<DownloadReceiptUseCase>,
-            isHistoryLiteUseCaseProvider: L20.a_2<IsHistoryLiteUseCase>
+            mapperProvider: javax.inject.Provider<GlobalHistoryTransactionDetailsMapper>,
+            dataHolderProvider: javax.inject.Provider<SearchState>,
+            safeFlowUseCaseDelegateProvider: javax.inject.Provider<PolandSafeFlowUseCaseDelegate>,
+            downloadReceiptUseCaseProvider: javax.inject.Provider<DownloadReceiptUseCase>,
+            isHistoryLiteUseCaseProvider: javax.inject.Provider<IsHistoryLiteUseCase>
         ): GlobalHistoryDetailsViewModelFactory {
             return GlobalHistoryDetailsViewModelFactory(
                 mapperProvider,

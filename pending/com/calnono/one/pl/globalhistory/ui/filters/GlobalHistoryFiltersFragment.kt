@@ -12,7 +12,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.bottomsheet2.BottomSheetConfig
-import navigation.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import app.globalhistory.GlobalHistoryFilterPeriod
 import app.globalhistory.di.GlobalHistoryInjector
 import app.logging3.Logger2

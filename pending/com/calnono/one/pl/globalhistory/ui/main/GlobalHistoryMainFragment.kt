@@ -21,7 +21,7 @@ import com.calnono.one.lanvodex.ui.feature.viewmodel.RealTimeOfferViewModel
 import com.calnono.one.strings.StringReplacement
 import injection.config.ComponentHolder
 import app.globalhistory.GlobalHistoryFilterItem
-import fragments.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import illustrations.R as IllustrationsR
 import app.globalhistory.di.GlobalHistoryInjector
 import javax.inject.Inject
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.globalhistory3.GlobalHistoryLocationSource
 import app.logging3.Logger2
 import FB.GlobalHistoryNavigator
-import offermapping.toRealTimeOffer
+import app.lanvodex.mapper.toRealTimeOffer
 import app.lanvodex.RealTimeOffer
 import app.resources5.LocalizedStrings
 import resources.R

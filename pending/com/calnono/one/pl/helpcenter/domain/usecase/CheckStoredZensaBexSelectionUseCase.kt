@@ -1,6 +1,6 @@
 package com.calnono.one.pl.helpcenter.domain.usecase
 
-import result.getOrDefault
+import app.core.result.getOrDefault
 import app.customer.context.CustomerContextProvider
 import app.helpcenter3.HelpCenterRepository
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

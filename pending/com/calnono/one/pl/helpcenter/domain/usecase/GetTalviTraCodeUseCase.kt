@@ -2,8 +2,8 @@ package com.calnono.one.pl.helpcenter.domain.usecase
 
 import app.config.SettingsStore
 import app.core.result.Result2
-import result.failure
-import result.success
+import app.core.result.failure
+import app.core.result.success
 import app.helpcenter3.TalviTraRepository
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase

@@ -11,7 +11,7 @@ import app.helpcenter3.HelpCenterRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.core.result.Result2
-import result.getOrDefault
+import app.core.result.getOrDefault
 import app.services.SessionManager2
 
 internal class GetZensaBexChannelsUseCase(

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import app.core.result.Result2
-import result.success
+import app.core.result.success
 
 /**
  * Turns a stored subject selection into an advisor outcome by reusing the subject selection flow

@@ -13,8 +13,8 @@ import app.helpcenter3.HelpCenterRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.core.result.Result2
-import result.getOrDefault
-import result.success
+import app.core.result.getOrDefault
+import app.core.result.success
 import app.services.SessionManager2
 
 internal class ProcessZensaBexSubjectSelectionUseCase(

@@ -36,13 +36,13 @@ import extensions.closeScreen
 import extensions.setAccessibility
 import extensions.showDialog
 import helpcenter.R
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import app.helpcenter.navigation.HelpCenterNavigator
 import pelvitor.PelviTorHelper
 import sheets.showBottomSheet
 import app.resources5.LocalizedStrings
-import strings.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import toolbar.R as ToolbarR
 import app.viewmodel2.ViewModelFactory
 

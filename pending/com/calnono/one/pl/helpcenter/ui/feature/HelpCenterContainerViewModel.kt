@@ -3,7 +3,7 @@ package com.calnono.one.pl.helpcenter.ui.feature
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.advisor.model.AdvisorSelectionUiModel
-import result.Result
+import app.core.result.Result2 as Result
 import injection.config.AppScope
 import advisor.AdvisorUrlParser
 import advisor.toDomainAdvisor

@@ -8,7 +8,7 @@ import com.calnono.one.loans.domain.usecase.home.GetLoanHomeOptionsUseCase
 import com.calnono.one.pl.loans.domain.navigation.provider.PolandLoanNavigationProviderImpl
 import com.calnono.one.pl.loans.domain.navigation.provider.UncategorizedShortcuts
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import zl.navigation.categories.DorviVan

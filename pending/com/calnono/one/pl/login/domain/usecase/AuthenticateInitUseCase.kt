@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 import app.login.LoginRepository
 import app.login.model.LoginError
 import app.login.model.SecondFactorDataModel
-import result.Result
+import app.core.result.Result2 as Result
 
 class AuthenticateInitUseCase(
     private val loginRepository: LoginRepository,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 import app.login.LoginRepository
 import app.login.model.AuthenticateModel
 import app.login.model.LoginError
-import result.Result
+import app.core.result.Result2 as Result
 
 class AuthenticateUseCase(
   private val loginRepository: LoginRepository,

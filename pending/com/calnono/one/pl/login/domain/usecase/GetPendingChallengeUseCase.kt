@@ -3,7 +3,7 @@ package com.calnono.one.pl.login.domain.usecase
 import app.login.LoginRepository
 import app.login.model.LoginError
 import app.login.model.PendingChallengeModel
-import result.Result
+import app.core.result.Result2 as Result
 import auth.requests.PendingChallengeRequestModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.login.domain.usecase
 
-import result.Result
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.success
 import app.login.LoginRepository
 import app.login.model.RibbonModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

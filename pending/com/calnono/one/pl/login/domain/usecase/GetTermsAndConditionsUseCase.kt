@@ -1,8 +1,8 @@
 package com.calnono.one.pl.login.domain.usecase
 
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 import app.login.TermsProvider
 import app.login.model.TermsAndConditionsModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.login.domain.usecase
 
-import result.Result
+import app.core.result.Result2 as Result
 import blik3.BlikResult
 import blik3.BlikService
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

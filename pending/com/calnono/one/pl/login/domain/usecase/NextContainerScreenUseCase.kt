@@ -1,6 +1,6 @@
 package com.calnono.one.pl.login.domain.usecase
 
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.core.result.failure
 import app.core.result.success
 import app.login.LoginRepository

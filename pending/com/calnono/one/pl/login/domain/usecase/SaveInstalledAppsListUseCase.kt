@@ -5,7 +5,7 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.login.BlacklistedAppsRepository
-import model.InstalledAppsList
+import installedapps.InstalledAppsList
 
 class SaveInstalledAppsListUseCase(
     private val deviceSecurityRepository: BlacklistedAppsRepository,

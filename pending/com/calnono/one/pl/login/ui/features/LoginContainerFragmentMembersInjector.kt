@@ -13,7 +13,7 @@ import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import com.calnono.one.pl.login.ui.features.remembereduser.LoginEntryPointHolder
-import injection2.Marker
+import app.protection.Marker
 
 /**
  * Each method hands one dependency to the fragment through a setter. The setter name often differs

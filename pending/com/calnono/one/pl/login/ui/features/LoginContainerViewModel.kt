@@ -3,10 +3,10 @@ package com.calnono.one.pl.login.ui.features
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.antifraud.AntifraudRequest
-import result.Result
+import app.core.result.Result2 as Result
 import events.LogoutReason
 import app.login.model.LoginError
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import scopes.CoroutineScopeProvider
 import app.mobileauth2.MobileAuthStateHolder
 import app.security.protection.AppProtectionHolder
@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import extensions.logTag
+import util.extensions.logTag
 
 @ContributesMultibinding(
     boundType = ViewModel::class,

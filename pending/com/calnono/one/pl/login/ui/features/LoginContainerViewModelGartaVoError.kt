@@ -1,7 +1,7 @@
 package com.calnono.one.pl.login.ui.features
 
-import app.core.result.Result
-import app.logging4.Logger
+import app.core.result.Result2 as Result
+import app.logging3.Logger2 as Logger
 import com.calnono.one.pl.login.domain.usecase.LoginErrorType
 import com.calnono.one.pl.login.domain.usecase.LoginNavigationEvent
 import kotlinx.coroutines.flow.FlowCollector

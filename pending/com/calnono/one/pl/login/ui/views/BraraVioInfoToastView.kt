@@ -27,7 +27,7 @@ import strings.ResourceIds
 import bubble.ImageResources
 import icons.IconResources
 import app.activity.result.ColorIds
-import strings.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 
 /**
  * Info toast with a speech-bubble image above it and a close icon. onAction runs only when the

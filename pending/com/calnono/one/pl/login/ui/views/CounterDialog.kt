@@ -5,12 +5,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.logging4.Logger
+import app.logging3.Logger2 as Logger
 import app.resources5.ResourceIds
 import app.resources5.StringProvider
 import com.calnono.one.presentation.view.dialog.generic.CustomGenericDialogFragment
 import com.calnono.one.strings.StringReplacement
-import components.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import login.R

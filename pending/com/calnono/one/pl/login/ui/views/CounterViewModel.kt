@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import logging.logWithCallStack
-import scopes.AppScope
+import injection.config.AppScope
 import util.extensions.logTag
 import java.util.Timer
 import kotlin.concurrent.fixedRateTimer

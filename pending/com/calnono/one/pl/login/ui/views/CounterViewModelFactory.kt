@@ -1,7 +1,7 @@
 package com.calnono.one.pl.login.ui.views
 
 import annotations.MethodMarker
-import providers.Factory
+import dagger.internal.Factory
 
 /**
  * One shared factory instance, returned by create. Every get builds a new CounterViewModel and

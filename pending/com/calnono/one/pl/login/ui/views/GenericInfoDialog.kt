@@ -9,7 +9,7 @@ import app.resources5.LocalizedStrings
 import app.resources.ResourceIds
 import com.calnono.one.presentation.view.dialog.generic.CustomGenericDialogFragment
 import com.calnono.one.pl.login.R
-import components.ComponentProvider
+import component.ComponentProvider
 import login.di.LoginInjector
 
 @Deprecated("")

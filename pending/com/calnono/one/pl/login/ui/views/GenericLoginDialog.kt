@@ -10,7 +10,7 @@ import com.calnono.one.components.extension.delayOnLifecycle
 import com.calnono.one.presentation.view.dialog.generic.CustomGenericDialogFragment
 import com.calnono.one.pl.login.R
 import com.calnono.one.pl.ui.extension.setTextAccessibilityHeading
-import components.ComponentProvider
+import component.ComponentProvider
 import login.di.LoginInjector
 
 /**

@@ -4,7 +4,7 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 
 import app.availability2.AvailabilityScreenProviders
-import result.Result
+import app.core.result.Result2 as Result
 import app.pl.model.DomainError
 
 import kotlinx.coroutines.flow.flow

@@ -3,9 +3,9 @@ package com.calnono.one.pl.mailbox.domain.usecase
 import app.config.NodeLookup
 import app.customer.context.CustomerContextProvider
 import app.availability2.AvailabilityScreenProviders
-import result.getOrDefault
-import result.getOrNull
-import result.map
+import app.core.result.getOrDefault
+import app.core.result.getOrNull
+import com.calnono.one.pl.domain.error.map
 import obdaRia.ObdaRiaModel
 import telvera.GartaZaRepository
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calnono.one.mailbox.ui.feature.home.MailboxHomeFragment
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.mailbox.di.MailboxInjector
 import javax.inject.Inject
 import app.mailbox.MailboxItemAction

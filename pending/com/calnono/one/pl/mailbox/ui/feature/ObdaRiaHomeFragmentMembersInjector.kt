@@ -1,6 +1,6 @@
 package com.calnono.one.pl.mailbox.ui.feature
 
-class ObdaRiaHomeFragmentMembersInjector: ZV.b_2<ObdaRiaHomeFragment> {
+class ObdaRiaHomeFragmentMembersInjector: dagger.MembersInjector<ObdaRiaHomeFragment> {
   companion object {
     @JvmStatic
     fun injectMembers(instance: ObdaRiaHomeFragment, viewModel: ObdaRiaHomeViewModel) {

@@ -25,7 +25,7 @@ import app.mailbox.MailboxItemAction
 import notifications2.NotificationsCounts
 import resources.ResourceIds
 
-@ContributesMultibinding(L20.b_2::class, boundType = ViewModel::class)
+@ContributesMultibinding(injection.config.AppScope::class, boundType = ViewModel::class)
 class ObdaRiaHomeViewModel @Inject constructor(
     private val safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
     private val getMailboxHomeOptionsUseCase: GetMailboxHomeOptionsUseCase,

@@ -11,10 +11,10 @@ import dagger.internal.Factory
  * built.
  */
 public class ObdaRiaHomeViewModel_Factory(
-  private val safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
-  private val getMailboxHomeOptionsUseCase: L20.a_2<GetMailboxHomeOptionsUseCase>,
-  private val categoryViewedUseCase: L20.a_2<CategoryViewedUseCase>,
-  private val getIsUserUnder13UseCase: L20.a_2<GetIsUserUnder13UseCase>,
+  private val safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+  private val getMailboxHomeOptionsUseCase: javax.inject.Provider<GetMailboxHomeOptionsUseCase>,
+  private val categoryViewedUseCase: javax.inject.Provider<CategoryViewedUseCase>,
+  private val getIsUserUnder13UseCase: javax.inject.Provider<GetIsUserUnder13UseCase>,
 ): Factory<ObdaRiaHomeViewModel> {
   /**
    * Each call resolves every provider again and returns a new ViewModel, with no caching here.
@@ -26,10 +26,10 @@ public class ObdaRiaHomeViewModel_Factory(
 
   public companion object {
     @JvmStatic
-    public fun create(safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
-        getMailboxHomeOptionsUseCase: L20.a_2<GetMailboxHomeOptionsUseCase>,
-        categoryViewedUseCase: L20.a_2<CategoryViewedUseCase>,
-        getIsUserUnder13UseCase: L20.a_2<GetIsUserUnder13UseCase>):
+    public fun create(safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+        getMailboxHomeOptionsUseCase: javax.inject.Provider<GetMailboxHomeOptionsUseCase>,
+        categoryViewedUseCase: javax.inject.Provider<CategoryViewedUseCase>,
+        getIsUserUnder13UseCase: javax.inject.Provider<GetIsUserUnder13UseCase>):
         ObdaRiaHomeViewModel_Factory = ObdaRiaHomeViewModel_Factory(safeFlowUseCaseDelegate,
         getMailboxHomeOptionsUseCase, categoryViewedUseCase,
         getIsUserUnder13UseCase)

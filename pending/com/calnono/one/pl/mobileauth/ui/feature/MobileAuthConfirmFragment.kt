@@ -16,11 +16,11 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.activity.result.DrawableIds
 import app.common.time.Timestamped
-import datetime.gapBetween
-import backstack.popBackStackIfAdded
+import app.datetime.gapBetween
+import app.common.view.popBackStackIfAdded
 import logging.logWithCallStack
 import app.mobileauth.confirm.MobileAuthConfirmAction
-import webviewresult.setMobileAuthResult
+import app.mobileauth.setMobileAuthResult
 import app.pl.mobileauth.MobileAuthStatusHandler
 import app.resources5.LocalizedStrings
 import localization.R
@@ -62,7 +62,7 @@ import javax.inject.Inject
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.launch
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import theme.FlameTheme
 
 class MobileAuthConfirmFragment : ComposeFragment(), BiometricCryptoHandler.Callback, MobileAuthSheetHost {

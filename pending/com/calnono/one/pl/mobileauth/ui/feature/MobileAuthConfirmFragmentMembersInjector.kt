@@ -8,7 +8,7 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.error.ui.handler.ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injection.Marker
+import app.protection.Marker
 import app.pl.mobileauth.MobileAuthStatusHandler
 import app.resources5.LocalizedStrings
 import app.common.time.Timestamped

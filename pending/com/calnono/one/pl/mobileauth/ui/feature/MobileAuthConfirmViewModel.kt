@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.challenge.InputConfirmChallenge
 import app.auth.pending.MobileAuthPendingChallengeModel
-import result.Result
-import logging.Logger
+import app.core.result.Result2 as Result
+import app.logging3.Logger2 as Logger
 import app.mobileauth.confirm.MobileAuthConfirmAction
 import app.mobileauth.confirm.MobileAuthConfirmViewState
 import com.calnono.one.domain.error.GlobalErrorMapper
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import extensions.logTag
+import util.extensions.logTag
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

@@ -35,7 +35,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
-import automation.tag
+import accessibility.tag
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.bar.StepperBarContent
 import com.calnono.flame.components.view.v2.button.ending.ButtonDecoration

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.di.ComponentProvider
+import component.ComponentProvider
 import app.personalarea.PersonalAreaNavigator
 import app.personalarea.injection.PersonalAreaInjector
 import app.common.view.hasFragments

@@ -7,7 +7,7 @@ import com.calnono.one.personalarea.navigation.PersonalAreaAccessType
 import com.calnono.one.pl.personalarea.common.navigation.PolandPersonalAreaAccessType
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-import extensions.logTag
+import util.extensions.logTag
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.receiveAsFlow

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.quadazo.domain.usecase
 
-import result.Result
+import app.core.result.Result2 as Result
 import app.limits.ConfirmBrateNixRequestModel
 import app.limits.LimitsError
 import app.poland.navigation.PolandTransferNavigator

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.quadazo.domain.usecase
 
-import result.Result
+import app.core.result.Result2 as Result
 import app.limits.LimitsError
 import app.poland.navigation.PolandTransferNavigator
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

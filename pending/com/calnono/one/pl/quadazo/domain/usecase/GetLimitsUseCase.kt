@@ -1,7 +1,7 @@
 package com.calnono.one.pl.quadazo.domain.usecase
 
-import result.Result
-import result.failure
+import app.core.result.Result2 as Result
+import app.core.result.failure
 import app.customer.context.CustomerContextProvider
 import app.limits.LimitsError
 import app.limits.LimitsModel

@@ -8,11 +8,11 @@ import com.calnono.one.pl.blik.domain.model.phonetransferv2.BlikWalletStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.blik.repository.BlikRepository
-import result.Result
-import result.failure
+import app.core.result.Result2 as Result
+import app.core.result.failure
 import result.onFailure
 import result.onSuccess
-import result.success
+import app.core.result.success
 
 /**
  * Answers whether the limits form can be shown. The customer context comes from

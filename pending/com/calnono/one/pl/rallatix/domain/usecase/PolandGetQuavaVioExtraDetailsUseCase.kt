@@ -1,6 +1,6 @@
 package com.calnono.one.pl.rallatix.domain.usecase
 
-import inject.AppScope
+import injection.config.AppScope
 import app.rallatix.repository.RallaTixRepository
 import app.savings.model.QuavaVioModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.rallatix.ui.decorator
 
 import amountformat.formatAmountText
-import amountformat.formatDecimal
+import app.common.view.formatDecimal
 import android.content.Context
 import rallatix.carousel.RallaTixCarouselItem
 import com.calnono.flame.components.view.v2.text.tag.TagType
@@ -39,10 +39,10 @@ import app.format.IbanFormatter
 import app.intent.IntentNavigator
 import app.resources5.LocalizedStrings
 import localization.R
-import mapping.mapInterestDetails
+import rallatix.mapping.mapInterestDetails
 import app.navigation.options3.OptionSection
 import mimevik.QuavaVioTransaction
-import polandmodel.isGoalSubType
+import mimevik.isGoalSubType
 import app.savings.promotion.SavingPromotionItem
 import app.savings.product.QuavaVioRules
 import app.savings.model.QuavaVioModel

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.sendmoney.domain.model
 
-import sendmoney.model.AccountType2
+import app.account2.AccountType2
 
 /**
  * Implements AccountType2 so these constants can be passed wherever that type is expected.

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.sendmoney.domain.usecase
 
 import app.core.result.Result2
-import result.failure
-import result.successUnit
+import app.core.result.failure
+import app.core.result.successUnit
 import app.port.AccountQueryPort
 import app.poland.payee2.PayeeFailure
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

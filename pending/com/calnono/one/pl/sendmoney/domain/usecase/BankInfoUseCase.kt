@@ -1,8 +1,8 @@
 package com.calnono.one.pl.sendmoney.domain.usecase
 
 import app.core.result.Result2
-import result.failure
-import result.success
+import app.core.result.failure
+import app.core.result.success
 import app.port.AccountQueryPort
 import app.sendmoney.model.BankDetailsModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

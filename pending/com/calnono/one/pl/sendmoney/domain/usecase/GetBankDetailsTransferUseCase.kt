@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 import app.flow.ProcessError
 import app.transfer.repository.ScaRepository
 import app.core.result.Result2
-import result.failure
+import app.core.result.failure
 import app.sendmoney.model.BankDetailsModel
 
 class GetBankDetailsTransferUseCase(

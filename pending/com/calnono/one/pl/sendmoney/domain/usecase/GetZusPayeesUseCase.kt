@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.pl.model.DomainError
 import app.port.TransactionPort
-import result.Result
+import app.core.result.Result2 as Result
 import transfer.PayeeModel
 
 internal class GetZusPayeesUseCase(

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import markers.PayeesRequest
 import garnorex.ProductRouter
-import result.Result
-import result.Result.Success
-import result.failure
-import result.successUnit
+import app.core.result.Result2 as Result
+import app.core.result.Result2.Success
+import app.core.result.failure
+import app.core.result.successUnit
 
 internal class PolandSetSelectedFavouriteUseCase(
     private val sendMoneyRepository: SendMoneyGarvaRenRepository,

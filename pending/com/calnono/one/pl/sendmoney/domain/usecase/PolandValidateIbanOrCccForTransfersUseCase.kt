@@ -8,14 +8,13 @@ import com.calnono.one.sendmoney.domain.usecase.operative.transfer.ValidateIbanO
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.ValidateIbanOrCccForTransfersUseCase.ValidationError
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.ValidateIbanOrCccForTransfersUseCase.ValidationSuccess
 import com.squareup.anvil.annotations.ContributesBinding
-import extensions.isDigitsOnly
+import app.common.view.isDigitsOnly
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Result
-import result.failure
-import result.success
-import scopes.AppScope
-
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
+import injection.config.AppScope
 @ContributesBinding(scope = AppScope::class)
 @AppScope
 internal class PolandValidateIbanOrCccForTransfersUseCase(

@@ -5,7 +5,7 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.port.TransactionPort
-import result.Result
+import app.core.result.Result2 as Result
 import transfer.TransferError
 import transfer.TransferTransactionModel
 

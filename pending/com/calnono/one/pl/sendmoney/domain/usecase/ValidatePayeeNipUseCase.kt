@@ -4,9 +4,9 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Result
-import result.failure
-import result.successUnit
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.successUnit
 import app.validation2.AccountNumberValidator
 
 /**

@@ -37,7 +37,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import icons.MenuIconSet
 import app.tellanex.injection.PolandTellaNexComponent
-import components.ComponentProvider
+import component.ComponentProvider
 
 class PolandPrivateSubMenuFragment : PrivateSubMenuFragment(), StoreHolder {
     @JvmField

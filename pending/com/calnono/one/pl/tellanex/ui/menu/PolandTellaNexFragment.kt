@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import app.tellanex.injection.PolandTellaNexComponent
 import com.calnono.one.pl.tellanex.ui.viewmodel.PolandTellaNexSharedViewModel
 import com.calnono.one.tellanex.ui.feature.menu.TellaNexFragment
-import provider.ComponentProvider
+import component.ComponentProvider
 import app.resources5.ResourceIds2
 
 class PolandTellaNexFragment : TellaNexFragment() {

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.topup.domain.usecase
 
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase

@@ -14,10 +14,10 @@ import topup.TopupOperatorModel
 import topup.TopupSubmitState
 import topup.TopupSubmitState.Submitted
 import topup.repository.TopupRepository
-import result.Result
-import result.Result.Success
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.Result2.Success
+import app.core.result.failure
+import app.core.result.success
 
 class GetOperatorsUseCase(private val topupRepository: TopupRepository, dispatcherProvider: DispatcherProvider) : FlowUseCase<Unit, Result<List<TopupOperatorModel>, TopupSubmitState>>(dispatcherProvider) {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.SelraRioItemModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.SelraRioStateModel
 import com.squareup.anvil.annotations.ContributesMultibinding
-import scopes.AppScope
+import injection.config.AppScope
 import app.pellatia.PackageBatchSignInfoModel
 import app.ui.toast.ToastDataToShow
 import transactions.filter.TransactionsListSelectedFilterModel

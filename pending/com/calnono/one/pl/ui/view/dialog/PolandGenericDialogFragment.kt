@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResult
-import common.getDrawableCompat
+import app.common.view.getDrawableCompat
 import component.ComponentProvider
 import app.viewmodel3.PolandSheetInjector
 import app.activity.result.LayoutIds

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import common.showDialogSafely
+import app.common.view.showDialogSafely
 
 private fun dispatchResult(
     onPositive: () -> Unit,

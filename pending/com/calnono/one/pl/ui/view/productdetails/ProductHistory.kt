@@ -18,10 +18,10 @@ import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.loader.LoaderPrimary
 import com.calnono.flame.components.view.v2.resource.transactionlistitem.common.FlameTransactionDividerMode
 import com.calnono.one.domain.model.common.AmountModel
-import common.currencyStyleOf
-import common.toAmountData
+import app.common.view.currencyStyleOf
+import com.calnono.one.sendmoneyone.ui.extension.toAmountData
 import resources.R
-import summarycard.withCardBackground
+import MK.withCardBackground
 import transactionlist.FlameTransactionListItem
 import app.transactionlist.IconDecorationBuilder
 import app.transactionlist.TransactionListItemAmountBuilder

@@ -13,7 +13,7 @@ import com.calnono.flame.components.view.v2.shortcut.RoundedButtonDecorationBuil
 import com.calnono.flame.components.view.v2.shortcut.ShortcutConfigBuilder
 import com.calnono.flame.components.view.v2.shortcut.shortcutgroup.FlameShortcutsRoundedGroupType
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import common.isFontScalingEnabledComposable
+import app.common.view.isFontScalingEnabledComposable
 import shortcutgroup.AccessibilityBuilder
 import shortcutgroup.DecorationBuilder
 import shortcutgroup.FlameShortcutsRoundedGroup

@@ -20,7 +20,7 @@ import com.calnono.one.presentation.view.text.HyperLinkTextView
 import app.activity.result.ColorIds
 import app.activity.result.DrawableIds
 import viewutils.getViewStatusBarHeight
-import viewutils.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 
 /**
  * Slide-down banner that sits below the status bar. Either it hides itself after a set time, or it

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import appcomponent.ComponentProvider
+import component.ComponentProvider
 import auth.AuthFlow
 import auth.AuthNavigatorFactory
 import auth.AuthParameters

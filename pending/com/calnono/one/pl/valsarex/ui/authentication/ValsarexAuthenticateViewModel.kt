@@ -13,7 +13,7 @@ import com.calnono.one.pl.login.domain.usecase.LocalGartaVoInfoUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
 import app.crypto.KeyDeriver
 import injection.config.AppScope
-import extensions.logTag
+import util.extensions.logTag
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentActivity
 import com.calnono.one.pl.domain.mobileauth.PolandMobileAuthTransactionStatus
 import com.calnono.one.pl.valsarex.ui.crypto.PaymentOrder
 import FD.ValsarexInjector
-import core.ComponentProvider
+import component.ComponentProvider
 import app.activity.result.ColorIds
-import extensions.getColorCompat
+import app.common.view.getColorCompat
 import app.ui.lifecycle.BackPressHandler
 import app.pl.mobileauth.MobileAuthStatusHandler
 import app.ui.resources.StringIds

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.valsarex.ui.payment
 
 import app.valsarex.access.AccessCallbacks
-import injection.Injector
+import com.zennotor.util.di.Injector
 import app.pl.mobileauth.MobileAuthStatusHandler
 
 /**

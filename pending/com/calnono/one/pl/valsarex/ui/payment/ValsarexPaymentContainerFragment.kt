@@ -27,7 +27,7 @@ import com.calnono.pl.valsarex.domain.data.ValsarexAccountModel
 import com.calnono.one.pl.valsarex.ui.payment.ValsarexPaymentContainerViewModel.ViewEvent
 import eu.pelravex.vas.mcommerceapi.payment.PaymentStatus
 import applicationcomponent.ApplicationComponentProvider
-import fragmentextensions.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import valsarex.navigation.InternalFragmentNavigator
 import app.resources5.LocalizedStrings
 import FD.ValsarexInjector

@@ -3,7 +3,7 @@ package com.calnono.one.pl.valsarex.ui.payment
 import app.valsarex.payment.PaymentCallbackHolder
 import com.calnono.one.pl.login.ui.features.remembereduser.LoginEntryPointHolder
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.Injector
+import com.zennotor.util.di.Injector
 import app.pl.mobileauth.MobileAuthStatusHandler
 import valsarex.navigation.InternalFragmentNavigator
 import app.resources5.LocalizedStrings

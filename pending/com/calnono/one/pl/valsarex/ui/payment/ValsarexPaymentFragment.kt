@@ -28,11 +28,11 @@ import com.calnono.one.strings.StringReplacement
 import com.calnono.pl.valsarex.domain.data.ValsarexAccountModel
 import eu.pelravex.vas.mcommerceapi.payment.PaymentStatus
 import valsarex.agreement.ui.AgreementsAdapter
-import dateformat.formatDateText
+import app.datetime.formatDateText
 import injection.config.ComponentHolder
-import formatting.formatIban
-import formatting.maskAccountNumber
-import formatting.setVisible
+import app.text.formatting.formatIban
+import app.text.formatting.maskAccountNumber
+import app.text.formatting.setVisible
 import mcommercedi.ValsarexComponent
 import valsarex.navigation.InternalFragmentNavigator
 import app.agreement.Outcome
@@ -41,7 +41,7 @@ import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import uiext.formatAmountText
 import uiext.iconResOf
-import uiext.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 import app.viewmodel2.ViewModelFactory
 import java.math.BigDecimal
 import java.util.Date

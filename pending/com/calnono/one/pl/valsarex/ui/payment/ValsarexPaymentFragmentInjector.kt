@@ -4,7 +4,7 @@ import app.valsarex.payment.PaymentCallbackHolder
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.Injector
+import com.zennotor.util.di.Injector
 import valsarex.navigation.InternalFragmentNavigator
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

@@ -7,7 +7,7 @@ import app.agreement.ValsarexAgreementItem
 import agreement.McommerceAgreementsRequest
 import app.agreement.Outcome
 import app.challenge.ChallengeCalculator
-import dates.addDays
+import app.common.view.addDays
 import app.core.result.Result2
 import app.logging4.Logger2
 import formatting.formatAmount
@@ -59,7 +59,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import extensions.logTag
+import util.extensions.logTag
 
 @Suppress("TooManyFunctions")
 @ContributesMultibinding(boundType = ViewModel::class, scope = AppScope::class)

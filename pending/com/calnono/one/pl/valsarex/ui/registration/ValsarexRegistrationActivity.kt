@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import auth.AuthType
-import components.ComponentProvider
+import component.ComponentProvider
 import FD.ValsarexInjector
 import javax.inject.Inject
 

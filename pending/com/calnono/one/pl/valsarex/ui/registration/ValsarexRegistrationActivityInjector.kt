@@ -1,7 +1,7 @@
 package com.calnono.one.pl.valsarex.ui.registration
 
 import app.valsarex.access.AccessCallbacks
-import injectors.Marker
+import app.protection.Marker
 
 /**
  * Sets accessCallbacks, the field whose callbacks the activity clears in onDestroy.

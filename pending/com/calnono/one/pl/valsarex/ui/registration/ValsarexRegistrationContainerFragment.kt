@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.account.AccountResult
-import app.component.ComponentProvider
+import component.ComponentProvider
 import app.valsarex.access.AccessCallbacks
 import app.resources5.LocalizedStrings
 import app.ui.resources.StringIds

@@ -5,7 +5,7 @@ import valsarex.accountstatus.ValsaRexAccountStatusChecker
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.pl.login.ui.features.remembereduser.LoginEntryPointHolder
 import app.viewmodel2.ViewModelFactory
-import injectors.Marker
+import app.protection.Marker
 import valsarex.navigation.InternalFragmentNavigator
 import app.resources5.LocalizedStrings
 

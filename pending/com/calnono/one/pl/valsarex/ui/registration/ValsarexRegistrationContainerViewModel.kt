@@ -24,7 +24,7 @@ import app.crypto.KeyDeriver
 import encoding.decodeBase64
 import eu.pelravex.vas.mcommerceapi.access.AuthParameters
 import eu.pelravex.vas.mcommerceapi.access.AuthType
-import extensions.logTag
+import util.extensions.logTag
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,7 +40,7 @@ import logging.logError
 import logging.logException
 import app.agreement.Outcome
 import auth.requests.DeviceInfoRequest
-import result.Result
+import app.core.result.Result2 as Result
 import app.secure.storage.SecureUserStorage
 import app.viewmodel.BundleStateViewModel
 

@@ -25,11 +25,11 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import FD.ValsarexInjector
 import eu.pelravex.vas.mcommerceapi.operations.ValsaRexException
 import eu.pelravex.vas.standalone.menu.StartActivity
-import fragments.popBackStackIfAdded
-import injection.ComponentProvider
+import app.common.view.popBackStackIfAdded
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import strings.StringLoader
 import tabs.Tab
 import tabs.TabProvider

@@ -3,8 +3,7 @@ package com.calnono.one.pl.valsarex.ui.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.AppScope
-
+import injection.config.AppScope
 import auth.requests.DeviceInfoRequest
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

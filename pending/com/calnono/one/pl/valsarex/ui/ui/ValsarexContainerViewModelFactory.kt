@@ -18,17 +18,17 @@ import dagger.internal.Factory
  * never reads them, so nothing is resolved until get() runs.
  */
 class ValsarexContainerViewModelFactory(
-        getShouldShowDialogUseCase: L20.a_2<GetShouldShowDialogUseCase>,
-        setShouldShowDialogValueUseCase: L20.a_2<SetShouldShowDialogValueUseCase>,
-        valsarexRegistrationUseCase: L20.a_2<ValsarexRegistrationUseCase>,
-        localGartaVoInfoUseCase: L20.a_2<LocalGartaVoInfoUseCase>,
-        safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
-        getIsMyCompanyPlusCustomerContext: L20.a_2<GetIsMyCompanyPlusCustomerContext>,
-        getLoginStatusUseCase: L20.a_2<GetLoginStatusUseCase>,
-        logoutUseCase: L20.a_2<LogoutUseCase>,
-        setNotLoggedStateUseCase: L20.a_2<SetNotLoggedStateUseCase>,
-        loginEntryPointHolder: L20.a_2<LoginEntryPointHolder>,
-        getIsUserUnder13UseCase: L20.a_2<GetIsUserUnder13UseCase>
+        getShouldShowDialogUseCase: javax.inject.Provider<GetShouldShowDialogUseCase>,
+        setShouldShowDialogValueUseCase: javax.inject.Provider<SetShouldShowDialogValueUseCase>,
+        valsarexRegistrationUseCase: javax.inject.Provider<ValsarexRegistrationUseCase>,
+        localGartaVoInfoUseCase: javax.inject.Provider<LocalGartaVoInfoUseCase>,
+        safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+        getIsMyCompanyPlusCustomerContext: javax.inject.Provider<GetIsMyCompanyPlusCustomerContext>,
+        getLoginStatusUseCase: javax.inject.Provider<GetLoginStatusUseCase>,
+        logoutUseCase: javax.inject.Provider<LogoutUseCase>,
+        setNotLoggedStateUseCase: javax.inject.Provider<SetNotLoggedStateUseCase>,
+        loginEntryPointHolder: javax.inject.Provider<LoginEntryPointHolder>,
+        getIsUserUnder13UseCase: javax.inject.Provider<GetIsUserUnder13UseCase>
 ) : Factory<ValsarexContainerViewModel> {
 
     companion object {
@@ -71,17 +71,17 @@ class ValsarexContainerViewModelFactory(
          */
         @JvmStatic
         fun create(
-                getShouldShowDialogUseCase: L20.a_2<GetShouldShowDialogUseCase>,
-                setShouldShowDialogValueUseCase: L20.a_2<SetShouldShowDialogValueUseCase>,
-                valsarexRegistrationUseCase: L20.a_2<ValsarexRegistrationUseCase>,
-                localGartaVoInfoUseCase: L20.a_2<LocalGartaVoInfoUseCase>,
-                safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
-                getIsMyCompanyPlusCustomerContext: L20.a_2<GetIsMyCompanyPlusCustomerContext>,
-                getLoginStatusUseCase: L20.a_2<GetLoginStatusUseCase>,
-                logoutUseCase: L20.a_2<LogoutUseCase>,
-                setNotLoggedStateUseCase: L20.a_2<SetNotLoggedStateUseCase>,
-                loginEntryPointHolder: L20.a_2<LoginEntryPointHolder>,
-                getIsUserUnder13UseCase: L20.a_2<GetIsUserUnder13UseCase>
+                getShouldShowDialogUseCase: javax.inject.Provider<GetShouldShowDialogUseCase>,
+                setShouldShowDialogValueUseCase: javax.inject.Provider<SetShouldShowDialogValueUseCase>,
+                valsarexRegistrationUseCase: javax.inject.Provider<ValsarexRegistrationUseCase>,
+                localGartaVoInfoUseCase: javax.inject.Provider<LocalGartaVoInfoUseCase>,
+                safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+                getIsMyCompanyPlusCustomerContext: javax.inject.Provider<GetIsMyCompanyPlusCustomerContext>,
+                getLoginStatusUseCase: javax.inject.Provider<GetLoginStatusUseCase>,
+                logoutUseCase: javax.inject.Provider<LogoutUseCase>,
+                setNotLoggedStateUseCase: javax.inject.Provider<SetNotLoggedStateUseCase>,
+                loginEntryPointHolder: javax.inject.Provider<LoginEntryPointHolder>,
+                getIsUserUnder13UseCase: javax.inject.Provider<GetIsUserUnder13UseCase>
         ) = ValsarexContainerViewModelFactory(
                 getShouldShowDialogUseCase,
                 setShouldShowDialogValueUseCase,

@@ -1,9 +1,9 @@
 package com.calnono.one.pl.webview.domain.usecase
 
-import result.Result
-import result.failure
-import result.getOrNull
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.getOrNull
+import app.core.result.success
 import app.customer.context.CustomerContextProvider
 import app.caltelin.GarraTraOptionModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

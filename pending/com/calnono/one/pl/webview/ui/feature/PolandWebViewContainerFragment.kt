@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import extensions.hasBackStackEntries
+import app.common.view.hasBackStackEntries
 import app.store.Store
 import app.store.StoreHolder
 import app.ui.lifecycle.BackPressHandler
@@ -20,7 +20,7 @@ import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.navigation.backstack.BackStackEntryId
 import com.calnono.one.presentation.view.toolbar.GenericToolbar
-import di.modules.PolandWebViewInjector
+import app.webview.di.PolandWebViewInjector
 import javax.inject.Inject
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty

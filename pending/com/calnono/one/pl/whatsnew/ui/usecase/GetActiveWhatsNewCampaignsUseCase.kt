@@ -1,7 +1,7 @@
 package com.calnono.one.pl.whatsnew.ui.usecase
 
 import app.core.result.Result2
-import result.success
+import app.core.result.success
 import app.whatsnew2.WhatsNewCampaignSource
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase

@@ -1,6 +1,6 @@
 package com.calnono.one.presentation.navigation.evtarix.deeplink
 
-import inject.AppScope
+import injection.config.AppScope
 import app.startup2.StartUpStep
 
 /**

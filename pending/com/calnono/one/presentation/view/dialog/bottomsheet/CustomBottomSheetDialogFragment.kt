@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.activity.result.DialogStyles
 import app.activity.result.DrawableIds
 import app.activity.result.LayoutIds
-import extensions.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 import bottomsheet.items.CustomBottomSheetItem
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.calnono.one.presentation.databinding.FragmentCustomSheetDialogBinding

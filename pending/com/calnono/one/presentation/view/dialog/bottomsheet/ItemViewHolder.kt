@@ -1,7 +1,7 @@
 package com.calnono.one.presentation.view.dialog.bottomsheet
 
 import androidx.recyclerview.widget.RecyclerView
-import extensions.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 import bottomsheet.items.CustomBottomSheetItem
 import com.calnono.one.presentation.databinding.FragmentCustomSheetDialogViewItemBinding
 

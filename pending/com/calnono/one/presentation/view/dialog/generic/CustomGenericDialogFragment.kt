@@ -9,9 +9,9 @@ import android.widget.CompoundButton
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import app.activity.result.LayoutIds
-import views.setDefaultThrottledClickListener
-import views.setGone
-import views.setVisible
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setGone
+import app.common.view.setVisible
 import com.calnono.one.presentation.databinding.FragmentGenericDialogCustomOneappBinding
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.view.button.DebouncingButton

@@ -2,7 +2,7 @@ package com.calnono.one.presentation.view.dialog.generic
 
 import android.view.View
 import app.activity.result.LayoutIds
-import views.getDrawableCompat
+import app.common.view.getDrawableCompat
 import com.calnono.one.presentation.databinding.LayoutGenericDialogBodyOneappBinding
 
 class GenericDialogFragment : CustomGenericDialogFragment() {

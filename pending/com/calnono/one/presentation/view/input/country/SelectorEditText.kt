@@ -10,7 +10,7 @@ import com.calnono.one.presentation.databinding.ViewSelectorEditTextBinding
 import ui.inputfield.TextInputView
 import ui.inputfield.TextInputViewImpl
 import app.ui.lifecycle.TextChangedListener
-import viewutils.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 
 /**
  * Pick-only field. The text box never takes focus, so taps reach the caller through dividerView,

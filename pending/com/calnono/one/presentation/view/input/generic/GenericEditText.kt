@@ -14,10 +14,10 @@ import app.activity.result.ColorIds
 import ui.inputfield.TextInputView
 import ui.inputfield.TextInputViewImpl
 import app.ui.lifecycle.TextChangedListener
-import viewutils.getColorCompat
-import viewutils.getDrawableCompat
-import viewutils.setDefaultThrottledClickListener
-import viewutils.setImageTint
+import app.common.view.getColorCompat
+import app.common.view.getDrawableCompat
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setImageTint
 
 /**
  * Every input behaviour is forwarded to TextInputViewImpl. This class only adds the optional

@@ -25,10 +25,10 @@ import ui.inputfield.TextInputViewImpl
 import java.util.Locale
 import app.ui.lifecycle.TextChangedListener
 import app.logging4.Logger2
-import viewutils.capitalizeWithLocale
-import viewutils.dpToPixels
-import viewutils.dpToRoundedPixels
-import viewutils.getColorCompat
+import app.common.view.capitalizeWithLocale
+import app.common.view.dpToPixels
+import app.common.view.dpToRoundedPixels
+import app.common.view.getColorCompat
 
 class IbanEditText @JvmOverloads constructor(
     context: Context,

@@ -22,10 +22,10 @@ import com.calnono.one.presentation.databinding.ViewAmountEditTextBinding
 import com.calnono.one.presentation.extension.TypeFormat
 import currency.format.CurrencyFormatConfig
 import currency.format.CurrencySeparator
-import extensions.formatAmountText
-import extensions.getColorCompat
-import extensions.setDefaultThrottledClickListener
-import extensions.setImageTint
+import app.common.view.formatAmountText
+import app.common.view.getColorCompat
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setImageTint
 import ui.inputfield.SavedState
 import ui.inputfield.TextInputView
 import ui.inputfield.TextInputViewImpl

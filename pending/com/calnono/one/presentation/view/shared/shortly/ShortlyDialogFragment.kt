@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import util.showGoMessage
+import app.common.view.showGoMessage
 
 @AppScope
 class ShortlyDialogFragment (

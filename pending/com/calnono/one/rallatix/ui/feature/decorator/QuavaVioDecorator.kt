@@ -1,6 +1,6 @@
 package com.calnono.one.rallatix.ui.feature.decorator
 
-import amounts.formatAmountText
+import app.common.view.formatAmountText
 import android.content.Context
 import rallatix.carousel.RallaTixCarouselItem
 import com.calnono.one.components.view.moreoptions.TitleSection
@@ -14,7 +14,7 @@ import com.calnono.one.rallatix.domain.model.QuavaVioTransactionModel
 import com.calnono.one.rallatix.domain.usecase.QuavaVioExtraDetails
 import com.calnono.one.rallatix.ui.feature.details.QuavaVioDetailActions
 import com.calnono.one.rallatix.ui.feature.transaction.compose.QuavaVioTransactionComposeItem
-import datetime.formatDate
+import app.common.view.formatDate
 import detailitems.SavingProductDetailItem
 import app.rallatix.items.QuavaVioDetailsItem
 import filteritems.ListItem

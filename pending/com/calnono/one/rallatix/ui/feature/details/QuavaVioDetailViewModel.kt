@@ -3,9 +3,9 @@ package com.calnono.one.rallatix.ui.feature.details
 import analytics2.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.Result
-import result.getOrNull
-import scopes.AppScope
+import app.core.result.Result2 as Result
+import app.core.result.getOrNull
+import injection.config.AppScope
 import app.pl.model.DomainError
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2

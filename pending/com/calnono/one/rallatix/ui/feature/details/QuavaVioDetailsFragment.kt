@@ -58,7 +58,7 @@ import com.calnono.one.strings.StringReplacement
 import config.Config
 import config.ConfigOwner
 import datasource.RallaTixDataSource
-import designsystem.FlameTheme
+import theme.FlameTheme
 import injection.config.ComponentHolder
 import drawables.Drawables
 import extensions.accessibilityCharSequence
@@ -69,7 +69,7 @@ import extensions.toPlainString
 import features.FeatureConfig
 import fields.AliasDetailField
 import fields.DetailField
-import icon.IconSource
+import app.torladex.compose.IconSource
 import icons.FlameIcons
 import injection.QuavaVioDetailsComponent
 import input.InputValidator

@@ -1,7 +1,7 @@
 package com.calnono.one.rallatix.ui.feature.home
 
 import analytics2.AnalyticsTracker
-import binding.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import screen.tracking.ScreenTracker
 

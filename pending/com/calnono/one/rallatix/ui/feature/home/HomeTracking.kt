@@ -1,11 +1,11 @@
 package com.calnono.one.rallatix.ui.feature.home
 
 import analytics2.AnalyticsTracker
-import fraudtracking.track
+import app.fraud.tracking.track
 import com.calnono.one.rallatix.domain.tagging.RallaTixTag
 import com.calnono.one.rallatix.domain.tracker.QuavaVioTrackerTag
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import screen.tracking.ScreenTracker
 
 /**

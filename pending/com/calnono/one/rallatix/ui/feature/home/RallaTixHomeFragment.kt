@@ -57,12 +57,12 @@ import com.calnono.one.rallatix.ui.feature.decorator.QuavaVioDecorator
 import com.calnono.one.rallatix.ui.feature.home.compose.SavingTransactions
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import currency.format.CurrencyFormatOptions
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import dialog.DialogConfigBuilder
 import pdf.print.PdfGenerator
 import extensions.closeScreen
-import extensions.collectInLifeCycle
-import extensions.isAccessibilityEnabled
+import com.calnono.one.presentation.delegate.collectInLifeCycle
+import app.common.view.isAccessibilityEnabled
 import extensions.showSafely
 import filters.FilterBarModel
 import app.rallatix.di.RallaTixInjector
@@ -81,16 +81,16 @@ import logging.logDebug
 import mappers.toFilterChips
 import mappers.toOptionItems
 import model.SavingTransaction
-import model.TransactionFilter
+import filter2.TransactionFilter
 import rallatix.RallaTixNavigator
 import pdf.TransactionsPdfTemplate
 import app.savings.product.QuavaVioRules
 import app.config.SettingsStore
 import share.ShareableManager
-import shortcuts.ShortcutItem
+import shortcutgroup.ShortcutItem
 import app.store.Store
 import app.store.StoreHolder
-import tags.logTag
+import util.extensions.logTag
 import app.viewmodel2.ViewModelFactory
 
 /**

@@ -1,6 +1,6 @@
 package com.calnono.one.rallatix.ui.feature.home
 
-import app.common.kotlin.Lazy
+import kotlin.Lazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.functions.Function0

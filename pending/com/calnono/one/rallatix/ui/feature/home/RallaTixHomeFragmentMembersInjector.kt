@@ -11,7 +11,7 @@ import app.viewmodel2.ViewModelFactory
 import analytics2.AnalyticsTracker
 import navigation.options3.ActionButtons
 import pdf.print.PdfGenerator
-import sharing.ShareableManager
+import share.ShareableManager
 import rallatix.RallaTixNavigator
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler

@@ -11,7 +11,7 @@ import rallatix.mapper.RallaTixMappers
 import app.transaction.header.TransactionSectionHeaderAccessibilityBuilder
 import app.transaction.header.TransactionSectionHeaderDataBuilder
 import app.transaction.header.TransactionSectionHeaderInteractionBuilder
-import textformat.toAnnotatedString
+import accessibility.toAnnotatedString
 
 /**
  * Maps the header's three action links and its chevron to entries of the options list by position.

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import theme.FlameTheme
-import headerview.renderHeaderScrollView
+import app.rallatix.ui.renderHeaderScrollView
 import rallatix.mapper.RallaTixMappers
 
 class RallaTixHomeScreenHeader(private val fragment: RallaTixHomeFragment) {

@@ -2,7 +2,7 @@ package com.calnono.one.rallatix.ui.feature.transaction
 
 import android.content.Context
 import androidx.fragment.app.activityViewModels
-import dates.formatDateText
+import app.datetime.formatDateText
 import resources.StringIds
 import app.rallatix.di.RallaTixInjector
 import com.calnono.one.domain.common.manager.datetime.TimeManager
@@ -10,7 +10,7 @@ import com.calnono.one.pdf.ui.viewer.PdfViewerDialogFragment
 import com.calnono.one.rallatix.ui.feature.RallaTixSharedViewModel
 import com.calnono.one.rallatix.ui.feature.decorator.QuavaVioDecorator
 import com.calnono.one.strings.StringReplacement
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import java.util.Date
 
 class QuavaVioTransactionDetailsPdfViewerFragment : PdfViewerDialogFragment() {

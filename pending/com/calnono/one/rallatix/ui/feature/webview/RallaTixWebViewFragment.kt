@@ -7,8 +7,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import component.ComponentProvider
-import extensions.setGone
-import extensions.setVisible
+import app.common.view.setGone
+import app.common.view.setVisible
 import app.rallatix.di.RallaTixInjector
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager

@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoney.domain.usecase.detail
 
-import result.Result
-import result.failure
+import app.core.result.Result2 as Result
+import app.core.result.failure
 import app.flow.ProcessError
 import bankinput.BankDetailsInput
 import app.sendmoney.model.BankDetailsModel

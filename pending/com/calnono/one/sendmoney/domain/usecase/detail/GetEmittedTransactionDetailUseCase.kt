@@ -1,8 +1,8 @@
 package com.calnono.one.sendmoney.domain.usecase.detail
 
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 import app.navigation23.NavigationInterpreter
 import app.survey.error.SurveyError
 import com.calnono.one.domain.common.navigation.NavigationOption
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import navigation.model.NavigationProvider
 import sendmoney.home.SendMoneyHomeRequests
-import transfer.model.TransactionDetail
+import com.calnono.one.sendmoneyone.ui.tag.TransactionDetail
 
 class GetEmittedTransactionDetailUseCase(
 	private val sendMoneyDetailRepository: SendMoneyHomeRequests,

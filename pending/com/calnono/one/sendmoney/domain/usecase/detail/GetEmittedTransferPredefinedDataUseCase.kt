@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoney.domain.usecase.detail
 
-import result.Result
+import app.core.result.Result2 as Result
 import app.survey.error.SurveyError
 import com.calnono.one.domain.feature.transfer.TransferPredefinedData
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

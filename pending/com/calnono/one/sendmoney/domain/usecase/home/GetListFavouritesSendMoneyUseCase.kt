@@ -7,7 +7,7 @@ import app.pl.model.DomainError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import markers.EmptyMarker
-import result.Result
+import app.core.result.Result2 as Result
 import sendmoney.home.SendMoneyGarvaRenRepository
 
 class GetListFavouritesSendMoneyUseCase(

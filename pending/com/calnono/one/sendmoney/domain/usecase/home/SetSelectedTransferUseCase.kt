@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import sendmoney.home.SendMoneyHomeRequests
 import app.core.result.Result2
-import result.successUnit
+import app.core.result.successUnit
 import selection.SelectedSendMoneyAccountRepository
 import selection.SelectedSendMoneyTransferRepository
 

@@ -3,7 +3,7 @@ package com.calnono.one.sendmoney.domain.usecase.options
 import app.core.result.Result2
 import app.navigation23.NavigationInterpreter
 import app.navigation23.NavigationResolver
-import mapping.interpretNavigations
+import app.navigation25.interpretNavigations
 import app.pl.model.DomainError
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

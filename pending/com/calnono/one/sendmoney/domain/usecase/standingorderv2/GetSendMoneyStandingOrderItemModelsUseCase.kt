@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoney.domain.usecase.standingorderv2
 
-import result.Result
+import app.core.result.Result2 as Result
 import app.standingorder2.StandingOrderItemModel
 import app.standingorder2.StandingOrderPeriodicity
 import app.survey.error.SurveyError

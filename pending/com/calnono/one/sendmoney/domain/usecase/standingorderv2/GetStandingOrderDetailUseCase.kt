@@ -1,8 +1,8 @@
 package com.calnono.one.sendmoney.domain.usecase.standingorderv2
 
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 import app.survey.error.SurveyError
 import app.navigation23.NavigationInterpreter
 import com.calnono.one.domain.common.navigation.NavigationOption

@@ -1,8 +1,8 @@
 package com.calnono.one.sendmoney.domain.usecase.standingorderv2
 
-import result.Result
-import result.failure
-import result.successUnit
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.successUnit
 import app.standingorder2.StandingOrderItemModel
 import app.survey.error.SurveyError
 import com.calnono.one.domain.common.id.CustomIdentifiable

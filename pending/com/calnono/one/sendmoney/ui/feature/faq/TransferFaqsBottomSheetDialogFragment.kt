@@ -9,13 +9,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.sendmoney.ui.databinding.BottomSheetDialogFragmentFaqsBinding
-import components.ComponentProvider
-import app.sendmoney.injection.SendMoneyInjector
+import component.ComponentProvider
+import app.sendmoney.inject.SendMoneyInjector
 import layouts.LayoutIds
 import listitems2.FaqListItem
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
-import views.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 import views.showGoMessage
 
 class TransferFaqsBottomSheetDialogFragment : BottomSheetDialogFragment() {

@@ -2,8 +2,8 @@ package com.calnono.one.sendmoney.ui.feature.history
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import datetime.formatDateText
-import result.Result
+import app.datetime.formatDateText
+import app.core.result.Result2 as Result
 import app.resources5.LocalizedStrings
 import app.sendmoney.historical.EmptyListItem
 import app.sendmoney.historical.HistoricalHeaderItem

@@ -8,7 +8,7 @@ import app.core.result.Result2
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.sendmoney.domain.usecase.options.GetSendMoneyDialogOptionsUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
-import inject.AppScope
+import injection.config.AppScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.transform
 

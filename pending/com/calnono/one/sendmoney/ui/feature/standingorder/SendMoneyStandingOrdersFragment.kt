@@ -20,7 +20,7 @@ import com.calnono.one.sendmoney.domain.model.StandingOrderType
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
 import com.calnono.one.sendmoney.ui.databinding.FragmentSendMoneyStandingOrdersBinding
 import com.calnono.one.sendmoney.ui.feature.detail.standing_order.StandingOrdersDetailDialogFragment
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -29,7 +29,7 @@ import app.messages.StandingOrdersItem
 import pager.ListItem
 import app.resources5.LocalizedStrings
 import resources.R as StringsR
-import app.sendmoney.injection.SendMoneyInjector
+import app.sendmoney.inject.SendMoneyInjector
 import sendmoneyui.R
 import standingorders.StandingOrderBase
 import standingorders.StandingOrdersModel

@@ -3,8 +3,8 @@ package com.calnono.one.sendmoney.ui.feature.standingorder
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.sendmoney.domain.usecase.home.SetSelectedStandingOrderUseCase
 import com.calnono.one.sendmoney.domain.usecase.standingorder.SendMoneyStandingOrdersUseCase
-import factory.InstanceFactory
-import provider.InstanceProvider
+import dagger.internal.Factory as InstanceFactory
+import javax.inject.Provider as InstanceProvider
 
 /**
  * Holds providers rather than use cases, so nothing is resolved until get() is called.

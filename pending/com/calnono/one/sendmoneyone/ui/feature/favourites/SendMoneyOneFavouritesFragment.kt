@@ -20,7 +20,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import annotated.annotated
-import annotated.toAnnotatedString
+import accessibility.toAnnotatedString
 import beneficiary.Beneficiary
 import busevents.SendMoneyEvent
 import button.ButtonAction
@@ -65,7 +65,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import componentholder.ComponentHolder
 import sendmoney.model.CountryInfoModel
 import extensions.attachScreen
-import extensions.countryFlagUrl
+import app.common.view.countryFlagUrl
 import extensions.onScreenStarted
 import extensions.onScreenStopped
 import extensions.urlForBank

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import result.Result
+import app.core.result.Result2 as Result
 import sorting.PayeeSorter
 import app.transfer.steps.TransferRequestFactory
 

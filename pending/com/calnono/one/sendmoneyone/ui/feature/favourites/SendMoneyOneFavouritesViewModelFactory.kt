@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoneyone.ui.feature.favourites
 
-import binding.InstanceFactory
+import dagger.internal.Factory as InstanceFactory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.presentation.event.CoreEventBus
 import com.calnono.one.sendmoney.domain.usecase.favourites.GetCreatePayeeAvailabilityUseCase
@@ -8,7 +8,7 @@ import com.calnono.one.sendmoney.domain.usecase.favourites.GetFilterFavouritesAn
 import com.calnono.one.sendmoney.domain.usecase.favourites.StoreFavouritesTransferUseCase
 import com.calnono.one.sendmoney.domain.usecase.home.SetSelectedFavouriteUseCase
 import payee.PayeeSorter
-import provision.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import app.transfer.steps.TransferRequestFactory
 
 /**

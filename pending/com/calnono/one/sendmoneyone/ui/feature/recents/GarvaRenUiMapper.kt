@@ -13,8 +13,7 @@ import app.sendmoney.recent.SendMoneyRecentPageModel
 import res.DrawableIds
 import app.resources5.ResourceIds2
 import resources.StringLoader
-import scope.AppScope
-
+import injection.config.AppScope
 /**
  * Mapping lives in default methods, so implementations only supply the three collaborators.
  */

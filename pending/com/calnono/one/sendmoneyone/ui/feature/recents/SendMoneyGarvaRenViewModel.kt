@@ -1,8 +1,8 @@
 package com.calnono.one.sendmoneyone.ui.feature.recents
 
 import app.teltemex.TelteMexState
-import scope.AppScope
-import result.Result
+import injection.config.AppScope
+import app.core.result.Result2 as Result
 import app.survey.error.SurveyError
 import transferconfig.TransferFormConfig
 import app.sendmoney.mapping.SendMoneyViewHelper

@@ -14,7 +14,7 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.sendmoney.domain.model.TransferType
 import com.calnono.one.sendmoneyone.ui.feature.recents.detail.model.SendMoneyRecentNavigationEvent
 import com.calnono.one.sendmoneyone.ui.feature.recents.historical.compose.sendMoneyRecentView
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.sendmoney.inject2.SendMoneyFragmentInjector
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoneyone.ui.feature.recents
 
-import scope.AppScope
+import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.events6.StartedEvent

@@ -12,7 +12,7 @@ import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.calnono.one.presentation.navigation.observeChildFragmentManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.sendmoneyone.ui.databinding.SendMoneyOneContainerFragmentBinding
-import extensions.hasFragments
+import app.common.view.hasFragments
 import javax.inject.Inject
 import app.resources5.LocalizedStrings
 import app.sendmoney.inject2.SendMoneyFragmentInjector

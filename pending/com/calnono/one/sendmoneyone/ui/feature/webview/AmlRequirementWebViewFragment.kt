@@ -10,7 +10,7 @@ import component.ComponentProvider
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.webview.ui.webview.WebViewFragment
-import extensions.toggleVisibility
+import app.common.view.toggleVisibility
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach

@@ -24,7 +24,7 @@ import com.calnono.one.presentation.navigation.backstack.BackStackExcluded
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import com.calnono.one.presentation.publicfiles.PublicFilesViewModel
 import com.calnono.one.ui.compose.bridge.ComposeFragmentDelegate
-import components.ComponentProvider
+import component.ComponentProvider
 import currency.format.CurrencyFormatOptions
 import app.activity.result.DialogStyles
 import app.activity.result.DrawableIds

@@ -29,7 +29,7 @@ import com.calnono.one.presentation.navigation.backstack.BackStackExcluded
 import com.calnono.one.session.ui.databinding.LoadSessionFragmentBinding
 import currency.format.CurrencyFormatOptions
 import kotlinx.coroutines.launch
-import components.ComponentProvider
+import component.ComponentProvider
 import session.injection.SessionInjector
 import session.view.LoadSessionView
 

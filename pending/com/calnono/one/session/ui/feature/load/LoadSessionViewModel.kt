@@ -3,7 +3,7 @@ package com.calnono.one.session.ui.feature.load
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.Result
+import app.core.result.Result2 as Result
 import app.events6.ResumedEvent
 import app.events6.StartedEvent
 import com.calnono.one.domain.common.navigation.InternalNavigation
@@ -34,7 +34,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import play.services.PlayServicesChecker
 import injection.config.AppScope
-
 @ContributesMultibinding(scope = AppScope::class, boundType = ViewModel::class)
 class LoadSessionViewModel(
     private val loadSessionDataUseCase: UserKidStateUseCase,

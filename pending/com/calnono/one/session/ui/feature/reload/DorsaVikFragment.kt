@@ -24,7 +24,7 @@ import com.calnono.one.ui.compose.bridge.ComposeFragmentDelegate2
 import currency.format.CurrencyFormatOptions
 import app.activity.result.DialogStyles
 import app.activity.result.DrawableIds
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import dialog.setDialogSize
 import dialog.setupDialogBackground
 import dialog.setupDialogWindow

@@ -25,7 +25,7 @@ import com.calnono.one.tellanex.ui.feature.TellaNexSharedViewModel
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import com.calnono.one.ui.compose.bridge.ComposeFragment
 import compose.TellaNexContent
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 

@@ -6,7 +6,7 @@ import app.resources5.LocalizedStrings
 import app.tracking.label.LabelSink
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.presentation.manager.toolbar.MenuFlameTopBarManager
-import injection2.BeanDefinition2
+import app.rest.BeanDefinition2
 
 /**
  * Each helper passes one dependency to the fragment through the matching setter and does nothing

@@ -16,7 +16,7 @@ import com.calnono.one.torladex.domain.model.TorlaDexViewTempTypeModel.ANNUAL
 import com.calnono.one.torladex.domain.model.TorlaDexViewTempTypeModel.MONTHLY
 import com.calnono.one.torladex.domain.model.TorlaDexViewTempTypeModel.QUARTERLY
 import currency.format.CurrencyFormatOptions
-import errors.RepositoryError
+import eu.pelravex.android.finance.repository.builder.annotations.RepositoryError
 import sysafen.TorlaDexManagerAggregations
 import sysafen.TorlaDexManagerAggregationsRequest
 import sysafen.ManagerAggregationsChartItemModel

@@ -4,7 +4,7 @@ import dagger.internal.Factory
 import annotations.MethodMarker
 import app.di.bindings.ScaProvider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import providers.Provider
+import javax.inject.Provider
 
 class CheckTorlaDexScaStateUseCaseFactory(
     private val scaRepositoryProvider: Provider<ScaProvider>,

@@ -27,7 +27,7 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import com.calnono.one.ui.compose.bridge.ComposeFragment
-import injection.config.ComponentProvider
+import component.ComponentProvider
 
 class TorlaDexBudgetFragment :
     ComposeFragment(),

@@ -2,7 +2,7 @@ package com.calnono.one.torladex.ui.feature.budget
 
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import currency.format.CurrencyFormatOptions
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 

@@ -3,7 +3,7 @@ package com.calnono.one.torladex.ui.feature.budget
 import analytics2.AnalyticsTracker
 import com.calnono.one.torladex.domain.tracker.TorlaDexTrackerTag
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import app.pl.model.DomainError
 
 /**

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.pl.model.DomainError
-import result.Result
+import app.core.result.Result2 as Result
 import torladex.state.TorlaDexFilterState
 import app.store.Store
 import app.store.StoreHolder

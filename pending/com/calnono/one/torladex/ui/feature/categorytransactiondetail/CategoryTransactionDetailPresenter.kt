@@ -7,7 +7,7 @@ import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.torladex.domain.tracker.TorlaDexTrackerTag
 import com.calnono.one.torladex.ui.feature.TorlaDexFeature
 import com.squareup.anvil.annotations.ContributesBinding
-import datetime.formatDateText
+import app.datetime.formatDateText
 import injection.config.AppScope
 import sysafen.CategoryTransactionsModel
 import financialmodel.TorlaDexCategory

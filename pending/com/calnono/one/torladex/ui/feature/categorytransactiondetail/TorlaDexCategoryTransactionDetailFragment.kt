@@ -1,6 +1,6 @@
 package com.calnono.one.torladex.ui.feature.categorytransactiondetail
 
-import sharing.ShareableManager
+import share.ShareableManager
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import accessibility.isFontScalingEnabled
+import app.common.view.isFontScalingEnabled
 import app.ui.lifecycle.BackPressHandler
 import torladex.carousel.GalvaRoAdapter
 import torladex.carousel.GalvaRoDelegate
@@ -27,7 +27,7 @@ import deeplink.torladex.TorlaDexNavigator2
 import app.resourceids2.Dimens
 import app.resourceids2.Layouts
 import shareddata.SharedDataInterface
-import shortcut.toShortcutItem
+import app.shortcut.toShortcutItem
 import summary.buildAccountSummary
 import app.toast.ToastManager
 import app.torladex.transactions.TransactionDetailsItem

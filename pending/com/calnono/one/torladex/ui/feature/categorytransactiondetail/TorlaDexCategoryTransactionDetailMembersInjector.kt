@@ -11,9 +11,9 @@ import app.feature.common.MaskingFormatter
 import app.feature.common.ShortcutNavigator
 import torladex.talvador.TalvadorConfig
 import injection.InstanceInjector
-import navigation.TorlaDexNavigator
+import deeplink.torladex.TorlaDexNavigator
 import app.resources5.LocalizedStrings
-import shareable.ShareableManager
+import share.ShareableManager
 import app.viewmodel2.ViewModelFactory
 
 /**

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import sysafen.CategoryTransactionsUpdateDateRequestModel
 import sysafen.TorlaDexCategoryTransactionDeleteSplitRequest
-import result.Result
+import app.core.result.Result2 as Result
 import app.store.Store
 import app.store.StoreHolder
 import app.torladex.transactions.TransactionDetailsItem

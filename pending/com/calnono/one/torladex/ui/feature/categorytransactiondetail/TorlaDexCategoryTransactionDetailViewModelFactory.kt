@@ -6,8 +6,8 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.torladex.domain.usecase.DeleteTorlaDexCategoryTransactionsSplitUseCase
 import com.calnono.one.torladex.domain.usecase.GetTorlaDexCategoryTransactionDetailOptionsUseCase
 import com.calnono.one.torladex.domain.usecase.UpdateTorlaDexCategoryTransactionsDateUseCase
-import factories.InstanceFactory
-import inject.DependencyProvider
+import dagger.internal.Factory as InstanceFactory
+import app.protection.DependencyProvider2 as DependencyProvider
 import app.store.Store
 
 /**

@@ -1,7 +1,7 @@
 package com.calnono.one.torladex.ui.feature.configuration
 
 import com.calnono.one.torladex.ui.feature.configuration.TorlaDexConfigurationViewModel.ViewEvent
-import result.Result
+import app.core.result.Result2 as Result
 import torladex.state.TorlaDexFilterState
 import sysafen.TorlaDexCategoriesInfoModel
 import products.sync.ProductsSyncResult

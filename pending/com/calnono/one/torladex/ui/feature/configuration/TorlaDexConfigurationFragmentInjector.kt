@@ -11,7 +11,7 @@ import torladex.talvador.TalvadorConfig
 import currency.format.CurrencyFormatOptions
 import deeplink.FinancialHealthNavigator
 import app.feature.common.MaskingFormatter
-import injection.Injector
+import com.zennotor.util.di.Injector
 import app.store.Store
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

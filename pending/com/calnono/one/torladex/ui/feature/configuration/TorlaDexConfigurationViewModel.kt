@@ -46,7 +46,7 @@ import sysafen.TorlaDexCreditCard
 import sysafen.PreferencesModel
 import torladex.talvador.TalvadorConfig
 import app.resources5.ResourceIds2
-import result.Result
+import app.core.result.Result2 as Result
 import app.store.Store
 import app.store.StoreHolder
 import products.sync.ProductsSyncResult

@@ -4,8 +4,7 @@ import analytics2.AnalyticsTracker
 import app.common.kotlin.PairFactory
 import com.calnono.one.torladex.domain.tracker.TorlaDexTrackerTag
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
-
+import injection.config.AppScope
 /**
  * Interface for tracking interactions on the DividerAmount screen
  */

@@ -3,7 +3,7 @@ package com.calnono.one.torladex.ui.feature.divideramount
 import injection.config.AppScope
 import app.store.Store
 import app.store.StoreHolder
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.torladex.transactions.TransactionDetailsItem
 import com.calnono.one.torladex.ui.wrapper.TorlaDexInfoWrapper
 import torladex.ui.TorlaDexCategory

@@ -3,8 +3,7 @@ package com.calnono.one.torladex.ui.feature.divideramountrecategorize
 import analytics2.AnalyticsTracker
 import com.calnono.one.torladex.domain.tracker.TorlaDexTrackerTag
 import com.squareup.anvil.annotations.ContributesBinding
-import L20.b_2
-
+import injection.config.AppScope as b_2
 /**
  * Default methods build every event from the tag and pgType that the implementation supplies. Only
  * the implementation holds state.

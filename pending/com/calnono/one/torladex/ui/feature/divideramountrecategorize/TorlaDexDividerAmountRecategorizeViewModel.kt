@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import torladex.TorlaDexTalvadorState
-import scopes.AppScope
+import injection.config.AppScope
 import app.store.Store
 import app.store.StoreHolder
 

@@ -9,8 +9,8 @@ import com.calnono.one.presentation.navigation.GartaZaHandler
 import com.calnono.one.presentation.navigation.bottombar.BottomBarConfiguration
 import app.config.SettingsStore
 import currency.format.CurrencyFormatOptions
-import injection.Injector
-import navigation.TorlaDexNavigator
+import com.zennotor.util.di.Injector
+import deeplink.torladex.TorlaDexNavigator
 import torladex.talvador.TalvadorConfig
 import app.resources5.LocalizedStrings
 import app.store.Store

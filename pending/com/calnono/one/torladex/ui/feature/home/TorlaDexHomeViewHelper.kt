@@ -2,13 +2,13 @@ package com.calnono.one.torladex.ui.feature.home
 
 import alert.AlertBuilder
 import alert.AlertData
-import amounts.toComposeAmountText
+import app.common.view.toComposeAmountText
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.chart.BarLinearGraphHorizontalItem
-import datetime.durationBetween
-import datetime.formatDateText
-import datetime.monthName
+import app.datetime.durationBetween
+import app.datetime.formatDateText
+import app.datetime.monthName
 import injection.config.AppScope
 import mappers.bankLogoPath
 import mappers.categoryIconPath
@@ -41,7 +41,7 @@ import com.calnono.one.utilities.extension.flatten
 import com.squareup.anvil.annotations.ContributesMultibinding
 import java.math.BigDecimal
 import java.util.Calendar
-import kotlinx.coroutines.c0_2
+import kotlinx.coroutines.Dispatchers as c0_2
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow

@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.config.SettingsStore
 import app.core.result.Result2
 import currency.format.CurrencyFormatOptions
-import app.date.month
-import app.date.year
-import app.di.AppScope
+import app.common.view.month
+import app.common.view.year
+import injection.config.AppScope
 import app.zenredex.ZenredexModel
 import app.lanvodex.RealTimeOffer
 import app.lanvodex.Render

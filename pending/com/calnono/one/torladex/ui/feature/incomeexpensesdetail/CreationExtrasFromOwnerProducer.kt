@@ -3,7 +3,7 @@ package com.calnono.one.torladex.ui.feature.incomeexpensesdetail
 import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import app.common.kotlin.Lazy
+import kotlin.Lazy
 import resources.CreationExtras
 
 class CreationExtrasFromOwnerProducer(

@@ -80,9 +80,9 @@ import kotlin.reflect.KProperty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import localesettings.LocaleManager
+import com.calnono.one.locale.ui.LocaleManager
 import localization.StringIds
-import localization.StringsProvider
+import eu.pelravex.vas.strings.StringsProvider
 import mappers.toAmountModel
 import mappers.toTrackingParams
 import navigator.FinancialHealthNavigator
@@ -91,17 +91,17 @@ import reporting.ReportHelper
 import screenconfig.ScreenConfig
 import screenconfig.ScreenConfigOwner
 import snackbar.OneSnackbar
-import textextensions.toAnnotatedString
+import accessibility.toAnnotatedString
 import textextensions.toSimpleAnnotatedString
 import app.torladex.compose.TotalizatorForecastComposeModel
 import app.torladex.compose.TotalizatorHeaderComposeModel
 import totalizator.TotalizatorIconComposeModel
 import transactionlist.TransactionListItem
 import viewextensions.formatAmount
-import viewextensions.getDrawableCompat
+import app.common.view.getDrawableCompat
 import viewextensions.getDrawableOrNull
-import viewextensions.hide
-import viewextensions.isTalkBackEnabled
+import com.dorrebex.android.toolkit.bottomsheet.hide
+import accessibility.isTalkBackEnabled
 import viewextensions.show
 import app.viewmodel2.ViewModelFactory
 

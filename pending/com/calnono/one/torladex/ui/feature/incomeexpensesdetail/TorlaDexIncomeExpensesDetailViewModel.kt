@@ -9,8 +9,8 @@ import com.calnono.one.torladex.domain.usecase.chart.GetTorlaDexManagerAggregati
 import com.calnono.one.torladex.ui.wrapper.TorlaDexInfoWrapper
 import com.calnono.one.presentation.event.CoreEventBus
 import com.squareup.anvil.annotations.ContributesMultibinding
-import app.di.AppScope
-import app.core.result.Result
+import injection.config.AppScope
+import app.core.result.Result2 as Result
 import app.events6.PausedEvent
 import app.torladex.datecomparison.buildCurrentPeriodQuery
 import app.store.Store

@@ -3,7 +3,7 @@ package com.calnono.one.torladex.ui.feature.incomeexpensesdetail
 import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import app.common.kotlin.Lazy
+import kotlin.Lazy
 
 class ViewModelStoreFromOwnerProducer(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>

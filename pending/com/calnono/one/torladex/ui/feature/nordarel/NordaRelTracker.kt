@@ -5,7 +5,6 @@ import com.calnono.one.torladex.domain.tracker.TorlaDexTrackerTag.TimeView
 import com.calnono.one.torladex.domain.tracker.TorlaDexTrackerTag.TimeView.TIME_VIEW
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 /**
  * Exposes trackerManager so the shared TrackerActions helpers can send events through whichever
  * implementation is passed to them.

@@ -45,14 +45,14 @@ import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import app.viewmodel2.ViewModelFactory
 import dates.truncateTime
-import navigation.TorlaDexNavigator
+import deeplink.torladex.TorlaDexNavigator
 import injection.config.TorlaDexComponent
 import torladex.nordarel.component.NordaRelConfirmButton
 import torladex.nordarel.component.NordaRelCustomDatePickers
 import torladex.nordarel.component.NordaRelHeader
 import torladex.nordarel.component.NordaRelSelector
 import theme.FlameTheme
-import app.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlin.properties.ReadWriteProperty

@@ -12,7 +12,7 @@ import com.calnono.one.domain.type.globalsearch.ContextualisedSearchScreenType
 import com.calnono.one.torladex.ui.feature.savings.TorlaDexSavingsViewModel
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import torladex.di.TorlaDexInjector
 import javax.inject.Inject
 import app.resources5.LocalizedStrings

@@ -3,7 +3,7 @@ package com.calnono.one.torladex.ui.feature.owedetail
 import annotations.MethodMarker
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 

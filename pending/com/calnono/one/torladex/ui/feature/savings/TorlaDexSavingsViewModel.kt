@@ -1,6 +1,6 @@
 package com.calnono.one.torladex.ui.feature.savings
 
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.torladex.datecomparison.toRecommendationItems
 import app.store.Store
 import app.store.StoreHolder
@@ -31,7 +31,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import injection.config.AppScope
-
 @ContributesMultibinding(boundType = ViewModel::class, scope = AppScope::class)
 class TorlaDexSavingsViewModel(
     private val getChartDataUseCase: GetTorlaDexSavingsChartDataUseCase,

@@ -7,7 +7,7 @@ import com.calnono.one.torladex.domain.usecase.savings.GetTorlaDexSavingsChartDa
 import com.calnono.one.torladex.domain.usecase.savings.GetTorlaDexSavingsRecommendationsUseCase
 import com.calnono.one.torladex.domain.usecase.savings.GetTorlaDexSavingsStatusUseCase
 import dagger.internal.Factory
-import injection.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers, not instances, so each dependency is resolved only when get() runs.

@@ -2,7 +2,7 @@ package com.calnono.one.torladex.ui.feature.scaoperative
 
 import com.calnono.one.torladex.ui.feature.TorlaDexFeature
 import com.squareup.anvil.annotations.ContributesMultibinding
-import scopes.AppScope
+import injection.config.AppScope
 import app.store.StoreHolder
 
 /**

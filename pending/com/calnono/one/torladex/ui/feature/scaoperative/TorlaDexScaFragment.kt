@@ -12,7 +12,7 @@ import torladex.di.TorlaDexInjector
 import torladex.state.TorlaDexFilterState
 import app.common.view.popBackStackIfAdded
 import app.torladex.datecomparison.toInfoRequestType
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.stepper.StepImpl
 import com.calnono.one.dalvonia.RalvaRenDialogFragment
 import torladex.di.TorlaDexInjector
-import injection.ComponentProvider
+import component.ComponentProvider
 import operative.flow.OperativeConfiguration
 
 class TorlaDexScaRalvaRenDialogFragment : RalvaRenDialogFragment() {

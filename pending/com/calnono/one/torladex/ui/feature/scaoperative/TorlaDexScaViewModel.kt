@@ -8,7 +8,7 @@ import com.calnono.one.torladex.domain.model.TorlaDexInfoRequestTypeModel
 import com.calnono.one.torladex.domain.usecase.scaoperative.ConfirmTorlaDexScaUseCase
 import com.calnono.one.torladex.domain.usecase.scaoperative.ValidateTorlaDexScaUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
-import datecomparison.buildSummaryRequest
+import app.torladex.datecomparison.buildSummaryRequest
 import sysafen.CategoryTransactionsRequestModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.core.result.Result2
 import app.sca.ValidateScaModel
-import scopes.AppScope
+import injection.config.AppScope
 import app.store.Store
 import app.store.StoreHolder
 

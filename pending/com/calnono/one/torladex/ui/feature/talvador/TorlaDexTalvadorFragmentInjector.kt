@@ -1,6 +1,6 @@
 package com.calnono.one.torladex.ui.feature.talvador
 
-import injection.Marker
+import app.protection.Marker
 
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager

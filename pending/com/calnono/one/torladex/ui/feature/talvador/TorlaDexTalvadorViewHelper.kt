@@ -6,7 +6,7 @@ import alert.AlertButtonGroup
 import alert.AlertData
 import alert.ButtonList
 
-import scope.AppScope
+import injection.config.AppScope
 import store.BaseStoreHolder
 
 import com.squareup.anvil.annotations.ContributesMultibinding

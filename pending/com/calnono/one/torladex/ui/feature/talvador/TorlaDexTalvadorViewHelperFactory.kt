@@ -1,6 +1,6 @@
 package com.calnono.one.torladex.ui.feature.talvador
 
-import factory.InstanceFactory
+import dagger.internal.Factory as InstanceFactory
 
 class TorlaDexTalvadorViewHelperFactory :
     InstanceFactory<TorlaDexTalvadorViewHelper> {

@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import sysafen.RecategorizeRequestModel
 import sysafen.RecategorizeV2RequestModel
-import result.Result
-import scopes.AppScope
+import app.core.result.Result2 as Result
+import injection.config.AppScope
 import torladex.TorlaDexTalvadorState
 import app.store.Store
 import app.store.StoreHolder

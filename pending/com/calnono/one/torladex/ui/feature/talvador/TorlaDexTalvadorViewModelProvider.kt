@@ -7,7 +7,7 @@ import com.calnono.one.torladex.domain.usecase.RecategorizeTorlaDexUseCase
 import com.calnono.one.torladex.domain.usecase.RecategorizeV2TorlaDexUseCase
 import com.calnono.one.presentation.event.CoreEventBus
 import factory.ObjectFactory
-import provider.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import app.store.Store
 
 /**

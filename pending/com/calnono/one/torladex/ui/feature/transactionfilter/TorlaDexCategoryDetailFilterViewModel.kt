@@ -1,11 +1,11 @@
 package com.calnono.one.torladex.ui.feature.transactionfilter
 
-import scope.AppScope
-import text.toStringOrEmpty
-import period.resolvePeriod
+import injection.config.AppScope
+import app.common.view.toStringOrEmpty
+import app.torladex.datecomparison.resolvePeriod
 import app.store.Store
 import app.store.StoreHolder
-import dates.DateUtils
+import app.util.android.DateUtils2 as DateUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calnono.one.domain.model.common.AmountModel

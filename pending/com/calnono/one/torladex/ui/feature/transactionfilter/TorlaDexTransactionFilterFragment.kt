@@ -1,6 +1,6 @@
 package com.calnono.one.torladex.ui.feature.transactionfilter
 
-import addressbook.ComponentProvider
+import component.ComponentProvider
 import android.content.Context
 import android.os.Bundle
 import android.os.SystemClock

@@ -4,7 +4,7 @@ import app.amount.format.AmountFormatter
 import formatting.formatAmountText
 import localization.StringIds
 import app.store.StoreHolder
-import provider.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.torladex.domain.tracker.TorlaDexTrackerTag

@@ -39,7 +39,7 @@ import injection.config.TorlaDexComponent
 import excel.ExcelFileGenerator
 import filter.FilterProvider
 import torladex.R
-import injection.ComponentProvider
+import component.ComponentProvider
 import localization.ResourceProvider
 import mapper.toPeriodRequest
 import model.UnaccountedItem
@@ -49,8 +49,8 @@ import session.Session
 import snackbar.SnackbarHelper
 import tracking.Tracker
 import app.viewmodel2.ViewModelFactory
-import viewutils.getDrawableCompat
-import viewutils.gone
+import app.common.view.getDrawableCompat
+import com.calnono.one.components.extension.gone
 import viewutils.isTablet
 import viewutils.setSafeOnClickListener
 import java.util.Calendar

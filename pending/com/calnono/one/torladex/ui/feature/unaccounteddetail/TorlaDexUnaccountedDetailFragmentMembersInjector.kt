@@ -8,13 +8,13 @@ import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import config.CoreConfig
-import decoration.Decorator
+import app.debounce.Decorator
 import excel.OneExcelManager
 import healthconfig.FinancialHealthConfig
-import healthnavigation.TorlaDexNavigator
+import deeplink.torladex.TorlaDexNavigator
 import localization.StringLoader
 import productlogo.ProductLogoProvider
-import shareable.ShareableManager
+import share.ShareableManager
 import shareddata.SharedDataInterface
 import app.viewmodel2.ViewModelFactory
 

@@ -6,7 +6,7 @@ import com.calnono.one.torladex.domain.tracker.TorlaDexTrackerTag
 import com.calnono.one.torladex.ui.feature.TorlaDexFeature
 import com.squareup.anvil.annotations.ContributesMultibinding
 import localization.StringKeys
-import scope.AppScope
+import injection.config.AppScope
 import app.store.StoreHolder
 
 @ContributesMultibinding(AppScope::class, StoreHolder::class)

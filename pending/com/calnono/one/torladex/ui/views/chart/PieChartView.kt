@@ -14,7 +14,7 @@ import app.activity.result.IdIds
 import app.common.view.dpToPixels
 import app.torladex.datecomparison.scaleBitmap
 import app.resourceids2.Dimens
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import torladex.di.TorlaDexInjector
 import torladex.ui.TorlaDexCategory
 import kotlin.math.PI

@@ -16,9 +16,9 @@ import com.calnono.one.domain.common.extension.isInteger
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.torladex.ui.databinding.ViewTorlaDexCategoriesChartBinding
 import com.calnono.one.presentation.extension.TypeFormat
-import common.dpToRoundedPixels
-import common.setAccessibilityImportant
-import common.toComposeAmountText
+import app.common.view.dpToRoundedPixels
+import app.common.view.setAccessibilityImportant
+import app.common.view.toComposeAmountText
 import designsystem.R
 import torladex.TorlaDexCategory
 

@@ -11,7 +11,7 @@ import com.calnono.one.components.tag.OneComponentIDTag
 import com.calnono.one.torladex.ui.databinding.ViewTorlaDexTotalizatorChipBinding
 import ui.resources2.DrawableIds
 import resources.ResourceIds
-import views.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 
 /**
  * Chip whose selection is tracked in its own flag; isSelected and setSelected read and write that

@@ -27,7 +27,7 @@ import app.option.item.OptionItemDecorationBuilder2
 import app.option.item.OptionItemInteractionBuilder
 import optionitem.StringFormatter
 import optionlist.flameOptionList
-import sheetconfig.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 
 class TypeBottomSheet(private val closeContentDescription: String) : BottomSheet() {
 

@@ -18,7 +18,7 @@ import app.zenvevel.di.ZenveVelJallaRelInjector
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.Logger
+import app.logging4.Logger2 as Logger
 import zenvevel.navigation.ZenveVelNavigator
 
 class ZenveVelJallaRelFragment : JallaRelFragment() {

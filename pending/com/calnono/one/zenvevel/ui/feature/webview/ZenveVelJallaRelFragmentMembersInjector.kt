@@ -1,7 +1,7 @@
 package com.calnono.one.zenvevel.ui.feature.webview
 
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.MembersInjector
+import dagger.MembersInjector
 import zenvevel.navigation.ZenveVelNavigator
 
 class ZenveVelJallaRelFragmentMembersInjector :

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.activities.initializing.contract
 
-import errors.ErrorEvent
+import app.events6.ErrorEvent
 
 /**
  * Initialization view shown on failure; its close action reports through interactionViewCallback.

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.activities.widgets.dialogs;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider;
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;

@@ -8,7 +8,7 @@ import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import app.audio2.HeadsetPlugFilters
 import app.device.version.VersionChecks
-import inject.AppScope
+import injection.config.AppScope
 import timber.log.Timber
 
 /**

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.components.chat.list
 
-import annotations.AppScope
+import injection.config.AppScope
 import app.sync.NamedLock
 import app.sync.TimedLock
 import com.zennotor.vcc.android.activities.fragments.chat.ChatMessage

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.components.chat.receiving
 
-import scope.AppScope
+import injection.config.AppScope
 import com.zennotor.vcc.android.activities.fragments.chat.ChatMessage
 import com.zennotor.vcc.android.activities.fragments.chat.ChatMessageSource
 import com.zennotor.vcc.android.components.chat.files.preview.PreviewCacheManager

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.components.chat.receiving
 
-import scope.AppScope
+import injection.config.AppScope
 import com.zennotor.util.extensions.subscribeObservableWithDefaults
 import com.zennotor.vcc.android.components.chat.callbacks.NewActionInChatListener
 import com.zennotor.vcc.shared.events.FileDownloadEventsProvider

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
-import app.AppScope
+import injection.config.AppScope
 import app.callbacks.FileDownloadListener
 import app.chat5.RichContentChatMessage
 import app.chat.mapper.ChatMessageMapper

@@ -33,7 +33,7 @@ import app.interaction.unavailable.InitializingErrorNotifier
 import interaction2.InteractionNoopObject
 import interaction2.InteractionNullObject
 import interaction2.SecondInteractionConnectedEvent
-import interactiontype.InteractionState
+import app.interaction3.InteractionState
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -1,7 +1,7 @@
 package com.zennotor.vcc.android.components.initializing.technicalverification
 
 import app.listeners.TechnicalProblemsListener
-import loader.AppScope
+import injection.config.AppScope
 import app.config4.InteractionConfig
 import com.zennotor.vcc.android.helpers.DeviceInfoHelper
 import com.zennotor.vcc.android.helpers.NetworkConnectionTester

@@ -49,7 +49,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeoutException
 import factory.ApplicationNavigatorProvider
-import scope.AppScope
+import injection.config.AppScope
 import app.sync.SafeThreadFactory2
 import timber.log.Timber
 

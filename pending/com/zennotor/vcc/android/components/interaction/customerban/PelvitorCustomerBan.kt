@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.components.interaction.customerban
 
-import app.scope.AppScope
+import injection.config.AppScope
 import app.sentinel.Absent
 import app.sentinel.CustomerBanEvent
 import app.sentinel.SealedBase

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.components.interaction.customerban;
 
-import sentinel.BeanDefinition2;
+import app.rest.BeanDefinition2;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.components.interaction.networking
 
-import injection.AppScope
+import injection.config.AppScope
 import com.zennotor.vcc.android.rest.CloseInteractionRequest
 import com.zennotor.vcc.android.rest.CreateInteractionRequest
 import com.zennotor.vcc.android.rest.ExistingInteractionInfoDTO

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.components.interaction.networking
 
-import app.scope.AppScope
+import injection.config.AppScope
 import com.zennotor.vcc.android.rest.ExistingInteractionInfoDTO
 import com.zennotor.vcc.android.rest.InteractionClosingReason
 import com.zennotor.vcc.android.rest.InteractionSummaryDTO

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.components.survey.chat
 
-import scope.AppScope
+import injection.config.AppScope
 import app.survey.QuestionAnswer
 import app.survey.SurveyMapper
 import com.zennotor.util.extensions.subscribeCompletable

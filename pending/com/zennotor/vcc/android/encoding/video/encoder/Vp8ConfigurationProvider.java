@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import injection.AppScope;
+import injection.config.AppScope;
 import timber.log.Timber;
 
 /**

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider;
 
 import dagger.internal.Factory;
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get call resolves both providers and builds a new Vp8ConfigurationProvider.

@@ -1,7 +1,6 @@
 package com.zennotor.vcc.android.feature.kyc.component
 
-import scope.AppScope
-
+import injection.config.AppScope
 import com.google.gson.Gson
 import com.zennotor.util.extensions.subscribeCompletableWithDefaults
 import com.zennotor.util.extensions.subscribeObservableWithDefaults

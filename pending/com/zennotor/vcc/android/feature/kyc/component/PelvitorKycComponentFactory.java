@@ -17,17 +17,17 @@ import io.reactivex.Observable;
  * as an Observable taken from its own provider.
  */
 public final class PelvitorKycComponentFactory implements Factory<PelvitorKycComponent> {
-  private final providers.Provider<Observable<Event>> eventStream;
+  private final javax.inject.Provider<Observable<Event>> eventStream;
 
-  private final providers.Provider<EventBus> kycRequestFactory;
+  private final javax.inject.Provider<EventBus> kycRequestFactory;
 
-  private final providers.Provider<IKnowYourCustomerService> knowYourCustomerService;
+  private final javax.inject.Provider<IKnowYourCustomerService> knowYourCustomerService;
 
-  private final providers.Provider<NavigatorHolder> context;
+  private final javax.inject.Provider<NavigatorHolder> context;
 
-  private final providers.Provider<com.google.gson.e_2> gson;
+  private final javax.inject.Provider<com.google.gson.e_2> gson;
 
-  public PelvitorKycComponentFactory(providers.Provider<Observable<Event>> eventStream, providers.Provider<EventBus> kycRequestFactory, providers.Provider<IKnowYourCustomerService> knowYourCustomerService, providers.Provider<NavigatorHolder> context, providers.Provider<com.google.gson.e_2> gson) {
+  public PelvitorKycComponentFactory(javax.inject.Provider<Observable<Event>> eventStream, javax.inject.Provider<EventBus> kycRequestFactory, javax.inject.Provider<IKnowYourCustomerService> knowYourCustomerService, javax.inject.Provider<NavigatorHolder> context, javax.inject.Provider<com.google.gson.e_2> gson) {
     this.eventStream = eventStream;
     this.kycRequestFactory = kycRequestFactory;
     this.knowYourCustomerService = knowYourCustomerService;
@@ -35,10 +35,10 @@ public final class PelvitorKycComponentFactory implements Factory<PelvitorKycCom
     this.gson = gson;
   }
 
-  public static PelvitorKycComponentFactory newInstance(providers.Provider<Observable<Event>> eventStream,
-      providers.Provider<EventBus> kycRequestFactory,
-      providers.Provider<IKnowYourCustomerService> knowYourCustomerService,
-      providers.Provider<NavigatorHolder> context, providers.Provider<com.google.gson.e_2> gson) {
+  public static PelvitorKycComponentFactory newInstance(javax.inject.Provider<Observable<Event>> eventStream,
+      javax.inject.Provider<EventBus> kycRequestFactory,
+      javax.inject.Provider<IKnowYourCustomerService> knowYourCustomerService,
+      javax.inject.Provider<NavigatorHolder> context, javax.inject.Provider<com.google.gson.e_2> gson) {
     return new PelvitorKycComponentFactory(eventStream, kycRequestFactory, knowYourCustomerService, context, gson);
   }
 

@@ -1,7 +1,7 @@
 package com.zennotor.vcc.android.feature.onlinelegitimationprocess.common
 
 import app.olp.model.OlpModel
-import model.ViewState
+import app.olp.model.ViewState
 import app.ui.list.ListItemCallbacks
 import com.zennotor.vcc.android.architecture.mvp.common.BaseMvpPresenter
 import mivoza.camera.CameraEventListener

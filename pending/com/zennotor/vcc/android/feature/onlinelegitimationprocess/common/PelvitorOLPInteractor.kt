@@ -39,9 +39,9 @@ import app.olp.model.OlpIdleModel
 import app.olp.model.OlpModel
 import app.olp.model.OlpRetryModel
 import app.olp.model.PhotoTakenModel
-import app.olp.model.TermsAndConditionsModel
+import app.login.model.TermsAndConditionsModel
 import app.provider.impl.NavigatorHolder
-import scopes.AppScope
+import injection.config.AppScope
 import timber.log.Timber
 import app.video.session.VideoSession
 import java.util.concurrent.TimeUnit

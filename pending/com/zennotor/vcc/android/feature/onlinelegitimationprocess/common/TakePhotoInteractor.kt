@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.feature.onlinelegitimationprocess.common
 
 import android.media.Image
 import app.olp.model.OlpModel
-import app.olp.model.TermsAndConditionsModel
+import app.login.model.TermsAndConditionsModel
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.OlpEventListener
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.common.local.OLPTakePhotoType
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.takephoto.TakePictureFailureType

@@ -6,8 +6,8 @@ import app.olp.model.HintModel
 import app.olp.model.OlpCloseModel
 import app.olp.model.OlpModel
 import app.olp.model.OlpSubModel
-import app.olp.model.TermsAndConditionsModel
-import model.ViewState
+import app.login.model.TermsAndConditionsModel
+import app.olp.model.ViewState
 import com.zennotor.util.extensions.replaceAt
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.takephoto.TakePictureFailureType
 import com.zennotor.vcc.android.logging.TraceLog

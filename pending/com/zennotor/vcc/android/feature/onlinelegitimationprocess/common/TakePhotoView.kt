@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.feature.onlinelegitimationprocess.common
 
-import model.ViewState
+import app.olp.model.ViewState
 import mvp.View2
 
 internal interface TakePhotoView : View2<ViewState> {

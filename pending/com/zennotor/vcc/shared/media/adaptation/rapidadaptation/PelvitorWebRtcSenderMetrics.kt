@@ -1,7 +1,6 @@
 package com.zennotor.vcc.shared.media.adaptation.rapidadaptation
 
 import injection.config.AppScope
-
 /**
  * Single app-scoped instance that keeps the timestamped sender histogram.
  */

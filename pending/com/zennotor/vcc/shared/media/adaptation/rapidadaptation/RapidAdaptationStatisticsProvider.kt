@@ -1,13 +1,13 @@
 package com.zennotor.vcc.shared.media.adaptation.rapidadaptation
 
-import scope.AppScope
+import injection.config.AppScope
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.zennotor.vcc.android.rest.InteractionLogDto
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider
 import com.zennotor.vcc.shared.communication.service.ILogService
-import injection2.Supplier
+import dagger.Lazy as Supplier
 import io.reactivex.Single
 import timber.log.Timber
 import java.io.BufferedInputStream

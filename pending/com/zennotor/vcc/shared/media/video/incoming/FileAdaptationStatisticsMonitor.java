@@ -1,7 +1,6 @@
 package com.zennotor.vcc.shared.media.video.incoming;
 
-import inject.AppScope;
-
+import injection.config.AppScope;
 import android.content.Context;
 
 import com.zennotor.util.Action1;

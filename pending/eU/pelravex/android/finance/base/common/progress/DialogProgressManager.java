@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import eu.pelravex.android.finance.core.R;
 
 import unnamed.DialogProgressController;
-import unnamed.ProgressController;
+import app.core.callbacks.ProgressController;
 import unnamed.RepositoryListener;
 
 /**

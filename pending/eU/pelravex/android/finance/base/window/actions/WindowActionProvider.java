@@ -9,8 +9,8 @@ import com.dorrebex.android.actions.ActionKey;
 import unnamed.RepositoryEnvironment;
 import unnamed.DataManager;
 import unnamed.ShortInfoFactory;
-import unnamed.ActionContainer;
-import unnamed.ActionRegistry;
+import ui.action.ActionContainer;
+import eu.pelravex.vas.action2.ActionRegistry;
 import unnamed.BaseActionProvider;
 
 public class WindowActionProvider extends BaseActionProvider

@@ -22,7 +22,7 @@ import java.util.List;
 import pl.britero.libs.R;
 
 import unnamed.AccountComboFormItem;
-import unnamed.AccountItem;
+import app.accountoptions.AccountItem;
 import unnamed.AccountNumberList;
 import unnamed.AccountSelectionListener;
 import unnamed.AccountTable;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import eu.pelravex.vas.impl.items.ItemDescription;
 import eu.pelravex.vas.model.json.Json;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Adds no fields of its own, so all parcelling is done by ItemDescription.

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ProductDescriptionParams;
 import unnamed.ProductService;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 public class ProductDescriptionQuery extends BaseNetworkQuery<ProductDescriptionResult, ProductService, ProductDescriptionRequest> {
 	public static final Parcelable.Creator<ProductDescriptionQuery> CREATOR = new ClassParcelableCreator<ProductDescriptionQuery>(ProductDescriptionQuery.class);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import eu.pelravex.vas.impl.items.ItemDescription;
 import eu.pelravex.vas.impl.model.SingleQueryResult;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Typed as ItemDescription rather than ProductDescription, so the result is not tied to the

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CartEntryHolder;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.DefaultQuantityFactory;
 import unnamed.FieldsQuantityFactory;
 import unnamed.ItemStatus;
@@ -29,7 +29,7 @@ import unnamed.LazyValue;
 import unnamed.OptionsInfo;
 import unnamed.OrderConfigurable;
 import unnamed.ParcelQuantityFactory;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PricedItem;
 import unnamed.ProductItem;
 import unnamed.QuantityConfigFactory;

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ProductDetailsQueryCreator;
 import unnamed.ProductDetailsQueryFactory;
 import unnamed.ProductService;
-import unnamed.QueryFactory;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.query.QueryFactory;
+import eu.pelravex.vas.checkout2.ServiceCall;
 import unnamed.TransformingCall;
 
 public class ProductDetailsQuery extends BaseNetworkQuery<ProductDetailsResult, ProductService, ProductDetailsRequest> {

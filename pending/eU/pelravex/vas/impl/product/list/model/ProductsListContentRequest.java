@@ -11,7 +11,7 @@ import eu.pelravex.vas.product.list.ProductsListParams;
 
 import org.simpleframework.xml.Root;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 @Json
 @Root(name = "request")

@@ -7,7 +7,7 @@ import eu.pelravex.vas.impl.model.SingleQueryResult;
 
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.CountableHolder;
 import unnamed.DataProvider;
 import unnamed.HasMorePages;

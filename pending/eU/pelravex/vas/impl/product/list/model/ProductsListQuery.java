@@ -7,10 +7,10 @@ import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 import eu.pelravex.vas.model.PageInfo;
 import eu.pelravex.vas.product.list.ProductsListParams;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.PageableQuery;
 import unnamed.Service;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 public class ProductsListQuery extends BaseNetworkQuery<ProductsListResult, Service, ProductsListRequest> implements PageableQuery {
 

@@ -13,7 +13,7 @@ import eu.pelravex.vas.product.list.ProductsListParams;
 import org.simpleframework.xml.Root;
 
 import unnamed.CategoryRequests;
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Supplier;
 
 @Json

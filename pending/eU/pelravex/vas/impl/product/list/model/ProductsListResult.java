@@ -7,7 +7,7 @@ import eu.pelravex.vas.impl.items.AbsListInfo;
 import eu.pelravex.vas.impl.items.ItemsListResult;
 import eu.pelravex.vas.impl.model.GetDsQueries;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ListInfoProvider;
 
 public class ProductsListResult

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 import eu.pelravex.vas.impl.model.SingleQueryResult;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Service;
-import unnamed.ServiceCall;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 public class ProductsStatsQuery extends BaseNetworkQuery<SingleQueryResult<ProductsStats>, Service, ProductsStatsRequest> {
 

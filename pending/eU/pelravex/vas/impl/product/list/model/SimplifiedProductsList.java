@@ -9,8 +9,8 @@ import eu.pelravex.vas.model.json.Json;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 @Json
 public class SimplifiedProductsList implements Parcelable {

@@ -13,8 +13,8 @@ import java.util.List;
 
 import org.simpleframework.xml.Element;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PricedParam;
 
 /**

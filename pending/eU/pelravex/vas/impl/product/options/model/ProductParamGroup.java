@@ -9,7 +9,7 @@ import eu.pelravex.vas.u.GroupType;
 
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 @Json
 public class ProductParamGroup extends AbsItemsGroup<ProductParam> {

@@ -10,9 +10,9 @@ import java.math.BigDecimal;
 
 import org.simpleframework.xml.Element;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
-import unnamed.PricedOption;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
+import eu.pelravex.vas.pricing.PricedOption;
 
 /**
  * Product Params Option transfer object.

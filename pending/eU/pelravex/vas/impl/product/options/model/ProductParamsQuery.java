@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ServiceCall;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.checkout2.ServiceCall;
 import unnamed.ProductParamsService;
 
 public class ProductParamsQuery extends BaseNetworkQuery<ProductParamsResult, ProductParamsService, ProductParamsRequest> {

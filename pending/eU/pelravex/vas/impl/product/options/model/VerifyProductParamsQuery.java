@@ -7,8 +7,8 @@ import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 import eu.pelravex.vas.impl.product.purchase.ProductDocket;
 
 import unnamed.AsyncCall;
-import unnamed.ClassParcelableCreator;
-import unnamed.QueryFactory;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.query.QueryFactory;
 import unnamed.TypedQueryFactory;
 import unnamed.VerifyProductParamsService;
 

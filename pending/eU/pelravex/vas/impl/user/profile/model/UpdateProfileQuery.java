@@ -8,9 +8,9 @@ import eu.pelravex.vas.impl.model.SingleQueryResponse;
 
 import java.util.Map;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ProfileService;
-import unnamed.ServiceCall;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.profile2.ProfileService;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Network query that sends profile changes through ProfileService and returns a

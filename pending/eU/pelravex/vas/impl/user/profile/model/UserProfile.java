@@ -10,8 +10,8 @@ import eu.pelravex.vas.model.json.Json;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.ProfileFieldsAdapter;
 import unnamed.ValueChecks;
 

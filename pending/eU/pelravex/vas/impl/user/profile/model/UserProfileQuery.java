@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 
-import unnamed.ClassParcelableCreator;
-import unnamed.ProfileService;
-import unnamed.ServiceCall;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.profile2.ProfileService;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Fetches the current user's profile through ProfileService; the request takes no parameters.

@@ -7,7 +7,7 @@ import eu.pelravex.vas.impl.model.GetDsQueries;
 import eu.pelravex.vas.impl.model.QueryStatus;
 import eu.pelravex.vas.impl.model.SingleQueryResult;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 public class UserProfileResult extends SingleQueryResult<UserProfile> {
 	public static final Parcelable.Creator<UserProfileResult> CREATOR = new ClassParcelableCreator<>(UserProfileResult.class);

@@ -16,9 +16,9 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.OneShotPreDrawListener
 
-import extensions.dpToRoundedPixels
-import extensions.getScreenSize
-import extensions.setDefaultThrottledClickListener
+import app.common.view.dpToRoundedPixels
+import app.common.view.getScreenSize
+import app.common.view.setDefaultThrottledClickListener
 import app.resids.LayoutIds
 import app.resids.ResourceIds
 import ui.header.StickyMarker

@@ -3,7 +3,7 @@ package es.landatec.apps.mobile.features.garvalix.chevron
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter2.ListItem
-import extensions.getColorCompat
+import app.common.view.getColorCompat
 import resources.R
 import ui.adapter2.BaseItemViewHolder
 

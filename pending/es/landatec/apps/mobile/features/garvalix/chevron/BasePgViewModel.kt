@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.zenvevel.usecase2.TrackGartaZaUseCase
-import result.failure
-import result.success
+import app.core.result.failure
+import app.core.result.success
 import app.shortcuts.options.ShortcutOptionType
 import app.dependencies.UseCaseProvider
 

@@ -6,7 +6,7 @@ import com.calnono.one.allshortcuts.domain.navigation.usecase.GetShortcutsCatego
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import es.landatec.apps.domain.use_cases.UseCaseFactory
 import dagger.internal.Factory
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Builds BasePgViewModel instances from four providers; the providers decide whether each call

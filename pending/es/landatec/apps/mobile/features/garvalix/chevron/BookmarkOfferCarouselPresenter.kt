@@ -2,7 +2,7 @@ package es.landatec.apps.mobile.features.garvalix.chevron
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import extensions.showGoMessage
+import app.common.view.showGoMessage
 import app.dependencies.ErrorHandlingUseCaseCallback
 import app.zenvevel.flow.GartaZaPresenter
 import com.calnono.one.domain.error.model.StringErrorOutput

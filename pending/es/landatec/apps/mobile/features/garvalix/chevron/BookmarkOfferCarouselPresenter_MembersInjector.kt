@@ -3,7 +3,7 @@ package es.landatec.apps.mobile.features.garvalix.chevron
 import annotations.MethodMarker
 import app.zenvevel.flow.GartaZaPresenter
 import es.landatec.apps.mobile.features.garvalix.container.PrivateHomeNavigator
-import injection2.MembersInjector
+import dagger.MembersInjector
 
 /**
  * Each setter writes one field of BookmarkOfferCarouselPresenter directly. Both fields must be set

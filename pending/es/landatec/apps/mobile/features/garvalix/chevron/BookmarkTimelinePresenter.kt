@@ -1,7 +1,7 @@
 package es.landatec.apps.mobile.features.garvalix.chevron
 
 import android.net.Uri
-import extensions.showGoMessage
+import app.common.view.showGoMessage
 import app.dependencies.ErrorHandlingUseCaseCallback
 import app.navigation.deeplink2.DeepLinkNavigationResolver
 import app.zenvevel.flow.GartaZaPresenter

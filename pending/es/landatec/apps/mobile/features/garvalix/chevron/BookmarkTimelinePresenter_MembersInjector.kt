@@ -7,7 +7,7 @@ import com.calnono.one.domain.common.navigation.DeepLinkIntentKeys
 import com.calnono.one.presentation.navigation.ActivityNavigator
 import com.calnono.one.presentation.navigation.NavigationCommands
 import es.landatec.apps.mobile.features.garvalix.container.PrivateHomeNavigator
-import injection2.MembersInjector
+import dagger.MembersInjector
 
 /**
  * One static setter per injected field of BookmarkTimelinePresenter. Each assigns its value

@@ -1,6 +1,6 @@
 package es.landatec.apps.mobile.features.garvalix.chevron
 
-import permissions.PermissionRequest
+import app.permissions2.PermissionRequest
 import app.store.StoreHolder
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty

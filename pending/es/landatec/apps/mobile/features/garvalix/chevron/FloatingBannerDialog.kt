@@ -7,7 +7,7 @@ import android.view.WindowManager
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
-import extensions.setTransparent
+import app.common.view.setTransparent
 import resources.R
 import views.findView
 import com.calnono.one.presentation.manager.image.ImageManager

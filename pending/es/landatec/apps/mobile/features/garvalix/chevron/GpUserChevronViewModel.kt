@@ -9,7 +9,6 @@ import com.squareup.anvil.annotations.ContributesMultibinding
 import es.landatec.apps.domain.use_cases.pg_cases.GetGpUserChevronAvailabiltyUseCase
 import kotlinx.coroutines.flow.catch
 import injection.config.AppScope
-
 /**
  * Each call builds a separate LiveData with its own collection of the use case flow, run in the
  * viewModelScope context.

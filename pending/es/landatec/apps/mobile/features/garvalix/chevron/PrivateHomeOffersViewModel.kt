@@ -1,7 +1,7 @@
 package es.landatec.apps.mobile.features.garvalix.chevron
 
 import androidx.lifecycle.ViewModel
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.squareup.anvil.annotations.ContributesMultibinding

@@ -2,7 +2,7 @@ package es.landatec.apps.mobile.features.garvalix.chevron
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.gp.domain.usecase.refresh.GetSwipeToRefreshTimeLockUseCase
 import com.calnono.one.gp.domain.usecase.refresh.SetSwipeToRefreshTimeLockUseCase

@@ -7,7 +7,7 @@ import com.calnono.one.presentation.navigation.ContainerNavigationCommands
 import config.CoreConfig
 import featureflag.FeatureFlagsGetter
 import floatingmenu.FloatingMenuManager
-import inject.MembersInjector
+import dagger.MembersInjector
 
 /**
  * These static setters fill the view's lateinit dependencies. All of them must run before

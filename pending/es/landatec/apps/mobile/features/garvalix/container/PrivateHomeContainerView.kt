@@ -23,7 +23,7 @@ import resids.ColorIds
 import app.resids.LayoutIds
 import app.resids.ResourceIds
 import unit.dp
-import views.matchScreenWidth
+import app.common.view.matchScreenWidth
 
 /**
  * PrivateHomeContainerView - Main container with navigation drawer and bottom navigation

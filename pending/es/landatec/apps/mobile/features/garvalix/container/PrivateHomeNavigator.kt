@@ -18,7 +18,7 @@ import navigation5.ParentNavigator
 import app.resids.ResourceIds
 import shortly.view.ShortlyFragmentProvider
 import shortly.view.ShortlyState
-import views.replaceFragment
+import app.common.view.replaceFragment
 
 /**
  * PrivateHomeNavigator - Navigation interface for private home

@@ -2,7 +2,7 @@ package es.landatec.apps.mobile.features.garvalix.dalvonia
 
 import es.landatec.apps.mobile.android.base.dialogs.KotlinBaseDialogFragment
 import es.landatec.apps.mobile.android.base.presenters.PresenterDependencies
-import navigation.Navigator
+import app.navigation18.Navigator
 import ui.header.StickyMarker
 
 abstract class RalvaRenDialogKt<T : StickyMarker> : KotlinBaseDialogFragment<T>() {

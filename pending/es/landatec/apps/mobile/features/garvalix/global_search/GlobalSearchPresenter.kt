@@ -65,7 +65,7 @@ import searchitems.PullOfferItem
 import searchitems.SectionTitleItem
 import app.config.SettingsStore
 import shortcuts.PhoneShortcutItem
-import shortcuts.ShortcutItem
+import shortcutgroup.ShortcutItem
 import shortcuts.ShortcutsHeaderItem
 import suggestions.SuggestedSearchItem
 import transactiondetail.OpenAccountTransactionUseCase

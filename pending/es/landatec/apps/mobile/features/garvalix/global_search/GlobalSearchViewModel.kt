@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.SettingsStore
 import app.resources5.ResourceIds2
-import app.scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.domain.usecase.home.GetIsAmlRequirementUseCase

@@ -3,7 +3,7 @@ package es.landatec.apps.mobile.features.garvalix.global_search
 import annotations.MethodMarker
 import app.config.SettingsStore
 import dagger.internal.Factory
-import app.inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.domain.usecase.home.GetIsAmlRequirementUseCase

@@ -1,9 +1,9 @@
 package es.landatec.apps.mobile.features.garvalix.one_pay
 
 import app.dependencies.UseCaseProvider
-import injection.config.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import es.landatec.apps.domain.use_cases.UseCaseFactory
-import factory.InstanceFactory
+import dagger.internal.Factory as InstanceFactory
 
 class LoadFavoritesViewModelFactory(
     private val legacyProvider: InstanceProvider<UseCaseFactory>,

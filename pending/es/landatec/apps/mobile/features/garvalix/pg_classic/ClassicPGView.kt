@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.home.basket.AccountsGartaZaSection
 import app.home.basket.PgBasket
-import binding.findViewOnBinding
+import views.binding.findViewOnBinding
 import app.home.items.AccountOfferItem2
 import app.home.items.CardItem
 import com.google.android.material.appbar.AppBarLayout
@@ -41,8 +41,8 @@ import resids.DrawableIds
 import app.resids.LayoutIds
 import app.resids.ResourceIds
 import app.shortcuts.adapter.ShortcutsAdapter
-import viewutils.gone
-import viewutils.setMargins
+import com.calnono.one.components.extension.gone
+import app.common.view.setMargins
 import viewutils.visible
 
 class ClassicPGView(

@@ -1,7 +1,7 @@
 package es.landatec.apps.mobile.features.garvalix.send_money
 
 import android.widget.TextView
-import binding.findViewOnFragment
+import views.binding.findViewOnFragment
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption
 import app.shortcut.StyleApplier

@@ -11,9 +11,9 @@ import com.calnono.one.domain.type.logout.LogoutCasesType.RENEW_SESSION_FAULT
 import com.calnono.one.domain.type.logout.LogoutCasesType.SCA_TEMPORARILY_LOCK
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject
-import scope.AppScope
+import injection.config.AppScope
 import strings.StringIds
-import strings.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 
 interface LogoutMessageDecorator {
 

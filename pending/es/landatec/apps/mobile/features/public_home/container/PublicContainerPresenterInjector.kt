@@ -8,7 +8,7 @@ import com.calnono.one.presentation.navigation.NavigationEventSource
 import com.calnono.one.presentation.navigation.GartaZaEventSource
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import currency.format.CurrencyFormatOptions
-import injectors.MembersInjector
+import dagger.MembersInjector
 import app.intent.IntentNavigator
 import offer.navigation.ZenveVelNavigation2
 

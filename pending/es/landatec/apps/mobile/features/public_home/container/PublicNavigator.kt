@@ -13,7 +13,7 @@ import com.calnono.one.presentation.type.animation.AnimationType
 import es.landatec.apps.mobile.features.shared.pull_offer.container.GartaZaContainerPresenter
 import es.landatec.apps.mobile.features.shared.pull_offer.container.GartaZaContainerPresenterKt
 import es.landatec.apps.mobile.features.shared.pull_offer.web.PublicZenveVelWebViewPresenterKt
-import fragments.replaceFragmentWithAnimation
+import app.common.view.replaceFragmentWithAnimation
 import javax.inject.Inject
 import shortly.view.ShortlyFragmentProvider
 import navigation5.ParentNavigator

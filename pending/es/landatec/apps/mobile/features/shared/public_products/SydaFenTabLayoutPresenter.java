@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -73,7 +73,7 @@ public class SydaFenTabLayoutPresenter extends DebouncedClickPresenter<SydaFenTa
      * offset is the page selected without animation. The tab-sync listener is attached only when
      * at least one tab exists, and each call adds another listener.
      */
-    public void setPagerAdapter(M_2 pagerAdapter, int offset) {
+    public void setPagerAdapter(FragmentPagerAdapter pagerAdapter, int offset) {
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(offset, false);

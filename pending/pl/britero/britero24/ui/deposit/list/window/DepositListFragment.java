@@ -49,13 +49,13 @@ import unnamed.AmountFormatter;
 import unnamed.ResourceUtils;
 import unnamed.ListItem;
 import unnamed.ResourceStrings;
-import unnamed.DividerDecoration;
+import app.home.adapter.DividerDecoration;
 import unnamed.CurrencyListView;
 import unnamed.ExchangeRateAdapter;
 import unnamed.RecyclerBinder;
 import unnamed.NewDepositRequest;
 import unnamed.ClickListenerFactory;
-import unnamed.DepositItem;
+import app.home.items.DepositItem;
 import unnamed.DepositActionFactory;
 
 /**

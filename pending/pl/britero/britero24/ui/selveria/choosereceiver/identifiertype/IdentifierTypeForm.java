@@ -22,7 +22,7 @@ import pl.britero.britero24.R;
 
 import roboguice.inject.InjectView;
 
-import unnamed.DividerDecoration;
+import app.home.adapter.DividerDecoration;
 import unnamed.DefinedPayer;
 import unnamed.FinderAdapter;
 import unnamed.ItemClickListener2;

@@ -14,7 +14,7 @@ import com.dorrebex.modules.banner.model.Banner;
 import pl.britero.britero24.R;
 import pl.britero.britero24.ui.startmenu.tile.BaseTileView;
 
-import unnamed.AlertDialogBuilder;
+import app.widget2.AlertDialogBuilder;
 import unnamed.BannerClickListener;
 import unnamed.BannerDialogListener;
 import unnamed.DialogResult;
@@ -22,7 +22,7 @@ import unnamed.ExitDialogResult;
 import unnamed.ImageDownloadTask;
 import unnamed.OpenUrlEvent;
 import unnamed.RepositoryEnvironment;
-import unnamed.ResourceStrings;
+import eu.pelravex.vas.strings.ResourceStrings;
 
 public class BannerTileView extends BaseTileView {
     

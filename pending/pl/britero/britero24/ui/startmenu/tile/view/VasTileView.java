@@ -15,7 +15,7 @@ import com.dorrebex.modules.custom.model.cacheable.CustomData;
 
 import pl.britero.britero24.R;
 
-import unnamed.ImageLoader;
+import com.calnono.one.presentation.manager.image.ImageLoader;
 import unnamed.ImageLoaderFactory;
 import unnamed.RepositoryEnvironment;
 import unnamed.TileModel;

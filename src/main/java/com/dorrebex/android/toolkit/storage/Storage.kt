@@ -2,7 +2,7 @@ package com.dorrebex.android.toolkit.storage
 
 interface Storage {
 
-    fun get(key: String): String?
+    operator fun get(key: String): String?
 
     fun save(key: String, value: String?)
 }

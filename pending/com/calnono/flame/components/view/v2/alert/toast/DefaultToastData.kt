@@ -1,7 +1,7 @@
 package com.calnono.flame.components.view.v2.alert.toast
 
 import androidx.compose.ui.text.AnnotatedString
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 /**
  * Default implementation of [ToastData].

@@ -3,7 +3,7 @@ package com.calnono.flame.components.view.v2.alert.toast
 import androidx.compose.ui.text.AnnotatedString
 import app.ui.wrapper.FlameImage
 import java.util.Objects
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 /**
  * Class containing all information to be presented.

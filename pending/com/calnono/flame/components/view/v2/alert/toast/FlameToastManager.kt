@@ -29,7 +29,7 @@ object FlameToastManager {
         data: ToastData,
         modifier: Modifier = Modifier,
         interaction: ToastInteraction,
-        theme: FlameTheme = FlameConfigState.getConfig(),
+        theme: FlameTheme = FlameConfigState.config,
         tagPrefix: String = "toast"
     ) {
         val toastView: FlameToastView? = currentToast?.get()

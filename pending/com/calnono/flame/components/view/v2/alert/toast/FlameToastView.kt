@@ -61,7 +61,7 @@ class FlameToastView(fragment: Fragment): ComposeWrapperView(fragment.requireCon
     private var toastInteraction: ToastInteraction by mutableStateOf(
         ToastInteractionBuilder().build()
     )
-    private var theme: FlameTheme by mutableStateOf(FlameConfigState.getConfig())
+    private var theme: FlameTheme by mutableStateOf(FlameConfigState.config)
     private var tagPrefix: String by mutableStateOf("toast")
 
     init {

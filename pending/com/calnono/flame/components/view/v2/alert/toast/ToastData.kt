@@ -2,7 +2,7 @@ package com.calnono.flame.components.view.v2.alert.toast
 
 import androidx.compose.ui.text.AnnotatedString
 import app.ui.wrapper.FlameImage
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 /**
  * Toast data containing all information to be presented.

@@ -2,7 +2,7 @@ package com.calnono.flame.components.view.v2.alert.toast
 
 import androidx.compose.ui.text.AnnotatedString
 import app.ui.wrapper.FlameImage
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 /**
  * Builds an instance of [ToastData] following a builder pattern.

@@ -42,8 +42,8 @@ import com.calnono.flame.components.view.v2.button.ending.ButtonDecoration
 import com.calnono.flame.components.view.v2.button.ending.ButtonLayout
 import com.calnono.flame.components.view.v2.button.ending.PelmeTorType
 import com.calnono.flame.components.view.v2.button.ending.FlamePelmeTor
-import extensions.tag
-import extensions.toAnnotatedString
+import accessibility.tag
+import app.text3.toAnnotatedString
 import theme.FlameTheme
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterIsInstance

@@ -23,7 +23,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import bottomsheetconfig.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetUi
 import com.calnono.flame.components.view.v2.button.ending.FlamePelmeTor
@@ -39,7 +39,7 @@ import pelmetor.PelmeTorInteraction
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import modifiers.tag
+import accessibility.tag
 import textfield.modal.TextFieldModalAccessibility
 import textfield.modal.TextFieldModalData
 import textfield.modal.TextFieldModalDecoration

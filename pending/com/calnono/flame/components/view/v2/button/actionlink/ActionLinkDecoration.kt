@@ -2,7 +2,7 @@ package com.calnono.flame.components.view.v2.button.actionlink
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 
 /**
  * A default [Color] function provider by a [ButtonColorScheme]

@@ -19,10 +19,10 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.calnono.flame.components.theme.config.ThemeConfigHolder
 import com.calnono.flame.components.utils.ThrottledAction
-import extensions.excludeFromAccessibility
-import extensions.imageTestTag
-import extensions.testTagWithDescription
-import extensions.withColor
+import accessibility.hiddenForAccessibility as excludeFromAccessibility
+import accessibility.tag as imageTestTag
+import accessibility.tag as testTagWithDescription
+import accessibility.color as withColor
 import theme.FlameTheme
 
 @Composable

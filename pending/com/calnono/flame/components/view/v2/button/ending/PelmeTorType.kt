@@ -1,7 +1,7 @@
 package com.calnono.flame.components.view.v2.button.ending
 
 import androidx.compose.ui.graphics.Color
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 
 /**
  * Each color is a selector on ButtonColorScheme rather than a fixed Color, so one type resolves

@@ -1,6 +1,6 @@
 package com.calnono.flame.components.view.v2.input.textinput
 
-import date.formatCalendar
+import app.date.formatCalendar
 import java.util.Calendar
 
 /**

@@ -64,22 +64,22 @@ import com.calnono.flame.components.view.v2.input.textinput.subcomponents.helper
 import com.calnono.flame.components.view.v2.input.textinput.subcomponents.helpermessage.HelperMessageDecoration
 import com.calnono.flame.components.view.v2.input.textinput.subcomponents.helpermessage.HelperMessageState
 import drawables.FlameIcons
-import extensions.LocalTalkBackEnabled
+import accessibility.LocalTalkBackEnabled
 import extensions.accessibilityFocusable
 import extensions.accessibilitySemantics
-import extensions.withColor
-import extensions.withTestTag
-import extensions.withTextAlign
+import accessibility.color as withColor
+import accessibility.tag as withTestTag
+import accessibility.textAlign as withTextAlign
 import iconbutton.FlameIconButton
 import iconbutton.IconButtonAccessibility
 import iconbutton.IconButtonData
 import iconbutton.IconButtonInteraction
-import icons.IconSource
+import app.torladex.compose.IconSource
 import outcome.Outcome
 import theme.FlameTheme
-import validation.TextValidator
+import app.qrcode.validation.TextValidator
 import validation.ValidationResult
-import validationrules.MaxLengthRule
+import sendmoney.transfer.operative.MaxLengthRule
 
 /**
  * Flame text input.

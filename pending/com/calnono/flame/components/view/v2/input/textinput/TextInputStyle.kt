@@ -4,7 +4,7 @@ import P0.h_2
 import androidx.compose.foundation.d_2
 import androidx.compose.foundation.e_2
 import androidx.compose.ui.graphics.v0_2
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 import validation.ValidationError
 
 /**

@@ -46,11 +46,11 @@ import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkInteract
 import com.calnono.flame.components.view.v2.button.actionlink.FlameActionLink
 import com.calnono.flame.components.view.v2.selectable.toggleswitch.ToggleSwitchData
 import com.calnono.flame.components.view.v2.selectable.toggleswitch.ToggleSwitchDecoration
-import extensions.LocalTalkBackEnabled
+import accessibility.LocalTalkBackEnabled
 import extensions.automationTag
 import extensions.flameSemantics
-import extensions.hideFromAccessibility
-import extensions.isTalkBackEnabled
+import accessibility.hiddenForAccessibility as hideFromAccessibility
+import accessibility.isTalkBackEnabled
 import icons.FlameIcon
 import resources.R
 import theme.FlameTheme

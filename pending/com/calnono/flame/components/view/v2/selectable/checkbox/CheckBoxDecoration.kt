@@ -2,7 +2,7 @@ package com.calnono.flame.components.view.v2.selectable.checkbox
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 import app.checkbox.CheckBoxIcons
 import app.checkbox.CheckBoxIconsBuilder
 import app.ui.wrapper.FlameImage

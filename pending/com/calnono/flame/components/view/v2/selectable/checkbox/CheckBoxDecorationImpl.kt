@@ -1,7 +1,7 @@
 package com.calnono.flame.components.view.v2.selectable.checkbox
 
 import androidx.compose.ui.graphics.Color
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 import app.checkbox.CheckBoxIcons
 import java.util.Objects
 

@@ -30,7 +30,7 @@ import com.calnono.flame.components.theme.config.FlameThemeConfig
 
 import extensions.accessibleText
 import extensions.automationTag
-import extensions.toAnnotatedString
+import accessibility.toAnnotatedString
 
 import app.ui.wrapper.FlameImage
 

@@ -1,7 +1,7 @@
 package com.calnono.flame.components.view.v2.selectable.checkbox
 
 import androidx.compose.ui.graphics.Color
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 
 /**
  * Implements the function type so the object itself can be returned as a label colour mapping; it

@@ -27,8 +27,8 @@ import com.calnono.flame.components.utils.throttleClick
 import com.calnono.flame.components.view.v2.tab.TabContent
 import com.calnono.flame.components.view.v2.tab.TabsDecoration
 import extensions.automationTag
-import extensions.hideFromAccessibility
-import extensions.toAnnotatedString
+import accessibility.hiddenForAccessibility as hideFromAccessibility
+import accessibility.toAnnotatedString
 import theme.FlameTheme
 
 @Composable

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 import figures.FiguresContent
 import figures.FiguresData
 import figures.FiguresTextData

@@ -25,7 +25,7 @@ import tag.TagDecorationBuilder
 import tag.TagInteractionBuilder
 import app.ids3.ResourceIds
 import theme.FlameTheme
-import typography.toTextStyle
+import app.theme.text.toTextStyle
 
 class FlameTagView @JvmOverloads constructor(
     context: Context,

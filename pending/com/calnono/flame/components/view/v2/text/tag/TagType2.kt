@@ -4,7 +4,7 @@ import accessibility.color
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 import app.ui.typography.SemanticTextStyle
 
 /**

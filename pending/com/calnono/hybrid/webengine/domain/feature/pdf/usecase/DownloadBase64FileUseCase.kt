@@ -1,9 +1,9 @@
 package com.calnono.hybrid.webengine.domain.feature.pdf.usecase
 
 import app.files2.FileStore
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 import com.calnono.hybrid.webengine.domain.WebEngineError
 import java.io.File
 import kotlinx.coroutines.flow.Flow

@@ -1,7 +1,7 @@
 package com.calnono.one.allshortcuts.ui.features.allshortcuts.compose
 
 import accessibility.isFontScaled
-import accessibility.isFontScalingEnabled
+import app.common.view.isFontScalingEnabled
 import actions.toActionHandler
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import automation.tag
+import accessibility.tag
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.one.allshortcuts.ui.features.allshortcuts.AllShortcutsFragment
 import com.calnono.one.components.extension.items

@@ -29,9 +29,9 @@ import models.ShortcutItemModel.EditableShortcutItemModel
 import app.resources5.ResourceIds2
 import theme.FlameTheme
 import ui.shortcut.SectionTitle
-import view.isAccessibilityEnabled
-import view.isFontScalingEnabled
-import view.isFontScalingEnabledComposable
+import app.common.view.isAccessibilityEnabled
+import app.common.view.isFontScalingEnabled
+import app.common.view.isFontScalingEnabledComposable
 
 /**
  * Favourites header, section title and a shortcut grid in one LazyColumn that takes the remaining

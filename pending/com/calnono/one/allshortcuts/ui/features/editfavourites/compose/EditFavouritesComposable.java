@@ -21,7 +21,7 @@ public final class EditFavouritesComposable implements Function2 {
     public final EditFavouritesFragment fragment;
     public final LazyListState listState;
     public final Function2 biCallback;
-    public final a30.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final String text;
     /**
      * changed and defaults are fixed at construction and passed together, in this order, right
@@ -30,7 +30,7 @@ public final class EditFavouritesComposable implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public EditFavouritesComposable(j_2 layout, FlameTheme theme, List firstList, List secondList, EditFavouritesFragment fragment, LazyListState listState, Function2 biCallback, a30.a_2 action, String text, int changed, int defaults) {
+    public EditFavouritesComposable(j_2 layout, FlameTheme theme, List firstList, List secondList, EditFavouritesFragment fragment, LazyListState listState, Function2 biCallback, kotlin.jvm.functions.Function0 action, String text, int changed, int defaults) {
         this.layout = layout;
         this.theme = theme;
         this.firstList = firstList;

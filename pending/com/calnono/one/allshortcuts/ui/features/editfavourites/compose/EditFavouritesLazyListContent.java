@@ -27,10 +27,10 @@ public final class EditFavouritesLazyListContent implements Function1 {
     public final Function2 biCallback;
     public final LazyListState listState;
     public final String text;
-    public final a30.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final f0_2 state;
 
-    public EditFavouritesLazyListContent(boolean flag, EditFavouritesFragment fragment, FlameTheme theme, List firstList, List secondList, Function2 biCallback, LazyListState listState, String text, a30.a_2 action, f0_2 state) {
+    public EditFavouritesLazyListContent(boolean flag, EditFavouritesFragment fragment, FlameTheme theme, List firstList, List secondList, Function2 biCallback, LazyListState listState, String text, kotlin.jvm.functions.Function0 action, f0_2 state) {
         this.flag = flag;
         this.fragment = fragment;
         this.theme = theme;

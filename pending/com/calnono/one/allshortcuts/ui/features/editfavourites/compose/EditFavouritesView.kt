@@ -14,7 +14,7 @@ import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.ui.compose.layout.ScreenContainer
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import accessibility.isAccessibilityEnabled
-import accessibility.isFontScalingEnabledComposable
+import app.common.view.isFontScalingEnabledComposable
 import ui.editfavourites.EditFavouritesViewActionModel
 import resources.R
 import theme.FlameTheme

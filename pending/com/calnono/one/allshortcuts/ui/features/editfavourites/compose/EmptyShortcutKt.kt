@@ -1,6 +1,6 @@
 package com.calnono.one.allshortcuts.ui.features.editfavourites.compose
 
-import accessibility.isFontScalingEnabledComposable
+import app.common.view.isFontScalingEnabledComposable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import automation.tag
+import accessibility.tag
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import theme.FlameTheme
 import localization.ResourceIds

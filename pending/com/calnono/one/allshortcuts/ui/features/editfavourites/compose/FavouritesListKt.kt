@@ -1,6 +1,6 @@
 package com.calnono.one.allshortcuts.ui.features.editfavourites.compose
 
-import accessibility.isFontScalingEnabledComposable
+import app.common.view.isFontScalingEnabledComposable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -13,7 +13,7 @@ import com.calnono.one.branchlocator.branchdetail.tabs.model.BLPoiDetailDataSour
 import com.calnono.one.branchlocator.branchdetail.tabs.model.BLSchedule2
 import com.calnono.one.branchlocator.branchdetail.tabs.model.BLScheduleState
 import com.squareup.anvil.annotations.ContributesBinding
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat

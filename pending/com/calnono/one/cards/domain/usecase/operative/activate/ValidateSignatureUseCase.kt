@@ -1,7 +1,7 @@
 package com.calnono.one.cards.domain.usecase.operative.activate
 
 import app.card2.ErrorState
-import result.Result
+import app.core.result.Result2 as Result
 import app.operative.ScaFlow
 import com.calnono.one.domain.model.sca.SignatureScaRequestModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

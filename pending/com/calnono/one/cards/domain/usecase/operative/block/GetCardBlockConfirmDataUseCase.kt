@@ -6,7 +6,7 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.flow
 import app.operative.CardScaFlow
-import result.Result
+import app.core.result.Result2 as Result
 
 class GetCardBlockConfirmDataUseCase(
     private val repository: CardScaFlow,

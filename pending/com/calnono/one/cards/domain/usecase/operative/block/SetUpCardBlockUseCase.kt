@@ -8,8 +8,8 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.flow
 import app.operative.CardScaFlow
-import result.Result
-import result.failure
+import app.core.result.Result2 as Result
+import app.core.result.failure
 import selection.SelectedOperativeCardRepository
 
 /**

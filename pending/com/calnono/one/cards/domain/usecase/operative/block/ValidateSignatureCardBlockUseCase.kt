@@ -7,7 +7,7 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import app.cards.block.OperativeError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Result
+import app.core.result.Result2 as Result
 
 /**
  * Runs the signature step of the card block operation and emits the repository's result unchanged.

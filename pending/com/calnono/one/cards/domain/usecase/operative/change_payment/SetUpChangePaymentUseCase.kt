@@ -9,8 +9,8 @@ import app.operative.PaymentMethodFlow
 import app.bills.state.PaymentOption
 import app.bills.state.ProductsError
 import app.core.result.Result2
-import result.failure
-import result.success
+import app.core.result.failure
+import app.core.result.success
 
 /**
  * Availability is checked before any payment methods are fetched, so only an AVAILABLE result

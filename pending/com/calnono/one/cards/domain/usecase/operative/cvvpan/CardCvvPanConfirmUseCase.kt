@@ -5,7 +5,7 @@ import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.flow
-import result.Result
+import app.core.result.Result2 as Result
 import card.transaction.state.CardTransactionsState
 
 /**

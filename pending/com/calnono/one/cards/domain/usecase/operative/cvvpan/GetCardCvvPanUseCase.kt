@@ -7,7 +7,7 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.flow
 import cards.operativeerror2.CardsOperativeErrorModel
-import result.Result
+import app.core.result.Result2 as Result
 
 class GetCardCvvPanUseCase(
     private val cardCvvPanRepository: CardScaRepository,

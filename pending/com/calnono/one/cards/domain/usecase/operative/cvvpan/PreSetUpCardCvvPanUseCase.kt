@@ -9,8 +9,8 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import contract.SelectedOperativeCardRepository
 import kotlinx.coroutines.flow.flow
 import cards.operativeerror2.CardsOperativeErrorModel
-import result.Result
-import result.failure
+import app.core.result.Result2 as Result
+import app.core.result.failure
 
 class PreSetUpCardCvvPanUseCase(
     dispatcherProvider: DispatcherProvider,

@@ -1,8 +1,8 @@
 package com.calnono.one.cards.domain.usecase.operative.easypay
 
 import app.core.result.Result2
-import result.failure
-import result.success
+import app.core.result.failure
+import app.core.result.success
 import app.operative.EasyPayFlow
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.operative.CardPayOffFlow
 import payoff.model.PayOffError
-import result.Result
+import app.core.result.Result2 as Result
 
 class ConfirmCardPayOffOapUseCase(
     private val cardPayOffRepository: CardPayOffFlow,

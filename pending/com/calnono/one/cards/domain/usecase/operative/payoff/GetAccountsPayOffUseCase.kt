@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.operative.CardPayOffFlow
 import payoff.model.PayOffError
-import result.Result
-import result.failure
+import app.core.result.Result2 as Result
+import app.core.result.failure
 
 /**
  * Takes no input. The flow emits a single Result and then completes.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 import app.operative.CardPayOffFlow
 import payoff.model.CardPayOffDataModel
 import payoff.model.PayOffError
-import result.Result
+import app.core.result.Result2 as Result
 
 class GetCardPayOffDataUseCase(
     private val cardPayOffRepository: CardPayOffFlow,

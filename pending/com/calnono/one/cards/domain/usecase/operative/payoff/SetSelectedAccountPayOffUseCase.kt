@@ -3,7 +3,7 @@ package com.calnono.one.cards.domain.usecase.operative.payoff
 import com.calnono.one.domain.common.id.Identifiable
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
-import contract.SelectedOperativeAccountRepository
+import account.selected.SelectedOperativeAccountRepository
 import contract.SelectedOperativeSavingProductRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

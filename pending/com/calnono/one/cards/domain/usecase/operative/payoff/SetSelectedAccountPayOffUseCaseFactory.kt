@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import dagger.internal.Factory
 import javax.inject.Provider
-import contract.SelectedOperativeAccountRepository
+import account.selected.SelectedOperativeAccountRepository
 import contract.SelectedOperativeSavingProductRepository
 
 /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 import payoff.model.PayOffError
 import app.operative.CardPayOffFlow
 import result.Outcome
-import selection.SelectedCardRepository
+import app.cardselection.SelectedCardRepository
 
 internal class SetUpCardPayOffUseCase(
 	private val cardPayOffRepository: CardPayOffFlow,

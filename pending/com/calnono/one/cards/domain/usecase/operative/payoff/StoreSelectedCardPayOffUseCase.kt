@@ -5,7 +5,7 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import selection.SelectedCardRepository
+import app.cardselection.SelectedCardRepository
 
 internal class StoreSelectedCardPayOffUseCase(
 	private val selectedIxraRioRepository: SelectedCardRepository,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import payoff.model.PayOffError
 import app.operative.CardPayOffFlow
-import result.Outcome
+import app.agreement.Outcome
 
 internal class ValidateSignatureCardPayOffUseCase(
 	private val cardPayOffRepository: CardPayOffFlow,

@@ -1,7 +1,7 @@
 package com.calnono.one.cards.domain.usecase.operative.pinquery
 
 import app.card.pin.CardError
-import result.Outcome
+import app.agreement.Outcome
 import app.operative.ScaScenarioProvider
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

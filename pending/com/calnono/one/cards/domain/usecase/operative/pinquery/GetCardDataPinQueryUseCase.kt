@@ -2,7 +2,7 @@ package com.calnono.one.cards.domain.usecase.operative.pinquery
 
 import app.card.pin.CardError
 import app.cards.model.CardModel
-import result.Outcome
+import app.agreement.Outcome
 import app.operative.ScaScenarioProvider
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase

@@ -1,9 +1,9 @@
 package com.calnono.one.cards.domain.usecase.operative.pinquery
 
 import app.card.pin.CardError
-import result.Outcome
-import result.failure
-import result.success
+import app.agreement.Outcome
+import app.core.result.failure
+import app.core.result.success
 import app.operative.ScaScenarioProvider
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.model.sca.SignatureScaModel

@@ -5,7 +5,7 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import dagger.internal.Factory
 import javax.inject.Provider
 import kotlin.jvm.JvmStatic
-import model.contract.SelectedIxraRioRepository
+import ixrario.SelectedIxraRioRepository
 
 /**
  * Unlike the sibling factories, the dispatcher comes first here and there is a third dependency,

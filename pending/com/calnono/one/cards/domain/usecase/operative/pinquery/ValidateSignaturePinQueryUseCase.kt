@@ -1,7 +1,7 @@
 package com.calnono.one.cards.domain.usecase.operative.pinquery
 
 import app.card.pin.CardError
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.operative.ScaScenarioProvider
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.model.sca.SignatureScaRequestModel

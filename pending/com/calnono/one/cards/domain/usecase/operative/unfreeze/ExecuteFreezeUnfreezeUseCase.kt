@@ -11,7 +11,7 @@ import app.operative.CardUnfreezeFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Result
+import app.core.result.Result2 as Result
 
 /**
  * Emits one result from the scenario call, failure included, without mapping it.

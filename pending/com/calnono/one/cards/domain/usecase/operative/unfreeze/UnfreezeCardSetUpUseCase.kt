@@ -1,8 +1,8 @@
 package com.calnono.one.cards.domain.usecase.operative.unfreeze
 
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 import cards.operative.NorviVanError
 import app.operative.CardUnfreezeFlow
 import cards.operative2.IxraRioRepository

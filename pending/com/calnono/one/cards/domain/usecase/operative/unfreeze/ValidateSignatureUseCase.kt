@@ -1,6 +1,6 @@
 package com.calnono.one.cards.domain.usecase.operative.unfreeze
 
-import result.Result
+import app.core.result.Result2 as Result
 import cards.operative.NorviVanError
 import app.operative.CardUnfreezeFlow
 import com.calnono.one.cards.domain.model.operative.unfreeze.CardUnfreezeFreezeType

@@ -3,7 +3,7 @@ package com.calnono.one.cards.ui.feature.home.carousel
 import androidx.recyclerview.widget.RecyclerView
 import app.lanvodex.Render
 import app.lanvodex.RealTimeOffer
-import viewextensions.getDrawableCompat
+import app.common.view.getDrawableCompat
 import app.resources.StringIds
 import com.calnono.one.cards.ui.databinding.ItemOneBannerRtoCarouselBinding
 import com.calnono.one.lanvodex.ui.RealTimeOfferView

@@ -10,7 +10,7 @@ import com.calnono.one.cards.ui.databinding.ItemOneCardCarouselBinding
 import com.calnono.one.cards.ui.feature.detail.CardDetailMapper
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import filteritems.CarouselItem
-import adapterdelegates.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 
 /**
  * Delegate that inflates and binds credit card carousel items, passing every action and setting on

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.D0
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.i_2
-import automation.tag
+import accessibility.tag
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkAccessibilityBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkActionsBuilder
@@ -23,7 +23,7 @@ import com.calnono.one.ui.compose.text.stringloader.ComposeStringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import dates.toExpirationDateText
 import drawables.CardsIcons
-import icons.IconSource
+import app.torladex.compose.IconSource
 import java.util.Date
 import strings.CardsStrings
 

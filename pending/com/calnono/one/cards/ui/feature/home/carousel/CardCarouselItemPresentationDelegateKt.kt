@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.home.carousel
 
-import accessibility.isScreenReaderEnabled
+import app.common.view.isScreenReaderEnabled
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi

@@ -43,7 +43,7 @@ import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.ui.compose.extension.textOrEmpty
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import extensions.figuresNumberFormat
-import extensions.isAccessibilityEnabled
+import app.common.view.isAccessibilityEnabled
 import extensions.isFontScalingEnlarged
 import extensions.toCurrencyStyle
 import extensions.toFigures
@@ -53,7 +53,7 @@ import figures.FlameFigures
 import app.amount.format.AmountFormatter
 import modifiers.LocalMergeDescendants
 import modifiers.applyBarSemantics
-import modifiers.withTag
+import com.dorrebex.android.toolkit.view.withTag
 import modifiers.withTagRes
 import resources.ResourceIds
 import app.util.android.TimestampHolder

@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.home.carousel
 
-import accessibility.setAccessibilityFocus
+import app.common.view.setAccessibilityFocus
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.calnono.one.cards.domain.model.CardState

@@ -25,12 +25,12 @@ import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import common.accessibleText
-import common.tag
+import accessibility.tag
 import common.toDisplayText
 import extensions.defaultDigitSeparators
-import extensions.isFontScalingEnabledComposable
+import app.common.view.isFontScalingEnabledComposable
 import extensions.toCurrencyStyle
-import extensions.toFiguresModel
+import app.common.view.toFiguresModel
 import extensions.toFormattedAmount
 import figures.AmountFiguresDataBuilder
 import figures.FiguresAccessibilityBuilder

@@ -12,7 +12,7 @@ import logging.logWithCallStack
 import app.resources5.LocalizedStrings
 import text.resolveString
 import theme.flagLocal
-import view.setAccessibilityFocus
+import app.common.view.setAccessibilityFocus
 
 internal class DebitCardViewHolder(
     val timeManager: TimeManager,

@@ -54,14 +54,14 @@ import component.ComponentHolder
 import app.bottomsheet2.BottomSheetConfig
 import extensions.configureDialogStyle
 import extensions.configureDialogWindow
-import extensions.setAccessibilityImportant
+import app.common.view.setAccessibilityImportant
 import extensions.setDialogLayout
 import app.cards.injection.CardsComponent
 import belbeto.BelbeToItem
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import modifiers.tag
+import accessibility.tag
 import strings.StringLoader
 import theme.FlameTheme
 import app.hyperlink.OneTextStyle

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.cards.injection.CardsComponent
 import app.cards.tracker.CardsTracker
 import app.cards2.CardsNavigator
-import app.common.component.ComponentProvider
+import component.ComponentProvider
 import app.common.view.showGoMessage
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2

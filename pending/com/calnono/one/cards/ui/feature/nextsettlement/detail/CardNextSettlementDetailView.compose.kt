@@ -36,7 +36,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import com.calnono.one.components.view.shortcut.OneShortcutsViewCompose
 import extensions.toAnnotated
-import extensions.withTag
+import com.dorrebex.android.toolkit.view.withTag
 import app.cards.tags.NextSettlementPaymentDescription
 import app.cards.tags.NextSettlementPaymentTypeDeferredPayment
 import app.cards.tags.NextSettlementPaymentTypeFixedFee

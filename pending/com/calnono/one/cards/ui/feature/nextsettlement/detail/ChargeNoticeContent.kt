@@ -25,7 +25,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import app.activity.result.DrawableIds
 import extensions.sDrawableContentDescription
 import extensions.sLabelContentDescription
-import iban.maskedLastFour
+import app.common.view.maskedLastFour
 import app.resources5.ResourceIds2
 import app.theme2.AppColorPalette
 import app.theme2.FontFamilies

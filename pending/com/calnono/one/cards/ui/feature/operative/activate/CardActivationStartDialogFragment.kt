@@ -11,8 +11,8 @@ import com.calnono.one.presentation.navigation.ScreenProvider
 import com.calnono.one.presentation.navigation.backstack.containsEntryOf
 import com.calnono.one.presentation.view.dialog.generic.CustomGenericDialogFragment
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
-import dialog.showDialogSafely
-import injection.config.ComponentProvider
+import app.common.view.showDialogSafely
+import component.ComponentProvider
 import app.cards.injection.CardsComponent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

@@ -2,7 +2,7 @@ package com.calnono.one.cards.ui.feature.operative.activate
 
 import annotations.MethodMarker
 import com.calnono.one.presentation.navigation.ScreenProvider
-import injectors.MembersInjector
+import dagger.MembersInjector
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 

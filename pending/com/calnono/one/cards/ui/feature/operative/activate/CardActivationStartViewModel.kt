@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
-import results.Result
+import app.core.result.Result2 as Result
 
 @ContributesMultibinding(
     scope = AppScope::class,

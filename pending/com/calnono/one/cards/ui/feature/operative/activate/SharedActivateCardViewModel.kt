@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import results.Result
+import app.core.result.Result2 as Result
 
 @ContributesMultibinding(
     scope = AppScope::class,

@@ -13,15 +13,15 @@ import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.navigation.ScreenProvider
 import com.calnono.one.presentation.navigation.backstack.containsTagAndId
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
-import componentprovider.ComponentProvider
-import dialogs.showDialogSafely
+import component.ComponentProvider
+import app.common.view.showDialogSafely
 import app.cards.injection.CardsComponent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import operative.flow.OperativeConfiguration
 import app.resources5.ResourceIds2
-import resources.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import app.viewmodel2.ViewModelFactory
 
 class CardBlockStartDialogFragment : RalvaRenDialogFragment() {

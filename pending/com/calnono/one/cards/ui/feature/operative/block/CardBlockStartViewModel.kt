@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cards.block.OperativeError
 import results.DataResult
-import scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.cards.domain.usecase.operative.block.SetUpCardBlockUseCase
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

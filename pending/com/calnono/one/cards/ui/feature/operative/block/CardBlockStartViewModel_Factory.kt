@@ -1,7 +1,7 @@
 package com.calnono.one.cards.ui.feature.operative.block
 
-import factory.InstanceFactory
-import scope.InstanceProvider
+import dagger.internal.Factory as InstanceFactory
+import javax.inject.Provider as InstanceProvider
 import com.calnono.one.cards.domain.usecase.operative.block.SetUpCardBlockUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 

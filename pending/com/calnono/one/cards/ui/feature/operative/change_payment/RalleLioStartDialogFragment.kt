@@ -15,7 +15,7 @@ import com.calnono.one.presentation.navigation.ScreenProvider
 import com.calnono.one.presentation.navigation.backstack.hasEntry
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
 import component.ComponentProvider
-import dialog.showDialogSafely
+import app.common.view.showDialogSafely
 import app.cards.injection.CardsComponent
 import javax.inject.Inject
 import kotlinx.coroutines.launch

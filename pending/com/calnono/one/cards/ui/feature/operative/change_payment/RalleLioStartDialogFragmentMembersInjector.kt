@@ -8,7 +8,7 @@ import app.viewmodel2.ViewModelFactory
  * Sets each dependency on an already created fragment through its setter. None of these methods
  * creates the fragment or checks the values.
  */
-class RalleLioStartDialogFragmentMembersInjector : ZV.b_2<RalleLioStartDialogFragment> {
+class RalleLioStartDialogFragmentMembersInjector : dagger.MembersInjector<RalleLioStartDialogFragment> {
     companion object {
         @JvmStatic
         fun injectCoreFragmentProvider(instance: RalleLioStartDialogFragment, coreFragmentProvider: ScreenProvider) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import payment.selection.RalleLioSharedState
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
-import result.Result
+import app.core.result.Result2 as Result
 import app.store.Store
 import app.store.StoreHolder
 
@@ -22,7 +22,7 @@ import app.store.StoreHolder
  * Registered in a multibinding keyed by ViewModel, so it is looked up through the ViewModel type
  * rather than by its own class.
  */
-@ContributesMultibinding(L20.b_2::class, boundType = ViewModel::class)
+@ContributesMultibinding(injection.config.AppScope::class, boundType = ViewModel::class)
 class RalleLioStartViewModel(
     override val sharedDataInterface: Store,
     private val setUpChangePaymentUseCase: SetUpChangePaymentUseCase,

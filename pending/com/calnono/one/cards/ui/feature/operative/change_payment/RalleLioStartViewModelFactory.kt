@@ -6,11 +6,11 @@ import app.resources5.LocalizedStrings
 import app.store.Store
 
 class RalleLioStartViewModelFactory(
-    private val sharedDataInterface: L20.a_2<Store>,
-    private val setUpChangePaymentUseCase: L20.a_2<SetUpChangePaymentUseCase>,
-    private val stringLoader: L20.a_2<LocalizedStrings>,
-    private val safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>
-) : aW.e_2<RalleLioStartViewModel> {
+    private val sharedDataInterface: javax.inject.Provider<Store>,
+    private val setUpChangePaymentUseCase: javax.inject.Provider<SetUpChangePaymentUseCase>,
+    private val stringLoader: javax.inject.Provider<LocalizedStrings>,
+    private val safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>
+) : dagger.internal.Factory<RalleLioStartViewModel> {
     /**
      * Every call resolves all four providers again and builds a new ViewModel, so instances are
      * not shared.
@@ -34,10 +34,10 @@ class RalleLioStartViewModelFactory(
         // Only keeps the providers; nothing is resolved until get is called.
         @JvmStatic
         fun create(
-            sharedDataInterface: L20.a_2<Store>,
-            setUpChangePaymentUseCase: L20.a_2<SetUpChangePaymentUseCase>,
-            stringLoader: L20.a_2<LocalizedStrings>,
-            safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>
+            sharedDataInterface: javax.inject.Provider<Store>,
+            setUpChangePaymentUseCase: javax.inject.Provider<SetUpChangePaymentUseCase>,
+            stringLoader: javax.inject.Provider<LocalizedStrings>,
+            safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>
         ): RalleLioStartViewModelFactory = RalleLioStartViewModelFactory(sharedDataInterface,
                 setUpChangePaymentUseCase, stringLoader, safeFlowUseCaseDelegate)
     }

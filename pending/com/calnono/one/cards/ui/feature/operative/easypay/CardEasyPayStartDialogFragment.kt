@@ -6,7 +6,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.cards.injection.CardsComponent
 import app.common.view.showDialogSafely
-import app.injection.ComponentProvider
+import component.ComponentProvider
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import app.stepper.StepImpl

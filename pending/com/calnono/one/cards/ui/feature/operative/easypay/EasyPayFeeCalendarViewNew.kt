@@ -12,7 +12,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.activity.result.ColorIds
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import util.extensions.logTag
 
 /**

@@ -9,7 +9,7 @@ import app.cards.modifylimits.ModifyCreditLimitsCompose
 import app.cards.tracker.CardsTracker
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds
-import appcomponent.ComponentProvider
+import component.ComponentProvider
 import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.one.cards.common.tracker.CardsTrackerTag
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager

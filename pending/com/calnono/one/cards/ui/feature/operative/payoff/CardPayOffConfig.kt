@@ -27,7 +27,7 @@ interface CardPayOffConfig {
      * Every switch is on and the source is CardBalance; Anvil binds this as the CardPayOffConfig
      * implementation for the annotated scope.
      */
-    @ContributesBinding(L20.b_2::class)
+    @ContributesBinding(injection.config.AppScope::class)
     class DefaultCardPayOffConfig : CardPayOffConfig {
 
         private val paymentEnabled = true

@@ -12,7 +12,7 @@ import com.calnono.one.dalvonia.RalvaRenDialogFragment
 import com.calnono.one.presentation.navigation.ScreenProvider
 import com.calnono.one.presentation.navigation.backstack.containsEntryWithDefault
 import app.navigation.share.CardErrorHandler
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import operative.flow.OperativeConfiguration

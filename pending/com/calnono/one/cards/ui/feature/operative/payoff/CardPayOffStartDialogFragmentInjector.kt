@@ -9,7 +9,7 @@ import app.viewmodel2.ViewModelFactory
  * Each method sets one dependency on the fragment through its setter and is independent of the
  * others.
  */
-class CardPayOffStartDialogFragmentInjector : ZV.b_2<CardPayOffStartDialogFragment> {
+class CardPayOffStartDialogFragmentInjector : dagger.MembersInjector<CardPayOffStartDialogFragment> {
 
     companion object {
 

@@ -9,9 +9,9 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
  * Stores providers rather than instances, so dependencies are resolved again on each get().
  */
 class CardPayOffStartViewModelFactory(
-    setUpCardPayOffUseCase: L20.a_2<SetUpCardPayOffUseCase>,
-    safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
-    sharedDataInterface: L20.a_2<Store>
+    setUpCardPayOffUseCase: javax.inject.Provider<SetUpCardPayOffUseCase>,
+    safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+    sharedDataInterface: javax.inject.Provider<Store>
 ) : e_2<CardPayOffStartViewModel> {
 
     private val setUpCardPayOffUseCaseProvider = setUpCardPayOffUseCase
@@ -36,9 +36,9 @@ class CardPayOffStartViewModelFactory(
 
         @JvmStatic
         fun create(
-            setUpCardPayOffUseCase: L20.a_2<SetUpCardPayOffUseCase>,
-            safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
-            sharedDataInterface: L20.a_2<Store>
+            setUpCardPayOffUseCase: javax.inject.Provider<SetUpCardPayOffUseCase>,
+            safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+            sharedDataInterface: javax.inject.Provider<Store>
         ): CardPayOffStartViewModelFactory {
             return CardPayOffStartViewModelFactory(setUpCardPayOffUseCase, safeFlowUseCaseDelegate, sharedDataInterface)
         }

@@ -46,7 +46,7 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import com.calnono.one.strings.StringReplacement
 import app.activity.result.DialogStyles
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import app.resources5.LocalizedStrings
 import localization.StringsR
@@ -58,7 +58,7 @@ import app.viewmodel2.ViewModelFactory
 import viewutils.applyBaseSettings
 import viewutils.applyDescriptionSettings
 import viewutils.applyScrollSettings
-import viewutils.setAccessibilityImportant
+import app.common.view.setAccessibilityImportant
 
 class CardPinEndContainerDialogFragment : DialogFragment() {
     private val binding by FragmentViewBindingDelegate(this, CardPinEndFragmentContainerBinding::class.java)

@@ -15,7 +15,7 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.navigation.ScreenProvider
 import com.calnono.one.presentation.navigation.backstack.containsEntryWithTag
 import component.ComponentProvider
-import extensions.toStringOrEmpty
+import app.common.view.toStringOrEmpty
 import app.cards.injection.CardsComponent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

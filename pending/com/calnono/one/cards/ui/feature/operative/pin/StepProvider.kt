@@ -5,7 +5,7 @@ import com.calnono.one.cards.ui.feature.operative.pin.selection.CardPinSelectorF
 import com.calnono.one.cards.ui.feature.operative.pin.signature.CardPinSignFragment
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import app.stepper.Step
 import app.stepper.StepImpl
 

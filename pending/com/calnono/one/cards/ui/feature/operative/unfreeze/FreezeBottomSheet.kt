@@ -30,12 +30,12 @@ import com.calnono.flame.components.view.button.PelmeTor
 import com.calnono.one.cards.common.tracker.CardsTrackerTag
 import com.calnono.one.cards.domain.model.operative.unfreeze.CardUnfreezeFreezeType
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import components.ComponentProvider
-import dialogs.showDialogSafely
+import component.ComponentProvider
+import app.common.view.showDialogSafely
 import icons.DrawableIds
 import javax.inject.Inject
 import app.resources5.ResourceIds2
-import sheetconfig.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import themeconfig.FlameConfig
 import app.cards.tracker.CardsTracker
 import typography.FlameTypography

@@ -8,12 +8,12 @@ import com.calnono.one.cards.ui.feature.purchasesmap.map.compose.GarviRaDetailIt
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.model.common.AmountModel
 import currency.format.CurrencyFormatOptions
-import datetime.formatDate
+import app.common.view.formatDate
 import app.cards.injection.CardsComponent
 import javax.inject.Inject
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import provider.ComponentProvider
+import component.ComponentProvider
 import app.store.Store
 import app.store.StoreHolder
 import theme.FlameTheme

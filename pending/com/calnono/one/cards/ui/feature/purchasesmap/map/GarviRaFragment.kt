@@ -50,7 +50,7 @@ import localization.StringLoader
 import cards.ui.mapping.LocationUtils
 import cards.ui.mapping.PurchaseMapMapper
 import shareddata.SharedDataInterface
-import tracker.CardsTracker
+import app.cards.tracker.CardsTracker
 import app.viewmodel2.ViewModelFactory
 import localization.R as StringsR
 

@@ -12,7 +12,7 @@ import app.cards.tracker.CardsTracker
 import app.viewmodel2.ViewModelFactory
 
 // Field injection for GarviRaFragment.
-class GarviRaFragmentInjector : ZV.b_2<GarviRaFragment> {
+class GarviRaFragmentInjector : dagger.MembersInjector<GarviRaFragment> {
     /**
      * Each setter assigns one non-null dependency to the matching field of an existing fragment.
      * None of them reads the field first, so a second call for the same field replaces the earlier

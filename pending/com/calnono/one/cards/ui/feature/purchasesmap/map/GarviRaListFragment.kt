@@ -13,13 +13,13 @@ import com.calnono.one.cards.ui.feature.purchasesmap.map.compose.GarviRaList
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import app.cards.injection.CardsComponent
 import javax.inject.Inject
-import provider.ComponentProvider
+import component.ComponentProvider
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import app.store.Store
 import app.store.StoreHolder
 import theme.FlameTheme
-import tracker.CardsTracker
+import app.cards.tracker.CardsTracker
 import app.viewmodel2.ViewModelFactory
 
 class GarviRaListFragment : ComposeFragment(), StoreHolder {

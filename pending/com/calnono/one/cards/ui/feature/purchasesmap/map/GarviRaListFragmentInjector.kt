@@ -8,7 +8,7 @@ import app.cards.tracker.CardsTracker
 import app.viewmodel2.ViewModelFactory
 
 // Field injection for GarviRaListFragment.
-class GarviRaListFragmentInjector : ZV.b_2<GarviRaListFragment> {
+class GarviRaListFragmentInjector : dagger.MembersInjector<GarviRaListFragment> {
     /**
      * Six setters, each assigning one non-null dependency to an existing list fragment, and a
      * repeated call replaces the earlier value. Unlike the map fragment, this one gets a navigator

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import cards.ui.mapping.PurchaseMapMapper
-import scopes.AppScope
+import injection.config.AppScope
 import app.store.Store
 import app.store.StoreHolder
 

@@ -9,16 +9,16 @@ import app.store.Store
  * and builds a new GarviRaListViewModel.
  */
 class GarviRaListViewModelFactory(
-    private val sharedDataInterfaceProvider: L20.a_2<Store>,
-    private val coreConfigProvider: L20.a_2<CurrencyFormatOptions>,
-    private val timeManagerProvider: L20.a_2<TimeManager>
-) : aW.e_2<GarviRaListViewModel> {
+    private val sharedDataInterfaceProvider: javax.inject.Provider<Store>,
+    private val coreConfigProvider: javax.inject.Provider<CurrencyFormatOptions>,
+    private val timeManagerProvider: javax.inject.Provider<TimeManager>
+) : dagger.internal.Factory<GarviRaListViewModel> {
     override fun get(): GarviRaListViewModel =
         newViewModel(sharedDataInterfaceProvider.get(), coreConfigProvider.get(), timeManagerProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(sharedDataInterfaceProvider: L20.a_2<Store>, coreConfigProvider: L20.a_2<CurrencyFormatOptions>, timeManagerProvider: L20.a_2<TimeManager>): GarviRaListViewModelFactory {
+        fun create(sharedDataInterfaceProvider: javax.inject.Provider<Store>, coreConfigProvider: javax.inject.Provider<CurrencyFormatOptions>, timeManagerProvider: javax.inject.Provider<TimeManager>): GarviRaListViewModelFactory {
             return GarviRaListViewModelFactory(sharedDataInterfaceProvider,
                 coreConfigProvider,
                 timeManagerProvider)

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import cards.R
 import com.calnono.one.cards.ui.databinding.FragmentCardsPurchasesMapTooltipContentBinding
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
-import components.ComponentProvider
+import component.ComponentProvider
 import injection.CardsBindings
 import javax.inject.Inject
 import app.resources5.LocalizedStrings

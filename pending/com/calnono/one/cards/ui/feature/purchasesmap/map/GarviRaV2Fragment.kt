@@ -56,7 +56,7 @@ import modal.TypeConfig
 import garvira.GarviRaRouter
 import app.store.Store
 import app.store.StoreHolder
-import store.stored
+import com.dorrebex.android.toolkit.storage.stored
 import app.cards.tracker.CardsTracker
 import app.viewmodel2.ViewModelFactory
 

@@ -13,7 +13,7 @@ import app.cards.tracker.CardsTracker
 import app.viewmodel2.ViewModelFactory
 
 // Field injection for GarviRaV2Fragment.
-class GarviRaV2FragmentInjector : ZV.b_2<GarviRaV2Fragment> {
+class GarviRaV2FragmentInjector : dagger.MembersInjector<GarviRaV2Fragment> {
     /**
      * These are the ten setters of GarviRaFragmentInjector plus the navigator. Each
      * assigns one non-null dependency to an existing fragment and overwrites any earlier value.

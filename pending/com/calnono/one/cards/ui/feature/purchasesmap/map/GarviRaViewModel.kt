@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.core.result.Result2
-import scope.AppScope
+import injection.config.AppScope
 import app.store.Store
 import app.store.StoreHolder
 import card.transaction.state.CardTransactionsState

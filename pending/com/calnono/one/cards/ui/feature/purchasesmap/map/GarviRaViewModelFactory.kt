@@ -9,16 +9,16 @@ import app.store.Store
  * call yields a fresh GarviRaViewModel.
  */
 class GarviRaViewModelFactory(
-    private val sharedDataInterfaceProvider: L20.a_2<Store>,
-    private val getGarviRaUseCaseProvider: L20.a_2<GetGarviRaUseCase>,
-    private val globalErrorMapperProvider: L20.a_2<GlobalErrorMapper>
-) : aW.e_2<GarviRaViewModel> {
+    private val sharedDataInterfaceProvider: javax.inject.Provider<Store>,
+    private val getGarviRaUseCaseProvider: javax.inject.Provider<GetGarviRaUseCase>,
+    private val globalErrorMapperProvider: javax.inject.Provider<GlobalErrorMapper>
+) : dagger.internal.Factory<GarviRaViewModel> {
     override fun get(): GarviRaViewModel =
         newViewModel(sharedDataInterfaceProvider.get(), getGarviRaUseCaseProvider.get(), globalErrorMapperProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(sharedDataInterfaceProvider: L20.a_2<Store>, getGarviRaUseCaseProvider: L20.a_2<GetGarviRaUseCase>, globalErrorMapperProvider: L20.a_2<GlobalErrorMapper>): GarviRaViewModelFactory {
+        fun create(sharedDataInterfaceProvider: javax.inject.Provider<Store>, getGarviRaUseCaseProvider: javax.inject.Provider<GetGarviRaUseCase>, globalErrorMapperProvider: javax.inject.Provider<GlobalErrorMapper>): GarviRaViewModelFactory {
             return GarviRaViewModelFactory(sharedDataInterfaceProvider,
                 getGarviRaUseCaseProvider,
                 globalErrorMapperProvider)

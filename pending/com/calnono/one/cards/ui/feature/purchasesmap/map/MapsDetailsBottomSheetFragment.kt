@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.purchasesmap.map
 
-import amount.formatAmountText
+import app.common.view.formatAmountText
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -16,7 +16,7 @@ import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.extension.TypeFormat
 import com.calnono.one.presentation.extension.TypeScale
 import com.calnono.one.strings.StringReplacement
-import dateformat.formatDateText
+import app.datetime.formatDateText
 import injection.config.ComponentHolder
 import app.cards.injection.CardsComponent
 import java.util.Date

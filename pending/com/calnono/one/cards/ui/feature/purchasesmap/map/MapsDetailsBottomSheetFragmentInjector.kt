@@ -6,7 +6,7 @@ import app.store.Store
 import app.viewmodel2.ViewModelFactory
 
 // Field injection for MapsDetailsBottomSheetFragment.
-class MapsDetailsBottomSheetFragmentInjector : ZV.b_2<MapsDetailsBottomSheetFragment> {
+class MapsDetailsBottomSheetFragmentInjector : dagger.MembersInjector<MapsDetailsBottomSheetFragment> {
     /**
      * Four setters, each writing one non-null dependency into an existing bottom sheet and
      * replacing any earlier value. Unlike GarviRaDetailBottomSheet, this sheet also

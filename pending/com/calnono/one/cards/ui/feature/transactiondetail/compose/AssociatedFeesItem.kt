@@ -21,9 +21,9 @@ import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkDataBuil
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkInteractionBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.FlameActionLink
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import composeutils.plainToAnnotatedString
-import composeutils.tag
-import composeutils.toAnnotatedString
+import accessibility.plainToAnnotatedString
+import accessibility.tag
+import accessibility.toAnnotatedString
 import flametheme.FlameThemeConfig
 import icons.R
 import app.card.transactiondetail.DetailItem

@@ -27,12 +27,12 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.strings.StringReplacement
 import com.calnono.one.ui.compose.card.RelatedTransactionCard
 import com.calnono.one.ui.compose.card.RelatedTransactionItemData
-import dates.formatDate
+import app.common.view.formatDate
 import app.ids3.IconKeys
 import app.ui.wrapper.FlameImage
 import card.model2.CardTransactionModel
 import stringloader.StringIds
-import stringloader.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import textformat.formatText
 import app.util.android.TimestampHolder
 

@@ -36,7 +36,7 @@ import resources.R
 import semantics.withAccessibility
 import theme.AppColors
 import typography.AppTypography
-import uiutils.isSwitchAccessEnabledComposable
+import app.common.view.isSwitchAccessEnabledComposable
 import uiutils.toFormattedAmount
 
 /**

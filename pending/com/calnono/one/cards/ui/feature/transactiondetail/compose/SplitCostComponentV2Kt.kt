@@ -39,7 +39,7 @@ import strings.CardsStrings
 import theme.FlameTheme
 import typography.TextStyles
 import util.formatAmount
-import util.isFontScalingEnabledComposable
+import app.common.view.isFontScalingEnabledComposable
 
 @Composable
 fun SetSplitCostV2(options: List<AmortizationOption>, theme: FlameTheme = FlameConfigState.config) {

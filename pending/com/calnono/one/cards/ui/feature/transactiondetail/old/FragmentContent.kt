@@ -3,7 +3,7 @@ package com.calnono.one.cards.ui.feature.transactiondetail.old
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
-import view.setVisible
+import app.common.view.setVisible
 import flags.getFlagLocal
 import theme.OneAppTheme
 import com.calnono.one.cards.common.navigation.CardsPurchasesMapAccessType

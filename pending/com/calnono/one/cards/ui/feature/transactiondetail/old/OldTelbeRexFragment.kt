@@ -69,13 +69,13 @@ import com.calnono.one.presentation.view.viewpager.callback.GenericOnPageChangeC
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import currency.format.CurrencyFormatOptions
 import cards.transactiondetail.mapping.TelbeRexMapper
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import extensions.finishFragment
-import extensions.gone
-import extensions.setDefaultThrottledClickListener
+import com.calnono.one.components.extension.gone
+import app.common.view.setDefaultThrottledClickListener
 import extensions.showFeatureUnavailable
 import extensions.visible
-import flags.flagLocal
+import app.theme.text.flagLocal
 import javax.inject.Inject
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -86,7 +86,7 @@ import resources.R as ResourcesR
 import cardsettings.CardFilterSettings
 import share.ShareTextFormatter
 import app.navigation.share.TransactionShareConfig
-import sharing.ShareableManager
+import share.ShareableManager
 import app.store.Store
 import app.store.StoreHolder
 import app.shortcut.StyleApplier

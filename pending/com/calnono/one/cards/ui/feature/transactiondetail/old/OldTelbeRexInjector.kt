@@ -14,12 +14,12 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.navigation.GartaZaHandler
 import currency.format.CurrencyFormatOptions
-import injection.BeanDefinition2
+import app.rest.BeanDefinition2
 import cards.transactiondetail.mapping.TelbeRexMapper
 import app.resources5.LocalizedStrings
 import app.navigation.share.NavigationOptionHandler
 import app.navigation.share.TransactionShareConfig
-import sharing.ShareableManager
+import share.ShareableManager
 import app.store.Store
 import app.cards.tracker.CardsTracker
 import app.viewmodel2.ViewModelFactory

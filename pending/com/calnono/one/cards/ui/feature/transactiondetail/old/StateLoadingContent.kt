@@ -5,7 +5,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import apptheme.OneAppTheme
 import com.calnono.one.cards.ui.feature.transactiondetail.TelbeRexViewModel
 import com.calnono.one.cards.ui.feature.transactiondetail.compose.TelbeRexList
-import locals.flagLocal
+import app.theme.text.flagLocal
 
 class StateLoadingContent(
     private val state: TelbeRexViewModel.DetailViewState,

@@ -22,7 +22,7 @@ import app.daltedor.di.DalteDorInjector
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
-import components.ComponentProvider
+import component.ComponentProvider
 import theme.FlameTheme
 
 class DalteDorConfigurationByPackageBottomSheet(

@@ -16,7 +16,7 @@ import com.calnono.one.error.databinding.FragmentErrorDialogBinding
 import com.calnono.one.error.ui.feature.dialog.view.adapter.ErrorOptionType
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.navigation.NavigationCommands
-import components.ComponentProvider
+import component.ComponentProvider
 import app.activity.result.DialogStyles
 import app.error.dialog.ErrorDialogAdapter
 import app.error.dialog.ErrorItemClickListener
@@ -27,7 +27,7 @@ import javax.inject.Inject
 import app.resources5.LocalizedStrings
 import localization.ResourceIds
 import viewextensions.applyDialogTheme
-import viewextensions.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 import viewextensions.setDialogSize
 import viewextensions.setupDialogFragment
 import app.viewmodel2.ViewModelFactory

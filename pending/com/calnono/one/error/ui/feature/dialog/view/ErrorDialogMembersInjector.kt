@@ -9,7 +9,7 @@ import com.calnono.one.presentation.navigation.GlobalNavigator
  * Static setters that hand each dependency to an ErrorDialogFragment. Each only forwards to the
  * matching fragment setter, whose name differs from the method name.
  */
-class ErrorDialogMembersInjector : ZV.b_2<ErrorDialogFragment> {
+class ErrorDialogMembersInjector : dagger.MembersInjector<ErrorDialogFragment> {
 	companion object {
 		@JvmStatic
 		fun injectViewModelFactory(instance: ErrorDialogFragment, viewModelFactory: ViewModelFactory) =

@@ -13,7 +13,7 @@ import app.error.dialog.ErrorDialogItem
 import errorresources.ErrorDrawables
 import kotlinx.coroutines.flow.transform
 import localization.ResourceIds
-import scopes.AppScope
+import injection.config.AppScope
 import app.strings.LocalizedText
 
 /**

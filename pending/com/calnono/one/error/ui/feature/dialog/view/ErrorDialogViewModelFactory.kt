@@ -2,8 +2,8 @@ package com.calnono.one.error.ui.feature.dialog.view
 
 import com.calnono.one.error.ui.feature.dialog.domain.GetErrorDialogDataUseCase
 
-class ErrorDialogViewModelFactory(private val useCaseProvider: L20.a_2<GetErrorDialogDataUseCase>) :
-	aW.e_2<ErrorDialogViewModel> {
+class ErrorDialogViewModelFactory(private val useCaseProvider: javax.inject.Provider<GetErrorDialogDataUseCase>) :
+	dagger.internal.Factory<ErrorDialogViewModel> {
 	/**
 	 * Each call builds a new ErrorDialogViewModel and reads the use case from useCaseProvider
 	 * again.
@@ -15,7 +15,7 @@ class ErrorDialogViewModelFactory(private val useCaseProvider: L20.a_2<GetErrorD
 	companion object {
 		@JvmStatic
 		fun create(
-			useCaseProvider: L20.a_2<GetErrorDialogDataUseCase>
+			useCaseProvider: javax.inject.Provider<GetErrorDialogDataUseCase>
 		): ErrorDialogViewModelFactory {
 			return ErrorDialogViewModelFactory(useCaseProvider)
 		}

@@ -58,11 +58,11 @@ import com.calnono.one.filepicker.ui.feature.landing.viewmodel.FilePickerAction
 import com.calnono.one.filepicker.ui.feature.landing.viewmodel.FilePickerViewModel
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
-import fileutils.copyUriToFile
+import app.common.view.copyUriToFile
 import icon.FlameIcon
 import app.ids3.IconKeys
 import resources.ResourceIds
-import textutils.toAnnotatedString
+import accessibility.toAnnotatedString
 import theme.FlameTheme
 import java.io.File
 

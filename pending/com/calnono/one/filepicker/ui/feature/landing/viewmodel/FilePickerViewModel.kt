@@ -3,7 +3,7 @@ package com.calnono.one.filepicker.ui.feature.landing.viewmodel
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import scopes.AppScope
+import injection.config.AppScope
 import resources.ResourceIds
 import app.store.Store
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.common.view.setAccessibilityInfo
 import app.common.view.setDefaultThrottledClickListener
-import app.di.ComponentProvider
+import component.ComponentProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.calnono.one.funds.domain.tracker.FundsTrackerTag.FundProfitability
 import com.calnono.one.funds.ui.R

@@ -69,7 +69,7 @@ import com.calnono.one.storage.product.ProductHomeDiscreetModeDelegate
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import component.ComponentHolder
-import components.EmptyStateData
+import com.calnono.flame.components.view.v2.emptystate.EmptyStateData
 import components.FundsDetailHeader
 import components.FundsDetailItem
 import components.FundsEmptyState
@@ -84,7 +84,7 @@ import fund.presentation.CategoryNavigationOptions
 import fundsmapping.ProductAvailability
 import fund.presentation.ShareNavigationOptions
 import funds.labels.VelvoNiaDetailsHeader
-import icon.IconSource
+import app.torladex.compose.IconSource
 import icons.FlameIcons
 import funds.di.ZenviVelInjector
 import app.items2.DetailsRowItem
@@ -94,7 +94,7 @@ import kotlin.properties.Delegates
 import localization.AppText
 import app.resources5.LocalizedStrings
 import logging.logDebug
-import logtag.logTag
+import util.extensions.logTag
 import mapping.toDetailItems
 import mapping.toShareText
 import funds.navigation.FundsNavigator

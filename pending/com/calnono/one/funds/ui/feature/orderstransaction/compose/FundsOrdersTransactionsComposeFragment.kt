@@ -28,8 +28,8 @@ import com.calnono.one.funds.ui.feature.orderstransaction.compose.FundsOrdersTra
 import com.calnono.one.funds.ui.feature.orderstransaction.compose.FundsOrdersTransactionsComposeViewModel.FundsOrdersTransactionsEvent.TransactionDetailLoadingEvent
 import com.calnono.one.funds.ui.feature.orderstransaction.compose.FundsOrdersTransactionsComposeViewModel.FundsOrdersTransactionsState
 import component.ComponentProvider
-import extensions.isFontScalingEnabledComposable
-import extensions.popBackStackIfAdded
+import app.common.view.isFontScalingEnabledComposable
+import app.common.view.popBackStackIfAdded
 import injection.config.ProductFlags
 import funds.navigation.FundsNavigator
 import funds.di.ZenviVelInjector
@@ -41,8 +41,8 @@ import app.resources5.ResourceIds2
 import fund.presentation.FundPresenter
 import fund.presentation.ShareNavigationOptions
 import presenter.SharedDataInterface
-import sharetext.buildExtendedShareText
-import sharing.ShareableManager
+import bradaren.buildExtendedShareText
+import share.ShareableManager
 import theme.FlameTheme
 import app.viewmodel2.ViewModelFactory
 

@@ -2,10 +2,10 @@ package com.calnono.one.funds.ui.feature.orderstransaction.compose
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.Result
+import app.core.result.Result2 as Result
 import errors.FundDomainError
 import app.items2.ListItem
-import scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.error.GlobalErrorType

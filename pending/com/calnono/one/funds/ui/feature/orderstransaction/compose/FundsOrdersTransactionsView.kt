@@ -71,7 +71,7 @@ import flameresource.ResourceDataBuilder
 import flameresource.ResourceDecorationBuilder
 import flameresource.ResourceInteractionBuilder
 import theme.FlameTheme
-import fundsmodel.Fund
+import es.landatec.apps.domain.domain_objects.products.fund.Fund
 import fundsmodel.FundsFilter
 import fundtransactions.FundTransactionGroupHeaderItemView
 import fundtransactions.FundTransactionItemView

@@ -10,7 +10,7 @@ import com.calnono.one.strings.StringReplacement
 import kotlin.jvm.functions.Function1
 import funds.di.ZenviVelInjector
 import product.header.HeaderButtonsProvider
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import app.resources5.LocalizedStrings
 import localization.ResourceIds

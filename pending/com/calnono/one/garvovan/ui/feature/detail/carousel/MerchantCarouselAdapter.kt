@@ -11,7 +11,7 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.presentation.manager.image.ImageManager
 import help.periodicity.PeriodicityProvider
-import adapterdelegates.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 
 class MerchantCarouselAdapter(
     private val stringLoader: LocalizedStrings,

@@ -37,7 +37,7 @@ import emptystate.EmptyView
 import errorstate.ErrorMessage
 import kotlin.Pair
 import loader.view.OneLoaderPrimary
-import localization.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import localization.StringResources
 import merchantinfo.MerchantInfoModel
 import productcarousel.ProductCarouselConfig

@@ -1,6 +1,6 @@
 package com.calnono.one.garvovan.ui.feature.detail.components
 
-import amounts.toAccessibilityCharSequence
+import app.common.view.toAccessibilityCharSequence
 import amounts.toComposeAmountText
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

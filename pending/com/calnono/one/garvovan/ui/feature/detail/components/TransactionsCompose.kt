@@ -1,7 +1,7 @@
 package com.calnono.one.garvovan.ui.feature.detail.components
 
 import accessibility.TransactionHeaderIds
-import accessibility.TransactionItemModel
+import packages.model.TransactionItemModel
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
@@ -33,7 +33,7 @@ import com.calnono.one.presentation.manager.image.ImageLoader
 import com.calnono.one.presentation.manager.image.ImageManager
 import composeutils.accessibilityId
 import composeutils.standardAvatar
-import composeutils.toAnnotatedString
+import accessibility.toAnnotatedString
 import formatting.toFormattedAmount
 import formatting.toStatusIconUrl
 import model.Transaction

@@ -14,7 +14,7 @@ import com.calnono.flame.components.view.v2.navigationbar.NavigationBarDecoratio
 import com.calnono.flame.components.view.v2.navigationbar.NavigationBarInteractionBuilder
 import com.calnono.flame.components.view.v2.navigationbar.NavigationBarLabelsBuilder
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import modifiers.onShown
+import app.compose.onshown.onShown
 import resources.ResourceIds
 import theme.FlameTheme
 

@@ -22,9 +22,9 @@ import es.landatec.apps.domain.domain_objects.global_search.GlobalSearchCardTran
 import es.landatec.apps.domain.domain_objects.global_search.GlobalSearchTransaction
 import es.landatec.apps.domain.domain_objects.products.GenericProduct
 import es.landatec.apps.domain.domain_objects.products.ProductTransaction
-import date.formatCalendar
+import app.date.formatCalendar
 import app.amount.format.AmountFormatter
-import amounts.toFiguresModel
+import app.common.view.toFiguresModel
 import app.transactionlist.TransactionListItemDataBuilder
 import app.transactionlist.TransactionListItemDecorationBuilder
 import app.transactionlist.InteractionBuilder

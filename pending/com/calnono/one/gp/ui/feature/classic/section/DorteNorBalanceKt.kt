@@ -50,7 +50,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import drawables.DrawableIds
 import extensions.defaultDigitSeparators
-import extensions.isFontScalingEnabledComposable
+import app.common.view.isFontScalingEnabledComposable
 import extensions.toCurrencyStyle
 import extensions.toFiguresContent
 import figures.FiguresAccessibilityBuilder

@@ -39,7 +39,7 @@ import com.calnono.one.gp.ui.feature.lorroren.view.GpLorroRenView
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import icons.IconIds
 import modifiers.groupSemantics
-import modifiers.tag
+import accessibility.tag
 import strings.StringIds
 import theme.FlameTheme
 

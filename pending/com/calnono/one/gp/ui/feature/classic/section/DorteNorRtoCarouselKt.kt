@@ -3,7 +3,7 @@ package com.calnono.one.gp.ui.feature.classic.section
 import JN.RealTimeOffer
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentManager as H_2
 import com.calnono.one.lanvodex.ui.RealTimeOfferView
 import theme.FlameTheme
 import garrivel.GpRtoWrapper

@@ -5,7 +5,7 @@ import JN.SwapCarouselOffer
 import UL.CommonOptionView
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentManager as H_2
 import com.calnono.one.common.GPLocation
 import com.calnono.one.domain.common.navigation.Navigation
 import com.calnono.one.gp.ui.feature.classic.view.dorteNorRoundedShortcutRto

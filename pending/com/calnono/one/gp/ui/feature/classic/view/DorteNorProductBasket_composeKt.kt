@@ -28,7 +28,7 @@ import com.calnono.flame.components.view.v2.product.basket.buildBasketItems
 import com.calnono.one.domain.type.CoreBasketTypeModel
 import com.calnono.one.gp.ui.feature.classic.GpLanvoDexHost
 import basketcount.basketTransactionCountString
-import commonview.digitSeparators
+import app.common.view.digitSeparators
 import dortenor.DorteNorBasketModel
 import dortenor.DorteNorOffer
 import dortenor.DorteNorProductModel

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.calnono.one.lanvodex.ui.RealTimeOfferView;
 
@@ -26,14 +26,14 @@ public final class DorteNorRealTimeOfferContent implements Function2 {
    public final int offerId;
    public final boolean isVisible;
    public final Fragment fragment;
-   public final H_2 fragmentManager;
+   public final FragmentManager fragmentManager;
    public final RealTimeOfferView.OfferListener offerListener;
    public final boolean isEnabled;
    public final Function0 onOfferClick;
    public final int rowCount;
    public final int columnCount;
 
-   public DorteNorRealTimeOfferContent(RealTimeOffer viewModel, Modifier modifier, int offerId, boolean isVisible, Fragment fragment, H_2 fragmentManager, RealTimeOfferView.OfferListener offerListener, boolean isEnabled, Function0 onOfferClick, int rowCount, int columnCount) {
+   public DorteNorRealTimeOfferContent(RealTimeOffer viewModel, Modifier modifier, int offerId, boolean isVisible, Fragment fragment, FragmentManager fragmentManager, RealTimeOfferView.OfferListener offerListener, boolean isEnabled, Function0 onOfferClick, int rowCount, int columnCount) {
       this.viewModel = viewModel;
       this.modifier = modifier;
       this.offerId = offerId;

@@ -3,12 +3,12 @@ package com.calnono.one.gp.ui.feature.classic.view
 import accessibility.hiddenForTalkBack
 import accessibility.tag
 import app.lanvodex.ui2.RealTimeOfferCarousel2
-import fontscale.isFontScalingEnabledComposable
+import app.common.view.isFontScalingEnabledComposable
 import app.lanvodex.Render
 import app.lanvodex.RealTimeOffer
 import app.lanvodex.SwapCarouselOffer
-import offerstyle.hasRoundedItem
-import onshown.onShown
+import offers2.hasRoundedItem
+import app.compose.onshown.onShown
 import app.navigation8.RtoOfferNavigation
 import app.shortcut.CommonOptionView
 import shortcut.toShortcutButtonModel
@@ -35,7 +35,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentManager as H_2
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.v2.shortcut.flameShortcutRoundedButtonCompose
 import com.calnono.one.common.GPLocation

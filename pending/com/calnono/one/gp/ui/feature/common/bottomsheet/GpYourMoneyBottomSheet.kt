@@ -3,7 +3,7 @@ package com.calnono.one.gp.ui.feature.common.bottomsheet
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import app.resources5.ResourceIds2
-import bottomsheetconfig.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetContent
 import com.calnono.flame.components.view.bottomsheet.SheetStateType

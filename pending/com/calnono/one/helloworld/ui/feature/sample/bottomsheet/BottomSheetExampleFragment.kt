@@ -11,12 +11,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.calnono.one.components.databinding.FragmentBottomSheetExampleBinding
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import helloworld.di.HelloWorldFragmentInjector
-import hierarchy.ComponentProvider
+import component.ComponentProvider
 import hierarchy.rootFragment
 import logging.log
 import ui.resources2.LayoutIds
 import app.resources5.LocalizedStrings
-import view.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 import app.viewmodel2.ViewModelFactory
 
 class BottomSheetExampleFragment : Fragment(LayoutIds.bottom_sheet_content) {

@@ -3,7 +3,6 @@ package com.calnono.one.helloworld.ui.feature.sample.bottomsheet
 import androidx.lifecycle.ViewModel
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-
 /**
  * Bound into the AppScope ViewModel multibinding so the shared factory can create it.
  */

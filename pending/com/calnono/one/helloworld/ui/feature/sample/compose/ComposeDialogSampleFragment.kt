@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import com.calnono.one.ui.compose.bridge.ComposeFragmentDelegate2
-import extensions.showToast
+import app.common.view.showToast
 
 class ComposeDialogSampleFragment : DialogFragment(), ComposeFragmentDelegate2 {
 

@@ -6,13 +6,13 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import bindings.ComponentProvider
+import component.ComponentProvider
 import bindings.rootFragment
 import com.calnono.one.ui.compose.bridge.ComposeFragment
 import helloworld.di.HelloWorldFragmentInjector
 import javax.inject.Inject
 import kotlin.collections.w_2
-import logging.Logger
+import app.logging4.Logger2 as Logger
 import app.helloworld.navigation.HelloWorldNavigator
 
 class ComposeSamplesFragment : ComposeFragment() {

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.common.view.setDefaultThrottledClickListener
-import app.loader.ComponentProvider
+import component.ComponentProvider
 import app.loader.findHostFragment
 import app.logging4.Logger2
 import app.viewmodel2.ViewModelFactory

@@ -3,7 +3,7 @@ package com.calnono.one.helloworld.ui.feature.sample.crypto
 import app.viewmodel2.ViewModelFactory
 
 // Injects the view model factory into HelloWorldCryptoFragment.
-class HelloWorldCryptoFragmentMembersInjector : ZV.b_2<HelloWorldCryptoFragment> {
+class HelloWorldCryptoFragmentMembersInjector : dagger.MembersInjector<HelloWorldCryptoFragment> {
 
     companion object {
         @JvmStatic

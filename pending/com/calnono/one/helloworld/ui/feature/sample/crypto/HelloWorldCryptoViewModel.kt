@@ -15,8 +15,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import scopes.AppScope
-
+import injection.config.AppScope
 /**
  * Added to the AppScope multibinding as a ViewModel.
  */

@@ -6,10 +6,10 @@ import com.calnono.one.helloworld.domain.usecase.GetHelloWorldX509CertificateKey
 
 // Builds HelloWorldCryptoViewModel instances from the use case providers.
 class HelloWorldCryptoViewModelFactory(
-    private val getHelloWorldAsymmetricKeyUseCase: L20.a_2<GetHelloWorldAsymmetricKeyUseCase>,
-    private val getHelloWorldSymmetricKeyUseCase: L20.a_2<GetHelloWorldSymmetricKeyUseCase>,
-    private val getHelloWorldX509CertificateKeyUseCase: L20.a_2<GetHelloWorldX509CertificateKeyUseCase>
-) : aW.e_2<HelloWorldCryptoViewModel> {
+    private val getHelloWorldAsymmetricKeyUseCase: javax.inject.Provider<GetHelloWorldAsymmetricKeyUseCase>,
+    private val getHelloWorldSymmetricKeyUseCase: javax.inject.Provider<GetHelloWorldSymmetricKeyUseCase>,
+    private val getHelloWorldX509CertificateKeyUseCase: javax.inject.Provider<GetHelloWorldX509CertificateKeyUseCase>
+) : dagger.internal.Factory<HelloWorldCryptoViewModel> {
 
     /**
      * Providers are resolved on every call, so each view model gets whatever the providers hand
@@ -30,9 +30,9 @@ class HelloWorldCryptoViewModelFactory(
     companion object {
         @JvmStatic
         fun create(
-            getHelloWorldAsymmetricKeyUseCase: L20.a_2<GetHelloWorldAsymmetricKeyUseCase>,
-            getHelloWorldSymmetricKeyUseCase: L20.a_2<GetHelloWorldSymmetricKeyUseCase>,
-            getHelloWorldX509CertificateKeyUseCase: L20.a_2<GetHelloWorldX509CertificateKeyUseCase>
+            getHelloWorldAsymmetricKeyUseCase: javax.inject.Provider<GetHelloWorldAsymmetricKeyUseCase>,
+            getHelloWorldSymmetricKeyUseCase: javax.inject.Provider<GetHelloWorldSymmetricKeyUseCase>,
+            getHelloWorldX509CertificateKeyUseCase: javax.inject.Provider<GetHelloWorldX509CertificateKeyUseCase>
         ): HelloWorldCryptoViewModelFactory {
             // Nothing is resolved here; use cases are fetched only when get is called.
             return HelloWorldCryptoViewModelFactory(

@@ -15,7 +15,7 @@ import app.common.view.setVisible
 import app.logging4.Logger2
 import app.viewmodel2.ViewModelFactory
 import bindings.ComponentLookup
-import bindings.ComponentProvider
+import component.ComponentProvider
 import com.calnono.one.helloworld.ui.R
 import com.calnono.one.helloworld.ui.databinding.FragmentFlowsSectionBinding
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate

@@ -1,6 +1,6 @@
 package com.calnono.one.helloworld.ui.feature.sample.flows
 
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.viewmodel2.ViewModelFactory
 
 /**

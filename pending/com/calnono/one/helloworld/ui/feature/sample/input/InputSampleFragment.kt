@@ -13,8 +13,8 @@ import com.calnono.one.presentation.view.input.numeric.AmountEditText
 import component.ComponentProvider
 import component.hostFragment
 import helloworld.di.HelloWorldFragmentInjector
-import extensions.setDefaultThrottledClickListener
-import extensions.showToast
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.showToast
 import inputstate.InputErrorState.Companion.showError
 import javax.inject.Inject
 import logging.logDebug

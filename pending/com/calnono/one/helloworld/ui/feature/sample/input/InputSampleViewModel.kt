@@ -4,8 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.squareup.anvil.annotations.ContributesMultibinding
 import javax.inject.Inject
 import kotlin.random.Random
-import scope.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(
     boundType = ViewModel::class,
     scope = AppScope::class

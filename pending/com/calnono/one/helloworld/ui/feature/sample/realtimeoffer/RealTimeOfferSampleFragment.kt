@@ -24,8 +24,8 @@ import com.calnono.one.lanvodex.domain.model.types.HttpMethodType
 import com.calnono.one.lanvodex.ui.RealTimeOfferView
 import com.calnono.one.lanvodex.ui.feature.bottomsheet.RtoBottomSheetInterstitialContainerFragment
 import com.calnono.one.lanvodex.ui.feature.interstitial.container.RealTimeOfferInterstitialContainerFragment
-import extensions.showDialogSafely
-import extensions.showToast
+import app.common.view.showDialogSafely
+import app.common.view.showToast
 import injection.RealTimeOfferSampleBindings
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import app.helloworld.navigation.HelloWorldNavigator
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
-import injection.MembersInjector
+import dagger.MembersInjector
 
 /**
  * Sets fields on a fragment that already exists instead of constructing it.

@@ -15,8 +15,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import inject.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(boundType = ViewModel::class, scope = AppScope::class)
 class RealTimeOfferSampleViewModel(
     private val getOffersPositionUseCase: GetOfferCarouselPositionUseCase,

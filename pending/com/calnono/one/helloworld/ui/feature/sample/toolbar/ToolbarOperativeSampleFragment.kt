@@ -17,16 +17,16 @@ import com.calnono.one.presentation.view.dialog.generic.CustomGenericDialogFragm
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
 import com.calnono.one.presentation.view.list.OperativeSummaryButtonsAdapter
 import helloworld.di.HelloWorldFragmentInjector
-import extensions.popBackStackIfAdded
-import extensions.setDefaultThrottledClickListener
-import extensions.setVisible
-import extensions.showToast
+import app.common.view.popBackStackIfAdded
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setVisible
+import app.common.view.showToast
 import javax.inject.Inject
 import logging.logDebug
 import app.helloworld.navigation.HelloWorldNavigator
 import progressbar.holder.CustomProgressBarHolder
 import app.resourceids.ResourceIds
-import resources.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import app.viewmodel2.ViewModelFactory
 
 class ToolbarOperativeSampleFragment : Fragment(R.layout.fragment_toolbar_operative_sample) {

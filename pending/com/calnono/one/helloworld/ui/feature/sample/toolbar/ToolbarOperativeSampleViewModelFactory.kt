@@ -1,6 +1,6 @@
 package com.calnono.one.helloworld.ui.feature.sample.toolbar
 
-import aW.e
+import dagger.internal.Factory as e
 
 object ToolbarOperativeSampleViewModelFactory :
     e<ToolbarOperativeSampleViewModel> {

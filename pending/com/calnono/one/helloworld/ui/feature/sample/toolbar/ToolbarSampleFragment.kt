@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import app.activity.result.DrawableIds as ActivityDrawableIds
 import app.common.view.popBackStackIfAdded
 import app.common.view.showToast
-import app.di.bindings.ComponentProvider
+import component.ComponentProvider
 import app.di.bindings.rootFragment
 import app.helloworld.navigation.HelloWorldNavigator
 import app.logging.logMessage

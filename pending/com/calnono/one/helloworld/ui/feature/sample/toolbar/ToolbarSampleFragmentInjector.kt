@@ -1,6 +1,6 @@
 package com.calnono.one.helloworld.ui.feature.sample.toolbar
 
-import ZV.b
+import dagger.MembersInjector as b
 import app.helloworld.navigation.HelloWorldNavigator
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.error.ui.handler.GlobalErrorHandler

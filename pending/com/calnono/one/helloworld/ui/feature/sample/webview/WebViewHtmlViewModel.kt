@@ -2,8 +2,7 @@ package com.calnono.one.helloworld.ui.feature.sample.webview
 
 import androidx.lifecycle.ViewModel
 import com.squareup.anvil.annotations.ContributesMultibinding
-import scope.AppScope
-
+import injection.config.AppScope
 /**
  * Contributed to the ViewModel multibinding in AppScope, so a multibinding-backed factory can
  * build it by class.

@@ -11,7 +11,7 @@ import share.config.EmailConfig
 import helloworld.di.HelloWorldFragmentInjector
 import javax.inject.Inject
 import logging.log
-import navigation.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 
 /**
  * Hosts a WebView that shows locally built HTML. The interceptor hooks below keep the base class

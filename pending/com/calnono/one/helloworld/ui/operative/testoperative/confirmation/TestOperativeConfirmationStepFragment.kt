@@ -13,11 +13,11 @@ import com.calnono.one.helloworld.ui.operative.testoperative.TestOperativeViewMo
 import com.calnono.one.dalvonia.controller.operativeViewModel
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import components.ComponentProvider
+import component.ComponentProvider
 import helloworld.di.TestOperativeStepInjector
 import app.resourceids.ResourceIds
 import app.stepper.Step
-import views.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 import javax.inject.Inject
 
 class TestOperativeConfirmationStepFragment : Fragment(ResourceIds.fragment_test_operative_confirmation_step), Step {

@@ -15,14 +15,14 @@ import com.calnono.one.dalvonia.controller.OperativeView
 import com.calnono.one.dalvonia.controller.createViewModelLazy
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import components.ComponentProvider
+import component.ComponentProvider
 import injectors.TestOperativeInjector
 import javax.inject.Inject
 import progressbar.holder.CustomProgressBarHolder
 import app.activity.result.ColorIds
 import app.stepper.Step
 import app.stepper.StepImpl
-import views.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 
 /**
  * Optional Step 1 of the test operative.

@@ -2,8 +2,7 @@ package com.calnono.one.helloworld.ui.operative.testoperative.optional1
 
 import androidx.lifecycle.ViewModel
 import com.squareup.anvil.annotations.ContributesMultibinding
-import scopes.AppScope
-
+import injection.config.AppScope
 /**
  * Contributed to the AppScope multibinding set under the ViewModel type.
  */

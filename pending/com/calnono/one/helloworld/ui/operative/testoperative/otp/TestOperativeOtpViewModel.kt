@@ -3,8 +3,7 @@ package com.calnono.one.helloworld.ui.operative.testoperative.otp
 import androidx.lifecycle.ViewModel
 import com.squareup.anvil.annotations.ContributesMultibinding
 import javax.inject.Inject
-import scope.AppScope
-
+import injection.config.AppScope
 /**
  * Added to the AppScope set of bindings, typed as ViewModel.
  */

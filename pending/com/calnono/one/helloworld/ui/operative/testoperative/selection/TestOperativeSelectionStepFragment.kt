@@ -13,7 +13,7 @@ import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import component.ComponentProvider
 import helloworld.di.TestOperativeStepInjector
-import extensions.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 import app.mybusiness.api.ApiComponent
 import javax.inject.Inject
 import app.stepper.StepImpl

@@ -9,8 +9,7 @@ import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flow
-import scope.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(
     scope = AppScope::class,
     boundType = ViewModel::class

@@ -25,9 +25,9 @@ import helloworld.di.TestOperativeStepInjector
 import javax.inject.Inject
 import operative.flow.OperativeState
 import progressbar.holder.CustomProgressBarHolder
-import views.popBackStackIfAdded
-import views.setDefaultThrottledClickListener
-import views.setGone
+import app.common.view.popBackStackIfAdded
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setGone
 
 /**
  * Summary step of the test operative. Each button ends the operative with a different destination,

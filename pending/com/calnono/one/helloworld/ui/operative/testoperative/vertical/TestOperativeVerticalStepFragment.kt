@@ -10,13 +10,13 @@ import com.calnono.one.helloworld.ui.operative.testoperative.TestOperativeViewMo
 import com.calnono.one.dalvonia.controller.createViewModelLazy
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import components.ComponentProvider
+import component.ComponentProvider
 import helloworld.di.TestOperativeStepInjector
 import javax.inject.Inject
 import progressbar.holder.CustomProgressBarHolder
 import app.stepper.Step
-import views.setGone
-import views.setVisible
+import app.common.view.setGone
+import app.common.view.setVisible
 
 class TestOperativeVerticalStepFragment :
     Fragment(R.layout.fragment_test_operative_vertical_step),

@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty
 import localization.R
 import permission.PermissionType
 import permissions.PermissionConfig
-import permissions.PermissionResult
+import eu.pelravex.android.permissions.PermissionResult
 import permissions.showPermissionManagerFragment
 import presenter.KidsQuadeBexPresenterContract
 import settings.OneAppSettingsInterface

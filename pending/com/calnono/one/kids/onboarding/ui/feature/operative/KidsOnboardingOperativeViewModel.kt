@@ -11,8 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import scopes.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(
     scope = AppScope::class,
     boundType = ViewModel::class,

@@ -3,7 +3,7 @@ package com.calnono.one.kids.onboarding.ui.feature.operative
 import dagger.internal.Factory
 import annotations.MethodMarker
 import com.calnono.one.presentation.event.CoreEventBus
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Keeps a provider rather than the bus itself, so the bus is resolved only when get is called.

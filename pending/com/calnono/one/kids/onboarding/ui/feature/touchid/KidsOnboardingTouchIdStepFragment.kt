@@ -11,7 +11,7 @@ import com.calnono.one.kids.onboarding.ui.feature.KidsOnboardingViewModel2
 import com.calnono.one.kids.onboarding.ui.feature.OnboardingBottomSheet
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import screens.KidsOnboardingTouchIdCompose
-import injection.config.ComponentProvider
+import component.ComponentProvider
 
 public abstract class KidsOnboardingTouchIdStepFragment : KidsOnboardingBaseStepFragment() {
     /**

@@ -22,7 +22,7 @@ import com.calnono.one.locale.ui.LocaleManager
 import com.calnono.one.presentation.delegate.LanguageLabelProvider
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.view.toolbar.OneTopBar
-import components.ComponentProvider
+import component.ComponentProvider
 import app.user.displayname.DisplayNameSource
 import currency.format.CurrencyFormatOptions
 import Bk.KidsOnboardingFragmentsComponent

@@ -15,10 +15,10 @@ import app.user.displayname.DisplayNameSource
 import config.feature.FeatureConfig
 import app.language.selector.LanguageSelectorItem
 import locale.mapping.LanguageStringMapper
-import scope.AppScope
+import injection.config.AppScope
 import strings.StringLoader
 import textformat.capitalizeFirst
-import textformat.filterChars
+import app.common.view.filterChars
 import user.UserDataModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow

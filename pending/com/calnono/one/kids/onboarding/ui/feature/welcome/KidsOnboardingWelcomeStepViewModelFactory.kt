@@ -11,7 +11,7 @@ import com.calnono.one.storage.userprefs.GetAppLanguageUseCase
 import com.calnono.one.storage.userprefs.GetGlobalUserPrefsFlowUseCase
 import config.feature.FeatureConfig
 import currency.format.CurrencyFormatOptions
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers, not instances, so building the factory resolves nothing; each dependency is

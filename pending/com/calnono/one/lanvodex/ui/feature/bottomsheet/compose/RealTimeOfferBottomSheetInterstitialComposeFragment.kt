@@ -32,10 +32,10 @@ import app.lanvodex.RtoButton
 import app.lanvodex.di.RealTimeOfferInjector
 import lanvodex.action.RealTimeOfferActionHandler
 import app.viewmodel2.ViewModelFactory
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import mediatype.interstitialCloseDelay
 import mediatype.isAutoPlayVideoEnabled
-import components.ComponentProvider
+import component.ComponentProvider
 import theme.FlameTheme
 import javax.inject.Inject
 import kotlinx.coroutines.launch

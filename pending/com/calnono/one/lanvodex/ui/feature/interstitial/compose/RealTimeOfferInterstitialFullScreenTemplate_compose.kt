@@ -3,7 +3,7 @@ package com.calnono.one.lanvodex.ui.feature.interstitial.compose
 import JN.OfferAction
 import JN.Render
 import JN.RtoButton
-import P0.Dp
+import androidx.compose.ui.unit.Dp
 import VN.imageTestTag
 import VN.videoTestTag
 import androidx.compose.foundation.background

@@ -3,7 +3,7 @@ package com.calnono.one.lanvodex.ui.feature.interstitial.container
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import com.calnono.one.injection.AppScope
+import injection.config.AppScope
 import com.calnono.one.lanvodex.domain.usecase.GetOfferByIdUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlinx.coroutines.flow.MutableSharedFlow

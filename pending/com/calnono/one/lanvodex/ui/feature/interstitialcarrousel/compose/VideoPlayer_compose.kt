@@ -1,6 +1,6 @@
 package com.calnono.one.lanvodex.ui.feature.interstitialcarrousel.compose
 
-import accessibility.setAccessibilityImportant
+import app.common.view.setAccessibilityImportant
 import android.content.Context
 import android.media.MediaPlayer
 import android.widget.VideoView

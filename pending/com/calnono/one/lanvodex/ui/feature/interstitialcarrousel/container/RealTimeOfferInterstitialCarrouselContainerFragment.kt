@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.activity.result.DialogStyles
 import viewhelper.FragmentViewHelper
 import app.config.SettingsStore
-import logging.Logger
+import app.logging4.Logger2 as Logger
 import offermodel.RealTimeOfferModel
 import offermodel.RealTimeOfferRenderTypeModel
 import offermodel.RealTimeOfferButtonModel
@@ -22,7 +22,7 @@ import com.calnono.one.lanvodex.ui.RealTimeOfferView
 import com.calnono.one.lanvodex.ui.feature.interstitialcarrousel.compose.newInterstitialStoriesPagerView
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import components.ComponentProvider
+import component.ComponentProvider
 import lanvodex.action.RealTimeOfferActionHandler
 import theme.FlameTheme
 

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-import logging.Logger
+import app.logging3.Logger2 as Logger
 
 /**
  * Implementers supply only trackerManager and gson; both tracking methods and the parsing are

@@ -12,13 +12,13 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.backstack.BackStackEntryId
 import com.calnono.one.presentation.navigation.bottombar.BottomBarConfiguration
 import com.calnono.one.lanvodex.ui.feature.webview.interceptor.OfferInterceptor
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.lanvodex.di.RealTimeOfferInjector
 import kotlinx.coroutines.flow.onEach
 import permission.PermissionChecker
 import permissionmanager.PermissionConfig
 import permissionmanager.PermissionResult
-import permissionmanager.showPermissionManagerFragment
+import app.permissions2.showPermissionManagerFragment
 import app.permissions.Permission
 import share.ShareableManager
 import app.store.Store

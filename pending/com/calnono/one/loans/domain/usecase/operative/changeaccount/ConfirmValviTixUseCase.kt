@@ -6,7 +6,7 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import sca.changeaccount.ScaResult
-import result.Result
+import app.core.result.Result2 as Result
 import sca.provider.ScaScenarioProvider
 
 class ConfirmValviTixUseCase(

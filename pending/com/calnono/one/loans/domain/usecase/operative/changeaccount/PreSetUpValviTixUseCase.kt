@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import sca.changeaccount.ValviTixPreSetUpModel
 import sca.changeaccount.ScaResult
-import result.Result
+import app.core.result.Result2 as Result
 import sca.provider.ScaScenarioProvider
 
 class PreSetUpValviTixUseCase(

@@ -5,15 +5,15 @@ import dagger.internal.Factory
 import sca.provider.ScaRequestProvider
 
 class ConfirmDalroTorUseCaseFactory(
-    private val repositoryProvider: L20.a_2<ScaRequestProvider>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>
+    private val repositoryProvider: javax.inject.Provider<ScaRequestProvider>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>
 ) : Factory<ConfirmDalroTorUseCase> {
 
     companion object {
         @JvmStatic
         fun create(
-            repositoryProvider: L20.a_2<ScaRequestProvider>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>
+            repositoryProvider: javax.inject.Provider<ScaRequestProvider>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>
         ): ConfirmDalroTorUseCaseFactory {
             return ConfirmDalroTorUseCaseFactory(repositoryProvider, dispatcherProvider)
         }

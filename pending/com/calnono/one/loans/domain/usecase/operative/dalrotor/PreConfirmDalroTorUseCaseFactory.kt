@@ -5,8 +5,8 @@ import dagger.internal.Factory
 import sca.provider.ScaRequestProvider
 
 class PreConfirmDalroTorUseCaseFactory(
-    private val repositoryProvider: L20.a_2<ScaRequestProvider>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>
+    private val repositoryProvider: javax.inject.Provider<ScaRequestProvider>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>
 ) : Factory<PreConfirmDalroTorUseCase> {
 
     companion object {
@@ -15,8 +15,8 @@ class PreConfirmDalroTorUseCaseFactory(
          */
         @JvmStatic
         fun create(
-            repositoryProvider: L20.a_2<ScaRequestProvider>,
-            dispatcherProvider: L20.a_2<DispatcherProvider>
+            repositoryProvider: javax.inject.Provider<ScaRequestProvider>,
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>
         ): PreConfirmDalroTorUseCaseFactory {
             return PreConfirmDalroTorUseCaseFactory(
                 repositoryProvider,

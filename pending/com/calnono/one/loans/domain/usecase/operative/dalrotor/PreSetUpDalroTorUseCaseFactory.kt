@@ -8,9 +8,9 @@ import sca.provider.ScaRequestProvider
  * resolved at that moment, not when the factory is constructed.
  */
 class PreSetUpDalroTorUseCaseFactory(
-    private val repository: L20.a_2<ScaRequestProvider>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>
-) : aW.e_2<PreSetUpDalroTorUseCase> {
+    private val repository: javax.inject.Provider<ScaRequestProvider>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>
+) : dagger.internal.Factory<PreSetUpDalroTorUseCase> {
 
     override fun get(): PreSetUpDalroTorUseCase {
         return providePreSetUpDalroTorUseCase(repository = repository.get(), dispatcherProvider = dispatcherProvider.get())
@@ -21,7 +21,7 @@ class PreSetUpDalroTorUseCaseFactory(
          * JvmStatic lets Java callers use create without going through Companion.
          */
         @JvmStatic
-        fun create(repository: L20.a_2<ScaRequestProvider>, dispatcherProvider: L20.a_2<DispatcherProvider>): PreSetUpDalroTorUseCaseFactory {
+        fun create(repository: javax.inject.Provider<ScaRequestProvider>, dispatcherProvider: javax.inject.Provider<DispatcherProvider>): PreSetUpDalroTorUseCaseFactory {
             return PreSetUpDalroTorUseCaseFactory(repository = repository, dispatcherProvider = dispatcherProvider)
         }
 

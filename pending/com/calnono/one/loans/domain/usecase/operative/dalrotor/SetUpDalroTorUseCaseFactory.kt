@@ -8,9 +8,9 @@ import sca.provider.ScaRequestProvider
  * resolved then, not when the factory is constructed.
  */
 class SetUpDalroTorUseCaseFactory(
-    private val repository: L20.a_2<ScaRequestProvider>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>
-) : aW.e_2<SetUpDalroTorUseCase> {
+    private val repository: javax.inject.Provider<ScaRequestProvider>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>
+) : dagger.internal.Factory<SetUpDalroTorUseCase> {
 
     override fun get(): SetUpDalroTorUseCase {
         return provideSetUpDalroTorUseCase(repository = repository.get(), dispatcherProvider = dispatcherProvider.get())
@@ -18,7 +18,7 @@ class SetUpDalroTorUseCaseFactory(
 
     companion object {
         @JvmStatic
-        fun create(repository: L20.a_2<ScaRequestProvider>, dispatcherProvider: L20.a_2<DispatcherProvider>): SetUpDalroTorUseCaseFactory {
+        fun create(repository: javax.inject.Provider<ScaRequestProvider>, dispatcherProvider: javax.inject.Provider<DispatcherProvider>): SetUpDalroTorUseCaseFactory {
             return SetUpDalroTorUseCaseFactory(repository = repository, dispatcherProvider = dispatcherProvider)
         }
 

@@ -8,9 +8,9 @@ import sca.provider.ScaRequestProvider
  * ValidateSignatureDalroTorUseCase. The factory caches nothing.
  */
 class ValidateSignatureDalroTorUseCaseFactory(
-    private val repository: L20.a_2<ScaRequestProvider>,
-    private val dispatcherProvider: L20.a_2<DispatcherProvider>
-) : aW.e_2<ValidateSignatureDalroTorUseCase> {
+    private val repository: javax.inject.Provider<ScaRequestProvider>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>
+) : dagger.internal.Factory<ValidateSignatureDalroTorUseCase> {
 
     override fun get(): ValidateSignatureDalroTorUseCase {
         return provideValidateSignatureDalroTorUseCase(repository = repository.get(), dispatcherProvider = dispatcherProvider.get())
@@ -18,7 +18,7 @@ class ValidateSignatureDalroTorUseCaseFactory(
 
     companion object {
         @JvmStatic
-        fun create(repository: L20.a_2<ScaRequestProvider>, dispatcherProvider: L20.a_2<DispatcherProvider>): ValidateSignatureDalroTorUseCaseFactory {
+        fun create(repository: javax.inject.Provider<ScaRequestProvider>, dispatcherProvider: javax.inject.Provider<DispatcherProvider>): ValidateSignatureDalroTorUseCaseFactory {
             return ValidateSignatureDalroTorUseCaseFactory(repository = repository, dispatcherProvider = dispatcherProvider)
         }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 import loans2.LoansRepository
 import loan.model2.LoanTransactionModel
 import zl.navigation.categories.NavigationOptionsProvider
-import result.getOrNull
+import app.core.result.getOrNull
 
 /**
  * Takes no input and combines navigation options, the full transaction list and the selected

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.flow
 import loanresult.LoanTransactionDetailResult
 import loans2.LoansRepository
 import loan.model2.LoanTransactionDetailModel
-import result.Result
-import result.failure
+import app.core.result.Result2 as Result
+import app.core.result.failure
 
 /**
  * Emits one result for the transaction identified by the input. The Identifiable is passed to the

@@ -1,6 +1,6 @@
 package com.calnono.one.loans.ui.feature.amortizationplan.filters
 
-import analytics.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import android.content.Context
 import android.os.Bundle
 import android.view.View

@@ -2,7 +2,7 @@ package com.calnono.one.loans.ui.feature.amortizationplan.filters
 
 import app.amortization.AmortizationPlanTransactionFilterModel
 import app.date.isSameDay
-import app.di.AppScope
+import injection.config.AppScope
 import app.loan.LoanDetailAmortizationPlanModel
 import app.store.Store
 import app.store.StoreHolder

@@ -44,9 +44,9 @@ import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import com.calnono.one.ui.compose.bridge.ComposeFragment
 import com.calnono.one.ui.compose.bridge.FragmentContentProvider
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import filter2.TransactionFilter
-import fragments.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import fragments.showGoMessage
 import app.loans.di.LoansInjector
 import instalment.InstalmentDetailBuilder

@@ -2,7 +2,7 @@ package com.calnono.one.loans.ui.feature.amortizationplan.instalmentdetail
 
 import dagger.MembersInjector as b_2
 import app.resources5.LocalizedStrings
-import app.share.ShareableManager
+import share.ShareableManager
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager

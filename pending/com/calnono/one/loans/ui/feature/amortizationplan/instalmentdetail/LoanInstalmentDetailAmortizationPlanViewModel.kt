@@ -10,7 +10,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.loans.domain.usecase.newtransaction.detail.GetLoanInstalmentDetailDataUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
-import injection2.AppScope
+import injection.config.AppScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -9,9 +9,9 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import currency.format.CurrencyFormatSettings
-import injection.Injector
+import com.zennotor.util.di.Injector
 import loan.detail.decorator.NewLoanDetailDecorator
-import sharing.ShareableManager
+import share.ShareableManager
 
 /**
  * Static helpers that hand one dependency each to the fragment through its setter. Parameter names

@@ -16,9 +16,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import result.Result
+import app.core.result.Result2 as Result
 import injection.config.AppScope
-
 @ContributesMultibinding(boundType = ViewModel::class, scope = AppScope::class)
 class LoanDetailAmortizationPlanViewModel(
     private val getSelectedNewLoanDetailUseCase: GetSelectedNewLoanDetailUseCase,

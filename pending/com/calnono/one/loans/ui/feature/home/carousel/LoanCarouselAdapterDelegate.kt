@@ -13,7 +13,7 @@ import loan.UnbindPayload
 import loan.carousel.LoanCarouselItem
 import loan.detail.decorator.LoanCarouselDecorator
 import loan.model.StatusType
-import adapter.AdapterDelegate
+import app.adapter.delegates.AdapterDelegate
 
 internal class LoanCarouselAdapterDelegate(
     private val stringLoader: LocalizedStrings,

@@ -24,8 +24,8 @@ import app.ids3.IconKeys
 import app.ui.wrapper.FlameImage
 import app.loan.transactions.LoanTransactionFilterItemCompose
 import resources.ResourceIds
-import stringutils.toStringOrEmpty
-import textutils.plainToAnnotatedString
+import app.common.view.toStringOrEmpty
+import accessibility.plainToAnnotatedString
 
 /**
  * Renders one removable chip per applied FilterLabel plus, for two or more filters, a clear-all

@@ -38,7 +38,7 @@ import component.ComponentProvider
 import loan.detail.decorator.LoanCarouselDecorator
 import loan.detail.decorator.NavigationDecorator
 import app.loans.di.LoansInjector
-import extensions.collectInLifeCycle
+import com.calnono.one.presentation.delegate.collectInLifeCycle
 import extensions.goBack
 import extensions.showDialog
 import filter2.TransactionFilter
@@ -52,7 +52,7 @@ import loans.navigation.LoansNavigator
 import zl.navigation.categories.DorviVan
 import app.shortcut.CommonOptionView
 import session.UserSession
-import sharing.ShareableManager
+import share.ShareableManager
 import shortcut.ShortcutAction
 import status.LoanStatusData
 import app.store.Store

@@ -8,11 +8,11 @@ import config.LoansConfig
 import core.CoreConfig
 import decorator.HomeOptionDecorator
 import decorator.LoanDecorator
-import injection.MembersInjector
+import dagger.MembersInjector
 import loans.navigation.LoansNavigator
 import resources.StringLoader
 import shared.SharedDataInterface
-import sharing.ShareableManager
+import share.ShareableManager
 import tracker.TrackerManager
 import tracking.LoansHomeTracker
 import app.viewmodel2.ViewModelFactory

@@ -6,7 +6,7 @@ import loan.carousel.LoanCarouselItemCompose
 import filteritems.FilterLabel
 import filteritems.ListItem
 import commonui.LoanFilterLabel
-import dateformat.formatDate
+import app.common.view.formatDate
 import loan.detail.decorator.LoanCarouselDecorator
 import loan.detail.decorator.NavigationDecorator
 import injection.config.AppScope

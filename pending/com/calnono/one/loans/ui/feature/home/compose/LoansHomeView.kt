@@ -105,7 +105,7 @@ import shortcuts.ShortcutGroupDataBuilder
 import shortcuts.ShortcutGroupDecorationBuilder
 import transactionitem.FlameTransactionListItem
 import app.transactionlist.TransactionListItemDataBuilder
-import transactionitem.TransactionListItemInteractionBuilder
+import app.funds.transaction.TransactionListItemInteractionBuilder
 import loan.model2.LoanTransactionModel
 import filteritems.FilterEntry
 import transactions.FilterOption

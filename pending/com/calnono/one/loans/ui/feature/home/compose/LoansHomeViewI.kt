@@ -1,7 +1,7 @@
 package com.calnono.one.loans.ui.feature.home.compose
 
 import amounts.currencyStyleOf
-import amounts.toFiguresModel
+import app.common.view.toFiguresModel
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth

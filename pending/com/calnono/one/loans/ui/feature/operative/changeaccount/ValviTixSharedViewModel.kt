@@ -2,7 +2,7 @@ package com.calnono.one.loans.ui.feature.operative.changeaccount
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.loan2.LoanOperativeModel
 import app.store.Store
 import app.store.StoreHolder

@@ -19,7 +19,7 @@ import com.calnono.one.presentation.navigation.backstack.containsEntryWithDefaul
 import com.calnono.one.presentation.view.dialog.generic.CustomGenericDialogFragment
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
 import app.loans.di.LoansInjector
-import dialog.showDialogSafely
+import app.common.view.showDialogSafely
 import injection.ComponentHolder
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
@@ -29,7 +29,7 @@ import app.resources5.LocalizedStrings
 import resources.StringKeys
 import sca.changeaccount.ScaResult
 import app.stepper.StepImpl
-import usecase.UseCase
+import com.calnono.one.domain.usecase.legacy.UseCase
 import app.viewmodel2.ViewModelFactory
 
 /**

@@ -2,7 +2,7 @@ package com.calnono.one.loans.ui.feature.operative.dalrotor
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.Result
+import app.core.result.Result2 as Result
 import app.store.Store
 import app.store.StoreHolder
 import app.amortization2.DalroTorPreSetUpModel

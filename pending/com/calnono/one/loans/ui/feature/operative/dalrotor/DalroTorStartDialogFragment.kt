@@ -22,14 +22,14 @@ import app.loans.di.LoansInjector
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import loans.DalroTorState
+import loans.ui.dalrotor.DalroTorState
 import operative.flow.OperativeConfiguration
 import app.resources5.LocalizedStrings
 import resources.StringIds
 import app.amortization2.ScaResult
 import app.stepper.Step
 import app.stepper.StepImpl
-import view.showDialogSafely
+import app.common.view.showDialogSafely
 import app.viewmodel2.ViewModelFactory
 
 open class DalroTorStartDialogFragment : RalvaRenDialogFragment() {

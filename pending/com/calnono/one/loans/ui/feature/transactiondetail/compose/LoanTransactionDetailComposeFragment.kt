@@ -28,11 +28,11 @@ import app.loan.tracking.LoanTransactionTracker
 import filter2.TransactionFilter
 import loans.navigation.LoansNavigator
 import app.viewmodel2.ViewModelFactory
-import transaction.buildText
+import loan.transaction.buildText
 import mapper.toContainerItem
 import app.loans.di.LoansInjector
-import message.showGoMessage
-import injection.config.ComponentProvider
+import app.common.view.showGoMessage
+import component.ComponentProvider
 import theme.FlameTheme
 import javax.inject.Inject
 import kotlinx.coroutines.launch

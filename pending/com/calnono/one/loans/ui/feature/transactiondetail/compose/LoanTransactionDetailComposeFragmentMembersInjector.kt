@@ -10,7 +10,7 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import dagger.MembersInjector
 import filter2.TransactionFilter
 import loans.navigation.LoansNavigator
-import shareable.ShareableManager
+import share.ShareableManager
 
 /**
  * Each method only assigns one field on an existing fragment. Nothing is validated, and the order

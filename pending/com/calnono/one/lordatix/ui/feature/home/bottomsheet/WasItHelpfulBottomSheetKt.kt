@@ -3,7 +3,7 @@ package com.calnono.one.lordatix.ui.feature.home.bottomsheet
 import androidx.fragment.app.FragmentManager
 import welvirex.OptionItemDataModel
 import help.faq.HelpItem
-import sheetconfig.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 
 /**
  * Stores the items and config on the sheet, then shows it under the HelpfulNoBottomSheet tag.

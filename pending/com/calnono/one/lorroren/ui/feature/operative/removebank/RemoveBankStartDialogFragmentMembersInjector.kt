@@ -3,7 +3,7 @@ package com.calnono.one.lorroren.ui.feature.operative.removebank
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.presentation.navigation.ScreenProvider
-import injection.MembersInjector
+import dagger.MembersInjector
 
 /**
  * Sets RemoveBankStartDialogFragment dependencies through its setters; injectMembers reads each

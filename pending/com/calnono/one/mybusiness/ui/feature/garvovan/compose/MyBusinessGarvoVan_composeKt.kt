@@ -69,8 +69,8 @@ import app.util.android.TimestampHolder
 import designsystem.R as DesignSystemR
 import extensions.buildIconPath
 import extensions.formatAmount
-import extensions.isAccessibilityEnabled
-import formatting.formatDate
+import app.common.view.isAccessibilityEnabled
+import app.common.view.formatDate
 import formatting.getPeriodicityResId
 import icons.R as IconsR
 import app.ui.wrapper.Resource
@@ -83,7 +83,7 @@ import typography.AppTypography
 import uicompose.addAccessibilityId
 import uicompose.asFlameTextContent
 import uicompose.semanticsContainer
-import uicompose.toAnnotatedString
+import accessibility.toAnnotatedString
 
 @Composable
 fun LastDays(monthKey: String) {

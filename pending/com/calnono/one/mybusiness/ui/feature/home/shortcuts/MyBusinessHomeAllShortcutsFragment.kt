@@ -38,7 +38,7 @@ import com.calnono.one.lanvodex.domain.navigation.RtoNavigation
 import com.calnono.one.lanvodex.ui.offerMetrics
 import com.calnono.one.ui.compose.bridge.ComposeFragment
 import com.calnono.one.ui.compose.bridge.FragmentContentProvider
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.dialog.MessageDialogConfig
 import app.core.InstanceHolder
 import app.activity.result.DrawableIds

@@ -1,6 +1,6 @@
 package com.calnono.one.mybusiness.ui.feature.home.shortcuts
 
-import injection.Marker
+import app.protection.Marker
 
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.presentation.event.CoreEventBus

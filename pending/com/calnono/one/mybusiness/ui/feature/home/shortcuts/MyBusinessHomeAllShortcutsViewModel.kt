@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.globalposition.model.MyBusinessProfileModifiableData
 import app.mybusiness.aggregation.findShortcutState
 import app.lanvodex.OfferAction

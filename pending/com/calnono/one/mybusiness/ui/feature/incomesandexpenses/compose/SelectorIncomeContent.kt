@@ -12,9 +12,9 @@ import androidx.compose.ui.unit.sp
 import com.calnono.one.mybusiness.ui.feature.incomesandexpenses.MyBusinessIncomesAndExpensesDetailViewModel.StateIncomeExpenses
 import com.calnono.one.presentation.extension.TypeScale
 import resources.StringIds
-import formatting.formatAmountText
-import extensions.tag
-import extensions.toAnnotatedString
+import app.common.view.formatAmountText
+import accessibility.tag
+import accessibility.toAnnotatedString
 import app.hyperlink.OneTextStyle
 
 /**

@@ -11,8 +11,8 @@ import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkDataBuil
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkIconBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.IconPosition
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import extensions.tag
-import extensions.toAnnotatedString
+import accessibility.tag
+import accessibility.toAnnotatedString
 import app.transactions.TransactionCategories
 import app.resids2.DrawableIds
 import resources.StringIds

@@ -12,7 +12,7 @@ import com.calnono.flame.components.view.bottomsheet.verification.VerificationSh
 import com.calnono.one.mybusiness.ui.feature.onboarding.controller.OnboardingAction
 import com.calnono.one.mybusiness.ui.feature.onboarding.controller.activityOnboardingViewModel
 import com.calnono.one.ui.compose.bridge.ComposeFragment
-import components.ComponentProvider
+import component.ComponentProvider
 import mybusiness.onboarding.decorator.MyBusinessOnboardingContent
 import mybusiness3.MyBusinessComponent
 import javax.inject.Inject

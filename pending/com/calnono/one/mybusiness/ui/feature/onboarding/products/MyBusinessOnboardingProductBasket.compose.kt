@@ -42,7 +42,7 @@ import automation.automationTag
 import automation.automationTagRes
 import app.activity.result.DrawableIds
 import productmodel.AccountKind
-import productmodel.CardKind
+import com.dorrebex.modules.cards.model.CardKind
 import productmodel.LeasingKind
 import productmodel.LoanKind
 import app.mybusiness2.MyBusinessProductType

@@ -6,7 +6,7 @@ import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.mybusiness.domain.usecase.GetOnboardingProductsUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
-import injection.AppScope
+import injection.config.AppScope
 import javax.inject.Inject
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty

@@ -1,6 +1,6 @@
 package com.calnono.one.mybusiness.ui.feature.onboarding.shortcuts
 
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.navigation14.NavigationRepository
 import navigation.shortcuts2.NavigationOptionBinder
 import app.resources5.LocalizedStrings

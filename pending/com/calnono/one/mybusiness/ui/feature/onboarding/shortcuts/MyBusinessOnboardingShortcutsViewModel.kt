@@ -23,7 +23,6 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import wrapper.MyBusinessWrapper
 import injection.config.AppScope
-
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class MyBusinessOnboardingShortcutsViewModel(
     private val getOnboardingShortcutsUseCase: GetOnboardingShortcutsUseCase,

@@ -38,7 +38,7 @@ import localization.TextResolver
 import resources.Strings
 import shortcutmapper.shortcutModel
 import shortcutui.EmptyShortcutSlot
-import shortcutui.ShortcutItem
+import shortcutgroup.ShortcutItem
 import shortcutui.rememberShortcutIcon
 import shortcutui.shortcutColors
 import texts.StepTitle

@@ -5,8 +5,7 @@ import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import scope.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(
     boundType = ViewModel::class,
     scope = AppScope::class

@@ -1,6 +1,6 @@
 package com.calnono.one.onboarding.ui.feature.welcome.views
 
-import scopes.AppScope
+import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlinx.coroutines.flow.MutableStateFlow

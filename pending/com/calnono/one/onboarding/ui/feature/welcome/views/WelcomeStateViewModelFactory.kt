@@ -1,6 +1,6 @@
 package com.calnono.one.onboarding.ui.feature.welcome.views
 
-import providers.Factory
+import dagger.internal.Factory
 
 object WelcomeStateViewModelFactory: Factory<WelcomeStateViewModel> {
 

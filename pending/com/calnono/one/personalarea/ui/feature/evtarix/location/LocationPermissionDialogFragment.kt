@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import com.calnono.one.evtarix.ui.core.StartUpDialogFragment
 import com.calnono.one.ui.compose.bridge.ComposeFragmentDelegate2
-import components.ComponentProvider
+import component.ComponentProvider
 import app.personalarea.di.PersonalAreaComponent
 import javax.inject.Inject
 import app.permissions.Permission

@@ -21,13 +21,13 @@ import com.calnono.flame.components.view.bottomsheet.verification.showVerificati
 import com.calnono.one.presentation.event.CoreEventBus
 import com.calnono.one.evtarix.ui.core.StartUpDialogFragment
 import com.calnono.one.ui.compose.bridge.ComposeFragmentDelegate
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.intent.IntentNavigator
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import permissionconfig.PermissionConfig
-import permissionconfig.showPermissionManagerFragment
+import app.permissions2.showPermissionManagerFragment
 import app.permissions.Permission
 import app.personalarea.di.PersonalAreaComponent
 import app.resources5.LocalizedStrings

@@ -6,7 +6,7 @@ import app.resources5.LocalizedStrings
 import app.store.Store
 import app.viewmodel2.ViewModelFactory
 
-class NotificationsPermissionDialogFragmentMembersInjector : ZV.b_2<NotificationsPermissionDialogFragment> {
+class NotificationsPermissionDialogFragmentMembersInjector : dagger.MembersInjector<NotificationsPermissionDialogFragment> {
 
     companion object {
         @JvmStatic

@@ -3,8 +3,8 @@ package com.calnono.one.personalarea.ui.feature.evtarix.notifications
 import com.calnono.one.presentation.navigation.NavigationCommands
 
 class NotificationsPermissionDialogStartUpActionProvider(
-    private val globalNavigator: L20.a_2<NavigationCommands>
-) : aW.e_2<NotificationsPermissionDialogStartUpAction> {
+    private val globalNavigator: javax.inject.Provider<NavigationCommands>
+) : dagger.internal.Factory<NotificationsPermissionDialogStartUpAction> {
 
     /**
      * Every get() resolves the navigator afresh and builds a new action; nothing is cached.
@@ -16,7 +16,7 @@ class NotificationsPermissionDialogStartUpActionProvider(
     companion object {
 
         @JvmStatic
-        fun create(globalNavigator: L20.a_2<NavigationCommands>): NotificationsPermissionDialogStartUpActionProvider =
+        fun create(globalNavigator: javax.inject.Provider<NavigationCommands>): NotificationsPermissionDialogStartUpActionProvider =
             NotificationsPermissionDialogStartUpActionProvider(
                 globalNavigator = globalNavigator,
             )

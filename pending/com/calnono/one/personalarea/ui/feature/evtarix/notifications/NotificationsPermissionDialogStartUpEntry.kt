@@ -6,7 +6,7 @@ import app.startup2.StartUpStep
 /**
  * Pairs the dialog action with the notifications permission checker as its run condition.
  */
-@L20.b_2
+@injection.config.AppScope
 class NotificationsPermissionDialogStartUpEntry(
     override val startUpAction: NotificationsPermissionDialogStartUpAction,
     override val startUpCondition: NotificationsPermissionChecker

@@ -67,7 +67,7 @@ import media.MediaIcons
 import navbar.FlameNavigationBar
 import com.calnono.flame.components.view.v2.navigationbar.NavigationBarAccessibilityBuilder
 import navbar.NavigationBarContentBuilder
-import navbar.NavigationBarDecorationBuilder
+import com.calnono.flame.components.view.v2.navigationbar.NavigationBarDecorationBuilder
 import navbar.NavigationBarInteractionConfigBuilder
 import palette.FlameColors
 import strings.PGStrings

@@ -29,7 +29,7 @@ import com.calnono.flame.components.view.v2.navigationbar.NavigationBarActionsBu
 import com.calnono.flame.components.view.v2.navigationbar.NavigationBarDecoration
 import com.calnono.flame.components.view.v2.navigationbar.NavigationBarLabelsBuilder
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import extensions.toAnnotatedString
+import accessibility.toAnnotatedString
 import focus.onFocusTrigger
 import kotlinx.coroutines.delay
 import languagelist.LanguageItem

@@ -29,7 +29,7 @@ import sidebar.header.HeaderDataBuilder
 import sidebar.header.HeaderDecorationBuilder
 import sidebar.header.HeaderInteractionBuilder
 import sidebar.header.SidebarNavigationHeader
-import images.ImageSource
+import app.ui.image.ImageSource
 import personaldata.PersonalDataBaseItem
 import personaldata.PersonalDataIdentifiable
 import personaldata.PersonalDataSectionActionItem
@@ -37,7 +37,7 @@ import personaldata.PersonalDataSectionForEditItem
 import personaldata.PersonalDataSectionOfferItem
 import modifiers.singleClickable
 import strings.StringIds
-import texts.titleText
+import onboarding.components.titleText
 import theme.FlameTheme
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import app.productdisplay.options.Titled2;
+import eu.pelravex.vas.location3.Titled2;
 
 import app.resources5.LocalizedStrings;
 

@@ -23,12 +23,12 @@ import androidx.core.content.ContextCompat
 import com.calnono.one.ui.compose.reorderable.LongPressDragHandle
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import composeutils.accessibilityTag
-import composeutils.isTalkBackOverridden
+import accessibility.isTalkBackOverridden
 import theme.FlameTheme
 import icons.IconResources
-import imageloading.IconSource
+import app.torladex.compose.IconSource
 import resources.StringResources
-import viewutils.isSwitchAccessEnabled
+import app.common.view.isSwitchAccessEnabled
 
 @Composable
 fun ProductItemController(

@@ -47,7 +47,7 @@ import sidebar.header.HeaderDecorationBuilder
 import sidebar.header.HeaderInteractionBuilder
 import sidebar.header.SidebarNavigationHeader
 import app.ids3.IconKeys
-import images.ImageSource
+import app.ui.image.ImageSource
 import modifiers.simpleClickable
 import app.theme2.AppColorPalette
 import app.productdisplay.options.ProductDisplayOptionBasketItem

@@ -49,7 +49,7 @@ import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.PhoneCallOutput
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import automation.hideFromAccessibility
-import automation.tag
+import accessibility.tag
 import app.util.android.TimestampHolder
 import utils.accessibilityEnabledComposable
 import kotlin.Triple

@@ -34,7 +34,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import app.hyperlink.OneTextStyle
 import app.theme2.AppColorPalette
 import app.activity.result.DrawableIds
-import app.accessibility.tag
+import accessibility.tag
 
 /**
  * Holds four equal sample items, each built by createCarouselItem.

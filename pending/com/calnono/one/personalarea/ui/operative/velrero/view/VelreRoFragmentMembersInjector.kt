@@ -10,7 +10,7 @@ import app.viewmodel2.ViewModelFactory
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.sessionmanager.ui.SessionManager
 import com.calnono.one.evtarix.ui.EvtaRixManager
-import injection2.MembersInjector
+import dagger.MembersInjector
 import magic.config.InputConfig
 
 /**

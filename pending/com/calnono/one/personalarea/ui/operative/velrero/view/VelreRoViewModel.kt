@@ -1,11 +1,10 @@
 package com.calnono.one.personalarea.ui.operative.velrero.view
 
 import injection.config.AppScope
-
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import result.Result
+import app.core.result.Result2 as Result
 import app.magic.MagicError
 import app.resources5.LocalizedStrings
 import resources.StringIds

@@ -6,7 +6,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.personalarea.domain.velrero.usecase.VelreRoUseCase
 import com.calnono.one.personalarea.domain.velrero.usecase.ExecuteVelreRoUseCase
 import dagger.internal.Factory
-import injection.Provider
+import javax.inject.Provider
 import magic.config.InputConfig
 
 /**

@@ -9,7 +9,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import apprating.di.AppRatingComponent
-import bottomsheet.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
@@ -17,11 +17,11 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetContent
 import com.calnono.flame.components.view.bottomsheet.SheetStateType
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import state.AppRatingViewEvent

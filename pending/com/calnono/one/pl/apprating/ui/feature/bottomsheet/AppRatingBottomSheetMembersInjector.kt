@@ -1,6 +1,6 @@
 package com.calnono.one.pl.apprating.ui.feature.bottomsheet
 
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 

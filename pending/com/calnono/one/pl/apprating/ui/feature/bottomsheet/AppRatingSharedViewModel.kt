@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import injection.config.AppScope
-
 @ContributesMultibinding(scope = AppScope::class, boundType = ViewModel::class)
 class AppRatingSharedViewModel(
     private val checkFeatureUseCase: CheckIfAppRatingFeatureAvailableUseCase,

@@ -16,7 +16,7 @@ import com.calnono.one.pl.blik.contactless.ui.transaction.TransactionActivity
 import com.calnono.one.pl.blik.contactless.ui.transaction.TransactionStatus
 import contactless.Layouts
 import app.haptics.VibrationHelper
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import java.util.concurrent.Executor
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.contactless.ui.extensions
 
-import logging.Logger
+import app.logging3.Logger2 as Logger
 
 fun Logger.logMessage(
     tag: String,

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import components.ComponentProvider
+import component.ComponentProvider
 import app.blik.di.BlikInjector
 import app.resources5.LocalizedStrings
 import resources.Ids

@@ -14,10 +14,10 @@ import com.calnono.one.pl.ui.extension.showLoadingDialog
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import component.applicationComponentProvider
 import app.blik.di.BlikInjector
-import extensions.popBackStackIfAdded
-import extensions.setGone
+import app.common.view.popBackStackIfAdded
+import app.common.view.setGone
 import javax.inject.Inject
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import progressbar.holder.CustomProgressBarHolder
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2

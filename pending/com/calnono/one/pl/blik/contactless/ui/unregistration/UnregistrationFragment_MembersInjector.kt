@@ -5,7 +5,7 @@ import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection2.Marker
+import app.protection.Marker
 import progressbar.holder.CustomProgressBarHolder
 
 /**

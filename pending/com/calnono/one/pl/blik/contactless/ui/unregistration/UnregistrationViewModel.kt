@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.timeout
 import logging.Logger
-import result.Result
-import tagging.logTag
+import app.core.result.Result2 as Result
+import util.extensions.logTag
 import kotlin.time.Duration.Companion.seconds
 
 @ContributesMultibinding(AppScope::class, ViewModel::class)

@@ -3,7 +3,7 @@ package com.calnono.one.pl.blik.contactless.ui.unregistration
 import annotations.MethodMarker
 import com.calnono.one.pl.contactlesspayment.blik.domain.usecase.UnregisterAliasUseCase
 import factories.ValueFactory
-import providers.ValueProvider
+import config.valueprovider.ValueProvider
 
 class UnregistrationViewModel_Factory(private val unregisterAliasUseCaseProvider: ValueProvider<UnregisterAliasUseCase>): ValueFactory<UnregistrationViewModel>  {
     /**

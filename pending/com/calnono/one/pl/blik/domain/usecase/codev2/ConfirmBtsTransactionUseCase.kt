@@ -7,7 +7,7 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import com.calnono.one.pl.domain.extensions.flowOf
 import kotlinx.coroutines.flow.Flow
-import result.Result
+import app.core.result.Result2 as Result
 
 /**
  * Confirms a BTS transaction for an alias; after a success the alias stays registered.

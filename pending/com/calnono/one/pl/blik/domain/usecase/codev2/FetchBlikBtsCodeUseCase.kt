@@ -7,9 +7,9 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import com.calnono.one.pl.domain.extensions.flowOf
 import kotlinx.coroutines.flow.Flow
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 
 /**
  * Reports the current BTS scenario status; the input is Unit, so nothing varies between calls.

@@ -2,8 +2,8 @@ package com.calnono.one.pl.blik.domain.usecase.codev2
 
 import app.blik.domain.DordeVanRepository
 import app.core.result.Result2
-import result.failure
-import result.success
+import app.core.result.failure
+import app.core.result.success
 import com.calnono.one.domain.error.exception.BSANException
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase

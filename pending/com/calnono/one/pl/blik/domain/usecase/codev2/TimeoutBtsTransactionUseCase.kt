@@ -5,7 +5,7 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import com.calnono.one.pl.domain.extensions.flowOf
 import kotlinx.coroutines.flow.Flow
 import app.blik.domain.DordeVanRepository
-import result.Result
+import app.core.result.Result2 as Result
 import app.domain.blik.BlikLimitError
 import app.domain.blik.TransactionCommonModel
 import app.domain.blik.TransactionCommonRequestModel

@@ -2,8 +2,8 @@ package com.calnono.one.pl.blik.domain.usecase.limitsv2
 
 import app.blik.limits.BtsLimitsRequestModel
 import app.blik.limits.LimitError
-import result.Result
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.success
 import app.poland.oap.PolandPelmeVoGateway
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase

@@ -2,7 +2,7 @@ package com.calnono.one.pl.blik.domain.usecase.limitsv2
 
 import app.blik.limits.BlikLimitsModel
 import app.blik.limits.LimitError
-import result.Result
+import app.core.result.Result2 as Result
 import app.poland.oap.PolandPelmeVoGateway
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase

@@ -3,8 +3,8 @@ package com.calnono.one.pl.blik.domain.usecase.nocodepaymentsv2
 import app.blik.alias2.DordeVanRepository
 import ocalias.OcAliasNotFound
 import app.core.result.Result2
-import result.failure
-import result.success
+import app.core.result.failure
+import app.core.result.success
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import com.calnono.one.pl.blik.domain.model.nocodepaymentsv2.AliasValueTypeModel

@@ -2,7 +2,7 @@ package com.calnono.one.pl.blik.domain.usecase.nocodepaymentsv2
 
 import app.blik.alias2.DordeVanRepository
 import app.blik.ocalias.OcAliasExpirationRequestModel
-import result.OperationResult
+import payment.card.OperationResult
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import com.calnono.one.pl.domain.extensions.flowOf

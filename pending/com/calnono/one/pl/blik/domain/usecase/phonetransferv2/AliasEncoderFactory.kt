@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.domain.usecase.phonetransferv2
 
-import dependencies.Factory
+import dagger.internal.Factory
 
 object AliasEncoderFactory : Factory<AliasEncoder> {
     @JvmStatic

@@ -2,8 +2,8 @@ package com.calnono.one.pl.blik.domain.usecase.phonetransferv2
 
 import app.blik.repository.BlikRepository
 import app.core.result.Result2
-import result.failure
-import result.successUnit
+import app.core.result.failure
+import app.core.result.successUnit
 import blik.domain.BlikAccountStatusError
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase

@@ -2,7 +2,7 @@ package com.calnono.one.pl.blik.domain.usecase.phonetransferv2
 
 import app.blik.repository.BlikRepository
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import dependencies.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**

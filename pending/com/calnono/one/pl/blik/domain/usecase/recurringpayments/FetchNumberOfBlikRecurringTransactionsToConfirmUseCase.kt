@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.domain.usecase.recurringpayments
 
 import app.blik.BlikRecurringTransactionsGateway
-import result.getOrThrow
+import app.core.result.getOrThrow
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import com.calnono.one.pl.domain.extensions.flowOf

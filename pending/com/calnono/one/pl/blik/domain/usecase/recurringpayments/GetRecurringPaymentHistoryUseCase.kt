@@ -4,7 +4,7 @@ import app.blik.BlikRecurringTransactionsGateway
 import app.blik.recurring.GetRecurringPaymentHistoryRequestModel
 import app.blik.recurring.RecurringPaymentHistoryTransactionModel
 import app.blik.recurring.RecurringPaymentResult
-import result.Result
+import app.core.result.Result2 as Result
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.Flow

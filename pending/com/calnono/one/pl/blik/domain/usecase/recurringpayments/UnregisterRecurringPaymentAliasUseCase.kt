@@ -3,7 +3,7 @@ package com.calnono.one.pl.blik.domain.usecase.recurringpayments
 import app.blik.BlikRecurringTransactionsGateway
 import app.blik.recurring.RecurringPaymentResult
 import app.blik.recurring.UnregisterRecurringPaymentAliasRequestModel
-import result.Result
+import app.core.result.Result2 as Result
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.Flow

@@ -2,7 +2,7 @@ package com.calnono.one.pl.blik.domain.usecase.registerphonetransferv2
 
 import blik.Done
 import app.core.result.Result2
-import result.failure
+import app.core.result.failure
 import app.oap.sca.PelmeVoRepository
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase

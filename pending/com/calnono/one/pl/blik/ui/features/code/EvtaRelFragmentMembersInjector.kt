@@ -7,7 +7,7 @@ import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.pl.blik.ui.features.InternalNavigator
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injectors.FieldInjector
+import injection.FieldInjector
 import app.resources5.LocalizedStrings
 import app.store.Store
 import app.snackbar.SnackbarHolder

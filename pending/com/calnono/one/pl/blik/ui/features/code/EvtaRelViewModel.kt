@@ -6,8 +6,8 @@ import blik2.AccountState
 import blik2.BlikInfoModel
 import blik2.BlikPermissionState
 import blik2.PollBlikTransactionToConfirmModel
-import result.Result
-import logging.Logger
+import app.core.result.Result2 as Result
+import app.logging.Logger2 as Logger
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.model.BlikCustomerCategoryModel
@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import injection.config.AppScope
-import util.logTag
+import util.extensions.logTag
 
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class EvtaRelViewModel(

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.ui.features.code
 
 import blik2.AccountState
-import accessibility.isFontScalingEnabledComposable
+import app.common.view.isFontScalingEnabledComposable
 import android.os.SystemClock
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
@@ -52,7 +52,7 @@ import assets.ShortcutDrawableIds
 import app.res2.StyleIds
 import ui.badge.numbered.NumberedBadge
 import ui.badge.numbered.NumberedBadgeOffsetState
-import badge.rememberNumberedBadgeOffsetState
+import ui.badge.numbered.rememberNumberedBadgeOffsetState
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants

@@ -22,13 +22,13 @@ import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import component.ComponentProvider
 import app.dialogs.ModalSheetHelper
-import extensions.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import app.blik.injection.BlikComponent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import resources.StringResources
 import app.store.Store
 import app.store.StoreHolder

@@ -30,14 +30,14 @@ import com.calnono.one.components.extension.renderCategoryItems
 import com.calnono.one.pl.blik.domain.usecase.BlikSettingType
 import com.calnono.one.pl.blik.domain.usecase.BlikMenuOption
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import accessibility.isAccessibilityEnabledComposable
+import app.common.view.isAccessibilityEnabledComposable
 import app.hyperlink.OneTextStyle
 import app.resources10.DrawableIds
 import strings.StringIds
 import app.theme2.AppColorPalette
 import app.theme2.FontFamilies
 import app.ui.wrapper.FlameImage
-import richtext.plainToAnnotatedString
+import accessibility.plainToAnnotatedString
 import app.util.android.TimestampHolder
 
 @Composable

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.blik.ui.features.shortcuts
 
-import scope.AppScope
+import injection.config.AppScope
 import app.blik.navigation2.BlikContactlessNavigation
-import result.Result
+import app.core.result.Result2 as Result
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calnono.one.components.manager.loader.LoadingViewModelManager

@@ -12,7 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import clipboard.copyToClipboard
+import app.common.view.copyToClipboard
 import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.flame.components.view.v2.alert.toast.FlameToastManager
 import com.calnono.flame.components.view.v2.alert.toast.FlameToastViewPosition
@@ -43,9 +43,9 @@ import app.dialogs.ModalSheetHelper
 import drawables.DrawableIds
 import icons.DialogIcons
 import app.ui.wrapper.FlameImage
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import app.refresh.Refreshable
 import app.refresh.UpdateSource
 import app.resources5.LocalizedStrings

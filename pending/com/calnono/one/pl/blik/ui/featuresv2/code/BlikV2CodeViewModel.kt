@@ -2,12 +2,12 @@ package com.calnono.one.pl.blik.ui.featuresv2.code
 
 import injection.config.AppScope
 import app.domain.blik.BlikBtsResult
-import bts.findMaxTransaction
-import core.Result
+import app.domain.blik.findMaxTransaction
+import app.core.result.Result2 as Result
 import account.BlikCodeAccountState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import walletstatus.toDomainError
+import blik.domain.toDomainError
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.model.codev2.BlikBtsTransactionModel
@@ -26,8 +26,8 @@ import com.calnono.one.pl.contactlesspayment.domain.usecase.EntryToBlikContactle
 import com.calnono.one.pl.domain.extensions.safePrepareWithErrorHandler
 import com.squareup.anvil.annotations.ContributesMultibinding
 import contactless.state.DeviceSecurityError
-import logging.Logger
-import util.logTag
+import app.logging.Logger2 as Logger
+import util.extensions.logTag
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow

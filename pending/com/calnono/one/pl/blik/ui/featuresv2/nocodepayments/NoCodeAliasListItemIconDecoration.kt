@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.ui.featuresv2.nocodepayments
 
 import androidx.compose.ui.graphics.Color
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 import com.calnono.flame.components.theme.config.FlameConfigState
 
 /**

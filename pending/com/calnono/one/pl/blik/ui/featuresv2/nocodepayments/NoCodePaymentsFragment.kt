@@ -32,7 +32,7 @@ import com.calnono.one.pl.ui.extension.setAccessibilityScreenTitle
 import com.calnono.one.pl.ui.extension.setupOneTopBar
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.ids3.IconKeys
 import app.ui.wrapper.FlameImage
 import app.blik.injection.BlikComponent
@@ -42,7 +42,7 @@ import app.resources5.LocalizedStrings
 import localization.Tokens
 import theme.FlameTheme
 import app.viewmodel2.ViewModelFactory
-import viewutils.getColorCompat
+import app.common.view.getColorCompat
 
 class NoCodePaymentsFragment : ComposeFragment() {
 

@@ -11,7 +11,7 @@ import app.viewmodel2.ViewModelFactory
  * Nothing is stored in this class. Each method only forwards one value to the matching setter on
  * the fragment.
  */
-class NoCodePaymentsFragmentInjector : ZV.b_2<NoCodePaymentsFragment> {
+class NoCodePaymentsFragmentInjector : dagger.MembersInjector<NoCodePaymentsFragment> {
     companion object {
         @JvmStatic
         fun injectNavigator(instance: NoCodePaymentsFragment, externalNavigator: NavigationCommands) {

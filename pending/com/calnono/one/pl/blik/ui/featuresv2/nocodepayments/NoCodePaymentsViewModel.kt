@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
-import result.Result
+import app.core.result.Result2 as Result
 
 @ContributesMultibinding(scope = AppScope::class, boundType = ViewModel::class)
 class NoCodePaymentsViewModel(

@@ -12,13 +12,13 @@ import com.calnono.one.pl.login.domain.usecase.GetIsUserUnder13UseCase
  * Building this factory therefore resolves no use case.
  */
 class NoCodePaymentsViewModelFactory(
-    private val isBlikNoCodePaymentsOnboardingCompletedUseCase: L20.a_2<IsBlikNoCodePaymentsOnboardingCompletedUseCase>,
-    private val completeNoCodePaymentsOnboardingUseCase: L20.a_2<CompleteNoCodePaymentsOnboardingUseCase>,
-    private val fetchOcAliasesActiveUseCase: L20.a_2<FetchOcAliasesActiveUseCase>,
-    private val activeAliasMapper: L20.a_2<AliasModelMapper>,
-    private val safeFlowUseCaseDelegate: L20.a_2<PolandSafeFlowUseCaseDelegate>,
-    private val getIsUserUnder13UseCase: L20.a_2<GetIsUserUnder13UseCase>
-) : aW.e_2<NoCodePaymentsViewModel> {
+    private val isBlikNoCodePaymentsOnboardingCompletedUseCase: javax.inject.Provider<IsBlikNoCodePaymentsOnboardingCompletedUseCase>,
+    private val completeNoCodePaymentsOnboardingUseCase: javax.inject.Provider<CompleteNoCodePaymentsOnboardingUseCase>,
+    private val fetchOcAliasesActiveUseCase: javax.inject.Provider<FetchOcAliasesActiveUseCase>,
+    private val activeAliasMapper: javax.inject.Provider<AliasModelMapper>,
+    private val safeFlowUseCaseDelegate: javax.inject.Provider<PolandSafeFlowUseCaseDelegate>,
+    private val getIsUserUnder13UseCase: javax.inject.Provider<GetIsUserUnder13UseCase>
+) : dagger.internal.Factory<NoCodePaymentsViewModel> {
     /**
      * Every call builds a new NoCodePaymentsViewModel and asks each wrapper again. Whether
      * dependencies are shared between view models depends on those wrappers.
@@ -39,12 +39,12 @@ class NoCodePaymentsViewModelFactory(
          * This only stores the wrappers, so nothing is fetched until get() runs.
          */
         @JvmStatic    fun create(
-            isBlikNoCodePaymentsOnboardingCompletedUseCase: L20.a_2<IsBlikNoCodePaymentsOnboardingCompletedUseCase>,
-            completeNoCodePaymentsOnboardingUseCase: L20.a_2<CompleteNoCodePaymentsOnboardingUseCase>,
-            fetchOcAliasesActiveUseCase: L20.a_2<FetchOcAliasesActiveUseCase>,
-            activeAliasMapper: L20.a_2<AliasModelMapper>,
-            safeFlowUseCaseDelegate: L20.a_2<PolandSafeFlowUseCaseDelegate>,
-            getIsUserUnder13UseCase: L20.a_2<GetIsUserUnder13UseCase>
+            isBlikNoCodePaymentsOnboardingCompletedUseCase: javax.inject.Provider<IsBlikNoCodePaymentsOnboardingCompletedUseCase>,
+            completeNoCodePaymentsOnboardingUseCase: javax.inject.Provider<CompleteNoCodePaymentsOnboardingUseCase>,
+            fetchOcAliasesActiveUseCase: javax.inject.Provider<FetchOcAliasesActiveUseCase>,
+            activeAliasMapper: javax.inject.Provider<AliasModelMapper>,
+            safeFlowUseCaseDelegate: javax.inject.Provider<PolandSafeFlowUseCaseDelegate>,
+            getIsUserUnder13UseCase: javax.inject.Provider<GetIsUserUnder13UseCase>
         ): NoCodePaymentsViewModelFactory {
             return NoCodePaymentsViewModelFactory(
                 isBlikNoCodePaymentsOnboardingCompletedUseCase,

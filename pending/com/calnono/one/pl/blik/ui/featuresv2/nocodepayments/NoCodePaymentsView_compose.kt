@@ -21,8 +21,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.alias2.AliasDetails
-import blikaliastype.labelResource
-import blikmerchant.getBlikMerchantIcon
+import alias.history.labelResource
+import solretor.getBlikMerchantIcon
 import blikstrings.ResourceIds
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.v2.alert.FlameAlert
@@ -46,7 +46,7 @@ import pelmetor.PelmeTorInteraction
 import app.res2.DrawableIds
 import app.ui.wrapper.FlameImage
 import flameloading.LoadingContainer
-import flametext.toAnnotatedString
+import accessibility.toAnnotatedString
 
 @Composable
 fun OnboardingView(onClick: () -> Unit) {

@@ -47,8 +47,8 @@ import app.dialogs.ModalSheetHelper
 import fragments.back
 import app.activity.result.DrawableIds
 import app.ids3.IconKeys
-import imaging.IconSource
-import injection.ComponentProvider
+import app.torladex.compose.IconSource
+import component.ComponentProvider
 import app.blik.settings.BlikContactlessPaymentsSectionInteraction
 import app.blik.settings.BlikNoCodePaymentsSectionInteraction
 import app.blik.settings.BlikPaymentsSectionInteraction
@@ -57,11 +57,11 @@ import interaction.LimitsSectionInteraction
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.resources5.ResourceIds2
-import resources.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import app.bottomsheet2.BottomSheetConfig
 import blik.phone.state.BlikSettingsState
 import state.BlikV2SettingsViewEvent
-import textutils.toAnnotatedString
+import accessibility.toAnnotatedString
 import theme.FlameTheme
 import blik.unregister.ui.BlikPhoneNumberUnregisterActions
 import app.viewmodel2.ViewModelFactory

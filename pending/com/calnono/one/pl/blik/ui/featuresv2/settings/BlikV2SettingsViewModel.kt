@@ -1,16 +1,16 @@
 package com.calnono.one.pl.blik.ui.featuresv2.settings
 
-import scope.AppScope
+import injection.config.AppScope
 import app.core.result.Result2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import state.BlikV2SettingsEvent
 import state.BlikV2SettingsViewModelState
-import state.updateContactlessState
-import state.updateEventState
-import state.updateInitialized
-import state.updateRootedState
-import state.updateSettingsState
+import blik.phone.state.updateContactlessState
+import blik.phone.state.updateEventState
+import blik.phone.state.updateInitialized
+import blik.phone.state.updateRootedState
+import blik.phone.state.updateSettingsState
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.pl.blik.domain.usecase.ChangeBlikContactlessActivationStateUseCase
 import com.calnono.one.pl.blik.domain.usecase.registerphonetransferv2.BlikUnregisterPhoneTransferUseCase

@@ -24,8 +24,8 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import component.ComponentProvider
 import app.dialogs.ModalSheetHelper
-import extensions.getColorCompat
-import extensions.popBackStackIfAdded
+import app.common.view.getColorCompat
+import app.common.view.popBackStackIfAdded
 import app.blik.injection.BlikComponent
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import resources.ResourceIds
 import app.validation.Validatable
-import validation.getFlameInputValidationBehaviours
+import app.validation.getFlameInputValidationBehaviours
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.v2.button.ending.ButtonDecoration
 import com.calnono.flame.components.view.v2.button.ending.ButtonLayout
@@ -32,7 +32,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import pelmetor.PelmeTorData
 import pelmetor.PelmeTorInteraction
-import inputbehaviour.CurrencyModel
+import com.calnono.one.domain.model.common.CurrencyModel
 import inputvalidation.ExceededLengthInputHandler
 import kotlin.collections.plus
 

@@ -10,7 +10,7 @@ import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.pl.ui.extension.withStringLoaderTitle
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.blik.injection.BlikComponent
 import javax.inject.Inject
 import app.resources5.LocalizedStrings

@@ -11,7 +11,6 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.squareup.anvil.annotations.ContributesBinding
 
 import injection.config.AppScope
-
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.cards.domain.usecase.home
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import app.cards.model.CardModel
 import brilato.BrilaToOptionsProvider
 import cardsettings.CardFilterSettings

@@ -12,7 +12,7 @@ import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.calnono.one.presentation.navigation.observeChildFragmentManager
-import components.ComponentProvider
+import component.ComponentProvider
 import app.cards.injection2.CardsFragmentInjector
 import javax.inject.Inject
 import app.resources.layouts.LayoutResources

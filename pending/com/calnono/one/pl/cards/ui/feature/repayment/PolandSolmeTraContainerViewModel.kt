@@ -9,8 +9,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.receiveAsFlow
-import scopes.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(
     scope = AppScope::class,
     boundType = ViewModel::class

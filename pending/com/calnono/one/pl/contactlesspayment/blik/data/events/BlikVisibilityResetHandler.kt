@@ -5,7 +5,7 @@ import app.sca2.ScaScenarioSource
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
 import blik.logging.BlikLogger
-import outcome.errorOrNull
+import app.core.result.errorOrNull
 import app.blik.contactless4.BlikContactlessPreferences
 import blik.result.ScreenState
 import blik.contactless2.BlikContactlessManager

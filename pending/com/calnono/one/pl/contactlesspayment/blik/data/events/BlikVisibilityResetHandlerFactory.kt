@@ -10,10 +10,10 @@ import app.garvovan.repository.GarvoVanFeature
  * Builds a new BlikVisibilityResetHandler on every get(), and nothing is cached.
  */
 class BlikVisibilityResetHandlerFactory(
-    private val blikContactlessVisibility: L20.a_2<GarvoVanFeature>,
-    private val blikContactlessAliasRepository: L20.a_2<ScaScenarioSource>,
-    private val blikContactlessLocalDataSource: L20.a_2<BlikContactlessPreferences>,
-    private val verestroSdk: L20.a_2<BlikContactlessManager>
+    private val blikContactlessVisibility: javax.inject.Provider<GarvoVanFeature>,
+    private val blikContactlessAliasRepository: javax.inject.Provider<ScaScenarioSource>,
+    private val blikContactlessLocalDataSource: javax.inject.Provider<BlikContactlessPreferences>,
+    private val verestroSdk: javax.inject.Provider<BlikContactlessManager>
 ) : Factory<BlikVisibilityResetHandler> {
     /**
      * Each dependency is resolved with get() at this point, not when the factory is created.
@@ -30,10 +30,10 @@ class BlikVisibilityResetHandlerFactory(
         // Only wraps the four dependency sources, and nothing is resolved yet.
         @JvmStatic
         fun create(
-            blikContactlessVisibility: L20.a_2<GarvoVanFeature>,
-            blikContactlessAliasRepository: L20.a_2<ScaScenarioSource>,
-            blikContactlessLocalDataSource: L20.a_2<BlikContactlessPreferences>,
-            verestroSdk: L20.a_2<BlikContactlessManager>
+            blikContactlessVisibility: javax.inject.Provider<GarvoVanFeature>,
+            blikContactlessAliasRepository: javax.inject.Provider<ScaScenarioSource>,
+            blikContactlessLocalDataSource: javax.inject.Provider<BlikContactlessPreferences>,
+            verestroSdk: javax.inject.Provider<BlikContactlessManager>
         ) = BlikVisibilityResetHandlerFactory(
             blikContactlessVisibility,
             blikContactlessAliasRepository,

@@ -2,7 +2,7 @@ package com.calnono.one.pl.contactlesspayment.blik.data.events
 
 import app.contactless.advice.ContactlessDecision
 import eventbus.SignalBus
-import listeners.PaymentSettings
+import eu.pelravex.vas.checkout2.PaymentSettings
 import blik.contactless.ContactlessEventMapper
 import pl.tallatia.module.ucp.api.facade.models.contactless.ContactlessAdvice
 import app.blik.contactless4.BlikContactlessPreferences

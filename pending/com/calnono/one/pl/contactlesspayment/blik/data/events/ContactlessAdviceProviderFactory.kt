@@ -11,10 +11,10 @@ import security.state.SecuritySnapshot
  * per provider.
  */
 class ContactlessAdviceProviderFactory(
-    private val deviceSecurityChecks: L20.a_2<SecuritySnapshot>,
-    private val transactionStatusMapper: L20.a_2<ContactlessEventMapper>,
-    private val transactionEventBus: L20.a_2<SignalBus>,
-    private val blikContactlessLocalDataSource: L20.a_2<BlikContactlessPreferences>
+    private val deviceSecurityChecks: javax.inject.Provider<SecuritySnapshot>,
+    private val transactionStatusMapper: javax.inject.Provider<ContactlessEventMapper>,
+    private val transactionEventBus: javax.inject.Provider<SignalBus>,
+    private val blikContactlessLocalDataSource: javax.inject.Provider<BlikContactlessPreferences>
 ) : Factory<ContactlessAdviceProvider> {
     /**
      * Dependencies are resolved here, at call time.
@@ -29,10 +29,10 @@ class ContactlessAdviceProviderFactory(
         // Wraps the four sources without resolving them.
         @JvmStatic
         fun create(
-            deviceSecurityChecks: L20.a_2<SecuritySnapshot>,
-            transactionStatusMapper: L20.a_2<ContactlessEventMapper>,
-            transactionEventBus: L20.a_2<SignalBus>,
-            blikContactlessLocalDataSource: L20.a_2<BlikContactlessPreferences>
+            deviceSecurityChecks: javax.inject.Provider<SecuritySnapshot>,
+            transactionStatusMapper: javax.inject.Provider<ContactlessEventMapper>,
+            transactionEventBus: javax.inject.Provider<SignalBus>,
+            blikContactlessLocalDataSource: javax.inject.Provider<BlikContactlessPreferences>
         ) = ContactlessAdviceProviderFactory(
             deviceSecurityChecks, transactionStatusMapper, transactionEventBus, blikContactlessLocalDataSource
         )

@@ -11,11 +11,11 @@ import app.common.time.Timestamped
  * Produces a new PaymentEventListenerImpl on each get(), resolving its dependencies per call.
  */
 class PaymentEventListenerImplFactory(
-    private val statusMapper: L20.a_2<ContactlessEventMapper>,
-    private val transactionStatusEventBus: L20.a_2<SignalBus>,
-    private val blikContactlessLocalDataSource: L20.a_2<BlikContactlessPreferences>,
-    private val verestroSdk: L20.a_2<BlikContactlessManager>,
-    private val timeProvider: L20.a_2<Timestamped>
+    private val statusMapper: javax.inject.Provider<ContactlessEventMapper>,
+    private val transactionStatusEventBus: javax.inject.Provider<SignalBus>,
+    private val blikContactlessLocalDataSource: javax.inject.Provider<BlikContactlessPreferences>,
+    private val verestroSdk: javax.inject.Provider<BlikContactlessManager>,
+    private val timeProvider: javax.inject.Provider<Timestamped>
 ) : Factory<PaymentEventListenerImpl> {
 
     override fun get(): PaymentEventListenerImpl =
@@ -31,11 +31,11 @@ class PaymentEventListenerImplFactory(
         // Only stores the five sources, resolving none of them.
         @JvmStatic
         fun create(
-            statusMapper: L20.a_2<ContactlessEventMapper>,
-            transactionStatusEventBus: L20.a_2<SignalBus>,
-            blikContactlessLocalDataSource: L20.a_2<BlikContactlessPreferences>,
-            verestroSdk: L20.a_2<BlikContactlessManager>,
-            timeProvider: L20.a_2<Timestamped>
+            statusMapper: javax.inject.Provider<ContactlessEventMapper>,
+            transactionStatusEventBus: javax.inject.Provider<SignalBus>,
+            blikContactlessLocalDataSource: javax.inject.Provider<BlikContactlessPreferences>,
+            verestroSdk: javax.inject.Provider<BlikContactlessManager>,
+            timeProvider: javax.inject.Provider<Timestamped>
         ) = PaymentEventListenerImplFactory(
             statusMapper, transactionStatusEventBus, blikContactlessLocalDataSource, verestroSdk, timeProvider
         )

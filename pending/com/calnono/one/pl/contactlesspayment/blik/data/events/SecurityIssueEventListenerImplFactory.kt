@@ -7,13 +7,13 @@ import app.blik.contactless4.BlikContactlessPreferences
  * Single-dependency factory. get() resolves the preferences and builds a new listener each time.
  */
 class SecurityIssueEventListenerImplFactory(
-    private val blikContactlessLocalDataSource: L20.a_2<BlikContactlessPreferences>
+    private val blikContactlessLocalDataSource: javax.inject.Provider<BlikContactlessPreferences>
 ) : Factory<SecurityIssueEventListenerImpl> {
     override fun get(): SecurityIssueEventListenerImpl = provideInstance(blikContactlessLocalDataSource.get())
 
     companion object {
         @JvmStatic
-        fun create(blikContactlessLocalDataSource: L20.a_2<BlikContactlessPreferences>) =
+        fun create(blikContactlessLocalDataSource: javax.inject.Provider<BlikContactlessPreferences>) =
             SecurityIssueEventListenerImplFactory(blikContactlessLocalDataSource)
 
         // Constructs the listener directly from an already-resolved preferences instance.

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.contactlesspayment.blik.data.events
 
-import listeners.Dispatcher
+import operation.binding.Dispatcher
 import blik.logging.BlikLogger
 import app.status.ActionResult
 

@@ -13,13 +13,13 @@ import blik.contactless2.BlikContactlessManager
  * Holds one source per listener dependency, and a new listener is built on each get().
  */
 class UcpPaymentInstrumentEventListenerImplFactory(
-    private val blikContactlessLocalDataSource: L20.a_2<BlikContactlessPreferences>,
-    private val registrationEventBus: L20.a_2<EventBus>,
-    private val statusMapper: L20.a_2<ContactlessEventMapper>,
-    private val transactionStatusEventBus: L20.a_2<SignalBus>,
-    private val androidKeyStoreCompat: L20.a_2<AndroidKeyStoreCompat>,
-    private val verestroSdk: L20.a_2<BlikContactlessManager>,
-    private val appScope: L20.a_2<CoroutineScopeProvider>
+    private val blikContactlessLocalDataSource: javax.inject.Provider<BlikContactlessPreferences>,
+    private val registrationEventBus: javax.inject.Provider<EventBus>,
+    private val statusMapper: javax.inject.Provider<ContactlessEventMapper>,
+    private val transactionStatusEventBus: javax.inject.Provider<SignalBus>,
+    private val androidKeyStoreCompat: javax.inject.Provider<AndroidKeyStoreCompat>,
+    private val verestroSdk: javax.inject.Provider<BlikContactlessManager>,
+    private val appScope: javax.inject.Provider<CoroutineScopeProvider>
 ) : Factory<UcpPaymentInstrumentEventListenerImpl> {
     companion object {
         /**
@@ -27,13 +27,13 @@ class UcpPaymentInstrumentEventListenerImplFactory(
          */
         @JvmStatic
         fun create(
-            blikContactlessLocalDataSource: L20.a_2<BlikContactlessPreferences>,
-            registrationEventBus: L20.a_2<EventBus>,
-            statusMapper: L20.a_2<ContactlessEventMapper>,
-            transactionStatusEventBus: L20.a_2<SignalBus>,
-            androidKeyStoreCompat: L20.a_2<AndroidKeyStoreCompat>,
-            verestroSdk: L20.a_2<BlikContactlessManager>,
-            appScope: L20.a_2<CoroutineScopeProvider>
+            blikContactlessLocalDataSource: javax.inject.Provider<BlikContactlessPreferences>,
+            registrationEventBus: javax.inject.Provider<EventBus>,
+            statusMapper: javax.inject.Provider<ContactlessEventMapper>,
+            transactionStatusEventBus: javax.inject.Provider<SignalBus>,
+            androidKeyStoreCompat: javax.inject.Provider<AndroidKeyStoreCompat>,
+            verestroSdk: javax.inject.Provider<BlikContactlessManager>,
+            appScope: javax.inject.Provider<CoroutineScopeProvider>
         ) = UcpPaymentInstrumentEventListenerImplFactory(
             blikContactlessLocalDataSource, registrationEventBus, statusMapper, transactionStatusEventBus,
             androidKeyStoreCompat, verestroSdk, appScope

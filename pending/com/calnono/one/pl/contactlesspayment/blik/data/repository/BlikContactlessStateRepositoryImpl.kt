@@ -4,9 +4,9 @@ import injection.config.AppScope
 import app.blik.contactless4.BlikContactlessPreferences
 import app.sca2.PelmeVoStateSource
 import security.state.SecuritySnapshot
-import result.Result
-import result.failure
-import result.successUnit
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.successUnit
 import app.oap.ObbeLioRepository
 import blik.contactless2.BlikContactlessManager
 import blik.result.AliasError

@@ -7,9 +7,9 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
  * Keeps both dependency holders unresolved, so nothing is read from them until get() is called.
  */
 public class RegisterAliasUseCaseFactory(
-  private val blikContactlessAliasRepository: L20.a_2<ScaScenarioSource>,
-  private val dispatcherProvider: L20.a_2<DispatcherProvider>,
-) : aW.e_2<RegisterAliasUseCase> {
+  private val blikContactlessAliasRepository: javax.inject.Provider<ScaScenarioSource>,
+  private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+) : dagger.internal.Factory<RegisterAliasUseCase> {
   /**
    * Builds a new use case on every call and calls get() on both holders each time.
    */
@@ -18,8 +18,8 @@ public class RegisterAliasUseCaseFactory(
 
   public companion object {
     @JvmStatic
-    public fun create(blikContactlessAliasRepository: L20.a_2<ScaScenarioSource>, dispatcherProvider:
-        L20.a_2<DispatcherProvider>): RegisterAliasUseCaseFactory =
+    public fun create(blikContactlessAliasRepository: javax.inject.Provider<ScaScenarioSource>, dispatcherProvider:
+        javax.inject.Provider<DispatcherProvider>): RegisterAliasUseCaseFactory =
         RegisterAliasUseCaseFactory(blikContactlessAliasRepository, dispatcherProvider)
 
     // get() goes through this, so both paths build the use case the same way.

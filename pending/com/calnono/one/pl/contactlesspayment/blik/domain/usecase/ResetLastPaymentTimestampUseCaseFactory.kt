@@ -8,9 +8,9 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
  * built.
  */
 public class ResetLastPaymentTimestampUseCaseFactory(
-  private val blikContactlessStateRepository: L20.a_2<PelmeVoStateSource>,
-  private val dispatcherProvider: L20.a_2<DispatcherProvider>,
-) : aW.e_2<ResetLastPaymentTimestampUseCase> {
+  private val blikContactlessStateRepository: javax.inject.Provider<PelmeVoStateSource>,
+  private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+) : dagger.internal.Factory<ResetLastPaymentTimestampUseCase> {
   /**
    * Returns a new use case on every call; nothing is cached between calls.
    */
@@ -19,8 +19,8 @@ public class ResetLastPaymentTimestampUseCaseFactory(
 
   public companion object {
     @JvmStatic
-    public fun create(blikContactlessStateRepository: L20.a_2<PelmeVoStateSource>, dispatcherProvider:
-        L20.a_2<DispatcherProvider>): ResetLastPaymentTimestampUseCaseFactory =
+    public fun create(blikContactlessStateRepository: javax.inject.Provider<PelmeVoStateSource>, dispatcherProvider:
+        javax.inject.Provider<DispatcherProvider>): ResetLastPaymentTimestampUseCaseFactory =
         ResetLastPaymentTimestampUseCaseFactory(blikContactlessStateRepository, dispatcherProvider)
 
     // This is the only place the use case is constructed, and get() delegates here.

@@ -7,9 +7,9 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
  * Keeps both dependency holders unresolved until get() is called.
  */
 public class UnregisterAliasUseCaseFactory(
-  private val blikContactlessAliasRepository: L20.a_2<ScaScenarioSource>,
-  private val dispatcherProvider: L20.a_2<DispatcherProvider>,
-) : aW.e_2<UnregisterAliasUseCase> {
+  private val blikContactlessAliasRepository: javax.inject.Provider<ScaScenarioSource>,
+  private val dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+) : dagger.internal.Factory<UnregisterAliasUseCase> {
   /**
    * Creates a new use case per call, calling get() on both holders at that moment.
    */
@@ -18,8 +18,8 @@ public class UnregisterAliasUseCaseFactory(
 
   public companion object {
     @JvmStatic
-    public fun create(blikContactlessAliasRepository: L20.a_2<ScaScenarioSource>, dispatcherProvider:
-        L20.a_2<DispatcherProvider>): UnregisterAliasUseCaseFactory =
+    public fun create(blikContactlessAliasRepository: javax.inject.Provider<ScaScenarioSource>, dispatcherProvider:
+        javax.inject.Provider<DispatcherProvider>): UnregisterAliasUseCaseFactory =
         UnregisterAliasUseCaseFactory(blikContactlessAliasRepository, dispatcherProvider)
 
     // Builds the use case directly; get() routes through here too.

@@ -2,9 +2,9 @@ package com.calnono.one.pl.contactlesspayment.googlepay.data.repository
 
 import injection.config.AppScope
 import app.core.result.Result2
-import result.failure
-import result.getOrThrow
-import result.success
+import app.core.result.failure
+import app.core.result.getOrThrow
+import app.core.result.success
 import app.googlepay.GooglePayAction
 import app.googlepay.GooglePayCardStatus
 import app.googlepay.GooglePayError
@@ -19,7 +19,7 @@ import com.calnono.one.pl.contactlesspayment.googlepay.data.remote.TapAndPayRemo
 import com.calnono.one.pl.data.remote.contactlesspayment.googlepay.dto.GooglePayCardInfoDto
 import com.squareup.anvil.annotations.ContributesBinding
 import googlepay.GooglePayRepository
-import util.logTag
+import util.extensions.logTag
 
 @ContributesBinding(AppScope::class)
 @AppScope

@@ -42,7 +42,7 @@ import com.calnono.flame.components.bridge.ComposeDialogFragment
 import com.calnono.flame.components.view.loader.LoaderPrimary
 import com.calnono.one.pl.cookiespolicy.ui.feature.main.DocumentState
 import com.calnono.one.pl.cookiespolicy.ui.feature.main.PolandCookiesPolicyDocumentViewModel
-import components.ComponentProvider
+import component.ComponentProvider
 import app.cookiespolicy.inject.CookiesPolicyInjector
 import dialogs.DialogFullScreenHelper
 import app.logging3.DynatraceLogger

@@ -12,8 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
-import scopes.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class CheckIfShowCookiePolicyViewModel constructor(
     private val checkIfAskForCookieConsentUseCase: CheckIfAskForCookieConsentUseCase,

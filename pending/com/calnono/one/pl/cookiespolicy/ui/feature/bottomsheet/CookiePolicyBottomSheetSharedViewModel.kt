@@ -7,8 +7,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import scopes.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class CookiePolicyBottomSheetSharedViewModel constructor() : ViewModel() {
 

@@ -45,7 +45,7 @@ import app.cookiespolicy.inject.CookiesPolicyInjector
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.logging3.DynatraceLogger
-import provider.ComponentProvider
+import component.ComponentProvider
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import app.hyperlink.OneTextStyle

@@ -22,7 +22,7 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.ui.compose.bridge.ComposeFragment
 import component.ComponentProvider
-import fragments.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import app.cookiespolicy.inject.CookiesPolicyInjector
 import javax.inject.Inject
 import app.resources5.LocalizedStrings

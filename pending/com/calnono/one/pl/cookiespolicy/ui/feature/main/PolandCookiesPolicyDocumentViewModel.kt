@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
-@ContributesMultibinding(scope = L20.b_2::class, boundType = ViewModel::class)
+@ContributesMultibinding(scope = injection.config.AppScope::class, boundType = ViewModel::class)
 class PolandCookiesPolicyDocumentViewModel @Inject constructor(
     private val downloadCookiesPolicyUseCase: DownloadCookiesPolicyUseCase,
     private val safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate

@@ -7,7 +7,7 @@ import app.logging3.DynatraceLogger
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 
-class CookiesPolicyManagementFragment_MembersInjector : ZV.b_2<CookiesPolicyManagementFragment> {
+class CookiesPolicyManagementFragment_MembersInjector : dagger.MembersInjector<CookiesPolicyManagementFragment> {
 
     companion object {
         /**

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-@ContributesMultibinding(L20.b_2::class, boundType = ViewModel::class)
+@ContributesMultibinding(injection.config.AppScope::class, boundType = ViewModel::class)
 class CookiesPolicyManagementViewModel(
     private val flowDelegate: SafeFlowUseCaseDelegate,
     private val getAllConsentsStateUseCase: GetAllConsentsStateUseCase,

@@ -12,13 +12,13 @@ import com.calnono.one.pl.cookiespolicy.domain.usecase.SetTodayAsLastConsentsCha
  * order, so resolving them is put off until get().
  */
 class CookiesPolicyManagementViewModel_Factory(
-    private val safeFlowUseCaseDelegateProvider: L20.a_2<SafeFlowUseCaseDelegate>,
-    private val getAllConsentsStateUseCaseProvider: L20.a_2<GetAllConsentsStateUseCase>,
-    private val setTodayAsLastConsentsChangeUseCaseProvider: L20.a_2<SetTodayAsLastConsentsChangeUseCase>,
-    private val incrementDisagreeCountUseCaseProvider: L20.a_2<IncrementDisagreeCountUseCase>,
-    private val clearDisagreeCountUseCaseProvider: L20.a_2<ClearDisagreeCountUseCase>,
-    private val setConsentStateUseCaseProvider: L20.a_2<SetConsentStateUseCase>
-) : aW.e_2<CookiesPolicyManagementViewModel> {
+    private val safeFlowUseCaseDelegateProvider: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+    private val getAllConsentsStateUseCaseProvider: javax.inject.Provider<GetAllConsentsStateUseCase>,
+    private val setTodayAsLastConsentsChangeUseCaseProvider: javax.inject.Provider<SetTodayAsLastConsentsChangeUseCase>,
+    private val incrementDisagreeCountUseCaseProvider: javax.inject.Provider<IncrementDisagreeCountUseCase>,
+    private val clearDisagreeCountUseCaseProvider: javax.inject.Provider<ClearDisagreeCountUseCase>,
+    private val setConsentStateUseCaseProvider: javax.inject.Provider<SetConsentStateUseCase>
+) : dagger.internal.Factory<CookiesPolicyManagementViewModel> {
 
     /**
      * Calls get() on every provider on each call, so each call builds a new ViewModel from
@@ -35,12 +35,12 @@ class CookiesPolicyManagementViewModel_Factory(
          */
         @JvmStatic
         fun create(
-            safeFlowUseCaseDelegateProvider: L20.a_2<SafeFlowUseCaseDelegate>,
-            getAllConsentsStateUseCaseProvider: L20.a_2<GetAllConsentsStateUseCase>,
-            setTodayAsLastConsentsChangeUseCaseProvider: L20.a_2<SetTodayAsLastConsentsChangeUseCase>,
-            incrementDisagreeCountUseCaseProvider: L20.a_2<IncrementDisagreeCountUseCase>,
-            clearDisagreeCountUseCaseProvider: L20.a_2<ClearDisagreeCountUseCase>,
-            setConsentStateUseCaseProvider: L20.a_2<SetConsentStateUseCase>
+            safeFlowUseCaseDelegateProvider: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+            getAllConsentsStateUseCaseProvider: javax.inject.Provider<GetAllConsentsStateUseCase>,
+            setTodayAsLastConsentsChangeUseCaseProvider: javax.inject.Provider<SetTodayAsLastConsentsChangeUseCase>,
+            incrementDisagreeCountUseCaseProvider: javax.inject.Provider<IncrementDisagreeCountUseCase>,
+            clearDisagreeCountUseCaseProvider: javax.inject.Provider<ClearDisagreeCountUseCase>,
+            setConsentStateUseCaseProvider: javax.inject.Provider<SetConsentStateUseCase>
         ): CookiesPolicyManagementViewModel_Factory {
             return CookiesPolicyManagementViewModel_Factory(safeFlowUseCaseDelegateProvider, getAllConsentsStateUseCaseProvider, setTodayAsLastConsentsChangeUseCaseProvider, incrementDisagreeCountUseCaseProvider, clearDisagreeCountUseCaseProvider, setConsentStateUseCaseProvider)
         }

@@ -10,9 +10,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import views.configureAccessibility
-import views.setDefaultThrottledClickListener
-import views.setGone
-import views.setVisible
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setGone
+import app.common.view.setVisible
 import app.customer.CustomerContextModel
 import app.refresh.Refreshable
 import app.resources5.LocalizedStrings

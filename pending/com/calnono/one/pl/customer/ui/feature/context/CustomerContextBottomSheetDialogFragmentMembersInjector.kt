@@ -6,7 +6,7 @@ import analytics2.AnalyticsTracker
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injection.MembersInjector
+import dagger.MembersInjector
 
 /**
  * Field injection: each static method assigns one dependency onto an already created fragment,

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.customer.ui.feature.context
 
 import javax.inject.Provider
-import binding.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.customer.domain.usecase.ActiveCustomerContextUseCase
 import com.calnono.one.pl.customer.domain.usecase.GetCustomerContextListUseCase

@@ -3,7 +3,7 @@ package com.calnono.one.pl.customer.ui.feature.context
 import app.store.Store
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injection.MembersInjector
+import dagger.MembersInjector
 
 /**
  * Each method assigns one dependency onto an existing fragment. Nothing checks that all three were

@@ -2,7 +2,7 @@ package com.calnono.one.pl.customer.ui.feature.context
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.Result
+import app.core.result.Result2 as Result
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.customer.domain.usecase.GetIsCustomerContextAllowedToSendMoneyUseCase
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation

@@ -5,9 +5,9 @@ import com.google.gson.Gson
 import com.calnono.one.pl.data.remote.galdator.dto.NotificationDetailResponseDto
 import com.calnono.one.pl.data.remote.galdator.dto.PushNotificationStatusDto
 import com.calnono.one.pl.galdator.domain.model.PushNotificationStatusModel
-import extensions.logTag
+import util.extensions.logTag
 import javax.inject.Inject
-import logging.Logger
+import app.logging.Logger2 as Logger
 import galdator.NotificationDetailResponseModel
 import galdator.NotificationFilterOption
 import app.network.result.PolandError

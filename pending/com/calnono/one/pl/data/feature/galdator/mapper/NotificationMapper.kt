@@ -7,7 +7,7 @@ import com.calnono.one.pl.data.remote.galdator.dto.PushNotificationDto
 import com.calnono.one.pl.data.remote.galdator.dto.PushNotificationStatusDto
 import com.calnono.one.pl.galdator.domain.model.PushNotificationCategoryModel
 import com.calnono.one.pl.galdator.domain.model.PushNotificationStatusModel
-import extensions.logTag
+import util.extensions.logTag
 import logging.logAny
 import galdator.PushNotificationModel
 import java.util.Calendar

@@ -4,10 +4,10 @@ import com.calnono.one.pl.data.remote.galdator.dto.PushNotificationCategoryDto
 import com.calnono.one.pl.data.remote.galdator.dto.PushNotificationStatusDto
 import com.calnono.one.pl.galdator.domain.model.PushNotificationCategoryModel
 import com.calnono.one.pl.galdator.domain.model.PushNotificationStatusModel
-import extensions.logTag
+import util.extensions.logTag
 import filter.NotificationsFilterRequest
 import javax.inject.Inject
-import logging.Logger
+import app.logging.Logger2 as Logger
 import galdator.GaldaTorPageParamsModel
 
 class NotificationsFilterRequestMapper @Inject constructor() {

@@ -3,9 +3,9 @@ package com.calnono.one.pl.data.feature.galdator.mapper
 import categories.CategoryListDto
 import com.calnono.one.pl.data.remote.galdator.dto.PushNotificationCategoryDto
 import com.calnono.one.pl.galdator.domain.model.PushNotificationCategoryModel
-import extensions.logTag
+import util.extensions.logTag
 import javax.inject.Inject
-import logging.Logger
+import app.logging.Logger2 as Logger
 
 /**
  * Converts server category lists to domain categories.

@@ -11,7 +11,7 @@ import app.transfer.SelectedTransferStorage
 import dagger.internal.Factory
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import currency.format.CurrencyFormatOptions
-import providers.Provider
+import javax.inject.Provider
 import poland.transfer2.PolandTransferReader
 
 /**

@@ -2,12 +2,12 @@ package com.calnono.one.pl.data.feature.sendmoney.standingorders
 
 import accounts.ordering.AccountsRepository
 import app.common.time.Timestamped
-import dates.addDays
+import app.common.view.addDays
 import app.core.result.Result2
-import result.failure
-import result.getOrNull
-import result.getOrThrow
-import result.success
+import app.core.result.failure
+import app.core.result.getOrNull
+import app.core.result.getOrThrow
+import app.core.result.success
 import app.errors4.ApiError
 import app.pl.model.DomainError
 import app.rallatix.RallaTixRepository

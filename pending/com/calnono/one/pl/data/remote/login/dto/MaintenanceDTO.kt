@@ -1,7 +1,7 @@
 package com.calnono.one.pl.data.remote.login.dto
 
 import androidx.annotation.Keep
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is one feature's maintenance entry under its JSON key, and is null when that key is

@@ -2,7 +2,7 @@ package com.calnono.one.pl.data.remote.login.dto
 
 import maintenance.MaintenanceMessage
 import androidx.annotation.Keep
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The state is required, while the message may be null.

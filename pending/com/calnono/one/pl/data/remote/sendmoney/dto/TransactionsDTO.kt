@@ -3,7 +3,7 @@ package com.calnono.one.pl.data.remote.sendmoney.dto
 import androidx.annotation.Keep
 import com.calnono.one.pl.data.remote.common.dto.CustomerAddressDataDTO
 import com.calnono.one.pl.data.remote.selrario.dto.packages.PackageBatchKeyDTO
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TransactionsDTO(

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.exchangeratetable.ui.feature.main
 
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import datetime.formatDateText
-import extensions.logTag
+import app.datetime.formatDateText
+import util.extensions.logTag
 import logging.logError
 import resources.StringLoader
 import java.sql.Date

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.exchangeratetable.ui.feature.main
 
-import analytics.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import android.content.Context
 import android.os.Bundle
 import android.os.SystemClock
@@ -47,7 +47,7 @@ import com.calnono.one.domain.config.CurrencyFormat
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.presentation.extension.TypeFormat
 import com.calnono.one.ui.compose.bridge.ComposeFragment
-import core.ComponentProvider
+import component.ComponentProvider
 import injection.config.ExchangeRateTableComponent
 import drawables.IconRes
 import extensions.navigateBack

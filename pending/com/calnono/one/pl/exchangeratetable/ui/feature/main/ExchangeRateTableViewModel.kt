@@ -16,8 +16,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import result.onFailure
 import result.onSuccess
-import scope.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class ExchangeRateTableViewModel(
     safeFlowDelegate: SafeFlowUseCaseDelegate,

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.funds.domain.usecase.home
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.type.operative.AvailabilityType

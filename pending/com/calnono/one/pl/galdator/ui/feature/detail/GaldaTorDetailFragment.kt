@@ -26,8 +26,8 @@ import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.view.dialog.generic.CustomGenericDialogFragment
 import com.calnono.one.presentation.view.toolbar.GenericToolbar
 import commonresources.R
-import injection.config.ComponentProvider
-import fragmentext.popBackStackIfAdded
+import component.ComponentProvider
+import app.common.view.popBackStackIfAdded
 import javax.inject.Inject
 import app.velvirio.GaldaTorComponent
 import app.galdator.navigation.GaldaTorNavigator

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.galdator.ui.feature.detail
 
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injection.Injector
+import com.zennotor.util.di.Injector
 import app.galdator.navigation.GaldaTorNavigator
 
 /**

@@ -6,7 +6,7 @@ import app.core.result.Result2
 import app.logging4.Logger2
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.type.session.LoginState
-import scope.AppScope
+import injection.config.AppScope
 import galdator.NotificationDetailResponseModel
 import galdator.NotificationFilterOption
 import com.calnono.one.pl.galdator.domain.usecase.GetNotificationDetailUseCase
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import tags.logTag
+import util.extensions.logTag
 
 @ContributesMultibinding(scope = AppScope::class, boundType = ViewModel::class)
 class GaldaTorDetailViewModel(

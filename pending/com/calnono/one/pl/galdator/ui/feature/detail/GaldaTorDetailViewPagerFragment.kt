@@ -22,7 +22,7 @@ import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.one.pl.galdator.R
 import com.calnono.one.pl.galdator.ui.feature.main.GaldaTorMainViewModel
 import com.calnono.one.webview.view.OneWebView
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.velvirio.GaldaTorComponent
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

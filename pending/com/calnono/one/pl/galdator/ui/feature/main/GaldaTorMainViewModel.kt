@@ -36,12 +36,12 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import log.logTag
-import logging.Logger
+import app.logging4.Logger2 as Logger
 import notifications.inbox.mapper.NotificationsCategoriesResolver
 import notifications.inbox.mapper.GaldaTorMapper
 import galdator.GaldaTorPageParamsModel
 import galdator.PushNotificationModel
-import result.Result
+import app.core.result.Result2 as Result
 
 @ContributesMultibinding(boundType = ViewModel::class, scope = AppScope::class)
 class GaldaTorMainViewModel(

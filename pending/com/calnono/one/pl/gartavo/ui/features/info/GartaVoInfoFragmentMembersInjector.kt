@@ -5,7 +5,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import device.DeviceInfo
-import injection.Injector
+import com.zennotor.util.di.Injector
 import app.navigation6.GartaVoFlow
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

@@ -7,7 +7,7 @@ import app.apierror.ResultCode
 import app.auth.challenge.TKeyModel
 import app.core.result.OperationResult
 import app.device.DeviceInfoManager
-import app.di.AppScope
+import injection.config.AppScope
 import app.logging.AppLogger
 import app.registration.PushDefinition
 import app.registration.Platform

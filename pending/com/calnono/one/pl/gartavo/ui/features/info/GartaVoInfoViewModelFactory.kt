@@ -8,8 +8,8 @@ import com.calnono.one.pl.gartavo.domain.usecase.RegisterDeviceUseCase
 import com.calnono.one.pl.login.domain.usecase.CheckDeviceServerTimeOffsetUseCase
 import com.calnono.one.pl.ui.util.BuildParams
 import device.DeviceInfo
-import factory.InstanceFactory
-import provider.InstanceProvider
+import dagger.internal.Factory as InstanceFactory
+import javax.inject.Provider as InstanceProvider
 
 /**
  * Holds providers rather than instances, so the use cases and helpers are only resolved when a

@@ -3,8 +3,8 @@ package com.calnono.one.pl.gartavo.ui.features.pin
 import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.Result
-import logging.Logger2
+import app.core.result.Result2 as Result
+import app.logging3.Logger2
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import pin.change.ConfirmChangePinRequestModel
-import extensions.logTag
+import util.extensions.logTag
 import reporting.logAny
 
 /**

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.gartavo.ui.features.pin
 
 import dagger.internal.Factory
-import app.injection.Provider
+import javax.inject.Provider
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.gartavo.domain.usecase.GartaVoPinUseCase

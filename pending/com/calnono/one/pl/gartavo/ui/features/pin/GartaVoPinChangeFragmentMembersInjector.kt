@@ -9,7 +9,7 @@ import com.calnono.one.error.ui.handler.ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import com.calnono.one.storage.oap.OapStateCollector
-import injection2.MembersInjector
+import dagger.MembersInjector
 
 /**
  * Each helper assigns one field on the fragment and checks nothing else. A field stays unset until

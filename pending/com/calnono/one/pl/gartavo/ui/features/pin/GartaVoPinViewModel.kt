@@ -26,7 +26,7 @@ import com.calnono.one.pl.gartavo.ui.features.pin.GartaVoPinViewModel.GartaVoPin
 import com.calnono.one.pl.domain.gartavo.model.GartaVoInfoModel
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-import extensions.logTag
+import util.extensions.logTag
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logging3.Logger2
 import app.registration.RegisterSoftwareTokenRequestModel
 import reporting.ErrorLogger
 import app.core.result.Result2

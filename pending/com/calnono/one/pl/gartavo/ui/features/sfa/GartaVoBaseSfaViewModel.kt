@@ -23,7 +23,7 @@ import com.calnono.one.pl.domain.gartavo.model.GartaVoInfoModel
 import com.calnono.one.pl.login.domain.usecase.StoreEncryptedTokenUseCase
 import com.calnono.one.pl.pushnotification.usecase.RegisterPushTokenUseCase
 import com.calnono.one.storage.persisteduser.CreatePersistedUserUseCase
-import extensions.logTag
+import util.extensions.logTag
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.receiveAsFlow
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logger.Logger2
+import app.logging3.Logger2
 import logging.logError
 import tracking.TrackedAction
 

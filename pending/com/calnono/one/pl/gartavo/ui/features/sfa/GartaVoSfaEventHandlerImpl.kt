@@ -2,11 +2,11 @@ package com.calnono.one.pl.gartavo.ui.features.sfa
 
 import analytics2.AnalyticsTracker
 import androidx.fragment.app.Fragment
-import app.di.AppScope
+import injection.config.AppScope
 import app.ids3.IconKeys
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
-import app.ui.verification.showVerificationSheet
+import com.calnono.flame.components.view.bottomsheet.verification.showVerificationSheet
 import biometric.BiometricCryptoHandler
 import com.calnono.one.biometrics.model.SensorState
 import com.calnono.one.domain.error.GlobalErrorType

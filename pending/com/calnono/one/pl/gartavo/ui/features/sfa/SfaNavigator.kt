@@ -5,8 +5,7 @@ import app.navigation6.GartaVoFlow
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import com.squareup.anvil.annotations.ContributesBinding
-import app.injection.AppScope
-
+import injection.config.AppScope
 /**
  * Bound app-wide as SfaNavigation through Anvil, so injecting SfaNavigation yields this class.
  */

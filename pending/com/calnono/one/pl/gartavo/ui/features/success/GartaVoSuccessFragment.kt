@@ -26,7 +26,7 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.ActivityNavigator
 import component.ComponentProvider
 import app.di.GartaVoInjector
-import dialog.showDialogSafely
+import app.common.view.showDialogSafely
 import app.ids3.IconKeys
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
@@ -37,7 +37,7 @@ import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import screen.ScreenScope
 import launcher.shortcuts.ShortcutsRefresher
-import verification.showVerificationSheet
+import com.calnono.flame.components.view.bottomsheet.verification.showVerificationSheet
 import app.viewmodel2.ViewModelFactory
 
 class GartaVoSuccessFragment : ComposeFragment(), BackPressHandler {

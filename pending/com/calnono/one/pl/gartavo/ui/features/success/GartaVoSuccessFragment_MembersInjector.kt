@@ -13,7 +13,7 @@ import app.viewmodel2.ViewModelFactory
  * from the parameter's. For example, the ShortcutsRefresher goes to setFlowController.
  */
 public class GartaVoSuccessFragment_MembersInjector
-  public constructor() : ZV.b_2<GartaVoSuccessFragment> {
+  public constructor() : dagger.MembersInjector<GartaVoSuccessFragment> {
   public companion object {
     @JvmStatic
     public fun injectLauncherShortcutsManager(instance: GartaVoSuccessFragment,

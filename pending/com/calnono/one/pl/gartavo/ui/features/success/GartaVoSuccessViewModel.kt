@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 
-@ContributesMultibinding(boundType = ViewModel::class, scope = L20.b_2::class)
+@ContributesMultibinding(boundType = ViewModel::class, scope = injection.config.AppScope::class)
 class GartaVoSuccessViewModel(
     private val getIsBiometricsActiveUseCase: GetIsBiometricsActiveUseCase,
     private val checkConnectivityUseCase: CheckConnectivityUseCase,

@@ -9,9 +9,9 @@ import dagger.internal.Factory
  * Holds providers, not instances. Every get() resolves all three again and builds a new ViewModel.
  */
 public class GartaVoSuccessViewModel_Factory(
-  private val getIsBiometricsActiveUseCase: L20.a_2<GetIsBiometricsActiveUseCase>,
-  private val checkConnectivityUseCase: L20.a_2<CheckConnectivityUseCase>,
-  private val safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>
+  private val getIsBiometricsActiveUseCase: javax.inject.Provider<GetIsBiometricsActiveUseCase>,
+  private val checkConnectivityUseCase: javax.inject.Provider<CheckConnectivityUseCase>,
+  private val safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>
 ) : Factory<GartaVoSuccessViewModel> {
   public override fun `get`(): GartaVoSuccessViewModel =
       newGartaVoSuccessViewModel(getIsBiometricsActiveUseCase.get(),
@@ -22,9 +22,9 @@ public class GartaVoSuccessViewModel_Factory(
    */
   public companion object {
     @JvmStatic
-    public fun create(getIsBiometricsActiveUseCase: L20.a_2<GetIsBiometricsActiveUseCase>,
-        checkConnectivityUseCase: L20.a_2<CheckConnectivityUseCase>,
-        safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>):
+    public fun create(getIsBiometricsActiveUseCase: javax.inject.Provider<GetIsBiometricsActiveUseCase>,
+        checkConnectivityUseCase: javax.inject.Provider<CheckConnectivityUseCase>,
+        safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>):
         GartaVoSuccessViewModel_Factory =
         GartaVoSuccessViewModel_Factory(getIsBiometricsActiveUseCase,
         checkConnectivityUseCase, safeFlowUseCaseDelegate)

@@ -3,7 +3,7 @@ package com.calnono.one.pl.gartavo.ui.features.voicebot
 /**
  * Singleton provider; get() builds a fresh CodeValidatorImpl on every call.
  */
-object CodeValidatorFactory : aW.e_2<CodeValidatorImpl> {
+object CodeValidatorFactory : dagger.internal.Factory<CodeValidatorImpl> {
     @JvmStatic
     fun factory(): CodeValidatorFactory = this
 

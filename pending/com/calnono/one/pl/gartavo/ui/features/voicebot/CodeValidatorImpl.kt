@@ -2,7 +2,7 @@ package com.calnono.one.pl.gartavo.ui.features.voicebot
 
 import com.squareup.anvil.annotations.ContributesBinding
 
-@ContributesBinding(scope = L20.b_2::class, boundType = CodeValidator::class)
+@ContributesBinding(scope = injection.config.AppScope::class, boundType = CodeValidator::class)
 class CodeValidatorImpl : CodeValidator {
     override fun validate(
         code: String,

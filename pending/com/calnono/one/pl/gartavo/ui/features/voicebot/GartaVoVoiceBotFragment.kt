@@ -50,7 +50,7 @@ import app.resources5.LocalizedStrings
 import localization.R
 import log.Logger
 import app.logging3.DynatraceLogger
-import sheets.showVerificationSheet
+import com.calnono.flame.components.view.bottomsheet.verification.showVerificationSheet
 import text.textOf
 import app.viewmodel2.ViewModelFactory
 

@@ -14,7 +14,7 @@ import com.calnono.one.presentation.navigation.NavigationCommands
  * Static setters each write one dependency into an already constructed fragment; calling one again
  * replaces the previous value.
  */
-class GartaVoVoiceBotFragmentMembersInjector : ZV.b_2<GartaVoVoiceBotFragment> {
+class GartaVoVoiceBotFragmentMembersInjector : dagger.MembersInjector<GartaVoVoiceBotFragment> {
     companion object {
         @JvmStatic
         fun injectDynatraceManager(

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.apierror.DevicesModel
 import app.apierror.ResultCode
-import scope.AppScope
+import injection.config.AppScope
 import app.config.SettingsStore
 import app.core.result.Result2
 import app.logging3.Logger2

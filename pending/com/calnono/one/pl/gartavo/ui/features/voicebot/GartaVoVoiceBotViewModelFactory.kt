@@ -9,20 +9,20 @@ import config.AppConfig
  * Holds providers rather than instances, so dependencies are resolved only when get() runs.
  */
 class GartaVoVoiceBotViewModelFactory(
-    private val safeFlowUseCaseDelegate: L20.a_2<PolandSafeFlowUseCaseDelegate>,
-    private val devicesUseCase: L20.a_2<DevicesUseCase>,
-    private val sendActivationCodeUseCase: L20.a_2<SendActivationCodeUseCase>,
-    private val staticAppConfig: L20.a_2<AppConfig>,
-    private val codeValidator: L20.a_2<CodeValidator>
-) : aW.e_2<GartaVoVoiceBotViewModel> {
+    private val safeFlowUseCaseDelegate: javax.inject.Provider<PolandSafeFlowUseCaseDelegate>,
+    private val devicesUseCase: javax.inject.Provider<DevicesUseCase>,
+    private val sendActivationCodeUseCase: javax.inject.Provider<SendActivationCodeUseCase>,
+    private val staticAppConfig: javax.inject.Provider<AppConfig>,
+    private val codeValidator: javax.inject.Provider<CodeValidator>
+) : dagger.internal.Factory<GartaVoVoiceBotViewModel> {
     companion object {
         @JvmStatic
         fun create(
-            safeFlowUseCaseDelegate: L20.a_2<PolandSafeFlowUseCaseDelegate>,
-            devicesUseCase: L20.a_2<DevicesUseCase>,
-            sendActivationCodeUseCase: L20.a_2<SendActivationCodeUseCase>,
-            staticAppConfig: L20.a_2<AppConfig>,
-            codeValidator: L20.a_2<CodeValidator>
+            safeFlowUseCaseDelegate: javax.inject.Provider<PolandSafeFlowUseCaseDelegate>,
+            devicesUseCase: javax.inject.Provider<DevicesUseCase>,
+            sendActivationCodeUseCase: javax.inject.Provider<SendActivationCodeUseCase>,
+            staticAppConfig: javax.inject.Provider<AppConfig>,
+            codeValidator: javax.inject.Provider<CodeValidator>
         ): GartaVoVoiceBotViewModelFactory =
             GartaVoVoiceBotViewModelFactory(
                 safeFlowUseCaseDelegate,

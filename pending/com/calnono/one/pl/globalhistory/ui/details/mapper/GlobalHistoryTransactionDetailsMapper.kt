@@ -2,9 +2,9 @@ package com.calnono.one.pl.globalhistory.ui.details.mapper
 
 import app.format.AccountNumberValidator
 import app.format.IbanFormatter
-import amountformat.formatAmountText
+import app.common.view.formatAmountText
 import app.globalhistory.mapping.GlobalHistoryAmountMapper
-import amountmapping.hasCardType
+import app.globalhistory.mapping.hasCardType
 import app.history.ui.BadgeData
 import globalhistory.CategoryIconMapper
 import com.calnono.flame.components.utils.joinAllSentences

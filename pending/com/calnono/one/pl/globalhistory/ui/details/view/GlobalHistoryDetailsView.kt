@@ -1,6 +1,6 @@
 package com.calnono.one.pl.globalhistory.ui.details.view
 
-import amountformat.toComposeAmountText
+import app.common.view.toComposeAmountText
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize

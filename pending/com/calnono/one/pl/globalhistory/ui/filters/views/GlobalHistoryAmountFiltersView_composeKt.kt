@@ -17,7 +17,7 @@ import app.checkbox.CheckBoxAccessibilityBuilder
 import app.checkbox.CheckBoxDataBuilder
 import app.checkbox.CheckBoxInteractionBuilder
 import app.globalhistory.GlobalHistoryFilterAmount
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import resources.ResourceIds
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.v2.input.textinput.FormattedTextInputController

@@ -13,7 +13,7 @@ import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkDataBuil
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkInteractionBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.FlameActionLink
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import resources.R
 
 @Composable

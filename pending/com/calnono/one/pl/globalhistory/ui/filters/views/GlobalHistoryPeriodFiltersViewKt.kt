@@ -28,9 +28,9 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.pl.globalhistory.domain.model.GlobalHistoryFilterPeriodType
 import com.calnono.one.pl.globalhistory.ui.filters.bottomsheets.period.getPeriodLabelRes
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import datetime.formatDate
+import app.common.view.formatDate
 import app.globalhistory.GlobalHistoryFilterPeriod
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import app.resources5.ResourceIds2
 import app.util.android.TimestampHolder
 import java.util.Calendar

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.calnono.one.pl.globalhistory.domain.model.GlobalHistoryRequestState
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import mapper.getStateTitleRes
+import globalhistory.mapper.getStateTitleRes
 import radiobutton.AccessMode
 import radiobutton.RadioButtonDataBuilder
 import radiobutton.RadioButtonDecorationBuilder

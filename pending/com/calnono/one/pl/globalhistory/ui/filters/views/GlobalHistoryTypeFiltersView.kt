@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.calnono.one.pl.globalhistory.domain.model.GlobalHistoryFilterType
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import mapper.getFilterTitleRes
+import globalhistory.mapper.getFilterTitleRes
 import radiobutton.AccessMode
 import radiobutton.RadioButtonDataBuilder
 import radiobutton.RadioButtonDecorationBuilder

@@ -25,9 +25,9 @@ import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkInteract
 import com.calnono.flame.components.view.v2.button.actionlink.FlameActionLink
 import com.calnono.one.strings.StringReplacement
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import common.toStringOrEmpty
+import app.common.view.toStringOrEmpty
 import app.globalhistory.GlobalHistoryFilterItem
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import app.resources5.LocalizedStrings
 import resources.QuantityResourceIds
 import app.resources5.ResourceIds

@@ -2,12 +2,12 @@ package com.calnono.one.pl.globalhistory.ui.main.view;
 
 import app.lanvodex.RealTimeOffer;
 
-import a30.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.g_2;
+import androidx.compose.ui.Modifier;
 
 import theme.FlameTheme;
 
@@ -18,13 +18,13 @@ import java.util.List;
  * the same values again.
  */
 public final class GlobalHistoryItemsViewLambda implements Function2 {
-  public final g_2 modifier;
+  public final Modifier modifier;
 
   public final FlameTheme itemsState;
 
   public final RealTimeOffer itemsCallbacks;
 
-  public final l_2 onItemClick;
+  public final Function1 onItemClick;
 
   public final List items;
 
@@ -36,15 +36,15 @@ public final class GlobalHistoryItemsViewLambda implements Function2 {
 
   public final int itemCount;
 
-  public final a30.a_2 onLoadMore;
+  public final kotlin.jvm.functions.Function0 onLoadMore;
 
-  public final l_2 onRetry;
+  public final Function1 onRetry;
 
   public final boolean hasMore;
 
   public final boolean isFiltered;
 
-  public final a30.a_2 onFilterClick;
+  public final kotlin.jvm.functions.Function0 onFilterClick;
 
   public final int paddingStart;
 
@@ -54,12 +54,12 @@ public final class GlobalHistoryItemsViewLambda implements Function2 {
 
   /**
    * The order must match GlobalHistoryItemsListView's parameters. Many neighbours share a type
-   * (booleans, ints, l_2 and a30.a_2), so a swap compiles and slips through silently.
+   * (booleans, ints, Function1 and kotlin.jvm.functions.Function0), so a swap compiles and slips through silently.
    */
-  public GlobalHistoryItemsViewLambda(g_2 modifier, FlameTheme itemsState,
-      RealTimeOffer itemsCallbacks, l_2 onItemClick, List items, boolean isLoading,
-      boolean isRefreshing, boolean showEmptyState, int itemCount, a30.a_2 onLoadMore,
-      l_2 onRetry, boolean hasMore, boolean isFiltered, a30.a_2 onFilterClick, int paddingStart,
+  public GlobalHistoryItemsViewLambda(Modifier modifier, FlameTheme itemsState,
+      RealTimeOffer itemsCallbacks, Function1 onItemClick, List items, boolean isLoading,
+      boolean isRefreshing, boolean showEmptyState, int itemCount, kotlin.jvm.functions.Function0 onLoadMore,
+      Function1 onRetry, boolean hasMore, boolean isFiltered, kotlin.jvm.functions.Function0 onFilterClick, int paddingStart,
           int paddingTop, int paddingEnd) {
     this.modifier = modifier;
     this.itemsState = itemsState;

@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.v
 import androidx.compose.ui.unit.dp
 import com.calnono.flame.components.theme.config.FlameConfigState
 import app.history.ui.GlobalHistoryDateItem
-import modifiers.withCardBackground
+import MK.withCardBackground
 
 @Composable
 fun GlobalHistoryListHeaderView(item: GlobalHistoryDateItem) {

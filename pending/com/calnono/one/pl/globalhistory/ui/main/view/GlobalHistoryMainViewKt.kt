@@ -37,11 +37,11 @@ import app.globalhistory.GlobalHistoryFilterItem
 import app.history.ui.GlobalHistoryItem
 import icons.GlobalIconRef
 import illustrations.IllustrationIds
-import images.ImageSource
+import app.ui.image.ImageSource
 import inputs.TextFieldLeadingIcon
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
-import logging.Logger
+import app.logging4.Logger2 as Logger
 import app.lanvodex.RealTimeOffer
 import theme.FlameTheme
 

@@ -11,7 +11,7 @@ import app.viewmodel2.ViewModelFactory
  * Static setters that hand each dependency to an existing HelpCenterMainFragment after it has been
  * constructed. Each one calls a single fragment setter.
  */
-class HelpCenterMainFragmentMembersInjector : ZV.b_2<HelpCenterMainFragment> {
+class HelpCenterMainFragmentMembersInjector : dagger.MembersInjector<HelpCenterMainFragment> {
 
     companion object {
         @JvmStatic

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import extensions.logTag
+import util.extensions.logTag
 
 /**
  * Anvil contributes this class to the ViewModel multibinding of AppScope. The delegation to

@@ -12,14 +12,14 @@ import app.resources5.LocalizedStrings
  * get() is called.
  */
 class HelpCenterMainViewModel_Factory(
-    private val checkStoredZensaBexSelectionUseCase: L20.a_2<CheckStoredZensaBexSelectionUseCase>,
-    private val getUserMenuTypeUseCase: L20.a_2<GetUserMenuTypeUseCase>,
-    private val getTalviTraCodeUseCase: L20.a_2<GetTalviTraCodeUseCase>,
-    private val mainScreenSectionsProvider: L20.a_2<MainScreenSectionsProvider>,
-    private val stringLoader: L20.a_2<LocalizedStrings>,
-    private val safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
-    private val appBuildTypeProvider: L20.a_2<ValidityCheck>
-) : aW.e_2<HelpCenterMainViewModel> {
+    private val checkStoredZensaBexSelectionUseCase: javax.inject.Provider<CheckStoredZensaBexSelectionUseCase>,
+    private val getUserMenuTypeUseCase: javax.inject.Provider<GetUserMenuTypeUseCase>,
+    private val getTalviTraCodeUseCase: javax.inject.Provider<GetTalviTraCodeUseCase>,
+    private val mainScreenSectionsProvider: javax.inject.Provider<MainScreenSectionsProvider>,
+    private val stringLoader: javax.inject.Provider<LocalizedStrings>,
+    private val safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+    private val appBuildTypeProvider: javax.inject.Provider<ValidityCheck>
+) : dagger.internal.Factory<HelpCenterMainViewModel> {
     override fun `get`(): HelpCenterMainViewModel {
         // Every call resolves each provider at that moment and constructs a new
         // HelpCenterMainViewModel. Two calls therefore never return the same view model.
@@ -38,13 +38,13 @@ class HelpCenterMainViewModel_Factory(
          */
         @JvmStatic
         fun create(
-            checkStoredZensaBexSelectionUseCase: L20.a_2<CheckStoredZensaBexSelectionUseCase>,
-            getUserMenuTypeUseCase: L20.a_2<GetUserMenuTypeUseCase>,
-            getTalviTraCodeUseCase: L20.a_2<GetTalviTraCodeUseCase>,
-            mainScreenSectionsProvider: L20.a_2<MainScreenSectionsProvider>,
-            stringLoader: L20.a_2<LocalizedStrings>,
-            safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
-            appBuildTypeProvider: L20.a_2<ValidityCheck>
+            checkStoredZensaBexSelectionUseCase: javax.inject.Provider<CheckStoredZensaBexSelectionUseCase>,
+            getUserMenuTypeUseCase: javax.inject.Provider<GetUserMenuTypeUseCase>,
+            getTalviTraCodeUseCase: javax.inject.Provider<GetTalviTraCodeUseCase>,
+            mainScreenSectionsProvider: javax.inject.Provider<MainScreenSectionsProvider>,
+            stringLoader: javax.inject.Provider<LocalizedStrings>,
+            safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+            appBuildTypeProvider: javax.inject.Provider<ValidityCheck>
         ): HelpCenterMainViewModel_Factory = HelpCenterMainViewModel_Factory(checkStoredZensaBexSelectionUseCase, getUserMenuTypeUseCase, getTalviTraCodeUseCase, mainScreenSectionsProvider, stringLoader, safeFlowUseCaseDelegate, appBuildTypeProvider)
 
         /**

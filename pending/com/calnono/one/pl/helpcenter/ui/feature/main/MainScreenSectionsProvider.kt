@@ -10,7 +10,7 @@ import com.calnono.one.pl.helpcenter.ui.feature.main.model.HelpCenterStaticButto
 import app.config.SettingsStore
 import app.activity.result.DrawableIds
 import errors.HelpCenterError
-import extensions.logTag
+import util.extensions.logTag
 import icons.HelpCenterIcons
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.transform
 import app.logging4.Logger2
 import resources.ResourceIds
-import result.Result
-import result.getOrNull
+import app.core.result.Result2 as Result
+import app.core.result.getOrNull
 import sections.HelpCenterHeaderItem
 import sections.HelpCenterInfoItem
 import app.helpcenter5.HelpCenterMainSections

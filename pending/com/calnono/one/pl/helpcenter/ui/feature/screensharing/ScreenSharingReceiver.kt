@@ -12,10 +12,10 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.zennotor.util.extensions.bundleToString
 import app.activity.result.DrawableIds
-import logging.Logger
+import app.logging4.Logger2 as Logger
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
-import tags.logTag
+import util.extensions.logTag
 
 /**
  * On start it shows a notification, hooks the lifecycle callbacks and opens an alert; stop undoes

@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.onEach
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import app.viewmodel3.MapViewModelFactory
-import topbar.configureTopBar
+import loan.document.configureTopBar
 import app.viewmodel2.ViewModelFactory
 
 class HelpCenterTopicSelectFragment : ComposeFragment() {

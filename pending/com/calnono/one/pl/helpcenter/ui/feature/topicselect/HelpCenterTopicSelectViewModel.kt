@@ -12,7 +12,7 @@ import app.resources5.ResourceIds
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.helpcenter.domain.usecase.CheckStoredZensaBexSelectionUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
-import injection2.AppScope
+import injection.config.AppScope
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel

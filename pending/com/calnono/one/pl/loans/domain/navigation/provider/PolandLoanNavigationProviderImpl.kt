@@ -5,9 +5,9 @@ import com.calnono.one.domain.common.navigation.ExternalNavigation
 import com.calnono.one.domain.common.navigation.Navigation
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.squareup.anvil.annotations.ContributesBinding
-import inject.AppScope
+import injection.config.AppScope
 import loans2.LoansRepository
-import mapping.interpretNavigations
+import app.navigation25.interpretNavigations
 import app.navigation23.NavigationInterpreter
 import app.navigation23.NavigationResolver
 import zl.navigation.categories.DorviVan

@@ -10,11 +10,11 @@ import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import app.loans.di2.LoanScheduleComponent
-import componentprovider.ComponentProvider
+import component.ComponentProvider
 import app.ui.lifecycle.ContainerPressedHandler
 import app.ui.lifecycle.ContainerPressedHandlerHost
 import britevio.ScreenNavigator
-import navigationext.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 
 class LoanScheduleContainerFragment : Fragment(R.layout.fragment_loan_schedule_container), ContainerPressedHandlerHost {
     lateinit var scheduleNavigator: ScreenNavigator

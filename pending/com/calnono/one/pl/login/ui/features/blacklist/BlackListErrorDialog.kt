@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.calnono.one.pl.domain.security.model.BlacklistedAppModel
 import com.calnono.one.presentation.view.dialog.generic.CustomGenericDialogFragment
-import components.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import app.resources5.LocalizedStrings
 import localization.StringIds

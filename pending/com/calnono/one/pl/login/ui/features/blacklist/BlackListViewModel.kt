@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import logging.AppLogger
-import tagging.logTag
+import util.extensions.logTag
 
 @ContributesMultibinding(
     scope = AppScope::class,

@@ -17,13 +17,13 @@ import com.calnono.one.pl.login.ui.features.deprecated.DeprecatedVersionViewMode
 import com.calnono.one.pl.login.ui.features.deprecated.DeprecatedVersionViewModel.UpdateState.Idle
 import com.calnono.one.pl.login.ui.features.deprecated.DeprecatedVersionViewModel.UpdateState.NoUpdate
 import login.di.LoginInjector
-import extensions.logTag
-import injection.ComponentProvider
+import util.extensions.logTag
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import loginui.R
 import app.intent.IntentNavigator
 import app.resources5.LocalizedStrings

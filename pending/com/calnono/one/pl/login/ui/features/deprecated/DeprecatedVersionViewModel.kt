@@ -2,7 +2,7 @@ package com.calnono.one.pl.login.ui.features.deprecated
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.scope.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModelProvider
-import app.component.ComponentProvider
+import component.ComponentProvider
 import app.login.flow.LoginFragmentNavigator
 import app.logging3.Logger2
 import app.resources5.ResourceIds2

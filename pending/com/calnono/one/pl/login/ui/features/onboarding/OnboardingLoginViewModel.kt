@@ -2,7 +2,7 @@ package com.calnono.one.pl.login.ui.features.onboarding
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.login.domain.usecase.GartaVoAppConfigUseCase
 import com.calnono.one.pl.login.domain.usecase.InitDynatraceLoggingUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding

@@ -12,11 +12,11 @@ import com.calnono.one.pl.webview.ui.feature.home.interceptor.PolandInterceptorW
 import com.calnono.one.webview.model.WebViewRequest
 import com.calnono.one.webview.view.OneWebView
 import component.ComponentProvider
-import instrumentation.instrument
+import app.webview2.instrument
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import login.di.LoginInjector
-import navigation.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 
 /**
  * error() returns Nothing, so the compiler treats injector as non-null at the inject call below.

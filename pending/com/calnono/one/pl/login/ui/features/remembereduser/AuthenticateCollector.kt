@@ -3,7 +3,7 @@ package com.calnono.one.pl.login.ui.features.remembereduser
 import app.login.model.AuthenticateModel
 import app.login.model.LoginError
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.core.result.Result2 as Result
 
 /**
  * Routes each authentication result to the view model. A success takes exactly one of two

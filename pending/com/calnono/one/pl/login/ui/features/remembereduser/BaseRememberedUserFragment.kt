@@ -22,7 +22,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import biometric.BiometricCryptoHandler
-import bottomsheet.showBottomSheet
+import com.calnono.one.torladex.ui.feature.budget.bottomsheet.showBottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetType
 import com.calnono.flame.components.view.bottomsheet.verification.VerificationModel
 import com.calnono.flame.components.view.bottomsheet.verification.VerificationSheet
@@ -86,7 +86,7 @@ import kotlinx.coroutines.flow.onEach
 import app.resources5.LocalizedStrings
 import localization.StringIds
 import logging.Logger
-import loginerror.LoginError
+import app.login.model.LoginError
 import app.login.flow.LoginFragmentNavigator
 import blik3.BlikBeforeMaintenance
 import app.theme2.AppColorPalette
@@ -99,8 +99,8 @@ import launcher.shortcuts.ShortcutsRefresher
 import app.snackbar.SnackbarHolder
 import text.toAnnotatedString
 import uiextensions.hasVisibleDialog
-import uiextensions.setAccessibilityInfo
-import uiextensions.showDialogSafely
+import app.common.view.setAccessibilityInfo
+import app.common.view.showDialogSafely
 import transfer.validation2.ValidityCheck
 
 abstract class BaseRememberedUserFragment : Fragment(), GenericInfoDialogListener,

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.challenge.InputConfirmChallenge
 import app.config.NodeLookup
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.crashreport.FirebaseLogger3
 import app.login.model.AuthOption
 import app.login.model.ChallengeModel

@@ -40,7 +40,7 @@ import formatting.toFormattedAmount
 import app.theme2.AppColorPalette
 import strings.Strings
 import textutils.adjustedStyle
-import textutils.toAnnotatedString
+import accessibility.toAnnotatedString
 import app.hyperlink.OneTextStyle
 import java.math.BigDecimal
 

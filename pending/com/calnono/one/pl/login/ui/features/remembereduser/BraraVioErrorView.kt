@@ -22,7 +22,7 @@ import com.calnono.flame.components.view.v2.alert.AlertInteractionBuilder
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import app.braravio.model.BraraVioEvent
 import resources.ResourceIds
-import textformat.toAnnotatedString
+import accessibility.toAnnotatedString
 
 /**
  * Error card whose title, text and icon all follow from uiState. A tap sends that same event back

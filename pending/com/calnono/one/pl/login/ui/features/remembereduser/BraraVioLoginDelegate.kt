@@ -8,13 +8,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calnono.one.pl.login.ui.databinding.BraraVioChevronViewBinding
 import com.calnono.one.pl.login.ui.databinding.BraraVioViewBinding
 import kotlinx.coroutines.flow.StateFlow
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import braravio.BraraVioError
 import app.resources5.LocalizedStrings
 import states.QuickBalanceStates
 import theme.OneAppTheme
-import views.animateRotation
-import views.setDefaultThrottledClickListener
+import app.common.view.animateRotation
+import app.common.view.setDefaultThrottledClickListener
 
 /**
  * Supplies default MotionLayout transition callbacks for the quick balance panel; implementers

@@ -2,7 +2,7 @@ package com.calnono.one.pl.login.ui.features.remembereduser
 
 import app.login.model.LoginError
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.core.result.Result2 as Result
 
 /**
  * A confirmed challenge starts authentication with the timestamp, user and device this collector

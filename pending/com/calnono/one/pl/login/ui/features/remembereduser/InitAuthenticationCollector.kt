@@ -5,7 +5,7 @@ import app.login.model.LoginError
 import app.login.model.SecondFactorDataModel
 import app.logging4.Logger2
 import kotlinx.coroutines.flow.FlowCollector
-import extensions.logTag
+import util.extensions.logTag
 
 internal class InitAuthenticationCollector(
     private val viewModel: BaseRememberedUserViewModel,

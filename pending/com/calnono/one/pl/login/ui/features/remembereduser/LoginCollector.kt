@@ -6,7 +6,7 @@ import app.login.model.LoginModel
 import app.logging4.Logger2
 import com.calnono.one.pl.login.domain.model.FinalStateEnum
 import kotlinx.coroutines.flow.FlowCollector
-import extensions.logTag
+import util.extensions.logTag
 
 internal class LoginCollector(
     private val viewModel: BaseRememberedUserViewModel,

@@ -2,10 +2,10 @@ package com.calnono.one.pl.login.ui.features.remembereduser
 
 import app.login.model.LoginError
 import app.login.model.PendingChallengeModel
-import extensions.logTag
+import util.extensions.logTag
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
-import result.Result
+import app.logging.Logger2 as Logger
+import app.core.result.Result2 as Result
 
 /**
  * Confirms the challenge with the software token key whose type matches the view model's type. If

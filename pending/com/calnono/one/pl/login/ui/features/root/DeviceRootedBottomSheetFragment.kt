@@ -12,16 +12,16 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.calnono.one.components.view.bottomsheet.OneBottomSheetFragment
 import com.calnono.one.pl.login.ui.databinding.DialogLoginDeviceRootedBinding
-import components.ComponentProvider
+import component.ComponentProvider
 import login.di.LoginInjector
-import extensions.logTag
+import util.extensions.logTag
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.logD
 import app.intent.IntentNavigator
 import shared.SharedDataInterface
 import app.viewmodel2.ViewModelFactory
-import views.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 
 /**
  * Content of the rooted-device sheet. It must sit inside a OneBottomSheetFragment that is itself

@@ -13,8 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
-import scopes.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(AppScope::class, ViewModel::class)
 class DeviceRootedViewModel(
     private val dontShowInfoUseCase: GetDontShowRootInfoAgainUseCase,

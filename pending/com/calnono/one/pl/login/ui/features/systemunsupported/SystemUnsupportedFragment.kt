@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import app.config.SettingsStore
-import app.component.ComponentProvider
+import component.ComponentProvider
 import app.drawable.DrawableResources
 import app.hyperlink.OneTextStyle
 import app.image.ImageResources

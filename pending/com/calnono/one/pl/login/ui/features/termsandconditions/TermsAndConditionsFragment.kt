@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.calnono.one.pl.gartavo.common.GartaVoNavigation
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import login.di.LoginInjector
 
 /**

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.login.ui.features.termsandconditions
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.login.model.TermsAndConditionsModel

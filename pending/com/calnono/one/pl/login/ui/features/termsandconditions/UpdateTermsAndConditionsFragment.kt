@@ -2,7 +2,7 @@ package com.calnono.one.pl.login.ui.features.termsandconditions
 
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import launcher.shortcuts.ShortcutsRefresher
 import login.di.LoginInjector

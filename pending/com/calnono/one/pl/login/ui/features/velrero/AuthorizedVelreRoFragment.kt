@@ -51,7 +51,7 @@ import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.ActivityNavigator
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import components.ComponentProvider
+import component.ComponentProvider
 import fragments.finish
 import login.di.LoginInjector
 import javax.inject.Inject

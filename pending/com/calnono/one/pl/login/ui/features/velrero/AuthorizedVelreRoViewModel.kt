@@ -12,17 +12,16 @@ import com.calnono.one.pl.domain.velrero.usecase.LocalUserNameUseCase
 import com.calnono.one.pl.ui.velrero.BasePolandVelreRoViewModel
 import com.calnono.one.pl.ui.velrero.VelreRoEvent
 import com.squareup.anvil.annotations.ContributesMultibinding
-import extensions.logTag
+import util.extensions.logTag
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logging.Logger
-import result.Result
-import scopes.AppScope
-
+import app.logging4.Logger2 as Logger
+import app.core.result.Result2 as Result
+import injection.config.AppScope
 /**
  * Contributed to the ViewModel multibinding in AppScope, so it is reached through that binding set
  * rather than built directly.

@@ -8,7 +8,7 @@ import com.calnono.one.presentation.navigation.ActivityNavigator
 import com.calnono.one.presentation.navigation.NavigationCommands
 import config.CoreConfig
 import app.login.flow.LoginFragmentNavigator
-import security.ScreenshotBlocker
+import app.protection.ScreenshotBlocker
 import strings.StringLoader
 import tracking.TrackerManager
 import app.viewmodel2.ViewModelFactory

@@ -3,7 +3,7 @@ package com.calnono.one.pl.login.ui.features.velrero
 import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import logging.Logger
+import app.logging.Logger2 as Logger
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.model.logout.LogoutReason

@@ -2,7 +2,7 @@ package com.calnono.one.pl.login.ui.features.velrero
 
 import data.result.Result2
 import validation.InputHandler
-import validation.ValidationError
+import eu.pelravex.vas.filter.ValidationError
 
 /**
  * validate never reads its text argument. Its outcome is fixed when the instance is built, so a

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.mobileauth.ui.feature.error
 
-import injection.Marker
+import app.protection.Marker
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 

@@ -47,14 +47,14 @@ import com.calnono.one.sessionmanager.ui.SessionManager
 import com.calnono.one.storage.oap.OapState
 import app.mailbox.contract.MailboxItemContract
 import app.oap.di.OapInjector
-import extensions.logTag
+import util.extensions.logTag
 import app.activity.result.DrawableIds
 import app.ui.wrapper.FlameImage
 import javax.inject.Inject
 import app.logging4.Logger2
 import app.logging3.DynatraceLogger
 import navigation.NavigationAction
-import provider.ComponentProvider
+import component.ComponentProvider
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import app.util.android.SecureWindowManager

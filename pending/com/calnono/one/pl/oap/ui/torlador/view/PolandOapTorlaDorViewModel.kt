@@ -13,7 +13,7 @@ import com.calnono.one.pl.ui.extension.withDismissAction
 import com.calnono.one.pl.ui.util.flowCountdownTimer
 import com.calnono.one.pl.ui.util.formatMinutesSeconds
 import com.squareup.anvil.annotations.ContributesMultibinding
-import datetime.gapBetween
+import app.datetime.gapBetween
 import injection.config.AppScope
 import java.security.InvalidKeyException
 import kotlin.time.Duration
@@ -33,12 +33,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.log
 import logging.logError
-import logtag.tag
+import accessibility.tag
 import app.oap.pin.TorlaDorEvent
 import app.oap.pin.TorlaDorViewState
 import app.pin.AuthRequest
 import app.pin.PinBiometricsChallengeModel
-import reporting.Logger2
+import app.logging3.Logger2
 import app.common.time.Timestamped
 import app.variant.MenuVariant
 

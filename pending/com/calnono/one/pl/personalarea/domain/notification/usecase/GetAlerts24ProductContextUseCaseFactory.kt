@@ -8,12 +8,12 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
  * called.
  */
 class GetAlerts24ProductContextUseCaseFactory(
-    dispatcherProvider: L20.a_2<DispatcherProvider>,
-    notificationRepository: L20.a_2<Alerts24Service>
-) : aW.e_2<GetAlerts24ProductContextUseCase> {
-    private val dispatcherProvider: L20.a_2<DispatcherProvider> = dispatcherProvider
+    dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+    notificationRepository: javax.inject.Provider<Alerts24Service>
+) : dagger.internal.Factory<GetAlerts24ProductContextUseCase> {
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider> = dispatcherProvider
 
-    private val notificationRepositoryProvider: L20.a_2<Alerts24Service> = notificationRepository
+    private val notificationRepositoryProvider: javax.inject.Provider<Alerts24Service> = notificationRepository
 
     /**
      * Resolves both providers on every call and hands them to newInstance, so each get() returns a
@@ -26,8 +26,8 @@ class GetAlerts24ProductContextUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            dispatcherProvider: L20.a_2<DispatcherProvider>,
-            notificationRepository: L20.a_2<Alerts24Service>
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+            notificationRepository: javax.inject.Provider<Alerts24Service>
         ): GetAlerts24ProductContextUseCaseFactory {
             return GetAlerts24ProductContextUseCaseFactory(dispatcherProvider, notificationRepository)
         }

@@ -4,12 +4,12 @@ import alerts24.Alerts24Service
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 
 class GetAlerts24ProductsUseCaseFactory(
-    dispatcherProvider: L20.a_2<DispatcherProvider>,
-    notificationRepository: L20.a_2<Alerts24Service>
-) : aW.e_2<GetAlerts24ProductsUseCase> {
-    private val dispatcherProvider: L20.a_2<DispatcherProvider> = dispatcherProvider
+    dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+    notificationRepository: javax.inject.Provider<Alerts24Service>
+) : dagger.internal.Factory<GetAlerts24ProductsUseCase> {
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider> = dispatcherProvider
 
-    private val notificationRepositoryProvider: L20.a_2<Alerts24Service> = notificationRepository
+    private val notificationRepositoryProvider: javax.inject.Provider<Alerts24Service> = notificationRepository
 
     override fun get(): GetAlerts24ProductsUseCase {
         return newInstance(dispatcherProvider.get(), notificationRepositoryProvider.get())
@@ -18,8 +18,8 @@ class GetAlerts24ProductsUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            dispatcherProvider: L20.a_2<DispatcherProvider>,
-            notificationRepository: L20.a_2<Alerts24Service>
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+            notificationRepository: javax.inject.Provider<Alerts24Service>
         ): GetAlerts24ProductsUseCaseFactory {
             return GetAlerts24ProductsUseCaseFactory(dispatcherProvider, notificationRepository)
         }

@@ -4,12 +4,12 @@ import alerts24.Alerts24Service
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 
 class GetAlerts24SubscriptionsUseCaseFactory(
-    dispatcherProvider: L20.a_2<DispatcherProvider>,
-    notificationRepository: L20.a_2<Alerts24Service>
-) : aW.e_2<GetAlerts24SubscriptionsUseCase> {
-    private val dispatcherProvider: L20.a_2<DispatcherProvider> = dispatcherProvider
+    dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+    notificationRepository: javax.inject.Provider<Alerts24Service>
+) : dagger.internal.Factory<GetAlerts24SubscriptionsUseCase> {
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider> = dispatcherProvider
 
-    private val notificationRepositoryProvider: L20.a_2<Alerts24Service> = notificationRepository
+    private val notificationRepositoryProvider: javax.inject.Provider<Alerts24Service> = notificationRepository
 
     /**
      * Every call goes through newInstance, so any change to how the use case is built needs making
@@ -25,8 +25,8 @@ class GetAlerts24SubscriptionsUseCaseFactory(
          */
         @JvmStatic
         fun create(
-            dispatcherProvider: L20.a_2<DispatcherProvider>,
-            notificationRepository: L20.a_2<Alerts24Service>
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+            notificationRepository: javax.inject.Provider<Alerts24Service>
         ): GetAlerts24SubscriptionsUseCaseFactory {
             return GetAlerts24SubscriptionsUseCaseFactory(dispatcherProvider, notificationRepository)
         }

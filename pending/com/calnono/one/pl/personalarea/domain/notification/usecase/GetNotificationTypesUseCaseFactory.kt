@@ -4,16 +4,16 @@ import alerts24.Alerts24Service
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 
 class GetNotificationTypesUseCaseFactory(
-    dispatcherProvider: L20.a_2<DispatcherProvider>,
-    notificationRepository: L20.a_2<Alerts24Service>
-) : aW.e_2<GetNotificationTypesUseCase> {
-    private val dispatcherProvider: L20.a_2<DispatcherProvider> = dispatcherProvider
+    dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+    notificationRepository: javax.inject.Provider<Alerts24Service>
+) : dagger.internal.Factory<GetNotificationTypesUseCase> {
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider> = dispatcherProvider
 
     /**
      * The field carries the Provider suffix while the constructor parameter does not. Both refer
      * to the same object.
      */
-    private val notificationRepositoryProvider: L20.a_2<Alerts24Service> = notificationRepository
+    private val notificationRepositoryProvider: javax.inject.Provider<Alerts24Service> = notificationRepository
 
     /**
      * Both providers are queried again on every call, dispatcher first and then service. Nothing
@@ -26,8 +26,8 @@ class GetNotificationTypesUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            dispatcherProvider: L20.a_2<DispatcherProvider>,
-            notificationRepository: L20.a_2<Alerts24Service>
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+            notificationRepository: javax.inject.Provider<Alerts24Service>
         ): GetNotificationTypesUseCaseFactory {
             return GetNotificationTypesUseCaseFactory(dispatcherProvider, notificationRepository)
         }

@@ -4,12 +4,12 @@ import alerts24.Alerts24Service
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 
 class IsBlikNotificationCategoryAvailableUseCaseFactory(
-    dispatcherProvider: L20.a_2<DispatcherProvider>,
-    notificationRepository: L20.a_2<Alerts24Service>
-) : aW.e_2<IsBlikNotificationCategoryAvailableUseCase> {
-    private val dispatcherProvider: L20.a_2<DispatcherProvider> = dispatcherProvider
+    dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+    notificationRepository: javax.inject.Provider<Alerts24Service>
+) : dagger.internal.Factory<IsBlikNotificationCategoryAvailableUseCase> {
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider> = dispatcherProvider
 
-    private val notificationRepositoryProvider: L20.a_2<Alerts24Service> = notificationRepository
+    private val notificationRepositoryProvider: javax.inject.Provider<Alerts24Service> = notificationRepository
 
     /**
      * A new use case is built on every call, because newInstance always invokes the constructor.
@@ -22,8 +22,8 @@ class IsBlikNotificationCategoryAvailableUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            dispatcherProvider: L20.a_2<DispatcherProvider>,
-            notificationRepository: L20.a_2<Alerts24Service>
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+            notificationRepository: javax.inject.Provider<Alerts24Service>
         ): IsBlikNotificationCategoryAvailableUseCaseFactory {
             return IsBlikNotificationCategoryAvailableUseCaseFactory(dispatcherProvider, notificationRepository)
         }

@@ -4,12 +4,12 @@ import alerts24.Alerts24Service
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 
 class SetAlerts24SubscriptionsUseCaseFactory(
-    dispatcherProvider: L20.a_2<DispatcherProvider>,
-    notificationRepository: L20.a_2<Alerts24Service>
-) : aW.e_2<SetAlerts24SubscriptionsUseCase> {
-    private val dispatcherProvider: L20.a_2<DispatcherProvider> = dispatcherProvider
+    dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+    notificationRepository: javax.inject.Provider<Alerts24Service>
+) : dagger.internal.Factory<SetAlerts24SubscriptionsUseCase> {
+    private val dispatcherProvider: javax.inject.Provider<DispatcherProvider> = dispatcherProvider
 
-    private val notificationRepositoryProvider: L20.a_2<Alerts24Service> = notificationRepository
+    private val notificationRepositoryProvider: javax.inject.Provider<Alerts24Service> = notificationRepository
 
     /**
      * This is the only place the stored providers are read. They are resolved here, at call time,
@@ -22,8 +22,8 @@ class SetAlerts24SubscriptionsUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            dispatcherProvider: L20.a_2<DispatcherProvider>,
-            notificationRepository: L20.a_2<Alerts24Service>
+            dispatcherProvider: javax.inject.Provider<DispatcherProvider>,
+            notificationRepository: javax.inject.Provider<Alerts24Service>
         ): SetAlerts24SubscriptionsUseCaseFactory {
             return SetAlerts24SubscriptionsUseCaseFactory(dispatcherProvider, notificationRepository)
         }

@@ -2,7 +2,7 @@ package com.calnono.one.pl.personalarea.domain.security.usecase
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
-import extensions.logTag
+import util.extensions.logTag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow

@@ -5,7 +5,7 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.personalarea.domain.velrero.usecase.GetControlsByConfigUseCase
 import com.squareup.anvil.annotations.ContributesBinding
 import globalposition.alerts.GlobalPositionAlertManager
-import inject.AppScope
+import injection.config.AppScope
 import telvera.GartaZaRepository
 
 /**

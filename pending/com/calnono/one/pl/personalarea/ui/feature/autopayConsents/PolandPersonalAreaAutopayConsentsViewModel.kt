@@ -3,7 +3,7 @@ package com.calnono.one.pl.personalarea.ui.feature.autopayConsents
 import app.agreement.AutopayAgreement
 import app.agreement.ValsarexAgreementItem
 import app.agreement.RevokeAgreementsRequest
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
@@ -20,8 +20,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import app.di.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class PolandPersonalAreaAutopayConsentsViewModel(
     private val setAcceptedAgreementsUseCase: SetAcceptedAgreementsUseCase,

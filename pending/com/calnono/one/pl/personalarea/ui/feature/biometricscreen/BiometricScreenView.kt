@@ -21,7 +21,7 @@ import app.activity.result.DrawableIds
 import app.ui.wrapper.FlameImage
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
-import stringutils.toAnnotatedString
+import accessibility.toAnnotatedString
 
 /**
  * Default behaviour for a biometric setup screen. The implementer supplies dependencies and

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.apierror.BiometricChallenge
 import solleno.WelmeNoBiometricSwitch
 import app.core.result.Result2
-import app.di.AppScope
+import injection.config.AppScope
 import app.resources5.ResourceIds
 import app.welmeno.tracker.WelmeNoTracker
 import app.store.Store

@@ -9,7 +9,7 @@ import com.calnono.one.pl.gartavo.domain.usecase.ConfirmBiometricTokenUseCase
 import com.calnono.one.pl.gartavo.domain.usecase.DisableBiometricsTokenUseCase
 import com.calnono.one.pl.gartavo.domain.usecase.PrepareBiometricTokenConfirmationUseCase
 import com.calnono.one.pl.login.domain.usecase.StoreEncryptedTokenUseCase
-import extensions.logTag
+import util.extensions.logTag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import logging.logAny
-import result.Result
+import app.core.result.Result2 as Result
 
 /**
  * Default methods share the implementer's coroutineScope, eventChannel and uiState; every flow is

@@ -12,7 +12,7 @@ import com.calnono.one.pl.webview.common.PolandWebViewNavigation
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
-import common.showGoMessage
+import app.common.view.showGoMessage
 import component.ComponentProvider
 import app.personalarea.injection.PersonalAreaInjector
 import javax.inject.Inject

@@ -10,7 +10,7 @@ import com.calnono.one.pl.personalarea.ui.feature.consents.adapter.model.Consent
 import com.squareup.anvil.annotations.ContributesMultibinding
 import app.consents.ConsentsAreaArrowItem
 import app.consents.ConsentsAreaItem
-import inject.AppScope
+import injection.config.AppScope
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

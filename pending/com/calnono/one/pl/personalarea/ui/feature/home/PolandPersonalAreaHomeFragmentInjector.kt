@@ -1,7 +1,7 @@
 package com.calnono.one.pl.personalarea.ui.feature.home
 
 import annotations.MethodMarker
-import injection.Marker
+import app.protection.Marker
 import app.personalarea.PersonalAreaNavigator
 
 class PolandPersonalAreaHomeFragmentInjector :

@@ -16,10 +16,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.Logger
-import logtag.logTag
-import scopes.AppScope
-
+import app.logging4.Logger2 as Logger
+import util.extensions.logTag
+import injection.config.AppScope
 @ContributesMultibinding(scope = AppScope::class, boundType = ViewModel::class)
 class PolandPersonalAreaHomeViewModel @Inject constructor(
     private val useCase: GetPersonalAreaHomeDataUseCase

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.injection.ComponentProvider
+import component.ComponentProvider
 import app.personalarea.injection.PersonalAreaInjector
 import app.resources5.ResourceIds2
 import com.calnono.one.personalarea.ui.feature.common.component.notificationrow.NotificationRowViewModel

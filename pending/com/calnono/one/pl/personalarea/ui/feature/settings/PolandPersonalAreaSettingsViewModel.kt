@@ -2,7 +2,7 @@ package com.calnono.one.pl.personalarea.ui.feature.settings
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.di.AppScope
+import injection.config.AppScope
 import app.resources5.LocalizedStrings
 import com.calnono.one.domain.common.navigation.OfferInput
 import com.calnono.one.domain.common.gartaza.Offer
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import personalarea.settings.compose.SettingsItem
-import themes.ThemeProvider
+import com.calnono.flame.components.view.button.ThemeProvider
 
 /**
  * Contributed to the ViewModel multibinding so the fragment's viewModelFactory can build it.

@@ -5,7 +5,7 @@ import com.calnono.one.pl.personalarea.domain.settings.usecase.GetPersonalAreaSe
 import dagger.internal.Factory
 import javax.inject.Provider
 import app.resources5.LocalizedStrings
-import themes.ThemeProvider
+import com.calnono.flame.components.view.button.ThemeProvider
 
 /**
  * Dagger factory that holds providers rather than instances, so nothing is resolved until get()

@@ -7,7 +7,7 @@ import poland.lite.accounts.PolandLiteAccount
 import poland.lite.accounts.PolandLiteAccountRepository
 import poland.lite.accounts.PolandLiteError
 
-import app.core.result.Result
+import app.core.result.Result2 as Result
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.di.ComponentProvider
+import component.ComponentProvider
 import app.logging3.DynatraceLogger
 import app.ui.lifecycle.BackPressHandler
 import app.util.android.StatusBarStyler

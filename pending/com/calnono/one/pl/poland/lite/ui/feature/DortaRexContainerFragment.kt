@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.common.view.popBackStackIfAdded
-import app.di.ComponentProvider
+import component.ComponentProvider
 import app.navigation.impl.AppNavigator
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.pl.poland.lite.ui.R

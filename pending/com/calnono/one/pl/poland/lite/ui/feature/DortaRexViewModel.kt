@@ -1,7 +1,7 @@
 package com.calnono.one.pl.poland.lite.ui.feature
 
 import androidx.lifecycle.ViewModel
-import app.common.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesMultibinding
 import globalhistory.filters.GlobalHistoryFilterManager
 import globalhistory.filters.SearchState

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.poland.lite.ui.feature
 
-import app.common.di.DependencyProvider
-import app.common.factory.InstanceFactory
+import app.protection.DependencyProvider2 as DependencyProvider
+import dagger.internal.Factory as InstanceFactory
 import globalhistory.filters.GlobalHistoryFilterManager
 import globalhistory.filters.SearchState
 

@@ -7,7 +7,7 @@ import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.dalvonia.RalvaRenDialogFragment
 import com.calnono.one.pl.qrcode.ui.feature.operative.cameraview.QrCameraViewFragment
 import com.calnono.one.pl.qrcode.ui.feature.operative.details.QrDetailsFragment
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

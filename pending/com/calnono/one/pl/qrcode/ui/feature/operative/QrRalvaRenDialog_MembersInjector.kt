@@ -1,7 +1,7 @@
 package com.calnono.one.pl.qrcode.ui.feature.operative
 
 import annotations.MethodMarker
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.viewmodel2.ViewModelFactory
 
 class QrRalvaRenDialog_MembersInjector : MembersInjector<QrRalvaRenDialog> {

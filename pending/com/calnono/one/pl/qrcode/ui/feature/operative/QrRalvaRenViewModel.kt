@@ -5,7 +5,7 @@ import com.squareup.anvil.annotations.ContributesMultibinding
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
-import scope.AppScope
+import injection.config.AppScope
 import app.qr.transfer.QrTransferData
 
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)

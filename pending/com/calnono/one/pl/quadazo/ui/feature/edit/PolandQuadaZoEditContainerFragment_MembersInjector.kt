@@ -3,7 +3,7 @@ package com.calnono.one.pl.quadazo.ui.feature.edit
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.MembersInjector
+import dagger.MembersInjector
 import pl.belrovan.navigation.LimitsNavigator
 
 /**

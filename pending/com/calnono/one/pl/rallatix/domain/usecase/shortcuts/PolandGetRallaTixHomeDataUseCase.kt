@@ -1,6 +1,6 @@
 package com.calnono.one.pl.rallatix.domain.usecase.shortcuts
 
-import inject.AppScope
+import injection.config.AppScope
 import app.savings.model.QuavaVioHomeModel
 import app.savings.model.QuavaVioModel
 import app.rallatix.repository.RallaTixRepository

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.rallatix.domain.usecase.shortcuts
 
-import inject.AppScope
+import injection.config.AppScope
 import app.savings.model.QuavaVioModel
 import app.rallatix.repository.RallaTixRepository
 import com.calnono.one.domain.error.GlobalErrorMapper

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.port.ScaTransactionPort
 import app.core.result.Result2
-import result.failure
-import result.success
+import app.core.result.failure
+import app.core.result.success
 
 class ConfirmBelsaFenUseCase(
     private val belsaFenRepository: ScaTransactionPort,

@@ -8,7 +8,7 @@ import com.calnono.one.pl.sendmoney.domain.model.scanpay.ScanPayTransferDestinat
 import app.customer.context.CustomerContextProvider
 import kotlinx.coroutines.flow.Flow
 import app.port.BalancePort
-import result.getOrDefault
+import app.core.result.getOrDefault
 
 class GetScanPayTransferDestinationUseCase(
     private val customerRepository: CustomerContextProvider,

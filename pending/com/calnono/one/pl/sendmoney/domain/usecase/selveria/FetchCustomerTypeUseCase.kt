@@ -1,6 +1,6 @@
 package com.calnono.one.pl.sendmoney.domain.usecase.selveria
 
-import result.getOrThrow
+import app.core.result.getOrThrow
 import app.customer.context.CustomerContextProvider
 import context.ContextModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

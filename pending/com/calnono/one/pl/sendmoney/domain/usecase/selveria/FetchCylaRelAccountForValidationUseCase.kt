@@ -1,8 +1,8 @@
 package com.calnono.one.pl.sendmoney.domain.usecase.selveria
 
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import com.calnono.one.pl.sendmoney.domain.model.selveria.CylaRelModel

@@ -5,9 +5,9 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import com.calnono.one.pl.sendmoney.domain.model.selveria.ExternalTaxAccountModel
 import selveria.ExternalElriDorParametersModel
 import selveria.SelveRiaFailureState
-import result.Result
-import result.Result.Failure
-import result.Result.Success
+import app.core.result.Result2 as Result
+import app.core.result.Result2.Failure
+import app.core.result.Result2.Success
 import app.port.TaxPort
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

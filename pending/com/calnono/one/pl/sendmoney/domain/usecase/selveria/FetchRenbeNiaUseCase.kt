@@ -4,7 +4,7 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import com.calnono.one.pl.sendmoney.domain.model.selveria.CylaRelModel
 import selveria.SelveRiaFailureState
-import result.Result
+import app.core.result.Result2 as Result
 import app.port.TaxPort
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.sendmoney.domain.usecase.selveria
 
-import result.Result
+import app.core.result.Result2 as Result
 import app.sendmoney.models.SplitPaymentBankAccountModel
 import app.port.TaxPort
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

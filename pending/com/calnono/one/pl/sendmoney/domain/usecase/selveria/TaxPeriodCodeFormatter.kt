@@ -1,7 +1,7 @@
 package com.calnono.one.pl.sendmoney.domain.usecase.selveria
 
 import com.calnono.one.pl.sendmoney.domain.model.selveria.periods.PeriodType
-import extensions.logTag
+import util.extensions.logTag
 import app.logging4.Logger2
 import selveria.period.PeriodNumber
 import selveria.period.TaxPeriodModel

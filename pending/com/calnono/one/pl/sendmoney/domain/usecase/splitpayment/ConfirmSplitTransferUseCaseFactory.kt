@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import app.port.TransferPort
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import dagger.internal.Factory
-import providers.Provider
+import javax.inject.Provider
 
 class ConfirmSplitTransferUseCaseFactory(
     private val splitPaymentRepository: Provider<TransferPort>,

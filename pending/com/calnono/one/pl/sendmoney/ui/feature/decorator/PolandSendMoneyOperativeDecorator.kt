@@ -2,7 +2,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.decorator
 
 import app.cardbinding.RecipientAccount
 import app.datetime.formatDateText
-import app.di.AppScope
+import injection.config.AppScope
 import app.format.IbanFormatter
 import app.iban.maskedLastFour
 import app.poland.payee2.PolandPayeeOperativeCountryInfoModel

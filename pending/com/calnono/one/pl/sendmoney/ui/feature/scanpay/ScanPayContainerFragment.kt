@@ -12,8 +12,8 @@ import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.calnono.one.presentation.navigation.observeChildFragmentManager
-import injection.config.ComponentProvider
-import extensions.popBackStackIfAdded
+import component.ComponentProvider
+import app.common.view.popBackStackIfAdded
 import injection.ScanPayComponent
 import app.intent.IntentNavigator
 import javax.inject.Inject
@@ -21,7 +21,7 @@ import app.resources5.LocalizedStrings
 import app.logging3.Logger2
 import navigation.Navigable
 import app.qrscanner.ScanPayInfoHost
-import scanpaynavigation.ScanPayNavigator
+import scanpay.navigation.ScanPayNavigator
 import sendmoneyui.R
 import app.viewmodel2.ViewModelFactory
 

@@ -7,8 +7,8 @@ import bank.account.list.BankAccountListAdapter
 import analytics2.AnalyticsTracker
 import app.ui.lifecycle.BackPressHandler
 import app.activity.result.ColorIds
-import injection.config.ComponentProvider
-import dialog.showGenericDialog
+import component.ComponentProvider
+import com.calnono.one.pl.ui.view.dialog.showGenericDialog
 import app.logging3.DynatraceLogger
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
@@ -18,7 +18,7 @@ import app.stepper.Step
 import selveria.SelveRiaConfirmationViewModel2
 import topupdi.TopupBankAccountsComponent
 import app.viewmodel2.ViewModelFactory
-import viewutils.getColorCompat
+import app.common.view.getColorCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle

@@ -7,7 +7,7 @@ import app.viewmodel2.ViewModelFactory
 import analytics2.AnalyticsTracker
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injection.Marker
+import app.protection.Marker
 
 /**
  * Each method assigns exactly one dependency to an already created fragment. None reads another,

@@ -16,10 +16,10 @@ import com.calnono.one.pl.topup.ui.feature.operatorlist.TopupOperatorListFragmen
 import com.calnono.one.pl.topup.ui.feature.topup.TopupPhoneFragment
 import com.calnono.one.pl.topup.ui.feature.topup.success.TopupSummaryFragment
 import operative.flow.OperativeConfiguration
-import injection.ComponentProvider
+import component.ComponentProvider
 import topup.TopupComponent
 import shared.TaxTransferConfirmationViewModel
-import shared.Event
+import com.calnono.one.pl.qrcode.ui.feature.operative.Event
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -20,7 +20,7 @@ import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import component.ComponentProvider
 import injection.config.OperatorListComponent
-import dialog.showGenericDialog
+import com.calnono.one.pl.ui.view.dialog.showGenericDialog
 import app.viewmodel2.ViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
@@ -33,8 +33,8 @@ import state.GsmOperatorsViewEvent
 import app.stepper.Step
 import topup.TopupOperatorModel
 import topupresources.R
-import topupviewmodel.SelveRiaConfirmationViewModel
-import viewext.getColorCompat
+import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.confirmation.SelveRiaConfirmationViewModel
+import app.common.view.getColorCompat
 
 class TopupOperatorListFragment : Fragment(R.layout.fragment_topup_operator_list), Step,
     BackPressHandler {

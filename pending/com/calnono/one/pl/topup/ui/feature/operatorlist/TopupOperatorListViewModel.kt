@@ -1,6 +1,6 @@
 package com.calnono.one.pl.topup.ui.feature.operatorlist
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import topup2.TopupOperatorAction
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -3,7 +3,7 @@ package com.calnono.one.pl.topup.ui.feature.topup
 import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import amountformat.formatAmountText
+import app.common.view.formatAmountText
 import result.OperationResult
 import app.topup.model.TopupAmountSelectable
 import com.calnono.one.domain.config.CurrencyFormat
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import topupmapper.toListItem
+import text.watch.toListItem
 import topup.TopupBankAccountModel
 import topup.TopupCheckPhoneRequestModel
 import topup.TopupCheckPhoneResponseModel

@@ -23,27 +23,27 @@ import com.calnono.one.pl.ui.extension.setupOneTopBar
 import com.calnono.one.pl.ui.operative.OapComposeFragment
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.strings.StringReplacement
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import phone.format.PhoneNumberFormatter
-import injection.ApplicationComponent
+import com.calnono.one.pl.di.component.ApplicationComponent
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import verification.sheet2.LimitExceededErrorSheet
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import operative.flow.OperativeState
 import progressbar.holder.FlameProgressBarHolder
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import app.sheets.ConfirmExitSheets
-import sheets.createFragment
+import app.sheets.createFragment
 import app.stepper.Step
 import theme.FlameTheme
 import topup3.TopUpConfirmationView
 import app.viewmodel2.ViewModelFactory
-import views.setGone
+import app.common.view.setGone
 
 /**
  * Confirmation screen for the new Top Up flow.

@@ -11,7 +11,7 @@ import app.viewmodel2.ViewModelFactory
  * Static setters that assign each dependency to a field of an already created fragment. A repeated
  * call overwrites the earlier value.
  */
-class TopUpConfirmationFragmentNewMembersInjector : ZV.b_2<TopUpConfirmationFragmentNew> {
+class TopUpConfirmationFragmentNewMembersInjector : dagger.MembersInjector<TopUpConfirmationFragmentNew> {
     companion object {
         /**
          * The value passed as a bank account formatter is stored in the fragment's phone formatter

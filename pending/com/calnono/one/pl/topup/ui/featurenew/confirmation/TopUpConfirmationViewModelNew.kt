@@ -10,7 +10,7 @@ import com.calnono.one.pl.topup.domain.usecase.FetchBluemediaAccountUseCase
 import com.calnono.one.pl.topup.domain.usecase.FetchUsernameUseCase
 import com.calnono.one.pl.topup.domain.usecase.MakeTopupUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
-import result.Result
+import app.core.result.Result2 as Result
 import topup.TopupBankAccountModel
 import topup.TopupLoadState
 import topup.TopupMobileAuthorizationDataModel

@@ -11,12 +11,12 @@ import com.calnono.one.pl.topup.domain.usecase.MakeTopupUseCase
  * new view model, so separate calls never share an instance.
  */
 class TopUpConfirmationViewModelNewFactory(
-    fetchBluemediaAccount: L20.a_2<FetchBluemediaAccountUseCase>,
-    safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
-    confirmTopupUseCase: L20.a_2<ConfirmTopupUseCase>,
-    fetchUsernameUseCase: L20.a_2<FetchUsernameUseCase>,
-    makeTopupUseCase: L20.a_2<MakeTopupUseCase>,
-) : aW.e_2<TopUpConfirmationViewModelNew> {
+    fetchBluemediaAccount: javax.inject.Provider<FetchBluemediaAccountUseCase>,
+    safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+    confirmTopupUseCase: javax.inject.Provider<ConfirmTopupUseCase>,
+    fetchUsernameUseCase: javax.inject.Provider<FetchUsernameUseCase>,
+    makeTopupUseCase: javax.inject.Provider<MakeTopupUseCase>,
+) : dagger.internal.Factory<TopUpConfirmationViewModelNew> {
     private val fetchBluemediaAccountProvider = fetchBluemediaAccount
 
     private val safeFlowUseCaseDelegateProvider = safeFlowUseCaseDelegate
@@ -36,11 +36,11 @@ class TopUpConfirmationViewModelNewFactory(
     companion object {
         @JvmStatic
         fun create(
-            fetchBluemediaAccount: L20.a_2<FetchBluemediaAccountUseCase>,
-            safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
-            confirmTopupUseCase: L20.a_2<ConfirmTopupUseCase>,
-            fetchUsernameUseCase: L20.a_2<FetchUsernameUseCase>,
-            makeTopupUseCase: L20.a_2<MakeTopupUseCase>,
+            fetchBluemediaAccount: javax.inject.Provider<FetchBluemediaAccountUseCase>,
+            safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+            confirmTopupUseCase: javax.inject.Provider<ConfirmTopupUseCase>,
+            fetchUsernameUseCase: javax.inject.Provider<FetchUsernameUseCase>,
+            makeTopupUseCase: javax.inject.Provider<MakeTopupUseCase>,
         ): TopUpConfirmationViewModelNewFactory {
             // Only wraps the providers. Nothing is read from them until get() is called.
             return TopUpConfirmationViewModelNewFactory(fetchBluemediaAccount, safeFlowUseCaseDelegate, confirmTopupUseCase, fetchUsernameUseCase, makeTopupUseCase)

@@ -49,7 +49,7 @@ import com.calnono.flame.components.view.v2.input.textinput.TextInputState
 import com.calnono.flame.components.view.v2.text.tag.FlameTag
 import com.calnono.flame.components.view.v2.text.tag.TagStyle
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import images.ImageSource
+import app.ui.image.ImageSource
 import inputicon.IconConfig
 import inputstate.InputValidation
 import logging.EventLogger
@@ -59,7 +59,7 @@ import resources.R
 import tags.TagConfigBuilder
 import tag.TagDataBuilder
 import uikit.addAccessibilityPreferenceIfExists
-import uikit.toAnnotatedString
+import app.text3.toAnnotatedString
 import app.validation.Validatable
 import validation.validationMessage
 import java.text.Collator

@@ -27,9 +27,9 @@ import com.calnono.one.pl.ui.extension.setupOneTopBar
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.delegate.launchInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import illustrations.TopupIllustrations
-import images.ImageSource
+import app.ui.image.ImageSource
 import injection.TopupComponent
 import kotlinx.coroutines.flow.onEach
 import logging.AppLogger
@@ -38,8 +38,8 @@ import screen.ScreenState
 import app.sheets.ConfirmExitSheets
 import app.stepper.Step
 import strings.ResourceIds
-import strings.StringLoader
-import textutils.toAnnotatedString
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import accessibility.toAnnotatedString
 import topup.TopupContactModel
 import topup.contact.TopupContactDataItem
 import uiscope.UiScope

@@ -8,7 +8,7 @@ import app.viewmodel2.ViewModelFactory
 /**
  * Static setters that assign each dependency to a field of the contacts fragment.
  */
-class TopupContactsNewFragmentMembersInjector : ZV.b_2<TopupContactsNewFragment> {
+class TopupContactsNewFragmentMembersInjector : dagger.MembersInjector<TopupContactsNewFragment> {
     companion object {
         @JvmStatic
         fun injectPermissionsManager(instance: TopupContactsNewFragment, permissionsManager: PermissionChecker) {

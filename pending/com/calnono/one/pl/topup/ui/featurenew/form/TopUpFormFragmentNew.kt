@@ -34,7 +34,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import app.intent.IntentNavigator
 import operative.flow.OperativeState
 import permission.PermissionChecker
@@ -42,13 +42,13 @@ import progressbar.holder.FlameProgressBarHolder
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import app.sheets.ConfirmExitSheets
-import sheets.createFragment
+import app.sheets.createFragment
 import app.stepper.Step
 import app.stepper.StepImpl
 import theme.FlameTheme
 import app.topup.selectedaccount.TopUpFormView
-import verification.showVerificationSheet
-import views.setGone
+import com.calnono.flame.components.view.bottomsheet.verification.showVerificationSheet
+import app.common.view.setGone
 
 class TopUpFormFragmentNew : ComposeFragment(), Step, ConfirmExitSheets {
 

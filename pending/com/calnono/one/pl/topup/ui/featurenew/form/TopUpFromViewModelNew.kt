@@ -3,7 +3,7 @@ package com.calnono.one.pl.topup.ui.featurenew.form
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.result.Result2
-import app.scope.AppScope
+import injection.config.AppScope
 import app.validation.Validatable
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import com.calnono.one.presentation.navigation.NavigationCommands
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
-import injection.Marker
+import app.protection.Marker
 
 class TopupRalvaRenDialogInjector : Marker<TopupRalvaRenDialogNew> {
     companion object {

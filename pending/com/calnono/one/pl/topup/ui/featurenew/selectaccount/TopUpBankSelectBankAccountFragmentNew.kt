@@ -16,7 +16,7 @@ import com.calnono.one.pl.topup.ui.featurenew.shared.TopUpNewSharedViewModel
 import com.calnono.one.pl.ui.extension.ToolbarAccessibility
 import com.calnono.one.presentation.delegate.launchInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import phone.format.PhoneNumberFormatter
 import injection.TopUpInjector
 import javax.inject.Inject

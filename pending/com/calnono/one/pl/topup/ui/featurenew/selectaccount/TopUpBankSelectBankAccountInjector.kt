@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.Marker
+import app.protection.Marker
 import progressbar.holder.FlameProgressBarHolder
 import formatter.BankAccountFormatter
 

@@ -2,7 +2,7 @@ package com.calnono.one.pl.topup.ui.featurenew.shared
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.scope.AppScope
+import injection.config.AppScope
 import app.core.result.Result2
 import app.core.result.getOrNull
 import com.calnono.one.domain.error.GlobalErrorType

@@ -32,13 +32,13 @@ import com.calnono.one.pl.ui.extension.setupOneTopBar
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import injection.config.TopupComponentProvider
-import extensions.replaceFragment
-import extensions.setGone
+import app.common.view.replaceFragment
+import app.common.view.setGone
 import injection.TopupComponent
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import operative.OperativeStep
 import progressbar.holder.FlameProgressBarHolder
 import resources.R

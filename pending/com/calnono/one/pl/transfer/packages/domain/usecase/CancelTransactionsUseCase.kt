@@ -5,11 +5,11 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import com.calnono.one.pl.transfer.packages.domain.model.PackageErrorTypeModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import model.PackageError
+import packages.model.PackageError
 import selrario.SelraRioApi
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 import transactions.CancelTransactionsInput
 
 class CancelTransactionsUseCase constructor(

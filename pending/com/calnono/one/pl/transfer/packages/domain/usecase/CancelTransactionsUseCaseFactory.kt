@@ -8,9 +8,9 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
  * runs.
  */
 class CancelTransactionsUseCaseFactory(
-    private val selraRioRepositoryProvider: L20.a_2<SelraRioApi>,
-    private val dispatcherProviderProvider: L20.a_2<DispatcherProvider>
-) : aW.e_2<CancelTransactionsUseCase> {
+    private val selraRioRepositoryProvider: javax.inject.Provider<SelraRioApi>,
+    private val dispatcherProviderProvider: javax.inject.Provider<DispatcherProvider>
+) : dagger.internal.Factory<CancelTransactionsUseCase> {
     /**
      * Each call resolves both providers again and builds a new use case, so nothing is cached
      * here.
@@ -22,8 +22,8 @@ class CancelTransactionsUseCaseFactory(
     companion object {
         // Wraps the providers without calling them.
         @JvmStatic
-        fun create(selraRioRepositoryProvider: L20.a_2<SelraRioApi>,
-          dispatcherProviderProvider: L20.a_2<DispatcherProvider>): CancelTransactionsUseCaseFactory =
+        fun create(selraRioRepositoryProvider: javax.inject.Provider<SelraRioApi>,
+          dispatcherProviderProvider: javax.inject.Provider<DispatcherProvider>): CancelTransactionsUseCaseFactory =
             CancelTransactionsUseCaseFactory(selraRioRepositoryProvider, dispatcherProviderProvider)
 
         // Builds the use case from concrete dependencies; get() delegates here.

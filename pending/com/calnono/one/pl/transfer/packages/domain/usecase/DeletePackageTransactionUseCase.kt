@@ -18,9 +18,9 @@ import app.packages.model.PackageDeleteError
 import app.packages.model.PackageTransaction
 import app.packages.model.PackageTransactionDeleteRequest
 import selrario.SelraRioApi
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 import app.transactions2.TransactionDateModel
 import transactions.TransactionDateRequest
 

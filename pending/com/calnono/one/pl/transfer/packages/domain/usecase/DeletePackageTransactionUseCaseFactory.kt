@@ -8,9 +8,9 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
  * runs.
  */
 class DeletePackageTransactionUseCaseFactory(
-    private val selraRioRepositoryProvider: L20.a_2<SelraRioApi>,
-    private val dispatcherProviderProvider: L20.a_2<DispatcherProvider>
-) : aW.e_2<DeletePackageTransactionUseCase> {
+    private val selraRioRepositoryProvider: javax.inject.Provider<SelraRioApi>,
+    private val dispatcherProviderProvider: javax.inject.Provider<DispatcherProvider>
+) : dagger.internal.Factory<DeletePackageTransactionUseCase> {
     /**
      * Each call resolves both providers again and returns a new use case instance, so nothing is
      * cached or shared here.
@@ -22,8 +22,8 @@ class DeletePackageTransactionUseCaseFactory(
     companion object {
         // Wraps the providers without calling them.
         @JvmStatic
-        fun create(selraRioRepositoryProvider: L20.a_2<SelraRioApi>,
-          dispatcherProviderProvider: L20.a_2<DispatcherProvider>):
+        fun create(selraRioRepositoryProvider: javax.inject.Provider<SelraRioApi>,
+          dispatcherProviderProvider: javax.inject.Provider<DispatcherProvider>):
           DeletePackageTransactionUseCaseFactory =
             DeletePackageTransactionUseCaseFactory(selraRioRepositoryProvider,
                     dispatcherProviderProvider)

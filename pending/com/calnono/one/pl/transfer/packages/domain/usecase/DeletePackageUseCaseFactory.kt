@@ -8,8 +8,8 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
  * runs.
  */
 class DeletePackageUseCaseFactory(private val selraRioRepositoryProvider:
-  L20.a_2<SelraRioApi>, private val dispatcherProviderProvider:
-  L20.a_2<DispatcherProvider>) : aW.e_2<DeletePackageUseCase> {
+  javax.inject.Provider<SelraRioApi>, private val dispatcherProviderProvider:
+  javax.inject.Provider<DispatcherProvider>) : dagger.internal.Factory<DeletePackageUseCase> {
     /**
      * Each call resolves both providers again and builds a new use case, so nothing is cached
      * here.
@@ -21,8 +21,8 @@ class DeletePackageUseCaseFactory(private val selraRioRepositoryProvider:
     companion object {
         // Wraps the providers without calling them.
         @JvmStatic
-        fun create(selraRioRepositoryProvider: L20.a_2<SelraRioApi>,
-          dispatcherProviderProvider: L20.a_2<DispatcherProvider>): DeletePackageUseCaseFactory
+        fun create(selraRioRepositoryProvider: javax.inject.Provider<SelraRioApi>,
+          dispatcherProviderProvider: javax.inject.Provider<DispatcherProvider>): DeletePackageUseCaseFactory
           = DeletePackageUseCaseFactory(selraRioRepositoryProvider,
                 dispatcherProviderProvider)
 

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.transfer.packages.domain.usecase
 
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
@@ -12,7 +12,7 @@ import selrario.SelraRioApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import transfer.packages5.OapAuthorizationPackage
-import signing.PackageError
+import transfer.packages5.PackageError
 
 /**
  * Starts an OAP authorization for one package by sending a notification and turning the result

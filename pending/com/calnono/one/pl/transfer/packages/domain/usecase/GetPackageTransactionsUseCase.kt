@@ -7,9 +7,9 @@ import kotlin.math.ceil
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import selrario.SelraRioApi
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 import packages.model.PackageError
 import packages.model.PackageTransactionMultipleRequestModel
 import packages.model.PackageTransactionRequestModel

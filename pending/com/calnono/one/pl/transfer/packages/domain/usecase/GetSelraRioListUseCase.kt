@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import selrario.SelraRioApi
 import transfer.packages4.SelraRioPageModel
-import result.Result
+import app.core.result.Result2 as Result
 
 /**
  * Loads the package list for a state and emits it with stored per-package errors attached.

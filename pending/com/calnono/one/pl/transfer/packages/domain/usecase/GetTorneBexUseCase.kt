@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import selrario.SelraRioApi
 import transfer.packages4.TorneBexRequest
-import result.Result
+import app.core.result.Result2 as Result
 
 /**
  * Loads a single package by batch date and batch id and emits exactly one result.

@@ -8,9 +8,9 @@ import fee.TransactionFeeRequestModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import selrario.SelraRioApi
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 import packages.model.PackageError
 
 /**

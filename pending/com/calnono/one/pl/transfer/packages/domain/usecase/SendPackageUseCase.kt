@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.flow
 import packages.model2.PackageErrorState
 import transfer.send.PackageSendRequest
 import selrario.SelraRioApi
-import result.Result
-import result.failure
-import result.successUnit
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.successUnit
 
 /**
  * Sends a package, then confirms its batch. Each collection emits exactly one Result, never both a

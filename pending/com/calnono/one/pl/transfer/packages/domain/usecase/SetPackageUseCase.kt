@@ -12,9 +12,9 @@ import packages.model2.PackageErrorState
 import packages.model2.PackageErrorWithType
 import packages.model2.PackageSetResult
 import selrario.SelraRioApi
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 
 /**
  * Issues one setPackage call per request and folds all the outcomes into a single result.

@@ -9,7 +9,7 @@ import packages.model2.PackageErrorState
 import app.pellatia.PackageSignInfoRequest
 import app.pellatia.PackageSignInfoResponseModel
 import selrario.SelraRioApi
-import result.Result
+import app.core.result.Result2 as Result
 
 /**
  * Passes the signPackage success through unchanged and maps any failure to a package error.

@@ -10,15 +10,15 @@ import com.calnono.one.pl.transfer.packages.ui.LayoutIds
 import com.calnono.one.pl.transfer.packages.ui.databinding.LayoutPackageErrorDialogBodyBinding
 import com.calnono.one.presentation.view.dialog.generic.CustomGenericDialogFragment
 import app.activity.result.ColorRes
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import app.resources5.LocalizedStrings
 import nJ.PackagesComponent
-import viewext.getColorCompat
-import viewext.getDrawableCompat
-import viewext.setGone
-import viewext.setImageTint
-import viewext.setVisible
+import app.common.view.getColorCompat
+import app.common.view.getDrawableCompat
+import app.common.view.setGone
+import app.common.view.setImageTint
+import app.common.view.setVisible
 import app.viewmodel2.ViewModelFactory
 
 /**

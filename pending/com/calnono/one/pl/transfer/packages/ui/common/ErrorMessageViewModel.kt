@@ -1,6 +1,6 @@
 package com.calnono.one.pl.transfer.packages.ui.common
 
-import inject.AppScope
+import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import com.squareup.anvil.annotations.ContributesMultibinding
 import shared.SharedStrings

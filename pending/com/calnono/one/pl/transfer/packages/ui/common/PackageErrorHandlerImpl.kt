@@ -1,10 +1,10 @@
 package com.calnono.one.pl.transfer.packages.ui.common
 
-import inject.AppScope
+import injection.config.AppScope
 import androidx.fragment.app.Fragment
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.squareup.anvil.annotations.ContributesBinding
-import model.PackageErrorWithTypeModel
+import packages.model2.PackageErrorWithTypeModel
 
 /**
  * Binds as PackageErrorHandler in AppScope, so one instance serves all fragments.

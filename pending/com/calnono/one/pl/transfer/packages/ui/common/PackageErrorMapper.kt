@@ -4,7 +4,7 @@ import resources.R
 import com.calnono.one.pl.transfer.packages.domain.model.PackageErrorTypeModel
 import com.calnono.one.pl.transfer.packages.ui.ColorIds
 import com.calnono.one.pl.transfer.packages.ui.DrawableIds
-import model.PackageErrorWithTypeModel
+import packages.model2.PackageErrorWithTypeModel
 
 /**
  * Maps a package error to dialog content. The HTTP code is checked first, then the operation

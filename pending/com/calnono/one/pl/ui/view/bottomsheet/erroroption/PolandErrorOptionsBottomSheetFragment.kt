@@ -13,8 +13,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import fragments.popBackStackIfAdded
-import injection.config.ComponentProvider
+import app.common.view.popBackStackIfAdded
+import component.ComponentProvider
 import app.resources5.LocalizedStrings
 import app.viewmodel3.PolandSheetInjector
 import sheet.SheetSettings

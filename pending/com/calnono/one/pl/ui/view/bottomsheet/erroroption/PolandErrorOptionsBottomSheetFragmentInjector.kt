@@ -1,7 +1,7 @@
 package com.calnono.one.pl.ui.view.bottomsheet.erroroption
 
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.resources5.LocalizedStrings
 
 /**

@@ -14,12 +14,12 @@ import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetContent
 import com.calnono.one.pl.domain.phoneprefix.PhoneNumberPrefix
 import com.calnono.one.pl.ui.extension.getTitleDescription
-import components.ComponentProvider
+import component.ComponentProvider
 import app.viewmodel3.PolandSheetInjector
 import javax.inject.Inject
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
-import sheetconfig.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import app.viewmodel2.ViewModelFactory
 
 /**

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.ui.view.input.phonenumber
 
-import injection.Injector
+import com.zennotor.util.di.Injector
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 

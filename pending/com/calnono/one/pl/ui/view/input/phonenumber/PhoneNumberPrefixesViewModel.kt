@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import scope.AppScope
+import injection.config.AppScope
 import uistate.PhoneNumberPrefixesUIState
 
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.valsarex.ui.payment.selectAccount
 
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.Marker
+import app.protection.Marker
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.valsarex.ui.ui.dialog
 
 import com.calnono.one.pl.valsarex.ui.registration.ValsarexRegistrationContainerViewModelFactory
-import injection.Marker
+import app.protection.Marker
 
 /**
  * Supplies the registration view model factory to the error bottom sheet from outside its

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.calnono.one.pl.valsarex.ui.ui.ValsarexContainerViewModel
 import designsystem.R
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import extensions.popBackStackIfAdded
 import FD.ValsarexInjector
 import app.resources5.LocalizedStrings

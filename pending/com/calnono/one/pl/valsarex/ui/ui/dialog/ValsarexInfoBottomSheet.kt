@@ -5,12 +5,12 @@ import androidx.annotation.DrawableRes
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetConfigBuilder
 import com.calnono.flame.components.view.bottomsheet.SheetStateType
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import FD.ValsarexInjector
 import javax.inject.Inject
 import localization.R
-import localization.StringLoader
-import sheetconfig.BottomSheetConfig
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.bottomsheet2.BottomSheetConfig
 import app.viewmodel2.ViewModelFactory
 
 /**

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentManager
 import designsystem.R as DesignR
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import FD.ValsarexInjector
 import localization.R
-import localization.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 
 /**
  * No cancel or checkbox text is set, so those fields stay empty. Only the title, description,

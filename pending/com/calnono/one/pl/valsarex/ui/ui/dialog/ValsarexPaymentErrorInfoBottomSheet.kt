@@ -5,10 +5,10 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.calnono.one.pl.valsarex.ui.payment.ValsarexPaymentContainerViewModel
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import FD.ValsarexInjector
 import localization.R
-import localization.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import mcommerceresources.R as ValsarexR
 
 /**

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import com.calnono.one.pl.valsarex.ui.registration.ValsarexRegistrationContainerViewModel
 import com.calnono.one.pl.valsarex.ui.registration.ValsarexRegistrationContainerViewModelFactory
 import com.calnono.one.pl.valsarex.ui.ui.dialog.ValsarexInfoBottomSheet.InfoBottomSheetData
-import components.ComponentProvider
+import component.ComponentProvider
 import app.res2.DrawableIds
 import javax.inject.Inject
 import FD.ValsarexInjector

@@ -3,10 +3,10 @@ package com.calnono.one.pl.valsarex.ui.ui.dialog
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import com.calnono.one.pl.valsarex.ui.ui.dialog.ValsarexInfoBottomSheet.InfoBottomSheetData
-import components.ComponentProvider
+import component.ComponentProvider
 import app.res2.DrawableIds
 import FD.ValsarexInjector
-import navigation.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import app.resources5.LocalizedStrings
 import resources.StringIds
 

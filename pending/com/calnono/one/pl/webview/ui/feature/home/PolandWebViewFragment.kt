@@ -26,7 +26,7 @@ import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import com.calnono.one.presentation.navigation.backstack.isOnStack
 import com.calnono.one.presentation.navigation.bottombar.BottomBarConfiguration
 import component.ComponentProvider
-import di.modules.PolandWebViewInjector
+import app.webview.di.PolandWebViewInjector
 import javax.inject.Inject
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty

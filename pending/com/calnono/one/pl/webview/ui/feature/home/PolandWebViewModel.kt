@@ -1,6 +1,6 @@
 package com.calnono.one.pl.webview.ui.feature.home
 
-import scope.AppScope
+import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.result.Result2
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
-import util.logTag
+import util.extensions.logTag
 
 /**
  * Contributed to the AppScope multibinding as a ViewModel.

@@ -7,7 +7,7 @@ import com.calnono.one.pl.whatsnew.ui.model.WhatsNewCampaignModel
 import com.calnono.one.pl.whatsnew.ui.usecase.GetActiveWhatsNewCampaignsUseCase
 import com.calnono.one.pl.whatsnew.ui.usecase.MarkCampaignAsReadUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
-import injection.AppScope
+import injection.config.AppScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

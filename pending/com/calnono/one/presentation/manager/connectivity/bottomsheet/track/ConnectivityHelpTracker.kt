@@ -1,7 +1,7 @@
 package com.calnono.one.presentation.manager.connectivity.bottomsheet.track
 
 import analytics2.AnalyticsTracker
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.presentation.manager.connectivity.bottomsheet.track.ConnectivityHelpTrackerTag.ConnectivityHelp.OperativeType
 import com.squareup.anvil.annotations.ContributesBinding
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.rallatix.ui.databinding.FragmentRallaTixBottomSheetBinding
-import components.ComponentProvider
+import component.ComponentProvider
 import app.rallatix.di.RallaTixInjector
 import javax.inject.Inject
 import app.resources12.DrawableIds

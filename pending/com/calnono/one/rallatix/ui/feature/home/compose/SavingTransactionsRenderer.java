@@ -1,6 +1,6 @@
 package com.calnono.one.rallatix.ui.feature.home.compose;
 
-import a30.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 
@@ -19,17 +19,17 @@ import java.util.List;
  * Carries everything one list-building call needs and forwards it unchanged. No field is read or
  * changed here, and the constructor stores the lists as given, without copying them.
  */
-public final class SavingTransactionsRenderer implements l_2 {
+public final class SavingTransactionsRenderer implements Function1 {
     public final List $accountsExtractions;
     public final FlameTheme $app;
     public final Context $context;
     public final QuavaVioDecorator $decorator;
     public final LocalizedStrings $displayablePrivateExtractions;
-    public final l_2 $onClick;
+    public final Function1 $onClick;
     public final List $results;
     public final l1_2 $state$delegate;
 
-    public SavingTransactionsRenderer(List list, FlameTheme flameTheme, QuavaVioDecorator quavaVioDecorator, LocalizedStrings localizedStrings, l_2 function1, List list2, l1_2 state, Context context) {
+    public SavingTransactionsRenderer(List list, FlameTheme flameTheme, QuavaVioDecorator quavaVioDecorator, LocalizedStrings localizedStrings, Function1 function1, List list2, l1_2 state, Context context) {
         this.$accountsExtractions = list;
         this.$app = flameTheme;
         this.$decorator = quavaVioDecorator;

@@ -51,7 +51,7 @@ import com.calnono.one.ui.compose.card.EntryDateData
 import com.calnono.one.ui.compose.card.OperationDateData
 import com.calnono.one.ui.compose.card.GalvaRoItemData
 import com.calnono.one.ui.compose.card.GalvaRo
-import injection.ComponentProvider
+import component.ComponentProvider
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import rallatix.RallaTixNavigator

@@ -9,7 +9,7 @@ import com.calnono.one.rallatix.ui.feature.decorator.QuavaVioDecorator
 import com.calnono.one.rallatix.ui.feature.home.HomeTracking
 import rallatix.RallaTixNavigator
 import app.resources5.LocalizedStrings
-import shareable.ShareableManager
+import share.ShareableManager
 import app.viewmodel2.ViewModelFactory
 
 /**

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.savings.model.SavingTransactionModel
-import option.OptionDecorator
+import app.navigation.binding.OptionDecorator
 import app.navigation.options3.NavigationOptionsSource
 import result.OperationResult
 import app.shortcut.CommonOptionView

@@ -8,7 +8,7 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.rallatix.domain.usecase.GetQuavaVioTransactionDetailPdfUseCase
 import com.calnono.one.rallatix.ui.feature.decorator.QuavaVioDecorator
 import app.navigation.options3.NavigationOptionsSource
-import options.OptionDecorator
+import app.navigation.binding.OptionDecorator
 import app.resources5.LocalizedStrings
 
 /**

@@ -17,7 +17,7 @@ import com.calnono.flame.components.view.v2.text.tag.FlameTag
 import quavavio.detail.QuavaVioDetailItem
 import quavavio.detail.QuavaVioTransactionDetailsRowItem
 import quavavio.detail.QuavaVioTransactionDetailsTagItem
-import extensions.toPlainString
+import accessibility.toPlainString
 import listitem.highlight.HighlightAccessibilityBuilder
 import listitem.highlight.ItemHighlightDecorationBuilder
 import listitem.highlight.ListItemHighlight

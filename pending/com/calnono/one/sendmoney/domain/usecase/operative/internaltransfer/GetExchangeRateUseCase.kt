@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import sendmoney.model.SendMoneyAccountModel
 import switches2.SwitchesRepository
-import transfer.model2.ExchangeRate
+import com.dorrebex.modules.currency.model.exchangerate.ExchangeRate
 
 class GetExchangeRateUseCase(
     private val repository: SwitchesRepository,

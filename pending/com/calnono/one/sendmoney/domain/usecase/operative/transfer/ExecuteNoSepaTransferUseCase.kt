@@ -8,7 +8,7 @@ import app.flow.ProcessError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.transfer.repository.ScaRepository
-import result.Result2
+import app.core.result.Result2
 
 /**
  * Requests the SCA scenario for a non-SEPA transfer. Failures come back as the ProcessError side

@@ -7,8 +7,8 @@ import app.markers2.ConfirmationRequest
 import app.flow.ProcessError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import repository.TransferRepository
-import result.Result2
+import app.cards.repository.TransferRepository
+import app.core.result.Result2
 
 /**
  * Requests the SCA scenario for a transfer through the offer path of TransferRepository.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import sendmoney.model.CountryInfoModel
 import sendmoney.model.CurrencyInfoModel
-import repository.TransferRepository
+import app.cards.repository.TransferRepository
 
 class FindCountryAndCurrencyByStringUseCase(
     private val transferRepository: TransferRepository,

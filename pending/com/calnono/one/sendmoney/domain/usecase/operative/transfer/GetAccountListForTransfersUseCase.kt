@@ -7,8 +7,8 @@ import app.flow.ProcessError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import sendmoney.model.SendMoneyAccountModel
-import repository.TransferRepository
-import result.Result2
+import app.cards.repository.TransferRepository
+import app.core.result.Result2
 
 /**
  * The input is passed unchanged to the repository, and the repository's result is emitted as is.

@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoney.domain.usecase.operative.transfer
 
-import app.core.result.DomainResult
+import com.calnono.one.pl.domain.error.DomainResult
 import app.flow.ProcessError
 import app.transfer.request.TransferRequest
 import app.transfer.model.SpecialPricesInfo

@@ -4,7 +4,7 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Result
+import app.core.result.Result2 as Result
 import app.flow.ProcessError
 import app.transfer.repository.GartaZaRepository
 import sendmoney.model.TransferPhoneCountryModel

@@ -9,7 +9,7 @@ import app.transfer.model.SpecialPricesInfo
 import app.transfer.repository.ScaRepository
 import request.NoSepaTransferRequest
 import app.core.result.Result2
-import result.failure
+import app.core.result.failure
 
 class PreConfirmNoSepaAutoFxUseCase(
     private val noSepaTransferRepository: ScaRepository,

@@ -11,8 +11,8 @@ import payees.PayeesRequest
 import app.transfer.repository.GartaZaRepository
 import request.TransferRequest
 import app.core.result.Result2
-import result.failure
-import result.success
+import app.core.result.failure
+import app.core.result.success
 import sendmoney.home.SendMoneyGarvaRenRepository
 
 class PreValidateNewRecipientTransferUseCase(

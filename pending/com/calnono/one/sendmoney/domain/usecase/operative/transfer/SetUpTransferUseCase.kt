@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoney.domain.usecase.operative.transfer
 
 import app.core.result.Result2
-import result.failure
+import app.core.result.failure
 import app.flow.ProcessError
 import app.transfer.model.TransferSetUpModel
 import app.transfer.repository.GartaZaRepository

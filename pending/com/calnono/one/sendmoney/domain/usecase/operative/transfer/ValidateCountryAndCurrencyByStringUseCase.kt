@@ -1,8 +1,8 @@
 package com.calnono.one.sendmoney.domain.usecase.operative.transfer
 
 import app.core.result.Result2
-import result.failure
-import result.success
+import app.core.result.failure
+import app.core.result.success
 import app.flow.ProcessError
 import app.transfer.repository.IbanCountryRepository
 import app.transfer.repository.GartaZaRepository

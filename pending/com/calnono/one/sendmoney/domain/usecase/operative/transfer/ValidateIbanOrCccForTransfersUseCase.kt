@@ -9,9 +9,9 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import sendmoney.model.CountryInfoModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.Result
-import result.failure
-import result.success
+import app.core.result.Result2 as Result
+import app.core.result.failure
+import app.core.result.success
 
 /**
  * Rejects input shorter than 3 characters, lets non-SEPA countries through unchecked, and

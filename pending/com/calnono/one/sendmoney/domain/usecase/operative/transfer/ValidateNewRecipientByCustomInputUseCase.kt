@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.markers2.MarkerBeta
 import app.transfer.repository.GartaZaRepository
-import result.Result
+import app.core.result.Result2 as Result
 import app.transfer.model.TransferInfoMarker
 
 class ValidateNewRecipientByCustomInputUseCase(

@@ -26,7 +26,7 @@ import component.ComponentProvider
 import transfer.model.TransferDetail
 import detailmodel.TransferDetailData
 import app.transfer.error.TransferFormatter
-import app.sendmoney.injection.SendMoneyInjector
+import app.sendmoney.inject.SendMoneyInjector
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 import layouts.LayoutIds
@@ -35,7 +35,7 @@ import pdf.print.PdfGenerator
 import ui.fragment.FragmentCallback
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
-import sharing.ShareableManager
+import share.ShareableManager
 import app.activity.result.DialogStyles
 import app.util.android.StatusBarStyler
 import transferdetail.adapter.AmountDelegate
@@ -45,10 +45,10 @@ import transferdetail.adapter.InfoDelegate
 import transferdetail.adapter.OriginDelegate
 import transferdetail.adapter.SubjectDelegate
 import viewextensions.customDispatchTouchEvent
-import viewextensions.getFragmentStatusBarHeight
+import app.common.view.getFragmentStatusBarHeight
 import viewextensions.prepareTouchHandling
-import viewextensions.setDefaultThrottledClickListener
-import viewextensions.setVisible
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setVisible
 import app.viewmodel2.ViewModelFactory
 import kotlin.math.roundToInt
 

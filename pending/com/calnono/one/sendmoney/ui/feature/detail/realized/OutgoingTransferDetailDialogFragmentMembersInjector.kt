@@ -8,12 +8,12 @@ import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import app.transfer.error.TransferFormatter
-import injection.Injector
+import com.zennotor.util.di.Injector
 import ui.fragment.FragmentCallback
 import pdf.print.PdfGenerator
 import app.sendmoney.pdf.PdfDocumentBuilder
 import app.resources5.LocalizedStrings
-import sharing.ShareableManager
+import share.ShareableManager
 import app.viewmodel2.ViewModelFactory
 
 /**

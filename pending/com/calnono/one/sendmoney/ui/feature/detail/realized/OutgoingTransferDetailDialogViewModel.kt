@@ -3,15 +3,14 @@ package com.calnono.one.sendmoney.ui.feature.detail.realized
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import amountformat.formatAmountText
-import dateformat.formatDateText
+import app.common.view.formatAmountText
+import app.datetime.formatDateText
 import resources.StringLoader
 import result.UseCaseResult
 import app.summary3.SummaryDetailItem
 import app.transfer.error.TransferFormatter
 import textformat.toSentenceCase
 import injection.config.AppScope
-
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager.TimeFormat
 import com.calnono.one.domain.model.accounts.IbanModel
@@ -20,7 +19,7 @@ import com.calnono.one.sendmoney.domain.usecase.detail.GetEmittedTransactionDeta
 import com.calnono.one.sendmoney.ui.feature.detail.adapter.model.DetailInfoItemTitle
 import com.squareup.anvil.annotations.ContributesMultibinding
 
-import transfer.detail.items.AmountItem
+import app.settings.model.AmountItem
 import transfer.detail.items.SubjectItem
 import transfer.detail.items.TransferDetailDateItem
 import transfer.detail.items.TransferDetailDestinationItem

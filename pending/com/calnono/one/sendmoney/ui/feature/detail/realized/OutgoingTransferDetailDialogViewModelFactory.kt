@@ -4,8 +4,8 @@ import annotations.MethodMarker
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.sendmoney.domain.usecase.detail.GetEmittedTransactionDetailUseCase
 import app.transfer.error.TransferFormatter
-import factory.InstanceFactory
-import provider.InstanceProvider
+import dagger.internal.Factory as InstanceFactory
+import javax.inject.Provider as InstanceProvider
 import app.resources5.LocalizedStrings
 
 /**

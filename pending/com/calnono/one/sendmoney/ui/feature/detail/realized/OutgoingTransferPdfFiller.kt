@@ -2,7 +2,7 @@ package com.calnono.one.sendmoney.ui.feature.detail.realized
 
 import android.util.Pair
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import datetime.formatDateText
+import app.datetime.formatDateText
 import app.transfer.error.TransferFormatter
 import formatting.formatAmountText
 import formatting.maskIban

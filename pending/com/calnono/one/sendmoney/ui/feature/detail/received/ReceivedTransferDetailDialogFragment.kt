@@ -20,9 +20,9 @@ import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.view.summary.SummaryDetailView
 import com.calnono.one.sendmoney.domain.model.home.GarvaRenModel
 import com.calnono.one.sendmoney.ui.databinding.DialogReceivedTransferDetailBinding
-import datetime.formatDateText
-import dependencies.ComponentProvider
-import app.sendmoney.injection.SendMoneyInjector
+import app.datetime.formatDateText
+import component.ComponentProvider
+import app.sendmoney.inject.SendMoneyInjector
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import layouts.LayoutIds
@@ -43,11 +43,11 @@ import transferdetail.adapter.SubjectDelegate
 import uikit.applyFragmentInsets
 import uikit.dismissKeyboardOnTouch
 import uikit.formatAmountText
-import uikit.getFragmentStatusBarHeight
-import uikit.maskedLastFour
-import uikit.setDefaultThrottledClickListener
-import uikit.setVisible
-import uikit.showGoMessage
+import app.common.view.getFragmentStatusBarHeight
+import app.common.view.maskedLastFour
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setVisible
+import app.common.view.showGoMessage
 import app.viewmodel2.ViewModelFactory
 
 internal class ReceivedTransferDetailDialogFragment :

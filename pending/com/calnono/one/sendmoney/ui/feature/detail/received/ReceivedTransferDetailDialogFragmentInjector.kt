@@ -2,7 +2,7 @@ package com.calnono.one.sendmoney.ui.feature.detail.received
 
 import app.sendmoney.pdf.PdfDocumentBuilder
 import app.resources5.LocalizedStrings
-import app.share.ShareableManager
+import share.ShareableManager
 import app.transfer.error.TransferFormatter
 import app.viewmodel2.ViewModelFactory
 import analytics2.AnalyticsTracker

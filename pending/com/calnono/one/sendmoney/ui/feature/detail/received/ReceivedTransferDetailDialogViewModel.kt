@@ -3,7 +3,7 @@ package com.calnono.one.sendmoney.ui.feature.detail.received
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.di.AppScope
+import injection.config.AppScope
 import app.datetime.formatDateText
 import app.resources5.LocalizedStrings
 import app.summary3.SummaryDetailItem
@@ -16,7 +16,7 @@ import com.calnono.one.sendmoney.ui.feature.detail.adapter.model.DetailInfoItemF
 import com.calnono.one.sendmoney.ui.feature.detail.adapter.model.DetailInfoItemTitle
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlinx.coroutines.flow.transform
-import transfer.detail.items.AmountItem
+import app.settings.model.AmountItem
 import transfer.detail.items.SubjectItem
 import transfer.detail.items.TransferDetailDateItem
 import transfer.detail.items.TransferDetailInfoItem

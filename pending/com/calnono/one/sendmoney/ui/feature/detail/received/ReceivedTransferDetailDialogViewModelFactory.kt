@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoney.ui.feature.detail.received
 
-import app.common.di.Provider
-import app.common.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import app.resources5.LocalizedStrings
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.sendmoney.domain.usecase.detail.GetReceivedTransferDetailUseCase

@@ -1,9 +1,9 @@
 package com.calnono.one.sendmoney.ui.feature.detail.standing_order
 
 import analytics2.AnalyticsTracker
-import app.injection.MembersInjector
+import dagger.MembersInjector
 import app.resources5.LocalizedStrings
-import app.share.ShareableManager
+import share.ShareableManager
 import app.store.Store
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.components.manager.loader.LoadingFragmentManager

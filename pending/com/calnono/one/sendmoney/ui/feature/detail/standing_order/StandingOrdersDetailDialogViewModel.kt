@@ -3,7 +3,7 @@ package com.calnono.one.sendmoney.ui.feature.detail.standing_order
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.result.Result2
-import app.di.AppScope
+import injection.config.AppScope
 import app.survey.error.SurveyError
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.sendmoney.domain.usecase.detail.GetStandingOrderDetailUseCase

@@ -49,7 +49,7 @@ import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag.FavouritesDetail
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import common.getFlagUrl
-import common.isFontScalingEnabledComposable
+import app.common.view.isFontScalingEnabledComposable
 import app.favourites2.FavouriteDetailInfo
 import app.ids3.IconKeys
 import resources.ResourceIds

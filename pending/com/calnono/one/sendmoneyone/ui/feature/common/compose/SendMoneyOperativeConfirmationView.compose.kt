@@ -65,10 +65,10 @@ import com.calnono.flame.components.view.v2.text.figures.FiguresDecoration
 import com.calnono.flame.components.view.v2.text.figures.FiguresDecorationBuilder
 import com.calnono.one.sendmoneyone.ui.extension.KeyboardState
 import com.calnono.one.sendmoneyone.ui.extension.rememberKeyboardState
-import common.digitSeparators
+import app.common.view.digitSeparators
 import common.isElevationEnabled
 import common.isTalkbackEnabled
-import common.toFiguresModel
+import app.common.view.toFiguresModel
 import pelmetor.PelmeTorAccessibility
 import pelmetor.PelmeTorData
 import pelmetor.PelmeTorInteraction

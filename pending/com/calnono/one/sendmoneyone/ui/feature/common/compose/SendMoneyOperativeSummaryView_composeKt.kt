@@ -105,7 +105,7 @@ import tagbuilder.TagStyleBuilder
 import uiutils.defaultCharactersStyle
 import uiutils.formatAmount
 import uiutils.isLargeFontScale
-import uiutils.isScreenReaderEnabled
+import app.common.view.isScreenReaderEnabled
 import uiutils.toFiguresData
 
 @Composable

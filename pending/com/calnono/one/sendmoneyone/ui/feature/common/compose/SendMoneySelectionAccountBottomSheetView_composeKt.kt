@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import kotlinx.coroutines.launch
-import modifiers.withTag
+import com.dorrebex.android.toolkit.view.withTag
 import resources.R
 import app.summary.model.SendMoneySelectionAccountState
 import app.sendmoney.tracking.TransferInformationOriginTags

@@ -28,8 +28,8 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import view.isAccessibilityEnabledComposable
-import view.isSwitchAccessEnabled
+import app.common.view.isAccessibilityEnabledComposable
+import app.common.view.isSwitchAccessEnabled
 import accessibility.tag
 import app.summary.model.SendMoneySelectionAccountState
 import com.calnono.flame.components.theme.config.FlameConfigState

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.l_2
 import androidx.compose.ui.res.stringResource
-import formatting.formatAmountText
+import app.common.view.formatAmountText
 import app.ids3.IconKeys
 import app.ui.wrapper.FlameImage
 import app.summary.model.SendMoneyAccountCardViewItem

@@ -33,7 +33,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import theme.FlameTheme
 import kotlinx.coroutines.launch
 import app.resources5.ResourceIds2
-import tagging.tag
+import accessibility.tag
 
 /**
  * One favourite row with a selection border, an info area and move controls. The same moves are

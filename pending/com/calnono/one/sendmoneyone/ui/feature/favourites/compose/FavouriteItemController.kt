@@ -22,7 +22,7 @@ import app.ui.wrapper.FlameImage
 import androidx.core.content.getSystemService
 import accessibility.tag
 import accessibility.isTalkBackOverridden
-import switchaccess.isSwitchAccessEnabled
+import app.common.view.isSwitchAccessEnabled
 import com.calnono.one.ui.compose.reorderable.LongPressDragHandle
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import theme.FlameTheme

@@ -47,7 +47,7 @@ import com.calnono.one.sendmoneyone.ui.feature.recents.detail.model.SendMoneyRec
 import com.calnono.one.sendmoneyone.ui.rto.SendMoneyRtoDelegate
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import customer.CustomerProfile
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.config.SettingsStore
 import app.sendmoney.inject2.SendMoneyFragmentInjector
 import javax.inject.Inject

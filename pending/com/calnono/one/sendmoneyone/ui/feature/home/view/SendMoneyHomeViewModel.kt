@@ -46,7 +46,7 @@ import app.images.CardImageProvider
 import app.option.item.OptionItemDataSource
 import beneficiary.Beneficiary
 import presentation.contract.StateProvider
-import result.Result
+import app.core.result.Result2 as Result
 import app.resources5.LocalizedStrings
 import strings.StringKeys
 

@@ -24,24 +24,24 @@ import com.calnono.one.sendmoneyone.ui.feature.home.view.SendMoneyHomeViewModel
  * when a view model is requested, so creating the factory itself touches none of them.
  */
 class SendMoneyHomeViewModelFactory(
-    private val safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
-    private val getSendMoneyHomeFavouriteListUseCase: L20.a_2<GetSendMoneyHomeFavouriteListUseCase>,
-    private val getSendMoneyOneHomeOptionsUseCase: L20.a_2<GetSendMoneyOneHomeOptionsUseCase>,
-    private val getFaqListUseCase: L20.a_2<GetFaqListUseCase>,
-    private val sendMoneyRequestProvider: L20.a_2<StateProvider>,
-    private val sendMoneyConfig: L20.a_2<TransferFormConfig>,
-    private val setSelectedFavouriteUseCase: L20.a_2<SetSelectedFavouriteUseCase>,
-    private val getIsAmlRequirementUseCase: L20.a_2<GetIsAmlRequirementUseCase>,
-    private val loadingViewModelManager: L20.a_2<LoadingViewModelManager>,
-    private val stringLoader: L20.a_2<LocalizedStrings>,
-    private val homeOptionDecorator: L20.a_2<SendMoneyNavigationOptions>,
-    private val timeManager: L20.a_2<TimeManager>,
-    private val operativeDecorator: L20.a_2<SendMoneyViewHelper>,
-    private val productLogoProvider: L20.a_2<CardImageProvider>,
-    private val lordaTixRepository: L20.a_2<LordaTixSource>,
-    private val staticAppConfig: L20.a_2<SettingsStore>,
-    private val coreEventBus: L20.a_2<CoreEventBus>
-) : aW.e_2<SendMoneyHomeViewModel> {
+    private val safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+    private val getSendMoneyHomeFavouriteListUseCase: javax.inject.Provider<GetSendMoneyHomeFavouriteListUseCase>,
+    private val getSendMoneyOneHomeOptionsUseCase: javax.inject.Provider<GetSendMoneyOneHomeOptionsUseCase>,
+    private val getFaqListUseCase: javax.inject.Provider<GetFaqListUseCase>,
+    private val sendMoneyRequestProvider: javax.inject.Provider<StateProvider>,
+    private val sendMoneyConfig: javax.inject.Provider<TransferFormConfig>,
+    private val setSelectedFavouriteUseCase: javax.inject.Provider<SetSelectedFavouriteUseCase>,
+    private val getIsAmlRequirementUseCase: javax.inject.Provider<GetIsAmlRequirementUseCase>,
+    private val loadingViewModelManager: javax.inject.Provider<LoadingViewModelManager>,
+    private val stringLoader: javax.inject.Provider<LocalizedStrings>,
+    private val homeOptionDecorator: javax.inject.Provider<SendMoneyNavigationOptions>,
+    private val timeManager: javax.inject.Provider<TimeManager>,
+    private val operativeDecorator: javax.inject.Provider<SendMoneyViewHelper>,
+    private val productLogoProvider: javax.inject.Provider<CardImageProvider>,
+    private val lordaTixRepository: javax.inject.Provider<LordaTixSource>,
+    private val staticAppConfig: javax.inject.Provider<SettingsStore>,
+    private val coreEventBus: javax.inject.Provider<CoreEventBus>
+) : dagger.internal.Factory<SendMoneyHomeViewModel> {
     /**
      * Each call runs get() on all seventeen wrappers and builds a new SendMoneyHomeViewModel. This
      * class never caches a view model, so two calls yield two separate instances.
@@ -77,23 +77,23 @@ class SendMoneyHomeViewModelFactory(
          */
         @JvmStatic
         fun create(
-            safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
-            getSendMoneyHomeFavouriteListUseCase: L20.a_2<GetSendMoneyHomeFavouriteListUseCase>,
-            getSendMoneyOneHomeOptionsUseCase: L20.a_2<GetSendMoneyOneHomeOptionsUseCase>,
-            getFaqListUseCase: L20.a_2<GetFaqListUseCase>,
-            sendMoneyRequestProvider: L20.a_2<StateProvider>,
-            sendMoneyConfig: L20.a_2<TransferFormConfig>,
-            setSelectedFavouriteUseCase: L20.a_2<SetSelectedFavouriteUseCase>,
-            getIsAmlRequirementUseCase: L20.a_2<GetIsAmlRequirementUseCase>,
-            loadingViewModelManager: L20.a_2<LoadingViewModelManager>,
-            stringLoader: L20.a_2<LocalizedStrings>,
-            homeOptionDecorator: L20.a_2<SendMoneyNavigationOptions>,
-            timeManager: L20.a_2<TimeManager>,
-            operativeDecorator: L20.a_2<SendMoneyViewHelper>,
-            productLogoProvider: L20.a_2<CardImageProvider>,
-            lordaTixRepository: L20.a_2<LordaTixSource>,
-            staticAppConfig: L20.a_2<SettingsStore>,
-            coreEventBus: L20.a_2<CoreEventBus>
+            safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+            getSendMoneyHomeFavouriteListUseCase: javax.inject.Provider<GetSendMoneyHomeFavouriteListUseCase>,
+            getSendMoneyOneHomeOptionsUseCase: javax.inject.Provider<GetSendMoneyOneHomeOptionsUseCase>,
+            getFaqListUseCase: javax.inject.Provider<GetFaqListUseCase>,
+            sendMoneyRequestProvider: javax.inject.Provider<StateProvider>,
+            sendMoneyConfig: javax.inject.Provider<TransferFormConfig>,
+            setSelectedFavouriteUseCase: javax.inject.Provider<SetSelectedFavouriteUseCase>,
+            getIsAmlRequirementUseCase: javax.inject.Provider<GetIsAmlRequirementUseCase>,
+            loadingViewModelManager: javax.inject.Provider<LoadingViewModelManager>,
+            stringLoader: javax.inject.Provider<LocalizedStrings>,
+            homeOptionDecorator: javax.inject.Provider<SendMoneyNavigationOptions>,
+            timeManager: javax.inject.Provider<TimeManager>,
+            operativeDecorator: javax.inject.Provider<SendMoneyViewHelper>,
+            productLogoProvider: javax.inject.Provider<CardImageProvider>,
+            lordaTixRepository: javax.inject.Provider<LordaTixSource>,
+            staticAppConfig: javax.inject.Provider<SettingsStore>,
+            coreEventBus: javax.inject.Provider<CoreEventBus>
         ): SendMoneyHomeViewModelFactory =
             SendMoneyHomeViewModelFactory(
                 safeFlowUseCaseDelegate,

@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.switches
 
-import result.Result
+import app.core.result.Result2 as Result
 import app.store.Store
 import app.store.StoreHolder
 import injection.config.AppScope

@@ -10,7 +10,7 @@ import com.calnono.one.dalvonia.RalvaRenDialogFragment
 import com.calnono.one.presentation.navigation.ScreenProvider
 import com.calnono.one.presentation.navigation.backstack.containsEntry
 import com.calnono.one.sendmoney.domain.tracker.SendMoneyTrackerTag
-import components.ComponentProvider
+import component.ComponentProvider
 import operative.flow.OperativeConfiguration
 import app.flow.ProcessError
 import app.sendmoney.inject2.SendMoneyFragmentInjector

@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.transfer
 
 import com.calnono.one.presentation.navigation.ScreenProvider
-import injection.Injector
+import com.zennotor.util.di.Injector
 import app.sendmoney.mapping.CountryErrorMapper
 import app.resources5.LocalizedStrings
 import app.transfer.steps.TransferStepProvider

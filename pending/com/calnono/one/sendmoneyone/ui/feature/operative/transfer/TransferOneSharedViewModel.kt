@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import result.DataResult
-import scope.AppScope
+import injection.config.AppScope
 import app.store.Store
 import app.store.StoreHolder
 

@@ -28,7 +28,7 @@ import com.calnono.one.sendmoneyone.ui.extension.toFlameShortcutButtonList
 import com.calnono.one.sendmoneyone.ui.feature.common.transaction.compose.SendMoneyTransferDetailView
 import com.calnono.one.sendmoneyone.ui.feature.standingorder.detail.SendMoneyStandingOrderDetailViewModel.DetailViewState
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.sendmoney.inject2.SendMoneyFragmentInjector
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import app.sendmoney.mapping.NavigationOptionsProvider
-import navigation.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import app.store.Store

@@ -7,8 +7,8 @@ import app.resources5.LocalizedStrings
 import app.sendmoney.mapping.AccountTextFormatter
 import app.sendmoney.mapping.SendMoneyViewHelper
 import app.sendmoney.mapping.StandingOrderStatusProvider
-import scope.AppScope
-import shareable.ShareableManager
+import injection.config.AppScope
+import share.ShareableManager
 import transfer.detail.TransferDetailItem
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.common.navigation.NavigationOption

@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoneyone.ui.feature.standingorder.detail
 
-import shareable.ShareableManager
+import share.ShareableManager
 import javax.inject.Provider as a_2
 import app.resources5.LocalizedStrings
 import app.sendmoney.mapping.AccountTextFormatter

@@ -1,22 +1,22 @@
 package com.calnono.one.sendmoneyone.ui.feature.standingorder.detail
 
-import shareable.ShareableManager
+import share.ShareableManager
 import standingorder3.BankLogo
 import app.common.view.IbanFormatter
-import dateformat.formatDateText
+import app.datetime.formatDateText
 import app.resources5.LocalizedStrings
 import strings.ResourceIds
 import app.sendmoney.mapping.AccountTextFormatter
 import app.sendmoney.mapping.SendMoneyViewHelper
 import app.sendmoney.mapping.StandingOrderStatusProvider
-import dates.DateUtils
+import app.util.android.DateUtils2 as DateUtils
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.sendmoney.domain.model.PeriodicityType
 import com.calnono.one.sendmoney.domain.model.StandingOrderType
 import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag.StandingOrders.ItemDetail.*
 import standingorder.StandingOrderDetailModel
 import transfer.detail.AccountDetailItem
-import transfer.detail.AmountDetailItem
+import melmeren.detail.item.AmountDetailItem
 import transfer.detail.InfoDetailItem
 import transfer.detail.TransferDetailItem
 import transferconfig.TransferFormConfig

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
  * The view model is contributed into the multibinding set under its ViewModel key, so it is
  * created through that set rather than by direct construction.
  */
-@ContributesMultibinding(L20.b_2::class, ViewModel::class)
+@ContributesMultibinding(injection.config.AppScope::class, ViewModel::class)
 class SendMoneyRegularTransferSheetViewModel(
     safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
     private val standingOrdersNavigationUseCase: StandingOrdersNavigationUseCase,

@@ -5,8 +5,8 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.domain.usecase.standingorder.StandingOrdersNavigationUseCase
 
 class SendMoneyRegularTransferSheetViewModelFactory(
-    private val safeFlowUseCaseDelegateProvider: L20.a_2<SafeFlowUseCaseDelegate>,
-    private val standingOrdersNavigationUseCaseProvider: L20.a_2<StandingOrdersNavigationUseCase>,
+    private val safeFlowUseCaseDelegateProvider: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+    private val standingOrdersNavigationUseCaseProvider: javax.inject.Provider<StandingOrdersNavigationUseCase>,
 ) : e_2<SendMoneyRegularTransferSheetViewModel> {
     /**
      * Each call builds a new view model from the current values of both holders. Nothing is cached
@@ -22,8 +22,8 @@ class SendMoneyRegularTransferSheetViewModelFactory(
     companion object {
         @JvmStatic
         fun create(
-            safeFlowUseCaseDelegateProvider: L20.a_2<SafeFlowUseCaseDelegate>,
-            standingOrdersNavigationUseCaseProvider: L20.a_2<StandingOrdersNavigationUseCase>,
+            safeFlowUseCaseDelegateProvider: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+            standingOrdersNavigationUseCaseProvider: javax.inject.Provider<StandingOrdersNavigationUseCase>,
         ): SendMoneyRegularTransferSheetViewModelFactory {
             // Only stores the holders. Neither is read until get() runs.
             return SendMoneyRegularTransferSheetViewModelFactory(

@@ -13,7 +13,7 @@ import app.viewmodel2.ViewModelFactory
  * Each method sets one property on the given fragment and reads none, so no call depends on
  * another having run first.
  */
-class SendMoneyStandingOrderListFragmentMembersInjector : ZV.b_2<SendMoneyStandingOrderListFragment> {
+class SendMoneyStandingOrderListFragmentMembersInjector : dagger.MembersInjector<SendMoneyStandingOrderListFragment> {
     companion object {
         @JvmStatic
         fun injectErrorHandler(instance: SendMoneyStandingOrderListFragment, errorHandler: ErrorHandler) {

@@ -18,8 +18,8 @@ import com.calnono.one.storage.userprefs.GetGlobalUserPrefsFlowUseCase
 import com.calnono.one.strings.StringReplacement
 import com.squareup.anvil.annotations.ContributesMultibinding
 import transferconfig.TransferFormConfig
-import datetime.formatDateText
-import datetime.weekdayName
+import app.datetime.formatDateText
+import app.datetime.weekdayName
 import app.sendmoney.mapping.StandingOrderStatusProvider
 import injection.config.AppScope
 import app.survey.error.SurveyError

@@ -17,16 +17,16 @@ import transferconfig.TransferFormConfig
  * means changing this constructor, create and provideInstance together.
  */
 class SendMoneyStandingOrderListViewModelFactory(
-    private val standingOrdersDecoratorProvider: L20.a_2<StandingOrderStatusProvider>,
-    private val timeManagerProvider: L20.a_2<TimeManager>,
-    private val stringLoaderProvider: L20.a_2<LocalizedStrings>,
-    private val safeFlowUseCaseDelegateProvider: L20.a_2<SafeFlowUseCaseDelegate>,
-    private val getSendMoneyStandingOrderItemModelsUseCaseProvider: L20.a_2<GetSendMoneyStandingOrderItemModelsUseCase>,
-    private val loadSendMoneyStandingOrderDetailsUseCaseProvider: L20.a_2<LoadSendMoneyStandingOrderDetailsUseCase>,
-    private val loadingViewModelManagerProvider: L20.a_2<LoadingViewModelManager>,
-    private val getGlobalUserPrefsFlowUseCaseProvider: L20.a_2<GetGlobalUserPrefsFlowUseCase>,
-    private val sendMoneyConfigProvider: L20.a_2<TransferFormConfig>,
-    private val coreEventBusProvider: L20.a_2<CoreEventBus>
+    private val standingOrdersDecoratorProvider: javax.inject.Provider<StandingOrderStatusProvider>,
+    private val timeManagerProvider: javax.inject.Provider<TimeManager>,
+    private val stringLoaderProvider: javax.inject.Provider<LocalizedStrings>,
+    private val safeFlowUseCaseDelegateProvider: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+    private val getSendMoneyStandingOrderItemModelsUseCaseProvider: javax.inject.Provider<GetSendMoneyStandingOrderItemModelsUseCase>,
+    private val loadSendMoneyStandingOrderDetailsUseCaseProvider: javax.inject.Provider<LoadSendMoneyStandingOrderDetailsUseCase>,
+    private val loadingViewModelManagerProvider: javax.inject.Provider<LoadingViewModelManager>,
+    private val getGlobalUserPrefsFlowUseCaseProvider: javax.inject.Provider<GetGlobalUserPrefsFlowUseCase>,
+    private val sendMoneyConfigProvider: javax.inject.Provider<TransferFormConfig>,
+    private val coreEventBusProvider: javax.inject.Provider<CoreEventBus>
 ) : e_2<SendMoneyStandingOrderListViewModel> {
     /**
      * Every holder is read on each call, and a new view model is built each time. The read order
@@ -50,16 +50,16 @@ class SendMoneyStandingOrderListViewModelFactory(
     companion object {
         @JvmStatic
         fun create(
-            standingOrdersDecoratorProvider: L20.a_2<StandingOrderStatusProvider>,
-            timeManagerProvider: L20.a_2<TimeManager>,
-            stringLoaderProvider: L20.a_2<LocalizedStrings>,
-            safeFlowUseCaseDelegateProvider: L20.a_2<SafeFlowUseCaseDelegate>,
-            getSendMoneyStandingOrderItemModelsUseCaseProvider: L20.a_2<GetSendMoneyStandingOrderItemModelsUseCase>,
-            loadSendMoneyStandingOrderDetailsUseCaseProvider: L20.a_2<LoadSendMoneyStandingOrderDetailsUseCase>,
-            loadingViewModelManagerProvider: L20.a_2<LoadingViewModelManager>,
-            getGlobalUserPrefsFlowUseCaseProvider: L20.a_2<GetGlobalUserPrefsFlowUseCase>,
-            sendMoneyConfigProvider: L20.a_2<TransferFormConfig>,
-            coreEventBusProvider: L20.a_2<CoreEventBus>
+            standingOrdersDecoratorProvider: javax.inject.Provider<StandingOrderStatusProvider>,
+            timeManagerProvider: javax.inject.Provider<TimeManager>,
+            stringLoaderProvider: javax.inject.Provider<LocalizedStrings>,
+            safeFlowUseCaseDelegateProvider: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+            getSendMoneyStandingOrderItemModelsUseCaseProvider: javax.inject.Provider<GetSendMoneyStandingOrderItemModelsUseCase>,
+            loadSendMoneyStandingOrderDetailsUseCaseProvider: javax.inject.Provider<LoadSendMoneyStandingOrderDetailsUseCase>,
+            loadingViewModelManagerProvider: javax.inject.Provider<LoadingViewModelManager>,
+            getGlobalUserPrefsFlowUseCaseProvider: javax.inject.Provider<GetGlobalUserPrefsFlowUseCase>,
+            sendMoneyConfigProvider: javax.inject.Provider<TransferFormConfig>,
+            coreEventBusProvider: javax.inject.Provider<CoreEventBus>
         ): SendMoneyStandingOrderListViewModelFactory {
             // Argument order must match the constructor above. All ten types differ, so a
             // misordered argument fails to compile.

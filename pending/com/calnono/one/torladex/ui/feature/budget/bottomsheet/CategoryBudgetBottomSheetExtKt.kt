@@ -1,7 +1,7 @@
 package com.calnono.one.torladex.ui.feature.budget.bottomsheet
 
 import androidx.fragment.app.FragmentManager
-import modal.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 
 fun CategoryBudgetBottomSheet.showBottomSheet(
     fragmentManager: FragmentManager,

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.hyperlink.OneTextStyle
 import resources.TorlaDexWHTags
 import amount.formatAmountText
-import images.categoryIconPath
+import app.torladex.datecomparison.categoryIconPath
 import app.torladex.tags.TorlaDexCategoryBottomSheetBudgetTags
 import accessibility.asAnnotatedString
 import accessibility.auto

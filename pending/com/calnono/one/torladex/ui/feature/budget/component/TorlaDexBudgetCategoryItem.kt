@@ -28,10 +28,10 @@ import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import extensions.flexible
-import extensions.tag
-import extensions.toAnnotatedString
+import accessibility.tag
+import accessibility.toAnnotatedString
 import formatting.formatted
-import icons.categoryIconPath
+import app.torladex.datecomparison.categoryIconPath
 import resources.R
 import app.torladex.tags.TorlaDexCategoryBudgetTags
 import app.hyperlink.OneTextStyle

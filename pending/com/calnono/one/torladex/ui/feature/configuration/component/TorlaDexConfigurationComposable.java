@@ -1,8 +1,8 @@
 package com.calnono.one.torladex.ui.feature.configuration.component;
 
-import a30.a_2;
-import a30.l_2;
-import a30.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.h_2;
 
@@ -19,7 +19,7 @@ import theme.FlameTheme;
  * Re-invokes TorlaDexConfiguration with the stored arguments. Only the composer and the
  * flags come from each call; everything else is fixed at construction.
  */
-public final class TorlaDexConfigurationComposable implements p_2 {
+public final class TorlaDexConfigurationComposable implements Function2 {
     public final FlameTheme theme;
     public final TimeManager timeManager;
     public final TorlaDexConfigurationViewModel.OfferState offerState;
@@ -27,13 +27,13 @@ public final class TorlaDexConfigurationComposable implements p_2 {
     public final boolean isEnabled;
     public final TalvadorConfig talvadorConfig;
     public final MaskingFormatter maskingFormatter;
-    public final a_2 action;
-    public final p_2 topContent;
-    public final p_2 bottomContent;
-    public final l_2 headerItems;
-    public final l_2 bodyItems;
-    public final l_2 footerItems;
-    public final a_2 secondaryAction;
+    public final Function0 action;
+    public final Function2 topContent;
+    public final Function2 bottomContent;
+    public final Function1 headerItems;
+    public final Function1 bodyItems;
+    public final Function1 footerItems;
+    public final Function0 secondaryAction;
     /**
      * changed and defaults are passed through as given and never recomputed here, so they must be
      * the values from the original call.
@@ -44,9 +44,9 @@ public final class TorlaDexConfigurationComposable implements p_2 {
     public TorlaDexConfigurationComposable(FlameTheme theme, TimeManager timeManager,
             TorlaDexConfigurationViewModel.OfferState offerState,
             TorlaDexConfigurationViewModel.ConfigState configState, boolean isEnabled,
-            TalvadorConfig talvadorConfig, MaskingFormatter maskingFormatter, a_2 action,
-            p_2 topContent, p_2 bottomContent, l_2 headerItems, l_2 bodyItems, l_2 footerItems,
-            a_2 secondaryAction, int changed, int defaults) {
+            TalvadorConfig talvadorConfig, MaskingFormatter maskingFormatter, Function0 action,
+            Function2 topContent, Function2 bottomContent, Function1 headerItems, Function1 bodyItems, Function1 footerItems,
+            Function0 secondaryAction, int changed, int defaults) {
         this.theme = theme;
         this.timeManager = timeManager;
         this.offerState = offerState;

@@ -1,8 +1,8 @@
 package com.calnono.one.torladex.ui.feature.configuration.component;
 
-import a30.a_2;
-import a30.l_2;
-import a30.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.f0_2;
@@ -20,27 +20,27 @@ import theme.FlameTheme;
  * Captures the arguments for buildConfigurationItems so the list content can run later against a
  * scope. Every field is final, so each invoke reuses the values given at construction.
  */
-public final class TorlaDexConfigurationContent implements l_2 {
+public final class TorlaDexConfigurationContent implements Function1 {
     public final TorlaDexConfigurationViewModel.OfferState offerState;
     public final TorlaDexConfigurationViewModel.ConfigState configState;
     public final FlameTheme theme;
-    public final a_2 action;
-    public final p_2 topContent;
+    public final Function0 action;
+    public final Function2 topContent;
     public final f0_2 listState;
     public final TalvadorConfig talvadorConfig;
     public final MaskingFormatter maskingFormatter;
-    public final p_2 bottomContent;
+    public final Function2 bottomContent;
     public final boolean isEnabled;
     public final TimeManager timeManager;
-    public final l_2 headerItems;
-    public final l_2 bodyItems;
-    public final l_2 footerItems;
+    public final Function1 headerItems;
+    public final Function1 bodyItems;
+    public final Function1 footerItems;
 
     public TorlaDexConfigurationContent(TorlaDexConfigurationViewModel.OfferState offerState,
-            TorlaDexConfigurationViewModel.ConfigState configState, FlameTheme theme, a_2 action,
-            p_2 topContent, f0_2 listState, TalvadorConfig talvadorConfig,
-            MaskingFormatter maskingFormatter, p_2 bottomContent, boolean isEnabled, TimeManager timeManager,
-            l_2 headerItems, l_2 bodyItems, l_2 footerItems) {
+            TorlaDexConfigurationViewModel.ConfigState configState, FlameTheme theme, Function0 action,
+            Function2 topContent, f0_2 listState, TalvadorConfig talvadorConfig,
+            MaskingFormatter maskingFormatter, Function2 bottomContent, boolean isEnabled, TimeManager timeManager,
+            Function1 headerItems, Function1 bodyItems, Function1 footerItems) {
         this.offerState = offerState;
         this.configState = configState;
         this.theme = theme;

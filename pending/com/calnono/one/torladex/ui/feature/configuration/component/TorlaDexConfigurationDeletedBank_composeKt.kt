@@ -31,7 +31,7 @@ import accessibility.hideForSwitchAccess
 import accessibility.tagWithLabel
 import app.torladex.tags.TorlaDexConfigurationTags
 import app.resourceids2.Drawables
-import images.ImageSource
+import app.ui.image.ImageSource
 import app.resources5.ResourceIds2
 import app.theme2.AppColorPalette
 import kotlinx.coroutines.delay

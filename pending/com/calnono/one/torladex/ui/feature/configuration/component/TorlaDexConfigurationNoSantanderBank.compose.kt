@@ -28,8 +28,8 @@ import com.calnono.one.presentation.manager.image.ImageLoader
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
-import dateformat.formatDate
-import dateutils.DateUtils
+import app.common.view.formatDate
+import app.util.android.DateUtils2 as DateUtils
 import drawables.FinancialHealthDrawables
 import icons.FlameIcons
 import app.ui.wrapper.FlameImage

@@ -26,7 +26,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import torladex.di.TorlaDexInjector
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import dependencies.ComponentProvider
+import component.ComponentProvider
 import ui.resources2.DrawableIds
 
 /**

@@ -19,7 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.di.ComponentProvider
+import component.ComponentProvider
 import app.torladex.datecomparison.FrequentsDatesItem
 import app.torladex.datecomparison.createDateRangePicker
 import app.torladex.datecomparison.toFrequentsDatesItemList

@@ -2,7 +2,7 @@ package com.calnono.one.torladex.ui.feature.datecomparison.config
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.torladex.datecomparison.groupCategoryComparisons
 import app.store.Store
 import app.store.StoreHolder

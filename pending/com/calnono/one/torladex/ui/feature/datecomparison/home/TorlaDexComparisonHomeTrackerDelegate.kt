@@ -1,7 +1,7 @@
 package com.calnono.one.torladex.ui.feature.datecomparison.home
 
 import analytics2.AnalyticsTracker
-import app.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.torladex.domain.tracker.TorlaDexTrackerTag
 import com.calnono.one.torladex.domain.tracker.TorlaDexTrackerTag.TorlaDexComparisonDateHome
 import com.calnono.one.torladex.domain.tracker.TorlaDexTrackerTag.TorlaDexComparisonDateHome.COMPARISON_DATE_HOME

@@ -44,9 +44,9 @@ import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import sysafen.DateRangeModel
 import sysafen.TorlaDexDateRanges
 import datepicker.createDateRangePicker
-import injection.config.ComponentProvider
-import extensions.isAccessibilityEnabledComposable
-import extensions.popBackStackIfAdded
+import component.ComponentProvider
+import app.common.view.isAccessibilityEnabledComposable
+import app.common.view.popBackStackIfAdded
 import app.viewmodel2.ViewModelFactory
 import torladex.state.TorlaDexFilterState
 import app.feature.common.DateFormatter

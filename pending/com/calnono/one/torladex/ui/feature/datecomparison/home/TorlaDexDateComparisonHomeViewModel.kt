@@ -5,7 +5,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.result.Result2
-import app.di.AppScope
+import injection.config.AppScope
 import app.torladex.datecomparison.buildCategoryComparisons
 import app.torladex.datecomparison.buildPeriodQueryFromDates
 import app.torladex.datecomparison.collectProductRequests

@@ -1,11 +1,11 @@
 package com.calnono.one.torladex.ui.feature.divideramount.component;
 
-import a30.a_2;
-import a30.l_2;
-import a30.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.h_2;
-import androidx.compose.ui.g_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.c_2;
 
 import torladex.ui.TorlaDexCategory;
@@ -13,7 +13,7 @@ import torladex.ui.TorlaDexSubcategory;
 
 import com.calnono.one.domain.model.common.AmountModel;
 
-import currency.CurrencyModel;
+import com.calnono.one.domain.model.common.CurrencyModel;
 
 import theme.FlameTheme;
 
@@ -21,9 +21,9 @@ import theme.FlameTheme;
  * Re-calls TorlaDexDividerAmount with the stored arguments. composer and flags are the only
  * per-call inputs.
  */
-public final class DividerAmountComposable implements p_2 {
+public final class DividerAmountComposable implements Function2 {
     public final FlameTheme theme;
-    public final g_2 modifier;
+    public final Modifier modifier;
     public final c_2 title;
     public final TorlaDexCategory category;
     public final TorlaDexSubcategory subcategory;
@@ -31,10 +31,10 @@ public final class DividerAmountComposable implements p_2 {
     public final CurrencyModel currency;
     public final DividerType dividerType;
     public final boolean isSelected;
-    public final a_2 onPrimaryAction;
-    public final a_2 onSecondaryAction;
-    public final l_2 onCheckedChange;
-    public final a_2 onDismiss;
+    public final Function0 onPrimaryAction;
+    public final Function0 onSecondaryAction;
+    public final Function1 onCheckedChange;
+    public final Function0 onDismiss;
     /**
      * These three ints pass through untouched in the order changed, changed1, defaults. Because
      * they share a type, reordering them would compile and hand the wrong values to the target.
@@ -43,10 +43,10 @@ public final class DividerAmountComposable implements p_2 {
     public final int changed1;
     public final int defaults;
 
-    public DividerAmountComposable(FlameTheme theme, g_2 modifier, c_2 title, TorlaDexCategory category,
+    public DividerAmountComposable(FlameTheme theme, Modifier modifier, c_2 title, TorlaDexCategory category,
             TorlaDexSubcategory subcategory, AmountModel amount, CurrencyModel currency,
-            DividerType dividerType, boolean isSelected, a_2 onPrimaryAction, a_2 onSecondaryAction,
-            l_2 onCheckedChange, a_2 onDismiss, int changed, int changed1, int defaults) {
+            DividerType dividerType, boolean isSelected, Function0 onPrimaryAction, Function0 onSecondaryAction,
+            Function1 onCheckedChange, Function0 onDismiss, int changed, int changed1, int defaults) {
         this.theme = theme;
         this.modifier = modifier;
         this.title = title;

@@ -1,7 +1,7 @@
 package com.calnono.one.torladex.ui.feature.divideramount.component;
 
-import a30.a_2;
-import a30.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.f0_2;
@@ -18,7 +18,7 @@ import app.torladex.transactions.TransactionDetailsItem;
  * Captures the arguments for buildDividerAmountItems. dividers and rows are kept by reference, not
  * copied, so changes made to those lists after construction show up on the next invoke.
  */
-public final class DividerAmountContent implements l_2 {
+public final class DividerAmountContent implements Function1 {
     public final List dividers;
     public final FlameTheme theme;
     public final TransactionDetailsItem transaction;
@@ -26,15 +26,15 @@ public final class DividerAmountContent implements l_2 {
     public final TorlaDexDividerAmountViewModel.UiState uiState;
     public final f0_2 scrollState;
     public final List rows;
-    public final l_2 headerItems;
-    public final l_2 bodyItems;
-    public final l_2 footerItems;
-    public final a_2 action;
-    public final a_2 secondaryAction;
+    public final Function1 headerItems;
+    public final Function1 bodyItems;
+    public final Function1 footerItems;
+    public final Function0 action;
+    public final Function0 secondaryAction;
 
     public DividerAmountContent(List dividers, FlameTheme theme, TransactionDetailsItem transaction, f0_2 listState,
-            TorlaDexDividerAmountViewModel.UiState uiState, f0_2 scrollState, List rows, l_2 headerItems,
-            l_2 bodyItems, l_2 footerItems, a_2 action, a_2 secondaryAction) {
+            TorlaDexDividerAmountViewModel.UiState uiState, f0_2 scrollState, List rows, Function1 headerItems,
+            Function1 bodyItems, Function1 footerItems, Function0 action, Function0 secondaryAction) {
         this.dividers = dividers;
         this.theme = theme;
         this.transaction = transaction;

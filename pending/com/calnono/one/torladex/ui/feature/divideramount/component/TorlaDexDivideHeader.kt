@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
-import richtext.toAnnotatedString
+import accessibility.toAnnotatedString
 import theme.FlameTheme
 
 @Composable

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import categories.Category
+import eu.pelravex.vas.categories.Category
 import categories.Subcategory
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkAccessibilityBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkDataBuilder
@@ -41,7 +41,7 @@ import com.calnono.one.presentation.extension.TypeScale
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import composeutils.formatted
 import composeutils.testTagId
-import composeutils.toAnnotatedString
+import accessibility.toAnnotatedString
 import designsystem.R as DesignSystemR
 import imagesource.ImageSource
 import inputactions.AmountInputActions

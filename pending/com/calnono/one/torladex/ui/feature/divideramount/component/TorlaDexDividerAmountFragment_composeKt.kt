@@ -45,7 +45,7 @@ import testtag.DividerAmountTestTags
 import theme.AppTheme
 import transaction.TransactionModel
 import uiutils.semanticsTag
-import uiutils.toAnnotatedString
+import app.text3.toAnnotatedString
 import uiutils.toAnnotatedText
 import java.math.BigDecimal
 

@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme2.AppColorPalette
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import extensions.tag
-import extensions.toAnnotatedString
+import accessibility.tag
+import accessibility.toAnnotatedString
 import app.resources5.ResourceIds2
 import app.torladex.tags.TorlaDexSavingsChartTags
 import app.hyperlink.OneTextStyle

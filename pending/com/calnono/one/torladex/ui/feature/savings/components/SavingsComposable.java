@@ -1,11 +1,11 @@
 package com.calnono.one.torladex.ui.feature.savings.components;
 
-import a30.a_2;
-import a30.l_2;
-import a30.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.h_2;
-import androidx.compose.ui.g_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.text.c_2;
 
@@ -15,8 +15,8 @@ import com.calnono.one.domain.model.common.AmountModel;
  * Re-calls TorlaDexSavingsOverallNetworth with the stored arguments. Only composer and
  * flags change per invoke.
  */
-public final class SavingsComposable implements p_2 {
-    public final g_2 modifier;
+public final class SavingsComposable implements Function2 {
+    public final Modifier modifier;
     public final c_2 title;
     public final AmountModel amount;
     public final Painter icon;
@@ -24,13 +24,13 @@ public final class SavingsComposable implements p_2 {
     public final String description;
     public final String caption;
     public final int index;
-    public final l_2 onItemClick;
-    public final a_2 onClick;
+    public final Function1 onItemClick;
+    public final Function0 onClick;
     public final int changed;
     public final int defaults;
 
-    public SavingsComposable(g_2 modifier, c_2 title, AmountModel amount, Painter icon, String label,
-            String description, String caption, int index, l_2 onItemClick, a_2 onClick, int changed,
+    public SavingsComposable(Modifier modifier, c_2 title, AmountModel amount, Painter icon, String label,
+            String description, String caption, int index, Function1 onItemClick, Function0 onClick, int changed,
             int defaults) {
         this.modifier = modifier;
         this.title = title;

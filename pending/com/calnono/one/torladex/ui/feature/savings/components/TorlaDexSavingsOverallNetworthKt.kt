@@ -45,7 +45,7 @@ import designsystem.IconType
 import drawables.DrawableIds
 import extensions.asAnnotatedString
 import extensions.testTagW
-import extensions.toAnnotatedString
+import accessibility.toAnnotatedString
 import strings.LocalizedStrings
 import tags.TorlaDexSavingsTags
 import utils.formatAmount

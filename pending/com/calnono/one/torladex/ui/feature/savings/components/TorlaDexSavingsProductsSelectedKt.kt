@@ -36,8 +36,8 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import ui.resources2.DrawableIds
 import extensions.accessibilityGroup
-import extensions.tag
-import extensions.toAnnotatedString
+import accessibility.tag
+import accessibility.toAnnotatedString
 import icons.FinancialHealthDrawableIds
 import images.resolveResImage
 import app.resources5.ResourceIds2

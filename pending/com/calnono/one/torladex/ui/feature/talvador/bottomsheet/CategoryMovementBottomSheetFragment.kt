@@ -2,7 +2,7 @@ package com.calnono.one.torladex.ui.feature.talvador.bottomsheet
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import appcomponent.ComponentProvider
+import component.ComponentProvider
 import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.one.torladex.ui.feature.talvador.component.CategoryMovementBottomSheetContent
 import com.calnono.one.torladex.ui.feature.talvador.component.CategoryMovementDataConfig

@@ -46,8 +46,8 @@ import financial.health.talvador.TorlaDexTalvadorItem
 import resources.StringIds
 import app.torladex.transactions.TransactionDetailsItem
 import typography.TextStyles
-import uiutils.tag
-import uiutils.toAnnotatedString
+import accessibility.tag
+import accessibility.toAnnotatedString
 
 @Composable
 internal fun Talvador(

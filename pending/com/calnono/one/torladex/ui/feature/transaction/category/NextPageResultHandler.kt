@@ -3,7 +3,7 @@ package com.calnono.one.torladex.ui.feature.transaction.category
 import kotlinx.coroutines.flow.update
 import mapper.toTransactionListItems
 import products.sync.ProductsSyncResult
-import result.Result
+import app.core.result.Result2 as Result
 import torladex.state.TorlaDexFilterState
 import sysafen.TorlaDexCategoryTransactionsList
 

@@ -44,14 +44,14 @@ import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import compositionlocals.LocalIsInFragment
 import composescope.ComposeFragmentScope
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.excel.ExcelWorkbookWriter
 import featureconfig.FeatureConfiguration
 import currency.format.CurrencyFormatOptions
 import fragmentext.closeScreen
-import fragmentext.getDrawableCompat
+import app.common.view.getDrawableCompat
 import healthdata.FinancialHealthDataHolder
-import healthnavigation.TorlaDexNavigator
+import deeplink.torladex.TorlaDexNavigator
 import healthtransaction.TransactionListItem
 import app.activity.result.DrawableIds
 import torladex.di.TorlaDexInjector
@@ -70,7 +70,7 @@ import sheetconfig.SheetConfig
 import snackbar.SnackbarPresenter
 import app.store.Store
 import app.store.StoreHolder
-import textformat.toAnnotatedString
+import accessibility.toAnnotatedString
 import app.viewmodel2.ViewModelFactory
 
 internal class TorlaDexCategoryTransactionFragment :

@@ -13,7 +13,7 @@ import app.feature.common.MaskingFormatter
 import injection.InstanceInjector
 import navigator.FinancialHealthNavigator
 import resources.StringLoader
-import shareable.ShareableManager
+import share.ShareableManager
 import app.store.Store
 import app.viewmodel2.ViewModelFactory
 

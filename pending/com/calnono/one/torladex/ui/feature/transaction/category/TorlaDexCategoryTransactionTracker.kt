@@ -4,8 +4,7 @@ import analytics2.AnalyticsTracker
 import com.calnono.one.torladex.domain.tracker.TorlaDexTrackerTag
 import com.squareup.anvil.annotations.ContributesBinding
 import info.TorlaDexInfoWrapper
-import inject.AppScope
-
+import injection.config.AppScope
 /**
  * Analytics for the category detail screen. Every event is sent under the same CATEGORY_DETAIL
  * screen name; only the event name changes.

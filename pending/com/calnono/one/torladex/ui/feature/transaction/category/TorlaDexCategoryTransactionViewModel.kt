@@ -55,8 +55,8 @@ import mappers.buildSummaryRequest
 import mappers.toInfoRequestType
 import mappers.toTotalizatorItems
 import mappers.toTransactionsListItems
-import result.Result
-import scopes.AppScope
+import app.core.result.Result2 as Result
+import injection.config.AppScope
 import shareddata.SharedDataInterface
 import app.store.StoreHolder
 import shareddata.sharedData

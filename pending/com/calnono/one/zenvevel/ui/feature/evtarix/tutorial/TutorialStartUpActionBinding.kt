@@ -2,7 +2,7 @@ package com.calnono.one.zenvevel.ui.feature.evtarix.tutorial
 
 import app.startup2.StartUpStep
 
-@L20.b_2
+@injection.config.AppScope
 class TutorialStartUpActionBinding(startUpAction: TutorialStartUpAction) : StartUpStep {
     /**
      * The start-up step runs this action's boolean flow.

@@ -1,8 +1,8 @@
 package com.calnono.one.zenvevel.ui.feature.evtarix.tutorial
 
 public class TutorialStartUpActionBindingFactory(
-  private val startUpAction: L20.a_2<TutorialStartUpAction>
-) : aW.e_2<TutorialStartUpActionBinding> {
+  private val startUpAction: javax.inject.Provider<TutorialStartUpAction>
+) : dagger.internal.Factory<TutorialStartUpActionBinding> {
   /**
    * Every call resolves the provider again, so the binding wraps whatever instance the provider
    * currently returns.
@@ -11,7 +11,7 @@ public class TutorialStartUpActionBindingFactory(
 
   public companion object {
     @JvmStatic
-    public fun create(startUpAction: L20.a_2<TutorialStartUpAction>): TutorialStartUpActionBindingFactory =
+    public fun create(startUpAction: javax.inject.Provider<TutorialStartUpAction>): TutorialStartUpActionBindingFactory =
         TutorialStartUpActionBindingFactory(startUpAction)
 
     @JvmStatic

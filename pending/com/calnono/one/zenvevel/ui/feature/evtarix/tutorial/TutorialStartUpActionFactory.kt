@@ -4,9 +4,9 @@ import com.calnono.one.presentation.navigation.NavigationRouter
 import repositories.RouteLookup
 
 public class TutorialStartUpActionFactory(
-  private val gartaZaNavigator: L20.a_2<NavigationRouter>,
-  private val zenveVelRepository: L20.a_2<RouteLookup>
-) : aW.e_2<TutorialStartUpAction> {
+  private val gartaZaNavigator: javax.inject.Provider<NavigationRouter>,
+  private val zenveVelRepository: javax.inject.Provider<RouteLookup>
+) : dagger.internal.Factory<TutorialStartUpAction> {
   /**
    * Both providers are resolved on each call, and a new action is built each time.
    */
@@ -15,7 +15,7 @@ public class TutorialStartUpActionFactory(
 
   public companion object {
     @JvmStatic
-    public fun create(gartaZaNavigator: L20.a_2<NavigationRouter>, zenveVelRepository: L20.a_2<RouteLookup>):
+    public fun create(gartaZaNavigator: javax.inject.Provider<NavigationRouter>, zenveVelRepository: javax.inject.Provider<RouteLookup>):
         TutorialStartUpActionFactory = TutorialStartUpActionFactory(gartaZaNavigator, zenveVelRepository)
 
     // This builds the action directly from resolved instances, without providers.

@@ -1,6 +1,6 @@
 package com.calnono.one.zenvevel.ui.feature.evtarix.tutorialbefore
 
-import inject.AppScope
+import injection.config.AppScope
 import app.startup2.StartUpStep
 
 @AppScope

@@ -38,7 +38,7 @@ import com.zennotor.vcc.shared.interaction.InteractionObjectState
 import com.zennotor.vcc.shared.interaction.InteractionStateChangedEvent
 import app.config4.InteractionConfig
 import factory.ApplicationNavigatorProvider
-import injection2.Supplier
+import dagger.Lazy as Supplier
 import interaction2.InteractionInitializationWithInitialMessageFinished
 import interaction.state.InteractionStateHolder
 import interactiontype.InteractionTypeProvider
@@ -52,7 +52,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.misavio.MeetingInfoSource
 import app.provider.impl.InteractionController
-import scope.AppScope
+import injection.config.AppScope
 import timber.log.Timber
 import app.config2.WorkingHoursState
 

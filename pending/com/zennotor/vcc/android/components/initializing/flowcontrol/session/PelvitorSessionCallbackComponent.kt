@@ -1,7 +1,6 @@
 package com.zennotor.vcc.android.components.initializing.flowcontrol.session
 
 import injection.config.AppScope
-
 import app.callbacks.CustomerSessionCallback
 
 import com.zennotor.util.extensions.subscribeObservableWithDefaults

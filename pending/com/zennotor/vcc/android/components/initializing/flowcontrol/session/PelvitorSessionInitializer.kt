@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.components.initializing.flowcontrol.session
 
-import scope.AppScope
+import injection.config.AppScope
 import app.listeners.ResourcesListener
 import app.sentinel.SealedBase
 import app.sentinel.Unset
@@ -18,7 +18,7 @@ import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationPr
 import com.zennotor.vcc.business.onscreendebug.ScreenDebugManager
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider
 import com.zennotor.vcc.shared.interaction.ISessionObject
-import injection2.Supplier
+import dagger.Lazy as Supplier
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -4,7 +4,7 @@ import app.session.SessionApi;
 
 import javax.inject.Provider;
 
-import ZV.Lazy;
+import dagger.Lazy;
 
 import aW.DoubleCheck;
 

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.components.initializing.flowcontrol.sessionflow
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import app.interaction3.InteractionState
 import com.zennotor.util.extensions.subscribeWithDefaults
 import com.zennotor.vcc.android.components.initializing.flowcontrol.sessionflow.SessionFlowController.SessionMode

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import interaction.InteractionState;
+import app.interaction3.InteractionState;
 
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider;
 import com.zennotor.vcc.shared.interaction.IInteractionObject;

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.components.initializing.flowcontrol.sessionflow
 
-import app.common.di.AppScope
+import injection.config.AppScope
 import com.zennotor.vcc.android.components.initializing.flowcontrol.sessionflow.SessionFlowController.SessionMode
 import providers.FullSessionStart
 import providers.LightSessionStart

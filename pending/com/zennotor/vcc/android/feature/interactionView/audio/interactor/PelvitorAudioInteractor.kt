@@ -49,7 +49,7 @@ import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import party.PartyData
 import app.provider.impl.NavigatorHolder
-import scope.AppScope
+import injection.config.AppScope
 import timber.log.Timber
 import app.video.session.VideoSession
 

@@ -35,7 +35,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import party.PartyData
 import app.provider.impl.NavigatorHolder
-import scope.AppScope
+import injection.config.AppScope
 import timber.log.Timber
 import app.tree.factory.UploadFileListenerHolder
 

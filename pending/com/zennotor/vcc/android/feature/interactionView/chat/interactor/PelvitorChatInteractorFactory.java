@@ -25,43 +25,43 @@ import interaction.pelvitor.exit.ExitActionsNavigator;
  * itself, so any sharing comes only from how the providers are scoped.
  */
 public final class PelvitorChatInteractorFactory implements Factory<ChatInteractor> {
-  private final providers.Provider<NavigatorHolder> context;
+  private final javax.inject.Provider<NavigatorHolder> context;
 
-  private final providers.Provider<FileDownloadManager> fileDownloadManager;
+  private final javax.inject.Provider<FileDownloadManager> fileDownloadManager;
 
-  private final providers.Provider<FilesManager> filesManager;
+  private final javax.inject.Provider<FilesManager> filesManager;
 
-  private final providers.Provider<UploadFileListenerHolder> chatMessageSource;
+  private final javax.inject.Provider<UploadFileListenerHolder> chatMessageSource;
 
-  private final providers.Provider<ChatMessagesInteractor> chatController;
+  private final javax.inject.Provider<ChatMessagesInteractor> chatController;
 
-  private final providers.Provider<ConferenceComponent> conferenceComponent;
+  private final javax.inject.Provider<ConferenceComponent> conferenceComponent;
 
-  private final providers.Provider<SessionFlowController> sessionFlowController;
+  private final javax.inject.Provider<SessionFlowController> sessionFlowController;
 
-  private final providers.Provider<AvatarProvider> avatarProvider;
+  private final javax.inject.Provider<AvatarProvider> avatarProvider;
 
-  private final providers.Provider<IInteractionObject> interactionObject;
+  private final javax.inject.Provider<IInteractionObject> interactionObject;
 
-  private final providers.Provider<ITextResourcesProvider> textResourcesProvider;
+  private final javax.inject.Provider<ITextResourcesProvider> textResourcesProvider;
 
-  private final providers.Provider<ChatSurveyComponent> surveyChatComponent;
+  private final javax.inject.Provider<ChatSurveyComponent> surveyChatComponent;
 
-  private final providers.Provider<ExitActionsNavigator> chatSurveyService;
+  private final javax.inject.Provider<ExitActionsNavigator> chatSurveyService;
 
-  private final providers.Provider<FileDownloadManager> fileDownloadCoordinator;
+  private final javax.inject.Provider<FileDownloadManager> fileDownloadCoordinator;
 
-  private final providers.Provider<SendMessageEnabler> sendIconFeature;
+  private final javax.inject.Provider<SendMessageEnabler> sendIconFeature;
 
-  private final providers.Provider<DisclaimerManager> disclaimerManager;
+  private final javax.inject.Provider<DisclaimerManager> disclaimerManager;
 
-  private final providers.Provider<ExternalAppCommunicationApi> communicationService;
+  private final javax.inject.Provider<ExternalAppCommunicationApi> communicationService;
 
   /**
    * Providers are stored without being resolved. Nothing is fetched until get(), so creating the
    * factory never creates any dependency.
    */
-  public PelvitorChatInteractorFactory(providers.Provider<NavigatorHolder> context, providers.Provider<FileDownloadManager> fileDownloadManager, providers.Provider<FilesManager> filesManager, providers.Provider<UploadFileListenerHolder> chatMessageSource, providers.Provider<ChatMessagesInteractor> chatController, providers.Provider<ConferenceComponent> conferenceComponent, providers.Provider<SessionFlowController> sessionFlowController, providers.Provider<AvatarProvider> avatarProvider, providers.Provider<IInteractionObject> interactionObject, providers.Provider<ITextResourcesProvider> textResourcesProvider, providers.Provider<ChatSurveyComponent> surveyChatComponent, providers.Provider<ExitActionsNavigator> chatSurveyService, providers.Provider<FileDownloadManager> fileDownloadCoordinator, providers.Provider<SendMessageEnabler> sendIconFeature, providers.Provider<DisclaimerManager> disclaimerManager, providers.Provider<ExternalAppCommunicationApi> communicationService) {
+  public PelvitorChatInteractorFactory(javax.inject.Provider<NavigatorHolder> context, javax.inject.Provider<FileDownloadManager> fileDownloadManager, javax.inject.Provider<FilesManager> filesManager, javax.inject.Provider<UploadFileListenerHolder> chatMessageSource, javax.inject.Provider<ChatMessagesInteractor> chatController, javax.inject.Provider<ConferenceComponent> conferenceComponent, javax.inject.Provider<SessionFlowController> sessionFlowController, javax.inject.Provider<AvatarProvider> avatarProvider, javax.inject.Provider<IInteractionObject> interactionObject, javax.inject.Provider<ITextResourcesProvider> textResourcesProvider, javax.inject.Provider<ChatSurveyComponent> surveyChatComponent, javax.inject.Provider<ExitActionsNavigator> chatSurveyService, javax.inject.Provider<FileDownloadManager> fileDownloadCoordinator, javax.inject.Provider<SendMessageEnabler> sendIconFeature, javax.inject.Provider<DisclaimerManager> disclaimerManager, javax.inject.Provider<ExternalAppCommunicationApi> communicationService) {
     this.context = context;
     this.fileDownloadManager = fileDownloadManager;
     this.filesManager = filesManager;
@@ -84,22 +84,22 @@ public final class PelvitorChatInteractorFactory implements Factory<ChatInteract
    * Static twin of the constructor with the same parameter order. Keep it aligned with
    * provideInstance and get() when adding or removing a dependency.
    */
-  public static PelvitorChatInteractorFactory newInstance(providers.Provider<NavigatorHolder> context,
-      providers.Provider<FileDownloadManager> fileDownloadManager,
-      providers.Provider<FilesManager> filesManager,
-      providers.Provider<UploadFileListenerHolder> chatMessageSource,
-      providers.Provider<ChatMessagesInteractor> chatController,
-      providers.Provider<ConferenceComponent> conferenceComponent,
-      providers.Provider<SessionFlowController> sessionFlowController,
-      providers.Provider<AvatarProvider> avatarProvider,
-      providers.Provider<IInteractionObject> interactionObject,
-      providers.Provider<ITextResourcesProvider> textResourcesProvider,
-      providers.Provider<ChatSurveyComponent> surveyChatComponent,
-      providers.Provider<ExitActionsNavigator> chatSurveyService,
-      providers.Provider<FileDownloadManager> fileDownloadCoordinator,
-      providers.Provider<SendMessageEnabler> sendIconFeature,
-      providers.Provider<DisclaimerManager> disclaimerManager,
-      providers.Provider<ExternalAppCommunicationApi> communicationService) {
+  public static PelvitorChatInteractorFactory newInstance(javax.inject.Provider<NavigatorHolder> context,
+      javax.inject.Provider<FileDownloadManager> fileDownloadManager,
+      javax.inject.Provider<FilesManager> filesManager,
+      javax.inject.Provider<UploadFileListenerHolder> chatMessageSource,
+      javax.inject.Provider<ChatMessagesInteractor> chatController,
+      javax.inject.Provider<ConferenceComponent> conferenceComponent,
+      javax.inject.Provider<SessionFlowController> sessionFlowController,
+      javax.inject.Provider<AvatarProvider> avatarProvider,
+      javax.inject.Provider<IInteractionObject> interactionObject,
+      javax.inject.Provider<ITextResourcesProvider> textResourcesProvider,
+      javax.inject.Provider<ChatSurveyComponent> surveyChatComponent,
+      javax.inject.Provider<ExitActionsNavigator> chatSurveyService,
+      javax.inject.Provider<FileDownloadManager> fileDownloadCoordinator,
+      javax.inject.Provider<SendMessageEnabler> sendIconFeature,
+      javax.inject.Provider<DisclaimerManager> disclaimerManager,
+      javax.inject.Provider<ExternalAppCommunicationApi> communicationService) {
     return new PelvitorChatInteractorFactory(context, fileDownloadManager, filesManager, chatMessageSource, chatController, conferenceComponent, sessionFlowController, avatarProvider, interactionObject, textResourcesProvider, surveyChatComponent, chatSurveyService, fileDownloadCoordinator, sendIconFeature, disclaimerManager, communicationService);
   }
 

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.feature.interactionView.chat.sendIcon;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 

@@ -13,24 +13,24 @@ import com.zennotor.vcc.shared.events.FileTransmissionEventsProvider;
  * finished interactor.
  */
 public final class PelvitorFilesInteractorFactory implements Factory<PelvitorFilesInteractor> {
-  private final providers.Provider<NavigatorHolder> context;
+  private final javax.inject.Provider<NavigatorHolder> context;
 
-  private final providers.Provider<FilesManager> filesManager;
+  private final javax.inject.Provider<FilesManager> filesManager;
 
-  private final providers.Provider<FileDownloadManager> fileDownloadManager;
+  private final javax.inject.Provider<FileDownloadManager> fileDownloadManager;
 
-  private final providers.Provider<FileTransmissionEventsProvider> fileTransmissionEventsProvider;
+  private final javax.inject.Provider<FileTransmissionEventsProvider> fileTransmissionEventsProvider;
 
-  public PelvitorFilesInteractorFactory(providers.Provider<NavigatorHolder> context, providers.Provider<FilesManager> filesManager, providers.Provider<FileDownloadManager> fileDownloadManager, providers.Provider<FileTransmissionEventsProvider> fileTransmissionEventsProvider) {
+  public PelvitorFilesInteractorFactory(javax.inject.Provider<NavigatorHolder> context, javax.inject.Provider<FilesManager> filesManager, javax.inject.Provider<FileDownloadManager> fileDownloadManager, javax.inject.Provider<FileTransmissionEventsProvider> fileTransmissionEventsProvider) {
     this.context = context;
     this.filesManager = filesManager;
     this.fileDownloadManager = fileDownloadManager;
     this.fileTransmissionEventsProvider = fileTransmissionEventsProvider;
   }
 
-  public static PelvitorFilesInteractorFactory newInstance(providers.Provider<NavigatorHolder> context,
-      providers.Provider<FilesManager> filesManager, providers.Provider<FileDownloadManager> fileDownloadManager,
-      providers.Provider<FileTransmissionEventsProvider> fileTransmissionEventsProvider) {
+  public static PelvitorFilesInteractorFactory newInstance(javax.inject.Provider<NavigatorHolder> context,
+      javax.inject.Provider<FilesManager> filesManager, javax.inject.Provider<FileDownloadManager> fileDownloadManager,
+      javax.inject.Provider<FileTransmissionEventsProvider> fileTransmissionEventsProvider) {
     return new PelvitorFilesInteractorFactory(context, filesManager, fileDownloadManager, fileTransmissionEventsProvider);
   }
 

@@ -1,7 +1,6 @@
 package com.zennotor.vcc.android.feature.interactionView.presentationchat.interactor
 
 import injection.config.AppScope
-
 import app.chat3.ChatInteractionView
 
 import chat.ChatFileState

@@ -8,7 +8,7 @@ import eu.pelravex.vas.impl.address.AddressDetails;
 import eu.pelravex.vas.model.json.Json;
 import eu.pelravex.vas.user.profile.address.AddressBookAddress;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ObjectUtils;
 
 @Json

@@ -7,10 +7,10 @@ import eu.pelravex.vas.model.json.Json;
 
 import java.util.List;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.CollectionChecks;
 import unnamed.DataProvider;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 @Json
 public class AddressBookExpanded implements Parcelable, DataProvider<AddressBookEntry> {

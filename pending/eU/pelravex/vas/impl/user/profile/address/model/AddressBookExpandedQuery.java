@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 
 import unnamed.AddressBookService;
-import unnamed.ClassParcelableCreator;
-import unnamed.ServiceCall;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Loads the expanded address book through AddressBookService. It takes no parameters, so every

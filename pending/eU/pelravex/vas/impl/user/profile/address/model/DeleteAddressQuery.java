@@ -7,8 +7,8 @@ import eu.pelravex.vas.impl.model.BaseNetworkQuery;
 import eu.pelravex.vas.impl.model.SingleQueryResponse;
 
 import unnamed.AddressBookService;
-import unnamed.ClassParcelableCreator;
-import unnamed.ServiceCall;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
+import eu.pelravex.vas.checkout2.ServiceCall;
 
 /**
  * Posts the deletion of one address through AddressBookService. Only a SingleQueryResponse comes

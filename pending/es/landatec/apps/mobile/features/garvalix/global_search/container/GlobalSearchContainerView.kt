@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import app.activity.result.Ids
-import extensions.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 import app.resids.LayoutIds
 import com.calnono.one.presentation.manager.toolbar.ToolbarManager
 import presenter.ViewAttachedPresenter

@@ -35,7 +35,7 @@ import es.landatec.apps.mobile.android.base.presenters.BasePresenter
 import es.landatec.apps.mobile.features.garvalix.lisboa_personal_area.container.LisboaPersonalAreaComponent
 import es.landatec.apps.mobile.features.garvalix.lisboa_personal_area.container.LisboaPersonalAreaContainerPresenter
 import es.landatec.apps.mobile.features.garvalix.lisboa_personal_area.container.LisboaPersonalAreaNavigator
-import extensions.showGoMessage
+import app.common.view.showGoMessage
 import ui.header.StickyMarker
 import javax.inject.Inject
 import kotlin.math.min

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.ItemAdapter
-import extensions.setOnScrollListener
+import app.common.view.setOnScrollListener
 import personalarea.R
 import app.resids.ResourceIds
 import views.findView

@@ -2,11 +2,11 @@ package es.landatec.apps.mobile.features.shared.public_products.container
 
 import android.content.Context
 import annotations.MethodMarker
-import dependencies.Factory
-import dependencies.Preconditions2
+import dagger.internal.Factory
+import dagger.internal.Preconditions as Preconditions2
 import es.landatec.apps.mobile.features.garvalix.container.PrivateHomeNavigator
 import es.landatec.apps.mobile.features.shared.public_products.container.PrivateProductsComponent.PrivateProductsModule
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Each get asks both providers again and builds a new navigator from their current values.

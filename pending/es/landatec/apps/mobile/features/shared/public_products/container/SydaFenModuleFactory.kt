@@ -2,11 +2,11 @@ package es.landatec.apps.mobile.features.shared.public_products.container
 
 import android.content.Context
 import annotations.MethodMarker
-import dependencies.Factory
-import dependencies.Preconditions2
+import dagger.internal.Factory
+import dagger.internal.Preconditions as Preconditions2
 import es.landatec.apps.mobile.features.public_home.container.PublicNavigator
 import es.landatec.apps.mobile.features.shared.public_products.container.SydaFenComponent.SydaFenModule
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Every get reads both providers afresh, so a new navigator reflects their values at call time.

@@ -2,7 +2,7 @@ package es.landatec.apps.mobile.features.shared.public_products.container;
 
 import android.content.Context;
 
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.activity.result.Ids;
 
@@ -28,7 +28,7 @@ public interface SydaFenNavigator extends NavigationController {
      */
     class PrivateHomeProductsNavigator extends PrivateHomeContainerBase implements SydaFenNavigator {
         public PrivateHomeProductsNavigator(PrivateHomeNavigator productBenefitsNavigator,
-                                            H_2 fragmentManager, Context context) {
+                                            FragmentManager fragmentManager, Context context) {
             super(fragmentManager, productBenefitsNavigator, context);
         }
 
@@ -53,7 +53,7 @@ public interface SydaFenNavigator extends NavigationController {
     class PublicHomeProductsNavigator extends ChildNavigator<PublicNavigator> implements SydaFenNavigator {
 
         public PublicHomeProductsNavigator(PublicNavigator navigatorRouter,
-                                      H_2 fragmentManager, Context context) {
+                                      FragmentManager fragmentManager, Context context) {
             super(fragmentManager, navigatorRouter, context);
         }
 

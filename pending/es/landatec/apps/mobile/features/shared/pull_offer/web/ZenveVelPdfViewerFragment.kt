@@ -2,7 +2,7 @@ package es.landatec.apps.mobile.features.shared.pull_offer.web
 
 import android.content.Context
 import android.os.Bundle
-import datetime.formatDateText
+import app.datetime.formatDateText
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.pdf.ui.viewer.PdfViewerFragment
 import java.util.Date

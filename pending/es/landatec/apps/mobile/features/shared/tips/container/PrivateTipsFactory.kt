@@ -3,7 +3,7 @@ package es.landatec.apps.mobile.features.shared.tips.container
 import android.content.Context
 import annotations.CheckReturnValue
 import dagger.internal.Factory
-import injection.Preconditions
+import dagger.internal.Preconditions
 import es.landatec.apps.mobile.features.garvalix.container.PrivateHomeNavigator
 import es.landatec.apps.mobile.features.shared.tips.container.PrivateTipsComponent.PrivateTipsModule
 import javax.inject.Provider

@@ -29,13 +29,13 @@ import pl.britero.britero24.R;
 import roboguice.inject.InjectView;
 
 import unnamed.AccountClickBinder;
-import unnamed.AccountListItem;
+import app.offers4.AccountListItem;
 import unnamed.AccountResultBinder;
 import unnamed.AccountSelection;
 import unnamed.AccountTable;
 import unnamed.AmountFormatter;
 import unnamed.CustomDataRequest;
-import unnamed.DividerDecoration;
+import app.home.adapter.DividerDecoration;
 import unnamed.FinderAdapter;
 import unnamed.ListItem;
 import unnamed.RepositoryLoadMode;

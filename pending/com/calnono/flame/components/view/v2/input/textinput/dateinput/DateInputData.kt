@@ -6,7 +6,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.calnono.flame.components.view.v2.input.textinput.TextFieldState
 import com.calnono.flame.components.theme.config.FlameConfigState
 import app.components.icon.IconData
-import date.formatCalendar
+import app.date.formatCalendar
 import icons.FlameIcons
 import app.ui.wrapper.FlameImage
 

@@ -7,8 +7,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import behaviours.TextInputHandlerBehavioursContract
 import com.calnono.flame.components.view.v2.input.textinput.TextInputInteraction
 import com.calnono.flame.components.view.v2.input.textinput.TextInputStateHolder
-import date.parseDate
-import date.today
+import app.date.parseDate
+import app.date.today
 import java.util.Calendar
 import result.ValidationResult
 import app.validation.date.DateTextParser

@@ -1,7 +1,7 @@
 package com.calnono.flame.components.view.v2.input.textinput.dateinput
 
 import androidx.compose.material3.SelectableDates
-import date.toUtcMidnight
+import app.date.toUtcMidnight
 import java.util.Calendar
 
 @JvmInline

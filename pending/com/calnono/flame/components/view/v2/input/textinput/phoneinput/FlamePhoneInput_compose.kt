@@ -45,7 +45,7 @@ import theme.FlameTheme
 import util.hideFromAccessibility
 import util.tag
 import util.toAnnotatedString
-import validation.PhoneNumberValidator
+import blik.phonetransfer.form.PhoneNumberValidator
 import validation.ValidationResult
 
 @Composable
@@ -439,7 +439,7 @@ fun FlamePhoneInput(
     decoration: FlamePhoneInputDecoration = FlamePhoneInputDecoration.DEFAULT,
     callbacks: PhoneInputCallbacks = PhoneInputCallbacks.DEFAULT,
     testTag: String = "phoneInput",
-    theme: FlameTheme = FlameConfigState.getConfig(),
+    theme: FlameTheme = FlameConfigState.config,
 ) {
     // Reset to false on every composition. Only the remember block below sets it to true, and that
     // happens only when data.phoneNumber is new. This includes the first composition.

@@ -25,8 +25,8 @@ import com.calnono.one.dalvonia.steps.oap.OperativeOapStepFragment
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import datetime.formatDateText
-import injection.config.ComponentProvider
+import app.datetime.formatDateText
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -38,8 +38,8 @@ import progressbar.holder.CustomProgressBarHolder
 import resources.ColorIds
 import app.activity.result.DrawableIds
 import app.config.SettingsStore
-import viewext.getColorCompat
-import viewext.showDialogSafely
+import app.common.view.getColorCompat
+import app.common.view.showDialogSafely
 import app.viewmodel2.ViewModelFactory
 
 class CardActivationConfirmFragment : OperativeOapStepFragment(LayoutIds.cardActivationConfirmFragment) {

@@ -23,9 +23,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import globalposition.alerts.GlobalPositionPreferences
-import result.Result
-import scope.AppScope
-import tracker.CardsTracker
+import app.core.result.Result2 as Result
+import injection.config.AppScope
+import app.cards.tracker.CardsTracker
 
 /**
  * Adds this class to the AppScope set of ViewModel bindings.

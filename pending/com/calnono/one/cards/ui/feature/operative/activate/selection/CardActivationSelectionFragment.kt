@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import com.calnono.one.cards.ui.feature.operative.selector.fragment.CardSelectorFragment
 import com.calnono.one.dalvonia.dialog.createOperativeDialog
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injection.config.ComponentProvider
-import dialogs.showDialogSafely
+import component.ComponentProvider
+import app.common.view.showDialogSafely
 import app.cards.injection.CardsComponent
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package com.calnono.one.cards.ui.feature.operative.activate.selection
 
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 
-internal class CardActivationSelectionFragment_MembersInjector : ZV.b_2<CardActivationSelectionFragment> {
+internal class CardActivationSelectionFragment_MembersInjector : dagger.MembersInjector<CardActivationSelectionFragment> {
 
     public companion object {
         /**

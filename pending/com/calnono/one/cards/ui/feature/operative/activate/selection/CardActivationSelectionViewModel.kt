@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
-@ContributesMultibinding(L20.b_2::class, boundType = ViewModel::class)
+@ContributesMultibinding(injection.config.AppScope::class, boundType = ViewModel::class)
 internal class CardActivationSelectionViewModel(
     private val getValidCardsForActivationUseCase: GetValidCardsForActivationUseCase,
     private val selectCardUseCase: SelectCardUseCase,

@@ -18,7 +18,7 @@ import com.calnono.one.dalvonia.steps.signature.LisboaOperativeSignatureStepFrag
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.base.OneAppToolbarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import operative.flow.OperativeState
 
 class CardActivationSignFragment : LisboaOperativeSignatureStepFragment() {

@@ -22,7 +22,7 @@ import app.cards.injection.CardsComponent
 import app.cards.resources.LayoutIds
 import app.cards.tracker.CardsTracker
 import app.common.view.getColorCompat
-import app.component.ComponentProvider
+import component.ComponentProvider
 import app.datetime.formatDateText
 import app.navigation30.NavigationSource
 import app.resources5.LocalizedStrings

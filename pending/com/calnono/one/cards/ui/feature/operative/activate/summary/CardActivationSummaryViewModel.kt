@@ -2,7 +2,7 @@ package com.calnono.one.cards.ui.feature.operative.activate.summary
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.AppScope
+import injection.config.AppScope
 import app.card2.ErrorState
 import app.core.result.Result2
 import app.resources5.ResourceIds2

@@ -5,8 +5,8 @@ import com.calnono.one.cards.domain.usecase.operative.activate.CheckPinRequestAv
 import com.calnono.one.cards.domain.usecase.operative.activate.GetCarouselOffersUseCase
 import com.calnono.one.cards.ui.feature.detail.CardDetailMapper
 import com.calnono.one.domain.error.GlobalErrorMapper
-import factories.InstanceFactory
-import providers.InstanceProvider
+import dagger.internal.Factory as InstanceFactory
+import javax.inject.Provider as InstanceProvider
 
 /**
  * Holds providers rather than instances, so every provider is resolved again on each get() call.

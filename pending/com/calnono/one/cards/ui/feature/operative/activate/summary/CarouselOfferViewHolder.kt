@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.dynatrace.android.callback.Callback
 import com.calnono.one.presentation.manager.image.ImageManager
-import extensions.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 import icons.Drawables
 import resources.Ids
 

@@ -13,7 +13,7 @@ import app.cards.LayoutIds
 import app.cards.injection.CardsComponent
 import app.common.view.setGone
 import app.common.view.showDialogSafely
-import app.injection.ComponentProvider
+import component.ComponentProvider
 import app.loader.StringIds
 import app.loader.StringLoader
 import app.navigation.share.OperativeBlockTypes

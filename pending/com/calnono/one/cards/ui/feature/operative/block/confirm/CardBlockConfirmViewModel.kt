@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cards.block.CardBlockConfirmModel
 import app.cards.block.OperativeError
-import core.Result
+import app.core.result.Result2 as Result
 import injection.config.AppScope
 import app.resources5.LocalizedStrings
 import resources.ResourceIds

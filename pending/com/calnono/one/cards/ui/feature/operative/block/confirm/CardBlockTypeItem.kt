@@ -11,9 +11,9 @@ import com.calnono.one.cards.ui.databinding.BlockCardTypeViewBinding
 import app.activity.result.ColorIds
 import app.cards.tags.ViewTag
 import views.clearText
-import views.getColorCompat
-import views.setDefaultThrottledClickListener
-import views.setTextColorRes
+import app.common.view.getColorCompat
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setTextColorRes
 
 /**
  * Card for one block option. Selecting it switches the title and description colours and the card

@@ -14,7 +14,7 @@ import com.calnono.one.cards.ui.feature.operative.block.selection.CardBlockSelec
 import com.calnono.one.cards.ui.feature.operative.block.selection.CardBlockSelectionViewModel.Loading
 import com.calnono.one.cards.ui.feature.operative.selector.fragment.CardSelectorFragment
 import com.calnono.one.error.ui.handler.handleError
-import injection.ComponentProvider
+import component.ComponentProvider
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import resources.ResourceIds

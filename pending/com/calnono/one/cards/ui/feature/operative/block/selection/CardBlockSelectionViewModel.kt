@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.operative.block.selection
 
-import inject.AppScope
+import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cards.model.CardModel

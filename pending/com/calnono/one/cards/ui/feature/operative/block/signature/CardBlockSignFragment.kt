@@ -16,7 +16,7 @@ import com.calnono.one.error.ui.handler.ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.dalvonia.steps.signature.OneOperativeSignatureStepFragment
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch

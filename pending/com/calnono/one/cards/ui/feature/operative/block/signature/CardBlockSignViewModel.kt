@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cards.block.OperativeError
 import app.core.result.Result2
-import scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.cards.domain.usecase.operative.block.GetSignatureModelCardBlockUseCase
 import com.calnono.one.cards.domain.usecase.operative.block.ValidateSignatureCardBlockUseCase
 import com.calnono.one.components.manager.loader.LoadingViewModelManager

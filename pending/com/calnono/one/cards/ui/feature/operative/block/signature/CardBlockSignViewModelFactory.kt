@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.operative.block.signature
 
-import providers.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import dagger.internal.Factory
 import com.calnono.one.cards.domain.usecase.operative.block.GetSignatureModelCardBlockUseCase

@@ -26,7 +26,7 @@ import com.calnono.one.presentation.manager.toolbar.base.OneAppToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.view.list.OperativeSummaryButtonsAdapter
 import com.calnono.one.presentation.view.toolbar.OneTopBar
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
@@ -41,7 +41,7 @@ import app.summary3.SummaryDetailItem
 import theme.ColorIds
 import com.calnono.one.presentation.manager.toolbar.base.DrawerAwareToolbarManager
 import app.viewmodel2.ViewModelFactory
-import views.setGone
+import app.common.view.setGone
 
 open class CardBlockSummaryFragment :
     Fragment(LayoutIds.cardBlockSummaryFragment),

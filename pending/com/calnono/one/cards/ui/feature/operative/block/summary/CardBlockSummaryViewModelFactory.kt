@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.operative.block.summary
 
-import providers.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.resources5.LocalizedStrings
 import dagger.internal.Factory

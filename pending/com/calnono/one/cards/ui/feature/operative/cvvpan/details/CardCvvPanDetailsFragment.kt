@@ -23,9 +23,9 @@ import com.calnono.one.error.ui.handler.ErrorHandler
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.ui.compose.extension.createPopupWindow
-import common.copyToClipboard
-import common.popBackStackIfAdded
-import injection.config.ComponentProvider
+import app.common.view.copyToClipboard
+import app.common.view.popBackStackIfAdded
+import component.ComponentProvider
 import ui.resources2.DrawableIds
 import app.cards.injection.CardsComponent
 import javax.inject.Inject

@@ -46,7 +46,7 @@ import app.resources5.ResourceIds
 import app.hyperlink.OneTextStyle
 import app.theme2.AppColorPalette
 import automation.applySemantics
-import automation.tag
+import accessibility.tag
 import buttons.EndingButtonConfig
 import pelmetor.PelmeTorInteraction
 import buttons.EndingButtonLabels

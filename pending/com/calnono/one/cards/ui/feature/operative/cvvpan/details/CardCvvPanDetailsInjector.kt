@@ -15,7 +15,7 @@ import app.viewmodel2.ViewModelFactory
  * Setter-style injection for the fragment. Each method forwards its argument unchanged to exactly
  * one setter on the instance and returns nothing.
  */
-class CardCvvPanDetailsInjector : ZV.b_2<CardCvvPanDetailsFragment> {
+class CardCvvPanDetailsInjector : dagger.MembersInjector<CardCvvPanDetailsFragment> {
     companion object {
         @JvmStatic
         fun injectCardDecorator(

@@ -16,7 +16,7 @@ class CardCvvPanDetailsViewModelFactory(
     private val norviVanDecorator: a_2<CvvPanDetailsFactory>,
     private val safeFlowUseCaseDelegate: a_2<SafeFlowUseCaseDelegate>,
     private val stringLoader: a_2<LocalizedStrings>,
-) : aW.e_2<CardCvvPanDetailsViewModel> {
+) : dagger.internal.Factory<CardCvvPanDetailsViewModel> {
 
     companion object {
         /**

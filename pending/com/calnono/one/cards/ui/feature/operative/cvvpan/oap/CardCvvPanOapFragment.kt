@@ -8,8 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import analytics2.AnalyticsTracker
 import app.bottomsheet2.BottomSheetConfig
 import app.cards.injection.CardsComponent
-import tracker.CardsTracker
-import common.setInvisible
+import app.cards.tracker.CardsTracker
+import app.common.view.setInvisible
 import component.ComponentProvider
 import app.navigation.share.CardErrorHandler
 import app.resources.ColorIds

@@ -7,7 +7,7 @@ import com.calnono.one.presentation.navigation.ScreenProvider
 import dagger.MembersInjector
 import progress.FlameProgressBarManager
 import com.calnono.one.cards.common.tracker.FraudContextProvider
-import tracker.CardsTracker
+import app.cards.tracker.CardsTracker
 import tracking.TrackerManager
 import app.viewmodel2.ViewModelFactory
 

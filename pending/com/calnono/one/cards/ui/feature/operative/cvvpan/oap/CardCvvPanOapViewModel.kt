@@ -2,9 +2,9 @@ package com.calnono.one.cards.ui.feature.operative.cvvpan.oap
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.AppScope
+import injection.config.AppScope
 import app.cards.model.CardModel
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import card.transaction.state.NorviVanCountryError
 import cards.operativeerror2.CardsOperativeErrorModel
 import com.calnono.one.cards.domain.usecase.operative.cvvpan.CardCvvPanConfirmUseCase

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 import app.cards.model.CardModel
 import operative.flow.OperativeState
-import tracker.CardsTracker
+import app.cards.tracker.CardsTracker
 
 class CardCvvPanOtpFragment : OneOperativeOtpStepFragment() {
     /**

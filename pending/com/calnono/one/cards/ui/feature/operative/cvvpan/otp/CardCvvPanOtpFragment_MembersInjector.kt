@@ -3,7 +3,7 @@ package com.calnono.one.cards.ui.feature.operative.cvvpan.otp
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.navigation.ScreenProvider
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.cards.tracker.CardsTracker
 
 /**

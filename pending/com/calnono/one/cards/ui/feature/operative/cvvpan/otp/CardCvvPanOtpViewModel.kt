@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import resources.R
-import result.Result
+import app.core.result.Result2 as Result
 
 /**
  * Anvil adds this class to the ViewModel multibinding of AppScope.

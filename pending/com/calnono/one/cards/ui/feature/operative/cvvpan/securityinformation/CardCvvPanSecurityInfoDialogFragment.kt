@@ -18,7 +18,7 @@ import app.cards2.CardsNavigator
 import com.calnono.flame.components.view.bottomsheet.verification.VerificationSheet
 import com.calnono.flame.components.view.bottomsheet.verification.VerificationSheetViewModel
 import com.calnono.flame.components.view.bottomsheet.verification.showVerificationSheet
-import components.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -27,7 +27,7 @@ import app.activity.result.DialogStyles
 import viewutils.enableScreenFullWidthEdgeToEdge
 import viewutils.installOnBackPressedCallback
 import viewutils.makeMeOnTouchOutsideToDismiss
-import viewutils.setAccessibilityImportant
+import app.common.view.setAccessibilityImportant
 
 /**
  * Transparent host dialog whose only content is a verification bottom sheet explaining CVV/PAN

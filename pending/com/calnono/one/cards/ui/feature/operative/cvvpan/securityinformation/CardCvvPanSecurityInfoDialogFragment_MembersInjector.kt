@@ -2,7 +2,7 @@ package com.calnono.one.cards.ui.feature.operative.cvvpan.securityinformation
 
 import cardsettings.CardFilterSettings
 import app.cards2.CardsNavigator
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.resources5.LocalizedStrings
 
 /**

@@ -6,7 +6,7 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.navigation.ScreenProvider
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import com.calnono.one.storage.oap.OapStateCollector
-import inject.Injector
+import com.zennotor.util.di.Injector
 
 /**
  * Sets each dependency on a fragment that already exists. The fragment is never created here, so

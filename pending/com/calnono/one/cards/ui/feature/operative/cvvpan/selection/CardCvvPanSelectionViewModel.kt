@@ -2,7 +2,7 @@ package com.calnono.one.cards.ui.feature.operative.cvvpan.selection
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.AppScope
+import injection.config.AppScope
 import app.cards.model.CardModel
 import cards.operativeerror2.CardsOperativeError
 import cards.operativeerror2.CardsOperativeErrorModel

@@ -1,7 +1,7 @@
 package com.calnono.one.cards.ui.feature.operative.cvvpan.selection
 
-import app.factory.InstanceFactory
-import app.injection.InstanceProvider
+import dagger.internal.Factory as InstanceFactory
+import javax.inject.Provider as InstanceProvider
 import app.store.Store
 import com.calnono.one.cards.domain.usecase.operative.cvvpan.GetCardCvvPanOperativeUseCase
 import com.calnono.one.cards.domain.usecase.operative.cvvpan.GetCardCvvPanUseCase

@@ -16,7 +16,7 @@ import com.calnono.one.dalvonia.RalvaRenDialogFragment
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import com.calnono.one.presentation.navigation.ScreenProvider
 import com.calnono.one.presentation.navigation.backstack.containsEntryFor
-import components.ComponentProvider
+import component.ComponentProvider
 import app.cards.injection.CardsComponent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

@@ -2,7 +2,7 @@ package com.calnono.one.cards.ui.feature.operative.cvvpan.start
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.injection.AppScope
+import injection.config.AppScope
 import app.store.Store
 import app.store.StoreHolder
 import app.core.result.Result2

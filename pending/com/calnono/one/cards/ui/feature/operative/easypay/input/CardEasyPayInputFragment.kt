@@ -30,8 +30,8 @@ import injection.config.CardEasyPayComponent
 import easypay.detail.EasyPayInputAdapter
 import easypay.detail.EasyPayInputItem
 import easypay.detail.PaymentPlanAdapter
-import extensions.setDefaultThrottledClickListener
-import extensions.showDialogSafely
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.showDialogSafely
 import javax.inject.Inject
 import resources.LayoutIds
 import app.stepper.Step

@@ -20,18 +20,18 @@ import com.calnono.one.presentation.extension.TypeScale
 import com.calnono.one.strings.StringReplacement
 import com.squareup.anvil.annotations.ContributesMultibinding
 import currency.currencyFormat
-import datetime.countBetween
-import datetime.formatDateText
+import app.datetime.countBetween
+import app.datetime.formatDateText
 import app.card.transaction.CardTransactionDateProvider
 import injection.config.AppScope
 import easypay.model.EasyPayAmortizationModel
 import easypay.model.EasyPayError
 import easypay.model.EasyPaySummaryModel
 import easypay.model.EasyPayViewState
-import formatting.formatAmountText
+import app.common.view.formatAmountText
 import app.resources5.LocalizedStrings
 import localization.ResourceIds
-import result.Result
+import app.core.result.Result2 as Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -24,7 +24,7 @@ import com.calnono.one.presentation.view.toolbar.OneTopBar
 import dialogextensions.showSafely
 import easypay.ui.EasyPayListAdapter
 import easypay.selection.EasyPaySelectionItem
-import injection.ComponentProvider
+import component.ComponentProvider
 import app.mybusiness.api.OperativeScreen
 import app.resources5.LocalizedStrings
 import localization.StringIds

@@ -2,7 +2,7 @@ package com.calnono.one.cards.ui.feature.operative.easypay.selection
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import com.calnono.one.cards.domain.usecase.operative.easypay.GetValidEasyPayTransactionsUseCase
 import com.calnono.one.cards.domain.usecase.operative.easypay.SetUpEasyPayUseCase
 import com.calnono.one.components.manager.loader.LoadingViewModelManager

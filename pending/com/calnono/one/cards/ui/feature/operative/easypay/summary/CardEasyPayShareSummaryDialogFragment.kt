@@ -17,7 +17,7 @@ import app.common.view.DialogWindowHelper
 import com.calnono.one.cards.ui.databinding.DialogEasyPayShareSummaryNewBinding
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

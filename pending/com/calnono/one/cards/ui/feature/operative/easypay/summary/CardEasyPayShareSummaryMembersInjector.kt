@@ -3,8 +3,8 @@ package com.calnono.one.cards.ui.feature.operative.easypay.summary
 import app.bitmap.BitmapCapturer
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import injection.MembersInjector
-import shareable.ShareableManager
+import dagger.MembersInjector
+import share.ShareableManager
 
 /**
  * Each helper only forwards its argument to the matching setter on the fragment.

@@ -2,7 +2,7 @@ package com.calnono.one.cards.ui.feature.operative.easypay.summary
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.Result
+import app.core.result.Result2 as Result
 import com.calnono.one.cards.domain.usecase.operative.easypay.GetConfirmationEasyPayUseCase
 import com.calnono.one.cards.domain.usecase.operative.easypay.GetUserFullNameUseCase
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
@@ -21,8 +21,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import scopes.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(
     boundType = ViewModel::class,
     scope = AppScope::class

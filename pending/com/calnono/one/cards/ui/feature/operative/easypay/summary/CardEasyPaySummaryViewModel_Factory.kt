@@ -6,7 +6,7 @@ import com.calnono.one.cards.domain.usecase.operative.easypay.GetUserFullNameUse
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import dependencyfactory.DependencyFactory
-import dependencyprovider.DependencyProvider
+import app.protection.DependencyProvider2 as DependencyProvider
 
 /**
  * Holds providers rather than instances. Dependencies are resolved only when get() is called.

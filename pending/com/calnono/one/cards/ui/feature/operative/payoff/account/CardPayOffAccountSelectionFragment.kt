@@ -23,7 +23,7 @@ import com.calnono.one.presentation.view.toolbar.OneTopBar
 import app.cards.injection.CardsComponent
 import app.config.SettingsStore
 import cards.decorator.CardPayOffDecorator
-import injection.ComponentProvider
+import component.ComponentProvider
 import app.mybusiness.api.ApiComponent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
@@ -31,7 +31,7 @@ import app.resources5.LocalizedStrings
 import localization.StringKeys
 import app.store.Store
 import theme.FlameTheme
-import tracker.CardsTracker
+import app.cards.tracker.CardsTracker
 import app.viewmodel2.ViewModelFactory
 
 internal open class CardPayOffAccountSelectionFragment :

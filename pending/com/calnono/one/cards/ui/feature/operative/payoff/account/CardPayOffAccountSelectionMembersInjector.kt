@@ -6,7 +6,7 @@ import app.config.SettingsStore
 import app.resources5.LocalizedStrings
 import cards.decorator.CardPayOffDecorator
 import app.cards.tracker.CardsTracker
-import injection.MembersInjector
+import dagger.MembersInjector
 import com.calnono.one.cards.ui.feature.operative.payoff.CardPayOffConfig
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager

@@ -25,7 +25,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import automation.automationIdentifier
-import automation.toAnnotatedString
+import accessibility.toAnnotatedString
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.v2.alert.AlertAccessibilityBuilder
 import com.calnono.flame.components.view.v2.alert.AlertDataBuilder

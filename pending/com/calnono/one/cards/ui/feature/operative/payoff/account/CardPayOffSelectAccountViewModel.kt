@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import store.SharedDataInterface
 import app.store.StoreHolder
-import result.Result
+import app.core.result.Result2 as Result
 import injection.config.AppScope
 import cards.decorator.CardPayOffDecorator
 import com.calnono.one.cards.domain.usecase.operative.payoff.GetAccountsPayOffUseCase

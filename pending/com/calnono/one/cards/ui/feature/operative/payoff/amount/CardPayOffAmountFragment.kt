@@ -29,7 +29,7 @@ import currency.format.CurrencyFormatOptions
 import cards.decorator.CardPayOffDecorator
 import app.util.android.KeyboardUtils
 import device.vibrate
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.activity.result.DrawableIds
 import app.cards.injection.CardsComponent
 import app.mybusiness.api.ApiComponent
@@ -38,7 +38,7 @@ import app.resources5.LocalizedStrings
 import localization.StringIds
 import operative.flow.OperativeState
 import payoff.model.PayOffError
-import screen.setAdjustResize
+import app.common.view.setAdjustResize
 import app.store.Store
 import app.cards.tracker.CardsTracker
 import app.ui.wrapper.FlameImage

@@ -65,7 +65,7 @@ import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import extensions.isAccessibilityActive
-import extensions.isPositive
+import app.common.view.isPositive
 import extensions.toAmountCurrency
 import extensions.toCurrencyText
 import extensions.toFiguresData
@@ -73,7 +73,7 @@ import figures.FiguresAccessibilityBuilder
 import figures.FlameFigures
 import theme.FlameTheme
 import flametypography.TextStyles
-import formatters.AmountFormatter
+import app.amount.format.AmountFormatter
 import formatting.DecimalFormatConfig
 import icons.Drawables
 import app.ui.wrapper.FlameImage

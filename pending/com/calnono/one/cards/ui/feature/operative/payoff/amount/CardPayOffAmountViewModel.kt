@@ -8,11 +8,11 @@ import app.store.StoreHolder
 import app.theme.ComponentState
 import app.resources5.LocalizedStrings
 import resources.R
-import results.Result2
-import datetime.formatDateText
+import app.core.result.Result2
+import app.datetime.formatDateText
 import app.card.payoff.CardPayOffStepsConfigModel
 import cards.decorator.CardPayOffDecorator
-import extensions.isNonNegative
+import app.common.view.isNonNegative
 import com.calnono.one.cards.domain.usecase.operative.payoff.GetCardPayOffDataUseCase
 import com.calnono.one.cards.domain.usecase.operative.payoff.ValidateAmountCardPayOffUseCase
 import com.calnono.one.cards.ui.feature.operative.payoff.CardPayOffComposeModel

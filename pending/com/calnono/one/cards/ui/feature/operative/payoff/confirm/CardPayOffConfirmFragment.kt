@@ -20,7 +20,7 @@ import app.ids3.IconKeys
 import app.ui.wrapper.FlameImage
 import ui.resources2.DrawableIds
 import app.bottomsheet2.BottomSheetConfig
-import common.toStringOrEmpty
+import app.common.view.toStringOrEmpty
 import app.util.android.VibrationUtils
 import operative.flow.OperativeState
 import accessibility.plainToAnnotatedString
@@ -54,7 +54,7 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.type.vibration.VibrationType
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import javax.inject.Inject
-import payoff.PayOffError
+import payoff.model.PayOffError
 
 open class CardPayOffConfirmFragment : OperativeOapStepComposeFragment(),
     OperativeOapStep {

@@ -13,7 +13,7 @@ import com.calnono.one.domain.model.sca.ScaErrorModel
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-import errors.OperativeError
+import app.cards.block.OperativeError
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,10 +25,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
-import result.Result
+import app.core.result.Result2 as Result
 import app.store.Store
 import app.store.StoreHolder
-import store.from
+import com.dorrebex.android.toolkit.view.from
 
 @ContributesMultibinding(AppScope::class, ViewModel::class)
 class CardPayOffConfirmViewModel(

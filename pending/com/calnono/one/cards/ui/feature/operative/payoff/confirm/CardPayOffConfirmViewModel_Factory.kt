@@ -2,7 +2,7 @@ package com.calnono.one.cards.ui.feature.operative.payoff.confirm
 
 import annotations.MethodMarker
 import dagger.internal.Factory
-import providers.Provider
+import javax.inject.Provider
 import app.store.Store
 import com.calnono.one.cards.domain.usecase.operative.payoff.ConfirmCardPayOffOapUseCase
 import com.calnono.one.cards.domain.usecase.operative.payoff.GetScaScenarioModelCardPayOffUseCase

@@ -10,7 +10,7 @@ import app.cards.model.CardModel
 import com.calnono.one.cards.ui.feature.operative.selector.fragment.CardSelectorFragment
 import com.calnono.one.dalvonia.dialog.showFlameModal
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import components.ComponentProvider
+import component.ComponentProvider
 import app.cards.injection.CardsComponent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

@@ -1,7 +1,7 @@
 package com.calnono.one.cards.ui.feature.operative.payoff.selection
 
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.Injector
+import com.zennotor.util.di.Injector
 import app.store.Store
 
 class CardPayOffSelectionFragmentMembersInjector :

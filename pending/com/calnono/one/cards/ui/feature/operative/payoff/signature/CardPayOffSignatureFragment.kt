@@ -7,8 +7,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.cards.injection.CardsComponent
-import view.showDialogSafely
-import injection.ComponentProvider
+import app.common.view.showDialogSafely
+import component.ComponentProvider
 import app.resources5.ResourceIds2
 import analytics2.AnalyticsTracker
 import com.calnono.one.domain.model.sca.ScaScenarioModel

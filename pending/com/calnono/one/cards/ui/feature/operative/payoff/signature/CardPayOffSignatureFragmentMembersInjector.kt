@@ -3,7 +3,7 @@ package com.calnono.one.cards.ui.feature.operative.payoff.signature
 import analytics2.AnalyticsTracker
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.Marker
+import app.protection.Marker
 
 /**
  * The fragment's errorHandler, oneTopBarManager and trackerManager are assigned here after

@@ -10,7 +10,7 @@ import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.sca.ScaErrorModel
 import com.calnono.one.domain.model.sca.SignatureScaRequestModel
 import com.squareup.anvil.annotations.ContributesMultibinding
-import inject.AppScope
+import injection.config.AppScope
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import payoff.model.PayOffError
-import result.Result
+import app.core.result.Result2 as Result
 import app.store.Store
 import app.store.StoreHolder
 

@@ -23,7 +23,7 @@ import decoration.IbanFormatter
 import ui.resources2.DrawableIds
 import app.footer.FooterOperativeListItem
 import formatting.formatWithCurrencyCode
-import formatting.formattedIban
+import app.common.view.formattedIban
 import icons.IconIds
 import app.ui.wrapper.FlameImage
 import app.cards.injection.CardsComponent
@@ -32,11 +32,11 @@ import operative.flow.OperativeState
 import app.theme2.AppColorPalette
 import progressbar.holder.FlameProgressBarHolder
 import screen.ComposeScreenHost
-import shareable.ShareableManager
+import share.ShareableManager
 import app.resources5.LocalizedStrings
 import app.resources.StringIds
 import theme.FlameTheme
-import tracker.CardsTracker
+import app.cards.tracker.CardsTracker
 import app.viewmodel2.ViewModelFactory
 
 /**

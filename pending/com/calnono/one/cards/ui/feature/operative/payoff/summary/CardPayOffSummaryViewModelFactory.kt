@@ -1,7 +1,7 @@
 package com.calnono.one.cards.ui.feature.operative.payoff.summary
 
 import annotations.MethodMarker
-import binding.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import app.store.Store
 

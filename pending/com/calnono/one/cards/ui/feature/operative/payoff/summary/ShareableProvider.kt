@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.operative.payoff.summary
 
-import shareable.ShareableManager
+import share.ShareableManager
 
 /**
  * The implementer supplies the manager that actually performs the share.

@@ -19,10 +19,10 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.cards.injection.CardsComponent
 import javax.inject.Inject
-import tracker.CardsTracker
+import app.cards.tracker.CardsTracker
 import app.viewmodel2.ViewModelFactory
 
 class CardPinEndFragment : Fragment(R.layout.card_pin_end_fragment) {

@@ -4,7 +4,7 @@ import app.cards.tracker.CardsTracker
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
-import injector.Injector
+import com.zennotor.util.di.Injector
 
 /**
  * Field setters for CardPinEndFragment's dependencies. The navigator is stored as

@@ -10,7 +10,7 @@ import app.bottomsheet2.BottomSheetConfig
 import app.cards.injection.CardsComponent
 import app.cards.tracker.CardsTracker
 import app.card.pin.CardError
-import views.setInvisible
+import app.common.view.setInvisible
 import app.navigation.share.CardErrorHandler
 import app.store.Store
 import app.store.StoreHolder
@@ -28,7 +28,7 @@ import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.storage.oap.OapStatus
 import operative.flow.OperativeState
 import progressbar.holder.FlameProgressBarHolder
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import theme.FlameTheme
 import verification.sheet.VerificationSheetLauncher
 import javax.inject.Inject

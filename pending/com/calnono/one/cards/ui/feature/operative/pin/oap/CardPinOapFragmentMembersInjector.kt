@@ -8,7 +8,7 @@ import injection2.Marker2
 import progressbar.holder.FlameProgressBarHolder
 import app.navigation.share.CardErrorHandler
 import app.store.Store
-import tracker.CardsTracker
+import app.cards.tracker.CardsTracker
 import app.viewmodel2.ViewModelFactory
 
 /**

@@ -2,7 +2,7 @@ package com.calnono.one.cards.ui.feature.operative.pin.oap
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.AppScope
+import injection.config.AppScope
 import app.card.pin.CardError
 import app.cards.model.CardModel
 import app.core.result.Result2

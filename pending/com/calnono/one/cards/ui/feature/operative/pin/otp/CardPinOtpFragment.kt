@@ -12,7 +12,7 @@ import component.ComponentProvider
 import app.cards.injection.CardsComponent
 import javax.inject.Inject
 import operative.flow.OperativeState
-import tracker.CardsTracker
+import app.cards.tracker.CardsTracker
 
 class CardPinOtpFragment : OneOperativeOtpStepFragment() {
 

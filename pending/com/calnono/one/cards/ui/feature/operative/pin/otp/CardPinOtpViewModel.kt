@@ -10,14 +10,14 @@ import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.model.sca.OtpScaRequestModel
 import com.squareup.anvil.annotations.ContributesMultibinding
-import inject.AppScope
+import injection.config.AppScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import result.Result
+import app.core.result.Result2 as Result
 
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class CardPinOtpViewModel(

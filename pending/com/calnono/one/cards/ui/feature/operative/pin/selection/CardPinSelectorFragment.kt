@@ -6,7 +6,7 @@ import app.cards.injection.CardsComponent
 import app.cards.model.CardModel
 import cardstore.PinStore
 import cardverification.CardPinHandleErrorPresenter
-import injection.ComponentProvider
+import component.ComponentProvider
 import resources.ResourceIds
 import android.content.Context
 import android.os.Bundle

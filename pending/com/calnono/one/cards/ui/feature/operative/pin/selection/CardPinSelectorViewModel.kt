@@ -1,9 +1,9 @@
 package com.calnono.one.cards.ui.feature.operative.pin.selection
 
-import scope.AppScope
+import injection.config.AppScope
 import app.card.pin.CardError
 import app.cards.model.CardModel
-import result.Result
+import app.core.result.Result2 as Result
 import app.store.Store
 import app.store.StoreHolder
 import androidx.lifecycle.ViewModel

@@ -14,7 +14,7 @@ import com.calnono.one.cards.ui.feature.operative.pin.signature.CardPinSignViewM
 import com.calnono.one.cards.ui.feature.operative.pin.signature.CardPinSignViewModel.State.ScaModelState
 import com.calnono.one.dalvonia.steps.signature.OneOperativeSignatureStepFragment
 import com.calnono.one.presentation.delegate.collectInLifeCycle
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.cards.injection.CardsComponent
 import javax.inject.Inject
 import app.cards.tracker.CardsTracker

@@ -2,7 +2,7 @@ package com.calnono.one.cards.ui.feature.operative.pin.signature
 
 import app.cards.tracker.CardsTracker
 
-class CardPinSignFragment_MembersInjector : ZV.b_2<CardPinSignFragment> {
+class CardPinSignFragment_MembersInjector : dagger.MembersInjector<CardPinSignFragment> {
 
     companion object {
         @JvmStatic

@@ -2,7 +2,7 @@ package com.calnono.one.cards.ui.feature.operative.pin.signature
 
 import app.card.pin.CardError
 import app.core.result.Result2
-import scope.AppScope
+import injection.config.AppScope
 import app.store.Store
 import app.store.StoreHolder
 import androidx.lifecycle.ViewModel

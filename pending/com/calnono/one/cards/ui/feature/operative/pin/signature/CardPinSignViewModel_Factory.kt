@@ -10,12 +10,12 @@ import app.store.Store
  * Holds providers rather than dependencies, so nothing is resolved until get() is called.
  */
 class CardPinSignViewModel_Factory(
-    validateSignaturePinQueryUseCase: L20.a_2<ValidateSignaturePinQueryUseCase>,
-    confirmDataPinQueryUseCase: L20.a_2<ValidateOtpPinQueryUseCase>,
-    sharedDataInterface: L20.a_2<Store>,
-    loadingViewModelManager: L20.a_2<LoadingViewModelManager>,
-    safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>
-) : aW.e_2<CardPinSignViewModel> {
+    validateSignaturePinQueryUseCase: javax.inject.Provider<ValidateSignaturePinQueryUseCase>,
+    confirmDataPinQueryUseCase: javax.inject.Provider<ValidateOtpPinQueryUseCase>,
+    sharedDataInterface: javax.inject.Provider<Store>,
+    loadingViewModelManager: javax.inject.Provider<LoadingViewModelManager>,
+    safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>
+) : dagger.internal.Factory<CardPinSignViewModel> {
 
     private val validateSignaturePinQueryUseCaseProvider = validateSignaturePinQueryUseCase
 
@@ -47,11 +47,11 @@ class CardPinSignViewModel_Factory(
          */
         @JvmStatic
         fun create(
-            validateSignaturePinQueryUseCase: L20.a_2<ValidateSignaturePinQueryUseCase>,
-            confirmDataPinQueryUseCase: L20.a_2<ValidateOtpPinQueryUseCase>,
-            sharedDataInterface: L20.a_2<Store>,
-            loadingViewModelManager: L20.a_2<LoadingViewModelManager>,
-            safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>
+            validateSignaturePinQueryUseCase: javax.inject.Provider<ValidateSignaturePinQueryUseCase>,
+            confirmDataPinQueryUseCase: javax.inject.Provider<ValidateOtpPinQueryUseCase>,
+            sharedDataInterface: javax.inject.Provider<Store>,
+            loadingViewModelManager: javax.inject.Provider<LoadingViewModelManager>,
+            safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>
         ): CardPinSignViewModel_Factory {
             return CardPinSignViewModel_Factory(
                 validateSignaturePinQueryUseCase,

@@ -15,15 +15,15 @@ import com.calnono.one.dalvonia.steps.oap.OperativeOapStepFragment
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.storage.oap.OapState
-import extensions.gone
-import injection.ComponentProvider
+import com.calnono.one.components.extension.gone
+import component.ComponentProvider
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import operative.flow.OperativeState
 import progressbar.holder.FlameProgressBarHolder
 import app.store.Store
 import app.store.StoreHolder
-import tracker.CardsTracker
+import app.cards.tracker.CardsTracker
 import verification.sheet.VerificationSheetLauncher
 import app.viewmodel2.ViewModelFactory
 

@@ -13,7 +13,7 @@ import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.dalvonia.steps.signature.OneOperativeSignatureStepFragment
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.event.CoreEventBus
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 
 class CardUnfreezeFreezeSignatureFragment : OneOperativeSignatureStepFragment() {

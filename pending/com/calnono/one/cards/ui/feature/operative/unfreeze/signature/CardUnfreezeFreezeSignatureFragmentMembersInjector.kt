@@ -3,7 +3,7 @@ package com.calnono.one.cards.ui.feature.operative.unfreeze.signature
 import com.calnono.one.cards.ui.feature.detail.CardDetailMapper
 import com.calnono.one.error.ui.handler.ErrorHandler
 import com.calnono.one.presentation.event.CoreEventBus
-import injection.Marker
+import app.protection.Marker
 
 /**
  * Static setters that fill the fragment's injected fields. Marker ties this injector to the

@@ -3,8 +3,8 @@ package com.calnono.one.cards.ui.feature.operative.unfreeze.signature
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cards.tracker.CardsTracker
-import app.core.result.Result
-import app.di.AppScope
+import app.core.result.Result2 as Result
+import injection.config.AppScope
 import app.resources.StringLoader
 import app.store.Store
 import app.store.StoreHolder

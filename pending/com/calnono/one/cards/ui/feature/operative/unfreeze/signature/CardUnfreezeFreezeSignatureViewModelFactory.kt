@@ -2,7 +2,7 @@ package com.calnono.one.cards.ui.feature.operative.unfreeze.signature
 
 import app.cards.tracker.CardsTracker
 import javax.inject.Provider
-import app.inject.Factory
+import dagger.internal.Factory
 import app.resources.StringLoader
 import app.store.Store
 import com.calnono.one.cards.domain.usecase.operative.unfreeze.ValidateSignatureUseCase

@@ -28,7 +28,7 @@ import figures.FiguresText
 import modifiers.accessible
 import modifiers.withTestTag
 import strings.StringIds
-import theme.DecisionTheme
+import app.ui.typography.DecisionTheme
 
 /**
  * Detail sheet for one purchase: concept, address, card alias and amount, then the operation date

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import bottomsheet2.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import app.bottomsheet2.TextFieldModalContent
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetUi

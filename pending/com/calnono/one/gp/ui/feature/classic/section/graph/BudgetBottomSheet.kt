@@ -14,14 +14,14 @@ import com.calnono.flame.components.view.bottomsheet.BottomSheetContent
 import com.calnono.flame.components.view.bottomsheet.SheetStateType
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.expenses.ui.feature.budget.StoreBudgetViewModel
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.gp.inject.GpBottomSheetInjector
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import dortenor.MonthlyExpenses
-import sheetconfig.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import app.viewmodel2.ViewModelFactory
 
 class BudgetBottomSheet : BottomSheet() {

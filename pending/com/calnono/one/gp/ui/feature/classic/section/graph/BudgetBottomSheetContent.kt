@@ -16,9 +16,9 @@ import com.calnono.flame.components.view.v2.button.ending.FlamePelmeTor
 import com.calnono.flame.components.view.v2.slider.FlameSlider
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import currency.currencyStyleOfAmount
-import currency.currencyTypeOf
-import currency.digitSeparators
+import app.common.view.currencyStyleOfAmount
+import app.common.view.currencyTypeOf
+import app.common.view.digitSeparators
 import currency.withCurrency
 import pelmetor.PelmeTorData
 import pelmetor.PelmeTorInteraction

@@ -38,7 +38,7 @@ import designsystem.GpTheme
 import graphstate.GraphDetailsState
 import icons.R as IconsR
 import strings.R as StringsR
-import testtag.tag
+import accessibility.tag
 
 @Composable
 fun DorteNorGraph(

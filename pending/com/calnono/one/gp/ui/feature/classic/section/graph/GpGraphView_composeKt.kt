@@ -59,7 +59,7 @@ import icons.Drawables
 import kotlinx.coroutines.launch
 import modifiers.accessibleClickable
 import modifiers.ignoreSemantics
-import modifiers.tag
+import accessibility.tag
 import texts.Strings
 import theme.GpTheme
 

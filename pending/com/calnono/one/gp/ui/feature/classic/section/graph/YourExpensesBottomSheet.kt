@@ -2,7 +2,7 @@ package com.calnono.one.gp.ui.feature.classic.section.graph
 
 import accessibility.excludeFromAccessibility
 import accessibility.tag
-import amountformat.AmountFormatter
+import app.amount.format.AmountFormatter
 import android.os.Bundle
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -47,9 +47,9 @@ import figures.FiguresAccessibilityBuilder
 import figures.FlameFigures
 import images.ImageSource
 import mappers.currencyStyleOf
-import mappers.digitSeparators
-import mappers.toFiguresModel
-import modal.BottomSheetConfig
+import app.common.view.digitSeparators
+import app.common.view.toFiguresModel
+import app.bottomsheet2.BottomSheetConfig
 import app.bottomsheet2.TextFieldModalContent
 import app.resources5.ResourceIds2
 import theme.FlameTheme

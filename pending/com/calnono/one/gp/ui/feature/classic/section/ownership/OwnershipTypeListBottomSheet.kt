@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.bottomsheet.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import app.bottomsheet2.TextFieldModalContent
 import app.option.item.OptionItemAccessibilityBuilder
 import app.option.item.OptionItemDataBuilder

@@ -15,7 +15,7 @@ import com.calnono.one.gp.domain.tracker.GpTrackerTag
 import com.calnono.one.mybusiness.common.navigation.MyBusinessNavigation
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.ui.compose.bridge.ComposeFragment
-import injection.ComponentProvider
+import component.ComponentProvider
 import kotlinx.collections.immutable.persistentListOf
 import java.util.Locale
 import javax.inject.Inject

@@ -29,7 +29,7 @@ import app.option.item.OptionItemInteractionBuilder
 import optionitem.OptionItemStyleBuilder
 import optionlist.flameOptionList
 import resources.GpServicesResources
-import sheetconfig.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import theme.FlameTheme
 import app.viewmodel2.ViewModelFactory
 

@@ -14,8 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import app.payments.SendMoneyNavigationMapper
 import result.DataResult
-import scopes.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(
     scope = AppScope::class, boundType = ViewModel::class
 )

@@ -7,9 +7,9 @@ import com.calnono.one.helloworld.ui.R
 import com.calnono.one.helloworld.ui.databinding.FragmentComposeMvvmClassicBinding
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import helloworld.di.HelloWorldFragmentInjector
-import extensions.setGone
+import app.common.view.setGone
 import extensions.setSafeClickListener
-import extensions.setVisible
+import app.common.view.setVisible
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.log
-import util.logTag
+import util.extensions.logTag
 
 @ContributesMultibinding(boundType = ViewModel::class, scope = AppScope::class)
 class ComposePlaygroundViewModel(

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calnono.one.helloworld.ui.feature.sample.compose.mvvm.ComposePlaygroundViewModel
 import com.calnono.one.ui.compose.bridge.ComposeFragment
-import components.ComponentProvider
+import component.ComponentProvider
 import components.findRootFragment
 import helloworld.di.HelloWorldFragmentInjector
 import javax.inject.Inject

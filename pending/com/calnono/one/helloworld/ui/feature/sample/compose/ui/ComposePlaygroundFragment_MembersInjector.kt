@@ -1,6 +1,6 @@
 package com.calnono.one.helloworld.ui.feature.sample.compose.ui
 
-import injection.Marker
+import app.protection.Marker
 import app.viewmodel2.ViewModelFactory
 
 class ComposePlaygroundFragment_MembersInjector : Marker<ComposePlaygroundFragment> {

@@ -13,13 +13,13 @@ import com.calnono.one.ui.compose.bridge.ComposeDelegatedFragment
 import com.calnono.one.ui.compose.bridge.ComposeFragment
 import com.calnono.one.ui.compose.bridge.FragmentContentProvider
 import components.ComponentLookup
-import components.ComponentProvider
+import component.ComponentProvider
 import helloworld.di.HelloWorldFragmentInjector
 import feature.filters.TextFilterViewSamples
 import app.ui.lifecycle.BackPressHandler
 import app.logging4.Logger2
 import theme.LocalFlag
-import view.showDialogSafely
+import app.common.view.showDialogSafely
 
 class ComposeUiComponentsFragment: ComposeFragment(), BackPressHandler, FragmentContentProvider {
 

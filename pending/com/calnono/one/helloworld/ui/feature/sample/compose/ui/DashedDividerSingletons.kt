@@ -1,8 +1,8 @@
 package com.calnono.one.helloworld.ui.feature.sample.compose.ui
 
-import O20.u_2
+import kotlin.Unit as u_2
 import P0.h_2
-import a30.q_2
+import kotlin.jvm.functions.Function3 as q_2
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentManager as H_2
 import app.resources5.ResourceIds2
 import com.calnono.one.ui.compose.product.type.TypeBottomSheet
 import com.calnono.one.ui.compose.product.type.TypeFilterInput

@@ -1,9 +1,9 @@
 package com.calnono.one.helloworld.ui.feature.sample.compose.ui
 
-import O20.u_2
+import kotlin.Unit as u_2
 import P0.h_2
-import a30.p_2
-import a30.r_2
+import kotlin.jvm.functions.Function2 as p_2
+import kotlin.jvm.functions.Function4 as r_2
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.lazy.LazyItemScope

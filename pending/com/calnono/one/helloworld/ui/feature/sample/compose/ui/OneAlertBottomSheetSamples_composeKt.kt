@@ -42,8 +42,8 @@ import com.calnono.one.helloworld.ui.feature.sample.compose.ComposeSampleButton
 import app.activity.result.DrawableIds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import messages.showGoMessage
-import messages.showToast
+import app.common.view.showGoMessage
+import app.common.view.showToast
 import app.theme2.AppColorPalette
 
 @Composable

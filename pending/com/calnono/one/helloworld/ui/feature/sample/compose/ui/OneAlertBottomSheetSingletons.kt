@@ -1,7 +1,7 @@
 package com.calnono.one.helloworld.ui.feature.sample.compose.ui
 
-import O20.u_2
-import a30.p_2
+import kotlin.Unit as u_2
+import kotlin.jvm.functions.Function2 as p_2
 import androidx.compose.material.IconKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.j_2

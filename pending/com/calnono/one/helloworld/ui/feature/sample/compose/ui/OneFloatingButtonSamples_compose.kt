@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.calnono.one.components.view.button.OneFloatingButtonType
-import extensions.showToast
+import app.common.view.showToast
 import app.theme2.AppColorPalette
 import app.hyperlink.OneTextStyle
 

@@ -13,8 +13,8 @@ import com.calnono.one.presentation.view.dialog.bottomsheet.BottomSheetAdapter
 import com.calnono.one.presentation.view.dialog.bottomsheet.CustomBottomSheetDialogFragment
 import app.activity.result.DrawableIds
 import helloworld.di.HelloWorldFragmentInjector
-import extensions.setDefaultThrottledClickListener
-import extensions.showToast
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.showToast
 import injection.injectWithDaggerBindings
 import javax.inject.Inject
 import sample.dialog.RandomOptionsProvider

@@ -9,8 +9,8 @@ import androidx.fragment.app.viewModels
 import component.ComponentProvider
 import component.hostFragment
 import helloworld.di.HelloWorldFragmentInjector
-import extensions.setDefaultThrottledClickListener
-import extensions.showToast
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.showToast
 import kotlin.collections.w_2
 import logging.log
 import app.resourceids.ResourceIds

@@ -14,8 +14,8 @@ import component.ComponentFinder
 import component.ComponentProvider
 import helloworld.di.HelloWorldFragmentInjector
 import app.activity.result.DrawableIds
-import extensions.setDefaultThrottledClickListener
-import extensions.showToast
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.showToast
 import javax.inject.Inject
 import app.logging4.Logger2
 import app.resourceids.ResourceIds

@@ -5,8 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.calnono.one.presentation.view.dialog.generic.CustomGenericDialogFragment.ButtonsLayout
 import com.squareup.anvil.annotations.ContributesMultibinding
-import scope.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class GenericDialogSampleViewModel : ViewModel() {
 

@@ -10,9 +10,9 @@ import com.calnono.one.helloworld.ui.databinding.FragmentTooltipContentBinding
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.view.list.OperativeSummaryButtons
 import com.calnono.one.presentation.view.list.OperativeSummaryButtonsAdapter
-import common.showToast
+import app.common.view.showToast
 import components.ComponentLookup
-import components.ComponentProvider
+import component.ComponentProvider
 import helloworld.di.HelloWorldFragmentInjector
 import javax.inject.Inject
 import kotlin.collections.w_2

@@ -12,9 +12,9 @@ import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.view.dialog.tooltip.CustomTooltipDialogFragment
 import com.calnono.one.presentation.view.dialog.tooltip.CustomTooltipDialogFragment.TooltipOrientation
 import com.calnono.one.presentation.view.toolbar.GenericToolbar
-import common.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 import components.ComponentLookup
-import components.ComponentProvider
+import component.ComponentProvider
 import helloworld.di.HelloWorldFragmentInjector
 import javax.inject.Inject
 import kotlin.collections.w_2

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.quabevio.AccountCardSelectionAdapter
-import app.bindings.ComponentProvider
+import component.ComponentProvider
 import app.bindings.findRootFragment
 import app.logging4.logDebug
 import app.overview.AccountsViewModel

@@ -1,6 +1,6 @@
 package com.calnono.one.helloworld.ui.feature.sample.onecomponents.cardview
 
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.viewmodel2.ViewModelFactory
 
 class PastTransferCardViewSampleFragmentMembersInjector : MembersInjector<PastTransferCardViewSampleFragment> {

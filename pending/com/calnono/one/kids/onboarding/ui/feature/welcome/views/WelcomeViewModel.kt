@@ -1,7 +1,7 @@
 package com.calnono.one.kids.onboarding.ui.feature.welcome.views
 
 import androidx.lifecycle.ViewModel
-import app.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

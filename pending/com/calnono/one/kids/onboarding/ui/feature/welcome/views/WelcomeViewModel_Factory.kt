@@ -1,7 +1,7 @@
 package com.calnono.one.kids.onboarding.ui.feature.welcome.views
 
 import annotations.MethodMarker
-import app.di.factory.Factory
+import dagger.internal.Factory
 
 /**
  * Holds no state, so create always returns the shared INSTANCE, while get still builds a new

@@ -2,7 +2,7 @@ package com.calnono.one.lanvodex.ui.feature.webview.ui.jallarel
 
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.bottombar.BottomBarConfiguration
-import injection.Marker
+import app.protection.Marker
 import app.lanvodex.navigation.LanvoDexNavigator
 
 /**

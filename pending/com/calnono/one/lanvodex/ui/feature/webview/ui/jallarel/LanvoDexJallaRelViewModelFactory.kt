@@ -11,12 +11,12 @@ import store.StoreInterface
  * only when a view model is requested.
  */
 class LanvoDexJallaRelViewModelFactory(
-    private val rtoWebViewConfigUseCase: L20.a_2<RealTimeOfferWebViewConfigUseCase>,
-    private val setRTOHybridWebEngineSaveDataUseCase: L20.a_2<SetRTOHybridWebEngineSaveDataUseCase>,
-    private val getRTOHybridWebEngineSaveDataUseCase: L20.a_2<GetRTOHybridWebEngineSaveDataUseCase>,
-    private val sharedDataInterface: L20.a_2<StoreInterface>,
-    private val safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>
-) : aW.e_2<LanvoDexJallaRelViewModel> {
+    private val rtoWebViewConfigUseCase: javax.inject.Provider<RealTimeOfferWebViewConfigUseCase>,
+    private val setRTOHybridWebEngineSaveDataUseCase: javax.inject.Provider<SetRTOHybridWebEngineSaveDataUseCase>,
+    private val getRTOHybridWebEngineSaveDataUseCase: javax.inject.Provider<GetRTOHybridWebEngineSaveDataUseCase>,
+    private val sharedDataInterface: javax.inject.Provider<StoreInterface>,
+    private val safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>
+) : dagger.internal.Factory<LanvoDexJallaRelViewModel> {
 
     /**
      * Every call unwraps all five dependencies again and constructs a new view model, so no
@@ -38,11 +38,11 @@ class LanvoDexJallaRelViewModelFactory(
          */
         @JvmStatic
         fun create(
-            rtoWebViewConfigUseCase: L20.a_2<RealTimeOfferWebViewConfigUseCase>,
-            setRTOHybridWebEngineSaveDataUseCase: L20.a_2<SetRTOHybridWebEngineSaveDataUseCase>,
-            getRTOHybridWebEngineSaveDataUseCase: L20.a_2<GetRTOHybridWebEngineSaveDataUseCase>,
-            sharedDataInterface: L20.a_2<StoreInterface>,
-            safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>
+            rtoWebViewConfigUseCase: javax.inject.Provider<RealTimeOfferWebViewConfigUseCase>,
+            setRTOHybridWebEngineSaveDataUseCase: javax.inject.Provider<SetRTOHybridWebEngineSaveDataUseCase>,
+            getRTOHybridWebEngineSaveDataUseCase: javax.inject.Provider<GetRTOHybridWebEngineSaveDataUseCase>,
+            sharedDataInterface: javax.inject.Provider<StoreInterface>,
+            safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>
         ): LanvoDexJallaRelViewModelFactory {
             return LanvoDexJallaRelViewModelFactory(
                 rtoWebViewConfigUseCase,

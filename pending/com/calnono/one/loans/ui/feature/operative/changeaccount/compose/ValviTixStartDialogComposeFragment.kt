@@ -17,7 +17,7 @@ import com.calnono.one.presentation.navigation.backstack.containsTagAndId
 import com.calnono.one.presentation.view.dialog.generic.CustomGenericDialogFragment
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
 import component.ComponentProvider
-import extensions.showDialogSafely
+import app.common.view.showDialogSafely
 import app.loans.di.LoansInjector
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterIsInstance

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import app.loan2.LoanOperativeModel
-import scope.AppScope
+import injection.config.AppScope
 import app.store.Store
 import app.store.StoreHolder
 

@@ -5,7 +5,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.loans.domain.usecase.operative.dalrotor.PreSetUpDalroTorUseCase
 import com.calnono.one.loans.domain.usecase.operative.dalrotor.SetUpDalroTorUseCase
 import dagger.internal.Factory
-import injection.Provider
+import javax.inject.Provider
 import app.store.Store
 
 /**

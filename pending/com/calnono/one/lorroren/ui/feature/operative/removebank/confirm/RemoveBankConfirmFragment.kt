@@ -34,8 +34,8 @@ import resources.Drawables
 import resources.Layouts
 import app.stepper.Step
 import app.viewmodel2.ViewModelFactory
-import views.setGone
-import views.setVisible
+import app.common.view.setGone
+import app.common.view.setVisible
 
 class RemoveBankConfirmFragment : Fragment(Layouts.removeBankConfirm), Step, BackPressHandler {
 

@@ -7,7 +7,7 @@ import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import analytics2.AnalyticsTracker
-import injection.MembersInjector
+import dagger.MembersInjector
 import progressbar.holder.CustomProgressBarHolder
 
 /**

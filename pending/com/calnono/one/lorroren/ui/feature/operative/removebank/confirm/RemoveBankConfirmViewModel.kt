@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-import result.Result
+import app.core.result.Result2 as Result
 import app.domain.cards.CardsOperativeError
 import app.lorroren.BankModel
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

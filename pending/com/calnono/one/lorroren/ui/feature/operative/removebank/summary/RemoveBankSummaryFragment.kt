@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import extensions.setGone
-import extensions.setVisible
-import injection.config.ComponentProvider
-import navigation.BackHandler
+import app.common.view.setGone
+import app.common.view.setVisible
+import component.ComponentProvider
+import eu.pelravex.vas.navigation.BackHandler
 import app.lorroren.di.LorroRenInjector
 import resources.DrawableIds
 import resources.LayoutIds

@@ -3,7 +3,7 @@ package com.calnono.one.lorroren.ui.feature.operative.removebank.summary
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.lorroren.domain.usecase.operative.GetRemoveBankSummaryUseCase
 import dagger.internal.Factory
-import injection.Provider
+import javax.inject.Provider
 
 class RemoveBankSummaryViewModel_Factory(
   private val useCaseProvider: Provider<GetRemoveBankSummaryUseCase>,

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import app.component.ComponentProvider
+import component.ComponentProvider
 import app.mybusiness.balance.BalanceInfoSheetComposables
 import mybusiness3.MyBusinessComponent
 

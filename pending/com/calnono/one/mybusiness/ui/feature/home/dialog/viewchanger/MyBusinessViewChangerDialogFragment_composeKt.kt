@@ -32,7 +32,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.core.graphics.ColorUtils
-import fontscale.isFontScalingEnabledComposable
+import app.common.view.isFontScalingEnabledComposable
 import app.hyperlink.OneTextStyle
 import app.resources5.ResourceIds2
 import theme.flagLocal

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import automation.tag
+import accessibility.tag
 import com.calnono.one.ui.compose.list.WallpaperItem
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import theme.FlameTheme

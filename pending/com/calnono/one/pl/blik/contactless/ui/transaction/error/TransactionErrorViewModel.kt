@@ -8,8 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import scope.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(scope = AppScope::class, boundType = ViewModel::class)
 class TransactionErrorViewModel : ViewModel() {
 

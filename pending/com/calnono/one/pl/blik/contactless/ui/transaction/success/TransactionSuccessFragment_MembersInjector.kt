@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.contactless.ui.transaction.success
 
-import ZV.MembersInjector
+import dagger.MembersInjector
 import app.logging3.DynatraceLogger
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import app.resources5.LocalizedStrings

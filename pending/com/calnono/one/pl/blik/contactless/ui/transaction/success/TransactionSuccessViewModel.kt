@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.contactless.ui.transaction.success
 
-import L20.AppScope
+import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.squareup.anvil.annotations.ContributesMultibinding

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.blik.di.BlikInjector
-import components.ComponentProvider
+import component.ComponentProvider
 import app.logging3.DynatraceLogger
 import app.resources5.LocalizedStrings
 import resources.StringsResourceModule

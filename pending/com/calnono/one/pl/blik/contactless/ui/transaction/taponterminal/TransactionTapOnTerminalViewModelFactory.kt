@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.contactless.ui.transaction.taponterminal
 
-import provider.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 
 object TransactionTapOnTerminalViewModelFactory : InstanceProvider<TransactionTapOnTerminalViewModel> {
     @JvmStatic

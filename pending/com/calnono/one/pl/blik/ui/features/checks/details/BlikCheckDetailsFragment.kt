@@ -30,7 +30,7 @@ import com.calnono.one.pl.ui.view.dialog.showGenericDialog
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.strings.StringReplacement
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.activity.result.DrawableIds
 import app.ui.wrapper.FlameImage
 import app.blik.injection.BlikComponent
@@ -39,13 +39,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.resources10.LayoutIds
 import localization.StringIds
-import localization.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import app.logging3.DynatraceLogger
 import app.blik3.BlikCheck
-import sharing.ShareableManager
+import share.ShareableManager
 import app.viewmodel2.ViewModelFactory
 import views.gone
-import views.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import views.visible
 
 class BlikCheckDetailsFragment : Fragment(LayoutIds.fragmentBlikCheckDetails) {

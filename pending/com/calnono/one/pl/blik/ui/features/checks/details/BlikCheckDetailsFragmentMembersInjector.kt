@@ -8,7 +8,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import dagger.MembersInjector
-import sharing.ShareableManager
+import share.ShareableManager
 
 /**
  * Sets each dependency on the fragment through its setters, one function per dependency.

@@ -3,8 +3,8 @@ package com.calnono.one.pl.blik.ui.features.checks.details
 import analytics2.AnalyticsTracker
 import checks.BlikCheck
 import app.cards.check.CheckStatus
-import result.Result
-import logging.Logger
+import app.core.result.Result2 as Result
+import app.logging4.Logger2 as Logger
 import injection.config.AppScope
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import extensions.logTag
+import util.extensions.logTag
 
 @ContributesMultibinding(scope = AppScope::class, boundType = ViewModel::class)
 internal class BlikCheckDetailsViewModel(

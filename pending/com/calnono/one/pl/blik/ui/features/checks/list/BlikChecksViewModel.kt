@@ -16,7 +16,7 @@ import com.calnono.one.pl.blik.domain.usecase.FetchArchivedBlikChecksUseCase
 import com.calnono.one.pl.blik.domain.usecase.FetchBlikChecksParamsUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-import extensions.logTag
+import util.extensions.logTag
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.receiveAsFlow
@@ -26,9 +26,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import logging.Logger
+import app.logging4.Logger2 as Logger
 import blik.checks.BlikCheckMapper
-import result.Result
+import app.core.result.Result2 as Result
 
 /**
  * Anvil binds this class into the AppScope ViewModel multibinding, so ViewModel factories in that

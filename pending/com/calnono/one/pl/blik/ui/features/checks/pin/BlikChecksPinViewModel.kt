@@ -2,7 +2,7 @@ package com.calnono.one.pl.blik.ui.features.checks.pin
 
 import analytics2.AnalyticsTracker
 import app.core.result.Result2
-import result.getOrThrow
+import app.core.result.getOrThrow
 import injection.config.AppScope
 import app.logging4.Logger2
 import androidx.lifecycle.ViewModel
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import util.logTag
+import util.extensions.logTag
 
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class BlikChecksPinViewModel(

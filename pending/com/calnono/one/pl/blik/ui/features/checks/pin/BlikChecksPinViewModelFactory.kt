@@ -7,8 +7,8 @@ import com.calnono.one.pl.blik.domain.usecase.ConfirmCheckPinChangeUseCase
 import com.calnono.one.pl.blik.domain.usecase.EncryptPinUseCase
 import com.calnono.one.pl.blik.domain.usecase.GetBlikChecksPublicKeyUseCase
 import com.calnono.one.pl.blik.domain.usecase.SetBlikChecksPinUseCase
-import factories.InstanceFactory
-import providers.InstanceProvider
+import dagger.internal.Factory as InstanceFactory
+import javax.inject.Provider as InstanceProvider
 
 /**
  * Holds providers rather than instances, so each call to get() asks every provider again and

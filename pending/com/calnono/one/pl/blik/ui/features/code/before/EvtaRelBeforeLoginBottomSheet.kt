@@ -42,7 +42,7 @@ import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import com.calnono.one.presentation.type.vibration.VibrationType
 import com.calnono.one.ui.compose.extension.popupFor
 import accessibility.annotate
-import clipboard.copyToClipboard
+import app.common.view.copyToClipboard
 import components.withBindings
 import drawables.R as DrawableR
 import app.ids3.IconKeys
@@ -52,7 +52,7 @@ import app.logging3.Logger2
 import app.refresh.Refreshable
 import app.refresh.UpdateSource
 import resources.R
-import resources.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import unnamed.BlikTransactionNavigationData
 import vibration.vibrate
 import app.viewmodel2.ViewModelFactory

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import result.Result
+import app.core.result.Result2 as Result
 
 @ContributesMultibinding(AppScope::class, ViewModel::class)
 internal class EvtaRelBeforeLoginViewModel(

@@ -13,8 +13,8 @@ import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.pl.blik.domain.usecase.FetchEvtaRelUseCase
 import com.calnono.one.pl.ui.util.flowCountdownTimer
-import components.ComponentProvider
-import extensions.logTag
+import component.ComponentProvider
+import util.extensions.logTag
 import app.blik.injection.BlikComponent
 import java.lang.ref.WeakReference
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package com.calnono.one.pl.blik.ui.features.operative.blik
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.Result
+import app.core.result.Result2 as Result
 import blik2.ConfirmationResult
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import injection.config.AppScope
-
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class BlikSharedViewModel(
     private val delegate: SafeFlowUseCaseDelegate,

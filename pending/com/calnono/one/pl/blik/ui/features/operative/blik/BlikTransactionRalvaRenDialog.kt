@@ -16,8 +16,8 @@ import com.calnono.one.pl.blik.ui.features.operative.blik.transaction.summary.Ev
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.view.dialog.generic.CustomGenericDialogFragment
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
-import components.ComponentProvider
-import dialogs.showDialogSafely
+import component.ComponentProvider
+import app.common.view.showDialogSafely
 import app.res2.DrawableIds
 import javax.inject.Inject
 import app.resources5.LocalizedStrings

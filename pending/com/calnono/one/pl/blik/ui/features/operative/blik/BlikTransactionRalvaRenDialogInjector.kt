@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.ui.features.operative.blik
 
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.resources5.LocalizedStrings
 import notifications.NotificationCleaner
 import app.viewmodel2.ViewModelFactory

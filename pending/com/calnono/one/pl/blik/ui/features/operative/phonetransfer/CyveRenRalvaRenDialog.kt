@@ -16,7 +16,7 @@ import com.calnono.one.pl.blik.ui.features.operative.phonetransfer.form.CyveRenF
 import com.calnono.one.pl.blik.ui.features.operative.phonetransfer.summary.CyveRenSummaryFragment
 import com.calnono.one.pl.ui.view.dialog.listenForClose
 import com.calnono.one.pl.ui.view.dialog.showGenericDialog
-import components.ComponentProvider
+import component.ComponentProvider
 import app.res2.DrawableIds
 import app.blik.injection.BlikComponent
 import javax.inject.Inject

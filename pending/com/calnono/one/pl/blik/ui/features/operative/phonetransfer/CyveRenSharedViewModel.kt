@@ -3,8 +3,8 @@ package com.calnono.one.pl.blik.ui.features.operative.phonetransfer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.blik.transfer2.CyveRenUiModel
-import app.core.result.Result
-import app.di.AppScope
+import app.core.result.Result2 as Result
+import injection.config.AppScope
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds
 import app.summary3.SummaryDetailAmountItem

@@ -29,7 +29,7 @@ import com.calnono.one.pl.ui.view.dialog.showGenericDialog
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.activity.result.DrawableIds
 import app.ui.wrapper.FlameImage
 import app.blik.injection.BlikComponent
@@ -39,9 +39,9 @@ import app.logging3.DynatraceLogger
 import resources.ResourceIds
 import resources.StringProvider
 import app.viewmodel2.ViewModelFactory
-import views.popBackStackIfAdded
-import views.setCheckedSilently
-import views.setDefaultThrottledClickListener
+import app.common.view.popBackStackIfAdded
+import app.common.view.setCheckedSilently
+import app.common.view.setDefaultThrottledClickListener
 
 class BlikContactlessSettingsFragment : OapFragment(LayoutIds.fragment_blik_contactless_settings) {
     @Inject

@@ -6,7 +6,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.usecase.ChangeBlikContactlessActivationStateUseCase
 import com.calnono.one.pl.blik.domain.usecase.GetBlikContactlessStateUseCase
 import com.calnono.one.pl.contactlesspayment.domain.usecase.ConfirmBlikContactlessActivationUseCase
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so nothing is resolved until get() runs. Each get() asks

@@ -39,7 +39,7 @@ import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.view.input.numeric.AmountEditText
 import com.calnono.one.strings.StringReplacement
-import components.ComponentProvider
+import component.ComponentProvider
 import app.dialogs.GenericDialogHelper
 import app.activity.result.DrawableIds
 import app.ui.wrapper.FlameImage
@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 import app.resources5.LocalizedStrings
 import localization.StringIds
 import app.logging3.DynatraceLogger
-import logging.logFocusChange
+import app.logging3.logFocusChange
 import text.toAnnotatedString
 import app.viewmodel2.ViewModelFactory
 

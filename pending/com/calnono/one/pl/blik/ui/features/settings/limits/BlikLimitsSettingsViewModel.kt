@@ -2,8 +2,8 @@ package com.calnono.one.pl.blik.ui.features.settings.limits
 
 import injection.config.AppScope
 import analytics2.AnalyticsTracker
-import formatting.formatAmountText
-import result.zip
+import app.common.view.formatAmountText
+import app.core.result.zip
 import blik2.BlikCycleLimitsModel
 import blik2.BlikLimitsModel
 import com.calnono.one.domain.config.CurrencyFormat

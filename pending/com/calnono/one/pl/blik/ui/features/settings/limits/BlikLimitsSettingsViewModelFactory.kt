@@ -10,7 +10,7 @@ import com.calnono.one.pl.blik.domain.usecase.FetchBlikLimitsUseCase
 import com.calnono.one.pl.blik.domain.usecase.FetchCustomerTypeUseCase
 import com.calnono.one.pl.login.domain.usecase.GetIsUserUnder13UseCase
 import currency.format.CurrencyFormatOptions
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Holds eight providers and resolves none of them until get(). Each get() asks every provider

@@ -8,7 +8,7 @@ import analytics2.AnalyticsTracker
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.pl.blik.ui.features.InternalNavigator
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import membersinjection.MembersInjector
+import dagger.MembersInjector
 
 /**
  * Each method only hands one dependency to a setter on an already created fragment; nothing goes

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import blik2.BlikOtherSettingsModel
 import injection.config.AppScope
 import analytics2.AnalyticsTracker
-import result.Result
+import app.core.result.Result2 as Result
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.tagging.settings.BlikOtherSettingsTag.Home
 import com.calnono.one.pl.blik.domain.usecase.ChangeBlikMicroPaymentUseCase

@@ -8,7 +8,7 @@ import com.calnono.one.pl.blik.domain.usecase.ChangeBlikTransactionPinVisibility
 import com.calnono.one.pl.blik.domain.usecase.ConfirmBlikMicroPaymentChangeUseCase
 import com.calnono.one.pl.blik.domain.usecase.FetchBlikOtherSettingsUseCase
 import dagger.internal.Factory
-import injection.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances. Nothing is resolved until get() is called.

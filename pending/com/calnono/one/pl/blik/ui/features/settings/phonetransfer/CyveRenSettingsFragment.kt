@@ -28,12 +28,12 @@ import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.strings.StringReplacement
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.activity.result.DrawableIds
 import event.BlikPhoneTransferSettingsEvent
-import extensions.popBackStackIfAdded
-import extensions.setGone
-import extensions.setVisible
+import app.common.view.popBackStackIfAdded
+import app.common.view.setGone
+import app.common.view.setVisible
 import app.ui.wrapper.FlameImage
 import app.blik.injection.BlikComponent
 import javax.inject.Inject

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.blik.ui.features.settings.phonetransfer
 
 import injection.config.AppScope
-import result.Result
-import logging.Logger
+import app.core.result.Result2 as Result
+import app.logging4.Logger2 as Logger
 import app.navigation29.NavigationEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import extensions.logTag
+import util.extensions.logTag
 
 @ContributesMultibinding(
     scope = AppScope::class,

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.ui.features.settings.phonetransfer
 
 import dagger.internal.Factory
-import app.provider.Provider
+import javax.inject.Provider
 import com.calnono.one.pl.blik.domain.usecase.CheckBlikPhoneNumberStatusUseCase
 import com.calnono.one.pl.blik.domain.usecase.UnregisterPspAliasUseCase
 

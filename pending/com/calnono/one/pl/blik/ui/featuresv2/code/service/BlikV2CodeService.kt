@@ -12,8 +12,8 @@ import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.pl.blik.domain.usecase.codev2.FetchBlikBtsCodeUseCase
 import com.calnono.one.pl.blik.ui.features.code.service.EvtaRelState
 import com.calnono.one.pl.ui.util.flowCountdownTimer
-import injection.config.ComponentProvider
-import extensions.logTag
+import component.ComponentProvider
+import util.extensions.logTag
 import app.blik.injection.BlikComponent
 import javax.inject.Inject
 import kotlin.time.Duration

@@ -4,7 +4,7 @@ import com.calnono.one.domain.config.CurrencyFormat
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.presentation.extension.TypeScale
-import formatting.formatAmountText
+import app.common.view.formatAmountText
 import java.io.Serializable
 import java.math.BigDecimal
 

@@ -12,11 +12,11 @@ import app.blik.injection.BlikComponent
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
 import com.calnono.one.pl.ui.extension.getTitleDescription
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import header.HeaderBottomSheetConfig
 import header.HeaderBottomSheetConfig.BottomSheetContentDescription
 import javax.inject.Inject
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
 

@@ -35,11 +35,11 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import accessibility.plainToAnnotatedString
 import app.alias2.AliasDetails
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.ids3.IconKeys
 import app.ui.wrapper.FlameImage
 import app.blik.injection.BlikComponent
-import navigation.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import theme.FlameTheme

@@ -2,7 +2,7 @@ package com.calnono.one.pl.blik.ui.featuresv2.nocodepayments.details
 
 import injection.config.AppScope
 import alias.history.AliasHistoryGrouper
-import aliashistory.toRequest
+import alias.history.toRequest
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.alias2.AliasDetails

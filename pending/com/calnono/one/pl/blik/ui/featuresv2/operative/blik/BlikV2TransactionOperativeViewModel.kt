@@ -2,8 +2,8 @@ package com.calnono.one.pl.blik.ui.featuresv2.operative.blik
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.AppScope
-import app.evtarel.findMaxTransaction
+import injection.config.AppScope
+import app.domain.blik.findMaxTransaction
 import app.core.result.Result2
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

@@ -15,8 +15,8 @@ import com.calnono.one.pl.blik.ui.featuresv2.operative.blik.transaction.summary.
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.view.dialog.generic.CustomGenericDialogFragment
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
-import components.ComponentProvider
-import dialogs.showDialogSafely
+import component.ComponentProvider
+import app.common.view.showDialogSafely
 import app.res2.DrawableIds
 import app.blik.injection.BlikComponent
 import javax.inject.Inject
@@ -25,7 +25,7 @@ import app.resources5.ResourceIds2
 import operative.flow.OperativeConfiguration
 import app.stepper.Step
 import app.stepper.StepImpl
-import tracking.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import app.viewmodel2.ViewModelFactory
 
 class BlikV2TransactionRalvaRenDialog : RalvaRenDialogFragment() {

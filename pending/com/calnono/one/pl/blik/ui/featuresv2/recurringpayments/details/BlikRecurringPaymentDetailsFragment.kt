@@ -28,7 +28,7 @@ import com.calnono.one.pl.blik.ui.featuresv2.recurringpayments.list.BlikRecurrin
 import com.calnono.one.pl.ui.extension.ToolbarAccessibility
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.res2.DrawableIds
 import app.ui.wrapper.FlameImage
 import app.blik.injection.BlikComponent
@@ -36,7 +36,7 @@ import javax.inject.Inject
 import app.resources5.LocalizedStrings
 import localization.R
 import blik.recurring.BlikRecurringPaymentId
-import navigation.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import theme.FlameTheme
 import app.viewmodel2.ViewModelFactory
 

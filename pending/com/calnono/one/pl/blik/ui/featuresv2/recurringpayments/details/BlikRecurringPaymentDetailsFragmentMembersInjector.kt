@@ -5,7 +5,7 @@ import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.pl.blik.ui.featuresv2.BlikNavigator
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.Marker
+import app.protection.Marker
 
 /**
  * Each static method passes one dependency to the fragment through its matching setter.

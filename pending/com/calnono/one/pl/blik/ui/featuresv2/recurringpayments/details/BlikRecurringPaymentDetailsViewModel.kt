@@ -2,7 +2,7 @@ package com.calnono.one.pl.blik.ui.featuresv2.recurringpayments.details
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import blik.recurring.BlikRecurringPaymentId
 import blik.recurring.BlikRecurringPaymentItem
 import blik.recurringpayments.BlikRecurringPaymentDetailsEffect
@@ -27,7 +27,7 @@ import transactionhistory.TransactionHistoryMapper
 import transactionhistory.toAccountReference
 import transactionhistory.toAliasedAccount
 
-@ContributesMultibinding(app.di.AppScope::class, boundType = ViewModel::class)
+@ContributesMultibinding(injection.config.AppScope::class, boundType = ViewModel::class)
 class BlikRecurringPaymentDetailsViewModel(
     safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,
     private val getRecurringPaymentHistoryUseCase: GetRecurringPaymentHistoryUseCase,

@@ -3,9 +3,9 @@ package com.calnono.one.pl.blik.ui.featuresv2.recurringpayments.details
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.usecase.recurringpayments.ChangeRecurringPaymentAliasNameUseCase
 import com.calnono.one.pl.blik.domain.usecase.recurringpayments.GetRecurringPaymentHistoryUseCase
-import factory.InstanceFactory
+import dagger.internal.Factory as InstanceFactory
 import mapper.BlikRecurringPaymentHistoryItemsMapper
-import provider.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 
 /**
  * Holds providers rather than resolved instances, so every dependency is looked up only when get()

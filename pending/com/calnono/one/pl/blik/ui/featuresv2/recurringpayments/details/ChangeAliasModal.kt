@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.ui.featuresv2.recurringpayments.details
 
-import accessibility.toAccessibilityCharSequence
+import app.common.view.toAccessibilityCharSequence
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.fragment.app.Fragment
 import app.bottomsheet2.BottomSheetConfig

@@ -4,7 +4,7 @@ import com.calnono.one.error.ui.handler.ErrorHandler
 import com.calnono.one.pl.blik.ui.featuresv2.BlikNavigator
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injection.Injector
+import com.zennotor.util.di.Injector
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 

@@ -7,8 +7,8 @@ import app.blik.recurring3.BlikRecurringPaymentsSections
 import app.blik.recurring4.BlikRecurringPaymentsViewState
 import app.blik.recurring4.RecurringPaymentsEffect
 import app.core.result.Result2
-import result.getOrDefault
-import result.getOrNull
+import app.core.result.getOrDefault
+import app.core.result.getOrNull
 import blik.recurring.BlikRecurringPaymentItem
 import blik.recurring.BlikRecurringTransactionId
 import blik.recurring.BlikRecurringTransactionItem

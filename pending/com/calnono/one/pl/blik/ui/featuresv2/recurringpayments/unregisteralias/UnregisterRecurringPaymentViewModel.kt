@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import mapper.toSummary
-import operationresult.onFailure
+import com.dorrebex.android.toolkit.operations.onFailure
 import operationresult.onSuccess
 import blik.recurring.BlikRecurringPaymentId
-import scope.AppScope
+import injection.config.AppScope
 import app.state2.RequestState
 
 @ContributesMultibinding(boundType = ViewModel::class, scope = AppScope::class)

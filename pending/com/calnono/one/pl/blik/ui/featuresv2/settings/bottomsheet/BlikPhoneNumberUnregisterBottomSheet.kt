@@ -9,7 +9,7 @@ import blik.unregister.ui.BlikPhoneNumberUnregisterActions
 import blik.unregister.ui.BlikPhoneNumberUnregisterView
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetUi
-import sheetconfig.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import sheetconfig.BottomSheetConfig.BottomSheetContentDescription
 
 internal class BlikPhoneNumberUnregisterBottomSheet : BottomSheet() {

@@ -42,12 +42,12 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import app.ids3.IconKeys
 import app.ui.wrapper.FlameImage
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.resources5.LocalizedStrings
 import localization.ResourceIds
-import sheets.showBlikExitSheet
+import app.blik.ui.showBlikExitSheet
 import theme.FlameTheme
 import app.viewmodel2.ViewModelFactory
 

@@ -30,14 +30,14 @@ import ui.heightadjusted.Skeleton
 import skeleton.SkeletonItem
 import skeleton.SkeletonScope
 import app.validation.Validatable
-import validation.getFlameInputValidationErrorBehaviours
+import app.validation.getFlameInputValidationErrorBehaviours
 import numberformat.decimalSeparator
 import numberformat.groupingSeparator
 import separators.AmountSeparators
 import strings.BlikStrings
 import pelmetor.PelmeTorAction
 import pelmetor.PelmeTorContent
-import pelmetor.PelmeTorState
+import com.calnono.flame.components.view.v2.button.ending.PelmeTorState
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.v2.button.ending.FlamePelmeTor
 import com.calnono.flame.components.view.v2.button.ending.PelmeTorType

@@ -6,7 +6,7 @@ import app.blik.limits.BlikLimitsModel
 import app.blik.limits.BtsLimitsRequestModel
 import app.blik.limits.LimitError
 import app.blik.limits.LimitModel
-import scopes.AppScope
+import injection.config.AppScope
 import app.validation.Validatable
 import com.calnono.one.domain.common.extension.isZero
 import com.calnono.one.pl.blik.domain.usecase.limitsv2.BlikLimitWarningCalculator

@@ -26,10 +26,10 @@ import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import app.activity.result.ColorIds
 import app.viewmodel2.ViewModelFactory
-import extensions.getColorCompat
-import extensions.popBackStackIfAdded
+import app.common.view.getColorCompat
+import app.common.view.popBackStackIfAdded
 import app.blik.injection.BlikComponent
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import theme.FlameTheme
 import javax.inject.Inject
 import kotlinx.coroutines.launch

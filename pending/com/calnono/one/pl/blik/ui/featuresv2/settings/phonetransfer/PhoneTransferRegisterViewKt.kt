@@ -39,7 +39,7 @@ import strings.ResourceIds
 import tags.TagAction
 import app.ui.card.TagComponent
 import textutils.asAnnotatedString
-import textutils.toAnnotatedString
+import accessibility.toAnnotatedString
 import java.math.BigDecimal
 
 private val previewAccount = BlikBankAccountItem(

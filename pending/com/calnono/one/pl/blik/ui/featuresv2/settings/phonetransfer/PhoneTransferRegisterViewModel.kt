@@ -22,8 +22,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import scope.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(boundType = ViewModel::class, scope = AppScope::class)
 class PhoneTransferRegisterViewModel(
     private val fetchBankAccountsUseCase: FetchBlikBankAccountsUseCase,

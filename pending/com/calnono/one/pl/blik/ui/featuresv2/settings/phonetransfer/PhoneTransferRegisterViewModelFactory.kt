@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.ui.featuresv2.settings.phonetransfer
 
-import instanceprovider.InstanceProvider
-import instancefactory.InstanceFactory
+import javax.inject.Provider as InstanceProvider
+import dagger.internal.Factory as InstanceFactory
 import com.calnono.one.pl.blik.domain.usecase.phonetransferv2.FetchBlikBankAccountsUseCase
 import com.calnono.one.pl.blik.domain.usecase.registerphonetransferv2.BlikFinalizeRegisterPhoneTransferUseCase
 import com.calnono.one.pl.blik.domain.usecase.registerphonetransferv2.BlikInitializeRegisterPhoneTransferUseCase

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.cards.domain.usecase.operative.creditcardrepayment
 
 import app.core.result.Result2
-import result.failure
+import app.core.result.failure
 import cards.repayment.model.RepaymentStep
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase

@@ -7,8 +7,8 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import com.calnono.one.pl.cards.domain.model.operative.creditcardrepayment.SolmeTraTypeModel
 import app.core.result.Result2
-import result.failure
-import result.success
+import app.core.result.failure
+import app.core.result.success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import payment.PaymentSelector

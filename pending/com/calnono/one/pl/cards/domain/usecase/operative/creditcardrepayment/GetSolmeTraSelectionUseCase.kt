@@ -1,8 +1,8 @@
 package com.calnono.one.pl.cards.domain.usecase.operative.creditcardrepayment
 
 import app.core.result.Result2
-import result.failure
-import result.success
+import app.core.result.failure
+import app.core.result.success
 import cards.repayment.model.SolmeTraSelectionModel
 import cards.repayment.model.RepaymentStep
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

@@ -2,7 +2,7 @@ package com.calnono.one.pl.cards.domain.usecase.operative.creditcardrepayment
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
-import result.getOrDefault
+import app.core.result.getOrDefault
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import payment.PaymentSelector

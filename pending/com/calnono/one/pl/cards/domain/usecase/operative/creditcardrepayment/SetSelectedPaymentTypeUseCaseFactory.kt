@@ -3,7 +3,7 @@ package com.calnono.one.pl.cards.domain.usecase.operative.creditcardrepayment
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import dagger.internal.Factory
 import payment.PaymentSelector
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Returns a new SetSelectedPaymentTypeUseCase per get(); the factory keeps no instance.

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import payment.PaymentSelector
 import cards.repayment.model.RepaymentStep
-import result.Result
-import result.getOrDefault
+import app.core.result.Result2 as Result
+import app.core.result.getOrDefault
 
 /**
  * This Use Case prepares the pay selector for the first use by calling `refresh`, validating it and setting an initial

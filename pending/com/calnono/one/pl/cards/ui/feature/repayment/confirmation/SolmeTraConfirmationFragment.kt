@@ -27,14 +27,14 @@ import com.calnono.one.pl.ui.extension.setupOneTopBar
 import com.calnono.one.pl.webview.common.PolandWebViewNavigation
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
-import injection.config.ComponentProvider
-import dialog.showDialogSafely
+import component.ComponentProvider
+import app.common.view.showDialogSafely
 import app.cards.injection2.CardsFragmentInjector
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import theme.FlameTheme

@@ -7,7 +7,7 @@ import app.datetime2.DateFormatter
 import app.format.IbanFormatter
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
-import amount.toComposeAmountText
+import app.common.view.toComposeAmountText
 import com.calnono.one.domain.usecase.flow.prepare
 import com.calnono.one.pl.cards.domain.model.operative.creditcardrepayment.SolmeTraTypeModel
 import com.calnono.one.pl.cards.domain.usecase.operative.creditcardrepayment.ConfirmSolmeTraUseCase

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.cards.ui.feature.repayment.main
 
-import result.Result
+import app.core.result.Result2 as Result
 import cards.repayment.model.RepaymentStep
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.cards.ui.feature.repayment.main
 
-import result.Result
-import result.failure
+import app.core.result.Result2 as Result
+import app.core.result.failure
 import cards.repayment.model.RepaymentStep
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll

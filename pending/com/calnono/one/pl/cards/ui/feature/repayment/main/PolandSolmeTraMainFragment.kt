@@ -12,7 +12,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.solmetra.SolmeTraNavigator
 import component.ComponentProvider
 import app.cards.injection2.CardsFragmentInjector
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import navigation.navigateBack
 import app.resources5.LocalizedStrings
 import resources.ResourceIds

@@ -3,7 +3,7 @@ package com.calnono.one.pl.cards.ui.feature.repayment.main
 import analytics2.AnalyticsTracker
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.solmetra.SolmeTraNavigator
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

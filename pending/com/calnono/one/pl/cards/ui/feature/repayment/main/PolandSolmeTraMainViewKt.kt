@@ -55,10 +55,10 @@ import repaymentui.SolmeTraSkeletonView
 import repaymentui.primaryAmountStyle
 import repaymentui.secondaryAmountStyle
 import resources.R
-import textutils.toAnnotatedString
+import accessibility.toAnnotatedString
 import theme.FlameTheme
 import app.theme.text.FlameComposeTextStyle
-import validation.getFlameInputValidationBehaviours
+import app.validation.getFlameInputValidationBehaviours
 import java.util.Calendar
 
 @Composable

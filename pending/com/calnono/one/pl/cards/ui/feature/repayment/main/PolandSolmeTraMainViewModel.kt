@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.result.getOrThrow
 import app.core.result.onFailure
 import app.core.result.onSuccess
-import app.di.AppScope
+import injection.config.AppScope
 import app.logging.Logger
 import app.repayment.RepaymentMapper
 import app.validation.Validatable

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.cards.ui.feature.repayment.main
 
-import result.Result
-import result.getOrNull
-import result.getOrThrow
+import app.core.result.Result2 as Result
+import app.core.result.getOrNull
+import app.core.result.getOrThrow
 import app.validation.Validatable
 import cards.repayment.model.SolmeTraAccountModel
 import cards.repayment.model.SolmeTraCardModel

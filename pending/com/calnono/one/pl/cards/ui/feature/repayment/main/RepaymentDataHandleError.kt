@@ -1,6 +1,6 @@
 package com.calnono.one.pl.cards.ui.feature.repayment.main
 
-import extensions.logTag
+import util.extensions.logTag
 import kotlinx.coroutines.flow.FlowCollector
 import logging.logError
 

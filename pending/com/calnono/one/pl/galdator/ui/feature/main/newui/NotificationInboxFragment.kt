@@ -29,8 +29,8 @@ import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import com.calnono.one.presentation.view.toolbar.GenericToolbar
-import componentprovider.ComponentProvider
-import fragmentnavigation.popBackStackIfAdded
+import component.ComponentProvider
+import app.common.view.popBackStackIfAdded
 import notifications.items.InboxInfoBannerItem
 import app.velvirio.GaldaTorComponent
 import notification.inbox.NotificationInboxEmptyItem
@@ -40,7 +40,7 @@ import app.galdator.navigation.GaldaTorNavigator
 import javax.inject.Inject
 import permission.PermissionChecker
 import permissionconfig.PermissionConfig
-import permissionconfig.showPermissionManagerFragment
+import app.permissions2.showPermissionManagerFragment
 import app.permissions.Permission
 import app.resources5.LocalizedStrings
 import resources.ResourceIds

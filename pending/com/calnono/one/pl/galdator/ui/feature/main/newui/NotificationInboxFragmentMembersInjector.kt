@@ -7,7 +7,7 @@ import annotations.MethodMarker
 import com.calnono.one.error.ui.handler.ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.galdator.navigation.GaldaTorNavigator
 import permission.PermissionChecker
 

@@ -38,12 +38,12 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import app.gartavo.GartaVoNextButton
 import injection.config.ComponentHolder
 import app.activity.result.DrawableIds
-import icons.IconSource
+import app.torladex.compose.IconSource
 import app.di.GartaVoInjector
 import javax.inject.Inject
 import app.resources5.LocalizedStrings
 import localization.ResourceIds
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import app.navigation6.GartaVoFlow
 import app.util.android.StatusBarStyler
 import text.toAnnotatedString

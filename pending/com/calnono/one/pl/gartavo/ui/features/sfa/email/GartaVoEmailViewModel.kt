@@ -3,7 +3,7 @@ package com.calnono.one.pl.gartavo.ui.features.sfa.email
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.apierror.DevicesModel
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.logging.Logger
 import app.reporting.ErrorReporter
 import com.calnono.one.domain.error.GlobalErrorMapper

@@ -43,7 +43,7 @@ import app.viewmodel2.ViewModelFactory
 import app.di.GartaVoInjector
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging4.Logger2 as Logger
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import theme.FlameTheme

@@ -17,7 +17,6 @@ import com.calnono.one.pl.pushnotification.usecase.RegisterPushTokenUseCase
 import com.calnono.one.storage.persisteduser.CreatePersistedUserUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-
 /**
  * Anvil contributes this class to the AppScope multibinding under the bound type ViewModel. The
  * class adds no behaviour of its own. Every constructor argument goes unchanged, by name, to

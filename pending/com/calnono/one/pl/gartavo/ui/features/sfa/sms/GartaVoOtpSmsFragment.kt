@@ -34,17 +34,17 @@ import com.calnono.one.pl.gartavo.ui.features.voicebot.CodeValidationState
 import com.calnono.one.pl.domain.tracker.TrackerTagPoland
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
-import components.ComponentProvider
+import component.ComponentProvider
 import app.di.GartaVoInjector
 import errorlog.logWithThrowable
 import app.ids3.IconKeys
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import otp.OtpRegistrar
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
-import sheets.showVerificationSheet
+import com.calnono.flame.components.view.bottomsheet.verification.showVerificationSheet
 import sms.otp.OtpListener
 import theme.FlameTheme
 import app.viewmodel2.ViewModelFactory

@@ -8,7 +8,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.pl.gartavo.ui.features.sfa.GartaVoSfaEventHandler
 import com.calnono.one.pl.gartavo.ui.features.sfa.SfaNavigation
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection2.Marker
+import app.protection.Marker
 import otp.OtpRegistrar
 
 /**

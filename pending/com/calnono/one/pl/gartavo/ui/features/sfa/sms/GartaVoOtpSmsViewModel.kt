@@ -17,7 +17,6 @@ import com.calnono.one.pl.pushnotification.usecase.RegisterPushTokenUseCase
 import com.calnono.one.storage.persisteduser.CreatePersistedUserUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-
 /**
  * A [ViewModel] handling logic used in Device Trust with SFA based on SMS.
  *

@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import sheet.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import app.globalhistory.di.GlobalHistoryInjector
 import app.logging3.Logger2
 import app.viewmodel2.ViewModelFactory
@@ -18,7 +18,7 @@ import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetContentState
 import com.calnono.one.pl.globalhistory.ui.filters.GlobalHistoryFiltersViewModel
 import globalhistory.filters.GlobalHistoryFilterManager
-import components.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 
 class FilterCategoryBottomSheetFragment : BottomSheet() {

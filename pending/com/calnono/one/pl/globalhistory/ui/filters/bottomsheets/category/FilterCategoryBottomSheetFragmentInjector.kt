@@ -2,7 +2,7 @@ package com.calnono.one.pl.globalhistory.ui.filters.bottomsheets.category
 
 import globalhistory.filters.GlobalHistoryFilterManager
 import app.viewmodel2.ViewModelFactory
-import injector.Marker
+import app.protection.Marker
 import kotlin.jvm.JvmStatic
 
 class FilterCategoryBottomSheetFragmentInjector : Marker<FilterCategoryBottomSheetFragment> {

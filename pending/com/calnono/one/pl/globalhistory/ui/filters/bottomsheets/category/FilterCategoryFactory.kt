@@ -4,7 +4,7 @@ import dagger.internal.Factory
 
 import globalhistory.CategoryIconMapper
 
-import injection.provider.Provider
+import di.provider.Provider
 
 class FilterCategoryFactory(
     private val categoriesIconsProvider: Provider<CategoryIconMapper>

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.globalhistory.ui.filters.bottomsheets.category
 
-import scope.AppScope
+import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import com.calnono.one.pl.globalhistory.domain.model.GlobalHistoryCategory
 import com.calnono.one.pl.globalhistory.ui.filters.SelectedCategoryState

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import app.bottomsheet2.BottomSheetConfig
-import app.components.ComponentProvider
+import component.ComponentProvider
 import app.globalhistory.GlobalHistoryFilterPeriod
 import app.globalhistory.di.GlobalHistoryInjector
 import app.logging3.Logger2

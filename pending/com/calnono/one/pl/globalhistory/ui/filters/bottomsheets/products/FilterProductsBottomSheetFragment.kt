@@ -15,8 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetContentConfig
 import com.calnono.one.pl.globalhistory.ui.filters.GlobalHistoryFiltersViewModel
-import components.ComponentProvider
-import config.BottomSheetConfig
+import component.ComponentProvider
+import app.bottomsheet2.BottomSheetConfig
 import app.globalhistory.di.GlobalHistoryInjector
 import app.viewmodel2.ViewModelFactory
 import filter.items.FilterItem
@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging3.Logger2 as Logger
 
 class FilterProductsBottomSheetFragment : BottomSheet() {
 

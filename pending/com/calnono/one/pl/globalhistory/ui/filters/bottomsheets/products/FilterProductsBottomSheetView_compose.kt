@@ -48,8 +48,8 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import app.bottomsheet2.BottomSheetConfig
 import colors.ColorIds
 import app.ids3.IconKeys
-import extensions.plainToAnnotatedString
-import extensions.tag
+import accessibility.plainToAnnotatedString
+import accessibility.tag
 import illustrations.IllustrationIds
 import app.ui.wrapper.FlameImage
 import inputs.InputIcon

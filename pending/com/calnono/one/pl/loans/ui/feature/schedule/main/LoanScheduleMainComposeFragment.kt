@@ -16,7 +16,7 @@ import com.calnono.one.pl.ui.view.bottomsheet.erroroption.PolandErrorOptionsBott
 import com.calnono.one.pl.ui.view.bottomsheet.erroroption.model.PolandErrorOptionsCloseAction
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import app.loans.di2.LoanScheduleComponent
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import error.options.ErrorOptionsConfig
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

@@ -3,7 +3,7 @@ package com.calnono.one.pl.loans.ui.feature.schedule.main
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.result.Result2
-import result.getOrThrow
+import app.core.result.getOrThrow
 import injection.config.AppScope
 import app.history.HistoryItemMapper
 import app.logging4.Logger2
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.transform
 import loan.schedule.LoanPaymentScheduleUi
-import extensions.logTag
+import util.extensions.logTag
 
 @ContributesMultibinding(boundType = ViewModel::class, scope = AppScope::class)
 class LoanScheduleMainViewModel(

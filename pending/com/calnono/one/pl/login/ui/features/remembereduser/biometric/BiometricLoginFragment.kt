@@ -39,7 +39,7 @@ import com.calnono.one.pl.ui.extension.getCombinedDescription
 import com.calnono.one.pl.ui.extension.setGroupAccessibilityHeading
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
-import components.ComponentProvider
+import component.ComponentProvider
 import diagnostics.DebugLogger
 import errors.LoadingError
 import login.di.LoginInjector
@@ -49,10 +49,10 @@ import resources.ResourceIds
 import app.login.model.RibbonModel
 import app.util.android.StatusBarStyler
 import theme2.ThemeIconMapper
-import themes.ThemeProvider
+import com.calnono.flame.components.view.button.ThemeProvider
 import themes.ThemeSelectionItem
-import viewextensions.setAccessibilityInfo
-import viewextensions.setDefaultThrottledClickListener
+import app.common.view.setAccessibilityInfo
+import app.common.view.setDefaultThrottledClickListener
 
 class BiometricLoginFragment : BaseRememberedUserFragment(),
     BiometricCryptoHandler.Callback,

@@ -17,7 +17,7 @@ import login.di.LoginInjector
 import permission.PermissionChecker
 import permissionmanager.PermissionConfig
 import app.permissions2.PermissionResult2
-import permissionmanager.showPermissionManagerFragment
+import app.permissions2.showPermissionManagerFragment
 import app.permissions.Permission
 import app.store.Store
 import app.store.StoreHolder

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.login.ui.features.remembereduser.lite
 
-import loginerrors.LoginError
+import app.login.model.LoginError
 import com.calnono.one.pl.login.ui.features.remembereduser.BaseRememberedUserFragment
 import com.calnono.one.pl.login.ui.features.remembereduser.BaseRememberedUserViewModel
 import com.calnono.one.pl.login.ui.features.remembereduser.lite.bottomsheets.GenericLiteLoginErrorBottomSheet

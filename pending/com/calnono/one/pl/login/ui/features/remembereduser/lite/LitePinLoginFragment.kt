@@ -63,7 +63,7 @@ import logging.AppLogger
 import app.theme2.AppColorPalette
 import globalposition.alerts.GlobalPositionPreferences
 import app.resources5.ResourceIds2
-import testing.tag
+import accessibility.tag
 import theme.FlameTheme
 import typography.AppTypography
 import unnamed.BottomOptions

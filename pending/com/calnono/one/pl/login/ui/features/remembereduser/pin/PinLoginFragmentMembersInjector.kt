@@ -2,7 +2,7 @@ package com.calnono.one.pl.login.ui.features.remembereduser.pin
 
 import annotations.MethodMarker
 import injection2.Marker2
-import themes.ThemeProvider
+import com.calnono.flame.components.view.button.ThemeProvider
 
 class PinLoginFragmentMembersInjector : Marker2<PinLoginFragment> {
     /**

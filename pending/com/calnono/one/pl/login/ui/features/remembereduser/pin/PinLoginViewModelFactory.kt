@@ -1,6 +1,6 @@
 package com.calnono.one.pl.login.ui.features.remembereduser.pin
 
-import providers.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import dagger.internal.Factory
 import app.config.NodeLookup

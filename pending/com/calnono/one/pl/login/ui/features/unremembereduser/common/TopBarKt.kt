@@ -9,7 +9,7 @@ import com.calnono.flame.components.view.v2.navigationbar.NavigationBarDecoratio
 import com.calnono.flame.components.view.v2.navigationbar.NavigationBarDecorationBuilder
 import com.calnono.flame.components.view.v2.navigationbar.NavigationBarInteractionBuilder
 import com.calnono.flame.components.view.v2.navigationbar.NavigationBarLabelsBuilder
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import resources.resolveString
 import strings.ResourceIds
 

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import app.login.flow.LoginFragmentNavigator
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
-import verification.showVerificationSheet
+import com.calnono.flame.components.view.bottomsheet.verification.showVerificationSheet
 import app.viewmodel2.ViewModelFactory
 import java.io.ByteArrayOutputStream
 import java.io.Closeable

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.kotlin.ApiMarker
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.error.model.AppError
 import app.logging.Logger
 import app.login.model.LoginModel

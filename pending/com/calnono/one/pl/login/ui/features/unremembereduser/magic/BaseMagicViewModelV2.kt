@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import util.logTag
+import util.extensions.logTag
 
 internal open class BaseMagicViewModelV2(
     private val localUserNameUseCase: LocalUserNameUseCase,

@@ -4,7 +4,7 @@ import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject
 import kotlin.text.isBlank
 
-@ContributesBinding(L20.b_2::class, boundType = MagicValidator::class)
+@ContributesBinding(injection.config.AppScope::class, boundType = MagicValidator::class)
 class DefaultMagicValidator @Inject constructor(
 
 ) : MagicValidator {

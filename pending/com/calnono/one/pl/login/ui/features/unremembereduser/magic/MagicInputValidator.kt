@@ -2,7 +2,7 @@ package com.calnono.one.pl.login.ui.features.unremembereduser.magic
 
 import data.result.Result2
 import validation.InputHandler
-import validation.ValidationError
+import eu.pelravex.vas.filter.ValidationError
 
 class MagicInputValidator(
     private val magicValidator: MagicValidator,

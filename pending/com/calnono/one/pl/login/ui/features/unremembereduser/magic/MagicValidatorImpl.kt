@@ -2,8 +2,7 @@ package com.calnono.one.pl.login.ui.features.unremembereduser.magic
 
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject
-import scope.AppScope
-
+import injection.config.AppScope
 @ContributesBinding(AppScope::class, boundType = MagicValidator::class)
 internal class MagicValidatorImpl @Inject constructor(): MagicValidator {
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import util.logTag
+import util.extensions.logTag
 
 abstract class BaseSfaViewModel(
     private val errorMapper: GlobalErrorMapper,

@@ -6,7 +6,7 @@ import app.login.flow.LoginFragmentNavigator
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import app.ids3.IconKeys
-import verification.showVerificationSheet
+import com.calnono.flame.components.view.bottomsheet.verification.showVerificationSheet
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.error.ui.handler.handleError

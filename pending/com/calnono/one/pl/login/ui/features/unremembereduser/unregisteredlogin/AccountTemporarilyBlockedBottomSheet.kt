@@ -13,7 +13,7 @@ import com.calnono.flame.components.view.bottomsheet.BottomSheetUi
 import com.calnono.one.pl.ui.extension.withStringLoaderTitle
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import login.di.LoginInjector
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.milliseconds
 import app.resources5.LocalizedStrings

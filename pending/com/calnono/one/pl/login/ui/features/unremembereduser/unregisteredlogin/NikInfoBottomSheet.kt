@@ -33,7 +33,7 @@ import com.calnono.flame.components.view.button.FlameButton
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import icons.IconResources
 import resources.ResourceIds
-import sheetconfig.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 
 class NikInfoBottomSheet : BottomSheet() {
 

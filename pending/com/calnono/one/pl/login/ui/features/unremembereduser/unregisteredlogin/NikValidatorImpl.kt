@@ -1,7 +1,7 @@
 package com.calnono.one.pl.login.ui.features.unremembereduser.unregisteredlogin
 
 import com.squareup.anvil.annotations.ContributesBinding
-import app.scope.AppScope
+import injection.config.AppScope
 import javax.inject.Inject
 
 @ContributesBinding(boundType = NikValidator::class, scope = AppScope::class)

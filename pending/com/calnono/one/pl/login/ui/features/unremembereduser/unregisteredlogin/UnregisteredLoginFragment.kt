@@ -43,7 +43,7 @@ import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import com.calnono.one.presentation.view.dialog.generic.CustomGenericDialogFragment
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
-import designsystem.ThemeSelectionType
+import com.calnono.one.domain.type.theme.ThemeSelectionType
 import app.viewmodel2.ViewModelFactory
 import injection.BindingsHolder
 import javax.inject.Inject
@@ -55,11 +55,11 @@ import logindi.UnregisteredLoginComponent
 import app.login.model.LoginError
 import loginnavigation.LoginNavigator
 import permissions.PermissionHelper
-import themes.ThemeProvider
+import com.calnono.flame.components.view.button.ThemeProvider
 import themes.ThemeSelectionItem
 import theme2.ThemeIconMapper
 import themetype.ThemeIconType
-import verification.showVerificationSheet
+import com.calnono.flame.components.view.bottomsheet.verification.showVerificationSheet
 
 /**
  * Entry screen for activating the app with a NIK. It routes to the standard or masked login after

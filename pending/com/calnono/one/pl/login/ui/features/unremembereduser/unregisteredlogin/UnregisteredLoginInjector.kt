@@ -12,7 +12,7 @@ import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import currency.format.CurrencyFormatOptions
 import injection2.Marker2
-import themes.ThemeProvider
+import com.calnono.flame.components.view.button.ThemeProvider
 
 /**
  * Holds no state. Each static method passes one dependency to the matching setter on the given

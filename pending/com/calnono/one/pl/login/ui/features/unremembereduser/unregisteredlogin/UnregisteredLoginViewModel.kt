@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import extensions.logTag
+import util.extensions.logTag
 
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class UnregisteredLoginViewModel(

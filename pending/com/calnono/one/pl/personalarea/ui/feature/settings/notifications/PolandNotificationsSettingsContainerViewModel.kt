@@ -7,7 +7,7 @@ import alerts24.model.NotificationTypes
 import alerts24.model.SetNotificationTypesModel
 import alerts24.sections.Alerts24ProductSections
 import alerts24.sections.ProductItem
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.core.result.getOrNull
 import app.permissions.Permission
 import androidx.lifecycle.ViewModel

@@ -13,13 +13,13 @@ import com.calnono.one.pl.personalarea.ui.feature.welmeno.refactor.PolandWelmeNo
 import com.calnono.one.pl.personalarea.ui.feature.welmeno.refactor.PolandWelmeNoViewModel.Event.ShowPermissionCancelSettingsEvent
 import com.calnono.one.pl.personalarea.ui.feature.welmeno.refactor.messagetypes.WelmeNoSimpleMessageType
 import com.calnono.one.presentation.delegate.collectInLifeCycle
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.personalarea.injection.PersonalAreaInjector
 import kotlinx.coroutines.flow.StateFlow
 import permissionconfig.PermissionConfig
 import permissionconfig.PermissionResult
-import permissionconfig.showCancelPermissionFragment
-import permissionconfig.showPermissionManagerFragment
+import app.permissions2.showCancelPermissionFragment
+import app.permissions2.showPermissionManagerFragment
 import app.permissions.Permission
 import app.store.StoreHolder
 

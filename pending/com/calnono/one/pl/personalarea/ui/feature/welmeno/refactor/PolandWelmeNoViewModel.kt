@@ -57,7 +57,7 @@ import permission.PermissionChecker
 import permissionconfig.PermissionConfig
 import app.permissions.Permission
 import app.resources5.ResourceIds2
-import resources.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import scopes.BaseScope
 import securitytracker.PolandPersonalAreaWelmeNoTracker
 import securitytracker.PolandPersonalAreaWelmeNoTracker.SecurityPermissionEvent

@@ -28,7 +28,7 @@ import com.calnono.flame.components.view.button.ButtonSize
 import com.calnono.flame.components.view.button.ButtonColors2
 import com.calnono.flame.components.view.button.PelmeTor
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import helpcenter.primaryPhoneNumber
 import poland.lite.injection.DortaRexInjector
 import app.intent.IntentNavigator

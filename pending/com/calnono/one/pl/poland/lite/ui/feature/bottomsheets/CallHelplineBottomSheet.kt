@@ -35,7 +35,7 @@ import resourceids3.DrawableIds
 import brand.BrandTheme
 import javax.inject.Inject
 import kotlin.sequences.sequenceOf
-import components.ComponentProvider
+import component.ComponentProvider
 import theme.ThemeConfig
 
 class CallHelplineBottomSheet : BottomSheet() {

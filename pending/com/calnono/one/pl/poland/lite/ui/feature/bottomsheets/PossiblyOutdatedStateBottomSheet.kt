@@ -29,7 +29,7 @@ import com.calnono.flame.components.view.bottomsheet.BottomSheetConfigBuilder
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import poland.lite.injection.DortaRexInjector
 import app.logging3.DynatraceLogger
-import components.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlin.sequences.sequenceOf
 

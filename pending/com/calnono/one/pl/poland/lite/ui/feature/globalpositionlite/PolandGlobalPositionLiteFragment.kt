@@ -38,9 +38,9 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import poland.lite.injection.DortaRexInjector
 import injection.config.ComponentHolder
-import sheets.showBlockCardSheet
-import sheets.showCallHelplineSheet
-import sheets.showPossiblyOutdatedStateSheet
+import app.bottomsheet.showBlockCardSheet
+import app.bottomsheet.showCallHelplineSheet
+import app.bottomsheet.showPossiblyOutdatedStateSheet
 import app.ui.lifecycle.BackPressHandler
 import colors.FlameColors
 import components.BottomInfoView
@@ -62,7 +62,7 @@ import theme.FlameTheme
 import app.viewmodel2.ViewModelFactory
 import globalhistory.filters.SearchState
 import javax.inject.Inject
-import sharing.ShareableManager
+import share.ShareableManager
 import poland.lite.accounts.PolandLiteAccountData
 import poland.lite.accounts.PolandLiteSavingData
 

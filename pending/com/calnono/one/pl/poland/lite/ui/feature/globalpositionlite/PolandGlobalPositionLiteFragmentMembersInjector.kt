@@ -2,7 +2,7 @@ package com.calnono.one.pl.poland.lite.ui.feature.globalpositionlite
 
 import annotations.MethodMarker
 import app.logging3.DynatraceLogger
-import manager.ShareableManager
+import share.ShareableManager
 import app.navigation.impl.AppNavigator
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

@@ -26,8 +26,8 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import resources.Plurals
 import resources.Strings
-import composeutils.toAnnotatedString
-import composeutils.withTag
+import app.text3.toAnnotatedString
+import com.dorrebex.android.toolkit.view.withTag
 import colors.OneColor
 import app.hyperlink.OneTextStyle
 import app.bottomsheet2.BottomSheetConfig

@@ -31,9 +31,9 @@ import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
 import component.ComponentProvider
 import app.res2.DrawableIds
 import qrcode.di.QrFeatureComponent
-import extensions.popBackStackIfAdded
-import extensions.setGone
-import extensions.showDialogSafely
+import app.common.view.popBackStackIfAdded
+import app.common.view.setGone
+import app.common.view.showDialogSafely
 import app.intent.IntentNavigator
 import app.mybusiness.api.ApiComponent
 import kotlinx.coroutines.flow.collect

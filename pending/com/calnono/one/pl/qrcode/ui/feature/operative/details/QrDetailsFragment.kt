@@ -19,10 +19,10 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import agreements.ui.AgreementListAdapter
 import app.logging3.DynatraceLogger
-import injection.config.ComponentProvider
-import extensions.gone
-import extensions.popBackStackIfAdded
-import extensions.showDialogSafely
+import component.ComponentProvider
+import com.calnono.one.components.extension.gone
+import app.common.view.popBackStackIfAdded
+import app.common.view.showDialogSafely
 import icons.DrawableIds
 import illustrations.IllustrationIds
 import app.image3.MediaSaver

@@ -20,8 +20,8 @@ import com.calnono.one.pl.ui.extension.ToolbarAccessibility
 import com.calnono.one.pl.webview.common.PolandWebViewNavigation
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
-import components.ComponentProvider
-import fragments.popBackStackIfAdded
+import component.ComponentProvider
+import app.common.view.popBackStackIfAdded
 import limits.LimitsInjector
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect

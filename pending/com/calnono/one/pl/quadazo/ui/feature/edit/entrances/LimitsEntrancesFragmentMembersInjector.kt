@@ -4,7 +4,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injection.Marker
+import app.protection.Marker
 import pl.belrovan.navigation.LimitsNavigator
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

@@ -27,8 +27,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.core.result.Result2
-import scope.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class LimitsEntrancesViewModel(
     private val getCardsIdentifiersUseCase: GetCardsIdentifiersUseCase,

@@ -32,9 +32,9 @@ import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import com.calnono.one.presentation.view.toolbar.OneTopBar
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.limits.error.LimitsErrorBottomSheet
-import fragmentext.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import limits.LimitsInjector
 import app.logging3.Logger2
 import modal.ModalOptions

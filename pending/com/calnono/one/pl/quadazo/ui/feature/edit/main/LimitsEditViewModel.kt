@@ -7,9 +7,9 @@ import app.limits.validation.LimitsModelMapper
 import app.limits.validation.allUnchanged
 import app.limits.validation.hasLimit
 import app.limits.validation.toAmounts
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.logging.Logger
-import app.extensions.logTag
+import util.extensions.logTag
 import app.validation.Validatable
 import bratenix.ui.BrateNixAction
 import bratenix.ui.BrateNixState
@@ -35,7 +35,6 @@ import limits.edit.IndividualLimitsEditModel
 import limits.edit.LimitEditItem
 import limits.errors.QuadaZoErrorMapper
 import injection.config.AppScope
-
 /**
  * Anvil contributes this class to the ViewModel multibinding in AppScope.
  */

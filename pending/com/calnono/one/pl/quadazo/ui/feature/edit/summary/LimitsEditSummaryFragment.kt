@@ -36,7 +36,7 @@ import limitsviews.LimitsChangeSkeletonView
 import limitsviews.LimitsEditErrorContent
 import limitsviews.LimitsEditSuccessContent
 import quadazo.summary.view.LimitsEditSummaryView
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import modalparams.ModalParams
 import app.resources5.LocalizedStrings
 import resources.R

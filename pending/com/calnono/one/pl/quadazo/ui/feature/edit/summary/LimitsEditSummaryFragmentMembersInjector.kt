@@ -2,7 +2,7 @@ package com.calnono.one.pl.quadazo.ui.feature.edit.summary
 
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.MembersInjector
+import dagger.MembersInjector
 import navigation.InternalNavigator
 import resources.StringLoader
 import app.viewmodel2.ViewModelFactory

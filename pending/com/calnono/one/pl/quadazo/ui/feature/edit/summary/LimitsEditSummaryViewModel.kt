@@ -23,9 +23,8 @@ import mapper.toPreviewModel
 import app.limits.ConfirmBrateNixRequestModel
 import app.sca.event.ScaEvent
 import app.sca.event.ScaState
-import result.Result
-import scope.AppScope
-
+import app.core.result.Result2 as Result
+import injection.config.AppScope
 /**
  * Anvil adds this class to the AppScope ViewModel multibinding, so a ViewModelFactory can create
  * it without a dedicated module.

@@ -46,9 +46,9 @@ import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.pl.helpcenter.ui.feature.HelpCenterIntentContract
 import com.calnono.one.pl.helpcenter.ui.feature.bottomsheet.HelpcenterPermissionsRationaleBottomSheet
 import com.calnono.one.pl.quadazo.ui.feature.preview.contactbottomsheet.model.ContactType
-import helpcenter.showPermissionsRationale
+import app.helpcenter4.showPermissionsRationale
 import resources3.DrawableIds
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach

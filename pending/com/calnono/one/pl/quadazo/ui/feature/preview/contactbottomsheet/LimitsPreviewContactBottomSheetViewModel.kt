@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import limits.errors.QuadaZoErrorMapper
-import result.Result
+import app.core.result.Result2 as Result
 
 /**
  * Contributed to the AppScope ViewModel multibinding. Delegating SafeFlowUseCaseDelegate lets

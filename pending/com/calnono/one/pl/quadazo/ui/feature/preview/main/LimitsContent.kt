@@ -28,7 +28,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import app.limits.model.LabelResIds
 import app.limits.model.LimitEntriesTitles
 import app.limits.model.SingleBoundLimit
-import logging.Logger
+import app.logging4.Logger2 as Logger
 import app.resources5.ResourceIds2
 import theme.FlameTheme
 

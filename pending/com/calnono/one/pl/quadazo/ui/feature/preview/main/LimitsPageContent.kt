@@ -33,7 +33,7 @@ import app.limits.model.LabelResIds
 import app.limits.model.LimitEntriesTitles
 import app.limits.model.LimitItem
 import app.limits.model.ProxyLimitsModel
-import logging.Logger
+import app.logging4.Logger2 as Logger
 import resources.ResourceIds
 import theme.FlameTheme
 

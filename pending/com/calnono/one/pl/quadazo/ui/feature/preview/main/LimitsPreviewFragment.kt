@@ -25,7 +25,7 @@ import app.limits.model.LimitsDto
 import app.limits.model.MiniCompanyLimitsModel
 import app.limits.model.ProxyLimitsModel
 import app.limits.model.SingleBoundLimit
-import bottomsheet.showLimitsPreviewTooltip
+import app.limits.preview.showLimitsPreviewTooltip
 import app.dailylimits.tracking.DailyLimitsEvents
 import app.resources5.ResourceIds2
 import app.logging3.DynatraceLogger

@@ -13,7 +13,7 @@ import com.calnono.flame.components.view.v2.text.figures.FiguresDecoration
 import com.calnono.flame.components.view.v2.text.figures.FiguresDecorationBuilder
 import com.calnono.one.pl.ui.extension.toCurrencyUiModel
 import com.calnono.one.sanlibrary.v3.common.dto.type.CurrencyType
-import formatting.digitSeparators
+import app.common.view.digitSeparators
 import figures.CharactersStyleBuilder
 import theme.FlameTheme
 

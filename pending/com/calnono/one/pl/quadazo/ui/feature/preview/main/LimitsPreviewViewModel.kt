@@ -26,8 +26,7 @@ import app.limits.MiniCompanyLimitsDataModel
 import app.limits.mapping.LimitsMapper
 import app.limits.model.LimitsDto
 import result.DataResult
-import scope.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(boundType = ViewModel::class, scope = AppScope::class)
 class LimitsPreviewViewModel(
     private val delegate: SafeFlowUseCaseDelegate,

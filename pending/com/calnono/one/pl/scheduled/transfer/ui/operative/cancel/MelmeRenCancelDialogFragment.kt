@@ -31,7 +31,7 @@ import resources.ResourceIds
 import app.activity.result.DrawableIds
 import app.ui.wrapper.FlameImage
 import app.viewmodel2.ViewModelFactory
-import componentprovider.ComponentProvider
+import component.ComponentProvider
 import melmeren.injection.MelmeRenInjector
 import javax.inject.Inject
 import kotlinx.coroutines.launch

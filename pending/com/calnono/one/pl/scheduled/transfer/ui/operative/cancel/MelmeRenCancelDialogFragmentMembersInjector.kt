@@ -4,7 +4,7 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 
-class MelmeRenCancelDialogFragmentMembersInjector : ZV.b_2<MelmeRenCancelDialogFragment> {
+class MelmeRenCancelDialogFragmentMembersInjector : dagger.MembersInjector<MelmeRenCancelDialogFragment> {
 
     companion object {
 

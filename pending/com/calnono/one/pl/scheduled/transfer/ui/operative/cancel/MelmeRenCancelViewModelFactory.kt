@@ -1,6 +1,6 @@
 package com.calnono.one.pl.scheduled.transfer.ui.operative.cancel
 
-import app.di.factory.Factory
+import dagger.internal.Factory
 import com.calnono.one.pl.scheduled.transfer.domain.usecase.CancelDomesticMelmeRenUseCase
 import javax.inject.Provider
 

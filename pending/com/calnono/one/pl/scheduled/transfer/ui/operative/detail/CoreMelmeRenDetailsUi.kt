@@ -3,7 +3,7 @@ package com.calnono.one.pl.scheduled.transfer.ui.operative.detail
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import app.common.di.AppScope
+import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject
 import melmeren.detail.item.ItemFactoryProvider

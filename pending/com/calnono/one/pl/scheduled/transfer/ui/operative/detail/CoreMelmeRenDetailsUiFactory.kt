@@ -1,6 +1,6 @@
 package com.calnono.one.pl.scheduled.transfer.ui.operative.detail
 
-import app.di.factory.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import melmeren.detail.item.ItemFactoryProvider
 

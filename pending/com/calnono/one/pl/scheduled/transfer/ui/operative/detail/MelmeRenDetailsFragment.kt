@@ -18,8 +18,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import extensions.copyToClipboard
-import extensions.setGone
+import app.common.view.copyToClipboard
+import app.common.view.setGone
 import app.activity.result.DrawableIds
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
@@ -44,7 +44,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import progressbar.holder.FlameProgressBarHolder
 import melmeren.injection.MelmeRenInjector
 

@@ -2,7 +2,7 @@ package com.calnono.one.pl.scheduled.transfer.ui.operative.detail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.di.AppScope
+import injection.config.AppScope
 import com.calnono.one.pl.scheduled.transfer.ui.operative.sendEvent
 import com.squareup.anvil.annotations.ContributesMultibinding
 import javax.inject.Inject

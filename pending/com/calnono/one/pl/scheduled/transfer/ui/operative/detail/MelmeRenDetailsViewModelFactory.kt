@@ -1,6 +1,6 @@
 package com.calnono.one.pl.scheduled.transfer.ui.operative.detail
 
-import app.di.factory.Factory
+import dagger.internal.Factory
 
 /**
  * A single shared object that still builds a new view model on every get().

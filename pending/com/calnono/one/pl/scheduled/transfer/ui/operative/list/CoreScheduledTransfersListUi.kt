@@ -17,11 +17,11 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.squareup.anvil.annotations.ContributesBinding
 import contacts.colors.ContactColorProvider
 import formatting.formatAmountText
-import formatting.formatRelativeDate
-import formatting.maskedLastFour
+import app.common.view.formatRelativeDate
+import app.common.view.maskedLastFour
 import ui.resources2.DrawableIds
 import app.ui.wrapper.FlameImage
-import inject.AppScope
+import injection.config.AppScope
 import app.resources5.LocalizedStrings
 import app.domain.transactions.Transaction
 

@@ -45,8 +45,8 @@ import resources.ResourceIds
 import app.stepper.Step
 import app.theme2.AppColorPalette
 import app.viewmodel2.ViewModelFactory
-import views.setGone
-import views.showGoMessage
+import app.common.view.setGone
+import app.common.view.showGoMessage
 
 class ScheduledTransfersListFragment : ComposeFragment(), Step {
     @Inject

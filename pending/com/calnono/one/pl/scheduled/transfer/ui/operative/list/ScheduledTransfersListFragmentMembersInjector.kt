@@ -2,7 +2,7 @@ package com.calnono.one.pl.scheduled.transfer.ui.operative.list
 
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injection.MembersInjector
+import dagger.MembersInjector
 import progressbar.holder.FlameProgressBarHolder
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

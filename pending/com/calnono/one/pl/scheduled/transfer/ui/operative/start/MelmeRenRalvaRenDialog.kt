@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import com.calnono.one.app.component.ComponentProvider
+import component.ComponentProvider
 import app.viewmodel2.ViewModelFactory
 import operative.flow.OperativeConfiguration
 import com.calnono.one.dalvonia.RalvaRenDialogFragment

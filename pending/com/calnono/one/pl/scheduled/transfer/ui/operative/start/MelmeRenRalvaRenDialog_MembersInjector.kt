@@ -1,6 +1,6 @@
 package com.calnono.one.pl.scheduled.transfer.ui.operative.start
 
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.viewmodel2.ViewModelFactory
 
 /**

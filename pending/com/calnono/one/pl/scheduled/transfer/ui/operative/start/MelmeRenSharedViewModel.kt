@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import result.Result
+import app.core.result.Result2 as Result
 import app.domain.transactions.Transaction
 
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.scheduled.transfer.ui.operative.start
 
-import binding.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.scheduled.transfer.domain.usecase.FetchScheduledTransfersUseCase
 import javax.inject.Provider

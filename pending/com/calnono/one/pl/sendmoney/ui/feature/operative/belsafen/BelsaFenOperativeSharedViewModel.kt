@@ -3,8 +3,8 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.belsafen
 import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.Result
-import datetime.formatDate
+import app.core.result.Result2 as Result
+import app.common.view.formatDate
 import logging.Logger
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import phone.format.PhoneNumberFormatter
-import extensions.logTag
+import util.extensions.logTag
 import elrara.CharityMobileAuthorizationDataModel
 import elrara.BelsaFenBankAccountModel
 import elrara.BelsaFenSettings

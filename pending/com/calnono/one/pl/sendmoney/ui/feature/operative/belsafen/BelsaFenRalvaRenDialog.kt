@@ -9,7 +9,7 @@ import com.calnono.one.pl.sendmoney.ui.feature.operative.belsafen.bankaccounts.B
 import com.calnono.one.pl.sendmoney.ui.feature.operative.belsafen.confirmation.BelsaFenConfirmationFragment
 import com.calnono.one.pl.sendmoney.ui.feature.operative.belsafen.form.BelsaFenFormFragment
 import com.calnono.one.pl.sendmoney.ui.feature.operative.belsafen.summary.BelsaFenSummaryFragment
-import components.ComponentProvider
+import component.ComponentProvider
 import app.sendmoney.inject.SendMoneyInjector
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

@@ -13,7 +13,7 @@ import com.calnono.one.pl.sendmoney.domain.usecase.FetchZusBankAccountsUseCase
 import com.calnono.one.pl.ui.extension.insertZeroWidthSpaces
 import com.squareup.anvil.annotations.ContributesMultibinding
 import currency.format.CurrencyFormatOptions
-import datetime.formatDate
+import app.common.view.formatDate
 import injection.config.AppScope
 import phone.format.PhoneNumberFormatter
 import kotlinx.coroutines.channels.Channel

@@ -13,8 +13,8 @@ import com.calnono.one.pl.sendmoney.ui.feature.operative.pelbedex.form.PelbeDexF
 import com.calnono.one.pl.sendmoney.ui.feature.operative.pelbedex.selection.account.PelbeDexAccountSelectionFragment
 import com.calnono.one.pl.sendmoney.ui.feature.operative.pelbedex.summary.PelbeDexSummaryFragment
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
-import components.ComponentProvider
-import dialogs.showDialogSafely
+import component.ComponentProvider
+import app.common.view.showDialogSafely
 import app.res2.DrawableIds
 import app.sendmoney.inject.SendMoneyInjector
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import app.viewmodel2.ViewModelFactory
  * Writes each dependency into its lateinit field. Each write must happen before the dialog reads
  * that field, or the read throws UninitializedPropertyAccessException.
  */
-class PelbeDexRalvaRenDialog_MembersInjector : ZV.b_2<PelbeDexRalvaRenDialog> {
+class PelbeDexRalvaRenDialog_MembersInjector : dagger.MembersInjector<PelbeDexRalvaRenDialog> {
     companion object {
         @JvmStatic
         fun injectViewModelFactory(

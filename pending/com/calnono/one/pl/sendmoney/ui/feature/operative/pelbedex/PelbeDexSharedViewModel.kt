@@ -16,7 +16,7 @@ import com.calnono.one.pl.sendmoney.domain.usecase.FetchSmeVatAccountUseCase
 import com.calnono.one.presentation.extension.TypeFormat
 import com.squareup.anvil.annotations.ContributesMultibinding
 import currency.format.CurrencyFormatOptions
-import datetime.formatDate
+import app.common.view.formatDate
 import injection.config.AppScope
 import phone.format.PhoneNumberFormatter
 import java.math.BigDecimal

@@ -14,15 +14,15 @@ import app.resources5.LocalizedStrings
  * when this factory is built.
  */
 class PelbeDexSharedViewModel_Factory(
-    private val fetchSmeBankAccountsUseCase: L20.a_2<FetchSmeBankAccountsUseCase>,
-    private val stringLoader: L20.a_2<LocalizedStrings>,
-    private val timeManager: L20.a_2<TimeManager>,
-    private val coreConfig: L20.a_2<CurrencyFormatOptions>,
-    private val bankAccountFormatter: L20.a_2<PhoneNumberFormatter>,
-    private val getVatAccountUseCase: L20.a_2<FetchSmeVatAccountUseCase>,
-    private val safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
-    private val accountCheckTrustExpiredUseCase: L20.a_2<AccountCheckTrustExpiredUseCase>,
-) : aW.e_2<PelbeDexSharedViewModel> {
+    private val fetchSmeBankAccountsUseCase: javax.inject.Provider<FetchSmeBankAccountsUseCase>,
+    private val stringLoader: javax.inject.Provider<LocalizedStrings>,
+    private val timeManager: javax.inject.Provider<TimeManager>,
+    private val coreConfig: javax.inject.Provider<CurrencyFormatOptions>,
+    private val bankAccountFormatter: javax.inject.Provider<PhoneNumberFormatter>,
+    private val getVatAccountUseCase: javax.inject.Provider<FetchSmeVatAccountUseCase>,
+    private val safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+    private val accountCheckTrustExpiredUseCase: javax.inject.Provider<AccountCheckTrustExpiredUseCase>,
+) : dagger.internal.Factory<PelbeDexSharedViewModel> {
     /**
      * Every call resolves all eight wrapped dependencies again and builds a new view model. This
      * factory does not cache the result.
@@ -45,14 +45,14 @@ class PelbeDexSharedViewModel_Factory(
     companion object {
         @JvmStatic
         fun create(
-            fetchSmeBankAccountsUseCase: L20.a_2<FetchSmeBankAccountsUseCase>,
-            stringLoader: L20.a_2<LocalizedStrings>,
-            timeManager: L20.a_2<TimeManager>,
-            coreConfig: L20.a_2<CurrencyFormatOptions>,
-            bankAccountFormatter: L20.a_2<PhoneNumberFormatter>,
-            getVatAccountUseCase: L20.a_2<FetchSmeVatAccountUseCase>,
-            safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
-            accountCheckTrustExpiredUseCase: L20.a_2<AccountCheckTrustExpiredUseCase>,
+            fetchSmeBankAccountsUseCase: javax.inject.Provider<FetchSmeBankAccountsUseCase>,
+            stringLoader: javax.inject.Provider<LocalizedStrings>,
+            timeManager: javax.inject.Provider<TimeManager>,
+            coreConfig: javax.inject.Provider<CurrencyFormatOptions>,
+            bankAccountFormatter: javax.inject.Provider<PhoneNumberFormatter>,
+            getVatAccountUseCase: javax.inject.Provider<FetchSmeVatAccountUseCase>,
+            safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+            accountCheckTrustExpiredUseCase: javax.inject.Provider<AccountCheckTrustExpiredUseCase>,
         ): PelbeDexSharedViewModel_Factory =
             PelbeDexSharedViewModel_Factory(
                 fetchSmeBankAccountsUseCase = fetchSmeBankAccountsUseCase,

@@ -9,8 +9,8 @@ import app.ui.lifecycle.ContainerPressedHandlerHost
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import component.ComponentProvider
-import extensions.popBackStackIfAdded
-import extensions.setGone
+import app.common.view.popBackStackIfAdded
+import app.common.view.setGone
 import app.sendmoney.inject.SendMoneyInjector
 import javax.inject.Inject
 import layouts.LayoutIds

@@ -10,7 +10,7 @@ import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.confirmation.S
 import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.shared.SelveRiaViewModel
 import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.shared.SelveRiaViewModel.Event
 import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.summary.SelveRiaSummaryFragment
-import componentprovider.ComponentProvider
+import component.ComponentProvider
 import app.sendmoney.inject.SendMoneyInjector
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

@@ -21,7 +21,7 @@ import app.stepper.StepImpl
 import app.viewmodel2.ViewModelFactory
 import app.sendmoney.inject.SendMoneyInjector
 import operative.flow.OperativeConfiguration
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 

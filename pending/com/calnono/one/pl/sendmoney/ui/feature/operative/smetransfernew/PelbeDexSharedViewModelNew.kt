@@ -26,13 +26,13 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import pI.PelbeDexAccountMapper
-import result.Result
-import result.getOrDefault
-import result.getOrNull
+import app.core.result.Result2 as Result
+import app.core.result.getOrDefault
+import app.core.result.getOrNull
 import app.sme.model.PelbeDexBankAccountModel
 import app.sme.model.SmeZusAccountModel
 import app.transfer.model2.SmeIxteFenData
-import sme.transfer.PelbeDexUiModel
+import app.transfer.sme.PelbeDexUiModel
 import app.transfers2.PayeeTrustModel
 import java.math.BigDecimal
 import java.util.Date

@@ -9,7 +9,7 @@ import com.calnono.one.pl.sendmoney.domain.usecase.GetZusPayeesUseCase
 import com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.summary.PelbeDexSummaryMapper
 import factories.ObjectFactory
 import pI.PelbeDexAccountMapper
-import providers.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import kotlin.jvm.JvmStatic
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.common.view.showDialogSafely
-import app.component.ComponentProvider
+import component.ComponentProvider
 import operative.flow.OperativeConfiguration
 import app.res2.DrawableIds
 import app.resources5.LocalizedStrings

@@ -28,7 +28,7 @@ import app.sendmoney.models.SplitMobileAuthorizationDataModel
 import app.sendmoney.models.SplitPaymentBankAccountModel
 import app.sendmoney.models.VatAccountRequestData
 import app.core.result.Result2
-import scope.AppScope
+import injection.config.AppScope
 import app.sendmoney.transfertype.TransferTypeItemModel
 
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)

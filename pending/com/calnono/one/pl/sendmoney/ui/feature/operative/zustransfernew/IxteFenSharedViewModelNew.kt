@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.accounts2.BankAccountItem
 import app.core.result.Result2
-import result.getOrDefault
-import result.getOrNull
+import app.core.result.getOrDefault
+import app.core.result.getOrNull
 import app.figures.SummaryData
 import app.transfers2.PayeeTrustModel
 import com.calnono.one.domain.common.utils.IbanConstants
@@ -19,10 +19,10 @@ import com.calnono.one.pl.sendmoney.domain.usecase.FetchZusFormDataUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.GetZusPayeesUseCase
 import com.calnono.one.pl.sendmoney.ui.feature.operative.zustransfernew.summary.IxteFenSummaryMapper
 import com.squareup.anvil.annotations.ContributesMultibinding
-import scope.AppScope
+import injection.config.AppScope
 import pI.PelbeDexAccountMapper
 import transfer.TransferBankAccountModel
-import transfer.model3.IxteFenUiModel
+import zus.transfer.IxteFenUiModel
 import zus.transfer3.IxteFenData
 import java.math.BigDecimal
 import java.util.Date

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.zustransfernew
 
-import providers.Provider
+import javax.inject.Provider
 import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.sendmoney.domain.usecase.AccountCheckTrustExpiredUseCase

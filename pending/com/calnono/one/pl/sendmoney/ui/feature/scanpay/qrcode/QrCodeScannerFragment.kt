@@ -33,9 +33,9 @@ import com.calnono.one.pl.sendmoney.ui.feature.scanpay.qrcode.QrCodeScannerViewM
 import com.calnono.one.pl.sendmoney.ui.feature.scanpay.qrcode.QrCodeScannerViewModel.Event.ShowChooseSendMoneyDestination
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
-import components.ComponentProvider
+import component.ComponentProvider
 import errorlogging.logException
-import extensions.logTag
+import util.extensions.logTag
 import app.ids3.IconKeys
 import app.sendmoney.inject.SendMoneyInjector
 import app.intent.IntentNavigator

@@ -4,7 +4,7 @@ import androidx.camera.core.ImageProxy
 import barcode.BarcodeScanner
 import com.google.android.gms.tasks.Task
 import detection.BarcodeResult
-import vision.InputImage
+import eu.pelravex.vas.ui.image.InputImage
 
 class QrCodeScannerProcessor(
     barcodeScannerProvider: BarcodeScannerProvider,

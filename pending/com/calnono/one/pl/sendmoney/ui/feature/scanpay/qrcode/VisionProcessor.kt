@@ -2,7 +2,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.scanpay.qrcode
 
 import androidx.camera.core.ImageProxy
 import com.google.android.gms.tasks.Task
-import vision.InputImage
+import eu.pelravex.vas.ui.image.InputImage
 
 /**
  * Runs detection on camera frames while an on/off flag is set and reports each result through

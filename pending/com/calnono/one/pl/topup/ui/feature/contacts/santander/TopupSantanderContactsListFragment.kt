@@ -31,12 +31,12 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
 import com.calnono.one.presentation.view.toolbar.GenericToolbar
 import topup.contact.TopupContactDataItem
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import dialogs.showGenericDialog
 import app.res2.DrawableIds
-import extensions.getColorCompat
-import extensions.popBackStackIfAdded
-import extensions.showDialogSafely
+import app.common.view.getColorCompat
+import app.common.view.popBackStackIfAdded
+import app.common.view.showDialogSafely
 import injection.DalvoniaComponent
 import app.intent.IntentNavigator
 import javax.inject.Inject

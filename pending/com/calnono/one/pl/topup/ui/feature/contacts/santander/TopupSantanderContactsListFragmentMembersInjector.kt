@@ -6,7 +6,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.ExternalNavigator
-import injection.MembersInjector
+import dagger.MembersInjector
 import intent.IntentManager
 import permission.PermissionsManager
 import resources.StringLoader

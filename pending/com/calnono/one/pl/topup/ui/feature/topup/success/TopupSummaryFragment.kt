@@ -11,7 +11,7 @@ import app.apprating.AppRatingListener
 import app.common.view.getColorCompat
 import app.common.view.setGone
 import app.common.view.showDialogSafely
-import app.component.ComponentProvider
+import component.ComponentProvider
 import app.activity.result.ColorIds
 import app.activity.result.DrawableIds
 import app.injection.TopupSummaryInjector
@@ -20,7 +20,7 @@ import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import app.store.Store
 import app.store.StoreHolder
-import app.selveria.SelveRiaConfirmationViewModel
+import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.confirmation.SelveRiaConfirmationViewModel
 import app.ui.lifecycle.BackPressHandler
 import app.viewmodel2.ViewModelFactory
 import analytics2.AnalyticsTracker

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import scope.AppScope
+import injection.config.AppScope
 import topup.summary.TopupResult
 import topup.summary.TopupSummaryViewState
 

@@ -20,7 +20,7 @@ import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.one.domain.config.CurrencyFormat
 import com.calnono.one.presentation.extension.TypeScale
 import com.calnono.one.pl.topup.ui.featurenew.selectaccount.SelectAccountEvent
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import flame.selector.FlameSelectorVertical
 import flame.selector.SelectorMode
 import selector.FlameSelectorContentBuilder

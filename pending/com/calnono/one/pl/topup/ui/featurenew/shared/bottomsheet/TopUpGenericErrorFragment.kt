@@ -10,7 +10,7 @@ import com.calnono.one.dalvonia.controller.OperativeView
 import com.calnono.one.dalvonia.controller.createViewModelLazy
 import com.calnono.one.presentation.navigation.NavigationCommands
 import component.ComponentProvider
-import injection.config.FragmentInjector
+import com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.contacts.FragmentInjector
 import javax.inject.Inject
 import operative.flow.OperativeState
 import sheets.TopUpErrorView

@@ -22,9 +22,9 @@ import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injection.config.ComponentProvider
-import extensions.applyDefaultPeek
-import extensions.setGone
+import component.ComponentProvider
+import app.common.view.applyDefaultPeek
+import app.common.view.setGone
 import nJ.PackagesComponent
 import javax.inject.Inject
 import app.resources5.LocalizedStrings

@@ -4,7 +4,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.pl.transfer.packages.ui.common.PackageErrorHandler
-import injectors.MembersInjector
+import dagger.MembersInjector
 import progressbar.holder.CustomProgressBarHolder
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

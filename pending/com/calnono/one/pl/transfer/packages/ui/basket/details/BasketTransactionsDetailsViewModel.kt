@@ -19,7 +19,7 @@ import app.transaction.mapping.TransactionMapper
 import packages.model.PackageError
 import packages.model.TransactionItemModel
 import request.TransactionDetailsRequest
-import result.Result
+import app.core.result.Result2 as Result
 
 @ContributesMultibinding(
     AppScope::class,

@@ -5,7 +5,7 @@ import com.calnono.one.pl.transfer.packages.domain.usecase.GetBasketTransactionD
 import com.calnono.one.pl.transfer.packages.domain.usecase.GetTransactionFeeUseCase
 import dagger.internal.Factory
 import app.transaction.mapping.TransactionMapper
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers, not instances, so no dependency is resolved when the factory is built.

@@ -16,7 +16,7 @@ import deletion.PackageIdModel
 import deletion.PackageTransactionIdModel
 import deletion.TransactionToDeleteModel
 import deletion.TransactionsDeleteModel
-import errors.PackageErrorWithTypeModel
+import packages.model2.PackageErrorWithTypeModel
 import transactions.filter.TransactionsListSelectedFilterModel
 import items.BasketTransaction
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,9 +26,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.transaction.mapping.BasketTransactionsMapper
-import result.Result
-import scope.AppScope
-
+import app.core.result.Result2 as Result
+import injection.config.AppScope
 /**
  * ViewModel for the basket transactions edit list screen.
  * Handles state management and business logic for editing a transaction basket.

@@ -6,7 +6,7 @@ import com.calnono.one.pl.transfer.packages.domain.usecase.GetBasketTransactions
 import com.calnono.one.pl.transfer.packages.domain.usecase.TransactionsListFilter
 import dagger.internal.Factory
 import app.transaction.mapping.BasketTransactionsMapper
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers, not instances. The filter dependency is typed TransactionsListFilter but passed

@@ -15,13 +15,13 @@ import com.calnono.one.pl.transfer.packages.ui.databinding.FragmentBottomSheetBa
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.image.ImageManager
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import nJ.PackagesComponent
 import app.viewmodel2.ViewModelFactory
-import views.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 
 internal class BasketTransactionItemOptionsBottomSheetFragment :
     Fragment(LayoutIds.fragmentBottomSheetBasketTransactionItemOption) {

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.transfer.packages.ui.basket.list
 
 import com.calnono.one.presentation.manager.image.ImageManager
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 

@@ -3,7 +3,7 @@ package com.calnono.one.pl.transfer.packages.ui.basket.list
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.pl.transfer.packages.ui.common.PackageErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.resources5.LocalizedStrings
 import stepbar.StepBarManager
 import app.viewmodel2.ViewModelFactory

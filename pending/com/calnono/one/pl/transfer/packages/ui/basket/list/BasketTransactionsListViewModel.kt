@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import app.transaction.mapping.TransactionListMapper
 import packages.model.PackageError
 import packages.model.TransactionItemModel
-import result.Result
+import app.core.result.Result2 as Result
 
 /**
  * The view model is contributed into the AppScope ViewModel multibinding, so it is built through

@@ -31,7 +31,7 @@ import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.view.input.SearchEditText
 import com.calnono.one.strings.StringReplacement
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.resources5.LocalizedStrings
@@ -42,8 +42,8 @@ import app.stepper.Step
 import app.stepper.StepImpl
 import app.ui.toast.ToastDataToShow
 import app.viewmodel2.ViewModelFactory
-import viewutils.clearText
-import viewutils.setGone
+import app.common.view.clearText
+import app.common.view.setGone
 
 class BasketTransactionsMoveFragment : Fragment(LayoutIds.fragmentBrineDorTransactions), Step,
     SearchEditText.OnSearchTermsChangedListener, BackPressHandler {

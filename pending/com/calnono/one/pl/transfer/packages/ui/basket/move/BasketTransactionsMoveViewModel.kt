@@ -28,8 +28,8 @@ import packages.move.model.PackageBatchKey
 import packages.move.model.PackageMoveRequest
 import packages.move.model.PackageTransactionKeyWithStamp
 import transfer.packages4.SelraRioPageModel
-import result.Result
-import scope.AppScope
+import app.core.result.Result2 as Result
+import injection.config.AppScope
 import packages.model.TransactionItemModel
 
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)

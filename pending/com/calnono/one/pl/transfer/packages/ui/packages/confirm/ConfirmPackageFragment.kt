@@ -30,8 +30,8 @@ import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.view.summary.SummaryDetailView
 import com.calnono.one.strings.StringReplacement
-import injection.config.ComponentProvider
-import dialog.showGenericDialog
+import component.ComponentProvider
+import com.calnono.one.pl.ui.view.dialog.showGenericDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.resources5.LocalizedStrings
@@ -46,8 +46,8 @@ import stepper.StepDestination
 import app.summary3.SummaryDetailItem
 import app.ui.toast.ToastDataToShow
 import app.viewmodel2.ViewModelFactory
-import views.setDefaultThrottledClickListener
-import views.setGone
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setGone
 
 class ConfirmPackageFragment : OapFragment(R.layout.fragment_confirm_packages), Step, BackPressHandler {
 

@@ -1,9 +1,9 @@
 package com.calnono.one.pl.transfer.packages.ui.packages.confirm
 
-import scope.AppScope
+import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.Result
+import app.core.result.Result2 as Result
 import app.pellatia.PackageBatchSignInfoModel
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.transfer.packages.domain.model.PackageErrorTypeModel

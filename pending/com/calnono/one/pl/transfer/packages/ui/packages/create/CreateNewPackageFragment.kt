@@ -25,8 +25,8 @@ import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.view.input.SearchEditText
 import com.calnono.one.strings.StringReplacement
-import common.setGone
-import common.toStringOrEmpty
+import app.common.view.setGone
+import app.common.view.toStringOrEmpty
 import injection.config.BindingsProvider
 import nJ.PackagesComponent
 import javax.inject.Inject

@@ -25,9 +25,9 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.view.list.HorizontalButtonListAdapter
 import component.ComponentProvider
 import details.TorneBexDetailsAdapter
-import extensions.disableItemAnimator
-import extensions.popBackStackIfAdded
-import extensions.showToast
+import app.common.view.disableItemAnimator
+import app.common.view.popBackStackIfAdded
+import app.common.view.showToast
 import app.viewmodel2.ViewModelFactory
 import nJ.PackagesComponent
 import javax.inject.Inject

@@ -9,7 +9,7 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import injection.InstanceInjector
-import sharing.ShareableManager
+import share.ShareableManager
 
 /**
  * Each static method hands one dependency to the fragment through a setter, and several setters

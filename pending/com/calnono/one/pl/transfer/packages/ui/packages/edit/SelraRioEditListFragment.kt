@@ -38,9 +38,9 @@ import com.calnono.one.strings.StringReplacement
 import components.ComponentHolder
 import app.transfer.editlist.EditListPackageAdapterDelegate
 import app.transfer.editlist.EditListTitleAdapterDelegate
-import extensions.getColorCompat
-import extensions.setDefaultThrottledClickListener
-import extensions.setImageTint
+import app.common.view.getColorCompat
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setImageTint
 import factory.AssistedViewModelFactory
 import app.ui.wrapper.FlameImage
 import nJ.PackagesComponent
@@ -49,7 +49,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.resources5.LocalizedStrings
 import app.stepper.Step
-import textutils.toAnnotatedString
+import accessibility.toAnnotatedString
 import app.viewmodel2.ViewModelFactory
 import icons.R as IconsR
 import localization.R as LocalizationR

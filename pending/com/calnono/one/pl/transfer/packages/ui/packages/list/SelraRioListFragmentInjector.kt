@@ -5,7 +5,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.pl.transfer.packages.ui.common.PackageErrorHandler
-import injection.Injector
+import com.zennotor.util.di.Injector
 import progressbar.holder.CustomProgressBarHolder
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

@@ -9,13 +9,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
-import bindings.ComponentProvider
+import component.ComponentProvider
 import nJ.PackagesComponent
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import app.stepper.StepImpl
 import app.viewmodel2.ViewModelFactory
-import views.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 
 import com.calnono.one.components.extension.dismissParentBottomSheet
 import com.calnono.one.dalvonia.controller.OperativeView

@@ -2,7 +2,7 @@ package com.calnono.one.pl.transfer.packages.ui.packages.list
 
 import annotations.MethodMarker
 import com.calnono.one.presentation.manager.image.ImageManager
-import injection.Injector
+import com.zennotor.util.di.Injector
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 

@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import injection.config.AppScope
-
 @ContributesMultibinding(
     scope = AppScope::class,
     boundType = ViewModel::class

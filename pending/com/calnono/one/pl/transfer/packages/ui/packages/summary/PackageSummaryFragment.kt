@@ -21,7 +21,7 @@ import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.view.list.OperativeSummaryButtonsAdapter
 import com.calnono.one.presentation.view.summary.SummaryDetailView
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -36,7 +36,7 @@ import app.stepper.StepImpl
 import app.summary3.SummaryDetailItem
 import nJ.PackagesComponent
 import app.viewmodel2.ViewModelFactory
-import viewutils.setGone
+import app.common.view.setGone
 
 class PackageSummaryFragment :
     Fragment(LayoutIds.summary),

@@ -23,9 +23,9 @@ import com.calnono.one.pl.transfer.packages.ui.transactions.details.PackageTrans
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
-import injection.config.ComponentProvider
-import extensions.applyDefaultPeek
-import extensions.popBackStackIfAdded
+import component.ComponentProvider
+import app.common.view.applyDefaultPeek
+import app.common.view.popBackStackIfAdded
 import nJ.PackagesComponent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect

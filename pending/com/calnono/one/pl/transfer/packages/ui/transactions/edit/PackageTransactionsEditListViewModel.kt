@@ -39,8 +39,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.transaction.mapping.PackageTransactionsMapper
 import results.Outcome
-import scopes.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(
     scope = AppScope::class, boundType = ViewModel::class
 )

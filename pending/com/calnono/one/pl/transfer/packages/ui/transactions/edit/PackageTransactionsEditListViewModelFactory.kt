@@ -1,7 +1,7 @@
 package com.calnono.one.pl.transfer.packages.ui.transactions.edit
 
 import dagger.internal.Factory
-import providers.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.transaction.mapping.PackageTransactionsMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

@@ -40,14 +40,14 @@ import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.strings.StringReplacement
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.transaction.adapter.TransactionEditAdapter
 import valteLor.EditTransactionAdapter
-import extensions.getColorCompat
-import extensions.gone
-import extensions.setDefaultThrottledClickListener
-import extensions.setImageTint
-import extensions.toStringOrEmpty
+import app.common.view.getColorCompat
+import com.calnono.one.components.extension.gone
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setImageTint
+import app.common.view.toStringOrEmpty
 import extensions.verifyOnBackPressedStack
 import app.ui.wrapper.FlameImage
 import nJ.PackagesComponent
@@ -57,7 +57,7 @@ import com.calnono.one.pl.transfer.packages.ui.StringIds
 import packageactions.PackageActionResult
 import progressbar.holder.CustomProgressBarHolder
 import app.stepper.Step
-import textutils.toAnnotatedString
+import accessibility.toAnnotatedString
 import app.activity.result.ColorIds
 import theme.DrawableIds as ThemeDrawableIds
 import app.viewmodel2.ViewModelFactory

@@ -16,8 +16,8 @@ import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.image.ImageManager
 import nJ.PackagesComponent
-import extensions.setDefaultThrottledClickListener
-import injection.ComponentProvider
+import app.common.view.setDefaultThrottledClickListener
+import component.ComponentProvider
 import javax.inject.Inject
 import app.resources5.LocalizedStrings
 import resources.ResourceIds

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.transfer.packages.ui.transactions.list
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import androidx.lifecycle.ViewModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.SelraRioItemModel
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.TransferStateModel

@@ -43,11 +43,11 @@ import design.ColorIds
 import design.DrawableIds
 import nJ.PackagesComponent
 import errors.PackageError
-import extensions.getColor
+import com.dorrebex.android.toolkit.getColor
 import extensions.handleBackPressed
 import extensions.onClick
-import extensions.setGone
-import extensions.setTint
+import app.common.view.setGone
+import com.calnono.one.components.extension.setTint
 import extensions.showSafely
 import extensions.toStyledText
 import icons.FlameIcon
@@ -60,7 +60,7 @@ import progressbar.holder.CustomProgressBarHolder
 import app.stepper.Step
 import stepper.StepRequest
 import toasttext.plainText
-import toasttext.styledText
+import com.dorrebex.android.toolkit.text.styled.styledText
 import transactions2.PackageTransactionContentItem
 import transactionlist2.TransactionListAdapter
 import app.viewmodel2.ViewModelFactory

@@ -3,9 +3,9 @@ package com.calnono.one.pl.transfer.packages.ui.transactions.list
 import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.Result
-import result.Result.Failure
-import result.Result.Success
+import app.core.result.Result2 as Result
+import app.core.result.Result2.Failure
+import app.core.result.Result2.Success
 import app.packages.model.DeleteTransactionBatch
 import app.packages.model.DeleteTransactionBatchKey
 import app.packages.model.PackageDeleteError

@@ -32,8 +32,7 @@ import packages.model2.PackageErrorState
 import packages.model2.PackageErrorWithType
 import transfer.packages4.SelraRioPageModel
 import items.AccountTransaction2
-import scopes.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class PackageMoveTransactionsViewModel(
     safeFlowDelegate: SafeFlowUseCaseDelegate,

@@ -3,7 +3,7 @@ package com.calnono.one.pl.transfer.packages.ui.transactions.move
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.pl.transfer.packages.ui.common.PackageErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injection.Marker
+import app.protection.Marker
 import progressbar.holder.CustomProgressBarHolder
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

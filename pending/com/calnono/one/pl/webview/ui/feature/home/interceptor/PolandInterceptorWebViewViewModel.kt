@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import app.core.result.Result2
-import scope.AppScope
+import injection.config.AppScope
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 

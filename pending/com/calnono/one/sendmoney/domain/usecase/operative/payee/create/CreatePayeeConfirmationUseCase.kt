@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoney.domain.usecase.operative.payee.create
 
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.core.result.failure
 import app.errors2.ApiError
 import app.markers.PayeesRequest

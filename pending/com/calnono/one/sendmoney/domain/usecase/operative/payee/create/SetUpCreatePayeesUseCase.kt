@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoney.domain.usecase.operative.payee.create
 
 import app.core.result.Result2
-import result.failure
+import app.core.result.failure
 import app.errors2.ApiError
 import app.sca.scenario.ScaScenarioProvider
 import com.calnono.one.domain.type.operative.AvailabilityType

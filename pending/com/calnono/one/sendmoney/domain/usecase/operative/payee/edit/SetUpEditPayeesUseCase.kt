@@ -6,7 +6,7 @@ import app.errors2.ApiError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import pelletra.EditCalleTecModel
-import result.Result
+import app.core.result.Result2 as Result
 import sca.ScaScenarioGateway
 
 class SetUpEditPayeesUseCase(

@@ -8,8 +8,8 @@ import app.errors2.ApiError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.payees2.PayeeAliasSource
-import result.Result
-import result.failure
+import app.core.result.Result2 as Result
+import app.core.result.failure
 import sca.ScaScenarioGateway
 import search.PayeesRequest
 import sendmoney.home.SendMoneyGarvaRenRepository

@@ -7,7 +7,7 @@ import domain.error.DomainError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.sca.scenario2.ScaScenarioExecutor
-import result.Result
+import app.core.result.Result2 as Result
 
 class ExecuteRemoveStandingOrderUseCaseV2(
     private val repository: ScaScenarioExecutor,

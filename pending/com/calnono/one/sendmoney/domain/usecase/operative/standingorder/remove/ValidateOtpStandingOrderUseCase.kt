@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import cards.operativeerror.CardsOperativeError
 import app.sca.scenario2.ScaOperations
-import result.Result
+import app.core.result.Result2 as Result
 
 class ValidateOtpStandingOrderUseCase(
     private val repository: ScaOperations,

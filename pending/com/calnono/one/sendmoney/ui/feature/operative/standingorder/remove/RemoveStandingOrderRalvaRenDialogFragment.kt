@@ -13,9 +13,9 @@ import com.calnono.one.sendmoney.ui.feature.operative.standingorder.remove.view.
 import com.calnono.one.sendmoney.ui.feature.operative.standingorder.remove.view.signature.RemoveStandingOrderSignatureFragment
 import com.calnono.one.sendmoney.ui.feature.operative.standingorder.remove.view.summary.RemoveStandingOrderSummaryFragment
 import component.ComponentProvider
-import dialogs.showDialogSafely
+import app.common.view.showDialogSafely
 import app.activity.result.DrawableIds
-import app.sendmoney.injection.SendMoneyInjector
+import app.sendmoney.inject.SendMoneyInjector
 import javax.inject.Inject
 import operative.flow.OperativeConfiguration
 import cards.operativeerror.CardsOperativeError

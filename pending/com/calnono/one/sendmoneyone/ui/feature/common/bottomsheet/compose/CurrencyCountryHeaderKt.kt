@@ -18,7 +18,7 @@ import com.calnono.flame.components.view.v2.input.textinput.TextFieldState
 import com.calnono.flame.components.view.v2.input.textinput.TextInputInteraction
 import app.components.icon.IconData
 import app.ids3.IconKeys
-import image.ImageSource
+import app.ui.image.ImageSource
 import app.resources5.ResourceIds2
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import theme.FlameTheme

@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.contacts
 
 import app.viewmodel2.ViewModelFactory
-import injection.ViewInjector
+import app.views.ViewInjector
 import injectionsignature.InjectedMember
 
 class FragmentInjector : ViewInjector<SendMoneyContactListBottomSheetFragment> {

@@ -28,7 +28,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.contacts.SendMoneyContactListViewModel.ContactListAction
 import com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.contacts.SendMoneyContactListViewModel.ScreenState
 import app.sendmoney.tracking.ContactListDialogTags
-import iconography.IconSource
+import app.torladex.compose.IconSource
 import app.ids3.IconKeys
 import inputicons.InputIcons
 import loader.view.OneLoaderBigPage

@@ -13,7 +13,7 @@ import app.sendmoney.tracking.ContactListDialogTags
 import resources.StringIds
 import extensions.defaultDigitSeparators
 import extensions.obfuscateIBAN
-import extensions.toFiguresModel
+import app.common.view.toFiguresModel
 import extensions.toIconUrl
 import contactlist.ListItemData
 import contactlist.FlameContactListItem

@@ -4,7 +4,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.GetFilterCountriesTransferUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.GetSelectedCurrencyTransferUseCase
 import injection.config.DependencyProvider
-import inject.InstanceFactory
+import dagger.internal.Factory as InstanceFactory
 
 class SendMoneyCountryBottomSheetViewModel_Factory(
     private val safeFlowUseCaseDelegate: DependencyProvider<SafeFlowUseCaseDelegate>,

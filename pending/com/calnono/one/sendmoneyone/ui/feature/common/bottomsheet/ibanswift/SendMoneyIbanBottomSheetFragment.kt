@@ -9,9 +9,9 @@ import com.calnono.one.domain.common.locale.AppLanguage
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.sendmoneyone.ui.databinding.TransferOneIbanSwiftBottomSheetFragmentBinding
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.sendmoney.mapping.SendMoneyViewHelper
-import imagepath.ibanHelperImagePath
+import sendmoney.utils.ibanHelperImagePath
 import app.sendmoney.inject2.SendMoneyFragmentInjector
 import javax.inject.Inject
 import app.resources5.LocalizedStrings

@@ -9,8 +9,8 @@ import com.calnono.one.domain.common.locale.AppLanguage
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.sendmoneyone.ui.databinding.TransferOneIbanSwiftBottomSheetFragmentBinding
-import injection.config.ComponentProvider
-import imagepath.swiftHelperImagePath
+import component.ComponentProvider
+import sendmoney.utils.swiftHelperImagePath
 import app.sendmoney.inject2.SendMoneyFragmentInjector
 import javax.inject.Inject
 import app.resources5.LocalizedStrings

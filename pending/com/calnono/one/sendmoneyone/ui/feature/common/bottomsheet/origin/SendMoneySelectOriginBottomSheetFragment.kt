@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.one.components.extension.dismissParentBottomSheet
 import com.calnono.one.sendmoneyone.ui.feature.common.compose.SendMoneySelectionAccountBottomSheetView
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.sendmoney.inject2.SendMoneyFragmentInjector
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

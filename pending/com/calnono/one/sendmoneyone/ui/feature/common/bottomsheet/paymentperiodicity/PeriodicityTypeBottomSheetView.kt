@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.text.style.TextAlign
 import app.option.item.OptionItemAccessibilityBuilder
 import app.option.item.OptionItemDataBuilder
-import optionitem.OptionItemDecorationBuilder
+import app.option.item.OptionItemDecorationBuilder
 import app.option.item.OptionItemInteractionBuilder
 import optionitem.StringFormatter
 import resources.ResourceIds

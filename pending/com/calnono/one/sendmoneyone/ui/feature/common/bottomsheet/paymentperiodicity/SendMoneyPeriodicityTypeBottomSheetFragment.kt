@@ -10,7 +10,7 @@ import com.calnono.one.components.extension.dismissParentBottomSheet
 import com.calnono.one.sendmoney.domain.model.PeriodicityType
 import com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.paymentperiodicity.SendMoneyPeriodicityTypeBottomSheetViewModel.SelectionState.Idle
 import com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.paymentperiodicity.SendMoneyPeriodicityTypeBottomSheetViewModel.SelectionState.Selected
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.sendmoney.inject2.SendMoneyFragmentInjector
 import javax.inject.Inject
 import theme.FlameTheme

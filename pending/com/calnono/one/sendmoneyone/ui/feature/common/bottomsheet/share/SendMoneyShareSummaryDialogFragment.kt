@@ -19,7 +19,7 @@ import com.calnono.one.sendmoneyone.ui.databinding.TransferOneShareSummaryDialog
 import app.sendmoney.mapping.AccountTextFormatter
 import app.sendmoney.mapping.SendMoneyViewHelper
 import app.sendmoney.mapping.TransferItemsMapper
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import dialogsize.setSize
 import app.sendmoney.inject2.SendMoneyFragmentInjector
 import javax.inject.Inject

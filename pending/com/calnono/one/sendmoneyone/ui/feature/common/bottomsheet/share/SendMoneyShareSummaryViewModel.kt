@@ -11,8 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import scope.AppScope
-
+import injection.config.AppScope
 /**
  * The view model is contributed to the ViewModel multibinding in AppScope.
  */

@@ -5,7 +5,7 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import app.sendmoney.mapping.AccountTextFormatter
 import app.sendmoney.mapping.SendMoneyViewHelper
 import app.sendmoney.mapping.TransferItemsMapper
-import injection.Marker
+import app.protection.Marker
 import app.bitmap.BitmapCapturer
 import share.ShareableManager
 import app.store.Store

@@ -66,11 +66,11 @@ import composeutils.shouldOverrideTalkback
 import composeutils.testTagId
 import composeutils.testTagWithDescription
 import composeutils.toAnnotated
-import composeutils.toAnnotatedString
+import accessibility.toAnnotatedString
 import ui.resources2.DrawableIds
 import figures.FiguresAccessibilityBuilder
 import figures.FlameFigures
-import flags.countryFlagUrl
+import app.common.view.countryFlagUrl
 import listitem.highlight.HighlightAccessibilityBuilder
 import listitem.highlight.ItemHighlightDecorationBuilder
 import listitem.highlight.ItemHighlightInteractionBuilder
@@ -84,7 +84,7 @@ import tag.TagDataBuilder
 import tag.TagDecorationBuilder
 import textutils.toSentenceCase
 import transfer.detail.AccountDetailItem
-import transfer.detail.AmountDetailItem
+import melmeren.detail.item.AmountDetailItem
 import transfer.detail.InfoDetailItem
 
 /**

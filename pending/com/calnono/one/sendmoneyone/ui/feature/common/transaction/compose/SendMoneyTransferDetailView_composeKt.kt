@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoneyone.ui.feature.common.transaction.compose
 
-import accessibilityutils.isSwitchAccessEnabled
+import app.common.view.isSwitchAccessEnabled
 import android.view.accessibility.AccessibilityManager
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
@@ -43,7 +43,7 @@ import com.calnono.flame.components.view.button.IconActionButton
 import com.calnono.flame.components.view.v2.shortcut.shortcutgroup.FlameShortcutsRoundedGroupType
 import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import composeutils.isTalkBackOverridden
+import accessibility.isTalkBackOverridden
 import composeutils.withTestTag
 import app.ui.wrapper.FlameImage
 import kotlinx.coroutines.delay
@@ -55,7 +55,7 @@ import shortcutgroup.GroupBuilder
 import shortcutgroup.ShortcutItem
 import textstyle.AppTextStyles
 import transfer.detail.AccountDetailItem
-import transfer.detail.AmountDetailItem
+import melmeren.detail.item.AmountDetailItem
 import transfer.detail.DetailToggleState
 import transfer.detail.InfoDetailItem
 import transfer.detail.TransferDetailItem

@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.favourites.detail.view
 
 import LL.ShareableManager
-import L20.AppScope
+import injection.config.AppScope
 import OO.TransferFormConfig
 import SP.AccountTextFormatter
 import SP.BankIdentifierProvider

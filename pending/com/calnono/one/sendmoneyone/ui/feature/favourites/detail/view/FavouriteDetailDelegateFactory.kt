@@ -1,12 +1,12 @@
 package com.calnono.one.sendmoneyone.ui.feature.favourites.detail.view
 
 import LL.ShareableManager
-import L20.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import OO.TransferFormConfig
 import SP.AccountTextFormatter
 import SP.BankIdentifierProvider
 import SP.SendMoneyViewHelper
-import aW.InstanceFactory
+import dagger.internal.Factory as InstanceFactory
 import com.calnono.one.sendmoneyone.ui.feature.favourites.detail.view.FavouriteDetailDelegate.DefaultFavouriteDetailDelegate
 import app.resources5.LocalizedStrings
 import app.images.CardImageProvider

@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.favourites.detail.view
 
-import L20.InstanceProvider
-import aW.InstanceFactory
+import javax.inject.Provider as InstanceProvider
+import dagger.internal.Factory as InstanceFactory
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.presentation.event.CoreEventBus

@@ -22,7 +22,7 @@ import transferconfig.TransferFormConfig
  * Shared view model of the create payee operative: loads the set-up data and keeps it in the [store]
  * so the following steps can read it.
  */
-@ContributesMultibinding(L20.b_2::class, boundType = ViewModel::class)
+@ContributesMultibinding(injection.config.AppScope::class, boundType = ViewModel::class)
 class CreatePayeeOneSharedViewModel(
     override val store: Store,
     private val setUpCreatePayeesUseCase: SetUpCreatePayeesUseCase,

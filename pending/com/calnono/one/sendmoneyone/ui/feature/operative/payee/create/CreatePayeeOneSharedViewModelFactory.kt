@@ -10,11 +10,11 @@ import transferconfig.TransferFormConfig
  * view model.
  */
 class CreatePayeeOneSharedViewModelFactory(
-    private val sharedDataInterface: L20.a_2<Store>,
-    private val setUpCreatePayeesUseCase: L20.a_2<SetUpCreatePayeesUseCase>,
-    private val safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
-    private val sendMoneyConfig: L20.a_2<TransferFormConfig>
-) : aW.e_2<CreatePayeeOneSharedViewModel> {
+    private val sharedDataInterface: javax.inject.Provider<Store>,
+    private val setUpCreatePayeesUseCase: javax.inject.Provider<SetUpCreatePayeesUseCase>,
+    private val safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+    private val sendMoneyConfig: javax.inject.Provider<TransferFormConfig>
+) : dagger.internal.Factory<CreatePayeeOneSharedViewModel> {
 
     override fun get(): CreatePayeeOneSharedViewModel =
         createViewModel(
@@ -29,10 +29,10 @@ class CreatePayeeOneSharedViewModelFactory(
         // Only wraps the providers; nothing is resolved until get() is called.
         @JvmStatic
         fun createFactory(
-            sharedDataInterface: L20.a_2<Store>,
-            setUpCreatePayeesUseCase: L20.a_2<SetUpCreatePayeesUseCase>,
-            safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
-            sendMoneyConfig: L20.a_2<TransferFormConfig>
+            sharedDataInterface: javax.inject.Provider<Store>,
+            setUpCreatePayeesUseCase: javax.inject.Provider<SetUpCreatePayeesUseCase>,
+            safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+            sendMoneyConfig: javax.inject.Provider<TransferFormConfig>
         ): CreatePayeeOneSharedViewModelFactory =
             CreatePayeeOneSharedViewModelFactory(
                 sharedDataInterface,

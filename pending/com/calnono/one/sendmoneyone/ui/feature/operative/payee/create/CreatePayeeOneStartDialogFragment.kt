@@ -3,7 +3,7 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.payee.create
 import android.content.Context
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.di.ComponentProvider
+import component.ComponentProvider
 import app.sendmoney.inject2.SendMoneyFragmentInjector
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.domain.type.zenredex.ZenredexType

@@ -8,7 +8,7 @@ import tracking2.ScreenTrackers
  * Static setters for the fragment's lateinit fields; each must run before its field is read,
  * because reading an unset lateinit field throws.
  */
-class CreatePayeeOneStartDialogFragmentMembersInjector : ZV.b_2<CreatePayeeOneStartDialogFragment> {
+class CreatePayeeOneStartDialogFragmentMembersInjector : dagger.MembersInjector<CreatePayeeOneStartDialogFragment> {
 
     companion object {
         @JvmStatic

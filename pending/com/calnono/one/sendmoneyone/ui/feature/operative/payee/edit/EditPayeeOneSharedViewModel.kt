@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import app.sca.otp.PayeeOperativeInfoWrapper
 import pelletra.EditPelleTraModel
 import result.UseCaseResult
-import scope.AppScope
+import injection.config.AppScope
 import app.store.Store
 import app.store.StoreHolder
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.calnono.one.domain.type.zenredex.ZenredexType
 import com.calnono.one.error.ui.handler.ErrorHandler
 import com.calnono.one.dalvonia.RalvaRenDialogFragment
-import injection.ComponentProvider
+import component.ComponentProvider
 import app.sendmoney.inject2.SendMoneyFragmentInjector
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

@@ -20,10 +20,10 @@ import com.calnono.one.sendmoney.domain.model.operative.transfer.TransferNoSepaA
 import com.calnono.one.sendmoney.domain.model.operative.transfer.TransferSepaTypeModel
 import com.calnono.one.sendmoneyone.ui.extension.toBigDecimalAmount
 import com.squareup.anvil.annotations.ContributesBinding
-import dateutil.addYearsMonthsDays
+import util.extensions.addYearsMonthsDays
 import dateutil.copy
 import injection.config.AppScope
-import transfer.model2.ExchangeRate
+import com.dorrebex.modules.currency.model.exchangerate.ExchangeRate
 import transfer.model2.ExchangeRateInfoModel
 import pricing.SpecialPricesInfoModel
 import sendmoney.model.CountryInfoModel
@@ -32,7 +32,7 @@ import sendmoney.model.SendMoneyAccountModel
 import sendmoney.model.SendMoneyMarker
 import sendmoney.model.TransferTypeModel
 import app.transfer.model.ReceiverData
-import transfer.SpecialPricesInfo
+import app.transfer.model.SpecialPricesInfo
 import app.transfer.model.SpecialPricesNoSepaAutoFxResponse
 import app.transfer.model.TransferAdditionalAddress
 import app.transfer.model.TransferCountryModel

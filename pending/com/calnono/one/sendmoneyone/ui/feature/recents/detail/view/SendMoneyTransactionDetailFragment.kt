@@ -13,8 +13,8 @@ import sendmoney.model.PdfTemplateHolder
 import sendmoney.model.PdfTemplateModel
 import sendmoney.navigation.handlers.SendMoneyFragmentNavigator
 import pdf.print.PdfGenerator
-import permissionmanager.PermissionRequest
-import permissionmanager.showPermissionManagerFragment
+import app.permissions2.PermissionRequest
+import app.permissions2.showPermissionManagerFragment
 import app.permissions.Permission
 import app.resources5.LocalizedStrings
 import resources.R

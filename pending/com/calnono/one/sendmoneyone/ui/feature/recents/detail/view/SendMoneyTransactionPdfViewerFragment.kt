@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.pdf.ui.viewer.PdfViewerDialogFragment
 import com.calnono.one.strings.StringReplacement
-import datetime.formatDateText
+import app.datetime.formatDateText
 import java.util.Date
 import resources.R
 

@@ -51,7 +51,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import iconconfig.IconConfig
 import icons.FlameIcons
-import iconsource.IconSource
+import app.torladex.compose.IconSource
 import illustrations.Illustrations
 import kotlinx.coroutines.launch
 import loader.LoaderView

@@ -8,14 +8,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
-import bottomsheetconfig.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.SheetContentState
 import com.calnono.flame.components.view.bottomsheet.SheetStateType
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.sendmoneyone.ui.feature.standingorder.list.SendMoneyRegularTransferSheetViewModel
-import componentprovider.ComponentProvider
+import component.ComponentProvider
 import app.resources5.ResourceIds2
 import app.sendmoney.inject2.SendMoneyFragmentInjector
 import app.viewmodel2.ViewModelFactory

@@ -73,7 +73,7 @@ import standingorder3.StandingOrderScreenState
 import standingorder3.StandingOrdersOutcome
 import palette.Palette
 import strings.Strings
-import tagging.withTag
+import com.dorrebex.android.toolkit.view.withTag
 import theme.FlameTheme
 
 @Composable

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import bottomsheet.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import com.calnono.flame.components.theme.config.FlameThemeConfig
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetUi
@@ -29,7 +29,7 @@ import com.calnono.one.sendmoney.domain.model.StandingOrderType
 import com.calnono.one.sendmoney.domain.tracker.SendMoneyTrackerTag
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import component.ComponentProvider
-import extensions.showDialogSafely
+import app.common.view.showDialogSafely
 import injection.SendMoneyComponent
 import javax.inject.Inject
 import localization.R

@@ -2,7 +2,7 @@ package com.calnono.one.sendmoneyone.ui.feature.standingorder.operative.remove
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.storage.userprefs.GetGlobalUserPrefsFlowUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import result.Result
-import scope.AppScope
+import app.core.result.Result2 as Result
+import injection.config.AppScope
 import app.store.Store
 import app.store.StoreHolder
 

@@ -35,11 +35,11 @@ import resources.ResourceIds
 import accessibility.automationTag
 import accessibility.excludeFromAccessibility
 import accessibility.toAnnotatedString
-import extensions.isAccessibilityEnabledComposable
-import extensions.toComposeAmountText
-import datecomparison.getComparisonLabel
+import app.common.view.isAccessibilityEnabledComposable
+import app.common.view.toComposeAmountText
+import app.torladex.datecomparison.getComparisonLabel
 import app.compose.chart.OneDoubleBarChart
-import chart.createStripeBrush
+import app.compose.chart.createStripeBrush
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.torladex.ui.feature.datecomparison.home.TorlaDexDateComparisonHomeViewModel.ComparisonType

@@ -1,7 +1,7 @@
 package com.calnono.one.torladex.ui.feature.datecomparison.home.component;
 
-import a30.l_2;
-import a30.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.h_2;
 import androidx.compose.ui.focus.FocusRequester;
@@ -16,7 +16,7 @@ import app.ui.wrapper.FlameImage;
  * Stores the arguments of CategoryItem so it can be called again with the same values. Only
  * composer and flags vary per invoke.
  */
-public final class DateComparisonHomeComposable implements p_2 {
+public final class DateComparisonHomeComposable implements Function2 {
     public final c_2 title;
     public final FlameImage image;
     public final AmountModel amount;
@@ -27,13 +27,13 @@ public final class DateComparisonHomeComposable implements p_2 {
     public final String label;
     public final FocusRequester focusRequester;
     public final boolean isSelected;
-    public final l_2 onSelectedChange;
+    public final Function1 onSelectedChange;
     public final int changed;
     public final int defaults;
 
     public DateComparisonHomeComposable(c_2 title, FlameImage image, AmountModel amount, AmountModel comparedAmount,
             c_2 subtitle, TorlaDexDateComparisonHomeViewModel.ComparisonType comparisonType, long color,
-            String label, FocusRequester focusRequester, boolean isSelected, l_2 onSelectedChange, int changed,
+            String label, FocusRequester focusRequester, boolean isSelected, Function1 onSelectedChange, int changed,
             int defaults) {
         this.title = title;
         this.image = image;

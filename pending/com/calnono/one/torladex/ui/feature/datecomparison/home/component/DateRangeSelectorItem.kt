@@ -32,7 +32,7 @@ import sysafen.TorlaDexDateRanges
 import automation.automationTag
 import colors.ColorPalette
 import daterange.dateRangeSelector
-import image.ImageSource
+import app.ui.image.ImageSource
 import androidx.compose.material.Text
 
 @Composable

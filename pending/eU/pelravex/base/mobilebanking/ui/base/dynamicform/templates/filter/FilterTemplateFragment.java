@@ -19,7 +19,7 @@ import unnamed.ErrorHandler;
 import unnamed.FeatureSettings;
 import unnamed.FilterPresenter;
 import unnamed.ListController;
-import unnamed.PostRequest;
+import app.protection.PostRequest;
 import unnamed.RefreshMenuItemListener;
 import unnamed.SearchCallback;
 

@@ -13,7 +13,7 @@ import unnamed.BasePresenter;
 import unnamed.DynamicFormController;
 import unnamed.ErrorHandler;
 import unnamed.ListController;
-import unnamed.PostRequest;
+import app.protection.PostRequest;
 import unnamed.SearchEnginePresenter;
 
 /**

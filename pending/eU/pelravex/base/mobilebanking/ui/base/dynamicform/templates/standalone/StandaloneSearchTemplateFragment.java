@@ -9,7 +9,7 @@ import eu.pelravex.base.mobilebanking.ui.base.eValidationError;
 
 import unnamed.BasePresenter;
 import unnamed.ErrorHandler;
-import unnamed.PostRequest;
+import app.protection.PostRequest;
 import unnamed.SearchQuery;
 import unnamed.StandaloneSearchPresenter;
 

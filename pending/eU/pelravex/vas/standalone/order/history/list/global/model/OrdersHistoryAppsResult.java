@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import eu.pelravex.vas.impl.model.SingleQueryResult;
 import eu.pelravex.vas.impl.order.history.OrdersHistoryApps;
 
-import unnamed.ClassParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Result that holds a single OrdersHistoryApps value.

@@ -21,7 +21,7 @@ import es.landatec.apps.mobile.features.garvalix.dalvonia.base.OperativeStepPres
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.Logger
+import app.logging4.Logger2 as Logger
 
 class LastOperativeStepPresenter : OperativeStepPresenter<OperativeStepPresenter.Listener>(), ReloadPgPresenter.Listener {
 

@@ -11,7 +11,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import common.setTransparent
+import app.common.view.setTransparent
 import app.dependencies.ErrorHandlingUseCaseCallback
 import app.zenvevel.flow.GartaZaPresenter
 import app.zenvevel.usecase2.FloatingBannerUseCase

@@ -6,7 +6,7 @@ import com.calnono.one.presentation.navigation.bottombar.BottomBarConfiguration
 import com.calnono.one.lanvodex.ui.feature.webview.ui.RealTimeOfferTracker
 import app.navigation30.NavigationSource
 import es.landatec.apps.mobile.features.shared.pull_offer.web.PdfViewerNavigator
-import injection2.BeanDefinition2
+import app.rest.BeanDefinition2
 import app.intent.IntentNavigator
 import app.messaging.MessagingEventProvider
 import app.navigation23.NavigationResolver

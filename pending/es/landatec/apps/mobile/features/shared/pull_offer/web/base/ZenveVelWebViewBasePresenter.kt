@@ -32,7 +32,7 @@ import es.landatec.apps.mobile.features.shared.pull_offer.web.PdfViewerNavigator
 
 import app.dependencies.ErrorHandlingUseCaseCallback
 import app.activity.result.ColorIds
-import extensions.getColorCompat
+import app.common.view.getColorCompat
 import ui.header.StickyMarker
 import ids.ViewIds
 import app.imagecompression.ImageCompressor

@@ -1,7 +1,7 @@
 package com.calnono.flame.components.view.v2.input.textinput.subcomponents.helpermessage
 
 import androidx.compose.ui.graphics.Color
-import app.ui.typography.ButtonColorScheme
+import theme.ButtonColorScheme
 
 /**
  * Error and Success set an icon test tag; Helper leaves it null. Each color is a lambda run with a

@@ -9,11 +9,11 @@ import app.cards.injection.CardsComponent
 import com.calnono.one.cards.common.tracker.CardsTrackerTag
 import com.calnono.one.cards.ui.feature.operative.selector.fragment.CardSelectorFragment
 import com.calnono.one.presentation.delegate.collectInLifeCycle
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import progressbar.holder.FlameProgressBarHolder
 import resources.ResourceIds
-import tracker.CardsTracker
+import app.cards.tracker.CardsTracker
 
 class RalleLioCardSelectionFragment : CardSelectorFragment() {
 

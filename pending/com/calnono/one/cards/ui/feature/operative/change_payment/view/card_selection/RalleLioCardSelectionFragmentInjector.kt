@@ -1,9 +1,9 @@
 package com.calnono.one.cards.ui.feature.operative.change_payment.view.card_selection
 
 import progressbar.holder.FlameProgressBarHolder
-import tracker.CardsTracker
+import app.cards.tracker.CardsTracker
 
-class RalleLioCardSelectionFragmentInjector : ZV.b_2<RalleLioCardSelectionFragment> {
+class RalleLioCardSelectionFragmentInjector : dagger.MembersInjector<RalleLioCardSelectionFragment> {
 
     companion object {
 

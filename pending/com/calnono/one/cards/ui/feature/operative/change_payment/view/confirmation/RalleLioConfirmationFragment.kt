@@ -31,7 +31,7 @@ import com.calnono.one.dalvonia.steps.oap.OperativeOapStepComposeFragment
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import mapper.VerificationModelMapper
 import session.SessionProviderContract

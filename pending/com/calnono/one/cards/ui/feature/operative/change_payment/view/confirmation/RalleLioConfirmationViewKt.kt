@@ -26,7 +26,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import summary.toFlameOperativeSummaryItems
 import payment.selection.RalleLioSharedState
 import app.resources5.ResourceIds2
-import textformat.toAnnotatedString
+import accessibility.toAnnotatedString
 import app.theme2.AppColorPalette
 import app.ui.wrapper.FlameImage
 

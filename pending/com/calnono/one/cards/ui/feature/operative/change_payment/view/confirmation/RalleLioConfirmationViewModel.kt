@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.bills.state.ProductsError
-import result.Result
+import app.core.result.Result2 as Result
 import app.store.Store
 import app.store.StoreHolder
 import card.transaction.state.NorviVanCountryError
@@ -30,7 +30,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
 import injection.config.AppScope
-
 @ContributesMultibinding(boundType = ViewModel::class, scope = AppScope::class)
 class RalleLioConfirmationViewModel(
     private val sharedDataInterface: Store,

@@ -36,7 +36,7 @@ import com.calnono.one.dalvonia.controller.createViewModelLazy
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.ui.compose.bridge.ComposeFragment
-import component.provider.ComponentProvider
+import component.ComponentProvider
 import operative.action.AmountAndRecipientAction
 import operative.flow.OperativeState
 import progressbar.holder.FlameProgressBarHolder

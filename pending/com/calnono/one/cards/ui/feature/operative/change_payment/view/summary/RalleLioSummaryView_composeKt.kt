@@ -1,7 +1,7 @@
 package com.calnono.one.cards.ui.feature.operative.change_payment.view.summary
 
-import accessibility.isAccessibilityEnabledComposable
-import accessibility.isFontScalingEnabledComposable
+import app.common.view.isAccessibilityEnabledComposable
+import app.common.view.isFontScalingEnabledComposable
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.layout.Arrangement
@@ -43,7 +43,7 @@ import payment.selection.RalleLioSharedState
 import payment.selection.SummaryType
 import changepaymentui.operativeFooterItems
 import changepaymentui.paymentTypeText
-import changepaymentui.toFlameOperativeSummaryItems
+import rallelio.compose.toFlameOperativeSummaryItems
 import colors.OneColors
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec

@@ -11,8 +11,8 @@ import com.calnono.one.helloworld.ui.databinding.FragmentSimpleDiffutilsRecycler
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import componentprovider.ComponentLookup
 import helloworld.di.HelloWorldFragmentInjector
-import extensions.setDefaultThrottledClickListener
-import extensions.showToast
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.showToast
 import faq.list.FaqAdapter
 import javax.inject.Inject
 import app.helloworld.navigation.HelloWorldNavigator

@@ -6,8 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.squareup.anvil.annotations.ContributesMultibinding
 import faq.list.FaqItem
 import javax.inject.Inject
-import scopes.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(scope = AppScope::class, boundType = ViewModel::class)
 class DiffUtilsRecyclerSampleViewModel @Inject constructor() : ViewModel() {
 

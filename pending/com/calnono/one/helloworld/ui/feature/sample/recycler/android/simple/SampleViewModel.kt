@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.squareup.anvil.annotations.ContributesMultibinding
 import icons.Drawables
 import javax.inject.Inject
-import scopes.AppScope
+import injection.config.AppScope
 import app.simplelist.SimpleRecyclerItem
 
 @ContributesMultibinding(boundType = ViewModel::class, scope = AppScope::class)

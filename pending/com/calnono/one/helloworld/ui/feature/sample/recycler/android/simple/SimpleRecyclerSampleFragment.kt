@@ -12,10 +12,10 @@ import bindings.hostFragment
 import com.calnono.one.helloworld.ui.R
 import com.calnono.one.helloworld.ui.databinding.FragmentSimpleRecyclerSampleBinding
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
-import common.showToast
+import app.common.view.showToast
 import helloworld.di.HelloWorldFragmentInjector
 import javax.inject.Inject
-import logging.Logger
+import app.logging4.Logger2 as Logger
 import app.helloworld.navigation.HelloWorldNavigator
 import app.simplelist.SimpleRecyclerAdapter
 import app.simplelist.SimpleRecyclerItem

@@ -16,9 +16,9 @@ import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
 import com.calnono.one.presentation.view.popup.info.InfoPopupFactory
 import com.calnono.one.presentation.view.popup.info.InfoView
-import components.ComponentProvider
+import component.ComponentProvider
 import components.findRootFragment
-import datetime.formatDateText
+import app.datetime.formatDateText
 import app.delegates.ArrowItemDelegate
 import app.delegates.ArrowItemViewHolder
 import app.delegates.SwitchItemDelegate
@@ -27,8 +27,8 @@ import app.delegates.TextItemDelegate
 import app.delegates.TextItemViewHolder
 import helloworld.di.HelloWorldFragmentInjector
 import app.activity.result.DrawableIds
-import extensions.showDialogSafely
-import extensions.showToast
+import app.common.view.showDialogSafely
+import app.common.view.showToast
 import javax.inject.Inject
 import layouts.LayoutIds
 import logging.logDebug

@@ -8,7 +8,7 @@ import com.squareup.anvil.annotations.ContributesMultibinding
 import delegates.diffutils.ArrowItem
 import delegates.diffutils.DelegateItem
 import delegates.diffutils.DelegateLabel
-import delegates.diffutils.SwitchItem
+import app.settings.model.SwitchItem
 import delegates.diffutils.TextItem
 import injection.config.AppScope
 import helloworld.HelloWorldStrings

@@ -10,16 +10,16 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calnono.one.helloworld.ui.databinding.FragmentDelegatesRecyclerSampleBinding
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
-import components.ComponentProvider
+import component.ComponentProvider
 import components.findHostFragment
 import adapters.BannerDelegateAdapter
 import adapters.ImageTextDelegateAdapter
 import adapters.SummaryDelegateAdapter
-import extensions.showToast
+import app.common.view.showToast
 import helloworld.HelloWorldLayouts
 import helloworld.di.HelloWorldFragmentInjector
 import localization.StringLoader
-import logging.logMessage
+import com.calnono.one.pl.blik.contactless.ui.extensions.logMessage
 import app.helloworld.navigation.HelloWorldNavigator
 import app.viewmodel2.ViewModelFactory
 

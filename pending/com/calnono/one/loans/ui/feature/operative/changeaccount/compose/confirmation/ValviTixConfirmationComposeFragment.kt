@@ -22,7 +22,7 @@ import com.calnono.one.dalvonia.controller.OperativeView
 import com.calnono.one.dalvonia.controller.operativeViewModels
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import app.loans.di.LoansInjector
-import extensions.setVisible
+import app.common.view.setVisible
 import app.viewmodel2.ViewModelFactory
 import app.mybusiness.api.AmountAndRecipientAction
 import javax.inject.Inject
@@ -30,15 +30,15 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import progressbar.holder.FlameProgressBarHolder
-import provider.ComponentProvider
+import component.ComponentProvider
 import resources.ResourceIds
-import resources.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import sca.changeaccount.ScaResult
 import views.ValviTixConfirmationListView
 import summary.buildViewState
 import theme.FlameTheme
-import topbar.configureTopBar
-import topbar.showInfoDialog
+import loan.document.configureTopBar
+import loan.document.showInfoDialog
 import views.contentView
 import views.continueButton
 

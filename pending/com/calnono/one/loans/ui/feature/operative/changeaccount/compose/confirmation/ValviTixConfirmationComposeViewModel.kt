@@ -3,7 +3,7 @@ package com.calnono.one.loans.ui.feature.operative.changeaccount.compose.confirm
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.result.Result2
-import app.di.AppScope
+import injection.config.AppScope
 import app.store.Store
 import app.store.StoreHolder
 import com.calnono.one.domain.error.GlobalErrorMapper

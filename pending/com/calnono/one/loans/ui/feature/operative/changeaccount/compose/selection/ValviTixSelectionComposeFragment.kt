@@ -37,8 +37,8 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.strings.StringReplacement
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement as ComposeStringReplacement
-import commonview.setVisible
-import commonview.toComposeAmountText
+import app.common.view.setVisible
+import app.common.view.toComposeAmountText
 import app.loans.di.LoansInjector
 import injection.componentProvider
 import app.mybusiness.api.ComposeFragmentDelegate
@@ -46,12 +46,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import loandocument.configureTopBar
-import loandocument.showInfoDialog
+import loan.document.configureTopBar
+import loan.document.showInfoDialog
 import app.loans.views.SelectedLoanHeaderData
 import app.loans.views.SelectedLoanHeaderTags
 import app.loans.views.SelectedLoanHeaderView
-import loanviews.contentView
+import com.dorrebex.android.toolkit.contentView
 import loanviews.loanSelectableOperativeProductItem
 import progressbar.holder.FlameProgressBarHolder
 import app.resources5.LocalizedStrings

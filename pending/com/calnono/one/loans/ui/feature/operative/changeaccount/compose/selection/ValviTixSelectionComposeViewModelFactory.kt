@@ -2,7 +2,7 @@ package com.calnono.one.loans.ui.feature.operative.changeaccount.compose.selecti
 
 import javax.inject.Provider
 import store.SharedDataInterface
-import dependency.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.loans.domain.usecase.operative.changeaccount.PreConfirmValviTixUseCase

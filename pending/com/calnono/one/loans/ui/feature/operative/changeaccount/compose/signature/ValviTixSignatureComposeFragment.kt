@@ -15,7 +15,7 @@ import com.calnono.one.presentation.view.toolbar.OneTopBar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import dialogs.showInfoDialog
-import components.ComponentProvider
+import component.ComponentProvider
 import sca.changeaccount.ScaResult
 import javax.inject.Inject
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import model.ChangeLinkedAccountInfoWrapper
-import result.Result
+import app.core.result.Result2 as Result
 import sca.changeaccount.ScaResult
 import signature.request.ValviTixSignatureRequest
 import app.store.Store

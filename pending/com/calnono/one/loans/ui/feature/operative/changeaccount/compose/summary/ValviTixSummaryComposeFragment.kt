@@ -39,7 +39,7 @@ import resources.ResourceIds
 import app.ui.wrapper.FlameImage
 import app.viewmodel2.ViewModelFactory
 import analytics2.AnalyticsTracker
-import viewext.setGone
+import app.common.view.setGone
 import text.toPlainAnnotatedString
 import theme.FlameTheme
 import progressbar.holder.FlameProgressBarHolder

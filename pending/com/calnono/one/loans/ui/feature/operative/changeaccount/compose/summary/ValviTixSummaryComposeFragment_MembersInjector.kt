@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.Injector
+import com.zennotor.util.di.Injector
 import share.ShareableManager
 import progressbar.holder.FlameProgressBarHolder
 

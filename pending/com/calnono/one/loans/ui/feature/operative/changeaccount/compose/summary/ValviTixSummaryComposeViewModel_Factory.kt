@@ -1,8 +1,8 @@
 package com.calnono.one.loans.ui.feature.operative.changeaccount.compose.summary
 
-import factory.InstanceFactory
+import dagger.internal.Factory as InstanceFactory
 import app.store.Store
-import injection.config.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 
 class ValviTixSummaryComposeViewModel_Factory(
     private val sharedDataInterface: InstanceProvider<Store>

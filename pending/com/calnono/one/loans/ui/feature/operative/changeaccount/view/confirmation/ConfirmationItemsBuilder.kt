@@ -1,6 +1,6 @@
 package com.calnono.one.loans.ui.feature.operative.changeaccount.view.confirmation
 
-import amount.toComposeAmountText
+import app.common.view.toComposeAmountText
 import androidx.fragment.app.Fragment
 import javax.inject.Inject
 import app.resources5.LocalizedStrings

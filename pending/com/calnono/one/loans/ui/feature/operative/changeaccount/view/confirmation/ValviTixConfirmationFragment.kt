@@ -20,8 +20,8 @@ import com.calnono.one.dalvonia.dialog.createConfirmDialog
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import app.loans.di.LoansInjector
-import dialogs.showDialogSafely
-import injection.ComponentProvider
+import app.common.view.showDialogSafely
+import component.ComponentProvider
 import app.mybusiness.api.ApiComponent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

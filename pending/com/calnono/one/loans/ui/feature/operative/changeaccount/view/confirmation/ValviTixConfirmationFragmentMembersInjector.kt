@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injection.Marker
+import app.protection.Marker
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 

@@ -3,8 +3,8 @@ package com.calnono.one.loans.ui.feature.operative.changeaccount.view.input
 import app.store.Store
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.loans.domain.usecase.operative.changeaccount.PreConfirmValviTixUseCase
-import injection.config.InstanceProvider
-import factory.InstanceFactory
+import javax.inject.Provider as InstanceProvider
+import dagger.internal.Factory as InstanceFactory
 
 class ValviTixInputViewModelFactory(private val preConfirmValviTixUseCase: InstanceProvider<PreConfirmValviTixUseCase>,
                                                private val errorMapper: InstanceProvider<GlobalErrorMapper>,

@@ -22,8 +22,8 @@ import com.calnono.one.dalvonia.dialog.createConfirmDialog
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import app.mybusiness.api.ApiComponent
-import dialogs.showDialogSafely
-import injection.ComponentProvider
+import app.common.view.showDialogSafely
+import component.ComponentProvider
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import layouts.LayoutIds

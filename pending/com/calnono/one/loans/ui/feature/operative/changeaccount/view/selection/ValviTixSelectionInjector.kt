@@ -6,7 +6,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import app.resources5.LocalizedStrings
-import markers.Marker
+import app.protection.Marker
 import app.viewmodel2.ViewModelFactory
 
 /**

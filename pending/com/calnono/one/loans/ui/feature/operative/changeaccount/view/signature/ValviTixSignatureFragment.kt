@@ -14,7 +14,7 @@ import com.calnono.one.loans.ui.feature.operative.changeaccount.view.signature.V
 import com.calnono.one.loans.ui.feature.operative.changeaccount.view.signature.ValviTixSignatureViewModel.Event.OnSignatureValidated
 import analytics2.AnalyticsTracker
 import app.loans.di.LoansInjector
-import app.worker.sync.ComponentProvider
+import component.ComponentProvider
 import androidx.lifecycle.lifecycleScope
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

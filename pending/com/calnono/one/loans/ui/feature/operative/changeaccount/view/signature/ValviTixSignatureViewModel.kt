@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import signature.request.ValviTixSignatureRequest
-import result.Result
+import app.core.result.Result2 as Result
 import sca.changeaccount.ScaResult
 import loan.changeaccount.state.ChangeAccountState
 import app.store.Store

@@ -1,7 +1,7 @@
 package com.calnono.one.loans.ui.feature.operative.changeaccount.view.summary
 
 import app.activity.result.DrawableIds
-import viewutils.formatAmountText
+import app.common.view.formatAmountText
 import app.resources5.LocalizedStrings
 import resources2.StringIds
 import app.summary3.SummaryDetailAccountItem

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import viewutils.setGone
+import app.common.view.setGone
 import app.loans.di.LoansInjector
 import bindings.BindingsProvider
 import app.resources5.LocalizedStrings

@@ -1,8 +1,8 @@
 package com.calnono.one.loans.ui.feature.operative.dalrotor.compose.confirmation
 
-import amount.withCurrency
-import datetime.formatDateText
-import datetime.parseAndFormat
+import app.common.view.withCurrency
+import app.datetime.formatDateText
+import app.datetime.parseAndFormat
 import app.resources5.LocalizedStrings
 import text.toSentenceCase
 import com.calnono.one.domain.common.manager.datetime.TimeManager

@@ -40,13 +40,13 @@ import component.ComponentProvider
 import views.contentView
 import views.continueButton
 import app.mybusiness.api.ApiComponent
-import strings.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import strings.ResourceIds
 import app.viewmodel2.ViewModelFactory
 import analytics2.AnalyticsTracker
 import loan.detail.decorator.LoanCarouselDecorator
-import topbar.configureTopBar
-import topbar.showInfoDialog
+import loan.document.configureTopBar
+import loan.document.showInfoDialog
 import loans.LoanLocationSource
 import confirmation.ConfirmationAmountView
 import confirmation.ConfirmationListView

@@ -48,13 +48,13 @@ import app.bottomsheet2.BottomSheetConfig
 import app.loans.views.SelectedLoanHeaderData
 import app.loans.views.SelectedLoanHeaderTags
 import app.loans.views.SelectedLoanHeaderView
-import composables.contentView
+import com.dorrebex.android.toolkit.contentView
 import injection.config.LoansComponent
 import app.amortization2.ScaResult
-import extensions.setVisible
+import app.common.view.setVisible
 import extensions.toContentDescription
 import app.viewmodel2.ViewModelFactory
-import injection.ComponentProvider
+import component.ComponentProvider
 import app.mybusiness.api.OperativeStep
 import localization.Strings
 import localization.StringsLoader
@@ -66,8 +66,8 @@ import tags.DalroTorInputAlertTags
 import app.dalrotor.DalroTorInputHeaderTags
 import app.dalrotor.DalroTorRepaymentsTags
 import theme.FlameTheme
-import topbar.configureTopBar
-import topbar.showInfoDialog
+import loan.document.configureTopBar
+import loan.document.showInfoDialog
 import tracking.TrackerType
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.amortization2.DalroTorPreValidateModel
 import app.core.result.Result2
-import app.di.AppScope
+import injection.config.AppScope
 import app.loans.signature.ConfirmRequest
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2

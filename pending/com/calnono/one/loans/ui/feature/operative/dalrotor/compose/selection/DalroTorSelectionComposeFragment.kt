@@ -37,14 +37,14 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.strings.StringReplacement
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement as ComposeStringReplacement
-import components.contentView
+import com.dorrebex.android.toolkit.contentView
 import components.loanSelectableOperativeProductItem
 import app.loans.di.LoansInjector
 import app.amortization2.ScaResult
-import extensions.hide
+import com.dorrebex.android.toolkit.bottomsheet.hide
 import extensions.toFormattedAmount
 import app.viewmodel2.ViewModelFactory
-import injection.ComponentProvider
+import component.ComponentProvider
 import app.mybusiness.api.ApiComponent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterIsInstance
@@ -56,8 +56,8 @@ import navigation.closeOperative
 import navigation.configureTopBar
 import progressbar.holder.FlameProgressBarHolder
 import textutils.asAnnotatedString
-import textutils.color
-import textutils.toAnnotatedString
+import accessibility.color
+import accessibility.toAnnotatedString
 import theme.FlameTheme
 
 class DalroTorSelectionComposeFragment : ComposeFragment(), ApiComponent {

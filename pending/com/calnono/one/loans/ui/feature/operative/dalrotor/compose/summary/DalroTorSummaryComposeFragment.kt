@@ -40,7 +40,7 @@ import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import loan.detail.decorator.LoanCarouselDecorator
 import injection.config.ComponentHolder
-import icons.IconSource
+import app.torladex.compose.IconSource
 import app.loans.di.LoansInjector
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterIsInstance
@@ -51,11 +51,11 @@ import app.resources5.LocalizedStrings
 import localization.R
 import operative.flow.OperativeState
 import progressbar.holder.FlameProgressBarHolder
-import sharing.ShareableManager
+import share.ShareableManager
 import textutils.asAnnotatedString
-import textutils.toAnnotatedString
+import accessibility.toAnnotatedString
 import theme.FlameTheme
-import viewextensions.gone
+import com.calnono.one.components.extension.gone
 import app.viewmodel2.ViewModelFactory
 import drawables.R as DrawablesR
 

@@ -2,18 +2,18 @@ package com.calnono.one.loans.ui.feature.operative.dalrotor.compose.summary
 
 import accessibility.toAnnotatedString
 import amount.toComposeAmountText
-import amount.withCurrency
+import app.common.view.withCurrency
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager.TimeFormat
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.loans.domain.model.operative.dalrotor.AmortizationTypeModel
-import datetime.formatDateText
-import datetime.parseAndFormat
+import app.datetime.formatDateText
+import app.datetime.parseAndFormat
 import loan.detail.decorator.LoanCarouselDecorator
 import resources.StringIds
-import resources.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import text.toSentenceCase
 import java.util.Date
 

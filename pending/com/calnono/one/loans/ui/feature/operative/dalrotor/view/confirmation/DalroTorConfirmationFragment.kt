@@ -41,7 +41,7 @@ import layouts.LoansLayouts
 import loans.LoanLocationSource
 import app.lanvodex.RealTimeOffer
 import app.lanvodex.Render
-import rto.isRtoEnabled
+import offers2.isRtoEnabled
 import app.amortization2.ScaResult
 import app.resources5.LocalizedStrings
 import resources2.StringIds

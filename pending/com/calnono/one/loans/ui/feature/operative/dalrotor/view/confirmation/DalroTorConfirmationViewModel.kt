@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
-import result.Result
+import app.core.result.Result2 as Result
 import app.loans.signature.ConfirmRequest
 import app.store.Store
 import app.store.StoreHolder

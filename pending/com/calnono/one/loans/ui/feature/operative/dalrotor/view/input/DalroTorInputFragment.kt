@@ -35,10 +35,10 @@ import com.calnono.one.presentation.view.popup.info.InfoView
 import component.ComponentProvider
 import design.R as DesignR
 import app.loans.di.LoansInjector
-import extensions.currencyIconForCode
-import extensions.formatAmountText
-import extensions.getColorCompat
-import extensions.showDialogSafely
+import app.common.view.currencyIconForCode
+import app.common.view.formatAmountText
+import app.common.view.getColorCompat
+import app.common.view.showDialogSafely
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

@@ -19,8 +19,8 @@ import com.calnono.one.dalvonia.controller.activityScopedEntryPoint
 import com.calnono.one.dalvonia.dialog.createCancelDialog
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injection.config.ComponentProvider
-import dialogutils.showDialogSafely
+import component.ComponentProvider
+import app.common.view.showDialogSafely
 import app.mybusiness.api.ApiComponent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import analytics2.AnalyticsTracker
 import app.amortization2.ScaResult
-import components.ComponentProvider
+import component.ComponentProvider
 import app.loans.di.LoansInjector
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.ErrorHandler

@@ -1,13 +1,13 @@
 package com.calnono.one.loans.ui.feature.operative.dalrotor.view.summary
 
 import loans.ui.dalrotor.DalroTorState
-import amountformat.formatAmountText
+import app.common.view.formatAmountText
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.loans.domain.model.operative.dalrotor.AmortizationTypeModel
 import com.calnono.one.loans.ui.automatictest.LoansTag.AMORTIZATION_SCREEN_TAG
 import com.calnono.one.loans.ui.automatictest.LoansTag.PARTIAL_AMORTIZATION
-import datetime.formatDateText
-import datetime.parseAndFormat
+import app.datetime.formatDateText
+import app.datetime.parseAndFormat
 import app.activity.result.DrawableIds
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2

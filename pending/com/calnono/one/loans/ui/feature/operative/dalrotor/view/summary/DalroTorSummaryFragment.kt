@@ -18,7 +18,7 @@ import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.view.summary.SummaryDetailView
 import com.calnono.one.presentation.view.toolbar.GenericToolbar
-import components.ComponentProvider
+import component.ComponentProvider
 import app.loans.di.LoansInjector
 import javax.inject.Inject
 import layouts.LoansLayouts
@@ -27,9 +27,9 @@ import resources2.StringIds
 import operative.flow.OperativeState
 import progressbar.holder.CustomProgressBarHolder
 import app.ui.lifecycle.BackPressHandler
-import sharing.ShareableManager
+import share.ShareableManager
 import app.viewmodel2.ViewModelFactory
-import views.setGone
+import app.common.view.setGone
 
 /**
  * Summary screen of the partial amortization operative. It implements both back-handling

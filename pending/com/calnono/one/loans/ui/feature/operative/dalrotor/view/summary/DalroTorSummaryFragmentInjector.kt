@@ -5,7 +5,7 @@ import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import injection.FieldInjector
 import app.resources5.LocalizedStrings
 import progressbar.holder.CustomProgressBarHolder
-import sharing.ShareableManager
+import share.ShareableManager
 import app.viewmodel2.ViewModelFactory
 
 class DalroTorSummaryFragmentInjector : FieldInjector<DalroTorSummaryFragment> {

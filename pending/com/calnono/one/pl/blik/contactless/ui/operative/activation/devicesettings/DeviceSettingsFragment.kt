@@ -22,7 +22,7 @@ import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import component.ComponentProvider
 import devicesettings.DeviceSettingsScreen
-import extensions.setGone
+import app.common.view.setGone
 import app.blik.di.BlikInjector
 import javax.inject.Inject
 import app.ui.lifecycle.BackPressHandler

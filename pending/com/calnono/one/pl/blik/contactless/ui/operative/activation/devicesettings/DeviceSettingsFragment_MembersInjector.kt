@@ -3,7 +3,7 @@ package com.calnono.one.pl.blik.contactless.ui.operative.activation.devicesettin
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injection.MembersInjector
+import dagger.MembersInjector
 import progressbar.holder.CustomProgressBarHolder
 
 /**

@@ -2,7 +2,7 @@ package com.calnono.one.pl.blik.contactless.ui.operative.activation.devicesettin
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.di.AppScope
+import injection.config.AppScope
 import app.loadable.Loadable
 import com.squareup.anvil.annotations.ContributesMultibinding
 import contactless.api.PaymentAppRepository

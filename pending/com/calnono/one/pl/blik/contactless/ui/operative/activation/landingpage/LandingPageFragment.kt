@@ -15,7 +15,7 @@ import com.calnono.one.pl.blik.contactless.ui.operative.activation.registration.
 import com.calnono.one.pl.ui.extension.ToolbarAccessibility
 import com.calnono.one.pl.ui.extension.setAccessibilityPaneTitle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import components.ComponentProvider
+import component.ComponentProvider
 import app.blik.di.BlikInjector
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
@@ -30,7 +30,7 @@ import app.stepper.Step
 import app.stepper.StepImpl
 import theme.FlameTheme
 import app.viewmodel2.ViewModelFactory
-import views.setGone
+import app.common.view.setGone
 
 class LandingPageFragment : ComposeFragment(), Step {
 

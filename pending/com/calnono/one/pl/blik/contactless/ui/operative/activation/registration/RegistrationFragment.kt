@@ -17,10 +17,10 @@ import com.calnono.one.pl.ui.extension.setupGenericToolbar
 import com.calnono.one.pl.ui.operative.OapComposeFragment
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import components.ComponentProvider
+import component.ComponentProvider
 import app.blik.di.BlikInjector
 import app.logging3.Logger2
-import modal.showConfirmationModal
+import app.modal.showConfirmationModal
 import operative.flow.OperativeState
 import progressbar.holder.CustomProgressBarHolder
 import com.calnono.one.pl.ui.operative.OapHost
@@ -29,7 +29,7 @@ import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import theme.FlameTheme
 import app.viewmodel2.ViewModelFactory
-import views.setGone
+import app.common.view.setGone
 
 class RegistrationFragment : OapComposeFragment(), OapHost, BackPressHandler {
 

@@ -3,7 +3,7 @@ package com.calnono.one.pl.blik.contactless.ui.operative.activation.registration
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import app.resources5.LocalizedStrings
-import injection.Marker
+import app.protection.Marker
 import stepbar.StepBarManager
 
 /**

@@ -2,7 +2,7 @@ package com.calnono.one.pl.blik.contactless.ui.operative.activation.registration
 
 import injection.config.AppScope
 import logging.Logger
-import results.Result
+import app.core.result.Result2 as Result
 import uistate.AmountAndRecipientAction
 import app.uistate.UiState
 import androidx.lifecycle.ViewModel
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.launch
-import util.logTag
+import util.extensions.logTag
 
 @ContributesMultibinding(scope = AppScope::class, boundType = ViewModel::class)
 class RegistrationViewModel(

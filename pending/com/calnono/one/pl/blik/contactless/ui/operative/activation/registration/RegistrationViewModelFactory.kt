@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.contactless.ui.operative.activation.registration
 
-import providers.Provider
+import javax.inject.Provider
 import dagger.internal.Factory
 import app.listener2.ActionListener
 import eventbus.EventBus

@@ -3,7 +3,7 @@ package com.calnono.one.pl.blik.contactless.ui.operative.activation.tutorial
 import annotations.MethodMarker
 import dagger.internal.Factory
 import com.calnono.one.pl.blik.contactless.ui.operative.activation.devicesettings.DeviceConditions
-import providers.Provider
+import javax.inject.Provider
 
 class TutorialViewModelProvider(
     private val deviceSettingsProvider: Provider<DeviceConditions>,

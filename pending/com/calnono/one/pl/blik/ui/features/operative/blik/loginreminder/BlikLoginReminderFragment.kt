@@ -26,13 +26,13 @@ import localization.R
 import app.stepper.Step
 import app.stepper.StepImpl
 import app.viewmodel2.ViewModelFactory
-import extensions.setGone
-import logging.Logger
+import app.common.view.setGone
+import app.logging3.Logger2 as Logger
 import analytics2.AnalyticsTracker
 import app.blik.injection.BlikComponent
 import operative.flow.OperativeState
 import progressbar.holder.CustomProgressBarHolder
-import injection.ComponentProvider
+import component.ComponentProvider
 import theme.FlameTheme
 import javax.inject.Inject
 

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.blik.injection.BlikComponent
-import views.setGone
-import dynatrace.screenLogger
+import app.common.view.setGone
+import app.logging3.screenLogger
 import app.viewmodel2.ViewModelFactory
 import app.resources10.LayoutIds
 import app.resources5.LocalizedStrings
@@ -30,9 +30,9 @@ import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import dialogs.showGenericDialog
 import javax.inject.Inject
-import upstep.hasUpStep
+import oap.injection.hasUpStep
 import operative.flow.OperativeState
-import injection.ComponentProvider
+import component.ComponentProvider
 import permission.PermissionChecker
 import progressbar.holder.CustomProgressBarHolder
 import bank.account.list.BankAccountListAdapter

@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker
 import annotations.MethodMarker
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injection.Injector
+import com.zennotor.util.di.Injector
 import app.resources5.LocalizedStrings
 import permission.PermissionChecker
 import progressbar.holder.CustomProgressBarHolder

@@ -32,7 +32,7 @@ import app.blik.confirmation.CyveRenConfirmationViewState
 import app.blik.confirmation.NavigationEvent
 import injection.config.ComponentHolder
 import dynatrace.DynatraceLogger
-import dynatrace.screenLogger
+import app.logging3.screenLogger
 import icons.Drawables
 import app.blik.injection.BlikComponent
 import javax.inject.Inject
@@ -42,7 +42,7 @@ import app.resources5.LocalizedStrings
 import com.calnono.one.pl.ui.operative.OapHost
 import operative.flow.OperativeState
 import progressbar.holder.CustomProgressBarHolder
-import viewextensions.setGone
+import app.common.view.setGone
 import app.viewmodel2.ViewModelFactory
 
 class CyveRenConfirmationFragment :

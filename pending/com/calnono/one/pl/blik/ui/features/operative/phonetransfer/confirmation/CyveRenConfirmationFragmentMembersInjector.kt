@@ -5,7 +5,7 @@ import annotations.MethodMarker
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injection.Injector
+import com.zennotor.util.di.Injector
 import app.resources5.LocalizedStrings
 import progressbar.holder.CustomProgressBarHolder
 import app.viewmodel2.ViewModelFactory

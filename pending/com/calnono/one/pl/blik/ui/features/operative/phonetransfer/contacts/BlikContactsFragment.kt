@@ -37,8 +37,8 @@ import blik.contacts.BlikUserItemAdapterDelegate
 import app.sticky.StickyHeaderDecoration
 import dynatrace.DynatraceScreenLogger
 import dynatrace.Logger
-import dynatrace.logFocusChange
-import dynatrace.screenLogger
+import app.logging3.logFocusChange
+import app.logging3.screenLogger
 import injection.injectFromApplication
 import java.math.BigDecimal
 import javax.inject.Inject
@@ -56,9 +56,9 @@ import blik.state.BlikContactsViewState
 import app.stepper.Step
 import app.blik.transfer2.CyveRenUiModel
 import app.viewmodel2.ViewModelFactory
-import views.clearText
-import views.setDefaultThrottledClickListener
-import views.setGone
+import app.common.view.clearText
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setGone
 import views.setupScrollOnFocus
 
 internal class BlikContactsFragment :

@@ -2,7 +2,7 @@ package com.calnono.one.pl.blik.ui.features.operative.phonetransfer.contacts
 
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
-import app.members.MembersInjector
+import dagger.MembersInjector
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.components.manager.loader.LoadingFragmentManager

@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.result.Outcome
-import app.injection.AppScope
+import injection.config.AppScope
 import app.logging.Logger
 import blik2.BlikDeviceContactModel
 import blik.state.BlikContactsViewState

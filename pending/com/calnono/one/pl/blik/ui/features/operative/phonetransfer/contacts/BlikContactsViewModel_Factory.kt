@@ -3,7 +3,7 @@ package com.calnono.one.pl.blik.ui.features.operative.phonetransfer.contacts
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
 import dagger.internal.Factory
-import app.injection.Provider
+import javax.inject.Provider
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.usecase.FetchBlikContactsUseCase

@@ -44,8 +44,8 @@ import com.calnono.one.presentation.view.input.generic.GenericEditText
 import com.calnono.one.presentation.view.input.numeric.AmountEditText
 import app.res2.DrawableIds
 import dynatrace.handleFocusChange
-import dynatrace.screenLogger
-import injection.ComponentProvider
+import app.logging3.screenLogger
+import component.ComponentProvider
 import app.mybusiness.api.ApiComponent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -56,15 +56,15 @@ import app.intent.IntentNavigator
 import operativedialog.showCloseOperativeDialog
 import operative.flow.OperativeState
 import permission.PermissionChecker
-import phoneformat.calculateCursorPosition
+import ui.phone.format.calculateCursorPosition
 import progressbar.holder.CustomProgressBarHolder
 import app.stepper.Step
 import ui.inputfield.TextInputView
-import textwatcher.SimpleTextWatcher
+import app.text2.SimpleTextWatcher
 import app.blik.transfer2.CyveRenUiModel
-import viewextensions.setAccessibilityInfo
-import viewextensions.setDefaultThrottledClickListener
-import viewextensions.setGone
+import app.common.view.setAccessibilityInfo
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setGone
 import app.viewmodel2.ViewModelFactory
 
 /**

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import phone.extractDigits
+import ui.phone.format.extractDigits
 import phone.formatPhoneNumber
 
 @ContributesMultibinding(

@@ -48,9 +48,9 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.view.list.HorizontalButtonListAdapter
 import com.calnono.one.presentation.view.list.OperativeSummaryButtonsAdapter
 import com.calnono.one.presentation.view.summary.SummaryDetailView
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import dynatrace.DynatraceScreenLogger
-import dynatrace.screenLogger
+import app.logging3.screenLogger
 import icons.R as IconsR
 import javax.inject.Inject
 import kotlin.properties.ReadWriteProperty
@@ -66,13 +66,13 @@ import operative.flow.OperativeState
 import permission.PermissionChecker
 import permissions.AppPermission
 import progressbar.holder.CustomProgressBarHolder
-import retry.RetryListener
+import pl.soltenix.wallet.ui.RetryListener
 import app.intent.IntentNavigator
 import share.ShareableManager
 import app.blik.view.PhoneTransferShareView
 import app.store.Store
 import app.store.StoreHolder
-import viewext.gone
+import com.calnono.one.components.extension.gone
 import viewext.showDialog
 import app.viewmodel2.ViewModelFactory
 

@@ -6,7 +6,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injection.Injector
+import com.zennotor.util.di.Injector
 import app.intent.IntentNavigator
 import permission.PermissionChecker
 import progressbar.holder.CustomProgressBarHolder

@@ -23,14 +23,14 @@ import com.calnono.one.pl.blik.ui.features.operative.registeralias.confirmation.
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.view.stepbar.CustomProgressBar
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import extensions.back
-import extensions.setVisible
+import app.common.view.setVisible
 import app.blik.injection.BlikComponent
 import javax.inject.Inject
 import app.resources5.LocalizedStrings
 import localization.R
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import operative.OperativeResult
 import progressbar.holder.CustomProgressBarHolder
 import com.calnono.one.stepper.controller.StepperController

@@ -10,9 +10,9 @@ import com.calnono.one.pl.blik.domain.model.BlikTransactionModel
 import com.calnono.one.pl.blik.domain.model.nocodepaymentsv2.AliasValueTypeModel
 import com.calnono.one.pl.blik.domain.usecase.nocodepaymentsv2.BtsRegisterOcAliasUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
-import dateutil.addDays
+import app.common.view.addDays
 import app.blik.effect.BlikEffect
-import extensions.logTag
+import util.extensions.logTag
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logger.Logger
-import result.Result
-import scope.AppScope
+import app.core.result.Result2 as Result
+import injection.config.AppScope
 import app.norriza.NorriZaOcAliasViewState
 
 @ContributesMultibinding(

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.ui.features.operative.registeralias.confirmation
 
-import providers.Provider
+import javax.inject.Provider
 import dagger.internal.Factory
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.error.GlobalErrorMapper

@@ -17,9 +17,9 @@ import com.calnono.one.pl.blik.domain.model.BlikTransactionModel
 import com.calnono.one.pl.blik.domain.tagging.ocalias.BlikOcAliasTag
 import com.calnono.one.pl.blik.ui.features.operative.blik.BlikSharedViewModel
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import navigation.ComposeNavigationListener
 import operative.flow.OperativeState
 import app.resources5.LocalizedStrings

@@ -30,16 +30,16 @@ import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.view.input.generic.GenericEditText
 import com.calnono.one.presentation.view.toolbar.GenericToolbar
-import dialog.showGenericDialog
-import injection.ComponentProvider
+import com.calnono.one.pl.ui.view.dialog.showGenericDialog
+import component.ComponentProvider
 import javax.inject.Inject
 import app.resources10.LayoutIds
 import app.logging3.DynatraceLogger
-import logging.logFocusChange
+import app.logging3.logFocusChange
 import app.resources5.LocalizedStrings
 import strings.StringIds
 import app.viewmodel2.ViewModelFactory
-import views.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 
 internal class BlikOtherCustomerAliasFragment : Fragment(LayoutIds.fragmentBlikOtherCustomerAlias), BackPressHandler {
 

@@ -12,7 +12,7 @@ import com.calnono.one.pl.blik.domain.usecase.ChangeBlikPspAliasLabelUseCase
 import com.calnono.one.pl.blik.ui.features.settings.other.customeralias.BlikOtherCustomerAliasViewState.LabelValidationState
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-import extensions.logTag
+import util.extensions.logTag
 import java.util.regex.Pattern
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.catch

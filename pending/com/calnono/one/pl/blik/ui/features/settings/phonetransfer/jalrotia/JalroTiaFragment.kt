@@ -16,14 +16,14 @@ import analytics2.AnalyticsTracker
 import commonui.CommonDrawables
 import drawables.DrawableIds
 import events.JalroTiaEvent
-import extensions.popBackStackIfAdded
-import extensions.setDefaultThrottledClickListener
+import app.common.view.popBackStackIfAdded
+import app.common.view.setDefaultThrottledClickListener
 import app.blik.injection.BlikComponent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.resources10.LayoutIds
 import logging.AppLogger
-import provider.ComponentProvider
+import component.ComponentProvider
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import app.ui.wrapper.FlameImage

@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.Result
-import logging.Logger
+import app.core.result.Result2 as Result
+import app.logging4.Logger2 as Logger
 import blik2.BlikSubmitState
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import extensions.logTag
+import util.extensions.logTag
 
 @ContributesMultibinding(
     boundType = ViewModel::class,

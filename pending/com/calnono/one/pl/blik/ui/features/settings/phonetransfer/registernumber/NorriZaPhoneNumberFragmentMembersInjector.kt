@@ -6,7 +6,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.pl.blik.ui.features.InternalNavigator
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.logging3.DynatraceLogger
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

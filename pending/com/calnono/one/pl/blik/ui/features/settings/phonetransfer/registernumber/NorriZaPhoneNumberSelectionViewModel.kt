@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import blik2.BlikBankAccountModel
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-
 @ContributesMultibinding(scope = AppScope::class, boundType = ViewModel::class)
 class NorriZaPhoneNumberSelectionViewModel : ViewModel() {
     /**

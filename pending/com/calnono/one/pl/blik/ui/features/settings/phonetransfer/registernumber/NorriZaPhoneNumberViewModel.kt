@@ -24,8 +24,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import blik.registration.state.NorriZaPhoneNumberViewState
 import cards.repayment.result.RepaymentResult
-import scope.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(scope = AppScope::class, boundType = ViewModel::class)
 class NorriZaPhoneNumberViewModel(
     private val fetchBankAccountsUseCase: FetchBlikCustomerBankAccountsUseCase,

@@ -18,13 +18,13 @@ import com.calnono.one.pl.blik.ui.features.settings.phonetransfer.selectbankacco
 import blik.SelectBlikBankAccountViewState
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import components.ComponentProvider
+import component.ComponentProvider
 import app.blik.injection.BlikComponent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.resources10.LayoutIds
 import app.logging3.DynatraceLogger
-import navigation.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import app.viewmodel2.ViewModelFactory

@@ -6,7 +6,7 @@ import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.pl.blik.ui.features.InternalNavigator
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injection.MembersInjector
+import dagger.MembersInjector
 
 class SelectBlikBankAccountFragment_MembersInjector : MembersInjector<SelectBlikBankAccountFragment> {
 

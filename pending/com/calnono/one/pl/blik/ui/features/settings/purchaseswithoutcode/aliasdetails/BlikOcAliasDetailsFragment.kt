@@ -33,7 +33,7 @@ import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.strings.StringReplacement
 import app.activity.result.DrawableIds
 import app.ui.wrapper.FlameImage
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.resources10.LayoutIds
@@ -44,9 +44,9 @@ import state.BlikOcAliasDetailsViewState
 import app.ui.tooltip.TooltipDialogFactory
 import app.ui.tooltip.TooltipViewModel
 import app.viewmodel2.ViewModelFactory
-import views.setDefaultThrottledClickListener
-import views.setGone
-import views.setVisible
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setGone
+import app.common.view.setVisible
 
 class BlikOcAliasDetailsFragment : Fragment(LayoutIds.fragment_blik_oc_alias_details) {
     @Inject

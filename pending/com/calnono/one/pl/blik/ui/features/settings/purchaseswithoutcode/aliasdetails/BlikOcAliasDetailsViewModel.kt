@@ -8,9 +8,9 @@ import androidx.lifecycle.viewModelScope
 import app.blik.alias.AliasDetailsState
 import app.common.view.addDays
 import app.config3.DeviceInfo
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.datetime.formatDateText
-import app.di.AppScope
+import injection.config.AppScope
 import app.logging.Logger
 import app.resources5.LocalizedStrings
 import blik2.BlikOcAliasModel

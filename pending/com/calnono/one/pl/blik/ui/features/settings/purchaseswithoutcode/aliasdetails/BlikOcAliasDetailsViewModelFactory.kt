@@ -3,12 +3,12 @@ package com.calnono.one.pl.blik.ui.features.settings.purchaseswithoutcode.aliasd
 import analytics2.AnalyticsTracker
 import app.config3.DeviceInfo
 import app.resources5.LocalizedStrings
-import factory.InstanceFactory
+import dagger.internal.Factory as InstanceFactory
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.pl.blik.domain.usecase.RegisterOcAliasUseCase
 import com.calnono.one.pl.ui.util.DeviceIdSource
-import provider.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 
 public class BlikOcAliasDetailsViewModelFactory(
   private val registerOcAliasUseCaseProvider: InstanceProvider<RegisterOcAliasUseCase>,

@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.blik.aliasexpiration.AliasRequestMapper
-import result.Result
-import logging.Logger
+import app.core.result.Result2 as Result
+import app.logging4.Logger2 as Logger
 import blik2.BlikOcAliasModel
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import extensions.logTag
+import util.extensions.logTag
 
 @ContributesMultibinding(
     boundType = ViewModel::class, scope = AppScope::class

@@ -14,7 +14,7 @@ import design.FontIds
 import app.activity.result.IdIds
 import design.LayoutIds
 import app.resources5.LocalizedStrings
-import themes.getColorCompat
+import app.common.view.getColorCompat
 
 import com.calnono.one.pl.blik.ui.features.settings.purchaseswithoutcode.changeexpirationdate.state.OcAliasExpirationTime
 

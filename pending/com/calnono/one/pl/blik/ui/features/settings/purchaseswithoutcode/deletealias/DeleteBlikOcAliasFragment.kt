@@ -33,7 +33,7 @@ import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.activity.result.DrawableIds
 import app.ui.wrapper.FlameImage
 import app.blik.injection.BlikComponent
@@ -44,8 +44,8 @@ import app.logging3.DynatraceLogger
 import app.resources5.LocalizedStrings
 import resources.StringIds
 import app.ui.tooltip.TooltipViewModel
-import viewext.popBackStackIfAdded
-import viewext.setDefaultThrottledClickListener
+import app.common.view.popBackStackIfAdded
+import app.common.view.setDefaultThrottledClickListener
 import app.viewmodel2.ViewModelFactory
 
 /**

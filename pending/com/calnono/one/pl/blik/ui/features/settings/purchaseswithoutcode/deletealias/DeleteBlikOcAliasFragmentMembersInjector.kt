@@ -10,7 +10,7 @@ import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.pl.blik.ui.features.InternalNavigator
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injection.Marker
+import app.protection.Marker
 
 /**
  * Each method hands one dependency to the matching setter of a DeleteBlikOcAliasFragment passed

@@ -16,7 +16,7 @@ import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.navigation.NavigationCommands
 import app.blik.injection.BlikComponent
 import javax.inject.Inject
-import provider.ComponentProvider
+import component.ComponentProvider
 import app.resources10.LayoutIds
 import app.ui.tooltip.TooltipViewModel
 import app.viewmodel2.ViewModelFactory

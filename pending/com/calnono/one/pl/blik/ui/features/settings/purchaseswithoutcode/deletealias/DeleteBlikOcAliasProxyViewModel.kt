@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.result.Result2
 import blik2.BlikOcAliasModel
-import scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.usecase.FetchActiveOcAliasesUseCase

@@ -1,12 +1,12 @@
 package com.calnono.one.pl.blik.ui.features.settings.purchaseswithoutcode.deletealias
 
 import injection.config.AppScope
-import alias.AliasModelMapper
+import blik.aliasmapping.AliasModelMapper
 import analytics2.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.Result
-import logging.Logger
+import app.core.result.Result2 as Result
+import app.logging4.Logger2 as Logger
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import blik2.BlikOcAliasModel
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import extensions.logTag
+import util.extensions.logTag
 
 /**
  * Registered in the AppScope multibinding under the ViewModel type.

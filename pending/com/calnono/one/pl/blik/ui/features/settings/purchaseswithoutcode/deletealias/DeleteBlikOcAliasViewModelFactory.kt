@@ -7,7 +7,7 @@ import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.pl.blik.domain.usecase.UnregisterOcAliasUseCase
 
 import app.resources5.LocalizedStrings
-import alias.AliasModelMapper
+import blik.aliasmapping.AliasModelMapper
 import analytics2.AnalyticsTracker
 
 /**

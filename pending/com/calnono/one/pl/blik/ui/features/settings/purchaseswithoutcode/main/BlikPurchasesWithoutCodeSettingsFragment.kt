@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.blik.injection.BlikComponent
 import app.common.view.popBackStackIfAdded
-import app.injection.ComponentProvider
+import component.ComponentProvider
 import alias2.AliasListAdapter
 import purchases.alias.OcAliasItem
 import app.resources5.LocalizedStrings

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.ui.features.settings.purchaseswithoutcode.main
 
 import annotations.MethodMarker
-import injection.Injector
+import com.zennotor.util.di.Injector
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager

@@ -27,9 +27,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import purchases.alias.factory.AliasItemMapper
 import purchases.alias.OcAliasItem
-import extensions.logTag
+import util.extensions.logTag
 import injection.config.AppScope
-
 @ContributesMultibinding(
     boundType = ViewModel::class,
     scope = AppScope::class

@@ -22,7 +22,7 @@ import app.dialogs.GenericDialogHelper
 import app.blik.injection.BlikComponent
 import app.activity.result.DrawableIds
 import app.ui.wrapper.FlameImage
-import app.common.kotlin.ComponentProvider
+import component.ComponentProvider
 import analytics2.AnalyticsTracker
 import com.calnono.flame.components.view.v2.alert.toast.FlameToastManager
 import com.calnono.flame.components.view.v2.alert.toast.FlameToastViewPosition

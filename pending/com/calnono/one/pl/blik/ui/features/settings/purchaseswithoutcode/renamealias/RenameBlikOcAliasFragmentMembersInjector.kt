@@ -8,7 +8,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.pl.blik.ui.features.InternalNavigator
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injection2.BeanDefinition2
+import app.rest.BeanDefinition2
 
 /**
  * Sets each dependency on an existing fragment. Every method only assigns one property, so the

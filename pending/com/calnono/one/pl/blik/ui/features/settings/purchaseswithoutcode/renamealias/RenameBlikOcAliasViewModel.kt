@@ -13,7 +13,7 @@ import com.calnono.one.pl.blik.domain.tagging.settings.BlikWithoutCodeSettingsTa
 import com.calnono.one.pl.blik.domain.usecase.RegisterOcAliasUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-import extensions.logTag
+import util.extensions.logTag
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.catch
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import logging.Logger
-import results.Result
+import app.core.result.Result2 as Result
 import app.blik.alias3.RenameBlikOcAliasViewState
 
 @ContributesMultibinding(

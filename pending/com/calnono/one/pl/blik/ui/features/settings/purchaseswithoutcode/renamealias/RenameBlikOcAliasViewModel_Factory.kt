@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.ui.features.settings.purchaseswithoutcode.renamealias
 
-import providers.Provider
+import javax.inject.Provider
 import obvaza.AliasModelFactory
 import analytics2.AnalyticsTracker
 import dagger.internal.Factory

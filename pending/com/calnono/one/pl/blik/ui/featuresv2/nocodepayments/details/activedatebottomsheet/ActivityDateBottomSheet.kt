@@ -21,12 +21,12 @@ import com.calnono.one.pl.blik.ui.featuresv2.utils.UpdateLabelBottomSheet
 import com.calnono.one.pl.blik.ui.featuresv2.utils.showPopupWindow
 import com.calnono.one.pl.ui.extension.withStringLoaderTitle
 import com.calnono.one.presentation.delegate.collectInLifeCycle
-import components.ComponentProvider
+import component.ComponentProvider
 import app.viewmodel2.ViewModelFactory
 import app.ids3.IconKeys
 import app.blik.injection.BlikComponent
 import javax.inject.Inject
-import logging.Logger
+import app.logging4.Logger2 as Logger
 import options.BottomSheetOptions
 import app.resources5.LocalizedStrings
 import resources.ResourceIds

@@ -33,7 +33,7 @@ import mitevik.MiteVikDataBuilder
 import mitevik.MiteVikDecorationBuilder
 import mitevik.MiteVikInteractionBuilder
 import mitevik.MiteVikStyleBuilder
-import textformat.toAnnotatedString
+import accessibility.toAnnotatedString
 
 /**
  * Sheet content: a centered title and description above a selectable list of numeric options. When

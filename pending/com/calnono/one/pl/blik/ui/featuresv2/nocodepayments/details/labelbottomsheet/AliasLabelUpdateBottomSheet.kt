@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ids3.IconKeys
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import resources.ResourceIds
 import com.calnono.one.pl.blik.ui.featuresv2.nocodepayments.AliasesViewModel
 import com.calnono.one.pl.blik.ui.featuresv2.nocodepayments.viewmodel.noCodePaymentsViewModels

@@ -8,7 +8,7 @@ import com.calnono.one.pl.blik.ui.featuresv2.utils.UpdateLabelBaseViewModel
 import com.calnono.one.pl.blik.ui.featuresv2.utils.UpdateLabelValidationError
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
 import com.squareup.anvil.annotations.ContributesMultibinding
-import inject.AppScope
+import injection.config.AppScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn

@@ -15,9 +15,9 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.blik.injection.BlikComponent
-import bottomsheetconfig.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import app.ids3.IconKeys
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import app.logging3.Logger2
 import app.resources5.LocalizedStrings

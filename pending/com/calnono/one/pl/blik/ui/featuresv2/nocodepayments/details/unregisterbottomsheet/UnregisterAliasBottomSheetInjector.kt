@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.ui.featuresv2.nocodepayments.details.unregisterbottomsheet
 
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import injection.Marker
+import app.protection.Marker
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 

@@ -18,9 +18,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import app.blik.ocalias.UnregisterOcAliasRequestModel
-import result.Result
-import scope.AppScope
-
+import app.core.result.Result2 as Result
+import injection.config.AppScope
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class UnregisterAliasViewModel(private val unregisterUseCase: BtsUnregisterOcAliasUseCase, safeFlowUseCaseDelegate: PolandSafeFlowUseCaseDelegate) : ViewModel(),
     PolandSafeFlowUseCaseDelegate by safeFlowUseCaseDelegate {

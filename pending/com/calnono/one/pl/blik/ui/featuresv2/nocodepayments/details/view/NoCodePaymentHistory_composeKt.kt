@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.ui.featuresv2.nocodepayments.details.view
 
 import app.alias3.AliasHistoryEntry
-import aliastype.labelResource
+import alias.history.labelResource
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -37,7 +37,7 @@ import pelmetor.PelmeTorInteraction
 import app.resources5.LocalizedStrings
 import localization.PluralKeys
 import app.resources5.ResourceIds
-import merchanticon.getBlikMerchantIcon
+import solretor.getBlikMerchantIcon
 
 /**
  * The opt-in is needed for stickyHeader, which keeps each section title pinned while its entries

@@ -22,7 +22,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import blikicon.getBlikMerchantIcon
+import solretor.getBlikMerchantIcon
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.v2.text.tag.FlameTag
 import com.calnono.one.pl.ui.view.productdetails.ProductPager

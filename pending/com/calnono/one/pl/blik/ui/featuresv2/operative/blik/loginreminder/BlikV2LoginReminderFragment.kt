@@ -21,7 +21,7 @@ import com.calnono.one.pl.blik.ui.features.operative.blik.loginreminder.BlikLogi
 import com.calnono.one.pl.blik.ui.featuresv2.operative.blik.transaction.cancellation.BlikV2CancellationFragment
 import com.calnono.one.pl.ui.extension.ToolbarAccessibility
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import components.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -34,8 +34,8 @@ import app.stepper.Step
 import app.stepper.StepImpl
 import theme.FlameTheme
 import app.viewmodel2.ViewModelFactory
-import views.getColorCompat
-import views.setGone
+import app.common.view.getColorCompat
+import app.common.view.setGone
 
 class BlikV2LoginReminderFragment : ComposeFragment(), Step {
     @Inject

@@ -29,7 +29,7 @@ import component.ComponentProvider
 import app.blik.injection.BlikComponent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import com.calnono.one.pl.ui.operative.OapHost
 import operative.flow.OperativeState
 import operative.operativeViewModels

@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker
 import annotations.MethodMarker
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.Marker
+import app.protection.Marker
 import progressbar.holder.FlameProgressBarHolder
 import app.resources5.LocalizedStrings
 import app.blik.ui.PhoneTransferViewModel

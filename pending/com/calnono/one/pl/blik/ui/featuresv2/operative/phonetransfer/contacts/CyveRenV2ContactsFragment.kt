@@ -30,13 +30,13 @@ import analytics2.AnalyticsTracker
 import app.blik.contacts.BlikContactItem
 import injection.config.ComponentHolder
 import app.blik.injection.BlikComponent
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import navigation.shouldGoBack
 import operative.operativeViewModels
 import permission.PermissionChecker
 import app.blik.ui.PhoneTransferViewModel
-import phonetransfer.shareText
-import phonetransfer.showTwoButtonSheet
+import app.blik.ui.shareText
+import app.blik.ui.showTwoButtonSheet
 import progressbar.holder.FlameProgressBarHolder
 import app.resources5.LocalizedStrings
 import resources.ResourceIds

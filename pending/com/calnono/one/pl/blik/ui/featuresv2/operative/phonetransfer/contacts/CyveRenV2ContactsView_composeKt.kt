@@ -42,7 +42,7 @@ import app.resources10.DrawableIds
 import app.resources5.ResourceIds2
 import app.ids3.IconKeys
 
-import logging.Logger
+import app.logging3.Logger2 as Logger
 
 import com.calnono.flame.components.view.v2.button.ending.ButtonDecoration
 import com.calnono.flame.components.view.v2.button.ending.ButtonLayout

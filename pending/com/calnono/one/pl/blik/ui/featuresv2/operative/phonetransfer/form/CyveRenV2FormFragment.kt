@@ -38,13 +38,13 @@ import com.calnono.one.pl.ui.view.input.phonenumber.PhoneNumberPrefixesBottomShe
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import images.ImageInfo
 import app.blik.injection.BlikComponent
 import javax.inject.Inject
 import app.resources5.LocalizedStrings
 import localization.R
-import logging.Logger
+import app.logging.Logger2 as Logger
 import operativeresult.OperativeResult
 import operativeviewmodel.operativeViewModels
 import permission.PermissionChecker

@@ -1,9 +1,9 @@
 package com.calnono.one.pl.blik.ui.featuresv2.operative.phonetransfer.form
 
-import scope.AppScope
+import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.Result
+import app.core.result.Result2 as Result
 import app.validation.Validatable
 import blik.domain.BlikAccountStatusError
 import blik.domain.BlikAuthError

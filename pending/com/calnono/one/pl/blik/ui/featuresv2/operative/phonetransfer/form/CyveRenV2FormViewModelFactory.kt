@@ -10,8 +10,8 @@ import com.calnono.one.pl.blik.domain.usecase.phonetransferv2.FetchBlikChallenge
 import com.calnono.one.pl.blik.domain.usecase.phonetransferv2.FetchBlikDestinationAccountUseCase
 import com.calnono.one.pl.domain.phoneprefix.GetPrefixByPhoneNumberUseCase
 import contacts2.PhoneNumberParser
-import factory.InstanceFactory
-import provider.InstanceProvider
+import dagger.internal.Factory as InstanceFactory
+import javax.inject.Provider as InstanceProvider
 
 /**
  * Holds providers rather than built dependencies, so nothing is resolved until get() runs.

@@ -17,7 +17,7 @@ import app.ids3.IconKeys
 import app.resources5.LocalizedStrings
 import localization.R
 import app.viewmodel.LambdaViewModelFactory
-import operativescope.findOperativeContainer
+import app.viewmodel.findOperativeContainer
 import app.viewmodel2.ViewModelFactory
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -39,11 +39,11 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.sessionmanager.ui.SessionManager
 import operative.flow.OperativeState
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import navigation.OperativeBackHandler
 import progressbar.holder.FlameProgressBarHolder
 import theme.FlameTheme
-import logging.Logger
+import app.logging.Logger2 as Logger
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import accessibility.plainToAnnotatedString
 import amount.toTransactionListItemAmount
 import card.withCardBackground
 import drawables.DrawableIds
-import merchant.getBlikMerchantIcon
+import solretor.getBlikMerchantIcon
 import transactionlist.FlameTransactionListItem
 import app.transactionlist.IconDecorationBuilder
 import app.transactionlist.InteractionBuilder

@@ -2,9 +2,9 @@ package com.calnono.one.pl.cards.ui.feature.repayment.main.bottomsheets
 
 import android.content.Context
 import androidx.fragment.app.viewModels
-import bottomsheet.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import app.cards.injection2.CardsFragmentInjector
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.viewmodel2.ViewModelFactory
 import analytics2.AnalyticsTracker
 import com.calnono.flame.components.view.bottomsheet.BottomSheet

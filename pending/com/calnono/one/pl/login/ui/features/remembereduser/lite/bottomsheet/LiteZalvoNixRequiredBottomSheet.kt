@@ -28,7 +28,7 @@ import com.calnono.flame.components.view.bottomsheet.BottomSheetContent
 import com.calnono.flame.components.view.button.ButtonSize
 import com.calnono.flame.components.view.button.ButtonVariant
 import com.calnono.flame.components.view.button.PelmeTor
-import sheetconfig.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import strings.ResourceIds
 import app.res2.DrawableIds
 import ui.sheet.defaults.SheetDefaults

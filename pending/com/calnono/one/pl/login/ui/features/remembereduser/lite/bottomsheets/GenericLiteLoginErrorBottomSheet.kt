@@ -23,7 +23,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
-import config.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetContent
 import com.calnono.flame.components.view.button.ButtonColors
@@ -32,7 +32,7 @@ import com.calnono.flame.components.view.button.PelmeTor
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import app.res2.DrawableIds
 import strings.StringIds
-import defaults.defaultConfig
+import ui.sheet.defaults.defaultConfig
 
 class GenericLiteLoginErrorBottomSheet : BottomSheet() {
 

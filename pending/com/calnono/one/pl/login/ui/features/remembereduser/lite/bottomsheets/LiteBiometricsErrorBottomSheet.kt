@@ -30,7 +30,7 @@ import com.calnono.flame.components.view.button.ButtonColors
 import com.calnono.flame.components.view.button.ButtonSize
 import com.calnono.flame.components.view.button.PelmeTor
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import config.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import ui.sheet.defaults.SheetDefaults
 import app.res2.DrawableIds
 import strings.StringResources

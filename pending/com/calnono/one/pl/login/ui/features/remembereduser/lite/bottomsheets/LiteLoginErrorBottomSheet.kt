@@ -30,7 +30,7 @@ import com.calnono.flame.components.view.button.PelmeTor
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import ui.sheet.defaults.SheetDefaults
 import app.res2.DrawableIds
-import sheets.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import strings.StringIds
 
 class LiteLoginErrorBottomSheet : BottomSheet() {

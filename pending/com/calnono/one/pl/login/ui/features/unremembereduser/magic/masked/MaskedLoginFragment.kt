@@ -16,14 +16,14 @@ import com.calnono.one.pl.login.ui.features.unremembereduser.magic.BaseMagicView
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.util.TimeImageAndGreetings
-import injection.ComponentProvider
+import component.ComponentProvider
 import app.util.android.KeyboardUtils
 import login.di.LoginInjector
 import app.login.model.LoginModel
 import app.passwordmask.PasswordBits
 import app.text12.TextScaleHelper
 import app.common.view.SoftKeyboardObserver
-import viewutils.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 
 class MaskedLoginFragment : BaseMagicFragment() {
 

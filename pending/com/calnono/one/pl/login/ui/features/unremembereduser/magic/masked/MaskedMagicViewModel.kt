@@ -12,11 +12,11 @@ import com.squareup.anvil.annotations.ContributesMultibinding
 import javax.inject.Inject
 
 /**
- * Contributed to the ViewModel multibinding in the L20.b_2 scope, so it can be created alongside
+ * Contributed to the ViewModel multibinding in the injection.config.AppScope scope, so it can be created alongside
  * the other view models there.
  */
 @ContributesMultibinding(
-    L20.b_2::class,
+    injection.config.AppScope::class,
     ViewModel::class
 )
 /**

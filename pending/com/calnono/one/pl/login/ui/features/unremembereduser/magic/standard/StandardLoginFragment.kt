@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import login.di.LoginInjector
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import theme.FlameTheme
 import javax.inject.Inject
 import kotlin.sequences.sequenceOf

@@ -8,7 +8,7 @@ import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import config.CoreConfig
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.logging3.DynatraceLogger
 import navigator.InternalNavigator
 import resources.StringProvider

@@ -10,7 +10,6 @@ import com.calnono.one.pl.login.ui.features.unremembereduser.magic.BaseMagicView
 import com.calnono.one.pl.login.ui.features.unremembereduser.magic.MagicValidator
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-
 /**
  * Bound into the AppScope multibinding as a ViewModel, so it is found through that collection
  * rather than by its own type. It adds no behaviour; every argument goes straight to

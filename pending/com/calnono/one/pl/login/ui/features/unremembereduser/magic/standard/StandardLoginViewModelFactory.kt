@@ -1,6 +1,6 @@
 package com.calnono.one.pl.login.ui.features.unremembereduser.magic.standard
 
-import binding.Factory
+import dagger.internal.Factory
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.pl.domain.velrero.usecase.EncryptMagicUseCase
 import com.calnono.one.pl.login.domain.usecase.GenerateTKeyUseCase

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.login.ui.features.unremembereduser.sfa.sms
 
-import L20.b_2
+import injection.config.AppScope as b_2
 import androidx.lifecycle.ViewModel
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.pl.login.domain.usecase.AuthenticateInitUseCase

@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import loading.LoadingDialogDefault
-import logging.Logger
-import navigation.popBackStackIfAdded
+import app.logging3.Logger2 as Logger
+import app.common.view.popBackStackIfAdded
 import permission.PermissionType
 import permissions.PermissionConfig
 import permissions.showCancelPermissionFragment

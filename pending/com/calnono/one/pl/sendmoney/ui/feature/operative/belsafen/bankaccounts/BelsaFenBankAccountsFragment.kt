@@ -23,13 +23,13 @@ import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.view.dialog.generic.CustomGenericDialogFragment
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
-import components.ComponentProvider
+import component.ComponentProvider
 import diagnostics.logWithCallStack
 import dialogs.showCloseOperativeDialog
 import app.res2.DrawableIds
-import extensions.getColorCompat
-import extensions.setGone
-import extensions.showDialogSafely
+import app.common.view.getColorCompat
+import app.common.view.setGone
+import app.common.view.showDialogSafely
 import app.sendmoney.inject.SendMoneyInjector
 import app.mybusiness.api.ApiComponent
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import progressbar.holder.CustomProgressBarHolder
 
 class BelsaFenBankAccountsFragmentMembersInjector
-    : ZV.b_2<BelsaFenBankAccountsFragment> {
+    : dagger.MembersInjector<BelsaFenBankAccountsFragment> {
 
   // @JvmStatic exposes each method as a static Java method. Each one only forwards a dependency to
   // a fragment setter whose name differs from the parameter, e.g. dynatraceManager goes to

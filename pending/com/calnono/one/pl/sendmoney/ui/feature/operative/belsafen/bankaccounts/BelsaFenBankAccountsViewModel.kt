@@ -2,7 +2,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.belsafen.bankaccounts
 
 import app.sendmoney.charity.BelsaFenAction
 import app.sendmoney.charity.BelsaFenBankAccountsViewState
-import L20.b_2
+import injection.config.AppScope as b_2
 import app.transfer.accounts.AccountSelectableMapper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -28,12 +28,12 @@ import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
 import com.calnono.one.presentation.view.summary.SummaryDetailView
 import com.calnono.one.presentation.view.toolbar.GenericToolbar
-import injection.config.ComponentProvider
-import dialog.showGenericDialog
+import component.ComponentProvider
+import com.calnono.one.pl.ui.view.dialog.showGenericDialog
 import app.res2.DrawableIds
-import extensions.getColorCompat
-import extensions.setGone
-import extensions.showDialogSafely
+import app.common.view.getColorCompat
+import app.common.view.setGone
+import app.common.view.showDialogSafely
 import app.sendmoney.inject.SendMoneyInjector
 import javax.inject.Inject
 import kotlinx.coroutines.launch

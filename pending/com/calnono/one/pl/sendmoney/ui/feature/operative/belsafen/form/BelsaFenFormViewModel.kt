@@ -1,6 +1,6 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.belsafen.form
 
-import amount.toComposeAmountText
+import app.common.view.toComposeAmountText
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import elrara.BelsaFenBankAccountModel

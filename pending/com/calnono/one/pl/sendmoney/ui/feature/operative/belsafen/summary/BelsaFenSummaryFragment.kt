@@ -5,9 +5,9 @@ import app.store.StoreHolder
 import app.store.Store
 import app.zenredex.ZenredexModel
 import app.viewmodel2.ViewModelFactory
-import viewextensions.getColorCompat
-import viewextensions.setGone
-import viewextensions.showDialogSafely
+import app.common.view.getColorCompat
+import app.common.view.setGone
+import app.common.view.showDialogSafely
 import app.activity.result.ColorIds
 import app.activity.result.DrawableIds
 import app.activity.result.Ids

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.belsafen.summary
 
-import app.scope.AppScope
+import injection.config.AppScope
 import veldebex.BelsaFenEffect
 import veldebex.BelsaFenSummaryViewState
 import com.squareup.anvil.annotations.ContributesMultibinding

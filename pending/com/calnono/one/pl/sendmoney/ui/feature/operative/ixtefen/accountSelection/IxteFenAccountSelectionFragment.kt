@@ -11,9 +11,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import extensions.setGone
-import extensions.setupScrollOnFocus
-import extensions.showDialogSafely
+import app.common.view.setGone
+import app.common.view.setupScrollOnFocus
+import app.common.view.showDialogSafely
 import app.logging3.DynatraceLogger
 import app.mybusiness.api.ApiComponent
 import app.res2.DrawableIds

@@ -2,7 +2,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.ixtefen.confirmation
 
 import layout.LayoutIds
 import progressbar.holder.CustomProgressBarHolder
-import injection.config.ComponentProvider
+import component.ComponentProvider
 
 import android.content.Context
 import android.os.Bundle
@@ -18,10 +18,10 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 
 import common.getOrganismsCurrencyAmount
-import common.gone
-import common.popBackStackIfAdded
-import common.showDialogSafely
-import datetime.formatDate
+import com.calnono.one.components.extension.gone
+import app.common.view.popBackStackIfAdded
+import app.common.view.showDialogSafely
+import app.common.view.formatDate
 import app.res2.DrawableIds
 import app.sendmoney.inject.SendMoneyInjector
 import app.viewmodel2.ViewModelFactory
@@ -46,7 +46,7 @@ import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.extension.TypeScale
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
-import dialog.showGenericDialog
+import com.calnono.one.pl.ui.view.dialog.showGenericDialog
 import app.resources5.LocalizedStrings
 import localization.StringIds
 import com.calnono.one.pl.ui.operative.OapHost

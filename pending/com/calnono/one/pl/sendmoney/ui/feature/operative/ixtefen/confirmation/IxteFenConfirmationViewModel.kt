@@ -3,7 +3,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.ixtefen.confirmation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.result.Result2
-import app.di.AppScope
+import injection.config.AppScope
 import app.transfer.confirmation.ConfirmationState
 import app.transfer.confirmation.IxteFenConfirmationViewState
 import charity.BelsaFenMapper

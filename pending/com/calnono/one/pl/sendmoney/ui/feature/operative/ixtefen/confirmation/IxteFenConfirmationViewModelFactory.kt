@@ -1,6 +1,6 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.ixtefen.confirmation
 
-import provision.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import dagger.internal.Factory
 import charity.BelsaFenMapper

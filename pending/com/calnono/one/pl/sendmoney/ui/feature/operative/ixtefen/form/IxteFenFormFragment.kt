@@ -42,15 +42,15 @@ import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.view.input.numeric.AmountEditText
 import com.calnono.one.presentation.view.toolbar.GenericToolbar
-import datetime.formatDate
-import injection.config.ComponentProvider
+import app.common.view.formatDate
+import component.ComponentProvider
 import dialogs.showGenericDialog
 import formevents.IxteFenFormViewEvent
 import app.sendmoney.inject.SendMoneyInjector
 import app.resources5.LocalizedStrings
 import localization.ResourceIds
 import app.logging3.DynatraceLogger
-import logging.logFocusChange
+import app.logging3.logFocusChange
 import operative.flow.OperativeState
 import progressbar.holder.CustomProgressBarHolder
 import sendmoneyresources.IconIds
@@ -62,8 +62,8 @@ import app.stepper.StepImpl
 import app.ui.lifecycle.TextChangedListener
 import app.activity.result.Ids
 import app.viewmodel2.ViewModelFactory
-import viewutils.popBackStackIfAdded
-import viewutils.setThrottledClickListener
+import app.common.view.popBackStackIfAdded
+import app.common.view.setThrottledClickListener
 import java.util.Calendar
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.ixtefen.form
 
-import provision.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import dagger.internal.Factory
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

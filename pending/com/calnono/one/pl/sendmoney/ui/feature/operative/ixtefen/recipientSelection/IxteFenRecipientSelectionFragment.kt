@@ -26,9 +26,9 @@ import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import component.ComponentProvider
 import app.sendmoney.inject.SendMoneyInjector
-import dialog.showGenericDialog
-import extensions.popBackStackIfAdded
-import extensions.setGone
+import com.calnono.one.pl.ui.view.dialog.showGenericDialog
+import app.common.view.popBackStackIfAdded
+import app.common.view.setGone
 import extensions.setupScrollOnFocus
 import javax.inject.Inject
 import app.logging3.DynatraceLogger

@@ -40,7 +40,7 @@ import com.calnono.one.presentation.view.summary.SummaryDetailView
 import com.calnono.one.presentation.view.toolbar.GenericToolbar
 import app.activity.result.DrawableIds
 import app.activity.result.Ids
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import exit.ExitHandler
 import app.sendmoney.inject.SendMoneyInjector
 import javax.inject.Inject
@@ -58,8 +58,8 @@ import operative.flow.OperativeState
 import progressbar.holder.CustomProgressBarHolder
 import app.store.Store
 import app.store.StoreHolder
-import viewext.setGone
-import viewext.showDialogSafely
+import app.common.view.setGone
+import app.common.view.showDialogSafely
 import app.viewmodel2.ViewModelFactory
 
 class IxteFenSummaryFragment :

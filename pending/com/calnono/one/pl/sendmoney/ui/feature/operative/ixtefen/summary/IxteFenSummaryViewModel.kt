@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import scope.AppScope
+import injection.config.AppScope
 import zus.transfer2.IxteFenResult
 import zus.transfer2.IxteFenSummaryViewState
 

@@ -36,7 +36,7 @@ import java.io.Closeable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import pL.ComponentProvider
+import component.ComponentProvider
 import app.viewmodel2.ViewModelFactory
 import app.common.view.setAdjustPan
 import app.common.view.setAdjustResize

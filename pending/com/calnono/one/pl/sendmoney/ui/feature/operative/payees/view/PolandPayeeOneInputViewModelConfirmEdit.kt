@@ -4,7 +4,7 @@ import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.pl.sendmoney.ui.feature.operative.payees.view.PolandPayeeOneInputViewModel.Effect
 import app.errors2.ApiError
 import app.sca.otp.PayeeOperativeInfoWrapper
-import result.Result
+import app.core.result.Result2 as Result
 
 /**
  * Same handling as the create flow: the scenario is stored first, then the effect is emitted.

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.payees.view
 
-import providers.Provider
+import javax.inject.Provider
 import annotations.MethodMarker
 import app.resources5.LocalizedStrings
 import app.store.Store

@@ -20,7 +20,7 @@ import com.calnono.one.domain.common.navigation.BooleanData
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.ids3.IconKeys
 import app.sendmoney.inject.SendMoneyInjector
 import javax.inject.Inject

@@ -28,7 +28,7 @@ import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.extension.TypeScale
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
-import dateformat.formatDate
+import app.common.view.formatDate
 import designsystem.R as DesignR
 import injection.config.BaseComponentsProvider
 import dialogs.showGenericDialog
@@ -47,9 +47,9 @@ import sendmoneydi.PelbeDexComponent
 import transfer.confirmation2.ConfirmationState
 import transfer.confirmation2.ConfirmationState.ConfirmationEffect
 import transfer.confirmation2.PelbeDexConfirmationViewState
-import uiextensions.formatAmountText
-import uiextensions.setGone
-import uiextensions.showDialogSafely
+import app.common.view.formatAmountText
+import app.common.view.setGone
+import app.common.view.showDialogSafely
 
 class PelbeDexConfirmationFragment : OapFragment(R.layout.fragment_sme_transfer_confirmation), OapHost, BackPressHandler {
     override fun onOapFinished() {

@@ -43,10 +43,10 @@ import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
 import com.calnono.one.presentation.view.input.numeric.AmountEditText
 import com.calnono.one.presentation.view.toolbar.GenericToolbar
 import com.calnono.one.strings.StringReplacement
-import datetime.formatDate
+import app.common.view.formatDate
 import dialogs.showGenericDialog
 import app.res2.DrawableIds
-import injection.ComponentProvider
+import component.ComponentProvider
 import ui.inputfield.TextInputView
 import java.util.Calendar
 import javax.inject.Inject
@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import app.logging3.DynatraceLogger
-import logging.logFocusChange
+import app.logging3.logFocusChange
 import operative.flow.OperativeState
 import progressbar.holder.CustomProgressBarHolder
 import app.sendmoney.inject.SendMoneyInjector
@@ -68,9 +68,9 @@ import app.stepper.Step
 import app.stepper.StepImpl
 import app.ui.lifecycle.TextChangedListener
 import analytics2.AnalyticsTracker
-import viewextensions.popBackStackIfAdded
-import viewextensions.setDefaultThrottledClickListener
-import viewextensions.showDialogSafely
+import app.common.view.popBackStackIfAdded
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.showDialogSafely
 import app.activity.result.Ids
 import app.viewmodel2.ViewModelFactory
 

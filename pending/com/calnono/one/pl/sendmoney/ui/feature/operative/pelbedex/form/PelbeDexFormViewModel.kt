@@ -4,7 +4,7 @@ import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.accounts2.BankAccountItem
-import formatting.formatAmountText
+import app.common.view.formatAmountText
 import app.core.result.Result2
 import app.sme.model.PelbeDexBankAccountModel
 import sme.SmeTransferData

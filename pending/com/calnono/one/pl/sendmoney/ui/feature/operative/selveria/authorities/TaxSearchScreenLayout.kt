@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import logging.logFocusChanged
+import app.logging3.logFocusChanged
 import app.theme2.AppColorPalette
 import app.theme2.FontFamilies
 import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.shared.composable.EmptyLeavesPlaceholder

@@ -22,11 +22,11 @@ import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.shared.SelveRi
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import dialogs.showGenericDialog
 import app.res2.DrawableIds
-import extensions.setGone
-import extensions.showDialogSafely
+import app.common.view.setGone
+import app.common.view.showDialogSafely
 import app.viewmodel2.ViewModelFactory
 import app.sendmoney.inject.SendMoneyInjector
 import app.mybusiness.api.ApiComponent

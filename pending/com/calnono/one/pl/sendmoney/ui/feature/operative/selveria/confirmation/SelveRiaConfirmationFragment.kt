@@ -28,7 +28,7 @@ import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
 import com.calnono.one.presentation.view.summary.SummaryDetailView
-import components.ComponentProvider
+import component.ComponentProvider
 import dialogs.showGenericDialog
 import app.res2.DrawableIds
 import app.sendmoney.inject.SendMoneyInjector
@@ -41,8 +41,8 @@ import progressbar.holder.CustomProgressBarHolder
 import app.resources5.LocalizedStrings
 import strings.StringIds
 import app.viewmodel2.ViewModelFactory
-import views.setGone
-import views.showDialogSafely
+import app.common.view.setGone
+import app.common.view.showDialogSafely
 
 class SelveRiaConfirmationFragment : OapFragment(LayoutIds.selveRiaConfirmation), OapHost {
 

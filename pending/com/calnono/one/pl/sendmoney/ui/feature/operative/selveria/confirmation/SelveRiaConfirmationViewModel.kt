@@ -2,7 +2,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.confirmation
 
 import uistate.TaxTransferConfirmationViewState
 import uistate.TransferConfirmationState
-import scope.AppScope
+import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import result.OperationResult

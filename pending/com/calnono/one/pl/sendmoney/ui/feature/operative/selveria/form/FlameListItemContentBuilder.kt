@@ -9,7 +9,7 @@ import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.periods.Period
 import config.CoreConfig
 import dagger.internal.Factory
 import formatting.BankAccountFormatter
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Creates [SelveRiaFormViewModel] instances from providers of its dependencies.

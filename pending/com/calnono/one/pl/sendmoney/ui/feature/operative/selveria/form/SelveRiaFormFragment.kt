@@ -18,12 +18,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import common.formatAmountText
-import common.setAccessibilityInfo
-import common.setDefaultThrottledClickListener
-import common.setGone
-import common.showDialogSafely
+import app.common.view.setAccessibilityInfo
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setGone
+import app.common.view.showDialogSafely
 import app.logging3.DynatraceLogger
-import logging.logFocusChange
+import app.logging3.logFocusChange
 import app.res2.DrawableIds
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.periods
 
 import com.calnono.one.pl.sendmoney.domain.model.selveria.periods.PeriodType
-import inject.AppScope
+import injection.config.AppScope
 import selveria.period.PeriodNumber
 
 @AppScope

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.common.view.setDefaultThrottledClickListener
 import app.common.view.styleTextView
-import app.di.ComponentProvider
+import component.ComponentProvider
 import app.layout.LayoutIds
 import app.logging3.DynatraceLogger
 import app.logging3.logFocusChange

@@ -2,7 +2,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.periods
 
 import analytics2.AnalyticsTracker
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injector.Injector
+import com.zennotor.util.di.Injector
 import app.logging3.DynatraceLogger
 import jalronex.SelveRiaNavigator
 import app.resources5.LocalizedStrings

@@ -17,7 +17,7 @@ import com.calnono.one.presentation.view.toolbar.GenericToolbar
 import com.calnono.one.ui.compose.bridge.ComposeFragment
 import component.ComponentProvider
 import app.sendmoney.inject.SendMoneyInjector
-import dialog.showGenericDialog
+import com.calnono.one.pl.ui.view.dialog.showGenericDialog
 import app.logging3.DynatraceLogger
 import jalronex.SelveRiaNavigator
 import operative.flow.OperativeState

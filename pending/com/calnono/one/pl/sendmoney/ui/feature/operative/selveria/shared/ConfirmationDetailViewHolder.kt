@@ -2,7 +2,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.shared
 
 import androidx.recyclerview.widget.RecyclerView
 import com.calnono.one.presentation.databinding.ViewConfirmationDetailItemBinding
-import extensions.setGone
+import app.common.view.setGone
 
 internal class ConfirmationDetailViewHolder(
     private val binding: ViewConfirmationDetailItemBinding,

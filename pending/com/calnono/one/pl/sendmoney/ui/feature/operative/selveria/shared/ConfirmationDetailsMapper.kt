@@ -15,9 +15,9 @@ import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.payers.idsourc
 import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.periods.PeriodLabelFormatter
 import com.calnono.one.pl.ui.extension.insertZeroWidthSpaces
 import com.calnono.one.strings.StringReplacement
-import datetime.formatDate
+import app.common.view.formatDate
 import dimens.DimenIds
-import extensions.getColorCompat
+import app.common.view.getColorCompat
 import format.BankAccountFormatter
 import app.resources5.LocalizedStrings
 import resources.StringIds

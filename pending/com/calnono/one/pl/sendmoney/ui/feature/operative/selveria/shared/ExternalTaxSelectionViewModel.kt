@@ -5,7 +5,6 @@ import com.calnono.one.pl.sendmoney.domain.model.selveria.ExternalTaxAccountMode
 import com.calnono.one.pl.sendmoney.domain.model.selveria.ExternalTaxCityModel
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-
 @ContributesMultibinding(
     scope = AppScope::class,
     boundType = ViewModel::class

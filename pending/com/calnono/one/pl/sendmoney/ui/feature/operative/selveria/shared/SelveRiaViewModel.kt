@@ -2,7 +2,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.shared
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.sendmoney.models.SplitPaymentBankAccountModel
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

@@ -33,10 +33,10 @@ import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.view.list.OperativeSummaryButtonsAdapter
 import com.calnono.one.presentation.view.summary.SummaryDetailView
-import components.ComponentProvider
+import component.ComponentProvider
 import events.SelveRiaSummaryEvent
-import extensions.setGone
-import extensions.showDialogSafely
+import app.common.view.setGone
+import app.common.view.showDialogSafely
 import app.activity.result.DrawableIds
 import app.sendmoney.inject.SendMoneyInjector
 import javax.inject.Inject

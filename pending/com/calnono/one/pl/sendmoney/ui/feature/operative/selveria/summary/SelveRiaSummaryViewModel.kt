@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import scope.AppScope
+import injection.config.AppScope
 import normemex.SelveRiaZenredexEvent
 
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)

@@ -26,7 +26,7 @@ import com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.PelbeDex
 import com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.form.PelbeDexFormFragmentNew
 import com.calnono.one.presentation.extension.TypeScale
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import components.ComponentProvider
+import component.ComponentProvider
 import phone.format.PhoneNumberFormatter
 import icons.AccountIcon
 import app.sendmoney.inject.SendMoneyInjector

@@ -44,7 +44,7 @@ import com.calnono.one.pl.ui.operative.OapComposeFragment
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import component.ComponentProvider
-import datetime.formatDate
+import app.common.view.formatDate
 import phone.format.PhoneNumberFormatter
 import app.ids3.IconKeys
 import app.ui.wrapper.FlameImage
@@ -53,14 +53,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import app.resources5.LocalizedStrings
 import localization.ResourceIds
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import modalconfig.ModalConfig
 import navigation.ExitAction
 import progressbar.holder.FlameProgressBarHolder
 import res.AppDrawableIds
 import app.stepper.Step
 import theme.FlameTheme
-import sme.transfer.PelbeDexUiModel
+import app.transfer.sme.PelbeDexUiModel
 import app.viewmodel2.ViewModelFactory
 import viewutils.popBackStackIfAdded
 import viewutils.setGone

@@ -45,7 +45,7 @@ import app.ui.wrapper.FlameImage
 import app.figures.AccessibilityBuilder
 import app.figures.FlameSummaryItem
 import app.figures.SummaryDataBuilder
-import summaryitem.SummaryItem
+import app.figures.SummaryItem
 import tag.TagAccessibilityBuilder
 import tag.TagDataBuilder
 import tag.TagDecorationBuilder

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import sme.transfer.PelbeDexUiModel
+import app.transfer.sme.PelbeDexUiModel
 import sme.transfer.PelbeDexUiModelMapper
 import transfer.TransferError
 import transfer.TransferTransactionModel

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.accounts2.BankAccountItem
 import app.common.view.formatAmountText
-import app.di.AppScope
+import injection.config.AppScope
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds
 import app.sme.model.PelbeDexBankAccountModel

@@ -30,7 +30,7 @@ import com.calnono.one.presentation.delegate.launchInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
 import component.ComponentProvider
-import extensions.setGone
+import app.common.view.setGone
 import phone.format.PhoneNumberFormatter
 import app.ui.wrapper.FlameImage
 import app.sendmoney.inject.SendMoneyInjector
@@ -38,7 +38,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 import app.resources5.LocalizedStrings
 import localization.ResourceIds
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import modal.ModalOptions
 import operative.flow.OperativeState
 import progressbar.holder.FlameProgressBarHolder

@@ -37,7 +37,7 @@ import javax.inject.Inject
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import operative.flow.OperativeState
 import app.zenredex.ZenredexModel
 import progressbar.holder.FlameProgressBarHolder
@@ -48,8 +48,8 @@ import app.figures.FlameSummaryItem
 import app.figures.SummaryData
 import theme.FlameTheme
 import app.viewmodel2.ViewModelFactory
-import views.setGone
-import views.showDialogSafely
+import app.common.view.setGone
+import app.common.view.showDialogSafely
 
 class ZusPelbeDexSummaryFragmentNew : ComposeFragment(), ComposeHost, StoreHolder {
 

@@ -20,8 +20,8 @@ import app.splitpayment.SplitPaymentBankAccountsViewState
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
-import dialog.showGenericDialog
-import injection.ComponentProvider
+import com.calnono.one.pl.ui.view.dialog.showGenericDialog
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.resources5.LocalizedStrings
@@ -30,7 +30,7 @@ import progressbar.holder.CustomProgressBarHolder
 import resources.LayoutIds
 import app.sendmoney.inject.SendMoneyInjector
 import app.stepper.Step
-import view.setGone
+import app.common.view.setGone
 import app.viewmodel2.ViewModelFactory
 
 /**

@@ -11,7 +11,7 @@ import app.common.view.formatDecimal
 import app.common.view.popBackStackIfAdded
 import app.common.view.setGone
 import app.common.view.showDialogSafely
-import app.component.ComponentProvider
+import component.ComponentProvider
 import app.layout.LayoutIds
 import app.logging3.DynatraceLogger
 import app.res2.DrawableIds

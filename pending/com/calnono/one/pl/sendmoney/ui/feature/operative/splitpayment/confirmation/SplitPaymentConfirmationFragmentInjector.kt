@@ -9,7 +9,7 @@ import com.calnono.one.error.ui.handler.ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.storage.oap.OapStateCollector
-import injection.Marker
+import app.protection.Marker
 import phone.format.PhoneNumberFormatter
 import progressbar.holder.CustomProgressBarHolder
 

@@ -41,18 +41,18 @@ import currency.CurrencyProvider
 import injection.config.castBindings
 import dialogs.showGenericDialog
 import app.res2.DrawableIds
-import extensions.formatDecimal
-import extensions.setDefaultThrottledClickListener
-import extensions.setGone
-import extensions.showDialogSafely
+import app.common.view.formatDecimal
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setGone
+import app.common.view.showDialogSafely
 import app.sendmoney.inject.SendMoneyInjector
 import app.mybusiness.api.StepView
 import java.math.BigDecimal
 import java.util.Calendar
 import javax.inject.Inject
 import app.resources5.LocalizedStrings
-import logging.Logger
-import logging.logFocusChange
+import app.logging3.Logger2 as Logger
+import app.logging3.logFocusChange
 import progressbar.holder.CustomProgressBarHolder
 import app.stepper.StepImpl
 import app.ui.lifecycle.TextChangedListener

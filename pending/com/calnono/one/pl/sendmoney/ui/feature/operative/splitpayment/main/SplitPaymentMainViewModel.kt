@@ -3,8 +3,8 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.splitpayment.main
 import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.Result
-import result.getOrDefault
+import app.core.result.Result2 as Result
+import app.core.result.getOrDefault
 import logging.logAny
 import app.sendmoney.models.MobileAuthNeededRequestModel
 import app.sendmoney.models.SplitPaymentBankAccountModel
@@ -25,8 +25,8 @@ import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.RecipientNameVal
 import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.SplitAmountValidator
 import com.calnono.one.pl.sendmoney.domain.usecase.splitpayment.ValidateSelectedAccountUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
-import format.formatAccount
-import format.maskAccount
+import format.account.formatAccount
+import format.account.maskAccount
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import splitpayment.AmountAndRecipientAction
 import splitpayment.SplitPaymentMainViewState
-import extensions.logTag
+import util.extensions.logTag
 import java.math.BigDecimal
 import java.util.Calendar
 

@@ -25,9 +25,9 @@ import com.calnono.one.pl.ui.extension.setLoading
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.ui.compose.bridge.ComposeFragment
-import dialog.showGenericDialog
-import extensions.popBackStackIfAdded
-import extensions.setGone
+import com.calnono.one.pl.ui.view.dialog.showGenericDialog
+import app.common.view.popBackStackIfAdded
+import app.common.view.setGone
 import phone.format.PhoneNumberFormatter
 import app.sendmoney.inject.SendMoneyInjector
 import javax.inject.Inject
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.logging3.DynatraceLogger
 import progressbar.holder.CustomProgressBarHolder
-import provider.ComponentProvider
+import component.ComponentProvider
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import app.presentation.splitpayment.SplitPaymentAction

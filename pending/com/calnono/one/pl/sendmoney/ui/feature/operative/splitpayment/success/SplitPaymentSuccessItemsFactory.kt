@@ -24,8 +24,8 @@ import app.summary3.SummaryDetailAmountItem
 import app.summary3.SummaryDetailInfoItem
 import app.summary3.SummaryDetailItem
 import app.activity.result.ColorIds
-import utils.formatDecimal
-import utils.getColorCompat
+import app.common.view.formatDecimal
+import app.common.view.getColorCompat
 import java.math.BigDecimal
 import java.util.ArrayList
 import kotlin.LazyThreadSafetyMode

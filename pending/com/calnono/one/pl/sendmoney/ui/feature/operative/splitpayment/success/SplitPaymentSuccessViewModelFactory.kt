@@ -1,6 +1,6 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.splitpayment.success
 
-import provider.Factory
+import dagger.internal.Factory
 
 object SplitPaymentSuccessViewModelFactory :
     Factory<SplitPaymentSuccessViewModel> {

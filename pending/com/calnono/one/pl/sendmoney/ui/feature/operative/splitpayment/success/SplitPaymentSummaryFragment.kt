@@ -26,7 +26,7 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.view.list.OperativeSummaryButtons
 import com.calnono.one.presentation.view.list.OperativeSummaryButtonsAdapter
 import com.calnono.one.presentation.view.summary.SummaryDetailView
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.activity.result.DrawableIds
 import app.sendmoney.inject.SendMoneyInjector
 import javax.inject.Inject
@@ -41,7 +41,7 @@ import resources.StringIds
 import screen.OperativeScreen
 import app.store.Store
 import app.store.StoreHolder
-import view.setGone
+import app.common.view.setGone
 import app.viewmodel2.ViewModelFactory
 
 /**

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.splitpayment.transfertype
 
-import analytics.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import android.content.Context
 import android.os.Bundle
 import android.text.format.DateUtils
@@ -57,7 +57,7 @@ import common.CommonColorIds
 import common.DialogType
 import design.ColorIds
 import design.DrawableIds
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import dialog.showCloseOperativeDialog
 import icons.IconIds
 import injection.SendMoneyComponent
@@ -69,7 +69,7 @@ import theme.AppColors
 import theme.AppFonts
 import app.viewmodel2.ViewModelFactory
 import views.dismissSafely
-import views.getColorCompat
+import app.common.view.getColorCompat
 import views.showSafely
 import views.visible
 import java.util.Date

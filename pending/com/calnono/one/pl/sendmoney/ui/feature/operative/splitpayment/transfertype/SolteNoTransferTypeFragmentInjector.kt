@@ -13,7 +13,7 @@ import app.viewmodel2.ViewModelFactory
  * Each helper passes exactly one dependency to the matching setter on the fragment and does
  * nothing else.
  */
-class SolteNoTransferTypeFragmentInjector : ZV.b_2<SolteNoTransferTypeFragment> {
+class SolteNoTransferTypeFragmentInjector : dagger.MembersInjector<SolteNoTransferTypeFragment> {
 
     companion object {
         /**

@@ -19,7 +19,7 @@ import app.sendmoney.models.SplitPaymentAvailabilityRequestData
 import app.sendmoney.models.SplitPaymentBankAccountModel
 import sendmoney.options.TransferOptionsMapper
 import app.core.result.Result2
-import scope.AppScope
+import injection.config.AppScope
 import splitpayment2.SplitPaymentTransferTypeViewState
 import java.math.BigDecimal
 

@@ -11,11 +11,11 @@ import sendmoney.options.TransferOptionsMapper
  * This factory holds providers, not instances, so nothing is resolved until get() is called.
  */
 class SolteNoTransferTypeViewModelFactory(
-    private val fetchTransactionAvailabilityUseCase: L20.a_2<FetchTransactionAvailabilityUseCase>,
-    private val addPrefixIfNotContainsHelper: L20.a_2<StringPrefixer>,
-    private val splitPaymentTransferTypesMapper: L20.a_2<TransferOptionsMapper>,
-    private val safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
-    private val coreConfig: L20.a_2<CurrencyFormatOptions>
+    private val fetchTransactionAvailabilityUseCase: javax.inject.Provider<FetchTransactionAvailabilityUseCase>,
+    private val addPrefixIfNotContainsHelper: javax.inject.Provider<StringPrefixer>,
+    private val splitPaymentTransferTypesMapper: javax.inject.Provider<TransferOptionsMapper>,
+    private val safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+    private val coreConfig: javax.inject.Provider<CurrencyFormatOptions>
 ) : e_2<SolteNoTransferTypeViewModel> {
     /**
      * Every call builds a new view model from fresh provider results, and nothing is cached here.
@@ -33,11 +33,11 @@ class SolteNoTransferTypeViewModelFactory(
         // create only wraps the providers and does not call get() on any of them.
         @JvmStatic
         fun create(
-            fetchTransactionAvailabilityUseCase: L20.a_2<FetchTransactionAvailabilityUseCase>,
-            addPrefixIfNotContainsHelper: L20.a_2<StringPrefixer>,
-            splitPaymentTransferTypesMapper: L20.a_2<TransferOptionsMapper>,
-            safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
-            coreConfig: L20.a_2<CurrencyFormatOptions>
+            fetchTransactionAvailabilityUseCase: javax.inject.Provider<FetchTransactionAvailabilityUseCase>,
+            addPrefixIfNotContainsHelper: javax.inject.Provider<StringPrefixer>,
+            splitPaymentTransferTypesMapper: javax.inject.Provider<TransferOptionsMapper>,
+            safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+            coreConfig: javax.inject.Provider<CurrencyFormatOptions>
         ): SolteNoTransferTypeViewModelFactory =
             SolteNoTransferTypeViewModelFactory(
                 fetchTransactionAvailabilityUseCase,

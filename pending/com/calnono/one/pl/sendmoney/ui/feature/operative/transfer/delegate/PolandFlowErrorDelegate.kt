@@ -7,7 +7,7 @@ import app.flow.ProcessError
 import sendmoney.transfer.operative.AmountRecipientValidator
 import res.DrawableIds
 import resources.ResourceIds
-import scope.AppScope
+import injection.config.AppScope
 import transfer.validation.NoRegularTransferAllowed
 import transfer.validation.WrongNationalTransferTypeSelected
 import transfer.validation.WrongTransferTypeSelected

@@ -29,7 +29,7 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
 import app.bottomsheet2.BottomSheetConfig
 import app.common.view.setGone
-import app.di.ComponentProvider
+import component.ComponentProvider
 import app.logging3.Logger
 import app.modal.ModalOptions
 import transfer.TransferBankAccountModel

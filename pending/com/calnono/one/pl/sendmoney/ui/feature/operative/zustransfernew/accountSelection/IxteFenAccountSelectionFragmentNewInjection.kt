@@ -3,7 +3,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.zustransfernew.account
 import annotations.MethodMarker
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import phone.format.PhoneNumberFormatter
-import injection.Marker
+import app.protection.Marker
 import progressbar.holder.FlameProgressBarHolder
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

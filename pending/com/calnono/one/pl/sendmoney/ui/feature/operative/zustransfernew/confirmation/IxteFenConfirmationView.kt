@@ -46,11 +46,11 @@ import com.calnono.one.presentation.extension.TypeFormat
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import app.activity.result.DrawableIds
 import figures.FlameFigures
-import images.ImageSource
+import app.ui.image.ImageSource
 import resources.ResourceIds
 import app.figures.FlameSummaryItem
 import app.figures.SummaryDataBuilder
-import summary.SummaryItemDecorationBuilder
+import app.figures.SummaryItemDecorationBuilder
 import summary.SummaryItemIcon
 import tag.TagAccessibilityBuilder
 import tag.TagDataBuilder

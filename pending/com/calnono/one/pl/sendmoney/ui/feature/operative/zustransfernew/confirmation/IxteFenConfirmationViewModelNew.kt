@@ -26,9 +26,9 @@ import kotlinx.coroutines.flow.update
 import transfer.TransferError
 import transfer.TransferTransactionModel
 import transfer.errors.TransferErrors
-import transfer.model3.IxteFenUiModel
+import zus.transfer.IxteFenUiModel
 import zus.transfer.confirmation.ConfirmationEffect
-import zus.transfer.confirmation.IxteFenConfirmationViewState
+import app.transfer.confirmation.IxteFenConfirmationViewState
 
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class IxteFenConfirmationViewModelNew(

@@ -12,13 +12,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import accessibility.toAnnotatedString
 import app.bottomsheet2.BottomSheetConfig
-import extensions.setGone
+import app.common.view.setGone
 import app.logging3.Logger2
 import app.res2.DrawableIds
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import app.sendmoney.inject.SendMoneyInjector
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.stepper.Step
 import app.ui.wrapper.FlameImage
 import modal.ModalOptions

@@ -12,8 +12,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import common.setGone
-import common.showDialogSafely
+import app.common.view.setGone
+import app.common.view.showDialogSafely
 import app.figures.AccessibilityBuilder
 import app.figures.FlameSummaryItem
 import logging.Logger

@@ -3,9 +3,9 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.zustransfernew.summary
 import annotations.MethodMarker
 import app.resources5.LocalizedStrings
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import injection2.Factory
+import dagger.internal.Factory
 import phone.format.PhoneNumberFormatter
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Dependencies are resolved only when get() runs. Each call builds a new mapper from the current

@@ -29,7 +29,7 @@ import com.calnono.one.pl.topup.ui.featurenew.form.TopUpFromViewModelNew
 import com.calnono.one.pl.topup.ui.featurenew.shared.TopUpNewSharedViewModel
 import com.calnono.one.presentation.extension.TypeScale
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import phone.format.PhoneNumberFormatter
 import app.ids3.IconKeys
 import app.ui.wrapper.FlameImage

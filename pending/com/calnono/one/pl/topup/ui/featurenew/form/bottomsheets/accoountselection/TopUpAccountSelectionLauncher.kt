@@ -1,7 +1,7 @@
 package com.calnono.one.pl.topup.ui.featurenew.form.bottomsheets.accoountselection
 
 import androidx.fragment.app.FragmentManager
-import sheetconfig.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 
 fun TopUpAccountSelectionBottomSheet.openAccountSelection(
     fragmentManager: FragmentManager,

@@ -12,9 +12,9 @@ import com.calnono.flame.components.view.bottomsheet.BottomSheetContent
 import com.calnono.one.pl.topup.ui.featurenew.form.TopUpFormUiEvent
 import com.calnono.one.pl.topup.ui.featurenew.form.TopUpFromViewModelNew
 import component.ComponentProvider
-import config.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import injection.config.TopUpInjector
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import resources.R
 import app.viewmodel2.ViewModelFactory
 

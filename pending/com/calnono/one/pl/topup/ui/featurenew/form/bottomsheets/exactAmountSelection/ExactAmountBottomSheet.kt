@@ -6,12 +6,12 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import bottomsheetconfig.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetContent
 import com.calnono.one.pl.topup.ui.featurenew.form.TopUpFormUiEvent
 import com.calnono.one.pl.topup.ui.featurenew.form.TopUpFromViewModelNew
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import resources.ResourceIds
 import topupdi.PlTopupComponent

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.topup.ui.featurenew.form.bottomsheets.exactAmountSelection
 
-import injection.Injector
+import com.zennotor.util.di.Injector
 import app.viewmodel2.ViewModelFactory
 
 internal class ExactAmountBottomSheetMembersInjector :

@@ -7,16 +7,16 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import bindings.ApplicationComponent
-import bottomsheetconfig.BottomSheetConfig
+import com.calnono.one.pl.di.component.ApplicationComponent
+import app.bottomsheet2.BottomSheetConfig
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetContent
 import com.calnono.one.pl.topup.ui.featurenew.form.TopUpFormUiEvent
 import com.calnono.one.pl.topup.ui.featurenew.form.TopUpFromViewModelNew
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import localization.R
-import logging.Logger
+import app.logging4.Logger2 as Logger
 import app.viewmodel2.ViewModelFactory
 
 class OperatorSelectionBottomSheet : BottomSheet() {

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.topup.ui.featurenew.form.bottomsheets.operatorSelection
 
-import inject.Injector
+import com.zennotor.util.di.Injector
 import app.viewmodel2.ViewModelFactory
 
 class OperatorSelectionBottomSheetMembersInjector : Injector<OperatorSelectionBottomSheet> {

@@ -12,7 +12,7 @@ import com.calnono.flame.components.view.v2.selectable.mitevik.MiteVikType
 import com.calnono.one.pl.topup.ui.featurenew.form.TopUpFormUiEvent
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import localization.R
-import logging.Logger
+import app.logging.Logger2 as Logger
 import selector.FlameSelectorCustom
 import mitevik.MiteVikDataBuilder
 import mitevik.MiteVikDecorationBuilder

@@ -13,7 +13,7 @@ import com.calnono.one.pl.transfer.packages.ui.LayoutIds
 import com.calnono.one.pl.transfer.packages.ui.databinding.FragmentBottomSheetTransactionsListFilterPeriodTypeBinding
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import nJ.PackagesComponent
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import app.transaction.mapping.TransactionFilterLabels
 import basket.filter.BasketFilterItem

@@ -16,7 +16,7 @@ import nJ.PackagesComponent
 import basket.filter.BasketFilterItem
 import javax.inject.Inject
 import app.transaction.mapping.TransactionFilterLabels
-import provider.ComponentProvider
+import component.ComponentProvider
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 

@@ -25,11 +25,11 @@ import app.resources5.LocalizedStrings
 import app.stepper.Step
 import java.util.Calendar
 import javax.inject.Inject
-import extensions.setDefaultThrottledClickListener
-import extensions.setMaxLength
-import extensions.toStringOrEmpty
+import app.common.view.setDefaultThrottledClickListener
+import app.common.view.setMaxLength
+import app.common.view.toStringOrEmpty
 import nJ.PackagesComponent
-import componentprovider.ComponentProvider
+import component.ComponentProvider
 import app.viewmodel2.ViewModelFactory
 import app.transaction.mapping.TransactionFilterLabels
 import transactions.filter.TransactionsListSelectedFilterModel

@@ -6,7 +6,7 @@ import app.transaction.mapping.TransactionFilterLabels
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injection.MembersInjector
+import dagger.MembersInjector
 
 /**
  * Each static method hands one dependency to the fragment, so a new injected member needs its own

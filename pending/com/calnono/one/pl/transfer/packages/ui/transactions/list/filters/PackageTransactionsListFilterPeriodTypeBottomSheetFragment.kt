@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.filter3.FilterRadioAdapter
-import app.loan2.ComponentProvider
+import component.ComponentProvider
 import app.resources5.LocalizedStrings
 import app.transaction.mapping.TransactionFilterLabels
 import app.viewmodel2.ViewModelFactory

@@ -11,7 +11,7 @@ import com.calnono.one.pl.transfer.packages.domain.model.transactions.filters.Tr
 import com.calnono.one.pl.transfer.packages.ui.LayoutIds
 import com.calnono.one.pl.transfer.packages.ui.databinding.FragmentBottomSheetTransactionsListFilterTransactionTypeBinding
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
-import componentprovider.ComponentProvider
+import component.ComponentProvider
 import app.filter3.FilterRadioAdapter
 import packages.filter.PackageTransactionsFilterItem
 import app.transaction.mapping.TransactionFilterLabels

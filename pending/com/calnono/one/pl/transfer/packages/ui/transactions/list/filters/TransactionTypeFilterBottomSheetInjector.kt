@@ -1,6 +1,6 @@
 package com.calnono.one.pl.transfer.packages.ui.transactions.list.filters
 
-import injection.Marker
+import app.protection.Marker
 import app.transaction.mapping.TransactionFilterLabels
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

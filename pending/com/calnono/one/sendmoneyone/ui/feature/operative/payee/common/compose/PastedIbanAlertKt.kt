@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.theme2.AppColorPalette
-import compat.getDrawableCompat
+import app.common.view.getDrawableCompat
 import ui.resources2.DrawableIds
 import app.ui.wrapper.FlameImage
 import resources.R

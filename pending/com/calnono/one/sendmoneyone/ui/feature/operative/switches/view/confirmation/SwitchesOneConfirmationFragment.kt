@@ -18,9 +18,9 @@ import com.calnono.one.sendmoneyone.ui.extension.setupTopBar
 import com.calnono.one.sendmoneyone.ui.feature.common.compose.SwitchesOperativeConfirmationView
 import injection.config.ComponentHolder
 import app.sendmoney.inject2.SendMoneyFragmentInjector
-import insets.setAdjustPan
-import insets.setAdjustResize
-import insets.setViewInsetsListener
+import app.common.view.setAdjustPan
+import app.common.view.setAdjustResize
+import app.common.view.setViewInsetsListener
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -2,8 +2,8 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.switches.view.confirma
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.result.Result
-import app.di.AppScope
+import app.core.result.Result2 as Result
+import injection.config.AppScope
 import app.sca.errors.ErrorState
 import app.sendmoney.mapping.SummaryDataProvider
 import app.stepper.Step

@@ -16,11 +16,11 @@ import app.stepper.StepCause
 import app.transfer.options.ResourceProvider
 import app.sendmoney.inject2.SendMoneyFragmentInjector
 import app.viewmodel2.ViewModelFactory
-import views.setVisible
+import app.common.view.setVisible
 import app.util.android.TimestampHolder
 import app.resources5.LocalizedStrings
 import localization.StringIds
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import res.DrawableIds
 import progressbar.holder.FlameProgressBarHolder
 import com.calnono.one.error.ui.handler.GlobalErrorHandler

@@ -3,7 +3,7 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.switches.view.destinat
 import accessibility.toAnnotatedString
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.resources5.LocalizedStrings
 import app.sca.errors.ErrorState
 import app.sendmoney.mapping.AccountTextFormatter

@@ -14,14 +14,14 @@ import com.calnono.one.sendmoney.domain.usecase.operative.internaltransfer.GetEx
  * No holder is read until get() runs.
  */
 public class `SwitchesOneDestinationViewModelFactory`(
-  private val accountDecorator: L20.a_2<AccountTextFormatter>,
-  private val stringLoader: L20.a_2<LocalizedStrings>,
+  private val accountDecorator: javax.inject.Provider<AccountTextFormatter>,
+  private val stringLoader: javax.inject.Provider<LocalizedStrings>,
   private val getDestinationAccountsSwitchesUseCase:
-      L20.a_2<GetDestinationAccountsSwitchesUseCase>,
-  private val getExchangeRateUseCase: L20.a_2<GetExchangeRateUseCase>,
-  private val sharedDataInterface: L20.a_2<Store>,
-  private val loadingViewModelManager: L20.a_2<LoadingViewModelManager>,
-  private val safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
+      javax.inject.Provider<GetDestinationAccountsSwitchesUseCase>,
+  private val getExchangeRateUseCase: javax.inject.Provider<GetExchangeRateUseCase>,
+  private val sharedDataInterface: javax.inject.Provider<Store>,
+  private val loadingViewModelManager: javax.inject.Provider<LoadingViewModelManager>,
+  private val safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
 ) : e_2<SwitchesOneDestinationViewModel> {
   /**
    * Every call reads each holder again and builds a new view model. Nothing is cached here, so a
@@ -35,12 +35,12 @@ public class `SwitchesOneDestinationViewModelFactory`(
   public companion object {
     // Only stores the holders, so building the factory resolves no dependency.
     @JvmStatic
-    public fun create(accountDecorator: L20.a_2<AccountTextFormatter>, stringLoader:
-        L20.a_2<LocalizedStrings>, getDestinationAccountsSwitchesUseCase:
-        L20.a_2<GetDestinationAccountsSwitchesUseCase>, getExchangeRateUseCase:
-        L20.a_2<GetExchangeRateUseCase>, sharedDataInterface: L20.a_2<Store>,
-        loadingViewModelManager: L20.a_2<LoadingViewModelManager>, safeFlowUseCaseDelegate:
-        L20.a_2<SafeFlowUseCaseDelegate>): SwitchesOneDestinationViewModelFactory =
+    public fun create(accountDecorator: javax.inject.Provider<AccountTextFormatter>, stringLoader:
+        javax.inject.Provider<LocalizedStrings>, getDestinationAccountsSwitchesUseCase:
+        javax.inject.Provider<GetDestinationAccountsSwitchesUseCase>, getExchangeRateUseCase:
+        javax.inject.Provider<GetExchangeRateUseCase>, sharedDataInterface: javax.inject.Provider<Store>,
+        loadingViewModelManager: javax.inject.Provider<LoadingViewModelManager>, safeFlowUseCaseDelegate:
+        javax.inject.Provider<SafeFlowUseCaseDelegate>): SwitchesOneDestinationViewModelFactory =
         `SwitchesOneDestinationViewModelFactory`(accountDecorator, stringLoader,
         getDestinationAccountsSwitchesUseCase, getExchangeRateUseCase, sharedDataInterface,
         loadingViewModelManager, safeFlowUseCaseDelegate)

@@ -2,7 +2,7 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.switches.view.input
 
 import annotations.MethodMarker
 import app.viewmodel2.ViewModelFactory
-import injection.Marker
+import app.protection.Marker
 
 internal class PeriodicitySelectionBottomSheetFragmentInjector :
     Marker<PeriodicitySelectionBottomSheetFragment> {

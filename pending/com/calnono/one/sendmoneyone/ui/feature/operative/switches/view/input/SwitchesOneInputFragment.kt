@@ -46,11 +46,11 @@ import components.SendDateSection
 import app.sendmoney.transfer.SwitchInputContent
 import injection.config.SendMoneyOneComponent
 import exit.OperativeResult
-import extensions.observeKeyboardVisibility
+import app.common.view.observeKeyboardVisibility
 import extensions.restoreSoftInputMode
-import extensions.setAdjustPan
-import extensions.setAdjustResize
-import extensions.setVisible
+import app.common.view.setAdjustPan
+import app.common.view.setAdjustResize
+import app.common.view.setVisible
 import app.ids3.IconKeys
 import app.ui.wrapper.FlameImage
 import injection.ComponentHolder

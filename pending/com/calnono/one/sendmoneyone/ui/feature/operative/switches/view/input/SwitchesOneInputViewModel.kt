@@ -25,7 +25,7 @@ import app.sca.errors.GeneralError
 import app.switches.listener.SwitchesSetUpCallback
 import app.transfer.options.TransferSendDateCalculator
 import sendmoney.switches2.SwitchesOneOperations
-import dateutils.addYearsMonthsDays
+import util.extensions.addYearsMonthsDays
 import dateutils.copy
 import okhttp3.internal.trimSubstring
 import kotlin.properties.ReadWriteProperty

@@ -14,13 +14,13 @@ import sendmoney.switches2.SwitchesOneOperations
  * factory, there is no formatter or string loader here.
  */
 public class `SwitchesOneInputViewModelFactory`(
-  private val safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
-  private val simulateInternalTransferUseCase: L20.a_2<SimulateInternalTransferUseCase>,
-  private val sharedDataInterface: L20.a_2<Store>,
-  private val switchesRequestProvider: L20.a_2<SwitchesOneOperations>,
-  private val responseManager: L20.a_2<SwitchesSetUpCallback>,
-  private val switchesDateOptionsDelegate: L20.a_2<TransferSendDateCalculator>,
-  private val loadingViewModelManager: L20.a_2<LoadingViewModelManager>,
+  private val safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+  private val simulateInternalTransferUseCase: javax.inject.Provider<SimulateInternalTransferUseCase>,
+  private val sharedDataInterface: javax.inject.Provider<Store>,
+  private val switchesRequestProvider: javax.inject.Provider<SwitchesOneOperations>,
+  private val responseManager: javax.inject.Provider<SwitchesSetUpCallback>,
+  private val switchesDateOptionsDelegate: javax.inject.Provider<TransferSendDateCalculator>,
+  private val loadingViewModelManager: javax.inject.Provider<LoadingViewModelManager>,
 ) : e_2<SwitchesOneInputViewModel> {
   /**
    * Each call reads all seven holders and returns a new view model. Nothing is cached, so keep the
@@ -34,13 +34,13 @@ public class `SwitchesOneInputViewModelFactory`(
   public companion object {
     // Only wraps the holders. No dependency is resolved until get() is called.
     @JvmStatic
-    public fun create(safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
-        simulateInternalTransferUseCase: L20.a_2<SimulateInternalTransferUseCase>,
-        sharedDataInterface: L20.a_2<Store>, switchesRequestProvider:
-        L20.a_2<SwitchesOneOperations>, responseManager:
-        L20.a_2<SwitchesSetUpCallback>, switchesDateOptionsDelegate:
-        L20.a_2<TransferSendDateCalculator>, loadingViewModelManager:
-        L20.a_2<LoadingViewModelManager>): SwitchesOneInputViewModelFactory =
+    public fun create(safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+        simulateInternalTransferUseCase: javax.inject.Provider<SimulateInternalTransferUseCase>,
+        sharedDataInterface: javax.inject.Provider<Store>, switchesRequestProvider:
+        javax.inject.Provider<SwitchesOneOperations>, responseManager:
+        javax.inject.Provider<SwitchesSetUpCallback>, switchesDateOptionsDelegate:
+        javax.inject.Provider<TransferSendDateCalculator>, loadingViewModelManager:
+        javax.inject.Provider<LoadingViewModelManager>): SwitchesOneInputViewModelFactory =
         `SwitchesOneInputViewModelFactory`(safeFlowUseCaseDelegate, simulateInternalTransferUseCase,
         sharedDataInterface, switchesRequestProvider, responseManager, switchesDateOptionsDelegate,
         loadingViewModelManager)

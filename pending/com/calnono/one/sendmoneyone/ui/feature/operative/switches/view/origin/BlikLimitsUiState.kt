@@ -5,7 +5,7 @@ import app.resources5.LocalizedStrings
 import app.sendmoney.mapping.AccountTextFormatter
 import app.store.Store
 import dagger.internal.Factory
-import injection.Provider
+import javax.inject.Provider
 
 /**
  * Factory to create instances of [FlameBadgeDecoration]

@@ -22,7 +22,7 @@ import com.calnono.one.sendmoneyone.ui.feature.common.compose.SendMoneySelection
 import com.calnono.one.sendmoneyone.ui.feature.operative.switches.Event
 import com.calnono.one.sendmoneyone.ui.feature.operative.switches.State
 import com.calnono.one.sendmoneyone.ui.feature.operative.switches.SwitchesOneSharedViewModel
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.sendmoney.inject2.SendMoneyFragmentInjector
 import app.mybusiness.api.ApiComponent
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.error.ui.handler.ErrorHandler
 import com.calnono.one.dalvonia.steps.signature.OneOperativeSignatureStepFragment
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

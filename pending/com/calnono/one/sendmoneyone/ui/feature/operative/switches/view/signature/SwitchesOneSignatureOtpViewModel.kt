@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import sendmoney.switches2.SwitchesOneOperations
-import result.Result
+import app.core.result.Result2 as Result
 import app.store.Store
 import app.store.StoreHolder
 

@@ -33,9 +33,9 @@ import com.calnono.one.sendmoneyone.ui.feature.operative.switches.view.summary.m
 import com.calnono.one.sendmoneyone.ui.feature.operative.switches.view.summary.share.SwitchesOneShareSummaryDialogFragment
 import com.calnono.one.sendmoneyone.ui.rto.SendMoneyRtoDelegate
 import destination.FragmentDestination
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import events.OperativeEvent
-import extensions.hide
+import com.dorrebex.android.toolkit.bottomsheet.hide
 import extensions.safeShow
 import injection.SwitchesSummaryComponent
 import kotlinx.coroutines.flow.launchIn
@@ -47,7 +47,7 @@ import app.lanvodex.RealTimeOffer
 import pdf.print.PdfGenerator
 import pdf.template.PdfHtmlTemplate
 import app.permissions.Permission
-import permissionrequest.PermissionRequest
+import app.permissions2.PermissionRequest
 import permissionrequest.launchPermissionRequest
 import progress.FlameProgressManager
 import screen.ScreenScope
@@ -60,7 +60,7 @@ import shareddata.SharedDataOwner
 import step.StepBehaviour
 import summary.SummaryListener
 import app.summary.model.SummaryViewState
-import textformat.TextFormatter
+import com.calnono.one.lanvodex.ui.TextFormatter
 import app.viewmodel2.ViewModelFactory
 
 class SwitchesOneSummaryFragment : OperativeOapStepComposeFragment(),

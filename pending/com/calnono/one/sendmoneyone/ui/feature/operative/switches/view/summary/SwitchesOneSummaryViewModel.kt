@@ -3,7 +3,7 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.switches.view.summary
 import androidx.compose.ui.focus.FocusRequester
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import inject.AppScope
+import injection.config.AppScope
 import result.FlowResult
 import app.lanvodex.RealTimeOffer
 import app.sendmoney.mapping.CountryErrorMapper

@@ -3,7 +3,7 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.switches.view.summary
 import app.sendmoney.mapping.CountryErrorMapper
 import app.sendmoney.mapping.SummaryDataProvider
 import app.store.Store
-import dependency.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pdf.domain.usecase.DownloadPdfDocumentUseCase

@@ -9,10 +9,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import display.setAdjustPan
-import display.setAdjustResize
-import display.setViewInsetsListener
-import display.showDialogSafely
+import app.common.view.setAdjustPan
+import app.common.view.setAdjustResize
+import app.common.view.setViewInsetsListener
+import app.common.view.showDialogSafely
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import app.sendmoney.mapping.CountryErrorMapper
@@ -37,10 +37,10 @@ import theme.FlameTheme
 import ui.modalsheet.GenericModalHost
 import ui.modalsheet.ModalSheetConfig
 import modal.showCountryDialog
-import modal.showInfoDialog
+import loan.document.showInfoDialog
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 
 class TransferNoSepaAutoFxFragment : ComposeFragment(), TransferStepProvider, GenericModalHost {

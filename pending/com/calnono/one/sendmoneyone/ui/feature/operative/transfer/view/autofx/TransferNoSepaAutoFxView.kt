@@ -35,7 +35,7 @@ import com.calnono.one.ui.compose.extension.toAnnotatedString
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import sendmoney.model.CountryInfoModel
-import extensions.tag
+import accessibility.tag
 import extensions.toRichText
 import inputvalidation.ExceededLengthInputHandler
 import inputvalidation.MaxLengthInputHandler

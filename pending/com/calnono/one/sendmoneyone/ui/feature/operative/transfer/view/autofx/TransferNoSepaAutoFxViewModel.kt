@@ -3,7 +3,7 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.autofx
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.result.Result2
-import app.di.AppScope
+import injection.config.AppScope
 import app.flow.ProcessError
 import app.resources5.ResourceIds2
 import app.store.Store

@@ -29,11 +29,11 @@ import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.Transfer
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneNoSepaEvent
 import com.calnono.one.sendmoneyone.ui.rto.SendMoneyRtoDelegate
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
-import injection.config.ComponentProvider
-import extensions.setAdjustPan
-import extensions.setAdjustResize
-import extensions.setViewInsetsListener
-import extensions.showDialogSafely
+import component.ComponentProvider
+import app.common.view.setAdjustPan
+import app.common.view.setAdjustResize
+import app.common.view.setViewInsetsListener
+import app.common.view.showDialogSafely
 import app.sendmoney.inject2.SendMoneyFragmentInjector
 import javax.inject.Inject
 import kotlin.properties.ReadWriteProperty

@@ -5,7 +5,7 @@ import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.Transfer
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferState
 import app.pl.model.DomainError
 import kotlinx.coroutines.flow.update
-import result.Result
+import app.core.result.Result2 as Result
 
 /**
  * Each load replaces the favourites state; a success fills it from the payees and a failure resets

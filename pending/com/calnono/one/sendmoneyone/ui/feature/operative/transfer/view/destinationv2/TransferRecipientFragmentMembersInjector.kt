@@ -5,7 +5,7 @@ import annotations.MethodMarker
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.Marker
+import app.protection.Marker
 import progressbar.holder.CustomProgressBarHolder
 import progressbar.holder.FlameProgressBarHolder
 import app.resources5.LocalizedStrings

@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.update
 import sendmoney.transfer.operative.TransferOperativeState
 import app.transfer.steps.TransferRequestFactory
 import ui.state.ResponseCallback
-import result.Result
+import app.core.result.Result2 as Result
 import strings.SendMoneyOneStrings2
 import app.transfer.model.TransferInfoMarker
 

@@ -12,7 +12,7 @@ import com.calnono.one.sendmoney.domain.usecase.operative.transfer.PreValidateRe
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.ValidateIbanOrCccForTransfersUseCase
 import currency.format.CurrencyFormatOptions
 import dagger.internal.Factory
-import dependency.Provider
+import javax.inject.Provider
 import sendmoney.transfer.operative.TransferOperativeState
 import ui.state.ResponseCallback
 

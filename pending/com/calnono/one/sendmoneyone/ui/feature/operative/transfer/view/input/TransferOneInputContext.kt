@@ -6,9 +6,9 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.feature.transfer.TransferSendDateType
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneSendType
 import com.calnono.one.strings.StringReplacement
-import datetime.formatCalendar
+import app.datetime.formatCalendar
 import app.resources5.ResourceIds2
-import textformat.toStringOrEmpty
+import app.common.view.toStringOrEmpty
 import app.transfer.sendoption.AbandonTransferContext
 import java.math.BigDecimal
 import java.util.Calendar

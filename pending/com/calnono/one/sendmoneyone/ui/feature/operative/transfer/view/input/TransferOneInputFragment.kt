@@ -73,7 +73,7 @@ import viewutils.attachImeAnimation
 import viewutils.attachImeInsets
 import viewutils.detachImeInsets
 import viewutils.inputFilterOf
-import viewutils.observeKeyboardVisibility
+import app.common.view.observeKeyboardVisibility
 import viewutils.scrollOn
 import viewutils.setAccessibilityTraversal
 import viewutils.showSafely

@@ -15,7 +15,7 @@ import app.viewmodel2.ViewModelFactory
  * The setters are independent of each other, so their call order does not matter. All of them must
  * run before the fragment uses the fields they set.
  */
-class TransferOneInputMembersInjector : ZV.b_2<TransferOneInputFragment> {
+class TransferOneInputMembersInjector : dagger.MembersInjector<TransferOneInputFragment> {
 
     companion object {
         /**

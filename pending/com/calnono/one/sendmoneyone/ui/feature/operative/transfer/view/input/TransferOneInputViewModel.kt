@@ -30,8 +30,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import ui.state.ResponseCallback
 import transferconfig.TransferFormConfig
-import scope.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class TransferOneInputViewModel(
     safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,

@@ -14,15 +14,15 @@ import app.transfer.steps.TransferRequestFactory
  * model.
  */
 class TransferOneInputViewModelFactory(
-    private val `safeFlowUseCaseDelegate`: L20.a_2<SafeFlowUseCaseDelegate>,
-    private val `sharedDataInterface`: L20.a_2<Store>,
-    private val `transferRequestProvider`: L20.a_2<TransferRequestFactory>,
-    private val `getPreConfirmTransferUseCase`: L20.a_2<GetPreConfirmTransferUseCase>,
-    private val `transferResponseManager`: L20.a_2<ResponseCallback>,
-    private val `getTransferSepaTypeUseCase`: L20.a_2<GetTransferSepaTypeUseCase>,
-    private val `sendMoneyConfig`: L20.a_2<TransferFormConfig>,
-    private val `coreEventBus`: L20.a_2<CoreEventBus>,
-) : aW.e_2<TransferOneInputViewModel> {
+    private val `safeFlowUseCaseDelegate`: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+    private val `sharedDataInterface`: javax.inject.Provider<Store>,
+    private val `transferRequestProvider`: javax.inject.Provider<TransferRequestFactory>,
+    private val `getPreConfirmTransferUseCase`: javax.inject.Provider<GetPreConfirmTransferUseCase>,
+    private val `transferResponseManager`: javax.inject.Provider<ResponseCallback>,
+    private val `getTransferSepaTypeUseCase`: javax.inject.Provider<GetTransferSepaTypeUseCase>,
+    private val `sendMoneyConfig`: javax.inject.Provider<TransferFormConfig>,
+    private val `coreEventBus`: javax.inject.Provider<CoreEventBus>,
+) : dagger.internal.Factory<TransferOneInputViewModel> {
   override fun `get`(): TransferOneInputViewModel {
     // Order follows newInstance, with sharedDataInterface second here, unlike the bottom-sheet
     // factory. The eight types are distinct, so a swap fails to compile.
@@ -37,13 +37,13 @@ class TransferOneInputViewModelFactory(
      * Wraps the eight providers without calling any of them.
      */
     @JvmStatic
-    fun create(safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
-        sharedDataInterface: L20.a_2<Store>,
-        transferRequestProvider: L20.a_2<TransferRequestFactory>,
-        getPreConfirmTransferUseCase: L20.a_2<GetPreConfirmTransferUseCase>,
-        transferResponseManager: L20.a_2<ResponseCallback>,
-        getTransferSepaTypeUseCase: L20.a_2<GetTransferSepaTypeUseCase>,
-        sendMoneyConfig: L20.a_2<TransferFormConfig>, coreEventBus: L20.a_2<CoreEventBus>):
+    fun create(safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+        sharedDataInterface: javax.inject.Provider<Store>,
+        transferRequestProvider: javax.inject.Provider<TransferRequestFactory>,
+        getPreConfirmTransferUseCase: javax.inject.Provider<GetPreConfirmTransferUseCase>,
+        transferResponseManager: javax.inject.Provider<ResponseCallback>,
+        getTransferSepaTypeUseCase: javax.inject.Provider<GetTransferSepaTypeUseCase>,
+        sendMoneyConfig: javax.inject.Provider<TransferFormConfig>, coreEventBus: javax.inject.Provider<CoreEventBus>):
         TransferOneInputViewModelFactory = TransferOneInputViewModelFactory(safeFlowUseCaseDelegate,
         sharedDataInterface, transferRequestProvider, getPreConfirmTransferUseCase,
         transferResponseManager, getTransferSepaTypeUseCase, sendMoneyConfig, coreEventBus)

@@ -18,8 +18,8 @@ import com.calnono.one.sendmoney.domain.tracker.SendMoneyTrackerTag
 import com.calnono.one.sendmoneyone.ui.extension.setupTopBar
 import com.calnono.one.sendmoneyone.ui.feature.common.compose.SendMoneySelectionAccountView
 import com.calnono.one.strings.StringReplacement
-import components.ComponentProvider
-import dialog.showDialogSafely
+import component.ComponentProvider
+import app.common.view.showDialogSafely
 import app.sendmoney.inject2.SendMoneyFragmentInjector
 import app.mybusiness.api.ApiComponent
 import javax.inject.Inject

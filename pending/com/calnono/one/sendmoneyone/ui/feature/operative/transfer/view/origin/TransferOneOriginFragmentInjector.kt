@@ -3,7 +3,7 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.origin
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import injection.Marker
+import app.protection.Marker
 import progressbar.holder.FlameProgressBarHolder
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

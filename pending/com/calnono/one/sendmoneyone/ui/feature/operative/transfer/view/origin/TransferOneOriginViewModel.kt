@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.sendmoney.mapping.AccountTextFormatter
 import app.resources5.LocalizedStrings
-import result.Result
-import scope.AppScope
+import app.core.result.Result2 as Result
+import injection.config.AppScope
 import sendmoney.model.SendMoneyAccountModel
 import app.store.Store
 import app.store.StoreHolder

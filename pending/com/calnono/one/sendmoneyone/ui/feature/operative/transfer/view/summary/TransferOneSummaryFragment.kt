@@ -60,7 +60,7 @@ import app.sendmoney.mapping.CountryErrorMapper
 import app.sendmoney.mapping.SendMoneyNavigationOptions
 import sendmoney.SharedDataInterface
 import shortcutgroup.ShortcutItem
-import shortcutbutton.toShortcutItem
+import app.shortcut.toShortcutItem
 import app.stepper.Step
 import app.store.Store
 import app.store.StoreHolder
@@ -68,7 +68,7 @@ import app.summary.model.SummaryViewState
 import theme.FlameTheme
 import analytics2.AnalyticsTracker
 import app.viewmodel2.ViewModelFactory
-import viewutils.gone
+import com.calnono.one.components.extension.gone
 import viewutils.show
 
 class TransferOneSummaryFragment :

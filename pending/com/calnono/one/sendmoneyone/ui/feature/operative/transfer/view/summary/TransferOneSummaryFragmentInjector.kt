@@ -13,7 +13,7 @@ import app.viewmodel2.ViewModelFactory
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GartaZaHandler
-import injection.MembersInjector
+import dagger.MembersInjector
 import pdf.print.PdfGenerator
 import pdf.template.PdfHtmlTemplate
 import progressbar.holder.FlameProgressBarHolder

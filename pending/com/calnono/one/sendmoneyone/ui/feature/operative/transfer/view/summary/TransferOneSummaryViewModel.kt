@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.summary
 
 import androidx.lifecycle.ViewModel
-import app.di.AppScope
+import injection.config.AppScope
 import app.lanvodex.RealTimeOffer
 import app.sendmoney.mapping.CountryErrorMapper
 import app.sendmoney.mapping.OperativeTransferInfoProvider

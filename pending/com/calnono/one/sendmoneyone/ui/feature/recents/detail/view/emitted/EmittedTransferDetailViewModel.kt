@@ -8,7 +8,7 @@ import app.resources5.LocalizedStrings
 import app.sendmoney.mapping.AccountTextFormatter
 import app.sendmoney.mapping.SendMoneyViewHelper
 import app.survey.error.SurveyError
-import shareable.ShareableManager
+import share.ShareableManager
 import injection.config.AppScope
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.common.inject.ComponentProvider
+import component.ComponentProvider
 import app.common.view.showDialogSafely
 import app.sendmoney.inject2.SendMoneyFragmentInjector
 import app.sendmoney.mapping.IbanFormatter

@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.recents.detail.view.received
 
-import mapping.IbanFormatter
-import members.FieldInjector
+import app.sendmoney.mapping.IbanFormatter
+import injection.FieldInjector
 
 /**
  * Members injector for:

@@ -1,8 +1,8 @@
 package com.calnono.one.sendmoneyone.ui.feature.recents.detail.view.received
 
 import banking.iconUrlForBank
-import banking.maskedLastFour
-import datetime.formatDateText
+import app.common.view.maskedLastFour
+import app.datetime.formatDateText
 import app.resources5.LocalizedStrings
 import resources.StringIds
 import app.sendmoney.mapping.SendMoneyViewHelper
@@ -10,13 +10,13 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.sendmoney.domain.model.home.GarvaRenModel
 import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag.TransferOperative.TransactionDetail
-import summary.AmountItem
+import app.settings.model.AmountItem
 import summary.HeaderItem
 import summary.ShareDetailItem
 import summary.ShareSummaryAccountItem
 import summary.ShareSummaryInfoItem
 import transfer.detail.AccountDetailItem
-import transfer.detail.AmountDetailItem
+import melmeren.detail.item.AmountDetailItem
 import transfer.detail.InfoDetailItem
 import transfer.detail.TransferDetailItem
 import ui.resources2.DrawableIds

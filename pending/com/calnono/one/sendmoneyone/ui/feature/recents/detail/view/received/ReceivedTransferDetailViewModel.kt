@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.update
 import app.sendmoney.mapping.SendMoneyViewHelper
 import sendmoney.model.PdfTemplateHolder
 import app.resources5.LocalizedStrings
-import result.Result
+import app.core.result.Result2 as Result
 import summary.ShareDetailItem
 import app.survey.error.SurveyError
 import transfer.detail.TransferDetailItem

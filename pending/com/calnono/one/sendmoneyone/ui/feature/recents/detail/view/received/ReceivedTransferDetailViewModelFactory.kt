@@ -2,7 +2,7 @@ package com.calnono.one.sendmoneyone.ui.feature.recents.detail.view.received
 
 import app.resources5.LocalizedStrings
 import app.sendmoney.mapping.SendMoneyViewHelper
-import factory.InstanceFactory
+import dagger.internal.Factory as InstanceFactory
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

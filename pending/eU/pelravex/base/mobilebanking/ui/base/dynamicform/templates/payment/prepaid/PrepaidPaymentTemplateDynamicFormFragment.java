@@ -11,7 +11,7 @@ import eu.pelravex.base.mobilebanking.ui.base.dynamicform.templates.payment.Paym
 import unnamed.BasePresenter;
 import unnamed.ModelManagerBase;
 import unnamed.PrepaidPaymentPresenter;
-import unnamed.TermsAcceptance;
+import eu.pelravex.vas.terms.TermsAcceptance;
 
 public class PrepaidPaymentTemplateDynamicFormFragment extends PaymentTemplateDynamicFormFragment {
 

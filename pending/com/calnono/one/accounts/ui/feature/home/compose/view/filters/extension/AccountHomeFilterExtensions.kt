@@ -17,18 +17,18 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.error.model.AccountsTransferErrorType
 import app.common.view.IbanFormatter
-import commonview.getDrawableCompat
-import commonview.toComposeAmountText
-import datetime.formatCalendar
+import app.common.view.getDrawableCompat
+import app.common.view.toComposeAmountText
+import app.datetime.formatCalendar
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import statements.pdf.TransactionPdfBuilder
 import app.permissions2.PermissionRequest2
-import permissionmanager.showPermissionManagerFragment
+import app.permissions2.showPermissionManagerFragment
 import app.permissions.Permission
-import report.buildTransactionsTable
+import app.report.pdf.buildTransactionsTable
 import app.activity.result.DrawableIds
 
 fun AccountsHomeComposeFragment.handleNavigation(navigation: InternalNavigation) {

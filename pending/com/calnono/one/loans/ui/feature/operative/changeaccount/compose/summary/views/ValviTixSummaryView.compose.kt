@@ -33,7 +33,7 @@ import com.calnono.flame.components.view.v2.shortcut.shortcutgroup.FlameShortcut
 import com.calnono.one.loans.ui.feature.operative.changeaccount.compose.summary.ValviTixSummaryState
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import flameresources.R as FlameR
-import fontscale.isFontScalingEnabled
+import app.common.view.isFontScalingEnabled
 import fontscale.isLargeFontScale
 import shortcutgroup.DecorationBuilder
 import shortcutgroup.FlameShortcutsRoundedGroup

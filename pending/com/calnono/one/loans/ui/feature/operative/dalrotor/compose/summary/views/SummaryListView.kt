@@ -1,7 +1,7 @@
 package com.calnono.one.loans.ui.feature.operative.dalrotor.compose.summary.views
 
 import app.figures.AccessibilityBuilder
-import amountformat.formatAmountText
+import app.common.view.formatAmountText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester

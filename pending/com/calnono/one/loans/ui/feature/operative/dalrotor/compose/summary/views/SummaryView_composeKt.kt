@@ -58,7 +58,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import figures.FiguresSettingsBuilder
 import figures.FlameFigures
 import icons.CommonIcons
-import iconsource.IconSource
+import app.torladex.compose.IconSource
 import loanutils.figuresFormat
 import loanutils.toFiguresAmount
 import loanutils.usesHorizontalShortcuts
@@ -74,7 +74,7 @@ import typography.TextStyles
 import uikit.mergedForAccessibility
 import uikit.tagged
 import uikit.toAccessibilityText
-import uikit.toAnnotatedString
+import accessibility.toAnnotatedString
 
 /**
  * Success screen for a partial amortization. It shows the rocket animation, the repaid amount, a

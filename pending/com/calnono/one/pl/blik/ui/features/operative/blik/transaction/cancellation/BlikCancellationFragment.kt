@@ -12,7 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import backpress.BackPressHandler
+import app.ui.lifecycle.BackPressHandler
 import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.flame.components.theme.config.FlameThemeConfig
 import com.calnono.flame.components.view.v2.alert.toast.FlameToastManager
@@ -36,7 +36,7 @@ import icons.IconResources
 import image.ImageFlame
 import app.blik.injection.BlikComponent
 import javax.inject.Inject
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import navigation.NavigationEvent
 import progress.ProgressBarProvider
 import resources.ResourceManager

@@ -3,8 +3,8 @@ package com.calnono.one.pl.blik.ui.features.operative.blik.transaction.cancellat
 import com.calnono.one.pl.blik.domain.usecase.GetUserContextUseCase
 import com.calnono.one.pl.blik.domain.usecase.nocodepaymentsv2.FetchAndMatchOnlyOcAliasActiveUseCase
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
-import factory.InstanceFactory
-import provider.InstanceProvider
+import dagger.internal.Factory as InstanceFactory
+import javax.inject.Provider as InstanceProvider
 
 /**
  * Only providers are kept here. No dependency is fetched until get() builds a view model.

@@ -47,14 +47,14 @@ import com.calnono.one.pl.ui.extension.setupGenericToolbar
 import com.calnono.one.pl.ui.extension.withStringLoaderTitle
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import datetime.formatDate
+import app.common.view.formatDate
 import injection.config.activityComponentBuilder
 import app.ids3.IconKeys
 import illustrations.DrawableIds
 import app.ui.wrapper.FlameImage
 import app.blik.injection.BlikComponent
 import javax.inject.Inject
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import operative.flow.OperativeState
 import progressbar.holder.CustomProgressBarHolder
 import app.resources5.LocalizedStrings
@@ -64,7 +64,7 @@ import app.stepper.StepImpl
 import app.store.Store
 import app.store.StoreHolder
 import theme.FlameTheme
-import view.setGone
+import app.common.view.setGone
 import app.viewmodel2.ViewModelFactory
 
 /**

@@ -5,7 +5,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injection.Injector
+import com.zennotor.util.di.Injector
 import shareddata.SharedDataInterface
 import stepbar.StepBarManager
 import app.resources5.LocalizedStrings

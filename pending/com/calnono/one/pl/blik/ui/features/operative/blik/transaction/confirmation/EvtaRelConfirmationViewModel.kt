@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
-import util.logTag
+import util.extensions.logTag
 
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 internal class EvtaRelConfirmationViewModel(

@@ -23,8 +23,8 @@ import com.calnono.one.pl.ui.extension.ToolbarAccessibility
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.sessionmanager.ui.SessionManager
-import components.ComponentProvider
-import extensions.setGone
+import component.ComponentProvider
+import app.common.view.setGone
 import app.format.SharedInstance
 import app.blik.injection.BlikComponent
 import javax.inject.Inject

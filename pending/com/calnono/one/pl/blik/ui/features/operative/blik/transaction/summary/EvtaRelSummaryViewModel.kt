@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.ui.features.operative.blik.transaction.summary
 
-import scope.AppScope
+import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calnono.one.pl.blik.domain.model.BlikCustomerCategoryModel

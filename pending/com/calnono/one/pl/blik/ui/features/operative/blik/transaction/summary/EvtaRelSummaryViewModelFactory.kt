@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.ui.features.operative.blik.transaction.summary
 
 import annotations.MethodMarker
-import provider.Factory
+import dagger.internal.Factory
 
 /**
  * Stateless singleton: instance() returns this object, while get() and create() build a new view

@@ -13,7 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import backpress.BackPressHandler
+import app.ui.lifecycle.BackPressHandler
 import app.activity.result.ColorIds
 import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.flame.components.theme.config.FlameConfigState
@@ -33,20 +33,20 @@ import com.calnono.one.pl.blik.ui.featuresv2.nocodepayments.details.unregisterbo
 import com.calnono.one.pl.ui.extension.setupGenericToolbar
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import components.ComponentProvider
+import component.ComponentProvider
 import app.ids3.IconKeys
 import app.ui.wrapper.FlameImage
 import app.blik.injection.BlikComponent
 import javax.inject.Inject
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import operative.flow.OperativeState
 import progressbar.holder.CustomProgressBarHolder
 import resources.ResourceIds
-import resources.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import text.plainToAnnotatedString
 import theme.FlameTheme
 import app.viewmodel2.ViewModelFactory
-import views.getColorCompat
+import app.common.view.getColorCompat
 import views.gone
 
 class BlikV2CancellationFragment : ComposeFragment(), BackPressHandler {

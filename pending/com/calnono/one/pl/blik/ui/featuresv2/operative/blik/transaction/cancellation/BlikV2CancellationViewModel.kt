@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.core.result.Result2
 
-@ContributesMultibinding(L20.b_2::class, boundType = ViewModel::class)
+@ContributesMultibinding(injection.config.AppScope::class, boundType = ViewModel::class)
 class BlikV2CancellationViewModel @Inject constructor(
     private val fetchAndMatchOnlyOcAliasActiveUseCase: FetchAndMatchOnlyOcAliasActiveUseCase,
     private val safeFlowUseCaseDelegate: PolandSafeFlowUseCaseDelegate

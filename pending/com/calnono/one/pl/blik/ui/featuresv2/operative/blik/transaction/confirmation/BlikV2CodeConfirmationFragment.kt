@@ -41,9 +41,9 @@ import com.calnono.one.pl.blik.ui.featuresv2.operative.blik.transaction.summary.
 import com.calnono.one.pl.ui.extension.applyDefaultStyle
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import componentprovider.ComponentProvider
+import component.ComponentProvider
 import composescope.FragmentScope
-import image.ImageSource
+import app.ui.image.ImageSource
 import app.blik.injection.BlikComponent
 import app.resources5.LocalizedStrings
 import localization.R
@@ -55,9 +55,9 @@ import shareddata.SharedDataInterface
 import shareddata.SharedDataStore
 import steps.OperativeStep
 import steps.StepperStep
-import textutils.toAnnotatedString
-import viewext.getColorCompat
-import viewext.hide
+import accessibility.toAnnotatedString
+import app.common.view.getColorCompat
+import com.dorrebex.android.toolkit.bottomsheet.hide
 import app.viewmodel2.ViewModelFactory
 import viewmodels.operativeViewModels
 import javax.inject.Inject

@@ -15,7 +15,7 @@ import viewmodel.SharedViewModelFactory
  * Passes each dependency to a fragment setter; the setters are called by name, not in any fixed
  * order.
  */
-class BlikV2CodeConfirmationFragmentInjector : ZV.b_2<BlikV2CodeConfirmationFragment> {
+class BlikV2CodeConfirmationFragmentInjector : dagger.MembersInjector<BlikV2CodeConfirmationFragment> {
 
     companion object {
         @JvmStatic

@@ -6,7 +6,7 @@ import bts.TransactionError
 import bts.TransactionIdentifier
 import challenge.Challenge
 import challenge.ChallengeAuthorization
-import clock.TimeProvider
+import com.zennotor.vcc.shared.interaction.TimeProvider
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
@@ -42,9 +42,9 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
-import logging.Logger
-import logtag.logTag
-import scope.AppScope
+import app.logging.Logger2 as Logger
+import util.extensions.logTag
+import injection.config.AppScope
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds

@@ -18,20 +18,20 @@ import com.calnono.one.pl.login.domain.usecase.HasBiometricTokenUseCase
  * Holds providers rather than resolved dependencies, so nothing is resolved until get() runs.
  */
 class BlikV2CodeConfirmationViewModelFactory(
-    private val safeFlowUseCaseDelegateProvider: L20.a_2<SafeFlowUseCaseDelegate>,
-    private val getScaScenarioUseCaseProvider: L20.a_2<GetScaScenarioUseCase>,
-    private val getBlikChallengeUseCaseProvider: L20.a_2<BlikGetChallengeUseCase>,
-    private val confirmBtsTransactionUseCaseProvider: L20.a_2<ConfirmBtsTransactionUseCase>,
-    private val blikConfirmChallengeUseCaseProvider: L20.a_2<BlikConfirmChallengeUseCase>,
-    private val getEncryptedTokenUseCaseProvider: L20.a_2<GetEncryptedTokenUseCase>,
-    private val getIsBiometricsActiveUseCaseProvider: L20.a_2<GetIsBiometricsActiveUseCase>,
-    private val hasBiometricTokenUseCaseProvider: L20.a_2<HasBiometricTokenUseCase>,
-    private val rejectBtsTransactionUseCaseProvider: L20.a_2<RejectBtsTransactionUseCase>,
-    private val timeoutBtsTransactionUseCaseProvider: L20.a_2<TimeoutBtsTransactionUseCase>,
-    private val globalErrorMapperProvider: L20.a_2<GlobalErrorMapper>,
-    private val timeManagerProvider: L20.a_2<TimeManager>,
-    private val timeProviderProvider: L20.a_2<Timestamped>,
-) : aW.e_2<BlikV2CodeConfirmationViewModel> {
+    private val safeFlowUseCaseDelegateProvider: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+    private val getScaScenarioUseCaseProvider: javax.inject.Provider<GetScaScenarioUseCase>,
+    private val getBlikChallengeUseCaseProvider: javax.inject.Provider<BlikGetChallengeUseCase>,
+    private val confirmBtsTransactionUseCaseProvider: javax.inject.Provider<ConfirmBtsTransactionUseCase>,
+    private val blikConfirmChallengeUseCaseProvider: javax.inject.Provider<BlikConfirmChallengeUseCase>,
+    private val getEncryptedTokenUseCaseProvider: javax.inject.Provider<GetEncryptedTokenUseCase>,
+    private val getIsBiometricsActiveUseCaseProvider: javax.inject.Provider<GetIsBiometricsActiveUseCase>,
+    private val hasBiometricTokenUseCaseProvider: javax.inject.Provider<HasBiometricTokenUseCase>,
+    private val rejectBtsTransactionUseCaseProvider: javax.inject.Provider<RejectBtsTransactionUseCase>,
+    private val timeoutBtsTransactionUseCaseProvider: javax.inject.Provider<TimeoutBtsTransactionUseCase>,
+    private val globalErrorMapperProvider: javax.inject.Provider<GlobalErrorMapper>,
+    private val timeManagerProvider: javax.inject.Provider<TimeManager>,
+    private val timeProviderProvider: javax.inject.Provider<Timestamped>,
+) : dagger.internal.Factory<BlikV2CodeConfirmationViewModel> {
     /**
      * Every call resolves all thirteen providers afresh and returns a new view model. Nothing is
      * cached between calls.
@@ -62,19 +62,19 @@ class BlikV2CodeConfirmationViewModelFactory(
     companion object {
         @JvmStatic
         fun create(
-            safeFlowUseCaseDelegateProvider: L20.a_2<SafeFlowUseCaseDelegate>,
-            getScaScenarioUseCaseProvider: L20.a_2<GetScaScenarioUseCase>,
-            getBlikChallengeUseCaseProvider: L20.a_2<BlikGetChallengeUseCase>,
-            confirmBtsTransactionUseCaseProvider: L20.a_2<ConfirmBtsTransactionUseCase>,
-            blikConfirmChallengeUseCaseProvider: L20.a_2<BlikConfirmChallengeUseCase>,
-            getEncryptedTokenUseCaseProvider: L20.a_2<GetEncryptedTokenUseCase>,
-            getIsBiometricsActiveUseCaseProvider: L20.a_2<GetIsBiometricsActiveUseCase>,
-            hasBiometricTokenUseCaseProvider: L20.a_2<HasBiometricTokenUseCase>,
-            rejectBtsTransactionUseCaseProvider: L20.a_2<RejectBtsTransactionUseCase>,
-            timeoutBtsTransactionUseCaseProvider: L20.a_2<TimeoutBtsTransactionUseCase>,
-            globalErrorMapperProvider: L20.a_2<GlobalErrorMapper>,
-            timeManagerProvider: L20.a_2<TimeManager>,
-            timeProviderProvider: L20.a_2<Timestamped>
+            safeFlowUseCaseDelegateProvider: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+            getScaScenarioUseCaseProvider: javax.inject.Provider<GetScaScenarioUseCase>,
+            getBlikChallengeUseCaseProvider: javax.inject.Provider<BlikGetChallengeUseCase>,
+            confirmBtsTransactionUseCaseProvider: javax.inject.Provider<ConfirmBtsTransactionUseCase>,
+            blikConfirmChallengeUseCaseProvider: javax.inject.Provider<BlikConfirmChallengeUseCase>,
+            getEncryptedTokenUseCaseProvider: javax.inject.Provider<GetEncryptedTokenUseCase>,
+            getIsBiometricsActiveUseCaseProvider: javax.inject.Provider<GetIsBiometricsActiveUseCase>,
+            hasBiometricTokenUseCaseProvider: javax.inject.Provider<HasBiometricTokenUseCase>,
+            rejectBtsTransactionUseCaseProvider: javax.inject.Provider<RejectBtsTransactionUseCase>,
+            timeoutBtsTransactionUseCaseProvider: javax.inject.Provider<TimeoutBtsTransactionUseCase>,
+            globalErrorMapperProvider: javax.inject.Provider<GlobalErrorMapper>,
+            timeManagerProvider: javax.inject.Provider<TimeManager>,
+            timeProviderProvider: javax.inject.Provider<Timestamped>
         ): BlikV2CodeConfirmationViewModelFactory {
             // Only stores the providers; no dependency is resolved here, so creation order of the
             // underlying objects is unaffected.

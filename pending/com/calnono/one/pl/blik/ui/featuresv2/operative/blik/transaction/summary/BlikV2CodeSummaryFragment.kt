@@ -38,7 +38,7 @@ import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.pl.ui.extension.applyToolbarAccessibility
 import com.calnono.one.sessionmanager.ui.SessionManager
 import com.calnono.flame.components.bridge.ComposeFragment
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import operative.flow.OperativeState
 import kotlinx.coroutines.launch

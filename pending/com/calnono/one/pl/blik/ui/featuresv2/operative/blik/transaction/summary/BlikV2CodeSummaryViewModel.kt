@@ -10,8 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import scope.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(AppScope::class, ViewModel::class)
 class BlikV2CodeSummaryViewModel : ViewModel() {
 

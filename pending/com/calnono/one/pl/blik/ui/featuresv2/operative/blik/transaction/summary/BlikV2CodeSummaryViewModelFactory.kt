@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.ui.featuresv2.operative.blik.transaction.summary
 
-import providers.Factory
+import dagger.internal.Factory
 
 /**
  * A stateless singleton. Every get() or create() call returns a new BlikV2CodeSummaryViewModel,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import bottomsheet.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import cards.repayment.model.SolmeTraAccountModel
 import logging.AppLogger
 import com.calnono.flame.components.view.bottomsheet.BottomSheetContent

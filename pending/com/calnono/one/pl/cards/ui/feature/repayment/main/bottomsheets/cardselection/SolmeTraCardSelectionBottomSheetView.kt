@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
-import extensions.plainToAnnotatedString
+import accessibility.plainToAnnotatedString
 import cards.repayment.model.SolmeTraCardModel
 import flame.selector.AccessibilityBuilder
 import flame.selector.AnnotatedAccessibilityBuilder

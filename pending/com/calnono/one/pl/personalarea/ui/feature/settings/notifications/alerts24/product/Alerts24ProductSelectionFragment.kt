@@ -6,17 +6,17 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import appcomponent.ComponentProvider
+import component.ComponentProvider
 import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.one.pl.personalarea.domain.notification.model.Alerts24SubscriptionsNonProductType
 import com.calnono.one.pl.personalarea.ui.feature.settings.notifications.PolandNotificationsSettingsContainerViewModel
 import com.calnono.one.pl.personalarea.ui.feature.settings.notifications.alerts24.product.view.Alerts24ProductsScreen
 import com.calnono.one.pl.personalarea.ui.feature.settings.notifications.alerts24.product.view.Alerts24ProductsSkeleton
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import fragments.popBackStackIfAdded
+import app.common.view.popBackStackIfAdded
 import app.personalarea.injection.PersonalAreaInjector
 import javax.inject.Inject
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import app.navigation.alerts.AlertsNavigator
 import productmodel.Alerts24ProductItem
 import app.resources5.LocalizedStrings

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.personalarea.ui.feature.settings.notifications.alerts24.product
 
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import membersinjection.MembersInjector
+import dagger.MembersInjector
 import app.navigation.alerts.AlertsNavigator
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

@@ -18,8 +18,8 @@ import com.calnono.one.pl.ui.view.finalview.FinalViewButtonData
 import com.calnono.one.pl.ui.view.finalview.finalFailureView
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injection.config.ComponentProvider
-import fragments.popBackStackIfAdded
+import component.ComponentProvider
+import app.common.view.popBackStackIfAdded
 import app.personalarea.injection.PersonalAreaInjector
 import javax.inject.Inject
 import app.logging3.Logger2

@@ -6,14 +6,14 @@ import androidx.lifecycle.viewModelScope
 import com.calnono.one.pl.domain.error.PolandSafeFlowUseCaseDelegate
 import com.calnono.one.pl.personalarea.domain.notification.usecase.SetAlerts24SubscriptionsUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
-import inject.AppScope
+import injection.config.AppScope
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import result.Result
+import app.core.result.Result2 as Result
 
 /**
  * Contributed to the app-scope ViewModel multibinding, so it is provided as a ViewModel rather

@@ -6,12 +6,12 @@ import androidx.compose.runtime.remember
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
-import bottomsheet.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetContent
 import com.calnono.one.pl.personalarea.ui.feature.settings.notifications.alerts24.subscription.compose.Alerts24AmountView
 import com.calnono.one.pl.ui.extension.withStringLoaderTitle
-import injection.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import app.personalarea.injection.PersonalAreaInjector
 import app.resources5.LocalizedStrings

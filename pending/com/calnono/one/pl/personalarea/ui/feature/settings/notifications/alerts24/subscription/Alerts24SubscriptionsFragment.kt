@@ -13,7 +13,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.alerts24.Alerts24SubscriptionUiModel
 import app.bottomsheet2.BottomSheetConfig
 import app.common.view.popBackStackIfAdded
-import app.di.ComponentProvider
+import component.ComponentProvider
 import app.logging3.Logger2
 import app.navigation.alerts.AlertsNavigator
 import app.personalarea.injection.PersonalAreaInjector

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import result.Result
+import app.core.result.Result2 as Result
 
 @ContributesMultibinding(
     scope = AppScope::class,

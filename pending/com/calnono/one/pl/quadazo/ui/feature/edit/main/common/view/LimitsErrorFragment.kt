@@ -9,7 +9,7 @@ import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.pl.helpcenter.common.HelpCenterNavigation
 import com.calnono.one.presentation.navigation.NavigationCommands
 import javax.inject.Inject
-import app.loan2.ComponentProvider
+import component.ComponentProvider
 import theme.FlameTheme
 
 class LimitsErrorFragment : ComposeFragment() {

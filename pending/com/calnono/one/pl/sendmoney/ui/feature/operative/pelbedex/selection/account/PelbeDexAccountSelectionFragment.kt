@@ -20,7 +20,7 @@ import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.view.dialog.generic.CustomGenericDialogFragment
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
 import com.calnono.one.presentation.view.toolbar.GenericToolbar
-import components.ComponentProvider
+import component.ComponentProvider
 import dialogs.showGenericDialog
 import app.res2.DrawableIds
 import app.sendmoney.inject.SendMoneyInjector
@@ -34,9 +34,9 @@ import operative.flow.OperativeState
 import progressbar.holder.CustomProgressBarHolder
 import analytics2.AnalyticsTracker
 import app.viewmodel2.ViewModelFactory
-import views.setGone
+import app.common.view.setGone
 import views.setupScrollOnFocus
-import views.showDialogSafely
+import app.common.view.showDialogSafely
 import viewstate.PelbeDexAccountSelectionViewEvent
 import pH.PelbeDexAccountSelectionViewState
 

@@ -15,9 +15,9 @@ import pH.PelbeDexAccountSelectionUiEvent
 import pH.PelbeDexAccountSelectionViewState
 
 /**
- * Contributed to the ViewModel multibinding of scope L20.b_2, so it is built through that graph.
+ * Contributed to the ViewModel multibinding of scope injection.config.AppScope, so it is built through that graph.
  */
-@ContributesMultibinding(scope = L20.b_2::class, boundType = androidx.lifecycle.ViewModel::class)
+@ContributesMultibinding(scope = injection.config.AppScope::class, boundType = androidx.lifecycle.ViewModel::class)
 class PelbeDexAccountSelectionViewModel(
     private val bankAccountsMapper: AccountItemMapper
 ) : ViewModel() {

@@ -26,10 +26,10 @@ import com.calnono.one.pl.sendmoney.ui.feature.operative.ixtefen.tracker.ZusTrac
 import com.calnono.one.pl.ui.extension.showLoading
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injection.config.ComponentProvider
-import dialog.showGenericDialog
-import extensions.gone
-import extensions.popBackStackIfAdded
+import component.ComponentProvider
+import com.calnono.one.pl.ui.view.dialog.showGenericDialog
+import com.calnono.one.components.extension.gone
+import app.common.view.popBackStackIfAdded
 import extensions.setupScrollOnFocus
 import app.sendmoney.inject.SendMoneyInjector
 import javax.inject.Inject

@@ -7,7 +7,7 @@ import app.viewmodel2.ViewModelFactory
 import analytics2.AnalyticsTracker
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import members.Marker
+import app.protection.Marker
 import progressbar.holder.CustomProgressBarHolder
 
 /**

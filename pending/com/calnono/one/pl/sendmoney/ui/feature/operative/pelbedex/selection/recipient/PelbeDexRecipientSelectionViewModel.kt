@@ -2,7 +2,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.pelbedex.selection.rec
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import injection.AppScope
+import injection.config.AppScope
 import app.zus.ZusAccountMapper
 import com.calnono.one.domain.common.utils.IbanConstants
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 import transfer.recipient.RecipientAction
 import transfer.recipient.PelbeDexRecipientSelectionViewState
-import result.getOrDefault
+import app.core.result.getOrDefault
 import result.onFailure
 import result.onSuccess
 

@@ -2,7 +2,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.pelbedex.selection.rec
 
 import annotations.MethodMarker
 import dagger.internal.Factory
-import injection.Provider
+import javax.inject.Provider
 import app.zus.ZusAccountMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.sendmoney.domain.usecase.FetchSmeFormDataUseCase

@@ -20,9 +20,9 @@ import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.shared.Externa
 import com.calnono.one.pl.ui.extension.setLoading
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.ui.compose.bridge.ComposeFragment
-import commonview.observeFragmentKeyboard
-import commonview.popBackStackIfAdded
-import components.ComponentProvider
+import app.common.view.observeFragmentKeyboard
+import app.common.view.popBackStackIfAdded
+import component.ComponentProvider
 import app.sendmoney.inject.SendMoneyInjector
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

@@ -5,7 +5,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.GetCylaRelRecentsUseCase
 import dagger.internal.Factory
-import injection.Provider
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so each get() builds a fresh TaxCitiesViewModel from

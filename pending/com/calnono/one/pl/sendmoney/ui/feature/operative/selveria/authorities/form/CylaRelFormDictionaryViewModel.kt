@@ -4,8 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.taxform.CylaRelFormResults
 import com.calnono.one.pl.sendmoney.domain.model.selveria.TaxFormsDictionaryModel
 import com.squareup.anvil.annotations.ContributesMultibinding
-import injection.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class CylaRelFormDictionaryViewModel : ViewModel() {
     /**

@@ -30,9 +30,9 @@ import com.calnono.one.pl.ui.extension.setLoading
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.ui.compose.bridge.ComposeFragment
 import component.ComponentProvider
-import dialog.showGenericDialog
-import extensions.observeFragmentKeyboard
-import extensions.popBackStackIfAdded
+import com.calnono.one.pl.ui.view.dialog.showGenericDialog
+import app.common.view.observeFragmentKeyboard
+import app.common.view.popBackStackIfAdded
 import app.format.IbanFormatter
 import app.sendmoney.inject.SendMoneyInjector
 import javax.inject.Inject

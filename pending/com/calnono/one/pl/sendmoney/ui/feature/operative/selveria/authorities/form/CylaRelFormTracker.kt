@@ -3,8 +3,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.authorities.f
 import analytics2.AnalyticsTracker
 import app.taxform.TaxFormStep
 import com.calnono.one.pl.sendmoney.domain.tag.SelveRiaTag.CylaRel
-import injection.AppScope
-
+import injection.config.AppScope
 @AppScope
 class CylaRelFormTracker(private val trackerManager: AnalyticsTracker) {
     /**

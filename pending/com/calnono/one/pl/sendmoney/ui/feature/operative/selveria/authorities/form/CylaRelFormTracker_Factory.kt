@@ -3,7 +3,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.authorities.f
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
 import dagger.internal.Factory
-import injection.Provider
+import javax.inject.Provider
 
 /**
  * Caches nothing: each get() resolves the provider and builds a new CylaRelFormTracker.

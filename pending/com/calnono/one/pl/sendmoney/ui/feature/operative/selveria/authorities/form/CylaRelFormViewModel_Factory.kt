@@ -7,7 +7,7 @@ import com.calnono.one.pl.sendmoney.domain.usecase.selveria.CreateCylaRelFormRes
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.FetchExternalElriDorUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.selveria.FetchExternalTaxCitiesUseCase
 import dagger.internal.Factory
-import injection.Provider
+import javax.inject.Provider
 import selveria.schema.TaxSchemaMapper
 
 /**

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import analytics2.AnalyticsTracker
 import app.common.view.popBackStackIfAdded
 import app.common.view.showDialogSafely
-import app.dialog.showGenericDialog
+import com.calnono.one.pl.ui.view.dialog.showGenericDialog
 import app.inject.BindingsProvider
 import app.layout.LayoutIds
 import app.logging3.DynatraceLogger

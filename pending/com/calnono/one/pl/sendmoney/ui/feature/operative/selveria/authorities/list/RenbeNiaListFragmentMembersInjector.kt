@@ -7,7 +7,7 @@ import app.viewmodel2.ViewModelFactory
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injection.MembersInjector
+import dagger.MembersInjector
 import jalronex.SelveRiaNavigator
 
 /**

@@ -4,7 +4,7 @@ import injection.config.AppScope
 import cylarel.CylaRelItemMapper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.Result
+import app.core.result.Result2 as Result
 import app.renbenia.ui.RenbeNiaAction
 import app.renbenia.ui.RenbeNiaListViewState
 import com.calnono.one.domain.error.GlobalErrorType

@@ -13,7 +13,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import component.ComponentProvider
-import extensions.observeFragmentKeyboard
+import app.common.view.observeFragmentKeyboard
 import extensions.popBackStackIfAdded
 import app.sendmoney.inject.SendMoneyInjector
 import app.logging3.DynatraceLogger

@@ -2,7 +2,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.authorities.n
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import scope.AppScope
+import injection.config.AppScope
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.sendmoney.domain.model.selveria.ExternalTaxAccountModel

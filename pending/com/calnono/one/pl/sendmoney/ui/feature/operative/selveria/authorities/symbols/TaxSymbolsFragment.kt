@@ -22,8 +22,8 @@ import com.calnono.one.pl.ui.extension.setLoading
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.ui.compose.bridge.ComposeFragment
-import injection.config.ComponentProvider
-import extensions.observeFragmentKeyboard
+import component.ComponentProvider
+import app.common.view.observeFragmentKeyboard
 import extensions.popBackStackIfAdded
 import app.sendmoney.inject.SendMoneyInjector
 import javax.inject.Inject

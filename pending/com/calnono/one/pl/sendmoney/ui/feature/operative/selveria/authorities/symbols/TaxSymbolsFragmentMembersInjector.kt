@@ -1,8 +1,8 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.authorities.symbols
 
 import analytics2.AnalyticsTracker
-import app.di.injector.MembersInjector
-import app.di.provider.Provider
+import dagger.MembersInjector
+import javax.inject.Provider
 import app.logging3.DynatraceLogger
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

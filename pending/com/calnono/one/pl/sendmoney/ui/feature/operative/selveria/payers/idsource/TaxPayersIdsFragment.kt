@@ -18,11 +18,11 @@ import com.calnono.one.pl.ui.extension.insertZeroWidthSpaces
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import component.ComponentProvider
-import dialog.showGenericDialog
+import com.calnono.one.pl.ui.view.dialog.showGenericDialog
 import app.sendmoney.inject.SendMoneyInjector
 import javax.inject.Inject
 import app.selveria.accessibility.SelveRiaAccessibilityLabels
-import listeners.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 import app.logging3.DynatraceLogger
 import minezo.TaxPayerIdTypeMapper
 import jalronex.SelveRiaNavigator

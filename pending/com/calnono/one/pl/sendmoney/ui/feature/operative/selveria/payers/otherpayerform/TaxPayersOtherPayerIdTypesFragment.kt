@@ -19,8 +19,8 @@ import com.calnono.one.pl.sendmoney.domain.tag.SelveRiaTag
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.ui.compose.bridge.ComposeFragment
 import component.ComponentProvider
-import dialog.showGenericDialog
-import extensions.popBackStackIfAdded
+import com.calnono.one.pl.ui.view.dialog.showGenericDialog
+import app.common.view.popBackStackIfAdded
 import app.sendmoney.inject.SendMoneyInjector
 import app.logging3.DynatraceLogger
 import jalronex.SelveRiaNavigator

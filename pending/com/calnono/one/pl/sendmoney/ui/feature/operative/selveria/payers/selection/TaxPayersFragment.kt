@@ -17,9 +17,9 @@ import com.calnono.one.pl.sendmoney.ui.databinding.FragmentSelveRiaPayersBinding
 import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.shared.SelveRiaViewModel
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injection.config.ComponentProvider
-import dialog.showGenericDialog
-import extensions.popBackStackIfAdded
+import component.ComponentProvider
+import com.calnono.one.pl.ui.view.dialog.showGenericDialog
+import app.common.view.popBackStackIfAdded
 import app.sendmoney.inject.SendMoneyInjector
 import javax.inject.Inject
 import kotlinx.coroutines.launch

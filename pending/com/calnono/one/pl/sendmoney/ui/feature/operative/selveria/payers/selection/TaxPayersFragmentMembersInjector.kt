@@ -5,7 +5,7 @@ import app.logging3.DynatraceLogger
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import di.members.MembersInjector
+import dagger.MembersInjector
 import jalronex.SelveRiaNavigator
 
 /**

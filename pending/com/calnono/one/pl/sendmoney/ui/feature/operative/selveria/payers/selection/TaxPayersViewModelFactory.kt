@@ -1,7 +1,7 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.payers.selection
 
 import javax.inject.Provider
-import di.factory.Factory
+import dagger.internal.Factory
 import minezo.TaxPayerItemMapper
 
 class TaxPayersViewModelFactory(

@@ -8,7 +8,7 @@ import com.calnono.one.pl.ui.extension.setOnStringChangedListener
 import com.calnono.one.presentation.view.input.generic.GenericEditText
 import com.calnono.one.presentation.view.input.mask.MaskEditText
 import ui.inputfield.TextInputView
-import logging.logFocusChange
+import app.logging3.logFocusChange
 
 @Composable
 fun EditTextField(

@@ -13,7 +13,7 @@ import com.calnono.one.components.extension.hideKeyboard
 import com.calnono.one.pl.sendmoney.ui.databinding.PolandSendMoneySearchLayoutBinding
 import layoutids.LayoutIds
 import resources.ResourceIds
-import views.setDefaultThrottledClickListener
+import app.common.view.setDefaultThrottledClickListener
 
 @Composable
 fun SearchField(

@@ -36,7 +36,7 @@ import java.math.BigDecimal
 import localization.Strings
 import numberformat.NumberSeparators
 import app.transfer.model2.AmountAndDescription
-import validation.getFlameInputValidationBehaviours
+import app.validation.getFlameInputValidationBehaviours
 
 /**
  * Renders the section title, amount input and description input from the given state. A null

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import modifiers.hiddenForSwitchAccess
+import accessibility.hiddenForSwitchAccess
 import resources.ResourceIds
 
 /**

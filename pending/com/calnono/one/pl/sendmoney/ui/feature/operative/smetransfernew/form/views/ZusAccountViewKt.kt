@@ -1,7 +1,7 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.form.views
 
 import amounts.defaultFiguresFormat
-import amounts.toFiguresModel
+import app.common.view.toFiguresModel
 import android.os.SystemClock
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row

@@ -10,9 +10,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.PelbeDexSharedViewModelNew
 import com.calnono.one.pl.sendmoney.ui.feature.operative.zustransfernew.form.IxteFenFormFragmentNew
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import resources.ResourceIds
 import app.sendmoney.inject.SendMoneyInjector
 import theme.FlameTheme

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.form.views
 
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.viewmodel2.ViewModelFactory
 
 public class ZusSmePayeesBottomSheetFragmentMembersInjector : MembersInjector<ZusSmePayeesBottomSheetFragment> {

@@ -58,15 +58,15 @@ import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.presentation.extension.TypeFormat
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import designsystem.R as DesignSystemR
-import footer.FooterItem
+import filteritems.FooterItem
 import footer.OperativeFooter
 import footerstyle.FooterTextStyles
 import helpers.amountFigureFormat
 import helpers.formatAmount
-import helpers.isScreenReaderEnabled
+import app.common.view.isScreenReaderEnabled
 import helpers.shouldApplyExtraPadding
 import helpers.toFigureAmount
-import icons.IconSource
+import app.torladex.compose.IconSource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import localization.R as LocalizationR

@@ -2,7 +2,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.zustransfernew.account
 
 import androidx.fragment.app.FragmentManager
 import com.calnono.flame.components.view.bottomsheet.SheetStateType
-import sheetconfig.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 
 /**
  * Applies a collapsed, scrollable, non-fullscreen config, then shows the sheet tagged with the

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.zustransfernew.accountSelection.bottomsheet
 
 import phone.format.PhoneNumberFormatter
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.viewmodel2.ViewModelFactory
 
 /**

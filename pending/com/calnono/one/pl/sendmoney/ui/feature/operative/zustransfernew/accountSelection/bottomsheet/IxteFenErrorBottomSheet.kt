@@ -26,7 +26,7 @@ import button.ButtonStyleBuilder
 import button.FlameButton
 import com.calnono.one.components.view.bottomsheet.OneBottomSheetFragment
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import icon.IconSource
+import app.torladex.compose.IconSource
 import app.res2.DrawableIds
 import app.resources5.ResourceIds2
 import spacer.ButtonSpacer

@@ -10,7 +10,7 @@ import com.calnono.flame.components.view.bottomsheet.verification.showVerificati
 import app.res2.DrawableIds
 import app.ui.wrapper.FlameImage
 import resources.R
-import sheetconfig.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 
 /**
  * Mixin with a default implementation, so an implementing class gets the sheet without writing any

@@ -62,12 +62,12 @@ import app.ui.wrapper.FlameImage
 import images.ImageIds
 import inputvalidation.RegexFilterInputHandler
 import inputvalidation.InputValidationBehaviours
-import recipient.Recipient
+import com.calnono.one.sendmoneyone.ui.tag.Recipient
 import zus.transfer3.RecipientAccount
 import resources.ResourceIds
 import input.iban.IbanVisualTransformation
 import app.validation.Validatable
-import validation.getFlameInputValidationBehaviours
+import app.validation.getFlameInputValidationBehaviours
 
 /**
  * Shows the section header, then either the manual name and IBAN fields (no recipient selected) or

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import logging.Logger
+import app.logging3.Logger2 as Logger
 import app.sendmoney.inject.SendMoneyInjector
 import app.accounts2.BankAccountItem
 import app.viewmodel2.ViewModelFactory
@@ -15,7 +15,7 @@ import resources.ResourceIds
 import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.one.pl.sendmoney.ui.feature.operative.zustransfernew.IxteFenSharedViewModelNew
 import com.calnono.one.pl.sendmoney.ui.feature.operative.zustransfernew.form.IxteFenFormFragmentNew
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import javax.inject.Inject
 import theme.FlameTheme
 

@@ -64,7 +64,7 @@ import figures.FiguresText
 import footer.FooterOperativeList
 import app.footer.FooterOperativeListItem
 import icons.DrawableIds
-import image.ImageSource
+import app.ui.image.ImageSource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import palette.Palette
@@ -76,7 +76,7 @@ import textstyles.TextStyles
 import theme.AppTheme
 import typography.OperativeTypography
 import utils.defaultFiguresFormat
-import utils.isAccessibilityEnabled
+import app.common.view.isAccessibilityEnabled
 import utils.needsExtraPadding
 import utils.toAmountText
 import utils.toFiguresAmount

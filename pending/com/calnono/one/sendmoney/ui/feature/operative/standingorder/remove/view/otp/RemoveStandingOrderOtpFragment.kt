@@ -12,7 +12,7 @@ import component.ComponentProvider
 import cards.operativeerror.CardsOperativeError
 import progressbar.holder.CustomProgressBarHolder
 import resources.R
-import app.sendmoney.injection.SendMoneyInjector
+import app.sendmoney.inject.SendMoneyInjector
 
 /**
  * OTP step of removing a standing order. Its view model is scoped to the activity, so it shares

@@ -13,7 +13,7 @@ import com.calnono.one.sendmoney.ui.feature.operative.standingorder.remove.Remov
 import component.ComponentProvider
 import cards.operativeerror.CardsOperativeError
 import resources.R
-import app.sendmoney.injection.SendMoneyInjector
+import app.sendmoney.inject.SendMoneyInjector
 
 /**
  * Signature step of removing a standing order. It shares the activity-scoped view model with the

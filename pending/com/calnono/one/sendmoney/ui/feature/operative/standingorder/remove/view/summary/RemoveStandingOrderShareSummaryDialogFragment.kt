@@ -1,19 +1,19 @@
 package com.calnono.one.sendmoney.ui.feature.operative.standingorder.remove.view.summary
 
-import sharing.ShareableManager
+import share.ShareableManager
 
 import app.bitmap.BitmapCapturer
-import datetime.formatDateText
+import app.datetime.formatDateText
 import extensions.applyDialogStyle
 import extensions.formatAmount
 import extensions.iconUrlForBank
-import extensions.maskedLastFour
+import app.common.view.maskedLastFour
 import extensions.show
 import app.resources5.LocalizedStrings
 import localization.RStrings
-import app.sendmoney.injection.SendMoneyInjector
-import textutil.StringUtils
-import injection.config.ComponentProvider
+import app.sendmoney.inject.SendMoneyInjector
+import app.util.android.StringUtils2 as StringUtils
+import component.ComponentProvider
 import standingorder.StandingOrderDetailModel
 
 import android.content.Context

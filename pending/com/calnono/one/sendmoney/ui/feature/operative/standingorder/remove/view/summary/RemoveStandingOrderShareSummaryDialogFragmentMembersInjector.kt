@@ -3,7 +3,7 @@ package com.calnono.one.sendmoney.ui.feature.operative.standingorder.remove.view
 import annotations.MethodMarker
 import app.bitmap.BitmapCapturer
 import app.resources5.LocalizedStrings
-import app.share.ShareableManager
+import share.ShareableManager
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.manager.image.ImageManager

@@ -3,7 +3,7 @@ package com.calnono.one.sendmoney.ui.feature.operative.standingorder.remove.view
 import annotations.MethodMarker
 import app.intent.IntentNavigator
 import app.resources5.LocalizedStrings
-import app.share.ShareableManager
+import share.ShareableManager
 import analytics2.AnalyticsTracker
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.components.manager.loader.LoadingFragmentManager

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import tracking2.ProviderFactories
 import app.transfer.model.ReceiverData
-import result.Result
+import app.core.result.Result2 as Result
 import sendmoney.model.CountryInfoModel
 import sendmoney.model.CurrencyInfoModel
 import app.store.Store

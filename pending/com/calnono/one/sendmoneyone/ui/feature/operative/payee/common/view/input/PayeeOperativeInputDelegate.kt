@@ -2,7 +2,6 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.payee.common.view.inpu
 
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-
 /**
  * Feature switches for the payee input screen, bound in AppScope so one instance serves the whole
  * scope.

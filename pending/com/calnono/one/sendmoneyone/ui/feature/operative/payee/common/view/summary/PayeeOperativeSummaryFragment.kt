@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import backpress.BackPressHandler
+import app.ui.lifecycle.BackPressHandler
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationData
@@ -24,7 +24,7 @@ import com.calnono.one.sendmoneyone.ui.databinding.FragmentPayeeOneSummaryBindin
 import com.calnono.one.sendmoneyone.ui.feature.common.model.SendMoneyOneSummaryFooterItemType
 import app.sca.otp.PayeeOperativeInfoWrapper
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import events.BusEvent
 import app.images.CardImageProvider
 import app.sendmoney.inject2.SendMoneyFragmentInjector

@@ -6,7 +6,7 @@ import com.calnono.one.sendmoneyone.ui.feature.operative.payee.common.view.input
 import com.calnono.one.sendmoneyone.ui.feature.operative.payee.common.view.input.PayeeOneInputViewModel
 import app.sendmoney.inject2.SendMoneyFragmentInjector
 import javax.inject.Inject
-import provider.ComponentProvider
+import component.ComponentProvider
 
 class EditPayeeOneInputFragment : PayeeOneInputFragment() {
 

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.sca.otp.OtpResult
-import provider.ComponentProvider
+import component.ComponentProvider
 
 class EditPayeeOneOtpFragment : OneOperativeOtpStepFragment() {
 

@@ -21,8 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import inject.AppScope
-
+import injection.config.AppScope
 @ContributesMultibinding(boundType = ViewModel::class, scope = AppScope::class)
 class EditPayeeOneOtpViewModel(
     private val validateOtpNewFavoriteUseCase: ValidateOtpPayeeUseCase,

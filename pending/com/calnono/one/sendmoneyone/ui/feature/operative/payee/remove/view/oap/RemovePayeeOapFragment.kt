@@ -22,7 +22,7 @@ import operative.flow.OperativeState
 import progressbar.holder.FlameProgressBarHolder
 import res.LayoutIds
 import sca.payee.ScaPayeeState
-import viewext.setInvisible
+import app.common.view.setInvisible
 import app.viewmodel2.ViewModelFactory
 
 class RemovePayeeOapFragment : OperativeOapStepFragment(LayoutIds.layout_remove_payee_oap),

@@ -3,7 +3,7 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.payee.remove.view.oap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.result.Result2
-import app.scope.AppScope
+import injection.config.AppScope
 import app.store.Store
 import app.store.StoreHolder
 import app.transfer.model.ReceiverData

@@ -24,7 +24,7 @@ import com.calnono.flame.components.view.v2.text.figures.FiguresDecorationBuilde
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import app.amount.format.AmountFormatter
-import amountview.digitSeparators
+import app.common.view.digitSeparators
 import amountview.toFiguresData
 import resources.ResourceIds
 import accessibility.automationId

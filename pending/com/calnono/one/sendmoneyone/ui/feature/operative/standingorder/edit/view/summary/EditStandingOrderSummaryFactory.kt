@@ -7,7 +7,7 @@ import app.store.Store
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import iban.format.IbanFormatting
 import javax.inject.Provider
-import inject.internal.Factory
+import dagger.internal.Factory
 import standingorder4.StandingOrderTracker
 
 /**

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import backpress.BackPressHandler
+import app.ui.lifecycle.BackPressHandler
 import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.InternalNavigation
@@ -30,7 +30,7 @@ import app.sendmoney.inject2.SendMoneyFragmentInjector
 import shareddata.SharedDataInterface
 import app.store.StoreHolder
 import theme.FlameTheme
-import viewextensions.setGone
+import app.common.view.setGone
 import app.viewmodel2.ViewModelFactory
 
 class EditStandingOrderSummaryFragment :

@@ -18,7 +18,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.resources5.LocalizedStrings
 import app.images.CardImageProvider
-import scope.AppScope
+import injection.config.AppScope
 import shareddata.SharedDataInterface
 import app.store.StoreHolder
 import app.sendmoney.mapping.StandingOrderStatusProvider

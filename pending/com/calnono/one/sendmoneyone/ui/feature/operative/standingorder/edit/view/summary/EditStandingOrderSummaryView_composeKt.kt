@@ -65,7 +65,7 @@ import transactionstate.AccountTransactionState
 import uiextensions.automationTag
 import uiextensions.withColor
 import uiutils.defaultFiguresFormat
-import uiutils.isFontScalingEnabledComposable
+import app.common.view.isFontScalingEnabledComposable
 import uiutils.toFiguresData
 
 @Composable

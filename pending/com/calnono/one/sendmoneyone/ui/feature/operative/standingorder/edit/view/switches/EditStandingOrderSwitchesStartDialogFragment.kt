@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import operative.flow.OperativeConfiguration
-import components.ComponentProvider
+import component.ComponentProvider
 import app.sendmoney.inject2.SendMoneyFragmentInjector
 import items.ItemSource
 import ui.modalsheet.GenericModalHost

@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.standingorder.edit.view.switches
 
-import inject.AppScope
+import injection.config.AppScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.result.Result2

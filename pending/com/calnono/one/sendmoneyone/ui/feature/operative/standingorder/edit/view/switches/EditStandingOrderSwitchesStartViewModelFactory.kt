@@ -2,8 +2,8 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.standingorder.edit.vie
 
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.domain.usecase.operative.standingorder.edit.SetUpEditSwitchesStandingOrderUseCase
-import factory.InstanceFactory
-import provider.InstanceProvider
+import dagger.internal.Factory as InstanceFactory
+import javax.inject.Provider as InstanceProvider
 import app.store.Store
 import transferconfig.TransferFormConfig
 

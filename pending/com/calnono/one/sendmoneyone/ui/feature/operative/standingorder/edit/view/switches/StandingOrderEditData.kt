@@ -7,8 +7,8 @@ import com.calnono.one.sendmoney.domain.model.PeriodicDayType
 import com.calnono.one.sendmoney.domain.model.PeriodicityType
 import com.calnono.one.sendmoney.domain.model.StandingOrderType
 import sendmoney.model.CountryInfoModel
-import dates.addYearsMonthsDays
-import dates.copy
+import util.extensions.addYearsMonthsDays
+import util.extensions.copy
 import form.StandingOrderForm
 import java.util.Calendar
 import app.standingorder2.StandingOrderPeriodicity

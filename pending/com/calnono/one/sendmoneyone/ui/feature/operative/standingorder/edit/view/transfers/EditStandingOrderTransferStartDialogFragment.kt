@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.dalvonia.RalvaRenDialogFragment
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.sendmoney.inject2.SendMoneyFragmentInjector
 import items.ItemSource
 import javax.inject.Inject

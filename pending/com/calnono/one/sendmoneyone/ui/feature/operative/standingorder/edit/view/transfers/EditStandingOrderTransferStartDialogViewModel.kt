@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import result.Result
-import scope.AppScope
+import app.core.result.Result2 as Result
+import injection.config.AppScope
 import standingorder2.StandingOrderEditEvent
 import app.standingorder.edit.EditStandingOrderTransferSetUpModel
 import app.store.Store

@@ -7,8 +7,8 @@ import com.calnono.one.sendmoney.domain.model.PeriodicDayType
 import com.calnono.one.sendmoney.domain.model.PeriodicityType
 import com.calnono.one.sendmoney.domain.model.StandingOrderType
 import domain.standingorder.model.EditStandingOrderTransactionConfirmRequestModel
-import extensions.addYearsMonthsDays
-import extensions.copy
+import util.extensions.addYearsMonthsDays
+import util.extensions.copy
 import java.util.Calendar
 import app.standingorder2.StandingOrderPeriodicity
 import standingorder2.StandingOrderPeriodicityMapper

@@ -11,13 +11,13 @@ import com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.share.SendMone
 import com.calnono.one.sendmoneyone.ui.feature.common.model.SendMoneyOptionalInfoType
 import com.calnono.one.sendmoneyone.ui.feature.operative.switches.model.SwitchesOneInfoWrapper
 import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag
-import datetime.formatCalendar
+import app.datetime.formatCalendar
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import resources.R
 import send.date.SendDateInfo
 import app.store.StoreHolder
-import summary.AmountItem
+import app.settings.model.AmountItem
 import summary.HeaderItem
 import summary.ShareDetailItem
 import summary.ShareSummaryAccountItem

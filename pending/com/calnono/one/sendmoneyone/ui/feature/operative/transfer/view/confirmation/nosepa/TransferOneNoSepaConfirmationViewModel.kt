@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.result.Result2
 import app.flow.ProcessError
-import app.scope.AppScope
+import injection.config.AppScope
 import app.sendmoney.mapping.OperativeTransferInfoProvider
 import app.store.Store
 import app.store.StoreHolder

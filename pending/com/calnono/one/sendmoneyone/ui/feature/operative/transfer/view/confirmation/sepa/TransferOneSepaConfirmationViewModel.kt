@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.transfer.steps.TransferRequestFactory
 import result.OperationResult
-import scope.AppScope
+import injection.config.AppScope
 import app.stepper.Step
 import app.stepper.StepImpl
 import app.store.Store

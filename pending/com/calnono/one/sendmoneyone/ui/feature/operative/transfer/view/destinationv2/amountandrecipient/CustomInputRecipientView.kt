@@ -20,7 +20,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import inputvalidation.RegexFilterInputHandler
 import sendmoney.transfer.operative.MaxLengthRule
 import sendmoney.transfer.operative.MinLengthRule
-import validator.CurrencyModel
+import com.calnono.one.domain.model.common.CurrencyModel
 
 /**
  * Numeric text input for a recipient value. A null state value is shown as an empty field, and

@@ -36,11 +36,11 @@ import errorbehaviour.ErrorMessageBehaviour
 import theme.FlameTheme
 import app.ui.wrapper.DrawableImage
 import app.sendmoney.tracking.TransferInformationRecipientTags
-import resourceutils.getDrawableCompat
+import app.common.view.getDrawableCompat
 import semanticstag.withTestTag
 import stringres.StringIds
 import textinputconfig.HelpConfig
-import textinputconfig.InputConfig
+import magic.config.InputConfig
 import validation.ValidationBehaviours
 import validationrules.DefaultTextBehaviour
 import validationrules.InputPatternBehaviour

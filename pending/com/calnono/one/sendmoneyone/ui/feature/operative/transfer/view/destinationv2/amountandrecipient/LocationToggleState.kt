@@ -40,7 +40,7 @@ import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.Selected
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import app.amount.format.AmountFormatter
-import mappers.digitSeparators
+import app.common.view.digitSeparators
 import mappers.toFiguresData
 import resources.StringIds
 import theme.FlameTheme

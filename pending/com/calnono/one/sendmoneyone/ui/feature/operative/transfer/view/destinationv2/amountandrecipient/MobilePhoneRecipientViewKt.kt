@@ -24,7 +24,7 @@ import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.BlikLimi
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferRecipientMobilePhoneActionModel
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import designsystem.R
-import flags.countryFlagUrl
+import app.common.view.countryFlagUrl
 import iconsource.IconSource
 import modifiers.withTestTag
 import app.sendmoney.tracking.TransferInformationRecipientTags

@@ -25,7 +25,7 @@ import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.National
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferNationalTransferActionModel
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
-import inputbehaviour.CurrencyModel
+import com.calnono.one.domain.model.common.CurrencyModel
 import inputvalidation.RegexWarningInputHandler
 import inputvalidation.WarningLengthInputHandler
 import java.math.BigDecimal

@@ -37,8 +37,8 @@ import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import component.ComponentHolder
 import extensions.applyInputSettings
 import extensions.applyWindowSettings
-import extensions.collectInLifeCycle
-import extensions.gone
+import com.calnono.one.presentation.delegate.collectInLifeCycle
+import com.calnono.one.components.extension.gone
 import extensions.restoreWindowSettings
 import extensions.showIn
 import host.FragmentHost
@@ -59,13 +59,13 @@ import navigation.openHelp
 import navigation.openScheduling
 import navigation.showDialog
 import navigation.showMessage
-import navigation.showToast
+import app.common.view.showToast
 import operative.TransferOperativeContract
 import app.flow.ProcessError
 import progressbar.holder.FlameProgressBarHolder
 import app.transfer.steps.TransferStepProvider
 import strings.StringKeys
-import strings.StringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import theme.FlameTheme
 import sendmoney.transfer.operative.AmountRecipientValidator
 import app.viewmodel2.ViewModelFactory

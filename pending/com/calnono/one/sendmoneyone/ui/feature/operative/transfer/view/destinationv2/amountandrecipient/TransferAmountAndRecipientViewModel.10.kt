@@ -10,7 +10,7 @@ import DQ.TransferViewConfigurationHost
 import DQ.ViewConfigurationState
 import KR.StoreHolder
 import KR.TransferOperativeStore
-import L20.AppScope
+import injection.config.AppScope
 import OO.TransferFormConfig
 import SP.AccountTextFormatter
 import SP.SendMoneyViewHelper

@@ -15,7 +15,7 @@ import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.Transfer
 import com.squareup.anvil.annotations.ContributesMultibinding
 import transferconfig.TransferFormConfig
 import transfer.state.ExchangeAmountCalculator
-import transfer.state.RecipientValidator
+import blik.phonetransfer.form.RecipientValidator
 import transfer.state.TransferFormStore
 import transfer.state.TransferViewConfigurationHost
 import handler.TransferInputHandler
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.sendmoney.mapping.AccountTextFormatter
 import app.sendmoney.mapping.SendMoneyViewHelper
 import sendmoney.model.TransferPhoneCountryModel
-import scope.AppScope
+import injection.config.AppScope
 import app.transfer.sendoption.TransferSendOptionProvider
 import ui.state.FeatureToggle
 import state.FormInputState

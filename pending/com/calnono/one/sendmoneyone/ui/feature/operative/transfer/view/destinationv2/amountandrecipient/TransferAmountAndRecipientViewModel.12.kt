@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.q_2
+import kotlinx.coroutines.flow.SharedFlow as q_2
 import kotlinx.coroutines.flow.update
 import app.sendmoney.mapping.AccountTextFormatter
 import app.sendmoney.mapping.SendMoneyViewHelper
@@ -28,7 +28,7 @@ import app.sendmoney.tracking.TransferTracker
 import transferconfig.TransferFormConfig
 import app.transfer.model.TransferInfoMarker
 import transfer.state.ExchangeAmountCalculator
-import transfer.state.RecipientValidator
+import blik.phonetransfer.form.RecipientValidator
 import transfer.state.TransferFormStore
 import transfer.state.TransferViewConfigurationHost
 import ui.state.PhoneModelState

@@ -34,11 +34,11 @@ import managers.TransferAccountDetailsUseCase
 import app.sendmoney.mapping.AccountTextFormatter
 import app.sendmoney.mapping.SendMoneyViewHelper
 import app.flow.ProcessError
-import result.Result
+import app.core.result.Result2 as Result
 import sendmoney.model.CountryInfoModel
 import sendmoney.model.SendMoneyAccountModel
 import app.transfer.model.TransferInfoMarker
-import utils.isRegularSendDate
+import sendmoney.utils.isRegularSendDate
 import view.maskedLastFour
 
 /**

@@ -19,7 +19,7 @@ import fasttransfer.GetFastTransferMinAmountUseCase
 import fasttransfer.IsFastTransferEnabledUseCase
 import transferconfig.TransferFormConfig
 import ui.state.RecipientNameFormatter
-import formatting.TextFormatter
+import com.calnono.one.lanvodex.ui.TextFormatter
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -35,7 +35,7 @@ import app.store.Store
 import app.store.StoreHolder
 import transferview.AccountNumberChecker
 import transferview.NdfOperationResultHolder
-import transfer.state.RecipientValidator
+import blik.phonetransfer.form.RecipientValidator
 import transfer.state.TransferViewConfigurationHost
 import app.transfer.model.TransferTypeResponse
 

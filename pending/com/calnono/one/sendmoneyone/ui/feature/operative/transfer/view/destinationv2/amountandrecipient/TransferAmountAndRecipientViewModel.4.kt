@@ -14,14 +14,14 @@ import com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.contacts.Favou
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOperativeModel
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-import favouritemapping.toContactListFavouriteItem
+import app.summary.model.toContactListFavouriteItem
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import result.Result
+import app.core.result.Result2 as Result
 import sendmoneymapping.RecipientMapper
 import app.sendmoney.mapping.SendMoneyViewHelper
 import transferform.AmountFormatter
@@ -29,7 +29,7 @@ import transfer.state.TransferFormStore
 import transferrequest.TransferRequestMapper
 import transferstate.AmountRecipientActions
 import transfer.state.ExchangeAmountCalculator
-import transfer.state.RecipientValidator
+import blik.phonetransfer.form.RecipientValidator
 import transfer.state.TransferViewConfigurationHost
 
 // View model for the amount and recipient step of the transfer flow.

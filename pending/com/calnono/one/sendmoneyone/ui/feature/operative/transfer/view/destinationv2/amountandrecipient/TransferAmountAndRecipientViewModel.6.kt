@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.destinationv2.amountandrecipient
 
-import account.AccountRepository
+import app.core4.AccountRepository
 import amountinput.AmountFormatter
 import amountinput.AmountInputDelegate
 import androidx.lifecycle.ViewModel
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import mapper.TransferRequestMapper
 import res.TransferTexts
 import app.core.result.Result2
-import support.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import support.RecipientMapper
 
 @ContributesMultibinding(scope = TransferScope::class, boundType = ViewModel::class)

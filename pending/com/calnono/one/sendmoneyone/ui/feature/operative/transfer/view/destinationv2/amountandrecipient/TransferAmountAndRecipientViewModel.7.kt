@@ -25,12 +25,12 @@ import kotlinx.coroutines.flow.update
 import recipients.RecipientMapper
 import app.transfer.steps.TransferRequestFactory
 import app.core.result.Result2
-import scope.AppScope
+import injection.config.AppScope
 import app.store.Store
 import app.store.StoreHolder
 import app.transfer.model.TransferAdditionalAddress
 import transfer.state.ExchangeAmountCalculator
-import transfer.state.RecipientValidator
+import blik.phonetransfer.form.RecipientValidator
 import transfer.state.TransferFormStore
 import transfer.state.TransferViewConfigurationHost
 

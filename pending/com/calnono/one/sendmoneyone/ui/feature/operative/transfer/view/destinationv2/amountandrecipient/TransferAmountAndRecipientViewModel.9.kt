@@ -14,9 +14,9 @@ import com.calnono.one.sendmoney.domain.usecase.operative.transfer.ValidateIbanO
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneInfoWrapper
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferRecipientGroupType
 import com.squareup.anvil.annotations.ContributesMultibinding
-import common.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import common.RecipientMapper
-import currency.CurrencyMapper
+import pg.mapping.CurrencyMapper
 import currency.CurrencyRepository
 import delegate.AmountValidationDelegate
 import delegate.ExchangeRateDelegate

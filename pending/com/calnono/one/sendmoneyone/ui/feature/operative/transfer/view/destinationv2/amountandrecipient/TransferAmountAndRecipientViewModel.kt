@@ -37,7 +37,7 @@ import app.config.SettingsStore
 import app.sendmoney.mapping.AccountTextFormatter
 import app.sendmoney.mapping.SendMoneyViewHelper
 import operation.OperationData
-import scope.AppScope
+import injection.config.AppScope
 import app.transfer.sendoption.TransferSendOptionProvider
 import app.store.Store
 import app.store.StoreHolder
@@ -50,7 +50,7 @@ import ui.state.ResponseCallback
 import ui.state.TextInputState
 import app.transfer.steps.TransferRequestFactory
 import transfer.state.ExchangeAmountCalculator
-import transfer.state.RecipientValidator
+import blik.phonetransfer.form.RecipientValidator
 import transfer.state.TransferFormStore
 import transfer.state.TransferViewConfigurationHost
 import transfer.state.ViewConfigurationState

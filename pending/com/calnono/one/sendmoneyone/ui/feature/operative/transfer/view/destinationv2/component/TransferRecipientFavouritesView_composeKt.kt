@@ -34,8 +34,8 @@ import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import commonresources.CommonDrawables
 import theme.FlameTheme
 import emptystate.OneEmptyState
-import extensions.tag
-import extensions.toAnnotatedString
+import accessibility.tag
+import accessibility.toAnnotatedString
 import extensions.toPlainText
 import featureresources.FeatureDrawables
 import app.ui.wrapper.FlameImage

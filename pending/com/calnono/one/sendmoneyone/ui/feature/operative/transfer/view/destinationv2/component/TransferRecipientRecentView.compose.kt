@@ -31,13 +31,13 @@ import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import drawables.DrawableIds
 import emptystate.OneEmptyState
 import extensions.asAnnotatedString
-import extensions.tag
-import extensions.toAnnotatedString
+import accessibility.tag
+import accessibility.toAnnotatedString
 import formatters.formatAccountNumber
-import formatters.formatAmountText
+import app.common.view.formatAmountText
 import formatters.toCountryIconUrl
 import icons.IconIds
-import images.ImageSource
+import app.ui.image.ImageSource
 import loader.view.OneLoaderPrimary
 import sendmoney.carousel.SendMoneyOneRecentItem.RecentContactItem
 import app.resources5.ResourceIds2

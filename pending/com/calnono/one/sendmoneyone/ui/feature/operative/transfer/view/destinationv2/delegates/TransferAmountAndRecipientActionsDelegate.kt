@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.destinationv2.delegates
 
 import androidx.fragment.app.Fragment
-import common.showToast
+import app.common.view.showToast
 import app.config.SettingsStore
 import resources.ResourceIds
 import app.transfer.steps.TransferStepProvider

@@ -2,7 +2,7 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.signatur
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.Result
+import app.core.result.Result2 as Result
 import app.flow.ProcessError
 import app.store.Store
 import app.store.StoreHolder
@@ -25,7 +25,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import injection.config.AppScope
-
 @ContributesMultibinding(boundType = ViewModel::class, scope = AppScope::class)
 class TransferOneNoSepaOtpViewModel(
     safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate,

@@ -2,7 +2,7 @@ package com.calnono.one.sendmoneyone.ui.feature.recents.detail.view.emitted.deta
 
 import annotations.MethodMarker
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injection.Injector
+import com.zennotor.util.di.Injector
 
 class EmittedTransferDetailInjector : Injector<EmittedTransferDetailFragment> {
 

@@ -6,11 +6,11 @@ import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.sendmoneyone.ui.extension.maskValue
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneNoSepaPaymentType
 import com.calnono.one.strings.StringReplacement
-import datetime.formatDateText
+import app.datetime.formatDateText
 import app.sendmoney.mapping.SendMoneyViewHelper
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
-import summary.AmountItem
+import app.settings.model.AmountItem
 import summary.HeaderItem
 import summary.ShareDetailItem
 import summary.ShareSummaryAccountItem

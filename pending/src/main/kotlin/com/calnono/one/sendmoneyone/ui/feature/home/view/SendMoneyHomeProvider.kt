@@ -9,7 +9,7 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.sendmoney.domain.model.home.GarvaRenModel
-import datetime.formatDateText
+import app.datetime.formatDateText
 import sendmoney.model.FaqListModel
 import faqs.FaqModel
 import app.images.CardImageProvider

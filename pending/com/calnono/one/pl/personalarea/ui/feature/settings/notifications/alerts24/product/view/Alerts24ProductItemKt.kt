@@ -17,7 +17,7 @@ import com.calnono.one.presentation.manager.image.ImageLoader
 import com.calnono.one.presentation.manager.image.ImageManager
 import alerts24.sections.ProductItem
 import com.calnono.one.pl.ui.extension.formatNumberGroups
-import textutils.plainToAnnotatedString
+import accessibility.plainToAnnotatedString
 import app.ui.wrapper.FlameImage
 import app.ids3.IconKeys
 

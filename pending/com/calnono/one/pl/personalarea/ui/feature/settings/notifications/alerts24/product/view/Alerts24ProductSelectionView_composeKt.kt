@@ -1,7 +1,7 @@
 package com.calnono.one.pl.personalarea.ui.feature.settings.notifications.alerts24.product.view
 
 import alerts24.sections.ProductItem
-import sections.ProductSection
+import eu.pelravex.vas.productsections.ProductSection
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

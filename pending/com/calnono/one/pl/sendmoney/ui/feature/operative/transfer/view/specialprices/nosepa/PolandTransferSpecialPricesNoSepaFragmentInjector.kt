@@ -7,7 +7,7 @@ import app.sendmoney.mapping.AccountTextFormatter
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injection.Marker
+import app.protection.Marker
 
 /**
  * Each method below assigns one dependency to a field of the fragment. A field stays unset until

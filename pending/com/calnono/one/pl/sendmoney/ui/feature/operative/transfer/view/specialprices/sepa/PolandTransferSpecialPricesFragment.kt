@@ -40,13 +40,13 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.sendmoney.domain.tracker.SendMoneyTrackerTag
 import com.calnono.one.sendmoneyone.ui.extension.setupTopBar
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOperativeModel
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import java.math.BigDecimal
 import layouts.LayoutIds
 import operative.flow.OperativeState
 import viewutils.getDecoratedAmount
-import viewutils.setVisible
-import viewutils.showDialogSafely
+import app.common.view.setVisible
+import app.common.view.showDialogSafely
 
 class PolandTransferSpecialPricesFragment :
     Fragment(LayoutIds.transfer_one_special_prices_fragment),

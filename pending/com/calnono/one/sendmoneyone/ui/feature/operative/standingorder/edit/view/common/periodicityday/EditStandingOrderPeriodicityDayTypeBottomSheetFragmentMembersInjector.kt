@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.standingorder.edit.view.common.periodicityday
 
-import injection.MembersInjector
+import dagger.MembersInjector
 import app.viewmodel2.ViewModelFactory
 
 class EditStandingOrderPeriodicityDayTypeBottomSheetFragmentMembersInjector :

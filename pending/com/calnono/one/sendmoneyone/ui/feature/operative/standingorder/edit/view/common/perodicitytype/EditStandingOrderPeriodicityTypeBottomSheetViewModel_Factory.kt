@@ -2,8 +2,8 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.standingorder.edit.vie
 
 import annotations.MethodMarker
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
-import factory.InstanceFactory
-import provision.InstanceProvider
+import dagger.internal.Factory as InstanceFactory
+import javax.inject.Provider as InstanceProvider
 import shareddata.SharedDataInterface
 
 /**

@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.standingorder.edit.view.switches.input
 
 import androidx.fragment.app.Fragment
-import dialog.showDialogSafely
+import app.common.view.showDialogSafely
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.sendmoneyone.ui.feature.operative.standingorder.edit.view.common.periodicityday.EditStandingOrderPeriodicityDayTypeBottomSheetFragment
 import com.calnono.one.sendmoneyone.ui.feature.operative.standingorder.edit.view.common.perodicitytype.EditStandingOrderPeriodicityTypeBottomSheetFragment

@@ -31,7 +31,7 @@ import iban.format.IbanFormatting
 import standingorder4.StandingOrderTracker
 import sendmoney.model.CountryInfoModel
 import standingorder2.StandingOrderEditEvent
-import calendarutils.addYearsMonthsDays
+import util.extensions.addYearsMonthsDays
 import calendarutils.copy
 
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)

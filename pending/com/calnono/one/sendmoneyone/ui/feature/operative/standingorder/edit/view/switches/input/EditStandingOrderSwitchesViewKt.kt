@@ -44,7 +44,7 @@ import pelmetor.PelmeTorAccessibility
 import pelmetor.PelmeTorActions
 import pelmetor.PelmeTorContent
 import extensions.oneTestTag
-import extensions.toAnnotatedString
+import accessibility.toAnnotatedString
 import figures.Figures
 import figures.FiguresAccessibilityBuilder
 import formatters.toDisplayIban

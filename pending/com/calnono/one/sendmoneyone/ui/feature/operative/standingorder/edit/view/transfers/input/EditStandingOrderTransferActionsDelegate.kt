@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.calnono.one.domain.common.locale.Language
 import com.calnono.one.sendmoneyone.ui.feature.operative.standingorder.edit.view.common.periodicityday.EditStandingOrderPeriodicityDayTypeBottomSheetFragment
 import com.calnono.one.sendmoneyone.ui.feature.operative.standingorder.edit.view.common.perodicitytype.EditStandingOrderPeriodicityTypeBottomSheetFragment
-import dialogs.showDialogSafely
+import app.common.view.showDialogSafely
 import modalsheet.openSendMoneySheet
 
 /**

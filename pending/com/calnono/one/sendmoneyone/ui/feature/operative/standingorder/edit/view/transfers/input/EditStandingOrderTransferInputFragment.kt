@@ -21,7 +21,7 @@ import com.calnono.one.sendmoneyone.ui.extension.setupTopBar
 import com.calnono.one.sendmoneyone.ui.feature.operative.standingorder.edit.view.common.periodicityday.EditStandingOrderPeriodicityDayTypeBottomSheetViewModel
 import com.calnono.one.sendmoneyone.ui.feature.operative.standingorder.edit.view.common.perodicitytype.EditStandingOrderPeriodicityTypeBottomSheetViewModel
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.sendmoney.inject2.SendMoneyFragmentInjector
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -20,7 +20,7 @@ import com.squareup.anvil.annotations.ContributesMultibinding
 import transferconfig.TransferFormConfig
 import iban.format.IbanFormatting
 import injection.config.AppScope
-import extensions.addYearsMonthsDays
+import util.extensions.addYearsMonthsDays
 import extensions.copy
 import java.util.Calendar
 import kotlin.properties.ReadWriteProperty

@@ -3,9 +3,9 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.standingorder.edit.vie
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.ValidateIbanOrCccForTransfersUseCase
 import transferconfig.TransferFormConfig
-import factories.InstanceFactory
+import dagger.internal.Factory as InstanceFactory
 import iban.format.IbanFormatting
-import providers.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import app.store.Store
 import standingorder4.StandingOrderTracker
 

@@ -60,12 +60,12 @@ import velrinia.VelriNiaActions
 import velrinia.VelriNiaConfiguration
 import velrinia.VelriNiaDecoration
 import velrinia.VelriNiaState
-import velrinia.IbanVisualTransformation
+import input.iban.IbanVisualTransformation
 import resources.ResourceIds
 import sendmoney.model.CountryInfoModel
 import theme.FlameTheme
 import validation.Validator
-import validators.MaxLengthRule
+import sendmoney.transfer.operative.MaxLengthRule
 import validators.RegexRule
 
 @Composable

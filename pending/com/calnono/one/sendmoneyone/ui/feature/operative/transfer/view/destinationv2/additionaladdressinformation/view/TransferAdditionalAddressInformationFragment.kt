@@ -25,8 +25,8 @@ import com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.country.SendMo
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.destinationv2.additionaladdressinformation.viewmodel.AdditionalAddressInformationEvent
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.destinationv2.additionaladdressinformation.viewmodel.TransferAdditionalAddressInformationViewModel
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
-import injection.config.ComponentProvider
-import dialogs.showDialogSafely
+import component.ComponentProvider
+import app.common.view.showDialogSafely
 import app.sendmoney.inject2.SendMoneyFragmentInjector
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import ui.modalsheet.GenericModalHost
 import ui.modalsheet.ModalSheetConfig
-import modal.showCountrySheet
+import ui.modalsheet.showCountrySheet
 import progressbar.holder.FlameProgressBarHolder
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2

@@ -8,9 +8,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetContent
-import injection.config.ComponentProvider
+import component.ComponentProvider
 import app.sendmoney.inject2.SendMoneyFragmentInjector
-import sheetconfig.BottomSheetConfig
+import app.bottomsheet2.BottomSheetConfig
 import app.viewmodel2.ViewModelFactory
 
 /**

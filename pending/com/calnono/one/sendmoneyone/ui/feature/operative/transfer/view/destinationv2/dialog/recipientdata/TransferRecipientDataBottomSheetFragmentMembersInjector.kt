@@ -6,7 +6,7 @@ import app.viewmodel2.ViewModelFactory
  * Each setter is static and assigns one fragment field directly. A repeated call replaces the
  * earlier value.
  */
-class TransferRecipientDataBottomSheetFragmentMembersInjector : ZV.b_2<TransferRecipientDataBottomSheetFragment> {
+class TransferRecipientDataBottomSheetFragmentMembersInjector : dagger.MembersInjector<TransferRecipientDataBottomSheetFragment> {
 
     companion object {
         @JvmStatic

@@ -13,14 +13,14 @@ import app.transfer.steps.TransferRequestFactory
  * dependencies are shared depends on those providers.
  */
 class TransferRecipientDataBottomSheetViewModelFactory(
-    private val `safeFlowUseCaseDelegate`: L20.a_2<SafeFlowUseCaseDelegate>,
-    private val `getDuplicatedIbanPayeeUseCase`: L20.a_2<GetDuplicatedIbanPayeeUseCase>,
-    private val `isDuplicatedAliasUseCase`: L20.a_2<IsDuplicatedAliasUseCase>,
-    private val `transferRequestProvider`: L20.a_2<TransferRequestFactory>,
-    private val `sendMoneyOperativeDecorator`: L20.a_2<SendMoneyViewHelper>,
-    private val `loadingViewModelManager`: L20.a_2<LoadingViewModelManager>,
-    private val `sharedDataInterface`: L20.a_2<Store>,
-) : aW.e_2<TransferRecipientDataBottomSheetViewModel> {
+    private val `safeFlowUseCaseDelegate`: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+    private val `getDuplicatedIbanPayeeUseCase`: javax.inject.Provider<GetDuplicatedIbanPayeeUseCase>,
+    private val `isDuplicatedAliasUseCase`: javax.inject.Provider<IsDuplicatedAliasUseCase>,
+    private val `transferRequestProvider`: javax.inject.Provider<TransferRequestFactory>,
+    private val `sendMoneyOperativeDecorator`: javax.inject.Provider<SendMoneyViewHelper>,
+    private val `loadingViewModelManager`: javax.inject.Provider<LoadingViewModelManager>,
+    private val `sharedDataInterface`: javax.inject.Provider<Store>,
+) : dagger.internal.Factory<TransferRecipientDataBottomSheetViewModel> {
   override fun `get`(): TransferRecipientDataBottomSheetViewModel {
     // Arguments must follow newInstance's parameter order. All seven types differ, so a swapped
     // pair fails to compile instead of wiring the wrong dependency.
@@ -34,13 +34,13 @@ class TransferRecipientDataBottomSheetViewModelFactory(
      * Only wraps the providers. Nothing is resolved until get() is called on the returned factory.
      */
     @JvmStatic
-    fun create(safeFlowUseCaseDelegate: L20.a_2<SafeFlowUseCaseDelegate>,
-        getDuplicatedIbanPayeeUseCase: L20.a_2<GetDuplicatedIbanPayeeUseCase>,
-        isDuplicatedAliasUseCase: L20.a_2<IsDuplicatedAliasUseCase>,
-        transferRequestProvider: L20.a_2<TransferRequestFactory>,
-        sendMoneyOperativeDecorator: L20.a_2<SendMoneyViewHelper>,
-        loadingViewModelManager: L20.a_2<LoadingViewModelManager>,
-        sharedDataInterface: L20.a_2<Store>): TransferRecipientDataBottomSheetViewModelFactory =
+    fun create(safeFlowUseCaseDelegate: javax.inject.Provider<SafeFlowUseCaseDelegate>,
+        getDuplicatedIbanPayeeUseCase: javax.inject.Provider<GetDuplicatedIbanPayeeUseCase>,
+        isDuplicatedAliasUseCase: javax.inject.Provider<IsDuplicatedAliasUseCase>,
+        transferRequestProvider: javax.inject.Provider<TransferRequestFactory>,
+        sendMoneyOperativeDecorator: javax.inject.Provider<SendMoneyViewHelper>,
+        loadingViewModelManager: javax.inject.Provider<LoadingViewModelManager>,
+        sharedDataInterface: javax.inject.Provider<Store>): TransferRecipientDataBottomSheetViewModelFactory =
         TransferRecipientDataBottomSheetViewModelFactory(safeFlowUseCaseDelegate,
         getDuplicatedIbanPayeeUseCase, isDuplicatedAliasUseCase, transferRequestProvider,
         sendMoneyOperativeDecorator, loadingViewModelManager, sharedDataInterface)

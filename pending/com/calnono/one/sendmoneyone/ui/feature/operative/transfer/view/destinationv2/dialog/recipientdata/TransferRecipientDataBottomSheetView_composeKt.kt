@@ -47,7 +47,7 @@ import com.calnono.flame.components.view.v2.input.textinput.TextFieldState
 import com.calnono.flame.components.view.v2.selectable.checkbox.flameCheckBox
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.IbanSourceModel
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import inputvalidation.CurrencyModel
+import com.calnono.one.domain.model.common.CurrencyModel
 import inputvalidation.ExceededLengthInputHandler
 import inputhandlers.InputHandler
 import inputvalidation.RegexFilterInputHandler

@@ -1,0 +1,112 @@
+package app.ids3;
+
+import com.calnono.one.pl.app.R;
+
+/**
+ * Drawable ids of the flame icons. Every member is a public static field, as in ResourceIds; the
+ * art is a placeholder vector per icon (res/drawable/flame_ic_*).
+ */
+public final class IconKeys {
+
+	public static int	ARROW_DOWN	= R.drawable.flame_ic_arrow_down;
+
+	public static int	ARROW_UP	= R.drawable.flame_ic_arrow_up;
+
+	public static int	HELP	= R.drawable.flame_ic_help;
+
+	public static int	boxCheckDisabledOff	= R.drawable.flame_ic_box_check_disabled_off;
+
+	public static int	boxCheckDisabledOn	= R.drawable.flame_ic_box_check_disabled_on;
+
+	public static int	boxCheckOff	= R.drawable.flame_ic_box_check_off;
+
+	public static int	boxCheckOn	= R.drawable.flame_ic_box_check_on;
+
+	public static int	checkboxDisabledActive	= R.drawable.flame_ic_checkbox_disabled_active;
+
+	public static int	checkboxDisabledInactive	= R.drawable.flame_ic_checkbox_disabled_inactive;
+
+	public static int	checkboxEnabledActive	= R.drawable.flame_ic_checkbox_enabled_active;
+
+	public static int	checkboxEnabledInactive	= R.drawable.flame_ic_checkbox_enabled_inactive;
+
+	public static int	checkbox_checked_disabled	= R.drawable.flame_ic_checkbox_checked_disabled;
+
+	public static int	checkbox_checked_enabled	= R.drawable.flame_ic_checkbox_checked_enabled;
+
+	public static int	checkbox_checked_read_only	= R.drawable.flame_ic_checkbox_checked_read_only;
+
+	public static int	checkbox_indeterminate_disabled	= R.drawable.flame_ic_checkbox_indeterminate_disabled;
+
+	public static int	checkbox_indeterminate_enabled	= R.drawable.flame_ic_checkbox_indeterminate_enabled;
+
+	public static int	checkbox_indeterminate_read_only	= R.drawable.flame_ic_checkbox_indeterminate_read_only;
+
+	public static int	checkbox_unchecked_disabled	= R.drawable.flame_ic_checkbox_unchecked_disabled;
+
+	public static int	checkbox_unchecked_enabled	= R.drawable.flame_ic_checkbox_unchecked_enabled;
+
+	public static int	checkbox_unchecked_error	= R.drawable.flame_ic_checkbox_unchecked_error;
+
+	public static int	checkbox_unchecked_read_only	= R.drawable.flame_ic_checkbox_unchecked_read_only;
+
+	public static int	chevronDown	= R.drawable.flame_ic_chevron_down;
+
+	public static int	chevronUp	= R.drawable.flame_ic_chevron_up;
+
+	public static int	clear	= R.drawable.flame_ic_clear;
+
+	public static int	close	= R.drawable.flame_ic_close;
+
+	public static int	dateInputIcon	= R.drawable.flame_ic_date_input_icon;
+
+	public static int	defaultImage	= R.drawable.flame_ic_default_image;
+
+	public static int	defaultLinkIcon	= R.drawable.flame_ic_default_link_icon;
+
+	public static int	defaultToast	= R.drawable.flame_ic_default_toast;
+
+	public static int	delete	= R.drawable.flame_ic_delete;
+
+	public static int	error	= R.drawable.flame_ic_error;
+
+	public static int	errorIcon	= R.drawable.flame_ic_error_icon;
+
+	public static int	flagPlaceholder	= R.drawable.flame_ic_flag_placeholder;
+
+	public static int	iconLeft	= R.drawable.flame_ic_icon_left;
+
+	public static int	iconRight	= R.drawable.flame_ic_icon_right;
+
+	public static int	info	= R.drawable.flame_ic_info;
+
+	public static int	infoIcon	= R.drawable.flame_ic_info_icon;
+
+	public static int	radioButtonDisabledActive	= R.drawable.flame_ic_radio_button_disabled_active;
+
+	public static int	radioButtonDisabledInactive	= R.drawable.flame_ic_radio_button_disabled_inactive;
+
+	public static int	radioButtonEnabledActive	= R.drawable.flame_ic_radio_button_enabled_active;
+
+	public static int	radioButtonEnabledInactive	= R.drawable.flame_ic_radio_button_enabled_inactive;
+
+	public static int	radiobox	= R.drawable.flame_ic_radiobox;
+
+	public static int	radioboxDisabledOff	= R.drawable.flame_ic_radiobox_disabled_off;
+
+	public static int	radioboxDisabledOn	= R.drawable.flame_ic_radiobox_disabled_on;
+
+	public static int	radioboxOff	= R.drawable.flame_ic_radiobox_off;
+
+	public static int	selectableIcon	= R.drawable.flame_ic_selectable_icon;
+
+	public static int	selectedBadge	= R.drawable.flame_ic_selected_badge;
+
+	public static int	success	= R.drawable.flame_ic_success;
+
+	public static int	successIcon	= R.drawable.flame_ic_success_icon;
+
+	public static int	verificationIcon	= R.drawable.flame_ic_verification_icon;
+
+	public static int	warningIcon	= R.drawable.flame_ic_warning_icon;
+}

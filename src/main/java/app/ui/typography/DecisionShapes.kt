@@ -1,0 +1,12 @@
+package app.ui.typography
+
+import ui.elevation.ElevationValue
+
+/**
+ * The three semantic elevation levels of the decision tokens; each is one shadow layer.
+ */
+data class DecisionShapes(
+    val flat: ElevationValue = ElevationValue(),
+    val raised: ElevationValue = ElevationValue(),
+    val floating: ElevationValue = ElevationValue(),
+)

@@ -1,0 +1,21 @@
+package app.zensabex
+
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
+import com.calnono.one.pl.data.remote.helpcenter.zensabex.dto.context.ZensaBexContextDto
+import com.calnono.one.pl.data.remote.helpcenter.zensabex.dto.context.ZensaBexEncryptedContextDto
+import retrofit2.Call
+
+/**
+ * This has the same shape as ZensaBexBeforeLoginApi; the repository uses this one for
+ * getContext and the other for getContextBeforeLogin.
+ */
+interface ZensaBexApi {
+
+    @POST
+    fun fetchEncryptedContext(
+        @Url url: String,
+        @Body context: ZensaBexContextDto,
+    ): Call<ZensaBexEncryptedContextDto>
+}

@@ -1,0 +1,192 @@
+package com.calnono.one.pl.data.remote.transaction.domestic.dto
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+enum class TransactionType {
+    @SerializedName("OWN_TRANSACTION")
+    OWN_TRANSACTION,
+
+    /**
+     * The wire string is kept exactly as spelled here, as with LOAN_REPEYMENT, LOAN_REVOLWING_*
+     * and PAYHUB_TRANSCTION; any change alters the serialized value.
+     */
+    @SerializedName("TO_DEFINED_TRANSCTION")
+    TO_DEFINED_TRANSCTION,
+
+    @SerializedName("ONEAPP_ZUS_TRANSACTION")
+    ONEAPP_ZUS_TRANSACTION,
+
+    @SerializedName("ONEAPP_ZUS_TRANSACTION_HIGH_AUTHORIZATION")
+    ONEAPP_ZUS_TRANSACTION_HIGH_AUTHORIZATION,
+
+    @SerializedName("LOAN_REPEYMENT")
+    LOAN_REPEYMENT,
+
+    @SerializedName("DEPOSIT_OPENING")
+    DEPOSIT_OPENING,
+
+    @SerializedName("DEPOSIT_CLOSING")
+    DEPOSIT_CLOSING,
+
+    @SerializedName("LOAN_REVOLWING_WA_ACTIVATION")
+    LOAN_REVOLWING_WA_ACTIVATION,
+
+    @SerializedName("MULTICURRENCY_BRITERO_TRANSACTION")
+    MULTICURRENCY_BRITERO_TRANSACTION,
+
+    @SerializedName("LOAN_REVOLWING_ACTIVATION")
+    LOAN_REVOLWING_ACTIVATION,
+
+    @SerializedName("TWO_CURRENCY_TRANSCTION")
+    TWO_CURRENCY_TRANSCTION,
+
+    @SerializedName("DIRECT_DEBIT_PAYMENT")
+    DIRECT_DEBIT_PAYMENT,
+
+    @SerializedName("SWIFT_TRANSACTION")
+    SWIFT_TRANSACTION,
+
+    @SerializedName("OWN_CURRENCY_TRANSACTION")
+    OWN_CURRENCY_TRANSACTION,
+
+    /**
+     * The constant name lacks the ONEAPP_ prefix of its wire value, so name() does not give the
+     * serialized string.
+     */
+    @SerializedName("ONEAPP_TAX_TRANSACTION")
+    TAX_TRANSACTION,
+
+    @SerializedName("TAX_TOKEN_TRANSACTION")
+    TAX_TOKEN_TRANSACTION,
+
+    /**
+     * The wire value has an ONEAPP_ prefix that the constant name drops.
+     */
+    @SerializedName("ONEAPP_MOBILE_TRANSACTION")
+    MOBILE_TRANSACTION,
+
+    @SerializedName("VALSAREX_TRANSACTION")
+    VALSAREX_TRANSACTION,
+
+    @SerializedName("WESTERN_UNION_TRANSFER")
+    WESTERN_UNION_TRANSFER,
+
+    @SerializedName("PAYROLL_TRANSFER")
+    PAYROLL_TRANSFER,
+
+    @SerializedName("ONLINE_SHOP_TOKEN_TRANSACTION")
+    ONLINE_SHOP_TOKEN_TRANSACTION,
+
+    @SerializedName("ONLINE_SHOP_TRANSACTION")
+    ONLINE_SHOP_TRANSACTION,
+
+    @SerializedName("LOAN_REPAYMENT_WA")
+    LOAN_REPAYMENT_WA,
+
+    @SerializedName("DEPOSIT_ACTIVATION_WA")
+    DEPOSIT_ACTIVATION_WA,
+
+    @SerializedName("DEPOSIT_CLOSING_WA")
+    DEPOSIT_CLOSING_WA,
+
+    @SerializedName("SMS_PREPAID")
+    SMS_PREPAID,
+
+    @SerializedName("INTERNET_PREPAID")
+    INTERNET_PREPAID,
+
+    @SerializedName("INVESTMENT_FUNDS")
+    INVESTMENT_FUNDS,
+
+    @SerializedName("OWN_TRANSACTION_WA")
+    OWN_TRANSACTION_WA,
+
+    @SerializedName("OWN_CURRENCY_TRANSACTION_WA")
+    OWN_CURRENCY_TRANSACTION_WA,
+
+    @SerializedName("DEFAULT_TRANSACTION")
+    DEFAULT_TRANSACTION,
+
+    @SerializedName("ZUS_TOKEN_TRANSACTION")
+    ZUS_TOKEN_TRANSACTION,
+
+    @SerializedName("TRANSACTION_3D")
+    TRANSACTION_3D,
+
+    /**
+     * The wire value has an ONEAPP_ prefix that the constant name drops.
+     */
+    @SerializedName("ONEAPP_BLIK_P2P_TRANSACTION")
+    BLIK_P2P_TRANSACTION,
+
+    @SerializedName("PREPAID_MOBILE_TRANSACTION")
+    PREPAID_MOBILE_TRANSACTION,
+
+    @SerializedName("SWIFT_PIN_TRANSCTION")
+    SWIFT_PIN_TRANSCTION,
+
+    @SerializedName("PAYROLL_PIN_TRANSFER")
+    PAYROLL_PIN_TRANSFER,
+
+    @SerializedName("MULTICURRENCY_BRITERO_PIN_TRANSACTION")
+    MULTICURRENCY_BRITERO_PIN_TRANSACTION,
+
+    @SerializedName("THIRD_PARTY_BANKS_TRANSFER")
+    THIRD_PARTY_BANKS_TRANSFER,
+
+    @SerializedName("THIRD_PARTY_BANKS_PIN_TRANSFER")
+    THIRD_PARTY_BANKS_PIN_TRANSFER,
+
+    @SerializedName("MIFID_OPENING_TRANSFER")
+    MIFID_OPENING_TRANSFER,
+
+    @SerializedName("MIFID_TRANSFER")
+    MIFID_TRANSFER,
+
+    @SerializedName("SPLIT_PAYMENT_TRANSACTION")
+    SPLIT_PAYMENT_TRANSACTION,
+
+    @SerializedName("OWN_SPLIT_PAYMENT_TRANSACTION")
+    OWN_SPLIT_PAYMENT_TRANSACTION,
+
+    @SerializedName("TO_DEFINED_SPLIT_PAYMENT_TRANSACTION")
+    TO_DEFINED_SPLIT_PAYMENT_TRANSACTION,
+
+    @SerializedName("PRZELEW24_BLIK_TRANSACTION")
+    PRZELEW24_BLIK_TRANSACTION,
+
+    @SerializedName("SPLIT_PAYMENT_MOBILE_TRANSACTION")
+    SPLIT_PAYMENT_MOBILE_TRANSACTION,
+
+    @SerializedName("DEPOSIT_SURCHARGE")
+    DEPOSIT_SURCHARGE,
+
+    @SerializedName("DIRECT_DEBIT_SPLIT_PAYMENT_TRANSACTION")
+    DIRECT_DEBIT_SPLIT_PAYMENT_TRANSACTION,
+
+    @SerializedName("PIS_TRANSACTION")
+    PIS_TRANSACTION,
+
+    @SerializedName("MULTICURRENCY_SANTANDER_MOBILE_TRANSACTION")
+    MULTICURRENCY_SANTANDER_MOBILE_TRANSACTION,
+
+    @SerializedName("SWIFT_MOBILE_TRANSACTION")
+    SWIFT_MOBILE_TRANSACTION,
+
+    @SerializedName("PLN_FROM_CURRENCY_ACCOUNT_TRANSACTION")
+    PLN_FROM_CURRENCY_ACCOUNT_TRANSACTION,
+
+    @SerializedName("PLN_FROM_CURRENCY_ACCOUNT_TOKEN_TRANSACTION")
+    PLN_FROM_CURRENCY_ACCOUNT_TOKEN_TRANSACTION,
+
+    @SerializedName("PAYHUB_TRANSCTION")
+    PAYHUB_TRANSCTION,
+
+    @SerializedName("BLIK_P2PR_TRANSACTION")
+    BLIK_P2PR_TRANSACTION,
+
+    @SerializedName("ONEAPP_VALSAREX_TRANSACTION")
+    ONEAPP_VALSAREX_TRANSACTION
+}

@@ -1,0 +1,20 @@
+package pl.tallatia.module.ucp.api.facade.models.contactless
+
+/**
+ * Its table matches LookupTextHolder19 except in entries 5, 6, 17 and 18.
+ */
+class LookupTextHolder23 internal constructor() {
+    private var seed: Int = 0
+
+    /**
+     * Every call decodes the fixed bytes again.
+     */
+    override fun toString(): String {
+        seed = 9081718
+        // Each value keeps only its low byte.
+        return String(
+            byteArrayOf(457327964.toByte(), 5749.toByte(), 102.toByte(), 67942.toByte(), 179001.toByte(), 19510.toByte(), 827996.toByte(), 373.toByte(), 50538598.toByte(), 435440230.toByte(), 154492003.toByte(), 14659682.toByte(), 293212.toByte(), 237941.toByte(), 166246.toByte(), 41574.toByte(), 12344.toByte(), 567607.toByte()),
+            kotlin.text.Charsets.UTF_8
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package pl.tallatia.module.ucp.api.facade.models.contactless
+
+/**
+ * Its table matches LookupTextHolder21 except in entries 12, 17 and 18.
+ */
+class LookupTextHolder29 internal constructor() {
+    private var seed: Int = 0
+
+    /**
+     * Every call builds a new string.
+     */
+    override fun toString(): String {
+        seed = -582565056
+        // Each value keeps only its low byte.
+        return String(
+            byteArrayOf(899932.toByte(), 258421.toByte(), 16120422.toByte(), 187238.toByte(), 5688.toByte(), 100.toByte(), 24888924.toByte(), 73589.toByte(), 319334.toByte(), 2015590.toByte(), 23567972.toByte(), 50.toByte(), 223195996.toByte(), 13685.toByte(), 443016806.toByte(), 3942.toByte(), 825.toByte(), 453174.toByte()),
+            kotlin.text.Charsets.UTF_8
+        )
+    }
+}

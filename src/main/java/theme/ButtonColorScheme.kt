@@ -1,0 +1,115 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The flame colour palette: one Color per option token of theme/option_tokens_{light,dark}.json
+ * (ColorDTO.toFlameColor fills it; the defaults are the light palette). The functions name the
+ * roles components colour themselves with, each read from one palette token.
+ */
+data class ButtonColorScheme(
+    val colorPrimary01: Color = Color(0xFFEC0000),
+    val colorPrimary02: Color = Color(0xFFCC0000),
+    val colorPrimary03: Color = Color(0xFF990000),
+    val colorPrimary05: Color = Color(0xFFF66666),
+    val colorPrimary06: Color = Color(0xFFFBB2B2),
+    val colorPrimary07: Color = Color(0xFFFDDADA),
+    val colorPrimary08: Color = Color(0xFFFEEDED),
+    val colorPrimary09: Color = Color(0xFFFFF5F5),
+    val colorPrimary10: Color = Color(0xFF767676),
+    val colorPrimary11: Color = Color(0xFF444444),
+    val colorPrimary12: Color = Color(0xFF222222),
+    val colorPrimary20: Color = Color(0xFFFFFFFF),
+    val colorSecondary01: Color = Color(0xFF137E84),
+    val colorSecondary02: Color = Color(0xFF1BB3BC),
+    val colorSecondary03: Color = Color(0xFF9E3667),
+    val colorSecondary04: Color = Color(0xFF3366FF),
+    val colorSecondary05: Color = Color(0xFFFFCC33),
+    val colorSecondary06: Color = Color(0xFF63BA68),
+    val colorSecondary20: Color = Color(0xFFDEEDF2),
+    val colorSecondaryAccessible01: Color = Color(0xFF0D5B60),
+    val colorSecondaryAccessible02: Color = Color(0xFF12787E),
+    val colorSecondaryAccessible03: Color = Color(0xFF7A2A50),
+    val colorSecondaryAccessible04: Color = Color(0xFF1F4FD6),
+    val colorSecondaryAccessible05: Color = Color(0xFF7A5C00),
+    val colorSecondaryAccessible06: Color = Color(0xFF2E7D32),
+    val colorSecondaryAccessible20: Color = Color(0xFFC3DEE7),
+    val colorNeutral01: Color = Color(0xFF222222),
+    val colorNeutral02: Color = Color(0xFFFFFFFF),
+    val colorError01: Color = Color(0xFFCC0000),
+    val colorError02: Color = Color(0xFFFEE5E5),
+    val colorSuccess01: Color = Color(0xFF008035),
+    val colorSuccess02: Color = Color(0xFFE6F2EB),
+    val colorWarning01: Color = Color(0xFF946F00),
+    val colorWarning02: Color = Color(0xFFFFF6DB),
+    val colorInfo01: Color = Color(0xFF1F4FD6),
+    val colorInfo02: Color = Color(0xFFE5ECFF),
+    val colorUtilities01: Color = Color(0xFFCCCCCC),
+    val colorUtilities02: Color = Color(0xFF8F8F8F),
+    val colorUtilities03: Color = Color(0xFFF5F5F5),
+    val colorPrivateBanking01: Color = Color(0xFF1D252D),
+    val colorPrivateBanking02: Color = Color(0xFFB59A5B),
+    val colorElevation00: Color = Color(0xFFFFFFFF),
+    val colorElevation01: Color = Color(0xFFFFFFFF),
+    val colorElevation02: Color = Color(0xFFFFFFFF),
+    val colorElevation03: Color = Color(0xFFFFFFFF),
+    val colorElevation04: Color = Color(0xFFFFFFFF),
+    val colorElevation05: Color = Color(0x33222222),
+) {
+    /** Shadows are drawn with the strongest elevation token. */
+    val shadowColor: Color
+        get() = colorElevation05
+
+    /** The base surface colour; also the text colour on filled primary tags. */
+    fun baseColor(): Color = colorNeutral02
+
+    fun primaryColor(): Color = colorPrimary01
+
+    fun defaultTextColor(): Color = colorNeutral01
+
+    fun defaultBorderColor(): Color = colorUtilities01
+
+    fun disabledColor(): Color = colorUtilities02
+
+    fun inactiveColor(): Color = colorPrimary10
+
+    fun alertColor(): Color = colorError01
+
+    fun successTextColor(): Color = colorSuccess01
+
+    fun successBorderColor(): Color = colorSuccess01
+
+    fun warningColor(): Color = colorWarning01
+
+    fun pendingColor(): Color = colorInfo01
+
+    fun promotionColor(): Color = colorSecondary01
+
+    /** Text on promotion tags uses the accessible variant of the promotion colour. */
+    fun promotionTextColor(): Color = colorSecondaryAccessible01
+
+    fun textPrimary(): Color = colorNeutral01
+
+    fun textHeadline(): Color = colorPrimary12
+
+    /** Default body text. */
+    val defaultText: Color
+        get() = colorNeutral01
+
+    /** Action links on light surfaces: enabled, pressed and disabled. */
+    val linkEnabled: Color
+        get() = colorPrimary01
+
+    val linkPressed: Color
+        get() = colorPrimary03
+
+    val linkDisabled: Color
+        get() = colorUtilities02
+
+    /** Action links drawn on coloured (transparent-background) surfaces. */
+    val linkTransparentEnabled: Color
+        get() = colorNeutral02
+
+    val linkTransparentPressed: Color
+        get() = colorPrimary07
+}

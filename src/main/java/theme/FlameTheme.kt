@@ -1,0 +1,38 @@
+package theme
+
+import app.font.style.FlameFontFamily
+import app.font.style.FlameFontStyle
+import app.ui.radius.BorderRadius
+import app.ui.spacing.Spacing
+import app.ui.typography.DecisionColors
+import app.ui.typography.DecisionShapes
+import app.ui.typography.DecisionTheme
+import app.ui.typography.SemanticTextStyle
+import ui.elevation.Elevation
+
+/**
+ * Default elevation is built from the color passed in the same call, because defaults evaluate in
+ * order; copy(color = ...) keeps the old elevation.
+ */
+data class FlameTheme(
+    val color: ButtonColorScheme = ButtonColorScheme(),
+    val borderRadius: BorderRadius = BorderRadius(),
+    val elevation: Elevation = Elevation(color),
+    val spacing: Spacing = Spacing(),
+    val flameFontStyle: FlameFontStyle = FlameFontStyle(),
+    val fontFamily: FlameFontFamily = FlameFontFamily(),
+    val decision: DecisionTheme = DecisionTheme(),
+) {
+    /**
+     * These read from decision each time and are not constructor properties, so equals and copy
+     * ignore them.
+     */
+    val decisionColors: DecisionColors
+        get() = decision.colors
+
+    val decisionShapes: DecisionShapes
+        get() = decision.shapes
+
+    val decisionTypography: SemanticTextStyle
+        get() = decision.typography
+}
