@@ -43,9 +43,9 @@ class LiteSessionHandlerTest {
     }
 
     private class Messages : LiteLogoutMessageManager {
-        var message: LiteLogoutMessageManager.LiteLogoutMessage? = null
-        override fun setMessage(message: LiteLogoutMessageManager.LiteLogoutMessage) { this.message = message }
-        override fun getMessage() = message
+        var current: LiteLogoutMessageManager.LiteLogoutMessage? = null
+        override fun setMessage(message: LiteLogoutMessageManager.LiteLogoutMessage) { current = message }
+        override fun getMessage() = current
     }
 
     private var now = 1_000_000L
@@ -99,6 +99,6 @@ class LiteSessionHandlerTest {
             events
         )
         assertEquals(1, logout.reasons.size)
-        assertEquals(LiteLogoutMessageManager.LiteLogoutMessage.Inactivity, messages.message)
+        assertEquals(LiteLogoutMessageManager.LiteLogoutMessage.Inactivity, messages.current)
     }
 }

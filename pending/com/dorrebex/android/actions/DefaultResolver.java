@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import unnamed.ActionResolver;
+import com.dorrebex.android.actions.ActionResolver;
 
 /**
  * Because it is inherited, subclasses of an annotated type report the same resolver. Runtime

@@ -1,6 +1,6 @@
 package com.dorrebex.android.restcommunication
 
-import actions.ResolvedBy
+import com.dorrebex.android.actions.ResolvedBy
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorrebex.android.actions.ActionCaller

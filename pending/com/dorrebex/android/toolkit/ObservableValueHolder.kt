@@ -4,6 +4,11 @@ import com.dorrebex.android.toolkit.ObservableValueHolder
 import com.dorrebex.android.base.interfaces.ValueHolder
 
 /**
+ * A [ValueHolder] that reports each assignment (see [asObservableHolder]).
+ */
+interface ObservableValueHolder<T> : ValueHolder<T>
+
+/**
  * Reads and other members go to the wrapped holder. Only assignments are observed.
  */
 fun <T> ValueHolder<T>.asObservableHolder(onNewValue: (T) -> Unit): ValueHolder<T> {

@@ -43,5 +43,6 @@ public final class ResourceIds {
     public static int resId7f030054 = 0x7f030054;
     public static int resId7f030055 = 0x7f030055;
 
-
+    // Names the code reads that this holder lacked; they point at the app's R.
+    public static int disabledFeatureMessage = com.calnono.one.pl.app.R.string.disabled_feature_message;
 }

@@ -16,6 +16,6 @@ class VerticalAlignNode(
 	 */
 	override fun Density.modifyParentData(parentData: Any?) =
 		((parentData as? RowColumnParentData) ?: RowColumnParentData()).also {
-			it.crossAxisAlignment = CrossAxisAlignment.vertical(vertical)
+			it.crossAxisAlignment = CrossAxisAlignment.fromVertical(vertical)
 		}
 }

@@ -1,8 +1,8 @@
 package com.dorrebex.android.actions.impl
 
-import actions.ActionCallback
-import provider.ActionResolver
-import provider.ActionResolverFactory
+import com.dorrebex.android.actions.ActionCallback
+import com.dorrebex.android.actions.ActionResolver
+import com.dorrebex.android.actions.ActionResolverFactory
 import com.dorrebex.android.actions.ActionCaller
 
 object ActionResolvers {

@@ -1,6 +1,6 @@
 package com.dorrebex.android.actions.impl
 
-import provider.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 
 class ActionScope(
     private val parent: SharedDataInterface,

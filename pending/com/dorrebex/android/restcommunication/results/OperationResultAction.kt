@@ -2,14 +2,15 @@ package com.dorrebex.android.restcommunication.results
 
 import android.os.Parcel
 import android.os.Parcelable
-import provider.NavigationRouter
+import com.dorrebex.android.actions.ResolvedBy as NavigationRouter
 import com.dorrebex.android.actions.ActionCaller
+import com.dorrebex.android.restcommunication.RestResult
 
 /**
  * Action that indicates that an action of certain operation has finished with some clearly defined result.
  */
 @NavigationRouter(DefaultOperationResultActionResolver::class)
-class OperationResultAction<T>(val event: ResultEvent<T?>) : ActionCaller, Parcelable {
+class OperationResultAction<T>(val event: ResultEvent<T?>) : ActionCaller<RestResult>, Parcelable {
     companion object {
         @JvmField()
         val CREATOR: Parcelable.Creator<OperationResultAction<*>> = OperationResultActionCreator()

@@ -2,7 +2,7 @@ package com.dorrebex.android.toolkit.intents
 
 import com.dorrebex.android.toolkit.NextRequestCodeProvider
 import eu.pelravex.android.lifecycle.DestroyNotifier
-import results.ActivityResultRegistrar
+import intents.ActivityResultRegistrar
 
 /**
  * A [ContinuousActivityResultRegistrar] that registers through a [ChildActivityResultRegistrar]

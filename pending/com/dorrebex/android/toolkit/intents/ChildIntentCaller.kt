@@ -3,8 +3,8 @@ package com.dorrebex.android.toolkit.intents
 import android.content.Intent
 import android.os.Bundle
 import eu.pelravex.android.lifecycle.DestroyNotifier
-import results.IntentCaller
-import results.IntentHandlerFactory
+import intents.IntentCaller
+import intents.IntentHandlerFactory
 
 /**
  * An [IntentCaller] that passes all calls to the [parent] and keeps track of the requested codes

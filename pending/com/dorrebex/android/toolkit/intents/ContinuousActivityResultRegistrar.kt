@@ -1,6 +1,6 @@
 package com.dorrebex.android.toolkit.intents
 
-import results.IntentHandlerFactory
+import intents.IntentHandlerFactory
 
 /**
  * Registers handlers for activity results and gives out the request codes they are registered under.

@@ -4,7 +4,7 @@ package com.dorrebex.android.toolkit.intents
 
 import com.dorrebex.android.toolkit.NextRequestCodeProvider
 import com.dorrebex.android.toolkit.lifecycle.DestroyNotifierProvider
-import results.ActivityResultRegistrar
+import intents.ActivityResultRegistrar
 
 /**
  * Creates a [ContinuousActivityResultRegistrar] that registers through the [parent] registrar,

@@ -1,7 +1,7 @@
 package com.dorrebex.android.toolkit.intents
 
 import android.content.Intent
-import results.IntentHandlerFactory
+import intents.IntentHandlerFactory
 
 /**
  * The [IntentHandlerFactory] that does nothing with any Intent passed.

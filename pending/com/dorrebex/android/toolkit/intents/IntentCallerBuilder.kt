@@ -11,7 +11,7 @@ import com.dorrebex.android.base.interfaces.ValueAction
 import com.dorrebex.android.base.interfaces.VoidAction
 import com.dorrebex.android.base.interfaces.asConsumer
 
-import intenthandler.IntentHandlerFactory
+import intents.IntentHandlerFactory
 
 interface IntentCallerBuilder<P> : ParamResultAction<P, ActivityResult> {
 

@@ -1,8 +1,8 @@
 package com.dorrebex.android.toolkit.intents
 
 import com.dorrebex.android.toolkit.NextRequestCodeProvider
-import intentcaller.ActivityResultRegistrar
-import intentcaller.IntentHandlerFactory
+import intents.ActivityResultRegistrar
+import intents.IntentHandlerFactory
 
 class SimpleContinuousActivityResultRegistrar(
         private val activityResultRegistrar: ActivityResultRegistrar,

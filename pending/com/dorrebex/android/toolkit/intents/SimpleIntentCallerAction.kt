@@ -2,8 +2,8 @@ package com.dorrebex.android.toolkit.intents
 
 import android.content.Intent
 import androidx.core.app.ActivityOptionsCompat
-import intentcaller.IntentCaller
-import intentcaller.IntentHandlerFactory
+import intents.IntentCaller
+import intents.IntentHandlerFactory
 
 class SimpleIntentCallerAction<T>(
         private val intentCaller: IntentCaller,

@@ -53,7 +53,7 @@ public class CardBlockedTransactionListFragment extends eMobileBankingExtendedLi
             }
         } catch (Exception e) {
 
-            ErrorHandler.handleError(e, 21);
+            ErrorHandler.handle(e, 21);
         }
     }
 

@@ -10,6 +10,7 @@ public final class LayoutIds {
     public static int custom_edit_text_layout = com.calnono.one.pl.app.R.layout.custom_edit_text_layout;
     public static int custom_tab_component_layout = com.calnono.one.pl.app.R.layout.custom_tab_component_layout;
     public static int custom_tab_view = com.calnono.one.pl.app.R.layout.custom_tab_view;
+    public static int debouncing_button = com.calnono.one.pl.app.R.layout.view_debouncing_button;
     public static int fragment_custom_sheet_dialog = com.calnono.one.pl.app.R.layout.fragment_custom_sheet_dialog;
     public static int fragment_custom_sheet_dialog_view_item = com.calnono.one.pl.app.R.layout.fragment_custom_sheet_dialog_view_item;
     public static int fragment_generic_dialog_custom_oneapp = com.calnono.one.pl.app.R.layout.fragment_generic_dialog_custom_oneapp;

@@ -15,4 +15,8 @@ data class BorderRadius(
   val sizeBorderRadius06: Dp = 2.0.dp,
   val sizeBorderWidth01: Dp = 1.0.dp,
   val sizeBorderWidth02: Dp = 2.0.dp,
-)
+) {
+    /** Corner radius of text inputs. */
+    val inputCorner: Dp
+        get() = sizeBorderRadius02
+}

@@ -33,4 +33,20 @@ data class Spacing(
     /** Gap between a side icon and the label beside it. */
     val iconSideGap: Dp
         get() = sizeSpacing02
+
+    /** Inset of shortcut content from the button's edges. */
+    val edgeSpacing: Dp
+        get() = sizeSpacing02
+
+    /** Gap above a shortcut's content. */
+    val topSpacing: Dp
+        get() = sizeSpacing02
+
+    /** Gap between a shortcut's image and its label. */
+    val labelSpacing: Dp
+        get() = sizeSpacing01
+
+    /** Inner padding of text inputs. */
+    val inputPadding: Dp
+        get() = sizeSpacing04
 }

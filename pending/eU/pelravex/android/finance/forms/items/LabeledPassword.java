@@ -45,7 +45,7 @@ public class LabeledPassword extends LabeledInput<PasswordView, SecureCharSequen
     }
 
     @Override
-    protected int getDefaultInputResourceId() {
+    public int getDefaultInputResourceId() {
         return R.layout.input_password;
     }
 
@@ -62,12 +62,12 @@ public class LabeledPassword extends LabeledInput<PasswordView, SecureCharSequen
     }
 
     @Override
-    protected Parcelable a() {
+    public Parcelable saveState() {
         return getInputView().onSaveInstanceState();
     }
 
     @Override
-    protected void a(Parcelable state) {
+    public void restoreState(Parcelable state) {
         getInputView().onRestoreInstanceState(state);
     }
 }

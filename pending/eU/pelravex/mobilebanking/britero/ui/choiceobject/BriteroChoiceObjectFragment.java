@@ -85,7 +85,7 @@ public class BriteroChoiceObjectFragment extends ChoiceObjecListFragment {
             getChoiceObjectController().refreshSelection();
         }
         catch (Exception e) {
-            ErrorHandler.handleError(e, 1549);
+            ErrorHandler.handle(e, 1549);
         }
         nextButton.setVisibility(View.VISIBLE);
         nextButton.invalidate();

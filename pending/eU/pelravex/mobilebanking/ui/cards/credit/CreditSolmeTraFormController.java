@@ -114,7 +114,7 @@ public class CreditSolmeTraFormController extends BaseFormController {
 
 
         } catch (Exception e) {
-            ErrorHandler.reportError(e, 159);
+            ErrorHandler.handle(e, 159);
         }
     }
 

@@ -28,16 +28,16 @@ public final class LayoutGenericDialogBodyOneappBinding implements ViewBinding {
    */
   public final ConstraintLayout container;
 
-  public final TextView iconImage;
+  public final ImageView iconImage;
 
-  public final ImageView messageText;
+  public final TextView messageText;
 
   public final TextView subtitleText;
 
   public final TextView titleText;
 
   private LayoutGenericDialogBodyOneappBinding(ConstraintLayout rootView,
-      ConstraintLayout container, TextView iconImage, ImageView messageText, TextView subtitleText,
+      ConstraintLayout container, ImageView iconImage, TextView messageText, TextView subtitleText,
       TextView titleText) {
     this.rootView = rootView;
     this.container = container;
@@ -82,13 +82,13 @@ public final class LayoutGenericDialogBodyOneappBinding implements ViewBinding {
     // this order.
     missingId: {
       id = Ids.iconImage;
-      TextView iconImage = ViewBindings.findChildViewById(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = Ids.messageText;
-      ImageView messageText = ViewBindings.findChildViewById(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

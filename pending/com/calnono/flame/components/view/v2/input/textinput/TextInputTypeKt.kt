@@ -12,7 +12,7 @@ fun typeFromIndex(index: Int): TextInputType = when (index) {
     else -> TextInputType.ChangeProgrammatically
 }
 
-fun TextInputType.toInternalType() = when (this) {
+internal fun TextInputType.toInternalType() = when (this) {
     TextInputType.Enabled -> TextInputStyle.Disabled
     TextInputType.Disabled -> TextInputStyle.Focused
     TextInputType.ReadOnly -> TextInputStyle.Hovered

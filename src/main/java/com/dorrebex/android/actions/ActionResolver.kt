@@ -1,0 +1,16 @@
+package com.dorrebex.android.actions
+
+/**
+ * Works out the result of an [ActionCaller]. The provider attaches the callback (and its helper,
+ * the object the action runs for) first, then calls [execute]; the resolver hands the result to the
+ * callback, at once or later. [onDestroy] is called once the result was delivered or the host is
+ * gone.
+ */
+interface ActionResolver<CALLER : ActionCaller<*>, RESULT, HELPER> {
+
+    fun attach(callback: ActionCallback<RESULT>, helper: HELPER?)
+
+    fun execute(caller: CALLER)
+
+    fun onDestroy() {}
+}
