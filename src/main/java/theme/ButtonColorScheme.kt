@@ -112,4 +112,27 @@ data class ButtonColorScheme(
 
     val linkTransparentPressed: Color
         get() = colorPrimary07
+
+    /** Dashed separators between selectable rows. */
+    val dashedLine: Color
+        get() = colorUtilities01
+
+    /** Informative icons (tint of InfoIcon by default). */
+    val iconColor: Color
+        get() = colorPrimary11
+
+    /** Background behind the matched part of a highlighted text. */
+    val highlightColor: Color
+        get() = colorWarning02
+
+    /** Loaders on light surfaces and on secondary (coloured) surfaces. */
+    val loader: Color
+        get() = colorPrimary01
+
+    val loaderOnSecondary: Color
+        get() = colorPrimary20
+
+    /** Ripple drawn over filled primary components. */
+    val rippleOnPrimary: Color
+        get() = colorPrimary20
 }

@@ -27,6 +27,9 @@ data class FlameTheme(
      * These read from decision each time and are not constructor properties, so equals and copy
      * ignore them.
      */
+    val colors: ButtonColorScheme
+        get() = color
+
     val decisionColors: DecisionColors
         get() = decision.colors
 

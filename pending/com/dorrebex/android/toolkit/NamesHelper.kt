@@ -7,7 +7,7 @@ import com.dorrebex.android.toolkit.operations.NextOperationNameProvider
  * separate counter per type starting at 1. For example, with prefix "x" the second operation name
  * is "xNamesHelper.operation_executor2".
  */
-internal open class NamesHelper(private val prefix: String) :
+open class NamesHelper(private val prefix: String) :
     NextRequestCodeProvider,
     NextOperationNameProvider,
     NextStateSaverNameProvider {
@@ -27,11 +27,11 @@ internal open class NamesHelper(private val prefix: String) :
         }
     }
 
-    override fun getNextRequestCode(): String = getNextNameFor(REQUEST_CODE)
+    override val nextRequestCode: String get() = getNextNameFor(REQUEST_CODE)
 
-    override fun getNextOperationName(): String = getNextNameFor(OPERATION_EXECUTOR)
+    override val nextOperationName: String get() = getNextNameFor(OPERATION_EXECUTOR)
 
-    override fun getNextStateSaverName(): String = getNextNameFor(STATE_SAVER)
+    override val nextStateSaverName: String get() = getNextNameFor(STATE_SAVER)
 
     fun getNextFragmentTag(): String = getNextNameFor(FRAGMENT_TAG)
 

@@ -1,6 +1,6 @@
 package com.calnono.flame.components.utils
 
-import androidx.compose.runtime.collection.b_2
+import androidx.compose.runtime.collection.MutableVector as b_2
 
 /**
  * Totals for one line: its main-axis and cross-axis sizes plus the items it holds.

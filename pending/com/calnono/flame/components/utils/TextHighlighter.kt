@@ -45,7 +45,7 @@ object TextHighlighter {
 				// Indexes found in finalText slice the original text, so they line up only while
 				// removeAccents keeps every character's position.
 				append(text.substring(i, range.first))
-				withStyle(style = SpanStyle(background = FlameConfigState.config.getColors().getHighlightColor())) {
+				withStyle(style = SpanStyle(background = FlameConfigState.config.colors.highlightColor)) {
 					append(text.substring(range.first, range.last + 1))
 				}
 				i = range.last + 1

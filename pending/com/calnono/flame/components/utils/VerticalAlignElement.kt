@@ -7,7 +7,7 @@ import androidx.compose.ui.node.ModifierNodeElement
  * Equality depends only on alignment, so an equal element updates the existing node instead of
  * creating a new one.
  */
-class VerticalAlignElement(
+internal class VerticalAlignElement(
 	private val alignment: Alignment.Vertical
 ) : ModifierNodeElement<VerticalAlignNode>() {
 	override fun create(): VerticalAlignNode = VerticalAlignNode(alignment)

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ParentDataModifierNode
 import androidx.compose.ui.unit.Density
 
-class VerticalAlignNode(
+internal class VerticalAlignNode(
 	var vertical: Alignment.Vertical
 ) : Modifier.Node(),
 	ParentDataModifierNode {

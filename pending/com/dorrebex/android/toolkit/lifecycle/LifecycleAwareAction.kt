@@ -3,7 +3,7 @@ package com.dorrebex.android.toolkit.lifecycle
 import com.dorrebex.android.base.interfaces.VoidAction
 import com.dorrebex.android.logic.event.EventSource
 import com.dorrebex.android.toolkit.events.registerListener
-import eu.pelravex.android.lifecycle.SafeLifecycleNotifier
+import eu.pelravex.android.lifecycle.SafeCycleNotifier as SafeLifecycleNotifier
 
 /**
  * Runs onExecute, at most one run at a time; if the safe cycle stops mid-run, calls

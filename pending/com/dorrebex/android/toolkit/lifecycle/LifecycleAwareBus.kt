@@ -9,8 +9,8 @@ import com.dorrebex.android.toolkit.collections.copyAndClear
 import com.dorrebex.android.toolkit.collections.getNullIfEmpty
 import eu.pelravex.android.lifecycle.DestroyNotifier
 import eu.pelravex.android.lifecycle.DestroyNotifier.DestroyListener
-import eu.pelravex.android.lifecycle.SafeLifecycleNotifier
-import eu.pelravex.android.lifecycle.SafeLifecycleNotifier.SafeLifecycleListener
+import eu.pelravex.android.lifecycle.SafeCycleNotifier as SafeLifecycleNotifier
+import eu.pelravex.android.lifecycle.SafeCycleNotifier.SafeCycleListener as SafeLifecycleListener
 import eu.pelravex.android.lifecycle.StateSaver
 import java.util.LinkedList
 

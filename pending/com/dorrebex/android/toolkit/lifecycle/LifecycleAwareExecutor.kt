@@ -3,8 +3,8 @@ package com.dorrebex.android.toolkit.lifecycle
 import com.dorrebex.android.base.interfaces.ValueAction
 import com.dorrebex.android.base.interfaces.VoidAction
 import com.dorrebex.android.toolkit.collections.copyAndClear
-import eu.pelravex.android.lifecycle.SafeLifecycleNotifier
-import eu.pelravex.android.lifecycle.SafeLifecycleNotifier.SafeLifecycleListener
+import eu.pelravex.android.lifecycle.SafeCycleNotifier as SafeLifecycleNotifier
+import eu.pelravex.android.lifecycle.SafeCycleNotifier.SafeCycleListener as SafeLifecycleListener
 
 /**
  * Class which executes all actions passed to it's [execute] method and allows to register

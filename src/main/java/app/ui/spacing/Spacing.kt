@@ -49,4 +49,31 @@ data class Spacing(
     /** Inner padding of text inputs. */
     val inputPadding: Dp
         get() = sizeSpacing04
+
+    /** Smallest named step of the scale. */
+    val xSmall: Dp
+        get() = sizeSpacing01
+
+    val extraSmall: Dp
+        get() = sizeSpacing01
+
+    val small: Dp
+        get() = sizeSpacing02
+
+    val medium: Dp
+        get() = sizeSpacing04
+
+    val large: Dp
+        get() = sizeSpacing06
+
+    val xLarge: Dp
+        get() = sizeSpacing07
+
+    /** Gap between neighbouring items, e.g. a badge and the image below it. */
+    val itemSpacing: Dp
+        get() = sizeSpacing02
+
+    /** Gap between a tab's icon and its label. */
+    val iconGap: Dp
+        get() = sizeSpacing01
 }

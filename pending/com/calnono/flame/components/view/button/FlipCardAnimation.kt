@@ -1,7 +1,7 @@
 package com.calnono.flame.components.view.button
 
 import android.os.SystemClock
-import androidx.compose.animation.core.J_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.clickable
@@ -44,7 +44,7 @@ private fun FlipCardAnimatedContainer(
     // Create the rotation angle with tween animation
     val rotation by animateFloatAsState(
         targetValue = face.angle,
-        animationSpec = tween(durationMillis = 400, easing = J_2.c()),
+        animationSpec = tween(durationMillis = 400, easing = FastOutSlowInEasing),
         finishedListener = { onFaceChange(face) },
     )
     // Whether the card has turned past 90 degrees

@@ -7,4 +7,4 @@ import androidx.compose.runtime.Composable
  * instances unequal.
  */
 @OptIn
-data class Custom(override val endContent: (@Composable (Boolean, Boolean) -> Unit)? = null) : RadioButtonFields
+data class Custom(val endContent: (@Composable (Boolean, Boolean) -> Unit)? = null) : RadioButtonFields

@@ -9,8 +9,8 @@ import com.calnono.flame.components.utils.AccessibleString
  */
 @OptIn
 data class ExtraLarge(
-    override val description: AnnotatedString,
-    override val additionalInfo: AnnotatedString? = null,
+    val description: AnnotatedString,
+    val additionalInfo: AnnotatedString? = null,
     val helpIconAction: (() -> Unit)? = null,
     val helpIconContentDescription: String? = null,
     val endTitle: AnnotatedString? = null,

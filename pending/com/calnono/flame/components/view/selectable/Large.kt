@@ -8,9 +8,9 @@ import androidx.compose.ui.text.AnnotatedString
  */
 @OptIn
 data class Large(
-    override val description: AnnotatedString,
-    override val additionalInfo: AnnotatedString? = null,
-    override val endContent: (@Composable (Boolean, Boolean) -> Unit)? = null,
+    val description: AnnotatedString,
+    val additionalInfo: AnnotatedString? = null,
+    val endContent: (@Composable (Boolean, Boolean) -> Unit)? = null,
     val helpIconAction: (() -> Unit)? = null,
     val helpIconContentDescription: String? = null
 ) : RadioButtonFields

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 @OptIn
 data class StandardEndSlots(
-    override val endContent: (@Composable (Boolean, Boolean) -> Unit)? = null,
+    val endContent: (@Composable (Boolean, Boolean) -> Unit)? = null,
     val helpIconAction: (() -> Unit)? = null,
     private val helpIconContentDescription: String? = null
 ) : RadioButtonFields {

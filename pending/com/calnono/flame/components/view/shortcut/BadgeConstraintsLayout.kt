@@ -13,7 +13,7 @@ internal class BadgeConstraintsLayout(
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(scope: ConstrainScope) {
-        scope.width = Dimension.c()
+        scope.width = Dimension.wrapContent
         // Top and bottom link to the same anchor, which centers this item on that horizontal line.
         scope.top.linkTo(
             dimension

@@ -4,5 +4,5 @@ package com.dorrebex.android.toolkit
  * NamesHelper returns a new counter-based name on every call.
  */
 interface NextRequestCodeProvider {
-    fun getNextRequestCode(): String
+    val nextRequestCode: String
 }

@@ -15,7 +15,7 @@ private class ButtonConstraintsWithIcon(
 ) : (ConstrainScope) -> Unit {
   override fun invoke(scope: ConstrainScope) {
     scope.apply {
-      v(Dimension.c())
+      width = Dimension.wrapContent
       // The negative margin pulls the end past reference.start, so the element overlaps it by the
       // medium spacing.
       end.linkTo(anchor = reference.start, margin = -theme.spacing.medium)

@@ -11,7 +11,7 @@ import com.dorrebex.android.actions.ActionResolver
  */
 open class ImmediateResultActionResolver<CALLER : ActionCaller<*>, RESULT, HELPER>(
     private val cached: Boolean = false,
-    private val result: CALLER.() -> RESULT?,
+    private val result: (CALLER) -> RESULT?,
 ) : ActionResolver<CALLER, RESULT, HELPER> {
 
     private var callback: ActionCallback<RESULT>? = null
@@ -26,7 +26,7 @@ open class ImmediateResultActionResolver<CALLER : ActionCaller<*>, RESULT, HELPE
         val value = if (cached && resolved) {
             cachedResult
         } else {
-            caller.result().also {
+            result(caller).also {
                 cachedResult = it
                 resolved = true
             }

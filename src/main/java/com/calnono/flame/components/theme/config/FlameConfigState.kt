@@ -14,4 +14,8 @@ object FlameConfigState {
         set(value) {
             configState.value = value
         }
+
+    /** The current theme; the same object as [config]. */
+    val theme: FlameTheme
+        get() = config
 }
