@@ -135,4 +135,86 @@ data class ButtonColorScheme(
     /** Ripple drawn over filled primary components. */
     val rippleOnPrimary: Color
         get() = colorPrimary20
+
+    /** Filled part and track of a progress bar. */
+    val progressBarMain: Color
+        get() = colorSecondary01
+
+    val progressBarBackground: Color
+        get() = colorUtilities03
+
+    /** Page control dots: the others and the selected one. */
+    val defaultIndicatorColor: Color
+        get() = colorUtilities01
+
+    val selectedIndicatorColor: Color
+        get() = colorPrimary01
+
+    /** Icon of a slider button, enabled and disabled. */
+    val enabledIconColor: Color
+        get() = colorPrimary20
+
+    val disabledIconColor: Color
+        get() = colorUtilities02
+
+    /** Label text of selectable controls. */
+    val textColor: Color
+        get() = colorPrimary12
+
+    /** Filled primary buttons: background, background while pressed, label and icon. */
+    val primaryBackground: Color
+        get() = colorPrimary01
+
+    val primaryPressedBackground: Color
+        get() = colorPrimary02
+
+    val primaryContent: Color
+        get() = colorPrimary20
+
+    /** Outlined secondary buttons. */
+    val secondaryBackground: Color
+        get() = colorPrimary20
+
+    val secondaryPressedBackground: Color
+        get() = colorPrimary08
+
+    val secondaryContent: Color
+        get() = colorPrimary01
+
+    /** Tertiary (text-only) buttons. */
+    val tertiaryBackground: Color
+        get() = Color.Transparent
+
+    val tertiaryPressedBackground: Color
+        get() = colorPrimary09
+
+    val tertiaryContent: Color
+        get() = colorPrimary01
+
+    /** Any disabled button. */
+    val disabledBackground: Color
+        get() = colorUtilities03
+
+    val disabledContent: Color
+        get() = colorUtilities02
+
+    /** Helper messages under inputs: error and success text and counter. */
+    val errorColor: Color
+        get() = colorError01
+
+    val successColor: Color
+        get() = colorSuccess01
+
+    /** Alert backgrounds, one per alert kind. */
+    val error: Color
+        get() = colorError02
+
+    val info: Color
+        get() = colorInfo02
+
+    val success: Color
+        get() = colorSuccess02
+
+    val warning: Color
+        get() = colorWarning02
 }

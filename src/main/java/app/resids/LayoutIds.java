@@ -159,4 +159,5 @@ public final class LayoutIds {
     public static int view_summary_improve_pdf_buttons = com.calnono.one.pl.app.R.layout.view_summary_improve_pdf_buttons;
     public static int view_three_operative_buttons = com.calnono.one.pl.app.R.layout.view_three_operative_buttons;
     public static int view_tips_section_title_item = com.calnono.one.pl.app.R.layout.view_tips_section_title_item;
+    public static int view_generic_product_transactions_lisboa = com.calnono.one.pl.app.R.layout.view_generic_product_transactions_lisboa;
 }

@@ -1316,4 +1316,14 @@ public final class ResourceIds {
     public static int zenveVelTutorialPageIndicator = com.calnono.one.pl.app.R.id.zenve_vel_tutorial_page_indicator;
     public static int zenveVelTutorialPageTitleText = com.calnono.one.pl.app.R.id.zenve_vel_tutorial_page_title_text;
     public static int zenveVelTutorialPager = com.calnono.one.pl.app.R.id.zenve_vel_tutorial_pager;
+
+    // Names the code reads that this holder lacked; they point at the app's R.
+    public static int gartaZaFirstButton = com.calnono.one.pl.app.R.id.garta_za_first_button;
+    public static int gartaZaImageView = com.calnono.one.pl.app.R.id.garta_za_image_view;
+    public static int gartaZaLinearLayout = com.calnono.one.pl.app.R.id.garta_za_linear_layout;
+    public static int gartaZaSecondButton = com.calnono.one.pl.app.R.id.garta_za_second_button;
+    public static int gartaZaTextView = com.calnono.one.pl.app.R.id.garta_za_text_view;
+    public static int transactions_action_button = com.calnono.one.pl.app.R.id.transactions_action_button;
+    public static int transactions_empty_view = com.calnono.one.pl.app.R.id.transactions_empty_view;
+    public static int transactions_list = com.calnono.one.pl.app.R.id.transactions_list;
 }

@@ -231,4 +231,12 @@ public final class ViewIds {
     public static int velriNiaMaskFields = com.calnono.one.pl.app.R.id.velri_nia_mask_fields;
     public static int video_thumbnail = com.calnono.one.pl.app.R.id.video_thumbnail;
     public static int video_title_text = com.calnono.one.pl.app.R.id.video_title_text;
+
+    // Names the code reads that this holder lacked; they point at the app's R.
+    public static int example_content = com.calnono.one.pl.app.R.id.example_content;
+    public static int example_description = com.calnono.one.pl.app.R.id.example_description;
+    public static int example_primary_button = com.calnono.one.pl.app.R.id.example_primary_button;
+    public static int example_scroll_view = com.calnono.one.pl.app.R.id.example_scroll_view;
+    public static int example_secondary_button = com.calnono.one.pl.app.R.id.example_secondary_button;
+    public static int example_title = com.calnono.one.pl.app.R.id.example_title;
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 /**
  * Private, so it is reachable only through the factories, typed as SimpleListAdapter.
  */
-private class SimpleSpinnerAdapter<T>(
+internal class SimpleSpinnerAdapter<T>(
         private val dropdownViewsProvider: AdapterViewsProvider<in T>,
         selectedViewProvider: AdapterViewsProvider<in T>
 ): SimpleListAdapter<T>(selectedViewProvider) {

@@ -43,4 +43,4 @@ suspend fun <T> T.drawableToImageFileUri(
     @DrawableRes drawableRes: Int,
     fileName: String
 ) where T : ContextProvider, T : IOCoroutineDispatcherProviderExtensions, T : ProgressSwitcherProvider =
-    bitmapToImageFileUri(context.getDrawableCompat(drawableRes).toBitmap(), fileName)
+    bitmapToImageFileUri(context.getDrawableCompat(drawableRes)!!.toBitmap(), fileName)

@@ -18,7 +18,7 @@ abstract class BaseFragmentArgumentDelegate<T> : ReadWriteProperty<Fragment, T> 
 
     override fun setValue(thisRef: Fragment, property: KProperty<*>, value: T) {
         thisRef.withArguments {
-            setValue(it, getKey(thisRef, property), value)
+            setValue(this, getKey(thisRef, property), value)
         }
     }
 

@@ -33,5 +33,5 @@ inline fun <reified F : Fragment> FragmentManager.instantiateFragmentFromExtra(e
  * The extra is read inside the factory lambda, so it is evaluated only when addFragmentOnce calls
  * the factory.
  */
-inline fun <reified F : Fragment> FragmentActivity.addFragmentOnceFromExtra(savedInstanceState: Bundle?, @IdRes container: Int, fragment: () -> IntentFragmentExtra<F>, tag: String? = null) =
+inline fun <reified F : Fragment> FragmentActivity.addFragmentOnceFromExtra(savedInstanceState: Bundle?, @IdRes container: Int, crossinline fragment: () -> IntentFragmentExtra<F>, tag: String? = null) =
     addFragmentOnce(savedInstanceState, container, { supportFragmentManager.instantiateFragmentFromExtra(fragment()) }, tag)

@@ -18,7 +18,7 @@ internal class SafeAsyncOperationsApiImpl(
         val callback = ParamActionList<Result>()
         val errorCallback = ParamActionList<Exception>()
         // The name ties this operation to its registered callback and to any running task.
-        val nextOperationName = namesHelper.getNextOperationName()
+        val nextOperationName = namesHelper.nextOperationName
         val callbackFun = { returnedPair: Pair<Result?, Exception?> ->
             val error = returnedPair.second
             if (error == null) {

@@ -17,5 +17,5 @@ internal class PermissionsApiImpl(
      * gets its own launcher and its own saved flag.
      */
     override fun createPermissionsRequestAction(): ParamResultAction<List<String>, PermissionResult> =
-            PermissionsAction(permissionManager, namesHelper.getNextRequestCode(), namesHelper.getNextStateSaverName(), instanceStateRestorer)
+            PermissionsAction(permissionManager, namesHelper.nextRequestCode, namesHelper.nextStateSaverName, instanceStateRestorer)
 }

@@ -16,6 +16,7 @@ public final class LayoutIds {
     public static int fragment_generic_dialog_custom_oneapp = com.calnono.one.pl.app.R.layout.fragment_generic_dialog_custom_oneapp;
     public static int fragment_tooltip_dialog = com.calnono.one.pl.app.R.layout.fragment_tooltip_dialog;
     public static int image_label_layout = com.calnono.one.pl.app.R.layout.image_label_layout;
+    public static int image_view_clickable = com.calnono.one.pl.app.R.layout.view_image_clickable;
     public static int info_view_subtitle = com.calnono.one.pl.app.R.layout.info_view_subtitle;
     public static int info_view_title_description = com.calnono.one.pl.app.R.layout.info_view_title_description;
     public static int info_view_title_subtitle = com.calnono.one.pl.app.R.layout.info_view_title_subtitle;

@@ -4,7 +4,7 @@ import com.dorrebex.android.toolkit.NextRequestCodeProvider
 import intents.ActivityResultRegistrar
 import intents.IntentHandlerFactory
 
-class SimpleContinuousActivityResultRegistrar(
+open class SimpleContinuousActivityResultRegistrar(
         private val activityResultRegistrar: ActivityResultRegistrar,
         private val nextRequestCodeProvider: NextRequestCodeProvider
 ) : ContinuousActivityResultRegistrar {

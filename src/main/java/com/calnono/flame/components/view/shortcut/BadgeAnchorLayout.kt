@@ -12,8 +12,8 @@ internal class BadgeAnchorLayout(
 
     override fun invoke(scope: ConstrainScope) {
         Dimension.let {
-            scope.width = it.c()
-            scope.height = it.c()
+            scope.width = it.wrapContent
+            scope.height = it.wrapContent
         }
         // Centered vertically on the badge's span; itemSpacing is only the top margin, so it
         // shifts the item down.

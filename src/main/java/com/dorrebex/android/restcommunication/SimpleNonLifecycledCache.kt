@@ -5,7 +5,7 @@ class SimpleNonLifecycledCache<Key> : NonLifecycledHolder<Key> {
     /**
      * A plain HashMap with no synchronization. The getter returns this live map.
      */
-    private val objects: MutableMap<Key, Any?> = HashMap()
+    private val objects: MutableMap<Key, Any> = HashMap()
 
-    override fun getNonLifecycledObjects() = objects
+    override val nonLifecycledObjects get() = objects
 }

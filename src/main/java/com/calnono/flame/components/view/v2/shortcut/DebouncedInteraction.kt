@@ -9,9 +9,12 @@ import java.util.Objects
  * @property onClick The action to be performed on click.
  */
 internal class DebouncedInteraction(
-    override val customDebounceTimeMs: Long,
+    val customDebounceTimeMs: Long,
     override val onClick: () -> Unit,
 ) : ShortcutInteraction {
+
+    override val debounceTimeMs: Long
+        get() = customDebounceTimeMs
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
