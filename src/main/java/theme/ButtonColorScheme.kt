@@ -217,4 +217,8 @@ data class ButtonColorScheme(
 
     val warning: Color
         get() = colorWarning02
+
+    /** Thin separator lines between rows. */
+    val divider: Color
+        get() = colorUtilities01
 }

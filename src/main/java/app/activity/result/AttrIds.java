@@ -12,4 +12,5 @@ public final class AttrIds {
     public static int attr_7f010023 = 2130772003;
     public static int attr_7f010024 = 2130772004;
     public static int attr_7f010025 = 2130772005;
+    public static int imageLabelLayoutStyle = com.calnono.one.pl.app.R.attr.imageLabelLayoutStyle;
 }

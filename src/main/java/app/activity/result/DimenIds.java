@@ -41,4 +41,5 @@ public final class DimenIds {
     public static int dimen_7f070785 = 2131167109;
     public static int dimen_7f070789 = 2131167113;
     public static int dimen_7f07078c = 2131167116;
+    public static int imageLabelLayoutSeparatorHeight = com.calnono.one.pl.app.R.dimen.image_label_layout_separator_height;
 }

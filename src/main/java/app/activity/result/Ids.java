@@ -335,4 +335,5 @@ public final class Ids {
     public static int viewpager = com.calnono.one.pl.app.R.id.viewpager;
     public static int visibility_icon = com.calnono.one.pl.app.R.id.visibility_icon;
     public static int whiteButton = com.calnono.one.pl.app.R.id.white_button;
+    public static int transaction_detail_icon = com.calnono.one.pl.app.R.id.transaction_detail_icon;
 }

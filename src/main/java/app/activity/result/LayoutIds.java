@@ -94,4 +94,5 @@ public final class LayoutIds {
     public static int view_transaction_detail_item = com.calnono.one.pl.app.R.layout.view_transaction_detail_item;
     public static int view_transactions_loading_type2_lisboa = com.calnono.one.pl.app.R.layout.view_transactions_loading_type2_lisboa;
     public static int view_transference_favorite_item = com.calnono.one.pl.app.R.layout.view_transference_favorite_item;
+    public static int transaction_detail_view = com.calnono.one.pl.app.R.layout.transaction_detail_view;
 }

@@ -76,4 +76,8 @@ data class Spacing(
     /** Gap between a tab's icon and its label. */
     val iconGap: Dp
         get() = sizeSpacing01
+
+    /** Side inset of rows and their separators. */
+    val padding: Dp
+        get() = sizeSpacing04
 }

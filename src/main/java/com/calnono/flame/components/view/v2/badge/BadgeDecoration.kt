@@ -71,7 +71,7 @@ interface BadgeDecoration {
          * 4x4 dp shape.
          */
         data object Small : BadgeType(
-            textStyle = { semanticTextStyle, bold, textColor -> color(semanticTextStyle.badgeSmall(bold), textColor) },
+            textStyle = { semanticTextStyle, bold, textColor -> semanticTextStyle.badgeSmall(bold).color(textColor) },
             minWidth = smallSize,
             minHeight = smallSize,
         )
@@ -81,7 +81,7 @@ interface BadgeDecoration {
          * recoloured to the given text colour.
          */
         data object Medium : BadgeType(
-            textStyle = { semanticTextStyle, bold, textColor -> color(semanticTextStyle.badgeMedium(bold), textColor) },
+            textStyle = { semanticTextStyle, bold, textColor -> semanticTextStyle.badgeMedium(bold).color(textColor) },
             minWidth = mediumSize,
             minHeight = mediumSize,
         )

@@ -59,7 +59,7 @@ class InteractiveListItemDataBuilder(source: InteractiveListItemData? = null) {
         additionalInfo = additionalInfo,
         description = description,
         label = label,
-        showDivider = showDivider,
+        isShowDivider = showDivider,
         toggleData = toggleData
     )
 }
