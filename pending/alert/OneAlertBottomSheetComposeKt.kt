@@ -166,7 +166,7 @@ fun OneAlertBottomSheetCompose(
                     .tagWithContentDescription(
                         tag = "oneAlertBottomSheetCheckBoxButton$suffix",
                         contentDescription = "${data.checkBoxContentDescription}, ${
-                            StringLoader.getAnnotatedString(
+                            StringLoader.getString(
                                 if (checked) ResourceIds2.checkBoxChecked
                                 else ResourceIds2.checkBoxUnchecked
                             )

@@ -1,21 +1,21 @@
 package arrays;
 
 import crypto.key.AsymmetricKey;
-import util.ArrayUtils2;
+import org.bouncycastle.util.Arrays;
 
 public class ByteArrayHolder extends AsymmetricKey {
 
     final byte[] bytes;
 
     /**
-     * Both the incoming and the returned array pass through ArrayUtils2.copyBytes.
+     * Both the incoming and the returned array pass through Arrays.clone.
      */
     public ByteArrayHolder(byte[] bytes) {
         super(false);
-        this.bytes = ArrayUtils2.copyBytes(bytes);
+        this.bytes = Arrays.clone(bytes);
     }
 
     public byte[] getBytes() {
-        return ArrayUtils2.copyBytes(bytes);
+        return Arrays.clone(bytes);
     }
 }

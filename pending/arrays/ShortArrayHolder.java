@@ -1,21 +1,21 @@
 package arrays;
 
 import crypto.key.AsymmetricKey;
-import util.ArrayUtils2;
+import org.bouncycastle.util.Arrays;
 
 public class ShortArrayHolder extends AsymmetricKey {
 
     final short[] shorts;
 
     /**
-     * The array passes through ArrayUtils2.copyShorts both when stored and when returned.
+     * The array passes through Arrays.clone both when stored and when returned.
      */
     public ShortArrayHolder(short[] shorts) {
         super(true);
-        this.shorts = ArrayUtils2.copyShorts(shorts);
+        this.shorts = Arrays.clone(shorts);
     }
 
     public short[] getShorts() {
-        return ArrayUtils2.copyShorts(shorts);
+        return Arrays.clone(shorts);
     }
 }

@@ -650,7 +650,7 @@ internal fun List<FundTransactionEntryModel>.mapGroupedTransactions(
                             ResourceIds.resourceIdUnitsText,
                             StringReplacement.forValue()
                                 .withText(
-                                    text = if (discreetMode) {
+                                    if (discreetMode) {
                                         "\u00B7\u00B7\u00B7\u00B7\u00B7\u00B7"
                                     } else {
                                         decorator.formatUnitsString(it)

@@ -16,7 +16,7 @@ import com.sylatix.mpsdk.componentinterface.SingleUseKeyStatus.Status;
 import com.sylatix.mpsdk.componentinterface.database.exception.returncodes.ErrorCode;
 import com.sylatix.mpsdk.componentinterface.database.state.CardState;
 import com.sylatix.mpsdk.exceptions.DuplicateCardException;
-import com.sylatix.mpsdk.implementation.c_2;
+import com.sylatix.mpsdk.implementation.CardBuilder;
 import keystore.CryptoStore;
 import keystore.TransactionInfo;
 import log.mpsdk.Logger2;
@@ -50,7 +50,7 @@ public class DigitizedCardManager implements CardRepository, LormeLorListener {
     private CredentialPolicy walletInfo;
     private final boolean cardLevelPinMode;
     private boolean rolloverInProgress = false;
-    private final c_2 cardBuilder;
+    private final CardBuilder cardBuilder;
 
     public DigitizedCardManager(
             PaymentEngineConfig paymentConfig,
@@ -75,22 +75,22 @@ public class DigitizedCardManager implements CardRepository, LormeLorListener {
         this.cardLevelPinMode = cardLevelPinMode;
         // The builder is filled once with every collaborator. findCard then only adds card data
         // and id per call, so all built cards share these settings.
-        this.cardBuilder = new c_2()
-                .b(eventHandler)
-                .p(this)
-                .a(cardDatabase)
-                .m(encoder)
-                .q(walletCrypto)
-                .k(cvmProvider)
-                .j(paymentConfig)
-                .n(configuration)
-                .o(secondaryList)
-                .e(primaryList)
-                .h(cardListener)
-                .l(this.cardLevelPinMode)
-                .f(secureKeys)
-                .d(scopeValidator)
-                .g(trustedMode);
+        this.cardBuilder = new CardBuilder()
+                .withEventHandler(eventHandler)
+                .withCardManager(this)
+                .withStorage(cardDatabase)
+                .withTransactionLog(encoder)
+                .withWalletCrypto(walletCrypto)
+                .withCvmProvider(cvmProvider)
+                .withPaymentConfig(paymentConfig)
+                .withConfiguration(configuration)
+                .withSecondaryTags(secondaryList)
+                .withPrimaryTags(primaryList)
+                .withListener(cardListener)
+                .withContactlessEnabled(this.cardLevelPinMode)
+                .withSecureKeys(secureKeys)
+                .withScopeValidator(scopeValidator)
+                .withTrustedMode(trustedMode);
     }
 
     /**
@@ -367,7 +367,7 @@ public class DigitizedCardManager implements CardRepository, LormeLorListener {
             try {
                 byte[] cardData = this.cardDatabase.getCardContent(cardId);
                 if (cardData != null) {
-                    paymentCardResult = this.cardBuilder.c(cardData).i(cardId).r();
+                    paymentCardResult = this.cardBuilder.withCardJson(cardData).withCardId(cardId).build();
                 }
             } catch (GeneralSecurityException e) {
                 // card data that cannot be read yields no card

@@ -1,7 +1,6 @@
 package constants
 
-import androidx.appcompat.app.d_2
-
+import androidx.appcompat.app.AppCompatActivity as d_2
 class Defaults: d_2() {
     companion object {
         /**

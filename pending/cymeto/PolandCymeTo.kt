@@ -8,7 +8,7 @@ import com.calnono.one.pl.loans.domain.navigation.provider.UncategorizedShortcut
 import com.calnono.one.presentation.extension.TypeFormat
 import com.calnono.one.strings.StringReplacement
 import com.calnono.one.ui.compose.extension.formatDate
-import com.calnono.one.ui.compose.text.stringloader.ComposeStringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader as ComposeStringLoader
 import com.squareup.anvil.annotations.ContributesBinding
 import currency.format.CurrencyFormatOptions
 import loan.detail.decorator.LoanCarouselDecorator
@@ -106,7 +106,7 @@ class PolandCymeTo @Inject constructor(
                 // in length.
                 subLoan.seedAmount?.let { seedAmount ->
                     LoanDetailRow(
-                        ComposeStringLoader.annotatedString(LoanStringsRes.SeedAmount),
+                        ComposeStringLoader.getString(LoanStringsRes.SeedAmount),
                         formatAmount(seedAmount),
                         "loan_seed_amount"
                     )
@@ -116,7 +116,7 @@ class PolandCymeTo @Inject constructor(
                 // uses the default format.
                 subLoan.interestRate?.let { interestRate ->
                     LoanDetailRow(
-                        ComposeStringLoader.annotatedString(LoanStringsRes.InterestRate),
+                        ComposeStringLoader.getString(LoanStringsRes.InterestRate),
                         formatRate((interestRate as InterestRate.Value).rate, coreConfig),
                         "loan_interest_rate",
                         contentDescription = formatDefaultRate(interestRate.rate).toString()
@@ -124,7 +124,7 @@ class PolandCymeTo @Inject constructor(
                 }
                 subLoan.currentInterestAmount?.let { currentInterestAmount ->
                     LoanDetailRow(
-                        ComposeStringLoader.annotatedString(LoanStringsRes.CurrentInterestAmount),
+                        ComposeStringLoader.getString(LoanStringsRes.CurrentInterestAmount),
                         formatAmount(currentInterestAmount),
                         "loan_current_interest_amount"
                     )
@@ -133,7 +133,7 @@ class PolandCymeTo @Inject constructor(
                 // uses the longer DD_MMMM_YYYY format.
                 subLoan.lastOperationDate?.let { date ->
                     LoanDetailRow(
-                        ComposeStringLoader.annotatedString(LoanStringsRes.LastOperationDate),
+                        ComposeStringLoader.getString(LoanStringsRes.LastOperationDate),
                         formatDate(getTimeManager(), date, getTimeFormat()),
                         "loan_last_operation_date",
                         contentDescription = formatDate(getTimeManager(), date, getAccessibilityTimeFormat())
@@ -143,7 +143,7 @@ class PolandCymeTo @Inject constructor(
                 // same next installment date.
                 detail.nextInstallmentDate?.let { date ->
                     LoanDetailRow(
-                        ComposeStringLoader.annotatedString(LoanStringsRes.NextInstallmentDate),
+                        ComposeStringLoader.getString(LoanStringsRes.NextInstallmentDate),
                         formatDate(getTimeManager(), date, getTimeFormat()),
                         "loan_date_next_installment",
                         contentDescription = formatDate(getTimeManager(), date, getAccessibilityTimeFormat())
@@ -151,7 +151,7 @@ class PolandCymeTo @Inject constructor(
                 }
                 subLoan.openingDate?.let { date ->
                     LoanDetailRow(
-                        ComposeStringLoader.annotatedString(LoanStringsRes.OpeningDate),
+                        ComposeStringLoader.getString(LoanStringsRes.OpeningDate),
                         formatDate(getTimeManager(), date, getTimeFormat()),
                         "loan_opening_date",
                         contentDescription = formatDate(getTimeManager(), date, getAccessibilityTimeFormat())
@@ -161,7 +161,7 @@ class PolandCymeTo @Inject constructor(
                 // section.
                 subLoan.currentExpirationDate?.let { date ->
                     LoanDetailRow(
-                        ComposeStringLoader.annotatedString(LoanStringsRes.CurrentExpiration),
+                        ComposeStringLoader.getString(LoanStringsRes.CurrentExpiration),
                         formatDate(getTimeManager(), date, getTimeFormat()),
                         "loan_current_expiration",
                         contentDescription = formatDate(getTimeManager(), date, getAccessibilityTimeFormat()),
@@ -181,7 +181,7 @@ class PolandCymeTo @Inject constructor(
         return if (formatted.contains("%")) {
             formatted
         } else {
-            getStringLoader().formatString(LoanStringsRes.RatePercent, StringReplacement.builder().add(formatted))
+            getStringLoader().formatString(LoanStringsRes.RatePercent, StringReplacement.forValue().withText(formatted))
         }
     }
 
@@ -191,7 +191,7 @@ class PolandCymeTo @Inject constructor(
         return if (formatted.contains("%")) {
             formatted
         } else {
-            getStringLoader().formatString(LoanStringsRes.RatePercent, StringReplacement.builder().add(formatted))
+            getStringLoader().formatString(LoanStringsRes.RatePercent, StringReplacement.forValue().withText(formatted))
         }
     }
 }

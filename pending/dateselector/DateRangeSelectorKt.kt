@@ -49,10 +49,10 @@ import app.util.android.DateUtils2 as DateUtils
 private fun getDateRangeContentDescription(dateRange: DateRangeModel): String {
     // The dates are converted with toAccessibleDate rather than the visual DateFormatter, so the
     // spoken form can differ from the text shown on screen.
-    val title = StringLoader.format(
+    val title = StringLoader.getString(
         R.string.date_range_content_description,
-        StringReplacement.date(toAccessibleDate(dateRange.fromDate)),
-        StringReplacement.date(toAccessibleDate(dateRange.toDate))
+        arrayOf(StringReplacement.date().setValue(toAccessibleDate(dateRange.fromDate)),
+        StringReplacement.date().setValue(toAccessibleDate(dateRange.toDate)))
     )
 
     // The subtitle is an AnnotatedString. The string template keeps only its text, so any styling
@@ -66,22 +66,22 @@ private fun getDateRangeSubtitle(dateRange: DateRangeModel): AnnotatedString {
     // daysBetween is 2 shows 3 days.
     val numDays = DateUtils.daysBetween(dateRange.fromDate, dateRange.toDate) + 1
 
-    return StringLoader.format(
+    return StringLoader.getString(
         when {
             // Only counts above 1 take the plural string. A count of 1, or 0 or less when fromDate
             // is after toDate, uses the singular one.
             numDays > 1 -> R.string.date_range_days
             else -> R.string.date_range_day
         },
-        StringReplacement.value(numDays.toString())
+        arrayOf(StringReplacement.value().setValue(numDays.toString()))
     )
 }
 
 @Composable
-private fun getFormatDateRange(dateRange: DateRangeModel, dateFormatter: DateFormatter) = StringLoader.format(
+private fun getFormatDateRange(dateRange: DateRangeModel, dateFormatter: DateFormatter) = StringLoader.getString(
     R.string.date_range_format,
-    StringReplacement.value(dateFormatter.formatDate(dateRange.fromDate)),
-    StringReplacement.value(dateFormatter.formatDate(dateRange.toDate))
+    arrayOf(StringReplacement.value().setValue(dateFormatter.formatDate(dateRange.fromDate)),
+    StringReplacement.value().setValue(dateFormatter.formatDate(dateRange.toDate)))
 )
 
 /**

@@ -15,7 +15,7 @@ import eu.pelravex.vas.action2.ActionCallbacks;
 import eu.pelravex.vas.functional.Functions;
 
 import app.collect.Converter;
-import tuple.LabelValue;
+import common.LabelValue;
 
 /**
  * Forwards every button click, paired with its dialog fragment, to one listener.

@@ -12,7 +12,7 @@ import eu.pelravex.android.dialog.DialogEventListener;
 import eu.pelravex.vas.action2.ActionCallbacks;
 
 import app.collect.Converter;
-import tuple.LabelValue;
+import common.LabelValue;
 
 /**
  * Dialog handler that forwards button clicks and cancellation to separate callbacks.

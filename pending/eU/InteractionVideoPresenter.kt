@@ -1,6 +1,6 @@
 package eU
 
-import app.tree.factory.DurationFormatter
+import app.formatting.DurationFormatter
 import com.zennotor.vcc.android.feature.interactionView.navigation.ShowExchangedFiles
 import com.zennotor.vcc.android.feature.interactionView.video.ConsultantAvatarUpdated
 import com.zennotor.vcc.android.feature.interactionView.video.ConsultantInfoUpdateAction

@@ -5,7 +5,7 @@ import app.core.result.Result2
 import app.port.BalancePort
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-import qrcode.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 
 @AppScope
 @ContributesBinding(scope = AppScope::class)

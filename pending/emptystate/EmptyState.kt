@@ -25,8 +25,8 @@ fun OneEmptyState(title: AnnotatedString? = null, subtitle: AnnotatedString? = n
     val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(animationRes))
     EmptyState(
         modifier = modifier,
-        title = title ?: titleResId?.let { StringLoader.load(it) },
-        subtitle = subtitle ?: StringLoader.load(subtitleResId),
+        title = title ?: titleResId?.let { StringLoader.getString(it) },
+        subtitle = subtitle ?: StringLoader.getString(subtitleResId),
         centerContent = true,
         testTag = testTag ?: "emptyState",
         content = {

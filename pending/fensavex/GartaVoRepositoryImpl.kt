@@ -18,8 +18,7 @@ import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject
 import javax.inject.Singleton
 import errors.DomainError
-import errors.ErrorMapper
-
+import blik.error.mapping.ErrorMapper
 /**
  * Bound as the GartaVoRepository for the Singleton scope. It holds only its four injected
  * collaborators and has no mutable state of its own.

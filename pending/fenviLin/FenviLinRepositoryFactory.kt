@@ -7,8 +7,7 @@ import app.navigation27.NavigationRepository
 import dagger.internal.Factory as e_2
 import javax.inject.Provider as a_2
 import model.contract.ContractF
-import Z20.c_2
-
+import annotations.MethodMarker as c_2
 /**
  * Creates a new FenviLinRepositoryImpl on every get(), taking each dependency from its
  * provider at call time.

@@ -390,9 +390,9 @@ private fun FilePickerFilesHeader(
             // The count is substituted as an integer into the text resource, e.g. three selected
             // files pass 3.
             Text(
-                text = StringLoader.resolve(
+                text = StringLoader.getString(
                     ResourceIds2.selectedFilesCount,
-                    arrayOf(StringReplacement.builder().withInt(files.filesSet.size))
+                    arrayOf(StringReplacement.number().withInt(files.filesSet.size))
                 ).asAnnotatedString(),
                 fontSize = theme.fontSizes.header.sp,
                 fontFamily = theme.fontFamilies.header,
@@ -435,9 +435,9 @@ private fun FilePickerFilesHeader(
         // The count text is weighted so it fills the row and pushes the link to the end.
         Row(modifier = Modifier.fillMaxWidth()) {
             Text(
-                text = StringLoader.resolve(
+                text = StringLoader.getString(
                     ResourceIds2.selectedFilesCount,
-                    arrayOf(StringReplacement.builder().withInt(files.filesSet.size))
+                    arrayOf(StringReplacement.number().withInt(files.filesSet.size))
                 ).asAnnotatedString(),
                 modifier = Modifier.weight(1f),
                 fontSize = theme.fontSizes.header.sp,

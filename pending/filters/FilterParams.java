@@ -8,7 +8,7 @@ import app.parcel.ParcelCreator;
 
 import com.dorrebex.android.parcel.ParcelUtils;
 
-import util.LabelValue;
+import common.LabelValue;
 
 import storage.StorageAccess;
 import storage.StorageConsumer;

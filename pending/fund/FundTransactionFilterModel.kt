@@ -1,7 +1,7 @@
 package fund
 
 import com.calnono.one.domain.feature.filter.DateFilter
-import filter.Filter
+import com.dorrebex.android.toolkit.predicates.Filter
 
 data class FundTransactionFilterModel(
     val dateFilter: DateFilter = DateFilter()

@@ -9,7 +9,7 @@ import com.calnono.one.garvovan.ui.databinding.ItemGalvaRoBinding
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.manager.image.ImageManager
 import help.periodicity.PeriodicityProvider
-import T5.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 
 class GalvaRoAdapter(
     private val stringLoader: LocalizedStrings,
@@ -23,17 +23,17 @@ class GalvaRoAdapter(
      * This returns true for every list and position, so this class answers for every item it is
      * given.
      */
-    override fun a(items: List<TransactionDetailCarouselItem>, position: Int) = true
+    override fun isForViewType(items: List<TransactionDetailCarouselItem>, position: Int) = true
 
     /**
      * The cast only holds for holders made by c below, and payloads are ignored, so every call
      * rebinds the whole item.
      */
-    override fun b(items: List<TransactionDetailCarouselItem>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<TransactionDetailCarouselItem>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as GalvaRoViewHolder).bind(items[position], items.size)
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches the item view itself; attaching it
         // here as well would throw.
         val binding = ItemGalvaRoBinding.inflate(

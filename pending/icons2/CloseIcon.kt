@@ -1,15 +1,15 @@
 package icons2
 
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.t1_2
-import androidx.compose.ui.graphics.u1_2
-import androidx.compose.ui.graphics.v0_2
+import androidx.compose.ui.graphics.StrokeCap as t1_2
+import androidx.compose.ui.graphics.StrokeJoin as u1_2
+import androidx.compose.ui.graphics.Color as v0_2
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder
-import androidx.compose.ui.graphics.vector.l_2
+import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import k0.b_2.b_3
+import androidx.compose.material.icons.Icons.Filled as b_3
 
 /**
  * Created once on first access and stored in _close. Later reads reuse that same ImageVector.
@@ -25,7 +25,7 @@ public val b_3.Close: ImageVector
                 24.0.dp, viewportWidth = 24.0f, viewportHeight = 24.0f).apply {
             path(fill = SolidColor(v0_2.b.a()), stroke = null, strokeLineWidth = 1.0f,
                     strokeLineCap = t1_2.a.a(), strokeLineJoin = u1_2.a.a(), strokeLineMiter = 1.0f,
-                    pathFillType = l_2.a()) {
+                    pathFillType = DefaultFillType) {
                 // The numbers below are viewport units, scaled with the icon.
                 i(18.3f, 5.71f)
                 c(-0.39f, -0.39f, -1.02f, -0.39f, -1.41f, 0.0f)

@@ -1,15 +1,15 @@
 package icons2
 
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.t1_2
-import androidx.compose.ui.graphics.u1_2
-import androidx.compose.ui.graphics.v0_2
+import androidx.compose.ui.graphics.StrokeCap as t1_2
+import androidx.compose.ui.graphics.StrokeJoin as u1_2
+import androidx.compose.ui.graphics.Color as v0_2
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder
-import androidx.compose.ui.graphics.vector.l_2
+import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import k0.b_2.b_3
+import androidx.compose.material.icons.Icons.Filled as b_3
 
 /**
  * The first read builds the vector and caches it in _remove. Every read after that returns it
@@ -25,7 +25,7 @@ public val b_3.Remove: ImageVector
                 24.0.dp, viewportWidth = 24.0f, viewportHeight = 24.0f).apply {
             path(fill = SolidColor(v0_2.b.a()), stroke = null, strokeLineWidth = 1.0f,
                     strokeLineCap = t1_2.a.a(), strokeLineJoin = u1_2.a.a(), strokeLineMiter = 1.0f,
-                    pathFillType = l_2.a()) {
+                    pathFillType = DefaultFillType) {
                 // These values are viewport units.
                 i(18.0f, 13.0f)
                 e(6.0f)

@@ -5,8 +5,7 @@ import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
 import dagger.internal.Factory as e_2
 import javax.inject.Provider as a_2
-import Z20.c_2
-
+import annotations.MethodMarker as c_2
 /**
  * Creates a new repository on every get(), reading each provider at that moment. Nothing is cached
  * here.

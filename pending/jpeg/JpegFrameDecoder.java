@@ -78,7 +78,7 @@ public class JpegFrameDecoder implements ImageDecoder2
             // On a decode failure, all reference state is dropped and null is returned instead of
             // throwing.
             reset();
-            Timber.k("JpegImageDecoder failed to decode. Reinitialize during HandleIFrame:%s", ex.toString());
+            Timber.w("JpegImageDecoder failed to decode. Reinitialize during HandleIFrame:%s", ex.toString());
         }
 
         return null;
@@ -139,7 +139,7 @@ public class JpegFrameDecoder implements ImageDecoder2
             {
                 // The frame is still returned. If the diff decode failed, it is the unmodified
                 // reference copy.
-                Timber.k("JpegImageDecoder failed to decode. Return buffer IFrameImage during HandleIFrame:%s", ex.toString());
+                Timber.w("JpegImageDecoder failed to decode. Return buffer IFrameImage during HandleIFrame:%s", ex.toString());
             }
         }
 

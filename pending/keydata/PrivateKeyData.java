@@ -1,18 +1,18 @@
 package keydata;
 
-import arrays.ArrayUtils2;
+import org.bouncycastle.util.Arrays;
 
 public class PrivateKeyData extends AsymmetricKeyData {
     private byte[] encoded;
 
     public PrivateKeyData(KeyDataParams keyDataParams, byte[] encoded) {
         super(true, keyDataParams);
-        // The encoding passes through ArrayUtils2.copyOf on entry and on every read; the field
+        // The encoding passes through Arrays.clone on entry and on every read; the field
         // itself is never returned.
-        this.encoded = ArrayUtils2.copyOf(encoded);
+        this.encoded = Arrays.clone(encoded);
     }
 
     public byte[] getEncoded() {
-        return ArrayUtils2.copyOf(this.encoded);
+        return Arrays.clone(this.encoded);
     }
 }

@@ -1,20 +1,20 @@
 package keydata;
 
-import arrays.ArrayUtils2;
+import org.bouncycastle.util.Arrays;
 
 public class PublicKeyData extends AsymmetricKeyData {
     public byte[] encoded;
 
     public PublicKeyData(KeyDataParams keyDataParams, byte[] encoded) {
         super(false, keyDataParams);
-        this.encoded = ArrayUtils2.copyOf(encoded);
+        this.encoded = Arrays.clone(encoded);
     }
 
     /**
-     * getEncoded delegates here; both return ArrayUtils2.copyOf of the public encoded field.
+     * getEncoded delegates here; both return Arrays.clone of the public encoded field.
      */
     public byte[] copyEncoded() {
-        return ArrayUtils2.copyOf(this.encoded);
+        return Arrays.clone(this.encoded);
     }
 
     public byte[] getEncoded() {

@@ -1,7 +1,7 @@
 package keyparams;
 
 import crypto.key.AsymmetricKey;
-import util.ArrayUtils2;
+import org.bouncycastle.util.Arrays;
 
 /**
  * 
@@ -25,14 +25,14 @@ public final class PrivateKeyParams extends AsymmetricKey {
 			throw new IllegalArgumentException("invalid key size for security category");
 		}
 		this.category = category;
-		this.keyBytes = ArrayUtils2.copy(keyBytes);
+		this.keyBytes = Arrays.clone(keyBytes);
 	}
 
 	/**
 	 * @return the keyBytes
 	 */
 	public byte[] getKeyBytes() {
-		return ArrayUtils2.copy(keyBytes);
+		return Arrays.clone(keyBytes);
 	}
 	
 	public int getCategory() {

@@ -1,7 +1,7 @@
 package keyparams;
 
 import crypto.key.AsymmetricKey;
-import util.ArrayUtils2;
+import org.bouncycastle.util.Arrays;
 
 /**
  * 
@@ -26,14 +26,14 @@ public final class PublicKeyParams extends AsymmetricKey {
 			throw new IllegalArgumentException("invalid key size for security category");
 		}
 		this.category = category;
-		this.keyBytes = ArrayUtils2.copy(keyBytes);
+		this.keyBytes = Arrays.clone(keyBytes);
 	}
 	
 	/**
 	 * @return the keyBytes
 	 */
 	public byte[] getKeyBytes() {
-		return ArrayUtils2.copy(keyBytes);
+		return Arrays.clone(keyBytes);
 	}
 	
 	public int getCategory() {

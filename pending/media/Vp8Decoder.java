@@ -20,7 +20,7 @@ public class Vp8Decoder {
         try {
             decoder = new LibVpxDec(width, height, 3, false, true);
         } catch (final LibVpxException e) {
-            Timber.g(e, "Couldn't create vp8 decoder");
+            Timber.e(e, "Couldn't create vp8 decoder");
             throw new VccSystemException("Couldn't create vp8 decoder. Cause: ", e);
         }
     }
@@ -47,7 +47,7 @@ public class Vp8Decoder {
         try {
             return decoder.getFrameResolution(packet, size);
         } catch (final LibVpxException e) {
-            Timber.g(e, "Couldn't decode video frame");
+            Timber.e(e, "Couldn't decode video frame");
             throw new VccSystemException("Couldn't decode video frame. Cause:", e);
         }
     }

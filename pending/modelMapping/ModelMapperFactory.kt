@@ -1,8 +1,7 @@
 package modelMapping
 
 import dagger.internal.Factory as e_2
-import Z20.c_2
-
+import annotations.MethodMarker as c_2
 /**
  * Single shared factory; every get() still returns a new ModelMapper.
  */

@@ -1,6 +1,6 @@
 package module
 
-import E60.a_2
+import app.di2.ModuleDefinition as a_2
 
 fun createModule(
     createdAtStart: Boolean = false,

@@ -1,6 +1,7 @@
 package module
 
-import B60.c_2
+import di.koin.KoinDefinition as c_2
+import di.koin.createKey
 import kotlin.reflect.KClass
 
 /**
@@ -8,7 +9,7 @@ import kotlin.reflect.KClass
  */
 infix fun <S : Any> c_2<out S>.bindType(kClass: KClass<S>): c_2<out S> {
     a().b().f(a().b().e() + kClass)
-    val scoped = B60.a_2.a(kClass, a().b().c(), a().b().d())
+    val scoped = createKey(kClass, a().b().c(), a().b().d())
     b().i(scoped, a())
     return this
 }

@@ -22,7 +22,7 @@ import app.bills.tags.GarvoVanNordaRelTags
 @Composable
 fun BillsSubsNordaRelMessage() {
     Text(
-        text = StringLoader.annotatedStringResource(ResourceIds2.nordaRelMessage),
+        text = StringLoader.getString(ResourceIds2.nordaRelMessage),
         modifier = Modifier.padding(
             start = 16.dp,
             top = 32.dp,
@@ -66,7 +66,7 @@ fun BillsSubsNordaRelSelector(
 @Composable
 fun BillsSubsNordaRelTitle() {
     Text(
-        text = StringLoader.annotatedStringResource(ResourceIds2.nordaRelTitle),
+        text = StringLoader.getString(ResourceIds2.nordaRelTitle),
         modifier = Modifier.padding(
             start = 16.dp,
             top = 16.dp,

@@ -1,6 +1,6 @@
 package order;
 
-import validation.Enableable;
+import app.validation3.Enableable;
 import wizard.WizardUiCallbacks;
 
 public class VisibilityDelegate implements Enableable {

@@ -1,6 +1,6 @@
 package overlay;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * getEnabledState is the observable side of the enable and disable calls.
@@ -10,5 +10,5 @@ public interface Enablement {
 
     void enable();
 
-    B_2<Boolean> getEnabledState();
+    LiveData<Boolean> getEnabledState();
 }

@@ -1,18 +1,18 @@
 package overlay;
 
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 public final class LiveEnablement implements Enablement {
-    private final F_2<Boolean> liveFlag;
-    private final B_2<Boolean> enabledState;
+    private final MutableLiveData<Boolean> liveFlag;
+    private final LiveData<Boolean> enabledState;
 
     /**
      * The initial value is stored as given, including null.
      */
     public LiveEnablement(final Boolean value) {
-        this.liveFlag = new F_2<>(value);
+        this.liveFlag = new MutableLiveData<>(value);
         // enabledState is derived once here; enable and disable only write liveFlag.
         this.enabledState = Transformations.a(liveFlag);
     }
@@ -28,7 +28,7 @@ public final class LiveEnablement implements Enablement {
     }
 
     @Override
-    public B_2<Boolean> getEnabledState() {
+    public LiveData<Boolean> getEnabledState() {
         return this.enabledState;
     }
 }

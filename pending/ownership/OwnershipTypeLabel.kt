@@ -7,8 +7,8 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import resources.ResourceIds
 
 @Composable
-fun ownershipTypeLabel(model: GpOwnershipTypeModel): AnnotatedString = StringLoader.resolve(
-    resource = when (model) {
+fun ownershipTypeLabel(model: GpOwnershipTypeModel): AnnotatedString = StringLoader.getString(
+    resId = when (model) {
         GpOwnershipTypeModel.ALL -> ResourceIds.ownershipTypeAll
         GpOwnershipTypeModel.OWNER -> ResourceIds.ownershipTypeOwner
         GpOwnershipTypeModel.AUTHORISED -> ResourceIds.ownershipTypeAuthorised

@@ -1,10 +1,10 @@
 package pdf;
 
-import com.tom_roush.pdfbox.pdmodel.documentinterchange.markedcontent.b_2;
+import com.tom_roush.pdfbox.pdmodel.documentinterchange.markedcontent.PDMarkedContent;
 import app.document.encoding.ObjectName;
 import app.document.encoding.PdfDictionary;
 
-public class PDArtifact extends b_2
+public class PDArtifact extends PDMarkedContent
 {
     /**
      * The parent is built before the Type check, so a dictionary whose Type is not Artifact still

@@ -1,10 +1,10 @@
 package pdf;
 
-import com.tom_roush.pdfbox.pdmodel.documentinterchange.markedcontent.b_2;
+import com.tom_roush.pdfbox.pdmodel.documentinterchange.markedcontent.PDMarkedContent;
 import app.document.encoding.ObjectName;
 import app.document.encoding.PdfDictionary;
 
-public class PDSpan extends b_2 {
+public class PDSpan extends PDMarkedContent {
 
     /**
      * Accepts only a dictionary whose Type entry equals Span; any other type throws

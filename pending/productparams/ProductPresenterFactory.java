@@ -24,7 +24,7 @@ import eu.pelravex.vas.navigation.ActivityScreen;
 import eu.pelravex.vas.order2.HasOrderStage;
 import payment2.HasPaymentOrder;
 
-import handlers.IntentHandlerFactory;
+import intents.IntentHandlerFactory;
 
 /**
  * Entry points that build product-parameter presenters, acceptors and intent handlers.

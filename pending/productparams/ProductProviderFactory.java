@@ -10,7 +10,7 @@ import eu.pelravex.vas.context.LocationAwareContext;
 import eu.pelravex.vas.extras.IntentWriter;
 import eu.pelravex.vas.navigation.Screen;
 
-import handlers.IntentHandlerFactory;
+import intents.IntentHandlerFactory;
 
 /**
  * Assembles a ConfigIntentCaller and exposes it as an Acceptor.

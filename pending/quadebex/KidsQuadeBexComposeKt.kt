@@ -83,7 +83,7 @@ private fun ColumnScope.KidsOnboardingTopContent(
             .automationId(step.title),
         textAlign = TextAlign.Center,
         style = theme.flameFontStyle.headingStyle(true),
-        text = StringLoader.load(R.string.activate_push_notifications)
+        text = StringLoader.getString(R.string.activate_push_notifications)
     )
 
     Spacer(Modifier.height(theme.spacing.small))
@@ -95,16 +95,16 @@ private fun ColumnScope.KidsOnboardingTopContent(
             .semantics { isTraversalGroup = true },
         textAlign = TextAlign.Center,
         style = theme.flameFontStyle.bodyStyle(true),
-        text = StringLoader.load(R.string.kids_onboarding_recibiras)
+        text = StringLoader.getString(R.string.kids_onboarding_recibiras)
     )
 
     Column {
         // Each bullet carries its own automation id, so reordering them keeps test lookups intact.
-        KidsOnboardingBulletItem(StringLoader.load(R.string.kids_onboarding_alertas_cargo), step.pushNotificationAuthorise)
+        KidsOnboardingBulletItem(StringLoader.getString(R.string.kids_onboarding_alertas_cargo), step.pushNotificationAuthorise)
         Spacer(Modifier.height(theme.spacing.small))
-        KidsOnboardingBulletItem(StringLoader.load(R.string.kids_onboarding_ingresos), step.pushNotificationNotify)
+        KidsOnboardingBulletItem(StringLoader.getString(R.string.kids_onboarding_ingresos), step.pushNotificationNotify)
         Spacer(Modifier.height(theme.spacing.small))
-        KidsOnboardingBulletItem(StringLoader.load(R.string.kids_onboarding_vencimiento), step.pushNotificationReminder)
+        KidsOnboardingBulletItem(StringLoader.getString(R.string.kids_onboarding_vencimiento), step.pushNotificationReminder)
     }
 
     Spacer(Modifier.height(theme.spacing.medium))
@@ -126,7 +126,7 @@ private fun ColumnScope.KidsOnboardingTopContent(
                     setPosition(IconPosition.LEFT)
                 }.build()
             )
-            setLabel(StringLoader.load(R.string.send_push_notifications_kids_onboarding_button_acc_label))
+            setLabel(StringLoader.getString(R.string.send_push_notifications_kids_onboarding_button_acc_label))
         }.build(),
         interaction = ActionLinkInteractionBuilder().apply {
             setOnClick(onInfoLinkButtonClicked)
@@ -153,10 +153,10 @@ private fun KidsOnboardingBottomContent(
         modifier = Modifier.padding(top = theme.spacing.extraLarge),
         mainColors = SecondaryColors,
         buttonSize = MediumSize(isFullWidth = true),
-        buttonText = StringLoader.load(R.string.btn_leave),
+        buttonText = StringLoader.getString(R.string.btn_leave),
         isHeading = true,
         button = step.button,
-        accessibilityLabel = StringLoader.load(R.string.btn_leave).text,
+        accessibilityLabel = StringLoader.getString(R.string.btn_leave).text,
         onClick = onCloseButtonClicked
     )
 }

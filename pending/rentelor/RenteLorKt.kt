@@ -78,7 +78,7 @@ private fun ColumnScope.GeolocationTopContentNotConfigured(
                 // readers order this column's children by traversalIndex.
                 isTraversalGroup = true
             },
-        text = StringLoader.loadString(ResourceIds2.geolocationTitle),
+        text = StringLoader.getString(ResourceIds2.geolocationTitle),
         style = config.decisionTypography.titleStyle(true),
         textAlign = TextAlign.Center,
     )
@@ -93,7 +93,7 @@ private fun ColumnScope.GeolocationTopContentNotConfigured(
             .semantics {
                 isTraversalGroup = true
             },
-        text = StringLoader.loadString(ResourceIds2.geolocationSubtitle),
+        text = StringLoader.getString(ResourceIds2.geolocationSubtitle),
         style = config.decisionTypography.subtitleStyle(true),
         textAlign = TextAlign.Center,
     )
@@ -101,24 +101,24 @@ private fun ColumnScope.GeolocationTopContentNotConfigured(
     // The bullets appear and are read in this order.
     Column {
         OnboardingBulletItem(
-            text = StringLoader.loadString(ResourceIds2.geolocationNearestBranch),
+            text = StringLoader.getString(ResourceIds2.geolocationNearestBranch),
             testTag = step.nearestBranch
         )
 
         OnboardingBulletItem(
-            text = StringLoader.loadString(ResourceIds2.geolocationNearestAtm),
+            text = StringLoader.getString(ResourceIds2.geolocationNearestAtm),
             testTag = step.nearestATM
         )
 
         OnboardingBulletItem(
-            text = StringLoader.loadString(ResourceIds2.geolocationPreventFraud),
+            text = StringLoader.getString(ResourceIds2.geolocationPreventFraud),
             testTag = step.preventFraud
         )
     }
 
     FlameActionLink(
         data = ActionLinkDataBuilder()
-            .apply { setText(StringLoader.loadString(ResourceIds2.geolocationKnowMore)) }
+            .apply { setText(StringLoader.getString(ResourceIds2.geolocationKnowMore)) }
             .build(),
         modifier = Modifier
             .padding(
@@ -167,9 +167,9 @@ internal fun GeolocationBottomContentNotConfigured(
         buttonSize = ButtonSize.MediumSize(
             apply = true,
         ),
-        text = StringLoader.loadString(ResourceIds2.geolocationButton),
+        text = StringLoader.getString(ResourceIds2.geolocationButton),
         isFontScalingAvailable = true,
-        contentDescription = StringLoader.loadString(ResourceIds2.geolocationButton).text,
+        contentDescription = StringLoader.getString(ResourceIds2.geolocationButton).text,
         tag = step.button,
         onClick = { onClick() },
     )

@@ -17,4 +17,7 @@ public final class DrawableIds {
 
     public static int iconCheck = R.drawable.ic_check;
 
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int renlaVioImage = com.calnono.one.pl.app.R.drawable.renla_vio_image;
+    // (end of the names added for the importers)
 }

@@ -24,7 +24,7 @@ import lormelor.LormeLorManager;
 import log.mpsdk.Logger2;
 
 import com.sylatix.mpsdk.componentinterface.SingleUseKeyStatus;
-import com.sylatix.mpsdk.componentinterface.http.a_2;
+import com.sylatix.mpsdk.componentinterface.http.HttpClient;
 import com.sylatix.mpsdk.componentinterface.lormelor.LormeLorException;
 import com.sylatix.mpsdk.lormelor.constants.u131;
 
@@ -124,7 +124,7 @@ public final class LormeLorClient implements LormeLorSession {
     }
 
     @Override
-    public final void startSession(LormeLorCrypto lormeLorCrypto, a_2 httpClient, LormeLorListener lormeLorListener, PaymentSession paymentSession, DeviceIdentity deviceIdentity, SlotInfo slotInfo) {
+    public final void startSession(LormeLorCrypto lormeLorCrypto, HttpClient httpClient, LormeLorListener lormeLorListener, PaymentSession paymentSession, DeviceIdentity deviceIdentity, SlotInfo slotInfo) {
         // Replaces any earlier context and card service; rgk and lastPayload are not reset.
         this.components = new LormeLorContext(lormeLorCrypto, httpClient, lormeLorListener, paymentSession, deviceIdentity, slotInfo);
         this.cardService = new LormeLorManager(this.components);

@@ -7,7 +7,7 @@ import app.payment.crypto.LormeLorCrypto;
 import remote.session.LormeLorListener;
 import remote.session.SlotInfo;
 
-import com.sylatix.mpsdk.componentinterface.http.a_2;
+import com.sylatix.mpsdk.componentinterface.http.HttpClient;
 
 /**
  * Holds the objects passed to startSession. getKeyStore returns the PaymentSession and
@@ -16,7 +16,7 @@ import com.sylatix.mpsdk.componentinterface.http.a_2;
  */
 public final class LormeLorContext {
     private LormeLorCrypto rgkService;
-    private a_2 httpClient;
+    private HttpClient httpClient;
     private LormeLorListener cardConfig;
     private PaymentSession keyStore;
     private DeviceIdentity keySetStore;
@@ -26,7 +26,7 @@ public final class LormeLorContext {
      * Arguments are stored as given, with no null checks. Order matters: the listener becomes
      * cardConfig and the slot info becomes options.
      */
-    public LormeLorContext(LormeLorCrypto lormeLorCrypto, a_2 httpClient, LormeLorListener lormeLorListener, PaymentSession paymentSession, DeviceIdentity deviceIdentity, SlotInfo slotInfo) {
+    public LormeLorContext(LormeLorCrypto lormeLorCrypto, HttpClient httpClient, LormeLorListener lormeLorListener, PaymentSession paymentSession, DeviceIdentity deviceIdentity, SlotInfo slotInfo) {
         this.rgkService = lormeLorCrypto;
         this.httpClient = httpClient;
         this.cardConfig = lormeLorListener;
@@ -43,7 +43,7 @@ public final class LormeLorContext {
         return this.options;
     }
 
-    public final a_2 getHttpClient() {
+    public final HttpClient getHttpClient() {
         return this.httpClient;
     }
 

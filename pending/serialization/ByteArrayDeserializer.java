@@ -1,16 +1,16 @@
 package serialization;
 
 import app.codec3.ByteArrayBuffer;
-import json.FlexBinder;
-import json.FlexObjectFactory;
+import flexjson.ObjectBinder;
+import flexjson.ObjectFactory;
 import log.mpsdk.LoggerProvider;
 
 import java.lang.reflect.Type;
 
-public class ByteArrayDeserializer implements FlexObjectFactory {
+public class ByteArrayDeserializer implements ObjectFactory {
 
     @Override
-    public Object instantiate(FlexBinder binder, Object value, Type elemType, Class cls) {
+    public Object instantiate(ObjectBinder binder, Object value, Type elemType, Class cls) {
         // Any failure, including a null value or unparsable hex, returns null instead of throwing,
         // so callers must handle null.
         try {

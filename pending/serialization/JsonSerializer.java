@@ -1,7 +1,7 @@
 package serialization;
 
 import app.codec3.ByteArrayBuffer;
-import json.FlexSerializer;
+import flexjson.JSONSerializer;
 
 public class JsonSerializer<T> {
 
@@ -14,7 +14,7 @@ public class JsonSerializer<T> {
     public String serialize(T storeData) {
         // A fresh serializer is configured on each call, so registrations never carry over between
         // calls.
-        FlexSerializer serializer = new FlexSerializer();
+        JSONSerializer serializer = new JSONSerializer();
         // Drops the class property from every object in the output.
         serializer.exclude("*.class");
         serializer.transform(new ByteArrayTransformer(), ByteArrayBuffer.class);

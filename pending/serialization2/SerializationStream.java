@@ -97,7 +97,7 @@ public class SerializationStream implements SerializationWriter, SerializationRe
 
         // Only logs past half the maximum; the exception below fires only past the full maximum.
         if (targetCapacity > maxCapacity / 2) {
-            Timber.k("Buffer " + hashCode() + " overflow. Required " +
+            Timber.w("Buffer " + hashCode() + " overflow. Required " +
                     "capacity " + targetCapacity + "B exceeds the maximum of " + (maxCapacity / 2) + "B");
         }
 

@@ -61,7 +61,7 @@ public class SerializationStreamPool {
             available.add(stream);
             TraceLog.trace("[%s] Recycled buffer %s to the pool. Current size: %s. %s", name, stream.hashCode(), bufferCount, stream.toString());
         } catch (Exception e) {
-            Timber.g(e, "SerializationStreamPool recycle error");
+            Timber.e(e, "SerializationStreamPool recycle error");
         } finally {
             timedLock.release();
         }

@@ -48,7 +48,7 @@ fun SimpleGlobalPositionEmptyView() {
             modifier = Modifier
                 .padding(horizontal = 36.dp)
                 .tag(TrackerTag.PG.EMPTY_PG.getAnalyticsName()),
-            text = StringLoader.get(texts.R.string.gp_empty_message),
+            text = StringLoader.getString(texts.R.string.gp_empty_message),
             textAlign = TextAlign.Center,
             style = AppTextStyles.body(),
         )

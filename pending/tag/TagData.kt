@@ -8,7 +8,7 @@ import app.ui.wrapper.FlameImage
  */
 interface TagData {
     val icon: FlameImage?
-    fun textAlign(): Int = androidx.compose.ui.text.style.i_2.b.f()
+    fun textAlign(): Int = androidx.compose.ui.text.style.TextAlign.b.f()
     fun maxLines(): Int? = 2
     val text: AnnotatedString?
 }

@@ -31,20 +31,20 @@ internal class TagDataImpl(
         return (icon == other.icon) &&
             (maxLines() == other.maxLines()) &&
             (text == other.text) &&
-            androidx.compose.ui.text.style.i_2.k(textAlign(), other.textAlign())
+            androidx.compose.ui.text.style.TextAlign.k(textAlign(), other.textAlign())
     }
 
     /**
      * textAlign is hashed through i_2.h, to stay consistent with the i_2.k comparison in equals.
      */
     override fun hashCode(): Int =
-        Objects.hash(icon, maxLines(), text, androidx.compose.ui.text.style.i_2.h(textAlign()))
+        Objects.hash(icon, maxLines(), text, androidx.compose.ui.text.style.TextAlign.h(textAlign()))
 
     override fun toString(): String =
         "TagData(" +
             "icon=$icon, " +
             "maxLines=${maxLines()}, " +
             "text=$text, " +
-            "textAlign=${androidx.compose.ui.text.style.i_2.m(textAlign())})"
+            "textAlign=${androidx.compose.ui.text.style.TextAlign.m(textAlign())})"
 
 }

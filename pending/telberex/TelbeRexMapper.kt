@@ -273,7 +273,7 @@ class TelbeRexMapper(
         // is returned as a plain String.
         return stringLoader.getString(
             StringIds.resourceIdStatusDescription,
-            StringReplacement.forValue().withText(descriptionStatusRaw),
+            arrayOf(StringReplacement.forValue().withText(descriptionStatusRaw)),
         ).toString()
     }
 }

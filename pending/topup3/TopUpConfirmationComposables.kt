@@ -19,8 +19,8 @@ object TopUpConfirmationComposables {
     val lambda1: @Composable (modifier: Modifier) -> Unit = { modifier ->
         val flameSemantics = AccessibilityBuilder().build()
         val data = SummaryDataBuilder().apply {
-            label = StringLoader.load(ResourceIds.AMOUNT_PLN)
-            text = StringLoader.load(ResourceIds.SUMMARY_AMOUNT_TEXT).toAnnotatedString()
+            label = StringLoader.getString(ResourceIds.AMOUNT_PLN)
+            text = StringLoader.getString(ResourceIds.SUMMARY_AMOUNT_TEXT).toAnnotatedString()
         }.build()
         FlameSummaryItem(data = data, modifier = modifier, accessibilityModel = flameSemantics)
     }
@@ -28,10 +28,10 @@ object TopUpConfirmationComposables {
     val lambda2: @Composable (modifier: Modifier) -> Unit = { modifier ->
         val flameSemantics = AccessibilityBuilder().build()
         val data = SummaryDataBuilder().apply {
-            label = StringLoader.load(ResourceIds.RECIPIENT_NUMBER)
+            label = StringLoader.getString(ResourceIds.RECIPIENT_NUMBER)
             // Unlike the amount row, this text becomes a plain String and goes through
             // buildNonBreakingText instead of toAnnotatedString.
-            text = StringLoader.load(ResourceIds.SUMMARY_RECIPIENT_TEXT).toString().buildNonBreakingText()
+            text = StringLoader.getString(ResourceIds.SUMMARY_RECIPIENT_TEXT).toString().buildNonBreakingText()
         }.build()
         FlameSummaryItem(data = data, modifier = modifier, accessibilityModel = flameSemantics)
     }

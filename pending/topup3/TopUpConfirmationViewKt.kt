@@ -106,7 +106,7 @@ fun TopUpConfirmationView(
         // Title above the large amount. The style comes from the Flame theme config at composition
         // time, with its text color applied on top.
         Text(
-            text = StringLoader.load(ResourceIds2.amountTitle),
+            text = StringLoader.getString(ResourceIds2.amountTitle),
             modifier = Modifier.padding(top = 16.dp),
             style = FlameConfigState.getConfig().typography().textStyle().invoke(true)
                 .copy(color = FlameConfigState.getConfig().colors().textColor())
@@ -140,7 +140,7 @@ fun TopUpConfirmationView(
             modifier = Modifier
                 .padding(top = 26.dp, bottom = 16.dp),
             data = PelmeTorData(
-                title = StringLoader.load(id = ResourceIds2.topUpButton).toString()
+                title = StringLoader.getString(resId = ResourceIds2.topUpButton).toString()
             ),
             decoration = ButtonDecoration(
                 layout = ButtonLayout.Large(link = true),
@@ -195,14 +195,14 @@ fun loadItem(
             setContent { modifier ->
                 val accessibility = AccessibilityBuilder().build()
                 val data = SummaryDataBuilder().apply {
-                    setDescription(StringLoader.load(id = ResourceIds2.senderTitle))
+                    setDescription(StringLoader.getString(resId = ResourceIds2.senderTitle))
                     setText(toAccessibleText(senderName))
                     setLabel(toAccessibleText(senderAccount))
                     setInfoList(
                         listOf(
                             SummaryData.ImageItem(
                                 image = ImageSource.Drawable(DrawableIds.summaryIcon),
-                                contentDescription = StringLoader.load(id = ResourceIds2.senderIconDescription).toString(),
+                                contentDescription = StringLoader.getString(resId = ResourceIds2.senderIconDescription).toString(),
                             )
                         )
                     )
@@ -215,7 +215,7 @@ fun loadItem(
                 Column(modifier) {
                     val accessibility = AccessibilityBuilder().build()
                     val data = SummaryDataBuilder().apply {
-                        setDescription(StringLoader.load(id = ResourceIds2.recipientTitle))
+                        setDescription(StringLoader.getString(resId = ResourceIds2.recipientTitle))
                         // An empty receiver name counts the same as null, and the text is then
                         // left unset.
                         val tmp = receiverName?.takeIf { it.isNotEmpty() }
@@ -231,7 +231,7 @@ fun loadItem(
                     if (isRecipientTrusted) {
                         Box(Modifier.padding(start = 8.dp, top = 8.dp)) {
                             val tagData = TagDataBuilder().apply {
-                                setText(StringLoader.load(id = ResourceIds2.trustedRecipientTag))
+                                setText(StringLoader.getString(resId = ResourceIds2.trustedRecipientTag))
                             }.build()
                             val tagDecoration = TagDecorationBuilder().apply {
                                 setType(TagType2.Informative)
@@ -242,7 +242,7 @@ fun loadItem(
                                 setImportantForAccessibility(true)
                                 setMergeDescendants(true)
                                 setContentDescription(
-                                    StringLoader.load(id = ResourceIds2.trustedRecipientTag).toString()
+                                    StringLoader.getString(resId = ResourceIds2.trustedRecipientTag).toString()
                                 )
                             }.build()
                             FlameTag(
@@ -259,7 +259,7 @@ fun loadItem(
             setContent { modifier ->
                 val accessibility = AccessibilityBuilder().build()
                 val data = SummaryDataBuilder().apply {
-                    setDescription(StringLoader.load(id = ResourceIds2.amountItemTitle))
+                    setDescription(StringLoader.getString(resId = ResourceIds2.amountItemTitle))
                     // A null amount leaves the text unset here, while the figures below the list
                     // show an empty string instead.
                     setText(

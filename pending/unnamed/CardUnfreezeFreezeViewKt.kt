@@ -85,7 +85,7 @@ fun CardUnfreezeFreezeView(
                             StringLoader.stringResource(
                                 resId = StringIds.resourceIdCardWithPan,
                                 replacements = arrayOf(
-                                    StringReplacement.create().setValue(plainPan.toString())
+                                    StringReplacement.value().setValue(plainPan.toString())
                                 )
                             )
                         }"
@@ -100,7 +100,7 @@ fun CardUnfreezeFreezeView(
                             cardType = card.cardType,
                             cardDecorator = cardDetailMapper
                         ),
-                        replacements = arrayOf(StringReplacement.create().setValue("*".plus(plainPan)))
+                        replacements = arrayOf(StringReplacement.value().setValue("*".plus(plainPan)))
                     )
                     // The same placeholder is shown while loading and on failure.
                     image = ImageLoader.painterFromUrl(

@@ -314,9 +314,9 @@ private fun BuyExchangeRateSummaryItem(
                     setDescription(
                         StringLoader.format(
                             ResourceIds2.exchangeRateDescription,
-                            StringReplacement.primary.fromInt(data.buyRate.f()),
-                            StringReplacement.secondary.fromText(data.originCurrency.code),
-                            StringReplacement.primary.fromText("${formatAmount(BigDecimal(data.buyRate.e().toString()), 4)} ${data.defaultCurrency.code}")
+                            StringReplacement.number().withInt(data.buyRate.f()),
+                            StringReplacement.value().setValue(data.originCurrency.code),
+                            StringReplacement.value().setValue("${formatAmount(BigDecimal(data.buyRate.e().toString()), 4)} ${data.defaultCurrency.code}")
                         ).toStringOrEmpty().toAnnotatedString()
                     )
                 }.build(),
@@ -347,9 +347,9 @@ private fun SellExchangeRateSummaryItem(
                     setDescription(
                         StringLoader.format(
                             ResourceIds2.exchangeRateDescription,
-                            StringReplacement.primary.fromInt(data.sellRate.f()),
-                            StringReplacement.secondary.fromText(data.recipientCurrency.code),
-                            StringReplacement.primary.fromText("${formatAmount(BigDecimal(data.sellRate.e().toString()), 4)} ${data.defaultCurrency.code}")
+                            StringReplacement.number().withInt(data.sellRate.f()),
+                            StringReplacement.value().setValue(data.recipientCurrency.code),
+                            StringReplacement.value().setValue("${formatAmount(BigDecimal(data.sellRate.e().toString()), 4)} ${data.defaultCurrency.code}")
                         ).toStringOrEmpty().toAnnotatedString()
                     )
                 }.build(),

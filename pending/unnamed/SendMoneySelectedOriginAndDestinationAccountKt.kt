@@ -136,7 +136,7 @@ private fun OriginAccount(
                         SendMoneyIDTag.TransferOperative.Input.ORIGIN_ACCOUNT_DESCRIPTION.screenTag,
                         StringLoader.getFormattedString(
                             ResourceIds2.accountNumberDescription,
-                            arrayOf(StringReplacement.placeholder().withValue(account.accountNumber.takeLast(4))),
+                            arrayOf(StringReplacement.value().setValue(account.accountNumber.takeLast(4))),
                         ).toString(),
                     ),
                     text = account.accountNumber,
@@ -228,7 +228,7 @@ private fun DestinationAccount(
                         SendMoneyIDTag.TransferOperative.Input.RECIPIENT_ACCOUNT_DESCRIPTION.screenTag,
                         StringLoader.getFormattedString(
                             ResourceIds2.accountNumberDescription,
-                            arrayOf(StringReplacement.placeholder().withValue(account.accountNumber.takeLast(4))),
+                            arrayOf(StringReplacement.value().setValue(account.accountNumber.takeLast(4))),
                         ).toString(),
                     ),
                     text = account.accountNumber,

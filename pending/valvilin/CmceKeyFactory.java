@@ -1,7 +1,7 @@
 package valvilin;
 
 import pkcs.PrivateKeyData;
-import x509.PublicKeyData;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
 import java.io.IOException;
 import java.security.InvalidKeyException;
@@ -14,7 +14,7 @@ import java.security.spec.KeySpec;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
-import org.bouncycastle.asn1.s_2;
+import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.jcajce.provider.util.AsymmetricKeyInfoConverter;
 import org.bouncycastle.pqc.jcajce.provider.cmce.BCCMCEPrivateKey;
 import org.bouncycastle.pqc.jcajce.provider.cmce.BCCMCEPublicKey;
@@ -41,7 +41,7 @@ public class CmceKeyFactory
             byte[] encoding = ((PKCS8EncodedKeySpec)keySpec).getEncoded();
             try
             {
-                PrivateKeyData keyData = PrivateKeyData.i(s_2.p(encoding));
+                PrivateKeyData keyData = PrivateKeyData.i(ASN1Primitive.fromByteArray(encoding));
                 return generatePrivate(keyData);
             }
             catch (Exception cause)
@@ -62,7 +62,7 @@ public class CmceKeyFactory
             byte[] encoding = ((X509EncodedKeySpec)keySpec).getEncoded();
             try
             {
-                PublicKeyData keyData = PublicKeyData.i(encoding);
+                SubjectPublicKeyInfo keyData = SubjectPublicKeyInfo.getInstance(encoding);
                 return generatePublic(keyData);
             }
             catch (Exception cause)
@@ -122,7 +122,7 @@ public class CmceKeyFactory
         return new BCCMCEPrivateKey(keyInfo);
     }
 
-    public PublicKey generatePublic(PublicKeyData keyInfo)
+    public PublicKey generatePublic(SubjectPublicKeyInfo keyInfo)
             throws IOException
     {
         return new BCCMCEPublicKey(keyInfo);

@@ -46,13 +46,13 @@ fun getFlameOperativeSummaryItems(
     return mutableListOf<SummaryItem>().apply {
         add(
             loansOperativeSummaryItem(
-                label = StringLoader.annotatedStringResource(ResourceIds.loanAccountChangeNewLoan),
+                label = StringLoader.getString(ResourceIds.loanAccountChangeNewLoan),
                 content = viewState.loanContract, theme = theme
             )
         )
         add(
             loansOperativeSummaryItem(
-                label = StringLoader.annotatedStringResource(ResourceIds.loanAccountChangeNewAccount),
+                label = StringLoader.getString(ResourceIds.loanAccountChangeNewAccount),
                 content = viewState.loanAlias,
                 theme = theme
             )
@@ -66,15 +66,15 @@ fun getFlameOperativeSummaryItems(
                 content { modifier ->
                     FlameSummaryItem(
                         data = SummaryDataBuilder().apply {
-                            label(StringLoader.annotatedStringResource(ResourceIds.loanAccountChangeHolance).toAnnotatedString())
+                            label(StringLoader.getString(ResourceIds.loanAccountChangeHolance).toAnnotatedString())
                             description(viewState.accountAlias.plainToAnnotatedString())
                             link(
                                 LinkConfigBuilder().apply {
-                                    linkText(StringLoader.annotatedStringResource(ResourceIds.commonDetails))
+                                    linkText(StringLoader.getString(ResourceIds.commonDetails))
                                     onLinkClick(onClick)
                                     // Screen readers announce this description for the link
                                     // instead of the visible link text.
-                                    linkContentDescription(StringLoader.annotatedStringResource(ResourceIds.commonDetailsAccessibility))
+                                    linkContentDescription(StringLoader.getString(ResourceIds.commonDetailsAccessibility))
                                 }.build()
                             )
                         }.build(),
@@ -89,7 +89,7 @@ fun getFlameOperativeSummaryItems(
         )
         add(
             loansOperativeSummaryItem(
-                label = StringLoader.annotatedStringResource(ResourceIds.loanAccountChangeNewSituation),
+                label = StringLoader.getString(ResourceIds.loanAccountChangeNewSituation),
                 content = viewState.accountContract,
                 theme = theme
             )

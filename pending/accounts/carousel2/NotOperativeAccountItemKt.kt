@@ -182,7 +182,7 @@ fun NotOperativeAccountItem(
                             .size(24.dp)
                             .automationTag(
                                 "notOperativeAccountItem" + "_accountNumberShareButton",
-                                StringLoader.getValue(localesR.string.share_account_number).toString()
+                                StringLoader.getString(localesR.string.share_account_number).toString()
                             )
                             .clickable(role = Role.Button) {
                                 // Not throttled, unlike the info icon: every tap sends a share
@@ -197,11 +197,11 @@ fun NotOperativeAccountItem(
                 item.totalBalance?.let { totalBalance ->
                     Spacer(modifier = Modifier.height(theme.spacing.itemSpacing))
                     val balanceLabel =
-                        StringLoader.getValue(localesR.string.not_operative_account_label_available_balance)
+                        StringLoader.getString(localesR.string.not_operative_account_label_available_balance)
                     // Spoken text for the merged block. When the amount is shown masked, a fixed
                     // total label replaces the figure, so TalkBack does not read the hidden value.
                     val balanceDescription = if (showTotalLabel) {
-                        "$balanceLabel ${StringLoader.getValue(localesR.string.not_operative_account_available_balance_total)}"
+                        "$balanceLabel ${StringLoader.getString(localesR.string.not_operative_account_available_balance_total)}"
                     } else {
                         "$balanceLabel ${AmountFormatter.formatAmount(totalBalance)}"
                     }
@@ -230,7 +230,7 @@ fun NotOperativeAccountItem(
                             icon = {
                                 Image(
                                     painter = painterResource(id = R.drawable.ic_info),
-                                    contentDescription = StringLoader.getValue(localesR.string.total_saved_balance_info)
+                                    contentDescription = StringLoader.getString(localesR.string.total_saved_balance_info)
                                         .toString(),
                                     modifier = Modifier
                                         .size(24.dp)

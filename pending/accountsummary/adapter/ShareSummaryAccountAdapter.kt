@@ -26,9 +26,9 @@ import uiresources.StyleIds
  */
 class ShareSummaryAccountAdapter(
     private val imageManager: ImageManager
-) : T5.c_2<List<ShareDetailItem>>() {
+) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<ShareDetailItem>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = OneShareSummaryAccountItemViewBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -41,7 +41,7 @@ class ShareSummaryAccountAdapter(
     /**
      * Claims a position only for ShareSummaryAccountItem, which the cast in b relies on.
      */
-    override fun a(items: List<ShareDetailItem>, position: Int): Boolean {
+    override fun isForViewType(items: List<ShareDetailItem>, position: Int): Boolean {
         return items[position] is ShareSummaryAccountItem
     }
 
@@ -49,7 +49,7 @@ class ShareSummaryAccountAdapter(
      * "Last" is decided by == against items.last(), not by index, so any item equal to the last
      * one counts as last too.
      */
-    override fun b(
+    override fun onBindViewHolder(
         items: List<ShareDetailItem>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,

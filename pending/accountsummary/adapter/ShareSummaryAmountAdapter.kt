@@ -14,9 +14,9 @@ import summary.ShareDetailItem
 /**
  * Binds AmountItem rows of the share summary list.
  */
-class ShareSummaryAmountAdapter : T5.c_2<List<ShareDetailItem>>() {
+class ShareSummaryAmountAdapter : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<ShareDetailItem>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = OneShareSummaryAmountItemViewBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -28,11 +28,11 @@ class ShareSummaryAmountAdapter : T5.c_2<List<ShareDetailItem>>() {
     /**
      * Claims a position only for AmountItem, which the cast in b relies on.
      */
-    override fun a(items: List<ShareDetailItem>, position: Int): Boolean {
+    override fun isForViewType(items: List<ShareDetailItem>, position: Int): Boolean {
         return items[position] is AmountItem
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<ShareDetailItem>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,

@@ -10,9 +10,9 @@ import summary.ShareDetailItem
 /**
  * Binds HeaderItem rows. It shows only the title and has no divider handling.
  */
-class ShareSummaryHeaderAdapter : T5.c_2<List<ShareDetailItem>>() {
+class ShareSummaryHeaderAdapter : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<ShareDetailItem>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = OneShareSummaryHeaderItemViewBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -24,11 +24,11 @@ class ShareSummaryHeaderAdapter : T5.c_2<List<ShareDetailItem>>() {
     /**
      * Claims a position only for HeaderItem, which the cast in b relies on.
      */
-    override fun a(items: List<ShareDetailItem>, position: Int): Boolean {
+    override fun isForViewType(items: List<ShareDetailItem>, position: Int): Boolean {
         return items[position] is HeaderItem
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<ShareDetailItem>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,

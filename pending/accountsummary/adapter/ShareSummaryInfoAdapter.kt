@@ -20,9 +20,9 @@ import uiresources.StyleIds
 /**
  * Binds ShareSummaryInfoItem rows of the share summary list.
  */
-class ShareSummaryInfoAdapter : T5.c_2<List<ShareDetailItem>>() {
+class ShareSummaryInfoAdapter : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<ShareDetailItem>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = OneShareSummaryInfoItemViewBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -35,7 +35,7 @@ class ShareSummaryInfoAdapter : T5.c_2<List<ShareDetailItem>>() {
     /**
      * Claims a position only for ShareSummaryInfoItem, which the cast in b relies on.
      */
-    override fun a(items: List<ShareDetailItem>, position: Int): Boolean {
+    override fun isForViewType(items: List<ShareDetailItem>, position: Int): Boolean {
         return items[position] is ShareSummaryInfoItem
     }
 
@@ -43,7 +43,7 @@ class ShareSummaryInfoAdapter : T5.c_2<List<ShareDetailItem>>() {
      * "Last" is decided by == against items.last(), so an item equal to the last one also hides
      * its divider.
      */
-    override fun b(
+    override fun onBindViewHolder(
         items: List<ShareDetailItem>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,

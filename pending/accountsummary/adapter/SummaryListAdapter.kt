@@ -15,9 +15,9 @@ import app.summary3.SummaryDetailLinkItem
  */
 class SummaryListAdapter(
     private val imageManager: ImageManager
-) : T5.c_2<List<SummaryDetailItem>>() {
+) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<SummaryDetailItem>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = OneSummaryListViewItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -29,7 +29,7 @@ class SummaryListAdapter(
     /**
      * Claims a position only for account items, which the cast in b relies on.
      */
-    override fun a(detailItems: List<SummaryDetailItem>, position: Int): Boolean {
+    override fun isForViewType(detailItems: List<SummaryDetailItem>, position: Int): Boolean {
         return detailItems[position] is SummaryDetailAccountItem
     }
 
@@ -38,7 +38,7 @@ class SummaryListAdapter(
      * accounts plus a link and a footer, position 3 is last. This holds only while those rows come
      * after the accounts.
      */
-    override fun b(
+    override fun onBindViewHolder(
         detailItems: List<SummaryDetailItem>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,

@@ -8,7 +8,7 @@ import component.ComponentProvider
 import app.deeplink.IntentLauncher
 import app.fragments.MapFragmentFactory
 import app.injection.AppComponent
-import app.injection.AppComponentProvider
+import injection.ActivityComponentProvider as AppComponentProvider
 import app.intent.IntentNavigator
 import app.recents.RecentAppsModeListener
 import app.recents.ThumbnailHidingConfig

@@ -31,7 +31,7 @@ import com.calnono.one.domain.feature.filter.DateFilter
 import com.calnono.one.domain.feature.filter.ExpenseIncomeFilter
 import com.calnono.one.domain.feature.filter.ExpenseIncomeFilter.ExpenseIncome
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import filter.Filter
+import com.dorrebex.android.toolkit.predicates.Filter
 import filter.TextFilter
 import product.filter.text.TextFilterInput
 import ui.expenseincome.ExpenseIncomeFilterTab
@@ -79,11 +79,11 @@ fun AllFilters(
                     is TextFilter -> TextFilterInput(
                         modifier = Modifier.padding(top = 12.dp),
                         textField = TextFieldState(
-                            labelText = StringLoader.loadString(ResourceIds2.textFilterLabel).toString(),
+                            labelText = StringLoader.getString(ResourceIds2.textFilterLabel).toString(),
                             value = TextFieldValue(
                                 text = filter.text.orEmpty()
                             ),
-                            hint = StringLoader.loadString(ResourceIds2.textFilterHint).toString(),
+                            hint = StringLoader.getString(ResourceIds2.textFilterHint).toString(),
                             iconData = IconData(
                                 imageEnabled = FlameImage.Resource(
                                     IconKeys.textFilterIcon
@@ -158,9 +158,9 @@ fun AllFilters(
                 ),
             colors = ButtonColors.SecondaryColors,
             size = ButtonSize.MediumSize(),
-            text = StringLoader.loadString(ResourceIds2.applyFiltersText),
+            text = StringLoader.getString(ResourceIds2.applyFiltersText),
             enabled = true,
-            contentDescription = StringLoader.loadString(ResourceIds2.applyFiltersText).toString(),
+            contentDescription = StringLoader.getString(ResourceIds2.applyFiltersText).toString(),
             onClick = {
                 applyFilters(
                     listOf(

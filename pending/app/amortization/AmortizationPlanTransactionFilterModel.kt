@@ -2,7 +2,7 @@ package app.amortization
 
 import com.calnono.one.domain.feature.filter.DateFilter
 import filter.AmountFilter
-import filter.Filter
+import com.dorrebex.android.toolkit.predicates.Filter
 import filter.Filters
 
 /**

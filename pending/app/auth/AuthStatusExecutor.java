@@ -22,7 +22,7 @@ import eu.pelravex.vas.query.RequestContext;
 import eu.pelravex.vas.navigation.BackHandler;
 
 import app.comparators.Equalities;
-import app.intent.IntentCaller;
+import intents.IntentCaller;
 import app.update4.AppUpdateInfo;
 
 import app.widget2.WidgetMarker;

@@ -20,7 +20,7 @@ import app.update4.AppUpdateInfo;
 
 import eu.pelravex.vas.navigation.BackHandler;
 import eu.pelravex.android.dialog.DialogManager;
-import app.intent.IntentCaller;
+import intents.IntentCaller;
 
 /**
  * Builds hello actions, creating a new HelloCallback for every action built.

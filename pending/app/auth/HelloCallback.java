@@ -21,7 +21,7 @@ import eu.pelravex.vas.auth.InstallationSettings;
 import eu.pelravex.vas.auth2.HelloOperation;
 import eu.pelravex.vas.navigation.BackHandler;
 
-import app.intent.IntentCaller;
+import intents.IntentCaller;
 
 /**
  * Shows an update dialog for hello responses that have both title and version. The info is kept

@@ -98,7 +98,7 @@ fun Title(
 ) {
     // The tag uses the plain string of the parsed text, so the markup produced by parsing is not
     // part of the tag value.
-    val annotatedText = StringLoader.parse(text)
+    val annotatedText = StringLoader.getString(text)
     Box(modifier = modifier) {
         Text(
             text = annotatedText,
@@ -315,7 +315,7 @@ fun RTOBannerTemplate(
                 if (data.closeAction != null) {
                     val painter = painterResource(id = DesignR.drawable.ic_close)
                     val closeDescription =
-                        StringLoader.loadString(LocalizationR.string.close_banner).toString()
+                        StringLoader.getString(LocalizationR.string.close_banner).toString()
                     // Padding sits outside the clickable, so only the 24dp icon reacts to taps.
                     // The circle background is drawn behind the icon itself.
                     Icon(

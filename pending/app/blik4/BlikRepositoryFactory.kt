@@ -134,7 +134,7 @@ class BlikRepositoryFactory(
     // create() takes unresolved wrappers and returns a factory; build() takes resolved instances
     // and returns the repository itself.
     companion object {
-        @Z20.c_2
+        @annotations.MethodMarker
         @JvmStatic
         fun create(
             blikDataSource: a_2<BlikApi>,
@@ -224,7 +224,7 @@ class BlikRepositoryFactory(
          * get() delegates here, so this is the single place where resolved dependencies reach the
          * BlikRepositoryImpl constructor.
          */
-        @Z20.c_2
+        @annotations.MethodMarker
         @JvmStatic
         fun build(
             blikDataSource: BlikApi,

@@ -160,7 +160,7 @@ fun BraraTecView(state: LoanTransactionFilterComposeViewModel.FilterState?, them
             )
         }
         // The same label is used as plain text for the content description.
-        val buttonText = StringLoader.getAnnotatedString(ResourceIds.filterButtonLabel)
+        val buttonText = StringLoader.getString(ResourceIds.filterButtonLabel)
         PelmeTor(
             modifier = Modifier
                 .fillMaxWidth()
@@ -169,7 +169,7 @@ fun BraraTecView(state: LoanTransactionFilterComposeViewModel.FilterState?, them
             buttonStyle = ButtonStyle.Solid(),
             text = buttonText,
             isEnabled = true,
-            contentDescription = StringLoader.getAnnotatedString(ResourceIds.filterButtonLabel).toString(),
+            contentDescription = StringLoader.getString(ResourceIds.filterButtonLabel).toString(),
         ) {
             val onApply = state.onApplyFilter
             // A blank description means no text filter

@@ -47,7 +47,7 @@ fun YearListHeader(lazyListState: LazyListState, onClick: (() -> Unit)? = null) 
 
         Surface(color = Color(0x59444444), elevation = elevation) {
             // Loaded once here so the same string can serve as the tag value on the title below.
-            val yearStr = StringLoader.loadString(ResourceIds2.yearListHeaderTitle)
+            val yearStr = StringLoader.getString(ResourceIds2.yearListHeaderTitle)
 
             Box(modifier = Modifier
                 .background(AppColorPalette.color06)
@@ -62,7 +62,7 @@ fun YearListHeader(lazyListState: LazyListState, onClick: (() -> Unit)? = null) 
                     // weight(1f, false) lets the title shrink to leave room for the icon without
                     // forcing it to fill the row.
                     Text(
-                        text = StringLoader.loadString(ResourceIds2.yearListHeaderTitle),
+                        text = StringLoader.getString(ResourceIds2.yearListHeaderTitle),
                         modifier = Modifier.padding(end = 4.dp).weight(1f, false)
                             .tag(
                                 GarvoVanAnnualPeriodHeader().title.toString(),

@@ -1,8 +1,8 @@
 package app.calnotra
 
-import A7.ProfileAvatar
-import A7.ProfileAvatarBorder
-import A7.ProfileAvatarSize
+import app.avatar.ProfileAvatar
+import app.avatar.ProfileAvatarBorder
+import app.avatar.ProfileAvatarSize
 import DR.OneTextStyle
 import ER.AppColorPalette
 import androidx.compose.foundation.BorderStroke
@@ -103,7 +103,7 @@ fun merchantItem(
             onItemSelected?.invoke(item.merchantId)
         },
         title = item.merchantName,
-        subtitle = StringLoader.localized(periodicityToLabelRes(item.periodicityType)),
+        subtitle = StringLoader.getString(periodicityToLabelRes(item.periodicityType)),
         amount = item.currentMonthAmount,
         logo = item.logoUrl,
         isActive = item.isActive ?: false,
@@ -146,7 +146,7 @@ fun MerchantComponent(
     isStopUntilCharge: Boolean = false,
     isGrayImage: Boolean = false
 ) {
-    val amountLabel = StringLoader.localized(ResourceIds.amount_label)
+    val amountLabel = StringLoader.getString(ResourceIds.amount_label)
     val formattedAmount = amount.toFormattedAmount()
     // Read as a single description by accessibility services
     val semanticSummary = "$title $amountLabel $formattedAmount "
@@ -370,7 +370,7 @@ private fun merchantItemNameAndPeriodicity(
             if (isStopUntilCharge) {
                 Tag(
                     tagType = TagType.DEFAULT,
-                    text = StringLoader.localized(ResourceIds.bills_and_subscriptions_tag_stop_until_charge)
+                    text = StringLoader.getString(ResourceIds.bills_and_subscriptions_tag_stop_until_charge)
                         .toAnnotatedString(),
                     isTextUppercase = true,
                     isFocusable = true,
@@ -392,7 +392,7 @@ private fun merchantItemNameAndPeriodicity(
             // uppercase() uses invariant casing rules, not the device locale.
             Tag(
                 tagType = TagType.DEFAULT,
-                text = StringLoader.localized(ResourceIds.common_inactive).toString().uppercase()
+                text = StringLoader.getString(ResourceIds.common_inactive).toString().uppercase()
                     .asAnnotatedString(),
                 testTag = "${MerchantItem().tag}",
                 isTextUppercase = true,
@@ -424,7 +424,7 @@ private fun merchantItemAmount(
         Row {
             // Hidden for TalkBack because the row summary already announces the label.
             Text(
-                text = StringLoader.localized(ResourceIds.amount_label),
+                text = StringLoader.getString(ResourceIds.amount_label),
                 modifier = Modifier
                     .automationTag("${MerchantItem().amountLabel}", null)
                     .focusable(false)

@@ -51,7 +51,7 @@ internal object RetailerListComposables {
      */
     val retailerListLambda2: @Composable (LazyItemScope.() -> Unit) = {
         AlertItem(
-            text = StringLoader.loadString(ResourceIds2.retailerListMessage),
+            text = StringLoader.getString(ResourceIds2.retailerListMessage),
             tag = "subscriptions"
         )
     }

@@ -2,18 +2,18 @@ package app.camera;
 
 import android.media.CamcorderProfile;
 
-import androidx.camera.core.impl.U_2;
+import androidx.camera.core.impl.EncoderProfilesProxy;
 
 import java.util.ArrayList;
 import java.util.List;
 
 class CamcorderProfileMapper {
   /**
-   * Converts one CamcorderProfile into a U_2 from its duration, its file format, and one-element
+   * Converts one CamcorderProfile into a EncoderProfilesProxy from its duration, its file format, and one-element
    * audio and video spec lists.
    */
-  public static U_2 toVideoProfile(CamcorderProfile profile) {
-    return U_2.b_2
+  public static EncoderProfilesProxy toVideoProfile(CamcorderProfile profile) {
+    return EncoderProfilesProxy.b_2
         .h(
             profile.duration,
             profile.fileFormat,
@@ -21,34 +21,34 @@ class CamcorderProfileMapper {
             toVideoSpecs(profile));
   }
 
-  private static List<U_2.a_2> toAudioSpecs(CamcorderProfile profile) {
-    List<U_2.a_2> audioProfiles = new ArrayList<>();
+  private static List<EncoderProfilesProxy.a_2> toAudioSpecs(CamcorderProfile profile) {
+    List<EncoderProfilesProxy.a_2> audioProfiles = new ArrayList<>();
     int audioCodec = profile.audioCodec;
 
-    // The list always holds exactly one entry. Its codec is passed as given and also through U_2.g
-    // and U_2.a.
+    // The list always holds exactly one entry. Its codec is passed as given and also through EncoderProfilesProxy.g
+    // and EncoderProfilesProxy.a.
     audioProfiles.add(
-        U_2.a_2.a(
+        EncoderProfilesProxy.a_2.a(
             audioCodec,
-            U_2.g(audioCodec),
+            EncoderProfilesProxy.g(audioCodec),
             profile.audioBitRate,
             profile.audioSampleRate,
             profile.audioChannels,
-            U_2.a(profile.audioCodec)));
+            EncoderProfilesProxy.a(profile.audioCodec)));
 
     return audioProfiles;
   }
 
-  private static List<U_2.c_2> toVideoSpecs(CamcorderProfile profile) {
-    List<U_2.c_2> videoProfiles = new ArrayList<>();
+  private static List<EncoderProfilesProxy.c_2> toVideoSpecs(CamcorderProfile profile) {
+    List<EncoderProfilesProxy.c_2> videoProfiles = new ArrayList<>();
     int videoCodec = profile.videoCodec;
 
     // The last four arguments are fixed literals. They are not read from the profile, so they are
     // the same for every device profile.
     videoProfiles.add(
-        U_2.c_2.a(
+        EncoderProfilesProxy.c_2.a(
             videoCodec,
-            U_2.b(videoCodec),
+            EncoderProfilesProxy.b(videoCodec),
             profile.videoBitRate,
             profile.videoFrameRate,
             profile.videoFrameWidth,

@@ -3,7 +3,7 @@ package app.camera2;
 import camera.quirks.SamsungJpegFixer;
 
 import androidx.camera.core.impl.y0_2;
-import androidx.camera.core.v_2;
+import androidx.camera.core.ImageProxy;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -19,7 +19,7 @@ public class ImageBytesExtractor {
      * When the config supplies a SamsungJpegFixer, bytes come from trimJpegPrefix instead of a
      * plain copy.
      */
-    public byte[] extractBytes(v_2 image) {
+    public byte[] extractBytes(ImageProxy image) {
         if (this.imageProcessor == null) {
             ByteBuffer buffer = image.D1()[0].g();
             // Copies the whole capacity from position 0, regardless of the buffer's current

@@ -1,7 +1,7 @@
 package app.camera2;
 
 import androidx.camera.core.impl.G_2;
-import androidx.camera.core.v_2;
+import androidx.camera.core.ImageProxy;
 
 import camera.quirks.FormatQuirk;
 import camera.quirks.QuirkRegistry;
@@ -19,7 +19,7 @@ public class JpegFormatChecker {
     /**
      * A frame counts only when the check is enabled and its format equals 256.
      */
-    public boolean isJpegFrame(v_2 imageFrame) {
+    public boolean isJpegFrame(ImageProxy imageFrame) {
         return isEnabled() && imageFrame.getFormat() == 256;
     }
 }

@@ -5,7 +5,7 @@ import camera.quirks.QuirkRegistry;
 
 import android.media.MediaCodec;
 
-import androidx.camera.core.A_2;
+import androidx.camera.core.Preview;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.SessionConfig;
 
@@ -20,13 +20,13 @@ public class SurfaceSorter {
     }
 
     /**
-     * Lower values sort first: A_2 surfaces get 0, MediaCodec surfaces 2, all others 1.
+     * Lower values sort first: Preview surfaces get 0, MediaCodec surfaces 2, all others 1.
      */
     private int getSurfacePriority(DeferrableSurface surface) {
         if (surface.g() == MediaCodec.class) {
             return 2;
         }
-        if (surface.g() == A_2.class) {
+        if (surface.g() == Preview.class) {
             return 0;
         }
         return 1;

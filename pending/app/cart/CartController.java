@@ -3,7 +3,7 @@ package app.cart;
 import app.collect.Converter;
 import app.events.filter.Consumers;
 import app.events.filter.Predicates;
-import app.util.LabelValue;
+import common.LabelValue;
 
 import com.dorrebex.android.base.interfaces.ValueAction;
 import com.dorrebex.android.logic.event.EventListener;

@@ -1,18 +1,18 @@
 package app.cert;
 
-import encoding.Asn1Structure;
+import org.bouncycastle.asn1.ASN1Object;
 
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
-import org.bouncycastle.asn1.i0_2;
-import org.bouncycastle.asn1.m0_2;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
 
-import util.ArrayUtils2;
+import org.bouncycastle.util.Arrays;
 
-public class KeyAndVersion extends Asn1Structure {
+public class KeyAndVersion extends ASN1Object {
 
     ASN1OctetString keyData;
     ASN1Integer version;
@@ -27,7 +27,7 @@ public class KeyAndVersion extends Asn1Structure {
      * Copies the key bytes so that later changes to the caller's array do not reach this object.
      */
     public KeyAndVersion(byte[] keyData, int version) {
-        this.keyData = new i0_2(ArrayUtils2.copy(keyData));
+        this.keyData = new DEROctetString(Arrays.clone(keyData));
         this.version = new ASN1Integer(version);
     }
 
@@ -40,11 +40,11 @@ public class KeyAndVersion extends Asn1Structure {
     }
 
     public int getVersion() {
-        return version.C();
+        return version.intValueExact();
     }
 
     public byte[] getKeyData() {
-        return ArrayUtils2.copy(keyData.getOctets());
+        return Arrays.clone(keyData.getOctets());
     }
 
     @Override
@@ -53,6 +53,6 @@ public class KeyAndVersion extends Asn1Structure {
         ASN1EncodableVector vec = new ASN1EncodableVector(2);
         vec.add(keyData);
         vec.add(version);
-        return new m0_2(vec);
+        return new DERSequence(vec);
     }
 }

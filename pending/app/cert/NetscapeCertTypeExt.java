@@ -1,17 +1,17 @@
 package app.cert;
 
-import org.bouncycastle.asn1.Z_2;
-import org.bouncycastle.asn1.b_2;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.ASN1BitString;
 
-public class NetscapeCertTypeExt extends Z_2 {
+public class NetscapeCertTypeExt extends DERBitString {
 
-    public NetscapeCertTypeExt(b_2 ext) {
-        super(ext.u(), ext.a());
+    public NetscapeCertTypeExt(ASN1BitString ext) {
+        super(ext.getBytes(), ext.getPadBits());
     }
 
     @Override
     public String toString() {
         // Prints the value in hexadecimal without leading zeros.
-        return "NetscapeCertType: 0x" + Integer.toHexString(y());
+        return "NetscapeCertType: 0x" + Integer.toHexString(intValue());
     }
 }

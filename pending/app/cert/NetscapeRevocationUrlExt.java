@@ -1,10 +1,10 @@
 package app.cert;
 
-import org.bouncycastle.asn1.f0_2;
-import org.bouncycastle.asn1.j_2;
+import org.bouncycastle.asn1.DERIA5String;
+import org.bouncycastle.asn1.ASN1IA5String;
 
-public class NetscapeRevocationUrlExt extends f0_2 {
-    public NetscapeRevocationUrlExt(j_2 ext) {
+public class NetscapeRevocationUrlExt extends DERIA5String {
+    public NetscapeRevocationUrlExt(ASN1IA5String ext) {
         // Rebuilds from the string alone, so only its text is kept.
         super(ext.getString());
     }

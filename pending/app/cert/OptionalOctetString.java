@@ -1,17 +1,17 @@
 package app.cert;
 
-import encoding.Asn1Structure;
+import org.bouncycastle.asn1.ASN1Object;
 
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
-import org.bouncycastle.asn1.i0_2;
-import org.bouncycastle.asn1.m0_2;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
 
-import util.ArrayUtils2;
+import org.bouncycastle.util.Arrays;
 
-public class OptionalOctetString extends Asn1Structure {
+public class OptionalOctetString extends ASN1Object {
 
     ASN1OctetString value;
 
@@ -22,7 +22,7 @@ public class OptionalOctetString extends Asn1Structure {
     }
 
     public OptionalOctetString(byte[] value) {
-        this.value = new i0_2(ArrayUtils2.copy(value));
+        this.value = new DEROctetString(Arrays.clone(value));
     }
 
     private OptionalOctetString(ASN1Sequence seq) {
@@ -32,7 +32,7 @@ public class OptionalOctetString extends Asn1Structure {
 
     public byte[] getValue() {
         // Returns a copy of the bytes, or null when the value is absent.
-        if (value != null) return ArrayUtils2.copy(value.getOctets());
+        if (value != null) return Arrays.clone(value.getOctets());
         return null;
     }
 
@@ -41,6 +41,6 @@ public class OptionalOctetString extends Asn1Structure {
         ASN1EncodableVector vec = new ASN1EncodableVector(1);
         // An absent value encodes as an empty sequence, which parses back to null.
         if (value != null) vec.add(value);
-        return new m0_2(vec);
+        return new DERSequence(vec);
     }
 }

@@ -1,11 +1,11 @@
 package app.cert;
 
-import org.bouncycastle.asn1.f0_2;
-import org.bouncycastle.asn1.j_2;
+import org.bouncycastle.asn1.DERIA5String;
+import org.bouncycastle.asn1.ASN1IA5String;
 
-public class VerisignCzagExt extends f0_2 {
+public class VerisignCzagExt extends DERIA5String {
 
-    public VerisignCzagExt(j_2 ext) {
+    public VerisignCzagExt(ASN1IA5String ext) {
         // Keeps only the text of the given object.
         super(ext.getString());
     }

@@ -2,19 +2,19 @@ package app.cert;
 
 import java.math.BigInteger;
 
-import encoding.Asn1Structure;
+import org.bouncycastle.asn1.ASN1Object;
 
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
-import org.bouncycastle.asn1.i0_2;
-import org.bouncycastle.asn1.m0_2;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
 
-import util.ArrayUtils2;
+import org.bouncycastle.util.Arrays;
 
-public class VerisignCzagParams extends Asn1Structure {
+public class VerisignCzagParams extends ASN1Object {
 
     private final byte[] seed;
     private final BigInteger p;
@@ -29,7 +29,7 @@ public class VerisignCzagParams extends Asn1Structure {
     }
 
     public VerisignCzagParams(byte[] seed, BigInteger p, BigInteger q, BigInteger g, BigInteger j) {
-        this.seed = ArrayUtils2.copy(seed);
+        this.seed = Arrays.clone(seed);
         this.p = p;
         this.q = q;
         this.g = g;
@@ -49,17 +49,17 @@ public class VerisignCzagParams extends Asn1Structure {
         if (seq.size() != 4 && seq.size() != 5)
             throw new IllegalArgumentException("invalid sequence: size = " + seq.size());
 
-        this.seed = ArrayUtils2.copy(ASN1OctetString.getInstance(seq.getObjectAt(0)).getOctets());
-        this.p = ASN1Integer.getInstance(seq.getObjectAt(1)).x();
-        this.q = ASN1Integer.getInstance(seq.getObjectAt(2)).x();
-        this.g = ASN1Integer.getInstance(seq.getObjectAt(3)).x();
+        this.seed = Arrays.clone(ASN1OctetString.getInstance(seq.getObjectAt(0)).getOctets());
+        this.p = ASN1Integer.getInstance(seq.getObjectAt(1)).getValue();
+        this.q = ASN1Integer.getInstance(seq.getObjectAt(2)).getValue();
+        this.g = ASN1Integer.getInstance(seq.getObjectAt(3)).getValue();
         // j stays null when the sequence has four elements.
         this.j = seq.size() == 5
-                ? ASN1Integer.getInstance(seq.getObjectAt(4)).x() : null;
+                ? ASN1Integer.getInstance(seq.getObjectAt(4)).getValue() : null;
     }
 
     public byte[] getSeed() {
-        return ArrayUtils2.copy(seed);
+        return Arrays.clone(seed);
     }
 
     public BigInteger getP() {
@@ -83,7 +83,7 @@ public class VerisignCzagParams extends Asn1Structure {
         ASN1EncodableVector v = new ASN1EncodableVector(5);
 
         // seed is written without copying; element order must match the parsing constructor.
-        v.add(new i0_2(seed));
+        v.add(new DEROctetString(seed));
         v.add(new ASN1Integer(p));
         v.add(new ASN1Integer(q));
         v.add(new ASN1Integer(g));
@@ -92,6 +92,6 @@ public class VerisignCzagParams extends Asn1Structure {
         if (this.j != null)
             v.add(new ASN1Integer(j));
 
-        return new m0_2(v);
+        return new DERSequence(v);
     }
 }

@@ -24,7 +24,7 @@ import com.zennotor.vcc.android.feature.interactionView.chat.interactor.ChatFile
 import com.zennotor.vcc.android.feature.interactionView.navigation.ShowExchangedFiles
 import com.zennotor.vcc.android.rest.RichContentElement
 import com.zennotor.vcc.shared.business.file.model.PelviTorFile
-import consultant.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import timber.log.Timber
 
 /**

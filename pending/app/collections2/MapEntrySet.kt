@@ -1,7 +1,6 @@
 package app.collections2
 
-import kotlin.collections.j_2
-
+import kotlin.collections.AbstractMutableSet as j_2
 /**
  * contains and remove are final here; subclasses implement matchesEntry and removeEntry instead.
  */

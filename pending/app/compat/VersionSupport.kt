@@ -1,9 +1,9 @@
 package app.compat
 
-import O20.g_2
+import kotlin.KotlinVersion as g_2
 import app.compat2.CompatRandomProvider
 
 @JvmField
 val throwableSuppressor: ThrowableSuppressor = CompatRandomProvider()
 
-fun isVersionSupported(major: Int, minor: Int, patch: Int): Boolean = g_2.f.b(major, minor, patch)
+fun isVersionSupported(major: Int, minor: Int, patch: Int): Boolean = g_2.CURRENT.isAtLeast(major, minor, patch)

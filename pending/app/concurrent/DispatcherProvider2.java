@@ -8,7 +8,7 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.r0_2;
+import kotlinx.coroutines.ExecutorsKt;
 
 public class DispatcherProvider2 implements DispatcherProvider {
 
@@ -31,7 +31,7 @@ public class DispatcherProvider2 implements DispatcherProvider {
 
         dispatcher = new ExecutorDispatcher(executor);
         // Created once here; getScope always returns this same instance.
-        scope = r0_2.a(dispatcher);
+        scope = ExecutorsKt.from(dispatcher);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import app.device.version.VersionChecks
 import com.zennotor.vcc.android.receivers.ConnectivityAvailabilityBroadcastReceiver
-import com.zennotor.vcc.android.receivers.d_2
+import com.zennotor.vcc.android.receivers.ConnectivityTypeBroadcastReceiver as d_2
 import com.zennotor.vcc.android.receivers.listeners.ConnectivityTypeChangeListener
 import connectivity.ConnectionListener
 import timber.log.Timber
@@ -38,11 +38,11 @@ class ConnectivityMonitorImpl: ConnectivityMonitor {
     }
 
     override fun addAvailabilityListener(listener: ConnectionListener) {
-        availabilityReceiver?.f(listener)
+        availabilityReceiver?.addListener(listener)
     }
 
     override fun removeAvailabilityListener(listener: ConnectionListener) {
-        availabilityReceiver?.a(listener)
+        availabilityReceiver?.removeListener(listener)
     }
 
     /**
@@ -64,11 +64,11 @@ class ConnectivityMonitorImpl: ConnectivityMonitor {
     }
 
     override fun addConnectionTypeListener(listener: ConnectivityTypeChangeListener) {
-        connectionTypeReceiver?.f(listener)
+        connectionTypeReceiver?.addListener(listener)
     }
 
     override fun removeConnectionTypeListener(listener: ConnectivityTypeChangeListener) {
-        connectionTypeReceiver?.a(listener)
+        connectionTypeReceiver?.removeListener(listener)
     }
 
     override fun unregisterReceivers(context: Context) {

@@ -77,7 +77,7 @@ private fun DateRangeFilterTab(
     ) {
         // The title is only marked as a heading when the filter is enabled.
         Text(
-            text = StringLoader.load(ResourceIds2.dateRangeTitle),
+            text = StringLoader.getString(ResourceIds2.dateRangeTitle),
             color = Color.Unspecified,
             fontSize = 16.sp,
             fontWeight = FontWeight.Medium,
@@ -114,7 +114,7 @@ private fun FlameDateInputStartDate(
     // word null.
     accessibilityForDateForwarderText +=
         inputData.label.orEmpty() + " " + (inputData.startDate.value?.time?.let { formatDate(it) })
-            .orEmpty() + " " + StringLoader.load(ResourceIds2.dateInputIconDescription)
+            .orEmpty() + " " + StringLoader.getString(ResourceIds2.dateInputIconDescription)
     // The forwarded text is seeded once from the start date on first composition, since remember
     // has no key. After that it only changes in onTextChange.
     val dateForwarderText = remember {
@@ -157,8 +157,8 @@ private fun FlameDateInputStartDate(
         modifier = accessibilityModifier,
         theme = theme,
         data = DateInputData(
-            label = inputData.label ?: StringLoader.load(ResourceIds2.startDateLabel).toString(),
-            placeHolderText = StringLoader.load(ResourceIds2.datePlaceholder).toString(),
+            label = inputData.label ?: StringLoader.getString(ResourceIds2.startDateLabel).toString(),
+            placeHolderText = StringLoader.getString(ResourceIds2.datePlaceholder).toString(),
             errorMessage = inputData.errorMessage,
             maxSelectableDate = inputData.endDate.value ?: inputData.maxSelectableDate,
             minSelectableDate = inputData.minSelectableDate,
@@ -256,7 +256,7 @@ private fun FlameDateInputEndDate(
                 ?.time
                 ?.let { formatDate(it) }).orEmpty() +
             " " +
-            StringLoader.load(ResourceIds2.dateInputIconDescription)
+            StringLoader.getString(ResourceIds2.dateInputIconDescription)
     val dateForwarderText = remember {
         mutableStateOf(inputData.endDate.value?.time?.let { formatDate(it) })
     }
@@ -290,8 +290,8 @@ private fun FlameDateInputEndDate(
         modifier = accessibilityModifier,
         theme = theme,
         data = DateInputData(
-            label = inputData.label ?: StringLoader.load(ResourceIds2.endDateLabel).toString(),
-            placeHolderText = StringLoader.load(ResourceIds2.datePlaceholder).toString(),
+            label = inputData.label ?: StringLoader.getString(ResourceIds2.endDateLabel).toString(),
+            placeHolderText = StringLoader.getString(ResourceIds2.datePlaceholder).toString(),
             errorMessage = inputData.errorMessage,
             maxSelectableDate = inputData.maxSelectableDate,
             minSelectableDate = inputData.startDate.value ?: inputData.minSelectableDate,
@@ -401,11 +401,11 @@ private fun RenderMonthContent(
     }.build()
     val monthCalendarAccessibility = MonthCalendarAccessibilityBuilder().apply {
         fontScaling = true
-        leftArrowContentDescription = StringLoader.load(ResourceIds2.previousMonthDescription).toString()
-        rightArrowContentDescription = StringLoader.load(ResourceIds2.nextMonthDescription).toString()
-        currentContentDescription = StringLoader.load(ResourceIds2.currentDayDescription).toString()
-        disabledContentDescription = StringLoader.load(ResourceIds2.disabledDayDescription).toString()
-        selectedContentDescription = StringLoader.load(ResourceIds2.selectedDayDescription).toString()
+        leftArrowContentDescription = StringLoader.getString(ResourceIds2.previousMonthDescription).toString()
+        rightArrowContentDescription = StringLoader.getString(ResourceIds2.nextMonthDescription).toString()
+        currentContentDescription = StringLoader.getString(ResourceIds2.currentDayDescription).toString()
+        disabledContentDescription = StringLoader.getString(ResourceIds2.disabledDayDescription).toString()
+        selectedContentDescription = StringLoader.getString(ResourceIds2.selectedDayDescription).toString()
     }.build()
 
     val monthCalendarInteraction =
@@ -472,7 +472,7 @@ fun DateRangeFilterContent(theme: FlameTheme, data: DateRangeFilterContentData) 
     data.onEndDateSelected.invoke(data.endDate.value, false)
     val isErrorStartDate = remember { mutableStateOf(false) }
     val isErrorEndDate = remember { mutableStateOf(false) }
-    val errorMessage = StringLoader.load(ResourceIds2.dateErrorMessage).toString()
+    val errorMessage = StringLoader.getString(ResourceIds2.dateErrorMessage).toString()
     val startDateData = DateFilterInputData(
         minSelectableDate = data.minSelectableDate,
         maxSelectableDate = data.maxSelectableDate,
@@ -751,51 +751,51 @@ fun getMonthNames(): List<MonthNameSource> {
     return listOf(
         MonthNameBuilder().apply {
             month = Calendar.JANUARY
-            name = StringLoader.load(ResourceIds2.monthJanuary)
+            name = StringLoader.getString(ResourceIds2.monthJanuary)
         }.build(),
         MonthNameBuilder().apply {
             month = Calendar.FEBRUARY
-            name = StringLoader.load(ResourceIds2.monthFebruary)
+            name = StringLoader.getString(ResourceIds2.monthFebruary)
         }.build(),
         MonthNameBuilder().apply {
             month = Calendar.MARCH
-            name = StringLoader.load(ResourceIds2.monthMarch)
+            name = StringLoader.getString(ResourceIds2.monthMarch)
         }.build(),
         MonthNameBuilder().apply {
             month = Calendar.APRIL
-            name = StringLoader.load(ResourceIds2.monthApril)
+            name = StringLoader.getString(ResourceIds2.monthApril)
         }.build(),
         MonthNameBuilder().apply {
             month = Calendar.MAY
-            name = StringLoader.load(ResourceIds2.monthMay)
+            name = StringLoader.getString(ResourceIds2.monthMay)
         }.build(),
         MonthNameBuilder().apply {
             month = Calendar.JUNE
-            name = StringLoader.load(ResourceIds2.monthJune)
+            name = StringLoader.getString(ResourceIds2.monthJune)
         }.build(),
         MonthNameBuilder().apply {
             month = Calendar.JULY
-            name = StringLoader.load(ResourceIds2.monthJuly)
+            name = StringLoader.getString(ResourceIds2.monthJuly)
         }.build(),
         MonthNameBuilder().apply {
             month = Calendar.AUGUST
-            name = StringLoader.load(ResourceIds2.monthAugust)
+            name = StringLoader.getString(ResourceIds2.monthAugust)
         }.build(),
         MonthNameBuilder().apply {
             month = Calendar.SEPTEMBER
-            name = StringLoader.load(ResourceIds2.monthSeptember)
+            name = StringLoader.getString(ResourceIds2.monthSeptember)
         }.build(),
         MonthNameBuilder().apply {
             month = Calendar.OCTOBER
-            name = StringLoader.load(ResourceIds2.monthOctober)
+            name = StringLoader.getString(ResourceIds2.monthOctober)
         }.build(),
         MonthNameBuilder().apply {
             month = Calendar.NOVEMBER
-            name = StringLoader.load(ResourceIds2.monthNovember)
+            name = StringLoader.getString(ResourceIds2.monthNovember)
         }.build(),
         MonthNameBuilder().apply {
             month = Calendar.DECEMBER
-            name = StringLoader.load(ResourceIds2.monthDecember)
+            name = StringLoader.getString(ResourceIds2.monthDecember)
         }.build()
     )
 }
@@ -806,8 +806,8 @@ fun getMonthNames(): List<MonthNameSource> {
  */
 @Composable
 private fun getDateFilterTabs() = listOf(
-    SegmentedControlItem(label = StringLoader.load(ResourceIds2.last7DaysTab), tagId = "segmentedControl_dates_7days"),
-    SegmentedControlItem(label = StringLoader.load(ResourceIds2.last30DaysTab), tagId = "segmentedControl_dates_30days"),
-    SegmentedControlItem(label = StringLoader.load(ResourceIds2.last90DaysTab), tagId = "segmentedControl_dates_90days"),
-    SegmentedControlItem(label = StringLoader.load(ResourceIds2.monthTab), tagId = "segmentedControl_dates_month")
+    SegmentedControlItem(label = StringLoader.getString(ResourceIds2.last7DaysTab), tagId = "segmentedControl_dates_7days"),
+    SegmentedControlItem(label = StringLoader.getString(ResourceIds2.last30DaysTab), tagId = "segmentedControl_dates_30days"),
+    SegmentedControlItem(label = StringLoader.getString(ResourceIds2.last90DaysTab), tagId = "segmentedControl_dates_90days"),
+    SegmentedControlItem(label = StringLoader.getString(ResourceIds2.monthTab), tagId = "segmentedControl_dates_month")
 )

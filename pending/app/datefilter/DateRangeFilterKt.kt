@@ -65,10 +65,10 @@ import java.util.Calendar
 @Composable
 private fun dateRangeTabs(): List<SegmentedControlItem> {
     return listOf(
-        SegmentedControlItem(title = StringLoader.get(R.string.date_range_filter_last_7_days)),
-        SegmentedControlItem(title = StringLoader.get(R.string.date_range_filter_last_30_days)),
-        SegmentedControlItem(title = StringLoader.get(R.string.date_range_filter_last_90_days)),
-        SegmentedControlItem(title = StringLoader.get(R.string.date_range_filter_month)),
+        SegmentedControlItem(title = StringLoader.getString(R.string.date_range_filter_last_7_days)),
+        SegmentedControlItem(title = StringLoader.getString(R.string.date_range_filter_last_30_days)),
+        SegmentedControlItem(title = StringLoader.getString(R.string.date_range_filter_last_90_days)),
+        SegmentedControlItem(title = StringLoader.getString(R.string.date_range_filter_month)),
     )
 }
 
@@ -92,7 +92,7 @@ private fun DateRangeFilterTab(
             titleModifier = titleModifier.then(Modifier.semantics { heading() })
         }
         Text(
-            text = StringLoader.get(R.string.date_range_filter_title),
+            text = StringLoader.getString(R.string.date_range_filter_title),
             modifier = titleModifier,
             color = Color.Black,
             fontSize = 16.sp,
@@ -144,7 +144,7 @@ private fun DateRangeFilterContent(
     val startFocused = remember { mutableStateOf(false) }
     val endFocused = remember { mutableStateOf(false) }
 
-    val helperText = StringLoader.get(R.string.date_range_filter_helper_text).toString()
+    val helperText = StringLoader.getString(R.string.date_range_filter_helper_text).toString()
 
     // Earliest selectable day: two years and one month back from today
     val minDate: Calendar = Calendar.getInstance()
@@ -230,11 +230,11 @@ private fun RenderMonthContent(
     }.build()
     val accessibility = MonthCalendarAccessibilityBuilder().apply {
         useFontScaling(true)
-        selected(StringLoader.get(R.string.month_calendar_selected).toString())
-        rightArrow(StringLoader.get(R.string.month_calendar_right_arrow).toString())
-        current(StringLoader.get(R.string.month_calendar_current).toString())
-        leftArrow(StringLoader.get(R.string.month_calendar_left_arrow).toString())
-        year(StringLoader.get(R.string.month_calendar_year).toString())
+        selected(StringLoader.getString(R.string.month_calendar_selected).toString())
+        rightArrow(StringLoader.getString(R.string.month_calendar_right_arrow).toString())
+        current(StringLoader.getString(R.string.month_calendar_current).toString())
+        leftArrow(StringLoader.getString(R.string.month_calendar_left_arrow).toString())
+        year(StringLoader.getString(R.string.month_calendar_year).toString())
     }.build()
 
     val interaction = MonthCalendarInteractionBuilder().apply {
@@ -379,9 +379,9 @@ fun DateRangeFilter(
             Spacer(modifier = Modifier.padding(top = theme.spacing.extraLarge))
             val alertData = AlertDataBuilder().apply {
                 text(
-                    StringLoader.getWithReplacements(
+                    StringLoader.getString(
                         R.string.date_range_filter_alert,
-                        *arrayOf(StringReplacement.builder().value("/"))
+                        arrayOf(StringReplacement.value().setValue("/"))
                     )
                 )
             }.build()
@@ -421,9 +421,9 @@ private fun FlameDateInputStartDate(
     helperText: String,
     enabled: Boolean
 ) {
-    val label = StringLoader.get(R.string.date_range_filter_start_date)
+    val label = StringLoader.getString(R.string.date_range_filter_start_date)
     val fromText = from.value?.time?.formatDate() ?: ""
-    val hint = StringLoader.get(R.string.date_input_accessibility_hint)
+    val hint = StringLoader.getString(R.string.date_input_accessibility_hint)
     val description = "$label $fromText $hint"
     var customTextDate by remember { mutableStateOf(from.value?.time?.formatDate()) }
     var semanticsModifier = modifier.fillMaxWidth()
@@ -445,7 +445,7 @@ private fun FlameDateInputStartDate(
         modifier = clickableModifier,
         theme = theme,
         data = DateInputData(
-            StringLoader.get(R.string.date_range_filter_start_date).toString(),
+            StringLoader.getString(R.string.date_range_filter_start_date).toString(),
             helperText = helperText,
             minDay = minDate,
             maxDay = to.value ?: maxDate,
@@ -522,9 +522,9 @@ private fun FlameDateInputEndDate(
     helperText: String,
     enabled: Boolean
 ) {
-    val endDateLabel = StringLoader.get(R.string.date_range_filter_end_date)
+    val endDateLabel = StringLoader.getString(R.string.date_range_filter_end_date)
     val toText = to.value?.time?.formatDate() ?: ""
-    val hint = StringLoader.get(R.string.date_input_accessibility_hint)
+    val hint = StringLoader.getString(R.string.date_input_accessibility_hint)
     val description = "$endDateLabel $toText $hint"
     var customTextDate by remember { mutableStateOf(to.value?.time?.formatDate()) }
     var semanticsModifier = modifier.fillMaxWidth()
@@ -544,7 +544,7 @@ private fun FlameDateInputEndDate(
         modifier = clickableModifier,
         theme = theme,
         data = DateInputData(
-            StringLoader.get(R.string.date_range_filter_end_date).toString(),
+            StringLoader.getString(R.string.date_range_filter_end_date).toString(),
             helperText = helperText,
             minDay = from.value ?: minDate,
             maxDay = maxDate,

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import app.common.kotlin.format
-import apps.InstalledApp
+import installedapps.InstalledApp
 import apps.InstalledApps
 import com.calnono.one.pl.data.feature.security.dto.BlacklistedPackageDTO
 import com.calnono.one.pl.domain.security.model.BlacklistedAppModel

@@ -65,7 +65,7 @@ internal fun DeviceSettingsView(
         )
         // Marked as a heading so accessibility services can jump straight to it.
         Text(
-            text = StringLoader.loadString(title),
+            text = StringLoader.getString(title),
             modifier = Modifier
                 .padding(start = 16.dp, top = 64.dp, end = 16.dp)
                 .semantics { heading() },
@@ -73,7 +73,7 @@ internal fun DeviceSettingsView(
             textAlign = TextAlign.Center,
         )
         Text(
-            text = StringLoader.loadString(description),
+            text = StringLoader.getString(description),
             modifier = Modifier
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp),
             style = FlameConfigState.getConfig().getTypography().getBodyStyle()(true),
@@ -86,7 +86,7 @@ internal fun DeviceSettingsView(
             modifier = Modifier
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 16.dp),
             data = PelmeTorData(
-                title = StringLoader.loadString(secondaryButtonText).toString(),
+                title = StringLoader.getString(secondaryButtonText).toString(),
             ),
             decoration = ButtonDecoration(
                 layout = ButtonLayout.Large(fullWidth = true),

@@ -4,8 +4,7 @@ import app.util2.CommonUtils
 import app.value.NamedValue
 import di.koin.createKey
 import org.koin.core.instance.SingleInstanceFactory
-import org.koin.core.instance.b_2
-
+import org.koin.core.instance.InstanceFactory as b_2
 /**
  * Builder class for module definitions, that allows to configure own Koin module
  * that may contain some definitions.

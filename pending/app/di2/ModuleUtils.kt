@@ -1,8 +1,7 @@
 package app.di2
 
 import org.koin.core.error.DefinitionOverrideException
-import org.koin.core.instance.b_2
-
+import org.koin.core.instance.InstanceFactory as b_2
 object ModuleUtils {
     /**
      * Takes list of modules and returns set of modules flattened, so all nested modules

@@ -21,7 +21,7 @@ import eu.pelravex.vas.matchers.HasText;
 import eu.pelravex.vas.matchers.Supplier;
 import eu.pelravex.vas.matchers.Toggleable;
 
-import pairs.LabelValue;
+import common.LabelValue;
 
 import params.FormParam;
 

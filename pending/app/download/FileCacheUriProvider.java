@@ -18,7 +18,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 /**
  * Downloads a URL into the cache directory and returns a content URI, or null on a non-200
@@ -41,7 +41,7 @@ public final class FileCacheUriProvider implements UriResolver {
                 final String contentType = connection.getContentType();
                 // The name is the URL's hash code plus a part computed from the content type, so
                 // the same URL reuses the same file.
-                final File file = new File(context.getCacheDir(), url.hashCode() + "." + s_2.c1(contentType, "/", null, 2, null));
+                final File file = new File(context.getCacheDir(), url.hashCode() + "." + StringsKt.c1(contentType, "/", null, 2, null));
                 try (final FileOutputStream fos = new FileOutputStream(file);
                      final InputStream inputStream = Callback.getInputStream(connection)) {
                     StreamUtils.copyTo(inputStream, fos, 0, 2, null);

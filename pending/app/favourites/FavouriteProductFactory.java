@@ -31,7 +31,7 @@ import eu.pelravex.vas.query.ResultSubscriberFactory;
 import ui.product.Selectable;
 import ui.product.ProductReceiver;
 
-import values.LabelValue;
+import common.LabelValue;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.favourites;
 import androidx.fragment.app.DialogFragment;
 
 import app.collect.Factory;
-import app.model.LabelValue;
+import common.LabelValue;
 
 import com.dorrebex.android.toolkit.dialogs.DialogPresenter;
 import com.dorrebex.android.toolkit.dialogs.DialogsRequestsManager;

@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.collect.Converter;
 import app.collect.Factory;
-import app.model.LabelValue;
+import common.LabelValue;
 
 import com.dorrebex.android.base.interfaces.ValueAction;
 import com.dorrebex.android.toolkit.dialogs.DialogsRequestsManager;

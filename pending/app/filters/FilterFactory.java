@@ -5,7 +5,7 @@ import android.content.Context;
 import app.actions.ContentRefresher;
 import app.actions.MenuItemCallback;
 import app.actions.ProviderFactory;
-import app.intent.callers.IntentCaller;
+import intents.IntentCaller;
 import app.intent.callers.IntentLauncher;
 import app.menu4.MenuCallbackRegistry;
 import app.options.OptionAction;

@@ -3,7 +3,7 @@ package app.gartavo
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.u0
+import androidx.compose.ui.semantics.testTag
 import com.calnono.flame.components.view.v2.code.FlameAuthenticationInput
 import com.calnono.flame.components.view.v2.code.FlameAuthenticationInputData
 import com.calnono.flame.components.view.v2.code.FlameAuthenticationInputDecoration
@@ -23,7 +23,7 @@ fun CodeView(
     onCodeChanged: (String) -> Unit,
 ) {
     FlameAuthenticationInput(
-        modifier = Modifier.semantics { u0(VoiceBotAlert.PinInput.tag) },
+        modifier = Modifier.semantics { testTag = VoiceBotAlert.PinInput.tag },
         accessibility = FlameAuthenticationInputsAccessibility(),
         data =
             FlameAuthenticationInputData(

@@ -4,7 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.u0
+import androidx.compose.ui.semantics.testTag
 import resources.imagePainter
 
 @Composable
@@ -15,6 +15,6 @@ fun GartaVoCommonLogo(
     Image(
         painter = imagePainter(resId),
         contentDescription = null,
-        modifier = modifier.semantics { u0(GartaVoTag.ImageTag.tag) },
+        modifier = modifier.semantics { testTag = GartaVoTag.ImageTag.tag },
     )
 }

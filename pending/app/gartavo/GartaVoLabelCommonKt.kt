@@ -4,15 +4,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.u0
-import androidx.compose.ui.text.style.i_2
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.text.style.TextAlign as i_2
 import com.calnono.flame.components.theme.config.FlameConfigState
 
 @Composable
 fun GartaVoLabel(text: String) {
     Text(
         text = text,
-        modifier = Modifier.semantics { u0(GartaVoTag.LabelTag.tag) },
+        modifier = Modifier.semantics { testTag = GartaVoTag.LabelTag.tag },
         textAlign = i_2.b.a(),
         style =
             FlameConfigState.config.decisionTypography

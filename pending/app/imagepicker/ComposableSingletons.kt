@@ -51,7 +51,7 @@ public object ComposableSingletons {
              * Texto descriptivo mostrado debajo de la imagen.
              */
             Text(
-                text = StringLoader.loadAnnotatedString(
+                text = StringLoader.getString(
                     StringIds.imagePickerDescription
                 ),
                 modifier = Modifier.withAutomationTag(

@@ -1,6 +1,6 @@
 package app.injection3
 
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.ViewModel as Z_2
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
 /**

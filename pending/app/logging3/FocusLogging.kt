@@ -3,7 +3,7 @@ package app.logging3
 import android.view.View
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusState
-import androidx.compose.ui.focus.b_2
+import androidx.compose.ui.focus.onFocusChanged
 import com.dynatrace.android.agent.l_2
 import ui.inputfield.TextInputView
 
@@ -22,7 +22,7 @@ private fun createFocusListener(
 fun Modifier.logFocusChanged(
     message: String,
     onFocusChanged: (FocusState) -> Unit,
-): Modifier = b_2.a(this) { focusState ->
+): Modifier = this.onFocusChanged { focusState ->
     // attaches the focus callback to the modifier chain
     if (focusState.isFocused) {
         l_2.b(message).c()

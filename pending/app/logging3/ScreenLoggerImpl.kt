@@ -1,6 +1,6 @@
 package app.logging3
 
-import androidx.lifecycle.f_2
+import androidx.lifecycle.DefaultLifecycleObserver as f_2
 import com.dynatrace.android.agent.l_2
 import s3.e_2
 

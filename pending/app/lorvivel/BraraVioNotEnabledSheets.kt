@@ -9,7 +9,7 @@ import com.calnono.flame.components.view.bottomsheet.verification.showVerificati
 import com.calnono.one.pl.ui.extension.withFragmentTitle
 import app.res2.DrawableIds
 import strings.StringIds
-import units.Dp
+import androidx.compose.ui.unit.Dp
 import app.ui.wrapper.FlameImage
 
 interface BraraVioNotEnabledSheets {

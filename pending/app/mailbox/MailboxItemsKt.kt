@@ -194,7 +194,7 @@ fun MailboxItemView(
                         modifier = Modifier
                             .withAutomationId(item.automationId + MailboxItemIds().title)
                             .weight(1f),
-                        text = StringLoader.stringResource(item.title),
+                        text = StringLoader.getString(item.title),
                         style = OneTextStyle.title(true)
                     )
                     NotificationNumberItem(item)
@@ -203,7 +203,7 @@ fun MailboxItemView(
                     modifier = Modifier
                         .withAutomationId(item.automationId + MailboxItemIds().description)
                         .semantics { role = Role.Button },
-                    text = StringLoader.stringResource(item.description),
+                    text = StringLoader.getString(item.description),
                     style = OneTextStyle.body(true)
                 )
             }
@@ -238,7 +238,7 @@ fun MailboxItemView(
                         importantForAccessibility = true
                     }.build(),
                     data = ActionLinkDataBuilder().apply {
-                        text = StringLoader.stringResource(extraInfo.text)
+                        text = StringLoader.getString(extraInfo.text)
                     }.build(),
                     interaction = ActionLinkInteractionBuilder().apply {
                         // The link sends its own action, which can differ from the row's action,
@@ -250,7 +250,7 @@ fun MailboxItemView(
         }
         // alertInfo holds a string key resolved with stringByKey, not a resource id.
         item.alertInfo?.let { alertInfo ->
-            val cardDescription = StringLoader.stringResource(ResourceIds2.alertCardTitle)
+            val cardDescription = StringLoader.getString(ResourceIds2.alertCardTitle)
                 .plus(StringLoader.stringByKey(alertInfo))
             ButtonCardIcon(
                 modifier = Modifier
@@ -264,7 +264,7 @@ fun MailboxItemView(
                     .withAutomationId(item.automationId + AlertInfoIds().card),
                 icon = FlameIcon.Drawable(AppColorPalette.alertCardIcon),
                 iconSize = tokens.dimensions.large,
-                title = StringLoader.stringResource(ResourceIds2.alertCardTitle),
+                title = StringLoader.getString(ResourceIds2.alertCardTitle),
                 titleStyle = FlameComposeTextStyle.cardTitle(true),
                 subtitle = StringLoader.stringByKey(alertInfo),
                 subtitleStyle = FlameComposeTextStyle.cardSubtitle(true),
@@ -287,9 +287,9 @@ fun NotificationNumberItem(item: MailboxItem) {
     } else {
         // The counter fills the number placeholder, so the spoken text always matches the value
         // shown on the badge.
-        StringLoader.formattedStringResource(
+        StringLoader.getString(
             item.notificationNumberDescription,
-            StringReplacement.numberPlaceholder().withValue(item.notificationsCounter)
+            arrayOf(StringReplacement.number().withInt(item.notificationsCounter))
         ).toString()
     }
     // The badge appears only for a positive counter; zero or negative counts show nothing, even

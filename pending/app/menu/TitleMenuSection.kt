@@ -1,7 +1,6 @@
 package app.menu
 
-import androidx.compose.ui.text.c_2
-
+import androidx.compose.ui.text.AnnotatedString as c_2
 class TitleMenuSection(
     val title: c_2,
     val tag: String

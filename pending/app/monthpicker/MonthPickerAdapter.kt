@@ -1,6 +1,6 @@
 package app.monthpicker
 
-import T5.e_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
 import androidx.recyclerview.widget.DiffUtil
 import app.resources5.LocalizedStrings
 
@@ -9,7 +9,7 @@ class MonthPickerAdapter(
 ) : e_2<MonthPickerListItem>(DIFF_CALLBACK) {
 
     init {
-        a.b(MonthPickerDelegate(stringLoader))
+        delegatesManager.addDelegate(MonthPickerDelegate(stringLoader))
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package app.monthpicker
 
-import T5.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +17,7 @@ class MonthPickerDelegate(
     val stringLoader: LocalizedStrings
 ) : c_2<List<MonthPickerListItem>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ViewDateItemTransactionFilterBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -30,10 +30,10 @@ class MonthPickerDelegate(
     /**
      * This delegate claims every position holding a MonthPickerItem; b casts on that assumption.
      */
-    override fun a(items: List<MonthPickerListItem>, position: Int): Boolean =
+    override fun isForViewType(items: List<MonthPickerListItem>, position: Int): Boolean =
         items[position] is MonthPickerItem
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<MonthPickerListItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

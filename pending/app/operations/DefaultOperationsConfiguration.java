@@ -17,7 +17,7 @@ import app.lifecycle5.Lifecycle2;
 import app.location.LocationMatcher;
 import parameters.ParameterizedRequest;
 import eu.pelravex.vas.app.context.AppSettings;
-import app.tuple.LabelValue;
+import common.LabelValue;
 import app.update4.AppUpdateInfo;
 
 import operation.binding.Dispatcher;

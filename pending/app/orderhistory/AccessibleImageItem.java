@@ -4,7 +4,7 @@ import accessibility3.NodeInfo;
 
 import android.view.View;
 
-import androidx.core.view.c0_2;
+import androidx.core.view.ViewCompat;
 
 import app.android.resource.MessageIds;
 import app.collect.Converter;
@@ -57,7 +57,7 @@ public class AccessibleImageItem extends OrderRowBinder {
         binder.add(TextBinders.bindText(view, StringIds.title, titleProvider));
         // Screen readers announce the row as clickable with a description, whatever the view's own
         // clickable state; each call replaces the previous delegate.
-        c0_2.o0(view, new androidx.core.view.a_2() {
+        ViewCompat.setAccessibilityDelegate(view, new androidx.core.view.AccessibilityDelegateCompat() {
             @Override public void onInitializeAccessibilityNodeInfo(View host,
                                                                     NodeInfo info) {
                 super.onInitializeAccessibilityNodeInfo(host, info);

@@ -9,7 +9,7 @@ import com.calnono.one.domain.error.exception.ServiceNoImplementedException
 import com.calnono.one.pl.data.remote.productmatrix.dto.ProductMatrixItemDTO
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-import errors.ErrorMapper
+import blik.error.mapping.ErrorMapper
 import errors.MappedError
 
 @AppScope

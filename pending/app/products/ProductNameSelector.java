@@ -5,7 +5,7 @@ import app.collect.Converter;
 import eu.pelravex.vas.categories.Category;
 import eu.pelravex.vas.products.ProductsListInfo;
 
-import pairs.LabelValue;
+import common.LabelValue;
 
 import texts.EditableTexts;
 

@@ -13,7 +13,7 @@ import eu.pelravex.vas.products.ProductsListInfo;
 
 import selection.HolderProvider;
 
-import pairs.LabelValue;
+import common.LabelValue;
 
 import app.filters.ItemSource;
 

@@ -20,7 +20,7 @@ import app.filters.EnabledCheck;
 
 import filters.CancelListener;
 
-import pairs.LabelValue;
+import common.LabelValue;
 
 import listing.ListInfo;
 

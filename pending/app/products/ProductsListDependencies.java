@@ -57,7 +57,7 @@ import selection.SelectionHolder;
 
 import filters.CancelListener;
 
-import pairs.LabelValue;
+import common.LabelValue;
 
 import app.android.resource.DrawableIds;
 import app.android.resource.LayoutIds2;

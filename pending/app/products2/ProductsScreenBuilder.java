@@ -6,7 +6,7 @@ import app.events.filter.Consumers;
 import app.filters.FinishOnEmpty;
 import listscreen.DrawerController;
 import listscreen.ListScreenExtras;
-import pairs.LabelValue;
+import common.LabelValue;
 import app.products.ProductNameSelector;
 import app.products.ProductsListDependencies;
 import app.title.TitleSetter;

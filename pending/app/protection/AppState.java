@@ -56,7 +56,7 @@ public final class AppState {
             packageNames.add(it.getPackageName());
         }
         // SharedPreferences stores string sets, so the names are converted before saving.
-        Set packageNameSet = CollectionsKt.w1(packageNames);
+        Set packageNameSet = CollectionsKt.toSet(packageNames);
         this.store.putStringSet2("pref-rs-lappn", packageNameSet);
     }
 }

@@ -89,7 +89,7 @@ public final class ProbeStateStore {
             probeKey = probeKey(probeType2, Long.valueOf(longValue).longValue());
             arrayList.add(probeKey);
         }
-        this.preferences.putStringSet("", CollectionsKt.w1(arrayList));
+        this.preferences.putStringSet("", CollectionsKt.toSet(arrayList));
     }
 
     public final void saveFailure(ProbeType probeType, LifecycleHook lifecycleHook) {
@@ -101,7 +101,7 @@ public final class ProbeStateStore {
             failureKey = failureKey((ProbeType) entry.getKey(), (LifecycleHook) entry.getValue());
             arrayList.add(failureKey);
         }
-        this.preferences.putStringSet("", CollectionsKt.w1(arrayList));
+        this.preferences.putStringSet("", CollectionsKt.toSet(arrayList));
     }
 
     public final void saveLastTimestamp(ProbeType probeType, long j) {
@@ -115,6 +115,6 @@ public final class ProbeStateStore {
             probeKey = probeKey(probeType2, Long.valueOf(longValue).longValue());
             arrayList.add(probeKey);
         }
-        this.preferences.putStringSet("", CollectionsKt.w1(arrayList));
+        this.preferences.putStringSet("", CollectionsKt.toSet(arrayList));
     }
 }

@@ -45,7 +45,7 @@ public final class ThreatMitigator {
     public final boolean mitigateWebAndKill(List<MitigatedApkThreat> threats) {
         List<ApiService> allMitigations = new ArrayList<>();
         for (MitigatedApkThreat threat : threats) {
-            CollectionsKt.F(allMitigations, threat.mitigations);
+            CollectionsKt.addAll(allMitigations, threat.mitigations);
         }
         List<Integer> modulesList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allMitigations, 10));
         for (ApiService mitigation : allMitigations) {
@@ -73,7 +73,7 @@ public final class ThreatMitigator {
                     // mitigations therefore yields two entries.
                     singleThreats.add(new SingleMitigatedApkThreat(threat.threat, (ApiService) apiService));
                 }
-                CollectionsKt.F(mitigations, singleThreats);
+                CollectionsKt.addAll(mitigations, singleThreats);
             }
         } else {
             mitigations = CollectionsKt.emptyList();
@@ -98,14 +98,14 @@ public final class ThreatMitigator {
             for (SingleMitigatedApkThreat singleMitigatedApkThreat : webThreats) {
                 names.add(singleMitigatedApkThreat.getThreat().getName());
             }
-            CollectionsKt.H0(names, null, null, null, 3, null, null, 55, null);
+            CollectionsKt.joinToString$default(names, null, null, null, 3, null, null, 55, null);
             List<String> urls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(webThreats, 10));
             for (SingleMitigatedApkThreat singleMitigatedApkThreat : webThreats) {
                 urls.add(singleMitigatedApkThreat.getMitigation().getUrl());
             }
             // Only the URLs passing through CollectionsKt.u0 are opened, and their count decides
             // webOpened.
-            List<String> uniqueUrls = CollectionsKt.u0(urls);
+            List<String> uniqueUrls = CollectionsKt.distinct(urls);
             for (String url : uniqueUrls) {
                 actions.openUrl(context, url);
             }
@@ -119,7 +119,7 @@ public final class ThreatMitigator {
             for (SingleMitigatedApkThreat singleMitigatedApkThreat : killThreats) {
                 killNames.add(singleMitigatedApkThreat.getThreat().getName());
             }
-            CollectionsKt.H0(killNames, null, null, null, 3, null, null, 55, null);
+            CollectionsKt.joinToString$default(killNames, null, null, null, 3, null, null, 55, null);
             // A KILL_APP group ends the method here. The combined kill-and-web group is never
             // consulted when any KILL_APP entry exists.
             actions.clearThreatState();
@@ -132,12 +132,12 @@ public final class ThreatMitigator {
             for (SingleMitigatedApkThreat singleMitigatedApkThreat : killAndWebThreats) {
                 killCombinedNames.add(singleMitigatedApkThreat.getThreat().getName());
             }
-            CollectionsKt.H0(killCombinedNames, null, null, null, 3, null, null, 55, null);
+            CollectionsKt.joinToString$default(killCombinedNames, null, null, null, 3, null, null, 55, null);
             List<String> combinedUrls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(killAndWebThreats, 10));
             for (SingleMitigatedApkThreat singleMitigatedApkThreat : killAndWebThreats) {
                 combinedUrls.add(singleMitigatedApkThreat.getMitigation().getUrl());
             }
-            List<String> combinedCollected = CollectionsKt.u0(combinedUrls);
+            List<String> combinedCollected = CollectionsKt.distinct(combinedUrls);
             for (String url : combinedCollected) {
                 actions.openUrl(context, url);
             }
@@ -182,13 +182,13 @@ public final class ThreatMitigator {
             for (MitigatedApkThreat apkThreat : malware) {
                 malwareNames.add(apkThreat.getThreat().getName());
             }
-            CollectionsKt.H0(malwareNames, null, null, null, 3, null, null, 55, null);
+            CollectionsKt.joinToString$default(malwareNames, null, null, null, 3, null, null, 55, null);
             actions.showThreatScreen(malwareNames, threatNames, isWhitelisted);
             return true;
         }
         // Reached only when no MALWARE threat exists.
         if (!threatNames.isEmpty()) {
-            CollectionsKt.H0(threatNames, null, null, null, 3, null, null, 55, null);
+            CollectionsKt.joinToString$default(threatNames, null, null, null, 3, null, null, 55, null);
             actions.showThreatScreen(isWhitelisted, threatNames);
             return true;
         }

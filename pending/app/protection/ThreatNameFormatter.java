@@ -17,6 +17,6 @@ public abstract class ThreatNameFormatter {
         while (it.hasNext()) {
             arrayList.add(((ThreatReason) it.next()).name());
         }
-        return CollectionsKt.u0(CollectionsKt.plus(arrayList, threatInstaller != null ? threatInstaller.name() : null));
+        return CollectionsKt.distinct(CollectionsKt.plus(arrayList, threatInstaller != null ? threatInstaller.name() : null));
     }
 }

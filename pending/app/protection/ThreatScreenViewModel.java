@@ -49,8 +49,8 @@ public final class ThreatScreenViewModel extends ViewModel {
             // Failed lookups are added as null entries, so the list keeps one slot per name.
             inactiveApps.add(appInfo);
         }
-        List<AppDisplayInfo> inactiveAppsDisplayInfo = CollectionsKt.u0(inactiveApps);
-        List<AppDisplayInfo> allApps = CollectionsKt.V0(configuredApps, inactiveAppsDisplayInfo);
+        List<AppDisplayInfo> inactiveAppsDisplayInfo = CollectionsKt.distinct(inactiveApps);
+        List<AppDisplayInfo> allApps = CollectionsKt.plus(configuredApps, inactiveAppsDisplayInfo);
         // LiveData.setValue must run on the main thread, so this method must be called there.
         this.result.setValue(allApps);
     }

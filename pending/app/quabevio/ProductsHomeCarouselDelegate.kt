@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.calnono.one.helloworld.ui.databinding.OneProductsHomeCarouselItemBinding
-import T5.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 
 class ProductsHomeCarouselDelegate:
     c_2<List<FlameBadgeDecoration>>() {
@@ -13,11 +13,11 @@ class ProductsHomeCarouselDelegate:
     /**
      * Returns true for every list and position.
      */
-    override fun a(items: List<FlameBadgeDecoration>, position: Int): Boolean {
+    override fun isForViewType(items: List<FlameBadgeDecoration>, position: Int): Boolean {
         return true
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<FlameBadgeDecoration>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -32,7 +32,7 @@ class ProductsHomeCarouselDelegate:
     /**
      * Always creates a ProductCarouselViewHolder, the only holder type that b binds.
      */
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = OneProductsHomeCarouselItemBinding.inflate(layoutInflater, parent, false)
         return ProductCarouselViewHolder(binding = binding)

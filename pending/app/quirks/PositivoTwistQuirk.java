@@ -2,8 +2,8 @@ package app.quirks;
 
 import android.os.Build;
 
-import androidx.camera.core.impl.y_2;
-import androidx.camera.video.k_2;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.video.Quality;
 
 /**
  * Quirk for the Positivo Twist 2 Pro.
@@ -28,10 +28,10 @@ public class PositivoTwistQuirk implements VideoEncoderQuirk {
   }
 
   @Override
-  public boolean isBlocked(y_2 cameraInfo, k_2 quality) {
+  public boolean isBlocked(CameraInfoInternal cameraInfo, Quality quality) {
     // The device is checked again here, so this returns false on any other device. It blocks only
-    // when a() returns 0 and quality is k_2.a.
+    // when a() returns 0 and quality is Quality.a.
     return checkPositivoTwist() && cameraInfo.a() == 0
-        && quality == k_2.a;
+        && quality == Quality.a;
   }
 }

@@ -1,8 +1,8 @@
 package app.quirks;
 
 import androidx.camera.core.impl.Quirk;
-import androidx.camera.core.impl.y_2;
-import androidx.camera.video.k_2;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.video.Quality;
 
 public interface VideoEncoderQuirk extends Quirk {
 
@@ -13,6 +13,6 @@ public interface VideoEncoderQuirk extends Quirk {
     return false;
   }
 
-  boolean isBlocked(y_2 cameraInfo,
-      k_2 quality);
+  boolean isBlocked(CameraInfoInternal cameraInfo,
+      Quality quality);
 }

@@ -6,7 +6,7 @@ import android.view.Menu;
 import app.android.resource.WidgetIds;
 import app.collect.Converter;
 import app.intent.callers.IntentLauncher;
-import app.intent.results.IntentHandlerFactory;
+import intents.IntentHandlerFactory;
 import app.placeorder.PlaceOrderParams;
 
 import com.dorrebex.android.base.interfaces.VoidAction;

@@ -1,6 +1,6 @@
 package app.repositories
 
-import Z20.c_2
+import annotations.MethodMarker as c_2
 import dagger.internal.Factory as e_2
 
 object PortfolioRepositoryFactory : e_2<PortfolioRepositoryImpl> {

@@ -1,7 +1,7 @@
 package app.repositories
 
 import javax.inject.Provider as a_2
-import Z20.c_2
+import annotations.MethodMarker as c_2
 import dagger.internal.Factory as e_2
 import app.poland.session.PolandSessionState
 

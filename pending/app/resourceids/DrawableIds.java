@@ -12,4 +12,9 @@ public final class DrawableIds {
     public static int drawableIdF = 2131233428;
     public static int drawableIdG = 2131233489;
     public static int drawableIdH = 2131233661;
+
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int pgLogo = com.calnono.one.pl.app.R.drawable.pg_logo;
+    public static int transferIcon = com.calnono.one.pl.app.R.drawable.transfer_icon;
+    // (end of the names added for the importers)
 }

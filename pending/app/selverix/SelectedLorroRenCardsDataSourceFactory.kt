@@ -15,13 +15,13 @@ class SelectedLorroRenCardsDataSourceFactory(
     )
 
     companion object {
-        @Z20.c_2
+        @annotations.MethodMarker
         @JvmStatic
         fun create(dataRepository: javax.inject.Provider<CacheStore>): SelectedLorroRenCardsDataSourceFactory =
             SelectedLorroRenCardsDataSourceFactory(dataRepository)
 
         // Plain constructor call with no caching, so every call yields a separate instance.
-        @Z20.c_2
+        @annotations.MethodMarker
         fun provideDataSource(dataRepository: CacheStore): SelectedLorroRenCardsDataSource =
             SelectedLorroRenCardsDataSource(dataRepository)
     }

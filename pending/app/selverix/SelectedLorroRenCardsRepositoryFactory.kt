@@ -14,12 +14,12 @@ class SelectedLorroRenCardsRepositoryFactory(
 
     companion object {
         @JvmStatic
-        @Z20.c_2
+        @annotations.MethodMarker
         fun create(dataSourceProvider: javax.inject.Provider<SelectedLorroRenCardsDataSource>): SelectedLorroRenCardsRepositoryFactory =
             SelectedLorroRenCardsRepositoryFactory(dataSourceProvider)
 
         // Does not reuse instances, so repeated calls yield separate repository objects.
-        @Z20.c_2
+        @annotations.MethodMarker
         fun provideRepository(selectedLorroRenCardsDataSource: SelectedLorroRenCardsDataSource): SelectedLorroRenCardsRepositoryImpl =
             SelectedLorroRenCardsRepositoryImpl(selectedLorroRenCardsDataSource)
     }

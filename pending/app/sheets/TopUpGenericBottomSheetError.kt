@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.J_2
+import androidx.compose.material.MaterialTheme as J_2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -54,16 +54,16 @@ fun TopUpErrorView(
     ) {
         // A null contentDescription marks the image as decorative, so screen readers skip it.
         Image(painter = painterResource(DrawableIds.topup_error_image), contentDescription = null)
-        Text(text = StringLoader.load(ResourceIds2.topup_error_title), style = flameTheme.typography().headline()(true))
+        Text(text = StringLoader.getString(ResourceIds2.topup_error_title), style = flameTheme.typography().headline()(true))
         Text(
-            text = StringLoader.load(ResourceIds2.topup_error_subtitle),
+            text = StringLoader.getString(ResourceIds2.topup_error_subtitle),
             modifier = Modifier.padding(12.dp),
             style = flameTheme.typography().body()(true)
         )
         // Only this text fills the width and centres its lines. The title and subtitle are centred
         // as whole boxes by the column alignment.
         Text(
-            text = StringLoader.load(ResourceIds2.topup_error_description),
+            text = StringLoader.getString(ResourceIds2.topup_error_description),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(12.dp),
@@ -105,7 +105,7 @@ fun TopUpErrorView(
 /**
  * Built through the factory with the sheet header turned off.
  */
-@O20.c_2
+@app.common.kotlin.ApiMarker
 fun createFragment(): OneBottomSheetFragment<TopUpGenericErrorFragment> =
     BottomSheetFactory.newInstance(TopUpGenericErrorFragment::class.java).apply {
         setShowHeader(false)
@@ -117,11 +117,11 @@ fun createFragment(): OneBottomSheetFragment<TopUpGenericErrorFragment> =
 @Composable
 private fun getContactItem(): OptionItemDataSource = OptionItemDataBuilder().apply {
     icon = FlameImage.create(DrawableIds.ic_contact)
-    title = StringLoader.load(ResourceIds2.topup_error_contact)
+    title = StringLoader.getString(ResourceIds2.topup_error_contact)
 }.build()
 
 @Composable
 private fun getGpItem(): OptionItemDataSource = OptionItemDataBuilder().apply {
     icon = FlameImage.create(DrawableIds.ic_gp)
-    title = StringLoader.load(ResourceIds2.topup_error_gp)
+    title = StringLoader.getString(ResourceIds2.topup_error_gp)
 }.build()

@@ -1,6 +1,6 @@
 package app.shortcut2;
 
-import P0.h_2;
+import androidx.compose.ui.unit.Dp;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +30,7 @@ public final class ShortcutComposable implements Function2 {
 
     public final String secondText;
 
-    public final h_2 dimension;
+    public final Dp dimension;
 
     public final boolean secondFlag;
 
@@ -44,7 +44,7 @@ public final class ShortcutComposable implements Function2 {
 
     public final int defaults;
 
-    public ShortcutComposable(List items, Function1 itemCallback, Modifier modifier, boolean firstFlag, Function0 action, String text, String secondText, h_2 dimension, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, int changed, int changed1, int defaults) {
+    public ShortcutComposable(List items, Function1 itemCallback, Modifier modifier, boolean firstFlag, Function0 action, String text, String secondText, Dp dimension, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, int changed, int changed1, int defaults) {
         this.items = items;
         this.itemCallback = itemCallback;
         this.modifier = modifier;
@@ -65,6 +65,6 @@ public final class ShortcutComposable implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         // Passes the stored fields in constructor order, then the composer and flags. Flags must
         // be an Integer or the cast fails.
-        return OneShortcutsViewComposeKt.OneShortcutsView(this.items, this.itemCallback, this.modifier, this.firstFlag, this.action, this.text, this.secondText, this.dimension, this.secondFlag, this.thirdFlag, this.fourthFlag, this.changed, this.changed1, this.defaults, (androidx.compose.runtime.h_2) composer, (Integer) flags);
+        return OneShortcutsViewComposeKt.OneShortcutsView(this.items, this.itemCallback, this.modifier, this.firstFlag, this.action, this.text, this.secondText, this.dimension, this.secondFlag, this.thirdFlag, this.fourthFlag, this.changed, this.changed1, this.defaults, (androidx.compose.runtime.Composer) composer, (Integer) flags);
     }
 }

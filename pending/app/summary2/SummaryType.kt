@@ -2,7 +2,7 @@ package app.summary2
 
 import app.activity.result.DrawableIds
 import app.resources5.ResourceIds2
-import P0.h_2
+import androidx.compose.ui.unit.Dp as h_2
 
 /**
  * Class that defined the type of summary.
@@ -28,7 +28,7 @@ sealed class SummaryType(
         labelResource = ResourceIds2.summaryCloseLabel,
         buttonResource = DrawableIds.closeButton,
         visibility = false,
-        summaryTextPadding = h_2.g(0)
+        summaryTextPadding = h_2(0f)
     )
 
     /**
@@ -39,7 +39,7 @@ sealed class SummaryType(
         labelResource = ResourceIds2.summaryOpenLabel,
         buttonResource = DrawableIds.openButton,
         visibility = true,
-        summaryTextPadding = h_2.g(16)
+        summaryTextPadding = h_2(16f)
     )
 
     /**

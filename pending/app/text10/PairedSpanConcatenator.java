@@ -3,7 +3,7 @@ package app.text10;
 import android.text.SpannableStringBuilder;
 
 import app.collect.Converter;
-import app.util.LabelValue;
+import common.LabelValue;
 
 import java.util.ArrayList;
 import java.util.List;

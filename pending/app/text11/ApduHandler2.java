@@ -1,7 +1,7 @@
 package app.text11;
 
 import app.payment.card.NfcPaymentHandler;
-import runtime.Unit;
+import kotlin.Unit;
 import trace.TraceLogger;
 
 import android.os.Bundle;

@@ -3,12 +3,12 @@ package app.text11;
 import app.payment.card.DeviceFingerprintInfo;
 import app.payment.card.DigitalCardService;
 import keystore2.Listener;
-import keystore2.SharedDataInterface;
+import com.dorrebex.android.actions.SharedDataInterface;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import kotlin.collections.w_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public final class SubscriptionRepository {
      */
     public final Completable submitBatch(List<PageSnapshot> list) {
         ApiGateway api = this.api;
-        ArrayList items = new ArrayList<>(w_2.x(list, 10));
+        ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (PageSnapshot page : list) {
             TimestampHolder timestamp = new TimestampHolder(page.getSize());
             AnnotatedPair annotated = new AnnotatedPair(page.getName(), page.getPath());
@@ -59,7 +59,7 @@ public final class SubscriptionRepository {
             RequestRecord record = new RequestRecord(page.getParent().getRecordId(), page.getParent().getRecordType(), error, page.getParent().getStatus(), page.getParent().getDescription());
             items.add(new ConfigBundle(timestamp, annotated, record));
         }
-        List items2 = w_2.r1(items);
+        List items2 = CollectionsKt.r1(items);
         return api.submitBatch(new BatchRequest(items2));
     }
 

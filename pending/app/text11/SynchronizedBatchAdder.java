@@ -1,6 +1,6 @@
 package app.text11;
 
-import kotlin.collections.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Forwards each event to one shared CardSyncer, holding that syncer's lock while it does so.
@@ -14,7 +14,7 @@ public final class SynchronizedBatchAdder implements EventListener {
 
     @Override
     public final void onEvent(ErrorReport entry) {
-        Iterable entries = w_2.e(entry);
+        Iterable entries = CollectionsKt.listOf(entry);
         CardSyncer syncer = this.target;
         // Locking the syncer keeps these start calls from interleaving with other threads that
         // lock the same object.

@@ -1,7 +1,7 @@
 package app.text8;
 
 import io.reactivex.CompletableEmitter;
-import shared.Unit;
+import kotlin.Unit;
 
 public final class CompletableCallback3 implements ErrorListener {
     final CompletableEmitter emitter;

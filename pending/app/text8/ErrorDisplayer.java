@@ -1,6 +1,6 @@
 package app.text8;
 
-import shared.Unit;
+import kotlin.Unit;
 import storage3.BasicPreferenceStore;
 
 public final class ErrorDisplayer{

@@ -7,7 +7,7 @@ import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
-import shared.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

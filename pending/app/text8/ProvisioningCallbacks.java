@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 
 import app.events2.EventBus;
-import common.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import payment.wallet.PinOperationListener;
 

@@ -1,7 +1,7 @@
 package app.theme
 
 import androidx.compose.foundation.text.i_2
-import androidx.compose.ui.text.input.X_2
+import androidx.compose.ui.text.input.VisualTransformation as X_2
 import com.calnono.flame.components.theme.config.FlameConfigState
 import theme.FlameTheme
 
@@ -16,7 +16,7 @@ object ComponentTheme {
     val foundationStyle: i_2 = i_2.g.a()
 
     /** Config of the input field */
-    val inputConfig: X_2 = X_2.a.c()
+    val inputConfig: X_2 = X_2.None
 
     /**
      * Typed as Nothing?, these members can only ever hold null.

@@ -1,6 +1,6 @@
 package app.theme2
 
-import P0.h
+import androidx.compose.ui.unit.sp
 import app.activity.result.IdIds
 import androidx.compose.material.Typography
 import androidx.compose.runtime.Composable
@@ -22,9 +22,9 @@ fun fontFamilyForResource(resourceId: Int): FontFamily {
 @Composable
 fun oneAppTypography(): Typography {
     val defaultTextStyle = TextStyle(
-        fontSize = 16.h(),
+        fontSize = 16.sp,
         fontWeight = FontWeight.d(),
-        letterSpacing = 0.h()
+        letterSpacing = 0.sp
     )
 
     // Only body1 is overridden; every other style keeps Material defaults but uses the bold

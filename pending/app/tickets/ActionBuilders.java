@@ -9,7 +9,7 @@ import app.view2.ActionFactory;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.core.view.c0_2;
+import androidx.core.view.ViewCompat;
 
 import com.dorrebex.android.toolkit.view.MultiViewActionCreator;
 
@@ -40,7 +40,7 @@ public final class ActionBuilders {
   private static void markHeading(View view) {
     View actionView = view.findViewById(ViewIds.dividerS);
     if (actionView != null) {
-      c0_2.p0(actionView, true);
+      ViewCompat.setAccessibilityHeading(actionView, true);
     }
   }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources5.LocalizedStrings
 import app.transaction.details.PackageTransactionDetailsSignHistoryItem
 import com.calnono.one.pl.transfer.packages.ui.databinding.ItemTransactionDetailsSignBinding
-import T5.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 
 /**
  * Renders sign-history entries and shares the caller's string loader with every holder it creates.
@@ -18,12 +18,12 @@ class SignTransactionDetailsAdapter(
     /**
      * Accepts every position in the list.
      */
-    override fun a(
+    override fun isForViewType(
         items: List<PackageTransactionDetailsSignHistoryItem>,
         position: Int
     ) = true
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<PackageTransactionDetailsSignHistoryItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -35,7 +35,7 @@ class SignTransactionDetailsAdapter(
     /**
      * Inflated without attaching to the parent, because RecyclerView adds the view itself.
      */
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         SignTransactionDetailsViewHolder(
             ItemTransactionDetailsSignBinding.inflate(
                 LayoutInflater.from(parent.context),

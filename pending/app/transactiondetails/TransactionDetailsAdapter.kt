@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources5.LocalizedStrings
 import app.transaction.details.PackageTransactionDetailsItem
 import com.calnono.one.pl.transfer.packages.ui.databinding.ItemTransactionDetailsBinding
-import T5.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 
 /**
  * Renders each PackageTransactionDetailsItem in a TransactionDetailsViewHolder and passes the
@@ -19,9 +19,9 @@ class TransactionDetailsAdapter(
     /**
      * Claims every position, so every item in the list is drawn by this adapter.
      */
-    override fun a(items: List<PackageTransactionDetailsItem>, position: Int) = true
+    override fun isForViewType(items: List<PackageTransactionDetailsItem>, position: Int) = true
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<PackageTransactionDetailsItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -30,7 +30,7 @@ class TransactionDetailsAdapter(
         (holder as? TransactionDetailsViewHolder)?.bind(items.get(position))
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return TransactionDetailsViewHolder(
             ItemTransactionDetailsBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             stringLoader,

@@ -71,7 +71,7 @@ public final class TextViewActions {
     private static void enableView(View view) {
         View primaryView = view.findViewById(primaryTextId);
         if (primaryView != null) {
-            androidx.core.view.c0_2.p0(primaryView, true);
+            androidx.core.view.ViewCompat.setAccessibilityHeading(primaryView, true);
         }
     }
 

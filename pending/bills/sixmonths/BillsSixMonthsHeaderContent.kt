@@ -23,7 +23,7 @@ object BillsSixMonthsHeaderContent {
     @Composable
     fun renderHeader() {
         // Resolved once here so its text can also serve as the accessibility tag value below.
-        val title = StringLoader.annotatedStringResource(StringIds.billsSixMonthsHeaderTitle)
+        val title = StringLoader.getString(StringIds.billsSixMonthsHeaderTitle)
 
         // The outer box fills the width with the same background colour, so the padded row sits
         // centred on an unbroken band.
@@ -41,7 +41,7 @@ object BillsSixMonthsHeaderContent {
                 // With weight fill = false the title takes at most the remaining width but shrinks
                 // to its text. It is tagged with the title key and the resolved text.
                 Text(
-                    text = StringLoader.annotatedStringResource(StringIds.billsSixMonthsHeaderTitle),
+                    text = StringLoader.getString(StringIds.billsSixMonthsHeaderTitle),
                     modifier = Modifier
                         .padding(end = 4.dp)
                         .weight(1f, fill = false)

@@ -3,13 +3,13 @@ package brinedor.adapter
 import androidx.recyclerview.widget.DiffUtil
 import app.basket2.BasketTransactionMoveAdapterItem
 import brineDor.ui.BrineDorAdapter
-import T5.e_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
 
 internal class BrineDorTransactionsAdapter(
     brineDorTransactionsItemDelegate: BrineDorAdapter,
 ) : e_2<BasketTransactionMoveAdapterItem>(BrineDorTransactionsAdapter.BrineDorDiffCallback()) {
     init {
-        this.a.b(brineDorTransactionsItemDelegate)
+        this.delegatesManager.addDelegate(brineDorTransactionsItemDelegate)
     }
 
     class BrineDorDiffCallback : DiffUtil.ItemCallback<BasketTransactionMoveAdapterItem>() {

@@ -5,22 +5,22 @@ import imaging.FrameMetadata;
 import androidx.camera.core.impl.CameraCaptureMetaData$AeState;
 import androidx.camera.core.impl.CameraCaptureMetaData$AfState;
 import androidx.camera.core.impl.CameraCaptureMetaData$AwbState;
-import androidx.camera.core.impl.q_2;
-import androidx.camera.core.impl.r_2;
-import androidx.camera.core.v_2;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.CameraCaptureResults;
+import androidx.camera.core.ImageProxy;
 
 /**
  * Pools only results whose focus, exposure and white balance all report convergence; all others go
  * straight to the eviction listener.
  */
-public final class ConvergedResultPool extends ObjectPool<v_2> {
+public final class ConvergedResultPool extends ObjectPool<ImageProxy> {
 
-    public ConvergedResultPool(int capacity, EvictionListener<v_2> evictionListener) {
+    public ConvergedResultPool(int capacity, EvictionListener<ImageProxy> evictionListener) {
         super(capacity, evictionListener);
     }
 
     private boolean isConverged(FrameMetadata captureResult) {
-        q_2 cameraCaptureResult = r_2.a(captureResult);
+        CameraCaptureResult cameraCaptureResult = CameraCaptureResults.retrieveCameraCaptureResult(captureResult);
         // Both locked and passive focus count as converged. Later checks are skipped on the first
         // failure.
         boolean afConverged = cameraCaptureResult.d() == CameraCaptureMetaData$AfState.LOCKED_FOCUSED
@@ -42,7 +42,7 @@ public final class ConvergedResultPool extends ObjectPool<v_2> {
         return true;
     }
 
-    public void offerIfConverged(v_2 model) {
+    public void offerIfConverged(ImageProxy model) {
         if (isConverged(model.f0())) {
             // Stored in the pool. If the pool is full, its oldest model is evicted to the
             // listener.

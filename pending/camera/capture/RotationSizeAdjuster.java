@@ -2,18 +2,18 @@ package camera.capture;
 
 import android.util.Size;
 
-import androidx.camera.core.impl.P0_2;
-import androidx.camera.core.impl.d0_2;
-import androidx.camera.core.impl.utils.c_2;
+import androidx.camera.core.impl.UseCaseConfig;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.utils.CameraOrientationUtil;
 
 public final class RotationSizeAdjuster {
-    public static void applyRotation(P0_2.a_2<?, ?, ?> builder, int newRotation) {
-        d0_2 imageOutputConfig = (d0_2) builder.b();
+    public static void applyRotation(UseCaseConfig.Builder<?, ?, ?> builder, int newRotation) {
+        ImageOutputConfig imageOutputConfig = (ImageOutputConfig) builder.b();
 
         // -1 is the default, marking that no previous value was stored.
         int oldRotation = imageOutputConfig.B(-1);
         if (oldRotation == -1 || oldRotation != newRotation) {
-            d0_2.a_2 imageOutputConfigBuilder = (d0_2.a_2) builder;
+            ImageOutputConfig.Builder imageOutputConfigBuilder = (ImageOutputConfig.Builder) builder;
             imageOutputConfigBuilder.c(newRotation);
         }
 
@@ -24,7 +24,7 @@ public final class RotationSizeAdjuster {
 
         // Overwrite the target resolution since the dimensions must also be rotated.
         int rotationDirection =
-                Math.abs(c_2.b(oldRotation) - c_2.b(newRotation)) % 180;
+                Math.abs(CameraOrientationUtil.surfaceRotationToDegrees(oldRotation) - CameraOrientationUtil.surfaceRotationToDegrees(newRotation)) % 180;
         // For example, b values 0 and 270 give 270 % 180 = 90, so the size is swapped. Values 0
         // and 180 give 0, so it is kept.
         if (rotationDirection != 90) {
@@ -33,7 +33,7 @@ public final class RotationSizeAdjuster {
 
         Size originalResolution = imageOutputConfig.q(null);
         if (originalResolution != null) {
-            d0_2.a_2 imageOutputConfigBuilder = (d0_2.a_2) builder;
+            ImageOutputConfig.Builder imageOutputConfigBuilder = (ImageOutputConfig.Builder) builder;
             // For example, 1920x1080 becomes 1080x1920.
             imageOutputConfigBuilder.a(
                     new Size(originalResolution.getHeight(), originalResolution.getWidth()));

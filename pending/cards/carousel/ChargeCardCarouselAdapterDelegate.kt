@@ -12,7 +12,7 @@ import com.calnono.one.cards.ui.feature.home.carousel.UpdatePlasticCardAnimation
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import filteritems.CarouselItem
 import strings.StringLoader
-import T5.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 
 class ChargeCardCarouselAdapterDelegate(
     private val stringLoader: StringLoader,
@@ -29,10 +29,10 @@ class ChargeCardCarouselAdapterDelegate(
     /**
      * Accepts only positions holding a ChargeCardCarouselItem. The casts in b rely on this check.
      */
-    override fun a(items: List<CarouselItem>, position: Int): Boolean =
+    override fun isForViewType(items: List<CarouselItem>, position: Int): Boolean =
         items[position] is ChargeCardCarouselItem
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ItemOneCardCarouselBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -53,7 +53,7 @@ class ChargeCardCarouselAdapterDelegate(
         )
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<CarouselItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

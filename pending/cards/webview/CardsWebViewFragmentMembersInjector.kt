@@ -1,6 +1,6 @@
 package cards.webview
 
-import shared.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import com.calnono.one.cards.ui.feature.webview.CardsWebViewFragment
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import injection2.Marker2

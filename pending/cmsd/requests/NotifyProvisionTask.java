@@ -2,7 +2,7 @@ package cmsd.requests;
 
 import com.sylatix.mpsdk.componentinterface.http.HttpException;
 import com.sylatix.mpsdk.componentinterface.http.HttpMethod;
-import com.sylatix.mpsdk.componentinterface.http.b_2;
+import com.sylatix.mpsdk.componentinterface.http.HttpResponse;
 import com.sylatix.mpsdk.componentinterface.lormelor.LormeLorException;
 import com.sylatix.mpsdk.lormelor.api.json.CmsDApiRequest;
 import com.sylatix.mpsdk.lormelor.api.json.CmsDApiResponseEncrypted;
@@ -44,7 +44,7 @@ public final class NotifyProvisionTask extends CmsDTask {
             CmsDApiRequest request = this.createRequest();
             String jsonRequest = request.buildAsJson();
             int requestMode = u131.ˋ;
-            b_2 response = this.context.getHttpClient().execute(HttpMethod.POST, this.url, jsonRequest, this.headers);
+            HttpResponse response = this.context.getHttpClient().execute(HttpMethod.POST, this.url, jsonRequest, this.headers);
 
             // A non-success status is left to handleFailedResponse and ends the method, so no
             // second callback follows.

@@ -2,7 +2,7 @@ package cmsd.requests;
 
 import com.sylatix.mpsdk.componentinterface.http.HttpException;
 import com.sylatix.mpsdk.componentinterface.http.HttpMethod;
-import com.sylatix.mpsdk.componentinterface.http.b_2;
+import com.sylatix.mpsdk.componentinterface.http.HttpResponse;
 import com.sylatix.mpsdk.componentinterface.lormelor.LormeLorException;
 import com.sylatix.mpsdk.lormelor.api.json.CmsDApiRequest;
 import com.sylatix.mpsdk.lormelor.api.json.ProvisionRequestEncrypted;
@@ -44,7 +44,7 @@ public final class ProvisionTask extends CmsDTask {
             CmsDApiRequest request = this.createRequest();
             String requestBodyJson = request.buildAsJson();
             int requestMode = u131.ˋ;
-            b_2 response = this.context.getHttpClient().execute(HttpMethod.POST, this.url, requestBodyJson, this.headers);
+            HttpResponse response = this.context.getHttpClient().execute(HttpMethod.POST, this.url, requestBodyJson, this.headers);
             // Only 200 and 204 are success. Other statuses go to handleFailedResponse, with no
             // further callback here.
             if (response.getResponseCode() != 200 && response.getResponseCode() != 204) {

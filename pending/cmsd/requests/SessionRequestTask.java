@@ -2,7 +2,7 @@ package cmsd.requests;
 
 import com.sylatix.mpsdk.componentinterface.http.HttpException;
 import com.sylatix.mpsdk.componentinterface.http.HttpMethod;
-import com.sylatix.mpsdk.componentinterface.http.b_2;
+import com.sylatix.mpsdk.componentinterface.http.HttpResponse;
 import com.sylatix.mpsdk.componentinterface.lormelor.LormeLorException;
 import com.sylatix.mpsdk.lormelor.api.json.CmsDApiRequest;
 import com.sylatix.mpsdk.lormelor.api.json.RequestSessionRequest;
@@ -44,7 +44,7 @@ public final class SessionRequestTask extends CmsDTask {
                 CmsDApiRequest request = this.createRequest();
                 String jsonRequest = request.buildAsJson();
                 int requestMode = u131.ˋ;
-                b_2 httpResponse = this.context.getHttpClient().execute(HttpMethod.POST, this.url, jsonRequest, this.headers);
+                HttpResponse httpResponse = this.context.getHttpClient().execute(HttpMethod.POST, this.url, jsonRequest, this.headers);
                 if (httpResponse != null) {
                     httpResponse.getResponseCode();
                 }

@@ -2,7 +2,7 @@ package cmsd.requests;
 
 import com.sylatix.mpsdk.componentinterface.http.HttpException;
 import com.sylatix.mpsdk.componentinterface.http.HttpMethod;
-import com.sylatix.mpsdk.componentinterface.http.b_2;
+import com.sylatix.mpsdk.componentinterface.http.HttpResponse;
 import com.sylatix.mpsdk.componentinterface.lormelor.LormeLorException;
 import com.sylatix.mpsdk.lormelor.api.json.CmsDApiRequest;
 import com.sylatix.mpsdk.lormelor.api.json.GetTaskStatusRequestEncrypted;
@@ -37,7 +37,7 @@ public final class TaskStatusTask extends CmsDTask {
             CmsDApiRequest request = this.createRequest();
             String jsonRequest = request.buildAsJson();
             int requestMode = u131.ˋ;
-            b_2 response = this.context.getHttpClient().execute(HttpMethod.POST, this.url, jsonRequest, this.headers);
+            HttpResponse response = this.context.getHttpClient().execute(HttpMethod.POST, this.url, jsonRequest, this.headers);
 
             // Only 200 and 204 are treated as success. Other statuses go to handleFailedResponse,
             // and this method issues no callback for them.

@@ -13,9 +13,9 @@ import java.security.spec.KeySpec;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
-import x509.PublicKeyData;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
-import org.bouncycastle.asn1.s_2;
+import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.jcajce.provider.util.AsymmetricKeyInfoConverter;
 import org.bouncycastle.pqc.jcajce.provider.hqc.BCHQCPrivateKey;
 import org.bouncycastle.pqc.jcajce.provider.hqc.BCHQCPublicKey;
@@ -43,9 +43,9 @@ public class HqcKeyFactory
 
             try
             {
-                // The private encoding goes through s_2.p before it is wrapped, but the public
-                // path passes the raw bytes straight to PublicKeyData.
-                return generatePrivate(PrivateKeyData.getInstance(s_2.p(encoding)));
+                // The private encoding goes through ASN1Primitive.p before it is wrapped, but the public
+                // path passes the raw bytes straight to SubjectPublicKeyInfo.
+                return generatePrivate(PrivateKeyData.getInstance(ASN1Primitive.fromByteArray(encoding)));
             }
             catch (Exception e)
             {
@@ -71,7 +71,7 @@ public class HqcKeyFactory
             byte[] encoding = ((X509EncodedKeySpec)keySpec).getEncoded();
             try
             {
-                return generatePublic(PublicKeyData.getInstance(encoding));
+                return generatePublic(SubjectPublicKeyInfo.getInstance(encoding));
             }
             catch (Exception e)
             {
@@ -148,7 +148,7 @@ public class HqcKeyFactory
         return new BCHQCPrivateKey(keyInfo);
     }
 
-    public PublicKey generatePublic(PublicKeyData keyInfo)
+    public PublicKey generatePublic(SubjectPublicKeyInfo keyInfo)
         throws IOException
     {
         return new BCHQCPublicKey(keyInfo);

@@ -1,6 +1,6 @@
 package crypto.keys;
 
-import util.ArrayUtils2;
+import org.bouncycastle.util.Arrays;
 
 public class EncodedPrivateKey extends KeyParameters {
 
@@ -8,15 +8,15 @@ public class EncodedPrivateKey extends KeyParameters {
 
     public EncodedPrivateKey(SharedDataInterface params, byte[] encoded) {
         super(true, params);
-        this.encoded = ArrayUtils2.copy(encoded);
+        this.encoded = Arrays.clone(encoded);
     }
 
     public byte[] encodedCopy() {
-        return ArrayUtils2.copy(encoded);
+        return Arrays.clone(encoded);
     }
 
     /**
-     * Delegates to encodedCopy, so both getters go through the same ArrayUtils2.copy call.
+     * Delegates to encodedCopy, so both getters go through the same Arrays.clone call.
      */
     public byte[] getEncoded() {
         return encodedCopy();

@@ -1,6 +1,6 @@
 package crypto.keys;
 
-import util.ArrayUtils2;
+import org.bouncycastle.util.Arrays;
 
 public class EncodedPublicKey extends KeyParameters {
 
@@ -8,11 +8,11 @@ public class EncodedPublicKey extends KeyParameters {
 
     public EncodedPublicKey(SharedDataInterface params, byte[] encoded) {
         super(true, params);
-        // The encoding goes through ArrayUtils2.copy when stored and on every read.
-        this.encoded = ArrayUtils2.copy(encoded);
+        // The encoding goes through Arrays.clone when stored and on every read.
+        this.encoded = Arrays.clone(encoded);
     }
 
     public byte[] getEncoded() {
-        return ArrayUtils2.copy(encoded);
+        return Arrays.clone(encoded);
     }
 }

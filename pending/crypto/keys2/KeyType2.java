@@ -1,11 +1,11 @@
 package crypto.keys2;
 
-import org.bouncycastle.crypto.i_2;
+import org.bouncycastle.crypto.CipherParameters;
 
 /**
  * Key type identified by a label and a numeric code.
  */
-public class KeyType2 implements i_2 {
+public class KeyType2 implements CipherParameters {
 
     public static final KeyType2 TYPE_1 = new KeyType2("", 1);
     public static final KeyType2 TYPE_2 = new KeyType2("", 2);

@@ -1,8 +1,7 @@
 package di.koin
 
 import app.di2.ModuleDefinition
-import org.koin.core.instance.b_2
-
+import org.koin.core.instance.InstanceFactory as b_2
 /**
  * Defines a factory and its module.
  */

@@ -24,7 +24,7 @@ class PaymentPlanViewHolder(
                 // feeNumber holds the label resource and the number put into it
                 fourthText.text = stringLoader.formatString(
                     feeNumber.first,
-                    StringReplacement.builder().withNumber(feeNumber.second)
+                    StringReplacement.forNumber().withNumber(feeNumber.second)
                 )
 
                 // Only the fee amount carries a sign and the scaled style; the pending and

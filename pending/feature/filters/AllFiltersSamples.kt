@@ -14,7 +14,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.date.formatDate
 import app.datefilter.getMonthNames
 import com.calnono.one.domain.feature.filter.DateFilter
-import filter.Filter
+import com.dorrebex.android.toolkit.predicates.Filter
 import app.allfilters.AllFilters
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.calnono.one.domain.feature.filter.DateFilter
 import com.calnono.one.domain.feature.filter.ExpenseIncomeFilter
 import com.squareup.anvil.annotations.ContributesMultibinding
-import filter.Filter
+import com.dorrebex.android.toolkit.predicates.Filter
 import filter.TextFilter
 import injection.config.AppScope
 import app.common.view.setYear

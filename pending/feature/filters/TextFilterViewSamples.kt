@@ -33,7 +33,7 @@ fun TextFilterViewSamples(fragmentActivity: H_2) {
             Modifier,
             viewModel = TextInputModel(
                 labelText = "Por nombre de movimiento",
-                placeholderText = StringLoader.load(ResourceIds2.textFilterPlaceholder).toString(),
+                placeholderText = StringLoader.getString(ResourceIds2.textFilterPlaceholder).toString(),
                 iconLeft = IconData(
                     imageEnabled = FlameImage.Resource(IconKeys.textFilterIcon),
                 ),

@@ -1,7 +1,6 @@
 package feature.flag
 
-import startup.FeatureFlag
-
+import app.featureflags2.FeatureFlag
 /**
  * [FeatureFlag] which is always enabled.
  */

@@ -242,7 +242,7 @@ private fun AddFundNumber(
                 .size(24.dp)
                 .tag(
                     value = "velvoNia_accountNumberShareButton",
-                    contentDescription = StringLoader.load(ResourceIds2.shareAccountNumber).toString()
+                    contentDescription = StringLoader.getString(ResourceIds2.shareAccountNumber).toString()
                 )
                 .clickable(
                     role = Role.Button,
@@ -292,11 +292,11 @@ private fun AddAmount(
     theme: FlameTheme
 ) {
     Spacer(modifier = Modifier.height(theme.spacing.small))
-    val availableBalance = StringLoader.load(ResourceIds2.availableBalance)
+    val availableBalance = StringLoader.getString(ResourceIds2.availableBalance)
     // The hidden case speaks the hidden-amount string instead of masked characters. For example:
     // "<available balance> <formatted amount>".
     val accessibilityText = "$availableBalance ${
-        if (hideAmount) StringLoader.load(ResourceIds2.hiddenAmount)
+        if (hideAmount) StringLoader.getString(ResourceIds2.hiddenAmount)
         else AmountFormatter.format(amount)
     }"
     Column(
@@ -378,7 +378,7 @@ private fun AddProfitability(
         }
         Spacer(modifier = Modifier.height(theme.spacing.small))
 
-        val profitabilityString = StringLoader.load(ResourceIds2.profitability)
+        val profitabilityString = StringLoader.getString(ResourceIds2.profitability)
 
         // This reuses the balance container's test tags, so a test that looks them up by tag can
         // match both columns.
@@ -396,7 +396,7 @@ private fun AddProfitability(
             ) {
                 Image(
                     painter = painterResource(IconKeys.info),
-                    contentDescription = StringLoader.load(ResourceIds2.profitabilityInfo).toString(),
+                    contentDescription = StringLoader.getString(ResourceIds2.profitabilityInfo).toString(),
                     modifier = Modifier
                         .size(24.dp)
                         .tag(value = "velvoNia_availableBalanceInfoButton")
@@ -420,9 +420,9 @@ private fun AddProfitability(
                     }
             ) {
                 // For 1.23 the placeholder becomes "1.23" and "+" is prefixed to the loaded text.
-                val message = sign + StringLoader.loadWithReplacements(
+                val message = sign + StringLoader.getString(
                     ResourceIds2.profitabilityPercentage,
-                    StringReplacement.placeholder.replaceWith(profitabilityValue.toString())
+                    arrayOf(StringReplacement.value().setValue(profitabilityValue.toString()))
                 )
 
                 TextWithIcon(
@@ -434,7 +434,7 @@ private fun AddProfitability(
                 ) {
                     Image(
                         painter = painterResource(drawableId),
-                        contentDescription = StringLoader.load(ResourceIds2.profitability).toString(),
+                        contentDescription = StringLoader.getString(ResourceIds2.profitability).toString(),
                         modifier = Modifier
                             .size(20.dp)
                             .tag("velvoNia_availableBalanceInfoButton"),

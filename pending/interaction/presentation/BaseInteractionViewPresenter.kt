@@ -2,7 +2,7 @@ package interaction.presentation
 
 import app.tree.factory.MediaControls
 import com.zennotor.vcc.android.architecture.mvp.common.BaseMvpPresenter
-import com.zennotor.vcc.android.feature.interactionView.presentation.interactor.a_2
+import com.zennotor.vcc.android.feature.interactionView.presentation.interactor.PresentationInteractor as a_2
 import factory.chat.PresentationMessage
 import factory.chat.PresentationView
 import factory.chat.PresentationViewState

@@ -2,7 +2,7 @@ package interaction.presentation
 
 import app.tree.factory.formatDuration
 import com.zennotor.vcc.android.feature.interactionView.navigation.ShowExchangedFiles
-import com.zennotor.vcc.android.feature.interactionView.presentation.interactor.a_2
+import com.zennotor.vcc.android.feature.interactionView.presentation.interactor.PresentationInteractor as a_2
 import factory.chat.ConsultantInfoUpdateAction
 import factory.chat.PresentationAction
 import factory.chat.PresentationInitialModel

@@ -13,9 +13,9 @@ import java.security.spec.KeySpec;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
-import x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
-import org.bouncycastle.asn1.s_2;
+import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.jcajce.provider.util.AsymmetricKeyInfoConverter;
 import org.bouncycastle.pqc.jcajce.provider.picnic.BCPicnicPrivateKey;
 import org.bouncycastle.pqc.jcajce.provider.picnic.BCPicnicPublicKey;
@@ -41,7 +41,7 @@ public class PicnicKeyFactory
             // InvalidKeySpecException. Only the cause's toString is kept as the message.
             try
             {
-                PrivateKeyInfo                    keyInfo = PrivateKeyInfo.getInstance(s_2.p(encKey));
+                PrivateKeyInfo                    keyInfo = PrivateKeyInfo.getInstance(ASN1Primitive.fromByteArray(encKey));
 
                 return generatePrivate(keyInfo);
             }

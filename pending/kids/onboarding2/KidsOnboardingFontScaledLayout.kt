@@ -83,10 +83,10 @@ fun KidsOnboardingFontScaledLayout(
                             title =
                                 StringLoader.getString(
                                     StringIds.stepCounter,
-                                    StringReplacement.FACTORY.number().withInt(stepperInfo.current),
-                                    StringReplacement.FACTORY.number().withInt(stepperInfo.total),
+                                    arrayOf(StringReplacement.number().withInt(stepperInfo.current),
+                                    StringReplacement.number().withInt(stepperInfo.total)),
                                 ),
-                            description = StringLoader.getAnnotated(stepperConfig.stepTitle),
+                            description = StringLoader.getString(stepperConfig.stepTitle),
                             stepperTag = stepperConfig.stepperTag,
                         )
                     }

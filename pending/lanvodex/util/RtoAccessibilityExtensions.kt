@@ -13,7 +13,7 @@ fun getRTOButtonContentDescription(rtoButton: RtoButton?): String {
     return rtoButton?.let { button ->
         val actionDescription =
             if (button.action is OfferAction.BrowserAction) {
-                StringLoader.loadString(ResourceIds.browserActionDescription)
+                StringLoader.getString(ResourceIds.browserActionDescription)
             } else {
                 null
             }

@@ -1,11 +1,11 @@
 package loader.view
 
-import P0.h_2
+import androidx.compose.ui.unit.Dp as h_2
 import accessibility.toAnnotatedString
 import androidx.annotation.DrawableRes
 import androidx.annotation.RawRes
 import androidx.annotation.StringRes
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.airbnb.lottie.compose.LottieAnimation
@@ -55,13 +55,13 @@ fun OneLoaderBigPage(
             if (showAnimation) {
                 // Int.MAX_VALUE iterations keeps the animation looping for as long as the loader
                 // is shown.
-                LottieAnimation(composition = composition(compositionResult), modifier = Modifier.r(h_2(61f)), iterations = Int.MAX_VALUE)
+                LottieAnimation(composition = composition(compositionResult), modifier = Modifier.size(h_2(61f)), iterations = Int.MAX_VALUE)
             }
         },
         tag = tag ?: "loaderBigPage",
-        bodyText = (title?.toAnnotatedString() ?: StringLoader.loadString(titleResId)).takeIf { loadingType == LoadingType.GENERIC || loadingType == LoadingType.TITLE },
-        description = (description?.toAnnotatedString() ?: StringLoader.loadString(descriptionResId)).takeIf { loadingType == LoadingType.GENERIC },
-        outerDona = (extra?.toAnnotatedString() ?: StringLoader.loadString(extraResId)).takeIf { loadingType == LoadingType.GENERIC },
+        bodyText = (title?.toAnnotatedString() ?: StringLoader.getString(titleResId)).takeIf { loadingType == LoadingType.GENERIC || loadingType == LoadingType.TITLE },
+        description = (description?.toAnnotatedString() ?: StringLoader.getString(descriptionResId)).takeIf { loadingType == LoadingType.GENERIC },
+        outerDona = (extra?.toAnnotatedString() ?: StringLoader.getString(extraResId)).takeIf { loadingType == LoadingType.GENERIC },
         icon = iconResId.takeIf { loadingType == LoadingType.GENERIC },
         conte = scale,
         modifier = modifier,

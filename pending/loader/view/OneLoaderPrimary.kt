@@ -1,11 +1,11 @@
 package loader.view
 
-import P0.h_2
+import androidx.compose.ui.unit.Dp as h_2
 import accessibility.toAnnotatedString
 import androidx.annotation.RawRes
 import androidx.annotation.StringRes
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.airbnb.lottie.compose.LottieAnimation
@@ -50,11 +50,11 @@ fun OneLoaderPrimary(
         )
     // The title is kept for GENERIC and TITLE loaders; the description only for GENERIC.
     LoaderPrimary(
-        animation = { LottieAnimation(composition = composition(compositionResult), modifier = Modifier.w(lottieIconWidth ?: h_2(61f)).i(lottieIconHeight ?: h_2(61f)), iterations = Int.MAX_VALUE) },
+        animation = { LottieAnimation(composition = composition(compositionResult), modifier = Modifier.width(lottieIconWidth ?: h_2(61f)).height(lottieIconHeight ?: h_2(61f)), iterations = Int.MAX_VALUE) },
         modifier = modifier,
         tag = tag ?: "loaderPrimary",
-        bodyText = (title?.toAnnotatedString() ?: StringLoader.loadString(titleResId)).takeIf { loadingType == LoadingType.GENERIC || loadingType == LoadingType.TITLE },
-        description = (description?.toAnnotatedString() ?: StringLoader.loadString(descriptionResId)).takeIf { loadingType == LoadingType.GENERIC },
+        bodyText = (title?.toAnnotatedString() ?: StringLoader.getString(titleResId)).takeIf { loadingType == LoadingType.GENERIC || loadingType == LoadingType.TITLE },
+        description = (description?.toAnnotatedString() ?: StringLoader.getString(descriptionResId)).takeIf { loadingType == LoadingType.GENERIC },
         lowerDona = scale,
         titleAlignment = showAnimation,
     )

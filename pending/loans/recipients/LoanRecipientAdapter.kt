@@ -1,7 +1,7 @@
 package loans.recipients
 
-import T5.c_2
-import T5.e_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
 import androidx.recyclerview.widget.DiffUtil
 import app.resources5.LocalizedStrings
 import loan.transaction.LoanTransactionDetailItem
@@ -11,7 +11,7 @@ internal class LoanRecipientAdapter constructor(
 ) : e_2<LoanTransactionDetailItem>(RecipientDiffCallback) {
 
     fun submitRecipients(delegate: c_2<List<LoanTransactionDetailItem>>) {
-        a.b(delegate)
+        delegatesManager.addDelegate(delegate)
     }
 
     private object RecipientDiffCallback :

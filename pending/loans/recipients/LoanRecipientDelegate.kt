@@ -1,6 +1,6 @@
 package loans.recipients
 
-import T5.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -15,14 +15,14 @@ internal class LoanRecipientDelegate constructor(
     /**
      * Returns true for every position, whatever the item holds.
      */
-    override fun a(
+    override fun isForViewType(
         items: List<LoanTransactionDetailItem>,
         position: Int
     ): Boolean {
         return true
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Inflated without attaching to the parent; the RecyclerView attaches the row itself.
         val binding = ViewLoanTransactionRecipientItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
@@ -30,7 +30,7 @@ internal class LoanRecipientDelegate constructor(
         return RecipientViewHolder(binding, stringLoader)
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<LoanTransactionDetailItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -75,7 +75,7 @@ fun LordaTixOptions(
         modifier = Modifier.background(AppColorPalette.color06),
     ) {
         Text(
-            text = StringLoader.load(StringKeys.lordaTixTitle),
+            text = StringLoader.getString(StringKeys.lordaTixTitle),
             style = FlameConfigState.config.typography.titleStyle(true),
             modifier = Modifier
                 .accessibilityTag("bottomSheet_lordaTix", accessibility.titleDescription)

@@ -1,6 +1,6 @@
 package mcbp.wallet
 
-import O20.c_2
+import app.common.kotlin.ApiMarker as c_2
 import app.transaction.TransactionContext
 import payment.card.CardInfo
 import pl.tallatia.sdk.mdes.mc.facade.model.McbpAbortReason

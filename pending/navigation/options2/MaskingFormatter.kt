@@ -24,7 +24,7 @@ class MaskingFormatter(private val stringLoader: LocalizedStrings) : CardMaskFor
     override fun maskCardNumber(cardNumber: String): CharSequence =
         stringLoader.getString(
             ResourceIds2.MaskedCardNumber,
-            StringReplacement.create().withText("*${cardNumber.takeLast(4)}")
+            StringReplacement.forValue().withText("*${cardNumber.takeLast(4)}")
         )
 
     // Inserts a space after every group of four characters

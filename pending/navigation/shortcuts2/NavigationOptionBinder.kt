@@ -1,7 +1,7 @@
 package navigation.shortcuts2
 
 import com.calnono.one.domain.common.navigation.NavigationOption
-import commonui.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 
 /**
  * Adds nothing beyond SharedDataInterface fixed to NavigationOption values.

@@ -28,9 +28,9 @@ fun DateItem(item: DateHeaderItem) {
     val dateTextContent = item.date
     // The date goes into the accessibility template so screen readers hear a full phrase rather
     // than the bare date.
-    val contentDescription = StringLoader.loadWithReplacements(
+    val contentDescription = StringLoader.getString(
         ResourceIds2.accessibility_notification_date,
-        arrayOf(StringReplacement.placeholder().setValue(dateTextContent))
+        arrayOf(StringReplacement.value().setValue(dateTextContent))
     )
     val colorAttr = AppColorPalette.getColor06()
     // The row has a fixed height of 48 dp and aligns to the top. The 16 dp top padding places the

@@ -58,10 +58,10 @@ fun InboxInfoBannerItem(
     ) {
         // This label is loaded only when number is given. With null, the Text keeps its default
         // semantics.
-        val test = number?.let { StringLoader.load(it).text }
+        val test = number?.let { StringLoader.getString(it).text }
         // This local shadows the text parameter, so from here on text is the loaded string and not
         // the resource id.
-        val text = StringLoader.load(text)
+        val text = StringLoader.getString(text)
         // Padding order matters here. The first padding is a margin outside the rounded
         // background, and the final 20 dp sits inside it.
         Column(
@@ -114,7 +114,7 @@ fun InboxInfoBannerItem(
                             setStyle(ActionLinkDecoration.Style.Variant.SECONDARY)
                         }.build(),
                         data = ActionLinkDataBuilder().apply {
-                            setText(toLinkText(StringLoader.load(ResourceIds2.info_banner_link)))
+                            setText(toLinkText(StringLoader.getString(ResourceIds2.info_banner_link)))
                         }.build(),
                         interaction = ActionLinkInteractionBuilder().apply {
                             // Only the link calls onClick. The close icon hides the banner without
@@ -123,14 +123,14 @@ fun InboxInfoBannerItem(
                         }.build(),
                         accessibility = ActionLinkAccessibilityBuilder().apply {
                             // The link's own text doubles as its spoken description.
-                            setContentDescription(StringLoader.load(ResourceIds2.info_banner_link).toString())
+                            setContentDescription(StringLoader.getString(ResourceIds2.info_banner_link).toString())
                         }.build()
                     )
                 }
                 // Tapping the icon hides the banner
                 Image(
                     painter = DrawableRes.painter(InboxDrawables.close),
-                    contentDescription = StringLoader.load(ResourceIds2.close_banner_description).toString(),
+                    contentDescription = StringLoader.getString(ResourceIds2.close_banner_description).toString(),
                     modifier = Modifier
                         .size(14.dp)
                         .clickable(

@@ -44,7 +44,7 @@ fun NotificationItem(
     val dateTime = item.dateTime
     // Picks the resource for the spoken read state, which ends the row description.
     val unread = if (item.unread) ResourceIds2.unreadStatus else ResourceIds2.readStatus
-    val readOrUnread = StringLoader.loadAnnotated(unread)
+    val readOrUnread = StringLoader.getString(unread)
     val accessibleText = "${title} ${dateTime} ${readOrUnread}"
 
     val deleteIcon = ImageResources.painter(DrawableRes.logoIcon)

@@ -179,8 +179,8 @@ private fun topBarText(
             horizontalAlignment = Alignment.Start
         ) {
             if (numberStep > 0) {
-                val label = StringLoader.load(
-                    id = ResourceIds.resourceIdSteps,
+                val label = StringLoader.getString(
+                    resId = ResourceIds.resourceIdSteps,
                     replacements = arrayOf(
                         StringReplacement.number().withInt(numberStep),
                         StringReplacement.number().withInt(totalSteps)
@@ -203,8 +203,8 @@ private fun topBarText(
         }
     } else {
         if (numberStep > 0) {
-            val label = StringLoader.load(
-                id = ResourceIds.resourceIdSteps,
+            val label = StringLoader.getString(
+                resId = ResourceIds.resourceIdSteps,
                 replacements = arrayOf(
                     StringReplacement.number().withInt(numberStep),
                     StringReplacement.number().withInt(totalSteps)
@@ -282,12 +282,12 @@ internal fun onboardingDescription(
     numberStep: Int,
     totalSteps: Int
 ) {
-    val titleString = StringLoader.load(title)
-    val descriptionString = StringLoader.load(description)
+    val titleString = StringLoader.getString(title)
+    val descriptionString = StringLoader.getString(description)
     // This is built whatever numberStep is, because it only feeds the title's tag description. The
     // visible step label is drawn only when numberStep > 0.
-    val steps = StringLoader.load(
-        id = ResourceIds.resourceIdSteps,
+    val steps = StringLoader.getString(
+        resId = ResourceIds.resourceIdSteps,
         replacements = arrayOf(
             StringReplacement.number().withInt(numberStep),
             StringReplacement.number().withInt(totalSteps)
@@ -340,7 +340,7 @@ internal fun onboardingDescription(
 private fun previousButton(onClick: () -> Unit) {
     // The "Anterior" text is loaded through StringLoader rather than stringResource, as with the
     // other links in this file.
-    val text = StringLoader.load(ResourceIds.resourceIdPrevious)
+    val text = StringLoader.getString(ResourceIds.resourceIdPrevious)
     Column(
         modifier = Modifier
             .wrapContentWidth()
@@ -417,7 +417,7 @@ internal fun bottomBar(
 internal fun notNowButton(onClick: () -> Unit) {
     ActionLink(
         type = ActionLinkType.NoImageAltType(true),
-        text = StringLoader.load(ResourceIds.resourceIdNotNow),
+        text = StringLoader.getString(ResourceIds.resourceIdNotNow),
         action = onClick,
         tag = "not_now_button_actionLink",
         modifier = Modifier.semantics {

@@ -54,12 +54,12 @@ private fun drawBottomContent(
         // The semantic text comes from the same resource as the visible label, so the spoken and
         // shown text cannot drift apart. Change both together.
         PelmeTor(
-            text = StringLoader.getAnnotatedString(ResourceIds2.RC),
+            text = StringLoader.getString(ResourceIds2.RC),
             modifier = Modifier.padding(top = theme.spacing.medium),
             colors = ButtonColors2.SecondaryColors,
             size = ButtonSize.MediumSize(fullWidth = true),
             enabled = true,
-            semanticText = StringLoader.getAnnotatedString(ResourceIds2.RC).text,
+            semanticText = StringLoader.getString(ResourceIds2.RC).text,
             onClick = onPrimaryClick,
             componentInformation = step.button,
         )
@@ -67,7 +67,7 @@ private fun drawBottomContent(
             data =
                 ActionLinkDataBuilder()
                     .apply {
-                        setText(StringLoader.getAnnotatedString(ResourceIds2.lD))
+                        setText(StringLoader.getString(ResourceIds2.lD))
                     }.build(),
             decoration =
                 ActionLinkDecorationBuilder()
@@ -86,7 +86,7 @@ private fun drawBottomContent(
                     .apply {
                         // The description reuses ResourceIds2.lD from the link text. If one
                         // resource id changes, the other must change too.
-                        setContentDescription(StringLoader.getAnnotatedString(ResourceIds2.lD).text)
+                        setContentDescription(StringLoader.getString(ResourceIds2.lD).text)
                         setImportantForAccessibility(true)
                         setFontScaling(true)
                     }.build(),
@@ -147,7 +147,7 @@ private fun drawTopContent(
             modifier = Modifier.automationInfo(step.illustration),
         )
         Text(
-            text = StringLoader.getAnnotatedString(ResourceIds2.DE),
+            text = StringLoader.getString(ResourceIds2.DE),
             modifier =
                 Modifier
                     .automationInfo(step.title)
@@ -161,7 +161,7 @@ private fun drawTopContent(
             style = theme.decisionTypography.titleStyle(true),
         )
         Text(
-            text = StringLoader.getAnnotatedString(ResourceIds2.YD),
+            text = StringLoader.getString(ResourceIds2.YD),
             modifier =
                 Modifier
                     .padding(
@@ -184,15 +184,15 @@ private fun drawTopContent(
             horizontalAlignment = Alignment.Start,
         ) {
             OnboardingBulletItem(
-                text = StringLoader.getAnnotatedString(ResourceIds2.ZD),
+                text = StringLoader.getString(ResourceIds2.ZD),
                 componentInformation = step.saferTouchIDLogin,
             )
             OnboardingBulletItem(
-                text = StringLoader.getAnnotatedString(ResourceIds2.aE),
+                text = StringLoader.getString(ResourceIds2.aE),
                 componentInformation = step.saferTouchIDPayments,
             )
             OnboardingBulletItem(
-                text = StringLoader.getAnnotatedString(ResourceIds2.bE),
+                text = StringLoader.getString(ResourceIds2.bE),
                 componentInformation = step.saferTouchIDSignContracts,
             )
         }
@@ -201,7 +201,7 @@ private fun drawTopContent(
             data =
                 ActionLinkDataBuilder()
                     .apply {
-                        setText(StringLoader.getAnnotatedString(ResourceIds2.qD))
+                        setText(StringLoader.getString(ResourceIds2.qD))
                     }.build(),
             decoration =
                 ActionLinkDecorationBuilder()

@@ -13,8 +13,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.calnono.flame.components.theme.config.FlameConfigState
 import drawables.AmountAndRecipientAction
 import res.painterResource
-import unit.Dp
-
+import androidx.compose.ui.unit.Dp
 /**
  * Shows a bullet icon and its text in a row. The testTag goes on the Text, so tests find the text
  * rather than the row.

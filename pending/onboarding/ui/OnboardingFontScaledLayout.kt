@@ -24,8 +24,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import fontscale.isLargeFontScale
 import theme.FlameTheme
-import unit.Dp
-
+import androidx.compose.ui.unit.Dp
 /**
  * Puts a stepper bar and firstContent in a scrolling area. secondContent is placed by font scale.
  */
@@ -78,15 +77,15 @@ fun OnboardingFontScaledLayout(
                                     .padding(horizontal = horizontalLeftSpace),
                                 stepProgress = stepperBarInfo.currentStep.toFloat() / stepperBarInfo.totalSteps,
                                 stepIndicator = arrayOf(
-                                    StringReplacement.FACTORY.number().withInt(stepperBarInfo.currentStep),
-                                    StringReplacement.FACTORY.number().withInt(stepperBarInfo.totalSteps)
+                                    StringReplacement.number().withInt(stepperBarInfo.currentStep),
+                                    StringReplacement.number().withInt(stepperBarInfo.totalSteps)
                                 ).let { replacements ->
-                                    StringLoader.loadWithReplacements(
-                                        id = ResourceIds.stepCounter,
-                                        replacements = replacements
+                                    StringLoader.getString(
+                                        resId = ResourceIds.stepCounter,
+                                        replacements = arrayOf(replacements)
                                     )
                                 },
-                                stepTitle = StringLoader.load(barConfig.stepTitle),
+                                stepTitle = StringLoader.getString(barConfig.stepTitle),
                                 testTag = barConfig.stepperTag
                             )
                         }

@@ -12,7 +12,7 @@ sealed class OperativeState: StepCause {
         val navigationData: NavigationData? = null
     ) : OperativeState()
 
-    @O20.c_2
+    @app.common.kotlin.ApiMarker
     data class Abandon @JvmOverloads constructor(val zenredexRelativeUrl: String? = null) : OperativeState()
 
     /**

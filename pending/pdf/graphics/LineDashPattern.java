@@ -1,10 +1,10 @@
 package pdf.graphics;
 
-import app.document.encoding.a_2;
-import app.document.encoding.b_2;
-import app.document.encoding.h_2;
+import com.tom_roush.pdfbox.cos.COSArray;
+import com.tom_roush.pdfbox.cos.COSBase;
+import com.tom_roush.pdfbox.cos.COSInteger;
 
-import rV.c_2;
+import com.tom_roush.pdfbox.pdmodel.common.COSObjectable;
 
 import java.util.Arrays;
 
@@ -12,7 +12,7 @@ import java.util.Arrays;
  * A line dash pattern.
  *
  */
-public final class LineDashPattern implements c_2 {
+public final class LineDashPattern implements COSObjectable {
 
     /**
      * Read from the wrapper once, when the object is built, and reused by f() and toString().
@@ -26,7 +26,7 @@ public final class LineDashPattern implements c_2 {
      * @param dash the dash array
      * @param phase the dash phase
      */
-    public LineDashPattern(a_2 dash, int phase) {
+    public LineDashPattern(COSArray dash, int phase) {
         dashArray = dash.Q();
         this.phase = phase;
     }
@@ -36,13 +36,13 @@ public final class LineDashPattern implements c_2 {
      * dash pattern layout [dashArray dashPhase].
      */
     @Override
-    public b_2 f() {
+    public COSBase f() {
 
-        a_2 dashArrayLineDash = new a_2();
-        a_2 dashLineDash = new a_2();
+        COSArray dashArrayLineDash = new COSArray();
+        COSArray dashLineDash = new COSArray();
         dashLineDash.N(dashArray);
         dashArrayLineDash.j(dashLineDash);
-        dashArrayLineDash.j(h_2.o(phase));
+        dashArrayLineDash.j(COSInteger.get(phase));
         return dashArrayLineDash;
     }
 

@@ -1,7 +1,7 @@
 package pdf.graphics;
 
-import app.document.encoding.d_2;
-import app.document.encoding.o_2;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSStream;
 
 import app.pdf.resources.h_2;
 import app.pdf.resources.j_2;
@@ -34,7 +34,7 @@ public class XObject implements rV.c_2 {
    * @param stream The stream for this object.
    * @param subType The subtype of the object to create.
    */
-  protected XObject(o_2 stream, lV.i_2 subType) {
+  protected XObject(COSStream stream, lV.i_2 subType) {
     this.dictionaryWrapper = new i_2(stream);
     stream.V0(lV.i_2.Ee, lV.i_2.nf.j());
     stream.V0(lV.i_2.Yd, subType.j());
@@ -60,11 +60,11 @@ public class XObject implements rV.c_2 {
     if (xobject == null) {
       return null;
     }
-    if (!(xobject instanceof o_2)) {
+    if (!(xobject instanceof COSStream)) {
       throw new IOException("Unexpected object type: " + xobject.getClass().getName());
     }
 
-    o_2 xstream = (o_2) xobject;
+    COSStream xstream = (COSStream) xobject;
     // May be null when the entry is absent. Each comparison below puts the constant on the left,
     // so a null subtype falls through to the IOException instead of throwing NullPointerException.
     String subType = xstream.l0(lV.i_2.Yd);
@@ -77,7 +77,7 @@ public class XObject implements rV.c_2 {
       // Null resources are allowed and give a null store to either constructor below.
       j_2 store = resources != null ? resources.o() : null;
 
-      d_2 apDictionary = xstream.y(lV.i_2.B9);
+      COSDictionary apDictionary = xstream.y(lV.i_2.B9);
       // A missing B9 dictionary or jd entry is treated like any value other than xe, and selects
       // AV.a_2.
       if (apDictionary != null && lV.i_2.xe.equals(apDictionary.z(lV.i_2.jd))) {
@@ -102,7 +102,7 @@ public class XObject implements rV.c_2 {
    * @return This XObject's stream.
    */
   @Override
-  public final o_2 f() {
+  public final COSStream f() {
     return this.dictionaryWrapper.f();
   }
 

@@ -7,7 +7,7 @@ import app.sendmoney.mapping.AccountTextFormatter
 import app.sendmoney.mapping.IbanFormatter
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.model.accounts.IbanModel
-import labels.LabelValue
+import common.LabelValue
 import pdf.print.PdfContent
 import sendmoney.model.PdfTemplateModel
 

@@ -94,9 +94,9 @@ fun ExpenseBudgetView(
                     navigationBarData =
                         NavigationBarDataBuilder()
                             .apply {
-                                title = StringLoader.load(ResourceIds.expense_budget_title)
-                                startIconLabel = StringLoader.load(ResourceIds.navigation_bar_back)
-                                endIconLabel = StringLoader.load(ResourceIds.navigation_bar_close)
+                                title = StringLoader.getString(ResourceIds.expense_budget_title)
+                                startIconLabel = StringLoader.getString(ResourceIds.navigation_bar_back)
+                                endIconLabel = StringLoader.getString(ResourceIds.navigation_bar_close)
                             }.build()
                 }.build(),
             decorationSelection =
@@ -113,8 +113,8 @@ fun ExpenseBudgetView(
                                 isHeading = true
                                 // Descriptions take plain strings, hence toString() on the loaded
                                 // resource. The visible labels above keep the loaded value as is.
-                                startIconDescription = StringLoader.load(ResourceIds.navigation_bar_back).toString()
-                                endIconDescription = StringLoader.load(ResourceIds.navigation_bar_close).toString()
+                                startIconDescription = StringLoader.getString(ResourceIds.navigation_bar_back).toString()
+                                endIconDescription = StringLoader.getString(ResourceIds.navigation_bar_close).toString()
                             }.build()
                 }.build(),
             interactionSelection =
@@ -142,7 +142,7 @@ fun ExpenseBudgetView(
             verticalArrangement = Arrangement.spacedBy(flameTheme.spacing.medium),
         ) {
             Text(
-                text = StringLoader.load(ResourceIds.expense_budget_section_title),
+                text = StringLoader.getString(ResourceIds.expense_budget_section_title),
                 modifier =
                     Modifier
                         .fillMaxWidth()
@@ -152,7 +152,7 @@ fun ExpenseBudgetView(
             )
 
             Text(
-                text = StringLoader.load(ResourceIds.expense_budget_section_description),
+                text = StringLoader.getString(ResourceIds.expense_budget_section_description),
                 modifier = Modifier.fillMaxWidth().automationTag("pg_customize_section_title"),
                 style = flameTheme.typography.sectionBody(true),
             )
@@ -175,12 +175,12 @@ fun ExpenseBudgetView(
                                         amount = it.currentBudget.toFormattedAmount()
                                         description = it.description
                                     }.build()
-                            minLabel = StringLoader.load(ResourceIds.expense_budget_slider_min_label).text
-                            maxLabel = StringLoader.load(ResourceIds.expense_budget_slider_max_label).text
+                            minLabel = StringLoader.getString(ResourceIds.expense_budget_slider_min_label).text
+                            maxLabel = StringLoader.getString(ResourceIds.expense_budget_slider_max_label).text
                             formattedValue = it.currentBudget.toFormattedAmount()
                             helperText = it.helperText
-                            inputLabel = StringLoader.load(ResourceIds.expense_budget_slider_input_label).text
-                            inputHint = StringLoader.load(ResourceIds.expense_budget_slider_input_hint).text
+                            inputLabel = StringLoader.getString(ResourceIds.expense_budget_slider_input_label).text
+                            inputHint = StringLoader.getString(ResourceIds.expense_budget_slider_input_hint).text
                             startToken = sliderStartToken().value
                             endToken = sliderEndToken().value
                         }.build(),
@@ -201,9 +201,9 @@ fun ExpenseBudgetView(
                         FlameSliderAccessibilityBuilder().apply {
                             cleanOnFocus = true
                             previousBudgetLabel =
-                                StringLoader.load(ResourceIds.expense_budget_slider_previous_budget).text
-                            newBudgetLabel = StringLoader.load(ResourceIds.expense_budget_slider_new_budget).text
-                            maxBudgetLabel = StringLoader.load(ResourceIds.expense_budget_slider_max_budget).text
+                                StringLoader.getString(ResourceIds.expense_budget_slider_previous_budget).text
+                            newBudgetLabel = StringLoader.getString(ResourceIds.expense_budget_slider_new_budget).text
+                            maxBudgetLabel = StringLoader.getString(ResourceIds.expense_budget_slider_max_budget).text
                         }.build(),
                     interaction =
                         FlameSliderInteractionBuilder().apply {
@@ -227,7 +227,7 @@ fun ExpenseBudgetView(
                     horizontal = flameTheme.spacing.medium,
                     vertical = flameTheme.spacing.small,
                 ),
-            data = PelmeTorData(StringLoader.load(ResourceIds.expense_budget_save).toString()),
+            data = PelmeTorData(StringLoader.getString(ResourceIds.expense_budget_save).toString()),
             accessibility = PelmeTorAccessibility(true),
             decoration = PelmeTorDecoration(variant = PelmeTorVariant.Default(true)),
             interaction =

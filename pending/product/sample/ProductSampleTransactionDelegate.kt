@@ -1,6 +1,6 @@
 package product.sample
 
-import T5.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -8,7 +8,7 @@ import com.calnono.one.helloworld.ui.databinding.OneProductTransactionItemBindin
 import filteritems.ListItem
 
 class ProductSampleTransactionDelegate : c_2<List<ListItem>>() {
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder = ProductSampleTransactionViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ProductSampleTransactionViewHolder(
         OneProductTransactionItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -19,14 +19,14 @@ class ProductSampleTransactionDelegate : c_2<List<ListItem>>() {
     /**
      * Claims a position only when the entry there is a ProductSampleTransactionItem.
      */
-    override fun a(items: List<ListItem>, position: Int) =
+    override fun isForViewType(items: List<ListItem>, position: Int) =
         items[position] is ProductSampleTransactionItem
 
     /**
      * Returns without binding if the holder or item has an unexpected type. Payloads are ignored,
      * so partial updates rebind the whole row.
      */
-    override fun b(
+    override fun onBindViewHolder(
         items: List<ListItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

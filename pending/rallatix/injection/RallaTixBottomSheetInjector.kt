@@ -1,6 +1,6 @@
 package rallatix.injection
 
-import Z20.c_2
+import annotations.MethodMarker as c_2
 import dagger.MembersInjector as b_2
 import app.resources5.LocalizedStrings
 import com.calnono.one.rallatix.ui.feature.home.bottomsheet.RallaTixBottomSheetFragment

@@ -21,8 +21,8 @@ object ComposableSingletons {
     val summaryListLambda1: @Composable (Modifier) -> Unit = { modifier ->
         OneListFlowItemContent(
             modifier = modifier,
-            label = StringLoader.loadString(ResourceIds2.changeDateLabel),
-            subtitle = StringLoader.loadString(ResourceIds2.changeDateDescription),
+            label = StringLoader.getString(ResourceIds2.changeDateLabel),
+            subtitle = StringLoader.getString(ResourceIds2.changeDateDescription),
             accessibilityTag = "summaryList_changeDate",
         )
     }
@@ -34,8 +34,8 @@ object ComposableSingletons {
     val summaryListLambda2: @Composable (Modifier) -> Unit = { modifier ->
         FlameSummaryItem(
             summaryData = SummaryDataBuilder()
-                .setLabel(StringLoader.loadString(ResourceIds2.changeDateLabel))
-                .setDescription(StringLoader.loadString(ResourceIds2.changeDateDescription))
+                .setLabel(StringLoader.getString(ResourceIds2.changeDateLabel))
+                .setDescription(StringLoader.getString(ResourceIds2.changeDateDescription))
                 .build(),
             modifier = modifier,
             accessibilityManager = AccessibilityBuilder().build(),

@@ -26,8 +26,7 @@ import com.calnono.flame.components.view.v2.list.summarylist.SummaryListItem
 import com.calnono.one.domain.config.CurrencyFormat
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.presentation.extension.TypeFormat
-import com.calnono.one.ui.compose.text.stringloader.StringLoader.loadFormattedString
-import com.calnono.one.ui.compose.text.stringloader.StringLoader.loadString
+import com.calnono.one.ui.compose.text.stringloader.StringLoader.getString
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import currency.format.defaultCurrencyFormat
 import java.math.BigDecimal
@@ -107,7 +106,7 @@ fun RalleLioSharedState.toFlameOperativeSummaryItems(focusRequester: FocusReques
             setContent {
                 FlameSummaryItem(
                     data = SummaryDataBuilder()
-                        .setLabel(loadString(id = ResourceIds.summaryCardLabel))
+                        .setLabel(getString(resId = ResourceIds.summaryCardLabel))
                         .setDescription((card?.alias ?: "").plainToAnnotatedString())
                         .setInfoList(
                             listOf(
@@ -115,9 +114,9 @@ fun RalleLioSharedState.toFlameOperativeSummaryItems(focusRequester: FocusReques
                                     value = CardViews.maskPan(card).plainToAnnotatedString(),
                                     textStyle = { FlameComposeTextStyle.bodyMediumRegular(true) },
                                     contentDescription = card?.pan?.takeLast(4)?.let {
-                                        loadFormattedString(
+                                        getString(
                                             ResourceIds.summaryCardPanContentDescription,
-                                            StringReplacement.forValue().withText(it)
+                                            arrayOf(StringReplacement.value().setValue(it))
                                         ).toString()
                                     }
                                 )
@@ -137,7 +136,7 @@ fun RalleLioSharedState.toFlameOperativeSummaryItems(focusRequester: FocusReques
             setContent {
                 FlameSummaryItem(
                     data = SummaryDataBuilder()
-                        .setLabel(loadString(id = ResourceIds.summaryPreviousPaymentLabel))
+                        .setLabel(getString(resId = ResourceIds.summaryPreviousPaymentLabel))
                         .setDescription(olderPaymentMethod.toPaymentMethodDisplayValue(doInUpperCase = true))
                         .build(),
                     modifier = it,
@@ -152,7 +151,7 @@ fun RalleLioSharedState.toFlameOperativeSummaryItems(focusRequester: FocusReques
             setContent {
                 FlameSummaryItem(
                     data = SummaryDataBuilder()
-                        .setLabel(loadString(id = ResourceIds.summaryNewPaymentLabel))
+                        .setLabel(getString(resId = ResourceIds.summaryNewPaymentLabel))
                         .setDescription(selectedPaymentMethod.toPaymentMethodDisplayValue(doInUpperCase = true))
                         .build(),
                     modifier = it,
@@ -167,13 +166,13 @@ fun RalleLioSharedState.toFlameOperativeSummaryItems(focusRequester: FocusReques
             setContent {
                 FlameSummaryItem(
                     data = SummaryDataBuilder()
-                        .setLabel(loadString(id = ResourceIds.summaryChangeDateLabel))
-                        .setDescription(loadString(id = ResourceIds.summaryChangeDateDescription).toAnnotatedString())
-                        .setAdditionalText(loadString(id = ResourceIds.summaryChangeDateAdditionalText).toAnnotatedString())
+                        .setLabel(getString(resId = ResourceIds.summaryChangeDateLabel))
+                        .setDescription(getString(resId = ResourceIds.summaryChangeDateDescription).toAnnotatedString())
+                        .setAdditionalText(getString(resId = ResourceIds.summaryChangeDateAdditionalText).toAnnotatedString())
                         .build(),
                     modifier = it,
                     accessibility = AccessibilityBuilder()
-                        .setTalkBack("${loadString(id = ResourceIds.summaryChangeDateLabel)}. ${loadString(id = ResourceIds.summaryChangeDateDescription)} ${loadString(id = ResourceIds.summaryChangeDateAdditionalText)}")
+                        .setTalkBack("${getString(resId = ResourceIds.summaryChangeDateLabel)}. ${getString(resId = ResourceIds.summaryChangeDateDescription)} ${getString(resId = ResourceIds.summaryChangeDateAdditionalText)}")
                         .build(),
                     tag = "summaryList_changeDate"
                 )
@@ -192,19 +191,19 @@ fun getOperativeFooterItems(): List<FooterOperativeListItem> {
         FooterOperativeListItem(
             leftIcon = FlameImage.Resource(StringIds.operativeFooterFirstItemIcon),
             isEnabled = true,
-            label = loadString(id = ResourceIds.operativeFooterFirstItemLabel).toAnnotatedString(),
+            label = getString(resId = ResourceIds.operativeFooterFirstItemLabel).toAnnotatedString(),
             labelStyle = { color(FlameComposeTextStyle.bodyMediumBold(true), FlameConfigState.config.brand().secondaryHighlight) },
         ),
         FooterOperativeListItem(
             leftIcon = FlameImage.Resource(DrawableIds.operativeFooterSecondItemIcon),
             isEnabled = true,
-            label = loadString(id = ResourceIds.operativeFooterSecondItemLabel).toAnnotatedString(),
+            label = getString(resId = ResourceIds.operativeFooterSecondItemLabel).toAnnotatedString(),
             labelStyle = { color(FlameComposeTextStyle.bodyMediumBold(true), FlameConfigState.config.brand().secondaryHighlight) },
         ),
         FooterOperativeListItem(
             leftIcon = FlameImage.Resource(DrawableIds.operativeFooterThirdItemIcon),
             isEnabled = true,
-            label = loadString(id = ResourceIds.operativeFooterThirdItemLabel).toAnnotatedString(),
+            label = getString(resId = ResourceIds.operativeFooterThirdItemLabel).toAnnotatedString(),
             labelStyle = { color(FlameComposeTextStyle.bodyMediumBold(true), FlameConfigState.config.brand().secondaryHighlight) }
         ),
     )
@@ -224,7 +223,7 @@ internal fun ChangePaymentSelectionState.toBottomSheetDescription(): AnnotatedSt
         is PaymentMethodType.MonthlyInfo -> {
             // The explicit cast is needed because bottomSheetInfo is read as a property, so the
             // is-check above does not smart-cast it inside the branch.
-            loadString((bottomSheetInfo as PaymentMethodType.MonthlyInfo).descriptionResource)
+            getString((bottomSheetInfo as PaymentMethodType.MonthlyInfo).descriptionResource)
         }
         is PaymentMethodType.FixedFeeInfo, PaymentMethodType.FixedFeePayment -> {
             toFixedFeeInfoDescription()
@@ -250,9 +249,9 @@ private fun ChangePaymentSelectionState.toFixedFeeInfoDescription(): AnnotatedSt
     // When bottomSheetInfo is null, resource id 0 is passed. When the fixed fee option or its
     // minAmortAmount is null, the placeholder gets null text. The amount is formatted without
     // decimals and without a currency symbol.
-    return loadFormattedString(
+    return getString(
         bottomSheetInfo?.descriptionResource ?: 0,
-        StringReplacement.forValue().withText(description?.toAmountText(typeFormat = TypeFormat.WITHOUT_DECIMAL, currencyFormat = CurrencyFormat.NO_CURRENCY))
+        arrayOf(StringReplacement.value().setValue(description?.toAmountText(typeFormat = TypeFormat.WITHOUT_DECIMAL, currencyFormat = CurrencyFormat.NO_CURRENCY)))
     )
 }
 
@@ -271,10 +270,10 @@ private fun ChangePaymentSelectionState.toDeferredInfoDescription(): AnnotatedSt
     // The number placeholder takes the deferred start, and the value placeholder takes
     // minAmortAmount. Both are formatted without decimals or currency, and both receive null text
     // when deferredPaymentMethodOption is null.
-    return loadFormattedString(
+    return getString(
         bottomSheetInfo?.descriptionResource ?: 0,
-        StringReplacement.forNumber().withText(firstDescription?.toAmountText(typeFormat = TypeFormat.WITHOUT_DECIMAL, currencyFormat = CurrencyFormat.NO_CURRENCY)),
-        StringReplacement.forValue().withText(secondDescription?.toAmountText(typeFormat = TypeFormat.WITHOUT_DECIMAL, currencyFormat = CurrencyFormat.NO_CURRENCY)),
+        arrayOf(StringReplacement.number().setValue(firstDescription?.toAmountText(typeFormat = TypeFormat.WITHOUT_DECIMAL, currencyFormat = CurrencyFormat.NO_CURRENCY)),
+        StringReplacement.value().setValue(secondDescription?.toAmountText(typeFormat = TypeFormat.WITHOUT_DECIMAL, currencyFormat = CurrencyFormat.NO_CURRENCY))),
     )
 }
 
@@ -358,10 +357,10 @@ private fun PaymentOption.DeferredPayment.toDeferredPaymentMethodDisplayValue(do
     // doInUpperCase only switches between the two resource ids. A null value gives empty text, and
     // a null minAmortAmount gives a null replacement.
     return value?.let {
-        loadFormattedString(
-            id = if (doInUpperCase) ResourceIds.deferredPaymentMethodUpperCaseValue else ResourceIds.deferredPaymentMethodValue,
-            StringReplacement.forNumber().withText(it.toAmountText(typeFormat = TypeFormat.WITHOUT_DECIMAL, currencyFormat = CurrencyFormat.NO_CURRENCY)),
-            StringReplacement.forValue().withText(minAmortAmount?.toAmountText(typeFormat = TypeFormat.WITHOUT_DECIMAL, currencyFormat = CurrencyFormat.SYMBOL))
+        getString(
+            resId = if (doInUpperCase) ResourceIds.deferredPaymentMethodUpperCaseValue else ResourceIds.deferredPaymentMethodValue,
+            arrayOf(StringReplacement.number().setValue(it.toAmountText(typeFormat = TypeFormat.WITHOUT_DECIMAL, currencyFormat = CurrencyFormat.NO_CURRENCY)),
+            StringReplacement.value().setValue(minAmortAmount?.toAmountText(typeFormat = TypeFormat.WITHOUT_DECIMAL, currencyFormat = CurrencyFormat.SYMBOL)))
         )
     } ?: AnnotatedString("")
 }
@@ -378,10 +377,10 @@ private fun PaymentOption.DeferredPayment.toDeferredPaymentMethodContentDescript
     // This uses the same replacements as the display value, but always with the content
     // description resource and never the upper-case one.
     return value?.let {
-        loadFormattedString(
-            id = ResourceIds.deferredPaymentMethodContentDescription,
-            StringReplacement.forNumber().withText(it.toAmountText(typeFormat = TypeFormat.WITHOUT_DECIMAL, currencyFormat = CurrencyFormat.NO_CURRENCY)),
-            StringReplacement.forValue().withText(minAmortAmount?.toAmountText(typeFormat = TypeFormat.WITHOUT_DECIMAL, currencyFormat = CurrencyFormat.SYMBOL))
+        getString(
+            resId = ResourceIds.deferredPaymentMethodContentDescription,
+            arrayOf(StringReplacement.number().setValue(it.toAmountText(typeFormat = TypeFormat.WITHOUT_DECIMAL, currencyFormat = CurrencyFormat.NO_CURRENCY)),
+            StringReplacement.value().setValue(minAmortAmount?.toAmountText(typeFormat = TypeFormat.WITHOUT_DECIMAL, currencyFormat = CurrencyFormat.SYMBOL)))
         )
     } ?: AnnotatedString("")
 }
@@ -400,7 +399,7 @@ private fun PaymentOption.DeferredPayment.toDeferredPaymentMethodContentDescript
 private fun PaymentOption.FixedFee.getFixedFeePaymentMethodDisplayValue(): AnnotatedString {
     // When value is null, no string is loaded and empty text is returned.
     return value?.toAmountText(typeFormat = TypeFormat.WITHOUT_DECIMAL, currencyFormat = CurrencyFormat.SYMBOL)?.let {
-        loadFormattedString(ResourceIds.fixedFeePaymentMethodValue, StringReplacement.forValue().withText(it))
+        getString(ResourceIds.fixedFeePaymentMethodValue, arrayOf(StringReplacement.value().setValue(it)))
     } ?: AnnotatedString("")
 }
 
@@ -416,7 +415,7 @@ internal fun PaymentOption.toPaymentMethodDisplayValue(doInUpperCase: Boolean = 
     // doInUpperCase only affects DeferredPayment; MonthlyPayment and FixedFee ignore it. Any other
     // subtype throws, and this also throws for the summary rows that call it.
     return when (this) {
-        is PaymentOption.MonthlyPayment -> loadString(ResourceIds.monthlyPaymentMethodValue)
+        is PaymentOption.MonthlyPayment -> getString(ResourceIds.monthlyPaymentMethodValue)
         is PaymentOption.DeferredPayment -> this.toDeferredPaymentMethodDisplayValue(doInUpperCase)
         is PaymentOption.FixedFee -> this.getFixedFeePaymentMethodDisplayValue()
         else -> throw IllegalArgumentException()

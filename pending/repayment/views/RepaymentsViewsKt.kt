@@ -143,7 +143,7 @@ fun RepaymentView(
 
   FlameActionLink(
     data = ActionLinkDataBuilder().apply {
-      setText(StringLoader.loadString(StringKeys.learnMore))
+      setText(StringLoader.getString(StringKeys.learnMore))
       setIcon(
         ActionLinkIconBuilder().apply {
           setIcon(FlameImage.Resource(IconKeys.learnMore))

@@ -120,7 +120,7 @@ public fun SignatureActionLinkCompose(
         FlameActionLink(
             data =
                 ActionLinkDataBuilder()
-                    .setText(text = StringLoader.load(ResourceIds.actionLinkText))
+                    .setText(text = StringLoader.getString(ResourceIds.actionLinkText))
                     .build(),
             interaction =
                 ActionLinkInteractionBuilder()
@@ -135,7 +135,7 @@ public fun SignatureActionLinkCompose(
                 ActionLinkAccessibilityBuilder()
                     .setImportantForAccessibility(isImportant = true)
                     .setContentDescription(
-                        contentDescription = StringLoader.load(ResourceIds.actionLinkText).toString(),
+                        contentDescription = StringLoader.getString(ResourceIds.actionLinkText).toString(),
                     ).setFontScaling(scaling = true)
                     .build(),
             theme = theme,
@@ -158,7 +158,7 @@ public fun SignatureAuthenticationCompose(
     theme: FlameTheme,
 ) {
     // .text takes the plain String, which is needed for the "$title $index" interpolation below.
-    val title: String = StringLoader.load(ResourceIds.authenticationTitle).text
+    val title: String = StringLoader.getString(ResourceIds.authenticationTitle).text
     // When signatureScaModel is null, the input below gets a codeLength of 0.
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -181,16 +181,16 @@ public fun SignatureAuthenticationCompose(
                     contentDescription = "",
                     positionContentDescription = positionText,
                     showLinkContentDescription =
-                        StringLoader.load(ResourceIds.showLinkDescription).text,
+                        StringLoader.getString(ResourceIds.showLinkDescription).text,
                     hideLinkContentDescription =
-                        StringLoader.load(ResourceIds.hideLinkDescription).text,
+                        StringLoader.getString(ResourceIds.hideLinkDescription).text,
                 ),
             data =
                 FlameAuthenticationInputData(
                     codeLength = state.signatureScaModel?.length ?: 0,
                     inputValue = state.inputData,
-                    showCodeText = StringLoader.load(ResourceIds.showCodeText).toString(),
-                    hideCodeText = StringLoader.load(ResourceIds.hideCodeText).toString(),
+                    showCodeText = StringLoader.getString(ResourceIds.showCodeText).toString(),
+                    hideCodeText = StringLoader.getString(ResourceIds.hideCodeText).toString(),
                     lockedCodeList = state.lockedCodeList,
                 ),
             interaction =
@@ -250,9 +250,9 @@ public fun SignatureBottomCompose(
                         rightIcon = FlameImage.Vector(VectorIconSets.defaultSet.buttonIcon),
                         isFullWidth = true,
                     ),
-                text = StringLoader.load(ResourceIds.continueButtonLabel),
+                text = StringLoader.getString(ResourceIds.continueButtonLabel),
                 enabled = true,
-                contentDescription = StringLoader.load(ResourceIds.continueButtonLabel).text,
+                contentDescription = StringLoader.getString(ResourceIds.continueButtonLabel).text,
                 testTag = "signing_button_singningContinue",
                 onClick = { onSigningAction() },
             )
@@ -289,7 +289,7 @@ public fun SignatureHeaderCompose(
         // The title is hidden from accessibility semantics, so screen readers skip it even though
         // it is drawn.
         Text(
-            text = StringLoader.load(ResourceIds.signingTitle),
+            text = StringLoader.getString(ResourceIds.signingTitle),
             modifier =
                 Modifier
                     .semantics { hideFromAccessibility() }

@@ -1,6 +1,6 @@
 package sme.transfer
 
-import app.sme.model.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import java.math.BigDecimal
 import java.util.Date
 

@@ -1,6 +1,6 @@
 package summary.type
 
-import units.Dp
+import androidx.compose.ui.unit.Dp
 import units.dp
 import app.activity.result.DrawableIds
 import app.resources5.ResourceIds2

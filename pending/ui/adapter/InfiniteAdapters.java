@@ -12,9 +12,9 @@ import com.dorrebex.android.toolkit.recyclerview.RecyclerViewAdapter;
 import com.dorrebex.android.toolkit.recyclerview.SimplePartAdapter;
 import com.dorrebex.android.toolkit.recyclerview.stickyheader.StickyRecyclerViewAdapterKt;
 
-import kotlinx.coroutines.P_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.s0_2;
+import kotlinx.coroutines.GlobalScope;
 
 public final class InfiniteAdapters {
 
@@ -35,7 +35,7 @@ public final class InfiniteAdapters {
         onInfiniteListLoader,
         elementAdapter,
         pendingViewProvider,
-        Dispatchers.getMain(), P_2.h(s0_2.a, Dispatchers.getMain().g0()),
+        Dispatchers.getMain(), CoroutineScopeKt.plus(GlobalScope.INSTANCE, Dispatchers.getMain().getImmediate()),
         5);
     // Sticky headers hook into the element adapter, which holds the real items; items of
     // headerClass become headers.

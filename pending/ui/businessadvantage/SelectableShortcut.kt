@@ -69,7 +69,7 @@ fun EmptyShortcutSpace(modifier: Modifier = Modifier, tagValue: String) {
         DashedCircle()
 
         Text(
-            text = StringLoader.loadAnnotatedString(ResourceIds2.emptyShortcutSpaceText),
+            text = StringLoader.getString(ResourceIds2.emptyShortcutSpaceText),
             color = AppColorPalette.getColor12(),
             fontSize = with(LocalDensity.current) {
                // The theme value is read as dp and then converted to sp. The text keeps the same

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.heading
 import app.resources.ResourceIds
 import automation.automationTag
 import com.calnono.flame.components.theme.config.FlameConfigState
@@ -30,19 +30,19 @@ fun ExpenseIncomeFilterTab(
     segmentedControlTag: String = "expenseIncomeTabs"
 ) {
     val segmentedItems = listOf(
-        SegmentedControlItem(text = StringLoader.load(ResourceIds.filtersAll), tag = "segmentedControl_filters_all"),
-        SegmentedControlItem(text = StringLoader.load(ResourceIds.filtersOut), tag = "segmentedControl_filters_out"),
-        SegmentedControlItem(text = StringLoader.load(ResourceIds.filtersIn), tag = "segmentedControl_filters_in")
+        SegmentedControlItem(text = StringLoader.getString(ResourceIds.filtersAll), tag = "segmentedControl_filters_all"),
+        SegmentedControlItem(text = StringLoader.getString(ResourceIds.filtersOut), tag = "segmentedControl_filters_out"),
+        SegmentedControlItem(text = StringLoader.getString(ResourceIds.filtersIn), tag = "segmentedControl_filters_in")
     )
 
     Column(modifier = modifier) {
         Text(
-            text = StringLoader.load(ResourceIds.filtersTitle),
+            text = StringLoader.getString(ResourceIds.filtersTitle),
             modifier = Modifier
                 .padding(bottom = theme.spacing.bottomSpacing)
                 .automationTag(tag)
                 .then(
-                    if (invisibleToUser) Modifier.semantics { v() }
+                    if (invisibleToUser) Modifier.semantics { heading() }
                     else Modifier
                 ),
             style = theme.typography.sectionTitle(true)
@@ -50,9 +50,9 @@ fun ExpenseIncomeFilterTab(
 
         // These labels are loaded a second time only to build the combined content description.
         // They match the segment texts.
-        val allLabel = StringLoader.load(ResourceIds.filtersAll)
-        val outLabel = StringLoader.load(ResourceIds.filtersOut)
-        val inLabel = StringLoader.load(ResourceIds.filtersIn)
+        val allLabel = StringLoader.getString(ResourceIds.filtersAll)
+        val outLabel = StringLoader.getString(ResourceIds.filtersOut)
+        val inLabel = StringLoader.getString(ResourceIds.filtersIn)
 
         SegmentedControl(
             items = segmentedItems,

@@ -1,11 +1,11 @@
 package ui.state
 
-import androidx.compose.ui.text.input.X_2
+import androidx.compose.ui.text.input.VisualTransformation as X_2
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
 interface TextInputState {
     val value: X_2
-        get() = X_2.a.c()
+        get() = X_2.None
 
     fun setText(value: String) {
     }

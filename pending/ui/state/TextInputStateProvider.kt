@@ -1,6 +1,6 @@
 package ui.state
 
-import Z20.c_2
+import annotations.MethodMarker as c_2
 import dagger.internal.Factory as e_2
 import ui.state.TextInputState.TextInputStateImpl
 

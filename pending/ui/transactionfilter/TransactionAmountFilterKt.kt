@@ -88,7 +88,7 @@ fun TransactionAmountFilter(
 
     Column(modifier = Modifier.fillMaxWidth()) {
         Text(
-            text = StringLoader.loadString(R.string.commons_transaction_amount_between),
+            text = StringLoader.getString(R.string.commons_transaction_amount_between),
             modifier = Modifier
                 .wrapContentHeight()
                 .padding(bottom = theme.spacing.titleBottomSpacing)
@@ -109,7 +109,7 @@ fun TransactionAmountFilter(
                     hideCurrency = true
                 ),
                 data = AmountInputData(
-                    label = StringLoader.loadString(R.string.commons_transaction_amount_from).toString(),
+                    label = StringLoader.getString(R.string.commons_transaction_amount_from).toString(),
                     placeholder = "0,00",
                     currencyData = currencyData,
                     amount = amountSince?.value,
@@ -162,7 +162,7 @@ fun TransactionAmountFilter(
                     hideCurrency = true
                 ),
                 data = AmountInputData(
-                    label = StringLoader.loadString(R.string.commons_transaction_amount_until).toString(),
+                    label = StringLoader.getString(R.string.commons_transaction_amount_until).toString(),
                     placeholder = "0,00",
                     currencyData = currencyData,
                     amount = amountUntil?.value,
@@ -220,7 +220,7 @@ fun TransactionAmountFilter(
                         hideCurrency = true
                     ),
                     data = AmountInputData(
-                        label = StringLoader.loadString(R.string.commons_transaction_amount_from).toString(),
+                        label = StringLoader.getString(R.string.commons_transaction_amount_from).toString(),
                         placeholder = "0,00",
                         currencyData = currencyData,
                         amount = amountSince?.value,
@@ -265,7 +265,7 @@ fun TransactionAmountFilter(
                         hideCurrency = true
                     ),
                     data = AmountInputData(
-                        label = StringLoader.loadString(R.string.commons_transaction_amount_until).toString(),
+                        label = StringLoader.getString(R.string.commons_transaction_amount_until).toString(),
                         placeholder = "0,00",
                         currencyData = currencyData,
                         amount = amountUntil?.value,
@@ -320,7 +320,7 @@ fun TransactionAmountFilter(
                 // fill = false lets a long message wrap inside the row without forcing it to full
                 // width.
                 Text(
-                    text = StringLoader.loadString(R.string.commons_transaction_amount_between_error),
+                    text = StringLoader.getString(R.string.commons_transaction_amount_between_error),
                     modifier = Modifier
                         .focusable()
                         .weight(1f, fill = false)
@@ -336,9 +336,9 @@ fun TransactionAmountFilter(
 private fun getInputSinceAmountContentDescription(amountSinceModel: AmountModel?): String {
     // A null model passes null as the replacement value, and the formatted amount is inserted only
     // when a model exists.
-    return StringLoader.loadString(
+    return StringLoader.getString(
         R.string.amount_between_inputfrom_accessibility,
-        StringReplacement.FACTORY.create().setValue(amountSinceModel?.let { AmountFormatter.formatAmount(it) })
+        arrayOf(StringReplacement.value().setValue(amountSinceModel?.let { AmountFormatter.formatAmount(it) }))
     ).toString()
 }
 
@@ -347,8 +347,8 @@ private fun getInputSinceAmountContentDescription(amountSinceModel: AmountModel?
  */
 @Composable
 private fun getInputUntilAmountContentDescription(amountUntilModel: AmountModel?): String {
-    return StringLoader.loadString(
+    return StringLoader.getString(
         R.string.amount_between_inputto_accessibility,
-        StringReplacement.FACTORY.create().setValue(amountUntilModel?.let { AmountFormatter.formatAmount(it) })
+        arrayOf(StringReplacement.value().setValue(amountUntilModel?.let { AmountFormatter.formatAmount(it) }))
     ).toString()
 }

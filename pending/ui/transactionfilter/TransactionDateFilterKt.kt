@@ -67,9 +67,9 @@ internal fun TransactionDateFilter(
                     .padding(bottom = theme.spacing.titlePadding)
                     .wrapAutomationId(
                         TorlaDexTransactionFiltersTag().dateFilterLabel,
-                        StringLoader.get(ResourceIds2.transactionFilterDateTitle).text,
+                        StringLoader.getString(ResourceIds2.transactionFilterDateTitle).text,
                     ),
-            text = StringLoader.get(ResourceIds2.transactionFilterDateTitle),
+            text = StringLoader.getString(ResourceIds2.transactionFilterDateTitle),
             style = theme.typography.sectionTitle(true),
         )
 
@@ -90,9 +90,9 @@ internal fun TransactionDateFilter(
                 theme = theme,
                 data =
                     DateInputData(
-                        label = StringLoader.get(ResourceIds2.transactionFilterDateFrom).toString(),
+                        label = StringLoader.getString(ResourceIds2.transactionFilterDateFrom).toString(),
                         initialDate = startDate,
-                        helper = StringLoader.get(ResourceIds2.dateInputHelper).toString(),
+                        helper = StringLoader.getString(ResourceIds2.dateInputHelper).toString(),
                         minimumDate = minDate,
                         maximumDate = endDate ?: maxDate,
                     ),
@@ -136,9 +136,9 @@ internal fun TransactionDateFilter(
                 theme = theme,
                 data =
                     DateInputData(
-                        label = StringLoader.get(ResourceIds2.transactionFilterDateTo).toString(),
+                        label = StringLoader.getString(ResourceIds2.transactionFilterDateTo).toString(),
                         initialDate = endDate,
-                        helper = StringLoader.get(ResourceIds2.dateInputHelper).toString(),
+                        helper = StringLoader.getString(ResourceIds2.dateInputHelper).toString(),
                         minimumDate = startDate ?: minDate,
                         maximumDate = maxDate,
                     ),
@@ -183,9 +183,9 @@ internal fun TransactionDateFilter(
                     theme = theme,
                     data =
                         DateInputData(
-                            label = StringLoader.get(ResourceIds2.transactionFilterDateFrom).toString(),
+                            label = StringLoader.getString(ResourceIds2.transactionFilterDateFrom).toString(),
                             initialDate = startDate,
-                            helper = StringLoader.get(ResourceIds2.dateInputHelper).toString(),
+                            helper = StringLoader.getString(ResourceIds2.dateInputHelper).toString(),
                             minimumDate = minDate,
                             maximumDate = endDate ?: maxDate,
                         ),
@@ -221,9 +221,9 @@ internal fun TransactionDateFilter(
                     theme = theme,
                     data =
                         DateInputData(
-                            label = StringLoader.get(ResourceIds2.transactionFilterDateTo).toString(),
+                            label = StringLoader.getString(ResourceIds2.transactionFilterDateTo).toString(),
                             initialDate = endDate,
-                            helper = StringLoader.get(ResourceIds2.dateInputHelper).toString(),
+                            helper = StringLoader.getString(ResourceIds2.dateInputHelper).toString(),
                             minimumDate = startDate ?: minDate,
                             maximumDate = maxDate,
                         ),

@@ -43,10 +43,10 @@ fun TransactionDescriptionFilter(
     onValueChange: ((String) -> Unit)? = null,
 ) {
     // Characters accepted in the description
-    val validChars = StringLoader.load(ResourceIds.transactionDescriptionAllowedCharacters).toString()
+    val validChars = StringLoader.getString(ResourceIds.transactionDescriptionAllowedCharacters).toString()
 
-    val place = StringLoader.load(ResourceIds.transactionDescriptionPlaceholder).text
-    val label = StringLoader.load(ResourceIds.transactionDescriptionLabel)
+    val place = StringLoader.getString(ResourceIds.transactionDescriptionPlaceholder).text
+    val label = StringLoader.getString(ResourceIds.transactionDescriptionLabel)
 
     // Tracks focus so that the character counter is shown only while the input is focused.
     var expanded by remember { mutableStateOf(false) }

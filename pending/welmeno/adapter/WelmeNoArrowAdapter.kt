@@ -1,6 +1,6 @@
 package welmeno.adapter
 
-import T5.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +17,7 @@ internal class WelmeNoArrowAdapter(
     /**
      * Inflated with attachToRoot false because RecyclerView attaches the row view itself.
      */
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = WelmeNoArrowItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return WelmeNoArrowViewHolder(binding, stringLoader, actionsListener)
     }
@@ -25,14 +25,14 @@ internal class WelmeNoArrowAdapter(
     /**
      * True only when the item at this position is a ConsentsAreaArrowItem.
      */
-    override fun a(items: List<ConsentsAreaItem>, position: Int): Boolean {
+    override fun isForViewType(items: List<ConsentsAreaItem>, position: Int): Boolean {
         return items[position] is ConsentsAreaArrowItem
     }
 
     /**
      * Payloads are ignored. Other item types or other holder types are left unbound.
      */
-    override fun b(
+    override fun onBindViewHolder(
         items: List<ConsentsAreaItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -54,17 +54,17 @@ fun FlameZenredexBanner(modifier: Modifier = Modifier, onClick: () -> Unit) {
                 .align(Alignment.CenterVertically)
         ) {
             Text(
-                text = StringLoader.load(ResourceIds.bannerTitle),
+                text = StringLoader.getString(ResourceIds.bannerTitle),
                 style = bannerConfig.typography.titleStyle(true)
             )
             Text(
-                text = StringLoader.load(ResourceIds.bannerDescription),
+                text = StringLoader.getString(ResourceIds.bannerDescription),
                 modifier = Modifier.padding(top = 4.dp),
                 style = bannerConfig.typography.bodyStyle(true)
             )
             // The link data and its click handler are rebuilt on every recomposition.
             val actionLinkData = ActionLinkDataBuilder()
-                .setText(StringLoader.load(ResourceIds.bannerAction))
+                .setText(StringLoader.getString(ResourceIds.bannerAction))
                 .build()
             val actionLinkInteraction= ActionLinkInteractionBuilder()
                 .setOnClick(onClick)

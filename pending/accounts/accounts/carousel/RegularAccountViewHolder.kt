@@ -55,9 +55,9 @@ class RegularAccountViewHolder(
         val containerLayout = binding.containerLayout
         containerLayout.contentDescription = stringLoader.formatString(
             StringIds.carousel_position_description,
-            StringReplacement.numeric().withNumber(size),
-            StringReplacement.numeric().withNumber(layoutPosition + 1),
-            StringReplacement.numeric().withNumber(size)
+            StringReplacement.forNumber().withNumber(size),
+            StringReplacement.forNumber().withNumber(layoutPosition + 1),
+            StringReplacement.forNumber().withNumber(size)
         )
         setAccessibilityImportantNoDescendants(containerLayout, haveFocus)
         if (haveFocus && needRequestFocus) {
@@ -96,7 +96,7 @@ class RegularAccountViewHolder(
             // Spoken IBAN is always masked; a null BBAN is read as empty.
             contentDescription = stringLoader.formatString(
                     StringIds.iban_description,
-                    StringReplacement.withValue().withText(
+                    StringReplacement.forValue().withText(
                         accountDecorator.maskIban(iban.countryCode + iban.checkDigits + (iban.codBban ?: ""))
                     )
             )
@@ -287,7 +287,7 @@ class RegularAccountViewHolder(
     private fun bindAlias(alias: String?, ownershipType: Int?) {
         val labelDescription = stringLoader.formatString(
                 StringIds.alias_description,
-                StringReplacement.withValue().withText(alias)
+                StringReplacement.forValue().withText(alias)
         )
         val accountType = ownershipType?.let { stringLoader.getString(it) ?: "" } ?: ""
 

@@ -1,6 +1,6 @@
 package accounts.beldatix.options
 
-import T5.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import app.beldatix.BeldaTixDialogOption
 import app.resources5.LocalizedStrings
 import android.view.LayoutInflater
@@ -21,18 +21,18 @@ class UnemploymentOptionDelegate(
      * Inflated without attaching because RecyclerView adds the view itself, while the parent still
      * supplies the layout params.
      */
-    override fun c(parent: ViewGroup) = ViewAccountsHomeDomicileBottomSheetItemBinding.inflate(
+    override fun onCreateViewHolder(parent: ViewGroup) = ViewAccountsHomeDomicileBottomSheetItemBinding.inflate(
         LayoutInflater.from(parent.context),
         parent,
         false,
     ).let { UnemploymentOptionViewHolder(it, stringLoader, onSelectedAction) }
 
-    override fun a(
+    override fun isForViewType(
         items: MutableList<BeldaTixDialogOption>,
         position: Int,
     ) = items[position].type == BeldaTixDialogOptionType.UNEMPLOYMENT
 
-    override fun b(
+    override fun onBindViewHolder(
         items: MutableList<BeldaTixDialogOption>,
         position: Int,
         holder: RecyclerView.ViewHolder,

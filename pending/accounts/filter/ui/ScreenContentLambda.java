@@ -1,21 +1,21 @@
 package accounts.filter.ui;
 
-import androidx.compose.runtime.c0_2;
-import androidx.compose.runtime.f0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import app.accounts.filter.AccountFilterState;
 import kotlin.jvm.functions.Function0;
 
 /** Captures the filter state and forwards it to AccountFilterViewKt.emitFilter when invoked. */
 public final class ScreenContentLambda implements Function0 {
     private final AccountFilterState content;
-    private final c0_2 colors;
-    private final f0_2 typography;
-    private final f0_2 shapes;
-    private final f0_2 dimens;
-    private final f0_2 icons;
-    private final f0_2 strings;
-    private final f0_2 images;
-    private final f0_2 flags;
+    private final MutableIntState colors;
+    private final MutableState typography;
+    private final MutableState shapes;
+    private final MutableState dimens;
+    private final MutableState icons;
+    private final MutableState strings;
+    private final MutableState images;
+    private final MutableState flags;
 
     /**
      * Holds every argument as given; nothing is read until invoke runs, so each call sees exactly
@@ -23,14 +23,14 @@ public final class ScreenContentLambda implements Function0 {
      */
     public ScreenContentLambda(
             AccountFilterState content,
-            c0_2 colors,
-            f0_2 typography,
-            f0_2 shapes,
-            f0_2 dimens,
-            f0_2 icons,
-            f0_2 strings,
-            f0_2 images,
-            f0_2 flags
+            MutableIntState colors,
+            MutableState typography,
+            MutableState shapes,
+            MutableState dimens,
+            MutableState icons,
+            MutableState strings,
+            MutableState images,
+            MutableState flags
     ) {
         this.content = content;
         this.colors = colors;
@@ -45,7 +45,7 @@ public final class ScreenContentLambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // Arguments go out in the order the constructor took them. Most share the type f0_2, so
+        // Arguments go out in the order the constructor took them. Most share the type MutableState, so
         // swapping two would still compile, and emitFilter's parameter order must match this list.
         return AccountFilterViewKt.emitFilter(
                 content,

@@ -55,7 +55,7 @@ internal fun TransactionAmountFilter(
     ) {
         // Título.
         Text(
-            text = StringLoader.load(ResourceIds2.amountFilterTitle),
+            text = StringLoader.getString(ResourceIds2.amountFilterTitle),
             modifier = Modifier
                 .wrapContentSize()
                 .padding(bottom = theme.spacing.space8)
@@ -175,7 +175,7 @@ private fun AmountInputItemView(data: AmountInputItemViewData) {
                 else /*SINCE*/ -> ResourceIds2.amountSinceLabel
             }
         ),
-        placeholder = StringLoader.load(ResourceIds2.amountPlaceholder).text,
+        placeholder = StringLoader.getString(ResourceIds2.amountPlaceholder).text,
         currency = data.currency.toFlameCurrency(),
         value = amountState,
         decimalSeparator = CurrencyFormatConfig.decimalSeparator().value,

@@ -36,7 +36,7 @@ class WithholdingItemViewHolder(
                 id = ResourceIds2.withholdingPaymentDate,
                 replacements = arrayOf(
                     StringReplacement.forDate().withText(
-                        text = "${formatDateText(
+                        "${formatDateText(
                             timeManager = timeManager,
                             date = this,
                             format = TimeManager.TimeFormat.D,

@@ -47,13 +47,13 @@ fun AccountTransactionCategoryType(
     // A null mapper and a type with no mapped item are treated the same: nothing is drawn, not
     // even the divider.
     val item = mapper?.getCategoryItem(type) ?: return
-    val titleStr = StringLoader.annotatedString(item.titleResource)
+    val titleStr = StringLoader.getString(item.titleResource)
     // The title is inserted into the category description text and flattened to a plain String for
     // the label's semantics block.
     val contentDescription =
-        StringLoader.formattedString(
+        StringLoader.getString(
             ResourceIds2.categoryLabelDescription,
-            StringReplacement.FACTORY.withString().setValue(titleStr)
+            arrayOf(StringReplacement.value().setValue(titleStr))
         ).toString()
 
     Row(

@@ -35,7 +35,7 @@ fun LordaTixButton(
     LordaTixFloatingButton(
         modifier = modifier,
         data = LordaTixFloatingButtonData(
-            label = StringLoader.load(ResourceIds.lordaTixLabel).toString(),
+            label = StringLoader.getString(ResourceIds.lordaTixLabel).toString(),
             icon = FlameImage.Vector(BrandTheme.vectorIcon(ImageVector.Companion, IconKeys.lordaTixIcon)),
             buttonStyle = LordaTixButtonStyle.factory.from(model.helpBubbleButtonStyle)
         ),

@@ -32,11 +32,11 @@ fun MerchantDetails(
     // as false.
     if (merchantData?.isShowError.isTrue) {
         Text(
-            text = StringLoader.load(ResourceIds.merchantDetailsTitle),
+            text = StringLoader.getString(ResourceIds.merchantDetailsTitle),
             modifier = Modifier.padding(bottom = theme.spacing.itemSpacing())
         )
         FlameAlert(
-            data = AlertDataBuilder().apply { text = StringLoader.load(ResourceIds.merchantDetailsError) }.build(),
+            data = AlertDataBuilder().apply { text = StringLoader.getString(ResourceIds.merchantDetailsError) }.build(),
             decoration = AlertDecoration.WarningDecoration.instance
         )
     } else if(merchantData?.purchaseMapModel != null) {
@@ -46,7 +46,7 @@ fun MerchantDetails(
             // branch.
             CompositionLocalProvider(getFlagLocal() provides true) {
                 Text(
-                    text = StringLoader.load(ResourceIds.merchantDetailsTitle),
+                    text = StringLoader.getString(ResourceIds.merchantDetailsTitle),
                     modifier = Modifier.padding(bottom = theme.spacing.itemSpacing())
                 )
                 MerchantMapInfo(merchantData.purchaseMapModel) { onMapClick() }

@@ -64,10 +64,10 @@ private fun showDescription(title: Int, accessibilityTag: String) {
         HorizontalDivider(color = AppColorPalette.color21)
         // The tag reuses the visible text, so the tag and the displayed string always match.
         Text(
-            text = StringLoader.getText(title),
+            text = StringLoader.getString(title),
             modifier =
                 Modifier
-                    .tag(accessibilityTag, StringLoader.getText(title).toString())
+                    .tag(accessibilityTag, StringLoader.getString(title).toString())
                     .padding(horizontal = 16.dp, vertical = 30.dp)
                     .fillMaxWidth(),
             style = OneTextStyle.textStyleRegular(),
@@ -97,12 +97,12 @@ fun PurchaseMapModel.showMerchantMapInfo(onClick: () -> Unit) {
                 // address, while the visible Text shows the raw value or an empty string when it
                 // is null.
                 val merchantNameDescription =
-                    StringLoader.getFormattedText(
+                    StringLoader.getString(
                         StringIds.merchantNameDescription,
                         arrayOf(StringReplacement.value().setValue(merchantName)),
                     )
                 val fullAddressDescription =
-                    StringLoader.getFormattedText(
+                    StringLoader.getString(
                         StringIds.fullAddressDescription,
                         arrayOf(StringReplacement.value().setValue(fullAddress)),
                     )
@@ -143,7 +143,7 @@ fun PurchaseMapModel.showMerchantMapInfo(onClick: () -> Unit) {
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
-                        text = StringLoader.getText(StringIds.seeMap),
+                        text = StringLoader.getString(StringIds.seeMap),
                         modifier = Modifier.tag("generic_link_seeMap"),
                         color = AppColorPalette.color10,
                         style = OneTextStyle.textStyleMedium(),

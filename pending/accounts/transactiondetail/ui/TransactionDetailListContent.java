@@ -3,7 +3,7 @@ package accounts.transactiondetail.ui;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.foundation.lazy.LazyListScope;
-import androidx.compose.runtime.c0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import app.accounts.decorator.NavigationOptionProvider;
 import app.accounttransaction.items.AccountTransactionCategoryMapper;
@@ -30,12 +30,12 @@ public final class TransactionDetailListContent implements Function1 {
     public final List entries;
     public final int position;
     public final AccountTransactionDetailCallback actions;
-    public final c0_2 theme;
+    public final MutableIntState theme;
     public final NavigationOptionProvider dateFormatter;
     public final AccountTransactionCategoryMapper amountFormatter;
     public final AccountTransactionDetailDecorator listener;
 
-    public TransactionDetailListContent(List items, AccountTransactionDetailViewModel.ViewState detail, boolean expanded, boolean loading, FlameTheme uiState, List entries, int position, AccountTransactionDetailCallback actions, c0_2 theme, NavigationOptionProvider dateFormatter, AccountTransactionCategoryMapper amountFormatter, AccountTransactionDetailDecorator listener) {
+    public TransactionDetailListContent(List items, AccountTransactionDetailViewModel.ViewState detail, boolean expanded, boolean loading, FlameTheme uiState, List entries, int position, AccountTransactionDetailCallback actions, MutableIntState theme, NavigationOptionProvider dateFormatter, AccountTransactionCategoryMapper amountFormatter, AccountTransactionDetailDecorator listener) {
         this.items = items;
         this.detail = detail;
         this.expanded = expanded;

@@ -25,7 +25,7 @@ internal fun AccountTransactionEmptyItemView(
 ) {
     // The title is optional. A null titleResource leaves it null.
     val title = item.titleResource?.let {
-        StringLoader.loadString(it)
+        StringLoader.getString(it)
     }
 
     // The background spans the full width. Height follows the content.
@@ -43,11 +43,11 @@ internal fun AccountTransactionEmptyItemView(
             data = EmptyStateData.ContextualData(
                 imageSource = FlameImage.Resource(IconKeys.body48ic),
                 title = title,
-                body = StringLoader.loadString(item.bodyResource),
+                body = StringLoader.getString(item.bodyResource),
             ),
             decoration = EmptyStateDecoration.ContextualDecoration(),
             accessibility = EmptyStateAccessibility.ContextualAccessibility(
-                "$title", StringLoader.loadString(item.bodyResource).text, ""
+                "$title", StringLoader.getString(item.bodyResource).text, ""
             ),
             modifier = Modifier.fillMaxSize(),
             idSegment = "accountTransactionEmptyItem",

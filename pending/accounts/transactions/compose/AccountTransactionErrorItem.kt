@@ -30,7 +30,7 @@ internal fun AccountTransactionErrorItemView(
         contentAlignment = Alignment.Center
     ) {
         val data = AlertDataBuilder().apply {
-            withMessage(StringLoader.loadString(item.bodyResource))
+            withMessage(StringLoader.getString(item.bodyResource))
         }.build()
         // The fixed error decoration gives every transaction error the same style.
         val decoration = AlertDecoration.ErrorDecoration

@@ -78,11 +78,11 @@ fun AccountTransactionHeaderItemView(
                     verticalAlignment = Alignment.Top,
                 ) {
                     Text(
-                        text = StringLoader.loadString(ResourceIds2.pendingTitle).toAnnotatedString(),
+                        text = StringLoader.getString(ResourceIds2.pendingTitle).toAnnotatedString(),
                         style = theme.decisionTypography.style(true),
                         modifier = Modifier.tag(
                             "accountTransactionHeaderItem_pendingTitle",
-                            StringLoader.loadString(ResourceIds2.pendingTitleDescription)
+                            StringLoader.getString(ResourceIds2.pendingTitleDescription)
                                 .toString(),
                         ),
                     )
@@ -94,7 +94,7 @@ fun AccountTransactionHeaderItemView(
                         // gap is not part of the tap area.
                         Image(
                             painter = painterResource(IconKeys.infoIcon),
-                            contentDescription = StringLoader.loadString(
+                            contentDescription = StringLoader.getString(
                                 ResourceIds2.pendingInfoDescription,
                             ).toString(),
                             modifier = Modifier

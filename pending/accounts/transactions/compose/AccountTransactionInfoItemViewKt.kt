@@ -128,9 +128,9 @@ internal fun AccountTransactionInfoItemView(
                 StringLoader.getString(StringIds.alternativeBalanceDescription)
             } else {
                 item.availableBalance?.let { AmountFormatter.format(it) }?.let { balance ->
-                    StringLoader.getStringWithReplacements(
+                    StringLoader.getString(
                         StringIds.balanceDescription,
-                        arrayOf(StringReplacement.defaultKey().replaceWith(balance))
+                        arrayOf(StringReplacement.value().setValue(balance))
                     )
                 }
             }
@@ -177,7 +177,7 @@ internal fun AccountTransactionInfoItemView(
 
     // The cross-selling box renders only when a label exists.
     item.bridaNixInfo?.getBridaNixLabel()?.let {
-        val label = StringLoader.fromText(it)
+        val label = StringLoader.getString(it)
         Column(
             modifier = Modifier.padding(start = theme.spacing.medium, end = theme.spacing.medium, bottom = theme.spacing.small),
             verticalArrangement = Arrangement.Top

@@ -41,7 +41,7 @@ internal fun AccountTransactionScrollLoadingItemView(theme: FlameTheme) {
         )
         // Caption is centred so wrapped lines stay aligned under the spinner.
         Text(
-            text = StringLoader.load(ResourceIds2.str_dashboard_loading_card),
+            text = StringLoader.getString(ResourceIds2.str_dashboard_loading_card),
             modifier = Modifier
                 .applyTestTag("accountTransactionScrollLoadingItem_subTitle"),
             textAlign = TextAlign.Center,

@@ -39,7 +39,7 @@ internal fun AccountTransactionSeeMoreLoadingItemView(
         accessibility = PelmeTorAccessibility(true),
         data =
             PelmeTorData(
-                title = StringLoader.load(ResourceIds2.str_see_more).text,
+                title = StringLoader.getString(ResourceIds2.str_see_more).text,
             ),
         decoration =
             ButtonDecoration(

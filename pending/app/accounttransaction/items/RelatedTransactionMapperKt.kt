@@ -38,7 +38,7 @@ internal fun AccountTransactionModel.toRelatedTransactionItem(
             formattedTransactionDate = stringLoader.formatString(
                 key = ResourceIds2.transactions_detail_futureDatedOperationMessage,
                 value = StringReplacement.of(StringReplacement.Placeholder.DATE).withText(
-                    value = timeManager.formatDateText(
+                    timeManager.formatDateText(
                         strDate = operationDate,
                         ouputFormat = TimeManager.TimeFormat.DD7MM7YYYY,
                         stringLoader = stringLoader
@@ -53,12 +53,12 @@ internal fun AccountTransactionModel.toRelatedTransactionItem(
     val accessibility = RelatedTransactionAccessibility(
         nameContentDescription = stringLoader.formatString(
             key = ResourceIds2.accessibility_transactionDetails_description,
-            value = StringReplacement.ofValue().withText(value = description)
+            value = StringReplacement.forValue().withText(description)
         ).toString(),
         amountContentDescription = stringLoader.formatString(
             key = ResourceIds2.accessibility_transactionDetails_amount,
-            value = StringReplacement.ofValue().withText(
-                value = AmountFormatter.formatAmount(amount = amount, sign = true)
+            value = StringReplacement.forValue().withText(
+                AmountFormatter.formatAmount(amount = amount, sign = true)
             )
         ).toString()
     )

@@ -1,6 +1,6 @@
 package app.audio.presenter
 
-import app.tree.factory.DurationFormatter
+import app.formatting.DurationFormatter
 import com.zennotor.vcc.android.feature.interactionView.audio.AudioInteractionState
 import com.zennotor.vcc.android.feature.interactionView.audio.AudioInteractionView
 import com.zennotor.vcc.android.feature.interactionView.audio.AudioViewAction

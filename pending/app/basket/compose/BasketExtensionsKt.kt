@@ -11,9 +11,9 @@ import com.calnono.one.ui.compose.text.stringloader.StringReplacement
  */
 @Composable
 fun Int.getBasketTransactionCountString(): AnnotatedString {
-    return StringLoader.loadString(
-        resourceId = ResourceIds.transactionNumberPlurals,
+    return StringLoader.getQuantityString(
+        id = ResourceIds.transactionNumberPlurals,
         quantity = this,
-        args = arrayOf(StringReplacement.FACTORY.create().withInt(this))
+        replacements = arrayOf(StringReplacement.number().withInt(this))
     )
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources5.LocalizedStrings
 import basket.transaction.details.BasketTransactionDetailsItem
 import com.calnono.one.pl.transfer.packages.ui.databinding.ItemBasketTransactionDetailsBinding
-import T5.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 
 /**
  * Each holder gets the same expansion listener, so every row reports its own toggle through one
@@ -18,10 +18,10 @@ class BasketTransactionDetailsAdapter(
 ) : c_2<List<BasketTransactionDetailsItem>>() {
 
     // Every position of the list is handled by this delegate.
-    override fun a(items: List<BasketTransactionDetailsItem>, position: Int): Boolean = true
+    override fun isForViewType(items: List<BasketTransactionDetailsItem>, position: Int): Boolean = true
 
     // Creates the view holder for a transaction details row.
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         BasketTransactionDetailsViewHolder(
             ItemBasketTransactionDetailsBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
@@ -31,7 +31,7 @@ class BasketTransactionDetailsAdapter(
         )
 
     // Binds the item at the given position.
-    override fun b(
+    override fun onBindViewHolder(
         items: List<BasketTransactionDetailsItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

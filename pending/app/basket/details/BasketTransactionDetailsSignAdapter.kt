@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources5.LocalizedStrings
 import basket.transaction.details.BasketTransactionDetailsSignHistoryItem
 import com.calnono.one.pl.transfer.packages.ui.databinding.ItemBasketTransactionDetailsSignBinding
-import T5.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 
 /**
  * Sign history rows have no expand state, so only the string loader is passed to each holder,
@@ -17,10 +17,10 @@ class BasketTransactionDetailsSignAdapter(
 ) : c_2<List<BasketTransactionDetailsSignHistoryItem>>() {
 
     // Every position of the list is handled by this delegate.
-    override fun a(items: List<BasketTransactionDetailsSignHistoryItem>, position: Int): Boolean = true
+    override fun isForViewType(items: List<BasketTransactionDetailsSignHistoryItem>, position: Int): Boolean = true
 
     // Creates the view holder for a sign history row.
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         BasketTransactionDetailsSignViewHolder(
             ItemBasketTransactionDetailsSignBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
@@ -29,7 +29,7 @@ class BasketTransactionDetailsSignAdapter(
         )
 
     // Binds the item at the given position.
-    override fun b(
+    override fun onBindViewHolder(
         items: List<BasketTransactionDetailsSignHistoryItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -1,6 +1,6 @@
 package app.basket.edit
 
-import T5.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import basket.BasketTransaction
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -15,7 +15,7 @@ import com.calnono.one.pl.transfer.packages.ui.databinding.ItemBasketEditTransac
 internal class BasketEditTransactionAdapter(
     private val onToggle: (Long, Boolean) -> Unit,
 ) : c_2<List<BasketTransaction>>() {
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         BasketEditTransactionViewHolder(
             ItemBasketEditTransactionBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -24,12 +24,12 @@ internal class BasketEditTransactionAdapter(
             ),
         )
 
-    override fun a(
+    override fun isForViewType(
         data: List<BasketTransaction>,
         position: Int,
     ): Boolean = true
 
-    override fun b(
+    override fun onBindViewHolder(
         data: List<BasketTransaction>,
         position: Int,
         holder: RecyclerView.ViewHolder,

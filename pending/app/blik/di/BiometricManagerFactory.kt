@@ -12,7 +12,7 @@ abstract class BiometricManagerFactory : e_2<BiometricManager> {
 
     companion object {
         @JvmStatic
-        @Z20.c_2
+        @annotations.MethodMarker
         fun provideBiometricManager(application: Application): BiometricManager =
             i_2.checkNotNull(
                 BiometricModule.provideBiometricManager(application),

@@ -12,7 +12,7 @@ abstract class ExecutorFactory : e_2<Executor> {
 
     companion object {
         @JvmStatic
-        @Z20.c_2
+        @annotations.MethodMarker
         fun provideExecutor(application: Application): Executor =
             i_2.checkNotNull(
                 BiometricModule.provideMainExecutor(application),

@@ -22,18 +22,18 @@ fun BlikContactlessPaymentsSection(
 ) {
   BlikSettingsSection(
     icon = painterResource(ImageResources.contactless),
-    title = StringLoader.text(ResourceIds.blik_contactless_title).toString(),
+    title = StringLoader.getString(ResourceIds.blik_contactless_title).toString(),
     body = {
       SettingItem(
-        titleText = StringLoader.text(ResourceIds.contactless_card_title).toString(),
-        infoText = StringLoader.text(ResourceIds.contactless_card_info).toString(),
+        titleText = StringLoader.getString(ResourceIds.contactless_card_title).toString(),
+        infoText = StringLoader.getString(ResourceIds.contactless_card_info).toString(),
         switchData = (settings as? ContactlessPaymentsSettings.Activated)
             ?.run { SettingItemSwitchData(isEnabled, interaction.onSettingToggled, "contactless") },
         actionLinkData = if (settings is ContactlessPaymentsSettings.Deactivated) {
               SettingItemActionLinkData(
-                StringLoader.text(ResourceIds.activate_link_text).toString(),
+                StringLoader.getString(ResourceIds.activate_link_text).toString(),
                 interaction.onActivateClicked,
-                StringLoader.text(ResourceIds.activate_link_content_description).toString()
+                StringLoader.getString(ResourceIds.activate_link_content_description).toString()
               )
             } else {
               // Activated already has the switch and deactivate item, so no activate link is shown
@@ -44,13 +44,13 @@ fun BlikContactlessPaymentsSection(
       if (settings is ContactlessPaymentsSettings.Activated) {
         // Deactivation is its own item, placed 32dp below the main row.
         SettingItem(
-          titleText = StringLoader.text(ResourceIds.deactivate_title).toString(),
-          infoText = StringLoader.text(ResourceIds.deactivate_info).toString(),
+          titleText = StringLoader.getString(ResourceIds.deactivate_title).toString(),
+          infoText = StringLoader.getString(ResourceIds.deactivate_info).toString(),
           modifier = Modifier.padding(top = 32.dp),
           actionLinkData = SettingItemActionLinkData(
-            StringLoader.text(ResourceIds.deactivate_link_text).toString(),
+            StringLoader.getString(ResourceIds.deactivate_link_text).toString(),
             interaction.onDeactivateClicked,
-            StringLoader.text(ResourceIds.deactivate_link_content_description).toString()
+            StringLoader.getString(ResourceIds.deactivate_link_content_description).toString()
           )
         )
       }

@@ -21,16 +21,16 @@ fun BlikLimitsSection(
 ) {
   BlikSettingsSection(
     icon = painterResource(ImageResources.limits),
-    title = StringLoader.text(ResourceIds.blik_limits_title).toString(),
+    title = StringLoader.getString(ResourceIds.blik_limits_title).toString(),
     body = {
       SettingItem(
-        titleText = StringLoader.text(ResourceIds.limits_card_title).toString(),
+        titleText = StringLoader.getString(ResourceIds.limits_card_title).toString(),
         infoText = getSectionDescription(settings.dailyWithdrawalLimit, settings.dailyShoppingLimit),
         actionLinkData = if (settings.changeTransactionLimitsVisible) {
               SettingItemActionLinkData(
-                StringLoader.text(ResourceIds.change_limits_link_text).toString(),
+                StringLoader.getString(ResourceIds.change_limits_link_text).toString(),
                 interaction.onBrateNixClicked,
-                StringLoader.text(ResourceIds.change_limits_link_content_description).toString()
+                StringLoader.getString(ResourceIds.change_limits_link_content_description).toString()
               )
             } else {
               null
@@ -47,17 +47,17 @@ private fun getSectionDescription(
 ) = buildString {
   // The template placeholder is filled with the withdrawal limit formatted by formatPln.
   append(
-    StringLoader.text(
+    StringLoader.getString(
       ResourceIds.limits_description_template,
-      StringReplacement.placeholder().setValue(dailyWithdrawalLimit.formatPln()),
+      arrayOf(StringReplacement.value().setValue(dailyWithdrawalLimit.formatPln())),
     )
   )
   // Puts the shopping limit on its own line below the withdrawal limit.
   appendLine()
   append(
-    StringLoader.text(
+    StringLoader.getString(
       ResourceIds.shopping_limit_description_template,
-      StringReplacement.placeholder().setValue(dailyShoppingLimit.formatPln())
+      arrayOf(StringReplacement.value().setValue(dailyShoppingLimit.formatPln()))
     )
   )
 }

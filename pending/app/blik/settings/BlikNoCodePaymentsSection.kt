@@ -27,17 +27,17 @@ fun BlikNoCodePaymentsSection(
 ) {
     blikSettingsSection(
         icon = painterResource(IconKeys.noCodePaymentsIcon),
-        title = StringLoader.getAnnotatedString(ResourceIds.noCodePaymentsSectionTitle).toString()
+        title = StringLoader.getString(ResourceIds.noCodePaymentsSectionTitle).toString()
     ) {
         // A null label hides both the account card and the alert below it. The change-account
         // callback gets the same label that is shown.
         settings.accountLabel?.let { accountLabel ->
             CardVerticalSimple(
-                title = StringLoader.getAnnotatedString(ResourceIds.noCodePaymentsAccountTitle),
+                title = StringLoader.getString(ResourceIds.noCodePaymentsAccountTitle),
                 description = accountLabel.toAnnotatedString(),
                 tag = TagComponent.ActionLinkTag(
                     type = ActionLinkType.NoImageAltType(true),
-                    text = StringLoader.getAnnotatedString(ResourceIds.noCodePaymentsChangeAccountLink),
+                    text = StringLoader.getString(ResourceIds.noCodePaymentsChangeAccountLink),
                     onClick = {
                         interaction.onChangeAccountClicked(accountLabel)
                     }
@@ -47,15 +47,15 @@ fun BlikNoCodePaymentsSection(
             FlameAlert(
                 modifier = Modifier.padding(top = 8.dp),
                 data = alertData {
-                    text = StringLoader.getAnnotatedString(ResourceIds.noCodePaymentsAccountInfo)
+                    text = StringLoader.getString(ResourceIds.noCodePaymentsAccountInfo)
                 },
                 decoration = AlertDecoration.InfoDecoration
             )
         }
 
         blikSettingItem(
-            title = StringLoader.getAnnotatedString(ResourceIds.noLoginTransactionDetailsTitle).toString(),
-            description = StringLoader.getAnnotatedString(ResourceIds.noLoginTransactionDetailsDescription).toString(),
+            title = StringLoader.getString(ResourceIds.noLoginTransactionDetailsTitle).toString(),
+            description = StringLoader.getString(ResourceIds.noLoginTransactionDetailsDescription).toString(),
             modifier = if (settings.accountLabel != null) Modifier.padding(top = 16.dp) else Modifier,
             switchData = SettingItemSwitchData(
                 state = settings.areTransactionDetailsVisibleBeforeLogin,

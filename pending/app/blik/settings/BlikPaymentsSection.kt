@@ -21,11 +21,11 @@ fun BlikPaymentsSection(
 ) {
     blikSettingsSection(
         icon = painterResource(IconKeys.paymentsIcon),
-        title = StringLoader.getAnnotatedString(ResourceIds.paymentsSectionTitle).toString()
+        title = StringLoader.getString(ResourceIds.paymentsSectionTitle).toString()
     ) {
         blikSettingItem(
-            title = StringLoader.getAnnotatedString(ResourceIds.blikBeforeLoginTitle).toString(),
-            description = StringLoader.getAnnotatedString(ResourceIds.blikBeforeLoginDescription).toString(),
+            title = StringLoader.getString(ResourceIds.blikBeforeLoginTitle).toString(),
+            description = StringLoader.getString(ResourceIds.blikBeforeLoginDescription).toString(),
             switchData = SettingItemSwitchData(
                 state = settings.isBlikBeforeEnabled,
                 onToggle = interaction.onBlikBeforeSettingToggled,
@@ -34,8 +34,8 @@ fun BlikPaymentsSection(
         )
 
         blikSettingItem(
-            title = StringLoader.getAnnotatedString(ResourceIds.microPaymentTitle).toString(),
-            description = StringLoader.getAnnotatedString(ResourceIds.microPaymentDescription).toString(),
+            title = StringLoader.getString(ResourceIds.microPaymentTitle).toString(),
+            description = StringLoader.getString(ResourceIds.microPaymentDescription).toString(),
             modifier = Modifier.padding(top = 32.dp),
             switchData = SettingItemSwitchData(
                 state = settings.isMicroPaymentEnabled,

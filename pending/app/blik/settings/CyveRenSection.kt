@@ -32,11 +32,11 @@ fun CyveRenSection(
 
     blikSettingsSection(
         icon = painterResource(IconKeys.phoneTransferIcon),
-        title = StringLoader.getAnnotatedString(ResourceIds.phoneTransferSectionTitle).toString()
+        title = StringLoader.getString(ResourceIds.phoneTransferSectionTitle).toString()
     ) {
         blikSettingItem(
-            title = StringLoader.getAnnotatedString(ResourceIds.phoneTransferSettingTitle).toString(),
-            description = StringLoader.getAnnotatedString(ResourceIds.phoneTransferSettingDescription).toString(),
+            title = StringLoader.getString(ResourceIds.phoneTransferSettingTitle).toString(),
+            description = StringLoader.getString(ResourceIds.phoneTransferSettingDescription).toString(),
             switchData = SettingItemSwitchData(
                 state = settings.isEnabled,
                 onToggle = interaction.onSettingToggled,
@@ -50,8 +50,8 @@ fun CyveRenSection(
                 modifier = Modifier.padding(top = 16.dp),
                 decoration = AlertDecoration.ErrorDecoration,
                 data = alertData {
-                    text = StringLoader.getAnnotatedString(ResourceIds.phoneTransferAlertText)
-                    linkText = StringLoader.getAnnotatedString(ResourceIds.updatePhoneNumberLink)
+                    text = StringLoader.getString(ResourceIds.phoneTransferAlertText)
+                    linkText = StringLoader.getString(ResourceIds.updatePhoneNumberLink)
                 },
                 interaction = alertInteraction {
                     // The link only forwards to the callback and leaves the alert visible.
@@ -62,7 +62,7 @@ fun CyveRenSection(
                 },
                 accessibility = alertAccessibility {
                     contentDescriptionCloseAction =
-                        StringLoader.getAnnotatedString(ResourceIds.alertCloseContentDescription).toString()
+                        StringLoader.getString(ResourceIds.alertCloseContentDescription).toString()
                 }
             )
         }

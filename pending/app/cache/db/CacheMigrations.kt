@@ -1,6 +1,6 @@
 package app.cache.db
 
-import N1.b_2
+import androidx.room.migration.Migration as b_2
 import android.database.sqlite.SQLiteException
 import android.os.Build
 import androidx.sqlite.db.SupportSQLiteDatabase

@@ -1,7 +1,7 @@
 package app.camera.actions;
 
 import androidx.camera.core.impl.G_2;
-import androidx.camera.core.impl.n0_2;
+import androidx.camera.core.impl.MultiValueSet;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -11,7 +11,7 @@ import java.util.List;
  * Operation list that can hand out a Snapshot, a separate copy that later edits to this list do
  * not affect.
  */
-public final class OperationList extends n0_2<Operation> {
+public final class OperationList extends MultiValueSet<Operation> {
 
     public OperationList(Operation... actions) {
         a(Arrays.asList(actions));
@@ -22,7 +22,7 @@ public final class OperationList extends n0_2<Operation> {
     }
 
     @Override
-    public n0_2<Operation> clone() {
+    public MultiValueSet<Operation> clone() {
         // Builds an empty list and fills it from c(), so the clone has the same class as the
         // original.
         OperationList newActionList = create();

@@ -2,7 +2,7 @@ package app.card.faq
 
 import app.cards.model.CardModel
 import app.cards.model2.AssociatedCardsDataModel
-import app.cards.model2.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import injection.config.AppScope
 import com.calnono.one.domain.model.faq.FaqModel
 import com.calnono.one.domain.type.operative.AvailabilityType

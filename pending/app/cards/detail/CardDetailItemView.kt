@@ -23,10 +23,10 @@ fun CardDetailTooltipItemView(item: CardDetailItem.CardDetailTooltipItem) {
     // Tooltip items are always built with a null tag, so this reads from null.
     val labelDescription = item.testTagItem?.title.toStringOrEmpty()
     val content = ListItemHighlightContentBuilder().apply {
-        setLabel(StringLoader.load(item.titleItem).toString())
+        setLabel(StringLoader.getString(item.titleItem).toString())
         setDescription(item.description?.toStringOrEmpty())
         // The link text comes from iconDescription. Tapping it runs action, which may be null.
-        setLink(item.iconDescription?.run { StringLoader.load(this).toString() })
+        setLink(item.iconDescription?.run { StringLoader.getString(this).toString() })
         setIcon(
             ActionLinkIconBuilder().apply {
                 setIcon(FlameImage.Resource(item.icon))
@@ -64,13 +64,13 @@ fun CardDetailActionItemView(item: CardDetailItem.CardDetailActionItem) {
         // iconDescription is used only as the link's spoken description, while iconLabelText
         // supplies the visible link text.
         setLinkActionTextContentDescription(item.iconDescription?.run {
-            StringLoader.load(this).toString()
+            StringLoader.getString(this).toString()
         })
     }.build()
     val content = ListItemHighlightContentBuilder().apply {
-        setLabel(StringLoader.load(item.titleItem).toString())
+        setLabel(StringLoader.getString(item.titleItem).toString())
         setDescription(item.description?.toStringOrEmpty())
-        setLink(item.iconLabelText?.run { StringLoader.load(this).toString() })
+        setLink(item.iconLabelText?.run { StringLoader.getString(this).toString() })
         setIcon(
             ActionLinkIconBuilder().apply {
                 setIcon(FlameImage.Resource(item.icon))
@@ -102,7 +102,7 @@ fun CardDetailDateItemView(date: String, item: CardDetailItem.CardDetailDateItem
     }.build()
     val labelDescription = item.testTagItem?.title.toStringOrEmpty()
     val content = ListItemHighlightContentBuilder().apply {
-        setLabel(StringLoader.load(item.titleItem).toString())
+        setLabel(StringLoader.getString(item.titleItem).toString())
         setDescription(date)
     }.build()
 
@@ -120,7 +120,7 @@ fun CardDetailInfoItemView(item: CardDetailItem.CardDetailInfoItem) {
     val accessibility = HighlightAccessibilityBuilder().apply {
         // A content description is set only when a resource is given; otherwise null is passed.
         setDescriptionContentDescription(item.descriptionContentDescription?.run {
-            StringLoader.load(this).toString()
+            StringLoader.getString(this).toString()
         })
     }.build()
     val decoration = ItemHighlightDecorationBuilder().apply {
@@ -128,9 +128,9 @@ fun CardDetailInfoItemView(item: CardDetailItem.CardDetailInfoItem) {
     }.build()
     val labelDescription = item.testTagItem?.title.toStringOrEmpty()
     val content = ListItemHighlightContentBuilder().apply {
-        setLabel(StringLoader.load(item.titleItem).toString())
+        setLabel(StringLoader.getString(item.titleItem).toString())
         // the resource text takes precedence over the plain description
-        val description = item.descriptionRes?.run { StringLoader.load(this).toString() }
+        val description = item.descriptionRes?.run { StringLoader.getString(this).toString() }
             ?: item.description.toString()
         setDescription(description)
     }.build()

@@ -116,7 +116,7 @@ fun CardHeaderScrollView(
                         .build(),
                     testTag = it.tag.toString(),
                     data = ActionLinkDataBuilder()
-                        .setText(StringLoader.getText(it.contentDescription).toAnnotatedString())
+                        .setText(StringLoader.getString(it.contentDescription).toAnnotatedString())
                         .setIcon(
                             icon = ActionLinkIconBuilder()
                                 .setIcon(FlameImage.Resource(it.icon))

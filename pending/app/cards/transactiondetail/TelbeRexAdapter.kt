@@ -73,7 +73,7 @@ private class TelbeRexViewHolder(private val imageManager: ImageManager,
     @Composable
     private fun contentDescription(size: Int, isSelected: Boolean): CharSequence = if (isSelected) {
         // Replacements are size, one-based position and size, e.g. position 0 of 5 gives 5, 1, 5.
-        StringLoader.formatString(ResourceIds2.galvaRoPositionDescription, StringReplacement.number(size), StringReplacement.number(layoutPosition + 1), StringReplacement.number(size))
+        StringLoader.getString(ResourceIds2.galvaRoPositionDescription, arrayOf(StringReplacement.number().withInt(size), StringReplacement.number().withInt(layoutPosition + 1), StringReplacement.number().withInt(size)))
     } else {
         ""
     }

@@ -105,11 +105,11 @@ fun SetCardInfo(
                 .padding(start = imageDimens.textSpacing)
                 .automationTag(
                     "transactionDetailCardAlias",
-                    StringLoader.formattedText(
+                    StringLoader.getString(
                         StringIds.cardAliasDescription,
                         arrayOf(
-                            StringReplacement.firstValue().replacedBy(card.alias),
-                            StringReplacement.secondValue().replacedBy(card.pan.takeLast(4))
+                            StringReplacement.value().setValue(card.alias),
+                            StringReplacement.value().setValue(card.pan.takeLast(4))
                         )
                     ).toString()
                 ),
@@ -172,9 +172,9 @@ fun SetCarouselItem(
                 text = textProvider.formatConcept(item.concept),
                 modifier = Modifier.automationTag(
                     "transactionDetailConcept",
-                    StringLoader.formattedText(
+                    StringLoader.getString(
                         StringIds.conceptDescription,
-                        arrayOf(StringReplacement.firstValue().replacedBy(item.concept))
+                        arrayOf(StringReplacement.value().setValue(item.concept))
                     ).toString()
                 ),
                 style = AppTypography.title()
@@ -199,10 +199,10 @@ fun SetCarouselItem(
                         .padding(start = 3.dp, end = 7.dp)
                         .automationTag(
                             "transactionDetailAmount",
-                            StringLoader.formattedText(
+                            StringLoader.getString(
                                 StringIds.amountDescription,
                                 arrayOf(
-                                    StringReplacement.firstValue().replacedBy(AmountFormatter.format(item.amount))
+                                    StringReplacement.value().setValue(AmountFormatter.format(item.amount))
                                 )
                             ).toString()
                         ),
@@ -307,7 +307,7 @@ fun SetDates(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalArrangement = Arrangement.Center
                 ) {
-                    val prefixOperation = StringLoader.text(StringIds.operationDateLabel).toString()
+                    val prefixOperation = StringLoader.getString(StringIds.operationDateLabel).toString()
                     Text(
                         text = prefixOperation,
                         modifier = Modifier
@@ -333,7 +333,7 @@ fun SetDates(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalArrangement = Arrangement.Center
                 ) {
-                    val prefixEffective = StringLoader.text(StringIds.annotationDateLabel).toString()
+                    val prefixEffective = StringLoader.getString(StringIds.annotationDateLabel).toString()
                     Text(
                         text = prefixEffective,
                         modifier = Modifier
@@ -371,7 +371,7 @@ fun SetEasyPay(
                 EasyPayTransactionState.FRACTIONATED -> {
                     Tag(
                         type = TagType.PRIMARY,
-                        label = StringLoader.text(StringIds.fractionatedLabel),
+                        label = StringLoader.getString(StringIds.fractionatedLabel),
                         onClick = {},
                         isStatic = true,
                         testTag = "transaction_button_fractional"
@@ -380,7 +380,7 @@ fun SetEasyPay(
                 EasyPayTransactionState.NOT_FRACTIONATED -> {
                     Tag(
                         type = TagType.PRIMARY,
-                        label = StringLoader.text(StringIds.instalmentsLabel),
+                        label = StringLoader.getString(StringIds.instalmentsLabel),
                         leadingArg = IconSource.Resource(DrawableIds.easyPayIcon),
                         onClick = onClick,
                         isStatic = true,
@@ -394,7 +394,7 @@ fun SetEasyPay(
                 EasyPayTransactionState.FRACTIONATED -> {
                     Tag(
                         type = TagType.PRIMARY,
-                        label = StringLoader.text(StringIds.fractionatedLabel),
+                        label = StringLoader.getString(StringIds.fractionatedLabel),
                         leadingArg = IconSource.Resource(DrawableIds.easyPayIcon),
                         onClick = onClick,
                         isStatic = true,

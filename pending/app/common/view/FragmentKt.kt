@@ -10,7 +10,7 @@ import app.config3.SdkVersion
 import app.ui.lifecycle.BottomInsetsAnimation
 
 fun Fragment.setViewInsetsListener() = view?.let { view ->
-    ViewCompat.L0(view, BottomInsetsAnimation(view))
+    ViewCompat.setWindowInsetsAnimationCallback(view, BottomInsetsAnimation(view))
 }
 
 fun Fragment.setAdjustResize() {

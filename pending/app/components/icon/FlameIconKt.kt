@@ -7,7 +7,7 @@ import android.os.SystemClock
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -32,7 +32,7 @@ fun FlameIcon(
     val touchExplorationEnabled = talkBackLocal.current
     // without an explicit test tag the icon is tagged with the "_icon" suffix
     val taggedModifier = Modifier
-        .r(theme.spacing.iconSize)
+        .size(theme.spacing.iconSize)
         .tag(tagPrefix + (data.testTag ?: "_icon"))
     // Without onClick, no clickable modifier is added, so the icon gets no click semantics.
     val clickModifier = if (interaction.onClick == null) {

@@ -1,17 +1,17 @@
 package app.crypto.keypair;
 
-import org.bouncycastle.asn1.i0_2;
-import org.bouncycastle.asn1.l_2;
-import org.bouncycastle.asn1.m0_2;
-import org.bouncycastle.asn1.q_2;
-import org.bouncycastle.asn1.s_2;
-import org.bouncycastle.asn1.v_2;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
 
-import encoding.EncodableObject;
-import util.ArrayUtils2;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.util.Arrays;
 
 public class KeyPairSequence
-    extends EncodableObject
+    extends ASN1Object
 {
     private final byte[] firstBytes;
     private final byte[] secondBytes;
@@ -20,23 +20,23 @@ public class KeyPairSequence
      * Element 0 must hold version 0, or the sequence is rejected with IllegalArgumentException.
      * Elements 1 and 2 become the first and second byte fields, in that order.
      */
-    private KeyPairSequence(v_2 sequence)
+    private KeyPairSequence(ASN1Sequence sequence)
     {
-        if (!l_2.u(sequence.x(0)).y(0))
+        if (!ASN1Integer.getInstance(sequence.getObjectAt(0)).hasValue(0))
         {
             throw new IllegalArgumentException("unknown version of sequence");
         } else
         {
-            firstBytes = ArrayUtils2.copyBytes(q_2.u(sequence.x(1)).w());
-            secondBytes = ArrayUtils2.copyBytes(q_2.u(sequence.x(2)).w());
+            firstBytes = Arrays.clone(ASN1OctetString.getInstance(sequence.getObjectAt(1)).getOctets());
+            secondBytes = Arrays.clone(ASN1OctetString.getInstance(sequence.getObjectAt(2)).getOctets());
             return;
         }
     }
 
     public KeyPairSequence(byte[] bytes, byte[] bytes1)
     {
-        firstBytes = ArrayUtils2.copyBytes(bytes);
-        secondBytes = ArrayUtils2.copyBytes(bytes1);
+        firstBytes = Arrays.clone(bytes);
+        secondBytes = Arrays.clone(bytes1);
     }
 
     /**
@@ -51,7 +51,7 @@ public class KeyPairSequence
         }
         if (obj != null)
         {
-            return new KeyPairSequence(v_2.v(obj));
+            return new KeyPairSequence(ASN1Sequence.getInstance(obj));
         } else
         {
             return null;
@@ -59,23 +59,23 @@ public class KeyPairSequence
     }
 
     @Override
-    public s_2 toPrimitive()
+    public ASN1Primitive toASN1Primitive()
     {
-        org.bouncycastle.asn1.d_2 vector1 = new org.bouncycastle.asn1.d_2();
+        org.bouncycastle.asn1.ASN1EncodableVector vector1 = new org.bouncycastle.asn1.ASN1EncodableVector();
         // version 0
-        vector1.a(new l_2(0L));
-        vector1.a(new i0_2(firstBytes));
-        vector1.a(new i0_2(secondBytes));
-        return new m0_2(vector1);
+        vector1.add(new ASN1Integer(0L));
+        vector1.add(new DEROctetString(firstBytes));
+        vector1.add(new DEROctetString(secondBytes));
+        return new DERSequence(vector1);
     }
 
     public byte[] getFirstBytes()
     {
-        return ArrayUtils2.copyBytes(firstBytes);
+        return Arrays.clone(firstBytes);
     }
 
     public byte[] getSecondBytes()
     {
-        return ArrayUtils2.copyBytes(secondBytes);
+        return Arrays.clone(secondBytes);
     }
 }

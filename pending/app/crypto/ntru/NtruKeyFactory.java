@@ -13,9 +13,9 @@ import java.security.spec.KeySpec;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
-import x509.PublicKeyData;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
-import org.bouncycastle.asn1.s_2;
+import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.jcajce.provider.util.AsymmetricKeyInfoConverter;
 import org.bouncycastle.pqc.jcajce.provider.ntru.BCNTRUPrivateKey;
 import org.bouncycastle.pqc.jcajce.provider.ntru.BCNTRUPublicKey;
@@ -41,7 +41,7 @@ public class NtruKeyFactory extends KeyFactorySpi
 
 			try
 			{
-				PrivateKeyData keyData = PrivateKeyData.getInstance(s_2.p(encoded));
+				PrivateKeyData keyData = PrivateKeyData.getInstance(ASN1Primitive.fromByteArray(encoded));
 
 				return this.generatePrivate(keyData);
 			}
@@ -68,7 +68,7 @@ public class NtruKeyFactory extends KeyFactorySpi
 
 			try
 			{
-				PublicKeyData keyData = PublicKeyData.getInstance(encoded);
+				SubjectPublicKeyInfo keyData = SubjectPublicKeyInfo.getInstance(encoded);
 
 				return this.generatePublic(keyData);
 			}
@@ -135,7 +135,7 @@ public class NtruKeyFactory extends KeyFactorySpi
 	}
 
 	@Override
-	public PublicKey generatePublic(PublicKeyData keyData) throws IOException
+	public PublicKey generatePublic(SubjectPublicKeyInfo keyData) throws IOException
 	{
 		return new BCNTRUPublicKey(keyData);
 	}

@@ -1,6 +1,6 @@
 package app.crypto.oid;
 
-import org.bouncycastle.asn1.p_2;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 /**
  * Constants of an interface are implicitly public static final, and implementing classes can use
@@ -12,239 +12,239 @@ public interface NistOids {
      * Every other constant is built from one declared above it; interface fields initialize in
      * textual order, so keep each below the one it uses.
      */
-    p_2 nistAlgs = new p_2("2.16.840.1.101.3.4");
+    ASN1ObjectIdentifier nistAlgs = new ASN1ObjectIdentifier("2.16.840.1.101.3.4");
 
     /**
      * For NIST hash algorithms
      */
-    p_2 nistHashAlgsRoot = nistAlgs.t("2");
+    ASN1ObjectIdentifier nistHashAlgsRoot = nistAlgs.branch("2");
 
     /**
      * Hash suffixes run without gaps from 1 to 20.
      */
-    p_2 nistHashAlgs1 = nistHashAlgsRoot.t("1");
+    ASN1ObjectIdentifier nistHashAlgs1 = nistHashAlgsRoot.branch("1");
 
-    p_2 nistHashAlgs2 = nistHashAlgsRoot.t("2");
+    ASN1ObjectIdentifier nistHashAlgs2 = nistHashAlgsRoot.branch("2");
 
-    p_2 nistHashAlgs3 = nistHashAlgsRoot.t("3");
+    ASN1ObjectIdentifier nistHashAlgs3 = nistHashAlgsRoot.branch("3");
 
-    p_2 nistHashAlgs4 = nistHashAlgsRoot.t("4");
+    ASN1ObjectIdentifier nistHashAlgs4 = nistHashAlgsRoot.branch("4");
 
-    p_2 nistHashAlgs5 = nistHashAlgsRoot.t("5");
+    ASN1ObjectIdentifier nistHashAlgs5 = nistHashAlgsRoot.branch("5");
 
-    p_2 nistHashAlgs6 = nistHashAlgsRoot.t("6");
+    ASN1ObjectIdentifier nistHashAlgs6 = nistHashAlgsRoot.branch("6");
 
-    p_2 nistHashAlgs7 = nistHashAlgsRoot.t("7");
+    ASN1ObjectIdentifier nistHashAlgs7 = nistHashAlgsRoot.branch("7");
 
-    p_2 nistHashAlgs8 = nistHashAlgsRoot.t("8");
+    ASN1ObjectIdentifier nistHashAlgs8 = nistHashAlgsRoot.branch("8");
 
-    p_2 nistHashAlgs9 = nistHashAlgsRoot.t("9");
+    ASN1ObjectIdentifier nistHashAlgs9 = nistHashAlgsRoot.branch("9");
 
-    p_2 nistHashAlgs10 = nistHashAlgsRoot.t("10");
+    ASN1ObjectIdentifier nistHashAlgs10 = nistHashAlgsRoot.branch("10");
 
-    p_2 nistHashAlgs11 = nistHashAlgsRoot.t("11");
+    ASN1ObjectIdentifier nistHashAlgs11 = nistHashAlgsRoot.branch("11");
 
-    p_2 nistHashAlgs12 = nistHashAlgsRoot.t("12");
+    ASN1ObjectIdentifier nistHashAlgs12 = nistHashAlgsRoot.branch("12");
 
-    p_2 nistHashAlgs13 = nistHashAlgsRoot.t("13");
+    ASN1ObjectIdentifier nistHashAlgs13 = nistHashAlgsRoot.branch("13");
 
-    p_2 nistHashAlgs14 = nistHashAlgsRoot.t("14");
+    ASN1ObjectIdentifier nistHashAlgs14 = nistHashAlgsRoot.branch("14");
 
-    p_2 nistHashAlgs15 = nistHashAlgsRoot.t("15");
+    ASN1ObjectIdentifier nistHashAlgs15 = nistHashAlgsRoot.branch("15");
 
-    p_2 nistHashAlgs16 = nistHashAlgsRoot.t("16");
+    ASN1ObjectIdentifier nistHashAlgs16 = nistHashAlgsRoot.branch("16");
 
-    p_2 nistHashAlgs17 = nistHashAlgsRoot.t("17");
+    ASN1ObjectIdentifier nistHashAlgs17 = nistHashAlgsRoot.branch("17");
 
-    p_2 nistHashAlgs18 = nistHashAlgsRoot.t("18");
+    ASN1ObjectIdentifier nistHashAlgs18 = nistHashAlgsRoot.branch("18");
 
-    p_2 nistHashAlgs19 = nistHashAlgsRoot.t("19");
+    ASN1ObjectIdentifier nistHashAlgs19 = nistHashAlgsRoot.branch("19");
 
-    p_2 nistHashAlgs20 = nistHashAlgsRoot.t("20");
+    ASN1ObjectIdentifier nistHashAlgs20 = nistHashAlgsRoot.branch("20");
 
     /**
      * NIST AES algorithms
      */
-    p_2 nistAesRoot = nistAlgs.t("1");
+    ASN1ObjectIdentifier nistAesRoot = nistAlgs.branch("1");
 
-    p_2 nistAes1 = nistAesRoot.t("1");
+    ASN1ObjectIdentifier nistAes1 = nistAesRoot.branch("1");
 
-    p_2 nistAes2 = nistAesRoot.t("2");
+    ASN1ObjectIdentifier nistAes2 = nistAesRoot.branch("2");
 
-    p_2 nistAes3 = nistAesRoot.t("3");
+    ASN1ObjectIdentifier nistAes3 = nistAesRoot.branch("3");
 
-    p_2 nistAes4 = nistAesRoot.t("4");
+    ASN1ObjectIdentifier nistAes4 = nistAesRoot.branch("4");
 
-    p_2 nistAes5 = nistAesRoot.t("5");
+    ASN1ObjectIdentifier nistAes5 = nistAesRoot.branch("5");
 
-    p_2 nistAes6 = nistAesRoot.t("6");
+    ASN1ObjectIdentifier nistAes6 = nistAesRoot.branch("6");
 
-    p_2 nistAes7 = nistAesRoot.t("7");
+    ASN1ObjectIdentifier nistAes7 = nistAesRoot.branch("7");
 
-    p_2 nistAes8 = nistAesRoot.t("8");
+    ASN1ObjectIdentifier nistAes8 = nistAesRoot.branch("8");
 
-    p_2 nistAes9 = nistAesRoot.t("9");
+    ASN1ObjectIdentifier nistAes9 = nistAesRoot.branch("9");
 
     /**
      * AES suffixes jump from 9 to 21 here and from 29 to 41 below; nothing in between is declared.
      */
-    p_2 nistAes21 = nistAesRoot.t("21");
+    ASN1ObjectIdentifier nistAes21 = nistAesRoot.branch("21");
 
-    p_2 nistAes22 = nistAesRoot.t("22");
+    ASN1ObjectIdentifier nistAes22 = nistAesRoot.branch("22");
 
-    p_2 nistAes23 = nistAesRoot.t("23");
+    ASN1ObjectIdentifier nistAes23 = nistAesRoot.branch("23");
 
-    p_2 nistAes24 = nistAesRoot.t("24");
+    ASN1ObjectIdentifier nistAes24 = nistAesRoot.branch("24");
 
-    p_2 nistAes25 = nistAesRoot.t("25");
+    ASN1ObjectIdentifier nistAes25 = nistAesRoot.branch("25");
 
-    p_2 nistAes26 = nistAesRoot.t("26");
+    ASN1ObjectIdentifier nistAes26 = nistAesRoot.branch("26");
 
-    p_2 nistAes27 = nistAesRoot.t("27");
+    ASN1ObjectIdentifier nistAes27 = nistAesRoot.branch("27");
 
-    p_2 nistAes28 = nistAesRoot.t("28");
+    ASN1ObjectIdentifier nistAes28 = nistAesRoot.branch("28");
 
-    p_2 nistAes29 = nistAesRoot.t("29");
+    ASN1ObjectIdentifier nistAes29 = nistAesRoot.branch("29");
 
-    p_2 nistAes41 = nistAesRoot.t("41");
+    ASN1ObjectIdentifier nistAes41 = nistAesRoot.branch("41");
 
-    p_2 nistAes42 = nistAesRoot.t("42");
+    ASN1ObjectIdentifier nistAes42 = nistAesRoot.branch("42");
 
-    p_2 nistAes43 = nistAesRoot.t("43");
+    ASN1ObjectIdentifier nistAes43 = nistAesRoot.branch("43");
 
-    p_2 nistAes44 = nistAesRoot.t("44");
+    ASN1ObjectIdentifier nistAes44 = nistAesRoot.branch("44");
 
-    p_2 nistAes45 = nistAesRoot.t("45");
+    ASN1ObjectIdentifier nistAes45 = nistAesRoot.branch("45");
 
-    p_2 nistAes46 = nistAesRoot.t("46");
+    ASN1ObjectIdentifier nistAes46 = nistAesRoot.branch("46");
 
-    p_2 nistAes47 = nistAesRoot.t("47");
+    ASN1ObjectIdentifier nistAes47 = nistAesRoot.branch("47");
 
-    p_2 nistAes48 = nistAesRoot.t("48");
+    ASN1ObjectIdentifier nistAes48 = nistAesRoot.branch("48");
 
-    p_2 nistAes49 = nistAesRoot.t("49");
+    ASN1ObjectIdentifier nistAes49 = nistAesRoot.branch("49");
 
     /**
      * nistSigAlgsRoot below is the same object under a second name, not a separate value.
      */
-    p_2 nistSigAlgs = nistAlgs.t("3");
+    ASN1ObjectIdentifier nistSigAlgs = nistAlgs.branch("3");
 
     /**
      * NIST Signature algorithms
      */
-    p_2 nistSigAlgsRoot = nistSigAlgs;
+    ASN1ObjectIdentifier nistSigAlgsRoot = nistSigAlgs;
 
-    p_2 nistSigAlgs1 = nistSigAlgsRoot.t("1");
+    ASN1ObjectIdentifier nistSigAlgs1 = nistSigAlgsRoot.branch("1");
 
-    p_2 nistSigAlgs2 = nistSigAlgsRoot.t("2");
+    ASN1ObjectIdentifier nistSigAlgs2 = nistSigAlgsRoot.branch("2");
 
-    p_2 nistSigAlgs3 = nistSigAlgsRoot.t("3");
+    ASN1ObjectIdentifier nistSigAlgs3 = nistSigAlgsRoot.branch("3");
 
-    p_2 nistSigAlgs4 = nistSigAlgsRoot.t("4");
+    ASN1ObjectIdentifier nistSigAlgs4 = nistSigAlgsRoot.branch("4");
 
-    p_2 nistSigAlgs5 = nistSigAlgsRoot.t("5");
+    ASN1ObjectIdentifier nistSigAlgs5 = nistSigAlgsRoot.branch("5");
 
-    p_2 nistSigAlgs6 = nistSigAlgsRoot.t("6");
+    ASN1ObjectIdentifier nistSigAlgs6 = nistSigAlgsRoot.branch("6");
 
-    p_2 nistSigAlgs7 = nistSigAlgsRoot.t("7");
+    ASN1ObjectIdentifier nistSigAlgs7 = nistSigAlgsRoot.branch("7");
 
-    p_2 nistSigAlgs8 = nistSigAlgsRoot.t("8");
+    ASN1ObjectIdentifier nistSigAlgs8 = nistSigAlgsRoot.branch("8");
 
-    p_2 nistSigAlgs9 = nistSigAlgsRoot.t("9");
+    ASN1ObjectIdentifier nistSigAlgs9 = nistSigAlgsRoot.branch("9");
 
-    p_2 nistSigAlgs10 = nistSigAlgsRoot.t("10");
+    ASN1ObjectIdentifier nistSigAlgs10 = nistSigAlgsRoot.branch("10");
 
-    p_2 nistSigAlgs11 = nistSigAlgsRoot.t("11");
+    ASN1ObjectIdentifier nistSigAlgs11 = nistSigAlgsRoot.branch("11");
 
-    p_2 nistSigAlgs12 = nistSigAlgsRoot.t("12");
+    ASN1ObjectIdentifier nistSigAlgs12 = nistSigAlgsRoot.branch("12");
 
-    p_2 nistSigAlgs13 = nistSigAlgsRoot.t("13");
+    ASN1ObjectIdentifier nistSigAlgs13 = nistSigAlgsRoot.branch("13");
 
-    p_2 nistSigAlgs14 = nistSigAlgsRoot.t("14");
+    ASN1ObjectIdentifier nistSigAlgs14 = nistSigAlgsRoot.branch("14");
 
-    p_2 nistSigAlgs15 = nistSigAlgsRoot.t("15");
+    ASN1ObjectIdentifier nistSigAlgs15 = nistSigAlgsRoot.branch("15");
 
-    p_2 nistSigAlgs16 = nistSigAlgsRoot.t("16");
+    ASN1ObjectIdentifier nistSigAlgs16 = nistSigAlgsRoot.branch("16");
 
-    p_2 nistSigAlgs17 = nistSigAlgsRoot.t("17");
+    ASN1ObjectIdentifier nistSigAlgs17 = nistSigAlgsRoot.branch("17");
 
-    p_2 nistSigAlgs18 = nistSigAlgsRoot.t("18");
+    ASN1ObjectIdentifier nistSigAlgs18 = nistSigAlgsRoot.branch("18");
 
-    p_2 nistSigAlgs19 = nistSigAlgsRoot.t("19");
+    ASN1ObjectIdentifier nistSigAlgs19 = nistSigAlgsRoot.branch("19");
 
     /**
      * Declared out of numeric order: 32 to 34 come before 20; each depends only on the root, so
      * this order has no effect.
      */
-    p_2 nistSigAlgs32 = nistSigAlgsRoot.t("32");
+    ASN1ObjectIdentifier nistSigAlgs32 = nistSigAlgsRoot.branch("32");
 
-    p_2 nistSigAlgs33 = nistSigAlgsRoot.t("33");
+    ASN1ObjectIdentifier nistSigAlgs33 = nistSigAlgsRoot.branch("33");
 
-    p_2 nistSigAlgs34 = nistSigAlgsRoot.t("34");
+    ASN1ObjectIdentifier nistSigAlgs34 = nistSigAlgsRoot.branch("34");
 
-    p_2 nistSigAlgs20 = nistSigAlgsRoot.t("20");
+    ASN1ObjectIdentifier nistSigAlgs20 = nistSigAlgsRoot.branch("20");
 
-    p_2 nistSigAlgs21 = nistSigAlgsRoot.t("21");
+    ASN1ObjectIdentifier nistSigAlgs21 = nistSigAlgsRoot.branch("21");
 
-    p_2 nistSigAlgs22 = nistSigAlgsRoot.t("22");
+    ASN1ObjectIdentifier nistSigAlgs22 = nistSigAlgsRoot.branch("22");
 
-    p_2 nistSigAlgs23 = nistSigAlgsRoot.t("23");
+    ASN1ObjectIdentifier nistSigAlgs23 = nistSigAlgsRoot.branch("23");
 
-    p_2 nistSigAlgs24 = nistSigAlgsRoot.t("24");
+    ASN1ObjectIdentifier nistSigAlgs24 = nistSigAlgsRoot.branch("24");
 
-    p_2 nistSigAlgs25 = nistSigAlgsRoot.t("25");
+    ASN1ObjectIdentifier nistSigAlgs25 = nistSigAlgsRoot.branch("25");
 
-    p_2 nistSigAlgs26 = nistSigAlgsRoot.t("26");
+    ASN1ObjectIdentifier nistSigAlgs26 = nistSigAlgsRoot.branch("26");
 
-    p_2 nistSigAlgs27 = nistSigAlgsRoot.t("27");
+    ASN1ObjectIdentifier nistSigAlgs27 = nistSigAlgsRoot.branch("27");
 
-    p_2 nistSigAlgs28 = nistSigAlgsRoot.t("28");
+    ASN1ObjectIdentifier nistSigAlgs28 = nistSigAlgsRoot.branch("28");
 
-    p_2 nistSigAlgs29 = nistSigAlgsRoot.t("29");
+    ASN1ObjectIdentifier nistSigAlgs29 = nistSigAlgsRoot.branch("29");
 
-    p_2 nistSigAlgs30 = nistSigAlgsRoot.t("30");
+    ASN1ObjectIdentifier nistSigAlgs30 = nistSigAlgsRoot.branch("30");
 
-    p_2 nistSigAlgs31 = nistSigAlgsRoot.t("31");
+    ASN1ObjectIdentifier nistSigAlgs31 = nistSigAlgsRoot.branch("31");
 
-    p_2 nistSigAlgs35 = nistSigAlgsRoot.t("35");
+    ASN1ObjectIdentifier nistSigAlgs35 = nistSigAlgsRoot.branch("35");
 
-    p_2 nistSigAlgs36 = nistSigAlgsRoot.t("36");
+    ASN1ObjectIdentifier nistSigAlgs36 = nistSigAlgsRoot.branch("36");
 
-    p_2 nistSigAlgs37 = nistSigAlgsRoot.t("37");
+    ASN1ObjectIdentifier nistSigAlgs37 = nistSigAlgsRoot.branch("37");
 
-    p_2 nistSigAlgs38 = nistSigAlgsRoot.t("38");
+    ASN1ObjectIdentifier nistSigAlgs38 = nistSigAlgsRoot.branch("38");
 
-    p_2 nistSigAlgs39 = nistSigAlgsRoot.t("39");
+    ASN1ObjectIdentifier nistSigAlgs39 = nistSigAlgsRoot.branch("39");
 
-    p_2 nistSigAlgs40 = nistSigAlgsRoot.t("40");
+    ASN1ObjectIdentifier nistSigAlgs40 = nistSigAlgsRoot.branch("40");
 
-    p_2 nistSigAlgs41 = nistSigAlgsRoot.t("41");
+    ASN1ObjectIdentifier nistSigAlgs41 = nistSigAlgsRoot.branch("41");
 
-    p_2 nistSigAlgs42 = nistSigAlgsRoot.t("42");
+    ASN1ObjectIdentifier nistSigAlgs42 = nistSigAlgsRoot.branch("42");
 
-    p_2 nistSigAlgs43 = nistSigAlgsRoot.t("43");
+    ASN1ObjectIdentifier nistSigAlgs43 = nistSigAlgsRoot.branch("43");
 
-    p_2 nistSigAlgs44 = nistSigAlgsRoot.t("44");
+    ASN1ObjectIdentifier nistSigAlgs44 = nistSigAlgsRoot.branch("44");
 
-    p_2 nistSigAlgs45 = nistSigAlgsRoot.t("45");
+    ASN1ObjectIdentifier nistSigAlgs45 = nistSigAlgsRoot.branch("45");
 
-    p_2 nistSigAlgs46 = nistSigAlgsRoot.t("46");
-
-    /**
-     * ML-KEM
-     */
-    p_2 nistKemAlgs = nistAlgs.t("4");
+    ASN1ObjectIdentifier nistSigAlgs46 = nistSigAlgsRoot.branch("46");
 
     /**
      * ML-KEM
      */
-    p_2 nistKemAlgs1 = nistKemAlgs.t("1");
+    ASN1ObjectIdentifier nistKemAlgs = nistAlgs.branch("4");
+
+    /**
+     * ML-KEM
+     */
+    ASN1ObjectIdentifier nistKemAlgs1 = nistKemAlgs.branch("1");
 
     /**
      * Only suffixes 1 to 3 exist under nistKemAlgs.
      */
-    p_2 nistKemAlgs2 = nistKemAlgs.t("2");
+    ASN1ObjectIdentifier nistKemAlgs2 = nistKemAlgs.branch("2");
 
-    p_2 nistKemAlgs3 = nistKemAlgs.t("3");
+    ASN1ObjectIdentifier nistKemAlgs3 = nistKemAlgs.branch("3");
 
 }

@@ -1,6 +1,6 @@
 package app.funds.carousel
 
-import T5.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +23,7 @@ class FundsCarouselAdapter(
      * Every holder gets the same callbacks and discreetMode. Because discreetMode is a val,
      * changing it needs a new adapter.
      */
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return FundCarouselViewHolder(
             stringLoader,
             config,
@@ -39,9 +39,9 @@ class FundsCarouselAdapter(
     /**
      * Returns true for every item and position.
      */
-    override fun a(items: List<FundsCarouselItem>, position: Int): Boolean = true
+    override fun isForViewType(items: List<FundsCarouselItem>, position: Int): Boolean = true
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<FundsCarouselItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

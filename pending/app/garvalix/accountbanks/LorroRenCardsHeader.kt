@@ -42,7 +42,7 @@ class LorroRenCardsHeader(
         get() = stringLoader.getString(
                 if (cardsWrapper.list.size > 1) ResourceIds2.gp_frg_privateHomeIntegrated_cardLorroRen_title_several_100
                 else ResourceIds2.gp_frg_privateHomeIntegrated_cardLorroRen_title_one_100,
-                StringReplacement.formatValue().withNumber(cardsWrapper.list.size))
+                StringReplacement.forValue().withNumber(cardsWrapper.list.size))
 
     override val isExpanded: Boolean
         get() = pgUserPref.pgBasketsPrefsBO.isLorroRenCardsBoxOpen or !hasVisibleItems()

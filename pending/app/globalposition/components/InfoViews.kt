@@ -15,7 +15,8 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 
 import resources.ResourceIds
 
-import i0.j_2
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 import theme.ButtonColorScheme
 
@@ -33,7 +34,7 @@ fun BottomInfoView() {
         ),
     ) {
         val alertData = AlertDataBuilder()
-            .setText(StringLoader.load(ResourceIds.bottomInfoText))
+            .setText(StringLoader.getString(ResourceIds.bottomInfoText))
             .build()
         FlameAlert(
             alertData = alertData,
@@ -61,9 +62,9 @@ fun MediumInfoView(
         val alertData = AlertDataBuilder()
             .setText(
                 if (consentBtnShown) {
-                    StringLoader.load(ResourceIds.consentInfoText)
+                    StringLoader.getString(ResourceIds.consentInfoText)
                 } else {
-                    StringLoader.load(ResourceIds.mediumInfoText)
+                    StringLoader.getString(ResourceIds.mediumInfoText)
                 },
             ).build()
         FlameAlert(
@@ -79,7 +80,7 @@ fun MediumInfoView(
 @Composable
 fun TopInfoView() {
     // Shape built from the corner size configured in the Flame theme
-    val shape = j_2.e(FlameConfigState.getConfig().shapes().cornerSize())
+    val shape = RoundedCornerShape(FlameConfigState.getConfig().shapes().cornerSize())
     // The background is drawn in the same shape, so its colour follows the themed corners.
     val modifier = Modifier
         .background(
@@ -87,7 +88,7 @@ fun TopInfoView() {
             shape = shape,
         )
     val alertData = AlertDataBuilder()
-        .setText(StringLoader.load(ResourceIds.topInfoText))
+        .setText(StringLoader.getString(ResourceIds.topInfoText))
         .build()
     FlameAlert(
         alertData = alertData,

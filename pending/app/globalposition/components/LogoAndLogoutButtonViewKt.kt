@@ -49,7 +49,7 @@ fun LogoAndLogoutButtonView(
                     image = painterResource(DrawableIds.iconClose)
                 )
             ),
-            text = StringLoader.fromResource(StringIds.logoutButtonText),
+            text = StringLoader.getString(StringIds.logoutButtonText),
             onClick = onLogoutClick
         )
     }

@@ -26,7 +26,7 @@ fun PercentageTextItemLabel(percentage: String) {
         // 16.dp converted with the current density gives text a fixed physical size that ignores
         // the user's font scale.
         Text(
-            text = StringLoader.fromResource(StringIds.percentageLabel),
+            text = StringLoader.getString(StringIds.percentageLabel),
             textAlign = TextAlign.Start,
             style = TextStyle(
                 color = ColorPalette().labelColor,
@@ -38,7 +38,7 @@ fun PercentageTextItemLabel(percentage: String) {
         Spacer(modifier = Modifier.weight(1f))
         // The value is shown as given plus " %", so "12.5" becomes "12.5 %".
         Text(
-            text = StringLoader.fromText("$percentage %"),
+            text = StringLoader.getString("$percentage %"),
             textAlign = TextAlign.Start,
             style = TextStyle(
                 color = ColorPalette().valueColor,

@@ -84,7 +84,7 @@ fun ShortcutRoundedButtonsView(
                     )
                     .setData(
                         FlameShortcutRoundedButtonDataBuilder()
-                            .setText(StringLoader.loadAnnotatedString(ResourceIds.first).j())
+                            .setText(StringLoader.getString(ResourceIds.first).j())
                             .setTagData(
                                 InfoTagDataBuilder().setText(
                                     "".plainToAnnotatedString()
@@ -94,7 +94,7 @@ fun ShortcutRoundedButtonsView(
                                             IconKeys.iconFirst
                                         )
                                     )
-                                    .setContentDescription(StringLoader.loadAnnotatedString(ResourceIds.first).j())
+                                    .setContentDescription(StringLoader.getString(ResourceIds.first).j())
                                     .build()
                             )
                             .setIcon(
@@ -130,7 +130,7 @@ fun ShortcutRoundedButtonsView(
                     )
                     .setData(
                         FlameShortcutRoundedButtonDataBuilder()
-                            .setText(StringLoader.loadAnnotatedString(ResourceIds.second).j())
+                            .setText(StringLoader.getString(ResourceIds.second).j())
                             .setTagData(
                                 InfoTagDataBuilder().setText(
                                     "".plainToAnnotatedString()
@@ -142,7 +142,7 @@ fun ShortcutRoundedButtonsView(
                                             )
                                         )
                                     )
-                                    .setContentDescription(StringLoader.loadAnnotatedString(ResourceIds.second).j())
+                                    .setContentDescription(StringLoader.getString(ResourceIds.second).j())
                                     .build()
                             )
                             .setIcon(
@@ -181,7 +181,7 @@ fun ShortcutRoundedButtonsView(
                     )
                     .setData(
                         FlameShortcutRoundedButtonDataBuilder()
-                            .setText(StringLoader.loadAnnotatedString(ResourceIds.optional).j())
+                            .setText(StringLoader.getString(ResourceIds.optional).j())
                             .setTagData(
                                 InfoTagDataBuilder().setText(
                                     "".plainToAnnotatedString()
@@ -191,7 +191,7 @@ fun ShortcutRoundedButtonsView(
                                             IconKeys.iconOptional
                                         )
                                     )
-                                    .setContentDescription(StringLoader.loadAnnotatedString(ResourceIds.optional).j())
+                                    .setContentDescription(StringLoader.getString(ResourceIds.optional).j())
                                     .build()
                             )
                             .setIcon(
@@ -228,7 +228,7 @@ fun ShortcutRoundedButtonsView(
                     )
                     .setData(
                         FlameShortcutRoundedButtonDataBuilder()
-                            .setText(StringLoader.loadAnnotatedString(ResourceIds.last).j())
+                            .setText(StringLoader.getString(ResourceIds.last).j())
                             .setTagData(
                                 InfoTagDataBuilder().setText(
                                     "".plainToAnnotatedString()
@@ -238,7 +238,7 @@ fun ShortcutRoundedButtonsView(
                                             IconKeys.iconLast
                                         )
                                     )
-                                    .setContentDescription(StringLoader.loadAnnotatedString(ResourceIds.last).j())
+                                    .setContentDescription(StringLoader.getString(ResourceIds.last).j())
                                     .build()
                             )
                             .setIcon(

@@ -39,7 +39,7 @@ fun TextItemLabel(
             typeFormat = TypeFormat.DEFAULT,
             currencyFormat = CurrencyFormat.NO_CURRENCY,
         )
-        val text = StringLoader.getAnnotatedString(resId)
+        val text = StringLoader.getString(resId)
         // Text sizes come from 16.dp through toSp, which divides by the font scale, so these
         // labels ignore the user's text-size setting.
         Text(

@@ -40,7 +40,7 @@ fun TextItemLabelWithUpperFounds(
         // of the amount uses it.
         val currencyAmountStyleScaledSp = (currencyAmountStyle
             .copy(fontSize = with(LocalDensity.current) { 16.dp.toSp() })).N()
-        val labelText = StringLoader.loadAnnotatedString(labelId)
+        val labelText = StringLoader.getString(labelId)
         val scaledSp = TextStyle(
             color = ButtonColorScheme().textColor,
             fontFamily = FontFamilies.mediumFontFamily,

@@ -21,9 +21,9 @@ fun WelcomeLabel(alias: String) {
     ) {
         // The NAME placeholder in the welcome string is replaced with the alias.
         Text(
-            text = StringLoader.getAnnotatedStringWithReplacements(
+            text = StringLoader.getString(
                 ResourceIds.welcomeLabel,
-                arrayOf(StringReplacement.NAME.setValue(alias))
+                arrayOf(StringReplacement.name().setValue(alias))
             ),
             style = OneTextStyle.textStyle(true)
         )

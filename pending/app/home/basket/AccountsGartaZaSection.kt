@@ -58,7 +58,7 @@ class AccountsGartaZaSection(
         pfmProcessObservable.addObserver(this)
     }
 
-    @O20.c_2
+    @app.common.kotlin.ApiMarker
     override fun update(observable: Observable, arg: Any?) {
         // Only notifications from pfmProcessObservable are handled. Any other observable this
         // instance might be registered on is ignored.

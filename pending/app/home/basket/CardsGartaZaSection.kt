@@ -70,7 +70,7 @@ class CardsGartaZaSection(
         cards = globalPositionWrapper.getCards().getOrderedVisibles(filter)
     }
 
-    @O20.c_2
+    @app.common.kotlin.ApiMarker
     override fun update(observable: Observable, arg: Any?) {
         if (observable !== pfmProcessObservable) return
         // && binds tighter than ||, so this refetches when the signal is consumed or the product

@@ -217,7 +217,7 @@ internal class CardItem constructor(
         return LayoutIds.cardItem
     }
 
-    @O20.c_2
+    @app.common.kotlin.ApiMarker
     override fun update(o: Observable?, arg: Any?) {
         // Only signals from pfmProcessObservable that carry this card's pfmID trigger a fetch.
         if (o === pfmProcessObservable &&

@@ -3,12 +3,12 @@ package app.intent.callers;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.core.app.d_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import kotlin.jvm.functions.Function1;
 import app.collect.Factory;
-import intent.IntentCaller;
-import intent.IntentHandlerFactory;
+import intents.IntentCaller;
+import intents.IntentHandlerFactory;
 import eu.pelravex.vas.extras.IntentWriter;
 
 /**
@@ -20,10 +20,10 @@ public class BlankIntentCaller<T> extends IntentCallerAction<T> {
 
     public BlankIntentCaller(final IntentCaller caller, final Factory<? extends IntentWriter, ? super T> factory, final String code,
             final IntentHandlerFactory resultIntentHandler) {
-        this(caller, factory, code, resultIntentHandler, new Function1<T, d_2>() {
+        this(caller, factory, code, resultIntentHandler, new Function1<T, ActivityOptionsCompat>() {
 
             @Override
-            public d_2 invoke(T arg) {
+            public ActivityOptionsCompat invoke(T arg) {
                 return null;
             }
 
@@ -31,7 +31,7 @@ public class BlankIntentCaller<T> extends IntentCallerAction<T> {
     }
 
     public BlankIntentCaller(final IntentCaller caller, final Factory<? extends IntentWriter, ? super T> factory, final String code,
-            final IntentHandlerFactory resultIntentHandler, final Function1<? super T, ? extends d_2> config) {
+            final IntentHandlerFactory resultIntentHandler, final Function1<? super T, ? extends ActivityOptionsCompat> config) {
         super(caller, factory, code, resultIntentHandler, config);
 
         this.caller = caller;
@@ -39,7 +39,7 @@ public class BlankIntentCaller<T> extends IntentCallerAction<T> {
 
     @Override
     protected void doCall(final String requestCode, final T value, final IntentWriter writer, final IntentHandlerFactory resultIntentHandler,
-            final d_2 config) {
+            final ActivityOptionsCompat config) {
         // Starts from an empty Intent, so the writer must set the target component or action.
         final Intent intent = new Intent();
         writer.writeToIntent(intent);

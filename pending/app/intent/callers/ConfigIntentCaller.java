@@ -1,11 +1,11 @@
 package app.intent.callers;
 
-import androidx.core.app.d_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import kotlin.jvm.functions.Function1;
 import app.collect.Converter;
 import app.collect.Factory;
-import intent.IntentHandlerFactory;
+import intents.IntentHandlerFactory;
 import eu.pelravex.vas.context.LocationAwareContext;
 import eu.pelravex.vas.extras.IntentWriter;
 import eu.pelravex.vas.navigation.Screen;
@@ -30,10 +30,10 @@ public class ConfigIntentCaller<T> extends ParamIntentCallerAction<T> {
                 return intent;
             }
 
-        }, new Function1<T, d_2>() {
+        }, new Function1<T, ActivityOptionsCompat>() {
 
             @Override
-            public d_2 invoke(T arg) {
+            public ActivityOptionsCompat invoke(T arg) {
                 return null;
             }
 
@@ -45,7 +45,7 @@ public class ConfigIntentCaller<T> extends ParamIntentCallerAction<T> {
             final IntentHandlerFactory resultIntentHandler,
             final Converter<? super T, ? extends LocationAwareContext> config,
             final Function1<? super T, ? extends Screen> intent,
-            final Function1<? super T, ? extends d_2> resultConfig) {
+            final Function1<? super T, ? extends ActivityOptionsCompat> resultConfig) {
         super(intentCaller, factory, code, resultIntentHandler, intent, resultConfig);
 
         this.configMapper = config;
@@ -54,7 +54,7 @@ public class ConfigIntentCaller<T> extends ParamIntentCallerAction<T> {
     @Override
     protected void invokeCall(final IntentLauncher caller, final String code, final T value,
             final Screen intent, final IntentWriter creator, final IntentHandlerFactory handlerFactory,
-            final d_2 config) {
+            final ActivityOptionsCompat config) {
         // configMapper runs at call time, once per launch, with the same value used for the
         // writer.
         caller.callWithResultConfig(code, intent, creator, handlerFactory, config, configMapper.convert(value));

@@ -1,11 +1,11 @@
 package app.intent.callers;
 
-import androidx.core.app.d_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import kotlin.jvm.functions.Function1;
 import app.collect.Converter;
 import app.collect.Factory;
-import intent.IntentHandlerFactory;
+import intents.IntentHandlerFactory;
 import com.dorrebex.android.base.interfaces.ValueAction;
 import eu.pelravex.vas.context.AppContext;
 import eu.pelravex.vas.context.LocationAwareContext;
@@ -50,10 +50,10 @@ public final class IntentCallerFactory {
                 return intent;
             }
 
-        }, new Function1<P, d_2>() {
+        }, new Function1<P, ActivityOptionsCompat>() {
 
             @Override
-            public d_2 invoke(P arg) {
+            public ActivityOptionsCompat invoke(P arg) {
                 return null;
             }
 

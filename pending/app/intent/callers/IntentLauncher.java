@@ -1,9 +1,9 @@
 package app.intent.callers;
 
-import androidx.core.app.d_2;
+import androidx.core.app.ActivityOptionsCompat;
 
-import intent.IntentCaller;
-import intent.IntentHandlerFactory;
+import intents.IntentCaller;
+import intents.IntentHandlerFactory;
 import eu.pelravex.vas.context.AppContext;
 import eu.pelravex.vas.context.LocationAwareContext;
 import eu.pelravex.vas.extras.IntentWriter;
@@ -17,16 +17,16 @@ public interface IntentLauncher extends IntentCaller {
     void callWithResultConfig(String requestCode, Screen screen,
                        IntentWriter startIntentCreator,
                        IntentHandlerFactory resultIntentHandlerFactory,
-                       d_2 callback,
+                       ActivityOptionsCompat callback,
                        LocationAwareContext contexts);
     void callSimple(String requestCode, Screen screen,
                        IntentWriter startIntentCreator,
                        IntentHandlerFactory resultIntentHandlerFactory,
-                       d_2 callback);
+                       ActivityOptionsCompat callback);
     void callWithConfig(String requestCode, Screen screen,
                         IntentWriter startIntentCreator,
                         IntentHandlerFactory resultIntentHandlerFactory,
-                        d_2 callback,
+                        ActivityOptionsCompat callback,
                         AppContext contexts);
     void callBasic(String requestCode, Screen screen,
                     IntentWriter startIntentCreator,

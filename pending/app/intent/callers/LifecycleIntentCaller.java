@@ -3,9 +3,9 @@ package app.intent.callers;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.core.app.d_2;
+import androidx.core.app.ActivityOptionsCompat;
 
-import intent.IntentHandlerFactory;
+import intents.IntentHandlerFactory;
 import intent.IntentStarter;
 import intent.StateAwareIntentCaller;
 import eu.pelravex.android.lifecycle.StateRegistry;
@@ -34,23 +34,23 @@ public class LifecycleIntentCaller extends StateAwareIntentCaller implements Int
 
     @Override
     public void callWithResultConfig(String requestCode, Screen screen, IntentWriter startIntentCreator,
-            IntentHandlerFactory resultIntentHandlerFactory, d_2 callback, LocationAwareContext contexts) {
+            IntentHandlerFactory resultIntentHandlerFactory, ActivityOptionsCompat callback, LocationAwareContext contexts) {
         Intent intent = intentFactory.buildIntent(screen, startIntentCreator, contexts);
         // A null callback means the launch starts with no start options.
-        Bundle options = callback == null ? null : callback.a();
+        Bundle options = callback == null ? null : callback.toBundle();
         call(requestCode, intent, resultIntentHandlerFactory, options);
     }
 
     @Override
     public void callSimple(String requestCode, Screen screen, IntentWriter startIntentCreator,
-            IntentHandlerFactory resultIntentHandlerFactory, d_2 callback) {
+            IntentHandlerFactory resultIntentHandlerFactory, ActivityOptionsCompat callback) {
         // With no explicit context, the one supplied by the ParamSource at call time is used.
         callWithResultConfig(requestCode, screen, startIntentCreator, resultIntentHandlerFactory, callback, config.getParam());
     }
 
     @Override
     public void callWithConfig(String requestCode, Screen screen, IntentWriter startIntentCreator,
-            IntentHandlerFactory resultIntentHandlerFactory, d_2 callback, AppContext contexts) {
+            IntentHandlerFactory resultIntentHandlerFactory, ActivityOptionsCompat callback, AppContext contexts) {
         // Wraps the plain AppContext with LocatedContext.of to match the LocationAwareContext
         // parameter.
         callWithResultConfig(requestCode, screen, startIntentCreator, resultIntentHandlerFactory, callback, LocatedContext.of(contexts));

@@ -1,10 +1,10 @@
 package app.intent.callers;
 
-import androidx.core.app.d_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import kotlin.jvm.functions.Function1;
 import app.collect.Factory;
-import intent.IntentHandlerFactory;
+import intents.IntentHandlerFactory;
 import eu.pelravex.vas.extras.IntentWriter;
 import eu.pelravex.vas.navigation.Screen;
 
@@ -21,7 +21,7 @@ public abstract class ParamIntentCallerAction<T> extends IntentCallerAction<T> {
             final Factory<? extends IntentWriter, ? super T> factory, final String code,
             final IntentHandlerFactory resultIntentHandler,
             final Function1<? super T, ? extends Screen> intentMapper,
-            final Function1<? super T, ? extends d_2> resultConfigMapper) {
+            final Function1<? super T, ? extends ActivityOptionsCompat> resultConfigMapper) {
         super(intentCaller, factory, code, resultIntentHandler, resultConfigMapper);
 
         this.intentLauncher = intentCaller;
@@ -31,12 +31,12 @@ public abstract class ParamIntentCallerAction<T> extends IntentCallerAction<T> {
     @Override
     protected void doCall(final String requestCode, final T value,
             final IntentWriter writer, final IntentHandlerFactory resultIntentHandler,
-            final d_2 config) {
+            final ActivityOptionsCompat config) {
         // The screen mapper runs after the writer has been created in callIntent.
         invokeCall(intentLauncher, requestCode, value, intentMapper.invoke(value), writer, resultIntentHandler, config);
     }
 
     protected abstract void invokeCall(final IntentLauncher caller, final String code, final T value,
             final Screen intent, final IntentWriter creator, final IntentHandlerFactory handlerFactory,
-            final d_2 config);
+            final ActivityOptionsCompat config);
 }

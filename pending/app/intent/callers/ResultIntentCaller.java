@@ -1,11 +1,11 @@
 package app.intent.callers;
 
-import androidx.core.app.d_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import kotlin.jvm.functions.Function1;
 import app.collect.Converter;
 import app.collect.Factory;
-import intent.IntentHandlerFactory;
+import intents.IntentHandlerFactory;
 import eu.pelravex.vas.context.AppContext;
 import eu.pelravex.vas.extras.IntentWriter;
 import eu.pelravex.vas.navigation.Screen;
@@ -22,7 +22,7 @@ public class ResultIntentCaller<T> extends ParamIntentCallerAction<T> {
             final IntentHandlerFactory resultIntentHandler,
             final Converter<? super T, ? extends AppContext> result,
             final Function1<? super T, ? extends Screen> intent,
-            final Function1<? super T, ? extends d_2> resultConfig) {
+            final Function1<? super T, ? extends ActivityOptionsCompat> resultConfig) {
         super(intentCaller, factory, code, resultIntentHandler, intent, resultConfig);
 
         this.resultMapper = result;
@@ -31,7 +31,7 @@ public class ResultIntentCaller<T> extends ParamIntentCallerAction<T> {
     @Override
     protected void invokeCall(final IntentLauncher caller, final String code, final T value,
             final Screen intent, final IntentWriter creator, final IntentHandlerFactory handlerFactory,
-            final d_2 config) {
+            final ActivityOptionsCompat config) {
         // resultMapper runs once per launch. Its result is passed as the call's context.
         caller.callWithConfig(code, intent, creator, handlerFactory, config, resultMapper.convert(value));
     }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.android.resource.MessageIds;
-import intent.IntentCaller;
-import intent.IntentHandlerFactory;
+import intents.IntentCaller;
+import intents.IntentHandlerFactory;
 import eu.pelravex.vas.util.ViewUtils;
 
 /**

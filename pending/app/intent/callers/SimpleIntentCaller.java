@@ -1,10 +1,10 @@
 package app.intent.callers;
 
-import androidx.core.app.d_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import kotlin.jvm.functions.Function1;
 import app.collect.Factory;
-import intent.IntentHandlerFactory;
+import intents.IntentHandlerFactory;
 import eu.pelravex.vas.extras.IntentWriter;
 import eu.pelravex.vas.navigation.Screen;
 
@@ -18,10 +18,10 @@ public class SimpleIntentCaller<IntentParam> extends ParamIntentCallerAction<Int
             final IntentHandlerFactory resultIntentHandler,
             final Function1<? super IntentParam, ? extends Screen> intent) {
         // Always passes null as the per-call config.
-        super(intentCaller, factory, code, resultIntentHandler, intent, new Function1<IntentParam, d_2>() {
+        super(intentCaller, factory, code, resultIntentHandler, intent, new Function1<IntentParam, ActivityOptionsCompat>() {
 
             @Override
-            public d_2 invoke(IntentParam arg) {
+            public ActivityOptionsCompat invoke(IntentParam arg) {
                 return null;
             }
 
@@ -31,7 +31,7 @@ public class SimpleIntentCaller<IntentParam> extends ParamIntentCallerAction<Int
     @Override
     protected void invokeCall(final IntentLauncher caller, final String code, final IntentParam value,
             final Screen intent, final IntentWriter creator, final IntentHandlerFactory handlerFactory,
-            final d_2 config) {
+            final ActivityOptionsCompat config) {
         caller.callSimple(code, intent, creator, handlerFactory, config);
     }
 }

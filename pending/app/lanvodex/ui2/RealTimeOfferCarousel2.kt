@@ -122,7 +122,7 @@ class RealTimeOfferCarousel2(
         carouselAdapter.notifyItemChanged(position)
     }
 
-    fun addAdapterDelegate(adapterDelegate: T5.c_2<List<RealTimeOfferCarouselItem>>) =
+    fun addAdapterDelegate(adapterDelegate: com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<RealTimeOfferCarouselItem>>) =
         carouselAdapter.setDelegate(adapterDelegate)
 
     /**

@@ -1,6 +1,6 @@
 package app.limits.error
 
-import O20.c_2
+import app.common.kotlin.ApiMarker as c_2
 import alert.BottomSheetFactory
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -70,16 +70,16 @@ fun LimitsErrorView(
             contentDescription = null
         )
         Text(
-            text = StringLoader.loadAnnotatedString(title),
+            text = StringLoader.getString(title),
             style = theme.decisionTypography.headline(true)
         )
         Text(
-            text = StringLoader.loadAnnotatedString(TextsR.string.limits_error_description),
+            text = StringLoader.getString(TextsR.string.limits_error_description),
             modifier = Modifier.padding(12.dp),
             style = theme.decisionTypography.body(true)
         )
         Text(
-            text = StringLoader.loadAnnotatedString(TextsR.string.limits_error_help_title),
+            text = StringLoader.getString(TextsR.string.limits_error_help_title),
             modifier = Modifier.padding(12.dp),
             style = theme.decisionTypography.headline(true)
         )
@@ -125,14 +125,14 @@ private val contactItem: OptionItemDataSource
     @Composable
     get() = OptionItemDataBuilder().apply {
         icon = FlameImage.Resource(resource = IconsR.drawable.ic_contact)
-        title = StringLoader.loadAnnotatedString(TextsR.string.limits_error_contact_title)
-        subtitle = StringLoader.loadAnnotatedString(TextsR.string.limits_error_contact_subtitle)
+        title = StringLoader.getString(TextsR.string.limits_error_contact_title)
+        subtitle = StringLoader.getString(TextsR.string.limits_error_contact_subtitle)
     }.build()
 
 private val gpItem: OptionItemDataSource
     @Composable
     get() = OptionItemDataBuilder().apply {
         icon = FlameImage.Resource(resource = IconsR.drawable.ic_gp)
-        title = StringLoader.loadAnnotatedString(TextsR.string.limits_error_gp_title)
-        subtitle = StringLoader.loadAnnotatedString(TextsR.string.limits_error_gp_subtitle)
+        title = StringLoader.getString(TextsR.string.limits_error_gp_title)
+        subtitle = StringLoader.getString(TextsR.string.limits_error_gp_subtitle)
     }.build()

@@ -34,7 +34,7 @@ fun ContinueButton(
             )
         ),
         data = PelmeTorData(
-            title = StringLoader.load(ResourceIds.continueLabel).text
+            title = StringLoader.getString(ResourceIds.continueLabel).text
         ),
         interaction = PelmeTorInteraction(onClick = onClick),
         accessibility = PelmeTorAccessibility(

@@ -94,9 +94,9 @@ fun SelectedLoanHeaderView(
     val accessibilityHint = AccessibilityUtils.joinAllSentences(
         StringLoader.getString(
             ResourceIds.selectedLoanFormat,
-            StringReplacement.placeholder().withValue(data.accountAlias.toAliasCase())
+            arrayOf(StringReplacement.value().setValue(data.accountAlias.toAliasCase()))
         ).toString(),
-        StringLoader.getAnnotatedString(ResourceIds.amountLabel),
+        StringLoader.getString(ResourceIds.amountLabel),
         AmountFormatter.formatAmount(
             data.amount,
             true
@@ -122,7 +122,7 @@ fun SelectedLoanHeaderView(
             theme = theme,
             title = { baseModifier ->
                 Text(
-                    text = StringLoader.getAnnotatedString(ResourceIds.selectedLoanTitle),
+                    text = StringLoader.getString(ResourceIds.selectedLoanTitle),
                     modifier = baseModifier.tag(
                         tags.selectedLoanTitle
                     ).hiddenFromTalkBack(),
@@ -149,7 +149,7 @@ fun SelectedLoanHeaderView(
             },
             subtitle = {
                 Text(
-                    text = StringLoader.getAnnotatedString(ResourceIds.pendingAmountLabel),
+                    text = StringLoader.getString(ResourceIds.pendingAmountLabel),
                     modifier = Modifier.tag(
                         tags.selectedLoanPendingAmountLabel
                     ).hiddenFromTalkBack(),

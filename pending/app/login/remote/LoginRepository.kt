@@ -34,7 +34,7 @@ interface LoginRepository {
     )
     fun getPubKey(): Result2<PubKeyDTO, LoginResult>
 
-    @O20.c_2
+    @app.common.kotlin.ApiMarker
     @Throws(
         NetworkException::class,
         ServiceException::class,

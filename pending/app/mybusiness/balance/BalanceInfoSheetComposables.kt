@@ -8,8 +8,8 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 object BalanceInfoSheetComposables {
     val titleLambda: @Composable () -> Unit = {
         BalanceHelpInfoView(
-            title = StringLoader.loadString(ResourceIds.balanceInfoTitle),
-            info = StringLoader.loadString(ResourceIds.balanceInfoText)
+            title = StringLoader.getString(ResourceIds.balanceInfoTitle),
+            info = StringLoader.getString(ResourceIds.balanceInfoText)
         )
     }
 

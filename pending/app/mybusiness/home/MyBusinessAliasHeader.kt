@@ -35,7 +35,7 @@ fun MyBusinessAliasHeaderHome(
     // The "DEFAULT" alias is a marker, not a real name: it is shown as the localized default alias
     // instead.
     val fantasyName: CharSequence = if (homeDataState.myBusinessHomeData.alias == "DEFAULT") {
-        StringLoader.loadString(StringIds.my_business_default_alias)
+        StringLoader.getString(StringIds.my_business_default_alias)
     } else {
         homeDataState.myBusinessHomeData.alias
     }
@@ -57,8 +57,8 @@ fun MyBusinessAliasHeaderHome(
     // Without a suffix the automation tags become "pgTitleWelcomeGeneric" and
     // "contextSelectionGeneric".
     val automationTextField = tagSuffix ?: "Generic"
-    val text = StringLoader.loadAnnotatedString(
-        StringIds.my_business_welcome_title, arrayOf(StringReplacement.create().setValue(fantasyName))
+    val text = StringLoader.getString(
+        StringIds.my_business_welcome_title, arrayOf(StringReplacement.value().setValue(fantasyName))
     )
 
     Row(

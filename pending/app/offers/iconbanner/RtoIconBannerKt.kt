@@ -139,7 +139,7 @@ fun iconBanner(
             val accessibilityBuilder = ActionLinkAccessibilityBuilder()
             accessibilityBuilder.contentDescription(
                 data.title + (data.accessibilityText
-                    ?: StringLoader.stringResource(R.string.actionLinkAccessibilityHint))
+                    ?: StringLoader.getString(R.string.actionLinkAccessibilityHint))
             )
             accessibilityBuilder.mergeDescendants(true)
             val accessibility = accessibilityBuilder.build()
@@ -248,7 +248,7 @@ fun iconBannerLeft(
                     vertical = theme.dimensions.verticalSpacing
                 )
             Text(
-                text = StringLoader.annotatedString(data.title),
+                text = StringLoader.getString(data.title),
                 modifier = (if (actionTag != null) {
                     // The title is hidden from accessibility whenever actionTag is given.
                     textModifier.then(Modifier.hideFromAccessibility())
@@ -272,7 +272,7 @@ fun iconBannerLeft(
                 if (rtoClosable && data.closeInfo != null) {
                     val closePainter = painterResource(LanvoDexDrawableIds.closeIcon)
                     val closeDescription =
-                        StringLoader.stringResource(R.string.closeBannerDescription).toString()
+                        StringLoader.getString(R.string.closeBannerDescription).toString()
                     // Multi-line titles get a top inset of a quarter of the first line's height,
                     // converted from px to dp. For example, a 48 px line at density 3 gives 48 / 4
                     // / 3 = 4.dp.

@@ -77,7 +77,7 @@ fun ColumnScope.TopContentConfigured(
             .accessibilityTag(onboardingStep.titleTag),
         textAlign = TextAlign.Center,
         style = flameTheme.typography.title(true),
-        text = StringLoader.load(title)
+        text = StringLoader.getString(title)
     )
     Spacer(
         modifier = Modifier.weight(1f)
@@ -103,17 +103,17 @@ fun BottomContentConfigured(
             button = FlameButtonType.Primary(
                 bottomPadding = true,
             ),
-            text = StringLoader.load(buttonText),
+            text = StringLoader.getString(buttonText),
             enabled = true,
             accessibilityId = onboardingStep.buttonTag,
-            accessibilityLabel = StringLoader.load(buttonText).text,
+            accessibilityLabel = StringLoader.getString(buttonText).text,
             onClick = onButtonClick,
         )
         // Unlike the button, this accessibilityLabel is the step's actionLinkTag rather than the
         // loaded link text.
         FlameActionLink(
             externalModifier = Modifier.padding(top = flameTheme.spacing.medium),
-            data = FlameActionLinkDataBuilder().apply { text(StringLoader.load(actionLinkText)) }.build(),
+            data = FlameActionLinkDataBuilder().apply { text(StringLoader.getString(actionLinkText)) }.build(),
             interaction = FlameActionLinkInteractionBuilder().apply { onClick(onLinkClick) }.build(),
             accessibilityLabel = onboardingStep.actionLinkTag,
             accessibility = FlameActionLinkAccessibilityBuilder().apply { enabled(true) }.build()

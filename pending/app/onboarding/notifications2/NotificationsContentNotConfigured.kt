@@ -46,9 +46,9 @@ private fun bottomContentInternal(step: QuadeBexStep, onClick: () -> Unit, confi
         modifier = Modifier.padding(top = config.spacing.extraLarge),
         colors = ButtonColors2.SecondaryColors,
         size = ButtonSize.MediumSize(fullWidth = true),
-        text = StringLoader.getAnnotatedString(ResourceIds2.bottomButtonText),
+        text = StringLoader.getString(ResourceIds2.bottomButtonText),
         fontScaling = true,
-        contentDescription = StringLoader.getAnnotatedString(ResourceIds2.bottomButtonText).text,
+        contentDescription = StringLoader.getString(ResourceIds2.bottomButtonText).text,
         onClick = onClick,
         event = step.button
     )
@@ -98,7 +98,7 @@ private fun ColumnScope.topContentInternal(step: QuadeBexStep, onClick: () -> Un
     // Title and subtitle are each marked as a traversal group, so accessibility services finish
     // one element before moving to the next.
     Text(
-        text = StringLoader.getAnnotatedString(ResourceIds2.titleText),
+        text = StringLoader.getString(ResourceIds2.titleText),
         modifier = Modifier
             .padding(top = config.spacing.medium)
             .tag(step.title)
@@ -107,7 +107,7 @@ private fun ColumnScope.topContentInternal(step: QuadeBexStep, onClick: () -> Un
         style = FlameTextStyle.ViewAttrs(FlameViewAttrsTextStyle.H4_BOLD, fontScaling = true).toTextStyle(),
     )
     Text(
-        text = StringLoader.getAnnotatedString(ResourceIds2.subtitleText),
+        text = StringLoader.getString(ResourceIds2.subtitleText),
         modifier = Modifier
             .padding(top = config.spacing.small, bottom = config.spacing.extraLarge)
             .tag(step.subtitle)
@@ -120,15 +120,15 @@ private fun ColumnScope.topContentInternal(step: QuadeBexStep, onClick: () -> Un
     // layout.
     Column {
         OnboardingBulletItem(
-            text = StringLoader.getAnnotatedString(ResourceIds2.authoriseBulletText),
+            text = StringLoader.getString(ResourceIds2.authoriseBulletText),
             event = step.pushNotificationAuthorise
         )
         OnboardingBulletItem(
-            text = StringLoader.getAnnotatedString(ResourceIds2.notifyBulletText),
+            text = StringLoader.getString(ResourceIds2.notifyBulletText),
             event = step.pushNotificationNotify
         )
         OnboardingBulletItem(
-            text = StringLoader.getAnnotatedString(ResourceIds2.reminderBulletText),
+            text = StringLoader.getString(ResourceIds2.reminderBulletText),
             event = step.pushNotificationReminder
         )
     }
@@ -139,7 +139,7 @@ private fun ColumnScope.topContentInternal(step: QuadeBexStep, onClick: () -> Un
             .padding(top = config.spacing.small, bottom = config.spacing.medium)
             .semantics { applyButtonSemantics() },
         data = ActionLinkDataBuilder().apply {
-            setText(StringLoader.getAnnotatedString(ResourceIds2.knowMoreLinkText))
+            setText(StringLoader.getString(ResourceIds2.knowMoreLinkText))
         }.build(),
         decoration = ActionLinkDecorationBuilder().apply {
             setType(ActionLinkDecoration.DecorationColors.PrimaryDecorationColors)

@@ -6,13 +6,13 @@ import app.document.encoding.PdfDictionary;
 import app.document.encoding.PdfObject;
 import app.pdf.common.ResourceWrapper;
 
-import com.tom_roush.pdfbox.pdmodel.documentinterchange.logicalstructure.g_2;
+import com.tom_roush.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructureElement;
 
 /**
- * Resource wrapper whose items are g_2 objects; wrap keeps nested dictionaries on this same item
+ * Resource wrapper whose items are PDStructureElement objects; wrap keeps nested dictionaries on this same item
  * type.
  */
-public class StructureTreeResources extends ResourceWrapper<g_2>
+public class StructureTreeResources extends ResourceWrapper<PDStructureElement>
 {
     public StructureTreeResources()
     {
@@ -25,16 +25,16 @@ public class StructureTreeResources extends ResourceWrapper<g_2>
     }
 
     @Override
-    protected ResourceWrapper<g_2> wrap(PdfDictionary dictionary)
+    protected ResourceWrapper<PDStructureElement> wrap(PdfDictionary dictionary)
     {
         return new StructureTreeResources(dictionary);
     }
 
     @Override
-    protected g_2 createItem(PdfObject object) throws IOException
+    protected PDStructureElement createItem(PdfObject object) throws IOException
     {
         // Every entry must be a dictionary; any other object makes the cast throw
         // ClassCastException.
-        return new g_2((PdfDictionary) object);
+        return new PDStructureElement((PdfDictionary) object);
     }
 }

@@ -1,9 +1,9 @@
 package app.pdf.security;
 
-import app.document.encoding.b_2;
-import app.document.encoding.c_2;
-import app.document.encoding.d_2;
-import app.document.encoding.i_2;
+import com.tom_roush.pdfbox.cos.COSBase;
+import com.tom_roush.pdfbox.cos.COSBoolean;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSName;
 
 /**
  * Wraps a crypt filter dictionary.
@@ -12,7 +12,7 @@ public class CryptFilterWrapper implements rV.c_2 {
     /**
      * The crypt filter dictionary.
      */
-    protected d_2 dictionary;
+    protected COSDictionary dictionary;
 
     /**
      * Creates a new, empty crypt filter dictionary.
@@ -20,7 +20,7 @@ public class CryptFilterWrapper implements rV.c_2 {
     public CryptFilterWrapper() {
         // A new empty dictionary means the getters return their defaults: method null, length 40
         // and enabled true.
-        dictionary = new d_2();
+        dictionary = new COSDictionary();
     }
 
     /**
@@ -28,7 +28,7 @@ public class CryptFilterWrapper implements rV.c_2 {
      *
      * @param dict The crypt filter dictionary.
      */
-    public CryptFilterWrapper(d_2 dict) {
+    public CryptFilterWrapper(COSDictionary dict) {
         // The given dictionary is held by reference, so the setters below write straight into it.
         dictionary = dict;
     }
@@ -37,7 +37,7 @@ public class CryptFilterWrapper implements rV.c_2 {
      * {@inheritDoc}
      */
     @Override
-    public d_2 f() {
+    public COSDictionary f() {
         return dictionary;
     }
 
@@ -46,9 +46,9 @@ public class CryptFilterWrapper implements rV.c_2 {
      *
      * @return The crypt filter method.
      */
-    public i_2 getMethod() {
+    public COSName getMethod() {
         // If the entry exists but is of another type, the cast throws ClassCastException.
-        return (i_2) dictionary.L(i_2.F6);
+        return (COSName) dictionary.L(COSName.F6);
     }
 
     /**
@@ -58,7 +58,7 @@ public class CryptFilterWrapper implements rV.c_2 {
      */
     public int getLength() {
         // Returns 40 when the length entry is absent.
-        return dictionary.V(i_2.Ba, 40);
+        return dictionary.V(COSName.Ba, 40);
     }
 
     /**
@@ -67,10 +67,10 @@ public class CryptFilterWrapper implements rV.c_2 {
      * @return True if encryption is enabled for this filter.
      */
     public boolean isEnabled() {
-        b_2 enabled = f().L(i_2.J8);
+        COSBase enabled = f().L(COSName.J8);
         // Only a boolean entry counts. A missing entry or an entry of any other type gives true.
-        if (enabled instanceof c_2) {
-            return ((c_2) enabled).j();
+        if (enabled instanceof COSBoolean) {
+            return ((COSBoolean) enabled).j();
         }
         // true is the default
         return true;
@@ -81,8 +81,8 @@ public class CryptFilterWrapper implements rV.c_2 {
      *
      * @param m The crypt filter method.
      */
-    public void setMethod(i_2 m) {
-        dictionary.G0(i_2.F6, m);
+    public void setMethod(COSName m) {
+        dictionary.G0(COSName.F6, m);
     }
 
     /**
@@ -91,6 +91,6 @@ public class CryptFilterWrapper implements rV.c_2 {
      * @param length The length of the key.
      */
     public void setLength(int length) {
-        dictionary.D0(i_2.Ba, length);
+        dictionary.D0(COSName.Ba, length);
     }
 }

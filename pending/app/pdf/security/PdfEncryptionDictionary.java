@@ -2,14 +2,14 @@ package app.pdf.security;
 
 import java.io.IOException;
 
-import com.tom_roush.pdfbox.pdmodel.encryption.f_2;
+import com.tom_roush.pdfbox.pdmodel.encryption.SecurityHandler;
 
-import app.document.encoding.a_2;
-import app.document.encoding.b_2;
-import app.document.encoding.c_2;
-import app.document.encoding.d_2;
-import app.document.encoding.i_2;
-import app.document.encoding.p_2;
+import com.tom_roush.pdfbox.cos.COSArray;
+import com.tom_roush.pdfbox.cos.COSBase;
+import com.tom_roush.pdfbox.cos.COSBoolean;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.cos.COSString;
 
 /**
  * Wraps an encryption dictionary.
@@ -19,8 +19,8 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * This is the only state besides the handler. All getters and setters read or write this
      * dictionary directly.
      */
-    private final d_2 dictionary;
-    private f_2 securityHandler;
+    private final COSDictionary dictionary;
+    private SecurityHandler securityHandler;
 
     /**
      * Constructor.
@@ -28,7 +28,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
     public PdfEncryptionDictionary() {
         // The handler stays null here, and setFilterName does not create one, so
         // getSecurityHandler always throws for an object made this way.
-        dictionary = new d_2();
+        dictionary = new COSDictionary();
     }
 
     /**
@@ -36,7 +36,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      *
      * @param encryptDictionary encryption dictionary
      */
-    public PdfEncryptionDictionary(d_2 encryptDictionary) {
+    public PdfEncryptionDictionary(COSDictionary encryptDictionary) {
         dictionary = encryptDictionary;
         // The handler is resolved once from the filter name. A missing or unregistered name leaves
         // it null, and the failure only shows later in getSecurityHandler.
@@ -47,7 +47,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * @param permissions The permissions to the pdf.
      */
     public void setPermissions(int permissions) {
-        dictionary.D0(i_2.ac, permissions);
+        dictionary.D0(COSName.ac, permissions);
     }
 
     /**
@@ -55,7 +55,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * @throws IOException if the string cannot be created
      */
     public void setUserKey(byte[] userKey) throws IOException {
-        dictionary.G0(i_2.rc, new p_2(userKey));
+        dictionary.G0(COSName.rc, new COSString(userKey));
     }
 
     /**
@@ -65,16 +65,16 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * @throws IOException if a string cannot be created
      */
     public void setRecipients(byte[][] recipients) throws IOException {
-        a_2 recip = new a_2();
+        COSArray recip = new COSArray();
         // A null outer array throws NullPointerException here. Every element is wrapped in a
         // string entry, in the given order.
         for (byte[] cert : recipients) {
-            recip.j(new p_2(cert));
+            recip.j(new COSString(cert));
 
         }
         // The array is stored before h(true) is called, and that call then acts on the stored
         // object.
-        dictionary.G0(i_2.Tc, recip);
+        dictionary.G0(COSName.Tc, recip);
         recip.h(true);
     }
 
@@ -84,7 +84,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * @param revision The new revision number.
      */
     public void setRevision(int revision) {
-        dictionary.D0(i_2.Lc, revision);
+        dictionary.D0(COSName.Lc, revision);
     }
 
     /**
@@ -96,7 +96,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
         // The wrapper's own dictionary is stored, not a copy, so later changes made through the
         // wrapper show up in this dictionary.
         cryptFilter.f().h(true);
-        putCryptFilter(i_2.Kd, cryptFilter);
+        putCryptFilter(COSName.Kd, cryptFilter);
     }
 
     /**
@@ -104,8 +104,8 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      *
      * @param cryptFilterName the name of the crypt filter
      */
-    public void setStreamFilterName(i_2 cryptFilterName) {
-        dictionary.G0(i_2.Nd, cryptFilterName);
+    public void setStreamFilterName(COSName cryptFilterName) {
+        dictionary.G0(COSName.Nd, cryptFilterName);
     }
 
     /**
@@ -113,8 +113,8 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      *
      * @param cryptFilterName the name of the crypt filter
      */
-    public void setStringFilterName(i_2 cryptFilterName) {
-        dictionary.G0(i_2.Od, cryptFilterName);
+    public void setStringFilterName(COSName cryptFilterName) {
+        dictionary.G0(COSName.Od, cryptFilterName);
     }
 
     /**
@@ -124,7 +124,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      */
     public void setOwnerName(String owner) {
         // Unlike setOwnerKey, this stores a plain string under its own key.
-        dictionary.V0(i_2.Ud, owner);
+        dictionary.V0(COSName.Ud, owner);
     }
 
     /**
@@ -134,7 +134,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * @throws IOException if the string cannot be created
      */
     public void setOwnerEncryptionKey(byte[] ownerKey) throws IOException {
-        dictionary.G0(i_2.Je, new p_2(ownerKey));
+        dictionary.G0(COSName.Je, new COSString(ownerKey));
     }
 
     /**
@@ -144,7 +144,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * @throws IOException if the string cannot be created
      */
     public void setUserEncryptionKey(byte[] userKey) throws IOException {
-        dictionary.G0(i_2.Ie, new p_2(userKey));
+        dictionary.G0(COSName.Ie, new COSString(userKey));
     }
 
     /**
@@ -153,7 +153,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * @param minorVersion the PDF minor version number
      */
     public void setMinorVersion(int minorVersion) {
-        dictionary.D0(i_2.Re, minorVersion);
+        dictionary.D0(COSName.Re, minorVersion);
     }
 
     /**
@@ -161,7 +161,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * This will get the underlying dictionary to be used directly.
      */
     @Override
-    public d_2 f() {
+    public COSDictionary f() {
         return dictionary;
     }
 
@@ -171,16 +171,16 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * @param id identifies the dictionary being referred to
      * @return a crypt filter wrapper object if found, otherwise null
      */
-    public CryptFilterWrapper getCryptFilter(i_2 id) {
+    public CryptFilterWrapper getCryptFilter(COSName id) {
         // Returns null if the filter container is missing or not a dictionary, or if the named
         // entry is missing or not a dictionary.
-        b_2 filters = dictionary.L(i_2.E6);
-        if (filters instanceof d_2) {
-            b_2 filter = ((d_2) filters).L(id);
-            if (filter instanceof d_2) {
+        COSBase filters = dictionary.L(COSName.E6);
+        if (filters instanceof COSDictionary) {
+            COSBase filter = ((COSDictionary) filters).L(id);
+            if (filter instanceof COSDictionary) {
                 // Each call returns a new wrapper around the same stored dictionary, so compare
                 // results with f(), not with ==.
-                return new CryptFilterWrapper((d_2) filter);
+                return new CryptFilterWrapper((COSDictionary) filter);
             }
         }
         return null;
@@ -192,7 +192,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * @return the standard crypt filter, or null if none found
      */
     public CryptFilterWrapper getStdCryptFilter() {
-        return getCryptFilter(i_2.G7);
+        return getCryptFilter(COSName.G7);
     }
 
     /**
@@ -201,7 +201,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * @return The name of the security handler.
      */
     public final String getFilterName() {
-        return dictionary.l0(i_2.Y8);
+        return dictionary.l0(COSName.Y8);
     }
 
     /**
@@ -211,7 +211,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      */
     public int getLength() {
         // Returns 40 when the length entry is absent.
-        return dictionary.V(i_2.Ba, 40);
+        return dictionary.V(COSName.Ba, 40);
     }
 
     /**
@@ -223,7 +223,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
     public byte[] getOwnerKey() throws IOException {
         // Returns null when the entry is absent. An entry of another type makes the cast throw
         // ClassCastException.
-        p_2 os = (p_2) dictionary.L(i_2.Gb);
+        COSString os = (COSString) dictionary.L(COSName.Gb);
         return os != null ? os.i() : null;
     }
 
@@ -232,7 +232,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * getOwnerKey and setOwnerKey.
      */
     public byte[] getOwnerHash() throws IOException {
-        p_2 os = (p_2) dictionary.L(i_2.yb);
+        COSString os = (COSString) dictionary.L(COSName.yb);
         return os != null ? os.i() : null;
     }
 
@@ -243,7 +243,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * @throws IOException if the string cannot be created
      */
     public void setOwnerKey(byte[] o) throws IOException {
-        dictionary.G0(i_2.Gb, new p_2(o));
+        dictionary.G0(COSName.Gb, new COSString(o));
     }
 
     /**
@@ -253,7 +253,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * @throws IOException if the string cannot be created
      */
     public void setOwnerHash(byte[] o) throws IOException {
-        dictionary.G0(i_2.yb, new p_2(o));
+        dictionary.G0(COSName.yb, new COSString(o));
     }
 
     /**
@@ -263,7 +263,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      */
     public int getPermissions() {
         // Permissions, revision and minor version all default to 0 when the entry is absent.
-        return dictionary.V(i_2.ac, 0);
+        return dictionary.V(COSName.ac, 0);
     }
 
     /**
@@ -273,7 +273,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * @throws IOException If there is an error while decoding the string.
      */
     public byte[] getUserKey() throws IOException {
-        p_2 us = (p_2) dictionary.L(i_2.rc);
+        COSString us = (COSString) dictionary.L(COSName.rc);
         return us != null ? us.i() : null;
     }
 
@@ -283,7 +283,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * @return The revision of the security handler.
      */
     public int getRevision() {
-        return dictionary.V(i_2.Lc, 0);
+        return dictionary.V(COSName.Lc, 0);
     }
 
     /**
@@ -292,8 +292,8 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * @return The security handler
      * @throws IOException If we are unable to find the security handler.
      */
-    public f_2 getSecurityHandler() throws IOException {
-        f_2 securityHandler = this.securityHandler;
+    public SecurityHandler getSecurityHandler() throws IOException {
+        SecurityHandler securityHandler = this.securityHandler;
         if (securityHandler == null) {
             // Fails with IOException rather than returning null, naming the filter, which may
             // itself be null.
@@ -308,7 +308,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * @return The public key crypt filter, or null if none found.
      */
     public CryptFilterWrapper getPublicKeyCryptFilter() {
-        return getCryptFilter(i_2.Kd);
+        return getCryptFilter(COSName.Kd);
     }
 
     /**
@@ -316,11 +316,11 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      *
      * @return The name of the stream filter.
      */
-    public i_2 getStreamFilterName() {
-        i_2 streamFilterName = (i_2) dictionary.L(i_2.Nd);
-        // Defaults to i_2.Q9 when no stream filter name is set. The string filter getter below
+    public COSName getStreamFilterName() {
+        COSName streamFilterName = (COSName) dictionary.L(COSName.Nd);
+        // Defaults to COSName.Q9 when no stream filter name is set. The string filter getter below
         // uses the same default.
-        return streamFilterName == null ? i_2.Q9 : streamFilterName;
+        return streamFilterName == null ? COSName.Q9 : streamFilterName;
     }
 
     /**
@@ -328,9 +328,9 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      *
      * @return The name of the filter to decrypt strings.
      */
-    public i_2 getStringFilterName() {
-        i_2 streamFilterName = (i_2) dictionary.L(i_2.Od);
-        return streamFilterName == null ? i_2.Q9 : streamFilterName;
+    public COSName getStringFilterName() {
+        COSName streamFilterName = (COSName) dictionary.L(COSName.Od);
+        return streamFilterName == null ? COSName.Q9 : streamFilterName;
     }
 
     /**
@@ -340,7 +340,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * @throws IOException if there is an error decoding the key
      */
     public byte[] getOwnerEncryptionKey() throws IOException {
-        p_2 oe = (p_2) dictionary.L(i_2.Je);
+        COSString oe = (COSString) dictionary.L(COSName.Je);
         return oe != null ? oe.i() : null;
     }
 
@@ -351,7 +351,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * @throws IOException if there is an error decoding the key
      */
     public byte[] getUserEncryptionKey() throws IOException {
-        p_2 ue = (p_2) dictionary.L(i_2.Ie);
+        COSString ue = (COSString) dictionary.L(COSName.Ie);
         return ue != null ? ue.i() : null;
     }
 
@@ -361,7 +361,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * @return minor version number
      */
     public int getMinorVersion() {
-        return dictionary.V(i_2.Re, 0);
+        return dictionary.V(COSName.Re, 0);
     }
 
     /**
@@ -371,10 +371,10 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * @return true if metadata is to be encrypted.
      */
     public boolean isEncryptMetadata() {
-        b_2 encryptMetaData = dictionary.L(i_2.J8);
+        COSBase encryptMetaData = dictionary.L(COSName.J8);
         // Same rule and same key as CryptFilterWrapper.isEnabled, but read from the top-level
         // dictionary. Only a boolean entry can turn this off.
-        return encryptMetaData instanceof c_2 ? ((c_2) encryptMetaData).j() : true;
+        return encryptMetaData instanceof COSBoolean ? ((COSBoolean) encryptMetaData).j() : true;
     }
 
     /**
@@ -383,9 +383,9 @@ public class PdfEncryptionDictionary implements rV.c_2 {
     public void reset() {
         // Affects only the crypt filter container and the two filter names. Keys, length,
         // permissions, revision and the handler are left as they are.
-        dictionary.G0(i_2.E6, null);
-        dictionary.G0(i_2.Nd, null);
-        dictionary.G0(i_2.Od, null);
+        dictionary.G0(COSName.E6, null);
+        dictionary.G0(COSName.Nd, null);
+        dictionary.G0(COSName.Od, null);
     }
 
     /**
@@ -394,13 +394,13 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * @param name Name of the crypt filter.
      * @param cryptFilter The crypt filter wrapper to set.
      */
-    public void putCryptFilter(i_2 name, CryptFilterWrapper cryptFilter) {
-        d_2 cryptFilters = dictionary.y(i_2.E6);
+    public void putCryptFilter(COSName name, CryptFilterWrapper cryptFilter) {
+        COSDictionary cryptFilters = dictionary.y(COSName.E6);
         // The container is created on first use and stored before the filter is added, so later
         // calls reuse it.
         if (cryptFilters == null) {
-            cryptFilters = new d_2();
-            dictionary.G0(i_2.E6, cryptFilters);
+            cryptFilters = new COSDictionary();
+            dictionary.G0(COSName.E6, cryptFilters);
         }
         cryptFilters.h(true);
         cryptFilters.G0(name, cryptFilter.f());
@@ -415,7 +415,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
         // The standard filter is marked in the same way as the public-key filter. It is then
         // stored under its fixed name, by reference.
         cryptDictionary.f().h(true);
-        putCryptFilter(i_2.G7, cryptDictionary);
+        putCryptFilter(COSName.G7, cryptDictionary);
     }
 
     /**
@@ -424,8 +424,8 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * @param securityHandlerName The name of the security handler to use.
      */
     public void setFilterName(String securityHandlerName) {
-        // The name is converted with i_2.k, and getFilterName reads it back as a string.
-        dictionary.G0(i_2.Y8, i_2.k(securityHandlerName));
+        // The name is converted with COSName.k, and getFilterName reads it back as a string.
+        dictionary.G0(COSName.Y8, COSName.k(securityHandlerName));
     }
 
     /**
@@ -434,7 +434,7 @@ public class PdfEncryptionDictionary implements rV.c_2 {
      * @param encryptionKeyLength The length of the key.
      */
     public void setLength(int encryptionKeyLength) {
-        dictionary.D0(i_2.Ba, encryptionKeyLength);
+        dictionary.D0(COSName.Ba, encryptionKeyLength);
     }
 
 }

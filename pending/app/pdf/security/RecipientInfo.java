@@ -2,16 +2,16 @@ package app.pdf.security;
 
 import java.security.cert.X509Certificate;
 
-import com.tom_roush.pdfbox.pdmodel.encryption.a_2;
+import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
 
 /**
  * Neither field is assigned in this class, so both getters return null.
  */
 public class RecipientInfo {
     private X509Certificate certificate;
-    private a_2 accessPermission;
+    private AccessPermission accessPermission;
 
-    public a_2 getAccessPermission() {
+    public AccessPermission getAccessPermission() {
         return accessPermission;
     }
 

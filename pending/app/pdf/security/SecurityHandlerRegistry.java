@@ -4,9 +4,9 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.tom_roush.pdfbox.pdmodel.encryption.c_2;
-import com.tom_roush.pdfbox.pdmodel.encryption.f_2;
-import com.tom_roush.pdfbox.pdmodel.encryption.g_2;
+import com.tom_roush.pdfbox.pdmodel.encryption.PublicKeySecurityHandler;
+import com.tom_roush.pdfbox.pdmodel.encryption.SecurityHandler;
+import com.tom_roush.pdfbox.pdmodel.encryption.StandardSecurityHandler;
 
 public final class SecurityHandlerRegistry {
     /**
@@ -15,19 +15,19 @@ public final class SecurityHandlerRegistry {
      */
     public static final SecurityHandlerRegistry instance = new SecurityHandlerRegistry();
 
-    private final Map<String, Class<? extends f_2>> handlersByName = new HashMap<>();
-    private final Map<Class<? extends SecurityHandlerBase>, Class<? extends f_2>> handlersByClass = new HashMap<>();
+    private final Map<String, Class<? extends SecurityHandler>> handlersByName = new HashMap<>();
+    private final Map<Class<? extends SecurityHandlerBase>, Class<? extends SecurityHandler>> handlersByClass = new HashMap<>();
 
     private SecurityHandlerRegistry() {
-        register("Standard", g_2.class, StandardSecurityHandler.class);
-        register("Adobe.PubSec", c_2.class, RecipientList.class);
+        register("Standard", StandardSecurityHandler.class, StandardSecurityHandler.class);
+        register("Adobe.PubSec", PublicKeySecurityHandler.class, RecipientList.class);
     }
 
     /**
      * Every reflection failure becomes an unchecked RuntimeException, so a handler class without a
      * matching constructor fails at lookup time.
      */
-    private f_2 instantiate(Class<? extends f_2> cls, Class<?>[] paramTypes, Object[] params) {
+    private SecurityHandler instantiate(Class<? extends SecurityHandler> cls, Class<?>[] paramTypes, Object[] params) {
         try {
             return cls.getDeclaredConstructor(paramTypes).newInstance(params);
         }
@@ -45,8 +45,8 @@ public final class SecurityHandlerRegistry {
         }
     }
 
-    public f_2 createHandler(String handlerName) {
-        Class<? extends f_2> cls = handlersByName.get(handlerName);
+    public SecurityHandler createHandler(String handlerName) {
+        Class<? extends SecurityHandler> cls = handlersByName.get(handlerName);
         // An unknown or null name returns null instead of throwing. A known name gets a new
         // instance through its no-argument constructor on each call.
         if (cls == null) return null;
@@ -54,7 +54,7 @@ public final class SecurityHandlerRegistry {
         return instantiate(cls, new Class[0], new Object[0]);
     }
 
-    public void register(String handlerName, Class<? extends f_2> handlerClass, Class<? extends SecurityHandlerBase> handlerMetadataClass) {
+    public void register(String handlerName, Class<? extends SecurityHandler> handlerClass, Class<? extends SecurityHandlerBase> handlerMetadataClass) {
         // A duplicate name is rejected before either map changes. Metadata classes have no such
         // check, so the last registration wins.
         if (handlersByName.containsKey(handlerName)) throw new IllegalStateException("The security handler name is already registered");

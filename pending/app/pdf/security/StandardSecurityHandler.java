@@ -1,12 +1,12 @@
 package app.pdf.security;
 
-import com.tom_roush.pdfbox.pdmodel.encryption.a_2;
+import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
 
 /**
  * None of the three fields is assigned in this class, so all three getters return null.
  */
 public final class StandardSecurityHandler extends SecurityHandlerBase {
-    private a_2 accessPermission;
+    private AccessPermission accessPermission;
     private String userPassword;
     private String ownerPassword;
 
@@ -14,7 +14,7 @@ public final class StandardSecurityHandler extends SecurityHandlerBase {
         return userPassword;
     }
 
-    public a_2 getAccessPermission() {
+    public AccessPermission getAccessPermission() {
         return accessPermission;
     }
 

@@ -42,7 +42,7 @@ import app.movements.createFullAccountItem
 import app.movements.createSpacerItem
 import app.theme2.AppColorPalette
 import currency.format.CurrencyFormatSettings
-import productconfig.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import app.accountoptions.AccountDetailAccount
 import app.accountoptions.AccountDetailAlias
 import app.accountoptions.AccountDetailAuthorizedBalance

@@ -44,7 +44,7 @@ public class PolandTransactionRepositoryFactory(
   public companion object {
     // This only wraps the given sources in a new factory. Nothing is fetched until get() is
     // called.
-    @Z20.c_2
+    @annotations.MethodMarker
     @JvmStatic
     public fun create(transactionAccountsDataSource: javax.inject.Provider<ElriDorRepository>,
         dtoMapper: javax.inject.Provider<PolandAccountMapper>, sessionLocalDataSource: javax.inject.Provider<PolandSessionState>,
@@ -62,7 +62,7 @@ public class PolandTransactionRepositoryFactory(
 
     // This constructs the repository straight from resolved dependencies in constructor order.
     // Reordering the repository's parameters means updating this call and get() together.
-    @Z20.c_2
+    @annotations.MethodMarker
     public fun newInstance(transactionAccountsDataSource: ElriDorRepository, dtoMapper:
         PolandAccountMapper, sessionLocalDataSource: PolandSessionState, trustedDeviceParamsProvider:
         DeviceParamsProvider, ixteFenParamsFormatter: IxteFenIdGenerator,

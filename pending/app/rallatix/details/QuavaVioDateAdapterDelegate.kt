@@ -15,9 +15,9 @@ import com.calnono.one.rallatix.ui.databinding.ItemQuavaVioDetailsBinding
 class QuavaVioDateAdapterDelegate(
     private val stringLoader: LocalizedStrings,
     private val timeManager: TimeManager
-) : T5.c_2<List<QuavaVioDetailItem>>() {
+) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<QuavaVioDetailItem>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
 
         ItemQuavaVioDetailsBinding.inflate(layoutInflater, parent, false).apply {
@@ -29,10 +29,10 @@ class QuavaVioDateAdapterDelegate(
      * Must stay in step with the cast in b(). A position accepted here is cast to
      * QuavaVioDetailsDateItem there.
      */
-    override fun a(items: List<QuavaVioDetailItem>, position: Int): Boolean =
+    override fun isForViewType(items: List<QuavaVioDetailItem>, position: Int): Boolean =
         items[position] is QuavaVioDetailsDateItem
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<QuavaVioDetailItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -1,6 +1,6 @@
 package app.rallatix.details
 
-import T5.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +14,7 @@ import com.calnono.one.rallatix.ui.databinding.ItemQuavaVioDetailsBinding
  */
 class QuavaVioDetailAdapterDelegate : c_2<List<QuavaVioDetailItem>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
 
         val layoutInflater = LayoutInflater.from(parent.context)
 
@@ -31,7 +31,7 @@ class QuavaVioDetailAdapterDelegate : c_2<List<QuavaVioDetailItem>>() {
     /**
      * Only QuavaVioPromotionDetailsItem entries are matched here.
      */
-    override fun a(
+    override fun isForViewType(
         data: List<QuavaVioDetailItem>,
         position: Int
     ) = data[position] is QuavaVioPromotionDetailsItem
@@ -40,7 +40,7 @@ class QuavaVioDetailAdapterDelegate : c_2<List<QuavaVioDetailItem>>() {
      * Both casts assume the position matched in a and the holder built in c; any other item or
      * holder throws ClassCastException.
      */
-    override fun b(
+    override fun onBindViewHolder(
         data: List<QuavaVioDetailItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -12,12 +12,12 @@ import com.calnono.one.rallatix.ui.databinding.ItemQuavaVioDetailsBinding
  * Claims positions holding a QuavaVioDetailActionItem and renders them with
  * QuavaVioDetailViewHolder.
  */
-class QuavaVioDetailAdapterDelegate(private val stringLoader: LocalizedStrings): T5.c_2<List<QuavaVioDetailItem>>() {
+class QuavaVioDetailAdapterDelegate(private val stringLoader: LocalizedStrings): com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<QuavaVioDetailItem>>() {
 
     /**
      * Inflated without attaching to the parent, because RecyclerView adds the item view itself.
      */
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
 
         ItemQuavaVioDetailsBinding.inflate(layoutInflater, parent, false).apply {
@@ -29,10 +29,10 @@ class QuavaVioDetailAdapterDelegate(private val stringLoader: LocalizedStrings):
      * Must stay in step with the cast in b(). A position accepted here is cast to
      * QuavaVioDetailActionItem there.
      */
-    override fun a(items: List<QuavaVioDetailItem>, position: Int): Boolean =
+    override fun isForViewType(items: List<QuavaVioDetailItem>, position: Int): Boolean =
         items[position] is QuavaVioDetailActionItem
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<QuavaVioDetailItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

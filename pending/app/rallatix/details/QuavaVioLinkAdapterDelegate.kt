@@ -12,9 +12,9 @@ import com.calnono.one.rallatix.ui.databinding.ItemQuavaVioDetailsBinding
  * Claims positions holding a QuavaVioDetailCopyItem and renders them with
  * QuavaVioLinkViewHolder.
  */
-class QuavaVioLinkAdapterDelegate(private val stringLoader: LocalizedStrings): T5.c_2<List<QuavaVioDetailItem>>() {
+class QuavaVioLinkAdapterDelegate(private val stringLoader: LocalizedStrings): com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<QuavaVioDetailItem>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
 
         ItemQuavaVioDetailsBinding.inflate(layoutInflater, parent, false).apply {
@@ -26,10 +26,10 @@ class QuavaVioLinkAdapterDelegate(private val stringLoader: LocalizedStrings): T
      * Must stay in step with the cast in b(). A position accepted here is cast to
      * QuavaVioDetailCopyItem there.
      */
-    override fun a(items: List<QuavaVioDetailItem>, position: Int): Boolean =
+    override fun isForViewType(items: List<QuavaVioDetailItem>, position: Int): Boolean =
         items[position] is QuavaVioDetailCopyItem
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<QuavaVioDetailItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -12,9 +12,9 @@ import com.calnono.one.rallatix.ui.databinding.ItemQuavaVioDetailsBinding
  * Claims QuavaVioDetailsItem positions. Here stringLoader is handed over at bind time instead
  * of to the holder's constructor.
  */
-class QuavaVioSimpleAdapterDelegate(private val stringLoader: LocalizedStrings): T5.c_2<List<QuavaVioDetailItem>>() {
+class QuavaVioSimpleAdapterDelegate(private val stringLoader: LocalizedStrings): com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<QuavaVioDetailItem>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
 
         ItemQuavaVioDetailsBinding.inflate(layoutInflater, parent, false).apply {
@@ -26,10 +26,10 @@ class QuavaVioSimpleAdapterDelegate(private val stringLoader: LocalizedStrings):
      * Must stay in step with the cast in b(). A position accepted here is cast to
      * QuavaVioDetailsItem there.
      */
-    override fun a(items: List<QuavaVioDetailItem>, position: Int): Boolean =
+    override fun isForViewType(items: List<QuavaVioDetailItem>, position: Int): Boolean =
         items[position] is QuavaVioDetailsItem
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<QuavaVioDetailItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult as a_2
 import androidx.activity.result.ActivityResultLauncher as d_2
-import h.j_2
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia as j_2
 import imagepicker2.ImagePickerStrategy
 
 class PhotoPicker(

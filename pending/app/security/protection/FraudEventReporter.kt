@@ -6,8 +6,7 @@ import com.calnono.one.pl.domain.security.FraudEventDetectedUseCase
 import injection.config.AppScope
 import kotlinx.coroutines.flow.launchIn
 import rootcheck.RootDetector
-import scope.CoroutineScopeProvider
-
+import app.menu.sections.CoroutineScopeProvider
 /**
  * A single app-scoped instance, so the enabled flag is shared by every caller. enable() is
  * one-way: nothing turns reporting back off.

@@ -4,8 +4,7 @@ import android.content.Context
 import com.calnono.one.pl.domain.security.FraudEventDetectedUseCase
 import dagger.internal.Factory
 import javax.inject.Provider
-import scope.CoroutineScopeProvider
-
+import app.menu.sections.CoroutineScopeProvider
 /**
  * Each get() resolves all three providers and constructs a new FraudEventReporter. This factory
  * caches nothing itself.

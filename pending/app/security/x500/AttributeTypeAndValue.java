@@ -1,7 +1,7 @@
 package app.security.x500;
 
-import encodable.Encodable;
-import encodable.EncodableObject;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
 
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
@@ -9,13 +9,13 @@ import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.DERSequence;
 
-public class AttributeTypeAndValue extends EncodableObject {
+public class AttributeTypeAndValue extends ASN1Object {
     private ASN1ObjectIdentifier type;
-    private Encodable value;
+    private ASN1Encodable value;
 
     public AttributeTypeAndValue(
             ASN1ObjectIdentifier type,
-            Encodable value) {
+            ASN1Encodable value) {
         this.type = type;
         this.value = value;
     }
@@ -49,7 +49,7 @@ public class AttributeTypeAndValue extends EncodableObject {
      * </pre>
      */
     @Override
-    public ASN1Primitive toPrimitive()
+    public ASN1Primitive toASN1Primitive()
     {
         // Encoded as a two-element DER sequence, type first and then value, in the order the
         // definition above requires.
@@ -65,7 +65,7 @@ public class AttributeTypeAndValue extends EncodableObject {
         return type;
     }
 
-    public Encodable getValue() {
+    public ASN1Encodable getValue() {
         return value;
     }
 }

@@ -1,8 +1,8 @@
 package app.security.x500;
 
-import app.choice.Choice;
-import encodable.Encodable;
-import encodable.EncodableObject;
+import org.bouncycastle.asn1.ASN1Choice;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
 
 import namestyle.DefaultNameStyle;
 
@@ -12,7 +12,7 @@ import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.ASN1TaggedObject;
 import org.bouncycastle.asn1.DERSequence;
 
-public class DistinguishedName extends EncodableObject implements Choice {
+public class DistinguishedName extends ASN1Object implements ASN1Choice {
     private static DistinguishedNameStrategy defaultStrategy = DefaultNameStyle.INSTANCE;
 
     private RelativeDistinguishedName[] rdns;
@@ -48,7 +48,7 @@ public class DistinguishedName extends EncodableObject implements Choice {
 
         boolean canReuse = true;
         for (int i = 0; i < size; i++) {
-            Encodable obj = seq.getObjectAt(i);
+            ASN1Encodable obj = seq.getObjectAt(i);
             RelativeDistinguishedName rdn = RelativeDistinguishedName.getInstance(obj);
 
             // Reuse happens only when every element was already a RelativeDistinguishedName
@@ -106,7 +106,7 @@ public class DistinguishedName extends EncodableObject implements Choice {
     }
 
     @Override
-    public ASN1Primitive toPrimitive() {
+    public ASN1Primitive toASN1Primitive() {
         return sequence;
     }
 
@@ -121,11 +121,11 @@ public class DistinguishedName extends EncodableObject implements Choice {
             return false;
         }
 
-        Encodable oid = (Encodable) o;
+        ASN1Encodable oid = (ASN1Encodable) o;
 
-        ASN1Primitive derO = oid.toPrimitive();
+        ASN1Primitive derO = oid.toASN1Primitive();
 
-        if (toPrimitive().equals(derO)) {
+        if (toASN1Primitive().equals(derO)) {
             return true;
         }
 

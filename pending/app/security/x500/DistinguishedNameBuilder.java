@@ -2,7 +2,7 @@ package app.security.x500;
 
 import java.util.Vector;
 
-import encodable.Encodable;
+import org.bouncycastle.asn1.ASN1Encodable;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
@@ -22,7 +22,7 @@ public class DistinguishedNameBuilder {
         return this;
     }
 
-    public DistinguishedNameBuilder addValues(ASN1ObjectIdentifier[] attrs, Encodable[] values) {
+    public DistinguishedNameBuilder addValues(ASN1ObjectIdentifier[] attrs, ASN1Encodable[] values) {
         AttributeTypeAndValue[] attrTandVs = new AttributeTypeAndValue[attrs.length];
         // Attributes and values are paired by index. values must be at least as long as attrs, and
         // extra values are ignored.
@@ -34,7 +34,7 @@ public class DistinguishedNameBuilder {
     }
 
     public DistinguishedNameBuilder addStrings(ASN1ObjectIdentifier[] attrs, String[] values) {
-        Encodable[] converted = new Encodable[values.length];
+        ASN1Encodable[] converted = new ASN1Encodable[values.length];
         // Here the loop follows values, so attrs must be at least as long as values.
         for (int i = 0; i != converted.length; i++) {
             converted[i] = strategy.encodeValue(attrs[i], values[i]);
@@ -43,7 +43,7 @@ public class DistinguishedNameBuilder {
         return this;
     }
 
-    public DistinguishedNameBuilder addValue(ASN1ObjectIdentifier attr, Encodable value) {
+    public DistinguishedNameBuilder addValue(ASN1ObjectIdentifier attr, ASN1Encodable value) {
         rdns.addElement(new RelativeDistinguishedName(attr, value));
         return this;
     }

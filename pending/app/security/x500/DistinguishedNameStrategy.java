@@ -1,6 +1,6 @@
 package app.security.x500;
 
-import encodable.Encodable;
+import org.bouncycastle.asn1.ASN1Encodable;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
@@ -17,7 +17,7 @@ public interface DistinguishedNameStrategy {
 
     String format(DistinguishedName name);
 
-    Encodable encodeValue(ASN1ObjectIdentifier attrType, String value);
+    ASN1Encodable encodeValue(ASN1ObjectIdentifier attrType, String value);
 
     ASN1ObjectIdentifier parseOid(String oid);
 }

@@ -1,14 +1,14 @@
 package app.security.x500;
 
-import encodable.Encodable;
-import encodable.EncodableObject;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Set;
 import org.bouncycastle.asn1.DERSet;
 
-public class RelativeDistinguishedName extends EncodableObject {
+public class RelativeDistinguishedName extends ASN1Object {
     private ASN1Set items;
 
     public RelativeDistinguishedName(AttributeTypeAndValue oid) {
@@ -16,7 +16,7 @@ public class RelativeDistinguishedName extends EncodableObject {
         items = new DERSet(oid);
     }
 
-    public RelativeDistinguishedName(ASN1ObjectIdentifier oid, Encodable value) {
+    public RelativeDistinguishedName(ASN1ObjectIdentifier oid, ASN1Encodable value) {
         this(new AttributeTypeAndValue(oid, value));
     }
 
@@ -44,7 +44,7 @@ public class RelativeDistinguishedName extends EncodableObject {
     }
 
     @Override
-    public ASN1Primitive toPrimitive() {
+    public ASN1Primitive toASN1Primitive() {
         return items;
     }
 

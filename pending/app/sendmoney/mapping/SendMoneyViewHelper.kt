@@ -1,6 +1,6 @@
 package app.sendmoney.mapping
 
-import androidx.compose.ui.text.input.X_2
+import androidx.compose.ui.text.input.VisualTransformation as X_2
 import app.cardbinding.RecipientAccount
 import app.datetime.formatDate
 import app.resources5.LocalizedStrings

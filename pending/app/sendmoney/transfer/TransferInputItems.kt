@@ -166,7 +166,7 @@ fun amountInputItem(
                 isClickable = true
             ),
             data = AmountInputData(
-                label = StringLoader.get(ResourceIds2.amountLabel).asString(),
+                label = StringLoader.getString(ResourceIds2.amountLabel).asString(),
                 currency = CurrencyModel.Companion.of(viewState.destinationAccount?.getCode().orEmpty(), "")
                     .currencyStyleOfIcon(),
                 amount = viewState.paymentAmount,
@@ -190,7 +190,7 @@ fun amountInputItem(
     } else {
         Column {
             Text(
-                text = StringLoader.get(ResourceIds2.amountTitle).toAnnotatedString(),
+                text = StringLoader.getString(ResourceIds2.amountTitle).toAnnotatedString(),
                 style = theme.typography.subtitle(true)
             )
             Spacer(Modifier.height(theme.spacing.item))
@@ -244,8 +244,8 @@ private fun datePeriodOptions(
         FlameDateInput(
             modifier = Modifier.wrapContentWidth().semantics(mergeDescendants = true) {},
             data = DateInputData(
-                label = StringLoader.get(ResourceIds2.startDateLabel).asString(),
-                placeholder = StringLoader.get(ResourceIds2.datePlaceholder).toString(),
+                label = StringLoader.getString(ResourceIds2.startDateLabel).asString(),
+                placeholder = StringLoader.getString(ResourceIds2.datePlaceholder).toString(),
                 minDate = viewState.regularMinStartDate,
                 maxDate = viewState.regularMaxStartDate,
                 date = viewState.regularDateFrom
@@ -269,8 +269,8 @@ private fun datePeriodOptions(
         FlameDateInput(
             modifier = Modifier.wrapContentWidth().semantics(mergeDescendants = true) {},
             data = DateInputData(
-                label = StringLoader.get(ResourceIds2.endDateLabel).asString(),
-                placeholder = StringLoader.get(ResourceIds2.datePlaceholder).toString(),
+                label = StringLoader.getString(ResourceIds2.endDateLabel).asString(),
+                placeholder = StringLoader.getString(ResourceIds2.datePlaceholder).toString(),
                 minDate = viewState.regularMinEndDate,
                 maxDate = viewState.regularMaxEndDate,
                 date = if (viewState.completeData) viewState.regularDateTo else null
@@ -308,8 +308,8 @@ fun descriptionItem(
         modifier = Modifier.padding(top = theme.spacing.section),
         data = TextInputData(
             value = viewState.description,
-            label = StringLoader.get(ResourceIds2.descriptionLabel).asString(),
-            placeholder = StringLoader.get(ResourceIds2.descriptionPlaceholder).asString()
+            label = StringLoader.getString(ResourceIds2.descriptionLabel).asString(),
+            placeholder = StringLoader.getString(ResourceIds2.descriptionPlaceholder).asString()
         ),
         interaction = TextInputInteraction(
             onValueChange = onDescriptionChanged,
@@ -325,11 +325,11 @@ fun descriptionItem(
         decoration = TextInputDecoration(showCounter = true),
         accessibility = TextFieldAccessibility(
             isClickable = true,
-            counterDescription = StringLoader.getWithReplacements(
+            counterDescription = StringLoader.getString(
                 ResourceIds2.descriptionCounter,
                 arrayOf(
-                    StringReplacement.integer().of(viewState.description.text.length),
-                    StringReplacement.integer().of(viewState.descriptionMaxLength)
+                    StringReplacement.number().withInt(viewState.description.text.length),
+                    StringReplacement.number().withInt(viewState.descriptionMaxLength)
                 )
             ).asString()
         ),
@@ -358,13 +358,13 @@ private fun periodicDateTransfer(
         FlameDropdown(
             data = DropdownDataBuilder().apply {
                 setPlaceholderText(
-                    text = StringLoader.get(ResourceIds2.periodicityPlaceholder).asString()
+                    text = StringLoader.getString(ResourceIds2.periodicityPlaceholder).asString()
                 )
                 // Shows the localized name of the currently selected periodicity. Picking a new
                 // one is handled by onPeriodicityClicked.
                 setTextValue(
                     text = TextFieldValue(
-                        StringLoader.get(
+                        StringLoader.getString(
                             TransferOnePeriodicityType.fromDomain(viewState.selectedPeriodicity).value
                         ).toAnnotatedString()
                     )
@@ -414,7 +414,7 @@ private fun periodicDateTransfer(
             modifier = Modifier.padding(bottom = theme.spacing.item),
             data = CheckBoxDataBuilder().apply {
                 setText(
-                    text = StringLoader.get(ResourceIds2.limitlessLabel).toAnnotatedString()
+                    text = StringLoader.getString(ResourceIds2.limitlessLabel).toAnnotatedString()
                 )
                 // The "limitless" checkbox shows its error state whenever completeData is false,
                 // which is the same condition that disables the end date input.
@@ -441,12 +441,12 @@ private fun exchangeDateTransferOptions(
 ) {
     Column {
         Text(
-            text = StringLoader.get(ResourceIds2.exchangeDateTitle).toAnnotatedString(),
+            text = StringLoader.getString(ResourceIds2.exchangeDateTitle).toAnnotatedString(),
             modifier = Modifier.padding(bottom = theme.spacing.label),
             style = theme.typography.title(true)
         )
         Text(
-            text = StringLoader.get(ResourceIds2.exchangeDateDescription).toAnnotatedString(),
+            text = StringLoader.getString(ResourceIds2.exchangeDateDescription).toAnnotatedString(),
             style = theme.typography.body(true)
         )
     }
@@ -542,8 +542,8 @@ private fun specificDateTransfer(
                 top = theme.spacing.section
             ),
             data = DateInputData(
-                label = StringLoader.get(ResourceIds2.scheduledDateLabel).asString(),
-                placeholder = StringLoader.get(ResourceIds2.datePlaceholder).toString(),
+                label = StringLoader.getString(ResourceIds2.scheduledDateLabel).asString(),
+                placeholder = StringLoader.getString(ResourceIds2.datePlaceholder).toString(),
                 minDate = minDate,
                 maxDate = maxDate,
                 date = initialDate

@@ -1,8 +1,8 @@
 package app.sidebar.item
 
-import androidx.compose.ui.graphics.v0_2
+import androidx.compose.ui.graphics.Color as v0_2
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.T_2
+import androidx.compose.ui.text.TextStyle as T_2
 import com.calnono.flame.components.view.text.TagType
 
 internal data class TagConfig

@@ -87,7 +87,7 @@ fun BillsSubsHomeSummaryHeader(
         }
     } else {
         AlertItem(
-            text = StringLoader.load(ResourceIds.summaryHeaderEmptyText),
+            text = StringLoader.getString(ResourceIds.summaryHeaderEmptyText),
             testTag = testTag
         )
     }
@@ -152,16 +152,16 @@ private fun calculateTextFor30Days(
     currentDateCalendar.add(Calendar.DAY_OF_YEAR, -30)
     val fromDate = currentDateCalendar.time
     // The start date is passed before the current date, and both use DD_MMM.
-    return StringLoader.loadWithReplacements(
-        id = ResourceIds.dateFilter30DaysLabel,
-        stringReplacement = arrayOf(
-            StringReplacement.FACTORY.date().setValue(
+    return StringLoader.getString(
+        resId = ResourceIds.dateFilter30DaysLabel,
+        replacements = arrayOf(
+            StringReplacement.date().setValue(
                 timeManager.fromDateToString(
                     fromDate,
                     TimeManager.TimeFormat.DD_MMM
                 ).asCharSequence()
             ),
-            StringReplacement.FACTORY.date().setValue(
+            StringReplacement.date().setValue(
                 timeManager.fromDateToString(
                     currentDate,
                     TimeManager.TimeFormat.DD_MMM
@@ -180,16 +180,16 @@ private fun calculateVoiceOverTextFor30Days(
     val currentDateCalendar = Calendar.getInstance().apply { this.time = currentDate }
     currentDateCalendar.add(Calendar.DAY_OF_YEAR, -30)
     val fromDate = currentDateCalendar.time
-    return StringLoader.loadWithReplacements(
-        id = ResourceIds.dateFilter30DaysVoiceOver,
-        stringReplacement = arrayOf(
-            StringReplacement.FACTORY.date().setValue(
+    return StringLoader.getString(
+        resId = ResourceIds.dateFilter30DaysVoiceOver,
+        replacements = arrayOf(
+            StringReplacement.date().setValue(
                 timeManager.fromDateToString(
                     fromDate,
                     TimeManager.TimeFormat.DD_MMM
                 ).asCharSequence()
             ),
-            StringReplacement.FACTORY.date().setValue(
+            StringReplacement.date().setValue(
                 timeManager.fromDateToString(
                     currentDate,
                     TimeManager.TimeFormat.DD_MMM
@@ -208,17 +208,17 @@ private fun getLastPaymentDifferenceAmountText(
         // Zero is checked first because isNegative().not() is true for zero and would otherwise
         // pick the "increase" text.
         if (it.value.isZero()) {
-            StringLoader.load(ResourceIds.noPaymentDifferenceText)
+            StringLoader.getString(ResourceIds.noPaymentDifferenceText)
         } else {
             when (nordaRel) {
                 NordaRelType.CURRENT_MONTH -> {
                     // The sign only picks the increase or decrease resource, and the amount is
                     // always shown as absolute. For example, -12.50 shows the decrease text with
                     // 12.50.
-                    StringLoader.loadWithReplacements(
-                        id = if (lastPaymentDifferenceAmount.value.isNegative().not()) ResourceIds.currentMonthPaymentIncreaseText else ResourceIds.currentMonthPaymentDecreaseText,
-                        stringReplacement = arrayOf(
-                            StringReplacement.FACTORY.number().setValue(
+                    StringLoader.getString(
+                        resId = if (lastPaymentDifferenceAmount.value.isNegative().not()) ResourceIds.currentMonthPaymentIncreaseText else ResourceIds.currentMonthPaymentDecreaseText,
+                        replacements = arrayOf(
+                            StringReplacement.number().setValue(
                                 lastPaymentDifferenceAmount.absoluteAmount().toText()
                             )
                         )
@@ -226,10 +226,10 @@ private fun getLastPaymentDifferenceAmountText(
                 }
 
                 NordaRelType.LAST_30_DAYS -> {
-                    StringLoader.loadWithReplacements(
-                        id = if (lastPaymentDifferenceAmount.value.isNegative().not()) ResourceIds.last30DaysPaymentIncreaseText else ResourceIds.last30DaysPaymentDecreaseText,
-                        stringReplacement = arrayOf(
-                            StringReplacement.FACTORY.number().setValue(
+                    StringLoader.getString(
+                        resId = if (lastPaymentDifferenceAmount.value.isNegative().not()) ResourceIds.last30DaysPaymentIncreaseText else ResourceIds.last30DaysPaymentDecreaseText,
+                        replacements = arrayOf(
+                            StringReplacement.number().setValue(
                                 lastPaymentDifferenceAmount.absoluteAmount().toText()
                             )
                         )
@@ -239,5 +239,5 @@ private fun getLastPaymentDifferenceAmountText(
         }
     }
     // Without an amount, the same text as for a zero difference is shown
-    return lastPaymentDifferenceAmountText ?: StringLoader.load(ResourceIds.noPaymentDifferenceText)
+    return lastPaymentDifferenceAmountText ?: StringLoader.getString(ResourceIds.noPaymentDifferenceText)
 }

@@ -34,9 +34,9 @@ fun BillsSubsHomeTemporalSelector(
 ) {
     // NordaRelType has only LAST_30_DAYS and CURRENT_MONTH, so every other value gets the
     // current-month label.
-    val text = if (nordaRel == NordaRelType.LAST_30_DAYS) StringLoader.load(
+    val text = if (nordaRel == NordaRelType.LAST_30_DAYS) StringLoader.getString(
         ResourceIds.last30DaysSelectorText
-    ) else StringLoader.load(ResourceIds.currentMonthSelectorText)
+    ) else StringLoader.getString(ResourceIds.currentMonthSelectorText)
     Column(
         modifier = Modifier
             .fillMaxWidth()

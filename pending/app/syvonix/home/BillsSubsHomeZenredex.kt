@@ -31,7 +31,7 @@ import app.bills.tags.ZenredexTags
 fun BillsSubsHomeZenredex(
     onAction: (() -> Unit)? = null
 ) {
-    val title = StringLoader.load(StringIds.zenredexLabel)
+    val title = StringLoader.getString(StringIds.zenredexLabel)
 
     // mergeDescendants makes the column one button node whose test tag is the loaded title text.
     Column(modifier = Modifier

@@ -59,14 +59,14 @@ fun SelectedAccountView(bankAccountModel: TopupBankAccountModel, isSelectingEnab
     val accountName = bankAccountModel.name
     // The spoken form is the prefix resource, a space, then the same last digits, e.g. number
     // ending "1234" gives "<prefix> 1234". The visual form is "*1234".
-    val ibanNumberGroups = "${StringLoader.load(ResourceIds.accountNumberPrefix)} $accountNumberLast4digits"
+    val ibanNumberGroups = "${StringLoader.getString(ResourceIds.accountNumberPrefix)} $accountNumberLast4digits"
     val isTalkBackOn = LocalIsTalkBackLocal.current
     // The card becomes a button only when TalkBack is on and selecting is enabled. The action link
     // inside cannot be focused on its own once the card's semantics are cleared.
     val shouldAddInteractionLabel = isTalkBackOn && isSelectingEnabled
     val amountParagraph = stringResource(ResourceIds.availableFundsLabel)
     val formattedAvailableFunds = AmountFormatter.formatAmount(bankAccountModel.availableFunds, true)
-    val selectOtherAccountText = StringLoader.load(ResourceIds.selectOtherAccountLabel).toString()
+    val selectOtherAccountText = StringLoader.getString(ResourceIds.selectOtherAccountLabel).toString()
 
     // The spoken card text repeats what the visible children show, in visual order. The
     // select-other-account sentence is passed only when selecting is enabled; otherwise null is
@@ -84,7 +84,7 @@ fun SelectedAccountView(bankAccountModel: TopupBankAccountModel, isSelectingEnab
         // The header is hidden from accessibility services, and it is not part of the card's
         // spoken text.
         Text(
-            text = StringLoader.load(ResourceIds.selectedAccountHeader),
+            text = StringLoader.getString(ResourceIds.selectedAccountHeader),
             style = AppTheme.current.typography.title(true),
             modifier = Modifier.semantics { invisibleToUser() }
         )
@@ -188,7 +188,7 @@ fun SelectedAccountView(bankAccountModel: TopupBankAccountModel, isSelectingEnab
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = StringLoader.load(ResourceIds.availableFundsLabel),
+                        text = StringLoader.getString(ResourceIds.availableFundsLabel),
                         modifier = Modifier.hiddenForSwitchAccess(),
                         color = AppTheme.current.colors.textSecondary,
                         style = AppTheme.current.typography.caption(true)

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.logging3.Logger
@@ -45,9 +45,9 @@ internal fun Agreements(highlighted: Boolean, agreement: Validatable<Boolean, Bo
     ) {
 
         val linkText = if (highlighted) {
-            StringLoader.load(ResourceIds.top_up_agreements_statement_link_expanded)
+            StringLoader.getString(ResourceIds.top_up_agreements_statement_link_expanded)
         } else {
-            StringLoader.load(ResourceIds.top_up_agreements_statement_link_collapsed)
+            StringLoader.getString(ResourceIds.top_up_agreements_statement_link_collapsed)
         }
         val iconRes = if (highlighted) {
             R.drawable.ico_jfd_arrow_right
@@ -63,9 +63,9 @@ internal fun Agreements(highlighted: Boolean, agreement: Validatable<Boolean, Bo
         }
 
         Text(
-            text = StringLoader.load(ResourceIds.top_up_agreements_title),
+            text = StringLoader.getString(ResourceIds.top_up_agreements_title),
             modifier = Modifier.semantics(mergeDescendants = false) {
-                v()
+                heading()
             },
             style = config.typography().title()(true)
         )
@@ -73,13 +73,13 @@ internal fun Agreements(highlighted: Boolean, agreement: Validatable<Boolean, Bo
         Spacer(modifier = Modifier.height(16.dp))
 
         Text(
-            text = StringLoader.load(ResourceIds.top_up_agreements_description),
+            text = StringLoader.getString(ResourceIds.top_up_agreements_description),
             style = config.typography().body()(true)
         )
 
         FlameActionLink(
             data = ActionLinkDataBuilder()
-                .setText(StringLoader.load(ResourceIds.top_up_agreements_terms_link))
+                .setText(StringLoader.getString(ResourceIds.top_up_agreements_terms_link))
                 .build(),
             interaction = ActionLinkInteractionBuilder()
                 .setOnClick {
@@ -98,10 +98,10 @@ internal fun Agreements(highlighted: Boolean, agreement: Validatable<Boolean, Bo
         flameCheckBox(
             modifier = Modifier.padding(bottom = config.spacing().medium()),
             data = CheckBoxDataBuilder()
-                .setText(StringLoader.load(ResourceIds.top_up_agreements_statement_checkbox))
+                .setText(StringLoader.getString(ResourceIds.top_up_agreements_statement_checkbox))
                 .setChecked(agreement.value)
                 .setShowError(agreement.error != null)
-                .setErrorMessage(StringLoader.load(ResourceIds.top_up_agreements_statement_error).text)
+                .setErrorMessage(StringLoader.getString(ResourceIds.top_up_agreements_statement_error).text)
                 .build(),
             interaction = CheckBoxInteractionBuilder()
                 .setOnChecked {
@@ -112,7 +112,7 @@ internal fun Agreements(highlighted: Boolean, agreement: Validatable<Boolean, Bo
                 .build(),
             accessibility = CheckBoxAccessibilityBuilder()
                 .setContentDescription(
-                    StringLoader.load(ResourceIds.top_up_agreements_statement_checkbox).text + " " + StringLoader.load(
+                    StringLoader.getString(ResourceIds.top_up_agreements_statement_checkbox).text + " " + StringLoader.getString(
                         if (highlighted) {
                             ResourceIds.top_up_agreements_statement
                         } else {
@@ -128,7 +128,7 @@ internal fun Agreements(highlighted: Boolean, agreement: Validatable<Boolean, Bo
         // Focusable on its own so the screen reader can reach the statement text apart from the
         // checkbox.
         Text(
-            text = StringLoader.load(ResourceIds.top_up_agreements_statement),
+            text = StringLoader.getString(ResourceIds.top_up_agreements_statement),
             modifier = Modifier.talkBackFocusable(),
             style = config.typography().body()(true),
             overflow = TextOverflow.Ellipsis,

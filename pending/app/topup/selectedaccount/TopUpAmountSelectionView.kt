@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.logging3.Logger
@@ -33,9 +33,9 @@ internal fun AmountSelection(value: ValueModel?, onClick: (TopUpFormAction) -> U
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = StringLoader.load(ResourceIds.top_up_amount_title),
+            text = StringLoader.getString(ResourceIds.top_up_amount_title),
             modifier = Modifier.semantics(mergeDescendants = false) {
-                v()
+                heading()
             },
             style = FlameConfigState.getConfig().typography().title()(true)
         )
@@ -45,10 +45,10 @@ internal fun AmountSelection(value: ValueModel?, onClick: (TopUpFormAction) -> U
 
         FlameDropdown(
             data = DropdownDataBuilder()
-                .setLabelText(StringLoader.load(ResourceIds.top_up_amount_label).text)
+                .setLabelText(StringLoader.getString(ResourceIds.top_up_amount_label).text)
                 .setTextValue(TextFieldValue(
                     value?.toDisplayString(showExtremeCases = true, false)
-                        ?: StringLoader.load(ResourceIds.top_up_amount_label).text
+                        ?: StringLoader.getString(ResourceIds.top_up_amount_label).text
                 ))
                 .build(),
             accessibility = DropdownAccessibilityBuilder()

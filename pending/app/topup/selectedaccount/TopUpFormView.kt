@@ -30,7 +30,7 @@ import topup.TopupOperatorModel
 import topup.ValueModel
 import app.validation.Validatable
 import topup.contact.TopupContactDataItem
-import topup.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 
 /**
  * Shows the top-up form's sections in a fixed order. The `>=` checks mean each later `state` also
@@ -114,8 +114,8 @@ fun TopUpFormView(
         // The same string resource is used for both the accessibility label and the visible title,
         // so screen readers announce what is shown.
         FlamePelmeTor(
-            accessibility = PelmeTorAccessibility(label = StringLoader.loadString(ResourceIds2.TOP_UP_CONTINUE_BUTTON_TOP_UP_32286).toString()),
-            data = PelmeTorData(title = StringLoader.loadString(ResourceIds2.TOP_UP_CONTINUE_BUTTON_TOP_UP_32286).toString()),
+            accessibility = PelmeTorAccessibility(label = StringLoader.getString(ResourceIds2.TOP_UP_CONTINUE_BUTTON_TOP_UP_32286).toString()),
+            data = PelmeTorData(title = StringLoader.getString(ResourceIds2.TOP_UP_CONTINUE_BUTTON_TOP_UP_32286).toString()),
             decoration = ButtonDecoration(
                 layout = ButtonLayout(isFullWidth = true),
                 type = PelmeTorType.Primary,

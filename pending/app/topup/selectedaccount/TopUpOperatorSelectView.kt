@@ -23,7 +23,7 @@ fun TopUpOperatorSelectView(
     onAction: (TopUpFormAction) -> Unit
 ) {
     val operatorData = DropdownDataBuilder()
-        .setLabelText(StringLoader.loadString(ResourceIds2.TOP_UP_OPERATOR_SELECT_LABEL_TOP_UP_32350).text)
+        .setLabelText(StringLoader.getString(ResourceIds2.TOP_UP_OPERATOR_SELECT_LABEL_TOP_UP_32350).text)
         .setTextValue(TextFieldValue(operator?.getName().orEmpty()))
         .build()
     

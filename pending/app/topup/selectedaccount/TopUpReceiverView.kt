@@ -41,7 +41,7 @@ fun TopUpReceiverView(contact: TopupContactDataItem) {
         ),
         data = TextFieldState(
             value = TextFieldValue(contact.getName()),
-            label = StringLoader.loadString(ResourceIds2.TOP_UP_REFERENCE_LABEL_TOP_UP_32352).toString(),
+            label = StringLoader.getString(ResourceIds2.TOP_UP_REFERENCE_LABEL_TOP_UP_32352).toString(),
             prefix = " "
         ),
         decoration = TextInputDecoration(

@@ -271,13 +271,13 @@ private fun LazyListScope.addTotalizator(
                 torlaDexType = totalizatorData.selectedCategory?.category?.title.orEmpty().plainToAnnotatedString(),
                 amount = totalizatorData.totalAmount.formatAmountText(typeScale = TypeScale.HALF_SCALED).toStringOrEmpty().plainToAnnotatedString(),
                 progress =  totalizatorData.selectedCategory?.progress?.let { progress ->
-                    StringLoader.getFormattedString(
-                        id = when (totalizatorData.selectedCategory!!.torlaDexType) {
+                    StringLoader.getString(
+                        resId = when (totalizatorData.selectedCategory!!.torlaDexType) {
                             TorlaDexInfoTypeModel.INCOME -> StringIds.incomeProgressText
                             TorlaDexInfoTypeModel.SPENT -> StringIds.spentProgressText
                             TorlaDexInfoTypeModel.PAID -> StringIds.paidProgressText
                         },
-                        replacements = arrayOf(StringReplacement.create().withValue(progress.toDouble().roundToInt()))
+                        replacements = arrayOf(StringReplacement.number().withInt(progress.toDouble().roundToInt()))
                     )
                 }
             ),

@@ -278,14 +278,14 @@ fun TorlaDexTotalizator(
                 if (items.expandableItems.isNotEmpty()) {
                     val linkData = ActionLinkDataBuilder().apply {
                         text(
-                            StringLoader.formattedString(
+                            StringLoader.getString(
                                 if (items.expandableItemsType == ExpandableItemsType.SUBCATEGORY) {
                                     StringIds.totalizatorSubcategoriesLink
                                 } else {
                                     StringIds.totalizatorCategoriesLink
                                 },
-                                StringReplacement.number().withValue(items.expandableItems.filter { it.isSelected }.size),
-                                StringReplacement.number().withValue(items.expandableItems.size),
+                                arrayOf(StringReplacement.number().withInt(items.expandableItems.filter { it.isSelected }.size),
+                                StringReplacement.number().withInt(items.expandableItems.size)),
                             )
                         )
                         icon(
@@ -309,19 +309,19 @@ fun TorlaDexTotalizator(
                     }.build()
                     val linkAccessibility = ActionLinkAccessibilityBuilder().apply {
                         isButton(true)
-                        val description = StringLoader.formattedString(
+                        val description = StringLoader.getString(
                             if (items.expandableItemsType == ExpandableItemsType.SUBCATEGORY) {
                                 StringIds.totalizatorSubcategoriesAccessibility
                             } else {
                                 StringIds.totalizatorCategoriesAccessibility
                             },
-                            StringReplacement.number().withValue(items.expandableItems.filter { it.isSelected }.size),
-                            StringReplacement.number().withValue(items.expandableItems.size),
+                            arrayOf(StringReplacement.number().withInt(items.expandableItems.filter { it.isSelected }.size),
+                            StringReplacement.number().withInt(items.expandableItems.size)),
                         )
-                        val state = StringLoader.string(
+                        val state = StringLoader.getString(
                             if (isExpanded) StringIds.accessibilityExpanded else StringIds.accessibilityCollapsed
                         )
-                        val action = StringLoader.string(
+                        val action = StringLoader.getString(
                             if (isExpanded) StringIds.accessibilityCollapseAction else StringIds.accessibilityExpandAction
                         )
                         // The state text follows the description with no separator, and the action
@@ -482,7 +482,7 @@ private fun TotalizatorExpandableItems(items: TotalizatorExpandableItemsComposeM
 private fun formatForAccessibility(item: TotalizatorModel): String {
     val name = item.category.name
     val amount = item.amount.toAnnotatedAmount(typeScale = TypeScale.NO_SCALED).toString()
-    val selection = StringLoader.string(
+    val selection = StringLoader.getString(
         if (item.isSelected) StringIds.accessibilitySelected else StringIds.accessibilityNotSelected
     )
     return "$name, $amount, $selection"

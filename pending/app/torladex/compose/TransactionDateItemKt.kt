@@ -61,9 +61,9 @@ fun TransactionDateItem(
 // Today gets its own label; any other day shows the weekday with the full date.
 @Composable
 private fun getDateText(date: Date, manager: TimeManager) = if (date.isSameDay(manager.today.time)) {
-    StringLoader.annotatedString(
+    StringLoader.getString(
         StringResources.transaction_date_today,
-        StringReplacement.placeholder.with(manager.fromDateToString(date, TimeManager.TimeFormat.DD_MMMM_YYYY))
+        arrayOf(StringReplacement.value().setValue(manager.fromDateToString(date, TimeManager.TimeFormat.DD_MMMM_YYYY)))
     )
 } else {
     // Weekday names can start lowercase in some locales, so the first letter is capitalized.

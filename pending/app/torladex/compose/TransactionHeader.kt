@@ -71,7 +71,7 @@ fun TransactionHeader(theme: FlameTheme, data: TransactionScreenData, filters: F
                 // Both texts align by baseline because their styles differ and would otherwise sit
                 // at different heights.
                 Text(
-                    text = StringLoader.load(BaseTextState.movementsLabel),
+                    text = StringLoader.getString(BaseTextState.movementsLabel),
                     modifier = Modifier.alignByBaseline().tag("analysisLabelMovements"),
                     style = theme.typography.titleStyle(true),
                 )
@@ -91,8 +91,8 @@ fun TransactionHeader(theme: FlameTheme, data: TransactionScreenData, filters: F
                             top = theme.spacing.large,
                         ),
                     type = ActionLinkType.WithImage(FlameImage.Drawable(IconKeys.pdfIcon)),
-                    text = StringLoader.load(BaseTextState.pdfLinkText),
-                    contentDescription = StringLoader.load(BaseTextState.pdfLinkDescription).toString(),
+                    text = StringLoader.getString(BaseTextState.pdfLinkText),
+                    contentDescription = StringLoader.getString(BaseTextState.pdfLinkDescription).toString(),
                     onClick = { onPdfClick(data) },
                     testTag = "actionLinkIcnPDF",
                 )
@@ -107,8 +107,8 @@ fun TransactionHeader(theme: FlameTheme, data: TransactionScreenData, filters: F
                             top = theme.spacing.large,
                         ),
                     type = ActionLinkType.WithImage(FlameImage.Drawable(IconKeys.excelIcon)),
-                    text = StringLoader.load(BaseTextState.excelLinkText).asLinkText(),
-                    contentDescription = StringLoader.load(BaseTextState.excelLinkDescription).toString(),
+                    text = StringLoader.getString(BaseTextState.excelLinkText).asLinkText(),
+                    contentDescription = StringLoader.getString(BaseTextState.excelLinkDescription).toString(),
                     onClick = { onExcelClick(data) },
                     testTag = "categoryDetailExcelButton",
                 )
@@ -117,8 +117,8 @@ fun TransactionHeader(theme: FlameTheme, data: TransactionScreenData, filters: F
             ActionLink(
                 modifier = Modifier.padding(top = theme.spacing.large),
                 type = ActionLinkType.WithImage(FlameImage.Drawable(DrawableIds.filterIcon)),
-                text = StringLoader.load(BaseTextState.filterLinkText).asLinkText(),
-                contentDescription = StringLoader.load(BaseTextState.filterLinkDescription).toString(),
+                text = StringLoader.getString(BaseTextState.filterLinkText).asLinkText(),
+                contentDescription = StringLoader.getString(BaseTextState.filterLinkDescription).toString(),
                 onClick = { onFilterClick(data) },
                 testTag = "actionLinkIcnFilter",
             )
@@ -136,7 +136,7 @@ fun TransactionHeader(theme: FlameTheme, data: TransactionScreenData, filters: F
                     icon = FlameImage.Vector(IconSet.filled.dismiss),
                     onClick = { filters.removeFilter(key) },
                     contentDescription = value?.secondaryText.toString(),
-                    testTag = StringLoader.load(BaseTextState.removeFilterDescription).toString(),
+                    testTag = StringLoader.getString(BaseTextState.removeFilterDescription).toString(),
                     isRemovable = true,
                 )
             }
@@ -145,8 +145,8 @@ fun TransactionHeader(theme: FlameTheme, data: TransactionScreenData, filters: F
                 ActionLink(
                     modifier = Modifier.align(Alignment.CenterVertically),
                     type = ActionLinkType.NoImage(true),
-                    text = StringLoader.load(BaseTextState.clearFiltersText),
-                    contentDescription = StringLoader.load(BaseTextState.clearFiltersDescription).toString(),
+                    text = StringLoader.getString(BaseTextState.clearFiltersText),
+                    contentDescription = StringLoader.getString(BaseTextState.clearFiltersDescription).toString(),
                     onClick = { filters.removeAllFilters() },
                 )
             }

@@ -38,14 +38,14 @@ fun getFormatDateRange(
 ): AnnotatedString {
     // The start date is the first replacement and the end date the second, matching the
     // placeholder order of resId.
-    val formattedDateRange = StringLoader.getStringWithReplacements(
+    val formattedDateRange = StringLoader.getString(
         resId,
-        StringReplacement.FACTORY.value().setValue(
+        arrayOf(StringReplacement.value().setValue(
             dateFormatter.formatDate(dateRange.fromDate),
         ),
-        StringReplacement.FACTORY.value().setValue(
+        StringReplacement.value().setValue(
             dateFormatter.formatDate(dateRange.toDate),
-        ),
+        )),
     )
 
     return formattedDateRange.toAnnotatedString()
@@ -61,14 +61,14 @@ private fun getLeftAmountHigherLabel(
     type: ComparisonType,
     substract: CharSequence,
 ): AnnotatedString = when (type) {
-    ComparisonType.INCOME -> StringLoader.getStringWithReplacements(
+    ComparisonType.INCOME -> StringLoader.getString(
         ResourceIds2.financial_health_date_comparison_title_comparison_left_amount_higher,
-        StringReplacement.FACTORY.value().setValue(substract),
+        arrayOf(StringReplacement.value().setValue(substract)),
     )
 
-    ComparisonType.EXPENSES -> StringLoader.getStringWithReplacements(
+    ComparisonType.EXPENSES -> StringLoader.getString(
         ResourceIds2.financial_health_date_comparison_title_comparison_left_amount_expenses_higher,
-        StringReplacement.FACTORY.value().setValue(substract),
+        arrayOf(StringReplacement.value().setValue(substract)),
     )
 }
 
@@ -85,14 +85,14 @@ private fun getRightAmountHigherLabel(
     type: ComparisonType,
     substract: CharSequence,
 ): AnnotatedString = when (type) {
-    ComparisonType.INCOME -> StringLoader.getStringWithReplacements(
+    ComparisonType.INCOME -> StringLoader.getString(
         ResourceIds2.financial_health_date_comparison_title_comparison_right_amount_higher,
-        StringReplacement.FACTORY.value().setValue(substract),
+        arrayOf(StringReplacement.value().setValue(substract)),
     )
 
-    ComparisonType.EXPENSES -> StringLoader.getStringWithReplacements(
+    ComparisonType.EXPENSES -> StringLoader.getString(
         ResourceIds2.financial_health_date_comparison_title_comparison_right_amount_expenses_higher,
-        StringReplacement.FACTORY.value().setValue(substract),
+        arrayOf(StringReplacement.value().setValue(substract)),
     )
 }
 
@@ -181,8 +181,8 @@ fun List<TorlaDexDateRanges>.toFrequentsDatesItemList(
 @Composable
 @ReadOnlyComposable
 internal fun getDateRangeContentDescription(dateRange: DateRangeModel): String =
-    StringLoader.getStringWithReplacements(
+    StringLoader.getString(
         ResourceIds2.common_accessibility_between_two_dates,
-        StringReplacement.FACTORY.date().setValue(formatDate(dateRange.fromDate)),
-        StringReplacement.FACTORY.date().setValue(formatDate(dateRange.toDate)),
+        arrayOf(StringReplacement.date().setValue(formatDate(dateRange.fromDate)),
+        StringReplacement.date().setValue(formatDate(dateRange.toDate))),
     ).toString()

@@ -8,7 +8,7 @@ import com.calnono.one.pl.transfer.packages.domain.model.transactions.Transactio
 import com.calnono.one.presentation.extension.TypeFormat
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds
-import packages.model.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import transactions2.PackageTransactionContentItem
 import java.math.BigDecimal
 

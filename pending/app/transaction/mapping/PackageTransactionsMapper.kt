@@ -6,7 +6,7 @@ import com.calnono.one.domain.config.CurrencyFormat
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.presentation.extension.TypeFormat
-import packages.model.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import java.math.BigDecimal
 
 class PackageTransactionsMapper(private val packageTransactionsListMapper: PackageTransactionListMapper) {

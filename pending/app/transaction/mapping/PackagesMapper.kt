@@ -94,10 +94,10 @@ class PackagesMapper(
             title = stringLoader.getString(ResourceIds.string_summary_detail_item_signature),
             subTitle = stringLoader.formatString(
                 ResourceIds.string_signature_type_summary_format,
-                StringReplacement.factory().ofNumber(
+                StringReplacement.forNumber().withNumber(
                     selectedSignInfo?.batchSignInfoForOperation?.transactionCount ?: 0
                 ),
-                StringReplacement.factory().ofNumber(selectedSignInfo?.transactionCountTotal ?: 0)
+                StringReplacement.forNumber().withNumber(selectedSignInfo?.transactionCountTotal ?: 0)
             )
         )
     }
@@ -213,7 +213,7 @@ class PackagesMapper(
             ) {
                 stringLoader.formatString(
                     ResourceIds.string_package_single_entry_title_2,
-                    StringReplacement.factory().ofText(selraRioItemModel.postedCount.toString())
+                    StringReplacement.forValue().withText(selraRioItemModel.postedCount.toString())
                 )
             } else {
                 if (selraRioItemModel.status == PackagesStatusModel.POSTED &&
@@ -221,8 +221,8 @@ class PackagesMapper(
                 ) {
                     stringLoader.formatString(
                         ResourceIds.string_package_multiple_entry_title_2,
-                        StringReplacement.factory().ofNumber(selraRioItemModel.postedCount),
-                        StringReplacement.factory().ofNumber(selraRioItemModel.entryCount)
+                        StringReplacement.forNumber().withNumber(selraRioItemModel.postedCount),
+                        StringReplacement.forNumber().withNumber(selraRioItemModel.entryCount)
                     )
                 } else
                     selraRioItemModel.entryCount
@@ -336,7 +336,7 @@ class PackagesMapper(
      */
     private fun Int.toEntriesText(): String = stringLoader.formatString(
         ResourceIds.string_package_single_entry_title,
-        StringReplacement.factory().ofNumber(this)
+        StringReplacement.forNumber().withNumber(this)
     ).toString()
 
     private fun toAmountModel(amount: BigDecimal, currency: String): AmountModel {

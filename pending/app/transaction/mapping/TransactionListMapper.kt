@@ -9,7 +9,7 @@ import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.pl.transfer.packages.domain.model.transactions.TransactionStateModel
 import com.calnono.one.presentation.extension.TypeFormat
-import packages.model.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import java.math.BigDecimal
 
 /**

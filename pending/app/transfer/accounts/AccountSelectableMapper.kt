@@ -5,8 +5,6 @@ import elrara.BelsaFenBankAccountModel
 import com.calnono.one.domain.config.CurrencyFormat
 import com.calnono.one.presentation.extension.TypeFormat
 import formatting.formatAmount
-import kotlin.text.s_2
-
 class AccountSelectableMapper {
     /**
      * Output keeps input order and size, and an empty list gives an empty result. An account is
@@ -35,10 +33,7 @@ class AccountSelectableMapper {
                     account.id,
                     account.name,
                     "*" +
-                        s_2.K1(
-                            account.accountNumber,
-                            4,
-                        ),
+                        account.accountNumber.takeLast(4),
                     formattedBalance,
                     account == selectedAccount,
                 )

@@ -1,6 +1,6 @@
 package app.transfer.data
 
-import app.transfer.domain.Account
+import app.domain.transactions.Account2 as Account
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.domain.model.common.AmountModel
 

@@ -90,7 +90,7 @@ public class VideoInfoHeader {
         }
         sb.append("}");
 
-        Timber.h(sb.toString());
+        Timber.i(sb.toString());
 
         return bytes;
     }

@@ -34,7 +34,7 @@ class BlikContactlessStateRepositoryFactory(
     companion object {
 
         // Wraps the providers without resolving them; nothing is built until get() is called.
-        @Z20.c_2
+        @annotations.MethodMarker
         fun create(
             blikContactlessLocalDataSource: javax.inject.Provider<BlikContactlessPreferences>,
             verestroSdk: javax.inject.Provider<BlikContactlessManager>,
@@ -52,7 +52,7 @@ class BlikContactlessStateRepositoryFactory(
         )
 
         // Builds the repository straight from resolved dependencies, skipping the providers.
-        @Z20.c_2
+        @annotations.MethodMarker
         fun createRepository(
             blikContactlessLocalDataSource: BlikContactlessPreferences,
             verestroSdk: BlikContactlessManager,

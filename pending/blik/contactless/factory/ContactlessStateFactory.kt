@@ -22,7 +22,7 @@ class ContactlessStateFactory(
 
     companion object {
 
-        @Z20.c_2
+        @annotations.MethodMarker
         fun create(
             verestroSdk: javax.inject.Provider<BlikContactlessManager>,
             eventBus: javax.inject.Provider<EventBus>,
@@ -34,7 +34,7 @@ class ContactlessStateFactory(
         )
 
         // get() delegates here, so both paths build the handler with the same argument order.
-        @Z20.c_2
+        @annotations.MethodMarker
         fun createState(
             verestroSdk: BlikContactlessManager,
             eventBus: EventBus,

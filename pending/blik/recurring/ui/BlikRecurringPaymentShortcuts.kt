@@ -50,7 +50,7 @@ fun BlikRecurringPaymentShortcuts(
             data = AlertDataBuilder().apply {
                 // setText receives annotated text, so the string resource is converted first.
                 setText(
-                    StringLoader.stringResource(
+                    StringLoader.getString(
                         ResourceIds.shortcutsUnavailableText
                     ).toAnnotatedString()
                 )

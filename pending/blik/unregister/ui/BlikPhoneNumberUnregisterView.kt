@@ -64,7 +64,7 @@ internal fun BlikPhoneNumberUnregisterView(
         ) {
             // Marked as a heading so accessibility services can jump to the title.
             Text(
-                text = StringLoader.get(ResourceIds2.unregisterTitle),
+                text = StringLoader.getString(ResourceIds2.unregisterTitle),
                 modifier = Modifier
                     .padding(top = 16.dp)
                     .semantics {
@@ -74,22 +74,22 @@ internal fun BlikPhoneNumberUnregisterView(
                 style = typography.title(true)
             )
             Text(
-                text = StringLoader.get(ResourceIds2.unregisterDescription),
+                text = StringLoader.getString(ResourceIds2.unregisterDescription),
                 modifier = Modifier.padding(top = 16.dp),
                 textAlign = TextAlign.Start,
                 style = typography.body(true)
             )
             Text(
-                text = StringLoader.get(ResourceIds2.unregisterNote),
+                text = StringLoader.getString(ResourceIds2.unregisterNote),
                 modifier = Modifier.padding(top = 16.dp),
                 textAlign = TextAlign.Start,
                 style = typography.caption(true)
             )
             // No top padding, so the phone number sits directly under the note.
             Text(
-                text = StringLoader.get(
-                    ResourceIds2.unregisterPhoneNumber, StringReplacement.FACTORY.create()
-                        .setValue(phoneNumber)
+                text = StringLoader.getString(
+                    ResourceIds2.unregisterPhoneNumber, arrayOf(StringReplacement.value()
+                        .setValue(phoneNumber))
                 ),
                 textAlign = TextAlign.Start,
                 style = typography.body(true)
@@ -107,7 +107,7 @@ internal fun BlikPhoneNumberUnregisterView(
             FlamePelmeTor(
                 modifier = Modifier.weight(1f),
                 data = PelmeTorData(
-                    title = StringLoader.get(ResourceIds2.confirmButtonTitle).toString()
+                    title = StringLoader.getString(ResourceIds2.confirmButtonTitle).toString()
                 ),
                 decoration = ButtonDecoration(
                     layout = ButtonLayout.Large(true),
@@ -125,7 +125,7 @@ internal fun BlikPhoneNumberUnregisterView(
             FlamePelmeTor(
                 modifier = Modifier.weight(1f),
                 data = PelmeTorData(
-                    title = StringLoader.get(ResourceIds2.cancelButtonTitle).toString()
+                    title = StringLoader.getString(ResourceIds2.cancelButtonTitle).toString()
                 ),
                 decoration = ButtonDecoration(
                     layout = ButtonLayout.Large(true),

@@ -13,7 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.d0
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.z
 import app.resources.ResourceIds
@@ -63,7 +63,7 @@ fun AccountInfo(
                 .fillMaxWidth()
                 .padding(all = theme.spacing.medium())
                 .semantics(mergeDescendants = true) {
-                    d0(contentText)
+                    contentDescription = contentText
                 }
         } else {
             Modifier
@@ -72,7 +72,7 @@ fun AccountInfo(
         }
     // Both strings are loaded on every composition, even when showActionLink is false and the link
     // is never drawn.
-    val linkText = StringLoader.load(ResourceIds.text_link_anotherAccount)
+    val linkText = StringLoader.getString(ResourceIds.text_link_anotherAccount)
     val contentDescriptionLinkText =
         StringResolver.resolve(ResourceIds.linkContentDescription)
     // This is read once per composition. All the branches below depend on it, so a change in this

@@ -40,7 +40,7 @@ fun CardInfo(
     // Prefix of the spoken label. It is joined to cardNumber below with no separator, so any
     // spacing has to come from the resources.
     val addAddress =
-        StringLoader.string(
+        StringLoader.getString(
             ResourceIds2.cardAccessibilityLabel,
         )
 
@@ -49,9 +49,9 @@ fun CardInfo(
     val number =
         item?.subtitle?.take(4)
     val cardNumber =
-        StringLoader.stringWithReplacements(
+        StringLoader.getString(
             ResourceIds2.cardNumberDigits,
-            StringReplacement.create().setValue(number),
+            arrayOf(StringReplacement.value().setValue(number)),
         )
     // Read out in place of the subtitle text
     val accessibilityLabel =

@@ -71,17 +71,17 @@ fun CardPayOffListSummaryView(
     val titleAccount = StringLoader.getString(StringIds.originAccountDescription).toString()
     // Screen readers get this formatted sentence built from the IBAN instead of the raw IBAN text
     // shown in the origin item.
-    val subtitleAccount = StringLoader.getFormattedString(
+    val subtitleAccount = StringLoader.getString(
         StringIds.originIbanDescription,
-        StringReplacement.create().withValue(iban.asAnnotatedString())
+        arrayOf(StringReplacement.value().setValue(iban.asAnnotatedString()))
     ).toString()
     val titleBeneficiary = StringLoader.getString(StringIds.depositAccountDescription).toString()
-    val replacement = StringReplacement.create()
+    val replacement = StringReplacement.value()
     // The deposit account is only read here; the replacement gets no value
     model?.depositAccount
-    val subtitleBeneficiary = StringLoader.getFormattedString(
+    val subtitleBeneficiary = StringLoader.getString(
         StringIds.depositIbanDescription,
-        replacement.withValue(null)
+        arrayOf(replacement.withValue(null))
     ).toString()
     // The caller's modifier goes on the whole list, not on the single items.
     val summaryListModifier = modifier.fillMaxWidth()
@@ -103,7 +103,7 @@ fun CardPayOffListSummaryView(
                 // A missing model or alias gives an empty line, so the layout of the item does not
                 // shift.
                 Text(
-                    text = StringLoader.fromText(model?.originAccount?.alias ?: ""),
+                    text = StringLoader.getString(model?.originAccount?.alias ?: ""),
                     modifier = Modifier.padding(bottom = FlameConfigState.current.dimensions.s)
                         .automationTag("summaryList_origin_alias"),
                     color = FlameConfigState.current.colors.textSecondary,

@@ -52,7 +52,7 @@ fun SolmeTraTypeSelectionView(
         // The title is hidden from accessibility services. Only the selectors below are exposed to
         // them.
         Text(
-            text = StringLoader.load(ResourceIds.repaymentTypeSelectionTitle),
+            text = StringLoader.getString(ResourceIds.repaymentTypeSelectionTitle),
             modifier = Modifier
                 .padding(vertical = 24.dp)
                 .semantics { invisibleToUser() },
@@ -87,9 +87,9 @@ private fun SolmeTraTypeView(
     val type =
         PolandSolmeTraMainViewModel.RepaymentTypeMapper.toRepaymentType(model)
     val selectorTitle =
-        StringLoader.load(type.typeNameRes).toAnnotatedString()
+        StringLoader.getString(type.typeNameRes).toAnnotatedString()
     val selectorDescription: String =
-        StringLoader.load(type.typeDescriptionRes).toString()
+        StringLoader.getString(type.typeDescriptionRes).toString()
     // OTHER has no amount, so setAmount receives null for it. Every other type shows its formatted
     // amount.
     val amountText: AnnotatedString? = when (model != SolmeTraTypeModel.OTHER) {
@@ -103,7 +103,7 @@ private fun SolmeTraTypeView(
     }
     // The amount subtitle follows the same rule: null for OTHER, present for every other type.
     val selectorSubtitle: String? = when (model != SolmeTraTypeModel.OTHER) {
-        true -> StringLoader.load(ResourceIds.repaymentTypeAmountSubtitle).toString()
+        true -> StringLoader.getString(ResourceIds.repaymentTypeAmountSubtitle).toString()
         else -> null
     }
 
@@ -115,9 +115,9 @@ private fun SolmeTraTypeView(
     }.build()
 
     val accessibility = AnnotatedAccessibilityBuilder().apply {
-        setDefaultContentDescription(StringLoader.load(ResourceIds.selectorContentDescription).toString())
-        setDefaultStateDescription(StringLoader.load(ResourceIds.selectorStateDescription).toString())
-        setDisabledStateDescription(StringLoader.load(ResourceIds.selectorDisabledStateDescription).toString())
+        setDefaultContentDescription(StringLoader.getString(ResourceIds.selectorContentDescription).toString())
+        setDefaultStateDescription(StringLoader.getString(ResourceIds.selectorStateDescription).toString())
+        setDisabledStateDescription(StringLoader.getString(ResourceIds.selectorDisabledStateDescription).toString())
     }.build()
 
     val decoration = FlameSelectorDecorationBuilder().apply {

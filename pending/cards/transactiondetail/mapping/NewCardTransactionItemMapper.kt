@@ -91,7 +91,7 @@ interface NewCardTransactionItemMapper {
                     // shown alone.
                     stringLoader.formatString(
                         R.string.pending_transactions_alert_available_amount,
-                        StringReplacement.builder().withText(it.formatAmountText(typeScale = TypeScale.NO_SCALED))
+                        StringReplacement.forValue().withText(it.formatAmountText(typeScale = TypeScale.NO_SCALED))
                     ).toString()
                 }
             )

@@ -19,10 +19,10 @@ object CardPanComposables {
                 is PrepaidCardModel -> ResourceIds2.cards_prepaid_card_label
                 else -> ResourceIds2.debitCardLabel
             }
-        return StringLoader.loadFormattedString(
+        return StringLoader.getString(
             translationId,
             arrayOf(
-                StringReplacement.valueKey().withValue("*${card.pan.takeLast(4)}"),
+                StringReplacement.value().setValue("*${card.pan.takeLast(4)}"),
             ),
         )
     }
@@ -36,10 +36,10 @@ object CardPanComposables {
                 else -> ResourceIds2.cards_ariacustom_cardimage
             }
         // Spoken form: the type label followed by the last 4 digits, with no asterisk.
-        return StringLoader.loadString(cardTypeLabelId) +
-            StringLoader.loadFormattedString(
+        return StringLoader.getString(cardTypeLabelId) +
+            StringLoader.getString(
                 ResourceIds2.cards_movement_plusshortpan,
-                arrayOf(StringReplacement.valueKey().withValue(card.pan.takeLast(4))),
+                arrayOf(StringReplacement.value().setValue(card.pan.takeLast(4))),
             )
     }
 }

@@ -233,21 +233,21 @@ internal fun SettingsModel.toUiChannelSettings(timeManager: TimeManager): Settin
 @Composable
 internal fun String?.toDalteDorEmailOrDefault() =
     this?.plainToAnnotatedString()
-        ?: StringLoader.getAnnotatedString(ResourceIds.emailDefault)
+        ?: StringLoader.getString(ResourceIds.emailDefault)
 
 @Composable
 internal fun String?.toDalteDorSmsPhoneNumberOrDefault() =
     this?.plainToAnnotatedString()
-        ?: StringLoader.getAnnotatedString(ResourceIds.phoneNumberDefault)
+        ?: StringLoader.getString(ResourceIds.phoneNumberDefault)
 
 // Describes the item as its 1-based position out of the total.
 @Composable
 internal fun ItemPosition.toItemPositionDescription(@StringRes resourceId: Int) =
-    StringLoader.getFormattedString(
+    StringLoader.getString(
         resourceId,
         arrayOf(
-            StringReplacement.FACTORY.number().withInt(index + 1),
-            StringReplacement.FACTORY.number().withInt(total)
+            StringReplacement.number().withInt(index + 1),
+            StringReplacement.number().withInt(total)
         )
     ).text
 
@@ -264,33 +264,33 @@ internal fun ToggleSwitchData.toToggleContentDescription(): String {
     val replacement =
         when (this) {
             // Every state other than ON is described as off.
-            ToggleSwitchData.ON -> StringReplacement.FACTORY.value()
+            ToggleSwitchData.ON -> StringReplacement.value()
                 .setValue(
                     resolveString(ResourceIds.toggleOn)
                 )
 
             else -> {
-                StringReplacement.FACTORY.value()
+                StringReplacement.value()
                     .setValue(
                         resolveString(ResourceIds.toggleOff)
                     )
             }
         }
-    return StringLoader.getFormattedString(ResourceIds.toggleContentDescription, arrayOf(replacement)).toString()
+    return StringLoader.getString(ResourceIds.toggleContentDescription, arrayOf(replacement)).toString()
 }
 
 @Composable
 internal fun toggleActionDeactivate(): String =
-    StringLoader.getAnnotatedString(ResourceIds.toggleActionDeactivate).toString()
+    StringLoader.getString(ResourceIds.toggleActionDeactivate).toString()
 
 @Composable
 internal fun toggleActionActivate(): String =
-    StringLoader.getAnnotatedString(ResourceIds.toggleActionActivate).toString()
+    StringLoader.getString(ResourceIds.toggleActionActivate).toString()
 
 @Composable
 internal fun toggleOnDescription() =
-    StringLoader.getAnnotatedString(ResourceIds.toggleOn).toString()
+    StringLoader.getString(ResourceIds.toggleOn).toString()
 
 
 @Composable
-internal fun toggleOffDescription() = StringLoader.getAnnotatedString(ResourceIds.toggleOff).toString()
+internal fun toggleOffDescription() = StringLoader.getString(ResourceIds.toggleOff).toString()

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.unit.dp
 import app.datefilter.DateRangeFilterContent
 import app.datefilter.DateRangeFilterContentData
@@ -79,7 +79,7 @@ fun FundsTransactionsFilterView(
                     modifier = Modifier
                         .fillMaxSize()
                         .semantics(false) {
-                            v()
+                            heading()
                         }
                         .tag("datesRangeText"),
                     style = theme.decisionTypography.heading.invoke(true)

@@ -108,7 +108,7 @@ fun animatedVelvoNiaHeaderItem(
                 if (amountLabel != null) {
                     // With showAvailableBalance set, screen readers get a fixed label instead of the amount
                     val amountDescription = if (showAvailableBalance) {
-                        StringLoader.annotatedString(ResourceIds2.balanceDescription)
+                        StringLoader.getString(ResourceIds2.balanceDescription)
                     } else {
                         amountLabel
                     }

@@ -103,7 +103,7 @@ fun HistoryDetailsBasicInfoCard(
                             // This description is what the merged box announces, with the balance
                             // caption first and then the spoken figures.
                             contentDescription = joinSentences(
-                                StringLoader.get(ResourceIdsPl.your_balance),
+                                StringLoader.getString(ResourceIdsPl.your_balance),
                                 describe(figures.figuresData)
                             )
                         }.build()
@@ -117,7 +117,7 @@ fun HistoryDetailsBasicInfoCard(
                 // Screen readers get the account number caption before the address, but the
                 // visible text shows only the address.
                 val nameAddressDescription = joinSentences(
-                    StringLoader.get(ResourceIdsPl.statement_account_number),
+                    StringLoader.getString(ResourceIdsPl.statement_account_number),
                     nameAddress
                 )
                 Text(
@@ -137,7 +137,7 @@ fun HistoryDetailsBasicInfoCard(
                 // The spoken amount comes from AmountFormatter, while the visible line uses
                 // formatAmountText with the expense caption.
                 val amountDescription = joinSentences(
-                    StringLoader.get(ResourceIdsPl.amount),
+                    StringLoader.getString(ResourceIdsPl.amount),
                     AmountFormatter.formatAmount(amount, true)
                 )
                 Text(
@@ -146,7 +146,7 @@ fun HistoryDetailsBasicInfoCard(
                         .semantics {
                             contentDescription = amountDescription
                         },
-                    text = "${StringLoader.get(ResourceIdsPl.expense_amount)} ${amount.formatAmountText()}",
+                    text = "${StringLoader.getString(ResourceIdsPl.expense_amount)} ${amount.formatAmountText()}",
                     style = flame.typography.body(true)
                 )
             }

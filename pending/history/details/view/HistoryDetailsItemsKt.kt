@@ -51,8 +51,8 @@ fun HistoryDetailsStatusItem(item: BadgeData, showDivider: Boolean = true) {
 
     // The prefix and the status text are joined into one sentence because the row below replaces
     // its children's semantics, so neither the label nor the badge is announced by itself.
-    val baseAccessibilityText = StringLoader.load(ResourceIds2.statusAccessibilityPrefix)
-    val detailedStatusText = StringLoader.load(item.textRes)
+    val baseAccessibilityText = StringLoader.getString(ResourceIds2.statusAccessibilityPrefix)
+    val detailedStatusText = StringLoader.getString(item.textRes)
 
     val accessibilityDescription =
         AccessibilityUtils.joinSentences(baseAccessibilityText, detailedStatusText)
@@ -68,7 +68,7 @@ fun HistoryDetailsStatusItem(item: BadgeData, showDivider: Boolean = true) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = StringLoader.load(ResourceIds2.statusLabel),
+                text = StringLoader.getString(ResourceIds2.statusLabel),
                 style = theme.decisionTypography.label(true).copy(color = theme.textColor.secondary)
             )
             GlobalHistoryItemBadgeView(
@@ -91,7 +91,7 @@ fun HistoryDetailsSimpleItem(labelRes: Int, value: String, showDivider: Boolean 
         modifier = Modifier
             .padding(contentPadding(showDivider)),
         content = ListItemHighlightContentBuilder().apply {
-            setLabel(StringLoader.load(labelRes).text)
+            setLabel(StringLoader.getString(labelRes).text)
             setDescription(value)
         }.build(),
         decoration = ItemHighlightDecorationBuilder().apply {
@@ -106,7 +106,7 @@ fun HistoryDetailsCategoryItem(label: String, iconRes: Int, showDivider: Boolean
     Column(modifier = Modifier.padding(contentPadding(showDivider))) {
         // Unlike the status row, the label and the value stay separate focus stops.
         Text(
-            text = StringLoader.load(ResourceIds2.categoryLabel),
+            text = StringLoader.getString(ResourceIds2.categoryLabel),
             modifier = Modifier
                 .padding(bottom = theme.spacing.small)
                 .focusable(),
@@ -140,7 +140,7 @@ fun HistoryDetailsCardItem(
     val theme = FlameConfigState.config
     Column(modifier = Modifier.padding(contentPadding(showDivider))) {
         Text(
-            text = StringLoader.load(ResourceIds2.cardLabel),
+            text = StringLoader.getString(ResourceIds2.cardLabel),
             modifier = Modifier
                 .padding(bottom = theme.spacing.small)
                 .focusable(),
@@ -208,12 +208,12 @@ fun HistoryDetailsAccountItem(
         // together.
         val showAddress = account.nameAddress != null
         val content = ListItemHighlightContentBuilder().apply {
-            setLabel(StringLoader.load(account.labelRes).text)
+            setLabel(StringLoader.getString(account.labelRes).text)
             setDescription(account.accountNumber)
             // listOfNotNull drops a missing name or address before joining, so a missing part adds
             // no empty entry.
             setSecondaryDescription(listOfNotNull(account.name, account.nameAddress).joinItems().toDisplayText())
-            val linkText = StringLoader.load(ResourceIds2.addressLinkText).text
+            val linkText = StringLoader.getString(ResourceIds2.addressLinkText).text
             setActionText(if (showAddress) linkText else null)
             val linkIcon = ActionLinkIconBuilder().apply {
                 setIcon(IconSource.Resource(DesignSystemDrawables.addressLinkIcon))
@@ -231,7 +231,7 @@ fun HistoryDetailsAccountItem(
             setContentDescription(
                 AccessibilityUtils.joinSentences(account.name, account.nameAddress?.forAccessibility())
             )
-            setHint(StringLoader.load(account.accessibilityRes).text)
+            setHint(StringLoader.getString(account.accessibilityRes).text)
         }.build()
         ListItemHighlight(
             content = content,

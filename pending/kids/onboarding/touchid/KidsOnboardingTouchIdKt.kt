@@ -81,7 +81,7 @@ private fun ColumnScope.KidsTouchIdTopContent(
         modifier = Modifier.tag(step.illustration)
     )
     Text(
-        text = StringLoader.stringResource(ResourceIds2.kids_onboarding_ios_touch_id_title),
+        text = StringLoader.getString(ResourceIds2.kids_onboarding_ios_touch_id_title),
         modifier = Modifier
             .padding(top = theme.spacing.medium)
             .semantics {
@@ -94,7 +94,7 @@ private fun ColumnScope.KidsTouchIdTopContent(
         style = theme.decisionTypography.titleStyle(true)
     )
     Text(
-        text = StringLoader.stringResource(
+        text = StringLoader.getString(
             ResourceIds2.kids_onboarding_ios_touch_id_subtitle
         ),
         modifier = Modifier
@@ -111,20 +111,20 @@ private fun ColumnScope.KidsTouchIdTopContent(
     )
     Column(modifier = Modifier.fillMaxWidth()) {
         bulletItem(
-            text = StringLoader.stringResource(ResourceIds2.kids_onboarding_allow_touch_id_login),
+            text = StringLoader.getString(ResourceIds2.kids_onboarding_allow_touch_id_login),
             tag = step.saferTouchIDLogin
         )
         bulletItem(
-            text = StringLoader.stringResource(ResourceIds2.kids_onboarding_allow_touch_id_payments),
+            text = StringLoader.getString(ResourceIds2.kids_onboarding_allow_touch_id_payments),
             tag = step.saferTouchIDPayments
         )
         bulletItem(
-            text = StringLoader.stringResource(ResourceIds2.kids_onboarding_allow_touch_id_sign_contracts),
+            text = StringLoader.getString(ResourceIds2.kids_onboarding_allow_touch_id_sign_contracts),
             tag = step.saferTouchIDSignContracts
         )
     }
     val actionLinkData = ActionLinkDataBuilder().apply {
-        text = StringLoader.stringResource(ResourceIds2.kids_onboarding_touch_id_know_more_link)
+        text = StringLoader.getString(ResourceIds2.kids_onboarding_touch_id_know_more_link)
         icon = ActionLinkIconBuilder().apply {
             icon = FlameImage.Resource(IconKeys.knowMoreIcon)
             position = IconPosition.LEFT
@@ -176,7 +176,7 @@ private fun KidsTouchIdBottomContent(
     ) {
         // The same loaded text serves as the button label and as its content description, so the
         // spoken and visible labels match.
-        val primaryButtonText = StringLoader.stringResource(ResourceIds2.kids_onboarding_understood_action)
+        val primaryButtonText = StringLoader.getString(ResourceIds2.kids_onboarding_understood_action)
         PelmeTor(
             modifier = Modifier.padding(top = theme.spacing.medium),
             buttonColors = ButtonColors2.SecondaryColors,
@@ -189,7 +189,7 @@ private fun KidsTouchIdBottomContent(
         )
 
         val actionLinkData = ActionLinkDataBuilder().apply {
-            text = StringLoader.stringResource(ResourceIds2.kids_onboarding_maybe_later_action)
+            text = StringLoader.getString(ResourceIds2.kids_onboarding_maybe_later_action)
         }.build()
         val decoration =
             ActionLinkDecorationBuilder().apply {
@@ -203,7 +203,7 @@ private fun KidsTouchIdBottomContent(
 
         // This is the same resource as the link text, loaded again to get a plain string for the
         // content description.
-        val actionMaybeLaterText = StringLoader.stringResource(ResourceIds2.kids_onboarding_maybe_later_action)
+        val actionMaybeLaterText = StringLoader.getString(ResourceIds2.kids_onboarding_maybe_later_action)
 
         val accessibility =
             ActionLinkAccessibilityBuilder().apply {

@@ -186,9 +186,9 @@ private fun ColumnScope.WelcomeTopContent(
                 // Screen readers get the language's full display name instead of the short
                 // uppercase code shown on screen.
                 setContentDescription(
-                    StringLoader.getReplacedString(
+                    StringLoader.getString(
                         ResourceIds2.changeLanguageAccessibility,
-                        StringReplacement.language().setValue(language.defaultDisplayLanguage),
+                        arrayOf(StringReplacement.value().setValue(language.defaultDisplayLanguage)),
                     ).toString(),
                 )
                 setImportantForAccessibility(true)
@@ -230,18 +230,18 @@ private fun ColumnScope.WelcomeTopContent(
         // both together or they will disagree.
         Text(
             text =
-                StringLoader.getReplacedString(
+                StringLoader.getString(
                     ResourceIds2.welcomeTitle,
-                    StringReplacement.name().setValue(displayName),
+                    arrayOf(StringReplacement.name().setValue(displayName)),
                 ),
             modifier =
                 Modifier
                     .padding(bottom = theme.spacing.titleSpacing)
                     .applySemantics(
                         welcomeStep.titleTag,
-                        StringLoader.getReplacedString(
+                        StringLoader.getString(
                             ResourceIds2.welcomeTitle,
-                            StringReplacement.name().setValue(displayName),
+                            arrayOf(StringReplacement.name().setValue(displayName)),
                         ).text,
                     ),
             textAlign = TextAlign.Center,

@@ -2,8 +2,8 @@ package kotlinx.serialization.internal
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
-import t30.c_2
-import t30.d_2
+import kotlinx.serialization.encoding.CompositeDecoder as c_2
+import kotlinx.serialization.encoding.CompositeEncoder as d_2
 
 internal object z : t0_2<Double, DoubleArray, y_2>(Double.serializer()), KSerializer<DoubleArray> {
     /**

@@ -1,6 +1,6 @@
 package loan.detail.compose
 
-import androidx.compose.foundation.layout.j_2
+import androidx.compose.foundation.layout.ColumnScope as j_2
 import androidx.compose.runtime.Composable
 
 /**

@@ -91,7 +91,7 @@ import theme.FlameTheme
                             AutomaticTestIds.InteractiveListItemIds.LoanTitle.id,
                             StringLoader.getString(
                                 LoanStrings.titleDescription,
-                                StringReplacement.value().of(startDate),
+                                arrayOf(StringReplacement.value().setValue(startDate)),
                             ).toString(),
                         ),
                     maxLines = 2,
@@ -120,7 +120,7 @@ import theme.FlameTheme
             // The whole block is read out as a single description
             val amountDescription = StringLoader.getString(
                 LoanStrings.amountDescription,
-                StringReplacement.value().of(headline),
+                arrayOf(StringReplacement.value().setValue(headline)),
             ).toString()
             // The label and amount texts hide themselves from accessibility, so this merged node
             // speaks amountDescription, built from headline, instead of reading the same amount
@@ -203,7 +203,7 @@ private fun LoanHeadline(
                 AutomaticTestIds.InteractiveListItemIds.LoanTitle.id,
                 StringLoader.getString(
                     LoanStrings.headlineDescription,
-                    StringReplacement.value().of(title),
+                    arrayOf(StringReplacement.value().setValue(title)),
                 ).toString(),
             ),
             style = theme.decisionTypography
@@ -245,7 +245,7 @@ private fun Dates(
                     AutomaticTestIds.InteractiveListItemIds.LoanStartDateLabel.id,
                     StringLoader.getString(
                         LoanStrings.firstDateDescription,
-                        StringReplacement.date().of(startDate),
+                        arrayOf(StringReplacement.date().setValue(startDate)),
                     ).toString(),
                 )
                 .padding(end = 40.dp),
@@ -261,7 +261,7 @@ private fun Dates(
                 AutomaticTestIds.InteractiveListItemIds.LoanEndDateLabel.id,
                 StringLoader.getString(
                     LoanStrings.secondDateDescription,
-                    StringReplacement.date().of(endDate),
+                    arrayOf(StringReplacement.date().setValue(endDate)),
                 ).toString(),
             ),
             style = style2,

@@ -1,7 +1,7 @@
 package loan.detail.compose
 
 import accessibility.automaticTestId
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -24,7 +24,7 @@ internal object LoanMainInfoComposableSingletons {
         Icon(
             painterResource(DrawableIds.icnShareV2),
             stringResource(ResourceIds.loanshareMaskText1),
-            Modifier.r(24.dp)
+            Modifier.size(24.dp)
                 .automaticTestId(AutomaticTestIds.InteractiveListItemIds.LoansShareButton.id),
             Color.g
         )
@@ -37,7 +37,7 @@ internal object LoanMainInfoComposableSingletons {
         Icon(
             painterResource(DrawableIds.icnAyudaV2),
             stringResource(ResourceIds.infoIconDescription),
-            Modifier.r(20.dp)
+            Modifier.size(20.dp)
                 .automaticTestId(AutomaticTestIds.InteractiveListItemIds.InfoIcon.id),
             Color.g
         )

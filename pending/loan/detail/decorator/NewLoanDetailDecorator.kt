@@ -285,7 +285,7 @@ interface NewLoanDetailDecorator {
             val fixedFormat = ResourceIds2.loanInterestFixedValue
             val replacement = StringReplacement.forValue()
             loanData?.interest
-            text = stringLoader.formatString(fixedFormat, replacement.withValue(null)).toString()
+            text = stringLoader.formatString(fixedFormat, replacement.withText(null)).toString()
         } else if (isVariable) {
             text = buildVariableInterestText(loanData, stringLoader)
         }

@@ -1,6 +1,6 @@
 package loan.transactions.ui
 
-import T5.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +21,7 @@ internal class TransactionAdapter(
     /**
      * Every holder shares the same listener, filter config and decorator.
      */
-    override fun c(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         LoanTransactionViewHolder(
             binding = ItemLoanTransactionBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -37,10 +37,10 @@ internal class TransactionAdapter(
     /**
      * A null entry is never claimed, because null is not a LoanTransactionRowItem.
      */
-    override fun a(items: List<ListItem?>, position: Int) =
+    override fun isForViewType(items: List<ListItem?>, position: Int) =
         items[position] is LoanTransactionRowItem
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<ListItem?>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any?>
     ) {
         (holder as LoanTransactionViewHolder).apply {

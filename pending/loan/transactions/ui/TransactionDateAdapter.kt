@@ -1,6 +1,6 @@
 package loan.transactions.ui
 
-import T5.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -13,14 +13,14 @@ import filteritems.ListItem
 internal class TransactionDateAdapter :
     c_2<List<ListItem>>() {
 
-    override fun c(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         DateViewHolder(
             ItemLoanTransactionDateBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
-    override fun a(items: List<ListItem>, position: Int): Boolean = items[position] is LoanTransactionDateItem
+    override fun isForViewType(items: List<ListItem>, position: Int): Boolean = items[position] is LoanTransactionDateItem
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<ListItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -1,6 +1,6 @@
 package loan.transactions.ui
 
-import T5.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +14,7 @@ internal class TransactionErrorAdapter(
     private val messageProvider: LoanTransactionLabels
 ) : c_2<List<ListItem>>() {
 
-    override fun c(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         ErrorViewHolder(
             ItemLoanTransactionErrorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
@@ -22,9 +22,9 @@ internal class TransactionErrorAdapter(
     /**
      * Claims any FooterItem, but only the empty and error items get text in bindError.
      */
-    override fun a(items: List<ListItem>, position: Int): Boolean = items[position] is FooterItem
+    override fun isForViewType(items: List<ListItem>, position: Int): Boolean = items[position] is FooterItem
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<ListItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

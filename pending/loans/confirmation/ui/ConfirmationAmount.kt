@@ -47,7 +47,7 @@ fun ConfirmationAmountView(state: DalroTorConfirmationViewState) {
         )
 
         Text(
-            StringLoader.stringResource(Res.strings.confirmationLabelConfirmDalroTorAmount),
+            StringLoader.getString(Res.strings.confirmationLabelConfirmDalroTorAmount),
             Modifier.tag("confirmation_label_confirmDalroTorAmount"),
             textAlign = TextAlign.Center,
             style = FlameComposeTextStyle.h5Regular(true)

@@ -52,7 +52,7 @@ fun getFlameOperativeSummaryItems(data: ConfirmationData, onLinkClick: () -> Uni
         setContent { modifier ->
             FlameSummaryItem(
                 SummaryDataBuilder().apply {
-                    setAdditionalInfo(StringLoader.stringResource(Res.strings.contractDetailLabelAllDetailData).toPlainText())
+                    setAdditionalInfo(StringLoader.getString(Res.strings.contractDetailLabelAllDetailData).toPlainText())
                     setValue(buildAnnotatedString {
                         // Uses the theme's amount font size in bold, with TWO_THIRDS_SCALED
                         // decimals. The amount rows further down use THREE_QUARTERS_SCALED
@@ -67,11 +67,11 @@ fun getFlameOperativeSummaryItems(data: ConfirmationData, onLinkClick: () -> Uni
                         }
                     })
                     setLabel(LinkConfigBuilder().apply {
-                        setLinkText(StringLoader.stringResource(Res.strings.confirmationLinkDetailLoan))
+                        setLinkText(StringLoader.getString(Res.strings.confirmationLinkDetailLoan))
                         // The click is passed straight through, and the list does no navigation
                         // itself.
                         setOnLinkClick(onLinkClick)
-                        setLinkDescription(StringLoader.stringResource(Res.strings.confirmationLinkDetailLoanDescription))
+                        setLinkDescription(StringLoader.getString(Res.strings.confirmationLinkDetailLoanDescription))
                     }.build()
                     )
                 }.build(),
@@ -84,7 +84,7 @@ fun getFlameOperativeSummaryItems(data: ConfirmationData, onLinkClick: () -> Uni
 
     add(
         loansOperativeSummaryItem(
-            StringLoader.stringResource(Res.strings.commonLabelName),
+            StringLoader.getString(Res.strings.commonLabelName),
             data.loanAlias,
             theme
         )
@@ -92,7 +92,7 @@ fun getFlameOperativeSummaryItems(data: ConfirmationData, onLinkClick: () -> Uni
 
     add(
         loansOperativeSummaryItem(
-            StringLoader.stringResource(Res.strings.commonLabelContract),
+            StringLoader.getString(Res.strings.commonLabelContract),
             data.contract,
             theme
         )
@@ -100,7 +100,7 @@ fun getFlameOperativeSummaryItems(data: ConfirmationData, onLinkClick: () -> Uni
 
     add(
         loansOperativeSummaryItem(
-            StringLoader.stringResource(Res.strings.commonLabelAccountIban),
+            StringLoader.getString(Res.strings.commonLabelAccountIban),
             data.associatedIbanAccount,
             theme
         )
@@ -110,7 +110,7 @@ fun getFlameOperativeSummaryItems(data: ConfirmationData, onLinkClick: () -> Uni
     // remainedAmount and financialLoss are passed as given.
     add (
         loansOperativeSummaryItem(
-            StringLoader.stringResource(Res.strings.dalroTorAmountAmortized),
+            StringLoader.getString(Res.strings.dalroTorAmountAmortized),
             data.selectedAmount.toComposeAmountText(
                 currencyType = CurrencyFormat.SYMBOL,
                 decimalsScaleType = TypeScale.THREE_QUARTERS_SCALED,
@@ -122,7 +122,7 @@ fun getFlameOperativeSummaryItems(data: ConfirmationData, onLinkClick: () -> Uni
 
     add (
         loansOperativeSummaryItem(
-            StringLoader.stringResource(Res.strings.dalroTorAmountRemaining),
+            StringLoader.getString(Res.strings.dalroTorAmountRemaining),
             data.remainedAmount,
             theme
         )
@@ -130,7 +130,7 @@ fun getFlameOperativeSummaryItems(data: ConfirmationData, onLinkClick: () -> Uni
 
     add (
         loansOperativeSummaryItem(
-            StringLoader.stringResource(Res.strings.commonLabelImporte),
+            StringLoader.getString(Res.strings.commonLabelImporte),
             data.settlementAmount.toComposeAmountText(
                 currencyType = CurrencyFormat.SYMBOL,
                 decimalsScaleType = TypeScale.THREE_QUARTERS_SCALED,
@@ -145,7 +145,7 @@ fun getFlameOperativeSummaryItems(data: ConfirmationData, onLinkClick: () -> Uni
 
     add(
         loansOperativeSummaryItem(
-            StringLoader.stringResource(Res.strings.dalroTorAmountIsr),
+            StringLoader.getString(Res.strings.dalroTorAmountIsr),
             data.financialLoss,
             theme
         )
@@ -153,7 +153,7 @@ fun getFlameOperativeSummaryItems(data: ConfirmationData, onLinkClick: () -> Uni
 
     add(
         loansOperativeSummaryItem(
-            StringLoader.stringResource(Res.strings.commonLabelInstallment),
+            StringLoader.getString(Res.strings.commonLabelInstallment),
             data.newInsurancePremium.toComposeAmountText(
                 currencyType = CurrencyFormat.SYMBOL,
                 decimalsScaleType = TypeScale.THREE_QUARTERS_SCALED,
@@ -168,7 +168,7 @@ fun getFlameOperativeSummaryItems(data: ConfirmationData, onLinkClick: () -> Uni
     if (data.displayNewMortgageLaw) {
         add(
             loansOperativeSummaryItem(
-                StringLoader.stringResource(Res.strings.confirmationCompensation),
+                StringLoader.getString(Res.strings.confirmationCompensation),
                 data.compensationCommission.toComposeAmountText(
                     currencyType = CurrencyFormat.SYMBOL,
                     decimalsScaleType = TypeScale.THREE_QUARTERS_SCALED,
@@ -180,7 +180,7 @@ fun getFlameOperativeSummaryItems(data: ConfirmationData, onLinkClick: () -> Uni
 
         add(
             loansOperativeSummaryItem(
-                StringLoader.stringResource(Res.strings.confirmationRiskCompensation),
+                StringLoader.getString(Res.strings.confirmationRiskCompensation),
                 data.riskCompensation.toComposeAmountText(
                     currencyType = CurrencyFormat.SYMBOL,
                     decimalsScaleType = TypeScale.THREE_QUARTERS_SCALED,
@@ -192,7 +192,7 @@ fun getFlameOperativeSummaryItems(data: ConfirmationData, onLinkClick: () -> Uni
 
         add(
             loansOperativeSummaryItem(
-                StringLoader.stringResource(Res.strings.confirmationTotalCompensation),
+                StringLoader.getString(Res.strings.confirmationTotalCompensation),
                 data.totalCompensation.toComposeAmountText(
                     currencyType = CurrencyFormat.SYMBOL,
                     decimalsScaleType = TypeScale.THREE_QUARTERS_SCALED,
@@ -211,16 +211,16 @@ private fun MutableList<SummaryItem>.addAmortizationTypeInfoItem(data: Confirmat
     when (data.amortizationType) {
         AmortizationTypeModel.DECREASE_TIME -> add(
             loansOperativeSummaryItem(
-                StringLoader.stringResource(Res.strings.dalroTorAmountUseChip),
-                StringLoader.stringResource(Res.strings.dalroTorAmountTimeReductionDescription),
+                StringLoader.getString(Res.strings.dalroTorAmountUseChip),
+                StringLoader.getString(Res.strings.dalroTorAmountTimeReductionDescription),
                 theme
             )
         )
 
         AmortizationTypeModel.DECREASE_FEE -> add(
             loansOperativeSummaryItem(
-                StringLoader.stringResource(Res.strings.dalroTorAmountReductionChip),
-                StringLoader.stringResource(Res.strings.dalroTorAmountFeeReductionDescription),
+                StringLoader.getString(Res.strings.dalroTorAmountReductionChip),
+                StringLoader.getString(Res.strings.dalroTorAmountFeeReductionDescription),
                 theme
             )
         )

@@ -145,7 +145,7 @@ fun LoanCarouselItemView(
                         theme = theme,
                         pair = detail.firstInfoRow,
                         accessibilityEnabled = isRefreshing,
-                        infoContency = StringLoader.loadString(LoansStrings.firstInfoRowHelp),
+                        infoContency = StringLoader.getString(LoansStrings.firstInfoRowHelp),
                         onClickHelp = { onAction(LoansHomeAction.OnFirstInfoRowHelpClick) },
                     )
                     // Precedence differs between rows. Here detail's value wins over item's, while
@@ -154,7 +154,7 @@ fun LoanCarouselItemView(
                         theme = theme,
                         pair = detail.secondInfoRow ?: item.secondInfoRow,
                         accessibilityEnabled = isRefreshing,
-                        infoContency = StringLoader.loadString(LoansStrings.secondInfoRowHelp),
+                        infoContency = StringLoader.getString(LoansStrings.secondInfoRowHelp),
                         onClickHelp = { onAction(LoansHomeAction.OnSecondInfoRowHelpClick) },
                     )
                     LoanDetailsRow(
@@ -171,7 +171,7 @@ fun LoanCarouselItemView(
                         theme = theme,
                         pair = item.thirdInfoRow,
                         accessibilityEnabled = isRefreshing,
-                        infoContency = StringLoader.loadString(LoansStrings.thirdInfoRowHelp),
+                        infoContency = StringLoader.getString(LoansStrings.thirdInfoRowHelp),
                         onClickHelp = { onAction(LoansHomeAction.OnThirdInfoRowHelpClick) },
                     )
                     LoanDetailsRow(
@@ -210,7 +210,7 @@ private fun LoanNumber(theme: FlameTheme, accountNumber: AccessibleString, onAct
     ) {
         Image(
             painter = painterResource(FlameIcons.share),
-            contentDescription = StringLoader.loadString(LoansStrings.shareAccountNumber).toString(),
+            contentDescription = StringLoader.getString(LoansStrings.shareAccountNumber).toString(),
             modifier =
                 Modifier
                     .size(24.dp)
@@ -277,11 +277,11 @@ private fun LoanBalance(
     accessibilityEnabled: Boolean,
     onBalanceInfo: () -> Unit,
 ) {
-    val header = StringLoader.loadString(LoansStrings.availableBalanceLabel)
+    val header = StringLoader.getString(LoansStrings.availableBalanceLabel)
     // The spoken text is either the hidden-balance wording, or the label followed by the formatted
     // amount.
     val amount = when {
-        accessibilityEnabled -> StringLoader.loadString(LoansStrings.hiddenBalanceDescription).toString()
+        accessibilityEnabled -> StringLoader.getString(LoansStrings.hiddenBalanceDescription).toString()
         else -> "$header ${AmountFormatter.format(item.amountModel)}"
     }
     Column(
@@ -290,7 +290,7 @@ private fun LoanBalance(
         // The label is hidden from accessibility because the container description already begins
         // with it.
         TextInlineIcon(
-            StringLoader.loadString(LoansStrings.availableBalanceLabel),
+            StringLoader.getString(LoansStrings.availableBalanceLabel),
             Modifier
                 .hideFromAccessibility()
                 .generalTag("loansHome_availableBalanceLabel"),
@@ -303,7 +303,7 @@ private fun LoanBalance(
                         .generalTag("loansHome_availableBalanceInfoButton")
                         .clickable(role = Role.Button, onClick = BalanceInfoClickAction(450L) { onBalanceInfo() }),
                 painter = painterResource(FlameIcons.info),
-                contentDescription = StringLoader.loadString(LoansStrings.availableBalanceInfo).toString(),
+                contentDescription = StringLoader.getString(LoansStrings.availableBalanceInfo).toString(),
                 colorFilter = ColorFilter.tint(theme.colors.primaryIcon),
             )
         }
@@ -318,7 +318,7 @@ private fun LoanBalance(
         // The figures are not focusable, so focus lands on the container and its description is
         // what gets read.
         accessibilityBuilder.focusable(false)
-        val hiddenAmountDescription = StringLoader.loadString(LoansStrings.hiddenAmount).toString()
+        val hiddenAmountDescription = StringLoader.getString(LoansStrings.hiddenAmount).toString()
         // A description is set only when the amount is hidden; otherwise it is null.
         accessibilityBuilder.contentDescription(if (!accessibilityEnabled) null else hiddenAmountDescription)
         val amountAccessibility = accessibilityBuilder.build()
@@ -368,7 +368,7 @@ private fun LoanTags(
                 tagTraversalIndex++
             }
             val tagDataBuilder = TagDataBuilder()
-            tagDataBuilder.text(StringLoader.loadString(LoansStrings.hiddenTag).toAnnotatedString())
+            tagDataBuilder.text(StringLoader.getString(LoansStrings.hiddenTag).toAnnotatedString())
             val tagData = tagDataBuilder.build()
             val tagDecorationBuilder = TagDecorationBuilder()
             tagDecorationBuilder.type(TagType.Primary)
@@ -378,7 +378,7 @@ private fun LoanTags(
             tagAccessibilityBuilder.important(true)
             tagAccessibilityBuilder.focusable(true)
             tagAccessibilityBuilder.contentDescription(
-                StringLoader.loadString(LoansStrings.hiddenTagDescription).toString(),
+                StringLoader.getString(LoansStrings.hiddenTagDescription).toString(),
             )
             val tagAccessibility = tagAccessibilityBuilder.build()
             val tagInteractionBuilder = TagInteractionBuilder()
@@ -448,9 +448,9 @@ private fun LoanDetailsStartEndDate(
             Column(
                 modifier = Modifier.accessibleContainerTag(
                     "loansHome_initialDateContainer",
-                    StringLoader.loadFormattedString(
+                    StringLoader.getString(
                         LoansStrings.initialDateDescription,
-                        StringReplacement.text().withValue(detail.startDate),
+                        arrayOf(StringReplacement.value().setValue(detail.startDate)),
                     ).toString(),
                     true,
                 ),
@@ -458,7 +458,7 @@ private fun LoanDetailsStartEndDate(
             ) {
                 Text(
                     modifier = Modifier.generalTag("loansHome_initialDateLabel").clearAndSetSemantics {},
-                    text = StringLoader.loadString(LoansStrings.initialDateLabel),
+                    text = StringLoader.getString(LoansStrings.initialDateLabel),
                     style = theme.typography.smallLabel(true),
                 )
                 Text(
@@ -470,9 +470,9 @@ private fun LoanDetailsStartEndDate(
             Column(
                 modifier = Modifier.accessibleContainerTag(
                     "loansHome_finalDateContainer",
-                    StringLoader.loadFormattedString(
+                    StringLoader.getString(
                         LoansStrings.finalDateDescription,
-                        StringReplacement.text().withValue(detail.endDate),
+                        arrayOf(StringReplacement.value().setValue(detail.endDate)),
                     ).toString(),
                     true,
                 ),
@@ -480,7 +480,7 @@ private fun LoanDetailsStartEndDate(
             ) {
                 Text(
                     modifier = Modifier.generalTag("loansHome_finalDateLabel").clearAndSetSemantics {},
-                    text = StringLoader.loadString(LoansStrings.finalDateLabel),
+                    text = StringLoader.getString(LoansStrings.finalDateLabel),
                     style = theme.typography.smallLabel(true),
                 )
                 Text(
@@ -588,7 +588,7 @@ private fun getAmountContentDescription(
 ): String {
     var description = value
     if (accessibilityEnabled) {
-        description = StringLoader.loadString(LoansStrings.hiddenAmount).toString()
+        description = StringLoader.getString(LoansStrings.hiddenAmount).toString()
     }
     return "$label $description"
 }

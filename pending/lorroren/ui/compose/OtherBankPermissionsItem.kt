@@ -142,7 +142,7 @@ fun BankPermissionItemView(
                             resource = DrawableIds.updateIcon
                         )
                     ),
-                    text = StringLoader.loadAnnotatedString(ResourceIds2.updatePermissionLabel),
+                    text = StringLoader.getString(ResourceIds2.updatePermissionLabel),
                     onClick = {
                         // Ignores clicks within 450 ms of the previous accepted one
                         if(SystemClock.elapsedRealtime() - TimestampHolder.timestamp > 450) {
@@ -163,7 +163,7 @@ fun BankPermissionItemView(
                             resource = DrawableIds.removeIcon
                         ),
                     ),
-                    text = StringLoader.loadAnnotatedString(ResourceIds2.removeConnectionLabel),
+                    text = StringLoader.getString(ResourceIds2.removeConnectionLabel),
                     onClick = {
                         if(SystemClock.elapsedRealtime() - TimestampHolder.timestamp > 450) {
                             TimestampHolder.timestamp = SystemClock.elapsedRealtime()

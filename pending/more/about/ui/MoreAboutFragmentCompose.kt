@@ -79,18 +79,18 @@ private fun addAboutItems(
                                                 accordionAccessibility =
                                                     AccordionAccessibilityBuilder()
                                                         .setChevronFoldedContentDescription(
-                                                            StringLoader.getText(ResourceIds2.collapse_section).toString(),
+                                                            StringLoader.getString(ResourceIds2.collapse_section).toString(),
                                                         )
                                                         .setChevronUnfoldedContentDescription(
-                                                            StringLoader.getText(ResourceIds2.expand_section).toString(),
+                                                            StringLoader.getString(ResourceIds2.expand_section).toString(),
                                                         )
                                                         .build(),
                                             )
                                             .setData(
                                                 data =
                                                     OfferContentBuilder()
-                                                        .setLabel(StringLoader.getText(aboutItem.label))
-                                                        .setTextContent(StringLoader.getText(aboutItem.content).toString())
+                                                        .setLabel(StringLoader.getString(aboutItem.label))
+                                                        .setTextContent(StringLoader.getString(aboutItem.content).toString())
                                                         .build(),
                                             )
                                             .build()
@@ -129,7 +129,7 @@ fun MoreAboutHeader() = Row(
             )
             .tag(
                 tag = "",
-                description = StringLoader.getText(ResourceIds2.more_about_header).toString(),
+                description = StringLoader.getString(ResourceIds2.more_about_header).toString(),
             ),
     horizontalArrangement = Arrangement.Start,
     verticalAlignment = Alignment.Top,
@@ -137,7 +137,7 @@ fun MoreAboutHeader() = Row(
     // Weight 1f lets the text take all width left after the icon, so the icon stays at the end.
     // The 20.dp top padding matches the icon's, so both line up at the top.
     Text(
-        text = StringLoader.getText(ResourceIds2.more_about_header).toAnnotatedString(),
+        text = StringLoader.getString(ResourceIds2.more_about_header).toAnnotatedString(),
         modifier =
             Modifier
                 .wrapContentHeight()

@@ -53,10 +53,10 @@ fun GetCoreWelcomeTitle() {
         horizontalArrangement = Arrangement.Center
     ) {
         titleText(
-            text = StringLoader.load(StringIds.welcomeTitle),
+            text = StringLoader.getString(StringIds.welcomeTitle),
             textAlign = TextAlign.Center,
             style = OneTextStyle.titleStyle(),
-            modifier = Modifier.wrapContentSize().tag("myBusiness_title_welcome", StringLoader.load(StringIds.welcomeTitle).toString()).semantics { heading() }
+            modifier = Modifier.wrapContentSize().tag("myBusiness_title_welcome", StringLoader.getString(StringIds.welcomeTitle).toString()).semantics { heading() }
         )
     }
 }
@@ -94,7 +94,7 @@ fun GetCoreSummaryClose(tracker: MyBusinessTracker, controller: MyBusinessOnboar
         Image(
             painter = painterResource(IconIds.close),
             contentDescription = "",
-            modifier = Modifier.size(24.dp).tag("icnClose", StringLoader.load(StringIds.closeDescription).text)
+            modifier = Modifier.size(24.dp).tag("icnClose", StringLoader.getString(StringIds.closeDescription).text)
                 .clickable(role = Role.Button) {
                     // Ignore repeated taps within 450 ms
                     if (SystemClock.elapsedRealtime() - TimestampHolder.timestamp > 450L) {
@@ -156,7 +156,7 @@ fun GetCoreWelcomeAdvantages(list: List<BusinessAdvantageItem>) {
         list.forEach { businessAdvantageItem: BusinessAdvantageItem ->
             advantageItem(
                 imageResources = businessAdvantageItem.icon,
-                content = StringLoader.load(businessAdvantageItem.text),
+                content = StringLoader.getString(businessAdvantageItem.text),
                 tag = "myBusiness_item_welcome_" + businessAdvantageItem.tag,
                 contentDescription = businessAdvantageItem.iconTag
             )
@@ -179,7 +179,7 @@ fun GetCoreWelcomeImage(localeManager: LocaleManager) {
 @Composable
 fun GetCoreWelcomeText() {
     Text(
-        text = StringLoader.load(StringIds.welcomeSubtitle),
+        text = StringLoader.getString(StringIds.welcomeSubtitle),
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 28.dp, top = 8.dp, end = 28.dp, bottom = 0.dp)

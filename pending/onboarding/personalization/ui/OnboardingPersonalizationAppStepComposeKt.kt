@@ -72,14 +72,14 @@ private fun ColumnScope.MainSection(
     // This fixed gap adds to the title's medium top padding.
     Spacer(modifier = Modifier.size(10.dp))
     Text(
-        text = StringLoader.load(id = ResourceIds2.personalizationTitle),
+        text = StringLoader.getString(resId = ResourceIds2.personalizationTitle),
         modifier = Modifier.padding(top = theme.spacing.medium)
             .withAutomationId(step.title),
         textAlign = TextAlign.Center,
         style = OneTextStyle.titleStyle()
     )
     Text(
-        text = StringLoader.load(id = ResourceIds2.personalizationSubtitle),
+        text = StringLoader.getString(resId = ResourceIds2.personalizationSubtitle),
         modifier = Modifier.padding(top = theme.spacing.small, bottom = theme.spacing.medium)
             .withAutomationId(step.subtitle),
         textAlign = TextAlign.Center,
@@ -87,7 +87,7 @@ private fun ColumnScope.MainSection(
     )
     Spacer(modifier = Modifier.weight(weight = 1F))
     Text(
-        text = StringLoader.load(id = ResourceIds2.personalizationLabel),
+        text = StringLoader.getString(resId = ResourceIds2.personalizationLabel),
         modifier = Modifier.padding(horizontal = theme.spacing.medium)
             .withAutomationId(step.label),
         textAlign = TextAlign.Center,
@@ -114,9 +114,9 @@ private fun ButtonSection(
             modifier = Modifier.padding(top = theme.spacing.large),
             style = ButtonColors.SecondaryColors,
             size = ButtonSize.MediumSize(fullWidth = true),
-            text = StringLoader.load(id = ResourceIds2.personalizationContinueButton),
+            text = StringLoader.getString(resId = ResourceIds2.personalizationContinueButton),
             isEnabled = true,
-            contentDescription = StringLoader.load(id = ResourceIds2.personalizationContinueButton).text,
+            contentDescription = StringLoader.getString(resId = ResourceIds2.personalizationContinueButton).text,
             onClick = onContinue,
             automationId = step.buttonContinueAppPersonalization
         )
@@ -124,9 +124,9 @@ private fun ButtonSection(
             modifier = Modifier.padding(top = theme.spacing.medium),
             style = ButtonColors.TertiaryColors,
             size = ButtonSize.MediumSize(fullWidth = true),
-            text = StringLoader.load(id = ResourceIds2.personalizationStartButton),
+            text = StringLoader.getString(resId = ResourceIds2.personalizationStartButton),
             isEnabled = true,
-            contentDescription = StringLoader.load(id = ResourceIds2.personalizationStartButton).text,
+            contentDescription = StringLoader.getString(resId = ResourceIds2.personalizationStartButton).text,
             onClick = onStartUsingApp,
             automationId = step.buttonStartUsingApp
         )

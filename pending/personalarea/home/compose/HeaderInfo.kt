@@ -1,7 +1,6 @@
 package personalarea.home.compose
 
-import androidx.compose.ui.graphics.M0_2
-
+import androidx.compose.ui.graphics.ImageBitmap as M0_2
 /**
  * Both fields have defaults, so HeaderInfo() means an empty name and no image.
  */

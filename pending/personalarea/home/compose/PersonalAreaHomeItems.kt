@@ -122,7 +122,7 @@ private fun PersonalAreaItem(
                 Column {
                     Text(
                         modifier = Modifier.tagWithResource(item.title),
-                        text = StringLoader.getAnnotatedString(item.title),
+                        text = StringLoader.getString(item.title),
                         fontFamily = FontFamilies.regularFontFamily,
                         style = OneTextStyle.titleStyle()
                     )
@@ -130,7 +130,7 @@ private fun PersonalAreaItem(
                     item.description?.let { t ->
                         Text(
                             modifier = Modifier.tagWithResource(t),
-                            text = StringLoader.getAnnotatedString(t),
+                            text = StringLoader.getString(t),
                             fontFamily = FontFamilies.regularFontFamily,
                             fontSize = 14.sp,
                             style = OneTextStyle.descriptionStyle()
@@ -192,7 +192,7 @@ private fun PersonalAreaItem(
                         modifier = Modifier
                             .padding(start = 8.dp)
                             .tagWithResource(btnData.title),
-                        text = StringLoader.getAnnotatedString(btnData.title),
+                        text = StringLoader.getString(btnData.title),
                         color = AppColorPalette.color10,
                         fontFamily = FontFamilies.regularFontFamily,
                         fontSize = 14.sp,

@@ -45,7 +45,7 @@ fun PersonalAreaSettingsHeader() {
             )
             Text(
                 modifier = Modifier.semanticsInfo("personalArea_label_setUpPermitsRequired"),
-                text = StringLoader.annotatedString(R.string.personalAreaSettingsPermitTitle),
+                text = StringLoader.getString(R.string.personalAreaSettingsPermitTitle),
                 style = OneTextStyle.headerTitle()
             )
         }

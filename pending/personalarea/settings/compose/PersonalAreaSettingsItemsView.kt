@@ -100,7 +100,7 @@ private fun PersonalAreaSettingsItem(
                 modifier = Modifier
                     .resourceSemanticsInfo(item.title)
                     .weight(1f, fill = false),
-                text = StringLoader.annotatedString(item.title),
+                text = StringLoader.getString(item.title),
                 overflow = TextOverflow.Ellipsis,
                 style = OneTextStyle.itemTitle()
             )

@@ -220,11 +220,11 @@ private fun getToggleContentDescription(item: PersonalAreaSettingsItem): Annotat
     // is filled with the on or off state text, matching the same isToggled check as the switch.
     // Without one, the item title is used instead.
     return item.toggleData?.toggleContentDescription?.let { descriptionRes ->
-        StringLoader.getStringWithReplacements(
+        StringLoader.getString(
             descriptionRes,
-            StringReplacement.create().replace(
+            arrayOf(StringReplacement.value().setValue(
                 StringLoader.getString(if (item.toggleData?.isToggled == true) ResourceIds.toggleStateOn else ResourceIds.toggleStateOff)
-            )
+            ))
         )
     } ?: StringLoader.getString(item.titleRes)
 }

@@ -34,7 +34,7 @@ class PolandRegularTransferBottomSection @Inject constructor() : SwitchInputCont
         FlameAlert(
             model =
             AlertDataBuilder()
-                .apply { text(StringLoader.load(ResourceIds2.regular_transfer_alert_text)) }
+                .apply { text(StringLoader.getString(ResourceIds2.regular_transfer_alert_text)) }
                 .build(),
             style = AlertDecoration.InfoDecoration,
             testTag = tag

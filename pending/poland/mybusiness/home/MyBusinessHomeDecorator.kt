@@ -145,9 +145,9 @@ class MyBusinessHomeDecorator(
         item { Spacer(modifier = Modifier.size(16.dp)) }
         item {
             MyBusinessHomeNews.newsSection(
-                StringLoader.loadString(ResourceIds2.my_business_home_news_title),
-                StringLoader.loadString(ResourceIds2.see_all),
-                StringLoader.loadString(ResourceIds2.my_business_home_news_text),
+                StringLoader.getString(ResourceIds2.my_business_home_news_title),
+                StringLoader.getString(ResourceIds2.see_all),
+                StringLoader.getString(ResourceIds2.my_business_home_news_text),
                 rtoState.getNewsOffers(),
                 offerListener,
                 fragment,

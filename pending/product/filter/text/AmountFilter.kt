@@ -11,7 +11,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import automation.automationTag
@@ -64,7 +64,7 @@ fun AmountFilter(
         }
         Text(
             modifier = labelModifier,
-            text = StringLoader.loadAnnotatedString(ResourceIds2.placeholder_amount),
+            text = StringLoader.getString(ResourceIds2.placeholder_amount),
             color = colorResource(ColorIds.amount_label),
             fontWeight = FontWeight.a(),
             style = FlameComposeTextStyle.textStyle(true)
@@ -75,7 +75,7 @@ fun AmountFilter(
         if (isFontScalingEnabledComposable()) {
             // toString() keeps only the text of the annotated resource; any span styling is
             // dropped.
-            val fromLabel = StringLoader.loadAnnotatedString(ResourceIds2.amount_step_from).toString()
+            val fromLabel = StringLoader.getString(ResourceIds2.amount_step_from).toString()
             // The automation tags "amountInputFrom" and "amountInputTo" are the same in both
             // layouts, so automation finds the fields whatever the font scaling.
             FlameAmountInput(
@@ -101,7 +101,7 @@ fun AmountFilter(
                 "amountInputFrom"
             )
 
-            val toLabel = StringLoader.loadAnnotatedString(ResourceIds2.amount_step_to).toString()
+            val toLabel = StringLoader.getString(ResourceIds2.amount_step_to).toString()
             // Same separators go to both the input data and the visual transformation, so typed
             // and displayed amounts use one format.
             FlameAmountInput(
@@ -129,7 +129,7 @@ fun AmountFilter(
         } else {
             // Both fields take weight(1f), so each gets half the row width after the 8.dp gap.
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(spacing)) {
-                val fromLabel = StringLoader.loadAnnotatedString(ResourceIds2.amount_step_from).toString()
+                val fromLabel = StringLoader.getString(ResourceIds2.amount_step_from).toString()
                 FlameAmountInput(
                     Modifier.weight(1f).semantics(true) { ignoreFromSemanticsCompact() },
                     AmountInputConfig(
@@ -153,7 +153,7 @@ fun AmountFilter(
                     "amountInputFrom"
                 )
 
-                val toLabel = StringLoader.loadAnnotatedString(ResourceIds2.amount_step_to).toString()
+                val toLabel = StringLoader.getString(ResourceIds2.amount_step_to).toString()
                 FlameAmountInput(
                     Modifier.weight(1f).semantics(true) { ignoreToSemanticsCompact() },
                     AmountInputConfig(
@@ -182,7 +182,7 @@ fun AmountFilter(
 }
 
 private fun SemanticsPropertyReceiver.setAmountLabelSemantics() {
-    v()
+    heading()
 }
 
 private fun SemanticsPropertyReceiver.ignoreFromSemantics() {

@@ -63,7 +63,7 @@ fun LimitsEditErrorContent(
         )
 
         Text(
-            text = StringLoader.load(ResourceIds.errorTitle),
+            text = StringLoader.getString(ResourceIds.errorTitle),
             modifier = Modifier.semantics {
                 // Marks the title as a heading so screen readers can jump to it.
                 heading()
@@ -71,19 +71,19 @@ fun LimitsEditErrorContent(
             style = MaterialTheme.typography.h6
         )
         Text(
-            text = StringLoader.load(ResourceIds.errorDescription),
+            text = StringLoader.getString(ResourceIds.errorDescription),
             modifier = Modifier.padding(top = 4.dp),
             style = MaterialTheme.typography.body1
         )
 
         flameShortcutRoundedButtonCompose(
             data = FlameShortcutRoundedButtonDataBuilder().apply {
-                text = StringLoader.load(ResourceIds.shortcutLabel).text
+                text = StringLoader.getString(ResourceIds.shortcutLabel).text
                 tagData = InfoTagDataBuilder().apply {
                     text = plainToAnnotatedString(text = "")
                     icon = FlameImage.Resource(IconKeys.shortcutIcon)
                     // The tag's spoken label is the same shortcut label as the button text.
-                    contentDescription = StringLoader.load(ResourceIds.shortcutLabel).text
+                    contentDescription = StringLoader.getString(ResourceIds.shortcutLabel).text
                 }.build()
                 icon = FlameImage.Resource(IconKeys.shortcutIcon)
             }.build(),
@@ -107,7 +107,7 @@ fun LimitsEditErrorContent(
         Spacer(modifier = Modifier.weight(1f))
 
         FlamePelmeTor(
-            data = PelmeTorData(title = StringLoader.load(ResourceIds.errorButtonTitle).toString()),
+            data = PelmeTorData(title = StringLoader.getString(ResourceIds.errorButtonTitle).toString()),
             decoration = ButtonDecoration(layout = ButtonLayout.Large(fullWidth = true)),
             interaction = PelmeTorInteraction(
                 onClick = onButtonClick

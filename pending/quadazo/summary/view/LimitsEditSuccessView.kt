@@ -65,13 +65,13 @@ internal fun LimitsEditSuccessView(
         // The title is hidden from accessibility services, so the description below is the first
         // text announced.
         Text(
-            text = StringLoader.load(ResourceIds2.limitsEditSuccessTitle),
+            text = StringLoader.getString(ResourceIds2.limitsEditSuccessTitle),
             modifier = Modifier.semantics { hideFromAccessibility() },
             style = MaterialTheme.typography.h6
         )
 
         Text(
-            text = StringLoader.load(ResourceIds2.limitsEditSuccessDescription),
+            text = StringLoader.getString(ResourceIds2.limitsEditSuccessDescription),
             modifier = Modifier.padding(top = 4.dp),
             style = MaterialTheme.typography.body1
         )
@@ -79,11 +79,11 @@ internal fun LimitsEditSuccessView(
         // The label and the tag's content description load the same string. The tag text is empty,
         // so the tag shows only its icon.
         val shortcutButtonData = flameShortcutRoundedButtonData {
-            text = StringLoader.load(ResourceIds2.limitsEditSuccessShortcut).text
+            text = StringLoader.getString(ResourceIds2.limitsEditSuccessShortcut).text
             tagData = infoTagData {
                 text = "".plainToAnnotatedString()
                 icon = FlameImage.Resource(IconKeys.shortcutIcon)
-                contentDescription = StringLoader.load(ResourceIds2.limitsEditSuccessShortcut).text
+                contentDescription = StringLoader.getString(ResourceIds2.limitsEditSuccessShortcut).text
             }
             icon = FlameImage.Resource(IconKeys.shortcutIcon)
         }
@@ -111,7 +111,7 @@ internal fun LimitsEditSuccessView(
 
         FlamePelmeTor(
             data = PelmeTorData(
-                title = StringLoader.load(ResourceIds2.limitsEditSuccessButton).toString()
+                title = StringLoader.getString(ResourceIds2.limitsEditSuccessButton).toString()
             ),
             decoration = ButtonDecoration(
                 layout = ButtonLayout.Large(fullWidth = true)

@@ -122,7 +122,7 @@ fun LimitsEditSummaryView(
                     modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp),
                     type = ButtonType.Primary,
                     layout = ButtonLayout.Regular(),
-                    text = StringLoader.load(R.string.limit_details_intro_button_text),
+                    text = StringLoader.getString(R.string.limit_details_intro_button_text),
                     enabled = true,
                     onClick = onOnlineBanking
                 )
@@ -130,7 +130,7 @@ fun LimitsEditSummaryView(
                     modifier = Modifier.fillMaxWidth(),
                     type = ButtonType.Secondary,
                     layout = ButtonLayout.Regular(),
-                    text = StringLoader.load(R.string.limit_details_privacy_button_text),
+                    text = StringLoader.getString(R.string.limit_details_privacy_button_text),
                     enabled = true,
                     onClick = onTrustedRecipients
                 )
@@ -212,7 +212,7 @@ private fun LimitSectionHeader(
     @StringRes titleRes: Int
 ) {
     Text(
-        text = StringLoader.load(titleRes),
+        text = StringLoader.getString(titleRes),
         modifier = Modifier.semantics {
             // Accessibility services report the heading as disabled.
             disabled()
@@ -224,7 +224,7 @@ private fun LimitSectionHeader(
 @Composable
 private fun LimitLeftToSpend(theme: FlameTheme, remainingAmount: BigDecimal) {
     Text(
-        text = StringLoader.load(R.string.limit_details_label_left_to_spend),
+        text = StringLoader.getString(R.string.limit_details_label_left_to_spend),
         color = theme.decisionColors.textSecondary,
         style = theme.decisionTypography.label(true),
     )
@@ -248,7 +248,7 @@ private fun LimitAmount(
     dailyLimitsAmount: BigDecimal
 ) {
     Text(
-        text = StringLoader.load(descriptionRes),
+        text = StringLoader.getString(descriptionRes),
         color = theme.decisionColors.textSecondary,
         style = theme.decisionTypography.label(true),
     )
@@ -271,7 +271,7 @@ private fun AgreementSection(
     onAgreement: () -> Unit
 ) {
     Text(
-        text = StringLoader.load(R.string.limit_details_summary_agreement_title),
+        text = StringLoader.getString(R.string.limit_details_summary_agreement_title),
         modifier = Modifier.semantics { disabled() },
         style = theme.decisionTypography.heading(true)
     )
@@ -293,7 +293,7 @@ private fun AgreementSection(
         )
         Spacer(modifier = Modifier.width(10.dp))
         Text(
-            text = StringLoader.load(R.string.limit_details_summary_agreement_text),
+            text = StringLoader.getString(R.string.limit_details_summary_agreement_text),
             modifier = Modifier.semantics { disabled() },
             style = theme.decisionTypography.body(true).withColor(theme.decisionColors.accent)
         )

@@ -58,17 +58,17 @@ internal fun SavingsItemTags(
         if (item.hidden == true) {
             FlameTag.render(
                 data = TagDataBuilder()
-                    .text(StringLoader.load(NewResources.string.server_key_hidden_product_carousel_label).toAnnotatedString())
+                    .text(StringLoader.getString(NewResources.string.server_key_hidden_product_carousel_label).toAnnotatedString())
                     .build(),
                 style = TagDecorationBuilder()
                     .type(TagType.Primary)
                     .withInfoIcon(true)
                     .build(),
                 accessibility = TagAccessibilityBuilder()
-                    .contentDescription(StringLoader.load(NewResources.string.deleted_account_card_content_description).toString())
+                    .contentDescription(StringLoader.getString(NewResources.string.deleted_account_card_content_description).toString())
                     .importantForAccessibility(true)
                     .fontScaling(true)
-                    .onClickDescription(StringLoader.load(NewResources.string.hidden_product_tag_click_description).toString())
+                    .onClickDescription(StringLoader.getString(NewResources.string.hidden_product_tag_click_description).toString())
                     .build(),
                 interaction = TagInteractionBuilder()
                     .onClick { onHiddenTagClick?.invoke() }

@@ -38,7 +38,7 @@ fun SendMoneyHomeAllOptionsView(
         horizontalAlignment = Alignment.a.k()
     ) {
         Text(
-            text = StringLoader.annotatedStringResource(ResourceIds2.sendTypesTitle),
+            text = StringLoader.getString(ResourceIds2.sendTypesTitle),
             modifier = Modifier.padding(vertical = theme.spacing.standard()).withTestTag(testTag = "sendTypesTitleLabel"),
             style = theme.decisionTypography.sectionTitle().invoke(true)
         )

@@ -30,8 +30,8 @@ fun SendMoneyHomeAddAmlRequirementsView(
             horizontalArrangement = Arrangement.a.g()
         ) {
             val data = AlertDataBuilder().apply {
-                setText(StringLoader.annotatedStringResource(ResourceIds2.amlRequirementsText))
-                setLinkText(StringLoader.annotatedStringResource(ResourceIds2.amlRequirementsLinkText))
+                setText(StringLoader.getString(ResourceIds2.amlRequirementsText))
+                setLinkText(StringLoader.getString(ResourceIds2.amlRequirementsLinkText))
             }.build()
             // Error styling; tapping the link calls onLinkClick.
             FlameAlert(

@@ -35,7 +35,7 @@ fun SendMoneyHomeFaqsView(
                 bottom = theme.spacing.contentPadding()
             ),
         source = FaqsItemsBuilder().apply {
-            setTitleFaq(StringLoader.load(ResourceIds2.faqsTitle).toString())
+            setTitleFaq(StringLoader.getString(ResourceIds2.faqsTitle).toString())
             // There is only one accordion group, and it holds all the FAQs in their list order.
             setItems(
                 listOf(FaqsAccordionsBuilder().apply {
@@ -46,13 +46,13 @@ fun SendMoneyHomeFaqsView(
                                 // accordion gets its own accessibility object with identical
                                 // texts.
                                 setAccessibility(AccordionAccessibilityBuilder().apply {
-                                    setChevronFoldedContentDescription(StringLoader.load(ResourceIds2.chevronFoldedDescription).toString())
-                                    setChevronUnfoldedContentDescription(StringLoader.load(ResourceIds2.chevronUnfoldedDescription).toString())
+                                    setChevronFoldedContentDescription(StringLoader.getString(ResourceIds2.chevronFoldedDescription).toString())
+                                    setChevronUnfoldedContentDescription(StringLoader.getString(ResourceIds2.chevronUnfoldedDescription).toString())
                                 }.build())
                                 setData(OfferContentBuilder().apply {
                                     // The question comes from the model as literal text, not a
                                     // resource id.
-                                    setLabel(StringLoader.fromText(element.question))
+                                    setLabel(StringLoader.getString(element.question))
                                     setContent(
                                         customContent = {
                                             HyperlinkText(

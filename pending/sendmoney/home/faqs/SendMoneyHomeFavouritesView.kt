@@ -150,11 +150,11 @@ private fun RenderSelectorReceiverSimple(
         accessibility = "oneFavoriteContactCardView",
         enabled = true,
         // Spoken as: alias, last four IBAN characters, then the item's trailing text
-        description = item.alias + StringLoader.getStringReplaced(
+        description = item.alias + StringLoader.getString(
             ResourceIds2.accessibility_favorite_iban,
-            StringReplacement.create().withValue(
+            arrayOf(StringReplacement.value().setValue(
                 (item.iban.countryCode + item.iban.checkDigits + item.iban.codBban.orEmpty()).takeLast(4)
-            )
+            ))
         ) + item.accessibilitySuffix,
         selected = false,
         modifier = modifier,

@@ -130,11 +130,11 @@ interface StandingOrderSummaryDelegate {
                 content = SummaryDataBuilder().apply {
                     // The localized label text also serves as the test tag, so test tags here
                     // change with the device language.
-                    setLabel(annotatedString = StringLoader.stringResource(resourceId = labelRes).toAnnotatedString())
+                    setLabel(annotatedString = StringLoader.getString(resId = labelRes).toAnnotatedString())
                     setText(annotatedString = content)
                     setAdditionalInfo(annotatedString = additionalInfoContent)
                 }.build(),
-                testTag = StringLoader.stringResource(resourceId = labelRes).toString()
+                testTag = StringLoader.getString(resId = labelRes).toString()
             )
         }
     }.build()

@@ -11,7 +11,7 @@ import app.common.view.setGone
 import app.torladex.transactions.DivisionTransactionDetailItem
 import com.calnono.one.torladex.ui.databinding.TorlaDexCategoryDetailMovementItemScaledBinding
 import com.calnono.one.presentation.extension.TypeScale
-import T5.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 
 /**
  * Same row binding as MovementItemAdapter but with the scaled layout. onDeleteDivision receives
@@ -23,9 +23,9 @@ class ScaledMovementItemAdapter(
     /**
      * Returns true for every list and position, so this adapter accepts each item it is offered.
      */
-    override fun a(items: MutableList<DivisionTransactionDetailItem>, position: Int) = true
+    override fun isForViewType(items: MutableList<DivisionTransactionDetailItem>, position: Int) = true
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         ScaledMovementViewHolder(
             TorlaDexCategoryDetailMovementItemScaledBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
@@ -33,7 +33,7 @@ class ScaledMovementItemAdapter(
             onDeleteDivision
         )
 
-    override fun b(
+    override fun onBindViewHolder(
         items: MutableList<DivisionTransactionDetailItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -45,12 +45,12 @@ public fun `TorlaDexHomeBudget`(budget: BudgetComposeModel, listener: PeriodNavi
         // The progress card is only shown when a percentage is available
         if (progress != null) {
             val title = StringLoader.getString(ResourceIds2.budgetTitle)
-            val description = StringLoader.getFormattedString(
+            val description = StringLoader.getString(
                 ResourceIds2.budgetDescription,
                 arrayOf(
-                    StringReplacement.text.with(budget.periodLabel),
-                    StringReplacement.amount.with(expenses),
-                    StringReplacement.amount.with(budgetText)
+                    StringReplacement.value().setValue(budget.periodLabel),
+                    StringReplacement.value().setValue(expenses),
+                    StringReplacement.value().setValue(budgetText)
                 )
             )
             // The progress value is a fraction that becomes a percentage here, e.g. 0.8 gives 80.

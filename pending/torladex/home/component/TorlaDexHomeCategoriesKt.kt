@@ -223,7 +223,7 @@ fun TorlaDexHomeCategories(
         modifier = Modifier.padding(bottom = 8.dp)
     ) {
         Text(
-            text = StringLoader.localize(StringResources.categoriesTitle),
+            text = StringLoader.getString(StringResources.categoriesTitle),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
@@ -258,13 +258,13 @@ fun TorlaDexHomeCategories(
         // A collapsed state shows only the error view, with no tabs, charts or category list.
         if (isCollapsed) {
             FinancialHealthErrorView(
-                title = StringLoader.localize(StringResources.errorTitle),
-                description = StringLoader.localize(StringResources.errorDescription),
+                title = StringLoader.getString(StringResources.errorTitle),
+                description = StringLoader.getString(StringResources.errorDescription),
                 tag = TorlaDexHomeTags().emptyView().toString()
             )
         } else {
             val tabs = getExpensesIncomeTabs()
-            val tabsDescription = StringLoader.localize(StringResources.tabsDescription)
+            val tabsDescription = StringLoader.getString(StringResources.tabsDescription)
             Row(
                 modifier = Modifier
                     .focusable()
@@ -328,8 +328,8 @@ fun TorlaDexHomeCategories(
                         tagPrefix = TorlaDexHomeTags().spentChart().toString()
                     )
                 } else {
-                    val carouselTitle = StringLoader.localize(StringResources.carouselTitle)
-                    val carouselDescription = StringLoader.localize(StringResources.carouselDescription)
+                    val carouselTitle = StringLoader.getString(StringResources.carouselTitle)
+                    val carouselDescription = StringLoader.getString(StringResources.carouselDescription)
                     // The carousel order is PAID at index 0 and SPENT at index 1. toSpentFlag
                     // relies on this order when it picks the focused chart.
                     val charts = listOf(
@@ -379,7 +379,7 @@ fun TorlaDexHomeCategories(
             // called with an empty list.
             if (categoryList.isNotEmpty()) {
                 Text(
-                    text = StringLoader.localize(
+                    text = StringLoader.getString(
                         when (model) {
                             TorlaDexInfoTypeModel.PAID -> StringResources.paidCategoriesTitle
                             TorlaDexInfoTypeModel.SPENT -> StringResources.spentCategoriesTitle
@@ -480,28 +480,28 @@ private fun getChartContentDescription(model: TorlaDexInfoTypeModel) = when (mod
     // PAID passes 1 and 2 and SPENT passes 2 and 2, which matches each chart's place in the
     // two-item carousel.
     TorlaDexInfoTypeModel.PAID -> {
-        StringLoader.formatString(
+        StringLoader.getString(
             StringResources.chartPositionDescription,
-            StringReplacement.text().ofInt(1),
-            StringReplacement.text().ofInt(2)
+            arrayOf(StringReplacement.number().withInt(1),
+            StringReplacement.number().withInt(2))
         )
     }
 
     TorlaDexInfoTypeModel.SPENT -> {
-        StringLoader.formatString(
+        StringLoader.getString(
             StringResources.chartPositionDescription,
-            StringReplacement.text().ofInt(2),
-            StringReplacement.text().ofInt(2)
+            arrayOf(StringReplacement.number().withInt(2),
+            StringReplacement.number().withInt(2))
         )
     }
 
     TorlaDexInfoTypeModel.INCOME -> {
-        StringLoader.localize(StringResources.incomeChartDescription)
+        StringLoader.getString(StringResources.incomeChartDescription)
     }
 }
 
 @Composable
-private fun getHelpInfoText(model: TorlaDexInfoTypeModel) = StringLoader.localize(
+private fun getHelpInfoText(model: TorlaDexInfoTypeModel) = StringLoader.getString(
     when (model) {
         TorlaDexInfoTypeModel.PAID -> StringResources.paidHelpInfo
         TorlaDexInfoTypeModel.SPENT -> StringResources.spentHelpInfo
@@ -527,32 +527,32 @@ private fun getChartIcon(model: TorlaDexInfoTypeModel) = when (model) {
 private fun getChartInfoContentDescription(model: TorlaDexInfoTypeModel, totalAmount: AmountModel) =
     when (model) {
         TorlaDexInfoTypeModel.PAID -> {
-            StringLoader.formatString(
+            StringLoader.getString(
                 StringResources.paidTotalDescription,
-                StringReplacement.text().ofText(
+                arrayOf(StringReplacement.value().setValue(
                     AmountFormatter.format(totalAmount)
-                )
+                ))
             )
         }
 
         TorlaDexInfoTypeModel.SPENT -> {
-            StringLoader.formatString(
+            StringLoader.getString(
                 StringResources.spentTotalDescription,
-                StringReplacement.text().ofText(AmountFormatter.format(totalAmount))
+                arrayOf(StringReplacement.value().setValue(AmountFormatter.format(totalAmount)))
             )
         }
 
         TorlaDexInfoTypeModel.INCOME -> {
-            StringLoader.formatString(
+            StringLoader.getString(
                 StringResources.incomeTotalDescription,
-                StringReplacement.text().ofText(AmountFormatter.format(totalAmount))
+                arrayOf(StringReplacement.value().setValue(AmountFormatter.format(totalAmount)))
             )
         }
     }
 
 @Composable
 private fun getChartNoDataMessage(model: TorlaDexInfoTypeModel) =
-    StringLoader.localize(
+    StringLoader.getString(
         if (model == TorlaDexInfoTypeModel.INCOME) {
             StringResources.incomeNoDataMessage
         } else {
@@ -562,7 +562,7 @@ private fun getChartNoDataMessage(model: TorlaDexInfoTypeModel) =
 
 @Composable
 private fun getChartErrorDataMessage(model: TorlaDexInfoTypeModel) =
-    StringLoader.localize(
+    StringLoader.getString(
         if (model == TorlaDexInfoTypeModel.INCOME) {
             StringResources.incomeWrongDataMessage
         } else {
@@ -579,16 +579,16 @@ private fun createSpentChart(
     spending: Boolean,
 ): SpentChart {
     val totalAmount = data.getTotal(currencyModel)
-    val positionDescription = StringLoader.formatString(
+    val positionDescription = StringLoader.getString(
         StringResources.chartPositionDescription,
-        StringReplacement.numeric().ofInt(1),
-        StringReplacement.numeric().ofInt(2)
+        arrayOf(StringReplacement.number().withInt(1),
+        StringReplacement.number().withInt(2))
     ).toString()
-    val totalDescription = StringLoader.formatString(
+    val totalDescription = StringLoader.getString(
         StringResources.spentTotalDescription,
-        StringReplacement.text().ofText(
+        arrayOf(StringReplacement.value().setValue(
             AmountFormatter.format(totalAmount)
-        )
+        ))
     ).toString()
     return SpentChart(
         data,
@@ -607,16 +607,16 @@ private fun createPaidChart(
     spending: Boolean,
 ): PaidChart {
     val totalAmount = data.getTotal(currencyModel)
-    val positionDescription = StringLoader.formatString(
+    val positionDescription = StringLoader.getString(
         StringResources.chartPositionDescription,
-        StringReplacement.numeric().ofInt(1),
-        StringReplacement.numeric().ofInt(2)
+        arrayOf(StringReplacement.number().withInt(1),
+        StringReplacement.number().withInt(2))
     ).toString()
-    val totalDescription = StringLoader.formatString(
+    val totalDescription = StringLoader.getString(
         StringResources.paidTotalDescription,
-        StringReplacement.text().ofText(
+        arrayOf(StringReplacement.value().setValue(
             AmountFormatter.format(totalAmount)
-        )
+        ))
     ).toString()
     return PaidChart(
         data,
@@ -633,11 +633,11 @@ private fun getExpensesIncomeTabs(): List<SegmentedControlItem> {
     // 1.
     return listOf(
         SegmentedControlItem(
-            label = StringLoader.localize(StringResources.expensesTab).toString(),
+            label = StringLoader.getString(StringResources.expensesTab).toString(),
             itemValue = AnalysisFilterViewSpents().tag
         ),
         SegmentedControlItem(
-            label = StringLoader.localize(StringResources.incomeTab),
+            label = StringLoader.getString(StringResources.incomeTab),
             itemValue = AnalysisFilterViewIncome().tag
         )
     )

@@ -335,13 +335,13 @@ private fun CategoryNameAndIconAndAmount(
 ) {
     // A single spoken label built from name, amount and percentage is set on the whole column. The
     // visible percentage text is hidden from accessibility so it is not read twice.
-    val labelText = StringLoader.stringResource(
+    val labelText = StringLoader.getString(
         ResourceIds.categoryContentDescription,
-        StringReplacement.value.withText(
+        arrayOf(StringReplacement.value().setValue(
             "${categoryHomeAdapter.category.name} , " +
                 "${AmountFormatter.formatAmount(categoryHomeAdapter.amount)} , " +
                 "${percentageContentDescription(categoryHomeAdapter)} ,"
-        )
+        ))
     ).toString()
     val targetWidthDp = 24.dp
     Column(
@@ -430,27 +430,24 @@ private fun CategoryNameAndIconAndAmount(
 @Composable
 private fun percentageContentDescription(categoryHomeAdapter: CategoryItem.CategoryBase) =
     when (categoryHomeAdapter.infoType) {
-        TorlaDexInfoTypeModel.SPENT -> StringLoader.stringResource(
+        TorlaDexInfoTypeModel.SPENT -> StringLoader.getString(
             ResourceIds.spentPercentage,
-            StringReplacement.percentage
-                .withText(categoryHomeAdapter.toPercentageContentDescription())
+            arrayOf(StringReplacement.value().setValue(categoryHomeAdapter.toPercentageContentDescription()))
         )
-        TorlaDexInfoTypeModel.PAID -> StringLoader.stringResource(
+        TorlaDexInfoTypeModel.PAID -> StringLoader.getString(
             ResourceIds.paidPercentage,
-            StringReplacement.percentage
-                .withText(categoryHomeAdapter.toPercentageContentDescription())
+            arrayOf(StringReplacement.value().setValue(categoryHomeAdapter.toPercentageContentDescription()))
         )
-        TorlaDexInfoTypeModel.INCOME -> StringLoader.stringResource(
+        TorlaDexInfoTypeModel.INCOME -> StringLoader.getString(
             ResourceIds.incomePercentage,
-            StringReplacement.percentage
-                .withText(categoryHomeAdapter.toPercentageContentDescription())
+            arrayOf(StringReplacement.value().setValue(categoryHomeAdapter.toPercentageContentDescription()))
         )
     }
 
 @Composable
 private fun OtherCategoryNameAndIcon(isExpanded: Boolean = false, onClick: (() -> Unit)? = null){
     // The description names the action a tap will perform: collapse when open, expand when closed.
-    val iconExpanded = StringLoader.stringResource(
+    val iconExpanded = StringLoader.getString(
         if (isExpanded) ResourceIds.collapseOthers
         else ResourceIds.expandOthers
     ).toString()
@@ -467,7 +464,7 @@ private fun OtherCategoryNameAndIcon(isExpanded: Boolean = false, onClick: (() -
         verticalAlignment = Alignment.Top
     ) {
         Text(
-            text = StringLoader.stringResource(ResourceIds.othersTitle),
+            text = StringLoader.getString(ResourceIds.othersTitle),
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .weight(weight = 1f)
@@ -522,15 +519,15 @@ private fun BudgetInfo(
         categoryItem.amount.value.toDouble()
     )
     val stringFormat = if (percentBudget > 1 || percentBudget == 0.0) {
-        StringReplacement.value.withInteger("%.0f".format(percentBudget).toInt())
+        StringReplacement.value().withInt("%.0f".format(percentBudget).toInt())
     } else {
-        StringReplacement.value.withDecimal(
+        StringReplacement.value().withDouble(
             "%.1f".format(percentBudget).replace(",", ".").toDouble()
         )
     }
-    val descriptionBudgetCategory = StringLoader.stringResource(
+    val descriptionBudgetCategory = StringLoader.getString(
         ResourceIds.budgetDescription,
-        stringFormat
+        arrayOf(stringFormat)
     )
     Row {
         // factory builds the ScopeBarView once. update reapplies label, progress, value and click

@@ -68,11 +68,11 @@ internal fun homeHeader(
     // A null count is treated as 0. The plural string is used only above 1, so 0 and 1 both get
     // the singular string. For example, count 3 gives the plural text with 3, and a null count
     // gives the singular text with 0.
-    val productsText = StringLoader.getTextWithReplacements(
+    val productsText = StringLoader.getString(
         if ((productsSelected.count ?: 0) > 1) Strings.productsSelectedPlural else Strings.productsSelectedSingular,
-        StringReplacement.numberPlaceholder().withValue(productsSelected.count ?: 0)
+        arrayOf(StringReplacement.number().withInt(productsSelected.count ?: 0))
     )
-    val hintText = StringLoader.getText(Strings.productsSelectorHint)
+    val hintText = StringLoader.getString(Strings.productsSelectorHint)
     // The products selector announces this combined text, because all of its children are hidden
     // for TalkBack. With a null count it still announces 0, even though no count text is drawn.
     val headerDescription = "$productsText. $hintText"
@@ -112,7 +112,7 @@ internal fun homeHeader(
                 // A missing label falls back to an empty annotated string. The chip then shows no
                 // text and the column gets an empty content description.
                 val periodicityText = temporarySelection.periodicityLabel?.let {
-                    StringLoader.getTextByKey(it)
+                    StringLoader.getString(it)
                 } ?: "".toAnnotatedString()
 
                 Column(
@@ -227,9 +227,9 @@ internal fun homeHeader(
                             // row.
                             productsSelected.count?.let { count ->
                                 Text(
-                                    text = StringLoader.getTextWithReplacements(
+                                    text = StringLoader.getString(
                                         if (count > 1) Strings.productsSelectedPlural else Strings.productsSelectedSingular,
-                                        StringReplacement.numberPlaceholder().withValue(count)
+                                        arrayOf(StringReplacement.number().withInt(count))
                                     ).formatted(),
                                     style = theme.typography.captionStyle(true),
                                     modifier = Modifier
@@ -275,12 +275,12 @@ internal fun homeHeader(
             ) {
                 val notification = NotificationModel(
                     showIcon = true,
-                    text = StringLoader.getText(it.errorText).formatted(),
+                    text = StringLoader.getString(it.errorText).formatted(),
                     accessibilityId = "notification_" + TorlaDexHomeHeaderTags().notification
                 )
                 // A missing link text resource gives a null action text. A null click handler
                 // makes the click a no-op.
-                val linkText = it.linkText?.let { textRes -> StringLoader.getText(textRes).formatted() }
+                val linkText = it.linkText?.let { textRes -> StringLoader.getString(textRes).formatted() }
 
                 Notification(
                     notification,

@@ -77,8 +77,8 @@ private fun IncomeExpensesBarChart(
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .padding(16.dp),
-                title = StringLoader.getAnnotatedString(ResourceIds.incomeExpensesAlertTitle).toString(),
-                description = StringLoader.getAnnotatedString(ResourceIds.incomeExpensesAlertDescription),
+                title = StringLoader.getString(ResourceIds.incomeExpensesAlertTitle).toString(),
+                description = StringLoader.getString(ResourceIds.incomeExpensesAlertDescription),
                 image = ImageSource.Resource(Drawables.BAR_CHART_ALERT),
                 showButton = true,
                 suffixIdTag = TorlaDexHomeIncomeExpenseTags().alert.toString(),
@@ -152,8 +152,8 @@ private fun IncomeExpensesHeader(
     updatedText: CharSequence?,
     categorizationStatus: TorlaDexProductCategoryStatusModel,
 ) {
-    val annotatedTitle = StringLoader.getAnnotatedString(ResourceIds.incomeExpensesTitle)
-    val annotatedContentDescription = StringLoader.getAnnotatedString(ResourceIds.incomeExpensesHelpDescription)
+    val annotatedTitle = StringLoader.getString(ResourceIds.incomeExpensesTitle)
+    val annotatedContentDescription = StringLoader.getString(ResourceIds.incomeExpensesHelpDescription)
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -196,7 +196,7 @@ private fun IncomeExpensesHeader(
                         painter = painterResource(IconKeys.INFORMATION),
                         contentDescription =
                             StringLoader
-                                .getAnnotatedString(
+                                .getString(
                                     ResourceIds.updatedDateInfoDescription,
                                 ).toString(),
                         modifier = Modifier

@@ -120,7 +120,7 @@ internal fun TorlaDexHomeLanviLix(
                     modifier = Modifier
                         .tag("${retailersDescription}${TorlaDexLanviLixTags().subtitle}")
                         .hiddenForSwitchAccess(),
-                    text = StringLoader.load(R.string.financial_health_home_regular_retailers_subtitle),
+                    text = StringLoader.getString(R.string.financial_health_home_regular_retailers_subtitle),
                     color = AppColorPalette.color08,
                     style = OneTextStyle.caption(true)
                 )
@@ -128,19 +128,19 @@ internal fun TorlaDexHomeLanviLix(
                     modifier = Modifier
                         .tag("${retailersDescription}${TorlaDexLanviLixTags().period}")
                         .hiddenForSwitchAccess(),
-                    text = StringLoader.loadFormatted(
+                    text = StringLoader.getString(
                         R.string.financial_health_home_regular_retailers_date_range,
-                        StringReplacement.FACTORY.value()
+                        arrayOf(StringReplacement.value()
                             .setValue(
                                 manager.fromDateToString(
                                     retailersSummary.date.minusDays(30),
                                     TimeManager.TimeFormat.DD_MMM
                                 )
                             ),
-                        StringReplacement.FACTORY.value()
+                        StringReplacement.value()
                             .setValue(
                                 manager.fromDateToString(retailersSummary.date, TimeManager.TimeFormat.DD_MMM)
-                            )
+                            ))
                     ),
                     color = AppColorPalette.color08,
                     style = OneTextStyle.caption(true)
@@ -330,16 +330,16 @@ private fun getLastPaymentDifferenceAmountText(
     // A zero month total always gives the no-payments text, whatever the last-payment difference
     // holds.
     return if (retailersSummary.monthAmount.value.isZero()) {
-        StringLoader.load(R.string.financial_health_home_regular_retailers_no_payments)
+        StringLoader.getString(R.string.financial_health_home_regular_retailers_no_payments)
     } else {
-        StringLoader.loadFormatted(
+        StringLoader.getString(
             if (amountModel.value.isNegative()) {
                 R.string.financial_health_home_regular_retailers_savings
             } else {
                 R.string.financial_health_home_regular_retailers_difference
             },
-            StringReplacement.FACTORY.value()
-                .setValue(amountModel.absoluteAmount().formatAmount())
+            arrayOf(StringReplacement.value()
+                .setValue(amountModel.absoluteAmount().formatAmount()))
         )
     }
 }
@@ -350,9 +350,9 @@ private fun getLastPaymentDifferenceAmountText(
 @Composable
 private fun getMoreInfoContentDescription(garvoVan: Boolean): String =
     if (garvoVan) {
-        StringLoader.load(R.string.financial_health_home_bills_and_subscription_more_info).toString()
+        StringLoader.getString(R.string.financial_health_home_bills_and_subscription_more_info).toString()
     } else {
-        StringLoader.load(R.string.financial_health_home_regular_retailers_more_info).toString()
+        StringLoader.getString(R.string.financial_health_home_regular_retailers_more_info).toString()
     }
 
 /**
@@ -369,9 +369,9 @@ private fun getRetailersDescription(garvoVan: Boolean): String =
 @Composable
 private fun getTitle(garvoVan: Boolean): String =
     if (garvoVan) {
-        StringLoader.load(R.string.financial_health_title_card_bills_and_subscriptions).toString()
+        StringLoader.getString(R.string.financial_health_title_card_bills_and_subscriptions).toString()
     } else {
-        StringLoader.load(R.string.financial_health_home_regular_retailers_title).toString()
+        StringLoader.getString(R.string.financial_health_home_regular_retailers_title).toString()
     }
 
 @Composable
@@ -381,19 +381,19 @@ private fun getTitleContentDescription(
 ): CharSequence =
     buildString {
         append(
-            StringLoader.loadFormatted(
+            StringLoader.getString(
                 R.string.id2_financial_health_home_regular_contentdescription,
-                StringReplacement.FACTORY.date()
+                arrayOf(StringReplacement.date()
                     .setValue(
                         manager.fromDateToString(
                             retailersSummary.date.minusDays(30),
                             TimeManager.TimeFormat.DD_MMMM
                         )
                     ),
-                StringReplacement.FACTORY.date()
+                StringReplacement.date()
                     .setValue(
                         manager.fromDateToString(retailersSummary.date, TimeManager.TimeFormat.DD_MMMM)
-                    )
+                    ))
             )
         )
     }

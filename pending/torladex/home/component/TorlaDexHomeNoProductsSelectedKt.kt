@@ -56,7 +56,7 @@ fun TorlaDexHomeNoProductsSelected(size: Int = 260, onClick: (() -> Unit)? = nul
                 .wrapContentHeight(Alignment.CenterVertically)
                 .align(Alignment.Center)
         ) {
-            val title = StringLoader.loadString(ResourceIds2.noProductsSelectedTitle)
+            val title = StringLoader.getString(ResourceIds2.noProductsSelectedTitle)
             Text(
                 text = title,
                 modifier = Modifier
@@ -67,7 +67,7 @@ fun TorlaDexHomeNoProductsSelected(size: Int = 260, onClick: (() -> Unit)? = nul
                 style = OneTextStyle.titleStyle(true)
             )
 
-            val description = StringLoader.loadString(ResourceIds2.noProductsSelectedDescription)
+            val description = StringLoader.getString(ResourceIds2.noProductsSelectedDescription)
             Text(
                 text = description,
                 modifier = Modifier
@@ -78,7 +78,7 @@ fun TorlaDexHomeNoProductsSelected(size: Int = 260, onClick: (() -> Unit)? = nul
                 style = OneTextStyle.descriptionStyle(true)
             )
 
-            val buttonText = StringLoader.loadString(ResourceIds2.noProductsSelectedButton)
+            val buttonText = StringLoader.getString(ResourceIds2.noProductsSelectedButton)
             OneFloatingButtonRegular(
                 text = buttonText,
                 type = OneFloatingButtonType.Secondary,

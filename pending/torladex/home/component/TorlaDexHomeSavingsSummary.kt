@@ -30,7 +30,7 @@ fun SavingsSummary(
     // nothing else.
     if (savingsStatus == null) {
         AlertComponent(
-            text = StringLoader.load(ResourceIds.error_unexpected_reload_data),
+            text = StringLoader.getString(ResourceIds.error_unexpected_reload_data),
             automationId = TorlaDexHomeIncomeExpenseTags().alert.toString()
         )
         return
@@ -40,14 +40,14 @@ fun SavingsSummary(
     // situation or any other value gets the same alert as a missing status.
     if (savingsStatus.globalFinancialBuffer == null || !isSummaryVisible(savingsStatus.financialSituation)) {
         AlertComponent(
-            text = StringLoader.load(ResourceIds.error_unexpected_reload_data),
+            text = StringLoader.getString(ResourceIds.error_unexpected_reload_data),
             automationId = TorlaDexHomeIncomeExpenseTags().alert.toString()
         )
         return
     }
 
     val button = VersatilButton(
-        text = StringLoader.load(ResourceIds.torladex_home_financialbuffer_cta).toString()
+        text = StringLoader.getString(ResourceIds.torladex_home_financialbuffer_cta).toString()
     )
 
     val cardModifier = Modifier
@@ -68,15 +68,15 @@ fun SavingsSummary(
     // the plural wording.
     largeCardWithDefaults(
         modifier = cardModifier,
-        title = StringLoader.loadWithReplacements(
+        title = StringLoader.getString(
             if (savingsStatus.globalFinancialBuffer == 1) {
                 ResourceIds.torladex_home_financialbuffer_card_title_singular
             } else {
                 ResourceIds.torladex_home_financialbuffer_card_title_plural
             },
-            StringReplacement.number().withInt(
+            arrayOf(StringReplacement.number().withInt(
                 savingsStatus.globalFinancialBuffer ?: 0
-            )
+            ))
         ),
         button = button,
         resources = financialSituationEnumResources,

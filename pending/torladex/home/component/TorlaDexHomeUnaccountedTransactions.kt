@@ -51,7 +51,7 @@ fun UnaccountedTransactions(
             ),
             enabled = true,
             automationId = TorlaDexHomeFooterTags().configuration.toString(),
-            text = StringLoader.load(ResourceIds.torladex_home_movements_unaccounted),
+            text = StringLoader.getString(ResourceIds.torladex_home_movements_unaccounted),
             textAlign = TextAlign.Left,
             onClick = { onActionClick(statusListener) }
         )

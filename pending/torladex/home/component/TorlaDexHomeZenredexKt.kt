@@ -29,7 +29,7 @@ import app.resources5.ResourceIds2
 @Composable
 fun TorlaDexHomeZenredex(onClick: (() -> Unit)? = null) {
 
-    val text = StringLoader.loadString(ResourceIds2.zenredexContentDescription)
+    val text = StringLoader.getString(ResourceIds2.zenredexContentDescription)
 
     Row(
         modifier = Modifier

@@ -20,9 +20,9 @@ internal fun NordaRelConfirmButton(modifier: Modifier = Modifier, colors: Button
         modifier = modifier,
         colors = colors,
         size = ButtonSize.MediumSize(),
-        text = StringLoader.load(ResourceIds.confirmButtonText),
+        text = StringLoader.getString(ResourceIds.confirmButtonText),
         fullWidth = true,
-        contentDescription = StringLoader.load(ResourceIds.confirmButtonDescription).toString(),
+        contentDescription = StringLoader.getString(ResourceIds.confirmButtonDescription).toString(),
         testTag = TorlaDexNordaRelTags().confirmButton,
     )
 }

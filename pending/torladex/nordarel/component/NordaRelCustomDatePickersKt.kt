@@ -64,7 +64,7 @@ fun NordaRelCustomDatePicker(
                 .tag(tag),
             style = theme.typography.bodyTextSmallRegular(true)
         )
-        val errorMessage = StringLoader.load(ResourceIds.dateErrorMessage).toString()
+        val errorMessage = StringLoader.getString(ResourceIds.dateErrorMessage).toString()
         DateInput(
             modifier = Modifier
                 .fillMaxWidth()
@@ -123,11 +123,11 @@ fun NordaRelCustomDatePickers(
             tag = TorlaDexNordaRelTags().dateFromLabel,
             inputTag = TorlaDexNordaRelTags().dateFromSelector,
             formError = isDateFromError,
-            title = StringLoader.load(ResourceIds.dateFromTitle),
+            title = StringLoader.getString(ResourceIds.dateFromTitle),
             onClick = onClickDateFrom,
             // Without a start date the title is announced together with the empty date text
             description = if (dateFrom?.time == null) {
-                "${StringLoader.load(ResourceIds.dateFromTitle)}, ${StringLoader.load(ResourceIds.emptyDateDescription)}"
+                "${StringLoader.getString(ResourceIds.dateFromTitle)}, ${StringLoader.getString(ResourceIds.emptyDateDescription)}"
             } else {
                 // The caller's description is used only when a start date is set. The end picker
                 // always uses dateToDescription, whether a date is set or not.
@@ -143,7 +143,7 @@ fun NordaRelCustomDatePickers(
             tag = TorlaDexNordaRelTags().dateToLabel,
             inputTag = TorlaDexNordaRelTags().dateToSelector,
             formError = isDateToError,
-            title = StringLoader.load(ResourceIds.dateToTitle),
+            title = StringLoader.getString(ResourceIds.dateToTitle),
             onClick = onClickDateTo,
             description = dateToDescription
         )

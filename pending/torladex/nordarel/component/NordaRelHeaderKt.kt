@@ -45,7 +45,7 @@ fun NordaRelHeader(theme: FlameTheme, onClick: () -> Unit) {
     ) {
         Text(
             modifier = Modifier.tag(tag = TorlaDexNordaRelTags().headerTitle),
-            text = StringLoader.annotatedStringResource(resourceId = ResourceIds2.nordaRelTitle),
+            text = StringLoader.getString(resId = ResourceIds2.nordaRelTitle),
             textAlign = TextAlign.Start,
             style = theme.decisionTypography.titleStyle().invoke(true),
         )
@@ -58,7 +58,7 @@ fun NordaRelHeader(theme: FlameTheme, onClick: () -> Unit) {
                 .tag(tag = TorlaDexNordaRelTags().infoIcon)
                 .clickable(role = Role.Button, onClick = onClick),
             painter = painterResource(id = DrawableIds.infoIcon),
-            contentDescription = StringLoader.annotatedStringResource(resourceId = ResourceIds2.infoIconDescription).toString(),
+            contentDescription = StringLoader.getString(resId = ResourceIds2.infoIconDescription).toString(),
             colorFilter = ColorFilter.tint(color = theme.color.iconPrimary())
         )
     }

@@ -21,17 +21,17 @@ fun NordaRelSelector(model: TorlaDexViewTempTypeModel, isSelected: Boolean = fal
     // This text announces the selected or unselected state. The semantics modifier below attaches
     // it.
     val description = when (isSelected) {
-        false -> StringLoader.annotatedStringResource(resourceId = ResourceIds2.unselectedDescription)
-        true -> StringLoader.annotatedStringResource(resourceId = ResourceIds2.selectedDescription)
+        false -> StringLoader.getString(resId = ResourceIds2.unselectedDescription)
+        true -> StringLoader.getString(resId = ResourceIds2.selectedDescription)
     }
 
     // These when blocks have no else branch, so a new TorlaDexViewTempTypeModel value will
     // not compile until it gets a label and a tag here. toString() keeps only the plain text.
     val title = when (model) {
-        TorlaDexViewTempTypeModel.MONTHLY -> StringLoader.annotatedStringResource(resourceId = ResourceIds2.monthlyLabel)
-        TorlaDexViewTempTypeModel.QUARTERLY -> StringLoader.annotatedStringResource(resourceId = ResourceIds2.quarterlyLabel)
-        TorlaDexViewTempTypeModel.ANNUAL -> StringLoader.annotatedStringResource(resourceId = ResourceIds2.annualLabel)
-        TorlaDexViewTempTypeModel.CUSTOM -> StringLoader.annotatedStringResource(resourceId = ResourceIds2.customLabel)
+        TorlaDexViewTempTypeModel.MONTHLY -> StringLoader.getString(resId = ResourceIds2.monthlyLabel)
+        TorlaDexViewTempTypeModel.QUARTERLY -> StringLoader.getString(resId = ResourceIds2.quarterlyLabel)
+        TorlaDexViewTempTypeModel.ANNUAL -> StringLoader.getString(resId = ResourceIds2.annualLabel)
+        TorlaDexViewTempTypeModel.CUSTOM -> StringLoader.getString(resId = ResourceIds2.customLabel)
     }.toString()
 
     val tag = when (model) {

@@ -34,10 +34,10 @@ class TorlaDexCarouselAdapter(
     private val onCategoryClickListener: ((CategoryItem.CategoryBase) -> Unit)?,
     private val navigateToCategoryDetailListener: ((CategoryItem.CategoryBase) -> Unit)?,
     private val onUnselectAllListener: (() -> Unit)?
-) : T5.c_2<List<Chart>>() {
+) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Chart>>() {
 
     // Creates the card view holder.
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = TorlaDexCarouselCardBinding.inflate(inflater, parent, false)
         return CarouselCardViewHolder(
@@ -52,10 +52,10 @@ class TorlaDexCarouselAdapter(
     }
 
     // Every item is handled by this delegate.
-    override fun a(items: List<Chart>, position: Int): Boolean = true
+    override fun isForViewType(items: List<Chart>, position: Int): Boolean = true
 
     // Binds the chart at the given position.
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Chart>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -66,7 +66,7 @@ internal fun AccountHomeFiltersActiveItems(
                     // Joins the localized prefix and the chip's text with a space, so screen
                     // readers announce which filter it is.
                     contentDescription =
-                        "${StringLoader.get(ResourceIds2.filterChipDescription)} ${it.content.toStringOrEmpty()}"
+                        "${StringLoader.getString(ResourceIds2.filterChipDescription)} ${it.content.toStringOrEmpty()}"
                     importantForAccessibility = true
                     fontScaling = true
                 }.build(),
@@ -89,7 +89,7 @@ internal fun AccountHomeFiltersActiveItems(
                         vertical = theme.spacing.small
                     ),
                 data = ActionLinkDataBuilder().apply {
-                    text = StringLoader.get(ResourceIds2.deleteAllFilters)
+                    text = StringLoader.getString(ResourceIds2.deleteAllFilters)
                     icon = ActionLinkIconBuilder().apply {
                         icon = FlameImage.Resource(IconKeys.delete)
                         position = IconPosition.RIGHT
@@ -97,7 +97,7 @@ internal fun AccountHomeFiltersActiveItems(
                 }.build(),
                 interaction = accessibilityInteraction,
                 accessibility = ActionLinkAccessibilityBuilder().apply {
-                    contentDescription = StringLoader.get(ResourceIds2.deleteAllFiltersDescription).toString()
+                    contentDescription = StringLoader.getString(ResourceIds2.deleteAllFiltersDescription).toString()
                     fontScaling = true
                 }.build(),
                 testTag = btnTag,

@@ -75,9 +75,9 @@ internal class FavouriteContactViewHolder(
         // placeholders get 2, 5 and "Home" followed by the IBAN.
         return stringLoader.formatString(
             ResourceIds.favouriteContactDescription,
-            StringReplacement.numberPlaceholder().withNumber(position),
-            StringReplacement.numberPlaceholder().withNumber(total),
-            StringReplacement.textPlaceholder().withText("${item.alias} ${item.iban}")
+            StringReplacement.forNumber().withNumber(position),
+            StringReplacement.forNumber().withNumber(total),
+            StringReplacement.forValue().withText("${item.alias} ${item.iban}")
         )
     }
 

@@ -1,9 +1,9 @@
 package annotations
 
 /**
- * Runtime-retained, documented marker for classes.
+ * Runtime-retained, documented marker for classes and files.
  */
 @MustBeDocumented
 @Retention(AnnotationRetention.RUNTIME)
-@Target(AnnotationTarget.CLASS)
+@Target(AnnotationTarget.CLASS, AnnotationTarget.FILE)
 annotation class TypeMarker

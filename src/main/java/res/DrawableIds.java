@@ -24,4 +24,26 @@ public final class DrawableIds {
     public static int drawableU = 2131234260;
     public static int drawableV = 2131234275;
     public static int drawableW = 2131234298;
+
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int accountLogo = com.calnono.one.pl.app.R.drawable.account_logo;
+    public static int alertIcon = com.calnono.one.pl.app.R.drawable.alert_icon;
+    public static int defaultPaymentIcon = com.calnono.one.pl.app.R.drawable.default_payment_icon;
+    public static int exchangeRateIcon = com.calnono.one.pl.app.R.drawable.exchange_rate_icon;
+    public static int ibanHelperEn = com.calnono.one.pl.app.R.drawable.iban_helper_en;
+    public static int ibanHelperEs = com.calnono.one.pl.app.R.drawable.iban_helper_es;
+    public static int ibanHelperPl = com.calnono.one.pl.app.R.drawable.iban_helper_pl;
+    public static int ibanHelperPt = com.calnono.one.pl.app.R.drawable.iban_helper_pt;
+    public static int ic_emptiness_contact = com.calnono.one.pl.app.R.drawable.ic_emptiness_contact;
+    public static int ic_logo_san_dark = com.calnono.one.pl.app.R.drawable.ic_logo_san_dark;
+    public static int ic_new_contact = com.calnono.one.pl.app.R.drawable.ic_new_contact;
+    public static int realizedPaymentIcon = com.calnono.one.pl.app.R.drawable.realized_payment_icon;
+    public static int recipientIcon = com.calnono.one.pl.app.R.drawable.recipient_icon;
+    public static int selectionIcon = com.calnono.one.pl.app.R.drawable.selection_icon;
+    public static int swiftHelperEn = com.calnono.one.pl.app.R.drawable.swift_helper_en;
+    public static int swiftHelperEs = com.calnono.one.pl.app.R.drawable.swift_helper_es;
+    public static int swiftHelperPl = com.calnono.one.pl.app.R.drawable.swift_helper_pl;
+    public static int swiftHelperPt = com.calnono.one.pl.app.R.drawable.swift_helper_pt;
+    public static int switchesServicesIcon = com.calnono.one.pl.app.R.drawable.switches_services_icon;
+    // (end of the names added for the importers)
 }

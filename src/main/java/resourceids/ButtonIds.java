@@ -15,4 +15,10 @@ public final class ButtonIds {
 	public static int button9 = 2131233339;
 	public static int button10 = 2131233442;
 	public static int button11 = 2131234475;
+
+	// Names the importers read that this holder lacked; each points at the app's R (holders helper).
+	public static int centrar = com.calnono.one.pl.app.R.string.centrar;
+	public static int logoutIcon = com.calnono.one.pl.app.R.drawable.logout_icon;
+	public static int searchIcon = com.calnono.one.pl.app.R.drawable.search_icon;
+	// (end of the names added for the importers)
 }

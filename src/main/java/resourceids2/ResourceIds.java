@@ -105,4 +105,41 @@ public final class ResourceIds {
     public static int resourceLowerY0 = 2131432567;
     public static int resourceLowerZ = 2131427790;
     public static int resourceLowerZ0 = 2131432568;
+
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int budgetIcon = com.calnono.one.pl.app.R.id.budget_icon;
+    public static int budgets = com.calnono.one.pl.app.R.id.budgets;
+    public static int budgetsScroll = com.calnono.one.pl.app.R.id.budgets_scroll;
+    public static int container = com.calnono.one.pl.app.R.id.container;
+    public static int contentLayout = com.calnono.one.pl.app.R.id.content_layout;
+    public static int divider = com.calnono.one.pl.app.R.id.divider;
+    public static int expenseChart = com.calnono.one.pl.app.R.id.expense_chart;
+    public static int firstBudgetAmount = com.calnono.one.pl.app.R.id.first_budget_amount;
+    public static int firstBudgetCard = com.calnono.one.pl.app.R.id.first_budget_card;
+    public static int firstBudgetContainer = com.calnono.one.pl.app.R.id.first_budget_container;
+    public static int firstBudgetLimit = com.calnono.one.pl.app.R.id.first_budget_limit;
+    public static int firstBudgetPercent = com.calnono.one.pl.app.R.id.first_budget_percent;
+    public static int firstBudgetProgress = com.calnono.one.pl.app.R.id.first_budget_progress;
+    public static int firstBudgetTitle = com.calnono.one.pl.app.R.id.first_budget_title;
+    public static int icon = com.calnono.one.pl.app.R.id.icon;
+    public static int loadingTips = com.calnono.one.pl.app.R.id.loading_tips;
+    public static int overlay = com.calnono.one.pl.app.R.id.overlay;
+    public static int scrollView = com.calnono.one.pl.app.R.id.scrollView;
+    public static int secondBudgetCard = com.calnono.one.pl.app.R.id.second_budget_card;
+    public static int secondBudgetContainer = com.calnono.one.pl.app.R.id.second_budget_container;
+    public static int secondBudgetTitle = com.calnono.one.pl.app.R.id.second_budget_title;
+    public static int secondaryIcon = com.calnono.one.pl.app.R.id.secondary_icon;
+    public static int summaryText = com.calnono.one.pl.app.R.id.summary_text;
+    public static int thirdBudgetAmount = com.calnono.one.pl.app.R.id.third_budget_amount;
+    public static int thirdBudgetCard = com.calnono.one.pl.app.R.id.third_budget_card;
+    public static int thirdBudgetContainer = com.calnono.one.pl.app.R.id.third_budget_container;
+    public static int thirdBudgetLimit = com.calnono.one.pl.app.R.id.third_budget_limit;
+    public static int thirdBudgetPercent = com.calnono.one.pl.app.R.id.third_budget_percent;
+    public static int thirdBudgetProgress = com.calnono.one.pl.app.R.id.third_budget_progress;
+    public static int thirdBudgetTitle = com.calnono.one.pl.app.R.id.third_budget_title;
+    public static int toolbar = com.calnono.one.pl.app.R.id.toolbar;
+    public static int torlaDex = com.calnono.one.pl.app.R.id.torla_dex;
+    public static int tricks = com.calnono.one.pl.app.R.id.tricks;
+    public static int tricksSection = com.calnono.one.pl.app.R.id.tricks_section;
+    // (end of the names added for the importers)
 }

@@ -76,4 +76,40 @@ public final class StringIds
 
 	public static int stringIdZ = 2131625398;
 
+	// Names the importers read that this holder lacked; each points at the app's R (holders helper).
+	public static int A = com.calnono.one.pl.app.R.layout.view_loan_header;
+	public static int B = com.calnono.one.pl.app.R.layout.view_loan_selected_product_item;
+	public static int C = com.calnono.one.pl.app.R.layout.view_loan_transaction_detail_container_item;
+	public static int accountLabelTitle = com.calnono.one.pl.app.R.string.account_label_title;
+	public static int accountTitle = com.calnono.one.pl.app.R.string.account_title;
+	public static int braraTecTitle = com.calnono.one.pl.app.R.string.brara_tec_title;
+	public static int filterErrorButton = com.calnono.one.pl.app.R.string.filter_error_button;
+	public static int filterErrorMessage = com.calnono.one.pl.app.R.string.filter_error_message;
+	public static int filterErrorTitle = com.calnono.one.pl.app.R.string.filter_error_title;
+	public static int fragmentValviTixConfirm = com.calnono.one.pl.app.R.layout.fragment_valvi_tix_confirm;
+	public static int fragment_loan_container = com.calnono.one.pl.app.R.layout.fragment_loan_container;
+	public static int globalPositionOption = com.calnono.one.pl.app.R.string.global_position_option;
+	public static int helpUsOption = com.calnono.one.pl.app.R.string.help_us_option;
+	public static int loanAliasTitle = com.calnono.one.pl.app.R.string.loan_alias_title;
+	public static int loan_product_selector_toolbar = com.calnono.one.pl.app.R.string.loan_product_selector_toolbar;
+	public static int operative_common_select_loan = com.calnono.one.pl.app.R.string.operative_common_select_loan;
+	public static int partial_amortization_confirm_button = com.calnono.one.pl.app.R.string.partial_amortization_confirm_button;
+	public static int partial_amortization_confirmation_footer = com.calnono.one.pl.app.R.string.partial_amortization_confirmation_footer;
+	public static int partial_amortization_confirmation_header = com.calnono.one.pl.app.R.string.partial_amortization_confirmation_header;
+	public static int partial_amortization_confirmation_title = com.calnono.one.pl.app.R.string.partial_amortization_confirmation_title;
+	public static int s = com.calnono.one.pl.app.R.layout.item_loan_transaction_loading;
+	public static int serviceErrorButton = com.calnono.one.pl.app.R.string.service_error_button;
+	public static int shareOption = com.calnono.one.pl.app.R.string.share_option;
+	public static int summaryButtonsTitle = com.calnono.one.pl.app.R.string.summary_buttons_title;
+	public static int summaryOptionsTitle = com.calnono.one.pl.app.R.string.summary_options_title;
+	public static int summaryTitle = com.calnono.one.pl.app.R.string.summary_title;
+	public static int summaryToolbarTitle = com.calnono.one.pl.app.R.string.summary_toolbar_title;
+	public static int t = com.calnono.one.pl.app.R.layout.item_loan_transaction_see_more_loading;
+	public static int u = com.calnono.one.pl.app.R.layout.item_loan_transaction_separator;
+	public static int v = com.calnono.one.pl.app.R.layout.item_loan_transaction_year;
+	public static int w = com.calnono.one.pl.app.R.layout.item_loan_transactions_separator;
+	public static int x = com.calnono.one.pl.app.R.layout.view_valvi_tix_item;
+	public static int y = com.calnono.one.pl.app.R.layout.view_date_range_transaction_filter_loan;
+	public static int z = com.calnono.one.pl.app.R.layout.view_header_loan_details;
+	// (end of the names added for the importers)
 }

@@ -30,4 +30,10 @@ public final class ResourceIds {
     public static int menuIconId = 2131234691;
 
     public static int backIconId = 2131234692;
+
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int alertIcon = com.calnono.one.pl.app.R.drawable.alert_icon;
+    public static int overBudgetIcon = com.calnono.one.pl.app.R.drawable.over_budget_icon;
+    public static int withinBudgetIcon = com.calnono.one.pl.app.R.drawable.within_budget_icon;
+    // (end of the names added for the importers)
 }

@@ -13,4 +13,12 @@ public final class DrawableIds {
     public static int drawableIdF = 2131233550;
     public static int drawableIdG = 2131233763;
     public static int drawableIdH = 2131234285;
+
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int cardPlaceholder = com.calnono.one.pl.app.R.drawable.card_placeholder;
+    public static int collapsedIcon = com.calnono.one.pl.app.R.drawable.collapsed_icon;
+    public static int expandedIcon = com.calnono.one.pl.app.R.drawable.expanded_icon;
+    public static int ft_ic_localization = com.calnono.one.pl.app.R.drawable.ft_ic_localization;
+    public static int headerIcon = com.calnono.one.pl.app.R.drawable.header_icon;
+    // (end of the names added for the importers)
 }

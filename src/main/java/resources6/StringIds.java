@@ -11,4 +11,7 @@ public final class StringIds {
     public static int stringIdD = 2131624616;
     public static int stringIdE = 2131624649;
 
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int zenredexLabel = com.calnono.one.pl.app.R.string.zenredex_label;
+    // (end of the names added for the importers)
 }

@@ -221,4 +221,75 @@ data class ButtonColorScheme(
     /** Thin separator lines between rows. */
     val divider: Color
         get() = colorUtilities01
+
+    /** Button and control roles: filled primary and the content on it, the secondary colour and its pressed shade. */
+    val primary: Color
+        get() = colorPrimary01
+
+    fun primary(): Color = primary
+
+    val onPrimary: Color
+        get() = colorPrimary20
+
+    fun onPrimary(): Color = onPrimary
+
+    val secondary: Color
+        get() = colorSecondary01
+
+    fun secondary(): Color = secondary
+
+    val secondaryPressed: Color
+        get() = colorSecondaryAccessible01
+
+    fun secondaryPressed(): Color = secondaryPressed
+
+    /** Plain surfaces, their outline, and content of disabled controls while pressed. */
+    val surface: Color
+        get() = colorNeutral02
+
+    fun surface(): Color = surface
+
+    fun outline(): Color = colorUtilities01
+
+    fun disabledPressedContent(): Color = colorPrimary10
+
+    /** Navigation bar icons and labels: white on coloured bars, red on light ones. */
+    val white: Color
+        get() = colorPrimary20
+
+    val redIcon: Color
+        get() = colorPrimary01
+
+    val redText: Color
+        get() = colorPrimary01
+
+    /** Chips: resting (raised) background, selected background, and text when disabled. */
+    fun enabledBackground(): Color = colorNeutral02
+
+    fun activeBackground(): Color = colorPrimary08
+
+    fun disabledText(): Color = colorUtilities02
+
+    /** Disabled toggle switches: the track and the thumb. */
+    val disabled: Color
+        get() = colorUtilities01
+
+    val disabledSecondary: Color
+        get() = colorUtilities03
+
+    /** v2 chips: background and text, resting, selected and disabled. */
+    val enabledBackgroundColor: Color
+        get() = enabledBackground()
+
+    val enabledTextColor: Color
+        get() = colorPrimary01
+
+    val activeBackgroundColor: Color
+        get() = activeBackground()
+
+    val disabledBackgroundColor: Color
+        get() = colorUtilities03
+
+    val disabledTextColor: Color
+        get() = disabledText()
 }

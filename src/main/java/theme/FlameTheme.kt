@@ -38,4 +38,17 @@ data class FlameTheme(
 
     val decisionTypography: SemanticTextStyle
         get() = decision.typography
+
+    /** The semantic text styles, as most components read them. */
+    val typography: SemanticTextStyle
+        get() = decision.typography
+
+    /** [spacing], [typography], [color] and [colors] read as calls, the form some components use. */
+    fun spacing(): Spacing = spacing
+
+    fun typography(): SemanticTextStyle = typography
+
+    fun color(): ButtonColorScheme = color
+
+    fun colors(): ButtonColorScheme = colors
 }

@@ -3,12 +3,13 @@ package unnamed;
 import eu.pelravex.android.finance.communication.CommunicationType;
 
 /**
- * How one request is to be sent: over which channel and how long its answer may be cached.
+ * How one request is to be sent: over which channel, how long its answer may be cached and how it was asked for (load mode).
  */
 public class RequestOptions {
 
 	private CommunicationType communicationType;
 	private Integer cacheTime;
+	private RepositoryLoadMode loadMode = RepositoryLoadMode.DEFAULT;
 
 	public CommunicationType getCommunicationType() {
 		return communicationType;
@@ -24,5 +25,13 @@ public class RequestOptions {
 
 	public void setCacheTime(Integer cacheTime) {
 		this.cacheTime = cacheTime;
+	}
+
+	public RepositoryLoadMode getLoadMode() {
+		return loadMode;
+	}
+
+	public void setLoadMode(RepositoryLoadMode loadMode) {
+		this.loadMode = loadMode;
 	}
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.dorrebex.android.toolkit.fragments.addFragment
 import com.dorrebex.android.toolkit.fragments.addFragmentNow
-import com.dorrebex.android.toolkit.view.getImeAndSystemBarsInsets
+import com.dorrebex.android.toolkit.view.imeAndSystemBarsInsets
 import com.dorrebex.android.toolkit.view.hideKeyboard
 import com.dorrebex.android.toolkit.view.updateMarginsToFit
 
@@ -106,4 +106,4 @@ fun ActivityProvider.setSoftInputModeWithResize(softInputMode: Int) {
 }
 
 fun View.updateMarginsToFitBetweenImeAndSystemBars(insets: WindowInsetsCompat) =
-    updateMarginsToFit(insets.getImeAndSystemBarsInsets())
+    updateMarginsToFit(insets.imeAndSystemBarsInsets)

@@ -26,6 +26,6 @@ interface ActivityProvider : ContextProvider {
      * Member extension so the provider's Activity is passed as the context.
      */
     fun View.resizeWindowOnImeWindowInsetsVisibilityChangeAnd(action: (isKeyboardVisible: Boolean) -> Unit) {
-        resizeWindowOnImeWindowInsetsVisibilityChangeAnd(context, action)
+        resizeWindowOnImeWindowInsetsVisibilityChangeAnd(this@ActivityProvider.context, action)
     }
 }

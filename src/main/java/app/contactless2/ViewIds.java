@@ -34,4 +34,35 @@ public final class ViewIds {
     public static int layoutIdZ = 2131431098;
     public static int layoutIdCapA = 2131431099;
     public static int layoutIdCapB = 2131433536;
+
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int amountText = com.calnono.one.pl.app.R.id.amount_text;
+    public static int barrier = com.calnono.one.pl.app.R.id.barrier;
+    public static int cardGroup = com.calnono.one.pl.app.R.id.card_group;
+    public static int cardIcon = com.calnono.one.pl.app.R.id.card_icon;
+    public static int chevronIcon = com.calnono.one.pl.app.R.id.chevron_icon;
+    public static int container = com.calnono.one.pl.app.R.id.container;
+    public static int contentContainer = com.calnono.one.pl.app.R.id.content_container;
+    public static int detailText = com.calnono.one.pl.app.R.id.detail_text;
+    public static int emptyIcon = com.calnono.one.pl.app.R.id.empty_icon;
+    public static int emptyMessageText = com.calnono.one.pl.app.R.id.empty_message_text;
+    public static int emptyTitleText = com.calnono.one.pl.app.R.id.empty_title_text;
+    public static int fragmentContainer = com.calnono.one.pl.app.R.id.fragmentContainer;
+    public static int googlepayButton = com.calnono.one.pl.app.R.id.googlepay_button;
+    public static int googlepayContent = com.calnono.one.pl.app.R.id.googlepay_content;
+    public static int googlepayIcon = com.calnono.one.pl.app.R.id.googlepay_icon;
+    public static int googlepayLogo = com.calnono.one.pl.app.R.id.googlepay_logo;
+    public static int nameText = com.calnono.one.pl.app.R.id.name_text;
+    public static int nfcMessageText = com.calnono.one.pl.app.R.id.nfc_message_text;
+    public static int paymentIcon = com.calnono.one.pl.app.R.id.payment_icon;
+    public static int primaryButton = com.calnono.one.pl.app.R.id.primary_button;
+    public static int recyclerView = com.calnono.one.pl.app.R.id.recycler_view;
+    public static int secondaryButton = com.calnono.one.pl.app.R.id.secondary_button;
+    public static int selectButton = com.calnono.one.pl.app.R.id.select_button;
+    public static int settingsButton = com.calnono.one.pl.app.R.id.settings_button;
+    public static int snackbar = com.calnono.one.pl.app.R.id.snackbar;
+    public static int subtitleText = com.calnono.one.pl.app.R.id.subtitle_text;
+    public static int titleText = com.calnono.one.pl.app.R.id.title_text;
+    public static int toolbar = com.calnono.one.pl.app.R.id.toolbar;
+    // (end of the names added for the importers)
 }

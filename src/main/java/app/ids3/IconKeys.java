@@ -109,4 +109,20 @@ public final class IconKeys {
 	public static int	verificationIcon	= R.drawable.flame_ic_verification_icon;
 
 	public static int	warningIcon	= R.drawable.flame_ic_warning_icon;
+
+	public static int	IcArrowBackIosBlack	= R.drawable.flame_ic_arrow_back_ios_black;
+
+	public static int	IcClose	= R.drawable.flame_ic_close;
+
+	public static int	IcBell	= R.drawable.flame_ic_bell;
+
+	public static int	IcEmail	= R.drawable.flame_ic_email;
+
+	public static int	IcMenu	= R.drawable.flame_ic_menu;
+
+	public static int	IcAccount	= R.drawable.flame_ic_account;
+
+	public static int	IcSearch	= R.drawable.flame_ic_search;
+
+	public static int	FlamenicoLogoIcon	= R.drawable.flame_ic_flamenico_logo_icon;
 }

@@ -51,4 +51,40 @@ public static int attrLowerX = 0x7f040a1a;
 public static int attrLowerY = 0x7f040c27;
 public static int attrLowerZ = 0x7f040c28;
 
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int activeProductItemLayout = com.calnono.one.pl.app.R.attr.activeProductItemLayout;
+    public static int amountColor = com.calnono.one.pl.app.R.attr.amountColor;
+    public static int autopay = com.calnono.one.pl.app.R.attr.autopay;
+    public static int dimensionA = com.calnono.one.pl.app.R.attr.dimensionA;
+    public static int dimensionB = com.calnono.one.pl.app.R.attr.dimensionB;
+    public static int dimensionC = com.calnono.one.pl.app.R.attr.dimensionC;
+    public static int dimensionD = com.calnono.one.pl.app.R.attr.dimensionD;
+    public static int highlightedStatusColor = com.calnono.one.pl.app.R.attr.highlightedStatusColor;
+    public static int highwayStatusActive = com.calnono.one.pl.app.R.attr.highwayStatusActive;
+    public static int highwayStatusDefault = com.calnono.one.pl.app.R.attr.highwayStatusDefault;
+    public static int highwayStatusNoPaymentMode = com.calnono.one.pl.app.R.attr.highwayStatusNoPaymentMode;
+    public static int highwayStatusWarning = com.calnono.one.pl.app.R.attr.highwayStatusWarning;
+    public static int invoicesActionAttr = com.calnono.one.pl.app.R.attr.invoicesActionAttr;
+    public static int mainActionAttr = com.calnono.one.pl.app.R.attr.mainActionAttr;
+    public static int markerBaseIcon = com.calnono.one.pl.app.R.attr.markerBaseIcon;
+    public static int markerIcon = com.calnono.one.pl.app.R.attr.markerIcon;
+    public static int myLocationIcon = com.calnono.one.pl.app.R.attr.myLocationIcon;
+    public static int parking_icon = com.calnono.one.pl.app.R.attr.parking_icon;
+    public static int parking_priority = com.calnono.one.pl.app.R.attr.parking_priority;
+    public static int parkings = com.calnono.one.pl.app.R.attr.parkings;
+    public static int paymentModeBank = com.calnono.one.pl.app.R.attr.paymentModeBank;
+    public static int paymentModeNone = com.calnono.one.pl.app.R.attr.paymentModeNone;
+    public static int paymentModeOther = com.calnono.one.pl.app.R.attr.paymentModeOther;
+    public static int positiveAmountColor = com.calnono.one.pl.app.R.attr.positiveAmountColor;
+    public static int profileMenuAttr = com.calnono.one.pl.app.R.attr.profileMenuAttr;
+    public static int selectedMarkerIcon = com.calnono.one.pl.app.R.attr.selectedMarkerIcon;
+    public static int settingsMenu = com.calnono.one.pl.app.R.attr.settingsMenu;
+    public static int statusColor = com.calnono.one.pl.app.R.attr.statusColor;
+    public static int successIcon = com.calnono.one.pl.app.R.attr.successIcon;
+    public static int taxi = com.calnono.one.pl.app.R.attr.taxi;
+    public static int taxiMarkerIcon = com.calnono.one.pl.app.R.attr.taxiMarkerIcon;
+    public static int taxi_marker_icon = com.calnono.one.pl.app.R.attr.taxi_marker_icon;
+    public static int transportTickets = com.calnono.one.pl.app.R.attr.transportTickets;
+    public static int warningIcon = com.calnono.one.pl.app.R.attr.warningIcon;
+    // (end of the names added for the importers)
 }

@@ -80,4 +80,13 @@ public final class AttrIds {
 
     public static int attrZ = 12;
 
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int[] pinInputView = com.calnono.one.pl.app.R.styleable.PinInputView;
+    public static int pinInputViewCellColor = com.calnono.one.pl.app.R.styleable.PinInputView_cellColor;
+    public static int pinInputViewCellCount = com.calnono.one.pl.app.R.styleable.PinInputView_cellCount;
+    public static int pinInputViewCellHeight = com.calnono.one.pl.app.R.styleable.PinInputView_cellHeight;
+    public static int pinInputViewCellLineWidth = com.calnono.one.pl.app.R.styleable.PinInputView_cellLineWidth;
+    public static int pinInputViewCellSpacing = com.calnono.one.pl.app.R.styleable.PinInputView_cellSpacing;
+    public static int pinInputViewCellWidth = com.calnono.one.pl.app.R.styleable.PinInputView_cellWidth;
+    // (end of the names added for the importers)
 }

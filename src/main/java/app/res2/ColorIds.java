@@ -13,4 +13,8 @@ public final class ColorIds {
 
     public static int colorD = 2131101188;
 
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int color_0c0d15 = com.calnono.one.pl.app.R.color.color_0c0d15;
+    public static int titleText = com.calnono.one.pl.app.R.color.title_text;
+    // (end of the names added for the importers)
 }

@@ -8,4 +8,9 @@ public final class StyleIds {
 
     public static int styleB = 2131951641;
 
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int blikLoaderAnimation = com.calnono.one.pl.app.R.raw.blik_loader_animation;
+    public static int preloaderAnimation = com.calnono.one.pl.app.R.raw.preloader_animation;
+    public static int registrationAnimation = com.calnono.one.pl.app.R.raw.registration_animation;
+    // (end of the names added for the importers)
 }

@@ -13,4 +13,9 @@ public final class ViewIds {
 
     public static int viewD = 2131166802;
 
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int pinCellLineWidth = com.calnono.one.pl.app.R.dimen.pin_cell_line_width;
+    public static int pinCellSize = com.calnono.one.pl.app.R.dimen.pin_cell_size;
+    public static int pinCellSpacing = com.calnono.one.pl.app.R.dimen.pin_cell_spacing;
+    // (end of the names added for the importers)
 }

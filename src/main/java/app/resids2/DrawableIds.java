@@ -28,4 +28,15 @@ public final class DrawableIds {
   public static int drawable11 = 0x7f080dde;
 
   public static int drawable12 = 0x7f080df2;
+
+  // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+  public static int chipIcon = com.calnono.one.pl.app.R.drawable.chip_icon;
+  public static int ic_excel = com.calnono.one.pl.app.R.drawable.ic_excel;
+  public static int ic_go_next = com.calnono.one.pl.app.R.drawable.ic_go_next;
+  public static int ico_flame_badge_outline = com.calnono.one.pl.app.R.drawable.ico_flame_badge_outline;
+  public static int ico_flame_badge_outline_sel = com.calnono.one.pl.app.R.drawable.ico_flame_badge_outline_sel;
+  public static int posIcon = com.calnono.one.pl.app.R.drawable.pos_icon;
+  public static int slide6 = com.calnono.one.pl.app.R.drawable.slide6;
+  public static int verificationIcon = com.calnono.one.pl.app.R.drawable.verification_icon;
+  // (end of the names added for the importers)
 }

@@ -11,4 +11,9 @@ public final class ViewIds {
   public static int view3 = 0x7f0b0e7c;
 
   public static int view4 = 0x7f0b0e7d;
+
+  // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+  public static int backStackContainer = com.calnono.one.pl.app.R.id.back_stack_container;
+  public static int fragmentContainer = com.calnono.one.pl.app.R.id.fragmentContainer;
+  // (end of the names added for the importers)
 }

@@ -68,4 +68,49 @@ public final class ResourceIds {
     public static int res_7f0e01b7 = 2131624375;
     public static int res_7f0e01b9 = 2131624377;
 
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int composeMvvmSampleContainerLayout = com.calnono.one.pl.app.R.layout.compose_mvvm_sample_container_layout;
+    public static int dataRepositoryLayout = com.calnono.one.pl.app.R.layout.data_repository_layout;
+    public static int delegatesRecyclerArrowItem = com.calnono.one.pl.app.R.layout.delegates_recycler_arrow_item;
+    public static int delegatesRecyclerBannerItem = com.calnono.one.pl.app.R.layout.delegates_recycler_banner_item;
+    public static int delegatesRecyclerImageTextItem = com.calnono.one.pl.app.R.layout.delegates_recycler_image_text_item;
+    public static int delegatesRecyclerSummaryItem = com.calnono.one.pl.app.R.layout.delegates_recycler_summary_item;
+    public static int delegatesRecyclerSwitchItem = com.calnono.one.pl.app.R.layout.delegates_recycler_switch_item;
+    public static int delegatesRecyclerTextItem = com.calnono.one.pl.app.R.layout.delegates_recycler_text_item;
+    public static int ep_operative_service = com.calnono.one.pl.app.R.string.ep_operative_service;
+    public static int fragmentAccountCardViewSample = com.calnono.one.pl.app.R.layout.fragment_account_card_view_sample;
+    public static int fragmentBottomSheetDialogSample = com.calnono.one.pl.app.R.layout.fragment_bottom_sheet_dialog_sample;
+    public static int fragmentComposeMvvmClassic = com.calnono.one.pl.app.R.layout.fragment_compose_mvvm_classic;
+    public static int fragmentGenericDialogCustomSample = com.calnono.one.pl.app.R.layout.fragment_generic_dialog_custom_sample;
+    public static int fragmentGenericDialogSample = com.calnono.one.pl.app.R.layout.fragment_generic_dialog_sample;
+    public static int fragmentHelloWorldContainer = com.calnono.one.pl.app.R.layout.fragment_hello_world_container;
+    public static int fragmentHelloWorldGarviRa = com.calnono.one.pl.app.R.layout.fragment_hello_world_garvi_ra;
+    public static int fragmentHelloWorldHome = com.calnono.one.pl.app.R.layout.fragment_hello_world_home;
+    public static int fragmentOneComponentsButtons = com.calnono.one.pl.app.R.layout.fragment_one_components_buttons;
+    public static int fragmentOneProductsHomeSample = com.calnono.one.pl.app.R.layout.fragment_one_products_home_sample;
+    public static int fragmentPastTransferCardViewSample = com.calnono.one.pl.app.R.layout.fragment_past_transfer_card_view_sample;
+    public static int fragmentSampleLanvoDex = com.calnono.one.pl.app.R.layout.fragment_sample_lanvo_dex;
+    public static int fragmentSeeAllCardViewSample = com.calnono.one.pl.app.R.layout.fragment_see_all_card_view_sample;
+    public static int fragment_compose_mvvm_container = com.calnono.one.pl.app.R.layout.fragment_compose_mvvm_container;
+    public static int fragment_compose_view_collision = com.calnono.one.pl.app.R.layout.fragment_compose_view_collision;
+    public static int fragment_crypto_layout = com.calnono.one.pl.app.R.layout.fragment_crypto_layout;
+    public static int fragment_data_repository = com.calnono.one.pl.app.R.layout.fragment_data_repository;
+    public static int fragment_delegates_diffutils_recycler_sample = com.calnono.one.pl.app.R.layout.fragment_delegates_diffutils_recycler_sample;
+    public static int fragment_delegates_recycler_sample = com.calnono.one.pl.app.R.layout.fragment_delegates_recycler_sample;
+    public static int fragment_example_section = com.calnono.one.pl.app.R.layout.fragment_example_section;
+    public static int fragment_flows_section = com.calnono.one.pl.app.R.layout.fragment_flows_section;
+    public static int fragment_full_example = com.calnono.one.pl.app.R.layout.fragment_full_example;
+    public static int fragment_test_operative_confirmation_step = com.calnono.one.pl.app.R.layout.fragment_test_operative_confirmation_step;
+    public static int fragment_toolbar_operative_sample = com.calnono.one.pl.app.R.layout.fragment_toolbar_operative_sample;
+    public static int fragment_toolbar_sample = com.calnono.one.pl.app.R.layout.fragment_toolbar_sample;
+    public static int fragment_tooltip_content = com.calnono.one.pl.app.R.layout.fragment_tooltip_content;
+    public static int fragment_tooltip_dialog_sample = com.calnono.one.pl.app.R.layout.fragment_tooltip_dialog_sample;
+    public static int input_sample_fragment = com.calnono.one.pl.app.R.layout.input_sample_fragment;
+    public static int layout = com.calnono.one.pl.app.R.string.layout;
+    public static int layoutCustomDialogSampleBody = com.calnono.one.pl.app.R.string.layout_custom_dialog_sample_body;
+    public static int layout_custom_dialog_sample_body = com.calnono.one.pl.app.R.layout.layout_custom_dialog_sample_body;
+    public static int one_account_card_selection_item = com.calnono.one.pl.app.R.layout.one_account_card_selection_item;
+    public static int one_past_transfer_card_selection_item = com.calnono.one.pl.app.R.layout.one_past_transfer_card_selection_item;
+    public static int one_product_header_transaction_item = com.calnono.one.pl.app.R.layout.one_product_header_transaction_item;
+    // (end of the names added for the importers)
 }

@@ -93,4 +93,9 @@ public final class ColorIds {
 	 */
 	public static int colory = 2131624265;
 	public static int colorz = 2131624266;
+
+	// Names the importers read that this holder lacked; each points at the app's R (holders helper).
+	public static int card_selection_fragment = com.calnono.one.pl.app.R.layout.card_selection_fragment;
+	public static int layout = com.calnono.one.pl.app.R.layout.layout;
+	// (end of the names added for the importers)
 }

@@ -18,4 +18,8 @@ public final class DrawableIds {
 	public static int drawableg = 2131165470;
 	public static int drawableh = 2131165471;
 	public static int drawablei = 2131165472;
+
+	// Names the importers read that this holder lacked; each points at the app's R (holders helper).
+	public static int clusterSize = com.calnono.one.pl.app.R.dimen.cluster_size;
+	// (end of the names added for the importers)
 }

@@ -6,4 +6,8 @@ package app.resources;
  */
 public final class LayoutIds {
 	public static int layouta = 2130969556;
+
+	// Names the importers read that this holder lacked; each points at the app's R (holders helper).
+	public static int defStyle = com.calnono.one.pl.app.R.attr.defStyle;
+	// (end of the names added for the importers)
 }

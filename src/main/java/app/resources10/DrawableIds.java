@@ -20,4 +20,23 @@ public final class DrawableIds {
 	public static int drawableM = 0x7f080919;
 	public static int drawableN = 0x7f080bd6;
 	public static int drawableO = 0x7f080bd8;
+
+	// Names the importers read that this holder lacked; each points at the app's R (holders helper).
+	public static int blikIcon = com.calnono.one.pl.app.R.drawable.blik_icon;
+	public static int blik_account_loading_icon = com.calnono.one.pl.app.R.drawable.blik_account_loading_icon;
+	public static int drawableCheque = com.calnono.one.pl.app.R.drawable.drawable_cheque;
+	public static int drawableContactless = com.calnono.one.pl.app.R.drawable.drawable_contactless;
+	public static int drawableDailyLimits = com.calnono.one.pl.app.R.drawable.drawable_daily_limits;
+	public static int drawablePhoneTransfer = com.calnono.one.pl.app.R.drawable.drawable_phone_transfer;
+	public static int drawableSettings = com.calnono.one.pl.app.R.drawable.drawable_settings;
+	public static int drawableWithoutCode = com.calnono.one.pl.app.R.drawable.drawable_without_code;
+	public static int emptyContactsIllustration = com.calnono.one.pl.app.R.drawable.empty_contacts_illustration;
+	public static int footerLogo = com.calnono.one.pl.app.R.drawable.footer_logo;
+	public static int headingImage = com.calnono.one.pl.app.R.drawable.heading_image;
+	public static int listHeaderImage = com.calnono.one.pl.app.R.drawable.list_header_image;
+	public static int logo = com.calnono.one.pl.app.R.drawable.logo;
+	public static int recurringIcon = com.calnono.one.pl.app.R.drawable.recurring_icon;
+	public static int saveStoreIcon = com.calnono.one.pl.app.R.drawable.save_store_icon;
+	public static int secondShortcutIcon = com.calnono.one.pl.app.R.drawable.second_shortcut_icon;
+	// (end of the names added for the importers)
 }

@@ -53,4 +53,50 @@ public final class LayoutIds {
 	public static int layoutLowerX = 0x7f0e01ea;
 	public static int layoutLowerY = 0x7f0e01f6;
 	public static int layoutLowerZ = 0x7f0e0209;
+
+	// Names the importers read that this holder lacked; each points at the app's R (holders helper).
+	public static int dialogPhoneTransferRemoveNumber = com.calnono.one.pl.app.R.layout.dialog_phone_transfer_remove_number;
+	public static int fragmentBlikBankAccounts = com.calnono.one.pl.app.R.layout.fragment_blik_bank_accounts;
+	public static int fragmentBlikCheckDetails = com.calnono.one.pl.app.R.layout.fragment_blik_check_details;
+	public static int fragmentBlikContactlessSettings = com.calnono.one.pl.app.R.layout.fragment_blik_contactless_settings;
+	public static int fragmentBlikContacts = com.calnono.one.pl.app.R.layout.fragment_blik_contacts;
+	public static int fragmentBlikContainer = com.calnono.one.pl.app.R.layout.fragment_blik_container;
+	public static int fragmentBlikLimitsSettings = com.calnono.one.pl.app.R.layout.fragment_blik_limits_settings;
+	public static int fragmentBlikOcAliasDelete = com.calnono.one.pl.app.R.layout.fragment_blik_oc_alias_delete;
+	public static int fragmentBlikOcAliasDetails = com.calnono.one.pl.app.R.layout.fragment_blik_oc_alias_details;
+	public static int fragmentBlikOcAliasRename = com.calnono.one.pl.app.R.layout.fragment_blik_oc_alias_rename;
+	public static int fragmentBlikOtherCustomerAlias = com.calnono.one.pl.app.R.layout.fragment_blik_other_customer_alias;
+	public static int fragmentBlikOtherSettings = com.calnono.one.pl.app.R.layout.fragment_blik_other_settings;
+	public static int fragmentBlikProxy = com.calnono.one.pl.app.R.layout.fragment_blik_proxy;
+	public static int fragmentBlikPurchasesWithoutCodeSettings = com.calnono.one.pl.app.R.layout.fragment_blik_purchases_without_code_settings;
+	public static int fragmentBlikV2Container = com.calnono.one.pl.app.R.layout.fragment_blik_v2_container;
+	public static int fragmentCyveRenConfirmation = com.calnono.one.pl.app.R.layout.fragment_cyve_ren_confirmation;
+	public static int fragmentCyveRenForm = com.calnono.one.pl.app.R.layout.fragment_cyve_ren_form;
+	public static int fragmentCyveRenSettings = com.calnono.one.pl.app.R.layout.fragment_cyve_ren_settings;
+	public static int fragmentCyveRenSummary = com.calnono.one.pl.app.R.layout.fragment_cyve_ren_summary;
+	public static int fragmentOcAliasChangeExpirationDate = com.calnono.one.pl.app.R.layout.fragment_oc_alias_change_expiration_date;
+	public static int fragmentSelectBlikBankAccount = com.calnono.one.pl.app.R.layout.fragment_select_blik_bank_account;
+	public static int fragment_blik_checks = com.calnono.one.pl.app.R.layout.fragment_blik_checks;
+	public static int fragment_blik_contactless_settings = com.calnono.one.pl.app.R.layout.fragment_blik_contactless_settings;
+	public static int fragment_blik_container = com.calnono.one.pl.app.R.layout.fragment_blik_container;
+	public static int fragment_blik_limits_settings = com.calnono.one.pl.app.R.layout.fragment_blik_limits_settings;
+	public static int fragment_blik_oc_alias_delete = com.calnono.one.pl.app.R.layout.fragment_blik_oc_alias_delete;
+	public static int fragment_blik_oc_alias_details = com.calnono.one.pl.app.R.layout.fragment_blik_oc_alias_details;
+	public static int fragment_blik_oc_alias_rename = com.calnono.one.pl.app.R.layout.fragment_blik_oc_alias_rename;
+	public static int fragment_blik_phone_transfer_settings = com.calnono.one.pl.app.R.layout.fragment_blik_phone_transfer_settings;
+	public static int fragment_blik_v2_container = com.calnono.one.pl.app.R.layout.fragment_blik_v2_container;
+	public static int fragment_oc_alias_change_expiration_date = com.calnono.one.pl.app.R.layout.fragment_oc_alias_change_expiration_date;
+	public static int fragment_register_blik_phone_number = com.calnono.one.pl.app.R.layout.fragment_norri_za_phone_number;
+	public static int fragment_select_blik_bank_account = com.calnono.one.pl.app.R.layout.fragment_select_blik_bank_account;
+	public static int fragment_sms_confirmation = com.calnono.one.pl.app.R.layout.fragment_jalro_tia;
+	public static int item_blik_contact_header = com.calnono.one.pl.app.R.layout.item_blik_contact_header;
+	public static int item_blik_contact_user = com.calnono.one.pl.app.R.layout.item_blik_contact_user;
+	public static int item_list_check = com.calnono.one.pl.app.R.layout.item_list_check;
+	public static int item_oc_alias = com.calnono.one.pl.app.R.layout.item_oc_alias;
+	public static int jalroTia = com.calnono.one.pl.app.R.layout.jalro_tia;
+	public static int proxyFragmentLayout = com.calnono.one.pl.app.R.layout.proxy_fragment_layout;
+	public static int timeSpinnerDropdownLayout = com.calnono.one.pl.app.R.layout.time_spinner_dropdown_layout;
+	public static int timeSpinnerLayout = com.calnono.one.pl.app.R.layout.time_spinner_layout;
+	public static int viewPhoneTransferShare = com.calnono.one.pl.app.R.layout.view_phone_transfer_share;
+	// (end of the names added for the importers)
 }

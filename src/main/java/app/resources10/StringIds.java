@@ -15,4 +15,15 @@ public final class StringIds {
 	public static int stringI = 0x7f14068a;
 	public static int stringJ = 0x7f14068b;
 	public static int stringK = 0x7f14068c;
+
+	// Names the importers read that this holder lacked; each points at the app's R (holders helper).
+	public static int amountRightPlaceholder = com.calnono.one.pl.app.R.string.amount_right_placeholder;
+	public static int contactsDialogDescription = com.calnono.one.pl.app.R.string.contacts_dialog_description;
+	public static int contactsDialogTitle = com.calnono.one.pl.app.R.string.contacts_dialog_title;
+	public static int oc_alias_alias_prefix = com.calnono.one.pl.app.R.string.oc_alias_alias_prefix;
+	public static int oc_alias_md_prefix = com.calnono.one.pl.app.R.string.oc_alias_md_prefix;
+	public static int oc_alias_uid_prefix = com.calnono.one.pl.app.R.string.oc_alias_uid_prefix;
+	public static int phoneNumberTooShortError = com.calnono.one.pl.app.R.string.phone_number_too_short_error;
+	public static int showAll = com.calnono.one.pl.app.R.string.show_all;
+	// (end of the names added for the importers)
 }

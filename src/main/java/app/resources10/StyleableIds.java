@@ -28,4 +28,9 @@ public final class StyleableIds {
 			0x7f04020a
 		};
 	}
+
+	// Names the importers read that this holder lacked; each points at the app's R (holders helper).
+	public static int[] optionButtonAttrs = com.calnono.one.pl.app.R.styleable.OcAliasOptionButton;
+	public static int optionButtonLabel = com.calnono.one.pl.app.R.styleable.OcAliasOptionButton_label;
+	// (end of the names added for the importers)
 }

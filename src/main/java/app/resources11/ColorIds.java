@@ -46,4 +46,7 @@ public final class ColorIds {
     public static int colorY = 2131625254;
     public static int colorZ = 2131625255;
 
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int fragment_withholding_bottom_sheet = com.calnono.one.pl.app.R.layout.fragment_withholding_bottom_sheet;
+    // (end of the names added for the importers)
 }

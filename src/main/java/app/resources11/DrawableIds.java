@@ -23,4 +23,24 @@ public final class DrawableIds {
     public static int drawableP = 2131233580;
     public static int drawableQ = 2131233660;
     public static int drawableR = 2131233672;
+
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int domicileOptionIcon = com.calnono.one.pl.app.R.drawable.domicile_option_icon;
+    public static int hiddenAccountIcon = com.calnono.one.pl.app.R.drawable.hidden_account_icon;
+    public static int ic_category_arrow = com.calnono.one.pl.app.R.drawable.ic_category_arrow;
+    public static int ic_category_bank = com.calnono.one.pl.app.R.drawable.ic_category_bank;
+    public static int ic_category_cross = com.calnono.one.pl.app.R.drawable.ic_category_cross;
+    public static int ic_category_cup = com.calnono.one.pl.app.R.drawable.ic_category_cup;
+    public static int ic_category_doughnut = com.calnono.one.pl.app.R.drawable.ic_category_doughnut;
+    public static int ic_category_flag = com.calnono.one.pl.app.R.drawable.ic_category_flag;
+    public static int ic_category_glasses = com.calnono.one.pl.app.R.drawable.ic_category_glasses;
+    public static int ic_category_home = com.calnono.one.pl.app.R.drawable.ic_category_home;
+    public static int ic_category_news = com.calnono.one.pl.app.R.drawable.ic_category_news;
+    public static int ic_category_pen = com.calnono.one.pl.app.R.drawable.ic_category_pen;
+    public static int ic_category_sign = com.calnono.one.pl.app.R.drawable.ic_category_sign;
+    public static int ic_category_step = com.calnono.one.pl.app.R.drawable.ic_category_step;
+    public static int ic_category_suitcase = com.calnono.one.pl.app.R.drawable.ic_category_suitcase;
+    public static int ic_category_train = com.calnono.one.pl.app.R.drawable.ic_category_train;
+    public static int pensionOptionIcon = com.calnono.one.pl.app.R.drawable.pension_option_icon;
+    // (end of the names added for the importers)
 }

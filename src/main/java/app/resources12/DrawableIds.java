@@ -17,4 +17,8 @@ public final class DrawableIds {
     public static int resourceId7f0e063a = 2131625530;
     public static int resourceId7f0e063b = 2131625531;
     public static int resourceId7f0e063c = 2131625532;
+
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int bottomSheetLayout = com.calnono.one.pl.app.R.layout.bottom_sheet_layout;
+    // (end of the names added for the importers)
 }

@@ -85,4 +85,21 @@ public final class ResourceIds {
     public static int resourceId7f0b17b4 = 2131433396;
     public static int resourceId7f0b1a24 = 2131434020;
 
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int bottomSheetDescriptionText = com.calnono.one.pl.app.R.string.bottom_sheet_description_text;
+    public static int bottomSheetTitleText = com.calnono.one.pl.app.R.id.bottom_sheet_title_text;
+    public static int contentFrame = com.calnono.one.pl.app.R.id.content_frame;
+    public static int detailsTagView = com.calnono.one.pl.app.R.string.details_tag_view;
+    public static int frameContainer = com.calnono.one.pl.app.R.id.frame_container;
+    public static int headerSubtitleText = com.calnono.one.pl.app.R.string.header_subtitle_text;
+    public static int headerTitleText = com.calnono.one.pl.app.R.id.header_title_text;
+    public static int highlightView = com.calnono.one.pl.app.R.id.highlight_view;
+    public static int labelText = com.calnono.one.pl.app.R.id.label_text;
+    public static int productsList = com.calnono.one.pl.app.R.string.products_list;
+    public static int topBar = com.calnono.one.pl.app.R.string.top_bar;
+    public static int transactionTagView = com.calnono.one.pl.app.R.id.transaction_tag_view;
+    public static int transactionsHeaderText = com.calnono.one.pl.app.R.string.transactions_header_text;
+    public static int transactionsList = com.calnono.one.pl.app.R.id.transactions_list;
+    public static int valueText = com.calnono.one.pl.app.R.string.value_text;
+    // (end of the names added for the importers)
 }

@@ -21,4 +21,20 @@ public final class AttrIds {
 	public static int attrN = 2130970926;
 	public static int attrO = 2130970943;
 	public static int attrP = 2130970949;
+
+	// Names the importers read that this holder lacked; each points at the app's R (holders helper).
+	public static int barChartStyle = com.calnono.one.pl.app.R.attr.barChartStyle;
+	public static int checkBoxStyle = com.calnono.one.pl.app.R.attr.checkBoxStyle;
+	public static int oneAlertViewStyle = com.calnono.one.pl.app.R.attr.oneAlertViewStyle;
+	public static int oneBarLinearGraphViewStyle = com.calnono.one.pl.app.R.attr.oneBarLinearGraphViewStyle;
+	public static int oneExchangeRateAmountViewStyle = com.calnono.one.pl.app.R.attr.oneExchangeRateAmountViewStyle;
+	public static int oneIbanDestinationCountryViewStyle = com.calnono.one.pl.app.R.attr.oneIbanDestinationCountryViewStyle;
+	public static int oneInputAmountViewStyle = com.calnono.one.pl.app.R.attr.oneInputAmountViewStyle;
+	public static int oneInputRegularViewStyle = com.calnono.one.pl.app.R.attr.oneInputRegularViewStyle;
+	public static int oneInputSearchViewStyle = com.calnono.one.pl.app.R.attr.oneInputSearchViewStyle;
+	public static int oneLinkViewStyle = com.calnono.one.pl.app.R.attr.oneLinkViewStyle;
+	public static int progressBarStyleHorizontal = com.calnono.one.pl.app.R.attr.progressBarStyleHorizontal;
+	public static int searchEditTextStyle = com.calnono.one.pl.app.R.attr.searchEditTextStyle;
+	public static int summaryDetail2Style = com.calnono.one.pl.app.R.attr.summaryDetail2Style;
+	// (end of the names added for the importers)
 }

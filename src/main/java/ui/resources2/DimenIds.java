@@ -45,4 +45,44 @@ public final class DimenIds {
 	public static int dimenLowerX = 2131166715;
 	public static int dimenLowerY = 2131166716;
 	public static int dimenLowerZ = 2131166717;
+
+	// Names the importers read that this holder lacked; each points at the app's R (holders helper).
+	public static int barItemMargin = com.calnono.one.pl.app.R.dimen.bar_item_margin;
+	public static int bigNumberTextSize = com.calnono.one.pl.app.R.dimen.big_number_text_size;
+	public static int bottomSheetTopOffset = com.calnono.one.pl.app.R.dimen.bottom_sheet_top_offset;
+	public static int carouselBottomPadding = com.calnono.one.pl.app.R.dimen.carousel_bottom_padding;
+	public static int chartDotInnerRadius = com.calnono.one.pl.app.R.dimen.chart_dot_inner_radius;
+	public static int chartDotOuterRadius = com.calnono.one.pl.app.R.dimen.chart_dot_outer_radius;
+	public static int chartLineWidth = com.calnono.one.pl.app.R.dimen.chart_line_width;
+	public static int chartSelectedDotInnerRadius = com.calnono.one.pl.app.R.dimen.chart_selected_dot_inner_radius;
+	public static int chartSelectedDotOuterRadius = com.calnono.one.pl.app.R.dimen.chart_selected_dot_outer_radius;
+	public static int defaultIconWidth = com.calnono.one.pl.app.R.dimen.default_icon_width;
+	public static int extraInfoTopMargin = com.calnono.one.pl.app.R.dimen.extra_info_top_margin;
+	public static int extraLabelTopMargin = com.calnono.one.pl.app.R.dimen.extra_label_top_margin;
+	public static int iconHeightLarge = com.calnono.one.pl.app.R.dimen.icon_height_large;
+	public static int iconHeightMedium = com.calnono.one.pl.app.R.dimen.icon_height_medium;
+	public static int iconHeightSmall = com.calnono.one.pl.app.R.dimen.icon_height_small;
+	public static int iconHeightXLarge = com.calnono.one.pl.app.R.dimen.icon_height_x_large;
+	public static int iconLargeHeight = com.calnono.one.pl.app.R.dimen.icon_large_height;
+	public static int iconLargeWidth = com.calnono.one.pl.app.R.dimen.icon_large_width;
+	public static int iconMediumHeight = com.calnono.one.pl.app.R.dimen.icon_medium_height;
+	public static int iconMediumWidth = com.calnono.one.pl.app.R.dimen.icon_medium_width;
+	public static int iconSmallHeight = com.calnono.one.pl.app.R.dimen.icon_small_height;
+	public static int iconSmallWidth = com.calnono.one.pl.app.R.dimen.icon_small_width;
+	public static int iconXLargeHeight = com.calnono.one.pl.app.R.dimen.icon_x_large_height;
+	public static int iconXLargeWidth = com.calnono.one.pl.app.R.dimen.icon_x_large_width;
+	public static int linkTextSize = com.calnono.one.pl.app.R.dimen.link_text_size;
+	public static int linkTopTextSize = com.calnono.one.pl.app.R.dimen.link_top_text_size;
+	public static int notificationTopMargin = com.calnono.one.pl.app.R.dimen.notification_top_margin;
+	public static int screenHorizontalMargin = com.calnono.one.pl.app.R.dimen.screen_horizontal_margin;
+	public static int summaryPaddingBottom = com.calnono.one.pl.app.R.dimen.summary_padding_bottom;
+	public static int summaryPaddingLeft = com.calnono.one.pl.app.R.dimen.summary_padding_left;
+	public static int summaryPaddingRight = com.calnono.one.pl.app.R.dimen.summary_padding_right;
+	public static int summaryPaddingTop = com.calnono.one.pl.app.R.dimen.summary_padding_top;
+	public static int textItemLineHeight = com.calnono.one.pl.app.R.dimen.text_item_line_height;
+	public static int textItemTextSize = com.calnono.one.pl.app.R.dimen.text_item_text_size;
+	public static int textItemTopMargin = com.calnono.one.pl.app.R.dimen.text_item_top_margin;
+	public static int text_black = com.calnono.one.pl.app.R.dimen.text_black;
+	public static int ui_spacing_24 = com.calnono.one.pl.app.R.dimen.ui_spacing_24;
+	// (end of the names added for the importers)
 }

@@ -59,4 +59,12 @@ public final class LayoutIds {
     public static int view_one_item_carrusel = com.calnono.one.pl.app.R.layout.view_one_item_carrusel;
     public static int view_one_label_view = com.calnono.one.pl.app.R.layout.view_one_label_view;
     public static int view_one_product_home = com.calnono.one.pl.app.R.layout.view_one_product_home;
+
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int bottom_sheet_content = com.calnono.one.pl.app.R.layout.bottom_sheet_content;
+    public static int fallbackLayout = com.calnono.one.pl.app.R.layout.fallback_layout;
+    public static int fragmentLordaTixContainer = com.calnono.one.pl.app.R.layout.fragment_lorda_tix_container;
+    public static int spinnerDropdownItem = com.calnono.one.pl.app.R.layout.spinner_dropdown_item;
+    public static int spinnerItem = com.calnono.one.pl.app.R.layout.spinner_item;
+    // (end of the names added for the importers)
 }

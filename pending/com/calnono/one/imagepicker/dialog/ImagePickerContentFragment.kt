@@ -74,7 +74,7 @@ class ImagePickerContentFragment : ComposeFragment(), StoreHolder {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = StringLoader.load(cameraText),
+                text = StringLoader.getString(cameraText),
                 modifier = Modifier
                     .focusable()
                     .automationIdRes(cameraText)
@@ -128,7 +128,7 @@ class ImagePickerContentFragment : ComposeFragment(), StoreHolder {
                             StringIds.galleryOptionAlternative
                         else StringIds.galleryOption
                         Text(
-                            text = StringLoader.load(galleryText),
+                            text = StringLoader.getString(galleryText),
                             modifier = Modifier.automationIdRes(galleryText),
                             textAlign = TextAlign.Center,
                             style = OneTextStyle.label(true)

@@ -1,6 +1,6 @@
 package com.calnono.one.lanvodex.ui
 
-import Z20.c_2
+import annotations.MethodMarker as c_2
 import dagger.MembersInjector as b_2
 
 internal class RealTimeOfferViewBinder : b_2<RealTimeOfferView> {

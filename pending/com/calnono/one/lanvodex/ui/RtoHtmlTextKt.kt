@@ -53,7 +53,7 @@ internal fun RtoHtmlText(
     } catch (e: Throwable) {
         // Any Throwable from HTML parsing falls back to the plain conversion, so the text still
         // renders.
-        StringLoader.toAnnotatedString(text)
+        StringLoader.getString(text)
     }
 
     Text(

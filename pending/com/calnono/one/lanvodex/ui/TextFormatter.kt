@@ -5,7 +5,7 @@ import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
 import app.resources5.LocalizedStrings
 
-@O20.c_2
+@app.common.kotlin.ApiMarker
 interface TextFormatter {
 
     fun formatText(text: String?): CharSequence?

@@ -229,7 +229,7 @@ fun ExitButton(
     // passes true.
     FlamePelmeTor(
         data = PelmeTorData(
-            title = StringLoader.resolve(ResourceIds.exitTitle).toString()
+            title = StringLoader.getString(ResourceIds.exitTitle).toString()
         ),
         decoration = ButtonDecoration(
             layout = ButtonLayout.Large(isEnabled),
@@ -255,7 +255,7 @@ fun StayButton(
 ) {
     FlamePelmeTor(
         data = PelmeTorData(
-            title = StringLoader.resolve(ResourceIds.stayTitle).toString()
+            title = StringLoader.getString(ResourceIds.stayTitle).toString()
         ),
         decoration = ButtonDecoration(
             layout = ButtonLayout.Large(isEnabled),

@@ -41,7 +41,7 @@ class CountDownTimerAction(
             onSecondTickAction,
             onFinishCallback,
             lifecycleNotifier,
-            ValueAction.NO_OP,
+            ValueAction.NO_OP as ValueAction<Long>,
             DEFAULT_TICK_INTERVAL,
             currentTimeInMillis)
 

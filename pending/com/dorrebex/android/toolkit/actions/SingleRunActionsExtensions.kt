@@ -65,7 +65,7 @@ interface SingleRunActionsExtensions : SavedPropertyDelegateProvider {
             this.createViewAction(data)
                 .sequenceConsumers(ValueAction { called = true })
                 .filter { !called }
-                .andThen(otherwise.createViewAction(data))
+                .orElse(otherwise.createViewAction(data))
         }
     }
 

@@ -377,7 +377,7 @@ fun <T> Collection<T>?.sizeOrZeroIfNull(): Int = this?.size ?: 0
 fun List<String>.sortedLocalized(locale: Locale = Locale.getDefault()): List<String> = sortedLocalizedBy(locale, { it })
 
 fun <T> List<T>.sortedLocalizedBy(locale: Locale = Locale.getDefault(), by: (T) -> String): List<T> =
-        Q20.a_2.i(Collator.getInstance(locale))
+        checkNotNull(Collator.getInstance(locale))
                 .let { collator ->
                     sortedWith(kotlin.Comparator { a, b -> collator.compare(by(a), by(b)) })
                 }
@@ -385,6 +385,11 @@ fun <T> List<T>.sortedLocalizedBy(locale: Locale = Locale.getDefault(), by: (T) 
 fun <T> List<T>.subListFrom(fromIndex: Int, toIndex: Int = this.size) = subList(fromIndex, toIndex)
 
 fun <T> Collection<T>.toArrayList() = ArrayList<T>(this)
+
+/**
+ * The collection itself, or null when it holds nothing.
+ */
+fun <C : Collection<*>> C.getNullIfEmpty(): C? = takeIf { it.isNotEmpty() }
 
  fun <E: Any?> Set<E>?.toArrayListOrNull() = this?.let { ArrayList<E>(it) }
 

@@ -17,7 +17,7 @@ suspend fun StateFlow<Boolean>.awaitTrue() {
 
 fun CoroutineScopeProvider.inCoroutine(block: suspend CoroutineScope.() -> Unit) {
     // The returned Job is dropped, so callers cannot cancel or await this work.
-    getCoroutineScope().launch(block = block)
+    coroutineScope.launch(block = block)
 }
 
 /**

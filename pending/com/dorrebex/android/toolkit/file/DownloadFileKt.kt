@@ -8,7 +8,7 @@ import com.dorrebex.android.base.interfaces.executeWith
 import com.dorrebex.android.base.interfaces.valueSetter
 import com.dorrebex.android.toolkit.ContextProvider
 import com.dorrebex.android.toolkit.and
-import com.dorrebex.android.toolkit.getApplicationLabel
+import com.dorrebex.android.toolkit.applicationLabel
 import com.dorrebex.android.toolkit.intents.ExternalIntentActionBuilder
 import com.dorrebex.android.toolkit.intents.callActionCreateDocument
 import com.dorrebex.android.toolkit.intents.withGrantReadUriPermission
@@ -94,7 +94,7 @@ fun Context.generateFileNameFromAppNameAndCurrentTime(fileType: String): String 
     // Minute precision: two names for the same type made within one minute are equal. The name
     // contains a space and colons.
     val format: DateFormat = SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault())
-    return getApplicationLabel() + "_" + format.format(
+    return applicationLabel.toString() + "_" + format.format(
         Calendar.getInstance().time
     ) + "." + fileType
 }

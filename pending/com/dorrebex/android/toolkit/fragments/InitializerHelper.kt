@@ -113,7 +113,7 @@ open class InitializerHelper(private val parentViewProvider: () -> View?,
      * @param action defines the action desired to happen
      * @param param the param to be fed to action
      */
-    fun <P> addAction(action: ValueAction<in P>, param: P) = add(actionWith(action, param))
+    fun <P> addAction(action: ValueAction<in P>, param: P) = add(action.actionWith(param))
 
     /**
      * Adds an action with a single @param param to be fed to @param action.
@@ -121,7 +121,7 @@ open class InitializerHelper(private val parentViewProvider: () -> View?,
      * @param param provider for the param to be fed to action
      */
     fun <P> addAction(action: ValueAction<in P>, param: ValueGetter<P>)
-            = add (actionFromProvider(action, param))
+            = add (action.actionFromProvider(param))
 
     /**
      * Adds an action to execute ONLY when isFirstRun == true. Can be used to do some first time
@@ -130,7 +130,7 @@ open class InitializerHelper(private val parentViewProvider: () -> View?,
      * @param action defines the action desired to happen on first run
      */
     fun addSingleExecute(action: VoidAction)
-            = add (conditionalAction(action) { isFirstRun() })
+            = add (action.conditionalAction { isFirstRun() })
 
     /**
      * Adds an action with a single @param parameter to execute ONLY when isFirstRun == true.
@@ -138,7 +138,7 @@ open class InitializerHelper(private val parentViewProvider: () -> View?,
      *
      * @param action defines the action desired to happen on first run
      */
-    fun <P> addSingleExecute(action: ValueAction<in P>, param: P) = addSingleExecute(actionWith(action, param))
+    fun <P> addSingleExecute(action: ValueAction<in P>, param: P) = addSingleExecute(action.actionWith(param))
 
     /**
      * Adds an action with a single @param parameter to execute ONLY when isFirstRun == true.
@@ -148,7 +148,7 @@ open class InitializerHelper(private val parentViewProvider: () -> View?,
      * @param param provider for the param to be fed to action
      */
     fun <P> addSingleExecute(action: ValueAction<in P>, param: ValueGetter<P>)
-            = addSingleExecute (actionFromProvider(action, param))
+            = addSingleExecute (action.actionFromProvider(param))
 
     /**
      *  Adds a value action WITHOUT first run condition, executed without a value.
@@ -234,7 +234,7 @@ open class InitializerHelper(private val parentViewProvider: () -> View?,
      * @param setup action to be executed
      */
     fun <V> addSetup(setup: ValueAction<in V>, value: V)
-            = add(actionWith(setup, value))
+            = add(setup.actionWith(value))
 
     /**
      * Adds @param filler to be executed on the child view with @param data.
@@ -388,7 +388,7 @@ open class InitializerHelper(private val parentViewProvider: () -> View?,
      * @param setup setup of the view
      */
     fun <V> addSetup(viewId: Int, setup: ValueAction<in V>)
-            = addSetup(child(parentViewProvider, viewId), setup)
+            = addSetup(parentViewProvider.child(viewId), setup)
 
     /**
      * Adds @param setup of the child view.
@@ -662,7 +662,7 @@ open class InitializerHelper(private val parentViewProvider: () -> View?,
      * The filler is bound to the view provider rather than to a view, so the view is fetched when
      * the fill executes.
      */
-    private fun <V: View, T> lazyFill(viewProvider: () -> V?, filler: ViewActionCreator<in T, in V>) = filler.lazy(viewProvider)
+    private fun <V: View, T> lazyFill(viewProvider: () -> V?, filler: ViewActionCreator<in T, in V>) = lazy(filler, viewProvider)
 
     /**
      * The adapter is assigned every time the setup runs. A layout manager that is already set, for

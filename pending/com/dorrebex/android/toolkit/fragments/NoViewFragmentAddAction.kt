@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentTransaction
 
 class NoViewFragmentAddAction<H : Any>(
     fragmentManager: FragmentManager,
-    private val fragmentTag: String,
-    creator: (H) -> Fragment?,
+    private val fragmentTag: String?,
+    creator: (H) -> Fragment,
 ) : BaseSimpleFragmentAddAction<H>(fragmentManager, creator) {
 
     /**

@@ -68,7 +68,7 @@ interface ExternalIntentActionBuilder {
          * Adapts the parameterless action with asConsumer before delegating, so the action runs
          * without seeing the value passed to execute.
          */
-        fun ifNotFound(action: VoidAction): ExternalIntentCallerBuilder<P> = ifNotFound(asConsumer(action))
+        fun ifNotFound(action: VoidAction): ExternalIntentCallerBuilder<P> = ifNotFound(action.asConsumer())
         /**
          * Wraps the Kotlin lambda in a ValueAction so that this overload also ends in the abstract
          * variant.

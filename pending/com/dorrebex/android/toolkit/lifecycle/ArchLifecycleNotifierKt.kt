@@ -45,7 +45,7 @@ fun FragmentActivity.registerLifecycleListener(simpleLifecycleNotifier: EventPro
 }
 
 fun Fragment.registerLifecycleListener(simpleLifecycleNotifier: EventPropagator<in LifecycleEvent>) {
-    parentFragmentManager.w1(FragmentLifecycleNotifier(this, simpleLifecycleNotifier), false)
+    parentFragmentManager.registerFragmentLifecycleCallbacks(FragmentLifecycleNotifier(this, simpleLifecycleNotifier), false)
     // The same notifier also observes the fragment's own lifecycle directly.
     lifecycle.addObserver(ArchLifecycleNotifier(simpleLifecycleNotifier))
 }
@@ -59,8 +59,8 @@ fun Fragment.registerOnAllParentsCreatedObserver(onAllParentsCreatedObserver: Li
     val observer: LifecycleObserver
     parentFragment.let {
         if (it == null) {
-            parentLifecycle = cb().lifecycle
-            // Without a parent fragment, the observer is added to cb()'s lifecycle unwrapped.
+            parentLifecycle = requireActivity().lifecycle
+            // Without a parent fragment, the observer is added to the activity's lifecycle unwrapped.
             observer = onAllParentsCreatedObserver // passthrough
         } else {
             parentLifecycle = it.lifecycle

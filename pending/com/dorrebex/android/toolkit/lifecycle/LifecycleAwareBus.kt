@@ -78,7 +78,7 @@ open class LifecycleAwareBus<E> : EventSource<E>, EventListener<E>,
         lifecycleNotifier: DestroyNotifier) {
 
         // The same filter instance is passed to unregisterListener on destroy.
-        val filter = AcceptAllFilter.create<Any>()
+        val filter = AcceptAllFilter.getInstance<Any>()
         mainBus.registerListener(
                 filter,
                 this

@@ -65,7 +65,7 @@ inline fun LifecycleNotifier.onResume(action: VoidAction) {
 
 inline fun LifecycleNotifier.onResume(crossinline action: () -> Unit) = onResume(VoidAction { action() })
 
-inline fun LifecycleNotifier.onResume(action: ValueAction<Any?>) = onResume(nullAction(action))
+inline fun LifecycleNotifier.onResume(action: ValueAction<Any?>) = onResume(action.nullAction())
 
 /**
  * Returns the receiver when it already is a DestroyNotifier; otherwise every call creates another

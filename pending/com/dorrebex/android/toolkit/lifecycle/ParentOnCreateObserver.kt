@@ -17,7 +17,7 @@ internal class ParentOnCreateObserver(
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_CREATE) {
-            registerOnAllParentsCreatedObserver(fragment, activityLifecycleObserver)
+            fragment.registerOnAllParentsCreatedObserver(activityLifecycleObserver)
         }
     }
 }

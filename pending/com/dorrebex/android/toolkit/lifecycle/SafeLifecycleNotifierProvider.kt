@@ -57,7 +57,7 @@ interface SafeLifecycleNotifierProvider : SafeCycleNotifier, DestroyNotifierProv
         val cancellableAction = VoidAction { execute(param as T) }.delayedBy(delayInMs)
 
         // Each call stores the value first, then hands it to the delayed action's consumer.
-        val consumer = andThenConsumer<T>({ param = it }, cancellableAction.toConsumer())
+        val consumer = ValueAction<T> { param = it }.andThenConsumer(cancellableAction.toConsumer())
 
         // execute goes to the storing consumer, cancel to the delayed action.
         return object : CancellableConsumer<T>, ValueAction<T> by consumer, Cancellable by cancellableAction {

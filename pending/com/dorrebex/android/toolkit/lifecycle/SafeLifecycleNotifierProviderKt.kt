@@ -2,7 +2,7 @@ package com.dorrebex.android.toolkit.lifecycle
 
 fun <T> ((T) -> Unit).getSafe(safeLifecycleNotifierProvider: SafeLifecycleNotifierProvider): (T) -> Unit {
     var thisFun: ((T) -> Unit)? = this
-    var executor = safeLifecycleNotifierProvider.lifecycleAwareExecutor
+    var executor: LifecycleAwareExecutor? = safeLifecycleNotifierProvider.lifecycleAwareExecutor
     // The executor is read once above; on destroy both references are dropped, so later calls do
     // nothing.
     safeLifecycleNotifierProvider.destroyNotifier.registerOnDestroyListener {

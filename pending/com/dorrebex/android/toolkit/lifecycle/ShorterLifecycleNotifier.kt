@@ -15,7 +15,7 @@ class ShorterLifecycleNotifier(
     setLastParentEvent: Boolean = true
 ) : SimpleLifecycleNotifier() {
 
-    private val eventListener: EventListener<LifecycleEvent> = registerListener(parentLifecycleNotifier.lifecycleBus) {
+    private val eventListener: EventListener<LifecycleEvent> = parentLifecycleNotifier.lifecycleBus.registerListener {
         with(lastLifecycleEvent) {
             // Nothing passes after DESTROY, and an event equal to the last one is dropped.
             if (this != LifecycleEvent.DESTROY && this != it) {

@@ -6,6 +6,7 @@ import com.dorrebex.android.logic.event.EventListener
 import com.dorrebex.android.toolkit.events.LastEventSavingPropagatingBus
 import eu.pelravex.android.lifecycle.LifecycleObserver
 import eu.pelravex.android.lifecycle.SafeCycleNotifier
+import eu.pelravex.android.lifecycle.SafeCycleNotifier.SafeCycleListener
 import java.util.ArrayList
 
 /**
@@ -22,7 +23,7 @@ open class SimpleSafeLifecycleNotifier(lifecycleNotifier: LifecycleNotifier) : S
     init {
         val lifecycleListener = LifecycleListener()
         // If the activity is already created, onActivityCreated has passed, so start at once.
-        if (lifecycleNotifier.isActivityCreated) {
+        if (lifecycleNotifier.isActivityCreated()) {
             lifecycleListener.propagateStart()
         }
         lifecycleNotifier.lifecycleBus.registerListener(AcceptAllFilter.getInstance(), lifecycleListener)

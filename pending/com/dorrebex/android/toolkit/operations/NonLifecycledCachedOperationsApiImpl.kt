@@ -14,7 +14,7 @@ class NonLifecycledCachedOperationsApiImpl(
     override fun <P, R> ParamResultAction<P, R>.cacheResult(): ParamResultAction<P, R> {
         // Read once here, so this wrapper always uses the same key.
         val nextOperationName = nextOperationNameProvider.nextOperationName
-        var mainOnResult: ValueAction<in R> = ValueAction.EMPTY
+        var mainOnResult: ValueAction<in R> = ValueAction.NO_OP
         // Each result is stored under the name, creating the shared Cache on first use.
         onResult {
             (cache ?: Cache().also { nonLifecycledCacheProvider.nonLifecycledObjects[Cache::class] = it })

@@ -37,7 +37,7 @@ internal class SafeAsyncOperationsApiImpl(
         // Registered once, at creation, so the callback is bound by name before any execute call.
         SafeAsyncTask.registerForTask(nextOperationName, destroyNotifier, callbackFun)
         return object : AsyncOperation<Param, Result> {
-            override fun onResult(result: ValueAction<Result>): AsyncOperation<Param, Result> {
+            override fun onResult(result: ValueAction<in Result>): AsyncOperation<Param, Result> {
                 // Listeners are read when the task finishes, so ones added after execute still run
                 // if added before completion.
                 callback.add(result)
@@ -57,7 +57,7 @@ internal class SafeAsyncOperationsApiImpl(
                 }
             }
 
-            override fun onFailure(onFailure: ValueAction<Exception>): AsyncOperation<Param, Result> {
+            override fun onFailure(onFailure: ValueAction<in Exception>): AsyncOperation<Param, Result> {
                 errorCallback.add(onFailure)
                 return this
             }

@@ -52,8 +52,8 @@ fun <T> textId(@IdRes textViewId: Int,
         = textId(textViewId, { mapping[it] }, visibilityProvider)
 
 fun <T> textFrom(extractor: (T) -> CharSequence?,
-                 visibilityProvider: (T, CharSequence?) -> Boolean = hideIfEmptyString()): ViewActionCreator<T, TextView> =
-        ViewActionCreator<T, TextView> { TextFiller(it, extractor, visibilityProvider) }
+                 visibilityProvider: (T, CharSequence?) -> Boolean = hideIfEmptyString()): ViewActionCreator<T, TextView?> =
+        ViewActionCreator<T, TextView?> { TextFiller(it, extractor, visibilityProvider) }
 
 fun <T> textFrom(text: CharSequence, visibilityProvider: (T, CharSequence?) -> Boolean = hideIfEmptyString()) = textFrom<T>({ text }, visibilityProvider)
 
@@ -83,11 +83,11 @@ fun clearText(@IdRes textViewId: Int): ViewActionCreator<Any?, View> = text(text
  */
 fun <T> hideIfEmptyString(): (T, CharSequence?) -> Boolean = { _, text -> !text.isNullOrEmpty() }
 
-fun <T : WithDescription> description() = textFrom<T> { it.description }
+fun <T : WithDescription> description() = textFrom<T>({ it.description })
 
-fun <T : Named> name() = textFrom<T> { it.name }
+fun <T : Named> name() = textFrom<T>({ it.name })
 
-fun <T : Titled> title() = textFrom<T> { it.title }
+fun <T : Titled> title() = textFrom<T>({ it.title })
 
 /**
  * The base filler is created for the same view the wrapper receives.

@@ -24,14 +24,14 @@ class Binding<T> : MultiViewActionCreator<T, View>() {
      */
     fun Int.withTextId(extractor: (T) -> Int) = with(textId(this, extractor))
 
-    fun Int.with(filler: ViewActionCreator<in T, *>) = add(_toView(filler, this))
-    fun Int.with(vararg filler: ViewActionCreator<in T, *>) = add(_toView(fill(*filler), this))
+    fun Int.with(filler: ViewActionCreator<in T, *>) = add(filler._toView(this))
+    fun Int.with(vararg filler: ViewActionCreator<in T, *>) = add(fill(*filler)._toView(this))
     fun Int.with(extractor: (T) -> CharSequence) = add(text(this, extractor))
     /**
      * Unless another rule is given, the view's visibility is decided by hideIfEmptyString() on the
      * extracted text.
      */
-    fun Int.with(extractor: (T) -> CharSequence, visibilityProvider: (T, CharSequence) -> Boolean = hideIfEmptyString()) =
+    fun Int.with(extractor: (T) -> CharSequence, visibilityProvider: (T, CharSequence?) -> Boolean = hideIfEmptyString()) =
             add(text(this, extractor, visibilityProvider))
 
     fun Int.hide() = add(hide(this))
@@ -47,11 +47,11 @@ class Binding<T> : MultiViewActionCreator<T, View>() {
 
     open inner class With<V>(internal val viewProvider: (View) -> V) {
         fun with(filler: ViewActionCreator<in T, in V>) {
-            add(_toView(filler, viewProvider))
+            add(filler._toView(viewProvider))
         }
 
         fun with(vararg filler: ViewActionCreator<in T, in V>) {
-            add(_toView(fill(*filler), viewProvider))
+            add(fill(*filler)._toView(viewProvider))
         }
 
         // Wraps a plain (view, item) lambda as a filler, so no ViewActionCreator class is needed.
@@ -63,7 +63,7 @@ class Binding<T> : MultiViewActionCreator<T, View>() {
             with(textFrom(extractor))
         }
 
-        fun with(extractor: (T) -> CharSequence, visibilityProvider: (T, CharSequence) -> Boolean = hideIfEmptyString()) {
+        fun with(extractor: (T) -> CharSequence, visibilityProvider: (T, CharSequence?) -> Boolean = hideIfEmptyString()) {
             with(textFrom(extractor, visibilityProvider))
         }
 

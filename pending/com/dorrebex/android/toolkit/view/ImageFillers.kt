@@ -10,7 +10,7 @@ fun <T> icon(viewId: Int, extractor: (T) -> Int?): ViewActionCreator<T, View> =
     iconFrom(extractor).to(viewId)
 
 fun <T> icon(view: (View) -> ImageView?, extractor: (T) -> Int?): ViewActionCreator<T, View> =
-    iconFrom(extractor).toView(view)
+    iconFrom(extractor)._toView(view)
 
 fun <T> fillResIcon(viewId: Int, extractor: (T) -> Int?): ViewActionCreator<T, View> = icon(viewId, extractor)
 

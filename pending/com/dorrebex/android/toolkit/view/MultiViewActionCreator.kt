@@ -34,11 +34,11 @@ open class MultiViewActionCreator<GroupData, View>(private val fillersCreators: 
          * The converting overloads wrap the creator with _with and then add it like any other.
          */
         fun <Data> add(fillerCreator: ViewActionCreator<in Data, in View>, function1: (@ParameterName(name = "param") GroupData) -> Data): Builder<GroupData, View> {
-            return add(_with(fillerCreator, function1))
+            return add(fillerCreator._with(function1))
         }
 
         fun <Data> add(fillerCreator: ViewActionCreator<in Data, in View>, function1: Converter<in GroupData, out Data>): Builder<GroupData, View> {
-            return add(_with(fillerCreator, function1))
+            return add(fillerCreator._with(function1))
         }
 
         fun add(fillerCreator: ViewActionCreator<in GroupData, in View>): Builder<GroupData, View> {

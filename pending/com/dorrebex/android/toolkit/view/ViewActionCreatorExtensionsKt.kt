@@ -22,17 +22,17 @@ private object NoOpAction : ValueAction<Any?> {
 }
 
 // Falls back to a no-op action when the target view cannot be found.
-fun <T, V> ViewActionCreator<T, V>._toView(@IdRes viewId: Int): ViewActionCreator<T, View> = object : ViewActionCreator<T, View> {
+fun <T, V> ViewActionCreator<T, V>._toView(@IdRes viewId: Int): ViewActionCreator<T, View?> = object : ViewActionCreator<T, View?> {
     // The view is looked up once, when the action is created, not on each value.
-    override fun createViewAction(view: View) =
-        view.findView<V>(viewId)?.let { viewRef -> this@_toView.createViewAction(viewRef) }
+    override fun createViewAction(view: View?): ValueAction<in T> =
+        findView<V>(view, viewId)?.let { viewRef -> this@_toView.createViewAction(viewRef) }
             ?: NoOpAction
 }
 
 // Falls back to a no-op action when the mapper yields no view.
-fun <T, V> ViewActionCreator<T, V>._toView(mapper: (View) -> V?): ViewActionCreator<T, View> = object : ViewActionCreator<T, View> {
-    override fun createViewAction(view: View) =
-        mapper(view)?.let { viewRef -> this@_toView.createViewAction(viewRef) } ?: NoOpAction
+fun <T, V> ViewActionCreator<T, V>._toView(mapper: (View) -> V?): ViewActionCreator<T, View?> = object : ViewActionCreator<T, View?> {
+    override fun createViewAction(view: View?): ValueAction<in T> =
+        view?.let(mapper)?.let { viewRef -> this@_toView.createViewAction(viewRef) } ?: NoOpAction
 }
 
 /**
@@ -74,7 +74,7 @@ infix fun <T, V> ViewActionCreator<T, V>._in(mapper: (View) -> V?) = _toView(map
  * This creator's action is created before filler's, both from the same view.
  */
 inline infix fun <T, V> ViewActionCreator<in T, in V>.and(filler: ViewActionCreator<in T, in V>): ViewActionCreator<T, V> = ViewActionCreator<T, V> { view ->
-    andThenConsumer(createViewAction(view), filler.createViewAction(view))
+    createViewAction(view).andThenConsumer<T>(filler.createViewAction(view))
 }
 
 inline infix fun <T, V> ViewActionCreator<in T, in V>.and(crossinline filler: (V) -> ValueAction<in T>): ViewActionCreator<T, V> = and(
@@ -87,7 +87,7 @@ infix fun <T, V> ViewActionCreator<in T, in V>.and(filler: (view: V, data: T) ->
     fill(filler)
 )
 
-fun <T> ValueAction<in T>.onClick() = ViewActionCreator<T, View> { view -> ClickableViewFiller(view, execute()) }
+fun <T> ValueAction<in T>.onClick() = ViewActionCreator<T, View> { view -> ClickableViewFiller(view, execute(this)) }
 
 infix fun <T> ValueAction<in T>.onClick(@IdRes viewId: Int) =
     onClick<T>()._toView(viewId)
@@ -150,5 +150,5 @@ fun <T, V : View> ViewActionCreator<T, in V>.toLazyFill(viewProvider: () -> V) =
 inline fun <DATA : Collection<*>, reified VIEW> ViewActionCreator<DATA, VIEW>.withEmptyView(
         crossinline emptyView: () -> View
 ) = this and { view: VIEW ->
-    emptyView().showWhen(Collection<*>::isEmpty)
+    showWhen<DATA>(emptyView(), Collection<*>::isEmpty)
 }

@@ -23,7 +23,7 @@ import com.dorrebex.android.toolkit.text.textFrom
  * The returned action ignores both the view and the value.
  */
 fun <T> emptyViewAction() : ViewActionCreator<T, Any?> =
-    ViewActionCreator<T, Any?> { EmptyViewCreatorAndFiller }
+    ViewActionCreator<T, Any?> { EmptyViewCreatorAndFiller.INSTANCE }
 
 /**
  * With never(), the view is always hidden as View.GONE.
@@ -65,7 +65,7 @@ fun <T> showWhen(whenToShow: T.() -> Boolean, ifNot: Int = View.GONE) : ViewActi
 
 fun <T> checked(checkableViewId: Int,
                 checkStateProvider: T.() -> Boolean) : ViewActionCreator<T, View?> =
-    checked(checkStateProvider)._toView(checkableViewId)
+    checked<T, Checkable?>(checkStateProvider)._toView(checkableViewId)
 
 fun <T, V : Checkable?> checked(checkStateProvider: T.() -> Boolean) : ViewActionCreator<T, V> =
     ViewActionCreator { checkable -> CheckableFiller(checkable, checkStateProvider) }
@@ -125,7 +125,7 @@ fun <T> compoundButton(checkStateProvider: T.() -> Boolean,
  */
 fun <T> checkedWhenEqualTo(checkableViewId: Int,
                            valueProvider: ValueGetter<out T>) : ViewActionCreator<T, View?> =
-    checked(checkableViewId, valueProvider.isEqual())
+    checked(checkableViewId) { this == valueProvider.value }
 
 /**
  * A null view is skipped. Visibility is only set when it differs from the current one.
@@ -133,7 +133,7 @@ fun <T> checkedWhenEqualTo(checkableViewId: Int,
 fun <T> visibilityFrom(visibilityProvider: T.() -> Int) : ViewActionCreator<T, View?> =
     ViewActionCreator { view ->
         ValueAction { r ->
-            view?.setVisibilityIfDifferent(visibilityProvider(r))
+            view?.let { setVisibilityIfDifferent(it, visibilityProvider(r)) }
         }
     }
 
@@ -153,7 +153,7 @@ fun <T> enabledWhen(whenIsEnabled: T.() -> Boolean) : ViewActionCreator<T, View?
     ViewActionCreator { view -> enabled(view, whenIsEnabled) }
 
 fun <T, V> fill(vararg fillers: ViewActionCreator<in T, in V>) : ViewActionCreator<T, V> =
-    MultiViewActionCreator(listOf(*fillers))
+    MultiViewActionCreator(mutableListOf(*fillers))
 
 fun <T, V> fill(filler: V.(T) -> Unit) : ViewActionCreator<T, V> =
     filler { view -> ValueAction<T> { value -> filler(view, value) } }
@@ -162,7 +162,7 @@ fun <T, V> fill(filler: V.(T) -> Unit) : ViewActionCreator<T, V> =
 fun <T, V> fill(filler: (V) -> ((T) -> Unit)?) : ViewActionCreator<T, V> =
     ViewActionCreator { view ->
         val action = filler(view)
-        if (action != null) ValueAction<T> { action(it) } else ValueAction.EMPTY
+        (if (action != null) ValueAction<T> { action(it) } else ValueAction.NO_OP) as ValueAction<in T>
     }
 
 fun <T, V> filler(filler: (V) -> ValueAction<in T>) : ViewActionCreator<T, V> =
@@ -182,7 +182,7 @@ fun <T> backgroundColor(color: T.() -> Int) : ViewActionCreator<T, View> =
  * The setup gets only the view. The bound value is never passed to it.
  */
 fun <T, V> justSetup(setup: ValueAction<in V>) : ViewActionCreator<T, V> =
-    onView(setup)
+    setup.onView()
 
 fun <T, V> justSetup(setup: (V) -> Unit) : ViewActionCreator<T, V> =
     justSetup(ValueAction<V> { setup(it) })
@@ -212,7 +212,7 @@ fun <V : View?, T> onClick(listener: OnDataViewClickListener<in V, in T>) : View
  * Every creator the match can pick is applied to the same view.
  */
 fun <T, V> matched(match: Match<in T, out ViewActionCreator<in T, in V>>) : ViewActionCreator<T, V> =
-    ViewActionCreator { v -> matchedFill(match.copy { creator -> creator.createViewAction(v) }) }
+    ViewActionCreator { v -> matchedFill(match.copy { creator -> creator.createViewAction(v) } as Match<T, ValueAction<in T>>) }
 
 fun <T> textWithClick(viewId: Int,
                       extractor: T.() -> CharSequence,

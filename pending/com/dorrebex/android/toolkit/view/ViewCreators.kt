@@ -5,7 +5,7 @@ import com.dorrebex.android.base.interfaces.ValueAction
 fun <V> createWithSetup(setup: ValueAction<V>, mainCreator: ViewCreator<V>): ViewCreator<V> =
         ViewCreatorWithSetup(setup, mainCreator)
 
-fun <V> inflate(layoutId: Int): ViewCreator<V> = InflatingViewCreator.inflate(layoutId)
+fun <V : Any> inflate(layoutId: Int): ViewCreator<V> = InflatingViewCreator.inflate(layoutId)
 
 /**
  * Setup runs after every inflation, on the freshly inflated view.

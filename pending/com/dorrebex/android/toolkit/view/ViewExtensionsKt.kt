@@ -27,14 +27,14 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.PopupWindowCompat
-import com.dorrebex.android.base.interfaces.Action
-import com.dorrebex.android.base.interfaces.ParametrizedAction
+import com.dorrebex.android.base.interfaces.VoidAction as Action
+import com.dorrebex.android.base.interfaces.ValueAction as ParametrizedAction
 import com.dorrebex.android.base.interfaces.executeWithNull
 import com.dorrebex.android.base.interfaces.run
 import com.dorrebex.android.toolkit.ContextProvider
 import com.dorrebex.android.toolkit.dpToPixel
-import com.dorrebex.android.toolkit.getContentView
-import com.dorrebex.android.toolkit.getInputMethodManager
+import com.dorrebex.android.toolkit.contentView
+import com.dorrebex.android.toolkit.inputMethodManager
 import com.dorrebex.android.toolkit.inContextProvider
 import com.dorrebex.android.toolkit.setDecorFitsSystemWindows
 import com.dorrebex.android.toolkit.updateMarginsToFitBetweenImeAndSystemBars
@@ -345,7 +345,7 @@ fun View.setBackgroundWithoutResettingPadding(@DrawableRes backgroundResId: Int)
  *
  * For usage documentation and examples see [com.dorrebex.android.toolkit.inContextProvider].
  */
-inline fun <T> View.inContextProvider(block: ContextProvider.() -> T): T =
+inline fun <T> View.inContextProvider(noinline block: ContextProvider.() -> T): T =
     context.inContextProvider(block)
 
 fun View.hideKeyboard() {
@@ -357,7 +357,7 @@ fun View.hideKeyboard() {
  * Casting to the non-null type throws if the view has no layout params yet. Reassigning the same
  * object afterwards is what triggers a new layout pass; mutating the fields alone does not.
  */
-fun View.inputMethodManager(): InputMethodManager = context.getInputMethodManager()
+fun View.inputMethodManager(): InputMethodManager = context.inputMethodManager
 
 /**
  * Calls [onShown] when the visible window frame shrinks by more than 80 dp and [onHidden] when it grows by more
@@ -390,7 +390,7 @@ fun View.resizeWindowOnImeWindowInsetsVisibilityChangeAnd(activity: Activity, ac
     activity.setDecorFitsSystemWindows(false)
     setOnApplyWindowInsetsListenerCompat { _, insets: WindowInsetsCompat ->
         action(insets.isImeVisible)
-        activity.getContentView().updateMarginsToFitBetweenImeAndSystemBars(insets)
+        activity.contentView.updateMarginsToFitBetweenImeAndSystemBars(insets)
         // Insets are returned unconsumed so child views still receive them.
         insets
     }

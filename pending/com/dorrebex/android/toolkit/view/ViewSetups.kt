@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioGroup
 
-import androidx.core.view.E_2
+import androidx.core.view.NestedScrollingChild as E_2
 
 import com.dorrebex.android.base.interfaces.ValueAction
 import com.dorrebex.android.base.interfaces.VoidAction

@@ -1,25 +1,25 @@
 package com.sylatix.mpsdk.card.profile;
 
-import G20.g_2;
+import flexjson.JSON;
 
 /**
  * All fields stay null until assigned. Each annotation name repeats its field name.
  */
 public class AlternateContactlessPaymentDataJson {
 
-    @g_2(name = "aid")
+    @JSON(name = "aid")
     public String aid;
 
-    @g_2(name = "ciacDecline")
+    @JSON(name = "ciacDecline")
     public String ciacDecline;
 
-    @g_2(name = "cvrMaskAnd")
+    @JSON(name = "cvrMaskAnd")
     public String cvrMaskAnd;
 
-    @g_2(name = "gpoResponse")
+    @JSON(name = "gpoResponse")
     public String gpoResponse;
 
-    @g_2(name = "paymentFci")
+    @JSON(name = "paymentFci")
     public String paymentFci;
 
 

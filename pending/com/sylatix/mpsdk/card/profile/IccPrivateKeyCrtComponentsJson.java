@@ -1,24 +1,24 @@
 package com.sylatix.mpsdk.card.profile;
 
-import G20.g_2;
+import flexjson.JSON;
 
 /**
  * Fields stay null until assigned. The Impl class holds the same five components as byte arrays.
  */
 public class IccPrivateKeyCrtComponentsJson {
 
-    @g_2(name = "p")
+    @JSON(name = "p")
     public String p;
 
-    @g_2(name = "q")
+    @JSON(name = "q")
     public String q;
 
-    @g_2(name = "dp")
+    @JSON(name = "dp")
     public String dp;
 
-    @g_2(name = "dq")
+    @JSON(name = "dq")
     public String dq;
 
-    @g_2(name = "u")
+    @JSON(name = "u")
     public String u;
 }

@@ -1,19 +1,19 @@
 package com.sylatix.mpsdk.card.profile;
 
-import G20.g_2;
+import flexjson.JSON;
 
 public class RecordsJson {
 
     /**
      * An int, so it reads 0 when never assigned, while the string fields stay null.
      */
-    @g_2(name = "recordNumber")
+    @JSON(name = "recordNumber")
     public int recordNumber;
 
-    @g_2(name = "recordValue")
+    @JSON(name = "recordValue")
     public String recordValue;
 
-    @g_2(name = "sfi")
+    @JSON(name = "sfi")
     public String sfi;
 
 

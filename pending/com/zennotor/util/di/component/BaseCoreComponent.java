@@ -299,7 +299,7 @@ public interface BaseCoreComponent extends ServicesComponent {
 
     Observable<ExtendKeepAliveEvent> extendKeepAliveEventStream();
 
-    Observable<session.ExtendSessionEvent> extendSessionEventStream();
+    Observable<app.util6.NoOpHolder> extendSessionEventStream();
 
     com.zennotor.vcc.android.communication.ExternalAppCommunicationApi externalAppCommunicationApi();
 

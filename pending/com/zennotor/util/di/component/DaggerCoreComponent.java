@@ -5,31 +5,20 @@ import dagger.internal.Provider;
 import providers.FullSessionStart;
 import providers.ResourcesSessionStart;
 import app.config2.WorkingHoursState;
-import appnavigation.LivebankAppNavigator;
 import app.vcc.audio.AudioSessionImpl;
 import app.misavio.MeetingInfoLoader;
 import app.survey2.EndingSurveyAvailability;
 import app.kyc.mapper.KycStepMapper;
 import app.audio2.AudioFocusManagerImpl;
-import chatmapping.ChatMapper;
 import app.events.bus.EventBusImpl;
-import lifecycle.PelvitorLifecycleAppStateComponent;
-import interaction.PelvitorInteractionComponent;
-import initializingerror.PelvitorInitializingErrorPublisher;
 import app.interaction2.InputAvailability;
 import app.interaction3.InteractionStateStore;
-import interactionnavigation.PelvitorNavigatorHolder;
-import sessioninit.LivebankSessionInitializationNetworking;
-import upload.LivebankUploadListener;
 import video.LivebankVideoSession;
 import files.factory.DefaultInteractionFilesPresenter;
-import presentation.PresentationPortraitFragmentViewModelInteractor;
 import presentationchat.PelvitorPresentationChatModelToStateMapper;
 import interaction.state.InteractionObjectStateManager;
 import network.diagnostics.NetworkInfoReporter;
 import channels.ClientChannelFactory;
-import kyclistener.PelvitorKycListenerHandler;
-import upgrade.LivebankInterActionController;
 import com.zennotor.util.di.module.CoreModule;
 import com.zennotor.util.di.module.StreamsModule;
 import android.os.Handler;
@@ -41,7 +30,6 @@ import com.zennotor.vcc.android.components.chat.history.PelvitorChatHistory;
 import com.zennotor.vcc.android.components.chat.list.PelvitorChatMessagesList;
 import com.zennotor.vcc.android.components.chat.receiving.PelviTorFilesReceivingComponent;
 import com.zennotor.vcc.android.components.chat.receiving.PelvitorChatReceivingComponent;
-import com.zennotor.vcc.android.components.chat.receiving.PelvitorChatPreviewFileRepository;
 import com.zennotor.vcc.android.components.chat.sending.PelviTorFilesSendingComponent;
 import com.zennotor.vcc.android.components.chat.sending.PelvitorChatSendingComponent;
 import com.zennotor.vcc.android.components.conference.PelvitorConferenceComponent;
@@ -61,10 +49,8 @@ import com.zennotor.vcc.android.components.interaction.closing.PelvitorInteracti
 import com.zennotor.vcc.android.components.interaction.customerban.PelvitorCustomerBan;
 import com.zennotor.vcc.android.components.interaction.networking.PelvitorInteractionCallsProvider;
 import com.zennotor.vcc.android.components.interaction.networking.InteractionServiceImpl;
-import com.zennotor.vcc.android.components.permissions.PelvitorPermissionsComponentImpl;
 import com.zennotor.vcc.android.components.sound.PelvitorNotificationSound;
 import com.zennotor.vcc.android.components.survey.chat.PelviTorChatSurveyComponent;
-import com.zennotor.vcc.android.components.survey.chat.PelvitorChatSurveyPresenter;
 import com.zennotor.vcc.android.components.survey.ending.PelviTorSurveyManagementComponent;
 import com.zennotor.vcc.android.ApplicationCleanupManager;
 import com.zennotor.vcc.android.feature.fileupload.FileUploadRxAdapter;
@@ -155,7 +141,6 @@ import com.zennotor.vcc.android.VideoPreviewSurfaceRenderer;
 import com.zennotor.vcc.android.business.MediaProvider;
 import com.zennotor.vcc.android.business.MediaStateProvider;
 import com.zennotor.vcc.android.business.VccMediaServicesController;
-import com.zennotor.vcc.android.business.VccMediaServicesController2;
 import com.zennotor.vcc.android.components.chat.MessageInterceptor;
 import com.zennotor.vcc.android.components.chat.files.preview.PreviewCacheManager;
 import com.zennotor.vcc.android.components.inactivity.SessionInactivityMonitor;
@@ -247,7 +232,6 @@ import interaction.pelvitor.exit.ExitActionsNavigator;
 import recording.SelectiveRecordingStateEvent;
 import recording.SelectiveRecordingSwitchEvent;
 import app.sentinel.CustomerBanEvent;
-import app.util6.ExtendSessionEvent;
 import app.empty.EmptyHolder;
 import app.empty.InteractionClosingEvent;
 import app.events3.MediaAvailabilityEvent;
@@ -281,7 +265,6 @@ import providers.NoWaitingChatSessionFlow;
 import screensharing.ClientScreenSharingEvent;
 import screensharing.ScreenSharingRequestSingleton;
 import screensharing.ScreenSharingStatusSingleton;
-import audio.LiveBankAudioComponent;
 import com.zennotor.util.di.module.BaseCoreModule_ProvideInteractionConfigFactory;
 import com.zennotor.vcc.android.HeadphoneReceiver;
 import com.zennotor.vcc.android.ICleanupManager;
@@ -393,8 +376,7 @@ import interaction.state.InteractionStateFactory;
 import interactiontype.InteractionStateStore_Factory;
 import lifecycle.PelvitorLifecycleAppStateComponent_Factory;
 import network.NetworkInfoReporter_Factory;
-import network.VccNetworkInfoProvider;
-import permissions.PermissionsManagerFactory_Factory;
+import permissions.factory.PermissionsManagerFactory;
 import factory.ApplicationNavigatorHolder;
 import factory.SingletonFactory;
 import app.chat.mapper.ChatMessageMapperImpl;
@@ -403,7 +385,7 @@ import eventbus.EventBusImplFactory;
 import app.interaction.unavailable.InitializingErrorPublisher;
 import initializingerror.InitializingErrorPublisherFactory;
 import app.provider.impl.NavigatorHolderImpl;
-import interactionnavigation.NavigatorHolderImplFactory;
+import app.provider.impl.ComponentProvider;
 import app.lifecycle2.AppLifecycleMonitorImpl;
 import app.misavio.MeetingProviderFactory;
 import app.richcontent.SerializerFactory;
@@ -494,10 +476,8 @@ import com.zennotor.vcc.shared.configuration.AccessibilityProvider_Factory;
 import com.zennotor.vcc.shared.interaction.InteractionCallbackEventsProvider_Factory;
 import com.zennotor.vcc.shared.interaction.avatars.PelvitorAvatarProvider_Factory;
 import com.zennotor.vcc.shared.interaction.avatars.PelvitorAvatarServiceProxy_Factory;
-import chatflow.ContinuousChatAVSessionFlow;
-import chatflow.ContinuousChatAVSessionFlowFactory;
-import chatflow.ContinuousChatSessionFlow;
-import chatflow.ContinuousChatSessionFlowFactory;
+import providers.ServiceFactory;
+import providers.ControllerFactory;
 import chatflow.NoWaitingChatSessionFlowFactory;
 import com.zennotor.util.di.module.BaseCoreModule_ProvideChatLinkPreviewRepositoryFactory;
 import com.zennotor.util.di.module.BaseCoreModule_ProvideContentResolverFactory;
@@ -531,9 +511,7 @@ import com.zennotor.vcc.android.components.survey.chat.ChatSurveyPresenterImpl;
 import com.zennotor.vcc.android.components.survey.chat.ChatSurveyComponentFactory;
 import com.zennotor.vcc.android.CallbackHandler_Factory;
 import com.zennotor.vcc.android.feature.fileupload.FileUploadServiceFactory;
-import com.zennotor.vcc.android.feature.fileupload.FileUploadServiceWrapper;
 import com.zennotor.vcc.android.feature.interactionView.chat.DemoChatInteractorFactory;
-import com.zennotor.vcc.android.feature.interactionView.chat.interactor.PelvitorChatInteractor;
 import com.zennotor.vcc.android.helpers.KawasakiWebSocketDataReceiveTest_Factory;
 import com.zennotor.vcc.android.helpers.LinkFinder_Factory;
 import com.zennotor.vcc.android.helpers.PelvitorFlavorChecker_Factory;
@@ -552,13 +530,13 @@ import audiofocus.DefaultInteractionAudioFactory;
 import audiofocus.DefaultLiveBankAudioSinkFactory;
 import kycmapper.KycStepMapper_Factory;
 import session.PelvitorSupplementarySessionResourcesFactory;
-import interactioncomponent.DefaultPelvitorInteractionComponentFactory;
+import app.interaction.InitializingFactory;
 import app.tree.factory.NodeFactory;
+import app.tree.factory.UploadFileHolder;
 import notifications.PelvitorNotificationDisplayingLogicFactory;
 import interaction.UpgradeInteractorFactory;
 import files.factory.FilesPresenterFactory;
-import presentation.DemoPresentationInteractor;
-import presentation.DemoPresentationInteractorFactory;
+import factory.chat.ChatComponentFactory;
 import app.chat3.PelvitorPresentationChatInteractorFactory;
 import presentationchatmapper.PresentationChatModelToStateMapperImpl_Factory;
 import com.zennotor.util.di.module.BaseCoreModule_ProviderSummaryDirFactory;
@@ -612,7 +590,6 @@ import com.zennotor.vcc.android.components.chat.list.ChatMessageList;
 import com.zennotor.vcc.android.components.conference.ConferenceComponent;
 import com.zennotor.vcc.android.components.survey.chat.ChatSurveyComponent;
 import com.zennotor.vcc.android.components.survey.chat.ChatSurveyPresenter;
-import com.zennotor.vcc.android.feature.interactionView.chat.DemoChatPresenter;
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider;
 import com.zennotor.vcc.business.configuration.color.IColorProvider;
 import com.zennotor.vcc.shared.communication.ICallbackEventsProvider;
@@ -776,9 +753,9 @@ public final class DaggerCoreComponent {
   /**
    * Holds one Provider field per dependency. Provider here is `dagger.internal.Provider` from the
    * import list, not `javax.inject.Provider`. Several field names differ from their declared
-   * types: pelvitorRvFrameEventAggregatorProvider holds EventBusImpl, pelvitorSessionFlowProvider
+   * types: pelvitorRvFrameEventAggregatorProvider holds RvFrameEventDispatcher, pelvitorSessionFlowProvider
    * holds PelvitorSessionFlowRegistry, pelvitorOutOfWorkingHoursStateProvider holds
-   * WorkingHoursState and pelvitorNotificationDisplayingLogicProvider holds InputAvailability. The
+   * WorkingHoursStateImpl and pelvitorNotificationDisplayingLogicProvider holds InputAvailability. The
    * declared type is what gets provided, so trace dependencies by type, not by field name.
    */
   private static final class CoreComponentImpl implements CoreComponent {
@@ -790,9 +767,9 @@ public final class DaggerCoreComponent {
 
     private Provider<ClientApplicationConfigurationProvider> clientApplicationConfigurationProvider;
 
-    private Provider<PelvitorLifecycleAppStateComponent> pelvitorLifecycleAppStateComponentProvider;
+    private Provider<AppLifecycleMonitorImpl> pelvitorLifecycleAppStateComponentProvider;
 
-    private Provider<PelvitorInteractionComponent> pelvitorInteractionComponentProvider;
+    private Provider<InteractionControllerImpl> pelvitorInteractionComponentProvider;
 
     private Provider<PelvitorColorProvider> pelvitorColorProvider;
 
@@ -806,9 +783,9 @@ public final class DaggerCoreComponent {
 
     private Provider<PelvitorChatReceivingComponent> pelvitorChatReceivingComponentProvider;
 
-    private Provider<PelvitorChatPreviewFileRepository> pelvitorChatPreviewFileRepositoryProvider;
+    private Provider<HistoryFilePreviewLoader> pelvitorChatPreviewFileRepositoryProvider;
 
-    private Provider<PelvitorNavigatorHolder> pelvitorInteractionNavigatorProvider;
+    private Provider<NavigatorHolderImpl> pelvitorInteractionNavigatorProvider;
 
     private Provider<PelvitorChatSendingComponent> pelvitorChatSendingComponentProvider;
 
@@ -832,7 +809,7 @@ public final class DaggerCoreComponent {
 
     private Provider<PelvitorDisclaimerManager> pelvitorDisclaimerManagerProvider;
 
-    private Provider<PelvitorKycListenerHandler> pelvitorKycListenerHandlerProvider;
+    private Provider<EventBusImpl> pelvitorKycListenerHandlerProvider;
 
     private Provider<CameraProvider> cameraProvider;
 
@@ -858,7 +835,7 @@ public final class DaggerCoreComponent {
 
     private Provider<PelvitorWebRtcInitializer> pelvitorWebRtcInitializerProvider;
 
-    private Provider<LivebankSessionInitializationNetworking> pelvitorSessionInitializationNetworkingProvider;
+    private Provider<MobileSessionService> pelvitorSessionInitializationNetworkingProvider;
 
     private Provider<PelvitorSessionFlowRegistry> pelvitorSessionFlowProvider;
 
@@ -871,21 +848,21 @@ public final class DaggerCoreComponent {
     private Provider<ApplicationCleanupManager> cleanupManagerProvider;
 
     /**
-     * Holds LivebankInterActionController, despite the "UpgradeInteractor" name. It is a different
+     * Holds InteractionStateController, despite the "UpgradeInteractor" name. It is a different
      * type from PelvitorUpgradeController, which pelvitorUpgradeControllerProvider holds further
      * down. Do not merge the two fields on the strength of their similar names.
      */
-    private Provider<LivebankInterActionController> pelvitorUpgradeInteractorProvider;
+    private Provider<InteractionStateController> pelvitorUpgradeInteractorProvider;
 
-    private Provider<PelvitorInitializingErrorPublisher> pelvitorInitializingErrorComponentProvider;
+    private Provider<InitializingErrorPublisher> pelvitorInitializingErrorComponentProvider;
 
-    private Provider<LivebankAppNavigator> applicationNavigatorProvider;
+    private Provider<ApplicationNavigatorHolder> applicationNavigatorProvider;
 
     /**
-     * The declared type is the concrete EventBusImpl, so anything fed from this field receives
-     * that class rather than an interface.
+     * The declared type is the concrete RvFrameEventDispatcher, so anything fed from this field
+     * receives that class rather than an interface.
      */
-    private Provider<EventBusImpl> pelvitorRvFrameEventAggregatorProvider;
+    private Provider<RvFrameEventDispatcher> pelvitorRvFrameEventAggregatorProvider;
 
     private Provider<LivebankVideoSession> pelvitorVideoComponentProvider;
 
@@ -896,7 +873,7 @@ public final class DaggerCoreComponent {
     private Provider<AudioDecoderFactory> audioDecoderFactoryProvider;
 
     /**
-     * Holds PelvitorUpgradeController, not the LivebankInterActionController held by
+     * Holds PelvitorUpgradeController, not the InteractionStateController held by
      * pelvitorUpgradeInteractorProvider above.
      */
     private Provider<PelvitorUpgradeController> pelvitorUpgradeControllerProvider;
@@ -907,7 +884,7 @@ public final class DaggerCoreComponent {
 
     private Provider<FileUploadRxAdapter> fileUploadServiceWrapperProvider;
 
-    private Provider<LivebankUploadListener> pelvitorUploadListenerProvider;
+    private Provider<UploadFileHolder> pelvitorUploadListenerProvider;
 
     private Provider<AuthorizationManager> authorizationManagerProvider;
 
@@ -919,7 +896,7 @@ public final class DaggerCoreComponent {
 
     private Provider<CurrentSessionRestMessageInspector> currentSessionRestMessageInspectorProvider;
 
-    private Provider<ChatMapper> pelvitorChatMessageMapperProvider;
+    private Provider<ChatMessageMapperImpl> pelvitorChatMessageMapperProvider;
 
     /**
      * Same Provider<Handler> type as androidMainHandlerProvider below. The type does not separate
@@ -934,7 +911,7 @@ public final class DaggerCoreComponent {
 
     private Provider<AccessibilityProvider> accessibilityProvider;
 
-    private Provider<PelvitorPermissionsComponentImpl> pelvitorPermissionsComponentProvider;
+    private Provider<PermissionsComponentImpl> pelvitorPermissionsComponentProvider;
 
     private Provider<DemoAudioInteractor> demoAudioInteractorProvider;
 
@@ -952,7 +929,7 @@ public final class DaggerCoreComponent {
 
     private Provider<PelvitorIncomingVideoBandwidthMonitor> pelvitorIncomingVideoBandwidthMonitorProvider;
 
-    private Provider<PresentationPortraitFragmentViewModelInteractor> demoPresentationInteractorProvider;
+    private Provider<PresentationViewInteractor> demoPresentationInteractorProvider;
 
     private Provider<ClientUpgradeService> clientUpgradeServiceProvider;
 
@@ -982,7 +959,7 @@ public final class DaggerCoreComponent {
 
     private Provider<PelvitorWebRtcCompatibilityTest> pelvitorWebRtcCompatibilityTestProvider;
 
-    private Provider<WorkingHoursState> pelvitorOutOfWorkingHoursStateProvider;
+    private Provider<WorkingHoursStateImpl> pelvitorOutOfWorkingHoursStateProvider;
 
     private Provider<PelvitorSupplementarySessionResourcesProvider> pelvitorSupplementarySessionResourcesProvider;
 
@@ -1053,7 +1030,7 @@ public final class DaggerCoreComponent {
 
     private Provider<PelvitorOLPInteractor> pelvitorOLPInteractorProvider;
 
-    private Provider<PelvitorChatSurveyPresenter> pelvitorChatSurveyPresenterProvider;
+    private Provider<ChatSurveyPresenterImpl> pelvitorChatSurveyPresenterProvider;
 
     private Provider<PelvitorClientWindowStateController> pelvitorClientWindowStateControllerProvider;
 
@@ -1104,11 +1081,11 @@ public final class DaggerCoreComponent {
         private Provider<LogbackLoggingManager> logbackLoggingManagerProvider;
 
         /**
-         * Despite the "notifier" wording, this field yields VccMediaServicesController2. It is a
-         * separate field from vccMediaServicesControllerProvider, which yields
+         * Yields the MediaServicesNotifier that VccMediaServicesController reports stream states
+         * to; a separate field from vccMediaServicesControllerProvider, which yields
          * VccMediaServicesController.
          */
-        private Provider<VccMediaServicesController2> mediaServicesNotifierProvider;
+        private Provider<MediaServicesNotifier> mediaServicesNotifierProvider;
 
         private Provider<MediaStateProvider> mediaStateProvider;
 
@@ -1226,7 +1203,7 @@ public final class DaggerCoreComponent {
 
         private Provider<Observable<ExtendKeepAliveEvent>> provideExtendKeepAliveEventStreamProvider;
 
-        private Provider<Observable<ExtendSessionEvent>> provideExtendSessionEventStreamProvider;
+        private Provider<Observable<NoOpHolder>> provideExtendSessionEventStreamProvider;
 
         /**
          * The external session termination stream carries EmptyHolder values, so no information
@@ -1759,7 +1736,7 @@ public final class DaggerCoreComponent {
       // The shared-preferences provider is assigned inside the argument list. The field is
       // therefore set before the permissions factory captures it, and the scoped instance stays
       // reachable through the field.
-      pelvitorPermissionsComponentProvider = DoubleCheck.provider(PermissionsManagerFactory_Factory.create(providePermissionsSharedPreferences$libcore_demoProdReleaseProvider = DoubleCheck.provider(BaseCoreModule_ProvidePermissionsSharedPreferences$libcore_demoProdReleaseFactory.create(coreModuleParam, provideContext$libcore_demoProdReleaseProvider))));
+      pelvitorPermissionsComponentProvider = DoubleCheck.provider(PermissionsManagerFactory.create(providePermissionsSharedPreferences$libcore_demoProdReleaseProvider = DoubleCheck.provider(BaseCoreModule_ProvidePermissionsSharedPreferences$libcore_demoProdReleaseFactory.create(coreModuleParam, provideContext$libcore_demoProdReleaseProvider))));
       clientSystemInfoProvider = DoubleCheck.provider(ClientSystemInfoProvider_Factory.create(provideContext$libcore_demoProdReleaseProvider, connectionInfoProvider, pelvitorPermissionsComponentProvider));
       pelvitorWebRtcSenderMetricsProvider = DoubleCheck.provider(PelvitorWebRtcSenderMetrics_Factory.create());
       // This service binding is not scoped, and neither are the branding, log, media, interaction
@@ -1922,10 +1899,10 @@ public final class DaggerCoreComponent {
       // Needs the step stream from the line above. It also needs the lifecycle and session object
       // providers.
       this.sessionInactivityMonitorProvider = DoubleCheck.provider(SessionInactivityMonitorFactory.create(this.pelvitorLifecycleAppStateComponentProvider, this.sessionObjectProvider, this.interactionEventAggregatorProvider, this.provideInitializationStepStream$libcore_demoProdReleaseProvider));
-      this.pelvitorInteractionNavigatorProvider = DoubleCheck.provider(NavigatorHolderImplFactory.create());
+      this.pelvitorInteractionNavigatorProvider = DoubleCheck.provider(ComponentProvider.getInstance());
       // Created with no inputs. The hold controller, transfer controller and interaction
       // initializer all take this one provider, so it must stay above all three.
-      this.applicationNavigatorProvider = DoubleCheck.provider(SingletonFactory.create());
+      this.applicationNavigatorProvider = DoubleCheck.provider(SingletonFactory.getInstance());
       // Reads the interaction type, window state and state-changed stream providers, which this
       // method does not assign. They must be set beforehand.
       this.pelvitorSessionProvider = DoubleCheck.provider(PelvitorSessionProviderFactory.create(this.clientApplicationConfigurationProvider, this.sessionObjectProvider, this.pelvitorInteractionTypeProvider, this.pelvitorClientWindowStateControllerProvider, this.provideInteractionStateChangedEventStreamProvider, this.interactionObjectProvider));
@@ -2130,8 +2107,8 @@ public final class DaggerCoreComponent {
       this.pelvitorSupplementarySessionResourcesProvider = PelvitorSupplementarySessionResourcesFactory.create((javax.inject.Provider) pelvitorOutOfWorkingHoursStateProvider, (javax.inject.Provider) pelvitorChatHistoryProvider, (javax.inject.Provider) sessionObjectProvider, pelviTorChatSurveyComponentProvider, (javax.inject.Provider) pelviTorMeetingInfoProvider, provideInteractionConfigProvider);
       // The three session flows take only the supplementary resources and do not depend on each
       // other. All of them must exist before the session flow selector.
-      this.continuousChatSessionFlowProvider = ContinuousChatSessionFlowFactory.create(pelvitorSupplementarySessionResourcesProvider);
-      this.continuousChatAVSessionFlowProvider = ContinuousChatAVSessionFlowFactory.create((javax.inject.Provider) pelvitorSupplementarySessionResourcesProvider);
+      this.continuousChatSessionFlowProvider = ControllerFactory.of(pelvitorSupplementarySessionResourcesProvider);
+      this.continuousChatAVSessionFlowProvider = ServiceFactory.of((javax.inject.Provider) pelvitorSupplementarySessionResourcesProvider);
       this.noWaitingChatSessionFlowProvider = NoWaitingChatSessionFlowFactory.create((javax.inject.Provider) pelvitorSupplementarySessionResourcesProvider);
       // Takes the three flows above in the order continuous chat, continuous chat AV, no-waiting.
       // It must come before the initializing flow controller, which reads it.
@@ -2220,7 +2197,7 @@ public final class DaggerCoreComponent {
       this.providePresentationArrowTranslator$libcore_demoProdReleaseProvider = dagger.internal.DoubleCheck.provider(BaseCoreModule_ProvidePresentationArrowTranslator$libcore_demoProdReleaseFactory.create(coreModule));
       // Must come before the interaction component, whose third argument it is.
       this.pelvitorNotificationDisplayingLogicProvider = dagger.internal.DoubleCheck.provider(PelvitorNotificationDisplayingLogicFactory.create((javax.inject.Provider) pelvitorInteractionStateProvider, (javax.inject.Provider) pelvitorInteractionTypeProvider, (javax.inject.Provider) pelvitorSessionProvider));
-      this.pelvitorInteractionComponentProvider = dagger.internal.DoubleCheck.provider(DefaultPelvitorInteractionComponentFactory.create((javax.inject.Provider) pelvitorInitializingComponentProvider, (javax.inject.Provider) pelvitorUserInteractorProvider, pelvitorNotificationDisplayingLogicProvider));
+      this.pelvitorInteractionComponentProvider = dagger.internal.DoubleCheck.provider(InitializingFactory.create((javax.inject.Provider) pelvitorInitializingComponentProvider, (javax.inject.Provider) pelvitorUserInteractorProvider, pelvitorNotificationDisplayingLogicProvider));
       this.kawasakiWebSocketDataReceiveTestProvider = dagger.internal.DoubleCheck.provider(KawasakiWebSocketDataReceiveTest_Factory.create((javax.inject.Provider) pelvitorKawasakiWebSocketFactoryProvider));
       // The chat interactor below reads pelvitorUploadListenerProvider, so this assignment must
       // come first.
@@ -2239,7 +2216,7 @@ public final class DaggerCoreComponent {
       // The chat presenter takes only the chat interactor, so it must follow that step.
       this.demoChatPresenterProvider = dagger.internal.DoubleCheck.provider(DemoChatInteractorFactory.create(pelvitorChatInteractorProvider));
       this.demoAudioInteractorProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.feature.interactionView.audio.DemoAudioInteractorFactory.create((javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, (javax.inject.Provider) pelvitorUserInteractorProvider, (javax.inject.Provider) pelviTorAudioComponentProvider, (javax.inject.Provider) pelvitorVideoComponentProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, (javax.inject.Provider) pelvitorAvatarProvider, (javax.inject.Provider) pelvitorChatComponentProvider, (javax.inject.Provider) pelvitorConferenceComponentProvider, (javax.inject.Provider) this.interactionObjectProvider, provideTextResourcesProvider, provideUserExitActionsController$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelviTorFilesManagerProvider, (javax.inject.Provider) pelviTorFilesReceivingComponentProvider, (javax.inject.Provider) pelvitorBraviNoComponentProvider));
-      this.demoPresentationInteractorProvider = dagger.internal.DoubleCheck.provider(DemoPresentationInteractorFactory.create((javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, (javax.inject.Provider) pelvitorChatComponentProvider, (javax.inject.Provider) pelviTorAudioComponentProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, (javax.inject.Provider) this.interactionObjectProvider, provideTextResourcesProvider, provideUserExitActionsController$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelviTorFilesManagerProvider, (javax.inject.Provider) pelviTorFilesReceivingComponentProvider, (javax.inject.Provider) pelvitorPresentationControllerProvider, (javax.inject.Provider) pelvitorBraviNoComponentProvider));
+      this.demoPresentationInteractorProvider = dagger.internal.DoubleCheck.provider(ChatComponentFactory.create((javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, (javax.inject.Provider) pelvitorChatComponentProvider, (javax.inject.Provider) pelviTorAudioComponentProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, (javax.inject.Provider) this.interactionObjectProvider, provideTextResourcesProvider, provideUserExitActionsController$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelviTorFilesManagerProvider, (javax.inject.Provider) pelviTorFilesReceivingComponentProvider, (javax.inject.Provider) pelvitorPresentationControllerProvider, (javax.inject.Provider) pelvitorBraviNoComponentProvider));
       this.pelvitorPresentationChatInteractorProvider = dagger.internal.DoubleCheck.provider(PelvitorPresentationChatInteractorFactory.create((javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, (javax.inject.Provider) pelvitorPresentationChatControllerProvider, (javax.inject.Provider) pelvitorChatComponentProvider, (javax.inject.Provider) pelviTorFilesManagerProvider, (javax.inject.Provider) pelviTorFilesReceivingComponentProvider, (javax.inject.Provider) pelvitorBraviNoComponentProvider));
       this.pelvitorPresentationChatModelToStateMapperProvider = dagger.internal.DoubleCheck.provider(PresentationChatModelToStateMapperImpl_Factory.create());
       this.pelvitorUpgradeInteractorProvider = dagger.internal.DoubleCheck.provider(UpgradeInteractorFactory.create((javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, (javax.inject.Provider) pelvitorUpgradeControllerProvider));

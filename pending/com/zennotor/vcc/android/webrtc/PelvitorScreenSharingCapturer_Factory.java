@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.webrtc;
 
 import dagger.internal.Factory;
 
-import app.protection.DependencyProvider2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new capturer and asks the provider for a WebRtcObject only at that moment,
@@ -15,14 +15,14 @@ public final class PelvitorScreenSharingCapturer_Factory implements Factory<Pelv
   }
 
   public PelvitorScreenSharingCapturer_Factory(
-      final DependencyProvider2<WebRtcObject> webRtcObjectProvider) {
+      final Provider<WebRtcObject> webRtcObjectProvider) {
     this.webRtcObjectProvider = webRtcObjectProvider;
   }
 
-  private final DependencyProvider2<WebRtcObject> webRtcObjectProvider;
+  private final Provider<WebRtcObject> webRtcObjectProvider;
 
   public static PelvitorScreenSharingCapturer_Factory create(
-      final DependencyProvider2<WebRtcObject> webRtcObjectProvider) {
+      final Provider<WebRtcObject> webRtcObjectProvider) {
     return new PelvitorScreenSharingCapturer_Factory(webRtcObjectProvider);
   }
 

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.webrtc;
 
 import dagger.internal.Factory;
 
-import app.protection.DependencyProvider2;
+import javax.inject.Provider;
 
 import com.zennotor.vcc.android.events.interaction.initialization.InteractionInitializedEvent;
 import com.zennotor.vcc.android.webrtc.connection.WebRtcSignalling;
@@ -41,22 +41,22 @@ public final class PelvitorWebRtcController_Factory implements Factory<PelvitorW
    * yet does no harm until get() is called.
    */
   public PelvitorWebRtcController_Factory(
-      final DependencyProvider2<Observable<SendWebRtcSignallingDataEvent>> sendWebRtcSignallingDataEventStreamProvider,
-      final DependencyProvider2<Observable<InteractionInitializedEvent>> interactionInitializedEventStreamProvider,
-      final DependencyProvider2<Observable<InteractionTypeChangedEvent>> interactionTypeChangedEventStreamProvider,
-      final DependencyProvider2<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider,
-      final DependencyProvider2<WebRtcCompatibilityTest> webRtcCompatibilityTestProvider,
-      final DependencyProvider2<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
-      final DependencyProvider2<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider,
-      final DependencyProvider2<InteractionConfig> interactionConfigProvider,
-      final DependencyProvider2<IRapidAdaptationStatistics> rapidAdaptationStatisticsProvider,
-      final DependencyProvider2<IWebRtcProvider> webRtcProvider,
-      final DependencyProvider2<WebRtcInitializer> webrtcInitializerProvider,
-      final DependencyProvider2<WebRtcSignalling> webRtcSignallingProvider,
-      final DependencyProvider2<WebRtcObject> webRtcObjectProvider,
-      final DependencyProvider2<WebRtcPresenter> webRtcPresenterProvider,
-      final DependencyProvider2<ISessionObject> sessionObjectProvider,
-      final DependencyProvider2<InteractionObject> interactionObjectProvider) {
+      final Provider<Observable<SendWebRtcSignallingDataEvent>> sendWebRtcSignallingDataEventStreamProvider,
+      final Provider<Observable<InteractionInitializedEvent>> interactionInitializedEventStreamProvider,
+      final Provider<Observable<InteractionTypeChangedEvent>> interactionTypeChangedEventStreamProvider,
+      final Provider<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider,
+      final Provider<WebRtcCompatibilityTest> webRtcCompatibilityTestProvider,
+      final Provider<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
+      final Provider<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider,
+      final Provider<InteractionConfig> interactionConfigProvider,
+      final Provider<IRapidAdaptationStatistics> rapidAdaptationStatisticsProvider,
+      final Provider<IWebRtcProvider> webRtcProvider,
+      final Provider<WebRtcInitializer> webrtcInitializerProvider,
+      final Provider<WebRtcSignalling> webRtcSignallingProvider,
+      final Provider<WebRtcObject> webRtcObjectProvider,
+      final Provider<WebRtcPresenter> webRtcPresenterProvider,
+      final Provider<ISessionObject> sessionObjectProvider,
+      final Provider<InteractionObject> interactionObjectProvider) {
     this.sendWebRtcSignallingDataEventStreamProvider = sendWebRtcSignallingDataEventStreamProvider;
     this.interactionInitializedEventStreamProvider = interactionInitializedEventStreamProvider;
     this.interactionTypeChangedEventStreamProvider = interactionTypeChangedEventStreamProvider;
@@ -79,64 +79,64 @@ public final class PelvitorWebRtcController_Factory implements Factory<PelvitorW
    * The three stream providers differ only in event type. A swap between them is still caught at
    * compile time, because the generic parameter is checked even though it is erased at run time.
    */
-  private final DependencyProvider2<Observable<SendWebRtcSignallingDataEvent>> sendWebRtcSignallingDataEventStreamProvider;
+  private final Provider<Observable<SendWebRtcSignallingDataEvent>> sendWebRtcSignallingDataEventStreamProvider;
 
-  private final DependencyProvider2<Observable<InteractionInitializedEvent>> interactionInitializedEventStreamProvider;
+  private final Provider<Observable<InteractionInitializedEvent>> interactionInitializedEventStreamProvider;
 
-  private final DependencyProvider2<Observable<InteractionTypeChangedEvent>> interactionTypeChangedEventStreamProvider;
+  private final Provider<Observable<InteractionTypeChangedEvent>> interactionTypeChangedEventStreamProvider;
 
-  private final DependencyProvider2<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider;
+  private final Provider<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider;
 
-  private final DependencyProvider2<WebRtcCompatibilityTest> webRtcCompatibilityTestProvider;
+  private final Provider<WebRtcCompatibilityTest> webRtcCompatibilityTestProvider;
 
-  private final DependencyProvider2<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider;
+  private final Provider<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider;
 
-  private final DependencyProvider2<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider;
+  private final Provider<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider;
 
-  private final DependencyProvider2<InteractionConfig> interactionConfigProvider;
+  private final Provider<InteractionConfig> interactionConfigProvider;
 
-  private final DependencyProvider2<IRapidAdaptationStatistics> rapidAdaptationStatisticsProvider;
+  private final Provider<IRapidAdaptationStatistics> rapidAdaptationStatisticsProvider;
 
-  private final DependencyProvider2<IWebRtcProvider> webRtcProvider;
+  private final Provider<IWebRtcProvider> webRtcProvider;
 
-  private final DependencyProvider2<WebRtcInitializer> webrtcInitializerProvider;
+  private final Provider<WebRtcInitializer> webrtcInitializerProvider;
 
-  private final DependencyProvider2<WebRtcSignalling> webRtcSignallingProvider;
+  private final Provider<WebRtcSignalling> webRtcSignallingProvider;
 
   /**
    * The capturer, presenter and initializer factories also take a WebRtcObject provider. One
    * shared object across them holds only if the bound provider returns the same instance every
    * time.
    */
-  private final DependencyProvider2<WebRtcObject> webRtcObjectProvider;
+  private final Provider<WebRtcObject> webRtcObjectProvider;
 
-  private final DependencyProvider2<WebRtcPresenter> webRtcPresenterProvider;
+  private final Provider<WebRtcPresenter> webRtcPresenterProvider;
 
-  private final DependencyProvider2<ISessionObject> sessionObjectProvider;
+  private final Provider<ISessionObject> sessionObjectProvider;
 
-  private final DependencyProvider2<InteractionObject> interactionObjectProvider;
+  private final Provider<InteractionObject> interactionObjectProvider;
 
   /**
    * Equivalent to calling the constructor; the argument order must match the field order used in
    * get().
    */
   public static PelvitorWebRtcController_Factory create(
-      final DependencyProvider2<Observable<SendWebRtcSignallingDataEvent>> sendWebRtcSignallingDataEventStreamProvider,
-      final DependencyProvider2<Observable<InteractionInitializedEvent>> interactionInitializedEventStreamProvider,
-      final DependencyProvider2<Observable<InteractionTypeChangedEvent>> interactionTypeChangedEventStreamProvider,
-      final DependencyProvider2<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider,
-      final DependencyProvider2<WebRtcCompatibilityTest> webRtcCompatibilityTestProvider,
-      final DependencyProvider2<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
-      final DependencyProvider2<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider,
-      final DependencyProvider2<InteractionConfig> interactionConfigProvider,
-      final DependencyProvider2<IRapidAdaptationStatistics> rapidAdaptationStatisticsProvider,
-      final DependencyProvider2<IWebRtcProvider> webRtcProvider,
-      final DependencyProvider2<WebRtcInitializer> webrtcInitializerProvider,
-      final DependencyProvider2<WebRtcSignalling> webRtcSignallingProvider,
-      final DependencyProvider2<WebRtcObject> webRtcObjectProvider,
-      final DependencyProvider2<WebRtcPresenter> webRtcPresenterProvider,
-      final DependencyProvider2<ISessionObject> sessionObjectProvider,
-      final DependencyProvider2<InteractionObject> interactionObjectProvider) {
+      final Provider<Observable<SendWebRtcSignallingDataEvent>> sendWebRtcSignallingDataEventStreamProvider,
+      final Provider<Observable<InteractionInitializedEvent>> interactionInitializedEventStreamProvider,
+      final Provider<Observable<InteractionTypeChangedEvent>> interactionTypeChangedEventStreamProvider,
+      final Provider<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider,
+      final Provider<WebRtcCompatibilityTest> webRtcCompatibilityTestProvider,
+      final Provider<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
+      final Provider<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider,
+      final Provider<InteractionConfig> interactionConfigProvider,
+      final Provider<IRapidAdaptationStatistics> rapidAdaptationStatisticsProvider,
+      final Provider<IWebRtcProvider> webRtcProvider,
+      final Provider<WebRtcInitializer> webrtcInitializerProvider,
+      final Provider<WebRtcSignalling> webRtcSignallingProvider,
+      final Provider<WebRtcObject> webRtcObjectProvider,
+      final Provider<WebRtcPresenter> webRtcPresenterProvider,
+      final Provider<ISessionObject> sessionObjectProvider,
+      final Provider<InteractionObject> interactionObjectProvider) {
     return new PelvitorWebRtcController_Factory(sendWebRtcSignallingDataEventStreamProvider, interactionInitializedEventStreamProvider, interactionTypeChangedEventStreamProvider, webRtcStreamReadinessHandlerProvider, webRtcCompatibilityTestProvider, webRtcTurnUrlManagerProvider, clientApplicationConfigurationProvider, interactionConfigProvider, rapidAdaptationStatisticsProvider, webRtcProvider, webrtcInitializerProvider, webRtcSignallingProvider, webRtcObjectProvider, webRtcPresenterProvider, sessionObjectProvider, interactionObjectProvider);
   }
 

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.webrtc;
 
 import dagger.internal.Factory;
 
-import app.protection.DependencyProvider2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -33,20 +33,20 @@ public final class PelvitorWebRtcInitializer_Factory implements Factory<Pelvitor
    * Stores the providers without calling any of them, so building the factory has no side effects.
    */
   public PelvitorWebRtcInitializer_Factory(
-      final DependencyProvider2<IWebRtcProvider> webRtcProvider,
-      final DependencyProvider2<WebRtcSignalling> webRtcSignallingProvider,
-      final DependencyProvider2<WebRtcVideoStateHelper> videoStateHelperProvider,
-      final DependencyProvider2<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider,
-      final DependencyProvider2<WebRtcObject> webRtcObjectProvider,
-      final DependencyProvider2<Context> contextProvider,
-      final DependencyProvider2<VideoStreamingConfig> videoStreamingConfigProvider,
-      final DependencyProvider2<WebRtcSenderCreator> webRtcSenderCreatorProvider,
-      final DependencyProvider2<WebRtcReceiverCreator> webRtcReceiverCreatorProvider,
-      final DependencyProvider2<Observable<RoomActivePartiesChangedEvent>> roomActivePartiesCollectionChangedEventStreamProvider,
-      final DependencyProvider2<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
-      final DependencyProvider2<UpgradeController> upgradeControllerProvider,
-      final DependencyProvider2<ScreenSharingCapturer> screenSharingCapturerProvider,
-      final DependencyProvider2<MemoryInfoSource> memoryUtilsProvider) {
+      final Provider<IWebRtcProvider> webRtcProvider,
+      final Provider<WebRtcSignalling> webRtcSignallingProvider,
+      final Provider<WebRtcVideoStateHelper> videoStateHelperProvider,
+      final Provider<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider,
+      final Provider<WebRtcObject> webRtcObjectProvider,
+      final Provider<Context> contextProvider,
+      final Provider<VideoStreamingConfig> videoStreamingConfigProvider,
+      final Provider<WebRtcSenderCreator> webRtcSenderCreatorProvider,
+      final Provider<WebRtcReceiverCreator> webRtcReceiverCreatorProvider,
+      final Provider<Observable<RoomActivePartiesChangedEvent>> roomActivePartiesCollectionChangedEventStreamProvider,
+      final Provider<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
+      final Provider<UpgradeController> upgradeControllerProvider,
+      final Provider<ScreenSharingCapturer> screenSharingCapturerProvider,
+      final Provider<MemoryInfoSource> memoryUtilsProvider) {
     this.webRtcProvider = webRtcProvider;
     this.webRtcSignallingProvider = webRtcSignallingProvider;
     this.videoStateHelperProvider = videoStateHelperProvider;
@@ -65,63 +65,63 @@ public final class PelvitorWebRtcInitializer_Factory implements Factory<Pelvitor
     this.memoryUtilsProvider = memoryUtilsProvider;
   }
 
-  private final DependencyProvider2<IWebRtcProvider> webRtcProvider;
+  private final Provider<IWebRtcProvider> webRtcProvider;
 
-  private final DependencyProvider2<WebRtcSignalling> webRtcSignallingProvider;
+  private final Provider<WebRtcSignalling> webRtcSignallingProvider;
 
-  private final DependencyProvider2<WebRtcVideoStateHelper> videoStateHelperProvider;
+  private final Provider<WebRtcVideoStateHelper> videoStateHelperProvider;
 
-  private final DependencyProvider2<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider;
+  private final Provider<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider;
 
-  private final DependencyProvider2<WebRtcObject> webRtcObjectProvider;
+  private final Provider<WebRtcObject> webRtcObjectProvider;
 
   /**
    * The Context is fetched on every get(), so each initializer holds whatever Context the provider
    * hands out at that time.
    */
-  private final DependencyProvider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final DependencyProvider2<VideoStreamingConfig> videoStreamingConfigProvider;
+  private final Provider<VideoStreamingConfig> videoStreamingConfigProvider;
 
-  private final DependencyProvider2<WebRtcSenderCreator> webRtcSenderCreatorProvider;
+  private final Provider<WebRtcSenderCreator> webRtcSenderCreatorProvider;
 
-  private final DependencyProvider2<WebRtcReceiverCreator> webRtcReceiverCreatorProvider;
+  private final Provider<WebRtcReceiverCreator> webRtcReceiverCreatorProvider;
 
-  private final DependencyProvider2<Observable<RoomActivePartiesChangedEvent>> roomActivePartiesCollectionChangedEventStreamProvider;
+  private final Provider<Observable<RoomActivePartiesChangedEvent>> roomActivePartiesCollectionChangedEventStreamProvider;
 
-  private final DependencyProvider2<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider;
+  private final Provider<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider;
 
-  private final DependencyProvider2<UpgradeController> upgradeControllerProvider;
+  private final Provider<UpgradeController> upgradeControllerProvider;
 
   /**
    * Declared as the ScreenSharingCapturer type, so any binding of that type is accepted, not only
    * the capturer built by its own factory.
    */
-  private final DependencyProvider2<ScreenSharingCapturer> screenSharingCapturerProvider;
+  private final Provider<ScreenSharingCapturer> screenSharingCapturerProvider;
 
   /**
    * Despite the name memoryUtils, this supplies a MemoryInfoSource.
    */
-  private final DependencyProvider2<MemoryInfoSource> memoryUtilsProvider;
+  private final Provider<MemoryInfoSource> memoryUtilsProvider;
 
   /**
    * Same as the constructor; a new factory is returned on every call.
    */
   public static PelvitorWebRtcInitializer_Factory create(
-      final DependencyProvider2<IWebRtcProvider> webRtcProvider,
-      final DependencyProvider2<WebRtcSignalling> webRtcSignallingProvider,
-      final DependencyProvider2<WebRtcVideoStateHelper> videoStateHelperProvider,
-      final DependencyProvider2<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider,
-      final DependencyProvider2<WebRtcObject> webRtcObjectProvider,
-      final DependencyProvider2<Context> contextProvider,
-      final DependencyProvider2<VideoStreamingConfig> videoStreamingConfigProvider,
-      final DependencyProvider2<WebRtcSenderCreator> webRtcSenderCreatorProvider,
-      final DependencyProvider2<WebRtcReceiverCreator> webRtcReceiverCreatorProvider,
-      final DependencyProvider2<Observable<RoomActivePartiesChangedEvent>> roomActivePartiesCollectionChangedEventStreamProvider,
-      final DependencyProvider2<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
-      final DependencyProvider2<UpgradeController> upgradeControllerProvider,
-      final DependencyProvider2<ScreenSharingCapturer> screenSharingCapturerProvider,
-      final DependencyProvider2<MemoryInfoSource> memoryUtilsProvider) {
+      final Provider<IWebRtcProvider> webRtcProvider,
+      final Provider<WebRtcSignalling> webRtcSignallingProvider,
+      final Provider<WebRtcVideoStateHelper> videoStateHelperProvider,
+      final Provider<WebRtcStreamReadinessHandler> webRtcStreamReadinessHandlerProvider,
+      final Provider<WebRtcObject> webRtcObjectProvider,
+      final Provider<Context> contextProvider,
+      final Provider<VideoStreamingConfig> videoStreamingConfigProvider,
+      final Provider<WebRtcSenderCreator> webRtcSenderCreatorProvider,
+      final Provider<WebRtcReceiverCreator> webRtcReceiverCreatorProvider,
+      final Provider<Observable<RoomActivePartiesChangedEvent>> roomActivePartiesCollectionChangedEventStreamProvider,
+      final Provider<WebRtcTurnUrlManager> webRtcTurnUrlManagerProvider,
+      final Provider<UpgradeController> upgradeControllerProvider,
+      final Provider<ScreenSharingCapturer> screenSharingCapturerProvider,
+      final Provider<MemoryInfoSource> memoryUtilsProvider) {
     return new PelvitorWebRtcInitializer_Factory(webRtcProvider, webRtcSignallingProvider, videoStateHelperProvider, webRtcStreamReadinessHandlerProvider, webRtcObjectProvider, contextProvider, videoStreamingConfigProvider, webRtcSenderCreatorProvider, webRtcReceiverCreatorProvider, roomActivePartiesCollectionChangedEventStreamProvider, webRtcTurnUrlManagerProvider, upgradeControllerProvider, screenSharingCapturerProvider, memoryUtilsProvider);
   }
 

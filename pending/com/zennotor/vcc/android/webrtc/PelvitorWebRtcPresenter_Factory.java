@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.webrtc;
 
 import dagger.internal.Factory;
 
-import app.protection.DependencyProvider2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter and fetches the WebRtcObject from the provider only then.
@@ -14,14 +14,14 @@ public final class PelvitorWebRtcPresenter_Factory implements Factory<PelvitorWe
   }
 
   public PelvitorWebRtcPresenter_Factory(
-      final DependencyProvider2<WebRtcObject> webRtcObjectProvider) {
+      final Provider<WebRtcObject> webRtcObjectProvider) {
     this.webRtcObjectProvider = webRtcObjectProvider;
   }
 
-  private final DependencyProvider2<WebRtcObject> webRtcObjectProvider;
+  private final Provider<WebRtcObject> webRtcObjectProvider;
 
   public static PelvitorWebRtcPresenter_Factory create(
-      final DependencyProvider2<WebRtcObject> webRtcObjectProvider) {
+      final Provider<WebRtcObject> webRtcObjectProvider) {
     return new PelvitorWebRtcPresenter_Factory(webRtcObjectProvider);
   }
 

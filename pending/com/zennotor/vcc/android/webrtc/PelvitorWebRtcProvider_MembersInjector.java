@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.webrtc;
 
-import app.protection.DependencyProvider2;
+import javax.inject.Provider;
 
 import injection.FieldInjector;
 
@@ -40,33 +40,33 @@ public final class PelvitorWebRtcProvider_MembersInjector implements FieldInject
    * Stores the providers only; none is called until injectMembers runs.
    */
   public PelvitorWebRtcProvider_MembersInjector(
-      final DependencyProvider2<VccMediaServicesController> injectedVccMediaServicesControllerProvider,
-      final DependencyProvider2<PeerConnectionFactory> injectedPeerConnectionFactoryProvider,
-      final DependencyProvider2<WebRtcReceiverMetrics> injectedWebRtcReceiverMetricsProvider,
-      final DependencyProvider2<WebRtcSenderMetrics> injectedWebRtcSenderMetricsProvider) {
+      final Provider<VccMediaServicesController> injectedVccMediaServicesControllerProvider,
+      final Provider<PeerConnectionFactory> injectedPeerConnectionFactoryProvider,
+      final Provider<WebRtcReceiverMetrics> injectedWebRtcReceiverMetricsProvider,
+      final Provider<WebRtcSenderMetrics> injectedWebRtcSenderMetricsProvider) {
     this.injectedVccMediaServicesControllerProvider = injectedVccMediaServicesControllerProvider;
     this.injectedPeerConnectionFactoryProvider = injectedPeerConnectionFactoryProvider;
     this.injectedWebRtcReceiverMetricsProvider = injectedWebRtcReceiverMetricsProvider;
     this.injectedWebRtcSenderMetricsProvider = injectedWebRtcSenderMetricsProvider;
   }
 
-  private final DependencyProvider2<VccMediaServicesController> injectedVccMediaServicesControllerProvider;
+  private final Provider<VccMediaServicesController> injectedVccMediaServicesControllerProvider;
 
-  private final DependencyProvider2<PeerConnectionFactory> injectedPeerConnectionFactoryProvider;
+  private final Provider<PeerConnectionFactory> injectedPeerConnectionFactoryProvider;
 
-  private final DependencyProvider2<WebRtcReceiverMetrics> injectedWebRtcReceiverMetricsProvider;
+  private final Provider<WebRtcReceiverMetrics> injectedWebRtcReceiverMetricsProvider;
 
-  private final DependencyProvider2<WebRtcSenderMetrics> injectedWebRtcSenderMetricsProvider;
+  private final Provider<WebRtcSenderMetrics> injectedWebRtcSenderMetricsProvider;
 
   /**
    * Returns the interface type, so callers see only the injection contract; a new injector is
    * created on every call.
    */
   public static FieldInjector<PelvitorWebRtcProvider> create(
-      final DependencyProvider2<VccMediaServicesController> injectedVccMediaServicesControllerProvider,
-      final DependencyProvider2<PeerConnectionFactory> injectedPeerConnectionFactoryProvider,
-      final DependencyProvider2<WebRtcReceiverMetrics> injectedWebRtcReceiverMetricsProvider,
-      final DependencyProvider2<WebRtcSenderMetrics> injectedWebRtcSenderMetricsProvider) {
+      final Provider<VccMediaServicesController> injectedVccMediaServicesControllerProvider,
+      final Provider<PeerConnectionFactory> injectedPeerConnectionFactoryProvider,
+      final Provider<WebRtcReceiverMetrics> injectedWebRtcReceiverMetricsProvider,
+      final Provider<WebRtcSenderMetrics> injectedWebRtcSenderMetricsProvider) {
     return new PelvitorWebRtcProvider_MembersInjector(injectedVccMediaServicesControllerProvider, injectedPeerConnectionFactoryProvider, injectedWebRtcReceiverMetricsProvider, injectedWebRtcSenderMetricsProvider);
   }
 

@@ -505,12 +505,12 @@ class ClientApplicationConfigurationProvider(
      * local override, not the raw server values.
      */
     override val logConfigText: String
-        get() = ("LL:" + toSimpleString(customerLoggerLevel) +
-                ",RL:" + toSimpleString(remoteLoggerLevel) +
-                ",ADD:" + toSimpleString(getCustomerAllowDisplayDebugOptions()) +
-                ",ADL:" + toSimpleString(getCustomerAllowDisplayLogs()) +
-                ",AE:" + toSimpleString(getCustomerAllowDisplayErrorMessages()) +
-                ",OV:" + toSimpleString(isLogsOverridden)).also {
+        get() = ("LL:" + customerLoggerLevel.toSimpleString() +
+                ",RL:" + remoteLoggerLevel.toSimpleString() +
+                ",ADD:" + getCustomerAllowDisplayDebugOptions().toSimpleString() +
+                ",ADL:" + getCustomerAllowDisplayLogs().toSimpleString() +
+                ",AE:" + getCustomerAllowDisplayErrorMessages().toSimpleString() +
+                ",OV:" + isLogsOverridden.toSimpleString()).also {
             Timber.d("LogConfigText:$it")
         }
 
@@ -1118,3 +1118,15 @@ class ClientApplicationConfigurationProvider(
             return context.applicationContext.packageName + ".vcc.communication.RECEIVE_BROADCASTS"
         }
 }
+
+
+/**
+ * Null is reported as 'F', the same as false.
+ */
+private fun Boolean?.toSimpleString(): Char =
+	if (this != null && this) 'T' else 'F'
+
+/**
+ * A null level yields '?'.
+ */
+private fun LoggerLevel?.toSimpleString(): Char = this?.toString()?.elementAt(0) ?: '?'

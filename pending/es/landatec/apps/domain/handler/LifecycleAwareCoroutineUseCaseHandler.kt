@@ -4,8 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import com.calnono.one.domain.error.model.StringErrorOutput
 import com.calnono.one.domain.usecase.legacy.GlobalCoroutineUseCaseHandler
 import com.calnono.one.domain.usecase.legacy.UseCaseCallback
-import scope.CoroutineScopeProvider
-
+import app.menu.sections.CoroutineScopeProvider
 class LifecycleAwareCoroutineUseCaseHandler(
     appScope: CoroutineScopeProvider,
     private val coroutineScope: LifecycleCoroutineScope

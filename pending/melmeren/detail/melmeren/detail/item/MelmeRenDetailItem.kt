@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import com.calnono.one.pl.scheduled.transfer.ui.operative.detail.MelmeRenDetailsAction
@@ -66,7 +66,7 @@ internal interface MelmeRenDetailItem {
                 ) {
                     Text(
                         text = stringResource(CommonStrings.recipientLabel),
-                        modifier = Modifier.semantics { v() },
+                        modifier = Modifier.semantics { heading() },
                         color = AppColors.labelText,
                         style = AppTypography.secondaryStyle()
                     )
@@ -163,7 +163,7 @@ internal interface MelmeRenDetailItem {
                 ) {
                     Text(
                         text = title,
-                        modifier = Modifier.semantics { v() },
+                        modifier = Modifier.semantics { heading() },
                         color = AppColors.labelText,
                         style = AppTypography.secondaryStyle()
                     )
@@ -199,7 +199,7 @@ internal interface MelmeRenDetailItem {
             ) {
                 Text(
                     text = title,
-                    modifier = Modifier.semantics { v() },
+                    modifier = Modifier.semantics { heading() },
                     color = AppColors.labelText,
                     style = AppTypography.secondaryStyle()
                 )

@@ -15,7 +15,7 @@ import unnamed.AccountResolver;
 import unnamed.ActionListRequest;
 import unnamed.ActionListResolver;
 import unnamed.ActionRequest;
-import unnamed.ActionResolver;
+import com.dorrebex.android.actions.ActionResolver;
 import unnamed.ActionsFactoryBase;
 import unnamed.AuthRequestResolver;
 import unnamed.BlikRequest;

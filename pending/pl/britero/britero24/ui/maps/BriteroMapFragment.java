@@ -62,7 +62,7 @@ import app.protection.Marker;
 import unnamed.MarkerIcons;
 import unnamed.MenuItemHelper;
 import unnamed.ObjectParamsFactory;
-import unnamed.PermissionResult;
+import app.permissions2.PermissionResult;
 import unnamed.PermissionUtils;
 import unnamed.ProgressListener;
 import unnamed.RouteController;

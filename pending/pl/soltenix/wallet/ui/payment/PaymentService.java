@@ -22,7 +22,7 @@ import unnamed.ApduResponses;
 import unnamed.ApduStatusException;
 import unnamed.CardManager;
 import unnamed.CredentialsException;
-import unnamed.DebugLogger;
+import logging.DebugLogger;
 import unnamed.EmulatorRegistry;
 import unnamed.HexFormatter;
 import unnamed.VisibilityReceiver;

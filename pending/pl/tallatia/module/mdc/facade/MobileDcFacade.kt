@@ -4,7 +4,7 @@ import android.app.Application
 import api.request2.AmountAndRecipientAction
 import api.request2.ApiCompletableWrapper
 import api.request2.ApiServiceProvider
-import api.request2.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import app.core4.CompletableProcessor
 import app.core4.ComponentHolder
 import app.core4.ConfigHolder4

@@ -7,7 +7,7 @@ import app.metrics.AmountAndRecipientAction
 import app.reflect.info.ReflectionInfo
 import app.rx.CompletableProvider
 import app.rx.ErrorHandler
-import app.rx.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import app.ui.annotation.Serializer
 import attestation.AttestationProvider
 import keystore2.AccountTransaction2

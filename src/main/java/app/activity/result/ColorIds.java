@@ -66,4 +66,8 @@ public final class ColorIds {
     public static int color_7f06066e = 2131101294;
     public static int color_7f06066f = 2131101295;
     public static int color_7f060671 = 2131101297;
+    public static int snackbar_background = com.calnono.one.pl.app.R.color.snackbar_background;
+    public static int snackbar_text = com.calnono.one.pl.app.R.color.snackbar_text;
+    public static int highlight = com.calnono.one.pl.app.R.color.marked_text_highlight;
+    public static int snackbarBackground = com.calnono.one.pl.app.R.color.snackbar_background;
 }

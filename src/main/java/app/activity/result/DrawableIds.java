@@ -239,4 +239,7 @@ public final class DrawableIds {
     public static int drawable_7f080874 = 2131232884;
     public static int drawable_7f080875 = 2131232885;
     public static int drawable_7f08087c = 2131232892;
+    public static int snackbar_icon = com.calnono.one.pl.app.R.drawable.snackbar_icon;
+    public static int snackbarIcon = com.calnono.one.pl.app.R.drawable.snackbar_icon;
+    public static int closeIcon = com.calnono.one.pl.app.R.drawable.close_icon;
 }

@@ -289,6 +289,9 @@ public final class Ids {
     public static int snackbarMessage = com.calnono.one.pl.app.R.id.snackbar_message;
     public static int snackbar_divider = com.calnono.one.pl.app.R.id.snackbar_divider;
     public static int snackbar_icon = com.calnono.one.pl.app.R.id.snackbar_icon;
+    public static int top_snackbar_action = com.calnono.one.pl.app.R.id.top_snackbar_action;
+    public static int top_snackbar_icon = com.calnono.one.pl.app.R.id.top_snackbar_icon;
+    public static int top_snackbar_message = com.calnono.one.pl.app.R.id.top_snackbar_message;
     public static int snackbar_subtitle = com.calnono.one.pl.app.R.id.snackbar_subtitle;
     public static int snackbar_title = com.calnono.one.pl.app.R.id.snackbar_title;
     public static int spacer = com.calnono.one.pl.app.R.id.spacer;

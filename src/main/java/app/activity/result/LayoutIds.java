@@ -31,6 +31,7 @@ public final class LayoutIds {
     public static int search_layout = com.calnono.one.pl.app.R.layout.search_layout;
     public static int selectable_view_list_container_header = com.calnono.one.pl.app.R.layout.selectable_container_header_view;
     public static int top_snackbar_layout = com.calnono.one.pl.app.R.layout.top_snackbar_layout;
+    public static int top_snackbar_view = com.calnono.one.pl.app.R.layout.top_snackbar_view;
     public static int transaction_list_header_view = com.calnono.one.pl.app.R.layout.transaction_list_header_view;
     public static int viewGenericEmptyList = com.calnono.one.pl.app.R.layout.view_generic_empty_list;
     public static int viewGenericProductDetail = com.calnono.one.pl.app.R.layout.view_generic_product_detail;
@@ -95,4 +96,5 @@ public final class LayoutIds {
     public static int view_transactions_loading_type2_lisboa = com.calnono.one.pl.app.R.layout.view_transactions_loading_type2_lisboa;
     public static int view_transference_favorite_item = com.calnono.one.pl.app.R.layout.view_transference_favorite_item;
     public static int transaction_detail_view = com.calnono.one.pl.app.R.layout.transaction_detail_view;
+    public static int fragmentCustomSheetDialog = com.calnono.one.pl.app.R.layout.fragment_custom_sheet_dialog;
 }

@@ -57,4 +57,29 @@ public final class AttrIds {
     public static int attrY = 2130971857;
 
     public static int attrZ = 2130972071;
+
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int EMPTY_IMAGE = com.calnono.one.pl.app.R.attr.EMPTY_IMAGE;
+    public static int articlesListIcon = com.calnono.one.pl.app.R.attr.articlesListIcon;
+    public static int articlesOptionsIcon = com.calnono.one.pl.app.R.attr.articlesOptionsIcon;
+    public static int cornerRadius = com.calnono.one.pl.app.R.attr.cornerRadius;
+    public static int defaultMaxItems = com.calnono.one.pl.app.R.attr.defaultMaxItems;
+    public static int defaultTextStyle = com.calnono.one.pl.app.R.attr.defaultTextStyle;
+    public static int dividerColor = com.calnono.one.pl.app.R.attr.dividerColor;
+    public static int imageActive = com.calnono.one.pl.app.R.attr.imageActive;
+    public static int imageNormal = com.calnono.one.pl.app.R.attr.imageNormal;
+    public static int labelColor = com.calnono.one.pl.app.R.attr.labelColor;
+    public static int numberPickerStyle = com.calnono.one.pl.app.R.attr.numberPickerStyle;
+    public static int placeholderImage = com.calnono.one.pl.app.R.attr.placeholderImage;
+    public static int progressBarWithTextStyle = com.calnono.one.pl.app.R.attr.progressBarWithTextStyle;
+    public static int searchIcon = com.calnono.one.pl.app.R.attr.searchIcon;
+    public static int selectableBackground = com.calnono.one.pl.app.R.attr.selectableBackground;
+    public static int selectedIcon = com.calnono.one.pl.app.R.attr.selectedIcon;
+    public static int selectedItemBackground = com.calnono.one.pl.app.R.attr.selectedItemBackground;
+    public static int stepIndicatorStyle = com.calnono.one.pl.app.R.attr.stepIndicatorStyle;
+    public static int tileItemLayout = com.calnono.one.pl.app.R.attr.tileItemLayout;
+    public static int treeCollapsedIcon = com.calnono.one.pl.app.R.attr.treeCollapsedIcon;
+    public static int treeExpandedIcon = com.calnono.one.pl.app.R.attr.treeExpandedIcon;
+    public static int unselectedIcon = com.calnono.one.pl.app.R.attr.unselectedIcon;
+    // (end of the names added for the importers)
 }

@@ -17,4 +17,9 @@ public final class RawIds {
 
     public static int rawD = 2131234293;
 
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int amountIcon = com.calnono.one.pl.app.R.drawable.amount_icon;
+    public static int captionIcon = com.calnono.one.pl.app.R.drawable.caption_icon;
+    public static int chipIcon = com.calnono.one.pl.app.R.raw.chip_icon;
+    // (end of the names added for the importers)
 }

@@ -13,4 +13,10 @@ public final class DrawableIds {
     public static int drawableSix = 0x7F0808EB;
     public static int drawableSeven = 0x7F080DB9;
     public static int drawableEight = 0x7F080DE7;
+
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int errorSheetIcon = com.calnono.one.pl.app.R.drawable.error_sheet_icon;
+    public static int imagePickerIcon = com.calnono.one.pl.app.R.drawable.image_picker_icon;
+    public static int imagePickerImage = com.calnono.one.pl.app.R.drawable.image_picker_image;
+    // (end of the names added for the importers)
 }

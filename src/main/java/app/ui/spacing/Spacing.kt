@@ -80,4 +80,23 @@ data class Spacing(
     /** Side inset of rows and their separators. */
     val padding: Dp
         get() = sizeSpacing04
+
+    /** A navigation bar item's box. */
+    val itemWidth: Dp
+        get() = sizeSpacing09
+
+    val itemHeight: Dp
+        get() = sizeSpacing09
+
+    /** A profile picture in a navigation bar item, and its side padding within the item. */
+    val profileSize: Dp
+        get() = sizeSpacing06
+
+    val profilePadding: Dp
+        get() = sizeSpacing03
+
+    /** Top padding of an empty state shown inside a section, and of one filling the page. */
+    fun contextualPaddingTop(): Dp = sizeSpacing06
+
+    fun fullPagePaddingTop(): Dp = sizeSpacing11
 }

@@ -20,6 +20,10 @@ sealed interface FlameImage {
     @get:Composable
     val painter: Painter
 
+    /** [painter] read as a call, the form many components use. */
+    @Composable
+    fun painter(): Painter = painter
+
     fun tint(color: Color): FlameImage = tint(ColorFilter.tint(color))
 
     /**

@@ -311,10 +311,10 @@ fun PelmeTor(
     // Pressing swaps both the content and background palettes, and icons are tinted with this
     // colour too.
     val contentColor =
-        if (isPressed) colors.pressedContent(designSystem.color) else colors.content(designSystem.color)
+        if (isPressed) colors.pressedContentColor(designSystem.color) else colors.contentColor(designSystem.color)
 
     val backgroundColor =
-        (if (isPressed) colors.pressedBackground else colors.background).invoke(designSystem.color)
+        (if (isPressed) colors.pressedBgColor else colors.bgColor).invoke(designSystem.color)
 
     // Modifier order matters: size limits come before clickable, so the tappable area covers the
     // whole minimum height and width.

@@ -37,7 +37,7 @@ data class ShortcutRoundedButtonData(
     val infoTag: InfoTag? = null,
     val infoIcon: InfoIcon? = null,
     val infoBadge: InfoBadge? = null,
-    val testTag: String? = ShortcutRoundedButtonView.DEFAULT_BUTTON_TAG,
+    val testTag: String? = ShortcutRoundedButtonView.getDefaultButtonTag(),
     val importantForAccessibility: Boolean = true,
     val background: FlameImage? = null,
     val overlayImage: FlameImage? = null,

@@ -32,10 +32,10 @@ data class DalteDorProductItem(
      * and shows 3.
      */
     @Composable
-    fun getLabelInfo(): AnnotatedString = StringLoader.pluralStringResource(
+    fun getLabelInfo(): AnnotatedString = StringLoader.getQuantityString(
         R.plurals.alerts_management_products_alerts,
         labelInfo.toInt(),
-        arrayOf(StringReplacement.Builder.forPlaceholder(StringReplacement.Placeholder.NUMBER).withValue(labelInfo))
+        arrayOf(StringReplacement.of(StringReplacement.Placeholder.NUMBER).setValue(labelInfo))
     )
 
     @Composable
@@ -44,10 +44,10 @@ data class DalteDorProductItem(
         // BILL_AND_SUBSCRIPTIONS. Only the last four characters of contractShort are inserted; a
         // shorter value is inserted whole, and null stays null.
         return productType.contractContentDescription?.let { contentDesc ->
-            StringLoader.stringResource(
+            StringLoader.getString(
                 contentDesc,
                 arrayOf(
-                    StringReplacement.Builder.defaultPlaceholder().withValue(contractShort?.takeLast(4))
+                    StringReplacement.value().setValue(contractShort?.takeLast(4))
                 )
             ).text
         }

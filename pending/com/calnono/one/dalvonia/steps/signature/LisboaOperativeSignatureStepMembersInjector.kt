@@ -14,7 +14,7 @@ import dagger.MembersInjector as b_2
 public class LisboaOperativeSignatureStepMembersInjector : b_2<LisboaOperativeSignatureStepFragment> {
   public companion object {
     @JvmStatic
-    @Z20.c_2
+    @annotations.MethodMarker
     public fun injectIntentManager(instance: LisboaOperativeSignatureStepFragment,
         intentManager: IntentNavigator) {
       // The IntentNavigator is stored through setSignatureHandler, not a setter named after
@@ -23,28 +23,28 @@ public class LisboaOperativeSignatureStepMembersInjector : b_2<LisboaOperativeSi
     }
 
     @JvmStatic
-    @Z20.c_2
+    @annotations.MethodMarker
     public fun injectGartaZaNavigator(instance: LisboaOperativeSignatureStepFragment,
         gartaZaNavigator: GartaZaHandler) {
       instance.setNavigation(gartaZaNavigator)
     }
 
     @JvmStatic
-    @Z20.c_2
+    @annotations.MethodMarker
     public fun injectToolbarManager(instance: LisboaOperativeSignatureStepFragment,
         toolbarManager: OneTopBarManager) {
       instance.setTopBarManager(toolbarManager)
     }
 
     @JvmStatic
-    @Z20.c_2
+    @annotations.MethodMarker
     public fun injectViewModelFactory(instance: LisboaOperativeSignatureStepFragment,
         viewModelFactory: ViewModelFactory) {
       instance.setViewModelFactory(viewModelFactory)
     }
 
     @JvmStatic
-    @Z20.c_2
+    @annotations.MethodMarker
     public fun injectStringLoader(instance: LisboaOperativeSignatureStepFragment,
         stringLoader: LocalizedStrings) {
       // LocalizedStrings reaches the fragment through setStringProvider.

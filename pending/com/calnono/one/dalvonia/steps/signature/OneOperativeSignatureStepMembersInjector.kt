@@ -18,7 +18,7 @@ import progressbar.holder.FlameProgressBarHolder
 public class OneOperativeSignatureStepMembersInjector : b_2<OneOperativeSignatureStepFragment> {
   public companion object {
     @JvmStatic
-    @Z20.c_2
+    @annotations.MethodMarker
     public fun injectFlameProgressBarManager(instance: OneOperativeSignatureStepFragment,
         flameProgressBarManager: FlameProgressBarHolder) {
       // The FlameProgressBarHolder is passed to setScaDispatcher, not a setter named after
@@ -27,14 +27,14 @@ public class OneOperativeSignatureStepMembersInjector : b_2<OneOperativeSignatur
     }
 
     @JvmStatic
-    @Z20.c_2
+    @annotations.MethodMarker
     public fun injectLoadingFragmentManager(instance: OneOperativeSignatureStepFragment,
         loadingFragmentManager: LoadingFragmentManager) {
       instance.setLoadingManager(loadingFragmentManager)
     }
 
     @JvmStatic
-    @Z20.c_2
+    @annotations.MethodMarker
     public fun injectIntentManager(instance: OneOperativeSignatureStepFragment,
         intentManager: IntentNavigator) {
       // The IntentNavigator goes to setDialogManager here. The Lisboa fragment receives the same
@@ -43,28 +43,28 @@ public class OneOperativeSignatureStepMembersInjector : b_2<OneOperativeSignatur
     }
 
     @JvmStatic
-    @Z20.c_2
+    @annotations.MethodMarker
     public fun injectGartaZaNavigator(instance: OneOperativeSignatureStepFragment,
         gartaZaNavigator: GartaZaHandler) {
       instance.setNavigator(gartaZaNavigator)
     }
 
     @JvmStatic
-    @Z20.c_2
+    @annotations.MethodMarker
     public fun injectToolbarManager(instance: OneOperativeSignatureStepFragment,
         toolbarManager: OneTopBarManager) {
       instance.setTopBarManager(toolbarManager)
     }
 
     @JvmStatic
-    @Z20.c_2
+    @annotations.MethodMarker
     public fun injectViewModelFactory(instance: OneOperativeSignatureStepFragment,
         viewModelFactory: ViewModelFactory) {
       instance.setViewModelFactory(viewModelFactory)
     }
 
     @JvmStatic
-    @Z20.c_2
+    @annotations.MethodMarker
     public fun injectSharedDataInterface(instance: OneOperativeSignatureStepFragment,
         sharedDataInterface: Store) {
       // The Store is handed to setSignatureController, not a setter named after shared data.
@@ -72,14 +72,14 @@ public class OneOperativeSignatureStepMembersInjector : b_2<OneOperativeSignatur
     }
 
     @JvmStatic
-    @Z20.c_2
+    @annotations.MethodMarker
     public fun injectStringLoader(instance: OneOperativeSignatureStepFragment,
         stringLoader: LocalizedStrings) {
       instance.setStringProvider(stringLoader)
     }
 
     @JvmStatic
-    @Z20.c_2
+    @annotations.MethodMarker
     public fun injectGlobalErrorHandler(instance: OneOperativeSignatureStepFragment,
         globalErrorHandler: GlobalErrorHandler) {
       instance.setGlobalErrorHandler(globalErrorHandler)

@@ -16,14 +16,14 @@ public class SignatureViewModelFactory(
 
   public companion object {
     @JvmStatic
-    @Z20.c_2
+    @annotations.MethodMarker
     public fun create(safeFlowUseCaseDelegateProvider: javax.inject.Provider<SafeFlowUseCaseDelegate>,
         stringLoaderProvider: javax.inject.Provider<LocalizedStrings>): SignatureViewModelFactory =
         SignatureViewModelFactory(safeFlowUseCaseDelegateProvider, stringLoaderProvider)
 
     // Builds the view model from ready instances rather than providers; get uses it.
     @JvmStatic
-    @Z20.c_2
+    @annotations.MethodMarker
     public fun newInstance(safeFlowUseCaseDelegate: SafeFlowUseCaseDelegate, stringLoader:
         LocalizedStrings): SignatureViewModel = SignatureViewModel(safeFlowUseCaseDelegate,
         stringLoader)

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import layouts.LayoutIds
 import permission.PermissionRequester
 import app.permissions2.PermissionRequest
-import permissionmanager.PermissionResult
+import app.permissions2.PermissionResult
 import app.permissions2.showPermissionManagerFragment
 import app.permissions.Permission
 import progressbar.holder.CustomProgressBarHolder

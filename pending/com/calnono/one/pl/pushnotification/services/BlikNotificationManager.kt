@@ -2,7 +2,7 @@ package com.calnono.one.pl.pushnotification.services
 
 import android.app.PendingIntent
 import android.content.Context
-import androidx.core.app.r_2
+import androidx.core.app.NotificationManagerCompat as r_2
 import com.squareup.anvil.annotations.ContributesBinding
 import consent.ConsentStore
 import injection.config.AppScope
@@ -31,7 +31,7 @@ class BlikNotificationManager @Inject constructor(
     private val dynatraceManager: DynatraceLogger
 ) : BlikCancellable, UpdateSource {
 
-    private val notificationManagerCompat: r_2 by lazy { r_2.e(context) }
+    private val notificationManagerCompat: r_2 by lazy { r_2.from(context) }
     /**
      * Channel() has no buffer, and receiveAsFlow hands each event to only one collector rather
      * than to all of them.

@@ -145,9 +145,9 @@ fun Fragment.smoothScrollToTop(scrollView: NestedScrollView) {
 @Composable
 fun CharSequence.toAccountContentDescription(): String = if (this.toString().matches(".*\\*\\d{4}$".toRegex())) {
     val splits = this.split("*")
-    splits[0] + StringLoader.formatString(
+    splits[0] + StringLoader.getString(
         resId = ResourceIds2.accountLastDigitsDescription,
-        StringReplacement.forValue().setValue(splits[1])
+        arrayOf(StringReplacement.value().setValue(splits[1]))
     )
 } else this.toString()
 

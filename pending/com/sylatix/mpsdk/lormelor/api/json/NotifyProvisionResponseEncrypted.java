@@ -1,7 +1,7 @@
 package com.sylatix.mpsdk.lormelor.api.json;
 
-import G20.i_2;
-import G20.j_2;
+import flexjson.JSONDeserializer;
+import flexjson.JSONSerializer;
 
 import serialization.NullTransformer;
 
@@ -45,7 +45,7 @@ public class NotifyProvisionResponseEncrypted extends CmsDApiResponseEncrypted {
         // A null response throws NullPointerException here, from the ByteArrayInputStream
         // constructor, before any parsing starts.
         InputStreamReader isr = new InputStreamReader(new ByteArrayInputStream(response));
-        return new i_2<NotifyProvisionResponseEncrypted>().b(
+        return new JSONDeserializer<NotifyProvisionResponseEncrypted>().deserialize(
                 isr, NotifyProvisionResponseEncrypted.class);
     }
 
@@ -58,10 +58,10 @@ public class NotifyProvisionResponseEncrypted extends CmsDApiResponseEncrypted {
     public String toJsonString() {
         // A new writer is made on every call, so settings never carry over from one call to the
         // next.
-        j_2 jw = new j_2();
-        jw.c("*.class");
-        jw.g(new NullTransformer(), Void.TYPE);
-        return jw.e(this);
+        JSONSerializer jw = new JSONSerializer();
+        jw.exclude("*.class");
+        jw.transform(new NullTransformer(), Void.TYPE);
+        return jw.serialize(this);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.sylatix.mpsdk.lormelor.api.json;
 
-import G20.g_2;
-import G20.j_2;
+import flexjson.JSON;
+import flexjson.JSONSerializer;
 
 import serialization.NullTransformer;
 
@@ -13,7 +13,7 @@ public class ProvisionRequestEncrypted extends CmsDApiRequestEncrypted {
     /*
      * TokenUniqueReference field
      */
-    @g_2(
+    @JSON(
             name = "tokenUniqueReference")
     private String tokenUniqueReference;
 
@@ -36,10 +36,10 @@ public class ProvisionRequestEncrypted extends CmsDApiRequestEncrypted {
      */
     public String buildAsJson() {
         // A new writer is built per call, so no writer state is shared between calls.
-        j_2 jw = new j_2();
-        jw.c("*.class");
-        jw.g(new NullTransformer(), Void.TYPE);
-        return jw.e(this);
+        JSONSerializer jw = new JSONSerializer();
+        jw.exclude("*.class");
+        jw.transform(new NullTransformer(), Void.TYPE);
+        return jw.serialize(this);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.sylatix.mpsdk.lormelor.api.json;
 
-import G20.g_2;
-import G20.i_2;
-import G20.j_2;
+import flexjson.JSON;
+import flexjson.JSONDeserializer;
+import flexjson.JSONSerializer;
 
 import serialization.ByteArrayDeserializer;
 import serialization.NullSafeByteArrayTransformer;
@@ -20,7 +20,7 @@ public class ReplenishResponseEncrypted extends CmsDApiResponseEncrypted {
     /*
      * TransactionCredentials field
      */
-    @g_2(
+    @JSON(
             name = "transactionCredentials")
     private TransactionCredential[] transactionCredentials;
 
@@ -64,15 +64,15 @@ public class ReplenishResponseEncrypted extends CmsDApiResponseEncrypted {
         // Each credential key is registered on its own path, all starting with
         // transactionCredentials.values. buildAsJson names the same keys in the reverse form, so
         // keep each list in its own form when editing either one.
-        return new i_2<ReplenishResponseEncrypted>()
-                .d(new ByteArrayDeserializer(), "transactionCredentials.values.idn")
-                .d(new ByteArrayDeserializer(), "transactionCredentials.values.contactlessMdSessionKey")
-                .d(new ByteArrayDeserializer(), "transactionCredentials.values.contactlessUmdSingleUseKey")
-                .d(new ByteArrayDeserializer(), "transactionCredentials.values.dsrpMdSessionKey")
-                .d(new ByteArrayDeserializer(), "transactionCredentials.values.dsrpUmdSingleUseKey")
-                .d(new ByteArrayDeserializer(), "transactionCredentials.values.dsrpUmdSessionKey")
-                .d(new ByteArrayDeserializer(), "transactionCredentials.values.contactlessUmdSessionKey")
-                .b(isr, ReplenishResponseEncrypted.class);
+        return new JSONDeserializer<ReplenishResponseEncrypted>()
+                .use(new ByteArrayDeserializer(), "transactionCredentials.values.idn")
+                .use(new ByteArrayDeserializer(), "transactionCredentials.values.contactlessMdSessionKey")
+                .use(new ByteArrayDeserializer(), "transactionCredentials.values.contactlessUmdSingleUseKey")
+                .use(new ByteArrayDeserializer(), "transactionCredentials.values.dsrpMdSessionKey")
+                .use(new ByteArrayDeserializer(), "transactionCredentials.values.dsrpUmdSingleUseKey")
+                .use(new ByteArrayDeserializer(), "transactionCredentials.values.dsrpUmdSessionKey")
+                .use(new ByteArrayDeserializer(), "transactionCredentials.values.contactlessUmdSessionKey")
+                .deserialize(isr, ReplenishResponseEncrypted.class);
     }
 
     /**
@@ -82,21 +82,21 @@ public class ReplenishResponseEncrypted extends CmsDApiResponseEncrypted {
      */
     public String buildAsJson() {
         // A new writer is made on every call, so settings never leak between calls.
-        j_2 jw = new j_2();
-        jw.c("*.class");
+        JSONSerializer jw = new JSONSerializer();
+        jw.exclude("*.class");
         // These names put the credential key first and transactionCredentials second, the reverse
         // of the paths in valueOf.
-        jw.d("idn.transactionCredentials");
-        jw.d("contactlessMdSessionKey.transactionCredentials");
-        jw.d("contactlessUmdSingleUseKey.transactionCredentials");
-        jw.d("dsrpMdSessionKey.transactionCredentials");
-        jw.d("dsrpUmdSingleUseKey.transactionCredentials");
-        jw.d("dsrpUmdSessionKey.transactionCredentials");
-        jw.d("contactlessUmdSessionKey.transactionCredentials");
-        jw.d("atc.transactionCredentials");
-        jw.g(new NullSafeByteArrayTransformer(), byte[].class);
-        jw.g(new NullTransformer(), Void.TYPE);
-        return jw.e(this);
+        jw.include("idn.transactionCredentials");
+        jw.include("contactlessMdSessionKey.transactionCredentials");
+        jw.include("contactlessUmdSingleUseKey.transactionCredentials");
+        jw.include("dsrpMdSessionKey.transactionCredentials");
+        jw.include("dsrpUmdSingleUseKey.transactionCredentials");
+        jw.include("dsrpUmdSessionKey.transactionCredentials");
+        jw.include("contactlessUmdSessionKey.transactionCredentials");
+        jw.include("atc.transactionCredentials");
+        jw.transform(new NullSafeByteArrayTransformer(), byte[].class);
+        jw.transform(new NullTransformer(), Void.TYPE);
+        return jw.serialize(this);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.sylatix.mpsdk.lormelor.api.json;
 
-import G20.g_2;
-import G20.i_2;
-import G20.j_2;
+import flexjson.JSON;
+import flexjson.JSONDeserializer;
+import flexjson.JSONSerializer;
 
 import remote.ops.LogTags;
 
@@ -23,14 +23,14 @@ public class RequestSessionRequest extends CmsDApiRequest {
     /*
      * PaymentAppProviderId field
      */
-    @g_2(
+    @JSON(
             name = "paymentAppProviderId")
     private String paymentAppProviderId;
 
     /*
      * PaymentAppInstanceId field
      */
-    @g_2(
+    @JSON(
             name = "paymentAppInstanceId")
     private String paymentAppInstanceId;
 
@@ -83,7 +83,7 @@ public class RequestSessionRequest extends CmsDApiRequest {
     public static RequestSessionRequest valueOf(final String json) {
         // Takes a String, unlike the byte-array valueOf methods of the response classes, so no
         // byte-to-character decoding happens here.
-        return new i_2<RequestSessionRequest>().c(
+        return new JSONDeserializer<RequestSessionRequest>().deserialize(
                 json, RequestSessionRequest.class);
     }
 
@@ -95,10 +95,10 @@ public class RequestSessionRequest extends CmsDApiRequest {
     @Override
     public String buildAsJson() {
         // A new writer is made on every call, so settings are never shared between calls.
-        j_2 jw = new j_2();
-        jw.c("*.class");
-        jw.g(new NullTransformer(), Void.TYPE);
-        return jw.e(this);
+        JSONSerializer jw = new JSONSerializer();
+        jw.exclude("*.class");
+        jw.transform(new NullTransformer(), Void.TYPE);
+        return jw.serialize(this);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.sylatix.mpsdk.lormelor.api.json;
 
-import G20.g_2;
-import G20.j_2;
+import flexjson.JSON;
+import flexjson.JSONSerializer;
 
 import app.codec3.ByteArrayBuffer;
 
@@ -18,21 +18,21 @@ public class SetMobilePinRequestEncrypted extends CmsDApiRequestEncrypted {
     /*
      * NewMobilePin field
      */
-    @g_2(
+    @JSON(
             name = "newMobilePin")
     private byte[] newMobilePin;
 
     /*
      * TokenUniqueReference field
      */
-    @g_2(
+    @JSON(
             name = "tokenUniqueReference")
     private String tokenUniqueReference;
 
     /*
      * Task id of the SMP request
      */
-    @g_2(
+    @JSON(
             name = "taskId")
     private String taskId;
 
@@ -60,12 +60,12 @@ public class SetMobilePinRequestEncrypted extends CmsDApiRequestEncrypted {
     public String buildAsJson() {
         // A new writer is made per call. newMobilePin is the only byte[] field declared in this
         // class.
-        j_2 jw = new j_2();
-        jw.c("*.class");
-        jw.d("newMobilePin");
-        jw.g(new NullSafeByteArrayTransformer(), byte[].class);
-        jw.g(new NullTransformer(), Void.TYPE);
-        return jw.e(this);
+        JSONSerializer jw = new JSONSerializer();
+        jw.exclude("*.class");
+        jw.include("newMobilePin");
+        jw.transform(new NullSafeByteArrayTransformer(), byte[].class);
+        jw.transform(new NullTransformer(), Void.TYPE);
+        return jw.serialize(this);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.sylatix.mpsdk.lormelor.api.json;
 
-import G20.g_2;
-import G20.i_2;
-import G20.j_2;
+import flexjson.JSON;
+import flexjson.JSONDeserializer;
+import flexjson.JSONSerializer;
 
 import serialization.NullTransformer;
 
@@ -17,14 +17,14 @@ public class SetMobilePinResponseEncrypted extends CmsDApiResponseEncrypted {
     /*
      * The result
      */
-    @g_2(
+    @JSON(
             name = "result")
     private String result;
 
     /*
      * MobilePinTriesRemaining property
      */
-    @g_2(
+    @JSON(
             name = "mobilePinTriesRemaining")
     private int mobilePinTriesRemaining;
 
@@ -67,7 +67,7 @@ public class SetMobilePinResponseEncrypted extends CmsDApiResponseEncrypted {
         // A null response throws NullPointerException here, from the ByteArrayInputStream
         // constructor.
         InputStreamReader isr = new InputStreamReader(new ByteArrayInputStream(response));
-        return new i_2<SetMobilePinResponseEncrypted>().b(
+        return new JSONDeserializer<SetMobilePinResponseEncrypted>().deserialize(
                 isr, SetMobilePinResponseEncrypted.class);
     }
 
@@ -116,10 +116,10 @@ public class SetMobilePinResponseEncrypted extends CmsDApiResponseEncrypted {
     @Override
     public String toJsonString() {
         // A new writer is made on every call, so settings never carry over between calls.
-        j_2 jw = new j_2();
-        jw.c("*.class");
-        jw.g(new NullTransformer(), Void.TYPE);
-        return jw.e(this);
+        JSONSerializer jw = new JSONSerializer();
+        jw.exclude("*.class");
+        jw.transform(new NullTransformer(), Void.TYPE);
+        return jw.serialize(this);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import app.di.init.InjectionHolder
 import app.video.session.VideoSession
 import camera.preview.CameraController
-import com.zennotor.util.extensions.RxExtensions.subscribeSingle
+import com.zennotor.util.extensions.subscribeSingle
 import com.zennotor.util.extensions.describeBitmap
 import com.zennotor.util.extensions.isRunningOnDevice
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.common.SenderMode

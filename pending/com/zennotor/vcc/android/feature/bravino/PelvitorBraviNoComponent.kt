@@ -1,7 +1,7 @@
 package com.zennotor.vcc.android.feature.bravino
 
 import injection.config.AppScope
-import com.zennotor.util.extensions.RxExtensions.subscribeObservableWithDefaults
+import com.zennotor.util.extensions.subscribeObservableWithDefaults
 import com.zennotor.vcc.android.events.bravino.BraviNoStateEvent
 import com.zennotor.vcc.android.events.bravino.BraviNoSwitchEvent
 import com.zennotor.vcc.android.rest.BraviNoStatus

@@ -1,7 +1,7 @@
 package es.landatec.apps.domain.use_cases.generic_storage_cases
 
 import javax.inject.Provider as a_2
-import Z20.c_2
+import annotations.MethodMarker as c_2
 import dagger.internal.Factory as e_2
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import repositories.AppRepository

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.logging4.Logger2
-import scope.CoroutineScopeProvider
+import app.menu.sections.CoroutineScopeProvider
 import startup.StringLoader
 import ui.setWindowBackground
 

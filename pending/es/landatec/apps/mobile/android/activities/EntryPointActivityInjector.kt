@@ -6,8 +6,7 @@ import com.calnono.one.presentation.manager.background.BackgroundThemeManager
 import com.calnono.one.presentation.manager.image.ImageManager
 import presentation.container.ContainerView
 import injection.FieldInjector
-import scope.CoroutineScopeProvider
-
+import app.menu.sections.CoroutineScopeProvider
 class EntryPointActivityInjector : FieldInjector<EntryPointActivity> {
 
     companion object {

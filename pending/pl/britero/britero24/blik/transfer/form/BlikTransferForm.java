@@ -73,7 +73,7 @@ import unnamed.PostRepositoryFactory;
 import unnamed.ViewInjector;
 import unnamed.LoginRequests;
 import eu.pelravex.vas.standalone.parking.AmountFormatter;
-import unnamed.PermissionResult;
+import app.permissions2.PermissionResult;
 import unnamed.PermissionUtils;
 import unnamed.ResultListener;
 import app.accountoptions.AccountItem;

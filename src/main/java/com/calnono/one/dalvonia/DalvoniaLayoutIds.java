@@ -33,4 +33,18 @@ public final class DalvoniaLayoutIds {
     public static int layoutSignBlock = 2131624183;
 
     public static int layoutSignInfo = 2131624184;
+
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int fragmentGenericOtpStep = com.calnono.one.pl.app.R.layout.fragment_generic_otp_step;
+    public static int fragmentLisboaOneOperativeContainer = com.calnono.one.pl.app.R.layout.fragment_lisboa_one_operative_container;
+    public static int fragmentOneOperativeContainer = com.calnono.one.pl.app.R.layout.fragment_one_operative_container;
+    public static int fragmentSignature = com.calnono.one.pl.app.R.layout.fragment_signature;
+    public static int fragment_signature = com.calnono.one.pl.app.R.layout.fragment_signature;
+    public static int layoutOperativeLoadingContainer = com.calnono.one.pl.app.R.layout.layout_operative_loading_container;
+    public static int oneOperativeOtpFragment = com.calnono.one.pl.app.R.layout.one_operative_otp_fragment;
+    public static int operativeLoadingContainerDialog = com.calnono.one.pl.app.R.layout.operative_loading_container_dialog;
+    public static int viewOperativeConfirmFooterItem = com.calnono.one.pl.app.R.layout.view_operative_confirm_footer_item;
+    public static int viewSignDigitalSignTextView = com.calnono.one.pl.app.R.layout.view_sign_digital_sign_text_view;
+    public static int viewSignLockImageView = com.calnono.one.pl.app.R.layout.view_sign_lock_image_view;
+    // (end of the names added for the importers)
 }

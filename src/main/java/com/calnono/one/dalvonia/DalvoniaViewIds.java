@@ -148,4 +148,42 @@ public final class DalvoniaViewIds {
     public static int signInfoTextFourth = 2131432761;
 
     public static int signInfoTextFifth = 2131432762;
+
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int actionLink = com.calnono.one.pl.app.R.id.action_link;
+    public static int animationView = com.calnono.one.pl.app.R.id.animation_view;
+    public static int button = com.calnono.one.pl.app.R.id.button;
+    public static int dalvoniaContainer = com.calnono.one.pl.app.R.id.dalvonia_container;
+    public static int descriptionView = com.calnono.one.pl.app.R.id.description_view;
+    public static int digitalSignText = com.calnono.one.pl.app.R.id.digital_sign_text;
+    public static int editText = com.calnono.one.pl.app.R.id.edit_text;
+    public static int firstLayout = com.calnono.one.pl.app.R.id.first_layout;
+    public static int firstView = com.calnono.one.pl.app.R.id.first_view;
+    public static int footerSubtitleText = com.calnono.one.pl.app.R.id.footer_subtitle_text;
+    public static int footerTitleText = com.calnono.one.pl.app.R.id.footer_title_text;
+    public static int frameLayout = com.calnono.one.pl.app.R.id.frame_layout;
+    public static int lockImage = com.calnono.one.pl.app.R.id.lock_image;
+    public static int pelmeTor = com.calnono.one.pl.app.R.id.pelme_tor;
+    public static int progressBar = com.calnono.one.pl.app.R.id.progress_bar;
+    public static int scrollView = com.calnono.one.pl.app.R.id.scrollView;
+    public static int secondLayout = com.calnono.one.pl.app.R.id.second_layout;
+    public static int secondView = com.calnono.one.pl.app.R.id.second_view;
+    public static int signFooterText = com.calnono.one.pl.app.R.id.sign_footer_text;
+    public static int signInfoContainer = com.calnono.one.pl.app.R.id.sign_info_container;
+    public static int signInput1 = com.calnono.one.pl.app.R.id.sign_input1;
+    public static int signInput2 = com.calnono.one.pl.app.R.id.sign_input2;
+    public static int signInput3 = com.calnono.one.pl.app.R.id.sign_input3;
+    public static int signInput4 = com.calnono.one.pl.app.R.id.sign_input4;
+    public static int signInput5 = com.calnono.one.pl.app.R.id.sign_input5;
+    public static int signInput6 = com.calnono.one.pl.app.R.id.sign_input6;
+    public static int signInput7 = com.calnono.one.pl.app.R.id.sign_input7;
+    public static int signInput8 = com.calnono.one.pl.app.R.id.sign_input8;
+    public static int signText = com.calnono.one.pl.app.R.id.sign_text;
+    public static int subtitleText = com.calnono.one.pl.app.R.id.subtitle_text;
+    public static int subtitleView = com.calnono.one.pl.app.R.id.subtitle_view;
+    public static int textInput = com.calnono.one.pl.app.R.id.text_input;
+    public static int titleText = com.calnono.one.pl.app.R.id.title_text;
+    public static int titleView = com.calnono.one.pl.app.R.id.title_view;
+    public static int toolbar = com.calnono.one.pl.app.R.id.toolbar;
+    // (end of the names added for the importers)
 }

@@ -26,6 +26,11 @@ val BigDecimal.isNotZero: Boolean
  */
 fun BigDecimal?.orZero(): BigDecimal = zeroIfNull()
 
+/**
+ * Returns this if not null, otherwise 0
+ */
+fun Int?.orZero(): Int = this ?: 0
+
 fun BigDecimal?.zeroIfNull(): BigDecimal {
     return this ?: BigDecimal.ZERO
 }

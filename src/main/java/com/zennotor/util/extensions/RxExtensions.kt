@@ -1,4 +1,4 @@
-@file:JvmName("RxExtensions")
+@file:JvmName("RxExtensionsKt")
 
 package com.zennotor.util.extensions
 
@@ -170,4 +170,79 @@ fun Completable.subscribeWithDefaults(
     }
 
     return subscribe(completeFun, errorFun)
+}
+
+/*
+ * The same subscriptions under the names that carry the stream type, as the SDK's callers write them.
+ */
+fun <T> Observable<T>.subscribeObservableWithDefaults(
+        onError: ((Throwable) -> Unit)? = null,
+        onComplete: (() -> Unit)? = null,
+        onNext: ((T) -> Unit)? = null
+): Disposable = subscribeWithDefaults(onError, onComplete, onNext)
+
+fun <T> Observable<T>.subscribeObservable(
+        onError: ((Throwable) -> Unit)? = null,
+        onComplete: (() -> Unit)? = null,
+        onNext: ((T) -> Unit)? = null
+): Disposable = subscribeWithDefaults(onError, onComplete, onNext)
+
+fun <T> Single<T>.subscribeSingleWithDefaults(
+        onError: ((Throwable) -> Unit)? = null,
+        onSuccess: ((T) -> Unit)? = null
+): Disposable = subscribeWithDefaults(onError, onSuccess)
+
+fun <T> Single<T>.subscribeSingle(
+        onError: ((Throwable) -> Unit)? = null,
+        onSuccess: ((T) -> Unit)? = null
+): Disposable = subscribeWithDefaults(onError, onSuccess)
+
+fun <T> Maybe<T>.subscribeMaybeWithDefaults(
+        onError: ((Throwable) -> Unit)? = null,
+        onComplete: (() -> Unit)? = null,
+        onSuccess: ((T) -> Unit)? = null
+): Disposable = subscribeWithDefaults(onError, onComplete, onSuccess)
+
+fun Completable.subscribeCompletableWithDefaults(
+        onError: ((Throwable) -> Unit)? = null,
+        onComplete: (() -> Unit)? = null
+): Disposable = subscribeWithDefaults(onError, onComplete)
+
+fun Completable.subscribeCompletable(
+        onError: ((Throwable) -> Unit)? = null,
+        onComplete: (() -> Unit)? = null
+): Disposable = subscribeWithDefaults(onError, onComplete)
+
+/**
+ * The subscriptions above called with the stream as the first argument.
+ */
+object RxExtensions {
+    @JvmStatic
+    fun <T> subscribeObservableWithDefaults(
+            observable: Observable<T>,
+            onError: ((Throwable) -> Unit)? = null,
+            onComplete: (() -> Unit)? = null,
+            onNext: ((T) -> Unit)? = null
+    ): Disposable = observable.subscribeWithDefaults(onError, onComplete, onNext)
+
+    @JvmStatic
+    fun <T> subscribeSingleWithDefaults(
+            single: Single<T>,
+            onError: ((Throwable) -> Unit)? = null,
+            onSuccess: ((T) -> Unit)? = null
+    ): Disposable = single.subscribeWithDefaults(onError, onSuccess)
+
+    @JvmStatic
+    fun <T> subscribeSingle(
+            single: Single<T>,
+            onError: ((Throwable) -> Unit)? = null,
+            onSuccess: ((T) -> Unit)? = null
+    ): Disposable = single.subscribeWithDefaults(onError, onSuccess)
+
+    @JvmStatic
+    fun subscribeCompletableWithDefaults(
+            completable: Completable,
+            onError: ((Throwable) -> Unit)? = null,
+            onComplete: (() -> Unit)? = null
+    ): Disposable = completable.subscribeWithDefaults(onError, onComplete)
 }

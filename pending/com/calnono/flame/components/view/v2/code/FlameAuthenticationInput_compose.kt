@@ -71,7 +71,7 @@ import accessibility.LocalTalkBackEnabled as LocalIsTalkBackEnabled
 import accessibility.tag as flameTestTag
 import extensions.flameText
 import accessibility.hiddenForAccessibility as invisibleToAccessibility
-import icons.FlameIcon
+import app.ui.wrapper.FlameImage as FlameIcon
 import resources.R
 import theme.FlameTheme
 import transformation.LockedPositionTransformation

@@ -56,7 +56,7 @@ import accessibility.tag
 import extensions.talkbackFocus
 import accessibility.color as withColor
 import accessibility.textAlign as withTextAlign
-import icons.FlameIcon
+import app.ui.wrapper.FlameImage as FlameIcon
 import resources.R
 
 /**

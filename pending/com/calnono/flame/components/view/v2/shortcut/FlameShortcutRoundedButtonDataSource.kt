@@ -18,7 +18,7 @@ interface FlameShortcutRoundedButtonDataSource {
      * Defaults to the shared tag of ShortcutRoundedButtonView, so implementers need not set it.
      */
     val buttonTag: String
-        get() = ShortcutRoundedButtonView.defaultButtonTag
+        get() = ShortcutRoundedButtonView.getDefaultButtonTag()
     val contentDescription: String?
     val flameBadgeData: BadgeDataSource?
     val icon: FlameImage?

@@ -151,7 +151,7 @@ fun AccountCardDetails(
                     )
                     Image(
                         painter = painterResource(FlameIcons.icnSantanderAccount),
-                        contentDescription = StringLoader.load(StringIds.accountIconDescription).toString(),
+                        contentDescription = StringLoader.getString(StringIds.accountIconDescription).toString(),
                         modifier = Modifier
                             .padding(end = theme.spacing.medium)
                             .automationId("icnSantanderAccount"),
@@ -173,7 +173,7 @@ fun AccountCardDetails(
                     ) {
                         Image(
                             painter = painterResource(FlameIcons.icnCopy),
-                            contentDescription = StringLoader.load(StringIds.copyIbanDescription).toString(),
+                            contentDescription = StringLoader.getString(StringIds.copyIbanDescription).toString(),
                             modifier = Modifier
                                 .size(theme.spacing.xLarge)
                                 .clickable(role = Role.Button) {
@@ -208,8 +208,8 @@ fun AccountCardDetails(
                         BalanceData(
                             availableBalance,
                             decoration.digitSeparators,
-                            StringLoader.load(StringIds.balanceTitle),
-                            StringLoader.load(StringIds.balanceInfo),
+                            StringLoader.getString(StringIds.balanceTitle),
+                            StringLoader.getString(StringIds.balanceInfo),
                             "accountHome_label_availableBalance",
                             "accountDetailsProductLabelavailableBalance"
                         ),
@@ -225,8 +225,8 @@ fun AccountCardDetails(
                         data = BalanceData(
                             realBalance,
                             decoration.digitSeparators,
-                            StringLoader.load(StringIds.balanceTitle),
-                            StringLoader.load(StringIds.balanceInfo),
+                            StringLoader.getString(StringIds.balanceTitle),
+                            StringLoader.getString(StringIds.balanceInfo),
                             "accountHome_label_realBalance",
                             "accountHome_label_realBalance"
                         ),
@@ -240,7 +240,7 @@ fun AccountCardDetails(
                         data = BalanceData(
                             overdraftBalance,
                             decoration.digitSeparators,
-                            StringLoader.load(StringIds.overdraftTitle),
+                            StringLoader.getString(StringIds.overdraftTitle),
                             accessibilityKey = "accountHome_label_overdraftBalance",
                             automationId = "accountDetailsProductLabelOverdraftBalanceAmount"
                         ),
@@ -254,7 +254,7 @@ fun AccountCardDetails(
                         data = BalanceData(
                             withholdingBalance,
                             decoration.digitSeparators,
-                            StringLoader.load(StringIds.withholdingTitle),
+                            StringLoader.getString(StringIds.withholdingTitle),
                             accessibilityKey = "accountHome_label_withholding",
                             automationId = "accountDetailsProductLabelWitholdingsAmount"
                         ),

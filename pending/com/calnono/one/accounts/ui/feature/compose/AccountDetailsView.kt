@@ -54,15 +54,15 @@ private fun buildAccountDetailsList(
         val accessibility = AccountCardDetailsAccessibility(
             accountNumberContentDescription = StringLoader.getString(
                 ResourceIds2.accountNumberDescription,
-                arrayOf(StringReplacement.Companion.builder().setValue(accountDetail.getAccountNumber().getNoFormattedIban()))
+                arrayOf(StringReplacement.value().setValue(accountDetail.getAccountNumber().getNoFormattedIban()))
             ).toString(),
-            toggleSwitchContentDescription = StringLoader.getText(ResourceIds2.toggleSwitchDescriptionStart).toString() + StringLoader.getText(
+            toggleSwitchContentDescription = StringLoader.getString(ResourceIds2.toggleSwitchDescriptionStart).toString() + StringLoader.getString(
                 ResourceIds2.toggleSwitchDescriptionEnd
             ),
-            toggleStateOnDescription = StringLoader.getText(ResourceIds2.toggleStateOnDescription).toString(),
-            toggleStateOffDescription = StringLoader.getText(ResourceIds2.toggleStateOffDescription).toString(),
-            toggleDescriptionOn = StringLoader.getText(ResourceIds2.toggleOnDescription).toString(),
-            toggleDescriptionOff = StringLoader.getText(ResourceIds2.toggleOffDescription).toString(),
+            toggleStateOnDescription = StringLoader.getString(ResourceIds2.toggleStateOnDescription).toString(),
+            toggleStateOffDescription = StringLoader.getString(ResourceIds2.toggleStateOffDescription).toString(),
+            toggleDescriptionOn = StringLoader.getString(ResourceIds2.toggleOnDescription).toString(),
+            toggleDescriptionOff = StringLoader.getString(ResourceIds2.toggleOffDescription).toString(),
         )
 
         // Visibility and state are set independently. Only the main account gets a read-only

@@ -66,12 +66,12 @@ fun AvailableBalance(
         maxItemsInEachRow = 2
     ) {
 
-        val title = StringLoader.loadString(Strings.availableBalance)
+        val title = StringLoader.getString(Strings.availableBalance)
         val balanceFormatted = AmountFormatter.formatAmount(balance.balance)
         // Converted to a plain String because it is only used inside the combined content
         // description.
-        val tooltipContentDescription = StringLoader.loadString(Strings.availableBalanceHint).toString()
-        val principalTagText = StringLoader.loadString(Strings.principalAccount).toTagText()
+        val tooltipContentDescription = StringLoader.getString(Strings.availableBalanceHint).toString()
+        val principalTagText = StringLoader.getString(Strings.principalAccount).toTagText()
 
         // Drops clicks that arrive within 450 ms of the last accepted one
         val clickModifier = Modifier
@@ -140,7 +140,7 @@ fun AvailableBalance(
         // Builds and shows the tag only for the principal account. Its accessibility description
         // replaces the visible tag text for screen readers.
         if (isPrincipal) {
-            val principalTagDescription = StringLoader.loadString(Strings.principalAccountDescription).text
+            val principalTagDescription = StringLoader.getString(Strings.principalAccountDescription).text
             val tagAccessibilityBuilder = TagAccessibilityBuilder()
             tagAccessibilityBuilder.accessible(true)
             tagAccessibilityBuilder.contentDescription(principalTagDescription)

@@ -10,7 +10,7 @@ import app.accounts.decorator.AccountDecorator
 import currency.format.CurrencyFormatSettings
 import app.resources5.LocalizedStrings
 import share.ShareableManager
-import shareddata.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import accountdetail.AccountDetailTracking
 import app.viewmodel2.ViewModelFactory
 

@@ -3,7 +3,7 @@ package com.calnono.one.allshortcuts.ui.features.editfavourites
 import dagger.MembersInjector as b_2
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import app.navigation7.NavigationOptions
-import shareddata.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import app.resources5.LocalizedStrings
 import analytics2.AnalyticsTracker
 import app.viewmodel2.ViewModelFactory

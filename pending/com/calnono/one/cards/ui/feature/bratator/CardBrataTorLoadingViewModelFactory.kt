@@ -1,7 +1,7 @@
 package com.calnono.one.cards.ui.feature.bratator
 
 import javax.inject.Provider
-import app.store.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import dagger.internal.Factory
 import app.resources5.LocalizedStrings
 import com.calnono.one.cards.domain.usecase.bratator.GetBrataTorDataUseCase

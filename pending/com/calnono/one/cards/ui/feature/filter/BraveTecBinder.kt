@@ -250,7 +250,7 @@ class BraveTecBinder(
         // duplicateDataText gets "/" as its text replacement.
         binding.titleText.text = stringLoader.formatString(
             ResourceIds2.duplicateDataText,
-            StringReplacement.builder().withText("/")
+            StringReplacement.forValue().withText("/")
         )
     }
 }

@@ -145,9 +145,9 @@ class CardsFilterFragment : ComposeFragment() {
                 selectedIndex = filterIndex
             )
             PelmeTor(
-                text = StringLoader.loadString(resourceId = ResourceIds.applyFilterButton),
+                text = StringLoader.getString(resId = ResourceIds.applyFilterButton),
                 enabled = true,
-                contentDescription = StringLoader.loadString(resourceId = ResourceIds.applyFilterButton)
+                contentDescription = StringLoader.getString(resId = ResourceIds.applyFilterButton)
                     .toString(),
                 colors = ButtonColors.SecondaryColors(),
                 size = ButtonSize.Preset.MediumSize,

@@ -94,7 +94,7 @@ fun EditTag(
     if (item.showEdit) {
         Tag(
             type = TagType.PRIMARY,
-            text = StringLoader.getString(id = StringIds.tagEdited),
+            text = StringLoader.getString(resId = StringIds.tagEdited),
             modifier = Modifier
                 .wrapContentSize(Alignment.Center)
                 .width(IntrinsicSize.Max)
@@ -114,7 +114,7 @@ fun FrozenTag(
     if (item.showFrozen) {
         Tag(
             type = TagType.PRIMARY,
-            text = StringLoader.getString(id = StringIds.tagFrozen),
+            text = StringLoader.getString(resId = StringIds.tagFrozen),
             modifier = Modifier
                 .wrapContentSize(Alignment.Center)
                 .width(IntrinsicSize.Max)
@@ -135,10 +135,10 @@ fun HiddenTag(
     if (item.showHidden) {
         // Converted to String because the semantics content description takes plain text.
         val hiddenDescription =
-            StringLoader.getString(id = StringIds.tagHiddenDescription).toString()
+            StringLoader.getString(resId = StringIds.tagHiddenDescription).toString()
         Tag(
             type = TagType.PRIMARY,
-            text = StringLoader.getString(id = StringIds.tagHidden),
+            text = StringLoader.getString(resId = StringIds.tagHidden),
             modifier = Modifier
                 .wrapContentSize(Alignment.Center)
                 .width(IntrinsicSize.Max)

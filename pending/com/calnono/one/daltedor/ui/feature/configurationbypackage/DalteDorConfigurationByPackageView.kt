@@ -88,7 +88,7 @@ private fun LazyListScope.addSections(
 ) {
     item {
         Text(
-            text = StringLoader.load(ResourceIds.PACKAGE_TITLE),
+            text = StringLoader.getString(ResourceIds.PACKAGE_TITLE),
             modifier = Modifier
                 .padding(
                     start = theme.spacing.screenPadding(),
@@ -100,7 +100,7 @@ private fun LazyListScope.addSections(
     }
     item {
         Text(
-            text = StringLoader.load(ResourceIds.PACKAGE_SUBTITLE),
+            text = StringLoader.getString(ResourceIds.PACKAGE_SUBTITLE),
             modifier = Modifier
                 .padding(theme.spacing.screenPadding())
                 .tag("${testTag}_text"),
@@ -178,12 +178,12 @@ fun PackageCarouselPage(
 ) {
     val theme = FlameTheme()
     val stateText = if (selected) {
-        StringLoader.load(ResourceIds.PACKAGE_ACCESSIBILITY_SELECTED_STATE)
+        StringLoader.getString(ResourceIds.PACKAGE_ACCESSIBILITY_SELECTED_STATE)
     } else {
-        StringLoader.load(ResourceIds.PACKAGE_ACCESSIBILITY_NOT_SELECTED_STATE)
+        StringLoader.getString(ResourceIds.PACKAGE_ACCESSIBILITY_NOT_SELECTED_STATE)
     }
     // The announced order is selection state, then package title, then package description.
-    val description = "$stateText ${StringLoader.load(type.title)} ${StringLoader.load(type.description)}"
+    val description = "$stateText ${StringLoader.getString(type.title)} ${StringLoader.getString(type.description)}"
     val positionDescription = position.toItemPositionDescription(ResourceIds.PACKAGE_ACCESSIBILITY_POSITION_ITEM)
 
     // The whole page is announced as one node: position, selection state and package texts
@@ -232,18 +232,18 @@ fun PackageCarouselPage(
                         horizontalAlignment = Alignment.Start,
                     ) {
                         Text(
-                            text = StringLoader.load(type.title),
+                            text = StringLoader.getString(type.title),
                             modifier = Modifier.tag("${testTag}_item_title"),
                             style = theme.decisionTypography.cardTitleStyle().invoke(true),
                         )
                         Text(
-                            text = StringLoader.load(type.description),
+                            text = StringLoader.getString(type.description),
                             modifier = Modifier.tag("${testTag}_item_text"),
                             style = theme.decisionTypography.cardBodyStyle().invoke(true),
                         )
                         FlameActionLink(
                             data = ActionLinkDataBuilder().apply {
-                                setText(StringLoader.load(ResourceIds.PACKAGE_ACTION_LINK))
+                                setText(StringLoader.getString(ResourceIds.PACKAGE_ACTION_LINK))
                             }.build(),
                             modifier = Modifier.padding(vertical = theme.spacing.itemSpacing()),
                             interactionSource = ActionLinkInteractionBuilder().apply {

@@ -73,18 +73,18 @@ fun DalteDorCheckBoxGroupView(
     onFocus: () -> Unit,
     theme: FlameTheme = FlameConfigState.theme,
 ) {
-    val title = StringLoader.get(ResourceIds.sendContactsTitle).text
+    val title = StringLoader.getString(ResourceIds.sendContactsTitle).text
 
-    val pushLabel = StringLoader.get(ResourceIds.mobileAppLabel).text
-    val emailText = StringLoader.format(
+    val pushLabel = StringLoader.getString(ResourceIds.mobileAppLabel).text
+    val emailText = StringLoader.getString(
         ResourceIds.emailToLabel,
-        StringReplacement.email.withValue(state.editAlertState.email),
+        arrayOf(StringReplacement.value().setValue(state.editAlertState.email)),
     ).text
     // Unlike emailText, this keeps the formatted result instead of taking .text. That formatted
     // result is what the SMS label shows.
-    val smsText = StringLoader.format(
+    val smsText = StringLoader.getString(
         ResourceIds.smsToLabel,
-        StringReplacement.phone.withValue(state.editAlertState.phone),
+        arrayOf(StringReplacement.telephone().setValue(state.editAlertState.phone)),
     )
 
     androidx.compose.material.Text(
@@ -173,11 +173,11 @@ fun DalteDorCheckBoxGroupView(
             isEnabled(true)
             // The phone number is spaced out so screen readers read it digit by digit
             contentDescription(
-                StringLoader.format(
+                StringLoader.getString(
                     ResourceIds.smsToLabel,
-                    StringReplacement.phone.withValue(
+                    arrayOf(StringReplacement.telephone().setValue(
                         state.editAlertState.phone?.split("")?.joinToString(" "),
-                    ),
+                    )),
                 ).toString(),
             )
         }.build(),
@@ -187,7 +187,7 @@ fun DalteDorCheckBoxGroupView(
     // The info text is shown only when the state supplies a resource id.
     state.editAlertState.infoTextId?.let {
         androidx.compose.material.Text(
-            text = StringLoader.get(it),
+            text = StringLoader.getString(it),
             style = FlameConfigState.theme.typography.bodyRegular(false),
             modifier = Modifier.padding(top = 16.dp),
         )
@@ -196,7 +196,7 @@ fun DalteDorCheckBoxGroupView(
     DalteDorActionLink(onClick = { onFocus() })
 
     androidx.compose.material.Text(
-        text = StringLoader.get(ResourceIds.changesWillAffectAlerts),
+        text = StringLoader.getString(ResourceIds.changesWillAffectAlerts),
         style = FlameConfigState.theme.typography.bodyRegular(true),
         modifier = Modifier
             .padding(top = 10.dp).automationTag("dalteDor_label_changesWillAffectAlerts"),
@@ -239,7 +239,7 @@ fun DalteDorEditAlertView(
                 ) {
                     FlameInteractiveListItem(
                         InteractiveListItemDataBuilder().apply {
-                            title(StringLoader.get(ResourceIds.alertToggleLabel))
+                            title(StringLoader.getString(ResourceIds.alertToggleLabel))
                             showDivider(false)
                             // The same notificationState drives the switch position and the state
                             // description read out below, so both always match.
@@ -288,10 +288,10 @@ fun DalteDorEditAlertView(
                         ),
                     )
                     val data = AmountInputData(
-                        title = StringLoader.get(ResourceIds.amountLabel).toString(),
+                        title = StringLoader.getString(ResourceIds.amountLabel).toString(),
                         value = state.editAlertState.amount.value,
                         amount = state.editAlertState.amount.toFlameAmount(FlameImage.Icon(IconKeys.currency)),
-                        currencyText = StringLoader.get(ResourceIds.currencyLabel).toString(),
+                        currencyText = StringLoader.getString(ResourceIds.currencyLabel).toString(),
                         decimalSeparator = CurrencyFormatConfig.decimalSeparator().symbol,
                         groupingSeparator = CurrencyFormatConfig.groupingSeparator().symbol,
                         maxIntegerDigits = 6,
@@ -299,8 +299,8 @@ fun DalteDorEditAlertView(
                     )
                     val accessibility = AmountInputAccessibility(
                         isEnabled = true,
-                        accessibilityContainerText = StringLoader.get(ResourceIds.amountLabel).toString(),
-                        accessibilityMinusPlusToggle = StringLoader.get(ResourceIds.amountHint).text,
+                        accessibilityContainerText = StringLoader.getString(ResourceIds.amountLabel).toString(),
+                        accessibilityMinusPlusToggle = StringLoader.getString(ResourceIds.amountHint).text,
                     )
 
                     FlameAmountInput(

@@ -139,7 +139,7 @@ class DalteDorEditContactFragment : ComposeFragment(), StoreHolder,
 
         val emailValidations = RegexValidationInputHandler(
             regex = EmailUtils.EMAIL_ADDRESS_PATTERN.toRegex(),
-            errorMessage = StringLoader.load(ResourceIds2.invalidEmailError).toString()
+            errorMessage = StringLoader.getString(ResourceIds2.invalidEmailError).toString()
         )
         // Returns the text as typed. The view model gets the raw value whether or not it matches
         // the email pattern.

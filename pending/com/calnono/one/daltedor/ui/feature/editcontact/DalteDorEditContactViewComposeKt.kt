@@ -64,21 +64,21 @@ fun DalteDorEditContactView(
         ) {
             // Each automation tag repeats its string resource name so tests can find the text.
             Text(
-                text = StringLoader.getTextLabel(R.string.dalteDor_title_editContact),
+                text = StringLoader.getString(R.string.dalteDor_title_editContact),
                 modifier = Modifier
                     .padding(top = theme.spacings.large)
                     .automationTag("dalteDor_title_editContact"),
                 style = FlameTypography.title(true)
             )
             Text(
-                text = StringLoader.getTextLabel(R.string.dalteDor_text_infoSendingAlerts),
+                text = StringLoader.getString(R.string.dalteDor_text_infoSendingAlerts),
                 modifier = Modifier
                     .padding(top = theme.spacings.extraLarge)
                     .automationTag("dalteDor_text_infoSendingAlerts"),
                 style = FlameTypography.body(true)
             )
             Text(
-                text = StringLoader.getTextLabel(R.string.dalteDor_label_changeWheneverWant),
+                text = StringLoader.getString(R.string.dalteDor_label_changeWheneverWant),
                 modifier = Modifier
                     .padding(top = theme.spacings.extraLarge)
                     .automationTag("dalteDor_label_changeWheneverWant"),
@@ -125,9 +125,9 @@ fun DalteDorEditContactView(
             Modifier.padding(bottom = theme.spacings.medium),
             buttonColors,
             MediumSize.Options(fillMaxWidth = true),
-            StringLoader.getTextLabel(R.string.confirmButton),
+            StringLoader.getString(R.string.confirmButton),
             enabled = true,
-            contentDescription = StringLoader.getTextLabel(R.string.confirmButton).toString(),
+            contentDescription = StringLoader.getString(R.string.confirmButton).toString(),
             onClick = {
                 // The action only runs while the button is in its enabled state
                 if (buttonColors == ButtonColors2.Enabled) {

@@ -111,10 +111,10 @@ private fun LazyListScope.buildProductItems(
                         top = theme.spacing.large,
                         bottom = theme.spacing.medium
                     ).tag(
-                        testTag = StringLoader.load(dalteDorProductItem.productType.toolbarTitle)
+                        testTag = StringLoader.getString(dalteDorProductItem.productType.toolbarTitle)
                             .toString()
                     ),
-                    text = StringLoader.load(dalteDorProductItem.productType.title),
+                    text = StringLoader.getString(dalteDorProductItem.productType.title),
                     style = FlameComposeTextStyle.h5Bold(true)
                 )
             }
@@ -179,13 +179,13 @@ private fun HeaderPush(
                 top = theme.spacing.large,
                 bottom = theme.spacing.large
             ),
-            text = StringLoader.load(ResourceIds.pushHeaderTitle),
+            text = StringLoader.getString(ResourceIds.pushHeaderTitle),
             style = FlameComposeTextStyle.h5Bold(true)
         )
 
         flameInteractiveListItem(
             data = InteractiveListItemDataBuilder().apply {
-                description = StringLoader.load(ResourceIds.pushToggleDescription)
+                description = StringLoader.getString(ResourceIds.pushToggleDescription)
                 showDivider = false
                 // The toggle's displayed state and its spoken description below both read the same
                 // state.toggleSwitchData, so they cannot disagree.
@@ -229,12 +229,12 @@ private fun HeaderSettings(
                 top = theme.spacing.large,
                 bottom = theme.spacing.large
             ),
-            text = StringLoader.load(ResourceIds.settingsHeaderTitle),
+            text = StringLoader.getString(ResourceIds.settingsHeaderTitle),
             style = FlameComposeTextStyle.h5Bold(true)
         )
         flameInteractiveListItem(
             data = InteractiveListItemDataBuilder().apply {
-                description = StringLoader.load(ResourceIds.settingsItemDescription)
+                description = StringLoader.getString(ResourceIds.settingsItemDescription)
                 showDivider = false
             }.build(),
             decoration = ListItemDecorationBuilder().build(),
@@ -247,7 +247,7 @@ private fun HeaderSettings(
         // dalteDorPackageItem is null, only the title is shown.
         if (state.presetsAlerts) {
             Text(
-                text = StringLoader.load(ResourceIds.presetAlertsTitle).toString(),
+                text = StringLoader.getString(ResourceIds.presetAlertsTitle).toString(),
                 modifier = Modifier.fillMaxWidth().padding(
                     top = theme.spacing.medium,
                     bottom = theme.spacing.large
@@ -260,7 +260,7 @@ private fun HeaderSettings(
                 CurrentPackageView(
                     theme = theme,
                     packageData = packageItem,
-                    packageDescription = StringLoader.load(packageItem.packageType.description),
+                    packageDescription = StringLoader.getString(packageItem.packageType.description),
                     onPackageClick = onPackageClick,
                     onPackageInfoClick = onPackageInfoClick
                 )

@@ -104,14 +104,14 @@ private fun settingsItems(
         // The test tag carries the same resource text as the visible title, so tests can match on
         // either.
         Text(
-            text = StringLoader.loadText(R.string.dalteDor_title_receivingNotifications),
+            text = StringLoader.getString(R.string.dalteDor_title_receivingNotifications),
             modifier = Modifier
                 .padding(
                     bottom = theme.spacing.medium
                 )
                 .tag(
                     "dalteDor_title_receivingNotifications",
-                    StringLoader.loadText(R.string.dalteDor_title_receivingNotifications).text
+                    StringLoader.getString(R.string.dalteDor_title_receivingNotifications).text
                 ),
             style = FlameComposeTextStyle.h5Bold(true)
         )
@@ -152,7 +152,7 @@ private fun settingsItems(
 
         flameInteractiveListItem(
             data = InteractiveListItemDataBuilder().apply {
-                setDescription(StringLoader.loadText(R.string.dalteDor_text_pushNotifications))
+                setDescription(StringLoader.getString(R.string.dalteDor_text_pushNotifications))
                 setShowDivider(false)
                 setToggleData(state.settingsState.pushToggle)
             }.build(),
@@ -169,7 +169,7 @@ private fun settingsItems(
     item {
         flameInteractiveListItem(
             data = InteractiveListItemDataBuilder().apply {
-                setDescription(StringLoader.loadText(R.string.dalteDor_text_smsNotifications))
+                setDescription(StringLoader.getString(R.string.dalteDor_text_smsNotifications))
                 // Shows the phone number, or the extension's default text when it is null.
                 setAdditionalInfo(
                     state.settingsState.smsPhoneNumber.toSmsPhoneNumberOrDefault()
@@ -217,7 +217,7 @@ private fun settingsItems(
     item {
         flameInteractiveListItem(
             data = InteractiveListItemDataBuilder().apply {
-                setDescription(StringLoader.loadText(R.string.dalteDor_text_emailNotifications))
+                setDescription(StringLoader.getString(R.string.dalteDor_text_emailNotifications))
                 // Shows the address, or the extension's default text when it is null.
                 setAdditionalInfo(state.settingsState.emailAddress.toEmailOrDefault())
                 setShowDivider(false)

@@ -1,6 +1,6 @@
 package com.calnono.one.filepicker.ui.feature.landing
 
-import app.store.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import dagger.MembersInjector

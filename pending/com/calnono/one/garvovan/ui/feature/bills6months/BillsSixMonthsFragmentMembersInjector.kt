@@ -2,7 +2,7 @@ package com.calnono.one.garvovan.ui.feature.bills6months
 
 import analytics2.AnalyticsTracker
 import app.resources5.LocalizedStrings
-import app.store.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import app.viewmodel2.ViewModelFactory
 import garvovan.navigation.GarvoVanRouter
 import com.calnono.one.domain.common.manager.datetime.TimeManager

@@ -35,7 +35,7 @@ fun Offers(
             .clickable { onOfferClick?.invoke(it) }
             .tag(
                 "${OffersTag().tag}$source${it.first.id}",
-                StringLoader.load(StringIds.offerImageDescription).text,
+                StringLoader.getString(StringIds.offerImageDescription).text,
             )
 
         // contentDescription stays null; the description text reaches only tag.

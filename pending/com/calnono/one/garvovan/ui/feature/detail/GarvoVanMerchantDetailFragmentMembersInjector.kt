@@ -1,6 +1,6 @@
 package com.calnono.one.garvovan.ui.feature.detail
 
-import Z20.c_2
+import annotations.MethodMarker as c_2
 import dagger.MembersInjector as b_2
 import analytics2.AnalyticsTracker
 import com.calnono.one.domain.common.manager.datetime.TimeManager

@@ -1,7 +1,7 @@
 package com.calnono.one.garvovan.ui.feature.detail
 
 import javax.inject.Provider as a_2
-import Z20.c_2
+import annotations.MethodMarker as c_2
 import dagger.internal.Factory as e_2
 import com.calnono.one.garvovan.domain.usecase.BlockUnblockSubscriptionUseCase
 import com.calnono.one.garvovan.domain.usecase.detail.GetMerchantDetailOptionsUseCase

@@ -27,7 +27,7 @@ import javax.inject.Inject
 import localization.StringKeys
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import navigator.BillsAndSubscriptionsNavigator
-import shareddata.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import shareddata.SharedDataProvider
 import app.bills.tags.GarvoVanNordaRelTags
 import tracking.TrackerManager

@@ -6,7 +6,7 @@ import com.calnono.one.presentation.navigation.GlobalNavigator
 import dagger.MembersInjector
 import localization.StringLoader
 import navigator.BillsAndSubscriptionsNavigator
-import shareddata.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import tracking.TrackerManager
 import app.viewmodel2.ViewModelFactory
 

@@ -82,14 +82,14 @@ fun SummaryDetail(
             title = StringLoader.getString(ResourceIds2.paymentMethodTitle).toAnnotatedString(),
             value = StringLoader.getString(
                 ResourceIds2.paymentMethodValue,
-                StringReplacement.text.of("*" + uiState.accountNumber.takeLast(4))
+                arrayOf(StringReplacement.value().setValue("*" + uiState.accountNumber.takeLast(4)))
             )
                 .toAnnotatedString(),
             semanticsTitle = GarvoVanSummaryTags().summaryPaymentTitleLabel.toString(),
             semantics = GarvoVanSummaryTags().summaryPaymentLabel.toString(),
             semanticValue = StringLoader.getString(
                 ResourceIds2.paymentMethodDescription,
-                StringReplacement.text.of(uiState.accountNumber.takeLast(4))
+                arrayOf(StringReplacement.value().setValue(uiState.accountNumber.takeLast(4)))
             ).toString()
         )
         // A null status makes this check false, so the cancel section needs a known PAUSED status,

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onStart
 import mapping.toSummaryItems
 import app.calnotra.MerchantItemData
 import app.core.result.Result2 as Result
-import shareddata.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import shareddata.SharedDataInterfaceHolder
 
 @ContributesMultibinding(

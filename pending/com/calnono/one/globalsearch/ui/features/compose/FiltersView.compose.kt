@@ -43,9 +43,9 @@ fun FiltersView(
         // totalResults goes into the formatted string as a number.
         ResultsHeader(
             flameTheme,
-            StringLoader.getFormattedString(
+            StringLoader.getString(
                 R.string.app_global_search_result_list_filter_count,
-                StringReplacement.asNumber().createWithTotalResults(totalResults)
+                arrayOf(StringReplacement.number().withInt(totalResults))
             )
         )
 

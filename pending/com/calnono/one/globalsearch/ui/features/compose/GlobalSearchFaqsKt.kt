@@ -52,14 +52,14 @@ fun GlobalSearchFaqs(
                             // Fold and unfold descriptions are loaded again for each faq, so every
                             // chevron carries its own copy.
                             setAccessibility(AccordionAccessibilityBuilder().apply {
-                                setChevronFoldedContentDescription(StringLoader.load(R.string.accessibility_faq_fold).toString())
-                                setChevronUnfoldedContentDescription(StringLoader.load(R.string.accessibility_faq_unfold).toString())
+                                setChevronFoldedContentDescription(StringLoader.getString(R.string.accessibility_faq_fold).toString())
+                                setChevronUnfoldedContentDescription(StringLoader.getString(R.string.accessibility_faq_unfold).toString())
                             }.build())
                             setData(OfferContentBuilder().apply {
                                 // Question and answer both go through the same parse-then-annotate
                                 // path with the same linkText, so link styling matches between
                                 // label and body.
-                                setLabel(StringLoader.parse(faq.question).toString().toAnnotatedString(linkText))
+                                setLabel(StringLoader.getString(faq.question).toString().toAnnotatedString(linkText))
                                 setContent {
                                     HyperlinkText(
                                         modifier = Modifier
@@ -69,7 +69,7 @@ fun GlobalSearchFaqs(
                                                 end = theme.spacing.regular
                                             )
                                             .tag("accordionCustomContent"),
-                                        text = StringLoader.parse(faq.answer).toString().toAnnotatedString(linkText),
+                                        text = StringLoader.getString(faq.answer).toString().toAnnotatedString(linkText),
                                     )
                                 }
                             }.build())

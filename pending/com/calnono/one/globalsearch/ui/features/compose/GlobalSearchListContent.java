@@ -7,7 +7,7 @@ import globalsearch.GlobalSearchViewActionModel;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.foundation.lazy.LazyListScope;
-import androidx.compose.runtime.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import theme.FlameTheme;
 
@@ -28,9 +28,9 @@ public final class GlobalSearchListContent implements Function1 {
     public final GlobalSearchDefaultModel listener;
     public final boolean expanded;
     public final String title;
-    public final f0_2 contentState;
+    public final MutableState contentState;
 
-    public GlobalSearchListContent(GlobalSearchResultsModel state, FlameTheme dependencies, GlobalSearchViewActionModel callbacks, List items, String query, GlobalSearchDefaultModel listener, boolean expanded, String title, f0_2 contentState) {
+    public GlobalSearchListContent(GlobalSearchResultsModel state, FlameTheme dependencies, GlobalSearchViewActionModel callbacks, List items, String query, GlobalSearchDefaultModel listener, boolean expanded, String title, MutableState contentState) {
         this.state = state;
         this.dependencies = dependencies;
         this.callbacks = callbacks;

@@ -132,9 +132,9 @@ private fun LazyListScope.buildContent(
                     data = EmptyStateData.Image(
                         image = FlameImage.Resource(id = IconIds.noResults),
                         title = StringLoader.getString(StringIds.noResultsTitle),
-                        description = StringLoader.getStringWithReplacements(
+                        description = StringLoader.getString(
                             if (results.searchKeyWord.isNullOrEmpty()) StringIds.noResultsDescription else StringIds.noResultsSuggestionDescription,
-                            StringReplacement.placeholder.withText(lastSearch),
+                            arrayOf(StringReplacement.value().setValue(lastSearch)),
                         ),
                         subtitle = if (results.searchKeyWord.isNullOrEmpty()) null else results.searchKeyWord
                     ),

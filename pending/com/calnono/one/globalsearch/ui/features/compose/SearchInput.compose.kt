@@ -11,7 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.input.TextFieldValue
 import com.calnono.flame.components.view.v2.input.textinput.FlameTextInput
 import com.calnono.flame.components.view.v2.input.textinput.TextFieldAccessibility
@@ -64,7 +64,7 @@ fun SearchInput(
             Text(
                 text = StringLoader.getString(R.string.app_global_search_list_search_ticker).toString(),
                 modifier = Modifier
-                    .semantics { v() }
+                    .semantics { heading() }
                     .automation("searchInfo")
                     .fillMaxWidth()
                     .padding(

@@ -3,7 +3,7 @@ package com.calnono.one.gp.legacy.ui.classic
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.SettingsStore
-import bookmarks.BookmarkPage
+import app.home.offers.BookmarkPage
 import dortenor.BookmarksData
 import dortenor.DorteNorBookmark
 import dortenor.DorteNorExtraData

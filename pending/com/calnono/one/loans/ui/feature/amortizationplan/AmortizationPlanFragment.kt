@@ -101,7 +101,7 @@ import com.calnono.one.ui.compose.chartbar.ChartBarStyleType
 import com.calnono.one.ui.compose.chartbar.ChartBarTooltip
 import com.calnono.one.ui.compose.extension.orDash
 import com.calnono.one.ui.compose.list.DateSeparator
-import com.calnono.one.ui.compose.text.stringloader.ComposeStringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader as ComposeStringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import compositionlocals.LocalIsComposeFragment
 import currency.CurrencyProvider
@@ -775,22 +775,22 @@ class AmortizationPlanFragment : ComposeFragment() {
         // With both dates set, both go into one interval string. With only one set, the from or to
         // string is used. With neither set it returns null and no date chip is shown.
         return if (dateFrom != null && dateTo != null) {
-            ComposeStringLoader.load(
+            ComposeStringLoader.getString(
                 StringRes.extractTable_filters_amountInterval,
                 arrayOf(
-                    StringReplacement.text.of(formatDate(dateFrom)),
-                    StringReplacement.text.of(formatDate(dateTo))
+                    StringReplacement.value().setValue(formatDate(dateFrom)),
+                    StringReplacement.value().setValue(formatDate(dateTo))
                 )
             )
         } else if (dateFrom != null) {
-            ComposeStringLoader.load(
+            ComposeStringLoader.getString(
                 StringRes.extractTable_filters_amountFrom,
-                arrayOf(StringReplacement.text.of(formatDate(dateFrom)))
+                arrayOf(StringReplacement.value().setValue(formatDate(dateFrom)))
             )
         } else if (dateTo != null) {
-            ComposeStringLoader.load(
+            ComposeStringLoader.getString(
                 StringRes.extractTable_filters_amountTo,
-                arrayOf(StringReplacement.text.of(formatDate(dateTo)))
+                arrayOf(StringReplacement.value().setValue(formatDate(dateTo)))
             )
         } else {
             null
@@ -809,22 +809,22 @@ class AmortizationPlanFragment : ComposeFragment() {
             AmountModel(amount, currency).toFormattedString()
 
         return if (amountFrom != null && amountTo != null) {
-            ComposeStringLoader.load(
+            ComposeStringLoader.getString(
                 StringRes.extractTable_filters_amountInterval,
                 arrayOf(
-                    StringReplacement.text.of(formatAmount(amountFrom, currencyModel)),
-                    StringReplacement.text.of(formatAmount(amountTo, currencyModel))
+                    StringReplacement.value().setValue(formatAmount(amountFrom, currencyModel)),
+                    StringReplacement.value().setValue(formatAmount(amountTo, currencyModel))
                 )
             )
         } else if (amountFrom != null) {
-            ComposeStringLoader.load(
+            ComposeStringLoader.getString(
                 StringRes.extractTable_filters_amountFrom,
-                arrayOf(StringReplacement.text.of(formatAmount(amountFrom, currencyModel)))
+                arrayOf(StringReplacement.value().setValue(formatAmount(amountFrom, currencyModel)))
             )
         } else if (amountTo != null) {
-            ComposeStringLoader.load(
+            ComposeStringLoader.getString(
                 StringRes.extractTable_filters_amountTo,
-                arrayOf(StringReplacement.text.of(formatAmount(amountTo, currencyModel)))
+                arrayOf(StringReplacement.value().setValue(formatAmount(amountTo, currencyModel)))
             )
         } else {
             null

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.heading
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetConfig
 import com.calnono.flame.components.theme.config.FlameConfigState
@@ -41,7 +41,7 @@ class DownloadBottomSheet(
         ) {
             Text(
                 text = stringResource(ResourceIds2.accessibility_empty),
-                modifier = Modifier.semantics { v() },
+                modifier = Modifier.semantics { heading() },
                 style = FlameConfigState.config.typography.titleStyle(true)
             )
             // The gap comes from the theme configuration, so it follows the theme's dimensions.

@@ -80,7 +80,7 @@ import loantransactions.LoanTransactionsShimmerDelegate
 import loantransactions.LoanTransactionsSpaceDelegate
 import app.resources5.LocalizedStrings
 import localization.StringKeys
-import shareddata.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import shortcuts.ShortcutOption
 import app.store.Store
 import app.store.StoreHolder

@@ -153,7 +153,7 @@ class LordaTixBottomSheetFragment(
         val list = customList.ifEmpty { buildNavigationOptions().map { option -> optionMapper.map(option, themeProvider) } }
 
         LordaTixBottomSheetAccessibility(
-            StringLoader.load(ResourceIds2.bottomSheetTitle).resolve(),
+            StringLoader.getString(ResourceIds2.bottomSheetTitle).resolve(),
             true
         ).run {
             contextualHelpOptions(

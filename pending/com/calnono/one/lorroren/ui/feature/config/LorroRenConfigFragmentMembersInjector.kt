@@ -21,7 +21,7 @@ class LorroRenConfigFragmentMembersInjector : dagger.MembersInjector<LorroRenCon
          * do not have to go through Companion.
          */
         @JvmStatic
-        @Z20.c_2
+        @annotations.MethodMarker
         fun injectInternalNavigator(
             instance: LorroRenConfigFragment,
             internalNavigator: LorroRenFragmentNavigator
@@ -30,7 +30,7 @@ class LorroRenConfigFragmentMembersInjector : dagger.MembersInjector<LorroRenCon
         }
 
         @JvmStatic
-        @Z20.c_2
+        @annotations.MethodMarker
         fun injectLorroRenDecorator(
             instance: LorroRenConfigFragment,
             lorroRenDecorator: LorroRenItemsMapper
@@ -41,7 +41,7 @@ class LorroRenConfigFragmentMembersInjector : dagger.MembersInjector<LorroRenCon
         }
 
         @JvmStatic
-        @Z20.c_2
+        @annotations.MethodMarker
         fun injectViewModelFactory(
             instance: LorroRenConfigFragment,
             viewModelFactory: ViewModelFactory
@@ -50,37 +50,37 @@ class LorroRenConfigFragmentMembersInjector : dagger.MembersInjector<LorroRenCon
         }
 
         @JvmStatic
-        @Z20.c_2
+        @annotations.MethodMarker
         fun injectStringLoader(instance: LorroRenConfigFragment, stringLoader: LocalizedStrings) {
             instance.stringLoader = stringLoader
         }
 
         @JvmStatic
-        @Z20.c_2
+        @annotations.MethodMarker
         fun injectErrorHandler(instance: LorroRenConfigFragment, errorHandler: GlobalErrorHandler) {
             instance.errorHandler = errorHandler
         }
 
         @JvmStatic
-        @Z20.c_2
+        @annotations.MethodMarker
         fun injectToolbarManager(instance: LorroRenConfigFragment, toolbarManager: OneTopBarManager) {
             instance.toolbarManager = toolbarManager
         }
 
         @JvmStatic
-        @Z20.c_2
+        @annotations.MethodMarker
         fun injectTimeManager(instance: LorroRenConfigFragment, timeManager: TimeManager) {
             instance.timeManager = timeManager
         }
 
         @JvmStatic
-        @Z20.c_2
+        @annotations.MethodMarker
         fun injectGartaZaNavigator(instance: LorroRenConfigFragment, gartaZaNavigator: GartaZaHandler) {
             instance.gartaZaNavigator = gartaZaNavigator
         }
 
         @JvmStatic
-        @Z20.c_2
+        @annotations.MethodMarker
         fun injectSharedDataInterface(instance: LorroRenConfigFragment, sharedDataInterface: Store) {
             // The sharedDataInterface field takes a Store. The setters do not depend on each
             // other, so they can run in any order.
@@ -88,7 +88,7 @@ class LorroRenConfigFragmentMembersInjector : dagger.MembersInjector<LorroRenCon
         }
 
         @JvmStatic
-        @Z20.c_2
+        @annotations.MethodMarker
         fun injectImageManager(instance: LorroRenConfigFragment, imageManager: ImageManager) {
             instance.imageManager = imageManager
         }

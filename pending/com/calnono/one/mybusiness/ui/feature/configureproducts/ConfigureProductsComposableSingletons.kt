@@ -16,19 +16,19 @@ internal object ConfigureProductsComposableSingletons {
     /**
      * The tag pairs the resource name with its loaded text, so the two stay in sync.
      */
-    val visibleProductsTitle: @Composable LazyItemScope.() -> Unit = {val text = StringLoader.loadAnnotatedString(ResourceIds2.pgMyBusiness_title_configure)
+    val visibleProductsTitle: @Composable LazyItemScope.() -> Unit = {val text = StringLoader.getString(ResourceIds2.pgMyBusiness_title_configure)
         Text(
             text = text,
-            modifier = Modifier.tag("pgMyBusiness_title_configure", StringLoader.loadAnnotatedString(ResourceIds2.pgMyBusiness_title_configure).text),
+            modifier = Modifier.tag("pgMyBusiness_title_configure", StringLoader.getString(ResourceIds2.pgMyBusiness_title_configure).text),
             
             style = OneTextStyle.titleStyle()
         )
     }
         
-    val sortProductsText: @Composable LazyItemScope.() -> Unit = {val text = StringLoader.loadAnnotatedString(ResourceIds2.pgMyBusiness_text_sortProducts)
+    val sortProductsText: @Composable LazyItemScope.() -> Unit = {val text = StringLoader.getString(ResourceIds2.pgMyBusiness_text_sortProducts)
         Text(
             text = text,
-            modifier = Modifier.tag("pgMyBusiness_text_sortProducts", StringLoader.loadAnnotatedString(ResourceIds2.pgMyBusiness_text_sortProducts).text),
+            modifier = Modifier.tag("pgMyBusiness_text_sortProducts", StringLoader.getString(ResourceIds2.pgMyBusiness_text_sortProducts).text),
             
             style = OneTextStyle.bodyStyle()
         )

@@ -71,9 +71,9 @@ fun MyBusinessConfigureProductBasket(
                 .padding(16.dp)
                 .tagFromResource(
                     idResource = productType.stringResourceId,
-                    text = StringLoader.loadString(productType.stringResourceId).text
+                    text = StringLoader.getString(productType.stringResourceId).text
                 ),
-            text = StringLoader.loadString(productType.stringResourceId),
+            text = StringLoader.getString(productType.stringResourceId),
             style = OneTextStyle.titleTextStyle()
         )
         Divider(
@@ -98,7 +98,7 @@ fun MyBusinessConfigureProductBasket(
                         MyBusinessProductTypesEnum.accounts -> {
                             Image(
                                 painter = painterResource(id = DrawableIds.mybusiness_account_icon),
-                                contentDescription = if (isAccessibilityEnabledComposable()) StringLoader.loadString(ResourceIds.mybusiness_basket_icon_description).text else null,
+                                contentDescription = if (isAccessibilityEnabledComposable()) StringLoader.getString(ResourceIds.mybusiness_basket_icon_description).text else null,
                                 modifier = Modifier
                                     .tag("myBusinessConfig${productType.name.toAliasCamelCase()}Icon")
                             )
@@ -115,7 +115,7 @@ fun MyBusinessConfigureProductBasket(
                             // The description is set only when accessibility is enabled. Otherwise
                             // it is null, so the image is treated as decorative.
                             val contentDescription = if (isAccessibilityEnabledComposable())
-                                StringLoader.loadString(ResourceIds.mybusiness_banner_icon_description).text
+                                StringLoader.getString(ResourceIds.mybusiness_banner_icon_description).text
                             else null
 
                             // A blank URL, whether empty or only spaces, is never handed to Coil.
@@ -208,7 +208,7 @@ fun MyBusinessConfigureProductBasketItem(
             ActionLink(
                 modifier = Modifier.padding(start = 8.dp, top = 2.dp),
                 type = ActionLinkType.Default(isFontScalingEnabled),
-                text = StringLoader.loadString(ResourceIds.mybusiness_change_alias_link),
+                text = StringLoader.getString(ResourceIds.mybusiness_change_alias_link),
                 onClick = onChangeAlias,
                 tag = "${tagPrefix}ChangeAliasLink")
 
@@ -234,12 +234,12 @@ fun MyBusinessConfigureProductBasketItem(
                     onToggled(it == ToggleState.ToggleStateActive)
                 },
                 contentDescription = ToggleSwitchContentDescription(
-                    activeDescription = StringLoader.loadStringWithReplacements(
+                    activeDescription = StringLoader.getString(
                         ResourceIds.mybusiness_toggle_description,
-                        StringReplacement.value().setValue(StringLoader.loadString(ResourceIds.mybusiness_toggle_active))).text,
-                    inactiveDescription = StringLoader.loadStringWithReplacements(
+                        arrayOf(StringReplacement.value().setValue(StringLoader.getString(ResourceIds.mybusiness_toggle_active)))).text,
+                    inactiveDescription = StringLoader.getString(
                         ResourceIds.mybusiness_toggle_description,
-                        StringReplacement.value().setValue(StringLoader.loadString(ResourceIds.mybusiness_toggle_inactive))).text),
+                        arrayOf(StringReplacement.value().setValue(StringLoader.getString(ResourceIds.mybusiness_toggle_inactive)))).text),
                 tag = "${tagPrefix}Toggle"
             )
         }

@@ -58,7 +58,7 @@ import app.toast.ToastManager
 import KR.StoreHolder
 import app.ui.lifecycle.BackPressHandler
 import KR.Store
-import G7.TextBehaviourChain
+import app.text.behaviour.TextBehaviourChain
 import H7.ErrorMessageBehaviour
 import H7.MaxLengthBehaviour
 import H7.RegexBehaviour
@@ -383,7 +383,7 @@ class MyBusinessConfigureVisibleProductsFragment : ComposeFragment(), StoreHolde
                     )
                 }
 
-                val saveLabel = StringLoader.load(ResourceIds.Io)
+                val saveLabel = StringLoader.getString(ResourceIds.Io)
 
                 val semanticsDescription = buildString {
                     append(stringResource(ResourceIds.zp))
@@ -402,7 +402,7 @@ class MyBusinessConfigureVisibleProductsFragment : ComposeFragment(), StoreHolde
                         .fillMaxWidth()
                         .padding(start = 16.dp, end = 16.dp, bottom = 24.dp)
                         .align(Alignment.BottomCenter)
-                        .withAccessibility("pgMyBusiness_button_saveConfigure", StringLoader.load(ResourceIds.Io).text)
+                        .withAccessibility("pgMyBusiness_button_saveConfigure", StringLoader.getString(ResourceIds.Io).text)
                         // The measured button height keeps the last list items clear of the overlapping button
                         .onGloballyPositioned { coordinates -> buttonHeight = coordinates.size.height },
                     type = if (productsState.isConfigurationChanged()) {

@@ -433,7 +433,7 @@ class MyBusinessHomeFragment :
                     ViewItem(
                         viewName = name,
                         viewNameText = StringLoader
-                            .load(R.string.mybusiness_personal_view)
+                            .getString(R.string.mybusiness_personal_view)
                             .resolve(),
                         value = "privateCustomer",
                         onClick = {
@@ -447,7 +447,7 @@ class MyBusinessHomeFragment :
                     ViewItem(
                         viewName = alias,
                         viewNameText = StringLoader
-                            .load(R.string.mybusiness_business_view)
+                            .getString(R.string.mybusiness_business_view)
                             .resolve(),
                         value = "myBusiness",
                         onClick = {

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.lazy.LazyListScope;
-import androidx.compose.runtime.f0_2;
-import androidx.compose.ui.text.c_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.AnnotatedString;
 
 import com.calnono.one.domain.common.manager.datetime.TimeManager;
 
@@ -28,12 +28,12 @@ public final class IncomesAndExpensesListBuilder implements Function1 {
      */
     public final Calendar selectedDate;
     public final Function2 onItemClick;
-    public final c_2 headerContent;
+    public final AnnotatedString headerContent;
     public final MyBusinessIncomesAndExpensesDetailViewModel.StateTransactions detailAction;
     public final TimeManager timeManager;
-    public final c_2 footerContent;
+    public final AnnotatedString footerContent;
     public final Function2 onFooterClick;
-    public final f0_2 lazyState;
+    public final MutableState lazyState;
 
     public IncomesAndExpensesListBuilder(
             FlameTheme source,
@@ -42,12 +42,12 @@ public final class IncomesAndExpensesListBuilder implements Function1 {
             MyBusinessIncomesAndExpensesDetailViewModel.StateIncomeExpenses detailState,
             Calendar selectedDate,
             Function2 onItemClick,
-            c_2 headerContent,
+            AnnotatedString headerContent,
             MyBusinessIncomesAndExpensesDetailViewModel.StateTransactions detailAction,
             TimeManager timeManager,
-            c_2 footerContent,
+            AnnotatedString footerContent,
             Function2 onFooterClick,
-            f0_2 lazyState
+            MutableState lazyState
     ) {
         this.source = source;
         this.label = label;

@@ -85,7 +85,7 @@ fun MyBusinessIncomesAndExpensesDetail(
 
     val state = rememberLazyListState()
 
-    val from = StringLoader.rememberLocalizedString(ResourceIds.fromLabel)
+    val from = StringLoader.getString(ResourceIds.fromLabel)
 
     LazyColumn(
         modifier = Modifier.background(theme.colors.backgroundPage).fillMaxWidth(),

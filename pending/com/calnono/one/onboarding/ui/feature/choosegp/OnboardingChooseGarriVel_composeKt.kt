@@ -153,12 +153,12 @@ private fun ConstraintLayoutScope.GlobalFocus(
     // Fills the description with the total, the 1-based position and the total again. Index 1 of 3
     // items gives 3, 2, 3.
     val accessibilityTextParams = arrayOf(
-        StringReplacement.number.of(pgList.size),
-        StringReplacement.number.of(itemPosition + 1),
-        StringReplacement.number.of(pgList.size)
+        StringReplacement.number().withInt(pgList.size),
+        StringReplacement.number().withInt(itemPosition + 1),
+        StringReplacement.number().withInt(pgList.size)
     )
 
-    val text = StringLoader.string(R.string.onboarding_chooseGP_description, *accessibilityTextParams).text
+    val text = StringLoader.getString(R.string.onboarding_chooseGP_description, accessibilityTextParams).text
 
     val (focus) = createRefs()
     // An empty box stretched over the whole selected item. It is the focus target for the shared
@@ -197,10 +197,10 @@ private fun HeaderTypeSelected(
     itemPosition: Int,
     color: PrinoMexColorType
 ) {
-    val title = StringLoader.string(item.title).text
-    val description = StringLoader.string(
+    val title = StringLoader.getString(item.title).text
+    val description = StringLoader.getString(
         R.string.onboarding_chooseGP_selected_header,
-        StringReplacement.text.of(title)
+        arrayOf(StringReplacement.value().setValue(title))
     ).text
 
     // Merging makes the image and the icon read as one node with the header text.
@@ -210,7 +210,7 @@ private fun HeaderTypeSelected(
         val (image, icon) = createRefs()
         val topGuideline = createGuidelineFromTop(iconMargin)
         val startGuideline = createGuidelineFromStart(iconMargin)
-        val iconDescription = StringLoader.string(R.string.onboarding_chooseGP_selected_icon).text
+        val iconDescription = StringLoader.getString(R.string.onboarding_chooseGP_selected_icon).text
 
         PagerItem(
             modifier = Modifier
@@ -262,7 +262,7 @@ private fun CustomActualGP(
         .applyContainerPadding()
     val accessibility = ActionLinkAccessibilityBuilder().apply { enabled = true }
     val data = ActionLinkDataBuilder().apply {
-        text = StringLoader.string(R.string.onboarding_chooseGP_detail)
+        text = StringLoader.getString(R.string.onboarding_chooseGP_detail)
     }
     val interaction = ActionLinkInteractionBuilder().apply {
         onClick = { onClickSelected() }
@@ -322,7 +322,7 @@ fun GalveNiaPagerHeader(
         modifier = Modifier.padding(top = config.spacing.section)
     ) {
         Text(
-            text = StringLoader.string(R.string.onboarding_chooseGP_title),
+            text = StringLoader.getString(R.string.onboarding_chooseGP_title),
             style = AppTypography.headerTitle(),
             modifier = Modifier
                 .fillMaxWidth()
@@ -395,7 +395,7 @@ private fun Modifier.defaultIndicatorPaddingSize(): Modifier =
 @Composable
 private fun ActualPGInfo(type: GPSelectionType, config: FlameConfigState = FlameTheme.config) {
     Text(
-        text = StringLoader.string(type.title),
+        text = StringLoader.getString(type.title),
         style = AppTypography.itemTitle(),
         modifier = Modifier
             .semantics { applyTitleSemantics() }
@@ -403,7 +403,7 @@ private fun ActualPGInfo(type: GPSelectionType, config: FlameConfigState = Flame
             .accessibilityId(pagerStyle.title)
     )
     Text(
-        text = StringLoader.string(type.text),
+        text = StringLoader.getString(type.text),
         style = AppTypography.itemDescription(),
         modifier = Modifier
             .semantics { applyDescriptionSemantics() }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.style.TextAlign
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.button.ButtonColors2
@@ -42,9 +42,9 @@ internal fun FinalBottomContent(
         modifier = Modifier.padding(top = theme.spacing.contentSpacing),
         type =  ButtonColors2.SecondaryColors,
         size = ButtonSize.MediumSize(fullWidth = true),
-        text = StringLoader.load(ResourceIds2.finalStepButton),
+        text = StringLoader.getString(ResourceIds2.finalStepButton),
         enabled = true,
-        value = StringLoader.load(ResourceIds2.finalStepButton).text,
+        value = StringLoader.getString(ResourceIds2.finalStepButton).text,
         hyperLink = step.startUsingAppText,
         onClick = onClick
     )
@@ -76,10 +76,10 @@ private fun FinalTopContent(
         modifier = Modifier
             .padding(top = theme.spacing.sectionSpacing)
             .accessibilityId(step.titleMessage)
-            .semantics { v() }
+            .semantics { heading() }
             .focusRequester(requester)
             .focusable(),
-        text = StringLoader.load(ResourceIds2.finalStepTitle),
+        text = StringLoader.getString(ResourceIds2.finalStepTitle),
         style = OneTextStyle.title(),
         textAlign = TextAlign.b.a()
     )
@@ -91,7 +91,7 @@ private fun FinalTopContent(
                 bottom = theme.spacing.sectionSpacing
             )
             .accessibilityId(step.subtitleMessage),
-        text = StringLoader.load(ResourceIds2.finalStepSubtitle),
+        text = StringLoader.getString(ResourceIds2.finalStepSubtitle),
         style = OneTextStyle.subtitle(),
         textAlign = TextAlign.b.a()
     )

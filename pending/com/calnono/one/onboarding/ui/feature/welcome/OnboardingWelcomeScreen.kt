@@ -128,9 +128,9 @@ private fun ColumnScope.WelcomeTopContent(
             // Screen readers announce the full display language name, while the visible text is
             // only the formatted language code.
             contentDescription(
-                StringLoader.getFormattedString(
+                StringLoader.getString(
                     OnboardingStrings.language_link_description,
-                    StringReplacement.languageKey().replaceWith(currentDefaultLanguage.defaultDisplayLanguage)
+                    arrayOf(StringReplacement.value().setValue(currentDefaultLanguage.defaultDisplayLanguage))
                 ).toString()
             )
             // This marks the link as a button for accessibility services, so it is announced as
@@ -164,17 +164,17 @@ private fun ColumnScope.WelcomeTopContent(
         // The title string is formatted twice: once for display and once as the plain text given
         // to the accessibility tag. Both calls must use the same replacement to stay in sync.
         Text(
-            text = StringLoader.getFormattedString(
+            text = StringLoader.getString(
                 OnboardingStrings.welcome_title,
-                StringReplacement.textKey().replaceWith(textLoader)
+                arrayOf(StringReplacement.value().setValue(textLoader))
             ),
             modifier = Modifier
                 .padding(bottom = theme.spacing.medium)
                 .accessibilityTag(
                     texts.welcomeTitle,
-                    StringLoader.getFormattedString(
+                    StringLoader.getString(
                         OnboardingStrings.welcome_title,
-                        StringReplacement.textKey().replaceWith(textLoader)
+                        arrayOf(StringReplacement.value().setValue(textLoader))
                     ).text
                 ),
             textAlign = TextAlign.a(),

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -78,7 +78,7 @@ fun NewPersonalAreaAppInfoComposeView(
     ) {
         // Moves the initial focus to the navigation header once it is shown
         val headerModifier = Modifier
-            .d()
+            .wrapContentHeight()
             .fillMaxWidth()
             .onAppear(0) {
                 // Focus is cleared with force first, so the focus request below takes effect even
@@ -320,9 +320,9 @@ fun NewAppInfoDetailVersionView(
         ).toAnnotatedString()
     }
     // The entry's version replaces the placeholder in the localized version title.
-    val title = StringLoader.getFormattedString(
+    val title = StringLoader.getString(
         ResourceIds.appInfoVersionTitle,
-        StringReplacement.placeholder.replaceWith(item.version)
+        arrayOf(StringReplacement.value().setValue(item.version))
     )
     // Merges the version title and its description, so a screen reader reads each changelog entry
     // as a single item.

@@ -1,6 +1,6 @@
 package com.calnono.one.personalarea.ui.feature.appinfo
 
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.BoxScope as f_2
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -16,7 +16,7 @@ object PersonalAreaAppInfoSingletons {
      * object is first accessed.
      */
     val lambda1: @Composable f_2.() -> Unit = {
-        val text = StringLoader.load(ResourceIds2.appInfoLabel)
+        val text = StringLoader.getString(ResourceIds2.appInfoLabel)
         Text(
             text = text,
             // Hidden from accessibility services

@@ -147,9 +147,9 @@ fun AppInfoDetailVersionView(changeLogEntry: ChangeLogEntry) {
             .semantics(mergeDescendants = true) {},
         verticalArrangement = Arrangement.spacedBy(6.dp)
     ) {
-        val titleText: AnnotatedString = StringLoader.loadResource(
+        val titleText: AnnotatedString = StringLoader.getString(
             ResourceIds.changeLogVersionTitle,
-            StringReplacement.placeholder().withValue(changeLogEntry.versionTitle)
+            arrayOf(StringReplacement.value().setValue(changeLogEntry.versionTitle))
         )
         // Only the shown text is upper-cased. The content description is built from the original
         // titleText.
@@ -177,7 +177,7 @@ fun DividerView() {
 @Composable
 fun SectionTitleView(item: AppInfoItem.SectionTitleItem) {
     Text(
-        text = StringLoader.loadText(item.title),
+        text = StringLoader.getString(item.title),
         modifier = Modifier
             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 4.dp)
             .automationTag(item.tag.title),
@@ -195,7 +195,7 @@ fun AppInfoVersionView(modifier: Modifier = Modifier, item: AppInfoItem.VersionI
             .semantics(mergeDescendants = true) {}
     ) {
         Text(
-            text = StringLoader.loadText(item.title),
+            text = StringLoader.getString(item.title),
             modifier = Modifier
                 .weight(1f)
                 .automationTag(item.tags.title),

@@ -78,7 +78,7 @@ class AppRatingBottomSheetFragment : Fragment(), StoreHolder, AlertCallback {
             title(
                 localizedStrings.format(
                     ResourceIds2.appRatingTitle,
-                    StringReplacement.create().add(alias)
+                    StringReplacement.forValue().withText(alias)
                 )
             )
             subtitle(localizedStrings.getString(ResourceIds2.appRatingSubtitle))

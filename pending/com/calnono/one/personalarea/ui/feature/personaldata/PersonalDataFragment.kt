@@ -356,8 +356,8 @@ class PersonalDataFragment : Fragment(PersonalAreaR.layout.fragment_personal_are
                     description = ONEComposeStringLabel(
                         stringModel = stringResolver.getStringWithReplacement(
                             R.string.personal_area_aliase_description,
-                            StringReplacement.create()
-                                .withValue(personalDataViewModel.getAliasMaxLength())
+                            StringReplacement.forNumber()
+                                .withNumber(personalDataViewModel.getAliasMaxLength())
                         )
                     ),
                     primaryButton = TextFieldSheetModel.ButtonModel(

@@ -135,7 +135,7 @@ class ProductsDisplayOptionsFragment : ComposeFragment() {
                 requireView().announceForAccessibility(
                     resourceProvider.formatString(
                         R.string.viewPager2_position_move_message,
-                        StringReplacement.position().replaceWith(event.position + 1)
+                        StringReplacement.forNumber().withNumber(event.position + 1)
                     )
                 )
             }
@@ -187,7 +187,7 @@ class ProductsDisplayOptionsFragment : ComposeFragment() {
                 title = getString(R.string.select_edit_name_title).toAccessibilityString(),
                 description = resourceProvider.formatString(
                     R.string.edit_name_modal_subtitle,
-                    StringReplacement.number().replaceWith(event.maxAliasLength)
+                    StringReplacement.forNumber().withNumber(event.maxAliasLength)
                 ).toAccessibilityCharSequence(),
                 textFieldValue = TextFieldValue(text = event.alias),
                 type = getString(R.string.modal_textfield_field_focus_accessibility),
@@ -249,8 +249,8 @@ class ProductsDisplayOptionsFragment : ComposeFragment() {
      */
     private fun formatAlias(alias: String, maxLength: Int) = resourceProvider.formatString(
         R.string.select_edit_name_accessibility_description,
-        StringReplacement.number().replaceWith(alias.length),
-        StringReplacement.number().replaceWith(maxLength)
+        StringReplacement.forNumber().withNumber(alias.length),
+        StringReplacement.forNumber().withNumber(maxLength)
     ).toString()
 
     private fun showError(errorType: GlobalErrorType) {

@@ -58,7 +58,7 @@ fun BraraVioAccountSelectionBottomSheetView(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
-            text = StringLoader.annotatedStringResource(ResourceIds.accountSelectionTitle),
+            text = StringLoader.getString(ResourceIds.accountSelectionTitle),
             modifier =
                 Modifier.semantics {
                     heading()
@@ -140,7 +140,7 @@ private fun BankAccountItem(
     val content =
         FlameSelectorContentBuilder().apply {
             // toString keeps only the text, so any styling in the resource is dropped.
-            title(StringLoader.annotatedStringResource(ResourceIds.availableFundsLabel).toString())
+            title(StringLoader.getString(ResourceIds.availableFundsLabel).toString())
             amount(annotatedString)
             description(accountItem.name.plainToAnnotatedString())
             secondaryText(formatAccountNumber(accountItem.number.toString()))
@@ -148,8 +148,8 @@ private fun BankAccountItem(
 
     val accessibility =
         FlameSelectorAccessibilityBuilder().apply {
-            stateDescription(StringLoader.annotatedStringResource(ResourceIds.accountSelectorStateDescription).toString())
-            roleDescription(StringLoader.annotatedStringResource(ResourceIds.accountSelectorRoleDescription).toString())
+            stateDescription(StringLoader.getString(ResourceIds.accountSelectorStateDescription).toString())
+            roleDescription(StringLoader.getString(ResourceIds.accountSelectorRoleDescription).toString())
         }.build()
 
     val decoration =

@@ -4,8 +4,8 @@ import ER.AppColorPalette
 import F7.AmountSeparators
 import KK.Validatable
 import KK.getFlameInputValidationBehaviours
-import O7.PelmeTorData
-import O7.PelmeTorInteraction
+import pelmetor.PelmeTorData
+import pelmetor.PelmeTorInteraction
 import VF.BraraVioDrawables
 import lorvivel.BraraVioAccountItem
 import lorvivel.BraraVioEmptyAccountItem
@@ -313,7 +313,7 @@ private fun braraVioSelectedAccountView(
     } else {
         // The item title is resolved with getText, while the generic title is a plain string
         // resource.
-        StringLoader.getText(item.title)
+        StringLoader.getString(item.title)
     }.toString()
     Text(
         text = title,

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.globalhistory.ui.filters
 
-import Z20.c_2
+import annotations.MethodMarker as c_2
 import dagger.MembersInjector as b_2
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager

@@ -7,8 +7,8 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Dp
@@ -549,7 +549,7 @@ class LoginContainerFragment :
 
     fun clearBackStack() {
         // Pops every entry of the child back stack before refreshing connectivity
-        while (childFragmentManager.p1()) {
+        while (childFragmentManager.popBackStackImmediate()) {
         }
         // Connectivity is checked again once the stack is empty. An available result restarts the
         // flow through onConnectivityAvailable.
@@ -677,7 +677,7 @@ class LoginContainerFragment :
     }
 
     private fun findErrorDialog(): CustomGenericDialogFragment? =
-        childFragmentManager.o0(ERROR_DIALOG_TAG) as CustomGenericDialogFragment?
+        childFragmentManager.findFragmentByTag(ERROR_DIALOG_TAG) as CustomGenericDialogFragment?
 
     private fun showDeviceRootedSheet() {
         // Any earlier rooted sheet is dismissed first, so only one is ever on screen.
@@ -785,8 +785,8 @@ class LoginContainerFragment :
                     setActionLinkText(getString(R.string.login_toast_action_link_text).plainToAnnotatedString())
                 }.build(),
             Modifier
-                .e()
-                .d()
+                .fillMaxWidth()
+                .wrapContentHeight()
                 .background(AppColors.black30),
             ToastInteractionBuilder()
                 .apply {
@@ -842,7 +842,7 @@ class LoginContainerFragment :
     }
 
     private fun dismissVerificationSheet() {
-        childFragmentManager.o0(VERIFICATION_SHEET_TAG)?.let {
+        childFragmentManager.findFragmentByTag(VERIFICATION_SHEET_TAG)?.let {
             (it as BottomSheet).dismiss()
         }
     }

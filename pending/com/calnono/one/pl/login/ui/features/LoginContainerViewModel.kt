@@ -7,7 +7,7 @@ import app.core.result.Result2 as Result
 import events.LogoutReason
 import app.login.model.LoginError
 import app.logging3.Logger2 as Logger
-import scopes.CoroutineScopeProvider
+import app.menu.sections.CoroutineScopeProvider
 import app.mobileauth2.MobileAuthStateHolder
 import app.security.protection.AppProtectionHolder
 import app.security.protection.FraudEventReporter

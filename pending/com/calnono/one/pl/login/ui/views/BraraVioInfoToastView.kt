@@ -73,7 +73,7 @@ fun BraraVioInfoToastView(
             // With weight(1f, fill = false) the text takes only the width it needs, up to what the
             // icon leaves free. Long text wraps instead of pushing the close icon out of the row.
             Text(
-                text = stringLoader.getString(resourceId = ResourceIds.braraVioInfoText).toString(),
+                text = stringLoader.getString(resId = ResourceIds.braraVioInfoText).toString(),
                 color = colorResource(id = ColorIds.toastText),
                 modifier = Modifier.Companion
                     .weight(1f, fill = false)
@@ -85,7 +85,7 @@ fun BraraVioInfoToastView(
                 modifier = Modifier
                     .clickable { onAction.invoke() },
                 colorFilter = ColorFilter.tint(Color.Black),
-                contentDescription = stringLoader.getString(resourceId = ResourceIds.closeContentDescription).toString()
+                contentDescription = stringLoader.getString(resId = ResourceIds.closeContentDescription).toString()
             )
         }
     }

@@ -97,7 +97,7 @@ fun MobileAuthConfirmView(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = StringLoader.getText(ResourceIds.confirmOrderTitle),
+            text = StringLoader.getString(ResourceIds.confirmOrderTitle),
             style = FlameConfigState.config.typography.title.invoke(true),
             textAlign = TextAlign.Center,
             modifier = Modifier
@@ -115,8 +115,8 @@ fun MobileAuthConfirmView(
         // The label and the formatted time are joined directly, with state.formattedTimeToExpire
         // substituted into the timeLeftValue resource.
         Text(
-            text = StringLoader.getText(ResourceIds.timeLeftLabel) + StringLoader.getTextWithReplacements(ResourceIds.timeLeftValue,
-                StringReplacement.newReplacement().setValue(state.formattedTimeToExpire))
+            text = StringLoader.getString(ResourceIds.timeLeftLabel) + StringLoader.getString(ResourceIds.timeLeftValue,
+                arrayOf(StringReplacement.value().setValue(state.formattedTimeToExpire)))
             ,
             style = FlameConfigState.config.typography.timeLeft.invoke(true),
             textAlign = TextAlign.Center,
@@ -129,12 +129,12 @@ fun MobileAuthConfirmView(
         // state's operation title.
         if (showHint) {
             RoundedFrameWithContent(
-                StringLoader.getText(ResourceIds.operationHintTitle).toString(), state.operationTitle
+                StringLoader.getString(ResourceIds.operationHintTitle).toString(), state.operationTitle
             )
         }
 
         Text(
-            text = StringLoader.getText(ResourceIds.enterPinTitle),
+            text = StringLoader.getString(ResourceIds.enterPinTitle),
             style = FlameConfigState.config.typography.enterPin.invoke(true),
             modifier = Modifier
                 .padding(top = Dp(64f))
@@ -142,10 +142,10 @@ fun MobileAuthConfirmView(
         )
 
         // Cache string corresponding to all digit pin characters
-        val dPin = StringLoader.getText(ResourceIds.pinDigit1Description).toString()
-        val dPin2 = StringLoader.getText(ResourceIds.pinDigit2Description).toString()
-        val dPin3 = StringLoader.getText(ResourceIds.pinDigit3Description).toString()
-        val dPin4 = StringLoader.getText(ResourceIds.pinDigit4Description).toString()
+        val dPin = StringLoader.getString(ResourceIds.pinDigit1Description).toString()
+        val dPin2 = StringLoader.getString(ResourceIds.pinDigit2Description).toString()
+        val dPin3 = StringLoader.getString(ResourceIds.pinDigit3Description).toString()
+        val dPin4 = StringLoader.getString(ResourceIds.pinDigit4Description).toString()
 
         FlameAuthenticationInput(
             modifier = Modifier
@@ -171,8 +171,8 @@ fun MobileAuthConfirmView(
             dataInput = FlameAuthenticationInputData(
                 codeLength = fourDigitCodeLength,
                 inputValue = state.pin,
-                showCodeText = StringLoader.getText(ResourceIds.showCode).toString(),
-                hideCodeText = StringLoader.getText(ResourceIds.hideCode).toString()
+                showCodeText = StringLoader.getString(ResourceIds.showCode).toString(),
+                hideCodeText = StringLoader.getString(ResourceIds.hideCode).toString()
             ),
             decorationInput = FlameAuthenticationInputDecoration(isError = false),
             interaction = FlameAuthenticationInputInteraction(
@@ -201,7 +201,7 @@ fun MobileAuthConfirmView(
         if (state.isBiometricsAvailable) {
             // The same text serves as the visible label and as the icon's semantic description, so
             // the icon is read out even though the Image passes a null contentDescription.
-            val contentDescription = StringLoader.getText(ResourceIds.useBiometric)
+            val contentDescription = StringLoader.getString(ResourceIds.useBiometric)
             Text(
                 text = contentDescription,
                 modifier = Modifier
@@ -244,7 +244,7 @@ fun MobileAuthConfirmView(
             modifier = Modifier
                 .padding(vertical = Dp(4f))
                 .tag(MobileAuthViewTag.OperationToConfirmTitle.tag),
-            data = PelmeTorData(StringLoader.getText(ResourceIds.confirmButton).toString()),
+            data = PelmeTorData(StringLoader.getString(ResourceIds.confirmButton).toString()),
             decoration = ButtonDecoration(
                 buttonSize = ButtonLayout.Large(true),
                 buttonType = PelmeTorType.Secondary

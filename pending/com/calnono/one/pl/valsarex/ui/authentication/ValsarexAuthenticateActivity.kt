@@ -31,9 +31,9 @@ class ValsarexAuthenticateActivity: AppCompatActivity() {
         }
         // Must run before presenter is read; it is lateinit and unset until now.
         injector.inject(this)
-        supportFragmentManager.r()
-            .d(R.id.valsarex_auth_container, ValsarexAuthenticateFragment::class.java, bundleOf())
-            .k()
+        supportFragmentManager.beginTransaction()
+            .add(R.id.valsarex_auth_container, ValsarexAuthenticateFragment::class.java, bundleOf())
+            .commit()
     }
 
     override fun onDestroy() {

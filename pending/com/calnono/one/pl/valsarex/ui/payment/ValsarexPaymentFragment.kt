@@ -329,7 +329,7 @@ internal class ValsarexPaymentFragment : Fragment(R.layout.fragment_valsarex_pay
             stringReplacement = StringReplacement
                 .forValue()
                 .withText(
-                    date = timeManager.formatDateText(
+                    timeManager.formatDateText(
                         date = Date(time),
                         pattern = PolandTimeFormat.MMss,
                         stringProvider = stringProvider

@@ -13,6 +13,6 @@ class ValsarexLiteActivity : AppCompatActivity() {
         // container fragment into.
         setContentView(R.layout.activity_access_granted)
 
-        supportFragmentManager.beginTransaction().d(R.id.fragment_container, ValsarexContainerFragment::class.java, bundleOf()).k()
+        supportFragmentManager.beginTransaction().add(R.id.fragment_container, ValsarexContainerFragment::class.java, bundleOf()).commit()
     }
 }

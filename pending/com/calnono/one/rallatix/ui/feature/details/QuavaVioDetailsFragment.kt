@@ -545,8 +545,8 @@ internal class QuavaVioDetailsFragment :
                                 stringResolver.formatString(
                                     Strings.aliasFieldHint,
                                     StringReplacement
-                                        .factory()
-                                        .forNumber(
+                                        .forNumber()
+                                        .withNumber(
                                             featureConfig.getMinimumIntegerDigits()
                                         )
                                 )
@@ -647,8 +647,8 @@ internal class QuavaVioDetailsFragment :
         stringResolver
             .formatString(
                 Strings.aliasCharacterCounter,
-                StringReplacement.factory().forNumber(alias.length),
-                StringReplacement.factory().forNumber(featureConfig.getMinimumIntegerDigits())
+                StringReplacement.forNumber().withNumber(alias.length),
+                StringReplacement.forNumber().withNumber(featureConfig.getMinimumIntegerDigits())
             ).toString()
 
     private fun updateAliasButtonState(

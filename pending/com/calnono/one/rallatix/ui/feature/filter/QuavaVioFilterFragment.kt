@@ -296,7 +296,7 @@ class QuavaVioFilterFragment :
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = theme.spacing.medium, bottom = theme.spacing.medium),
-                    content = ButtonContent(StringLoader.load(R.string.generic_apply).toString()),
+                    content = ButtonContent(StringLoader.getString(R.string.generic_apply).toString()),
                     action = ButtonAction({
                         viewModel.applyFilter(
                             QuavaVioTransactionFilterModel(
@@ -314,7 +314,7 @@ class QuavaVioFilterFragment :
                         type = PelmeTorType.Style.PRIMARY,
                         state = PelmeTorState.ENABLED
                     ),
-                    accessibility = ButtonAccessibility(true, StringLoader.load(R.string.generic_apply).toString()),
+                    accessibility = ButtonAccessibility(true, StringLoader.getString(R.string.generic_apply).toString()),
                     testTag = "ending_button_apply"
                 )
             }

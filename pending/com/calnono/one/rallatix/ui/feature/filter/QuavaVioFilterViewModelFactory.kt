@@ -1,6 +1,6 @@
 package com.calnono.one.rallatix.ui.feature.filter
 
-import Z20.c_2
+import annotations.MethodMarker as c_2
 import javax.inject.Provider as a_2
 import dagger.internal.Factory as e_2
 import com.calnono.one.components.manager.loader.LoadingViewModelManager

@@ -27,13 +27,13 @@ class RallaTixHomeEmptyState(private val filter: QuavaVioTransactionFilterModel?
         FlameEmptyState.EmptyStateContent(
             data = ContextualData(
                 logo = FlameImage.fromDrawable(FlameImage.drawable(FlameDrawables.emptyStateIllustration)),
-                title = StringLoader.load(LocalizedStrings.savings_transactions_empty),
-                subtitle = StringLoader.load(LocalizedStrings.savings_transactions_empty_description)
+                title = StringLoader.getString(LocalizedStrings.savings_transactions_empty),
+                subtitle = StringLoader.getString(LocalizedStrings.savings_transactions_empty_description)
             ),
             decoration = ContextualDecoration(),
             accessibility = ContextualAccessibility(
-                title = StringLoader.load(LocalizedStrings.savings_transactions_empty).toString(),
-                message = StringLoader.load(
+                title = StringLoader.getString(LocalizedStrings.savings_transactions_empty).toString(),
+                message = StringLoader.getString(
                     if (filter?.isActive() == true) {
                         // Reached only when the filter is non-null and isActive() returns true.
                         LocalizedStrings.savings_transactions_empty_description_filter

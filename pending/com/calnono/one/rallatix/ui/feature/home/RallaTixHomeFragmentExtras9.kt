@@ -5,8 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import resources.CreationExtras
-
+import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Supplies CreationExtras, preferring those from extrasProducer over anything the owner provides.
  */

@@ -25,7 +25,7 @@ class RallaTixHomeLoader(private val theme: FlameTheme) {
         FlameSmallLoader.smallLoader(
             modifier = Modifier.fillMaxWidth(),
             label = SmallLoaderData(
-                label = StringLoader.load(LocalizedStrings.savings_transactions_loading)
+                label = StringLoader.getString(LocalizedStrings.savings_transactions_loading)
             ),
             decoration = SmallLoaderDecoration(size = SmallLoaderSize.SECONDARY_SMALL),
             theme = theme

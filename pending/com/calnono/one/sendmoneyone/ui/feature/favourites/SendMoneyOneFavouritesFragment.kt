@@ -229,7 +229,7 @@ class SendMoneyOneFavouritesFragment : ComposeFragment() {
                 requireView().announceForAccessibility(
                     stringProvider.localize(
                         StringIds.favouritePositionAnnouncement,
-                        StringReplacement.create().withNumber(events.newItemPosition + 1)
+                        StringReplacement.forNumber().withNumber(events.newItemPosition + 1)
                     )
                 )
                 val screenName = SendMoneyTrackerTag.SendMoneyFavouriteList.FAVOURITE_LIST.screenName
@@ -317,7 +317,7 @@ class SendMoneyOneFavouritesFragment : ComposeFragment() {
                         .align(Alignment.BottomEnd)
                         .padding(end = theme.spacing.medium, bottom = theme.spacing.large),
                     content = ButtonContent(
-                        StringLoader.load(StringIds.createPayeeButton).text,
+                        StringLoader.getString(StringIds.createPayeeButton).text,
                         FlameImage.Resource(FlameIcons.createPayeeIcon)
                     ),
                     decoration = ButtonDecoration(

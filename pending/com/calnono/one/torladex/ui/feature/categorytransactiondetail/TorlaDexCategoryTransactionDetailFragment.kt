@@ -26,7 +26,7 @@ import localization.R
 import deeplink.torladex.TorlaDexNavigator2
 import app.resourceids2.Dimens
 import app.resourceids2.Layouts
-import shareddata.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import app.shortcut.toShortcutItem
 import summary.buildAccountSummary
 import app.toast.ToastManager

@@ -31,7 +31,7 @@ import navigator.FinancialHealthNavigator
 import torladex.talvador.TalvadorConfig
 import app.config.SettingsStore
 import store.SharedDataHolder
-import store.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import app.viewmodel2.ViewModelFactory
 
 class TorlaDexDividerAmountRecategorizeFragment :

@@ -1,7 +1,7 @@
 package com.calnono.one.torladex.ui.feature.home
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.BoxScope as f_2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn

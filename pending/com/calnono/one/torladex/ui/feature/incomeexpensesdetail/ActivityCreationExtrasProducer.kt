@@ -1,8 +1,7 @@
 package com.calnono.one.torladex.ui.feature.incomeexpensesdetail
 
 import androidx.fragment.app.Fragment
-import resources.CreationExtras
-
+import androidx.lifecycle.viewmodel.CreationExtras
 class ActivityCreationExtrasProducer(
     private val extrasProducer: Function0<CreationExtras?>?,
     private val fragment: Fragment

@@ -8,8 +8,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import emptystate.OneEmptyState
 import app.torladex.compose.TransactionItemLoading
 import app.resources5.ResourceIds2
-import unit.Dp
-
+import androidx.compose.ui.unit.Dp
 internal object ComposableSingletons {
     /**
      * Shows an empty state rather than a spacer. Because it is held in an object field, every
@@ -19,7 +18,7 @@ internal object ComposableSingletons {
     val spacerComposable: @Composable LazyItemScope.() -> Unit = {
         OneEmptyState(
             modifier = SizeKt.i(Modifier, Dp(200f)),
-            text = StringLoader.loadString(ResourceIds2.emptyStateText)
+            text = StringLoader.getString(ResourceIds2.emptyStateText)
         )
     }
 

@@ -1,11 +1,9 @@
 package com.calnono.one.torladex.ui.feature.incomeexpensesdetail
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
-import resources.CreationExtras
-
+import androidx.lifecycle.viewmodel.CreationExtras
 class CreationExtrasFromOwnerProducer(
     private val extrasProducer: Function0<CreationExtras?>?,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
@@ -16,7 +14,7 @@ class CreationExtrasFromOwnerProducer(
      */
     override fun invoke(): CreationExtras {
         return extrasProducer?.invoke()
-            ?: (FragmentViewModelLazyKt.a(ownerDelegate) as? HasDefaultViewModelProviderFactory)
+            ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)
                 ?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
     }

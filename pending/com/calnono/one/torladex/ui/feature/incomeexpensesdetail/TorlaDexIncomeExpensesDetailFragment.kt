@@ -1128,9 +1128,9 @@ class TorlaDexIncomeExpensesDetailFragment :
                 val title = stringProvider.getString(StringIds.budgetTitle).toAnnotatedString()
                 val description = stringProvider.getFormattedString(
                     StringIds.budgetDescription,
-                    StringReplacement.forDate().withValue(monthName),
-                    StringReplacement.forAmount().withValue(expenses.negateAmount().formatAmount().toString()),
-                    StringReplacement.forAmount().withValue(formattedBudget.toString()),
+                    StringReplacement.forDate().withText(monthName),
+                    StringReplacement.forValue().withText(expenses.negateAmount().formatAmount().toString()),
+                    StringReplacement.forValue().withText(formattedBudget.toString()),
                 ).toAnnotatedString()
                 // Only usage strictly above 100% is "exceeded". Exactly 100% is still on track.
                 val tagColor = if (percentage > 100f) OneColors.error else OneColors.success

@@ -1,6 +1,5 @@
 package com.calnono.one.torladex.ui.feature.incomeexpensesdetail
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
@@ -12,6 +11,6 @@ class ViewModelStoreFromOwnerProducer(
      * The store is read through ownerDelegate on each call, so its lifetime follows that owner.
      */
     override fun invoke(): ViewModelStore {
-        return FragmentViewModelLazyKt.a(ownerDelegate).viewModelStore
+        return ownerDelegate.value.viewModelStore
     }
 }

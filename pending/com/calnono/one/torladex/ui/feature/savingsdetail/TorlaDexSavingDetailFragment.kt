@@ -57,8 +57,8 @@ class TorlaDexSavingDetailFragment : ComposeFragment() {
 
     @Composable
     override fun renderContent(flameTheme: FlameTheme) {
-        val title = StringLoader.getAnnotatedString(ResourceIds2.savingsDetailTitle)
-        val subtitle = StringLoader.getAnnotatedString(ResourceIds2.savingsDetailSubtitle)
+        val title = StringLoader.getString(ResourceIds2.savingsDetailTitle)
+        val subtitle = StringLoader.getString(ResourceIds2.savingsDetailSubtitle)
         // The current-month savings values are read, but the content is given no values
         savingsState?.requestParams?.savingsCurrentMonth
         savingsState?.requestParams?.savingsCurrentMonth

@@ -158,7 +158,7 @@ class TorlaDexTransactionFilterFragment : ComposeFragment(), StoreHolder {
             Spacer(modifier = Modifier.weight(1f, false))
 
             val applyButtonModifier = Modifier.padding(bottom = theme.spacing.bottomGap())
-            val applyText = StringLoader.load(ResourceIds.applyFiltersLabel)
+            val applyText = StringLoader.getString(ResourceIds.applyFiltersLabel)
 
             val buttonStyle = when {
                 // Apply shows secondary colours when nothing differs from the stored filters or

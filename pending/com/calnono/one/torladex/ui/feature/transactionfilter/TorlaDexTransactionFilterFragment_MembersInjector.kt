@@ -2,7 +2,7 @@ package com.calnono.one.torladex.ui.feature.transactionfilter
 
 import annotations.MethodMarker
 import app.resources5.LocalizedStrings
-import store.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager

@@ -15,7 +15,7 @@ import deeplink.torladex.TorlaDexNavigator
 import localization.StringLoader
 import productlogo.ProductLogoProvider
 import share.ShareableManager
-import shareddata.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import app.viewmodel2.ViewModelFactory
 
 /**

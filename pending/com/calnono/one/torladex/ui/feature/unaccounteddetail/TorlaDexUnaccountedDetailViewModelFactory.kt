@@ -6,7 +6,7 @@ import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.torladex.domain.usecase.UpdateTorlaDexTransactionsDateUseCase
 import com.calnono.one.presentation.event.CoreEventBus
-import shareddata.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 
 class TorlaDexUnaccountedDetailViewModelFactory(
     private val updateTorlaDexTransactionsDateUseCase: a_2<UpdateTorlaDexTransactionsDateUseCase>,

@@ -188,7 +188,7 @@ public class AccountList extends GenericProductList<Account> {
 
     public boolean anyDigitalStockAccount() {
         // An account qualifies only when it is a digital stock account and the user is its holder.
-        return CollectionsKt.h0(list, account -> account.isDigitalStockAccount() && account.isAccountHolder());
+        return CollectionsKt.any(list, account -> account.isDigitalStockAccount() && account.isAccountHolder());
     }
 
     public boolean anyKidAccount() {
@@ -202,11 +202,11 @@ public class AccountList extends GenericProductList<Account> {
      * Drops every account for which isDigitalStockAccount is true, keeping the visible ordering.
      */
     public List<Account> getOrderedVisiblesWithoutPiggyAccounts() {
-        return CollectionsKt.t0(getOrderedVisibles(), account -> !account.isDigitalStockAccount());
+        return CollectionsKt.filter(getOrderedVisibles(), account -> !account.isDigitalStockAccount());
     }
 
     public List<Account> getOrderedWithoutPiggyAccounts() {
-        return CollectionsKt.t0(getOrdered(), account -> !account.isDigitalStockAccount());
+        return CollectionsKt.filter(getOrdered(), account -> !account.isDigitalStockAccount());
     }
 
     /**

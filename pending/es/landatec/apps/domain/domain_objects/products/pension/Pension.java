@@ -171,7 +171,7 @@ public class Pension extends GenericProduct {
         // Both the subtype and the plan list are needed. Without either, the product is not
         // treated as Allianz.
         if (subtypeDTO != null && plansAllianzDTO != null) {
-            return CollectionsKt.h0(plansAllianzDTO, allianzDTO -> {
+            return CollectionsKt.any(plansAllianzDTO, allianzDTO -> {
                 try {
                     // A plan matches when its type equals the product type and the product subtype
                     // lies within subtypeFrom..subtypeTo, both ends inclusive. Example: from "100"

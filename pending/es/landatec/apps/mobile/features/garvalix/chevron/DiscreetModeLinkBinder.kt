@@ -29,7 +29,7 @@ fun FlameActionLinkView.bindDiscreetModeLink(
             setPosition(IconPosition.TOP)
         }.build()
         )
-        setText(composeStringLoader.format(
+        setText(composeStringLoader.getStyledText(
             stringLoader.getString(
                 if (isEnabled) StringIds.action_link_pg_discretemode_deactivate else StringIds.action_link_pg_discretemode_activate
             )

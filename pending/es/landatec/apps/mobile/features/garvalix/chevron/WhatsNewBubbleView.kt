@@ -128,7 +128,7 @@ class WhatsNewBubbleView @JvmOverloads constructor(
         this.bubbleAnimated = bubbleAnimated
     }
 
-    @O20.c_2
+    @app.common.kotlin.ApiMarker
     override fun setOnClickListener(l: OnClickListener?) {
         super.setOnClickListener(l)
     }

@@ -794,7 +794,7 @@ class GlobalSearchPresenter :
                 SuggestedSearchItem(
                     localizedStrings.getFormattedString(
                         R.string.search_no_results,
-                        StringReplacement.ofDefault().withText(searchedText)
+                        StringReplacement.forValue().withText(searchedText)
                     ),
                     searchText,
                     searchComponent()
@@ -807,7 +807,7 @@ class GlobalSearchPresenter :
                 NoResultsItem(
                     localizedStrings.getFormattedString(
                         R.string.search_no_results,
-                        StringReplacement.ofDefault().withText(searchedText)
+                        StringReplacement.forValue().withText(searchedText)
                     )
                 )
             )

@@ -1,6 +1,7 @@
 package com.calnono.flame.components.utils
 
 import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.Measured
 import androidx.compose.ui.layout.Placeable
 
 /**
@@ -23,4 +24,13 @@ internal sealed class AlignmentLineProvider {
             placeable[alignmentLine]
     }
 
+    /**
+     * A value computed by [lineProviderBlock] from the measured child (alignBy with a block).
+     */
+    data class Block(
+        val lineProviderBlock: (Measured) -> Int,
+    ) : AlignmentLineProvider() {
+        override fun calculateAlignmentLine(placeable: Placeable): Int =
+            lineProviderBlock(placeable)
+    }
 }

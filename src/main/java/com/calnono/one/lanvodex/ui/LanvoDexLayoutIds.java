@@ -32,4 +32,23 @@ public final class LanvoDexLayoutIds {
     public static int realTimeOfferLayoutT = 2131625526;
     public static int realTimeOfferLayoutU = 2131625527;
     public static int realTimeOfferLayoutV = 2131625528;
+
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int viewBannerOfferTemplateTwo = com.calnono.one.pl.app.R.layout.view_banner_offer_template_two;
+    public static int viewIconBannerActionLinkOffer = com.calnono.one.pl.app.R.layout.view_icon_banner_action_link_offer;
+    public static int viewIconBannerOffer = com.calnono.one.pl.app.R.layout.view_icon_banner_offer;
+    public static int viewRealtimeOffer = com.calnono.one.pl.app.R.layout.view_realtime_offer;
+    public static int viewRealtimeOfferCarrousel = com.calnono.one.pl.app.R.layout.view_realtime_offer_carrousel;
+    public static int viewRealtimeOfferCarrouselItem = com.calnono.one.pl.app.R.layout.view_realtime_offer_carrousel_item;
+    public static int viewRealtimeOfferShortcutCarrousel = com.calnono.one.pl.app.R.layout.view_realtime_offer_shortcut_carrousel;
+    public static int viewRealtimeOfferSwapCarrousel = com.calnono.one.pl.app.R.layout.view_realtime_offer_swap_carrousel;
+    public static int viewRtoBottomSheetInterstitial = com.calnono.one.pl.app.R.layout.view_rto_bottom_sheet_interstitial;
+    public static int viewRtoExtendedIconBanner = com.calnono.one.pl.app.R.layout.view_rto_extended_icon_banner;
+    public static int viewRtoImageBanner = com.calnono.one.pl.app.R.layout.view_rto_image_banner;
+    public static int viewRtoImageBannerForSwap = com.calnono.one.pl.app.R.layout.view_rto_image_banner_for_swap;
+    public static int viewRtoInterstitial = com.calnono.one.pl.app.R.layout.view_rto_interstitial;
+    public static int viewRtoInterstitialMediaError = com.calnono.one.pl.app.R.layout.view_rto_interstitial_media_error;
+    public static int viewRtoInterstitialThreeButtons = com.calnono.one.pl.app.R.layout.view_rto_interstitial_three_buttons;
+    public static int viewRtoInterstitialTwoButtons = com.calnono.one.pl.app.R.layout.view_rto_interstitial_two_buttons;
+    // (end of the names added for the importers)
 }

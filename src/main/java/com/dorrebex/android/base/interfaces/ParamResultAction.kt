@@ -8,5 +8,8 @@ interface ParamResultAction<PARAM, RESULT> : ValueAction<PARAM>, ResultSource<RE
     /**
      * Adds result receiver like [onResult] and returns this action as [ParamResultAction]
      */
-    fun onResultTyped(result: ValueAction<in RESULT>): ParamResultAction<PARAM, RESULT>
+    fun onResultTyped(result: ValueAction<in RESULT>): ParamResultAction<PARAM, RESULT> {
+        onResult(result)
+        return this
+    }
 }

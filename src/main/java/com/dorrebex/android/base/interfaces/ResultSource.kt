@@ -9,5 +9,5 @@ interface ResultSource<R> {
      * Adds result receiver. The receiver should be called when result is ready.
      * Receiver can be called many times if the source is a complex object with it's own inner logic.
      */
-    fun onResult(result: ValueAction<in R>): ResultSource<R>
+    infix fun onResult(result: ValueAction<in R>): ResultSource<R>
 }

@@ -13,6 +13,9 @@ public interface VoidAction {
      */
     VoidAction NO_OP2 = () -> discard();
 
+    /** The same shared action, under the name most callers use. */
+    VoidAction NO_OP = NO_OP2;
+
 
 
 

@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
  * Anything that supplies a scope gains inCoroutine for launching work.
  */
 interface CoroutineScopeProvider {
-    fun getCoroutineScope(): CoroutineScope
+    val coroutineScope: CoroutineScope
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction
  */
 class SimpleFragmentAddAction<T>(
     fragmentManager: FragmentManager,
-    private val fragmentTag: String,
+    private val fragmentTag: String?,
     creator: (T) -> Fragment,
     @IdRes
     private val containerId: Int

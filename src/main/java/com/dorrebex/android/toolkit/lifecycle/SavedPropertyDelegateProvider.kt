@@ -8,5 +8,5 @@ interface SavedPropertyDelegateProvider {
      */
     fun <T> saved(initValue: T) = saved { initValue }
 
-    fun <T> saved(initValue: () -> T): ReadWriteProperty<Any, T>
+    fun <T> saved(initValue: () -> T): ReadWriteProperty<Any?, T>
 }

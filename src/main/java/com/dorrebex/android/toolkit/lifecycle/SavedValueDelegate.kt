@@ -7,13 +7,13 @@ import kotlin.reflect.KProperty
 /**
  * Stores nothing itself; every read and write of the property goes straight to valueHolder.
  */
-class SavedValueDelegate<T>(private val valueHolder: ValueAccessor<T>) : ReadWriteProperty<Any, T> {
+class SavedValueDelegate<T>(private val valueHolder: ValueAccessor<T>) : ReadWriteProperty<Any?, T> {
 
-    override fun getValue(thisRef: Any, property: KProperty<*>): T {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         return valueHolder.value
     }
 
-    override fun setValue(thisRef: Any, property: KProperty<*>, value: T) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         valueHolder.value = value
     }
 }

@@ -9,13 +9,13 @@ import com.dorrebex.android.base.interfaces.comparator
  * Nothing ever matches, so a diff removes and reinserts every item.
  */
 @JvmField
-val itemsAreAlwaysDifferent = DiffComparators<Any>(EqualityChecker { _, _ ->
+val itemsAreAlwaysDifferent = DiffComparators<Any?>(EqualityChecker { _, _ ->
     false
 }, EqualityChecker { _, _ ->
     false
 })
 @JvmField
-val itemsAreAlwaysTheSame = DiffComparators<Any>(EqualityChecker { _, _ ->
+val itemsAreAlwaysTheSame = DiffComparators<Any?>(EqualityChecker { _, _ ->
     true
 }, EqualityChecker { _, _ ->
     true

@@ -2,11 +2,13 @@ package com.dorrebex.android.toolkit.recyclerview;
 
 import com.dorrebex.android.base.interfaces.ValueAction;
 
-public interface FillablePartAdapter<E> extends PartAdapter, ValueAction
+import java.util.List;
+
+public interface FillablePartAdapter<E> extends PartAdapter, ValueAction<List<E>>
 {
 	/**
-	 * Takes a raw Object, so E does not restrict what execute receives.
+	 * Takes the part's items (which may be null), so E is the type of the items it is filled with.
 	 */
 	@Override
-	void execute(Object packet);
+	void execute(List<E> packet);
 }

@@ -2,7 +2,7 @@ package com.dorrebex.android.toolkit.view
 
 import com.dorrebex.android.base.interfaces.ValueAction
 
-public abstract class BaseFiller<T, V>(protected val content: V) : ValueAction<T> {
+public abstract class BaseFiller<T, V>(protected val content: V?) : ValueAction<T> {
 
   override fun execute(data: T) {
 

@@ -6,7 +6,7 @@ import android.view.View
  * Each fill sets the view's enabled state from the predicate.
  */
 class EnabledViewFiller<T>(
-    view: View,
+    view: View?,
     private val whenIsEnabled: (T) -> Boolean
 ): BaseFiller<T, View>(view) {
 

@@ -6,4 +6,4 @@ import com.dorrebex.android.logic.event.SimpleEventDispatcher
 /**
  * App-wide dispatcher for click events, each a pair of the clicked view and an attached value.
  */
-object GlobalClickBus: SimpleEventDispatcher<Pair<View, Any>>()
+object GlobalClickBus: SimpleEventDispatcher<Pair<View, Any?>>()

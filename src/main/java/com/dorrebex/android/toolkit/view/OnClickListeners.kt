@@ -22,7 +22,7 @@ fun <V, T> executeWithView(action: ValueAction<in Pair<out T, out V>>): OnDataVi
 /**
  * The view is ignored, which is why V is Any.
  */
-fun <T> execute(action: ValueAction<in T>): OnDataViewClickListener<Any, T> {
+fun <T> execute(action: ValueAction<in T>): OnDataViewClickListener<Any?, T> {
     return OnDataViewClickListener { _, data ->
         action.execute(data)
     }

@@ -1,6 +1,6 @@
 package com.calnono.one.allshortcuts.ui.features.allshortcuts.compose
 
-import H0.i_2
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -29,7 +29,7 @@ fun AllShortcutsHeaderView(theme: AppTheme, shortcutsEnabled: Boolean, onClick: 
     ) {
         // Both children align by baseline so the title and the link text share one baseline.
         SectionTitle(
-            text = i_2.b(AppStrings.shortcutsTitle),
+            text = stringResource(AppStrings.shortcutsTitle),
             modifier = Modifier.Companion.wrapContentSize().alignByBaseline().withTestTag("operate_title_shortcuts"),
         )
 
@@ -39,7 +39,7 @@ fun AllShortcutsHeaderView(theme: AppTheme, shortcutsEnabled: Boolean, onClick: 
             val linkActions = ActionLinkActionsBuilder()
             linkActions.onClick(onClick)
             val linkContent = ActionLinkContentBuilder()
-            linkContent.text(plainText(i_2.b(AppStrings.changeButton)))
+            linkContent.text(plainText(stringResource(AppStrings.changeButton)))
             val linkStyle = ActionLinkStyleBuilder()
             linkStyle.compact(true)
             // The tag strings here and on the title are fixed identifiers. Anything that locates

@@ -7,7 +7,7 @@ import app.shortcuts.options.AllShortcutsOptions;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.foundation.lazy.LazyListScope;
-import androidx.compose.runtime.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.calnono.one.allshortcuts.ui.features.allshortcuts.AllShortcutsFragment;
 
@@ -22,13 +22,13 @@ public final class CategorizedShortcutsLazyListContent implements Function1 {
     public final AllShortcutsFragment fragment;
     public final List items;
     public final AllShortcutsOptions options;
-    public final f0_2 state;
+    public final MutableState state;
 
     /**
      * References are stored as given. The items field holds the same List object that was passed
      * in.
      */
-    public CategorizedShortcutsLazyListContent(AllShortcutsViewActionModel viewActionModel, FlameTheme theme, AllShortcutsFragment fragment, List items, AllShortcutsOptions options, f0_2 state) {
+    public CategorizedShortcutsLazyListContent(AllShortcutsViewActionModel viewActionModel, FlameTheme theme, AllShortcutsFragment fragment, List items, AllShortcutsOptions options, MutableState state) {
         this.viewActionModel = viewActionModel;
         this.theme = theme;
         this.fragment = fragment;

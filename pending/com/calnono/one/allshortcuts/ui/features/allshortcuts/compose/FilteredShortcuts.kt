@@ -36,7 +36,7 @@ fun LazyListScope.filteredShortcutsItems(
 ) {
     item(key = "FilteredHeader") {
         SectionTitle(
-            StringLoader.get(StringIds.shortcutsTitle).toString(),
+            StringLoader.getString(StringIds.shortcutsTitle).toString(),
             modifier = Modifier
                 .wrapContentWidth()
                 .padding(vertical = theme.spacing.extraLarge)

@@ -6,7 +6,7 @@ import allshortcuts.AllShortcutsViewActionModel;
 
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.focus.l_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import com.calnono.one.allshortcuts.ui.features.allshortcuts.AllShortcutsFragment;
 
@@ -17,7 +17,7 @@ import java.util.List;
 // Holds the captured arguments of the results view composable lambda.
 public final class ResultsComposable implements Function2 {
     public final FlameTheme theme;
-    public final l_2 focus;
+    public final FocusManager focus;
     public final LazyListState listState;
     public final AllShortcutsFragment fragment;
     public final AllShortcutsViewActionModel viewActionModel;
@@ -30,7 +30,7 @@ public final class ResultsComposable implements Function2 {
      */
     public final int changed;
 
-    public ResultsComposable(FlameTheme theme, l_2 focus, LazyListState listState, AllShortcutsFragment fragment, AllShortcutsViewActionModel viewActionModel, String text, List firstList, List secondList, List thirdList, int changed) {
+    public ResultsComposable(FlameTheme theme, FocusManager focus, LazyListState listState, AllShortcutsFragment fragment, AllShortcutsViewActionModel viewActionModel, String text, List firstList, List secondList, List thirdList, int changed) {
         this.theme = theme;
         this.focus = focus;
         this.listState = listState;

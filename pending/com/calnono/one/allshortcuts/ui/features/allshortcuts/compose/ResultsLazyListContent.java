@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 import allshortcuts.AllShortcutsViewActionModel;
 
 import androidx.compose.foundation.lazy.LazyListScope;
-import androidx.compose.runtime.f0_2;
-import androidx.compose.ui.focus.l_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusManager;
 
 import com.calnono.one.allshortcuts.ui.features.allshortcuts.AllShortcutsFragment;
 
@@ -20,17 +20,17 @@ public final class ResultsLazyListContent implements Function1 {
     public final FlameTheme theme;
     public final AllShortcutsFragment fragment;
     public final String text;
-    public final f0_2 state;
+    public final MutableState state;
     public final List secondList;
     public final List thirdList;
     public final AllShortcutsViewActionModel viewActionModel;
-    public final l_2 focus;
+    public final FocusManager focus;
 
     /**
      * Stores the three lists and the other values as given. Changes made later to those lists are
      * seen on the next invoke.
      */
-    public ResultsLazyListContent(List results, FlameTheme theme, AllShortcutsFragment fragment, String text, f0_2 state, List secondList, List thirdList, AllShortcutsViewActionModel viewActionModel, l_2 focus) {
+    public ResultsLazyListContent(List results, FlameTheme theme, AllShortcutsFragment fragment, String text, MutableState state, List secondList, List thirdList, AllShortcutsViewActionModel viewActionModel, FocusManager focus) {
         this.results = results;
         this.theme = theme;
         this.fragment = fragment;

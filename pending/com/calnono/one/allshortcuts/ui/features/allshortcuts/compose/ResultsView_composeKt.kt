@@ -1,7 +1,7 @@
 package com.calnono.one.allshortcuts.ui.features.allshortcuts.compose
 
-import P0.h_2
-import P0.r_2
+import androidx.compose.ui.unit.Dp as h_2
+import androidx.compose.ui.unit.IntSize as r_2
 import allshortcuts.AllShortcutsViewActionModel
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -48,9 +48,9 @@ fun ResultsView(
     faqs: List<Faq>,
     offers: List<ZenveVelTip>
 ) {
-    // Starts at r_2.b.a(). While it still holds that value, addResultsItems adds no items, so the
+    // Starts at r_2.Zero. While it still holds that value, addResultsItems adds no items, so the
     // list stays empty until the first layout pass writes a new value.
-    val offset = remember { mutableStateOf(r_2.b.a()) }
+    val offset = remember { mutableStateOf(r_2.Zero) }
     val contentPadding = PaddingValues(
         start = theme.spacing().regular(),
         top = 0.dp,
@@ -107,12 +107,12 @@ private fun LazyListScope.addResultsItems(
     focusManager: FocusManager
 ) {
     // Nothing is added until the list has been measured
-    if (offset.readOffset() == r_2.b.a()) return
+    if (offset.readOffset() == r_2.Zero) return
 
     if (shortcuts.isNotEmpty()) {
         // Skipped for an empty list because that case is covered by the empty state in the item
         // below.
-        filteredShortcuts(theme, shortcuts, fragment, h_2.g(offset.readOffset().g()))
+        filteredShortcuts(theme, shortcuts, fragment, h_2(offset.readOffset().g()))
     }
 
     // The item is keyed by the query, so a new search gives it a new key and its content is
@@ -129,10 +129,10 @@ private fun LazyListScope.addResultsItems(
                 }
                 EmptyState(
                     EmptyStateContent.Texts(
-                        title = StringLoader.text(AppStrings.emptyResultsTitle),
-                        description = StringLoader.textWithReplacements(
+                        title = StringLoader.getString(AppStrings.emptyResultsTitle),
+                        description = StringLoader.getString(
                             AppStrings.emptyResultsDescription,
-                            arrayOf(StringReplacement.placeholder().value(query))
+                            arrayOf(StringReplacement.value().setValue(query))
                         ),
                         buttonText = i_2.b(AppStrings.emptyResultsButton)
                     ),

@@ -35,7 +35,7 @@ fun SearchInput(
     // Rebuilt on every composition from searchText, and null is shown as an empty field.
     val state = TextFieldState(
         textValue = TextFieldValue(searchText ?: ""),
-        placeholderText = StringLoader.load(ResourceIds.placeholderResId).toString(),
+        placeholderText = StringLoader.getString(ResourceIds.placeholderResId).toString(),
         iconLeft = IconData(
             imageEnabled = FlameImage.Resource(DrawableIds.ic_search_enabled),
             testTag = "allShortcuts_Icn_search",
@@ -43,7 +43,7 @@ fun SearchInput(
     )
     val accessibility = TextFieldAccessibility(
         fontScaling = true,
-        removeIconContentDescription = StringLoader.load(ResourceIds.removeIconDescriptionResId)
+        removeIconContentDescription = StringLoader.getString(ResourceIds.removeIconDescriptionResId)
             .toString()
     )
     FlameTextInput(

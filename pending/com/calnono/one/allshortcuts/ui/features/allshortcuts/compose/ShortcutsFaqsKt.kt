@@ -31,7 +31,7 @@ fun ShortcutsFaqs(
 ) {
     FlameFaqs(
         data = flameFaqsData {
-            titleFaq = StringLoader.loadString(ResourceIds.faqsTitle).toString()
+            titleFaq = StringLoader.getString(ResourceIds.faqsTitle).toString()
             // Items keep this order, with the FAQ accordions first and then the tip offers.
             items = listOf(
                 accordions {
@@ -41,11 +41,11 @@ fun ShortcutsFaqs(
                                 accessibility {
                                     // Every accordion receives the same chevron descriptions. They
                                     // are loaded again for each FAQ.
-                                    chevronFoldedContentDescription = StringLoader.loadString(ResourceIds.chevronFolded).toString()
-                                    chevronUnfoldedContentDescription = StringLoader.loadString(ResourceIds.chevronUnfolded).toString()
+                                    chevronFoldedContentDescription = StringLoader.getString(ResourceIds.chevronFolded).toString()
+                                    chevronUnfoldedContentDescription = StringLoader.getString(ResourceIds.chevronUnfolded).toString()
                                 }
                                 data {
-                                    label = StringLoader.fromString(faq.question)
+                                    label = StringLoader.getString(faq.question)
                                     content = {
                                         HyperlinkText(
                                             modifier = Modifier.padding(
@@ -82,7 +82,7 @@ fun ShortcutsFaqs(
                                 data {
                                     // Unlike the accordion label, the offer label is a plain
                                     // String, so the loader is converted here.
-                                    label = StringLoader.fromString(tip.desc).toString()
+                                    label = StringLoader.getString(tip.desc).toString()
                                     image = offerImage
                                 }
                             }

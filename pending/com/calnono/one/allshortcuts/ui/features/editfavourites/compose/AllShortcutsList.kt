@@ -137,9 +137,9 @@ internal fun LazyListScope.buildLazyListContent(
     item {
         // The title also feeds the test tag: spaces become underscores and it is lowercased, so
         // "Operate Now" gives "operate_title_shortcutsoperate_now".
-        val operateTitle = StringLoader.get(ResourceIds2.operateShortcutsTitle).toString()
+        val operateTitle = StringLoader.getString(ResourceIds2.operateShortcutsTitle).toString()
         SectionTitle(
-            title = StringLoader.get(ResourceIds2.operateShortcutsTitle).toString(),
+            title = StringLoader.getString(ResourceIds2.operateShortcutsTitle).toString(),
             modifier =
             Modifier
                 .fillMaxWidth()

@@ -66,10 +66,10 @@ internal fun ButtonSave(
                         )
                 }
             },
-            data = PelmeTorData(title = StringLoader.rString(ResourceIds.saveButtonTitle).toString()),
+            data = PelmeTorData(title = StringLoader.getString(ResourceIds.saveButtonTitle).toString()),
             accessibility = PelmeTorAccessibility(
                 fontScaling = true,
-                contentDescription = StringLoader.rString(ResourceIds.saveButtonTitle).toString()
+                contentDescription = StringLoader.getString(ResourceIds.saveButtonTitle).toString()
             ),
             decoration = ButtonDecoration(
                 layout = ButtonLayout.Large(fullWidth = true),

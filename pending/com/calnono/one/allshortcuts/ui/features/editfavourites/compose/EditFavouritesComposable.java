@@ -2,7 +2,7 @@ package com.calnono.one.allshortcuts.ui.features.editfavourites.compose;
 
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.foundation.layout.j_2;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 
@@ -14,7 +14,7 @@ import java.util.List;
 
 // Holds the captured arguments of the edit favourites content composable lambda.
 public final class EditFavouritesComposable implements Function2 {
-    public final j_2 layout;
+    public final ColumnScope layout;
     public final FlameTheme theme;
     public final List firstList;
     public final List secondList;
@@ -30,7 +30,7 @@ public final class EditFavouritesComposable implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public EditFavouritesComposable(j_2 layout, FlameTheme theme, List firstList, List secondList, EditFavouritesFragment fragment, LazyListState listState, Function2 biCallback, kotlin.jvm.functions.Function0 action, String text, int changed, int defaults) {
+    public EditFavouritesComposable(ColumnScope layout, FlameTheme theme, List firstList, List secondList, EditFavouritesFragment fragment, LazyListState listState, Function2 biCallback, kotlin.jvm.functions.Function0 action, String text, int changed, int defaults) {
         this.layout = layout;
         this.theme = theme;
         this.firstList = firstList;

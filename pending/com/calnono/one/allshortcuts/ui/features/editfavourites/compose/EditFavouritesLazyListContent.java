@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.runtime.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.calnono.one.allshortcuts.ui.features.editfavourites.EditFavouritesFragment;
 
@@ -28,9 +28,9 @@ public final class EditFavouritesLazyListContent implements Function1 {
     public final LazyListState listState;
     public final String text;
     public final kotlin.jvm.functions.Function0 action;
-    public final f0_2 state;
+    public final MutableState state;
 
-    public EditFavouritesLazyListContent(boolean flag, EditFavouritesFragment fragment, FlameTheme theme, List firstList, List secondList, Function2 biCallback, LazyListState listState, String text, kotlin.jvm.functions.Function0 action, f0_2 state) {
+    public EditFavouritesLazyListContent(boolean flag, EditFavouritesFragment fragment, FlameTheme theme, List firstList, List secondList, Function2 biCallback, LazyListState listState, String text, kotlin.jvm.functions.Function0 action, MutableState state) {
         this.flag = flag;
         this.fragment = fragment;
         this.theme = theme;

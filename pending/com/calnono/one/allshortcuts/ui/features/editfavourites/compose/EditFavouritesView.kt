@@ -55,7 +55,7 @@ fun EditFavouritesView(
                     isAccessibilityEnabled(LocalContext.current),
                     index,
                     true,
-                    StringLoader.load(R.string.remove_favourite_content_description).toString()
+                    StringLoader.getString(R.string.remove_favourite_content_description).toString()
                 ) {
                     selectOption(option, actions)
                 }
@@ -67,7 +67,7 @@ fun EditFavouritesView(
                     isAccessibilityEnabled(LocalContext.current),
                     index,
                     false,
-                    StringLoader.load(R.string.add_favourite_content_description).toString()
+                    StringLoader.getString(R.string.add_favourite_content_description).toString()
                 ) {
                     scrollToAndSelect(scope, actions, option, lazyListState)
                 }
@@ -100,7 +100,7 @@ fun EditFavouritesView(
                             isAccessibilityEnabled(LocalContext.current),
                             index,
                             true,
-                            StringLoader.load(R.string.remove_favourite_content_description).toString()
+                            StringLoader.getString(R.string.remove_favourite_content_description).toString()
                         ) {
                             selectOption(option, actions)
                         }
@@ -114,7 +114,7 @@ fun EditFavouritesView(
                             isAccessibilityEnabled(LocalContext.current),
                             index,
                             false,
-                            StringLoader.load(R.string.remove_favourite_content_description).toString()
+                            StringLoader.getString(R.string.remove_favourite_content_description).toString()
                         ) {
                             addToFavourites(actions, option)
                         }

@@ -30,7 +30,7 @@ fun EmptyShortcutContainer(modifier: Modifier = Modifier, theme: FlameTheme) {
     // Loaded once so the merged node below can announce a single description instead of reading
     // the placeholder and label separately.
     val accessibilityEmptyShortcutLabel =
-        StringLoader.loadString(ResourceIds.emptyShortcutAccessibilityLabel).toString()
+        StringLoader.getString(ResourceIds.emptyShortcutAccessibilityLabel).toString()
 
     // Extra start and bottom padding is applied only with font scaling; otherwise both fall back
     // to 0.dp.
@@ -93,7 +93,7 @@ fun EmptyShortcutView(theme: FlameTheme, modifier: Modifier) {
 
     // The label reuses the caller's modifier, so it gets the same alignment as the circle.
     Text(
-        text = StringLoader.loadString(ResourceIds.emptyShortcutLabel),
+        text = StringLoader.getString(ResourceIds.emptyShortcutLabel),
         color = theme.color.labelText,
         style = theme.typography.label(true),
         textAlign = TextAlign.Center.takeIf { !isFontScalingEnabledComposable() }

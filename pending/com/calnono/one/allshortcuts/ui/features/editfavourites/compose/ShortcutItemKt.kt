@@ -35,7 +35,7 @@ fun ShortcutItem(
                         build()
                     }
                 } else null,
-                contentDescription = StringLoader.loadString(item.contentDescriptionSuffix).toString()
+                contentDescription = StringLoader.getString(item.contentDescriptionSuffix).toString()
             ) {
                 // The click callback gets the item's index, not the item, so the index must match
                 // its current position.

@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.home.carousel
 
-import T5.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +18,7 @@ class BannerRtoCarouselDelegate(
      * Inflates without attaching to the parent, because the RecyclerView attaches the holder's
      * root itself.
      */
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ItemOneBannerRtoCarouselBinding.inflate(inflater, parent, false)
         return BannerRtoCarouselViewHolder(
@@ -31,10 +31,10 @@ class BannerRtoCarouselDelegate(
     /**
      * True only for a BannerRTOCarouselItem at this position; every other item type returns false.
      */
-    override fun a(items: List<CarouselItem>, position: Int): Boolean =
+    override fun isForViewType(items: List<CarouselItem>, position: Int): Boolean =
         items[position] is BannerRTOCarouselItem
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<CarouselItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

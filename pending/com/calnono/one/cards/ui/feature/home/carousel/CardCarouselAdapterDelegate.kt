@@ -11,7 +11,7 @@ import com.calnono.one.cards.ui.feature.detail.CardDetailMapper
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import currency.format.CurrencyFormatOptions
 import filteritems.CarouselItem
-import T5.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 
 /**
  * Builds and binds DebitCardViewHolder for DebitCardCarouselItemModel entries. inactiveCardType
@@ -36,7 +36,7 @@ internal class CardCarouselAdapterDelegate(
      * Claims only DebitCardCarouselItemModel entries. position must be within items, or this
      * throws.
      */
-    override fun a(
+    override fun isForViewType(
         items: List<CarouselItem>,
         position: Int
     ): Boolean = items[position] is DebitCardCarouselItemModel
@@ -45,7 +45,7 @@ internal class CardCarouselAdapterDelegate(
      * Inflates with parent so the parent's layout params apply, but with attachToRoot false
      * because RecyclerView attaches the view itself.
      */
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         DebitCardViewHolder(
             timeManager = timeManager,
             strings = stringLoader,
@@ -63,7 +63,7 @@ internal class CardCarouselAdapterDelegate(
             inactiveCardType = inactiveCardType
         )
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<CarouselItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

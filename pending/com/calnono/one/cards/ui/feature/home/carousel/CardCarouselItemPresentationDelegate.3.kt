@@ -125,7 +125,7 @@ fun ExpandableCardContainer(
         val hasSpecialFooter = footer == "016C"
         val tagsModifier = Modifier.semantics { SemanticsPropertiesKt.D0(this, true) }
         // Null when the mapper has no icon resource for this footer code.
-        val footerIcon = detailMapper.getPopUpIconRes(footer)?.let { StringLoader.loadString(it).toString() }
+        val footerIcon = detailMapper.getPopUpIconRes(footer)?.let { StringLoader.getString(it).toString() }
         // The footer code is captured here and attached to every state change, so callers get it
         // without holding it themselves.
         tagsContent(

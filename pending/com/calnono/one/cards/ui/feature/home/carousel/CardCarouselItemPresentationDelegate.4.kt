@@ -139,18 +139,18 @@ private fun getPanContentDescription(
     showTag: Boolean
 ): String {
     return if (showTag) {
-        StringLoader.load(
+        StringLoader.getString(
             StringIds.panContentDescription,
             arrayOf(
-                StringReplacement.panReplacement()
+                StringReplacement.value()
                     .setValue(formatPanGroups(panStart))
             )
         ).toString()
     } else {
-        StringLoader.load(
+        StringLoader.getString(
             StringIds.panLastDigitsContentDescription,
             arrayOf(
-                StringReplacement.lastDigitsReplacement()
+                StringReplacement.value()
                     .setValue(formatPanGroups(panEnd))
             )
         ).toString()

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.D0
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.text.style.i_2
+import androidx.compose.ui.text.style.TextAlign as i_2
 import accessibility.tag
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkAccessibilityBuilder
@@ -19,7 +19,7 @@ import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkStyle
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkStyleBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.FlameActionLink
 import com.calnono.flame.components.view.v2.button.actionlink.IconPosition
-import com.calnono.one.ui.compose.text.stringloader.ComposeStringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader as ComposeStringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import dates.toExpirationDateText
 import drawables.CardsIcons
@@ -58,9 +58,9 @@ fun BottomContent(
                 Column(modifier = Modifier.semantics(mergeDescendants = true) {}) {
 //region textLabelExpires
                     Text(
-                        text = ComposeStringLoader.getAnnotatedString(
+                        text = ComposeStringLoader.getString(
                             CardsStrings.expiresLabel,
-                            arrayOf(StringReplacement.placeholder().value(""))
+                            arrayOf(StringReplacement.value().setValue(""))
                         ),
                         modifier = Modifier.tag(automationTag = "cardsHome_label_expires"),
                         color = FlameConfigState.getConfig().color().labelText(),

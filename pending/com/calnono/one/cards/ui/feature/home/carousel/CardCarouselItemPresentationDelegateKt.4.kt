@@ -2,7 +2,7 @@ package com.calnono.one.cards.ui.feature.home.carousel
 
 import accessibility.plainToAnnotatedString
 import accessibility.tag
-import androidx.compose.foundation.layout.m
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -55,7 +55,7 @@ fun TagContent(
             .tag("cardsHomeTag")
             .semantics {
                 D0(true)
-            }.m(
+            }.padding(
                 FlameConfigState.getConfig().paddings().start(),
             ),
         tagAccessibility = TagAccessibilityBuilder().apply {

@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.home.carousel
 
-import T5.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 import filteritems.CarouselItem
 
 /**

@@ -184,9 +184,9 @@ fun HighlightedAmountContainer(
     val amount = row.amount
     // A null warning, or any other value, gives no message.
     val warningMessage = when (warning) {
-        CreditCardWarning.CLOSE_TO_LIMIT_WARNING -> StringLoader.loadString(ResourceIds.closeToLimitWarning)
-        CreditCardWarning.VERY_CLOSE_TO_LIMIT_WARNING -> StringLoader.loadString(ResourceIds.veryCloseToLimitWarning)
-        CreditCardWarning.OVER_LIMIT_WARNING -> StringLoader.loadString(ResourceIds.overLimitWarning)
+        CreditCardWarning.CLOSE_TO_LIMIT_WARNING -> StringLoader.getString(ResourceIds.closeToLimitWarning)
+        CreditCardWarning.VERY_CLOSE_TO_LIMIT_WARNING -> StringLoader.getString(ResourceIds.veryCloseToLimitWarning)
+        CreditCardWarning.OVER_LIMIT_WARNING -> StringLoader.getString(ResourceIds.overLimitWarning)
         else -> null
     }
     // Formatted amount and warning text are joined with a space, so the text keeps a trailing or
@@ -195,7 +195,7 @@ fun HighlightedAmountContainer(
         .panTextContent(isSelected = isSelected)
     // The prefix and the amount text are joined with no separator, so any spacing must come from
     // the loaded string.
-    val description = "${StringLoader.loadString(ResourceIds.highlightedAmountDescription)}$amountText"
+    val description = "${StringLoader.getString(ResourceIds.highlightedAmountDescription)}$amountText"
 
     Column(
         modifier = modifier
@@ -211,7 +211,7 @@ fun HighlightedAmountContainer(
     ) {
         Row(horizontalArrangement = Arrangement.spacedBy(FlameConfigState.theme.spacing.small)) {
             Text(
-                text = StringLoader.loadString(label),
+                text = StringLoader.getString(label),
                 modifier = Modifier
                     .withTagRes(label)
                     .align(Alignment.CenterVertically)
@@ -226,7 +226,7 @@ fun HighlightedAmountContainer(
             // The icon appears only for warnings that carry an icon resource.
             if (warning != null) {
                 warning.iconRes?.let {
-                    val iconDescription = StringLoader.loadString(detailMapper.warningIconDescriptionRes)
+                    val iconDescription = StringLoader.getString(detailMapper.warningIconDescriptionRes)
                     Image(
                         painter = painterResource(id = it),
                         contentDescription = null,
@@ -290,7 +290,7 @@ fun LimitAmountContainer(
             ),
         content = {
             Text(
-                text = StringLoader.loadString(label),
+                text = StringLoader.getString(label),
                 modifier = Modifier
                     .padding(end = FlameConfigState.theme.spacing.small)
                     .withTagRes(label),
@@ -333,7 +333,7 @@ fun PendingAmountContainer(
         val amount = (pendingAmount as? PendingAmountState.PendingAmount)?.amount
         val pendingText = (
             amount?.let { AmountFormatter.format(it) }
-                ?: StringLoader.loadString(ResourceIds.pendingAmountPlaceholder).toString()
+                ?: StringLoader.getString(ResourceIds.pendingAmountPlaceholder).toString()
             )
             .panTextContent(isSelected = isSelected)
         // Extra top spacing is added only when the font is enlarged.
@@ -350,7 +350,7 @@ fun PendingAmountContainer(
             ),
             content = {
                 Text(
-                    text = StringLoader.loadString(ResourceIds.pendingBalanceLabel),
+                    text = StringLoader.getString(ResourceIds.pendingBalanceLabel),
                     modifier = Modifier
                         .padding(end = FlameConfigState.theme.spacing.small)
                         .withTag("cardsHome_label_pendingBalance"),
@@ -362,7 +362,7 @@ fun PendingAmountContainer(
                     // value arrives.
                     PendingAmountState.EmptyPendingAmount -> {
                         Text(
-                            text = StringLoader.loadString(ResourceIds.emptyPendingAmount),
+                            text = StringLoader.getString(ResourceIds.emptyPendingAmount),
                             modifier = Modifier.withTag("cardsHomeCreditCardPendingAmount"),
                             color = FlameConfigState.theme.colors.textPrimary,
                             style = FlameConfigState.theme.typography.label(true)
@@ -373,7 +373,7 @@ fun PendingAmountContainer(
                         FlameSmallLoader(
                             modifier = modifier,
                             content = SmallLoaderContent(
-                                description = StringLoader.loadString(ResourceIds.pendingAmountLoading)
+                                description = StringLoader.getString(ResourceIds.pendingAmountLoading)
                             ),
                             config = SmallLoaderConfig(SmallLoaderSize.TERTIARY_EXTRA_SMALL)
                         )
@@ -425,7 +425,7 @@ fun SecondaryAmountContainer(
     ) {
         val text = amount?.let { AmountFormatter.format(it) }.orEmpty().panTextContent(isSelected = isSelected)
         Text(
-            text = StringLoader.loadString(label),
+            text = StringLoader.getString(label),
             modifier = Modifier.withTagRes(label),
             color = FlameConfigState.theme.colors.textSecondary,
             textAlign = TextAlign.End,

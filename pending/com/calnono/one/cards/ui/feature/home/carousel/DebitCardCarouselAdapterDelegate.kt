@@ -190,7 +190,7 @@ fun LimitDayAmountContainer(
             FlameSmallLoader(
                 modifier = Modifier,
                 data = SmallLoaderData(
-                    message = StringLoader.loadString(R.string.globalAccessibilityLoading)
+                    message = StringLoader.getString(R.string.globalAccessibilityLoading)
                 ),
                 decoration = SmallLoaderDecoration(
                     size = SmallLoaderSize.TERTIARY_EXTRA_SMALL,
@@ -246,7 +246,7 @@ fun SpentAmountContainer(
         // The label appears only when there is an amount, so the loading state shows no heading.
         amount?.also {
             Text(
-                text = StringLoader.loadString(R.string.cardsHome_label_spentMonth),
+                text = StringLoader.getString(R.string.cardsHome_label_spentMonth),
                 modifier = Modifier.tag("cardsHome_label_spentMonth"),
                 color = FlameThemeManager.theme.colors.textColor0,
                 style = FlameThemeManager.theme.typography.body(true)
@@ -281,7 +281,7 @@ fun SpentAmountContainer(
                         testTag = "cardProductLoading",
                     ),
                 data = SmallLoaderData(
-                    message = StringLoader.loadString(R.string.globalAccessibilityLoading)
+                    message = StringLoader.getString(R.string.globalAccessibilityLoading)
                 ),
                 decoration = SmallLoaderDecoration(
                     size = SmallLoaderSize.TERTIARY_EXTRA_SMALL,
@@ -296,8 +296,8 @@ fun SpentAmountContainer(
 private fun formattedDayLimit(leftToSpendLimit: CharSequence): CharSequence {
     // Fills the single placeholder of the day limit string with the given text. Passing an empty
     // string yields the bare phrase.
-    return StringLoader.loadFormattedString(
+    return StringLoader.getString(
         R.string.cardsHomeLimitInBusinessDay,
-        arrayOf(StringReplacement.placeholder().replaceWith(leftToSpendLimit))
+        arrayOf(StringReplacement.value().setValue(leftToSpendLimit))
     )
 }

@@ -252,10 +252,10 @@ private fun DeferredPayment(deferredPayment: PaymentOption.DeferredPayment) {
         // The payment description is substituted into the VALUE placeholder of the
         // deferred-payment string.
         Text(
-            text = StringLoader.formattedAnnotatedString(
+            text = StringLoader.getString(
                 R.string.cards_next_settlement_next_settlement_deferred_payment,
-                StringReplacement.FACTORY.create(StringReplacement.Placeholder.VALUE)
-                    .setValue(deferredPayment.description)
+                arrayOf(StringReplacement.of(StringReplacement.Placeholder.VALUE)
+                    .setValue(deferredPayment.description))
             ),
             fontSize = with(LocalDensity.current) { 12.dp.toSp() },
             modifier = Modifier
@@ -266,7 +266,7 @@ private fun DeferredPayment(deferredPayment: PaymentOption.DeferredPayment) {
         // This shares the payment-description tag with the matching text in FixedFee, so that tag
         // does not tell the two payment types apart.
         Text(
-            text = StringLoader.annotatedString(R.string.button_text_more_info),
+            text = StringLoader.getString(R.string.button_text_more_info),
             fontSize = with(LocalDensity.current) { 12.dp.toSp() },
             lineHeight = with(LocalDensity.current) { 12.dp.toSp() },
             modifier = Modifier
@@ -283,9 +283,9 @@ private fun FixedFee(fixedFee: PaymentOption.FixedFee) {
         // This has the same layout as DeferredPayment, except for the string resource and the tag.
         // The more-info line below uses a 16 dp line height instead of 12.
         Text(
-            text = StringLoader.formattedAnnotatedString(
+            text = StringLoader.getString(
                 R.string.cards_next_settlement_next_settlement_fixed_fee,
-                StringReplacement.FACTORY.create(StringReplacement.Placeholder.VALUE).setValue(fixedFee.description)
+                arrayOf(StringReplacement.of(StringReplacement.Placeholder.VALUE).setValue(fixedFee.description))
             ),
             fontSize = with(LocalDensity.current) { 12.dp.toSp() },
             modifier = Modifier
@@ -294,7 +294,7 @@ private fun FixedFee(fixedFee: PaymentOption.FixedFee) {
         )
 
         Text(
-            text = StringLoader.annotatedString(R.string.button_text_more_info),
+            text = StringLoader.getString(R.string.button_text_more_info),
             fontSize = with(LocalDensity.current) { 12.dp.toSp() },
             lineHeight = with(LocalDensity.current) { 16.dp.toSp() },
             modifier = Modifier

@@ -74,25 +74,25 @@ internal class ChargeNoticeContent(private val model: CardNextSettlementComposeM
                 // shows the masked account only when it is known.
                 val transactionName: AnnotatedString = when (item) {
                     ChargeInAccountListItem.Empty -> {
-                        StringLoader.load(ResourceIds2.chargeInAccountEmpty)
+                        StringLoader.getString(ResourceIds2.chargeInAccountEmpty)
                     }
                     is ChargeInAccountListItem.ChargeInAccountItem -> {
                         // A null ibanModel or codBban selects the text without an account. This
                         // check also proves ibanModel non-null for maskedLastFour.
                         if (item.ibanModel?.codBban != null)
-                            StringLoader.loadWithReplacements(
+                            StringLoader.getString(
                                 ResourceIds2.chargeInAccountWithIban,
                                 arrayOf(
-                                    StringReplacement.FACTORY.value().setValue(
+                                    StringReplacement.value().setValue(
                                         item.ibanModel.maskedLastFour()
                                     ),
-                                    StringReplacement.FACTORY.date().setValue(item.ascriptionDate)
+                                    StringReplacement.date().setValue(item.ascriptionDate)
                                 )
                             )
                         else
-                            StringLoader.loadWithReplacements(
+                            StringLoader.getString(
                                 ResourceIds2.chargeInAccountWithoutIban,
-                                arrayOf(StringReplacement.FACTORY.date().setValue(item.ascriptionDate))
+                                arrayOf(StringReplacement.date().setValue(item.ascriptionDate))
                             )
                     }
                 }

@@ -46,7 +46,7 @@ class StatusContent(val model: CardNextSettlementComposeModel) {
                         // 12.dp.toSp() divides by the font scale, so the text stays 12dp on
                         // screen. For example, at a font scale of 1.5 it becomes 8.sp.
                         Text(
-                            text = StringLoader.resolve(ResourceIds2.avisar_next_settlement_monthly_option),
+                            text = StringLoader.getString(ResourceIds2.avisar_next_settlement_monthly_option),
                             modifier = Modifier.tag(NextSettlementPaymentTypeMonthlyPayment().value.toString()),
                             fontSize = LocalDensity.current.run { 12.dp.toSp() },
                             style = OneTextStyle.textStyle()
@@ -54,7 +54,7 @@ class StatusContent(val model: CardNextSettlementComposeModel) {
                     }
                     is PaymentOption.MinimumPayment -> {
                         Text(
-                            text = StringLoader.resolve(ResourceIds2.avisar_next_settlement_minimum_option),
+                            text = StringLoader.getString(ResourceIds2.avisar_next_settlement_minimum_option),
                             modifier = Modifier.tag(NextSettlementPaymentTypeMinimumPayment().value.toString()),
                             fontSize = LocalDensity.current.run { 12.dp.toSp() },
                             style = OneTextStyle.textStyle()
@@ -62,7 +62,7 @@ class StatusContent(val model: CardNextSettlementComposeModel) {
                     }
                     is PaymentOption.InmediatePayment -> {
                         Text(
-                            text = StringLoader.resolve(ResourceIds2.avisar_next_settlement_immediate_option),
+                            text = StringLoader.getString(ResourceIds2.avisar_next_settlement_immediate_option),
                             modifier = Modifier.tag(NextSettlementPaymentTypeImmediatePayment().value.toString()),
                             fontSize = LocalDensity.current.run { 12.dp.toSp() },
                             style = OneTextStyle.textStyle()

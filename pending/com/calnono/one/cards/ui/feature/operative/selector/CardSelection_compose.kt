@@ -60,7 +60,7 @@ private fun addItems(
     // rather than relying on the loaded header text.
     item {
         Text(
-            text = StringLoader.load(ResourceIds.cardSelectionHeader),
+            text = StringLoader.getString(ResourceIds.cardSelectionHeader),
             modifier = Modifier
                 .fillMaxWidth()
                 .tag("depositCard_label_fromAccount")

@@ -93,7 +93,7 @@ class FreezeBottomSheet : BottomSheet() {
             )
 
             Text(
-                text = StringLoader.getAnnotatedString(ResourceIds2.freezeCardTitle),
+                text = StringLoader.getString(ResourceIds2.freezeCardTitle),
                 modifier = Modifier.tag("freezeUnfreeze_title_freezeCard").semantics {
                     // A traversal index below the default of zero makes accessibility services
                     // read the title before the other elements.
@@ -106,7 +106,7 @@ class FreezeBottomSheet : BottomSheet() {
                 modifier = Modifier.height(config.spacing.itemSpacing)
             )
             Text(
-                text = StringLoader.getAnnotatedString(ResourceIds2.freezeCardText),
+                text = StringLoader.getString(ResourceIds2.freezeCardText),
                 modifier = Modifier.tag("freezeUnfreeze_text_freezeCard"),
                 style = FlameTypography.bodyStyle(true),
                 textAlign = TextAlign.Center
@@ -117,9 +117,9 @@ class FreezeBottomSheet : BottomSheet() {
             PelmeTor(
                 style = ButtonColors2.SecondaryColors,
                 size = ButtonSize.MediumSize(fillWidth = true),
-                text = StringLoader.getAnnotatedString(ResourceIds2.freezeCardButton),
+                text = StringLoader.getString(ResourceIds2.freezeCardButton),
                 isFullWidth = true,
-                contentDescription = StringLoader.getAnnotatedString(ResourceIds2.freezeCardButton).text,
+                contentDescription = StringLoader.getString(ResourceIds2.freezeCardButton).text,
                 testTag = "pelmeTor_freezeTheCard",
                 onClick = { onFreezeClicked() }
             )
@@ -129,9 +129,9 @@ class FreezeBottomSheet : BottomSheet() {
             PelmeTor(
                 style = ButtonColors2.TertiaryColors,
                 size = ButtonSize.MediumSize(fillWidth = true),
-                text = StringLoader.getAnnotatedString(ResourceIds2.cancelButton),
+                text = StringLoader.getString(ResourceIds2.cancelButton),
                 isFullWidth = true,
-                contentDescription = StringLoader.getAnnotatedString(ResourceIds2.cancelButton).text,
+                contentDescription = StringLoader.getString(ResourceIds2.cancelButton).text,
                 testTag = "pelmeTor_cancel",
                 onClick = { onCancelClicked() }
             )

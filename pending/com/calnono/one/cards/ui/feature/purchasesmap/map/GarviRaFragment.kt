@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.onEach
 import localization.StringLoader
 import cards.ui.mapping.LocationUtils
 import cards.ui.mapping.PurchaseMapMapper
-import shareddata.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import app.cards.tracker.CardsTracker
 import app.viewmodel2.ViewModelFactory
 import localization.R as StringsR

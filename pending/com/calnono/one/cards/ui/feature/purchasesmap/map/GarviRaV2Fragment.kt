@@ -383,7 +383,7 @@ class GarviRaV2Fragment :
                 } else {
                     stringProvider.getFormattedString(
                         R.string.global_organize_see_purchases_count_many,
-                        StringReplacement.create().add(numberToDisplay.toString())
+                        StringReplacement.forValue().withText(numberToDisplay.toString())
                     )
                 }
             }

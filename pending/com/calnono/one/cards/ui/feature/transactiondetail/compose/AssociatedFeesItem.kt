@@ -51,7 +51,7 @@ fun AssociatedFeesItem(
         ) {
             // The title is resolved through StringLoader, while the link texts are used as given.
             Text(
-                text = StringLoader.loadString(item.title).toAnnotatedString(),
+                text = StringLoader.getString(item.title).toAnnotatedString(),
                 modifier = Modifier.tag(tag = "transaction_label_associatedFees"),
                 color = theme.decisionColors.labelText,
                 style = theme.decisionTypography.label.invoke(true)

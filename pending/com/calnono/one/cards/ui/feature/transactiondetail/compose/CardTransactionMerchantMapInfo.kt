@@ -107,9 +107,9 @@ private fun MerchantMapDescription(
             Divider(color = AppColorPalette.dividerColor())
         }
         Text(
-            text = StringLoader.annotatedString(textResource),
+            text = StringLoader.getString(textResource),
             modifier = Modifier
-                .testTagId(testTag, StringLoader.annotatedString(textResource).toString())
+                .testTagId(testTag, StringLoader.getString(textResource).toString())
                 .padding(horizontal = 16.dp, vertical = 30.dp)
                 .fillMaxWidth(),
             style = OneTextStyle.bodyStyle()
@@ -177,7 +177,7 @@ private fun MerchantMapInfo(
                         )
                 ) {
                     Text(
-                        text = StringLoader.annotatedString(StringIds.seeMap),
+                        text = StringLoader.getString(StringIds.seeMap),
                         modifier = Modifier.testTagId(testTag = "generic_link_seeMap"),
                         style = OneTextStyle.linkStyle(),
                         color = AppColorPalette.linkColor()

@@ -96,11 +96,11 @@ private fun RelatedTransactionsStateData(stringLoader: StringLoader, onInfoClick
                         title = item.description,
                         account = "${item.card.alias} *${item.card.pan.takeLast(4)}",
                         price = item.amount.toFiguresData(),
-                        dateAndTime = stringLoader.getText(
+                        dateAndTime = stringLoader.getString(
                             StringIds.relatedActivityDate,
-                            StringReplacement.of(StringReplacement.Placeholder.DATE).withText(
+                            arrayOf(StringReplacement.of(StringReplacement.Placeholder.DATE).withText(
                                 formatDate(timeManager, item.date, TimeManager.TimeFormat.DD7MM7YYYY, stringLoader)
-                            )
+                            ))
                         ).toString()
                     ),
                     onClick = { onItemClicked(item) }

@@ -73,10 +73,10 @@ fun CardButton(
         ) {
             val amount = option.amount
             if (amount != null) {
-                val monthsText = StringLoader.getFormattedString(
+                val monthsText = StringLoader.getString(
                     R.string.split_cost_label_months,
                     arrayOf(
-                        StringReplacement.FACTORY.create().withInt(option.months)
+                        StringReplacement.number().withInt(option.months)
                     )
                 )
                 Text(

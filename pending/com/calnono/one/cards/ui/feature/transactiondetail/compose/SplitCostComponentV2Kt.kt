@@ -51,7 +51,7 @@ fun SetSplitCostV2(options: List<AmortizationOption>, theme: FlameTheme = FlameC
             .padding(horizontal = theme.spacing.medium, vertical = theme.spacing.medium),
         verticalArrangement = Arrangement.spacedBy(theme.spacing.medium)
     ) {
-        val title = StringLoader.annotatedString(CardsStrings.optionsToSplitTheCost)
+        val title = StringLoader.getString(CardsStrings.optionsToSplitTheCost)
         Text(
             modifier = Modifier.accessibilityTag("transaction_label_optionsToSplitTheCost", title.toString()),
             text = title,
@@ -150,13 +150,13 @@ fun CardButtonV2(
                         // 3, 6 and 12 have their own strings. Any other count, such as 9, uses
                         // monthsOption with the number substituted.
                         val optionText = when (option.months) {
-                            3 -> StringLoader.annotatedString(CardsStrings.threeMonthsOption)
-                            6 -> StringLoader.annotatedString(CardsStrings.sixMonthsOption)
-                            12 -> StringLoader.annotatedString(CardsStrings.twelveMonthsOption)
-                            else -> StringLoader.annotatedStringWithReplacements(
-                                resourceId = CardsStrings.monthsOption,
+                            3 -> StringLoader.getString(CardsStrings.threeMonthsOption)
+                            6 -> StringLoader.getString(CardsStrings.sixMonthsOption)
+                            12 -> StringLoader.getString(CardsStrings.twelveMonthsOption)
+                            else -> StringLoader.getString(
+                                resId = CardsStrings.monthsOption,
                                 replacements = arrayOf(
-                                    StringReplacement.FACTORY.builder().withInt(option.months)
+                                    StringReplacement.number().withInt(option.months)
                                 )
                             )
                         }
@@ -183,7 +183,7 @@ fun CardButtonV2(
                         )
                     } ?: Text(
                         modifier = Modifier.fillMaxWidth(),
-                        text = StringLoader.annotatedString(CardsStrings.noAmountText),
+                        text = StringLoader.getString(CardsStrings.noAmountText),
                         color = theme.colors.neutral,
                         textAlign = TextAlign.Center,
                         style = theme.typography.regular(true)
@@ -201,13 +201,13 @@ fun CardButtonV2(
                         // 3, 6 and 12 have their own strings. Any other count uses monthsOption
                         // with the number substituted.
                         val optionText = when (option.months) {
-                            3 -> StringLoader.annotatedString(CardsStrings.threeMonthsOption)
-                            6 -> StringLoader.annotatedString(CardsStrings.sixMonthsOption)
-                            12 -> StringLoader.annotatedString(CardsStrings.twelveMonthsOption)
-                            else -> StringLoader.annotatedStringWithReplacements(
-                                resourceId = CardsStrings.monthsOption,
+                            3 -> StringLoader.getString(CardsStrings.threeMonthsOption)
+                            6 -> StringLoader.getString(CardsStrings.sixMonthsOption)
+                            12 -> StringLoader.getString(CardsStrings.twelveMonthsOption)
+                            else -> StringLoader.getString(
+                                resId = CardsStrings.monthsOption,
                                 replacements = arrayOf(
-                                    StringReplacement.FACTORY.builder().withInt(option.months)
+                                    StringReplacement.number().withInt(option.months)
                                 )
                             )
                         }
@@ -236,9 +236,9 @@ fun CardButtonV2(
                             Text(
                                 modifier = Modifier.accessibilityTag(
                                     "easyPay_text_noInterest",
-                                    StringLoader.annotatedString(CardsStrings.noInterest).toString()
+                                    StringLoader.getString(CardsStrings.noInterest).toString()
                                 ),
-                                text = StringLoader.annotatedString(CardsStrings.noInterest),
+                                text = StringLoader.getString(CardsStrings.noInterest),
                                 color = ColorPalette.highlight,
                                 textAlign = TextAlign.Center,
                                 style = TextStyles.caption()
@@ -246,7 +246,7 @@ fun CardButtonV2(
                         }
                     } ?: Text(
                         modifier = Modifier,
-                        text = StringLoader.annotatedString(CardsStrings.noAmountText),
+                        text = StringLoader.getString(CardsStrings.noAmountText),
                         color = theme.colors.neutral,
                         textAlign = TextAlign.Center,
                         style = theme.typography.regular(true)

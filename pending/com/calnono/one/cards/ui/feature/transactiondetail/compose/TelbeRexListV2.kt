@@ -8,8 +8,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.t1_2
-
+import androidx.compose.ui.graphics.StrokeCap as t1_2
 import app.card.transactiondetail.DetailItem
 import app.navigation.share.TransactionShareConfig
 
@@ -69,7 +68,7 @@ fun TelbeRexListV2(
                         )
                     },
                     modifier = Modifier.padding(top = theme.spacing.loaderTopMargin()),
-                    description = StringLoader.loadString(ResourceIds.common_loading)
+                    description = StringLoader.getString(ResourceIds.common_loading)
                 )
             }
 
@@ -93,7 +92,7 @@ fun TelbeRexListV2(
                 // from the Error state.
                 FlameAlert(
                     alertData = AlertDataBuilder()
-                        .setText(StringLoader.loadString(ResourceIds.transaction_detail_error))
+                        .setText(StringLoader.getString(ResourceIds.transaction_detail_error))
                         .build(),
                     alertDecoration = AlertDecoration.ErrorDecoration
                 )
@@ -294,14 +293,14 @@ private fun TelbeRexListItemContent(
         modifier = Modifier
             .padding(top = theme.spacing.itemSpacing()),
         content = ListItemHighlightContentBuilder()
-            .setLabel(StringLoader.loadString(labelResId).toString())
+            .setLabel(StringLoader.getString(labelResId).toString())
             .setDescription(description)
             .setAdditionalInfo(additionalInfo)
             .setLinkText(linkText)
             .build(),
         decoration = ItemHighlightDecorationBuilder().setShowLineDivider(true).build(),
         accessibility = HighlightAccessibilityBuilder()
-            .setLabelContentDescription(StringLoader.loadString(labelResId).toString())
+            .setLabelContentDescription(StringLoader.getString(labelResId).toString())
             .setDescriptionContentDescription(description)
             .setAdditionalInfoContentDescription(additionalInfo)
             .build(),

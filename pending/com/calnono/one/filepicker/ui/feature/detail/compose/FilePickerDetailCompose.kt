@@ -115,11 +115,11 @@ fun FilePickerDetail(
         ) {
             val fileSize = sizeFormat(file)
             // The formatted size is shown as is; screen readers get the full sentence
-            val sizeDescription = StringLoader.getFormattedString(
+            val sizeDescription = StringLoader.getString(
                 ResourceIds.detailFileSizeDescription,
                 arrayOf(
-                    StringReplacement.placeholder()
-                        .replaceWith(fileSize)
+                    StringReplacement.value()
+                        .setValue(fileSize)
                 )
             ).text
             Text(

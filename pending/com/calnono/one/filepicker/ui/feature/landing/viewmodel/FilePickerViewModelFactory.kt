@@ -1,6 +1,6 @@
 package com.calnono.one.filepicker.ui.feature.landing.viewmodel
 
-import app.store.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import dagger.internal.Factory
 import javax.inject.Provider
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

@@ -366,7 +366,7 @@ class VelvoNiaComposeFragment : ComposeFragment(), HiddenTagBottomSheetPresenter
                         else -> Unit
                     }
                 }
-            } ?: FundsEmptyState(EmptyStateData(StringLoader.load(AppText.noDetails)), theme)
+            } ?: FundsEmptyState(EmptyStateData(StringLoader.getString(AppText.noDetails)), theme)
         }
     }
 
@@ -498,7 +498,7 @@ class VelvoNiaComposeFragment : ComposeFragment(), HiddenTagBottomSheetPresenter
             .align(Alignment.End)
             .padding(16.dp)
         val data = ActionLinkDataBuilder().apply {
-            setText(StringLoader.load(AppText.viewMore))
+            setText(StringLoader.getString(AppText.viewMore))
             setIcon(
                 ActionLinkIconBuilder().apply {
                     setIcon(IconSource.Resource(FlameIcons.arrowRight))

@@ -8,5 +8,5 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 
 // List item that shows a single loaded text
 val titleContent: @Composable LazyItemScope.() -> Unit = {
-    FundEmptyState(StringLoader.stringResource(ResourceIds2.bo_one_funds_movements_empty_state_title))
+    FundEmptyState(StringLoader.getString(ResourceIds2.bo_one_funds_movements_empty_state_title))
 }

@@ -40,7 +40,7 @@ import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import fund.presentation.FundPresenter
 import fund.presentation.ShareNavigationOptions
-import presenter.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import bradaren.buildExtendedShareText
 import share.ShareableManager
 import theme.FlameTheme

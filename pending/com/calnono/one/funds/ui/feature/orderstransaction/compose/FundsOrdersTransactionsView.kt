@@ -385,16 +385,16 @@ class FundsOrdersTransactionsView(
                             theme,
                             ListHeaderItem.DateHeader(date, YearPositionType.RIGHT, true),
                             AccessibilityText(
-                                StringLoader.getFormattedString(
+                                StringLoader.getString(
                                     R.string.funds_transactions_date_header,
-                                    StringReplacement.placeholder().replaceWith(
+                                    arrayOf(StringReplacement.value().setValue(
                                         formatLocalizedDate(
                                             timeManager,
                                             date,
                                             TimeManager.TimeFormat.EEEE_D_MMMM,
                                             legacyStringLoader
                                         )
-                                    )
+                                    ))
                                 ).toString(),
                                 true
                             )

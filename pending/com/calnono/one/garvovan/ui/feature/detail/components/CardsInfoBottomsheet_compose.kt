@@ -213,9 +213,9 @@ private fun formatCardNumberDescription(account: CharSequence, cardType: CharSeq
     // This needs the same four-character minimum as formatCardLabel. Only those last digits go
     // into the spoken description; the rest of the number is never read out.
     val lastDigits = account.subSequence(account.length - 4, account.length)
-    val text = StringLoader.getStringWithReplacements(
+    val text = StringLoader.getString(
         ResourceIds.cardNumberDescription,
-        StringReplacement.create().setValue(lastDigits)
+        arrayOf(StringReplacement.value().setValue(lastDigits))
     )
     // This uses the same "type | " prefix as the visible label, so the spoken and displayed text
     // start alike.

@@ -33,13 +33,13 @@ fun ChartComponent(
     ) {
         // An empty list shows a fixed 260dp empty state in place of the chart.
         if (list.isNotEmpty()) {
-            val nextButtonContentDescription = StringLoader.stringLoader(
+            val nextButtonContentDescription = StringLoader.getString(
                 ResourceIds.nextPeriodContentDescription,
-                StringReplacement.number().of(5)
+                arrayOf(StringReplacement.number().withInt(5))
             ).toAnnotatedString()
-            val prevButtonContentDescription = StringLoader.stringLoader(
+            val prevButtonContentDescription = StringLoader.getString(
                 ResourceIds.previousPeriodContentDescription,
-                StringReplacement.number().of(5)
+                arrayOf(StringReplacement.number().withInt(5))
             )
                 .toAnnotatedString()
 

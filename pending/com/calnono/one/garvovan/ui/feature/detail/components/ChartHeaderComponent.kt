@@ -51,13 +51,13 @@ fun ChartHeaderComponent(
                 .weight(1f)
         ) {
             Text(
-                text = StringLoader.loadString(ResourceIds2.chartHeaderTitle).toAnnotatedString(),
+                text = StringLoader.getString(ResourceIds2.chartHeaderTitle).toAnnotatedString(),
                 style = OneTextStyle.titleStyle(true),
                 modifier = Modifier
                     .padding(start = 16.dp, top = 16.dp, bottom = 16.dp)
                     .automation(
                         "chartHeaderTitle",
-                        StringLoader.loadString(ResourceIds2.chartHeaderTitle).toString()
+                        StringLoader.getString(ResourceIds2.chartHeaderTitle).toString()
                     )
             )
         }
@@ -84,7 +84,7 @@ fun ChartHeaderComponent(
                     )
                     .automation(
                         "chartHeaderIcon",
-                        StringLoader.loadString(ResourceIds2.chartHeaderIconDescription).toString()
+                        StringLoader.getString(ResourceIds2.chartHeaderIconDescription).toString()
                     )
                     .semantics {
                         // The state is announced separately from the action label set in
@@ -92,7 +92,7 @@ fun ChartHeaderComponent(
                         stateDescription = stateLabel
                     },
                 painter = ImageResources.painterResource(if (expanded) DrawableIds.expandedIcon else DrawableIds.collapsedIcon),
-                contentDescription = StringLoader.loadString(ResourceIds2.chartHeaderIconDescription).toString()
+                contentDescription = StringLoader.getString(ResourceIds2.chartHeaderIconDescription).toString()
             )
         }
     }
@@ -109,9 +109,9 @@ private fun getActionClick(
 ): String {
     // The action names what a click will do, which is the opposite of the current state.
     return if (expanded) {
-        StringLoader.loadString(ResourceIds2.collapseActionLabel)
+        StringLoader.getString(ResourceIds2.collapseActionLabel)
     } else {
-        StringLoader.loadString(ResourceIds2.expandActionLabel)
+        StringLoader.getString(ResourceIds2.expandActionLabel)
     }.toString()
 }
 
@@ -122,8 +122,8 @@ private fun getStateClick(
 ): String {
     // Unlike the action label, this mirrors the current state.
     return if (expanded) {
-        StringLoader.loadString(ResourceIds2.expandedStateLabel)
+        StringLoader.getString(ResourceIds2.expandedStateLabel)
     } else {
-        StringLoader.loadString(ResourceIds2.collapsedStateLabel)
+        StringLoader.getString(ResourceIds2.collapsedStateLabel)
     }.toString()
 }

@@ -35,7 +35,7 @@ fun ChartSection(
         }
     } ?: InfoMessage(
         // Without chart data a message is shown instead
-        text = StringLoader.stringLoader(resourceId = ResourceIds.chartUnavailableMessage),
+        text = StringLoader.getString(resId = ResourceIds.chartUnavailableMessage),
         tagSuffix = "merchantDetailChart"
     )
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.foundation.lazy.LazyListScope;
-import androidx.compose.ui.text.c_2;
+import androidx.compose.ui.text.AnnotatedString;
 
 import app.resources5.LocalizedStrings;
 import app.images.CardImageProvider;
@@ -36,8 +36,8 @@ public final class DetailListContent implements Function1 {
    public final Function0 onHelpClick;
    public final Function3 itemsBuilder;
    public final Function1 onSelect;
-   public final c_2 titleText;
-   public final c_2 subtitleText;
+   public final AnnotatedString titleText;
+   public final AnnotatedString subtitleText;
    public final Function1 onRetry;
    public final String merchantName;
    public final GarvoVanMerchantDetailViewModel.ShortcutsState state;
@@ -54,7 +54,7 @@ public final class DetailListContent implements Function1 {
     * Arguments are stored as given; nothing is checked here, so a null only surfaces when invoke
     * forwards it.
     */
-   public DetailListContent(GarvoVanMerchantDetailViewModel.CardsState actions, GarvoVanMerchantDetailViewModel.ChartState callbacks, LocalizedStrings merchantModel, StyleApplier transactions, PeriodicityProvider currencyFormatter, TimeManager timeManager, ImageManager imageManager, boolean hasImage, CardImageProvider itemMapper, Function0 onDetailClick, Function0 onHelpClick, Function3 itemsBuilder, Function1 onSelect, c_2 titleText, c_2 subtitleText, Function1 onRetry, String merchantName, GarvoVanMerchantDetailViewModel.ShortcutsState state, Function1 onFilter, OffersData merchantComponent, Function1 onBack, Function0 onPayClick, Function0 onCancelClick, Function1 onInfo, GarvoVanMerchantDetailViewModel.TransactionsState events, Function1 onEdit) {
+   public DetailListContent(GarvoVanMerchantDetailViewModel.CardsState actions, GarvoVanMerchantDetailViewModel.ChartState callbacks, LocalizedStrings merchantModel, StyleApplier transactions, PeriodicityProvider currencyFormatter, TimeManager timeManager, ImageManager imageManager, boolean hasImage, CardImageProvider itemMapper, Function0 onDetailClick, Function0 onHelpClick, Function3 itemsBuilder, Function1 onSelect, AnnotatedString titleText, AnnotatedString subtitleText, Function1 onRetry, String merchantName, GarvoVanMerchantDetailViewModel.ShortcutsState state, Function1 onFilter, OffersData merchantComponent, Function1 onBack, Function0 onPayClick, Function0 onCancelClick, Function1 onInfo, GarvoVanMerchantDetailViewModel.TransactionsState events, Function1 onEdit) {
       this.actions = actions;
       this.callbacks = callbacks;
       this.merchantModel = merchantModel;
@@ -86,7 +86,7 @@ public final class DetailListContent implements Function1 {
    @Override
    public final Object invoke(Object scope) {
       // Keep this argument order in step with addDetailListItems. Many parameters share a type
-      // (Function0, Function1, the two c_2 texts), so a swapped pair still compiles but wires the
+      // (Function0, Function1, the two AnnotatedString texts), so a swapped pair still compiles but wires the
       // wrong callback or text.
       return MerchantDetailComposeKt.addDetailListItems(this.actions, this.callbacks, this.merchantModel, this.transactions, this.currencyFormatter, this.timeManager, this.imageManager, this.hasImage, this.itemMapper, this.onDetailClick, this.onHelpClick, this.itemsBuilder, this.onSelect, this.titleText, this.subtitleText, this.onRetry, this.merchantName, this.state, this.onFilter, this.merchantComponent, this.onBack, this.onPayClick, this.onCancelClick, this.onInfo, this.events, this.onEdit, (LazyListScope)scope);
    }

@@ -31,7 +31,7 @@ import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.view.viewpager.callback.GenericOnPageChangeCallback
 import com.calnono.one.strings.StringReplacement
-import com.calnono.one.ui.compose.text.stringloader.ComposeStringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader as ComposeStringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement as ComposeStringReplacement
 import emptystate.EmptyView
 import errorstate.ErrorMessage
@@ -187,7 +187,7 @@ fun MerchantDetailFragmentCompose(
                 val subtitle = transactionsState.count?.let { count ->
                     ComposeStringLoader.getString(
                         StringResources.transactionsCount,
-                        ComposeStringReplacement.create().add(count)
+                        arrayOf(ComposeStringReplacement.number().withInt(count))
                     )
                 }
                 TransactionsHeader(title, subtitle)
@@ -310,12 +310,12 @@ fun List<TransactionModel>.toTransactionGroups(
         val title = if (isSameDay(transactionsByDay[day]?.get(0)?.date?.time, timeManager.getToday().time)) {
             stringLoader.getString(
                 StringResources.transactionsTodayDate,
-                StringReplacement.create().add(
+                arrayOf(StringReplacement.forValue().withText(
                     timeManager.fromDateToString(
                         transactionsByDay[day]?.get(0)?.date?.time,
                         TimeManager.TimeFormat.DD_MMMM_YYYY
                     )
-                )
+                ))
             ).toString()
         } else {
             timeManager.fromDateToString(

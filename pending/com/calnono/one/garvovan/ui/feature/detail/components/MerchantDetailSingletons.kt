@@ -16,8 +16,8 @@ internal object MerchantDetailSingletons {
      */
     val titleLambda: @Composable LazyItemScope.() -> Unit = {
         renderLoaderPrimary(
-            primaryLabel = StringLoader.stringLoader(resourceId = ResourceIds.loaderTitle),
+            primaryLabel = StringLoader.getString(resId = ResourceIds.loaderTitle),
             secondaryLabel =
-                StringLoader.stringLoader(resourceId = ResourceIds.loaderSubtitle))
+                StringLoader.getString(resId = ResourceIds.loaderSubtitle))
     }
 }

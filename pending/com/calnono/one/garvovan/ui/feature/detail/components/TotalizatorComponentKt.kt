@@ -53,7 +53,7 @@ internal fun TotalizatorComponent(
             Modifier
                 .weight(1f)
                 .fillMaxWidth(),
-            subCategory = StringLoader.load(StringIds.totalizatorSubtitle).takeIf { constantSeries != null },
+            subCategory = StringLoader.getString(StringIds.totalizatorSubtitle).takeIf { constantSeries != null },
             buttonText =
             constantSeries?.let {
                 // Rebuilt from value and currency only.

@@ -40,9 +40,9 @@ fun LazyListScope.actionsCategory(
     item {
         // The count comes from resultCount rather than the list sizes, so the caller decides which
         // results the title counts.
-        val sectionTitle = StringLoader.load(
+        val sectionTitle = StringLoader.getString(
             StringResources.actionsCategoryTitle,
-            StringReplacement.create().withInt(resultCount)
+            arrayOf(StringReplacement.number().withInt(resultCount))
         )
 
         SectionTitle(theme, sectionTitle)

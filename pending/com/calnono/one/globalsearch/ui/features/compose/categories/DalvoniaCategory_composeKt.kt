@@ -30,7 +30,7 @@ fun LazyListScope.dalvoniaCategory(
     dalvonia: List<FeaturedOptionModel>?
 ) {
     item {
-        SectionTitle(theme, StringLoader.loadString(ResourceIds.dalvoniaTitle))
+        SectionTitle(theme, StringLoader.getString(ResourceIds.dalvoniaTitle))
     }
     item {
         Box(modifier = Modifier.padding(horizontal = theme.spacing.contentPadding)) {

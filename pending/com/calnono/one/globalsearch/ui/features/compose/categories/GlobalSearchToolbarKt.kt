@@ -31,9 +31,9 @@ fun GlobalSearchToolbar(
     // lands on this bar once it appears.
     FlameNavigationBar(
         labels = NavigationBarLabelsBuilder().apply {
-            setTitle(StringLoader.loadString(ResourceIds.toolbarTitle).toAnnotatedString())
-            setStartIconLabel(StringLoader.loadString(ResourceIds.toolbarStartIconLabel).toAnnotatedString())
-            setFirstEndIconLabel(StringLoader.loadString(ResourceIds.toolbarEndIconLabel).toAnnotatedString())
+            setTitle(StringLoader.getString(ResourceIds.toolbarTitle).toAnnotatedString())
+            setStartIconLabel(StringLoader.getString(ResourceIds.toolbarStartIconLabel).toAnnotatedString())
+            setFirstEndIconLabel(StringLoader.getString(ResourceIds.toolbarEndIconLabel).toAnnotatedString())
         }.build(),
         decoration = NavigationBarDecorationBuilder().apply {
             setType(NavigationBarDecoration.TitleClose)
@@ -53,11 +53,11 @@ fun GlobalSearchToolbar(
             setImportantForAccessibility(true)
             // Accessibility descriptions are passed as plain strings, while the visible labels
             // above are annotated strings.
-            setFirstEndIconContentDescription(StringLoader.loadString(ResourceIds.toolbarEndIconDescription).toString())
-            setStartIconContentDescription(StringLoader.loadString(ResourceIds.toolbarStartIconDescription).toString())
+            setFirstEndIconContentDescription(StringLoader.getString(ResourceIds.toolbarEndIconDescription).toString())
+            setStartIconContentDescription(StringLoader.getString(ResourceIds.toolbarStartIconDescription).toString())
             // The spoken title reuses toolbarTitle, so what is read aloud matches the visible
             // title.
-            setTitleContentDescription(StringLoader.loadString(ResourceIds.toolbarTitle).toString())
+            setTitleContentDescription(StringLoader.getString(ResourceIds.toolbarTitle).toString())
         }.build(),
         focusRequester = requester
     )

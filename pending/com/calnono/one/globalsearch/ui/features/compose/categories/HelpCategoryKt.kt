@@ -29,9 +29,9 @@ fun LazyListScope.helpCategory(
         // The title appears if either FAQ list has entries. If both are empty, this item renders
         // nothing.
         if (helpCategoryData.genericFaqs.isNotEmpty() || helpCategoryData.globalFaqs.isNotEmpty()) {
-            val description = StringLoader.loadStringWithReplacements(
+            val description = StringLoader.getString(
                 ResourceIds.helpTitle,
-                arrayOf(StringReplacement.FACTORY.create().withInt(faqsCount))
+                arrayOf(StringReplacement.number().withInt(faqsCount))
             )
             SectionTitle(theme, description)
         }
@@ -46,10 +46,10 @@ fun LazyListScope.helpCategory(
         // This title counts only globalFaqs. For example, three global FAQs give a replacement
         // value of 3, whatever faqsCount is.
         if (helpCategoryData.globalFaqs.isNotEmpty()) {
-            val description = StringLoader.loadStringWithReplacements(
+            val description = StringLoader.getString(
                 ResourceIds.globalFaqsTitle,
                 arrayOf(
-                    StringReplacement.FACTORY.create().withInt(helpCategoryData.globalFaqs.size)
+                    StringReplacement.number().withInt(helpCategoryData.globalFaqs.size)
                 )
             ).toString()
 

@@ -55,7 +55,7 @@ fun LazyListScope.movementsCategory(
             SectionTitle(
                 theme = theme,
                 movementsNumber = StringLoader.getString(
-                    id = ResourceIds2.movementsTotalTitle,
+                    resId = ResourceIds2.movementsTotalTitle,
                     replacements = arrayOf(StringReplacement.number().withInt(totalResults))
                 )
             )
@@ -69,7 +69,7 @@ fun LazyListScope.movementsCategory(
                     theme = theme,
                     movementsNumber = TextHighlighter.highlightText(
                         StringLoader.getString(
-                            id = ResourceIds2.movementsGroupTitle,
+                            resId = ResourceIds2.movementsGroupTitle,
                             replacements = arrayOf(
                                 StringReplacement.value().setValue(type),
                                 StringReplacement.number().withInt(transactions.size)
@@ -78,7 +78,7 @@ fun LazyListScope.movementsCategory(
                         markedText
                     ),
                     releaseNumber = StringLoader.getString(
-                        id = ResourceIds2.productNumberSuffix,
+                        resId = ResourceIds2.productNumberSuffix,
                         replacements = arrayOf(
                             StringReplacement.value().setValue(transactions.first().id.takeLast(4))
                         )

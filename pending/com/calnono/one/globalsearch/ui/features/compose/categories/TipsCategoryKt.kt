@@ -38,7 +38,7 @@ fun LazyListScope.tipsCategory(
     item {
         // The placeholder gets the shown count, not the input size. With 35 tips, the title is
         // built with 20.
-        val title = StringLoader.getString(titleResId, StringReplacement.placeholder().withInt(tipsList.size)).toString()
+        val title = StringLoader.getString(titleResId, arrayOf(StringReplacement.number().withInt(tipsList.size))).toString()
             .toAnnotatedString(markerTag = markerTag)
         TipsCarousel(
             modifier = modifier,
@@ -61,8 +61,8 @@ fun LazyListScope.tipsCategory(
                             contentScale = ContentScale.Fit
                         )
                     },
-                    title = StringLoader.parse(it.title).toString().toAnnotatedString(markerTag),
-                    subtitle = StringLoader.parse(it.desc).toString().toAnnotatedString(markerTag),
+                    title = StringLoader.getString(it.title).toString().toAnnotatedString(markerTag),
+                    subtitle = StringLoader.getString(it.desc).toString().toAnnotatedString(markerTag),
                     tagViewLabel = it.tag?.takeIf { text -> text.isNotEmpty() }
                         ?.plainToAnnotatedString()
                 )

@@ -70,7 +70,7 @@ private fun AmountView(
     labelResId: Int,
     tag: String
 ) {
-    val unknownHint = StringLoader.resolve(ResourceIds.amountUnavailable)
+    val unknownHint = StringLoader.getString(ResourceIds.amountUnavailable)
     // A null model falls back to plain text showing the unavailable hint, and line 80 falls back
     // to the default currency style.
     val content = model?.toFiguresContent() ?: FiguresContentFactory.text(unknownHint)
@@ -86,7 +86,7 @@ private fun AmountView(
         // When showValue is true, the label resource passed in is spoken instead of the figure.
         // Otherwise the formatted amount is spoken, or the unavailable hint if the model is null.
         contentDescription =
-            if (showValue) StringLoader.resolve(labelResId).text else model?.let {
+            if (showValue) StringLoader.getString(labelResId).text else model?.let {
                 AmountFormatter.format(model)
             } ?: unknownHint.toString()
     }.build()
@@ -134,9 +134,9 @@ fun DorteNorBalance(
                 horizontalArrangement = Arrangement.spacedBy(theme.spacing.itemSpacing),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                val titleText = StringLoader.resolve(
+                val titleText = StringLoader.getString(
                     titleLabel,
-                    arrayOf(StringReplacement.placeholder().with(state.userAlias))
+                    arrayOf(StringReplacement.value().setValue(state.userAlias))
                 )
                 val titleStyle = theme.typography.titleStyle(true)
                 // Without fill, the title takes only the width it needs but can shrink, leaving
@@ -180,7 +180,7 @@ fun DorteNorBalance(
                             }
                             .automationTag(
                                 "pg_ic_chevron",
-                                StringLoader.resolve(ResourceIds.chevronDescription).text
+                                StringLoader.getString(ResourceIds.chevronDescription).text
                             )
                     )
                 }
@@ -188,9 +188,9 @@ fun DorteNorBalance(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 val accessibility = ActionLinkAccessibilityBuilder().apply {
                     contentDescription = if (isCollapsed) {
-                        StringLoader.resolve(ResourceIds.showBalanceDescription).text
+                        StringLoader.getString(ResourceIds.showBalanceDescription).text
                     } else {
-                        StringLoader.resolve(ResourceIds.hideBalanceDescription).text
+                        StringLoader.getString(ResourceIds.hideBalanceDescription).text
                     }
                     importantForAccessibility = true
                 }.build()
@@ -200,9 +200,9 @@ fun DorteNorBalance(
                         position = IconPosition.TOP
                     }.build()
                     text = if (isCollapsed) {
-                        StringLoader.resolve(ResourceIds.showBalanceLink)
+                        StringLoader.getString(ResourceIds.showBalanceLink)
                     } else {
-                        StringLoader.resolve(ResourceIds.hideBalanceLink)
+                        StringLoader.getString(ResourceIds.hideBalanceLink)
                     }
                 }.build()
                 // The tag follows the same isCollapsed switch as the text, so it names the action
@@ -229,9 +229,9 @@ fun DorteNorBalance(
                         .size(theme.spacing.iconSize)
                         .clickable(role = Role.Button, onClick = onMyFinancingAmountClick)
                     val iconDescription = if (state.hasNewTransactions) {
-                        StringLoader.resolve(ResourceIds.whatsNewWithNewsDescription).text
+                        StringLoader.getString(ResourceIds.whatsNewWithNewsDescription).text
                     } else {
-                        StringLoader.resolve(ResourceIds.whatsNewDescription).text
+                        StringLoader.getString(ResourceIds.whatsNewDescription).text
                     }
                     Image(
                         painter = painterResource(iconRes),
@@ -356,7 +356,7 @@ private fun MyFinancingInfo(
             modifier = Modifier.heightIn(min = theme.spacing.smallIconSize),
             contentAlignment = if (align) Alignment.CenterStart else Alignment.CenterEnd
         ) {
-            val label = StringLoader.resolve(ResourceIds.totalFinancingLabel)
+            val label = StringLoader.getString(ResourceIds.totalFinancingLabel)
             val labelColor = theme.colors.labelColor
             val labelStyle = theme.typography.labelStyle(true)
             Text(

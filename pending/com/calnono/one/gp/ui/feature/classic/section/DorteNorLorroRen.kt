@@ -74,7 +74,7 @@ fun DorteNorLorroRen(
                     chevronUnfoldedContentDescription = stringResource(StringIds.gp_other_banks_expanded_description)
                 ),
                 content = DorteNorSectionItem(
-                    label = StringLoader.annotatedString(StringIds.gp_other_banks_title),
+                    label = StringLoader.getString(StringIds.gp_other_banks_title),
                     customContent = {
                         GpLorroRenView(
                             isEnabled = isEnabled,

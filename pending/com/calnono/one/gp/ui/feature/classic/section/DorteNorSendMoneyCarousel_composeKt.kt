@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.unit.dp
 import dortenor.DorteNorSendMoneyState
 import dortenor.ListItem
@@ -52,10 +52,10 @@ fun DorteNorSendMoneyCarousel(theme: FlameTheme, state: DorteNorSendMoneyState, 
         )
 
         // The padding applies on all sides, which separates the heading from the cards below it.
-        Text(text = StringLoader.getAnnotatedString(R.string.classic_gp_label_sendMoney),
+        Text(text = StringLoader.getString(R.string.classic_gp_label_sendMoney),
             modifier = Modifier
                 .padding(theme.spacing.medium)
-                .semantics { v() }
+                .semantics { heading() }
                 .tagSemantics("pg_label_sendMoney"),
             color = theme.decisionColors.textTitle,
             style = theme.decisionTypography.headingStyle(true)
@@ -123,8 +123,8 @@ private fun AddNewContact(
     SelectorReceiverSimple(
         modifier = modifier
             .width(152.dp),
-        title = StringLoader.getAnnotatedString(R.string.classic_gp_action_newContact),
-        subTitle = StringLoader.getAnnotatedString(R.string.classic_gp_action_hintNewContact),
+        title = StringLoader.getString(R.string.classic_gp_action_newContact),
+        subTitle = StringLoader.getString(R.string.classic_gp_action_hintNewContact),
         imageFlame = null,
         icon = FlameImage.Resource(IconKeys.addContact),
         backgroundColor = theme.decisionColors.backgroundPrimary,
@@ -147,8 +147,8 @@ private fun NewShipment(
     SelectorReceiverSimple(
         modifier = modifier
             .width(152.dp),
-        title = StringLoader.getAnnotatedString(R.string.classic_gp_action_newSend),
-        subTitle = StringLoader.getAnnotatedString(R.string.classic_gp_action_hintNewSend),
+        title = StringLoader.getString(R.string.classic_gp_action_newSend),
+        subTitle = StringLoader.getString(R.string.classic_gp_action_hintNewSend),
         imageFlame = null,
         icon = FlameImage.Resource(IconKeys.send),
         textColor = theme.decisionColors.contentPrimary,
@@ -171,8 +171,8 @@ private fun PaymentHistory(
     SelectorReceiverSimple(
         modifier = modifier
             .width(152.dp),
-        title = StringLoader.getAnnotatedString(R.string.classic_gp_action_sendHistorical),
-        subTitle = StringLoader.getAnnotatedString(R.string.classic_gp_action_hintSendHistorical),
+        title = StringLoader.getString(R.string.classic_gp_action_sendHistorical),
+        subTitle = StringLoader.getString(R.string.classic_gp_action_hintSendHistorical),
         imageFlame = null,
         icon = FlameImage.Resource(IconKeys.history),
         backgroundColor = theme.decisionColors.backgroundPrimary,
@@ -210,7 +210,7 @@ private fun FavouriteTransfer(
             item.alias,
             StringLoader.getString(
                 R.string.accessibility_classic_gp_last_four_digits,
-                arrayOf(StringReplacement.value().with(IbanFormatter.maskedLastFour(item.ibanModel).plainToAnnotatedString()))
+                arrayOf(StringReplacement.value().setValue(IbanFormatter.maskedLastFour(item.ibanModel).plainToAnnotatedString()))
             ),
             item.logoContentDescription
         ),

@@ -102,9 +102,9 @@ fun GpLorroRenView(
 
                     showGlobalError -> {
                         AlertComponent.render(
-                            title = StringLoader.load(Strings.lorroRenErrorTitle).text,
+                            title = StringLoader.getString(Strings.lorroRenErrorTitle).text,
                             hasButton = true,
-                            buttonText = StringLoader.load(Strings.retryButton),
+                            buttonText = StringLoader.getString(Strings.retryButton),
                             icon = FlameIcon.Resource(AlertIcons.error),
                             onButtonClick = actions::onUpdateLorroRenClick
                         )
@@ -138,7 +138,7 @@ fun GpLorroRenHeader(
         // The title label only shows when the section is not collapsable.
         if (showLabel) {
             Text(
-                text = StringLoader.load(Strings.lorroRenTitle),
+                text = StringLoader.getString(Strings.lorroRenTitle),
                 modifier = Modifier
                     .automationId("pg_label_lorroRen")
                     .padding(end = 8.dp),
@@ -154,7 +154,7 @@ fun GpLorroRenHeader(
                             setPosition(IconPosition.RIGHT)
                         }.build()
                     )
-                    setText(StringLoader.load(Strings.update))
+                    setText(StringLoader.getString(Strings.update))
                 }.build(),
                 interaction = ActionLinkInteractionBuilder().apply {
                     setOnClick(onUpdateClick)
@@ -178,14 +178,14 @@ private fun GpLorroRenAccount(
     // The amount is formatted even in discreet mode, because the product card still receives it
     // together with isDiscreet.
     val amount = account.balance.formatAmount(typeScale = TypeScale.THREE_QUARTERS_SCALED)
-    val balanceLabel = StringLoader.load(Strings.accountBalanceLabel)
+    val balanceLabel = StringLoader.getString(Strings.accountBalanceLabel)
     // In discreet mode the spoken description replaces the amount with a hidden-balance text, so
     // screen readers do not announce the balance.
     val balance = if (!isDiscreet) "$balanceLabel $amount" else stringResource(Strings.accountBalanceHiddenDescription)
     val warning = account.warning?.toAnnotatedString()
     // The warning text, its action label and its click handler are only set together, when the
     // account has a warning.
-    val warningActionText = if (warning == null) null else StringLoader.load(Strings.renewCredentialsAction)
+    val warningActionText = if (warning == null) null else StringLoader.getString(Strings.renewCredentialsAction)
     val onRenewClick = { actions.onRenewLorroRen(account.bankId) }
 
     GpLorroRenProductCard(
@@ -221,19 +221,19 @@ private fun GpLorroRenCard(
     // This formatted pan is shown as the card number and also feeds getCardPanContentDescription.
     // The spoken digits therefore come from the formatted text, not from card.pan.
     val pan = card.type.formatCardPan(card.pan)
-    val balanceLabel = StringLoader.load(Strings.cardBalanceLabel)
+    val balanceLabel = StringLoader.getString(Strings.cardBalanceLabel)
     val amount = card.balance.formatAmount(typeScale = TypeScale.THREE_QUARTERS_SCALED)
     // The spoken balance uses card.balanceDescription, not the formatted amount, and is replaced
     // by a hidden-balance text in discreet mode.
     val to = if (!isDiscreet) "$balanceLabel ${card.balanceDescription}" else stringResource(Strings.cardBalanceHiddenDescription)
     val warning = card.warning?.toAnnotatedString()
-    val warningActionText = if (warning == null) null else StringLoader.load(Strings.renewCredentialsAction)
+    val warningActionText = if (warning == null) null else StringLoader.getString(Strings.renewCredentialsAction)
     val onRenewClick = { actions.onRenewLorroRen(card.bankId) }
     val title = card.bankName.asAnnotatedString()
     // Cards build the spoken bank name here, while accounts take it from the model.
-    val bankNameContentDescription = StringLoader.loadFormatted(
+    val bankNameContentDescription = StringLoader.getString(
         Strings.bankNameDescription,
-        StringReplacement.value().withText(card.bankName)
+        arrayOf(StringReplacement.value().setValue(card.bankName))
     ).toString()
     val panContentDescription = card.type.getCardPanContentDescription(pan)
 
@@ -273,14 +273,14 @@ private fun GpLorroRenError(bankError: OtherBankModel, actions: BankRenewalActio
     // Message and action label follow the same CREDENTIALS check as the action, so text and
     // behaviour always match.
     val statusDescription = if (bankError.statusDescription == GpStatusDescriptionModel.CREDENTIALS) {
-        StringLoader.load(Strings.credentialsErrorMessage)
+        StringLoader.getString(Strings.credentialsErrorMessage)
     } else {
-        StringLoader.load(Strings.genericErrorMessage)
+        StringLoader.getString(Strings.genericErrorMessage)
     }
     val actionText = if (bankError.statusDescription == GpStatusDescriptionModel.CREDENTIALS) {
-        StringLoader.load(Strings.renewCredentialsAction)
+        StringLoader.getString(Strings.renewCredentialsAction)
     } else {
-        StringLoader.load(Strings.genericErrorAction)
+        StringLoader.getString(Strings.genericErrorAction)
     }
 
     // Error cards have no amount, so they are never discreet and never the main item.
@@ -318,7 +318,7 @@ fun ButtonAddLorroRen(
                     setPosition(IconPosition.LEFT)
                 }.build()
             )
-            setText(StringLoader.load(Strings.addLorroRen))
+            setText(StringLoader.getString(Strings.addLorroRen))
         }.build(),
         modifier = Modifier.padding(horizontal = theme.spacing.medium),
         interaction = ActionLinkInteractionBuilder().apply {
@@ -342,7 +342,7 @@ private fun GpLorroRenCardType.formatCardPan(pan: String): AnnotatedString {
         GpLorroRenCardType.PREPAID -> Strings.prepaidCardPan
     }
 
-    return StringLoader.loadFormatted(text, StringReplacement.value().withText(pan))
+    return StringLoader.getString(text, arrayOf(StringReplacement.value().setValue(pan)))
 }
 
 @SuppressLint("ComposableNaming")
@@ -351,7 +351,7 @@ fun GpLorroRenCardType.getCardPanContentDescription(
     pan: AnnotatedString
 ): String {
     // The type label is spoken before the pan, separated by one space.
-    val type = StringLoader.load(
+    val type = StringLoader.getString(
         when (this) {
             GpLorroRenCardType.CREDIT -> Strings.creditCardDescription
             GpLorroRenCardType.DEBIT -> Strings.debitCardDescription
@@ -362,7 +362,7 @@ fun GpLorroRenCardType.getCardPanContentDescription(
     val lastDigits = pan.takeLast(4).map { it.toString() }.joinToString(" ")
     // For formatted text ending in "1234", the replacement is "1 2 3 4". Text shorter than four
     // characters is used whole.
-    val panText = StringLoader.loadFormatted(Strings.cardPanDescription, StringReplacement.value().withText(lastDigits))
+    val panText = StringLoader.getString(Strings.cardPanDescription, arrayOf(StringReplacement.value().setValue(lastDigits)))
 
     return "$type $panText"
 }

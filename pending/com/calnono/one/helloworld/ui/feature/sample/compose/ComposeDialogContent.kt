@@ -2,7 +2,7 @@ package com.calnono.one.helloworld.ui.feature.sample.compose
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
 import androidx.compose.material.Icon
@@ -39,7 +39,7 @@ private fun DialogContentBody(
     // gets 24dp. Children sit 20dp apart.
     Column(
         modifier = Modifier
-            .h()
+            .fillMaxSize()
             .padding(4.dp)
             .padding(bottom = 20.dp),
         verticalArrangement = Arrangement.spacedBy(20.dp),

@@ -10,7 +10,7 @@ import com.calnono.one.presentation.delegate.LanguageLabelProvider
 import com.calnono.one.storage.userprefs.GetAppLanguageUseCase
 import com.calnono.one.storage.userprefs.GetGlobalUserPrefsFlowUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
-import config.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import app.user.displayname.DisplayNameSource
 import config.feature.FeatureConfig
 import app.language.selector.LanguageSelectorItem

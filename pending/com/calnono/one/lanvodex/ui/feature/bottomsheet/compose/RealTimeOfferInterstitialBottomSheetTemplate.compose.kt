@@ -66,7 +66,7 @@ internal fun RealTimeOfferInterstitialBottomSheetTemplate(
     ConstraintLayout(
         modifier = Modifier
             .currentAutomationName(
-                contentDescription = StringLoader.loadString(R.string.interstitial_bottom_sheet_description).text
+                contentDescription = StringLoader.getString(R.string.interstitial_bottom_sheet_description).text
             )
             .fillMaxWidth()
             .nestedScroll(rememberNestedScrollInteropConnection())

@@ -58,7 +58,7 @@ fun RealTimeOfferInterstitialFullScreenTemplate(
 
     val modifier = Modifier
         .background(color = theme.color.primary)
-        .tag(contentDescription = StringLoader.loadString(ResourceIds.fullScreenInterstitialDescription).text)
+        .tag(contentDescription = StringLoader.getString(ResourceIds.fullScreenInterstitialDescription).text)
         .fillMaxSize()
         .focusable(true)
 

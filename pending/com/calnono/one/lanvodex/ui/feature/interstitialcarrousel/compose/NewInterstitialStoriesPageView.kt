@@ -170,8 +170,8 @@ fun NewInterstitialStoriesPageView(
                         FlameSmallLoader(
                             accessibility = SmallLoaderAccessibility(enabled = true),
                             data = SmallLoaderData(
-                                StringLoader.load(StringKeys.loadingTitle),
-                                StringLoader.load(StringKeys.loadingSubtitle),
+                                StringLoader.getString(StringKeys.loadingTitle),
+                                StringLoader.getString(StringKeys.loadingSubtitle),
                             ),
                             testTag = "interstitialFullScreen_loader",
                             flameTheme = flameTheme,
@@ -214,7 +214,7 @@ fun NewInterstitialStoriesPageView(
             // Null or empty titles are skipped. Inside run, this is the title string.
             localInterstitial.topTitle?.takeIf { it.isNotEmpty() }?.run {
                 Text(
-                    text = StringLoader.from(this),
+                    text = StringLoader.getString(this),
                     modifier = Modifier
                         .wrapContentSize()
                         .padding(horizontal = flameTheme.spacing.titleHorizontalPadding)
@@ -236,7 +236,7 @@ fun NewInterstitialStoriesPageView(
             // Null or empty subtitles are skipped.
             localInterstitial.subtitle?.takeIf { it.isNotEmpty() }?.run {
                 Text(
-                    text = StringLoader.from(this),
+                    text = StringLoader.getString(this),
                     modifier = Modifier
                         .wrapContentSize()
                         .padding(horizontal = flameTheme.spacing.contentPadding)
@@ -256,7 +256,7 @@ fun NewInterstitialStoriesPageView(
             // Null or empty descriptions are skipped.
             localInterstitial.description?.takeIf { it.isNotEmpty() }?.let { legalText ->
                 Text(
-                    text = StringLoader.from(legalText),
+                    text = StringLoader.getString(legalText),
                     modifier = Modifier
                         .wrapContentSize()
                         .background(
@@ -445,14 +445,14 @@ private fun PlaybackControlButton(
             .padding(horizontal = flameTheme.spacing.itemGap, vertical = 6.dp)
             .automationTag(
                 "interstitialFullScreen_video_control_button",
-                contentDescription = StringLoader.load(button.contentDescriptionRes).text
+                contentDescription = StringLoader.getString(button.contentDescriptionRes).text
             ),
         horizontalArrangement = Arrangement.spacedBy(flameTheme.spacing.innerGap),
         verticalAlignment = Alignment.CenterVertically
     ) {
 
         Text(
-            text = StringLoader.load(button.labelRes),
+            text = StringLoader.getString(button.labelRes),
             modifier = Modifier.policySafeSemantics(),
             color = flameTheme.decisionColors.controlText,
             style = flameTheme.decisionTypography.controlLabel(true)
@@ -561,7 +561,7 @@ private fun MediaErrorView(
             modifier = Modifier.height(flameTheme.spacing.itemGap)
         )
         Text(
-            text = StringLoader.load(StringKeys.mediaErrorMessage),
+            text = StringLoader.getString(StringKeys.mediaErrorMessage),
             modifier = Modifier
                 .wrapContentSize()
                 .padding(horizontal = 36.dp)

@@ -122,13 +122,13 @@ fun NewInterstitialStoriesPagerView(
         // The placeholders get the 1-based current page and the total. For example, currentPage 1
         // of 5 pages fills in 2 and 5.
         val pageNumber = StringLoader
-            .loadAnnotated(
+            .getString(
                 StringIds.resourceIdPageNumber,
-                StringReplacement.number().withInt(pagerState.currentPage + 1),
-                StringReplacement.number().withInt(pagerState.pageCount)
+                arrayOf(StringReplacement.number().withInt(pagerState.currentPage + 1),
+                StringReplacement.number().withInt(pagerState.pageCount))
             )
         val commercialOffer = StringLoader
-            .loadString(StringIds.resourceIdCommercialOffer)
+            .getString(StringIds.resourceIdCommercialOffer)
             .toString()
         // This is a plain set inside remember, so adding to it triggers no recomposition, and it
         // is lost when this composable leaves the composition.
@@ -136,9 +136,9 @@ fun NewInterstitialStoriesPagerView(
             mutableSetOf<Int>()
         }
         val view = LocalView.current
-        val prevContentDescription = StringLoader.loadString(StringIds.resourceIdPrevDescription)
+        val prevContentDescription = StringLoader.getString(StringIds.resourceIdPrevDescription)
             .toString()
-        val nextContentDescription = StringLoader.loadString(StringIds.resourceIdNextDescription)
+        val nextContentDescription = StringLoader.getString(StringIds.resourceIdNextDescription)
             .toString()
 
         var buttonClicked by remember { mutableStateOf(NavButtonClicked.None) }
@@ -270,7 +270,7 @@ fun NewInterstitialStoriesPagerView(
                 .size(theme.spacing.large)
                 .tag(
                     "flCloseOffer",
-                    StringLoader.loadString(StringIds.resourceIdCloseDescription).text
+                    StringLoader.getString(StringIds.resourceIdCloseDescription).text
                 ).semantics(mergeDescendants = false, hideSemantics)
         ) {
             Image(

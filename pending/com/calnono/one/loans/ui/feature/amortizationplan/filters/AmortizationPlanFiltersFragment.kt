@@ -270,7 +270,7 @@ class AmortizationPlanFiltersFragment : ComposeFragment() {
                 size = ButtonSize.Custom(isFullWidth = true),
                 text = stringResource(R.string.filters_apply_button).toAnnotatedText(),
                 enabled = true,
-                contentDescription = StringLoader.loadString(R.string.filters_apply_button).plainText,
+                contentDescription = StringLoader.getString(R.string.filters_apply_button).plainText,
                 onClick = {
                     filtersViewModel.applyFilters(filters, APPLY_THROTTLE_MILLIS)
                 },

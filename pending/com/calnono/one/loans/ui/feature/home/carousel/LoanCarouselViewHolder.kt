@@ -98,7 +98,7 @@ internal class LoanCarouselViewHolder(
                 // "1234-56 78" becomes "1 2 3 4 5 6, 7 8".
                 contentDescription = stringLoader.formatString(
                     StringIds.loanNumberDescription,
-                    StringReplacement.forDigits().withText(
+                    StringReplacement.forValue().withText(
                         description.replace(" ", ", ").replace("-", " ").replace(
                             Regex("""(\d)(?=\d)"""), "$1 "
                         )

@@ -51,7 +51,7 @@ internal class BraraTecContent(
                     accessibility = ChipAccessibilityBuilder().apply {
                         // Spoken label is the delete prefix, a space, then the filter text, so
                         // each chip announces what it removes.
-                        contentDescription = StringLoader.get(
+                        contentDescription = StringLoader.getString(
                             ResourceIds.deleteFilterLabel
                         ).toString() + " " + it.content.toStringOrEmpty()
                         // Exposed to accessibility services as a clickable button because tapping
@@ -77,7 +77,7 @@ internal class BraraTecContent(
         if (filterItem.filters.size > 1) {
             FlameActionLink(
                 data = ActionLinkDataBuilder().apply {
-                    text = StringLoader.get(ResourceIds.deleteAllFiltersText)
+                    text = StringLoader.getString(ResourceIds.deleteAllFiltersText)
                     icon = ActionLinkIconBuilder().apply {
                         image = FlameImage.Resource(IconKeys.deleteAll)
                         position = IconPosition.RIGHT
@@ -86,7 +86,7 @@ internal class BraraTecContent(
                 modifier = Modifier.align(Alignment.CenterHorizontally)
                     .padding(theme.spacing.medium, theme.spacing.medium),
                 accessibility = ActionLinkAccessibilityBuilder().apply {
-                    contentDescription = StringLoader.get(
+                    contentDescription = StringLoader.getString(
                         ResourceIds.deleteAllFiltersDescription
                     ).toString()
                     isButton = true

@@ -11,7 +11,7 @@ import decorator.LoanDecorator
 import dagger.MembersInjector
 import loans.navigation.LoansNavigator
 import resources.StringLoader
-import shared.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import share.ShareableManager
 import tracker.TrackerManager
 import tracking.LoansHomeTracker

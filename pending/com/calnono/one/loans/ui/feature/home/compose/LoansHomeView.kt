@@ -245,9 +245,9 @@ class LoansHomeView(
     ) {
         // The title is null when hasError is true, so only the description is shown.
         val title =
-            StringLoader.text(R.string.portfolio_home_no_loans_short_description).takeIf { !hasError }
+            StringLoader.getString(R.string.portfolio_home_no_loans_short_description).takeIf { !hasError }
         val subtitle =
-            if (hasError) StringLoader.text(R.string.portfolio_home_no_loans_description) else StringLoader.text(
+            if (hasError) StringLoader.getString(R.string.portfolio_home_no_loans_description) else StringLoader.getString(
                 R.string.portfolio_home_no_loans_default_description
             )
         FlameEmptyState(
@@ -295,7 +295,7 @@ class LoansHomeView(
         // A divider is drawn above the loader to set it apart from the last row.
         LoanTransactionSeparator()
         FlameSmallLoader(
-            label = SmallLoaderData(label = StringLoader.text(R.string.loans_loading_description)),
+            label = SmallLoaderData(label = StringLoader.getString(R.string.loans_loading_description)),
             modifier = Modifier.padding(vertical = theme.spacing.md)
         )
     }
@@ -344,7 +344,7 @@ class LoansHomeView(
     @Composable
     private fun LoanTransactionHeader(model: LoansHomeState) {
         val sectionAction = SectionActionBuilder().apply {
-            title = StringLoader.text(R.string.common_movements_title)
+            title = StringLoader.getString(R.string.common_movements_title)
             val filterActionLink = SectionHeaderAction.ActionLinkList(
                 listOf(filterActionLinkData())
             )
@@ -365,7 +365,7 @@ class LoansHomeView(
             isHeading = true
             isTitleFocusable = true
             isActionFocusable = true
-            val filterDescription = StringLoader.text(R.string.globalpos_addFilter).text
+            val filterDescription = StringLoader.getString(R.string.globalpos_addFilter).text
             // No chevron description is set when filters are unavailable.
             contentDescriptionChevron = if (model.filtersAvailable) filterDescription else null
         }.build()
@@ -380,7 +380,7 @@ class LoansHomeView(
     @Composable
     private fun filterActionLinkData(): ActionLinkData =
         ActionLinkDataBuilder().apply {
-            text = StringLoader.text(R.string.globalpos_addFilter)
+            text = StringLoader.getString(R.string.globalpos_addFilter)
             icon = ActionLinkIconBuilder().apply {
                 image = FlameImage.Resource(FlameR.drawable.filter_icon)
                 iconPosition = IconPosition.RIGHT
@@ -392,7 +392,7 @@ class LoansHomeView(
         // An empty concept is replaced by the localized no-description text.
         val concept =
             if (item.concept.isEmpty()) {
-                StringLoader.text(R.string.globalPosition_transaction_without_description).toFlameText()
+                StringLoader.getString(R.string.globalPosition_transaction_without_description).toFlameText()
             } else {
                 item.concept.toPlainFlameText()
             }
@@ -451,7 +451,7 @@ class LoansHomeView(
             FlameAlert(
                 alert = AlertDataBuilder().apply {
                     // A null errorMessage falls back to the generic transactions error text.
-                    text = StringLoader.text(
+                    text = StringLoader.getString(
                         errorMessage ?: R.string.loans_transactions_error
                     )
                 }.build(),
@@ -464,8 +464,8 @@ class LoansHomeView(
     private fun LoanTransactionsLoading() {
         FlameSmallLoader(
             label = SmallLoaderData(
-                title = StringLoader.text(R.string.loans_loading_title),
-                label = StringLoader.text(R.string.loans_loading_description)
+                title = StringLoader.getString(R.string.loans_loading_title),
+                label = StringLoader.getString(R.string.loans_loading_description)
             )
         )
     }
@@ -580,10 +580,10 @@ class LoansHomeView(
                         data = PageControlDataBuilder().apply {
                             // currentPage is zero-based, so the first of three pages is read out
                             // as 1 of 3.
-                            contentDescription = StringLoader.formattedText(
+                            contentDescription = StringLoader.getString(
                                 R.string.page_control_position,
-                                StringReplacement.number.from(pagerState.currentPage + 1),
-                                StringReplacement.number.from(pagerState.pageCount)
+                                arrayOf(StringReplacement.number().withInt(pagerState.currentPage + 1),
+                                StringReplacement.number().withInt(pagerState.pageCount))
                             ).text
                         }.build(),
                         decoration = PageControlDecorationBuilder().apply {
@@ -612,12 +612,12 @@ class LoansHomeView(
                             // The control's accessibility is off while the collapsed header
                             // replaces it.
                             enabled = !displayCollapsedHeader.value
-                            previousDescription = StringLoader.text(R.string.page_control_previous).text
-                            nextDescription = StringLoader.text(R.string.page_control_next).text
-                            pageDescription = StringLoader.formattedText(
+                            previousDescription = StringLoader.getString(R.string.page_control_previous).text
+                            nextDescription = StringLoader.getString(R.string.page_control_next).text
+                            pageDescription = StringLoader.getString(
                                 R.string.page_control_page,
-                                StringReplacement.number.from(pagerState.currentPage + 1),
-                                StringReplacement.number.from(pagerState.pageCount)
+                                arrayOf(StringReplacement.number().withInt(pagerState.currentPage + 1),
+                                StringReplacement.number().withInt(pagerState.pageCount))
                             ).text
                         }.build()
                     )

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import loans.ui.carousel.LoanCarouselItemView
-import com.calnono.one.ui.compose.text.stringloader.ComposeStringLoader
+import com.calnono.one.ui.compose.text.stringloader.StringLoader as ComposeStringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import loan.carousel.LoanCarouselItemCompose
 import app.resources5.ResourceIds2
@@ -32,12 +32,12 @@ internal class LoansHomeViewJ(
         val isSelected = pagerState.currentPage == page
         val pageCount = pagerState.pageCount
         // Placeholders are count, 1-based position, count: page 0 of 3 gives 3, 1, 3.
-        val description = ComposeStringLoader.annotatedString(
+        val description = ComposeStringLoader.getString(
             ResourceIds2.carouselItemDescription,
             arrayOf(
-                StringReplacement.numbers.of(pageCount),
-                StringReplacement.numbers.of(page + 1),
-                StringReplacement.numbers.of(pageCount)
+                StringReplacement.number().withInt(pageCount),
+                StringReplacement.number().withInt(page + 1),
+                StringReplacement.number().withInt(pageCount)
             )
         )
 

@@ -118,7 +118,7 @@ class WasItHelpfulBottomSheet : BottomSheet() {
                     .fillMaxWidth()
                     .automationId(HelpItem.HelpSheetItem.HelpfulNoBottomSheetTitle.id)
                     .focusable(),
-                text = StringLoader.loadAnnotatedString(StringIds.wasItHelpfulTitle),
+                text = StringLoader.getString(StringIds.wasItHelpfulTitle),
                 textAlign = TextAlign.Center,
                 style = TextStyleSource.ViewStyle(FlameViewAttrsTextStyle.H3_BOLD).toTextStyle()
             )
@@ -127,7 +127,7 @@ class WasItHelpfulBottomSheet : BottomSheet() {
                     .fillMaxWidth()
                     .padding(top = 24.dp)
                     .automationId(HelpItem.HelpSheetItem.HelpfulNoBottomSheetSubtitle.id),
-                text = StringLoader.loadAnnotatedString(StringIds.wasItHelpfulSubtitle),
+                text = StringLoader.getString(StringIds.wasItHelpfulSubtitle),
                 style = TextStyleSource.ViewStyle(FlameViewAttrsTextStyle.H4_BOLD).toTextStyle()
             )
             Spacer(modifier = Modifier.height(FlameConfigState.theme.textAppearance.subheaderBottomPadding))

@@ -313,15 +313,15 @@ internal fun showMerchantList(
         BillsAndSubscriptionEmptyData(
             title = when (merchantType) {
                 MyBusinessMerchantType.BILLS -> {
-                    StringLoader.loadString(R.string.my_business_bills_description)
+                    StringLoader.getString(R.string.my_business_bills_description)
                 }
 
                 MyBusinessMerchantType.SUBSCRIPTION -> {
-                    StringLoader.loadString(R.string.my_business_sub_description)
+                    StringLoader.getString(R.string.my_business_sub_description)
                 }
 
                 MyBusinessMerchantType.REGULAR_RETAILER -> {
-                    StringLoader.loadString(R.string.my_business_reg_retailers_description)
+                    StringLoader.getString(R.string.my_business_reg_retailers_description)
                 }
             },
             config = config,
@@ -331,7 +331,7 @@ internal fun showMerchantList(
         )
     } else {
         list.forEachIndexed { index, item ->
-            val periodicityLabel = StringLoader.loadString(getPeriodicityResId(item.periodicity))
+            val periodicityLabel = StringLoader.getString(getPeriodicityResId(item.periodicity))
             val merchantSubtitle: CharSequence = when (merchantType) {
                 MyBusinessMerchantType.BILLS -> {
                     item.date?.let { date ->
@@ -352,14 +352,14 @@ internal fun showMerchantList(
                     item.purchasesCount?.let { count ->
                         val purchases = count.toInt()
                         if (purchases > 1) {
-                            StringLoader.loadFormattedString(
+                            StringLoader.getString(
                                 R.string.my_business_regular_retailer_subtitle,
-                                StringReplacement.numeric().value(purchases)
+                                arrayOf(StringReplacement.number().withInt(purchases))
                             )
                         } else {
-                            StringLoader.loadFormattedString(
+                            StringLoader.getString(
                                 R.string.my_business_regular_retailer_subtitle_single,
-                                StringReplacement.numeric().value(purchases)
+                                arrayOf(StringReplacement.number().withInt(purchases))
                             )
                         }
                     } ?: ""
@@ -397,12 +397,12 @@ internal fun showMerchantList(
         }
     }
 } ?: MyBusinessGarvoVanDetailAlertComponent(
-    title = StringLoader.loadString(R.string.my_business_empty_section).text,
+    title = StringLoader.getString(R.string.my_business_empty_section).text,
     content = "${merchantType.name}_empty"
 )
 
 @Composable
-fun getMerchantTypeTitle(merchantType: MyBusinessMerchantType): CharSequence = StringLoader.loadString(
+fun getMerchantTypeTitle(merchantType: MyBusinessMerchantType): CharSequence = StringLoader.getString(
     when (merchantType) {
         MyBusinessMerchantType.BILLS -> R.string.my_business_bills_caption
         MyBusinessMerchantType.SUBSCRIPTION -> R.string.my_business_sub_caption1

@@ -1,7 +1,7 @@
 package com.calnono.one.mybusiness.ui.feature.garvovan.compose
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
@@ -32,15 +32,15 @@ internal class ScrollSpacerContent(
         // bottomItemDisappear is consulted only after the first pass, so needHeight is always
         // false on the first pass.
         val needHeight = if(scrolled.element) listState.bottomItemDisappear(index.value-count.value) else false
-        var modifier = if(needHeight)bottomHeightSpace.then(bottomHeightSpace.i(P0.h_2.g(0f))) else bottomHeightSpace
+        var modifier = if(needHeight)bottomHeightSpace.then(bottomHeightSpace.height(androidx.compose.ui.unit.Dp(0f))) else bottomHeightSpace
         if (!scrolled.element) {
             // This is a plain Ref, not Compose state, so the write does not itself schedule
             // recomposition.
             scrolled.element = true
             // First pass: pad with the pixel difference converted to dp
             modifier = modifier.then(
-                bottomHeightSpace.i(
-                    P0.h_2.g((index.value - count.value) / LocalDensity.current.density)
+                bottomHeightSpace.height(
+                    androidx.compose.ui.unit.Dp((index.value - count.value) / LocalDensity.current.density)
                 )
             )
         }

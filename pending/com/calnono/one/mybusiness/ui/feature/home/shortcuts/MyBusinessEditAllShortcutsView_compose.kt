@@ -446,7 +446,7 @@ fun MyBusinessEditAllShortcutsView(
                 ButtonColors.Primary
             },
             size = ButtonSize.Medium(),
-            text = StringLoader.getAnnotatedString(StringIds.saveButtonText),
+            text = StringLoader.getString(StringIds.saveButtonText),
             enabled = true,
             accessibilityText = stringResource(StringIds.saveButtonText),
             accessibilityTag = "saveChanges",

@@ -24,7 +24,7 @@ object ShortcutsComposables {
      * The LazyItemScope receiver means this can only be emitted inside a lazy list item.
      */
     val shortcutTextContent: (@Composable LazyItemScope.() -> Unit) = {
-        val text = StringLoader.load(ResourceIds2.allShortcutsText)
+        val text = StringLoader.getString(ResourceIds2.allShortcutsText)
         val textStyle = OneTextStyle.textStyleValidation()
         val modifier = Modifier.tag(tag = "allShortcutText")
 

@@ -41,7 +41,7 @@ internal class TransactionsHeaderContent(
             style = fontStyle
         )
         val excelTag = ActionLinkDataBuilder().apply {
-            text = StringLoader.load(StringIds.excelLinkText)
+            text = StringLoader.getString(StringIds.excelLinkText)
             icon = ActionLinkIconBuilder().apply {
                 icon = FlameImage.Resource(DrawableIds.ic_excel)
                 position = IconPosition.LEFT

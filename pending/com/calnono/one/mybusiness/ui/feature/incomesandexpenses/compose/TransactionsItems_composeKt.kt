@@ -17,7 +17,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.d0
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import app.resources5.ResourceIds2
@@ -140,8 +140,8 @@ private fun ErrorItem(
         ) {
             FlameAlert(
                 alertData = AlertDataBuilder().apply {
-                    setText(StringLoader.getString(resourceId = ResourceIds2.bm_generic_error_message))
-                    setLinkText(StringLoader.getString(resourceId = ResourceIds2.bm_retry_case))
+                    setText(StringLoader.getString(resId = ResourceIds2.bm_generic_error_message))
+                    setLinkText(StringLoader.getString(resId = ResourceIds2.bm_retry_case))
                 }.build(),
                 decoration = AlertDecoration.Error,
                 interaction = AlertInteractionBuilder().apply {
@@ -188,10 +188,10 @@ fun MyBusinessIncomesAndExpensesDetailMovementComponent(
     with(flameTheme) {
         // Read out as one merged node: description, account ending, amount
         val accessibilityText = movement.description + ", " +
-                StringLoader.getAnnotatedString(
-                    resourceId = ResourceIds2.bm_amount_market,
-                    StringReplacement.FACTORY.create()
-                        .setValue(movement.accountNumber.takeLast(4))
+                StringLoader.getString(
+                    resId = ResourceIds2.bm_amount_market,
+                    arrayOf(StringReplacement.value()
+                        .setValue(movement.accountNumber.takeLast(4)))
                 ) + ", " +
                 formatAmountAnnotated(movement.amount) + ","
         // With font scaling the fields are stacked instead of sharing a row
@@ -208,7 +208,7 @@ fun MyBusinessIncomesAndExpensesDetailMovementComponent(
                     .semantics(mergeDescendants = true) {
                         // The visible texts below are marked hideFromAccessibility, so this merged
                         // node carries the spoken text.
-                        d0(accessibilityText)
+                        contentDescription = accessibilityText
                     }
                     .tag(TransactionCategories.movement),
                 verticalArrangement = Arrangement.Top,
@@ -269,7 +269,7 @@ fun MyBusinessIncomesAndExpensesDetailMovementComponent(
                         bottom = spacing.medium
                     )
                     .semantics(mergeDescendants = true) {
-                        d0(accessibilityText)
+                        contentDescription = accessibilityText
                     }
                     .tag(TransactionCategories.movement),
                 verticalArrangement = Arrangement.Top,

@@ -74,10 +74,10 @@ public fun MyBusinessOnboardingProductBasket(
     ) {
         val titleStyle = FlameConfigState.config.typography.headline(true)
         Text(
-            text = StringLoader.loadString(titleRes),
+            text = StringLoader.getString(titleRes),
             modifier = Modifier
                 .padding(16.dp)
-                .automationTagRes(titleRes, contentDescription = StringLoader.loadString(titleRes).text),
+                .automationTagRes(titleRes, contentDescription = StringLoader.getString(titleRes).text),
             style = titleStyle,
         )
         Divider(color = Color.DarkGray, thickness = 1.dp)
@@ -110,7 +110,7 @@ public fun MyBusinessOnboardingProductBasket(
             val iban = when (product.kind) {
                 is CardKind -> CardSubtitleContentDescription(product, lastDigits)
 
-                AccountKind -> StringLoader.loadStringWithReplacements(
+                AccountKind -> StringLoader.getString(
                     StringIds.account_description,
                     arrayOf(
                         StringReplacement.number()
@@ -118,7 +118,7 @@ public fun MyBusinessOnboardingProductBasket(
                     )
                 ).toString()
 
-                LoanKind, LeasingKind -> StringLoader.loadStringWithReplacements(
+                LoanKind, LeasingKind -> StringLoader.getString(
                     StringIds.loan_description,
                     arrayOf(
                         StringReplacement.number()
@@ -126,7 +126,7 @@ public fun MyBusinessOnboardingProductBasket(
                     )
                 ).toString()
 
-                else -> StringLoader.loadStringWithReplacements(
+                else -> StringLoader.getString(
                     StringIds.product_description,
                     arrayOf(
                         StringReplacement.number()
@@ -146,7 +146,7 @@ public fun MyBusinessOnboardingProductBasket(
                     when (type) {
                         MyBusinessProductTypesEnum.accounts -> Image(
                             painter = painterResource(DrawableIds.account_icon),
-                            contentDescription = StringLoader.loadString(StringIds.account_image_description).text,
+                            contentDescription = StringLoader.getString(StringIds.account_image_description).text,
                         )
 
                         MyBusinessProductTypesEnum.cards -> {
@@ -184,7 +184,7 @@ private const val MY_BUSINESS_ONBOARDING_PRODUCT_BASKET_CONFIG =
 private fun CardImage() {
     Image(
         painter = painterResource(DrawableIds.card_placeholder),
-        contentDescription = StringLoader.loadString(StringIds.card_image_description).text,
+        contentDescription = StringLoader.getString(StringIds.card_image_description).text,
         modifier = Modifier.size(32.dp, 20.dp),
     )
 }
@@ -197,7 +197,7 @@ private fun CardAsyncImage(url: String) {
     val error = painterResource(DrawableIds.card_placeholder)
     AsyncImage(
         model = url,
-        contentDescription = StringLoader.loadString(StringIds.card_image_description).text,
+        contentDescription = StringLoader.getString(StringIds.card_image_description).text,
         modifier = Modifier.size(32.dp, 20.dp),
         placeholder = placeholder,
         error = error,
@@ -209,14 +209,14 @@ private fun CardSubtitleContentDescription(product: MyBusinessProductType, lastD
     // The cast is safe only because both callers check for CardKind first; any other kind would
     // throw here.
     val cardTypeDescription = when ((product.kind as CardKind).cardType) {
-        CoreCardTypeModel.PREPAID -> StringLoader.loadString(StringIds.prepaid_card_description).toString()
-        CoreCardTypeModel.CREDIT -> StringLoader.loadString(StringIds.credit_card_description).toString()
-        CoreCardTypeModel.DEBIT -> StringLoader.loadString(StringIds.debit_card_description).toString()
+        CoreCardTypeModel.PREPAID -> StringLoader.getString(StringIds.prepaid_card_description).toString()
+        CoreCardTypeModel.CREDIT -> StringLoader.getString(StringIds.credit_card_description).toString()
+        CoreCardTypeModel.DEBIT -> StringLoader.getString(StringIds.debit_card_description).toString()
         else -> ""
     }
     // An unknown card type yields an empty first part, so the description then starts with a bare
     // newline.
-    return cardTypeDescription + "\n" + StringLoader.loadStringWithReplacements(
+    return cardTypeDescription + "\n" + StringLoader.getString(
         StringIds.card_number_description,
         arrayOf(
             StringReplacement.value()
@@ -231,7 +231,7 @@ private fun CardSubtitleContentDescription(product: MyBusinessProductType, lastD
 @Composable
 private fun CardSubtitle(product: MyBusinessProductType, number: String): String =
     when ((product.kind as CardKind).cardType) {
-        CoreCardTypeModel.PREPAID -> StringLoader.loadStringWithReplacements(
+        CoreCardTypeModel.PREPAID -> StringLoader.getString(
             StringIds.prepaid_card_subtitle,
             arrayOf(
                 StringReplacement.value()
@@ -239,7 +239,7 @@ private fun CardSubtitle(product: MyBusinessProductType, number: String): String
             )
         ).toString()
 
-        CoreCardTypeModel.CREDIT -> StringLoader.loadStringWithReplacements(
+        CoreCardTypeModel.CREDIT -> StringLoader.getString(
             StringIds.credit_card_subtitle,
             arrayOf(
                 StringReplacement.value()
@@ -247,7 +247,7 @@ private fun CardSubtitle(product: MyBusinessProductType, number: String): String
             )
         ).toString()
 
-        CoreCardTypeModel.DEBIT -> StringLoader.loadStringWithReplacements(
+        CoreCardTypeModel.DEBIT -> StringLoader.getString(
             StringIds.debit_card_subtitle,
             arrayOf(
                 StringReplacement.value()
@@ -426,20 +426,20 @@ private fun ToggleSwitchProducts(
             // Both state descriptions use one template and differ only in the on or off word
             // inserted.
             onStateDescription(
-                StringLoader.loadStringWithReplacements(
+                StringLoader.getString(
                     StringIds.toggle_description,
                     arrayOf(
                         StringReplacement.value()
-                            .setValue(StringLoader.loadString(StringIds.toggle_state_on)),
+                            .setValue(StringLoader.getString(StringIds.toggle_state_on)),
                     )
                 ).text
             )
             offStateDescription(
-                StringLoader.loadStringWithReplacements(
+                StringLoader.getString(
                     StringIds.toggle_description,
                     arrayOf(
                         StringReplacement.value()
-                            .setValue(StringLoader.loadString(StringIds.toggle_state_off)),
+                            .setValue(StringLoader.getString(StringIds.toggle_state_off)),
                     )
                 ).text
             )

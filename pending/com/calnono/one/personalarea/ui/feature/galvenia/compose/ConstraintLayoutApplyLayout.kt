@@ -2,8 +2,7 @@ package com.calnono.one.personalarea.ui.feature.galvenia.compose
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
-import androidx.constraintlayout.compose.G_2
-
+import androidx.constraintlayout.compose.Measurer as G_2
 /**
  * A placement step as a function object. invoke forwards to applyLayout, so both calls place
  * identically.

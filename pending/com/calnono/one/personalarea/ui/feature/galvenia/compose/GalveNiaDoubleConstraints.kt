@@ -1,9 +1,8 @@
 package com.calnono.one.personalarea.ui.feature.galvenia.compose
 
-import androidx.constraintlayout.compose.h_2
-import androidx.constraintlayout.compose.i_2
-import androidx.constraintlayout.compose.v_2
-
+import androidx.constraintlayout.compose.ConstrainScope as h_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as i_2
+import androidx.constraintlayout.compose.Dimension as v_2
 /**
  * first is read only through e() and second only through h(). Swapping the arguments changes the
  * result.

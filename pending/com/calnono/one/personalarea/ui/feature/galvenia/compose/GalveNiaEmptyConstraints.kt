@@ -1,8 +1,7 @@
 package com.calnono.one.personalarea.ui.feature.galvenia.compose
 
-import androidx.constraintlayout.compose.h_2
-import androidx.constraintlayout.compose.v_2
-
+import androidx.constraintlayout.compose.ConstrainScope as h_2
+import androidx.constraintlayout.compose.Dimension as v_2
 /**
  * Has no state, so one object serves every use. It takes no reference and uses only j().
  */

@@ -122,18 +122,18 @@ fun selneVioView(
                 texts(
                     NavigationBarAccessibilityTextsBuilder().apply {
                         heading(true)
-                        title(StringLoader.get(PGStrings.customizeTitle).text)
-                        startIconDescription(StringLoader.get(PGStrings.navigationStartDescription).text)
-                        endIconDescription(StringLoader.get(PGStrings.navigationEndDescription).text)
+                        title(StringLoader.getString(PGStrings.customizeTitle).text)
+                        startIconDescription(StringLoader.getString(PGStrings.navigationStartDescription).text)
+                        endIconDescription(StringLoader.getString(PGStrings.navigationEndDescription).text)
                     }.build()
                 )
             }.build()
             val navigationContent = NavigationBarContentBuilder().apply {
                 texts(
                     NavigationBarTextsBuilder().apply {
-                        title(StringLoader.get(PGStrings.customizeTitle))
-                        startIconText(StringLoader.get(PGStrings.navigationStartText))
-                        endIconText(StringLoader.get(PGStrings.navigationEndText))
+                        title(StringLoader.getString(PGStrings.customizeTitle))
+                        startIconText(StringLoader.getString(PGStrings.navigationStartText))
+                        endIconText(StringLoader.getString(PGStrings.navigationEndText))
                     }.build()
                 )
             }.build()
@@ -185,7 +185,7 @@ fun selneVioView(
                     bottom.linkTo(parent.bottom)
                 },
             ButtonConfiguration(true),
-            ButtonTexts(StringLoader.get(PGStrings.saveButton).text),
+            ButtonTexts(StringLoader.getString(PGStrings.saveButton).text),
             ButtonDecoration(layout = ButtonLayout.Expanded(true)),
             ButtonInteraction(onSavePG),
             "pg_customize_save_btn",
@@ -214,7 +214,7 @@ fun galveNiaView(
                 composeItems
             )
             Text(
-                text = StringLoader.get(PGStrings.sectionTitle),
+                text = StringLoader.getString(PGStrings.sectionTitle),
                 style = theme.typography.sectionTitleStyle(true),
                 color = theme.colors.textColor,
                 modifier = Modifier
@@ -325,7 +325,7 @@ private fun financialItemView(
     ) {
         Row {
             Text(
-                text = StringLoader.get(item.btnTextRes),
+                text = StringLoader.getString(item.btnTextRes),
                 style = FlameTypography.bodyStyle(true),
                 color = theme.colors.textColor,
                 modifier = Modifier
@@ -339,7 +339,7 @@ private fun financialItemView(
             )
         }
         Text(
-            text = StringLoader.fromText(
+            text = StringLoader.getString(
                 item.amount.formatAmount(TypeFormat.WITHOUT_DECIMAL, typeScale = TypeScale.NO_SCALED)
             ),
             style = FlameTypography.amountStyle(true),
@@ -408,7 +408,7 @@ private fun switchItemView(
         // The text takes 85% of the row width, and the rest is left for the switch. Long labels
         // wrap to at most two lines.
         Text(
-            text = StringLoader.get(item.text),
+            text = StringLoader.getString(item.text),
             style = FlameTypography.bodyStyle(true),
             color = theme.colors.textColor,
             modifier = Modifier
@@ -438,21 +438,21 @@ private fun switchItemView(
                 // The format string is filled with two VALUE replacements, the state label and
                 // then the action label. The unchecked description below uses the same order.
                 checkedDescription(
-                    StringLoader.format(
+                    StringLoader.getString(
                         PGStrings.toggleDescriptionFormat,
+                        arrayOf(StringReplacement.of(StringReplacement.Placeholder.VALUE)
+                            .setValue(StringLoader.getString(PGStrings.checkedStateLabel)),
                         StringReplacement.of(StringReplacement.Placeholder.VALUE)
-                            .withText(StringLoader.get(PGStrings.checkedStateLabel)),
-                        StringReplacement.of(StringReplacement.Placeholder.VALUE)
-                            .withText(StringLoader.get(PGStrings.checkedActionLabel))
+                            .setValue(StringLoader.getString(PGStrings.checkedActionLabel)))
                     ).text
                 )
                 uncheckedDescription(
-                    StringLoader.format(
+                    StringLoader.getString(
                         PGStrings.toggleDescriptionFormat,
+                        arrayOf(StringReplacement.of(StringReplacement.Placeholder.VALUE)
+                            .setValue(StringLoader.getString(PGStrings.uncheckedStateLabel)),
                         StringReplacement.of(StringReplacement.Placeholder.VALUE)
-                            .withText(StringLoader.get(PGStrings.uncheckedStateLabel)),
-                        StringReplacement.of(StringReplacement.Placeholder.VALUE)
-                            .withText(StringLoader.get(PGStrings.uncheckedActionLabel))
+                            .setValue(StringLoader.getString(PGStrings.uncheckedActionLabel)))
                     ).text
                 )
                 // Both are set empty, so only the checked or unchecked description is spoken.
@@ -486,7 +486,7 @@ private fun simpleDestinationView(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = StringLoader.get(item.btnTextRes),
+            text = StringLoader.getString(item.btnTextRes),
             style = FlameTypography.bodyStyle(true),
             color = theme.colors.textColor,
             modifier = Modifier
@@ -514,7 +514,7 @@ private fun headerTitleAndDescription(
     automation: HeaderAutomationTags
 ) {
     Text(
-        text = StringLoader.get(titleRes),
+        text = StringLoader.getString(titleRes),
         style = FlameTypography.titleStyle(true),
         color = theme.colors.textColor,
         modifier = Modifier
@@ -527,7 +527,7 @@ private fun headerTitleAndDescription(
             .tag(automation.title)
     )
     Text(
-        text = StringLoader.get(descriptionRes),
+        text = StringLoader.getString(descriptionRes),
         style = FlameTypography.bodyStyle(true),
         color = theme.colors.textColor,
         modifier = Modifier
@@ -592,7 +592,7 @@ private fun offerAndDescriptionInnerHeader(
     modifier: Modifier = Modifier,
     header: ItemBase.Header.HeaderWithOffer
 ) {
-    val videoDescription = StringLoader.get(PGStrings.videoDescription).toString()
+    val videoDescription = StringLoader.getString(PGStrings.videoDescription).toString()
     Column(modifier) {
         // The video area is drawn only when both a video and an image are present. Otherwise the
         // header shows only title and description.
@@ -641,7 +641,7 @@ private fun simpleInnerHeaderView(
     Column {
         innerHeaderImageView(header.imageRes, header.isDisabled, header.automation.image)
         Text(
-            text = StringLoader.get(header.title),
+            text = StringLoader.getString(header.title),
             style = FlameTypography.titleStyle(true),
             color = theme.colors.textColor,
             modifier = modifier

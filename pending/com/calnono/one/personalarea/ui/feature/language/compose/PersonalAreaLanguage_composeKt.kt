@@ -87,9 +87,9 @@ fun PersonalAreaLanguageComposeView(
                 },
             model = SidebarHeaderModelBuilder().apply {
                 labels = NavigationBarLabelsBuilder().apply {
-                    title = StringLoader.load(Strings.headerTitle)
-                    backLabel = StringLoader.load(Strings.headerBack)
-                    closeLabel = StringLoader.load(Strings.headerClose)
+                    title = StringLoader.getString(Strings.headerTitle)
+                    backLabel = StringLoader.getString(Strings.headerBack)
+                    closeLabel = StringLoader.getString(Strings.headerClose)
                 }.build()
             }.build(),
             decoration = SidebarHeaderDecorationBuilder().apply {
@@ -110,15 +110,15 @@ fun PersonalAreaLanguageComposeView(
                     titleIsHeading = true
                     // The accessibility descriptions take plain strings, so the loaded text is
                     // converted with toString().
-                    backDescription = StringLoader.load(Strings.headerBack).toString()
-                    closeDescription = StringLoader.load(Strings.headerClose).toString()
+                    backDescription = StringLoader.getString(Strings.headerBack).toString()
+                    closeDescription = StringLoader.getString(Strings.headerClose).toString()
                 }.build()
             }.build(),
             focusRequester = titleFocusRequester,
             testTag = "sidebarNavigationHeader_personalizeLanguage"
         )
         Text(
-            text = StringLoader.load(Strings.languageTitle),
+            text = StringLoader.getString(Strings.languageTitle),
             style = FlameThemeConfig.theme.typography.heading(true),
             modifier = Modifier
                 .padding(horizontal = FlameThemeConfig.theme.spacing.horizontal)

@@ -121,13 +121,13 @@ private fun PermissionRow(
   // The label's placeholder is filled with the enabled or disabled text, so the switch announces
   // its current state.
   val finalTitle =
-    StringLoader.loadWithReplacements(
+    StringLoader.getString(
       row.permissionType.accessibilityLabel,
-      arrayOf(StringReplacement.placeholder().with(stringResource(stateRes))),
+      arrayOf(StringReplacement.value().setValue(stringResource(stateRes))),
     )
   // Loaded only to measure its length for the switch offset below; the visible description is
   // loaded again inside the row.
-  val finalValue = StringLoader.load(row.permissionType.neverAskAlertText)
+  val finalValue = StringLoader.getString(row.permissionType.neverAskAlertText)
   Row(
     modifier = Modifier.fillMaxWidth().padding(16.dp),
     horizontalArrangement = Arrangement.spacedBy(32.dp),
@@ -139,8 +139,8 @@ private fun PermissionRow(
       modifier = Modifier.weight(1.0f),
       verticalArrangement = Arrangement.spacedBy(4.dp),
     ) {
-      Text(StringLoader.load(row.permissionType.label), Modifier.tag(row.permissionType.automationIds.title), style = OneTextStyle.titleStyle())
-      Text(StringLoader.load(row.permissionType.neverAskAlertText), Modifier.tag(row.permissionType.automationIds.description), style = OneTextStyle.bodyStyle())
+      Text(StringLoader.getString(row.permissionType.label), Modifier.tag(row.permissionType.automationIds.title), style = OneTextStyle.titleStyle())
+      Text(StringLoader.getString(row.permissionType.neverAskAlertText), Modifier.tag(row.permissionType.automationIds.description), style = OneTextStyle.bodyStyle())
     }
     val rowState = if (row.isChecked) ToggleState.ToggleStateActive else ToggleState.ToggleStateInactive
     // The callback ignores the new value and reports the state as drawn before the tap, so the

@@ -94,9 +94,9 @@ internal fun PersonalAreaPermissionComposeView(
             val navigationContent = NavigationBarContentBuilder().run {
                 labels(
                     NavigationBarLabelsBuilder().run {
-                        title(StringLoader.getText(Strings.permissionsTitle))
-                        description(StringLoader.getText(Strings.permissionsHeaderDescription))
-                        buttonContentDescription(StringLoader.getText(Strings.backButtonDescription))
+                        title(StringLoader.getString(Strings.permissionsTitle))
+                        description(StringLoader.getString(Strings.permissionsHeaderDescription))
+                        buttonContentDescription(StringLoader.getString(Strings.backButtonDescription))
                         build()
                     }
                 )
@@ -129,8 +129,8 @@ internal fun PersonalAreaPermissionComposeView(
                         isHeading(true)
                         // The accessibility builder takes plain Strings, so the loaded text is
                         // converted. It is the same text as the visible description.
-                        description(StringLoader.getText(Strings.permissionsHeaderDescription).toString())
-                        buttonContentDescription(StringLoader.getText(Strings.backButtonDescription).toString())
+                        description(StringLoader.getString(Strings.permissionsHeaderDescription).toString())
+                        buttonContentDescription(StringLoader.getString(Strings.backButtonDescription).toString())
                         build()
                     }
                 )
@@ -224,10 +224,10 @@ private fun PermissionRow(
 ) {
     // The spoken state is rebuilt from isChecked() on every recomposition, so it follows the
     // item's current state and not the click.
-    val descriptionToggle = StringLoader.getFormattedText(
+    val descriptionToggle = StringLoader.getString(
         item.permissionType.stateDescriptionRes,
         arrayOf(
-            StringReplacement.placeholder().withValue(
+            StringReplacement.value().setValue(
                 stringResource(if (item.isChecked()) Strings.toggleOn else Strings.toggleOff)
             )
         )

@@ -88,17 +88,17 @@ fun PersonalDataFragmentCompose(
                                 titleHeading(true)
                                 // Accessibility fields take the loaded string's value, while the
                                 // visible labels further down take the loader result itself.
-                                title(StringLoader.load(StringIds.navigationBarTitle).value)
-                                startIcon(StringLoader.load(StringIds.startIconDescription).value)
-                                firstEndIcon(StringLoader.load(StringIds.firstEndIconDescription).value)
+                                title(StringLoader.getString(StringIds.navigationBarTitle).value)
+                                startIcon(StringLoader.getString(StringIds.startIconDescription).value)
+                                firstEndIcon(StringLoader.getString(StringIds.firstEndIconDescription).value)
                             }.build(),
                         )
                         avatar(
                             AvatarAccessibilityBuilder().apply {
-                                description(StringLoader.load(StringIds.avatarDescription).value)
+                                description(StringLoader.getString(StringIds.avatarDescription).value)
                             }.build(),
                         )
-                        description(StringLoader.load(StringIds.headerDescription).value)
+                        description(StringLoader.getString(StringIds.headerDescription).value)
                     }.build()
                     val headerData = HeaderDataBuilder().apply {
                         avatar(
@@ -107,12 +107,12 @@ fun PersonalDataFragmentCompose(
                                 image(avatarImage)
                             }.build(),
                         )
-                        actionText(StringLoader.load(StringIds.headerActionText))
+                        actionText(StringLoader.getString(StringIds.headerActionText))
                         navigationBarLabels(
                             NavigationBarLabelsBuilder().apply {
-                                title(StringLoader.load(StringIds.navigationBarTitle))
-                                startIcon(StringLoader.load(StringIds.startIconLabel))
-                                firstEndIcon(StringLoader.load(StringIds.firstEndIconLabel))
+                                title(StringLoader.getString(StringIds.navigationBarTitle))
+                                startIcon(StringLoader.getString(StringIds.startIconLabel))
+                                firstEndIcon(StringLoader.getString(StringIds.firstEndIconLabel))
                             }.build(),
                         )
                         title(titleText(aliasName.first))

@@ -64,11 +64,11 @@ fun SectionExpandable(
 ) {
     // The spoken state and hint swap with isOpened, so they always match the current open or
     // closed state.
-    val accessibilityText = if (isOpened) StringLoader.load(ResourceIds.collapseLabel).resolve()
-    else StringLoader.load(ResourceIds.expandLabel).resolve()
+    val accessibilityText = if (isOpened) StringLoader.getString(ResourceIds.collapseLabel).resolve()
+    else StringLoader.getString(ResourceIds.expandLabel).resolve()
 
-    val accessibilityHint = if (isOpened) StringLoader.load(ResourceIds.collapseHint).resolve()
-    else StringLoader.load(ResourceIds.expandHint).resolve()
+    val accessibilityHint = if (isOpened) StringLoader.getString(ResourceIds.collapseHint).resolve()
+    else StringLoader.getString(ResourceIds.expandHint).resolve()
 
     Column(
         modifier = Modifier
@@ -162,7 +162,7 @@ fun SectionExpandable(
                 // Document type and tax id rows carry an extra accessibility label
                 val accessibilityLabel =
                     if (sectionId == "documentTypeDescription" || sectionId == "taxIdentificationNumber") {
-                        StringLoader.load(ResourceIds.documentItemLabel).resolve()
+                        StringLoader.getString(ResourceIds.documentItemLabel).resolve()
                     } else {
                         null
                     }

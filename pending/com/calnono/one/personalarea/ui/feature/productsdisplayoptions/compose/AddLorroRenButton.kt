@@ -54,7 +54,7 @@ fun AddLorroRenButton(onAddLorroRenClick: (() -> Unit)? = null) {
             modifier = Modifier.tag("oneIcnAddCurrency")
         )
         Text(
-            text = StringLoader.loadString(ResourceIds2.addLorroRen),
+            text = StringLoader.getString(ResourceIds2.addLorroRen),
             modifier = Modifier
                 .tag("pg_button_addLorroRen"),
             style = TextStyle(

@@ -84,7 +84,7 @@ fun ManageLorroRenButton(onManageLorroRenClick: () -> Unit) {
             ) {
                 /* Display options - Manage other accounts title */
                 Text(
-                    text = StringLoader.loadString(ResourceIds2.manageLorroRenTitle),
+                    text = StringLoader.getString(ResourceIds2.manageLorroRenTitle),
                     modifier = Modifier
                         .padding(
                             start = 16.dp,
@@ -102,7 +102,7 @@ fun ManageLorroRenButton(onManageLorroRenClick: () -> Unit) {
                 )
                 /* Display options - Manage other accounts subtitle */
                 Text(
-                    text = StringLoader.loadString(ResourceIds2.manageLorroRenText),
+                    text = StringLoader.getString(ResourceIds2.manageLorroRenText),
                     modifier = Modifier
                         .padding(
                             start = 16.dp,

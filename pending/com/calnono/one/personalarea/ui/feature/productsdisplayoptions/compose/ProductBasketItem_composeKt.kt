@@ -112,9 +112,9 @@ fun ProductBasketItem(
                 var itemHeight by remember { mutableStateOf(0.dp) }
                 // Read to accessibility services for the info block. index fills the NUMBER
                 // placeholder unchanged.
-                val moveTo = StringLoader.getAnnotatedString(
+                val moveTo = StringLoader.getString(
                     ResourceIds2.MOVE_TO,
-                    StringReplacement.forPlaceholder(StringReplacement.Placeholder.NUMBER).withValue(index),
+                    arrayOf(StringReplacement.of(StringReplacement.Placeholder.NUMBER).withInt(index)),
                 )
 
                 // weight(1f) gives this block the width left over by the 1 dp divider and the

@@ -65,7 +65,7 @@ fun ProductItemController(
                     role = Role.Button,
                     onClick = actions.moveUp
                 )
-                .accessibilityTag("MoveUp", StringLoader.load(StringResources.moveUpDescription).text)
+                .accessibilityTag("MoveUp", StringLoader.getString(StringResources.moveUpDescription).text)
         ) {
             // The icon has no description of its own; the text given to accessibilityTag on the
             // Box labels the action.
@@ -83,7 +83,7 @@ fun ProductItemController(
         Spacer(modifier = Modifier.height(theme.spacing.iconGap))
 
         val contentDescriptionString =
-            StringLoader.load(StringResources.moveItemDescription).text
+            StringLoader.getString(StringResources.moveItemDescription).text
         // Drag handle: accessibility drag start and long-press reordering are only attached without switch access.
         Box(
             modifier = Modifier
@@ -146,7 +146,7 @@ fun ProductItemController(
                     role = Role.Button,
                     onClick = actions.moveDown
                 )
-                .accessibilityTag("moveDown", StringLoader.load(StringResources.moveDownDescription).text)
+                .accessibilityTag("moveDown", StringLoader.getString(StringResources.moveDownDescription).text)
         ) {
             // The tint condition again negates the clickable's enabled value.
             Image(

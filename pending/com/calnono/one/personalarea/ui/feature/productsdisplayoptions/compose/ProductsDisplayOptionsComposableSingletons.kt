@@ -34,7 +34,7 @@ internal object ProductsDisplayOptionsComposableSingletons {
             // Background and full width come before padding, so the colour band spans the row
             // while the text sits 16 dp in from each side.
             Text(
-                text = StringLoader.loadString(ResourceIds2.lorroRenSectionTitle),
+                text = StringLoader.getString(ResourceIds2.lorroRenSectionTitle),
                 modifier = Modifier
                     .background(color = AppColorPalette.color06)
                     .fillMaxWidth()

@@ -102,18 +102,18 @@ private fun ProductsDisplayOptionsListView(
             labels(
                 NavigationBarLabelsBuilder().apply {
                     centerTitle(true)
-                    title(StringLoader.load(ResourceIds.productsDisplayOptionsTitle).text)
-                    backLabel(StringLoader.load(ResourceIds.backLabel).text)
-                    closeLabel(StringLoader.load(ResourceIds.closeLabel).text)
+                    title(StringLoader.getString(ResourceIds.productsDisplayOptionsTitle).text)
+                    backLabel(StringLoader.getString(ResourceIds.backLabel).text)
+                    closeLabel(StringLoader.getString(ResourceIds.closeLabel).text)
                 }.build()
             )
         }.build()
         val headerAccessibility = HeaderAccessibilityBuilder().apply {
             labels(
                 NavigationBarAccessibilityBuilder().apply {
-                    title(StringLoader.load(ResourceIds.productsDisplayOptionsTitle))
-                    backDescription(StringLoader.load(ResourceIds.backDescription))
-                    closeDescription(StringLoader.load(ResourceIds.closeDescription))
+                    title(StringLoader.getString(ResourceIds.productsDisplayOptionsTitle))
+                    backDescription(StringLoader.getString(ResourceIds.backDescription))
+                    closeDescription(StringLoader.getString(ResourceIds.closeDescription))
                 }.build()
             )
         }.build()
@@ -172,7 +172,7 @@ private fun ProductsDisplayOptionsListView(
         ) {
             FlamePelmeTor(
                 data = PelmeTorData(
-                    StringLoader.load(ResourceIds.saveButton).text
+                    StringLoader.getString(ResourceIds.saveButton).text
                 ),
                 decoration = ButtonDecoration(
                     layout = ButtonLayout.Large(true),
@@ -202,7 +202,7 @@ private fun ProductsDisplayOptionsListView(
                 FlamePelmeTor(
                     modifier = Modifier.padding(top = theme.spacing.medium),
                     data = PelmeTorData(
-                        StringLoader.load(ResourceIds.secondaryButtonLabel).text
+                        StringLoader.getString(ResourceIds.secondaryButtonLabel).text
                     ),
                     decoration = ButtonDecoration(
                         layout = ButtonLayout.Large(true),
@@ -360,7 +360,7 @@ private fun ProductsDisplayHeaderRow(theme: FlameTheme) {
             contentDescription = null
         )
         Text(
-            StringLoader.load(ResourceIds.reorderHint),
+            StringLoader.getString(ResourceIds.reorderHint),
             modifier = Modifier.padding(
                 bottom = theme.spacing.small
             ),

@@ -133,13 +133,13 @@ private fun WelmeNoLargeCardView(
             // The 12 dp start padding separates the text from the icon.
             Column(modifier = Modifier.padding(start = 12.dp)) {
                 Text(
-                    text = StringLoader.load(card.title),
+                    text = StringLoader.getString(card.title),
                     modifier = tag(Modifier, card.accessibilityIds.title),
                     style = OneTextStyle.title()
                 )
                 card.description?.let {
                     Text(
-                        text = StringLoader.load(it),
+                        text = StringLoader.getString(it),
                         modifier = tag(Modifier, card.accessibilityIds.description).padding(top = 2.dp),
                         style = OneTextStyle.body()
                     )
@@ -148,7 +148,7 @@ private fun WelmeNoLargeCardView(
                 // description.
                 card.specialDescription?.let {
                     Text(
-                        text = StringLoader.load(it),
+                        text = StringLoader.getString(it),
                         modifier = tag(Modifier, card.accessibilityIds.description),
                         style = OneTextStyle.body().copy(color = AppColorPalette.color26)
                     )
@@ -214,13 +214,13 @@ private fun WelmeNoReversibleVerticalCardView(
                             modifier = tag(Modifier, card.accessibilityIds.icon)
                         )
                         Text(
-                            text = StringLoader.load(card.title),
+                            text = StringLoader.getString(card.title),
                             modifier = tag(Modifier, card.accessibilityIds.title).padding(top = 8.dp),
                             style = OneTextStyle.cardTitle()
                         )
                         card.description?.let {
                             Text(
-                                text = StringLoader.load(it),
+                                text = StringLoader.getString(it),
                                 modifier = tag(Modifier, card.accessibilityIds.description),
                                 style = OneTextStyle.caption()
                             )
@@ -334,20 +334,20 @@ private fun WelmeNoVerticalCardView(
                 modifier = tag(Modifier, card.accessibilityIds.icon)
             )
             Text(
-                text = StringLoader.load(card.title),
+                text = StringLoader.getString(card.title),
                 modifier = tag(Modifier, card.accessibilityIds.title).padding(top = 8.dp),
                 style = OneTextStyle.subtitle()
             )
             card.description?.let {
                 Text(
-                    text = StringLoader.load(it),
+                    text = StringLoader.getString(it),
                     modifier = tag(Modifier, card.accessibilityIds.description),
                     style = OneTextStyle.caption()
                 )
             }
             card.specialDescription?.let {
                 Text(
-                    text = StringLoader.load(it),
+                    text = StringLoader.getString(it),
                     modifier = tag(Modifier, card.accessibilityIds.description),
                     style = OneTextStyle.body().copy(color = AppColorPalette.color26)
                 )
@@ -523,7 +523,7 @@ private fun CreateBigPhoneReverseView(
             // The description is kept out of the announcement so it is not read in addition to
             // phoneText on the merged parent.
             Text(
-                text = StringLoader.load(card.description),
+                text = StringLoader.getString(card.description),
                 modifier = hideFromAccessibility(
                     tag(Modifier.padding(top = 4.dp), card.accessibilityIds.description)
                 ),

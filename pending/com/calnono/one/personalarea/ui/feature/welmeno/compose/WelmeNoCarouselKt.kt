@@ -111,7 +111,7 @@ private fun CarouselItem(
                 // text.
                 item.title?.let { title ->
                     Text(
-                        text = StringLoader.load(title),
+                        text = StringLoader.getString(title),
                         modifier = Modifier
                             .tag(item.tag.title),
                         color = AppColorPalette.color20,
@@ -121,7 +121,7 @@ private fun CarouselItem(
 
                 item.description?.let { description ->
                     Text(
-                        text = StringLoader.load(description),
+                        text = StringLoader.getString(description),
                         modifier = Modifier
                             .tag(item.tag.description)
                             .padding(top = 4.dp),

@@ -174,7 +174,7 @@ private fun HeaderView(
                 Spacer(modifier = Modifier.width(10.dp))
                 Text(
                     modifier = Modifier.automationTag("security_label_keepYourBankingSafe"),
-                    text = StringLoader.load(StringIds.string_welmeNo_title),
+                    text = StringLoader.getString(StringIds.string_welmeNo_title),
                     style = OneTextStyle.title2(),
                 )
             }
@@ -204,7 +204,7 @@ private fun HeaderView(
                     Text(
                         modifier = Modifier
                             .automationTag("security_button_lastAccess"),
-                        text = StringLoader.load(StringIds.string_welmeNo_transition_title_5),
+                        text = StringLoader.getString(StringIds.string_welmeNo_transition_title_5),
                         style = OneTextStyle.body1()
                     )
                     Text(

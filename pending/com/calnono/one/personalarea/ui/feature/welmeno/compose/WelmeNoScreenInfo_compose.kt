@@ -66,21 +66,21 @@ private fun HeaderView(title: Int?, message: Int?, question: Int?) {
         // Any null field is skipped, and spacing comes from each later text's top padding.
         if (title != null) {
             Text(
-                text = StringLoader.load(title),
+                text = StringLoader.getString(title),
                 modifier = Modifier.tagWithResource(title),
                 style = OneTextStyle.primary(canScaleOnAccessibility = true)
             )
         }
         if (message != null) {
             Text(
-                text = StringLoader.load(message),
+                text = StringLoader.getString(message),
                 modifier = Modifier.padding(top = 6.dp).tagWithResource(message),
                 style = OneTextStyle.secondary(canScaleOnAccessibility = true),
             )
         }
         if (question != null) {
             Text(
-                text = StringLoader.load(question),
+                text = StringLoader.getString(question),
                 modifier = Modifier.padding(top = 26.dp).tagWithResource(question),
                 style = OneTextStyle.tertiary(canScaleOnAccessibility = true),
             )
@@ -148,7 +148,7 @@ private fun TooltipItem(iconResource: Int, textResource: Int) {
         // As the only weighted child it takes all width left after the icon, so long text wraps
         // rather than overflowing.
         Text(
-            text = StringLoader.load(textResource),
+            text = StringLoader.getString(textResource),
             modifier = Modifier
                 .weight(0.9f)
                 .padding(start = 15.dp)

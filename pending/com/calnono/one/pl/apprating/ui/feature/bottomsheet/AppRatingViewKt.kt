@@ -49,9 +49,9 @@ fun AppRatingView(
     val title = if (name.isEmpty()) {
         StringLoader.getString(ResourceIds.appRatingTitle)
     } else {
-        StringLoader.getStringWithReplacements(
+        StringLoader.getString(
             ResourceIds.appRatingTitleWithName,
-            StringReplacement.create().setValue(name),
+            arrayOf(StringReplacement.value().setValue(name)),
         )
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.blik.notification.BlikContactlessNotifier
 import resources.R
-import scope.CoroutineScopeProvider
+import app.menu.sections.CoroutineScopeProvider
 import blik.result.TransactionResult
 
 @Suppress("LongParameterList")

@@ -36,8 +36,8 @@ import resources.ResourceIds
 fun BlikAccountExceptionView() {
     val decoration = AlertDecoration.InfoDecoration
     val alertDataBuilder = AlertDataBuilder()
-    alertDataBuilder.title(StringLoader.getText(ResourceIds.blik_account_exception_title))
-    alertDataBuilder.description(StringLoader.getText(ResourceIds.blik_account_exception_description))
+    alertDataBuilder.title(StringLoader.getString(ResourceIds.blik_account_exception_title))
+    alertDataBuilder.description(StringLoader.getString(ResourceIds.blik_account_exception_description))
     val alertData = alertDataBuilder.build()
     FlameAlert(data = alertData, decoration = decoration)
 }
@@ -46,7 +46,7 @@ fun BlikAccountExceptionView() {
 fun BlikAccountLoadingView() {
     val accessibility = ProductCardAccessibilityBuilder().build()
     val productCardDataBuilder = ProductCardDataBuilder()
-    productCardDataBuilder.title(StringLoader.getText(ResourceIds.blik_account_loading_title))
+    productCardDataBuilder.title(StringLoader.getString(ResourceIds.blik_account_loading_title))
     // The subtitle is set to empty text instead of being left unset.
     productCardDataBuilder.subtitle("".toFlameText())
     productCardDataBuilder.statusImage(FlameImage.Resource(DrawableIds.blik_account_loading_icon))
@@ -90,7 +90,7 @@ fun BlikAccountView(
     // Only the last four characters are kept, so "…12345678" becomes "*5678". A number shorter
     // than four characters is kept whole.
     val maskedAccountNumber = "*" + accountNumber.takeLast(4)
-    val amountLabel = StringLoader.getText(ResourceIds.blik_account_amount_label).toString()
+    val amountLabel = StringLoader.getString(ResourceIds.blik_account_amount_label).toString()
     ProductAccountView(
         modifier = Modifier.clearAndSetSemantics {
             // The newline-plus-space joins put each part on its own line. amountText adds only its

@@ -127,17 +127,17 @@ private fun Shortcuts(showPhoneTransfer: Boolean, showContactless: Boolean, show
         // last.
         val list = ArrayList<ShortcutItem>()
         if (showPhoneTransfer) {
-            val label = StringLoader.loadString(StringIds.phoneTransferLabel)
+            val label = StringLoader.getString(StringIds.phoneTransferLabel)
             addShortcutItem(list, label, DrawableIds.phoneTransferIcon, { emitMobileTransferClick(onEvent) })
         }
         if (showContactless) {
-            val label = StringLoader.loadString(StringIds.contactlessLabel)
+            val label = StringLoader.getString(StringIds.contactlessLabel)
             addShortcutItem(list, label, DrawableIds.contactlessIcon, { emitContactlessClick(onEvent) })
         }
         if (showRecurringPayments) {
             AddBlikRecurringPaymentsShortcut(list, recurringPaymentsCount, { emitRecurringPaymentsClick(onEvent) })
         }
-        val moreOptionsLabel = StringLoader.loadString(StringIds.moreOptionsLabel)
+        val moreOptionsLabel = StringLoader.getString(StringIds.moreOptionsLabel)
         addShortcutItem(list, moreOptionsLabel, IconKeys.moreOptionsIcon, { emitMoreOptionsClick(onEvent) })
 
         val decorationBuilder = DecorationBuilder()
@@ -167,7 +167,7 @@ private fun AddBlikRecurringPaymentsShortcut(list: MutableList<ShortcutItem>, co
     if (count > 0) {
         NumberedBadge(count, badgeOffsetState)
     }
-    val label = StringLoader.loadString(StringIds.recurringPaymentsLabel)
+    val label = StringLoader.getString(StringIds.recurringPaymentsLabel)
     addShortcutItem(list, label, ShortcutDrawableIds.recurringPaymentsIcon, onClick, { applyOnPositioned(badgeOffsetState, it) })
 }
 
@@ -278,7 +278,7 @@ private fun drawProgressArc(drawScope: DrawScope, startAngle: Float, sweep: Floa
 private fun EvtaRelComponentActionLinksActive(modifier: Modifier, showRefresh: Boolean, onEvent: (CodeClickEvent) -> Unit) {
     Row(modifier = modifier.padding(top = 16.dp), verticalAlignment = Alignment.Top) {
         val dataBuilder = ActionLinkDataBuilder()
-        dataBuilder.setText(StringLoader.loadString(StringIds.copyCodeLabel))
+        dataBuilder.setText(StringLoader.getString(StringIds.copyCodeLabel))
         val data = dataBuilder.build()
         val accessibilityBuilder = ActionLinkAccessibilityBuilder()
         accessibilityBuilder.setFontScaling(true)
@@ -298,7 +298,7 @@ private fun EvtaRelComponentActionLinksActive(modifier: Modifier, showRefresh: B
 @Composable
 private fun getCodeAccessibilityDescription(code: String): CharSequence {
     val builder = StringBuilder()
-    builder.append(StringLoader.loadString(StringIds.codeAccessibilityPrefix))
+    builder.append(StringLoader.getString(StringIds.codeAccessibilityPrefix))
     val sb = builder
         .append(" ")
         .append(code.filterNot { it.isWhitespace() }.insertZeroWidthSpaces())
@@ -324,7 +324,7 @@ private fun emitRefreshCodeClick(onEvent: (CodeClickEvent) -> Unit) {
 @Composable
 private fun getTimerAccessibilityDescription(timer: String): CharSequence {
     val sb = StringBuilder()
-        .append(StringLoader.loadString(StringIds.timerAccessibilityPrefix))
+        .append(StringLoader.getString(StringIds.timerAccessibilityPrefix))
         .append(" ")
         .append(joinCharsWithSpaces(timer))
     return sb.toString()
@@ -415,7 +415,7 @@ private fun EvtaRelComponentInnerContentActive(modifier: Modifier, code: String,
         CodeView(code)
         // The visible label comes from the formatted timer string, while screen readers get the
         // separate description built above.
-        Text(text = StringLoader.loadFormattedString(StringIds.timerLabel, arrayOf(StringReplacement.placeholder().setValue(timer))), modifier = Modifier.semantics(mergeDescendants = false) { applySequenceDescription(sequence, this) }, style = OneTextStyle.caption(true))
+        Text(text = StringLoader.getString(StringIds.timerLabel, arrayOf(StringReplacement.value().setValue(timer))), modifier = Modifier.semantics(mergeDescendants = false) { applySequenceDescription(sequence, this) }, style = OneTextStyle.caption(true))
     }
 }
 
@@ -428,14 +428,14 @@ private fun EvtaRelComponentInnerContentError(modifier: Modifier) {
     Box(modifier = modifier, contentAlignment = Alignment.CenterStart) {
         // As with the code, converting from dp keeps this message at a fixed size regardless of
         // the font scale.
-        Text(text = StringLoader.loadString(StringIds.codeErrorLabel), color = AppColorPalette.color02, fontSize = LocalDensity.current.run { 28.dp.toSp() }, textAlign = TextAlign.Center, style = OneTextStyle.headline(true))
+        Text(text = StringLoader.getString(StringIds.codeErrorLabel), color = AppColorPalette.color02, fontSize = LocalDensity.current.run { 28.dp.toSp() }, textAlign = TextAlign.Center, style = OneTextStyle.headline(true))
     }
 }
 
 @Composable
 private fun EvtaRelComponentInnerContentExpired(modifier: Modifier) {
     Box(modifier = modifier, contentAlignment = Alignment.CenterStart) {
-        Text(text = StringLoader.loadString(StringIds.codeExpiredLabel), color = AppColorPalette.color02, fontSize = LocalDensity.current.run { 28.dp.toSp() }, textAlign = TextAlign.Center, style = OneTextStyle.headline(true))
+        Text(text = StringLoader.getString(StringIds.codeExpiredLabel), color = AppColorPalette.color02, fontSize = LocalDensity.current.run { 28.dp.toSp() }, textAlign = TextAlign.Center, style = OneTextStyle.headline(true))
     }
 }
 
@@ -460,7 +460,7 @@ private fun EvtaRelComponentLoading(scope: ColumnScope) {
 @Composable
 private fun EvtaRelComponentRefreshButton(textRes: Int, onRefresh: () -> Unit) {
     val dataBuilder = ActionLinkDataBuilder()
-    dataBuilder.setText(StringLoader.loadString(textRes))
+    dataBuilder.setText(StringLoader.getString(textRes))
     val data = dataBuilder.build()
     val accessibilityBuilder = ActionLinkAccessibilityBuilder()
     accessibilityBuilder.setFontScaling(true)

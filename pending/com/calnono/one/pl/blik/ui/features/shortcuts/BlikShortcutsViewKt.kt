@@ -130,9 +130,9 @@ private fun sectionTitle(
 private fun getCategoryTitle(
     category: BlikMenuOption
 ): String = when (category) {
-    BlikMenuOption.MoreOptions -> StringLoader.load(StringIds.resourceIdMoreOptions).text
+    BlikMenuOption.MoreOptions -> StringLoader.getString(StringIds.resourceIdMoreOptions).text
     // The Settings category reuses the BlikSettings shortcut title string.
-    BlikMenuOption.Settings -> StringLoader.load(StringIds.resourceIdBlikSettings).text
+    BlikMenuOption.Settings -> StringLoader.getString(StringIds.resourceIdBlikSettings).text
 }
 
 /**
@@ -152,13 +152,13 @@ private fun getShortcutIconRes(type: BlikSettingType): Int = when (type) {
 
 @Composable
 private fun getShortcutTitle(type: BlikSettingType): String = when (type) {
-    BlikSettingType.Cheque -> StringLoader.load(StringIds.resourceIdCheque).text
-    BlikSettingType.WithoutCode -> StringLoader.load(StringIds.resourceIdWithoutCode).text
-    BlikSettingType.PhoneTransfer -> StringLoader.load(StringIds.resourceIdPhoneTransfer).text
-    BlikSettingType.DailyLimits -> StringLoader.load(StringIds.resourceIdDailyLimits).text
-    BlikSettingType.ContactlessPayments -> StringLoader.load(StringIds.resourceIdContactless).text
-    BlikSettingType.OtherSettings -> StringLoader.load(StringIds.resourceIdOtherSettings).text
-    BlikSettingType.BlikSettings -> StringLoader.load(StringIds.resourceIdBlikSettings).text
+    BlikSettingType.Cheque -> StringLoader.getString(StringIds.resourceIdCheque).text
+    BlikSettingType.WithoutCode -> StringLoader.getString(StringIds.resourceIdWithoutCode).text
+    BlikSettingType.PhoneTransfer -> StringLoader.getString(StringIds.resourceIdPhoneTransfer).text
+    BlikSettingType.DailyLimits -> StringLoader.getString(StringIds.resourceIdDailyLimits).text
+    BlikSettingType.ContactlessPayments -> StringLoader.getString(StringIds.resourceIdContactless).text
+    BlikSettingType.OtherSettings -> StringLoader.getString(StringIds.resourceIdOtherSettings).text
+    BlikSettingType.BlikSettings -> StringLoader.getString(StringIds.resourceIdBlikSettings).text
 }
 
 private class ShortcutCategoryContent(

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -177,7 +177,7 @@ class NoCodePaymentsFragment : ComposeFragment() {
         val config = FlameConfigState.getConfig()
         val decisionColors = config.getDecisionColors()
 
-        val modifier = Modifier.d().background(decisionColors.toastBackground())
+        val modifier = Modifier.wrapContentHeight().background(decisionColors.toastBackground())
 
         val toastData = ToastDataBuilder().apply {
             toastIcon = ToastIconBuilder().apply {

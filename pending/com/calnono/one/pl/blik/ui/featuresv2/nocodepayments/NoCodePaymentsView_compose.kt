@@ -66,8 +66,8 @@ fun OnboardingView(onClick: () -> Unit) {
             EmptyStateContent(
                 data = FlameEmptyStateData.Contextual(
                     image = FlameImage.Resource(DrawableIds.no_code_payments),
-                    title = StringLoader.load(ResourceIds.on_boarding_title).toAnnotatedString(),
-                    description = StringLoader.load(ResourceIds.on_boarding_description).toAnnotatedString(),
+                    title = StringLoader.getString(ResourceIds.on_boarding_title).toAnnotatedString(),
+                    description = StringLoader.getString(ResourceIds.on_boarding_description).toAnnotatedString(),
                 ),
                 accessibility = FlameEmptyStateAccessibility.Contextual(),
                 decoration = FlameEmptyStateDecoration.ContextualSmall(
@@ -80,7 +80,7 @@ fun OnboardingView(onClick: () -> Unit) {
         FlamePelmeTor(
             modifier = Modifier.padding(vertical = 24.dp),
             data = ButtonData(
-                text = StringLoader.load(ResourceIds.on_boarding_button).toString(),
+                text = StringLoader.getString(ResourceIds.on_boarding_button).toString(),
             ),
             decoration = ButtonDecoration(
                 state = PelmeTorState.Enabled(true),
@@ -90,7 +90,7 @@ fun OnboardingView(onClick: () -> Unit) {
                 onClick = onClick
             ),
             accessibility = ButtonAccessibility(
-                contentDescription = StringLoader.load(ResourceIds.on_boarding_button_accessibility).text
+                contentDescription = StringLoader.getString(ResourceIds.on_boarding_button_accessibility).text
             ),
         )
     }
@@ -113,8 +113,8 @@ fun EmptyListView() {
         EmptyStateContent(
             data = FlameEmptyStateData.Contextual(
                 image = FlameImage.Resource(DrawableIds.empty_list),
-                title = StringLoader.load(ResourceIds.empty_list_title).toAnnotatedString(),
-                description = StringLoader.load(ResourceIds.empty_list_description).toAnnotatedString(),
+                title = StringLoader.getString(ResourceIds.empty_list_title).toAnnotatedString(),
+                description = StringLoader.getString(ResourceIds.empty_list_description).toAnnotatedString(),
             ),
             accessibility = FlameEmptyStateAccessibility.Contextual(),
             decoration = FlameEmptyStateDecoration.ContextualSmall(
@@ -136,16 +136,16 @@ private fun ListItemView(aliasDetails: AliasDetails, onClick: () -> Unit) {
 
     // Alias and expiration date go into a single placeholder, joined by " - ". For example, alias
     // "A1" and date "D" give "A1 - D".
-    val subtext = StringLoader.format(
+    val subtext = StringLoader.getString(
         ResourceIds.alias_details,
-        StringReplacement.placeholder.withValue("${aliasDetails.alias} - ${aliasDetails.expirationDate}")
+        arrayOf(StringReplacement.value().setValue("${aliasDetails.alias} - ${aliasDetails.expirationDate}"))
     )
     // Unlike the visible subtext, the alias and expiration date are passed as two separate values,
     // in that order.
-    val accessibilityDetails = StringLoader.format(
+    val accessibilityDetails = StringLoader.getString(
         ResourceIds.alias_details_accessibility,
-        StringReplacement.placeholder.withValue(aliasDetails.alias),
-        StringReplacement.placeholder.withValue(aliasDetails.expirationDate),
+        arrayOf(StringReplacement.value().setValue(aliasDetails.alias),
+        StringReplacement.value().setValue(aliasDetails.expirationDate)),
     )
 
     // The spoken description is the label, a comma, then the formatted accessibility details.
@@ -195,7 +195,7 @@ fun ListView(
                 EmptyStateContent(
                     data = FlameEmptyStateData.Contextual(
                         image = FlameImage.Resource(DrawableIds.no_code_payments),
-                        description = StringLoader.load(ResourceIds.header_description).toAnnotatedString(),
+                        description = StringLoader.getString(ResourceIds.header_description).toAnnotatedString(),
                     ),
                     accessibility = FlameEmptyStateAccessibility.Contextual(),
                     decoration = FlameEmptyStateDecoration.ContextualSmall(
@@ -209,9 +209,9 @@ fun ListView(
                     FlameAlert(
                         type = FlameAlertType.Info,
                         data = flameAlertData {
-                            title(StringLoader.load(ResourceIds.alert_title))
-                            description(StringLoader.load(ResourceIds.alert_description))
-                            link(StringLoader.load(ResourceIds.alert_link))
+                            title(StringLoader.getString(ResourceIds.alert_title))
+                            description(StringLoader.getString(ResourceIds.alert_description))
+                            link(StringLoader.getString(ResourceIds.alert_link))
                         },
                         interaction = FlameAlertInteractionBuilder().apply {
                             // A tap on the alert's link is the only thing that calls onHeaderClick
@@ -237,8 +237,8 @@ fun ListView(
                 EmptyStateContent(
                     data = FlameEmptyStateData.Contextual(
                         image = FlameImage.Resource(DrawableIds.empty_list),
-                        title = StringLoader.load(ResourceIds.empty_list_title).toAnnotatedString(),
-                        description = StringLoader.load(ResourceIds.empty_list_description).toAnnotatedString(),
+                        title = StringLoader.getString(ResourceIds.empty_list_title).toAnnotatedString(),
+                        description = StringLoader.getString(ResourceIds.empty_list_description).toAnnotatedString(),
                     ),
                     accessibility = FlameEmptyStateAccessibility.Contextual(),
                     decoration = FlameEmptyStateDecoration.ContextualSmall(

@@ -4,7 +4,7 @@ import app.blik.settings.BlikContactlessPaymentsSectionInteraction
 import app.blik.settings.BlikNoCodePaymentsSectionInteraction
 import app.blik.settings.BlikPaymentsSectionInteraction
 import app.blik.settings.CyveRenSectionInteraction
-import sections.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 
 /**
  * Holds one handler per settings section, paired by property name with the matching section in

@@ -58,14 +58,14 @@ fun UpdateLabelBaseView(
     ) {
         // Marked as a heading so accessibility services can announce and navigate to the title.
         Text(
-            text = StringLoader.load(uiData.title),
+            text = StringLoader.getString(uiData.title),
             modifier = Modifier
                 .semantics { heading() },
             textAlign = TextAlign.Center,
             style = FlameConfigState.getConfig().typography.title(true),
         )
         Text(
-            text = StringLoader.load(uiData.text),
+            text = StringLoader.getString(uiData.text),
             modifier = Modifier.padding(top = 16.dp),
             textAlign = TextAlign.Center,
             style = FlameConfigState.getConfig().typography.body(true),
@@ -107,15 +107,15 @@ private fun ValueInputView(
         modifier = modifier,
         accessibility = TextFieldAccessibility(
             // The hint only appears once the value has reached the maximum length
-            hint = if (validatable.value.length >= maxValueLength) StringLoader.load(
+            hint = if (validatable.value.length >= maxValueLength) StringLoader.getString(
                 ResourceIds.remainingCharactersHintText5
             ).toString() else null,
-            err = StringLoader.load(ResourceIds.errorMessageLabelsRequiredFieldText5, StringReplacement.FACTORY.value().setValue(StringLoader.load(valueLabel).toString())).toString(),
-            counter = StringLoader.load(ResourceIds.remainingCharactersLabelText5, StringReplacement.FACTORY.value().withInt(validatable.value.length), StringReplacement.FACTORY.value().withInt(maxValueLength)).toString(),
+            err = StringLoader.getString(ResourceIds.errorMessageLabelsRequiredFieldText5, arrayOf(StringReplacement.value().setValue(StringLoader.getString(valueLabel).toString()))).toString(),
+            counter = StringLoader.getString(ResourceIds.remainingCharactersLabelText5, arrayOf(StringReplacement.value().withInt(validatable.value.length), StringReplacement.value().withInt(maxValueLength))).toString(),
         ),
         state = TextFieldState(
             fieldValue = TextFieldValue(text = validatable.value),
-            labelText = StringLoader.load(valueLabel).toString(),
+            labelText = StringLoader.getString(valueLabel).toString(),
         ),
         decoration = TextInputDecoration(hasError = true),
         interaction = TextInputInteraction(
@@ -126,8 +126,8 @@ private fun ValueInputView(
                     // UpdateLabelValidationError; a new error value needs its own message branch
                     // here.
                     when (it) {
-                        UpdateLabelValidationError.EMPTY -> StringLoader.load(emptyError).toString()
-                        UpdateLabelValidationError.TOO_LONG -> StringLoader.load(tooLongError)
+                        UpdateLabelValidationError.EMPTY -> StringLoader.getString(emptyError).toString()
+                        UpdateLabelValidationError.TOO_LONG -> StringLoader.getString(tooLongError)
                             .toString()
                     }
                 }.behaviours + ExceededLengthInputHandler(maxValueLength)
@@ -159,7 +159,7 @@ private fun FooterSection(
                 modifier = Modifier
                     .weight(0.5f),
                 data = PelmeTorData(
-                    labelText = StringLoader.load(it).toString()
+                    labelText = StringLoader.getString(it).toString()
                 ),
                 decoration = ButtonDecoration(
                     layout = ButtonLayout.Large(true),
@@ -176,7 +176,7 @@ private fun FooterSection(
             modifier = Modifier
                 .weight(0.5f),
             data = PelmeTorData(
-                labelText = StringLoader.load(primaryButtonText).toString()
+                labelText = StringLoader.getString(primaryButtonText).toString()
             ),
             decoration = ButtonDecoration(
                 layout = ButtonLayout.Large(true),

@@ -15,7 +15,7 @@ import blik.contactless.ContactlessEventMapper
 import app.blik.contactless4.BlikContactlessPreferences
 import blik.result.PushResult
 import blik.result.TransactionResult
-import scope.CoroutineScopeProvider
+import app.menu.sections.CoroutineScopeProvider
 import blik.contactless2.BlikContactlessManager
 
 /**

@@ -6,7 +6,7 @@ import eventbus.SignalBus
 import app.security.keystore.AndroidKeyStoreCompat
 import blik.contactless.ContactlessEventMapper
 import app.blik.contactless4.BlikContactlessPreferences
-import scope.CoroutineScopeProvider
+import app.menu.sections.CoroutineScopeProvider
 import blik.contactless2.BlikContactlessManager
 
 /**

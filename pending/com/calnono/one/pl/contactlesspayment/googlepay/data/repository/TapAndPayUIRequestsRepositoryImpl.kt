@@ -10,7 +10,7 @@ import app.googlepay.PushTokenizeData
 import app.googlepay.SetDefaultCardData
 import model.TapAndPayRequest
 import app.googlepay.TokenizeEvent
-import scopes.CoroutineScopeProvider
+import app.menu.sections.CoroutineScopeProvider
 import card.token.CardTokenChannel
 
 @Singleton

@@ -2,8 +2,7 @@ package com.calnono.one.pl.contactlesspayment.googlepay.data.repository
 
 import dagger.internal.Factory
 import javax.inject.Provider
-import scopes.CoroutineScopeProvider
-
+import app.menu.sections.CoroutineScopeProvider
 public class TapAndPayUIRequestsRepositoryImplFactory(
   private val appScope: Provider<CoroutineScopeProvider>,
 ) : Factory<TapAndPayUIRequestsRepositoryImpl> {

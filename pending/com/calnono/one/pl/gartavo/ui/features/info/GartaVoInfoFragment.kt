@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.f
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -77,7 +77,7 @@ class GartaVoInfoFragment : ComposeFragment() {
         // deviceType receives the model and version receives the brand. A missing model becomes
         // empty strings rather than null.
         GartaVoInfoView(
-            modifier = Modifier.f().d(),
+            modifier = Modifier.f().wrapContentHeight(),
             deviceType = state.gartaVoInfoModel?.model.orEmpty(),
             version = state.gartaVoInfoModel?.brand.orEmpty(),
             onNextClick = {

@@ -2,7 +2,7 @@ package com.calnono.one.pl.gartavo.ui.features.pin
 
 import app.navigation6.GartaVoFlow
 import app.resources5.LocalizedStrings
-import app.store.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.ErrorHandler

@@ -125,7 +125,7 @@ private fun TopSection() {
         contentDescription = null
     )
     Text(
-        text = StringLoader.of(ResourceIds2.changePinTitle),
+        text = StringLoader.getString(ResourceIds2.changePinTitle),
         modifier = Modifier
             .padding(top = 16.dp)
             .withTestTag(ChangePinTitleTag.tag),
@@ -134,7 +134,7 @@ private fun TopSection() {
     )
 
     Text(
-        text = StringLoader.of(ResourceIds2.changePinDescription),
+        text = StringLoader.getString(ResourceIds2.changePinDescription),
         modifier = Modifier
             .padding(top = 12.dp)
             .withTestTag(ChangePinTextTag.tag),
@@ -156,7 +156,7 @@ private fun ForgotPinLink(
             .focusable()
             .withTestTag(ChangePinForgotPinTag.tag),
         data = ActionLinkDataBuilder().apply {
-            text(StringLoader.of(ResourceIds2.forgotPinLink))
+            text(StringLoader.getString(ResourceIds2.forgotPinLink))
         }.build(),
         interaction = ActionLinkInteractionBuilder().apply {
             onClick {
@@ -207,12 +207,12 @@ internal fun PinInputSection(
     val focusRepeatPin = remember { mutableStateOf(false) }
     val isInputPinActive = remember { mutableStateOf(false) }
     val isRepeatPinActive = remember { mutableStateOf(false) }
-    val description = StringLoader.of(pinLabelRes)
+    val description = StringLoader.getString(pinLabelRes)
 
     // Converted to String because the semantics contentDescription takes a String.
-    val descriptionConfirm = StringLoader.of(ResourceIds2.pinLabelDescription).toString()
-    val descriptionRepeatConfirm = StringLoader.of(ResourceIds2.repeatPinLabelDescription).toString()
-    val repeatDescription = StringLoader.of(repeatPinLabelRes)
+    val descriptionConfirm = StringLoader.getString(ResourceIds2.pinLabelDescription).toString()
+    val descriptionRepeatConfirm = StringLoader.getString(ResourceIds2.repeatPinLabelDescription).toString()
+    val repeatDescription = StringLoader.getString(repeatPinLabelRes)
     val context = LocalContext.current
     val accessibilityManager = remember {
         context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
@@ -236,8 +236,8 @@ internal fun PinInputSection(
             .focusRequester(pinFocusRequester)
             .withTestTag(ChangePinInputTag.tag),
         FlameAuthenticationInputsAccessibility(
-            inputDescription = StringLoader.of(ResourceIds2.codeInputDescription).text,
-            digitDescription = StringLoader.of(ResourceIds2.codeInputDigitDescription).text
+            inputDescription = StringLoader.getString(ResourceIds2.codeInputDescription).text,
+            digitDescription = StringLoader.getString(ResourceIds2.codeInputDigitDescription).text
         ),
         FlameAuthenticationInputData(
             value = pin.toString(),
@@ -282,8 +282,8 @@ internal fun PinInputSection(
             .bringIntoViewRequester(repeatPinBringIntoViewRequester)
             .withTestTag(ChangePinRepeatInputTag.tag),
         FlameAuthenticationInputsAccessibility(
-            inputDescription = StringLoader.of(ResourceIds2.codeInputDescription).text,
-            digitDescription = StringLoader.of(ResourceIds2.codeInputDigitDescription).text
+            inputDescription = StringLoader.getString(ResourceIds2.codeInputDescription).text,
+            digitDescription = StringLoader.getString(ResourceIds2.codeInputDigitDescription).text
         ),
         FlameAuthenticationInputData(
             length = 4,
@@ -343,7 +343,7 @@ private fun ErrorMessage(
             decoration = AlertDecoration.Error,
             interaction = AlertInteractionBuilder().apply { onAction(onExecuteNavigation) }.build(),
             accessibility = AlertAccessibilityBuilder().apply {
-                label(StringLoader.of(ResourceIds2.errorAlertAccessibilityLabel).toString())
+                label(StringLoader.getString(ResourceIds2.errorAlertAccessibilityLabel).toString())
             }.build(),
             testTag = ChangePinViewErrorTag.tag
         )

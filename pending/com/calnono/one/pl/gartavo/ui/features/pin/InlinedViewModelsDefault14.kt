@@ -1,7 +1,6 @@
 package com.calnono.one.pl.gartavo.ui.features.pin
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -16,9 +15,9 @@ class InlinedViewModelsDefault14(
      * HasDefaultViewModelProviderFactory falls back to the fragment's own default factory instead.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = FragmentViewModelLazyKt.a(this.ownerDelegate)
+        val owner = this.ownerDelegate.value
         val hasDefaultViewModelProviderFactory = owner as? HasDefaultViewModelProviderFactory
         return (hasDefaultViewModelProviderFactory?.defaultViewModelProviderFactory
-            ?: this.fragment.getDefaultViewModelProviderFactory())
+            ?: this.fragment.defaultViewModelProviderFactory)
     }
 }

@@ -1,6 +1,5 @@
 package com.calnono.one.pl.gartavo.ui.features.pin
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -24,7 +23,7 @@ class InlinedViewModelsDefault18(
                 return creationExtras
             }
         }
-        val owner = FragmentViewModelLazyKt.a(this.ownerDelegate)
+        val owner = this.ownerDelegate.value
         val hasDefaultViewModelProviderFactory = owner as? HasDefaultViewModelProviderFactory
         return (if (hasDefaultViewModelProviderFactory != null) hasDefaultViewModelProviderFactory.defaultViewModelCreationExtras else null)
             ?: CreationExtras.Empty

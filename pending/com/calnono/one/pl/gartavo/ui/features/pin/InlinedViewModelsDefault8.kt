@@ -1,6 +1,5 @@
 package com.calnono.one.pl.gartavo.ui.features.pin
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
@@ -10,6 +9,6 @@ import kotlin.jvm.internal.Lambda
  */
 class InlinedViewModelsDefault8(private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        return FragmentViewModelLazyKt.a(this.ownerDelegate).viewModelStore
+        return this.ownerDelegate.value.viewModelStore
     }
 }

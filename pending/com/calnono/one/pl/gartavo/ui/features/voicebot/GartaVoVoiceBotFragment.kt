@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.e
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -188,7 +188,7 @@ class GartaVoVoiceBotFragment : ComposeFragment() {
             containerColor = theme.colors.background,
         ) { padding ->
             GartaVoVoiceBotView(
-                modifier = Modifier.h().padding(padding),
+                modifier = Modifier.fillMaxSize().padding(padding),
                 state = state,
                 onCallMeClick = { onCallMeClicked() },
                 onContactClick = { openHelpCenterContact() },
@@ -242,7 +242,7 @@ class GartaVoVoiceBotFragment : ComposeFragment() {
     }
 
     private fun showToast() {
-        val modifier = Modifier.e().d()
+        val modifier = Modifier.fillMaxWidth().wrapContentHeight()
         val dataBuilder = ToastDataBuilder()
         dataBuilder.showIcon(true)
         dataBuilder.title(getString(R.string.voicebot_toast_title))

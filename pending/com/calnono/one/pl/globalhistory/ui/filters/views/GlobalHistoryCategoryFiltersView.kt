@@ -42,7 +42,7 @@ fun renderCategoryFilters(
         // passed back to the caller.
         val category = selectedCategory ?: SelectedCategoryState(
             id = "",
-            title = StringLoader.load(ResourceIds.global_history_filter_category_placeholder)
+            title = StringLoader.getString(ResourceIds.global_history_filter_category_placeholder)
                 .toString(),
             icon = null
         )
@@ -51,7 +51,7 @@ fun renderCategoryFilters(
         // The "all" state is read from the null selectedCategory, not from the placeholder.
         // Clearing is left to the caller through onClearClicked.
         Header(
-            title = StringLoader.load(ResourceIds.global_history_categories_title).toString(),
+            title = StringLoader.getString(ResourceIds.global_history_categories_title).toString(),
             isAllActive = selectedCategory == null,
             onClick = onClearClicked
         )

@@ -38,7 +38,7 @@ fun GlobalHistoryFiltersButtonsView(
             // The Secondary type keeps the clear button visually below the Primary apply button.
             FlamePelmeTor(
                 modifier = Modifier.weight(weight),
-                data = PelmeTorData(StringLoader.load(R.string.history_global_filters_button_clear).toString()),
+                data = PelmeTorData(StringLoader.getString(R.string.history_global_filters_button_clear).toString()),
                 decoration =
                     ButtonDecoration(
                         layout = ButtonLayout.Large(true),
@@ -50,7 +50,7 @@ fun GlobalHistoryFiltersButtonsView(
         // This button is drawn whatever enabled is, so the row is never empty.
         FlamePelmeTor(
             modifier = Modifier.weight(weight),
-            data = PelmeTorData(StringLoader.load(R.string.button_apply).toString()),
+            data = PelmeTorData(StringLoader.getString(R.string.button_apply).toString()),
             decoration =
                 ButtonDecoration(
                     layout = ButtonLayout.Large(true),

@@ -39,7 +39,7 @@ fun GlobalHistoryFiltersHeaderView(
         // condition for the clear button in GlobalHistoryFiltersButtonsView.
         if (!enabled) {
             val linkData = ActionLinkDataBuilder()
-            linkData.setText(StringLoader.load(R.string.history_global_filters_button_clear))
+            linkData.setText(StringLoader.getString(R.string.history_global_filters_button_clear))
             val data = linkData.build()
             val linkAccessibility = ActionLinkAccessibilityBuilder()
             linkAccessibility.setFontScaling(true)

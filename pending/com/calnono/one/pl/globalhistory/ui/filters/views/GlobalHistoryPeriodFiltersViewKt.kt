@@ -53,7 +53,7 @@ fun GlobalHistoryPeriodFiltersView(
     ) {
         // The clear button appears only when the period is LAST_12_MONTHS.
         Header(
-            headerTitle = StringLoader.load(ResourceIds2.periodFilterTitle).toString(),
+            headerTitle = StringLoader.getString(ResourceIds2.periodFilterTitle).toString(),
             showClearButton = period.periodType == GlobalHistoryFilterPeriodType.LAST_12_MONTHS,
             onClearClicked = onClearClicked,
         )
@@ -99,7 +99,7 @@ fun GlobalHistoryPeriodFiltersView(
         FlameDropdown(
             data = DropdownDataBuilder().setTextValue(
                 TextFieldValue(
-                    annotatedString = StringLoader.load(getPeriodLabelRes(period.periodType)),
+                    annotatedString = StringLoader.getString(getPeriodLabelRes(period.periodType)),
                 )
             ).setHelperText(helperText).build(),
             modifier = Modifier
@@ -139,8 +139,8 @@ fun GlobalHistoryPeriodFiltersView(
                         .weight(1f),
                     config = FlameConfigState.config,
                     data = DateInputData(
-                        label = StringLoader.load(ResourceIds2.dateFromLabel).toString(),
-                        first = StringLoader.load(ResourceIds2.dateInputHint).toString(),
+                        label = StringLoader.getString(ResourceIds2.dateFromLabel).toString(),
+                        first = StringLoader.getString(ResourceIds2.dateInputHint).toString(),
                         minDate = maxDate,
                         maxDate = period.customDate?.second,
                         selectedDate = period.customDate?.first,
@@ -160,8 +160,8 @@ fun GlobalHistoryPeriodFiltersView(
                         .weight(1f),
                     config = FlameConfigState.config,
                     data = DateInputData(
-                        label = StringLoader.load(ResourceIds2.dateToLabel).toString(),
-                        first = StringLoader.load(ResourceIds2.dateInputHint).toString(),
+                        label = StringLoader.getString(ResourceIds2.dateToLabel).toString(),
+                        first = StringLoader.getString(ResourceIds2.dateInputHint).toString(),
                         minDate = maxDate,
                         maxDate = timeManager.today,
                         selectedDate = period.customDate?.second,
@@ -180,7 +180,7 @@ fun GlobalHistoryPeriodFiltersView(
         if (period.periodType == GlobalHistoryFilterPeriodType.ALL_TIME) {
             FlameAlert(
                 data = AlertDataBuilder()
-                    .setText(StringLoader.load(ResourceIds2.allTimePeriodInfo)).build(),
+                    .setText(StringLoader.getString(ResourceIds2.allTimePeriodInfo)).build(),
                 modifier = Modifier.padding(top = 16.dp),
                 alertDecoration = AlertDecoration.InfoDecoration,
             )

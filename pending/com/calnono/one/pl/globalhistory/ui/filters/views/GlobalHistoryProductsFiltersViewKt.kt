@@ -41,7 +41,7 @@ fun GlobalHistoryProductsFiltersView(
         val selectedCount = products.count { it.selected }
         val productModifier: CharSequence? =
             if (selectedCount == products.size) {
-                StringLoader.load(ResourceIds2.allProductsLabel)
+                StringLoader.getString(ResourceIds2.allProductsLabel)
             } else {
                 localizedStrings?.formatQuantityString(
                     ResourceIds.selectedProductsPlural,
@@ -54,7 +54,7 @@ fun GlobalHistoryProductsFiltersView(
         // The clear button appears for an empty list, when every product is selected, or when
         // hasAllSelected is set, even if the list says otherwise.
         Header(
-            headerTitle = StringLoader.load(ResourceIds2.productsFilterTitle).toString(),
+            headerTitle = StringLoader.getString(ResourceIds2.productsFilterTitle).toString(),
             showClearButton = products.isEmpty() || products.all { it.selected } || hasAllSelected,
             onClearClicked = onClearClicked,
         )

@@ -34,14 +34,14 @@ fun renderStateFilters(
         horizontalAlignment = Alignment.Start
     ) {
         Header(
-            title = StringLoader.load(ResourceIds.global_history_filter_by_state_title).toString(),
+            title = StringLoader.getString(ResourceIds.global_history_filter_by_state_title).toString(),
             isAllActive = state == GlobalHistoryRequestState.ALL,
             onClick = {
                 selectAllStates(onStateSelected = onStateSelected)
             }
         )
         GlobalHistoryRequestState.entries.map { states ->
-            val stateTitle = StringLoader.load(states.getStateTitleRes())
+            val stateTitle = StringLoader.getString(states.getStateTitleRes())
             flameRadioButton(
                 data = RadioButtonDataBuilder().apply {
                     setText(stateTitle)

@@ -34,7 +34,7 @@ fun renderTypeFilters(
         horizontalAlignment = Alignment.Start
     ) {
         Header(
-            title = StringLoader.load(ResourceIds.global_history_filter_by_type_title).toString(),
+            title = StringLoader.getString(ResourceIds.global_history_filter_by_type_title).toString(),
             isAllActive = type == GlobalHistoryFilterType.ALL,
             onClick = {
                 selectAllTypes(
@@ -43,7 +43,7 @@ fun renderTypeFilters(
             }
         )
         GlobalHistoryFilterType.entries.map { filter ->
-            val filterTitle = StringLoader.load(filter.getFilterTitleRes())
+            val filterTitle = StringLoader.getString(filter.getFilterTitleRes())
             flameRadioButton(
                 data = RadioButtonDataBuilder().apply {
                     setText(filterTitle)

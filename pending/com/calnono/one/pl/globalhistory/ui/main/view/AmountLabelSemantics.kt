@@ -1,8 +1,8 @@
 package com.calnono.one.pl.globalhistory.ui.main.view
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.d0
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.AnnotatedString
 import figures.describe
 import app.history.ui.FiguresAmount
@@ -17,7 +17,7 @@ internal class AmountLabelSemantics(
     override fun invoke(
         receiver: SemanticsPropertyReceiver
     ) = receiver.run {
-        v()
-        d0("$label ${amount.figuresData.describe()}")
+        heading()
+        contentDescription = "$label ${amount.figuresData.describe()}"
     }
 }

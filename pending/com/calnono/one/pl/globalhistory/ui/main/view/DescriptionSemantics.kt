@@ -1,8 +1,8 @@
 package com.calnono.one.pl.globalhistory.ui.main.view
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.d0
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.AnnotatedString
 import app.history.ui.GlobalHistoryTransactionItem
 
@@ -13,9 +13,9 @@ internal class DescriptionSemantics(
     override fun invoke(
         receiver: SemanticsPropertyReceiver
     ) = receiver.run {
-        v()
-        // An empty description skips the d0 call entirely, so only v() runs.
+        heading()
+        // An empty description skips the d0 call entirely, so only heading() runs.
         if (item.description.isNotEmpty())
-            d0("$description ${item.description}")
+            contentDescription = "$description ${item.description}"
     }
 }

@@ -44,13 +44,13 @@ fun GlobalHistoryEmptyListView() {
         // only wrapped lines.
         Text(
             modifier = Modifier.padding(start = 16.dp, top = 20.dp, end = 16.dp),
-            text = StringLoader.getAnnotatedString(ResourceIds.emptyListTitle),
+            text = StringLoader.getString(ResourceIds.emptyListTitle),
             style = config.decisionTypography.titleStyle.invoke(true),
             textAlign = TextAlign.Center
         )
         Text(
             modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 20.dp),
-            text = StringLoader.getAnnotatedString(ResourceIds.emptyListDescription),
+            text = StringLoader.getString(ResourceIds.emptyListDescription),
             style = config.decisionTypography.bodyStyle.invoke(true),
             textAlign = TextAlign.Center
         )

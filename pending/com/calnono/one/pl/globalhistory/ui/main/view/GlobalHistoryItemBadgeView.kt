@@ -20,7 +20,7 @@ fun GlobalHistoryItemBadgeView(
 ) {
     FlameTag.render(
         data = TagDataBuilder().apply {
-            this.setText(StringLoader.getAnnotatedString(badge.textRes))
+            this.setText(StringLoader.getString(badge.textRes))
             // The label stays on one line and does not wrap, so the tag keeps a single-line
             // height.
             this.setMaxLines(1)

@@ -11,9 +11,9 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.d0
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.heading
 import MK.FlamePullRefreshBox
 import app.history.ui.GlobalHistoryDateItem
 import app.history.ui.GlobalHistoryItem
@@ -65,7 +65,7 @@ fun GlobalHistoryItemsListView(
         }
     }
 
-    val accessibilityText = StringLoader.getAnnotatedString(ResourceIds2.a11y_pull_to_refresh_v2)
+    val accessibilityText = StringLoader.getString(ResourceIds2.a11y_pull_to_refresh_v2)
 
     FlamePullRefreshBox(
         refreshing = isRefreshing,
@@ -73,8 +73,8 @@ fun GlobalHistoryItemsListView(
         enabled = isEnabled,
         modifier = modifier
             .semantics {
-                v()
-                d0(accessibilityText.toString())
+                heading()
+                contentDescription = accessibilityText.toString()
             }) {
         LazyColumn(
             modifier = it,

@@ -84,7 +84,7 @@ fun GlobalHistoryListEntryView(
                     .constrainAs(icon, ConstraintSetup),
                 tint = Color.Unspecified
             )
-            val titleLabel = StringLoader.load(ResourceIds.titleLabel)
+            val titleLabel = StringLoader.getString(ResourceIds.titleLabel)
             Text(
                 text = item.title,
                 modifier = Modifier
@@ -99,7 +99,7 @@ fun GlobalHistoryListEntryView(
                 style = theme.typography.titleStyle(true)
             )
             item.amount?.let { amount ->
-                val label = StringLoader.load(ResourceIds.amountLabel)
+                val label = StringLoader.getString(ResourceIds.amountLabel)
                 Box(
                     modifier = Modifier
                         .padding(start = 8.dp)
@@ -117,7 +117,7 @@ fun GlobalHistoryListEntryView(
                     FlameFigures(figuresData = figuresData, decoration = decoration.build(), theme = theme)
                 }
             }
-            val descriptionLabel = StringLoader.load(ResourceIds.descriptionLabel)
+            val descriptionLabel = StringLoader.getString(ResourceIds.descriptionLabel)
             Text(
                 text = item.description,
                 modifier = Modifier
@@ -135,7 +135,7 @@ fun GlobalHistoryListEntryView(
                 style = theme.typography.bodyStyle(true)
             )
             item.balance?.let { balance ->
-                val label = StringLoader.load(ResourceIds.balanceLabel)
+                val label = StringLoader.getString(ResourceIds.balanceLabel)
                 Box(
                     modifier = Modifier
                         .padding(start = 8.dp)

@@ -47,14 +47,14 @@ fun GlobalHistoryListFullScreenMessageView(
         )
 
         Text(
-            text = StringLoader.text(title),
+            text = StringLoader.getString(title),
             style = FlameConfigState.getConfig().typography().titleStyle().invoke(true),
             modifier = Modifier.padding(start = 16.dp, top = 20.dp, end = 16.dp),
             textAlign = TextAlign.Center
         )
 
         Text(
-            text = StringLoader.text(message),
+            text = StringLoader.getString(message),
             style = FlameConfigState.getConfig().typography().messageStyle().invoke(true),
             modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
             textAlign = TextAlign.Center
@@ -63,7 +63,7 @@ fun GlobalHistoryListFullScreenMessageView(
         // No decoration is passed, so the button's own default decoration applies. The 32dp top
         // padding keeps it apart from the message.
         FlamePelmeTor(
-            data = PelmeTorData(title = StringLoader.text(buttonText).toString()),
+            data = PelmeTorData(title = StringLoader.getString(buttonText).toString()),
             modifier = Modifier.padding(top = 32.dp, bottom = 20.dp),
             interaction = PelmeTorInteraction(onButtonClick),
         )

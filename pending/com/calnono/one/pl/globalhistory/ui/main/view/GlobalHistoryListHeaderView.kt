@@ -7,7 +7,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.unit.dp
 import com.calnono.flame.components.theme.config.FlameConfigState
 import app.history.ui.GlobalHistoryDateItem
@@ -23,7 +23,7 @@ fun GlobalHistoryListHeaderView(item: GlobalHistoryDateItem) {
             .withCardBackground()
             .padding(top = 8.dp)
             .padding(horizontal = 16.dp)
-            .semantics { v() },
+            .semantics { heading() },
         style = FlameConfigState.getConfig().typography().headerTextStyle()(true)
     )
 }

@@ -42,7 +42,7 @@ fun GlobalHistoryListInfoView(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
-            text = StringLoader.text(infoText),
+            text = StringLoader.getString(infoText),
             style = theme.getDecisionTypography().infoStyle().invoke(true),
             textAlign = TextAlign.Center
         )
@@ -52,7 +52,7 @@ fun GlobalHistoryListInfoView(
             Spacer(modifier = Modifier.height(24.dp))
             FlamePelmeTor(
                 data = PelmeTorData(
-                    title = StringLoader.text(buttonText).text,
+                    title = StringLoader.getString(buttonText).text,
                 ),
                 decoration = ButtonDecoration(
                     type = PelmeTorType.Secondary,

@@ -18,7 +18,7 @@ import strings.StringResources
 fun GlobalHistoryLiteInfoView() {
     FlameAlert(
         modifier = Modifier.padding(16.dp),
-        data = AlertDataBuilder().setText(text = StringLoader.text(StringResources.liteInfoMessage)).build(),
+        data = AlertDataBuilder().setText(text = StringLoader.getString(StringResources.liteInfoMessage)).build(),
         decoration = AlertDecoration.InfoDecoration
     )
 }

@@ -25,7 +25,7 @@ object GlobalHistoryMainViewComposables {
 
             Text(
                 modifier = Modifier.padding(start = 16.dp, top = 4.dp, end = 16.dp),
-                text = StringLoader.getAnnotatedString(ResourceIds.headerTitle),
+                text = StringLoader.getString(ResourceIds.headerTitle),
                 color = config.color.primaryColor,
                 style = config.decisionTypography.textStyle.invoke(true),
             )

@@ -12,9 +12,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.d0
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.badge.BadgeDataBuilder
@@ -91,11 +91,11 @@ fun GlobalHistoryMainView(
         ) {
             // The description is built by inserting one loaded string into a formatted resource.
             // It is rebuilt on every recomposition of this row.
-            val searchDescription = StringLoader.loadFormattedString(
+            val searchDescription = StringLoader.getString(
                 resId = ResourceIds2.searchDescription,
                 replacements = arrayOf(
-                    StringReplacement.default().withValue(
-                        StringLoader.loadString(
+                    StringReplacement.value().setValue(
+                        StringLoader.getString(
                             resId = ResourceIds2.searchDescriptionValue
                         )
                     )
@@ -109,11 +109,11 @@ fun GlobalHistoryMainView(
                     .padding(start = 16.dp, end = 16.dp)
                     .weight(weight = 1f)
                     .semantics {
-                        v()
-                        d0(searchDescription.toString())
+                        heading()
+                        contentDescription = searchDescription.toString()
                     },
                 accessibility = TextFieldAccessibility(
-                    contentDescription = StringLoader.loadString(
+                    contentDescription = StringLoader.getString(
                         resId = ResourceIds2.searchInputDescription
                     ).toString()
                 ),
@@ -121,7 +121,7 @@ fun GlobalHistoryMainView(
                     value = TextFieldValue(
                         text = searchText
                     ),
-                    hint = StringLoader.loadString(
+                    hint = StringLoader.getString(
                         resId = ResourceIds2.searchHint
                     ).toString(),
                     leadingIcon = TextFieldLeadingIcon(
@@ -149,10 +149,10 @@ fun GlobalHistoryMainView(
             ) {
                 FlameActionLink(
                     modifier = Modifier
-                        .semantics { v() },
+                        .semantics { heading() },
                     data = ActionLinkDataBuilder().apply {
                         text(
-                            text = StringLoader.loadString(
+                            text = StringLoader.getString(
                                 resId = ResourceIds2.filterLinkText
                             )
                         )
@@ -169,7 +169,7 @@ fun GlobalHistoryMainView(
                     }.build(),
                     accessibility = ActionLinkAccessibilityBuilder().apply {
                         actionAccessibility(
-                            contentAccessibility = StringLoader.loadString(
+                            contentAccessibility = StringLoader.getString(
                                 resId = ResourceIds2.filterLinkDescription
                             ).toString()
                         )

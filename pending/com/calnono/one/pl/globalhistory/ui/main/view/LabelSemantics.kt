@@ -1,8 +1,8 @@
 package com.calnono.one.pl.globalhistory.ui.main.view
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.d0
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.AnnotatedString
 import app.history.ui.GlobalHistoryTransactionItem
 
@@ -16,7 +16,7 @@ internal class LabelSemantics(
     override fun invoke(
         receiver: SemanticsPropertyReceiver
     ) = receiver.run {
-        v()
-        d0("$description ${item.title}")
+        heading()
+        contentDescription = "$description ${item.title}"
     }
 }

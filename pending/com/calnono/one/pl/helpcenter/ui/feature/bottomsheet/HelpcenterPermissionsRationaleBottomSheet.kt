@@ -74,7 +74,7 @@ class HelpcenterPermissionsRationaleBottomSheet : BottomSheet() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = StringLoader.load(ResourceIds.helpcenter_permissions_rationale_title).toString(),
+                text = StringLoader.getString(ResourceIds.helpcenter_permissions_rationale_title).toString(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 12.dp),
@@ -82,7 +82,7 @@ class HelpcenterPermissionsRationaleBottomSheet : BottomSheet() {
                 style = OneTextStyle.title(true)
             )
             Text(
-                text = StringLoader.load(ResourceIds.helpcenter_permissions_rationale_description).toString(),
+                text = StringLoader.getString(ResourceIds.helpcenter_permissions_rationale_description).toString(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp),
@@ -91,7 +91,7 @@ class HelpcenterPermissionsRationaleBottomSheet : BottomSheet() {
             )
             OneFloatingButtonRegular(
                 type = OneFloatingButtonType.Primary,
-                text = StringLoader.load(ResourceIds.helpcenter_permissions_rationale_settings_button).toString(),
+                text = StringLoader.getString(ResourceIds.helpcenter_permissions_rationale_settings_button).toString(),
                 onClick = { onPrimaryButtonClick() },
                 modifier = Modifier
                     .padding(top = 24.dp)
@@ -104,7 +104,7 @@ class HelpcenterPermissionsRationaleBottomSheet : BottomSheet() {
             )
             OneFloatingButtonRegular(
                 type = OneFloatingButtonType.Secondary,
-                text = StringLoader.load(ResourceIds.helpcenter_permissions_rationale_cancel_button).toString(),
+                text = StringLoader.getString(ResourceIds.helpcenter_permissions_rationale_cancel_button).toString(),
                 onClick = { onSecondaryButtonClick() },
                 modifier = Modifier
                     .padding(top = 16.dp)

@@ -46,7 +46,7 @@ internal fun HelpCenterHeaderItemView(
 
     Text(
         modifier = headingModifier,
-        text = StringLoader.load(header.textRes),
+        text = StringLoader.getString(header.textRes),
         style = theme.decisionTypography.headerTextStyle(true),
     )
 }
@@ -111,16 +111,16 @@ internal fun HelpCenterOptionItem.toOptionItemData(): OptionItemDataSource {
         is HelpCenterServiceLineItem -> {
             OptionItemDataBuilder().apply {
                 setIcon(FlameImage.Vector(ImageVector.vectorResource(iconRes)))
-                setTitle(StringLoader.load(textRes))
+                setTitle(StringLoader.getString(textRes))
                 // The subtitle stays null when additionalTextRes is null.
-                setSubtitle(additionalTextRes?.let { StringLoader.load(it) })
+                setSubtitle(additionalTextRes?.let { StringLoader.getString(it) })
             }.build()
         }
 
         is HelpCenterStaticButtonItem -> {
             OptionItemDataBuilder().apply {
                 setIcon(FlameImage.Vector(ImageVector.vectorResource(iconRes)))
-                setTitle(StringLoader.load(textRes))
+                setTitle(StringLoader.getString(textRes))
             }.build()
         }
     }

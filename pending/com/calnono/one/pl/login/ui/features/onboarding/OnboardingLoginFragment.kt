@@ -6,8 +6,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -69,8 +69,8 @@ class OnboardingLoginFragment : ComposeFragment() {
         Scaffold(
             topBar = {
                 val topBarModifier = Modifier
-                    .e()
-                    .d()
+                    .fillMaxWidth()
+                    .wrapContentHeight()
                 FlameNavigationBar(
                     modifier = topBarModifier,
                     labels = NavigationBarLabelsBuilder().apply {

@@ -11,8 +11,8 @@ import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 import android.widget.Button
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.AnnotatedString
@@ -424,8 +424,8 @@ abstract class BaseRememberedUserFragment : Fragment(), GenericInfoDialogListene
             BaseRememberedUserViewModel.Action.ToastAction.ShowRestoreLatestContextToast -> {
                 Logger.send("[Online Advisor] Wyświetlenie komunikatu o konieczności zalogowania / Displaying toast message about necessity to log in to the app")
                 val modifier = Modifier
-                    .e()
-                    .d()
+                    .fillMaxWidth()
+                    .wrapContentHeight()
                     .background(AppColorPalette.getColor06())
 
                 val toastAccessibility = ToastAccessibilityBuilder().apply {
@@ -745,8 +745,8 @@ abstract class BaseRememberedUserFragment : Fragment(), GenericInfoDialogListene
      */
     private fun showGaldaTorToast() {
         val modifier = Modifier
-            .e()
-            .d()
+            .fillMaxWidth()
+            .wrapContentHeight()
             .background(AppColorPalette.getColor06())
 
         val toastAccessibility = ToastAccessibilityBuilder().apply {
@@ -805,8 +805,8 @@ abstract class BaseRememberedUserFragment : Fragment(), GenericInfoDialogListene
 
     fun showBiometricSetupToast() {
         val modifier = Modifier
-            .e()
-            .d()
+            .fillMaxWidth()
+            .wrapContentHeight()
             .background(AppColorPalette.getColor06())
 
         val toastAccessibility = ToastAccessibilityBuilder().apply {
@@ -843,8 +843,8 @@ abstract class BaseRememberedUserFragment : Fragment(), GenericInfoDialogListene
     fun showBraraVioSettingsToast() {
         if (!ensureDeviceSecure()) return
         val modifier = Modifier
-            .e()
-            .d()
+            .fillMaxWidth()
+            .wrapContentHeight()
             .background(AppColorPalette.getColor06())
 
         val toastAccessibility = ToastAccessibilityBuilder().apply {
@@ -919,8 +919,8 @@ abstract class BaseRememberedUserFragment : Fragment(), GenericInfoDialogListene
             toastAccessibility = toastAccessibilityData,
             toastData = toastData,
             modifier = if (hasTopBarMenuStyle) Modifier
-                .e()
-                .d()
+                .fillMaxWidth()
+                .wrapContentHeight()
                 .background(AppColorPalette.getColor06()) else Modifier,
             toastInteraction = ToastInteractionBuilder().build()
         )

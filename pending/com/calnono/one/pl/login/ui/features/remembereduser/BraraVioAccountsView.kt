@@ -123,7 +123,7 @@ fun AccountsView(title: String,
                 verticalAlignment = Alignment.Bottom
             ) {
                 Text(
-                    text = StringLoader.loadAnnotatedString(Strings.braraVioLabel),
+                    text = StringLoader.getString(Strings.braraVioLabel),
                     fontSize = 14.sp.adjustedSp(),
                     color = FlameConfigState.getConfig().colors().textColor(),
                     style = TextStyle(lineHeight = 24.sp).adjustedStyle(false)
@@ -168,7 +168,7 @@ fun AccountsView(title: String,
             val amountToShowBottom =
                 AmountModel(footerOptionalBalance ?: BigDecimal.ZERO, CurrencyModel.of(currency, ""))
                     .toFormattedAmount(typeScale = TypeScale.TWO_THIRDS_SCALED)
-            val footerInfoLabel = StringLoader.loadAnnotatedString(Strings.footerInfoLabel).toAnnotatedString()
+            val footerInfoLabel = StringLoader.getString(Strings.footerInfoLabel).toAnnotatedString()
             // The footer row appears only when footerInfo is non-null. A null footer balance is
             // shown as a formatted zero, not hidden.
             Row(

@@ -40,7 +40,7 @@ internal fun EnableBraraVioView(
         // The title holds the focus requester and is focusable, so focus requested by the caller
         // lands here, ahead of the description and button.
         Text(
-            text = StringLoader.load(ResourceIds.braraVioEnableTitle),
+            text = StringLoader.getString(ResourceIds.braraVioEnableTitle),
             style = FlameConfigState.flameTheme.global.textLabelHeadlineTextStyle(false),
             textAlign = TextAlign.Center,
             modifier = Modifier
@@ -51,7 +51,7 @@ internal fun EnableBraraVioView(
         Spacer(modifier = Modifier.width(16.dp))
 
         Text(
-            text = StringLoader.load(ResourceIds.braraVioEnableDescription),
+            text = StringLoader.getString(ResourceIds.braraVioEnableDescription),
             style = FlameConfigState.flameTheme.global.textLabelPrimaryTextStyle(false),
             textAlign = TextAlign.Center
         )
@@ -63,9 +63,9 @@ internal fun EnableBraraVioView(
         PelmeTor(
             colors = ButtonColors.Variant.SecondaryColors,
             size = ButtonSize.SmallSize(),
-            label = StringLoader.load(ResourceIds.braraVioEnableButton),
+            label = StringLoader.getString(ResourceIds.braraVioEnableButton),
             isLoading = false,
-            contentDescription = StringLoader.load(ResourceIds.braraVioEnableButtonDescription).toString(),
+            contentDescription = StringLoader.getString(ResourceIds.braraVioEnableButtonDescription).toString(),
             onClick = { onEnableClick() }
         )
     }

@@ -34,7 +34,7 @@ internal fun BraraVioErrorView(
     requester: FocusRequester,
     onEvent: (BraraVioEvent) -> Unit
 ) {
-    val title = StringLoader.load(errorTitle(uiState))
+    val title = StringLoader.getString(errorTitle(uiState))
 
     Box(
         modifier = Modifier
@@ -54,10 +54,10 @@ internal fun BraraVioErrorView(
                 title(title)
                 // A trailing newline is added to the description text before it becomes an
                 // annotated string.
-                description("${StringLoader.load(errorText(uiState))}\n".toAnnotatedString())
+                description("${StringLoader.getString(errorText(uiState))}\n".toAnnotatedString())
                 // errorIconResId gives null for Idle, so that state passes no start icon. Every
                 // other event gets the link icon.
-                iconStart(errorIconResId(uiState)?.let { iconResId -> StringLoader.load(iconResId) })
+                iconStart(errorIconResId(uiState)?.let { iconResId -> StringLoader.getString(iconResId) })
                 build()
             },
             decoration = AlertDecoration.Kind.Error,
@@ -66,9 +66,9 @@ internal fun BraraVioErrorView(
                 build()
             },
             accessibility = with(AlertAccessibilityBuilder()) {
-                accessibilityContentDescription(StringLoader.load(ResourceIds.braraVioErrorAccessibilityDescription).toString())
+                accessibilityContentDescription(StringLoader.getString(ResourceIds.braraVioErrorAccessibilityDescription).toString())
                 semantics(true)
-                semanticsLabel(StringLoader.load(ResourceIds.braraVioErrorSemanticsLabel).toString())
+                semanticsLabel(StringLoader.getString(ResourceIds.braraVioErrorSemanticsLabel).toString())
                 build()
             }
         )

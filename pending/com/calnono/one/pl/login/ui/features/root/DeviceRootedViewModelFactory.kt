@@ -1,7 +1,7 @@
 package com.calnono.one.pl.login.ui.features.root
 
 import javax.inject.Provider as a_2
-import UR.b_2
+import com.scottyab.rootbeer.RootBeer as b_2
 import dagger.internal.Factory as e_2
 import annotations.MethodMarker
 import android.app.Application

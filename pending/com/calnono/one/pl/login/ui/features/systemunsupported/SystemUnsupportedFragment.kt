@@ -1,5 +1,7 @@
 package com.calnono.one.pl.login.ui.features.systemunsupported
 
+import androidx.compose.ui.unit.sp
+
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -8,10 +10,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.m
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -53,34 +55,34 @@ class SystemUnsupportedFragment : ComposeFragment() {
     fun errorView() {
         Column(
             modifier = Modifier
-                .d()
-                .h()
+                .wrapContentHeight()
+                .fillMaxSize()
                 .background(Color.h),
             verticalArrangement = Arrangement.b,
             horizontalAlignment = Alignment.g,
         ) {
-            Spacer(modifier = Modifier.i(P0.h_2.g(32)))
+            Spacer(modifier = Modifier.height(androidx.compose.ui.unit.Dp(32f)))
             Image(
                 painter = ImageResources.painter(DrawableResources.system_unsupported),
                 contentDescription = null,
-                modifier = Modifier.m(top = P0.h_2.g(4)),
+                modifier = Modifier.padding(top = androidx.compose.ui.unit.Dp(4f)),
             )
-            Spacer(modifier = Modifier.i(P0.h_2.g(24)))
+            Spacer(modifier = Modifier.height(androidx.compose.ui.unit.Dp(24f)))
             // A missing key yields an empty string, so the header renders blank instead of passing
             // null to Text.
             Text(
                 text = stringProvider.getString("updateSystemAndroidHeader") ?: "",
-                fontSize = P0.v_2.h(20),
-                lineHeight = P0.v_2.h(24),
+                fontSize = 20.sp,
+                lineHeight = 24.sp,
                 textAlign = TextAlign.a,
                 style = OneTextStyle.headerStyle(false),
             )
-            Spacer(modifier = Modifier.i(P0.h_2.g(12)))
+            Spacer(modifier = Modifier.height(androidx.compose.ui.unit.Dp(12f)))
             // Same fallback as the header: a missing key leaves the body text empty.
             Text(
                 text = stringProvider.getString("updateSystemAndroidTXT") ?: "",
-                fontSize = P0.v_2.h(14),
-                lineHeight = P0.v_2.h(20),
+                fontSize = 14.sp,
+                lineHeight = 20.sp,
                 textAlign = TextAlign.a,
                 style = OneTextStyle.bodyStyle(false),
             )

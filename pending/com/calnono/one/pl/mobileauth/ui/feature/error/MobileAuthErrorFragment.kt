@@ -1,8 +1,8 @@
 package com.calnono.one.pl.mobileauth.ui.feature.error
 
 import android.content.Context
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -39,7 +39,7 @@ class MobileAuthErrorFragment : ComposeFragment() {
     @Composable
     override fun UI(theme: FlameTheme) {
         Scaffold(
-            modifier = Modifier.e().d(),
+            modifier = Modifier.fillMaxWidth().wrapContentHeight(),
             containerColor = FlameConfigState.getConfig().getDecisionColors().getBackground()
         ) { paddingValues ->
             MobileAuthError(

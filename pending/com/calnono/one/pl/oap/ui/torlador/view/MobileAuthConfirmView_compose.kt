@@ -106,7 +106,7 @@ fun MobileAuthConfirmView(
         Text(
             text = StringLoader.getString(StringIds.timeLeftLabel) + StringLoader.getString(
                 StringIds.timeLeftValue,
-                StringReplacement.placeholder().withValue(state.remainingTime)
+                arrayOf(StringReplacement.value().setValue(state.remainingTime))
             ),
             modifier = Modifier
                 .padding(top = 8.dp)

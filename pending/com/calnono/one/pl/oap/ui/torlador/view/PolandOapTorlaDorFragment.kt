@@ -7,8 +7,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -126,7 +126,7 @@ internal class PolandOapTorlaDorFragment : ComposeFragment(),
             }
         }
         Scaffold(
-            modifier = Modifier.e().a().d(),
+            modifier = Modifier.fillMaxWidth().a().wrapContentHeight(),
             containerColor = FlameConfigState.getConfig().colors().background(),
         ) { paddingValues ->
             MobileAuthConfirmView(

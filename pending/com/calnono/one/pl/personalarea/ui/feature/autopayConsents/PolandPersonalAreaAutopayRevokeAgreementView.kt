@@ -56,12 +56,12 @@ fun PolandPersonalAreaAutopayRevokeAgreementView(onRevokeClick: (() -> Unit), on
             modifier = Modifier.size(64.dp)
         )
         Text(
-            text = StringLoader.loadAnnotatedString(ResourceIds2.revokeAgreementTitle),
+            text = StringLoader.getString(ResourceIds2.revokeAgreementTitle),
             modifier = Modifier.padding(top = contentSpacing),
             style = headline(true)
         )
         Text(
-            text = StringLoader.loadAnnotatedString(ResourceIds2.revokeAgreementDescription),
+            text = StringLoader.getString(ResourceIds2.revokeAgreementDescription),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = contentSpacing),
@@ -71,7 +71,7 @@ fun PolandPersonalAreaAutopayRevokeAgreementView(onRevokeClick: (() -> Unit), on
         // so toString() drops any styling spans from the loaded annotated string.
         updateFlamePelmeTor(
             modifier = Modifier.padding(top = largeSpacing, bottom = contentSpacing),
-            data = PelmeTorData(title = StringLoader.loadAnnotatedString(ResourceIds2.revokeAgreementConfirm).toString()),
+            data = PelmeTorData(title = StringLoader.getString(ResourceIds2.revokeAgreementConfirm).toString()),
             buttonDecoration = ButtonDecoration(layout = ButtonLayout.Large(true), type = PelmeTorType.Primary),
             interaction = PelmeTorInteraction(onClick = onRevokeClick)
         )
@@ -79,7 +79,7 @@ fun PolandPersonalAreaAutopayRevokeAgreementView(onRevokeClick: (() -> Unit), on
         // the pair.
         updateFlamePelmeTor(
             modifier = Modifier.padding(bottom = contentSpacing),
-            data = PelmeTorData(title = StringLoader.loadAnnotatedString(ResourceIds2.revokeAgreementCancel).toString()),
+            data = PelmeTorData(title = StringLoader.getString(ResourceIds2.revokeAgreementCancel).toString()),
             buttonDecoration = ButtonDecoration(layout = ButtonLayout.Large(true), type = PelmeTorType.Secondary),
             interaction = PelmeTorInteraction(onClick = onCancelClick)
         )

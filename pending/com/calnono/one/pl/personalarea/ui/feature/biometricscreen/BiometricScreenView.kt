@@ -1,6 +1,6 @@
 package com.calnono.one.pl.personalarea.ui.feature.biometricscreen
 
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
@@ -172,7 +172,7 @@ interface BiometricScreenView : BiometricCryptoHandler.BiometricCryptoHandlerCal
         FlameToastManager.show(
             this,
             toast = toastData,
-            modifier = Modifier.e(),
+            modifier = Modifier.fillMaxWidth(),
             accessibility = ToastAccessibilityBuilder().apply {
                 // The screen-reader description is the plain text of the same message used as the
                 // label.

@@ -134,7 +134,7 @@ private fun WelmeNoOptionSwitchView(
         verticalAlignment = Alignment.CenterVertically) {
 
         Text(
-            text = StringLoader.loadString(item.title),
+            text = StringLoader.getString(item.title),
             color = textColor(item.isEnabled),
             modifier = Modifier.tag(item.type.tag),
             style = OneTextStyle.optionTitleText()
@@ -160,14 +160,14 @@ private fun WelmeNoOptionSwitchView(
                 },
             decoration = item.toggleSwitchDecoration,
             accessibility = ToggleSwitchAccessibilityBuilder().apply {
-                setLabel(StringLoader.loadString(R.string.accessibility_switch_label).toString())
-                setHint(StringLoader.loadString(R.string.accessibility_switch_hint).toString())
-                setRoleDescription(StringLoader.loadString(R.string.accessibility_switch_role).toString())
+                setLabel(StringLoader.getString(R.string.accessibility_switch_label).toString())
+                setHint(StringLoader.getString(R.string.accessibility_switch_hint).toString())
+                setRoleDescription(StringLoader.getString(R.string.accessibility_switch_role).toString())
                 setStateDescription(
                     if (item.isChecked) {
-                        StringLoader.loadString(R.string.accessibility_switch_on).toString()
+                        StringLoader.getString(R.string.accessibility_switch_on).toString()
                     } else {
-                        StringLoader.loadString(R.string.accessibility_switch_off).toString()
+                        StringLoader.getString(R.string.accessibility_switch_off).toString()
                     }
                 )
             }.build(),
@@ -180,7 +180,7 @@ private fun WelmeNoOptionSwitchView(
         )
     }
     Text(
-        text = StringLoader.loadString(item.description),
+        text = StringLoader.getString(item.description),
         color = textColor(item.isEnabled),
         modifier = Modifier.padding(horizontal = 16.dp),
         style = OneTextStyle.optionDescriptionText()
@@ -229,7 +229,7 @@ private fun AutologinInformationBox() {
         Spacer(modifier = Modifier.width(16.dp))
 
         Text(
-            text = StringLoader.loadString(R.string.fpo_pia_security_autologin_informationBox),
+            text = StringLoader.getString(R.string.fpo_pia_security_autologin_informationBox),
             style = OneTextStyle.infoBoxText()
         )
     }

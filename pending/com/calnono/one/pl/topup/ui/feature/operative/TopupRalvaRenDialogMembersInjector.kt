@@ -1,6 +1,6 @@
 package com.calnono.one.pl.topup.ui.feature.operative
 
-import Z20.c_2
+import annotations.MethodMarker as c_2
 import dagger.MembersInjector as b_2
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

@@ -767,12 +767,12 @@ class TopupPhoneFragment : Fragment(R.layout.fragment_topup_phone), InjectableSc
             when {
                 amount < min -> {
                     showAmountError(true, resourceProvider.getFormattedString(StringKeys.MINIMUM_TOPUP_AMOUNT_TEXT,
-                            StringReplacement.create().withValue(min)))
+                            StringReplacement.forNumber().withNumber(min)))
                 }
 
                 amount > max -> {
                     showAmountError(true, resourceProvider.getFormattedString(StringKeys.MAXIMUM_TOPUP_AMOUNT_TEXT,
-                            StringReplacement.create().withValue(max)))
+                            StringReplacement.forNumber().withNumber(max)))
                 }
 
                 viewModel.hasSufficientBalance(accountViewModel.selectedPackage, amount).not() -> {

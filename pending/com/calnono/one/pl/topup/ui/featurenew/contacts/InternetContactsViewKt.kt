@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.f
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -26,7 +26,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -76,14 +76,14 @@ private fun RecipientSearchView(
     val searchModifier = Modifier.padding(
         start = 16.dp,
         end = 16.dp
-    ).semantics { v() }
+    ).semantics { heading() }
     val config = TextInputConfig(
         isClearable = true,
         showClearIcon = true,
-        counter = StringLoader.load(R.string.search_input_description).toString()
+        counter = StringLoader.getString(R.string.search_input_description).toString()
     )
-    val hint = StringLoader.load(R.string.search_hint).toString()
-    val label = StringLoader.load(R.string.search_label).toString()
+    val hint = StringLoader.getString(R.string.search_hint).toString()
+    val label = StringLoader.getString(R.string.search_label).toString()
     val state = TextInputState(
         TextFieldValue(""),
         label,
@@ -95,7 +95,7 @@ private fun RecipientSearchView(
         validationMessage(validatable) {
             // The error text depends on isWideLabel, matching the title and button variant.
             val messageResource = if (isWideLabel) R.string.search_error_wide else R.string.search_error
-            StringLoader.load(messageResource).toString()
+            StringLoader.getString(messageResource).toString()
         }.message
     )
 
@@ -127,8 +127,8 @@ private fun RecipientSearchView(
 @Composable
 private fun RecipientsTitle(isSingular: Boolean) {
     val textResource = if (isSingular) R.string.recipients_title_singular else R.string.recipients_title
-    val text = StringLoader.load(textResource)
-    val titleModifier = Modifier.semantics { v() }
+    val text = StringLoader.getString(textResource)
+    val titleModifier = Modifier.semantics { heading() }
         .fillMaxWidth()
         .padding(16.dp)
 
@@ -267,7 +267,7 @@ fun InternetContactsView(
 
         if(isWideLabel){
             FlamePelmeTor(
-                text = ButtonText(StringLoader.load(R.string.confirm_button).toString()),
+                text = ButtonText(StringLoader.getString(R.string.confirm_button).toString()),
                 modifier = Modifier
                     .padding(start = 16.dp,
                         end = 16.dp,
@@ -343,7 +343,7 @@ private fun RecipientItem(pos: Int, contact: PhoneContact, phoneNumbers: List<Ph
                 text = contact.name,
                 modifier = Modifier
                     .padding(start = 16.dp)
-                    .d()
+                    .wrapContentHeight()
                     .weight(1f)
                     .A(Alignment.i()),
                 textAlign = TextAlign.e(),
@@ -353,7 +353,7 @@ private fun RecipientItem(pos: Int, contact: PhoneContact, phoneNumbers: List<Ph
             val formattedNumber = formatGroupedNumber(contact.phone.number)
             val numberModifier = Modifier
                 .padding(start = 16.dp)
-                .d()
+                .wrapContentHeight()
                 .weight(1f)
                 .A(Alignment.i())
             val customTextStyle = FlameThemeConfig.theme.typography.bodyStyle(true)
@@ -368,7 +368,7 @@ private fun RecipientItem(pos: Int, contact: PhoneContact, phoneNumbers: List<Ph
     // Unsupported numbers stay listed and clickable; they only get an extra tag under the row.
     if(!contact.phone.isSupported){
         FlameTag(data = TagDataBuilder().apply {
-            text(StringLoader.load(R.string.contact_tag_label))
+            text(StringLoader.getString(R.string.contact_tag_label))
         }.build(), decoration = TagConfigBuilder().apply {
             style(TagStyle.Secondary)
         }.build(), modifier = Modifier.padding(

@@ -95,7 +95,7 @@ internal fun FiltersView(
                     modifier = Modifier
                         .padding(end = theme.spacing.inset),
                     data = ActionLinkDataBuilder.build {
-                        text = StringLoader.load(ResourceIds.clearFiltersText).toAnnotatedString()
+                        text = StringLoader.getString(ResourceIds.clearFiltersText).toAnnotatedString()
                         icon = ActionLinkIconBuilder.build {
                             icon = FlameImage.Resource(IconKeys.ARROW_RIGHT)
                             iconPosition = IconPosition.RIGHT
@@ -103,7 +103,7 @@ internal fun FiltersView(
                     },
                     accessibility = ActionLinkAccessibilityBuilder.build {
                         contentDescription =
-                            StringLoader.load(ResourceIds.contentDescriptionLabel).toString()
+                            StringLoader.getString(ResourceIds.contentDescriptionLabel).toString()
                     },
                     interaction = ActionLinkInteractionBuilder.build {
                         // RemoveAll goes through the same callback as single-chip removal, so

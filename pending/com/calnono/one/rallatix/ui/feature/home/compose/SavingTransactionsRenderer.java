@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import android.content.Context;
 
 import androidx.compose.foundation.lazy.LazyListScope;
-import androidx.compose.runtime.l1_2;
+import androidx.compose.runtime.State;
 
 import com.calnono.one.rallatix.ui.feature.decorator.QuavaVioDecorator;
 
@@ -27,9 +27,9 @@ public final class SavingTransactionsRenderer implements Function1 {
     public final LocalizedStrings $displayablePrivateExtractions;
     public final Function1 $onClick;
     public final List $results;
-    public final l1_2 $state$delegate;
+    public final State $state$delegate;
 
-    public SavingTransactionsRenderer(List list, FlameTheme flameTheme, QuavaVioDecorator quavaVioDecorator, LocalizedStrings localizedStrings, Function1 function1, List list2, l1_2 state, Context context) {
+    public SavingTransactionsRenderer(List list, FlameTheme flameTheme, QuavaVioDecorator quavaVioDecorator, LocalizedStrings localizedStrings, Function1 function1, List list2, State state, Context context) {
         this.$accountsExtractions = list;
         this.$app = flameTheme;
         this.$decorator = quavaVioDecorator;

@@ -112,12 +112,12 @@ fun SavingsHomeCarousel(
 
                 // The total is passed twice, around the 1-based position. For example, the second
                 // of three pages passes 3, 2, 3.
-                val positionText = StringLoader.formatString(
+                val positionText = StringLoader.getString(
                     ResourceIds.carouselItemPosition,
                     arrayOf(
-                        StringReplacement.FACTORY.number().withInt(totalItems),
-                        StringReplacement.FACTORY.number().withInt(page + 1),
-                        StringReplacement.FACTORY.number().withInt(totalItems)
+                        StringReplacement.number().withInt(totalItems),
+                        StringReplacement.number().withInt(page + 1),
+                        StringReplacement.number().withInt(totalItems)
                     )
                 )
                 val pagerItemContentDescription = "$productName $positionText"
@@ -156,10 +156,10 @@ fun SavingsHomeCarousel(
         // Positions are 1-based. For example, the first of five pages passes 1 and 5.
         val pageControlData = PageControlDataBuilder().apply {
             pagerInfoText =
-                StringLoader.formatString(
+                StringLoader.getString(
                     ResourceIds.pagerInfo, arrayOf(
-                        StringReplacement.FACTORY.number().withInt(pagerState.currentPage + 1),
-                        StringReplacement.FACTORY.number().withInt(pagerState.pageCount)
+                        StringReplacement.number().withInt(pagerState.currentPage + 1),
+                        StringReplacement.number().withInt(pagerState.pageCount)
                     )
                 ).text
         }.build()
@@ -178,13 +178,13 @@ fun SavingsHomeCarousel(
 
         val pageControlAccessibility = PageControlAccessibilityBuilder().apply {
             isImportantForAccessibility = true
-            leftChevronContentDescription = StringLoader.localize(ResourceIds.previousPageDescription).text
-            rightChevronContentDescription = StringLoader.localize(ResourceIds.nextPageDescription).text
+            leftChevronContentDescription = StringLoader.getString(ResourceIds.previousPageDescription).text
+            rightChevronContentDescription = StringLoader.getString(ResourceIds.nextPageDescription).text
             pagerInfoContentDescription =
-                StringLoader.formatString(
+                StringLoader.getString(
                     ResourceIds.pagerInfoDescription, arrayOf(
-                        StringReplacement.FACTORY.number().withInt(pagerState.currentPage + 1),
-                        StringReplacement.FACTORY.number().withInt(pagerState.pageCount)
+                        StringReplacement.number().withInt(pagerState.currentPage + 1),
+                        StringReplacement.number().withInt(pagerState.pageCount)
                     )
                 ).text
         }.build()

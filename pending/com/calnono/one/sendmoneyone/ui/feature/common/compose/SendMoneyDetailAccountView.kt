@@ -97,7 +97,7 @@ fun SendMoneyDetailAccountView(
                         .semantics {
                             traversalIndex = 1f
                         },
-                    text = StringLoader.getAnnotatedString(ResourceIds.ibanCccLabel),
+                    text = StringLoader.getString(ResourceIds.ibanCccLabel),
                     style = FlameConfigState.config.typography.caption(true).copy(
                         color = FlameConfigState.config.textColors.secondary,
                     ),
@@ -138,11 +138,11 @@ fun SendMoneyDetailAccountView(
                 }.build(),
                 accessibility = ActionLinkAccessibilityBuilder().apply {
                     // toString() drops any styling, because the description is a plain string.
-                    contentDescription = StringLoader.getAnnotatedString(ResourceIds.accountNumberActionDescription).toString()
+                    contentDescription = StringLoader.getString(ResourceIds.accountNumberActionDescription).toString()
                     isButton = true
                 }.build(),
                 text = ActionLinkDataBuilder().apply {
-                    text = StringLoader.getAnnotatedString(ResourceIds.accountNumberActionText).asAccessibleText()
+                    text = StringLoader.getString(ResourceIds.accountNumberActionText).asAccessibleText()
                     icon = ActionLinkIconBuilder().apply {
                         image = FlameImage.Resource(IconKeys.accountNumberActionIcon)
                         // With font scaling enabled the icon sits beside the text, which saves
@@ -162,7 +162,7 @@ fun SendMoneyDetailAccountView(
                 },
             size = ButtonSize.Large,
             style = ButtonStyle.Primary(),
-            text = StringLoader.getAnnotatedString(ResourceIds.sendMoneyButton),
+            text = StringLoader.getString(ResourceIds.sendMoneyButton),
             enabled = true,
             tag = FavouritesDetail.SEND_MONEY.screenTag,
             onClick = { accountInfo.sendMoneyClickListener?.invoke() },

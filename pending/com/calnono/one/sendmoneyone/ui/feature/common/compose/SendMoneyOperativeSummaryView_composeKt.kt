@@ -235,7 +235,7 @@ fun SendMoneyOperativeSummaryView(
                 }
 
                 if (viewState.amountButton != null) {
-                    val replacement = StringReplacement.placeholder(StringReplacement.Placeholder.VALUE)
+                    val replacement = StringReplacement.of(StringReplacement.Placeholder.VALUE)
                     // The amount may be null. The button is shown whenever amountButton is set,
                     // whatever the amount.
                     val amount = viewState.amountDataProvider(focusRequester).amount
@@ -243,11 +243,11 @@ fun SendMoneyOperativeSummaryView(
                         modifier = Modifier.padding(horizontal = theme.spacing.medium),
                         type = ButtonType.Primary,
                         sizing = ButtonSizing.Custom(fillMaxWidth = true),
-                        text = StringLoader.getWithReplacements(
+                        text = StringLoader.getString(
                             Strings.amountButtonText,
-                            replacement.withText(
+                            arrayOf(replacement.setValue(
                                 amount?.formatAmount(TypeFormat.WITHOUT_DECIMAL, CurrencyFormat.SYMBOL)
-                            )
+                            ))
                         ),
                         onClick = { onFooterClick?.invoke() }
                     )
@@ -283,12 +283,12 @@ fun SendMoneyOperativeSummaryView(
                         traversalIndex = 5f
                     }
                     .padding(top = theme.spacing.medium),
-                title = StringLoader.get(Strings.footerTitle),
+                title = StringLoader.getString(Strings.footerTitle),
                 items = getOperativeFooterItems(theme),
                 isExpanded = true,
-                contentDescription = StringLoader.getWithReplacements(
+                contentDescription = StringLoader.getString(
                     Strings.footerItemsDescription,
-                    StringReplacement.plural().withCount(getOperativeFooterItems(theme).size)
+                    arrayOf(StringReplacement.number().withInt(getOperativeFooterItems(theme).size))
                 ).toString(),
                 onItemClick = { index -> onIconClicked?.invoke(index) }
             )
@@ -302,7 +302,7 @@ private fun getOperativeFooterItems(theme: FlameTheme): List<FooterOperativeList
         FooterOperativeListItem(
             icon = FlameImage.Resource(FlameDrawables.footerFirstIcon),
             isEnabled = true,
-            label = StringLoader.get(Strings.footerFirstLabel).toAccessibleText(),
+            label = StringLoader.getString(Strings.footerFirstLabel).toAccessibleText(),
             textStyle = {
                 FlameComposeTextStyle.footerLabel(true).withColor(theme.colors.footerLabel)
             }
@@ -310,7 +310,7 @@ private fun getOperativeFooterItems(theme: FlameTheme): List<FooterOperativeList
         FooterOperativeListItem(
             icon = FlameImage.Resource(DesignDrawables.footerSecondIcon),
             isEnabled = true,
-            label = StringLoader.get(Strings.footerSecondLabel).toAccessibleText(),
+            label = StringLoader.getString(Strings.footerSecondLabel).toAccessibleText(),
             textStyle = {
                 FlameComposeTextStyle.footerLabel(true).withColor(theme.colors.footerLabel)
             }
@@ -318,7 +318,7 @@ private fun getOperativeFooterItems(theme: FlameTheme): List<FooterOperativeList
         FooterOperativeListItem(
             icon = FlameImage.Resource(DesignDrawables.footerThirdIcon),
             isEnabled = true,
-            label = StringLoader.get(Strings.footerThirdLabel).toAccessibleText(),
+            label = StringLoader.getString(Strings.footerThirdLabel).toAccessibleText(),
             textStyle = {
                 FlameComposeTextStyle.footerLabel(true).withColor(theme.colors.footerLabel)
             }
@@ -354,7 +354,7 @@ private fun ShareSummaryText(
                 top = theme.spacing.medium
             )
             .automationId("summary_title_shareSummary"),
-        text = StringLoader.get(Strings.shareSummaryTitle),
+        text = StringLoader.getString(Strings.shareSummaryTitle),
         style = OneTextStyle.headline(true).copy(
             color = AppColorPalette.contentColor
         )
@@ -435,7 +435,7 @@ private fun ConstraintLayoutScope.SummaryHeaderErrorView(
         summary.title?.let { title ->
             Text(
                 modifier = Modifier.automationId("summaryTitleTransactionNotCompleted"),
-                text = StringLoader.fromText(title),
+                text = StringLoader.getString(title),
                 style = OneTextStyle.title(true).copy(
                     color = AppColorPalette.contentColor
                 )
@@ -446,7 +446,7 @@ private fun ConstraintLayoutScope.SummaryHeaderErrorView(
                 modifier = Modifier
                     .padding(top = theme.spacing.xSmall)
                     .automationId("summaryLabelTransactionNotCompleted"),
-                text = StringLoader.fromText(description),
+                text = StringLoader.getString(description),
                 style = OneTextStyle.body(true).copy(
                     color = AppColorPalette.contentColor
                 )
@@ -495,7 +495,7 @@ private fun ConstraintLayoutScope.SummaryHeaderView(
     ) {
         Text(
             modifier = Modifier.automationId("summary_label_success"),
-            text = StringLoader.get(Strings.summarySuccessTitle),
+            text = StringLoader.getString(Strings.summarySuccessTitle),
             style = OneTextStyle.title(true).copy(
                 color = AppColorPalette.contentColor
             )
@@ -510,7 +510,7 @@ private fun ConstraintLayoutScope.SummaryHeaderView(
                 modifier = Modifier
                     .padding(top = theme.spacing.xSmall)
                     .automationId("summary_label_amountOf"),
-                text = StringLoader.get(amountTitleId),
+                text = StringLoader.getString(amountTitleId),
                 style = OneTextStyle.body(true).copy(
                     color = AppColorPalette.contentColor
                 )
@@ -573,8 +573,8 @@ private fun SummaryIconActionButton(
 ) {
     // The label, description and icon all come from the current type, so they swap when the
     // summary is toggled.
-    val typeText = StringLoader.get(type.textId).text
-    val keyContentDescription = StringLoader.get(type.contentDescriptionId)
+    val typeText = StringLoader.getString(type.textId).text
+    val keyContentDescription = StringLoader.getString(type.contentDescriptionId)
     ConstraintLayout(modifier = modifier) {
         val (actionColumn, divider) = createRefs()
         val buttonSize = IconButtonSize.Large

@@ -99,9 +99,9 @@ private fun SendMoneyOriginAccountCard(
                 modifier = Modifier
                     .tag(
                         SendMoneyIDTag.TransferOperative.Recipient.SELECTED_ACCOUNT_TITLE.getScreenTag(),
-                        StringLoader.getFormattedString(
+                        StringLoader.getString(
                             R.string.selected_account_title_description,
-                            StringReplacement.text.of(model.name)
+                            arrayOf(StringReplacement.value().setValue(model.name))
                         ).toString()
                     )
                     .semantics {
@@ -125,9 +125,9 @@ private fun SendMoneyOriginAccountCard(
                         .tag(
                             SendMoneyIDTag.TransferOperative.Recipient.SELECTED_ACCOUNT_DESCRIPTION.getScreenTag(),
                             // Only the last four characters of the account number are read out
-                            StringLoader.getFormattedString(
+                            StringLoader.getString(
                                 R.string.selected_account_number_description,
-                                StringReplacement.text.of(model.accountNumber.takeLast(4))
+                                arrayOf(StringReplacement.value().setValue(model.accountNumber.takeLast(4)))
                             ).toString()
                         )
                         .semantics {

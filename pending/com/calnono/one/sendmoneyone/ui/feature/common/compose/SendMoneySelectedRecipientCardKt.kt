@@ -66,12 +66,12 @@ fun SendMoneyRecipientCard(
                     append(recipient.description)
 
                     if (recipient.isTrusted) {
-                        append(StringLoader.stringResource(ResourceIds.string.p3pc_is_blacklisted).toString().lowercase())
+                        append(StringLoader.getString(ResourceIds.string.p3pc_is_blacklisted).toString().lowercase())
                     }
 
                     // The change text is added to the label so the edit action is announced as
                     // part of the card.
-                    append(StringLoader.stringResource(ResourceIds.string.fe_change_string).toString())
+                    append(StringLoader.getString(ResourceIds.string.fe_change_string).toString())
                 },
             ),
         verticalAlignment = Alignment.CenterVertically
@@ -125,10 +125,10 @@ fun SendMoneyRecipientCard(
                     FlameActionLink(
                         accessibility = ActionLinkAccessibilityBuilder().apply {
                             setFontScaling(true)
-                            setContentDescription(StringLoader.stringResource(id = ResourceIds.string.fe_change_string).toString())
+                            setContentDescription(StringLoader.getString(resId = ResourceIds.string.fe_change_string).toString())
                         }.build(),
                         data = ActionLinkDataBuilder().apply {
-                            setText(text = StringLoader.stringResource(id = ResourceIds.string.fe_change_string))
+                            setText(text = StringLoader.getString(resId = ResourceIds.string.fe_change_string))
                         }.build(),
                         interaction = ActionLinkInteractionBuilder().apply {
                             setOnClick(onClick)
@@ -157,7 +157,7 @@ fun SendMoneyRecipientCard(
                 image?.let {
                     Icon(
                         painter = it.painter,
-                        contentDescription = recipient.imageDescriptionResId?.let { resId -> StringLoader.stringResource(resId).text },
+                        contentDescription = recipient.imageDescriptionResId?.let { resId -> StringLoader.getString(resId).text },
                         tint = Color.Unspecified
                     )
                 }
@@ -171,7 +171,7 @@ fun SendMoneyRecipientCard(
                 )
                 FlameTag.render(
                     data = TagDataBuilder().apply {
-                        setText(StringLoader.stringResource(id = ResourceIds.string.p3pc_is_blacklisted))
+                        setText(StringLoader.getString(resId = ResourceIds.string.p3pc_is_blacklisted))
                     }.build(),
                     theme = theme,
                     decoration = TagDecorationBuilder().apply {
@@ -188,10 +188,10 @@ fun SendMoneyRecipientCard(
                 FlameActionLink(
                     accessibility = ActionLinkAccessibilityBuilder().apply {
                         setFontScaling(true)
-                        setContentDescription(StringLoader.stringResource(id = ResourceIds.string.fe_change_string).toString())
+                        setContentDescription(StringLoader.getString(resId = ResourceIds.string.fe_change_string).toString())
                     }.build(),
                     data = ActionLinkDataBuilder().apply {
-                        setText(text = StringLoader.stringResource(id = ResourceIds.string.fe_change_string))
+                        setText(text = StringLoader.getString(resId = ResourceIds.string.fe_change_string))
                     }.build(),
                     interaction = ActionLinkInteractionBuilder().apply {
                         setOnClick(onClick)

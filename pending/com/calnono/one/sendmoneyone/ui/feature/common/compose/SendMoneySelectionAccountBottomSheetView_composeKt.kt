@@ -57,7 +57,7 @@ fun SendMoneySelectOriginBottomSheetView(
     } else {
         false
     }
-    val countingMessage = StringLoader.loadString(R.string.send_money_selection_origin_countingMessage).toString()
+    val countingMessage = StringLoader.getString(R.string.send_money_selection_origin_countingMessage).toString()
     val textStyle = theme.decisionTypography.title(true)
 
     Column(

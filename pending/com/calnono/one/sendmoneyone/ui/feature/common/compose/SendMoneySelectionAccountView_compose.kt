@@ -157,7 +157,7 @@ private fun LazyListScope.headerItem(
                     .tag(iconTag)
             )
             Text(
-                text = StringLoader.load(textRes).toString(),
+                text = StringLoader.getString(textRes).toString(),
                 modifier = Modifier.padding(top = theme.spacing.medium).tag(labelTag),
                 style = FlameConfigState.config.typography.titleStyle(true)
             )

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.l_2
+import androidx.compose.ui.focus.FocusManager as l_2
 import androidx.compose.ui.res.stringResource
 import app.common.view.formatAmountText
 import app.ids3.IconKeys

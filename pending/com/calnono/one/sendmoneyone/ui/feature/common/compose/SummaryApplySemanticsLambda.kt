@@ -1,15 +1,15 @@
 package com.calnono.one.sendmoneyone.ui.feature.common.compose
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.K_2
+import androidx.constraintlayout.compose.designInfoProvider
 import androidx.constraintlayout.compose.Measurer
 
 /**
- * Hands the semantics receiver and this measurer to K_2.a. This class holds no other state.
+ * Hands the semantics receiver and this measurer to designInfoProvider. This class holds no other state.
  */
 private class SummaryApplySemanticsLambda(private val measurer: Measurer) :
     Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(p1: SemanticsPropertyReceiver) {
-        K_2.a(p1, measurer)
+        p1.designInfoProvider = measurer
     }
 }

@@ -2,9 +2,8 @@ package com.calnono.one.sendmoneyone.ui.feature.common.compose
 
 import androidx.compose.ui.semantics.SemanticsPropertiesKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.i_2
-import androidx.compose.ui.text.c_2
-
+import androidx.compose.ui.semantics.Role as i_2
+import androidx.compose.ui.text.AnnotatedString as c_2
 private class SummaryContentDescriptionLambda(
     private val isVisible: Boolean,
     private val description: String,

@@ -5,8 +5,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.A
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.Divider
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardColors
@@ -131,14 +131,14 @@ fun FavouriteCard(
             // Sized to the measured info width so it spans the same extent as the controls below.
             Divider(
                 modifier = Modifier
-                    .i(dragItemWidth)
-                    .w(1.dp)
+                    .height(dragItemWidth)
+                    .width(1.dp)
                     .background(theme.decisionColors.divider),
             )
             // Arrow taps go through 450 ms debouncers that share one timestamp. The accessibility
             // move actions above call moveUp and moveDown directly, without that debounce.
             FavouriteItemController(
-                modifier = Modifier.i(dragItemWidth),
+                modifier = Modifier.height(dragItemWidth),
                 theme = theme,
                 isFirst = isFirst,
                 isLast = isLast,

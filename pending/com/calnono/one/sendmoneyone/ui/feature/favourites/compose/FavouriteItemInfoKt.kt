@@ -144,10 +144,10 @@ fun FavouriteItemInfo(
             // Only trusted favourites get the info tag.
             if (item.isTrusted) {
                 // The same string is the spoken description and the visible tag text.
-                val description = StringLoader.load(StringIds.trustedFavouriteTag).text
+                val description = StringLoader.getString(StringIds.trustedFavouriteTag).text
                 val tagModifier = Modifier.accessibility(description = description) { clearSemantics(this) }
                 val tagData = TagDataBuilder().apply {
-                    text = StringLoader.load(StringIds.trustedFavouriteTag).toDisplayText()
+                    text = StringLoader.getString(StringIds.trustedFavouriteTag).toDisplayText()
                 }.build()
                 val tagDecoration = TagDecorationBuilder().apply {
                     type = TagType2.Info

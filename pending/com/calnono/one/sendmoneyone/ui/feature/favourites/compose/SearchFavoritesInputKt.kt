@@ -39,8 +39,8 @@ fun SearchFavoritesInput(
 
     val state = TextFieldState(
         textValue = TextFieldValue(""),
-        labelText = StringLoader.load(StringIds.searchFavouritesLabel).toString(),
-        placeholderText = StringLoader.load(StringIds.searchFavouritesPlaceholder).toString(),
+        labelText = StringLoader.getString(StringIds.searchFavouritesLabel).toString(),
+        placeholderText = StringLoader.getString(StringIds.searchFavouritesPlaceholder).toString(),
         iconLeft = IconData(
             keyIcon = FlameImage.Resource(IconKeys.search),
             keyIconDescription = FlameImage.Resource(IconKeys.search)
@@ -66,7 +66,7 @@ fun SearchFavoritesInput(
         modifier = modifier,
         accessibility = TextFieldAccessibility(
             focusable = true,
-            placeholder = StringLoader.load(StringIds.searchFavouritesDescription).toString()
+            placeholder = StringLoader.getString(StringIds.searchFavouritesDescription).toString()
         ),
         state = state,
         decoration = decoration,

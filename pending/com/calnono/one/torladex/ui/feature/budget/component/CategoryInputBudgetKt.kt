@@ -69,13 +69,13 @@ fun CategoryInputBudget(
         // The label is loaded twice: once for display and once as the plain accessibility value on
         // the tag.
         Text(
-            text = StringLoader.get(TorlaDexWHTags.TagCategoryBudgetPopUpIncome).asAnnotatedString(),
+            text = StringLoader.getString(TorlaDexWHTags.TagCategoryBudgetPopUpIncome).asAnnotatedString(),
             style = OneTextStyle.body(true),
             modifier = Modifier.padding(top = 8.dp)
                 .align(Alignment.CenterHorizontally)
                 .auto(
                     id = TorlaDexCategoryBottomSheetBudgetTags().label.toString(),
-                    value = StringLoader.get(TorlaDexWHTags.TagCategoryBudgetPopUpIncome).toString()
+                    value = StringLoader.getString(TorlaDexWHTags.TagCategoryBudgetPopUpIncome).toString()
                 )
         )
 
@@ -93,10 +93,10 @@ fun CategoryInputBudget(
                 listOf(
                     AmountSuggestion(
                         null,
-                        StringLoader.format(
+                        StringLoader.getString(
                             TorlaDexWHTags.TagAmountValueLabel,
                             arrayOf(
-                                StringReplacement.withDouble().setValue(
+                                StringReplacement.value().setValue(
                                     AmountModel(BigDecimal(item.budgetAmount ?: 0.0), currency)
                                         .formatAmountText()
                                 )

@@ -62,14 +62,14 @@ fun GlobalInputBudget(
         // The message shows the same cap that the validator checks, in currencyModel. With no
         // budget, both the cap and the shown amount are 0.0. BigDecimal(Double) takes the double's
         // exact binary value, not its decimal spelling.
-        val validationError = StringLoader.format(
+        val validationError = StringLoader.getString(
             ResourceIds.alias_rule_validation_rrrleb_maximum_pey,
-            StringReplacement.placeholder().withValue(
+            arrayOf(StringReplacement.value().setValue(
                 AmountModel(
                     BigDecimal(budget?.upper ?: 0.0),
                     currencyModel
                 ).formatAmountText()
-            )
+            ))
         ).toString()
         // A null budget fails the isDefault() == false test, so it prefills 0.0, as a default
         // budget does. Upper changes come back through InputBudget's initial-value callback.

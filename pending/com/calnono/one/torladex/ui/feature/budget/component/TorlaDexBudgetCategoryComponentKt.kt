@@ -62,11 +62,11 @@ fun TorlaDexBudgetCategoryComponent(
                 verticalArrangement = Arrangement.Center
             ) {
                 Text(
-                    text = StringLoader.get(TorlaDexWHTags.TagAmountValueText),
+                    text = StringLoader.getString(TorlaDexWHTags.TagAmountValueText),
                     style = OneTextStyle.title(true),
                     modifier = Modifier.auto(
                         id = TorlaDexCategoryBudgetTags().title.toString(),
-                        value = StringLoader.get(TorlaDexWHTags.TagAmountValueText).toString()
+                        value = StringLoader.getString(TorlaDexWHTags.TagAmountValueText).toString()
                     )
                 )
                 // Going through toString keeps the decimal as Double prints it, so 0.1 stays 0.1
@@ -82,11 +82,11 @@ fun TorlaDexBudgetCategoryComponent(
                 )
             }
             Text(
-                text = StringLoader.get(TorlaDexWHTags.TagCategoryBudgetSubTitle),
+                text = StringLoader.getString(TorlaDexWHTags.TagCategoryBudgetSubTitle),
                 style = OneTextStyle.subtitle(true),
                 modifier = Modifier.auto(
                     id = TorlaDexCategoryBudgetTags().subtitle.toString(),
-                    value = StringLoader.get(TorlaDexWHTags.TagCategoryBudgetSubTitle).toString()
+                    value = StringLoader.getString(TorlaDexWHTags.TagCategoryBudgetSubTitle).toString()
                 )
             )
 
@@ -98,10 +98,10 @@ fun TorlaDexBudgetCategoryComponent(
             visibleItems.forEach { item ->
 
                 val upperText = if (item.upper != null) {
-                    StringLoader.format(
+                    StringLoader.getString(
                         TorlaDexWHTags.TagAmountValueIconLabel,
                         arrayOf(
-                            StringReplacement.withDouble().setValue(
+                            StringReplacement.value().setValue(
                                 AmountFormatter.format(
                                     AmountModel(BigDecimal(item.upper.toString()), currency)
                                 )
@@ -144,14 +144,14 @@ fun TorlaDexBudgetCategoryComponent(
                 // The spoken description joins the link title and the button text with a period,
                 // and both follow the current direction.
                 val iconStateAll = if (isExpanded) {
-                    "${StringLoader.get(TorlaDexWHTags.TagAccordionTitleShowLess)}. ${
-                        StringLoader.get(
+                    "${StringLoader.getString(TorlaDexWHTags.TagAccordionTitleShowLess)}. ${
+                        StringLoader.getString(
                             TorlaDexWHTags.TagAccordionButtonShowLess
                         )
                     }"
                 } else {
-                    "${StringLoader.get(TorlaDexWHTags.TagAccordionTitleShowMore)}. ${
-                        StringLoader.get(
+                    "${StringLoader.getString(TorlaDexWHTags.TagAccordionTitleShowMore)}. ${
+                        StringLoader.getString(
                             TorlaDexWHTags.TagAccordionButtonShowMore
                         )
                     }"
@@ -168,8 +168,8 @@ fun TorlaDexBudgetCategoryComponent(
                         ),
                         true,
                     ),
-                    text = if (isExpanded) StringLoader.get(TorlaDexWHTags.TagAccordionTitleShowLess)
-                    else StringLoader.get(TorlaDexWHTags.TagAccordionTitleShowMore),
+                    text = if (isExpanded) StringLoader.getString(TorlaDexWHTags.TagAccordionTitleShowLess)
+                    else StringLoader.getString(TorlaDexWHTags.TagAccordionTitleShowMore),
                     contentDescription = iconStateAll,
                     onClick = {
                         isExpanded = !isExpanded

@@ -96,10 +96,10 @@ fun TorlaDexBudgetCategoryItem(
                     if (BigDecimal(amount.toString()).isNotZero()) {
                         Text(
                             modifier = Modifier.tag(TorlaDexCategoryBudgetTags().totalAmount.toString()),
-                            text = StringLoader.loadString(
+                            text = StringLoader.getString(
                                 R.string.MoreThanTotalAmount,
                                 arrayOf(
-                                    StringReplacement.amount().replaceWith(
+                                    StringReplacement.value().setValue(
                                         AmountModel(
                                             BigDecimal(amount.toString()),
                                             currency
@@ -135,8 +135,8 @@ fun TorlaDexBudgetCategoryItem(
                 ActionLink(
                     modifier = Modifier.align(aliment),
                     type = ActionLinkType.NoImageAltType(true),
-                    text = StringLoader.loadString(actionText).toAnnotatedString(),
-                    contentDescription = StringLoader.loadString(actionText).toString(),
+                    text = StringLoader.getString(actionText).toAnnotatedString(),
+                    contentDescription = StringLoader.getString(actionText).toString(),
                     onClick = onActionClick,
                     tag = TorlaDexCategoryBudgetTags().actionLink.toString()
                 )

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.h_2;
+import androidx.compose.runtime.Composer;
 
 import com.calnono.one.domain.common.manager.datetime.TimeManager;
 import com.calnono.one.torladex.ui.feature.configuration.TorlaDexConfigurationViewModel;
@@ -72,7 +72,7 @@ public final class TorlaDexConfigurationComposable implements Function2 {
         // silently. composer and flags are cast and throw ClassCastException on other types.
         return TorlaDexConfiguration_composeKt.TorlaDexConfiguration(theme, timeManager, offerState,
                 configState, isEnabled, talvadorConfig, maskingFormatter, action, topContent, bottomContent,
-                headerItems, bodyItems, footerItems, secondaryAction, changed, defaults, (h_2) composer,
+                headerItems, bodyItems, footerItems, secondaryAction, changed, defaults, (Composer) composer,
                 (Integer) flags);
     }
 }

@@ -110,7 +110,7 @@ internal fun TorlaDexConfigurationConfirmDeleteBank(
                     .accessibility(tag = TorlaDexConfigurationTags().getConfirmDeleteTitle()),
                 text = StringLoader(
                     ResourceIds.confirmDeleteBankTitle,
-                    StringReplacement.textKey().replaceWith(
+                    StringReplacement.value().setValue(
                         bankName
                     )
                 ),
@@ -174,7 +174,7 @@ private fun getConfirmDeletingBankContentDescription(
     append(
         StringLoader(
             ResourceIds.confirmDeleteBankTitle,
-            StringReplacement.descriptionKey().replaceWith(
+            StringReplacement.value().setValue(
                 bankName
             )
         )

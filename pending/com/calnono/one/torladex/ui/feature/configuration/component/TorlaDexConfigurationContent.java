@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.lazy.LazyListScope;
-import androidx.compose.runtime.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.calnono.one.domain.common.manager.datetime.TimeManager;
 import com.calnono.one.torladex.ui.feature.configuration.TorlaDexConfigurationViewModel;
@@ -26,7 +26,7 @@ public final class TorlaDexConfigurationContent implements Function1 {
     public final FlameTheme theme;
     public final Function0 action;
     public final Function2 topContent;
-    public final f0_2 listState;
+    public final MutableState listState;
     public final TalvadorConfig talvadorConfig;
     public final MaskingFormatter maskingFormatter;
     public final Function2 bottomContent;
@@ -38,7 +38,7 @@ public final class TorlaDexConfigurationContent implements Function1 {
 
     public TorlaDexConfigurationContent(TorlaDexConfigurationViewModel.OfferState offerState,
             TorlaDexConfigurationViewModel.ConfigState configState, FlameTheme theme, Function0 action,
-            Function2 topContent, f0_2 listState, TalvadorConfig talvadorConfig,
+            Function2 topContent, MutableState listState, TalvadorConfig talvadorConfig,
             MaskingFormatter maskingFormatter, Function2 bottomContent, boolean isEnabled, TimeManager timeManager,
             Function1 headerItems, Function1 bodyItems, Function1 footerItems) {
         this.offerState = offerState;

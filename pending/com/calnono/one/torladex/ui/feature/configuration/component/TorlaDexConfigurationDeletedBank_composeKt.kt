@@ -95,9 +95,9 @@ fun TorlaDexConfigurationDeletedBank(
                 .focusRequester(focusRequester)
         ) {
             Text(
-                text = StringLoader.loadStringWithReplacements(
+                text = StringLoader.getString(
                     ResourceIds2.deletedBankTitle,
-                    arrayOf(StringReplacement.forDisplay().withValue(bankName))
+                    arrayOf(StringReplacement.value().setValue(bankName))
                 ),
                 style = theme.decisionTypography.titleStyle(true),
                 textAlign = TextAlign.Center,
@@ -106,7 +106,7 @@ fun TorlaDexConfigurationDeletedBank(
                     .tagWithLabel(tags.titleText)
             )
             Text(
-                text = StringLoader.loadString(ResourceIds2.deletedBankSubtitle),
+                text = StringLoader.getString(ResourceIds2.deletedBankSubtitle),
                 style = theme.decisionTypography.subtitleStyle(true),
                 textAlign = TextAlign.Center,
                 modifier = Modifier
@@ -124,8 +124,8 @@ fun TorlaDexConfigurationDeletedBank(
             modifier = Modifier.padding(bottom = theme.spacing.large),
             buttonColors = ButtonColors2.SecondaryColors,
             buttonSize = ButtonSize.MediumSize(fullWidth = true),
-            text = StringLoader.loadString(ResourceIds2.deletedBankButton),
-            contentDescription = StringLoader.loadString(ResourceIds2.deletedBankButton).toString(),
+            text = StringLoader.getString(ResourceIds2.deletedBankButton),
+            contentDescription = StringLoader.getString(ResourceIds2.deletedBankButton).toString(),
             assetTag = tags.confirmButton,
             onClick = onClick
         )
@@ -143,11 +143,11 @@ fun TorlaDexConfigurationDeletedBank(
 
 @Composable
 private fun getContentDescription(bankName: String): String {
-    val title = StringLoader.loadStringWithReplacements(
+    val title = StringLoader.getString(
         ResourceIds2.deletedBankTitle,
-        arrayOf(StringReplacement.forAccessibility().withValue(bankName))
+        arrayOf(StringReplacement.value().setValue(bankName))
     )
-    val subtitle = StringLoader.loadString(ResourceIds2.deletedBankSubtitle)
+    val subtitle = StringLoader.getString(ResourceIds2.deletedBankSubtitle)
     // The period between the parts makes screen readers pause, e.g. "Title. Subtitle".
     return "$title. $subtitle"
 }

@@ -56,8 +56,8 @@ internal fun TorlaDexConfigurationDeletingBank(theme: FlameTheme,
             .accessibilityAware())
 
         Text(
-            text = StringLoader.load(ResourceIds.sa_torladex_deleting_account_subtitle_third_party,
-                StringReplacement.createDefault().withString(bankName)),
+            text = StringLoader.getString(ResourceIds.sa_torladex_deleting_account_subtitle_third_party,
+                arrayOf(StringReplacement.value().setValue(bankName))),
             style = theme.decisionTypography.subtitle(true),
             textAlign = TextAlign.Center,
             modifier = Modifier.padding(top = theme.spacing.smallSpacing).accessibilityAware()
@@ -65,7 +65,7 @@ internal fun TorlaDexConfigurationDeletingBank(theme: FlameTheme,
 
         // The description takes no replacement. Only the subtitle shows bankName.
         Text(
-            text = StringLoader.load(ResourceIds.sa_torladex_deleting_account_description_third_party),
+            text = StringLoader.getString(ResourceIds.sa_torladex_deleting_account_description_third_party),
             style =
             theme.decisionTypography.body(true),
             textAlign = TextAlign.Center,

@@ -62,7 +62,7 @@ fun TorlaDexConfigurationHeader(
             contentScale = ContentScale.Crop
         )
 
-        val title = StringLoader.load(Strings.headerTitle)
+        val title = StringLoader.getString(Strings.headerTitle)
         val titleStyle = theme.decisionTypography.title(true)
         // The heading() semantics let screen readers jump straight to the title as a heading.
         Text(
@@ -106,7 +106,7 @@ fun TorlaDexConfigurationHeader(
             )
         }
 
-        val message = StringLoader.load(Strings.headerMessage)
+        val message = StringLoader.getString(Strings.headerMessage)
         val messageStyle = theme.decisionTypography.body(true)
         Text(
             text = message,
@@ -124,26 +124,26 @@ private fun ProductsSyncResult.toAlertData(): TorlaDexAlertData? {
     // variant returns null, which hides the alert.
     return when (this) {
         is ProductsSyncResult.CredentialsError -> TorlaDexAlertData(
-            StringLoader.load(Strings.credentialsErrorTitle),
-            StringLoader.load(Strings.errorDescription),
+            StringLoader.getString(Strings.credentialsErrorTitle),
+            StringLoader.getString(Strings.errorDescription),
             FlameImage.Resource(IconKeys.errorIcon)
         )
 
         is ProductsSyncResult.ProductStatusError -> TorlaDexAlertData(
-            StringLoader.load(Strings.productStatusErrorTitle),
-            StringLoader.load(Strings.errorDescription),
+            StringLoader.getString(Strings.productStatusErrorTitle),
+            StringLoader.getString(Strings.errorDescription),
             FlameImage.Resource(IconKeys.errorIcon)
         )
 
         is ProductsSyncResult.SyncError -> TorlaDexAlertData(
-            StringLoader.load(Strings.syncErrorTitle),
-            StringLoader.load(Strings.errorDescription),
+            StringLoader.getString(Strings.syncErrorTitle),
+            StringLoader.getString(Strings.errorDescription),
             FlameImage.Resource(IconKeys.errorIcon)
         )
 
         is ProductsSyncResult.UpdateError -> TorlaDexAlertData(
-            StringLoader.load(Strings.syncErrorTitle),
-            StringLoader.load(Strings.updateDescription),
+            StringLoader.getString(Strings.syncErrorTitle),
+            StringLoader.getString(Strings.updateDescription),
             FlameImage.Resource(IconKeys.updateIcon)
         )
 

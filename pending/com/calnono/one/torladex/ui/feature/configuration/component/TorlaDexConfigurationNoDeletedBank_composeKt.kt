@@ -99,14 +99,14 @@ fun TorlaDexConfigurationNoDeletedBank(
             ) {
 
                 Text(
-                    text = StringLoader.load(ResourceIds.sa_torladex_deleted_bank_subtitle_without_bank_nor, StringReplacement.createDefault().withString(bankName)),
+                    text = StringLoader.getString(ResourceIds.sa_torladex_deleted_bank_subtitle_without_bank_nor, arrayOf(StringReplacement.value().setValue(bankName))),
                     modifier = Modifier.accessibilityAware(),
                     textAlign = TextAlign.Center,
                     style = theme.decisionTypography.subtitle(true)
                 )
 
                 Text(
-                    text = StringLoader.load(ResourceIds.sa_torladex_deleted_bank_description_without_bank),
+                    text = StringLoader.getString(ResourceIds.sa_torladex_deleted_bank_description_without_bank),
                     style =
                     theme.decisionTypography.body(true),
                     textAlign = TextAlign.Center,
@@ -123,8 +123,8 @@ fun TorlaDexConfigurationNoDeletedBank(
             clickAction = onConnectNewBank,
             buttonColors = ButtonColors.SecondaryColors,
             buttonSize = ButtonSize.MediumSize(fillMaxWidth = true),
-            labelText = StringLoader.load(ResourceIds.sa_torladex_deleted_bank_button_connect_without_bank),
-            accessibilityText = StringLoader.load(ResourceIds.sa_torladex_deleted_bank_button_connect_without_bank).toString(),
+            labelText = StringLoader.getString(ResourceIds.sa_torladex_deleted_bank_button_connect_without_bank),
+            accessibilityText = StringLoader.getString(ResourceIds.sa_torladex_deleted_bank_button_connect_without_bank).toString(),
         )
 
         PelmeTor(
@@ -132,8 +132,8 @@ fun TorlaDexConfigurationNoDeletedBank(
             modifier = Modifier.padding(top = theme.spacing.mediumSpacing, bottom = theme.spacing.smallSpacing),
             buttonColors = ButtonColors.TertiaryColors,
             buttonSize = ButtonSize.MediumSize(fillMaxWidth = true),
-            labelText = StringLoader.load(ResourceIds.saves_noStartYet_button_text_istHIn),
-            accessibilityText = StringLoader.load(ResourceIds.saves_noStartYet_button_text_istHIn).toString(),
+            labelText = StringLoader.getString(ResourceIds.saves_noStartYet_button_text_istHIn),
+            accessibilityText = StringLoader.getString(ResourceIds.saves_noStartYet_button_text_istHIn).toString(),
         )
     }
 
@@ -149,6 +149,6 @@ fun TorlaDexConfigurationNoDeletedBank(
 
 @Composable
 fun getNoDeletedBankContentDescription(bankName: CharSequence): CharSequence {
-    return StringLoader.load(ResourceIds.sa_torladex_deleted_bank_subtitle_without_bank_nor,
-        StringReplacement.createDefault().withString(bankName))
+    return StringLoader.getString(ResourceIds.sa_torladex_deleted_bank_subtitle_without_bank_nor,
+        arrayOf(StringReplacement.value().setValue(bankName)))
 }

@@ -62,23 +62,23 @@ fun TorlaDexConfigurationNoSantanderBank(
         // shows the "updated at" time, and anything else, including negative values, shows day,
         // month and time. For example, an update yesterday at 14:05 gives updatedAt with "14:05".
         when (DateUtils.daysBetween(it.time, timeManager.getToday().time)) {
-            0L -> StringLoader.loadFormattedString(
+            0L -> StringLoader.getString(
                 FinancialHealthStrings.updatedTime,
-                StringReplacement.placeholder()
-                    .withValue(timeManager.formatDate(it.time, TimeManager.TimeFormat.HHMM))
+                arrayOf(StringReplacement.value()
+                    .setValue(timeManager.formatDate(it.time, TimeManager.TimeFormat.HHMM)))
             )
 
-            1L -> StringLoader.loadFormattedString(
+            1L -> StringLoader.getString(
                 FinancialHealthStrings.updatedAt,
-                StringReplacement.placeholder()
-                    .withValue(timeManager.formatDate(it.time, TimeManager.TimeFormat.HHMM))
+                arrayOf(StringReplacement.value()
+                    .setValue(timeManager.formatDate(it.time, TimeManager.TimeFormat.HHMM)))
             )
 
             else -> {
-                StringLoader.loadFormattedString(
+                StringLoader.getString(
                     FinancialHealthStrings.updatedAtDate,
-                    StringReplacement.placeholder()
-                        .withValue(timeManager.formatDate(it.time, TimeManager.TimeFormat.DD_MM_HH_mm))
+                    arrayOf(StringReplacement.value()
+                        .setValue(timeManager.formatDate(it.time, TimeManager.TimeFormat.DD_MM_HH_mm)))
                 )
             }
         }
@@ -126,11 +126,11 @@ fun TorlaDexConfigurationNoSantanderBank(
                     // back to the pull-to-refresh hint.
                     if (item.status != TorlaDexProductStatusModel.OK) {
                         val message = if (item.message == "credentials") {
-                            StringLoader.loadString(FinancialHealthStrings.otherBankNotificationExpired)
+                            StringLoader.getString(FinancialHealthStrings.otherBankNotificationExpired)
                         } else {
-                            StringLoader.loadString(FinancialHealthStrings.pullToRefresh)
+                            StringLoader.getString(FinancialHealthStrings.pullToRefresh)
                         }
-                        val manageText = StringLoader.loadString(FinancialHealthStrings.manage)
+                        val manageText = StringLoader.getString(FinancialHealthStrings.manage)
                         // The manage action text is given only when credentials have expired and
                         // an offer for managing other banks exists; otherwise the action gets null
                         // text.
@@ -163,7 +163,7 @@ fun TorlaDexConfigurationNoSantanderBank(
                     FlameActionLink(
                         data = ActionLinkDataBuilder()
                             .setText(
-                                StringLoader.loadString(FinancialHealthStrings.seeActionButtonText)
+                                StringLoader.getString(FinancialHealthStrings.seeActionButtonText)
                             )
                             .setText("See actions".plainToAnnotatedString())
                             .setIcon(
@@ -182,7 +182,7 @@ fun TorlaDexConfigurationNoSantanderBank(
                         accessibility = ActionLinkAccessibilityBuilder()
                             .setImportantForAccessibility(true)
                             .setDescription(
-                                StringLoader.loadString(FinancialHealthStrings.seeActionButtonText).text
+                                StringLoader.getString(FinancialHealthStrings.seeActionButtonText).text
                             )
                             .build(),
                         theme = theme

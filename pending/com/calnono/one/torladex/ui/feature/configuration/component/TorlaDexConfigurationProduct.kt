@@ -84,10 +84,10 @@ internal fun TorlaDexConfigurationProduct(
     // The value label is only shown for products in the default status
     val valueText = item.balance?.let {
         val text = when (item.type) {
-            SANTANDER_ACCOUNT -> StringLoader.loadString(ResourceIds2.santanderAccountValueLabel)
-            NO_SANTANDER_ACCOUNT -> StringLoader.loadString(ResourceIds2.noSantanderAccountValueLabel)
-            SANTANDER_CREDIT_CARD -> StringLoader.loadString(ResourceIds2.santanderCreditCardValueLabel)
-            NO_SANTANDER_CREDIT_CARD -> StringLoader.loadString(ResourceIds2.noSantanderCreditCardValueLabel)
+            SANTANDER_ACCOUNT -> StringLoader.getString(ResourceIds2.santanderAccountValueLabel)
+            NO_SANTANDER_ACCOUNT -> StringLoader.getString(ResourceIds2.noSantanderAccountValueLabel)
+            SANTANDER_CREDIT_CARD -> StringLoader.getString(ResourceIds2.santanderCreditCardValueLabel)
+            NO_SANTANDER_CREDIT_CARD -> StringLoader.getString(ResourceIds2.noSantanderCreditCardValueLabel)
         }
         // A null status also hides the label, because null never equals DEFAULT, so only an
         // explicit DEFAULT status keeps it.
@@ -102,7 +102,7 @@ internal fun TorlaDexConfigurationProduct(
     // The tag is the opposite of the value label: set only for a non-null status other than
     // DEFAULT.
     val tag = item.status?.takeIf { it != StatusTag.DEFAULT }?.let {
-        StringLoader.loadString(it.text)
+        StringLoader.getString(it.text)
     }
 
     val productCardData = ProductCardDataBuilder()
@@ -133,7 +133,7 @@ internal fun TorlaDexConfigurationProduct(
                     config = CommonConfig(
                         fontScaling = true,
                         showIconHelp = false,
-                        text = StringLoader.loadString(ResourceIds2.productToggleNotificationText).toAnnotatedString()
+                        text = StringLoader.getString(ResourceIds2.productToggleNotificationText).toAnnotatedString()
                     ),
                     action = ActionInfo.WithToggleAction(
                         backgroundColorInactiveToggle = theme.decisionColors.toggleBackground(),
@@ -144,8 +144,8 @@ internal fun TorlaDexConfigurationProduct(
                                 onToggle(item.id, value == ToggleSwitchData.ON)
                             }
                         },
-                        toggleContentDescriptionActive = StringLoader.loadString(ResourceIds2.toggleActiveContentDescription).text,
-                        toggleContentDescriptionInactive = StringLoader.loadString(ResourceIds2.toggleInactiveContentDescription).text,
+                        toggleContentDescriptionActive = StringLoader.getString(ResourceIds2.toggleActiveContentDescription).text,
+                        toggleContentDescriptionInactive = StringLoader.getString(ResourceIds2.toggleInactiveContentDescription).text,
                     )
                 )
             }
@@ -177,7 +177,7 @@ internal fun LazyListScope.showHideCardsLinkItem(isSantander: Boolean, onClick: 
         val actionData =
             ActionLinkDataBuilder()
                 .setText(
-                    StringLoader.loadString(
+                    StringLoader.getString(
                         if (isSantander) ResourceIds2.showHideCardsLinkSantanderText
                         else ResourceIds2.showHideCardsLinkOtherText
                     )

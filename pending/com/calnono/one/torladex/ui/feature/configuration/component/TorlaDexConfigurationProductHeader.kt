@@ -89,13 +89,13 @@ fun TitleText(
 ) {
     val text = when (type) {
         SANTANDER_ACCOUNT ->
-            StringLoader.load(ResourceIds.accountsTitle)
+            StringLoader.getString(ResourceIds.accountsTitle)
         SANTANDER_CREDIT_CARD ->
-            StringLoader.load(ResourceIds.cardsTitle)
+            StringLoader.getString(ResourceIds.cardsTitle)
         NO_SANTANDER_ACCOUNT ->
-            StringLoader.load(ResourceIds.otherAccountsTitle)
+            StringLoader.getString(ResourceIds.otherAccountsTitle)
         NO_SANTANDER_CREDIT_CARD ->
-            StringLoader.load(ResourceIds.otherCardsTitle)
+            StringLoader.getString(ResourceIds.otherCardsTitle)
     }
     Text(
         modifier = modifier,
@@ -137,25 +137,25 @@ fun ActivateAllToggle(
     // tags tell the sections apart.
     val labelText = when (type) {
         SANTANDER_ACCOUNT ->
-            StringLoader.load(ResourceIds.activateAllAccounts)
+            StringLoader.getString(ResourceIds.activateAllAccounts)
         SANTANDER_CREDIT_CARD ->
-            StringLoader.load(ResourceIds.activateAllCards)
+            StringLoader.getString(ResourceIds.activateAllCards)
         NO_SANTANDER_ACCOUNT ->
-            StringLoader.load(ResourceIds.activateAllAccounts)
+            StringLoader.getString(ResourceIds.activateAllAccounts)
         NO_SANTANDER_CREDIT_CARD ->
-            StringLoader.load(ResourceIds.activateAllCards)
+            StringLoader.getString(ResourceIds.activateAllCards)
     }
     // The spoken description is built from `checked` on every recomposition, so it stays in step
     // with the state passed in rather than any state held here.
     val contentDescription = if (checked) {
         AccessibilityUtils.joinAllSentences(
         labelText,
-        StringLoader.load(ResourceIds.switchOnDescription).text
+        StringLoader.getString(ResourceIds.switchOnDescription).text
         )
     }else {
         AccessibilityUtils.joinAllSentences(
         labelText,
-        StringLoader.load(ResourceIds.switchOffDescription).text
+        StringLoader.getString(ResourceIds.switchOffDescription).text
         )
     }
 

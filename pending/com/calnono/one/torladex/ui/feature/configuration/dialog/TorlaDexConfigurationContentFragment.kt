@@ -116,7 +116,7 @@ class TorlaDexConfigurationContentFragment : ComposeFragment(), StoreHolder {
                                     DrawableIds.updatePermissionsIcon,
                                 ),
                             ),
-                            text = StringLoader.load(ResourceIds.updatePermissionsButtonText),
+                            text = StringLoader.getString(ResourceIds.updatePermissionsButtonText),
                             enabled = true,
                             testTag = TorlaDexConfigurationTags().updatePermissionsButton,
                             onClick = {
@@ -134,7 +134,7 @@ class TorlaDexConfigurationContentFragment : ComposeFragment(), StoreHolder {
                                 DrawableIds.removeConnectionIcon,
                             ),
                         ),
-                        text = StringLoader.load(ResourceIds.removeConnectionButtonText),
+                        text = StringLoader.getString(ResourceIds.removeConnectionButtonText),
                         enabled = true,
                         testTag = TorlaDexConfigurationTags().removeConnectionButton,
                         onClick = {

@@ -1,7 +1,7 @@
 package com.calnono.one.torladex.ui.feature.datecomparison.config
 
 import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,5 +14,5 @@ import androidx.compose.ui.unit.dp
 internal object TorlaDexDateComparisonConfigComposables {
     // Lazy list item that only takes up a fixed 32dp of space.
     val composableLambda: @Composable LazyItemScope.() -> Unit =
-        { a(Modifier.i(32.dp)) }
+        { a(Modifier.height(32.dp)) }
 }

@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 import deeplink.torladex.TorlaDexNavigator2
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
-import shareddata.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import theme.FlameTheme
 import java.util.Date
 import javax.inject.Inject

@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.h_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.text.c_2;
+import androidx.compose.ui.text.AnnotatedString;
 
 import torladex.ui.TorlaDexCategory;
 import torladex.ui.TorlaDexSubcategory;
@@ -24,7 +24,7 @@ import theme.FlameTheme;
 public final class DividerAmountComposable implements Function2 {
     public final FlameTheme theme;
     public final Modifier modifier;
-    public final c_2 title;
+    public final AnnotatedString title;
     public final TorlaDexCategory category;
     public final TorlaDexSubcategory subcategory;
     public final AmountModel amount;
@@ -43,7 +43,7 @@ public final class DividerAmountComposable implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public DividerAmountComposable(FlameTheme theme, Modifier modifier, c_2 title, TorlaDexCategory category,
+    public DividerAmountComposable(FlameTheme theme, Modifier modifier, AnnotatedString title, TorlaDexCategory category,
             TorlaDexSubcategory subcategory, AmountModel amount, CurrencyModel currency,
             DividerType dividerType, boolean isSelected, Function0 onPrimaryAction, Function0 onSecondaryAction,
             Function1 onCheckedChange, Function0 onDismiss, int changed, int changed1, int defaults) {
@@ -72,6 +72,6 @@ public final class DividerAmountComposable implements Function2 {
         // throws ClassCastException.
         return TorlaDexDividerAmountKt.TorlaDexDividerAmount(theme, modifier, title, category,
                 subcategory, amount, currency, dividerType, isSelected, onPrimaryAction, onSecondaryAction,
-                onCheckedChange, onDismiss, changed, changed1, defaults, (h_2) composer, (Integer) flags);
+                onCheckedChange, onDismiss, changed, changed1, defaults, (Composer) composer, (Integer) flags);
     }
 }

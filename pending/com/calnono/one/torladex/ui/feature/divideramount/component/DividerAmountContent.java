@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.foundation.lazy.LazyListScope;
-import androidx.compose.runtime.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.calnono.one.torladex.ui.feature.divideramount.TorlaDexDividerAmountViewModel;
 
@@ -22,9 +22,9 @@ public final class DividerAmountContent implements Function1 {
     public final List dividers;
     public final FlameTheme theme;
     public final TransactionDetailsItem transaction;
-    public final f0_2 listState;
+    public final MutableState listState;
     public final TorlaDexDividerAmountViewModel.UiState uiState;
-    public final f0_2 scrollState;
+    public final MutableState scrollState;
     public final List rows;
     public final Function1 headerItems;
     public final Function1 bodyItems;
@@ -32,8 +32,8 @@ public final class DividerAmountContent implements Function1 {
     public final Function0 action;
     public final Function0 secondaryAction;
 
-    public DividerAmountContent(List dividers, FlameTheme theme, TransactionDetailsItem transaction, f0_2 listState,
-            TorlaDexDividerAmountViewModel.UiState uiState, f0_2 scrollState, List rows, Function1 headerItems,
+    public DividerAmountContent(List dividers, FlameTheme theme, TransactionDetailsItem transaction, MutableState listState,
+            TorlaDexDividerAmountViewModel.UiState uiState, MutableState scrollState, List rows, Function1 headerItems,
             Function1 bodyItems, Function1 footerItems, Function0 action, Function0 secondaryAction) {
         this.dividers = dividers;
         this.theme = theme;

@@ -129,7 +129,7 @@ fun TorlaDexDividerAmount(
                 }
             }
             Text(
-                StringLoader.load(R.string.divider_amount_label).formatted(),
+                StringLoader.getString(R.string.divider_amount_label).formatted(),
                 Modifier.padding(bottom = theme.spacing.small, top = theme.spacing.extraSmall),
                 style = theme.typography.body(true)
             )
@@ -220,7 +220,7 @@ fun TorlaDexDividerAmount(
                 )
             } else if (category == null) {
                 Text(
-                    StringLoader.load(R.string.divider_amount_no_category),
+                    StringLoader.getString(R.string.divider_amount_no_category),
                     Modifier.testTagId(DividerAmountTags().subtitle.toString()),
                     style = theme.typography.body(true)
                 )
@@ -230,7 +230,7 @@ fun TorlaDexDividerAmount(
                         .build(),
                     testTag = DividerAmountTags().link.toString(),
                     data = ActionLinkDataBuilder()
-                        .setText(StringLoader.load(R.string.divider_amount_add_category))
+                        .setText(StringLoader.getString(R.string.divider_amount_add_category))
                         .build(),
                     accessibility = ActionLinkAccessibilityBuilder()
                         .setEnabled(true)

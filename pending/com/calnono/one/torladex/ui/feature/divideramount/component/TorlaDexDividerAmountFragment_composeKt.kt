@@ -125,9 +125,9 @@ internal fun TorlaDexDividerAmountCompose(
                     TorlaDexDividerAmountContent(
                         theme = theme,
                         title = toAnnotatedText(
-                            StringLoader.getReplaced(
+                            StringLoader.getString(
                                 R.string.divider_amount_expense_title,
-                                arrayOf(StringReplacement.placeholder().withNumber(1)),
+                                arrayOf(StringReplacement.number().withInt(1)),
                             )
                         ),
                         category = categoryItem,
@@ -150,9 +150,9 @@ internal fun TorlaDexDividerAmountCompose(
                     TorlaDexDividerAmountContent(
                         theme = theme,
                         title = toAnnotatedText(
-                            StringLoader.getReplaced(
+                            StringLoader.getString(
                                 R.string.divider_amount_expense_title,
-                                arrayOf(StringReplacement.placeholder().withNumber(index + 2)),
+                                arrayOf(StringReplacement.number().withInt(index + 2)),
                             )
                         ),
                         category = categoryItem,
@@ -165,13 +165,13 @@ internal fun TorlaDexDividerAmountCompose(
                                     id = null,
                                     amount = firstSplitAmount.value,
                                     isEnabled = !fragmentState.enableSaveButton && split.hasError,
-                                    label = StringLoader.get(R.string.divider_amount_shortcut_primary).toString(),
+                                    label = StringLoader.getString(R.string.divider_amount_shortcut_primary).toString(),
                                 ),
                                 SecondaryAmountShortcut(
                                     id = null,
                                     amount = firstSplitAmount.value,
                                     isEnabled = !fragmentState.enableSaveButton && split.hasError,
-                                    label = StringLoader.get(R.string.divider_amount_shortcut_secondary).toString(),
+                                    label = StringLoader.getString(R.string.divider_amount_shortcut_secondary).toString(),
                                 ),
                             )
                         ),
@@ -264,7 +264,7 @@ internal fun TorlaDexDividerAmountCompose(
                     .semanticsTag(DividerAmountTestTags().saveButton.toString())
                     .padding(bottom = theme.spacing.large),
                 type = if (fragmentState.enableSaveButton) OneFloatingButtonType.Primary else OneFloatingButtonType.Disabled,
-                text = StringLoader.get(R.string.divider_amount_save),
+                text = StringLoader.getString(R.string.divider_amount_save),
                 onClick = { notifySplits(childSplits) },
                 fullWidth = true,
             )

@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.h_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
-import androidx.compose.ui.text.c_2;
+import androidx.compose.ui.text.AnnotatedString;
 
 import com.calnono.one.domain.model.common.AmountModel;
 
@@ -17,7 +17,7 @@ import com.calnono.one.domain.model.common.AmountModel;
  */
 public final class SavingsComposable implements Function2 {
     public final Modifier modifier;
-    public final c_2 title;
+    public final AnnotatedString title;
     public final AmountModel amount;
     public final Painter icon;
     public final String label;
@@ -29,7 +29,7 @@ public final class SavingsComposable implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public SavingsComposable(Modifier modifier, c_2 title, AmountModel amount, Painter icon, String label,
+    public SavingsComposable(Modifier modifier, AnnotatedString title, AmountModel amount, Painter icon, String label,
             String description, String caption, int index, Function1 onItemClick, Function0 onClick, int changed,
             int defaults) {
         this.modifier = modifier;
@@ -53,6 +53,6 @@ public final class SavingsComposable implements Function2 {
         // target's parameters.
         return TorlaDexSavingsOverallNetworthKt.TorlaDexSavingsOverallNetworth(
                 modifier, title, amount, icon, label, description, caption, index, onItemClick, onClick, changed,
-                defaults, (h_2) composer, (Integer) flags);
+                defaults, (Composer) composer, (Integer) flags);
     }
 }

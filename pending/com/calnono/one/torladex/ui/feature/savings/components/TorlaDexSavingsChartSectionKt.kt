@@ -73,7 +73,7 @@ fun TorlaDexSavingsChartSection(
                     .padding(start = 16.dp, end = 16.dp, bottom = 8.dp)
             ) {
                 AlertComponent(
-                    text = StringLoader.resourceId(R.string.alert_body),
+                    text = StringLoader.getString(R.string.alert_body),
                     testTag = TorlaDexSavingsChartTags().chartErrorAlert.toString()
                 )
             }
@@ -84,7 +84,7 @@ fun TorlaDexSavingsChartSection(
                 .padding(start = 16.dp, end = 16.dp, bottom = 8.dp)
         ) {
             AlertComponent(
-                text = StringLoader.resourceId(R.string.alert_body),
+                text = StringLoader.getString(R.string.alert_body),
                 testTag = TorlaDexSavingsChartTags().chartErrorAlert.toString()
             )
         }
@@ -129,7 +129,7 @@ fun ChartComponent(
 
         } else {
             AlertComponent(
-                text = StringLoader.resourceId(R.string.alert_body),
+                text = StringLoader.getString(R.string.alert_body),
                 testTag = TorlaDexSavingsChartTags().chartErrorAlert.toString()
             )
         }
@@ -159,9 +159,9 @@ fun SavingsInMonth(
                 verticalArrangement = Arrangement.Center
             ) {
                 Text(
-                    text = StringLoader.resourceIdWithReplacements(
+                    text = StringLoader.getString(
                         R.string.financial_health_savings_month_title,
-                        StringReplacement.factory().ofString(label.toString())
+                        arrayOf(StringReplacement.value().setValue(label.toString()))
                     ).toAnnotatedString(),
                     style = OneTextStyle.titleStyle(true),
                     modifier = Modifier.tag(TorlaDexSavingsMonthlySummaryTags().title.toString(), accessibilityText = null).weight(1F),
@@ -179,15 +179,15 @@ fun SavingsInMonth(
             ) {
                 Text(
                     modifier = Modifier.tag(TorlaDexSavingsMonthlySummaryTags().incomeLabel.toString(), accessibilityText = null).weight(1F),
-                    text = StringLoader.resourceId(R.string.financial_health_savings_income_label).toAnnotatedString(),
+                    text = StringLoader.getString(R.string.financial_health_savings_income_label).toAnnotatedString(),
                     style = OneTextStyle.labelStyle(true)
                 )
                 // The index argument is the integer put into the income percentage string.
                 Text(
                     modifier = Modifier.tag(TorlaDexSavingsMonthlySummaryTags().income.toString(), accessibilityText = null),
-                    text = StringLoader.resourceIdWithReplacements(
+                    text = StringLoader.getString(
                         R.string.financial_health_savings_income_percentage,
-                        StringReplacement.factory().ofInt(index)
+                        arrayOf(StringReplacement.number().withInt(index))
                     ).toAnnotatedString(),
                     style = OneTextStyle.percentageStyle(true)
                 )

@@ -107,7 +107,7 @@ fun TorlaDexSavingsOverallNetworth(
             else TorlaDexSavingsTags().expandedLinkTag
             ).toString()
         Text(
-            text = StringLoader.getText(LocalizedStrings.overallNetworthTitle),
+            text = StringLoader.getString(LocalizedStrings.overallNetworthTitle),
             modifier = Modifier.testTagW(TorlaDexSavingsTags().titleTag.toString()),
             style = FlameTheme.config.typography.titleStyle(true),
         )
@@ -143,9 +143,9 @@ fun TorlaDexSavingsOverallNetworth(
                 }.build()
                 val data = ActionLinkDataBuilder().apply {
                     text = if (!isNetworthExpanded) {
-                        StringLoader.getText(LocalizedStrings.expandLinkLabel)
+                        StringLoader.getString(LocalizedStrings.expandLinkLabel)
                     } else {
-                        StringLoader.getText(LocalizedStrings.collapseLinkLabel)
+                        StringLoader.getString(LocalizedStrings.collapseLinkLabel)
                     }
                     tag = linkTag
                     icon = ActionLinkIconBuilder().apply {
@@ -161,9 +161,9 @@ fun TorlaDexSavingsOverallNetworth(
                     // collapse action.
                     contentDescription = (
                         if (!isNetworthExpanded) {
-                            StringLoader.getText(LocalizedStrings.expandLinkLabel)
+                            StringLoader.getString(LocalizedStrings.expandLinkLabel)
                         } else {
-                            StringLoader.getText(LocalizedStrings.collapseLinkLabel)
+                            StringLoader.getString(LocalizedStrings.collapseLinkLabel)
                         }
                         ).toString()
                 }.build()
@@ -185,7 +185,7 @@ fun TorlaDexSavingsOverallNetworth(
             if (!isNetworthExpanded) {
                 CardItem(
                     modifier = Modifier.fillMaxWidth(),
-                    title = StringLoader.getText(LocalizedStrings.youHaveTitle),
+                    title = StringLoader.getString(LocalizedStrings.youHaveTitle),
                     amount = openingNetworth,
                     imageResource = painterResource(DrawableIds.icYouHave),
                     descriptorAmountText = TorlaDexSavingsTags().youHaveLabel.toString(),
@@ -275,7 +275,7 @@ fun TorlaDexSavingsOverallNetworth(
             // networth alone.
             CardItem(
                 modifier = Modifier.fillMaxWidth(),
-                title = StringLoader.getText(LocalizedStrings.youOweTitle),
+                title = StringLoader.getString(LocalizedStrings.youOweTitle),
                 amount = currentNetworth,
                 imageResource = painterResource(DrawableIds.icYouOwe),
                 descriptorAmountText = TorlaDexSavingsTags().youOweLabel.toString(),
@@ -308,7 +308,7 @@ fun ShowCards(
 ) {
     CardItem(
         modifier = modifierMaxWidth,
-        title = StringLoader.getText(LocalizedStrings.youOweTitle),
+        title = StringLoader.getString(LocalizedStrings.youOweTitle),
         amount = moneyAvailable,
         imageResource = painterResource(DrawableIds.icYouOwe),
         descriptorAmountText = TorlaDexSavingsTags().youOweLabel.toString(),
@@ -322,7 +322,7 @@ fun ShowCards(
     )
     CardItem(
         modifier = modifierMaxWidthOverall,
-        title = StringLoader.getText(LocalizedStrings.youHaveTitle),
+        title = StringLoader.getString(LocalizedStrings.youHaveTitle),
         amount = moneyOwed,
         imageResource = painterResource(DrawableIds.icYouHave),
         descriptorAmountText = TorlaDexSavingsTags().youHaveLabel.toString(),

@@ -48,9 +48,9 @@ import app.hyperlink.OneTextStyle
 fun TorlaDexSavingsProductsSelected(model: ProductsSelectedConfigComposeModel) {
     // A null productsNumber is read out as 0 here, while the visible label further down is left
     // out entirely.
-    val productsSelectedTitle = StringLoader.getAnnotated(
+    val productsSelectedTitle = StringLoader.getString(
         ResourceIds2.generic_products_selected,
-        StringReplacement.FACTORY.number().withInt(model.productsNumber ?: 0),
+        arrayOf(StringReplacement.number().withInt(model.productsNumber ?: 0)),
     )
     val configureTitle =
         StringLoader.getString(ResourceIds2.financial_health_savings_configure_icon_cta)
@@ -148,9 +148,9 @@ fun TorlaDexSavingsProductsSelected(model: ProductsSelectedConfigComposeModel) {
                     modifier = Modifier.padding(
                         end = 4.dp
                     ).tag(TorlaDexSavingsProductsSelectedTags().productsLabel.toString(), null),
-                    text = StringLoader.getAnnotated(
+                    text = StringLoader.getString(
                         ResourceIds2.generic_products_selected,
-                        StringReplacement.FACTORY.number().withInt(productsNumber)
+                        arrayOf(StringReplacement.number().withInt(productsNumber))
                     ).toAnnotatedString(),
                     style = OneTextStyle.textStyle(orientationAux = true)
                 )

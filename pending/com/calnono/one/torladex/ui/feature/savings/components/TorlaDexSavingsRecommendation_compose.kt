@@ -8,10 +8,10 @@ import androidx.compose.foundation.layout.A
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
@@ -19,7 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.d0
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.ui.wrapper.ClickableCard
@@ -39,8 +39,8 @@ fun TorlaDexSavingsRecommendation(
     onClick: ((item: TorlaDexSavingsRecommendationItem) -> Unit)? = null,
 ) {
     // Resolved once and shared by the visible texts and the card's combined accessibility string.
-    val title = StringLoader.annotatedString(item.title)
-    val subtitle = StringLoader.annotatedString(item.subtitle)
+    val title = StringLoader.getString(item.title)
+    val subtitle = StringLoader.getString(item.subtitle)
 
     // A null handler leaves the card clickable but inert.
     ClickableCard(
@@ -50,7 +50,7 @@ fun TorlaDexSavingsRecommendation(
             .semantics {
                 // Joins title and subtitle, separated by a comma, into one string for the whole
                 // card.
-                d0("$title, $subtitle")
+                contentDescription = "$title, $subtitle"
             },
         shape = roundedShape(cornerSize(4.dp)),
         elevation = 4.dp,
@@ -59,7 +59,7 @@ fun TorlaDexSavingsRecommendation(
         Row(
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 8.dp)
-                .h(),
+                .fillMaxSize(),
             horizontalArrangement = Arrangement.g(),
             verticalAlignment = Alignment.i()
         ) {
@@ -102,8 +102,8 @@ fun TorlaDexSavingsRecommendation(
             Image(
                 painter = ImageResources.painter(resourceId = item.icon),
                 modifier = Modifier
-                    .w(40.dp)
-                    .i(40.dp)
+                    .width(40.dp)
+                    .height(40.dp)
                     .padding(start = 5.dp)
                     .accessibilityTag(
                         TorlaDexSavingsRecommendationTags().icon.toString(),
@@ -130,7 +130,7 @@ fun TorlaDexSavingsRecommendationsHeader(
         TorlaDexSavingsSituationModel.GOOD -> ResourceIds2.savingsRecommendationsHeaderGood
         else -> ResourceIds2.savingsRecommendationsHeaderImprove
     }
-    val text = StringLoader.annotatedString(resourceId)
+    val text = StringLoader.getString(resourceId)
     // The tag's value is the plain text of the resolved string, without styling.
     Text(
         text = text,

@@ -60,9 +60,9 @@ fun TorlaDexSavingsYourFinancialStatus(
     val financialSituationModel = getFinancialSituationModel(model)
     // The savings level from getFinancialSituationModel is inserted into the text that serves as
     // the status tag's spoken description.
-    val description = StringLoader.loadFormattedString(
+    val description = StringLoader.getString(
         ResourceIds.financialStatusDescription,
-        StringReplacement.savingsLevel().withValue(financialSituationModel.savingsLevel)
+        arrayOf(StringReplacement.number().withInt(financialSituationModel.savingsLevel))
     ).toString()
     Column(modifier = Modifier.padding(bottom = 8.dp)) {
         Box(
@@ -117,12 +117,12 @@ private fun YourFinancialStatusAndSavingMonths(
             ResourceIds.savingMonthsPlural
         }
     // A null month count is shown as 0, so a null count reads as "0" in the plural text.
-    val stateStatus = StringLoader.loadFormattedString(
+    val stateStatus = StringLoader.getString(
         stateStatusMesId,
-        StringReplacement.savingMonths().withValue(savingMonths ?: 0)
+        arrayOf(StringReplacement.number().withInt(savingMonths ?: 0))
     )
-    val financialStatusTitle = StringLoader.loadString(resId = ResourceIds.financialStatusTitle).toAnnotatedString()
-    val liveOnSavingsTitle = StringLoader.loadString(resId = ResourceIds.liveOnSavingsTitle).toAnnotatedString()
+    val financialStatusTitle = StringLoader.getString(resId = ResourceIds.financialStatusTitle).toAnnotatedString()
+    val liveOnSavingsTitle = StringLoader.getString(resId = ResourceIds.liveOnSavingsTitle).toAnnotatedString()
     // The automation tag text joins the title with the situation label, not with the month count.
     Text(
         text = financialStatusTitle,
@@ -248,7 +248,7 @@ private fun getFinancialSituationModel(model: TorlaDexSavingsSituationModel): Fi
     // 66 and GOOD is 100. Any other value falls back to the IMPROVE values.
     return when (model) {
         TorlaDexSavingsSituationModel.IMPROVE -> FinancialSituationComposeModel(
-            description = StringLoader.loadString(
+            description = StringLoader.getString(
                 resId = ResourceIds.situationImprove
             ),
             resourceAnimationId = CurrencyResourceIds.improveAnimation,
@@ -256,7 +256,7 @@ private fun getFinancialSituationModel(model: TorlaDexSavingsSituationModel): Fi
         )
 
         TorlaDexSavingsSituationModel.STANDARD -> FinancialSituationComposeModel(
-            description = StringLoader.loadString(
+            description = StringLoader.getString(
                 resId = ResourceIds.situationStandard
             ),
             resourceAnimationId = CurrencyResourceIds.standardAnimation,
@@ -264,13 +264,13 @@ private fun getFinancialSituationModel(model: TorlaDexSavingsSituationModel): Fi
         )
 
         TorlaDexSavingsSituationModel.GOOD -> FinancialSituationComposeModel(
-            description = StringLoader.loadString(resId = ResourceIds.situationGood),
+            description = StringLoader.getString(resId = ResourceIds.situationGood),
             resourceAnimationId = CurrencyResourceIds.goodAnimation,
             savingsLevel = 100
         )
 
         else -> FinancialSituationComposeModel(
-            description = StringLoader.loadString(resId = ResourceIds.situationImprove),
+            description = StringLoader.getString(resId = ResourceIds.situationImprove),
             resourceAnimationId = CurrencyResourceIds.improveAnimation,
             savingsLevel = 33
         )

@@ -49,7 +49,7 @@ fun CategoryMovementBottomSheetContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = StringLoader.loadText(ResourceIds.whatTransactionEditCategory),
+            text = StringLoader.getString(ResourceIds.whatTransactionEditCategory),
             modifier = Modifier
                 .withTestTag("anayisis_label_whatTransactionEditCategory")
                 .padding(horizontal = theme.spacing.forthLevel),
@@ -81,7 +81,7 @@ fun CategoryMovementBottomSheetContent(
         PelmeTor(
             style = if (selectedOption == TorlaDexTalvadorTypeModel.NONE) ButtonStyle.SecondaryColors else ButtonStyle.PrimaryColors,
             size = ButtonSize.MediumSize(),
-            text = StringLoader.loadText(ResourceIds.pelmeTorText),
+            text = StringLoader.getString(ResourceIds.pelmeTorText),
             enabled = true,
             contentDescription = loadString(ResourceIds.pelmeTorText),
             testTag = "pelmeTor",

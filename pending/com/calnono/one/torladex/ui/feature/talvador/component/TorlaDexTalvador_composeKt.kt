@@ -145,9 +145,9 @@ private fun LazyListScope.TalvadorBody(
     // code. It drives the spoken description, the style and the button colours.
     items(items = itemList) { item ->
         val description = if (item.icon) {
-            StringLoader.get(StringIds.selectedItemDescription)
+            StringLoader.getString(StringIds.selectedItemDescription)
         } else {
-            StringLoader.get(StringIds.unselectedItemDescription)
+            StringLoader.getString(StringIds.unselectedItemDescription)
         }
 
         SelectorStacked(
@@ -217,7 +217,7 @@ private fun LazyListScope.TalvadorHeader(
             }
 
             Text(
-                text = StringLoader.get(titleRes),
+                text = StringLoader.getString(titleRes),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -239,9 +239,9 @@ private fun LazyListScope.TalvadorHeader(
             // TorlaDexTalvadorTabType.type. `selectedTab` is used as the index here
             // and is also compared against `.type` in getTypesForTab.
             val tabs = listOf(
-                SegmentedControlItem(title = StringLoader.get(StringIds.expensesTab)),
-                SegmentedControlItem(title = StringLoader.get(StringIds.incomeTab)),
-                SegmentedControlItem(title = StringLoader.get(StringIds.uncountedTab))
+                SegmentedControlItem(title = StringLoader.getString(StringIds.expensesTab)),
+                SegmentedControlItem(title = StringLoader.getString(StringIds.incomeTab)),
+                SegmentedControlItem(title = StringLoader.getString(StringIds.uncountedTab))
             )
 
 

@@ -57,7 +57,7 @@ import mappers.toTotalizatorItems
 import mappers.toTransactionsListItems
 import app.core.result.Result2 as Result
 import injection.config.AppScope
-import shareddata.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import app.store.StoreHolder
 import shareddata.sharedData
 import torladex.totalizator2.TotalizatorModel

@@ -10,12 +10,15 @@ object FlameConfigState {
     private val configState = mutableStateOf(FlameTheme())
 
     var config: FlameTheme
-        get() = configState.value
-        set(value) {
+        @JvmName("readConfig") get() = configState.value
+        @JvmName("writeConfig") set(value) {
             configState.value = value
         }
 
     /** The current theme; the same object as [config]. */
     val theme: FlameTheme
         get() = config
+
+    /** [config] read as a call, the form most components use. */
+    fun getConfig(): FlameTheme = config
 }

@@ -186,6 +186,8 @@ private fun selectedColor(
         ButtonColors.DefaultButtonColors -> theme.color.linkEnabled
         ButtonColors.TransparentButtonColors -> theme.color.linkTransparentEnabled
         is ButtonColors.Custom -> buttonColors.bg
+        // A link takes the content colour of a scheme-based button colouring.
+        is ButtonColors.SchemeColors -> buttonColors.contentColor(theme.color)
     }
 
 private fun defaultColor(
@@ -197,6 +199,7 @@ private fun defaultColor(
         // Transparent links share the default disabled colour.
         ButtonColors.TransparentButtonColors -> theme.color.linkDisabled
         is ButtonColors.Custom -> buttonColors.disabled
+        is ButtonColors.SchemeColors -> theme.color.linkDisabled
     }
 
 private fun pressedColor(
@@ -207,4 +210,5 @@ private fun pressedColor(
         ButtonColors.DefaultButtonColors -> theme.color.linkPressed
         ButtonColors.TransparentButtonColors -> theme.color.linkTransparentPressed
         is ButtonColors.Custom -> buttonColors.pressed
+        is ButtonColors.SchemeColors -> buttonColors.pressedContentColor(theme.color)
     }

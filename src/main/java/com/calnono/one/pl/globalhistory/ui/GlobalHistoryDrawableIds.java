@@ -30,4 +30,24 @@ public final class GlobalHistoryDrawableIds {
     public static int shareIcon = 2131231503;
     public static int placeholderImage = 2131233136;
 
+    // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+    public static int globalHistoryAirplane = com.calnono.one.pl.app.R.drawable.global_history_airplane;
+    public static int globalHistoryBag = com.calnono.one.pl.app.R.drawable.global_history_bag;
+    public static int globalHistoryBusiness = com.calnono.one.pl.app.R.drawable.global_history_business;
+    public static int globalHistoryCar = com.calnono.one.pl.app.R.drawable.global_history_car;
+    public static int globalHistoryCash = com.calnono.one.pl.app.R.drawable.global_history_cash;
+    public static int globalHistoryChildren = com.calnono.one.pl.app.R.drawable.global_history_children;
+    public static int globalHistoryEdu = com.calnono.one.pl.app.R.drawable.global_history_edu;
+    public static int globalHistoryFinances = com.calnono.one.pl.app.R.drawable.global_history_finances;
+    public static int globalHistoryGift = com.calnono.one.pl.app.R.drawable.global_history_gift;
+    public static int globalHistoryHealth = com.calnono.one.pl.app.R.drawable.global_history_health;
+    public static int globalHistoryHome = com.calnono.one.pl.app.R.drawable.global_history_home;
+    public static int globalHistoryIncome = com.calnono.one.pl.app.R.drawable.global_history_income;
+    public static int globalHistoryInvestments = com.calnono.one.pl.app.R.drawable.global_history_investments;
+    public static int globalHistoryLoans = com.calnono.one.pl.app.R.drawable.global_history_loans;
+    public static int globalHistoryOtherExpenses = com.calnono.one.pl.app.R.drawable.global_history_other_expenses;
+    public static int globalHistoryRental = com.calnono.one.pl.app.R.drawable.global_history_rental;
+    public static int globalHistorySalary = com.calnono.one.pl.app.R.drawable.global_history_salary;
+    public static int globalHistoryUnknown = com.calnono.one.pl.app.R.drawable.global_history_unknown;
+    // (end of the names added for the importers)
 }

@@ -36,4 +36,8 @@ public final class MobileAuthViewIds {
 
   @IdRes
   public static int toolbar = 2131430973;
+
+  // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+  public static int CONTAINER_FRAME = com.calnono.one.pl.app.R.id.container_frame;
+  // (end of the names added for the importers)
 }

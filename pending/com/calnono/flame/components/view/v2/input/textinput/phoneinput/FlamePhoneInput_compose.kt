@@ -37,7 +37,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.calnono.flame.components.theme.config.FlameConfigState
-import icon.FlameIcon
+import app.ui.wrapper.FlameImage as FlameIcon
 import kotlinx.coroutines.delay
 import app.ids3.IconKeys
 import result.Outcome

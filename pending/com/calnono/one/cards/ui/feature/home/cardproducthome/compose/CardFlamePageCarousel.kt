@@ -52,11 +52,11 @@ internal fun CardFlamePageCarousel(
                 // PagerState is zero-based, so the counter adds one. With currentPage 1 of
                 // pageCount 5, it shows 2 of 5.
                 setPagerInfoText(
-                    StringLoader.loadText(
+                    StringLoader.getString(
                         CardStrings.carousel_counter,
                         arrayOf(
-                            StringReplacement.number.of(pagerState.currentPage + 1),
-                            StringReplacement.number.of(pagerState.pageCount)
+                            StringReplacement.number().withInt(pagerState.currentPage + 1),
+                            StringReplacement.number().withInt(pagerState.pageCount)
                         )
                     ).text
                 )
@@ -107,11 +107,11 @@ internal fun CardFlamePageCarousel(
                 setImportantForAccessibility(true)
                 // Spoken counter text takes the same one-based numbers as the visible counter.
                 setPagerInfoContentDescription(
-                    StringLoader.loadText(
+                    StringLoader.getString(
                         CardStrings.carousel_counter_description,
                         arrayOf(
-                            StringReplacement.number.of(pagerState.currentPage + 1),
-                            StringReplacement.number.of(pagerState.pageCount)
+                            StringReplacement.number().withInt(pagerState.currentPage + 1),
+                            StringReplacement.number().withInt(pagerState.pageCount)
                         )
                     ).text
                 )

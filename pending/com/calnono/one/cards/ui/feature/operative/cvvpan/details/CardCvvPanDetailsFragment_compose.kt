@@ -92,7 +92,7 @@ fun CardCvvPanDetailsFragmentCompose(
     // This is null when there is no countdown. It is rebuilt on every recomposition, but the
     // effect below reads it only once.
     val countdownCAD = details.countdown?.let {
-        StringLoader.loadPlural(ResourceIds.cvvPanCountdown, it, StringReplacement.of().withInt(it))
+        StringLoader.getQuantityString(ResourceIds.cvvPanCountdown, it, arrayOf(StringReplacement.number().withInt(it)))
     }
     // Announce the countdown message for accessibility services
     LaunchedEffect(Unit) {
@@ -173,13 +173,13 @@ fun CardCvvPanDetailsFragmentCompose(
                         val countdown = details.countdown?.takeIf { it > -1 }
                         if(countdown != null) {
                             Text(
-                                text = StringLoader.loadPlural(ResourceIds.cvvPanCountdown, countdown, StringReplacement.of().withInt(countdown)),
+                                text = StringLoader.getQuantityString(ResourceIds.cvvPanCountdown, countdown, arrayOf(StringReplacement.number().withInt(countdown))),
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(vertical = theme.spacing.medium)
                                     .tag(
                                         "viewPinLabelScreenClose",
-                                        StringLoader.loadPlural(ResourceIds.cvvPanCountdown, countdown, StringReplacement.of().withInt(countdown)).toString()
+                                        StringLoader.getQuantityString(ResourceIds.cvvPanCountdown, countdown, arrayOf(StringReplacement.number().withInt(countdown))).toString()
                                     ),
                                 textAlign = TextAlign.Center,
                                 style = OneTextStyle.text(highlighted = true)
@@ -189,7 +189,7 @@ fun CardCvvPanDetailsFragmentCompose(
                         // they leave the screen the same way.
                         FlamePelmeTor(
                             config = EndingButtonConfig(),
-                            labels = EndingButtonLabels(StringLoader.loadString(ResourceIds2.closeButtonTitle).toString()),
+                            labels = EndingButtonLabels(StringLoader.getString(ResourceIds2.closeButtonTitle).toString()),
                             style = PelmeTorStyle(
                                 type = PelmeTorType.Default(true),
                                 state = PelmeTorState.ENABLED
@@ -215,7 +215,7 @@ private fun CvvPanDetailToolbar(
     FlameNavigationBar(
         modifier = Modifier.padding(top = statusBarPadding),
         labels = NavigationBarLabelsBuilder()
-            .setTitle(StringLoader.loadString(ResourceIds2.toolbarTitle).applySemantics())
+            .setTitle(StringLoader.getString(ResourceIds2.toolbarTitle).applySemantics())
             .build(),
         decoration = NavigationBarDecorationBuilder()
             .setType(NavigationBarDecoration.NavigationBarType.TitleCloseNoBack)
@@ -225,7 +225,7 @@ private fun CvvPanDetailToolbar(
             .build(),
         accessibility = NavigationBarAccessibilityBuilder()
             .setImportantForAccessibility(true)
-            .setFirstEndIconContentDescription(StringLoader.loadString(ResourceIds2.closeIconDescription).toString())
+            .setFirstEndIconContentDescription(StringLoader.getString(ResourceIds2.closeIconDescription).toString())
             .build()
     )
 }

@@ -253,7 +253,7 @@ class CardEasyPaySummaryFragment :
         shareSummaryDialog = CardEasyPayShareSummaryDialogFragment(
             strings.formatString(
                 resource = ResourceIds.shareSummaryTitle,
-                substitution = StringReplacement.create().withText(userName),
+                substitution = StringReplacement.forValue().withText(userName),
             ),
             confirmation.totalAmount.absoluteAmount().formatAmountText(
                 typeScaleAmount = TypeScale.THREE_QUARTERS_SCALED,

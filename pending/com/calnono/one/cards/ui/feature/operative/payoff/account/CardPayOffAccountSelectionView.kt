@@ -94,8 +94,8 @@ fun CardPayOffAccountSelectionView(
             alertMessage?.takeIf { showAlert }?.let {
                 FlameAlert(
                     data = AlertDataBuilder().apply {
-                        title = StringLoader.resolveText(it.first)
-                        text = StringLoader.resolveText(it.second)
+                        title = StringLoader.getString(it.first)
+                        text = StringLoader.getString(it.second)
                     }.build(),
                     decoration = AlertDecoration.Info,
                     interaction = AlertInteractionBuilder().apply {
@@ -112,8 +112,8 @@ fun CardPayOffAccountSelectionView(
             fromAccountLabel(true, fromAccountLabelText)
             if (showMissingFundsSelector) {
                 val data = FlameSelectorDataBuilder().apply {
-                    title = StringLoader.resolve(R.string.missing_funds_payoff_checkbox_message)
-                    subtitle = StringLoader.resolve(R.string.missing_funds_payoff_checkbox_accessibility).toString()
+                    title = StringLoader.getString(R.string.missing_funds_payoff_checkbox_message)
+                    subtitle = StringLoader.getString(R.string.missing_funds_payoff_checkbox_accessibility).toString()
                 }.build()
 
                 val interaction = FlameSelectorInteractionBuilder().apply {
@@ -130,7 +130,7 @@ fun CardPayOffAccountSelectionView(
 
                 val accessibility = AccessibilityBuilder().apply {
                     defaultContentDescription =
-                        StringLoader.resolve(R.string.missing_funds_payoff_checkbox_accessibility).toString()
+                        StringLoader.getString(R.string.missing_funds_payoff_checkbox_accessibility).toString()
                 }.build()
 
                 FlameSelectorVertical(
@@ -196,9 +196,9 @@ fun CardPayOffAccountSelectionView(
 private fun ColumnScope.emptyResults() {
     // This is resolved to a String for the semantics description, while the Text shows the
     // resolved value itself.
-    val text = StringLoader.resolve(R.string.empty_results).toString()
+    val text = StringLoader.getString(R.string.empty_results).toString()
     Text(
-        text = StringLoader.resolve(R.string.empty_results),
+        text = StringLoader.getString(R.string.empty_results),
         modifier = Modifier.wrapContentWidth()
             .align(Alignment.CenterHorizontally)
             .padding(

@@ -2,7 +2,7 @@ package com.calnono.one.cards.ui.feature.operative.payoff.account
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import store.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import app.store.StoreHolder
 import app.core.result.Result2 as Result
 import injection.config.AppScope

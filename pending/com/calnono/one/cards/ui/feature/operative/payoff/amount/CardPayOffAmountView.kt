@@ -221,10 +221,10 @@ fun CardPayOffAmountView(
                             modifier = Modifier
                                     .padding(top = theme.spacing.top())
                                     .automationId("depositCard_label_remainingBalance"),
-                            text = StringLoader.getStringWithReplacements(
+                            text = StringLoader.getString(
                                     labelIdFor(remainingAmount.value),
                                     arrayOf(
-                                            StringReplacement.placeholder.withValue(
+                                            StringReplacement.value().setValue(
                                                     AmountModel(
                                                             remainingAmount.value.abs(),
                                                             remainingAmount.currency

@@ -147,7 +147,7 @@ fun CardPayOffConfirmView(
                 )
 
                 Text(
-                    text = StringLoader.load(ResourceIds2.confirmBankTransferLabel),
+                    text = StringLoader.getString(ResourceIds2.confirmBankTransferLabel),
                     modifier = Modifier.tag("depositCard_label_confirmBankTransfer"),
                     textAlign = TextAlign.Center,
                     style = FlameComposeTextStyle.bodyMediumRegular(useColorFromTheme = true)
@@ -180,10 +180,10 @@ fun CardPayOffConfirmView(
                         bottom = FlameConfigState.config.spacing.large
                     ),
                 accessibility = PelmeTorAccessibility(
-                    contentDescription = StringLoader.load(ResourceIds2.confirmButtonLabel).text,
+                    contentDescription = StringLoader.getString(ResourceIds2.confirmButtonLabel).text,
                     fontScaling = true,
                 ),
-                data = PelmeTorData(title = StringLoader.load(ResourceIds2.confirmButtonLabel).text),
+                data = PelmeTorData(title = StringLoader.getString(ResourceIds2.confirmButtonLabel).text),
                 decoration = ButtonDecoration(
                     layout = ButtonLayout.Large(true),
                     type = if (isButtonEnabled) {

@@ -19,7 +19,7 @@ import com.calnono.one.dalvonia.controller.operativeController
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import component.ComponentProvider
-import decoration.IbanFormatter
+import cards.decorator.IbanFormatter
 import ui.resources2.DrawableIds
 import app.footer.FooterOperativeListItem
 import formatting.formatWithCurrencyCode

@@ -184,7 +184,7 @@ fun CardPayOffSummaryView(modifier: Modifier = Modifier, data: CardPayOffCompose
                         top.linkTo(parent.top)
                         width = Dimension.a()
                     }) {
-                        StringLoader.loadText(res = Strings.successTitle).run {
+                        StringLoader.getString(resId = Strings.successTitle).run {
                             Text(
                                 text = this,
                                 modifier = Modifier
@@ -199,7 +199,7 @@ fun CardPayOffSummaryView(modifier: Modifier = Modifier, data: CardPayOffCompose
                             // amount are read as one node. Without TalkBack they stay separate
                             // nodes.
                             Column(modifier = Modifier.semantics(mergeDescendants = isTalkBackEnabled) {}) {
-                                StringLoader.loadText(res = Strings.amountTransferred).run {
+                                StringLoader.getString(resId = Strings.amountTransferred).run {
                                     Text(
                                         text = this,
                                         modifier = Modifier
@@ -229,10 +229,10 @@ fun CardPayOffSummaryView(modifier: Modifier = Modifier, data: CardPayOffCompose
                             }
                             if (showBalance) {
                                 Text(
-                                    text = StringLoader.loadReplacedText(
-                                        res = Strings.availableBalanceLabel,
+                                    text = StringLoader.getString(
+                                        resId = Strings.availableBalanceLabel,
                                         replacements = arrayOf(
-                                            StringReplacement.placeholder().withValue(
+                                            StringReplacement.value().setValue(
                                                 AmountModel(
                                                     availableBalance.value.add((data?.amount ?: AmountModel(BigDecimal.ZERO)).value),
                                                     availableBalance.currency,
@@ -280,7 +280,7 @@ fun CardPayOffSummaryView(modifier: Modifier = Modifier, data: CardPayOffCompose
                         // already announces the toggle; otherwise the same action would be read
                         // twice.
                         Text(
-                            text = StringLoader.loadText(res = summaryText),
+                            text = StringLoader.getString(resId = summaryText),
                             modifier = Modifier
                                 .padding(bottom = getConfig.spacing.xLarge)
                                 .align(Alignment.g())
@@ -303,8 +303,8 @@ fun CardPayOffSummaryView(modifier: Modifier = Modifier, data: CardPayOffCompose
 
                     // Derived from isSummaryVisible on each recomposition, so the button's
                     // contentDescription always names the action the next click performs.
-                    val label = StringLoader.loadText(
-                        res = when (isSummaryVisible) {
+                    val label = StringLoader.getString(
+                        resId = when (isSummaryVisible) {
                             true -> Strings.hideSummary
                             false -> Strings.expandSummary
                         }
@@ -348,10 +348,10 @@ fun CardPayOffSummaryView(modifier: Modifier = Modifier, data: CardPayOffCompose
                     val alertAccessibility = AlertAccessibilityBuilder().apply {
                         // The content description and the visible text load the same string, so
                         // TalkBack reads what is shown.
-                        setContentDescription(StringLoader.loadText(res = Strings.balanceUpdateAlert).toString())
+                        setContentDescription(StringLoader.getString(resId = Strings.balanceUpdateAlert).toString())
                     }.build()
                     val alertData = AlertDataBuilder().apply {
-                        setText(StringLoader.loadText(res = Strings.balanceUpdateAlert))
+                        setText(StringLoader.getString(resId = Strings.balanceUpdateAlert))
                     }.build()
                     FlameAlert(
                         data = alertData,
@@ -370,13 +370,13 @@ fun CardPayOffSummaryView(modifier: Modifier = Modifier, data: CardPayOffCompose
                         setEnabled(true)
                     }.build())
                     setContent(ShortcutContentBuilder().apply {
-                        setText(StringLoader.loadText(res = Strings.share).toString())
+                        setText(StringLoader.getString(resId = Strings.share).toString())
                         setIconKey("oneIcnShare")
                         setAccessibility(ShortcutAccessibilityBuilder().apply {
-                            setLabel(StringLoader.loadText(res = Strings.share).toAccessibilityLabel())
+                            setLabel(StringLoader.getString(resId = Strings.share).toAccessibilityLabel())
                         }.build())
                         setImage(FlameImage.Resource(CommonDrawables.share))
-                        setContentDescription(StringLoader.loadText(res = Strings.share).toString())
+                        setContentDescription(StringLoader.getString(resId = Strings.share).toString())
                     }.build())
                     setDecoration(RoundedButtonDecorationBuilder().apply {
                         // With a large font scale, the share button switches from vertical to
@@ -416,7 +416,7 @@ fun CardPayOffSummaryView(modifier: Modifier = Modifier, data: CardPayOffCompose
                 modifier = Modifier.padding(top = getConfig.spacing.large),
                 items = items,
                 showTitle = true,
-                title = StringLoader.loadText(res = Strings.footerTitle),
+                title = StringLoader.getString(resId = Strings.footerTitle),
                 onClick = { index -> onFooterOperativeItemClicked?.invoke(index) }
             )
         }

@@ -52,7 +52,7 @@ internal fun CardPinView(cardPinModel: CardPinModel?, seconds: Int) {
                     style = OneTextStyle.aliasStyle(section = true)
                 )
                 Text(
-                    text = StringLoader.loadString(ResourceIds.cards_message_YouCanSeeCreditCardPin),
+                    text = StringLoader.getString(ResourceIds.cards_message_YouCanSeeCreditCardPin),
                     modifier = Modifier.tag("viewPin_label_thisIsYourPin"),
                     style = OneTextStyle.labelStyle(section = true)
                 )
@@ -73,10 +73,10 @@ internal fun CardPinView(cardPinModel: CardPinModel?, seconds: Int) {
             // seconds both picks the plural form and fills the NUMBER placeholder, so seconds = 1
             // selects the singular text showing "1" and 5 the plural one showing "5".
             Text(
-                text = StringLoader.loadPluralString(
-                    rId = ResourceIds2.social_message_autoClosePlural2,
+                text = StringLoader.getQuantityString(
+                    id = ResourceIds2.social_message_autoClosePlural2,
                     quantity = seconds,
-                    StringReplacement.FACTORY.of(StringReplacement.Placeholder.NUMBER).withInt(seconds)
+                    arrayOf(StringReplacement.of(StringReplacement.Placeholder.NUMBER).withInt(seconds))
                 ),
                 modifier = Modifier.tag("viewPin_label_screenClose"),
                 textAlign = TextAlign.Center,

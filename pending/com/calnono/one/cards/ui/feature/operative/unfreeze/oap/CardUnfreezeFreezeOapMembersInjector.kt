@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.operative.unfreeze.oap
 
-import Z20.c_2
+import annotations.MethodMarker as c_2
 import dagger.MembersInjector as b_2
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import app.navigation.share.CardErrorHandler

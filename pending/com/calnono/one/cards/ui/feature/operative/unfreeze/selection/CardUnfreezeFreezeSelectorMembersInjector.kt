@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.operative.unfreeze.selection
 
-import Z20.c_2
+import annotations.MethodMarker as c_2
 import dagger.MembersInjector as b_2
 import com.calnono.one.cards.ui.feature.detail.CardDetailMapper
 import com.calnono.one.error.ui.handler.GlobalErrorHandler

@@ -52,9 +52,9 @@ fun GarviRaDetailBottomSheetView(
             modifier = Modifier
                 .withTestTag(
                     testTag = "purchasesMapDetailsName",
-                    contentDescription = StringLoader.loadWithReplacements(
+                    contentDescription = StringLoader.getString(
                         StringIds.nameDescription,
-                        StringReplacement.placeholder.replaceWith(item.concept),
+                        arrayOf(StringReplacement.value().setValue(item.concept)),
                     ).toString()
                 )
                 // Announce the concept before the rest of the sheet
@@ -69,9 +69,9 @@ fun GarviRaDetailBottomSheetView(
             modifier = Modifier
                 .withTestTag(
                     testTag = "purchasesMapDetailsAddress",
-                    contentDescription = StringLoader.loadWithReplacements(
+                    contentDescription = StringLoader.getString(
                         StringIds.addressDescription,
-                        StringReplacement.placeholder.replaceWith(item.address),
+                        arrayOf(StringReplacement.value().setValue(item.address)),
                     ).toString()
                 ),
             style = theme.decisionTypography.body(true)
@@ -84,9 +84,9 @@ fun GarviRaDetailBottomSheetView(
             modifier = Modifier
                 .withTestTag(
                     testTag = "purchasesMapDetailsCard",
-                    contentDescription = StringLoader.loadWithReplacements(
+                    contentDescription = StringLoader.getString(
                         StringIds.cardDescription,
-                        StringReplacement.placeholder.replaceWith(item.cardAlias),
+                        arrayOf(StringReplacement.value().setValue(item.cardAlias)),
                     ).toString()
                 ),
             style = theme.decisionTypography.caption(true).copy(color = theme.decisionColors.secondaryText)
@@ -102,9 +102,9 @@ fun GarviRaDetailBottomSheetView(
         // come from toFiguresValue().
         val amountAccessibility = FiguresAccessibilityBuilder().apply {
             contentDescription(
-                StringLoader.loadWithReplacements(
+                StringLoader.getString(
                     StringIds.amountDescription,
-                    StringReplacement.placeholder.replaceWith(item.amount.value.toString()),
+                    arrayOf(StringReplacement.value().setValue(item.amount.value.toString())),
                 ).toString()
             )
         }.build()
@@ -151,7 +151,7 @@ fun GarviRaDetailBottomSheetView(
             // This is the same label string used in the spoken description, so the visible and
             // spoken labels match.
             Text(
-                text = StringLoader.load(StringIds.operationDateLabel),
+                text = StringLoader.getString(StringIds.operationDateLabel),
                 modifier = Modifier
                     .withTestTag(testTag = "transaction_label_operationDate")
                     .accessible(),
@@ -175,5 +175,5 @@ fun GarviRaDetailBottomSheetView(
 private fun getDateContentDescription(date: String): String {
     // Label and date are joined with no separator, so any space between them must be part of the
     // label string.
-    return StringLoader.load(StringIds.operationDateLabel).toString() + date
+    return StringLoader.getString(StringIds.operationDateLabel).toString() + date
 }

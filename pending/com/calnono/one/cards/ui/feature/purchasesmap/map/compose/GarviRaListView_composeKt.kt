@@ -90,9 +90,9 @@ private fun PurchasesMapListHeader(
             Icon(painter = FlameImage.Resource(IconKeys.mapIcon).painter(), contentDescription = null)
             Text(
                 style = theme.typography.title(true),
-                text = StringLoader.getText(
+                text = StringLoader.getString(
                     StringKeys.purchasesCountTitle,
-                    StringReplacement.ofNumber().number(count)
+                    arrayOf(StringReplacement.number().withInt(count))
                 )
             )
         }
@@ -127,9 +127,9 @@ fun CardPurchaseMapListItemView(
                 .semantics { hideFromAccessibility() }
                 .withTestTag(
                     "purchasesList_label",
-                    StringLoader.getText(
+                    StringLoader.getString(
                         StringKeys.purchaseLabelDescription,
-                        StringReplacement.ofText().value(item.label)
+                        arrayOf(StringReplacement.value().setValue(item.label))
                     ).toString()
                 ),
         )
@@ -139,9 +139,9 @@ fun CardPurchaseMapListItemView(
             style = theme.typography.body(true),
             modifier = Modifier.withTestTag(
                 "purchasesList_address",
-                StringLoader.getText(
+                StringLoader.getString(
                     StringKeys.purchaseAddressDescription,
-                    StringReplacement.ofText().value(item.address)
+                    arrayOf(StringReplacement.value().setValue(item.address))
                 ).toString()
             )
         )
@@ -179,7 +179,7 @@ fun CardPurchaseMapListItemView(
             // The date label string is the same one used in the spoken description, so the visible
             // and spoken labels stay in step.
             Text(
-                text = StringLoader.getPlainText(StringKeys.operationDateLabel),
+                text = StringLoader.getString(StringKeys.operationDateLabel),
                 style = theme.typography.caption(true).copy(color = theme.decisionColors.secondaryText),
                 modifier = Modifier.withTestTag("transaction_label_operationDate").accessibilityFocusable()
             )
@@ -201,7 +201,7 @@ fun CardPurchaseMapListItemView(
         accessibilityBuilder.setAccessible(true)
         val accessibilityData = accessibilityBuilder.build()
         val dataBuilder = ActionLinkDataBuilder()
-        dataBuilder.setText(StringLoader.getPlainText(StringKeys.seeMapLabel).toActionLinkText())
+        dataBuilder.setText(StringLoader.getString(StringKeys.seeMapLabel).toActionLinkText())
         val iconBuilder = ActionLinkIconBuilder()
         iconBuilder.setImage(FlameImage.Resource(IconKeys.mapIcon))
         iconBuilder.setIconPosition(IconPosition.LEFT)
@@ -222,17 +222,17 @@ fun CardPurchaseMapListItemView(
 private fun getCardAliasAmountDateDContentDescription(
     item: CardPurchaseMapListItemData,
 ): String {
-    val label = StringLoader.getText(
+    val label = StringLoader.getString(
         StringKeys.cardAliasDescription,
-        StringReplacement.ofText().value(item.cardAlias)
+        arrayOf(StringReplacement.value().setValue(item.cardAlias))
     )
     // The amount is spoken through AccessibilityAmountFormatter rather than the on-screen figures,
     // so the screen reader does not get the raw visual digit formatting.
-    val amount = StringLoader.getText(
+    val amount = StringLoader.getString(
         StringKeys.amountDescription,
-        StringReplacement.ofText().value(AccessibilityAmountFormatter.format(item.amount))
+        arrayOf(StringReplacement.value().setValue(AccessibilityAmountFormatter.format(item.amount)))
     )
-    val date = StringLoader.getPlainText(StringKeys.operationDateLabel)
+    val date = StringLoader.getString(StringKeys.operationDateLabel)
 
     // The parts are joined with no separator, so any spacing or punctuation between alias, amount,
     // date label and date has to come from the string resources themselves.

@@ -180,10 +180,10 @@ fun DorteNorBookmarksCarousel(
         // The counter is 1-based, e.g. currentPage 0 of 5 pages gives 1 and 5.
         val caption = PageControlDataBuilder().apply {
             contentDescription(
-                StringLoader.loadString(
+                StringLoader.getString(
                     Strings.bookmarksPageCounter,
-                    StringReplacement.number().of(pagerState.currentPage + 1),
-                    StringReplacement.number().of(pagerState.pageCount),
+                    arrayOf(StringReplacement.number().withInt(pagerState.currentPage + 1),
+                    StringReplacement.number().withInt(pagerState.pageCount)),
                 ).text(),
             )
         }.build()

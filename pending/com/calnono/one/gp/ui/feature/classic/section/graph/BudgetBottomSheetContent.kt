@@ -52,7 +52,7 @@ private fun BudgetBottomSheetContent(
         verticalArrangement = Arrangement.spacedBy(theme.spacing.itemSpacing)
     ) {
         Text(
-            text = StringLoader.load(ResourceIds.budgetObjectiveTitle),
+            text = StringLoader.getString(ResourceIds.budgetObjectiveTitle),
             style = theme.decisionTypography.title(true),
             modifier = Modifier
                 .fillMaxWidth()
@@ -61,14 +61,14 @@ private fun BudgetBottomSheetContent(
         )
 
         Text(
-            text = StringLoader.load(ResourceIds.budgetTotalSpendText),
+            text = StringLoader.getString(ResourceIds.budgetTotalSpendText),
             style = theme.decisionTypography.body(true),
             modifier = Modifier
                 .inspectorId("tooltip_text_totSpend"),
         )
 
         Text(
-            text = StringLoader.load(ResourceIds.budgetInstructionsLabel),
+            text = StringLoader.getString(ResourceIds.budgetInstructionsLabel),
             style = theme.decisionTypography.caption(true),
             color = theme.decisionColors.secondaryText,
             modifier = Modifier
@@ -94,14 +94,14 @@ private fun BudgetBottomSheetContent(
                     }.build()
                 )
 
-                sliderTitle = StringLoader.load(ResourceIds.budgetSliderTitle).text
-                sliderSubtitle = StringLoader.load(ResourceIds.budgetSliderSubtitle).text
+                sliderTitle = StringLoader.getString(ResourceIds.budgetSliderTitle).text
+                sliderSubtitle = StringLoader.getString(ResourceIds.budgetSliderSubtitle).text
                 leftLabel = budget.withCurrency()
                 // This must match the step used to compute sliderStepsCount, or the total steps no
                 // longer span the range.
                 buttonsStep(buttonsStep)
-                startDescription = StringLoader.load(ResourceIds.budgetSliderStartDescription).text
-                finalDescription = StringLoader.load(ResourceIds.budgetSliderFinalDescription).text
+                startDescription = StringLoader.getString(ResourceIds.budgetSliderStartDescription).text
+                finalDescription = StringLoader.getString(ResourceIds.budgetSliderFinalDescription).text
                 // Typed input uses the same separators as formatted amounts elsewhere, so a value
                 // that is displayed and a value that is entered read alike.
                 decimalSeparator = CurrencyFormatConfig.getDecimalSeparator().value
@@ -130,9 +130,9 @@ private fun BudgetBottomSheetContent(
             }.build(),
             textInputInteractionSpec = TextInputInteractionSpecBuilder().apply {
                 inputByKeyboard = true
-                rulePlaceholder = StringLoader.load(ResourceIds.budgetInputPlaceholder).text
-                ruleErrorMessage = StringLoader.load(ResourceIds.budgetInputRuleError).text
-                warningMessage = StringLoader.load(ResourceIds.budgetInputWarning).text
+                rulePlaceholder = StringLoader.getString(ResourceIds.budgetInputPlaceholder).text
+                ruleErrorMessage = StringLoader.getString(ResourceIds.budgetInputRuleError).text
+                warningMessage = StringLoader.getString(ResourceIds.budgetInputWarning).text
             }.build(),
             automation = "slider_budget",
             theme = theme,
@@ -140,7 +140,7 @@ private fun BudgetBottomSheetContent(
 
         FlamePelmeTor(
             pelmeTorData = PelmeTorData(
-                label = StringLoader.load(ResourceIds.budgetSaveButton).text
+                label = StringLoader.getString(ResourceIds.budgetSaveButton).text
             ),
             decoration = ButtonDecoration(
                 layout = ButtonLayout.Large(fullWidth = true),

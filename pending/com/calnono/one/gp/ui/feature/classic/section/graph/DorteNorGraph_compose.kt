@@ -119,7 +119,7 @@ private fun HeaderView(
         modifier = modifier,
     ) {
         Text(
-            text = StringLoader.annotatedStringResource(StringsR.string.gp_graph_expenses_title),
+            text = StringLoader.getString(StringsR.string.gp_graph_expenses_title),
             modifier = Modifier.tag("DorteNorGraph_graphDetail_expenses"),
             color = gpCommonStrings.getColor().getHeaderTextColor(),
             style = gpCommonStrings.getTypography().getHeaderTextStyle()(true),

@@ -42,7 +42,7 @@ public fun GpGraphLoadingView(
             )
         }
         Text(
-            text = StringLoader.annotatedString(R.string.globalposition_text_loading),
+            text = StringLoader.getString(R.string.globalposition_text_loading),
             modifier = Modifier.align(Alignment.CenterHorizontally).tag("DorteNorGraph_graphDetail_loading_text"),
             color = flameTheme.decisionColors.textPrimary,
             style = flameTheme.decisionTypography.body(true)

@@ -124,7 +124,7 @@ internal class YourExpensesBottomSheet : BottomSheet() {
 
             is ExpensesState.ExpensesContent.ErrorState -> FlameAlert(
                 alertData = AlertDataBuilder().apply {
-                    setText(StringLoader.loadText(ResourceIds2.expensesErrorText))
+                    setText(StringLoader.getString(ResourceIds2.expensesErrorText))
                 }.build(),
                 modifier = Modifier.fillMaxWidth()
                     .padding(bottom = theme.spacing.medium),
@@ -275,15 +275,15 @@ internal class YourExpensesBottomSheet : BottomSheet() {
             // Both variants name the month. Only the non-discrete one inserts the formatted
             // forecast amount.
             val transitionText = if (isDiscreteMode) {
-                StringLoader.loadFormattedText(
+                StringLoader.getString(
                     ResourceIds2.discreteModeForecastDescription,
-                    StringReplacement.month.with(data.monthTitle),
+                    arrayOf(StringReplacement.month().setValue(data.monthTitle)),
                 ).text
             } else {
-                StringLoader.loadFormattedText(
+                StringLoader.getString(
                     ResourceIds2.forecastDescription,
-                    StringReplacement.month.with(data.monthTitle),
-                    StringReplacement.amount.with(AmountFormatter.formatAmount(it)),
+                    arrayOf(StringReplacement.month().setValue(data.monthTitle),
+                    StringReplacement.value().setValue(AmountFormatter.formatAmount(it))),
                 ).text
             }
             FlowRow(

@@ -62,8 +62,8 @@ class OwnershipTypeListBottomSheet : BottomSheet() {
             val accessibility = OptionItemAccessibilityBuilder().apply {
                 setImportantForAccessibility(importantForAccessibility = true)
                 setFontScaling(fontScaling = true)
-                setSelectedStateContentDescription(StringLoader.annotatedString(R.string.accessibility_text_definitionselected).text)
-                setUnselectedStateContentDescription(StringLoader.annotatedString(R.string.accessibility_text_notselected).text)
+                setSelectedStateContentDescription(StringLoader.getString(R.string.accessibility_text_definitionselected).text)
+                setUnselectedStateContentDescription(StringLoader.getString(R.string.accessibility_text_notselected).text)
             }.build()
 
             val decoration = OptionItemDecorationBuilder().apply {

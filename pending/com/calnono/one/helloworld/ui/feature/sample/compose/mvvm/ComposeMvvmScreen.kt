@@ -9,14 +9,14 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.ExtendedFloatingActionButton
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.Icon
-import androidx.compose.material.J_2
+import androidx.compose.material.MaterialTheme as J_2
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.x_2
-import androidx.compose.ui.text.style.i_2
+import androidx.compose.ui.text.font.FontWeight as x_2
+import androidx.compose.ui.text.style.TextAlign as i_2
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 

@@ -102,12 +102,12 @@ fun PlaygroundLoading() {
             iterations = LottieConstants.IterateForever
         )
         Text(
-            text = StringLoader.loadAnnotatedString(StringIds.loadingTitle),
+            text = StringLoader.getString(StringIds.loadingTitle),
             modifier = Modifier.padding(top = 14.dp),
             style = OneTextStyle.titleStyle()
         )
         Text(
-            text = StringLoader.loadAnnotatedString(StringIds.loadingMessage),
+            text = StringLoader.getString(StringIds.loadingMessage),
             modifier = Modifier.padding(top = 8.dp),
             style = OneTextStyle.subtitleStyle()
         )

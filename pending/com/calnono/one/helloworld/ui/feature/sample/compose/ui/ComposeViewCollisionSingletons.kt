@@ -8,7 +8,9 @@ import androidx.compose.foundation.layout.k_2
 import androidx.compose.material.IconKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
@@ -17,7 +19,7 @@ import androidx.compose.ui.node.ComposeUiNode
 // Composable lambdas of ComposeViewCollisionFragment.compose.kt, created once and shared.
 internal object ComposeViewCollisionSingletons {
   /**
-   * The key 1541464733 is repeated in the j_2.S call inside Icon1Lambda. Change both together so
+   * The key 1541464733 is repeated in the traceEventStart call inside Icon1Lambda. Change both together so
    * they stay equal.
    */
   @JvmField
@@ -47,8 +49,8 @@ private object Icon1Lambda : p_2<Composer, Int, u_2> {
     if ((changed and 3) == 2 && composer.a()) {
       composer.d()
     } else {
-      if (j_2.J()) {
-        j_2.S(
+      if (isTraceInProgress()) {
+        traceEventStart(
           1541464733,
           changed,
           -1,
@@ -56,8 +58,8 @@ private object Icon1Lambda : p_2<Composer, Int, u_2> {
         )
       }
       IconKt.b(n0.c_2.a(k0.b_2.b_3.a), null, null, 0L, composer, 48, 12)
-      if (j_2.J()) {
-        j_2.R()
+      if (isTraceInProgress()) {
+        traceEventEnd()
       }
     }
     return u_2.a
@@ -69,8 +71,8 @@ private object Icon2Lambda : p_2<Composer, Int, u_2> {
     if ((changed and 3) == 2 && composer.a()) {
       composer.d()
     } else {
-      if (j_2.J()) {
-        j_2.S(
+      if (isTraceInProgress()) {
+        traceEventStart(
           1398543110,
           changed,
           -1,
@@ -79,8 +81,8 @@ private object Icon2Lambda : p_2<Composer, Int, u_2> {
       }
       // Same as Icon1Lambda except that the icon comes from n0.a_2.
       IconKt.b(n0.a_2.a(k0.b_2.b_3.a), null, null, 0L, composer, 48, 12)
-      if (j_2.J()) {
-        j_2.R()
+      if (isTraceInProgress()) {
+        traceEventEnd()
       }
     }
     return u_2.a
@@ -92,8 +94,8 @@ private object BalanceLambda : p_2<Composer, Int, u_2> {
     if ((changed and 3) == 2 && composer.a()) {
       composer.d()
     } else {
-      if (j_2.J()) {
-        j_2.S(
+      if (isTraceInProgress()) {
+        traceEventStart(
           -988897034,
           changed,
           -1,
@@ -135,8 +137,8 @@ private object BalanceLambda : p_2<Composer, Int, u_2> {
       FontScaleContent.showValueRow("Balance incl.pending", "£31,443,540.15", composer, 54)
       FontScaleContent.showValueRow("Overdraft remaining", "£11,668,211.53", composer, 54)
       composer.A()
-      if (j_2.J()) {
-        j_2.R()
+      if (isTraceInProgress()) {
+        traceEventEnd()
       }
     }
     return u_2.a
@@ -148,8 +150,8 @@ private object ButtonLambda : p_2<Composer, Int, u_2> {
     if ((changed and 3) == 2 && composer.a()) {
       composer.d()
     } else {
-      if (j_2.J()) {
-        j_2.S(
+      if (isTraceInProgress()) {
+        traceEventStart(
           1200766521,
           changed,
           -1,
@@ -170,8 +172,8 @@ private object ButtonLambda : p_2<Composer, Int, u_2> {
         1572864,
         63,
       )
-      if (j_2.J()) {
-        j_2.R()
+      if (isTraceInProgress()) {
+        traceEventEnd()
       }
     }
     return u_2.a

@@ -1,7 +1,7 @@
 package com.calnono.one.helloworld.ui.feature.sample.compose.ui
 
 import kotlin.Unit as u_2
-import P0.h_2
+import androidx.compose.ui.unit.Dp as h_2
 import kotlin.jvm.functions.Function3 as q_2
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.PaddingKt
@@ -9,7 +9,9 @@ import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.TextKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import colors.OneColors
 import compose.drawing.DashedDividerSamplesKt
@@ -18,7 +20,7 @@ import app.hyperlink.OneTextStyle
 // Composable lambdas of DashedDividerSamples.compose.kt, created once and shared.
 internal object DashedDividerSingletons {
   /**
-   * The lambda numbers in the j_2.S labels do not follow field order: this field is lambda-2 and
+   * The lambda numbers in the traceEventStart labels do not follow field order: this field is lambda-2 and
    * the next one is lambda-4. Match keys by value, not by position.
    */
   @JvmField
@@ -34,7 +36,7 @@ internal object DashedDividerSingletons {
     androidx.compose.runtime.internal.b_2.c(-688114851, false, InteractiveHeaderLambda) as q_2<LazyItemScope, Composer, Int, u_2>
 
   /**
-   * The key -92024474 appears again in StaticHeaderLambda's j_2.S call. Change both together.
+   * The key -92024474 appears again in StaticHeaderLambda's traceEventStart call. Change both together.
    */
   @JvmField
   val staticSampleContent: q_2<LazyItemScope, Composer, Int, u_2> =
@@ -48,8 +50,8 @@ private object DividerLambda : q_2<LazyItemScope, Composer, Int, u_2> {
     if ((changed and 0x11) == 16 && composer.a()) {
       composer.d()
     } else {
-      if (j_2.J()) {
-        j_2.S(
+      if (isTraceInProgress()) {
+        traceEventStart(
           854030883,
           changed,
           -1,
@@ -57,8 +59,8 @@ private object DividerLambda : q_2<LazyItemScope, Composer, Int, u_2> {
         )
       }
       DashedDividerSamplesKt.dashedDividerStaticPreview(composer, 0)
-      if (j_2.J()) {
-        j_2.R()
+      if (isTraceInProgress()) {
+        traceEventEnd()
       }
     }
     return u_2.a
@@ -70,8 +72,8 @@ private object DividerSampleLambda : q_2<LazyItemScope, Composer, Int, u_2> {
     if ((changed and 0x11) == 16 && composer.a()) {
       composer.d()
     } else {
-      if (j_2.J()) {
-        j_2.S(
+      if (isTraceInProgress()) {
+        traceEventStart(
           -2061983526,
           changed,
           -1,
@@ -79,8 +81,8 @@ private object DividerSampleLambda : q_2<LazyItemScope, Composer, Int, u_2> {
         )
       }
       DashedDividerSamplesKt.dashedDividerInteractivePreview(composer, 0)
-      if (j_2.J()) {
-        j_2.R()
+      if (isTraceInProgress()) {
+        traceEventEnd()
       }
     }
     return u_2.a
@@ -96,8 +98,8 @@ private object InteractiveHeaderLambda : q_2<LazyItemScope, Composer, Int, u_2> 
     if ((changed and 0x11) == 16 && composer.a()) {
       composer.d()
     } else {
-      if (j_2.J()) {
-        j_2.S(
+      if (isTraceInProgress()) {
+        traceEventStart(
           -688114851,
           changed,
           -1,
@@ -111,8 +113,8 @@ private object InteractiveHeaderLambda : q_2<LazyItemScope, Composer, Int, u_2> 
         "Interactive sample",
         PaddingKt.j(
           BackgroundKt.d(SizeKt.h(Modifier, 0.0f, 1, null), OneColors.color06, null, 2, null),
-          h_2.g(16f),
-          h_2.g(8f),
+          h_2(16f),
+          h_2(8f),
         ),
         0L,
         0L,
@@ -134,8 +136,8 @@ private object InteractiveHeaderLambda : q_2<LazyItemScope, Composer, Int, u_2> 
         0,
         65532,
       )
-      if (j_2.J()) {
-        j_2.R()
+      if (isTraceInProgress()) {
+        traceEventEnd()
       }
     }
     return u_2.a
@@ -147,8 +149,8 @@ private object StaticHeaderLambda : q_2<LazyItemScope, Composer, Int, u_2> {
     if ((changed and 0x11) == 16 && composer.a()) {
       composer.d()
     } else {
-      if (j_2.J()) {
-        j_2.S(
+      if (isTraceInProgress()) {
+        traceEventStart(
           -92024474,
           changed,
           -1,
@@ -160,8 +162,8 @@ private object StaticHeaderLambda : q_2<LazyItemScope, Composer, Int, u_2> {
         "Static samples",
         PaddingKt.j(
           BackgroundKt.d(SizeKt.h(Modifier, 0.0f, 1, null), OneColors.color06, null, 2, null),
-          h_2.g(16f),
-          h_2.g(8f),
+          h_2(16f),
+          h_2(8f),
         ),
         0L,
         0L,
@@ -183,8 +185,8 @@ private object StaticHeaderLambda : q_2<LazyItemScope, Composer, Int, u_2> {
         0,
         65532,
       )
-      if (j_2.J()) {
-        j_2.R()
+      if (isTraceInProgress()) {
+        traceEventEnd()
       }
     }
     return u_2.a

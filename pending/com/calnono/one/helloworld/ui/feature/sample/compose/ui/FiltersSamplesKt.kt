@@ -17,15 +17,15 @@ fun FilterSamples(fragmentManager: H_2) {
     val items = listOf(
         TypeModel.ItemType(
             "all",
-            StringLoader.stringResource(ResourceIds2.filterAll).toString(),
+            StringLoader.getString(ResourceIds2.filterAll).toString(),
         ),
         TypeModel.ItemType(
             "payment",
-            StringLoader.stringResource(ResourceIds2.filterPayment).toString(),
+            StringLoader.getString(ResourceIds2.filterPayment).toString(),
         ),
         TypeModel.ItemType(
             "amount",
-            StringLoader.stringResource(ResourceIds2.filterAmount).toString(),
+            StringLoader.getString(ResourceIds2.filterAmount).toString(),
         )
     )
     // Only the first composition's items are kept, so later recompositions rebuild the list but do
@@ -33,8 +33,8 @@ fun FilterSamples(fragmentManager: H_2) {
     val itemList = remember { mutableStateOf(items) }
     // This must match an itemId in the list, or first() below throws NoSuchElementException.
     val selected = remember { mutableStateOf("all") }
-    val title = StringLoader.stringResource(ResourceIds2.filterSheetTitle)
-    val filterTitle = StringLoader.stringResource(ResourceIds2.filterTitle).toString()
+    val title = StringLoader.getString(ResourceIds2.filterSheetTitle)
+    val filterTitle = StringLoader.getString(ResourceIds2.filterTitle).toString()
     
     // This is rebuilt on every recomposition, so the sheet gets the selection current at click
     // time.

@@ -1,7 +1,7 @@
 package com.calnono.one.helloworld.ui.feature.sample.compose.ui
 
 import kotlin.Unit as u_2
-import P0.h_2
+import androidx.compose.ui.unit.Dp as h_2
 import kotlin.jvm.functions.Function2 as p_2
 import kotlin.jvm.functions.Function4 as r_2
 import androidx.compose.foundation.layout.PaddingKt
@@ -9,21 +9,22 @@ import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.TextKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.i_2
-
+import androidx.compose.ui.text.style.TextAlign as i_2
 // Composable lambdas of LordaTixFloatingButtonSamples.compose.kt, created once and shared.
 internal object LordaTixFloatingButtonSingletons {
   /**
-   * The key -708548014 is repeated in the j_2.S call inside ListItemLambda. Keep the two equal.
+   * The key -708548014 is repeated in the traceEventStart call inside ListItemLambda. Keep the two equal.
    */
   @JvmField
   val listItemContent: r_2<LazyItemScope, Int, Composer, Int, u_2> =
     androidx.compose.runtime.internal.b_2.c(-708548014, false, ListItemLambda) as r_2<LazyItemScope, Int, Composer, Int, u_2>
 
   /**
-   * The same key rule applies here: 824070747 also appears in ButtonLambda's j_2.S call.
+   * The same key rule applies here: 824070747 also appears in ButtonLambda's traceEventStart call.
    */
   @JvmField
   val buttonContent: p_2<Composer, Int, u_2> =
@@ -37,8 +38,8 @@ private object ListItemLambda : r_2<LazyItemScope, Int, Composer, Int, u_2> {
     if ((changed and 0x81) == 128 && composer.a()) {
       composer.d()
     } else {
-      if (j_2.J()) {
-        j_2.S(
+      if (isTraceInProgress()) {
+        traceEventStart(
           -708548014,
           changed,
           -1,
@@ -48,7 +49,7 @@ private object ListItemLambda : r_2<LazyItemScope, Int, Composer, Int, u_2> {
       val textAlign = i_2.b.a()
       TextKt.b(
         "LIST ITEM SAMPLE ROW",
-        PaddingKt.i(SizeKt.h(Modifier, 0.0f, 1, null), h_2.g(8f)),
+        PaddingKt.i(SizeKt.h(Modifier, 0.0f, 1, null), h_2(8f)),
         0L,
         0L,
         null,
@@ -69,8 +70,8 @@ private object ListItemLambda : r_2<LazyItemScope, Int, Composer, Int, u_2> {
         0,
         130556,
       )
-      if (j_2.J()) {
-        j_2.R()
+      if (isTraceInProgress()) {
+        traceEventEnd()
       }
     }
     return u_2.a
@@ -82,8 +83,8 @@ private object ButtonLambda : p_2<Composer, Int, u_2> {
     if ((changed and 3) == 2 && composer.a()) {
       composer.d()
     } else {
-      if (j_2.J()) {
-        j_2.S(
+      if (isTraceInProgress()) {
+        traceEventStart(
           824070747,
           changed,
           -1,
@@ -91,8 +92,8 @@ private object ButtonLambda : p_2<Composer, Int, u_2> {
         )
       }
       LordaTixFloatingButtonSamplesKt.LordaTixFloatingButtonSamples(composer, 0)
-      if (j_2.J()) {
-        j_2.R()
+      if (isTraceInProgress()) {
+        traceEventEnd()
       }
     }
     return u_2.a

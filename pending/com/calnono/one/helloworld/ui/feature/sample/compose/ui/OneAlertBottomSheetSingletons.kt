@@ -4,12 +4,14 @@ import kotlin.Unit as u_2
 import kotlin.jvm.functions.Function2 as p_2
 import androidx.compose.material.IconKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 
 // Composable lambdas of OneAlertBottomSheetSamples.compose.kt, created once and shared.
 internal object OneAlertBottomSheetSingletons {
   /**
-   * The key 1621298051 is repeated in AlertIconLambda's j_2.S call. Change both together.
+   * The key 1621298051 is repeated in AlertIconLambda's traceEventStart call. Change both together.
    */
   @JvmField
   val alertIconContent: p_2<Composer, Int, u_2> =
@@ -21,8 +23,8 @@ private object AlertIconLambda : p_2<Composer, Int, u_2> {
     if ((changed and 3) == 2 && composer.a()) {
       composer.d()
     } else {
-      if (j_2.J()) {
-        j_2.S(
+      if (isTraceInProgress()) {
+        traceEventStart(
           1621298051,
           changed,
           -1,
@@ -32,8 +34,8 @@ private object AlertIconLambda : p_2<Composer, Int, u_2> {
       // Same call shape as the icon lambdas in ComposeViewCollisionSingletons; only the icon
       // source, n0.b_2, differs.
       IconKt.b(n0.b_2.a(k0.b_2.b_3.a), null, null, 0L, composer, 48, 12)
-      if (j_2.J()) {
-        j_2.R()
+      if (isTraceInProgress()) {
+        traceEventEnd()
       }
     }
     return u_2.a

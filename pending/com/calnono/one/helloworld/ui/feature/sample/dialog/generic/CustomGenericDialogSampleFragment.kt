@@ -123,7 +123,7 @@ class CustomGenericDialogSampleFragment : Fragment(ResourceIds.fragmentGenericDi
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Looks for the injector among the host's child fragments first, then along the context chain.
-        val fromFragments = w_2.i0(hostFragment(this).childFragmentManager.C0())
+        val fromFragments = w_2.i0(hostFragment(this).childFragmentManager.fragments)
             .firstNotNullOfOrNull { (it as? ComponentProvider)?.component as? HelloWorldFragmentInjector }
         val injector = if (fromFragments == null) {
             log(

@@ -95,7 +95,7 @@ fun ViewChangerDialogScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            val txtOk = StringLoader.load(ResourceIds2.OK)
+            val txtOk = StringLoader.getString(ResourceIds2.OK)
             Text(
                 text = txtOk,
                 style = OneTextStyle.titleStyle(),

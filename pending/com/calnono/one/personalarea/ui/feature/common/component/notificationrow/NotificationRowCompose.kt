@@ -49,10 +49,10 @@ interface NotificationRowCompose {
         val toggleState = if(toggleItem.isChecked()) ToggleState.ToggleStateActive else ToggleState.ToggleStateInactive
         // Fills the placeholder with the active or inactive label; its plain text becomes the
         // switch's content description.
-        val stateAnnotatedString = StringLoader.getFormattedAnnotatedString(
+        val stateAnnotatedString = StringLoader.getString(
             ResourceIds.notificationPermissionState,
             arrayOf(
-                StringReplacement.placeholder().setValue(
+                StringReplacement.value().setValue(
                     stringResource(
                         if (toggleItem.isChecked())
                             ResourceIds.stateActive else ResourceIds.stateInactive
@@ -68,7 +68,7 @@ interface NotificationRowCompose {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = StringLoader.getAnnotatedString(ResourceIds.notificationPermissionTitle),
+                text = StringLoader.getString(ResourceIds.notificationPermissionTitle),
                 modifier = Modifier.addAppTagAutomation(notificationsPermission.title),
                 style = AppTypography.titleMedium()
             )

@@ -71,7 +71,7 @@ fun SelectedThemeItem(
             val textPainter = painterResource(itemWallpaperSelected.image)
             Image(
                 painter = textPainter,
-                contentDescription = itemWallpaperSelected.text?.let { StringLoader.get(it).toString() },
+                contentDescription = itemWallpaperSelected.text?.let { StringLoader.getString(it).toString() },
                 modifier = modifier
                     .aspectRatio(textPainter.intrinsicSize.width / textPainter.intrinsicSize.height)
                     .tag("onboardingCarouselSelectPhotoTheme")

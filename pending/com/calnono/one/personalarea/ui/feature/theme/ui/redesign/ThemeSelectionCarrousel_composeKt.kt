@@ -65,7 +65,7 @@ fun ThemeSelectionCarrousel(
         FocusRequester()
     }
     val currentDescriptions = chooseWallpaperModel.typeItems.map { item ->
-        "${StringLoader.loadString(item.title)}\n${StringLoader.loadString(item.text)}\n${StringLoader.loadString(R.string.pg_interact)}"
+        "${StringLoader.getString(item.title)}\n${StringLoader.getString(item.text)}\n${StringLoader.getString(R.string.pg_interact)}"
     }
 
     // Keyed on the item count, so collection restarts if the list size changes. snapshotFlow emits
@@ -133,10 +133,10 @@ fun ThemeSelectionCarrousel(
     // Pages are shown 1-based. With 4 items on page index 2, the values passed in are 3 and 4.
     val pageControlModel =
         PageControlDataBuilder().setPagerInfoText(
-            text = StringLoader.loadFormattedString(
+            text = StringLoader.getString(
                 R.string.gll_generic_you_are_here_pager_current_page,
-                StringReplacement.FACTORY.number().withInt(pagerState.currentPage + 1),
-                StringReplacement.FACTORY.number().withInt(pagerState.pageCount)
+                arrayOf(StringReplacement.number().withInt(pagerState.currentPage + 1),
+                StringReplacement.number().withInt(pagerState.pageCount))
             ).toString()
         ).build()
 
@@ -169,15 +169,15 @@ fun ThemeSelectionCarrousel(
         // Same page numbers as the visible pager text, using a separate accessibility string.
         setPagerInfoContentDescription(
             StringLoader
-                .loadFormattedString(
+                .getString(
                     R.string.cdc_pg_pagination_interaction_modal_control,
-                    StringReplacement.FACTORY.number().withInt(pagerState.currentPage + 1),
-                    StringReplacement.FACTORY.number().withInt(pagerState.pageCount)
+                    arrayOf(StringReplacement.number().withInt(pagerState.currentPage + 1),
+                    StringReplacement.number().withInt(pagerState.pageCount))
                 ).toString()
         )
 
-        setLeftChevronContentDescription(StringLoader.loadString(R.string.cdc_gll_generic_tabs_arrow_left).text)
-        setRightChevronContentDescription(StringLoader.loadString(R.string.cdc_gll_generic_tabs_arrow_right).text)
+        setLeftChevronContentDescription(StringLoader.getString(R.string.cdc_gll_generic_tabs_arrow_left).text)
+        setRightChevronContentDescription(StringLoader.getString(R.string.cdc_gll_generic_tabs_arrow_right).text)
     }.build()
 
     FlamePageControl(

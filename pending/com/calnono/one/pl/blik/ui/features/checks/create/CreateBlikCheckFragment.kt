@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
@@ -428,8 +428,8 @@ class CreateBlikCheckFragment : OapFragment(BlikR.layout.fragment_blik_check_cre
                 setViewPosition(FlameToastViewPosition.Top)
             }.build(),
             modifier = Modifier
-                .e()
-                .d(),
+                .fillMaxWidth()
+                .wrapContentHeight(),
             interaction = ToastInteractionBuilder().build()
         )
 

@@ -5,8 +5,8 @@ import analytics2.AnalyticsTracker
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
@@ -206,7 +206,7 @@ class BlikCheckDetailsFragment : Fragment(LayoutIds.fragmentBlikCheckDetails) {
         // the end of this method.
         FlameToastManager.show(
             parentFragment ?: this,
-            modifier = Modifier.e().d(),
+            modifier = Modifier.fillMaxWidth().wrapContentHeight(),
             accessibility =
                 ToastAccessibilityBuilder()
                     .setToastContentDescription(

@@ -103,7 +103,7 @@ private fun EvtaRelBeforeLoginComponentRefreshButton(
 ) {
     // Both call sites leave contentDescription null. In that case only the label text is passed to
     // the link.
-    val label = StringLoader.format(resId = labelRes)
+    val label = StringLoader.getString(resId = labelRes)
     val actionLinkData = ActionLinkDataBuilder().apply {
         setText(textModelOf(label))
     }.build()
@@ -123,7 +123,7 @@ private fun EvtaRelBeforeLoginComponentRefreshButton(
 
 @Composable
 private fun EvtaRelBeforeLoginComponentShortcuts(onShouldClick: () -> Unit) {
-    val contentDescription = StringLoader.format(
+    val contentDescription = StringLoader.getString(
         resId = R.string.code_before_login_shortcut_generate_code_text
     )
     Row {
@@ -222,7 +222,7 @@ private fun EvtaRelActiveActionLinks(
     onRequestNewCodeClick: () -> Unit,
     onCopyCodeClick: () -> Unit,
 ) {
-    val label = StringLoader.format(resId = R.string.code_before_login_active_state_cancel_text)
+    val label = StringLoader.getString(resId = R.string.code_before_login_active_state_cancel_text)
     val actionLinkData = ActionLinkDataBuilder().apply {
         setText(textModelOf(label))
     }.build()
@@ -272,7 +272,7 @@ private fun EvtaRelBeforeLoginComponentInnerContent(
 
             is EvtaRelState.ErrorState -> {
                 Text(
-                    text = StringLoader.format(R.string.code_before_login_error_state_label_text),
+                    text = StringLoader.getString(R.string.code_before_login_error_state_label_text),
                     color = AppColors.textPrimary,
                     fontSize = with(LocalDensity.current) { 28.dp.toSp() },
                     textAlign = TextAlign.Center,
@@ -282,7 +282,7 @@ private fun EvtaRelBeforeLoginComponentInnerContent(
 
             is EvtaRelState.ExpiredState -> {
                 Text(
-                    text = StringLoader.format(R.string.code_before_login_expired_state_label_text),
+                    text = StringLoader.getString(R.string.code_before_login_expired_state_label_text),
                     color = AppColors.textPrimary,
                     fontSize = with(LocalDensity.current) { 28.dp.toSp() },
                     textAlign = TextAlign.Center,
@@ -324,7 +324,7 @@ private fun EvtaRel(code: String) {
 
 @Composable
 private fun getCodeAccessibilityDescription(code: String): CharSequence {
-    val codeLabel = StringLoader.format(
+    val codeLabel = StringLoader.getString(
         resId = R.string.accessibility_blik_code_bio_prefix_formatted
     ).toString()
     // The code may contain whitespace, and that is removed before the zero-width spaces are added.
@@ -343,9 +343,9 @@ private fun BlikTime(text: String) {
             .semantics {
                 contentDescription = labelTimeDescription.toString()
             },
-        text = StringLoader.formatWithReplacements(
+        text = StringLoader.getString(
             R.string.code_before_login_active_state_timer_text,
-            StringReplacement.placeholder.withValue(text)
+            arrayOf(StringReplacement.value().setValue(text))
         ),
         style = FlameThemeConfig.theme.typography.bodySmall(true)
     )
@@ -353,7 +353,7 @@ private fun BlikTime(text: String) {
 
 @Composable
 private fun getTimerAccessibilityDescription(text: String): CharSequence {
-    val label = StringLoader.format(resId = R.string.code_before_login_active_state_valid_text)
+    val label = StringLoader.getString(resId = R.string.code_before_login_active_state_valid_text)
 
     // The characters of the time are spaced out so they are read one by one after the "valid"
     // label.

@@ -4,8 +4,8 @@ import accessibility.toAnnotatedString
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import com.calnono.flame.components.view.v2.alert.toast.FlameToastManager
@@ -272,7 +272,7 @@ class BlikContactlessSettingsFragment : OapFragment(LayoutIds.fragment_blik_cont
                     setLabel(stringProvider.getString(ResourceIds.blik_contactless_error_toast).toAnnotatedString())
                     setViewPosition(FlameToastViewPosition.Top)
                 }.build(),
-            modifier = Modifier.e().d(),
+            modifier = Modifier.fillMaxWidth().wrapContentHeight(),
             interactionData = ToastInteractionBuilder().build(),
         )
     }
@@ -298,7 +298,7 @@ class BlikContactlessSettingsFragment : OapFragment(LayoutIds.fragment_blik_cont
                     setLabel(stringProvider.getString(ResourceIds.blik_contactless_switched_off_toast).toAnnotatedString())
                     setViewPosition(FlameToastViewPosition.Top)
                 }.build(),
-            modifier = Modifier.e().d(),
+            modifier = Modifier.fillMaxWidth().wrapContentHeight(),
             interactionData = ToastInteractionBuilder().build(),
         )
     }
@@ -324,7 +324,7 @@ class BlikContactlessSettingsFragment : OapFragment(LayoutIds.fragment_blik_cont
                     setLabel(stringProvider.getString(ResourceIds.blik_contactless_switched_on_toast).toAnnotatedString())
                     setViewPosition(FlameToastViewPosition.Top)
                 }.build(),
-            modifier = Modifier.e().d(),
+            modifier = Modifier.fillMaxWidth().wrapContentHeight(),
             interactionData = ToastInteractionBuilder().build(),
         )
     }

@@ -4,8 +4,8 @@ import analytics2.AnalyticsTracker
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -346,7 +346,7 @@ class BlikLimitsSettingsFragment : Fragment(LayoutIds.fragment_blik_limits_setti
         )
         binding.limitTitleText.text = resourceProvider.getFormattedString(
             StringIds.blik_limits_settings_available_cash,
-            StringReplacement.create().withValue(state.cashRemainingLimit)
+            StringReplacement.forValue().withText(state.cashRemainingLimit)
         )
         // A null value leaves the field untouched. Writing only when the number differs keeps the
         // state echoing the user's own typing from rewriting the field and re-triggering the
@@ -370,7 +370,7 @@ class BlikLimitsSettingsFragment : Fragment(LayoutIds.fragment_blik_limits_setti
         )
         binding.amountLabelText.text = resourceProvider.getFormattedString(
             StringIds.blik_limits_settings_available_cash,
-            StringReplacement.create().withValue(state.shopRemainingLimit)
+            StringReplacement.forValue().withText(state.shopRemainingLimit)
         )
         // Same rule as the cash field: a null value is skipped and an equal value is not
         // rewritten.
@@ -474,8 +474,8 @@ class BlikLimitsSettingsFragment : Fragment(LayoutIds.fragment_blik_limits_setti
 
         // Insets padding for the toast
         val toastModifier = Modifier
-            .e()
-            .d()
+            .fillMaxWidth()
+            .wrapContentHeight()
 
         val toastAccessibility = ToastAccessibilityBuilder().apply {
             toastContentDescription(

@@ -4,8 +4,8 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
 import accessibility.toAnnotatedString
@@ -63,7 +63,7 @@ class BlikOtherSettingsToasts(private val stringLoader: LocalizedStrings) {
                 label = buildBoldMessage().toAnnotatedString()
                 viewPosition = FlameToastViewPosition.Top
             }.build(),
-            modifier = Modifier.e().d(),
+            modifier = Modifier.fillMaxWidth().wrapContentHeight(),
             behavior = ToastInteractionBuilder().build()
         )
     }
@@ -84,7 +84,7 @@ class BlikOtherSettingsToasts(private val stringLoader: LocalizedStrings) {
                 label = stringLoader.getString(ResourceIds2.blik_settings_micro_payment_label_save_success_toast_line1).toAnnotatedString()
                 viewPosition = FlameToastViewPosition.Top
             }.build(),
-            modifier = Modifier.e().d(),
+            modifier = Modifier.fillMaxWidth().wrapContentHeight(),
             behavior = ToastInteractionBuilder().build()
         )
     }

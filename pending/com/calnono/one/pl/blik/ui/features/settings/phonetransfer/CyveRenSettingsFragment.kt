@@ -6,8 +6,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -278,8 +278,8 @@ internal class CyveRenSettingsFragment :
         FlameToastManager.show(
             fragment = fragment,
             modifier = Modifier
-                .e()
-                .d(),
+                .fillMaxWidth()
+                .wrapContentHeight(),
             accessibility = ToastAccessibilityBuilder().apply {
                 // The content description and the visible label use the same string, so screen
                 // readers announce what is displayed.

@@ -12,7 +12,7 @@ import app.ids3.IconKeys
 import app.resources5.LocalizedStrings
 import strings.StringIds
 import es.landatec.apps.mobile.android.activities.PublicActivity
-import h30.b_2
+import kotlin.time.Duration as b_2
 
 internal class BlikNotificationManager(
     private val context: Context,
@@ -61,7 +61,7 @@ internal class BlikNotificationManager(
             .n(stringLoader.getString(StringIds.evtaRelNotificationMessage))
             .H(true)
             .i(true)
-            .K(System.currentTimeMillis() + b_2.q(codeDuration))
+            .K(System.currentTimeMillis() + codeDuration.inWholeMilliseconds)
             .C(IconKeys.notificationIcon)
             .l(launchIntent)
             .c()

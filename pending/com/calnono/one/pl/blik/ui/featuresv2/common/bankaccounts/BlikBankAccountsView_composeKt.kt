@@ -141,13 +141,13 @@ private fun HiddenAccountsActionLink(
                 // When expanded, the link offers to hide the accounts. Otherwise its text carries
                 // the number of hidden accounts.
                 text = if (showAll) {
-                    StringLoader.localize(
+                    StringLoader.getString(
                         CommonLocalizeStringKeys.hideAccounts,
                     )
                 } else {
-                    StringLoader.localize(
+                    StringLoader.getString(
                         CommonLocalizeStringKeys.showHiddenAccounts,
-                        StringReplacement.create().withInt(hiddenCount),
+                        arrayOf(StringReplacement.number().withInt(hiddenCount)),
                     )
                 }
                 icon = ActionLinkIconBuilder().apply {
@@ -179,7 +179,7 @@ private fun BankAccountItem(
     FlameSelectorVertical(
         accessibilityData = AnnotatedAccessibilityBuilder()
             .apply {
-                selectedDescription = StringLoader.localize(
+                selectedDescription = StringLoader.getString(
                     CommonLocalizeStringKeys.accountSelectionDescription,
                 ).toString()
 

@@ -6,8 +6,8 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -201,7 +201,7 @@ class BlikRecurringPaymentDetailsFragment : ComposeFragment() {
                 it.label = label.toAnnotatedString()
                 it.viewPosition = FlameToastViewPosition.Top
             }.build(),
-            viewModifier = Modifier.e().d(),
+            viewModifier = Modifier.fillMaxWidth().wrapContentHeight(),
             sendAnalytics = ToastInteractionBuilder().build()
         )
     }

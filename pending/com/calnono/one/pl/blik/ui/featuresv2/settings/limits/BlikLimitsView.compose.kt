@@ -83,7 +83,7 @@ internal fun BlikLimitsLoadedView(
             // Both limit sections share state.currencyModel, so the cash and shop amounts are
             // always shown in the same currency.
             LimitSectionView(
-                title = StringLoader.load(BlikStrings.blik_limits_daily_cash_title).toString(),
+                title = StringLoader.getString(BlikStrings.blik_limits_daily_cash_title).toString(),
                 limit = state.dailyCashLimit,
                 limitLeft = state.dailyCashLimitLeft,
                 warningLevel = state.dailyCashState,
@@ -91,7 +91,7 @@ internal fun BlikLimitsLoadedView(
                 onLimitChanged = { onDailyCashChanged(it) },
             )
             LimitSectionView(
-                title = StringLoader.load(BlikStrings.blik_limits_daily_shop_title).toString(),
+                title = StringLoader.getString(BlikStrings.blik_limits_daily_shop_title).toString(),
                 limit = state.dailyShopLimit,
                 limitLeft = state.dailyShopLimitLeft,
                 warningLevel = state.dailyShopState,
@@ -144,12 +144,12 @@ internal fun ChequeSectionView(
     // The spoken description joins the label and formatted amount because the input's own
     // semantics are cleared below.
     val chequeLimitString = AmountModel(chequeLimit, currencyModel).formatAmount(currencyFormat = CurrencyFormat.TEXT)
-    val chequeDescription = "${StringLoader.load(BlikStrings.blik_limits_cheque_limit_label)} $chequeLimitString"
+    val chequeDescription = "${StringLoader.getString(BlikStrings.blik_limits_cheque_limit_label)} $chequeLimitString"
     Column(
         modifier = Modifier.fillMaxWidth().wrapContentWidth(),
     ) {
         Text(
-            text = StringLoader.load(BlikStrings.blik_limits_cheque_title),
+            text = StringLoader.getString(BlikStrings.blik_limits_cheque_title),
             modifier = Modifier.padding(top = FlameConfigState.config.spacing.medium).semantics { heading() },
             textAlign = TextAlign.Start,
             style = FlameConfigState.config.typography.titleSmall(true),
@@ -162,7 +162,7 @@ internal fun ChequeSectionView(
             ).clearAndSetSemantics { contentDescription = chequeDescription },
             type = FlameConfigState.config,
             data = AmountInputData(
-                label = StringLoader.load(BlikStrings.blik_limits_cheque_limit_label).toString(),
+                label = StringLoader.getString(BlikStrings.blik_limits_cheque_limit_label).toString(),
                 amount = chequeLimit,
                 decimalSeparator = decimalSeparator().symbol,
                 groupingSeparator = groupingSeparator().symbol,
@@ -202,10 +202,10 @@ internal fun LimitSectionView(
         error = limit.error,
         errorToString = { error: BlikLimitErrorState ->
             when (error) {
-                BlikLimitErrorState.ZERO -> StringLoader.load(BlikStrings.blik_limit_error_zero).toString()
-                BlikLimitErrorState.BELOW_TEN -> StringLoader.load(BlikStrings.blik_limit_error_below_ten).toString()
-                BlikLimitErrorState.CANT_CHANGE -> StringLoader.load(BlikStrings.blik_limit_error_cant_change).toString()
-                BlikLimitErrorState.TOO_LARGE -> StringLoader.load(BlikStrings.blik_limit_error_too_large).toString()
+                BlikLimitErrorState.ZERO -> StringLoader.getString(BlikStrings.blik_limit_error_zero).toString()
+                BlikLimitErrorState.BELOW_TEN -> StringLoader.getString(BlikStrings.blik_limit_error_below_ten).toString()
+                BlikLimitErrorState.CANT_CHANGE -> StringLoader.getString(BlikStrings.blik_limit_error_cant_change).toString()
+                BlikLimitErrorState.TOO_LARGE -> StringLoader.getString(BlikStrings.blik_limit_error_too_large).toString()
             }
         },
     )
@@ -224,7 +224,7 @@ internal fun LimitSectionView(
             modifier = Modifier.padding(top = FlameConfigState.config.spacing.medium),
             type = FlameConfigState.config,
             data = AmountInputData(
-                label = StringLoader.load(BlikStrings.blik_limits_limit_label).toString(),
+                label = StringLoader.getString(BlikStrings.blik_limits_limit_label).toString(),
                 amount = limit.value,
                 decimalSeparator = decimalSeparator().symbol,
                 groupingSeparator = groupingSeparator().symbol,
@@ -242,7 +242,7 @@ internal fun LimitSectionView(
                 isRow = true,
                 isClickable = true,
                 cdTitle = stringResource(BlikStrings.amount_input_accessibility_title),
-                cdLabel = StringLoader.load(BlikStrings.blik_limits_limit_label).toString(),
+                cdLabel = StringLoader.getString(BlikStrings.blik_limits_limit_label).toString(),
             ),
         )
         // The warning level sets the colour of both the "left" label and its amount; HIGH uses a
@@ -255,7 +255,7 @@ internal fun LimitSectionView(
         // TEXT format is used both for the visible amount and for the spoken description built on
         // the next line.
         val left = AmountModel(limitLeft, currencyModel).formatAmount(currencyFormat = CurrencyFormat.TEXT)
-        val leftDescription = "${StringLoader.load(BlikStrings.blik_limits_limit_left_label)} $left"
+        val leftDescription = "${StringLoader.getString(BlikStrings.blik_limits_limit_left_label)} $left"
         // Label and amount are read as a single element
         Column(
             modifier = Modifier.fillMaxWidth().wrapContentWidth().clearAndSetSemantics {
@@ -263,7 +263,7 @@ internal fun LimitSectionView(
             },
         ) {
             Text(
-                text = StringLoader.load(BlikStrings.blik_limits_limit_left_label),
+                text = StringLoader.getString(BlikStrings.blik_limits_limit_left_label),
                 modifier = Modifier.padding(top = FlameConfigState.config.spacing.medium),
                 textAlign = TextAlign.Start,
                 style = FlameConfigState.config.typography.bodySmall(true).copy(color = contentColor),

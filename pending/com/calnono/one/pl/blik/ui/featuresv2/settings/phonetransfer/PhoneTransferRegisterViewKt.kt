@@ -70,7 +70,7 @@ private fun HeadingView() {
 
         Text(
             textAlign = TextAlign.Center,
-            text = StringLoader.stringLoaderR(ResourceIds.headingTitle).toAnnotatedString(),
+            text = StringLoader.getString(ResourceIds.headingTitle).toAnnotatedString(),
             style = FlameConfigState.config.textStyles.title(true)
         )
     }
@@ -145,19 +145,19 @@ private fun MainView(
                     .fillMaxWidth()
                     .padding(top = 21.dp),
                 textAlign = TextAlign.Start,
-                text = StringLoader.stringLoaderR(ResourceIds.selectedAccountTitle).toAnnotatedString(),
+                text = StringLoader.getString(ResourceIds.selectedAccountTitle).toAnnotatedString(),
                 style = FlameConfigState.config.textStyles.title(true)
             )
             TagComponent(
                 modifier = Modifier.padding(top = 8.dp),
                 title = selectedAccount.name.asAnnotatedString(),
                 subtitle = selectedAccount.number.asAnnotatedString(),
-                label = StringLoader.stringLoaderR(ResourceIds.accountValueLabel).toString(),
+                label = StringLoader.getString(ResourceIds.accountValueLabel).toString(),
                 value = selectedAccount.amount.toString(),
                 // The action is always built but only shown when allowed
                 action = TagAction.Link(
                     type = ActionLinkType.Default(true),
-                    text = StringLoader.stringLoaderR(ResourceIds.tagActionText),
+                    text = StringLoader.getString(ResourceIds.tagActionText),
                     onClick = onTagClick
                 ).takeIf { showTagAction }
             )
@@ -168,13 +168,13 @@ private fun MainView(
                 .fillMaxWidth()
                 .padding(top = 26.dp),
             textAlign = TextAlign.Start,
-            text = StringLoader.stringLoaderR(ResourceIds.registerTitle).toAnnotatedString(),
+            text = StringLoader.getString(ResourceIds.registerTitle).toAnnotatedString(),
             style = FlameConfigState.config.textStyles.title(true)
         )
         Text(
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Start,
-            text = StringLoader.stringLoaderR(ResourceIds.registerDescription).toAnnotatedString(),
+            text = StringLoader.getString(ResourceIds.registerDescription).toAnnotatedString(),
             style = FlameConfigState.config.textStyles.subtitle(true)
         )
 
@@ -186,7 +186,7 @@ private fun MainView(
                     .fillMaxWidth()
                     .padding(top = 40.dp),
                 textAlign = TextAlign.Start,
-                text = StringLoader.stringLoaderR(ResourceIds.accountNumberHeader).toAnnotatedString(),
+                text = StringLoader.getString(ResourceIds.accountNumberHeader).toAnnotatedString(),
                 style = FlameConfigState.config.textStyles.caption(true)
             )
             // The account's fullNumber is put into the accountNumberInfo template, so the full
@@ -196,9 +196,9 @@ private fun MainView(
                     .fillMaxWidth()
                     .padding(top = 8.dp),
                 textAlign = TextAlign.Start,
-                text = StringLoader.formattedStringLoaderR(
+                text = StringLoader.getString(
                     ResourceIds.accountNumberInfo,
-                    arrayOf(StringReplacement.builder().withValue(selectedAccount.fullNumber))
+                    arrayOf(StringReplacement.value().setValue(selectedAccount.fullNumber))
                 ).toAnnotatedString(),
                 style = FlameConfigState.config.textStyles.small(true)
             )
@@ -209,7 +209,7 @@ private fun MainView(
         FlamePelmeTor(
             modifier = Modifier.padding(vertical = 24.dp),
             data = PelmeTorData(
-                text = StringLoader.stringLoaderR(ResourceIds.registerButtonText).toString()
+                text = StringLoader.getString(ResourceIds.registerButtonText).toString()
             ),
             layout = ButtonDecoration(
                 type = PelmeTorType.Primary(true),

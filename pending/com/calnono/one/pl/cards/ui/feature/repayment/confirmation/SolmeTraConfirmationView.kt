@@ -76,7 +76,7 @@ internal fun SolmeTraConfirmationView(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            StringLoader.load(CardStrings.repaymentConfirmationHeader),
+            StringLoader.getString(CardStrings.repaymentConfirmationHeader),
             modifier = Modifier.padding(top = 32.dp),
             style = FlameConfigState.config.typography.headerStyle(true)
         )
@@ -96,13 +96,13 @@ internal fun SolmeTraConfirmationView(
         // The primary button is placed above the secondary one. Each adds 16 dp of bottom padding
         // on top of the column's own 16 dp.
         FlamePelmeTor(
-            data = ButtonEnding(StringLoader.load(CardStrings.repaymentConfirmationPrimaryButton).toString()),
+            data = ButtonEnding(StringLoader.getString(CardStrings.repaymentConfirmationPrimaryButton).toString()),
             decoration = ButtonDecoration(layout = ButtonLayout.Large(true), type = PelmeTorType.Primary),
             interaction = PelmeTorInteraction(onPrimaryClick),
             modifier = Modifier.padding(bottom = 16.dp)
         )
         FlamePelmeTor(
-            data = ButtonEnding(StringLoader.load(CardStrings.repaymentConfirmationSecondaryButton).toString()),
+            data = ButtonEnding(StringLoader.getString(CardStrings.repaymentConfirmationSecondaryButton).toString()),
             decoration = ButtonDecoration(layout = ButtonLayout.Large(true), type = PelmeTorType.Secondary),
             interaction = PelmeTorInteraction(onSecondaryClick),
             modifier = Modifier.padding(bottom = 16.dp)
@@ -129,12 +129,12 @@ internal fun SolmeTraSummarySuccessView(showShortcuts: Boolean, onPrimaryClick: 
                 .size(64.dp)
         )
         Material3Text(
-            StringLoader.load(CardStrings.repaymentSuccessTitle),
+            StringLoader.getString(CardStrings.repaymentSuccessTitle),
             modifier = Modifier.semantics { heading() },
             style = FlameConfigState.config.typography.resultTitleStyle(true)
         )
         Material3Text(
-            StringLoader.load(CardStrings.repaymentSuccessDescription),
+            StringLoader.getString(CardStrings.repaymentSuccessDescription),
             modifier = Modifier.padding(top = 4.dp),
             textAlign = TextAlign.Center,
             style = FlameConfigState.config.typography.descriptionStyle(true)
@@ -151,13 +151,13 @@ internal fun SolmeTraSummarySuccessView(showShortcuts: Boolean, onPrimaryClick: 
                 data = FlameShortcutRoundedButtonData {
                     // The same label string is used for the visible text, the tag and both content
                     // descriptions, so changing the string resource changes all four.
-                    text = StringLoader.load(CardStrings.repaymentShortcutLabel).toString()
+                    text = StringLoader.getString(CardStrings.repaymentShortcutLabel).toString()
                     tagData = InfoTagData {
-                        label = StringLoader.load(CardStrings.repaymentShortcutLabel).toTagText()
-                        contentDescription = StringLoader.load(CardStrings.repaymentShortcutLabel).toString()
+                        label = StringLoader.getString(CardStrings.repaymentShortcutLabel).toTagText()
+                        contentDescription = StringLoader.getString(CardStrings.repaymentShortcutLabel).toString()
                     }
                     icon = FlameImage.Resource(AppIcons.shortcutIcon)
-                    contentDescription = StringLoader.load(CardStrings.repaymentShortcutLabel).toString()
+                    contentDescription = StringLoader.getString(CardStrings.repaymentShortcutLabel).toString()
                 },
                 transitionSpec = ButtonTransitionSpec {
                     // onPrimaryClick fires from the shortcut's transition finish, not from the
@@ -198,7 +198,7 @@ internal fun SolmeTraSummarySuccessView(showShortcuts: Boolean, onPrimaryClick: 
         // This is the only ending button on the success screen. It calls onSecondaryClick but is
         // styled Primary, so onPrimaryClick is reachable only through the shortcut above.
         FlamePelmeTor(
-            data = ButtonEnding(StringLoader.load(CardStrings.repaymentSummarySecondaryButton).toString()),
+            data = ButtonEnding(StringLoader.getString(CardStrings.repaymentSummarySecondaryButton).toString()),
             decoration = ButtonDecoration(layout = ButtonLayout.Large(true), type = PelmeTorType.Primary),
             interaction = PelmeTorInteraction(onSecondaryClick),
             modifier = Modifier.padding(bottom = 16.dp)
@@ -223,13 +223,13 @@ internal fun SolmeTraSummaryErrorView(onPrimaryClick: () -> Unit, onSecondaryCli
                 .size(64.dp)
         )
         Material3Text(
-            StringLoader.load(CardStrings.repaymentErrorTitle),
+            StringLoader.getString(CardStrings.repaymentErrorTitle),
             modifier = Modifier.semantics { heading() },
             textAlign = TextAlign.Center,
             style = FlameConfigState.config.typography.resultTitleStyle(true)
         )
         Material3Text(
-            StringLoader.load(CardStrings.repaymentErrorDescription),
+            StringLoader.getString(CardStrings.repaymentErrorDescription),
             modifier = Modifier.padding(top = 4.dp),
             textAlign = TextAlign.Center,
             style = FlameConfigState.config.typography.descriptionStyle(true)
@@ -238,13 +238,13 @@ internal fun SolmeTraSummaryErrorView(onPrimaryClick: () -> Unit, onSecondaryCli
         // whatever the text length.
         Spacer(Modifier.weight(1f))
         FlamePelmeTor(
-            data = ButtonEnding(StringLoader.load(CardStrings.repaymentErrorPrimaryButton).toString()),
+            data = ButtonEnding(StringLoader.getString(CardStrings.repaymentErrorPrimaryButton).toString()),
             decoration = ButtonDecoration(layout = ButtonLayout.Large(true), type = PelmeTorType.Primary),
             interaction = PelmeTorInteraction(onPrimaryClick),
             modifier = Modifier.padding(bottom = 16.dp)
         )
         FlamePelmeTor(
-            data = ButtonEnding(StringLoader.load(CardStrings.repaymentSummarySecondaryButton).toString()),
+            data = ButtonEnding(StringLoader.getString(CardStrings.repaymentSummarySecondaryButton).toString()),
             decoration = ButtonDecoration(layout = ButtonLayout.Large(true), type = PelmeTorType.Secondary),
             interaction = PelmeTorInteraction(onSecondaryClick)
         )
@@ -268,7 +268,7 @@ internal fun loadItem(
         // through updateModifier, or the list cannot lay out or decorate the row.
         FlameSummaryItem(
             data = SummaryData {
-                this.label = StringLoader.load(CardStrings.repaymentAmountLabel)
+                this.label = StringLoader.getString(CardStrings.repaymentAmountLabel)
                 this.text = amount.toSummaryValue()
                 this.additionalInfo = reference.toSummaryValue()
             },
@@ -279,7 +279,7 @@ internal fun loadItem(
     SummaryItem {
         FlameSummaryItem(
             data = SummaryData {
-                this.label = StringLoader.load(CardStrings.repaymentAccountLabel)
+                this.label = StringLoader.getString(CardStrings.repaymentAccountLabel)
                 this.text = accountName.toSummaryValue()
                 this.additionalInfo = iban.toSummaryValue()
                 // Only the account row carries an image entry, so only that row shows an icon.
@@ -294,7 +294,7 @@ internal fun loadItem(
     SummaryItem {
         FlameSummaryItem(
             data = SummaryData {
-                this.label = StringLoader.load(CardStrings.repaymentPaymentMethodLabel)
+                this.label = StringLoader.getString(CardStrings.repaymentPaymentMethodLabel)
                 this.text = paymentMethod.toSummaryValue()
             },
             updateModifier = it,
@@ -304,7 +304,7 @@ internal fun loadItem(
     SummaryItem {
         FlameSummaryItem(
             data = SummaryData {
-                this.label = StringLoader.load(CardStrings.repaymentDateLabel)
+                this.label = StringLoader.getString(CardStrings.repaymentDateLabel)
                 this.text = repaymentDate.toSummaryValue()
             },
             updateModifier = it,

@@ -137,9 +137,9 @@ private fun RepaymentDataView(
 
         VerticalCardView(
             title = repaymentData.cardData.name.toAnnotatedString(),
-            subtitle = StringLoader.getFormattedString(
+            subtitle = StringLoader.getString(
                 R.string.repayment_card_subtitle,
-                arrayOf(StringReplacement.placeholder().withText(repaymentData.cardData.number))
+                arrayOf(StringReplacement.value().setValue(repaymentData.cardData.number))
             ),
             value = StringLoader.getString(R.string.repayment_card_value_label).toString(),
             extra = formatAmount(repaymentData.cardData.amount, primaryAmountStyle(), secondaryAmountStyle()),

@@ -7,8 +7,8 @@ import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.e
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -151,7 +151,7 @@ class GartaVoEmailFragment : ComposeFragment() {
 
         Scaffold(
             modifier = Modifier
-                .e()
+                .fillMaxWidth()
                 .a(),
             bottomBar = {
                 GartaVoNextButton(
@@ -162,7 +162,7 @@ class GartaVoEmailFragment : ComposeFragment() {
         ) { innerPadding ->
             GartaVoSfaBodyView(
                 modifier = Modifier
-                    .h()
+                    .fillMaxSize()
                     .padding(innerPadding),
                 config = uiState.sfaLoginConfig,
                 subtitle = stringProvider.getString(uiState.sfaLoginConfig.subtitle).toString(),

@@ -29,7 +29,7 @@ fun GlobalHistoryPeriodBottomSheetView(
     Column {
         Text(
             modifier = Modifier.padding(bottom = 6.dp).fillMaxWidth(),
-            text = StringLoader.load(ResourceIds.periodTitle),
+            text = StringLoader.getString(ResourceIds.periodTitle),
             style = FlameTheme.config.typography.title(true),
             textAlign = TextAlign.a()
         )
@@ -40,7 +40,7 @@ fun GlobalHistoryPeriodBottomSheetView(
                 OptionItemDataBuilder().apply {
                     // Only the option equal to the current period type is marked selected.
                     isSelected = periodType.periodType == type
-                    setTitle(StringLoader.load(type.toLabelRes()).toAnnotatedString())
+                    setTitle(StringLoader.getString(type.toLabelRes()).toAnnotatedString())
                 }.build()
             },
             accessibility = OptionItemAccessibilityBuilder().apply {

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
@@ -237,7 +237,7 @@ fun FilterProductsBottomSheetView(
             modifier = Modifier
                 .fillMaxWidth()
                 .semantics {
-                    v()
+                    heading()
                 },
             text = StringLoader.getString(StringIds.bottomSheetTitle),
             textAlign = TextAlign.Center,

@@ -40,7 +40,7 @@ import com.calnono.one.pl.ui.extension.setGroupAccessibilityHeading
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
 import component.ComponentProvider
-import diagnostics.DebugLogger
+import logging.DebugLogger
 import errors.LoadingError
 import login.di.LoginInjector
 import javax.inject.Inject

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.text.input.X_2
+import androidx.compose.ui.text.input.VisualTransformation as X_2
 import resources.ResourceIds
 import app.util.android.TimestampHolder
 import com.calnono.flame.components.theme.config.FlameConfigState
@@ -58,7 +58,7 @@ fun NikTextPreview(nik: String) {
         decoration = TextInputDecoration(
             TextInputType.ChangeProgrammatically,
             isEditable = false,
-            visualTransformation = X_2.a.c()
+            visualTransformation = X_2.None
         ),
         interaction = TextInputInteraction(textInputController = controller)
     )

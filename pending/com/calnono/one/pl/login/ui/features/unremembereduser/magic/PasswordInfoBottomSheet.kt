@@ -117,7 +117,7 @@ class PasswordInfoBottomSheet : BottomSheet() {
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonColors.Variant.SecondaryColors,
             size = ButtonSize.MediumSize(isFullWidth = true),
-            label = StringLoader.annotatedString(ResourceIds.passwordInfoConfirm),
+            label = StringLoader.getString(ResourceIds.passwordInfoConfirm),
             showBorder = true
         ) { dismiss() }
     }

@@ -46,7 +46,7 @@ fun AccountTemporarilyBlockedView(
         )
 
         Text(
-            text = StringLoader.stringResource(
+            text = StringLoader.getString(
                 ResourceIds2.accountTemporarilyBlockedTitle
             ),
             modifier = Modifier.padding(
@@ -58,10 +58,10 @@ fun AccountTemporarilyBlockedView(
 
         // The nik is passed as the only replacement value for the description resource.
         Text(
-            text = StringLoader.stringResourceWithReplacements(
+            text = StringLoader.getString(
                 resId = ResourceIds2.accountTemporarilyBlockedDescription,
-                args = arrayOf(
-                    StringReplacement.FACTORY.create().setValue(nik)
+                replacements = arrayOf(
+                    StringReplacement.value().setValue(nik)
                 )
             ),
             modifier = Modifier.padding(
@@ -78,7 +78,7 @@ fun AccountTemporarilyBlockedView(
                 top = 40.dp,
                 bottom = 8.dp),
             data = PelmeTorData(
-                title = StringLoader.stringResource(
+                title = StringLoader.getString(
                     ResourceIds2.accountTemporarilyBlockedButton
                 ).toString(),
 

@@ -161,7 +161,7 @@ class NikInfoBottomSheet : BottomSheet() {
             size = ButtonSize.Custom(
                 fitWidth = true
             ),
-            text = StringLoader.annotatedStringResource(ResourceIds.nik_info_confirm),
+            text = StringLoader.getString(ResourceIds.nik_info_confirm),
             isFullWidth = true,
             onClick = {
                 dismiss()

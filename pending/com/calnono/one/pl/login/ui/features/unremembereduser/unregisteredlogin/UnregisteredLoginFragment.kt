@@ -8,7 +8,7 @@ import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -16,7 +16,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.u0
+import androidx.compose.ui.semantics.testTag
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -129,7 +129,7 @@ class UnregisteredLoginFragment : ComposeFragment() {
             modifier =
                 Modifier
                     .a()
-                    .semantics { u0(getThemeDescription()) },
+                    .semantics { testTag = getThemeDescription() },
             topBar = { UnregisteredTopBar(onBackClick = { toolbarManager.onBackClick() }) },
             bottomBar = {
                 UnrememberedNextButton(
@@ -141,7 +141,7 @@ class UnregisteredLoginFragment : ComposeFragment() {
         ) { paddingValues ->
             UnregisteredLoginView(
                 modifier = Modifier
-                    .h()
+                    .fillMaxSize()
                     .padding(paddingValues),
                 nikValue = viewModelState.nik,
                 nikError = viewModelState.error.message,

@@ -130,10 +130,10 @@ private fun NikTextInput(
     // typed digits give the replacements 7 and 20. The same 20 is the threshold below, so keep
     // both in step.
     val counterContentDescription = StringLoader.getString(
-        id = LoginStrings.nikInputCounterDescription,
-        *arrayOf(
-            StringReplacement.FACTORY.value().withInt(state.length),
-            StringReplacement.FACTORY.value().withInt(20)
+        resId = LoginStrings.nikInputCounterDescription,
+        arrayOf(
+            StringReplacement.value().withInt(state.length),
+            StringReplacement.value().withInt(20)
         )
     ).toString()
 

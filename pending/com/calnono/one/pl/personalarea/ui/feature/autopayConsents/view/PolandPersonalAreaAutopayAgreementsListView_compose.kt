@@ -37,13 +37,13 @@ fun PolandPersonalAreaAutopayAgreementsListView(
     ) {
 
         Text(
-            text = StringLoader.load(ResourceIds.autopayAgreementsTitle),
+            text = StringLoader.getString(ResourceIds.autopayAgreementsTitle),
             modifier = Modifier.padding(top = FlameConfigState.getConfig().spacing.medium),
             style = FlameConfigState.getConfig().typography.title(true)
         )
 
         Text(
-            text = StringLoader.load(ResourceIds.autopayAgreementsDescription),
+            text = StringLoader.getString(ResourceIds.autopayAgreementsDescription),
             modifier = Modifier.padding(top = FlameConfigState.getConfig().spacing.medium),
             style = FlameConfigState.getConfig().typography.subtitle(true)
         )
@@ -94,7 +94,7 @@ fun PolandPersonalAreaAutopayAgreementsListView(
                 // Unapproved agreements also show an error line under their checkbox.
                 if (!agreement.isApproved) {
                     Text(
-                        text = StringLoader.load(ResourceIds.autopayAgreementNotApproved),
+                        text = StringLoader.getString(ResourceIds.autopayAgreementNotApproved),
                         style = FlameConfigState.getConfig().typography.error(true)
                     )
                 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.d0
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
@@ -50,8 +50,8 @@ fun PolandPersonalAreaAutopayNotActivatedView(
         )
         // Each string is loaded once and used by both its visible Text and the merged semantics
         // text, so what is read out matches what is shown.
-        val title = StringLoader.getAnnotatedString(ResourceIds.autopayNotActivatedTitle)
-        val subtitle = StringLoader.getAnnotatedString(ResourceIds.autopayNotActivatedDescription)
+        val title = StringLoader.getString(ResourceIds.autopayNotActivatedTitle)
+        val subtitle = StringLoader.getString(ResourceIds.autopayNotActivatedDescription)
         // Title and description are read out together as one merged node
         Column(
             modifier = Modifier.semantics(true) { setSemanticsText(title, subtitle, this) },
@@ -83,7 +83,7 @@ fun PolandPersonalAreaAutopayNotActivatedView(
                 bottom = FlameConfigState.getConfig().getSpacing().getBottomSpacing()
             ),
             data = PelmeTorData(
-                title = StringLoader.getAnnotatedString(ResourceIds.autopayNotActivatedButton).toString()
+                title = StringLoader.getString(ResourceIds.autopayNotActivatedButton).toString()
             ),
             decoration = ButtonDecoration(
                 type = PelmeTorType.Secondary,
@@ -103,5 +103,5 @@ private fun setSemanticsText(
     subtitle: AnnotatedString,
     receiver: SemanticsPropertyReceiver
 ) {
-    receiver.d0("$title $subtitle")
+    receiver.contentDescription = "$title $subtitle"
 }

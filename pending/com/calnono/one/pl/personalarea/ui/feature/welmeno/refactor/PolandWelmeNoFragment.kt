@@ -17,7 +17,7 @@ import component.ComponentProvider
 import app.personalarea.injection.PersonalAreaInjector
 import kotlinx.coroutines.flow.StateFlow
 import permissionconfig.PermissionConfig
-import permissionconfig.PermissionResult
+import app.permissions2.PermissionResult
 import app.permissions2.showCancelPermissionFragment
 import app.permissions2.showPermissionManagerFragment
 import app.permissions.Permission

@@ -48,8 +48,8 @@ class BlockCardBottomSheet : BottomSheet() {
         val callSelected: () -> Unit = {
             onBlockCardCallSelected()
         }
-        val title = StringLoader.load(StringIds.blockCardTitle)
-        val description: AnnotatedString? = StringLoader.load(StringIds.blockCardDescription)
+        val title = StringLoader.getString(StringIds.blockCardTitle)
+        val description: AnnotatedString? = StringLoader.getString(StringIds.blockCardDescription)
 
         // mergeDescendants groups the children's semantics under this column for accessibility
         // services.
@@ -97,12 +97,12 @@ class BlockCardBottomSheet : BottomSheet() {
             Spacer(modifier = Modifier.height(16.dp))
             Spacer(modifier = Modifier.height(16.dp))
             // The button label is loaded again as a plain String for its contentDescription.
-            val buttonDescription = StringLoader.load(StringIds.blockCardCallButton).toString()
+            val buttonDescription = StringLoader.getString(StringIds.blockCardCallButton).toString()
             PelmeTor(
                 Modifier.fillMaxWidth(),
                 ButtonSize.Large,
                 ButtonColors2.Default(),
-                StringLoader.load(StringIds.blockCardCallButton),
+                StringLoader.getString(StringIds.blockCardCallButton),
                 enabled = true,
                 contentDescription = buttonDescription,
                 onClick = { callSelected() }

@@ -74,9 +74,9 @@ class CallHelplineBottomSheet : BottomSheet() {
 
     @Composable
     fun CallHelplineContent(config: ThemeConfig) {
-        val description = StringLoader.load(ResourceIds2.helplineDescription)
-        val titleOptional = StringLoader.load(ResourceIds2.helplineSubtitle)
-        val buttonText = StringLoader.load(ResourceIds2.helplineButton)
+        val description = StringLoader.getString(ResourceIds2.helplineDescription)
+        val titleOptional = StringLoader.getString(ResourceIds2.helplineSubtitle)
+        val buttonText = StringLoader.getString(ResourceIds2.helplineButton)
         // mergeDescendants = true lets accessibility services treat the whole sheet body as one
         // node.
         Column(

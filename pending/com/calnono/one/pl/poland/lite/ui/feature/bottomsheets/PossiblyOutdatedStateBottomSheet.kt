@@ -84,8 +84,8 @@ class PossiblyOutdatedStateBottomSheet : BottomSheet() {
     @Composable
     fun BottomSheetConfigBuilder.PossiblyOutdatedStateContent() {
 
-        val title = StringLoader.load(ResourceIds2.possiblyOutdatedStateTitle)
-        val subtitle = StringLoader.load(ResourceIds2.possiblyOutdatedStateDescription)
+        val title = StringLoader.getString(ResourceIds2.possiblyOutdatedStateTitle)
+        val subtitle = StringLoader.getString(ResourceIds2.possiblyOutdatedStateDescription)
 
         Column(
             modifier = Modifier

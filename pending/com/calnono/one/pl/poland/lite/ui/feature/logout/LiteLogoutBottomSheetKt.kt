@@ -69,10 +69,10 @@ fun OneLogoutView(
             // The counter both picks the plural form and fills the number, so 1 and 5 can render
             // different wording for the same template.
             Text(
-                text = StringLoader.quantityString(
+                text = StringLoader.getQuantityString(
                     Plurals.logoutCounter,
                     counter,
-                    StringReplacement.numeric().withValue(counter)
+                    arrayOf(StringReplacement.number().withInt(counter))
                 ),
                 modifier = Modifier
                     .fillMaxWidth()

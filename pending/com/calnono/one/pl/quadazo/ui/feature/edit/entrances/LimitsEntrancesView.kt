@@ -71,7 +71,7 @@ fun LimitsEntrancesView(
 @Composable
 private fun LimitsEntranceItem.toOptionItemData() = OptionItemDataBuilder().apply {
     icon = FlameImage.Resource(iconRes)
-    title = StringLoader.load(titleRes)
+    title = StringLoader.getString(titleRes)
     // A null descriptionRes gives no subtitle instead of a load call.
-    subtitle = descriptionRes?.let { StringLoader.load(it) }
+    subtitle = descriptionRes?.let { StringLoader.getString(it) }
 }.build()

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.quadazo.ui.feature.preview.main
 
-import androidx.constraintlayout.compose.h_2
-import androidx.constraintlayout.compose.i_2
+import androidx.constraintlayout.compose.ConstrainScope as h_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as i_2
 import androidx.compose.ui.unit.dp
 
 /**

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.quadazo.ui.feature.preview.main
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.heading
 
 /**
  * Same body as HideFromAccessibilityCopy, so either object can stand in for the other.

@@ -4,7 +4,7 @@
 package com.calnono.one.pl.quadazo.ui.feature.preview.main
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -85,7 +85,7 @@ private class LimitEntryTitleContent(
     }
 
     @Composable
-    private fun title(titleRes: Int): String = StringLoader.loadString(titleRes)
+    private fun title(titleRes: Int): String = StringLoader.getString(titleRes)
 
     @Composable
     private fun infoIcon(
@@ -101,7 +101,7 @@ private class LimitEntryTitleContent(
             contentDescription = contentDescriptionRes?.let { stringResource(it) },
             modifier = Modifier
                 .infoIconConstraints(titleRef = titleRef, iconRef = iconRef)
-                .r(24.dp)
+                .size(24.dp)
                 .clickable(onClick = ThrottledClickHandler(450L, onClick))
                 .semantics(mergeDescendants = false, properties = HelpIconSemantics),
             tint = Color.g(),

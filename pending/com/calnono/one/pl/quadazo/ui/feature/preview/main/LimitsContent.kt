@@ -67,7 +67,7 @@ class LimitsContent (
 				horizontalAlignment = Alignment.Start
 			) {
 				var builder = AlertDataBuilder()
-				builder.setText(StringLoader.loadString(titleResId));
+				builder.setText(StringLoader.getString(titleResId));
 
 				var alert_template = builder.build()
 				FlameAlert(alert_template, decoration = AlertDecoration.InfoDecoration)
@@ -78,13 +78,13 @@ class LimitsContent (
 				var descriptionRes = labelsContainer.descriptionRes
 				// Hidden from screen readers; only the description below is announced.
 				Text(
-					text = StringLoader.loadString(labelsContainer.titleRes),
+					text = StringLoader.getString(labelsContainer.titleRes),
 					modifier = Modifier.semantics { hideFromAccessibility() },
 					style = theme.typography.titleStyle(true)
 				)
 				Spacer(modifier = Modifier.height(4.dp))
 				Text(
-					text = StringLoader.loadString(descriptionRes),
+					text = StringLoader.getString(descriptionRes),
 					style = theme.typography.bodyStyle(true)
 				)
 

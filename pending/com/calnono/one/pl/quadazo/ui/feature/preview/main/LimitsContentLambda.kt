@@ -80,7 +80,7 @@ class LimitsContentLambda(
                 horizontalAlignment = Alignment.Start
             ) {
                 val limitsPreviewAlertModel = AlertDataBuilder()
-                    .setText(StringLoader.load(titleResId))
+                    .setText(StringLoader.getString(titleResId))
                     .build()
 
                 FlameCardAlert(
@@ -139,7 +139,7 @@ class LimitsContentLambda(
     ) {
         // Heading semantics let screen readers jump between the section titles.
         Text(
-            text = StringLoader.load(labels.title),
+            text = StringLoader.getString(labels.title),
             modifier = Modifier.semantics { heading() },
             style = theme.typography.headingStyle(true)
         )
@@ -147,7 +147,7 @@ class LimitsContentLambda(
         Spacer(modifier = Modifier.height(4.dp))
 
         Text(
-            text = StringLoader.load(labels.description),
+            text = StringLoader.getString(labels.description),
             style = theme.typography.bodyStyle(true)
         )
 
@@ -194,7 +194,7 @@ class LimitsContentLambda(
                 val (titleRef, infoRef) = createRefs()
 
                 Text(
-                    text = StringLoader.load(titleRes),
+                    text = StringLoader.getString(titleRes),
                     modifier = Modifier.constrainAs(titleRef) {
                         start.linkTo(parent.start)
                         top.linkTo(parent.top)

@@ -76,7 +76,7 @@ internal class LimitsPageContent(
             ) {
                 FlameAlert(
                     alertData = AlertDataBuilder()
-                        .setText(StringLoader.load(resId = titleResId))
+                        .setText(StringLoader.getString(resId = titleResId))
                         .build(),
                     decoration = AlertDecoration.Info
                 )
@@ -146,14 +146,14 @@ internal class LimitsPageContent(
         // Heading semantics let screen reader users jump from group to group.
         Text(
             modifier = Modifier.semantics { heading() },
-            text = StringLoader.load(resId = labels.titleResId),
+            text = StringLoader.getString(resId = labels.titleResId),
             style = theme.decisionTypography.titleStyle(true)
         )
 
         Spacer(modifier = Modifier.height(4.dp))
 
         Text(
-            text = StringLoader.load(resId = labels.valueResId),
+            text = StringLoader.getString(resId = labels.valueResId),
             style = theme.decisionTypography.valueStyle(true)
         )
 

@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import com.calnono.flame.components.view.v2.text.figures.FiguresDecoration
@@ -60,7 +60,7 @@ private fun LimitGroupsHeader(
     Text(
 
         modifier = Modifier.semantics(mergeDescendants = false) {
-            v()
+            heading()
         },
         text = titleText,
         style = flameTheme.typeScale.titleStyle20(true)

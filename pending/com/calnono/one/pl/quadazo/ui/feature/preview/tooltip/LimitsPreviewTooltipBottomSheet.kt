@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
@@ -40,7 +40,7 @@ class LimitsPreviewTooltipBottomSheet : BottomSheet() {
             horizontalAlignment = Alignment.k()
         ) {
             Text(
-                text = StringLoader.getAnnotatedString(StringIds.tooltipTitle),
+                text = StringLoader.getString(StringIds.tooltipTitle),
                 modifier = Modifier
                     .fillMaxWidth()
                     .semantics(mergeDescendants = false) { this.v() },
@@ -50,7 +50,7 @@ class LimitsPreviewTooltipBottomSheet : BottomSheet() {
 
             // The 24 dp top padding below is the only gap set between title and description.
             Text(
-                text = StringLoader.getAnnotatedString(StringIds.tooltipDescription),
+                text = StringLoader.getString(StringIds.tooltipDescription),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 24.dp),

@@ -32,7 +32,7 @@ import app.resources5.ResourceIds2
 @Composable
 fun ScanPayCameraPermissionRationaleView(onClick: () -> Unit) {
     ScanPayCameraPermissionView(
-        buttonText = StringLoader.load(ResourceIds2.cameraPermissionRationaleButton).toString(),
+        buttonText = StringLoader.getString(ResourceIds2.cameraPermissionRationaleButton).toString(),
         onClick = onClick
     )
 }
@@ -40,7 +40,7 @@ fun ScanPayCameraPermissionRationaleView(onClick: () -> Unit) {
 @Composable
 fun ScanPayCameraPermissionSettingsView(onClick: () -> Unit) {
     ScanPayCameraPermissionView(
-        buttonText = StringLoader.load(ResourceIds2.cameraPermissionSettingsButton).toString(),
+        buttonText = StringLoader.getString(ResourceIds2.cameraPermissionSettingsButton).toString(),
         onClick = onClick
     )
 }
@@ -67,8 +67,8 @@ private fun ScanPayCameraPermissionView(buttonText: String, onClick: () -> Unit)
         EmptyStateContent(
             data = EmptyStateData.FullPageData(
                 image = FlameImage.Resource(DrawableIds.cameraPermissionImage),
-                title = StringLoader.load(ResourceIds2.cameraPermissionTitle).toAnnotatedString(),
-                description = StringLoader.load(ResourceIds2.cameraPermissionDescription).toAnnotatedString()
+                title = StringLoader.getString(ResourceIds2.cameraPermissionTitle).toAnnotatedString(),
+                description = StringLoader.getString(ResourceIds2.cameraPermissionDescription).toAnnotatedString()
             ),
             decoration = EmptyStateDecoration.FullPageDecoration(
                 imageSize = 64.dp,

@@ -2,15 +2,15 @@ package com.calnono.one.pl.topup.ui.featurenew.selectaccount.views
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.m
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.heading
 import com.calnono.flame.components.theme.config.FlameConfigState
 import res.Strings
 import resources.localizedString
@@ -23,7 +23,7 @@ public object ComposableSingletons {
   // List item holding the title text of the account selection.
   public val contentLambda: @Composable LazyItemScope.() -> Unit = {
     Column(
-      modifier = Modifier.h(),
+      modifier = Modifier.fillMaxSize(),
       verticalArrangement = Arrangement.h,
       horizontalAlignment = Alignment.k
     ) {
@@ -32,8 +32,8 @@ public object ComposableSingletons {
       Text(
         text = localizedString(Strings.selectAccountTitle),
         modifier = Modifier
-          .m(top = FlameConfigState.current.spacing.titleTop)
-          .semantics { v() },
+          .padding(top = FlameConfigState.current.spacing.titleTop)
+          .semantics { heading() },
         style = FlameConfigState.current.typography.titleStyle(true)
       )
     }

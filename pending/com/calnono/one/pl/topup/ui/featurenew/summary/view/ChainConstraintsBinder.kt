@@ -1,10 +1,9 @@
 package com.calnono.one.pl.topup.ui.featurenew.summary.view
 
-import androidx.constraintlayout.compose.A_2
-import androidx.constraintlayout.compose.L_2
-import androidx.constraintlayout.compose.h_2
-import androidx.constraintlayout.compose.i_2
-
+import androidx.constraintlayout.compose.HorizontalAnchorable as A_2
+import androidx.constraintlayout.compose.VerticalAnchorable as L_2
+import androidx.constraintlayout.compose.ConstrainScope as h_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as i_2
 /**
  * Binds two anchors through L_2.b to h.j() and the third through A_2.a to the captured reference's
  * e(). FullConstraintsBinder uses h.j().h() at that point.

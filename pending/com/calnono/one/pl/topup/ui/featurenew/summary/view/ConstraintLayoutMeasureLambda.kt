@@ -1,9 +1,8 @@
 package com.calnono.one.pl.topup.ui.featurenew.summary.view
 
-import androidx.compose.ui.layout.C_2
+import androidx.compose.ui.layout.Measurable as C_2
 import androidx.compose.ui.layout.W
-import androidx.constraintlayout.compose.G_2
-
+import androidx.constraintlayout.compose.Measurer as G_2
 /**
  * Placement block that passes measurer.j the same placeable map that was handed to measurer.k in
  * the measure step.

@@ -1,15 +1,14 @@
 package com.calnono.one.pl.topup.ui.featurenew.summary.view
 
-import P0.r_2
+import androidx.compose.ui.unit.IntSize as r_2
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.layout.C_2
-import androidx.compose.ui.layout.E_2
-import androidx.compose.ui.layout.F_2
+import androidx.compose.ui.layout.Measurable as C_2
+import androidx.compose.ui.layout.MeasureResult as E_2
+import androidx.compose.ui.layout.MeasureScope as F_2
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.W
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
-import androidx.constraintlayout.compose.G_2
-
+import androidx.constraintlayout.compose.Measurer as G_2
 /**
  * Measure policy for the summary constraint layout. The two bare state reads below exist only to
  * subscribe measurement to those states.

@@ -1,11 +1,11 @@
 package com.calnono.one.pl.topup.ui.featurenew.summary.view
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.G_2
-import androidx.constraintlayout.compose.K_2
+import androidx.constraintlayout.compose.Measurer as G_2
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
- * Semantics block that hands the receiver and the shared measurer to K_2.a and adds nothing
+ * Semantics block that hands the receiver and the shared measurer to designInfoProvider and adds nothing
  * itself.
  */
 private class ConstraintLayoutSemanticsLambda(
@@ -16,6 +16,6 @@ private class ConstraintLayoutSemanticsLambda(
     }
 
     private fun applySemantics(semantics: SemanticsPropertyReceiver) {
-        K_2.a(semantics, this.measurer)
+        semantics.designInfoProvider = this.measurer
     }
 }

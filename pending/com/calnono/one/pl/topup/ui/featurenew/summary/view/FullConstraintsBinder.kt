@@ -1,9 +1,8 @@
 package com.calnono.one.pl.topup.ui.featurenew.summary.view
 
-import androidx.constraintlayout.compose.A_2
-import androidx.constraintlayout.compose.L_2
-import androidx.constraintlayout.compose.h_2
-
+import androidx.constraintlayout.compose.HorizontalAnchorable as A_2
+import androidx.constraintlayout.compose.VerticalAnchorable as L_2
+import androidx.constraintlayout.compose.ConstrainScope as h_2
 /**
  * Binds four anchors, all to h.j() with zero margins. Unlike ChainConstraintsBinder, it uses no
  * sibling reference.

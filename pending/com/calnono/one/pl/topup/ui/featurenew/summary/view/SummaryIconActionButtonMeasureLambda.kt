@@ -1,9 +1,8 @@
 package com.calnono.one.pl.topup.ui.featurenew.summary.view
 
-import androidx.compose.ui.layout.C_2
+import androidx.compose.ui.layout.Measurable as C_2
 import androidx.compose.ui.layout.W
-import androidx.constraintlayout.compose.G_2
-
+import androidx.constraintlayout.compose.Measurer as G_2
 /**
  * Forwards the scope, together with the measurables and placeable map captured at construction, to
  * measurer.j. It holds no state of its own.

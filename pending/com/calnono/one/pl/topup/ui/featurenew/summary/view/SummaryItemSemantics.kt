@@ -2,7 +2,7 @@ package com.calnono.one.pl.topup.ui.featurenew.summary.view
 
 import androidx.compose.ui.semantics.SemanticsPropertiesKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.i_2
+import androidx.compose.ui.semantics.Role as i_2
 import androidx.compose.ui.text.AnnotatedString
 import app.summary2.SummaryType
 

@@ -198,7 +198,7 @@ fun TopupSummaryView(
                         traversalIndex = 5f
                     }
                     .padding(top = theme.sizes.large),
-                title = StringLoader.loadString(R.string.topup_summary_footer_title),
+                title = StringLoader.getString(R.string.topup_summary_footer_title),
                 items = getOperativeFooterItems(theme),
                 isExpanded = true,
                 footerText = summaryState.footerText(),
@@ -243,8 +243,8 @@ private fun SummaryHeaderView(
                 .width(91.dp)
         )
 
-        val headerTitle = StringLoader.loadString(R.string.topup_summary_header_begin).toString()
-        val headerSubtitle = StringLoader.loadString(R.string.topup_summary_header_subtitle)
+        val headerTitle = StringLoader.getString(R.string.topup_summary_header_begin).toString()
+        val headerSubtitle = StringLoader.getString(R.string.topup_summary_header_subtitle)
 
         Column(
             modifier = Modifier
@@ -322,12 +322,12 @@ fun CheckHistoryView() {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
                 modifier = Modifier.fillMaxWidth(),
-                text = StringLoader.loadString(R.string.topup_summary_check_history_title),
+                text = StringLoader.getString(R.string.topup_summary_check_history_title),
                 style = FlameTypography.headingSmall(true).copy(color = FlameColors.textPrimary)
             )
             Text(
                 modifier = Modifier.fillMaxWidth(),
-                text = StringLoader.loadString(R.string.topup_summary_check_history_description),
+                text = StringLoader.getString(R.string.topup_summary_check_history_description),
                 style = FlameTypography.bodyMedium(true).copy(color = FlameColors.textPrimary)
             )
         }
@@ -345,8 +345,8 @@ private fun SummaryIconActionButton(
 
     // Title and description come from the current type, so they switch whenever the toggle changes
     // type.
-    val typeText = StringLoader.loadString(type.title).text
-    val keyContentDescription = StringLoader.loadString(type.contentDescription)
+    val typeText = StringLoader.getString(type.title).text
+    val keyContentDescription = StringLoader.getString(type.contentDescription)
 
     ConstraintLayout(modifier = modifier) {
         val (buttonRef, dividerRef) = createRefs()
@@ -478,19 +478,19 @@ private fun getOperativeFooterItems(theme: FlameTheme): List<FooterOperativeList
         FooterOperativeListItem(
             icon = IconSource.Resource(TopupR.drawable.ic_footer_account_access),
             isEnabled = true,
-            text = StringLoader.loadString(R.string.topup_summary_footer_account_access).formatted(),
+            text = StringLoader.getString(R.string.topup_summary_footer_account_access).formatted(),
             textStyle = { TextStyles.caption(true).withColor(theme.color.contentPrimary) }
         ),
         FooterOperativeListItem(
             icon = IconSource.Resource(IconsR.drawable.ic_footer_funds_available),
             isEnabled = true,
-            text = StringLoader.loadString(R.string.topup_summary_footer_funds_available).formatted(),
+            text = StringLoader.getString(R.string.topup_summary_footer_funds_available).formatted(),
             textStyle = { TextStyles.caption(true).withColor(theme.color.contentPrimary) }
         ),
         FooterOperativeListItem(
             icon = IconSource.Resource(IconsR.drawable.ic_footer_image),
             isEnabled = true,
-            text = StringLoader.loadString(R.string.topup_summary_footer_image).formatted(),
+            text = StringLoader.getString(R.string.topup_summary_footer_image).formatted(),
             textStyle = { TextStyles.caption(true).withColor(theme.color.contentPrimary) }
         )
     )

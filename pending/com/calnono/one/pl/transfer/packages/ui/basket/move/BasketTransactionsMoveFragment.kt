@@ -292,8 +292,8 @@ class BasketTransactionsMoveFragment : Fragment(LayoutIds.fragmentBrineDorTransa
         return if (moveSuccess.totalMoveSize > 1) {
             resourceManager.formatString(
                 StringIds.moveSuccessMultiple,
-                StringReplacement.withNumber(moveSuccess.successCount),
-                StringReplacement.withNumber(moveSuccess.totalMoveSize)
+                StringReplacement.forNumber().withNumber(moveSuccess.successCount),
+                StringReplacement.forNumber().withNumber(moveSuccess.totalMoveSize)
             )
         } else {
             resourceManager.getString(StringIds.moveSuccessSingle).toString()

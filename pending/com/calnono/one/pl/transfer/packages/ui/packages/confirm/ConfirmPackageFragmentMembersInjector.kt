@@ -3,7 +3,7 @@ package com.calnono.one.pl.transfer.packages.ui.packages.confirm
 import app.resources5.LocalizedStrings
 import app.transaction.mapping.PackagesMapper
 import app.viewmodel2.ViewModelFactory
-import Z20.c_2
+import annotations.MethodMarker as c_2
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.pl.transfer.packages.ui.common.ErrorDisplayer
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager

@@ -2,7 +2,7 @@ package com.calnono.one.pl.transfer.packages.ui.packages.confirm
 
 import javax.inject.Provider as a_2
 import dagger.internal.Factory as e_2
-import Z20.c_2
+import annotations.MethodMarker as c_2
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.transfer.packages.domain.usecase.FinishSignSendPackageUseCase
 import com.calnono.one.pl.transfer.packages.domain.usecase.GetOapAuthorizationIdPackageUseCase

@@ -237,7 +237,7 @@ class SelraRioEditListFragment :
                                 PackageErrorMessage(
                                     icon = PackageIconRes(IconsR.drawable.ic_error),
                                     title = PackageStringRes(LocalizationR.string.ks_packageEditListDialogDeletingErrorTitle),
-                                    message = PackageStringRes(LocalizationR.string.ks_packageEditListDialogDeletingErrorMessage_2, listOf(StringReplacement.factory().fromText(it.name))),
+                                    message = PackageStringRes(LocalizationR.string.ks_packageEditListDialogDeletingErrorMessage_2, listOf(StringReplacement.forValue().withText(it.name))),
                                     positiveBtnText = LocalizationR.string.ks_commonRetry,
                                     negativeBtnText = LocalizationR.string.ks_commonCancel,
                                     positivePackageEventType = PackageEvent.RetryEvent
@@ -249,7 +249,7 @@ class SelraRioEditListFragment :
                                 PackageErrorMessage(
                                     icon = PackageIconRes(IconsR.drawable.ic_error),
                                     title = PackageStringRes(LocalizationR.string.ks_packageEditListDialogClosingErrorTitle),
-                                    message = PackageStringRes(LocalizationR.string.ks_packageEditListDialogClosingErrorMessage_2, listOf(StringReplacement.factory().fromNumber(it.name))),
+                                    message = PackageStringRes(LocalizationR.string.ks_packageEditListDialogClosingErrorMessage_2, listOf(StringReplacement.forValue().withText(it.name))),
                                     positiveBtnText = LocalizationR.string.ks_commonRetry,
                                     negativeBtnText = LocalizationR.string.ks_commonCancel,
                                     positivePackageEventType = PackageEvent.RetryEvent
@@ -261,7 +261,7 @@ class SelraRioEditListFragment :
                             // emit DismissEvent, which onPackageActionChanged routes to onDismiss.
                             DefaultPackagesDialog.newInstance(
                                 PackageErrorMessage(
-                                    message = PackageStringRes(LocalizationR.string.ks_packageEditListDialogDeletingErrorsMessage_2, listOf(StringReplacement.factory().fromText(it.count))),
+                                    message = PackageStringRes(LocalizationR.string.ks_packageEditListDialogDeletingErrorsMessage_2, listOf(StringReplacement.forNumber().withNumber(it.count))),
                                     positiveBtnText = LocalizationR.string.ks_commonRetry,
                                     negativeBtnText = LocalizationR.string.ks_commonCancel,
                                     positivePackageEventType = PackageEvent.DismissEvent
@@ -271,7 +271,7 @@ class SelraRioEditListFragment :
                         is BatchEditAction.CloseBatches -> {
                             DefaultPackagesDialog.newInstance(
                                 PackageErrorMessage(
-                                    message = PackageStringRes(LocalizationR.string.ks_packageEditListDialogClosingErrorsMessage_2, listOf(StringReplacement.factory().fromNumber(it.count))),
+                                    message = PackageStringRes(LocalizationR.string.ks_packageEditListDialogClosingErrorsMessage_2, listOf(StringReplacement.forNumber().withNumber(it.count))),
                                     positiveBtnText = LocalizationR.string.ks_commonRetry,
                                     negativeBtnText = LocalizationR.string.ks_commonCancel,
                                     positivePackageEventType = PackageEvent.DismissEvent
@@ -289,7 +289,7 @@ class SelraRioEditListFragment :
      */
     private fun updateSelectedCount(selectedCount: Int) {
         binding.selectedCount.text = stringResource
-            .formatString(LocalizationR.string.ks_packageEditListSelectedCount, StringReplacement.factory().fromNumber(selectedCount))
+            .formatString(LocalizationR.string.ks_packageEditListSelectedCount, StringReplacement.forNumber().withNumber(selectedCount))
             .toString()
     }
 
@@ -319,8 +319,8 @@ class SelraRioEditListFragment :
         showToast(
             stringResource.formatString(
                 LocalizationR.string.ks_packageEditListToastClosedManyMessage,
-                StringReplacement.factory().fromNumber(it.successCount),
-                StringReplacement.factory().fromNumber(it.totalCount)
+                StringReplacement.forNumber().withNumber(it.successCount),
+                StringReplacement.forNumber().withNumber(it.totalCount)
             )
         )
 
@@ -328,7 +328,7 @@ class SelraRioEditListFragment :
         showToast(
             stringResource.formatString(
                 LocalizationR.string.ks_packageEditListToastClosedSingleMessage,
-                StringReplacement.factory().fromText(it.packageName)
+                StringReplacement.forValue().withText(it.packageName)
             )
         )
 
@@ -336,8 +336,8 @@ class SelraRioEditListFragment :
         showToast(
             stringResource.formatString(
                 LocalizationR.string.ks_packageEditListToastDeletedManyMessage,
-                StringReplacement.factory().fromNumber(it.successCount),
-                StringReplacement.factory().fromNumber(it.totalCount)
+                StringReplacement.forNumber().withNumber(it.successCount),
+                StringReplacement.forNumber().withNumber(it.totalCount)
             )
         )
 
@@ -345,7 +345,7 @@ class SelraRioEditListFragment :
         showToast(
             stringResource.formatString(
                 LocalizationR.string.ks_packageEditListToastDeletedSingleMessage,
-                StringReplacement.factory().fromText(it.packageName)
+                StringReplacement.forValue().withText(it.packageName)
             )
         )
 

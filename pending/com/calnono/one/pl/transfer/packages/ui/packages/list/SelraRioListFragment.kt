@@ -1,6 +1,6 @@
 package com.calnono.one.pl.transfer.packages.ui.packages.list
 
-import P0.h_2
+import androidx.compose.ui.unit.Dp as h_2
 import accessibility.plainToAnnotatedString
 import transfer.packages.adapter.PackageListAdapter
 import transfer.packages.adapter.TitleAdapter
@@ -379,7 +379,7 @@ class SelraRioListFragment :
             setIcon(
                 ToastIconBuilder().apply {
                     setIcon(FlameImage.Resource(DrawableIds.toastIcon))
-                    setSize(h_2.g(32))
+                    setSize(h_2(32f))
                 }.build(),
             )
             setLabel(subtitle.plainToAnnotatedString())

@@ -312,11 +312,11 @@ class PackageTransactionsListFragment :
     private fun buildErrorStringRes() = PackageStringRes(
             StringIds.deleteTransactionDialogDescription,
             listOf(
-                StringReplacement.create()
-                    .replaceWith(sharedViewModel.getSelectedTransaction()?.getDisplayName())
+                StringReplacement.forValue()
+                    .withText(sharedViewModel.getSelectedTransaction()?.getDisplayName())
                     ,
-                StringReplacement.create().
-                replaceWith(sharedViewModel.getSelectedPackage()?.getName().orEmpty())
+                StringReplacement.forValue().
+                withText(sharedViewModel.getSelectedPackage()?.getName().orEmpty())
                 ,
             ))
     private fun showPackages(packages: List<PackageTransactionContentItem>) {

@@ -37,10 +37,10 @@ fun CampaignAccessibilityNavigationView(
     // currentPageIndex is zero-based, while the label and the first/last checks are one-based. For
     // example, index 0 with 5 pages reads "1 of 5".
     val currentPage = currentPageIndex + 1
-    val pageNumberText = StringLoader.getStringWithReplacements(
+    val pageNumberText = StringLoader.getString(
         ResourceIds.whats_new_2_0_actionbar_title,
-        StringReplacement.value().withInt(currentPage),
-        StringReplacement.value().withInt(pagesCount)
+        arrayOf(StringReplacement.value().withInt(currentPage),
+        StringReplacement.value().withInt(pagesCount))
     )
 
     val onClickPreviousContent = {

@@ -42,7 +42,7 @@ fun CurrencyCountryHeader(
     ) {
         // The title resource follows isCurrency, so the same header serves both pickers.
         Text(
-            text = StringLoader.loadString(if (isCurrency) ResourceIds2.currencyHeaderTitle else ResourceIds2.countryHeaderTitle),
+            text = StringLoader.getString(if (isCurrency) ResourceIds2.currencyHeaderTitle else ResourceIds2.countryHeaderTitle),
             modifier = Modifier.padding(
                 vertical = theme.spacing.extraLarge
             ),
@@ -57,14 +57,14 @@ fun CurrencyCountryHeader(
             ).fillMaxWidth(),
             state = TextFieldState(
                 textValue = TextFieldValue(""),
-                helperText = StringLoader.loadString(if (isCurrency) ResourceIds2.currencyInputHelper else ResourceIds2.countryInputHelper).toString(),
+                helperText = StringLoader.getString(if (isCurrency) ResourceIds2.currencyInputHelper else ResourceIds2.countryInputHelper).toString(),
                 iconLeft = IconData(
                     ImageSource.Resource(IconKeys.search)
                 )
             ),
             accessibility = TextFieldAccessibility(
                 fontScaling = true,
-                contentDescription = StringLoader.loadString(ResourceIds2.inputContentDescription).toString()
+                contentDescription = StringLoader.getString(ResourceIds2.inputContentDescription).toString()
             ),
             interaction = TextInputInteraction(
                 // Reports the typed text and keeps the field value as entered.

@@ -30,7 +30,7 @@ fun LazyListScope.getHorizontalSelectorList(
 ) {
     item {
         Text(
-            text = StringLoader.loadString(if (isCurrency) ResourceIds2.currencyListTitle else ResourceIds2.countryListTitle),
+            text = StringLoader.getString(if (isCurrency) ResourceIds2.currencyListTitle else ResourceIds2.countryListTitle),
             modifier = Modifier.padding(
                 top = theme.spacing.small,
                 bottom = theme.spacing.medium
@@ -59,8 +59,8 @@ fun LazyListScope.getHorizontalSelectorList(
             setType(SelectorType.RadioButton)
         }.build()
         val accessibility = SelectorHorizontalAccessibilityBuilder().apply {
-            setContentDescription(StringLoader.loadString(ResourceIds2.selectorContentDescription).toString())
-            setStateSelectedDescription(StringLoader.loadString(ResourceIds2.selectorSelectedDescription).toString())
+            setContentDescription(StringLoader.getString(ResourceIds2.selectorContentDescription).toString())
+            setStateSelectedDescription(StringLoader.getString(ResourceIds2.selectorSelectedDescription).toString())
             setStateUnselectedDescription(item.name)
             setFontScaling(true)
         }.build()

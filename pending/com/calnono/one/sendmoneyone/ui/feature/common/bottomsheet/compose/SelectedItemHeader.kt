@@ -29,7 +29,7 @@ fun SelectedItemHeader(
 ) {
     // A null item emits nothing at all, not even the title.
     item?.also {
-        val conText = StringLoader.load(
+        val conText = StringLoader.getString(
             if (isCurrency) ResourceIds2.selectedCurrencyTitle
             else ResourceIds2.selectedCountryTitle
         )
@@ -68,7 +68,7 @@ fun SelectedItemHeader(
 
         val accessibility = HorizontalSelectorAccessibilityBuilder().apply {
             mergeDescendants = true
-            val stateDescriptionText = StringLoader.load(ResourceIds2.selectorContentDescription).toString()
+            val stateDescriptionText = StringLoader.getString(ResourceIds2.selectorContentDescription).toString()
             contentDescription = stateDescriptionText
             // The spoken state is the item's own name, not a shared resource string.
             stateDescription = it.name

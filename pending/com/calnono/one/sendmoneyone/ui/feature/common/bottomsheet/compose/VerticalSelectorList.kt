@@ -52,7 +52,7 @@ fun VerticalSelectorList(
     onSelected: (CurrencyCountryItem) -> Unit
 ) {
     // The title wording follows isCurrency, in the same way as the header above the selected item.
-    val conText = StringLoader.load(
+    val conText = StringLoader.getString(
         if(isCurrency) ResourceIds2.currencyListTitle
         else ResourceIds2.countryListTitle
     )
@@ -87,8 +87,8 @@ fun VerticalSelectorList(
                         onClick = { text -> onTextSelected(onSelected, currencyCountry, text) }
                     }.build()
                     val accessibility = VerticalSelectorAccessibilityBuilder().apply {
-                        contentDescription = StringLoader.load(ResourceIds2.selectorContentDescription).toString()
-                        stateDescription = StringLoader.load(ResourceIds2.selectorStateDescription).toString()
+                        contentDescription = StringLoader.getString(ResourceIds2.selectorContentDescription).toString()
+                        stateDescription = StringLoader.getString(ResourceIds2.selectorStateDescription).toString()
                     }.build()
                     // The fixed width keeps the cards uniform horizontally. The Row's intrinsic
                     // height evens them vertically, so a longer name in one card stretches all of
@@ -153,8 +153,8 @@ fun VerticalSelectorList(
                         mergeDescendants = true
                         // The row merges its children, so it is announced as one element with
                         // these descriptions.
-                        contentDescription = StringLoader.load(ResourceIds2.selectorContentDescription).toString()
-                        stateDescription = StringLoader.load(ResourceIds2.selectorStateDescription).toString()
+                        contentDescription = StringLoader.getString(ResourceIds2.selectorContentDescription).toString()
+                        stateDescription = StringLoader.getString(ResourceIds2.selectorStateDescription).toString()
                     }.build()
                     val actions = SelectableListActionsBuilder().apply {
                         // Every checked change, whatever its value, reports this country item as

@@ -79,9 +79,9 @@ private fun EmptyStateNoContacts(
     FlameEmptyState(
         data = EmptyStateData.ContextualData(
             icon = FlameImage.Resource(IconR.drawable.icn_no_contacts),
-            title = StringLoader.get(R.string.send_money_contact_list_favorites_empty_title),
-            description = StringLoader.get(R.string.send_money_contact_list_favorites_empty_description),
-            buttonText = StringLoader.get(R.string.send_money_contact_list_favorites_empty_button).uppercase()
+            title = StringLoader.getString(R.string.send_money_contact_list_favorites_empty_title),
+            description = StringLoader.getString(R.string.send_money_contact_list_favorites_empty_description),
+            buttonText = StringLoader.getString(R.string.send_money_contact_list_favorites_empty_button).uppercase()
         ),
         decoration = EmptyStateDecoration.ContextualDecoration(
             buttonTopMargin = theme.spacing.spacing4,
@@ -123,9 +123,9 @@ private fun EmptyStateNotFound(
     FlameEmptyState(
         data = EmptyStateData.ContextualData(
             icon = FlameImage.Resource(IconR.drawable.icn_not_found),
-            title = StringLoader.get(R.string.send_money_contact_list_favorites_empty_title_not_found),
-            description = StringLoader.get(R.string.send_money_contact_list_favorites_empty_description_not_found),
-            buttonText = StringLoader.get(R.string.send_money_contact_list_favorites_empty_button).uppercase()
+            title = StringLoader.getString(R.string.send_money_contact_list_favorites_empty_title_not_found),
+            description = StringLoader.getString(R.string.send_money_contact_list_favorites_empty_description_not_found),
+            buttonText = StringLoader.getString(R.string.send_money_contact_list_favorites_empty_button).uppercase()
         ),
         decoration = EmptyStateDecoration.ContextualDecoration(
             buttonTopMargin = theme.spacing.spacing4,
@@ -207,27 +207,27 @@ private fun LazyListScope.favouriteItems(
                     buildString {
                         // The favourite label is read only while the row is not selected.
                         if (!contact.isSelected) {
-                            append(StringLoader.get(R.string.favourite_label))
+                            append(StringLoader.getString(R.string.favourite_label))
                         }
                         append(contact.details.name)
                         // The IBAN string is country code, check digits and BBAN, with a missing
                         // BBAN treated as empty. It is passed through K1(4) before being placed in
                         // the mask text.
                         append(
-                            StringLoader.get(
+                            StringLoader.getString(
                                 R.string.send_money_contact_iban_mask,
-                                StringReplacement.create().withValue(
+                                arrayOf(StringReplacement.value().setValue(
                                     (contact.iban.countryCode + contact.iban.checkDigits + contact.iban.codBban.orEmpty()).K1(4)
-                                )
+                                ))
                             )
                         )
                         contact.extraDescriptionRes?.let {
-                            append(StringLoader.get(it))
+                            append(StringLoader.getString(it))
                         }
                         if (contact.details.isNew) {
                             // The same "new" text as the visible tag, lowercased so it reads as
                             // part of the sentence.
-                            append(StringLoader.get(R.string.send_money_contact_list_tag_new).toString().lowercase())
+                            append(StringLoader.getString(R.string.send_money_contact_list_tag_new).toString().lowercase())
                         }
                     },
                 )
@@ -285,7 +285,7 @@ private fun contactRowContent(
                 focusable(false)
             }.build()
             val tagData = TagDataBuilder().apply {
-                text(StringLoader.get(R.string.send_money_contact_list_tag_new))
+                text(StringLoader.getString(R.string.send_money_contact_list_tag_new))
             }.build()
 
             FlameTag(

@@ -60,8 +60,8 @@ private fun EmptyStateNoRecents(theme: FlameTheme) {
     FlameEmptyState(
         state = EmptyStateData.ContextualData(
             image = FlameImage.Resource(IconKeys.emptyRecents),
-            title = StringLoader.resolve(ResourceIds.noRecentsTitle),
-            description = StringLoader.resolve(ResourceIds.noRecentsDescription),
+            title = StringLoader.getString(ResourceIds.noRecentsTitle),
+            description = StringLoader.getString(ResourceIds.noRecentsDescription),
         ),
         decoration = EmptyStateDecoration.ContextualDecoration(),
         accessibility = EmptyStateAccessibility.ContextualAccessibility(),
@@ -77,8 +77,8 @@ private fun EmptyStateNotFound(theme: FlameTheme) {
     FlameEmptyState(
         state = EmptyStateData.ContextualData(
             image = FlameImage.Resource(IconKeys.notFound),
-            title = StringLoader.resolve(ResourceIds.notFoundTitle),
-            description = StringLoader.resolve(ResourceIds.notFoundDescription),
+            title = StringLoader.getString(ResourceIds.notFoundTitle),
+            description = StringLoader.getString(ResourceIds.notFoundDescription),
         ),
         decoration = EmptyStateDecoration.ContextualDecoration(offsetY = theme.spacing.large),
         accessibility = EmptyStateAccessibility.ContextualAccessibility(),
@@ -143,10 +143,10 @@ private fun LazyListScope.buildRecentsItems(
                         // four of "ES91" are used. A joined value shorter than four characters is
                         // read out whole.
                         append(
-                            StringLoader.resolveWithReplacements(
+                            StringLoader.getString(
                                 ResourceIds.ibanDescription,
                                 arrayOf(
-                                    StringReplacement.create().withValue(
+                                    StringReplacement.value().setValue(
                                         (
                                             item.iban.countryCode +
                                                 item.iban.checkDigits +
@@ -159,7 +159,7 @@ private fun LazyListScope.buildRecentsItems(
                         // The logo and subject parts are added only when present, so a missing
                         // value adds nothing.
                         item.logoContentDescription?.let {
-                            append(StringLoader.resolve(it))
+                            append(StringLoader.getString(it))
                         }
                         append(AmountFormatter.format(item.amount, true))
                         append(item.date)
@@ -167,7 +167,7 @@ private fun LazyListScope.buildRecentsItems(
                         if (item.isTrusted) {
                             // The trusted label is lowercased because it is read out as part of
                             // the running description.
-                            append(StringLoader.resolve(ResourceIds.trustedLabel).toString().lowercase())
+                            append(StringLoader.getString(ResourceIds.trustedLabel).toString().lowercase())
                         }
                     },
                 )

@@ -59,7 +59,7 @@ internal fun SendMoneyContactListBottomSheetView(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Text(
-                    text = StringLoader.load(ResourceIds2.contactListTitle),
+                    text = StringLoader.getString(ResourceIds2.contactListTitle),
                     modifier = Modifier.fillMaxWidth().tag(tags.sendMoneyTitleContactList),
                     style = theme.typography.decisionTypography(true),
                     textAlign = TextAlign.Center
@@ -69,7 +69,7 @@ internal fun SendMoneyContactListBottomSheetView(
 
                 // Titles keep the order of state.tabs, so selectedTabIndex indexes both this list
                 // and state.tabs.
-                val tabs = state.tabs.map { tab -> SegmentedControlItem(title = StringLoader.load(tab.labelResId).text) }
+                val tabs = state.tabs.map { tab -> SegmentedControlItem(title = StringLoader.getString(tab.labelResId).text) }
 
                 // A tap is only reported as SelectTab. The highlighted segment moves only once the
                 // state brings a new selectedTabIndex.
@@ -94,8 +94,8 @@ internal fun SendMoneyContactListBottomSheetView(
                     modifier = Modifier.tag(tags.sendMoneyPlaceholderSearchContact),
                     content = TextInputContent(
                         value = TextFieldValue(""),
-                        label = StringLoader.load(tab.searchLabelResId).text,
-                        placeholder = StringLoader.load(tab.searchPlaceholderResId).text,
+                        label = StringLoader.getString(tab.searchLabelResId).text,
+                        placeholder = StringLoader.getString(tab.searchPlaceholderResId).text,
                         icons = InputIcons(
                             leadingIcon = IconSource.Resource(IconKeys.search),
                             focusedLeadingIcon = IconSource.Resource(IconKeys.search)
@@ -119,7 +119,7 @@ internal fun SendMoneyContactListBottomSheetView(
                     properties = TextInputProperties(
                         hasClearButton = true,
                         singleLine = true,
-                        contentDescription = StringLoader.load(ResourceIds2.searchContentDescription).text
+                        contentDescription = StringLoader.getString(ResourceIds2.searchContentDescription).text
                     ),
                     tag = tags.sendMoneyPlaceholderSearchContact,
                     theme = theme

@@ -48,7 +48,7 @@ fun SendMoneyPaymentCostBottomSheetComposable(
     ) {
         Spacer(modifier = Modifier.height(theme.spacing.medium))
         Text(
-            text = StringLoader.annotatedStringResource(ResourceIds.paymentCostTitle),
+            text = StringLoader.getString(ResourceIds.paymentCostTitle),
             style = theme.decisionTypography.title(true)
         )
         Spacer(modifier = Modifier.height(theme.spacing.medium))
@@ -56,8 +56,8 @@ fun SendMoneyPaymentCostBottomSheetComposable(
             accessibility = AnnotatedAccessibilityBuilder().apply {
                 // The title keeps its annotations, while the state description below is flattened
                 // to plain text with toString.
-                title(StringLoader.annotatedStringResource(ResourceIds.paymentCostByThePayerTitle).toAnnotatedString())
-                defaultStateDescription(StringLoader.annotatedStringResource(ResourceIds.paymentCostByThePayerDescription).toString())
+                title(StringLoader.getString(ResourceIds.paymentCostByThePayerTitle).toAnnotatedString())
+                defaultStateDescription(StringLoader.getString(ResourceIds.paymentCostByThePayerDescription).toString())
             }.build(),
             decoration = FlameSelectorDecorationBuilder().apply {
                 // Checked state comes only from equality with `type`. If `type` matches none of
@@ -73,8 +73,8 @@ fun SendMoneyPaymentCostBottomSheetComposable(
         Spacer(modifier = Modifier.height(theme.spacing.medium))
         FlameSelectorVertical(
             accessibility = AnnotatedAccessibilityBuilder().apply {
-                title(StringLoader.annotatedStringResource(ResourceIds.paymentCostSharedTitle).toAnnotatedString())
-                defaultStateDescription(StringLoader.annotatedStringResource(ResourceIds.paymentCostSharedDescription).toString())
+                title(StringLoader.getString(ResourceIds.paymentCostSharedTitle).toAnnotatedString())
+                defaultStateDescription(StringLoader.getString(ResourceIds.paymentCostSharedDescription).toString())
             }.build(),
             decoration = FlameSelectorDecorationBuilder().apply {
                 checkStyle(CheckStyle.Check(type == TransferOneNoSepaPaymentType.SHARED))
@@ -86,8 +86,8 @@ fun SendMoneyPaymentCostBottomSheetComposable(
         Spacer(modifier = Modifier.height(theme.spacing.medium))
         FlameSelectorVertical(
             accessibility = AnnotatedAccessibilityBuilder().apply {
-                title(StringLoader.annotatedStringResource(ResourceIds.paymentCostByYourSideTitle).toAnnotatedString())
-                defaultStateDescription(StringLoader.annotatedStringResource(ResourceIds.paymentCostByYourSideDescription).toString())
+                title(StringLoader.getString(ResourceIds.paymentCostByYourSideTitle).toAnnotatedString())
+                defaultStateDescription(StringLoader.getString(ResourceIds.paymentCostByYourSideDescription).toString())
             }.build(),
             decoration = FlameSelectorDecorationBuilder().apply {
                 checkStyle(CheckStyle.Check(type == TransferOneNoSepaPaymentType.BY_YOUR_SIDE))

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import injection.config.AppScope
-import shareddata.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import app.store.StoreHolder
 
 /**

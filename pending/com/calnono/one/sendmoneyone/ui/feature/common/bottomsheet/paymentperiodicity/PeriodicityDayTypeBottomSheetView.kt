@@ -47,7 +47,7 @@ fun DayTypeBottomSheetView(
     ) {
         Spacer(Modifier.height(theme.spacing.medium))
         Text(
-            text = StringLoader.load(ResourceIds.periodicityDayTypeTitle),
+            text = StringLoader.getString(ResourceIds.periodicityDayTypeTitle),
             textAlign = TextAlign.Center,
             style = theme.decisionTypography.title(true),
         )
@@ -60,7 +60,7 @@ fun DayTypeBottomSheetView(
                 .map { day ->
                     val periodicityDayType = TransferOnePeriodicDayType.from(day)
                     OptionItemDataBuilder().apply {
-                        title = StringLoader.load(periodicityDayType.value)
+                        title = StringLoader.getString(periodicityDayType.value)
                         // Selection is plain equality with type. If type is absent from list,
                         // nothing is marked.
                         selected = day == type

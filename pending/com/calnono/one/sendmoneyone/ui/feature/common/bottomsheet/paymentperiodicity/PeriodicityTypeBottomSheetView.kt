@@ -52,7 +52,7 @@ fun PeriodicityTypeBottomSheetView(
         Spacer(Modifier.height(theme.spacing.medium))
         // Only the title carries a tag here; the option items below are built without one.
         Text(
-            text = StringLoader.load(ResourceIds.periodicityTypeTitle),
+            text = StringLoader.getString(ResourceIds.periodicityTypeTitle),
             modifier = Modifier.tag(tags.periodicity),
             textAlign = TextAlign.Center,
             style = theme.decisionTypography.title(true),
@@ -66,7 +66,7 @@ fun PeriodicityTypeBottomSheetView(
                 .map { periodicity ->
                     val periodicityType = TransferOnePeriodicityType.from(periodicity)
                     OptionItemDataBuilder().apply {
-                        title = StringLoader.load(periodicityType.value)
+                        title = StringLoader.getString(periodicityType.value)
                         // Selection is plain equality with type. If type is not in list, no item
                         // is marked.
                         selected = periodicity == type

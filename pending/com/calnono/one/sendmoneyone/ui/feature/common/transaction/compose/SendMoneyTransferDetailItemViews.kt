@@ -189,11 +189,11 @@ fun TransferDetailAccountItemView(item: AccountDetailItem, isEditable: Boolean) 
                         onClick = { item.onActionLinkClick?.invoke(value) }
                     }.build()
                     val accessibility = ActionLinkAccessibilityBuilder().apply {
-                        contentDescription = StringLoader.load(StringIds.actionLinkAccessibility).toString()
+                        contentDescription = StringLoader.getString(StringIds.actionLinkAccessibility).toString()
                         isButton = true
                     }.build()
                     val content = ActionLinkContentBuilder().apply {
-                        text = StringLoader.load(StringIds.actionLinkText).toAnnotated()
+                        text = StringLoader.getString(StringIds.actionLinkText).toAnnotated()
                         icon = ActionLinkIconBuilder().apply {
                             image = FlameImage.Resource(IconIds.actionLinkIcon)
                             // At large font scale the icon moves beside the text rather than above
@@ -268,10 +268,10 @@ private fun AccountDetailItem.buildContentDescription(): String {
         // Digits are separated by spaces so screen readers spell them one by one
         if (alias.startsWith("*")) {
             builder.append(
-                StringLoader.format(
-                    key = StringIds.maskedAccountDescription,
-                    stringReplacements = arrayOf(
-                        StringReplacement.value.with(
+                StringLoader.getString(
+                    resId = StringIds.maskedAccountDescription,
+                    replacements = arrayOf(
+                        StringReplacement.value().setValue(
                             alias.replace(
                                 "*",
                                 ""
@@ -282,10 +282,10 @@ private fun AccountDetailItem.buildContentDescription(): String {
             )
         } else {
             builder.append(
-                StringLoader.format(
-                    key = StringIds.accountNumberDescription,
-                    stringReplacements = arrayOf(
-                        StringReplacement.placeholder.with(
+                StringLoader.getString(
+                    resId = StringIds.accountNumberDescription,
+                    replacements = arrayOf(
+                        StringReplacement.value().setValue(
                             alias.chunked(1).joinToString(" ")
                         )
                     )
@@ -300,7 +300,7 @@ private fun AccountDetailItem.buildContentDescription(): String {
     this.ibanOrCccShare?.let { iban ->
         val bankModel = BankLogoModel.fromCode(iban.codBban)
         bankModel.logoDescription?.let {
-            builder.append(StringLoader.load(it).text).append('\n')
+            builder.append(StringLoader.getString(it).text).append('\n')
         }
     }
     // The country line depends on countryCode, not countryName. With a code but no name, an empty
@@ -324,7 +324,7 @@ fun TransferDetailAmountItemView(item: AmountDetailItem, isEditable: Boolean) {
         append(item.title).append('\n')
         append(AmountFormatter.formatAmount(item.amount, true)).append('\n')
         if (item.internalTransfer) {
-            append(StringLoader.load(StringIds.internalTransfer)).append('\n')
+            append(StringLoader.getString(StringIds.internalTransfer)).append('\n')
         }
         item.description?.let { append(it).append('\n') }
         item.vatAmount?.let { vatAmount ->
@@ -395,7 +395,7 @@ fun TransferDetailAmountItemView(item: AmountDetailItem, isEditable: Boolean) {
             if (item.internalTransfer) {
                 FlameTag(
                     data = TagDataBuilder().apply {
-                        text = StringLoader.load(StringIds.internalTransfer)
+                        text = StringLoader.getString(StringIds.internalTransfer)
                     }.build(),
                     modifier = Modifier.padding(),
                     decoration = TagDecorationBuilder().apply {

@@ -93,8 +93,8 @@ fun TransferDetailCustomIconActionButton(
     type: DetailToggleState,
     onIconClicked: (DetailToggleState) -> Unit
 ) {
-    val labelText: String = StringLoader.stringResource(type.labelResource).text
-    val statusText: String = StringLoader.stringResource(type.detailStatus).text
+    val labelText: String = StringLoader.getString(type.labelResource).text
+    val statusText: String = StringLoader.getString(type.detailStatus).text
     // Label and status together form the spoken description, so a screen reader hears the current
     // open or closed state.
     val actionDoneTxt = "$labelText $statusText"

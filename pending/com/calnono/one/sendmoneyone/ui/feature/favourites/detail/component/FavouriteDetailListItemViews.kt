@@ -77,8 +77,8 @@ fun FavouriteDetailHolderView(holder: FavouriteHolderInfo) {
         ListItemHighlight(
             content = ListItemHighlightContentBuilder().apply {
                 setLabel(
-                    StringLoader.load(
-                        stringID = ResourceIds.holderTitle
+                    StringLoader.getString(
+                        resId = ResourceIds.holderTitle
                     ).toString()
                 )
 
@@ -98,7 +98,7 @@ fun FavouriteDetailHolderView(holder: FavouriteHolderInfo) {
         // holder item.
         if (holder.trusted) {
             // Loaded once so the visible tag text and its content description always match.
-            val trustedText = StringLoader.load(stringID = ResourceIds.trustedTag)
+            val trustedText = StringLoader.getString(resId = ResourceIds.trustedTag)
             FlameTag(
                 data = TagDataBuilder().apply {
                     setText(trustedText.toAnnotatedString())
@@ -145,7 +145,7 @@ fun FavouriteDetailLabelListView(labelList: FavouriteDetailLabelListInfo) {
         modifier = Modifier.fillMaxWidth()
     ) {
         Text(
-            text = StringLoader.load(stringID = labelList.label).toAnnotatedString(),
+            text = StringLoader.getString(resId = labelList.label).toAnnotatedString(),
             style = OneTextStyle.labelStyle(),
             modifier = Modifier
                 .tag(labelList.tags.labelTag)
@@ -169,8 +169,8 @@ fun FavouriteDetailLabelView(label: FavouriteDetailLabelInfo) {
     ListItemHighlight(
         content = ListItemHighlightContentBuilder().apply {
             setLabel(
-                StringLoader.load(
-                    stringID = label.label
+                StringLoader.getString(
+                    resId = label.label
                 ).toString()
             )
             setDescription(label.text)

@@ -65,11 +65,11 @@ fun SendMoneyRecentItemView(theme: FlameTheme, item: SendMoneyRecentItem, search
     val name = item.title
     // The asterisks are stripped from the masked number, so the spoken label keeps only the
     // visible characters.
-    val iban = StringLoader.getFormattedText(
-        resourceId = ResourceIds.sendMoneyLandingKey_InternalTransferLabel,
-        StringReplacement.factory().createWithStringValue(
-            value = IbanFormatter.getMaskedLastFour(item.accountNumber).replace("*", "")
-        )
+    val iban = StringLoader.getString(
+        resId = ResourceIds.sendMoneyLandingKey_InternalTransferLabel,
+        arrayOf(StringReplacement.value().setValue(
+            replacement = IbanFormatter.getMaskedLastFour(item.accountNumber).replace("*", "")
+        ))
     )
     val logoContentDescription: AnnotatedString = getBankLogoContentDescription(item.accountNumber)
     val amount: AnnotatedString = item.amount.formatNegativeSymbolContentDescription()
@@ -192,13 +192,13 @@ private fun ContentLayout(
                 val firstCharInAmount = item.amount.value.toString()[0].toString()
                 if (firstCharInAmount == "-") {
                     Text(
-                        text = StringLoader.getText(ResourceIds.negativeAmountLabel).s(),
+                        text = StringLoader.getString(ResourceIds.negativeAmountLabel).s(),
                         color = theme.color.negativeAmountText,
                         style = FlameComposeTextStyle.bodyMediumBold(true)
                     )
                 } else {
                     Text(
-                        text = StringLoader.getText(ResourceIds.positiveAmountLabel).s(),
+                        text = StringLoader.getString(ResourceIds.positiveAmountLabel).s(),
                         color = theme.color.positiveAmountText,
                         style = FlameComposeTextStyle.bodyMediumBold(true)
                     )
@@ -211,7 +211,7 @@ private fun ContentLayout(
             FlameTag.render(
                 TagDataBuilder()
                     .setText(
-                        StringLoader.getText(text)
+                        StringLoader.getString(text)
                     )
                     .build(),
                 Modifier.align(Alignment.End),
@@ -236,7 +236,7 @@ private fun getBankLogoContentDescription(item: IbanModel): AnnotatedString =
                 .trim().drop(4).take(4)
         )
         .logoDescription?.let { id ->
-            StringLoader.getText(id)
+            StringLoader.getString(id)
         } ?: "".plainToAnnotatedString()
 
 @Composable
@@ -253,9 +253,9 @@ private fun AmountModel.formatNegativeSymbolContentDescription(): AnnotatedStrin
 private fun AmountModel.getAmountContentDescription(): AnnotatedString {
     val firstCharInAmount = value.toString()[0].toString()
     return if (firstCharInAmount == "-") {
-        StringLoader.getText(ResourceIds.negativeAmountLabel)
+        StringLoader.getString(ResourceIds.negativeAmountLabel)
     } else {
-        StringLoader.getText(ResourceIds.positiveAmountLabel)
+        StringLoader.getString(ResourceIds.positiveAmountLabel)
     }
 }
 

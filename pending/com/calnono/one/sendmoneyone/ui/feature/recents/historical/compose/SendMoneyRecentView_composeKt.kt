@@ -110,7 +110,7 @@ private fun SegmentedControlTab(theme: AppTheme, pagerState: PagerState, selecte
 
     // Tab order follows the resource list order, which is also the pager's page order.
     val segmentedTabItems = selectedTabList.map { tabResourceId ->
-        TabItem(tabText = StringLoader.load(tabResourceId))
+        TabItem(tabText = StringLoader.getString(tabResourceId))
     }
 
     FlameSegmentedControl(
@@ -143,19 +143,19 @@ private fun TextInputSearch(
             ),
             primaryConfig = TextInputOptions(
                 isSingleLine = true,
-                inputPlaceholderText = StringLoader.load(Strings.searchPlaceholder).text
+                inputPlaceholderText = StringLoader.getString(Strings.searchPlaceholder).text
             ),
             secondaryConfig = TextInputContent(
                 inputText = TextFieldValue(
                     if (searchInputType == TextInputType.Disabled) {
                         // A disabled input shows the search label instead of the typed text.
-                        StringLoader.load(Strings.searchLabel).text
+                        StringLoader.getString(Strings.searchLabel).text
                     } else {
                         textInputText.value
                     }
                 ),
-                inputTextTitle = StringLoader.load(Strings.searchLabel).text,
-                inputTextSupportingText = StringLoader.load(Strings.searchHelper).text,
+                inputTextTitle = StringLoader.getString(Strings.searchLabel).text,
+                inputTextSupportingText = StringLoader.getString(Strings.searchHelper).text,
                 leadingIconConfig = IconConfig(IconSource.Resource(FlameIcons.search))
             ),
             extendedConfig = TextInputActions(
@@ -206,16 +206,16 @@ private fun List(theme: AppTheme, model: RecentsModel, textInputText: MutableSta
                         start = theme.spacing.medium, top = theme.spacing.medium
                     ),
                     text = if (addressesSize == 1) {
-                        StringLoader.loadFormatted(
+                        StringLoader.getString(
                             Strings.resultsFoundSingle,
-                            StringReplacement.number.withNumber(addressesSize),
-                            StringReplacement.text.withText(textInputText.value)
+                            arrayOf(StringReplacement.number().withInt(addressesSize),
+                            StringReplacement.value().setValue(textInputText.value))
                         )
                     } else {
-                        StringLoader.loadFormatted(
+                        StringLoader.getString(
                             Strings.resultsFoundMultiple,
-                            StringReplacement.number.withNumber(addressesSize),
-                            StringReplacement.text.withText(textInputText.value)
+                            arrayOf(StringReplacement.number().withInt(addressesSize),
+                            StringReplacement.value().setValue(textInputText.value))
                         )
                     }, style = TextStyles.sectionTitle(true)
                 )
@@ -237,10 +237,10 @@ private fun List(theme: AppTheme, model: RecentsModel, textInputText: MutableSta
                         modifier = Modifier.fillMaxWidth(),
                         content = EmptyStateContent.Info(
                             IconSource.Resource(Illustrations.noResults),
-                            StringLoader.load(Strings.noResultsTitle),
-                            StringLoader.loadFormatted(
+                            StringLoader.getString(Strings.noResultsTitle),
+                            StringLoader.getString(
                                 Strings.noResultsMessage,
-                                StringReplacement.text.withText(textInputText.value)
+                                arrayOf(StringReplacement.value().setValue(textInputText.value))
                             )
                         )
                     )
@@ -257,8 +257,8 @@ private fun List(theme: AppTheme, model: RecentsModel, textInputText: MutableSta
                                 modifier = Modifier.fillMaxWidth(),
                                 content = EmptyStateContent.Info(
                                     IconSource.Resource(Illustrations.noRecents),
-                                    StringLoader.load(Strings.firstTabEmptyTitle),
-                                    StringLoader.load(Strings.firstTabEmptyMessage)
+                                    StringLoader.getString(Strings.firstTabEmptyTitle),
+                                    StringLoader.getString(Strings.firstTabEmptyMessage)
                                 )
                             )
                         }
@@ -270,8 +270,8 @@ private fun List(theme: AppTheme, model: RecentsModel, textInputText: MutableSta
                                 modifier = Modifier.fillMaxWidth(),
                                 content = EmptyStateContent.Info(
                                     IconSource.Resource(Illustrations.noRecents),
-                                    StringLoader.load(Strings.secondTabEmptyTitle),
-                                    StringLoader.load(Strings.secondTabEmptyMessage)
+                                    StringLoader.getString(Strings.secondTabEmptyTitle),
+                                    StringLoader.getString(Strings.secondTabEmptyMessage)
                                 )
                             )
                         }
@@ -283,8 +283,8 @@ private fun List(theme: AppTheme, model: RecentsModel, textInputText: MutableSta
                                 modifier = Modifier.fillMaxWidth(),
                                 content = EmptyStateContent.Info(
                                     IconSource.Resource(Illustrations.noRecents),
-                                    StringLoader.load(Strings.thirdTabEmptyTitle),
-                                    StringLoader.load(Strings.thirdTabEmptyMessage)
+                                    StringLoader.getString(Strings.thirdTabEmptyTitle),
+                                    StringLoader.getString(Strings.thirdTabEmptyMessage)
                                 )
                             )
                         }
@@ -417,8 +417,8 @@ private fun LoaderLayout(
     Spacer(modifier = Modifier.height(theme.spacing.medium))
     LoaderView(
         modifier = Modifier.padding(top = 50.dp),
-        title = StringLoader.load(Strings.loaderTitle),
-        description = StringLoader.load(Strings.loaderDescription),
+        title = StringLoader.getString(Strings.loaderTitle),
+        description = StringLoader.getString(Strings.loaderDescription),
         animation = Animations.loading,
         isAnimated = true
     )

@@ -146,14 +146,14 @@ fun SendMoneyStandingOrderItemView(modifier: Modifier = Modifier,
     val allText = buildString {
         appendLine(item.title)
         // Digits are spaced so they are read one by one; e.g. "***1234" becomes "1 2 3 4".
-        appendLine(StringLoader.getFormattedString(R.string.account_ending_digits,
-            StringReplacement.placeholder().replaceWith(
+        appendLine(StringLoader.getString(R.string.account_ending_digits,
+            arrayOf(StringReplacement.value().setValue(
                 // Last account digits separated by spaces
                 item.accountNumber.formattedIban()
                     .replace("*", "")
                     .chunked(1)
                     .joinToString(" ")
-            )
+            ))
         ))
         item.bankLogoData?.let {
             appendLine(StringLoader.getString(it.contentDescriptionResId))

@@ -109,7 +109,7 @@ public fun SendMoneyStandingOrderView(
             val noStandingOrders = hasNoStandingOrders(screenState)
             if (!noStandingOrders) {
                 val tabItems = StandingOrderTab.entries.map { tab ->
-                    SegmentedControlItem(StringLoader.load(tab.titleRes))
+                    SegmentedControlItem(StringLoader.getString(tab.titleRes))
                 }
                 SegmentedControl(
                     items = tabItems,
@@ -174,12 +174,12 @@ private fun EmptySearchResultView() {
         modifier = Modifier.fillMaxWidth().withTag(SendMoneyIDTag.StandingOrders.Home.EMPTY_LIST.tag),
         data = EmptyStateData.WithImage(
             FlameImage.Drawable(Illustrations.emptySearch),
-            StringLoader.load(Strings.emptySearchTitle),
-            StringLoader.load(Strings.emptySearchDescription),
+            StringLoader.getString(Strings.emptySearchTitle),
+            StringLoader.getString(Strings.emptySearchDescription),
         ),
         accessibility = EmptyStateAccessibility.Texts(
-            StringLoader.load(Strings.emptySearchTitle).text,
-            StringLoader.load(Strings.emptySearchDescription).text,
+            StringLoader.getString(Strings.emptySearchTitle).text,
+            StringLoader.getString(Strings.emptySearchDescription).text,
         ),
     )
 }
@@ -198,12 +198,12 @@ private fun NoStandingOrderView(tab: StandingOrderTab) {
         modifier = Modifier.fillMaxWidth().withTag(SendMoneyIDTag.StandingOrders.Home.EMPTY_LIST.tag),
         data = EmptyStateData.WithImage(
             FlameImage.Drawable(illustration),
-            StringLoader.load(Strings.noStandingOrdersTitle),
-            StringLoader.load(description),
+            StringLoader.getString(Strings.noStandingOrdersTitle),
+            StringLoader.getString(description),
         ),
         accessibility = EmptyStateAccessibility.Texts(
-            StringLoader.load(Strings.noStandingOrdersTitle).text,
-            StringLoader.load(description).text,
+            StringLoader.getString(Strings.noStandingOrdersTitle).text,
+            StringLoader.getString(description).text,
         ),
     )
 }
@@ -287,10 +287,10 @@ private fun TextInputSearch(
     var searchText by remember { mutableStateOf(searchTerm) }
     val decoration = TextInputDecoration(
         isSearch = true,
-        label = StringLoader.load(Strings.searchLabel).text,
+        label = StringLoader.getString(Strings.searchLabel).text,
     )
-    val description = StringLoader.load(Strings.searchDescription).text
-    val hint = StringLoader.load(Strings.searchHint).text
+    val description = StringLoader.getString(Strings.searchDescription).text
+    val hint = StringLoader.getString(Strings.searchHint).text
     val state = TextFieldState(
         value = TextFieldValue(searchText),
         hint = hint,

@@ -74,7 +74,7 @@ class DeleteStandingOrderBottomSheetFragment : BottomSheet() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = StringLoader.load(R.string.sendmoney_sendmoney_standingorder_detail_cancelbank),
+                text = StringLoader.getString(R.string.sendmoney_sendmoney_standingorder_detail_cancelbank),
                 modifier = Modifier.accessibilityId("sendMoney_label_deleteTransfer"),
                 textAlign = TextAlign.Center,
                 style = theme.typography.titleStyle(true)
@@ -84,7 +84,7 @@ class DeleteStandingOrderBottomSheetFragment : BottomSheet() {
                     .height(theme.spacing.textSpacing)
             )
             Text(
-                text = StringLoader.load(R.string.sendmoneyone_status_movement_header_block),
+                text = StringLoader.getString(R.string.sendmoneyone_status_movement_header_block),
                 modifier = Modifier.accessibilityId("sendMoney_label_infoDeleteTransfer"),
                 textAlign = TextAlign.Center,
                 style = theme.typography.bodyStyle(true)
@@ -97,9 +97,9 @@ class DeleteStandingOrderBottomSheetFragment : BottomSheet() {
                 modifier = Modifier.fillMaxWidth(),
                 type = ButtonColors2.Primary,
                 size = ButtonSize.Large(),
-                text = StringLoader.load(R.string.sendmoney_global_buttons_continue),
+                text = StringLoader.getString(R.string.sendmoney_global_buttons_continue),
                 enabled = true,
-                contentDescription = StringLoader.load(R.string.sendmoney_global_buttons_continue).text,
+                contentDescription = StringLoader.getString(R.string.sendmoney_global_buttons_continue).text,
                 testTag = "button_yes",
                 onClick = {
                     trackSaveChanges(resource.value)
@@ -113,9 +113,9 @@ class DeleteStandingOrderBottomSheetFragment : BottomSheet() {
                     .padding(top = theme.spacing.buttonSpacing),
                 type = ButtonColors2.Link,
                 size = ButtonSize.Large(),
-                text = StringLoader.load(R.string.common_global_goBack),
+                text = StringLoader.getString(R.string.common_global_goBack),
                 enabled = true,
-                contentDescription = StringLoader.load(R.string.common_global_goBack).text,
+                contentDescription = StringLoader.getString(R.string.common_global_goBack).text,
                 testTag = "button_no",
                 onClick = {
                     dismiss()

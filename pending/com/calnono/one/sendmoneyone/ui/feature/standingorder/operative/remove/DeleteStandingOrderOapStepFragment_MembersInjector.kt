@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.standingorder.operative.remove
 
 import dagger.MembersInjector
-import store.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import app.viewmodel2.ViewModelFactory
 
 /**

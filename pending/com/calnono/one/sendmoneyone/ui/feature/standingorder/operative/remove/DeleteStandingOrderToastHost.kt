@@ -3,7 +3,7 @@ package com.calnono.one.sendmoneyone.ui.feature.standingorder.operative.remove
 import accessibility.toAnnotatedString
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
-import store.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import app.ui.wrapper.FlameImage
 import com.calnono.flame.components.view.v2.alert.toast.FlameToastViewPosition
 import com.calnono.flame.components.view.v2.alert.toast.ToastData

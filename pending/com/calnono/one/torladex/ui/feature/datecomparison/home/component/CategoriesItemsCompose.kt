@@ -71,7 +71,7 @@ private fun expandIcon(isExpanded: Boolean): FlameImage.Resource =
 
 @Composable
 fun CategoriesHeader() {
-    val title = StringLoader.load(StringIds.categoriesTitle)
+    val title = StringLoader.getString(StringIds.categoriesTitle)
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -106,11 +106,11 @@ fun CategoriesList(
 
     val segmentedControlItems = listOf(
         SegmentedControlItem(
-            title = StringLoader.load(StringIds.incomeTab),
+            title = StringLoader.getString(StringIds.incomeTab),
             testTag = TorlaDexDateComparisonHomeTags().incomeTab
         ),
         SegmentedControlItem(
-            title = StringLoader.load(StringIds.expensesTab),
+            title = StringLoader.getString(StringIds.expensesTab),
             testTag = TorlaDexDateComparisonHomeTags().expensesTab
         )
     )
@@ -198,7 +198,7 @@ fun CategoriesList(
             // Only reports which tab should be shown in full. categoriesToShow grows only after
             // the caller updates showAllIncome or showAllExpenses.
             ActionLink(
-                textField = StringLoader.load(StringIds.seeAll),
+                textField = StringLoader.getString(StringIds.seeAll),
                 linkType = ActionLinkType.Icon(
                     icon = FlameImage.Resource(IconIds.seeAllIcon),
                     showRightIcon = true
@@ -237,7 +237,7 @@ fun CategoryAmountComparator(
     isExpanded: Boolean,
     onClick: (Boolean) -> Unit
 ) {
-    val onClickLabel = StringLoader.load(
+    val onClickLabel = StringLoader.getString(
         if (isExpanded) StringIds.collapseAction else StringIds.expandAction
     ).toString()
 
@@ -252,10 +252,10 @@ fun CategoryAmountComparator(
     // The expanded description includes the subtitle and the collapsed one does not, even though
     // only the collapsed layout shows the subtitle.
     val titleExpandedContentDescription =
-        "$title, $text, ${StringLoader.load(StringIds.expandedDescription)}"
+        "$title, $text, ${StringLoader.getString(StringIds.expandedDescription)}"
 
     val titleCollapsedContentDescription =
-        "$title, ${StringLoader.load(StringIds.collapsedDescription)}"
+        "$title, ${StringLoader.getString(StringIds.collapsedDescription)}"
 
     fun setSemanticsDescription(isExpanded: Boolean,
                                 titleCollapsedContentDescription: String,
@@ -414,9 +414,9 @@ private fun LazyListScope.categoriesErrorItem(onClickTryAgain: () -> Unit) {
             modifier = Modifier.padding(horizontal = 16.dp)
         ) {
             AlertComponent(
-                message = StringLoader.load(StringIds.categoriesError).toString(),
+                message = StringLoader.getString(StringIds.categoriesError).toString(),
                 showIcon = true,
-                buttonText = StringLoader.load(StringIds.tryAgain),
+                buttonText = StringLoader.getString(StringIds.tryAgain),
                 iconResource = FlameImage.Resource(IconIds.errorIcon),
                 color = AlertColors().errorColor,
                 testTag = TorlaDexDateComparisonHomeTags().errorAlert,

@@ -3,9 +3,9 @@ package com.calnono.one.torladex.ui.feature.datecomparison.home.component;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.h_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequester;
-import androidx.compose.ui.text.c_2;
+import androidx.compose.ui.text.AnnotatedString;
 
 import com.calnono.one.domain.model.common.AmountModel;
 import com.calnono.one.torladex.ui.feature.datecomparison.home.TorlaDexDateComparisonHomeViewModel;
@@ -17,11 +17,11 @@ import app.ui.wrapper.FlameImage;
  * composer and flags vary per invoke.
  */
 public final class DateComparisonHomeComposable implements Function2 {
-    public final c_2 title;
+    public final AnnotatedString title;
     public final FlameImage image;
     public final AmountModel amount;
     public final AmountModel comparedAmount;
-    public final c_2 subtitle;
+    public final AnnotatedString subtitle;
     public final TorlaDexDateComparisonHomeViewModel.ComparisonType comparisonType;
     public final long color;
     public final String label;
@@ -31,8 +31,8 @@ public final class DateComparisonHomeComposable implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public DateComparisonHomeComposable(c_2 title, FlameImage image, AmountModel amount, AmountModel comparedAmount,
-            c_2 subtitle, TorlaDexDateComparisonHomeViewModel.ComparisonType comparisonType, long color,
+    public DateComparisonHomeComposable(AnnotatedString title, FlameImage image, AmountModel amount, AmountModel comparedAmount,
+            AnnotatedString subtitle, TorlaDexDateComparisonHomeViewModel.ComparisonType comparisonType, long color,
             String label, FocusRequester focusRequester, boolean isSelected, Function1 onSelectedChange, int changed,
             int defaults) {
         this.title = title;
@@ -56,7 +56,7 @@ public final class DateComparisonHomeComposable implements Function2 {
         // them apart and a swap compiles. The order must mirror CategoryItem's parameters. flags
         // must be an Integer or the cast throws.
         return CategoriesItems_composeKt.CategoryItem(title, image, amount, comparedAmount, subtitle, comparisonType,
-                color, label, focusRequester, isSelected, onSelectedChange, changed, defaults, (h_2) composer,
+                color, label, focusRequester, isSelected, onSelectedChange, changed, defaults, (Composer) composer,
                 (Integer) flags);
     }
 }

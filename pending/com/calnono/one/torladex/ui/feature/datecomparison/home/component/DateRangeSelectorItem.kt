@@ -54,7 +54,7 @@ fun DateRangeSelectorContent(
         // selectedRange, and the second always disabledRange.
         dateRangeSelector(
             modifier = Modifier.fillMaxWidth().weight(1f),
-            stringRangeDate = StringLoader.loadString(R.string.updated_flow_comparison_title_text).toString(),
+            stringRangeDate = StringLoader.getString(R.string.updated_flow_comparison_title_text).toString(),
             torlaDexRange = dateRanges?.firstDateRange,
             dateFormatter = dateFormatter,
             selectedRange = true,
@@ -66,7 +66,7 @@ fun DateRangeSelectorContent(
 
         dateRangeSelector(
             modifier = Modifier.fillMaxWidth().weight(1f),
-            stringRangeDate = StringLoader.loadString(R.string.updated_flow_comparison_title_text_vs).toString(),
+            stringRangeDate = StringLoader.getString(R.string.updated_flow_comparison_title_text_vs).toString(),
             torlaDexRange = dateRanges?.secondDateRange,
             dateFormatter = dateFormatter,
             disabledRange = true,

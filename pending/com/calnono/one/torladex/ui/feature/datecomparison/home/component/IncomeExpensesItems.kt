@@ -129,7 +129,7 @@ internal fun LazyListScope.expensesComparatorItem(
             horizontalAlignment = Alignment.Start
         ) {
             IncomeExpenseAmountComparator(
-                text = StringLoader.resolveText(ResourceIds2.expensesTitle),
+                text = StringLoader.getString(ResourceIds2.expensesTitle),
                 image = FlameImage.Resource(Drawables.expensesIcon),
                 amount1 = amount1,
                 amount2 = amount2,
@@ -177,7 +177,7 @@ internal fun LazyListScope.incomesComparatorItem(
 
 
             IncomeExpenseAmountComparator(
-                text = StringLoader.resolveText(ResourceIds2.incomesTitle),
+                text = StringLoader.getString(ResourceIds2.incomesTitle),
                 image = FlameImage.Resource(Drawables.incomesIcon),
                 amount1 = amount1,
                 amount2 = amount2,

@@ -19,14 +19,14 @@ class OperativeContainerFactory(private val module: OperativeContainerComponent.
      */
     companion object {
         @JvmStatic
-        @Z20.c_2
+        @annotations.MethodMarker
         fun create(module: OperativeContainerComponent.OperativeContainerModule,
                    navigator: Provider<PrivateHomeNavigator>,
                    context: Provider<Context>): OperativeContainerFactory {
             return OperativeContainerFactory(module, navigator, context)
         }
 
-        @Z20.c_2
+        @annotations.MethodMarker
         fun provideContainerPresenter(module: OperativeContainerComponent.OperativeContainerModule, navigator: PrivateHomeNavigator, context: Context): OperativeContainerPresenter {
             // checkNotNull throws NullPointerException with this message if the module returns
             // null.

@@ -4,7 +4,7 @@ package com.calnono.flame.components.view.v2.shortcut
  * Allows show extra information for screen readers
  * @property importantForAccessibility If true, the view is important for accessibility and will be added to the a11y tree.
  */
-internal interface ImportantForAccessibility {
+interface ImportantForAccessibility {
     /**
      * Badge builders fall back to false when no source supplies this.
      */

@@ -6,7 +6,7 @@ package com.calnono.flame.components.view.v2.shortcut
  * @property fontScaling if true, text inside component will propagate changes visually and descriptively
  * from the native settings for font scaling when turned on.
  */
-internal interface TagAccessibility {
+interface TagAccessibility {
     /**
      * Defaults to true. DefaultTagAccessibility keeps this, so tags join the a11y tree unless a
      * source says otherwise.

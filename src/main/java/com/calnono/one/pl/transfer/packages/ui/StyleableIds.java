@@ -9,4 +9,11 @@ public final class StyleableIds {
   public static int[] styleable = new int[] {
     2130972058
   };
+
+  // Names the importers read that this holder lacked; each points at the app's R (holders helper).
+  public static int textLarge = com.calnono.one.pl.app.R.styleable.TransactionDetailsItemView_textLarge;
+  public static int[] torneBexItemView = com.calnono.one.pl.app.R.styleable.TorneBexItemView;
+  public static int torneBexItemViewLargeText = com.calnono.one.pl.app.R.styleable.TorneBexItemView_largeText;
+  public static int[] transactionDetailsItemView = com.calnono.one.pl.app.R.styleable.TransactionDetailsItemView;
+  // (end of the names added for the importers)
 }

@@ -106,11 +106,11 @@ fun AccountsHomeCarousel(
 
                 // The resource takes three integers. page + 1 turns the index into a 1-based
                 // position, so page 0 of 3 passes 3, 1, 3.
-                val selectedLabel = StringLoader.resolveWithReplacements(
+                val selectedLabel = StringLoader.getString(
                     ResourceIds.carouselItemPosition,
-                    StringReplacement.FACTORY.value().withInt(pageCount),
-                    StringReplacement.FACTORY.value().withInt(page + 1),
-                    StringReplacement.FACTORY.value().withInt(pageCount),
+                    arrayOf(StringReplacement.value().withInt(pageCount),
+                    StringReplacement.value().withInt(page + 1),
+                    StringReplacement.value().withInt(pageCount)),
                 )
 
                 // The parts are joined with a space. An empty default label leaves a leading
@@ -164,10 +164,10 @@ fun AccountsHomeCarousel(
         // 5.
         val pageControlData = PageControlDataBuilder().apply {
             setPagerInfoText(
-                StringLoader.resolveWithReplacements(
+                StringLoader.getString(
                     ResourceIds.pagerInfo,
-                    StringReplacement.FACTORY.value().withInt(pagerState.currentPage + 1),
-                    StringReplacement.FACTORY.value().withInt(pagerState.pageCount),
+                    arrayOf(StringReplacement.value().withInt(pagerState.currentPage + 1),
+                    StringReplacement.value().withInt(pagerState.pageCount)),
                 ).toAccessibleString()
             )
         }.build()
@@ -193,16 +193,16 @@ fun AccountsHomeCarousel(
             // The flag is inverted: passing true removes the control from accessibility.
             setImportantForAccessibility(!isPageControlAccessibilityDisabled)
             setLeftChevronContentDescription(
-                StringLoader.resolve(ResourceIds.previousPageDescription).toAccessibleString()
+                StringLoader.getString(ResourceIds.previousPageDescription).toAccessibleString()
             )
             setRightChevronContentDescription(
-                StringLoader.resolve(ResourceIds.nextPageDescription).toAccessibleString()
+                StringLoader.getString(ResourceIds.nextPageDescription).toAccessibleString()
             )
             setPagerInfoContentDescription(
-                StringLoader.resolveWithReplacements(
+                StringLoader.getString(
                     ResourceIds.pagerInfoDescription,
-                    StringReplacement.FACTORY.value().withInt(pagerState.currentPage + 1),
-                    StringReplacement.FACTORY.value().withInt(pagerState.pageCount),
+                    arrayOf(StringReplacement.value().withInt(pagerState.currentPage + 1),
+                    StringReplacement.value().withInt(pagerState.pageCount)),
                 ).toAccessibleString()
             )
         }.build()

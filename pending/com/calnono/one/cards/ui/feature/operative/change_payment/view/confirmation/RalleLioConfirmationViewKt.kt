@@ -2,7 +2,7 @@ package com.calnono.one.cards.ui.feature.operative.change_payment.view.confirmat
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.v0_2
+import androidx.compose.ui.graphics.Color as v0_2
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box

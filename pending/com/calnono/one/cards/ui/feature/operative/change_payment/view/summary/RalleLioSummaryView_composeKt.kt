@@ -153,7 +153,7 @@ fun RalleLioSummaryView(
                     showActionLinkContentDesc = showItemAndTermAndConditions
                 )
                 Text(
-                    text = StringLoader.get(R.string.summary_share_title),
+                    text = StringLoader.getString(R.string.summary_share_title),
                     modifier = Modifier
                         .padding(
                             start = FlameConfigState.config.spacing.medium,
@@ -179,12 +179,12 @@ fun RalleLioSummaryView(
                         }
                         .build(),
                     data = FlameShortcutRoundedButtonDataBuilder()
-                        .title(StringLoader.get(R.string.summary_share_button).text)
+                        .title(StringLoader.getString(R.string.summary_share_button).text)
                         .decoration(
                             RoundedButtonDecorationBuilder()
                                 .description(flameText(""))
                                 .leftIcon(FlameIcon.Resource(IconR.drawable.icn_share))
-                                .text(StringLoader.get(R.string.summary_share_button).text)
+                                .text(StringLoader.getString(R.string.summary_share_button).text)
                                 .build()
                         )
                         .icon(FlameIcon.Resource(IconR.drawable.icn_share))
@@ -195,7 +195,7 @@ fun RalleLioSummaryView(
             }
             OperativeFooterList(
                 modifier = Modifier.padding(top = FlameConfigState.config.spacing.medium),
-                title = StringLoader.get(R.string.summary_footer_title),
+                title = StringLoader.getString(R.string.summary_footer_title),
                 items = operativeFooterItems(),
                 showTitle = true,
                 onItemClick = {
@@ -252,7 +252,7 @@ fun SummaryHeaderView(
         ) {
 
             Text(
-                text = StringLoader.get(R.string.summary_success_label),
+                text = StringLoader.getString(R.string.summary_success_label),
                 modifier = Modifier
                     .semantics { heading() }
                     .automationTag("summary_label_success"),
@@ -264,7 +264,7 @@ fun SummaryHeaderView(
                 modifier = Modifier.semantics(mergeDescendants = true) { }
             ) {
                 Text(
-                    text = StringLoader.get(R.string.summary_change_payment_text),
+                    text = StringLoader.getString(R.string.summary_change_payment_text),
                     modifier = Modifier
                         .padding(top = FlameConfigState.config.spacing.small)
                         .automationTag("summary_text_changePayment"),
@@ -289,8 +289,8 @@ fun SummaryIconActionButton(
 ) {
     // The label text is read once per composition and reused for both the visible text and the
     // fallback description.
-    val typeText = StringLoader.get(type.buttonResource).text
-    val keyContentDescription = StringLoader.get(type.contentDescriptionResource)
+    val typeText = StringLoader.getString(type.buttonResource).text
+    val keyContentDescription = StringLoader.getString(type.contentDescriptionResource)
 
     ConstraintLayout {
         val (contentRef, dividerRef) = createRefs()

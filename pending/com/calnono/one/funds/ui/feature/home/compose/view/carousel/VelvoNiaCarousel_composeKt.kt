@@ -98,11 +98,11 @@ fun VelvoNiaCarousel(
                 // Passes three replacements: the page count, the 1-based page number, and the page
                 // count again. For page 0 of 3 they are 3, 1 and 3.
                 val description =
-                    alias + " " + StringLoader.getFormattedString(
-                        key = ResourceIds2.fundsCarouselItemPosition,
-                        StringReplacement.value().withInt(state.pageCount),
+                    alias + " " + StringLoader.getString(
+                        resId = ResourceIds2.fundsCarouselItemPosition,
+                        arrayOf(StringReplacement.value().withInt(state.pageCount),
                         StringReplacement.value().withInt(page + 1),
-                        StringReplacement.value().withInt(state.pageCount),
+                        StringReplacement.value().withInt(state.pageCount)),
                     )
 
                 // Only the current page carries the accessibility tag and description. Every other
@@ -138,10 +138,10 @@ fun VelvoNiaCarousel(
                     // The position is 1-based. With currentPage 2 of 5, the replacements are 3 and
                     // 5.
                     setPagerInfoText(
-                        StringLoader.getFormattedString(
-                            key = ResourceIds2.pageControlPosition,
-                            StringReplacement.value().withInt(pagerState.currentPage + 1),
-                            StringReplacement.value().withInt(pagerState.pageCount),
+                        StringLoader.getString(
+                            resId = ResourceIds2.pageControlPosition,
+                            arrayOf(StringReplacement.value().withInt(pagerState.currentPage + 1),
+                            StringReplacement.value().withInt(pagerState.pageCount)),
                         ).text,
                     )
                 }
@@ -190,10 +190,10 @@ fun VelvoNiaCarousel(
                 .apply {
                     setImportantForAccessibility(true)
                     setLeftChevronContentDescription(
-                        StringLoader.getString(key = ResourceIds2.previousPageDescription).text
+                        StringLoader.getString(resId = ResourceIds2.previousPageDescription).text
                     )
                     setRightChevronContentDescription(
-                        StringLoader.getString(key = ResourceIds2.nextPageDescription).text
+                        StringLoader.getString(resId = ResourceIds2.nextPageDescription).text
                     )
                 }
                 .build(),

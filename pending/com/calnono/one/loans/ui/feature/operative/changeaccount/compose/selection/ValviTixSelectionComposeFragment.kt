@@ -182,7 +182,7 @@ class ValviTixSelectionComposeFragment : ComposeFragment(), ComposeFragmentDeleg
                         accessibility = AnnotatedAccessibilityBuilder().apply {
                             setTitle(accountModel.alias.toAnnotatedString())
                             setDefaultStateDescription(accountModel.description)
-                            setSelectedStateDescription(StringLoader.loadString(R.string.ui_selection_chip_selected_value).toString())
+                            setSelectedStateDescription(StringLoader.getString(R.string.ui_selection_chip_selected_value).toString())
                             setAmountDescription(
                                 accountModel.availableBalance.toComposeAmountText(
                                     currencyFormat = CurrencyFormat.SYMBOL,
@@ -195,11 +195,11 @@ class ValviTixSelectionComposeFragment : ComposeFragment(), ComposeFragmentDeleg
                         },
                         isSelected = isSelected,
                         accessibilityStateText = AccessibilityUtils.joinAllSentences(
-                            "${StringLoader.loadFormattedString(
+                            "${StringLoader.getString(
                                 R.string.loans_accessibility_selectableSelectionChip_description,
-                                ComposeStringReplacement.FACTORY.number().withInt(itemPosition),
-                                ComposeStringReplacement.FACTORY.number().withInt(viewState.validAccounts.size)
-                            )}, ${StringLoader.loadString(
+                                arrayOf(ComposeStringReplacement.number().withInt(itemPosition),
+                                ComposeStringReplacement.number().withInt(viewState.validAccounts.size))
+                            )}, ${StringLoader.getString(
                                 if (isSelected) {
                                     R.string.dues_accessibility_stateSelected
                                 } else {

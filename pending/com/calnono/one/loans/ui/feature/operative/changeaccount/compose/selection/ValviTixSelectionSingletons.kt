@@ -4,7 +4,7 @@ import accessibility.toAnnotatedString
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.g_2
+import androidx.compose.ui.semantics.LiveRegionMode as g_2
 import androidx.compose.ui.semantics.j0
 import androidx.compose.ui.semantics.semantics
 import app.valvitix.ValviTixSelectionAlertsTags

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertiesKt
-import androidx.compose.ui.semantics.g_2
+import androidx.compose.ui.semantics.LiveRegionMode as g_2
 import androidx.compose.ui.semantics.semantics
 import com.calnono.flame.components.view.v2.alert.AlertDataBuilder
 import com.calnono.flame.components.view.v2.alert.AlertDecoration
@@ -21,7 +21,7 @@ object ComposableSingletons {
     val lambda: @Composable LazyItemScope.() -> Unit = {
         Box(Modifier) {
             val alertData = AlertDataBuilder().apply {
-                setText(StringLoader.get(ResourceIds2.loanSelectionErrorText))
+                setText(StringLoader.getString(ResourceIds2.loanSelectionErrorText))
             }.build()
             // UI tests find this alert by its fixed test tag, which does not depend on where the
             // item appears in the list.

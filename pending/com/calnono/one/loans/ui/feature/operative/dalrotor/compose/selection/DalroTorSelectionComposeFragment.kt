@@ -137,8 +137,8 @@ class DalroTorSelectionComposeFragment : ComposeFragment(), ApiComponent {
         val title = resourceProvider.getString(titleId)
         val date = resourceProvider.formatString(
             Strings.topBarDescription,
-            StringReplacement.create().withText(operativeController.loanModel.alias),
-            StringReplacement.create().withText(operativeController.loanModel.balance)
+            StringReplacement.forValue().withText(operativeController.loanModel.alias),
+            StringReplacement.forValue().withText(operativeController.loanModel.balance)
         )
         return "$title. $date"
     }
@@ -211,7 +211,7 @@ class DalroTorSelectionComposeFragment : ComposeFragment(), ApiComponent {
                         setDefaultContentDescription(loan.alias.orEmpty().asAnnotatedString())
                         setDisabledContentDescription(loan.contract.orEmpty())
                         setLogoContentDescription(
-                            StringLoader.localize(Strings.productLogoDescription).toString()
+                            StringLoader.getString(Strings.productLogoDescription).toString()
                         )
                         setDisabledStateDescription(
                             loan.balance.toFormattedAmount(
@@ -234,14 +234,14 @@ class DalroTorSelectionComposeFragment : ComposeFragment(), ApiComponent {
                         isSelected = viewState.value.loanModel?.loanId == loan.loanId,
                         contentDescription = joinSentences(
                             "${
-                                StringLoader.formatString(
+                                StringLoader.getString(
                                     Strings.itemPosition,
-                                    ComposeStringReplacement.create().withInt(indexed),
-                                    ComposeStringReplacement.create().withInt(viewState.value.loans.size)
+                                    arrayOf(ComposeStringReplacement.number().withInt(indexed),
+                                    ComposeStringReplacement.number().withInt(viewState.value.loans.size))
                                 )
                             }, ${
                                 StringLoader
-                                    .localize(
+                                    .getString(
                                         if (productSelected)
                                             Strings.selected
                                         else

@@ -249,7 +249,7 @@ class DalroTorSummaryComposeFragment :
                         )
                     ),
                 enabled = true,
-                title = StringLoader.load(R.string.bottom_bar_title).asAnnotatedString(),
+                title = StringLoader.getString(R.string.bottom_bar_title).asAnnotatedString(),
                 onItemClick = { index: Int -> viewModel.onEvent(SummaryAction.TabSelected(index)) }
             )
         }

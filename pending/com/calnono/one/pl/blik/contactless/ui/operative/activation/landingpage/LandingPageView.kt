@@ -52,7 +52,7 @@ fun LandingPageView(
         // Text blocks pad only start, top and end, so the gap between items comes from the next
         // item's top padding.
         Text(
-            text = StringLoader.loadString(StringIds.landingTitle),
+            text = StringLoader.getString(StringIds.landingTitle),
             modifier = Modifier
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                 .semantics {
@@ -63,7 +63,7 @@ fun LandingPageView(
             style = FlameTheme.config.typography.titleH3(true),
         )
         Text(
-            text = StringLoader.loadString(StringIds.landingDescription),
+            text = StringLoader.getString(StringIds.landingDescription),
             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
             textAlign = TextAlign.Center,
             style = FlameTheme.config.typography.body(true),
@@ -73,7 +73,7 @@ fun LandingPageView(
         // Primary style.
         FlamePelmeTor(
             modifier = Modifier.padding(16.dp),
-            data = PelmeTorData(title = StringLoader.loadString(StringIds.activateButton).toString()),
+            data = PelmeTorData(title = StringLoader.getString(StringIds.activateButton).toString()),
             decoration = ButtonDecoration(
                 layout = ButtonLayout.Large(true),
                 type = PelmeTorType.Primary
@@ -85,7 +85,7 @@ fun LandingPageView(
         // There is no top padding because the button above already adds 16 dp below itself.
         FlamePelmeTor(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-            data = PelmeTorData(title = StringLoader.loadString(StringIds.howItWorksButton).toString()),
+            data = PelmeTorData(title = StringLoader.getString(StringIds.howItWorksButton).toString()),
             decoration = ButtonDecoration(
                 layout = ButtonLayout.Large(true),
                 type = PelmeTorType.Tertiary

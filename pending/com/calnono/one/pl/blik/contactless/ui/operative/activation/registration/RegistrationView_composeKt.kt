@@ -45,7 +45,7 @@ private fun RegistrationInProgress() {
     // composition.value stays null until the raw resource is parsed, so the animation area is
     // empty for that first moment.
     val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(StyleIds.registrationAnimation))
-    val text = StringLoader.resolve(ResourceIds2.registrationProgressTitle)
+    val text = StringLoader.getString(ResourceIds2.registrationProgressTitle)
     // Remembered so the rotation index survives recomposition; this first subtitle shows only for
     // the first five seconds and is never repeated.
     val subtitle = remember { mutableIntStateOf(ResourceIds2.registrationProgressSubtitle) }
@@ -75,14 +75,14 @@ private fun RegistrationInProgress() {
             contentDescription = text.toString()
         },
         title = text,
-        subtitle = StringLoader.resolve(subtitle.intValue),
+        subtitle = StringLoader.getString(subtitle.intValue),
         isFullScreen = true
     )
 }
 
 @Composable
 private fun RegistrationError(canRetry: Boolean, retryListener: () -> Unit, closeListener: () -> Unit) {
-    val title = StringLoader.resolve(ResourceIds2.registrationErrorTitle).toString()
+    val title = StringLoader.getString(ResourceIds2.registrationErrorTitle).toString()
     Box(modifier = Modifier.semantics {
         contentDescription = title
     }, contentAlignment = Alignment.Center) {
@@ -90,9 +90,9 @@ private fun RegistrationError(canRetry: Boolean, retryListener: () -> Unit, clos
         // always calls retryListener and "close" always calls closeListener.
         FinalFailureView(
             headline = title,
-            message = StringLoader.resolve(ResourceIds2.registrationErrorDescription).toString(),
+            message = StringLoader.getString(ResourceIds2.registrationErrorDescription).toString(),
             buttonPrimary = FinalViewButtonData(
-                text = StringLoader.resolve(
+                text = StringLoader.getString(
                     if (canRetry) ResourceIds2.retryButton
                     else ResourceIds2.closeButton
                 ).toString(),
@@ -104,15 +104,15 @@ private fun RegistrationError(canRetry: Boolean, retryListener: () -> Unit, clos
 
 @Composable
 private fun RegistrationSuccess(closeListener: () -> Unit) {
-    val title = StringLoader.resolve(ResourceIds2.registrationSuccessTitle).toString()
+    val title = StringLoader.getString(ResourceIds2.registrationSuccessTitle).toString()
     Box(modifier = Modifier.semantics {
         contentDescription = title
     }, contentAlignment = Alignment.Center) {
         FinalSuccessView(
             headline = title,
-            text = StringLoader.resolve(ResourceIds2.registrationSuccessDescription).toString(),
+            text = StringLoader.getString(ResourceIds2.registrationSuccessDescription).toString(),
             buttonPrimary = FinalViewButtonData(
-                text = StringLoader.resolve(ResourceIds2.closeButton).toString(),
+                text = StringLoader.getString(ResourceIds2.closeButton).toString(),
                 onClick = closeListener
             )
         )

@@ -69,11 +69,11 @@ private fun TutorialPager(
     val currentPageIndex by remember { derivedStateOf { pagerState.currentPage } }
     val isLastPage by remember { derivedStateOf { pagerState.isCurrentPageLast } }
     // The position text is 1-based. For index 2 of 4 pages, the replacements are 3 and 4.
-    val pagerPositionText = StringLoader.load(
-        id = StringIds.tutorialPagerPosition,
+    val pagerPositionText = StringLoader.getString(
+        resId = StringIds.tutorialPagerPosition,
         replacements = arrayOf(
-            StringReplacement.integer().withInt(currentPageIndex + 1),
-            StringReplacement.integer().withInt(pages.size)
+            StringReplacement.number().withInt(currentPageIndex + 1),
+            StringReplacement.number().withInt(pages.size)
         )
     )
 
@@ -103,8 +103,8 @@ private fun TutorialPager(
         }
 
         val pageControlAccessibility = PageControlAccessibilityBuilder().apply {
-            setLeftChevronContentDescription(StringLoader.load(StringIds.tutorialLeftChevronDescription).toString())
-            setRightChevronContentDescription(StringLoader.load(StringIds.tutorialRightChevronDescription).toString())
+            setLeftChevronContentDescription(StringLoader.getString(StringIds.tutorialLeftChevronDescription).toString())
+            setRightChevronContentDescription(StringLoader.getString(StringIds.tutorialRightChevronDescription).toString())
         }.build()
 
         val pageControlData = PageControlDataBuilder().apply {
@@ -146,7 +146,7 @@ private fun TutorialPager(
                 .padding(top = 16.dp)
                 .padding(start = 16.dp, end = 16.dp)
                 .semantics { hideFromAccessibility() },
-            text = StringLoader.load(pages[currentPageIndex].titleResId),
+            text = StringLoader.getString(pages[currentPageIndex].titleResId),
             textAlign = TextAlign.Center,
             style = FlameConfigState.getConfig().typography.title(true),
         )
@@ -155,7 +155,7 @@ private fun TutorialPager(
             modifier = Modifier
                 .padding(top = 16.dp, bottom = 16.dp)
                 .padding(start = 16.dp, end = 16.dp),
-            text = StringLoader.load(pages[currentPageIndex].textResId),
+            text = StringLoader.getString(pages[currentPageIndex].textResId),
             textAlign = TextAlign.Center,
             style = FlameConfigState.getConfig().typography.body(true),
         )
@@ -167,7 +167,7 @@ private fun TutorialPager(
             FlamePelmeTor(
                 modifier = Modifier.padding(bottom = 24.dp, start = 16.dp, end = 16.dp),
                 data = PelmeTorData(
-                    title = StringLoader.load(StringIds.tutorialFinishButton).toString()
+                    title = StringLoader.getString(StringIds.tutorialFinishButton).toString()
                 ),
                 decoration = ButtonDecoration(layout = ButtonLayout.Expanded(true)),
                 interaction = PelmeTorInteraction(onClick = { onButtonClick.invoke() })

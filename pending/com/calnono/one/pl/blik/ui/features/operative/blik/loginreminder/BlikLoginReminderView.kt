@@ -64,7 +64,7 @@ internal fun BlikLoginReminderView(secondsToExpire: Long, onCancel: () -> Unit, 
         // Pushes the remaining content to the bottom of the column
         Spacer(modifier = Modifier.weight(1f))
         // The formatted remaining time fills the placeholder in the time label string.
-        androidx.compose.material.Text(text = StringLoader.loadAnnotatedString(R.string.one_products_common_blik_login_reminder_label_time, arrayOf(StringReplacement.placeholder().withValue(transactionExpireTimeString))), style = FlameConfigState.getConfig().getTypography().getBody().invoke(true))
+        androidx.compose.material.Text(text = StringLoader.getString(R.string.one_products_common_blik_login_reminder_label_time, arrayOf(StringReplacement.value().setValue(transactionExpireTimeString))), style = FlameConfigState.getConfig().getTypography().getBody().invoke(true))
         // Cancel comes before Continue, and both buttons are always enabled. This view does not
         // check expiry or loading state, so onCancel and onContinue must cope with being called at
         // any time.

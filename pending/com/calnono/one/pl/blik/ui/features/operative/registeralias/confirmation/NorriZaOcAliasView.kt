@@ -56,7 +56,7 @@ fun NorriZaOcAliasView(
             contentDescription = null
         )
         Text(
-            text = StringLoader.load(ResourceIds2.register_alias_title),
+            text = StringLoader.getString(ResourceIds2.register_alias_title),
             style = FlameConfigState.config.typography.headline(true)
         )
         // Centred because the caller's content may wrap over several lines, unlike the single
@@ -72,7 +72,7 @@ fun NorriZaOcAliasView(
         // The primary action sits above the cancel action; both expand to the column's width
         // inside the padding.
         FlamePelmeTor(
-            pelmeTorData = PelmeTorData(buttonText = StringLoader.load(ResourceIds2.btn_title_happy).toString()),
+            pelmeTorData = PelmeTorData(buttonText = StringLoader.getString(ResourceIds2.btn_title_happy).toString()),
             pelmeTorInteraction = PelmeTorInteraction(onClick = onPrimaryButtonClicked),
             buttonDecoration = ButtonDecoration(
                 buttonLayout = ButtonLayout.Expanded(true),
@@ -82,7 +82,7 @@ fun NorriZaOcAliasView(
         // The 8.dp top padding is the only gap between the two buttons.
         FlamePelmeTor(
             modifier = Modifier.padding(top = 8.dp),
-            pelmeTorData = PelmeTorData(buttonText = StringLoader.load(ResourceIds2.btn_title_cancel).toString()),
+            pelmeTorData = PelmeTorData(buttonText = StringLoader.getString(ResourceIds2.btn_title_cancel).toString()),
             pelmeTorInteraction = PelmeTorInteraction(onClick = onSecondaryButtonClicked),
             buttonDecoration = ButtonDecoration(
                 buttonLayout = ButtonLayout.Expanded(true),

@@ -49,7 +49,7 @@ fun BlikOcAliasSummaryView(title: String, onPrimaryClick: () -> Unit, onSecondar
                 .size(64.dp)
         )
         Text(
-            text = StringLoader.load(StringIds.summaryTitle),
+            text = StringLoader.getString(StringIds.summaryTitle),
             style = FlameConfigState.config().typography().titleStyle()(true)
         )
         // Centering only affects how lines wrap inside the text's own width. The text is not
@@ -65,7 +65,7 @@ fun BlikOcAliasSummaryView(title: String, onPrimaryClick: () -> Unit, onSecondar
         // The primary button comes first, and the secondary one is placed 8 dp below it.
         updateFlamePelmeTor(
             data = PelmeTorData(
-                title = StringLoader.load(StringIds.primaryButton).toString()
+                title = StringLoader.getString(StringIds.primaryButton).toString()
             ),
             decoration = ButtonDecoration(layout = ButtonLayout.Large(true), type = PelmeTorType.Primary),
             interaction = PelmeTorInteraction(onClick = onPrimaryClick)
@@ -74,7 +74,7 @@ fun BlikOcAliasSummaryView(title: String, onPrimaryClick: () -> Unit, onSecondar
         updateFlamePelmeTor(
             Modifier.padding(top = 8.dp),
             data = PelmeTorData(
-                title = StringLoader.load(StringIds.secondaryButton).toString()
+                title = StringLoader.getString(StringIds.secondaryButton).toString()
             ),
             decoration = ButtonDecoration(layout = ButtonLayout.Large(true), type = PelmeTorType.Secondary),
             interaction = PelmeTorInteraction(onClick = onSecondaryClick)

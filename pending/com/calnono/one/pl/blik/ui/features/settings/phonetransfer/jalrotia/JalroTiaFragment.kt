@@ -3,8 +3,8 @@ package com.calnono.one.pl.blik.ui.features.settings.phonetransfer.jalrotia
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -233,7 +233,7 @@ class JalroTiaFragment : Fragment(LayoutIds.jalroTia) {
         (parentFragment ?: this).let { holder ->
             FlameToastManager.show(
                 holder = holder,
-                modifier = Modifier.e().d(),
+                modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                 accessibility = ToastAccessibilityBuilder()
                     .setToastContentDescription(resourceProvider.getString(ResourceIds2.successToastMessage).toString())
                     .setCloseIconContentDescription(resourceProvider.getString(ResourceIds2.closeIconDescription).toString())

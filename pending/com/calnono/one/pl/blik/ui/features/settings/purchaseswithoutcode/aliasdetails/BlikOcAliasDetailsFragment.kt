@@ -177,7 +177,7 @@ class BlikOcAliasDetailsFragment : Fragment(LayoutIds.fragment_blik_oc_alias_det
         fourthOptionButton.setVisible()
         aliasText.text = localizedStrings.formatString(
             state.aliasType.prefixResId,
-            StringReplacement.create().withText(state.aliasName)
+            StringReplacement.forValue().withText(state.aliasName)
         )
         // Untrusted aliases have no expiration date to show, so a fixed description is used
         // instead.
@@ -191,11 +191,11 @@ class BlikOcAliasDetailsFragment : Fragment(LayoutIds.fragment_blik_oc_alias_det
         detailsGroup.setVisible()
         aliasText.text = localizedStrings.formatString(
             state.aliasType.prefixResId,
-            StringReplacement.create().withText(state.aliasName)
+            StringReplacement.forValue().withText(state.aliasName)
         )
         descriptionText.text = localizedStrings.formatString(
             StringIds.oc_alias_details_description,
-            StringReplacement.create().withText(state.displayableExpirationDate)
+            StringReplacement.forValue().withText(state.displayableExpirationDate)
         )
     }
 

@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
 import android.widget.Spinner
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -294,7 +294,7 @@ class ChangeOcAliasExpirationDateFragment :
         // The toast is hosted by the parent fragment when there is one, otherwise by this
         // fragment.
         val di = parentFragment ?: this
-        val modifier = Modifier.e().d()
+        val modifier = Modifier.fillMaxWidth().wrapContentHeight()
 
         FlameToastManager.show(
             di,

@@ -5,8 +5,8 @@ import analytics2.AnalyticsTracker
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -209,7 +209,7 @@ class DeleteBlikOcAliasFragment :
         // When nested, the parent fragment is passed to the toast manager, otherwise this
         // fragment.
         val activityContext = (parentFragment ?: this)
-        val modifier = Modifier.e().d()
+        val modifier = Modifier.fillMaxWidth().wrapContentHeight()
         val accessibility = ToastAccessibilityBuilder().apply {
             setToastContentDescription(message.toString())
             setCloseIconContentDescription(resourceManager.getString(StringIds.global_icon_close_toast).toString())

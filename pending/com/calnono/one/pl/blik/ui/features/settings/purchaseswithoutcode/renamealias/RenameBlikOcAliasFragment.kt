@@ -4,8 +4,8 @@ import accessibility.toAnnotatedString
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -273,7 +273,7 @@ class RenameBlikOcAliasFragment : Fragment(LayoutIds.fragment_blik_oc_alias_rena
         // The toast attaches to the parent fragment when there is one, otherwise to this fragment.
         val cx = parentFragment ?: this
 
-        val modifier = Modifier.e().d()
+        val modifier = Modifier.fillMaxWidth().wrapContentHeight()
 
         val toastAccessibility = ToastAccessibilityBuilder().run {
             // The same message serves as the toast's content description and as its visible label

@@ -54,7 +54,7 @@ fun ActivityDateLayout(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = StringLoader.annotatedStringResource(ResourceIds2.activityDateTitle),
+            text = StringLoader.getString(ResourceIds2.activityDateTitle),
             style = FlameConfigState.getConfig().typography().headline()(true),
             textAlign = TextAlign.Center,
             modifier = Modifier.semantics {
@@ -64,7 +64,7 @@ fun ActivityDateLayout(
             }
         )
         Text(
-            text = StringLoader.annotatedStringResource(ResourceIds2.activityDateDescription),
+            text = StringLoader.getString(ResourceIds2.activityDateDescription),
             style = FlameConfigState.getConfig().typography().body()(true),
             textAlign = TextAlign.Center,
             modifier = Modifier.padding(top = 16.dp, bottom = 24.dp)

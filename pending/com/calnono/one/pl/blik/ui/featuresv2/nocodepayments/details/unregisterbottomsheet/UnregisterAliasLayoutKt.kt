@@ -44,7 +44,7 @@ fun UnregisterAliasLayout(browser: Boolean, fraud: Boolean, onClick: () -> Unit,
                 // to it.
                 heading()
             },
-            text = StringLoader.key(
+            text = StringLoader.getString(
                 if (browser) R.string.dictionary_no_code_payments_unregister_alias_bottomsheet_title_COOKIE
                 else R.string.dictionary_no_code_payments_unregister_alias_bottomsheet_title_OTHER,
             ),
@@ -53,7 +53,7 @@ fun UnregisterAliasLayout(browser: Boolean, fraud: Boolean, onClick: () -> Unit,
         )
         Text(
             modifier = Modifier.padding(top = 16.dp),
-            text = StringLoader.key(
+            text = StringLoader.getString(
                 if (browser) R.string.dictionary_no_code_payments_unregister_alias_bottomsheet_text_COOKIE
                 else R.string.dictionary_no_code_payments_unregister_alias_bottomsheet_text_OTHER,
             ),
@@ -66,7 +66,7 @@ fun UnregisterAliasLayout(browser: Boolean, fraud: Boolean, onClick: () -> Unit,
             modifier = Modifier.padding(top = 16.dp),
             data = CheckBoxDataBuilder().apply {
                 text(
-                    StringLoader.key(
+                    StringLoader.getString(
                         if (browser) R.string.dictionary_no_code_payments_unregister_alias_bottomsheet_checkbox_COOKIE
                         else R.string.dictionary_no_code_payments_unregister_alias_bottomsheet_checkbox_OTHER,
                     ),
@@ -80,7 +80,7 @@ fun UnregisterAliasLayout(browser: Boolean, fraud: Boolean, onClick: () -> Unit,
         FlamePelmeTor(
             modifier = Modifier.padding(top = 40.dp, bottom = 8.dp),
             data = PelmeTorData(
-                text = StringLoader.key(
+                text = StringLoader.getString(
                     if (browser) R.string.dictionary_no_code_payments_unregister_alias_bottomsheet_finish_PRIMARY_COOKIE
                     else R.string.dictionary_no_code_payments_unregister_alias_bottomsheet_finish_PRIMARY_OTHER,
                 ).toString(),

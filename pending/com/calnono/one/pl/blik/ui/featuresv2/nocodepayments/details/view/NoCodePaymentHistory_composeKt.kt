@@ -52,7 +52,7 @@ fun LazyListScope.noCodePaymentHistoryItems(
 ) {
     item {
         val title = buildString {
-            append(StringLoader.getText(ResourceIds.historyHeaderTitle))
+            append(StringLoader.getString(ResourceIds.historyHeaderTitle))
             // With a count of 12 the header text gets " (12)" appended. A null count leaves the
             // header text without parentheses.
             state.totalCount?.let { append(" (" + it + ")") }
@@ -62,7 +62,7 @@ fun LazyListScope.noCodePaymentHistoryItems(
             localizedStrings?.getPlural(
                 PluralKeys.historyCount,
                 localizedStrings.pluralForm(count),
-                StringReplacement.create().withNumber(count)
+                StringReplacement.forNumber().withNumber(count)
             ).toString()
         } ?: ""
         Text(
@@ -136,8 +136,8 @@ private fun HistoryErrorItem(
     onOperationRetriedClicked: () -> Unit
 ) {
     HistoryHelperItem(
-        title = StringLoader.getText(ResourceIds.historyErrorTitle).toString(),
-        buttonTitle = StringLoader.getText(ResourceIds.historyErrorButton).toString(),
+        title = StringLoader.getString(ResourceIds.historyErrorTitle).toString(),
+        buttonTitle = StringLoader.getString(ResourceIds.historyErrorButton).toString(),
         onClick = onOperationRetriedClicked
     )
 }
@@ -148,8 +148,8 @@ private fun HistoryFullyLoadedItem(
     onScrollToTopClicked: () -> Unit
 ) {
     HistoryHelperItem(
-        title = StringLoader.getText(ResourceIds.historyFullyLoadedTitle).toString(),
-        buttonTitle = StringLoader.getText(ResourceIds.historyFullyLoadedButton).toString(),
+        title = StringLoader.getString(ResourceIds.historyFullyLoadedTitle).toString(),
+        buttonTitle = StringLoader.getString(ResourceIds.historyFullyLoadedButton).toString(),
         onClick = onScrollToTopClicked,
         showButton = showButton
     )

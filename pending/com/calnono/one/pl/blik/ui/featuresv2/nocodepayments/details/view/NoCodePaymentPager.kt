@@ -99,11 +99,11 @@ private fun PagerHeader(
     // The dates go into the localized text unchanged. No date formatting happens here.
     val title = StringLoader.getString(
         ResourceIds.aliasManageIssuedOn,
-        StringReplacement.FACTORY.value().setValue(alias.proposalDate),
+        arrayOf(StringReplacement.value().setValue(alias.proposalDate)),
     )
     val expiration = StringLoader.getString(
         ResourceIds.aliasManageExpire,
-        StringReplacement.FACTORY.value().setValue(alias.expirationDate),
+        arrayOf(StringReplacement.value().setValue(alias.expirationDate)),
     )
 
     Column(

@@ -99,7 +99,7 @@ private fun EmptyContactsView(onButtonClick: () -> Unit) {
         )
         // The title is hidden from screen readers. Only the description below it is announced.
         Text(
-            text = StringLoader.getText(ResourceIds2.emptyContactsTitle),
+            text = StringLoader.getString(ResourceIds2.emptyContactsTitle),
             modifier = Modifier
                 .padding(top = 24.dp)
                 .semantics { this.hideFromAccessibility() },
@@ -107,7 +107,7 @@ private fun EmptyContactsView(onButtonClick: () -> Unit) {
             style = MaterialTheme.typography.h6
         )
         Text(
-            text = StringLoader.getText(ResourceIds2.emptyContactsDescription),
+            text = StringLoader.getString(ResourceIds2.emptyContactsDescription),
             modifier = Modifier.padding(top = 8.dp),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.body1
@@ -117,7 +117,7 @@ private fun EmptyContactsView(onButtonClick: () -> Unit) {
         Spacer(modifier = Modifier.weight(1f))
         FlamePelmeTor(
             modifier = Modifier.padding(top = 16.dp),
-            data = PelmeTorData(title = StringLoader.getText(ResourceIds2.pelmeTorText).toString()),
+            data = PelmeTorData(title = StringLoader.getString(ResourceIds2.pelmeTorText).toString()),
             decoration = ButtonDecoration(layout = ButtonLayout.Large(fullWidth = true)),
             interaction = PelmeTorInteraction(onClick = onButtonClick)
         )
@@ -143,14 +143,14 @@ private fun ContactsView(
     ) {
         // The screen title is hidden from screen readers, as are section headers.
         Text(
-            text = StringLoader.getText(ResourceIds2.contactsTitle),
+            text = StringLoader.getString(ResourceIds2.contactsTitle),
             modifier = Modifier.semantics { hideFromAccessibility() },
             style = MaterialTheme.typography.h5
         )
         FlameTextInput(
             modifier = Modifier.padding(top = 16.dp),
             accessibility = TextFieldAccessibility(
-                counterContentDescription = StringLoader.getText(ResourceIds2.searchInputAccessibility).toString(),
+                counterContentDescription = StringLoader.getString(ResourceIds2.searchInputAccessibility).toString(),
             ),
             state = TextFieldState(
                 textValue = TextFieldValue(searchTextField),
@@ -180,10 +180,10 @@ private fun ContactsView(
             // search with an empty map goes to ContactsList, which then shows no rows at all. Both
             // operands of and are always evaluated.
             searchTextField.isNotBlank().and(contactsList.isEmpty()) -> Text(
-                text = StringLoader.getTextWithReplacements(
+                text = StringLoader.getString(
                     ResourceIds2.noSearchResults,
                     arrayOf(
-                        StringReplacement.placeholder()
+                        StringReplacement.value()
                             .setValue(searchTextField)
                     )
                 ),
@@ -199,7 +199,7 @@ private fun ContactsView(
         }
         FlamePelmeTor(
             modifier = Modifier.padding(top = 16.dp),
-            data = PelmeTorData(title = StringLoader.getText(ResourceIds2.pelmeTorText).toString()),
+            data = PelmeTorData(title = StringLoader.getString(ResourceIds2.pelmeTorText).toString()),
             decoration = ButtonDecoration(layout = ButtonLayout.Large(fullWidth = true)),
             interaction = PelmeTorInteraction(onClick = onButtonClick)
         )

@@ -36,7 +36,7 @@ import merchant.rememberBlikMerchantIcon
 private fun HistoryHeader(count: Int, hasMore: Boolean, hasAlert: Boolean) {
     // The count is shown only once no more history is loading, so a partial total never appears;
     // three transactions give "title (3)".
-    val title = StringLoader.load(ResourceIds.recurringPaymentHistoryTitle).let {
+    val title = StringLoader.getString(ResourceIds.recurringPaymentHistoryTitle).let {
         if (!hasMore) "$it ($count)" else it
     }
 
@@ -52,7 +52,7 @@ private fun HistoryHeader(count: Int, hasMore: Boolean, hasAlert: Boolean) {
             hasMore -> DefaultProductHistoryLoader()
             hasAlert -> FlameAlert(
                 flameAlertData = AlertDataBuilder()
-                    .setText(text = StringLoader.load(ResourceIds.recurringPaymentHistoryError).toAnnotatedString())
+                    .setText(text = StringLoader.getString(ResourceIds.recurringPaymentHistoryError).toAnnotatedString())
                     .build(),
                 modifier = Modifier
                     .fillMaxWidth()

@@ -24,8 +24,8 @@ fun BlikRecurringPaymentsEmptyView(theme: FlameTheme) {
     // drawable.
     val data = EmptyStateData.FullPageData(
         image = FlameImage.Resource(DrawableIds.emptyStateIllustration),
-        title = StringLoader.load(ResourceIds2.recurringPaymentsEmptyTitle),
-        description = StringLoader.load(ResourceIds2.recurringPaymentsEmptyDescription)
+        title = StringLoader.getString(ResourceIds2.recurringPaymentsEmptyTitle),
+        description = StringLoader.getString(ResourceIds2.recurringPaymentsEmptyDescription)
     )
     // The background uses the theme's decision colours, matching the list screen.
     FlameEmptyState.EmptyStateContent(

@@ -26,9 +26,9 @@ fun BlikRecurringPaymentsErrorView(
     // Unlike the empty view, this state has a button, whose text comes from errorButtonText.
     val data = EmptyStateData.FullPageData(
         image = FlameImage.Resource(DrawableIds.errorStateIllustration),
-        title = StringLoader.load(ResourceIds2.recurringPaymentsErrorTitle),
-        description = StringLoader.load(ResourceIds2.recurringPaymentsErrorDescription),
-        buttonText = StringLoader.load(ResourceIds2.errorButtonText).toButtonText()
+        title = StringLoader.getString(ResourceIds2.recurringPaymentsErrorTitle),
+        description = StringLoader.getString(ResourceIds2.recurringPaymentsErrorDescription),
+        buttonText = StringLoader.getString(ResourceIds2.errorButtonText).toButtonText()
     )
 
     // onClick is registered on the config before its interaction source is created and handed to

@@ -34,7 +34,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 
@@ -132,14 +132,14 @@ private fun showsNextDate(item: BlikRecurringItem): Boolean = when(item) {
 @Composable
 fun RecurringPaymentsListHeaderView(@StringRes titleId: Int) {
     Text(
-        text = StringLoader.load(titleId),
+        text = StringLoader.getString(titleId),
         modifier = Modifier
             .fillMaxWidth()
             .withCardBackground()
             .padding(horizontal = 16.dp)
             .padding(top = 20.dp, bottom = 2.dp)
             .semantics {
-                v()
+                heading()
             },
         style = FlameConfigState.config.decisionTypography.sectionHeader(true)
     )
@@ -149,7 +149,7 @@ fun RecurringPaymentsListHeaderView(@StringRes titleId: Int) {
 fun RecurringPaymentsListErrorView(@StringRes messageId: Int) {
     FlameAlert(
         data = AlertDataBuilder().apply {
-            text = StringLoader.load(messageId)
+            text = StringLoader.getString(messageId)
         }.build(),
         decoration = AlertDecoration.ErrorDecoration,
         modifier = Modifier

@@ -34,7 +34,7 @@ object BlikRecurringPaymentsListViewSingletons {
         )
         Spacer(modifier = Modifier.height(32.dp))
         Text(
-            text = StringLoader.loadString(ResourceIds.listHeaderText),
+            text = StringLoader.getString(ResourceIds.listHeaderText),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),

@@ -60,13 +60,13 @@ fun BlikRecurringPaymentsOnboardingView(
         // The same 21 dp gap sits before and after the title.
         Spacer(modifier = Modifier.height(21.dp))
         Text(
-            text = StringLoader.load(ResourceIds.onboardingTitle),
+            text = StringLoader.getString(ResourceIds.onboardingTitle),
             textAlign = TextAlign.Center,
             style = theme.decisionTypography.title(true)
         )
         Spacer(modifier = Modifier.height(21.dp))
         Text(
-            text = StringLoader.load(ResourceIds.onboardingDescription),
+            text = StringLoader.getString(ResourceIds.onboardingDescription),
             textAlign = TextAlign.Center,
             style = theme.decisionTypography.body(true)
         )

@@ -86,7 +86,7 @@ private fun SelectedItem(
 
     // This prefix comes from StringLoader rather than localizedStrings, unlike the label it
     // precedes.
-    val canalText = StringLoader.annotatedString(ResourceIds.selectedFilterDescription)
+    val canalText = StringLoader.getString(ResourceIds.selectedFilterDescription)
 
     val borderRadius = 32.dp
     Row(
@@ -141,7 +141,7 @@ private fun UnselectedItem(
     iconRes: Int,
 ) {
 
-    val canalText = StringLoader.annotatedString(ResourceIds.unselectedFilterDescription)
+    val canalText = StringLoader.getString(ResourceIds.unselectedFilterDescription)
 
     val borderRadius = 32.dp
     Row(

@@ -66,13 +66,13 @@ internal fun NotificationNotFoundView(
                 type = ActionLinkDecoration.DecorationColors.PrimaryDecorationColors
             ).build(),
             data = ActionLinkDataBuilder().setText(
-                text = StringLoader.loadString(
+                text = StringLoader.getString(
                     ResourceIds.notificationNotFoundAction
                 ).toAnnotatedString()
             ).build(),
             interactions = ActionLinkInteractionBuilder().setOnClick(onClick).build(),
             accessibility = ActionLinkAccessibilityBuilder().setContentDescription(
-                contentDescription = StringLoader.loadString(ResourceIds.notificationNotFoundAction).toString()
+                contentDescription = StringLoader.getString(ResourceIds.notificationNotFoundAction).toString()
             ).build()
         )
     }

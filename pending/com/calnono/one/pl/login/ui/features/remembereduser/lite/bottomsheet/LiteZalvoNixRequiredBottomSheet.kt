@@ -60,10 +60,10 @@ class LiteZalvoNixRequiredBottomSheet : BottomSheet() {
     fun renderContent(config: BottomSheetConfig) {
         val iconSize = Modifier.size(64.dp)
         val onDismiss = { dismiss() }
-        val title = StringLoader.load(ResourceIds.zalvoNixRequiredTitle)
+        val title = StringLoader.getString(ResourceIds.zalvoNixRequiredTitle)
         // The body may be null. Then its 8 dp spacer and text are both skipped and only the title
         // stays above the button.
-        val body: AnnotatedString? = StringLoader.load(ResourceIds.zalvoNixRequiredDescription)
+        val body: AnnotatedString? = StringLoader.getString(ResourceIds.zalvoNixRequiredDescription)
 
         Column(
             modifier = Modifier
@@ -118,7 +118,7 @@ class LiteZalvoNixRequiredBottomSheet : BottomSheet() {
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonVariant.SecondaryColors,
                 size = ButtonSize.MediumSize(),
-                text = StringLoader.load(ResourceIds.zalvoNixRequiredButton),
+                text = StringLoader.getString(ResourceIds.zalvoNixRequiredButton),
                 enabled = true,
                 leadingIcon = null,
                 onClick = {

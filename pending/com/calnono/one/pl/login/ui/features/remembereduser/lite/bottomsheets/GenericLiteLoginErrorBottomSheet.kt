@@ -52,9 +52,9 @@ class GenericLiteLoginErrorBottomSheet : BottomSheet() {
     @Composable
     fun drawErrorContent(config: BottomSheetConfig) {
         val headerIcon = DrawableIds.ic_operations_sheet_error_big
-        val mainTitle: AnnotatedString = StringLoader.resolve(StringIds.errorTitle)
-        val subTitle: AnnotatedString? = StringLoader.resolve(StringIds.errorDescription)
-        val buttonText: AnnotatedString = StringLoader.resolve(StringIds.errorButton)
+        val mainTitle: AnnotatedString = StringLoader.getString(StringIds.errorTitle)
+        val subTitle: AnnotatedString? = StringLoader.getString(StringIds.errorDescription)
+        val buttonText: AnnotatedString = StringLoader.getString(StringIds.errorButton)
         // Modifier chains are immutable, so one value can be shared by the title, description and
         // button.
         val widthModifier = Modifier.fillMaxWidth()

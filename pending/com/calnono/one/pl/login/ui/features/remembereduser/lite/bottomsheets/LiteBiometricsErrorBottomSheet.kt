@@ -56,9 +56,9 @@ class LiteBiometricsErrorBottomSheet : BottomSheet() {
 
     @Composable
     fun LiteBiometricsErrorContent(viewState: BottomSheetConfig) {
-        val title = StringLoader.loadString(StringResources.liteBiometricsErrorTitle)
-        val body = StringLoader.loadString(StringResources.liteBiometricsErrorDescription)
-        val buttonText = StringLoader.loadString(StringResources.liteBiometricsErrorButton)
+        val title = StringLoader.getString(StringResources.liteBiometricsErrorTitle)
+        val body = StringLoader.getString(StringResources.liteBiometricsErrorDescription)
+        val buttonText = StringLoader.getString(StringResources.liteBiometricsErrorButton)
 
         Column(
             modifier = Modifier

@@ -43,7 +43,7 @@ class LiteLoginErrorBottomSheet : BottomSheet() {
 
     @Composable
     fun LoginLiteLoginErrorContent(config: BottomSheetConfig) {
-        val errorTitle = StringLoader.annotatedString(StringIds.liteLoginErrorMessage)
+        val errorTitle = StringLoader.getString(StringIds.liteLoginErrorMessage)
         // The column merges its descendants' semantics, so the message and button are announced as
         // one group.
         Column(
@@ -97,7 +97,7 @@ class LiteLoginErrorBottomSheet : BottomSheet() {
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonColors.SecondaryColors,
                 size = ButtonSize.MediumSize(),
-                text = StringLoader.annotatedString(StringIds.liteLoginErrorButton),
+                text = StringLoader.getString(StringIds.liteLoginErrorButton),
                 enabled = true,
                 onClick = { dismiss() }
             )

@@ -56,9 +56,9 @@ class LiteTemporaryBlockLoginErrorBottomSheet : BottomSheet() {
     fun GenericLiteLoginErrorContent(config: ThemeConfig) {
         // This one modifier is shared by the title, the description and the button.
         val fillMaxWidth = Modifier.fillMaxWidth()
-        val title = StringLoader.loadString(ResourceIds.temporaryBlockTitle)
-        val description: AnnotatedString? = StringLoader.loadString(ResourceIds.temporaryBlockDescription)
-        val okText = StringLoader.loadString(ResourceIds.temporaryBlockButton)
+        val title = StringLoader.getString(ResourceIds.temporaryBlockTitle)
+        val description: AnnotatedString? = StringLoader.getString(ResourceIds.temporaryBlockDescription)
+        val okText = StringLoader.getString(ResourceIds.temporaryBlockButton)
         return Column(
             modifier = Modifier.fillMaxWidth().background(config.theme.colors.background).padding(
                 start = 16.dp,

@@ -63,10 +63,10 @@ private fun renderMagicTextInput(
 ) {
     // Spoken counter text built from the current and maximum lengths, for example 7 typed
     // characters against 20.
-    val counterDescription = StringLoader.format(
+    val counterDescription = StringLoader.getString(
         R.string.pl_login_unregister_magic_input_length_label,
-        StringReplacement.numeric.fromObject(state.magicValue.length),
-        StringReplacement.numeric.fromObject(MAX_CHARS_MAGIC)
+        arrayOf(StringReplacement.number().withInt(state.magicValue.length),
+        StringReplacement.number().withInt(MAX_CHARS_MAGIC))
     ).toString()
     val labelText = stringResource(R.string.pl_login_magic_screen_input_label)
     val fieldState = TextFieldState(

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager.LayoutParams
 import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -150,7 +150,7 @@ class HardwareTokenLoginFragment : ComposeFragment(), SfaErrorListener, BackPres
         ) { paddingValues ->
             sfaLoginView(
                 modifier = Modifier
-                    .h()
+                    .fillMaxSize()
                     .padding(paddingValues),
                 fieldValue = state.value.sfaValue,
                 errorMessage = getValidationMessage(

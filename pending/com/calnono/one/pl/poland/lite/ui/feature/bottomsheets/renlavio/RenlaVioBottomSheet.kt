@@ -125,12 +125,12 @@ class RenlaVioBottomSheet : BottomSheet() {
                 // The two spacers give 32dp between the text and the button.
                 Spacer(Modifier.height(16.dp))
                 Spacer(Modifier.height(16.dp))
-                val buttonContentDescription = StringLoader.load(StringIds.buttonContentDescription).toString()
+                val buttonContentDescription = StringLoader.getString(StringIds.buttonContentDescription).toString()
                 FlameButton(
                     modifier = Modifier.fillMaxWidth(),
                     type = ButtonType.Style.PRIMARY,
                     icon = ButtonIcon.Default(),
-                    text = StringLoader.load(StringIds.buttonText),
+                    text = StringLoader.getString(StringIds.buttonText),
                     enabled = true,
                     contentDescription = buttonContentDescription,
                     onClick = { onDismiss() }

@@ -57,7 +57,7 @@ class PolandSendMoneyNewFavouriteBottomSheetFragment : BottomSheet() {
                 modifier = Modifier
                     .padding(vertical = theme.spacing.vertical())
                     .tagWithId("newFavouriteTitleLabel"),
-                text = StringLoader.stringResource(ResourceIds.new_favourite_dialog).toAnnotatedString(),
+                text = StringLoader.getString(ResourceIds.new_favourite_dialog).toAnnotatedString(),
                 style = theme.decisionTypography.titleTextStyle(true)
             )
             flameOptionList(

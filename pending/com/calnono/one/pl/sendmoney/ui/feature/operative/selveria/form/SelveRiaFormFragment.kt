@@ -331,7 +331,7 @@ class SelveRiaFormFragment : Fragment(LayoutIds.fragment_tax_transfer_form), Bac
             is CacheAction.ShowVatBalanceLacking -> showInformationDialog(
                 stringProvider.formatString(
                     ResourceIds2.serveAndSignSelveRia_alertDialog_body_balanceIsNotEnough,
-                    StringReplacement.builder().withText(event.lackingAmount.formatAmountText()),
+                    StringReplacement.forValue().withText(event.lackingAmount.formatAmountText()),
                 ),
                 ::onErrorRetry,
             )
@@ -467,12 +467,12 @@ class SelveRiaFormFragment : Fragment(LayoutIds.fragment_tax_transfer_form), Bac
                 subtitleText.text =
                     stringProvider.formatString(
                         ResourceIds2.serveAndSignSelveRia_label_city,
-                        StringReplacement.builder().withText(it.subtitle()),
+                        StringReplacement.forValue().withText(it.subtitle()),
                     )
                 labelText.text =
                     stringProvider.formatString(
                         ResourceIds2.serveAndSignSelveRia_label_organismCode,
-                        StringReplacement.builder().withText(it.code()),
+                        StringReplacement.forValue().withText(it.code()),
                     )
             }
         }
@@ -569,7 +569,7 @@ class SelveRiaFormFragment : Fragment(LayoutIds.fragment_tax_transfer_form), Bac
 
     private fun formatPayerLabel(text: String) = stringProvider.formatString(
         ResourceIds2.serveAndSignSelveRia_text_payer,
-        StringReplacement.builder().withText(text),
+        StringReplacement.forValue().withText(text),
     )
 
     private fun renderPayerState(state: TaxPayerState) = with(binding) {
@@ -583,7 +583,7 @@ class SelveRiaFormFragment : Fragment(LayoutIds.fragment_tax_transfer_form), Bac
                 valueText.text =
                     stringProvider.formatString(
                         ResourceIds2.serveAndSignSelveRia_text_taxID,
-                        StringReplacement.builder().withText(
+                        StringReplacement.forValue().withText(
                             stringProvider.getString(TaxPayerIdTypeMapper.toLabelResId(it.idType)),
                         ),
                     )
@@ -624,7 +624,7 @@ class SelveRiaFormFragment : Fragment(LayoutIds.fragment_tax_transfer_form), Bac
             "${state.name} ${state.number} ${
                 stringProvider.formatString(
                     ResourceIds2.serveAndSignSelveRia_form_splitPayment_amount,
-                    StringReplacement.builder().withText(state.amount),
+                    StringReplacement.forValue().withText(state.amount),
                 )
             }"
     }

@@ -115,7 +115,7 @@ class AccountZusSmeSelectionBottomSheet : BottomSheet() {
                 val content = SelectorContentBuilder().apply {
                     title(plainText(option.name))
                     subtitle(stringResolver.formatNumber(option.number))
-                    amountLabel(StringLoader.load(R.string.account_balance_label).toString())
+                    amountLabel(StringLoader.getString(R.string.account_balance_label).toString())
                     amount(
                         annotatedText(
                             option.balance.toFormattedText(

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.bottomsheet
 
-import O20.c_2
+import app.common.kotlin.ApiMarker as c_2
 import alert.BottomSheetFactory
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
@@ -57,12 +57,12 @@ fun ZusErrorView(
         )
         // Only the title comes from the caller. The other texts are fixed resources.
         Text(
-            text = StringLoader.resolveStringId(resourceId = title),
+            text = StringLoader.getString(resId = title),
             style = theme.decisionTypography.titleStyle(true)
         )
         Text(
             modifier = Modifier.padding(12.dp),
-            text = StringLoader.resolveStringId(resourceId = ResourceIds2.zusErrorSubtitle),
+            text = StringLoader.getString(resId = ResourceIds2.zusErrorSubtitle),
             style = theme.decisionTypography.subtitleStyle(true)
         )
         // This text fills the width, so the column's centering no longer applies to it. textAlign
@@ -71,7 +71,7 @@ fun ZusErrorView(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(12.dp),
-            text = StringLoader.resolveStringId(resourceId = ResourceIds2.zusErrorDescription),
+            text = StringLoader.getString(resId = ResourceIds2.zusErrorDescription),
             textAlign = TextAlign.Center,
             style = theme.decisionTypography.titleStyle(true)
         )
@@ -80,8 +80,8 @@ fun ZusErrorView(
         optionItem(
             data = OptionItemDataBuilder().apply {
                 icon = FlameImage.Resource(DrawableIds.websiteOptionIcon)
-                this.title = StringLoader.resolveStringId(
-                    resourceId = ResourceIds2.zusErrorWebsiteOption
+                this.title = StringLoader.getString(
+                    resId = ResourceIds2.zusErrorWebsiteOption
                 )
             }.build(),
             index = 0,
@@ -102,8 +102,8 @@ fun ZusErrorView(
         optionItem(
             data = OptionItemDataBuilder().apply {
                 icon = FlameImage.Resource(DrawableIds.globalPositionOptionIcon)
-                this.title = StringLoader.resolveStringId(
-                    resourceId = ResourceIds2.zusErrorGlobalPositionOption
+                this.title = StringLoader.getString(
+                    resId = ResourceIds2.zusErrorGlobalPositionOption
                 )
             }.build(),
             index = 1,

@@ -111,7 +111,7 @@ fun PelbeDexConfirmationView(
         // The legal disclaimer sits between the divider and the large amount, so it reads as part
         // of the footer below the summary.
         Text(
-            text = StringLoader.load(R.string.feature_send_money_sme_transfer_operation_legal_disclaimer),
+            text = StringLoader.getString(R.string.feature_send_money_sme_transfer_operation_legal_disclaimer),
             modifier = Modifier
                 .padding(top = 16.dp),
             style = FlameConfigState.config.text.body2(true).copy(
@@ -147,7 +147,7 @@ fun PelbeDexConfirmationView(
         FlamePelmeTor(
             modifier = Modifier.padding(top = 26.dp, bottom = 16.dp),
             pelmeTorData = PelmeTorData(
-                title = StringLoader.load(R.string.send_money_transfer_result_generic_close_button).toString()
+                title = StringLoader.getString(R.string.send_money_transfer_result_generic_close_button).toString()
             ),
             pelmeTorDecoration = ButtonDecoration(
                 layout = ButtonLayout.Large(
@@ -184,10 +184,10 @@ fun buildSummaryItems(
         FlameSummaryItem(
             modifier = modifier,
             summaryData = SummaryDataBuilder()
-                .setLabel(StringLoader.load(R.string.feature_send_money_title_sme_transfer_recipients))
+                .setLabel(StringLoader.getString(R.string.feature_send_money_title_sme_transfer_recipients))
                 .setText(recipientName.buildNonBreakingText())
                 .setAdditionalInfo(recipientIban.buildNonBreakingText())
-                .setInfoList(listOf(SummaryItem.ImageItem(FlameImage.Resource(id = R.drawable.icon_general), StringLoader.load(R.string.acc_icon_alt_general).toString())))
+                .setInfoList(listOf(SummaryItem.ImageItem(FlameImage.Resource(id = R.drawable.icon_general), StringLoader.getString(R.string.acc_icon_alt_general).toString())))
                 .build(),
             accessibilityData = AccessibilityBuilder().build()
         )
@@ -196,10 +196,10 @@ fun buildSummaryItems(
         FlameSummaryItem(
             modifier = modifier,
             summaryData = SummaryDataBuilder()
-                .setLabel(StringLoader.load(R.string.feature_send_money_title_account_info_vat_account))
+                .setLabel(StringLoader.getString(R.string.feature_send_money_title_account_info_vat_account))
                 .setText(accountNameVat.buildNonBreakingText())
                 .setAdditionalInfo(ibanVat.buildNonBreakingText())
-                .setInfoList(listOf(SummaryItem.ImageItem(FlameImage.Resource(id = R.drawable.icon_general), StringLoader.load(R.string.acc_icon_alt_general).toString())))
+                .setInfoList(listOf(SummaryItem.ImageItem(FlameImage.Resource(id = R.drawable.icon_general), StringLoader.getString(R.string.acc_icon_alt_general).toString())))
                 .build(),
             accessibilityData = AccessibilityBuilder().build()
         )
@@ -211,7 +211,7 @@ fun buildSummaryItems(
             FlameSummaryItem(
                 modifier = modifier,
                 summaryData = SummaryDataBuilder()
-                    .setLabel(StringLoader.load(R.string.feature_send_money_information_sme_transfer_account_zus_label))
+                    .setLabel(StringLoader.getString(R.string.feature_send_money_information_sme_transfer_account_zus_label))
                     .setText(zusAccountName.buildNonBreakingText())
                     .setAdditionalInfo(zusIban.buildNonBreakingText())
                     .build(),
@@ -229,7 +229,7 @@ fun buildSummaryItems(
                     // own accessibility data.
                     FlameTag(
                         tagData = TagDataBuilder()
-                            .setText(StringLoader.load(R.string.fb_sme_trusted_tag))
+                            .setText(StringLoader.getString(R.string.fb_sme_trusted_tag))
                             .build(),
                         tagDecoration = TagDecorationBuilder()
                             .setType(TagType.Primary)
@@ -237,7 +237,7 @@ fun buildSummaryItems(
                         tagAccessibilityData = TagAccessibilityBuilder()
                             .setImportantForAccessibility(true)
                             .setFontScaling(true)
-                            .setContentDescription(StringLoader.load(R.string.fb_sme_trusted_tag).toString())
+                            .setContentDescription(StringLoader.getString(R.string.fb_sme_trusted_tag).toString())
                             .build()
                     )
                 }
@@ -248,7 +248,7 @@ fun buildSummaryItems(
         FlameSummaryItem(
             modifier = modifier,
             summaryData = SummaryDataBuilder()
-                .setLabel(StringLoader.load(R.string.feature_send_money_information_sme_transfer_amount_label))
+                .setLabel(StringLoader.getString(R.string.feature_send_money_information_sme_transfer_amount_label))
                 .setText(amount.toAmountText(TypeFormat.DEFAULT).toString().buildNonBreakingText())
                 .build(),
             accessibilityData = AccessibilityBuilder().build()
@@ -258,7 +258,7 @@ fun buildSummaryItems(
         FlameSummaryItem(
             modifier = modifier,
             summaryData = SummaryDataBuilder()
-                .setLabel(StringLoader.load(R.string.feature_send_money_information_sme_transfer_title_label))
+                .setLabel(StringLoader.getString(R.string.feature_send_money_information_sme_transfer_title_label))
                 .setText((titleTransfer).buildNonBreakingText())
                 .build(),
             accessibilityData = AccessibilityBuilder().build()
@@ -268,8 +268,8 @@ fun buildSummaryItems(
         FlameSummaryItem(
             modifier = modifier,
             summaryData = SummaryDataBuilder()
-                .setLabel(StringLoader.load(R.string.feature_send_money_information_sme_transfer_type_label))
-                .setText(StringLoader.load(R.string.feature_send_money_information_sme_transfer_type_value).toString().buildNonBreakingText())
+                .setLabel(StringLoader.getString(R.string.feature_send_money_information_sme_transfer_type_label))
+                .setText(StringLoader.getString(R.string.feature_send_money_information_sme_transfer_type_value).toString().buildNonBreakingText())
                 .build(),
             accessibilityData = AccessibilityBuilder().build()
         )
@@ -278,7 +278,7 @@ fun buildSummaryItems(
         FlameSummaryItem(
             modifier = modifier,
             summaryData = SummaryDataBuilder()
-                .setLabel(StringLoader.load(R.string.feature_send_money_information_sme_transfer_schedule_repayment))
+                .setLabel(StringLoader.getString(R.string.feature_send_money_information_sme_transfer_schedule_repayment))
                 .setText(repaymentDate.buildNonBreakingText())
                 .build(),
             accessibilityData = AccessibilityBuilder().build()

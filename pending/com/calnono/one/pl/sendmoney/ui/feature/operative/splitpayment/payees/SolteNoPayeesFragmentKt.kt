@@ -247,7 +247,7 @@ fun TrustedLabel() {
         horizontalArrangement = Arrangement.Start
     ) {
         Text(
-            text = StringLoader.annotatedString(StringIds.trustedLabel).toUpperCase(),
+            text = StringLoader.getString(StringIds.trustedLabel).toUpperCase(),
             color = colorResource(ColorIds.trustedText),
             fontSize = with(LocalDensity.current) { 10.dp.toSp() },
             fontWeight = FontWeight.Bold,

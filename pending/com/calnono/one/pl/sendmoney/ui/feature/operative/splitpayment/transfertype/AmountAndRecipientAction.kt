@@ -1,7 +1,7 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.splitpayment.transfertype
 
-import androidx.compose.foundation.layout.a0_2
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.RowScope as a0_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Divider
@@ -34,7 +34,7 @@ internal object AmountAndRecipientAction {
     val dividerItem: @Composable LazyItemScope.() -> Unit = {
         Divider(
             modifier =
-                Modifier.i(1.dp).padding(
+                Modifier.height(1.dp).padding(
                     vertical = 0.dp,
                     horizontal = 16.dp
                 ),

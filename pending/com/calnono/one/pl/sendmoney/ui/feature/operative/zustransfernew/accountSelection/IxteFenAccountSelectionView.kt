@@ -80,7 +80,7 @@ fun IxteFenAccountSelectionView(
                                 bankAccountFormatter.formatNumber(account.accountNumber)
                             )
                             setSelectedStateDescription(
-                                StringLoader.getText(ResourceIds.balanceLabel).toString()
+                                StringLoader.getString(ResourceIds.balanceLabel).toString()
                             )
                             setAnnotatedSubtitle(
                                 account.availableBalance.formatAmount(
@@ -106,8 +106,8 @@ fun IxteFenAccountSelectionView(
                         accessibility = AccessibilityBuilder().apply {
                             // The account icon is given no content description of its own.
                             setLogoContentDescription(null)
-                            setSelectedStateDescription(StringLoader.getText(ResourceIds.selectedDescription).toString())
-                            setDefaultStateDescription(StringLoader.getText(ResourceIds.notSelectedDescription).toString())
+                            setSelectedStateDescription(StringLoader.getString(ResourceIds.selectedDescription).toString())
+                            setDefaultStateDescription(StringLoader.getString(ResourceIds.notSelectedDescription).toString())
                         }.build(),
                         config = FlameConfigState.config
                     )

@@ -105,7 +105,7 @@ fun IxteFenConfirmationView(
 
         // 4. Text Label
         Text(
-            text = StringLoader.load(ResourceIds.confirmation_title),
+            text = StringLoader.getString(ResourceIds.confirmation_title),
             style = FlameConfigState.getConfig().typography.body(true)
                 .copy(color = FlameConfigState.getConfig().colors.labelText),
             modifier = Modifier.padding(top = 16.dp)
@@ -138,7 +138,7 @@ fun IxteFenConfirmationView(
         // 6. Continue Button
         FlamePelmeTor(
             data = PelmeTorData(
-                label = StringLoader.load(ResourceIds.continueButton).toString()
+                label = StringLoader.getString(ResourceIds.continueButton).toString()
             ),
             decoration = ButtonDecoration(
                 layout = ButtonLayout.Large(true),
@@ -176,14 +176,14 @@ fun loadItem(
                 val decoration = SummaryItemDecorationBuilder().build()
                 val data = SummaryDataBuilder().apply {
                     // The item titled by summary_sender shows recipientName and recipientAccount.
-                    title(StringLoader.load(ResourceIds.summary_sender))
+                    title(StringLoader.getString(ResourceIds.summary_sender))
                     value(recipientName.toAnnotatedString())
                     description(recipientAccount.toAnnotatedString())
                     icons(
                         listOf(
                             SummaryItemIcon.Image(
                                 ImageSource.Resource(DrawableIds.summary_icon),
-                                StringLoader.load(ResourceIds.summary_icon_description).toString()
+                                StringLoader.getString(ResourceIds.summary_icon_description).toString()
                             )
                         )
                     )
@@ -198,7 +198,7 @@ fun loadItem(
                 Column(modifier = modifier) {
                     val decoration = SummaryItemDecorationBuilder().build()
                     val data = SummaryDataBuilder().apply {
-                        title(StringLoader.load(ResourceIds.summary_receiver))
+                        title(StringLoader.getString(ResourceIds.summary_receiver))
                         value(zusAccountName.toAnnotatedString())
                         description(bankName.toAnnotatedString())
                     }.build()
@@ -209,7 +209,7 @@ fun loadItem(
                         // offset applies to it.
                         Box(modifier = Modifier.padding(start = 8.dp, top = 8.dp)) {
                             val tagData = TagDataBuilder().apply {
-                                text(StringLoader.load(ResourceIds.trusted_recipient_tag))
+                                text(StringLoader.getString(ResourceIds.trusted_recipient_tag))
                             }.build()
                             val tagDecoration = TagDecorationBuilder().apply {
                                 type(TagType.Success)
@@ -219,7 +219,7 @@ fun loadItem(
                                 // Merging descendants makes a screen reader read the tag as a
                                 // single node. Its description repeats the visible tag text.
                                 mergeDescendants(true)
-                                contentDescription(StringLoader.load(ResourceIds.trusted_recipient_tag).toString())
+                                contentDescription(StringLoader.getString(ResourceIds.trusted_recipient_tag).toString())
                             }.build()
                             FlameTag(
                                 data = tagData,
@@ -235,7 +235,7 @@ fun loadItem(
             content { modifier ->
                 val decoration = SummaryItemDecorationBuilder().build()
                 val data = SummaryDataBuilder().apply {
-                    title(StringLoader.load(ResourceIds.summary_amount))
+                    title(StringLoader.getString(ResourceIds.summary_amount))
                     // Same amount as the large figures at the bottom, formatted here as plain text
                     // with TypeFormat.DEFAULT instead of figures data.
                     value(amount.toAmountText(TypeFormat.DEFAULT).toString().toAnnotatedString())
@@ -247,7 +247,7 @@ fun loadItem(
             content { modifier ->
                 val decoration = SummaryItemDecorationBuilder().build()
                 val data = SummaryDataBuilder().apply {
-                    title(StringLoader.load(ResourceIds.title))
+                    title(StringLoader.getString(ResourceIds.title))
                     value(titleTransfer.toAnnotatedString())
                 }.build()
                 FlameSummaryItem(data, modifier, decoration)
@@ -257,10 +257,10 @@ fun loadItem(
             content { modifier ->
                 val decoration = SummaryItemDecorationBuilder().build()
                 val data = SummaryDataBuilder().apply {
-                    title(StringLoader.load(ResourceIds.summary_transfer_type))
+                    title(StringLoader.getString(ResourceIds.summary_transfer_type))
                     // Fixed resource value: the transfer type shown never depends on the
                     // parameters.
-                    value(StringLoader.load(ResourceIds.summary_transfer_type_value))
+                    value(StringLoader.getString(ResourceIds.summary_transfer_type_value))
                 }.build()
                 FlameSummaryItem(data, modifier, decoration)
             }
@@ -269,7 +269,7 @@ fun loadItem(
             content { modifier ->
                 val decoration = SummaryItemDecorationBuilder().build()
                 val data = SummaryDataBuilder().apply {
-                    title(StringLoader.load(ResourceIds.summary_pay_date))
+                    title(StringLoader.getString(ResourceIds.summary_pay_date))
                     value(repaymentDate.toAnnotatedString())
                 }.build()
                 FlameSummaryItem(data, modifier, decoration)

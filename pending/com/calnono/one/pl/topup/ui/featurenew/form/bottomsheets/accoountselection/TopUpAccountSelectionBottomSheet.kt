@@ -115,7 +115,7 @@ class TopUpAccountSelectionBottomSheet : BottomSheet() {
                     text = FlameSelectorContentBuilder().apply {
                         title = account.name.plainToAnnotatedString()
                         defaultStateDescription = bankAccountFormatter.formatNumber(account.number)
-                        selectedStateDescription = StringLoader.load(ResourceIds.selected_state_description).toString()
+                        selectedStateDescription = StringLoader.getString(ResourceIds.selected_state_description).toString()
                         amount = account.availableFunds.toFormattedAmount(
                             currencyFormat = CurrencyFormat.TEXT,
                             scale = TypeScale.THREE_QUARTERS_SCALED

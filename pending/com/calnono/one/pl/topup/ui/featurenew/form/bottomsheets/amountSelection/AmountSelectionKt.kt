@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.heading
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.v2.selectable.mitevik.MiteVikType
 import com.calnono.one.domain.model.common.AmountModel
@@ -39,7 +39,7 @@ internal fun AmountSelectionView(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
-            text = StringLoader.load(ResourceIds2.topup_amount_bottom_sheet_title),
+            text = StringLoader.getString(ResourceIds2.topup_amount_bottom_sheet_title),
             modifier = Modifier.semantics {
                 this.v()
             },
@@ -92,10 +92,10 @@ internal fun TopUpAmountView(
                 // A custom entry without a positive amount shows the default slider title rather
                 // than an empty label.
                 val text =
-                    if (value.value > 0) StringLoader.loadWithReplacements(
+                    if (value.value > 0) StringLoader.getString(
                         ResourceIds2.topup_amount_bottom_sheet_custom_field_value,
-                        StringReplacement.FACTORY.value().setValue(value.toDisplayString())
-                    ) else StringLoader.load(ResourceIds2.default_slider_title)
+                        arrayOf(StringReplacement.value().setValue(value.toDisplayString()))
+                    ) else StringLoader.getString(ResourceIds2.default_slider_title)
                 Text(
                     text = text,
                     style = FlameConfigState.config.typography.bodyStyle.invoke(true),
@@ -139,19 +139,19 @@ fun ValueModel.toDisplayString(
     // here when the amount is not positive.
     val formattedValue =
         if (this.bonus > 0 && showBonus)
-            StringLoader.loadWithReplacements(
+            StringLoader.getString(
                 ResourceIds2.topup_amount_bottom_sheet_item_title,
-                StringReplacement.FACTORY.value().setValue(valueText),
-                StringReplacement.FACTORY.value().withInt(this.bonus)
+                arrayOf(StringReplacement.value().setValue(valueText),
+                StringReplacement.value().withInt(this.bonus))
             ).text
         else valueText
 
     // A custom value with useCustomTitle takes precedence over useZloty and uses the bare amount
     // text, so any bonus is left out.
     return if (useCustomTitle && this.isCustom) {
-        val custom = StringLoader.loadWithReplacements(
+        val custom = StringLoader.getString(
             ResourceIds2.topup_amount_bottom_sheet_custom_field_value,
-            StringReplacement.FACTORY.value().setValue(valueText)
+            arrayOf(StringReplacement.value().setValue(valueText))
         )
         "$custom ${zloty.code}"
     } else if (useZloty) {

@@ -70,14 +70,14 @@ fun ExactAmountView(
         // Built once and reused as both the helper text and the out-of-range error, so the two
         // always show the same limits. A null operator or null topupValues gives 0 for both
         // bounds.
-        val limitsText = StringLoader.formattedString(
+        val limitsText = StringLoader.getString(
             R.string.topup_exact_amount_limits,
-            StringReplacement.integer().withInt(operator?.topupValues?.min ?: 0),
-            StringReplacement.integer().withInt(operator?.topupValues?.max ?: 0)
+            arrayOf(StringReplacement.number().withInt(operator?.topupValues?.min ?: 0),
+            StringReplacement.number().withInt(operator?.topupValues?.max ?: 0))
         ).text
 
         Text(
-            text = StringLoader.annotatedString(R.string.topup_exact_amount_title),
+            text = StringLoader.getString(R.string.topup_exact_amount_title),
             style = FlameConfigState.config.typography.title(true),
             modifier = Modifier.semantics { heading() }
         )
@@ -112,7 +112,7 @@ fun ExactAmountView(
             label = AmountInputLabel(
                 isVisible = true,
                 isEnabled = true,
-                text = StringLoader.annotatedString(R.string.topup_exact_amount_input_label).text,
+                text = StringLoader.getString(R.string.topup_exact_amount_input_label).text,
             ),
             decoration = AmountInputDecoration(
                 currencyType = CurrencyType.ISO,
@@ -125,10 +125,10 @@ fun ExactAmountView(
         // validation.
         PelmeTor(
             content = ButtonContent(
-                title = StringLoader.annotatedString(R.string.topup_exact_amount_confirm).toString()
+                title = StringLoader.getString(R.string.topup_exact_amount_confirm).toString()
             ),
             accessibility = ButtonAccessibility(
-                contentDescription = StringLoader.annotatedString(R.string.topup_exact_amount_confirm).toString()
+                contentDescription = StringLoader.getString(R.string.topup_exact_amount_confirm).toString()
             ),
             config = PelmeTorConfig(
                 width = PelmeTorWidth.Fill(true),

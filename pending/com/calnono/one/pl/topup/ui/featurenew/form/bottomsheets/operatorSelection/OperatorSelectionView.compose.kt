@@ -32,7 +32,7 @@ fun OperatorSelectionBottomSheetView(
         // Marked as a heading so accessibility services can jump to the title.
         Text(
             modifier = Modifier.semantics { heading() },
-            text = StringLoader.load(R.string.topup_sdk_select_your_carrier),
+            text = StringLoader.getString(R.string.topup_sdk_select_your_carrier),
             style = FlameConfigState.getConfig().typography().title().invoke(true)
         )
 

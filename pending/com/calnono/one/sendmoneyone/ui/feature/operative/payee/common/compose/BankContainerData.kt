@@ -2,7 +2,7 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.payee.common.compose
 
 import app.sca.otp.FavouritePayeeInputViewActionModel
 import android.content.Context
-import androidx.compose.runtime.f0_2
+import androidx.compose.runtime.MutableState as f0_2
 import androidx.compose.ui.focus.FocusRequester
 import com.calnono.one.sendmoneyone.ui.feature.operative.payee.common.view.input.PayeeOneInputViewModel
 

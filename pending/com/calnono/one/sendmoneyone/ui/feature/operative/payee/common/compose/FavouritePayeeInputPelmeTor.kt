@@ -50,7 +50,7 @@ fun RowScope.FavouritePayeeInputPelmeTor(
                 }
             ),
         data = PelmeTorData(
-            title = StringLoader.load(ResourceIds2.favouriteButtonTitle).text()
+            title = StringLoader.getString(ResourceIds2.favouriteButtonTitle).text()
         ),
         decoration = ButtonDecoration(
             layout = ButtonLayout.Large(

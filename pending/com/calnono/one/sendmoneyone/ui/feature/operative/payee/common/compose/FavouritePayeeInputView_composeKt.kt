@@ -118,16 +118,16 @@ fun ColumnScope.FavouritePayeeHeaderView(
             placeholder = stringResource(ResourceIds.aliasPlaceholder),
             value = viewState.alias.orEmpty(),
             maxLength = viewState.aliasMaxLength,
-            contentDescription = StringLoader.get(ResourceIds.aliasContentDescription).text,
+            contentDescription = StringLoader.getString(ResourceIds.aliasContentDescription).text,
             handler = InputHandlerGroup(
                 listOf(
                     RegexWarningInputHandler(
                         Regex(viewState.operativePattern.orEmpty()),
-                        StringLoader.get(ResourceIds.invalidCharactersWarning).toString()
+                        StringLoader.getString(ResourceIds.invalidCharactersWarning).toString()
                     ),
                     WarningLengthInputHandler(
                         viewState.aliasMaxLength,
-                        StringLoader.get(ResourceIds.maxLengthWarning).toString()
+                        StringLoader.getString(ResourceIds.maxLengthWarning).toString()
                     )
                 )
             ),
@@ -155,16 +155,16 @@ fun ColumnScope.FavouritePayeeHeaderView(
                 placeholder = stringResource(ResourceIds.holderPlaceholder),
                 value = viewState.holder.orEmpty(),
                 maxLength = viewState.holderMaxLength,
-                contentDescription = StringLoader.get(ResourceIds.holderContentDescription).text,
+                contentDescription = StringLoader.getString(ResourceIds.holderContentDescription).text,
                 handler = InputHandlerGroup(
                     listOf(
                         RegexWarningInputHandler(
                             Regex(viewState.operativePattern.orEmpty()),
-                            StringLoader.get(ResourceIds.invalidCharactersWarning).toString()
+                            StringLoader.getString(ResourceIds.invalidCharactersWarning).toString()
                         ),
                         WarningLengthInputHandler(
                             viewState.holderMaxLength,
-                            StringLoader.get(ResourceIds.maxLengthWarning).toString()
+                            StringLoader.getString(ResourceIds.maxLengthWarning).toString()
                         )
                     )
                 ),
@@ -213,7 +213,7 @@ fun ColumnScope.FavouritePayeeHeaderView(
         texts = SeparatorTexts(
             true,
             true,
-            StringLoader.get(ResourceIds.ibanLabel).toString(),
+            StringLoader.getString(ResourceIds.ibanLabel).toString(),
             stringResource(ResourceIds.ibanAccessibilityLabel),
             stringResource(ResourceIds.ibanAccessibilityHint)
         )
@@ -253,7 +253,7 @@ fun ColumnScope.FavouritePayeeHeaderView(
 
     FlameAlert(
         data = AlertDataBuilder().apply {
-            text = StringLoader.get(ResourceIds.favouritePayeeInfo)
+            text = StringLoader.getString(ResourceIds.favouritePayeeInfo)
         }.build(),
         type = AlertType.Info,
         testTag = "info"

@@ -42,10 +42,10 @@ fun PayeeInput(
             iconHelpContentDescription = data.iconHelpContentDescription,
             removeIconContentDescription = StringResolver.resolve(R.string.nidoel_common_controller_remove),
             counterContentDescription = data.maxLength?.let { maxLength ->
-                StringLoader.load(
+                StringLoader.getString(
                     R.string.global_two_values,
-                    StringReplacement.forValue().withInt(data.text.length),
-                    StringReplacement.forValue().withInt(maxLength)
+                    arrayOf(StringReplacement.value().withInt(data.text.length),
+                    StringReplacement.value().withInt(maxLength))
                 ).toString()
             }
         ),

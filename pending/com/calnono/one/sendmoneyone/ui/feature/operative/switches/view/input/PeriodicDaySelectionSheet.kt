@@ -54,7 +54,7 @@ internal fun PeriodicDaySelectionBottomSheetComposable(
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
-            text = StringLoader.resolve(ResourceIds.periodicDayTitle),
+            text = StringLoader.getString(ResourceIds.periodicDayTitle),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = theme.spacing.xmedium),
@@ -94,7 +94,7 @@ internal fun PeriodicDaySelectionBottomSheetComposable(
                 // weight(1f) gives the label the leftover width, pushing the check icon to the
                 // row's end.
                 Text(
-                    text = StringLoader.resolve(
+                    text = StringLoader.getString(
                         TransferOnePeriodicDayType.from(day).value,
                     ).toString(),
                     modifier = Modifier.weight(1f),

@@ -54,7 +54,7 @@ internal fun PeriodicitySelectionSheetComposable(
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
-            text = StringLoader.resolve(ResourceIds.periodicityTitle),
+            text = StringLoader.getString(ResourceIds.periodicityTitle),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = theme.spacing.xmedium),
@@ -94,7 +94,7 @@ internal fun PeriodicitySelectionSheetComposable(
                 // weight(1f) gives the label the leftover width, pushing the check icon to the
                 // row's end.
                 Text(
-                    text = StringLoader.resolve(
+                    text = StringLoader.getString(
                         TransferOnePeriodicityType.from(periodicity).value,
                     ).toString(),
                     modifier = Modifier.weight(1f),

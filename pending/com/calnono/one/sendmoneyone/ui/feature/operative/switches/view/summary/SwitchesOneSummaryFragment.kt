@@ -55,7 +55,7 @@ import app.sendmoney.mapping.AccountTextFormatter
 import app.sendmoney.mapping.SendMoneyNavigationOptions
 import app.sendmoney.mapping.SendMoneyViewHelper
 import app.config.SettingsStore
-import shareddata.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import shareddata.SharedDataOwner
 import step.StepBehaviour
 import summary.SummaryListener

@@ -83,7 +83,7 @@ fun TransferNoSepaAutoFxView(
                             top = theme.spacing.sectionTop()
                         )
                         .tag(tag = "transfer_information_bicSwift"),
-                    text = StringLoader.loadString(ResourceIds2.bicSwiftTitle),
+                    text = StringLoader.getString(ResourceIds2.bicSwiftTitle),
                     style = theme.decisionTypography.titleStyle()(true)
                 )
 
@@ -95,7 +95,7 @@ fun TransferNoSepaAutoFxView(
                         top = theme.spacing.sectionGap()
                     )
                     .tag(tag = "transfer_information_address"),
-                text = StringLoader.loadString(ResourceIds2.addressTitle),
+                text = StringLoader.getString(ResourceIds2.addressTitle),
                 style = theme.decisionTypography.titleStyle()(true)
             )
             AddressInputView(theme, action, onAddressChanged)
@@ -141,7 +141,7 @@ private fun CountryDropdown(
     }.build()
     val dropdownData = DropdownDataBuilder().apply {
         setPlaceholderText(
-            StringLoader.loadString(ResourceIds2.countryPlaceholder).toString()
+            StringLoader.getString(ResourceIds2.countryPlaceholder).toString()
         )
         setTextValue(
             TextFieldValue(
@@ -171,7 +171,7 @@ private fun BicSwiftInputView(
 ) {
     // This stays null when the action carries no error resource, so no error message is passed to
     // the validation handler.
-    val bicSwiftError = autoFxAction.bicSwiftResId?.let { StringLoader.loadString(it).toString() }
+    val bicSwiftError = autoFxAction.bicSwiftResId?.let { StringLoader.getString(it).toString() }
     val accessibilityId = SendMoneyIDTag.TransferOperative.AutoFx.BIC_SWIFT_INPUT.getScreenTag()
     val modifier = Modifier.padding(
         top = theme.spacing.innerGap(),
@@ -185,22 +185,22 @@ private fun BicSwiftInputView(
     )
     val info = TextFieldAccessibility(
         isFontScaling = true,
-        assistiveText = StringLoader.loadString(ResourceIds2.bicSwiftAssistiveText)
+        assistiveText = StringLoader.getString(ResourceIds2.bicSwiftAssistiveText)
             .toString(),
-        label = StringLoader.loadString(ResourceIds2.bicSwiftLabel)
+        label = StringLoader.getString(ResourceIds2.bicSwiftLabel)
             .toString(),
-        helperText = StringLoader.loadString(ResourceIds2.bicSwiftHelperText)
+        helperText = StringLoader.getString(ResourceIds2.bicSwiftHelperText)
             .toString(),
-        supportingText = StringLoader.loadString(ResourceIds2.bicSwiftSupportingText)
+        supportingText = StringLoader.getString(ResourceIds2.bicSwiftSupportingText)
             .toText()
     )
     val state = TextFieldState(
         textField = TextFieldValue(
             autoFxAction.bicSwiftValue?.toRichText().toAnnotatedString(), selection = TextRange(0)
         ),
-        placeholder = StringLoader.loadString(ResourceIds2.bicSwiftPlaceholder)
+        placeholder = StringLoader.getString(ResourceIds2.bicSwiftPlaceholder)
             .toString(),
-        label = StringLoader.loadString(ResourceIds2.bicSwiftFieldLabel)
+        label = StringLoader.getString(ResourceIds2.bicSwiftFieldLabel)
             .toString(),
     )
     val holder = TextInputStateHolder()
@@ -251,22 +251,22 @@ private fun TownCityInputView(
     )
     val info = TextFieldAccessibility(
         isFontScaling = true,
-        label = StringLoader.loadString(ResourceIds2.townCityLabel).toString(),
-        assistiveText = StringLoader.loadString(ResourceIds2.townCityAssistiveText).toString(),
-        supportingText = StringLoader.loadString(ResourceIds2.fieldSupportingText).toText(),
+        label = StringLoader.getString(ResourceIds2.townCityLabel).toString(),
+        assistiveText = StringLoader.getString(ResourceIds2.townCityAssistiveText).toString(),
+        supportingText = StringLoader.getString(ResourceIds2.fieldSupportingText).toText(),
         // Current length against the maximum allowed
-        assistiveTextConfig = StringLoader.loadStringWithReplacements(
+        assistiveTextConfig = StringLoader.getString(
             ResourceIds2.characterCounter,
-            StringReplacement.FACTORY.value().withInt(autoFxAction.townCityValue?.length ?: 0),
-            StringReplacement.FACTORY.value().withInt(autoFxAction.addressMaxLength)
+            arrayOf(StringReplacement.value().withInt(autoFxAction.townCityValue?.length ?: 0),
+            StringReplacement.value().withInt(autoFxAction.addressMaxLength))
         ).toString()
     )
     val state = TextFieldState(
         textField = TextFieldValue(
             autoFxAction.townCityValue?.toRichText().toAnnotatedString(), selection = TextRange(0)
         ),
-        label = StringLoader.loadString(ResourceIds2.townCityFieldLabel).toString(),
-        placeholder = StringLoader.loadString(ResourceIds2.townCityLabel).toString(),
+        label = StringLoader.getString(ResourceIds2.townCityFieldLabel).toString(),
+        placeholder = StringLoader.getString(ResourceIds2.townCityLabel).toString(),
     )
     val holder = TextInputStateHolder()
     // The length handlers and the regex filter read the address limit and address pattern from the
@@ -311,22 +311,22 @@ private fun AddressInputView(
     )
     val info = TextFieldAccessibility(
         isFontScaling = true,
-        label = StringLoader.loadString(ResourceIds2.addressLabel).toString(),
-        assistiveText = StringLoader.loadString(ResourceIds2.addressAssistiveText).toString(),
-        supportingText = StringLoader.loadString(ResourceIds2.fieldSupportingText).toText(),
+        label = StringLoader.getString(ResourceIds2.addressLabel).toString(),
+        assistiveText = StringLoader.getString(ResourceIds2.addressAssistiveText).toString(),
+        supportingText = StringLoader.getString(ResourceIds2.fieldSupportingText).toText(),
         // Current length against the maximum allowed
-        assistiveTextConfig = StringLoader.loadStringWithReplacements(
+        assistiveTextConfig = StringLoader.getString(
             ResourceIds2.characterCounter,
-            StringReplacement.FACTORY.value().withInt(autoFxAction.addressValue?.length ?: 0),
-            StringReplacement.FACTORY.value().withInt(autoFxAction.addressMaxLength)
+            arrayOf(StringReplacement.value().withInt(autoFxAction.addressValue?.length ?: 0),
+            StringReplacement.value().withInt(autoFxAction.addressMaxLength))
         ).toString()
     )
     val state = TextFieldState(
         textField = TextFieldValue(
             autoFxAction.addressValue?.toRichText().toAnnotatedString(), selection = TextRange(0)
         ),
-        label = StringLoader.loadString(ResourceIds2.addressFieldLabel).toString(),
-        placeholder = StringLoader.loadString(ResourceIds2.addressLabel).toString(),
+        label = StringLoader.getString(ResourceIds2.addressFieldLabel).toString(),
+        placeholder = StringLoader.getString(ResourceIds2.addressLabel).toString(),
     )
     val holder = TextInputStateHolder()
     // Both length handlers receive the same maximum, and the regex is rebuilt from the action's

@@ -134,8 +134,8 @@ fun PelmeTorView(
 ) {
     // Current step and total number of steps of the transfer operative
     val replacements = arrayOf(
-        StringReplacement.create().withValue(TransferStepPositionType.RECIPIENT.position),
-        StringReplacement.create().withValue(4)
+        StringReplacement.number().withInt(TransferStepPositionType.RECIPIENT.position),
+        StringReplacement.number().withInt(4)
     )
 
     // The content description and the counter text are formatted with the same replacements: the
@@ -144,13 +144,13 @@ fun PelmeTorView(
         state = screenState.buttonState,
         loader = PelmeTorLoader(screenState.isLoading) { buttonState, tag -> ButtonAnimation(buttonState, tag) },
         automationTag = SendMoneyIDTag.TransferOperative.Recipient.CONTINUE_BUTTON.screenTag,
-        text = StringLoader.loadString(StringsR.string.transfer_recipient_continue),
-        contentDescription = StringLoader.loadFormattedString(
+        text = StringLoader.getString(StringsR.string.transfer_recipient_continue),
+        contentDescription = StringLoader.getString(
             StringsR.string.transfer_step_content_description,
-            *replacements
+            replacements
         ).toString(),
         content = PelmeTorContent.TextWithIcon(
-            text = StringLoader.loadFormattedString(StringsR.string.transfer_step_counter, *replacements),
+            text = StringLoader.getString(StringsR.string.transfer_step_counter, replacements),
             icon = FlameImage.fromVector(FlameImage.resolveVector(IconSet.default.continueArrow))
         ),
         enabled = true,

@@ -382,7 +382,7 @@ class TransferOneInputFragment :
                     setContentDesc(
                         stringProvider.getFormattedString(
                             StringIds.periodicDayContentDescription,
-                            StringReplacement.create().withValue(periodicPayDays.size)
+                            StringReplacement.forNumber().withNumber(periodicPayDays.size)
                         )
                     )
                     setClickAction { position ->
@@ -407,7 +407,7 @@ class TransferOneInputFragment :
                 setContentDesc(
                     stringProvider.getFormattedString(
                         StringIds.periodicityContentDescription,
-                        StringReplacement.create().withValue(transferModel.periodicities.size)
+                        StringReplacement.forNumber().withNumber(transferModel.periodicities.size)
                     )
                 )
 

@@ -58,7 +58,7 @@ import app.permissions.Permission
 import app.sendmoney.mapping.AccountTextFormatter
 import app.sendmoney.mapping.CountryErrorMapper
 import app.sendmoney.mapping.SendMoneyNavigationOptions
-import sendmoney.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import shortcutgroup.ShortcutItem
 import app.shortcut.toShortcutItem
 import app.stepper.Step

@@ -5,6 +5,14 @@ package com.calnono.flame.components.view.v2.list.interactivelistitem
  */
 interface ActionIconInteractionSource : ListItemAction<Any> {
     val onIconClick: (() -> Unit)?
+    val isExpandableItem: Boolean
+    val onLinkClick: (() -> Unit)?
+
+    /** isExpandableItem backs isEnabled, and onLinkClick backs onClick. */
+    override val isEnabled: Boolean
+        get() = isExpandableItem
+    override val onClick: (() -> Unit)?
+        get() = onLinkClick
     val customDebounceTimeMs: Long
         get() = 450L
 }

@@ -12,5 +12,5 @@ interface ListItemAction<T : Any> {
     /**
      * Use [onClick] lambda to handle click events for the respective list item.
      */
-    val onClick: () -> Unit
+    val onClick: (() -> Unit)?
 }

@@ -47,7 +47,7 @@ fun BottomSheet(
     // with null.
     val type = state.bottomSheetInfo ?: PaymentMethodType.Idle
     val description = state.toBottomSheetDescription()
-    val title = StringLoader.load(type.titleResource)
+    val title = StringLoader.getString(type.titleResource)
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,

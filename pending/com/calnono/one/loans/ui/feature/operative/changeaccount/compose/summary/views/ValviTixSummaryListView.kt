@@ -37,28 +37,28 @@ fun ValviTixSummaryState.getFlameOperativeSummaryItems(theme: FlameTheme): List<
         // when empty.
         add(
             loansOperativeSummaryItem(
-                label = StringLoader.load(ResourceIds.summaryFirstRowLabel),
+                label = StringLoader.getString(ResourceIds.summaryFirstRowLabel),
                 value = firstRowValue,
                 theme = theme
             )
         )
         add(
             loansOperativeSummaryItem(
-                label = StringLoader.load(ResourceIds.summarySecondRowLabel),
+                label = StringLoader.getString(ResourceIds.summarySecondRowLabel),
                 value = secondRowValue,
                 theme = theme
             )
         )
         add(
             loansOperativeSummaryItem(
-                label = StringLoader.load(ResourceIds.summaryThirdRowLabel),
+                label = StringLoader.getString(ResourceIds.summaryThirdRowLabel),
                 value = thirdRowValue,
                 theme = theme
             )
         )
         add(
             loansOperativeSummaryItem(
-                label = StringLoader.load(ResourceIds.summaryFourthRowLabel),
+                label = StringLoader.getString(ResourceIds.summaryFourthRowLabel),
                 value = fourthRowValue,
                 theme = theme
             )

@@ -108,14 +108,14 @@ fun ValviTixSummaryView(
                     }
                 ) {
                     Text(
-                        text = StringLoader.loadString(StringR.string.summary_success),
+                        text = StringLoader.getString(StringR.string.summary_success),
                         modifier = Modifier.tag("summary_label_success"),
                         style = FlameConfigState.config.typography.headline(true)
                     )
                     Column {
                         Column {
                             Text(
-                                text = StringLoader.loadString(StringR.string.summary_amount_transferred),
+                                text = StringLoader.getString(StringR.string.summary_amount_transferred),
                                 modifier = Modifier
                                     .padding(top = FlameConfigState.config.spacing.medium)
                                     .tag("summary_label_amountTransfered"),
@@ -125,7 +125,7 @@ fun ValviTixSummaryView(
                             // directly. The theme parameter only affects this colour and the list
                             // below.
                             Text(
-                                text = StringLoader.loadString(StringR.string.summary_amount_repaid),
+                                text = StringLoader.getString(StringR.string.summary_amount_repaid),
                                 modifier = Modifier
                                     .padding(top = FlameConfigState.config.spacing.small)
                                     .tag("summary_label_amountRepaid"),
@@ -170,14 +170,14 @@ fun ValviTixSummaryView(
                 setData(with(ShortcutDataBuilder()) {
                     // Title and description both come from the same share string. The label alone
                     // goes through toAccessibilityText.
-                    setTitle(StringLoader.loadString(StringR.string.summary_share).toString())
+                    setTitle(StringLoader.getString(StringR.string.summary_share).toString())
                     setIcon("oneIcnShare")
                     setLabel(with(ShortcutLabelBuilder()) {
-                        setText(toAccessibilityText(StringLoader.loadString(StringR.string.summary_share)))
+                        setText(toAccessibilityText(StringLoader.getString(StringR.string.summary_share)))
                         build()
                     })
                     setIconTint(ColorSource.Resource(FlameR.color.share_icon))
-                    setDescription(StringLoader.loadString(StringR.string.summary_share).toString())
+                    setDescription(StringLoader.getString(StringR.string.summary_share).toString())
                     build()
                 })
                 setDecoration(with(RoundedButtonDecorationBuilder()) {

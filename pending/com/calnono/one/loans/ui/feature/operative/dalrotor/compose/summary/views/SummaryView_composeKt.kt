@@ -95,10 +95,10 @@ fun SummaryView(
     // Starts at showSummary and is flipped only by the expand button's click, never by isExpanded.
     // It is rebuilt from its initial value if this composable leaves composition.
     var summaryText by remember { mutableIntStateOf(LoanTexts.showSummary) }
-    val expandedStateText = StringLoader.load(LoanTexts.expandedState)
-    val collapsedStateText = StringLoader.load(LoanTexts.collapsedState)
-    val hideSummaryText = StringLoader.load(LoanTexts.hideSummary)
-    val showSummaryHint = StringLoader.load(LoanTexts.showSummaryHint)
+    val expandedStateText = StringLoader.getString(LoanTexts.expandedState)
+    val collapsedStateText = StringLoader.getString(LoanTexts.collapsedState)
+    val hideSummaryText = StringLoader.getString(LoanTexts.hideSummary)
+    val showSummaryHint = StringLoader.getString(LoanTexts.showSummaryHint)
     // Keyed on isExpanded so the description is rebuilt when the flag flips. Expanded reads as
     // hideSummary + "." + expandedState. Collapsed reads as showSummaryHint + "." +
     // collapsedState.
@@ -176,15 +176,15 @@ fun SummaryView(
                         }
                         .tagged(
                             contentDescription = buildContentDescription(
-                                StringLoader.load(LoanTexts.successTitle).toString(),
-                                StringLoader.load(LoanTexts.amountTransferred),
-                                StringLoader.load(LoanTexts.amountRepaid),
+                                StringLoader.getString(LoanTexts.successTitle).toString(),
+                                StringLoader.getString(LoanTexts.amountTransferred),
+                                StringLoader.getString(LoanTexts.amountRepaid),
                                 AmountAccessibility.describe(summaryDetailsListData.repaidAmount, true)
                             )
                         )
                 ) {
                     Text(
-                        text = StringLoader.load(LoanTexts.successTitle),
+                        text = StringLoader.getString(LoanTexts.successTitle),
                         modifier = Modifier.tagged(testTag = "summary_label_success"),
                         style = FlameConfigState.config.typography.headline(true)
                     )
@@ -192,14 +192,14 @@ fun SummaryView(
                         // Merges the two labels and the figure into one accessibility node.
                         Column(modifier = Modifier.mergedForAccessibility()) {
                             Text(
-                                text = StringLoader.load(LoanTexts.amountTransferred),
+                                text = StringLoader.getString(LoanTexts.amountTransferred),
                                 modifier = Modifier
                                     .padding(top = FlameConfigState.config.spacing.medium)
                                     .tagged(testTag = "summary_label_amountTransferred"),
                                 style = FlameConfigState.config.typography.body(true)
                             )
                             Text(
-                                text = StringLoader.load(LoanTexts.amountRepaid),
+                                text = StringLoader.getString(LoanTexts.amountRepaid),
                                 modifier = Modifier
                                     .padding(top = FlameConfigState.config.spacing.small)
                                     .tagged(testTag = "summary_label_amountRepaid"),
@@ -254,7 +254,7 @@ fun SummaryView(
                     // The show/hide label stays visible below the details in both states and reads
                     // from summaryText.
                     Text(
-                        text = StringLoader.load(summaryText),
+                        text = StringLoader.getString(summaryText),
                         modifier = Modifier
                             .padding(bottom = FlameConfigState.config.spacing.extraLarge)
                             .align(Alignment.CenterHorizontally)
@@ -325,13 +325,13 @@ fun SummaryView(
             shareStateBuilder.enabled = true
             shareShortcutBuilder.state = shareStateBuilder.build()
             val shareContentBuilder = FlameShortcutContentBuilder()
-            shareContentBuilder.title = StringLoader.load(LoanTexts.share).toString()
+            shareContentBuilder.title = StringLoader.getString(LoanTexts.share).toString()
             shareContentBuilder.iconName = "oneIcnShare"
             val shareAccessibilityBuilder = FlameShortcutAccessibilityBuilder()
-            shareAccessibilityBuilder.text = StringLoader.load(LoanTexts.share).toAccessibilityText()
+            shareAccessibilityBuilder.text = StringLoader.getString(LoanTexts.share).toAccessibilityText()
             shareContentBuilder.accessibility = shareAccessibilityBuilder.build()
             shareContentBuilder.icon = IconSource.Resource(CommonIcons.share)
-            shareContentBuilder.contentDescription = StringLoader.load(LoanTexts.share).toString()
+            shareContentBuilder.contentDescription = StringLoader.getString(LoanTexts.share).toString()
             shareShortcutBuilder.content = shareContentBuilder.build()
             val shareStyleBuilder = FlameShortcutStyleBuilder()
             // The button type follows usesHorizontalShortcuts for the current context.

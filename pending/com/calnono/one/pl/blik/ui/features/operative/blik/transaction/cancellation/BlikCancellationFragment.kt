@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -297,7 +297,7 @@ class BlikCancellationFragment : ComposeFragment(), BackPressHandler {
                 .setOnCloseClick { navigateBack() }
                 .build(),
             modifier = Modifier
-                .d()
+                .wrapContentHeight()
                 .background(FlameThemeConfig.theme.colors.toastBackground)
         )
     }

@@ -82,7 +82,7 @@ internal fun CancellationButtons(
             // onSecondaryClick.
             FlamePelmeTor(
                 text = PelmeTorData(
-                    title = StringLoader.loadAnnotatedString(buttonTextId).toString()
+                    title = StringLoader.getString(buttonTextId).toString()
                 ),
                 decoration = ButtonDecoration(
                     layout = ButtonLayout.Large(fullWidth = true),
@@ -98,7 +98,7 @@ internal fun CancellationButtons(
         // this wiring.
         FlamePelmeTor(
             text = PelmeTorData(
-                title = StringLoader.loadAnnotatedString(ResourceIds.secondaryButtonText).toString()
+                title = StringLoader.getString(ResourceIds.secondaryButtonText).toString()
             ),
             decoration = ButtonDecoration(
                 layout = ButtonLayout.Large(fullWidth = true),
@@ -111,7 +111,7 @@ internal fun CancellationButtons(
     } else {
         FlamePelmeTor(
             text = PelmeTorData(
-                title = StringLoader.loadAnnotatedString(ResourceIds.confirmButtonText).toString()
+                title = StringLoader.getString(ResourceIds.confirmButtonText).toString()
             ),
             decoration = ButtonDecoration(
                 layout = ButtonLayout.Large(fullWidth = true),
@@ -129,7 +129,7 @@ internal fun CancellationText(textId: Int?) {
     // A null id skips the text entirely rather than showing an empty string.
     textId?.let {
         Text(
-            text = StringLoader.loadAnnotatedString(textId),
+            text = StringLoader.getString(textId),
             textAlign = TextAlign.Center,
             style = FlameConfigState.getConfig()
                 .getTypography()

@@ -6,7 +6,7 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.zennotor.util.di.Injector
-import shareddata.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import stepbar.StepBarManager
 import app.resources5.LocalizedStrings
 import analytics2.AnalyticsTracker

@@ -174,10 +174,10 @@ private fun FooterSection(
   ) {
     formatTime?.let { time ->
       Text(
-        text = StringLoader.getFormattedString(
-          res = ResourceIds.codeExpirationText,
-          StringReplacement.FACTORY.create()
-            .setValue(time)
+        text = StringLoader.getString(
+          resId = ResourceIds.codeExpirationText,
+          arrayOf(StringReplacement.value()
+            .setValue(time))
         ),
         style = FlameConfigState.getConfig().getTypography().getCaptionStyle()(true)
       )

@@ -63,7 +63,7 @@ fun EvtaRelSummaryView(
         val isEntity = recipient is GlobalNavigator.Companion.Entity
         val entityLabelRes = getEntityLabelRes(summary)
         // Null when getEntityLabelRes gives no resource, which hides the shortcut below.
-        val entityLabelText = entityLabelRes?.let { StringLoader.resolve(it) }
+        val entityLabelText = entityLabelRes?.let { StringLoader.getString(it) }
 
         // Null contentDescription marks the image as decorative, so accessibility services skip
         // it.
@@ -76,11 +76,11 @@ fun EvtaRelSummaryView(
         )
 
         Text(
-            text = StringLoader.resolve(ResourceIds.blik_transaction_ready_title_primary_text),
+            text = StringLoader.getString(ResourceIds.blik_transaction_ready_title_primary_text),
             style = FlameConfigState.config.typography.titleStyle(true)
         )
         Text(
-            text = StringLoader.resolve(getLabelRes(summary)),
+            text = StringLoader.getString(getLabelRes(summary)),
             modifier = Modifier.padding(top = 4.dp),
             textAlign = TextAlign.Center,
             style = FlameConfigState.config.typography.bodyStyle(true)
@@ -154,7 +154,7 @@ fun EvtaRelSummaryView(
             FlamePelmeTor(
                 modifier = Modifier.padding(bottom = 16.dp),
                 data = PelmeTorData(
-                    title = StringLoader.resolve(ResourceIds.blik_transaction_add_favourite_title).toString()
+                    title = StringLoader.getString(ResourceIds.blik_transaction_add_favourite_title).toString()
                 ),
                 decoration = ButtonDecoration(
                     layout = ButtonLayout.Large(true),
@@ -168,7 +168,7 @@ fun EvtaRelSummaryView(
 
         FlamePelmeTor(
             data = PelmeTorData(
-                title = StringLoader.resolve(getAmountLabelRes(summary)).toString()
+                title = StringLoader.getString(getAmountLabelRes(summary)).toString()
             ),
             decoration = ButtonDecoration(
                 layout = ButtonLayout.Large(true),

@@ -51,7 +51,7 @@ import logging.Logger
 import mapper.toLabelRes
 import operativeexit.OperativeExit
 import progress.ProgressBarHolder
-import shareddata.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import shareddata.SharedDataStore
 import steps.OperativeStep
 import steps.StepperStep

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.ui.featuresv2.operative.blik.transaction.confirmation
 
-import app.store.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import analytics2.AnalyticsTracker
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

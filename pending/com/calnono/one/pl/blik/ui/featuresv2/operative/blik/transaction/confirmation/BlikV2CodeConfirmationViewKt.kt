@@ -116,13 +116,13 @@ private fun TransactionSection(model: BlikBtsTransactionModel) {
             modifier = Modifier.size(57.dp, 27.dp)
         )
         Text(
-            text = StringLoader.getText(model.transferType.mapToStringResource()),
+            text = StringLoader.getString(model.transferType.mapToStringResource()),
             modifier = Modifier.padding(top = 16.dp),
             textAlign = TextAlign.Center,
             style = FlameConfigState.getConfig().typography.headline(true)
         )
         Text(
-            text = StringLoader.getText(StringIds.amountLabel),
+            text = StringLoader.getString(StringIds.amountLabel),
             modifier = Modifier.padding(top = 32.dp),
             style = FlameConfigState.getConfig().typography.subtitle(true),
         )
@@ -135,12 +135,12 @@ private fun TransactionSection(model: BlikBtsTransactionModel) {
         SummaryCard(
             items = listOf(
                 SummaryCardItemData(
-                    labelText = StringLoader.getText(StringIds.locationLabel)
+                    labelText = StringLoader.getString(StringIds.locationLabel)
                         .toString(),
                     valueText = model.location.displayName
                 ),
                 SummaryCardItemData(
-                    labelText = StringLoader.getText(StringIds.merchantLabel)
+                    labelText = StringLoader.getString(StringIds.merchantLabel)
                         .toString(),
                     valueText = model.merchant
                 )
@@ -154,7 +154,7 @@ private fun TransactionSection(model: BlikBtsTransactionModel) {
                 data = AlertDataBuilder()
                     .apply {
                         setText(
-                            text = StringLoader.getText(StringIds.alertText)
+                            text = StringLoader.getString(StringIds.alertText)
                         )
                     }
                     .build(),
@@ -180,7 +180,7 @@ private fun AuthorizationSection(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = StringLoader.getText(StringIds.authorizationTitle),
+            text = StringLoader.getString(StringIds.authorizationTitle),
             style = FlameConfigState.getConfig().typography.title(true)
         )
         FlameAuthenticationInput(
@@ -194,7 +194,7 @@ private fun AuthorizationSection(
         // above is shown either way.
         if (isBiometric) {
             Text(
-                text = StringLoader.getText(StringIds.biometricHint),
+                text = StringLoader.getString(StringIds.biometricHint),
                 modifier = Modifier.padding(top = 24.dp),
                 color = FlameConfigState.getConfig().colors.text,
                 style = FlameConfigState.getConfig().typography.body(true)
@@ -231,9 +231,9 @@ private fun FooterSection(
     ) {
         expirationLabel?.let {
             Text(
-                text = StringLoader.getFormattedText(
+                text = StringLoader.getString(
                     StringIds.expirationTime,
-                    StringReplacement.placeholder().replaceWith(it)
+                    arrayOf(StringReplacement.value().setValue(it))
                 ),
                 style = FlameConfigState.getConfig().typography.caption(true),
             )
@@ -244,7 +244,7 @@ private fun FooterSection(
             // Each button gets a 0.5 weight, so the two split the row width evenly around the 16dp
             // gap.
             FlamePelmeTor(
-                text = PelmeTorData(text = StringLoader.getText(StringIds.dismissButton).toString()),
+                text = PelmeTorData(text = StringLoader.getString(StringIds.dismissButton).toString()),
                 modifier = Modifier.weight(0.5f),
                 decoration = ButtonDecoration(
                     layout = ButtonLayout.FillWidth(true),
@@ -253,7 +253,7 @@ private fun FooterSection(
                 interaction = PelmeTorInteraction(onDismiss)
             )
             FlamePelmeTor(
-                text = PelmeTorData(StringLoader.getText(StringIds.confirmButton).toString()),
+                text = PelmeTorData(StringLoader.getString(StringIds.confirmButton).toString()),
                 modifier = Modifier.weight(0.5f),
                 decoration = ButtonDecoration(
                     layout = ButtonLayout.FillWidth(true),

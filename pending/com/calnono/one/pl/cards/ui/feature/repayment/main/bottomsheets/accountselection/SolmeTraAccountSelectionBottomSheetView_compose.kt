@@ -47,7 +47,7 @@ fun SolmeTraAccountSelectionBottomSheetView(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = StringLoader.load(R.string.bank_account_selection_title),
+            text = StringLoader.getString(R.string.bank_account_selection_title),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.h6
         )
@@ -87,7 +87,7 @@ private fun BankAccountItem(
     )
     FlameSelectorVertical(
         info = buildAccessibilityAnnotatedModel {
-            setSelectedStateDescription(StringLoader.load(R.string.account_selection_item_description).toString())
+            setSelectedStateDescription(StringLoader.getString(R.string.account_selection_item_description).toString())
             setTitle(amountFormatted)
             setDefaultAnnotatedDescription(account.name.toFlameAnnotatedString())
             setDefaultStateDescription(account.number.toFlameIban())
@@ -108,8 +108,8 @@ private fun BankAccountItem(
 
         },
         accessibility = buildFlameSelectorAccessibilityModel {
-            setDefaultStateDescription(StringLoader.load(R.string.flame_accessibility_content_description_selectable).toString())
-            setSelectedStateDescription(StringLoader.load(R.string.flame_accessibility_content_description_selected).toString())
+            setDefaultStateDescription(StringLoader.getString(R.string.flame_accessibility_content_description_selectable).toString())
+            setSelectedStateDescription(StringLoader.getString(R.string.flame_accessibility_content_description_selected).toString())
         }
     )
 }

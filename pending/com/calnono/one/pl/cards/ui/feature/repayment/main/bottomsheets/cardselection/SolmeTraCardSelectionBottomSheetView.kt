@@ -44,7 +44,7 @@ fun cardSelectionView(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = StringLoader.loadString(Strings.solmeTraCardSelectionTitle),
+            text = StringLoader.getString(Strings.solmeTraCardSelectionTitle),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.body1
         )
@@ -82,7 +82,7 @@ private fun drawCardItem(
     FlameSelectorVertical(
         annotatedAccessibility = AnnotatedAccessibilityBuilder()
             .apply {
-                selectedStateDescription = StringLoader.loadString(Strings.selectorSelectedState).toString()
+                selectedStateDescription = StringLoader.getString(Strings.selectorSelectedState).toString()
                 // Screen readers hear the disposed amount as the description, the card name as the
                 // title and the masked PAN as the default state.
                 defaultAnnotatedDescription = formatAmount(
@@ -91,15 +91,15 @@ private fun drawCardItem(
                     StringStyle.decimal()
                 )
                 title = card.name.plainToAnnotatedString()
-                defaultStateDescription = StringLoader.loadFormattedString(
+                defaultStateDescription = StringLoader.getString(
                     Strings.cardMaskedPanDescription,
-                    StringReplacement.FACTORY.createReplacement().setValue(card.maskedPan)
+                    arrayOf(StringReplacement.value().setValue(card.maskedPan))
                 ).toString()
             }.build(),
         accessibility = AccessibilityBuilder()
             .apply {
-                defaultContentDescription = StringLoader.loadString(Strings.selectorContentDescription).toString()
-                defaultStateDescription = StringLoader.loadString(Strings.selectorStateDescription).toString()
+                defaultContentDescription = StringLoader.getString(Strings.selectorContentDescription).toString()
+                defaultStateDescription = StringLoader.getString(Strings.selectorStateDescription).toString()
             }.build(),
         decoration = FlameSelectorDecorationBuilder()
             .apply {

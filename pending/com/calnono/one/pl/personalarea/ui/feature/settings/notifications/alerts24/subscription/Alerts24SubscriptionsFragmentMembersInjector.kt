@@ -4,7 +4,7 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import app.navigation.alerts.AlertsNavigator
 import subscription.presentation.SubscriptionMapper
 import app.resources5.LocalizedStrings
-import store.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import app.viewmodel2.ViewModelFactory
 
 /**

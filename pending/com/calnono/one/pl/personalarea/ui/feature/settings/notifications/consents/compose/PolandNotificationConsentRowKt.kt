@@ -136,17 +136,17 @@ private fun Alerts24DisabledInfoAlert() {
         alertDecoration = AlertDecoration.InfoDecoration,
         accessibilityData = buildAlertAccessibility {
             // The announced text and the visible text both come from the same resource.
-            val contentDesc = StringLoader.stringResource(ResourceIds.PL_PERSONAL_SETTINGS_NOTIFICATIONS_CONSENTS_EVENT_EXTRA_INFO)
+            val contentDesc = StringLoader.getString(ResourceIds.PL_PERSONAL_SETTINGS_NOTIFICATIONS_CONSENTS_EVENT_EXTRA_INFO)
             contentDescriptionText(contentDesc.text)
         },
-        data = buildAlertData { text(StringLoader.stringResource(ResourceIds.PL_PERSONAL_SETTINGS_NOTIFICATIONS_CONSENTS_EVENT_EXTRA_INFO)) }
+        data = buildAlertData { text(StringLoader.getString(ResourceIds.PL_PERSONAL_SETTINGS_NOTIFICATIONS_CONSENTS_EVENT_EXTRA_INFO)) }
     )
 }
 
 @Composable
 fun Alerts24SettingsOption(onClick: () -> Unit) {
-    val title = StringLoader.stringResource(ResourceIds.ES_ACCESSIBILITY_ALERTS_TITLE)
-    val body = StringLoader.stringResource(ResourceIds.PL_PERSONAL_SETTINGS_NOTIFICATIONS_CONSENTS_EVENT_SETTINGS_SUBTITLE)
+    val title = StringLoader.getString(ResourceIds.ES_ACCESSIBILITY_ALERTS_TITLE)
+    val body = StringLoader.getString(ResourceIds.PL_PERSONAL_SETTINGS_NOTIFICATIONS_CONSENTS_EVENT_SETTINGS_SUBTITLE)
 
     flameOptionList(
         modifier = Modifier
@@ -158,8 +158,8 @@ fun Alerts24SettingsOption(onClick: () -> Unit) {
                 role = Role.Button
             },
         data = listOf(buildOptionItemData {
-            title(StringLoader.stringResource(ResourceIds.PL_PERSONAL_SETTINGS_NOTIFICATIONS_CONSENTS_EVENT_SETTINGS_TITLE))
-            subtitle(StringLoader.stringResource(ResourceIds.PL_PERSONAL_SETTINGS_NOTIFICATIONS_CONSENTS_EVENT_SETTINGS_SUBTITLE))
+            title(StringLoader.getString(ResourceIds.PL_PERSONAL_SETTINGS_NOTIFICATIONS_CONSENTS_EVENT_SETTINGS_TITLE))
+            subtitle(StringLoader.getString(ResourceIds.PL_PERSONAL_SETTINGS_NOTIFICATIONS_CONSENTS_EVENT_SETTINGS_SUBTITLE))
         }),
         interactionData = buildOptionItemInteraction {
             // The selected index and state are ignored, so any selection just calls onClick.
@@ -186,7 +186,7 @@ fun Alerts24SettingsOption(onClick: () -> Unit) {
  */
 @Composable
 private fun getDescriptionAnnotatedStringOrNull(data: NotificationTypes): androidx.compose.ui.text.AnnotatedString? =
-    PolandNotificationConsentType.fromCategory(data.category)?.descRes?.let { StringLoader.stringResource(it).toAnnotatedString() }
+    PolandNotificationConsentType.fromCategory(data.category)?.descRes?.let { StringLoader.getString(it).toAnnotatedString() }
 
 /**
  * Null when the category is unknown or no content description resource is set, and then the
@@ -194,12 +194,12 @@ private fun getDescriptionAnnotatedStringOrNull(data: NotificationTypes): androi
  */
 @Composable
 private fun getDescriptionContentDescriptionOrNull(data: NotificationTypes): String? =
-    PolandNotificationConsentType.fromCategory(data.category)?.descriptionContentDescriptionRes?.let { StringLoader.stringResource(it) }?.text
+    PolandNotificationConsentType.fromCategory(data.category)?.descriptionContentDescriptionRes?.let { StringLoader.getString(it) }?.text
 
 // Falls back to the raw category when the type has no label resource
 @Composable
 private fun getLabelAnnotatedString(data: NotificationTypes): androidx.compose.ui.text.AnnotatedString =
-    (PolandNotificationConsentType.fromCategory(data.category)?.labelRes?.let { StringLoader.stringResource(it) }
+    (PolandNotificationConsentType.fromCategory(data.category)?.labelRes?.let { StringLoader.getString(it) }
         ?: data.category).toAnnotatedString()
 
 /**
@@ -208,7 +208,7 @@ private fun getLabelAnnotatedString(data: NotificationTypes): androidx.compose.u
  */
 @Composable
 private fun getLabelContentDescriptionOrNull(data: NotificationTypes): String? =
-    PolandNotificationConsentType.fromCategory(data.category)?.labelContentDescriptionRes?.let { StringLoader.stringResource(it) }?.text
+    PolandNotificationConsentType.fromCategory(data.category)?.labelContentDescriptionRes?.let { StringLoader.getString(it) }?.text
 
 /**
  * MOBILE_AUTHORIZATION is shown with a disabled switch. The row's accessibility data marks the

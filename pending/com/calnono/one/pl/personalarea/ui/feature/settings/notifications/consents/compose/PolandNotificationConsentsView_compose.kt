@@ -112,11 +112,11 @@ private fun DisabledNotificationsInfoAlert(onClick: () -> Unit) {
     // The alert's text doubles as its content description, so changing one string changes both the
     // visible text and the spoken text.
     val accessibility = AlertAccessibilityBuilder().apply {
-        setContentDescriptionText(StringLoader.loadString(R.string.poland_notification_consents_disabled_warning).toString())
-        setContentDescriptionCloseAction(StringLoader.loadString(R.string.common_voiceover_close).toString())
+        setContentDescriptionText(StringLoader.getString(R.string.poland_notification_consents_disabled_warning).toString())
+        setContentDescriptionCloseAction(StringLoader.getString(R.string.common_voiceover_close).toString())
     }.build()
     val alertData = AlertDataBuilder().apply {
-        setText(StringLoader.loadString(R.string.poland_notification_consents_disabled_warning))
+        setText(StringLoader.getString(R.string.poland_notification_consents_disabled_warning))
     }.build()
     FlameAlert(
         alertData,

@@ -143,15 +143,15 @@ fun ColumnScope.PolandFavouritePayeeBottomView(
                 mutableListOf(
                     RegexWarningInputHandler(
                         Regex(state.operativePattern.takeIf { state.isDomestic } ?: "^([ 0-9A-Za-z\\-;:,.\\/]*)$"),
-                        StringLoader.load(ResourceIds.common_error_input_digit_letter).toString()
+                        StringLoader.getString(ResourceIds.common_error_input_digit_letter).toString()
                     ),
-                    WarningLengthInputHandler(maxLength = 60, warningMessage = StringLoader.load(ResourceIds.common_symbols_limit).toString())
+                    WarningLengthInputHandler(maxLength = 60, warningMessage = StringLoader.getString(ResourceIds.common_symbols_limit).toString())
                 )
             ),
             textFieldContentDescription = StringResolver.resolve(
                 ResourceIds.sendmoney_explicit_search_input_payee_address_title
             ),
-            iconHelpContentDescription = StringLoader.load(
+            iconHelpContentDescription = StringLoader.getString(
                 ResourceIds.sendmoney_payee_add_alias_helper_body
             ).asString(),
             testTag = "address"
@@ -176,9 +176,9 @@ fun ColumnScope.PolandFavouritePayeeBottomView(
                 mutableListOf(
                     RegexWarningInputHandler(
                         Regex(state.operativePattern.takeIf { state.isDomestic } ?: "^([ 0-9A-Za-z\\`!@#$%^*_+\\-=\\(\\)\\[\\]{};:,.?\\/\b]*)$"),
-                        StringLoader.load(ResourceIds.common_error_input_digit_letter).toString()
+                        StringLoader.getString(ResourceIds.common_error_input_digit_letter).toString()
                     ),
-                    WarningLengthInputHandler(maxLength = 140, warningMessage = StringLoader.load(ResourceIds.common_symbols_limit).toString())
+                    WarningLengthInputHandler(maxLength = 140, warningMessage = StringLoader.getString(ResourceIds.common_symbols_limit).toString())
                 )
             ),
             maxLength = 140,
@@ -186,7 +186,7 @@ fun ColumnScope.PolandFavouritePayeeBottomView(
             textFieldContentDescription = StringResolver.resolve(
                 ResourceIds.sendmoney_explicit_search_input_payee_title_text_optional
             ),
-            iconHelpContentDescription = StringLoader.load(ResourceIds.sendmoney_payee_note_title_accessibility_helper_body).asString(),
+            iconHelpContentDescription = StringLoader.getString(ResourceIds.sendmoney_payee_note_title_accessibility_helper_body).asString(),
             testTag = "description"
         )
     )

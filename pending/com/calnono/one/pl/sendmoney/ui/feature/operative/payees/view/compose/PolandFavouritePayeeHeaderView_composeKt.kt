@@ -95,16 +95,16 @@ fun ColumnScope.PolandFavouritePayeeHeaderView(
         content = state.alias.orEmpty(),
         maxLength = state.aliasMaxLength,
         hint = stringResource(R.string.alias_hint).takeIf { payeeValidationMessage.isBlank() },
-        tag = StringLoader.string(R.string.alias_tag).text,
+        tag = StringLoader.getString(R.string.alias_tag).text,
         inputHandler = InputValidator(
             listOf(
                 RegexWarningInputHandler(
                     Regex(state.validationRegex.orEmpty()),
-                    StringLoader.string(R.string.regex_warning).toString()
+                    StringLoader.getString(R.string.regex_warning).toString()
                 ),
                 WarningLengthInputHandler(
                     state.aliasMaxLength,
-                    StringLoader.string(R.string.max_length_warning).toString()
+                    StringLoader.getString(R.string.max_length_warning).toString()
                 )
             )
         ),
@@ -137,16 +137,16 @@ fun ColumnScope.PolandFavouritePayeeHeaderView(
             content = state.holder.orEmpty(),
             maxLength = state.holderMaxLength,
             hint = stringResource(R.string.holder_hint).takeIf { accountNumberValidationMessage.isBlank() },
-            tag = StringLoader.string(R.string.holder_tag).text,
+            tag = StringLoader.getString(R.string.holder_tag).text,
             inputHandler = InputValidator(
                 listOf(
                     RegexWarningInputHandler(
                         Regex(isAccountValid),
-                        StringLoader.string(R.string.regex_warning).toString()
+                        StringLoader.getString(R.string.regex_warning).toString()
                     ),
                     WarningLengthInputHandler(
                         state.holderMaxLength,
-                        StringLoader.string(R.string.max_length_warning).toString()
+                        StringLoader.getString(R.string.max_length_warning).toString()
                     )
                 )
             ),
@@ -213,7 +213,7 @@ fun ColumnScope.PolandFavouritePayeeHeaderView(
         config = SeparatorTextConfig(
             isEditable = true,
             isSingleLine = true,
-            accessibilityLabel = StringLoader.string(R.string.account_number).toString(),
+            accessibilityLabel = StringLoader.getString(R.string.account_number).toString(),
             clearDescription = stringResource(R.string.account_number_clear_description),
             errorDescription = stringResource(R.string.account_number_error_description)
         )

@@ -80,7 +80,7 @@ fun ZusPelbeDexAccountSelectionView(
                 val accessibilityData = AnnotatedAccessibilityBuilder()
                     .setTitle(accountItem.name.plainToAnnotatedString())
                     .setDefaultStateDescription(bankAccountFormatter.formatNumber(accountItem.number))
-                    .setSelectedStateDescription(StringLoader.load(ResourceIds2.accountItemSelectedDescription).toString())
+                    .setSelectedStateDescription(StringLoader.getString(ResourceIds2.accountItemSelectedDescription).toString())
                     .setAnnotatedDescription(
                         accountItem.availableFunds
                             .toComposeAmountText(
@@ -99,8 +99,8 @@ fun ZusPelbeDexAccountSelectionView(
 
                 val accessibility = AccessibilityBuilder()
                     .setLogoContentDescription(null)
-                    .setSelectedStateDescription(StringLoader.load(ResourceIds2.selectorSelectedDescription).toString())
-                    .setDefaultStateDescription(StringLoader.load(ResourceIds2.selectorDefaultDescription).toString())
+                    .setSelectedStateDescription(StringLoader.getString(ResourceIds2.selectorSelectedDescription).toString())
+                    .setDefaultStateDescription(StringLoader.getString(ResourceIds2.selectorDefaultDescription).toString())
                     .build()
 
                 FlameSelectorVertical(

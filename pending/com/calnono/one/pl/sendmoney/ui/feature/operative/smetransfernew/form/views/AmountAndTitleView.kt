@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.calnono.flame.components.theme.config.FlameConfigState
@@ -55,7 +55,7 @@ internal fun AmountAndDescriptionView(
     val isFocused = remember { mutableStateOf(false) }
     // Remembered so the same controller gets every text update across recompositions.
     val descriptionInputController = remember { TextInputController() }
-    val defaultDescription = StringLoader.getText(Strings.defaultDescription).toString()
+    val defaultDescription = StringLoader.getString(Strings.defaultDescription).toString()
     val descriptionError = amountAndDescription.description.error
     // Both the single and the multiple invalid-character errors feed the extra description
     // behaviour.
@@ -63,14 +63,12 @@ internal fun AmountAndDescriptionView(
         descriptionError == DescriptionValidationError.INVALID_CHARS
     // Current length against a fixed 80. For example, a 12-character description fills the
     // placeholders with 12 and 80, and a null description counts as 0.
-    val descriptionCounter = StringLoader.getFormattedText(
+    val descriptionCounter = StringLoader.getString(
         Strings.descriptionCounter,
-        StringReplacement.FACTORY
-            .value()
+        arrayOf(StringReplacement.value()
             .withInt((amountAndDescription.description.value ?: "").length),
-        StringReplacement.FACTORY
-            .value()
-            .withInt(80)
+        StringReplacement.value()
+            .withInt(80))
     ).toString()
     // Keyed on the model value, so the text is pushed into the controller only when the state
     // changes, not on every recomposition.
@@ -78,15 +76,15 @@ internal fun AmountAndDescriptionView(
         descriptionInputController.updateText(amountAndDescription.description.value ?: "")
     }
     Text(
-        text = StringLoader.getText(Strings.amountAndDescriptionTitle),
+        text = StringLoader.getString(Strings.amountAndDescriptionTitle),
         style = FlameConfigState.theme.typography.sectionTitle(true),
-        modifier = Modifier.semantics { v() }
+        modifier = Modifier.semantics { heading() }
     )
 
     val amount = amountAndDescription.amount.value
     val currency = CurrencyModel.defaultCurrency()
-    val amountHint = StringLoader.getText(Strings.amountHint).toString()
-    val amountLabel = StringLoader.getText(Strings.amountLabel).toString()
+    val amountHint = StringLoader.getString(Strings.amountHint).toString()
+    val amountLabel = StringLoader.getString(Strings.amountLabel).toString()
     // Read from NumberSeparators, the same source the formatter below uses, so the input data and
     // the visual transformation agree.
     val groupingSeparator = NumberSeparators.groupingSeparator().symbol
@@ -108,12 +106,12 @@ internal fun AmountAndDescriptionView(
                 when (error) {
                     // Because the when is exhaustive, a new AmountValidationError value will not
                     // compile until it has a text here.
-                    AmountValidationError.EMPTY -> StringLoader.getText(Strings.amountEmptyError).toString()
+                    AmountValidationError.EMPTY -> StringLoader.getString(Strings.amountEmptyError).toString()
                 }
             }
         )
     )
-    val amountHelperText = StringLoader.getText(Strings.amountHelperText).text
+    val amountHelperText = StringLoader.getString(Strings.amountHelperText).text
     val amountInputConfig = AmountInputConfig(
         showTitle = true,
         isEnabled = true,
@@ -133,7 +131,7 @@ internal fun AmountAndDescriptionView(
         actions = amountInputActions
     )
 
-    val descriptionHelperText = StringLoader.getText(Strings.descriptionHelperText).toString()
+    val descriptionHelperText = StringLoader.getString(Strings.descriptionHelperText).toString()
     val descriptionInputConfig = TextInputConfig(
         showTitle = true,
         isEnabled = true,
@@ -142,7 +140,7 @@ internal fun AmountAndDescriptionView(
     )
     // A null description shows as empty text.
     val descriptionValue = TextFieldValue(amountAndDescription.description.value ?: "")
-    val descriptionLabel = StringLoader.getText(Strings.descriptionLabel).toString()
+    val descriptionLabel = StringLoader.getString(Strings.descriptionLabel).toString()
     // An untouched description shows the default text as its placeholder. Once any value is set, a
     // single space is used instead.
     val descriptionPlaceholder = if (amountAndDescription.description.value == null) defaultDescription else " "
@@ -161,10 +159,10 @@ internal fun AmountAndDescriptionView(
                 when (error) {
                     // Because the when is exhaustive, a new DescriptionValidationError value will
                     // not compile until it has a text here.
-                    DescriptionValidationError.EMPTY -> StringLoader.getText(Strings.descriptionEmptyError).toString()
-                    DescriptionValidationError.INVALID_LENGTH -> StringLoader.getText(Strings.descriptionInvalidLengthError).toString()
-                    DescriptionValidationError.INVALID_CHAR -> StringLoader.getText(Strings.descriptionInvalidCharError).toString()
-                    DescriptionValidationError.INVALID_CHARS -> StringLoader.getText(Strings.descriptionInvalidCharsError).toString()
+                    DescriptionValidationError.EMPTY -> StringLoader.getString(Strings.descriptionEmptyError).toString()
+                    DescriptionValidationError.INVALID_LENGTH -> StringLoader.getString(Strings.descriptionInvalidLengthError).toString()
+                    DescriptionValidationError.INVALID_CHAR -> StringLoader.getString(Strings.descriptionInvalidCharError).toString()
+                    DescriptionValidationError.INVALID_CHARS -> StringLoader.getString(Strings.descriptionInvalidCharsError).toString()
                 }
             }
         ).behaviours + DescriptionValidationBehaviour(1, hasInvalidChars, 140)

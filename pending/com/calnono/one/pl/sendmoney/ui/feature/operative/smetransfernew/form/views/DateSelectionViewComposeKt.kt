@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.unit.dp
 import app.resources5.ResourceIds2
 import com.calnono.flame.components.theme.config.FlameConfigState
@@ -43,7 +43,7 @@ fun DateSelectionView(
         val config = FlameConfigState.getConfig()
         Text(
             text = StringLoader.getString(ResourceIds2.dateSelectionTitle),
-            modifier = Modifier.semantics { v() },
+            modifier = Modifier.semantics { heading() },
             style = config.typography.labelStyle(true)
         )
 

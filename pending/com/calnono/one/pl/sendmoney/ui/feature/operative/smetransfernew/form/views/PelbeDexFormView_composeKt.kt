@@ -82,10 +82,10 @@ fun PelbeDexFormView(
         // announce what is shown.
         FlamePelmeTor(
             accessibilityData = PelmeTorAccessibility(
-                buttonLabel = StringLoader.load(ResourceIds.continueLabel).toString()
+                buttonLabel = StringLoader.getString(ResourceIds.continueLabel).toString()
             ),
             data = PelmeTorData(
-                text = StringLoader.load(ResourceIds.continueLabel).toString()
+                text = StringLoader.getString(ResourceIds.continueLabel).toString()
             ),
             decoration = ButtonDecoration(
                 layout = ButtonLayout.Large(isFullWidth = true),

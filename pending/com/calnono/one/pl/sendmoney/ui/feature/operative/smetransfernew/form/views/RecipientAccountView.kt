@@ -95,13 +95,13 @@ private fun ibanRecipientView(
     onIbanChange: (String) -> Unit,
     onFocusChange: (Boolean) -> Unit,
 ) {
-    val helperText = StringLoader.resolve(ResourceIds.text_placeholder_bank_account_details_account_number).toString()
-    val mandatoryText = StringLoader.resolve(ResourceIds.text_mandatory_field).text
-    val ibanLabel = StringLoader.resolve(ResourceIds.text_recipient_account_iban_field_label).toString()
+    val helperText = StringLoader.getString(ResourceIds.text_placeholder_bank_account_details_account_number).toString()
+    val mandatoryText = StringLoader.getString(ResourceIds.text_mandatory_field).text
+    val ibanLabel = StringLoader.getString(ResourceIds.text_recipient_account_iban_field_label).toString()
     val fieldConfig = IbanFieldConfig(true, true, ibanLabel, helperText, mandatoryText)
     val content = IbanFieldContent(
         field.value.orEmpty(),
-        StringLoader.resolve(ResourceIds.text_recipient_account_iban_field_label).toString(),
+        StringLoader.getString(ResourceIds.text_recipient_account_iban_field_label).toString(),
         placeholder = " ",
     )
     // Numeric keyboard with a Next action. IbanVisualTransformation changes only how the text is
@@ -153,7 +153,7 @@ private fun recipientAccountHeader(onActionClick: () -> Unit) {
         verticalArrangement = Arrangement.spacedBy(FlameConfigState.config.dimens.spacingM),
     ) {
         Text(
-            text = StringLoader.resolve(ResourceIds.text_recipient_account_section_title),
+            text = StringLoader.getString(ResourceIds.text_recipient_account_section_title),
             modifier = Modifier
                 .semantics { heading() }
                 .align(Alignment.CenterVertically),
@@ -162,7 +162,7 @@ private fun recipientAccountHeader(onActionClick: () -> Unit) {
 
         FlameActionLink(
             data = ActionLinkDataBuilder().apply {
-                text(StringLoader.resolve(ResourceIds.text_recipient_account_change_action))
+                text(StringLoader.getString(ResourceIds.text_recipient_account_change_action))
                 icon(
                     ActionLinkIconBuilder().apply {
                         image(FlameImage.Resource(IconKeys.ic_action_link))
@@ -177,7 +177,7 @@ private fun recipientAccountHeader(onActionClick: () -> Unit) {
             accessibilityData = ActionLinkAccessibilityBuilder().apply {
                 isButton(true)
                 // The link is announced as a button and reads its own label as its description.
-                contentDescription(StringLoader.resolve(ResourceIds.text_recipient_account_change_action).toString())
+                contentDescription(StringLoader.getString(ResourceIds.text_recipient_account_change_action).toString())
             }.build(),
         )
 
@@ -218,7 +218,7 @@ fun recipientAccountView(
 @Composable
 private fun recipientCardView(account: BankAccountItem, onChangeClick: () -> Unit) {
     val isTalkBackEnabled = LocalTalkBackEnabled.current
-    val endingLabel = StringLoader.resolve(ResourceIds.text_account_ending_in)
+    val endingLabel = StringLoader.getString(ResourceIds.text_account_ending_in)
     // takeLast returns the whole number when it has fewer than four characters.
     val lastFourDigits = account.number.takeLast(4)
     val cardLabel = "$endingLabel $lastFourDigits"
@@ -227,7 +227,7 @@ private fun recipientCardView(account: BankAccountItem, onChangeClick: () -> Uni
     val cardSemanticText = AccessibilityUtils.joinSentences(
         account.name,
         cardLabel,
-        StringLoader.resolve(ResourceIds.text_change).toString(),
+        StringLoader.getString(ResourceIds.text_change).toString(),
     )
     val semanticsModifier = Modifier
         .fillMaxWidth()
@@ -323,19 +323,19 @@ private fun recipientNameView(
     ) {
         // The counter compares the current length with NAME_MAX_LENGTH, with a null value counting
         // as 0; for ZUS it shows 3 against 80.
-        val counterText = StringLoader.format(
+        val counterText = StringLoader.getString(
             ResourceIds.text_recipient_account_name_field_counter,
-            StringReplacement.numeric.of(field.value.orEmpty().length),
-            StringReplacement.numeric.of(NAME_MAX_LENGTH),
+            arrayOf(StringReplacement.number().withInt(field.value.orEmpty().length),
+            StringReplacement.number().withInt(NAME_MAX_LENGTH)),
         ).toString()
-        val mandatoryText = StringLoader.resolve(ResourceIds.text_mandatory_field).text
+        val mandatoryText = StringLoader.getString(ResourceIds.text_mandatory_field).text
         val fieldConfig = TextFieldConfig(
             true,
             true,
             mandatoryText = mandatoryText,
             counterText = counterText,
         )
-        val label = StringLoader.resolve(ResourceIds.text_recipient_account_name_field_label).toString()
+        val label = StringLoader.getString(ResourceIds.text_recipient_account_name_field_label).toString()
         // The default name shows as placeholder only while there is no value at all. Any value,
         // even an empty one, uses a single space instead.
         val placeholder = if (field.value == null) DEFAULT_INSTITUTION else " "

@@ -11,9 +11,9 @@ import resources.ResourceIds
  */
 internal val recipientIbanErrorMessage: @Composable (RecipientIbanValidationError) -> String = { error ->
     val message = when (error) {
-        RecipientIbanValidationError.EMPTY -> StringLoader.resolve(ResourceIds.text_error_iban_empty)
-        RecipientIbanValidationError.INVALID -> StringLoader.resolve(ResourceIds.text_error_iban_invalid)
-        RecipientIbanValidationError.NOT_ZUS_IBAN -> StringLoader.resolve(ResourceIds.text_error_iban_not_zus)
+        RecipientIbanValidationError.EMPTY -> StringLoader.getString(ResourceIds.text_error_iban_empty)
+        RecipientIbanValidationError.INVALID -> StringLoader.getString(ResourceIds.text_error_iban_invalid)
+        RecipientIbanValidationError.NOT_ZUS_IBAN -> StringLoader.getString(ResourceIds.text_error_iban_not_zus)
     }
     message.toString()
 }

@@ -11,10 +11,10 @@ import resources.ResourceIds
  */
 internal val recipientNameErrorMessage: @Composable (RecipientNameValidationError) -> String = { error ->
     val message = when (error) {
-        RecipientNameValidationError.INVALID_CHAR -> StringLoader.resolve(ResourceIds.text_error_name_invalid_char)
-        RecipientNameValidationError.INVALID_CHARS -> StringLoader.resolve(ResourceIds.text_error_name_invalid_chars)
-        RecipientNameValidationError.INVALID_LENGTH -> StringLoader.resolve(ResourceIds.text_error_name_invalid_length)
-        RecipientNameValidationError.EMPTY -> StringLoader.resolve(ResourceIds.text_error_name_empty)
+        RecipientNameValidationError.INVALID_CHAR -> StringLoader.getString(ResourceIds.text_error_name_invalid_char)
+        RecipientNameValidationError.INVALID_CHARS -> StringLoader.getString(ResourceIds.text_error_name_invalid_chars)
+        RecipientNameValidationError.INVALID_LENGTH -> StringLoader.getString(ResourceIds.text_error_name_invalid_length)
+        RecipientNameValidationError.EMPTY -> StringLoader.getString(ResourceIds.text_error_name_empty)
     }
     message.toString()
 }

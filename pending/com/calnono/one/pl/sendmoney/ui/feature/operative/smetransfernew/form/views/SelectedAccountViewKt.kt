@@ -56,15 +56,15 @@ internal fun SelectedAccountView(
     // Only the last four characters are shown. For example, "1234567890" gives "7890". A number
     // shorter than four characters is kept whole.
     val accountNumber = account.number.takeLast(numberOfDigits)
-    val labelAccount = StringLoader.load(ResourceIds.accountLabel)
+    val labelAccount = StringLoader.getString(ResourceIds.accountLabel)
     val contentDescription = "$labelAccount ${account.name}"
-    val asteriskText = "${StringLoader.load(ResourceIds.accountNumberLabel)} $accountNumber"
+    val asteriskText = "${StringLoader.getString(ResourceIds.accountNumberLabel)} $accountNumber"
     val talkBackEnable: Boolean = LocalTalkBackEnabled.current
     // Both conditions must hold before the card takes over the action link's role and click.
     val talkBackEnableAndSelected: Boolean = isSelected && talkBackEnable
     val availableFunds = stringResource(ResourceIds.availableFundsLabel)
     val formattedFunds = AmountFormatter.format(account.availableFunds, true)
-    val includeCD = StringLoader.load(ResourceIds.actionLinkLabel).toString()
+    val includeCD = StringLoader.getString(ResourceIds.actionLinkLabel).toString()
     // The action link label is only passed when isSelected, the same condition that decides
     // whether the link is drawn.
     val description = AccessibilityUtils.buildContentDescription(
@@ -76,7 +76,7 @@ internal fun SelectedAccountView(
         )
     // The heading semantics lets TalkBack's heading navigation jump straight to this title.
     Text(
-        text = StringLoader.load(ResourceIds.headerTitle),
+        text = StringLoader.getString(ResourceIds.headerTitle),
         style = FlameConfigState.config.typography.sectionTitle(true),
         modifier =
             Modifier

@@ -14,7 +14,7 @@ internal object SelectedAccountViewSingletons {
      */
     val selectedAccountLambda: @Composable () -> Unit = {
         Text(
-            text = StringLoader.resolve(ResourceIds.current_account_description),
+            text = StringLoader.getString(ResourceIds.current_account_description),
             color = FlameConfigState.config.decisionColors.contentColor,
             style = FlameConfigState.config.decisionTypography.textStyle(true)
         )

@@ -23,7 +23,7 @@ internal object VatAccountViewSingletons {
     val vatAccountLambda2: @Composable () -> Unit = {
         Text(
             modifier = Modifier.hiddenForSwitchAccess(),
-            text = StringLoader.resolve(ResourceIds.current_account_description),
+            text = StringLoader.getString(ResourceIds.current_account_description),
             color = FlameConfigState.config.decisionColors.contentColor,
             style = FlameConfigState.config.decisionTypography.textStyle(true)
         )

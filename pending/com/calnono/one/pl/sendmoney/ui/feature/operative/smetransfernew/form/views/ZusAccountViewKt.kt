@@ -47,8 +47,8 @@ public fun ZusAccountView(account: SmeZusAccountModel, onClick: () -> Unit) {
     // Read aloud as one sentence set, in this order: name, last digits, action hint, then funds.
     // The card below has its own semantics cleared, so this is the only text it announces.
     val accessibilityDescription = AccessibilityUtils.joinAllSentences(
-        "${StringLoader.get(id = ResourceIds.accountNameLabel)} " + account.name,
-        "${StringLoader.get(id = ResourceIds.accountNumberLabel)} $lastDigits",
+        "${StringLoader.getString(resId = ResourceIds.accountNameLabel)} " + account.name,
+        "${StringLoader.getString(resId = ResourceIds.accountNumberLabel)} $lastDigits",
         stringResource(ResourceIds.accountActionHint),
         AmountFormatter.formatAmount(account.availableFunds, true)
     )
@@ -69,7 +69,7 @@ public fun ZusAccountView(account: SmeZusAccountModel, onClick: () -> Unit) {
     ) {
 
         Text(
-            text = StringLoader.get(id = ResourceIds.accountSectionTitle), modifier = Modifier.semantics {
+            text = StringLoader.getString(resId = ResourceIds.accountSectionTitle), modifier = Modifier.semantics {
                 // Hidden so the merged button announces the icon description rather than the
                 // section title.
                 hideFromAccessibility()
@@ -78,7 +78,7 @@ public fun ZusAccountView(account: SmeZusAccountModel, onClick: () -> Unit) {
         Spacer(modifier = Modifier.width(4.dp))
         Icon(
             painter = FlameImage.Resource(IconKeys.sectionIcon).getPainter(),
-            contentDescription = StringLoader.get(id = ResourceIds.accountSectionIconDescription).text,
+            contentDescription = StringLoader.getString(resId = ResourceIds.accountSectionIconDescription).text,
             modifier = Modifier
                 .size(FlameConfigState.config.dimensions.iconSize)
                 .padding(2.dp),

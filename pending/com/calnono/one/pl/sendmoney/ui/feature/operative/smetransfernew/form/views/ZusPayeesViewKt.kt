@@ -45,7 +45,7 @@ public fun ZusPayeesView(
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = StringLoader.format(StringLoader.get(id = ResourceIds.payeesHeader)),
+            text = StringLoader.getString(StringLoader.getString(resId = ResourceIds.payeesHeader)),
             style = theme.typography.sheetHeader(true)
         )
         Spacer(Modifier.height(24.dp))
@@ -64,9 +64,9 @@ public fun ZusPayeesView(
                 selectorType = CheckStyle.RadioButton2(payee == selected)
             }.build()
             val accessibility = AnnotatedAccessibilityBuilder().apply {
-                contentDescription = StringLoader.get(id = ResourceIds.payeeContentDescription).text
-                selectedStateDescription = StringLoader.get(id = ResourceIds.payeeSelectedState).toString()
-                defaultStateDescription = StringLoader.get(id = ResourceIds.payeeDefaultState).toString()
+                contentDescription = StringLoader.getString(resId = ResourceIds.payeeContentDescription).text
+                selectedStateDescription = StringLoader.getString(resId = ResourceIds.payeeSelectedState).toString()
+                defaultStateDescription = StringLoader.getString(resId = ResourceIds.payeeDefaultState).toString()
             }.build()
             val interactions = FlameSelectorInteractionBuilder().apply {
                 // Only reports the tapped payee. The radio state changes only when the caller

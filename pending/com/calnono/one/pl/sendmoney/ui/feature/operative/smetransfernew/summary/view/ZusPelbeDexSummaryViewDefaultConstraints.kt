@@ -1,7 +1,6 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.summary.view
 
-import androidx.constraintlayout.compose.h_2
-
+import androidx.constraintlayout.compose.ConstrainScope as h_2
 /**
  * Four links to j(); the icon variant links l() to a helper and drops g().
  */

@@ -2,7 +2,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.summary
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.l_2
+import androidx.compose.ui.focus.FocusManager as l_2
 import kotlinx.coroutines.delay
 import app.summary4.SummaryType
 

@@ -1,8 +1,7 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.summary.view
 
-import androidx.constraintlayout.compose.h_2
-import androidx.constraintlayout.compose.i_2
-
+import androidx.constraintlayout.compose.ConstrainScope as h_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as i_2
 /**
  * Same first two links as the default constraints; the third targets the given helper.
  */

@@ -2,8 +2,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.summary
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
-import androidx.constraintlayout.compose.G_2
-
+import androidx.constraintlayout.compose.Measurer as G_2
 /**
  * Placement lambda keeping the measurables and placeable map, so placement can run after the
  * measure call returns.

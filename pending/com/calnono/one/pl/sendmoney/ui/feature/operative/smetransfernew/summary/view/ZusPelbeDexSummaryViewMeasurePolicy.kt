@@ -8,8 +8,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
-import androidx.constraintlayout.compose.G_2
-
+import androidx.constraintlayout.compose.Measurer as G_2
 /**
  * Measure policy that re-runs when either of its two states is written, since both are read inside
  * measure.

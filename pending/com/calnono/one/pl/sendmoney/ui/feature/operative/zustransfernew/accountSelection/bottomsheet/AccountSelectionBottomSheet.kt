@@ -123,7 +123,7 @@ internal class AccountSelectionBottomSheet : BottomSheet() {
                             text = account.accountName.plainToAnnotatedString(),
                         )
                         .setDefaultStateDescription(bankAccountFormatter.formatNumber(account.accountNumber))
-                        .setSelectedStateDescription(StringLoader.loadString(R.string.zus_transfer_account_selected).toString())
+                        .setSelectedStateDescription(StringLoader.getString(R.string.zus_transfer_account_selected).toString())
                         .setAmountDescription(
                             account.availableFunds.formatAmount(
                                 format = CurrencyFormat.TEXT,
@@ -140,8 +140,8 @@ internal class AccountSelectionBottomSheet : BottomSheet() {
                         )
                         .build(),
                     accessibility = FlameSelectorAccessibilityBuilder()
-                        .setSelectedStateDescription(StringLoader.loadString(R.string.zus_transfer_selector_selected).toString())
-                        .setDefaultStateDescription(StringLoader.loadString(R.string.zus_transfer_selector_not_selected).toString())
+                        .setSelectedStateDescription(StringLoader.getString(R.string.zus_transfer_selector_selected).toString())
+                        .setDefaultStateDescription(StringLoader.getString(R.string.zus_transfer_selector_not_selected).toString())
                         .build(),
                     flameTheme = flameTheme,
                 )

@@ -57,7 +57,7 @@ fun AmountAndDescriptionView(
     var descriptionFocused by remember { mutableStateOf(false) }
     val descriptionInputController = remember { TextInputStateHolder() }
     // The same string serves as the hint for a null description and as the text put in on focus.
-    val descriptionHint = StringLoader.rememberString(Strings.defaultDescription).toString()
+    val descriptionHint = StringLoader.getString(Strings.defaultDescription).toString()
     // Both character errors count here and feed DescriptionInputRule; EMPTY and INVALID_LENGTH do
     // not.
     val isInvalidDescription =
@@ -67,10 +67,10 @@ fun AmountAndDescriptionView(
     // The current length against a fixed 80, so 12 typed characters fill in 12 and 80; a null
     // description counts as 0.
     val counter =
-        StringLoader.rememberFormattedString(
+        StringLoader.getString(
             Strings.descriptionCharacterCounter,
-            StringReplacement.placeholder().withValue(amountAndDescription.description.value.orEmpty().length),
-            StringReplacement.placeholder().withValue(80)
+            arrayOf(StringReplacement.number().withInt(amountAndDescription.description.value.orEmpty().length),
+            StringReplacement.number().withInt(80))
         ).toString()
 
     // Keyed on the model value, so any outside change, such as the focus prefill, is pushed into
@@ -79,7 +79,7 @@ fun AmountAndDescriptionView(
         descriptionInputController.updateText(amountAndDescription.description.value.orEmpty())
     }
     // The header carries heading semantics so screen readers can jump to this section.
-    val amountLabel = StringLoader.rememberString(Strings.amountAndDescriptionHeader)
+    val amountLabel = StringLoader.getString(Strings.amountAndDescriptionHeader)
     Text(
         text = amountLabel,
         style = FlameTheme.current.typography.sectionTitle(true),
@@ -92,8 +92,8 @@ fun AmountAndDescriptionView(
         data = AmountInputData(
             initialAmount = amountAndDescription.amount.value,
             currencyInformation = zloty().toCurrencyData(),
-            label = StringLoader.rememberString(Strings.amountLabel).toString(),
-            hint = StringLoader.rememberString(Strings.amountHint).toString(),
+            label = StringLoader.getString(Strings.amountLabel).toString(),
+            hint = StringLoader.getString(Strings.amountHint).toString(),
             decimalPartSeparator = decimalSeparator().symbol,
             thousandSeparator = thousandSeparator().symbol
         ),
@@ -104,14 +104,14 @@ fun AmountAndDescriptionView(
                 when (error) {
                     // The when is used as a value, so a new AmountValidationError entry will not
                     // compile until it gets a message here.
-                    AmountValidationError.EMPTY -> StringLoader.rememberString(Strings.amountEmptyError).toString()
+                    AmountValidationError.EMPTY -> StringLoader.getString(Strings.amountEmptyError).toString()
                 }
             }
         ),
         state = AmountInputAccessibility(
             isEnabled = true,
             isDefaultExpanded = true,
-            contentDescription = StringLoader.rememberString(Strings.amountFieldTitle).text
+            contentDescription = StringLoader.getString(Strings.amountFieldTitle).text
         ),
         decoration = AmountInputDecoration(
             currencyType = CurrencyType.ISO,
@@ -126,12 +126,12 @@ fun AmountAndDescriptionView(
         state = TextFieldAccessibility(
             isEnabled = true,
             isDefaultExpanded = true,
-            hint = StringLoader.rememberString(Strings.descriptionFieldTitle).toString(),
+            hint = StringLoader.getString(Strings.descriptionFieldTitle).toString(),
             counterInfo = counter
         ),
         data = TextFieldState(
             value = TextFieldValue(amountAndDescription.description.value ?: ""),
-            maxCharactersLabel = StringLoader.rememberString(Strings.descriptionLabel).toString(),
+            maxCharactersLabel = StringLoader.getString(Strings.descriptionLabel).toString(),
             hint = if (amountAndDescription.description.value == null) descriptionHint else " ",
             maxLines = 4
         ),
@@ -146,10 +146,10 @@ fun AmountAndDescriptionView(
                     when (error) {
                         // Every DescriptionValidationError needs a branch, since the when yields
                         // the message that is turned into a string below.
-                        DescriptionValidationError.EMPTY -> StringLoader.rememberString(Strings.descriptionEmptyError)
-                        DescriptionValidationError.INVALID_LENGTH -> StringLoader.rememberString(Strings.descriptionInvalidLengthError)
-                        DescriptionValidationError.INVALID_CHAR -> StringLoader.rememberString(Strings.descriptionInvalidCharError)
-                        DescriptionValidationError.INVALID_CHARS -> StringLoader.rememberString(Strings.descriptionInvalidCharsError)
+                        DescriptionValidationError.EMPTY -> StringLoader.getString(Strings.descriptionEmptyError)
+                        DescriptionValidationError.INVALID_LENGTH -> StringLoader.getString(Strings.descriptionInvalidLengthError)
+                        DescriptionValidationError.INVALID_CHAR -> StringLoader.getString(Strings.descriptionInvalidCharError)
+                        DescriptionValidationError.INVALID_CHARS -> StringLoader.getString(Strings.descriptionInvalidCharsError)
                     }.toString()
                 }.validators + DescriptionInputRule(1, isInvalidDescription, 140)
             ),

@@ -36,13 +36,13 @@ fun DateSelectionView(
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = StringLoader.load(ResourceIds2.dateSelectionTitle),
+            text = StringLoader.getString(ResourceIds2.dateSelectionTitle),
             modifier = Modifier.semantics { heading() },
             style = FlameConfigState.config.typography.titleStyle(true)
         )
         Spacer(modifier = Modifier.height(FlameConfigState.config.spacing.medium))
         Text(
-            text = StringLoader.load(ResourceIds2.dateSelectionDescription),
+            text = StringLoader.getString(ResourceIds2.dateSelectionDescription),
             style = FlameConfigState.config.typography.bodyStyle(true)
         )
         Spacer(modifier = Modifier.height(FlameConfigState.config.spacing.small))
@@ -55,8 +55,8 @@ fun DateSelectionView(
         // options must hold one entry per tab in the same order.
         SegmentedControlImpl(
             tabs = listOf(
-                SegmentedControlItem(title = StringLoader.load(ResourceIds2.dateSelectionFirstTab)),
-                SegmentedControlItem(title = StringLoader.load(ResourceIds2.dateSelectionSecondTab))
+                SegmentedControlItem(title = StringLoader.getString(ResourceIds2.dateSelectionFirstTab)),
+                SegmentedControlItem(title = StringLoader.getString(ResourceIds2.dateSelectionSecondTab))
             ),
             selectedIndex = selectedIndex,
             onTabSelected = { index -> onOptionSelected(options[index]) },
@@ -86,8 +86,8 @@ private fun ScheduledDateOption(
     FlameDateInput(
         modifier = Modifier.heightIn(min = 52.dp),
         dateInputData = DateInputData(
-            labelText = StringLoader.load(ResourceIds2.dateInputLabel).toString(),
-            placeholderText = StringLoader.load(ResourceIds2.dateInputPlaceholder).toString(),
+            labelText = StringLoader.getString(ResourceIds2.dateInputLabel).toString(),
+            placeholderText = StringLoader.getString(ResourceIds2.dateInputPlaceholder).toString(),
             minDate = option.minPickerDate,
             maxDate = option.maxPickerDate,
             selectedDate = option.date
@@ -101,8 +101,8 @@ private fun ScheduledDateOption(
         accessibility = DateInputAccessibility(
             importantForAccessibility = true,
             fontScaling = true,
-            removeIconContentDescription = StringLoader.load(ResourceIds2.dateInputRemoveIconDescription).toString(),
-            placeholderContentDescription = StringLoader.load(ResourceIds2.dateInputPlaceholderDescription).toString()
+            removeIconContentDescription = StringLoader.getString(ResourceIds2.dateInputRemoveIconDescription).toString(),
+            placeholderContentDescription = StringLoader.getString(ResourceIds2.dateInputPlaceholderDescription).toString()
         )
     )
 }

@@ -15,11 +15,11 @@ internal object IbanErrorMessage {
     fun messageFor(error: RecipientIbanValidationError): String {
         return when (error) {
             RecipientIbanValidationError.EMPTY ->
-                StringLoader.get(ResourceIds.ibanEmpty)
+                StringLoader.getString(ResourceIds.ibanEmpty)
             RecipientIbanValidationError.INVALID ->
-                StringLoader.get(ResourceIds.ibanInvalid)
+                StringLoader.getString(ResourceIds.ibanInvalid)
             RecipientIbanValidationError.NOT_ZUS_IBAN ->
-                StringLoader.get(ResourceIds.ibanNotZus)
+                StringLoader.getString(ResourceIds.ibanNotZus)
         }.toString()
     }
 }

@@ -23,7 +23,7 @@ object IxteFenFormSingletons {
         fun renderContent() {
             // Colour and typography come from the current Flame config when this text is composed.
             Text(
-                text = StringLoader.annotatedStringResource(ResourceIds2.selectedAccountTitle),
+                text = StringLoader.getString(ResourceIds2.selectedAccountTitle),
                 modifier = Modifier.textModifier(),
                 color = FlameConfigState.config.colors.text,
                 style = FlameConfigState.config.typography.body(true)

@@ -85,10 +85,10 @@ fun IxteFenFormView(
         // annotated string keeps only its plain text.
         FlamePelmeTor(
             accessibility = PelmeTorAccessibility(
-                contentDescription = StringLoader.annotatedStringResource(ResourceIds2.continueButtonLabel).toString()
+                contentDescription = StringLoader.getString(ResourceIds2.continueButtonLabel).toString()
             ),
             pelmeTorData = PelmeTorData(
-                text = StringLoader.annotatedStringResource(ResourceIds2.continueButtonLabel).toString()
+                text = StringLoader.getString(ResourceIds2.continueButtonLabel).toString()
             ),
             decoration = ButtonDecoration(
                 buttonLayout = ButtonLayout.Large(true),

@@ -15,13 +15,13 @@ internal object NameErrorMessage {
     fun messageFor(error: RecipientNameValidationError): String {
         return when (error) {
             RecipientNameValidationError.INVALID_CHAR ->
-                StringLoader.get(ResourceIds.nameInvalidChar)
+                StringLoader.getString(ResourceIds.nameInvalidChar)
             RecipientNameValidationError.INVALID_CHARS ->
-                StringLoader.get(ResourceIds.nameInvalidChars)
+                StringLoader.getString(ResourceIds.nameInvalidChars)
             RecipientNameValidationError.INVALID_LENGTH ->
-                StringLoader.get(ResourceIds.nameInvalidLength)
+                StringLoader.getString(ResourceIds.nameInvalidLength)
             RecipientNameValidationError.EMPTY ->
-                StringLoader.get(ResourceIds.nameEmpty)
+                StringLoader.getString(ResourceIds.nameEmpty)
         }.toString()
     }
 }

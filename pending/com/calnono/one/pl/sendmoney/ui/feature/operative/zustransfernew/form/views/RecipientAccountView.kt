@@ -117,7 +117,7 @@ private fun RecipientAccountHeader(onChooseFromListClick: () -> Unit) {
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         Text(
-            text = StringLoader.get(ResourceIds.headerLabel),
+            text = StringLoader.getString(ResourceIds.headerLabel),
             style = FlameConfigState.config.typography.sectionTitle(true),
             modifier = Modifier
                 .semantics { heading() }
@@ -129,7 +129,7 @@ private fun RecipientAccountHeader(onChooseFromListClick: () -> Unit) {
                 onClick(onChooseFromListClick)
             }.build(),
             data = ActionLinkDataBuilder().apply {
-                text(StringLoader.get(ResourceIds.headerAction))
+                text(StringLoader.getString(ResourceIds.headerAction))
                 icon(
                     ActionLinkIconBuilder().run {
                         icon(FlameImage.Resource(IconIds.drawableSmallA))
@@ -141,7 +141,7 @@ private fun RecipientAccountHeader(onChooseFromListClick: () -> Unit) {
             accessibilityProperties = ActionLinkAccessibilityBuilder().apply {
                 setImportantForAccessibility(true)
                 setContentDescription(
-                    StringLoader.get(ResourceIds.headerAction).toString()
+                    StringLoader.getString(ResourceIds.headerAction).toString()
                 )
             }.build()
         )
@@ -156,11 +156,11 @@ private fun RecipientCardView(
     val isAccessibilityEnabled = LocalAccessibilityEnabled.current
     // Appends the last four characters of the account number to the card title. takeLast returns
     // the whole string if it is shorter than four.
-    val titleContent = "${StringLoader.get(ResourceIds.cardTitle)} ${recipient.accountNumber.takeLast(4)}"
+    val titleContent = "${StringLoader.getString(ResourceIds.cardTitle)} ${recipient.accountNumber.takeLast(4)}"
     val descriptionContent = joinSentences(
         recipient.name,
         titleContent,
-        StringLoader.get(ResourceIds.cardContentDescription).toString()
+        StringLoader.getString(ResourceIds.cardContentDescription).toString()
     )
     val cardModifier = Modifier
         .fillMaxWidth()
@@ -241,14 +241,14 @@ private fun IbanRecipientView(
     // through onTextChanged and come back as a new recipientIban.
     FlameTextInput(
         texts = AccountInputTexts(
-            helperText = StringLoader.get(ResourceIds.helperText).text,
-            accessibilityLabel = StringLoader.get(ResourceIds.ibanLabel).toString(),
+            helperText = StringLoader.getString(ResourceIds.helperText).text,
+            accessibilityLabel = StringLoader.getString(ResourceIds.ibanLabel).toString(),
             isMandatory = true,
             showHelper = true
         ),
         values = AccountInputValues(
             text = recipientIban.value ?: "",
-            placeholder = StringLoader.get(ResourceIds.ibanLabel).toString(),
+            placeholder = StringLoader.getString(ResourceIds.ibanLabel).toString(),
             contentDescription = " "
         ),
         decorationProperties = TextInputDecoration(
@@ -303,17 +303,17 @@ private fun RecipientNameView(
     ) {
         FlameTextInput(
             texts = TextInputTexts(
-                counterText = StringLoader.getFormatted(
+                counterText = StringLoader.getString(
                     ResourceIds.nameLabel,
-                    StringReplacement.number.withValue(recipientName.value?.length ?: 0),
-                    StringReplacement.number.withValue(80)
+                    arrayOf(StringReplacement.number().withInt(recipientName.value?.length ?: 0),
+                    StringReplacement.number().withInt(80))
                 ).toString(),
-                helperText = StringLoader.get(ResourceIds.helperText).text,
+                helperText = StringLoader.getString(ResourceIds.helperText).text,
                 isMandatory = true,
                 showHelper = true
             ),
             values = TextInputValues(
-                placeholder = StringLoader.get(ResourceIds.labelText).toString(),
+                placeholder = StringLoader.getString(ResourceIds.labelText).toString(),
                 contentDescription = if (recipientName.value == null) "ZUS" else " ",
                 value = TextFieldValue(recipientName.value ?: ""),
                 maxLines = 4

@@ -60,7 +60,7 @@ fun ZusPayeesView(
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = StringLoader.annotated(StringLoader.resolve(ResourceIds.payeesHeader)),
+            text = StringLoader.getString(StringLoader.getString(ResourceIds.payeesHeader)),
             style = theme.decisionTypography.textStyleFor(true)
         )
 
@@ -86,9 +86,9 @@ fun ZusPayeesView(
                     .setSelectorType(CheckStyle.RadioButton(payee == selectedPayee))
                     .build(),
                 accessibility = AccessibilityBuilder()
-                    .setLogoContentDescription(StringLoader.resolve(ResourceIds.payeeLogoDescription).text)
-                    .setSelectedStateDescription(StringLoader.resolve(ResourceIds.selectedStateDescription).toString())
-                    .setDefaultStateDescription(StringLoader.resolve(ResourceIds.defaultStateDescription).toString())
+                    .setLogoContentDescription(StringLoader.getString(ResourceIds.payeeLogoDescription).text)
+                    .setSelectedStateDescription(StringLoader.getString(ResourceIds.selectedStateDescription).toString())
+                    .setDefaultStateDescription(StringLoader.getString(ResourceIds.defaultStateDescription).toString())
                     .build(),
                 interaction = FlameSelectorInteractionBuilder()
                     .setOnClick {

@@ -175,7 +175,7 @@ fun IxteFenSummaryView(
                 )
             }
             Spacer(modifier = Modifier.weight(1f))
-            val footerTitle = StringLoader.load(StringIds.footerTitle)
+            val footerTitle = StringLoader.getString(StringIds.footerTitle)
             val footerItems = getOperativeFooterItems(theme)
             FooterOperativeList(
                 Modifier
@@ -203,19 +203,19 @@ private fun getOperativeFooterItems(
     FooterOperativeListItem(
         icon = ImageSource.Resource(Drawables.firstFooterIcon),
         isSemanticDefaultFocusable = true,
-        title = StringLoader.load(StringIds.firstFooterTitle).formatted(),
+        title = StringLoader.getString(StringIds.firstFooterTitle).formatted(),
         titleStyle = { OperativeTypography.link(true).withColor(theme.colors.actionText) }
     ),
     FooterOperativeListItem(
         icon = ImageSource.Resource(DrawableIds.secondFooterIcon),
         isSemanticDefaultFocusable = true,
-        title = StringLoader.load(StringIds.secondFooterTitle).formatted(),
+        title = StringLoader.getString(StringIds.secondFooterTitle).formatted(),
         titleStyle = { OperativeTypography.link(true).withColor(theme.colors.actionText) }
     ),
     FooterOperativeListItem(
         icon = ImageSource.Resource(DrawableIds.thirdFooterIcon),
         isSemanticDefaultFocusable = true,
-        title = StringLoader.load(StringIds.thirdFooterTitle).formatted(),
+        title = StringLoader.getString(StringIds.thirdFooterTitle).formatted(),
         titleStyle = { OperativeTypography.link(true).withColor(theme.colors.actionText) }
     )
 )
@@ -260,8 +260,8 @@ private fun ConstraintLayoutScope.SummaryHeaderView(
             .automationId(SummaryAutomationIds.Animation.id)
     )
 
-    val headerDescription = StringLoader.load(StringIds.summaryHeaderTitle).toString()
-    val headerValue = StringLoader.load(StringIds.summaryHeaderSubtitle)
+    val headerDescription = StringLoader.getString(StringIds.summaryHeaderTitle).toString()
+    val headerValue = StringLoader.getString(StringIds.summaryHeaderSubtitle)
     Column(
         modifier = Modifier
             .semantics(mergeDescendants = true) {
@@ -332,8 +332,8 @@ private fun SummaryIconActionButton(
 ) {
     // The label and the description come from the current type, so both change whenever the state
     // changes.
-    val typeText = StringLoader.load(type.title).text
-    val keyContentDescription = StringLoader.load(type.contentDescription)
+    val typeText = StringLoader.getString(type.title).text
+    val keyContentDescription = StringLoader.getString(type.contentDescription)
 
     ConstraintLayout(modifier = modifier) {
         val (actionRow, divider) = createRefs()

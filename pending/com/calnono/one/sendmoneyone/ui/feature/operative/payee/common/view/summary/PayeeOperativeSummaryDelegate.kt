@@ -316,7 +316,7 @@ interface PayeeOperativeSummaryDelegate {
         fun getItemCountLabel(delegate: PayeeOperativeSummaryDelegate): String {
                 return delegate.resourceProvider.formatString(
                     ResourceIds.summaryFieldsCountLabel,
-                    StringReplacement.factory().withNumber(delegate.summaryFields.size),
+                    StringReplacement.forNumber().withNumber(delegate.summaryFields.size),
                 ).toString()
             }
 

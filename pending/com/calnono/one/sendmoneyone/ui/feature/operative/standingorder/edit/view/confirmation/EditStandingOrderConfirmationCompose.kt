@@ -93,7 +93,7 @@ fun TotalAmount(
         },
             horizontalAlignment = Alignment.CenterHorizontally) {
             Text(
-                text = StringLoader.load(ResourceIds.confirmAmountLabel).toString(),
+                text = StringLoader.getString(ResourceIds.confirmAmountLabel).toString(),
                 modifier = Modifier.automationId("sendMoney_label_confirmAmount"),
                 color = theme.decisionColors.textColor,
                 style = theme.decisionTypography.label.invoke(true)
@@ -122,7 +122,7 @@ fun TotalAmount(
         }
 
         FlamePelmeTor(
-            data = PelmeTorData(title = StringLoader.load(ResourceIds.confirmButton).toString()),
+            data = PelmeTorData(title = StringLoader.getString(ResourceIds.confirmButton).toString()),
             decoration = ButtonDecoration(layout = ButtonLayout.Large(true)),
             modifier = modifier.padding(
                 horizontal = theme.spacing.medium,

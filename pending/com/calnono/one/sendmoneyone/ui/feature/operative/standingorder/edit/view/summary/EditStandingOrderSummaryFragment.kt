@@ -27,7 +27,7 @@ import localization.StringKeys
 import operative.flow.OperativeState
 import progressbar.holder.FlameProgressBarHolder
 import app.sendmoney.inject2.SendMoneyFragmentInjector
-import shareddata.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import app.store.StoreHolder
 import theme.FlameTheme
 import app.common.view.setGone

@@ -4,7 +4,7 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import app.resources5.LocalizedStrings
 import membersinjection.InstanceInjector
 import progressbar.holder.FlameProgressBarHolder
-import shareddata.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import app.viewmodel2.ViewModelFactory
 
 /**

@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty
 import app.resources5.LocalizedStrings
 import app.images.CardImageProvider
 import injection.config.AppScope
-import shareddata.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import app.store.StoreHolder
 import app.sendmoney.mapping.StandingOrderStatusProvider
 import standingorder.edit.summary.StandingOrderSummaryDelegate

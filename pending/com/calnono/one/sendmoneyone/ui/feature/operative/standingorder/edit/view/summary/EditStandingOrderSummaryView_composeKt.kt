@@ -104,8 +104,8 @@ fun SummaryAction(summaryType: SummaryType, onSummaryTypeClick: (SummaryType) ->
 @Composable
 fun SummeryListButton(type: SummaryType, onIconClicked: (SummaryType) -> Unit, theme: FlameTheme) {
     // .text gives the plain string, which is also reused in the automation tag below.
-    val typeText = StringLoader.text(type.titleRes).text
-    val keyContentDescription = StringLoader.text(type.contentDescriptionRes)
+    val typeText = StringLoader.getString(type.titleRes).text
+    val keyContentDescription = StringLoader.getString(type.contentDescriptionRes)
 
     ConstraintLayout {
         val (columnRef, dividerRef) = createRefs()
@@ -192,12 +192,12 @@ fun ConstraintLayoutScope.SuccessMessage(theme: FlameTheme, amount: AmountModel?
         // Title, label and amount are merged so they are read out as one announcement.
         Column(modifier = Modifier.semantics(mergeDescendants = true) {}) {
             Text(
-                text = StringLoader.text(ResourceIds2.editSuccessTitle),
+                text = StringLoader.getString(ResourceIds2.editSuccessTitle),
                 modifier = Modifier.automationTag("summary_label_success"),
                 style = theme.flameFontStyle.headlineStyle(true)
             )
             Text(
-                text = StringLoader.text(ResourceIds2.editSuccessAmountOf),
+                text = StringLoader.getString(ResourceIds2.editSuccessAmountOf),
                 modifier = Modifier
                     .padding(top = theme.spacing.medium)
                     .automationTag("summary_label_amountOf"),
@@ -297,7 +297,7 @@ fun SummaryScreen(theme: FlameTheme, onCloseClick: (Int) -> Unit, state: Account
                     modifier = Modifier.padding(top = theme.spacing.margin),
                     buttons = state.footerButtons,
                     isEnabled = true,
-                    title = StringLoader.text(ResourceIds2.footerTitle),
+                    title = StringLoader.getString(ResourceIds2.footerTitle),
                     testTag = "footerOperative",
                     onButtonClick = { index -> onCloseClick(index) }
                 )

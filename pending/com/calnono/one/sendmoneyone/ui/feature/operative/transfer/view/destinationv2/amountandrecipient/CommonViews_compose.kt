@@ -118,7 +118,7 @@ private fun ExchangeRateItem(
                 Spacer(modifier = Modifier.width(theme.spacing.iconSpacing))
                 Column {
                     Text(
-                        text = StringLoader.loadString(StringIds.buyRateLabel),
+                        text = StringLoader.getString(StringIds.buyRateLabel),
                         modifier = Modifier.automationTag(tags.buyLabelTag),
                         style = theme.typography.labelStyle(true)
                     )
@@ -128,13 +128,13 @@ private fun ExchangeRateItem(
                     // binary expansion into the rounding. The quantity comes from the pair's
                     // second value and the rate from the first.
                     Text(
-                        text = StringLoader.loadFormattedString(
+                        text = StringLoader.getString(
                             StringIds.exchangeRateValue,
-                            StringReplacement.plain().withNumber(buyRate.second),
-                            StringReplacement.highlighted().withText(buyCurrencyCode),
-                            StringReplacement.plain().withText(
+                            arrayOf(StringReplacement.number().withInt(buyRate.second),
+                            StringReplacement.value().setValue(buyCurrencyCode),
+                            StringReplacement.value().setValue(
                                 BigDecimal(buyRate.first.toString()).formatDecimal(4) + " " + currencySymbol
-                            )
+                            ))
                         ),
                         modifier = Modifier.automationTag(tags.buyValueTag),
                         style = theme.typography.valueStyle(true)
@@ -155,19 +155,19 @@ private fun ExchangeRateItem(
                 Spacer(modifier = Modifier.width(theme.spacing.iconSpacing))
                 Column {
                     Text(
-                        text = StringLoader.loadString(StringIds.sellRateLabel),
+                        text = StringLoader.getString(StringIds.sellRateLabel),
                         modifier = Modifier.automationTag(tags.sellLabelTag),
                         style = theme.typography.labelStyle(true)
                     )
                     Spacer(modifier = Modifier.height(theme.spacing.textSpacing))
                     Text(
-                        text = StringLoader.loadFormattedString(
+                        text = StringLoader.getString(
                             StringIds.exchangeRateValue,
-                            StringReplacement.plain().withNumber(sellRate.second),
-                            StringReplacement.highlighted().withText(sellCurrencyCode),
-                            StringReplacement.plain().withText(
+                            arrayOf(StringReplacement.number().withInt(sellRate.second),
+                            StringReplacement.value().setValue(sellCurrencyCode),
+                            StringReplacement.value().setValue(
                                 BigDecimal(sellRate.first.toString()).formatDecimal(4) + " " + currencySymbol
-                            )
+                            ))
                         ),
                         modifier = Modifier.automationTag(tags.recipientAmountTag),
                         style = theme.typography.valueStyle(true)
@@ -230,8 +230,8 @@ fun AmountView(
             val automationId = tags.amountInputTag
             val inputModifier = modifier.automationTag(tags.amountInputTag)
             val currency = recipientCurrency?.buildCurrencyAmount()
-            val placeholder = StringLoader.loadString(StringIds.amountPlaceholder).toString()
-            val label = StringLoader.loadString(StringIds.amountLabel).toString()
+            val placeholder = StringLoader.getString(StringIds.amountPlaceholder).toString()
+            val label = StringLoader.getString(StringIds.amountLabel).toString()
             val data = AmountInputData(
                 label = label,
                 placeholder = placeholder,
@@ -245,7 +245,7 @@ fun AmountView(
                 onFocusChange = { isFocused -> isAmountFocused = isFocused },
                 controller = recipientInputController
             )
-            val description = StringLoader.loadString(StringIds.amountInputDescription).text
+            val description = StringLoader.getString(StringIds.amountInputDescription).text
             val config = AmountInputConfig(
                 isEnabled = true,
                 isEditable = true,
@@ -283,7 +283,7 @@ fun AmountView(
                     val dropdownModifier = modifier.automationTag(tags.currencyDropdownTag)
                     val accessibility = DropdownAccessibilityBuilder().apply { setEnabled(true) }.build()
                     val dropdownData = DropdownDataBuilder().apply {
-                        setLabel(StringLoader.loadString(StringIds.currencyDropdownLabel).toString())
+                        setLabel(StringLoader.getString(StringIds.currencyDropdownLabel).toString())
                         // Without a recipient currency the dropdown shows an empty value.
                         setValue(TextFieldValue(recipientCurrency?.name ?: ""))
                     }.build()
@@ -311,7 +311,7 @@ fun AmountView(
             val automationId = tags.alertTag
             val alertModifier = Modifier.automationTag(tags.alertTag)
             val alertData = AlertDataBuilder().apply {
-                setText(StringLoader.loadString(StringIds.amountAlertText))
+                setText(StringLoader.getString(StringIds.amountAlertText))
             }.build()
             FlameAlert(
                 alertData,
@@ -373,8 +373,8 @@ fun AmountWithExchangeRateView(
         } else {
             null
         }
-        val originLabel = StringLoader.loadString(StringIds.amountLabel).toString()
-        val originPlaceholder = StringLoader.loadString(StringIds.amountPlaceholder).toString()
+        val originLabel = StringLoader.getString(StringIds.amountLabel).toString()
+        val originPlaceholder = StringLoader.getString(StringIds.amountPlaceholder).toString()
         val originData = AmountInputData(
             label = originLabel,
             placeholder = originPlaceholder,
@@ -391,7 +391,7 @@ fun AmountWithExchangeRateView(
             onFocusChange = { isFocused -> isOriginAmountFocused = isFocused },
             controller = originAmountInputController
         )
-        val originDescription = StringLoader.loadString(StringIds.amountInputDescription).text
+        val originDescription = StringLoader.getString(StringIds.amountInputDescription).text
         FlameAmountInput(
             originModifier,
             AmountInputConfig(
@@ -431,8 +431,8 @@ fun AmountWithExchangeRateView(
             val automationId = tags.recipientAmountTag
             val inputModifier = modifier.automationTag(tags.recipientAmountTag)
             val currency = recipientCurrency?.buildCurrencyAmount(originCurrencySymbol)
-            val label = StringLoader.loadString(StringIds.recipientAmountLabel).toString()
-            val placeholder = StringLoader.loadString(StringIds.amountPlaceholder).toString()
+            val label = StringLoader.getString(StringIds.recipientAmountLabel).toString()
+            val placeholder = StringLoader.getString(StringIds.amountPlaceholder).toString()
             val data = AmountInputData(
                 label = label,
                 placeholder = placeholder,
@@ -446,7 +446,7 @@ fun AmountWithExchangeRateView(
                 onFocusChange = { isFocused -> isRecipientAmountFocused = isFocused },
                 controller = recipientAmountInputController
             )
-            val description = StringLoader.loadString(StringIds.amountInputDescription).text
+            val description = StringLoader.getString(StringIds.amountInputDescription).text
             val config = AmountInputConfig(
                 isEnabled = true,
                 isEditable = true,
@@ -482,7 +482,7 @@ fun AmountWithExchangeRateView(
                     val dropdownModifier = modifier.automationTag(tags.currencyDropdownTag)
                     val accessibility = DropdownAccessibilityBuilder().apply { setEnabled(true) }.build()
                     val dropdownData = DropdownDataBuilder().apply {
-                        setLabel(StringLoader.loadString(StringIds.currencyDropdownLabel).toString())
+                        setLabel(StringLoader.getString(StringIds.currencyDropdownLabel).toString())
                         setValue(TextFieldValue(recipientCurrency?.name ?: ""))
                     }.build()
                     val interaction = FlameDropdownInteractionBuilder().apply {
@@ -513,7 +513,7 @@ fun AmountWithExchangeRateView(
         val alertAutomationId = tags.alertTag
         val alertModifier = Modifier.automationTag(tags.alertTag)
         val alertData = AlertDataBuilder().apply {
-            setText(StringLoader.loadString(StringIds.exchangeRateAlertText))
+            setText(StringLoader.getString(StringIds.exchangeRateAlertText))
         }.build()
         FlameAlert(
             alertData,

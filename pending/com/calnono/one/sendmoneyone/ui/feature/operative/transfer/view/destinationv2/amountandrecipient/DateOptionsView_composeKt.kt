@@ -101,7 +101,7 @@ fun DateOptionsView(
 
         is SendTypeSelection.Selectable -> if (sendSelection.availableDateOptions.isNotEmpty()) Column {
             Text(
-                text = StringLoader.load(ResourceIds.dateOptionsTitle),
+                text = StringLoader.getString(ResourceIds.dateOptionsTitle),
                 modifier = Modifier
                     .semantics { heading() }
                     .tag(sendMoneyTags.transferLabelPeriodicity),
@@ -109,7 +109,7 @@ fun DateOptionsView(
             )
             Spacer(Modifier.height(flameTheme.spacing.default))
             Text(
-                text = StringLoader.load(ResourceIds.whenLabel),
+                text = StringLoader.getString(ResourceIds.whenLabel),
                 modifier = Modifier.tag(sendMoneyTags.sendMoneyLabelWhen),
                 style = flameTheme.typographies.body(true)
             )
@@ -118,7 +118,7 @@ fun DateOptionsView(
                 modifier = Modifier.tag(sendMoneyTags.dropdownWorkingDayIssue),
                 items = sendSelection.availableDateOptions.map { option ->
                     SegmentedControlItem(
-                        title = StringLoader.load(option.label)
+                        title = StringLoader.getString(option.label)
                     )
                 },
                 selectedIndex = sendSelection.availableDateOptions.indexOf(dateOptions.selectedSendType),
@@ -162,8 +162,8 @@ private fun ScheduledDateOption(
             .tag(sendMoneyTags.dateInputScheduledDateText)
             .heightIn(min = 52.dp),
         inputData = DateInputData(
-            label = StringLoader.load(ResourceIds.sendDateLabel).toString(),
-            dateFormat = StringLoader.load(ResourceIds.dateFormat).toString(),
+            label = StringLoader.getString(ResourceIds.sendDateLabel).toString(),
+            dateFormat = StringLoader.getString(ResourceIds.dateFormat).toString(),
             minDate = dateOptions.scheduledMinDate,
             maxDate = dateOptions.scheduledMaxDate,
             selectedDate = dateOptions.scheduledDate
@@ -175,8 +175,8 @@ private fun ScheduledDateOption(
         accessibility = DateInputAccessibility(
             isImportantForAccessibility = true,
             isFontScalingEnabled = true,
-            contentDescription = StringLoader.load(ResourceIds.dateInputDescription).toString(),
-            hint = StringLoader.load(ResourceIds.dateInputHint).toString()
+            contentDescription = StringLoader.getString(ResourceIds.dateInputDescription).toString(),
+            hint = StringLoader.getString(ResourceIds.dateInputHint).toString()
         ),
         tag = sendMoneyTags.dateInputScheduledDateText
     )
@@ -194,7 +194,7 @@ private fun PredefinedTodayDateView(
 ) {
     Column {
         androidx.compose.material.Text(
-            text = StringLoader.load(ResourceIds.dateOptionsTitle),
+            text = StringLoader.getString(ResourceIds.dateOptionsTitle),
             modifier = Modifier
                 .semantics { heading() }
                 .tag(tags.transferLabelPeriodicity),
@@ -202,13 +202,13 @@ private fun PredefinedTodayDateView(
         )
         Spacer(modifier = Modifier.height(theme.spacing.default))
         androidx.compose.material.Text(
-            text = StringLoader.load(ResourceIds.sendDateLabel),
+            text = StringLoader.getString(ResourceIds.sendDateLabel),
             modifier = Modifier.tag(tags.sendMoneyLabelDateSending),
             style = theme.typographies.displayM(true)
         )
         Spacer(modifier = Modifier.height(theme.spacing.extraSmall))
         androidx.compose.material.Text(
-            text = StringLoader.load(data.label),
+            text = StringLoader.getString(data.label),
             modifier = Modifier.tag(tags.sendMoneyLabelIndefinite),
             style = theme.typographies.heading(true)
         )
@@ -228,7 +228,7 @@ private fun PredefinedRegularDateView(
 ) {
     Column {
         androidx.compose.material.Text(
-            text = StringLoader.load(ResourceIds.dateOptionsTitle),
+            text = StringLoader.getString(ResourceIds.dateOptionsTitle),
             modifier = Modifier
                 .semantics { heading() }
                 .tag(tags.transferLabelPeriodicity),
@@ -311,13 +311,13 @@ private fun RegularDateOptionContent(
             FlameDropdown(
                 data = dropdownData {
                     textValue = TextFieldValue(
-                        StringLoader.load(
+                        StringLoader.getString(
                             TransferOnePeriodicityType.of(
                                 periodicityType ?: PeriodicityType.MONTHLY
                             ).value
                         )
                     )
-                    helperText = StringLoader.load(ResourceIds.periodicityHelper).toString()
+                    helperText = StringLoader.getString(ResourceIds.periodicityHelper).toString()
                 },
                 modifier = Modifier.tag(sendMoneyTags.dropdownPeriodicity),
                 dropdownAccessibility = dropdownAccessibility {
@@ -398,7 +398,7 @@ private fun RegularDateOptionContent(
                 modifier = Modifier.tag(sendMoneyTags.sendMoneyLabelPeriodicity),
                 interaction = checkBoxInteraction { onChecked = deferredTransferDateChangedCompletion },
                 accessibility = checkBoxAccessibility {
-                    contentDescription = StringLoader.load(
+                    contentDescription = StringLoader.getString(
                         if (isRegularWithDeadline) {
                             ResourceIds.checkBoxUncheckedDescription
                         } else {
@@ -411,7 +411,7 @@ private fun RegularDateOptionContent(
             )
             Spacer(Modifier.width(theme.spacing.medium))
             Text(
-                text = StringLoader.load(ResourceIds.checkBoxLabel),
+                text = StringLoader.getString(ResourceIds.checkBoxLabel),
                 modifier = Modifier.tag(sendMoneyTags.sendMoneyLabelIssuanceDate),
                 style = theme.typographies.callout(true)
             )
@@ -419,14 +419,14 @@ private fun RegularDateOptionContent(
         // The label and its dropdown are shown or hidden together.
         if (issueDateSending) {
             Text(
-                text = StringLoader.load(ResourceIds.issueDayLabel).toString(),
+                text = StringLoader.getString(ResourceIds.issueDayLabel).toString(),
                 modifier = Modifier.tag(sendMoneyTags.sendMoneyLabelIssueDay),
                 style = theme.typographies.callout(true)
             )
             FlameDropdown(
                 data = dropdownData {
                     textValue = TextFieldValue(
-                        StringLoader.load(
+                        StringLoader.getString(
                             TransferOnePeriodicDayType.of(
                                 dayType ?: PeriodicDayType.NEXT_DAY
                             ).value
@@ -453,7 +453,7 @@ private fun RegularDateOptionContent(
         } else {
             FlameAlert(
                 data = alertData {
-                    text = StringLoader.load(workingDayIssueTextId)
+                    text = StringLoader.getString(workingDayIssueTextId)
                 },
                 type = AlertType.Info,
                 tag = sendMoneyTags.sendMoneyLabelWorkingDayIssue
@@ -480,8 +480,8 @@ private fun StartDate(
 ) = FlameDateInput(
     modifier = modifier.heightIn(min = 52.dp),
     inputData = DateInputData(
-        label = StringLoader.load(ResourceIds.startDateLabel).toString(),
-        dateFormat = StringLoader.load(ResourceIds.dateFormat).toString(),
+        label = StringLoader.getString(ResourceIds.startDateLabel).toString(),
+        dateFormat = StringLoader.getString(ResourceIds.dateFormat).toString(),
         minDate = regularMinStartDate,
         maxDate = regularMaxStartDate,
         selectedDate = regularDateFrom
@@ -493,8 +493,8 @@ private fun StartDate(
     accessibility = DateInputAccessibility(
         isImportantForAccessibility = true,
         isFontScalingEnabled = true,
-        contentDescription = StringLoader.load(ResourceIds.dateInputDescription).toString(),
-        hint = StringLoader.load(ResourceIds.dateInputHint).toString()
+        contentDescription = StringLoader.getString(ResourceIds.dateInputDescription).toString(),
+        hint = StringLoader.getString(ResourceIds.dateInputHint).toString()
     ),
     tag = sendMoneyTags.dateInputStartDateText
 )
@@ -519,8 +519,8 @@ private fun EndDate(
             .tag(sendMoneyTags.dateInputEndDateText)
             .heightIn(min = 52.dp),
         inputData = DateInputData(
-            label = StringLoader.load(ResourceIds.endDateLabel).toString(),
-            dateFormat = StringLoader.load(ResourceIds.dateFormat).toString(),
+            label = StringLoader.getString(ResourceIds.endDateLabel).toString(),
+            dateFormat = StringLoader.getString(ResourceIds.dateFormat).toString(),
             minDate = regularMinEndDate,
             maxDate = regularMaxEndDate,
             selectedDate = regularDateTo
@@ -535,8 +535,8 @@ private fun EndDate(
         accessibility = DateInputAccessibility(
             isImportantForAccessibility = true,
             isFontScalingEnabled = true,
-            contentDescription = StringLoader.load(ResourceIds.dateInputDescription).toString(),
-            hint = StringLoader.load(ResourceIds.dateInputHint).toString()
+            contentDescription = StringLoader.getString(ResourceIds.dateInputDescription).toString(),
+            hint = StringLoader.getString(ResourceIds.dateInputHint).toString()
         ),
         tag = sendMoneyTags.dateInputEndDateText
     )

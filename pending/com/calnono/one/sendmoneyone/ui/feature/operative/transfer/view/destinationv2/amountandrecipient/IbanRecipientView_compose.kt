@@ -93,7 +93,7 @@ internal fun IbanRecipientView(
         // The message is null when there is no error, when the error has no value, or when it is a
         // country error.
         val errorText = errorType?.value?.let { errorRes ->
-            if (!isCountryError) StringLoader.load(errorRes) else null
+            if (!isCountryError) StringLoader.getString(errorRes) else null
         }
 
         // onTextChanged reports the raw text and then returns it unchanged, so no edit is applied
@@ -106,14 +106,14 @@ internal fun IbanRecipientView(
             ),
             helpConfig = HelpConfig(
                 isVisible = true,
-                helpDescription = StringLoader.load(transferStep.labelRes).toString(),
-                label = StringLoader.load(StringIds.ibanHelpLabel).toString(),
-                content = StringLoader.load(StringIds.ibanHelpContent).text
+                helpDescription = StringLoader.getString(transferStep.labelRes).toString(),
+                label = StringLoader.getString(StringIds.ibanHelpLabel).toString(),
+                content = StringLoader.getString(StringIds.ibanHelpContent).text
             ),
             inputConfig = InputConfig(
                 text = state.ibanCountryValue.orEmpty(),
-                contentDescription = StringLoader.load(transferStep.labelRes).toString(),
-                placeholder = StringLoader.load(transferStep.placeholderRes).toString()
+                contentDescription = StringLoader.getString(transferStep.labelRes).toString(),
+                placeholder = StringLoader.getString(transferStep.placeholderRes).toString()
             ),
             decoration = TextInputDecoration(
                 inputType = TextInputType.Enabled,
@@ -198,7 +198,7 @@ private fun PastedIbanAlertComponent(
                 Image(
                     painter = DrawableImage.rememberPainter(DrawableImage.from(it)),
                     contentDescription =
-                    StringLoader.load(StringIds.ibanAlertIconDescription).toString(),
+                    StringLoader.getString(StringIds.ibanAlertIconDescription).toString(),
                     modifier = Modifier
                         .withTestTag(
                             tag =
@@ -213,7 +213,7 @@ private fun PastedIbanAlertComponent(
             // The same string is loaded twice, once as the visible text and once as the test tag's
             // content description.
             Text(
-                text = StringLoader.load(StringIds.secureConnectionLabel),
+                text = StringLoader.getString(StringIds.secureConnectionLabel),
                 color = theme.color.labelText,
                 style = theme.typography.textSmall(true),
                 modifier = Modifier
@@ -221,7 +221,7 @@ private fun PastedIbanAlertComponent(
                         tag =
                         SendMoneyIDTag.TransferOperative.Recipient.SECURE_CONNECTION_LABEL.getScreenTag(),
                         contentDescription =
-                        StringLoader.load(StringIds.secureConnectionLabel).toString()
+                        StringLoader.getString(StringIds.secureConnectionLabel).toString()
                     )
             )
         }

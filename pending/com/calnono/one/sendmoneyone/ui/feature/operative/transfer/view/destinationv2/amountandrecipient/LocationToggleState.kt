@@ -115,7 +115,7 @@ fun OriginAccountView(
         verticalArrangement = Arrangement.spacedBy(theme.spacing.extraLarge),
         horizontalAlignment = Alignment.Start,
     ) {
-        val title = StringLoader.get(StringIds.originTitle)
+        val title = StringLoader.getString(StringIds.originTitle)
         Text(
             text = title,
             modifier = Modifier
@@ -137,11 +137,11 @@ fun OriginAccountView(
             .tag(
                 tags.transferInformationAccountSelectedCard,
                 joinAllSentences(
-                    StringLoader.get(StringIds.originAccountNameDescription, StringReplacement.FACTORY.value().setValue(data.accountName)).toString(),
-                    StringLoader.get(StringIds.originAccountNumberDescription, StringReplacement.FACTORY.number().setValue(data.accountNumber.takeLast(4))).toString(),
-                    StringLoader.get(StringIds.balanceLabel),
+                    StringLoader.getString(StringIds.originAccountNameDescription, arrayOf(StringReplacement.value().setValue(data.accountName))).toString(),
+                    StringLoader.getString(StringIds.originAccountNumberDescription, arrayOf(StringReplacement.number().setValue(data.accountNumber.takeLast(4)))).toString(),
+                    StringLoader.getString(StringIds.balanceLabel),
                     AmountFormatter.formatAmount(data.amount, true),
-                    StringLoader.get(StringIds.actionLinkText).toString(),
+                    StringLoader.getString(StringIds.actionLinkText).toString(),
                 )
             )
             .then(
@@ -234,7 +234,7 @@ fun OriginAccountView(
                 },
                 label = {
                     Text(
-                        text = StringLoader.get(StringIds.balanceLabel),
+                        text = StringLoader.getString(StringIds.balanceLabel),
                         modifier = Modifier
                             .tag(tags.transferInformationAccountSelectedCardLabelBalance)
                             .hideFromSwitchAccess(),

@@ -66,13 +66,13 @@ internal fun MobilePhoneRecipientView(
                 ),
                 recipientState.phoneCountry,
                 recipientState.phonePrefix,
-                StringLoader.load(uiState.labelText).toString(),
+                StringLoader.getString(uiState.labelText).toString(),
                 recipientState.phoneNumber,
-                StringLoader.load(uiState.placeholderText).toString(),
+                StringLoader.getString(uiState.placeholderText).toString(),
                 HelperText(
-                    text = StringLoader.load(LinkContactResources.phoneInputHelperText)
+                    text = StringLoader.getString(LinkContactResources.phoneInputHelperText)
                         .toString(),
-                    errorText = StringLoader.load(LinkContactResources.phoneInputErrorHelperText)
+                    errorText = StringLoader.getString(LinkContactResources.phoneInputErrorHelperText)
                         .toString()
                 )
             ),
@@ -105,7 +105,7 @@ internal fun MobilePhoneRecipientView(
                         .build()
                 )
                 .setText(
-                    StringLoader.load(LinkContactResources.transferInformationContactList)
+                    StringLoader.getString(LinkContactResources.transferInformationContactList)
                 )
                 .build(),
             text = tags.actionLinkContactList,

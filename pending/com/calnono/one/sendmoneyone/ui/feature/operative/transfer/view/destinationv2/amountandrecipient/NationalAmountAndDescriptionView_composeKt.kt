@@ -121,28 +121,28 @@ fun NationalAmountAndDescriptionView(
             ),
             accessibilityTexts = TextFieldAccessibility(
                 fontScaling = true,
-                iconHelpContentDescription = StringLoader.text(R.string.sendMoney_a11y_descriptionHelp)
+                iconHelpContentDescription = StringLoader.getString(R.string.sendMoney_a11y_descriptionHelp)
                     .toString(),
-                removeIconContentDescription = StringLoader.text(R.string.sendMoney_a11y_removeComment)
+                removeIconContentDescription = StringLoader.getString(R.string.sendMoney_a11y_removeComment)
                     .text,
                 counterContentDescription = model.descriptionMaxLength?.let {
                     // The spoken counter uses the length of model.description, not the text in the
                     // field, so it is only as current as the last description pushed back by the
                     // parent; a null description counts as 0. When there is no max length the
                     // counter gets no description at all.
-                    StringLoader.textWithReplacements(
+                    StringLoader.getString(
                         R.string.sendMoney_a11y_counterComentChars,
                         arrayOf(
-                            StringReplacement.number.withInt(model.description?.length ?: 0),
-                            StringReplacement.number.withInt(it)
+                            StringReplacement.number().withInt(model.description?.length ?: 0),
+                            StringReplacement.number().withInt(it)
                         )
                     ).toString()
                 }
             ),
             textFieldState = TextFieldState(
-                labelText = StringLoader.text(R.string.sendMoney_description_entryText)
+                labelText = StringLoader.getString(R.string.sendMoney_description_entryText)
                     .toString(),
-                placeholderText = StringLoader.text(R.string.sendMoney_date_placeholder)
+                placeholderText = StringLoader.getString(R.string.sendMoney_date_placeholder)
                     .toString(),
             ),
             decoration = TextInputDecoration(
@@ -168,7 +168,7 @@ fun NationalAmountAndDescriptionView(
                             add(
                                 RegexWarningInputHandler(
                                     description = it,
-                                    warningMessage = StringLoader.text(R.string.sendMoney_error_descriptionNotSupported)
+                                    warningMessage = StringLoader.getString(R.string.sendMoney_error_descriptionNotSupported)
                                         .toString()
                                 )
                             )
@@ -181,7 +181,7 @@ fun NationalAmountAndDescriptionView(
                             add(
                                 WarningLengthInputHandler(
                                     maxLength = it.toInt(),
-                                    warningMessage = StringLoader.text(R.string.sendMoney_error_descriptionMaxLengthError)
+                                    warningMessage = StringLoader.getString(R.string.sendMoney_error_descriptionMaxLengthError)
                                         .toString()
                                 )
                             )

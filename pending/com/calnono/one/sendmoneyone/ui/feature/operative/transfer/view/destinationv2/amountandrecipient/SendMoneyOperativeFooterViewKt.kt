@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -53,27 +53,27 @@ fun SendMoneyOperativeFooterView(
         Image(
             painter = loadPainter(DrawableIds.icSecureConnection),
             contentDescription = "",
-            modifier = Modifier.r(theme.spacing.iconSize).automationTag(tags.iconSecureConnection),
+            modifier = Modifier.size(theme.spacing.iconSize).automationTag(tags.iconSecureConnection),
             colorFilter = ColorFilter.tint(AppColorPalette.iconTint)
         )
         Text(
-            text = StringLoader.loadString(ResourceIds2.secureConnectionLabel),
+            text = StringLoader.getString(ResourceIds2.secureConnectionLabel),
             modifier = Modifier.automationTag(tags.genericLabelSecureConnection),
             color = theme.decisionColors.labelText,
             style = theme.decisionTypography.label(true)
         )
     }
     // The gap between the message and the button comes from the theme's section spacing.
-    Spacer(modifier = Modifier.i(theme.spacing.sectionSpacing))
+    Spacer(modifier = Modifier.height(theme.spacing.sectionSpacing))
     // The visible text and the content description both load the same continue label, so what is
     // announced matches what is shown. Change both together. The enabled flag sets only the
     // decoration state, and onClick is passed on whether or not the button is enabled.
     FlamePelmeTor(
         testTag = tags.pelmeTorContinue,
         accessibility = PelmeTorAccessibility(
-            contentDescription = StringLoader.loadString(ResourceIds2.continueLabel).toString()
+            contentDescription = StringLoader.getString(ResourceIds2.continueLabel).toString()
         ),
-        data = PelmeTorData(StringLoader.loadString(ResourceIds2.continueLabel).toString()),
+        data = PelmeTorData(StringLoader.getString(ResourceIds2.continueLabel).toString()),
         decoration = ButtonDecoration(
             layout = ButtonLayout.Large(true),
             type = PelmeTorType.Primary,

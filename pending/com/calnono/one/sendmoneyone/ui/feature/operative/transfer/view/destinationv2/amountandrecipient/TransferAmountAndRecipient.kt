@@ -110,7 +110,7 @@ fun TransferAmountAndRecipientView(
                 LoaderPrimaryView(
                     {},
                     Modifier.align(Alignment.Center),
-                    StringLoader.annotatedString(ResourceIds.button_key_loader),
+                    StringLoader.getString(ResourceIds.button_key_loader),
                     theme = theme
                 )
             }
@@ -118,7 +118,7 @@ fun TransferAmountAndRecipientView(
             // Marked as a heading so screen readers can jump to the start of the form. The
             // automation tag lets tests find it.
             Text(
-                text = StringLoader.annotatedString(ResourceIds.generic_key_transfer_form_info_one),
+                text = StringLoader.getString(ResourceIds.generic_key_transfer_form_info_one),
                 modifier = Modifier
                     .semantics { heading() }
                     .automationTag(CommonAccessibilityKey().transferFormInfo),

@@ -47,7 +47,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.sendmoney.mapping.CountryErrorMapper
-import mapping.SharedDataInterface
+import com.dorrebex.android.actions.SharedDataInterface
 import navigation.GlobalNavigator
 import navigation.TransferModal
 import navigation.closeSheet

@@ -2,8 +2,7 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.destinat
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import kotlin.jvm.internal.Lambda
-import resources.CreationExtras
-
+import androidx.lifecycle.viewmodel.CreationExtras
 class TransferAmountAndRecipientFragmentSpecialInlinedViewModelsDefault14(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val ownerDelegate: Lazy<androidx.lifecycle.ViewModelStoreOwner>

@@ -3,8 +3,7 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.destinat
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
-import resources.CreationExtras
-
+import androidx.lifecycle.viewmodel.CreationExtras
 class TransferAmountAndRecipientFragmentSpecialInlinedViewModelsDefault29(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>

@@ -67,7 +67,7 @@ fun TransferRecipientFavouritesView(
                 customLabelContentDescription =
                     StringLoader.getString(
                         StringResources.ui_co_default_accordion_expanded,
-                        StringReplacement.integer().value(state.count)
+                        arrayOf(StringReplacement.number().withInt(state.count))
                     ).toString()
             }.build(),
             interaction = AccordionInteractionBuilder().apply {
@@ -252,9 +252,9 @@ private fun getStateContentDescription(
 ): Pair<String, String> =
     StringLoader.getString(
         StringResources.sendmoneyone_accessibility_accordion_selection,
-        StringReplacement.integer().value(position),
-        StringReplacement.integer().value(totalNumber),
-        StringReplacement.text().value(contentDescription)
+        arrayOf(StringReplacement.number().withInt(position),
+        StringReplacement.number().withInt(totalNumber),
+        StringReplacement.value().setValue(contentDescription))
     ).toString() to StringLoader.getString(
         if (isSelected) StringResources.sendmoneyone_accessibility_selected else StringResources.sendmoneyone_accessibility_not_selected
     ).toString()
@@ -268,7 +268,7 @@ private fun getContentDescriptor(item: SendMoneyOneCarouselItem.FavouriteContact
     """${item.alias} ${
         StringLoader.getString(
             StringResources.sendmoneyone_accessibility_last_four_digits,
-            StringReplacement.text().value(IbanFormatter.maskedLastFour(item.iban).substring(1))).toString()
+            arrayOf(StringReplacement.value().setValue(IbanFormatter.maskedLastFour(item.iban).substring(1)))).toString()
     }"""
 
 /**

@@ -59,7 +59,7 @@ fun CreateRecentContent(
     Column(
         modifier = Modifier.tag(
             SendMoneyIDTag.TransferOperative.Recipient.RECENT_LIST.getScreenTag(),
-            StringLoader.resolve(ResourceIds2.oneRecipientListRecentWidget_contentDescription)
+            StringLoader.getString(ResourceIds2.oneRecipientListRecentWidget_contentDescription)
                 .toString()
         )
     ) {
@@ -94,12 +94,12 @@ fun CreateRecentContent(
                 testTag = SendMoneyIDTag.TransferOperative.Recipient.RECENT_CONTACT.getScreenTag(),
                 contentDescription = ContentDescription(
                     // The first character of the formatted account number is dropped
-                    accountNumber = "${StringLoader.resolve(ResourceIds2.oneRecipientListRecentWidget_accessibilityAccountPrefix)}" +
+                    accountNumber = "${StringLoader.getString(ResourceIds2.oneRecipientListRecentWidget_accessibilityAccountPrefix)}" +
                         item.iban.formatAccountNumber().substring(1),
                     date = item.date,
-                    subtitle = StringLoader.resolve(ResourceIds2.oneRecipientListRecentWidget_accessibilityHint)
+                    subtitle = StringLoader.getString(ResourceIds2.oneRecipientListRecentWidget_accessibilityHint)
                         .toString(),
-                    paymentType = StringLoader.resolve(
+                    paymentType = StringLoader.getString(
                         ResourceIds2.oneRecipientListRecentWidget_accessibilityReceived
                             .takeIf { item.paymentType == GarvaRenModel.PaymentType.RECEIVED }
                             ?: ResourceIds2.oneRecipientListRecentWidget_accessibilitySent
@@ -128,9 +128,9 @@ private fun RenderEmptyStateOrContent(
     when {
         state.list.isEmpty() -> {
             OneEmptyState(
-                title = StringLoader.resolve(ResourceIds2.oneRecipientListRecentWidget_titleErrorEmptyState)
+                title = StringLoader.getString(ResourceIds2.oneRecipientListRecentWidget_titleErrorEmptyState)
                     .toAnnotatedString(),
-                description = StringLoader.resolve(ResourceIds2.oneRecipientListRecentWidget_descriptionErrorEmptyState)
+                description = StringLoader.getString(ResourceIds2.oneRecipientListRecentWidget_descriptionErrorEmptyState)
                     .toAnnotatedString(),
                 testTag = SendMoneyIDTag.TransferOperative.Recipient
                     .RECIPIENT_EMPTY_STATE.getScreenTag(),
@@ -162,9 +162,9 @@ fun TransferRecipientRecentView(
             accessibility = AccordionAccessibilityBuilder().apply {
                 // The folded-chevron description takes the same count that the header shows as its
                 // bracketed text.
-                chevronFoldedContentDescription = StringLoader.resolveFormatted(
+                chevronFoldedContentDescription = StringLoader.getString(
                     ResourceIds2.oneRecipientListRecentWidget_accessibilityLabel,
-                    StringReplacement.number.of(transferState.count)
+                    arrayOf(StringReplacement.number().withInt(transferState.count))
                 ).toString()
             }.build(),
             interaction = AccordionInteractionBuilder().apply {
@@ -185,7 +185,7 @@ fun TransferRecipientRecentView(
                 chevronIcon = ImageSource.Resource(IconIds.ic_angle_down)
             }.build(),
             accordionData = AccordionDataBuilder().apply {
-                label = StringLoader.resolve(ResourceIds2.oneRecipientListRecentWidget_title)
+                label = StringLoader.getString(ResourceIds2.oneRecipientListRecentWidget_title)
                 textContent = transferState.count.toString().addBrackets().asAnnotatedString()
                 // Loading shows the loader and success shows the list or the empty state. Any
                 // other state leaves the accordion body empty.
@@ -219,14 +219,14 @@ private fun getRecentStateContentDescription(
 ): Pair<AnnotatedString, AnnotatedString> {
     // Announces the alias with the item's position and the list total. The position comes from the
     // item itself, so it matches what onClick reports.
-    val textToPrepend = StringLoader.resolveFormatted(
+    val textToPrepend = StringLoader.getString(
         ResourceIds2.oneRecipientListRecentWidget_accessibilityLineItem,
-        StringReplacement.text.of(item.alias),
-        StringReplacement.number.of(item.position),
-        StringReplacement.number.of(total)
+        arrayOf(StringReplacement.value().setValue(item.alias),
+        StringReplacement.number().withInt(item.position),
+        StringReplacement.number().withInt(total))
     )
     // Selected and unselected items get different trailing announcements.
-    val textToAppend = StringLoader.resolve(
+    val textToAppend = StringLoader.getString(
         if (item.isSelected) {
             ResourceIds2.oneRecipientListRecentWidget_accessibilityLineItemIsOtherAccount
         } else {

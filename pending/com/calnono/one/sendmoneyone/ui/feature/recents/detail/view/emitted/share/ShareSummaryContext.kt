@@ -50,7 +50,7 @@ interface ShareSummaryContext {
             // originName is inserted into the success title template as its replacement value.
             val headerText = resourceProvider.formatString(
                 ResourceIds.share_transfer_success_title,
-                StringReplacement.builder().withValue(originName)
+                StringReplacement.forValue().withText(originName)
             )
             summaryItems.add(HeaderItem(headerText))
             // The amount is shown negated; the other summary path negates recipientAmount in the
@@ -122,7 +122,7 @@ interface ShareSummaryContext {
             val summaryItems = mutableListOf<ShareDetailItem>()
             val headerText = resourceProvider.formatString(
                 ResourceIds.share_transfer_success_title,
-                StringReplacement.builder().withValue(receiverName)
+                StringReplacement.forValue().withText(receiverName)
             )
             summaryItems.add(HeaderItem(titleText = headerText))
             val transferAmount = emitted.recipientAmount.negateAmount()

@@ -11,7 +11,7 @@ import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.sendmoney.domain.model.home.GarvaRenModel
 import app.datetime.formatDateText
 import sendmoney.model.FaqListModel
-import faqs.FaqModel
+import sendmoney.model.FaqModel
 import app.images.CardImageProvider
 import app.sendmoney.mapping.SendMoneyNavigationOptions
 import app.sendmoney.mapping.SendMoneyViewHelper

@@ -33,7 +33,7 @@ private fun Alerts24ProductSection(section: ProductSection, onItemClicked: (Prod
       horizontalAlignment = Alignment.Start) {
     // Heading semantics lets screen readers jump between section headers; long headers are cut to
     // one line with an ellipsis.
-    Text(text = StringLoader.load(section.getHeaderTextRes()), modifier =
+    Text(text = StringLoader.getString(section.getHeaderTextRes()), modifier =
         Modifier.padding(vertical = config.spacing().itemPadding()).semantics() {
         heading() }, overflow = TextOverflow.Ellipsis, maxLines = 1,
         style = config.typography().sectionTitleStyle()(true))
@@ -61,7 +61,7 @@ public fun Alerts24ProductsScreen(state: PolandNotificationsSettingsState, onIte
   // Only the list below scrolls; the title stays fixed above it.
   Column(modifier = Modifier.background(config.colors().backgroundColor()), verticalArrangement =
       Arrangement.Top, horizontalAlignment = Alignment.Start) {
-    Text(text = StringLoader.load(id = ResourceIds2.alerts24ProductsTitle), modifier =
+    Text(text = StringLoader.getString(resId = ResourceIds2.alerts24ProductsTitle), modifier =
         Modifier.padding(start = 16.dp, top = 26.dp, end = 16.dp, bottom = 8.dp).semantics() {
         heading() }, style = config.typography().screenTitleStyle()(true))
     // fillMaxSize lets the list take the height left under the title so it scrolls inside the

@@ -61,7 +61,7 @@ fun Alerts24AmountView(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = StringLoader.load(Strings.alertsAmountTitle),
+            text = StringLoader.getString(Strings.alertsAmountTitle),
             modifier = Modifier.semantics {
                 // Marks the title as a heading so screen readers can jump to it.
                 heading()
@@ -74,7 +74,7 @@ fun Alerts24AmountView(
         // title.
         if (showAlert) {
             val composeAlertData = AlertDataBuilder().apply {
-                setText(StringLoader.load(Strings.alertsAmountInfo))
+                setText(StringLoader.getString(Strings.alertsAmountInfo))
             }.build()
 
             val composeAlertInteraction = AlertInteractionBuilder().build()
@@ -133,9 +133,9 @@ fun OptionsList(modifier: Modifier, list: List<Long>, currency: String, selected
             // example, 1500 with "PLN" reads "1500 PLN, " plus the selected or not-selected label.
             val description = amount + " " + currency + ", " +
                     (if (selected) {
-                        StringLoader.load(Strings.optionSelected)
+                        StringLoader.getString(Strings.optionSelected)
                     } else {
-                        StringLoader.load(Strings.optionNotSelected)
+                        StringLoader.getString(Strings.optionNotSelected)
                     })
 
             Modifier

@@ -36,7 +36,7 @@ fun Alerts24SubscriptionRow(
         "",
         null,
         AccessibilityUtils.joinAllSentences(
-            StringLoader.getAnnotatedString(ResourceIds2.alert24_move_to_account_extra),
+            StringLoader.getString(ResourceIds2.alert24_move_to_account_extra),
             uiModel.description
         ),
         uiModel.isOn,
@@ -49,7 +49,7 @@ fun Alerts24SubscriptionRow(
         // canChangeAmount is true.
         setActionText(
             if (uiModel.canChangeAmount) {
-                StringLoader.getAnnotatedString(ResourceIds2.alert24_move_to_account_extra)
+                StringLoader.getString(ResourceIds2.alert24_move_to_account_extra)
             } else null
         )
         setShowDivider(true)

@@ -33,7 +33,6 @@ import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import app.alerts24.Alerts24SubscriptionUiModel
 import app.alerts24.Alerts24SubscriptionsUiModel
 import formatting.CardNumberFormatter
-import kotlin.text.s_2
 import resources.ResourceIds
 import sections.ProductInfoUi
 import alerts24.sections.ProductItem
@@ -75,7 +74,7 @@ private fun LazyListScope.CommonHeader(
     // block.
     item {
         Text(
-            text = StringLoader.loadString(uiModel.type.headerTitleRes),
+            text = StringLoader.getString(uiModel.type.headerTitleRes),
             modifier = Modifier
                 .padding(top = FlameConfigState.current.spacing.medium)
                 .padding(horizontal = FlameConfigState.current.spacing.medium)
@@ -83,7 +82,7 @@ private fun LazyListScope.CommonHeader(
             style = FlameConfigState.current.typography.titleStyle(true)
         )
         Text(
-            text = StringLoader.loadString(ResourceIds.headerDescription),
+            text = StringLoader.getString(ResourceIds.headerDescription),
             modifier = Modifier
                 .padding(
                     top = FlameConfigState.current.spacing.medium,
@@ -101,10 +100,10 @@ private fun LazyListScope.CommonHeader(
                 accessibility = AlertAccessibilityBuilder().apply {
                     // The same string is used for both the visible alert text and its
                     // accessibility description.
-                    description = StringLoader.loadString(ResourceIds.alertText).text
+                    description = StringLoader.getString(ResourceIds.alertText).text
                 }.build(),
                 data = AlertDataBuilder().apply {
-                    text = StringLoader.loadString(ResourceIds.alertText)
+                    text = StringLoader.getString(ResourceIds.alertText)
                 }.build()
             )
         }
@@ -120,7 +119,7 @@ private fun LazyListScope.ProductHeader(
     if (uiModel.type.isProduct()) {
         item {
             ProductHeaderItem(
-                title = StringLoader.loadString(productItem.resolveTitleRes()).text,
+                title = StringLoader.getString(productItem.resolveTitleRes()).text,
                 subtitle = productItem?.title,
                 description = productItem?.description.orEmpty(),
                 imageRes = if (productItem is ProductItem.CreditCardItem) {
@@ -202,9 +201,9 @@ private fun SaveButton(onSaveClick: () -> Unit) {
         modifier = Modifier.padding(FlameConfigState.current.spacing.medium),
         style = ButtonStyle.Primary,
         config = ButtonConfig.Custom(fullWidth = true),
-        text = StringLoader.loadString(ResourceIds.saveButtonText),
+        text = StringLoader.getString(ResourceIds.saveButtonText),
         enabled = true,
-        contentDescription = StringLoader.loadString(ResourceIds.saveButtonText).toString(),
+        contentDescription = StringLoader.getString(ResourceIds.saveButtonText).toString(),
         tag = "pelmeTor_save",
         onClick = { onSaveClick() }
     )
@@ -228,9 +227,9 @@ private fun ProductItem?.resolveTitleRes(): Int {
 private fun getCardsHeaderString(cards: List<ProductInfoUi>): String {
     // The plural title is used for more than one card. The caller never passes an empty list.
     return if (cards.size > 1) {
-        StringLoader.loadString(ResourceIds.cardsHeaderTitle).text
+        StringLoader.getString(ResourceIds.cardsHeaderTitle).text
     } else {
-        StringLoader.loadString(ResourceIds.cardHeaderTitle).text
+        StringLoader.getString(ResourceIds.cardHeaderTitle).text
     }
 }
 
@@ -246,16 +245,16 @@ private fun LazyListScope.CardsHeader(
             itemsIndexed(relatedCards) { index, item ->
                 val accountTitle = item.title
                 val cardAccessibility = AccessibilityUtils.joinSentences(
-                    StringLoader.loadString(ResourceIds.cardAccessibilityLabel),
+                    StringLoader.getString(ResourceIds.cardAccessibilityLabel),
                     accountTitle
                 )
                 // The card number phrase is appended to the card's accessibility text, after the
                 // card label and title.
-                val numberAccessibility = StringLoader.loadFormattedString(
+                val numberAccessibility = StringLoader.getString(
                     ResourceIds.cardNumberAccessibility,
-                    StringReplacement.placeholder().withValue(
-                        CardNumberFormatter.formatCardNumber(s_2.K1(item.currencyCode, 4))
-                    )
+                    arrayOf(StringReplacement.value().setValue(
+                        CardNumberFormatter.formatCardNumber(item.currencyCode.takeLast(4))
+                    ))
                 ).toString()
                 // Only the first card row carries the section title
                 val title = if (index == 0) {
@@ -278,8 +277,8 @@ private fun LazyListScope.CardsHeader(
                 // When the account has a null or empty card list, a single row shows the card
                 // title with an info caption.
                 ProductHeaderItem(
-                    title = StringLoader.loadString(ResourceIds.cardHeaderTitle).text,
-                    caption = StringLoader.loadString(ResourceIds.cardsHeaderInfo).text,
+                    title = StringLoader.getString(ResourceIds.cardHeaderTitle).text,
+                    caption = StringLoader.getString(ResourceIds.cardsHeaderInfo).text,
                     accessibility = AccessibilityUtils.joinSentences(
                         selectedProductItem.title,
                         selectedProductItem.accessibility.title

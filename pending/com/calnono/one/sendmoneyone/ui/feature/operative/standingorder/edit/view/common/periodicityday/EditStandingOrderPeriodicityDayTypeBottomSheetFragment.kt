@@ -69,7 +69,7 @@ class EditStandingOrderPeriodicityDayTypeBottomSheetFragment : BottomSheet() {
             Spacer(Modifier.height(theme.spacing.contentPadding()))
 
             Text(
-                text = StringLoader.annotatedString(ResourceIds.sheetTitle),
+                text = StringLoader.getString(ResourceIds.sheetTitle),
                 textAlign = TextAlign.Center,
                 style = theme.decisionTypography.title().invoke(true)
             )
@@ -84,7 +84,7 @@ class EditStandingOrderPeriodicityDayTypeBottomSheetFragment : BottomSheet() {
                     OptionItemDataBuilder()
                         .apply {
                             title =
-                                StringLoader.annotatedString(transferPeriodicDayType.value)
+                                StringLoader.getString(transferPeriodicDayType.value)
                             // Only entries equal to selectedOption are marked. If none match,
                             // nothing appears selected.
                             selected = periodicityDayType == selectedOption

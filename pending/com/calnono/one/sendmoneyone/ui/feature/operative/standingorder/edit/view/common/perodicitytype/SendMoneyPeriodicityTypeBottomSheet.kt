@@ -47,9 +47,9 @@ fun SendMoneyPeriodicityTypeBottomSheetView(
     ) {
         Spacer(modifier = Modifier.height(theme.spacing.medium))
         Text(
-            text = StringLoader.load(ResourceIds2.periodicityTypeTitle),
+            text = StringLoader.getString(ResourceIds2.periodicityTypeTitle),
             modifier = Modifier.tag(
-                identifier = "${StringLoader.load(ResourceIds2.periodicityTypeTitle)},${StringLoader.load(ResourceIds2.periodicityTypeTitleSuffix)}"
+                identifier = "${StringLoader.getString(ResourceIds2.periodicityTypeTitle)},${StringLoader.getString(ResourceIds2.periodicityTypeTitleSuffix)}"
             ),
             textAlign = TextAlign.Start,
             style = theme.decisionTypography.textStyle(true)
@@ -58,7 +58,7 @@ fun SendMoneyPeriodicityTypeBottomSheetView(
         val options = list.map { item ->
             val transferType = TransferOnePeriodicityType.fromPeriodicityType(item)
             OptionItemDataBuilder().apply {
-                title = StringLoader.load(transferType.value)
+                title = StringLoader.getString(transferType.value)
                 // If type is not in list, no option is selected; equal duplicates in list would
                 // all be selected.
                 selected = item == type

@@ -95,7 +95,7 @@ fun EditStandingOrderSwitchesView(
         ) {
             FromToSection(
                 theme = theme,
-                title = StringLoader.loadString(Strings.originTitle),
+                title = StringLoader.getString(Strings.originTitle),
                 ibanLabel = state.originAlias,
                 iban = state.originIban,
                 amount = state.originAmount,
@@ -106,7 +106,7 @@ fun EditStandingOrderSwitchesView(
 
             FromToSection(
                 theme = theme,
-                title = StringLoader.loadString(Strings.destinationTitle),
+                title = StringLoader.getString(Strings.destinationTitle),
                 ibanLabel = state.destinationAlias,
                 iban = state.destinationIban,
                 amount = state.destinationAmount,
@@ -161,8 +161,8 @@ fun EditStandingOrderSwitchesView(
         // while it is enabled.
         PelmeTor(
             Modifier.padding(top = theme.spacings.large),
-            PelmeTorAccessibility(contentDescription = StringLoader.loadString(Strings.saveButton).text),
-            PelmeTorContent(StringLoader.loadString(Strings.saveButton).text),
+            PelmeTorAccessibility(contentDescription = StringLoader.getString(Strings.saveButton).text),
+            PelmeTorContent(StringLoader.getString(Strings.saveButton).text),
             PelmeTorConfig(
                 type = PelmeTorType.Filled(true),
                 size = PelmeTorSize.Large,
@@ -218,9 +218,9 @@ private fun FromToSection(
                 modifier = Modifier
                     .oneTestTag(
                         "label_from_iban_last_digits",
-                        StringLoader.loadFormattedString(
+                        StringLoader.getString(
                             Strings.ibanLastDigitsDescription,
-                            StringReplacement.placeholder().withValue(lastDigits)
+                            arrayOf(StringReplacement.value().setValue(lastDigits))
                         ).text
                     )
                     .padding(start = theme.spacings.extraSmall),

@@ -163,8 +163,8 @@ fun EditStandingOrderTransferView(
         // accessibility text load the same resource.
         FlamePelmeTor(
             modifier = Modifier.padding(vertical = theme.spacing.large),
-            text = ButtonText(text = StringLoader.loadString(ResourceIds.pelmeTorText).text),
-            accessibility = ButtonAccessibility(StringLoader.loadString(ResourceIds.pelmeTorText).text),
+            text = ButtonText(text = StringLoader.getString(ResourceIds.pelmeTorText).text),
+            accessibility = ButtonAccessibility(StringLoader.getString(ResourceIds.pelmeTorText).text),
             configuration = PelmeTorConfiguration(
                 content = PelmeTorContent.Standard(true),
                 layout = PelmeTorLayout.Expanded,
@@ -200,20 +200,20 @@ private fun ForWhoSection(
             decoration = TextInputDecoration(
                 true,
                 true,
-                StringLoader.loadString(ResourceIds.beneficiaryNameLabel).text,
-                helperText = StringLoader.loadString(ResourceIds.beneficiaryNameHelper).text,
-                informativeText = StringLoader.loadString(ResourceIds.inputInformation).text,
-                counterText = StringLoader.loadFormattedString(
+                StringLoader.getString(ResourceIds.beneficiaryNameLabel).text,
+                helperText = StringLoader.getString(ResourceIds.beneficiaryNameHelper).text,
+                informativeText = StringLoader.getString(ResourceIds.inputInformation).text,
+                counterText = StringLoader.getString(
                     ResourceIds.characterCounter,
                     arrayOf(
-                        StringReplacement.numberReplacement().withNumber((description ?: "").length),
-                        StringReplacement.numberReplacement().withNumber(deadlineActive.beneficiaryNameMaxLength)
+                        StringReplacement.number().withInt((description ?: "").length),
+                        StringReplacement.number().withInt(deadlineActive.beneficiaryNameMaxLength)
                     )
                 ).text
             ),
             state = TextFieldState(
                 TextFieldValue(description ?: ""),
-                StringLoader.loadString(ResourceIds.beneficiaryNameLabel).text
+                StringLoader.getString(ResourceIds.beneficiaryNameLabel).text
             ),
             interaction = TextInputInteraction(
                 if (deadlineActive.isBeneficiaryEditable) TextInputType.Enabled else TextInputType.Disabled,
@@ -231,11 +231,11 @@ private fun ForWhoSection(
                     listOf(
                         RegexRule(
                             deadlineActive.recipientRegex,
-                            StringLoader.loadString(ResourceIds.beneficiaryNameFormatError).toString()
+                            StringLoader.getString(ResourceIds.beneficiaryNameFormatError).toString()
                         ),
                         MaxLengthRule(
                             deadlineActive.beneficiaryNameMaxLength,
-                            StringLoader.loadString(ResourceIds.beneficiaryNameLengthError).toString()
+                            StringLoader.getString(ResourceIds.beneficiaryNameLengthError).toString()
                         )
                     )
                 )
@@ -251,12 +251,12 @@ private fun ForWhoSection(
             VelriNiaDecoration(
                 true,
                 true,
-                informativeText = StringLoader.loadString(ResourceIds.inputInformation).text,
-                label = StringLoader.loadString(ResourceIds.accountNumberLabel).text
+                informativeText = StringLoader.getString(ResourceIds.inputInformation).text,
+                label = StringLoader.getString(ResourceIds.accountNumberLabel).text
             ),
             VelriNiaState(
                 destinationAccount?.ibanOrCcc ?: "",
-                StringLoader.loadString(ResourceIds.accountNumberPlaceholder).text
+                StringLoader.getString(ResourceIds.accountNumberPlaceholder).text
             ),
             VelriNiaConfiguration(
                 if (deadlineActive.isIbanEditable) TextInputType.Enabled else TextInputType.ReadOnly,
@@ -283,7 +283,7 @@ private fun ForWhoSection(
                 decoration = TextInputDecoration(true, true),
                 state = TextFieldState(
                     TextFieldValue(AnnotatedString(country?.name ?: "")),
-                    StringLoader.loadString(ResourceIds.destinationCountryLabel).text
+                    StringLoader.getString(ResourceIds.destinationCountryLabel).text
                 ),
                 interaction = TextInputInteraction(TextInputType.ReadOnly, isClearable = false),
                 actions = TextInputActions(),
@@ -339,10 +339,10 @@ private fun FromSection(
                     .padding(top = theme.spacing.extraSmall)
                     .automationTag(
                         "transferInformationAccountSelectedCardText",
-                        StringLoader.loadFormattedString(
+                        StringLoader.getString(
                             ResourceIds.accountNumberAccessibility,
                             arrayOf(
-                                StringReplacement.textReplacement().withText(
+                                StringReplacement.value().setValue(
                                     // Last four characters of the account, spelled out one by one for screen readers
                                     ibanOrCcc
                                         ?.let { it.countryCode + it.checkDigits + (it.codBban ?: "") }
@@ -363,7 +363,7 @@ private fun FromSection(
             ) {
                 Text(
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    text = StringLoader.loadString(ResourceIds.amountLabel),
+                    text = StringLoader.getString(ResourceIds.amountLabel),
                     style = theme.typography.body(true),
                     color = theme.decisionColors.secondaryText
                 )
@@ -411,7 +411,7 @@ fun SectionHeader(
                 .padding(vertical = theme.spacing.medium)
                 .automationTag(testTag)
                 .semantics { heading() },
-            text = StringLoader.loadString(title),
+            text = StringLoader.getString(title),
             style = theme.typography.sectionTitle(true)
         )
     }

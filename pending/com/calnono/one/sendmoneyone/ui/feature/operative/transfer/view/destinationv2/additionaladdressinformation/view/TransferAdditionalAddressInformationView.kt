@@ -173,10 +173,10 @@ private fun StreetNameField(
     // name with a max length of 35 fills counterDescription with 12 and 35. Length is
     // String.length, so it counts UTF-16 chars.
     val streetNameCounterDescription =
-        StringLoader.getFormattedString(
+        StringLoader.getString(
             ResourceIds.counterDescription,
-            StringReplacement.number().withValue(state.streetName.length),
-            StringReplacement.number().withValue(state.streetNameMaxLength)
+            arrayOf(StringReplacement.number().withInt(state.streetName.length),
+            StringReplacement.number().withInt(state.streetNameMaxLength))
         )
     // onTextChanged forwards only the plain text upward, dropping selection and composition, and
     // returns updatedText as received. The regex and length checks are built from state on each
@@ -239,10 +239,10 @@ private fun BuildingNumberField(
     // Counter for screen readers, e.g. 4 characters with a max of 10 fills the template with 4 and
     // 10.
     val buildingAndApartmentNumberCounterDescription =
-        StringLoader.getFormattedString(
+        StringLoader.getString(
             ResourceIds.counterDescription,
-            StringReplacement.number().withValue(state.buildingAndApartmentNumber.length),
-            StringReplacement.number().withValue(state.buildingAndApartmentNumberMaxLength)
+            arrayOf(StringReplacement.number().withInt(state.buildingAndApartmentNumber.length),
+            StringReplacement.number().withInt(state.buildingAndApartmentNumberMaxLength))
         )
     FlameTextInput(
         accessibility = TextFieldAccessibility(
@@ -299,10 +299,10 @@ private fun PostalCodeField(
 ) {
     // Counter for screen readers, from the current postCode length and postCodeMaxLength.
     val postCodeCounterDescription =
-        StringLoader.getFormattedString(
+        StringLoader.getString(
             ResourceIds.counterDescription,
-            StringReplacement.number().withValue(state.postCode.length),
-            StringReplacement.number().withValue(state.postCodeMaxLength)
+            arrayOf(StringReplacement.number().withInt(state.postCode.length),
+            StringReplacement.number().withInt(state.postCodeMaxLength))
         )
     FlameTextInput(
         accessibility = TextFieldAccessibility(
@@ -359,10 +359,10 @@ private fun CityField(
 ) {
     // Counter for screen readers, from the current cityName length and cityNameMaxLength.
     val cityNameCounterDescription =
-        StringLoader.getFormattedString(
+        StringLoader.getString(
             ResourceIds.counterDescription,
-            StringReplacement.number().withValue(state.cityName.length),
-            StringReplacement.number().withValue(state.cityNameMaxLength)
+            arrayOf(StringReplacement.number().withInt(state.cityName.length),
+            StringReplacement.number().withInt(state.cityNameMaxLength))
         )
     FlameTextInput(
         accessibility = TextFieldAccessibility(

@@ -48,7 +48,7 @@ fun TransferPrefixBottomSheetView(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .tag("sendMoney_title_selectCountryPrefix"),
-            text = StringLoader.annotatedStringResource(R.string.sendMessageSendTo_title_countryPrefix),
+            text = StringLoader.getString(R.string.sendMessageSendTo_title_countryPrefix),
             textAlign = TextAlign.Center,
             style = theme.decisionTypography.titleStyle(true)
         )

@@ -7,7 +7,7 @@ import theme.ButtonColorScheme
  * Error and Success set an icon test tag; Helper leaves it null. Each color is a lambda run with a
  * ButtonColorScheme receiver, so it is resolved against the scheme in use.
  */
-internal sealed class HelperMessageState(
+sealed class HelperMessageState(
     val iconTestTag: String? = null,
     val messageColor: (ButtonColorScheme.() -> Color),
     val messageTestTag: String,

@@ -1,0 +1,48 @@
+package com.zennotor.util.di.module;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import com.zennotor.vcc.shared.communication.service.IChatService;
+import com.zennotor.vcc.shared.communication.proxies.IIonWrapper;
+import com.zennotor.vcc.shared.communication.proxies.IRestMessageInspector;
+import app.config4.InteractionConfig;
+import app.sync.SafeThreadFactory2;
+
+/**
+ * Calls the module's provideChatService on every get(); nothing is cached here.
+ */
+public final class BaseServicesCoreModule_ProvideChatServiceFactory implements Factory<IChatService> {
+  private final BaseServicesCoreModule module;
+
+  private final Provider<IIonWrapper> ionWrapperProvider;
+
+  private final Provider<InteractionConfig> interactionConfigProvider;
+
+  private final Provider<IRestMessageInspector> restMessageInspectorProvider;
+
+  private final Provider<SafeThreadFactory2> safeThreadFactoryProvider;
+
+  public BaseServicesCoreModule_ProvideChatServiceFactory(BaseServicesCoreModule module, Provider<IIonWrapper> ionWrapperProvider, Provider<InteractionConfig> interactionConfigProvider, Provider<IRestMessageInspector> restMessageInspectorProvider, Provider<SafeThreadFactory2> safeThreadFactoryProvider) {
+    this.module = module;
+    this.ionWrapperProvider = ionWrapperProvider;
+    this.interactionConfigProvider = interactionConfigProvider;
+    this.restMessageInspectorProvider = restMessageInspectorProvider;
+    this.safeThreadFactoryProvider = safeThreadFactoryProvider;
+  }
+
+  @Override
+  public IChatService get() {
+    return provideChatService(module, ionWrapperProvider.get(), interactionConfigProvider.get(), restMessageInspectorProvider.get(), safeThreadFactoryProvider.get());
+  }
+
+  public static BaseServicesCoreModule_ProvideChatServiceFactory create(BaseServicesCoreModule module, Provider<IIonWrapper> ionWrapperProvider, Provider<InteractionConfig> interactionConfigProvider, Provider<IRestMessageInspector> restMessageInspectorProvider, Provider<SafeThreadFactory2> safeThreadFactoryProvider) {
+    return new BaseServicesCoreModule_ProvideChatServiceFactory(module, ionWrapperProvider, interactionConfigProvider, restMessageInspectorProvider, safeThreadFactoryProvider);
+  }
+
+  public static IChatService provideChatService(BaseServicesCoreModule instance, IIonWrapper ionWrapper, InteractionConfig interactionConfig, IRestMessageInspector restMessageInspector, SafeThreadFactory2 safeThreadFactory) {
+    return Preconditions.checkNotNullFromProvides(instance.provideChatService(ionWrapper, interactionConfig, restMessageInspector, safeThreadFactory));
+  }
+}

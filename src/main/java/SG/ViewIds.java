@@ -1,0 +1,71 @@
+package SG;
+
+/**
+ * Resource ids (view ids) that the code of the app reads under these names;
+ * each points at the app's R. The fields are not final, like the other id holders.
+ */
+public final class ViewIds {
+    public static int accountLabelText = com.calnono.one.pl.app.R.id.account_label_text;
+    public static int accountSelectionTitleText = com.calnono.one.pl.app.R.id.account_selection_title_text;
+    public static int accountValueText = com.calnono.one.pl.app.R.id.account_value_text;
+    public static int accountsList = com.calnono.one.pl.app.R.id.accounts_list;
+    public static int actionButtons = com.calnono.one.pl.app.R.id.action_buttons;
+    public static int amountHintText = com.calnono.one.pl.app.R.id.amount_hint_text;
+    public static int amountInput = com.calnono.one.pl.app.R.id.amount_input;
+    public static int amountLabelText = com.calnono.one.pl.app.R.id.amount_label_text;
+    public static int amountLayout = com.calnono.one.pl.app.R.id.amount_layout;
+    public static int amountText = com.calnono.one.pl.app.R.id.amount_text;
+    public static int bankAccountsContainer = com.calnono.one.pl.app.R.id.bank_accounts_container;
+    public static int bankAccountsList = com.calnono.one.pl.app.R.id.bank_accounts_list;
+    public static int calendarIcon = com.calnono.one.pl.app.R.id.calendar_icon;
+    public static int conceptDivider = com.calnono.one.pl.app.R.id.concept_divider;
+    public static int conceptHintText = com.calnono.one.pl.app.R.id.concept_hint_text;
+    public static int conceptInput = com.calnono.one.pl.app.R.id.concept_input;
+    public static int conceptLabelText = com.calnono.one.pl.app.R.id.concept_label_text;
+    public static int confirmButton = com.calnono.one.pl.app.R.id.confirm_button;
+    public static int confirmationDivider = com.calnono.one.pl.app.R.id.confirmation_divider;
+    public static int confirmationIconImage = com.calnono.one.pl.app.R.id.confirmation_icon_image;
+    public static int confirmationLayout = com.calnono.one.pl.app.R.id.confirmation_layout;
+    public static int confirmationTitleText = com.calnono.one.pl.app.R.id.confirmation_title_text;
+    public static int continueButton = com.calnono.one.pl.app.R.id.continue_button;
+    public static int dateLabelText = com.calnono.one.pl.app.R.id.date_label_text;
+    public static int dateSelector = com.calnono.one.pl.app.R.id.date_selector;
+    public static int dateValueText = com.calnono.one.pl.app.R.id.date_value_text;
+    public static int descriptionInput = com.calnono.one.pl.app.R.id.description_input;
+    public static int detailsLayout = com.calnono.one.pl.app.R.id.details_layout;
+    public static int divider = com.calnono.one.pl.app.R.id.divider;
+    public static int emptyState = com.calnono.one.pl.app.R.id.empty_state;
+    public static int errorDivider = com.calnono.one.pl.app.R.id.error_divider;
+    public static int errorText = com.calnono.one.pl.app.R.id.error_text;
+    public static int feeLabelText = com.calnono.one.pl.app.R.id.fee_label_text;
+    public static int feeValueText = com.calnono.one.pl.app.R.id.fee_value_text;
+    public static int footerText = com.calnono.one.pl.app.R.id.footer_text;
+    public static int formContainer = com.calnono.one.pl.app.R.id.form_container;
+    public static int formTitleText = com.calnono.one.pl.app.R.id.form_title_text;
+    public static int headerLayout = com.calnono.one.pl.app.R.id.header_layout;
+    public static int helperText = com.calnono.one.pl.app.R.id.helper_text;
+    public static int infoIcon = com.calnono.one.pl.app.R.id.info_icon;
+    public static int infoText = com.calnono.one.pl.app.R.id.info_text;
+    public static int labelOneText = com.calnono.one.pl.app.R.id.label_one_text;
+    public static int labelTwoText = com.calnono.one.pl.app.R.id.label_two_text;
+    public static int messageText = com.calnono.one.pl.app.R.id.message_text;
+    public static int notesInput = com.calnono.one.pl.app.R.id.notes_input;
+    public static int optionsList = com.calnono.one.pl.app.R.id.options_list;
+    public static int recipientLabelText = com.calnono.one.pl.app.R.id.recipient_label_text;
+    public static int recipientSelectionTitleText = com.calnono.one.pl.app.R.id.recipient_selection_title_text;
+    public static int recipientValueText = com.calnono.one.pl.app.R.id.recipient_value_text;
+    public static int recipientsList = com.calnono.one.pl.app.R.id.recipients_list;
+    public static int referenceDivider = com.calnono.one.pl.app.R.id.reference_divider;
+    public static int referenceInput = com.calnono.one.pl.app.R.id.reference_input;
+    public static int referenceText = com.calnono.one.pl.app.R.id.reference_text;
+    public static int separator = com.calnono.one.pl.app.R.id.separator;
+    public static int sourceAccountText = com.calnono.one.pl.app.R.id.source_account_text;
+    public static int sourceBalanceText = com.calnono.one.pl.app.R.id.source_balance_text;
+    public static int sourceLabelText = com.calnono.one.pl.app.R.id.source_label_text;
+    public static int splitPaymentTitleText = com.calnono.one.pl.app.R.id.split_payment_title_text;
+    public static int subtitleText = com.calnono.one.pl.app.R.id.subtitle_text;
+    public static int summaryDetail = com.calnono.one.pl.app.R.id.summary_detail;
+    public static int summaryIconImage = com.calnono.one.pl.app.R.id.summary_icon_image;
+    public static int summaryTitleText = com.calnono.one.pl.app.R.id.summary_title_text;
+    public static int targetLabelText = com.calnono.one.pl.app.R.id.target_label_text;
+}

@@ -1,0 +1,9 @@
+package alertsresources;
+
+/**
+ * Resource ids (layouts) that the code of the app reads under these names;
+ * each points at the app's R. The fields are not final, like the other id holders.
+ */
+public final class LayoutIds {
+    public static int container_layout = com.calnono.one.pl.app.R.layout.fragment_dalte_dor_container;
+}

@@ -1,0 +1,9 @@
+package app.activity.result;
+
+/**
+ * Style resource ids of the app's dialogs and bottom sheets, under the names the code reads; each
+ * points at the app's R. The fields are not final, like the other id holders.
+ */
+public final class DialogStyles {
+    public static int bottomSheetTheme = com.calnono.one.pl.app.R.style.CustomBottomSheetTheme;
+}

@@ -1,0 +1,9 @@
+package app.android.resource;
+
+/**
+ * Resource ids (view ids) that the code of the app reads under these names;
+ * each points at the app's R. The fields are not final, like the other id holders.
+ */
+public final class LoaderIds {
+    public static int cart_items = com.calnono.one.pl.app.R.id.cart_items;
+}

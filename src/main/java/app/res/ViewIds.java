@@ -1,0 +1,78 @@
+package app.res;
+
+/**
+ * Resource ids (view ids) that the code of the app reads under these names;
+ * each points at the app's R. The fields are not final, like the other id holders.
+ */
+public final class ViewIds {
+    public static int button = com.calnono.one.pl.app.R.id.button;
+    public static int composeView = com.calnono.one.pl.app.R.id.compose_view;
+    public static int dividerS = com.calnono.one.pl.app.R.id.divider_s;
+    public static int firstStringRules = com.calnono.one.pl.app.R.id.first_string_rules;
+    public static int guid = com.calnono.one.pl.app.R.id.guid;
+    public static int park_on_time_frame_layout1 = com.calnono.one.pl.app.R.id.park_on_time_frame_layout1;
+    public static int park_on_time_layout1 = com.calnono.one.pl.app.R.id.park_on_time_layout1;
+    public static int park_on_time_layout2 = com.calnono.one.pl.app.R.id.park_on_time_layout2;
+    public static int park_on_time_layout3 = com.calnono.one.pl.app.R.id.park_on_time_layout3;
+    public static int park_on_time_layout4 = com.calnono.one.pl.app.R.id.park_on_time_layout4;
+    public static int park_on_time_layout5 = com.calnono.one.pl.app.R.id.park_on_time_layout5;
+    public static int park_on_time_progress_bar = com.calnono.one.pl.app.R.id.park_on_time_progress_bar;
+    public static int park_on_time_selection_view = com.calnono.one.pl.app.R.id.park_on_time_selection_view;
+    public static int park_on_time_selector_button = com.calnono.one.pl.app.R.id.park_on_time_selector_button;
+    public static int park_on_time_separator_view = com.calnono.one.pl.app.R.id.park_on_time_separator_view;
+    public static int park_on_time_spinner = com.calnono.one.pl.app.R.id.park_on_time_spinner;
+    public static int park_on_time_text1 = com.calnono.one.pl.app.R.id.park_on_time_text1;
+    public static int park_on_time_text2 = com.calnono.one.pl.app.R.id.park_on_time_text2;
+    public static int park_on_time_text3 = com.calnono.one.pl.app.R.id.park_on_time_text3;
+    public static int park_on_time_text4 = com.calnono.one.pl.app.R.id.park_on_time_text4;
+    public static int park_on_time_text5 = com.calnono.one.pl.app.R.id.park_on_time_text5;
+    public static int park_on_time_text6 = com.calnono.one.pl.app.R.id.park_on_time_text6;
+    public static int secondStringRules = com.calnono.one.pl.app.R.id.second_string_rules;
+    public static int thirdS = com.calnono.one.pl.app.R.id.third_s;
+    public static int ticket_details_adapter_layout = com.calnono.one.pl.app.R.id.ticket_details_adapter_layout;
+    public static int ticket_details_image_view1 = com.calnono.one.pl.app.R.id.ticket_details_image_view1;
+    public static int ticket_details_image_view2 = com.calnono.one.pl.app.R.id.ticket_details_image_view2;
+    public static int ticket_details_layout1 = com.calnono.one.pl.app.R.id.ticket_details_layout1;
+    public static int ticket_details_layout10 = com.calnono.one.pl.app.R.id.ticket_details_layout10;
+    public static int ticket_details_layout11 = com.calnono.one.pl.app.R.id.ticket_details_layout11;
+    public static int ticket_details_layout12 = com.calnono.one.pl.app.R.id.ticket_details_layout12;
+    public static int ticket_details_layout13 = com.calnono.one.pl.app.R.id.ticket_details_layout13;
+    public static int ticket_details_layout2 = com.calnono.one.pl.app.R.id.ticket_details_layout2;
+    public static int ticket_details_layout3 = com.calnono.one.pl.app.R.id.ticket_details_layout3;
+    public static int ticket_details_layout4 = com.calnono.one.pl.app.R.id.ticket_details_layout4;
+    public static int ticket_details_layout5 = com.calnono.one.pl.app.R.id.ticket_details_layout5;
+    public static int ticket_details_layout6 = com.calnono.one.pl.app.R.id.ticket_details_layout6;
+    public static int ticket_details_layout7 = com.calnono.one.pl.app.R.id.ticket_details_layout7;
+    public static int ticket_details_layout8 = com.calnono.one.pl.app.R.id.ticket_details_layout8;
+    public static int ticket_details_layout9 = com.calnono.one.pl.app.R.id.ticket_details_layout9;
+    public static int ticket_details_qr_code = com.calnono.one.pl.app.R.id.ticket_details_qr_code;
+    public static int ticket_details_text1 = com.calnono.one.pl.app.R.id.ticket_details_text1;
+    public static int ticket_details_text10 = com.calnono.one.pl.app.R.id.ticket_details_text10;
+    public static int ticket_details_text11 = com.calnono.one.pl.app.R.id.ticket_details_text11;
+    public static int ticket_details_text12 = com.calnono.one.pl.app.R.id.ticket_details_text12;
+    public static int ticket_details_text13 = com.calnono.one.pl.app.R.id.ticket_details_text13;
+    public static int ticket_details_text14 = com.calnono.one.pl.app.R.id.ticket_details_text14;
+    public static int ticket_details_text15 = com.calnono.one.pl.app.R.id.ticket_details_text15;
+    public static int ticket_details_text16 = com.calnono.one.pl.app.R.id.ticket_details_text16;
+    public static int ticket_details_text17 = com.calnono.one.pl.app.R.id.ticket_details_text17;
+    public static int ticket_details_text18 = com.calnono.one.pl.app.R.id.ticket_details_text18;
+    public static int ticket_details_text19 = com.calnono.one.pl.app.R.id.ticket_details_text19;
+    public static int ticket_details_text2 = com.calnono.one.pl.app.R.id.ticket_details_text2;
+    public static int ticket_details_text20 = com.calnono.one.pl.app.R.id.ticket_details_text20;
+    public static int ticket_details_text21 = com.calnono.one.pl.app.R.id.ticket_details_text21;
+    public static int ticket_details_text22 = com.calnono.one.pl.app.R.id.ticket_details_text22;
+    public static int ticket_details_text23 = com.calnono.one.pl.app.R.id.ticket_details_text23;
+    public static int ticket_details_text3 = com.calnono.one.pl.app.R.id.ticket_details_text3;
+    public static int ticket_details_text4 = com.calnono.one.pl.app.R.id.ticket_details_text4;
+    public static int ticket_details_text5 = com.calnono.one.pl.app.R.id.ticket_details_text5;
+    public static int ticket_details_text6 = com.calnono.one.pl.app.R.id.ticket_details_text6;
+    public static int ticket_details_text7 = com.calnono.one.pl.app.R.id.ticket_details_text7;
+    public static int ticket_details_text8 = com.calnono.one.pl.app.R.id.ticket_details_text8;
+    public static int ticket_details_text9 = com.calnono.one.pl.app.R.id.ticket_details_text9;
+    public static int ticket_details_web_view = com.calnono.one.pl.app.R.id.ticket_details_web_view;
+    public static int ticket_history_content_frame = com.calnono.one.pl.app.R.id.ticket_history_content_frame;
+    public static int ticket_list_item_text1 = com.calnono.one.pl.app.R.id.ticket_list_item_text1;
+    public static int ticket_list_item_text2 = com.calnono.one.pl.app.R.id.ticket_list_item_text2;
+    public static int ticket_list_item_text3 = com.calnono.one.pl.app.R.id.ticket_list_item_text3;
+    public static int ticket_list_item_text4 = com.calnono.one.pl.app.R.id.ticket_list_item_text4;
+}

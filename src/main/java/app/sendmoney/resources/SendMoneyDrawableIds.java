@@ -1,0 +1,9 @@
+package app.sendmoney.resources;
+
+/**
+ * Resource ids (drawables) that the code of the app reads under these names;
+ * each points at the app's R. The fields are not final, like the other id holders.
+ */
+public final class SendMoneyDrawableIds {
+    public static int nationalTransferIcon = com.calnono.one.pl.app.R.drawable.national_transfer_icon;
+}

@@ -1,0 +1,9 @@
+package app.typography;
+
+/**
+ * Resource ids (fonts) that the code of the app reads under these names;
+ * each points at the app's R. The fields are not final, like the other id holders.
+ */
+public final class FontIds {
+    public static int regular = com.calnono.one.pl.app.R.font.regular;
+}

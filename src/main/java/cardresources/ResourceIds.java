@@ -1,0 +1,9 @@
+package cardresources;
+
+/**
+ * Resource ids (view ids) that the code of the app reads under these names;
+ * each points at the app's R. The fields are not final, like the other id holders.
+ */
+public final class ResourceIds {
+    public static int container_item_balance_0h = com.calnono.one.pl.app.R.id.container_item_balance_0h;
+}

@@ -1,0 +1,9 @@
+package com.calnono.one.pl.data.remote.security.dto
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName as JsonFieldName
+
+@Keep
+data class PlayProtectStatusDTO(
+    @JsonFieldName("isPlayProtectEnabled") val isPlayProtectEnabled: Boolean
+)

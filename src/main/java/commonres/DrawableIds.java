@@ -1,0 +1,10 @@
+package commonres;
+
+/**
+ * Resource ids (drawables) that the code of the app reads under these names;
+ * each points at the app's R. The fields are not final, like the other id holders.
+ */
+public final class DrawableIds {
+    public static int whatsNew = com.calnono.one.pl.app.R.drawable.whats_new;
+    public static int whatsNewNews = com.calnono.one.pl.app.R.drawable.whats_new_news;
+}

@@ -1,0 +1,9 @@
+package commonresources;
+
+/**
+ * Resource ids (drawables) that the code of the app reads under these names;
+ * each points at the app's R. The fields are not final, like the other id holders.
+ */
+public final class CommonDrawableIds {
+    public static int ic_outside_bank = com.calnono.one.pl.app.R.drawable.ic_outside_bank;
+}

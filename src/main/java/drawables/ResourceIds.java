@@ -1,0 +1,9 @@
+package drawables;
+
+/**
+ * Resource ids (drawables) that the code of the app reads under these names;
+ * each points at the app's R. The fields are not final, like the other id holders.
+ */
+public final class ResourceIds {
+    public static int totalizatorButtonIcon = com.calnono.one.pl.app.R.drawable.totalizator_button_icon;
+}

@@ -1,0 +1,9 @@
+package icons;
+
+/**
+ * Resource ids (drawables) that the code of the app reads under these names;
+ * each points at the app's R. The fields are not final, like the other id holders.
+ */
+public final class ShortcutIconIds {
+    public static int entityShortcut = com.calnono.one.pl.app.R.drawable.entity_shortcut;
+}

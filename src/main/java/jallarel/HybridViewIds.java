@@ -1,0 +1,11 @@
+package jallarel;
+
+/**
+ * Resource ids (view ids) that the code of the app reads under these names;
+ * each points at the app's R. The fields are not final, like the other id holders.
+ */
+public final class HybridViewIds {
+    public static int contentLayout = com.calnono.one.pl.app.R.id.content_layout;
+    public static int logo = com.calnono.one.pl.app.R.id.logo;
+    public static int webView = com.calnono.one.pl.app.R.id.web_view;
+}

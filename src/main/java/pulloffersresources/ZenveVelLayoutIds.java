@@ -1,0 +1,9 @@
+package pulloffersresources;
+
+/**
+ * Resource ids (layouts) that the code of the app reads under these names;
+ * each points at the app's R. The fields are not final, like the other id holders.
+ */
+public final class ZenveVelLayoutIds {
+    public static int fragmentZenvevelJallarelContainer = com.calnono.one.pl.app.R.layout.fragment_zenvevel_jallarel_container;
+}

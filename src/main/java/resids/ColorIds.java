@@ -1,0 +1,9 @@
+package resids;
+
+/**
+ * Resource ids (colours) that the code of the app reads under these names;
+ * each points at the app's R. The fields are not final, like the other id holders.
+ */
+public final class ColorIds {
+    public static int drawer_scrim = com.calnono.one.pl.app.R.color.drawer_scrim;
+}

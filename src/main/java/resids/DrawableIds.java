@@ -1,0 +1,9 @@
+package resids;
+
+/**
+ * Resource ids (drawables) that the code of the app reads under these names;
+ * each points at the app's R. The fields are not final, like the other id holders.
+ */
+public final class DrawableIds {
+    public static int mailboxBadge = com.calnono.one.pl.app.R.drawable.mailbox_badge;
+}

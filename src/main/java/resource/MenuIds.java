@@ -1,0 +1,9 @@
+package resource;
+
+/**
+ * Resource ids (menus) that the code of the app reads under these names;
+ * each points at the app's R. The fields are not final, like the other id holders.
+ */
+public final class MenuIds {
+    public static int orderHistoryDetails = com.calnono.one.pl.app.R.menu.order_history_details;
+}

@@ -1,0 +1,9 @@
+package resources;
+
+/**
+ * Resource ids (plurals) that the code of the app reads under these names;
+ * each points at the app's R. The fields are not final, like the other id holders.
+ */
+public final class PluralIds {
+    public static int cardCvvAndPanSecondsDelay = com.calnono.one.pl.app.R.plurals.card_cvv_and_pan_seconds_delay;
+}

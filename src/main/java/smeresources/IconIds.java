@@ -1,0 +1,9 @@
+package smeresources;
+
+/**
+ * Resource ids (drawables) that the code of the app reads under these names;
+ * each points at the app's R. The fields are not final, like the other id holders.
+ */
+public final class IconIds {
+    public static int SELECT_RECIPIENT = com.calnono.one.pl.app.R.drawable.select_recipient;
+}

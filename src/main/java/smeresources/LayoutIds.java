@@ -1,0 +1,9 @@
+package smeresources;
+
+/**
+ * Resource ids (layouts) that the code of the app reads under these names;
+ * each points at the app's R. The fields are not final, like the other id holders.
+ */
+public final class LayoutIds {
+    public static int SME_TRANSFER_FORM = com.calnono.one.pl.app.R.layout.sme_transfer_form;
+}

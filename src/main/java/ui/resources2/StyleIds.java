@@ -1,0 +1,9 @@
+package ui.resources2;
+
+/**
+ * Resource ids (styles) that the code of the app reads under these names;
+ * each points at the app's R. The fields are not final, like the other id holders.
+ */
+public final class StyleIds {
+    public static int editTextStyle = com.calnono.one.pl.app.R.style.edit_text_style;
+}

@@ -1,0 +1,10 @@
+package uiresources;
+
+/**
+ * Resource ids (view ids) that the code of the app reads under these names;
+ * each points at the app's R. The fields are not final, like the other id holders.
+ */
+public final class ViewIds {
+    public static int contentLayout = com.calnono.one.pl.app.R.id.content_layout;
+    public static int tickIcon = com.calnono.one.pl.app.R.id.tick_icon;
+}

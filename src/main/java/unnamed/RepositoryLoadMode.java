@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * How a load is asked for. With forceReload the server is asked again even when the repository
+ * holds a result; otherwise the stored result is delivered.
+ */
+public enum RepositoryLoadMode {
+	DEFAULT(false),
+	CACHED(false),
+	REFRESH(true),
+	FORCE(true);
+
+	public final boolean forceReload;
+
+	RepositoryLoadMode(boolean forceReload) {
+		this.forceReload = forceReload;
+	}
+}
