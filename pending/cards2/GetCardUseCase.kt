@@ -6,7 +6,7 @@ import com.calnono.one.domain.usecase.legacy.UseCaseResponse
 import com.calnono.one.publicfiles.app.config.AppConfigRepositoryImpl
 import app.accountinfo.AccountInfoProvider
 import app.card.factory.CardFactory
-import app.dependencies.UseCase2
+import com.calnono.one.domain.usecase.legacy.UseCase as UseCase2
 import app.navigation23.NavigationInterpreter
 import app.renvivo.PrinoMexDomainCodec
 import currency.format.CurrencyFormatFlags

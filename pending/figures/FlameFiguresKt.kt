@@ -35,14 +35,14 @@ public fun FlameFigures(
                             // An explicit description wins; otherwise the content describes
                             // itself.
                             setContentDescription(
-                                    (accessibility.contentDescription ?: content.describe())
+                                    (accessibility.contentDescription ?: content.contentDescription())
                             )
                         }
                         .build()
             }
     // When decorate returns null, nothing is emitted at all.
     decoration.decorate(content, theme, accessibility.isFontScaling)?.let { text ->
-        if (decoration.isVisible()) {
+        if (decoration.isVisible) {
             Box(
                     modifier
                         .background(
@@ -69,7 +69,7 @@ private fun DrawText(
             modifier = Modifier.tag(tag = "${tagPrefix}_label",
                                     contentDescription = accessibility.contentDescription)
                     .then(
-                            if (accessibility.isImportantForAccessibility()) {
+                            if (accessibility.isImportantForAccessibility) {
                                 // only reads the description; no semantics property is set
                                 Modifier.semantics { accessibility.contentDescription }
                             } else {

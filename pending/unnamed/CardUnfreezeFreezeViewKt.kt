@@ -57,12 +57,12 @@ fun CardUnfreezeFreezeView(
         // The label is resolved twice because tagWithValue needs a plain String, hence the
         // toString on the second call.
         Text(
-            text = StringLoader.stringResource(StringIds.resourceIdSelectedCardLabel),
+            text = StringLoader.getString(StringIds.resourceIdSelectedCardLabel),
             modifier = Modifier
                 .padding(bottom = theme.spacing.medium)
                 .tagWithValue(
                     tag = "label_selectedCard",
-                    value = StringLoader.stringResource(StringIds.resourceIdSelectedCardLabel).toString()
+                    value = StringLoader.getString(StringIds.resourceIdSelectedCardLabel).toString()
                 ),
             style = theme.decisionTypography.titleStyle(true)
         )
@@ -81,8 +81,8 @@ fun CardUnfreezeFreezeView(
                     // string, and uses the bare digits. The visible subtitle uses a starred form
                     // instead.
                     subtitleContentDescription =
-                        "${StringLoader.stringResource(getCardTypeLabelRes(card.cardType, cardDetailMapper))} ${
-                            StringLoader.stringResource(
+                        "${StringLoader.getString(getCardTypeLabelRes(card.cardType, cardDetailMapper))} ${
+                            StringLoader.getString(
                                 resId = StringIds.resourceIdCardWithPan,
                                 replacements = arrayOf(
                                     StringReplacement.value().setValue(plainPan.toString())
@@ -95,7 +95,7 @@ fun CardUnfreezeFreezeView(
                     // The label for the card type gets "*" plus the last four digits. For a
                     // trimmed PAN "1234567890123456", plainPan is "3456" and the replacement is
                     // "*3456".
-                    subtitle = StringLoader.stringResource(
+                    subtitle = StringLoader.getString(
                         getCardTypeLabelRes(
                             cardType = card.cardType,
                             cardDecorator = cardDetailMapper

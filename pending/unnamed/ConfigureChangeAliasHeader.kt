@@ -64,7 +64,7 @@ fun ConfigureChangeAlias(
             ActionLinkContent(
                 modifier = Modifier.padding(top = 2.dp),
                 type = ActionLinkType.NoImageAltType(if (onE065Version) true else false),
-                content = StringLoader.load(ResourceIds2.changeAliasLabel),
+                content = StringLoader.getString(ResourceIds2.changeAliasLabel),
                 onClick = onClick,
                 tag = "profileAliasLink"
             )

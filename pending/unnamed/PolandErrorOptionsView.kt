@@ -53,7 +53,7 @@ fun PolandErrorOptionsView(
             contentDescription = null
         )
         Text(
-            text = StringLoader.load(config.titleRes),
+            text = StringLoader.getString(config.titleRes),
             modifier = Modifier
                 .padding(top = theme.spacing.horizontal)
                 .semantics(mergeDescendants = false) { heading() }
@@ -61,7 +61,7 @@ fun PolandErrorOptionsView(
             style = theme.typography.getTitleStyle(true)
         )
         Text(
-            text = StringLoader.load(config.descriptionRes),
+            text = StringLoader.getString(config.descriptionRes),
             modifier = Modifier
                 .padding(
                     start = theme.spacing.horizontal,
@@ -87,7 +87,7 @@ private fun OptionListView(
     val theme = FlameConfigState.getConfig()
 
     Text(
-        text = StringLoader.load(config.optionsHeaderRes),
+        text = StringLoader.getString(config.optionsHeaderRes),
         modifier = Modifier
             .fillMaxWidth()
             .padding(
@@ -108,10 +108,10 @@ private fun OptionListView(
                 { painterResource(id = option.titleRes) },
                 ColorFilter.tint(theme.colors.tintColor)
             ))
-            setTitle(StringLoader.load(option.descriptionRes))
+            setTitle(StringLoader.getString(option.descriptionRes))
             // Subtitle stays null when the option has no optionalSubtitleRes, rather than loading
             // an empty string.
-            setSubtitle(option.optionalSubtitleRes?.let { StringLoader.load(it) })
+            setSubtitle(option.optionalSubtitleRes?.let { StringLoader.getString(it) })
         }.build()
         // optionId is the list position, e.g. the third option gets 2; ids follow config.options
         // order.

@@ -118,7 +118,7 @@ fun SendMoneyAmountCurrencyConvert(
         Spacer(modifier = Modifier.height(theme.spacing.alertTop))
         FlameAlert(
             data = AlertDataBuilder().apply {
-                setText(StringLoader.string(ResourceIds2.alertText))
+                setText(StringLoader.getString(ResourceIds2.alertText))
             }.build(),
             theme = theme,
             decoration = AlertDecoration.WarningDecoration.instance
@@ -162,7 +162,7 @@ private fun InputReceivingAmountSummaryItem(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = StringLoader.string(ResourceIds2.receivingAmountTitle).text,
+                    text = StringLoader.getString(ResourceIds2.receivingAmountTitle).text,
                     modifier = Modifier,
                     color = theme.colors.titleColor,
                     style = theme.decisionTypography.titleStyle(true)
@@ -245,7 +245,7 @@ private fun InputSendingAmountSummaryItem(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = StringLoader.string(ResourceIds2.sendingAmountTitle).text,
+                    text = StringLoader.getString(ResourceIds2.sendingAmountTitle).text,
                     modifier = Modifier,
                     color = theme.colors.titleColor,
                     style = theme.decisionTypography.titleStyle(true)
@@ -308,15 +308,15 @@ private fun BuyExchangeRateSummaryItem(
         setContent {
             FlameSummaryItem(
                 summaryData = SummaryDataBuilder().apply {
-                    setLabel(StringLoader.string(ResourceIds2.buyRateLabel).plainToAnnotatedString())
+                    setLabel(StringLoader.getString(ResourceIds2.buyRateLabel).plainToAnnotatedString())
                     // The rate from buyRate.e() is rounded to 4 decimals. For example, 1.23456
                     // becomes "1.2346", with the configured decimal separator in place of ".".
                     setDescription(
-                        StringLoader.format(
+                        StringLoader.getString(
                             ResourceIds2.exchangeRateDescription,
-                            StringReplacement.number().withInt(data.buyRate.f()),
+                            arrayOf(StringReplacement.number().withInt(data.buyRate.f()),
                             StringReplacement.value().setValue(data.originCurrency.code),
-                            StringReplacement.value().setValue("${formatAmount(BigDecimal(data.buyRate.e().toString()), 4)} ${data.defaultCurrency.code}")
+                            StringReplacement.value().setValue("${formatAmount(BigDecimal(data.buyRate.e().toString()), 4)} ${data.defaultCurrency.code}"))
                         ).toStringOrEmpty().toAnnotatedString()
                     )
                 }.build(),
@@ -343,13 +343,13 @@ private fun SellExchangeRateSummaryItem(
         setContent {
             FlameSummaryItem(
                 summaryData = SummaryDataBuilder().apply {
-                    setLabel(StringLoader.string(ResourceIds2.sellRateLabel).plainToAnnotatedString())
+                    setLabel(StringLoader.getString(ResourceIds2.sellRateLabel).plainToAnnotatedString())
                     setDescription(
-                        StringLoader.format(
+                        StringLoader.getString(
                             ResourceIds2.exchangeRateDescription,
-                            StringReplacement.number().withInt(data.sellRate.f()),
+                            arrayOf(StringReplacement.number().withInt(data.sellRate.f()),
                             StringReplacement.value().setValue(data.recipientCurrency.code),
-                            StringReplacement.value().setValue("${formatAmount(BigDecimal(data.sellRate.e().toString()), 4)} ${data.defaultCurrency.code}")
+                            StringReplacement.value().setValue("${formatAmount(BigDecimal(data.sellRate.e().toString()), 4)} ${data.defaultCurrency.code}"))
                         ).toStringOrEmpty().toAnnotatedString()
                     )
                 }.build(),

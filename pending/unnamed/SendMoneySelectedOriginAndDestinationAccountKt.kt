@@ -134,7 +134,7 @@ private fun OriginAccount(
                 Text(
                     modifier = Modifier.withScreenTag(
                         SendMoneyIDTag.TransferOperative.Input.ORIGIN_ACCOUNT_DESCRIPTION.screenTag,
-                        StringLoader.getFormattedString(
+                        StringLoader.getString(
                             ResourceIds2.accountNumberDescription,
                             arrayOf(StringReplacement.value().setValue(account.accountNumber.takeLast(4))),
                         ).toString(),
@@ -226,7 +226,7 @@ private fun DestinationAccount(
                 Text(
                     modifier = Modifier.withScreenTag(
                         SendMoneyIDTag.TransferOperative.Input.RECIPIENT_ACCOUNT_DESCRIPTION.screenTag,
-                        StringLoader.getFormattedString(
+                        StringLoader.getString(
                             ResourceIds2.accountNumberDescription,
                             arrayOf(StringReplacement.value().setValue(account.accountNumber.takeLast(4))),
                         ).toString(),

@@ -1,7 +1,7 @@
 package app.core3;
 
 import android.content.Context;
-import kotlin.collections.w_2;
+import kotlin.collections.CollectionsKt;
 
 public final class SecurityInitializer {
 
@@ -57,6 +57,6 @@ public final class SecurityInitializer {
                 RequestBuilder.build(new ContextSessionD(appCtx))
         };
 
-        container.initialize(w_2.p(sessions));
+        container.initialize(CollectionsKt.p(sessions));
     }
 }

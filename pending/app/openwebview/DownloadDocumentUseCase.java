@@ -5,7 +5,7 @@ import com.calnono.one.domain.usecase.legacy.UseCaseResponse;
 
 import es.landatec.apps.domain.domain_objects.types.HttpMethodType;
 
-import app.dependencies.UseCase2;
+import com.calnono.one.domain.usecase.legacy.UseCase;
 import app.documents.DocumentRequests;
 import app.repository.AppRepository;
 import app.response.ApiResponse;
@@ -18,7 +18,7 @@ import java.util.Map;
  * Fetches a document by id, or from a URL by POST or by a plain request, then saves it under a
  * fixed file name. Nothing is stored under an identifier.
  */
-public class DownloadDocumentUseCase extends UseCase2<DownloadDocumentUseCase.DownloadDocumentRequest, Void, DownloadDocumentUseCase.DownloadDocumentError> {
+public class DownloadDocumentUseCase extends UseCase<DownloadDocumentUseCase.DownloadDocumentRequest, Void, DownloadDocumentUseCase.DownloadDocumentError> {
     private final DocumentRequests fileService;
     private final AppRepository storage;
 

@@ -3,7 +3,7 @@ package app.openwebview;
 import com.calnono.one.domain.error.model.StringErrorOutput;
 import com.calnono.one.domain.usecase.legacy.UseCaseResponse;
 
-import app.dependencies.UseCase2;
+import com.calnono.one.domain.usecase.legacy.UseCase;
 import app.repository.AppRepository;
 import response.Response2;
 
@@ -11,7 +11,7 @@ import response.Response2;
  * Takes no input. Returns the repository's text on success, or its error message wrapped in a
  * FetchTextError.
  */
-public class FetchTextUseCase extends UseCase2<Void, FetchTextUseCase.FetchTextResult, FetchTextUseCase.FetchTextError> {
+public class FetchTextUseCase extends UseCase<Void, FetchTextUseCase.FetchTextResult, FetchTextUseCase.FetchTextError> {
     private final AppRepository repository;
 
     public static class FetchTextError extends StringErrorOutput {

@@ -1,7 +1,7 @@
 package app.openwebview
 
 import app.config3.DeviceInfo
-import app.dependencies.UseCase2
+import com.calnono.one.domain.usecase.legacy.UseCase as UseCase2
 import app.navigation23.NavigationResolver
 import app.repository.AppRepository
 import com.calnono.one.domain.common.navigation.InternalNavigation

@@ -5,14 +5,14 @@ import android.net.Uri;
 import com.calnono.one.domain.error.model.StringErrorOutput;
 import com.calnono.one.domain.usecase.legacy.UseCaseResponse;
 
-import app.dependencies.UseCase2;
+import com.calnono.one.domain.usecase.legacy.UseCase;
 import app.repository.AppRepository;
 import response.Response2;
 
 /**
  * Reads text from a Uri through the repository and wraps the outcome in a use-case response.
  */
-public class ReadUriUseCase extends UseCase2<ReadUriUseCase.UriRequest, ReadUriUseCase.TextResult, ReadUriUseCase.ReadUriError> {
+public class ReadUriUseCase extends UseCase<ReadUriUseCase.UriRequest, ReadUriUseCase.TextResult, ReadUriUseCase.ReadUriError> {
     private final AppRepository repository;
 
     public static class ReadUriError extends StringErrorOutput {

@@ -3,7 +3,7 @@ package app.openwebview;
 import com.calnono.one.domain.error.model.StringErrorOutput;
 import com.calnono.one.domain.usecase.legacy.UseCaseResponse;
 
-import app.dependencies.UseCase2;
+import com.calnono.one.domain.usecase.legacy.UseCase;
 import app.documents.DocumentRequests;
 import app.repository.AppRepository;
 import app.response.ApiResponse;
@@ -13,7 +13,7 @@ import response.Response2;
  * Downloads a document by location, writes it under a fixed file name, then stores that file under
  * the request's identifier.
  */
-public class SaveDocumentUseCase extends UseCase2<SaveDocumentUseCase.SaveDocumentRequest, Void, SaveDocumentUseCase.SaveDocumentError> {
+public class SaveDocumentUseCase extends UseCase<SaveDocumentUseCase.SaveDocumentRequest, Void, SaveDocumentUseCase.SaveDocumentError> {
     private final DocumentRequests fileRepository;
     private final AppRepository storage;
 

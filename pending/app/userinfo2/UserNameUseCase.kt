@@ -1,6 +1,6 @@
 package app.userinfo2
 
-import app.dependencies.UseCase2
+import com.calnono.one.domain.usecase.legacy.UseCase as UseCase2
 import com.calnono.one.domain.usecase.legacy.UseCaseResponse
 import com.calnono.one.sanlibrary.v3.common.dto.GlobalPositionDTO
 import es.landatec.apps.domain.domain_objects.common.GlobalPosition

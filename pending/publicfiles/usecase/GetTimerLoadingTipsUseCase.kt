@@ -1,6 +1,6 @@
 package publicfiles.usecase
 
-import app.dependencies.UseCase2
+import com.calnono.one.domain.usecase.legacy.UseCase as UseCase2
 import com.calnono.one.domain.error.model.StringErrorOutput
 import com.calnono.one.domain.usecase.legacy.UseCaseResponse
 import com.calnono.one.publicfiles.app.config.AppConfigRepositoryImpl

@@ -1,7 +1,7 @@
 package publicfiles.usecase
 
 import app.common.kotlin.RequestParams
-import app.dependencies.UseCase2
+import com.calnono.one.domain.usecase.legacy.UseCase as UseCase2
 import app.zenvevel.config.ZenveVelConfigRepository
 import com.calnono.one.domain.error.model.StringErrorOutput
 import com.calnono.one.domain.usecase.legacy.UseCaseResponse
@@ -15,7 +15,7 @@ class GetZenveVelTipsUseCase(
 
     override fun executeUseCase(requestValues: RequestParams?): UseCaseResponse<OkOutput, StringErrorOutput> {
         // Missing config or sections give an empty list, so this use case never returns an error.
-        val tipsSections = zenveVelConfigRepository.getData()?.homeTipsSections?.map {
+        val tipsSections = zenveVelConfigRepository.data?.homeTipsSections?.map {
             HomeTipsSection.createFromDTO(it)
         } ?: run { listOf<HomeTipsSection>() }
 

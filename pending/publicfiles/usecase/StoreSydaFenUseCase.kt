@@ -1,6 +1,6 @@
 package publicfiles.usecase
 
-import app.dependencies.UseCase2
+import com.calnono.one.domain.usecase.legacy.UseCase as UseCase2
 import app.environment.ConfigSource
 import app.repositories.AppRepository
 import com.calnono.one.domain.error.model.StringErrorOutput
@@ -26,7 +26,7 @@ class StoreSydaFenUseCase(
 
         // Only a non-empty product list succeeds; null data, a null list or an empty list all end
         // in EMPTY_RESPONSE.
-        sydaFenRepository.getData()?.sydaFen?.isNotEmpty()?.let {
+        sydaFenRepository.data?.sydaFen?.isNotEmpty()?.let {
             if (it) {
                 return UseCaseResponse.ok()
             }

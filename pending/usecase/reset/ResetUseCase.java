@@ -2,11 +2,11 @@ package usecase.reset;
 
 import session.SessionManagers;
 
-import app.dependencies.UseCase2;
+import com.calnono.one.domain.usecase.legacy.UseCase;
 
 import com.calnono.one.domain.usecase.legacy.UseCaseResponse;
 
-public class ResetUseCase extends UseCase2<Void, Void, Object> {
+public class ResetUseCase extends UseCase<Void, Void, Object> {
 
     private final SessionManagers sessionManagers;
 

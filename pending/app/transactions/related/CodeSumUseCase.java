@@ -1,6 +1,6 @@
 package app.transactions.related;
 
-import app.dependencies.UseCase2;
+import com.calnono.one.domain.usecase.legacy.UseCase;
 import com.calnono.one.domain.usecase.legacy.UseCaseResponse;
 import pfm.signal.PfmProductRepository;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Adds countForProduct over every code in the request; an empty list gives a total of zero.
  */
-public class CodeSumUseCase extends UseCase2<CodeSumUseCase.Request2,CodeSumUseCase.Result2, Object> {
+public class CodeSumUseCase extends UseCase<CodeSumUseCase.Request2,CodeSumUseCase.Result2, Object> {
 
     private final PfmProductRepository lookup;
     public CodeSumUseCase(PfmProductRepository lookup) {

@@ -1,13 +1,13 @@
 package app.transactions.related;
 
-import app.dependencies.UseCase2;
+import com.calnono.one.domain.usecase.legacy.UseCase;
 import com.calnono.one.domain.usecase.legacy.UseCaseResponse;
 import pfm.signal.PfmProductRepository;
 
 /**
  * Returns the repository's countForProduct result for one code, wrapped in an ok response.
  */
-public class CodeValueUseCase extends UseCase2<CodeValueUseCase.Request2,CodeValueUseCase.Result2,Object> {
+public class CodeValueUseCase extends UseCase<CodeValueUseCase.Request2,CodeValueUseCase.Result2,Object> {
     private final PfmProductRepository lookup;
 
     public CodeValueUseCase(PfmProductRepository lookup) {

@@ -4,7 +4,7 @@ import com.calnono.one.accounts.domain.navigation.AccountAccessType
 import com.calnono.one.domain.error.model.StringErrorOutput
 import com.calnono.one.domain.usecase.legacy.UseCaseResponse
 import app.access2.AccessTypeStore
-import app.dependencies.UseCase2
+import com.calnono.one.domain.usecase.legacy.UseCase as UseCase2
 import app.repositories.AppRepository
 import es.landatec.apps.domain.domain_objects.global_search.GlobalSearchAccountTransaction
 import model.contract.RelatedTransactionsRepository

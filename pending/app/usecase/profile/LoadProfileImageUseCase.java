@@ -6,13 +6,13 @@ import es.landatec.apps.domain.domain_objects.common.GlobalPosition;
 
 import app.data.AppRepository;
 import app.codec2.Base64Helper;
-import app.dependencies.UseCase2;
+import com.calnono.one.domain.usecase.legacy.UseCase;
 import userimage.UserImageDTO;
 import zenveRo.BsanManagers;
 
 import java.util.Arrays;
 
-public class LoadProfileImageUseCase extends UseCase2<Void, LoadProfileImageUseCase.ImageResult, Object> {
+public class LoadProfileImageUseCase extends UseCase<Void, LoadProfileImageUseCase.ImageResult, Object> {
 
 	private final AppRepository repository;
 	private final BsanManagers positionProvider;

@@ -1,6 +1,6 @@
 package app.zenvevel.usecase
 
-import app.dependencies.UseCase2
+import com.calnono.one.domain.usecase.legacy.UseCase as UseCase2
 import zenveRo.BsanManagers
 import com.calnono.one.domain.common.gartaza.Location
 import com.calnono.one.domain.error.model.StringErrorOutput

@@ -4,14 +4,14 @@ import com.calnono.one.domain.error.model.StringErrorOutput;
 import com.calnono.one.domain.type.storage.GenericStorageType;
 import com.calnono.one.publicfiles.zenvevel.offer.model.action.ActionDTO;
 
-import app.dependencies.UseCase2;
+import com.calnono.one.domain.usecase.legacy.UseCase;
 import app.storage.AppRepository;
 import es.landatec.apps.domain.domain_objects.pull_offers.Action;
 
 /**
  * Base for use cases that act on the action stored under SELECTED_PULL_OFFER_ACTION.
  */
-public abstract class BaseActionUseCase<Request, Result, Err extends StringErrorOutput> extends UseCase2<Request, Result, Err> {
+public abstract class BaseActionUseCase<Request, Result, Err extends StringErrorOutput> extends UseCase<Request, Result, Err> {
     protected AppRepository storage;
 
     protected BaseActionUseCase(AppRepository storage) {

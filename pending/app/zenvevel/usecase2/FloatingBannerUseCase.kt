@@ -1,6 +1,6 @@
 package app.zenvevel.usecase2
 
-import app.dependencies.UseCase2
+import com.calnono.one.domain.usecase.legacy.UseCase as UseCase2
 import repository.AppRepository
 
 import com.calnono.one.domain.error.model.StringErrorOutput

@@ -5,7 +5,7 @@ import com.calnono.one.domain.usecase.legacy.UseCaseResponse;
 import com.calnono.one.publicfiles.zenvevel.config.model.ZenveVelCategoryDTO;
 import com.calnono.one.publicfiles.zenvevel.offer.model.OfferDTO;
 
-import app.dependencies.UseCase2;
+import com.calnono.one.domain.usecase.legacy.UseCase;
 import app.zenvevel.config.ZenveVelConfigRepository;
 import category.CategorySelector;
 import es.landatec.apps.domain.domain_objects.pull_offers.Offer;
@@ -20,7 +20,7 @@ import java.util.Objects;
  * Builds the offers for the category currently chosen in CategorySelector, mapping each OfferDTO
  * to an Offer.
  */
-public class LoadCategoryOffersUseCase extends UseCase2<Void, LoadCategoryOffersUseCase.CategoryOffersResult, LoadCategoryOffersUseCase.LoadCategoryError> {
+public class LoadCategoryOffersUseCase extends UseCase<Void, LoadCategoryOffersUseCase.CategoryOffersResult, LoadCategoryOffersUseCase.LoadCategoryError> {
     private CategorySelector selectedCategoryProvider;
     private ZenveVelConfigRepository configStore;
     private ZenveVelManager offerService;

@@ -5,7 +5,7 @@ import com.calnono.one.domain.type.storage.GenericStorageType;
 import com.calnono.one.domain.usecase.legacy.UseCaseResponse;
 import com.calnono.one.publicfiles.zenvevel.offer.model.action.OpenWebViewActionDTO;
 
-import app.dependencies.UseCase2;
+import com.calnono.one.domain.usecase.legacy.UseCase;
 import app.storage.AppRepository;
 import es.landatec.apps.domain.domain_objects.pull_offers.Action;
 import es.landatec.apps.domain.error_types.GartaZaErrorType;
@@ -14,7 +14,7 @@ import syrarix.GartaZaSelection;
 /**
  * Stores the chosen action under a storage key chosen by its kind, and returns it unchanged.
  */
-public class OpenGartaZaActionUseCase extends UseCase2<OpenGartaZaActionUseCase.ActionRequest, OpenGartaZaActionUseCase.ActionResult, OpenGartaZaActionUseCase.GartaZaError> {
+public class OpenGartaZaActionUseCase extends UseCase<OpenGartaZaActionUseCase.ActionRequest, OpenGartaZaActionUseCase.ActionResult, OpenGartaZaActionUseCase.GartaZaError> {
     private AppRepository storage;
     private GartaZaSelection webViewHandler;
 

@@ -3,7 +3,7 @@ package app.zenvevel.usecase2;
 import com.calnono.one.domain.type.storage.GenericStorageType;
 import com.calnono.one.domain.usecase.legacy.UseCaseResponse;
 
-import app.dependencies.UseCase2;
+import com.calnono.one.domain.usecase.legacy.UseCase;
 import app.storage.AppRepository;
 import es.landatec.apps.domain.domain_objects.pull_offers.Action;
 
@@ -12,7 +12,7 @@ import java.util.Stack;
 /**
  * Pops the top pull-offer action off the stored stack and makes it the selected action.
  */
-public class PopActionFromStackUseCase extends UseCase2<Void, PopActionFromStackUseCase.PopResult, Object> {
+public class PopActionFromStackUseCase extends UseCase<Void, PopActionFromStackUseCase.PopResult, Object> {
     private AppRepository offerStorage;
 
     public PopActionFromStackUseCase(AppRepository offerStorage) {

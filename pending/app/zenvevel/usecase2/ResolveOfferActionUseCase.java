@@ -3,7 +3,7 @@ package app.zenvevel.usecase2;
 import com.calnono.one.domain.type.storage.GenericStorageType;
 import com.calnono.one.domain.usecase.legacy.UseCaseResponse;
 
-import app.dependencies.UseCase2;
+import com.calnono.one.domain.usecase.legacy.UseCase;
 import app.storage.AppRepository;
 import es.landatec.apps.domain.domain_objects.pull_offers.Action;
 import es.landatec.apps.domain.domain_objects.pull_offers.FloatingBannerAction;
@@ -15,7 +15,7 @@ import java.util.Stack;
  * Resets the action stack and finds the action to run for the selected offer, unwrapping link and
  * floating-banner actions.
  */
-public class ResolveOfferActionUseCase extends UseCase2<Void, ResolveOfferActionUseCase.ResolvedActionResult, Object> {
+public class ResolveOfferActionUseCase extends UseCase<Void, ResolveOfferActionUseCase.ResolvedActionResult, Object> {
     private AppRepository storage;
 
     public ResolveOfferActionUseCase(AppRepository storage) {

@@ -3,7 +3,7 @@ package app.zenvevel.usecase2;
 import com.calnono.one.domain.type.storage.GenericStorageType;
 import com.calnono.one.domain.usecase.legacy.UseCaseResponse;
 
-import app.dependencies.UseCase2;
+import com.calnono.one.domain.usecase.legacy.UseCase;
 import app.storage.AppRepository;
 import es.landatec.apps.domain.domain_objects.common.GlobalPosition;
 import es.landatec.apps.domain.domain_objects.pull_offers.Offer;
@@ -15,7 +15,7 @@ import user.session.PersistedUser;
 /**
  * Records the selected offer against a user id through ZenveVelManager.
  */
-public class TrackSelectedOfferUseCase extends UseCase2<Void, Void, Object> {
+public class TrackSelectedOfferUseCase extends UseCase<Void, Void, Object> {
     private AppRepository storage;
     private ZenveVelManager offerService;
     private SessionManagers sessionManager;

@@ -1,8 +1,7 @@
 package ui.phone.format
 
 import com.calnono.one.presentation.view.input.generic.GenericEditText
-import kotlin.collections.w_2
-
+import kotlin.collections.CollectionsKt as w_2
 // Writes the last nine digits in groups of three, preceded by any remaining leading digits.
 fun String.formatPhoneNumber(): String {
     val numberWithoutSpaces = extractDigits()

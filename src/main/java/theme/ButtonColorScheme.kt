@@ -228,6 +228,74 @@ data class ButtonColorScheme(
 
     fun primary(): Color = primary
 
+    /** Figures (amounts): default text colour and the colour that highlights a searched term. */
+    val defaultColor: Color
+        get() = colorNeutral01
+
+    val selectionColor: Color
+        get() = highlightColor
+
+    /** Stepper bar: the track and the filled progress, as the progress bar. */
+    fun stepperBarTrack(): Color = progressBarBackground
+
+    fun stepperBarProgress(): Color = progressBarMain
+
+    /** v2 tags: background of each tag type, and the tints of their info icons and texts. */
+    val secondaryColor: Color
+        get() = colorSecondary01
+
+    val iconTint: Color
+        get() = colorPrimary12
+
+    val successBackground: Color
+        get() = colorSuccess02
+
+    val alertBackground: Color
+        get() = colorError02
+
+    val alertTextColor: Color
+        get() = colorError01
+
+    val warningBackground: Color
+        get() = colorWarning02
+
+    val warningTextColor: Color
+        get() = colorWarning01
+
+    val neutralBackground: Color
+        get() = colorUtilities03
+
+    val infoBackground: Color
+        get() = colorInfo02
+
+    val infoIconTint: Color
+        get() = colorInfo01
+
+    val promotionBackground: Color
+        get() = colorSecondary20
+
+    val promotionIconTint: Color
+        get() = colorSecondaryAccessible01
+
+    val redBackground: Color
+        get() = colorPrimary08
+
+    val redStrongBackground: Color
+        get() = colorPrimary06
+
+    val blueElectricBackground: Color
+        get() = colorInfo02
+
+    /** v2 action links: primary while pressed, and the inverted link (on coloured surfaces) resting and pressed. */
+    val primaryPressed: Color
+        get() = linkPressed
+
+    val inverted: Color
+        get() = linkTransparentEnabled
+
+    val invertedPressed: Color
+        get() = linkTransparentPressed
+
     val onPrimary: Color
         get() = colorPrimary20
 

@@ -2,7 +2,7 @@ package eu.pelravex.vas.action2;
 
 import android.content.Intent;
 
-import androidx.core.app.d_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import operation.binding.ResultErrorListener;
 
@@ -27,14 +27,14 @@ import app.collect.Factory;
  */
 public abstract class IntentActionCreator<P, T> implements WindowActionCreator<P, T, Void> {
     private IntentCaller lifecycle;
-    private final ParamFunction<? super P, ? extends d_2> intentFactory;
+    private final ParamFunction<? super P, ? extends ActivityOptionsCompat> intentFactory;
     private String key;
 
     protected IntentActionCreator(final IntentCaller lifecycle, final String key) {
         this(lifecycle, key, IntentActionCreator::defaultIntent);
     }
 
-    protected IntentActionCreator(final IntentCaller lifecycle, final String key, final ParamFunction<? super P, ? extends d_2> intentFactory) {
+    protected IntentActionCreator(final IntentCaller lifecycle, final String key, final ParamFunction<? super P, ? extends ActivityOptionsCompat> intentFactory) {
         this.lifecycle = lifecycle;
         this.key = key;
         this.intentFactory = intentFactory;
@@ -56,7 +56,7 @@ public abstract class IntentActionCreator<P, T> implements WindowActionCreator<P
     /**
      * Default intent factory: yields null for every param.
      */
-    private static d_2 defaultIntent(final Object ignore) {
+    private static ActivityOptionsCompat defaultIntent(final Object ignore) {
         return null;
     }
 

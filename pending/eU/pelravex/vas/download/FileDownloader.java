@@ -10,7 +10,7 @@ import android.os.Environment;
 
 import androidx.core.content.ContextCompat;
 
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 public final class FileDownloader implements ServiceHandler {
 
@@ -42,9 +42,9 @@ public final class FileDownloader implements ServiceHandler {
     }
 
     private String appendExtension(String fileName, String fileExtension) {
-        // The extension is appended only when the s_2.D check on the name and extension returns
+        // The extension is appended only when the StringsKt.D check on the name and extension returns
         // false.
-        if (!s_2.D(fileName, fileExtension, false, 2, null)) {
+        if (!StringsKt.D(fileName, fileExtension, false, 2, null)) {
             return fileName + fileExtension;
         } else {
             return fileName;

@@ -11,7 +11,7 @@ import com.dorrebex.android.toolkit.view.GlobalClickBus;
 import app.android.resource.WidgetIds;
 import app.validation3.UiBindings;
 import app.validation3.ValidationResult;
-import app.validation3.ValueHolder;
+import app.events.filter.ValueHolder;
 
 import eu.pelravex.vas.action2.ActionCallbacks;
 import eu.pelravex.vas.entity.TypedResponse;

@@ -1,7 +1,7 @@
 package eu.pelravex.vas.intent
 
 import android.content.Intent
-import androidx.core.app.d_2
+import androidx.core.app.ActivityOptionsCompat as d_2
 import app.collect.Converter
 import app.collect.Factory
 import app.intent.callers.CallbackIntentHandler

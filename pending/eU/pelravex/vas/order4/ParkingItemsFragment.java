@@ -18,7 +18,7 @@ import app.view2.TextViewActions;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.view.c0_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -84,7 +84,7 @@ public class ParkingItemsFragment extends BaseActiveProductsFragment {
         // Layouts without menu_refresh skip the hint silently instead of failing.
         final View refreshHint = getContentView().findViewById(ViewIds.menu_refresh);
         if (refreshHint != null) {
-            c0_2.p0(refreshHint, true);
+            ViewCompat.p0(refreshHint, true);
         }
     }
 

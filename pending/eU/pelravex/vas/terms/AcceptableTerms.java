@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import unnamed.Countable;
 import unnamed.DataHolder;
 import unnamed.Emptyable;
-import unnamed.Titled;
+import com.dorrebex.android.toolkit.model.Titled;
 
 /**
  * Terms or groups of terms which contain a list of {@link Acceptance}s.

@@ -14,7 +14,7 @@ import unnamed.Acceptable;
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.Requirable;
-import unnamed.Titled;
+import com.dorrebex.android.toolkit.model.Titled;
 import unnamed.TitledItem;
 
 @Json

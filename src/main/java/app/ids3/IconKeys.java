@@ -125,4 +125,10 @@ public final class IconKeys {
 	public static int	IcSearch	= R.drawable.flame_ic_search;
 
 	public static int	FlamenicoLogoIcon	= R.drawable.flame_ic_flamenico_logo_icon;
+
+	public static int	euro	= R.drawable.flame_ic_euro;
+
+	public static int	pound	= R.drawable.flame_ic_pound;
+
+	public static int	dollar	= R.drawable.flame_ic_dollar;
 }

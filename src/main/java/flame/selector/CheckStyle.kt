@@ -3,7 +3,7 @@ package flame.selector
 /**
  * Appearance and state flag of the check element within a container.
  */
-internal sealed interface CheckStyle {
+sealed interface CheckStyle {
     /**
      * Appearance and state flag of the radio button element.
      * @param selected A boolean flag of whether the radio button is checked or not.

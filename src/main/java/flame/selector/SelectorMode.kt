@@ -3,7 +3,7 @@ package flame.selector
 /**
  * Mode or state of a selector.
  */
-internal sealed interface SelectorMode {
+sealed interface SelectorMode {
     /**
      * A state flag to indicate that the selector is disabled.
      */

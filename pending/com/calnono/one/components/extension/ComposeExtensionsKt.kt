@@ -1,6 +1,6 @@
 package com.calnono.one.components.extension
 
-import O20.c_2
+import app.common.kotlin.ApiMarker as c_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope

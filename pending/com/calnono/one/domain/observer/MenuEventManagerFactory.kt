@@ -2,8 +2,7 @@ package com.calnono.one.domain.observer
 
 import javax.inject.Provider
 
-import scope.CoroutineScopeProvider
-
+import app.menu.sections.CoroutineScopeProvider
 import dagger.internal.Factory
 
 class MenuEventManagerFactory(

@@ -6,8 +6,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import scope.CoroutineScopeProvider
-
+import app.menu.sections.CoroutineScopeProvider
 /**
  * Bound as both handler and event source, so offers passed to processOffer reach whoever collects
  * gartaZaEvents.

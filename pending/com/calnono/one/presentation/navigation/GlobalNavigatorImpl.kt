@@ -15,8 +15,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import logging.logAny
 import app.navigation23.NavigationResolver
-import scope.CoroutineScopeProvider
-
+import app.menu.sections.CoroutineScopeProvider
 /**
  * One singleton is bound as both GlobalNavigator and NavigationEventSource, so callers and the
  * collector share this flow.

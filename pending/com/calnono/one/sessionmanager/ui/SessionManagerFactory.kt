@@ -8,8 +8,7 @@ import app.timing.TimeRange
 import javax.inject.Provider
 import dagger.internal.Factory
 import app.lifecycle.BackgroundStateManager
-import scope.CoroutineScopeProvider
-
+import app.menu.sections.CoroutineScopeProvider
 /**
  * Builds SessionManager from seven providers and keeps them unresolved until get() is called.
  */

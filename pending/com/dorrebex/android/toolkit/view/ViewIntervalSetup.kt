@@ -22,7 +22,7 @@ import eu.pelravex.android.lifecycle.SafeCycleNotifier
  * to milliseconds, so 5 becomes a 5000 ms delay. When runRepeatedly is set, it repeats.
  */
 internal class ViewIntervalSetup<V : View>(private val intervalInSec: Long,
-                                           private val scheduledAction: ValueAction<V>,
+                                           private val scheduledAction: ValueAction<in V>,
                                            private val runRepeatedly: Boolean,
                                            private val lifecycleNotifier: SafeCycleNotifier,
                                            private val restartScheduleEventBus: EventSource<Unit> =

@@ -20,7 +20,7 @@ public enum BorderType {
         // Filled once at class load, after every constant exists, so values() is complete here.
         map = new SparseArrayCompat<>(values().length);
         for (BorderType type : values()) {
-            map.l(type.getValue(), type);
+            map.put(type.getValue(), type);
         }
     }
 
@@ -29,7 +29,7 @@ public enum BorderType {
      * constant name.
      */
     public static BorderType valueOf(int value) {
-        return map.e(value);
+        return map.get(value);
     }
 
     private BorderType(int value) {

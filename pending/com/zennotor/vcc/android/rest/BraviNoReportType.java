@@ -18,12 +18,12 @@ public enum BraviNoReportType {
     @SerializedName("3")
     Mixed(3);
     private static SparseArrayCompat<BraviNoReportType> map = new SparseArrayCompat<>(values().length);
-    static { for (BraviNoReportType item : values()) map.l(item.getValue(), item);}
+    static { for (BraviNoReportType item : values()) map.put(item.getValue(), item);}
     /**
      * Resolves by wire number, not by name; the implicit valueOf(String) is a separate overload.
      */
     public static BraviNoReportType valueOf(int value) {
-    return map.e(value);
+    return map.get(value);
     }
     private final int value;
     public int getValue() { return value; }

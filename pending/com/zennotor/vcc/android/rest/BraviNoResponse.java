@@ -19,9 +19,9 @@ public enum BraviNoResponse {
      * Built once per class load from values(), keyed by each constant's number.
      */
     private static SparseArrayCompat<BraviNoResponse> map = new SparseArrayCompat<>(values().length);
-    static { for (BraviNoResponse item : values()) map.l(item.getValue(), item);}
+    static { for (BraviNoResponse item : values()) map.put(item.getValue(), item);}
     public static BraviNoResponse valueOf(int value) {
-    return map.e(value);
+    return map.get(value);
     }
     private final int value;
     public int getValue() { return value; }

@@ -16,12 +16,12 @@ public enum BraviNoStatus {
     @SerializedName("2")
     Stop(2);
     private static SparseArrayCompat<BraviNoStatus> map = new SparseArrayCompat<>(values().length);
-    static { for (BraviNoStatus item : values()) map.l(item.getValue(), item);}
+    static { for (BraviNoStatus item : values()) map.put(item.getValue(), item);}
     /**
      * Takes the numeric form; the enum's own valueOf(String) remains available for names.
      */
     public static BraviNoStatus valueOf(int value) {
-    return map.e(value);
+    return map.get(value);
     }
     private final int value;
     public int getValue() { return value; }

@@ -19,12 +19,12 @@ public enum BusinessAvailabilityStatus {
         // Built after both constants exist and sized to the number of constants.
         map = new SparseArrayCompat<>(values().length);
         for (BusinessAvailabilityStatus type : values()) {
-            map.l(type.getValue(), type);
+            map.put(type.getValue(), type);
         }
     }
 
     public static BusinessAvailabilityStatus valueOf(int value) {
-        return map.e(value);
+        return map.get(value);
     }
 
     private BusinessAvailabilityStatus(int value) {

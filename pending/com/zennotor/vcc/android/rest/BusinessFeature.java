@@ -234,7 +234,7 @@ public enum BusinessFeature {
         // constructor.
         map = new SparseArrayCompat<>(values().length);
         for (BusinessFeature type : values()) {
-            map.l(type.getValue(), type);
+            map.put(type.getValue(), type);
         }
     }
 
@@ -244,7 +244,7 @@ public enum BusinessFeature {
      * 94, 108 and anything above 196 have no constant here.
      */
     public static BusinessFeature valueOf(int value) {
-        return map.e(value);
+        return map.get(value);
     }
 
     private BusinessFeature(int value) {

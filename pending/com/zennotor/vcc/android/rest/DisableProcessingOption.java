@@ -41,7 +41,7 @@ public enum DisableProcessingOption
         // Enum items are built before this block runs, so values() already holds all four here.
         for (DisableProcessingOption value : DisableProcessingOption.values()) 
         {
-            map.l(value.getValue(), value);
+            map.put(value.getValue(), value);
         }
     }
     
@@ -50,7 +50,7 @@ public enum DisableProcessingOption
     {
         // This int overload sits beside the implicit valueOf(String), which matches by item name,
         // not by number.
-        return map.e(value);
+        return map.get(value);
     }
     
     DisableProcessingOption(int value) 

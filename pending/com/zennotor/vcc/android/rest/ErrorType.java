@@ -35,7 +35,7 @@ public enum ErrorType
         // All items are constructed before this runs, so values() is complete here.
         for (ErrorType value : ErrorType.values()) 
         {
-            map.l(value.getValue(), value);
+            map.put(value.getValue(), value);
         }
     }
     
@@ -43,7 +43,7 @@ public enum ErrorType
     public static ErrorType valueOf(int value) 
     {
         // Separate from the implicit valueOf(String), which matches item names, not numbers.
-        return map.e(value);
+        return map.get(value);
     }
     
     ErrorType(int value) 

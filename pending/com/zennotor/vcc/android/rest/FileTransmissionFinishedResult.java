@@ -20,7 +20,7 @@ public enum FileTransmissionFinishedResult {
 
     static {
         for (FileTransmissionFinishedResult fileTransmissionFinishedResult : values()) {
-            map.l(fileTransmissionFinishedResult.getValue(), fileTransmissionFinishedResult);
+            map.put(fileTransmissionFinishedResult.getValue(), fileTransmissionFinishedResult);
         }
     }
 
@@ -28,7 +28,7 @@ public enum FileTransmissionFinishedResult {
      * Takes the numeric value, unlike the built-in valueOf(String), which takes the constant name.
      */
     public static FileTransmissionFinishedResult valueOf(int value) {
-        return map.e(value);
+        return map.get(value);
     }
 
     FileTransmissionFinishedResult(int value) {

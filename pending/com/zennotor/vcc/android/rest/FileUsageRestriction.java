@@ -24,7 +24,7 @@ public enum FileUsageRestriction {
 
     static {
         for (FileUsageRestriction fileUsageRestriction : values()) {
-            map.l(fileUsageRestriction.getValue(), fileUsageRestriction);
+            map.put(fileUsageRestriction.getValue(), fileUsageRestriction);
         }
     }
 
@@ -32,7 +32,7 @@ public enum FileUsageRestriction {
      * Takes the numeric value, unlike the built-in valueOf(String), which takes the constant name.
      */
     public static FileUsageRestriction valueOf(int value) {
-        return map.e(value);
+        return map.get(value);
     }
 
     FileUsageRestriction(int value) {

@@ -23,7 +23,7 @@ public enum GeoLocationClientState {
 
     static {
         for (GeoLocationClientState geoLocationClientState : values()) {
-            map.l(geoLocationClientState.getValue(), geoLocationClientState);
+            map.put(geoLocationClientState.getValue(), geoLocationClientState);
         }
     }
 
@@ -31,7 +31,7 @@ public enum GeoLocationClientState {
      * Takes the numeric value, unlike the built-in valueOf(String).
      */
     public static GeoLocationClientState valueOf(int value) {
-        return map.e(value);
+        return map.get(value);
     }
 
     GeoLocationClientState(int value) {

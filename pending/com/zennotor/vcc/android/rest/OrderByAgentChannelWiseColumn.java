@@ -106,7 +106,7 @@ public enum OrderByAgentChannelWiseColumn {
         // Must stay below the map declaration. Static initializers run in text order, so map is
         // still null above it.
         for (OrderByAgentChannelWiseColumn pageType : OrderByAgentChannelWiseColumn.values()) {
-            map.l(pageType.getValue(), pageType);
+            map.put(pageType.getValue(), pageType);
         }
     }
 
@@ -125,7 +125,7 @@ public enum OrderByAgentChannelWiseColumn {
      * constant.
      */
     public static OrderByAgentChannelWiseColumn valueOf(int pageType) {
-        return map.e(pageType);
+        return map.get(pageType);
     }
 
     public int getValue() {

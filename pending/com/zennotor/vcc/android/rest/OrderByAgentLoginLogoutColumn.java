@@ -17,7 +17,7 @@ public enum OrderByAgentLoginLogoutColumn {
 
     static {
         for (OrderByAgentLoginLogoutColumn pageType : OrderByAgentLoginLogoutColumn.values()) {
-            map.l(pageType.getValue(), pageType);
+            map.put(pageType.getValue(), pageType);
         }
     }
 
@@ -28,7 +28,7 @@ public enum OrderByAgentLoginLogoutColumn {
     }
 
     public static OrderByAgentLoginLogoutColumn valueOf(int pageType) {
-        return map.e(pageType);
+        return map.get(pageType);
     }
 
     public int getValue() {

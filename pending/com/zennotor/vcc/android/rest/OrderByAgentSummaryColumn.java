@@ -36,7 +36,7 @@ public enum OrderByAgentSummaryColumn {
 
     static {
         for (OrderByAgentSummaryColumn pageType : OrderByAgentSummaryColumn.values()) {
-            map.l(pageType.getValue(), pageType);
+            map.put(pageType.getValue(), pageType);
         }
     }
 
@@ -47,7 +47,7 @@ public enum OrderByAgentSummaryColumn {
     }
 
     public static OrderByAgentSummaryColumn valueOf(int pageType) {
-        return map.e(pageType);
+        return map.get(pageType);
     }
 
     public int getValue() {

@@ -18,7 +18,7 @@ public enum OrderByAuditTrialColumn {
 
     static {
         for (OrderByAuditTrialColumn pageType : OrderByAuditTrialColumn.values()) {
-            map.l(pageType.getValue(), pageType);
+            map.put(pageType.getValue(), pageType);
         }
     }
 
@@ -29,7 +29,7 @@ public enum OrderByAuditTrialColumn {
     }
 
     public static OrderByAuditTrialColumn valueOf(int pageType) {
-        return map.e(pageType);
+        return map.get(pageType);
     }
 
     public int getValue() {

@@ -18,7 +18,7 @@ public enum OrderByAudtiTrialColumn {
 
     static {
         for (OrderByAudtiTrialColumn pageType : OrderByAudtiTrialColumn.values()) {
-            map.l(pageType.getValue(), pageType);
+            map.put(pageType.getValue(), pageType);
         }
     }
 
@@ -29,7 +29,7 @@ public enum OrderByAudtiTrialColumn {
     }
 
     public static OrderByAudtiTrialColumn valueOf(int pageType) {
-        return map.e(pageType);
+        return map.get(pageType);
     }
 
     public int getValue() {

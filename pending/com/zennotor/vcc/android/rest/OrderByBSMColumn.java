@@ -27,7 +27,7 @@ public enum OrderByBSMColumn {
 
     static {
         for (OrderByBSMColumn pageType : OrderByBSMColumn.values()) {
-            map.l(pageType.getValue(), pageType);
+            map.put(pageType.getValue(), pageType);
         }
     }
 
@@ -38,7 +38,7 @@ public enum OrderByBSMColumn {
     }
 
     public static OrderByBSMColumn valueOf(int pageType) {
-        return map.e(pageType);
+        return map.get(pageType);
     }
 
     public int getValue() {

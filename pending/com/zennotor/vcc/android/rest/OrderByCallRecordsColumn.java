@@ -42,7 +42,7 @@ public enum OrderByCallRecordsColumn {
 
     static {
         for (OrderByCallRecordsColumn pageType : OrderByCallRecordsColumn.values()) {
-            map.l(pageType.getValue(), pageType);
+            map.put(pageType.getValue(), pageType);
         }
     }
 
@@ -53,7 +53,7 @@ public enum OrderByCallRecordsColumn {
     }
 
     public static OrderByCallRecordsColumn valueOf(int pageType) {
-        return map.e(pageType);
+        return map.get(pageType);
     }
 
     public int getValue() {

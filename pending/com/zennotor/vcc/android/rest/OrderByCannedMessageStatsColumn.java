@@ -22,7 +22,7 @@ public enum OrderByCannedMessageStatsColumn {
 
     static {
         for (OrderByCannedMessageStatsColumn pageType : OrderByCannedMessageStatsColumn.values()) {
-            map.l(pageType.getValue(), pageType);
+            map.put(pageType.getValue(), pageType);
         }
     }
 
@@ -33,7 +33,7 @@ public enum OrderByCannedMessageStatsColumn {
     }
 
     public static OrderByCannedMessageStatsColumn valueOf(int pageType) {
-        return map.e(pageType);
+        return map.get(pageType);
     }
 
     public int getValue() {

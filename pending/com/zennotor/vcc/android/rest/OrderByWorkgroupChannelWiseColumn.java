@@ -88,7 +88,7 @@ public enum OrderByWorkgroupChannelWiseColumn {
 
     static {
         for (OrderByWorkgroupChannelWiseColumn pageType : OrderByWorkgroupChannelWiseColumn.values()) {
-            map.l(pageType.getValue(), pageType);
+            map.put(pageType.getValue(), pageType);
         }
     }
 
@@ -103,7 +103,7 @@ public enum OrderByWorkgroupChannelWiseColumn {
      * up by value rather than by constant name.
      */
     public static OrderByWorkgroupChannelWiseColumn valueOf(int pageType) {
-        return map.e(pageType);
+        return map.get(pageType);
     }
 
     public int getValue() {

@@ -32,7 +32,7 @@ public enum OrderByWorkgroupSummaryColumn {
 
     static {
         for (OrderByWorkgroupSummaryColumn pageType : OrderByWorkgroupSummaryColumn.values()) {
-            map.l(pageType.getValue(), pageType);
+            map.put(pageType.getValue(), pageType);
         }
     }
 
@@ -43,7 +43,7 @@ public enum OrderByWorkgroupSummaryColumn {
     }
 
     public static OrderByWorkgroupSummaryColumn valueOf(int pageType) {
-        return map.e(pageType);
+        return map.get(pageType);
     }
 
     public int getValue() {

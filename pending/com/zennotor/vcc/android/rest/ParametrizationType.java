@@ -80,12 +80,12 @@ public enum ParametrizationType {
     private static SparseArrayCompat<ParametrizationType> map = new SparseArrayCompat<>(values().length);
     static {
         for (ParametrizationType pageType : ParametrizationType.values()) {
-            map.l(pageType.getValue(), pageType);
+            map.put(pageType.getValue(), pageType);
         }
     }
 
     public static ParametrizationType valueOf(int pageType) {
-        return map.e(pageType);
+        return map.get(pageType);
     }
 
     public int getValue() {

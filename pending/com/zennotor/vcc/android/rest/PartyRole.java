@@ -30,7 +30,7 @@ public enum PartyRole {
 
     static {
         for (PartyRole pageType : PartyRole.values()) {
-            map.l(pageType.getValue(), pageType);
+            map.put(pageType.getValue(), pageType);
         }
     }
 
@@ -41,7 +41,7 @@ public enum PartyRole {
     }
 
     public static PartyRole valueOf(int pageType) {
-        return map.e(pageType);
+        return map.get(pageType);
     }
 
     public int getValue() {

@@ -25,7 +25,7 @@ public enum PartyToTakePhoto {
 
     static {
         for (PartyToTakePhoto pageType : PartyToTakePhoto.values()) {
-            map.l(pageType.getValue(), pageType);
+            map.put(pageType.getValue(), pageType);
         }
     }
 
@@ -36,7 +36,7 @@ public enum PartyToTakePhoto {
     }
 
     public static PartyToTakePhoto valueOf(int pageType) {
-        return map.e(pageType);
+        return map.get(pageType);
     }
 
     public int getValue() {

@@ -33,7 +33,7 @@ public enum PhotoType {
 
     static {
         for (PhotoType pageType : PhotoType.values()) {
-            map.l(pageType.getValue(), pageType);
+            map.put(pageType.getValue(), pageType);
         }
     }
 
@@ -44,7 +44,7 @@ public enum PhotoType {
     }
 
     public static PhotoType valueOf(int pageType) {
-        return map.e(pageType);
+        return map.get(pageType);
     }
 
     public int getValue() {

@@ -21,7 +21,7 @@ public enum PhotoViewType {
 
     static {
         for (PhotoViewType pageType : PhotoViewType.values()) {
-            map.l(pageType.getValue(), pageType);
+            map.put(pageType.getValue(), pageType);
         }
     }
 
@@ -32,7 +32,7 @@ public enum PhotoViewType {
     }
 
     public static PhotoViewType valueOf(int pageType) {
-        return map.e(pageType);
+        return map.get(pageType);
     }
 
     public int getValue() {

@@ -17,9 +17,9 @@ public enum SecureFilesListReadyState {
      * Keyed by getValue() and filled once, when the enum class loads, with one entry per constant.
      */
     private static SparseArrayCompat<SecureFilesListReadyState> map = new SparseArrayCompat<>(values().length);
-    static { for (SecureFilesListReadyState item : values()) map.l(item.getValue(), item);}
+    static { for (SecureFilesListReadyState item : values()) map.put(item.getValue(), item);}
     public static SecureFilesListReadyState valueOf(int value) {
-    return map.e(value);
+    return map.get(value);
     }
     private final int value;
     public int getValue() { return value; }

@@ -26,13 +26,13 @@ public enum SegmentOrigin {
     @SerializedName("7")
     TransferRequeued(7);
     private static SparseArrayCompat<SegmentOrigin> map = new SparseArrayCompat<>(values().length);
-    static { for (SegmentOrigin item : values()) map.l(item.getValue(), item);}
+    static { for (SegmentOrigin item : values()) map.put(item.getValue(), item);}
     /**
      * This overloads the built-in valueOf(String), so a call with a name string still resolves by
      * constant name.
      */
     public static SegmentOrigin valueOf(int value) {
-    return map.e(value);
+    return map.get(value);
     }
     private final int value;
     public int getValue() { return value; }

@@ -16,9 +16,9 @@ public enum SendTemplateMessageToClientType {
      * Filled in the static block below from every constant, keyed by getValue().
      */
     private static SparseArrayCompat<SendTemplateMessageToClientType> map = new SparseArrayCompat<>(values().length);
-    static { for (SendTemplateMessageToClientType item : values()) map.l(item.getValue(), item);}
+    static { for (SendTemplateMessageToClientType item : values()) map.put(item.getValue(), item);}
     public static SendTemplateMessageToClientType valueOf(int value) {
-    return map.e(value);
+    return map.get(value);
     }
     private final int value;
     public int getValue() { return value; }

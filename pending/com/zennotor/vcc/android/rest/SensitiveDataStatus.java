@@ -16,12 +16,12 @@ public enum SensitiveDataStatus {
     @SerializedName("2")
     NoSensitiveData(2);
     private static SparseArrayCompat<SensitiveDataStatus> map = new SparseArrayCompat<>(values().length);
-    static { for (SensitiveDataStatus item : values()) map.l(item.getValue(), item);}
+    static { for (SensitiveDataStatus item : values()) map.put(item.getValue(), item);}
     /**
      * Looks up by number. The name-based valueOf(String) still exists alongside it.
      */
     public static SensitiveDataStatus valueOf(int value) {
-    return map.e(value);
+    return map.get(value);
     }
     private final int value;
     public int getValue() { return value; }

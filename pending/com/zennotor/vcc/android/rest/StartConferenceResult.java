@@ -14,12 +14,12 @@ public enum StartConferenceResult {
     @SerializedName("1")
     Assigned(1);
     private static SparseArrayCompat<StartConferenceResult> map = new SparseArrayCompat<>(values().length);
-    static { for (StartConferenceResult item : values()) map.l(item.getValue(), item);}
+    static { for (StartConferenceResult item : values()) map.put(item.getValue(), item);}
     /**
      * Takes the wire number. The name-based valueOf(String) is a separate overload.
      */
     public static StartConferenceResult valueOf(int value) {
-    return map.e(value);
+    return map.get(value);
     }
     private final int value;
     public int getValue() { return value; }

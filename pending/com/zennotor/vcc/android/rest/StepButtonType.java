@@ -16,12 +16,12 @@ public enum StepButtonType {
     @SerializedName("2")
     Secondary(2);
     private static SparseArrayCompat<StepButtonType> map = new SparseArrayCompat<>(values().length);
-    static { for (StepButtonType item : values()) map.l(item.getValue(), item);}
+    static { for (StepButtonType item : values()) map.put(item.getValue(), item);}
     /**
      * Resolves by number; valueOf(String) still resolves by constant name.
      */
     public static StepButtonType valueOf(int value) {
-    return map.e(value);
+    return map.get(value);
     }
     private final int value;
     public int getValue() { return value; }

@@ -16,12 +16,12 @@ public enum StreamState {
     @SerializedName("2")
     Paused(2);
     private static SparseArrayCompat<StreamState> map = new SparseArrayCompat<>(values().length);
-    static { for (StreamState item : values()) map.l(item.getValue(), item);}
+    static { for (StreamState item : values()) map.put(item.getValue(), item);}
     /**
      * Numeric lookup, separate from the built-in name-based valueOf(String).
      */
     public static StreamState valueOf(int value) {
-    return map.e(value);
+    return map.get(value);
     }
     private final int value;
     public int getValue() { return value; }

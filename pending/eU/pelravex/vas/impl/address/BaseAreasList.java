@@ -9,7 +9,7 @@ import eu.pelravex.vas.model.json.Json;
 import java.util.List;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.DataSource;
+import datasource.DataSource;
 import unnamed.ItemsHolder;
 import unnamed.Prefixed;
 

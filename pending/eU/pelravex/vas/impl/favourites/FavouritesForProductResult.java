@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import eu.pelravex.vas.impl.model.SingleQueryResult;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.DataSource;
+import datasource.DataSource;
 import com.dorrebex.android.parcel.ObjectHolder;
 
 /**

@@ -16,7 +16,7 @@ import loading.Loader;
 import app.store.Store;
 import ui.adapter3.ItemListMapper;
 import ui.adapter3.ItemMapper;
-import operation.ResultListener;
+import app.favourites.ResultListener;
 import provider.ItemProvider;
 import provider.Remover;
 import resources.ViewIds;

@@ -66,7 +66,7 @@ import eu.pelravex.vas.util.ObjectUtils;
 import operation.binding.Operation;
 import operation.binding.OperationProvider;
 import operation.binding.ParamExecutable;
-import operation.ResultListener;
+import app.favourites.ResultListener;
 import product.ProductValueConsumer;
 import ui.product.Selectable;
 import activities.VasActivityHost;

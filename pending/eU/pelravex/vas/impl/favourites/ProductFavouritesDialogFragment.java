@@ -16,7 +16,7 @@ import app.view2.ViewBindingCreator;
 import adapter2.ItemListAdapter;
 import adapter2.ItemListUpdater;
 import dialogs4.DialogSelectionListener;
-import operation.ResultListener;
+import app.favourites.ResultListener;
 import eu.pelravex.android.dialog.DialogEvent;
 import eu.pelravex.vas.amount.NamedEntity;
 import eu.pelravex.vas.amount.ParamItem;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import eu.pelravex.vas.model.json.Json;
 
-import unnamed.ValueHolder;
+import app.events.filter.ValueHolder;
 
 @Json
 public abstract class CodeValueEntry extends CodeEntry implements ValueHolder {

@@ -18,7 +18,7 @@ import unnamed.DeliveryTimeTextFiller;
 import com.dorrebex.android.logic.event.EventChannel;
 import unnamed.OnChangeEventSource;
 import unnamed.ValueChangeEvent;
-import unnamed.ValueHolder;
+import app.events.filter.ValueHolder;
 import unnamed.ValueResolver;
 
 /**

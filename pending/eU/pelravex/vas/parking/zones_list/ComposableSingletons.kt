@@ -1,7 +1,7 @@
 package eu.pelravex.vas.parking.zones_list
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.a0_2
+import androidx.compose.foundation.layout.RowScope as a0_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.CircularProgressIndicator

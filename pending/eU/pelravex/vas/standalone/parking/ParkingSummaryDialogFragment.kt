@@ -6,7 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.core.view.c0_2
+import androidx.core.view.ViewCompat as c0_2
 import parcel.serialization.getParcelable
 import eu.pelravex.vas.accessibility.RoleAction
 import eu.pelravex.vas.accessibility.ViewActions

@@ -16,7 +16,7 @@ import unnamed.Observable;
 import unnamed.FormInput;
 import unnamed.SimpleEventBus;
 import unnamed.ValueConsumer;
-import unnamed.EventSource;
+import com.dorrebex.android.logic.event.EventSource;
 import unnamed.EventBus;
 import unnamed.ValueChangeSource;
 import unnamed.ResultWithValue;

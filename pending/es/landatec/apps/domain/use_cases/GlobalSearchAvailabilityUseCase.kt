@@ -3,7 +3,7 @@ package es.landatec.apps.domain.use_cases
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.error.model.StringErrorOutput
 import com.calnono.one.domain.usecase.legacy.UseCaseResponse
-import app.dependencies.UseCase2
+import com.calnono.one.domain.usecase.legacy.UseCase as UseCase2
 import app.navigation23.NavigationInterpreter
 
 /**

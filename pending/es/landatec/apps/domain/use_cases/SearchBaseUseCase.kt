@@ -215,19 +215,19 @@ abstract class SearchBaseUseCase<I : Any, O, E : SearchBaseUseCase.SearchErrorOu
     fun getSearchKeywordsRepository(): SearchKeywordsRepository = searchKeywordsRepository
 
     protected fun searchActionsTips(searchText: String): Sequence<ZenveVelTip> = filterZenveVelTips(
-        offers = zenveVelConfigRepository.getData()?.zenveVelConfig?.actionsTips.orEmpty(),
+        offers = zenveVelConfigRepository.data?.zenveVelConfig?.actionsTips.orEmpty(),
         searchText = searchText,
         filter = ::gartaZaFilter
     )
 
     protected fun searchGeneric(searchText: String): Sequence<Faq> = filterFaqs(
-        faqs = faqsRepository.getData()?.getFaqs("generic").orEmpty(),
+        faqs = faqsRepository.data?.getFaqs("generic").orEmpty(),
         searchText = searchText,
         filter = ::faqFilter
     )
 
     protected fun searchGlobalSearch(searchText: String): Sequence<Faq> = filterFaqs(
-        faqs = faqsRepository.getData()?.getFaqs("globalSearch").orEmpty(),
+        faqs = faqsRepository.data?.getFaqs("globalSearch").orEmpty(),
         searchText = searchText,
         filter = ::faqFilter
     )
@@ -236,20 +236,20 @@ abstract class SearchBaseUseCase<I : Any, O, E : SearchBaseUseCase.SearchErrorOu
      * Tips from all home sections are merged, and a section with null sectionTips adds nothing.
      */
     protected fun searchHomeTips(searchText: String): Sequence<ZenveVelTip> = filterZenveVelTips(
-        offers = zenveVelConfigRepository.getData()?.homeTipsSections.orEmpty()
+        offers = zenveVelConfigRepository.data?.homeTipsSections.orEmpty()
             .flatMap { it.sectionTips.orEmpty() },
         searchText = searchText,
         filter = ::gartaZaFilter
     )
 
     protected fun searchInterestTips(searchText: String): Sequence<ZenveVelTip> = filterZenveVelTips(
-        offers = zenveVelConfigRepository.getData()?.zenveVelConfig?.interestTips.orEmpty(),
+        offers = zenveVelConfigRepository.data?.zenveVelConfig?.interestTips.orEmpty(),
         searchText = searchText,
         filter = ::gartaZaFilter
     )
 
     protected fun searchMeanWords(searchText: String): String = findMeanWord(
-        searchKeywords = searchKeywordsRepository.getData()?.searchKeywords.orEmpty(),
+        searchKeywords = searchKeywordsRepository.data?.searchKeywords.orEmpty(),
         searchText = searchText,
         filter = ::meanWordFilter
     )

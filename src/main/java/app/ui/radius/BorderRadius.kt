@@ -19,4 +19,8 @@ data class BorderRadius(
     /** Corner radius of text inputs. */
     val inputCorner: Dp
         get() = sizeBorderRadius02
+
+    /** The base corner radius (the highlight box of figures). */
+    val base: Dp
+        get() = sizeBorderRadius02
 }

@@ -50,6 +50,10 @@ data class Spacing(
     val inputPadding: Dp
         get() = sizeSpacing04
 
+    /** The base step of the scale (the highlight padding of figures). */
+    val base: Dp
+        get() = sizeSpacing01
+
     /** Smallest named step of the scale. */
     val xSmall: Dp
         get() = sizeSpacing01

@@ -96,9 +96,33 @@ data class SemanticTextStyle(
     val figureXSmallStrong: TextStyleFactory =
         fontFactory(SANTANDERHEADLINEBOLD, 12, 16, Color(0xFF222222)),
 
+    // —— Figures characters (CharactersStyle): the sign and integer part take the "sign" token,
+    // the decimals and currency the "symbol" token one step smaller; "Boxed" is the strong cut. ——
+    val xSmall: TextStyleFactory = figureXSmallDefault,
+    val xSmallBoxed: TextStyleFactory = figureXSmallStrong,
+    val symbol: TextStyleFactory = figureSmallDefault,
+    val boxedSymbol: TextStyleFactory = figureSmallStrong,
+    val sign: TextStyleFactory = figureMediumDefault,
+    val boxedSign: TextStyleFactory = figureMediumStrong,
+    val largeSymbol: TextStyleFactory = figureMediumDefault,
+    val largeBoxedSymbol: TextStyleFactory = figureMediumStrong,
+    val largeSign: TextStyleFactory = figureLargeDefault,
+    val largeBoxedSign: TextStyleFactory = figureLargeStrong,
+    val xLargeSign: TextStyleFactory = figureXLargeDefault,
+    val xLargeBoxedSign: TextStyleFactory = figureXLargeStrong,
+    val xxLargeSign: TextStyleFactory = figureXXLargeDefault,
+    val xxLargeBoxedSign: TextStyleFactory = figureXXLargeStrong,
+    val xxxLargeSign: TextStyleFactory = figureXXXLargeDefault,
+    val xxxLargeBoxedSign: TextStyleFactory = figureXXXLargeStrong,
+
     // —— Avatar ——
     val avatarSmall: TextStyleFactory = fontFactory(SANTANDERHEADLINEBOLD, 14, 20, Color(0xFF222222)),
     val avatarMedium: TextStyleFactory = fontFactory(SANTANDERHEADLINEBOLD, 16, 24, Color(0xFF222222)),
     val avatarLarge: TextStyleFactory = fontFactory(SANTANDERHEADLINEBOLD, 20, 24, Color(0xFF222222)),
     val avatarXLarge: TextStyleFactory = fontFactory(SANTANDERHEADLINEBOLD, 28, 32, Color(0xFF222222)),
-)
+) {
+    /** Small loader: its title and its label. */
+    fun loaderTitle(): TextStyleFactory = bodyLargeStrong
+
+    fun loaderLabel(): TextStyleFactory = bodyMediumDefault
+}

@@ -3,7 +3,7 @@ package com.calnono.flame.components.view.bar
 import accessibility.color
 import androidx.compose.runtime.Composable
 
-import com.calnono.flame.components.theme.config.FlameConfig
+import com.calnono.flame.components.theme.config.FlameConfigState as FlameConfig
 
 import theme.FlameTheme
 import app.theme.text.FlameComposeTextStyle

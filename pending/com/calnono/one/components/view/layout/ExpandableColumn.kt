@@ -108,7 +108,7 @@ fun ExpandableColumn(
                 stringResource(if (isExpanded) StringIds.collapse else StringIds.expand)
             } else {
                 val stateLabel = if (isExpanded) StringIds.collapse else StringIds.expand
-                StringLoader.resolve(
+                StringLoader.getString(
                     contentDescriptionRes,
                     arrayOf(StringReplacement.placeholder.withResource(stateLabel)),
                 ).toString()

@@ -3,9 +3,9 @@ package com.calnono.one.components.view.layout;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.foundation.d_2;
+import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.Q_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -19,8 +19,8 @@ public final class ExpandableColumnContent implements Function2 {
     public final androidx.compose.ui.c_2.b_2 alignment;
     public final boolean enabled;
     public final boolean expanded;
-    public final d_2 shape;
-    public final Q_2 insets;
+    public final BorderStroke shape;
+    public final PaddingValues insets;
     public final String label;
     /**
      * Boxed, unlike the other int fields, so it can hold null.
@@ -41,8 +41,8 @@ public final class ExpandableColumnContent implements Function2 {
                                    androidx.compose.ui.c_2.b_2 alignment,
                                    boolean enabled,
                                    boolean expanded,
-                                   d_2 shape,
-                                   Q_2 insets,
+                                   BorderStroke shape,
+                                   PaddingValues insets,
                                    String label,
                                    Integer badgeCount,
                                    Function5 content,

@@ -1,6 +1,6 @@
 package com.calnono.one.components.view.moreoptions
 
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.BoxScope as f_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

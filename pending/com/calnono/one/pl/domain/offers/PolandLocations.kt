@@ -1,7 +1,7 @@
 package com.calnono.one.pl.domain.offers
 
 import injection.config.AppScope as b_2
-import O20.c_2
+import app.common.kotlin.ApiMarker as c_2
 import com.calnono.one.domain.common.gartaza.Location
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
 import com.calnono.one.domain.common.gartaza.GartaZaLocations

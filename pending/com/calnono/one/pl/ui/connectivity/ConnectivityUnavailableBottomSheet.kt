@@ -144,14 +144,14 @@ class ConnectivityUnavailableBottomSheet : BottomSheet() {
             Spacer(modifier = Modifier.height(16.dp))
             // Marking the title as a heading lets screen readers jump to it.
             Text(
-                text = StringLoader.load(resourceId = ResourceIds.connectivityUnavailableTitle),
+                text = StringLoader.getString(resId = ResourceIds.connectivityUnavailableTitle),
                 modifier = Modifier.fillMaxWidth().semantics { heading() },
                 textAlign = TextAlign.Center,
                 style = config.theme.typography.titleStyle.invoke(true)
             )
             Spacer(modifier = Modifier.height(24.dp))
             Text(
-                text = StringLoader.load(resourceId = ResourceIds.connectivityUnavailableDescription),
+                text = StringLoader.getString(resId = ResourceIds.connectivityUnavailableDescription),
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
                 style = config.theme.typography.bodyStyle.invoke(true)
@@ -161,8 +161,8 @@ class ConnectivityUnavailableBottomSheet : BottomSheet() {
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonColors2.SecondaryColors,
                 size = ButtonSize.MediumSize(),
-                text = StringLoader.load(
-                    resourceId = if (withCloseButton) ResourceIds.closeLabel else ResourceIds.retryLabel
+                text = StringLoader.getString(
+                    resId = if (withCloseButton) ResourceIds.closeLabel else ResourceIds.retryLabel
                 ),
                 enabled = true,
                 onClick = ::onCloseClicked

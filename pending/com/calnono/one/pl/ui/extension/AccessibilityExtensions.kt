@@ -100,11 +100,11 @@ fun String.toAccessibilityTimerToReadString(): String {
             append(getPluralNumberValue(minutes))
             append(" ")
             append(
-                StringLoader.formatPluralString(
-                    resId = R.plurals.accessibility_minutes,
+                StringLoader.getQuantityString(
+                    id = R.plurals.accessibility_minutes,
                     quantity = minutes,
                     replacements = arrayOf(
-                        StringReplacement.FACTORY.create(StringReplacement.Placeholder.NUMBER).setValue(getPluralNumberValue(seconds)),
+                        StringReplacement.of(StringReplacement.Placeholder.NUMBER).setValue(getPluralNumberValue(seconds)),
                     ),
                 ),
             )
@@ -113,11 +113,11 @@ fun String.toAccessibilityTimerToReadString(): String {
         append(getPluralNumberValue(seconds))
         append(" ")
         append(
-            StringLoader.formatPluralString(
-                resId = R.plurals.accessibility_seconds,
+            StringLoader.getQuantityString(
+                id = R.plurals.accessibility_seconds,
                 quantity = seconds,
                 replacements = arrayOf(
-                    StringReplacement.FACTORY.create(StringReplacement.Placeholder.NUMBER).setValue(getPluralNumberValue(seconds)),
+                    StringReplacement.of(StringReplacement.Placeholder.NUMBER).setValue(getPluralNumberValue(seconds)),
                 ),
             ),
         )

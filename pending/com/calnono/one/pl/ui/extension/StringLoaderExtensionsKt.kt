@@ -20,8 +20,8 @@ fun LocalizedStrings.getTitleDescription(@StringRes title: Int): String {
  */
 @Composable
 fun getWindowOpeningButtonContentDescription(@StringRes text: Int): String {
-    val textValue = StringLoader.text(text)
-    val opensExternalWindow = StringLoader.text(ResourceIds2.opensExternalWindow)
+    val textValue = StringLoader.getString(text)
+    val opensExternalWindow = StringLoader.getString(ResourceIds2.opensExternalWindow)
 
     return "$textValue, $opensExternalWindow"
 }

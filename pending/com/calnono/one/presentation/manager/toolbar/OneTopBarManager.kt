@@ -8,7 +8,7 @@ import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.presentation.view.toolbar.base.ToolbarConfig
 import com.calnono.one.presentation.view.toolbar.base.ToolbarMode
 import app.config.SettingsStore
-import scope.CoroutineScopeProvider
+import app.menu.sections.CoroutineScopeProvider
 import injection.config.AppScope
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch

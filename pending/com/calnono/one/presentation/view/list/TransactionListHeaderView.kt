@@ -99,8 +99,8 @@ class TransactionListHeaderView(context: Context, attrs: AttributeSet?) : Constr
 
             stringLoader.formatString(
                 ResourceIds2.display_date_format,
-                StringReplacement.dateReplacement().withText(dateText),
-                StringReplacement.valueReplacement().withText(dayText)
+                StringReplacement.forDate().withText(dateText),
+                StringReplacement.forValue().withText(dayText)
             ).toString()
         } else {
             formatDate(dataType.date, dataType.pattern)
@@ -134,7 +134,7 @@ class TransactionListHeaderView(context: Context, attrs: AttributeSet?) : Constr
         val dayText = resolveDayLabel(dataType.date, false)
         val patternText = if (dataType.date.isToday()) ResourceIds2.display_date_today_format else ResourceIds2.display_date_format
 
-        return stringLoader.formatString(patternText, StringReplacement.dateReplacement().withText(dateText), StringReplacement.valueReplacement().withText(dayText)).toString()
+        return stringLoader.formatString(patternText, StringReplacement.forDate().withText(dateText), StringReplacement.forValue().withText(dayText)).toString()
     }
 
     /**

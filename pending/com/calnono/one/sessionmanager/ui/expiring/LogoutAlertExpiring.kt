@@ -49,7 +49,7 @@ fun LogoutAlertView(onExitClick: () -> Unit, onStayClick: () -> Unit) {
                 .align(Alignment.CenterHorizontally).tag("sessionExpired_image")
         )
         Text(
-            text = StringLoader.annotatedStringResource(ResourceIds.sessionExpiringTitle),
+            text = StringLoader.getString(ResourceIds.sessionExpiringTitle),
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .fillMaxWidth()
@@ -60,7 +60,7 @@ fun LogoutAlertView(onExitClick: () -> Unit, onStayClick: () -> Unit) {
         // The body text is made focusable so that keyboard and accessibility focus can land on the
         // message itself, not only on the buttons.
         Text(
-            text = StringLoader.annotatedStringResource(ResourceIds.sessionExpiringText),
+            text = StringLoader.getString(ResourceIds.sessionExpiringText),
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .fillMaxWidth()

@@ -89,9 +89,9 @@ private fun CircleL(
     val percentage = if (index < maxValue) "$index %" else "$maxValue %"
     // Values of 98 and 99 are drawn as 97
     val safeIndex = if (index >= 98 && index < 100) 97 else index
-    val stringLoaded = StringLoader.load(
+    val stringLoaded = StringLoader.getString(
         StringIds.common_new_progressbar_cd,
-        StringReplacement.defaultKey().withValue(maxValue)
+        arrayOf(StringReplacement.number().withInt(maxValue))
     ).toString()
     // The Box stacks the ring over the centred label. CircleS lays them side by side in a Row with
     // an 8dp gap instead.
@@ -146,9 +146,9 @@ private fun CircleM(
     val percentage = if (index < maxValue) "$index %" else "$maxValue %"
     // Values of 98 and 99 are drawn as 97
     val safeIndex = if (index >= 98 && index < 100) 97 else index
-    val stringLoaded = StringLoader.load(
+    val stringLoaded = StringLoader.getString(
         StringIds.common_new_progressbar_cd,
-        StringReplacement.defaultKey().withValue(maxValue)
+        arrayOf(StringReplacement.number().withInt(maxValue))
     ).toString()
     Box(
         modifier = modifier.semantics(mergeDescendants = false) {
@@ -198,9 +198,9 @@ private fun CircleS(
     val percentage = if (index < maxValue) "$index %" else "$maxValue %"
     // Values from 97 to 99 are drawn as 95
     val safeIndex = if (index in 97..99) 95 else index
-    val stringLoaded = StringLoader.load(
+    val stringLoaded = StringLoader.getString(
         StringIds.common_new_progressbar_cd,
-        StringReplacement.defaultKey().withValue(maxValue)
+        arrayOf(StringReplacement.number().withInt(maxValue))
     ).toString()
     Row(
         modifier = modifier.semantics(mergeDescendants = false) {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.text.c_2;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Same captured shape as CardComposableC, but it targets largeCardWithDefaults. Declaration order
@@ -20,8 +20,8 @@ public final /* synthetic */ class CardComposableB implements Function2 {
     public final /* synthetic */ int f$13;
     public final /* synthetic */ int f$2;
     public final /* synthetic */ int f$3;
-    public final /* synthetic */ c_2 f$4;
-    public final /* synthetic */ c_2 f$5;
+    public final /* synthetic */ AnnotatedString f$4;
+    public final /* synthetic */ AnnotatedString f$5;
     public final /* synthetic */ VersatilButton f$6;
     public final /* synthetic */ VersatilResources f$7;
     public final /* synthetic */ VersatilType f$8;
@@ -31,7 +31,7 @@ public final /* synthetic */ class CardComposableB implements Function2 {
      * Position in this parameter list decides where each value lands in the target call. changed,
      * changed1 and defaults come last and are passed through untouched.
      */
-    public /* synthetic */ CardComposableB(Modifier modifier, int firstValue, int secondValue, int thirdValue, c_2 title, c_2 subtitle, VersatilButton button, VersatilResources resources, VersatilType type, String label, Function0 onClick, int changed, int changed1, int defaults) {
+    public /* synthetic */ CardComposableB(Modifier modifier, int firstValue, int secondValue, int thirdValue, AnnotatedString title, AnnotatedString subtitle, VersatilButton button, VersatilResources resources, VersatilType type, String label, Function0 onClick, int changed, int changed1, int defaults) {
         this.f$0 = modifier;
         this.f$1 = firstValue;
         this.f$2 = secondValue;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.text.c_2;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Holds the fourteen arguments of one cardWithDefaults call. The fields are declared out of
@@ -21,8 +21,8 @@ public final /* synthetic */ class CardComposableC implements Function2 {
     public final /* synthetic */ int f$13;
     public final /* synthetic */ int f$2;
     public final /* synthetic */ int f$3;
-    public final /* synthetic */ c_2 f$4;
-    public final /* synthetic */ c_2 f$5;
+    public final /* synthetic */ AnnotatedString f$4;
+    public final /* synthetic */ AnnotatedString f$5;
     public final /* synthetic */ VersatilButton f$6;
     public final /* synthetic */ VersatilResources f$7;
     public final /* synthetic */ VersatilType f$8;
@@ -32,7 +32,7 @@ public final /* synthetic */ class CardComposableC implements Function2 {
      * Position in this parameter list decides where each value lands in the target call. The three
      * trailing ints (changed, changed1, defaults) are passed through untouched after onClick.
      */
-    public /* synthetic */ CardComposableC(Modifier modifier, int firstValue, int secondValue, int thirdValue, c_2 title, c_2 subtitle, VersatilButton button, VersatilResources resources, VersatilType type, String label, Function0 onClick, int changed, int changed1, int defaults) {
+    public /* synthetic */ CardComposableC(Modifier modifier, int firstValue, int secondValue, int thirdValue, AnnotatedString title, AnnotatedString subtitle, VersatilButton button, VersatilResources resources, VersatilType type, String label, Function0 onClick, int changed, int changed1, int defaults) {
         this.f$0 = modifier;
         this.f$1 = firstValue;
         this.f$2 = secondValue;

@@ -178,10 +178,10 @@ fun GalvaRoPagerIndicator(
         // The shown page is one-based. For example, currentPage 0 of 3 pages gives 1 and 3.
         val pageControlData = PageControlDataBuilder()
             .setPagerInfoText(
-                StringLoader.format(
+                StringLoader.getString(
                     ResourceIds.carousel_pager_info,
-                    StringReplacement.FACTORY.number().withInt(state.currentPage + 1),
-                    StringReplacement.FACTORY.number().withInt(state.pageCount)
+                    arrayOf(StringReplacement.number().withInt(state.currentPage + 1),
+                    StringReplacement.number().withInt(state.pageCount))
                 ).text
             )
             .build()
@@ -212,17 +212,17 @@ fun GalvaRoPagerIndicator(
         val pageControlAccessibility = PageControlAccessibilityBuilder()
             .setImportantForAccessibility(true)
             .setPagerInfoContentDescription(
-                StringLoader.format(
+                StringLoader.getString(
                     accessibility.pagerInfoContentDescription,
-                    StringReplacement.FACTORY.number().withInt(state.currentPage + 1),
-                    StringReplacement.FACTORY.number().withInt(state.pageCount)
+                    arrayOf(StringReplacement.number().withInt(state.currentPage + 1),
+                    StringReplacement.number().withInt(state.pageCount))
                 ).text
             )
             .setLeftChevronContentDescription(
-                StringLoader.load(accessibility.leftChevronContentDescription).text
+                StringLoader.getString(accessibility.leftChevronContentDescription).text
             )
             .setRightChevronContentDescription(
-                StringLoader.load(accessibility.rightChevronContentDescription).text
+                StringLoader.getString(accessibility.rightChevronContentDescription).text
             )
             .build()
         FlamePageControl(

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.SpacerKt
-import androidx.compose.foundation.layout.a0_2
+import androidx.compose.foundation.layout.RowScope as a0_2
 import androidx.compose.material.TextKt
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
@@ -27,8 +27,7 @@ import accessibility.AutomationExtensionsKt
 import app.theme.text.FlameComposeTextStyle
 import app.ui.wrapper.FlameImage
 import app.hyperlink.OneTextStyle
-import unit.Dp
-
+import androidx.compose.ui.unit.Dp
 private class VersatilCardLargeContent(
     private val count: Int,
     private val rightResId: Int,

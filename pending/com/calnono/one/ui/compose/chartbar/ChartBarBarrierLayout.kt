@@ -1,11 +1,10 @@
 package com.calnono.one.ui.compose.chartbar
 
-import androidx.constraintlayout.compose.A_2
-import androidx.constraintlayout.compose.L_2
-import androidx.constraintlayout.compose.h_2
-import androidx.constraintlayout.compose.i_2
-import androidx.constraintlayout.compose.v_2
-
+import androidx.constraintlayout.compose.HorizontalAnchorable as A_2
+import androidx.constraintlayout.compose.VerticalAnchorable as L_2
+import androidx.constraintlayout.compose.ConstrainScope as h_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as i_2
+import androidx.constraintlayout.compose.Dimension as v_2
 /**
  * Same four pairings as ChartBarBaseLayout but against the given constraints. It then calls
  * scope.s with v_2.a.a().

@@ -1,9 +1,8 @@
 package com.calnono.one.ui.compose.chartbar
 
-import androidx.constraintlayout.compose.A_2
-import androidx.constraintlayout.compose.L_2
-import androidx.constraintlayout.compose.h_2
-
+import androidx.constraintlayout.compose.HorizontalAnchorable as A_2
+import androidx.constraintlayout.compose.VerticalAnchorable as L_2
+import androidx.constraintlayout.compose.ConstrainScope as h_2
 /**
  * Stateless, so a single object. Pairs scope k, l, i and g with j() g, h, f and e.
  */

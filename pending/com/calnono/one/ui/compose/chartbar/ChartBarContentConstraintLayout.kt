@@ -2,8 +2,7 @@ package com.calnono.one.ui.compose.chartbar
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.W
-import androidx.constraintlayout.compose.G_2
-
+import androidx.constraintlayout.compose.Measurer as G_2
 /**
  * Placement lambda that passes the scope, measurables and placeable map to measurer unchanged.
  */

@@ -1,9 +1,8 @@
 package com.calnono.one.ui.compose.chartbar
 
-import androidx.constraintlayout.compose.L_2
-import androidx.constraintlayout.compose.h_2
-import androidx.constraintlayout.compose.i_2
-
+import androidx.constraintlayout.compose.VerticalAnchorable as L_2
+import androidx.constraintlayout.compose.ConstrainScope as h_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as i_2
 /**
  * Both pairings use L_2.b: i against scope.j().f(), k against constraints.f().
  */

@@ -1,10 +1,9 @@
 package com.calnono.one.ui.compose.chartbar
 
-import androidx.constraintlayout.compose.A_2
-import androidx.constraintlayout.compose.L_2
-import androidx.constraintlayout.compose.h_2
-import androidx.constraintlayout.compose.i_2
-
+import androidx.constraintlayout.compose.HorizontalAnchorable as A_2
+import androidx.constraintlayout.compose.VerticalAnchorable as L_2
+import androidx.constraintlayout.compose.ConstrainScope as h_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as i_2
 /**
  * Only two pairings: k with scope.j().g() and l with constraints.e().
  */

@@ -1,7 +1,6 @@
 package com.calnono.one.ui.compose.chartbar
 
-import androidx.compose.runtime.c0_2
-
+import androidx.compose.runtime.MutableIntState as c0_2
 /**
  * Passes each received bar index to setSelectedBarIndex with the held state.
  */

@@ -71,7 +71,7 @@ internal fun <T> DragAndDropTarget(
             currentState.isAccessibilityDragging && currentState.isDragging && dataToDrop == currentState.dataToDrop
         }
     }
-    val dropTargetAccessibility = StringLoader.load(ResourceIds.cancelDrag).text
+    val dropTargetAccessibility = StringLoader.getString(ResourceIds.cancelDrag).text
     val accessibilityDragModifier = Modifier
         .focusable()
         .clearAndSetSemantics {
@@ -111,7 +111,7 @@ internal fun <T> DragAndDropTarget(
         }.launchIn(this)
     }
 
-    val dropLabel = StringLoader.load(ResourceIds.dropHere).text
+    val dropLabel = StringLoader.getString(ResourceIds.dropHere).text
     Box(
         modifier = modifier
             .onGloballyPositioned { coordinates ->
@@ -297,7 +297,7 @@ fun <T> DropTarget(
     } else {
         null
     }
-    val dropTargetAccessibility = StringLoader.load(ResourceIds.dropHere).text
+    val dropTargetAccessibility = StringLoader.getString(ResourceIds.dropHere).text
 
     Box(
         modifier = modifier

@@ -101,7 +101,7 @@ fun ChooseWallpaperPagerHeader(
     // This is reassigned on every composition before any child reads it. HeaderTypeSelected reads
     // iconTag from it, and a lateinit read before this assignment throws.
     headerLabel = ChooseWallpaperCarouselTags(
-        carouselDescription = StringLoader.formatDescription(currentItem.tag.toString()),
+        carouselDescription = StringLoader.getString(currentItem.tag.toString()),
     )
     // This is keyed on pagerState, so the collector starts once and keeps the
     // onChangeWallpaperType captured at launch. snapshotFlow emits the current page straight away,
@@ -273,8 +273,8 @@ private fun HeaderTypeSelected(
 ) {
     val title = StringLoader.getString(item.title).text
     val parentDescriptionKey = StringKey.selectedTypeDescription
-    val description = StringLoader.getFormattedString(
-        parentDescriptionKey, StringReplacement.text().withText(title)
+    val description = StringLoader.getString(
+        parentDescriptionKey, arrayOf(StringReplacement.value().setValue(title))
     ).text
     ConstraintLayout(
         modifier = modifier.semantics(mergeDescendants = true) {
@@ -346,11 +346,11 @@ private fun PagerItem(modifier: Modifier = Modifier, item: WallpaperItem) {
  */
 @Composable
 private fun ConstraintLayoutScope.GlobalFocus(globalFocusRequester: FocusRequester, currentIndex: Int) {
-    val descriptionGlobalFocus = StringLoader.getFormattedString(
+    val descriptionGlobalFocus = StringLoader.getString(
         StringKey.carouselPositionDescription,
-        StringReplacement.number().withNumber(wallpaperTypes.size),
-        StringReplacement.number().withNumber(currentIndex + 1),
-        StringReplacement.number().withNumber(wallpaperTypes.size),
+        arrayOf(StringReplacement.number().withInt(wallpaperTypes.size),
+        StringReplacement.number().withInt(currentIndex + 1),
+        StringReplacement.number().withInt(wallpaperTypes.size)),
     ).text
     val (focusRef) = createRefs()
     Box(

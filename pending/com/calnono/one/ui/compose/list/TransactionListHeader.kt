@@ -102,7 +102,7 @@ fun Date.formatYear(): String = this.getYearText()
 @Composable
 private fun Date.getDayText(showToday: Boolean = true): String =
     when (showToday && this.isToday) {
-        true -> StringLoader.loadString(ResourceIds.today).toString()
+        true -> StringLoader.getString(ResourceIds.today).toString()
         // Full weekday name in the device locale, title-cased, such as "Monday".
         false -> formatDate("EEEE").toTitleCase()
     }
@@ -142,11 +142,11 @@ private fun DateFormatType.ShortenedMonthVerticalBarType.renderType3(): String {
     return when (this.showDayText) {
         // The template is chosen by isToday, and the day text skips "today", so the template alone
         // carries it.
-        true -> StringLoader.loadFormattedString(
+        true -> StringLoader.getString(
             if (this.date.isToday) ResourceIds.dateWithDayToday else ResourceIds.dateWithDay,
             arrayOf(
-                StringReplacement.DATE.setValue(this.date.formatDate(this.pattern).uppercase()),
-                StringReplacement.VALUE.setValue(this.date.getDayText(showToday = false))
+                StringReplacement.date().setValue(this.date.formatDate(this.pattern).uppercase()),
+                StringReplacement.value().setValue(this.date.getDayText(showToday = false))
             )
         ).toString()
         else -> this.date.formatDate(this.pattern)
@@ -163,11 +163,11 @@ private fun DateFormatType.ShortenedMonthVerticalBarAltType.renderType5(): Strin
     // Unlike renderType3, this always uses dateWithDay and lets getDayText substitute the today
     // string.
     return when (this.showDayText) {
-        true -> StringLoader.loadFormattedString(
+        true -> StringLoader.getString(
             ResourceIds.dateWithDay,
             arrayOf(
-                StringReplacement.DATE.setValue(this.date.formatDate(this.pattern).uppercase()),
-                StringReplacement.VALUE.setValue(this.date.getDayText())
+                StringReplacement.date().setValue(this.date.formatDate(this.pattern).uppercase()),
+                StringReplacement.value().setValue(this.date.getDayText())
             )
         ).toString()
         else -> this.date.formatDate(this.pattern)

@@ -1,6 +1,6 @@
 package com.calnono.one.ui.compose.reorderable
 
-import androidx.compose.foundation.interaction.k_2
+import androidx.compose.foundation.interaction.MutableInteractionSource as k_2
 import androidx.compose.ui.Modifier
 import w0.g_2
 

@@ -1,6 +1,6 @@
 package com.calnono.one.ui.compose.reorderable
 
-import P0.n_2
+import androidx.compose.ui.unit.IntOffset as n_2
 import P0.r_2
 
 /**

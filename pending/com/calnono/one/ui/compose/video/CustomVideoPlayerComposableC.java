@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import android.widget.VideoView;
 
-import androidx.compose.foundation.layout.f_2;
+import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer;
  * instead. Only one trailing int (changed) is carried.
  */
 public final /* synthetic */ class CustomVideoPlayerComposableC implements Function2 {
-    public final /* synthetic */ f_2 f$0;
+    public final /* synthetic */ BoxScope f$0;
     public final /* synthetic */ VideoView f$1;
     public final /* synthetic */ boolean f$2;
     public final /* synthetic */ VideoViewConfig f$3;
@@ -27,7 +27,7 @@ public final /* synthetic */ class CustomVideoPlayerComposableC implements Funct
      * The VideoView reference is kept for as long as this object lives. Parameter position decides
      * where each value lands in drawController.
      */
-    public /* synthetic */ CustomVideoPlayerComposableC(f_2 scope, VideoView videoView, boolean playing, VideoViewConfig videoViewConfig, Function0 function0, Function2 function2, Function1 function1, int changed) {
+    public /* synthetic */ CustomVideoPlayerComposableC(BoxScope scope, VideoView videoView, boolean playing, VideoViewConfig videoViewConfig, Function0 function0, Function2 function2, Function1 function1, int changed) {
         this.f$0 = scope;
         this.f$1 = videoView;
         this.f$2 = playing;

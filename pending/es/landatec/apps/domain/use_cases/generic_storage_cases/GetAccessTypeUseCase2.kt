@@ -4,7 +4,7 @@ import app.access2.AccessTypeStore
 import com.calnono.one.domain.error.model.StringErrorOutput
 import com.calnono.one.domain.type.access.AccessType
 import com.calnono.one.domain.usecase.legacy.UseCaseResponse
-import app.dependencies.UseCase2
+import com.calnono.one.domain.usecase.legacy.UseCase as UseCase2
 
 class GetAccessTypeUseCase2(
     private val accessTypeRepository: AccessTypeStore,
@@ -15,7 +15,7 @@ class GetAccessTypeUseCase2(
      * rather than turned into an error.
      */
     override fun executeUseCase(requestValues: Void?) =
-        UseCaseResponse.ok(OkOutput(accessTypeRepository.get()))
+        UseCaseResponse.ok<OkOutput, StringErrorOutput>(OkOutput(accessTypeRepository.get()))
 
     data class OkOutput(val accessType: AccessType?)
 }

@@ -1,6 +1,6 @@
 package es.landatec.apps.domain.use_cases.generic_storage_cases;
 
-import app.dependencies.UseCase2;
+import com.calnono.one.domain.usecase.legacy.UseCase;
 import app.repository.AppRepository;
 import app.storage.GenericStorageResponse;
 
@@ -11,7 +11,7 @@ import com.calnono.one.domain.usecase.legacy.UseCaseResponse;
 /**
  * Reads a stored value and then clears it, so each storage type's data can be read only once.
  */
-public class GetStorageDataUseCase<T> extends UseCase2<GetStorageDataUseCase.Request2<T>, GetStorageDataUseCase.Response2<T>, GetStorageDataUseCase.ErrorOutput> {
+public class GetStorageDataUseCase<T> extends UseCase<GetStorageDataUseCase.Request2<T>, GetStorageDataUseCase.Response2<T>, GetStorageDataUseCase.ErrorOutput> {
 
     private final AppRepository repository;
 

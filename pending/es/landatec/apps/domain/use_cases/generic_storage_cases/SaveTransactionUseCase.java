@@ -1,6 +1,6 @@
 package es.landatec.apps.domain.use_cases.generic_storage_cases;
 
-import app.dependencies.UseCase2;
+import com.calnono.one.domain.usecase.legacy.UseCase;
 import app.repository.AppRepository;
 import model.contract.ContractTracker;
 
@@ -12,7 +12,7 @@ import com.calnono.one.sanlibrary.v3.common.dto.transaction.CardTransactionDTO;
 /**
  * Saves one value under a storage type. Card transactions are also tracked by their balance code.
  */
-public class SaveTransactionUseCase<T> extends UseCase2<SaveTransactionUseCase.Params<T>, Void, Object> {
+public class SaveTransactionUseCase<T> extends UseCase<SaveTransactionUseCase.Params<T>, Void, Object> {
 
     private ContractTracker tracker;
     private AppRepository repository;

@@ -7,7 +7,7 @@ import com.calnono.one.domain.usecase.legacy.UseCaseResponse
 import com.calnono.one.publicfiles.app.config.AppConfigRepositoryImpl
 import com.calnono.one.publicfiles.zenvevel.config.model.ZenveVelTipDTO
 import com.calnono.one.sanlibrary.v3.common.dto.GlobalPositionDTO
-import app.dependencies.UseCase2
+import com.calnono.one.domain.usecase.legacy.UseCase as UseCase2
 import es.landatec.apps.domain.domain_objects.common.Faq
 import es.landatec.apps.domain.domain_objects.pull_offers.ZenveVelTip
 import app.faqs.FaqsRepository

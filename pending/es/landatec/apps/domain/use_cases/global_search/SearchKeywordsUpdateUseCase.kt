@@ -2,7 +2,7 @@ package es.landatec.apps.domain.use_cases.global_search
 
 import com.calnono.one.domain.error.model.StringErrorOutput
 import com.calnono.one.domain.usecase.legacy.UseCaseResponse
-import app.dependencies.UseCase2
+import com.calnono.one.domain.usecase.legacy.UseCase as UseCase2
 import app.searchkeywords.SearchKeywordsRepository
 import app.environment.ConfigSource
 import app.AppRepository

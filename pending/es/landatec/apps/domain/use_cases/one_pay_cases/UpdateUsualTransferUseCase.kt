@@ -1,7 +1,7 @@
 package es.landatec.apps.domain.use_cases.one_pay_cases
 
 import zenveRo.BsanManagers
-import app.dependencies.UseCase2
+import com.calnono.one.domain.usecase.legacy.UseCase as UseCase2
 import com.calnono.one.domain.error.model.StringErrorOutput
 import com.calnono.one.domain.usecase.legacy.UseCaseResponse
 import com.calnono.one.sanlibrary.v3.common.dto.type.CurrencyType

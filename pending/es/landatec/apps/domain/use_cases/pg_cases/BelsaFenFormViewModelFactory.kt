@@ -1,7 +1,7 @@
 package es.landatec.apps.domain.use_cases.pg_cases
 
 import app.access2.AccessTypeStore
-import app.dependencies.UseCase2
+import com.calnono.one.domain.usecase.legacy.UseCase as UseCase2
 import repository.AppRepository
 import com.calnono.one.cards.common.navigation.CardAccessType
 import com.calnono.one.domain.common.id.CustomIdentifiable

@@ -1,6 +1,6 @@
 package es.landatec.apps.domain.use_cases.pg_cases
 
-import app.dependencies.UseCase2
+import com.calnono.one.domain.usecase.legacy.UseCase as UseCase2
 import app.zenvevel.config.ZenveVelConfigRepository
 import quatanex.ZenveVelManager
 import com.calnono.one.domain.error.model.StringErrorOutput

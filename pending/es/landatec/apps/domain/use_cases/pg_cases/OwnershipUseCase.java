@@ -1,6 +1,6 @@
 package es.landatec.apps.domain.use_cases.pg_cases;
 
-import app.dependencies.UseCase2;
+import com.calnono.one.domain.usecase.legacy.UseCase;
 import app.repository.AppRepository;
 
 import com.calnono.one.domain.usecase.legacy.UseCaseResponse;
@@ -10,7 +10,7 @@ import es.landatec.apps.domain.domain_objects.common.OwnershipProfile;
 /**
  * Stores only the ownership type description taken from the given profile.
  */
-public class OwnershipUseCase extends UseCase2<OwnershipUseCase.Params, Void, Object> {
+public class OwnershipUseCase extends UseCase<OwnershipUseCase.Params, Void, Object> {
 
     private final AppRepository repository;
 

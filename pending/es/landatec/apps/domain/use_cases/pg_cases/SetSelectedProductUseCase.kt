@@ -1,6 +1,6 @@
 package es.landatec.apps.domain.use_cases.pg_cases
 
-import app.dependencies.UseCase2
+import com.calnono.one.domain.usecase.legacy.UseCase as UseCase2
 import repository.AppRepository
 import com.calnono.one.domain.common.id.CustomIdentifiable
 import com.calnono.one.domain.error.model.StringErrorOutput

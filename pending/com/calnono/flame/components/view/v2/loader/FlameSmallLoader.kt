@@ -1,6 +1,7 @@
 package com.calnono.flame.components.view.v2.loader
 
 import accessibility.isAnimationDisabled
+import androidx.compose.ui.text.AnnotatedString
 import accessibility.tag
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -55,11 +56,11 @@ private val extraSmallSize = 20.dp
 fun FlameSmallLoader(
     modifier: Modifier = Modifier,
     accessibility: SmallLoaderAccessibility = SmallLoaderAccessibility(),
-    data: SmallLoaderData = SmallLoaderData(),
+    data: SmallLoaderData = SmallLoaderData(label = AnnotatedString("")),
     decoration: SmallLoaderDecoration = SmallLoaderDecoration(),
     testTag: String = "smallLoader",
     theme: FlameTheme = FlameConfigState.config,
-    content: @Composable BoxScope.() -> Unit = defaultSmallLoaderAnimation(theme.color.loader(), decoration.size),
+    content: @Composable BoxScope.() -> Unit = defaultSmallLoaderAnimation(theme.color.loader, decoration.size),
 ) {
     // Only rebuilt when the loader size changes
     val text = remember(decoration.size) {
@@ -67,7 +68,7 @@ fun FlameSmallLoader(
         // Column branches below.
         movableContentOf {
             Column(
-                verticalArrangement = Arrangement.spacedBy(theme.spacing.itemGap()),
+                verticalArrangement = Arrangement.spacedBy(theme.spacing.itemSpacing),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
 
@@ -136,23 +137,23 @@ fun FlameSmallLoader(
     if (decoration.size == TERTIARY_EXTRA_SMALL) {
         Row(
             modifier = content,
-            horizontalArrangement = Arrangement.spacedBy(theme.spacing.itemGap()),
+            horizontalArrangement = Arrangement.spacedBy(theme.spacing.itemSpacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
             text()
             // When the system disables animations, the indicator is left out and only the text
             // remains, while the same description still applies.
-            if (!isAnimationDisabled(LocalContext.current)) {
+            if (!LocalContext.current.isAnimationDisabled()) {
                 animation()
             }
         }
     } else {
         Column(
             modifier = content,
-            verticalArrangement = Arrangement.spacedBy(theme.spacing.itemGap()),
+            verticalArrangement = Arrangement.spacedBy(theme.spacing.itemSpacing),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            if (!isAnimationDisabled(LocalContext.current)) {
+            if (!LocalContext.current.isAnimationDisabled()) {
                 animation()
             }
             text()

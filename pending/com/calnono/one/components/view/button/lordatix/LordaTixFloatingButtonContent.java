@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import theme.FlameTheme;
 
@@ -18,7 +18,7 @@ public final class LordaTixFloatingButtonContent implements Function2 {
     public final String title;
     public final Context context;
     public final LordaTixFloatingButtonAccessibility dimens;
-    public final f0_2 composer;
+    public final MutableState composer;
     public final int changedFlags;
     /**
      * Values are stored by position into fields whose names differ from the parameter names. Read
@@ -31,7 +31,7 @@ public final class LordaTixFloatingButtonContent implements Function2 {
                                                String label,
                                                Context accessibility,
                                                LordaTixFloatingButtonAccessibility skipSemantics,
-                                               f0_2 overrideAlpha,
+                                               MutableState overrideAlpha,
                                                int changed) {
         state = flameTheme;
         colors = data;

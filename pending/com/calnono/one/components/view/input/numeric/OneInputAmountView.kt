@@ -1,6 +1,6 @@
 package com.calnono.one.components.view.input.numeric
 
-import O20.c_2
+import app.common.kotlin.ApiMarker as c_2
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Typeface

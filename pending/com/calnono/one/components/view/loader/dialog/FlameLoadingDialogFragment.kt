@@ -132,9 +132,9 @@ class FlameLoadingDialogFragment : ComposeDialogFragment() {
 
             FlameBigPageLoader(
                 loaderData = LoaderData(
-                    titleText = StringLoader.annotatedString(titleRes),
-                    subtitleText = StringLoader.annotatedString(subtitleRes),
-                    footerText = StringLoader.annotatedString(footerRes),
+                    titleText = StringLoader.getString(titleRes),
+                    subtitleText = StringLoader.getString(subtitleRes),
+                    footerText = StringLoader.getString(footerRes),
                     footerIcon = FlameImage.Resource(footerIconRes),
                     loaderZeroesIcon = noAnimationResId?.let {
                         // With no no-animation id, loaderZeroesIcon stays null rather than getting

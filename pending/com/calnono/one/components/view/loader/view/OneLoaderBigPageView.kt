@@ -106,9 +106,9 @@ class OneLoaderBigPageView @JvmOverloads constructor(
         val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(rawRes))
         // A null text falls back to its default resource. An empty string is not null, so it
         // renders as empty text.
-        val loadingTitle = title?.toAnnotatedString() ?: StringLoader.loadString(titleRes)
-        val loadingMessage = message?.toAnnotatedString() ?: StringLoader.loadString(messageRes)
-        val loadingFooter = footer?.toAnnotatedString() ?: StringLoader.loadString(footerRes)
+        val loadingTitle = title?.toAnnotatedString() ?: StringLoader.getString(titleRes)
+        val loadingMessage = message?.toAnnotatedString() ?: StringLoader.getString(messageRes)
+        val loadingFooter = footer?.toAnnotatedString() ?: StringLoader.getString(footerRes)
 
         // GENERIC shows title, subtitle and footer, TITLE keeps only the title, and any other type
         // shows just the animation. The 61dp animation loops for as long as the loader is

@@ -83,8 +83,8 @@ class OneLoaderPrimaryView @JvmOverloads constructor(
         val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(rawRes))
         // A null text uses its default resource. An empty string still counts as set and renders
         // empty.
-        val loadingTitle = title?.toAnnotatedString() ?: StringLoader.loadString(titleRes)
-        val loadingMessage = message?.toAnnotatedString() ?: StringLoader.loadString(messageRes)
+        val loadingTitle = title?.toAnnotatedString() ?: StringLoader.getString(titleRes)
+        val loadingMessage = message?.toAnnotatedString() ?: StringLoader.getString(messageRes)
 
         // GENERIC shows title and message, TITLE only the title, and other types only the looping
         // animation. Without a custom tag, the view is tagged "loaderPrimary".

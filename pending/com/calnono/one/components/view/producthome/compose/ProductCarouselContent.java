@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.foundation.layout.Q_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.c_2;
@@ -18,7 +18,7 @@ public final class ProductCarouselContent implements Function2 {
      */
     public final PagerState pagerState;
     public final Modifier modifier;
-    public final Q_2 contentPadding;
+    public final PaddingValues contentPadding;
     public final String title;
     public final String subtitle;
     public final float elevation;
@@ -40,7 +40,7 @@ public final class ProductCarouselContent implements Function2 {
      */
     public ProductCarouselContent(PagerState pagerState,
                                   Modifier modifier,
-                                  Q_2 contentPadding,
+                                  PaddingValues contentPadding,
                                   String title,
                                   String subtitle,
                                   float elevation,

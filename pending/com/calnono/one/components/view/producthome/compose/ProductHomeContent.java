@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.r1_2;
+import androidx.compose.ui.graphics.Shape;
 
 // Recomposition callback that re-runs the composable with the captured arguments.
 public final class ProductHomeContent implements Function2 {
@@ -20,7 +20,7 @@ public final class ProductHomeContent implements Function2 {
     public final long contentColor;
     public final long borderColor;
     public final float borderWidth;
-    public final r1_2 shape;
+    public final Shape shape;
     public final float elevation;
     public final float alpha;
     public final String label;
@@ -41,7 +41,7 @@ public final class ProductHomeContent implements Function2 {
                               long contentColor,
                               long borderColor,
                               float borderWidth,
-                              r1_2 shape,
+                              Shape shape,
                               float elevation,
                               float alpha,
                               String label,

@@ -68,8 +68,8 @@ class FlameLoadingDialogFragment : ComposeDialogFragment() {
                )
            },
             modifier = Modifier,
-            primaryText = StringLoader.text(titleResId),
-            secondaryText = StringLoader.text(messageResId),
+            primaryText = StringLoader.getString(titleResId),
+            secondaryText = StringLoader.getString(messageResId),
             backgroundAlpha = 0.96f,
             fullScreen = true,
         )

@@ -55,7 +55,7 @@ fun getDefaultProductShortcutItem(
 ): ShortcutItem {
     // The label is resolved once and reused as button text, tag text and content description, so
     // all three always match.
-    val text = StringLoader.getText(textRes).toString()
+    val text = StringLoader.getString(textRes).toString()
     return ItemBuilder().apply {
         withDecoration(
             RoundedButtonDecorationBuilder().apply {

@@ -17,7 +17,7 @@ data class QuavaVio(
     override fun getAlias(): String = core.alias
     override fun getAmountValue(): BigDecimal = core.currentBalance.value
     override fun getDetailUI() = core.displayId
-    override fun getId(): String = core.id
+    override val id: String get() = core.id
     override fun getAliasAndInfo(): String = "${core.alias} | ${core.displayId}"
 
     /**

@@ -11,7 +11,7 @@ import bindings.rootFragment
 import com.calnono.one.ui.compose.bridge.ComposeFragment
 import helloworld.di.HelloWorldFragmentInjector
 import javax.inject.Inject
-import kotlin.collections.w_2
+import kotlin.collections.CollectionsKt as w_2
 import app.logging4.Logger2 as Logger
 import app.helloworld.navigation.HelloWorldNavigator
 

@@ -2,7 +2,7 @@ package com.calnono.one.domain.usecase.legacy;
 
 import com.calnono.one.domain.error.model.StringErrorOutput;
 
-public abstract class UseCase<Request, Result, Err extends StringErrorOutput> {
+public abstract class UseCase<Request, Result, Err> {
 
 	private Request mRequestValues;
 	protected final String LOG_TAG = this.getClass().getSimpleName();

@@ -4,7 +4,7 @@ import com.calnono.one.domain.error.model.StringErrorOutput;
 
 import java.util.UUID;
 
-public abstract class UseCaseCallback<Request, Result, Err extends StringErrorOutput> {
+public abstract class UseCaseCallback<Request, Result, Err> {
 
     /**
      * Random for each instance, so every callback gets its own identifier.

@@ -4,9 +4,9 @@ import com.calnono.one.domain.error.model.StringErrorOutput
 
 interface UseCaseHandler
 {
-    fun <T, R, E : StringErrorOutput> execute(callback: UseCaseCallback<T, R, E>)
+    fun <T, R, E> execute(callback: UseCaseCallback<T, R, E>?)
 
-    fun cancel(callback: UseCaseCallback<*, *, *>)
+    fun cancel(callback: UseCaseCallback<*, *, *>?)
 
     // A null collection is ignored; otherwise each callback goes through the single-callback
     // cancel.

@@ -11,7 +11,7 @@ import component.hostFragment
 import helloworld.di.HelloWorldFragmentInjector
 import app.common.view.setDefaultThrottledClickListener
 import app.common.view.showToast
-import kotlin.collections.w_2
+import kotlin.collections.CollectionsKt as w_2
 import logging.log
 import app.resourceids.ResourceIds
 import app.resourceids.ViewIds

@@ -17,7 +17,7 @@ import components.ComponentLookup
 import component.ComponentProvider
 import helloworld.di.HelloWorldFragmentInjector
 import javax.inject.Inject
-import kotlin.collections.w_2
+import kotlin.collections.CollectionsKt as w_2
 import logging.log
 import app.resourceids.ResourceIds
 import app.tooltip.TooltipDialogSampleViewModel

@@ -10,7 +10,7 @@ import java.util.Objects
  */
 internal class DebouncedInteraction(
     val customDebounceTimeMs: Long,
-    override val onClick: () -> Unit,
+    override val onClick: (() -> Unit)?,
 ) : ShortcutInteraction {
 
     override val debounceTimeMs: Long
