@@ -4,7 +4,7 @@ import com.calnono.one.domain.usecase.legacy.UseCase as UseCase2
 import com.calnono.one.domain.usecase.legacy.UseCaseResponse
 import com.calnono.one.sanlibrary.v3.common.dto.GlobalPositionDTO
 import es.landatec.apps.domain.domain_objects.common.GlobalPosition
-import session.ManagersProvider
+import zenveRo.BsanManagers as ManagersProvider
 
 class UserNameUseCase(private val bsanManagersProvider: ManagersProvider) :
     UseCase2<Void?, UserNameUseCase.OkOutput, Any>() {
@@ -13,7 +13,7 @@ class UserNameUseCase(private val bsanManagersProvider: ManagersProvider) :
     override fun executeUseCase(requestValues: Void?): UseCaseResponse<OkOutput, Any> {
         // A cast failure or a failed load propagates out of executeUseCase as an exception.
         val globalPosition = GlobalPosition.createFromDTO(
-            bsanManagersProvider.pgManager.loadGlobalPosition().responseData as GlobalPositionDTO)
+            bsanManagersProvider.getPgManager().getGlobalPosition()?.responseData as GlobalPositionDTO)
 
         return UseCaseResponse.ok(OkOutput(
             globalPosition.nameWithSurname,

@@ -20,7 +20,7 @@ class GetZenveVelUseCase(
         // The timeline is enabled by the node's mere presence, not by its value.
         val enableTimeLine = appConfigRepository.hasNode("enableTimeLine")
         val globalPosition =
-            GlobalPosition.createFromDTO(getResponseData(bsanManagersProvider.getPGManager().getGlobalPosition()))
+            GlobalPosition.createFromDTO(getResponseData(bsanManagersProvider.getPgManager().getGlobalPosition()))
 
         // Locations with no offer for this user are dropped, so the map may hold fewer keys than
         // there are locations, or none at all.

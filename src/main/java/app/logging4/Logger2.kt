@@ -51,6 +51,18 @@ object Logger2 {
     }
 
     /**
+     * Logs an informational message; the sink has no levels, so it goes the way of log.
+     */
+    @JvmStatic
+    fun logInfo(tag: String, message: String?) = log(tag, message)
+
+    /**
+     * Logs a warning; the sink has no levels, so it goes the way of log.
+     */
+    @JvmStatic
+    fun logWarning(tag: String, message: String?) = log(tag, message)
+
+    /**
      * Logs a message with a call stack trace.
      * The call stack helps to identify the origin of the log call.
      * @param tag A tag for the log entry.

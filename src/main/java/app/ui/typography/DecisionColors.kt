@@ -24,6 +24,10 @@ class DecisionColors(tokens: Map<String, Color> = emptyMap()) {
     fun onError(): Color = token(ON_ERROR)
     fun textColor(): Color = token(TEXT)
 
+    /** Borders of outlined components (shortcut buttons) and the tint of their icons. */
+    val borderColor: Color get() = token(BORDER)
+    val iconColor: Color get() = token(ICON)
+
     override fun equals(other: Any?): Boolean = other is DecisionColors && other.tokens == tokens
 
     override fun hashCode(): Int = tokens.hashCode()
@@ -41,6 +45,8 @@ class DecisionColors(tokens: Map<String, Color> = emptyMap()) {
         const val ON_BACKGROUND = "on-background"
         const val ON_ERROR = "on-error"
         const val TEXT = "text"
+        const val BORDER = "border"
+        const val ICON = "icon"
 
         private val DEFAULTS: Map<String, Color> = mapOf(
             PRIMARY to Color(0xFFEC0000),
@@ -55,6 +61,8 @@ class DecisionColors(tokens: Map<String, Color> = emptyMap()) {
             ON_BACKGROUND to Color(0xFF222222),
             ON_ERROR to Color(0xFFFFFFFF),
             TEXT to Color(0xFF222222),
+            BORDER to Color(0xFFCCCCCC),
+            ICON to Color(0xFFEC0000),
         )
     }
 }

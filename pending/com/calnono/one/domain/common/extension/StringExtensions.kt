@@ -21,9 +21,9 @@ fun String?.bigDecimal(): BigDecimal {
         BigDecimal(
             this.trim()
                 .toString()
-                .replace(CurrencyFormatConfig.numberSeparator().symbol().toString(), EMPTY)
+                .replace(CurrencyFormatConfig.numberSeparator.separator.toString(), EMPTY)
                 .replace(
-                    CurrencyFormatConfig.decimalSeparator().symbol().toString(),
+                    CurrencyFormatConfig.decimalSeparator.separator.toString(),
                     DOT
                 )
         )

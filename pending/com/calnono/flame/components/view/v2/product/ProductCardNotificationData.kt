@@ -6,9 +6,10 @@ import java.util.Objects
 import app.ui.wrapper.FlameImage
 
 /**
- * File-private, so only code in this file can create it; equality covers all four fields.
+ * Internal, so only ProductCardMessageBuilder in this module creates it; equality covers all four
+ * fields.
  */
-private class ProductCardNotificationData(
+internal class ProductCardNotificationData(
 
     override val buttonIcon: FlameImage?,
 

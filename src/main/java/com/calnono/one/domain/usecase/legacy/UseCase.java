@@ -20,6 +20,17 @@ public abstract class UseCase<Request, Result, Err> {
 	 */
 	protected abstract UseCaseResponse<Result, Err> executeUseCase(Request input) throws Exception;
 
+	/**
+	 * The data of a successful legacy response; a failed response ends the use case with an
+	 * exception carrying its error message.
+	 */
+	protected <T> T getResponseData(com.calnono.one.sanlibrary.v3.common.io.BSANResponse<T> response) throws Exception {
+		if (!response.isSuccess()) {
+			throw new Exception(response.getErrorMessage());
+		}
+		return response.getResponseData();
+	}
+
 	public UseCaseResponse<Result, Err> run() throws Exception {
 		return executeUseCase(mRequestValues);
 	}
