@@ -29,7 +29,7 @@ internal interface CardFactory {
      */
     @AppScope
     @ContributesBinding(AppScope::class)
-    internal class CardFactoryImpl: CardFactory {
+    class CardFactoryImpl: CardFactory {
         override fun create(
             cardDTO: CardDTO,
             cardDataDTO: CardDataDTO,

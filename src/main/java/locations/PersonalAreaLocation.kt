@@ -36,13 +36,13 @@ object PersonalAreaLocation {
         /**
          * All personal area locations report the same metric tag.
          */
-        override fun getMetricTag(): String =
+        override val metricTag: String get() =
             "area_personal"
 
         override fun hasBanner(): Boolean =
             banner
 
-        override fun isTutorial(): Boolean =
+        override val isTutorial: Boolean get() =
             tutorial
     }
 }

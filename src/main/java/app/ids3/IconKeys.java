@@ -131,4 +131,16 @@ public final class IconKeys {
 	public static int	pound	= R.drawable.flame_ic_pound;
 
 	public static int	dollar	= R.drawable.flame_ic_dollar;
+
+	public static int	toggleOnEnabled	= R.drawable.flame_ic_toggle_on_enabled;
+
+	public static int	toggleOffEnabled	= R.drawable.flame_ic_toggle_off_enabled;
+
+	public static int	toggleOnReadOnly	= R.drawable.flame_ic_toggle_on_read_only;
+
+	public static int	toggleOffReadOnly	= R.drawable.flame_ic_toggle_off_read_only;
+
+	public static int	toggleOnDisabled	= R.drawable.flame_ic_toggle_on_disabled;
+
+	public static int	toggleOffDisabled	= R.drawable.flame_ic_toggle_off_disabled;
 }

@@ -28,6 +28,23 @@ class DecisionColors(tokens: Map<String, Color> = emptyMap()) {
     val borderColor: Color get() = token(BORDER)
     val iconColor: Color get() = token(ICON)
 
+    /** Toggle switch: track and thumb when on and off, and the track when read-only or disabled. */
+    val toggleOn: Color get() = token(TOGGLE_ON)
+    val toggleOff: Color get() = token(TOGGLE_OFF)
+    val readOnly: Color get() = token(READ_ONLY)
+    val disabled: Color get() = token(DISABLED)
+
+    /** Selector containers: text, border and content (icon, label) colours by state. */
+    val textColorDefault: Color get() = token(TEXT)
+    val textColorDisabled: Color get() = token(TEXT_DISABLED)
+    val textColorSelected: Color get() = token(TEXT_SELECTED)
+    val borderColorDefault: Color get() = token(BORDER)
+    val borderColorDisabled: Color get() = token(BORDER_DISABLED)
+    val borderColorSelected: Color get() = token(BORDER_SELECTED)
+    val contentColorDefault: Color get() = token(CONTENT)
+    val contentColorDisabled: Color get() = token(CONTENT_DISABLED)
+    val labelColorDefault: Color get() = token(LABEL)
+
     override fun equals(other: Any?): Boolean = other is DecisionColors && other.tokens == tokens
 
     override fun hashCode(): Int = tokens.hashCode()
@@ -47,6 +64,17 @@ class DecisionColors(tokens: Map<String, Color> = emptyMap()) {
         const val TEXT = "text"
         const val BORDER = "border"
         const val ICON = "icon"
+        const val TOGGLE_ON = "toggle-on"
+        const val TOGGLE_OFF = "toggle-off"
+        const val READ_ONLY = "read-only"
+        const val DISABLED = "disabled"
+        const val TEXT_DISABLED = "text-disabled"
+        const val TEXT_SELECTED = "text-selected"
+        const val BORDER_DISABLED = "border-disabled"
+        const val BORDER_SELECTED = "border-selected"
+        const val CONTENT = "content"
+        const val CONTENT_DISABLED = "content-disabled"
+        const val LABEL = "label"
 
         private val DEFAULTS: Map<String, Color> = mapOf(
             PRIMARY to Color(0xFFEC0000),
@@ -63,6 +91,17 @@ class DecisionColors(tokens: Map<String, Color> = emptyMap()) {
             TEXT to Color(0xFF222222),
             BORDER to Color(0xFFCCCCCC),
             ICON to Color(0xFFEC0000),
+            TOGGLE_ON to Color(0xFF137E84),
+            TOGGLE_OFF to Color(0xFF767676),
+            READ_ONLY to Color(0xFF8F8F8F),
+            DISABLED to Color(0xFFCCCCCC),
+            TEXT_DISABLED to Color(0xFF8F8F8F),
+            TEXT_SELECTED to Color(0xFF222222),
+            BORDER_DISABLED to Color(0xFFF5F5F5),
+            BORDER_SELECTED to Color(0xFF137E84),
+            CONTENT to Color(0xFF137E84),
+            CONTENT_DISABLED to Color(0xFF8F8F8F),
+            LABEL to Color(0xFF767676),
         )
     }
 }

@@ -21,7 +21,7 @@ fun joinSentences(sentences: List<CharSequence?>): String {
  * @param sentences List of sentences to join
  * @return Joined sentences
  */
-fun joinAllSentences(vararg sentences: CharSequence): String {
+fun joinAllSentences(vararg sentences: CharSequence?): String {
 	return joinSentences(sentences.toList())
 }
 

@@ -21,7 +21,7 @@ class GetCandidateOfferUseCase(
      */
     override fun prepareFlow(input: GartaZaLocation): Flow<OkOutput> = flow {
         // Only the user id is kept, despite the variable name.
-        val globalPosition = GlobalPosition.createFromDTO(bsanManagersProvider.getPgManager().globalPosition.responseData).userId
+        val globalPosition = GlobalPosition.createFromDTO(bsanManagersProvider.getPgManager().getGlobalPosition()?.responseData).userId
         val offerFinalDTO = zenveVelInterpreter.findOffer(globalPosition, input)
         val offer = Offer.create(offerFinalDTO)
         // The requested location is echoed back so collectors can tell which location this result

@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.dp
 import app.ids3.IconKeys
 import com.calnono.flame.components.theme.config.FlameConfigState
-import com.calnono.flame.components.utils.ClickThrottle
+import com.calnono.flame.components.utils.throttleDefault
 import com.calnono.flame.components.utils.joinAllSentences
 import com.calnono.flame.components.view.v2.selectable.toggleswitch.ToggleSwitchData
 import com.calnono.flame.components.view.v2.selectable.toggleswitch.ToggleSwitchDecoration
@@ -130,7 +130,7 @@ fun FlameToggleSwitch(
                     value = data == ToggleSwitchData.ON,
                     interactionSource = interactionSource,
                     onValueChange = {
-                        ClickThrottle.throttleDefault {
+                        throttleDefault {
                             // The value toggleable passes in is ignored and the opposite of data
                             // is reported. The switch never flips by itself: the caller must pass
                             // the new data back.

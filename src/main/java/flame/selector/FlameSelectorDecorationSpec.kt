@@ -1,6 +1,7 @@
 package flame.selector
 
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.ui.wrapper.FlameImage
 
 /**
@@ -67,7 +68,7 @@ sealed interface FlameSelectorDecorationSpec {
          * with(DecorationDefaults). The receiver is never read, so every spec gets the same value.
          */
         fun FlameSelectorDecorationSpec.defaultIconSize(): Dp {
-            return SelectorSize.Medium.size
+            return SelectorSize.Medium.size.dp
         }
 
         fun FlameSelectorDecorationSpec.defaultLoadingState(): FlameSelectorLoadingState {
@@ -90,7 +91,7 @@ sealed interface FlameSelectorDecorationSpec {
         }
 
         fun FlameSelectorDecorationSpec.defaultSelectorType(): CheckStyle {
-            return CheckStyle.DefaultCheckStyle
+            return CheckStyle.Default
         }
     }
 }
