@@ -1,6 +1,6 @@
 package analytics2
 
-import app.menu.sections.CoroutineScopeProvider2
+import app.menu.sections.CoroutineScopeProvider as CoroutineScopeProvider2
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.metrics.domain.MetricsEventTrackUseCase
 import com.calnono.one.metrics.domain.MetricsScreenTrackUseCase

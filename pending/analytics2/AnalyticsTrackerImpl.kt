@@ -1,7 +1,7 @@
 package analytics2
 
 import app.logging4.Logger2
-import app.menu.sections.CoroutineScopeProvider2
+import app.menu.sections.CoroutineScopeProvider as CoroutineScopeProvider2
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.metrics.domain.MetricsEventTrackUseCase

@@ -1,6 +1,6 @@
 package image.di
 
-import app.menu.sections.CoroutineScopeProvider2
+import app.menu.sections.CoroutineScopeProvider as CoroutineScopeProvider2
 import com.calnono.one.presentation.event.CoreEventBus
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.navigation.NavigationCommands

@@ -46,7 +46,7 @@ import app.di.privatehome.PrivateHomeComponent;
 
 import app.publichome.di.PublicHomeComponent;
 
-import app.menu.sections.CoroutineScopeProvider2;
+import app.menu.sections.CoroutineScopeProvider;
 
 import androidx.fragment.app.Fragment;
 
@@ -165,7 +165,7 @@ public interface ApplicationComponent2 {
         }
 
         // Use cases run in the lifecycle scope of the fragment's view
-        UseCaseHandler createUseCaseHandler(CoroutineScopeProvider2 coroutineScopeProvider) {
+        UseCaseHandler createUseCaseHandler(CoroutineScopeProvider coroutineScopeProvider) {
             // getViewLifecycleOwner throws while the fragment has no view, so call this only
             // between onCreateView and onDestroyView. Work launched in that scope is cancelled
             // when the view is destroyed.

@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 
 import com.zennotor.vcc.android.activities.opengl.GlYuvSurfaceView;
 
-import L20.b_2;
+import javax.inject.Singleton;
 
 /**
  * Every method below except setRemoteSurface does nothing until a non-null surface is attached, so
  * calls made before that are dropped and not replayed.
  */
-@b_2
+@Singleton
 public class RemoteVideoRenderer implements FrameRenderer {
 
     private GlYuvSurfaceView surface;

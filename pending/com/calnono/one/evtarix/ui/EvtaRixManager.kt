@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.flowWithLifecycle
 import com.calnono.one.presentation.navigation.evtarix.naviation.NavigationStartUpActionHolder
-import app.menu.sections.CoroutineScopeProvider2
+import app.menu.sections.CoroutineScopeProvider as CoroutineScopeProvider2
 import util.extensions.logTag
 import app.common.view.showDialogSafely
 import javax.inject.Inject

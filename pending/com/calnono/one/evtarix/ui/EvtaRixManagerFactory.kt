@@ -1,6 +1,6 @@
 package com.calnono.one.evtarix.ui
 
-import app.menu.sections.CoroutineScopeProvider2
+import app.menu.sections.CoroutineScopeProvider as CoroutineScopeProvider2
 import javax.inject.Provider
 import dagger.internal.Factory
 import app.startup2.StartUpStepsSelector

@@ -8,7 +8,7 @@ import app.lifecycle.ApplicationLifecycleObserver;
 
 import app.logging3.DynatraceLogger;
 
-import app.menu.sections.CoroutineScopeProvider2;
+import app.menu.sections.CoroutineScopeProvider;
 
 import app.mobileauth2.MobileAuthStateHolder;
 
@@ -60,7 +60,7 @@ public final class AndroidApplicationInjector implements Marker2<AndroidApplicat
         androidApplication.sessionManager = sessionController;
     }
 
-    public static void injectApplicationScope(AndroidApplication androidApplication, CoroutineScopeProvider2 coroutineScopeProvider2) {
+    public static void injectApplicationScope(AndroidApplication androidApplication, CoroutineScopeProvider coroutineScopeProvider2) {
         androidApplication.applicationScope = coroutineScopeProvider2;
     }
 

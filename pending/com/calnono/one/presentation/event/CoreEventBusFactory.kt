@@ -3,8 +3,7 @@ package com.calnono.one.presentation.event
 import javax.inject.Provider
 import dagger.internal.Factory
 import androidx.lifecycle.LifecycleOwner
-import app.menu.sections.CoroutineScopeProvider2
-
+import app.menu.sections.CoroutineScopeProvider as CoroutineScopeProvider2
 /**
  * Builds a CoreEventBus from three providers; none is resolved until get is called.
  */

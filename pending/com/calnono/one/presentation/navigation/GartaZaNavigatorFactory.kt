@@ -1,7 +1,6 @@
 package com.calnono.one.presentation.navigation
 
-import app.menu.sections.CoroutineScopeProvider2
-
+import app.menu.sections.CoroutineScopeProvider as CoroutineScopeProvider2
 /**
  * Each get() builds a new GartaZaNavigatorImpl from whatever scope the provider returns then.
  */

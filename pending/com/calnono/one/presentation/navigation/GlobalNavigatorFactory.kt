@@ -1,8 +1,7 @@
 package com.calnono.one.presentation.navigation
 
 import app.navigation23.NavigationResolver
-import app.menu.sections.CoroutineScopeProvider2
-
+import app.menu.sections.CoroutineScopeProvider as CoroutineScopeProvider2
 /**
  * Holds providers, so get() calls both providers on every call and builds a new
  * GlobalNavigatorImpl each time.

@@ -7,7 +7,7 @@ import injection.config.AppScope
 import app.core.result.Result2 as Result
 import app.lifecycle.BackgroundStateManager
 import app.logging4.Logger
-import app.menu.sections.CoroutineScopeProvider2
+import app.menu.sections.CoroutineScopeProvider as CoroutineScopeProvider2
 import app.timing.TimeRange
 import com.calnono.one.domain.model.common.BuildTypeModel
 import com.calnono.one.domain.model.logout.LogoutReason

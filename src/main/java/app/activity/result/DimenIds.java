@@ -42,4 +42,40 @@ public final class DimenIds {
     public static int dimen_7f070789 = 2131167113;
     public static int dimen_7f07078c = 2131167116;
     public static int imageLabelLayoutSeparatorHeight = com.calnono.one.pl.app.R.dimen.image_label_layout_separator_height;
+
+    // Names the code reads that this holder lacked; each points at R.
+    public static int bigNumberInputHeight = com.calnono.one.pl.app.R.dimen.big_number_input_height;
+    public static int bigNumberPaddingTop = com.calnono.one.pl.app.R.dimen.big_number_padding_top;
+    public static int bigNumberTextSize = com.calnono.one.pl.app.R.dimen.big_number_text_size;
+    public static int cardElevation = com.calnono.one.pl.app.R.dimen.card_elevation;
+    public static int cardTextSize = com.calnono.one.pl.app.R.dimen.card_text_size;
+    public static int defaultContentPaddingBottom = com.calnono.one.pl.app.R.dimen.default_content_padding_bottom;
+    public static int defaultElevation = com.calnono.one.pl.app.R.dimen.default_elevation;
+    public static int defaultTextSize = com.calnono.one.pl.app.R.dimen.default_text_size;
+    public static int dividerHorizontalMargin = com.calnono.one.pl.app.R.dimen.divider_horizontal_margin;
+    public static int infoArrowHeight = com.calnono.one.pl.app.R.dimen.info_arrow_height;
+    public static int infoArrowWidth = com.calnono.one.pl.app.R.dimen.info_arrow_width;
+    public static int infoCornerRadius = com.calnono.one.pl.app.R.dimen.info_corner_radius;
+    public static int infoInset = com.calnono.one.pl.app.R.dimen.info_inset;
+    public static int infoShadowBlur = com.calnono.one.pl.app.R.dimen.info_shadow_blur;
+    public static int infoStrokeWidth = com.calnono.one.pl.app.R.dimen.info_stroke_width;
+    public static int k = com.calnono.one.pl.app.R.dimen.k;
+    public static int l = com.calnono.one.pl.app.R.dimen.l;
+    public static int listBottomPadding = com.calnono.one.pl.app.R.dimen.list_bottom_padding;
+    public static int m = com.calnono.one.pl.app.R.dimen.m;
+    public static int n = com.calnono.one.pl.app.R.dimen.n;
+    public static int newLabelTextSize = com.calnono.one.pl.app.R.dimen.new_label_text_size;
+    public static int offerLabelTextSize = com.calnono.one.pl.app.R.dimen.offer_label_text_size;
+    public static int optionElevation = com.calnono.one.pl.app.R.dimen.option_elevation;
+    public static int optionTextSize = com.calnono.one.pl.app.R.dimen.option_text_size;
+    public static int page_margin = com.calnono.one.pl.app.R.dimen.page_margin;
+    public static int page_offset = com.calnono.one.pl.app.R.dimen.page_offset;
+    public static int pagerHorizontalMargin = com.calnono.one.pl.app.R.dimen.pager_horizontal_margin;
+    public static int pagerNextItemVisible = com.calnono.one.pl.app.R.dimen.pager_next_item_visible;
+    public static int shortlyLabelTextSize = com.calnono.one.pl.app.R.dimen.shortly_label_text_size;
+    public static int sign_field_disabled_text_size = com.calnono.one.pl.app.R.dimen.sign_field_disabled_text_size;
+    public static int sign_field_text_size = com.calnono.one.pl.app.R.dimen.sign_field_text_size;
+    public static int singleItemMargin = com.calnono.one.pl.app.R.dimen.single_item_margin;
+    public static int textSizeActive = com.calnono.one.pl.app.R.dimen.text_size_active;
+    public static int textSizeDefault = com.calnono.one.pl.app.R.dimen.text_size_default;
 }

@@ -97,4 +97,19 @@ public final class LayoutIds {
     public static int view_transference_favorite_item = com.calnono.one.pl.app.R.layout.view_transference_favorite_item;
     public static int transaction_detail_view = com.calnono.one.pl.app.R.layout.transaction_detail_view;
     public static int fragmentCustomSheetDialog = com.calnono.one.pl.app.R.layout.fragment_custom_sheet_dialog;
+
+    // Names the code reads that this holder lacked; each points at R.
+    public static int customTab = com.calnono.one.pl.app.R.layout.custom_tab;
+    public static int fragment_poland_web_view_container = com.calnono.one.pl.app.R.layout.fragment_poland_web_view_container;
+    public static int fragment_technical_break = com.calnono.one.pl.app.R.layout.fragment_renla_vio;
+    public static int infoPopup = com.calnono.one.pl.app.R.layout.info_popup;
+    public static int infoPopupTitled = com.calnono.one.pl.app.R.layout.info_popup_titled;
+    public static int item_list_no_search_result = com.calnono.one.pl.app.R.layout.item_list_no_search_result;
+    public static int layoutGenericDialogBodyOneapp = com.calnono.one.pl.app.R.layout.layout_generic_dialog_body_oneapp;
+    public static int loadingView = com.calnono.one.pl.app.R.layout.loading_view;
+    public static int operationTypeDropdownItem = com.calnono.one.pl.app.R.layout.operation_type_dropdown_item;
+    public static int operationTypeItem = com.calnono.one.pl.app.R.layout.operation_type_item;
+    public static int operativeNumericInputView = com.calnono.one.pl.app.R.layout.operative_numeric_input_view;
+    public static int operativeTextInputView = com.calnono.one.pl.app.R.layout.operative_text_input_view;
+    public static int transferItem = com.calnono.one.pl.app.R.layout.transfer_item;
 }

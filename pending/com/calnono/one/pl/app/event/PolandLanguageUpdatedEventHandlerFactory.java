@@ -3,7 +3,7 @@ package com.calnono.one.pl.app.event;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.menu.sections.CoroutineScopeProvider2;
+import app.menu.sections.CoroutineScopeProvider;
 import app.session6.SessionStateHolder;
 import publicfiles.PublicFilesUpdater;
 import launcher.shortcuts.ShortcutsRefresher;
@@ -19,7 +19,7 @@ import launcher.shortcuts.ShortcutsRefresher;
     "KotlinInternalInJava"
 })
 public final class PolandLanguageUpdatedEventHandlerFactory implements Factory<PolandLanguageUpdatedEventHandler> {
-  private final Provider<CoroutineScopeProvider2> firstProvider;
+  private final Provider<CoroutineScopeProvider> firstProvider;
 
   private final Provider<ShortcutsRefresher> secondProvider;
 
@@ -27,7 +27,7 @@ public final class PolandLanguageUpdatedEventHandlerFactory implements Factory<P
 
   private final Provider<PublicFilesUpdater> fourthProvider;
 
-  public PolandLanguageUpdatedEventHandlerFactory(Provider<CoroutineScopeProvider2> firstProvider,
+  public PolandLanguageUpdatedEventHandlerFactory(Provider<CoroutineScopeProvider> firstProvider,
       Provider<ShortcutsRefresher> secondProvider, Provider<SessionStateHolder> thirdProvider,
       Provider<PublicFilesUpdater> fourthProvider) {
     this.firstProvider = firstProvider;
@@ -44,7 +44,7 @@ public final class PolandLanguageUpdatedEventHandlerFactory implements Factory<P
   }
 
   public static PolandLanguageUpdatedEventHandlerFactory create(
-      Provider<CoroutineScopeProvider2> firstProvider,
+      Provider<CoroutineScopeProvider> firstProvider,
       Provider<ShortcutsRefresher> secondProvider, Provider<SessionStateHolder> thirdProvider,
       Provider<PublicFilesUpdater> fourthProvider) {
     return new PolandLanguageUpdatedEventHandlerFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);
@@ -53,7 +53,7 @@ public final class PolandLanguageUpdatedEventHandlerFactory implements Factory<P
   // The argument order must match the handler constructor. All four types differ, so a swap fails
   // to compile instead of mixing up dependencies.
   public static PolandLanguageUpdatedEventHandler newInstance(
-      CoroutineScopeProvider2 coroutineScopeProvider, ShortcutsRefresher shortcutsRefresher,
+      CoroutineScopeProvider coroutineScopeProvider, ShortcutsRefresher shortcutsRefresher,
       SessionStateHolder sessionStateHolder, PublicFilesUpdater publicFilesUpdater) {
     return new PolandLanguageUpdatedEventHandler(coroutineScopeProvider, shortcutsRefresher, sessionStateHolder, publicFilesUpdater);
   }

@@ -11,22 +11,22 @@ import android.content.Context;
 
 import com.calnono.one.presentation.manager.image.ImageManager;
 
-import app.menu.sections.CoroutineScopeProvider2;
+import app.menu.sections.CoroutineScopeProvider;
 
 /**
- * Builds a NotificationHelper from a Context, an ImageManager and a CoroutineScopeProvider2
+ * Builds a NotificationHelper from a Context, an ImageManager and a CoroutineScopeProvider
  * through ApplicationModule.INSTANCE.
  */
 public final class ApplicationModule_ProvideCustomNotificationManagerFactory implements Factory<NotificationHelper> {
-    private final Provider<CoroutineScopeProvider2> appScopeProvider;
+    private final Provider<CoroutineScopeProvider> appScopeProvider;
     private final Provider<Context> contextProvider;
     private final Provider<ImageManager> imageManagerProvider;
 
-    public static ApplicationModule_ProvideCustomNotificationManagerFactory create(inject.Provider<Context> contextProvider, inject.Provider<ImageManager> imageManagerProvider, inject.Provider<CoroutineScopeProvider2> appScopeProvider) {
+    public static ApplicationModule_ProvideCustomNotificationManagerFactory create(inject.Provider<Context> contextProvider, inject.Provider<ImageManager> imageManagerProvider, inject.Provider<CoroutineScopeProvider> appScopeProvider) {
         return new ApplicationModule_ProvideCustomNotificationManagerFactory(ProviderHelper.asProvider(contextProvider), ProviderHelper.asProvider(imageManagerProvider), ProviderHelper.asProvider(appScopeProvider));
     }
 
-    public static ApplicationModule_ProvideCustomNotificationManagerFactory create(Provider<Context> contextProvider, Provider<ImageManager> imageManagerProvider, Provider<CoroutineScopeProvider2> appScopeProvider) {
+    public static ApplicationModule_ProvideCustomNotificationManagerFactory create(Provider<Context> contextProvider, Provider<ImageManager> imageManagerProvider, Provider<CoroutineScopeProvider> appScopeProvider) {
         return new ApplicationModule_ProvideCustomNotificationManagerFactory(contextProvider, imageManagerProvider, appScopeProvider);
     }
 
@@ -41,7 +41,7 @@ public final class ApplicationModule_ProvideCustomNotificationManagerFactory imp
      * Parameter order (context, image manager, app scope) must match both create overloads and
      * provideCustomNotificationManager. The field declaration order does not matter.
      */
-    public ApplicationModule_ProvideCustomNotificationManagerFactory(Provider<Context> contextProvider, Provider<ImageManager> imageManagerProvider, Provider<CoroutineScopeProvider2> appScopeProvider) {
+    public ApplicationModule_ProvideCustomNotificationManagerFactory(Provider<Context> contextProvider, Provider<ImageManager> imageManagerProvider, Provider<CoroutineScopeProvider> appScopeProvider) {
         this.contextProvider = contextProvider;
         this.imageManagerProvider = imageManagerProvider;
         this.appScopeProvider = appScopeProvider;
@@ -51,7 +51,7 @@ public final class ApplicationModule_ProvideCustomNotificationManagerFactory imp
      * Only the returned helper goes through checkNotNull; the three arguments are passed on
      * unchecked.
      */
-    public static NotificationHelper provideCustomNotificationManager(Context context, ImageManager imageManager, CoroutineScopeProvider2 appScope) {
+    public static NotificationHelper provideCustomNotificationManager(Context context, ImageManager imageManager, CoroutineScopeProvider appScope) {
         return Preconditions.checkNotNull(ApplicationModule.INSTANCE.provideCustomNotificationManager(context, imageManager, appScope));
     }
 }

@@ -4,8 +4,7 @@ import com.calnono.one.presentation.navigation.bottombar.BottomBarManager
 import app.config.SettingsStore
 import dagger.internal.Factory
 import javax.inject.Provider
-import app.menu.sections.CoroutineScopeProvider2
-
+import app.menu.sections.CoroutineScopeProvider as CoroutineScopeProvider2
 class GenericToolbarManagerFactory(
     private val staticAppConfig: Provider<SettingsStore>,
     private val bottomBarManager: Provider<BottomBarManager>,

@@ -8,7 +8,7 @@ import com.calnono.one.presentation.view.toolbar.base.ToolbarConfig
 import com.calnono.one.presentation.view.toolbar.base.ToolbarMode
 import app.config.SettingsStore
 import injection.config.AppScope
-import app.menu.sections.CoroutineScopeProvider2
+import app.menu.sections.CoroutineScopeProvider as CoroutineScopeProvider2
 import java.lang.ref.WeakReference
 
 @AppScope

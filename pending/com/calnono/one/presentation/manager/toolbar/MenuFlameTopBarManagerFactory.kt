@@ -2,8 +2,7 @@ package com.calnono.one.presentation.manager.toolbar
 
 import dagger.internal.Factory
 import javax.inject.Provider
-import app.menu.sections.CoroutineScopeProvider2
-
+import app.menu.sections.CoroutineScopeProvider as CoroutineScopeProvider2
 class MenuFlameTopBarManagerFactory(
     private val appScope: Provider<CoroutineScopeProvider2>
 ): Factory<MenuFlameTopBarManager> {

@@ -3,8 +3,7 @@ package com.calnono.one.presentation.manager.toolbar
 import app.config.SettingsStore
 import dagger.internal.Factory
 import javax.inject.Provider
-import app.menu.sections.CoroutineScopeProvider2
-
+import app.menu.sections.CoroutineScopeProvider as CoroutineScopeProvider2
 class OneTopBarManagerFactory(
     private val staticAppConfig: Provider<SettingsStore>,
     private val appScope: Provider<CoroutineScopeProvider2>

@@ -3,8 +3,7 @@ package com.calnono.one.personalarea.ui.feature.personaldata
 import app.config.SettingsStore
 import dagger.internal.Factory
 import javax.inject.Provider
-import app.menu.sections.CoroutineScopeProvider2
-
+import app.menu.sections.CoroutineScopeProvider as CoroutineScopeProvider2
 /**
  * Defers resolving SettingsStore and CoroutineScopeProvider2 until get() is called.
  */

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.shared.media.screen.annotations;
 
-import L20.b_2;
+import javax.inject.Singleton;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Holds the strokes and arrows currently drawn, each list in insertion order.
  */
-@b_2
+@Singleton
 public class AnnotationPresenterProvider implements IAnnotationPresenterProvider
 {
     private List<Stroke> strokes;

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.shared.media.screen.annotations;
 
-import L20.b_2;
+import javax.inject.Singleton;
 
 import com.zennotor.vcc.shared.media.screen.AnnotationCommandFrame;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * Applies annotation frames received from the stream. It keeps a separate history per owner byte,
  * so one participant's undo never touches another's annotations.
  */
-@b_2
+@Singleton
 public class AnnotationStreamHandler implements IAnnotationStreamHandler
 {
     private Map<Byte, AnnotationStack> annotationStacks;
