@@ -13,4 +13,15 @@ interface ActionResolver<CALLER : ActionCaller<*>, RESULT, HELPER> {
     fun execute(caller: CALLER)
 
     fun onDestroy() {}
+
+    /**
+     * The provider names the resolver before attach; the name also keys its nested provider.
+     */
+    fun setName(name: String?) {}
+
+    /**
+     * Executions with equal non-null keys run once: a later one waits for the running one's
+     * result. Null means the execution is never shared.
+     */
+    fun getExecutionKey(): Any? = null
 }

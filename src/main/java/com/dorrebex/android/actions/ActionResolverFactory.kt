@@ -6,6 +6,7 @@ package com.dorrebex.android.actions
  */
 interface ActionResolverFactory<CALLER : ActionCaller<RESULT>, RESULT> {
 
+    @Throws(Exception::class)
     fun <HELPER> createResolver(
         callerClass: Class<CALLER>,
         instanceTag: String?,

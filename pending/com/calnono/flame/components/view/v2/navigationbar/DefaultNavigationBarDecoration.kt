@@ -18,6 +18,6 @@ public object DefaultNavigationBarDecoration : NavigationBarDecoration {
      * Reading type always throws IllegalStateException; the builder never takes its type from
      * here.
      */
-    override val type: NavigationBarDecoration.NavigationBarType
+    override val type: NavigationBarDecoration.DecorationType
         get() = error("Hidden.")
 }

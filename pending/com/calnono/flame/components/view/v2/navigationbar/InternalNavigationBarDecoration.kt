@@ -6,8 +6,8 @@ internal class InternalNavigationBarDecoration(
     override val elevation: NavigationBarDecoration.NavigationBarElevation,
     private val isInfoVisible: Boolean,
     private val isLabelVisible: Boolean,
-    override val style: NavigationBarDecoration.Style,
-    override val type: NavigationBarDecoration.NavigationBarType
+    override val style: NavigationBarDecoration.DecorationColors,
+    override val type: NavigationBarDecoration.DecorationType
 ) : NavigationBarDecoration {
     /**
      * The interface's isEnabled and isVisible expose info and label visibility respectively.

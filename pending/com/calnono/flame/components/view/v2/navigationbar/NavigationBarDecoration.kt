@@ -3,7 +3,7 @@ package com.calnono.flame.components.view.v2.navigationbar
 import androidx.compose.ui.graphics.Color
 import com.calnono.flame.components.theme.config.ThemeIntOverrides
 import ui.elevation.ElevationValue
-import icon.BarItem
+import app.navbar.icon.NavBarItem as BarItem
 import app.navbar.icon.IconStyleType
 import theme.ButtonColorScheme
 import app.ui.typography.DecisionShapes
@@ -60,7 +60,7 @@ sealed interface NavigationBarDecoration {
         navigationBarData = NavigationBarIconsBuilder().apply {
             setBottomIcon(BarItem.Search)
             setLeadingIcon(BarItem.Mailbox())
-            setTopIcon(BarItem.Menu2)
+            setTopIcon(BarItem.Menu)
             setTrailingIcon(BarItem.Logo())
         }.build()
     )
@@ -107,11 +107,11 @@ sealed interface NavigationBarDecoration {
     }.build())
     
     data object TitleMenu: DecorationType(NavigationBarIconsBuilder().apply {
-            setTopIcon(BarItem.Menu2)
+            setTopIcon(BarItem.Menu)
     }.build())
     
     data object TitleMenuSearch: DecorationType(NavigationBarIconsBuilder().apply {
-        setTopIcon(BarItem.Menu2)
+        setTopIcon(BarItem.Menu)
         setBottomIcon(BarItem.Search)
         setTrailingIcon(BarItem.Back)
     }.build())

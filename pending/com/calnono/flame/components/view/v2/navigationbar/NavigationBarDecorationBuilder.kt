@@ -22,12 +22,12 @@ public class NavigationBarDecorationBuilder(
     /**
      * Type has no default; it comes only from source or setType.
      */
-    private var type: NavigationBarDecoration.NavigationBarType? = source?.type
+    private var type: NavigationBarDecoration.DecorationType? = source?.type
 
     /**
      * Sets the type of the navigation bar.
      */
-    public fun setType(value: NavigationBarDecoration.NavigationBarType) {
+    public fun setType(value: NavigationBarDecoration.DecorationType) {
         type = value
     }
 
@@ -71,7 +71,7 @@ public class NavigationBarDecorationBuilder(
     /**
      * Sets the style of the navigation bar.
      */
-    public fun setStyle(value: NavigationBarDecoration.Style) {
+    public fun setStyle(value: NavigationBarDecoration.DecorationColors) {
         style = value
     }
 }

@@ -9,7 +9,7 @@ import com.calnono.flame.components.view.v2.text.figures.FiguresDecoration
 internal fun SliderColors.toFiguresDecoration(): FiguresDecoration.ButtonColor = when (this) {
     SliderColors.Enabled,
     SliderColors.ReadOnly,
-    -> FiguresDecoration.ButtonColor.Enabled
+    -> FiguresDecoration.ButtonColor.Primary
     SliderColors.Disabled -> FiguresDecoration.ButtonColor.Disabled
 }
 

@@ -5,12 +5,12 @@ import com.calnono.flame.components.view.v2.product.ProductCardDecoration.Produc
 import app.ui.wrapper.FlameImage
 
 /**
- * image, title and text are required. Only type is nullable here.
+ * Only text is required; image, title and type may be null.
  */
 interface ProductCardMessage {
-    val image: FlameImage
+    val image: FlameImage?
 
-    val title: AnnotatedString
+    val title: AnnotatedString?
 
     val text: AnnotatedString
 

@@ -1,6 +1,0 @@
-package com.zennotor.vcc.android.feature.interactionView.chat
-
-/**
- * This is a model, not an action, so the reducer maps it into baseChatViewState.
- */
-data class HistoryProcessedModel(val isNoMoreHistory: Boolean): ChatModel
