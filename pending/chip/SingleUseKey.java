@@ -5,7 +5,7 @@ import app.codec3.ByteUtils;
 import app.payment.card2.CardTransactionState;
 import com.sylatix.mpsdk.implementation.SingleUseKeyJson;
 import com.sylatix.mpsdk.utils.Utils;
-import json.JsonParser;
+import flexjson.JSONDeserializer;
 import log.mpsdk.Logger2;
 import serialization.JsonSerializer;
 
@@ -68,7 +68,7 @@ public class SingleUseKey implements CardTransactionState {
         // String.getBytes(), which also uses the default, so both sides must run with the same
         // default.
         String json = new String(data);
-        JsonParser<SingleUseKeyJson> serializer = new JsonParser<>();
+        JSONDeserializer<SingleUseKeyJson> serializer = new JSONDeserializer<>();
         SingleUseKeyJson singleUseKeyJson = serializer.deserialize(json, SingleUseKeyJson.class);
         // The six key fields are optional. Each one stays null when its JSON value is absent and
         // is hex-decoded otherwise.

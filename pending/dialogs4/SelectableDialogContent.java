@@ -15,7 +15,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dynatrace.android.callback.a_2;
+import com.dynatrace.android.callback.Callback;
 
 import eu.pelravex.android.dialog.ButtonClickedEvent;
 import eu.pelravex.android.dialog.ItemSelectedEvent;

@@ -1,12 +1,12 @@
 package locale
 
 import android.os.LocaleList
-import androidx.compose.ui.text.platform.s_2
-import androidx.compose.ui.text.platform.t_2
+import androidx.compose.ui.text.platform.SynchronizedObject as t_2
+import androidx.compose.ui.text.platform.makeSynchronizedObject
 import java.util.Locale
 
 internal class AndroidLocaleProvider : LocaleProvider {
-    private val lock: t_2 = s_2.a()
+    private val lock: t_2 = makeSynchronizedObject()
     private var cachedLocaleList: LocaleList? = null
     private var cachedLocales: LocaleWrapperList? = null
 

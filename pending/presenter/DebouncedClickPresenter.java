@@ -70,7 +70,7 @@ public abstract class DebouncedClickPresenter<ViewInterfaceType> implements View
     @Override
     public void onClick(View view) {
         // user action monitoring hooks around the click handling
-        com.dynatrace.android.callback.a_2.g(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             if (clickListener != null && enabled) {
                 // Disabling first makes repeat clicks do nothing. The delay starts after the
@@ -79,10 +79,10 @@ public abstract class DebouncedClickPresenter<ViewInterfaceType> implements View
                 clickListener.onClick(view);
                 scheduleEnable();
             }
-            com.dynatrace.android.callback.a_2.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         } catch (Throwable e) {
             // The closing call also runs on the error path, before the rethrow.
-            com.dynatrace.android.callback.a_2.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
             throw e;
         }
     }

@@ -51,12 +51,12 @@ class NorteToStepItem(
 
     private fun onItemClicked(view: View?) {
         // Dynatrace user-action tracking around the click handling
-        com.dynatrace.android.callback.a_2.g(view)
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view)
         // The finally block makes the closing tracking call run even if the listener throws.
         try {
             callback.onStepSelected(stepType)
         } finally {
-            com.dynatrace.android.callback.a_2.h()
+            com.dynatrace.android.callback.Callback.onClick_EXIT()
         }
     }
 }

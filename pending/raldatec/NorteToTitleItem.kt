@@ -48,12 +48,12 @@ class NorteToTitleItem(
 
     private fun onItemClicked(view: View?) {
         // Dynatrace user-action tracking around the click handling
-        com.dynatrace.android.callback.a_2.g(view)
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view)
         // The closing tracking call sits in finally, so it still runs if the listener throws.
         try {
             callback.onStepSelected(stepType)
         } finally {
-            com.dynatrace.android.callback.a_2.h()
+            com.dynatrace.android.callback.Callback.onClick_EXIT()
         }
     }
 }

@@ -160,11 +160,11 @@ public class SearchMenuItemHandler implements IntentHandlerFactory, View.OnClick
 
     public void onClick(View v) {
         // Dynatrace click instrumentation
-        com.dynatrace.android.callback.a_2.g(v);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(v);
         try {
             startVoiceRecognition();
         } finally {
-            com.dynatrace.android.callback.a_2.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 

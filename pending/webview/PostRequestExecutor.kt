@@ -1,7 +1,7 @@
 package webview
 
 import android.webkit.WebResourceResponse
-import com.dynatrace.android.callback.d_2
+import com.dynatrace.android.callback.OkCallback as d_2
 import com.calnono.one.webview.model.WebViewRequest
 import java.io.ByteArrayInputStream
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -27,7 +27,7 @@ internal class PostRequestExecutor(private val client: OkHttpClient) {
         }
 
         return try {
-            val response = d_2.b(client.newCall(requestBuilder.build()))
+            val response = d_2.execute(client.newCall(requestBuilder.build()))
             // The MIME type keeps only type and subtype, so "text/html; charset=utf-8" becomes
             // "text/html". Encoding is "utf-8" when there is no content-encoding header.
             WebResourceResponse(

@@ -2,7 +2,8 @@ package s3;
 
 /**
  * Stand-in for the Dynatrace monitoring SDK's user action as handed to a modifier
- * (com.dynatrace.android.agent.l_2.i): a reports a value, b a debug line, c an event.
+ * (com.dynatrace.android.agent.l_2.i): a reports a value, b a debug line, c an event,
+ * setActionName renames the action.
  * Without the monitoring agent nothing is sent.
  */
 public interface i_2 {
@@ -12,4 +13,6 @@ public interface i_2 {
     void b(String message);
 
     void c(String event);
+
+    void setActionName(String name);
 }

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import app.android.resource.MessageIds;
 import app.menu.ItemMenuProvider;
 
-import com.dynatrace.android.callback.a_2;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Adds menu entries for one item: an optional details entry, then the select entry, which is
@@ -45,15 +45,15 @@ public class MenuItemBinder<T> implements ItemMenuProvider<T> {
 
     // Runs the click handler inside Dynatrace menu click tracking.
     private static boolean trackDetailsClick(MenuItemBinder<?> binder, Object input, MenuItem item) {
-        a_2.n(item);
+        Callback.onMenuItemClick_ENTER(item);
         // The end call runs on both a normal return and an exception, so every start call is
         // paired.
         try {
             boolean handled = binder.onDetailsClick(input, item);
-            a_2.o();
+            Callback.onMenuItemClick_EXIT();
             return handled;
         } catch (Throwable e) {
-            a_2.o();
+            Callback.onMenuItemClick_EXIT();
             throw e;
         }
     }
@@ -62,13 +62,13 @@ public class MenuItemBinder<T> implements ItemMenuProvider<T> {
      * Wraps the select handler in the same tracking as the details handler.
      */
     private static boolean trackSelectClick(MenuItemBinder<?> binder, Object input, MenuItem item) {
-        a_2.n(item);
+        Callback.onMenuItemClick_ENTER(item);
         try {
             boolean handled = binder.onSelectClick(input, item);
-            a_2.o();
+            Callback.onMenuItemClick_EXIT();
             return handled;
         } catch (Throwable e) {
-            a_2.o();
+            Callback.onMenuItemClick_EXIT();
             throw e;
         }
     }

@@ -39,11 +39,11 @@ public class ViewCachingAdapter extends PageAdapterBase{
             // onPageClicked runs between a_2.g and a_2.h. The finally makes h run even if the
             // listener throws.
             view.setOnClickListener(v -> {
-                com.dynatrace.android.callback.a_2.g(v);
+                com.dynatrace.android.callback.Callback.onClick_ENTER(v);
                 try {
                     onPageClicked(position, v);
                 } finally {
-                    com.dynatrace.android.callback.a_2.h();
+                    com.dynatrace.android.callback.Callback.onClick_EXIT();
                 }
             });
             // White shows until the requested bitmap arrives.

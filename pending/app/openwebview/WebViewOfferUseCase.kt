@@ -35,12 +35,12 @@ import offer.OfferStore
 import app.common.kotlin.PairFactory
 import app.text7.LabelHolder
 import quatanex.ZenveVelLanguageRepository
-import repository.AppRepository
+import app.repository.AppRepository
 import result.DataResult
-import selection.SelectedAccountRepository
-import selection.SelectedCardsRepository
-import selection.SelectedFundRepository
-import selection.SelectedPortfolioRepository
+import model.contract.SelectedAccountRepository
+import model.contract.SelectedCardsRepository
+import model.contract.ContractF as SelectedFundRepository
+import model.contract.SelectedPortfolioRepository
 import stockaccount.selection.SelectedStockAccountRepository
 import app.common.view.trimSpaces
 import app.text4.StringProvider
@@ -79,8 +79,8 @@ class WebViewOfferUseCase constructor(
      * contractId is left as it was.
      */
     private fun setFundContractId(params: WebViewOfferData) {
-        val fundContractId = selectedFundRepository.id
-            ?: appRepository.getGenericData(
+        val fundContractId = selectedFundRepository.getId()
+            ?: appRepository.loadLegacyValue(
                 Fund::class.java,
                 GenericStorageType.SELECTED_FUND
             )?.responseData?.id
@@ -92,11 +92,11 @@ class WebViewOfferUseCase constructor(
      * data entry.
      */
     private fun setSavingInsuranceParams(params: WebViewOfferData) {
-        val insurance = appRepository.getGenericData(
+        val insurance = appRepository.loadLegacyValue(
             Insurance::class.java,
             GenericStorageType.SELECTED_SAVING_INSURANCE
         ).responseData
-        val insuranceData = appRepository.getGenericData(
+        val insuranceData = appRepository.loadLegacyValue(
             InsuranceData::class.java,
             GenericStorageType.SELECTED_INSURANCE_SAVING_DATA
         ).responseData
@@ -108,11 +108,11 @@ class WebViewOfferUseCase constructor(
      * Same as the saving case, but both entries come from the protection storage keys.
      */
     private fun setProtectionInsuranceParams(params: WebViewOfferData) {
-        val insurance = appRepository.getGenericData(
+        val insurance = appRepository.loadLegacyValue(
             Insurance::class.java,
             GenericStorageType.SELECTED_PROTECTION_INSURANCE
         ).responseData
-        val insuranceData = appRepository.getGenericData(
+        val insuranceData = appRepository.loadLegacyValue(
             InsuranceData::class.java,
             GenericStorageType.SELECTED_INSURANCE_PROTECTION_DATA
         ).responseData
@@ -126,13 +126,13 @@ class WebViewOfferUseCase constructor(
     private fun setCarryParams(params: WebViewOfferData, requestValues: OpenWebViewUseCase.RequestValues) {
         params.carryLanguage = requestValues.language
         params.carryBrowser = "Chrome"
-        params.carryDeviceModel = deviceInfoManager.model
+        params.carryDeviceModel = deviceInfoManager.getModel()
         params.carryOs = Build.DISPLAY
         params.carryAppVersion = appVersion()
     }
 
     private fun setPortfolioParams(params: WebViewOfferData) {
-        val portfolioProduct = appRepository.getGenericData(
+        val portfolioProduct = appRepository.loadLegacyValue(
             PortfolioProduct::class.java,
             GenericStorageType.SELECTED_PORTFOLIO_PRODUCT
         ).responseData
@@ -189,15 +189,15 @@ class WebViewOfferUseCase constructor(
      * Name and code are joined with no separator, e.g. "5.2.0" and "120" give "5.2.0120".
      */
     private fun appVersion(): String {
-        return deviceInfoManager.appVersionName + deviceInfoManager.appVersionCode
+        return deviceInfoManager.getAppVersionName() + deviceInfoManager.getAppVersionCode()
     }
 
     /**
      * The stock account selection is checked before the stored SELECTED_STOCK_ACCOUNT.
      */
     private fun stockAccountId(): String? =
-        selectedStockAccountRepository.id
-            ?: appRepository.getGenericData(
+        selectedStockAccountRepository.getId()
+            ?: appRepository.loadLegacyValue(
                 StockAccount::class.java,
                 GenericStorageType.SELECTED_STOCK_ACCOUNT
             ).responseData.id
@@ -207,7 +207,7 @@ class WebViewOfferUseCase constructor(
      * stored SELECTED_PORTFOLIO.
      */
     private fun portfolioIdManaged(): String? {
-        return findPortfolioInAvailable(selectedPortfolioRepository.id)?.portfolioId ?: appRepository.getGenericData(
+        return findPortfolioInAvailable(selectedPortfolioRepository.getId())?.portfolioId ?: appRepository.loadLegacyValue(
             Portfolio::class.java,
             GenericStorageType.SELECTED_PORTFOLIO
         ).responseData.portfolioDTO.portfolioId
@@ -217,19 +217,19 @@ class WebViewOfferUseCase constructor(
      * Same lookup against the not-managed portfolios.
      */
     private fun portfolioIdNotManaged(): String? {
-        return findPortfolioInSecondary(selectedPortfolioRepository.id)?.portfolioId ?: appRepository.getGenericData(
+        return findPortfolioInSecondary(selectedPortfolioRepository.getId())?.portfolioId ?: appRepository.loadLegacyValue(
             Portfolio::class.java,
             GenericStorageType.SELECTED_PORTFOLIO
         ).responseData.portfolioDTO.portfolioId
     }
 
     private fun findPortfolioInAvailable(portfolioContractPK: String?) =
-        bsanManagers.portfoliosPBManager.getManagedPortfolios().responseData.firstOrNull {
+        bsanManagers.getPortfoliosPBManager().getManagedPortfolios().responseData.firstOrNull {
             it.contract.contratoPK == portfolioContractPK
         }
 
     private fun findPortfolioInSecondary(portfolioContractPK: String?) =
-        bsanManagers.portfoliosPBManager.getNotManagedPortfolios().responseData.firstOrNull {
+        bsanManagers.getPortfoliosPBManager().getNotManagedPortfolios().responseData.firstOrNull {
             it.contract.contratoPK == portfolioContractPK
         }
 
@@ -237,7 +237,7 @@ class WebViewOfferUseCase constructor(
      * A null session answer counts as not private banking.
      */
     override fun isPrivateBankingUser() =
-        extractResponseData(bsanManagers.sessionManager.isPb()) ?: false
+        extractResponseData(bsanManagers.getSessionManager().isPb()) ?: false
 
     override fun getAppConsents() = metricsRepository.appConsents
 
@@ -249,12 +249,12 @@ class WebViewOfferUseCase constructor(
 
         // The location stored when the offer was chosen decides which extra fields are filled
         // below.
-        val gartaZaLocation = appRepository.getGenericData(
+        val gartaZaLocation = appRepository.loadLegacyValue(
             GartaZaLocation::class.java,
             GenericStorageType.SELECTED_PULL_OFFER_LOCATION
         ).responseData
         // May be null; the branches that read it tolerate that.
-        val gPositionDTO = extractResponseData(bsanManagers.pgManager.getGlobalPosition())
+        val gPositionDTO = extractResponseData(bsanManagers.getPgManager().getGlobalPosition())
         val globalPosition = GlobalPosition.createFromDTO(gPositionDTO)
         val userId = globalPosition.userId
         val corporativeToken = corporativeTokenRepository.get()
@@ -346,14 +346,14 @@ class WebViewOfferUseCase constructor(
                 AccountLocation.ACCOUNTS.CLOSE_ACCOUNT.value -> {
                     // Unlike the other product branches, this sends an empty id rather than none
                     // when no account is selected.
-                    params.contractId = selectedAccountRepository.id.orEmpty()
+                    params.contractId = selectedAccountRepository.getId().orEmpty()
                 }
                 CardLocation.CARD.CARDS_TRANSACTIONS_DUPLICATED.value -> {
                     // The selected card is matched by id in the global position; spaces in its
                     // contract description are trimmed, and empty is sent when not found.
                     val cardSelected =
                         gPositionDTO?.cards
-                            ?.firstOrNull { it.id == selectedCardsRepository.id }
+                            ?.firstOrNull { it.id == selectedCardsRepository.getId() }
                     params.contractId = cardSelected?.contractDescription?.trimSpaces().orEmpty()
                 }
             }

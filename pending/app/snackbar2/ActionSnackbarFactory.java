@@ -58,11 +58,11 @@ public class ActionSnackbarFactory implements WindowActionCreator<CharSequence, 
 
         // Wraps the action click in the Dynatrace callback tracking
         private static void onActionClickTracked(SnackbarExecutor executor, View view) {
-            com.dynatrace.android.callback.a_2.g(view);
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view);
             try {
                 executor.onActionClick(view);
             } finally {
-                com.dynatrace.android.callback.a_2.h();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
             }
         }
 

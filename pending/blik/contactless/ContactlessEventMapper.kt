@@ -14,7 +14,7 @@ import pl.tallatia.module.ucp.api.facade.models.TransactionAbortReason
 import pl.tallatia.module.ucp.api.facade.models.contactless.ContactlessAdvice
 import pl.tallatia.module.ucp.api.facade.models.contactless.ContactlessRichTransactionType
 import pl.tallatia.module.ucp.api.facade.models.contactless.ContactlessTransactionResult
-import pl.tallatia.module.ucp.api.facade.models.contactless.D2_2
+import pl.tallatia.module.ucp.api.facade.models.contactless.ContactlessTransactionData as D2_2
 import security.state.SecurityIssueRoot
 import security.state.SecurityIssueScreenBlock
 import security.state.SecurityState

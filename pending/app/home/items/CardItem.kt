@@ -132,13 +132,13 @@ internal class CardItem constructor(
 
         // h() is in finally so it always follows g(), even when onCardClick throws.
         viewHolder.setClickListener { view ->
-            com.dynatrace.android.callback.a_2.g(view)
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view)
             try {
                 onCardClick(
                     view
                 )
             } finally {
-                com.dynatrace.android.callback.a_2.h()
+                com.dynatrace.android.callback.Callback.onClick_EXIT()
             }
         }
 

@@ -51,13 +51,13 @@ internal class DepositItem(
         viewHolder.setDividerVisible(lastItem)
         // h() is in finally so it always follows g(), even when onDepositClick throws.
         viewHolder.setClickListener { view ->
-            com.dynatrace.android.callback.a_2.g(view)
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view)
             try {
                 onDepositClick(
                     view
                 )
             } finally {
-                com.dynatrace.android.callback.a_2.h()
+                com.dynatrace.android.callback.Callback.onClick_EXIT()
             }
         }
         viewHolder.getOffer()

@@ -43,13 +43,13 @@ internal class FundItem(
         viewHolder.setDividerVisible(lastItem)
         // h() is in finally so it always follows g(), even when onFundClick throws.
         viewHolder.setClickListener { view ->
-            com.dynatrace.android.callback.a_2.g(view)
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view)
             try {
                 onFundClick(
                     view
                 )
             } finally {
-                com.dynatrace.android.callback.a_2.h()
+                com.dynatrace.android.callback.Callback.onClick_EXIT()
             }
         }
         viewHolder.getOffer()

@@ -57,13 +57,13 @@ internal class InsuranceItem(
         }
         // h() is in finally so it always follows g(), even when onInsuranceClick throws.
         viewHolder.setClickListener { view ->
-            com.dynatrace.android.callback.a_2.g(view)
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view)
             try {
                 onInsuranceClick(
                     view
                 )
             } finally {
-                com.dynatrace.android.callback.a_2.h()
+                com.dynatrace.android.callback.Callback.onClick_EXIT()
             }
         }
         viewHolder.getOffer()

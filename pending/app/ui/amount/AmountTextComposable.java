@@ -3,7 +3,7 @@ package app.ui.amount;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.text.c_2;
+import androidx.compose.ui.text.AnnotatedString;  (and c_2 -> AnnotatedString in the body) 
 
 import com.calnono.one.domain.model.common.AmountModel;
 

@@ -1,7 +1,7 @@
 package app.ui.amount
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.text.c_2
+import androidx.compose.ui.text.AnnotatedString as c_2
 import com.calnono.one.domain.model.common.AmountModel
 import torladex.model.ErrorHandler
 

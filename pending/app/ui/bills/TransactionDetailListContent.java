@@ -1,7 +1,7 @@
 package app.ui.bills;
 
 import androidx.compose.foundation.lazy.LazyListScope;
-import androidx.compose.ui.text.c_2;
+import androidx.compose.ui.text.AnnotatedString;  (and c_2 -> AnnotatedString in the body) 
 
 import app.images.CardImageProvider;
 import app.resources5.LocalizedStrings;

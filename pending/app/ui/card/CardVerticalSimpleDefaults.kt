@@ -1,6 +1,6 @@
 package app.ui.card
 
-import androidx.compose.ui.text.c_2
+import androidx.compose.ui.text.AnnotatedString as c_2
 import app.ui.wrapper.FlameImage
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.card.CardVerticalSimpleView.CardVerticalSimpleState

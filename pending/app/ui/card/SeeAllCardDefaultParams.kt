@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.sp
 import accessibility.color
 import accessibility.fontLineHeightUnit
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.v0_2
+import androidx.compose.ui.graphics.Color as v0_2
 import androidx.compose.ui.text.TextStyle
 import app.theme.text.FlameComposeTextStyle
 import com.calnono.flame.components.theme.config.FlameConfigState

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.text.c_2;
+import androidx.compose.ui.text.AnnotatedString;  (and c_2 -> AnnotatedString in the body) 
 
 import theme.FlameTheme;
 

@@ -3,11 +3,11 @@ package app.ui.wrapper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.foundation.d_2;
-import androidx.compose.foundation.interaction.k_2;
+import androidx.compose.foundation.BorderStroke;  (and d_2 -> BorderStroke in the body) 
+import androidx.compose.foundation.interaction.MutableInteractionSource;  (and k_2 -> MutableInteractionSource in the body) 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.r1_2;
+import androidx.compose.ui.graphics.Shape;  (and r1_2 -> Shape in the body) 
 
 /**
  * Composable lambda that forwards its captured arguments, together with the composer and the

@@ -1,14 +1,14 @@
 package app.ui.wrapper
 
-import androidx.compose.foundation.d_2
-import androidx.compose.foundation.interaction.k_2
+import androidx.compose.foundation.BorderStroke as d_2
+import androidx.compose.foundation.interaction.MutableInteractionSource as k_2
 import androidx.compose.material.ColorsKt
-import androidx.compose.material.J_2
+import androidx.compose.material.MaterialTheme as J_2
 import androidx.compose.material.e_2
-import androidx.compose.runtime.h_2
+import androidx.compose.runtime.Composer as h_2
 import androidx.compose.runtime.y0_2
 import androidx.compose.ui.Modifier as g_2
-import androidx.compose.ui.graphics.r1_2
+import androidx.compose.ui.graphics.Shape as r1_2
 import androidx.compose.ui.semantics.SemanticsPropertiesKt
 import androidx.compose.ui.semantics.n_2
 import androidx.compose.ui.semantics.r_2

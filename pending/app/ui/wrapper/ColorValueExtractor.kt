@@ -1,6 +1,6 @@
 package app.ui.wrapper
 
-import androidx.compose.ui.graphics.v0_2
+import androidx.compose.ui.graphics.Color as v0_2
 import theme.ButtonColorScheme
 
 object ColorValueExtractor : (ButtonColorScheme) -> v0_2 {

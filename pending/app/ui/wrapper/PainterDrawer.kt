@@ -1,7 +1,7 @@
 package app.ui.wrapper
 
 import androidx.compose.ui.graphics.X0_2
-import androidx.compose.ui.graphics.v0_2
+import androidx.compose.ui.graphics.Color as v0_2
 import theme.ButtonColorScheme
 import theme.FlameTheme
 

@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.text.T_2;
-import androidx.compose.ui.text.font.s_2;
-import androidx.compose.ui.text.font.x_2;
-import androidx.compose.ui.text.style.i_2;
+import androidx.compose.ui.text.TextStyle;  (and T_2 -> TextStyle in the body) 
+import androidx.compose.ui.text.font.FontFamily;  (and s_2 -> FontFamily in the body) 
+import androidx.compose.ui.text.font.FontWeight;  (and x_2 -> FontWeight in the body) 
+import androidx.compose.ui.text.style.TextAlign;  (and i_2 -> TextAlign in the body) 
 
 import com.calnono.flame.components.view.wrapper.FontSizeRange;
 import com.calnono.flame.components.view.wrapper.AutoSizeTextKt;

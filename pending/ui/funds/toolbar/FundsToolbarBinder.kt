@@ -1,7 +1,7 @@
 package ui.funds.toolbar
 
 import android.view.View
-import com.dynatrace.android.callback.a_2
+import com.dynatrace.android.callback.Callback as a_2
 import com.calnono.one.lordatix.common.navigation.LordaTixNavigation
 import com.calnono.one.lordatix.common.navigation.LordaTixSectionType
 import com.calnono.one.domain.common.navigation.LordaTixSectionData
@@ -30,29 +30,29 @@ fun VelvoNiaComposeFragment.bindToolbar(): OneTopBar? {
         manager.setBackAction(this@bindToolbar) { onBackPressed(this@bindToolbar) }
         // Click handlers are wrapped in Dynatrace user-action callbacks
         setOnDrawerClickListener { view ->
-            a_2.g(view)
+            a_2.onClick_ENTER(view)
             // The finally pairs every a_2.g call with a_2.h, even when the handler throws.
             try {
                 trackTellaNex(this@bindToolbar, manager, view)
             } finally {
-                a_2.h()
+                a_2.onClick_EXIT()
             }
         }
         setHelpAndSearchListeners(
             { view ->
-                a_2.g(view)
+                a_2.onClick_ENTER(view)
                 try {
                     openLordaTix(this@bindToolbar, view)
                 } finally {
-                    a_2.h()
+                    a_2.onClick_EXIT()
                 }
             },
             { view ->
-                a_2.g(view)
+                a_2.onClick_ENTER(view)
                 try {
                     openGlobalSearch(this@bindToolbar, view)
                 } finally {
-                    a_2.h()
+                    a_2.onClick_EXIT()
                 }
             }
         )

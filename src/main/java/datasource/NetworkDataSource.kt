@@ -5,14 +5,14 @@ import publicfiles.FileFetcher
 
 abstract class NetworkDataSource<Data : Any>(
     assetsClient: AssetFileReader<Data>?,
-    private val netClient: FileFetcher<Data>
+    private val netClient: FileFetcher<Data>?
 ) : BaseDataSource<Data>(assetsClient) {
 
     /**
-     * A null fetch result leaves the current data untouched and reports failure.
+     * Without a fetcher nothing is fetched. A null fetch result leaves the current data untouched and reports failure.
      */
     private fun requestFromNetwork(baseURL: String, mandatory: Boolean): Boolean {
-        val newData = netClient.fetch(buildUrl(baseURL), mandatory)
+        val newData = netClient?.fetch(buildUrl(baseURL), mandatory)
         return if (newData != null) {
             data = newData
             true

@@ -12,11 +12,11 @@ class CharactersStyleBuilder internal constructor(source: CharactersStyle? = nul
      * Only the references are copied. Later setters replace a builder field and leave the source
      * untouched.
      */
-    private var decimalPartTextStyle = source?.decimalPartTextStyle
-    private var iSOPartTextStyle = source?.iSOPartTextStyle
-    private var integerPartTextStyle = source?.integerPartTextStyle
-    private var signTextStyle = source?.signTextStyle
-    private var symbolTextStyle = source?.symbolTextStyle
+    private var decimalPartTextStyle = source?.symbolStyle
+    private var iSOPartTextStyle = source?.digitStyle
+    private var integerPartTextStyle = source?.separatorStyle
+    private var signTextStyle = source?.decimalStyle
+    private var symbolTextStyle = source?.currencyStyle
 
     // Every style is required; a missing one fails like an uninitialized lateinit property.
     fun build(): CharactersStyle = CharactersStyleValue(

@@ -5,17 +5,24 @@ import com.calnono.flame.components.view.v2.text.figures.CharactersStyle
 import java.util.Objects
 
 /**
- * The fields are nullable because the interface declares them so. The builder only constructs this
- * with all five styles present.
+ * The builder only constructs this with all five styles present. The interface names its styles
+ * by the parts FiguresDecoration draws with them: decimalStyle the sign, currencyStyle the currency
+ * symbol, separatorStyle the integer part, symbolStyle the decimal part, digitStyle the ISO code.
  */
 internal class CharactersStyleValue(
-    override val decimalPartTextStyle: TextStyle?,
-    override val iSOPartTextStyle: TextStyle?,
-    override val integerPartTextStyle: TextStyle?,
-    override val signTextStyle: TextStyle?,
-    override val symbolTextStyle: TextStyle?
+    val decimalPartTextStyle: TextStyle,
+    val iSOPartTextStyle: TextStyle,
+    val integerPartTextStyle: TextStyle,
+    val signTextStyle: TextStyle,
+    val symbolTextStyle: TextStyle
 ) :
     CharactersStyle {
+
+    override val decimalStyle: TextStyle get() = signTextStyle
+    override val currencyStyle: TextStyle get() = symbolTextStyle
+    override val separatorStyle: TextStyle get() = integerPartTextStyle
+    override val symbolStyle: TextStyle get() = decimalPartTextStyle
+    override val digitStyle: TextStyle get() = iSOPartTextStyle
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

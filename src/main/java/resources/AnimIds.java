@@ -11,4 +11,9 @@ public final class AnimIds {
     public static int popExit = com.calnono.one.pl.app.R.anim.pop_exit;
     public static int pushEnter = com.calnono.one.pl.app.R.anim.push_enter;
     public static int pushExit = com.calnono.one.pl.app.R.anim.push_exit;
+    // The flame toast slides in from and out to the edge it is shown at.
+    public static int topEnter = com.calnono.one.pl.app.R.anim.flame_toast_top_enter;
+    public static int topExit = com.calnono.one.pl.app.R.anim.flame_toast_top_exit;
+    public static int bottomEnter = com.calnono.one.pl.app.R.anim.flame_toast_bottom_enter;
+    public static int bottomExit = com.calnono.one.pl.app.R.anim.flame_toast_bottom_exit;
 }

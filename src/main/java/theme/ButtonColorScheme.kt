@@ -92,6 +92,40 @@ data class ButtonColorScheme(
 
     fun textHeadline(): Color = colorPrimary12
 
+    /** Navigation bar: its surface, its title, and the title drawn over a transparent bar. */
+    fun backgroundColor(): Color = colorElevation00
+
+    fun titleColor(): Color = colorPrimary12
+
+    fun transparentTitleColor(): Color = colorNeutral02
+
+    /** Card surfaces: an active card and an inactive one. */
+    fun defaultCardBackground(): Color = colorNeutral02
+
+    fun inactiveCardBackground(): Color = colorUtilities03
+
+    /** Slider: ticks, thumb and active track (accent), thumb border, inactive track, range labels. */
+    fun defaultTickColor(): Color = colorUtilities01
+
+    fun defaultAccentColor(): Color = colorPrimary01
+
+    fun defaultThumbBorderColor(): Color = colorNeutral02
+
+    fun defaultInactiveTrackColor(): Color = colorUtilities03
+
+    fun defaultRangeLabelColor(): Color = colorPrimary10
+
+    /** Slider when read-only or disabled. */
+    fun disabledTickColor(): Color = colorUtilities01
+
+    fun disabledAccentColor(): Color = colorUtilities02
+
+    fun disabledActiveTrackColor(): Color = colorUtilities02
+
+    fun disabledInactiveTrackColor(): Color = colorUtilities03
+
+    fun disabledRangeLabelColor(): Color = colorUtilities02
+
     /** Default body text. */
     val defaultText: Color
         get() = colorNeutral01

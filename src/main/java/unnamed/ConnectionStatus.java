@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Build;
+import android.telephony.TelephonyManager;
+
+import eu.pelravex.utils.ContextHelper;
 
 /**
  * Facts about the device and its connection.
@@ -31,5 +35,19 @@ public final class ConnectionStatus {
 
 	public static String getOsVersion() {
 		return Build.VERSION.RELEASE;
+	}
+
+	/**
+	 * The device id telephony reports (the IMEI on phones); null without telephony or when the id
+	 * may not be read.
+	 */
+	public static String getImei() {
+		try {
+			TelephonyManager telephonyManager = (TelephonyManager) ContextHelper.getInstance()
+					.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+			return telephonyManager != null ? telephonyManager.getDeviceId() : null;
+		} catch (SecurityException e) {
+			return null;
+		}
 	}
 }

@@ -8,7 +8,11 @@ public enum RepositoryLoadMode {
 	DEFAULT(false),
 	CACHED(false),
 	REFRESH(true),
-	FORCE(true);
+	FORCE(true),
+	/** What the repository holds, asking the server only when it holds nothing. */
+	LOCAL(false),
+	/** Always from the server. */
+	REMOTE(true);
 
 	public final boolean forceReload;
 

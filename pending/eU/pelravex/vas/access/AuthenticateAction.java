@@ -11,7 +11,7 @@ import java.util.List;
 import unnamed.CollectionChecks;
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Observable;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PermissionList;
 import unnamed.DynamicIpcManager;
 import unnamed.InstanceStateHandler;
@@ -62,7 +62,7 @@ public class AuthenticateAction extends BaseCallbackAction<Object, Void, Void> i
 					.readParcelable(getClass().getClassLoader());
 			mode = ParcelUtils.readEnum(in, AuthMode.VALUES);
 			inProgress = ParcelUtils.readBoolean(in);
-			result = ParcelUtils.readValue(in);
+			result = ParcelUtils.readObject(in);
 			selected = ParcelUtils.readBoolean(in);
 		}
 
@@ -82,7 +82,7 @@ public class AuthenticateAction extends BaseCallbackAction<Object, Void, Void> i
 			dest.writeParcelable(authType, 0);
 			ParcelUtils.writeEnum(dest, mode);
 			ParcelUtils.writeBoolean(inProgress, dest);
-			ParcelUtils.writeValue(result, dest);
+			ParcelUtils.writeObject(result, dest);
 			ParcelUtils.writeBoolean(selected, dest);
 		}
 	}

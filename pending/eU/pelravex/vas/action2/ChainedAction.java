@@ -8,7 +8,7 @@ import eu.pelravex.vas.functional.Functions;
 import eu.pelravex.vas.matchers.Pair2;
 import operation.binding.ResultErrorListener;
 import operation.binding.ResultListener;
-import pairs.LabelValue;
+import common.LabelValue;
 
 /**
  * <pre>

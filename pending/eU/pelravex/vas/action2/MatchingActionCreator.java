@@ -6,7 +6,7 @@ import com.dorrebex.android.base.interfaces.ValueAction;
 import com.dorrebex.android.logic.event.EventFilter;
 import com.dorrebex.android.toolkit.Match;
 
-import tuple.LabelValue;
+import common.LabelValue;
 
 import java.util.ArrayList;
 import java.util.Iterator;

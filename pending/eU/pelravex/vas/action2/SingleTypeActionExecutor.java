@@ -19,7 +19,7 @@ import eu.pelravex.operations.event.OperationResultEvent;
 
 import app.parcel.ParcelCreator;
 
-import tuple.LabelValue;
+import common.LabelValue;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import app.actions.OperationEventDispatcher;
 import app.comparators.Equalities;
-import intent.IntentCaller;
+import intents.IntentCaller;
 import app.intent.callers.IntentLauncher;
-import labels.LabelValue;
+import common.LabelValue;
 import messagebox.MessageBoxActionCreator;
 import accountlinking.OuterAccountLinkingActionCreator;
 import app.webapp.WebAppActionCreator;

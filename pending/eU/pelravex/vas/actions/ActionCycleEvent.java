@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import eu.pelravex.operations.event.OperationCycle;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.ParamHolder;
 import unnamed.TypeHolder;
 import eu.pelravex.vas.action2.CycleEvent;
@@ -35,8 +35,8 @@ public class ActionCycleEvent<Type, Param> extends CycleEvent implements Parcela
 	{
 		// Order must match writeToParcel: cycle enum, type, then param.
 		super(ParcelUtils.readEnum(in, OperationCycle.VALUES));
-		type = ParcelUtils.readValue(in);
-		param = ParcelUtils.readValue(in);
+		type = ParcelUtils.readObject(in);
+		param = ParcelUtils.readObject(in);
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class ActionCycleEvent<Type, Param> extends CycleEvent implements Parcela
 	public void writeToParcel(Parcel dest, int flags)
 	{
 		ParcelUtils.writeEnum(dest, getCycle());
-		ParcelUtils.writeValue(type, dest);
-		ParcelUtils.writeValue(param, dest);
+		ParcelUtils.writeObject(type, dest);
+		ParcelUtils.writeObject(param, dest);
 	}
 }

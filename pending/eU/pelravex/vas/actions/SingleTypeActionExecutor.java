@@ -18,7 +18,7 @@ import java.util.Map;
 import unnamed.CollectionChecks;
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Observable;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.DynamicIpcManager;
 import unnamed.InstanceStateHandler;
 import unnamed.ResultListener;
@@ -77,7 +77,7 @@ public class SingleTypeActionExecutor<Type, Param, Result, Error> implements
 		protected ParamIdPair(Parcel in)
 		{
 			id = in.readInt();
-			param = ParcelUtils.readValue(in);
+			param = ParcelUtils.readObject(in);
 		}
 
 		@Override
@@ -90,7 +90,7 @@ public class SingleTypeActionExecutor<Type, Param, Result, Error> implements
 		public void writeToParcel(Parcel dest, int flags)
 		{
 			dest.writeInt(id);
-			ParcelUtils.writeValue(param, dest);
+			ParcelUtils.writeObject(param, dest);
 		}
 	}
 

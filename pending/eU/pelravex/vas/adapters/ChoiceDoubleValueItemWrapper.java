@@ -5,7 +5,7 @@ import android.os.Parcel;
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Described;
 import com.dorrebex.android.toolkit.model.Named;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Wraps a value with a display name, description and selection flag. Only selected and value take
@@ -26,7 +26,7 @@ public class ChoiceDoubleValueItemWrapper<T> implements ChoiceDoubleValueItem, N
 	public ChoiceDoubleValueItemWrapper(Parcel source) {
 		super();
 		this.selected = ParcelUtils.readBoolean(source);
-		this.value = ParcelUtils.readValue(source);
+		this.value = ParcelUtils.readObject(source);
 		this.name = source.readString();
 		this.description = source.readString();
 	}
@@ -115,7 +115,7 @@ public class ChoiceDoubleValueItemWrapper<T> implements ChoiceDoubleValueItem, N
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		ParcelUtils.writeBoolean(this.selected, dest);
-		ParcelUtils.writeValue(this.value, dest);
+		ParcelUtils.writeObject(this.value, dest);
 		dest.writeString(this.name);
 		dest.writeString(this.description);
 	}

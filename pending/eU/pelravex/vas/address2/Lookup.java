@@ -9,7 +9,7 @@ import eu.pelravex.vas.entity.AreasListRequest;
 import eu.pelravex.vas.entity.ParamQuery;
 import eu.pelravex.vas.location6.Location2;
 
-import calls.Call2;
+import eu.pelravex.vas.query.Call2;
 
 /**
  * Lookup query for the areas under a parent location. The parent's prefix is passed on as the

@@ -1,20 +1,20 @@
 package eu.pelravex.vas.address2;
 
-import http.BaseUrl;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
 
 import eu.pelravex.vas.entity.AreasListRequest;
 import eu.pelravex.vas.entity.CountryPrefixQuery;
 
-import calls.Call2;
+import eu.pelravex.vas.query.Call2;
 
 /**
  * Both calls use the base URL "./" and send their argument as the request body.
  */
 public interface RegionApi {
-	@BaseUrl("./")
+	@POST("./")
 	Call2<CountryResult> fetchProductList(@Body CountryPrefixQuery query);
 
-	@BaseUrl("./")
+	@POST("./")
 	Call2<LookupResult> fetchLookup(@Body AreasListRequest params);
 }

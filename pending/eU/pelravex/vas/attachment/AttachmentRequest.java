@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.entity.BaseRequest;
 
-import call.Call2;
+import eu.pelravex.vas.query.Call2;
 
 public final class AttachmentRequest extends BaseRequest<AttachmentResult, FileTokenApi, AttachmentFileRequest> implements Parcelable {
 	public static final Creator<AttachmentRequest> CREATOR = new Creator<AttachmentRequest>() {

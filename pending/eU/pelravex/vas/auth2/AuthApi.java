@@ -5,7 +5,7 @@ import retrofit2.http.Body;
 
 import eu.pelravex.vas.entity.SingleResultResponse;
 
-import app.call.Call2;
+import eu.pelravex.vas.query.Call2;
 
 /**
  * Login and register share the RegistrationRequest response type; authenticate returns only a

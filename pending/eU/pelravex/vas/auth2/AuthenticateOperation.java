@@ -10,7 +10,7 @@ import app.parcel.ParcelCreator;
 import eu.pelravex.vas.entity.BaseRequest;
 import eu.pelravex.vas.entity.SingleResultResponse;
 
-import app.call.Call2;
+import eu.pelravex.vas.query.Call2;
 
 /**
  * Sends an AUTHENTICATE query built from the given parameters through AuthApi.authenticate.

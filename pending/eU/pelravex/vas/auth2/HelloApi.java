@@ -3,7 +3,7 @@ package eu.pelravex.vas.auth2;
 import app.http.BaseUrl;
 import retrofit2.http.Body;
 
-import app.call.Call2;
+import eu.pelravex.vas.query.Call2;
 
 /**
  * Its response combines authentication types with app update information.

@@ -5,7 +5,7 @@ import retrofit2.http.Body;
 
 import eu.pelravex.vas.entity.SingleResultResponse;
 
-import app.call.Call2;
+import eu.pelravex.vas.query.Call2;
 
 public abstract interface LogoutApi
 {

@@ -9,7 +9,7 @@ import app.parcel.ParcelCreator;
 
 import eu.pelravex.vas.entity.BaseRequest;
 
-import app.call.Call2;
+import eu.pelravex.vas.query.Call2;
 
 /**
  * Sends a REGISTER query built from the given parameters through AuthApi.register.

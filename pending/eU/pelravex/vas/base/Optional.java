@@ -12,7 +12,7 @@ import unnamed.EqualityUtils;
 import unnamed.NullChecks;
 import unnamed.Observable;
 import unnamed.OptionalCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.ResultWithValue;
 import unnamed.Supplier;
 
@@ -166,6 +166,6 @@ public final class Optional<T> implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Only the value is written, null when empty.
-        ParcelUtils.writeValue(value, dest);
+        ParcelUtils.writeObject(value, dest);
     }
 }

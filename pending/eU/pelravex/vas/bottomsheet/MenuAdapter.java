@@ -33,11 +33,11 @@ final class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuAction> {
 	/* Click handling wrapped by the Dynatrace agent callbacks. */
 	private static void onItemClicked(MenuAdapter adapter, MenuItem item, View view) {
 		// The closing call sits in finally so it runs even when the listener throws.
-		com.dynatrace.android.callback.a_2.g(view);
+		com.dynatrace.android.callback.Callback.onClick_ENTER(view);
 		try {
 			handleClick(adapter, item, view);
 		} finally {
-			com.dynatrace.android.callback.a_2.h();
+			com.dynatrace.android.callback.Callback.onClick_EXIT();
 		}
 	}
 

@@ -15,7 +15,7 @@ import eu.pelravex.vas.paging.Merger;
 import eu.pelravex.vas.paging.PageResult;
 import eu.pelravex.vas.paging.Request2;
 import eu.pelravex.vas.util.TypeUtils;
-import calls.Call2;
+import eu.pelravex.vas.query.Call2;
 import time.Clock;
 import utils.FragmentUnwrapper;
 

@@ -1,10 +1,10 @@
 package eu.pelravex.vas.cart;
 
-import http.BaseUrl;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
 import eu.pelravex.vas.entity.QueryRequest;
 import eu.pelravex.vas.entity.SingleResultResponse;
-import call.Call2;
+import eu.pelravex.vas.query.Call2;
 
 /**
  * Cart endpoints. Every call sends its argument as the request body and uses the same "./" base
@@ -12,18 +12,18 @@ import call.Call2;
  */
 public interface CartApi {
 
-	@BaseUrl("./")
+	@POST("./")
 	Call2<SingleResultResponse> clearCart(@Body QueryRequest request);
 
-	@BaseUrl("./")
+	@POST("./")
 	Call2<CartResponse> fetchTerms(@Body UpdateCartRequest requestData);
 
-	@BaseUrl("./")
+	@POST("./")
 	Call2<CartResultRequest> updateCartItem(@Body SimplifiedCartRequest request);
 
-	@BaseUrl("./")
+	@POST("./")
 	Call2<CartSummaryResult> fetchCartSummary(@Body CartSummaryRequest request);
 
-	@BaseUrl("./")
+	@POST("./")
 	Call2<CartResult> fetchCart(@Body CartRequest request);
 }

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.cart;
 
-import app.call.Call2;
+import eu.pelravex.vas.query.Call2;
 import app.parcel.ParcelCreator;
 
 import android.os.Parcel;

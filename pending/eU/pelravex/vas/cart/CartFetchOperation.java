@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
 import eu.pelravex.vas.entity.BaseRequest;
-import call.Call2;
+import eu.pelravex.vas.query.Call2;
 
 /**
  * Fetches the full cart through CartApi.fetchCart, sending a CartRequest bound to the Cart screen.

@@ -9,7 +9,7 @@ import eu.pelravex.vas.entity.BaseRequest;
 import eu.pelravex.vas.entity.NamedItem;
 import eu.pelravex.vas.entity.QueryRequest;
 import eu.pelravex.vas.entity.SingleResultResponse;
-import call.Call2;
+import eu.pelravex.vas.query.Call2;
 
 /**
  * Clears the cart through CartApi.clearCart. The body is a plain query naming the CLEAR_CART

@@ -23,7 +23,7 @@ import org.simpleframework.xml.convert.Convert;
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Deserializable;
 import unnamed.MapJsonAdapter;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Holds a category with filter data. XML gives the category as flat id and name fields, JSON gives
@@ -90,7 +90,7 @@ class BaseShowCategoryParam extends ContextedDynamicAction implements ShowCatego
         filterParams = in.readParcelable(FilterParams.class.getClassLoader());
         // readValue keeps a null filterId as null.
         filterId = (Long) in.readValue(getClass().getClassLoader());
-        filterValues = ParcelUtils.readObjectMap(in);
+        filterValues = ParcelUtils.readMap(in);
     }
 
     /**
@@ -132,7 +132,7 @@ class BaseShowCategoryParam extends ContextedDynamicAction implements ShowCatego
         dest.writeParcelable(category, 0);
         dest.writeParcelable(filterParams, 0);
         dest.writeValue(filterId);
-        ParcelUtils.writeObjectMap(filterValues, dest);
+        ParcelUtils.writeMap(filterValues, dest);
     }
 
     @Override

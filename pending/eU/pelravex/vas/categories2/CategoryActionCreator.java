@@ -15,7 +15,7 @@ import intents.FilterIntentWriters;
 import app.collect.Converter;
 import app.collect.Factory;
 
-import tuple.LabelValue;
+import common.LabelValue;
 
 import com.dorrebex.android.base.interfaces.ValueAction;
 import com.dorrebex.android.base.interfaces.ValueAccessor;

@@ -1,21 +1,21 @@
 package eu.pelravex.vas.categories2;
 
-import http.BaseUrl;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
 
 import eu.pelravex.vas.entity.SingleResultResponse;
 
-import net.Call2;
+import eu.pelravex.vas.query.Call2;
 
 public interface CategoryTreeApi {
 
     /**
      * Both calls post their body against the "./" base URL.
      */
-    @BaseUrl("./")
+    @POST("./")
     Call2<SingleResultResponse> fetchCategories(@Body CategoryTreeMeta meta);
 
-    @BaseUrl("./")
+    @POST("./")
     Call2<CategoryTreeResult> fetchCategoryTree(@Body CategoryTreeBody body);
 
 }

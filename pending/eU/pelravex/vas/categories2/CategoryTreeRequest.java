@@ -7,7 +7,7 @@ import app.parcel.ParcelCreator;
 
 import eu.pelravex.vas.entity.BaseRequest;
 
-import net.Call2;
+import eu.pelravex.vas.query.Call2;
 
 /**
  * Sends CategoryTreeBody through fetchCategoryTree. The Parcel constructor and CREATOR let the

@@ -10,7 +10,7 @@ import eu.pelravex.vas.navigation.FragmentScreen;
 
 import order.OrderActionHandler;
 
-import values.LabelValue;
+import common.LabelValue;
 
 public class BillingStepFragment extends CheckoutStepView {
 

@@ -12,7 +12,7 @@ import eu.pelravex.vas.functional.Consumers;
 import eu.pelravex.vas.functional.Functions;
 import eu.pelravex.vas.wizard.WizardFragment;
 
-import pairs.LabelValue;
+import common.LabelValue;
 
 import order.CombinedHandlers;
 import order.HasNumber;

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.parcel.ParcelCreator;
 
-import rest.Call2;
+import eu.pelravex.vas.query.Call2;
 
 public class FinishOrderRequest extends BaseRequest<OrderData, FinishOrderService, FinishOrderBody> {
 	public static final Parcelable.Creator<FinishOrderRequest> CREATOR = new ParcelCreator<>(FinishOrderRequest.class);

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.checkout;
 
-import rest.Call2;
+import eu.pelravex.vas.query.Call2;
 
 /**
  * Service finishing an ongoing order.

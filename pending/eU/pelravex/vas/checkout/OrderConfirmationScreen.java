@@ -14,7 +14,7 @@ import eu.pelravex.vas.fragment.ScreenInitializer;
 
 import app.events.filter.Predicates;
 import app.ui.fillers.HintSwitch;
-import labels.LabelValue;
+import common.LabelValue;
 import mappers.DefaultValueMapper;
 import order.VisibilityDelegate;
 import app.android.resource.LayoutIds2;

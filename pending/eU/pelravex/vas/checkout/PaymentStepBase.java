@@ -8,7 +8,7 @@ import com.dorrebex.android.toolkit.view.ViewCreatorAndFiller;
 import eu.pelravex.vas.checkout2.OrderSelection;
 import eu.pelravex.vas.navigation.Navigation;
 
-import pairs.LabelValue;
+import common.LabelValue;
 
 import order.OrderActionHandler;
 

@@ -1,15 +1,15 @@
 package eu.pelravex.vas.checkout2;
 
-import app.network.BaseUrl;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
-import app.network.Call2;
+import eu.pelravex.vas.query.Call2;
 
 public interface AddressApi {
 
     /**
      * Posts the billing-address query; the response holds the request status.
      */
-    @BaseUrl("./")
+    @POST("./")
     Call2<OrderWithAddress> setBillingAddress(@Body SetBillingAddressOrder request);
 
 }

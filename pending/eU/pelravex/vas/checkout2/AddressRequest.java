@@ -3,7 +3,7 @@ package eu.pelravex.vas.checkout2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.network.Call2;
+import eu.pelravex.vas.query.Call2;
 import app.parcel.ParcelCreator;
 import eu.pelravex.vas.address2.Address2;
 import eu.pelravex.vas.entity.ParamQuery;

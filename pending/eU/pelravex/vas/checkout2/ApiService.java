@@ -1,8 +1,8 @@
 package eu.pelravex.vas.checkout2;
 
-import http.BaseUrl;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
-import calls.Call2;
+import eu.pelravex.vas.query.Call2;
 
 /**
  * Posts the order discount parameters and returns the extended order details.
@@ -11,6 +11,6 @@ public interface ApiService {
     /**
      * The base URL is the relative "./".
      */
-    @BaseUrl("./")
+    @POST("./")
     Call2<ExtendedOrderDetails> sendRequest(@Body SetOrderDiscountsParams params);
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import app.parcel.ParcelCreator;
 
-import call.Call2;
+import eu.pelravex.vas.query.Call2;
 
 import eu.pelravex.vas.entity.BaseRequest;
 import eu.pelravex.vas.entity.TypedResponse;

@@ -1,15 +1,15 @@
 package eu.pelravex.vas.checkout2;
 
-import app.network.BaseUrl;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
-import app.network.Call2;
+import eu.pelravex.vas.query.Call2;
 
 public interface DeliveryApi {
 
     /**
      * Sends the delivery query as the request body and returns the updated order details.
      */
-    @BaseUrl("./")
+    @POST("./")
     Call2<OrderDetails2> submitDelivery(@Body SetOrderDeliveryParams request);
 
 }

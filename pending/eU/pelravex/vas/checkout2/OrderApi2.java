@@ -1,8 +1,8 @@
 package eu.pelravex.vas.checkout2;
 
-import app.network.BaseUrl;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
-import app.network.Call2;
+import eu.pelravex.vas.query.Call2;
 
 /**
  * All three calls post their query as the body. placeAndSubmit returns a payment order, not order
@@ -10,13 +10,13 @@ import app.network.Call2;
  */
 public interface OrderApi2 {
 
-    @BaseUrl("./")
+    @POST("./")
     Call2<ExtendedOrderDetails> placeNewOrder(@Body PlaceNewOrderRequest query);
 
-    @BaseUrl("./")
+    @POST("./")
     Call2<PaymentOrder2> placeAndSubmit(@Body PlaceAndSubmitOrderRequest query);
 
-    @BaseUrl("./")
+    @POST("./")
     Call2<ExtendedOrderDetails> placeOrder(@Body PlaceOrderParams query);
 
 }

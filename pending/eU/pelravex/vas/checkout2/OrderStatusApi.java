@@ -2,7 +2,7 @@ package eu.pelravex.vas.checkout2;
 
 import api.BaseUrl;
 import retrofit2.http.Body;
-import call.Call2;
+import eu.pelravex.vas.query.Call2;
 
 /**
  * Posted to the same relative base URL as the other order APIs.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.collect.Converter;
 import app.collections3.CollectingMapper;
-import app.network.Call2;
+import eu.pelravex.vas.query.Call2;
 import app.parcel.ParcelCreator;
 import app.products.ProductQuantity;
 import eu.pelravex.vas.context.ContextUtils;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
 import eu.pelravex.vas.entity.BaseRequest;
-import calls.Call2;
+import eu.pelravex.vas.query.Call2;
 
 public class ServiceCall extends BaseRequest<OrderDetails, SetPaymentMethodApi, SetPaymentMethodRequest> {
 

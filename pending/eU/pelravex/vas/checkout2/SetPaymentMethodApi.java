@@ -1,10 +1,10 @@
 package eu.pelravex.vas.checkout2;
 
-import app.network.BaseUrl;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
-import app.network.Call2;
+import eu.pelravex.vas.query.Call2;
 
 public interface SetPaymentMethodApi {
-    @BaseUrl("./")
+    @POST("./")
     Call2<OrderDetails> setPaymentMethod(@Body SetPaymentMethodRequest request);
 }

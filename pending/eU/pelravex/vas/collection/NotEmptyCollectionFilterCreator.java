@@ -7,7 +7,7 @@ import eu.pelravex.vas.base.NoFieldsParcelableCreator;
 import java.util.Collection;
 
 import unnamed.CollectionFilters;
-import unnamed.Filter;
+import com.dorrebex.android.toolkit.predicates.Filter;
 import unnamed.InstanceParcelableCreator;
 
 /**

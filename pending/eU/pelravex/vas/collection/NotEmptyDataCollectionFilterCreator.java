@@ -6,7 +6,7 @@ import eu.pelravex.vas.base.NoFieldsParcelableCreator;
 
 import unnamed.CollectionFilters;
 import com.dorrebex.android.toolkit.model.DataCollection;
-import unnamed.Filter;
+import com.dorrebex.android.toolkit.predicates.Filter;
 import unnamed.InstanceParcelableCreator;
 
 /**

@@ -7,7 +7,7 @@ import app.parcel.ParcelCreator;
 
 import eu.pelravex.vas.entity.BaseRequest;
 
-import network.Call2;
+import eu.pelravex.vas.query.Call2;
 
 /**
  * Request that fetches delivery days through DeliveryTimesApi using a default DeliveryTimesConfig.

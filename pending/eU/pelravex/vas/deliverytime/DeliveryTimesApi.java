@@ -1,16 +1,16 @@
 package eu.pelravex.vas.deliverytime;
 
-import http.BaseUrl;
+import retrofit2.http.POST;
 
 import retrofit2.http.Body;
 
-import network.Call2;
+import eu.pelravex.vas.query.Call2;
 
 public interface DeliveryTimesApi {
 
 	/**
 	 * Sends the config as the request body and returns the delivery days.
 	 */
-	@BaseUrl("./")
+	@POST("./")
 	Call2<DeliveryTimesResult> fetchDeliveryTimes(@Body DeliveryTimesConfig config);
 }

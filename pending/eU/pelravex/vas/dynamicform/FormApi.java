@@ -1,6 +1,6 @@
 package eu.pelravex.vas.dynamicform;
 
-import app.call.Call2;
+import eu.pelravex.vas.query.Call2;
 import app.http.BaseUrl;
 import retrofit2.http.Body;
 

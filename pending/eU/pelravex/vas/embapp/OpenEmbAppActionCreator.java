@@ -26,7 +26,7 @@ import eu.pelravex.vas.context.LocationAwareContext;
 import eu.pelravex.vas.context.ParamSource;
 import eu.pelravex.vas.functional.Functions;
 import eu.pelravex.vas.matchers.Mappers;
-import tuple.LabelValue;
+import common.LabelValue;
 import operation.binding.ResultErrorListener;
 
 /**

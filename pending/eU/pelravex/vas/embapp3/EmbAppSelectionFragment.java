@@ -388,7 +388,7 @@ public class EmbAppSelectionFragment extends ConditionalTaskFragment {
     }
 
     private static ValueAction<View> focusBinder() {
-        ValueAction<View> requestFocus = view -> ViewCompat.p0(view, true);
+        ValueAction<View> requestFocus = view -> ViewCompat.setAccessibilityHeading(view, true);
         return requestFocus;
     }
 

@@ -1,9 +1,9 @@
 package eu.pelravex.vas.embapp3;
 
-import http.BaseUrl;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
 
-import call.Call2;
+import eu.pelravex.vas.query.Call2;
 
 /**
  * Init request for EmbAppSelectionForm.
@@ -12,6 +12,6 @@ public interface EmbAppSelectionService {
     /**
      * The body travels as the call's payload against the relative base "./".
      */
-    @BaseUrl("./")
+    @POST("./")
     Call2<EmbAppSelectionResult> send(@Body EmbAppSelectionBody body);
 }

@@ -14,7 +14,7 @@ import eu.pelravex.vas.query.ParcelableState;
 import eu.pelravex.vas.query.StringValidator;
 import eu.pelravex.vas.auth.RuleSet;
 
-import calls.Call2;
+import eu.pelravex.vas.query.Call2;
 
 /**
  * Base for requests that carry an extra parameter, which is handed to the result once the call

@@ -1,9 +1,9 @@
 package eu.pelravex.vas.eventapi;
 
-import http.BaseUrl;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
 
-import net.Call2;
+import eu.pelravex.vas.query.Call2;
 
 import eu.pelravex.vas.entity.QueryResponse;
 
@@ -12,6 +12,6 @@ public interface EventDetailsApi {
     /**
      * Posts the EventRequest as the call body and returns a general QueryResponse.
      */
-    @BaseUrl("./")
+    @POST("./")
     Call2<QueryResponse> loadEvent(@Body EventRequest request);
 }

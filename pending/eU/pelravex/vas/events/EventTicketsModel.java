@@ -5,7 +5,7 @@ import app.parcel.ParcelCreator;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import net.Call2;
+import eu.pelravex.vas.query.Call2;
 
 import eu.pelravex.vas.entity.BaseRequest;
 import eu.pelravex.vas.entity.TypedResponse;

@@ -18,7 +18,7 @@ import items.OptionItem;
 
 import java.util.Collection;
 
-import callers.IntentCaller;
+import intents.IntentCaller;
 
 /**
  * Factory methods for field validators and dialog based controls.

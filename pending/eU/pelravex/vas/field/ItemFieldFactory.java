@@ -41,7 +41,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import intent.IntentCaller;
+import intents.IntentCaller;
 
 import choice.ChoiceItem;
 

@@ -14,7 +14,7 @@ import eu.pelravex.vas.matchers.Pair2;
 
 import javax.inject.Provider;
 
-import util.LabelValue;
+import common.LabelValue;
 
 import text.EditableTexts;
 

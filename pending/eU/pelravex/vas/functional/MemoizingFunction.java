@@ -4,7 +4,7 @@ import app.collect.Converter;
 
 import com.dorrebex.android.base.interfaces.EqualityChecker;
 
-import util.LabelValue;
+import common.LabelValue;
 
 import java.util.Collection;
 import java.util.LinkedList;

@@ -33,7 +33,7 @@ import app.android.resource.LayoutIds2;
 import app.android.resource.MessageIds;
 
 import app.ui.sections.ListSectionController;
-import sections.SharedDataInterface;
+import com.dorrebex.android.actions.SharedDataInterface;
 
 import app.toolkit.items.ViewItem;
 

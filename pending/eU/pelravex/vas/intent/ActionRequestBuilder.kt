@@ -18,7 +18,7 @@ import eu.pelravex.vas.extras.IntentWriter
 import eu.pelravex.vas.extras.NoopWriter
 import eu.pelravex.vas.navigation.Screen
 import eu.pelravex.vas.query.ActionAdapters
-import handlers.IntentHandlerFactory
+import intents.IntentHandlerFactory
 import operation.binding.ErrorListener
 import operation.binding.ResultErrorListener
 import operation.binding.ResultListener

@@ -10,7 +10,7 @@ import eu.pelravex.vas.action2.ActionCreator;
 import eu.pelravex.vas.action2.DynamicActionIntentManipulator;
 import eu.pelravex.vas.navigation.IntentHolder;
 
-import launcher.IntentCaller;
+import intents.IntentCaller;
 
 import operation.binding.ResultErrorListener;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.entity.BaseRequest;
 
-import call.Call2;
+import eu.pelravex.vas.query.Call2;
 
 public final class InvoiceDataRequest extends BaseRequest<InvoiceEmptyResult, InvoiceDataApi, InvoiceSetRequest> {
 	public static final Parcelable.Creator<InvoiceDataRequest> CREATOR = new Parcelable.Creator<InvoiceDataRequest>() {

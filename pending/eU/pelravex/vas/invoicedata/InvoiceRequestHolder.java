@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.entity.BaseRequest;
 
-import call.Call2;
+import eu.pelravex.vas.query.Call2;
 
 /**
  * Only content is parcelled. The CREATOR rebuilds everything else by passing the read content to

@@ -14,7 +14,7 @@ import com.dorrebex.android.toolkit.actions.LazyParametrizedAction;
 import com.dorrebex.android.toolkit.lifecycle.ValueHolderStateSaver;
 
 import app.cart.ServiceClient;
-import intent.IntentCaller;
+import intents.IntentCaller;
 import app.lifecycle5.Lifecycle2;
 import app.android.resource.MessageIds;
 

@@ -34,7 +34,7 @@ import eu.pelravex.vas.matchers.Enablable;
 import operation.binding.PausableExecutor;
 import operation.binding.ResultErrorListener;
 import operation.binding.ResultListener;
-import requests.IntentCaller;
+import intents.IntentCaller;
 
 import java.util.concurrent.TimeUnit;
 

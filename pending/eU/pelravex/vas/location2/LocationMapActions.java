@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dorrebex.android.base.interfaces.ValueAction;
 import com.dorrebex.android.toolkit.intents.EmptyIntentHandler;
 
-import intent.IntentCaller;
+import intents.IntentCaller;
 import app.intent.callers.BlankIntentCaller;
 import app.intent.callers.SafeIntentCaller;
 

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLng;
 import eu.pelravex.vas.operations.ServiceQuery;
 
 import unnamed.ActionCreator;
-import unnamed.ActionHandler;
+import actions.ActionHandler;
 import unnamed.ActionHandlers;
 import unnamed.ActionTarget;
 import unnamed.AppServices;

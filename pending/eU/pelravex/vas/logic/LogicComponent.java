@@ -10,7 +10,7 @@ import com.dorrebex.android.restcommunication.results.ResultEvent;
 /**
  * LogicComponentImpl implements this. Each getter reads one provider assigned in its wire method.
  */
-@L20.b_2
+@javax.inject.Singleton
 public interface LogicComponent {
 
     NonLifecycledHolder<String> getStringStore();

@@ -7,7 +7,7 @@ import app.parcel.ParcelCreator;
 
 import com.dorrebex.android.parcel.ParcelUtils;
 
-import model.LabelValue;
+import common.LabelValue;
 
 /**
  * Parcelable pair. Each side is written with ParcelUtils.writeObject, first then second, and read

@@ -1,8 +1,8 @@
 package eu.pelravex.vas.menu;
 
-import http.BaseUrl;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
-import calls.Call2;
+import eu.pelravex.vas.query.Call2;
 
 public interface MenuApi
 {
@@ -10,6 +10,6 @@ public interface MenuApi
   /**
    * Posts the query as the request body, relative to the base URL.
    */
-  @BaseUrl( "./" )
+  @POST( "./" )
   Call2<MenuResponse> fetchMenu( @Body MenuQuery query );
 }

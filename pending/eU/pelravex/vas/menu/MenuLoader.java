@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import app.parcel.ParcelCreator;
 import eu.pelravex.vas.entity.BaseRequest;
-import calls.Call2;
+import eu.pelravex.vas.query.Call2;
 import params.MenuParams;
 
 /**

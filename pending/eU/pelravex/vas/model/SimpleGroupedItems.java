@@ -9,7 +9,7 @@ import java.util.List;
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Countable;
 import com.dorrebex.android.toolkit.model.GroupedItems;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 public class SimpleGroupedItems<Element, Grouper> implements Parcelable, GroupedItems<Element, Grouper>, Countable {
 
@@ -26,8 +26,8 @@ public class SimpleGroupedItems<Element, Grouper> implements Parcelable, Grouped
     protected SimpleGroupedItems(Parcel in) {
         // Items always come back as a LinkedList, whatever list type was written. They are read
         // before the grouper, matching writeToParcel.
-        items = ParcelUtils.readList(new LinkedList(), in);
-        grouper = ParcelUtils.readValue(in);
+        items = ParcelUtils.readCollection(new LinkedList(), in);
+        grouper = ParcelUtils.readObject(in);
     }
 
     @Override
@@ -37,8 +37,8 @@ public class SimpleGroupedItems<Element, Grouper> implements Parcelable, Grouped
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        ParcelUtils.writeList(items, dest);
-        ParcelUtils.writeValue(grouper, dest);
+        ParcelUtils.writeCollection(items, dest);
+        ParcelUtils.writeObject(grouper, dest);
     }
 
     @Override

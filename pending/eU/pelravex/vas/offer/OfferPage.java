@@ -3,7 +3,7 @@ package eu.pelravex.vas.offer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import calls.Call2;
+import eu.pelravex.vas.query.Call2;
 import eu.pelravex.vas.entity.BaseServiceRequest;
 import eu.pelravex.vas.query.QueryDescriptor;
 import eu.pelravex.vas.query.QuerySpec;

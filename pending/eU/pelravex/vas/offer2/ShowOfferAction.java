@@ -14,7 +14,7 @@ import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.context.LocationAwareContext;
 import eu.pelravex.vas.model.json.Json;
 
-import h5.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public class ShowOfferAction extends ContextualActionBase {
 
     private String offerCode;
     private String categoryCode;
-    @Serialize(MapAdapter.class)
+    @JsonAdapter(MapAdapter.class)
     private Map<String, Object> filters;
 
     /**

@@ -12,7 +12,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.ResultAccumulator;
 import unnamed.ServerException;
 import eu.pelravex.vas.checkout2.ServiceCall;
@@ -32,7 +32,7 @@ public class MultiServiceQuery<SingleResult, Service> implements ServiceQuery<Li
     public MultiServiceQuery() {}
 
     protected MultiServiceQuery(Parcel source) {
-        queries = ParcelUtils.readList(new LinkedList(), source);
+        queries = ParcelUtils.readCollection(new LinkedList(), source);
     }
 
     /**
@@ -80,7 +80,7 @@ public class MultiServiceQuery<SingleResult, Service> implements ServiceQuery<Li
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        ParcelUtils.writeList(queries, dest);
+        ParcelUtils.writeCollection(queries, dest);
     }
 
     @Override

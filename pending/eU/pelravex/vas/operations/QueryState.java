@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.ResultCallback;
 
 /**
@@ -29,9 +29,9 @@ public class QueryState<Q, R, E> implements Parcelable {
      * Read order must match writeToParcel: query, result, error, then the two flags.
      */
     protected QueryState(Parcel in) {
-        query = ParcelUtils.readValue(in);
-        result = ParcelUtils.readValue(in);
-        error = ParcelUtils.readValue(in);
+        query = ParcelUtils.readObject(in);
+        result = ParcelUtils.readObject(in);
+        error = ParcelUtils.readObject(in);
         hasResult = ParcelUtils.readBoolean(in);
         hasError = ParcelUtils.readBoolean(in);
     }
@@ -43,9 +43,9 @@ public class QueryState<Q, R, E> implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        ParcelUtils.writeValue(query, dest);
-        ParcelUtils.writeValue(result, dest);
-        ParcelUtils.writeValue(error, dest);
+        ParcelUtils.writeObject(query, dest);
+        ParcelUtils.writeObject(result, dest);
+        ParcelUtils.writeObject(error, dest);
         ParcelUtils.writeBoolean(hasResult, dest);
         ParcelUtils.writeBoolean(hasError, dest);
     }

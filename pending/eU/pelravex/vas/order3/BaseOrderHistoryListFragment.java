@@ -178,16 +178,16 @@ public abstract class BaseOrderHistoryListFragment extends PagedListFragment<Obj
 
     @Override
     public final void onItemClick(AdapterView<?> l, View v, int position, long id) {
-        com.dynatrace.android.callback.a_2.j(v, position);
+        com.dynatrace.android.callback.Callback.onItemClick_ENTER(v, position);
         try {
             Object listItem = getAdapter().getItem(position);
             // Section header rows are also list items; only order rows open details.
             if (listItem instanceof OrderList.Order) {
                 onOrderClicked((OrderList.Order)listItem);
             }
-            com.dynatrace.android.callback.a_2.k();
+            com.dynatrace.android.callback.Callback.onItemClick_EXIT();
         } catch (Throwable e) {
-            com.dynatrace.android.callback.a_2.k();
+            com.dynatrace.android.callback.Callback.onItemClick_EXIT();
             throw e;
         }
     }

@@ -4,7 +4,7 @@ import app.parcel.ParcelCreator;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import call.Call2;
+import eu.pelravex.vas.query.Call2;
 import eu.pelravex.vas.entity.BaseRequest;
 
 /**

@@ -84,7 +84,7 @@ public class ParkingItemsFragment extends BaseActiveProductsFragment {
         // Layouts without menu_refresh skip the hint silently instead of failing.
         final View refreshHint = getContentView().findViewById(ViewIds.menu_refresh);
         if (refreshHint != null) {
-            ViewCompat.p0(refreshHint, true);
+            ViewCompat.setAccessibilityHeading(refreshHint, true);
         }
     }
 

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.outeraccountlinking;
 
-import host.SharedDataInterface;
+import com.dorrebex.android.actions.SharedDataInterface;
 
 import operation.binding.Operation;
 import operation.binding.ResultListener;

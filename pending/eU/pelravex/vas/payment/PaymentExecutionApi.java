@@ -1,8 +1,8 @@
 package eu.pelravex.vas.payment;
 
-import app.network.BaseUrl;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
-import app.network.Call2;
+import eu.pelravex.vas.query.Call2;
 
 import eu.pelravex.vas.entity.SingleResultResponse;
 
@@ -11,6 +11,6 @@ public interface PaymentExecutionApi {
     /**
      * Sends the notification as the request body.
      */
-    @BaseUrl("./")
+    @POST("./")
     Call2<SingleResultResponse> submitPayment(@Body PaymentNotification paymentNotification);
 }

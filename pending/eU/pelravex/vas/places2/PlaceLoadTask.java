@@ -9,7 +9,7 @@ import eu.pelravex.vas.entity.BaseServiceRequest;
 
 import listing.ItemSourceConsumer;
 
-import remote.Call2;
+import eu.pelravex.vas.query.Call2;
 
 /**
  * Service request that calls PlacesListApi with a stored PlacesListResult. The parcel constructor

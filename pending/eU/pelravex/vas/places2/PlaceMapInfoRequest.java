@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
 import eu.pelravex.vas.entity.BaseRequest;
-import net.Call2;
+import eu.pelravex.vas.query.Call2;
 
 /**
  * Loads map info. Each new request carries a fresh PlaceMapInfo query.

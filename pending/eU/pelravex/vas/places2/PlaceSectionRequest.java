@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.parcel.ParcelCreator;
 import eu.pelravex.vas.availability.PlaceSectionId;
 import eu.pelravex.vas.entity.BaseRequest;
-import net.Call2;
+import eu.pelravex.vas.query.Call2;
 
 /**
  * Loads a place's section list. The body is built from the section id and place id via

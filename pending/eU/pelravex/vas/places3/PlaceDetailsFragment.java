@@ -195,11 +195,11 @@ public class PlaceDetailsFragment extends BaseDynamicFragment implements ResultL
    @Override
    public void onClick(View v) {
       // Dynatrace click callback
-      com.dynatrace.android.callback.a_2.g(v);
+      com.dynatrace.android.callback.Callback.onClick_ENTER(v);
       try {
          this.getDependency(ListenerProvider.class).getIdListener().onIdSelected(this.placeId);
       } finally {
-         com.dynatrace.android.callback.a_2.h();
+         com.dynatrace.android.callback.Callback.onClick_EXIT();
       }
    }
 

@@ -43,7 +43,7 @@ import eu.pelravex.vas.products.ProductsListInfo;
 import eu.pelravex.vas.products.ProductsListPage;
 import eu.pelravex.vas.query.ResultSubscriberFactory;
 import eu.pelravex.vas.util.ViewUtils;
-import events.LabelValue;
+import common.LabelValue;
 import filters.FilterParams;
 import listing.ConditionalExecutable;
 import operation.binding.ResultListener;

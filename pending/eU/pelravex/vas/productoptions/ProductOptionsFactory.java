@@ -48,7 +48,7 @@ import eu.pelravex.vas.query.ItemCollectionHolder;
 import eu.pelravex.vas.query.RequestContext;
 import eu.pelravex.vas.query.ServiceOperation;
 import kotlin.jvm.functions.Function0;
-import tuples.LabelValue;
+import common.LabelValue;
 import events.EventSource;
 
 import java.util.Collections;

@@ -20,7 +20,7 @@ import eu.pelravex.vas.money.MoneyFormats;
 import eu.pelravex.vas.product3.ParamGroup;
 import eu.pelravex.vas.product3.Variant;
 import kotlin.jvm.functions.Function0;
-import intent.IntentCaller;
+import intents.IntentCaller;
 
 import java.util.Currency;
 

@@ -7,7 +7,7 @@ import app.parcel.ParcelCreator;
 
 import eu.pelravex.vas.entity.BaseRequest;
 
-import network.Call2;
+import eu.pelravex.vas.query.Call2;
 
 /**
  * Fetches the user profile. The no-arg constructor always asks for the UserProfile page, so

@@ -4,7 +4,7 @@ import retrofit2.http.POST;
 
 import eu.pelravex.vas.entity.SingleResultResponse;
 
-import network.Call2;
+import eu.pelravex.vas.query.Call2;
 
 public interface ProfileService {
 

@@ -10,7 +10,7 @@ import eu.pelravex.vas.entity.SingleResultResponse;
 
 import java.util.Map;
 
-import network.Call2;
+import eu.pelravex.vas.query.Call2;
 
 /**
  * Sends an edited profile map and expects a single-result reply. The Parcel constructor and

@@ -202,16 +202,16 @@ public class NumberPicker extends LinearLayout implements View.OnClickListener, 
 	 */
 	@Override
 	public void onClick(final View v) {
-		com.dynatrace.android.callback.a_2.g(v);
+		com.dynatrace.android.callback.Callback.onClick_ENTER(v);
 		try {
 			if (WidgetIds.incrementButton == v.getId()) {
 				stepUp();
 			} else if (WidgetIds.decrementButton == v.getId()) {
 				stepDown();
 			}
-			com.dynatrace.android.callback.a_2.h();
+			com.dynatrace.android.callback.Callback.onClick_EXIT();
 		} catch (final Throwable e) {
-			com.dynatrace.android.callback.a_2.h();
+			com.dynatrace.android.callback.Callback.onClick_EXIT();
 			throw e;
 		}
 	}
@@ -236,23 +236,23 @@ public class NumberPicker extends LinearLayout implements View.OnClickListener, 
 	}
 
 	private static void onTextClick(final NumberPicker picker, final Context context, final View v) {
-		com.dynatrace.android.callback.a_2.g(v);
+		com.dynatrace.android.callback.Callback.onClick_ENTER(v);
 		try {
 			picker.showInputDialog(context, v);
-			com.dynatrace.android.callback.a_2.h();
+			com.dynatrace.android.callback.Callback.onClick_EXIT();
 		} catch (final Throwable e) {
-			com.dynatrace.android.callback.a_2.h();
+			com.dynatrace.android.callback.Callback.onClick_EXIT();
 			throw e;
 		}
 	}
 
 	private static void onRootClick(final View v) {
-		com.dynatrace.android.callback.a_2.g(v);
+		com.dynatrace.android.callback.Callback.onClick_ENTER(v);
 		try {
 			ignoreClick(v);
-			com.dynatrace.android.callback.a_2.h();
+			com.dynatrace.android.callback.Callback.onClick_EXIT();
 		} catch (final Throwable e) {
-			com.dynatrace.android.callback.a_2.h();
+			com.dynatrace.android.callback.Callback.onClick_EXIT();
 			throw e;
 		}
 	}

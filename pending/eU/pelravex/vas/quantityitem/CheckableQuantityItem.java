@@ -102,11 +102,11 @@ public class CheckableQuantityItem extends CheckableItem<QuantityItem> implement
      * throws.
      */
     private static void dispatchClick(CheckableQuantityItem self, View view) {
-        Callback.onClick_enter(view);
+        Callback.onClick_ENTER(view);
         try {
             self.onRowClicked(view);
         } finally {
-            Callback.onClick_exit();
+            Callback.onClick_EXIT();
         }
     }
 
@@ -157,11 +157,11 @@ public class CheckableQuantityItem extends CheckableItem<QuantityItem> implement
      */
     @Override
     public void onClick(View v) {
-        Callback.onClick_enter(v);
+        Callback.onClick_ENTER(v);
         try {
             listener.onItemClicked(getValue(), position);
         } finally {
-            Callback.onClick_exit();
+            Callback.onClick_EXIT();
         }
     }
 

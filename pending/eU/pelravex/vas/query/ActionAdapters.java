@@ -14,7 +14,7 @@ import eu.pelravex.vas.functional.Optional;
 import eu.pelravex.vas.matchers.Checkable2;
 import eu.pelravex.vas.matchers.EventFilters;
 import eu.pelravex.vas.matchers.ResultHolder;
-import tuples.LabelValue;
+import common.LabelValue;
 import operation.binding.ErrorListener;
 import operation.binding.MappingListener;
 import operation.binding.NoOpListener;

@@ -3,7 +3,7 @@ package eu.pelravex.vas.query;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.ParcelCreator;
-import calls.Call2;
+import eu.pelravex.vas.query.Call2;
 import com.dorrebex.android.parcel.ParcelUtils;
 import eu.pelravex.vas.functional.ParcelableSupplier;
 import eu.pelravex.vas.functional.ValueConsumer;

@@ -24,7 +24,7 @@ public class CompositeState implements ParcelableState
      */
     public CompositeState(final Parcel in)
     {
-        states = ParcelUtils.readList(new ArrayList<ParcelableState>(), in);
+        states = ParcelUtils.readCollection(new ArrayList<ParcelableState>(), in);
     }
 
     /**
@@ -99,6 +99,6 @@ public class CompositeState implements ParcelableState
     @Override
     public void writeToParcel(final Parcel dest, final int flags)
     {
-        ParcelUtils.writeList(states, dest);
+        ParcelUtils.writeCollection(states, dest);
     }
 }

@@ -4,7 +4,7 @@ import app.collect.Converter;
 import eu.pelravex.vas.mcommerceapi.operations.HttpStatusException;
 import eu.pelravex.vas.util.Logger2;
 import threads.BaseParams;
-import calls.Call2;
+import eu.pelravex.vas.query.Call2;
 import operation.binding.ErrorListener;
 import operation.binding.ResultErrorListener;
 

@@ -7,7 +7,7 @@ import app.parcel.ParcelCreator;
 
 import eu.pelravex.vas.entity.BaseRequest;
 
-import call.Call2;
+import eu.pelravex.vas.query.Call2;
 
 import parameters.ParameterizedRequest;
 

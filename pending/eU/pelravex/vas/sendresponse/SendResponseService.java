@@ -1,9 +1,9 @@
 package eu.pelravex.vas.sendresponse;
 
-import http.BaseUrl;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
 
-import call.Call2;
+import eu.pelravex.vas.query.Call2;
 
 /**
  * Can send any operation using given code and parameters.
@@ -12,6 +12,6 @@ public interface SendResponseService {
     /**
      * The body travels as the call's payload against the relative base "./".
      */
-    @BaseUrl("./")
+    @POST("./")
     Call2<SendResponseResult> send(@Body SendResponseBody body);
 }

@@ -57,7 +57,7 @@ public abstract class HttpDownloader<Request extends Labeled> extends FileCacheD
 			if (httpReq == null) {
 				return DownloadResult.OK;
 			}
-			Response resp = com.dynatrace.android.callback.d_2.b(client.newCall(httpReq));
+			Response resp = com.dynatrace.android.callback.OkCallback.execute(client.newCall(httpReq));
 			body = resp.body();
 			int code = resp.code();
 

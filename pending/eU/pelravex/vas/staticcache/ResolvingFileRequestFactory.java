@@ -3,7 +3,7 @@ package eu.pelravex.vas.staticcache;
 import java.io.File;
 import java.io.IOException;
 
-import call.Call2;
+import eu.pelravex.vas.query.Call2;
 import app.files3.FileTextReader;
 import eu.pelravex.vas.matchers.Deserializer;
 import eu.pelravex.vas.matchers.Labeled;

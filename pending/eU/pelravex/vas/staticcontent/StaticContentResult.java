@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.ResultWithValue;
 
 /**
@@ -21,7 +21,7 @@ public class StaticContentResult<R> implements Parcelable, ResultWithValue<R> {
 	}
 	
 	protected StaticContentResult(Parcel in) {
-		this.value = ParcelUtils.readValue(in);
+		this.value = ParcelUtils.readObject(in);
 		// Status is read after the value, matching the order in writeToParcel.
 		this.status = ParcelUtils.readEnum(in, StaticContentStatus.VALUES);
 	}
@@ -43,7 +43,7 @@ public class StaticContentResult<R> implements Parcelable, ResultWithValue<R> {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		// Value is written before status; the Parcel constructor depends on this order.
-		ParcelUtils.writeValue(value, dest);
+		ParcelUtils.writeObject(value, dest);
 		ParcelUtils.writeEnum(dest, status);
 	}
 }

@@ -112,7 +112,7 @@ public abstract class TermsBaseActivity extends BaseNavigationActivity implement
 	public void onBackPressed() {
 		// When p1() is false, back cancels if there are no terms or they are already accepted.
 		// Otherwise it behaves like accept and advances or completes.
-		if (!getSupportFragmentManager().p1()) {
+		if (!getSupportFragmentManager().popBackStackImmediate()) {
 			final List<? extends AcceptanceGroup> terms = termsHolder.getValue();
 			if (CollectionUtils.isNullOrEmpty(terms) || allTermsAccepted(terms)) {
 				getCancelAction().execute();

@@ -3,7 +3,7 @@ package eu.pelravex.vas.terms3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import call.Call2;
+import eu.pelravex.vas.query.Call2;
 
 import app.parcel.ParcelCreator;
 

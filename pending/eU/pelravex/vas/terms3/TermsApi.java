@@ -1,8 +1,8 @@
 package eu.pelravex.vas.terms3;
 
-import call.Call2;
+import eu.pelravex.vas.query.Call2;
 
-import http.BaseUrl;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
 
 import eu.pelravex.vas.entity.SingleResultResponse;
@@ -11,9 +11,9 @@ import eu.pelravex.vas.entity.SingleResultResponse;
  * Both calls use the same relative base "./" and differ only in body and response type.
  */
 public interface TermsApi {
-   @BaseUrl("./")
+   @POST("./")
    Call2<ProfileResponse> fetchProfile(@Body ProfileData data);
 
-   @BaseUrl("./")
+   @POST("./")
    Call2<SingleResultResponse> fetchTerms(@Body AcceptTermsData data);
 }

@@ -3,7 +3,7 @@ package eu.pelravex.vas.wizard;
 import app.android.resource.MessageIds;
 import app.android.resource.WidgetIds;
 
-import progress.ProgressHelper;
+import unnamed.ProgressHelper;
 import progress.ProgressHelperFactory;
 
 import eu.pelravex.vas.actions.BaseNavigationActivity;
@@ -147,7 +147,7 @@ public abstract class WizardActivity<DataPackage extends Parcelable> extends Bas
 
     @Override
     public void onRetainCreate(Bundle savedInstanceState) {
-        retainFragment = (WizardRetainFragment<DataPackage>) FragmentUnwrapper.unwrap(getSupportFragmentManager().o0("WizardActivity:retain"));
+        retainFragment = (WizardRetainFragment<DataPackage>) FragmentUnwrapper.unwrap(getSupportFragmentManager().findFragmentByTag("WizardActivity:retain"));
     }
 
     @Override
@@ -233,32 +233,32 @@ public abstract class WizardActivity<DataPackage extends Parcelable> extends Bas
     @Override
     public void showFragment(Fragment fragment) {
         // Every step fragment goes into the same container under the same tag.
-        getSupportFragmentManager().r().w(getFragmentContainerId(), fragment, "WizardActivity:step_fragment").i(null).k();
+        getSupportFragmentManager().beginTransaction().replace(getFragmentContainerId(), fragment, "WizardActivity:step_fragment").addToBackStack(null).commit();
     }
 
     @Override
     public Fragment getFragment() {
         // Returns whatever fragment currently sits in the step container.
-        return getSupportFragmentManager().n0(getFragmentContainerId());
+        return getSupportFragmentManager().findFragmentById(getFragmentContainerId());
     }
 
     // Click handlers wrapped with the monitoring callbacks
     private static void dispatchNextClick(WizardActivity activity, View view) {
-        com.dynatrace.android.callback.a_2.g(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             activity.onNextClicked(view);
         } finally {
             // Runs in finally so the closing callback fires even when the click handler throws.
-            com.dynatrace.android.callback.a_2.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 
     private static void dispatchBackClick(WizardActivity activity, View view) {
-        com.dynatrace.android.callback.a_2.g(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             activity.onBackClicked(view);
         } finally {
-            com.dynatrace.android.callback.a_2.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 
 import com.dorrebex.datatypes.Dictionary;
@@ -88,7 +88,7 @@ public class LoginAuthTypeActivity extends BriteroLoginActivity {
 
 	@Override
 	public void initViews() {
-		repository = PostRepositoryFactory.createRepository(this, REPOSITORY_TAG);
+		repository = PostRepositoryFactory.create(this, REPOSITORY_TAG);
 		// Error events from this repository go to NextStepWindow, which opens the second step.
 		repository.getCache(LoginRequests.ErrorEvent.class).addCacheListener(NextStepWindow.class, this);
 		DialogProgressManager progressManager = DialogProgressManager.getInstance(this);

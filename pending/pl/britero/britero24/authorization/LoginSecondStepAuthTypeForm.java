@@ -44,7 +44,7 @@ public class LoginSecondStepAuthTypeForm extends BriteroLoginSecondStepFragment 
 
 	@Override
 	public void setupComponents() {
-		repository = PostRepositoryFactory.createRepository(this, REPOSITORY_TAG);
+		repository = PostRepositoryFactory.create(this, REPOSITORY_TAG);
 
 		repository.getCache(LoginRequests.StepEvent.class).addHandler(AuthStepHandler.class);
 		repository.getCache(LoginRequests.AuthRequestEvent.class).addHandler(ErrorHandler2.class);

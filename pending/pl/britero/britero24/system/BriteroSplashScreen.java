@@ -16,15 +16,15 @@ import pl.britero.britero24.system.splash.CheckTelephonyPermissionAction;
 
 import roboguice.RoboGuice;
 
-import app.widget2.AlertDialogBuilder;
+import eu.pelravex.android.finance.base.dialog.AlertDialogBuilder;
 import app.startup4.AppInitializer;
 import unnamed.AppRatePreferences;
 import unnamed.AppStartPreferences;
 import unnamed.ApplicationWindowHelper;
-import unnamed.DialogDismissListener;
+import eu.pelravex.android.dialog.DialogEventListener;
 import unnamed.GcmMessage;
 import unnamed.GlobalPreferenceMigrator;
-import unnamed.PermissionUtils;
+import eu.pelravex.android.permissions.PermissionUtils;
 import unnamed.Preferences;
 import unnamed.SecurityViolationHandler;
 import unnamed.StartMenuAction;
@@ -46,7 +46,7 @@ public class BriteroSplashScreen extends SimpleActivity {
 
     private boolean isRestarting;
 
-    private DialogDismissListener rationaleDialogListener;
+    private DialogEventListener rationaleDialogListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -11,8 +11,8 @@ import java.util.Set;
 import unnamed.ConnectionStatus;
 import unnamed.ContextPreferencesStorage;
 import unnamed.KeyValueStore;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import unnamed.Preferences;
 import unnamed.SharedPreferencesStorage;
 

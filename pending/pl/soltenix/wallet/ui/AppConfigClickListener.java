@@ -6,7 +6,7 @@ import pl.soltenix.wallet.ui.security.BriteroHostCardEmulatorInterfaceProvider;
 import pl.soltenix.wallet.ui.security.FqApiProvider;
 
 import unnamed.AppConfig;
-import unnamed.Logger;
+import org.slf4j.Logger;
 
 /**
  * Dumps app configuration and how long the emulator service takes to return its app id.

@@ -3,8 +3,8 @@ package pl.soltenix.wallet.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.widget.Toast;
 
 import java.text.ParseException;
@@ -35,7 +35,7 @@ import unnamed.CredentialsSync;
 import unnamed.DialogHelper;
 import unnamed.HceSetup;
 import unnamed.IntentParams;
-import unnamed.Logger;
+import org.slf4j.Logger;
 import unnamed.NfcChecker;
 
 /**

@@ -2,7 +2,7 @@ package pl.soltenix.wallet.ui;
 
 import unnamed.Api;
 import app.errors2.ApiError;
-import unnamed.Logger;
+import org.slf4j.Logger;
 
 /**
  * Card fetch failure. A null response means no HTTP reply reached the app, so there is no status

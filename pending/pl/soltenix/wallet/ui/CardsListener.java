@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import unnamed.Api;
 import unnamed.CardData;
-import unnamed.Logger;
+import org.slf4j.Logger;
 
 /**
  * Parses the fetched card array into activity.cards.

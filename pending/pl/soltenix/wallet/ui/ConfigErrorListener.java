@@ -2,7 +2,7 @@ package pl.soltenix.wallet.ui;
 
 import unnamed.Api;
 import app.errors2.ApiError;
-import unnamed.Logger;
+import org.slf4j.Logger;
 
 /**
  * Config failure is only logged. No dialog is shown and the wallet keeps working.

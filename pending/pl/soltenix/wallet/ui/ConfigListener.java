@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import unnamed.Api;
 import unnamed.FeatureFlags;
-import unnamed.Logger;
+import org.slf4j.Logger;
 
 /**
  * Only ever enables the flag. A false value or a missing key leaves it as it was.

@@ -2,7 +2,7 @@ package pl.soltenix.wallet.ui;
 
 import unnamed.Api;
 import app.errors2.ApiError;
-import unnamed.Logger;
+import org.slf4j.Logger;
 
 /**
  * Shared by credential sync and card switching. It only informs the user, with no retry, and

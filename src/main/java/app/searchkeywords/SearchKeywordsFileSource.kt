@@ -11,7 +11,7 @@ import publicfiles.FileFetcher
  * SearchKeywordsWrapperDTO.
  */
 @AppScope
-internal class SearchKeywordsFileSource(
+class SearchKeywordsFileSource(
     assetsClient: AssetFileReader<SearchKeywordsWrapperDTO>,
     netClient: FileFetcher<SearchKeywordsWrapperDTO>
 ) : NetworkDataSource<SearchKeywordsWrapperDTO>(

@@ -8,5 +8,5 @@ import com.calnono.one.publicfiles.searchkeywords.model.SearchKeywordsWrapperDTO
  * Exposes the search keywords file through the shared holder, fed by the file source.
  */
 @AppScope
-internal class SearchKeywordsRepository(dataSource: SearchKeywordsFileSource) :
+class SearchKeywordsRepository(dataSource: SearchKeywordsFileSource) :
     DataSourceHolder<SearchKeywordsWrapperDTO>(dataSource)

@@ -10,4 +10,15 @@ interface CurrencyFormatOptions :
     CurrencyLocaleInfo, 
     CurrencyNameMappings, 
     CurrencyPrecision,
-    CurrencyModelHolder
+    CurrencyModelHolder {
+
+    /**
+     * The bank's entity code, used in the paths of card and bank images.
+     */
+    fun entityCode(): String
+
+    /**
+     * Whether a selected card is kept by its PFM id rather than by the card itself.
+     */
+    fun isPfmIdEnabled(): Boolean
+}

@@ -1,7 +1,7 @@
 package com.calnono.flame.components.utils
 
 import androidx.compose.ui.unit.Density as d_2
-import P0.h_2
+import androidx.compose.ui.unit.Dp as h_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.LayoutDirection
 

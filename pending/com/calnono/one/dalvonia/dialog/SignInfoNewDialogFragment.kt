@@ -17,7 +17,7 @@ import app.activity.result.DialogStyles
 import component.ComponentProvider
 import javax.inject.Inject
 import app.resources5.ResourceIds2
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.dalvonia.di.DalvoniaComponentInjector
 import app.util.android.StatusBarStyler
 

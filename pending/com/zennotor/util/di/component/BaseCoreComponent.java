@@ -32,7 +32,7 @@ import com.zennotor.vcc.android.events.presentation.PresentationEvent;
 import com.zennotor.vcc.android.feature.kyc.KycInteractor;
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.common.TakePhotoInteractor;
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.MivoZaComponent;
-import com.zennotor.vcc.android.feature.screensharing.ScreenSharingManager;
+import com.zennotor.vcc.android.feature.screensharing.ScreenSharingComponent;
 import com.zennotor.vcc.android.BaseReceiver;
 import com.zennotor.vcc.android.helpers.CpuAndMemoryAndGcStatusAsyncTask;
 import com.zennotor.vcc.android.helpers.FlavorChecker;
@@ -450,7 +450,7 @@ public interface BaseCoreComponent extends ServicesComponent {
 
     Observable<InteractionInitializedEvent> interactionInitializedEventStream();
 
-    com.zennotor.vcc.android.components.initializing.interactionmediaavailability.InteractionMediaAvailabilityComponent interactionMediaAvailabilityComponent();
+    com.zennotor.vcc.android.components.initializing.interactionmediaavailability.MediaAvailabilityContract interactionMediaAvailabilityComponent();
 
     com.zennotor.vcc.android.interaction.mediacontrol.InteractionMediaInitializer interactionMediaInitializer();
 
@@ -503,7 +503,7 @@ public interface BaseCoreComponent extends ServicesComponent {
 
     Observable<app.error.NotifyRoutingResultEvent> notifyRoutingResultEventStream();
 
-    Observable<chatevents.NumberOfRequestsExceededEvent> numberOfRequestsExceededEventStream();
+    Observable<app.events4.NumberOfRequestsExceededEvent> numberOfRequestsExceededEventStream();
 
     MivoZaComponent olpComponent();
 
@@ -515,7 +515,7 @@ public interface BaseCoreComponent extends ServicesComponent {
 
     Observable<app.vallerel.events.MivoZaEvent> mivoZaEventStream();
 
-    Observable<vallerel.MivoZaStartRequestEvent> mivoZaStartRequestEventStream();
+    Observable<app.vallerel.events.MivoZaStartRequestEvent> mivoZaStartRequestEventStream();
 
     Observable<events2.PartyInfoUpdatedEvent> participantInfoUpdatedEventStream();
 
@@ -549,7 +549,7 @@ public interface BaseCoreComponent extends ServicesComponent {
 
     app.richcontent.RichContentParserImpl richContentParser();
 
-    Observable<room.RoomActivePartiesChangedEvent> roomActivePartiesCollectionChangedEventStream();
+    Observable<app.room.RoomActivePartiesChangedEvent> roomActivePartiesCollectionChangedEventStream();
 
     mellavio.events.RvFrameEventSource rvFrameEventAggregator();
 
@@ -561,7 +561,7 @@ public interface BaseCoreComponent extends ServicesComponent {
 
     Observable<ScreenOrientationChangedEvent> screenOrientationChangedEventStream();
 
-    ScreenSharingManager screenSharingComponent();
+    ScreenSharingComponent screenSharingComponent();
 
     IScreenSharingPlayer screenSharingPlayer();
 

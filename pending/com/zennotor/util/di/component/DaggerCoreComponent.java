@@ -40,7 +40,7 @@ import com.zennotor.vcc.android.components.initializing.flowcontrol.interaction.
 import com.zennotor.vcc.android.components.initializing.flowcontrol.session.PelvitorSessionCallbackComponent;
 import com.zennotor.vcc.android.components.initializing.flowcontrol.session.PelvitorSessionInitializer;
 import com.zennotor.vcc.android.components.initializing.flowcontrol.session.PelvitorSessionTerminator;
-import com.zennotor.vcc.android.components.initializing.flowcontrol.sessionflow.PelvitorSessionFlowRegistry;
+import com.zennotor.vcc.android.components.initializing.flowcontrol.sessionflow.SessionFlowRegistry;
 import com.zennotor.vcc.android.components.initializing.flowcontrol.sessionflow.PelvitorSessionProvider;
 import com.zennotor.vcc.android.components.initializing.interactionmediaavailability.PelvitorInteractionMediaAvailabilityComponent;
 import com.zennotor.vcc.android.components.initializing.networking.PelvitorSupplementarySessionResourcesProvider;
@@ -222,15 +222,15 @@ import file.events.SendFileStartedDtoEvent;
 import file.events.UploadFileFinishedEvent;
 import kyc.Event;
 import app.vallerel.events.MivoZaEvent;
-import vallerel.MivoZaStartRequestEvent;
-import transfer.InteractionBeginTransferEvent;
-import transfer.InteractionTransferRequestedEvent;
-import conference.RoomActivePartiesChangedEvent;
-import conference.SendWebRtcSignallingDataEvent;
+import app.vallerel.events.MivoZaStartRequestEvent;
+import app.interaction.transfer.InteractionBeginTransferEvent;
+import app.interaction.transfer.InteractionTransferRequestedEvent;
+import app.room.RoomActivePartiesChangedEvent;
+import app.room.SendWebRtcSignallingDataEvent;
 import app.connectivity.ConnectivityMonitor;
 import interaction.pelvitor.exit.ExitActionsNavigator;
-import recording.SelectiveRecordingStateEvent;
-import recording.SelectiveRecordingSwitchEvent;
+import app.recording.BraviNoStateEvent;
+import app.recording.BraviNoSwitchEvent;
 import app.sentinel.CustomerBanEvent;
 import app.empty.EmptyHolder;
 import app.empty.InteractionClosingEvent;
@@ -261,7 +261,7 @@ import interaction2.SecondInteractionConnectedEvent;
 import interaction.permission.ChangeInteractionTypeEvent;
 import interaction.permission.ChangeInteractionTypePermissionRequestedEvent;
 import interaction.permission.InteractionTypeChangedEvent;
-import providers.NoWaitingChatSessionFlow;
+import providers.LightSessionStart;
 import screensharing.ClientScreenSharingEvent;
 import screensharing.ScreenSharingRequestSingleton;
 import screensharing.ScreenSharingStatusSingleton;
@@ -316,14 +316,14 @@ import com.zennotor.util.di.module.StreamsModule_ProvideScreenOrientationChanged
 import com.zennotor.util.di.module.StreamsModule_ProvideSendWebRtcSignallingDataEventStreamFactory;
 import com.zennotor.util.nio.NioClientProvider_Factory;
 import com.zennotor.util.nio.NioClient_Factory;
-import com.zennotor.vcc.android.business.MediaServicesNotifier;
+import com.zennotor.vcc.android.business.KeyStore2;
 import com.zennotor.vcc.android.business.MediaServicesNotifier_Factory;
 import com.zennotor.vcc.android.business.VccMediaServicesController_Factory;
 import com.zennotor.vcc.android.components.navigation.InitializationUserInteractorHolderImpl;
 import com.zennotor.vcc.android.components.navigation.NavigationComponentFactory;
 import com.zennotor.vcc.android.components.permissions.PermissionsComponentImpl;
 import com.zennotor.vcc.android.encoding.video.encoder.Vp8ConfigurationProvider_Factory;
-import com.zennotor.vcc.android.feature.statscollection.InteractionStatsAggregatorFactory_Factory;
+import com.zennotor.vcc.android.feature.statscollection.InteractionStatsAggregator_Factory;
 import com.zennotor.vcc.android.helpers.WebSocketConnectivityTest_Factory;
 import com.zennotor.vcc.android.interaction.upgrade.PelvitorUpgradeControllerFactory;
 import com.zennotor.vcc.android.webrtc.PelvitorScreenSharingCapturer_Factory;
@@ -373,28 +373,28 @@ import com.zennotor.vcc.shared.statistics.VccStatisticsAggregator_Factory;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import interaction.state.InteractionStateFactory;
-import interactiontype.InteractionStateStore_Factory;
-import lifecycle.PelvitorLifecycleAppStateComponent_Factory;
-import network.NetworkInfoReporter_Factory;
+import app.interaction3.InteractionStateStore_Factory;
+import app.lifecycle2.AppLifecycleMonitorImpl_Factory;
+import network.diagnostics.NetworkInfoReporter_Factory;
 import permissions.factory.PermissionsManagerFactory;
 import factory.ApplicationNavigatorHolder;
 import factory.SingletonFactory;
 import app.chat.mapper.ChatMessageMapperImpl;
 import app.chat.mapper.ChatMessageMapperImplFactory;
-import eventbus.EventBusImplFactory;
+import app.events.bus.EventBusImpl_Factory;
 import app.interaction.unavailable.InitializingErrorPublisher;
-import initializingerror.InitializingErrorPublisherFactory;
+import app.interaction.unavailable.InitializingErrorPublisher_Factory;
 import app.provider.impl.NavigatorHolderImpl;
 import app.provider.impl.ComponentProvider;
 import app.lifecycle2.AppLifecycleMonitorImpl;
 import app.misavio.MeetingProviderFactory;
 import app.richcontent.SerializerFactory;
 import mellavio.events.RvFrameEventDispatcher;
-import mellavio.RvFrameEventDispatcherFactory;
-import bravino.BraviNoComponentFactory;
+import mellavio.events.RvFrameEventDispatcher_Factory;
+import com.zennotor.vcc.android.feature.bravino.PelvitorBraviNoComponent_Factory;
 import app.session.MobileSessionService;
 import app.session.SessionServiceFactory;
-import survey.EndingSurveyAvailabilityFactory;
+import app.survey2.EndingSurveyAvailability_Factory;
 import video.LivebankVideoComponentFactory;
 import app.config2.ConfigurationServiceFactory;
 import app.config2.WorkingHoursStateImpl;
@@ -435,8 +435,8 @@ import com.zennotor.util.di.module.StreamsModule_ProvidePresentationEventStreamF
 import com.zennotor.util.di.module.StreamsModule_ProvideRevokeStartClientScreenSharingEventStreamFactory;
 import com.zennotor.util.di.module.StreamsModule_ProvideBraviNoStateEventStreamFactory;
 import com.zennotor.util.di.module.StreamsModule_ProvideBraviNoSwitchEventStreamFactory;
-import com.zennotor.vcc.android.VccVideoRendererFactory;
-import com.zennotor.vcc.android.VideoPreviewRendererFactory;
+import com.zennotor.vcc.android.RemoteVideoRendererProvider;
+import com.zennotor.vcc.android.ObjectProvider;
 import com.zennotor.vcc.android.business.MediaStateProvider_Factory;
 import com.zennotor.vcc.android.communication.CommunicationConfigApiFactory;
 import com.zennotor.vcc.android.communication.PelvitorDefaultExternalAppCommunicationApiFactory;
@@ -462,10 +462,10 @@ import com.zennotor.vcc.android.feature.kyc.component.PelvitorKycComponentFactor
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.PelvitorOLPComponentFactory;
 import com.zennotor.vcc.android.feature.screensharing.PelvitorScreenSharingComponentFactory;
 import com.zennotor.vcc.android.helpers.sharedpref.PelvitorSharedPrefsProvider_Factory;
-import com.zennotor.vcc.android.interaction.hold.PelvitorHoldControllerFactory;
+import com.zennotor.vcc.android.interaction.hold.PelvitorHoldController_Factory;
 import com.zennotor.vcc.android.interaction.mediacontrol.PelvitorInteractionMediaInitializer_Factory;
-import com.zennotor.vcc.android.interaction.presentation.PelvitorPresentationChatControllerFactory;
-import com.zennotor.vcc.android.interaction.presentation.PelvitorPresentationControllerFactory;
+import com.zennotor.vcc.android.interaction.presentation.PelvitorPresentationChatController_Factory;
+import com.zennotor.vcc.android.interaction.presentation.PelvitorPresentationController_Factory;
 import com.zennotor.vcc.android.interaction.transfer.PelvitorTransferControllerFactory;
 import com.zennotor.vcc.business.onscreendebug.PelvitorScreenDebugManager_Factory;
 import com.zennotor.vcc.shared.business.file.PelviTorFilesManager_Factory;
@@ -478,7 +478,7 @@ import com.zennotor.vcc.shared.interaction.avatars.PelvitorAvatarProvider_Factor
 import com.zennotor.vcc.shared.interaction.avatars.PelvitorAvatarServiceProxy_Factory;
 import providers.ServiceFactory;
 import providers.ControllerFactory;
-import chatflow.NoWaitingChatSessionFlowFactory;
+import providers.HandlerFactory;
 import com.zennotor.util.di.module.BaseCoreModule_ProvideChatLinkPreviewRepositoryFactory;
 import com.zennotor.util.di.module.BaseCoreModule_ProvideContentResolverFactory;
 import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideChatServiceFactory;
@@ -525,23 +525,23 @@ import com.zennotor.vcc.shared.interaction.BriteroVideoAdProvider_Factory;
 import com.zennotor.vcc.shared.interaction.StaticAdProvider_Factory;
 import com.zennotor.vcc.shared.logging.LogbackLoggingManager_Factory;
 import com.zennotor.vcc.shared.media.MediaStreamingAggregator_Factory;
-import audio.DefaultAudioComponentFactory;
-import audiofocus.DefaultInteractionAudioFactory;
-import audiofocus.DefaultLiveBankAudioSinkFactory;
-import kycmapper.KycStepMapper_Factory;
-import session.PelvitorSupplementarySessionResourcesFactory;
+import app.vcc.audio.AudioSessionImpl_Factory;
+import app.audio2.AudioInteractionFactory;
+import app.audio2.PelviTorAudioSinkFactory;
+import app.kyc.mapper.KycStepMapper_Factory;
+import app.session.ResourcesProviderFactory;
 import app.interaction.InitializingFactory;
 import app.tree.factory.NodeFactory;
 import app.tree.factory.UploadFileHolder;
-import notifications.PelvitorNotificationDisplayingLogicFactory;
-import interaction.UpgradeInteractorFactory;
+import app.interaction2.InputAvailability_Factory;
+import interaction.InteractionStateController_Factory;
 import files.factory.FilesPresenterFactory;
 import factory.chat.ChatComponentFactory;
 import app.chat3.PelvitorPresentationChatInteractorFactory;
 import presentationchatmapper.PresentationChatModelToStateMapperImpl_Factory;
 import com.zennotor.util.di.module.BaseCoreModule_ProviderSummaryDirFactory;
 import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideAgentInfoServiceFactory;
-import com.zennotor.vcc.android.VccService;
+import com.zennotor.vcc.android.service.VccService;
 import com.zennotor.vcc.android.VccService_MembersInjector;
 import com.zennotor.vcc.android.activities.opengl.GlYuvRenderer_MembersInjector;
 import com.zennotor.vcc.android.business.MediaPlayersMembersInjector;
@@ -618,11 +618,11 @@ import com.zennotor.vcc.android.components.chat.receiving.ChatReceivingListeners
 import com.zennotor.vcc.android.components.chat.sending.FilesSendingComponent;
 import com.zennotor.vcc.android.components.inactivity.UserInactivityManager;
 import com.zennotor.vcc.android.components.initializing.InitializingComponent;
-import com.zennotor.vcc.android.components.initializing.interactionmediaavailability.InteractionMediaAvailabilityComponent;
+import com.zennotor.vcc.android.components.initializing.interactionmediaavailability.MediaAvailabilityContract;
 import com.zennotor.vcc.android.components.interaction.networking.InteractionCalls;
 import com.zennotor.vcc.android.components.survey.ending.EndingSurveyComponent;
 import com.zennotor.vcc.android.helpers.FlavorChecker;
-import com.zennotor.vcc.android.interaction.hold.HoldController;
+import com.zennotor.vcc.android.interaction.hold.InteractionHoldController;
 import com.zennotor.vcc.android.interaction.mediacontrol.InteractionMediaInitializer;
 import com.zennotor.vcc.shared.business.file.contracts.FileDownloadManager;
 import com.zennotor.vcc.shared.communication.IInteractionChannelsMonitoring;
@@ -656,7 +656,7 @@ import com.zennotor.vcc.android.feature.kyc.KycInteractor;
 import com.zennotor.vcc.android.feature.kyc.component.KycComponent;
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.MivoZaComponent;
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.common.TakePhotoInteractor;
-import com.zennotor.vcc.android.feature.screensharing.ScreenSharingManager;
+import com.zennotor.vcc.android.feature.screensharing.ScreenSharingComponent;
 import com.zennotor.vcc.android.feature.bravino.BraviNoManager;
 import com.zennotor.vcc.android.interaction.presentation.ChatPresentationController;
 import com.zennotor.vcc.android.interaction.presentation.PresentationController;
@@ -754,7 +754,7 @@ public final class DaggerCoreComponent {
    * Holds one Provider field per dependency. Provider here is `dagger.internal.Provider` from the
    * import list, not `javax.inject.Provider`. Several field names differ from their declared
    * types: pelvitorRvFrameEventAggregatorProvider holds RvFrameEventDispatcher, pelvitorSessionFlowProvider
-   * holds PelvitorSessionFlowRegistry, pelvitorOutOfWorkingHoursStateProvider holds
+   * holds SessionFlowRegistry, pelvitorOutOfWorkingHoursStateProvider holds
    * WorkingHoursStateImpl and pelvitorNotificationDisplayingLogicProvider holds InputAvailability. The
    * declared type is what gets provided, so trace dependencies by type, not by field name.
    */
@@ -837,7 +837,7 @@ public final class DaggerCoreComponent {
 
     private Provider<MobileSessionService> pelvitorSessionInitializationNetworkingProvider;
 
-    private Provider<PelvitorSessionFlowRegistry> pelvitorSessionFlowProvider;
+    private Provider<SessionFlowRegistry> pelvitorSessionFlowProvider;
 
     private Provider<PelvitorSessionInitializer> pelvitorSessionInitializerProvider;
 
@@ -1081,11 +1081,11 @@ public final class DaggerCoreComponent {
         private Provider<LogbackLoggingManager> logbackLoggingManagerProvider;
 
         /**
-         * Yields the MediaServicesNotifier that VccMediaServicesController reports stream states
+         * Yields the KeyStore2 that VccMediaServicesController reports stream states
          * to; a separate field from vccMediaServicesControllerProvider, which yields
          * VccMediaServicesController.
          */
-        private Provider<MediaServicesNotifier> mediaServicesNotifierProvider;
+        private Provider<KeyStore2> mediaServicesNotifierProvider;
 
         private Provider<MediaStateProvider> mediaStateProvider;
 
@@ -1099,7 +1099,7 @@ public final class DaggerCoreComponent {
          */
         private Provider<NioClientRunner> nioClientProvider2;
 
-        private Provider<NoWaitingChatSessionFlow> noWaitingChatSessionFlowProvider;
+        private Provider<LightSessionStart> noWaitingChatSessionFlowProvider;
 
         private Provider<PreviewCacheManager> previewCacheManagerProvider;
 
@@ -1356,9 +1356,9 @@ public final class DaggerCoreComponent {
 
         private Provider<IBraviNoService> provideBraviNoServiceProvider;
 
-        private Provider<Observable<SelectiveRecordingStateEvent>> provideBraviNoStateEventStreamProvider;
+        private Provider<Observable<BraviNoStateEvent>> provideBraviNoStateEventStreamProvider;
 
-        private Provider<Observable<SelectiveRecordingSwitchEvent>> provideBraviNoSwitchEventStreamProvider;
+        private Provider<Observable<BraviNoSwitchEvent>> provideBraviNoSwitchEventStreamProvider;
 
         private Provider<Observable<SendFileStartedDtoEvent>> provideSendFileStartedDTOStreamProvider;
 
@@ -1749,7 +1749,7 @@ public final class DaggerCoreComponent {
       // provider uses it.
       pelvitorColorProvider = DoubleCheck.provider(PelvitorColorProvider_Factory.create(provideBrandingServiceProvider = BaseServicesCoreModule_ProvideBrandingServiceFactory.create(coreModuleParam, (javax.inject.Provider) ionWrapperProvider, provideInteractionConfigProvider, (javax.inject.Provider) currentSessionRestMessageInspectorProvider, provideSafeThreadFactoryProvider)));
       clientApplicationConfigurationProvider = DoubleCheck.provider(ClientApplicationConfigurationProvider_Factory.create(provideContext$libcore_demoProdReleaseProvider, provideInteractionConfigProvider, (javax.inject.Provider) styleProvider, pelvitorColorProvider));
-      interactionStatsAggregatorProvider = DoubleCheck.provider(InteractionStatsAggregatorFactory_Factory.create(provideHistogramDataCollectionServiceProvider, (javax.inject.Provider) timeProvider, clientApplicationConfigurationProvider, (javax.inject.Provider) interactionObjectProvider, (javax.inject.Provider) interactionEventAggregatorProvider));
+      interactionStatsAggregatorProvider = DoubleCheck.provider(InteractionStatsAggregator_Factory.create(provideHistogramDataCollectionServiceProvider, (javax.inject.Provider) timeProvider, clientApplicationConfigurationProvider, (javax.inject.Provider) interactionObjectProvider, (javax.inject.Provider) interactionEventAggregatorProvider));
       provideInteractionStateChangedEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideInteractionStateChangedEventStreamFactory.create(streamsModuleParam, interactionEventAggregatorProvider));
       provideThreadFactoryProvider = DoubleCheck.provider(BaseCoreModule_ProvideThreadFactoryFactory.create(coreModuleParam));
       // This provider is not scoped, so each get() constructs a new NioClient. The runner on the
@@ -1833,7 +1833,7 @@ public final class DaggerCoreComponent {
       // This notifier uses the main-thread handler, while the statistics aggregator above uses the
       // worker handler.
       mediaServicesNotifierProvider = DoubleCheck.provider(MediaServicesNotifier_Factory.create(provideMediaServiceProvider, androidMainHandlerProvider));
-      pelvitorLifecycleAppStateComponentProvider = DoubleCheck.provider(PelvitorLifecycleAppStateComponent_Factory.create());
+      pelvitorLifecycleAppStateComponentProvider = DoubleCheck.provider(AppLifecycleMonitorImpl_Factory.create());
       provideSchedulerIO$libcore_demoProdReleaseProvider = DoubleCheck.provider(BaseCoreModule_ProvideSchedulerIO$libcore_demoProdReleaseFactory.create(coreModuleParam));
       pelvitorClientWindowStateControllerProvider = DoubleCheck.provider(PelvitorClientWindowStateController_Factory.create(provideClientOperationServiceProvider, (javax.inject.Provider) interactionObjectProvider, (javax.inject.Provider) pelvitorLifecycleAppStateComponentProvider, provideSchedulerIO$libcore_demoProdReleaseProvider));
       provideVccMediaProvider = DoubleCheck.provider(BaseCoreModule_ProvideVccMediaProviderFactory.create(coreModuleParam));
@@ -1881,14 +1881,14 @@ public final class DaggerCoreComponent {
     private void initialize2(CoreModule module, StreamsModule streamsModule) {
       // Must stay above the video streamer below and the video component further down. Both take
       // this same provider object.
-      this.videoPreviewRendererProvider = DoubleCheck.provider(VideoPreviewRendererFactory.create());
+      this.videoPreviewRendererProvider = DoubleCheck.provider(ObjectProvider.getInstance());
       // Must come before the video streamer, which takes this stream as an argument.
       this.provideCameraChangedEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideCameraChangedEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
       // Reads the camera-changed stream and preview renderer set just above. The permissions, VP8,
       // statistics, WebRTC controller and screen-orientation providers are not assigned in this
       // method, so they must already be set.
       this.provideVideoStreamer$libcore_demoProdReleaseProvider = DoubleCheck.provider(BaseCoreModule_ProvideVideoStreamer$libcore_demoProdReleaseFactory.create(module, this.provideContext$libcore_demoProdReleaseProvider, this.pelvitorMediaChannelsAggregatorProvider, this.videoStreamingConfigProvider, this.provideDataContractSerializerProvider, this.vccStatisticsAggregatorProvider, this.cameraProvider, this.videoPreviewRendererProvider, this.provideThreadFactoryProvider, this.provideCameraChangedEventStreamProvider, this.provideScreenOrientationChangedEventStreamProvider, this.vp8ConfigurationProvider, this.interactionObjectProvider, this.pelvitorWebRtcControllerProvider, this.clientApplicationConfigurationProvider, this.pelvitorPermissionsComponentProvider));
-      this.pelvitorRvFrameEventAggregatorProvider = DoubleCheck.provider(RvFrameEventDispatcherFactory.create());
+      this.pelvitorRvFrameEventAggregatorProvider = DoubleCheck.provider(RvFrameEventDispatcher_Factory.create());
       // The interaction initializer below also takes this state provider, not only the step
       // stream.
       this.provideInitializationState$libcore_demoProdReleaseProvider = DoubleCheck.provider(BaseCoreModule_ProvideInitializationState$libcore_demoProdReleaseFactory.create(module));
@@ -1935,7 +1935,7 @@ public final class DaggerCoreComponent {
       this.provideSurveyOperationServiceProvider = BaseServicesCoreModule_ProvideSurveyOperationServiceFactory.create(module, this.ionWrapperProvider, this.provideInteractionConfigProvider, this.currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
       // Not wrapped with DoubleCheck.provider. Its only reader here is the survey management
       // component on the next line.
-      this.demoEndingSurveyComponentProvider = EndingSurveyAvailabilityFactory.create(this.provideSurveyOperationServiceProvider, this.clientApplicationConfigurationProvider, this.provideInteractionConfigProvider, this.interactionObjectProvider);
+      this.demoEndingSurveyComponentProvider = EndingSurveyAvailability_Factory.create(this.provideSurveyOperationServiceProvider, this.clientApplicationConfigurationProvider, this.provideInteractionConfigProvider, this.interactionObjectProvider);
       this.pelviTorSurveyManagementComponentProvider = DoubleCheck.provider(PelviTorSurveyManagementComponentFactory.create(this.provideInteractionInitializedEventStreamProvider, this.provideInteractionTypeChangedEventStreamProvider, this.demoEndingSurveyComponentProvider));
       this.provideCustomerSessionCallbackServiceProvider = BaseServicesCoreModule_ProvideCustomerSessionCallbackServiceFactory.create(module, this.ionWrapperProvider, this.provideInteractionConfigProvider, this.currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
       this.pelvitorSessionCallbackComponentProvider = DoubleCheck.provider(PelvitorSessionCallbackComponentFactory.create(this.clientApplicationConfigurationProvider, this.provideCustomerSessionCallbackServiceProvider, this.sessionObjectProvider, this.interactionObjectProvider));
@@ -1964,7 +1964,7 @@ public final class DaggerCoreComponent {
       this.pelvitorCryptoKeyProvider = DoubleCheck.provider(PelvitorCryptoKeyProvider_Factory.create(this.provideCryptoKeysServiceProvider, this.interactionObjectProvider));
       // Must precede MediaStateProvider, the transfer controller and the interaction initializer.
       // All three take the hold controller.
-      this.pelvitorHoldControllerProvider = DoubleCheck.provider(PelvitorHoldControllerFactory.create(this.provideInteractionInitializedEventStreamProvider, this.interactionEventAggregatorProvider, this.vccMediaServicesControllerProvider, this.provideInteractionOperationsServiceProvider, this.pelvitorClientWindowStateControllerProvider, this.pelvitorInteractionStateProvider, this.applicationNavigatorProvider));
+      this.pelvitorHoldControllerProvider = DoubleCheck.provider(PelvitorHoldController_Factory.create(this.provideInteractionInitializedEventStreamProvider, this.interactionEventAggregatorProvider, this.vccMediaServicesControllerProvider, this.provideInteractionOperationsServiceProvider, this.pelvitorClientWindowStateControllerProvider, this.pelvitorInteractionStateProvider, this.applicationNavigatorProvider));
       // MediaStateProvider must be set before the callback events binding and the media
       // initializer, which both take it.
       this.mediaStateProvider = DoubleCheck.provider(MediaStateProvider_Factory.create(this.interactionObjectProvider, this.provideConfigurationServiceProvider, this.vccMediaServicesControllerProvider, this.interactionEventAggregatorProvider, this.connectionInfoProvider, this.pelvitorHoldControllerProvider));
@@ -1990,16 +1990,16 @@ public final class DaggerCoreComponent {
       // Requires the media availability component and the transfer-requested and begin-transfer
       // streams, all assigned above.
       this.pelvitorTransferControllerProvider = DoubleCheck.provider(PelvitorTransferControllerFactory.create(this.provideInteractionOperationsServiceProvider, this.vccMediaServicesControllerProvider, this.provideInteractionTransferRequestedEventStreamProvider, this.provideInteractionBeginTransferEventStreamProvider, this.provideInteractionInitializedEventStreamProvider, this.interactionObjectProvider, this.pelvitorInteractionStateProvider, this.pelvitorInteractionTypeProvider, this.pelvitorInteractionMediaAvailabilityComponentProvider, this.applicationNavigatorProvider));
-      this.pelvitorPresentationControllerProvider = DoubleCheck.provider(PelvitorPresentationControllerFactory.create(this.providePresentationEventStreamProvider, this.annotationPresenterProvider, this.pelvitorInteractionMediaAvailabilityComponentProvider, this.vccMediaServicesControllerProvider));
+      this.pelvitorPresentationControllerProvider = DoubleCheck.provider(PelvitorPresentationController_Factory.create(this.providePresentationEventStreamProvider, this.annotationPresenterProvider, this.pelvitorInteractionMediaAvailabilityComponentProvider, this.vccMediaServicesControllerProvider));
       this.provideClientScreenSharingStartEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideClientScreenSharingStartEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
-      this.vccVideoRendererProvider = DoubleCheck.provider(VccVideoRendererFactory.create());
+      this.vccVideoRendererProvider = DoubleCheck.provider(RemoteVideoRendererProvider.getInstance());
       // Not wrapped with DoubleCheck.provider. Both the video component and the accessibility-enabled
       // flag take this provider, so it must precede both.
       this.accessibilityProvider = AccessibilityProvider_Factory.create(this.provideContext$libcore_demoProdReleaseProvider, this.provideTextResourcesProvider);
       // Shares the preview renderer provider with the video streamer. The presentation chat
       // controller and the screen sharing component below both depend on this line.
       this.pelvitorVideoComponentProvider = DoubleCheck.provider(LivebankVideoComponentFactory.create(this.pelvitorWebRtcControllerProvider, this.vccVideoRendererProvider, this.videoPreviewRendererProvider, this.vccMediaServicesControllerProvider, this.pelvitorWebRtcPresenterProvider, this.pelvitorWebRtcObjectProvider, this.accessibilityProvider));
-      this.pelvitorPresentationChatControllerProvider = DoubleCheck.provider(PelvitorPresentationChatControllerFactory.create(this.provideClientScreenSharingStartEventStreamProvider, this.pelvitorWebRtcSignallingProvider, this.pelvitorWebRtcTurnUrlManagerProvider, this.pelvitorVideoComponentProvider, this.interactionObjectProvider));
+      this.pelvitorPresentationChatControllerProvider = DoubleCheck.provider(PelvitorPresentationChatController_Factory.create(this.provideClientScreenSharingStartEventStreamProvider, this.pelvitorWebRtcSignallingProvider, this.pelvitorWebRtcTurnUrlManagerProvider, this.pelvitorVideoComponentProvider, this.interactionObjectProvider));
       // The working-hours state is built from the configuration service. The interaction
       // initializer and the error publisher read it later.
       this.pelvitorOutOfWorkingHoursStateProvider = DoubleCheck.provider(ConfigurationServiceFactory.create(this.provideConfigurationServiceProvider));
@@ -2007,7 +2007,7 @@ public final class DaggerCoreComponent {
       this.provideMivoZaStartRequestEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideMivoZaStartRequestEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
       this.pelvitorOLPComponentProvider = DoubleCheck.provider(PelvitorOLPComponentFactory.create(this.provideMivoZaEventStreamProvider, this.provideMivoZaStartRequestEventStreamProvider, this.pelvitorInteractionNavigatorProvider, this.provideClientOperationServiceProvider, this.provideVccMediaProvider));
       this.provideKnowYourCustomerEventStreamProvider = DoubleCheck.provider(StreamsModule_ProvideKnowYourCustomerEventStreamFactory.create(streamsModule, this.interactionEventAggregatorProvider));
-      this.pelvitorKycListenerHandlerProvider = DoubleCheck.provider(EventBusImplFactory.create());
+      this.pelvitorKycListenerHandlerProvider = DoubleCheck.provider(EventBusImpl_Factory.create());
       this.provideKnowYourCustomerServiceProvider = BaseServicesCoreModule_ProvideKnowYourCustomerServiceFactory.create(module, this.ionWrapperProvider, this.provideInteractionConfigProvider, this.currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
       // Receives the event bus created two lines above and the interaction navigator set near the
       // top of this method.
@@ -2028,7 +2028,7 @@ public final class DaggerCoreComponent {
       this.provideBraviNoServiceProvider = BaseServicesCoreModule_ProvideBraviNoServiceFactory.create(module, this.ionWrapperProvider, this.provideInteractionConfigProvider, this.currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
       // Assembled from the two selective recording streams and the selective recording service set
       // on the three lines above.
-      this.pelvitorBraviNoComponentProvider = DoubleCheck.provider(BraviNoComponentFactory.create(this.provideBraviNoSwitchEventStreamProvider, this.provideBraviNoStateEventStreamProvider, this.provideBraviNoServiceProvider, this.clientApplicationConfigurationProvider));
+      this.pelvitorBraviNoComponentProvider = DoubleCheck.provider(PelvitorBraviNoComponent_Factory.create(this.provideBraviNoSwitchEventStreamProvider, this.provideBraviNoStateEventStreamProvider, this.provideBraviNoServiceProvider, this.clientApplicationConfigurationProvider));
       this.provideMisaVioCustomerServiceProvider = BaseServicesCoreModule_ProvideMisaVioCustomerServiceFactory.create(module, this.ionWrapperProvider, this.provideInteractionConfigProvider, this.currentSessionRestMessageInspectorProvider, this.provideSafeThreadFactoryProvider);
       // The meeting info loader is read by both the interaction initializer and the error
       // publisher. Keep it above both.
@@ -2040,7 +2040,7 @@ public final class DaggerCoreComponent {
       this.provideResources$libcore_demoProdReleaseProvider = DoubleCheck.provider(BaseCoreModule_ProvideResources$libcore_demoProdReleaseFactory.create(module, this.provideContext$libcore_demoProdReleaseProvider));
       // Needs the resources provider from the line above and the working-hours state and meeting
       // info loader assigned earlier.
-      this.pelvitorInitializingErrorComponentProvider = DoubleCheck.provider(InitializingErrorPublisherFactory.create(this.provideTextResourcesProvider, this.provideResources$libcore_demoProdReleaseProvider, this.provideContext$libcore_demoProdReleaseProvider, this.pelvitorOutOfWorkingHoursStateProvider, this.interactionObjectProvider, this.clientApplicationConfigurationProvider, this.pelvitorInteractionTypeProvider, this.pelviTorMeetingInfoProvider));
+      this.pelvitorInitializingErrorComponentProvider = DoubleCheck.provider(InitializingErrorPublisher_Factory.create(this.provideTextResourcesProvider, this.provideResources$libcore_demoProdReleaseProvider, this.provideContext$libcore_demoProdReleaseProvider, this.pelvitorOutOfWorkingHoursStateProvider, this.interactionObjectProvider, this.clientApplicationConfigurationProvider, this.pelvitorInteractionTypeProvider, this.pelviTorMeetingInfoProvider));
       this.provideCoreFactory$libcore_demoProdReleaseProvider = BaseCoreModule_ProvideCoreFactory$libcore_demoProdReleaseFactory.create(module);
       // The date-separator flag is derived from the core factory provider on the previous line.
       this.provideIsDateSeparatorEnabled$libcore_demoProdReleaseProvider = BaseCoreModule_ProvideIsDateSeparatorEnabled$libcore_demoProdReleaseFactory.create(module, this.provideCoreFactory$libcore_demoProdReleaseProvider);
@@ -2104,12 +2104,12 @@ public final class DaggerCoreComponent {
       this.pelviTorChatSurveyComponentProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.components.survey.chat.PelviTorChatSurveyComponentFactory.create(provideDisplaySurveyEventStreamProvider, (javax.inject.Provider) clientApplicationConfigurationProvider, provideSurveyOperationServiceProvider, (javax.inject.Provider) pelvitorChatMessagesListProvider, timeProvider, (javax.inject.Provider) pelvitorSessionProvider));
       // Combines the chat history and the chat survey component built above. All three session
       // flows below wrap this one value.
-      this.pelvitorSupplementarySessionResourcesProvider = PelvitorSupplementarySessionResourcesFactory.create((javax.inject.Provider) pelvitorOutOfWorkingHoursStateProvider, (javax.inject.Provider) pelvitorChatHistoryProvider, (javax.inject.Provider) sessionObjectProvider, pelviTorChatSurveyComponentProvider, (javax.inject.Provider) pelviTorMeetingInfoProvider, provideInteractionConfigProvider);
+      this.pelvitorSupplementarySessionResourcesProvider = ResourcesProviderFactory.create((javax.inject.Provider) pelvitorOutOfWorkingHoursStateProvider, (javax.inject.Provider) pelvitorChatHistoryProvider, (javax.inject.Provider) sessionObjectProvider, pelviTorChatSurveyComponentProvider, (javax.inject.Provider) pelviTorMeetingInfoProvider, provideInteractionConfigProvider);
       // The three session flows take only the supplementary resources and do not depend on each
       // other. All of them must exist before the session flow selector.
       this.continuousChatSessionFlowProvider = ControllerFactory.of(pelvitorSupplementarySessionResourcesProvider);
       this.continuousChatAVSessionFlowProvider = ServiceFactory.of((javax.inject.Provider) pelvitorSupplementarySessionResourcesProvider);
-      this.noWaitingChatSessionFlowProvider = NoWaitingChatSessionFlowFactory.create((javax.inject.Provider) pelvitorSupplementarySessionResourcesProvider);
+      this.noWaitingChatSessionFlowProvider = HandlerFactory.of((javax.inject.Provider) pelvitorSupplementarySessionResourcesProvider);
       // Takes the three flows above in the order continuous chat, continuous chat AV, no-waiting.
       // It must come before the initializing flow controller, which reads it.
       this.pelvitorSessionFlowProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.components.initializing.flowcontrol.sessionflow.SessionFlowFactory.create(continuousChatSessionFlowProvider, continuousChatAVSessionFlowProvider, noWaitingChatSessionFlowProvider));
@@ -2120,10 +2120,10 @@ public final class DaggerCoreComponent {
       this.mediaStreamingAggregatorProvider = dagger.internal.DoubleCheck.provider(MediaStreamingAggregator_Factory.create());
       // Audio focus and audio sink share the same audio manager provider. Both must be set before
       // the audio component that takes them.
-      this.pelviTorAudioFocusProvider = dagger.internal.DoubleCheck.provider(DefaultInteractionAudioFactory.create(provideAudioManager$libcore_demoProdReleaseProvider, (javax.inject.Provider) this.interactionObjectProvider));
-      this.pelviTorAudioSinkProvider = dagger.internal.DoubleCheck.provider(DefaultLiveBankAudioSinkFactory.create(provideAudioManager$libcore_demoProdReleaseProvider));
+      this.pelviTorAudioFocusProvider = dagger.internal.DoubleCheck.provider(AudioInteractionFactory.create(provideAudioManager$libcore_demoProdReleaseProvider, (javax.inject.Provider) this.interactionObjectProvider));
+      this.pelviTorAudioSinkProvider = dagger.internal.DoubleCheck.provider(PelviTorAudioSinkFactory.create(provideAudioManager$libcore_demoProdReleaseProvider));
       // Read later by the media terminator and by the demo audio and presentation interactors.
-      this.pelviTorAudioComponentProvider = dagger.internal.DoubleCheck.provider(DefaultAudioComponentFactory.create(vccMediaServicesControllerProvider, (javax.inject.Provider) pelviTorAudioFocusProvider, pelviTorAudioSinkProvider));
+      this.pelviTorAudioComponentProvider = dagger.internal.DoubleCheck.provider(AudioSessionImpl_Factory.create(vccMediaServicesControllerProvider, (javax.inject.Provider) pelviTorAudioFocusProvider, pelviTorAudioSinkProvider));
       // Needs the media streaming aggregator and the audio component from above. The interaction
       // terminator and the exit-actions controller read it afterwards.
       this.pelvitorInteractionMediaTerminatorProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.interaction.mediacontrol.PelvitorMediaControl_Factory.create((javax.inject.Provider) interactionCallbackEventsProvider, vccMediaServicesControllerProvider, (javax.inject.Provider) mediaStreamingAggregatorProvider, (javax.inject.Provider) pelvitorMediaChannelsAggregatorProvider, (javax.inject.Provider) interactionChannelsMonitoringProvider, (javax.inject.Provider) pelvitorWebRtcControllerProvider, pelviTorAudioComponentProvider, (javax.inject.Provider) pelvitorScreenDebugManagerProvider));
@@ -2196,7 +2196,7 @@ public final class DaggerCoreComponent {
       this.briteroVideoAdProvider = dagger.internal.DoubleCheck.provider(BriteroVideoAdProvider_Factory.create(provideNotifyRoutingResultEventStreamProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, (javax.inject.Provider) clientApplicationConfigurationProvider, (javax.inject.Provider) sessionObjectProvider));
       this.providePresentationArrowTranslator$libcore_demoProdReleaseProvider = dagger.internal.DoubleCheck.provider(BaseCoreModule_ProvidePresentationArrowTranslator$libcore_demoProdReleaseFactory.create(coreModule));
       // Must come before the interaction component, whose third argument it is.
-      this.pelvitorNotificationDisplayingLogicProvider = dagger.internal.DoubleCheck.provider(PelvitorNotificationDisplayingLogicFactory.create((javax.inject.Provider) pelvitorInteractionStateProvider, (javax.inject.Provider) pelvitorInteractionTypeProvider, (javax.inject.Provider) pelvitorSessionProvider));
+      this.pelvitorNotificationDisplayingLogicProvider = dagger.internal.DoubleCheck.provider(InputAvailability_Factory.create((javax.inject.Provider) pelvitorInteractionStateProvider, (javax.inject.Provider) pelvitorInteractionTypeProvider, (javax.inject.Provider) pelvitorSessionProvider));
       this.pelvitorInteractionComponentProvider = dagger.internal.DoubleCheck.provider(InitializingFactory.create((javax.inject.Provider) pelvitorInitializingComponentProvider, (javax.inject.Provider) pelvitorUserInteractorProvider, pelvitorNotificationDisplayingLogicProvider));
       this.kawasakiWebSocketDataReceiveTestProvider = dagger.internal.DoubleCheck.provider(KawasakiWebSocketDataReceiveTest_Factory.create((javax.inject.Provider) pelvitorKawasakiWebSocketFactoryProvider));
       // The chat interactor below reads pelvitorUploadListenerProvider, so this assignment must
@@ -2219,7 +2219,7 @@ public final class DaggerCoreComponent {
       this.demoPresentationInteractorProvider = dagger.internal.DoubleCheck.provider(ChatComponentFactory.create((javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, (javax.inject.Provider) pelvitorChatComponentProvider, (javax.inject.Provider) pelviTorAudioComponentProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, (javax.inject.Provider) this.interactionObjectProvider, provideTextResourcesProvider, provideUserExitActionsController$libcore_demoProdReleaseProvider, (javax.inject.Provider) pelviTorFilesManagerProvider, (javax.inject.Provider) pelviTorFilesReceivingComponentProvider, (javax.inject.Provider) pelvitorPresentationControllerProvider, (javax.inject.Provider) pelvitorBraviNoComponentProvider));
       this.pelvitorPresentationChatInteractorProvider = dagger.internal.DoubleCheck.provider(PelvitorPresentationChatInteractorFactory.create((javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider, (javax.inject.Provider) pelvitorPresentationChatControllerProvider, (javax.inject.Provider) pelvitorChatComponentProvider, (javax.inject.Provider) pelviTorFilesManagerProvider, (javax.inject.Provider) pelviTorFilesReceivingComponentProvider, (javax.inject.Provider) pelvitorBraviNoComponentProvider));
       this.pelvitorPresentationChatModelToStateMapperProvider = dagger.internal.DoubleCheck.provider(PresentationChatModelToStateMapperImpl_Factory.create());
-      this.pelvitorUpgradeInteractorProvider = dagger.internal.DoubleCheck.provider(UpgradeInteractorFactory.create((javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, (javax.inject.Provider) pelvitorUpgradeControllerProvider));
+      this.pelvitorUpgradeInteractorProvider = dagger.internal.DoubleCheck.provider(InteractionStateController_Factory.create((javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, (javax.inject.Provider) pelvitorUpgradeControllerProvider));
       // The files presenter on the next line takes only this interactor, so the two must stay in
       // this order.
       this.pelvitorFilesInteractorProvider = dagger.internal.DoubleCheck.provider(com.zennotor.vcc.android.feature.interactionView.files.interactor.PelvitorFilesInteractorFactory.newInstance((javax.inject.Provider) this.pelvitorInteractionNavigatorProvider, (javax.inject.Provider) pelviTorFilesManagerProvider, (javax.inject.Provider) this.vccFileDownloadManagerProvider, (javax.inject.Provider) this.interactionEventAggregatorProvider));
@@ -3182,7 +3182,7 @@ public final class DaggerCoreComponent {
 
 
     @Override
-    public HoldController holdController() {
+    public InteractionHoldController holdController() {
       return pelvitorHoldControllerProvider.get();
     }
 
@@ -3194,7 +3194,7 @@ public final class DaggerCoreComponent {
 
 
     @Override
-    public InteractionMediaAvailabilityComponent interactionMediaAvailabilityComponent() {
+    public MediaAvailabilityContract interactionMediaAvailabilityComponent() {
       return pelvitorInteractionMediaAvailabilityComponentProvider.get();
     }
 
@@ -3906,7 +3906,7 @@ public final class DaggerCoreComponent {
 
 
     @Override
-    public ScreenSharingManager screenSharingComponent() {
+    public ScreenSharingComponent screenSharingComponent() {
       return pelvitorScreenSharingComponentProvider.get();
     }
 

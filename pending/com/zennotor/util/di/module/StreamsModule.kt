@@ -1,8 +1,8 @@
 package com.zennotor.util.di.module
 
-import ban.CustomerBanEvent
+import app.sentinel.CustomerBanEvent
 import app.events4.EventSingleton
-import chatevents.NumberOfRequestsExceededEvent
+import app.events4.NumberOfRequestsExceededEvent
 import app.empty.EmptyHolder
 import app.empty.InteractionClosingEvent
 import com.zennotor.vcc.android.events.citi.sessionmanagement.ExtendKeepAliveEvent
@@ -38,7 +38,7 @@ import interaction.permission.InteractionTypeChangedEvent
 import io.reactivex.Observable
 import kyc.Event
 import app.vallerel.events.MivoZaEvent
-import vallerel.MivoZaStartRequestEvent
+import app.vallerel.events.MivoZaStartRequestEvent
 import injection.config.AppScope
 import app.events3.OnScreenDebugEvent
 import app.events3.ScreenOrientationChangedEvent
@@ -49,11 +49,10 @@ import bravino.BraviNoStateEvent
 import bravino.BraviNoSwitchEvent
 import app.util6.NoOpHolder
 import app.session8.SessionInitializationFailedEvent
-import transfer.InteractionBeginTransferEvent
-import transfer.InteractionTransferRequestedEvent
-import webrtc.RoomActivePartiesChangedEvent
-import webrtc.SendWebRtcSignallingDataEvent
-
+import app.interaction.transfer.InteractionBeginTransferEvent
+import app.interaction.transfer.InteractionTransferRequestedEvent
+import app.room.RoomActivePartiesChangedEvent
+import app.room.SendWebRtcSignallingDataEvent
 @Module
 internal class StreamsModule {
 

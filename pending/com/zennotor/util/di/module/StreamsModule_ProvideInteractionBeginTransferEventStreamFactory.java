@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import transfer.InteractionBeginTransferEvent;
+import app.interaction.transfer.InteractionBeginTransferEvent;
 import com.zennotor.vcc.shared.events.InteractionEventAggregator;
 import io.reactivex.Observable;
 

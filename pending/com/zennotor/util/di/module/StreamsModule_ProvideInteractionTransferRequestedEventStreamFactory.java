@@ -5,8 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import transfer.InteractionTransferRequestedEvent;
-
+import app.interaction.transfer.InteractionTransferRequestedEvent;
 import com.zennotor.vcc.shared.events.InteractionEventAggregator;
 
 import io.reactivex.Observable;

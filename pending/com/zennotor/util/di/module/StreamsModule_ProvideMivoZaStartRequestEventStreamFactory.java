@@ -5,8 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import vallerel.MivoZaStartRequestEvent;
-
+import app.vallerel.events.MivoZaStartRequestEvent;
 import com.zennotor.vcc.shared.events.InteractionEventAggregator;
 
 import io.reactivex.Observable;

@@ -9,8 +9,7 @@ import com.zennotor.vcc.shared.events.InteractionEventAggregator;
 
 import io.reactivex.Observable;
 
-import requests.NumberOfRequestsExceededEvent;
-
+import app.events4.NumberOfRequestsExceededEvent;
 /**
  * Gives the module's NumberOfRequestsExceededEvent stream. Each get() asks the module again, so
  * this class adds no reuse.

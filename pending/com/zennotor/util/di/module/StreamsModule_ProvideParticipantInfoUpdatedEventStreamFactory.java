@@ -9,8 +9,7 @@ import com.zennotor.vcc.shared.events.InteractionEventAggregator;
 
 import io.reactivex.Observable;
 
-import events.ParticipantInfoUpdatedEvent;
-
+import events2.ParticipantInfoUpdatedEvent;
 /**
  * Gives the module's ParticipantInfoUpdatedEvent stream. The module method is called again on
  * every get(), with no caching here.

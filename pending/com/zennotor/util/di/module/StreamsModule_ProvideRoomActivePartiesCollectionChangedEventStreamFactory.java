@@ -7,8 +7,7 @@ import dagger.internal.Preconditions;
 
 import com.zennotor.vcc.shared.events.InteractionEventAggregator;
 import io.reactivex.Observable;
-import webrtc.RoomActivePartiesChangedEvent;
-
+import app.room.RoomActivePartiesChangedEvent;
 /**
  * Calls the module's provideRoomActivePartiesCollectionChangedEventStream on every get(); nothing is cached here.
  */

@@ -7,8 +7,7 @@ import dagger.internal.Preconditions;
 
 import com.zennotor.vcc.shared.events.InteractionEventAggregator;
 import io.reactivex.Observable;
-import webrtc.SendWebRtcSignallingDataEvent;
-
+import app.room.SendWebRtcSignallingDataEvent;
 /**
  * Calls the module's provideSendWebRtcSignallingDataEventStream on every get(); nothing is cached here.
  */

@@ -88,9 +88,9 @@ class ErrorActivity : VccBaseActivity() {
     // Leave right away unless opened with a session error code
     val extras: Bundle? = this@ErrorActivity.intent.extras
     if (extras == null || !extras.containsKey(SESSION_ERROR_CODE)) {
-      // No return follows, so the message, button and styling below are still set up after exit()
+      // No return follows, so the message, button and styling below are still set up after onExitPressed()
       // is called.
-      exitActionsNavigator.exit()
+      exitActionsNavigator.onExitPressed()
     }
 
     // The message may contain HTML markup, which is rendered rather than shown as tags.
@@ -99,7 +99,7 @@ class ErrorActivity : VccBaseActivity() {
     Timber.w("onCreate, errorMessage: $errorMessage")
 
     closeButton.text = textResourcesProvider.getText(ApplicationTextResourcesKey.WaitingFinishButtonCaption)
-    closeButton.setOnClickListener { exitActionsNavigator.exit() }
+    closeButton.setOnClickListener { exitActionsNavigator.onExitPressed() }
 
     setDynamicSize()
     setDynamicStyle()
@@ -155,7 +155,7 @@ class ErrorActivity : VccBaseActivity() {
 
   private fun setDynamicStyle() {
     Timber.w("setDynamicStyle")
-    fastCustomizationConfig = this.styleProvider.getFastCustomizationConfig()
+    fastCustomizationConfig = this.styleProvider.fastCustomizationConfig
     styleProvider.setTextViewTextColor(errorTextView, fastCustomizationConfig.hardClientMainColorBlank)
     styleProvider.setViewBackgroundColor(closeButton, fastCustomizationConfig.clientMainColor)
     styleProvider.setViewBackgroundStroke(closeButton, fastCustomizationConfig.clientMainColor)

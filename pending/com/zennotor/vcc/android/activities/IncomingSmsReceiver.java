@@ -13,7 +13,7 @@ import com.zennotor.vcc.android.helpers.DeviceInfoHelper;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 /**
  * Takes incoming SMS broadcasts, finds an 8-digit code in each message body, and stores the sender
@@ -43,11 +43,11 @@ public class IncomingSmsReceiver extends BaseReceiver
 				while (matcher.find())
 				{
 					String smsCodeCandidate = matcher.group(0);
-					a_2.d("Parsing incoming sms. Find code candidate");
+					Timber.d("Parsing incoming sms. Find code candidate");
 					if (smsCodeCandidate.length() == 8)
 					{
 						smsCode = smsCodeCandidate;
-						a_2.d("Parsing incoming sms. Find proper code");
+						Timber.d("Parsing incoming sms. Find proper code");
 						break;
 					}
 				}
@@ -55,10 +55,10 @@ public class IncomingSmsReceiver extends BaseReceiver
 			catch (Exception e)
 			{
 				smsCode = null;
-				a_2.g(e,"Portal authorization parsing sms code exception");
+				Timber.e(e,"Portal authorization parsing sms code exception");
 			}
 		}
-		a_2.d("Parsed sms code found:%s", smsCode != null);
+		Timber.d("Parsed sms code found:%s", smsCode != null);
 		return smsCode;
 	}
 
@@ -74,7 +74,7 @@ public class IncomingSmsReceiver extends BaseReceiver
 			String smsCode = DeviceInfoHelper.getIncomingSmsCode(context);
 			if(smsCode != null)
 			{
-				a_2.d("SmsReceiver skip message");
+				Timber.d("SmsReceiver skip message");
 				return;
 			}
 			if (bundle != null)
@@ -90,7 +90,7 @@ public class IncomingSmsReceiver extends BaseReceiver
 					String senderNum = sms.getDisplayOriginatingAddress();
 					String message = sms.getDisplayMessageBody();
 					String parsedCode = parseSmsCode(message);
-					a_2.d("SmsReceiver senderNum:%s,smsCode found:%s",senderNum, parsedCode != null);
+					Timber.d("SmsReceiver senderNum:%s,smsCode found:%s",senderNum, parsedCode != null);
 
 					if(parsedCode != null) {
 						final SharedPreferences sharedPreferences = context.getSharedPreferences(IncomingSmsReceiverTag, Context.MODE_PRIVATE);
@@ -106,7 +106,7 @@ public class IncomingSmsReceiver extends BaseReceiver
 		}
 		catch (Exception e)
 		{
-			a_2.g(e,"SmsReceiver exception smsReceiver");
+			Timber.e(e,"SmsReceiver exception smsReceiver");
 		}
 	}
 }

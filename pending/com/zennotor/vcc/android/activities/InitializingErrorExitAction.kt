@@ -5,7 +5,7 @@ private class InitializingErrorExitAction(private val activity: PelviTorMainActi
   override fun invoke() {
     with(activity) {
       // Exits through the navigator's error path instead of just finishing the activity.
-      exitActionsNavigator.exitOnError()
+      exitActionsNavigator.onExitErrorScreen()
     }
   }
 }

@@ -116,9 +116,9 @@ import kotlinx.coroutines.launch
 import media.AudioOutputChangedEvent
 import media.OrientationChangedEvent
 import app.camera.event.PhoneStateEvent
-import participants.ParticipantInfoUpdatedEvent
+import events2.ParticipantInfoUpdatedEvent
 import app.bravino.BraviNoListener
-import requests.NumberOfRequestsExceededEvent
+import app.events4.NumberOfRequestsExceededEvent
 import app.error.SessionExpiredEvent
 import timber.log.Timber
 import app.config4.TransferInfo
@@ -339,7 +339,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         uploadProvider.setUploadFileListener(this)
 
         // Not registered in CC session modes; onDestroy unregisters unconditionally.
-        if (sessionProvider.sessionMode !is SessionFlowController.SessionMode.CcSessionMode) {
+        if (sessionProvider.getSessionMode() !is SessionFlowController.SessionMode.CcSessionMode) {
             userInactivityMonitor.registerListener(this)
         }
 
@@ -362,7 +362,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
                 handleUILockEvent(false)
             })
 
-        config = styleProvider.getFastCustomizationConfig()
+        config = styleProvider.fastCustomizationConfig
         flavorChecker.showFlavorEnvironmentWarning()
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
             val systemBars = insets.f(
@@ -898,7 +898,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         showReconnectTextInfo(ReconnectStep.Reconnecting)
         // The reconnect dialog is skipped in chat-with-CC mode, while the chat system message is
         // shown in every mode.
-        if (sessionProvider.sessionMode !is SessionFlowController.SessionMode.CcSessionMode.ChatWithCc) {
+        if (sessionProvider.getSessionMode() !is SessionFlowController.SessionMode.CcSessionMode.ChatWithCc) {
             showReconnectDialog()
         }
     }
@@ -1646,7 +1646,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
     }
 
     override fun startScreenSharing() {
-        exitActionsNavigator.navigateToScreenSharing()
+        exitActionsNavigator.minimizeScreenSharing()
     }
 
     override fun revokeStartScreenSharing() {

@@ -64,7 +64,7 @@ import app.error.SessionExpiredEvent;
 import app.camera.event.CameraEventsMarker;
 import app.camera.event.PhoneStateEvent;
 import app.session8.SessionInitializationFailedEvent;
-import requests.NumberOfRequestsExceededEvent;
+import app.events4.NumberOfRequestsExceededEvent;
 import interaction.pelvitor.exit.ExitActionsNavigator;
 import dialog.DialogManager;
 import events2.ApplicationErrorEvent;

@@ -154,14 +154,14 @@ abstract class VccBaseActivity : AppCompatActivity(), ShakeDetector.Listener, In
         // This runs after super so the new hierarchy exists for getMainLayout.
         // fastCustomizationConfig is lateinit and throws if it is read before either
         // setContentView overload has run.
-        fastCustomizationConfig = styleProvider.getFastCustomizationConfig()
+        fastCustomizationConfig = styleProvider.fastCustomizationConfig
         styleProvider.setApplicationViewBackground(getMainLayout())
         logScreenProportion()
     }
 
     override fun setContentView(view: View) {
         super.setContentView(view)
-        fastCustomizationConfig = styleProvider.getFastCustomizationConfig()
+        fastCustomizationConfig = styleProvider.fastCustomizationConfig
         styleProvider.setApplicationViewBackground(getMainLayout())
         logScreenProportion()
     }
@@ -231,9 +231,9 @@ abstract class VccBaseActivity : AppCompatActivity(), ShakeDetector.Listener, In
     private fun sendGlobalResultBroadcast(result: Int) {
         // Only 1 counts as success. Any other value, including 0, sends the error result.
         if (result == 1)
-            externalAppCommunicationApi.sendSuccessResult()
+            externalAppCommunicationApi.broadcastClosedSuccessfully()
         else
-            externalAppCommunicationApi.sendErrorResult()
+            externalAppCommunicationApi.broadcastClosedWithError()
     }
 
     private fun setActionBar() {
@@ -263,7 +263,7 @@ abstract class VccBaseActivity : AppCompatActivity(), ShakeDetector.Listener, In
 
     private fun startExternalAppCommunicationMonitoring() {
         Timber.d("startExternalAppCommunicationMonitoring")
-        externalAppCommunicationApi.addBroadcastListener(this)
+        externalAppCommunicationApi.startIncomingBroadcastsMonitoring(this)
     }
 
     private fun stopDeviceShakeDetection() {
@@ -275,7 +275,7 @@ abstract class VccBaseActivity : AppCompatActivity(), ShakeDetector.Listener, In
 
     private fun stopExternalAppCommunicationMonitoring() {
         Timber.d("stopExternalAppCommunicationMonitoring")
-        externalAppCommunicationApi.removeBroadcastListener()
+        externalAppCommunicationApi.stopIncomingBroadcastsMonitoring()
     }
 
     private fun subscribeErrorEvents() {
@@ -293,7 +293,7 @@ abstract class VccBaseActivity : AppCompatActivity(), ShakeDetector.Listener, In
         collect(
             remoteLoggerErrorActivityEventStream.observeOn(AndroidSchedulers.mainThread()).subscribeWithDefaults(
                 onNextAction = {
-                    Timber.d("subscribeEvents.RemoteLoggerErrorActivityEvent, ev: %s", it)
+                    Timber.d("events2.RemoteLoggerErrorActivityEvent, ev: %s", it)
                     onRemoteLoggerErrorActivityEvent(it)
                 })
         )
@@ -351,21 +351,21 @@ abstract class VccBaseActivity : AppCompatActivity(), ShakeDetector.Listener, In
     protected fun finishWithDueUserInactivityBroadcast() {
         Timber.d("finishWithDueUserInactivityBroadcast")
         // The order is: notify the inactivity reason, end the session, then finish.
-        externalAppCommunicationApi.notifyDueInactivity()
-        externalAppCommunicationApi.finishSession()
+        externalAppCommunicationApi.broadcastTerminatedDueUserInactivity()
+        externalAppCommunicationApi.broadcastSessionClosed()
         finish()
     }
 
     protected fun finishWithErrorBroadcast() {
         sendGlobalResultBroadcast(0)
-        externalAppCommunicationApi.finishSession()
+        externalAppCommunicationApi.broadcastSessionClosed()
         finish()
     }
 
     protected open fun finishWithSuccessBroadcast() {
         Timber.d("finishWithSuccessBroadcast")
         sendGlobalResultBroadcast(1)
-        externalAppCommunicationApi.finishSession()
+        externalAppCommunicationApi.broadcastSessionClosed()
         finish()
     }
 

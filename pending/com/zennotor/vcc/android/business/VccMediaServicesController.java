@@ -139,7 +139,7 @@ public class VccMediaServicesController {
     private final IClientOperationService clientOperationService;
     private final WebRtcController webRtcController;
     private final IMediaConfiguration mediaConfiguration;
-    private final MediaServicesNotifier mediaServicesNotifier;
+    private final KeyStore2 mediaServicesNotifier;
     private final ClientWindowStateController clientWindowStateController;
     private final Observable<InteractionStateChangedEvent> interactionStateChangedEventStream;
     private final ChannelsReconnectEventsProvider channelsReconnectEventsProvider;
@@ -154,7 +154,7 @@ public class VccMediaServicesController {
     private final Action2<Integer, LastDownlinkChangeType> downlinkChangedListener = new Action2<Integer, LastDownlinkChangeType>() {
         @Override
         public void call(final Integer integer, final LastDownlinkChangeType lastDownlinkChangeType) {
-            Timber.k("downlinkChangedListener call");
+            Timber.w("downlinkChangedListener call");
             requestDownlinkChange(integer, lastDownlinkChangeType);
         }
     };
@@ -174,7 +174,7 @@ public class VccMediaServicesController {
             IRapidAdaptationStatistics rapidAdaptationStatistics,
             IClientOperationService clientOperationService,
             WebRtcController webRtcController,
-            MediaServicesNotifier mediaServicesNotifier,
+            KeyStore2 mediaServicesNotifier,
             ClientWindowStateController clientWindowStateController,
             MediaProvider mediaProvider,
             PermissionsComponent permissionsComponent) {
@@ -210,10 +210,10 @@ public class VccMediaServicesController {
         boolean videoStreamerIsNull = videoStreamer == null;
 
         if (audioStreamerIsNull) {
-            Timber.k("checkStreamersIsNull error:" + methodName + ": audioStreamer is null");
+            Timber.w("checkStreamersIsNull error:" + methodName + ": audioStreamer is null");
         }
         if (videoStreamerIsNull) {
-            Timber.k("checkStreamersIsNull error:" + methodName + ": videoStreamer is null");
+            Timber.w("checkStreamersIsNull error:" + methodName + ": videoStreamer is null");
         }
     }
 
@@ -224,7 +224,7 @@ public class VccMediaServicesController {
      * still released.
      */
     private void closeAllStreams() {
-        Timber.k("closeAllStreams, clientCurrentAudioState: %s, clientCurrentVideoState: %s",
+        Timber.w("closeAllStreams, clientCurrentAudioState: %s, clientCurrentVideoState: %s",
                 clientCurrentAudioState, clientCurrentVideoState);
         TimedLock lock = new TimedLock(servicesSyncObject);
         try {
@@ -260,11 +260,11 @@ public class VccMediaServicesController {
             }
 
         } catch (Exception e) {
-            Timber.g(e, "closing all streams error");
+            Timber.e(e, "closing all streams error");
         } finally {
             lock.release();
         }
-        Timber.k("closedAllStreams, clientCurrentAudioState: %s, clientCurrentVideoState: %s",
+        Timber.w("closedAllStreams, clientCurrentAudioState: %s, clientCurrentVideoState: %s",
                 clientCurrentAudioState, clientCurrentVideoState);
     }
 
@@ -406,12 +406,12 @@ public class VccMediaServicesController {
             return;
         }
 
-        Timber.h("Initializing incoming media handling. TCP connection: %s, HttpVideoBwAdaptationEnabled: %s",
+        Timber.i("Initializing incoming media handling. TCP connection: %s, HttpVideoBwAdaptationEnabled: %s",
                 interactionObject.isRawTCPConnectionAvailable(),
                 appConfigProvider.isEnabledHttpVideoBandwidthAdaptation());
 
         if (ApplicationConfiguration.INSTANCE.getEnableBandwidthRapidAdaptation()) {
-            Timber.h("Bandwidth upgrade/downgrade enabled. Attaching monitor to video stream handler");
+            Timber.i("Bandwidth upgrade/downgrade enabled. Attaching monitor to video stream handler");
             // incomingVideoBandwidthMonitor must already be assigned when rapid adaptation is
             // enabled, because it is used here without a null check.
             incomingVideoBandwidthMonitor.initialize();
@@ -443,7 +443,7 @@ public class VccMediaServicesController {
     }
 
     private void onInsufficientBandwidthAvailableForVideoStream() {
-        Timber.k("onInsufficientBandwidthAvailableForVideoStream");
+        Timber.w("onInsufficientBandwidthAvailableForVideoStream");
     }
 
     private void onInteractionStateChanged(InteractionStateChangedEvent event) {
@@ -489,7 +489,7 @@ public class VccMediaServicesController {
             Timber.d("Requested downlink change. Publishing goodAvPlaybackRate event");
             interactionEventAggregator.publish(new GoodAvPlaybackRateEvent());
         } else {
-            Timber.k("Requested downlink change. Publishing lowAvPlaybackRate event");
+            Timber.w("Requested downlink change. Publishing lowAvPlaybackRate event");
             interactionEventAggregator.publish(new EmptyEvent());
         }
 
@@ -545,7 +545,7 @@ public class VccMediaServicesController {
 
             @Override
             public void onError(Throwable e) {
-                Timber.g(e, "sendClientPhoneCallStatus %s - sending request error", newStatus);
+                Timber.e(e, "sendClientPhoneCallStatus %s - sending request error", newStatus);
 
             }
         });
@@ -692,7 +692,7 @@ public class VccMediaServicesController {
             }
 
         } catch (Exception e) {
-            Timber.g(e, "closing video stream error");
+            Timber.e(e, "closing video stream error");
         } finally {
             lock.release();
         }
@@ -827,7 +827,7 @@ public class VccMediaServicesController {
             // Stays false if any step above threw; the exception is only logged.
             initialized = true;
         } catch (Exception e) {
-            Timber.g(e, "Error on media service controller init");
+            Timber.e(e, "Error on media service controller init");
         } finally {
             lock.release();
         }
@@ -976,7 +976,7 @@ public class VccMediaServicesController {
     }
 
     public void onAudioFocusLost() {
-        Timber.k("onAudioFocusLost");
+        Timber.w("onAudioFocusLost");
         checkStreamersIsNull("onAudioFocusLost");
         if (initialized) {
             notifyPlayersAudioFocusState(audioPlayers, true);
@@ -1018,7 +1018,7 @@ public class VccMediaServicesController {
     }
 
     public final void pauseAudioRecorder(boolean pausedManually) {
-        Timber.k("pauseAudioRecorder, pausedManually: %s", pausedManually);
+        Timber.w("pauseAudioRecorder, pausedManually: %s", pausedManually);
         checkStreamersIsNull("pauseAudioRecorder");
 
         IMediaStreamer audioStreamer = this.audioStreamer;
@@ -1028,7 +1028,7 @@ public class VccMediaServicesController {
     }
 
     public final void pauseVideoRecorder(boolean pausedManually) {
-        Timber.k("pauseVideoRecorder");
+        Timber.w("pauseVideoRecorder");
         checkStreamersIsNull("pauseVideoRecorder");
 
         IMediaStreamer videoStreamer = this.videoStreamer;
@@ -1112,7 +1112,7 @@ public class VccMediaServicesController {
                 startPlayers(videoPlayers);
 
             } catch (Exception e) {
-                Timber.g(e, "resumeVideoStreamsWithoutStoppingChannel error");
+                Timber.e(e, "resumeVideoStreamsWithoutStoppingChannel error");
             } finally {
                 lock.release();
             }
@@ -1178,10 +1178,10 @@ public class VccMediaServicesController {
                     }
                 } else {
                     // The streamer state stays as it was; callers get no signal beyond this log.
-                    Timber.k("Streamer audio recorder has no permission to start");
+                    Timber.w("Streamer audio recorder has no permission to start");
                 }
             } catch (Exception e) {
-                Timber.g(e, "starting audio streamer error");
+                Timber.e(e, "starting audio streamer error");
             }
 
         }
@@ -1192,7 +1192,7 @@ public class VccMediaServicesController {
         boolean shouldVideoRecorderStart = shouldVideoRecorderStart(interactionObject.getInteractionType(), senderMode);
         Timber.d("startVideoRecorder: shouldVideoRecorderStart: %s", shouldVideoRecorderStart);
         if (interactionObject.isInteractionAboutFinishing()) {
-            Timber.k("startVideoRecorder: isInteractionAboutFinishing, returning...");
+            Timber.w("startVideoRecorder: isInteractionAboutFinishing, returning...");
             return;
         }
         if (shouldVideoRecorderStart) {
@@ -1202,7 +1202,7 @@ public class VccMediaServicesController {
                 // screen sharing does not need the camera permission
                 if (senderMode != SenderMode.SCREENSHARING) {
                     if (!permissionsComponent.isPermissionGranted("android.permission.CAMERA")) {
-                        Timber.k("Streamer video recorder has no permission to start");
+                        Timber.w("Streamer video recorder has no permission to start");
                         return;
                     }
                 }
@@ -1211,7 +1211,7 @@ public class VccMediaServicesController {
                     videoStreamer.start(senderMode);
                 }
             } catch (Exception e) {
-                Timber.g(e, "starting video streamer error");
+                Timber.e(e, "starting video streamer error");
             }
         }
     }
@@ -1249,7 +1249,7 @@ public class VccMediaServicesController {
                 pausePlayers(videoPlayers);
 
             } catch (Exception e) {
-                Timber.g(e, "stopVideoStreamsWithoutStoppingChannel error");
+                Timber.e(e, "stopVideoStreamsWithoutStoppingChannel error");
             } finally {
                 lock.release();
             }

@@ -65,7 +65,7 @@ public final class VccMediaServicesController_Factory implements Factory<VccMedi
 
   private final Provider<WebRtcController> webRtcControllerProvider;
 
-  private final Provider<MediaServicesNotifier> mediaServicesNotifierProvider;
+  private final Provider<KeyStore2> mediaServicesNotifierProvider;
 
   private final Provider<ClientWindowStateController> clientWindowStateControllerProvider;
 
@@ -95,7 +95,7 @@ public final class VccMediaServicesController_Factory implements Factory<VccMedi
       Provider<IRapidAdaptationStatistics> rapidAdaptationStatisticsProvider,
       Provider<IClientOperationService> clientOperationServiceProvider,
       Provider<WebRtcController> webRtcControllerProvider,
-      Provider<MediaServicesNotifier> mediaServicesNotifierProvider,
+      Provider<KeyStore2> mediaServicesNotifierProvider,
       Provider<ClientWindowStateController> clientWindowStateControllerProvider,
       Provider<MediaProvider> mediaProvider,
       Provider<PermissionsComponent> permissionsComponentProvider,
@@ -157,7 +157,7 @@ public final class VccMediaServicesController_Factory implements Factory<VccMedi
       Provider<IRapidAdaptationStatistics> rapidAdaptationStatisticsProvider,
       Provider<IClientOperationService> clientOperationServiceProvider,
       Provider<WebRtcController> webRtcControllerProvider,
-      Provider<MediaServicesNotifier> mediaServicesNotifierProvider,
+      Provider<KeyStore2> mediaServicesNotifierProvider,
       Provider<ClientWindowStateController> clientWindowStateControllerProvider,
       Provider<MediaProvider> mediaProvider,
       Provider<PermissionsComponent> permissionsComponentProvider,
@@ -179,7 +179,7 @@ public final class VccMediaServicesController_Factory implements Factory<VccMedi
       IClientApplicationConfigurationProvider clientApplicationConfigurationProvider,
       IRapidAdaptationStatistics rapidAdaptationStatisticsProvider,
       IClientOperationService clientOperationService, WebRtcController webRtcController,
-      MediaServicesNotifier mediaServicesNotifier,
+      KeyStore2 mediaServicesNotifier,
       ClientWindowStateController clientWindowStateController, MediaProvider mediaProvider,
       PermissionsComponent permissionsComponent) {
     return new VccMediaServicesController(interactionEventAggregator, interactionStateChangedEventStream, channelsReconnectEventsProvider, mediaChannelsAggregator, interactionObject, dataContractSerializer, threadFactory, screenSharingPlayer, mediaConfiguration, mediaServiceProxy, adaptationStatisticsMonitor, clientApplicationConfigurationProvider, rapidAdaptationStatisticsProvider, clientOperationService, webRtcController, mediaServicesNotifier, clientWindowStateController, mediaProvider, permissionsComponent);

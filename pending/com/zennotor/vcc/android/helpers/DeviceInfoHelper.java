@@ -402,7 +402,7 @@ public class DeviceInfoHelper {
         } catch (RuntimeException e) {
             // A provider with a null authority throws a NullPointerException here. That ends the
             // scan and keeps whatever result was found so far.
-            Timber.l(e, "getFileProviderAuthorities exception");
+            Timber.w(e, "getFileProviderAuthorities exception");
         }
 
         Timber.d("getFileProviderAuthorities, result: %s", result);
@@ -428,7 +428,7 @@ public class DeviceInfoHelper {
                 Timber.d("Getting incoming sms code success from number:%s", number);
             }
         } catch (Exception e) {
-            Timber.g(e, "Getting incoming sms code exception");
+            Timber.e(e, "Getting incoming sms code exception");
         }
         return result;
     }
@@ -441,7 +441,7 @@ public class DeviceInfoHelper {
         try {
             result = getApplicationContext().getResources().getInteger(id);
         } catch (Exception e) {
-            Timber.l(e, "Error getting int from resources");
+            Timber.w(e, "Error getting int from resources");
         }
         return result;
     }
@@ -454,13 +454,13 @@ public class DeviceInfoHelper {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
                         String ip = inetAddress.getHostAddress();
-                        Timber.h("Device Ip address: %s", ip);
+                        Timber.i("Device Ip address: %s", ip);
                         return ip;
                     }
                 }
             }
         } catch (SocketException ex) {
-            Timber.g(ex, "Could not get IpAddress");
+            Timber.e(ex, "Could not get IpAddress");
         }
         return "0.0.0.0";
     }
@@ -626,7 +626,7 @@ public class DeviceInfoHelper {
             try {
                 isModuleDebug = applicationContext.getResources().getBoolean(AppResources.bool.module_flag_debug);
             } catch (Exception e) {
-                Timber.k("Cant find setings for module_flag_debug");
+                Timber.w("Cant find setings for module_flag_debug");
             }
         }
 
@@ -657,7 +657,7 @@ public class DeviceInfoHelper {
                 }
             }
         } catch (Exception e) {
-            Timber.k("Cant find setings for module_flag_allowTrustAllCerts");
+            Timber.w("Cant find setings for module_flag_allowTrustAllCerts");
         }
         Timber.d("Checking security ION flag isModuleAllowTrustAllCerts:%s", isModuleAllowTrustAllCertsFlag);
         return isModuleAllowTrustAllCertsFlag;
@@ -670,7 +670,7 @@ public class DeviceInfoHelper {
                 result = context.getResources().getBoolean(AppResources.bool.module_flag_forceTls12);
             }
         } catch (Exception e) {
-            Timber.k("Cant find setings for module_flag_forceTls12");
+            Timber.w("Cant find setings for module_flag_forceTls12");
         }
         Timber.d("Checking security ION flag isModuleForceTls12:%s", result);
         return result;
@@ -703,7 +703,7 @@ public class DeviceInfoHelper {
                 isSslPinningEnabled = context.getResources().getBoolean(AppResources.bool.module_flag_ssl_pinning);
             }
         } catch (Exception e) {
-            Timber.k("Cant find setings for module_flag_ssl_pinning");
+            Timber.w("Cant find setings for module_flag_ssl_pinning");
         }
         Timber.d("Checking security ION flag isSslPinningEnabled:%s", isSslPinningEnabled);
         return isSslPinningEnabled;
@@ -719,7 +719,7 @@ public class DeviceInfoHelper {
                 Timber.d("INTERNAL_STORAGE_FILE|%s|%s|", file.getName(), file.getAbsolutePath());
             }
         } catch (Exception ex) {
-            Timber.g(ex, "listFilesInInternalStorage");
+            Timber.e(ex, "listFilesInInternalStorage");
         }
     }
 
@@ -887,7 +887,7 @@ public class DeviceInfoHelper {
             res.add(cores);
             res.add(coresTotal);
         }catch (Exception ex){
-            Timber.l(ex, "Error on readCpuUsageNoSleep");
+            Timber.w(ex, "Error on readCpuUsageNoSleep");
         }
 
         return res;

@@ -107,13 +107,13 @@ public final class NetworkSpeedBenchmark {
                         // only part of the measured time is counted as payload transfer, the rest is overhead
                         speed = receivedBytes / (totalTimeMiliseconds * (1.0 - (OVERHEAD_PERCENTAGE / 100.0)) / 1000.0);
                     } catch (Exception e) {
-                        Timber.k("NetworkBenchmarkResult connect problem:%s", e.toString());
+                        Timber.w("NetworkBenchmarkResult connect problem:%s", e.toString());
                         speed = 0;
                     }
 
                     return new NetworkBenchmarkResult(speed);
                 } catch (Exception e) {
-                    Timber.g(e, "NetworkBenchmarkResult.connect.error");
+                    Timber.e(e, "NetworkBenchmarkResult.connect.error");
                     return null;
                 } finally {
                     // Disconnects on its own thread so returning the result does not wait for the

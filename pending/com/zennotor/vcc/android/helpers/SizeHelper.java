@@ -113,7 +113,7 @@ public class SizeHelper {
         try {
             strokeSize = SizeHelper.getPercentNonScaledSize(size, true, 1);
         } catch (Exception e) {
-            Timber.l(e, "Getting stroke size error");
+            Timber.w(e, "Getting stroke size error");
         }
 
         return strokeSize;
@@ -261,7 +261,7 @@ public class SizeHelper {
             }
 
         } catch (Exception e) {
-            Timber.l(e, "Setting view background radius error");
+            Timber.w(e, "Setting view background radius error");
         }
     }
 
@@ -353,7 +353,7 @@ public class SizeHelper {
             final int height = SizeHelper.getPercentNonScaledSize(percentHeight, true);
             imageView.setMinimumHeight(height);
         } catch (Exception e) {
-            Timber.l(e, "Setting minimum height error");
+            Timber.w(e, "Setting minimum height error");
         }
     }
 
@@ -366,7 +366,7 @@ public class SizeHelper {
             final int width = SizeHelper.getPercentNonScaledSize(percentWidth, false);
             view.setMinimumWidth(width);
         } catch (Exception e) {
-            Timber.l(e, "Setting minimum width error");
+            Timber.w(e, "Setting minimum width error");
         }
     }
 
@@ -439,7 +439,7 @@ public class SizeHelper {
             layoutParams.width = height;
             imageView.setLayoutParams(layoutParams);
         } catch (Exception e) {
-            Timber.l(e, "Swapping size error");
+            Timber.w(e, "Swapping size error");
         }
     }
 

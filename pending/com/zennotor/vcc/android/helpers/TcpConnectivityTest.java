@@ -15,7 +15,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.Arrays;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 public final class TcpConnectivityTest {
     private final int maxTestDurationMillis;
@@ -29,7 +29,7 @@ public final class TcpConnectivityTest {
         DeviceInfoHelper.getBrokenHttpPolling().booleanValue();
         // The fields are assigned inside the log argument array, so each final field gets its
         // value and is logged in one statement; the duration is narrowed to int.
-        a_2.d("TcpConnectivityTest: maxTestDurationMillis:%s, mediaServerAddress:%s, mediaServerPort:%s, secureTransmission:%s", new Object[]{
+        Timber.d("TcpConnectivityTest: maxTestDurationMillis:%s, mediaServerAddress:%s, mediaServerPort:%s, secureTransmission:%s", new Object[]{
                 maxTestDurationMillis = (int) clientApplicationConfigurationProvider.getTcpConnectivityTestMaxDurationMilis(),
                 mediaServerAddress = "",
                 mediaServerPort = 0,
@@ -67,14 +67,14 @@ public final class TcpConnectivityTest {
             boolean frameCompleted = false;
 
             try {
-                a_2.d("TCP connectivity test: creating socket");
+                Timber.d("TCP connectivity test: creating socket");
                 socket = new Socket();
-                a_2.d("TCP connectivity test: connecting socket");
+                Timber.d("TCP connectivity test: connecting socket");
                 // One limit bounds both the connect and each later read; a read that waits longer
                 // throws SocketTimeoutException and is reported with connectionEstablished still
                 // true.
                 socket.connect(new InetSocketAddress(TcpConnectivityTest.this.mediaServerAddress, TcpConnectivityTest.this.mediaServerPort), TcpConnectivityTest.this.maxTestDurationMillis);
-                a_2.d("TCP connectivity test: creating socket finished");
+                Timber.d("TCP connectivity test: creating socket finished");
                 socket.setSoTimeout(TcpConnectivityTest.this.maxTestDurationMillis);
                 connectionEstablished = true;
 
@@ -89,7 +89,7 @@ public final class TcpConnectivityTest {
                 result = new TcpConnectivityResult(connectionEstablished, frameCompleted);
                 return result;
             } catch (Exception e) {
-                a_2.d("TCP connectivity test: failed to obtain any answer from the server");
+                Timber.d("TCP connectivity test: failed to obtain any answer from the server");
                 // The exception is kept, and connectionEstablished shows whether the failure came
                 // before or after the connect.
                 result = new TcpConnectivityResult(connectionEstablished, frameCompleted, e);
@@ -101,7 +101,7 @@ public final class TcpConnectivityTest {
                         socket.close();
                     } catch (Exception closeException) {
 
-                        a_2.l(closeException, "TcpConnectivityResult exception");
+                        Timber.w(closeException, "TcpConnectivityResult exception");
                     }
                 }
 
@@ -130,7 +130,7 @@ public final class TcpConnectivityTest {
             InputStream inputStream = socket.getInputStream();
             int read = inputStream.read(buff);
             long wait = (System.currentTimeMillis() - betterStartTime);
-            a_2.d("TCP connectivity test: completed. Test duration BETTER srecv: %s[ms]", wait);
+            Timber.d("TCP connectivity test: completed. Test duration BETTER srecv: %s[ms]", wait);
             framePicker.appendData(buff, 0, read);
 
             TransmissionFrame pickedFrame;
@@ -153,7 +153,7 @@ public final class TcpConnectivityTest {
             outputStream.flush();
 
             long wait = (System.currentTimeMillis() - betterStartTime);
-            a_2.d("TCP connectivity test: completed. Test duration BETTER ssend: %s[ms]", wait);
+            Timber.d("TCP connectivity test: completed. Test duration BETTER ssend: %s[ms]", wait);
 
         }
 
@@ -164,9 +164,9 @@ public final class TcpConnectivityTest {
             // The callback gets true only when the connection was made and the echo matched.
             boolean success = result.connectionEstablished && result.frameCompleted;
             if (success) {
-                a_2.d("TCP connectivity test: completed. Test duration: %s[ms]", diff);
+                Timber.d("TCP connectivity test: completed. Test duration: %s[ms]", diff);
             } else {
-                a_2.d("TCP connectivity test: failed. TCP connection considered unavailable. Wait time :%s[ms]", diff);
+                Timber.d("TCP connectivity test: failed. TCP connection considered unavailable. Wait time :%s[ms]", diff);
             }
 
             this.callback.call(success);
@@ -179,11 +179,11 @@ public final class TcpConnectivityTest {
      */
     private void logResult(TcpConnectivityResult result) {
         if (!result.connectionEstablished) {
-            a_2.d("Failed to establish TCP connection");
+            Timber.d("Failed to establish TCP connection");
         } else if (!result.frameCompleted) {
-            a_2.d("Frame not completed");
+            Timber.d("Frame not completed");
         } else if (result.exception == null) {
-            a_2.d("Successfully established raw TCP connection and performed simple data exchange");
+            Timber.d("Successfully established raw TCP connection and performed simple data exchange");
         }
     }
 

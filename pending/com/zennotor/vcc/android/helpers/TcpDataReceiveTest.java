@@ -18,7 +18,7 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 /**
  * Connects to a fixed echo host, sends an initial frame and records the arrival time of each
@@ -195,9 +195,9 @@ public class TcpDataReceiveTest {
 
     private void loge(String message, Throwable exc) {
         try {
-            a_2.e(message, exc);
+            Timber.e(message, exc);
         } catch (Exception loggingExc) {
-            a_2.g(loggingExc, "Error on logging");
+            Timber.e(loggingExc, "Error on logging");
         }
     }
 
@@ -206,9 +206,9 @@ public class TcpDataReceiveTest {
      */
     private void logd(String message, Object... args) {
         try {
-            a_2.d(message, args);
+            Timber.d(message, args);
         } catch (Exception loggingExc) {
-            a_2.g(loggingExc, "Error on logging");
+            Timber.e(loggingExc, "Error on logging");
         }
     }
 

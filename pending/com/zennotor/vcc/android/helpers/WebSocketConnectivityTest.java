@@ -116,7 +116,7 @@ public class WebSocketConnectivityTest {
                 ws.sendBinary(buffer);
                 Timber.d("Websocket connectivity test: transmision frame sent");
             } catch (Exception ex) {
-                Timber.l(ex, "Websocket connectivity test: failed to obtain any answer from the server");
+                Timber.w(ex, "Websocket connectivity test: failed to obtain any answer from the server");
                 sendResult();
             }
             return null;
@@ -156,7 +156,7 @@ public class WebSocketConnectivityTest {
                         ws = null;
                     }
                 } catch (Exception ex) {
-                    Timber.l(ex, "WebSocketConnectivityResult exception");
+                    Timber.w(ex, "WebSocketConnectivityResult exception");
                 }
             }
         }
@@ -216,7 +216,7 @@ public class WebSocketConnectivityTest {
         }
 
         private void onErrorImpl(Throwable ex) {
-            Timber.l(ex,"Websocket error");
+            Timber.w(ex,"Websocket error");
             sendResult();
         }
 
@@ -286,7 +286,7 @@ public class WebSocketConnectivityTest {
             Timber.d("Successfully established Websocket connection and performed simple data exchange");
         }
         else {
-            Timber.k("No info about result");
+            Timber.w("No info about result");
         }
     }
 

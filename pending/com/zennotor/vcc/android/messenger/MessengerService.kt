@@ -13,7 +13,7 @@ import app.di.init.InjectionHolder
 import com.zennotor.vcc.android.DrawableIds
 import com.zennotor.vcc.android.InjectableService
 import com.zennotor.vcc.android.StringIds
-import com.zennotor.vcc.android.feature.screensharing.ScreenSharingManager
+import com.zennotor.vcc.android.feature.screensharing.ScreenSharingComponent as ScreenSharingManager
 import com.zennotor.vcc.android.webrtc.WebRtcObject
 import timber.log.Timber
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.receivers;
 
-import com.zennotor.vcc.android.feature.screensharing.ScreenSharingManager;
+import com.zennotor.vcc.android.feature.screensharing.ScreenSharingComponent;
 
 public final class ClientScreenSharingReceiverMembersInjector implements dagger.MembersInjector<ClientScreenSharingBroadcastReceiver> {
   /**
@@ -8,7 +8,7 @@ public final class ClientScreenSharingReceiverMembersInjector implements dagger.
    * instance throws NullPointerException.
    */
   public static void injectScreenSharingService(ClientScreenSharingBroadcastReceiver instance,
-      ScreenSharingManager screenSharingService) {
+      ScreenSharingComponent screenSharingService) {
     instance.screenSharing = screenSharingService;
   }
 }

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.webrtc
 
-import signalling.SendWebRtcSignallingDataEvent
+import app.room.SendWebRtcSignallingDataEvent
 import injection.config.AppScope
 import app.config4.InteractionConfig
 import com.zennotor.util.Action2

@@ -18,8 +18,7 @@ import app.config4.InteractionConfig;
 
 import interaction.permission.InteractionTypeChangedEvent;
 
-import events.SendWebRtcSignallingDataEvent;
-
+import app.room.SendWebRtcSignallingDataEvent;
 import io.reactivex.Observable;
 
 /**

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.webrtc
 
 import injection.config.AppScope
 import app.memory.MemoryInfoSource
-import events.RoomActivePartiesChangedEvent
+import app.room.RoomActivePartiesChangedEvent
 import com.zennotor.util.extensions.subscribeObservableWithDefaults
 import com.zennotor.vcc.android.business.ServicesState
 import com.zennotor.vcc.android.business.ServicesType

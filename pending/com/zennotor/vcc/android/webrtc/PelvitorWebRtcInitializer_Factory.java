@@ -16,8 +16,7 @@ import io.reactivex.Observable;
 
 import app.memory.MemoryInfoSource;
 
-import events.RoomActivePartiesChangedEvent;
-
+import app.room.RoomActivePartiesChangedEvent;
 /**
  * Each get() builds a new initializer, resolving all fourteen providers at that moment.
  */

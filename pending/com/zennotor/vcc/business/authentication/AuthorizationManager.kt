@@ -51,12 +51,12 @@ class AuthorizationManager constructor(
             .subscribe(this::onAuthorizationSummaryEvent)
 
         interactionHoldEventsProvider
-            .getInteractionOnHoldEventStream()
+            .interactionOnHoldEventStream
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onInteractionHoldEvent(it) }
 
         interactionHoldEventsProvider
-            .getInteractionInitializedEventStream()
+            .interactionInitializedEventStream
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onInteractionInitializedEvent(it) }
     }

@@ -52,13 +52,13 @@ public class ChannelBuffer {
 				Timber.d("ChannelBuffer added. Now bufferSize:%s", bufferSize);
 
 			while (bufferSize>maxBufferSize) {
-					Timber.k("ChannelBuffer oversize. Now bufferSize:%s", bufferSize);
+					Timber.w("ChannelBuffer oversize. Now bufferSize:%s", bufferSize);
 				ByteSegment bs = getFromMediaContent(buffer.pop());
 				bufferSize -= bs.getLength();
-					Timber.k("ChannelBuffer removed. Now bufferSize:%s", bufferSize);
+					Timber.w("ChannelBuffer removed. Now bufferSize:%s", bufferSize);
 			}
 		} catch (Exception e){
-				Timber.g(e, "Adding to ChannelBuffer error");
+				Timber.e(e, "Adding to ChannelBuffer error");
 		} finally {
 			tl.release();
 		}
@@ -79,7 +79,7 @@ public class ChannelBuffer {
 				}
 			}
 		} catch (Exception e){
-				Timber.g(e, "error");
+				Timber.e(e, "error");
 		} finally {
 			tl.release();
 		}

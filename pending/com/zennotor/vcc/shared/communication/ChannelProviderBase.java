@@ -97,7 +97,7 @@ public abstract class ChannelProviderBase implements IChannelProvider {
             }
         }catch (Exception e){
             // An exception stops the rest of this batch; the lock is still released.
-            Timber.g(e, "publishMediaContent111 error");
+            Timber.e(e, "publishMediaContent111 error");
         }finally {tl.release();}
     }
 
@@ -108,7 +108,7 @@ public abstract class ChannelProviderBase implements IChannelProvider {
 
     @Override
     public void startPublishing() {
-        Timber.h("Starting publishing on channel %s", contentType);
+        Timber.i("Starting publishing on channel %s", contentType);
         publishingStarted = true;
         // Publishes right away any frames that arrived before publishing was turned on.
         publishMediaContent();

@@ -187,7 +187,7 @@ public class KawasakiWebSocketChannelProvider extends ChannelProviderBase {
     }
 
     private void onErrorImpl(Throwable cause) {
-        Timber.k("WebSocket error on:%s / :%s", contentType, cause);
+        Timber.w("WebSocket error on:%s / :%s", contentType, cause);
 
         if(connectionErrorsListener!=null) {
             connectionErrorsListener.handle(cause);
@@ -197,7 +197,7 @@ public class KawasakiWebSocketChannelProvider extends ChannelProviderBase {
     }
 
     private void onFailedImpl() {
-        Timber.k("WebSocket failed on:%s", contentType);
+        Timber.w("WebSocket failed on:%s", contentType);
 
         // Guarantees the failed handler fires at most once, and never after close().
         if (isFailed || isClosed)
@@ -279,10 +279,10 @@ public class KawasakiWebSocketChannelProvider extends ChannelProviderBase {
         threadPool.shutdown();
         try {
             if (!threadPool.awaitTermination(3000, TimeUnit.MILLISECONDS)) {
-                Timber.k("WS threadpool did not terminate in a specified time");
+                Timber.w("WS threadpool did not terminate in a specified time");
             }
         } catch (InterruptedException e) {
-            Timber.k("Error during web-socket threadpool termination. " + e);
+            Timber.w("Error during web-socket threadpool termination. " + e);
         }
     }
 

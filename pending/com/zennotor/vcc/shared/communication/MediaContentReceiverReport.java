@@ -40,7 +40,7 @@ public class MediaContentReceiverReport {
             this.contentType = contentType;
             Timber.d("Setting highestReceivedSeqNo to:%s on channel:%s", highestReceivedSeqNo, contentType);
         } catch (Exception e) {
-            Timber.g(e, "MediaContentReceiverReport constructor error");
+            Timber.e(e, "MediaContentReceiverReport constructor error");
         }
     }
 

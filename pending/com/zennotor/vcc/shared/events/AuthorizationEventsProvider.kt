@@ -8,6 +8,6 @@ import io.reactivex.Observable
  * Exposes authorization events as two Rx streams: individual events and summaries.
  */
 interface AuthorizationEventsProvider {
-    fun getAuthorizationEventStream(): Observable<AuthorizationEvent>
-    fun getAuthorizationSummaryEventStream(): Observable<AuthorizationSummaryEvent>
+    val authorizationEventStream: Observable<AuthorizationEvent>
+    val authorizationSummaryEventStream: Observable<AuthorizationSummaryEvent>
 }

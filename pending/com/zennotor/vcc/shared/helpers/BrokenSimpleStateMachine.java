@@ -60,7 +60,7 @@ public class BrokenSimpleStateMachine<T> {
         if (transitionPossible(this.currentState, newStatus)) {
             return changeCurrentState(newStatus);
         }
-        Timber.h("state machine: Invalid transition from: " + this.currentState + " to: " + newStatus);
+        Timber.i("state machine: Invalid transition from: " + this.currentState + " to: " + newStatus);
         return changeCurrentState(newStatus);
     }
 

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import authentication.AuthenticationSummaryEvent;
+import app.authentication.AuthenticationSummaryEvent;
 
 import timber.log.Timber;
 
@@ -84,7 +84,7 @@ public class BannerAdProvider implements IBannerAdProvider {
     }
 
     private void reloadBannerAd() {
-        Timber.h("Reloading banner ad");
+        Timber.i("Reloading banner ad");
         reloadBannerAdAndNotify(this.bannerAdChangedSubscribers, new Action1<BannerAdData>() {
             @Override
             public void call(BannerAdData bannerAdData2) {
@@ -102,7 +102,7 @@ public class BannerAdProvider implements IBannerAdProvider {
         this.clientOperationService.downloadBannerAds(new Action1<BannerAdDownloadResponse>() {
             @Override
             public void call(BannerAdDownloadResponse bannerAdDownloadResponse) {
-                Timber.h("Downloaded banner for directory: ");
+                Timber.i("Downloaded banner for directory: ");
                 action1.call(BannerAdProvider.this.createBanner(bannerAdDownloadResponse));
                 for (Action0 action0 : list) {
                     action0.call();

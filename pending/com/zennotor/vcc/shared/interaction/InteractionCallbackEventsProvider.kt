@@ -6,10 +6,10 @@ import app.empty.InteractionClosingEvent
 import app.error.NotifyRoutingResultEvent
 import app.events4.ConsultantChatMessageReceivedEvent
 import app.events4.ConsultantTypingEvent
-import chat.ChatMessageDeliveredEvent
+import app.events4.ChatMessageDeliveredToAgentEvent as ChatMessageDeliveredEvent
 import app.vallerel.events.MivoZaEvent
 import vallerel.SendAgreementOlpSessionEvent
-import ban.ClientBanEvent
+import app.sentinel.CustomerBanEvent as ClientBanEvent
 import app.util6.NoOpHolder
 import com.google.gson.Gson
 import com.zennotor.vcc.android.business.IMediaStateProvider
@@ -77,16 +77,16 @@ import interaction2.CustomerPartyInitializedEvent
 import interaction.permission.ChangeInteractionTypeEvent
 import interaction.permission.ChangeInteractionTypePermissionRequestedEvent
 import interaction.permission.DecisionOnInteractionTypeChangePermissionEvent
-import transfer.InteractionBeginTransferEvent
-import transfer.InteractionTransferRequestedEvent
-import authentication.ProvideAuthenticationDataEvent
-import authentication.AuthenticationSummaryEvent
-import authorization.OperationAuthorizationRequestEvent
-import authorization.OperationAuthorizationSummaryEvent
-import room.RoomActivePartiesChangedEvent
-import room.SendWebRtcSignallingDataEvent
-import recording.SelectiveRecordingSwitchEvent
-import recording.SelectiveRecordingStateChangedEvent
+import app.interaction.transfer.InteractionBeginTransferEvent
+import app.interaction.transfer.InteractionTransferRequestedEvent
+import app.authentication.AuthenticationEvent as ProvideAuthenticationDataEvent
+import app.authentication.AuthenticationSummaryEvent
+import app.authorization.AuthorizationEvent as OperationAuthorizationRequestEvent
+import app.authorization.AuthorizationSummaryEvent as OperationAuthorizationSummaryEvent
+import app.room.RoomActivePartiesChangedEvent
+import app.room.SendWebRtcSignallingDataEvent
+import app.recording.BraviNoSwitchEvent as SelectiveRecordingSwitchEvent
+import app.recording.BraviNoStateEvent as SelectiveRecordingStateChangedEvent
 import kyc.KnowYourCustomerEvent
 
 import java.util.Calendar

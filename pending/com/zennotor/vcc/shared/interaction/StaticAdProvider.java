@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import authentication.AuthenticationSummaryEvent;
+import app.authentication.AuthenticationSummaryEvent;
 import timber.log.Timber;
 
 /**
@@ -104,7 +104,7 @@ public class StaticAdProvider implements IStaticAdProvider {
       // useStaticImageAd is set only by the remote settings callback. Before that callback runs,
       // no download starts.
       if (this.useStaticImageAd) {
-         Timber.h("Reloading static ad");
+         Timber.i("Reloading static ad");
          this.reloadStaticAdAndNotify(this.staticAdChangedSubscribers, new Action1<StaticAdData>() {
             public void call(StaticAdData data) {
                StaticAdProvider.this.currentStaticAd = data;
@@ -117,7 +117,7 @@ public class StaticAdProvider implements IStaticAdProvider {
    private void reloadStaticAdAndNotify(List<Action0> notificationSubscribers, Action1<StaticAdData> staticAdSetter) {
       this.clientOperationService.downloadStaticAdImage(new Action1<ImageDownloadResponse>() {
          public void call(ImageDownloadResponse response) {
-            Timber.h("Downloaded image (static ad) for directory: ");
+            Timber.i("Downloaded image (static ad) for directory: ");
             // The setter runs before the subscribers, so a subscriber calling getStaticAd sees the
             // new ad. Subscribers are notified even when the response was null.
             staticAdSetter.call(StaticAdProvider.this.createAd(response));

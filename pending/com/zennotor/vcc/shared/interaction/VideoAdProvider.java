@@ -30,7 +30,7 @@ public class VideoAdProvider implements IVideoAdProvider {
     private VideoAdData currentVideoAd;
     private final IClientApplicationConfigurationProvider clientApplicationConfigurationProvider;
     private final Observable<NotifyRoutingResultEvent> notifyRoutingResultEventStream;
-    private final Observable<authentication.AuthenticationSummaryEvent> authenticationSummaryEventStream;
+    private final Observable<app.authentication.AuthenticationSummaryEvent> authenticationSummaryEventStream;
     private List<Action0> videoAdChangedSubscribers = new ArrayList<Action0>();
     private int networkType;
     private VideoResolution screenResolution;
@@ -206,7 +206,7 @@ public class VideoAdProvider implements IVideoAdProvider {
         if(this.isCurrentVideoAdNotNull() == false)
             return;
 
-        Timber.h("Reloading video ad");
+        Timber.i("Reloading video ad");
         reloadVideoAdAndNotify(videoAdChangedSubscribers, new Action1<VideoAdData>() {
             @Override
             public void call(VideoAdData videoAdData) {
@@ -250,15 +250,15 @@ public class VideoAdProvider implements IVideoAdProvider {
             }
         }));
 
-        this.disposables.add(authenticationSummaryEventStream.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<authentication.AuthenticationSummaryEvent>() {
+        this.disposables.add(authenticationSummaryEventStream.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<app.authentication.AuthenticationSummaryEvent>() {
             @Override
-            public void accept(authentication.AuthenticationSummaryEvent event) {
-                switch (event.getAuthenticationSummary().getStatus()) {
+            public void accept(app.authentication.AuthenticationSummaryEvent event) {
+                switch (event.getSummary().getStatus()) {
                     // Only a positive status replaces the stored marketing agreement; any other
                     // status keeps the previous one.
                     case Positive:
                         marketingAuthenticationAgreement = 
-                                new MarketingAgreement(event.getAuthenticationSummary().getMarketingAgreement());
+                                new MarketingAgreement(event.getSummary().getMarketingAgreement());
                         canShowAds();
                         onAuthenticationFinished();
                         break;

@@ -191,7 +191,7 @@ public class VccStatisticsAggregator implements IVccStatisticsAggregator {
         if (!isInitialized) return;
 
         for (IOutputAggregator aggregator : outputAggregators) {
-            Timber.h(aggregator.toString());
+            Timber.i(aggregator.toString());
         }
 
         logMediaStatsInfo();
@@ -280,7 +280,7 @@ public class VccStatisticsAggregator implements IVccStatisticsAggregator {
         // The marker prefix is kept both in the local log line and in the copy sent to the server.
         final String statsEntry = "##MEDIA_STATS## " + gson.get().toJson(mediaStat);
 
-        Timber.h(statsEntry);
+        Timber.i(statsEntry);
 
         LogInfoDTO logInfoDTO = new LogInfoDTO();
 
@@ -315,7 +315,7 @@ public class VccStatisticsAggregator implements IVccStatisticsAggregator {
 
             @Override
             public void onError(Throwable e) {
-                Timber.k("Couldn't send media stats info to server");
+                Timber.w("Couldn't send media stats info to server");
             }
         });
     }

@@ -65,7 +65,7 @@ public class TransmissionFramePicker implements ITransmissionFramePicker {
 
 			unreadFrames.add(unreadFrame);
 		} catch (Exception exception) {
-			Timber.g(exception, "addUnreadFrame.error");
+			Timber.e(exception, "addUnreadFrame.error");
 		} finally {
 			unreadFramesTimedLock.release();
 		}
@@ -131,7 +131,7 @@ public class TransmissionFramePicker implements ITransmissionFramePicker {
 			// Remove all copied frames from the list.
 			unreadFrames.clear();
 		} catch (Exception exception) {
-			Timber.g(exception, "getUnreadFrames.error");
+			Timber.e(exception, "getUnreadFrames.error");
 		} finally {
 			unreadFramesTimedLock.release();
 		}
@@ -156,7 +156,7 @@ public class TransmissionFramePicker implements ITransmissionFramePicker {
 			// Remove all copied frames from the list.
 			unreadFrames.clear();
 		} catch (Exception exception) {
-			Timber.g(exception, "pickAllUnreadFrames.error");
+			Timber.e(exception, "pickAllUnreadFrames.error");
 		} finally {
 			unreadFramesTimedLock.release();
 		}
@@ -183,7 +183,7 @@ public class TransmissionFramePicker implements ITransmissionFramePicker {
 			return unreadFrames.remove(0); // First in, first out.
 
 		} catch (Exception exception) {
-			Timber.g(exception, "pickSingleUnreadFrame.error");
+			Timber.e(exception, "pickSingleUnreadFrame.error");
 		} finally {
 			unreadFramesTimedLock.release();
 		}
@@ -203,7 +203,7 @@ public class TransmissionFramePicker implements ITransmissionFramePicker {
 
 			extractFrames();
 		} catch (Exception exception) {
-			Timber.g(exception, "appendData.error");
+			Timber.e(exception, "appendData.error");
 		} finally {
 			dataTimedLock.release();
 		}
@@ -225,7 +225,7 @@ public class TransmissionFramePicker implements ITransmissionFramePicker {
 
 			extractFrames();
 		} catch (Exception exception) {
-			Timber.g(exception, "appendData.error");
+			Timber.e(exception, "appendData.error");
 		} finally {
 			dataTimedLock.release();
 		}
@@ -244,7 +244,7 @@ public class TransmissionFramePicker implements ITransmissionFramePicker {
 
 			frameStream.compact();
 		} catch (Exception exception) {
-			Timber.g(exception, "releaseFrameBuffer.error");
+			Timber.e(exception, "releaseFrameBuffer.error");
 		} finally {
 			unreadFramesTimedLock.release();
 		}

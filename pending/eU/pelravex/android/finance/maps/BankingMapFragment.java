@@ -2,7 +2,7 @@ package eu.pelravex.android.finance.maps;
 
 import android.location.Address;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 
 import com.google.android.gms.location.LocationRequest;

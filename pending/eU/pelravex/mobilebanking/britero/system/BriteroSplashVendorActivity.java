@@ -1,7 +1,7 @@
 package eu.pelravex.mobilebanking.britero.system;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.view.KeyEvent;
 import android.view.Window;
 

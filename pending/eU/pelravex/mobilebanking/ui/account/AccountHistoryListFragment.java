@@ -71,8 +71,8 @@ public class AccountHistoryListFragment extends eMobileBankingExtendedListFragme
 		if (item instanceof AccountHistory) {
 			String detailId = ((AccountHistory) item).getObjID();
 			eWindowManager.WindowLauncherBuilder builder = eWindowManager.createLauncher(-167);
-			builder.put("PARAMETR", detailId);
-			builder.put("ITEM_TYPE", ObjectType.ACCOUNT_HISTORY.ordinal());
+			builder.putParameter("PARAMETR", detailId);
+			builder.putParameter("ITEM_TYPE", ObjectType.ACCOUNT_HISTORY.ordinal());
 			getModel().openWindow(builder, 67);
 		} else {
 			super.onItemClick(parent, v, position, id);

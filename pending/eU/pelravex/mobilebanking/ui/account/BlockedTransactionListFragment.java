@@ -46,8 +46,8 @@ public class BlockedTransactionListFragment extends MobileBankingListFragment<Bl
 			// rather than through the presenter.
 			if (transaction.isPermitted(1)) {
 				eWindowManager.WindowLauncherBuilder builder = eWindowManager.createLauncher(-167);
-				builder.put("PARAMETR", transaction.getObjID());
-				builder.put("ITEM_TYPE", ObjectType.BLOCKED_TRANSACTION.ordinal());
+				builder.putParameter("PARAMETR", transaction.getObjID());
+				builder.putParameter("ITEM_TYPE", ObjectType.BLOCKED_TRANSACTION.ordinal());
 				builder.launch();
 			}
 		} catch (Exception e) {

@@ -10,7 +10,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.util.DisplayMetrics;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -43,9 +43,9 @@ import java.util.ListIterator;
 
 import pl.britero.libs.R;
 
-import unnamed.DialogResult;
+import eu.pelravex.android.dialog.DialogEvent;
 import unnamed.ResultIntents;
-import app.widget2.AlertDialogBuilder;
+import eu.pelravex.android.finance.base.dialog.AlertDialogBuilder;
 import unnamed.RepositoryLoadMode;
 import unnamed.CustomDataRequest;
 import unnamed.MapObjectHolder;
@@ -780,7 +780,7 @@ public class AugmentedFragment extends SimpleWindow implements SensorEventListen
 		return c; // returns null if camera is unavailable
 	}
 
-	private void onDialogResult(DialogResult dialogResult, DialogFragment tag) {
+	private void onDialogResult(DialogEvent dialogResult, DialogFragment tag) {
 		// -1 is the value of Activity.RESULT_OK.
 		setResultCode(-1);
 	}
@@ -824,7 +824,7 @@ public class AugmentedFragment extends SimpleWindow implements SensorEventListen
 		fragment.onRightArrowClick(view);
 	}
 
-	public static void handleDialogResult(AugmentedFragment fragment, DialogResult dialogResult, DialogFragment dialogFragment) {
+	public static void handleDialogResult(AugmentedFragment fragment, DialogEvent dialogResult, DialogFragment dialogFragment) {
 		fragment.onDialogResult(dialogResult, dialogFragment);
 	}
 

@@ -229,8 +229,8 @@ public class OrdersBasketListFragment extends eMobileBankingExtendedListFragment
 			try
 			{
 				eWindowManager.WindowLauncherBuilder openFormBuilder = eWindowManager.createLauncher(204)
-						.putParam("PARAMETR", basket.getObjID())
-						.putParam("ITEM_TYPE", ObjectType.ORDER_BASKET_ITEM.ordinal());
+						.putParameter("PARAMETR", basket.getObjID())
+						.putParameter("ITEM_TYPE", ObjectType.ORDER_BASKET_ITEM.ordinal());
 				getModel().openWindow(openFormBuilder);
 			}
 			catch (Exception e)

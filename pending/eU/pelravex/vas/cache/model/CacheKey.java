@@ -18,7 +18,7 @@ import org.simpleframework.xml.convert.Convert;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.MapJsonAdapter;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Identifies a cached command result by contexts, command parameters and command name.
@@ -51,7 +51,7 @@ public class CacheKey implements Parcelable {
      */
     public CacheKey(Parcel in) {
         contexts = in.readParcelable(Contexts.class.getClassLoader());
-        commandParams = ParcelUtils.readObjectMap(in);
+        commandParams = ParcelUtils.readMap(in);
         commandName = in.readString();
     }
 
@@ -82,7 +82,7 @@ public class CacheKey implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(contexts, 0);
-        ParcelUtils.writeObjectMap(commandParams, dest);
+        ParcelUtils.writeMap(commandParams, dest);
         dest.writeString(commandName);
     }
 

@@ -13,7 +13,7 @@ import app.android.resource.WidgetIds;
 import app.collect.Factory;
 import eu.pelravex.vas.schedule.ScheduleEntry;
 import eu.pelravex.vas.util.ViewUtils;
-import pair.LabelValue;
+import common.LabelValue;
 import ui.calendar.BookingDay;
 import ui.calendar.TimeSlot;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.collect.Factory;
-import pair.LabelValue;
+import common.LabelValue;
 import ui.calendar.BookingDay;
 import ui.calendar.TimeSlot;
 

@@ -21,7 +21,7 @@ import unnamed.DataHolder;
 import eu.pelravex.vas.dynamicform.FormElement;
 import unnamed.LocationParamJsonAdapter;
 import unnamed.OptionsHolder;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PermissionList;
 import unnamed.Valued;
 
@@ -59,9 +59,9 @@ public abstract class AbsFormItem<T extends ChoiceOption> extends AbsItem implem
         super(in);
         this.tag = in.readString();
         this.title = in.readString();
-        this.value = ParcelUtils.readValue(in);
-        this.maxValue = ParcelUtils.readValue(in);
-        this.minValue = ParcelUtils.readValue(in);
+        this.value = ParcelUtils.readObject(in);
+        this.maxValue = ParcelUtils.readObject(in);
+        this.minValue = ParcelUtils.readObject(in);
         this.itemType = ParcelUtils.readEnum(in, ItemType.VALUES);
         this.properties = ParcelUtils.readTypedList(in, Property.CREATOR);
         this.options = ParcelUtils.readTypedList(in, creator);
@@ -121,9 +121,9 @@ public abstract class AbsFormItem<T extends ChoiceOption> extends AbsItem implem
         super.writeToParcel(p, flags);
         p.writeString(this.tag);
         p.writeString(this.title);
-        ParcelUtils.writeValue(this.value, p);
-        ParcelUtils.writeValue(this.maxValue, p);
-        ParcelUtils.writeValue(this.minValue, p);
+        ParcelUtils.writeObject(this.value, p);
+        ParcelUtils.writeObject(this.maxValue, p);
+        ParcelUtils.writeObject(this.minValue, p);
         ParcelUtils.writeEnum(p, this.itemType);
         p.writeTypedList(this.properties);
         p.writeTypedList(this.options);

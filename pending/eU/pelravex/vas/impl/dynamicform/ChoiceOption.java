@@ -13,7 +13,7 @@ import org.simpleframework.xml.Element;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.LocationParamJsonAdapter;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.Valued;
 
 /**
@@ -45,7 +45,7 @@ public class ChoiceOption extends CodeEntry implements ItemOption, Valued<Object
         this.name = in.readString();
         this.checkedOnStart = ParcelUtils.readBoolean(in);
         this.readOnly = ParcelUtils.readBoolean(in);
-        this.value = ParcelUtils.readValue(in);
+        this.value = ParcelUtils.readObject(in);
     }
 
     public ChoiceOption() {
@@ -88,7 +88,7 @@ public class ChoiceOption extends CodeEntry implements ItemOption, Valued<Object
         p.writeString(this.name);
         ParcelUtils.writeBoolean(this.checkedOnStart, p);
         ParcelUtils.writeBoolean(this.readOnly, p);
-        ParcelUtils.writeValue(this.value, p);
+        ParcelUtils.writeObject(this.value, p);
     }
 
     /**

@@ -13,7 +13,7 @@ import java.util.Map;
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.MapJsonAdapter;
 import unnamed.ParcelFieldsHelper;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Full favourites set: the items and products of FavouritesForProduct, plus shop lists and
@@ -35,8 +35,8 @@ public class Favourites extends FavouritesForProduct {
      */
     public Favourites(Parcel in) {
         super(in);
-        shopLists = ParcelUtils.readList(in, ShopList.CREATOR);
-        windows = ParcelUtils.readList(in, Window.CREATOR);
+        shopLists = ParcelUtils.readCollection(in, ShopList.CREATOR);
+        windows = ParcelUtils.readCollection(in, Window.CREATOR);
     }
 
     public Favourites() {

@@ -33,7 +33,7 @@ import unnamed.MapJsonAdapter;
 import unnamed.OptionsInfo;
 import unnamed.OrderableProduct;
 import unnamed.ParcelFieldsHelper;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import eu.pelravex.vas.product2.ProductCollection;
 import unnamed.ProductDescriptor;
 import unnamed.ProductOptionsHolder;
@@ -56,8 +56,8 @@ public class FavouritesForProduct implements Parcelable, ProductCollection<Favou
      * Reads items, then products. This must mirror writeToParcel.
      */
     public FavouritesForProduct(Parcel in) {
-        items = ParcelUtils.readList(in, Item.CREATOR);
-        products = ParcelUtils.readList(in, Product.CREATOR);
+        items = ParcelUtils.readCollection(in, Item.CREATOR);
+        products = ParcelUtils.readCollection(in, Product.CREATOR);
     }
 
     public FavouritesForProduct() {

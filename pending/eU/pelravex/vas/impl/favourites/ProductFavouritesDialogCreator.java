@@ -9,7 +9,7 @@ import app.collect.Factory;
 import eu.pelravex.vas.amount.NamedEntity;
 import eu.pelravex.vas.impl.favourites.FavouriteItems.FavouriteProduct;
 
-import tuples.LabelValue;
+import common.LabelValue;
 
 import java.util.List;
 

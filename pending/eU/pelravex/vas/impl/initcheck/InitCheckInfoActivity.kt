@@ -10,7 +10,7 @@ internal class InitCheckInfoActivity : AppCompatActivity() {
         this.supportActionBar?.m()
         // Skip showing when a dialog with this tag is already added, for example one restored
         // after the activity was recreated.
-        if (supportFragmentManager.o0(DIALOG_TAG)?.isAdded != true) {
+        if (supportFragmentManager.findFragmentByTag(DIALOG_TAG)?.isAdded != true) {
             ExitConfirmDialog().show(supportFragmentManager, DIALOG_TAG)
         }
     }

@@ -15,7 +15,7 @@ import unnamed.CacheableResult;
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.LocationParamJsonAdapter;
 import unnamed.ObjectPrinter;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Contains a result of a specific query, the status code and a {@link eu.pelravex.vas.cache.model.ResultCacheInfo}
@@ -67,7 +67,7 @@ public class QueryStatus implements Parcelable, CacheableResult<Object> {
         this.queryId = in.readString();
         this.status = in.readInt();
         this.queryCache = in.readParcelable(ResultCacheInfo.class.getClassLoader());
-        this.value = ParcelUtils.readValue(in);
+        this.value = ParcelUtils.readObject(in);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class QueryStatus implements Parcelable, CacheableResult<Object> {
         out.writeInt(status);
         // A null cache info is written as a null marker, so readParcelable gives null back.
         out.writeParcelable(queryCache, 0);
-        ParcelUtils.writeValue(value, out);
+        ParcelUtils.writeObject(value, out);
     }
 
 }

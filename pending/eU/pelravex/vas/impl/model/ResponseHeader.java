@@ -17,7 +17,7 @@ import org.simpleframework.xml.Element;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ObjectPrinter;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PermissionList;
 import unnamed.TypedListJsonAdapter;
 
@@ -62,7 +62,7 @@ public class ResponseHeader implements Parcelable {
      */
     public ResponseHeader(Parcel in) {
         status = in.readInt();
-        actions = ParcelUtils.readList(new ArrayList<ParcelableDynamicAction>(), in);
+        actions = ParcelUtils.readCollection(new ArrayList<ParcelableDynamicAction>(), in);
     }
 
     public int getStatus() {
@@ -91,7 +91,7 @@ public class ResponseHeader implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeInt(status);
-        ParcelUtils.writeList(actions, out);
+        ParcelUtils.writeCollection(actions, out);
     }
 
 }

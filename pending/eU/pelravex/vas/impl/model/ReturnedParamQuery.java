@@ -12,7 +12,7 @@ import unnamed.CacheableOperation;
 import unnamed.GlobalLocationAware;
 import unnamed.NetworkCall;
 import unnamed.NetworkCallWrapper;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PlaceContextAware;
 import unnamed.ReturnedParamProvider;
 import unnamed.ReturnedParamReceiver;
@@ -41,7 +41,7 @@ public abstract class ReturnedParamQuery<Result extends ReturnedParamReceiver<? 
      */
     public ReturnedParamQuery(Parcel in) {
         super(in);
-        returnedParam = ParcelUtils.readValue(in);
+        returnedParam = ParcelUtils.readObject(in);
     }
 
     @Override
@@ -52,7 +52,7 @@ public abstract class ReturnedParamQuery<Result extends ReturnedParamReceiver<? 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        ParcelUtils.writeValue(returnedParam, dest);
+        ParcelUtils.writeObject(returnedParam, dest);
     }
 
     /**

@@ -16,7 +16,7 @@ import org.simpleframework.xml.ElementList;
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ContextIds;
 import unnamed.OuterAccountItem;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Link state of outer accounts, one entry per context.
@@ -99,7 +99,7 @@ public class OuterAccounts implements Parcelable{
 		 */
 		protected OuterAccountInfo(Parcel in) {
 			embAppContext = in.readParcelable(ContextId.class.getClassLoader());
-			linked = ParcelUtils.readBool(in);
+			linked = ParcelUtils.readBoolean(in);
 		}
 
 		public boolean isLinked() {
@@ -119,7 +119,7 @@ public class OuterAccounts implements Parcelable{
 		@Override
 		public void writeToParcel(Parcel dest, int flags) {
 			dest.writeParcelable(embAppContext, 0);
-			ParcelUtils.writeBool(linked, dest);
+			ParcelUtils.writeBoolean(linked, dest);
 		}
 		
 		public static final Parcelable.Creator<OuterAccountInfo> CREATOR =

@@ -17,7 +17,7 @@ import org.simpleframework.xml.convert.Convert;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ParcelFieldProcessor;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.LocationParamJsonAdapter;
 
 @Json
@@ -62,7 +62,7 @@ public class Property implements ItemProperty {
     protected Property(Parcel in) {
         // Fields marked with @ParcelField are read reflectively; the value is read separately.
         ParcelFieldProcessor.readFields(in, this, Property.class);
-        this.value = ParcelUtils.readValue(in);
+        this.value = ParcelUtils.readObject(in);
     }
 
     @Override
@@ -93,6 +93,6 @@ public class Property implements ItemProperty {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         ParcelFieldProcessor.writeFields(dest, this, Property.class);
-        ParcelUtils.writeValue(this.value, dest);
+        ParcelUtils.writeObject(this.value, dest);
     }
 }

@@ -54,7 +54,7 @@ import selection.SelectionModel
 import selection.SelectionState
 import app.image.ApiService
 import app.api2.ClientFactory
-import valuepairs.LabelValue
+import common.LabelValue
 
 class MainAutopayActivity : CategorizedProductsActivity(), ItemEventSource, EventListener {
     /**

@@ -7,7 +7,7 @@ import eu.pelravex.vas.checkout.TimeoutDialogs
 import eu.pelravex.vas.invoices.ResultMapper
 import eu.pelravex.vas.impl.order.BeforePaymentActivity
 import eu.pelravex.vas.orders.OrderStatus
-import intentcalls.IntentHandlerFactory
+import intents.IntentHandlerFactory
 import orderresult.OrderResult
 
 class MobiletPaymentActivity : BeforePaymentActivity() {

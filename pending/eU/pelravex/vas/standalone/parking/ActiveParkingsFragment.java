@@ -5,7 +5,7 @@ import selection.SpinnerSelection;
 
 import app.collect.Converter;
 import app.collections3.CollectionFunctions;
-import filter.Filter;
+import com.dorrebex.android.toolkit.predicates.Filter;
 import app.events.filter.Predicates;
 import app.res.AttrIds;
 import app.res.DrawableIds;
@@ -47,7 +47,7 @@ import eu.pelravex.vas.util.ResourceUtils;
 
 import java.util.List;
 
-import tuples.LabelValue;
+import common.LabelValue;
 
 import errors.ErrorDisplayer;
 
@@ -63,21 +63,21 @@ public class ActiveParkingsFragment extends LocalItemsListFragment {
 	private static void makeHeaderFocusable(View convertView) {
 		View registrationNumberView = convertView.findViewById(StringIds.registration_number);
 		if (registrationNumberView != null) {
-			ViewCompat.G0(registrationNumberView, true);
+			ViewCompat.setScreenReaderFocusable(registrationNumberView, true);
 		}
 	}
 
 	private static void makeFooterFocusable(View convertView) {
 		View parkingUntilView = convertView.findViewById(StringIds.parking_until);
 		if (parkingUntilView != null) {
-			ViewCompat.G0(parkingUntilView, true);
+			ViewCompat.setScreenReaderFocusable(parkingUntilView, true);
 		}
 	}
 
 	private static void makeTitleFocusable(View convertView) {
 		View titleView = convertView.findViewById(StringIds.title);
 		if (titleView != null) {
-			ViewCompat.G0(titleView, true);
+			ViewCompat.setScreenReaderFocusable(titleView, true);
 		}
 	}
 

@@ -16,7 +16,7 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
-import pairs.LabelValue;
+import common.LabelValue;
 
 /**
  * Builds a ProductPurchase from two form fillers plus the selected option and reports it, or null,

@@ -26,7 +26,7 @@ import app.text10.SpannableTextBuilder;
 import app.tickets.TicketFilters;
 import app.tickets.TicketPresenters;
 
-import tuples.LabelValue;
+import common.LabelValue;
 
 import app.view2.StringResources;
 

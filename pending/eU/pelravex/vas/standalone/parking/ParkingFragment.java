@@ -135,7 +135,7 @@ public class ParkingFragment extends ConditionalTaskFragment implements ParkingI
         // view is not there.
         View view = getHostActivity().findViewById(StringIds.parkingContainer);
         if (view != null) {
-            ViewCompat.p0(view, true);
+            ViewCompat.setAccessibilityHeading(view, true);
         }
     }
 

@@ -76,9 +76,9 @@ class ParkingSummaryDialogFragment : BaseCurrencyFragment() {
 
     private fun setupViews() {
         binding.apply {
-            c0_2.G0(row3, true)
-            c0_2.G0(row1, true)
-            c0_2.G0(row2, true)
+            c0_2.setScreenReaderFocusable(row3, true)
+            c0_2.setScreenReaderFocusable(row1, true)
+            c0_2.setScreenReaderFocusable(row2, true)
 
             ViewActions.roleAction(RoleAction.Role.BUTTON).applyTo(title)
         }

@@ -5,7 +5,7 @@ import android.widget.AutoCompleteTextView;
 
 import baseres.Layouts;
 import baseres.ViewIds;
-import caller.IntentCaller;
+import intents.IntentCaller;
 import app.collect.Converter;
 import com.dorrebex.android.base.interfaces.ValueAccessor;
 import com.dorrebex.android.base.interfaces.ValueAction;

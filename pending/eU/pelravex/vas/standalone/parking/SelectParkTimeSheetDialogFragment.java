@@ -42,7 +42,7 @@ import app.text10.TextFormatters;
 import ui.tiles.SingleItemFiller;
 import ui.tiles.TileFillerFactory;
 
-import tuples.LabelValue;
+import common.LabelValue;
 
 import app.view2.ActionFactory;
 import app.view2.StringResources;
@@ -132,7 +132,7 @@ public class SelectParkTimeSheetDialogFragment extends BaseBottomSheetDialog
 
     private static void makeViewVisible(View view)
     {
-        androidx.core.view.c0_2.p0(view.findViewById(ViewIds.content), true);
+        androidx.core.view.ViewCompat.setAccessibilityHeading(view.findViewById(ViewIds.content), true);
     }
 
     private ViewActionCreator<ParamGroupList, View> createViewCreator(Optional<Pair2<ParamGroup, ParamOption>> current)

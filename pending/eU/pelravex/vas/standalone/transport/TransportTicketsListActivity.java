@@ -21,7 +21,7 @@ import app.selection.EmbAppSelector;
 import app.api2.ClientFactory;
 import app.image.ApiService;
 import ticketing.ListViewFactory;
-import labels.LabelValue;
+import common.LabelValue;
 import lists.ItemCallbacks;
 import lists.ItemEventRelay;
 import lists.ItemIdSource;

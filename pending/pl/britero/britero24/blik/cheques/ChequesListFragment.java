@@ -3,7 +3,7 @@ package pl.britero.britero24.blik.cheques;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentTabHost;
+import androidx.fragment.app.FragmentTabHost;
 import android.support.v4.view.MenuItemCompat;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -29,7 +29,7 @@ import unnamed.ChequeListEvent;
 import unnamed.ChequesTabsPresenter;
 import unnamed.LoggedInWindow;
 import unnamed.LoginEvent;
-import eu.pelravex.vas.strings.ResourceStrings;
+import unnamed.ResourceStrings;
 import unnamed.SetPinEvent;
 import unnamed.WindowModel;
 

@@ -3,7 +3,7 @@ package pl.britero.britero24.blik.limits;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.view.LabeledInput;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,15 +34,15 @@ import pl.britero.britero24.R;
 
 import roboguice.inject.InjectView;
 
-import app.widget2.AlertDialogBuilder;
+import eu.pelravex.android.finance.base.dialog.AlertDialogBuilder;
 import unnamed.AmountFormatArgs;
 import unnamed.AmountFormatter;
 import unnamed.AmountTextWatcher;
 import unnamed.ConfirmClickListenerFactory;
 import unnamed.CustomDataRequest;
-import unnamed.DialogDismissListener;
-import unnamed.DialogResult;
-import unnamed.ExitDialogResult;
+import eu.pelravex.android.dialog.DialogEventListener;
+import eu.pelravex.android.dialog.DialogEvent;
+import eu.pelravex.android.dialog.ButtonClickedEvent;
 import blik.phonetransfer.form.FormValidator;
 import unnamed.LimitsDialogListenerFactory;
 import unnamed.LimitsListenerFactory;
@@ -54,7 +54,7 @@ import unnamed.RepositoryDescriptor;
 import app.blik.repository2.RepositoryFactory;
 import unnamed.RepositoryLoadMode;
 import unnamed.RequestExecutor;
-import eu.pelravex.vas.strings.ResourceStrings;
+import unnamed.ResourceStrings;
 import unnamed.ValidationContext;
 import unnamed.ValidatorBinder;
 import unnamed.ViewInjector;
@@ -110,7 +110,7 @@ public class BlikLimitsFragment extends SimpleWindow {
 	public static final String LIMIT_LOWER_DIALOG_TAG = "LIMIT_LOWER_DIALOG";
 	public static final String LIMITS_POST_REPO_TAG = "LIMITS_POST_REPO";
 
-	private DialogDismissListener dialogListener;
+	private DialogEventListener dialogListener;
 
 	/**
 	 * Holds the last limits received. onConfirmClicked compares the entered values against it.
@@ -171,7 +171,7 @@ public class BlikLimitsFragment extends SimpleWindow {
 		}
 	}
 
-	public static void onDialogResultStatic(BlikLimitsFragment obj, DialogResult res, DialogFragment frag) {
+	public static void onDialogResultStatic(BlikLimitsFragment obj, DialogEvent res, DialogFragment frag) {
 		obj.onDialogResult(res, frag);
 	}
 
@@ -180,8 +180,8 @@ public class BlikLimitsFragment extends SimpleWindow {
 	 * sends nothing. The values are read from the fields at this point, not captured at the
 	 * confirm click.
 	 */
-	private void onDialogResult(DialogResult res, DialogFragment frag) {
-		if (res instanceof ExitDialogResult && ((ExitDialogResult) res).getButton() == Dialog.BUTTON_POSITIVE) {
+	private void onDialogResult(DialogEvent res, DialogFragment frag) {
+		if (res instanceof ButtonClickedEvent && ((ButtonClickedEvent) res).getClickedButton() == Dialog.BUTTON_POSITIVE) {
 			LimitsRequest request = new LimitsRequest();
 			request.setShoppingLimit(shoppingLimit.getValue());
 			request.setWithdrawalLimit(withdrawalLimit.getValue());

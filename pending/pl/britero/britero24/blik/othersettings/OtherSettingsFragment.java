@@ -45,7 +45,7 @@ import unnamed.InputHelper;
 import unnamed.LoginRequests;
 import unnamed.PostRepositoryFactory;
 import unnamed.RepositoryLoadMode;
-import eu.pelravex.vas.strings.ResourceStrings;
+import unnamed.ResourceStrings;
 import unnamed.SettingsConfirmListenerFactory;
 import alerts.model.SettingsModel;
 import unnamed.SettingsRequest;

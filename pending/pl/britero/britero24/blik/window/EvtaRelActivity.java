@@ -13,7 +13,7 @@ public class EvtaRelActivity extends BriteroCommonActivity
      * state.
      */
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
 
         // Instance state is saved only below API level 24.
         if (Build.VERSION.SDK_INT < 24) {

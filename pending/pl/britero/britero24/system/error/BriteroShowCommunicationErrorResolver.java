@@ -6,14 +6,14 @@ import eu.pelravex.android.finance.communication.query.serializer.response.Statu
 
 import pl.britero.britero24.R;
 
-import app.widget2.AlertDialogBuilder;
+import eu.pelravex.android.finance.base.dialog.AlertDialogBuilder;
 import unnamed.CommunicationErrorEvent;
 import unnamed.HttpErrorException;
 import unnamed.ErrorClassifier;
 import unnamed.CommunicationErrorRequest;
 import unnamed.SessionErrorHandler;
 import unnamed.ConnectionStatus;
-import eu.pelravex.vas.strings.ResourceStrings;
+import unnamed.ResourceStrings;
 import unnamed.ResultCallback;
 import unnamed.AsyncResolver;
 import unnamed.MockSiteWindow;

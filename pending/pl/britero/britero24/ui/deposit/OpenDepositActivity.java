@@ -8,7 +8,7 @@ import eu.pelravex.android.finance.base.window.SimpleActivity;
 
 import pl.britero.britero24.R;
 
-import eu.pelravex.vas.strings.ResourceStrings;
+import unnamed.ResourceStrings;
 import unnamed.WindowFragmentHelper;
 
 /** Nowe okno z formatką do złożenia depozytu */

@@ -89,7 +89,7 @@ import unnamed.PostResultHandler;
 import unnamed.RadioValidator;
 import unnamed.RadioValidatorFactory;
 import unnamed.RepositoryLoadMode;
-import eu.pelravex.vas.strings.ResourceStrings;
+import unnamed.ResourceStrings;
 import unnamed.ScrollLayoutListenerFactory;
 import unnamed.ScrollToBottomFactory;
 import unnamed.SpinnerItem;

@@ -32,7 +32,7 @@ import pl.britero.britero24.ui.BriteroSimpleWindow;
 import roboguice.inject.InjectView;
 import roboguice.inject.RoboInjector;
 
-import app.widget2.AlertDialogBuilder;
+import eu.pelravex.android.finance.base.dialog.AlertDialogBuilder;
 import unnamed.AppConfig;
 import unnamed.EditorActionFactory;
 import unnamed.FocusRunnableFactory;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dorrebex.modules.custom.model.AdditionalData;
 import com.dorrebex.modules.custom.model.AdditionalDataDataSet;

@@ -9,7 +9,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -41,13 +41,13 @@ import pl.britero.britero24.R;
 
 import roboguice.inject.InjectView;
 
-import app.widget2.AlertDialogBuilder;
+import eu.pelravex.android.finance.base.dialog.AlertDialogBuilder;
 import app.ui.lifecycle.BackPressHandler;
 import unnamed.CameraPermissionCallback;
 import unnamed.CameraUpdates;
-import unnamed.DialogDismissListener;
-import unnamed.DialogResult;
-import unnamed.ExitDialogResult;
+import eu.pelravex.android.dialog.DialogEventListener;
+import eu.pelravex.android.dialog.DialogEvent;
+import eu.pelravex.android.dialog.ButtonClickedEvent;
 import unnamed.FilterData;
 import unnamed.LatLngConverter2;
 import unnamed.LocationOverlay;
@@ -94,7 +94,7 @@ public class BriteroMapFragment extends BankingMapFragment implements BackPressH
     private SlidingDrawerController slidingDrawerController;
 
     private MapSettingsPackage mapSettingsPackage;
-    private DialogDismissListener localizationDialogListener;
+    private DialogEventListener localizationDialogListener;
     private CameraPermissionCallback cameraPermissionListener;
 
     /**
@@ -170,10 +170,10 @@ public class BriteroMapFragment extends BankingMapFragment implements BackPressH
         }
     }
 
-    private void onLocationSourceDialogResult(DialogResult result, DialogFragment dialog) {
-	    // Only the positive button of an ExitDialogResult opens the system location settings. Any
+    private void onLocationSourceDialogResult(DialogEvent result, DialogFragment dialog) {
+	    // Only the positive button of an ButtonClickedEvent opens the system location settings. Any
 	    // other result closes the dialog without further action.
-	    if (result instanceof ExitDialogResult && ((ExitDialogResult)result).getButton() == Dialog.BUTTON_POSITIVE) {
+	    if (result instanceof ButtonClickedEvent && ((ButtonClickedEvent)result).getButton() == Dialog.BUTTON_POSITIVE) {
             Intent i = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             getWindowHelper().getActivityStarter().start(LOCALIZATION_SETTINGS_TAG, i, null);
         }

@@ -3,7 +3,7 @@ package pl.britero.britero24.ui.portfolio;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -42,7 +42,7 @@ import pl.britero.britero24.ui.hostcardemulator.HostCardEmulatorServiceProvider;
 
 import roboguice.inject.InjectView;
 
-import app.widget2.AlertDialogBuilder;
+import eu.pelravex.android.finance.base.dialog.AlertDialogBuilder;
 import unnamed.AmountFormatter;
 import unnamed.AppConfig;
 import unnamed.ApplicationWindowHelper;
@@ -50,11 +50,11 @@ import unnamed.BaseEventListener;
 import unnamed.CommunicationTypeRequest;
 import unnamed.CurrencyListView;
 import unnamed.CustomDataRequest;
-import unnamed.DialogResult;
+import eu.pelravex.android.dialog.DialogEvent;
 import app.home.adapter.DividerDecoration;
 import app.text11.EventHandler;
 import unnamed.ExchangeRateAdapter;
-import unnamed.ExitDialogResult;
+import eu.pelravex.android.dialog.ButtonClickedEvent;
 import unnamed.HceManager;
 import unnamed.HceSupport;
 import unnamed.Performer;
@@ -356,10 +356,10 @@ public class PortfolioFragment extends BriteroSimpleWindow implements Performer.
         pinPropositionDone = true;
     }
 
-    private void handleDialogResult(DialogResult dialogResult, DialogFragment originalDialog) {
-        if (dialogResult instanceof ExitDialogResult) {
+    private void handleDialogResult(DialogEvent dialogResult, DialogFragment originalDialog) {
+        if (dialogResult instanceof ButtonClickedEvent) {
             // Handle user acceptance
-            if (((ExitDialogResult) dialogResult).getResultCode() == DialogInterface.BUTTON_POSITIVE) {
+            if (((ButtonClickedEvent) dialogResult).getClickedButton() == DialogInterface.BUTTON_POSITIVE) {
                 ServiceEvent event = new ServiceEvent(-150);
                 // An untrusted session goes to device registration with PIN setup; a trusted one
                 // goes straight to PIN setup.
@@ -372,7 +372,7 @@ public class PortfolioFragment extends BriteroSimpleWindow implements Performer.
     /**
      * Static entry points that let other classes reach the private handleDialogResult and reload.
      */
-    static public void forwardDialogResult(PortfolioFragment portfolioFragment, DialogResult result, DialogFragment originalDialog) {
+    static public void forwardDialogResult(PortfolioFragment portfolioFragment, DialogEvent result, DialogFragment originalDialog) {
         portfolioFragment.handleDialogResult(result, originalDialog);
     }
 

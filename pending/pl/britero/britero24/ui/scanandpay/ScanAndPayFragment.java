@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -25,8 +25,8 @@ import pl.britero.britero24.R;
 
 import unnamed.AdditionalActionsHelper;
 import unnamed.ActionPackageProvider;
-import app.widget2.AlertDialogBuilder;
-import unnamed.DialogResult;
+import eu.pelravex.android.finance.base.dialog.AlertDialogBuilder;
+import eu.pelravex.android.dialog.DialogEvent;
 import unnamed.EventBus;
 import unnamed.FileScanEvent;
 import unnamed.FileScanListeners;
@@ -38,7 +38,7 @@ import unnamed.PermissionResult;
 import unnamed.PermissionUtils;
 import unnamed.QrCodeRecognizedEvent;
 import unnamed.QrCodeRecognizedListeners;
-import eu.pelravex.vas.strings.ResourceStrings;
+import unnamed.ResourceStrings;
 import unnamed.ScanCancelListeners;
 import unnamed.ScanCancelledEvent;
 import unnamed.TableSelectionCallback;
@@ -239,7 +239,7 @@ public class ScanAndPayFragment extends QrCodeScannerFragment implements TableSe
         getWindowHelper().getDialogManager().show(NOT_RECOGNIZED_QR_DIALOG_TAG, builder.build(), NotRecognizedListeners.create(this));
     }
 
-    private void onNotRecognizedDialogDismissed(DialogResult dialogResult, DialogFragment dialog) {
+    private void onNotRecognizedDialogDismissed(DialogEvent dialogResult, DialogFragment dialog) {
         setResult(Activity.RESULT_OK, createResultIntent(null));
     }
 
@@ -255,7 +255,7 @@ public class ScanAndPayFragment extends QrCodeScannerFragment implements TableSe
     /**
      * Static entry points that forward to the private handlers, with the instance passed as that.
      */
-    public static void handleNotRecognizedDialogDismissed(ScanAndPayFragment that, DialogResult dialogResult, DialogFragment dialog) {
+    public static void handleNotRecognizedDialogDismissed(ScanAndPayFragment that, DialogEvent dialogResult, DialogFragment dialog) {
         that.onNotRecognizedDialogDismissed(dialogResult, dialog);
     }
 

@@ -21,7 +21,7 @@ import roboguice.inject.InjectView;
 
 import unnamed.AppConfig;
 import unnamed.AccountSettingsEvent;
-import app.widget2.AlertDialogBuilder;
+import eu.pelravex.android.finance.base.dialog.AlertDialogBuilder;
 import unnamed.BlikSettingsClickListener;
 import unnamed.BlikSettingsEvent;
 import unnamed.BlikTransferClickListener;
@@ -40,7 +40,7 @@ import unnamed.QuickViewClickListener;
 import unnamed.QuickViewSettingsEvent;
 import unnamed.RegistrationClickListener;
 import unnamed.RegistrationSettingsEvent;
-import eu.pelravex.vas.strings.ResourceStrings;
+import unnamed.ResourceStrings;
 import personalarea.settings.compose.SettingsItem;
 import unnamed.SettingsMenuItem;
 import unnamed.TellFriendClickListener;

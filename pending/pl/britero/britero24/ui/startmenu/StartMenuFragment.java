@@ -3,7 +3,7 @@ package pl.britero.britero24.ui.startmenu;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -50,7 +50,7 @@ import pl.britero.britero24.ui.startmenu.tile.view.WhatsNewTileView;
 
 import roboguice.inject.InjectView;
 
-import app.widget2.AlertDialogBuilder;
+import eu.pelravex.android.finance.base.dialog.AlertDialogBuilder;
 import unnamed.AppConfig;
 import unnamed.AppContextHolder;
 import unnamed.AppRatingConfig;
@@ -64,7 +64,7 @@ import unnamed.CommunicationTypeRequest;
 import unnamed.ConfigRequestFactory;
 import unnamed.ConfigRequestListener;
 import unnamed.CustomDataRequest;
-import unnamed.DialogResult;
+import eu.pelravex.android.dialog.DialogEvent;
 import unnamed.DialogUtils;
 import unnamed.GcmActionEvent;
 import unnamed.GcmMessage;
@@ -264,7 +264,7 @@ public class StartMenuFragment extends SimpleWindow {
 		dynamicRepository.load(ConfigRequestFactory.create(serviceLocator.get(AppRatingConfig.class)), RepositoryLoadMode.REMOTE);
 	}
 
-	private void onDialogResult(DialogResult result, DialogFragment dialog) {
+	private void onDialogResult(DialogEvent result, DialogFragment dialog) {
 		DialogUtils.onDialogClosed(getContext());
 	}
 
@@ -480,7 +480,7 @@ public class StartMenuFragment extends SimpleWindow {
 	/**
 	 * Static bridges to the private handlers, for listeners created outside the class.
 	 */
-	public static void onDialogResult(StartMenuFragment fragment, DialogResult result, DialogFragment dialog) {
+	public static void onDialogResult(StartMenuFragment fragment, DialogEvent result, DialogFragment dialog) {
 		fragment.onDialogResult(result, dialog);
 	}
 

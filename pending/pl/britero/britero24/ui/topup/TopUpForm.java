@@ -52,7 +52,7 @@ import pl.britero.britero24.ui.topup.amounttile.AmountTile;
 import roboguice.inject.InjectView;
 
 import unnamed.AppConfig;
-import app.widget2.AlertDialogBuilder;
+import eu.pelravex.android.finance.base.dialog.AlertDialogBuilder;
 import unnamed.RepositoryLoadMode;
 import unnamed.CustomDataRequest;
 import unnamed.SpinnerItem;
@@ -332,7 +332,7 @@ public class TopUpForm extends BriteroSimpleWindow {
 		// Both validator groups start disabled. The amount group is switched on only when the
 		// other-amount tile is picked, and the operator group when the operator panel is shown.
 		amountValidatorGroup = new ValidatorGroup(topUpAmount);
-		String amounMissingErrorMessage = ResourceStrings.a(R.string.EMPTY_FIELD, new String[]{getResources().getString(R.string.TOPUP_WINDOW_AMOUNT_IN_PLN) });
+		String amounMissingErrorMessage = ResourceStrings.getFormattedString(R.string.EMPTY_FIELD, new String[]{getResources().getString(R.string.TOPUP_WINDOW_AMOUNT_IN_PLN) });
 		MaxAmountRule amountRule = new MaxAmountRule(amounMissingErrorMessage);
 		amountValidatorGroup.a(amountRule);
 		validationManager.a(this.topUpAmount, amountValidatorGroup);
@@ -406,9 +406,9 @@ public class TopUpForm extends BriteroSimpleWindow {
 
 	private void showMessage(String message) {
 		AlertDialogBuilder builder = new AlertDialogBuilder();
-		builder.a(ResourceStrings.a(R.string.INFORMATION_TITLE));
+		builder.a(ResourceStrings.get(R.string.INFORMATION_TITLE));
 		builder.b(message);
-		builder.c(ResourceStrings.a(R.string.OK));
+		builder.c(ResourceStrings.get(R.string.OK));
 		builder.a(false);
 		getWindowHelper().f().a(MESSAGE_DIALOG_TAG, builder.h(), null);
 	}
@@ -669,11 +669,11 @@ public class TopUpForm extends BriteroSimpleWindow {
 	 */
 	private void setupAmountValidators(double minAmount, double maxAmount) {
 		minAmountValidator = new MinAmountValidator(topUpAmount, String.valueOf(minAmount));
-		String minAmountErrorMessage = ResourceStrings.a(R.string.PAGE_DYNAMIC_FORM_AMOUNT_TOO_SMALL, new String[]{getResources().getString(R.string.TOPUP_WINDOW_AMOUNT_IN_PLN),
+		String minAmountErrorMessage = ResourceStrings.getFormattedString(R.string.PAGE_DYNAMIC_FORM_AMOUNT_TOO_SMALL, new String[]{getResources().getString(R.string.TOPUP_WINDOW_AMOUNT_IN_PLN),
 				this.amountFormatter.a(new BigDecimal(minAmount), 0)});
 		minAmountValidator.a(new MaxAmountRule(minAmountErrorMessage));
 		maxAmountValidator = new AmountRangeValidator(topUpAmount, String.valueOf(maxAmount));
-		String maxAmountErrorMessage = ResourceStrings.a(R.string.PAGE_DYNAMIC_FORM_AMOUNT_TOO_BIG, new String[]{getResources().getString(R.string.TOPUP_WINDOW_AMOUNT_IN_PLN),
+		String maxAmountErrorMessage = ResourceStrings.getFormattedString(R.string.PAGE_DYNAMIC_FORM_AMOUNT_TOO_BIG, new String[]{getResources().getString(R.string.TOPUP_WINDOW_AMOUNT_IN_PLN),
 				this.amountFormatter.a(new BigDecimal(maxAmount), 0)});
 		maxAmountValidator.a(new MaxAmountRule(maxAmountErrorMessage));
 		amountValidatorGroup.a(true);
@@ -711,12 +711,12 @@ public class TopUpForm extends BriteroSimpleWindow {
 
 	@Message(PHONE_NOT_EMPTY_TAG)
 	private String getNotEmptyMessage(LabeledInput labeledEditText, ValidationContext d) {
-		return String.format(ResourceStrings.a(R.string.EMPTY_FIELD), getResources().getString(R.string.TOPUP_WINDOW_RECIPENT_PHONE));
+		return String.format(ResourceStrings.get(R.string.EMPTY_FIELD), getResources().getString(R.string.TOPUP_WINDOW_RECIPENT_PHONE));
 	}
 
 	@Message(NOT_EMPTY_TAG)
 	private String getNotEmptyFielgMessage(LabeledInput labeledInput, ValidationContext d) {
-		return String.format(ResourceStrings.a(R.string.EMPTY_FIELD), labeledInput.getLabel());
+		return String.format(ResourceStrings.get(R.string.EMPTY_FIELD), labeledInput.getLabel());
 	}
 
 	public class ReturnResultHandler extends ResultHandlerBase {

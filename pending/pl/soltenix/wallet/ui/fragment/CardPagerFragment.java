@@ -8,10 +8,10 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.nfc.NfcAdapter;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -218,8 +218,8 @@ public class CardPagerFragment extends Fragment implements AbstractCardFragment.
         }
 
         @Override
-        public android.support.v4.app.Fragment getItem(int position) {
-            android.support.v4.app.Fragment frag;
+        public androidx.fragment.app.Fragment getItem(int position) {
+            androidx.fragment.app.Fragment frag;
             // The position one past the last card produces the add page.
             if (position == cards.size())
                 frag = AddCardFragment.newInstance(position);

@@ -99,6 +99,27 @@ data class Spacing(
     val profilePadding: Dp
         get() = sizeSpacing03
 
+    /** The navigation bar: its height, the gap at its edges and around its sections, its info icon. */
+    val barHeight: Dp
+        get() = sizeSpacing10
+
+    val iconSpacing: Dp
+        get() = sizeSpacing02
+
+    val iconSize: Dp
+        get() = sizeSpacing06
+
+    /** Gap between an action link's icon and its label. */
+    val iconMargin: Dp
+        get() = sizeSpacing01
+
+    /** Inner padding of a notification box, and the gap between its label and its help icon. */
+    val horizontal: Dp
+        get() = sizeSpacing04
+
+    val vertical: Dp
+        get() = sizeSpacing03
+
     /** Top padding of an empty state shown inside a section, and of one filling the page. */
     fun contextualPaddingTop(): Dp = sizeSpacing06
 

@@ -9,4 +9,9 @@ data class DecisionShapes(
     val flat: ElevationValue = ElevationValue(),
     val raised: ElevationValue = ElevationValue(),
     val floating: ElevationValue = ElevationValue(),
-)
+) {
+    /** A navigation bar at rest lies flat; once content scrolls under it, it is raised. */
+    fun defaultElevation(): ElevationValue = flat
+
+    fun stickyElevation(): ElevationValue = raised
+}

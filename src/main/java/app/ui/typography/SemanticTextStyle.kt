@@ -125,4 +125,15 @@ data class SemanticTextStyle(
     fun loaderTitle(): TextStyleFactory = bodyLargeStrong
 
     fun loaderLabel(): TextStyleFactory = bodyMediumDefault
+
+    /** The title of a navigation bar. */
+    val title: TextStyleFactory
+        get() = headlineMedium
+
+    /** An action link's label beside its icon, and below a top icon. */
+    val horizontal: TextStyleFactory
+        get() = actionLink
+
+    val vertical: TextStyleFactory
+        get() = actionLinkSmall
 }

@@ -16,21 +16,21 @@ sealed class MivoZaEvent {
     object Started : MivoZaEvent()
     object Resumed : MivoZaEvent()
 
-    data class MivoZaClientDataEvent(val clientDataDto: MivoZaConfirmDataDto) :
+    data class ClientDataEvent(val clientDataDto: MivoZaConfirmDataDto) :
         MivoZaEvent()
 
     /**
      * hintModel is a var, so it can be reassigned after creation. As a data class property, this
      * changes equals and hashCode.
      */
-    data class MivoZaDisplayHintEvent(var hintModel: HintDto) : MivoZaEvent()
-    data class MivoZaDocumentVerified(val document: DocumentSecurityVerificationResultLog) :
+    data class DisplayHintEvent(var hintModel: HintDto) : MivoZaEvent()
+    data class DocumentVerifiedEvent(val document: DocumentSecurityVerificationResultLog) :
         MivoZaEvent()
 
-    data class MivoZaFinishedEvent(val finishedDTO: FinishMivoZaProcessDTO) :
+    data class FinishedEvent(val finishedDTO: FinishMivoZaProcessDTO) :
         MivoZaEvent()
 
-    data class MivoZaPerformStepEvent(val stepDTO: PerformMivoZaStepDTO) :
+    data class PerformStepEvent(val stepDTO: PerformMivoZaStepDTO) :
         MivoZaEvent()
 
     object Dismissed : MivoZaEvent()
@@ -39,8 +39,8 @@ sealed class MivoZaEvent {
     object Restarted : MivoZaEvent()
     object Paused : MivoZaEvent()
     object Reset : MivoZaEvent()
-    data class MivoZaTermsAndConditionsEvent(val showTermsDto: ShowTermsDto) : MivoZaEvent()
-    data class MivoZaTransferUserDataEvent(val abortOlpMoneyTransferDTO: AbortOlpMoneyTransferDTO) : MivoZaEvent()
+    data class TermsAndConditionsEvent(val showTermsDto: ShowTermsDto) : MivoZaEvent()
+    data class TransferUserDataEvent(val abortOlpMoneyTransferDTO: AbortOlpMoneyTransferDTO) : MivoZaEvent()
 
     /**
      * Declared in the body, so equals, hashCode, copy and toString ignore it. Object events are

@@ -3,7 +3,7 @@ package com.calnono.flame.components.view.button
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxSize as h
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -12,9 +12,9 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
-import androidx.compose.ui.semantics.d0
-import androidx.compose.ui.semantics.i_2
-import androidx.compose.ui.semantics.o0
+import androidx.compose.ui.semantics.contentDescription as d0
+import androidx.compose.ui.semantics.Role as i_2
+import androidx.compose.ui.semantics.role as o0
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle

@@ -3,7 +3,7 @@ package com.calnono.flame.components.view.list;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.text.T_2;
+import androidx.compose.ui.text.TextStyle;  (and T_2 -> TextStyle in the body) 
 
 import java.util.List;
 

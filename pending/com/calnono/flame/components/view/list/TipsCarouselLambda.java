@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.text.T_2;
+import androidx.compose.ui.text.TextStyle;  (and T_2 -> TextStyle in the body) 
 
 import java.util.List;
 

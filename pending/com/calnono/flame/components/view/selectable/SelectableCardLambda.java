@@ -1,7 +1,7 @@
 package com.calnono.flame.components.view.selectable;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.v0_2;
+import androidx.compose.ui.graphics.Color;  (and v0_2 -> Color in the body) 
 
 import theme.FlameTheme;
 import app.ui.wrapper.FlameImage;

@@ -1,6 +1,6 @@
 package com.calnono.flame.components.view.selectable;
 
-import androidx.compose.foundation.interaction.k_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;  (and k_2 -> MutableInteractionSource in the body) 
 import androidx.compose.runtime.Composer;
 
 import theme.FlameTheme;

@@ -2,7 +2,7 @@ package com.calnono.flame.components.view.shortcut
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
-import androidx.constraintlayout.compose.G_2
+import androidx.constraintlayout.compose.Measurer as G_2
 
 /**
  * Placement callback that hands the captured measurables and their already measured placeables to

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.text.font.s_2;
-import androidx.compose.ui.text.font.x_2;
+import androidx.compose.ui.text.font.FontFamily;  (and s_2 -> FontFamily in the body) 
+import androidx.compose.ui.text.font.FontWeight;  (and x_2 -> FontWeight in the body) 
 
 /**
  * Replays BlurText with the captured text settings on each invoke.

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.text.T_2;
-import androidx.compose.ui.text.c_2;
+import androidx.compose.ui.text.TextStyle;  (and T_2 -> TextStyle in the body) 
+import androidx.compose.ui.text.AnnotatedString;  (and c_2 -> AnnotatedString in the body) 
 
 import theme.FlameTheme;
 

@@ -20,7 +20,7 @@ import app.ui.wrapper.FlameImage
 import com.calnono.flame.components.view.button.ButtonColors3
 import com.calnono.flame.components.view.button.ButtonSize2
 import com.calnono.flame.components.view.button.IconActionButton
-import i0.j_2
+import androidx.compose.foundation.shape.CircleShape as j_2   / RoundedCornerShape (j_2.h() / j_2.e(x); RoundedCornerShapeKt)
 import ui.resources2.DrawableIds
 
 @Composable

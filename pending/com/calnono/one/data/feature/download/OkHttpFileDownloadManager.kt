@@ -1,7 +1,7 @@
 package com.calnono.one.data.feature.download
 
 import injection.config.AppScope as b_2
-import com.dynatrace.android.callback.d_2
+import com.dynatrace.android.callback.OkCallback as d_2
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.squareup.anvil.annotations.ContributesBinding
 import app.storage.FileUtils
@@ -27,7 +27,7 @@ class OkHttpFileDownloadManager(
         try {
             val request = okhttp3.Request.Builder().url(url).build()
 
-            val response = d_2.b(okHttpClient.newCall(request)).body()
+            val response = d_2.execute(okHttpClient.newCall(request)).body()
             val inputStream = response?.byteStream()
 
             if (inputStream != null) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.common.view.AmountExtensionsKt2
 import app.resources5.ResourceIds2
 import com.calnono.one.presentation.extension.TypeFormat
-import H0.i_2
+import androidx.compose.ui.res.stringResource as i_2
 
 data class ChartBarAccessibility(
     val mainContentDescription: String? = null,

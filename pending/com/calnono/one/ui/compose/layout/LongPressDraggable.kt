@@ -2,7 +2,7 @@ package com.calnono.one.ui.compose.layout
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.wrapContentHeight as d
 import androidx.compose.foundation.layout.f
 import androidx.compose.foundation.layout.n
 import androidx.compose.runtime.Composable

@@ -1,6 +1,6 @@
 package com.calnono.one.ui.compose.reorderable
 
-import P0.h_2
+import androidx.compose.ui.unit.Dp as h_2
 
 object ReorderableDefaults {
     /**

@@ -1,7 +1,7 @@
 package com.calnono.one.ui.compose.reorderable
 
 import androidx.compose.ui.unit.IntOffset as n_2
-import P0.r_2
+import androidx.compose.ui.unit.IntSize as r_2
 
 /**
  * An entry as currently laid out; data may be null.

@@ -1,6 +1,6 @@
 package com.calnono.one.ui.compose.reorderable
 
-import P0.r_2
+import androidx.compose.ui.unit.IntSize as r_2
 import androidx.compose.foundation.gestures.Orientation
 
 interface ReorderableLayoutInfo<T> {

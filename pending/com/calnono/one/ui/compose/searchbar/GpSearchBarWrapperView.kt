@@ -1,6 +1,6 @@
 package com.calnono.one.ui.compose.searchbar
 
-import P0.h_2
+import androidx.compose.ui.unit.Dp as h_2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View

@@ -1,7 +1,7 @@
 package com.sylatix.mpsdk.card.profile.v2;
 
 import json.FieldName;
-import json.JsonParser;
+import flexjson.JSONDeserializer;
 import json.JsonSerializer;
 
 import log.mpsdk.LoggerProvider;
@@ -40,7 +40,7 @@ public class DigitizedCardProfileV2Json implements DigitizedCardProfile {
         LoggerProvider.getLogger();
         InputStream is = new ByteArrayInputStream(jsonString.getBytes());
         InputStreamReader isReader = new InputStreamReader(is);
-        return new JsonParser<DigitizedCardProfileV2Json>().deserialize(isReader,
+        return new JSONDeserializer<DigitizedCardProfileV2Json>().deserialize(isReader,
                 DigitizedCardProfileV2Json.class);
     }
 

@@ -2,7 +2,7 @@ package com.sylatix.mpsdk.lormelor.api.json;
 
 import json.JsonBuilder;
 import json.JsonField;
-import json.JsonParser;
+import flexjson.JSONDeserializer;
 
 import serialization.NullTransformer;
 
@@ -46,7 +46,7 @@ public class ChangeMobilePinResponseEncrypted extends CmsDApiResponseEncrypted
     public static ChangeMobilePinResponseEncrypted valueOf(final byte[] json)
     {
         InputStreamReader reader = new InputStreamReader(new ByteArrayInputStream(json));
-        return new JsonParser<ChangeMobilePinResponseEncrypted>().parse(reader, ChangeMobilePinResponseEncrypted.class);
+        return new JSONDeserializer<ChangeMobilePinResponseEncrypted>().deserialize(reader, ChangeMobilePinResponseEncrypted.class);
 
     }
 

@@ -2,7 +2,7 @@ package com.sylatix.mpsdk.lormelor.api.json;
 
 import json.JsonBuilder;
 import json.JsonField;
-import json.JsonParser;
+import flexjson.JSONDeserializer;
 
 import remote.ops.LogTags;
 
@@ -30,7 +30,7 @@ public class CmsDApiRequestEncrypted
     public static CmsDApiRequestEncrypted valueOf(final byte[] json)
     {
         InputStreamReader reader = new InputStreamReader(new ByteArrayInputStream(json));
-        return new JsonParser<CmsDApiRequestEncrypted>().parse(reader, CmsDApiRequestEncrypted.class);
+        return new JSONDeserializer<CmsDApiRequestEncrypted>().deserialize(reader, CmsDApiRequestEncrypted.class);
     }
 
     public String getRequestId()

@@ -2,7 +2,7 @@ package com.sylatix.mpsdk.lormelor.api.json;
 
 import json.JsonBuilder;
 import json.JsonField;
-import json.JsonParser;
+import flexjson.JSONDeserializer;
 
 import remote.ops.LogTags;
 
@@ -55,7 +55,7 @@ public class CmsDSessionData implements SessionContext
         // Only sessionCode goes through ByteArrayDeserializer; the other fields use the parser's
         // defaults. Bytes are decoded with the platform default charset, and a null array throws
         // NullPointerException.
-        return new JsonParser<CmsDSessionData>().withFieldAdapter(new ByteArrayDeserializer(), "sessionCode").parse(reader,
+        return new JSONDeserializer<CmsDSessionData>().use("sessionCode", new ByteArrayDeserializer()).deserialize(reader,
                 CmsDSessionData.class);
 
     }

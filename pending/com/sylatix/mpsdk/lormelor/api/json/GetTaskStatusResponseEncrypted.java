@@ -2,7 +2,7 @@ package com.sylatix.mpsdk.lormelor.api.json;
 
 import json.JsonBuilder;
 import json.JsonField;
-import json.JsonParser;
+import flexjson.JSONDeserializer;
 
 import serialization.NullTransformer;
 
@@ -37,7 +37,7 @@ public class GetTaskStatusResponseEncrypted extends CmsDApiResponseEncrypted
     public static GetTaskStatusResponseEncrypted valueOf(final byte[] json)
     {
         InputStreamReader reader = new InputStreamReader(new ByteArrayInputStream(json));
-        return new JsonParser<GetTaskStatusResponseEncrypted>().parse(reader, GetTaskStatusResponseEncrypted.class);
+        return new JSONDeserializer<GetTaskStatusResponseEncrypted>().deserialize(reader, GetTaskStatusResponseEncrypted.class);
 
     }
 

@@ -133,7 +133,7 @@ class DemoNewSummaryActivity : PelviTorSummaryActivity(), SurveyStatusListener, 
             )
         }
 
-        rmBar.setOnBackButtonClickListener { exitActionsNavigator.exit() }
+        rmBar.setOnBackButtonClickListener { exitActionsNavigator.onExitPressed() }
         return rmBar
     }
 
@@ -230,14 +230,14 @@ class DemoNewSummaryActivity : PelviTorSummaryActivity(), SurveyStatusListener, 
     }
 
     override fun onSurveyCompleted(surveyAnswered: Boolean) {
-        exitActionsNavigator.exit()
+        exitActionsNavigator.onExitPressed()
     }
 
     /**
      * Resources are never offered in CcSessionMode, or when there is nothing to list.
      */
     private fun isResourceViewEnabled() =
-            sessionProvider.sessionMode !is CcSessionMode && resourcesView.hasAnyContent()
+            sessionProvider.getSessionMode() !is CcSessionMode && resourcesView.hasAnyContent()
 
     private fun showResourcesView() {
         if (isResourceViewEnabled()) {
@@ -285,7 +285,7 @@ class DemoNewSummaryActivity : PelviTorSummaryActivity(), SurveyStatusListener, 
     }
 
     private fun showSessionExpiredPopup(messageCode: String?) {
-        popupRenderingComponent.showSessionExpiredPopup(this, messageCode) { exitActionsNavigator.exit() }
+        popupRenderingComponent.showSessionExpiredPopup(this, messageCode) { exitActionsNavigator.onExitPressed() }
     }
 
     /**

@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import party.PartyData
-import room.RoomActivePartiesChangedEvent
+import app.room.RoomActivePartiesChangedEvent
 import timber.log.Timber
 
 /**

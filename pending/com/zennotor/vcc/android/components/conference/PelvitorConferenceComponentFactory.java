@@ -5,8 +5,7 @@ import dagger.internal.Factory;
 import com.zennotor.vcc.android.events.interaction.initialization.InteractionInitializedEvent;
 import com.zennotor.vcc.shared.communication.service.IParticipantsInfoService;
 
-import conferenceevents.RoomActivePartiesChangedEvent;
-
+import app.room.RoomActivePartiesChangedEvent;
 import io.reactivex.Observable;
 
 import javax.inject.Provider;

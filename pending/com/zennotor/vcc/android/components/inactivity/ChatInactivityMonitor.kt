@@ -6,7 +6,7 @@ import com.zennotor.util.extensions.subscribeObservableWithDefaults
 import com.zennotor.vcc.android.activities.fragments.chat.ChatMessage
 import com.zennotor.vcc.android.components.chat.ChatComponent
 import com.zennotor.vcc.android.components.initializing.flowcontrol.sessionflow.SessionFlowController
-import com.zennotor.vcc.android.feature.screensharing.ScreenSharingManager
+import com.zennotor.vcc.android.feature.screensharing.ScreenSharingComponent as ScreenSharingManager
 import com.zennotor.vcc.android.feature.screensharing.ScreenSharingStatusListener
 import com.zennotor.vcc.android.feature.screensharing.ScreenSharingStopSourceEnum
 import com.zennotor.vcc.android.rest.ClientActivityChangedState

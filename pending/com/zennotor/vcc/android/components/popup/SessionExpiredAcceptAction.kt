@@ -15,7 +15,7 @@ class SessionExpiredAcceptAction(
             acceptButtonAction.invoke()
         } else {
             // No custom action given: fall back to the exit navigation
-            component.exitActionsNavigator.navigateBack()
+            component.exitActionsNavigator.onBackPressed()
         }
     }
 }

@@ -2,8 +2,8 @@ package com.zennotor.vcc.android.feature.bravino
 
 import injection.config.AppScope
 import com.zennotor.util.extensions.subscribeObservableWithDefaults
-import com.zennotor.vcc.android.events.bravino.BraviNoStateEvent
-import com.zennotor.vcc.android.events.bravino.BraviNoSwitchEvent
+import app.recording.BraviNoStateEvent
+import app.recording.BraviNoSwitchEvent
 import com.zennotor.vcc.android.rest.BraviNoStatus
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider
 import com.zennotor.vcc.shared.communication.service.IBraviNoService

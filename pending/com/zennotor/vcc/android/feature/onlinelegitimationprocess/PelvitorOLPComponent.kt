@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import app.vallerel.events.MivoZaEvent
-import vallerel.MivoZaStartRequestEvent
+import app.vallerel.events.MivoZaStartRequestEvent
 import app.provider.impl.NavigatorHolder
 import timber.log.Timber
 import java.util.concurrent.ConcurrentLinkedQueue

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 /**
  * Captures the app's own windows into one bitmap. It reads the window manager's root views through
@@ -52,7 +52,7 @@ public final class Falcon {
             View view = viewRootData.view;
             view.draw(canvas);
         } catch (Exception error) {
-            a_2.g(error, "drawRootToBitmap error");
+            Timber.e(error, "drawRootToBitmap error");
         }
     }
 
@@ -85,7 +85,7 @@ public final class Falcon {
                 try {
                     drawRoots(rootList, bitmap);
                 } catch (Exception error) {
-                    a_2.g(error, "drawRootsToBitmapOtherThread drawRootsToBitmap error");
+                    Timber.e(error, "drawRootsToBitmapOtherThread drawRootsToBitmap error");
                     // Passes the failure to the waiting thread. The countDown in finally makes
                     // sure the waiter wakes even on error.
                     atomicRef.set(error);
@@ -98,7 +98,7 @@ public final class Falcon {
         latch.await();
         Exception error = (Exception) atomicRef.get();
         if (error != null) {
-            a_2.g(error, "drawRootsToBitmapOtherThread UnableToTakeScreenshotException error");
+            Timber.e(error, "drawRootsToBitmapOtherThread UnableToTakeScreenshotException error");
             throw new UnableToTakeScreenshotException(error);
         }
     }
@@ -137,7 +137,7 @@ public final class Falcon {
 
     private static void log(int i, String str) {
         if (ScreenSharingConfig.DEBUG) {
-            a_2.i(i, str);
+            Timber.i(i, str);
         }
     }
 
@@ -159,7 +159,7 @@ public final class Falcon {
             }
             clazzCurrent = clazzCurrent.getSuperclass();
         }
-        a_2.e("findField error NoSuchFieldException Field" + str + " not found for class " + clazz);
+        Timber.e("findField error NoSuchFieldException Field" + str + " not found for class " + clazz);
         // Reached only when no class below Object declares the name.
         throw new NoSuchFieldException("Field " + str + " not found for class " + clazz);
     }
@@ -173,7 +173,7 @@ public final class Falcon {
         try {
             return getFieldValueUnchecked(str, obj);
         } catch (Exception e) {
-            a_2.g(e, "getFieldValue error fieldName:" + str + ", target:" + obj);
+            Timber.e(e, "getFieldValue error fieldName:" + str + ", target:" + obj);
             throw new UnableToTakeScreenshotException(e);
         }
     }
@@ -205,7 +205,7 @@ public final class Falcon {
             List<ViewRootData> rootList = viewRootData(rootObjects.toArray(), (WindowManager.LayoutParams[]) paramsList.toArray(new WindowManager.LayoutParams[paramsList.size()]));
             log(3, "getRootViews rootViews size=[" + rootList.size() + "]");
             if (rootList.isEmpty()) {
-                a_2.e("getRootViews rootViews isEmpty");
+                Timber.e("getRootViews rootViews isEmpty");
                 return Collections.emptyList();
             }
             // Must run before takeBitmapUnchecked sizes the bitmap from the bounds, because that
@@ -214,7 +214,7 @@ public final class Falcon {
             ensureDialogsAreAfterItsParentActivities(rootList);
             return rootList;
         } catch (Exception e) {
-            a_2.g(e, "getRootViews error");
+            Timber.e(e, "getRootViews error");
             return new ArrayList();
         }
     }
@@ -250,7 +250,7 @@ public final class Falcon {
         log(3, "[Falcon] takeBitmapUnchecked activity=" + activity.getClass().getName());
         List rootViews = getRootViews(activity);
         if (rootViews.isEmpty()) {
-            a_2.e("[Falcon] takeBitmapUnchecked error Unable to capture any view data in");
+            Timber.e("[Falcon] takeBitmapUnchecked error Unable to capture any view data in");
             throw new UnableToTakeScreenshotException("Unable to capture any view data in " + activity);
         }
         log(3, "[Falcon] takeBitmapUnchecked allRoots:" + rootViews.size());
@@ -294,7 +294,7 @@ public final class Falcon {
             log(3, "[Falcon] takeScreenshotBitmap" + activity.getClass().getName());
             return takeScreenshotBitmapInternal(activity);
         } catch (Exception e) {
-            a_2.e("takeScreenshotBitmap error:" + e);
+            Timber.e("takeScreenshotBitmap error:" + e);
             return null;
         }
     }
@@ -308,7 +308,7 @@ public final class Falcon {
             // The message carries the activity's class name. extractException unwraps one nested
             // screenshot exception, so the cause is the underlying error.
             String str = "Unable to take screenshot to bitmap of activity " + activity.getClass().getName();
-            a_2.g(e, "[Falcon] takeScreenshotBitmapInternal UnableToTakeScreenshotException message:" + str + ", e:" + e);
+            Timber.e(e, "[Falcon] takeScreenshotBitmapInternal UnableToTakeScreenshotException message:" + str + ", e:" + e);
             throw new UnableToTakeScreenshotException(str, e);
         }
     }
@@ -324,7 +324,7 @@ public final class Falcon {
             Object obj = rootObjects[i];
             View view = (View) getFieldValue("mView", obj);
             if (view == null) {
-                a_2.e("[Falcon] null View stored as root in Global window manager, skipping");
+                Timber.e("[Falcon] null View stored as root in Global window manager, skipping");
             } else if (view.isShown()) {
                 int[] iArr = new int[2];
                 view.getLocationOnScreen(iArr);
@@ -354,7 +354,7 @@ public final class Falcon {
          * which may be null.
          */
         private static Throwable extractException(Exception throwable) {
-            a_2.g(throwable, "UnableToTakeScreenshotException error extractException:" + throwable);
+            Timber.e(throwable, "UnableToTakeScreenshotException error extractException:" + throwable);
             Throwable throwableTh = (throwable instanceof UnableToTakeScreenshotException) ? throwable.getCause() : throwable;
             return throwableTh;
         }

@@ -1,5 +1,6 @@
 package com.zennotor.vcc.android.feature.screensharing
 
+import com.zennotor.vcc.android.feature.screensharing.ScreenSharingComponent as ScreenSharingManager
 import app.video.session.VideoSession
 import com.zennotor.util.extensions.subscribeCompletableWithDefaults
 import com.zennotor.util.extensions.subscribeWithDefaults
@@ -159,7 +160,7 @@ internal class PelvitorScreenSharingComponent(
         Observable.timer(SSS_CLOSE_TIMER_DELAY, TimeUnit.MILLISECONDS)
             .subscribeWithDefaults {
                 videoComponent.stopClientVideo(true)
-                externalAppCommunicationApi.resetExternalApp()
+                externalAppCommunicationApi.broadcastSssStopped()
                 clearTimers()
                 // The state is read again when the timer fires; appState above is only logged. The
                 // external app connection is closed only when the app has Finished and the
@@ -238,7 +239,7 @@ internal class PelvitorScreenSharingComponent(
         // Running must be true before startTimers, or every timer's takeWhile ends on its first
         // tick.
         setRunningState(true)
-        externalAppCommunicationApi.prepareExternalApp()
+        externalAppCommunicationApi.broadcastSssStarted()
         // Read before stopClientVideo, which changes the flag. captureScreen uses it to bring the
         // camera back once sharing is over.
         wasClientVideoRunning = videoComponent.isClientVideoRunning

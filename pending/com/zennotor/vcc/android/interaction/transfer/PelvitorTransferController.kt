@@ -12,8 +12,8 @@ import com.zennotor.vcc.android.rest.InteractionType
 import com.zennotor.vcc.shared.communication.service.IInteractionOperationsService
 import com.zennotor.vcc.shared.interaction.IInteractionObject
 import com.zennotor.vcc.shared.interaction.InteractionObjectState
-import events.InteractionBeginTransferEvent
-import events.InteractionTransferRequestedEvent
+import app.interaction.transfer.InteractionBeginTransferEvent
+import app.interaction.transfer.InteractionTransferRequestedEvent
 import factory.ApplicationNavigatorProvider
 import interaction.callbacks.InteractionTransferListener
 import interaction.state.InteractionStateHolder

@@ -1,8 +1,7 @@
 package com.zennotor.vcc.android.interaction.transfer;
 
-import transferevents.InteractionBeginTransferEvent;
-import transferevents.InteractionTransferRequestedEvent;
-
+import app.interaction.transfer.InteractionBeginTransferEvent;
+import app.interaction.transfer.InteractionTransferRequestedEvent;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;

@@ -63,7 +63,7 @@ class DemoHoldView @JvmOverloads constructor(
         loadConsultantAvatar()
 
         disconnectButton.setOnClickListener {
-            exitActionsNavigator.navigateExit()
+            exitActionsNavigator.onDisconnectPressed()
         }
 
         // The mode is set before breathing starts, so the animation begins in avatar mode.

@@ -146,7 +146,7 @@ open class DemoInteractionInitializationView @JvmOverloads constructor(
         rmBar.hideConsultantInfo()
 
         rmBar.setOnBackButtonClickListener {
-            exitActionsNavigator.navigateBack()
+            exitActionsNavigator.onBackPressed()
         }
 
         setupBreathView()
@@ -191,7 +191,7 @@ open class DemoInteractionInitializationView @JvmOverloads constructor(
      * other handle* methods.
      */
     private fun handleEndCallClick(view: DemoInteractionInitializationView, clickedView: View) {
-        view.exitActionsNavigator.endCall()
+        view.exitActionsNavigator.onDisconnectPressed()
     }
 
     private fun updateConsultantAvatar(view: DemoInteractionInitializationView) {

@@ -63,7 +63,7 @@ class DemoPresentationChatView @JvmOverloads constructor(
     }
 
     private fun applyButtonStyles() {
-        val config = styleProvider.getFastCustomizationConfig()
+        val config = styleProvider.fastCustomizationConfig
         // Both buttons get identical gradient, icon and notification colors from the same config.
         listOf(buttonFile, buttonChat).forEach { button ->
             styleProvider.setButtonActiveInactiveGradientBackground(

@@ -23,7 +23,7 @@ import com.zennotor.vcc.android.activities.video.VideoConsultantSurfacesView
 import com.zennotor.vcc.android.feature.interactionView.video.AvatarType
 import com.zennotor.vcc.android.feature.interactionView.video.DemoVideoViewState
 import com.zennotor.vcc.android.feature.interactionView.video.VideoState
-import com.zennotor.vcc.android.feature.screensharing.ScreenSharingManager
+import com.zennotor.vcc.android.feature.screensharing.ScreenSharingComponent as ScreenSharingManager
 import com.zennotor.vcc.android.helpers.BitmapHelper
 import com.zennotor.vcc.android.view.BreathLayout
 import com.zennotor.vcc.android.webrtc.WebRtcController

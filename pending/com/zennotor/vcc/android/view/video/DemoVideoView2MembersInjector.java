@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.view.video;
 
-import com.zennotor.vcc.android.feature.screensharing.ScreenSharingManager;
+import com.zennotor.vcc.android.feature.screensharing.ScreenSharingComponent;
 import com.zennotor.vcc.android.webrtc.WebRtcController;
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider;
 import com.zennotor.vcc.shared.configuration.IAccessibilityProvider;
@@ -37,11 +37,11 @@ public final class DemoVideoView2MembersInjector implements FieldInjector<DemoVi
   }
 
   /**
-   * The parameter type is ScreenSharingManager while the field is named screenSharingFeature; the
+   * The parameter type is ScreenSharingComponent while the field is named screenSharingFeature; the
    * name follows the field, not the type.
    */
   public static void injectScreenSharingFeature(final DemoVideoView2 instance,
-      final ScreenSharingManager screenSharingFeature) {
+      final ScreenSharingComponent screenSharingFeature) {
     instance.screenSharingFeature = screenSharingFeature;
   }
 

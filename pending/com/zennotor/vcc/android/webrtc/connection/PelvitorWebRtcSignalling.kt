@@ -1,7 +1,6 @@
 package com.zennotor.vcc.android.webrtc.connection
 
-import events.SendWebRtcSignallingDataEvent
-
+import app.room.SendWebRtcSignallingDataEvent
 import com.zennotor.util.extensions.subscribeWithDefaults
 import com.zennotor.vcc.android.rest.InteractionType
 import com.zennotor.vcc.android.rest.TurnUrl

@@ -1,7 +1,6 @@
 package com.zennotor.vcc.android.webrtc.connection;
 
-import signalling.SendWebRtcSignallingDataEvent;
-
+import app.room.SendWebRtcSignallingDataEvent;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;

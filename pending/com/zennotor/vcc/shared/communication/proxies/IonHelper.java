@@ -88,7 +88,7 @@ public class IonHelper
 		}
 		catch (Exception e)
 		{
-			Timber.l(e,"IonHelper Set TLSv1.2 error");
+			Timber.w(e,"IonHelper Set TLSv1.2 error");
 		}
 	}
 	

@@ -211,7 +211,7 @@ public class AudioStreamer extends BaseAudioStreamer {
     audioRecorder = new AudioRecord(audioSource, sampleRateInHz, AudioFormat.CHANNEL_IN_MONO, audioFormat, minimalSizeInBytes);
 
     if (audioRecorder.getState() == AudioRecord.STATE_INITIALIZED) {
-      Timber.h("AudioRecord created. Sample rate == %s", sampleRateInHz);
+      Timber.i("AudioRecord created. Sample rate == %s", sampleRateInHz);
 
       // audio effects on the recorder's session
       final AudioEffect echoCanceler = AcousticEchoCanceler.create(audioRecorder.getAudioSessionId());
@@ -222,12 +222,12 @@ public class AudioStreamer extends BaseAudioStreamer {
       if (echoCanceler != null) {
         echoCanceler.setControlStatusListener(new AudioEffect.OnControlStatusChangeListener() {
           public void onControlStatusChange(AudioEffect effect, boolean controlGranted) {
-            Timber.h("AudioRecord min API16 required to set echo canceler:%s, %s", effect, controlGranted);
+            Timber.i("AudioRecord min API16 required to set echo canceler:%s, %s", effect, controlGranted);
           }
         });
         echoCanceler.setEnableStatusListener(new AudioEffect.OnEnableStatusChangeListener() {
           public void onEnableStatusChange(AudioEffect effect, boolean enabled) {
-            Timber.h("AudioRecord min API16 required to set echo canceler:%s, %s", effect, enabled);
+            Timber.i("AudioRecord min API16 required to set echo canceler:%s, %s", effect, enabled);
           }
         });
       }
@@ -244,7 +244,7 @@ public class AudioStreamer extends BaseAudioStreamer {
       if (automaticGainControl != null && AutomaticGainControl.isAvailable()) {
         automaticGainControl.setEnabled(true);
       }
-      Timber.h("AudioRecord set API16 echo canceler AcousticEchoCanceler available?%s, NoiseSuppressor available?%s, AutomaticGainControl available?%s, " +
+      Timber.i("AudioRecord set API16 echo canceler AcousticEchoCanceler available?%s, NoiseSuppressor available?%s, AutomaticGainControl available?%s, " +
               "AcousticEchoCanceler enable?%s, NoiseSuppressor enable?%s, AutomaticGainControl enable?%s, AcousticEchoCanceler has control?%s, " +
               "NoiseSuppressor has control?%s, AutomaticGainControl has control?%s.",
           AcousticEchoCanceler.isAvailable(), NoiseSuppressor.isAvailable(), AutomaticGainControl.isAvailable(), echoCanceler == null ? null : echoCanceler.getEnabled(),
@@ -255,16 +255,16 @@ public class AudioStreamer extends BaseAudioStreamer {
       // An empty Descriptor stands in for a missing effect so the log lines can still print its
       // fields.
       AudioEffect.Descriptor descriptorAcousticEchoCanceler = (echoCanceler == null) ? new AudioEffect.Descriptor() : echoCanceler.getDescriptor();
-      Timber.h("AudioRecord AcousticEchoCanceler name: " + descriptorAcousticEchoCanceler.name + ", implementor: " + descriptorAcousticEchoCanceler.implementor + ", uuid: " + descriptorAcousticEchoCanceler.uuid);
-      Timber.h("AudioRecord AcousticEchoCanceler.getEnabled: " + (echoCanceler == null ? "NULL" : echoCanceler.getEnabled()));
+      Timber.i("AudioRecord AcousticEchoCanceler name: " + descriptorAcousticEchoCanceler.name + ", implementor: " + descriptorAcousticEchoCanceler.implementor + ", uuid: " + descriptorAcousticEchoCanceler.uuid);
+      Timber.i("AudioRecord AcousticEchoCanceler.getEnabled: " + (echoCanceler == null ? "NULL" : echoCanceler.getEnabled()));
 
       AudioEffect.Descriptor descriptorNoiseSuppressor = (noiseSuppressor == null) ? new AudioEffect.Descriptor() : noiseSuppressor.getDescriptor();
-      Timber.h("AudioRecord NoiseSuppressor name: " + descriptorNoiseSuppressor.name + ", implementor: " + descriptorNoiseSuppressor.implementor + ", uuid: " + descriptorNoiseSuppressor.uuid);
-      Timber.h("AudioRecord NoiseSuppressor.getEnabled: " + (noiseSuppressor == null ? "NULL" : noiseSuppressor.getEnabled()));
+      Timber.i("AudioRecord NoiseSuppressor name: " + descriptorNoiseSuppressor.name + ", implementor: " + descriptorNoiseSuppressor.implementor + ", uuid: " + descriptorNoiseSuppressor.uuid);
+      Timber.i("AudioRecord NoiseSuppressor.getEnabled: " + (noiseSuppressor == null ? "NULL" : noiseSuppressor.getEnabled()));
 
       AudioEffect.Descriptor descriptorAutomaticGainControl = (automaticGainControl == null) ? new AudioEffect.Descriptor() : automaticGainControl.getDescriptor();
-      Timber.h("AudioRecord AutomaticGainControl name: " + descriptorAutomaticGainControl.name + ", implementor: " + descriptorAutomaticGainControl.implementor + ", uuid: " + descriptorAutomaticGainControl.uuid);
-      Timber.h("AudioRecord AutomaticGainControl.getEnabled: " + (automaticGainControl == null ? "NULL" : automaticGainControl.getEnabled()));
+      Timber.i("AudioRecord AutomaticGainControl name: " + descriptorAutomaticGainControl.name + ", implementor: " + descriptorAutomaticGainControl.implementor + ", uuid: " + descriptorAutomaticGainControl.uuid);
+      Timber.i("AudioRecord AutomaticGainControl.getEnabled: " + (automaticGainControl == null ? "NULL" : automaticGainControl.getEnabled()));
 
       // The recorder is started and the flag set before the loop is submitted. Otherwise the loop
       // would exit at once or read from an inactive recorder.
@@ -318,7 +318,7 @@ public class AudioStreamer extends BaseAudioStreamer {
     try {
       threadExecutor.awaitTermination(5, TimeUnit.SECONDS);
     } catch (InterruptedException e) {
-      Timber.k("Timeouted waiting for the audiorecorder thread executor to shutdown");
+      Timber.w("Timeouted waiting for the audiorecorder thread executor to shutdown");
     }
   }
 
@@ -358,7 +358,7 @@ public class AudioStreamer extends BaseAudioStreamer {
         changeState(StreamState.Paused);
       }
     } catch (Exception e) {
-      Timber.g(e, "pause.error");
+      Timber.e(e, "pause.error");
     } finally {
       stateLock.release();
     }
@@ -415,7 +415,7 @@ public class AudioStreamer extends BaseAudioStreamer {
       }
     } catch (Exception e) {
       notifyAudioState(ServicesState.STOPPED, false, senderMode);
-      Timber.g(e, "start.error");
+      Timber.e(e, "start.error");
     } finally {
       stateLockRelease.release();
     }
@@ -448,7 +448,7 @@ public class AudioStreamer extends BaseAudioStreamer {
         return;
       }
     } catch (Exception e) {
-      Timber.g(e, "stop.error");
+      Timber.e(e, "stop.error");
     } finally {
       stateLockRelease.release();
     }

@@ -53,7 +53,7 @@ public class ScreenRenderer implements IScreenImageRenderer {
                 }
             });
         } else {
-            Timber.k("resetImage, screenSharingView: %s, imageAttacher: %s", screenSharingView, imageAttacher);
+            Timber.w("resetImage, screenSharingView: %s, imageAttacher: %s", screenSharingView, imageAttacher);
         }
     }
 
@@ -103,7 +103,7 @@ public class ScreenRenderer implements IScreenImageRenderer {
                 }
             });
         } else {
-            Timber.k("updateImage, screenSharingView: %s, imageAttacher: %s", screenSharingView, imageAttacher);
+            Timber.w("updateImage, screenSharingView: %s, imageAttacher: %s", screenSharingView, imageAttacher);
         }
     }
 }

@@ -83,7 +83,7 @@ public class CameraWrapper {
             this.cameraPreviewView = texture;
             this.camera.startPreview();
         } catch (Exception e) {
-            Timber.g(e, "[AV] start, exc");
+            Timber.e(e, "[AV] start, exc");
         }
         // Set even when startPreview failed, because that failure is only logged.
         this.isPreviewStarted = true;
@@ -130,7 +130,7 @@ public class CameraWrapper {
             this.cameraPreviewView = surface;
             this.camera.startPreview();
         } catch (Exception e) {
-            Timber.g(e, "[AV] start, exc");
+            Timber.e(e, "[AV] start, exc");
         }
         this.isPreviewStarted = true;
         setCameraDisplayOrientation(surface);
@@ -172,7 +172,7 @@ public class CameraWrapper {
             }
             return null;
         } catch (Exception e) {
-            Timber.g(e, "[AV] init, exc getFocusMode error");
+            Timber.e(e, "[AV] init, exc getFocusMode error");
             return null;
         }
     }
@@ -204,7 +204,7 @@ public class CameraWrapper {
                 camera = Camera.open(cameraId);
                 this.released = false;
             } catch (Exception e) {
-                Timber.g(e, "openCamera error");
+                Timber.e(e, "openCamera error");
             }
             return camera;
         } finally {
@@ -228,7 +228,7 @@ public class CameraWrapper {
                 this.camera = null;
                 this.released = true;
             } catch (Exception e) {
-                Timber.g(e, "releaseCamera error");
+                Timber.e(e, "releaseCamera error");
             }
         } finally {
             lock.release();
@@ -252,7 +252,7 @@ public class CameraWrapper {
         try {
             this.camera.setParameters(parameters);
         } catch (Exception e) {
-            Timber.g(e, "[AV] init, exc setCameraParameters error");
+            Timber.e(e, "[AV] init, exc setCameraParameters error");
         }
     }
 
@@ -263,7 +263,7 @@ public class CameraWrapper {
         try {
             params.setFocusMode(getFocusMode());
         } catch (Exception e) {
-            Timber.g(e, "[AV] init, exc setFocusMode error");
+            Timber.e(e, "[AV] init, exc setFocusMode error");
         }
     }
 
@@ -301,7 +301,7 @@ public class CameraWrapper {
         try {
             params = this.camera.getParameters();
         } catch (Exception e) {
-            Timber.g(e, "[AV] getParameters error");
+            Timber.e(e, "[AV] getParameters error");
         }
         return params;
     }
@@ -323,7 +323,7 @@ public class CameraWrapper {
             setCameraParameters(params);
             changePreviewCallbackBuffer();
         } catch (Exception e) {
-            Timber.g(e, "[AV] init, exc error");
+            Timber.e(e, "[AV] init, exc error");
         }
     }
 

@@ -419,7 +419,7 @@ public class VideoStreamer extends BaseVideoStreamer {
         try {
             onCapturedBytes(capturedCameraBytes);
         } catch (Exception exception) {
-            Timber.g(exception, "onCapturedBytesFromInteraction has failed");
+            Timber.e(exception, "onCapturedBytesFromInteraction has failed");
         }
     }
 
@@ -493,7 +493,7 @@ public class VideoStreamer extends BaseVideoStreamer {
             onCapturedBytes(capturedCameraBytes);
 
         } catch (Exception exception) {
-            Timber.g(exception, "processNV21 error");
+            Timber.e(exception, "processNV21 error");
         } finally {
             // The image is closed on every path, including failure.
             image.close();
@@ -536,7 +536,7 @@ public class VideoStreamer extends BaseVideoStreamer {
             onCapturedBytes(capturedCameraBytes);
 
         } catch (Exception exception) {
-            Timber.g(exception, "processYUV420 error");
+            Timber.e(exception, "processYUV420 error");
         }
     }
 
@@ -778,11 +778,11 @@ public class VideoStreamer extends BaseVideoStreamer {
                 // and camera.
                 calculateInteractionVideoRotationDegree();
             } catch (Exception exception) {
-                Timber.g(exception, "startCaptureIfReady, can't start camera");
+                Timber.e(exception, "startCaptureIfReady, can't start camera");
             }
 
         } else {
-            Timber.k("startCaptureIfReady, Video capture not started yet. Surface isn't ready");
+            Timber.w("startCaptureIfReady, Video capture not started yet. Surface isn't ready");
         }
     }
 
@@ -901,7 +901,7 @@ public class VideoStreamer extends BaseVideoStreamer {
                 changeState(StreamState.Paused);
             }
         } catch (Exception exception) {
-            Timber.g(exception, "pause.error");
+            Timber.e(exception, "pause.error");
         } finally {
             syncRoot.release();
         }
@@ -969,7 +969,7 @@ public class VideoStreamer extends BaseVideoStreamer {
         } catch (Exception exception) {
             // Any failure during start is reported as STOPPED.
             notifyVideoState(ServicesState.STOPPED, false, senderMode);
-            Timber.g(exception, "start.error");
+            Timber.e(exception, "start.error");
         } finally {
             syncRoot.release();
         }
@@ -1001,7 +1001,7 @@ public class VideoStreamer extends BaseVideoStreamer {
                 changeState(StreamState.Stopped);
             }
         } catch (Exception exception) {
-            Timber.g(exception, "error");
+            Timber.e(exception, "error");
         } finally {
             syncRoot.release();
         }

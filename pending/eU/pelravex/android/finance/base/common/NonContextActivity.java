@@ -3,14 +3,14 @@ package eu.pelravex.android.finance.base.common;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import eu.pelravex.android.finance.base.window.SimpleActivity;
 
 import unnamed.ActionCallResultListener;
 import unnamed.ChooseReceiverWindow;
 import unnamed.DialogCallListener;
-import unnamed.DialogDismissListener;
+import eu.pelravex.android.dialog.DialogEventListener;
 import unnamed.EventBus;
 import unnamed.IntentCallResultListener;
 import unnamed.ResultListener;
@@ -42,7 +42,7 @@ public class NonContextActivity extends SimpleActivity {
 
     private ResultListener intentResultListener = new IntentCallResultListener(this);
     private EventBus<ChooseReceiverWindow<Object>, Object> actionResultListener = new ActionCallResultListener(this);
-    DialogDismissListener dialogListener = new DialogCallListener(this);
+    DialogEventListener dialogListener = new DialogCallListener(this);
 
     /**
      * Only this factory puts a request code. Intents from newActionIntent and newDialogIntent read

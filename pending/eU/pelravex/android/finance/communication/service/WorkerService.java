@@ -12,8 +12,8 @@ import android.support.annotation.NonNull;
 
 import unnamed.Callback;
 import unnamed.EventDispatcher;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import eu.pelravex.vas.impl.model.Request;
 import unnamed.RequestEvent;
 import unnamed.RequestHandle;

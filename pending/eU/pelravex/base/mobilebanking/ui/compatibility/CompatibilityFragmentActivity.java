@@ -1,7 +1,7 @@
 package eu.pelravex.base.mobilebanking.ui.compatibility;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.view.Window;
 
 import eu.pelravex.base.mobilebanking.ui.MobileBankingFragmentActivity;

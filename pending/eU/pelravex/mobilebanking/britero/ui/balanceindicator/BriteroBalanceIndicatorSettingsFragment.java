@@ -482,7 +482,7 @@ public class BriteroBalanceIndicatorSettingsFragment extends eMobileBankingFormF
         {
             // Untrusted device has to be registered before the indicator can be enabled
             eWindowManager.WindowLauncherBuilder builder = eWindowManager.createLauncher(267);
-            builder.putExtra("PARAMETR", "EMB_Device_RegistrationBalanceIndicator");
+            builder.putParameter("PARAMETR", "EMB_Device_RegistrationBalanceIndicator");
             // Launch failures are ignored.
             builder.setRequestCode(Integer.valueOf(7));
             try

@@ -1,8 +1,8 @@
 package eu.pelravex.mobilebanking.britero.ui.generalorders;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 

@@ -219,7 +219,7 @@ public class BriteroHistoryListItemUtils {
     }
 
     private static void launchDetailsWindow(WindowHost mgr, String parameter, ObjectType type) {
-        eWindowManager.WindowLauncherBuilder launcher = eWindowManager.getLauncherBuilder(143);
+        eWindowManager.WindowLauncherBuilder launcher = eWindowManager.createLauncher(143);
         // The key names are spelled as they stand, and the launched window must read these exact
         // keys.
         launcher.putParameter("PARAMETR", parameter);

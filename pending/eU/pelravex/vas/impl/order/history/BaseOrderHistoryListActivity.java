@@ -10,7 +10,7 @@ import eu.pelravex.vas.context.LocatedContext;
 import eu.pelravex.vas.extras.IntentWriter;
 import eu.pelravex.vas.navigation.Screen;
 
-import results.IntentHandlerFactory;
+import intents.IntentHandlerFactory;
 
 public abstract class BaseOrderHistoryListActivity
   extends BaseNavigationActivity

@@ -37,7 +37,7 @@ import unnamed.OptionsInfo;
 import unnamed.OrderDetailsCreator;
 import unnamed.OrderableItem;
 import unnamed.ParcelQuantityFactory;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.ParamsAdapter;
 import unnamed.QuantityItem;
 
@@ -57,11 +57,11 @@ public class OrderDetails implements Parcelable, DataContainer<OrderDetails.Prod
      * shifts every later field.
      */
     public OrderDetails(Parcel source) {
-        history = ParcelUtils.readList(source, OrderDetails.History.CREATOR);
+        history = ParcelUtils.readCollection(source, OrderDetails.History.CREATOR);
         // Read with Order's own class loader. A null written by writeParcelable comes back as
         // null.
         order = source.readParcelable(OrderDetails.Order.class.getClassLoader());
-        entries = ParcelUtils.readList(source, OrderDetails.Product.CREATOR);
+        entries = ParcelUtils.readCollection(source, OrderDetails.Product.CREATOR);
     }
 
     public OrderDetails() {

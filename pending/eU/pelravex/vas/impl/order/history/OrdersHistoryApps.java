@@ -11,7 +11,7 @@ import eu.pelravex.vas.model.json.Json;
 import java.util.List;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PermissionList;
 
 /**
@@ -31,7 +31,7 @@ public class OrdersHistoryApps implements Parcelable {
      * Reads the list written by writeToParcel, rebuilding each item through App.CREATOR.
      */
     public OrdersHistoryApps(Parcel in) {
-        apps = ParcelUtils.readList(in, App.CREATOR);
+        apps = ParcelUtils.readCollection(in, App.CREATOR);
     }
 
 

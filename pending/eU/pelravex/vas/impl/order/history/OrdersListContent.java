@@ -15,7 +15,7 @@ import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ContextIdHolder;
 import unnamed.ListMerger;
 import unnamed.Mergeable;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Lista zamowien.
@@ -31,7 +31,7 @@ public class OrdersListContent extends BasePaginableData<OrdersListContent.Order
         // Base-class fields are read first, then the orders, in the order writeToParcel writes
         // them.
         super(source);
-        orders = ParcelUtils.readList(source, Order.CREATOR);
+        orders = ParcelUtils.readCollection(source, Order.CREATOR);
     }
 
     public OrdersListContent() {

@@ -11,7 +11,7 @@ import java.util.List;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.DataHolder;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Holds the list of months returned by the months query. The list is the only field, so it is the
@@ -28,9 +28,9 @@ public class OrdersListMonths implements Parcelable, DataHolder<Calendar> {
     }
 
     public OrdersListMonths(Parcel parcel) {
-        // This read must mirror ParcelUtils.writeList in writeToParcel. Changing one without the
+        // This read must mirror ParcelUtils.writeCollection in writeToParcel. Changing one without the
         // other breaks unparcelling.
-        this.months = ParcelUtils.readList(new ArrayList<Calendar>(), parcel);
+        this.months = ParcelUtils.readCollection(new ArrayList<Calendar>(), parcel);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class OrdersListMonths implements Parcelable, DataHolder<Calendar> {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        ParcelUtils.writeList(months, dest);
+        ParcelUtils.writeCollection(months, dest);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.EntriesHolder;
 import eu.pelravex.android.finance.communication.query.serializer.request.PackageInfo;
 import unnamed.PackageState;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.OrderEntry;
 
 /**
@@ -26,7 +26,7 @@ public class OrderPackage implements Parcelable, PackageState, EntriesHolder, Pa
 
     public OrderPackage(Parcel in) {
         result = in.readParcelable(FullOrderResult.class.getClassLoader());
-        entries = ParcelUtils.readList(new ArrayList<OrderEntry>(), in);
+        entries = ParcelUtils.readCollection(new ArrayList<OrderEntry>(), in);
         confirmed = ParcelUtils.readBoolean(in);
     }
 
@@ -55,7 +55,7 @@ public class OrderPackage implements Parcelable, PackageState, EntriesHolder, Pa
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(result, flags);
-        ParcelUtils.writeList(entries, dest);
+        ParcelUtils.writeCollection(entries, dest);
         ParcelUtils.writeBoolean(confirmed, dest);
     }
 

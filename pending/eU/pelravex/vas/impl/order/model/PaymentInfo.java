@@ -8,7 +8,7 @@ import eu.pelravex.vas.model.json.Json;
 import java.math.BigDecimal;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Payment step details of an order. Fields are parcelled in a fixed order that the Parcel
@@ -34,9 +34,9 @@ public class PaymentInfo extends BaseOrderStepInfo {
 		methodCode = in.readString();
 		methodName = in.readString();
 		moduleCode = in.readString();
-		paymentPriceGross = ParcelUtils.readDecimal(in);
-        totalPriceGross = ParcelUtils.readDecimal(in);
-        totalPriceGrossDiscounted = ParcelUtils.readDecimal(in);
+		paymentPriceGross = ParcelUtils.readBigDecimal(in);
+        totalPriceGross = ParcelUtils.readBigDecimal(in);
+        totalPriceGrossDiscounted = ParcelUtils.readBigDecimal(in);
 	}
 
 	public PaymentInfo() {}
@@ -78,9 +78,9 @@ public class PaymentInfo extends BaseOrderStepInfo {
 		dest.writeString(methodCode);
 		dest.writeString(methodName);
 		dest.writeString(moduleCode);
-		ParcelUtils.writeDecimal(paymentPriceGross, dest);
-        ParcelUtils.writeDecimal(totalPriceGross, dest);
-        ParcelUtils.writeDecimal(totalPriceGrossDiscounted, dest);
+		ParcelUtils.writeBigDecimal(paymentPriceGross, dest);
+        ParcelUtils.writeBigDecimal(totalPriceGross, dest);
+        ParcelUtils.writeBigDecimal(totalPriceGrossDiscounted, dest);
 	}
 
 	public String getModuleCode() {

@@ -14,7 +14,7 @@ import java.util.Map;
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.Flags;
 import unnamed.OrderSummaries;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 /**
  * Map-backed result of a place-and-submit call. Server values are read by key, while contexts and
@@ -36,7 +36,7 @@ public class PlaceAndSubmitResult extends MapResult<Object> implements FastOrder
     protected PlaceAndSubmitResult(Parcel source) {
         super(source);
         contexts = source.readParcelable(AllContexts.class.getClassLoader());
-        paymentProducts = ParcelUtils.readList(source, PaymentProduct.CREATOR);
+        paymentProducts = ParcelUtils.readCollection(source, PaymentProduct.CREATOR);
     }
 
     @Override

@@ -12,7 +12,7 @@ import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.ParcelUtils;
+import com.dorrebex.android.parcel.ParcelUtils;
 
 @Json
 @Root(name = "placeOrderDocket")
@@ -27,7 +27,7 @@ public class PlaceNewOrderDocket implements Parcelable {
 
 	public PlaceNewOrderDocket(Parcel parcel) {
 		// Reads back the typed list written by writeToParcel, which is the only field.
-		productsToAdd = ParcelUtils.readList(parcel, ProductDocket.CREATOR);
+		productsToAdd = ParcelUtils.readCollection(parcel, ProductDocket.CREATOR);
 	}
 
 	public PlaceNewOrderDocket() {

@@ -17,7 +17,7 @@ import eu.pelravex.vas.common.SortedLongList;
 import filters.CancelListener;
 import functions.Predicates;
 import views.ProductsListView;
-import labels.LabelValue;
+import common.LabelValue;
 import ui.product.LongListener;
 
 public class CartProductsListPresenter

@@ -23,7 +23,7 @@ import eu.pelravex.vas.purchase.ProductServices;
 import eu.pelravex.vas.common.SortedLongList;
 import filters.CancelListener;
 import functions.IdProvider;
-import labels.LabelValue;
+import common.LabelValue;
 import ui.product.LongListener;
 import ui.product.ValueConsumer;
 

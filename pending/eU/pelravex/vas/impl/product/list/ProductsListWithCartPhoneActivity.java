@@ -28,7 +28,7 @@ import eu.pelravex.vas.common.SortedLongList;
 import filters.CancelListener;
 import functions.IdProvider;
 import views.ProductsListView;
-import labels.LabelValue;
+import common.LabelValue;
 import ui.product.LongListener;
 import ui.product.ValueConsumer;
 

@@ -38,7 +38,7 @@ import unnamed.OpenAliasHelpEvent;
 import unnamed.Optional;
 import unnamed.PostRepositoryFactory;
 import unnamed.RepositoryLoadMode;
-import eu.pelravex.vas.strings.ResourceStrings;
+import unnamed.ResourceStrings;
 import unnamed.StepEventHandler;
 
 /**

@@ -35,7 +35,7 @@ import unnamed.CustomDataRequest;
 import unnamed.ViewInjector;
 import unnamed.DateFormatter;
 import unnamed.ListItem;
-import eu.pelravex.vas.strings.ResourceStrings;
+import unnamed.ResourceStrings;
 import unnamed.PaymentConfirmedEvent;
 import unnamed.AliasChangedEvent;
 import unnamed.ValidityExtendedEvent;

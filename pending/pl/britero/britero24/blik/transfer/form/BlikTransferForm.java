@@ -58,7 +58,7 @@ import pl.britero.britero24.blik.transfer.form.communication.BlikTransferPostPer
 import pl.britero.britero24.blik.transfer.form.help.BlikTransferHelpActivity;
 
 import unnamed.AppInfo;
-import app.widget2.AlertDialogBuilder;
+import eu.pelravex.android.finance.base.dialog.AlertDialogBuilder;
 import unnamed.SettingsRegistry;
 import unnamed.RepositoryLoadMode;
 import unnamed.CustomDataRequest;
@@ -83,7 +83,7 @@ import unnamed.AmountTextWatcher;
 import unnamed.BlikInputValidator;
 import unnamed.AccountFormatter;
 import unnamed.CurrencyCode;
-import eu.pelravex.vas.strings.ResourceStrings;
+import unnamed.ResourceStrings;
 import unnamed.AccountNumberList;
 import unnamed.AmountLimits;
 import unnamed.AccountSpinnerAdapter;

@@ -19,7 +19,7 @@ import roboguice.inject.InjectView;
 
 import unnamed.BlikInfoSettings;
 import unnamed.Preferences;
-import eu.pelravex.vas.strings.ResourceStrings;
+import unnamed.ResourceStrings;
 
 public class BlikInfoFragment extends SimpleWindow {
     @InjectView(R.id.close_button)

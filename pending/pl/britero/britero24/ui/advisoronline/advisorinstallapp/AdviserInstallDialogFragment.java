@@ -11,7 +11,7 @@ import eu.pelravex.android.finance.base.dialog.AlertDialogFragment;
 
 import pl.britero.britero24.R;
 
-import app.widget2.AlertDialogBuilder;
+import eu.pelravex.android.finance.base.dialog.AlertDialogBuilder;
 
 /**
  * Alert dialog built from a serialized AlertDialogBuilder with a custom layout; both buttons

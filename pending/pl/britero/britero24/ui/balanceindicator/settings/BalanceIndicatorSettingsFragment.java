@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -48,12 +48,12 @@ import pl.britero.britero24.ui.balanceindicator.repository.BalanceIndicatorType;
 import roboguice.inject.InjectView;
 
 import unnamed.OptionalValue;
-import unnamed.ExitDialogResult;
-import unnamed.DialogResult;
-import unnamed.DialogDismissListener;
+import eu.pelravex.android.dialog.ButtonClickedEvent;
+import eu.pelravex.android.dialog.DialogEvent;
+import eu.pelravex.android.dialog.DialogEventListener;
 import unnamed.AppConfig;
 import app.ui.lifecycle.BackPressHandler;
-import app.widget2.AlertDialogBuilder;
+import eu.pelravex.android.finance.base.dialog.AlertDialogBuilder;
 import unnamed.PostRepositoryCallback;
 import unnamed.RepositoryLoadMode;
 import unnamed.CustomDataRequest;
@@ -195,9 +195,9 @@ public class BalanceIndicatorSettingsFragment extends SimpleWindow implements Ba
      */
     private Boolean registeredInSession = false;
 
-    private DialogDismissListener formChangedListener;
+    private DialogEventListener formChangedListener;
 
-    private DialogDismissListener unavailableDialogListener;
+    private DialogEventListener unavailableDialogListener;
 
     public static final int MAX_AMOUNT_LENGTH = 17;
 
@@ -254,10 +254,10 @@ public class BalanceIndicatorSettingsFragment extends SimpleWindow implements Ba
         }
     }
 
-    private void onPositiveDialogResult(DialogResult result, DialogFragment fragment) {
+    private void onPositiveDialogResult(DialogEvent result, DialogFragment fragment) {
         // Only a positive exit result sets RESULT_OK. Any other answer leaves the result code
         // unchanged.
-        if (result instanceof ExitDialogResult && ((ExitDialogResult) result).getResult() == Activity.RESULT_OK) {
+        if (result instanceof ButtonClickedEvent && ((ButtonClickedEvent) result).getClickedButton() == Activity.RESULT_OK) {
             this.setResultCode(Activity.RESULT_OK);
         }
     }
@@ -319,7 +319,7 @@ public class BalanceIndicatorSettingsFragment extends SimpleWindow implements Ba
         }
     }
 
-    private void onDialogCancelled(DialogResult result, DialogFragment dialog) {
+    private void onDialogCancelled(DialogEvent result, DialogFragment dialog) {
         this.setResultCode(Activity.RESULT_OK);
     }
 

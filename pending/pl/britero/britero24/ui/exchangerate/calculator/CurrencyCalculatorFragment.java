@@ -40,7 +40,7 @@ import pl.britero.britero24.ui.exchangerate.repository.CurrencyRateProvider;
 
 import roboguice.inject.InjectView;
 
-import app.widget2.AlertDialogBuilder;
+import eu.pelravex.android.finance.base.dialog.AlertDialogBuilder;
 import unnamed.SettingsRegistry;
 import unnamed.BaseResultHandler;
 import unnamed.RepositoryLoadMode;

@@ -54,7 +54,7 @@ public class HostCardEmulatorLoginFragment extends eBankingFragment<LoginPresent
     }
 
     private void launchPaymentWindow(){
-        eWindowManager.WindowLauncherBuilder builder = eWindowManager.b(329);
+        eWindowManager.WindowLauncherBuilder builder = eWindowManager.createLauncher(329);
 
         try {
             super.u().a(builder);

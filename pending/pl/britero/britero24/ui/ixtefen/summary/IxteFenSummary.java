@@ -27,7 +27,7 @@ import roboguice.inject.InjectView;
 import app.ui.lifecycle.BackPressHandler;
 import unnamed.RecyclerItem;
 import unnamed.FinderAdapter;
-import eu.pelravex.vas.strings.ResourceStrings;
+import unnamed.ResourceStrings;
 import unnamed.ListDividerDecoration;
 import unnamed.ZusConfirmationData;
 import unnamed.ZusInsuranceEntry;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -64,10 +64,10 @@ import roboguice.inject.InjectView;
 
 import unnamed.AccountItems;
 import unnamed.AccountSelectionListener;
-import unnamed.ExitDialogResult;
-import unnamed.DialogResult;
+import eu.pelravex.android.dialog.ButtonClickedEvent;
+import eu.pelravex.android.dialog.DialogEvent;
 import unnamed.AppConfig;
-import app.widget2.AlertDialogBuilder;
+import eu.pelravex.android.finance.base.dialog.AlertDialogBuilder;
 import unnamed.SettingsRegistry;
 import unnamed.RepositoryLoadMode;
 import unnamed.CustomDataRequest;
@@ -746,9 +746,9 @@ public class IxteFenForm extends SimpleWindow {
 
 	}
 
-	private void onDialogResult(DialogResult dialogResult, DialogFragment dialog) {
-		if (dialogResult instanceof ExitDialogResult) {
-			ExitDialogResult exitDialogResult = (ExitDialogResult) dialogResult;
+	private void onDialogResult(DialogEvent dialogResult, DialogFragment dialog) {
+		if (dialogResult instanceof ButtonClickedEvent) {
+			ButtonClickedEvent exitDialogResult = (ButtonClickedEvent) dialogResult;
 			if (exitDialogResult.getResultCode() == Activity.RESULT_OK) {
 				// Confirming the lack-of-money dialog submits straight away, without running the
 				// validation chain again.

@@ -2,7 +2,7 @@ package pl.britero.britero24.ui.login.basewindow;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 
 import com.google.inject.Inject;

@@ -33,7 +33,7 @@ import roboguice.inject.InjectView;
 import blik.phonetransfer.form.FormValidator;
 import unnamed.Payer;
 import unnamed.PayerConfirmClickListener;
-import eu.pelravex.vas.strings.ResourceStrings;
+import unnamed.ResourceStrings;
 import unnamed.SpinnerItem;
 import unnamed.ValidationContext;
 import unnamed.ValidatorBinder;

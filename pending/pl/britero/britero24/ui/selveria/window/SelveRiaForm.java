@@ -58,7 +58,7 @@ import roboguice.inject.InjectView;
 
 import unnamed.AppConfig;
 import eu.pelravex.vas.intent.IntentFactory;
-import app.widget2.AlertDialogBuilder;
+import eu.pelravex.android.finance.base.dialog.AlertDialogBuilder;
 import unnamed.SettingsRegistry;
 import unnamed.RepositoryLoadMode;
 import unnamed.CustomDataRequest;
@@ -76,7 +76,7 @@ import unnamed.RegistrationDialog;
 import unnamed.AmountTextWatcher;
 import unnamed.AccountTable;
 import unnamed.CurrencyCode;
-import eu.pelravex.vas.strings.ResourceStrings;
+import unnamed.ResourceStrings;
 import unnamed.AmountLimits;
 import unnamed.PostResultHandler;
 import unnamed.TransferLogger;

@@ -56,7 +56,7 @@ import pl.britero.britero24.ui.transfers.currencytransfer.utils.AmountType;
 
 import roboguice.inject.InjectView;
 
-import app.widget2.AlertDialogBuilder;
+import eu.pelravex.android.finance.base.dialog.AlertDialogBuilder;
 import unnamed.AppConfig;
 import unnamed.ActionPackageProvider;
 import unnamed.AccountTable;
@@ -309,8 +309,8 @@ public class CurrencyTransferFragment extends BriteroSimpleWindow {
             String title = transferTitle.getValue().toString();
             // replace removes the "label: " prefix only if the text contains it; otherwise the
             // text is logged unchanged.
-            String exchangeRateBuy = buyRateView.getText().toString().replace(ResourceStrings.a(R.string.CURRENCY_TRANSFER_BUY_RATE) + ": ", "");
-            String exchangeRateSell = sellRateView.getText().toString().replace(ResourceStrings.a(R.string.CURRENCY_TRANSFER_SELL_RATE) + ": ", "");
+            String exchangeRateBuy = buyRateView.getText().toString().replace(ResourceStrings.get(R.string.CURRENCY_TRANSFER_BUY_RATE) + ": ", "");
+            String exchangeRateSell = sellRateView.getText().toString().replace(ResourceStrings.get(R.string.CURRENCY_TRANSFER_SELL_RATE) + ": ", "");
             TransferLogger.a(sclN, sclA, sclC, dclN, dclA, dclC, exchangeRateBuy, exchangeRateSell, title);
         }
         return transferRequest;
@@ -667,9 +667,9 @@ public class CurrencyTransferFragment extends BriteroSimpleWindow {
 
     private void showMessageDialog(String message) {
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder();
-        alertDialogBuilder.a(ResourceStrings.a(R.string.INFORMATION_TITLE));
+        alertDialogBuilder.a(ResourceStrings.get(R.string.INFORMATION_TITLE));
         alertDialogBuilder.b(message);
-        alertDialogBuilder.c(ResourceStrings.a(R.string.OK));
+        alertDialogBuilder.c(ResourceStrings.get(R.string.OK));
         alertDialogBuilder.a(false);
         getWindowHelper().f().a(MESSAGE_DIALOG_TAG_KEY, alertDialogBuilder.h(), null);
     }
@@ -686,11 +686,11 @@ public class CurrencyTransferFragment extends BriteroSimpleWindow {
 
     @Message(RECIPIENT_TITLE_MESSAGE_TAG_KEY)
     private String getIncorrectTitleCharsFieldMessage(LabeledInput input, ValidationContext context) {
-        return ResourceStrings.a(R.string.DEPOSIT_FATCA_INVALID_TIN_VALUE_ERROR, new String[]{input.getLabelTextView().getText().toString()});
+        return ResourceStrings.getFormattedString(R.string.DEPOSIT_FATCA_INVALID_TIN_VALUE_ERROR, new String[]{input.getLabelTextView().getText().toString()});
     }
 
     @Message(NOT_EMPTY_TAG_KEY)
     private String getNotEmptyMessage(LabeledInput input, ValidationContext context) {
-        return String.format(ResourceStrings.a(R.string.EMPTY_FIELD), input.getLabel());
+        return String.format(ResourceStrings.get(R.string.EMPTY_FIELD), input.getLabel());
     }
 }

@@ -3,6 +3,10 @@ package android.support.v4.app;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,7 +110,7 @@ public class SupportActivityResultHelper {
         // Records the given fragment's index first and then each parent's, ending with the
         // top-level fragment. Appends to any path already stored.
         while(fragment != null){
-            indexesPatchToFragment.add(fragment.mIndex);
+            indexesPatchToFragment.add(fragment.getParentFragmentManager().getFragments().indexOf(fragment));
             fragment = fragment.getParentFragment();
         }
     }

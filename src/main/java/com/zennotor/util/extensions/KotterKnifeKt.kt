@@ -34,6 +34,20 @@ fun <V : View> RecyclerView.ViewHolder.findRequiredViewHolderView(id: Int): Read
 private fun RecyclerView.ViewHolder.viewFinder(): (RecyclerView.ViewHolder, Int) -> View? = { viewHolder, paramId -> viewHolder.itemView.findViewById(paramId)  }
 
 /**
+ * bindView is the name the video-consultation views use; each overload does the same as the
+ * findRequired* function for its receiver.
+ */
+fun <V : View> Activity.bindView(id: Int): ReadOnlyProperty<Activity, V> = findRequiredActivityView(id)
+
+fun <V : View> Dialog.bindView(id: Int): ReadOnlyProperty<Dialog, V> = findRequiredDialogView(id)
+
+fun <V : View> View.bindView(id: Int): ReadOnlyProperty<View, V> = findRequiredView(id)
+
+fun <V : View> DialogFragment.bindView(id: Int): ReadOnlyProperty<DialogFragment, V> = findRequiredFragmentView(id)
+
+fun <V : View> RecyclerView.ViewHolder.bindView(id: Int): ReadOnlyProperty<RecyclerView.ViewHolder, V> = findRequiredViewHolderView(id)
+
+/**
  * The view is looked up on first read, not here. Reading before the hierarchy exists, or with an
  * id it lacks, throws IllegalStateException naming the id and property.
  */

@@ -16,4 +16,8 @@ public interface DialogManager extends DialogEventListener, DialogRegistry {
 	 * @param listener event listener
 	 */
 	void showDialog(String dialogId, DialogFragment dialog, DialogEventListener listener);
+
+	default void show(String dialogId, DialogFragment dialog, DialogEventListener listener) {
+		showDialog(dialogId, dialog, listener);
+	}
 }

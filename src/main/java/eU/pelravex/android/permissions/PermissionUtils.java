@@ -16,4 +16,16 @@ public class PermissionUtils {
 		boolean immutableDenied = !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
 		return neverGranted && immutableDenied;
 	}
+
+	/**
+	 * True when the system would show a rationale for at least one of the permissions.
+	 */
+	public static boolean shouldShowRationale(Activity activity, String[] permissions) {
+		for (String permission : permissions) {
+			if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+				return true;
+			}
+		}
+		return false;
+	}
 }

@@ -2,7 +2,7 @@ package com.calnono.flame.components.view.v2.product
 
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
-import androidx.compose.foundation.layout.j_2
+import androidx.compose.foundation.layout.ColumnScope as j_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.v0_2;
+import androidx.compose.ui.graphics.Color;  (and v0_2 -> Color in the body) 
 
 import app.ui.wrapper.FlameImage;
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.f0_2;
-import androidx.compose.runtime.l1_2;
+import androidx.compose.runtime.MutableState;  (and f0_2 -> MutableState in the body) 
+import androidx.compose.runtime.State;  (and l1_2 -> State in the body) 
 
 import app.slider2.FlameSliderInteraction;
 import slider.SliderConfig;
-import slider.SliderState;
+import androidx.compose.material3.SliderState;  (and SliderState -> SliderState in the body) 
 
 import com.calnono.flame.components.view.v2.input.textinput.FormattedTextInputController;
 

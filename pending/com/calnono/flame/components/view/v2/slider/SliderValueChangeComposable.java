@@ -2,13 +2,13 @@ package com.calnono.flame.components.view.v2.slider;
 
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.f0_2;
+import androidx.compose.runtime.MutableState;  (and f0_2 -> MutableState in the body) 
 
 import java.math.BigDecimal;
 
 import app.slider2.FlameSliderInteraction;
 import slider.SliderConfig;
-import slider.SliderState;
+import androidx.compose.material3.SliderState;  (and SliderState -> SliderState in the body) 
 
 /**
  * Value-change callback that forwards each new slider value together with the captured state

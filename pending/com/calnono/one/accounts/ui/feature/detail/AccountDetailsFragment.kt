@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import loader.LoaderResources
 import localization.ResourceIds
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import share.ShareableManager
 import app.store.Store
 import app.store.StoreHolder

@@ -91,7 +91,7 @@ import app.bottomsheet2.BottomSheetConfig
 import app.store.Store
 import app.store.StoreHolder
 import app.resources.StringIds
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import tag.TagAccessibilityBuilder
 import tag.TagDataBuilder
 import tags.TagStyleBuilder

@@ -129,7 +129,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import localization.R as LocalizationR
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import modalinteraction.ModalInteraction
 import offers.isDefault
 import offers.isInterstitial

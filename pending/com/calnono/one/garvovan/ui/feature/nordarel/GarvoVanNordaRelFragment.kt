@@ -25,7 +25,7 @@ import components.temporalSelectionTitle
 import injection.config.NordaRelComponent
 import javax.inject.Inject
 import localization.StringKeys
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import navigator.BillsAndSubscriptionsNavigator
 import com.dorrebex.android.actions.SharedDataInterface
 import shareddata.SharedDataProvider

@@ -37,7 +37,7 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import app.common.view.popBackStackIfAdded
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import localization.StringKeys
 import app.store.Store
 import app.theme2.AppColorPalette

@@ -43,7 +43,7 @@ import component.ComponentProvider
 import mailbox.inject.MailboxFragmentInjector
 import kotlinx.coroutines.launch
 import localization.R
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.lanvodex.RealTimeOffer
 import app.lanvodex.Render
 import offers2.isRtoEnabled

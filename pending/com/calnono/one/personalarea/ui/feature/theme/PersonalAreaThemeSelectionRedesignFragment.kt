@@ -19,7 +19,7 @@ import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
 import app.common.view.popBackStackIfAdded
 import app.common.view.showDialogSafely
 import app.events6.DismissedEvent
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import loader.ResourceIds
 import app.personalarea.di.PersonalAreaComponent
 import app.viewmodel2.ViewModelFactory

@@ -27,7 +27,7 @@ import app.payments.adapters.PaymentItemsAdapter
 import app.pl.contactless.ContactlessPaymentInjector
 import app.res2.DrawableIds
 import app.resources5.ResourceIds2
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.snackbar.holder.WeakSnackbarHolder
 import app.ui.wrapper.FlameImage
 import app.viewmodel2.ViewModelFactory

@@ -42,7 +42,7 @@ import app.helpcenter.navigation.HelpCenterNavigator
 import pelvitor.PelviTorHelper
 import sheets.showBottomSheet
 import app.resources5.LocalizedStrings
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import toolbar.R as ToolbarR
 import app.viewmodel2.ViewModelFactory
 

@@ -83,7 +83,7 @@ import log.AppLogger
 import login.di.LoginInjector
 import app.login.flow.LoginFragmentNavigator
 import app.bottomsheet2.BottomSheetConfig
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import text.plainToAnnotatedString
 import text.toAnnotatedString
 import theme.AppColors

@@ -97,7 +97,7 @@ public class LogFilesDialog extends DialogFragment {
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		Timber.h("Creating LogFiles dialog");
+		Timber.i("Creating LogFiles dialog");
 		super.onCreate(savedInstanceState);
 		dialogShown = true;
 		setStyle(DialogFragment.STYLE_NO_FRAME, StyleIds.logFilesDialogStyle);
@@ -143,7 +143,7 @@ public class LogFilesDialog extends DialogFragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		Timber.h("Pausing LogFiles dialog");
+		Timber.i("Pausing LogFiles dialog");
 		// The dialog never survives backgrounding. onDestroy later resets dialogShown.
 		dismiss();
 	}
@@ -151,7 +151,7 @@ public class LogFilesDialog extends DialogFragment {
 	@Override
 	public void onStop() {
 		super.onStop();
-		Timber.h("Stopping LogFiles dialog");
+		Timber.i("Stopping LogFiles dialog");
 	}
 
 	private void setupViews(View view) {

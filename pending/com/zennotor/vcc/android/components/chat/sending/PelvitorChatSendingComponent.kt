@@ -8,8 +8,8 @@ import connectivity.ConnectionListener
 import injection.config.AppScope
 import interaction2.InteractionNullObject
 import app.events4.UILockedEvent
-import chatevents.ChatMessageDeliveredToAgentEvent
-import chatevents.NumberOfRequestsExceededEvent
+import app.events4.ChatMessageDeliveredToAgentEvent
+import app.events4.NumberOfRequestsExceededEvent
 import app.listeners.ResultListener
 import interaction2.SecondInteractionConnectedEvent
 import chatlisteners.ChatEventListener

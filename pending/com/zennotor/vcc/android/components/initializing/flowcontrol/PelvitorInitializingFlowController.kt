@@ -449,7 +449,7 @@ class PelvitorInitializingFlowController(
             // and starts stats collection.
             InteractionInitializer.InteractionInitializationStep.WaitingForAgent -> interactionEventAggregator.publish(InteractionNullObject)
             InteractionInitializer.InteractionInitializationStep.Finished -> {
-                externalAppCommunicationApi.onInteractionStarted()
+                externalAppCommunicationApi.broadcastInteractionStarted()
                 interactionStatsAggregator.start()
             }
         }

@@ -1,8 +1,8 @@
 package com.zennotor.vcc.android.components.initializing.interactionmediaavailability
 
 import injection.config.AppScope
-import transfer.InteractionTransferRequestedEvent
-import room.RoomActivePartiesChangedEvent
+import app.interaction.transfer.InteractionTransferRequestedEvent
+import app.room.RoomActivePartiesChangedEvent
 import app.events3.MediaAvailabilityEvent
 import com.zennotor.util.extensions.subscribeObservable
 import com.zennotor.util.extensions.subscribeWithDefaults

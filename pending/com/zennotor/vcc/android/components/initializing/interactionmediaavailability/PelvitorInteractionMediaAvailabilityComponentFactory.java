@@ -1,9 +1,7 @@
 package com.zennotor.vcc.android.components.initializing.interactionmediaavailability;
 
-import transfer.InteractionTransferRequestedEvent;
-
-import room.RoomActivePartiesChangedEvent;
-
+import app.interaction.transfer.InteractionTransferRequestedEvent;
+import app.room.RoomActivePartiesChangedEvent;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;

@@ -19,7 +19,7 @@ import com.zennotor.vcc.android.components.interaction.networking.InteractionCal
 import com.zennotor.vcc.android.events.niochannel.ChannelErrorEvent
 import com.zennotor.vcc.android.feature.kyc.component.KycComponent
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.MivoZaComponent
-import com.zennotor.vcc.android.feature.screensharing.ScreenSharingManager
+import com.zennotor.vcc.android.feature.screensharing.ScreenSharingComponent as ScreenSharingManager
 import com.zennotor.vcc.android.feature.bravino.BraviNoManager
 import com.zennotor.vcc.android.feature.statscollection.InteractionStatsAggregator
 import com.zennotor.vcc.android.helpers.DeviceInfoHelper
@@ -218,7 +218,7 @@ class PelvitorInteractionTerminator(
 
         val interactionType = interactionTypeProvider.type
         val isCCEnabledAndActive =
-            sessionProvider.sessionMode is SessionMode.CcSessionMode.ChatWithCc
+            sessionProvider.getSessionMode() is SessionMode.CcSessionMode.ChatWithCc
         // A null or empty session id counts as an uninitialized session.
         val isSessionInitialized = !sessionObject.sessionId.isNullOrEmpty()
         val isChatReady = applicationNavigatorProvider.isInitialized()
@@ -238,7 +238,7 @@ class PelvitorInteractionTerminator(
             }
 
         Timber.d(
-            "closePelvitorOrRestartSession: statusCode: ${closingReasonInfo.statusCode} interactionType: $interactionType, isCCEnabledAndActive: $isCCEnabledAndActive, isSessionInitialized: $isSessionInitialized, sessionMode: ${sessionProvider.sessionMode}"
+            "closePelvitorOrRestartSession: statusCode: ${closingReasonInfo.statusCode} interactionType: $interactionType, isCCEnabledAndActive: $isCCEnabledAndActive, isSessionInitialized: $isSessionInitialized, sessionMode: ${sessionProvider.getSessionMode()}"
         )
         when {
             //closing by invitation, routing error or failed initialization
@@ -253,7 +253,7 @@ class PelvitorInteractionTerminator(
                 stopInactivityMonitor()
             }
             //NWC session mode
-            sessionProvider.sessionMode is SessionMode.NoWaiting -> {
+            sessionProvider.getSessionMode() is SessionMode.NoWaiting -> {
                 when {
                     sessionProvider.canRunSummaryForNoWaiting(true) -> {
                         Timber.d("closePelvitorOrRestartSession: NWC - run summary")
@@ -393,12 +393,12 @@ class PelvitorInteractionTerminator(
     private fun resetInteractionObjectState() {
         Timber.d("resetInteractionObjectState")
         // nwcInteractionHasEnded is called only in NoWaiting mode with a non-empty interaction id.
-        if(sessionProvider.sessionMode is SessionMode.NoWaiting && !isInteractionIdNullOrEmpty()){
+        if(sessionProvider.getSessionMode() is SessionMode.NoWaiting && !isInteractionIdNullOrEmpty()){
             interactionObject.nwcInteractionHasEnded()
         }
         interactionStateProvider.setState(InteractionObjectState.NonInitialized)
         interactionObject.resetConsultantInformation()
-        externalAppCommunicationApi.notifyInteractionReset()
+        externalAppCommunicationApi.broadcastInteractionStopped()
     }
 
     private fun restartSession(isTabSwitchReason: Boolean) {
@@ -426,7 +426,7 @@ class PelvitorInteractionTerminator(
         val shouldTerminate =
             interactionObject.interactionType == InteractionType.Audio ||
                     interactionObject.interactionType == InteractionType.Video ||
-                    sessionProvider.sessionMode !is SessionMode.CcSessionMode
+                    sessionProvider.getSessionMode() !is SessionMode.CcSessionMode
         Timber.d("shouldDisconnectFromServer: shouldTerminate: $shouldTerminate")
         return shouldTerminate
     }
@@ -535,10 +535,10 @@ class PelvitorInteractionTerminator(
     }
 
     override fun onUserInactivityTimeElapsed() {
-        Timber.d("onUserInactivityTimeElapsed sessionMode:${sessionProvider.sessionMode}")
+        Timber.d("onUserInactivityTimeElapsed sessionMode:${sessionProvider.getSessionMode()}")
         // The ClientInactivity code maps to a server closing reason, so a terminate call can
         // follow.
-        if (sessionProvider.sessionMode == SessionMode.NoWaiting) {
+        if (sessionProvider.getSessionMode() == SessionMode.NoWaiting) {
             this.closeInteraction(ClosingReasonInfo(InteractionStatusCode.Disconnected_ClientInactivity))
         }
     }

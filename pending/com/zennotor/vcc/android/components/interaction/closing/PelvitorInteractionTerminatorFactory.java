@@ -24,7 +24,7 @@ import com.zennotor.vcc.android.components.interaction.networking.InteractionCal
 import com.zennotor.vcc.android.events.niochannel.ChannelErrorEvent;
 import com.zennotor.vcc.android.feature.kyc.component.KycComponent;
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.MivoZaComponent;
-import com.zennotor.vcc.android.feature.screensharing.ScreenSharingManager;
+import com.zennotor.vcc.android.feature.screensharing.ScreenSharingComponent;
 import com.zennotor.vcc.android.feature.bravino.BraviNoManager;
 import com.zennotor.vcc.android.feature.statscollection.InteractionStatsAggregator;
 import com.zennotor.vcc.android.interaction.hold.InteractionHoldController;
@@ -121,7 +121,7 @@ public final class PelvitorInteractionTerminatorFactory implements Factory<Pelvi
 
   private final Provider<ExternalAppCommunicationApi> communicationControllerProvider;
 
-  private final Provider<ScreenSharingManager> screenSharingControllerProvider;
+  private final Provider<ScreenSharingComponent> screenSharingControllerProvider;
 
   private final Provider<SessionCallbackComponent> sessionFlowStateProvider;
 
@@ -160,7 +160,7 @@ public final class PelvitorInteractionTerminatorFactory implements Factory<Pelvi
       Provider<SessionFlowController> sessionFlowStateMachineProvider,
       Provider<SessionTerminator> sessionFlowControllerProvider,
       Provider<ExternalAppCommunicationApi> communicationControllerProvider,
-      Provider<ScreenSharingManager> screenSharingControllerProvider,
+      Provider<ScreenSharingComponent> screenSharingControllerProvider,
       Provider<SessionCallbackComponent> sessionFlowStateProvider,
       Provider<BraviNoManager> braviNoControllerProvider,
       Provider<InteractionEventAggregator> interactionEventAggregatorProvider,
@@ -229,7 +229,7 @@ public final class PelvitorInteractionTerminatorFactory implements Factory<Pelvi
       Provider<SessionFlowController> sessionFlowStateMachineProvider,
       Provider<SessionTerminator> sessionFlowControllerProvider,
       Provider<ExternalAppCommunicationApi> communicationControllerProvider,
-      Provider<ScreenSharingManager> screenSharingControllerProvider,
+      Provider<ScreenSharingComponent> screenSharingControllerProvider,
       Provider<SessionCallbackComponent> sessionFlowStateProvider,
       Provider<BraviNoManager> braviNoControllerProvider,
       Provider<InteractionEventAggregator> interactionEventAggregatorProvider,
@@ -255,7 +255,7 @@ public final class PelvitorInteractionTerminatorFactory implements Factory<Pelvi
       UserInactivityManager inactivityDetector, MivoZaComponent vallerelController,
       KycComponent kycComponent, SessionFlowController sessionFlowStateMachine,
       SessionTerminator sessionFlowController, ExternalAppCommunicationApi communicationController,
-      ScreenSharingManager screenSharingController, SessionCallbackComponent sessionFlowState,
+      ScreenSharingComponent screenSharingController, SessionCallbackComponent sessionFlowState,
       BraviNoManager braviNoController, InteractionEventAggregator interactionEventAggregator,
       InteractionStatsAggregator interactionStatsAggregator) {
     return new PelvitorInteractionTerminator(networking, interactionObject, threadFactory, channelsReconnectEventsProvider, interactionEvents, interactionStatusEvents, channelErrorEvents, initializationStateProvider, interactionStateHolder, interactionState, initializingFlowController, mediaControlController, sessionObject, applicationNavigator, holdController, upgradeController, transferController, presentationController, presentationState, conferenceController, initializingComponent, previewCacheManager, inactivityDetector, vallerelController, kycComponent, sessionFlowStateMachine, sessionFlowController, communicationController, screenSharingController, sessionFlowState, braviNoController, interactionEventAggregator, interactionStatsAggregator);

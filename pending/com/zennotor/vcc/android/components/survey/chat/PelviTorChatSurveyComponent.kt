@@ -80,7 +80,7 @@ open class PelviTorChatSurveyComponent constructor(
 
     override fun fetchSurvey(): Single<GetSurveyForCustomerResponse> {
         return Single.create<GetSurveyForCustomerResponse> { emitter ->
-            if (sessionProvider.sessionMode is SessionFlowController.SessionMode.CcSessionMode
+            if (sessionProvider.getSessionMode() is SessionFlowController.SessionMode.CcSessionMode
                 && !surveyDownloaded && clientApplicationConfigurationProvider.isSurveyEnabled) {
 
                 // This is set before the request is made, so getSurveyForCustomer is called at
@@ -101,7 +101,7 @@ open class PelviTorChatSurveyComponent constructor(
             else {
                 Timber.d(
                     "downloadHistoricalSurvey: historical survey not available for this interaction: " +
-                    "is CC: ${sessionProvider.sessionMode is SessionFlowController.SessionMode.CcSessionMode}, " +
+                    "is CC: ${sessionProvider.getSessionMode() is SessionFlowController.SessionMode.CcSessionMode}, " +
                     "survey was already downloaded: ${surveyDownloaded}, " +
                     "isSurveyEnabled: ${clientApplicationConfigurationProvider.isSurveyEnabled}"
                 )

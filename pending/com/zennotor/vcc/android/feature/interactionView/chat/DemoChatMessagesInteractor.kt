@@ -11,7 +11,7 @@ import com.zennotor.vcc.android.components.initializing.flowcontrol.sessionflow.
 import com.zennotor.vcc.android.components.initializing.state.InitializationStateProvider
 import com.zennotor.vcc.android.components.survey.chat.ChatSurveyComponent
 import com.zennotor.vcc.android.feature.interactionView.chat.interactor.PelvitorChatMessagesInteractor
-import com.zennotor.vcc.android.feature.screensharing.ScreenSharingManager
+import com.zennotor.vcc.android.feature.screensharing.ScreenSharingComponent as ScreenSharingManager
 import com.zennotor.vcc.android.interaction.model.FastCustomizationConfig
 import com.zennotor.vcc.android.rest.InvitationInfoDto
 import com.zennotor.vcc.android.rest.InvitationInfoState

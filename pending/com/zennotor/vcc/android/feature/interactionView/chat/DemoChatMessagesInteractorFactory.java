@@ -8,7 +8,7 @@ import com.zennotor.vcc.android.components.initializing.flowcontrol.sessionflow.
 import com.zennotor.vcc.android.components.initializing.state.InitializationStateProvider;
 import com.zennotor.vcc.android.components.inactivity.UserInactivityManager;
 import com.zennotor.vcc.android.components.survey.chat.ChatSurveyComponent;
-import com.zennotor.vcc.android.feature.screensharing.ScreenSharingManager;
+import com.zennotor.vcc.android.feature.screensharing.ScreenSharingComponent;
 import app.config2.WorkingHoursState;
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider;
 import com.zennotor.vcc.shared.configuration.IStyleProvider;
@@ -50,7 +50,7 @@ public final class DemoChatMessagesInteractorFactory implements Factory<DemoChat
 
     private final Provider<InitializationStateProvider> initializationStateProvider;
 
-    private final Provider<ScreenSharingManager> screenSharingProvider;
+    private final Provider<ScreenSharingComponent> screenSharingProvider;
 
     /**
      * Yields a SessionCallbackComponent.
@@ -77,7 +77,7 @@ public final class DemoChatMessagesInteractorFactory implements Factory<DemoChat
                                              Provider<WorkingHoursState> interactionStateProvider,
                                              Provider<Observable<InteractionObjectState>> interactionStateObservableProvider,
                                              Provider<InitializationStateProvider> initializationStateProvider,
-                                             Provider<ScreenSharingManager> screenSharingProvider,
+                                             Provider<ScreenSharingComponent> screenSharingProvider,
                                              Provider<SessionCallbackComponent> sessionProvider,
                                              Provider<IInteractionEventAggregator> eventAggregatorProvider,
                                              Provider<IStyleProvider> styleProvider) {
@@ -107,7 +107,7 @@ public final class DemoChatMessagesInteractorFactory implements Factory<DemoChat
                                                            Provider<WorkingHoursState> interactionStateProvider,
                                                            Provider<Observable<InteractionObjectState>> interactionStateObservableProvider,
                                                            Provider<InitializationStateProvider> initializationStateProvider,
-                                                           Provider<ScreenSharingManager> screenSharingProvider,
+                                                           Provider<ScreenSharingComponent> screenSharingProvider,
                                                            Provider<SessionCallbackComponent> sessionProvider,
                                                            Provider<IInteractionEventAggregator> eventAggregatorProvider,
                                                            Provider<IStyleProvider> styleProvider) {
@@ -128,7 +128,7 @@ public final class DemoChatMessagesInteractorFactory implements Factory<DemoChat
                                                          WorkingHoursState interactionState,
                                                          Observable<InteractionObjectState> interactionStateObservable,
                                                          InitializationStateProvider initializationStateProvider,
-                                                         ScreenSharingManager screenSharingManager,
+                                                         ScreenSharingComponent screenSharingManager,
                                                          SessionCallbackComponent sessionCallbackComponent,
                                                          IInteractionEventAggregator eventAggregator) {
         return new DemoChatMessagesInteractor(textResourcesProvider, chatComponent, surveyChatComponent, clientConfigurationProvider, interactionObject, sessionFlow, inactivityManager, interactionState, interactionStateObservable, initializationStateProvider, screenSharingManager, sessionCallbackComponent, eventAggregator);

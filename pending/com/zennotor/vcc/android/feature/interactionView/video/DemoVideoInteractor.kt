@@ -11,7 +11,7 @@ import com.zennotor.vcc.android.components.navigation.InitializationUserInteract
 import com.zennotor.vcc.android.feature.interactionView.navigation.ShowExchangedFiles
 import com.zennotor.vcc.android.feature.interactionView.video.interactor.PelvitorVideoInteractor
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.MivoZaComponent
-import com.zennotor.vcc.android.feature.screensharing.ScreenSharingManager
+import com.zennotor.vcc.android.feature.screensharing.ScreenSharingComponent as ScreenSharingManager
 import com.zennotor.vcc.android.feature.bravino.BraviNoManager
 import com.zennotor.vcc.shared.business.file.FilesManager
 import com.zennotor.vcc.shared.configuration.ApplicationTextResourcesKey

@@ -1,8 +1,8 @@
 package eu.pelravex.android.finance.base.window.actions;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorrebex.android.actions.ActionKey;
 

@@ -3,9 +3,9 @@ package eu.pelravex.base.mobilebanking.ui.base.list;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.MenuItemCompat;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.SearchView;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.Menu;
@@ -181,10 +181,10 @@ public abstract class MobileBankingListFragment<T extends ListPageModel> extends
     }
 
     protected void launchHelpWindow() {
-        eWindowManager.WindowLauncherBuilder builder = eWindowManager.createLauncherBuilder(-151);
+        eWindowManager.WindowLauncherBuilder builder = eWindowManager.createLauncher(-151);
         // The page id is passed as a string, so the help window can pick the text for this screen.
-        builder.addParam("PARAMETR", (Object) Integer.toString(getPageId()));
-        builder.addParam("TITLE", (Object) getScreenTitle());
+        builder.putParameter("PARAMETR", (Object) Integer.toString(getPageId()));
+        builder.putParameter("TITLE", (Object) getScreenTitle());
         getModel().launchWindow(builder, 530);
     }
 

@@ -13,7 +13,7 @@ import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject
 import injection.config.AppScope
 import strings.StringIds
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader  (the injected non-composable string provider is app.resources5.LocalizedStrings; its getString(int) is what the file calls)
 
 interface LogoutMessageDecorator {
 

@@ -1,7 +1,7 @@
 package pl.britero.britero24.ui.selveria.choosereceiver.payer;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import eu.pelravex.utils.annotations.Parameter;
 import eu.pelravex.utils.annotations.SaveState;

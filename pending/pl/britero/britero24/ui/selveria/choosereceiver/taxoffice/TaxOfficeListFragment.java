@@ -1,7 +1,7 @@
 package pl.britero.britero24.ui.selveria.choosereceiver.taxoffice;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 
 import com.dorrebex.datatypes.Dictionary;

@@ -2,7 +2,7 @@ package pl.britero.britero24.ui.startmenu.tile.view;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,15 +14,15 @@ import com.dorrebex.modules.banner.model.Banner;
 import pl.britero.britero24.R;
 import pl.britero.britero24.ui.startmenu.tile.BaseTileView;
 
-import app.widget2.AlertDialogBuilder;
+import eu.pelravex.android.finance.base.dialog.AlertDialogBuilder;
 import unnamed.BannerClickListener;
 import unnamed.BannerDialogListener;
-import unnamed.DialogResult;
-import unnamed.ExitDialogResult;
+import eu.pelravex.android.dialog.DialogEvent;
+import eu.pelravex.android.dialog.ButtonClickedEvent;
 import unnamed.ImageDownloadTask;
 import unnamed.OpenUrlEvent;
 import unnamed.RepositoryEnvironment;
-import eu.pelravex.vas.strings.ResourceStrings;
+import unnamed.ResourceStrings;
 
 public class BannerTileView extends BaseTileView {
     
@@ -99,10 +99,10 @@ public class BannerTileView extends BaseTileView {
         host.getDialogManager().showDialog(DIALOG_TAG, builder.build(), new BannerDialogListener(this));
     }
     
-    private void onDialogResult(DialogResult result, DialogFragment fragment) {
+    private void onDialogResult(DialogEvent result, DialogFragment fragment) {
         // Only the positive button of an exit result opens the page link; every other result is
         // ignored.
-        if ((result instanceof ExitDialogResult) && ((ExitDialogResult) result).getButton() == DialogInterface.BUTTON_POSITIVE) {
+        if ((result instanceof ButtonClickedEvent) && ((ButtonClickedEvent) result).getClickedButton() == DialogInterface.BUTTON_POSITIVE) {
             host.getEventBus().post(new OpenUrlEvent(banner.getPageLink()));
         }
     }
@@ -118,7 +118,7 @@ public class BannerTileView extends BaseTileView {
         v.onClick(w);
     }
     
-    public static void onDialogResult(BannerTileView v, DialogResult result, DialogFragment fragment) {
+    public static void onDialogResult(BannerTileView v, DialogEvent result, DialogFragment fragment) {
         v.onDialogResult(result, fragment);
     }
 }

@@ -34,3 +34,16 @@ fun isFontScalingEnabled(): Boolean {
 	// Only a font scale of 1.3 or more counts, so the default 1.0 and 1.15 both return false.
 	return LocalDensity.current.fontScale >= 1.3f
 }
+
+/**
+ * The same helpers called through the object, as most components call them; each gives what the
+ * top-level function of the same name gives.
+ */
+object AccessibilityUtils {
+	fun joinSentences(vararg sentences: CharSequence?): String = joinSentences(sentences.toList())
+
+	fun joinAllSentences(vararg sentences: CharSequence?): String = joinSentences(sentences.toList())
+
+	@Composable
+	fun isFontScalingEnabled(): Boolean = com.calnono.flame.components.utils.isFontScalingEnabled()
+}

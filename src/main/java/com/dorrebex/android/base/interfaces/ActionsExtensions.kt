@@ -11,7 +11,7 @@ fun <T> ValueAction<in T>.notNullOnly(): ValueAction<T?> =
 /**
  * Exactly one branch runs: null goes to otherwise, any other value goes to the receiver.
  */
-inline fun <T> ValueAction<T>.orElseRun(otherwise: VoidAction) = ValueAction<T?> {
+inline infix fun <T> ValueAction<T>.orElseRun(otherwise: VoidAction) = ValueAction<T?> {
     if (it == null) {
         otherwise.run()
     } else {

@@ -32,7 +32,7 @@ class ChildDialogsManager(
         parent.cancelDialog(dialogTag)
     }
 
-    override fun getDialogFragment(dialogTag: String): DialogFragment {
+    override fun getDialogFragment(dialogTag: String): DialogFragment? {
         return parent.getDialogFragment(dialogTag)
     }
 
@@ -67,7 +67,7 @@ class ChildDialogsManager(
     override fun showDialog(
             dialogTag: String,
             dialog: () -> DialogFragment,
-            listener: DialogEventListener) {
+            listener: DialogEventListener?) {
         dialogTags += dialogTag
         parent.showDialog(dialogTag, dialog, listener)
     }

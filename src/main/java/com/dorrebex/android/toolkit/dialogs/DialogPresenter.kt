@@ -33,7 +33,7 @@ open class DialogPresenter<Param>(
         }
     }
 
-    val dialogFragment: DialogFragment
+    val dialogFragment: DialogFragment?
         get() = dialogsManager.getDialogFragment(dialogTag)
 
     fun ifDialogFragmentAvailable(action: (DialogFragment) -> Unit) {

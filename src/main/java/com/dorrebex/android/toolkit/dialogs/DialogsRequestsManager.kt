@@ -21,7 +21,7 @@ interface DialogsRequestsManager : DialogRegistry {
     /**
      * The dialog is passed as a factory, so the fragment exists only once the manager invokes it.
      */
-    fun showDialog(dialogTag: String, dialog: () -> DialogFragment, listener: DialogEventListener)
+    fun showDialog(dialogTag: String, dialog: () -> DialogFragment, listener: DialogEventListener?)
 
     fun cancelDialog(dialogTag: String)
 
@@ -30,7 +30,7 @@ interface DialogsRequestsManager : DialogRegistry {
     /**
      * Returns a non-null fragment; ifDialogFragmentAvailable is the callback-based alternative.
      */
-    fun getDialogFragment(dialogTag: String): DialogFragment
+    fun getDialogFragment(dialogTag: String): DialogFragment?
 
     fun unregisterAllListeners(dialogTag: String)
 }

@@ -10,12 +10,12 @@ interface OnCancelIntentBuilder<T> : ValueAction<T> {
     /**
      * Attach action invoked when intent has been cancelled. Returns a layer of action like [ValueAction]
      */
-    fun onCancelIntent(action: ValueAction<in Intent>): ValueAction<T>
+    fun onCancelIntent(action: ValueAction<in Intent?>): ValueAction<T>
 
     /**
      * Kotlin lambda overload, wrapped into a ValueAction for onCancelIntent.
      */
-    fun onCancel(action: (Intent) -> Unit): ValueAction<T> {
+    fun onCancel(action: (Intent?) -> Unit): ValueAction<T> {
         return onCancelIntent { action(it) }
     }
 

@@ -6,5 +6,5 @@ package com.dorrebex.android.toolkit.logic
 interface Initiable<out Init> {
 
     /** Obiekt inicjujący, wstrzykiwany przez fabrykę. */
-    val init: @UnsafeVariance Init
+    val init: @UnsafeVariance Init?
 }

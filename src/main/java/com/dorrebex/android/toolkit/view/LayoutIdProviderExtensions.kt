@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 /**
- * The container supplies layout params, and the view is returned unattached for the caller to add.
+ * The container, when given, supplies layout params; the view is returned unattached for the caller to add.
  */
-fun LayoutIdProvider.inflateView(inflater: LayoutInflater, container: ViewGroup): View =
+fun LayoutIdProvider.inflateView(inflater: LayoutInflater, container: ViewGroup?): View =
     inflater.inflate(layoutId, container, false)

@@ -7,8 +7,8 @@ import com.dorrebex.android.base.interfaces.ValueAction;
 public interface ViewCreatorAndFiller<T> extends ViewCreator<View>, ValueAction<T>
 {
 	/**
-	 * Re-declares execute with Object, so the packet is not typed as T.
+	 * Fills the created view with the given packet.
 	 */
 	@Override
-	void execute(Object packet);
+	void execute(T packet);
 }

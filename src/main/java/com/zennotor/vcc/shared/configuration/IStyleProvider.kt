@@ -58,11 +58,9 @@ interface IStyleProvider {
     fun setButtonActiveInactiveGradientBackground(view: View, startColor: FastCustomizationConfig.GradientBackground, endColor: FastCustomizationConfig.GradientBackground)
     fun setButtonGradientBackground(view: View, startColor: FastCustomizationConfig.GradientBackground)
     /**
-     * The setter accepts null, but the getter's return type is non-null, so callers of
-     * getFastCustomizationConfig need no null check.
+     * Non-null, so callers need no null check.
      */
-    fun setFastCustomizationConfig(fastCustomizationConfig: FastCustomizationConfig?)
-    fun getFastCustomizationConfig(): FastCustomizationConfig
+    var fastCustomizationConfig: FastCustomizationConfig
     /**
      * Every argument defaults to null, so callers can pass only the sides they set. Kotlin always
      * applies these interface defaults, and overriding implementations cannot redeclare them.

@@ -8,8 +8,8 @@ import io.reactivex.Observable
  * channels closed.
  */
 interface ChannelsReconnectEventsProvider {
-    fun getChannelsReconnectingEventStream(): Observable<ChannelEvent.ChannelsReconnectingEvent>
-    fun getChannelsReconnectFinishedEventStream(): Observable<ChannelEvent.ChannelsReconnectFinishedEvent>
-    fun getChannelsReconnectFailedEventStream(): Observable<ChannelEvent.ChannelsReconnectFailedEvent>
-    fun getAllInteractionChannelsClosedEventStream(): Observable<ChannelEvent.AllInteractionChannelsClosedEvent>
+    val channelsReconnectingEventStream: Observable<ChannelEvent.ChannelsReconnectingEvent>
+    val channelsReconnectFinishedEventStream: Observable<ChannelEvent.ChannelsReconnectFinishedEvent>
+    val channelsReconnectFailedEventStream: Observable<ChannelEvent.ChannelsReconnectFailedEvent>
+    val allInteractionChannelsClosedEventStream: Observable<ChannelEvent.AllInteractionChannelsClosedEvent>
 }

@@ -12,9 +12,9 @@ import io.reactivex.Observable
  * finished.
  */
 interface FileDownloadEventsProvider {
-    fun getFileDownloadAddedToQueueEventStream(): Observable<FileDownloadAddedEvent>
-    fun getFileDownloadStartedEventStream(): Observable<FileDownloadStartedEvent>
-    fun getFileDownloadProgressEventStream(): Observable<FileDownloadProgressEvent>
-    fun getFileDownloadFailedEventStream(): Observable<FileDownloadFailedEvent>
-    fun getFileDownloadFinishedEventStream(): Observable<FileDownloadFinishedEvent>
+    val fileDownloadAddedToQueueEventStream: Observable<FileDownloadAddedEvent>
+    val fileDownloadStartedEventStream: Observable<FileDownloadStartedEvent>
+    val fileDownloadProgressEventStream: Observable<FileDownloadProgressEvent>
+    val fileDownloadFailedEventStream: Observable<FileDownloadFailedEvent>
+    val fileDownloadFinishedEventStream: Observable<FileDownloadFinishedEvent>
 }

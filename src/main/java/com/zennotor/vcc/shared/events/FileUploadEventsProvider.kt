@@ -10,8 +10,8 @@ import io.reactivex.Observable
  * Each upload stage has its own Observable: started, progress, failed and finished.
  */
 interface FileUploadEventsProvider {
-    fun getFileUploadStartedEventStream(): Observable<FileUploadStartedEvent>
-    fun getFileUploadProgressEventStream(): Observable<FileUploadProgressEvent>
-    fun getFileUploadFailedEventStream(): Observable<FileUploadFailedEvent>
-    fun getFileUploadFinishedEventStream(): Observable<FileUploadFinishedEvent>
+    val fileUploadStartedEventStream: Observable<FileUploadStartedEvent>
+    val fileUploadProgressEventStream: Observable<FileUploadProgressEvent>
+    val fileUploadFailedEventStream: Observable<FileUploadFailedEvent>
+    val fileUploadFinishedEventStream: Observable<FileUploadFinishedEvent>
 }

@@ -1,7 +1,7 @@
 package com.calnono.flame.components.view.v2.input.textinput
 
 import androidx.compose.ui.layout.W
-import androidx.constraintlayout.compose.G_2
+import androidx.constraintlayout.compose.Measurer as G_2
 
 /**
  * Holds the three values so the call can be passed around as a function; each invoke forwards them

@@ -1,9 +1,9 @@
 package com.calnono.flame.components.view.v2.input.textinput
 
-import P0.h_2
-import androidx.compose.foundation.d_2
+import androidx.compose.ui.unit.Dp as h_2
+import androidx.compose.foundation.BorderStroke as d_2
 import androidx.compose.foundation.e_2
-import androidx.compose.ui.graphics.v0_2
+import androidx.compose.ui.graphics.Color as v0_2
 import theme.ButtonColorScheme
 import validation.ValidationError
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import operative.flow.OperativeConfiguration
 import app.resources5.ResourceIds2
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.viewmodel2.ViewModelFactory
 
 class CardBlockStartDialogFragment : RalvaRenDialogFragment() {

@@ -71,7 +71,7 @@ import quatetra.VideoItem
 import helloworld.R
 import app.ui.wrapper.FlameImage
 import app.util.android.KeyboardUtils
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import logging.logDebug
 import app.summary3.SummaryDetailExtraInfo
 import app.viewmodel2.ViewModelFactory

@@ -26,7 +26,7 @@ import logging.logDebug
 import app.helloworld.navigation.HelloWorldNavigator
 import progressbar.holder.CustomProgressBarHolder
 import app.resourceids.ResourceIds
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.viewmodel2.ViewModelFactory
 
 class ToolbarOperativeSampleFragment : Fragment(R.layout.fragment_toolbar_operative_sample) {

@@ -57,7 +57,7 @@ import interaction.LimitsSectionInteraction
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.resources5.ResourceIds2
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.bottomsheet2.BottomSheetConfig
 import blik.phone.state.BlikSettingsState
 import state.BlikV2SettingsViewEvent

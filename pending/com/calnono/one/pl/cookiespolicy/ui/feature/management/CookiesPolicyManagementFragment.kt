@@ -50,7 +50,7 @@ import com.calnono.flame.components.theme.config.ThemeConfigHolder
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 import localization.ResourceIds
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.logging3.DynatraceLogger
 import tracking.trackingName
 import app.hyperlink.OneTextStyle

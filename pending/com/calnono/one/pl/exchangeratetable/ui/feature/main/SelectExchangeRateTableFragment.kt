@@ -35,7 +35,7 @@ import app.exchangerate.di.ExchangeRateTableInjector
 import app.logging3.DynatraceLogger
 import exchange.rates.ExTableModel
 import resources.StringIds
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.theme2.AppColorPalette
 import app.hyperlink.OneTextStyle
 import app.util.android.TimestampHolder

@@ -38,7 +38,7 @@ import screen.ScreenState
 import app.sheets.ConfirmExitSheets
 import app.stepper.Step
 import strings.ResourceIds
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import accessibility.toAnnotatedString
 import topup.TopupContactModel
 import topup.contact.TopupContactDataItem

@@ -9,7 +9,7 @@ import component.ComponentProvider
 import FD.ValsarexInjector
 import javax.inject.Inject
 import localization.R
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.bottomsheet2.BottomSheetConfig
 import app.viewmodel2.ViewModelFactory
 

@@ -18,7 +18,7 @@ import com.zennotor.vcc.android.components.interaction.networking.InteractionCal
 import com.zennotor.vcc.android.components.navigation.InitializationUserInteractorHolder
 import com.zennotor.vcc.android.feature.kyc.component.KycComponent
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.MivoZaComponent
-import com.zennotor.vcc.android.feature.screensharing.ScreenSharingManager
+import com.zennotor.vcc.android.feature.screensharing.ScreenSharingComponent as ScreenSharingManager
 import com.zennotor.vcc.android.feature.bravino.BraviNoManager
 import com.zennotor.vcc.android.interaction.hold.InteractionHoldController
 import com.zennotor.vcc.android.interaction.mediacontrol.MediaInitializer

@@ -21,7 +21,7 @@ import com.zennotor.vcc.android.components.interaction.networking.InteractionCal
 import com.zennotor.vcc.android.components.navigation.InitializationUserInteractorHolder;
 import com.zennotor.vcc.android.feature.kyc.component.KycComponent;
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.MivoZaComponent;
-import com.zennotor.vcc.android.feature.screensharing.ScreenSharingManager;
+import com.zennotor.vcc.android.feature.screensharing.ScreenSharingComponent;
 import com.zennotor.vcc.android.feature.bravino.BraviNoManager;
 import com.zennotor.vcc.android.interaction.hold.InteractionHoldController;
 import com.zennotor.vcc.android.interaction.mediacontrol.MediaControl;
@@ -99,7 +99,7 @@ public final class PelvitorInteractionInitializerFactory implements Factory<Pelv
 
   private final Provider<SessionFlowController> sessionFlow;
 
-  private final Provider<ScreenSharingManager> screenSharing;
+  private final Provider<ScreenSharingComponent> screenSharing;
 
   private final Provider<SessionCallbackComponent> session;
 
@@ -137,7 +137,7 @@ public final class PelvitorInteractionInitializerFactory implements Factory<Pelv
       Provider<MivoZaComponent> mivoZa, Provider<KycComponent> kyc,
       Provider<ApplicationNavigatorProvider> qtHelper,
       Provider<SessionFlowController> sessionFlow,
-      Provider<ScreenSharingManager> screenSharing,
+      Provider<ScreenSharingComponent> screenSharing,
       Provider<SessionCallbackComponent> session,
       Provider<BraviNoManager> braviNo,
       Provider<InteractionConfig> auxProvider, Provider<MeetingInfoSource> dsProvider,
@@ -200,7 +200,7 @@ public final class PelvitorInteractionInitializerFactory implements Factory<Pelv
       Provider<MivoZaComponent> mivoZa, Provider<KycComponent> kyc,
       Provider<ApplicationNavigatorProvider> qtHelper,
       Provider<SessionFlowController> sessionFlow,
-      Provider<ScreenSharingManager> screenSharing,
+      Provider<ScreenSharingComponent> screenSharing,
       Provider<SessionCallbackComponent> session,
       Provider<BraviNoManager> braviNo,
       Provider<InteractionConfig> auxProvider, Provider<MeetingInfoSource> dsProvider,
@@ -228,7 +228,7 @@ public final class PelvitorInteractionInitializerFactory implements Factory<Pelv
       ChatPresentationController chatPresentationController, ConferenceComponent conference,
       WorkingHoursState workingHoursState, MivoZaComponent mivoZa,
       KycComponent kyc, ApplicationNavigatorProvider applicationNavigatorProvider,
-      SessionFlowController sessionFlowController, ScreenSharingManager screenSharingManager,
+      SessionFlowController sessionFlowController, ScreenSharingComponent screenSharingManager,
       SessionCallbackComponent sessionCallbackComponent,
       BraviNoManager braviNoManager, InteractionConfig interactionConfig,
       MeetingInfoSource meetingInfoSource, IInteractionEventAggregator eventAggregator) {

@@ -146,7 +146,7 @@ internal open class PelvitorAudioInteractor(private val interactionNavigatorProv
     }
 
     override fun resetState() {
-        exitActionsNavigator.exit()
+        exitActionsNavigator.onExitPressed()
     }
 
     override val consultantHostAvatarData: AvatarData

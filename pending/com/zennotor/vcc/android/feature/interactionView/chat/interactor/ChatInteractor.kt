@@ -83,7 +83,7 @@ internal open class ChatInteractor constructor(
 	override val messages: Observable<ChatEvent> = messageSubject.mergeWith(chatMessagesInteractor.messages)
 
 	override val sessionFlowState: SessionFlowController.SessionMode
-		get() = sessionProvider.sessionMode
+		get() = sessionProvider.getSessionMode()
 
 	protected val navigator: InteractionNavigator
 		get() = navigatorProvider.navigator
@@ -153,7 +153,7 @@ internal open class ChatInteractor constructor(
 	override fun canSendFiles() = !disclaimerManager.disclaimerOutdated()
 
 	override fun refreshFiles() {
-		exitActionsNavigator.exit()
+		exitActionsNavigator.onExitPressed()
 	}
 
 	override fun showExchangedFiles(option: ShowExchangedFiles) {

@@ -58,11 +58,11 @@ internal class PelvitorSendMessageEnabler(
 	private fun updateWorkingHoursBlocking() {
 		when {
 			!chatComponent.isConnected &&
-					sessionProvider.sessionMode == SessionFlowController.SessionMode.NoWaiting ->
+					sessionProvider.getSessionMode() == SessionFlowController.SessionMode.NoWaiting ->
 				addBlockingEvent(BlockingEvent.OUT_OF_WORKING_HOURS)
 			clientApplicationConfigurationProvider.isBlockSendingMessagesOWH() &&
 					!chatComponent.isConnected &&
-					sessionProvider.sessionMode == SessionFlowController.SessionMode.CcSessionMode.ChatWithCc ->
+					sessionProvider.getSessionMode() == SessionFlowController.SessionMode.CcSessionMode.ChatWithCc ->
 
 				addBlockingEvent(BlockingEvent.OUT_OF_WORKING_HOURS)
 			else -> removeBlockingEvent(BlockingEvent.OUT_OF_WORKING_HOURS)
@@ -158,21 +158,21 @@ internal class PelvitorSendMessageEnabler(
 	 * synchronized. A finished or failed reconnect both lift the RECONNECTING block.
 	 */
 	override fun start() {
-		disposables.add(channelsReconnectEventsProvider.getChannelsReconnectingEventStream()
+		disposables.add(channelsReconnectEventsProvider.channelsReconnectingEventStream
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeObservableWithDefaults { ev: ChannelEvent.ChannelsReconnectingEvent ->
 					Timber.d("subscribeEvents.ChannelsReconnectingEvent, ev: %s", ev)
 					addBlockingEvent(BlockingEvent.RECONNECTING)
 				})
 
-		disposables.add(channelsReconnectEventsProvider.getChannelsReconnectFinishedEventStream()
+		disposables.add(channelsReconnectEventsProvider.channelsReconnectFinishedEventStream
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeObservableWithDefaults { ev: ChannelEvent.ChannelsReconnectFinishedEvent ->
 					Timber.d("subscribeEvents.ChannelsReconnectFinishedEvent, ev: %s", ev)
 					removeBlockingEvent(BlockingEvent.RECONNECTING)
 				})
 
-		disposables.add(channelsReconnectEventsProvider.getChannelsReconnectFailedEventStream()
+		disposables.add(channelsReconnectEventsProvider.channelsReconnectFailedEventStream
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeObservableWithDefaults { _: ChannelEvent.ChannelsReconnectFailedEvent ->
 					Timber.d("subscribeEvents.ChannelsReconnectFailedEvent")

@@ -86,7 +86,7 @@ internal open class PelvitorPresentationInteractor(
         get() = interactionNavigatorProvider.navigator
 
     override fun exit() {
-        exitActionsNavigator.exit()
+        exitActionsNavigator.onExitPressed()
     }
 
     /**

@@ -2,7 +2,7 @@ package eu.pelravex.base.mobilebanking.ui.base.notifications.login;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import eu.pelravex.base.mobilebanking.ui.eSingleFragmentBankingActivity;
 import eu.pelravex.mobilebanking.R;

@@ -54,22 +54,22 @@ class TipsContainerView(presenter: ActionListener): ViewAttachedPresenter<TipsCo
 
     // Click handlers are wrapped in Dynatrace's click tracking callbacks
     private fun handleFirstImageClick(view: View) {
-        com.dynatrace.android.callback.a_2.g(view)
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view)
         // The finally keeps the opening and closing calls paired, even when the presenter action
         // throws.
         try {
             invokeFirstAction(view)
         } finally {
-            com.dynatrace.android.callback.a_2.h()
+            com.dynatrace.android.callback.Callback.onClick_EXIT()
         }
     }
 
     private fun handleSecondImageClick(view: View) {
-        com.dynatrace.android.callback.a_2.g(view)
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view)
         try {
             invokeSecondAction(view)
         } finally {
-            com.dynatrace.android.callback.a_2.h()
+            com.dynatrace.android.callback.Callback.onClick_EXIT()
         }
     }
 

@@ -7,4 +7,11 @@ object ThemeIntOverrides {
     var firstOverride: Int? = null
     var secondOverride: Int? = null
     var thirdOverride: Int? = null
+
+    // The navigation bar reads the three as its background, icon and title colours.
+    fun backgroundColorOverride(): Int? = firstOverride
+
+    fun iconColorOverride(): Int? = secondOverride
+
+    fun titleColorOverride(): Int? = thirdOverride
 }

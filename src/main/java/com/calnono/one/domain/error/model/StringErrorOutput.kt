@@ -5,4 +5,4 @@ package com.calnono.one.domain.error.model
  *
  * @property errorDesc [String] This parameter allows us to show a description of the error.
  */
-open class StringErrorOutput(val errorDesc: String)
+open class StringErrorOutput(val errorDesc: String?)

@@ -41,7 +41,7 @@ class MultiPartFilter(private val parts: List<MultiPartFilter.FilterPart<*>>) : 
 
     interface FilterPart<T> {
         val itemType: Class<T>
-        val itemTextProvider: (T) -> CharSequence
+        val itemTextProvider: (T) -> CharSequence?
         val contains: (T) -> Boolean
         val performFiltering: (CharSequence) -> Int
     }

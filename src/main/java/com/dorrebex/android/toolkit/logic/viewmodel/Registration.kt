@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
  * Data class, so equality uses all four fields; removing by value needs an equal key, contract,
  * callback and owner.
  */
-private data class Registration<I, O>(val key: String,
+internal data class Registration<I, O>(val key: String,
                                       val activityResultContract: ActivityResultContract<I, O>,
                                       val activityResultCallback: ActivityResultCallback<O>,
                                       val lifecycleOwner: LifecycleOwner?)

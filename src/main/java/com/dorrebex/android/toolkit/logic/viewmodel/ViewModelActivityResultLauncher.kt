@@ -4,7 +4,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.LifecycleOwner
 import com.dorrebex.android.toolkit.intents.ActivityResultLauncherFactory
 
-private class ViewModelActivityResultLauncher<I> : ActivityResultLauncherFactory.Launcher<I> {
+internal class ViewModelActivityResultLauncher<I> : ActivityResultLauncherFactory.Launcher<I> {
 
     private val liveData = CachingLiveData<Pair<I, ActivityOptionsCompat?>>()
 

@@ -8,7 +8,7 @@ import com.dorrebex.android.toolkit.lifecycle.doOnState
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-internal class ViewModelActivityScope : ActivityScope {
+class ViewModelActivityScope : ActivityScope {
 
     private val events = RegistrationEventsHolder<(Activity) -> Unit>()
 
@@ -24,14 +24,14 @@ internal class ViewModelActivityScope : ActivityScope {
         events.addValue(action)
     }
 
-    fun setScopedApi(owner: LifecycleOwner, activityProvider: () -> Activity) {
+    fun setScopedApi(owner: LifecycleOwner, activityProvider: () -> Activity?) {
         events.setObserver(owner) { action ->
             // Actions run once, as soon as the owner is started
             owner.doOnState(Lifecycle.State.STARTED) {
                 // The action is removed before it runs, so it runs once even if it is observed
                 // again.
                 events.removeValue(action)
-                action(activityProvider.invoke())
+                activityProvider.invoke()?.let(action)
             }
         }
     }

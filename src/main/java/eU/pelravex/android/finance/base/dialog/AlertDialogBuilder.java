@@ -1,5 +1,7 @@
 package eu.pelravex.android.finance.base.dialog;
 
+import eu.pelravex.utils.ContextHelper;
+
 import java.io.Serializable;
 
 /**
@@ -47,6 +49,49 @@ public class AlertDialogBuilder implements Serializable {
 	public AlertDialogBuilder setNeutralButton(String neutralButton) {
 		this.neutralButton = neutralButton;
 		return this;
+	}
+
+	/**
+	 * The texts given by resource are read from the application's resources at once, so the
+	 * builder stays serializable.
+	 */
+	public AlertDialogBuilder setTitleRes(int titleRes) {
+		return setTitle(getString(titleRes));
+	}
+
+	public AlertDialogBuilder setMessageRes(int messageRes) {
+		return setMessage(getString(messageRes));
+	}
+
+	public AlertDialogBuilder setPositiveButtonRes(int positiveButtonRes) {
+		return setPositiveButton(getString(positiveButtonRes));
+	}
+
+	public AlertDialogBuilder setTitle(int titleRes) {
+		return setTitleRes(titleRes);
+	}
+
+	public AlertDialogBuilder setMessage(int messageRes) {
+		return setMessageRes(messageRes);
+	}
+
+	public AlertDialogBuilder setPositiveButton(int positiveButtonRes) {
+		return setPositiveButtonRes(positiveButtonRes);
+	}
+
+	public AlertDialogBuilder setNegativeButton(int negativeButtonRes) {
+		return setNegativeButton(getString(negativeButtonRes));
+	}
+
+	/**
+	 * The text of the only button of an information dialog: its positive button.
+	 */
+	public AlertDialogBuilder setButtonText(String buttonText) {
+		return setPositiveButton(buttonText);
+	}
+
+	private static String getString(int res) {
+		return ContextHelper.getInstance().getApplicationContext().getString(res);
 	}
 
 	public AlertDialogBuilder setCancelable(boolean cancelable) {

@@ -15,7 +15,7 @@ import es.landatec.apps.domain.extensions.toAmountModel
  * Read-only view over a TransferDTO. Every property reads the DTO on each access, so iban is
  * parsed again on each call.
  */
-class Transfer private constructor(private val transferDTO: TransferDTO): Identifiable {
+class Transfer private constructor(val transferDTO: TransferDTO): Identifiable {
 
     companion object {
         @MethodMarker

@@ -79,4 +79,11 @@ class SimpleAlertDialogFragmentTest {
         val (other, _) = show(AlertDialogBuilder().setMessage("Info"))
         assertTrue((other.supportFragmentManager.findFragmentByTag("alert") as DialogFragment).isCancelable)
     }
+
+    @Test
+    fun textsGivenByResourceAreShown() {
+        val (_, dialog) = show(AlertDialogBuilder().setTitleRes(com.calnono.one.pl.app.R.string.INFORMATION_TITLE).setMessage("No connection")
+            .setPositiveButtonRes(com.calnono.one.pl.app.R.string.OK))
+        assertEquals("OK", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+    }
 }

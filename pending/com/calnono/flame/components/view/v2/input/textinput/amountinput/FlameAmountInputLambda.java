@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 
-import androidx.compose.runtime.f0_2;
+import androidx.compose.runtime.MutableState;  (and f0_2 -> MutableState in the body) 
 import androidx.compose.ui.text.input.TextFieldValue;
 
 import money.input.AmountFormatter;

@@ -30,13 +30,13 @@ class CarouselOfferViewHolder(
         // Only offerId reaches the callback, and the throttled listener limits repeated taps.
         view.findViewById<View?>(Ids.offerContainer).setDefaultThrottledClickListener {
             // Click tracking: enter before handling, always exit afterwards
-            Callback.g(it)
-            // The finally block makes Callback.h() run even when onClick throws, keeping it paired
-            // with Callback.g(it).
+            Callback.onClick_ENTER(it)
+            // The finally block makes Callback.onClick_EXIT() run even when onClick throws, keeping it paired
+            // with Callback.onClick_ENTER(it).
             try {
                 onClick(item.offerId)
             } finally {
-                Callback.h()
+                Callback.onClick_EXIT()
             }
         }
     }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.resources10.LayoutIds
 import localization.StringIds
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.logging3.DynatraceLogger
 import app.blik3.BlikCheck
 import share.ShareableManager

@@ -10,7 +10,7 @@ import commonresources.CommonDrawableIds
 import component.ComponentProvider
 import app.blik.injection.BlikComponent
 import localization.StringIds
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.logging3.Logger2
 import analytics2.AnalyticsTracker
 import app.common.view.popBackStackIfAdded

@@ -52,7 +52,7 @@ import app.logging3.Logger2
 import app.refresh.Refreshable
 import app.refresh.UpdateSource
 import resources.R
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import unnamed.BlikTransactionNavigationData
 import vibration.vibrate
 import app.viewmodel2.ViewModelFactory

@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import tracking.ModifiableUserAction
+import s3.i_2 as ModifiableUserAction
 
 /**
  * Contributed to the AppScope set of ViewModel bindings.

@@ -41,9 +41,8 @@ class NavigationBarIconsBuilder(navigationBarIcons: NavigationBarIcons? = null) 
      * @param item the new top icon that will be rendered in the navigation bar
      */
     @Suppress("Unused")
-    fun setTopIcon(item: NavBarItem) {
-        // Setters accept only non-null items. A slot can be emptied only by starting from a source
-        // that returns null for it.
+    fun setTopIcon(item: NavBarItem?) {
+        // The top, bottom and leading setters accept null, which empties the slot.
         this.topIcon = item
     }
 
@@ -52,7 +51,7 @@ class NavigationBarIconsBuilder(navigationBarIcons: NavigationBarIcons? = null) 
      *
      * @param item the new bottom icon that will be rendered in the navigation bar
      */
-    fun setBottomIcon(item: NavBarItem) {
+    fun setBottomIcon(item: NavBarItem?) {
         this.bottomIcon = item
     }
 
@@ -70,7 +69,7 @@ class NavigationBarIconsBuilder(navigationBarIcons: NavigationBarIcons? = null) 
      *
      * @param item the new leading icon that will be rendered in the navigation bar end section
      */
-    fun setLeadingIcon(item: NavBarItem) {
+    fun setLeadingIcon(item: NavBarItem?) {
         this.leadingIcon = item
     }
 }

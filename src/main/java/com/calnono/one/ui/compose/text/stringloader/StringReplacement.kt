@@ -62,7 +62,7 @@ class StringReplacement private constructor(private val placeholder: Placeholder
      * Sets the provided [replacement] as the value of this definition
      * */
     @Suppress("unused")
-    fun setValue(replacement: CharSequence): StringReplacement {
+    fun setValue(replacement: CharSequence?): StringReplacement {
         // Returns this so calls chain, e.g. StringReplacement.number().withInt(3).
         this.value = replacement
         return this

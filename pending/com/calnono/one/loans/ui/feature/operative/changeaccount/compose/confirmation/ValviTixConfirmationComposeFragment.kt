@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.onEach
 import progressbar.holder.FlameProgressBarHolder
 import component.ComponentProvider
 import resources.ResourceIds
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import sca.changeaccount.ScaResult
 import views.ValviTixConfirmationListView
 import summary.buildViewState

@@ -28,7 +28,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import loan.model.LoanAccountModel
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import sca.changeaccount.ScaResult
 import toolbar.setupToolbar
 import app.viewmodel2.ViewModelFactory

@@ -40,7 +40,7 @@ import component.ComponentProvider
 import views.contentView
 import views.continueButton
 import app.mybusiness.api.ApiComponent
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import strings.ResourceIds
 import app.viewmodel2.ViewModelFactory
 import analytics2.AnalyticsTracker

@@ -10,20 +10,20 @@ interface ProductBasketSource {
 
     val interactionHandler: ProductBasketMarker?
 
-    val contentLambda: @Composable () -> Unit
+    val contentLambda: (@Composable () -> Unit)?
 
     /**
      * Composable, so it runs only inside composition.
      */
-    val itemsProvider: @Composable (FlameTheme) -> List<FlameImage>
+    val itemsProvider: (@Composable (FlameTheme) -> List<FlameImage>?)?
 
     val isVisible: Boolean
 
     val title: AnnotatedString
 
-    val subtitle: AnnotatedString
+    val subtitle: AnnotatedString?
 
-    val basketInteraction: ProductBasketFiguresSource
+    val basketInteraction: ProductBasketFiguresSource?
 
     /**
      * Defaults to a no-op, so implementations need not add list items.

@@ -12,29 +12,29 @@ import theme.FlameTheme
 
 interface CharactersStyle {
     /**
-     * @return signTextStyle : The TextStyle of the sign
+     * @return digitStyle : The TextStyle to use when the character is a digit
      */
-    val signTextStyle: TextStyle?
+    val digitStyle: TextStyle
 
     /**
-     * @return symbolTextStyle : The TextStyle of the currency symbol
+     * @return currencyStyle : The TextStyle to use when the character is a currency or sign
      */
-    val symbolTextStyle: TextStyle?
+    val currencyStyle: TextStyle
 
     /**
-     * @return integerPartTextStyle : The TextStyle of the integer part
+     * @return separatorStyle : The TextStyle to use when the character is a group separators
      */
-    val integerPartTextStyle: TextStyle?
+    val separatorStyle: TextStyle
 
     /**
-     * @return decimalPartTextStyle : The TextStyle of the decimal separator and the decimal part
+     * @return decimalStyle : The TextStyle to use when the character is a decimal separators
      */
-    val decimalPartTextStyle: TextStyle?
+    val decimalStyle: TextStyle
 
     /**
-     * @return iSOPartTextStyle : The TextStyle of the ISO code of the currency
+     * @return symbolStyle : The TextStyle to use when the character is not a digit
      */
-    val iSOPartTextStyle: TextStyle?
+    val symbolStyle: TextStyle
 
 
     /**

@@ -5,7 +5,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
@@ -135,11 +134,11 @@ interface FiguresDecoration {
 
         val charactersStyle = getPredefinedOrCustomCharactersStyle(theme, enabled)
         val fontSize = maxOf(
-            (charactersStyle.signTextStyle ?: TextStyle.Default).fontSize.value,
-            (charactersStyle.symbolTextStyle ?: TextStyle.Default).fontSize.value,
-            (charactersStyle.integerPartTextStyle ?: TextStyle.Default).fontSize.value,
-            (charactersStyle.decimalPartTextStyle ?: TextStyle.Default).fontSize.value,
-            (charactersStyle.iSOPartTextStyle ?: TextStyle.Default).fontSize.value
+            charactersStyle.decimalStyle.fontSize.value,
+            charactersStyle.currencyStyle.fontSize.value,
+            charactersStyle.separatorStyle.fontSize.value,
+            charactersStyle.symbolStyle.fontSize.value,
+            charactersStyle.digitStyle.fontSize.value
         )
         // An unspecified font size is NaN and makes the maximum NaN, so no text is produced.
         if (fontSize.isNaN()) {
@@ -151,7 +150,7 @@ interface FiguresDecoration {
             withStyle(style = ParagraphStyle(lineHeight = fontSize.sp)) {
                 // Every span takes textColor when set, otherwise the ButtonColor entry from
                 // theme.color.
-                withStyle(style = (charactersStyle.signTextStyle ?: TextStyle.Default).toSpanStyle().copy(color = textColor ?: color.colorProvider(theme.color))) {
+                withStyle(style = charactersStyle.decimalStyle.toSpanStyle().copy(color = textColor ?: color.colorProvider(theme.color))) {
                     // A masked amount shows no sign and no decimal part. Its integer part is
                     // replaced by a fixed mask, while the currency is still shown.
                     if (!isMasked) {
@@ -162,32 +161,32 @@ interface FiguresDecoration {
                 // is placed before the integer part, an end style after the decimals.
                 currencyData?.let {
                     when (currencyStyle) {
-                        CurrencyStyle.SYMBOL_AT_THE_BEGINNING -> withStyle(style = (charactersStyle.integerPartTextStyle ?: TextStyle.Default).toSpanStyle().copy(color = textColor ?: color.colorProvider(theme.color))) {
+                        CurrencyStyle.SYMBOL_AT_THE_BEGINNING -> withStyle(style = charactersStyle.separatorStyle.toSpanStyle().copy(color = textColor ?: color.colorProvider(theme.color))) {
                             append(it.symbol)
                         }
-                        CurrencyStyle.ISO_AT_THE_BEGINNING -> withStyle(style = (charactersStyle.integerPartTextStyle ?: TextStyle.Default).toSpanStyle().copy(color = textColor ?: color.colorProvider(theme.color))) {
+                        CurrencyStyle.ISO_AT_THE_BEGINNING -> withStyle(style = charactersStyle.separatorStyle.toSpanStyle().copy(color = textColor ?: color.colorProvider(theme.color))) {
                             append(it.code + " ")
                         }
                         else -> Unit // do nothing
                     }
                 }
-                withStyle(style = (charactersStyle.integerPartTextStyle ?: TextStyle.Default).toSpanStyle().copy(color = textColor ?: color.colorProvider(theme.color))) {
+                withStyle(style = charactersStyle.separatorStyle.toSpanStyle().copy(color = textColor ?: color.colorProvider(theme.color))) {
                     if (isMasked) {
                         append(maskString())
                     } else
                         append(integerString)
                 }
-                withStyle(style = (charactersStyle.decimalPartTextStyle ?: TextStyle.Default).toSpanStyle().copy(color = textColor ?: color.colorProvider(theme.color))) {
+                withStyle(style = charactersStyle.symbolStyle.toSpanStyle().copy(color = textColor ?: color.colorProvider(theme.color))) {
                     if (!isMasked) {
                         append(decimalString)
                     }
                 }
                 currencyData?.let {
                     when (currencyStyle) {
-                        CurrencyStyle.SYMBOL_AT_THE_END -> withStyle(style = (charactersStyle.symbolTextStyle ?: TextStyle.Default).toSpanStyle().copy(color = textColor ?: color.colorProvider(theme.color))) {
+                        CurrencyStyle.SYMBOL_AT_THE_END -> withStyle(style = charactersStyle.currencyStyle.toSpanStyle().copy(color = textColor ?: color.colorProvider(theme.color))) {
                             append(it.symbol)
                         }
-                        CurrencyStyle.ISO_AT_THE_END -> withStyle(style = (charactersStyle.iSOPartTextStyle ?: TextStyle.Default).toSpanStyle().copy(color = textColor ?: color.colorProvider(theme.color))) {
+                        CurrencyStyle.ISO_AT_THE_END -> withStyle(style = charactersStyle.digitStyle.toSpanStyle().copy(color = textColor ?: color.colorProvider(theme.color))) {
                             append(" " + it.code)
                         }
                         else -> Unit // do nothing
@@ -256,7 +255,7 @@ interface FiguresDecoration {
         val characterStyle = getPredefinedOrCustomCharactersStyle(theme, enabled)
         // Text data gets only the symbolStyle span. It never gets textColor, the sign, masking or
         // a selection highlight.
-        return AnnotatedString(text, (characterStyle.decimalPartTextStyle ?: TextStyle.Default).toSpanStyle())
+        return AnnotatedString(text, characterStyle.symbolStyle.toSpanStyle())
     }
 
     /**

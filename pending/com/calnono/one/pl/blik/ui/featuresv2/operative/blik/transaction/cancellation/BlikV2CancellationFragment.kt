@@ -42,7 +42,7 @@ import app.logging3.Logger2 as Logger
 import operative.flow.OperativeState
 import progressbar.holder.CustomProgressBarHolder
 import resources.ResourceIds
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import text.plainToAnnotatedString
 import theme.FlameTheme
 import app.viewmodel2.ViewModelFactory

@@ -65,7 +65,7 @@ import app.flow.ProcessError
 import progressbar.holder.FlameProgressBarHolder
 import app.transfer.steps.TransferStepProvider
 import strings.StringKeys
-import com.calnono.one.ui.compose.text.stringloader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import theme.FlameTheme
 import sendmoney.transfer.operative.AmountRecipientValidator
 import app.viewmodel2.ViewModelFactory

@@ -1,0 +1,11 @@
+package com.zennotor.vcc.shared.events
+
+import app.sentinel.CustomerBanEvent
+import io.reactivex.Observable
+
+/**
+ * A single stream delivering customer ban events.
+ */
+interface CustomerBanEventProvider {
+    fun getCustomerBanEventStream(): Observable<CustomerBanEvent>
+}

@@ -1,0 +1,73 @@
+package eu.pelravex.base.system;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+
+/**
+ * Opens the application's windows by their numeric window id.
+ */
+public class eWindowManager {
+
+	/**
+	 * A builder for opening the window with the given id.
+	 */
+	public static WindowLauncherBuilder createLauncher(int windowId) {
+		return new WindowLauncherBuilder(windowId);
+	}
+
+	/**
+	 * What a window is opened with: its id, the parameters it reads (by key) and, when a result is
+	 * awaited, the request code the result comes back with.
+	 */
+	public static class WindowLauncherBuilder {
+		private final int windowId;
+		private final Bundle parameters = new Bundle();
+		private Integer requestCode;
+
+		WindowLauncherBuilder(int windowId) {
+			this.windowId = windowId;
+		}
+
+		/**
+		 * Values are kept in a Bundle: strings, numbers and booleans as such, others when they are
+		 * Parcelable or Serializable.
+		 */
+		public WindowLauncherBuilder putParameter(String key, Object value) {
+			if (value == null || value instanceof String) {
+				parameters.putString(key, (String) value);
+			} else if (value instanceof Integer) {
+				parameters.putInt(key, (Integer) value);
+			} else if (value instanceof Long) {
+				parameters.putLong(key, (Long) value);
+			} else if (value instanceof Boolean) {
+				parameters.putBoolean(key, (Boolean) value);
+			} else if (value instanceof Parcelable) {
+				parameters.putParcelable(key, (Parcelable) value);
+			} else if (value instanceof Serializable) {
+				parameters.putSerializable(key, (Serializable) value);
+			} else {
+				throw new IllegalArgumentException("Window parameter " + key + " cannot be passed: " + value.getClass().getName());
+			}
+			return this;
+		}
+
+		public WindowLauncherBuilder setRequestCode(Integer requestCode) {
+			this.requestCode = requestCode;
+			return this;
+		}
+
+		public int getWindowId() {
+			return windowId;
+		}
+
+		public Bundle getParameters() {
+			return parameters;
+		}
+
+		public Integer getRequestCode() {
+			return requestCode;
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package events2
+
+/**
+ * Information about a participant of the interaction changed; subscribers read it again.
+ */
+class ParticipantInfoUpdatedEvent

@@ -1,0 +1,6 @@
+package file.events
+
+/**
+ * The antivirus check rejected a file being transmitted.
+ */
+class ErrorFromAntivirusCheckerEvent

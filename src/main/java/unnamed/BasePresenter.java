@@ -1,0 +1,45 @@
+package unnamed;
+
+import eu.pelravex.base.mobilebanking.ui.base.eActivity;
+
+/**
+ * What a banking window shows and does, kept apart from its views. The window that creates the
+ * presenter listens for it to close; a presenter closes for a reason and is finished then.
+ */
+public abstract class BasePresenter {
+
+	/**
+	 * The window a presenter drives.
+	 */
+	public interface CloseListener {
+		void onActivityClose(eActivity.eCloseReason reason);
+	}
+
+	private CloseListener closeListener;
+	private eActivity.eCloseReason closeReason;
+	private boolean finished;
+
+	public void setCloseListener(CloseListener closeListener) {
+		this.closeListener = closeListener;
+	}
+
+	public void close(eActivity.eCloseReason reason) {
+		closeReason = reason;
+		finished = true;
+		if (closeListener != null) {
+			closeListener.onActivityClose(reason);
+		}
+	}
+
+	public eActivity.eCloseReason getCloseReason() {
+		return closeReason;
+	}
+
+	public void setFinished(boolean finished) {
+		this.finished = finished;
+	}
+
+	public boolean isFinished() {
+		return finished;
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Parts of a window that take the activity results the window receives.
+ */
+public class FragmentRegistry {
+
+	public interface ActivityResultListener {
+		void onActivityResult(int requestCode, int resultCode, Intent data);
+	}
+
+	private final List<ActivityResultListener> listeners = new ArrayList<ActivityResultListener>();
+
+	public void register(ActivityResultListener listener) {
+		if (!listeners.contains(listener)) {
+			listeners.add(listener);
+		}
+	}
+
+	public void unregister(ActivityResultListener listener) {
+		listeners.remove(listener);
+	}
+
+	public void dispatchActivityResult(int requestCode, int resultCode, Intent data) {
+		for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(listeners)) {
+			listener.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+}

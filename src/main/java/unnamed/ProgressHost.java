@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A window that names the listener showing its progress dialog.
+ */
+public interface ProgressHost {
+
+	RepositoryListener getDialogHost();
+}

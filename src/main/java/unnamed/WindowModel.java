@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A window (activity or fragment) that owns a window helper.
+ */
+public interface WindowModel {
+
+	RepositoryEnvironment getWindowHelper();
+}

@@ -1,0 +1,6 @@
+package util
+
+/**
+ * The interaction was put on hold by the consultant.
+ */
+class InteractionOnHoldEvent
