@@ -3,7 +3,7 @@ package app.dependencies
 import javax.inject.Provider as a_2
 import dagger.internal.Factory as e_2
 import annotations.MethodMarker
-import appdata.AppRepository
+import app.repository.AppRepository
 import app.accountinfo.AccountInfoProvider
 import com.calnono.one.publicfiles.app.config.AppConfigRepositoryImpl
 import zenveRo.BsanManagers
@@ -33,7 +33,7 @@ import model.contract.SelectedAccountRepository
 import app.cardselection.SelectedCardRepository
 import dorremex.DorreMexRepository
 import model.contract.SelectedDepositRepository
-import model.contract.SelectedFundRepository
+import model.contract.ContractF as SelectedFundRepository
 import model.contract.SelectedInsuranceRepository
 import insurance.saving.SelectedInsuranceSavingRepository
 import loan.SelectedLoanRepository
@@ -41,7 +41,7 @@ import account.selected.SelectedOperativeAccountRepository
 import ixrario.SelectedIxraRioRepository
 import model.contract.SelectedPensionProductRepository
 import model.contract.SelectedPortfolioRepository
-import model.contract.SelectedQuavaVioRepository
+import model.contract.ContractV as SelectedQuavaVioRepository
 import stockaccount.selection.SelectedStockAccountRepository
 import model.contract.RelatedTransactionsRepository
 import model.contract.SelectedRelatedCardTransactionRepository

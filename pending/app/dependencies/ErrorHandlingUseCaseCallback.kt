@@ -16,7 +16,7 @@ abstract class ErrorHandlingUseCaseCallback<Request, Result, Err : StringErrorOu
 
     private val logTag = this.javaClass.simpleName
 
-    override fun onLoadFinished(result: kotlin.Result<UseCaseResponse<Request, Result, Err>>) {
+    override fun onLoadFinished(result: kotlin.Result<UseCaseResponse<Result, Err>>) {
         // With delivery off, the result is dropped entirely: no callback runs and nothing is
         // logged.
         if (!deliveryResult) return
@@ -32,7 +32,7 @@ abstract class ErrorHandlingUseCaseCallback<Request, Result, Err : StringErrorOu
 
         } catch (throwable: Throwable) {
             Logger2.logError(logTag, throwable.message, throwable)
-            when (UseCaseExceptionType.getExceptionType(throwable)) {
+            when (UseCaseExceptionType.toExceptionType(throwable)) {
                 // SILENT failures are logged above but never shown to the user.
                 UseCaseExceptionType.SILENT -> {
                     // do nothing

@@ -1,7 +1,7 @@
 package app.kyc.mapper
 
 import injection.config.AppScope
-import app.kyc.event.Event
+import kyc.KnowYourCustomerEvent as Event
 import com.google.gson.Gson
 import com.zennotor.vcc.android.feature.kyc.local.KycHologramSwayType
 import com.zennotor.vcc.android.rest.AgreementStepDefinition
@@ -37,15 +37,15 @@ import timber.log.Timber
 internal class KycStepMapper(private val gson: Gson) {
 
 	/**
-	 * Every event yields a state. Other events always become KycErrorState.
+	 * Every event yields a state. A completed process always becomes KycErrorState.
 	 */
 	fun map(event: Event): KycState = when (event) {
-		is Event.Step -> mapStepEvent(event)
-		is Event.Simple -> mapSimpleEvent(event)
-		is Event.Other -> KycErrorState
+		is Event.RunStep -> mapStepEvent(event)
+		is Event.CompleteStep -> mapSimpleEvent(event)
+		is Event.CompleteProcess -> KycErrorState
 	}
 
-	private fun mapStepEvent(event: Event.Step): KycState {
+	private fun mapStepEvent(event: Event.RunStep): KycState {
 		return mapStep(event.info)
 	}
 
@@ -277,7 +277,7 @@ internal class KycStepMapper(private val gson: Gson) {
     /**
      * A simple event counts as success only for Holograms. Every other step type is an error.
      */
-    private fun mapSimpleEvent(event: Event.Simple): KycState = when (event.info.stepType) {
+    private fun mapSimpleEvent(event: Event.CompleteStep): KycState = when (event.info.stepType) {
         KnowYourCustomerStep.Holograms -> KycSuccessState
         else -> KycErrorState
     }

@@ -46,7 +46,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         ImageView bannerImage = new ImageView(context);
 
         Banner banner = banners.get(position);
-        imageManager.load(banner.getUrl(),
+        imageManager.loadWithDefaults(banner.getUrl(),
                 ImageManager.ResType.URL_ABSOLUTE, bannerImage);
 
         layout.addView(bannerImage);

@@ -394,4 +394,62 @@ data class ButtonColorScheme(
 
     val disabledTextColor: Color
         get() = disabledText()
+
+    /** Inputs and dropdowns: field background, borders (resting, focused, error), disabled surface and content. */
+    val background: Color
+        get() = colorNeutral02
+
+    val borderDefault: Color
+        get() = colorUtilities02
+
+    val borderActive: Color
+        get() = colorPrimary12
+
+    val borderError: Color
+        get() = colorError01
+
+    val surfaceDisabled: Color
+        get() = colorUtilities03
+
+    val textDisabled: Color
+        get() = colorUtilities02
+
+    val iconDisabled: Color
+        get() = colorUtilities02
+
+    /** Input texts: value and label, placeholder and helper, error and success counters; the field's icons. */
+    val textPrimary: Color
+        get() = textPrimary()
+
+    val textSecondary: Color
+        get() = colorPrimary10
+
+    val textError: Color
+        get() = colorError01
+
+    val textSuccess: Color
+        get() = colorSuccess01
+
+    val iconPrimary: Color
+        get() = colorPrimary11
+
+    /** Text inputs: outline and its variant, label/counter text (surfaceVariant), placeholder/helper text
+     *  (onSurfaceVariant), symbols (onSurface), and the error counter drawn on the field (errorContainer). */
+    val outline: Color
+        get() = outline()
+
+    val outlineVariant: Color
+        get() = colorPrimary12
+
+    val surfaceVariant: Color
+        get() = colorNeutral01
+
+    val onSurfaceVariant: Color
+        get() = colorPrimary10
+
+    val onSurface: Color
+        get() = colorPrimary11
+
+    val errorContainer: Color
+        get() = colorError01
 }

@@ -50,4 +50,18 @@ public final class ConnectionStatus {
 			return null;
 		}
 	}
+
+	/**
+	 * The id telephony reports for this phone. Throws when it cannot be read: SecurityException
+	 * without the phone state permission, IllegalStateException without telephony or an id.
+	 */
+	public static String getPhoneId() {
+		TelephonyManager telephonyManager = (TelephonyManager) ContextHelper.getInstance()
+				.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+		String phoneId = telephonyManager != null ? telephonyManager.getDeviceId() : null;
+		if (phoneId == null) {
+			throw new IllegalStateException("No phone id");
+		}
+		return phoneId;
+	}
 }

@@ -62,7 +62,7 @@ public class BriteroSplashScreen extends SimpleActivity {
         } else {
             ((Britero24Application)getApplication()).setIsProperlyRestarted(true);
             // Clearing the flag lets the app rating check run again in this session.
-            preffer.getPreference(AppRatePreferences.class).setAppRateChecked(false);
+            preffer.get(AppRatePreferences.class).setAppRateChecked(false);
 
             // A brought-to-front launch means the app is already running, so the splash closes
             // instead of starting again.
@@ -92,7 +92,7 @@ public class BriteroSplashScreen extends SimpleActivity {
                 // again.
                 rationaleDialogListener = (dialogResult, fragment) -> checkTelephonyPermission();
 
-                windowHelper.windowModel().addDialogListener(SPLASH_RATIONALE_DIALOG, rationaleDialogListener);
+                windowHelper.windowModel().registerListener(SPLASH_RATIONALE_DIALOG, rationaleDialogListener);
             }
         }
     }
@@ -154,8 +154,8 @@ public class BriteroSplashScreen extends SimpleActivity {
         // A null state means a fresh creation, so recreation after a configuration change is not
         // counted. Example: a stored 4 becomes 5, and a missing value reads as 0 and becomes 1.
         if (savedInstanceState == null) {
-            int starts = preffer.getPreference(AppStartPreferences.class).getNumberOfStarts(0);
-            preffer.getPreference(AppStartPreferences.class).setNumberOfStarts(++starts);
+            int starts = preffer.get(AppStartPreferences.class).getNumberOfStarts(0);
+            preffer.get(AppStartPreferences.class).setNumberOfStarts(++starts);
         }
     }
 

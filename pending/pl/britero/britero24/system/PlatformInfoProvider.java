@@ -34,7 +34,7 @@ public class PlatformInfoProvider implements Provider<PlatformInfo> {
 	public PlatformInfo get() {
 		String oldRegistrationId = "";
 		NotificationPreferences prefs = preferences
-				.getObject(NotificationPreferences.class);
+				.get(NotificationPreferences.class);
 		if (prefs != null) {
 			try {
 

@@ -220,7 +220,7 @@ import java.io.File;
 import java.util.concurrent.ThreadFactory;
 import file.events.SendFileStartedDtoEvent;
 import file.events.UploadFileFinishedEvent;
-import kyc.Event;
+import kyc.KnowYourCustomerEvent;
 import app.vallerel.events.MivoZaEvent;
 import app.vallerel.events.MivoZaStartRequestEvent;
 import app.interaction.transfer.InteractionBeginTransferEvent;
@@ -1282,7 +1282,7 @@ public final class DaggerCoreComponent {
 
         private Provider<Boolean> provideIsWcagNewMessageReceivedAnnouncementEnabled$libcore_demoProdReleaseProvider;
 
-        private Provider<Observable<Event>> provideKnowYourCustomerEventStreamProvider;
+        private Provider<Observable<KnowYourCustomerEvent>> provideKnowYourCustomerEventStreamProvider;
 
         private Provider<IKnowYourCustomerService> provideKnowYourCustomerServiceProvider;
 

@@ -36,7 +36,7 @@ import interaction.permission.ChangeInteractionTypeEvent
 import interaction.permission.ChangeInteractionTypePermissionRequestedEvent
 import interaction.permission.InteractionTypeChangedEvent
 import io.reactivex.Observable
-import kyc.Event
+import kyc.KnowYourCustomerEvent as Event
 import app.vallerel.events.MivoZaEvent
 import app.vallerel.events.MivoZaStartRequestEvent
 import injection.config.AppScope
@@ -45,8 +45,8 @@ import app.events3.ScreenOrientationChangedEvent
 import screensharing.ClientScreenSharingEvent
 import screensharing.ScreenSharingRequestSingleton
 import screensharing.ScreenSharingStatusSingleton
-import bravino.BraviNoStateEvent
-import bravino.BraviNoSwitchEvent
+import app.recording.BraviNoStateEvent
+import app.recording.BraviNoSwitchEvent
 import app.util6.NoOpHolder
 import app.session8.SessionInitializationFailedEvent
 import app.interaction.transfer.InteractionBeginTransferEvent

@@ -1,6 +1,6 @@
 package com.zennotor.util.di.module;
 
-import knowyourcustomer.Event;
+import kyc.KnowYourCustomerEvent;
 
 import javax.inject.Provider;
 
@@ -12,10 +12,10 @@ import com.zennotor.vcc.shared.events.InteractionEventAggregator;
 import io.reactivex.Observable;
 
 /**
- * Supplies the module's knowyourcustomer Event stream. The module method runs again on every
+ * Supplies the module's KnowYourCustomerEvent stream. The module method runs again on every
  * get().
  */
-public final class StreamsModule_ProvideKnowYourCustomerEventStreamFactory implements Factory<Observable<Event>> {
+public final class StreamsModule_ProvideKnowYourCustomerEventStreamFactory implements Factory<Observable<KnowYourCustomerEvent>> {
   private final StreamsModule module;
 
   private final Provider<InteractionEventAggregator> interactionEventAggregatorProvider;
@@ -27,7 +27,7 @@ public final class StreamsModule_ProvideKnowYourCustomerEventStreamFactory imple
   }
 
   @Override
-  public Observable<Event> get() {
+  public Observable<KnowYourCustomerEvent> get() {
     // The aggregator is taken from its provider per call; this class never stores one.
     return provideKnowYourCustomerEventStream(module, interactionEventAggregatorProvider.get());
   }
@@ -38,7 +38,7 @@ public final class StreamsModule_ProvideKnowYourCustomerEventStreamFactory imple
     return new StreamsModule_ProvideKnowYourCustomerEventStreamFactory(module, interactionEventAggregatorProvider);
   }
 
-  public static Observable<Event> provideKnowYourCustomerEventStream(StreamsModule instance,
+  public static Observable<KnowYourCustomerEvent> provideKnowYourCustomerEventStream(StreamsModule instance,
       InteractionEventAggregator interactionEventAggregator) {
     // Throws NullPointerException if the module hands back null, so injection sites never receive
     // a null stream.

@@ -205,7 +205,7 @@ public class DeviceInfoHelper {
      * setApplicationContext must be called before an instance is created.
      */
     DeviceInfoHelper() {
-        DisplayHelper displayHelper = DisplayHelperProvider.instance.getDisplayHelper(applicationContext);
+        DisplayHelper displayHelper = DisplayHelperProvider.INSTANCE.getDisplayHelper(applicationContext);
         if (displayHelper != null) {
             displayHelper.register(d -> display = d);
         }
@@ -653,7 +653,7 @@ public class DeviceInfoHelper {
             if (context != null) {
                 isModuleAllowTrustAllCertsFlag = context.getResources().getBoolean(AppResources.bool.module_flag_allowTrustAllCerts);
                 if (isModuleAllowTrustAllCertsFlag) {
-                    Timber.m(StringUtils.format("AllowTrustAllCerts, isModuleAllowTrustAllCertsFlag is {0}, this shouldn't be used in a production code!", isModuleAllowTrustAllCertsFlag));
+                    Timber.w(StringUtils.format("AllowTrustAllCerts, isModuleAllowTrustAllCertsFlag is {0}, this shouldn't be used in a production code!", isModuleAllowTrustAllCertsFlag));
                 }
             }
         } catch (Exception e) {
@@ -928,12 +928,12 @@ public class DeviceInfoHelper {
 
     public static void setConfiguration(PelvitorConfiguration configuration) {
         setTryTcp(configuration.getTryTcp());
-        setBrokenTcp(configuration.isBrokenTcp());
-        setBrokenWebsocket(configuration.isBrokenWebSocket());
-        setBrokenHttpPolling(configuration.isBrokenHttpPolling());
-        setBrokenWebrtcUdp(configuration.isBrokenWebrtcUdp());
-        setBrokenWebrtcTls(configuration.isBrokenWebrtcTls());
-        setBrokenWebrtcTcp(configuration.isBrokenWebrtcTcp());
+        setBrokenTcp(configuration.getBrokenTcp());
+        setBrokenWebsocket(configuration.getBrokenWebSocket());
+        setBrokenHttpPolling(configuration.getBrokenHttpPolling());
+        setBrokenWebrtcUdp(configuration.getBrokenWebrtcUdp());
+        setBrokenWebrtcTls(configuration.getBrokenWebrtcTls());
+        setBrokenWebrtcTcp(configuration.getBrokenWebrtcTcp());
     }
 
     public static void setLowEndDevices(List<String> lowEndDevices) {

@@ -195,7 +195,7 @@ public class TcpDataReceiveTest {
 
     private void loge(String message, Throwable exc) {
         try {
-            Timber.e(message, exc);
+            Timber.e(exc, message);
         } catch (Exception loggingExc) {
             Timber.e(loggingExc, "Error on logging");
         }

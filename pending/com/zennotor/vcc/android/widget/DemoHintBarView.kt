@@ -28,7 +28,7 @@ class DemoHintBarView @JvmOverloads constructor(
 
     override fun setHint(hint: String) {
         hintTextView.text = hint
-        ViewCompat.r0(this, hint)
+        ViewCompat.setAccessibilityPaneTitle(this, hint)
     }
 
     init {
@@ -51,6 +51,6 @@ class DemoHintBarView @JvmOverloads constructor(
         backgroundView.background.mutate().setColorFilter(backgroundColor, PorterDuff.Mode.SRC)
 
         backgroundView.setOnTouchListener(this)
-        ViewCompat.p0(hintTextView, true)
+        ViewCompat.setAccessibilityHeading(hintTextView, true)
     }
 }

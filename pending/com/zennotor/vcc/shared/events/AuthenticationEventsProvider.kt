@@ -1,6 +1,6 @@
 package com.zennotor.vcc.shared.events
 
-import authentication.AuthenticationEvent
+import app.authentication.AuthenticationEvent
 import app.authentication.AuthenticationSummaryEvent
 import io.reactivex.Observable
 

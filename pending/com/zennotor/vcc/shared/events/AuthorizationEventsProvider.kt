@@ -1,7 +1,7 @@
 package com.zennotor.vcc.shared.events
 
-import authorization.AuthorizationEvent
-import authorization.AuthorizationSummaryEvent
+import app.authorization.AuthorizationEvent
+import app.authorization.AuthorizationSummaryEvent
 import io.reactivex.Observable
 
 /**

@@ -25,7 +25,7 @@ import app.events4.NumberOfRequestsExceededEvent
 import app.events4.UILockedEvent
 import app.interaction.transfer.InteractionBeginTransferEvent
 import app.interaction.transfer.InteractionTransferRequestedEvent
-import app.kyc.Event
+import kyc.KnowYourCustomerEvent as Event
 import app.vallerel.events.MivoZaEvent
 import app.vallerel.events.MivoZaStartRequestEvent
 import app.recording.BraviNoStateEvent
@@ -282,7 +282,7 @@ class InteractionEventAggregator : IInteractionEventAggregator,
     public val braviNoStateEventStream: Observable<BraviNoStateEvent> = PublishSubject.create()
 
     /**
-     * publish merges Event.Started, Event.Completed and Event.Failed into this one stream. Any
+     * publish merges Event.RunStep, Event.CompleteStep and Event.CompleteProcess into this one stream. Any
      * other Event subtype falls through to the subjects map under its own class.
      */
     public val kycEventStream: Observable<Event> = PublishSubject.create()
@@ -432,9 +432,9 @@ class InteractionEventAggregator : IInteractionEventAggregator,
             is ScreenSharingStatusSingleton -> (revokeStartClientScreenSharingEventStream as PublishSubject<TEvent>).onNext(event)
             is BraviNoSwitchEvent -> (braviNoSwitchEventStream as PublishSubject<TEvent>).onNext(event)
             is BraviNoStateEvent -> (braviNoStateEventStream as PublishSubject<TEvent>).onNext(event)
-            is Event.Started -> (kycEventStream as PublishSubject<TEvent>).onNext(event)
-            is Event.Completed -> (kycEventStream as PublishSubject<TEvent>).onNext(event)
-            is Event.Failed -> (kycEventStream as PublishSubject<TEvent>).onNext(event)
+            is Event.RunStep -> (kycEventStream as PublishSubject<TEvent>).onNext(event)
+            is Event.CompleteStep -> (kycEventStream as PublishSubject<TEvent>).onNext(event)
+            is Event.CompleteProcess -> (kycEventStream as PublishSubject<TEvent>).onNext(event)
             is ScreenSharingRequestSingleton -> (clientScreenSharingStartEventStream as PublishSubject<TEvent>).onNext(event)
             is EventSingleton -> (bindChatListenersEventStream as PublishSubject<TEvent>).onNext(event)
             else -> {

@@ -51,7 +51,7 @@ public class HostCardEmulatorServiceProvider implements BriteroHostCardEmulatorI
 	public String getAppID() {
         String id = null;
 		try {
-			id = appServiceLocator.getService(AppAppIdConfig.class).getAppId();
+			id = appServiceLocator.get(AppAppIdConfig.class).getAppId();
 		} catch (Exception re) {
 			ErrorLogger.log("HCE", "Application has no AppId");
 		}
@@ -84,7 +84,7 @@ public class HostCardEmulatorServiceProvider implements BriteroHostCardEmulatorI
 
     @Override
     public boolean verify(byte[] data, byte[] signature, X509Certificate cerificate) {
-        X509Certificate appCertificate = RoboGuiceUtils.getInjector().getInstance(Preferences.class).getService(AppKeys.class).getAppCertificate();
+        X509Certificate appCertificate = RoboGuiceUtils.getInjector().getInstance(Preferences.class).get(AppKeys.class).getAppCertificate();
         try {
             cerificate.verify(appCertificate.getPublicKey());
             byte[] serverData = cmsModule.decode(signature, CryptoQueryMode.SIGN);

@@ -26,6 +26,18 @@ interface AssertionValidateState {
         )
     val footer: String
         get() = ""
+    // The channel, country, entity, language and customer the validation was asked for, sent
+    // along with its token.
+    val channel: String
+        get() = ""
+    val country: String
+        get() = ""
+    val entity: String
+        get() = ""
+    val language: String
+        get() = ""
+    val customerId: String
+        get() = ""
 
     @AppScope
     @ContributesBinding(scope = AppScope::class)

@@ -10,7 +10,7 @@ import com.zennotor.vcc.android.feature.onlinelegitimationprocess.ImageCompresso
 import com.zennotor.vcc.android.rest.PhotoType
 import com.zennotor.vcc.android.rest.UploadFileType
 import com.zennotor.vcc.shared.configuration.IAccessibilityProvider
-import events.KnowYourCustomerEvent
+import kyc.KnowYourCustomerEvent
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -56,7 +56,7 @@ class PelvitorKycInteractor(
      */
     init {
         modelStream = getEventSubject()
-            .map(kycEventToModelMapper::mapToModel)
+            .map(kycEventToModelMapper::map)
             .filter { it != KycErrorState }
             .doOnNext {
                 // The photo type of the latest photo request is kept for compressPhoto and

@@ -137,7 +137,7 @@ public final class Falcon {
 
     private static void log(int i, String str) {
         if (ScreenSharingConfig.DEBUG) {
-            Timber.i(i, str);
+            Timber.log(i, str);
         }
     }
 

@@ -27,7 +27,7 @@ class DemoTransferView @JvmOverloads constructor(
             textResourceProvider.getSpanned(ApplicationTextResourcesKey.TransferWaitingMessage, interactionTypeStr)
 
         // Passes the same spanned header text that interactionHeader shows.
-        ViewCompat.r0(this, textResourceProvider.getSpanned(ApplicationTextResourcesKey.MobileWaitingHeader, interactionTypeStr))
+        ViewCompat.setAccessibilityPaneTitle(this, textResourceProvider.getSpanned(ApplicationTextResourcesKey.MobileWaitingHeader, interactionTypeStr))
 
         // Requested after the texts are set, so focus lands on the new header text.
         interactionHeader.requestAccessibilityFocus()

@@ -56,7 +56,7 @@ public class BlikInfoFragment extends SimpleWindow {
 
         // The window is recorded as shown as soon as it is created, whichever button the user then
         // presses.
-        BlikInfoSettings setting = settingsStore.getSettings(BlikInfoSettings.class);
+        BlikInfoSettings setting = settingsStore.get(BlikInfoSettings.class);
         setting.setBlikInfoShown(true);
     }
 

@@ -214,7 +214,7 @@ public class BalanceIndicatorFragment extends SimpleWindow {
     }
 
     private void showIndicators() {
-        BalanceIndicatorSettings settings = moduleProvider.getModule(BalanceIndicatorSettings.class);
+        BalanceIndicatorSettings settings = moduleProvider.get(BalanceIndicatorSettings.class);
         // A second account exists if either its amount or its percentage is present.
         boolean hasSecondAccount = balanceIndicatorData.getSecondAmount() != null || balanceIndicatorData.getSecondPercentage() != null;
         // With two accounts, the pager is used when the stored orientation, read with HORIZONTAL

@@ -10,6 +10,7 @@ import pl.britero.britero24.system.debug.DebugHandler;
 import pl.soltenix.wallet.ui.security.BriteroHostCardEmulatorInterface;
 import pl.soltenix.wallet.ui.security.BriteroHostCardEmulatorInterfaceProvider;
 
+import unnamed.ApplicationWindowHelper;
 import unnamed.DeviceIdentityReporter;
 import unnamed.SessionState;
 import unnamed.StartupTasks;
@@ -62,6 +63,7 @@ public class Britero24Application extends MultiDexApplication implements Britero
         run.registerActivityCallbacks(this);
 
         registerActivityLifecycleCallbacks(SessionState.getLifecycleCallbacks());
+        registerActivityLifecycleCallbacks(ApplicationWindowHelper.getLifecycleCallbacks());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.calnono.flame.components.view.v2.dropdown
 
+import com.calnono.flame.components.view.v2.dropdown.ActionExecutor as DropdownColors
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable

@@ -172,7 +172,7 @@ public class LogFilesDialog extends DialogFragment {
 		fileCheckAll.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Callback.g(v);
+				Callback.onClick_ENTER(v);
 				try {
 					// This flag is independent of the per-row checks. Toggling rows one by one
 					// does not change it.
@@ -180,7 +180,7 @@ public class LogFilesDialog extends DialogFragment {
 					fileCheckAll.setImageResource(fileCheckAllChecked ? DrawableIds.fileChecked : DrawableIds.fileUnchecked);
 					adapter.setAllItemsChecked(fileCheckAllChecked);
 				} finally {
-					Callback.h();
+					Callback.onClick_EXIT();
 				}
 			}
 		});
@@ -188,7 +188,7 @@ public class LogFilesDialog extends DialogFragment {
 		saveButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				Callback.g(view);
+				Callback.onClick_ENTER(view);
 				try {
 					// Every .zip in the files directory is removed first, so older archives do not
 					// pile up.
@@ -200,7 +200,7 @@ public class LogFilesDialog extends DialogFragment {
 						adapter.showAppPickerByFileProvider(file);
 					}
 				} finally {
-					Callback.h();
+					Callback.onClick_EXIT();
 				}
 			}
 		});
@@ -208,7 +208,7 @@ public class LogFilesDialog extends DialogFragment {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
-				Callback.j(itemView, position);
+				Callback.onItemClick_ENTER(itemView, position);
 				try {
 					// A tapped row shares that one log file directly, without zipping.
 					File file = (File) adapter.getItem(position);
@@ -216,7 +216,7 @@ public class LogFilesDialog extends DialogFragment {
 						adapter.showAppPickerByFileProvider(file);
 					}
 				} finally {
-					Callback.k();
+					Callback.onItemClick_EXIT();
 				}
 			}
 		});
@@ -381,7 +381,7 @@ public class LogFilesDialog extends DialogFragment {
 				holder.fileCheck.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						Callback.g(v);
+						Callback.onClick_ENTER(v);
 						try {
 							// Toggles only this row. The header select-all flag and its icon are
 							// not updated.
@@ -389,7 +389,7 @@ public class LogFilesDialog extends DialogFragment {
 							holder.fileCheck.setImageResource(getFileCheckImage(index));
 							notifyDataSetChanged();
 						} finally {
-							Callback.h();
+							Callback.onClick_EXIT();
 						}
 					}
 				});

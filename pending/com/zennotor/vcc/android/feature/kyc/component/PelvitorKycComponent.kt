@@ -4,7 +4,7 @@ import injection.config.AppScope
 import com.google.gson.Gson
 import com.zennotor.util.extensions.subscribeCompletableWithDefaults
 import com.zennotor.util.extensions.subscribeObservableWithDefaults
-import com.zennotor.vcc.android.events.kyc.KnowYourCustomerEvent
+import kyc.KnowYourCustomerEvent
 import com.zennotor.vcc.android.rest.AgreementStepCompleteData
 import com.zennotor.vcc.android.rest.CancelReason
 import com.zennotor.vcc.android.rest.CollectingDataSubStepDefinition
@@ -51,7 +51,7 @@ internal class PelvitorKycComponent(
   private var started = false
 
   /**
-   * Assigned only by a StepInfo event in onEvent. Every step action and restartStep throws if
+   * Assigned only by a RunStep event in onEvent. Every step action and restartStep throws if
    * called before the first one arrives.
    */
   lateinit var stepInfo: KnowYourCustomerCompleteStepInfo
@@ -172,7 +172,7 @@ internal class PelvitorKycComponent(
 
   override fun restartStep() {
     // Replays the current step to listeners without contacting the service.
-    post(KnowYourCustomerEvent.StepInfo(stepInfo))
+    post(KnowYourCustomerEvent.RunStep(stepInfo))
   }
 
   override fun cancelCurrentStep() {
@@ -253,13 +253,13 @@ internal class PelvitorKycComponent(
     // State is updated before the post below, so listeners handling this event already see the new
     // step info or process status.
     when (event) {
-      is KnowYourCustomerEvent.StepInfo -> {
-        this.stepInfo = event.stepInfo
+      is KnowYourCustomerEvent.RunStep -> {
+        this.stepInfo = event.info
       }
-      is KnowYourCustomerEvent.ProcessStatus -> {
+      is KnowYourCustomerEvent.CompleteProcess -> {
         this.processStatus = event.info.processStatus
       }
-      is KnowYourCustomerEvent.Other -> {}
+      is KnowYourCustomerEvent.CompleteStep -> {}
     }
 
     post(event)

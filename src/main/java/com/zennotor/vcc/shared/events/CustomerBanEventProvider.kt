@@ -7,5 +7,5 @@ import io.reactivex.Observable
  * A single stream delivering customer ban events.
  */
 interface CustomerBanEventProvider {
-    fun getCustomerBanEventStream(): Observable<CustomerBanEvent>
+    val customerBanEventStream: Observable<CustomerBanEvent>
 }

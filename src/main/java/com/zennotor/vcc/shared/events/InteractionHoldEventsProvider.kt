@@ -10,6 +10,6 @@ import util.InteractionOnHoldEvent
  */
 interface InteractionHoldEventsProvider {
     val interactionInitializedEventStream: Observable<InteractionInitializedEvent>
-    val interactionBeginHoldEventStream: Observable<EmptyMarker?>
+    val interactionBeginHoldEventStream: Observable<EmptyMarker>
     val interactionOnHoldEventStream: Observable<InteractionOnHoldEvent>
 }

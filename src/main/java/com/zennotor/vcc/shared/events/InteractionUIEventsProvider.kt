@@ -7,5 +7,5 @@ import io.reactivex.Observable
  * A single stream of UILockedEvent notifications.
  */
 interface InteractionUIEventsProvider {
-    fun getUiLockedStream(): Observable<UILockedEvent>
+    val uiLockedStream: Observable<UILockedEvent>
 }

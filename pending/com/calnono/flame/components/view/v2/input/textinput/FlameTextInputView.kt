@@ -12,7 +12,7 @@ import app.components.icon.IconData
 import inputvalidation.AllowedCharsInputHandler
 import inputvalidation.ExceededLengthInputHandler
 import inputvalidation.CurrencyModel2
-import inputvalidation.InputHandler
+import inputhandler.InputHandler
 import app.ids3.ResourceIds
 import theme.FlameTheme
 import app.ui.wrapper.FlameImage

@@ -33,9 +33,9 @@ import app.components.icon.IconData
 open class TextFieldState(
 
     private var textValue: TextFieldValue = TextFieldValue(""),
-    private val labelText: String? = null,
-    private val helperText: String? = null,
-    private val placeholderText: String? = null,
+    open val labelText: String? = null,
+    open val helperText: String? = null,
+    open val placeholderText: String? = null,
     private var iconLeft: IconData? = null,
     private var iconRight: IconData? = null,
     private var symbolLeft: IconData? = null,
@@ -47,23 +47,15 @@ open class TextFieldState(
 ) {
 
     /**
-     * The fields are private, so a subclass can change what is shown only by overriding these
-     * getters. Only the text value, symbols and right text have setters.
+     * Label, helper and placeholder texts are open properties; the other fields are private, so a
+     * subclass changes them only by overriding these getters. Only the text value, symbols and right text have setters.
      */
-    open fun getHelperText(): String? {
-        return helperText
-    }
-
     open fun getIconLeft(): IconData? {
         return iconLeft
     }
 
     open fun getIconRight(): IconData? {
         return iconRight
-    }
-
-    open fun getLabelText(): String? {
-        return labelText
     }
 
     /**
@@ -76,10 +68,6 @@ open class TextFieldState(
 
     open fun getMinLines(): Int {
         return minLines
-    }
-
-    open fun getPlaceholderText(): String? {
-        return placeholderText
     }
 
     open fun getSymbolLeft(): IconData? {

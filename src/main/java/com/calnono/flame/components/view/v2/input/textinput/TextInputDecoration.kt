@@ -30,4 +30,11 @@ open class TextInputDecoration(
     open val customVisualTransformation: VisualTransformation = VisualTransformation.None,
     open val endImageNeedsExtraPadding: Boolean = false,
     open val customBasicTextFieldModifier: Modifier = Modifier
-)
+) {
+    /** What the field draws with: the custom transformation and modifier given above. */
+    open val visualTransformation: VisualTransformation
+        get() = customVisualTransformation
+
+    open val basicTextFieldModifier: Modifier
+        get() = customBasicTextFieldModifier
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The address of the marketplace (VAS) communication server, without a scheme.
+ */
+public interface ServerAddressConfig {
+
+	String getCommunicationServerAddress();
+}
