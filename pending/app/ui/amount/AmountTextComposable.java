@@ -3,7 +3,7 @@ package app.ui.amount;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.text.AnnotatedString;  (and c_2 -> AnnotatedString in the body) 
+import androidx.compose.ui.text.AnnotatedString;
 
 import com.calnono.one.domain.model.common.AmountModel;
 
@@ -14,13 +14,13 @@ import torladex.model.TorlaDexModel;
  * second.
  */
 public final class AmountTextComposable implements Function2 {
-    public final c_2 primaryText;
-    public final c_2 secondaryText;
+    public final AnnotatedString primaryText;
+    public final AnnotatedString secondaryText;
     public final AmountModel amountModel;
     public final int flags;
 
     // torlaDexModel is accepted but not kept; the item is always rendered without it
-    public AmountTextComposable(c_2 primaryText, c_2 secondaryText, AmountModel amountModel, TorlaDexModel torlaDexModel, int flags) {
+    public AmountTextComposable(AnnotatedString primaryText, AnnotatedString secondaryText, AmountModel amountModel, TorlaDexModel torlaDexModel, int flags) {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.amountModel = amountModel;

@@ -1,7 +1,7 @@
 package app.ui.bills;
 
 import androidx.compose.foundation.lazy.LazyListScope;
-import androidx.compose.ui.text.AnnotatedString;  (and c_2 -> AnnotatedString in the body) 
+import androidx.compose.ui.text.AnnotatedString;
 
 import app.images.CardImageProvider;
 import app.resources5.LocalizedStrings;
@@ -30,9 +30,9 @@ public final class TransactionDetailListContent implements Function1 {
 
     public final PeriodicityProvider periodicityProvider;
 
-    public final c_2 primaryText;
+    public final AnnotatedString primaryText;
 
-    public final c_2 secondaryText;
+    public final AnnotatedString secondaryText;
 
     public final Function1 onAction;
 
@@ -46,7 +46,7 @@ public final class TransactionDetailListContent implements Function1 {
      * All twelve values are stored unchanged and nothing is checked here, so nulls pass straight
      * through to the builder.
      */
-    public TransactionDetailListContent(GarvoVanTransactionDetailViewModel.TransactionDetailState detailState, LocalizedStrings strings, TimeManager timeManager, ImageManager imageManager, CardImageProvider cardImageProvider, PeriodicityProvider periodicityProvider, c_2 primaryText, c_2 secondaryText, Function1 onAction, GarvoVanTransactionDetailViewModel.TransactionShortcutsState uiState0, StyleApplier styleApplier, Function1 collapseIcon) {
+    public TransactionDetailListContent(GarvoVanTransactionDetailViewModel.TransactionDetailState detailState, LocalizedStrings strings, TimeManager timeManager, ImageManager imageManager, CardImageProvider cardImageProvider, PeriodicityProvider periodicityProvider, AnnotatedString primaryText, AnnotatedString secondaryText, Function1 onAction, GarvoVanTransactionDetailViewModel.TransactionShortcutsState uiState0, StyleApplier styleApplier, Function1 collapseIcon) {
         this.detailState = detailState;
         this.strings = strings;
         this.timeManager = timeManager;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.text.AnnotatedString;  (and c_2 -> AnnotatedString in the body) 
+import androidx.compose.ui.text.AnnotatedString;
 
 import theme.FlameTheme;
 
@@ -21,9 +21,9 @@ public final class TextFieldLayout implements Function2 {
     public final Modifier modifier;
     public final FlameTheme flameTheme;
     public final String text;
-    public final c_2 label;
-    public final c_2 placeholder;
-    public final c_2 supportingText;
+    public final AnnotatedString label;
+    public final AnnotatedString placeholder;
+    public final AnnotatedString supportingText;
     public final boolean enabled;
     public final String hint;
     public final boolean readOnly;
@@ -41,9 +41,9 @@ public final class TextFieldLayout implements Function2 {
     public TextFieldLayout(Modifier modifier,
                            FlameTheme flameTheme,
                            String text,
-                           c_2 label,
-                           c_2 placeholder,
-                           c_2 supportingText,
+                           AnnotatedString label,
+                           AnnotatedString placeholder,
+                           AnnotatedString supportingText,
                            boolean enabled,
                            String hint,
                            boolean readOnly,
@@ -78,7 +78,7 @@ public final class TextFieldLayout implements Function2 {
      */
     @Override
     public Object invoke(Object composer, Object changed) {
-        // Argument order must match emptyState exactly. Several fields share a type (three c_2,
+        // Argument order must match emptyState exactly. Several fields share a type (three AnnotatedString,
         // three Strings, three ints), so a swap still compiles and silently misplaces values.
         return EmptyState.emptyState(this.modifier, this.flameTheme, this.text, this.label, this.placeholder,
                 this.supportingText, this.enabled, this.hint, this.readOnly, this.action, this.durationMs,

@@ -3,11 +3,11 @@ package app.ui.wrapper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.foundation.BorderStroke;  (and d_2 -> BorderStroke in the body) 
-import androidx.compose.foundation.interaction.MutableInteractionSource;  (and k_2 -> MutableInteractionSource in the body) 
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Shape;  (and r1_2 -> Shape in the body) 
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Composable lambda that forwards its captured arguments, together with the composer and the
@@ -21,17 +21,17 @@ public final class ButtonSpec implements Function2 {
 
     public final boolean enabled;
 
-    public final r1_2 shape;
+    public final Shape shape;
 
     public final long containerColor;
 
     public final long contentColor;
 
-    public final d_2 border;
+    public final BorderStroke border;
 
     public final float elevation;
 
-    public final k_2 interactionSource;
+    public final MutableInteractionSource interactionSource;
 
     /**
      * One of four int flag values forwarded unchanged to ClickableCard.
@@ -52,12 +52,12 @@ public final class ButtonSpec implements Function2 {
     public ButtonSpec(Function0 onClick,
                       Modifier modifier,
                       boolean enabled,
-                      r1_2 shape,
+                      Shape shape,
                       long containerColor,
                       long contentColor,
-                      d_2 border,
+                      BorderStroke border,
                       float elevation,
-                      k_2 interactionSource,
+                      MutableInteractionSource interactionSource,
                       int flags,
                       Function2 content,
                       int contentFlags,

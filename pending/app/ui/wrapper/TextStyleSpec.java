@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.text.TextStyle;  (and T_2 -> TextStyle in the body) 
-import androidx.compose.ui.text.font.FontFamily;  (and s_2 -> FontFamily in the body) 
-import androidx.compose.ui.text.font.FontWeight;  (and x_2 -> FontWeight in the body) 
-import androidx.compose.ui.text.style.TextAlign;  (and i_2 -> TextAlign in the body) 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
 
 import com.calnono.flame.components.view.wrapper.FontSizeRange;
 import com.calnono.flame.components.view.wrapper.AutoSizeTextKt;
@@ -29,9 +29,9 @@ public final class TextStyleSpec implements Function2 {
 
     public final long color;
 
-    public final s_2 fontFamily;
+    public final FontFamily fontFamily;
 
-    public final x_2 fontWeight;
+    public final FontWeight fontWeight;
 
     public final androidx.compose.ui.text.font.j_2 fontStyle;
 
@@ -41,7 +41,7 @@ public final class TextStyleSpec implements Function2 {
 
     public final androidx.compose.ui.text.style.j_2 textAlign;
 
-    public final i_2 textDirection;
+    public final TextAlign textDirection;
 
     public final long lineHeight;
 
@@ -51,7 +51,7 @@ public final class TextStyleSpec implements Function2 {
 
     public final int overflow;
 
-    public final T_2 textStyle;
+    public final TextStyle textStyle;
 
     public final int maxLines;
 
@@ -66,18 +66,18 @@ public final class TextStyleSpec implements Function2 {
                          FontSizeRange fontSizeRange,
                          Modifier modifier,
                          long color,
-                         s_2 fontFamily,
-                         x_2 fontWeight,
+                         FontFamily fontFamily,
+                         FontWeight fontWeight,
                          androidx.compose.ui.text.font.j_2 fontStyle,
                          long fontSize,
                          long letterSpacing,
                          androidx.compose.ui.text.style.j_2 textAlign,
-                         i_2 textDirection,
+                         TextAlign textDirection,
                          long lineHeight,
                          int minLines,
                          boolean softWrap,
                          int overflow,
-                         T_2 textStyle,
+                         TextStyle textStyle,
                          int maxLines,
                          int minFontSize,
                          int maxFontSize) {

@@ -3,7 +3,7 @@ package com.calnono.flame.components.view.list;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.text.TextStyle;  (and T_2 -> TextStyle in the body) 
+import androidx.compose.ui.text.TextStyle;
 
 import java.util.List;
 
@@ -19,8 +19,8 @@ public final class ListItemLambda implements Function2 {
    public final List items;
    public final boolean flag;
    public final FlameTheme theme;
-   public final T_2 textStyle;
-   public final T_2 secondTextStyle;
+   public final TextStyle textStyle;
+   public final TextStyle secondTextStyle;
    public final String text;
    public final String secondText;
    public final kotlin.jvm.functions.Function1 callback;
@@ -37,7 +37,7 @@ public final class ListItemLambda implements Function2 {
     * Constructor parameters appear in the same order as the Keypad call in invoke, so a call site
     * can be checked against Keypad by position.
     */
-   public ListItemLambda(androidx.compose.ui.Modifier modifier, List items, boolean flag, FlameTheme theme, T_2 textStyle, T_2 secondTextStyle, String text, String secondText, kotlin.jvm.functions.Function1 callback, float size, float secondSize, int changed, int changed1, int defaults) {
+   public ListItemLambda(androidx.compose.ui.Modifier modifier, List items, boolean flag, FlameTheme theme, TextStyle textStyle, TextStyle secondTextStyle, String text, String secondText, kotlin.jvm.functions.Function1 callback, float size, float secondSize, int changed, int changed1, int defaults) {
       this.modifier = modifier;
       this.items = items;
       this.flag = flag;

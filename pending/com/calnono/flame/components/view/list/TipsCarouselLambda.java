@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.text.TextStyle;  (and T_2 -> TextStyle in the body) 
+import androidx.compose.ui.text.TextStyle;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ public final class TipsCarouselLambda implements Function2 {
    public final FlameTheme theme;
    public final boolean flag;
    public final androidx.compose.ui.text.c_2 text;
-   public final T_2 textStyle;
+   public final TextStyle textStyle;
    public final androidx.compose.ui.text.c_2 secondText;
-   public final T_2 secondTextStyle;
+   public final TextStyle secondTextStyle;
    public final FlameImage image;
    public final kotlin.jvm.functions.Function0 action;
    public final List items;
@@ -44,7 +44,7 @@ public final class TipsCarouselLambda implements Function2 {
     * Parameter order mirrors the TipsCarousel call below. Adding a field means editing both lists
     * at the same position.
     */
-   public TipsCarouselLambda(androidx.compose.ui.Modifier modifier, FlameTheme theme, boolean flag, androidx.compose.ui.text.c_2 text, T_2 textStyle, androidx.compose.ui.text.c_2 secondText, T_2 secondTextStyle, FlameImage image, kotlin.jvm.functions.Function0 action, List items, kotlin.jvm.functions.Function1 callback, String label, TipsImageType imageType, ItemDecoration decoration, LazyListState listState, int changed, int changed1, int defaults) {
+   public TipsCarouselLambda(androidx.compose.ui.Modifier modifier, FlameTheme theme, boolean flag, androidx.compose.ui.text.c_2 text, TextStyle textStyle, androidx.compose.ui.text.c_2 secondText, TextStyle secondTextStyle, FlameImage image, kotlin.jvm.functions.Function0 action, List items, kotlin.jvm.functions.Function1 callback, String label, TipsImageType imageType, ItemDecoration decoration, LazyListState listState, int changed, int changed1, int defaults) {
       this.modifier = modifier;
       this.theme = theme;
       this.flag = flag;

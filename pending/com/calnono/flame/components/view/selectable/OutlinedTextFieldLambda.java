@@ -1,7 +1,7 @@
 package com.calnono.flame.components.view.selectable;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.Color;  (and v0_2 -> Color in the body) 
+import androidx.compose.ui.graphics.Color;
 
 import theme.FlameTheme;
 import app.ui.wrapper.FlameImage;
@@ -21,17 +21,17 @@ public final class OutlinedTextFieldLambda implements kotlin.jvm.functions.Funct
     * primitive ints and cannot.
     */
    public final Integer number;
-   public final v0_2 color;
+   public final Color color;
    public final FlameImage image;
-   public final v0_2 secondColor;
+   public final Color secondColor;
    public final FlameImage secondImage;
-   public final v0_2 thirdColor;
-   public final v0_2 fourthColor;
+   public final Color thirdColor;
+   public final Color fourthColor;
    public final int count;
    public final int secondCount;
    public final boolean flag;
    public final Integer secondNumber;
-   public final v0_2 fifthColor;
+   public final Color fifthColor;
    public final boolean secondFlag;
    public final boolean thirdFlag;
    public final androidx.compose.ui.text.c_2 secondStyledText;
@@ -51,7 +51,7 @@ public final class OutlinedTextFieldLambda implements kotlin.jvm.functions.Funct
     * The 30 constructor parameters follow the order of the selectorNumeric call, so each position
     * can be checked one to one.
     */
-   public OutlinedTextFieldLambda(androidx.compose.ui.Modifier modifier, String text, String secondText, String thirdText, androidx.compose.ui.text.c_2 styledText, String label, FlameTheme theme, kotlin.jvm.functions.Function1 callback, Integer number, v0_2 color, FlameImage image, v0_2 secondColor, FlameImage secondImage, v0_2 thirdColor, v0_2 fourthColor, int count, int secondCount, boolean flag, Integer secondNumber, v0_2 fifthColor, boolean secondFlag, boolean thirdFlag, androidx.compose.ui.text.c_2 secondStyledText, long value, String secondLabel, ContentDescription contentDescription, int changed, int changed1, int changed2, int defaults) {
+   public OutlinedTextFieldLambda(androidx.compose.ui.Modifier modifier, String text, String secondText, String thirdText, androidx.compose.ui.text.c_2 styledText, String label, FlameTheme theme, kotlin.jvm.functions.Function1 callback, Integer number, Color color, FlameImage image, Color secondColor, FlameImage secondImage, Color thirdColor, Color fourthColor, int count, int secondCount, boolean flag, Integer secondNumber, Color fifthColor, boolean secondFlag, boolean thirdFlag, androidx.compose.ui.text.c_2 secondStyledText, long value, String secondLabel, ContentDescription contentDescription, int changed, int changed1, int changed2, int defaults) {
       this.modifier = modifier;
       this.text = text;
       this.secondText = secondText;
@@ -90,7 +90,7 @@ public final class OutlinedTextFieldLambda implements kotlin.jvm.functions.Funct
     */
    @Override
    public final Object invoke(Object composer, Object force) {
-      // Five v0_2 colours, two FlameImages, two styled texts and several Strings and booleans are
+      // Five Color colours, two FlameImages, two styled texts and several Strings and booleans are
       // interleaved. Swapping any same-typed pair compiles but reaches the wrong selectorNumeric
       // parameter.
       return SelectorNumericKt.selectorNumeric(

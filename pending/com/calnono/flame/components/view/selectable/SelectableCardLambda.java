@@ -1,7 +1,7 @@
 package com.calnono.flame.components.view.selectable;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.Color;  (and v0_2 -> Color in the body) 
+import androidx.compose.ui.graphics.Color;
 
 import theme.FlameTheme;
 import app.ui.wrapper.FlameImage;
@@ -16,12 +16,12 @@ public final class SelectableCardLambda implements kotlin.jvm.functions.Function
    public final int number;
    public final int secondNumber;
    public final FlameImage secondImage;
-   public final v0_2 color;
+   public final Color color;
    public final FlameImage thirdImage;
-   public final v0_2 secondColor;
-   public final v0_2 thirdColor;
+   public final Color secondColor;
+   public final Color thirdColor;
    public final FlameImage fourthImage;
-   public final v0_2 fourthColor;
+   public final Color fourthColor;
    public final String label;
    public final boolean secondFlag;
    public final long value;
@@ -43,7 +43,7 @@ public final class SelectableCardLambda implements kotlin.jvm.functions.Function
     * The 26 constructor parameters follow the order of the call in invoke, which makes
     * position-by-position checks against selectorReceiverSimpleEntry possible.
     */
-   public SelectableCardLambda(androidx.compose.ui.Modifier modifier, boolean flag, FlameImage image, androidx.compose.ui.text.c_2 text, androidx.compose.ui.text.c_2 secondText, int number, int secondNumber, FlameImage secondImage, v0_2 color, FlameImage thirdImage, v0_2 secondColor, v0_2 thirdColor, FlameImage fourthImage, v0_2 fourthColor, String label, boolean secondFlag, long value, String secondLabel, FlameTheme theme, boolean thirdFlag, SelectorReceiverAccessibility accessibility, kotlin.jvm.functions.Function1 callback, int changed, int changed1, int changed2, int defaults) {
+   public SelectableCardLambda(androidx.compose.ui.Modifier modifier, boolean flag, FlameImage image, androidx.compose.ui.text.c_2 text, androidx.compose.ui.text.c_2 secondText, int number, int secondNumber, FlameImage secondImage, Color color, FlameImage thirdImage, Color secondColor, Color thirdColor, FlameImage fourthImage, Color fourthColor, String label, boolean secondFlag, long value, String secondLabel, FlameTheme theme, boolean thirdFlag, SelectorReceiverAccessibility accessibility, kotlin.jvm.functions.Function1 callback, int changed, int changed1, int changed2, int defaults) {
       this.modifier = modifier;
       this.flag = flag;
       this.image = image;
@@ -79,7 +79,7 @@ public final class SelectableCardLambda implements kotlin.jvm.functions.Function
    public final Object invoke(Object composer, Object force) {
       // Images and colours interleave: image, then secondImage/color,
       // thirdImage/secondColor/thirdColor, fourthImage/fourthColor. Images share FlameImage and
-      // colours share v0_2, so a swap inside either group compiles but draws the wrong one.
+      // colours share Color, so a swap inside either group compiles but draws the wrong one.
       return SelectorSimpleHorizontal.selectorReceiverSimpleEntry(
          this.modifier,
          this.flag,

@@ -1,6 +1,6 @@
 package com.calnono.flame.components.view.selectable;
 
-import androidx.compose.foundation.interaction.MutableInteractionSource;  (and k_2 -> MutableInteractionSource in the body) 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.runtime.Composer;
 
 import theme.FlameTheme;
@@ -21,7 +21,7 @@ public final class ToggleSwitchLambda implements kotlin.jvm.functions.Function2 
    /**
     * Each replay passes the same interactionSource reference, not a fresh one.
     */
-   public final k_2 interactionSource;
+   public final MutableInteractionSource interactionSource;
    public final ToggleSwitchColors colors;
    public final androidx.compose.ui.graphics.vector.c_2 icon;
    public final androidx.compose.ui.graphics.vector.c_2 secondIcon;
@@ -38,7 +38,7 @@ public final class ToggleSwitchLambda implements kotlin.jvm.functions.Function2 
    /**
     * Parameter order mirrors ToggleSwitch.
     */
-   public ToggleSwitchLambda(androidx.compose.ui.Modifier modifier, ToggleState state, ToggleSwitchSize size, kotlin.jvm.functions.Function1 callback, float dimension, float secondDimension, FlameTheme theme, k_2 interactionSource, ToggleSwitchColors colors, androidx.compose.ui.graphics.vector.c_2 icon, androidx.compose.ui.graphics.vector.c_2 secondIcon, ToggleSwitchContentDescription contentDescription, long value, String label, int changed, int changed1, int defaults) {
+   public ToggleSwitchLambda(androidx.compose.ui.Modifier modifier, ToggleState state, ToggleSwitchSize size, kotlin.jvm.functions.Function1 callback, float dimension, float secondDimension, FlameTheme theme, MutableInteractionSource interactionSource, ToggleSwitchColors colors, androidx.compose.ui.graphics.vector.c_2 icon, androidx.compose.ui.graphics.vector.c_2 secondIcon, ToggleSwitchContentDescription contentDescription, long value, String label, int changed, int changed1, int defaults) {
       this.modifier = modifier;
       this.state = state;
       this.size = size;

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.text.font.FontFamily;  (and s_2 -> FontFamily in the body) 
-import androidx.compose.ui.text.font.FontWeight;  (and x_2 -> FontWeight in the body) 
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Replays BlurText with the captured text settings on each invoke.
@@ -17,9 +17,9 @@ public final class DiscreteTextLambda implements Function2 {
      * read again on the next invoke.
      */
     public final CharSequence text;
-    public final s_2 fontFamily;
+    public final FontFamily fontFamily;
     public final long color;
-    public final x_2 fontWeight;
+    public final FontWeight fontWeight;
     public final long fontSize;
     public final float lineHeight;
     public final boolean softWrap;
@@ -28,7 +28,7 @@ public final class DiscreteTextLambda implements Function2 {
     public final int maxLines;
     public final int minLines;
 
-    public DiscreteTextLambda(Modifier modifier, CharSequence text, s_2 fontFamily, long color, x_2 fontWeight, long fontSize, float lineHeight, boolean softWrap, String contentDescription, String testTag, int maxLines, int minLines) {
+    public DiscreteTextLambda(Modifier modifier, CharSequence text, FontFamily fontFamily, long color, FontWeight fontWeight, long fontSize, float lineHeight, boolean softWrap, String contentDescription, String testTag, int maxLines, int minLines) {
         this.modifier = modifier;
         this.text = text;
         this.fontFamily = fontFamily;

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.text.TextStyle;  (and T_2 -> TextStyle in the body) 
-import androidx.compose.ui.text.AnnotatedString;  (and c_2 -> AnnotatedString in the body) 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.AnnotatedString;
 
 import theme.FlameTheme;
 
@@ -16,7 +16,7 @@ import theme.FlameTheme;
  */
 public final class StyledTextLambda implements Function2 {
     public final Modifier modifier;
-    public final c_2 annotatedText;
+    public final AnnotatedString annotatedText;
     public final FlameTheme onClick;
     public final long color;
     /**
@@ -33,7 +33,7 @@ public final class StyledTextLambda implements Function2 {
     public final long selectionColor;
     public final String testTag;
     public final boolean softWrap;
-    public final T_2 textStyle;
+    public final TextStyle textStyle;
     public final String contentDescription;
     /**
      * overflow, textAlign and fontWeight are three adjacent ints, so their order against the
@@ -43,7 +43,7 @@ public final class StyledTextLambda implements Function2 {
     public final int textAlign;
     public final int fontWeight;
 
-    public StyledTextLambda(Modifier modifier, c_2 annotatedText, FlameTheme onClick, long color, float fontSize, float letterSpacing, int maxLines, int minLines, float lineHeight, Function0 onTextLayout, String text, long selectionColor, String testTag, boolean softWrap, T_2 textStyle, String contentDescription, int overflow, int textAlign, int fontWeight) {
+    public StyledTextLambda(Modifier modifier, AnnotatedString annotatedText, FlameTheme onClick, long color, float fontSize, float letterSpacing, int maxLines, int minLines, float lineHeight, Function0 onTextLayout, String text, long selectionColor, String testTag, boolean softWrap, TextStyle textStyle, String contentDescription, int overflow, int textAlign, int fontWeight) {
         this.modifier = modifier;
         this.annotatedText = annotatedText;
         this.onClick = onClick;

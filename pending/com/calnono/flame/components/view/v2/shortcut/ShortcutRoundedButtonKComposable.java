@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;  (and v0_2 -> Color in the body) 
+import androidx.compose.ui.graphics.Color;
 
 import app.ui.wrapper.FlameImage;
 
@@ -20,7 +20,7 @@ public final class ShortcutRoundedButtonKComposable implements Function2 {
     public final FlameImage icon;
     public final boolean enabled;
     public final FlameImage trailingIcon;
-    public final v0_2 brush;
+    public final Color brush;
     public final long backgroundColor;
     public final boolean selected;
     public final FlameTheme onClick;
@@ -34,7 +34,7 @@ public final class ShortcutRoundedButtonKComposable implements Function2 {
             final FlameImage icon,
             final boolean enabled,
             final FlameImage trailingIcon,
-            final v0_2 brush,
+            final Color brush,
             final long backgroundColor,
             final boolean selected,
             final FlameTheme onClick,

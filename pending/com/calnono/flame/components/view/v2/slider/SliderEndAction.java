@@ -4,12 +4,12 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.MutableState;  (and f0_2 -> MutableState in the body) 
-import androidx.compose.runtime.State;  (and l1_2 -> State in the body) 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.slider2.FlameSliderInteraction;
 import slider.SliderConfig;
-import androidx.compose.material3.SliderState;  (and SliderState -> SliderState in the body) 
+import androidx.compose.material3.SliderState;
 
 import com.calnono.flame.components.view.v2.input.textinput.FormattedTextInputController;
 
@@ -21,8 +21,8 @@ public final class SliderEndAction implements Function0 {
     public final SliderState sliderState;
     public final boolean enabled;
     public final View view;
-    public final l1_2 focusState;
-    public final f0_2 textState;
+    public final State focusState;
+    public final MutableState textState;
     public final FormattedTextInputController inputState;
     public final SliderConfig config;
     public final FlameSliderInteraction callbacks;
@@ -31,8 +31,8 @@ public final class SliderEndAction implements Function0 {
             final SliderState sliderState,
             final boolean enabled,
             final View view,
-            final l1_2 focusState,
-            final f0_2 textState,
+            final State focusState,
+            final MutableState textState,
             final FormattedTextInputController inputState,
             final SliderConfig config,
             final FlameSliderInteraction callbacks) {

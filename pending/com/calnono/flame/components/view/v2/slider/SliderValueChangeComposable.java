@@ -2,13 +2,13 @@ package com.calnono.flame.components.view.v2.slider;
 
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.MutableState;  (and f0_2 -> MutableState in the body) 
+import androidx.compose.runtime.MutableState;
 
 import java.math.BigDecimal;
 
 import app.slider2.FlameSliderInteraction;
 import slider.SliderConfig;
-import androidx.compose.material3.SliderState;  (and SliderState -> SliderState in the body) 
+import androidx.compose.material3.SliderState;
 
 /**
  * Value-change callback that forwards each new slider value together with the captured state
@@ -18,15 +18,15 @@ public final class SliderValueChangeComposable implements Function1 {
     public final SliderState sliderState;
     public final SliderConfig config;
     public final FlameSliderInteraction callbacks;
-    public final f0_2 valueState;
-    public final f0_2 errorState;
+    public final MutableState valueState;
+    public final MutableState errorState;
 
     public SliderValueChangeComposable(
             final SliderState sliderState,
             final SliderConfig config,
             final FlameSliderInteraction callbacks,
-            final f0_2 valueState,
-            final f0_2 errorState) {
+            final MutableState valueState,
+            final MutableState errorState) {
         this.sliderState = sliderState;
         this.config = config;
         this.callbacks = callbacks;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 
-import androidx.compose.runtime.MutableState;  (and f0_2 -> MutableState in the body) 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.input.TextFieldValue;
 
 import money.input.AmountFormatter;
@@ -16,14 +16,14 @@ import money.input.AmountFormatter;
 public final class FlameAmountInputLambda implements Function1 {
     public final AmountFormatter state;
     public final AmountInputConfig formatter;
-    public final f0_2 focusState;
+    public final MutableState focusState;
     public final AmountInputData onValueChange;
     /**
      * The Context reference is held for as long as this callback is.
      */
     public final Context context;
 
-    public FlameAmountInputLambda(AmountFormatter state, AmountInputConfig formatter, f0_2 focusState, AmountInputData onValueChange, Context context) {
+    public FlameAmountInputLambda(AmountFormatter state, AmountInputConfig formatter, MutableState focusState, AmountInputData onValueChange, Context context) {
         this.state = state;
         this.formatter = formatter;
         this.focusState = focusState;

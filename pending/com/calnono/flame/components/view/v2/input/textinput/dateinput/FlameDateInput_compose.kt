@@ -24,8 +24,8 @@ import com.calnono.flame.components.view.v2.input.textinput.TextInputType
 import datepicker.DatePickerDialogData
 import datepicker.DatePickerDialogInteraction
 import datepicker.FlameDatePickerDialog
-import handler.CurrencyModel2
-import handler.InputHandler
+import inputvalidation.CurrencyModel2
+import inputhandler.InputHandler
 import theme.FlameTheme
 import java.util.Calendar
 import java.util.TimeZone

@@ -81,7 +81,7 @@ public abstract class GartaZaActionBasePresenter<A extends GartaZaActionBasePres
 
         @Override
         public UseCase<PushGartaZaActionUseCase.PushActionParams, PushGartaZaActionUseCase.PushActionResult, PushGartaZaActionUseCase.PushActionError> onCreateUseCase() {
-            return useCases.pushGartaZaAction(this.getRequest());
+            return useCases.createPushOfferActionUseCase(this.getRequest());
         }
 
         @Override

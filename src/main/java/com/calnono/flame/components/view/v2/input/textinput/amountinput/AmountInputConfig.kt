@@ -1,8 +1,8 @@
 package com.calnono.flame.components.view.v2.input.textinput.amountinput
 
-import F7.AmountFormatter
-import S7.CurrencyModel
-import T7.AmountFormatInputHandler
+import money.input.DecimalFormatter as AmountFormatter
+import inputvalidation.CurrencyModel2 as CurrencyModel
+import inputvalidation.AmountInputHandler as AmountFormatInputHandler
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.focus.FocusRequester
 import com.calnono.flame.components.view.v2.input.textinput.FormattedTextInputController
@@ -30,7 +30,7 @@ class AmountInputConfig(
         val amountInputHandler = buildList {
             add(AmountFormatInputHandler(amountFormatter))
             // With no behaviours model, the formatter is the only handler.
-            addAll(amountInputHandlerBehaviours?.a() ?: emptyList())
+            addAll(amountInputHandlerBehaviours?.handlers ?: emptyList())
         }
 
         // Each call wraps a freshly built handler list in a new model.
