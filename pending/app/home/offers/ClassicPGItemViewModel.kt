@@ -23,8 +23,8 @@ import es.landatec.apps.domain.domain_objects.products.portfolio.Portfolio
 import es.landatec.apps.domain.domain_objects.products.quavaVio.QuavaVio
 import es.landatec.apps.domain.domain_objects.products.stockAccount.StockAccount
 import es.landatec.apps.domain.use_cases.UseCaseFactory
-import es.landatec.apps.domain.use_cases.pg_cases.PgProductCases
-import es.landatec.apps.domain.use_cases.pg_cases.PgProductDetailCases
+import es.landatec.apps.domain.use_cases.pg_cases.SetSelectedProductUseCase
+import es.landatec.apps.domain.use_cases.pg_cases.GenericPgProductDetailUseCase
 import card.format.CardFormatter
 import ui.adapter2.BaseItemViewHolder
 import app.renverex.Toggleable
@@ -93,7 +93,7 @@ abstract class ClassicPGItemViewModel<Product : GenericProduct, ViewHolder>(
         // A fresh callback is built per call with no error handler; onDataRefreshed runs only on
         // success.
         useCaseHandler.execute(ProductRefreshCallback(null).apply {
-            request = PgProductDetailCases.Request(product)
+            request = GenericPgProductDetailUseCase.Input(product)
         })
     }
 
@@ -101,20 +101,20 @@ abstract class ClassicPGItemViewModel<Product : GenericProduct, ViewHolder>(
         // Only a successful run invokes onSuccessAction; when it is null, success does nothing
         // here.
         useCaseHandler.execute(ProductUseCaseCallback(null).apply {
-            request = PgProductCases.Request(product)
+            request = SetSelectedProductUseCase.Input(product)
         })
     }
 
     private inner class ProductRefreshCallback(errorHandler: UseCaseCallback.ErrorHandler?) :
-        ErrorHandlingUseCaseCallback<PgProductDetailCases.Request<Product>, Unit, StringErrorOutput>(errorHandler) {
+        ErrorHandlingUseCaseCallback<GenericPgProductDetailUseCase.Input<Product>, Unit, StringErrorOutput>(errorHandler) {
 
         /**
          * The request is set in executeProductUseCase before execute runs, so the cast matches;
          * generic arguments are erased, so it is not checked at runtime.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun onCreateUseCase(): UseCase<PgProductDetailCases.Request<Product>, Unit, StringErrorOutput> =
-            useCaseProvider.createPgProductDetailUseCase(request as PgProductDetailCases.Request<Product>)
+        override fun onCreateUseCase(): UseCase<GenericPgProductDetailUseCase.Input<Product>, Unit, StringErrorOutput> =
+            useCaseProvider.createPgProductDetailUseCase(request as GenericPgProductDetailUseCase.Input<Product>)
 
         override fun onSuccess(response: Unit) {
             // The base callback handles success before the subclass refresh hook runs.
@@ -124,15 +124,15 @@ abstract class ClassicPGItemViewModel<Product : GenericProduct, ViewHolder>(
     }
 
     private inner class ProductUseCaseCallback(errorHandler: UseCaseCallback.ErrorHandler?) :
-        ErrorHandlingUseCaseCallback<PgProductCases.Request<GenericProduct>, Unit, StringErrorOutput>(errorHandler) {
+        ErrorHandlingUseCaseCallback<SetSelectedProductUseCase.Input<GenericProduct>, Unit, StringErrorOutput>(errorHandler) {
 
         /**
          * The request is set in executeProductAction; the Product argument is erased, so the cast
          * to GenericProduct is not checked at runtime.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun onCreateUseCase(): UseCase<PgProductCases.Request<GenericProduct>, Unit, StringErrorOutput> =
-            useCaseProvider.createPgProductUseCase(request as PgProductCases.Request<GenericProduct>)
+        override fun onCreateUseCase(): UseCase<SetSelectedProductUseCase.Input<GenericProduct>, Unit, StringErrorOutput> =
+            useCaseProvider.createPgProductUseCase(request as SetSelectedProductUseCase.Input<GenericProduct>)
 
         override fun onSuccess(response: Unit) {
             super.onSuccess(response)

@@ -27,8 +27,8 @@ import es.landatec.apps.domain.domain_objects.products.portfolio.Portfolio
 import es.landatec.apps.domain.domain_objects.products.quavaVio.QuavaVio
 import es.landatec.apps.domain.domain_objects.products.stockAccount.StockAccount
 import es.landatec.apps.domain.use_cases.UseCaseFactory
-import es.landatec.apps.domain.use_cases.pg_cases.PgProductDetailRequests.ProductDetailRequest
-import es.landatec.apps.domain.use_cases.pg_cases.PgProductRequests.ProductRequest
+import es.landatec.apps.domain.use_cases.pg_cases.GenericPgProductDetailUseCase
+import es.landatec.apps.domain.use_cases.pg_cases.SetSelectedProductUseCase
 import globalposition.tracking.GlobalPositionTracker
 import javax.inject.Inject
 import pfm.signal.PfmProductStore
@@ -81,7 +81,7 @@ abstract class ProductAdapter<Product : GenericProduct?, ViewHolder : BaseItemVi
         // set before execute.
         val callback = RefreshCallback(null)
         callback.setRequest(
-            ProductDetailRequest<Product?>(
+            GenericPgProductDetailUseCase.Input<Product?>(
                 product
             )
         )
@@ -89,13 +89,13 @@ abstract class ProductAdapter<Product : GenericProduct?, ViewHolder : BaseItemVi
     }
 
     /**
-     * The product is wrapped in a ProductRequest<GenericProduct?>, which matches the type
+     * The product is wrapped in a SetSelectedProductUseCase.Input<GenericProduct?>, which matches the type
      * createPgProductUseCase receives.
      */
     protected fun executeThenRun(product: Product?) {
         val callback = SuccessActionCallback(null)
         callback.setRequest(
-            ProductRequest<GenericProduct?>(
+            SetSelectedProductUseCase.Input<GenericProduct?>(
                 product
             )
         )
@@ -147,7 +147,7 @@ abstract class ProductAdapter<Product : GenericProduct?, ViewHolder : BaseItemVi
      * This class is inner so it can reach the adapter's useCaseProvider and onUseCaseSuccess.
      */
     private inner class RefreshCallback(errorHandler: UseCaseCallback.ErrorHandler?) :
-        ErrorHandlingUseCaseCallback<ProductDetailRequest<Product?>?, Unit, StringErrorOutput?>(
+        ErrorHandlingUseCaseCallback<GenericPgProductDetailUseCase.Input<Product?>?, Unit, StringErrorOutput?>(
             errorHandler
         ) {
         public override fun onSuccess(response: Unit) {
@@ -156,23 +156,23 @@ abstract class ProductAdapter<Product : GenericProduct?, ViewHolder : BaseItemVi
             onUseCaseSuccess()
         }
 
-        override fun onCreateUseCase(): UseCase<ProductDetailRequest<Product?>?, Unit, StringErrorOutput?>? {
+        override fun onCreateUseCase(): UseCase<GenericPgProductDetailUseCase.Input<Product?>?, Unit, StringErrorOutput?>? {
             return this@ProductAdapter.useCaseProvider.createPgProductDetailUseCase(request)
         }
     }
 
     private inner class SuccessActionCallback(errorHandler: UseCaseCallback.ErrorHandler?) :
-        ErrorHandlingUseCaseCallback<ProductRequest<GenericProduct?>?, Unit, StringErrorOutput?>(
+        ErrorHandlingUseCaseCallback<SetSelectedProductUseCase.Input<GenericProduct?>?, Unit, StringErrorOutput?>(
             errorHandler
         ) {
         public override fun onSuccess(response: Unit) {
             super.onSuccess(response)
-            // Passes the request as a ProductRequest<GenericProduct?> instead of a Product-typed
+            // Passes the request as a SetSelectedProductUseCase.Input<GenericProduct?> instead of a Product-typed
             // request.
             onSuccessCallback?.invoke()
         }
 
-        override fun onCreateUseCase(): UseCase<ProductRequest<GenericProduct?>?, Unit, StringErrorOutput?>? {
+        override fun onCreateUseCase(): UseCase<SetSelectedProductUseCase.Input<GenericProduct?>?, Unit, StringErrorOutput?>? {
             return this@ProductAdapter.useCaseProvider.createPgProductUseCase(request)
         }
     }

@@ -1,13 +1,13 @@
 package kyc
 
 /**
- * isChecked defaults to false, so items start unchecked unless set otherwise.
+ * checked defaults to false, so items start unchecked unless set otherwise.
  */
 data class KycAgreementItem(
 	val index:Int,
 	val agreementId:String,
 	val title:String,
 	val label:String,
-	val isRequired:Boolean,
-	val isChecked:Boolean = false
+	val required:Boolean,
+	val checked:Boolean = false
 )

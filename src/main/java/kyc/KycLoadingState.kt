@@ -1,6 +1,6 @@
 package kyc
 
 /**
- * Singleton with no data, and the only shown state that is also a KycPageState.
+ * Singleton with no data; a KycPageState that hides the hint.
  */
 object KycLoadingState : KycPageState{}

@@ -1,6 +1,6 @@
 package kyc
 
 /**
- * Narrower KycState; of the states shown, only KycLoadingState implements it.
+ * Narrower KycState for states that only change the hint: KycLoadingState and AssistHint.
  */
 interface KycPageState : KycState{ }

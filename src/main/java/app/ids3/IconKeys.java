@@ -60,6 +60,8 @@ public final class IconKeys {
 
 	public static int	dateInputIcon	= R.drawable.flame_ic_date_input_icon;
 
+	public static int	dates	= R.drawable.flame_ic_dates;
+
 	public static int	defaultImage	= R.drawable.flame_ic_default_image;
 
 	public static int	defaultLinkIcon	= R.drawable.flame_ic_default_link_icon;
@@ -81,6 +83,8 @@ public final class IconKeys {
 	public static int	info	= R.drawable.flame_ic_info;
 
 	public static int	infoIcon	= R.drawable.flame_ic_info_icon;
+
+	public static int	infoAlt	= R.drawable.flame_ic_info_alt;
 
 	public static int	radioButtonDisabledActive	= R.drawable.flame_ic_radio_button_disabled_active;
 
@@ -109,6 +113,8 @@ public final class IconKeys {
 	public static int	verificationIcon	= R.drawable.flame_ic_verification_icon;
 
 	public static int	warningIcon	= R.drawable.flame_ic_warning_icon;
+
+	public static int	warningIconError	= R.drawable.flame_ic_warning_icon_error;
 
 	public static int	IcArrowBackIosBlack	= R.drawable.flame_ic_arrow_back_ios_black;
 

@@ -1,7 +1,7 @@
 package com.zennotor.vcc.android.feature.kyc
 
 import com.zennotor.vcc.android.architecture.mvp.common.BaseMvpPresenter
-import kyc.KycModel
+import kyc.KycState as KycModel
 import kyc.KycState2
 
 /**

@@ -7,7 +7,7 @@ import kyc.HologramStep
 import kyc.KycAgreementItem
 import kyc.KycErrorState
 import kyc.KycLoadingState
-import kyc.KycModel
+import kyc.KycState as KycModel
 import kyc.KycPageState
 import kyc.KycState2
 import kyc.KycTakePhotoModel

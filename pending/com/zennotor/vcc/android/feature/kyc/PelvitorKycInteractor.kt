@@ -20,7 +20,7 @@ import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import kyc.KycAgreementItem
 import kyc.KycErrorState
-import kyc.KycModel
+import kyc.KycState as KycModel
 import kyc.KycTakePhotoModel
 import kyc.KycTakenPhotoModel
 import app.kyc.mapper.KycStepMapper

@@ -20,8 +20,8 @@ class DemoKycConfirmDataDialogManager(
 
     private fun toListItem(item: ClientData): CheckableItem {
         return CheckableItem(
-            label = item.label,
-            description = item.dataLabel,
+            label = item.dataLabel,
+            description = item.dataValue,
             isChecked = false
         )
     }

@@ -42,9 +42,9 @@ import com.squareup.anvil.annotations.ContributesMultibinding
 import es.landatec.apps.domain.domain_objects.common.GlobalPositionWrapper
 import es.landatec.apps.domain.domain_objects.one_pay.Transfer
 import es.landatec.apps.domain.domain_objects.prefs.UserPref
-import es.landatec.apps.domain.use_cases.UseCaseProvider
+import es.landatec.apps.domain.use_cases.UseCaseFactory as UseCaseProvider
 import es.landatec.apps.domain.use_cases.pg_cases.CheckProductsNewTransactionsUseCase
-import es.landatec.apps.domain.use_cases.pg_cases.PgProductUseCase
+import es.landatec.apps.domain.use_cases.pg_cases.GetPgOffersBookmarkUseCase
 import es.landatec.apps.mobile.features.garvalix.chevron.BookmarkOfferCarouselPresenter
 import es.landatec.apps.mobile.features.garvalix.chevron.BookmarkTimelinePresenter
 import es.landatec.apps.mobile.features.garvalix.chevron.PrivateHomeDataProvider
@@ -334,9 +334,9 @@ class DorteNorViewModel(
     private fun fetchBookmarksOffer(bookmarkPage: BookmarkPage) = flow {
         emit(
             bookmarkPage.bundle?.getInt(BOOKMARK_POSITION)?.let { pagerPosition ->
-                val response = useCaseProvider.createPgProductUseCase(PgProductUseCase.Input(pagerPosition)).run()
+                val response = useCaseProvider.createPgPaymentUseCase(GetPgOffersBookmarkUseCase.Input(pagerPosition)).run()
                 if (response.isOkResult) {
-                    mapper.mapOffersBookmark(response.okResult.bookmark)
+                    mapper.mapOffersBookmark(response.okResult.pgOfferBookmar)
                 } else {
                     null
                 }
@@ -666,7 +666,7 @@ class DorteNorViewModel(
 
     companion object {
         /**
-         * Bundle key holding the pager position sent to PgProductUseCase.
+         * Bundle key holding the pager position sent to GetPgOffersBookmarkUseCase.
          */
         private const val BOOKMARK_POSITION = "bookmark_position"
     }

@@ -112,7 +112,7 @@ class FlameTextInputView @JvmOverloads constructor(
                 },
                 textRight = getString(ResourceIds.FlameTextInputView_textRight)?.let { text ->
                     TextData(
-                        text = text,
+                        textValue = text,
                         testTag = "_isoText"
                     )
                 }
@@ -159,7 +159,7 @@ class FlameTextInputView @JvmOverloads constructor(
     }
 
     @Composable
-    override fun UI(fallbackTheme: FlameTheme) {
+    override fun renderContent(fallbackTheme: FlameTheme) {
         // Handlers are built only while the interaction has none. After that the model is kept, so
         // later changes to maxLength or validChars do not rebuild it.
         interaction.textInputHandlerBehaviours = interaction.textInputHandlerBehaviours

@@ -20,7 +20,7 @@ internal class TextInputIconContent(
         // Wraps the icon call so it can be passed as composable content. The description and click
         // handler always come from the left-icon fields, wherever this content is placed.
         FlameIcon(
-            IconAccessibility(accessibility.iconLeftContentDescription),
+            IconAccessibility(accessibility.getIconLeftContentDescription()),
             iconData,
             decoration,
             IconInteraction(interaction.iconLeftOnClick),

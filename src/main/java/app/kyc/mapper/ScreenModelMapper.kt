@@ -49,9 +49,9 @@ class ScreenModelMapper {
 
             is HologramStep -> KycState2.HologramState(model.type)
             is SummaryStep -> KycState2.SummaryState(
-                model.buttonContent,
+                model.detailTitle,
                 model.detailContent,
-                model.detailTitle
+                model.buttonContent
             )
 
             is KycTakenPhotoModel -> KycState2.TakenPhotoState(false, model.photoTaken)
@@ -67,10 +67,10 @@ class ScreenModelMapper {
     fun toAgreementItem(index: Int, agreement: Agreement): KycAgreementItem {
         return KycAgreementItem(
             index = index,
-            id = agreement.id,
+            agreementId = agreement.id,
             title = agreement.title,
-            content = agreement.content,
-            mandatory = agreement.isRequired
+            label = agreement.content,
+            required = agreement.isRequired
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.events.bus
 
-import app.events.Event
+import kyc.KnowYourCustomerEvent as Event
 import io.reactivex.subjects.Subject
 
 /**

@@ -11,16 +11,16 @@ import mvp.ViewState
 sealed class KycState2 : ViewState {
 
     val isCaptureStep
-        get() = this is KycCameraState || this is KycTakenPhotoState || this is KycHologramState
+        get() = this is CameraState || this is TakenPhotoState || this is HologramState
 
     /**
-     * Same as isCaptureStep minus KycTakenPhotoState, so it is true only while the camera preview
+     * Same as isCaptureStep minus TakenPhotoState, so it is true only while the camera preview
      * is shown.
      */
     val isCameraStep
-        get() = this is KycCameraState || this is KycHologramState
+        get() = this is CameraState || this is HologramState
 
-    data class KycTakenPhotoState(
+    data class TakenPhotoState(
         val isUploading: Boolean,
         val takenImage: ByteArray
     ) : KycState2() {
@@ -34,7 +34,7 @@ sealed class KycState2 : ViewState {
             if (this === other) return true
             if (javaClass != other?.javaClass) return false
 
-            other as KycTakenPhotoState
+            other as TakenPhotoState
 
             if (isUploading != other.isUploading) return false
             if (!takenImage.contentEquals(other.takenImage)) return false
@@ -53,18 +53,18 @@ sealed class KycState2 : ViewState {
 
     }
 
-    data class KycCameraState(
+    data class CameraState(
         val borderType: BorderType,
         val withFlash: Boolean,
         val frontCamera: Boolean,
         val isLoading: Boolean
     ) : KycState2()
 
-    data class KycHologramState(
+    data class HologramState(
         val type: KycHologramSwayType
     ) : KycState2()
 
-    data class KycConfirmDataState(
+    data class ConfirmDataState(
         val title: String,
         val subTitle: String,
         val clientData: List<ClientData>,
@@ -72,7 +72,7 @@ sealed class KycState2 : ViewState {
         val cancelButtonLabel: String?
     ) : KycState2()
 
-    data class KycAgreementsState(
+    data class AgreementsState(
         val title: String,
         val subTitle: String,
         val acceptButtonEnabled: Boolean,
@@ -82,7 +82,7 @@ sealed class KycState2 : ViewState {
         val checkAllCaps: String?
     ) : KycState2()
 
-    data class KycSummaryState(
+    data class SummaryState(
         val title: String,
         val content: String,
         val buttonTitle: String

@@ -1,6 +1,6 @@
 package app.events.bus
 
-import app.events.Event
+import kyc.KnowYourCustomerEvent as Event
 import java.util.concurrent.ConcurrentLinkedQueue
 import javax.inject.Singleton
 

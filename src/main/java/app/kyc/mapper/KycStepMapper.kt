@@ -191,7 +191,7 @@ internal class KycStepMapper(private val gson: Gson) {
         }
 
         return HologramStep(
-            title = hologramDefinition.title,
+            message = hologramDefinition.title,
             type = type
         )
     }
@@ -245,8 +245,8 @@ internal class KycStepMapper(private val gson: Gson) {
         }
 
         return KycTakePhotoModel(
-            title = takePhotoDefinition.title,
-            timeoutInSeconds = takePhotoDefinition.timeoutInSeconds.toInt(),
+            hintTitle = takePhotoDefinition.title,
+            hintTimeout = takePhotoDefinition.timeoutInSeconds.toInt(),
             borderType = takePhotoDefinition.borderType,
             photoType = takePhotoDefinition.photoType
         )

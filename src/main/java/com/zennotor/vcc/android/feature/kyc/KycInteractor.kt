@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.feature.kyc
 
 import app.events.bus.EventSubscriber
 import kyc.KycAgreementItem
-import kyc.KycModel
+import kyc.KycState as KycModel
 import mvp.Presenter
 
 /**

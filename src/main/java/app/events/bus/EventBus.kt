@@ -1,6 +1,6 @@
 package app.events.bus
 
-import app.events.Event
+import kyc.KnowYourCustomerEvent as Event
 
 /**
  * Unregister must receive the same subscriber instance that was registered.

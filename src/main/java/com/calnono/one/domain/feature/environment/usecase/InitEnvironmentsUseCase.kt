@@ -27,7 +27,7 @@ class InitEnvironmentsUseCase(
             // Restore the persisted environment, if any
             if (input) {
                 // A null environment or null name leaves the reset state unchanged.
-                persistedUserSharedRepository.getEnvironment()
+                persistedUserSharedRepository.environment
                     ?.environmentName
                     ?.also { environmentName ->
                         environmentsRepository.setEnvironment(environmentName)

@@ -7,7 +7,7 @@ import com.calnono.flame.components.view.v2.input.textinput.TextFieldState
 import com.calnono.flame.components.theme.config.FlameConfigState
 import app.components.icon.IconData
 import app.date.formatCalendar
-import icons.FlameIcons
+import app.ids3.IconKeys as FlameIcons
 import app.ui.wrapper.FlameImage
 
 import java.util.Calendar
@@ -28,11 +28,11 @@ data class DateInputData(
     val initialDisplayedDate: Calendar? = selectedDate
 ) : TextFieldState(
     // The field starts out showing the selected date, if any.
-    textFieldValue = TextFieldValue(selectedDate?.formatCalendar() ?: ""),
-    iconData = IconData(
-        iconPath = FlameImage.Resource(FlameIcons.dates),
-        iconTint = Color(FlameConfigState.config.colors().iconColor()),
-        iconLeftPath = FlameImage.Resource(FlameIcons.warningIconError),
-        iconRightPath = FlameImage.Resource(FlameIcons.infoAlt),
+    textValue = TextFieldValue(selectedDate?.formatCalendar() ?: ""),
+    iconRight = IconData(
+        imageEnabled = FlameImage.Resource(FlameIcons.dates),
+        imageEnabledColor = FlameConfigState.config.colors().iconColor,
+        imageDisabled = FlameImage.Resource(FlameIcons.warningIconError),
+        imageReadOnly = FlameImage.Resource(FlameIcons.infoAlt),
     )
 )

@@ -13,8 +13,7 @@ class ConfigureLanguageUseCase(
 ) : FlowUseCase<ConfigureLanguageUseCase.Input, Language>(dispatcherProvider) {
 
     /**
-     * currentLocale is passed to the resolver as its language argument. The other two fields are
-     * passed through unchanged.
+     * The three fields are passed to the resolver unchanged.
      */
     data class Input(
         val currentLocale: String,
@@ -30,7 +29,7 @@ class ConfigureLanguageUseCase(
         flow {
             emit(
                 localeRepository.resolveLanguage(
-                    language = input.currentLocale,
+                    currentLocale = input.currentLocale,
                     defaultLanguage = input.defaultLanguage,
                     availableLanguages = input.availableLanguages
                 )

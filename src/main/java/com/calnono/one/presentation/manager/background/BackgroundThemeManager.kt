@@ -87,9 +87,9 @@ class BackgroundThemeManager(
                 // Decoding is sampled to the screen size so a large downloaded image is not loaded
                 // at full resolution.
                 val bitmap = BitmapDecoder.decodeSampledBitmap(
-                    filePath = imageFile.path,
-                    reqWidth = screenWidth,
-                    reqHeight = screenHeight
+                    path = imageFile.path,
+                    maxWidth = screenWidth,
+                    maxHeight = screenHeight
                 )
 
                 withContext(dispatcherProvider.main()) {
@@ -162,10 +162,10 @@ class BackgroundThemeManager(
         if (theme == themeSelectionProvider.default) {
             val backgroundId = drawableIds.random()
             val bitmap = BitmapDecoder.decodeSampledBitmap(
-                resources = background.context.resources,
+                res = background.context.resources,
                 resId = backgroundId,
-                reqWidth = screenWidth,
-                reqHeight = screenHeight
+                maxWidth = screenWidth,
+                maxHeight = screenHeight
             )
             background.background = BitmapDrawable(background.context.resources, bitmap)
         }
