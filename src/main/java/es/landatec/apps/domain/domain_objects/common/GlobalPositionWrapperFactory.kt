@@ -9,15 +9,14 @@ import com.calnono.one.publicfiles.app.config.AppConfigRepositoryImpl
 import currency.format.CurrencyFormatFlags
 import currency.format.CurrencyFormatOptions
 import currency.format.LegacyConfig
-import es.landatec.apps.domain.domain_objects.products.card.CardFactory
-import es.landatec.apps.domain.domain_objects.products.card.CardList
+import es.landatec.apps.domain.domain_objects.dalvonia.cards.NorviVanFactory
 import feature.uri.FlagProvider
 import zenveRo.BsanManagers
 
 /**
  * Builds a GlobalPositionWrapper from the global position and the user preferences, loaded again
  * on every call (nothing is cached). Cards get their data from the cards manager and their
- * display options (visibility, order) from the preferences, as in NorviVanFactory. The configs,
+ * display options (visibility, order) from the preferences, through NorviVanFactory.getCardList. The configs,
  * account info and navigation arguments serve the product lists the wrapper does not hold yet.
  */
 object GlobalPositionWrapperFactory {
@@ -37,14 +36,7 @@ object GlobalPositionWrapperFactory {
         legacySmartUserRepository: FlagProvider,
         prinoMexConverter: PrinoMexDomainCodec,
     ): GlobalPositionWrapper {
-        val globalPositionDTO = bsanManagersProvider.getPgManager().getGlobalPosition()!!.responseData!!
-        val displayOptions = appRepository.loadUserPrefs().responseData?.pgProductsPref.orEmpty()
-        val cards = CardList.create(
-            globalPositionDTO.cards.map { cardDTO ->
-                CardFactory.getCard(cardDTO, bsanManagersProvider.getCardsManager(), cardFactory)
-            },
-            displayOptions
-        )
+        val cards = NorviVanFactory.getCardList(appRepository, bsanManagersProvider, cardFactory)
         return GlobalPositionWrapper(cards = cards)
     }
 }

@@ -24,19 +24,28 @@ abstract class NorviVanFactory {
             cardFactory: CardDomainFactory,
             showOnlyVisibleCards: Boolean
         ): List<Card> {
+            val cards = getCardList(appRepository, bsanManagersProvider, cardFactory)
+
+            // True keeps only the visible cards, false returns all of them; both in display order.
+            return if (showOnlyVisibleCards) cards.orderedVisibles else cards.ordered
+        }
+
+        /** The user's cards from the global position, with the preferences' display options. */
+        @JvmStatic
+        fun getCardList(
+            appRepository: AppRepository,
+            bsanManagersProvider: BsanManagers,
+            cardFactory: CardDomainFactory
+        ): CardList {
             val globalPositionDTO: GlobalPositionDTO =
                 bsanManagersProvider.getPgManager().getGlobalPosition()!!.responseData!!
             val displayOptions = appRepository.loadUserPrefs().responseData?.pgProductsPref.orEmpty()
-
-            val cards = CardList.create(
+            return CardList.create(
                 globalPositionDTO.cards.map { cardDTO ->
                     CardFactory.getCard(cardDTO, bsanManagersProvider.getCardsManager(), cardFactory)
                 },
                 displayOptions
             )
-
-            // True keeps only the visible cards, false returns all of them; both in display order.
-            return if (showOnlyVisibleCards) cards.orderedVisibles else cards.ordered
         }
     }
 }
