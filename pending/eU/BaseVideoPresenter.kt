@@ -13,7 +13,7 @@ import com.zennotor.vcc.android.feature.interactionView.video.interactor.Pelvito
  * Adds no behaviour of its own; it fixes the MVP type parameters and joins the video callback and
  * media control contracts.
  */
-internal abstract class BaseVideoPresenter :
+abstract class BaseVideoPresenter :
     BaseMvpPresenter<VideoScreen, VideoState, PelvitorVideoInteractorContract, VideoModel>(),
     VideoCallbacks, MediaControls {
 

@@ -1,6 +1,6 @@
 package imageoptions;
 
-import util.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import java.security.MessageDigest;
 
@@ -8,7 +8,7 @@ import java.security.MessageDigest;
  * A map of {@link Option}s to their values, usable as a {@link CacheKey}.
  */
 public final class Options implements CacheKey {
-  private final androidx.collection.a_2<Option<?>, Object> values = new ArrayMap<>();
+  private final ArrayMap<Option<?>, Object> values = new ArrayMap<>();
 
   public Options() {
   }
@@ -28,8 +28,8 @@ public final class Options implements CacheKey {
   @Override
   public void updateDigest(MessageDigest md) {
     for (int i = 0; i < values.size(); i++) {
-      Option<?> key = values.i(i);
-      Object value = values.m(i);
+      Option<?> key = values.keyAt(i);
+      Object value = values.valueAt(i);
 
       updateDigestFor(key, value, md);
     }
@@ -54,7 +54,7 @@ public final class Options implements CacheKey {
   }
 
   public void putAll(Options other) {
-    values.j(other.values);
+    values.putAll(other.values);
   }
 
   /**

@@ -62,7 +62,7 @@ class AudioFocusManagerImpl(
         Timber.d("onAudioFocusChange: result: $focusChange")
 
         // Chat interactions never notify listeners, whatever the focus change.
-        if (interactionObject.getInteractionType() != InteractionType.Chat) {
+        if (interactionObject.interactionType != InteractionType.Chat) {
             when (focusChange) {
                 AudioManager.AUDIOFOCUS_GAIN -> {
                     Timber.i("Audio focus gained")

@@ -102,7 +102,7 @@ public final class PrefsImpl implements PreferenceStore {
         if (value.length() == 0) {
             return defaultValues;
         }
-        return kotlin.text.s_2.S0(value, new String[]{separator}, false, 0, 6, null);
+        return kotlin.text.StringsKt.split(value, new String[]{separator}, false, 0);
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class PrefsImpl implements PreferenceStore {
         if (values == null) {
             store.delete(key);
         } else {
-            putString(key, kotlin.collections.w_2.H0(values, separator, null, null, 0, null, null, 62, null));
+            putString(key, kotlin.collections.CollectionsKt.joinToString(values, separator, "", "", -1, "...", null));
         }
     }
 

@@ -11,7 +11,7 @@ import app.rx.ResponseHandler;
 import app.ui.annotation.Serializer;
 import attestation.AttestationProvider;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import keystore2.AliasRemover;
 import keystore2.CryptoConfig;
 import keystore2.KeyTokenStore;
@@ -161,10 +161,10 @@ public final class ServiceLocator implements Container {
         return (PreferenceStore)obj;
     }
 
-    public static e_2 getGsonProvider() {
+    public static Gson getGsonProvider() {
         Object obj = gsonProvider.getValue();
 
-        return (e_2)obj;
+        return (Gson)obj;
     }
 
     public static ObjectMapper getObjectMapper() {

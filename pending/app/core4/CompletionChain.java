@@ -45,7 +45,7 @@ public final class CompletionChain implements CompletableProvider {
         // The list is never cleared, so every call re-runs all completables added so far. With
         // none added, the chain starts straight at repository.b().
         ArrayList completables = this.completables;
-        ArrayList result = new ArrayList<>(kotlin.collections.w_2.x(completables, 10));
+        ArrayList result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(completables, 10));
         Iterator iterator = completables.iterator();
 
         while(iterator.hasNext()) {

@@ -31,7 +31,7 @@ public final class ContextProvider2 {
      * FlagHolder.enabled is read on each call. The dispatchers are passed in this fixed order.
      */
     public static void initModules(SecurityApiFacade securityApi, DeliveryApi deliveryApi) {
-        context.initialize(kotlin.collections.w_2.p(new EventDispatcher[]{
+        context.initialize(kotlin.collections.CollectionsKt.listOf(new EventDispatcher[]{
                 Defaults.create(),
                 SecurityClientFactory.create(securityApi),
                 DeliveryRequestFactory.createDeliveryRequest(deliveryApi, securityApi, false, FlagHolder.enabled),

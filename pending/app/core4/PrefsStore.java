@@ -30,7 +30,7 @@ public final class PrefsStore {
         // A missing token reads as the default before the check below. Callers get either null or
         // the stored string.
         String token = preferences.getString(tokenKey, "");
-        return kotlin.text.s_2.p0(token) ? null : token;
+        return kotlin.text.StringsKt.isBlank(token) ? null : token;
     }
 
     public final void setToken(String t) {

@@ -57,6 +57,6 @@ class InteractionControllerImpl(
     /**
      * The result comes entirely from AvailabilityCheck.
      */
-    override fun shouldDisplayNotification(): Boolean = notificationDisplayingLogic.isAvailable()
+    override fun shouldDisplayNotification(): Boolean = notificationDisplayingLogic.isAvailable
 
 }

@@ -31,7 +31,7 @@ public final class ThreatNotifier implements ItemMarker {
     * named list.
     */
    public final void notifyThreats(ArrayList confirmedThreats, List unsureThreats, boolean generalMalware) {
-      if (androidx.core.content.a_2.checkSelfPermission(this.notificationConfig.context, "android.permission.POST_NOTIFICATIONS") == 0) {
+      if (androidx.core.content.ContextCompat.checkSelfPermission(this.notificationConfig.context, "android.permission.POST_NOTIFICATIONS") == 0) {
          ThreatNotifier2 notifier = this.notificationConfig;
          Context localized = ContextLocalizer.localize(notifier.context, notifier.localeProvider.getLocale());
          // The apps are listed before storage changes, using the localized context so labels

@@ -13,7 +13,7 @@ import timber.log.Timber
  * as well.
  */
 class EndingSurveyAvailability(
-    surveyOperationService: ISurveyOperationService?,
+    surveyOperationService: ISurveyOperationService,
     private val applicationConfigurationProvider2: IClientApplicationConfigurationProvider,
     interactionConfig: InteractionConfig,
     private val interactionObject2: IInteractionObject

@@ -16,9 +16,9 @@ import pl.tallatia.module.worker.api.core.state.WorkerState;
 public final class WorkStateObserver implements Observer {
     final ViewStateHolder owner;
     final WorkerStateListener publisher;
-    final androidx.lifecycle.B_2<WorkInfo> liveData;
+    final androidx.lifecycle.LiveData<WorkInfo> liveData;
 
-    WorkStateObserver(ViewStateHolder owner, WorkerStateCallback publisher, androidx.lifecycle.B_2 liveData) {
+    WorkStateObserver(ViewStateHolder owner, WorkerStateCallback publisher, androidx.lifecycle.LiveData liveData) {
         this.owner = owner;
         this.publisher = publisher;
         this.liveData = liveData;

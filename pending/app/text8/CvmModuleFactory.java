@@ -55,6 +55,6 @@ public final class CvmModuleFactory {
                 throw new NoWhenBranchMatchedException();
         }
         // The SessionFactory2 container goes first and the registration container second.
-        return kotlin.collections.w_2.p(new ServiceContainer[]{SessionFactory2.create(oppSecurityApiFacade), OperationBuilder.build(new RegistrationModuleInit(configuration, userAuthType, cypherType, oppSecurityApiFacade, applicationContext, keystoreProvider, newRequestActions))});
+        return kotlin.collections.CollectionsKt.listOf(new ServiceContainer[]{SessionFactory2.create(oppSecurityApiFacade), OperationBuilder.build(new RegistrationModuleInit(configuration, userAuthType, cypherType, oppSecurityApiFacade, applicationContext, keystoreProvider, newRequestActions))});
     }
 }

@@ -93,7 +93,7 @@ public final class TaskQueue {
             if (delegateHolder instanceof RolloverRequest) {
                 // Rollover requests go ahead of all other queued work.
                 LinkedBlockingQueue<DelegateHolder> linkedBlockingQueue = this.pending;
-                Iterable<DelegateHolder> snapshot = kotlin.collections.w_2.u1(linkedBlockingQueue);
+                Iterable<DelegateHolder> snapshot = kotlin.collections.CollectionsKt.toList(linkedBlockingQueue);
                 ArrayList rollovers = new ArrayList<>();
                 ArrayList others = new ArrayList<>();
                 for (DelegateHolder queued : snapshot) {

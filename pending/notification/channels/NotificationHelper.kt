@@ -120,7 +120,7 @@ class NotificationHelper(
         // picture.
         if (mediaImage == null) {
             builder.setStyle(
-                NotificationCompat.c_2().h(message)
+                NotificationCompat.BigTextStyle().bigText(message)
             )
 
         } else {

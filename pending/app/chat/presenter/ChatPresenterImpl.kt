@@ -32,12 +32,12 @@ class ChatPresenterImpl(
 	 */
 	override fun createInitialModel(): ChatFileState =
 		ChatFileState.InitialModel(
-			chatMessageState = interactor.chatMessage(),
-			fileInfoState = interactor.fileInfoReceived(),
-			fileReceivingState = interactor.fileReceiving(),
-			fileReceivedState = interactor.fileReceived(),
-			uploadRequestNotificationState = interactor.uploadRequestNotification(),
-			voiceRecordingState = interactor.recordingState()
+			newChatMessage = interactor.receivedMessage(),
+			newFileInfoReceived = interactor.receivedFileInfo(),
+			newFileReceiving = interactor.receivingFile(),
+			newFileReceived = interactor.receivedFile(),
+			uploadRequestNotification = interactor.uploadRequestNotification(),
+			recordingState = interactor.braviNoState()
 		)
 
 	/**

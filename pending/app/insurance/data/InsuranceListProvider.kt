@@ -50,7 +50,7 @@ class InsuranceListProvider(
 
             if ((ordered) && (!isDefaultOrder)){
                 filteredInsurances.sortedWith { el1, el2 ->
-                    Q20.a_2.e(
+                    compareValues(
                         orderingSource.get(el1.detailsUrl)?.order ?: -1,
                         orderingSource.get(el2.detailsUrl)?.order ?: -1
                     )

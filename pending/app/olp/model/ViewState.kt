@@ -18,7 +18,7 @@ internal sealed class ViewState : mvp.ViewState {
 
     internal object IdleViewState : ViewState()
 
-    internal data class CameraViewState(
+    data class CameraViewState(
         val takePhotoType: OLPTakePhotoType,
         val usingFrontCamera: Boolean,
         val usingTorchFlash: Boolean = false,
@@ -40,7 +40,7 @@ internal sealed class ViewState : mvp.ViewState {
             "OLPClientDataListViewState(showData=$showData, rawClientData=$rawClientData)"
     }
 
-    internal data class DocumentVerificationViewState(
+    data class DocumentVerificationViewState(
         val swayOrientation: OLPSwayOrientation
     ) : ViewState() {
         override fun toString(): String =
@@ -58,7 +58,7 @@ internal sealed class ViewState : mvp.ViewState {
     /**
      * acceptSending defaults to true, while the other flags default to false.
      */
-    internal data class TakenPhotoConfirmationViewState(
+    data class TakenPhotoConfirmationViewState(
         val takenPhotoType: OLPTakePhotoType,
         val takenImage: ByteArray,
         val userLeaving: Boolean = false,
@@ -102,7 +102,7 @@ internal sealed class ViewState : mvp.ViewState {
                 "userLeaving: $userLeaving, retakePhoto: $retakePhoto, acceptSending: $acceptSending"
     }
 
-    internal data class TermsAndConditionsViewState(
+    data class TermsAndConditionsViewState(
         val acceptButtonEnabled: Boolean,
         val conditions: List<ConditionModel>
     ) : ViewState() {

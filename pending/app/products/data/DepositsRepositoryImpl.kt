@@ -50,7 +50,7 @@ class DepositsRepositoryImpl(
 
             if ((ordered) && (!isDefaultOrder)){
                 filteredDeposits.sortedWith { el1, el2 ->
-                    Q20.a_2.e(
+                    compareValues(
                         orderingSource.get(el1.getDepositKey())?.order ?: -1,
                         orderingSource.get(el2.getDepositKey())?.order ?: -1
                     )

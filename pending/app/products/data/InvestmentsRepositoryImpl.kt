@@ -53,7 +53,7 @@ class InvestmentsRepositoryImpl(
             // is non-empty.
             if ((ordered) && (!isDefaultOrder)) {
                 filteredInvestments.sortedWith { el1, el2 ->
-                    Q20.a_2.e(
+                    compareValues(
                         orderingSource.get(el1.getInvestmentKey())?.order ?: -1,
                         orderingSource.get(el2.getInvestmentKey())?.order ?: -1
                     )

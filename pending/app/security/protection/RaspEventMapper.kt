@@ -12,7 +12,7 @@ import app.antifraud.TapjackingDetectionType
 import app.antifraud.TransientScreenSharingDataType
 import app.antifraud.VpnDetectionType
 import com.braladex.android.rasp.HttpProxyDetection
-import com.braladex.android.rasp.a_2
+import com.braladex.android.rasp.ActiveCallDetection as a_2
 import app.rasp.detection.AppPresenceDetection
 import app.rasp.detection.NamedApkItemInfo
 import app.rasp.detection.ScreenSharingDetection
@@ -77,8 +77,8 @@ internal fun fromActiveCall(activeCallDetection: a_2): AntifraudRequest =
             AndroidDetection(
                 activeCallDetection =
                     ActiveCallDetectionType(
-                        activeCallDetection.b(),
-                        activeCallDetection.a().ordinal
+                        activeCallDetection.isCallActive,
+                        activeCallDetection.callState.ordinal
                     )
             ),
         isRooted = false
@@ -106,12 +106,12 @@ internal fun fromVpnState(vpnEnabled: Boolean): AntifraudRequest =
  */
 private fun HttpProxyDetection.toHttpProxyInfo() =
     HttpProxyDetectionType(
-        e(),
-        b() ?: "",
-        d() ?: 0,
-        a().orEmpty(),
-        c().toString(),
-        f()
+        isHttpProxyEnabled,
+        host ?: "",
+        port ?: 0,
+        exclusionList.orEmpty(),
+        pacFileUrl.toString(),
+        isUsingAutoConfig
     )
 
 /**

@@ -2,7 +2,7 @@ package app.security.protection
 
 import com.braladex.android.rasp.HttpProxyDetection
 import com.braladex.android.rasp.RepackagingResult
-import com.braladex.android.rasp.a_2
+import com.braladex.android.rasp.ActiveCallDetection as a_2
 import app.logging3.Logger2 as Logger
 import app.rasp.detection.AppPresenceDetection
 import app.rasp.detection.EmulatorDetection

@@ -86,12 +86,12 @@ internal fun toRaspStatus(raspManager: RaspManager): AndroidDetection =
             // never send null. Keep this in step with toHttpProxyInfo so snapshots and events
             // agree.
             HttpProxyDetectionType(
-                e(),
-                b().orEmpty(),
-                d() ?: 0,
-                a().orEmpty(),
-                c().toString(),
-                f()
+                isHttpProxyEnabled,
+                host.orEmpty(),
+                port ?: 0,
+                exclusionList.orEmpty(),
+                pacFileUrl.toString(),
+                isUsingAutoConfig
             )
         },
         VpnDetectionType(raspManager.isRooted),

@@ -3,12 +3,12 @@ package app.validation.date
 import data.result.Result2
 import data.result.failure
 import data.result.success
-import validation.InputHandler
+import inputhandler.InputHandler
 import validation.ValidationError
 import java.util.Calendar
 
 class DateInputValidator(
-    private val successMessage: String? = null,
+    override val successMessage: String? = null,
     override val errorMessage: String? = null,
     private val minDate: Calendar?,
     private val maxDate: Calendar?,
@@ -21,23 +21,23 @@ class DateInputValidator(
     /**
      * Always calls isError(true). Only textIsEmpty false yields failure(errorMessage).
      */
-    private fun emptyTextResult(textIsEmpty: Boolean): Result2<ValidationError, String?> {
+    private fun emptyTextResult(textIsEmpty: Boolean): Result2<ValidationError, String> {
         isError(true)
         return if (textIsEmpty) {
             success(ValidationError.Valid)
         } else {
-            failure(errorMessage)
+            failure(errorMessage ?: "")
         }
     }
 
-    private fun invalidResult() : Result2<ValidationError, String?> {
+    private fun invalidResult() : Result2<ValidationError, String> {
         isError(false)
         return success(ValidationError.Valid)
     }
 
-    override fun successInputMessage(): String? = successMessage
+    fun successInputMessage(): String? = successMessage
 
-    override fun validate(text: String): Result2<ValidationError, String?> {
+    override fun validate(text: String): Result2<ValidationError, String> {
 
         // Focused with TalkBack on, empty text, or hidden errors all report Valid and clear the
         // error flag.

@@ -158,7 +158,7 @@ class AlreFenSession(
     override fun attachConsultantHostView(view: SurfaceView) {
         Timber.v("attachConsultantHostView, view: $view")
         consultantHostView = view
-        if (webRtcController.isWebRtcAvailable) {
+        if (webRtcController.isWebRtcAvailable()) {
             // The view must be a SurfaceViewRenderer when WebRTC is available and a
             // GlYuvSurfaceView otherwise; any other type throws ClassCastException here.
             webRtcPresenter.setRemoteSurface(consultantHostView as SurfaceViewRenderer, "a")
@@ -174,7 +174,7 @@ class AlreFenSession(
         consultantGuestView = view
         // A guest view is only wired up with WebRTC. Without it the view is stored but nothing
         // renders into it.
-        if (webRtcController.isWebRtcAvailable) {
+        if (webRtcController.isWebRtcAvailable()) {
             webRtcPresenter.setRemoteSurface(consultantGuestView as SurfaceViewRenderer, "aII")
             mediaServices.registerVideoRenderer(webRtcPresenter, "aII")
         }
@@ -185,7 +185,7 @@ class AlreFenSession(
         consultantHostView = null
         // Uses the same WebRTC check as attach, so the renderer that was registered is the one
         // cleared. Unregistering by "a" keeps the guest renderer in place.
-        if (webRtcController.isWebRtcAvailable) {
+        if (webRtcController.isWebRtcAvailable()) {
             webRtcPresenter.setRemoteSurface(null, "a")
             mediaServices.unregisterVideoRenderer("a")
         } else {
@@ -197,7 +197,7 @@ class AlreFenSession(
     override fun detachConsultantGuestView() {
         Timber.v("detachConsultantGuestView")
         consultantGuestView = null
-        if (webRtcController.isWebRtcAvailable) {
+        if (webRtcController.isWebRtcAvailable()) {
             webRtcPresenter.setRemoteSurface(null, "aII")
             mediaServices.unregisterVideoRenderer("aII")
         }
@@ -256,7 +256,7 @@ class AlreFenSession(
         // consultant surfaces.
         clientView?.setZOrderMediaOverlay(true)
 
-        if (webRtcController.isWebRtcAvailable) {
+        if (webRtcController.isWebRtcAvailable()) {
             // A null view passes through the nullable cast and clears the local surface.
             webRtcObject.localVideo?.setLocalSurface(view as SurfaceViewRenderer?)
         } else {
@@ -268,7 +268,7 @@ class AlreFenSession(
         Timber.v("detachClientView")
         // The WebRTC surface is released only when the given view is the one currently attached.
         // clientView is cleared in every case.
-        if (webRtcController.isWebRtcAvailable && view == clientView) {
+        if (webRtcController.isWebRtcAvailable() && view == clientView) {
             webRtcObject.localVideo?.localSurface?.let { (it as SurfaceViewRenderer).release() }
             webRtcObject.localVideo?.setLocalSurface(null)
         } else {

@@ -80,7 +80,7 @@ open class PelvitorExitPresenter(
 
     override fun minimizeScreenSharing() {
         Timber.d("screenSharingMinimize")
-        exitActionsProvider.minimizeScreenSharing()
+        exitActionsProvider.screenSharingMinimize()
     }
 
     /**
@@ -89,16 +89,16 @@ open class PelvitorExitPresenter(
     override fun onCloseSummary() {
         if (sessionProvider.getSessionMode() == SessionFlowController.SessionMode.CcSessionMode.ChatWithCc) {
             Timber.d("onCloseSummary: CC - returning to chat")
-            exitActionsProvider.returnToChat()
+            exitActionsProvider.openInteractionView()
         } else {
             Timber.d("onCloseSummary: not CC - exiting LB")
-            exitActionsProvider.exitAfterSummary()
+            exitActionsProvider.exitSummary()
         }
     }
 
     override fun onExitErrorScreen() {
         Timber.d("exitErrorScreenPressed")
-        exitActionsProvider.exitErrorScreen()
+        exitActionsProvider.exitError()
     }
 
     /**
@@ -110,7 +110,7 @@ open class PelvitorExitPresenter(
         if (interactionObject.isInitialized) {
             // Compared with true because visibleScreenType is null without a navigator.
             if (visibleScreenType?.isPresentation == true && interactionObject.interactionType == InteractionType.Chat) {
-                exitActionsProvider.returnToChat()
+                exitActionsProvider.openInteractionView()
                 return
             }
         }
@@ -118,7 +118,7 @@ open class PelvitorExitPresenter(
             // visibleScreenType is CHAT only when the navigator exists, so && keeps
             // mainInteractionScreenType from being read without one.
             if (visibleScreenType == ScreenType.CHAT && mainInteractionScreenType != ScreenType.CHAT) {
-                exitActionsProvider.returnToMainScreen()
+                exitActionsProvider.openPreviousScreen()
                 return
             }
         }
@@ -127,12 +127,12 @@ open class PelvitorExitPresenter(
 
     override fun onSessionExpired() {
         Timber.d("sessionExpired")
-        exitActionsProvider.expireSession()
+        exitActionsProvider.exitSessionExpired()
     }
 
     override fun onDisconnectPressed() {
         Timber.d("disconnectPressed")
-        exitActionsProvider.disconnect()
+        exitActionsProvider.askForDisconnect()
     }
 
     /**
@@ -140,7 +140,7 @@ open class PelvitorExitPresenter(
      */
     override fun onForceSessionExpired() {
         Timber.d("forcePelvitorSessionExpired")
-        exitActionsProvider.expireSession()
+        exitActionsProvider.exitSessionExpired()
         exitActionsProvider.terminatePelvitor()
     }
 
@@ -157,12 +157,12 @@ open class PelvitorExitPresenter(
         when {
             !settingsDownloaded -> {
                 Timber.d("onExit: settings not yet downloaded")
-                exitActionsProvider.exitWithoutInteraction()
+                exitActionsProvider.disconnectAndClose()
             }
 
             sessionProvider.getSessionMode() == SessionFlowController.SessionMode.Uninitialized -> {
                 Timber.d("onExit: session flow uninitialized")
-                exitActionsProvider.exitWithoutInteraction()
+                exitActionsProvider.disconnectAndClose()
             }
 
             // During a transfer or a hold, exit disconnects whatever the session mode.
@@ -170,79 +170,79 @@ open class PelvitorExitPresenter(
                     interactionStateProvider.state == InteractionObjectState.OnHold ||
                     interactionStateProvider.state == InteractionObjectState.BeginHold -> {
                 Timber.d("onExit: transfer/hold")
-                exitActionsProvider.disconnect()
+                exitActionsProvider.askForDisconnect()
             }
 
             // Kept ahead of the broader CcSessionMode checks below so AvWithCc keeps its dedicated
             // exit.
             !interactionObject.isInitialized && !isNavigatorInitialized && sessionFlowState == SessionFlowController.SessionMode.CcSessionMode.AvWithCc -> {
                 Timber.d("onExit: initialization AvWithCc")
-                exitActionsProvider.exitAvWithCcInitialization()
+                exitActionsProvider.exitInitialization()
             }
 
             !interactionObject.isInitialized && !isNavigatorInitialized && sessionFlowState is SessionFlowController.SessionMode.CcSessionMode -> {
                 Timber.d("onExit: initialization CC")
-                exitActionsProvider.exitWithoutInteraction()
+                exitActionsProvider.disconnectAndClose()
             }
 
             !interactionObject.isInitialized && sessionProvider.getSessionMode() !is SessionFlowController.SessionMode.CcSessionMode && sessionFlowState == SessionFlowController.SessionMode.NoWaiting -> {
                 Timber.d("onExit: initialization NWC")
-                exitActionsProvider.exitWithoutInteraction()
+                exitActionsProvider.disconnectAndClose()
             }
 
             // Before the interaction exists, non-CC sessions other than NoWaiting disconnect.
             !interactionObject.isInitialized && sessionProvider.getSessionMode() !is SessionFlowController.SessionMode.CcSessionMode && sessionFlowState != SessionFlowController.SessionMode.NoWaiting -> {
                 Timber.d("onExit: preinteraction non-CC")
-                exitActionsProvider.disconnect()
+                exitActionsProvider.askForDisconnect()
             }
 
             // Takes priority over the pre-interaction CC branch below while initialization is
             // still running.
             isInteractionInitializingButIsCC -> {
                 Timber.d("onExit: initialization in-progress CC")
-                exitActionsProvider.exitCcInitializationInProgress()
+                exitActionsProvider.askForCancelMessageSending()
             }
 
             !interactionObject.isInitialized && sessionFlowState is SessionFlowController.SessionMode.CcSessionMode -> {
                 Timber.d("onExit: preinteraction CC")
-                exitActionsProvider.exitWithoutInteraction()
+                exitActionsProvider.disconnectAndClose()
             }
 
             // An initialized interaction without a navigator disconnects before any mode-specific
             // exit is tried.
             interactionObject.isInitialized && !isNavigatorInitialized -> {
-                exitActionsProvider.disconnect()
+                exitActionsProvider.askForDisconnect()
             }
 
             sessionFlowState == SessionFlowController.SessionMode.CcSessionMode.AvWithCc -> {
                 Timber.d("onExit: AV with CC")
-                exitActionsProvider.exitAvWithCc()
+                exitActionsProvider.askForReturnToBankingDecision()
             }
 
             sessionFlowState is SessionFlowController.SessionMode.CcSessionMode -> {
                 Timber.d("onExit: CC")
-                exitActionsProvider.exitCc()
+                exitActionsProvider.minimizableExit()
             }
 
             sessionFlowState == SessionFlowController.SessionMode.NonCc -> {
                 Timber.d("onExit: NON CC")
-                exitActionsProvider.disconnect()
+                exitActionsProvider.askForDisconnect()
             }
 
             !interactionObject.isInitialized && sessionFlowState == SessionFlowController.SessionMode.NoWaiting -> {
                 Timber.d("onExit: NWC non initialized")
-                exitActionsProvider.exitWithoutInteraction()
+                exitActionsProvider.disconnectAndClose()
             }
 
             interactionObject.isInitialized && sessionFlowState == SessionFlowController.SessionMode.NoWaiting -> {
                 Timber.d("onExit: NWC initialized")
-                exitActionsProvider.exitNoWaitingCall()
+                exitActionsProvider.closeAndNotifyExternalApp()
             }
 
             else -> {
                 // Any unmatched combination disconnects and is logged at warn level.
                 Timber.w("onExit: undetermined conditions")
-                exitActionsProvider.disconnect()
+                exitActionsProvider.askForDisconnect()
             }
         }
     }

@@ -5,5 +5,5 @@ package resids;
  * each points at the app's R. The fields are not final, like the other id holders.
  */
 public final class StyleIds {
-    public static int TextTheme_Select = com.calnono.one.pl.app.R.style.text_theme_select;
+    public static int TextTheme_Select = com.calnono.one.pl.app.R.style.retail_entry_theme;
 }

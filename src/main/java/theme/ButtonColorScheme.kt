@@ -151,6 +151,55 @@ data class ButtonColorScheme(
     val dashedLine: Color
         get() = colorUtilities01
 
+    /** Stacked selectors: background when selected, border when not, border and helper text when selected. */
+    val selectedBackgroundColor: Color
+        get() = colorPrimary09
+
+    val borderColor: Color
+        get() = colorUtilities01
+
+    val accentColor: Color
+        get() = colorPrimary01
+
+    /** Full-page loader: the veil drawn over the page (with the loader's alpha). */
+    fun loaderBackground(): Color = colorNeutral02
+
+    /** Stepper bar: the progress fill, the title text and the step number text. */
+    val title: Color
+        get() = colorSecondary01
+
+    val titleValue: Color
+        get() = colorNeutral01
+
+    val number: Color
+        get() = colorPrimary11
+
+    /** Scope bar: its background, the progress fill while incomplete and once complete, and its texts. */
+    fun scopeBarTitle(): Color = colorUtilities03
+
+    fun scopeBarLabel(): Color = colorSecondary20
+
+    fun scopeBarValue(): Color = colorSuccess02
+
+    fun scopeBarLabelText(): Color = colorNeutral01
+
+    fun scopeBarValueText(): Color = colorNeutral01
+
+    /** Segmented control: the pill behind the selected tab, and the text of the other tabs. */
+    val indicator: Color
+        get() = colorNeutral02
+
+    val unselected: Color
+        get() = colorPrimary10
+
+    /** Handle line at the top of bottom sheets. */
+    val line: Color
+        get() = colorUtilities01
+
+    /** Close icon of bottom sheets. */
+    val icon: Color
+        get() = colorNeutral01
+
     /** Informative icons (tint of InfoIcon by default). */
     val iconColor: Color
         get() = colorPrimary11

@@ -30,6 +30,10 @@ data class FlameTheme(
     val colors: ButtonColorScheme
         get() = color
 
+    /** The shadows of the theme, by role. */
+    val shadows: Elevation
+        get() = elevation
+
     val decisionColors: DecisionColors
         get() = decision.colors
 

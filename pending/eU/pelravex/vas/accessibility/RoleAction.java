@@ -2,7 +2,7 @@ package eu.pelravex.vas.accessibility;
 
 import android.view.View;
 
-import enumlist.EnumList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Installs a RoleDelegate, replacing the view's existing accessibility delegate.
@@ -28,9 +28,9 @@ public final class RoleAction implements ViewAction {
         LIST,
         HEADER;
 
-        private static final EnumList ENTRIES = kotlin.enums.a_2.a(values());
+        private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-        public static EnumList<Role> getEntries() {
+        public static EnumEntries<Role> getEntries() {
             return ENTRIES;
         }
     }

@@ -57,7 +57,7 @@ public abstract class BaseActionFactory<P, R> implements WindowActionCreator<P, 
     }
 
 	// No compat options are supplied.
-	private static androidx.core.app.d_2 toCompat(Object p) {
+	private static androidx.core.app.ActivityOptionsCompat toCompat(Object p) {
 		return null;
 	}
 

@@ -31,7 +31,7 @@ public class AutoCompleteField2<N> extends AutoCompleteField<N, N, AutoCompleteT
 	private int inputType;
 
 	public AutoCompleteField2(Validator2<? super N> validator, Validator2<? super N> validator2, Validator2<? super N> maxSelectedValidator, OptionsSource<? extends ValueGetter<?>> item, Converter<? super N,? extends CharSequence> inputFormatter, Converter<? super CharSequence,? extends N> outputFormatter, int inputType, ViewCreator<? extends LabeledContainer> view, Parser<N> parser, ViewAction action) {
-		super(validator, validator2, maxSelectedValidator, item, inputFormatter, outputFormatter, androidx.appcompat.widget.d_2::new, Functions.identity(), view, parser, action);
+		super(validator, validator2, maxSelectedValidator, item, inputFormatter, outputFormatter, androidx.appcompat.widget.AppCompatAutoCompleteTextView::new, Functions.identity(), view, parser, action);
 		this.inputType = inputType;
 	}
 

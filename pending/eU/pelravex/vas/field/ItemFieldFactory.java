@@ -205,7 +205,7 @@ public class ItemFieldFactory<Item extends ChoiceItem<Option>, Option> implement
 			<Item extends ChoiceItem<Option>, Option> FieldView<?> createField(Item item, IntentCaller dataSource, Context context, DialogsRequestsManager dialogsManager, Optional<CharSequence> errorLabel, Converter<? super Option,? extends String> titleFormatter, ViewCreator<? extends LabeledContainer> view, int id, UrlBinder optionSource) {
 				// Plain text input with no suggestion adapter, and the item's min and max are not
 				// applied.
-				return LabeledAutoCompleteField.createWithoutAdapter(item, context, errorLabel, androidx.appcompat.widget.d_2::new, Functions.identity(), null);
+				return LabeledAutoCompleteField.createWithoutAdapter(item, context, errorLabel, androidx.appcompat.widget.AppCompatAutoCompleteTextView::new, Functions.identity(), null);
 			}
 		},
 		LONG(FieldType.LONG) {
@@ -256,7 +256,7 @@ public class ItemFieldFactory<Item extends ChoiceItem<Option>, Option> implement
 				item,
 				context,
 				errorLabel,
-				androidx.appcompat.widget.d_2::new,
+				androidx.appcompat.widget.AppCompatAutoCompleteTextView::new,
 				Functions.identity(),
 				ViewActions.MAX_LENGTH.create(item.getMaxValue()));
 			}
@@ -270,7 +270,7 @@ public class ItemFieldFactory<Item extends ChoiceItem<Option>, Option> implement
 				item,
 				context,
 				errorLabel,
-				androidx.appcompat.widget.d_2::new,
+				androidx.appcompat.widget.AppCompatAutoCompleteTextView::new,
 				Functions.identity(),
 				ViewActions.MAX_LENGTH.create(item.getMaxValue()));
 			}

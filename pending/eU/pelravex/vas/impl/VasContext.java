@@ -69,8 +69,8 @@ public class VasContext extends ContextWrapper {
         File cacheFile = new File(Directories.getBaseDirectory(this), "vas_local_objects_file_cache");
         File sdkVersionCacheFile = new File(cacheFile, "sdk_version");
         List<String> cachedVersions = FileUtils.readLines(sdkVersionCacheFile);
-        String cachedSdkVersion = kotlin.collections.w_2.z0(cachedVersions);
-        String cachedApiVersion = kotlin.collections.w_2.A0(cachedVersions, 1);
+        String cachedSdkVersion = kotlin.collections.CollectionsKt.firstOrNull(cachedVersions);
+        String cachedApiVersion = kotlin.collections.CollectionsKt.getOrNull(cachedVersions, 1);
         String sdkVersion = config.getSdkVersion();
         String apiVersion = config.getApiConfig().getApiVersion();
 

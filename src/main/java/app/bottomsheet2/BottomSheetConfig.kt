@@ -2,6 +2,7 @@ package app.bottomsheet2
 
 import androidx.compose.ui.Modifier
 import com.calnono.flame.components.theme.config.FlameConfigState
+import com.calnono.flame.components.view.bottomsheet.BottomSheetHeader
 import com.calnono.flame.components.view.bottomsheet.SheetStateType
 import theme.FlameTheme
 
@@ -25,7 +26,11 @@ data class BottomSheetConfig(
     //Enable scroll content
     val enabledScrollByDefault: Boolean = true,
     // Modifier
-    val modifier: Modifier = Modifier
+    val modifier: Modifier = Modifier,
+    // false = the sheet cannot be dragged, nor closed by back or an outside touch
+    val isDraggable: Boolean = true,
+    // What the top of the sheet shows [BottomSheetHeader]
+    val header: BottomSheetHeader = BottomSheetHeader.LineAndClose
 ) {
     data class BottomSheetContentDescription(
         val contentDescription: String? = null,

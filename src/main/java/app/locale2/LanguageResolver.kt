@@ -4,11 +4,11 @@ import com.calnono.one.domain.common.locale.Language
 
 interface LanguageResolver {
     /**
-     * currentLocale and defaultLanguage may be null; availableLanguages holds the candidates.
+     * availableLanguages holds the candidates for currentLocale; defaultLanguage is used otherwise.
      */
     fun resolveLanguage(
-        currentLocale: String?,
-        defaultLanguage: String?,
+        currentLocale: String,
+        defaultLanguage: String,
         availableLanguages: List<String>
     ): Language
 }

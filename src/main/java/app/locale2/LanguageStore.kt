@@ -3,9 +3,12 @@ package app.locale2
 import com.calnono.one.domain.common.locale.AppLanguage
 
 interface LanguageStore {
-    var appLanguage: AppLanguage
     /**
-     * Nullable, unlike appLanguage, so no default language may be set.
+     * Null until a language is chosen (DefaultLanguageResolver stores its first resolution here).
+     */
+    var appLanguage: AppLanguage?
+    /**
+     * Nullable, so no default language may be set.
      */
     var defaultLanguage: AppLanguage?
     fun getLocaleTag(): String?

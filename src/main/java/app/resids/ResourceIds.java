@@ -1334,7 +1334,7 @@ public final class ResourceIds {
 	public static int activityRefreshLayout = com.calnono.one.pl.app.R.id.activity_refresh_layout;
 	public static int alertView = com.calnono.one.pl.app.R.id.alert_view;
 	public static int answerText = com.calnono.one.pl.app.R.id.answer_text;
-	public static int app_bar2 = com.calnono.one.pl.app.R.string.app_bar2;
+	public static int app_bar2 = com.calnono.one.pl.app.R.layout.app_bar2;
 	public static int arrowIcon = com.calnono.one.pl.app.R.id.arrow_icon;
 	public static int availableAmount = com.calnono.one.pl.app.R.id.available_amount;
 	public static int availableContainer = com.calnono.one.pl.app.R.id.available_container;
@@ -1430,7 +1430,7 @@ public final class ResourceIds {
 	public static int fragmentContainer = com.calnono.one.pl.app.R.string.fragment_container;
 	public static int fragment_container = com.calnono.one.pl.app.R.string.fragment_container;
 	public static int fragment_container_ll = com.calnono.one.pl.app.R.string.fragment_container_ll;
-	public static int fragment_content_with_app_bar = com.calnono.one.pl.app.R.string.fragment_content_with_app_bar;
+	public static int fragment_content_with_app_bar = com.calnono.one.pl.app.R.layout.fragment_content_with_app_bar;
 	public static int fragment_public_container = com.calnono.one.pl.app.R.string.fragment_public_container;
 	public static int ftu_second_layout = com.calnono.one.pl.app.R.string.ftu_second_layout;
 	public static int gartaZaContainer = com.calnono.one.pl.app.R.id.garta_za_container;

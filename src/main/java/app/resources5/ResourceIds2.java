@@ -6373,4 +6373,5 @@ public final class ResourceIds2 {
   public static int resourceIdZz = 2132022597;
   
   public static int resourceIdZz0 = 2132030609;
+    public static int android_err_tapjacking_title = com.calnono.one.pl.app.R.string.android_err_tapjacking_title;
 }

@@ -4,7 +4,7 @@ import com.zennotor.vcc.android.rest.AnswerType
 import com.zennotor.vcc.android.rest.CompletedSurveyQuestionDTO
 import com.zennotor.vcc.android.rest.QuestionDescriptionDTO
 
-internal object SurveyMapper {
+object SurveyMapper {
     /**
      * An open answer fills only comment; choice and rating answers fill only answerIdList.
      */

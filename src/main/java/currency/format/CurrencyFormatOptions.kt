@@ -21,4 +21,9 @@ interface CurrencyFormatOptions :
      * Whether a selected card is kept by its PFM id rather than by the card itself.
      */
     fun isPfmIdEnabled(): Boolean
+
+    /**
+     * The app language code used when the device's language is not one of supportedLocales.
+     */
+    val defLocale: String
 }

@@ -45,4 +45,16 @@ data class Elevation(
         spread = 0.dp,
         color = color.shadowColor,
     )
-)
+) {
+    /** Light shadow (cards in lists). */
+    val small: ElevationValue
+        get() = elevation01
+
+    /** Shadow of raised controls such as chips. */
+    val standard: ElevationValue
+        get() = elevation02
+
+    /** Stronger shadow (floating buttons). */
+    val medium: ElevationValue
+        get() = elevation03
+}

@@ -7,14 +7,15 @@ import okhttp3.Response;
 
 /**
  * Stand-in for the Dynatrace monitoring SDK's OkHttp instrumentation (the SDK is not in the tree and
- * no registry serves it). The agent would time the call; without it the call simply runs.
+ * no registry serves it). The app runs its OkHttp calls through here so that the agent can time
+ * them; without the agent the call is simply executed.
  */
 public final class OkCallback {
 
     private OkCallback() {
     }
 
-    /** Runs the call and returns its response. */
+    /** Executes the call and returns its response, as Call.execute() does. */
     public static Response execute(Call call) throws IOException {
         return call.execute();
     }

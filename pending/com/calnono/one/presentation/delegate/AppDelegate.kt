@@ -13,7 +13,7 @@ import com.calnono.one.presentation.event.CoreEventBus
 import com.calnono.one.presentation.manager.background.BackgroundThemeManager
 import com.calnono.one.presentation.manager.image.ImageLoader
 import com.calnono.one.presentation.manager.image.ImageManager
-import com.dorrebex.android.toolkit.coroutines.CoroutineScopeProvider
+import app.menu.sections.CoroutineScopeProvider
 import image.di.KoinModuleCollection
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn

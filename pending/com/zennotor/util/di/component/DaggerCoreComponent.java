@@ -13,7 +13,7 @@ import app.audio2.AudioFocusManagerImpl;
 import app.events.bus.EventBusImpl;
 import app.interaction2.InputAvailability;
 import app.interaction3.InteractionStateStore;
-import video.LivebankVideoSession;
+import app.video.session.AlreFenSession;
 import files.factory.DefaultInteractionFilesPresenter;
 import presentationchat.PelvitorPresentationChatModelToStateMapper;
 import interaction.state.InteractionObjectStateManager;
@@ -395,7 +395,7 @@ import com.zennotor.vcc.android.feature.bravino.PelvitorBraviNoComponent_Factory
 import app.session.MobileSessionService;
 import app.session.SessionServiceFactory;
 import app.survey2.EndingSurveyAvailability_Factory;
-import video.LivebankVideoComponentFactory;
+import app.video.session.WebRtcSessionFactory;
 import app.config2.ConfigurationServiceFactory;
 import app.config2.WorkingHoursStateImpl;
 import com.zennotor.util.di.module.BaseServicesCoreModule_ProvideAvatarsServiceFactory;
@@ -576,6 +576,7 @@ import interaction.presentation.InteractionViewPresenter;
 import presenters.InteractorPresenter;
 import com.zennotor.vcc.android.components.survey.ending.EndingSurveyPresenter;
 import com.zennotor.vcc.android.components.survey.ending.PelvitorSingleQuestionEndingSurveyPresenter;
+import com.zennotor.vcc.android.components.survey.ending.SurveyViewPresenter;
 import com.zennotor.vcc.android.components.initializing.applaunchflow.DefaultAppLaunchFlow;
 import app.chat.mapper.ChatMessageMapper;
 import com.zennotor.util.threading.SafeThreadFactory;
@@ -864,7 +865,7 @@ public final class DaggerCoreComponent {
      */
     private Provider<RvFrameEventDispatcher> pelvitorRvFrameEventAggregatorProvider;
 
-    private Provider<LivebankVideoSession> pelvitorVideoComponentProvider;
+    private Provider<AlreFenSession> pelvitorVideoComponentProvider;
 
     private Provider<AudioEncodingSettingsFactory> audioEncodingSettingsFactoryProvider;
 
@@ -1998,7 +1999,7 @@ public final class DaggerCoreComponent {
       this.accessibilityProvider = AccessibilityProvider_Factory.create(this.provideContext$libcore_demoProdReleaseProvider, this.provideTextResourcesProvider);
       // Shares the preview renderer provider with the video streamer. The presentation chat
       // controller and the screen sharing component below both depend on this line.
-      this.pelvitorVideoComponentProvider = DoubleCheck.provider(LivebankVideoComponentFactory.create(this.pelvitorWebRtcControllerProvider, this.vccVideoRendererProvider, this.videoPreviewRendererProvider, this.vccMediaServicesControllerProvider, this.pelvitorWebRtcPresenterProvider, this.pelvitorWebRtcObjectProvider, this.accessibilityProvider));
+      this.pelvitorVideoComponentProvider = DoubleCheck.provider(WebRtcSessionFactory.create(this.pelvitorWebRtcControllerProvider, this.vccVideoRendererProvider, this.videoPreviewRendererProvider, this.vccMediaServicesControllerProvider, this.pelvitorWebRtcPresenterProvider, this.pelvitorWebRtcObjectProvider, this.accessibilityProvider));
       this.pelvitorPresentationChatControllerProvider = DoubleCheck.provider(PelvitorPresentationChatController_Factory.create(this.provideClientScreenSharingStartEventStreamProvider, this.pelvitorWebRtcSignallingProvider, this.pelvitorWebRtcTurnUrlManagerProvider, this.pelvitorVideoComponentProvider, this.interactionObjectProvider));
       // The working-hours state is built from the configuration service. The interaction
       // initializer and the error publisher read it later.
@@ -2298,6 +2299,12 @@ public final class DaggerCoreComponent {
     @Override
     public EndingSurveyPresenter allQuestionsEndingSurveyPresenter() {
       return pelvitorAllQuestionsEndingSurveyPresenter();
+    }
+
+
+    @Override
+    public SurveyViewPresenter singleQuestionEndingSurveyPresenter() {
+      return pelvitorSingleQuestionEndingSurveyPresenter();
     }
 
 

@@ -75,7 +75,7 @@ open class BaseCoreFactory {
     /**
      * Fast customization is on by default; override to hand out a config with it off.
      */
-    open fun provideFastCustomizationConfig() = FastCustomizationConfig(useFastCustomization = true)
+    open fun provideFastCustomizationConfig() = FastCustomizationConfig(isBlank = false)
 
     open fun providePresentationArrowTranslator(): PresentationArrowTranslator {
         return PelvitorPresentationArrowTranslator()
@@ -160,14 +160,14 @@ open class BaseCoreFactory {
             // The fallback gets the channel aggregator, thread factory, encoding and
             // stream-control factories, serializer and interaction object, none of which the
             // WebRTC branch uses.
-            AudioStreamer(context = context,
-                    mediaChannelsAggregator = mediaChannelsAggregator,
-                    streamingThreadFactory = threadFactory,
-                    audioEncodingSettingsFactory = audioEncodingSettingsFactory,
-                    audioStreamControlFactory = audioStreamControlFactory,
-                    dataContractSerializer = dataContractSerializer,
-                    interactionObject = interactionObject,
-                    permissionsComponent = permissionsComponent
+            AudioStreamer(context,
+                    mediaChannelsAggregator,
+                    threadFactory,
+                    audioEncodingSettingsFactory,
+                    audioStreamControlFactory,
+                    dataContractSerializer,
+                    interactionObject,
+                    permissionsComponent
             )
         }
     }
@@ -197,26 +197,26 @@ open class BaseCoreFactory {
                     context = context,
                     cameraProvider = cameraProvider,
                     cameraChangedEventStream = cameraChangedEventStream,
-                    screenOrientationEventStream = screenOrientationChangedEventStream,
+                    screenOrientationChangedEventStream = screenOrientationChangedEventStream,
                     webRtcController = webRtcController, permissionsComponent = permissionsComponent)
         } else {
             // Only this branch receives the streaming config, statistics, preview renderer, thread
             // factory, VP8 encoder config and application configuration.
             VideoStreamer(
-                    context = context,
-                    mediaChannelsAggregator = mediaChannelsAggregator,
-                    videoStreamingConfig = videoStreamingConfig,
-                    dataContractSerializer = dataContractSerializer,
-                    statisticsAggregator = statisticsAggregator,
-                    cameraProvider = cameraProvider,
-                    videoPreviewRenderer = videoPreviewRenderer,
-                    streamingThreadFactory = threadFactory,
-                    cameraChangedEventStream = cameraChangedEventStream,
-                    screenOrientationEventStream = screenOrientationChangedEventStream,
-                    vp8ConfigurationProvider = vp8ConfigurationProvider,
-                    interactionObject = interactionObject,
-                    applicationConfigurationProvider = clientApplicationConfigurationProvider,
-                    permissionsComponent = permissionsComponent)
+                    context,
+                    mediaChannelsAggregator,
+                    videoStreamingConfig,
+                    dataContractSerializer,
+                    statisticsAggregator,
+                    cameraProvider,
+                    videoPreviewRenderer,
+                    threadFactory,
+                    cameraChangedEventStream,
+                    screenOrientationChangedEventStream,
+                    vp8ConfigurationProvider,
+                    interactionObject,
+                    clientApplicationConfigurationProvider,
+                    permissionsComponent)
         }
     }
 
@@ -266,7 +266,7 @@ open class BaseCoreFactory {
             WebrtcVideoPlayer(videoSynchronizationLogic = videoSynchronizationLogic,
                     mediaServiceProxy = mediaServiceProxy,
                     interactionObject = interactionObject,
-                    agentDirectionId = agentDirectionId)
+                    directionId = agentDirectionId)
         } else {
 
             // Only this branch uses statistics, the thread factory and orientation changes; both

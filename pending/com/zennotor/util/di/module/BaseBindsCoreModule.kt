@@ -14,7 +14,7 @@ import factory.ApplicationNavigatorHolder
 import factory.ApplicationNavigatorProvider
 import factory.MutableNavigatorHolder
 
-import channel.ClientChannelFactory
+import channels.ClientChannelFactory
 
 import dagger.Binds
 import dagger.Module

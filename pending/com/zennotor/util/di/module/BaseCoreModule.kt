@@ -100,7 +100,7 @@ import android.os.Looper
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.util.Base64
-import broadcast.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import java.io.File
 import java.lang.reflect.Type
 import java.util.concurrent.ThreadFactory
@@ -135,7 +135,7 @@ open class BaseCoreModule : BaseServicesCoreModule {
 
         SecurityHelper.setAllowTrustAllCerts(config.allowTrustAllCerts)
         SecurityHelper.setForceTls12(config.forceTls12)
-        SecurityHelper.setSslPinning(config.useSslPinning)
+        SecurityHelper.setSslPinning(config.sslPinningEnabled)
 
         coreFactory = CoreFactory()
     }
@@ -153,7 +153,7 @@ open class BaseCoreModule : BaseServicesCoreModule {
 
         SecurityHelper.setAllowTrustAllCerts(config.allowTrustAllCerts)
         SecurityHelper.setForceTls12(config.forceTls12)
-        SecurityHelper.setSslPinning(config.useSslPinning)
+        SecurityHelper.setSslPinning(config.sslPinningEnabled)
 
         coreFactory = CoreFactory()
     }
@@ -293,7 +293,7 @@ open class BaseCoreModule : BaseServicesCoreModule {
         // Byte arrays are written as Base64 strings instead of JSON arrays of numbers. Dates use
         // whole seconds and a numeric zone offset with no colon, e.g. "+0100".
         val builder = GsonBuilder()
-        builder.e()
+        builder.serializeNulls()
         builder.registerTurnUrlAdapter()
         builder.registerTypeAdapter(ByteArray::class.java, ByteArrayToBase64TypeAdapter())
         builder.registerRichContentAdapters()
@@ -307,7 +307,7 @@ open class BaseCoreModule : BaseServicesCoreModule {
         // Pretty-printing variant without the turn-URL and out-of-working-hours adapters, so those
         // types may not serialize the same way as with provideGson.
         val builder = GsonBuilder()
-        builder.e()
+        builder.serializeNulls()
         builder.setPrettyPrinting()
         builder.registerTypeAdapter(ByteArray::class.java, ByteArrayToBase64TypeAdapter())
         builder.registerRichContentAdapters()
@@ -359,19 +359,19 @@ open class BaseCoreModule : BaseServicesCoreModule {
      * config.
      */
     internal fun provideIsBriteroFeaturesEnabled(coreFactory: BaseCoreFactory): Boolean {
-        return coreFactory.isBriteroFeaturesEnabled
+        return coreFactory.isBriteroFeaturesEnabled()
     }
 
     internal fun provideIsDateSeparatorEnabled(coreFactory: BaseCoreFactory): Boolean {
-        return coreFactory.isDateSeparatorEnabled
+        return coreFactory.isDateSeparatorEnabled()
     }
 
     internal fun provideIsMultisessionCheckedInChat(coreFactory: BaseCoreFactory): Boolean {
-        return coreFactory.isMultisessionCheckedInChat
+        return coreFactory.isMultisessionCheckedInChat()
     }
 
     internal fun provideIsWcagNewMessageReceivedAnnouncementEnabled(coreFactory: BaseCoreFactory): Boolean {
-        return coreFactory.isWcagNewMessageReceivedAnnouncementEnabled
+        return coreFactory.isWcagNewMessageReceivedAnnouncementEnabled()
     }
 
     @AppScope
@@ -479,7 +479,7 @@ open class BaseCoreModule : BaseServicesCoreModule {
     internal fun provideVibrator(context: Context): Vibrator {
         // VibratorManager exists only from Android 12, where VIBRATOR_SERVICE is deprecated in
         // favour of it; older versions go straight to the Vibrator service.
-        return if (VersionChecks.isAndroid12OrLater){
+        return if (VersionChecks.isAndroid12OrLater()){
             val vibratorManager = context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
             vibratorManager.defaultVibrator
         } else {

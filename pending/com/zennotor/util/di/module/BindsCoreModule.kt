@@ -3,7 +3,7 @@ package com.zennotor.util.di.module
 import app.audio.presenter.AudioPresenterBase
 import app.chat3.ChatInteractionView
 import app.chat.presenter.BaseChatPresenter
-import chatpresenter.ChatPresenterImpl
+import app.chat.presenter.ChatPresenterImpl
 import com.zennotor.vcc.android.activities.opengl.GlYuvRenderer
 import com.zennotor.vcc.android.activities.opengl.IGlYuvRenderer
 import com.zennotor.vcc.android.components.chat.history.ChatHistoryView

@@ -162,23 +162,23 @@ abstract class BaseInteractionVccActivity : VccBaseActivity(), PermissionsCompon
     override fun subscribeEvents() {
         // Each stream is observed on the main thread, so overrides of the handle*Event methods may
         // touch the UI.
-        collect(channelsReconnectEventsProvider.channelsReconnectingEventStream
+        (channelsReconnectEventsProvider.channelsReconnectingEventStream
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservableWithDefaults { event: ChannelEvent.ChannelsReconnectingEvent ->
                 this.handleReconnectingEvent()
-            })
+            }).collect()
 
-        collect(channelsReconnectEventsProvider.channelsReconnectFinishedEventStream
+        (channelsReconnectEventsProvider.channelsReconnectFinishedEventStream
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservableWithDefaults { event: ChannelEvent.ChannelsReconnectFinishedEvent ->
                 this.handleReconnectFinishedEvent()
-            })
+            }).collect()
 
-        collect(channelsReconnectEventsProvider.channelsReconnectFailedEventStream
+        (channelsReconnectEventsProvider.channelsReconnectFailedEventStream
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservableWithDefaults { event: ChannelEvent.ChannelsReconnectFailedEvent ->
                 this.handleReconnectFailedEvent()
-            })
+            }).collect()
     }
 
     open fun handleReconnectFailedEvent() {

@@ -343,7 +343,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
             userInactivityMonitor.registerListener(this)
         }
 
-        collect(sessionExpiredEventStream.observeOn(AndroidSchedulers.mainThread())
+        (sessionExpiredEventStream.observeOn(AndroidSchedulers.mainThread())
             .subscribeWithDefaults { event ->
                 val msgCode = event.messageCode
                 // The session-expired popup is shown at most once, guarded by
@@ -353,14 +353,14 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
                     isCriticalErrorDisplayed = true
                     handleUILockEvent(false)
                 }
-            })
+            }).collect()
 
         // Unlike session expiry, this popup is shown on every event.
-        collect(numberOfRequestsExceededEventStream.observeOn(AndroidSchedulers.mainThread())
+        (numberOfRequestsExceededEventStream.observeOn(AndroidSchedulers.mainThread())
             .subscribeWithDefaults { event ->
                 showNumberOfRequestsExceededPopup(event.messageCode, event.seconds)
                 handleUILockEvent(false)
-            })
+            }).collect()
 
         config = styleProvider.fastCustomizationConfig
         flavorChecker.showFlavorEnvironmentWarning()
@@ -595,13 +595,13 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         })
 
 
-        collect(audioOutputChangedEventStream.observeOn(AndroidSchedulers.mainThread())
-            .subscribeWithDefaults { _ -> this@PelviTorMainActivity.setWakeLock() })
+        (audioOutputChangedEventStream.observeOn(AndroidSchedulers.mainThread())
+            .subscribeWithDefaults { _ -> this@PelviTorMainActivity.setWakeLock() }).collect()
 
-        collect(participantInfoUpdatedEventStream.observeOn(AndroidSchedulers.mainThread())
-            .subscribeWithDefaults { _ -> this@PelviTorMainActivity.invalidateOptionsMenu() })
+        (participantInfoUpdatedEventStream.observeOn(AndroidSchedulers.mainThread())
+            .subscribeWithDefaults { _ -> this@PelviTorMainActivity.invalidateOptionsMenu() }).collect()
 
-        collect(phoneStateEventStream.observeOn(AndroidSchedulers.mainThread())
+        (phoneStateEventStream.observeOn(AndroidSchedulers.mainThread())
             .subscribeWithDefaults { event ->
                 val state = event.state
                 Timber.d("Receive PhoneStateEvent:%s", state)
@@ -618,12 +618,12 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
                         audioComponent.pauseClientAudio(false)
                     }
                 }
-            })
+            }).collect()
 
-        collect(sessionInitializationFailedEventStream.observeOn(AndroidSchedulers.mainThread())
+        (sessionInitializationFailedEventStream.observeOn(AndroidSchedulers.mainThread())
             .subscribeWithDefaults { event ->
                 this@PelviTorMainActivity.startErrorActivity(event)
-            })
+            }).collect()
     }
 
     override fun onStart() {
@@ -688,7 +688,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         val permissions = askedPermissions
         if (permissions != null && permissions.isNotEmpty()) {
             val rxPermissionsObservable = permissionsComponent.checkPermissions(permissions.toList())
-            collect(rxPermissionsObservable
+            (rxPermissionsObservable
                 .filter { permissionResult -> permissionResult is PermissionsComponent.PermissionResult2.Granted }
                 .subscribeWithDefaults { result ->
                     if (result.permission == Manifest.permission.RECORD_AUDIO) {
@@ -698,7 +698,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
                     } else {
                         Timber.w("Permission: " + result.permission + " not handled")
                     }
-                })
+                }).collect()
         }
         // Cleared after the first pass, so the permissions from the launch intent are requested
         // only once, not on every onStart.
@@ -1598,10 +1598,10 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
 
     open fun audioChangeState() {
         val single = permissionsComponent.askForPermission(Manifest.permission.RECORD_AUDIO)
-        collect(single.filter { permissionResult -> permissionResult is PermissionsComponent.PermissionResult2.Granted }
+        (single.filter { permissionResult -> permissionResult is PermissionsComponent.PermissionResult2.Granted }
             .subscribeMaybeWithDefaults { _ ->
                 this@PelviTorMainActivity.onMicrophonePermissionGranted()
-            })
+            }).collect()
     }
 
     private fun switchToChatLayout() {

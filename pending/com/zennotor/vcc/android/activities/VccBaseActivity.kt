@@ -282,21 +282,21 @@ abstract class VccBaseActivity : AppCompatActivity(), ShakeDetector.Listener, In
         // startErrorActivity publishes ApplicationErrorEvent, so every subscribed activity
         // finishes. Both streams are observed on the main thread because finish and the dialogs
         // must run there.
-        collect(
+        (
             applicationErrorEventStream.observeOn(AndroidSchedulers.mainThread()).subscribeWithDefaults(
                 onNextAction = {
                     Timber.d("Finishing activity %s due to application fallback.", it)
                     finish()
                 })
-        )
+        ).collect()
 
-        collect(
+        (
             remoteLoggerErrorActivityEventStream.observeOn(AndroidSchedulers.mainThread()).subscribeWithDefaults(
                 onNextAction = {
                     Timber.d("events2.RemoteLoggerErrorActivityEvent, ev: %s", it)
                     onRemoteLoggerErrorActivityEvent(it)
                 })
-        )
+        ).collect()
     }
 
     /**

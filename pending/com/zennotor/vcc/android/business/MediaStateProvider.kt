@@ -85,7 +85,7 @@ class MediaStateProvider(
 
     private fun notifyConfigurationChangedImpl() {
         // While disconnected, a reconnecting event is published and no summary is sent.
-        if (!connectionInfo.isConnected) {
+        if (!connectionInfo.isConnected()) {
             reconnectingEvents.publish()
         } else {
             val isMicrophoneActive = queryAudioState()
@@ -163,7 +163,7 @@ class MediaStateProvider(
     }
 
     private fun queryWifiState(): Boolean {
-        return connectionInfo.isConnectedWifi
+        return connectionInfo.isConnectedWifi()
     }
 
     /**
@@ -173,7 +173,7 @@ class MediaStateProvider(
     private fun queryStreamerState(mediaStreamer: IMediaStreamer): Boolean? {
         return if (mediaStreamer.state == StreamState.Streaming) {
             true
-        } else if (!mediaStreamer.isDeviceAvailable) {
+        } else if (!mediaStreamer.isDeviceAvailable()) {
             null
         } else if (mediaStreamer.isAudioFocusLost) {
             null

@@ -119,7 +119,7 @@ abstract class BasePelviTorTree(private val formatter: TimberFormatter = PelviTo
         }
     }
 
-    override fun log(priority: Int, tag: String?, message: String?, t: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         val formattedLog = formatLog(priority, tag, message, t)
         addToBuffer(formattedLog)
         processIfPossible()

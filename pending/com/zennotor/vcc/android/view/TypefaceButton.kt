@@ -32,6 +32,6 @@ open class TypefaceButton @JvmOverloads constructor(
         }
 
         // This runs in edit mode as well.
-        setupFocusForeground(this)
+        setupFocusForeground()
     }
 }

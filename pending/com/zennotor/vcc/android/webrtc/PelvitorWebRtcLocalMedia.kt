@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal open class PelvitorWebRtcLocalMedia(
+open class PelvitorWebRtcLocalMedia(
     private val webRtcStreamReadinessHandler: WebRtcStreamReadinessHandler,
     private val webRtcObject: WebRtcObject,
     private val webRtcSignalling: WebRtcSignalling,

@@ -24,7 +24,7 @@ interface WebRtcController {
      */
     fun close(): Single<Boolean>
     fun unmuteRemoteAudio()
-    val isWebRtcAvailable: Boolean
+    fun isWebRtcAvailable(): Boolean
     fun setClientVideoState(state: ServicesState)
     fun setClientAudioState(state: ServicesState)
     @Throws(InterruptedException::class)

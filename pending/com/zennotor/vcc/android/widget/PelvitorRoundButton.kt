@@ -34,7 +34,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private var notificationVisible: Boolean = false
 
     init {
-        setupFocusForeground(this)
+        setupFocusForeground()
     }
 
     fun setStateColors(@ColorInt unselectedBackgroundColor: Int, @ColorInt selectedBackgroundColor: Int, @ColorInt unselectedStrokeColor: Int, @ColorInt selectedStrokeColor: Int) {

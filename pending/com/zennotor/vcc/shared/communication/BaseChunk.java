@@ -34,7 +34,7 @@ public abstract class BaseChunk implements Comparable
         if (obj instanceof BaseChunk)
         {
             BaseChunk tc = (BaseChunk)obj;
-            return ChunkNo - app.card.faq.ChunkNo;
+            return ChunkNo - tc.ChunkNo;
         }
         else
             return -1;

@@ -63,7 +63,7 @@ public class NioChannel (
 		// Runs before dechunkController and the counters are assigned, so initialize must not call
 		// back into send or content handling.
 		this.channelReconnectLogic.initialize(this)
-		this.dechunkController = DechunkController()
+		this.dechunkController = DechunkController(transmissionContentType)
 		this.sequenceNo = AtomicInteger()
 		this.metaSequenceNo = AtomicInteger()
 	}

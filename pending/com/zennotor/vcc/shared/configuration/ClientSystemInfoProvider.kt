@@ -151,8 +151,8 @@ internal class ClientSystemInfoProvider(
             append("\nEcho canceler available: ${DeviceInfoHelper.isEchoCancelerAvailable()}")
 
             //Connection information
-            append("\nConnection status info ${connectionInfo.connectionInfoDescription}")
-            append("\nWIFI network status info ${connectionInfo.wifiNetworkStatusInfo}")
+            append("\nConnection status info ${connectionInfo.getConnectionInfoDescription()}")
+            append("\nWIFI network status info ${connectionInfo.getWifiNetworkStatusInfo()}")
 
             //Cameras information
             append("\nAll cameras info:\n${CameraHelper.getAllCameraInfo(permissionsComponent)}")

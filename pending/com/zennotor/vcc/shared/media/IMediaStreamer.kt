@@ -10,7 +10,7 @@ interface IMediaStreamer {
     var senderMode: SenderMode
     var permissionsComponent: PermissionsComponent
     var isAudioFocusLost: Boolean
-    val isDeviceAvailable: Boolean
+    fun isDeviceAvailable(): Boolean
     var isRestartOfStreamNeeded: Boolean
 
     /**

@@ -84,8 +84,7 @@ class BucketizingAggregator<TOccurrence : IValueOccurrence>(
     /**
      * Exposes the live array, so callers see later counts.
      */
-    override val rawBuckets: IntArray
-        get() = bucketCounts
+    override fun getRawBuckets(): IntArray = bucketCounts
 
     override fun toString(): String {
         val sb = StringBuilder()

@@ -2,7 +2,7 @@ package eu.pelravex.vas.impl.job
 
 import android.content.Context
 import android.os.Bundle
-import androidx.collection.t_2
+import androidx.collection.LongSparseArray as t_2
 import androidx.core.os.HandlerCompat
 import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
@@ -10,7 +10,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import androidx.work.f_2
+import androidx.work.Data as f_2
 import com.dorrebex.android.toolkit.view.mainThreadHandler
 import eu.pelravex.vas.impl.VasContext
 import jobs.JobRunner
@@ -33,12 +33,12 @@ abstract class BaseJob(appContext: Context, workerParams: WorkerParameters) : Wo
             // When nothing was stored for this job class, the result is null and the map is left
             // untouched.
             val bundles = pendingBundles.get(type)
-            val out = bundles?.j(id) as Bundle?
+            val out = bundles?.get(id) as Bundle?
             if(bundles != null) {
-                if (bundles.q()) {
+                if (bundles.isEmpty()) {
                     pendingBundles.remove(type)
                 } else {
-                    bundles.t(id)
+                    bundles.remove(id)
                 }
 
             }
@@ -55,7 +55,7 @@ abstract class BaseJob(appContext: Context, workerParams: WorkerParameters) : Wo
                 HandlerCompat.postDelayed(mainThreadHandler, {
                     val builder = OneTimeWorkRequest.Builder(type)
                     configure(builder)
-                    val o = builder.a()
+                    val o = builder.build()
                     // If no VasContext instance exists when the delayed block runs, the request is
                     // dropped without notice.
                     VasContext.getInstance()?.let {
@@ -73,7 +73,7 @@ abstract class BaseJob(appContext: Context, workerParams: WorkerParameters) : Wo
                 bundles = t_2<Bundle>(1)
                 pendingBundles[type] = bundles
             }
-            bundles.s(id, sent)
+            bundles.put(id, sent)
         }
     }
 
@@ -81,12 +81,12 @@ abstract class BaseJob(appContext: Context, workerParams: WorkerParameters) : Wo
 
     protected fun getContext(): Context = applicationContext
 
-    protected open fun defaultResult(): ListenableWorker.Result = ListenableWorker.Result.b()
+    protected open fun defaultResult(): ListenableWorker.Result = ListenableWorker.Result.retry()
 
     override fun doWork(): ListenableWorker.Result {
         // The job body and defaultResult() are passed to JobRunner as two alternatives.
         return JobRunner.runOrDefault(applicationContext,
-            {runJob(f())},
+            {runJob(inputData)},
             {defaultResult()})
     }
 

@@ -125,8 +125,8 @@ object SecurityApiFacade {
 		return tokenStore as AccountTransaction2
 	}
 
-	fun getJsonSerializer(): com.google.gson.e_2 {
-		return gsonProvider as com.google.gson.e_2
+	fun getJsonSerializer(): com.google.gson.Gson {
+		return gsonProvider as com.google.gson.Gson
 	}
 
 	fun getPreferenceStore(): PreferenceStore {

@@ -6,5 +6,5 @@ import android.content.Intent
  * data is null when the finished activity returned no Intent.
  */
 interface ActivityResultListener {
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
+    fun onActivityResultReceived(requestCode: Int, resultCode: Int, data: Intent?)
 }

@@ -175,6 +175,9 @@ public final class Ids {
     public static int image_label_text = com.calnono.one.pl.app.R.id.image_label_text;
     public static int imageview_icon = com.calnono.one.pl.app.R.id.imageview_icon;
     public static int infoLayout = com.calnono.one.pl.app.R.id.info_layout;
+    public static int infoBody = com.calnono.one.pl.app.R.id.info_body;
+    public static int infoContainer = com.calnono.one.pl.app.R.id.info_container;
+    public static int infoTitle = com.calnono.one.pl.app.R.id.info_title;
     public static int info_container = com.calnono.one.pl.app.R.id.info_container;
     public static int info_divider = com.calnono.one.pl.app.R.id.info_divider;
     public static int info_main_text = com.calnono.one.pl.app.R.id.info_main_text;
@@ -339,4 +342,5 @@ public final class Ids {
     public static int visibility_icon = com.calnono.one.pl.app.R.id.visibility_icon;
     public static int whiteButton = com.calnono.one.pl.app.R.id.white_button;
     public static int transaction_detail_icon = com.calnono.one.pl.app.R.id.transaction_detail_icon;
+    public static int windowBackgroundImageLayer = com.calnono.one.pl.app.R.id.window_background_image_layer;
 }

@@ -15,6 +15,10 @@ public final class StyleableAttributes {
     public static int imageLabelLayoutSeparatorHeight = com.calnono.one.pl.app.R.styleable.imageLabelLayout_imageLabelLayoutSeparatorHeight;
     public static int imageLabelLayoutSeparatorMarginEnd = com.calnono.one.pl.app.R.styleable.imageLabelLayout_imageLabelLayoutSeparatorMarginEnd;
     public static int imageLabelLayoutShowSeparator = com.calnono.one.pl.app.R.styleable.imageLabelLayout_imageLabelLayoutShowSeparator;
+    public static int[] genericToolbar = com.calnono.one.pl.app.R.styleable.GenericToolbar;
+    public static int genericToolbarEdgeToEdge = com.calnono.one.pl.app.R.styleable.GenericToolbar_genericToolbarEdgeToEdge;
+    public static int genericToolbarMode = com.calnono.one.pl.app.R.styleable.GenericToolbar_genericToolbarMode;
+    public static int genericToolbarSearchEnabled = com.calnono.one.pl.app.R.styleable.GenericToolbar_genericToolbarSearchEnabled;
     public static int[] TRANSACTION_DETAIL_VIEW = com.calnono.one.pl.app.R.styleable.TransactionDetailView;
     public static int TRANSACTION_DETAIL_ICON = com.calnono.one.pl.app.R.styleable.TransactionDetailView_transactionDetailIcon;
 }

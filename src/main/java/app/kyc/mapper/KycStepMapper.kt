@@ -34,7 +34,7 @@ import kyc.SummaryStep
 import timber.log.Timber
 
 @AppScope
-internal class KycStepMapper(private val gson: Gson) {
+class KycStepMapper(private val gson: Gson) {
 
 	/**
 	 * Every event yields a state. A completed process always becomes KycErrorState.

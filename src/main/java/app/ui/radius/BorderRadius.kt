@@ -20,6 +20,14 @@ data class BorderRadius(
     val inputCorner: Dp
         get() = sizeBorderRadius02
 
+    /** Rounded (pill) ends of chips. */
+    val s: Dp
+        get() = sizeBorderRadius05
+
+    /** Top corners of bottom sheets. */
+    val rounded: Dp
+        get() = sizeBorderRadius04
+
     /** The base corner radius (the highlight box of figures). */
     val base: Dp
         get() = sizeBorderRadius02

@@ -26,6 +26,36 @@ data class Spacing(
     val sizeSpacing15: Dp = 96.0.dp,
     val sizeSpacing20: Dp = 128.0.dp
 ) {
+    /** Full-page loader: page padding, gap between title and subtitle, gap after the footer icon. */
+    fun pagePadding(): Dp = sizeSpacing06
+
+    fun textSpacing(): Dp = sizeSpacing02
+
+    fun iconPadding(): Dp = sizeSpacing02
+
+    /** Stepper bar: track height, gap above the labels, minimum width of the label row, gap between labels. */
+    fun stepperBarHeight(): Dp = sizeSpacing01
+
+    fun stepperBarLabelGap(): Dp = sizeSpacing02
+
+    fun stepperBarLabelMinWidth(): Dp = sizeSpacing20
+
+    fun stepperBarLabelSpacing(): Dp = sizeSpacing01
+
+    /** Default gap between texts and side padding of loaders. */
+    fun defaultSpacing(): Dp = sizeSpacing04
+
+    /** End padding of a keypad row's text, before its chevron. */
+    val end: Dp
+        get() = sizeSpacing02
+
+    /** Shadow height of the segmented control's selection pill. */
+    val elevation: Dp
+        get() = sizeSpacing00
+
+    /** Gap between the sections of a loader (animation and texts). */
+    fun sectionSpacing(): Dp = sizeSpacing06
+
     /** Gap between a top icon and the label below it. */
     val iconTopGap: Dp
         get() = sizeSpacing01

@@ -45,6 +45,9 @@ class DecisionColors(tokens: Map<String, Color> = emptyMap()) {
     val contentColorDisabled: Color get() = token(CONTENT_DISABLED)
     val labelColorDefault: Color get() = token(LABEL)
 
+    /** Segmented control: text and icon of the selected tab. */
+    val selected: Color get() = token(TEXT_SELECTED)
+
     override fun equals(other: Any?): Boolean = other is DecisionColors && other.tokens == tokens
 
     override fun hashCode(): Int = tokens.hashCode()

@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
-import automation.automation
+import accessibility.tag as automation
 import theme.ButtonColorScheme
 import com.calnono.flame.components.utils.ClickThrottleState
 import com.calnono.flame.components.utils.TextHighlighter
@@ -38,20 +38,20 @@ import app.theme.text.FlameComposeTextStyle
 @Composable
 fun SelectorStacked(
     modifier: Modifier = Modifier,
-    style: SelectableStyle = SelectableDefaults.style,
-    config: SelectableConfig = SelectableDefaults.variant,
+    style: SelectableStyle = SelectableDefaults.defaultStyle,
+    config: SelectableConfig = SelectableDefaults.defaultVariant,
     value: String,
     emptyText: String = SelectableDefaults.emptyText,
     errorText: String = "EUR",
-    icon: FlameImage? = FlameImage.Resource(SelectableDefaults.icon),
+    icon: FlameImage? = SelectableDefaults.defaultSize,
     theme: FlameTheme = SelectableDefaults.theme,
     tag: String = "selectorStacked",
     isEnabled: Boolean = false,
     throttleMs: Long = 450L,
     padding: Dp = theme.spacing.vertical,
     onClick: ((SelectableStyle) -> Unit)? = null,
-    unsetText: String = SelectableDefaults.unsetText,
-    unsetHint: String = SelectableDefaults.unsetHint,
+    unsetText: String? = SelectableDefaults.unsetText,
+    unsetHint: String? = SelectableDefaults.unsetHint,
 ) {
     // Only FilledStyle counts as selected. The whens below have no else branch, so SelectableStyle
     // must have exactly these two values.
@@ -70,8 +70,8 @@ fun SelectorStacked(
                 onClick = {
                     // Ignora los clics que llegan antes de que pase el intervalo de throttle
                     val elapsedRealtime = SystemClock.elapsedRealtime()
-                    val elapsed = elapsedRealtime - ClickThrottleState.lastClickTime
-                    if (elapsed > (ClickThrottleState.throttleOverride ?: throttleMs)) {
+                    val elapsed = elapsedRealtime - ClickThrottleState.lastTime
+                    if (elapsed > (ClickThrottleState.lastInterval ?: throttleMs)) {
                         // The new style is only reported to the caller, not stored here, so it has
                         // to come back through style. The timestamp below is also refreshed for
                         // ignored clicks: with 450 ms, clicks at 1000, 1300, 1600 and 2100 ms pass
@@ -83,11 +83,11 @@ fun SelectorStacked(
                             }
                         )
                     }
-                    ClickThrottleState.lastClickTime = SystemClock.elapsedRealtime()
+                    ClickThrottleState.lastTime = SystemClock.elapsedRealtime()
                 }
             )
             .automation(
-                testTag = tag,
+                tag,
                 contentDescription = if (style == SelectableStyle.FilledStyle) unsetHint else unsetText
             )
     ) {
@@ -107,51 +107,51 @@ fun SelectorStacked(
                 // Without it, every value would take the highlight branch. The match ignores case.
                 if (emptyText.isNotEmpty() && value.contains(emptyText, ignoreCase = true)) {
                     Text(
-                        text = TextHighlighter.highlight(
-                            value = value,
-                            highlightText = emptyText,
+                        text = TextHighlighter.highlightText(
+                            text = value,
+                            markedText = emptyText,
                         ),
                         modifier = Modifier
                             .padding(horizontal = theme.spacing.horizontal, vertical = theme.spacing.vertical)
-                            .automation(testTag = "${tag}_label")
+                            .automation("${tag}_label")
                             .weight(1f)
                             .fillMaxWidth(),
                         color = theme.color.textColor,
-                        style = FlameComposeTextStyle.bodyMediumRegular(isEnabled = isEnabled)
+                        style = FlameComposeTextStyle.bodyMediumRegular(isEnabled)
                     )
                 } else {
                     Text(
                         text = value,
                         modifier = Modifier
                             .padding(horizontal = theme.spacing.horizontal, vertical = theme.spacing.vertical)
-                            .automation(testTag = "${tag}_label")
+                            .automation("${tag}_label")
                             .weight(1f)
                             .fillMaxWidth(),
                         color = theme.color.textColor,
-                        style = FlameComposeTextStyle.bodyMediumRegular(isEnabled = isEnabled)
+                        style = FlameComposeTextStyle.bodyMediumRegular(isEnabled)
                     )
                 }
                 // The helper slot always shows errorText, which defaults to "EUR".
-                if (config.showHelperText) {
+                if (config.getShowHelperText()) {
                     Text(
                         text = errorText,
                         modifier = Modifier
                             .padding(end = theme.spacing.horizontal)
-                            .automation(testTag = "${tag}_helperText"),
+                            .automation("${tag}_helperText"),
                         color = theme.color.accentColor,
-                        style = FlameComposeTextStyle.h6Regular(isEnabled = isEnabled)
+                        style = FlameComposeTextStyle.h6Regular(isEnabled)
                     )
                 }
                 // The icon needs both the config flag and a non-null image. A null icon hides it
                 // even when showIcon is true.
-                if (config.showIcon && icon != null) {
+                if (config.getShowIcon() && icon != null) {
                     Image(
                         painter = icon.painter,
                         contentDescription = null,
                         modifier = Modifier
                             .padding(end = theme.spacing.horizontal)
                             .size(Dp(24f))
-                            .automation(testTag = "${tag}_icon")
+                            .automation("${tag}_icon")
                     )
                 }
             }
@@ -165,7 +165,7 @@ fun SelectorStacked(
                     .align(Alignment.TopEnd)
                     .offset(x = Dp(6f), y = Dp(-6f))
                     .size(Dp(16f))
-                    .automation(testTag = "${tag}_badge")
+                    .automation("${tag}_badge")
             )
         }
     }
@@ -177,7 +177,7 @@ fun SelectorStacked(
  */
 private fun selectorBackgroundColor(colors: ButtonColorScheme, style: SelectableStyle): Color =
     when (style) {
-        SelectableStyle.OutlinedStyle -> colors.backgroundColor
+        SelectableStyle.OutlinedStyle -> colors.backgroundColor()
         SelectableStyle.FilledStyle -> colors.selectedBackgroundColor
     }
 

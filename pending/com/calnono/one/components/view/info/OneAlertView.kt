@@ -17,7 +17,7 @@ import ui.resources2.BarChartStyleable
 import ui.resources2.DrawableIds
 import ui.resources2.StringIds
 
-@O20.c_2
+@app.common.kotlin.ApiMarker
 class OneAlertView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

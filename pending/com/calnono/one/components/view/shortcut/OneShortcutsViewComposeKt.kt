@@ -20,7 +20,7 @@ import app.ui.wrapper.FlameImage
 import com.calnono.flame.components.view.button.ButtonColors3
 import com.calnono.flame.components.view.button.ButtonSize2
 import com.calnono.flame.components.view.button.IconActionButton
-import androidx.compose.foundation.shape.CircleShape as j_2   / RoundedCornerShape (j_2.h() / j_2.e(x); RoundedCornerShapeKt)
+import androidx.compose.foundation.shape.CircleShape
 import ui.resources2.DrawableIds
 
 @Composable
@@ -48,7 +48,7 @@ fun OneShortcutsViewCompose(
             Box(
                 modifier = Modifier
                     .height(48.dp)
-                    .background(AppColorPalette.color17, j_2.h())
+                    .background(AppColorPalette.color17, CircleShape)
                     .align(Alignment.BottomCenter)
             )
         }

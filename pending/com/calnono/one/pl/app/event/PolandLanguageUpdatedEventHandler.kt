@@ -2,7 +2,7 @@ package com.calnono.one.pl.app.event
 
 import injection.config.AppScope
 import app.events6.CoreEvent
-import events.ErrorHandler
+import app.events6.LanguageChangedEvent as ErrorHandler
 import app.menu.sections.CoroutineScopeProvider as CoroutineScopeProvider2
 import app.session6.SessionStateHolder
 import com.calnono.one.domain.type.session.LoginState

@@ -35,7 +35,7 @@ class FaqAdapter : RecyclerView.Adapter<FaqListItemViewHolder>(), FaqListItemVie
      * Diffs the current list against the new one, then stores the new one for later binds.
      */
     private fun updateItems(newList: List<FaqListItem>) {
-        DiffUtil.calculateDiff(FaqDiffCallback(items, newList)).dispatchUpdatesTo(this)
+        DiffUtil.calculateDiff(FaqDiffCallback(newList, items)).dispatchUpdatesTo(this)
         items = newList
     }
 

@@ -35,7 +35,7 @@ class FaqList @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 setDefaultThrottledClickListener(onClickListener)
             }
         } else {
-            setGone(binding.titleText)
+            binding.titleText.setGone()
         }
     }
 

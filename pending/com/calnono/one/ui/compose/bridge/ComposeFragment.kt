@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 
-@O20.c_2
+@app.common.kotlin.ApiMarker
 abstract class ComposeFragment : Fragment(), ComposeFragmentDelegate {
     /**
      * Override to customise the view. onCreateView always returns this result and ignores

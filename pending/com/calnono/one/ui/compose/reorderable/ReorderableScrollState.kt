@@ -1,6 +1,6 @@
 package com.calnono.one.ui.compose.reorderable
 
-import androidx.compose.animation.core.f_2
+import androidx.compose.animation.core.AnimationSpec as f_2
 
 /**
  * The scroll position is given by firstIndex and firstOffset; layoutInfo describes what is laid

@@ -108,11 +108,11 @@ class DemoMainActivity : PelviTorMainActivity(), BaseAudioView.AudioViewVisibili
 
         val config: FastCustomizationConfig = styleProvider.fastCustomizationConfig
         // When the interaction reaches Finishing, an AgentLeft message is posted to the chat.
-        collect(interactionStateChangedEventStream.subscribeObservable { event: InteractionStateChangedEvent ->
+        (interactionStateChangedEventStream.subscribeObservable { event: InteractionStateChangedEvent ->
             if (event.currentState == InteractionObjectState.Finishing) {
                 chatComponent.sendConsultantInteractionMessage(ChatMessageSource.AgentLeft)
             }
-        })
+        }).collect()
         // AgentJoined is posted only when the config enables it, the interaction is not a chat,
         // and it has not been transferred. Clearing isBeforeTransfer stops a later onCreate from
         // posting it again. The second argument is true for every type except Video.
@@ -147,9 +147,9 @@ class DemoMainActivity : PelviTorMainActivity(), BaseAudioView.AudioViewVisibili
 
     override fun subscribeEvents() {
         // Moved to the main thread because handleUILockEvent changes views.
-        collect(interactionUIEventsProvider.uiLockedStream.observeOn(AndroidSchedulers.mainThread()).subscribeObservable {
+        (interactionUIEventsProvider.uiLockedStream.observeOn(AndroidSchedulers.mainThread()).subscribeObservable {
             handleUILockEvent(it.isLocked)
-        })
+        }).collect()
     }
 
     protected override fun unsubscribeTokens() {

@@ -133,63 +133,63 @@ class PelvitorInitializingComponent(
     override fun subscribeEvents() {
         Timber.d("subscribeEvents")
 
-        collect(
+        (
             interactionClosingEvents.observeOn(AndroidSchedulers.mainThread()).subscribeObservableWithDefaults(
                 onNext = {
                     listeners.forEach { listener -> listener.onFailure() }
                 })
-        )
+        ).collect()
 
-        collect(
+        (
             customerPartyInitializedEvents.observeOn(AndroidSchedulers.mainThread()).subscribeObservableWithDefaults(
                 onNext = {
                     listeners.forEach { listener -> listener.onSuccess() }
                 })
-        )
+        ).collect()
 
-        collect(
+        (
             channelsReconnectEventsProvider.channelsReconnectFailedEventStream.observeOn(AndroidSchedulers.mainThread()).subscribeObservableWithDefaults(
                 onNext = {
                     reconnecting = false
                     listeners.forEach { listener -> listener.onFailure() }
                 })
-        )
+        ).collect()
 
         // This stream and the next two have no observeOn, so their onNext runs on the thread the
         // stream emits on.
-        collect(
+        (
             channelsReconnectEventsProvider.channelsReconnectFinishedEventStream.subscribeObservableWithDefaults(
                 onNext = {
                     reconnecting = false
                     listeners.forEach { listener -> listener.onSuccess() }
                 })
-        )
+        ).collect()
 
         // Reconnecting counts as a failure for listeners. Until a finished or failed event clears
         // the flag, initializeInteraction returns false.
-        collect(
+        (
             channelsReconnectEventsProvider.channelsReconnectingEventStream.subscribeObservableWithDefaults(
                 onNext = {
                     reconnecting = true
                     listeners.forEach { listener -> listener.onFailure() }
                 })
-        )
+        ).collect()
 
         // A routing result sets the interaction state to InitializationInProgress; it does not
         // touch the initialization step.
-        collect(
+        (
             notifyRoutingResultEvents.subscribeObservableWithDefaults(
                 onNext = {
                     setInitializationInProgress()
                 })
-        )
+        ).collect()
 
-        collect(
+        (
             interactionInitializedEvents.subscribeObservableWithDefaults(
                 onNext = {
                     interactionObject.handleInteractionInitializationResult(it.interactionInitializedDTO, it.participant)
                 })
-        )
+        ).collect()
 
         mediaAvailabilityComponent.subscribeEvents()
     }

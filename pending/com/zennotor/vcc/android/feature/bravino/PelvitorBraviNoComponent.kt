@@ -93,14 +93,14 @@ class PelvitorBraviNoComponent(
         Timber.d("$logTag subscribeEvents")
         // Both streams are observed on the main thread, so every listener callback and every
         // change to state runs there.
-        collect(
+        (
             switchEvents.observeOn(AndroidSchedulers.mainThread())
                 .subscribeObservableWithDefaults(onNext = ::onBraviNoSwitchEventReceived)
-        )
-        collect(
+        ).collect()
+        (
             stateEvents.observeOn(AndroidSchedulers.mainThread())
                 .subscribeObservableWithDefaults(onNext = ::onBraviNoStateEventReceived)
-        )
+        ).collect()
     }
 
     override fun addStateListener(listener: BraviNoStateListener) {

@@ -188,16 +188,16 @@ internal class PelvitorOLPComponent(
      * main thread.
      */
     override fun subscribeEvents() {
-        collect(
+        (
             mivoZaEventStream
                 .observeOn(Schedulers.computation())
                 .subscribeObservableWithDefaults { event ->
                     Timber.d("incomingEvent $event")
                     handleEvent(event)
                 }
-        )
+        ).collect()
         // The question is asked on the main thread, while the agreement call runs on io.
-        collect(
+        (
             mivoZaStartRequestEventStream
                 .flatMapSingle { interactionNavigatorProvider.navigator.askIfStartOlpProcess().subscribeOn(AndroidSchedulers.mainThread()) }
                 .flatMapCompletable { shouldStart ->
@@ -207,7 +207,7 @@ internal class PelvitorOLPComponent(
                         sendOlpDenied().subscribeOn(Schedulers.io())
                 }.subscribeOn(Schedulers.io())
                 .subscribeCompletableWithDefaults()
-        )
+        ).collect()
     }
 
     override fun processVideoFrame(image: Image) {

@@ -472,31 +472,31 @@ internal class PelvitorScreenSharingComponent(
      */
     override fun subscribeEvents() {
         Timber.d("$tag subscribeEvents")
-        collect(clientScreenSharingEventStream
+        (clientScreenSharingEventStream
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWithDefaults(onNext = {
                 onScreenSharingEventReceived(it)
-            }))
-        collect(revokeStartClientScreenSharingStream
+            })).collect()
+        (revokeStartClientScreenSharingStream
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWithDefaults(onNext = {
                 onRevokeStartScreenSharingEventReceived(it)
-            }))
-        collect(onScreenDebugEventStream
+            })).collect()
+        (onScreenDebugEventStream
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWithDefaults(onNext = {
                 onScreenDebugEventReceived(it)
-            }))
-        collect(interactionClosingEventStream
+            })).collect()
+        (interactionClosingEventStream
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWithDefaults(onNext = {
                 onInteractionClosingEventReceived(it)
-            }))
-        collect(interactionStateChangedEventStream
+            })).collect()
+        (interactionStateChangedEventStream
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWithDefaults(onNext = {
                 onInteractionStateChanged(it)
-            }))
+            })).collect()
     }
 
     /**

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
  * skipped.
  */
 @AppScope
-internal class InteractionStatsAggregator(private val service: IHistogramDataCollectionService,
+class InteractionStatsAggregator(private val service: IHistogramDataCollectionService,
                                           val timeProvider: ITimeProvider,
                                           private val clientApplicationConfigurationProvider: IClientApplicationConfigurationProvider,
                                           val interactionObject: IInteractionObject,

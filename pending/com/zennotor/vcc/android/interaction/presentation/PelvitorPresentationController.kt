@@ -31,21 +31,21 @@ internal class PelvitorPresentationController(
 ) : PresentationController {
     override fun subscribeEvents() {
         // Events are handled on the main thread, so presentationState is written only there.
-        collect(presentationEventStream
+        (presentationEventStream
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservableWithDefaults { (state) ->
                 onServicesStateChanged(state)
-            })
+            }).collect()
 
         // Only transitions to available are forwarded; they release a pending wait in
         // notifyStopped.
-        collect(mediaAvailabilityComponent
+        (mediaAvailabilityComponent
             .observeAvailability()
             .observeOn(Schedulers.computation())
             .filter { it }
             .subscribeObservableWithDefaults {
                 stateChanges.onNext(it)
-            })
+            }).collect()
     }
 
     override val disposables: CompositeDisposable = CompositeDisposable()

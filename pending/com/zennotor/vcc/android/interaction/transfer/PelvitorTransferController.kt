@@ -269,12 +269,12 @@ class PelvitorTransferController(
 
     override fun subscribeEvents() {
         // Both event streams are handled on the main thread; transfer() moves its own work to io.
-        collect(beginTransferEvents
+        (beginTransferEvents
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeObservableWithDefaults(onNext = { event -> notifyTransferEvent(event) }))
-        collect(transferRequestedEvents
+            .subscribeObservableWithDefaults(onNext = { event -> notifyTransferEvent(event) })).collect()
+        (transferRequestedEvents
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeObservableWithDefaults(onNext = { transfer() }))
+            .subscribeObservableWithDefaults(onNext = { transfer() })).collect()
     }
 
     override fun unsubscribeEvents() {

@@ -97,11 +97,11 @@ internal class PelvitorUpgradeController(
             Timber.d("suggestedInteractionTypeNullableWrapper is null - not declining upgrade")
             return
         }
-        collect(com.zennotor.util.extensions.RxExtensions.subscribeCompletableWithDefaults(clientUpgradeService.submitDecision(
+        (com.zennotor.util.extensions.RxExtensions.subscribeCompletableWithDefaults(clientUpgradeService.submitDecision(
             suggestedType,
             com.zennotor.vcc.android.rest.ChangeInteractionTypeReason.Upgrade,
             false
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())))
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()))).collect()
         // Cleared right away, without waiting for the submission to complete, so a second decline
         // is ignored.
         suggestedInteractionTypeNullableWrapper = null
@@ -117,7 +117,7 @@ internal class PelvitorUpgradeController(
             Timber.d("suggestedInteractionTypeNullableWrapper is null - not asking for upgrade")
             return
         }
-        collect(userInteractorProvider.interactor
+        (userInteractorProvider.interactor
             .askForPermissionsOnUpgrade(getSuggestedInteractionType())
             .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -169,7 +169,7 @@ internal class PelvitorUpgradeController(
                 )
                 suggestedInteractionTypeNullableWrapper = null
             })
-        )
+        ).collect()
     }
 
     override fun getDisposables(): CompositeDisposable {
@@ -184,18 +184,18 @@ internal class PelvitorUpgradeController(
         Timber.d("Subscribing to events")
         // Permission requests and type-changed events are handled on the main thread because they
         // call listeners.
-        collect(com.zennotor.util.extensions.RxExtensions.subscribeObservableWithDefaults(permissionRequestedEvents
+        (com.zennotor.util.extensions.RxExtensions.subscribeObservableWithDefaults(permissionRequestedEvents
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        ) { event -> onInteractionTypeChangePermissionRequested(event) })
+        ) { event -> onInteractionTypeChangePermissionRequested(event) }).collect()
         // Type change requests are handled on an io thread; they only set the type and publish,
         // without touching listeners.
-        collect(com.zennotor.util.extensions.RxExtensions.subscribeObservableWithDefaults(changeInteractionTypeEvents
+        (com.zennotor.util.extensions.RxExtensions.subscribeObservableWithDefaults(changeInteractionTypeEvents
             .observeOn(io.reactivex.schedulers.Schedulers.io())
         ) { event ->
             onInteractionChangeTypeRequested(event)
-        })
-        collect(com.zennotor.util.extensions.RxExtensions.subscribeObservableWithDefaults(interactionTypeChangedEvents
+        }).collect()
+        (com.zennotor.util.extensions.RxExtensions.subscribeObservableWithDefaults(interactionTypeChangedEvents
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        ) { event -> onInteractionTypeChanged(event) })
+        ) { event -> onInteractionTypeChanged(event) }).collect()
     }
 }

@@ -264,7 +264,7 @@ class DemoKycCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         })
         flashButton.isSelected = viewState.isWithFlash
         // The flash button is shown only when WebRTC is unavailable.
-        flashButton.visibility = if (!webrtcController.isWebRtcAvailable) {
+        flashButton.visibility = if (!webrtcController.isWebRtcAvailable()) {
             View.VISIBLE
         } else {
             View.GONE

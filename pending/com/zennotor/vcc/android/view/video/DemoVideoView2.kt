@@ -130,7 +130,7 @@ class DemoVideoView2 @JvmOverloads constructor(
         cs.connect(clientSurfaces.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
         // The captured aspect ratio is kept only when WebRTC is unavailable; otherwise the preview
         // stretches to fill the parent.
-        if (!webRtcController.isWebRtcAvailable) {
+        if (!webRtcController.isWebRtcAvailable()) {
             cs.setDimensionRatio(clientSurfaces.id, ratio)
         }
         cs.applyTo(videoContainer)

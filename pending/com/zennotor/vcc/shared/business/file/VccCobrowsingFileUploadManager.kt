@@ -55,21 +55,21 @@ class VccCobrowsingFileUploadManager(
     private fun collect(disposable: Disposable) = compositeDisposable.add(disposable)
 
     private fun deleteFiles() {
-        collect(savedFiles
+        (savedFiles
                 .flatMapObservable { Observable.fromIterable(it) }
                 .doOnNext { it.delete() }
                 .subscribeOn(Schedulers.io())
-                .subscribeWithDefaults { })
+                .subscribeWithDefaults { }).collect()
     }
 
     private fun printSavedFiles() {
-        collect(uploadDirectorySingle
+        (uploadDirectorySingle
                 .map { it.listFiles() }
                 .subscribeOn(Schedulers.io())
                 .subscribeSingleWithDefaults {
                     val files = it.map { it.name }
                     Timber.d("printSavedFiles, files: $files")
-                })
+                }).collect()
     }
 
     private fun saveFile(fileInfo: FileTransmissionInfo, fileData: ByteArray): Single<String> {
@@ -223,13 +223,13 @@ class VccCobrowsingFileUploadManager(
         if (withSave) {
             // Saving runs on the io scheduler alongside the transmission, so the file path is
             // attached only once the write completes.
-            collect(saveFile(currentUpload.fileInfo, this.currentUpload!!.bytes)
+            (saveFile(currentUpload.fileInfo, this.currentUpload!!.bytes)
                     .subscribeOn(Schedulers.io())
                     .subscribeSingleWithDefaults {
                         // Targets whatever this.currentUpload holds when the save completes.
                         this.currentUpload?.setFilePath(it)
                         savedFilesPathIdMap[it] = currentUpload.fileInfo.fileId
-                    })
+                    }).collect()
         }
 
         currentUpload.startTransmission()

@@ -27,7 +27,7 @@ import fileTransfer.events.FileDownloadFinishedEvent
 import fileTransfer.events.FileDownloadProgressEvent
 import fileTransfer.events.FileDownloadStartedEvent
 
-internal open class VccFileDownloader(
+open class VccFileDownloader(
     interactionEventAggregator: IInteractionEventAggregator,
     playbackRateEventsProvider: PlaybackRateEventsProvider,
     val dtoEvent: SendFileStartedDtoEvent,

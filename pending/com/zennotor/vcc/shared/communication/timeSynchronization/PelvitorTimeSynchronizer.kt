@@ -19,7 +19,7 @@ internal class PelvitorTimeSynchronizer(private val timeSynchronizationService: 
      * time and the timestamp stored with the response.
      */
     private fun computeRoundtripDelay(): Single<ComputeRoundtripDelayResponseWithTimestamp> {
-        val currentTick = TickHelper.currentTick
+        val currentTick = TickHelper.getCurrentTick()
         val request = ComputeRoundtripDelayRequest()
         request.requestSendTimeTicks = currentTick
 
@@ -48,7 +48,7 @@ internal class PelvitorTimeSynchronizer(private val timeSynchronizationService: 
         val helper = TimeSynchronizationHelper()
         // flatMap invokes this as soon as the roundtrip response succeeds, so this tick stands as
         // the client receive time.
-        val responseReceiveTimeTicks = TickHelper.currentTick
+        val responseReceiveTimeTicks = TickHelper.getCurrentTick()
         val offset = helper.computeOffset(
                 delayResponseWithResponse.requestSendTimestamp,
                 delayResponseWithResponse.dto.requestArrivalTimeTicks.toLong(),

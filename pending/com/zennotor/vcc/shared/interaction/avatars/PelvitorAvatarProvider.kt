@@ -202,7 +202,7 @@ internal class PelvitorAvatarProvider(
         val agentPublicId = party?.partyPublicId
 
         Timber.d("reloadAvatar reloadConsultantConferenceGuestAvatar for agentPublicId:${agentPublicId}")
-        collect(avatarServiceProxy
+        (avatarServiceProxy
             .downloadAvatar(AvatarServiceProxy.AvatarServiceType.CONFERENCE, DownloadPublicAvatarRequest().apply {
                 partyPublicId = agentPublicId
             })
@@ -221,7 +221,7 @@ internal class PelvitorAvatarProvider(
                     }
 
                     avatarChangedCallbacks.forEach { it.onConsultantGuestAvatarChanged() }
-                }))
+                })).collect()
     }
 
     private fun reloadConsultantConferenceHostAvatar() {
@@ -230,7 +230,7 @@ internal class PelvitorAvatarProvider(
         val agentPublicId = party?.partyPublicId
 
         Timber.d("reloadAvatar reloadConsultantConferenceHostAvatar for agentPublicId:${agentPublicId}")
-        collect(avatarServiceProxy
+        (avatarServiceProxy
             .downloadAvatar(AvatarServiceProxy.AvatarServiceType.CONFERENCE, DownloadPublicAvatarRequest().apply {
                 partyPublicId = agentPublicId
             })
@@ -249,14 +249,14 @@ internal class PelvitorAvatarProvider(
                     }
 
                     avatarChangedCallbacks.forEach { it.onConsultantHostAvatarChanged() }
-                }))
+                })).collect()
     }
 
     private fun reloadConsultantHostAvatar() {
         val id = interactionConfig.entryType
 
         Timber.d("reloadAvatar reloadConsultantHostAvatar for: id:$id")
-        collect(avatarServiceProxy
+        (avatarServiceProxy
             .downloadAvatar(AvatarServiceProxy.AvatarServiceType.SPECIFIC)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -267,7 +267,7 @@ internal class PelvitorAvatarProvider(
                 {
                     currentConsultantHostAvatar = it.mapToAvatar()
                     avatarChangedCallbacks.forEach { it.onConsultantHostAvatarChanged() }
-                }))
+                })).collect()
     }
 
     private fun reloadConsultantWaitingAvatar() {
@@ -275,7 +275,7 @@ internal class PelvitorAvatarProvider(
         val id = interactionConfig.entryType
 
         Timber.d("reloadAvatar reloadConsultantWaitingAvatar for: dirName:$dirName, id:$id")
-        collect(avatarServiceProxy
+        (avatarServiceProxy
             .downloadAvatar(AvatarServiceProxy.AvatarServiceType.DEFAULT, DownloadAvatarRequest().apply {
                 directoryName = dirName
                 identifier = id
@@ -293,7 +293,7 @@ internal class PelvitorAvatarProvider(
                     currentConsultantHostAvatar = it.mapToAvatar()
 
                     avatarChangedCallbacks.forEach { it.onConsultantHostAvatarChanged() }
-                }))
+                })).collect()
     }
 
     private fun reloadCustomerAvatar() {
@@ -301,7 +301,7 @@ internal class PelvitorAvatarProvider(
 
         Timber.d("reloadAvatar reloadCustomerAvatar for: dirName:$dirName")
 
-        collect(avatarServiceProxy
+        (avatarServiceProxy
                 .downloadAvatar(AvatarServiceProxy.AvatarServiceType.DEFAULT, DownloadAvatarRequest().apply {
                     directoryName = dirName
                     identifier = ""
@@ -317,7 +317,7 @@ internal class PelvitorAvatarProvider(
 
                         avatarChangedCallbacks.forEach { it.onClientAvatarChanged() }
                     }
-                ))
+                )).collect()
     }
 
     private fun updateParticipantInfo() {

@@ -11,7 +11,7 @@ import com.zennotor.vcc.shared.media.IMediaStreamer
  * Place to keep all common APIs that relate to the video channel. This interface covers video calls as well as
  * MivoZaProcess
  */
-internal interface IVideoStreamer : IMediaStreamer {
+interface IVideoStreamer : IMediaStreamer {
 
     /**
      * Returns value of use front or back camera

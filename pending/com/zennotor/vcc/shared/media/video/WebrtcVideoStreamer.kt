@@ -17,12 +17,12 @@ import timber.log.Timber
  * Streams the local camera video through WebRTC.
  */
 class WebrtcVideoStreamer(
-    context: Context?,
-    cameraProvider: ICameraProvider?,
-    cameraChangedEventStream: Observable<CameraChangedEvent?>?,
-    screenOrientationChangedEventStream: Observable<ScreenOrientationChangedEvent?>?,
+    context: Context,
+    cameraProvider: ICameraProvider,
+    cameraChangedEventStream: Observable<CameraChangedEvent>,
+    screenOrientationChangedEventStream: Observable<ScreenOrientationChangedEvent>,
     private val webRtcController: WebRtcController,
-    permissionsComponent: PermissionsComponent?
+    permissionsComponent: PermissionsComponent
 ) : BaseVideoStreamer(
     context,
     cameraProvider,

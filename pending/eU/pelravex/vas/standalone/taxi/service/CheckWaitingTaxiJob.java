@@ -6,11 +6,12 @@ import android.text.TextUtils;
 
 import androidx.work.NetworkType;
 import androidx.work.WorkerParameters;
-import androidx.work.f_2;
-import androidx.work.l_2;
-import androidx.work.o_2;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.OneTimeWorkRequest;
 
-import app.common.kotlin.Unit;
+import kotlin.Unit;
 
 import app.collect.Converter;
 
@@ -95,11 +96,11 @@ public class CheckWaitingTaxiJob extends BaseJob {
         return inProgressStarted ? 2L : taxiStatusResponse.getCapacity() == 0 ? 5L : taxiStatusResponse.getCapacity();
     }
 
-    private static Unit prepareRequest(Long orderId, Bundle bundle, ValueAction valueAction, o_2.a_2 request) {
+    private static Unit prepareRequest(Long orderId, Bundle bundle, ValueAction valueAction, OneTimeWorkRequest.Builder request) {
         // The work input carries only the order id. The full bundle is stored per class and order
         // id, and doWork takes it back using that id.
         BaseJob.storeBundle(CheckWaitingTaxiJob.class, orderId, BundleUtils.wrap(bundle));
-        request.m(new f_2.a_2().f("orderId", orderId).a());
+        request.setInputData(new Data.Builder().putLong("orderId", orderId).build());
         valueAction.execute(request);
         return Unit.INSTANCE;
     }
@@ -159,8 +160,8 @@ public class CheckWaitingTaxiJob extends BaseJob {
      * The delay is in milliseconds. networkType is read at each call, so changing the static field
      * affects only requests built afterwards.
      */
-    private static void applyDelay(long delayMillis, o_2.a_2 request) {
-        ((o_2.a_2) request.l(delayMillis, TimeUnit.MILLISECONDS)).i(new androidx.work.d_2.a_2().b(networkType).a());
+    private static void applyDelay(long delayMillis, OneTimeWorkRequest.Builder request) {
+        request.setInitialDelay(delayMillis, TimeUnit.MILLISECONDS).setConstraints(new Constraints.Builder().setRequiredNetworkType(networkType).build());
     }
 
     private static void reportHttpError(ResultReporter resultReporter, HttpStatusException httpStatusException, HttpStatusException httpStatusException2) {
@@ -188,8 +189,8 @@ public class CheckWaitingTaxiJob extends BaseJob {
         }
     }
 
-    private static void clearDelay(o_2.a_2 request) {
-        request.l(0L, TimeUnit.MILLISECONDS);
+    private static void clearDelay(OneTimeWorkRequest.Builder request) {
+        request.setInitialDelay(0L, TimeUnit.MILLISECONDS);
     }
 
     private void runIfEnabled(NotificationId notificationId, TaxiOrderStatus taxiOrderStatus) {
@@ -204,10 +205,10 @@ public class CheckWaitingTaxiJob extends BaseJob {
         enqueueJob(orderId, bundle, request -> clearDelay(request));
     }
 
-    private static void enqueueJob(Long orderId, Bundle bundle, ValueAction<o_2.a_2> valueAction) {
+    private static void enqueueJob(Long orderId, Bundle bundle, ValueAction<OneTimeWorkRequest.Builder> valueAction) {
         // A null order id schedules nothing.
         if (orderId != null) {
-            BaseJob.scheduleWith(CheckWaitingTaxiJob.class, orderId, request -> prepareRequest(orderId, bundle, valueAction, request));
+            BaseJob.enqueue(CheckWaitingTaxiJob.class, orderId, request -> prepareRequest(orderId, bundle, valueAction, request));
         }
     }
 
@@ -314,12 +315,12 @@ public class CheckWaitingTaxiJob extends BaseJob {
     }
 
     @Override
-    protected l_2.a_2 doWork(f_2 data) {
+    protected ListenableWorker.Result runJob(Data data) {
         // The "orderId" key must match the one written in prepareRequest. Without a stored bundle
         // the run ends with no check, no report and no reschedule.
-        Bundle bundle = BundleUtils.unwrap(BaseJob.takeBundle(CheckWaitingTaxiJob.class, data.k("orderId", 0L)));
+        Bundle bundle = BundleUtils.unwrap(BaseJob.takeBundle(CheckWaitingTaxiJob.class, data.getLong("orderId", 0L)));
         if (bundle == null) {
-            return l_2.a_2.c();
+            return ListenableWorker.Result.success();
         }
         ResultReporter resultReporter = new ResultReporter(getContext());
         // The first run records its nanoTime start in the bundle, and later runs reuse it. This
@@ -367,7 +368,7 @@ public class CheckWaitingTaxiJob extends BaseJob {
         } catch (Exception e2) {
             handleFailure(bundle, startTime, e2, resultReporter::reportError, previousResponse);
         }
-        return l_2.a_2.c();
+        return ListenableWorker.Result.success();
     }
 
     private static void rescheduleIfNeeded(Bundle bundle, TaxiOrderStatus taxiOrderStatus, TaxiStatusResponse taxiStatusResponse) {

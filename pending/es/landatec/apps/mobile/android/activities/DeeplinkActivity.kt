@@ -80,7 +80,7 @@ open class DeeplinkActivity : EntryPointActivity() {
             super.onSuccess(okOutput)
             // The public route is taken only when no logout is in progress and the session is not
             // ok. During a logout the private route is used even if the session is not ok.
-            if (!sessionManager.isLoggingOut() && !okOutput.sessionOk) {
+            if (!sessionManager.isLoggingOut() && !okOutput.isSessionOk) {
                 navigator.goToPublic(this@DeeplinkActivity)
             } else {
                 navigator.goToPrivate(this@DeeplinkActivity)
@@ -90,7 +90,7 @@ open class DeeplinkActivity : EntryPointActivity() {
         override fun onCreateUseCase(): UseCase<NavigationInput, SessionOutput, StringErrorOutput> {
             // request is assigned in navigateTo's apply block before execute, so it is already set
             // here.
-            return getUseCaseProvider().provideNavigationSessionUseCase(request)
+            return getUseCaseProvider().createTransferUseCase(request)
         }
     }
 

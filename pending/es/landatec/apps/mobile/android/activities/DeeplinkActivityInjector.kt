@@ -3,7 +3,7 @@ package es.landatec.apps.mobile.android.activities
 import com.calnono.one.presentation.navigation.ActivityNavigator
 import com.calnono.one.sessionmanager.ui.SessionManager
 import app.navigation.deeplink2.DeepLinkNavigationResolver
-import injection.FieldInjector
+import injection2.Marker2 as FieldInjector
 
 class DeeplinkActivityInjector : FieldInjector<DeeplinkActivity> {
 

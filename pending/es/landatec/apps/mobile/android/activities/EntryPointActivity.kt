@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.logging4.Logger2
 import app.menu.sections.CoroutineScopeProvider
 import startup.StringLoader
-import ui.setWindowBackground
+import app.common.view.setWindowBackground
 
 abstract class EntryPointActivity : BaseActivity() {
 
@@ -45,7 +45,7 @@ abstract class EntryPointActivity : BaseActivity() {
         // Attached before super.onCreate runs.
         StringLoader.attach(this)
         super.onCreate(savedInstanceState)
-        setWindowBackground(this)
+        setWindowBackground()
         getActivityRegistry().register(this)
     }
 
@@ -62,9 +62,9 @@ abstract class EntryPointActivity : BaseActivity() {
                 .catch { exception ->
                 }
                 .collect { environments ->
-                    imageManager.setPublicBaseUrl(environments.baseUrl)
-                    ImageLoader.setBaseUrl(environments.baseUrl)
-                    backgroundThemeManager.setBaseUrl(environments.baseUrl)
+                    imageManager.setPublicBaseUrl(environments.url)
+                    ImageLoader.setBaseUrl(environments.url)
+                    backgroundThemeManager.setBaseUrl(environments.url)
                     cleanUpWebViewAndProceed()
                 }
         }
@@ -81,7 +81,7 @@ abstract class EntryPointActivity : BaseActivity() {
             try {
                 WebView(this).destroy()
             } catch (e: Exception) {
-                Logger2.logError("EntryPointActivity", e.message.toString())
+                Logger2.logError("EntryPointActivity", e.message.toString(), e)
             }
             localeManager.initLanguage(baseContext) {
                 proceedToMainOrClose()

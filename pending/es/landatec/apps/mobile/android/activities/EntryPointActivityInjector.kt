@@ -5,7 +5,7 @@ import com.calnono.one.locale.ui.LocaleManager
 import com.calnono.one.presentation.manager.background.BackgroundThemeManager
 import com.calnono.one.presentation.manager.image.ImageManager
 import presentation.container.ContainerView
-import injection.FieldInjector
+import injection2.Marker2 as FieldInjector
 import app.menu.sections.CoroutineScopeProvider
 class EntryPointActivityInjector : FieldInjector<EntryPointActivity> {
 

@@ -58,7 +58,7 @@ class PrivateActivity : BaseActivity(), TapJackingRelativeLayout.TapJackingCallb
 
     override fun onTapJackingDetected() {
         // A duration of 1 equals Toast.LENGTH_LONG, matching PublicActivity.
-        showToast(this, getStringProvider().getString(ResourceIds2.android_err_tapjacking_title), 1)
+        showToast(getStringProvider().getString(ResourceIds2.android_err_tapjacking_title), 1)
     }
 
     override fun onDestroy() {

@@ -4,7 +4,7 @@ import com.calnono.one.locale.ui.LocaleManager
 import com.calnono.one.session.ui.activity.FullReloadState
 import com.calnono.one.sessionmanager.ui.SessionManager
 import presentation.container.ContainerView
-import injection.FieldInjector
+import injection2.Marker2 as FieldInjector
 
 class PrivateActivityInjector : FieldInjector<PrivateActivity> {
 

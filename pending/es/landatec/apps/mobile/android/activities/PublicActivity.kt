@@ -22,7 +22,7 @@ class PublicActivity : EntryPointActivity(), TapJackingRelativeLayout.TapJacking
     }
 
     override fun onTapJackingDetected() {
-        showToast(this, getStringProvider().getString(ResourceIds2.android_err_tapjacking_title), Toast.LENGTH_LONG)
+        showToast(getStringProvider().getString(ResourceIds2.android_err_tapjacking_title), Toast.LENGTH_LONG)
     }
 
     override fun onDestroy() {

@@ -25,10 +25,10 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import timber.log.Timber
 
 /**
- * Returns the given [typefaceAssetPath] as is, e.g. "fonts/blablabla.ttf"
+ * Returns the typeface asset path as is, e.g. "fonts/blablabla.ttf"
  */
-fun typefacePath(typefaceAssetPath: String): String =
-    typefaceAssetPath
+fun String.typefacePath(): String =
+    this
 
 fun View.hideAccessibilityActions() {
     ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {

@@ -1,7 +1,13 @@
 package eu.pelravex.base.system;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.util.SparseArray;
+
+import eu.pelravex.utils.ContextHelper;
 
 import java.io.Serializable;
 
@@ -9,6 +15,28 @@ import java.io.Serializable;
  * Opens the application's windows by their numeric window id.
  */
 public class eWindowManager {
+
+	private static final SparseArray<Class<? extends Activity>> windows = new SparseArray<Class<? extends Activity>>();
+
+	/**
+	 * The activity that shows the window with the given id.
+	 */
+	public static void registerWindow(int windowId, Class<? extends Activity> activityClass) {
+		windows.put(windowId, activityClass);
+	}
+
+	/**
+	 * The intent that opens the builder's window with its parameters as extras.
+	 */
+	public static Intent createIntent(Context context, WindowLauncherBuilder builder) {
+		Class<? extends Activity> activityClass = windows.get(builder.getWindowId());
+		if (activityClass == null) {
+			throw new IllegalStateException("no window registered under id " + builder.getWindowId());
+		}
+		Intent intent = new Intent(context, activityClass);
+		intent.putExtras(builder.getParameters());
+		return intent;
+	}
 
 	/**
 	 * A builder for opening the window with the given id.
@@ -56,6 +84,16 @@ public class eWindowManager {
 		public WindowLauncherBuilder setRequestCode(Integer requestCode) {
 			this.requestCode = requestCode;
 			return this;
+		}
+
+		/**
+		 * Opens the window on its own, from the application (a new task), with no result awaited.
+		 */
+		public void launch() {
+			Context context = ContextHelper.getInstance().getApplicationContext();
+			Intent intent = createIntent(context, this);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(intent);
 		}
 
 		public int getWindowId() {

@@ -14,7 +14,7 @@ import quatetra.FaqItem
 import quatetra.QuateTraConfiguration
 import quatetra.VideoAdapter
 
-@O20.c_2
+@app.common.kotlin.ApiMarker
 class OneQuateTraView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -60,8 +60,7 @@ public open class ChatMessage : BaseChatMessage {
     /**
      * This is never null for ChatMessage, because it always delegates to the non-null check below.
      */
-    override val isWelcomeMessage: Boolean?
-        get() = this.isSystemWelcomeMessage
+    override fun isWelcomeMessage(): Boolean? = this.isSystemWelcomeMessage
 
     /**
      * && binds tighter than ||, so each source is paired with its own author test.

@@ -4,7 +4,7 @@ import app.survey.QuestionAnswer
 import com.zennotor.vcc.android.rest.GetSurveyByIdResponse
 import java.util.Date
 
-internal class SurveyChatMessage : ChatMessage {
+class SurveyChatMessage : ChatMessage {
 
     constructor(
         author: String, text: String, time: Date, messageNotDelivered: Boolean, source: ChatMessageSource

@@ -7,9 +7,9 @@ import io.reactivex.Single
  * Recent, new and older messages each arrive as a one-shot Single.
  */
 interface ChatHistoryView {
-    val recentMessages: Single<List<ChatMessage>>
+    fun getRecentMessages(): Single<List<ChatMessage>>
     fun clearNewMessages()
-    val newMessages: Single<List<ChatMessage>>
-    val olderMessages: Single<List<ChatMessage>>
+    fun getNewMessages(): Single<List<ChatMessage>>
+    fun getOlderMessages(): Single<List<ChatMessage>>
 
 }

@@ -22,7 +22,7 @@ class DefaultAppLaunchFlow(
      */
     override fun getInitializingFlow() =
         if (interactionStateProvider.getState() == InteractionObjectState.Transfer) GoToTransferScreen
-        else if (stateProvider.isPostSessionInitialized() || stateProvider.isCompleted()) GoToMainScreen
+        else if (stateProvider.isPostSessionInitialized || stateProvider.isCompleted) GoToMainScreen
         else if (sessionProvider.canRunSummaryForNoWaiting()) GoToSummaryScreen
         else RunInitializingFlow
 }

@@ -176,7 +176,7 @@ class PelvitorTechnicalVerificationComponent(
         // Priority runs WebRTC first (TLS, then UDP, then TCP), then VP8 over websocket, and
         // finally VP8 over HTTP.
         networkDiagnosticResults.clientMediaEngine = when {
-            webRtcController.isWebRtcAvailable -> {
+            webRtcController.isWebRtcAvailable() -> {
                 when {
                     webRtcController.isSecuredTransport -> ClientMediaEngine.WebRtcTls
                     webRtcController.isUdpAvailable -> ClientMediaEngine.WebRtcUdp

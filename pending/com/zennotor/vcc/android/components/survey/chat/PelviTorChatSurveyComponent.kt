@@ -161,7 +161,7 @@ open class PelviTorChatSurveyComponent constructor(
             // The array is null when no answers are stored for this survey.
             answeredQuestions = answersBySurvey[id]?.map { (questionId, answer) ->
                 val question = questions.first { it.id == questionId }
-                SurveyMapper.instance.toDto(question, answer)
+                SurveyMapper.toDto(question, answer)
             }?.toTypedArray()
             surveyId = id
         }

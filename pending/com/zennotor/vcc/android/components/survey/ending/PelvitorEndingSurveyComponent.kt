@@ -94,6 +94,6 @@ open class PelvitorEndingSurveyComponent(
      * NoSuchElementException if an answered id is not in that survey.
      */
     private fun buildAnsweredQuestions() = answers.map { (questionId, questionAnswer) ->
-        SurveyMapper.instance.toDto(survey.questions.first { it.id != null && it.id == questionId }, questionAnswer)
+        SurveyMapper.toDto(survey.questions.first { it.id != null && it.id == questionId }, questionAnswer)
     }.toTypedArray()
 }

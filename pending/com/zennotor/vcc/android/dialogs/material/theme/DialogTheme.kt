@@ -4,7 +4,7 @@ package com.zennotor.vcc.android.dialogs.material.theme
  * Colors are ARGB ints as produced by Color.parseColor. The three button themes and the input and
  * list item themes are the builder's own mutable objects, passed by reference.
  */
-internal data class DialogTheme(
+data class DialogTheme(
     val backgroundColor: Int,
     val titleColor: Int,
     val messageColor: Int,

@@ -70,7 +70,7 @@ internal class DialogThemeBuilder(config: FastCustomizationConfig, defaultDialog
         var cornerRadius = DrawableIds.inputCornerRadius
     }
 
-    internal inner class ListItemTheme {
+    inner class ListItemTheme {
         var textColor = popupFontColor
         var mainColor = this@DialogThemeBuilder.mainColor
         var notificationColor = messageNotificationColor

@@ -63,7 +63,7 @@ internal class PelvitorKycComponent(
     fileId: String,
     photoType: PhotoType,
   ) {
-    collect(
+    (
       completeStepAsync(
         stepInfo.stepId,
         stepInfo.subStep,
@@ -74,7 +74,7 @@ internal class PelvitorKycComponent(
           it.photoFileId = fileId
         },
       ).subscribeCompletableWithDefaults(),
-    )
+    ).collect()
   }
 
   override fun confirmData(confirmed: Boolean) {
@@ -84,17 +84,17 @@ internal class PelvitorKycComponent(
           result = if (confirmed) DataConfirmation.Confirmed else DataConfirmation.Rejected
         }
 
-    collect(
+    (
       completeStepAsync(
         stepInfo.stepId,
         stepInfo.subStep,
         ErrorHandler(data.result.value),
       ).subscribeCompletableWithDefaults(),
-    )
+    ).collect()
   }
 
   override fun submitAgreements(agreements: List<KycAgreementItem>) {
-    collect(
+    (
       completeStepAsync(
         stepInfo.stepId,
         stepInfo.subStep,
@@ -106,7 +106,7 @@ internal class PelvitorKycComponent(
             }
         },
       ).subscribeCompletableWithDefaults(),
-    )
+    ).collect()
   }
 
   private fun completeStepAsync(
@@ -205,7 +205,7 @@ internal class PelvitorKycComponent(
         else -> completeStepAsync(stepInfo.stepId, stepInfo.subStep, cancelled = true)
       }
 
-    collect(completable.subscribeCompletableWithDefaults())
+    (completable.subscribeCompletableWithDefaults()).collect()
   }
 
   override fun subscribeEvents() {
@@ -216,7 +216,7 @@ internal class PelvitorKycComponent(
         .subscribeObservableWithDefaults { nextEvent: KnowYourCustomerEvent -> onEvent(nextEvent) }
 
     // Kept in disposables together with every step request, so disposing them ends both.
-    collect(subscription)
+    (subscription).collect()
   }
 
   // Only hides the view once a process status has been received.

@@ -11,7 +11,7 @@ import mivoza.camera.DocumentCaptureListener
  * Joins the MVP base with camera, list-item and document-capture callbacks, and adds visibility
  * and popup hooks that subclasses must implement.
  */
-internal abstract class BaseTakePhotoPresenter
+abstract class BaseTakePhotoPresenter
     : BaseMvpPresenter<TakePhotoView, ViewState, TakePhotoInteractor, OlpModel>(),
     CameraEventListener, ListItemCallbacks, DocumentCaptureListener {
     abstract fun onViewVisible()

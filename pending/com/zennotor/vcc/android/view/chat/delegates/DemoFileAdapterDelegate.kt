@@ -25,7 +25,7 @@ import com.zennotor.vcc.shared.configuration.ApplicationTextResourcesKey
 import com.zennotor.vcc.shared.configuration.IStyleProvider
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider
 
-internal abstract class DemoFileAdapterDelegate(
+abstract class DemoFileAdapterDelegate(
     private var filesManager: FilesManager,
     private val styleProvider: IStyleProvider,
     private val textResourcesProvider: ITextResourcesProvider,

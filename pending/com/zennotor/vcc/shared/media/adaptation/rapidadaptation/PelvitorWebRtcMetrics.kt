@@ -35,8 +35,8 @@ open class PelvitorWebRtcMetrics : WebRtcMetrics {
     /**
      * Entries are appended in push order and are never removed here.
      */
-    override fun push(dictionary:Map<String?, Any?>) {
-        val histogramValue = histogramValueWithTimestamp(dictionary)
+    override fun push(dictionary: Map<String, *>) {
+        val histogramValue = histogramValueWithTimestamp(HashMap<String?, Any?>(dictionary))
         histogram.add(histogramValue)
     }
 }

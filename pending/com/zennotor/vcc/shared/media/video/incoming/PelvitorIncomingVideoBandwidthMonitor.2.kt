@@ -220,7 +220,7 @@ class PelvitorIncomingVideoBandwidthMonitor(
      */
     private fun showStatisticsBox(clear: Boolean) {
         // When WebRTC is available no overlay event is published at all, not even the clear.
-        if (webRtcController.isWebRtcAvailable) {
+        if (webRtcController.isWebRtcAvailable()) {
             return
         }
 

@@ -107,7 +107,7 @@ class PrivateHomeContainerView(
         if (coreConfig.isPgGenericNavigationEnable()) {
             drawerToolbarManagers.attachDrawerLayout(drawerLayout)
         }
-        drawerLayout.a(object : DrawerLayout.e_2 {
+        drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
             // This is set once the drawer is fully open (offset reaches 1) and cleared when the
             // offset drops below 0.1. That makes DrawerClosing fire once per close, not on every
             // slide frame.
@@ -198,16 +198,16 @@ class PrivateHomeContainerView(
     fun openDrawer() {
         // The toggle waits 150 ms. Both branches act on the right-hand (Gravity.RIGHT) drawer.
         drawerLayout.postDelayed({
-            if (drawerLayout.C(Gravity.RIGHT)) {
-                drawerLayout.h()
+            if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                drawerLayout.closeDrawers()
             } else {
-                drawerLayout.K(Gravity.RIGHT)
+                drawerLayout.openDrawer(Gravity.RIGHT)
             }
         }, 150)
     }
 
     fun closeDrawer() {
-        drawerLayout.d(Gravity.RIGHT)
+        drawerLayout.closeDrawer(Gravity.RIGHT)
     }
 
     fun getSelectedTab(): Int {

@@ -3,6 +3,10 @@ package com.zennotor.vcc.android.helpers;
 import android.os.AsyncTask;
 import android.os.Debug;
 
+import com.zennotor.vcc.shared.configuration.IClientSystemInfoProvider;
+
+import javax.inject.Inject;
+
 import timber.log.Timber;
 
 /**
@@ -12,6 +16,13 @@ import timber.log.Timber;
 public class CpuAndMemoryAndGcStatusAsyncTask extends AsyncTask<Void, Void, Void> {
     private final boolean isModuleDebugFlag;
 
+    /**
+     * Set by the core component (inject(CpuAndMemoryAndGcStatusAsyncTask)); when present, it writes
+     * the processor, memory and GC lines instead of the plain runtime figures below.
+     */
+    @Inject
+    IClientSystemInfoProvider systemInfoProvider;
+
     public CpuAndMemoryAndGcStatusAsyncTask(boolean isModuleDebugFlag) {
         this.isModuleDebugFlag = isModuleDebugFlag;
     }
@@ -19,6 +30,12 @@ public class CpuAndMemoryAndGcStatusAsyncTask extends AsyncTask<Void, Void, Void
     @Override
     protected Void doInBackground(Void... voids) {
         if (!isModuleDebugFlag) {
+            return null;
+        }
+        if (systemInfoProvider != null) {
+            systemInfoProvider.logProcessorUsage();
+            systemInfoProvider.logMemoryUsage();
+            systemInfoProvider.logGcStats();
             return null;
         }
         Runtime runtime = Runtime.getRuntime();

@@ -3,4 +3,4 @@ package com.zennotor.vcc.android.logging
 /**
  * Only message is mutable; priority, tag and throwable are fixed when the log entry is created.
  */
-internal data class TimberLog(val priority: Int, val tag: String?, var message: String?, val throwable: Throwable?)
+data class TimberLog(val priority: Int, val tag: String?, var message: String?, val throwable: Throwable?)

@@ -22,21 +22,21 @@ class TraceLog {
         }
 
         @JvmStatic
-        fun trace(msg: String, vararg params: Any) {
+        fun trace(msg: String, vararg params: Any?) {
             if (ENABLED) {
                 Timber.d(msg, *params)
             }
         }
 
         @JvmStatic
-        fun trace(throwable: Throwable, msg: String, vararg params: Any) {
+        fun trace(throwable: Throwable, msg: String, vararg params: Any?) {
             if (ENABLED) {
                 Timber.d(throwable, msg, *params)
             }
         }
 
         @JvmStatic
-        fun trace(level: Int, msg: String, vararg params: Any) {
+        fun trace(level: Int, msg: String, vararg params: Any?) {
             if (ENABLED) {
                 // Level is matched against android.util.Log constants. Any other value, including
                 // ASSERT, falls back to debug.
@@ -52,7 +52,7 @@ class TraceLog {
         }
 
         @JvmStatic
-        fun trace(level: Int, throwable: Throwable, msg: String, vararg params: Any) {
+        fun trace(level: Int, throwable: Throwable, msg: String, vararg params: Any?) {
             if (ENABLED) {
                 when(level) {
                     Log.VERBOSE -> Timber.v(throwable, msg, *params)

@@ -129,7 +129,7 @@ class FlameCheckboxView @JvmOverloads constructor(
     private fun Int.toCheckboxMode(): CheckboxMode =
         when (this) {
             2 -> CheckboxMode.ReadOnly
-            1 -> CheckboxMode.Enable
+            1 -> CheckboxMode.Enabled
             else -> CheckboxMode.Disabled
         }
 

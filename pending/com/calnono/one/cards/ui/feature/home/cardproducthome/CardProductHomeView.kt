@@ -265,7 +265,7 @@ class CardProductHomeView(context: Context, attrs: AttributeSet?) : OneProductHo
 
         private constructor(parcel: Parcel) : super(parcel) {
             // Read order must mirror writeToParcel: nested state, then the flag.
-            secondaryState = parcel.readParcelable(CoordinatorLayout.h_2::class.java.classLoader)
+            secondaryState = parcel.readParcelable(CoordinatorLayout.SavedState::class.java.classLoader)
             isCollapsed = parcel.readBool()
         }
 

@@ -126,7 +126,7 @@ class PreviewCacheManager(private val context: Context) {
          * Compares with the leading dot, so ".JPEG" matches but "jpeg" does not.
          */
         fun isJpegExtension(extension: String): Boolean {
-            val extensionLowercase = extension.toLowerCase(Locale.getDefault())
+            val extensionLowercase = extension.lowercase(Locale.getDefault())
             return extensionLowercase == JPG || extensionLowercase == JPEG_EXTENSION
         }
     }

@@ -103,7 +103,7 @@ internal class PelvitorSessionProvider(
         // Recomputes the mode only when the interaction type actually changed, so a repeated
         // emission of the same type keeps the current mode.
         interactionTypeProvider.typeObservable.subscribeWithDefaults {
-            if (interactionTypeProvider.isTypeChanged()) {
+            if (interactionTypeProvider.isTypeChanged) {
                 determineSessionMode()
             }
         }

@@ -8,7 +8,7 @@ import com.zennotor.vcc.android.dialogs.material.dialog.list.ListDialog
 import app.ui.option.CheckableItem
 import timber.log.Timber
 
-internal class DialogListBuilder(context: Context) : DialogBaseBuilder(context) {
+class DialogListBuilder(context: Context) : DialogBaseBuilder(context) {
 
     /**
      * Shared by both build variants, and it keeps growing across configure calls because nothing

@@ -37,7 +37,7 @@ import dialog.DialogManager
 import app.di.init.InjectionHolder
 import javax.inject.Inject
 
-internal abstract class DemoBaseDialog(
+abstract class DemoBaseDialog(
     windowContext: Context,
     protected val dialogTheme: DialogTheme?,
     private val titleText: CharSequence?,

@@ -9,7 +9,7 @@ import app.ui.option.CheckableItem
  * Base for dialogs that show a list of CheckableItem. The item operations change the list after
  * the dialog content has been built.
  */
-internal abstract class ListDialogBase constructor(
+abstract class ListDialogBase constructor(
         windowContext: Context,
         dialogTheme: DialogTheme,
         titleText: CharSequence,

@@ -54,7 +54,7 @@ import timber.log.Timber
 import app.video.session.VideoSession
 
 @AppScope
-internal open class PelvitorAudioInteractor(private val interactionNavigatorProvider: NavigatorHolder,
+open class PelvitorAudioInteractor(private val interactionNavigatorProvider: NavigatorHolder,
                                             private val userInteractorProvider: InitializationUserInteractorHolder,
                                             private val audioComponent: AudioSession,
                                             private val videoComponent: VideoSession,

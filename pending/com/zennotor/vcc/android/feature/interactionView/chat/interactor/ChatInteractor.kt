@@ -44,7 +44,7 @@ import app.tree.factory.UploadFileListenerHolder
  * stream; message and input calls are forwarded to chatMessagesInteractor.
  */
 @AppScope
-internal open class ChatInteractor constructor(
+open class ChatInteractor constructor(
 	private val navigatorProvider: NavigatorHolder,
 	private val downloadManager: FileDownloadManager,
 	private val filesManager: FilesManager,

@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
  * Open, and startCallTimer is protected open, so a subclass can replace the timer.
  */
 @AppScope
-internal open class PelvitorPresentationInteractor(
+open class PelvitorPresentationInteractor(
     private val interactionNavigatorProvider: NavigatorHolder,
     private val chatComponent: ChatComponent,
     private val audioComponent: AudioSession,

@@ -21,7 +21,7 @@ import mvp.Presenter
  * Also extends the audio output, recording, chat action and selective recording listener
  * interfaces, so an implementation can register itself directly with those components.
  */
-internal interface PresentationInteractor : Presenter<PresentationMessage>, AudioOutputController.OutputChangeListener,
+interface PresentationInteractor : Presenter<PresentationMessage>, AudioOutputController.OutputChangeListener,
     AudioRecordingListener, NewActionInChatListener, BraviNoStateListener {
 
     /**

@@ -60,7 +60,7 @@ import video.VideoComponent
 /**
  * Default interactor used for video chat
  */
-internal open class PelvitorVideoInteractor : PelvitorVideoInteractorContract, ScreenSharingListener {
+open class PelvitorVideoInteractor : PelvitorVideoInteractorContract, ScreenSharingListener {
 
     /**
      * PublishSubject does not buffer: a toggle sent before start subscribes, or after stop clears

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
-internal class TypingTextWatcher(
+class TypingTextWatcher(
         private val chatComponent: ChatComponent,
         private val userInactivityMonitor: UserInactivityManager) : TextWatcher{
     private val textSubject = PublishSubject.create<String>()

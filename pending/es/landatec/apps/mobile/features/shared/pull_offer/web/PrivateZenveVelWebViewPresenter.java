@@ -1,5 +1,6 @@
 package es.landatec.apps.mobile.features.shared.pull_offer.web;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -45,7 +46,7 @@ public abstract class PrivateZenveVelWebViewPresenter extends ZenveVelWebViewPre
         }
 
         if(getActivity() != null) {
-            I1.a_2.b(getActivity()).c(pushReceiver,
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(pushReceiver,
                     pushReceiver.getIntentFilter());
         }
     }
@@ -62,12 +63,12 @@ public abstract class PrivateZenveVelWebViewPresenter extends ZenveVelWebViewPre
     }
 
     /**
-     * Removes the receiver through the same I1.a_2.b(...) call that registerPushReceiver used, so
+     * Removes the receiver through the same LocalBroadcastManager.getInstance(...) call that registerPushReceiver used, so
      * the same instance is removed.
      */
     private void unregisterPushReceiver(){
         if (pushReceiver != null && getActivity() != null) {
-            I1.a_2.b(getActivity()).f(pushReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(pushReceiver);
         }
     }
 

@@ -3,7 +3,7 @@ package com.zennotor.vcc.android.activities.initializing
 /**
  * Receives taps on the camera, microphone and speaker buttons of an initialization screen.
  */
-internal interface InitializationUserButtonClickedListener {
+interface InitializationUserButtonClickedListener {
 
 	fun onCameraButtonClicked()
 

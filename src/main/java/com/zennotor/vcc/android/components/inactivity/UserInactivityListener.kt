@@ -3,7 +3,7 @@ package com.zennotor.vcc.android.components.inactivity
 /**
  * Both callbacks default to no-op, so implementers override only what they need.
  */
-internal interface UserInactivityListener {
+interface UserInactivityListener {
     /**
      * Invoked on inactivity warning
      */

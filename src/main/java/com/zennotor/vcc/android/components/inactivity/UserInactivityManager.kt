@@ -4,7 +4,7 @@ package com.zennotor.vcc.android.components.inactivity
  * Registered listeners receive the warning and elapsed-timeout callbacks of
  * UserInactivityListener.
  */
-internal interface UserInactivityManager {
+interface UserInactivityManager {
     fun start()
     fun addUserInactivityListener(userInactivityListener: UserInactivityListener)
     fun removeUserInactivityListener(userInactivityListener: UserInactivityListener)

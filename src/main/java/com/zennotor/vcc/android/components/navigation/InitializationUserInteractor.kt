@@ -8,7 +8,7 @@ import io.reactivex.Single
  * Asks the user to confirm steps during initialization. Each answer arrives asynchronously as a
  * Single.
  */
-internal interface InitializationUserInteractor {
+interface InitializationUserInteractor {
     fun shouldConnectToExistingInteraction(): Single<Boolean>
     fun shouldChangeConnectionType(): Single<ChangeInteractionTypeDecision>
     fun shouldInitializationContinueAfterTechnicalVerification(technicalVerificationResults: TechnicalVerificationResults): Single<Boolean>

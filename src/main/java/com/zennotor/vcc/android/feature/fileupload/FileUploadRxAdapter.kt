@@ -21,7 +21,7 @@ import timber.log.Timber
  * call.
  */
 @AppScope
-internal class FileUploadRxAdapter(
+class FileUploadRxAdapter(
     private val uploadService: IFileUploadService
 ) {
 

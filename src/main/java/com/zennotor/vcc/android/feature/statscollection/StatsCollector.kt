@@ -11,5 +11,5 @@ internal interface StatsCollector {
     fun pause()
     fun resume()
     fun addSample(log: Long)
-    fun getHistogramData(): HistogramData
+    fun getCollectedData(): HistogramData?
 }

@@ -5,7 +5,7 @@ import com.zennotor.vcc.shared.events.EventsSubscriber
 /**
  * Chat counterpart of PresentationController; listeners receive chat presentation state changes.
  */
-internal interface ChatPresentationController: EventsSubscriber {
+interface ChatPresentationController: EventsSubscriber {
     val isRunning: Boolean
 
     var isActive: Boolean

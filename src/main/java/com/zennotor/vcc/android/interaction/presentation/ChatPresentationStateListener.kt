@@ -5,6 +5,6 @@ import com.zennotor.vcc.android.business.ServicesState
 /**
  * Fun interface, so a listener can be passed as a lambda.
  */
-internal fun interface ChatPresentationStateListener {
+fun interface ChatPresentationStateListener {
     fun onPresentationChatStateChanged(state: ServicesState)
 }

@@ -6,7 +6,7 @@ import com.zennotor.vcc.shared.events.EventsSubscriber
 /**
  * Exposes presentation state; isActive is settable by callers, isRunning is read-only.
  */
-internal interface PresentationController: EventsSubscriber {
+interface PresentationController: EventsSubscriber {
     val isRunning: Boolean
 
     var isActive: Boolean

@@ -5,7 +5,7 @@ import com.zennotor.vcc.android.rest.WebRtcSignallingDto
 import org.json.JSONException
 import org.json.JSONObject
 
-internal interface WebRtcReceiver {
+interface WebRtcReceiver {
 
     var iceToSendCallback: (iceCandidate: JSONObject) -> Unit
     var changeStateReceivedCallback: (message: WebRtcSignallingDto) -> Unit

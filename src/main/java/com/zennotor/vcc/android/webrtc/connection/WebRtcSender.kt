@@ -3,7 +3,7 @@ package com.zennotor.vcc.android.webrtc.connection
 import org.json.JSONObject
 import org.webrtc.MediaStream
 
-internal interface WebRtcSender {
+interface WebRtcSender {
     /**
      * Signalling calls take a credential, so this value ties the sender's messages to it.
      */

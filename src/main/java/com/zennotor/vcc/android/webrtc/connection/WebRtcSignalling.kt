@@ -6,7 +6,7 @@ import com.zennotor.vcc.android.rest.WebRtcSignallingDto
 
 import org.json.JSONObject
 
-internal interface WebRtcSignalling {
+interface WebRtcSignalling {
 
     var clientReadyCallback: (() -> Unit)?
     var pongReceivedCallback: ((message: WebRtcSignallingDto) -> Unit)?

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.webrtc.connection
 
-internal interface WebRtcStreamReadinessHandler {
+interface WebRtcStreamReadinessHandler {
     fun tryToSendClientReady()
     /**
      * The block waits for readiness, so it may not run right away.

@@ -3,7 +3,7 @@ package com.zennotor.vcc.android.webrtc.turnurls
 /**
  * Each entry gives a different source of the WebRTC switch-off.
  */
-internal enum class WebRtcAvailability {
+enum class WebRtcAvailability {
     /** WebRTC disabled in settings of this app */
     DISABLED_MANUALLY,
 

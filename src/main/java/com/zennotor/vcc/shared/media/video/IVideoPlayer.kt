@@ -7,7 +7,7 @@ import com.zennotor.vcc.shared.media.AvStreamPlayer
 /**
  * Place to keep all common variables that relate to video playback
  */
-internal interface IVideoPlayer : AvStreamPlayer {
+interface IVideoPlayer : AvStreamPlayer {
     /**
      * Control if requested resolution change
      */
@@ -49,7 +49,7 @@ internal interface IVideoPlayer : AvStreamPlayer {
      * Register [VideoSurfaceRenderer]
      * @param videoRenderer [VideoSurfaceRenderer]
      */
-    fun registerVideoRenderer(videoRenderer: VideoSurfaceRenderer<*>?)
+    fun registerVideoRenderer(videoRenderer: VideoSurfaceRenderer<*>)
 
     /**
      * Unregister [VideoSurfaceRenderer]

@@ -4,14 +4,14 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import behaviours.TextInputHandlerBehavioursContract
+import inputvalidation.CurrencyModel2 as TextInputHandlerBehavioursContract
 import com.calnono.flame.components.view.v2.input.textinput.TextInputInteraction
 import com.calnono.flame.components.view.v2.input.textinput.TextInputStateHolder
 import app.date.parseDate
 import app.date.today
 import java.util.Calendar
-import result.ValidationResult
-import app.validation.date.DateTextParser
+import data.result.Result2
+import app.validation.date.validateDateRange
 
 /**
  * Replaces the base onChangeText with formatDateInput, so every edit is reformatted before the
@@ -27,14 +27,14 @@ data class DateInputInteractionInt(
     private val onSelectDate: ((calendar: Calendar) -> Unit)?,
     private val controller: TextInputStateHolder,
     private var onChangeText: ((TextFieldValue) -> TextFieldValue)?,
-    private var showError: Boolean = true,
+    override var showError: Boolean = true,
     override val interactionSource: MutableInteractionSource,
     override val focusRequester: FocusRequester,
 ) : TextInputInteraction(
-    onChangeText = { textFieldValue ->
+    onTextChanged = { textFieldValue ->
         formatDateInput(onChangeText, minDate, maxDate, onSelectDate, textFieldValue)
     },
-    controller = controller
+    textInputController = controller
 ) {
     companion object {
         /**
@@ -59,7 +59,7 @@ data class DateInputInteractionInt(
             if (text.length > 5) text.insert(5, "/")
             // The cursor is always moved to the end, even after an edit in the middle.
             var newValue = TextFieldValue(
-                text = text.toString().I1(10),
+                text = text.toString().take(10),
                 selection = TextRange(text.length)
             )
             // The caller's result replaces the formatted value, and that result is what gets
@@ -67,9 +67,9 @@ data class DateInputInteractionInt(
             onChangeText?.let { newValue = it(newValue) }
             try {
                 // Only text the validator accepts for the given range is parsed and reported.
-                if (DateTextParser.validateDateRange(minDate, maxDate, newValue.text) is ValidationResult.Success) {
+                if (validateDateRange(minDate, maxDate, newValue.text) is Result2.Success) {
                     val calendar = today().apply {
-                        time = parseDate(newValue.text)
+                        time = newValue.text.parseDate()
                     }
                     // Both bounds are inclusive, and a null bound leaves that side open.
                     if ((minDate == null || !calendar.before(minDate)) && (maxDate == null || !calendar.after(maxDate))) {

@@ -25,12 +25,12 @@ data class VerificationModel(
 
     sealed interface ButtonsLayout {
 
-        data class Horizontal(
+        data class HorizontalButtons(
             val buttonPrimary: ButtonInfo? = null,
             val buttonSecondary: ButtonInfo? = null,
         ): ButtonsLayout
 
-        data class HorizontalInverted(
+        data class HorizontalInvertedButtons(
             val buttonPrimary: ButtonInfo? = null,
             val buttonSecondary: ButtonInfo? = null,
         ): ButtonsLayout
@@ -39,7 +39,7 @@ data class VerificationModel(
          * Only this layout offers a third button and a checkbox; its width defaults to
          * IntrinsicSize.
          */
-        data class Vertical(
+        data class VerticalButtons(
             val buttonPrimary: ButtonInfo? = null,
             val buttonSecondary: ButtonInfo? = null,
             val buttonTertiary: ButtonInfo? = null,

@@ -25,7 +25,7 @@ class VerificationSheetViewModel: BottomSheetViewModel() {
     fun closeDialog(key: String = "VerificationSheet") {
         viewModelScope.launch {
             mutableEvents.emit(
-                SheetEvent.CloseDialog(key)
+                SheetEvent.CloseDialogEvent(key)
             )
         }
     }
@@ -40,9 +40,9 @@ class VerificationSheetViewModel: BottomSheetViewModel() {
 
     sealed interface SheetEvent {
         val key: String
-        data class CloseDialog(override var key: String): SheetEvent
-        data class PrimaryClick(override var key: String): SheetEvent
-        data class SecondaryClick(override var key: String): SheetEvent
-        data class TertiaryClick(override var key: String): SheetEvent
+        data class CloseDialogEvent(override var key: String): SheetEvent
+        data class PrimaryClickEvent(override var key: String): SheetEvent
+        data class SecondaryClickEvent(override var key: String): SheetEvent
+        data class TertiaryClickEvent(override var key: String): SheetEvent
     }
 }

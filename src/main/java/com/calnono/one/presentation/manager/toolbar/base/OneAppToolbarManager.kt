@@ -13,7 +13,7 @@ abstract class OneAppToolbarManager<T : Toolbar> constructor(
 ) {
 
     /**
-     * Public and replaced by setToolbar, so callers may swap the bar directly.
+     * Public and replaced by configureToolbar, so callers may swap the bar directly.
      */
     var toolbarRef: WeakReference<T> = toolbarReference
 
@@ -52,13 +52,20 @@ abstract class OneAppToolbarManager<T : Toolbar> constructor(
      * With removePadding, all four sides are zeroed. Otherwise existing padding stays. Returns the
      * bar just stored, non-null here.
      */
-    open fun setToolbar(toolbar: T, removePadding: Boolean = false): T? {
+    open fun configureToolbar(toolbar: T, removePadding: Boolean = false): T? {
         if (removePadding) {
             toolbar.setPadding(0, 0, 0, 0)
         }
         toolbarRef = WeakReference(toolbar)
 
         return toolbarRef.get()
+    }
+
+    /**
+     * Forgets the held bar, so the manager acts on no toolbar until the next configureToolbar.
+     */
+    fun resetToolbarManager() {
+        toolbarRef = WeakReference(null)
     }
 
     sealed interface ToolbarState {

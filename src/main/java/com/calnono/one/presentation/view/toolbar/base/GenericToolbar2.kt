@@ -26,15 +26,15 @@ interface GenericToolbar2 {
 
     fun setHelpButtonVisible(show: Boolean)
     /**
-     * The defaults of true let a bare call such as showInfo() mean show.
+     * The defaults of true let a bare call such as setInfoIconVisible() mean show.
      */
-    fun showCloseButton(show: Boolean = true)
-    fun showInfo(show: Boolean = true)
+    fun setCloseButtonVisible(show: Boolean = true)
+    fun setInfoIconVisible(show: Boolean = true)
     fun setDrawerButtonVisible(show: Boolean)
-    fun showSearch(show: Boolean = true)
-    fun showToolbar(show: Boolean = true)
+    fun setSearchVisible(show: Boolean = true)
+    fun setToolbarVisible(show: Boolean = true)
     fun setCustomActionVisible(show: Boolean)
-    fun showBack(show: Boolean = true)
+    fun setBackVisible(show: Boolean = true)
 
     fun setCustomActionIcon(@DrawableRes drawableRes: Int, onClickListener: View.OnClickListener?)
     fun setTitleText(titleText: CharSequence?, isAccessible: Boolean)
@@ -43,7 +43,7 @@ interface GenericToolbar2 {
      * Both listeners default to null. With contextual help disabled, that hides both help and
      * search.
      */
-    fun setOnLordaTixClickListener(
+    fun setHelpAndSearchListeners(
         onClickHelp: View.OnClickListener? = null,
         onClickSearch: View.OnClickListener? = null
     )

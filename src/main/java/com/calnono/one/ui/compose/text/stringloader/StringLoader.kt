@@ -7,6 +7,7 @@ import androidx.annotation.IntRange
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
@@ -82,6 +83,19 @@ object StringLoader {
     @JvmName("getStringForText")
     fun getString(charSequence: CharSequence): AnnotatedString {
         return charSequence.load()
+    }
+
+    /**
+     * Get a string resource with styles by its key as the server sends it ("RP.string.name"): the
+     * part after the last dot names the string resource. A key that names no resource is shown as it is.
+     * @param key: String resource key
+     * */
+    @ReadOnlyComposable
+    @Composable
+    fun stringByKey(key: String): AnnotatedString {
+        val context = LocalContext.current
+        val resId = context.resources.getIdentifier(key.substringAfterLast('.'), "string", context.packageName)
+        return if (resId != 0) stringResource(resId).load() else key.load()
     }
 
     /**

@@ -9,7 +9,7 @@ import app.tree.factory.UploadFileListener
 import com.zennotor.vcc.android.feature.interactionView.audio.AudioEventsListener
 import timber.log.Timber
 
-internal abstract class BaseAudioView(
+abstract class BaseAudioView(
     context: Context,
     attrs: AttributeSet, defStyleAttr: Int,
 ) : RelativeLayout(context, attrs, defStyleAttr), AudioView {

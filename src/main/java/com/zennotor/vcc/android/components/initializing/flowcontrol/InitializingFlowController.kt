@@ -9,7 +9,7 @@ import io.reactivex.Single
  * Controls session initialisation and interaction requests, and reports progress to the resource
  * listeners and session-state listeners registered here.
  */
-internal interface InitializingFlowController {
+interface InitializingFlowController {
     fun addListener(listener: ResourcesListener)
     fun addStateListener(listener: SessionInitializationListener)
     fun checkInteractionPossible(): Single<Boolean>

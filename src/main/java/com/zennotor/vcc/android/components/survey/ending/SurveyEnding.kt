@@ -8,5 +8,5 @@ import com.zennotor.vcc.android.rest.SurveyDescriptionDTO
 interface SurveyEnding : EndingSurveyComponent {
     fun initialize()
     fun dispose()
-    fun getSurveyDescription(): SurveyDescriptionDTO
+    fun getSurveyDescription(): SurveyDescriptionDTO?
 }

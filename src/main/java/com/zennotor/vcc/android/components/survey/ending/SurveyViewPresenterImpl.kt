@@ -6,8 +6,8 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * Base for presenters that drive a SurveyScreenView through a SurveyEnding component.
  */
-abstract class SurveyViewPresenterImpl(private val surveyManagementComponent: SurveyEnding) : SurveyViewPresenter {
+abstract class SurveyViewPresenterImpl(protected val surveyManagementComponent: SurveyEnding) : SurveyViewPresenter {
 
-    private val disposables = CompositeDisposable()
-    private var questions: Array<QuestionDescriptionDTO> = emptyArray()
+    protected val disposables = CompositeDisposable()
+    protected var questions: Array<QuestionDescriptionDTO> = emptyArray()
 }

@@ -3,7 +3,7 @@ package com.zennotor.vcc.android.feature.interactionView.navigation
 import com.zennotor.vcc.shared.business.file.model.PelviTorFile
 import io.reactivex.Single
 
-internal interface InteractionNavigator {
+interface InteractionNavigator {
 
     fun goToScreen(screen: ScreenType)
 

@@ -3,6 +3,6 @@ package com.zennotor.vcc.android.feature.interactionView.presentation
 /**
  * PelvitorPresentationInteractor starts in Cursor until buttonsToolMode is reassigned.
  */
-internal enum class PresentationButtonsToolMode {
+enum class PresentationButtonsToolMode {
     Cursor, Eraser, Highlighter, Arrow
 }

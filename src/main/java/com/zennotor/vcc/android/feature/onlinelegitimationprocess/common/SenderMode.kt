@@ -3,6 +3,6 @@ package com.zennotor.vcc.android.feature.onlinelegitimationprocess.common
 /**
  * Four fixed modes; reordering the entries changes their ordinal values.
  */
-internal enum class SenderMode {
+enum class SenderMode {
     DEFAULT, OLP, KYC, SCREENSHARING
 }

@@ -4,7 +4,7 @@ package com.zennotor.vcc.shared.media.adaptation.rapidadaptation
  * Shared contract for receiver and sender metrics: push takes key-value maps, histogram exposes
  * maps.
  */
-internal interface WebRtcMetrics {
-    val histogram: List<Map<String, Any>>
+interface WebRtcMetrics {
+    val histogram: List<Map<String?, Any?>?>
     fun push(dictionary: Map<String, *>)
 }

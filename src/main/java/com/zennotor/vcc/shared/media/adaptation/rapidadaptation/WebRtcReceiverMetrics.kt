@@ -3,4 +3,4 @@ package com.zennotor.vcc.shared.media.adaptation.rapidadaptation
 /**
  * The provider casts this to PelvitorWebRtcReceiverMetrics.
  */
-internal interface WebRtcReceiverMetrics: WebRtcMetrics
+interface WebRtcReceiverMetrics: WebRtcMetrics

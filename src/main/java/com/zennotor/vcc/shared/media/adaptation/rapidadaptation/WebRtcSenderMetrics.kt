@@ -3,4 +3,4 @@ package com.zennotor.vcc.shared.media.adaptation.rapidadaptation
 /**
  * The provider casts this to PelvitorWebRtcSenderMetrics.
  */
-internal interface WebRtcSenderMetrics: WebRtcMetrics
+interface WebRtcSenderMetrics: WebRtcMetrics

@@ -29,7 +29,8 @@ open class TextInputDecoration(
     open val keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     open val customVisualTransformation: VisualTransformation = VisualTransformation.None,
     open val endImageNeedsExtraPadding: Boolean = false,
-    open val customBasicTextFieldModifier: Modifier = Modifier
+    open val customBasicTextFieldModifier: Modifier = Modifier,
+    open val isLabelAnimatable: Boolean = false
 ) {
     /** What the field draws with: the custom transformation and modifier given above. */
     open val visualTransformation: VisualTransformation

@@ -1,7 +1,7 @@
 package com.calnono.flame.components.view.v2.selectable.checkbox
 
 /**
- * Mapped from the integer state attribute: 0 is Disabled, 1 is Enable and 2 is ReadOnly.
+ * Mapped from the integer state attribute: 0 is Disabled, 1 is Enabled and 2 is ReadOnly.
  */
 sealed interface CheckboxMode {
 
@@ -11,9 +11,9 @@ sealed interface CheckboxMode {
     data object Disabled : CheckboxMode
 
     /**
-     * Enable is the state applied when component can be used.
+     * Enabled is the state applied when component can be used.
      */
-    data object Enable : CheckboxMode
+    data object Enabled : CheckboxMode
 
     /**
      * ReadOnly is the state applied when no changes may be made to a form.

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.components.initializing.flowcontrol.interaction
 
 import io.reactivex.Observable
 
-internal interface InteractionStarter {
+interface InteractionStarter {
     fun cancel()
     /**
      * Reports the progress of one interaction request as a stream of InteractionState values.

@@ -7,7 +7,7 @@ import mvp.Presenter
 /**
  * Presenter emitting FilesAction for the exchanged-files screen.
  */
-internal interface FilesInteractor : Presenter<FilesAction> {
+interface FilesInteractor : Presenter<FilesAction> {
 
     fun refreshFiles()
     fun takePhoto()

@@ -3,7 +3,7 @@ package com.zennotor.vcc.android.view.chat.survey.questionviews
 import app.survey.QuestionAnswer
 import android.graphics.Typeface
 
-internal interface QuestionView {
+interface QuestionView {
     fun setAnswer(answer: QuestionAnswer)
     /**
      * Listener will publish answer clear events too.

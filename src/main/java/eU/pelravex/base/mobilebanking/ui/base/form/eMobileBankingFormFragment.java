@@ -1,0 +1,96 @@
+package eu.pelravex.base.mobilebanking.ui.base.form;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import eu.pelravex.base.mobilebanking.ui.base.bankingactivity.eBankingFragment;
+import eu.pelravex.mobilebanking.R;
+
+import unnamed.BasePresenter;
+
+/**
+ * Banking form window: its fields stand in a scrolling content area and its buttons in a row
+ * beneath. A recreated form gets its saved state back (restoreFormState) once its fields are set
+ * up. Back is offered to the form first (handleBackPress).
+ */
+public abstract class eMobileBankingFormFragment<T extends BasePresenter> extends eBankingFragment<T> {
+
+	@Override
+	protected int getLayoutResId() {
+		return R.layout.pelravex_form;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		if (savedInstanceState != null) {
+			restoreFormState(savedInstanceState);
+		}
+	}
+
+	/**
+	 * Takes back what the form saved; called after the fields are set up.
+	 */
+	public void restoreFormState(Bundle savedInstanceState) {
+	}
+
+	public T getModel() {
+		return getPresenter();
+	}
+
+	public boolean isModelAvailable() {
+		return getPresenter() != null;
+	}
+
+	/**
+	 * The area that holds the form's fields.
+	 */
+	public ViewGroup getContentContainer() {
+		return (ViewGroup) findView(R.id.pelravex_form_content);
+	}
+
+	/**
+	 * Puts the layout's views into the content area.
+	 */
+	public View setFormContentView(int layoutResId) {
+		return LayoutInflater.from(getContext()).inflate(layoutResId, getContentContainer(), true);
+	}
+
+	/**
+	 * Adds a button to the form's button row.
+	 */
+	public void addButton(View button) {
+		LinearLayout buttons = (LinearLayout) findView(R.id.pelravex_form_buttons);
+		buttons.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+	}
+
+	public Button addButton(String text, View.OnClickListener listener) {
+		Button button = (Button) LayoutInflater.from(getContext()).inflate(R.layout.pelravex_item_confirm_button, (ViewGroup) findView(R.id.pelravex_form_buttons), false);
+		button.setText(text);
+		button.setOnClickListener(listener);
+		addButton(button);
+		return button;
+	}
+
+	/**
+	 * Back pressed: true when the form dealt with it (e.g. stepped back inside itself).
+	 */
+	public boolean handleBackPress() {
+		return false;
+	}
+
+	/**
+	 * Closes the form's activity with the result.
+	 */
+	public void finishWithResult(int resultCode, Intent data) {
+		Activity activity = getActivity();
+		activity.setResult(resultCode, data);
+		activity.finish();
+	}
+}

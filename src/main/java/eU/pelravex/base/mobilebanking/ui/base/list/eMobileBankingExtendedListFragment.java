@@ -1,0 +1,52 @@
+package eu.pelravex.base.mobilebanking.ui.base.list;
+
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+
+import eu.pelravex.base.mobilebanking.ui.base.eBuildMode;
+import eu.pelravex.mobilebanking.R;
+
+import unnamed.ListPageModel;
+
+/**
+ * List screen with a header above its rows (screens put their summary views there) whose title
+ * follows the page descriptor the server sends with the rows (as title or subtitle, per the list
+ * header settings).
+ */
+public abstract class eMobileBankingExtendedListFragment<T extends ListPageModel> extends MobileBankingListFragment<T> {
+
+	@Override
+	protected void onBuild(eBuildMode buildMode) throws Exception {
+		super.onBuild(buildMode);
+		if (getModel() != null) {
+			updateTitle(buildMode);
+		}
+	}
+
+	/**
+	 * Takes the title from the page descriptor; screens add their own title parts after it.
+	 */
+	protected void updateTitle(eBuildMode buildMode) throws Exception {
+		updateTitleFromConfig();
+	}
+
+	/**
+	 * The header above the rows.
+	 */
+	public LinearLayout getHeaderContainer() {
+		return (LinearLayout) findView(R.id.simple_list_top_control_bar);
+	}
+
+	/**
+	 * Draws the list's rows again (without building the window again).
+	 */
+	public void refreshView() {
+		ListAdapter adapter = getListView().getAdapter();
+		if (adapter instanceof BaseAdapter) {
+			((BaseAdapter) adapter).notifyDataSetChanged();
+		} else {
+			getListView().invalidateViews();
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import eu.pelravex.mobilebanking.system.configuration.RefreshConfig;
+import eu.pelravex.mobilebanking.system.configuration.eMobileBankingExtendedListConfig;
+
+import java.util.HashMap;
+
+/**
+ * The application's configuration: its pieces by name. The list screens' pieces (refresh, options
+ * menu, list header) stand with their defaults until the application puts its own under the same
+ * name.
+ */
+public class AppConfig {
+
+	private final HashMap<String, ConfigItem> configs = new HashMap<String, ConfigItem>();
+
+	public AppConfig() {
+		putConfig(new RefreshConfig());
+		putConfig(new OptionsMenuConfig());
+		putConfig(new eMobileBankingExtendedListConfig());
+	}
+
+	/**
+	 * Puts the piece under its name, in place of any piece of that name.
+	 */
+	public void putConfig(ConfigItem config) {
+		configs.put(config.getName(), config);
+	}
+
+	/**
+	 * The piece of that name, or null.
+	 */
+	public ConfigItem getConfig(String name) {
+		return configs.get(name);
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The presenter of a tiles window.
+ */
+public abstract class TilesBasePresenter extends BasePresenter {
+}
