@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.common.view.ContextKt;
+import app.common.view.ContextKtKt;
 
-import applog.AppLogger;
+import app.logging4.Logger2;
 
 import com.calnono.one.presentation.type.animation.AnimationType;
 import com.calnono.one.presentation.view.shared.shortly.ShortlyFragment;
@@ -69,7 +69,7 @@ public interface FragmentNavigator {
             dialog.show(this.fragmentManager, dialogTag);
             return;
          } catch (Exception e) {
-            AppLogger.logAny(this.tag, e);
+            Logger2.logAny(this.tag, e);
          }
       }
 
@@ -219,7 +219,7 @@ public interface FragmentNavigator {
 
          // Shortly screens are not shown as fragments here but opened through the context.
          if(ShortlyFragment.class.isAssignableFrom(fragmentClass)) {
-            ContextKt.openShortly(this.context);
+            ContextKtKt.showGoMessage(this.context);
             return;
          }
 

@@ -36,6 +36,13 @@ public interface SerializationReader {
 
     byte[] readBytesOf(int length);
 
+    /**
+     * Reads everything left; callers that only inspect the bytes mark before and reset after.
+     */
+    default byte[] getRemainingBytes() {
+        return readBytesOf(remaining());
+    }
+
     //Readers
     void readInto(byte[] bytes, int offset, int limit);
 

@@ -151,6 +151,14 @@ data class ButtonColorScheme(
     val dashedLine: Color
         get() = colorUtilities01
 
+    /** Operative footer: the colour of its texts and icons. */
+    val contentColor: Color
+        get() = colorNeutral01
+
+    /** Grey border of profile avatars. */
+    val grey: Color
+        get() = colorUtilities01
+
     /** Stacked selectors: background when selected, border when not, border and helper text when selected. */
     val selectedBackgroundColor: Color
         get() = colorPrimary09
@@ -501,4 +509,21 @@ data class ButtonColorScheme(
 
     val errorContainer: Color
         get() = colorError01
+
+    /**
+     * Badges: the default badge is a primary disc with a white label; the inverted ones are white
+     * discs with a primary (or secondary) label. Outlined badges draw a white, primary or
+     * secondary stroke.
+     */
+    fun defaultLabelColor(): Color = colorNeutral02
+
+    fun invertedLabelColor(): Color = colorPrimary01
+
+    fun secondaryInvertedLabelColor(): Color = colorSecondary01
+
+    fun invertedColor(): Color = colorNeutral02
+
+    fun strokeColor(): Color = colorNeutral02
+
+    fun secondaryStroke(): Color = colorSecondary01
 }

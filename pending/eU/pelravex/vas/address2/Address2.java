@@ -10,7 +10,7 @@ import eu.pelravex.vas.location7.LocationEditor;
 import eu.pelravex.vas.location7.LocationInfo;
 import eu.pelravex.vas.model.json.Json;
 
-import utils.EditableTexts;
+import text.EditableTexts;
 import utils.FragmentUnwrapper;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
 import app.products4.ProductSelectionData;
-import app.text.EditableTexts;
+import text.EditableTexts;
 
 import eu.pelravex.vas.location7.LocationDetails;
 import eu.pelravex.vas.model.json.Json;

@@ -7,7 +7,7 @@ import eu.pelravex.vas.action2.TypedJsonModel
 import eu.pelravex.vas.model.json.Json
 import app.json.MapAdapter
 import app.parcel.ParcelCreator
-import serialization.Serialize
+import com.google.gson.annotations.JsonAdapter as Serialize
 
 /**
  * This class represents objects that hold all data required to authenticate the user

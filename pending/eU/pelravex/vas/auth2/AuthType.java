@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.json.MapAdapter;
 import app.parcel.ParcelCreator;
-import app.serialize.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 
 import com.dorrebex.android.parcel.ParcelUtils;
 
@@ -26,7 +26,7 @@ public class AuthType
   private boolean register;
   private boolean authenticate;
   private String name;
-  @Serialize(MapAdapter.class)
+  @JsonAdapter(MapAdapter.class)
   private Map<String, Object> params;
   
   public AuthType() {}

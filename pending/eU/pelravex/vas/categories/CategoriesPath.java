@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Stack;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.ObjectUtils;
+import eu.pelravex.vas.util.ObjectUtils;
 import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PathListener;
 import unnamed.StateHolder;

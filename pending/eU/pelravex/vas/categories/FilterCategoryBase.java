@@ -7,7 +7,7 @@ import app.json.JsonExclude;
 import app.json.MapAdapter;
 import app.json.PostDeserializable;
 import app.parcel.ParcelCreator;
-import serialization.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 import com.dorrebex.android.parcel.ParcelUtils;
 import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.action2.ChainedActionCreator;
@@ -41,7 +41,7 @@ class FilterCategoryBase extends ContextualActionBase implements FilterSettings,
 
 	private Long filterId;
 
-	@Serialize(MapAdapter.class)
+	@JsonAdapter(MapAdapter.class)
 	private Map<String, Object> filterValues;
 
 	/**

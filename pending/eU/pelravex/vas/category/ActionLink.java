@@ -10,14 +10,14 @@ import eu.pelravex.vas.action2.ActionSource;
 import eu.pelravex.vas.action2.ParcelableTarget;
 import eu.pelravex.vas.model.json.Json;
 
-import serialization.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 
 @Json
 public class ActionLink extends ItemLink implements ActionSource {
 
 	public static final Parcelable.Creator<ActionLink> CREATOR = new ParcelCreator<>(ActionLink.class);
 
-	@Serialize(TypedValueAdapter.class)
+	@JsonAdapter(TypedValueAdapter.class)
 	private ParcelableTarget action;
 
 	/**

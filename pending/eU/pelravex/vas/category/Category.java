@@ -23,7 +23,7 @@ import eu.pelravex.vas.property.SimpleProperty;
 
 import listing.PositionListener;
 
-import serialization.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class Category extends PageableData<CategoryLink> implements HasCode, Nam
 	private String name;
 	private List<SimpleProperty<?>> properties;
 	private List<Category> categories;
-	@Serialize(ListAdapter2.class)
+	@JsonAdapter(ListAdapter2.class)
 	private List<CategoryLink> items;
 
 	/**

@@ -17,7 +17,7 @@ import eu.pelravex.vas.property.PropertySource;
 import eu.pelravex.vas.property.Property2;
 import eu.pelravex.vas.property.SimpleProperty;
 
-import serialization.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 
 import java.util.List;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class DescribedCategory extends BaseCategory implements Named, HasLabel, 
 	private String icon;
 
 	private List<SimpleProperty<?>> properties;
-	@Serialize(MapAdapter.class)
+	@JsonAdapter(MapAdapter.class)
 	private Map<String, List<String>> relatedCategories;
 
 	protected DescribedCategory() {

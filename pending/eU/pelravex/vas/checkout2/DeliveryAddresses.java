@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import app.parcel.ParcelCreator;
-import app.text.EditableTexts;
+import text.EditableTexts;
 
 import com.dorrebex.android.parcel.ParcelUtils;
 

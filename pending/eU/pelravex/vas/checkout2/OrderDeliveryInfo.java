@@ -7,7 +7,7 @@ import app.parcel.ParcelCreator;
 
 import com.dorrebex.android.parcel.ParcelUtils;
 
-import annotations.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 import eu.pelravex.vas.impl.deliverytime.DeliveryTimes;
 import eu.pelravex.vas.deliverytime.DeliveryTimeRange;
 import eu.pelravex.vas.model.json.Json;
@@ -72,7 +72,7 @@ public class OrderDeliveryInfo implements Parcelable {
         private String methodCode;
         private String methodName;
         private BigDecimal price;
-        @Serialize(MapAdapter.class) private Map<String, Object> deliveryTime;
+        @JsonAdapter(MapAdapter.class) private Map<String, Object> deliveryTime;
         private DeliveryTimeRange deliveryTimes;
 
         public DeliveryMethod() {

@@ -3,7 +3,7 @@ package eu.pelravex.vas.context;
 import eu.pelravex.vas.event.EventIdHolder;
 import eu.pelravex.vas.location3.HasLocation;
 
-import objects.ObjectUtils;
+import eu.pelravex.vas.util.ObjectUtils;
 
 public final class ContextUtils
 {

@@ -9,7 +9,7 @@ import app.parcel.ParcelCreator;
 import eu.pelravex.vas.location3.LocationBase;
 import eu.pelravex.vas.model.json.Json;
 
-import serialization.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * A fully embedded application context
@@ -23,7 +23,7 @@ public class LocatedContext implements LocationAwareContext
      */
     public static final Creator<LocatedContext> CREATOR = new ParcelCreator<LocatedContext>(LocatedContext.class);
     private IdentifiedContext embAppContext;
-    @Serialize(TypedValueAdapter.class)
+    @JsonAdapter(TypedValueAdapter.class)
     private LocationBase locationContext;
     private Long placeContext;
     private Long eventInstanceContext;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.dorrebex.android.toolkit.dialogs.AlertDialogConfig;
 import com.dorrebex.android.toolkit.dialogs.DialogIconType;
 
-import app.text.EditableTexts;
+import text.EditableTexts;
 import app.widget2.DialogBuilder;
 
 import eu.pelravex.android.dialog.ButtonClickedEvent;

@@ -2,7 +2,7 @@ package eu.pelravex.vas.dynamicform;
 
 import app.json.TypedValueAdapter;
 import app.parcel.ParcelCreator;
-import app.serialization.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -46,7 +46,7 @@ public class ChoiceOption extends Code implements Parcelable, Selectable, HasTex
 		/**
 		 * Value of the option
 		 */
-		@Serialize(TypedValueAdapter.class)
+		@JsonAdapter(TypedValueAdapter.class)
 		private Object value;
 
 		/**

@@ -3,7 +3,7 @@ package eu.pelravex.vas.dynamicform;
 import app.collections3.Lists;
 import app.json.PostDeserializable;
 import app.json.TypedValueAdapter;
-import app.serialization.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 
 import app.form.OptionHolder;
 
@@ -46,19 +46,19 @@ public abstract class FormItem<T extends ChoiceOption> extends FormElement imple
 	/**
 	 * Form item value
 	 */
-	@Serialize(TypedValueAdapter.class)
+	@JsonAdapter(TypedValueAdapter.class)
 	private Object value;
 
 	/**
 	 * Maximum form item value
 	 */
-	@Serialize(TypedValueAdapter.class)
+	@JsonAdapter(TypedValueAdapter.class)
 	private Object maxValue;
 
 	/**
 	 * Minimum form item value
 	 */
-	@Serialize(TypedValueAdapter.class)
+	@JsonAdapter(TypedValueAdapter.class)
 	private Object minValue;
 
 	/**

@@ -12,14 +12,14 @@ import eu.pelravex.vas.context.AppContext;
 import eu.pelravex.vas.context.ContextUtils;
 import eu.pelravex.vas.context.LocationAwareContext;
 import eu.pelravex.vas.model.json.Json;
-import serialization.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 
 @Json
 public class SelectEmbAppStateImpl extends ContextualActionBase implements SelectEmbAppState {
 
     public static final Parcelable.Creator<SelectEmbAppStateImpl> CREATOR = new ParcelCreator<>(SelectEmbAppStateImpl.class);
 
-    @Serialize(TypedValueAdapter.class)
+    @JsonAdapter(TypedValueAdapter.class)
     private AppContext selectionContextId;
 
     /**

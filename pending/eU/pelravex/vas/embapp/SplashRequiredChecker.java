@@ -3,7 +3,7 @@ package eu.pelravex.vas.embapp;
 import com.dorrebex.android.logic.event.EventFilter;
 
 import eu.pelravex.vas.context.ContextUtils;
-import texts.EditableTexts;
+import text.EditableTexts;
 import time.Clock;
 
 /**

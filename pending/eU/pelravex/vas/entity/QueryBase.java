@@ -8,7 +8,7 @@ import app.json.MapAdapter;
 import app.json.PostDeserializable;
 import app.json.PreSerializable;
 import app.serialization.FieldName;
-import app.serialization.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 
 import com.dorrebex.android.parcel.ParcelUtils;
 
@@ -58,7 +58,7 @@ public abstract class QueryBase implements StorageAccess, Parcelable, Rule, Cach
     private DataSource<?> verifier;
     private String id;
     @FieldName("params")
-    @Serialize(value = MapAdapter.class)
+    @JsonAdapter(value = MapAdapter.class)
     private Map<String, Object> parameters;
     @JsonExclude
     private boolean cached;

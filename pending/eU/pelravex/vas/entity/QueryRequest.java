@@ -23,7 +23,7 @@ import eu.pelravex.vas.auth.Rule;
 import eu.pelravex.vas.auth.RuleSet;
 
 import jsonmapping.JsonKey;
-import jsonmapping.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 import app.parcel.ParcelCreator;
 import app.json.JsonExclude;
 import app.json.JsonSupport;
@@ -51,12 +51,12 @@ public class QueryRequest implements StorageAccess, CompositeContract, Parcelabl
 
 	public static final Parcelable.Creator<QueryRequest> CREATOR = new ParcelCreator<>(QueryRequest.class);
 
-	@Serialize(ListAdapter2.class)
+	@JsonAdapter(ListAdapter2.class)
 	@JsonKey("commands")
 	private List<QueryBase> queriesToSend;
 	@JsonExclude
 	private List<QueryBase> allQueries;
-	@Serialize(MapAdapter.class)
+	@JsonAdapter(MapAdapter.class)
 	@JsonKey("header")
 	private Map<String, Object> serializedParameters;
 	@JsonExclude

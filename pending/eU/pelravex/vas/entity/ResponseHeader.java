@@ -8,7 +8,7 @@ import com.dorrebex.android.parcel.ParcelUtils;
 import eu.pelravex.vas.action2.ParcelableTarget;
 import eu.pelravex.vas.model.json.Json;
 
-import jsonmapping.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 import lists.ListUtils;
 import app.parcel.ParcelCreator;
 import app.json.JsonSupport;
@@ -27,7 +27,7 @@ public class ResponseHeader implements Parcelable {
 	public static final Parcelable.Creator<ResponseHeader> CREATOR = new ParcelCreator<>(ResponseHeader.class);
 	private int status;
 
-	@Serialize(ListAdapter2.class)
+	@JsonAdapter(ListAdapter2.class)
 	private List<ParcelableTarget> actions;
 
 	public ResponseHeader() {

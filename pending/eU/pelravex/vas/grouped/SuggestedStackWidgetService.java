@@ -8,7 +8,7 @@ import app.collect.Converter;
 import app.operations.LocalStorage;
 import app.res.DrawableIds;
 import app.res.StringIds;
-import app.text.EditableTexts;
+import text.EditableTexts;
 import app.widget2.WidgetLayout;
 
 import android.content.Context;

@@ -16,7 +16,7 @@ import app.validation3.Validator2;
 
 import com.dorrebex.android.toolkit.text.EmptyTextWatcher;
 
-import textutil.EditableTexts;
+import text.EditableTexts;
 
 import java.util.regex.Pattern;
 

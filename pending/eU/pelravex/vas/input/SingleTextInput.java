@@ -13,7 +13,7 @@ import app.validation3.UiBindings;
 import app.validation3.Validations;
 import app.validation3.Validator2;
 
-import textutil.EditableTexts;
+import text.EditableTexts;
 
 public class SingleTextInput extends BaseTextInput {
 

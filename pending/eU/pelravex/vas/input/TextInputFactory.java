@@ -12,7 +12,7 @@ import eu.pelravex.form.labeled.LabeledContainer;
 import eu.pelravex.vas.functional.StrategyFunction;
 import eu.pelravex.vas.util.LocaleUtils;
 
-import textutil.EditableTexts;
+import text.EditableTexts;
 
 public final class TextInputFactory {
 

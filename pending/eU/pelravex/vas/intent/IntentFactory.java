@@ -23,7 +23,7 @@ import eu.pelravex.vas.location3.LocationBase;
 import eu.pelravex.vas.navigation.Screen;
 
 import launcher.IntentLauncher;
-import util.ObjectUtils;
+import eu.pelravex.vas.util.ObjectUtils;
 
 /**
  * Creates {@link Intent}s for {@link Screen}s and gives a fluent API for building them for

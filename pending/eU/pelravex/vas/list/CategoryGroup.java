@@ -11,7 +11,7 @@ import com.dorrebex.android.parcel.ParcelUtils;
 import eu.pelravex.vas.availability.Capacitated;
 import eu.pelravex.vas.entity.IdEntity;
 import eu.pelravex.vas.matchers.HasItems;
-import eu.pelravex.vas.matchers.Identifiable;
+import eu.pelravex.vas.matchers.Identifiable2;
 import eu.pelravex.vas.matchers.PageableData;
 import eu.pelravex.vas.model.json.Json;
 
@@ -75,7 +75,7 @@ public abstract class CategoryGroup<A extends CategoryGroup<A, C, I>, C extends 
 	}
 
 	@Json
-	public static abstract class CategoryItem extends Evaluation implements Identifiable {
+	public static abstract class CategoryItem extends Evaluation implements Identifiable2 {
 
 		private long id;
 

@@ -17,7 +17,7 @@ import descriptors.Described;
 
 import ui.items.DetailsItem;
 
-import texts.EditableTexts;
+import text.EditableTexts;
 
 import java.util.List;
 

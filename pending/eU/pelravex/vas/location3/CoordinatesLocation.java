@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 import app.parcel.ParcelCreator;
 import eu.pelravex.vas.location2.LocationConversions;
 import eu.pelravex.vas.model.json.Json;
-import serialization.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 
 import adapters.LatLngSerializer;
 
@@ -19,7 +19,7 @@ import adapters.LatLngSerializer;
 public class CoordinatesLocation implements LocationBase, HasCoordinates {
     public static final Parcelable.Creator<CoordinatesLocation> CREATOR = new ParcelCreator<>(CoordinatesLocation.class);
 
-    @Serialize(LatLngSerializer.class)
+    @JsonAdapter(LatLngSerializer.class)
     private LatLng coordinates;
 
     public CoordinatesLocation() {

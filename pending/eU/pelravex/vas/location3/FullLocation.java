@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 import app.parcel.ParcelCreator;
 import eu.pelravex.vas.location4.TownHolder;
 import eu.pelravex.vas.model.json.Json;
-import serialization.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 
 import adapters.LatLngSerializer;
 
@@ -21,7 +21,7 @@ public class FullLocation implements HasCoordinates, LocationBase, TownHolder, H
     /**
      * JSON maps this field through LatLngSerializer.
      */
-    @Serialize(LatLngSerializer.class)
+    @JsonAdapter(LatLngSerializer.class)
     private LatLng coordinates;
     private String town;
     private String street;

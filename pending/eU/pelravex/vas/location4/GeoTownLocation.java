@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLng;
 import eu.pelravex.vas.location3.HasCoordinates;
 import eu.pelravex.vas.model.json.Json;
 
-import serialization.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 
 import eu.pelravex.vas.locations.model.LatLngConverter;
 
@@ -27,7 +27,7 @@ public class GeoTownLocation extends TownLocation implements HasCoordinates {
      * The JSON form goes through LatLngConverter, while the parcel form uses LatLng's own
      * parcelable.
      */
-    @Serialize(LatLngConverter.class)
+    @JsonAdapter(LatLngConverter.class)
     private LatLng coordinates;
 
     public GeoTownLocation() {

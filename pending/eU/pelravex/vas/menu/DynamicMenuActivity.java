@@ -15,7 +15,7 @@ import eu.pelravex.vas.menu2.MenuCodeExtras;
 import eu.pelravex.vas.menu2.MenuRequest;
 import eu.pelravex.vas.menu2.MenuSelectionListener;
 import operation.binding.ResultErrorListener;
-import texts.EditableTexts;
+import text.EditableTexts;
 
 public abstract class DynamicMenuActivity extends BaseNavigationActivity implements MenuSelectionListener
 {

@@ -13,7 +13,7 @@ import eu.pelravex.vas.matchers.HasMetadata;
 import eu.pelravex.vas.matchers.HasText;
 import eu.pelravex.vas.model.json.Json;
 
-import serialization.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 
 import java.util.Map;
 
@@ -61,7 +61,7 @@ public class MenuItem2 extends ActionHolder implements HasText, HasMetadata, Has
   /**
    * Serialized through MapAdapter and parcelled as a string map.
    */
-  @Serialize( MapAdapter.class )
+  @JsonAdapter( MapAdapter.class )
   private Map<String, Object> properties;
 
   @Override

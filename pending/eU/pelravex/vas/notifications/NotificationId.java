@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.HasOrderId;
-import unnamed.Identifiable;
+import eu.pelravex.vas.matchers.Identifiable2;
 import unnamed.Supplier;
 import unnamed.Tagged;
 
@@ -59,7 +59,7 @@ public final class NotificationId implements Parcelable, Tagged {
         return result;
     }
 
-    public static <I extends Identifiable & HasOrderId> NotificationId from(I i) {
+    public static <I extends Identifiable2 & HasOrderId> NotificationId from(I i) {
         return create(i.getId(), i.getOrderId());
     }
 
@@ -86,7 +86,7 @@ public final class NotificationId implements Parcelable, Tagged {
         return (int) longVal;
     }
 
-    public static <I extends Identifiable & HasOrderId> Supplier<I, NotificationId> idMapper() {
+    public static <I extends Identifiable2 & HasOrderId> Supplier<I, NotificationId> idMapper() {
         return item -> from(item);
     }
 

@@ -26,7 +26,7 @@ import ui.product.OrderLineUtils;
 import app.parcel.ParcelCreator;
 import eu.pelravex.vas.product.model.ProductStatus;
 import eu.pelravex.vas.product.model.ProductUnit;
-import serialization.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 
 import java.math.BigDecimal;
 import java.util.Map;
@@ -51,7 +51,7 @@ public class OrderProduct extends ContextualActionBase implements OrderProductCo
     private String name;
     private long productId;
     private ProductUnit unit;
-    @Serialize(MapAdapter.class)
+    @JsonAdapter(MapAdapter.class)
     private Map<String, Object> parameters;
     /**
      * The picked quantity is kept out of JSON but still travels through parcels.

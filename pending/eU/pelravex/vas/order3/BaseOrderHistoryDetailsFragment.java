@@ -22,7 +22,7 @@ import com.dorrebex.android.toolkit.tabs.StaticTabLayoutAdapter;
 import com.dorrebex.android.toolkit.view.ViewCreatorAndFiller;
 import com.google.android.material.tabs.TabLayout;
 
-import common.EditableTexts;
+import text.EditableTexts;
 
 import eu.pelravex.operations.event.NoOpHandler;
 import eu.pelravex.vas.action2.ActionCallbacks;

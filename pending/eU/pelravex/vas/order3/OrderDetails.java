@@ -21,7 +21,7 @@ import eu.pelravex.vas.policy.CancelPolicy;
 import eu.pelravex.vas.policy.RenewMode;
 import eu.pelravex.vas.fraudcase.AttemptPolicy;
 import eu.pelravex.vas.util.EnumValueLookup;
-import serialization.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 import payment2.HasPaymentOrder;
 import units.UnitInfo;
 
@@ -340,7 +340,7 @@ public class OrderDetails implements DataCollection<OrderDetails.OrderEntry>, Pa
 		private BigDecimal quantity;
 		private String valueGross;
 		private Long variantId;
-		@Serialize(MapAdapter.class)
+		@JsonAdapter(MapAdapter.class)
 		private Map<String, Object> params;
 		private OrderSettings orderConfig;
 		private UnitInfo unit;

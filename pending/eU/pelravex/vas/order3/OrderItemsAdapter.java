@@ -2,7 +2,7 @@ package eu.pelravex.vas.order3;
 
 import android.content.Context;
 
-import common.EditableTexts;
+import text.EditableTexts;
 
 import ui.product.OrderLineUtils;
 

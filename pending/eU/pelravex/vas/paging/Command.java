@@ -10,7 +10,7 @@ import com.dorrebex.android.parcel.ParcelUtils;
 import eu.pelravex.vas.context.LocatedContext;
 import eu.pelravex.vas.context.ParamSource;
 import eu.pelravex.vas.model.json.Json;
-import serialization.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 
 import java.util.Collections;
 import java.util.Map;
@@ -18,7 +18,7 @@ import java.util.Map;
 @Json
 public class Command implements Parcelable, ParamSource {
 	private LocatedContext contexts;
-	@Serialize(MapAdapter.class)
+	@JsonAdapter(MapAdapter.class)
 	private Map<String, Object> commandParams;
 	/**
 	 * Not read from JSON; CommandEnvelope.onDeserialized fills it in from its own name.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.json.JsonExclude;
 import app.parcel.ParcelCreator;
-import objects.ObjectUtils;
+import eu.pelravex.vas.util.ObjectUtils;
 
 import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.action2.ChainedActionCreator;

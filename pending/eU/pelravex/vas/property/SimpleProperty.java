@@ -12,7 +12,7 @@ import com.dorrebex.android.parcel.ParcelUtils;
 import eu.pelravex.vas.util.ObjectUtils;
 import eu.pelravex.vas.model.json.Json;
 
-import serialization.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 
 @Json
 public class SimpleProperty<T> implements Property2<T> {
@@ -22,7 +22,7 @@ public class SimpleProperty<T> implements Property2<T> {
 	 */
 	private String tag;
 	private String label;
-	@Serialize(TypedValueAdapter.class)
+	@JsonAdapter(TypedValueAdapter.class)
 	private T value;
 
 	public SimpleProperty() {

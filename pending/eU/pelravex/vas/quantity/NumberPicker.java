@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.EditableTexts;
+import text.EditableTexts;
 import common.Sdk;
 
 import eu.pelravex.vas.amount2.OnChangeListener;

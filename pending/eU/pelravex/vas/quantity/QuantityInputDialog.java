@@ -8,7 +8,7 @@ import android.text.Selection;
 import android.view.Gravity;
 import android.view.WindowManager;
 
-import common.EditableTexts;
+import text.EditableTexts;
 
 import dialogs.DialogFactory;
 

@@ -14,7 +14,7 @@ import app.events.filter.Predicates;
 import operation.binding.ResultErrorListener;
 import app.view2.TextConsumer;
 import app.view2.TextSinkAdapter;
-import textutil.EditableTexts;
+import text.EditableTexts;
 
 import java.util.Collection;
 import java.util.HashSet;

@@ -14,7 +14,7 @@ import eu.pelravex.vas.action2.TypedJsonModel;
 import eu.pelravex.vas.model.json.Json;
 import eu.pelravex.vas.util.StringUtils2;
 
-import serialization.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 
 import parameters.ParameterizedRequest;
 
@@ -28,7 +28,7 @@ public class SendResponseData extends TypedJsonModel implements ParameterizedReq
 
     public static final Parcelable.Creator<SendResponseData> CREATOR = new ParcelCreator<>(SendResponseData.class);
     private String code;
-    @Serialize(MapAdapter.class)
+    @JsonAdapter(MapAdapter.class)
     private Map<String, Object> parameters;
 
     protected SendResponseData() {

@@ -50,3 +50,7 @@ public class CheckBoxDataBuilder public constructor(
         showError = showError
     )
 }
+
+/** A copy of this data with the changes [block] makes on a builder seeded from it. */
+public fun CheckBoxData.copy(block: CheckBoxDataBuilder.() -> Unit): CheckBoxData =
+    CheckBoxDataBuilder(this).apply(block).build()

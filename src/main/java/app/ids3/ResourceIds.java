@@ -2211,4 +2211,19 @@ public final class ResourceIds {
 	public static int	FlameTagView_fontLineHeight	= com.calnono.one.pl.app.R.styleable.FlameTagView_fontLineHeight;
 
 	public static int	FlameTagView_testTag	= com.calnono.one.pl.app.R.styleable.FlameTagView_testTag;
+
+	// AlertView: its styleable and attribute indices, under the names AlertView reads.
+	public static int[]	ITEM_SPACING	= com.calnono.one.pl.app.R.styleable.AlertView;
+	public static int	TEXT	= com.calnono.one.pl.app.R.styleable.AlertView_text;
+	public static int	TITLE	= com.calnono.one.pl.app.R.styleable.AlertView_title;
+	public static int	ICON	= com.calnono.one.pl.app.R.styleable.AlertView_icon;
+	public static int	FONT_SCALING	= com.calnono.one.pl.app.R.styleable.AlertView_fontScaling;
+	public static int	ICON_SIZE	= com.calnono.one.pl.app.R.styleable.AlertView_iconSize;
+	public static int	ICON_CLOSE_SIZE	= com.calnono.one.pl.app.R.styleable.AlertView_iconCloseSize;
+	public static int	TEXT_STYLE	= com.calnono.one.pl.app.R.styleable.AlertView_textStyle;
+	public static int	TITLE_STYLE	= com.calnono.one.pl.app.R.styleable.AlertView_titleStyle;
+	public static int	COLOR_BACKGROUND	= com.calnono.one.pl.app.R.styleable.AlertView_colorBackground;
+	public static int	LINK_TEXT	= com.calnono.one.pl.app.R.styleable.AlertView_linkText;
+	public static int	TEST_TAG	= com.calnono.one.pl.app.R.styleable.AlertView_testTag;
+	public static int	CONTENT_DESCRIPTION	= com.calnono.one.pl.app.R.styleable.AlertView_contentDescription;
 }

@@ -147,7 +147,7 @@ internal class PelvitorWebRtcController(
                 interactionTypeChangedEventStream
                     .observeOn(Schedulers.io())
                     .subscribeObservableWithDefaults { event ->
-                        if (event.interactionTypeData.interactionType != InteractionType.Chat){
+                        if (event.changeEvent.type != InteractionType.Chat){
                             webRtcStreamReadinessHandler.tryToSendClientReady()
                         }
                     }

@@ -51,7 +51,7 @@ abstract class ChannelFactory protected constructor(
 
         // Uses the session id current at call time; init runs before the channel gets its
         // reference to this factory.
-        channel.init(interactionObject.partyId, sessionObject.getSessionId())
+        channel.init(interactionObject.partyId, sessionObject.sessionId)
         channel.setChannelFactory(this)
     }
 

@@ -31,7 +31,7 @@ public class NioChannel (
 	private val timeProvider: ITimeProvider,
 	private val vccStatisticsAggregator: IVccStatisticsAggregator,
 	private val channelReconnectLogic: ChannelReconnectLogic,
-	private val transmissionContentType: TransmissionContentTypes,
+	private val transmissionContentType: TransmissionContentTypes?,
 	val _isEmptyChannel: Boolean
 ) : IChannel, IReconnectChannel {
 	private var callbackDataReadyHandler: ChannelHandler? = null
@@ -68,7 +68,7 @@ public class NioChannel (
 		this.metaSequenceNo = AtomicInteger()
 	}
 
-	override fun getContentType(): TransmissionContentTypes =
+	override fun getContentType(): TransmissionContentTypes? =
 		this.transmissionContentType
 
 	override fun isEmptyChannel(): Boolean =
@@ -200,7 +200,7 @@ public class NioChannel (
 		mediaContent.contentBuffer.reset()
 		if (MediaContentReceiverReport.isReceiverReport(mediaContent, this.contentType))
 		{
-			var reportObj: MediaContentReceiverReport = MediaContentReceiverReport(mediaContent.contentBuffer.getBytes(), this.contentType)
+			var reportObj: MediaContentReceiverReport = MediaContentReceiverReport(mediaContent.contentBuffer.getRemainingBytes(), this.contentType)
 			Timber.v("Receiving receiver report: %s for channel %s", reportObj, this.contentType)
 			this.channelReconnectLogic.handleReceiverReport(reportObj)
 			if (this.monitoringChannelConnected != null)
@@ -258,7 +258,7 @@ public class NioChannel (
 						this.processReadyMergedChunks()
 						return
 					}
-					TraceLog.trace(2, "Frame is not chunked. Size: %s", frame.dataBuffer.size())
+					TraceLog.trace(2, "Frame is not chunked. Size: %s", frame.dataBuffer.remaining())
 					ms = MediaSample(mediaContent.ticksSinceZeroHour, frame.dataBuffer, this.contentType)
 				}
 				this.contentDataReadyHandler?.onSample(ms)

@@ -202,7 +202,7 @@ open class IncomingMediaStreamHandler(
      * The same monitor is given to the player. Passing null stops monitor notifications, and
      * samples then go to the player even while probing.
      */
-    open fun setMonitor(monitor: IncomingVideoBandwidthMonitor?) {
+    open fun setMonitor(monitor: IncomingVideoBandwidthMonitor) {
         this.monitor = monitor
         player.setMonitor(monitor)
     }

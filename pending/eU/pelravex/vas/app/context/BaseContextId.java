@@ -10,7 +10,7 @@ import java.util.List;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.ElementList;
 
-import unnamed.ObjectUtils;
+import eu.pelravex.vas.util.ObjectUtils;
 import unnamed.PermissionList;
 import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.DeserializationCallback;

@@ -16,7 +16,7 @@ import eu.pelravex.vas.staticcache.RequestBatcher;
 import eu.pelravex.vas.staticcache.ScreenUtils;
 import eu.pelravex.vas.staticcache.SizedUrl;
 
-import util.EditableTexts;
+import text.EditableTexts;
 
 /**
  * Retained fragment holding the splash state: resolved image URLs, which images were requested,

@@ -6,7 +6,7 @@ import app.json.TypedValueAdapter;
 
 import app.parcel.ParcelCreator;
 
-import serialization.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 
 import eu.pelravex.vas.product.model.ProductStatus;
 import eu.pelravex.vas.product.model.ProductUnit;
@@ -113,7 +113,7 @@ public class FavouriteItems implements ItemList<FavouriteItems.FavouriteProduct>
         @ParcelField
         private String paramsDescription;
 
-        @Serialize(MapAdapter.class)
+        @JsonAdapter(MapAdapter.class)
         private Map<String, Object> savedParamsValues;
 
         /**
@@ -335,7 +335,7 @@ public class FavouriteItems implements ItemList<FavouriteItems.FavouriteProduct>
         @ParcelField
         private String locationDescription;
         @ParcelField
-        @Serialize(TypedValueAdapter.class)
+        @JsonAdapter(TypedValueAdapter.class)
         private LocationBase location;
         @ParcelField
         private SimpleContext embAppContext;

@@ -4,7 +4,7 @@ import app.json.MapAdapter;
 
 import app.parcel.ParcelCreator;
 
-import serialization.Serialize;
+import com.google.gson.annotations.JsonAdapter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -74,7 +74,7 @@ public class FavouriteShopLists extends FavouriteItems{
 		@ParcelField
 		private String windowType;
 		
-		@Serialize(MapAdapter.class)
+		@JsonAdapter(MapAdapter.class)
 		private Map<String, Object> params;
 
 		public WindowItem(){}

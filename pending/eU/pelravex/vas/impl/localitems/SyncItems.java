@@ -14,7 +14,7 @@ import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.Identifiable;
+import eu.pelravex.vas.matchers.Identifiable2;
 import unnamed.PermissionList;
 import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.SyncEntryContainer;
@@ -100,7 +100,7 @@ public class SyncItems implements Parcelable, SyncEntryContainer<LocalItem, Sync
         }
     }
 
-    private static <E extends Identifiable> E findElement(long id, Iterable<E> items) {
+    private static <E extends Identifiable2> E findElement(long id, Iterable<E> items) {
         if (items == null) {
             return null;
         }

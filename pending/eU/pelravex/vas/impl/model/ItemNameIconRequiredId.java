@@ -4,10 +4,10 @@ import android.os.Parcel;
 
 import eu.pelravex.vas.model.json.Json;
 
-import unnamed.Identifiable;
+import eu.pelravex.vas.matchers.Identifiable2;
 
 @Json
-public abstract class ItemNameIconRequiredId extends ItemWithNameIcon implements Identifiable {
+public abstract class ItemNameIconRequiredId extends ItemWithNameIcon implements Identifiable2 {
 
 	private long id;
 

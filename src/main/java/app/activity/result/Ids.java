@@ -183,6 +183,13 @@ public final class Ids {
     public static int info_main_text = com.calnono.one.pl.app.R.id.info_main_text;
     public static int info_secondary_text = com.calnono.one.pl.app.R.id.info_secondary_text;
     public static int inputEditText = com.calnono.one.pl.app.R.id.input_edit_text;
+    public static int toolbarCloseIcon = com.calnono.one.pl.app.R.id.toolbar_close_icon;
+    public static int toolbarInfoIcon = com.calnono.one.pl.app.R.id.toolbar_info_icon;
+    public static int toolbarLeftIcon = com.calnono.one.pl.app.R.id.toolbar_left_icon;
+    public static int toolbarSearchIcon = com.calnono.one.pl.app.R.id.toolbar_search_icon;
+    public static int toolbarSectionLayout = com.calnono.one.pl.app.R.id.toolbar_section_layout;
+    public static int toolbarSectionTitle = com.calnono.one.pl.app.R.id.toolbar_section_title;
+    public static int toolbarTitle = com.calnono.one.pl.app.R.id.toolbar_title;
     public static int inputLayout = com.calnono.one.pl.app.R.id.input_layout;
     public static int inputText = com.calnono.one.pl.app.R.id.input_text;
     public static int input_container = com.calnono.one.pl.app.R.id.input_container;

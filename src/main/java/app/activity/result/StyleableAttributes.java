@@ -19,6 +19,15 @@ public final class StyleableAttributes {
     public static int genericToolbarEdgeToEdge = com.calnono.one.pl.app.R.styleable.GenericToolbar_genericToolbarEdgeToEdge;
     public static int genericToolbarMode = com.calnono.one.pl.app.R.styleable.GenericToolbar_genericToolbarMode;
     public static int genericToolbarSearchEnabled = com.calnono.one.pl.app.R.styleable.GenericToolbar_genericToolbarSearchEnabled;
+    public static int[] CUSTOM_PROGRESS_BAR = com.calnono.one.pl.app.R.styleable.CustomProgressBar;
+    public static int ACTIVE_COLOR = com.calnono.one.pl.app.R.styleable.CustomProgressBar_customProgressBarActiveColor;
+    public static int STEP_CIRCLE_VISIBLE = com.calnono.one.pl.app.R.styleable.CustomProgressBar_customProgressBarStepCircleVisible;
+    public static int SHOW_LAST_STEP_TOTAL = com.calnono.one.pl.app.R.styleable.CustomProgressBar_customProgressBarShowLastStepTotal;
+    public static int SHOW_FIRST_STEP_ENTIRE = com.calnono.one.pl.app.R.styleable.CustomProgressBar_customProgressBarShowFirstStepEntire;
+    public static int BAR_HEIGHT = com.calnono.one.pl.app.R.styleable.CustomProgressBar_customProgressBarBarHeight;
+    public static int STEP_CIRCLE_RADIUS = com.calnono.one.pl.app.R.styleable.CustomProgressBar_customProgressBarStepCircleRadius;
+    public static int STEP_TEXT_SIZE = com.calnono.one.pl.app.R.styleable.CustomProgressBar_customProgressBarStepTextSize;
+    public static int STEP_ICON = com.calnono.one.pl.app.R.styleable.CustomProgressBar_customProgressBarStepIcon;
     public static int[] TRANSACTION_DETAIL_VIEW = com.calnono.one.pl.app.R.styleable.TransactionDetailView;
     public static int TRANSACTION_DETAIL_ICON = com.calnono.one.pl.app.R.styleable.TransactionDetailView_transactionDetailIcon;
 }

@@ -31,4 +31,10 @@ data class BorderRadius(
     /** The base corner radius (the highlight box of figures). */
     val base: Dp
         get() = sizeBorderRadius02
+
+    /** Corners of badges: fully rounded (pill) ends. */
+    fun shape(): Dp = sizeBorderRadius05
+
+    /** Border width of outlined badges. */
+    fun borderWidth(): Dp = sizeBorderWidth01
 }

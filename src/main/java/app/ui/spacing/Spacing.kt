@@ -26,6 +26,13 @@ data class Spacing(
     val sizeSpacing15: Dp = 96.0.dp,
     val sizeSpacing20: Dp = 128.0.dp
 ) {
+    /** Alerts: inner padding, gap before the close icon, and the close icon's size. */
+    fun contentPadding(): Dp = sizeSpacing04
+
+    fun closeIconPadding(): Dp = sizeSpacing02
+
+    fun closeIconSize(): Dp = sizeSpacing06
+
     /** Full-page loader: page padding, gap between title and subtitle, gap after the footer icon. */
     fun pagePadding(): Dp = sizeSpacing06
 
@@ -154,4 +161,19 @@ data class Spacing(
     fun contextualPaddingTop(): Dp = sizeSpacing06
 
     fun fullPagePaddingTop(): Dp = sizeSpacing11
+
+    /** Side padding of a badge's label: medium and small badges. */
+    fun spacingMedium(): Dp = sizeSpacing01
+
+    fun spacingSmall(): Dp = sizeSpacing00
+
+    /** Full-page loader: side and bottom margin of the page, bottom margin of the footer, size of the still image. */
+    val pageMargin: Dp
+        get() = sizeSpacing06
+
+    val footerMargin: Dp
+        get() = sizeSpacing04
+
+    val imageSize: Dp
+        get() = sizeSpacing20
 }

@@ -107,4 +107,7 @@ class DecisionColors(tokens: Map<String, Color> = emptyMap()) {
             LABEL to Color(0xFF767676),
         )
     }
+
+    /** The veil behind a full-page loader: the page background (the loader sets its opacity). */
+    val backgroundOverlay: Color get() = background()
 }

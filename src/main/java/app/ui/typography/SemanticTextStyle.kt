@@ -136,4 +136,15 @@ data class SemanticTextStyle(
 
     val vertical: TextStyleFactory
         get() = actionLinkSmall
+
+    /** Running text of loaders, accordions and dropdowns. */
+    val body: TextStyleFactory
+        get() = bodyMediumDefault
+
+    /** An accordion header: its label and the counter beside it. */
+    val label: TextStyleFactory
+        get() = bodyLargeStrong
+
+    val counter: TextStyleFactory
+        get() = bodyLargeDefault
 }

@@ -43,7 +43,7 @@ class ToolbarManagerGroup(
      */
     fun attachDrawerLayout(drawerLayout: DrawerLayout) = managers.forEach {
         // Every manager receives the same drawer layout, so whichever one is active can lock it.
-        it.attachDrawerLayout(drawerLayout = drawerLayout)
+        it.attachDrawer(drawerLayout = drawerLayout)
     }
 
 }

@@ -38,8 +38,8 @@ class HorizontalOptionsButtonList @JvmOverloads constructor(context: Context, at
     }
 
     init {
-        binding.list.layoutManager = layoutManager
-        binding.list.adapter = recyclerAdapter
+        binding.personalizedButtonList.layoutManager = layoutManager
+        binding.personalizedButtonList.adapter = recyclerAdapter
     }
 
     fun setOptions(listItems: List<HorizontalOptionButtonItem>, onItemClickListener: HorizontalButtonListAdapter.HorizontalButtonClickListener) {

@@ -185,7 +185,7 @@ internal class PelvitorConferenceComponent(
         emitter.onSuccess(response.allParticipants.toList())
     }
 
-    private fun emitError(emitter: SingleEmitter<List<Participant>>, e: Exception?) {
+    private fun emitError(emitter: SingleEmitter<List<Participant>>, e: Exception) {
         emitter.onError(e)
     }
 

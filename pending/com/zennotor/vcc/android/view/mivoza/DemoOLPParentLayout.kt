@@ -32,7 +32,7 @@ class DemoOLPParentLayout @JvmOverloads constructor(
         super.addView(child)
     }
 
-    fun getChild() = firstChild
+    fun getChild() = firstChild()
 
     override fun onViewAdded(view: View) {
         // This runs after the child is attached, so exactly one child must exist here.

@@ -22,7 +22,7 @@ import timber.log.Timber
  * hooks are no-ops.
  */
 public open class BaseVideoPlayer(videoSynchronizationLogic: IVideoSynchronizationLogic, val interactionObject: IInteractionObject, val mediaServiceProxy: IMediaService, val directionId: String) : StreamPlayerBase(videoSynchronizationLogic), IVideoPlayer {
-  override var lastRequestedResolution: Resolution = Resolution()
+  override var lastRequestedResolution: Resolution? = Resolution()
 
   protected open var videoRenderer: VideoSurfaceRenderer<*>? = null
 
@@ -51,7 +51,7 @@ public open class BaseVideoPlayer(videoSynchronizationLogic: IVideoSynchronizati
     if (lastRequestedResolution.width == width && lastRequestedResolution.height == height) {
       Timber.w("requestVideoResolutionChange directionId:$directionId with no result. The same size: width:$width, height: $height [lastRequestedResolution:$lastRequestedResolution]")
       return false
-    } else if (interactionObject.isInteractionAboutFinishing()) {
+    } else if (interactionObject.isInteractionAboutFinishing) {
       Timber.w("requestVideoResolutionChange directionId:$directionId with no result. Interaction is finishing: width: $width, height: $height, returning because isInteractionAboutFinishing")
       return false
     } else {

@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.Identifiable;
+import eu.pelravex.vas.matchers.Identifiable2;
 import com.dorrebex.android.toolkit.model.Named;
 import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.Quantified;
@@ -88,7 +88,7 @@ public class OrderSummary implements Parcelable {
     }
 
     @Json
-    public static class Order implements Parcelable, Identifiable {
+    public static class Order implements Parcelable, Identifiable2 {
         public static final Creator<Order> CREATOR = new ClassParcelableCreator<Order>(Order.class);
 
         private long id;
@@ -148,7 +148,7 @@ public class OrderSummary implements Parcelable {
     }
 
     @Json
-    public static class Product implements Parcelable, Identifiable, Named, Quantified {
+    public static class Product implements Parcelable, Identifiable2, Named, Quantified {
 
         public static final Creator<Product> CREATOR = new ClassParcelableCreator<Product>(Product.class);
 

@@ -49,4 +49,13 @@ public final class ObjectUtils {
     public static <T> T firstNonNull(T o1, T o2) {
         return (o1 != null) ? o1 : o2;
     }
+
+    /** Null-safe equality: two nulls are equal. */
+    public static boolean equal(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static boolean areEqual(Object a, Object b) {
+        return equal(a, b);
+    }
 }

@@ -54,7 +54,7 @@ class PelviTorSurveyManagementComponent(private val interactionInitializedEvents
         })
 
         disposables.add(interactionTypeChangedEvents.observeOn(Schedulers.io()).subscribeObservable {
-            val type = it.data.interactionType
+            val type = it.changeEvent.type
             Timber.d("Interaction type changed to $type, try to fetch a new survey")
             loadSurvey()
         })

@@ -46,4 +46,12 @@ object AccessibilityUtils {
 
 	@Composable
 	fun isFontScalingEnabled(): Boolean = com.calnono.flame.components.utils.isFontScalingEnabled()
+
+	/** One description from several parts; empty parts add nothing (an accordion header without a counter). */
+	fun buildContentDescription(vararg parts: CharSequence?): String =
+		joinSentences(parts.filterNot { it.isNullOrEmpty() })
+
+	/** With large fonts a multi-line row aligns its side icons with its first line. */
+	@Composable
+	fun shouldAlignTop(): Boolean = isFontScalingEnabled()
 }

@@ -24,7 +24,7 @@ class MultipleAnswerView(
         val answersList = mutableMapOf<Long, AnswerSelectableButton>().apply {
             for ((key, view) in answerViews) if (view.isSelected) put(key, view)
         }
-        val answer = MultiQuestionAnswer(answersList.keys.toList())
+        val answer = MultiQuestionAnswer(answersList.keys.toSet())
 
         answerSelectedListener.forEach { it.onAnswerSelected(questionId, answer) }
     }

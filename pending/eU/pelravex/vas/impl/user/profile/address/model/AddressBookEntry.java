@@ -9,7 +9,7 @@ import eu.pelravex.vas.model.json.Json;
 import eu.pelravex.vas.user.profile.address.AddressBookAddress;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.ObjectUtils;
+import eu.pelravex.vas.util.ObjectUtils;
 
 @Json
 public class AddressBookEntry extends AddressDetails implements IdentifiedAddress, AddressBookAddress {

@@ -6,11 +6,11 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 interface BackStackChecker {
-    fun hasBackStackEntries(fragmentManager: FragmentManager): Boolean {
+    fun hasBackStackEntries(fragmentManager: FragmentManager?): Boolean {
         return false
     }
 
-    fun hasBackStackEntry(fragmentManager: FragmentManager, fragmentTag: String): Boolean {
+    fun hasBackStackEntry(fragmentManager: FragmentManager?, fragmentTag: String?): Boolean {
         return false
     }
 

@@ -25,10 +25,21 @@ public abstract class eMobileBankingExtendedListFragment<T extends ListPageModel
 	}
 
 	/**
-	 * Takes the title from the page descriptor; screens add their own title parts after it.
+	 * Takes the title from the page descriptor; screens add their own title parts after it. A
+	 * screen that shows the descriptor's title in a subtitle of its own (isSubtitleEnabled) puts
+	 * it there itself.
 	 */
 	protected void updateTitle(eBuildMode buildMode) throws Exception {
-		updateTitleFromConfig();
+		if (!isSubtitleEnabled()) {
+			updateTitleFromConfig();
+		}
+	}
+
+	/**
+	 * Whether the screen shows the descriptor's title in its own subtitle.
+	 */
+	protected boolean isSubtitleEnabled() {
+		return false;
 	}
 
 	/**

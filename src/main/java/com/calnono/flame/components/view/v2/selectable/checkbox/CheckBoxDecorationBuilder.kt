@@ -1,6 +1,7 @@
 package com.calnono.flame.components.view.v2.selectable.checkbox
 
 import app.checkbox.CheckBoxIcons
+import app.checkbox.CheckBoxIconsBuilder
 
 class CheckBoxDecorationBuilder(
     source:CheckBoxDecoration? = null
@@ -34,4 +35,13 @@ private  var state = source?.getState() ?:DefaultCheckBoxDecoration.getState()
     fun setState(state: CheckboxMode) {
         this.state = state
     }
+
+    /** Changes some icons: [block] runs on an icons builder seeded from the current icons. */
+    fun icons(block: CheckBoxIconsBuilder.() -> Unit) {
+        this.icons = CheckBoxIconsBuilder(icons).apply(block).build()
+    }
 }
+
+/** A copy of this decoration with the changes [block] makes on a builder seeded from it. */
+fun CheckBoxDecoration.copy(block: CheckBoxDecorationBuilder.() -> Unit): CheckBoxDecoration =
+    CheckBoxDecorationBuilder(this).apply(block).build()

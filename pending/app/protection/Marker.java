@@ -1,6 +1,0 @@
-package app.protection;
-
-/**
- * Declares no methods; types implement it only as a tag.
- */
-public interface Marker {}

@@ -1,0 +1,84 @@
+package res;
+
+/**
+ * View ids the marketplace reads by name; each points at the app's R. The fields are not final, so
+ * uses read them at run time.
+ */
+public final class Ids {
+    public static int addAddressButton = com.calnono.one.pl.app.R.id.add_address_button;
+    public static int addressCity = com.calnono.one.pl.app.R.id.address_city;
+    public static int addressList = com.calnono.one.pl.app.R.id.address_list;
+    public static int addressMenu = com.calnono.one.pl.app.R.id.address_menu;
+    public static int addressName = com.calnono.one.pl.app.R.id.address_name;
+    public static int addressStreet = com.calnono.one.pl.app.R.id.address_street;
+    public static int addressTitle = com.calnono.one.pl.app.R.id.address_title;
+    public static int area_button = com.calnono.one.pl.app.R.id.area_button;
+    public static int area_text = com.calnono.one.pl.app.R.id.area_text;
+    public static int body_layout = com.calnono.one.pl.app.R.id.body_layout;
+    public static int call_button = com.calnono.one.pl.app.R.id.call_button;
+    public static int call_row = com.calnono.one.pl.app.R.id.call_row;
+    public static int confirm_button = com.calnono.one.pl.app.R.id.confirm_button;
+    public static int description = com.calnono.one.pl.app.R.id.description;
+    public static int details_text = com.calnono.one.pl.app.R.id.details_text;
+    public static int dialog_message = com.calnono.one.pl.app.R.id.dialog_message;
+    public static int dialog_text = com.calnono.one.pl.app.R.id.dialog_text;
+    public static int email = com.calnono.one.pl.app.R.id.email;
+    public static int emptyView = com.calnono.one.pl.app.R.id.empty_view;
+    public static int estimate_time = com.calnono.one.pl.app.R.id.estimate_time;
+    public static int firstName = com.calnono.one.pl.app.R.id.first_name;
+    public static int frame = com.calnono.one.pl.app.R.id.frame;
+    public static int frame_bottom = com.calnono.one.pl.app.R.id.frame_bottom;
+    public static int frame_top = com.calnono.one.pl.app.R.id.frame_top;
+    public static int fullName = com.calnono.one.pl.app.R.id.full_name;
+    public static int header_layout = com.calnono.one.pl.app.R.id.header_layout;
+    public static int hotelItemExtra = com.calnono.one.pl.app.R.id.hotel_item_extra;
+    public static int icon = com.calnono.one.pl.app.R.id.icon;
+    public static int input = com.calnono.one.pl.app.R.id.input;
+    public static int item_name = com.calnono.one.pl.app.R.id.item_name;
+    public static int lastName = com.calnono.one.pl.app.R.id.last_name;
+    public static int map_container = com.calnono.one.pl.app.R.id.map_container;
+    public static int panel_content = com.calnono.one.pl.app.R.id.panel_content;
+    public static int panel_progress = com.calnono.one.pl.app.R.id.panel_progress;
+    public static int parking_button = com.calnono.one.pl.app.R.id.parking_button;
+    public static int parking_text = com.calnono.one.pl.app.R.id.parking_text;
+    public static int phone = com.calnono.one.pl.app.R.id.phone;
+    public static int price = com.calnono.one.pl.app.R.id.price;
+    public static int price_label = com.calnono.one.pl.app.R.id.price_label;
+    public static int privacySwitch = com.calnono.one.pl.app.R.id.privacy_switch;
+    public static int property_key = com.calnono.one.pl.app.R.id.property_key;
+    public static int property_value = com.calnono.one.pl.app.R.id.property_value;
+    public static int providerIcon = com.calnono.one.pl.app.R.id.provider_icon;
+    public static int providerName = com.calnono.one.pl.app.R.id.provider_name;
+    public static int quantityList = com.calnono.one.pl.app.R.id.quantity_list;
+    public static int roomsHeaderContainer = com.calnono.one.pl.app.R.id.rooms_header_container;
+    public static int saveButton = com.calnono.one.pl.app.R.id.save_button;
+    public static int scrollContainer = com.calnono.one.pl.app.R.id.scroll_container;
+    public static int scroll_view = com.calnono.one.pl.app.R.id.scroll_view;
+    public static int seatMapContainer = com.calnono.one.pl.app.R.id.seat_map_container;
+    public static int startFragmentContainer = com.calnono.one.pl.app.R.id.start_fragment_container;
+    public static int stop_view = com.calnono.one.pl.app.R.id.stop_view;
+    public static int summary_button = com.calnono.one.pl.app.R.id.summary_button;
+    public static int summary_label = com.calnono.one.pl.app.R.id.summary_label;
+    public static int summary_row1 = com.calnono.one.pl.app.R.id.summary_row1;
+    public static int summary_row2 = com.calnono.one.pl.app.R.id.summary_row2;
+    public static int summary_row3 = com.calnono.one.pl.app.R.id.summary_row3;
+    public static int summary_subtitle = com.calnono.one.pl.app.R.id.summary_subtitle;
+    public static int summary_title = com.calnono.one.pl.app.R.id.summary_title;
+    public static int summary_value = com.calnono.one.pl.app.R.id.summary_value;
+    public static int tickets_container = com.calnono.one.pl.app.R.id.tickets_container;
+    public static int tile_main_text = com.calnono.one.pl.app.R.id.tile_main_text;
+    public static int tile_sub_text = com.calnono.one.pl.app.R.id.tile_sub_text;
+    public static int tile_title = com.calnono.one.pl.app.R.id.tile_title;
+    public static int tile_value = com.calnono.one.pl.app.R.id.tile_value;
+    public static int time_label = com.calnono.one.pl.app.R.id.time_label;
+    public static int townInput = com.calnono.one.pl.app.R.id.town_input;
+    public static int variantsContainer = com.calnono.one.pl.app.R.id.variants_container;
+    public static int widget_content = com.calnono.one.pl.app.R.id.widget_content;
+    public static int widget_empty = com.calnono.one.pl.app.R.id.widget_empty;
+    public static int widget_image = com.calnono.one.pl.app.R.id.widget_image;
+    public static int widget_logo = com.calnono.one.pl.app.R.id.widget_logo;
+    public static int widget_navigation = com.calnono.one.pl.app.R.id.widget_navigation;
+    public static int widget_next = com.calnono.one.pl.app.R.id.widget_next;
+    public static int widget_previous = com.calnono.one.pl.app.R.id.widget_previous;
+    public static int widget_stack = com.calnono.one.pl.app.R.id.widget_stack;
+}
