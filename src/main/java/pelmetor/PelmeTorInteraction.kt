@@ -1,7 +1,5 @@
 package pelmetor
 
-import app.common.kotlin.Unit
-
 /**
  * By default there is no click handler and the debounce is 450 ms.
  */

@@ -92,7 +92,15 @@ public class DynamicFormController extends BasePresenter implements Reloadable {
 					refreshResults.add(((RefreshResult) row).getDictionary());
 				}
 				dataChanged();
+			} else {
+				onPackageReceived(received);
 			}
 		}
+	}
+
+	/**
+	 * Another package of an answer (a search's results ...); forms that ask for one take it.
+	 */
+	protected void onPackageReceived(BankingPackage received) {
 	}
 }

@@ -27,7 +27,14 @@ public class InformationListController extends MessageDialogController implement
 
 	@Override
 	public void reload() throws Exception {
-		repository.load(new CustomDataRequest(new PackageInfoImpl(InformationPackage.NAME)), RepositoryLoadMode.REFRESH);
+		repository.load(new CustomDataRequest(new PackageInfoImpl(InformationPackage.NAME, getPackageIndex())), RepositoryLoadMode.REFRESH);
+	}
+
+	/**
+	 * The index of the information package asked for; null for the general information.
+	 */
+	protected String getPackageIndex() {
+		return null;
 	}
 
 	@RepositoryUpdate(tag = REPOSITORY_TAG)

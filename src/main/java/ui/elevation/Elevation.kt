@@ -57,4 +57,8 @@ data class Elevation(
     /** Stronger shadow (floating buttons). */
     val medium: ElevationValue
         get() = elevation03
+
+    /** Shadow of filled (primary and secondary) buttons. */
+    val button: ElevationValue
+        get() = elevation02
 }

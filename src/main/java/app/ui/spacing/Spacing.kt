@@ -176,4 +176,18 @@ data class Spacing(
 
     val imageSize: Dp
         get() = sizeSpacing20
+
+    /** Gap above a progress bar's action link. */
+    val linkPadding: Dp
+        get() = sizeSpacing02
+
+    /** Empty states: side and bottom padding, gap above the title, gap above the button. */
+    val containerPadding: Dp
+        get() = sizeSpacing04
+
+    val titleSpacing: Dp
+        get() = sizeSpacing04
+
+    val buttonSpacing: Dp
+        get() = sizeSpacing06
 }

@@ -110,4 +110,7 @@ class DecisionColors(tokens: Map<String, Color> = emptyMap()) {
 
     /** The veil behind a full-page loader: the page background (the loader sets its opacity). */
     val backgroundOverlay: Color get() = background()
+
+    /** The strongest neutral (n0): titles of transaction section headers, the text colour. */
+    val n0: Color get() = textColor()
 }

@@ -147,4 +147,11 @@ data class SemanticTextStyle(
 
     val counter: TextStyleFactory
         get() = bodyLargeDefault
+
+    /** A progress bar: its steps ("2 of 5") and its title. */
+    val stepsStyle: TextStyleFactory
+        get() = captionStrong
+
+    val titleStyle: TextStyleFactory
+        get() = captionDefault
 }

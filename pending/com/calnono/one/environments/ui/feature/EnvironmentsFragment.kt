@@ -1,6 +1,6 @@
 package com.calnono.one.environments.ui.feature
 
-import Ff.CodedLabel
+import labels.CodedLabel
 import injection.config.AppScope as b_2
 import android.os.Bundle
 import android.view.View
@@ -10,7 +10,7 @@ import com.calnono.one.environments.databinding.FragmentEnvironmentContainerBind
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.squareup.anvil.annotations.ContributesMultibinding
 import app.viewmodel2.ViewModelFactory
-import res.ids2.R
+import com.calnono.one.pl.app.R
 import app.common.view.setDefaultThrottledClickListener
 
 /**

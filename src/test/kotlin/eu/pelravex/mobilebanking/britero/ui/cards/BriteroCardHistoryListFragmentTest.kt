@@ -43,7 +43,7 @@ class BriteroCardHistoryListFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, window).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val request = server.takeRequest().body.readUtf8()
+        val request = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.body.readUtf8()
         assertTrue(request, request.contains("<id>CH</id>") && request.contains("CARD-1"))
         val adapter = window.listView.adapter
         assertEquals(listOf("c1", "c2"), (0 until adapter.count).map { (adapter.getItem(it) as CardHistory).objID })

@@ -13,7 +13,7 @@ import unnamed.BasePresenter;
 import unnamed.DynamicFormController;
 import unnamed.ErrorHandler;
 import unnamed.ListController;
-import app.protection.PostRequest;
+import eu.pelravex.base.mobilebanking.ui.base.dynamicform.templates.base.PostRequest;
 import unnamed.SearchEnginePresenter;
 
 /**
@@ -76,7 +76,7 @@ public class SearchEngineDynamicFormFragment extends BaseTemplateDynamicFormFrag
 		// the selected id and list back under code 1000 before closing. Results with neither are
 		// ignored.
 		if (resultCode == 1000) {
-			getSearchEngineController().closeWithReason(
+			getSearchEngineController().close(
 					eActivity.eCloseReason.Close_By_Child_Result);
 		} else if (data != null && data.hasExtra("CONTROL_ID")) {
 			Intent intent = new Intent();
@@ -86,8 +86,8 @@ public class SearchEngineDynamicFormFragment extends BaseTemplateDynamicFormFrag
 
 			intent.putExtra("CONTROL_ID", controlSelectedID);
 			intent.putExtra("CONTROL_LIST", controlList);
-			setResult(1000, intent);
-			getSearchEngineController().closeWithReason(eActivity.eCloseReason.Closed_By_Developer);
+			setResult2(1000, intent);
+			getSearchEngineController().close(eActivity.eCloseReason.Closed_By_Developer);
 		}
 	}
 	

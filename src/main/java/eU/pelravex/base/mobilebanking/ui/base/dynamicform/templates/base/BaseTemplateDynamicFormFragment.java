@@ -24,6 +24,7 @@ import unnamed.DynamicFormBlock;
 import unnamed.DynamicFormController;
 import unnamed.ErrorHandler;
 import unnamed.FormRefresher;
+import unnamed.ListController;
 
 /**
  * A form whose fields the server defines: each template window (getFormId) shows the form package
@@ -154,7 +155,7 @@ public abstract class BaseTemplateDynamicFormFragment<T extends DynamicFormContr
 	}
 
 	/**
-	 * Posts the entered values once every field is filled in; otherwise shows what is missing.
+	 * Sends the form (all its elements) once it may be sent.
 	 */
 	public void submit() {
 		try {
@@ -165,11 +166,26 @@ public abstract class BaseTemplateDynamicFormFragment<T extends DynamicFormContr
 			ErrorHandler.handle(e, 602);
 			return;
 		}
-		eValidationError validationError = validateFields();
+		submitWithoutCallback(new PostRequest(elementRegistry.keySet().toArray(new String[0])), true);
+	}
+
+	/**
+	 * Posts the values of the request's elements; when asked to validate, only once every field is
+	 * filled in (otherwise shows what is missing). Search forms hand the values on instead.
+	 */
+	public void submitWithoutCallback(PostRequest postRequest, boolean validate) {
+		eValidationError validationError = validate ? validateFields() : null;
 		if (validationError != null) {
 			validationError.show(this);
 			return;
 		}
-		getController().post(dictionaryFiller.fromKeys(elementRegistry.keySet().toArray(new String[0])));
+		getController().post(dictionaryFiller.fromKeys(postRequest.getKeys()));
+	}
+
+	/**
+	 * The list the form fills (search forms); null for a form without one.
+	 */
+	public ListController getListController() {
+		return null;
 	}
 }
