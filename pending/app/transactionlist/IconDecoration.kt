@@ -16,7 +16,7 @@ interface IconDecoration {
      * The color of the icon background.
      */
     val backgroundColor: Color
-        get() = Color.f()
+        get() = Color.Transparent
 
     /**
      * The color of the icon border.

@@ -7,7 +7,7 @@ import java.util.Objects
 /**
  * A concrete implementation of [IconDecoration].
  */
-private class IconDecorationData(
+internal class IconDecorationData(
     override val backgroundColor: Color,
     override val borderColor: (ButtonColorScheme) -> Color,
     override val iconColor: Color?,

@@ -11,7 +11,7 @@ import java.util.Objects
 /**
  * A concrete implementation of [TransactionListItemDecoration].
  */
-private class TransactionListItemDecorationData(
+internal class TransactionListItemDecorationData(
     override val amountColor: (ButtonColorScheme) -> Color,
     override val amountSelectionData: FiguresDecoration.SelectionData?,
     discreteMode: Boolean,

@@ -526,4 +526,11 @@ data class ButtonColorScheme(
     fun strokeColor(): Color = colorNeutral02
 
     fun secondaryStroke(): Color = colorSecondary01
+
+    /** Transaction list items: the ring around the icon and the amount text. */
+    val iconBorderColor: Color
+        get() = colorUtilities01
+
+    val amountTextColor: Color
+        get() = colorNeutral01
 }

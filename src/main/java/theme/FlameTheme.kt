@@ -47,6 +47,10 @@ data class FlameTheme(
     val typography: SemanticTextStyle
         get() = decision.typography
 
+    /** The spacing scale under the name some components read their sizes by. */
+    val dimens: Spacing
+        get() = spacing
+
     /** [spacing], [typography], [color] and [colors] read as calls, the form some components use. */
     fun spacing(): Spacing = spacing
 

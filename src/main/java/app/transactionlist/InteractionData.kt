@@ -5,7 +5,7 @@ import java.util.Objects
 /**
  * A concrete implementation of [TransactionListItemInteraction].
  */
-private class InteractionData(
+internal class InteractionData(
     override val actionLinkOnClick: (() -> Unit)?,
     override val transactionListItemOnClick: (() -> Unit)?
 ) : TransactionListItemInteraction {

@@ -61,4 +61,8 @@ data class Elevation(
     /** Shadow of filled (primary and secondary) buttons. */
     val button: ElevationValue
         get() = elevation02
+
+    /** Shadow of chips when the font is scaled up. */
+    val scaled: ElevationValue
+        get() = elevation01
 }

@@ -133,7 +133,7 @@ public class LocalItem implements Parcelable, Identifiable2, Named, PropertySour
     }
 
     @Override
-    public String getLabel() {
+    public String getLabel4() {
         return this.staticImage;
     }
 

@@ -86,7 +86,7 @@ public class LocalItemsStorage extends DatabaseAccessor implements SyncStorage<L
         values.put("validTo", formatDate(item.getCalendar()));
         values.put("visibleTo", formatDate(item.getEventDate()));
         values.put("nextSyncTime", formatDate(item.getNextSyncTime()));
-        values.put("staticImage", item.getLabel());
+        values.put("staticImage", item.getLabel4());
         values.put("properties", getSerializer().serialize(item.getProperties()));
         values.put("timestamp", formatDate(item.getTimestamp()));
         values.put("removed", Integer.valueOf(DatabaseAccessor.toInt(item.isRemoved())));

@@ -30,4 +30,8 @@ public final class StyleableAttributes {
     public static int STEP_ICON = com.calnono.one.pl.app.R.styleable.CustomProgressBar_customProgressBarStepIcon;
     public static int[] TRANSACTION_DETAIL_VIEW = com.calnono.one.pl.app.R.styleable.TransactionDetailView;
     public static int TRANSACTION_DETAIL_ICON = com.calnono.one.pl.app.R.styleable.TransactionDetailView_transactionDetailIcon;
+    public static int[] X = com.calnono.one.pl.app.R.styleable.TextInputView;
+    public static int Z = com.calnono.one.pl.app.R.styleable.TextInputView_android_hint;
+    public static int Y = com.calnono.one.pl.app.R.styleable.TextInputView_textInputErrorMessage;
+    public static int a0 = com.calnono.one.pl.app.R.styleable.TextInputView_android_imeOptions;
 }

@@ -190,4 +190,17 @@ data class Spacing(
 
     val buttonSpacing: Dp
         get() = sizeSpacing06
+
+    /** Chips: corner radius (pill ends) at normal and large font scale, gap beside an icon, gap at the chip's edges. */
+    val cornerRadius: Dp
+        get() = sizeSpacing04
+
+    val scaledCornerRadius: Dp
+        get() = sizeSpacing06
+
+    val innerSpacing: Dp
+        get() = sizeSpacing01
+
+    val outerSpacing: Dp
+        get() = sizeSpacing03
 }

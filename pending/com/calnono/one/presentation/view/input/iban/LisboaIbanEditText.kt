@@ -142,7 +142,7 @@ class LisboaIbanEditText @JvmOverloads constructor(context: Context, attrs: Attr
         setOnTextChangedListener(textWatcher)
     }
 
-    private val textWatcher: TextChangedListener = object : TextChangedListener {
+    private val textWatcher: TextChangedListener = object : TextChangedListener() {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             showError(false)

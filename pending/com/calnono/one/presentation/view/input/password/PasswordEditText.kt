@@ -136,7 +136,7 @@ class PasswordEditText(context: Context, attrs: AttributeSet) : ConstraintLayout
     }
 
     private fun setupTextWatcher() {
-        binding.passwordInput.addTextChangedListener(object : TextChangedListener {
+        binding.passwordInput.addTextChangedListener(object : TextChangedListener() {
             override fun afterTextChanged(s: Editable?) {
                 setAppropiateTextSize(s.isNullOrEmpty())
             }

@@ -123,4 +123,13 @@ public final class TrackerTag {
     public enum TRANSFERS_NATIONAL_TRANSFER_SUMMARY {
         transferencias_envio_nacional_resumen
     }
+
+    public enum TokenOut {
+        TOKEN_OUT;
+
+        /** The screen reported to analytics: the constant's name in lower case. */
+        public String getScreenName() {
+            return name().toLowerCase(java.util.Locale.ROOT);
+        }
+    }
 }

@@ -25,7 +25,7 @@ sealed interface SectionAction {
      */
     class TextLink(
         val text: AnnotatedString,
-        val icon: FlameImage
+        val icon: FlameImage?
     ) : SectionAction
 
     /**

@@ -45,6 +45,11 @@ interface DrawerAwareToolbarManager {
         drawerRef.get()?.closeDrawer(Gravity.END)
     }
 
+    /**
+     * Forgets the toolbar this manager acts on (each manager base class holds it).
+     */
+    fun clearToolbar()
+
     fun attachDrawer(drawerLayout: DrawerLayout) {
         drawerRef = WeakReference(drawerLayout)
     }

@@ -63,6 +63,13 @@ abstract class OneAppFlameNavigationViewManager<T : FlameNavigationBarView> cons
         get() = toolbarRef.get()
 
     /**
+     * Forgets the held bar, so the manager acts on no bar until the next bindToolbar.
+     */
+    fun clearToolbar() {
+        toolbarRef = WeakReference(null)
+    }
+
+    /**
      * Back reacts to ShownState and close to HiddenState. Each call adds another collector. It
      * needs the fragment view, since viewLifecycleOwner throws before onCreateView or after
      * onDestroyView.

@@ -68,6 +68,8 @@ abstract class OneAppToolbarManager<T : Toolbar> constructor(
         toolbarRef = WeakReference(null)
     }
 
+    fun clearToolbar() = resetToolbarManager()
+
     sealed interface ToolbarState {
         object ShownState : ToolbarState
         object HiddenState : ToolbarState

@@ -76,8 +76,12 @@ public abstract class BaseTemplateDynamicFormFragment<T extends DynamicFormContr
 		return getFormId();
 	}
 
+	/**
+	 * The form's controller: the presenter the window made (templates may show it as their
+	 * presenter too).
+	 */
 	public T getController() {
-		return getModel();
+		return super.getPresenter();
 	}
 
 	@Override

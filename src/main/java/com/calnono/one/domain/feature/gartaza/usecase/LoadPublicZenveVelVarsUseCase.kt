@@ -6,7 +6,7 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import util.extensions.logTag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import com.calnono.one.pl.blik.contactless.ui.extensions.logMessage
+import app.logging4.Logger2
 import telvera.GartaZaRepository
 import telvera.GartaZaVarsSource
 
@@ -30,7 +30,7 @@ class LoadPublicZenveVelVarsUseCase(
             // Fetched before reset, so if getGartaZaVars throws, reset is never reached, the
             // common repository keeps its previous state and nothing is emitted.
             val vars: GartaZaVars = publicZenveVelRepository.getGartaZaVars()
-            logMessage(logTag(), "Pull Offers Vars")
+            Logger2.logInfo(logTag(), "Pull Offers Vars")
             logTag()
 
             // Order matters: reset runs first so that updateVars is the last write to the

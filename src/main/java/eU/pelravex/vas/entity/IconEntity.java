@@ -62,7 +62,7 @@ public class IconEntity extends NamedEntity implements Named, HasLabel {
 	 * Returns the icon, not the name, so callers that read labels get the icon string.
 	 */
 	@Override
-	public String getLabel() {
+	public String getLabel4() {
 		return icon;
 	}
 }

@@ -84,50 +84,42 @@ public class FlameTransactionSectionHeaderView @JvmOverloads constructor(
             // Unset strings stay null. Unset flags default to: important for accessibility and
             // label scaling on, action link and chip scaling off.
             accessibility = TransactionSectionHeaderAccessibilityBuilder().apply {
-                setContentDescription(
+                contentDescription =
                     getString(
                         ResourceIds.FlameTransactionSectionHeaderView_contentDescription,
-                    ) ,
-                )
-                setContentDescriptionAction1(
+                    )
+                contentDescriptionAction1 =
                     getString(
                         ResourceIds.FlameTransactionSectionHeaderView_contentDescriptionAction1,
-                    ) ,
-                )
-                setContentDescriptionAction2(
+                    )
+                contentDescriptionAction2 =
                     getString(
                         ResourceIds.FlameTransactionSectionHeaderView_contentDescriptionAction2,
-                    ) ,
-                )
-                setContentDescriptionAction3(
+                    )
+                contentDescriptionAction3 =
                     getString(
                         ResourceIds.FlameTransactionSectionHeaderView_contentDescriptionAction3,
-                    ) ,
-                )
-                setImportantForAccessibility(
+                    )
+                importantForAccessibility =
                     getBoolean(
                         ResourceIds.FlameTransactionSectionHeaderView_importantForAccessibility,
                         true,
-                    ) ,
-                )
-                setLabelFontScaling(
+                    )
+                labelFontScaling =
                     getBoolean(
                         ResourceIds.FlameTransactionSectionHeaderView_labelFontScaling,
                         true,
-                    ) ,
-                )
-                setActionLinksFontScaling(
+                    )
+                actionLinksFontScaling =
                     getBoolean(
                         ResourceIds.FlameTransactionSectionHeaderView_actionLinksFontScaling,
                         false,
-                    ) ,
-                )
-                setChipFontScaling(
+                    )
+                chipFontScaling =
                     getBoolean(
                         ResourceIds.FlameTransactionSectionHeaderView_chipFontScaling,
                         false,
-                    ) ,
-                )
+                    )
             }.build()
 
             // 0 builds action links, 1 builds a text link, and any other value builds a
@@ -138,16 +130,15 @@ public class FlameTransactionSectionHeaderView @JvmOverloads constructor(
             )
             // The title stays null when the attribute is absent.
             data = TransactionSectionHeaderDataBuilder().apply {
-                setTitle(
+                title =
                     getString(
                         ResourceIds.FlameTransactionSectionHeaderView_title,
-                    )?.plainToAnnotatedString() ,
-                )
+                    )?.plainToAnnotatedString()
                 // A collapsible section starts expanded unless the expanded attribute is set to
                 // false.
-                setAction(
+                action =
                     when (actionType) {
-                        0 -> SectionAction.ActionLinks(createActions()) // Creates the list of actions
+                        0 -> SectionAction.LinkList(createActions().filterNotNull()) // Creates the list of actions
                         // A missing link text becomes an empty string rather than null. A missing
                         // icon leaves the link without one.
                         1 -> SectionAction.TextLink(
@@ -159,13 +150,12 @@ public class FlameTransactionSectionHeaderView @JvmOverloads constructor(
                             )?.let { drawable -> FlameImage.DrawableImage(drawable) }, // Creates the text link action
                         )
                         else -> SectionAction.Collapsible(
-                            expanded = getBoolean(
+                            isOpen = getBoolean(
                                 ResourceIds.FlameTransactionSectionHeaderView_expanded,
                                 true,
                             ) ,
                         ) // Creates the collapsible action (the default one)
-                    },
-                )
+                    }
             }.build()
 
             // Falls back to the property's initial tag, so leaving the attribute out keeps the tag
@@ -235,9 +225,9 @@ public class FlameTransactionSectionHeaderView @JvmOverloads constructor(
      * Reads the state-backed properties, so assigning any of them after creation triggers
      * recomposition. A null theme uses the default theme passed in.
      */
-    @Composable override fun UI(
+    @Composable override fun renderContent(
         defaultTheme: FlameTheme,
-    ): Unit = TransactionSectionHeader(
+    ): Unit = FlameTransactionSectionHeader(
         modifier = Modifier,
         data = data,
         decoration = decoration,

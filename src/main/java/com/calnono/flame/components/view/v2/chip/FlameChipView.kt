@@ -16,7 +16,7 @@ import app.chip.ChipDecorationSource
 import app.chip.ChipInteractionBuilder
 import app.chip.ChipInteractionSource
 import app.chip.ChipTextSource
-import chip.FlameChip
+import app.chip.FlameChip
 import com.calnono.flame.components.bridge.ComposeWrapperView
 import com.calnono.flame.components.theme.config.FlameConfigState
 import app.ids3.ResourceIds
@@ -75,32 +75,31 @@ public class FlameChipView @JvmOverloads constructor(
         val ta = context.obtainStyledAttributes(attrs, ResourceIds.chipViewAttributes, 0, 0)
         chipData = ChipDataBuilder().apply {
             val textAttr = ta.getString(ResourceIds.chipText)
-            setText(text = (textAttr ?: "").plainToAnnotatedString())
+            text = (textAttr ?: "").plainToAnnotatedString()
         }.build()
         chipDecoration = ChipDecorationBuilder().apply {
-            setHasRemoveIcon(v = ta.getBoolean(ResourceIds.chipHasRemoveIcon, false))
-            setLeftIcon(
-                v = ta.getDrawable(ResourceIds.chipLeftIcon)?.let {
+            hasRemoveIcon = ta.getBoolean(ResourceIds.chipHasRemoveIcon, false)
+            leftIcon =
+                ta.getDrawable(ResourceIds.chipLeftIcon)?.let {
                     FlameImage.DrawableImage(it)
-                },
-            )
+                }
             // A missing or unknown chipState value falls back to ENABLED; the default 0 already
             // maps to ENABLED.
-            setState(
-                state = FlameChipState.fromValue(
+            state = (
+                FlameChipState.fromValue(
                     status = ta.getInt(
                         ResourceIds.chipState,
                         0,
                     ),
-                ) ?: FlameChipState.ENABLED,
+                ) ?: FlameChipState.ENABLED
             )
         }.build()
         chipAccessibility = ChipAccessibilityBuilder().apply {
-            setFontScaling(v = ta.getBoolean(ResourceIds.chipFontScaling, false))
-            setContentDescription(text = ta.getString(ResourceIds.chipContentDescription))
+            isFontScalingEnabled = ta.getBoolean(ResourceIds.chipFontScaling, false)
+            contentDescription = ta.getString(ResourceIds.chipContentDescription)
             // Unlike font scaling, the chip counts as important for accessibility unless the XML
             // turns it off.
-            setImportantForAccessibility(v = ta.getBoolean(ResourceIds.chipImportantForAccessibility, true))
+            accessibilityImportance = ta.getBoolean(ResourceIds.chipImportantForAccessibility, true)
         }.build()
         // Uses the same "chip" tag as the property default when the attribute is absent.
         testTag = ta.getString(ResourceIds.chipTestTag) ?: "chip"
@@ -113,15 +112,15 @@ public class FlameChipView @JvmOverloads constructor(
     override fun renderContent(theme: FlameTheme) {
         // Blank text fails at render time, so a chip inflated from XML without chipText (read as
         // an empty string) throws here unless chipData is set from code first.
-        if (chipData.text.isBlank()) {
+        if (chipData.getText().isBlank()) {
             throw IllegalStateException("All chip needs a text. Add param chipText in xml")
         }
         FlameChip(
-            chipData = chipData,
+            text = chipData,
             modifier = Modifier.wrapContentSize(),
-            chipAccessibility = chipAccessibility,
-            chipInteraction = chipInteraction,
-            chipDecoration = chipDecoration,
+            accessibility = chipAccessibility,
+            interaction = chipInteraction,
+            decoration = chipDecoration,
             testTag = testTag,
             theme = theme,
         )

@@ -13,7 +13,7 @@ import eu.pelravex.vas.accessibility.ViewAction;
  */
 class UppercaseInputApplier implements ViewAction {
     @Override
-    public void apply(View view) {
+    public void perform(View view) {
         // Only AutoCompleteTextView is changed, and other views are left as they are.
         if (view instanceof AutoCompleteTextView) {
             AutoCompleteTextView textView = (AutoCompleteTextView)view;

@@ -98,7 +98,7 @@ class TextInputViewImpl(
             // The TypedArray must be recycled once all values are read.
             types.recycle()
         }
-        topPadding = dpToRoundedPixels(context, 2)
+        topPadding = context.dpToRoundedPixels(2)
         bottomPadding = context.resources.getDimension(DimenIds.k).toInt()
         leftPadding = context.resources.getDimension(DimenIds.m).toInt()
         hintOffset = context.resources.getDimension(DimenIds.l).toInt()
@@ -126,7 +126,7 @@ class TextInputViewImpl(
             with(placeholder) {
                 post {
                     // For example, a 48 px wide placeholder at density 2.0 gives 48 + 16 = 64 px.
-                    rightPadding = width + dpToRoundedPixels(context, 8)
+                    rightPadding = width + context.dpToRoundedPixels(8)
                 }
             }
         }
@@ -145,7 +145,7 @@ class TextInputViewImpl(
         }
 
     private fun addTextWatcher() {
-        editText.addTextChangedListener(object : TextChangedListener {
+        editText.addTextChangedListener(object : TextChangedListener() {
             override fun afterTextChanged(s: Editable) {
                 // Typing hides a shown error and restores the default background and colours. This
                 // is skipped when no error is enabled.
@@ -158,10 +158,10 @@ class TextInputViewImpl(
 
     private fun applyHintLayout() = inputLayout.apply {
         hint = hintMessage
-        setHintTextColor(ColorStateList.valueOf(getColorCompat(inputLayout, ColorIds.u)))
-        setDefaultHintTextColor(ColorStateList.valueOf(getColorCompat(inputLayout, ColorIds.u)))
+        setHintTextColor(ColorStateList.valueOf(inputLayout.getColorCompat(ColorIds.u)))
+        setDefaultHintTextColor(ColorStateList.valueOf(inputLayout.getColorCompat(ColorIds.u)))
         // The padding case depends on the hint just set and on the current focus.
-        updatePadding(editText.hasFocus())
+        updatePadding(this@TextInputViewImpl.editText.hasFocus())
     }
 
     override var focusChangeListener: View.OnFocusChangeListener? = null

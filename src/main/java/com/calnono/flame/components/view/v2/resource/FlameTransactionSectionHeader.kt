@@ -1,7 +1,7 @@
 package com.calnono.flame.components.view.v2.resource
 
-import accessibility.accessibleClickable
-import accessibility.notImportantForAccessibility
+import androidx.compose.foundation.clickable as accessibleClickable
+import accessibility.hiddenForAccessibility as notImportantForAccessibility
 import accessibility.tag
 import accessibility.toAnnotatedString
 import androidx.compose.foundation.Image
@@ -84,7 +84,7 @@ fun FlameTransactionSectionHeader(
                 end = theme.spacing.small
             ).fillMaxWidth()
             .then(
-                if (!accessibility.isImportantForAccessibility) {
+                if (!accessibility.importantForAccessibility) {
                     // This hides the row, including the title, from accessibility services. The
                     // chip and links receive the same flag separately through their own builders.
                     Modifier.notImportantForAccessibility()
@@ -149,9 +149,9 @@ fun FlameTransactionSectionHeader(
                             Modifier
                         }
                     ),
-            style = decoration.titleTextStyle ?: decoration.defaultTitleTextStyle(
+            style = decoration.titleTextStyle ?: decoration.getDefaultTitleTextStyle(
                 theme,
-                accessibility.titleFontScaling
+                accessibility.labelFontScaling
             )
         )
 
@@ -178,7 +178,7 @@ fun FlameTransactionSectionHeader(
                         FlameImage
                             .Resource(if (action.isOpen) IconKeys.chevronUp else IconKeys.chevronDown)
                             .painter(),
-                    contentDescription = accessibility.chevronContentDescription,
+                    contentDescription = accessibility.contentDescriptionChevron,
                     modifier =
                         Modifier
                             .padding(theme.spacing.small)
@@ -207,20 +207,22 @@ fun FlameTransactionSectionHeader(
                                     ),
                             theme = theme,
                             interaction =
-                                ActionLinkInteractionBuilder()
-                                    .setOnClick {
+                                ActionLinkInteractionBuilder().apply {
+                                    setOnClick {
                                         // onClick(index) may return no callback for a link, in
                                         // which case tapping it does nothing.
-                                        interaction.onClick(index)?.invoke()
-                                    }.build(),
+                                        interaction.getOnClick(index)?.invoke()
+                                    }
+                                }.build(),
                             testTag = "${testTag}_actionLink_${link.testTag}",
                             accessibility =
-                                ActionLinkAccessibilityBuilder()
-                                    .setContentDescription(accessibility.contentDescriptionAction(index))
-                                    .setImportantForAccessibility(accessibility.isImportantForAccessibility)
-                                    .setFontScaling(
+                                ActionLinkAccessibilityBuilder().apply {
+                                    setContentDescription(accessibility.getContentDescriptionAction(index))
+                                    setImportantForAccessibility(accessibility.importantForAccessibility)
+                                    setFontScaling(
                                         accessibility.actionLinksFontScaling
-                                    ).build()
+                                    )
+                                }.build()
                         )
                     }
                 }
@@ -242,23 +244,24 @@ fun FlameTransactionSectionHeader(
                                     bottom = theme.spacing.small
                                 ),
                         interaction =
-                            ChipInteractionBuilder()
-                                .setOnClick {
+                            ChipInteractionBuilder().apply {
+                                onClick = {
                                     // A null secondOptionOnClick leaves the chip tappable but
                                     // without effect.
                                     interaction.secondOptionOnClick?.invoke()
-                                }.build(),
+                                }
+                            }.build(),
                         accessibility =
-                            ChipAccessibilityBuilder()
-                                .setFontScaling(accessibility.chipFontScaling)
-                                .setImportantForAccessibility(accessibility.isImportantForAccessibility)
-                                .setContentDescription(
+                            ChipAccessibilityBuilder().apply {
+                                isFontScalingEnabled = accessibility.chipFontScaling
+                                accessibilityImportance = accessibility.importantForAccessibility
+                                contentDescription =
                                     accessibility.contentDescriptionChip
                                         ?: action.text.toString()
-                                ).build(),
+                            }.build(),
                         testTag = testTag + "_chip",
-                        data = ChipDataBuilder().setText(action.text).build(),
-                        decoration = ChipDecorationBuilder().setIcon(action.icon).build()
+                        text = ChipDataBuilder().apply { text = action.text }.build(),
+                        decoration = ChipDecorationBuilder().apply { leftIcon = action.icon }.build()
                     )
                 }
             }

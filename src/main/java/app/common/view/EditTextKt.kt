@@ -17,11 +17,11 @@ fun EditText.setMaxLength(maxLength: Int) {
 fun regexInputFilter(regex: String?) = InputFilter { source, start, end, _, _, _
     ->
     for (i in start until end) {
-        if (!Regex(regex ?: "").b(source[i].toString())) {
+        if (!Regex(regex ?: "").matches(source[i].toString())) {
             val newText = StringBuilder()
 
             source.forEach { char ->
-                if (Regex(regex ?: "").k(char.toString())) {
+                if (Regex(regex ?: "").matches(char.toString())) {
                     newText.append(char)
                 }
             }

@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.z
+import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
@@ -39,9 +39,9 @@ import androidx.compose.ui.unit.dp
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.utils.AccessibilityUtils
 import com.calnono.flame.components.view.v2.chip.FlameChipState
-import extensions.flameElevation
-import extensions.withAutomationTag
-import extensions.wrapContentBounds
+import accessibility.shadow as flameElevation
+import accessibility.tag as withAutomationTag
+import androidx.compose.foundation.layout.wrapContentSize as wrapContentBounds
 import app.ids3.IconKeys
 import app.theme.text.FlameComposeTextStyle
 import app.ui.wrapper.FlameImage
@@ -60,23 +60,23 @@ internal fun FlameChip(
 ) {
     //Set style for Chip by specific state
     with(decoration) {
-        val border = state.borderColor(theme.color)?.let { BorderStroke(theme.border.width, it) }
+        val border = getState().borderColor(theme.color)?.let { BorderStroke(theme.borderRadius.sizeBorderWidth01, it) }
         // Null descriptions are dropped before joining. For example, "Filter" with "selected"
         // becomes "Filter selected", and a missing state description leaves just "Filter".
-        val stateAccessibility = when (state) {
-            FlameChipState.ENABLED -> accessibility.enabledStateDescription
-            FlameChipState.DISABLED -> accessibility.disabledStateDescription
-            FlameChipState.ACTIVE -> accessibility.activeStateDescription
+        val stateAccessibility = when (getState()) {
+            FlameChipState.ENABLED -> accessibility.getAccessibilityEnabledContentDescription()
+            FlameChipState.DISABLED -> accessibility.getAccessibilityDisabledContentDescription()
+            FlameChipState.ACTIVE -> accessibility.getAccessibilitySelectedContentDescription()
         }
         //Set AccessibilityMessage for Chip by specific state
-        val baseAccessibilityMessage = listOfNotNull(accessibility.contentDescription, stateAccessibility).joinToString(" ")
+        val baseAccessibilityMessage = listOfNotNull(accessibility.getContentDescription(), stateAccessibility).joinToString(" ")
         // Elevation, clip and the Surface shape pick the same corner radius for the font-scaling
         // setting, so the shadow and the clipped outline match.
         var chipModifier = modifier
             .flameElevation(
                 if (!AccessibilityUtils.isFontScalingEnabled()) theme.elevation.standard else theme.elevation.scaled,
                 if (!AccessibilityUtils.isFontScalingEnabled()) theme.dimens.cornerRadius else theme.dimens.scaledCornerRadius,
-                state.elevation
+                getState().elevation
             )
             .withAutomationTag(testTag, baseAccessibilityMessage)
             .clip(
@@ -85,16 +85,16 @@ internal fun FlameChip(
                 )
             )
         // Chips without a handler get no click handling, ripple or button role.
-        if (interaction.onClick != null) {
+        if (interaction.getOnClick() != null) {
             chipModifier = chipModifier.then(
                 Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(),
-                    enabled = state.enabled,
-                    onClickLabel = accessibility.clickLabel,
+                    enabled = getState().enabled,
+                    onClickLabel = accessibility.getAccessibilityClickContentDescription(),
                     role = Role.Button,
                     onClick = {
-                        interaction.onClick?.invoke()
+                        interaction.getOnClick()?.invoke()
                     }
                 )
             )
@@ -108,14 +108,14 @@ internal fun FlameChip(
         ) {
             Row(
                 modifier = Modifier
-                    .background(state.backgroundColor(theme.color))
+                    .background(getState().backgroundColor(theme.color) ?: Color.Unspecified)
                     .padding(vertical = theme.dimens.innerSpacing)
                     .wrapContentBounds()
                     .semantics(mergeDescendants = true) {
                         // This runs only when the flag is explicitly false. Null behaves the same
                         // as true.
-                        if (accessibility.importantForAccessibility == false) {
-                            z()
+                        if (accessibility.getAccessibilityImportance() == false) {
+                            hideFromAccessibility()
                         }
                     },
                 verticalAlignment = Alignment.CenterVertically
@@ -124,11 +124,11 @@ internal fun FlameChip(
                 // The label is bold only when boldText is explicitly true. Null is treated as not
                 // bold.
                 ShowContent(
-                    text = text.text,
-                    hasRemoveIcon = hasRemoveIcon,
-                    icon = icon,
-                    boldText = accessibility.boldText == true,
-                    state = state,
+                    text = text.getText(),
+                    hasRemoveIcon = getHasRemoveIcon(),
+                    icon = getLeftIcon(),
+                    boldText = accessibility.isFontScalingEnabled() == true,
+                    state = getState(),
                     theme = theme
                 )
             }
@@ -149,7 +149,7 @@ private fun RowScope.ShowContent(
     icon?.let { icon ->
         ShowIcon(
             icon = icon,
-            color = state.textColor(theme.color),
+            color = state.textColor(theme.color) ?: Color.Unspecified,
             modifier = Modifier
                 .padding(start = theme.dimens.outerSpacing)
                 .withAutomationTag("chip_icon")
@@ -168,9 +168,9 @@ private fun RowScope.ShowContent(
             )
             .weight(1f, fill = false)
             .withAutomationTag("chip_label"),
-        color = state.textColor(theme.color),
+        color = state.textColor(theme.color) ?: Color.Unspecified,
         textAlign = TextAlign.Center,
-        style = FlameComposeTextStyle.labelStyle(boldText)
+        style = FlameComposeTextStyle.bodyMediumRegular(boldText)
     )
 
     // The close icon is drawn here but has no click handler of its own. A tap on it reaches the
@@ -178,7 +178,7 @@ private fun RowScope.ShowContent(
     if (hasRemoveIcon) {
         ShowIcon(
             icon = FlameImage.Resource(IconKeys.close),
-            color = state.textColor(theme.color),
+            color = state.textColor(theme.color) ?: Color.Unspecified,
             modifier = Modifier
                 .padding(end = theme.dimens.outerSpacing)
                 .withAutomationTag("chip_close")
