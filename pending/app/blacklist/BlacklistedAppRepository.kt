@@ -1,6 +1,6 @@
 package app.blacklist
 
-import app.antifraud.AntifraudRequest
+import app.antifraud.AntyfraudBraladexRequest as AntifraudRequest
 import com.calnono.one.pl.domain.security.model.BlacklistedAppModel
 
 interface BlacklistedAppRepository {

@@ -6,8 +6,9 @@ package app.resources3;
 public final class ResourceIdsExtra {
 
     /**
-     * Copied from R.id when the class loads; not final, so reassignable.
+     * Layout ids of the bindings that inflate them, copied from R.layout when the class loads; not
+     * final, so reassignable.
      */
-    public static int firstExtraId = R.id.extra_one;
-    public static int secondExtraId = R.id.extra_two;
+    public static int firstExtraId = com.calnono.one.pl.app.R.layout.load_session_fragment;
+    public static int secondExtraId = com.calnono.one.pl.app.R.layout.session_fake_pg_view;
 }

@@ -38,4 +38,7 @@ object StringLoader {
     val textMedium: Int = R.font.flame_font
     val textMediumItalic: Int = R.font.flame_font
     val textRegular: Int = R.font.flame_font
+
+    /** The face text views fall back to when no font family is given (discrete text). */
+    val defaultFont: Int = R.font.flame_font
 }

@@ -25,7 +25,7 @@ import adapter2.ItemListAdapter;
 import com.dorrebex.android.base.interfaces.ValueAction;
 import com.dorrebex.android.logic.event.AcceptAllFilter;
 import com.dorrebex.android.logic.event.EventListener;
-import common.FragmentUnwrapper;
+import eu.pelravex.vas.util.ObjectUtils;
 import eu.pelravex.vas.categories.Category;
 import eu.pelravex.vas.common.SortedLongList;
 import eu.pelravex.vas.impl.cart.Cart;
@@ -69,7 +69,7 @@ public abstract class AbstractProductsListFragment extends FilteredListFragment<
 		@Override
 		public void onEvent(SortedLongList newFilter)
 		{
-			if(!FragmentUnwrapper.equal(newFilter, placeFilter))
+			if(!ObjectUtils.equal(newFilter, placeFilter))
 			{
 				placeFilter = newFilter;
 				if(getSelectedResult() != null && placeFilter != null)
@@ -331,7 +331,7 @@ public abstract class AbstractProductsListFragment extends FilteredListFragment<
 		// The message shows only once loading has finished and the params category differs from
 		// the argument category. When both are equal, including both null, an empty list stays
 		// silent.
-		return getDataLoader().isLoaded() && !FragmentUnwrapper.equal(getParams().getCategoryId(), FilteredListFragment.getCategoryIdArg(this));
+		return getDataLoader().isLoaded() && !ObjectUtils.equal(getParams().getCategoryId(), FilteredListFragment.getCategoryIdArg(this));
 	}
 
 	@Override

@@ -350,4 +350,13 @@ public final class Ids {
     public static int whiteButton = com.calnono.one.pl.app.R.id.white_button;
     public static int transaction_detail_icon = com.calnono.one.pl.app.R.id.transaction_detail_icon;
     public static int windowBackgroundImageLayer = com.calnono.one.pl.app.R.id.window_background_image_layer;
+    public static int clickableView = com.calnono.one.pl.app.R.id.clickable_view;
+    public static int topIcon = com.calnono.one.pl.app.R.id.top_icon;
+    public static int endIcon = com.calnono.one.pl.app.R.id.end_icon;
+    public static int selector = com.calnono.one.pl.app.R.id.selector;
+    public static int componentCenter = com.calnono.one.pl.app.R.id.component_center;
+    public static int centerInputText = com.calnono.one.pl.app.R.id.center_input_text;
+    public static int centerIcon = com.calnono.one.pl.app.R.id.center_icon;
+    public static int centerText = com.calnono.one.pl.app.R.id.center_text;
+    public static int numericInput = com.calnono.one.pl.app.R.id.numeric_input;
 }

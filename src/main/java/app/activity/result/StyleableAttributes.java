@@ -34,4 +34,18 @@ public final class StyleableAttributes {
     public static int Z = com.calnono.one.pl.app.R.styleable.TextInputView_android_hint;
     public static int Y = com.calnono.one.pl.app.R.styleable.TextInputView_textInputErrorMessage;
     public static int a0 = com.calnono.one.pl.app.R.styleable.TextInputView_android_imeOptions;
+    public static int[] NumericEditText = com.calnono.one.pl.app.R.styleable.NumericEditText;
+    public static int NumericEditText_percentage = com.calnono.one.pl.app.R.styleable.NumericEditText_numericEditTextPercentage;
+    public static int NumericEditText_integers = com.calnono.one.pl.app.R.styleable.NumericEditText_numericEditTextIntegers;
+    public static int NumericEditText_decimals = com.calnono.one.pl.app.R.styleable.NumericEditText_numericEditTextDecimals;
+    public static int[] SelectableContainer = com.calnono.one.pl.app.R.styleable.SelectableContainer;
+    public static int SelectableContainer_checked = com.calnono.one.pl.app.R.styleable.SelectableContainer_selectableContainerChecked;
+    public static int SelectableContainer_checkLabel = com.calnono.one.pl.app.R.styleable.SelectableContainer_selectableContainerCheckLabel;
+    public static int SelectableContainer_weighted = com.calnono.one.pl.app.R.styleable.SelectableContainer_selectableContainerWeighted;
+    public static int SelectableContainer_checkDrawable = com.calnono.one.pl.app.R.styleable.SelectableContainer_selectableContainerCheckDrawable;
+    public static int SelectableContainer_checkTypeface = com.calnono.one.pl.app.R.styleable.SelectableContainer_selectableContainerCheckTypeface;
+    public static int SelectableContainer_colorLabel = com.calnono.one.pl.app.R.styleable.SelectableContainer_selectableContainerColorLabel;
+    public static int SelectableContainer_headerImage = com.calnono.one.pl.app.R.styleable.SelectableContainer_selectableContainerHeaderImage;
+    public static int[] SelectableContainerGroup = com.calnono.one.pl.app.R.styleable.SelectableContainerGroup;
+    public static int SelectableContainerGroup_spacing = com.calnono.one.pl.app.R.styleable.SelectableContainerGroup_selectableContainerGroupSpacing;
 }

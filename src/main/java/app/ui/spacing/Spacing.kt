@@ -203,4 +203,9 @@ data class Spacing(
 
     val outerSpacing: Dp
         get() = sizeSpacing03
+
+    /** Operative footer: padding at its top and bottom edges, and the gap below its title. */
+    fun edgePadding(): Dp = sizeSpacing06
+
+    fun titlePadding(): Dp = sizeSpacing02
 }

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.domain.security
 
-import app.antifraud.AntifraudRequest
+import app.antifraud.AntyfraudBraladexRequest as AntifraudRequest
 import app.antifraud.ListAppsType
 import app.blacklist.BlacklistedAppRepository
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
@@ -24,7 +24,7 @@ class FraudEventDetectedUseCase(
 
         // Any blacklistedApps already set by the caller are replaced, not merged.
         antyfraudRepository.checkBlacklist(
-            antifraudRequest = input.copy(blacklistedApps = blacklistedAppsList)
+            antifraudInfo = input.copy(blacklistedApps = blacklistedAppsList)
         )
 
         // Emitted only after checkBlacklist returns. If that call throws, the flow fails without

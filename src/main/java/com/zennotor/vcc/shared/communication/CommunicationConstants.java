@@ -2,7 +2,7 @@ package com.zennotor.vcc.shared.communication;
 
 /**
  * Fixed control payloads of the media channels. The server's own values are not in the tree;
- * these are the ones this build and its stand-in media server agree on. Each is a four-byte
+ * these are chosen for this build, and a server the SDK talks to must use the same. Each is a four-byte
  * sequence distinct from the receiver report prefix (1, 17, 31, 67) and the channel-closed
  * sequence (9, 8, 7, 6), so no control message can be taken for another.
  */

@@ -4,7 +4,7 @@ import eu.pelravex.android.lifecycle.StateRegistry;
 import eu.pelravex.android.lifecycle.StateSaver;
 import eu.pelravex.vas.location3.LocationBase;
 
-import util.FragmentUnwrapper;
+import eu.pelravex.vas.util.ObjectUtils;
 
 /**
  * Wraps a store with an in-memory value for one key, kept across state save and restore.
@@ -43,7 +43,7 @@ public class CachedLocationStore implements LocationStore, StateSaver<LocationBa
     }
 
     private boolean isKeyDifferent(String key) {
-        return !FragmentUnwrapper.areEqual(this.key, key);
+        return !ObjectUtils.areEqual(this.key, key);
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.common.kotlin.ApiMarker;
 import attributes.ThemeAttributes;
 import app.logging4.Logger2;
 import app.activity.result.StyleableAttributes;
-import util.StringUtils;
+import text.EditableTexts;
 
 import currency.format.CurrencyFormatConfig;
 
@@ -170,7 +170,7 @@ public class NumericEditText extends AppCompatEditText {
     public BigDecimal getNumber() {
         Editable text = getEditableText();
         // Blank text yields null, not zero.
-        if (!StringUtils.isBlank(text)) {
+        if (!EditableTexts.isBlank(text)) {
 
             // Normalises to BigDecimal syntax: grouping separators removed, the decimal separator
             // turned into a dot.
@@ -271,7 +271,7 @@ public class NumericEditText extends AppCompatEditText {
      */
     @Override
     public void setText(CharSequence text, BufferType type) {
-        if (StringUtils.isBlank(text)) {
+        if (EditableTexts.isBlank(text)) {
             super.setText(text, type);
             return;
         }

@@ -9,7 +9,6 @@ import com.dorrebex.android.base.interfaces.ValueGetter;
 import com.dorrebex.android.logic.event.EventFilter;
 import com.dorrebex.android.parcel.ParcelUtils;
 import eu.pelravex.vas.util.ObjectUtils;
-import fragment.FragmentUnwrapper;
 
 import java.util.NoSuchElementException;
 
@@ -103,7 +102,7 @@ public final class Optional<T> implements Parcelable {
         Optional<?> other = (Optional<?>) obj;
         // Compares contents only, so two separately built optionals holding equal values are
         // equal.
-        return FragmentUnwrapper.equal(this.value, other.value);
+        return ObjectUtils.equal(this.value, other.value);
     }
 
     @Override

@@ -26,10 +26,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.calnono.flame.components.utils.ClickThrottleState
 import android.os.SystemClock
-import accessibility.LocalTalkBack
+import accessibility.LocalTalkBackEnabled as LocalTalkBack
 import accessibility.automationSemantics
 import accessibility.automationTag
-import app.theme.ComponentTheme
+import theme.FlameTheme
 import kotlin.collections.emptyList
 
 /**
@@ -42,7 +42,7 @@ fun FooterOperative(
     items: List<FooterOperativeListItem> = emptyList(),
     enabled: Boolean = false,
     clickEnabled : Boolean = true,
-    theme: ComponentTheme = FooterOperativeDefaults.defaultTheme(),
+    theme: FlameTheme = FooterOperativeDefaults.defaultTheme,
     backgroundColor: Color = FooterOperativeDefaults.getContentColor(theme),
     dividerColor: Color = FooterOperativeDefaults.getSecondaryColor(theme),
     text: AnnotatedString? = null,
@@ -50,8 +50,8 @@ fun FooterOperative(
     tag: String = "footerOperative",
     resourceId: String? = null,
     onItemClick: ((Int) -> Unit)? = null,
-    iconWidth: Dp = FooterOperativeDefaults.getIconSize(),
-    iconHeight: Dp =  FooterOperativeDefaults.getLabelSize(),
+    iconWidth: Dp = FooterOperativeDefaults.iconSize,
+    iconHeight: Dp =  FooterOperativeDefaults.labelSize,
     titleResourceId: String? = null,
     ) {
     val talkBack = LocalTalkBack.current
@@ -107,14 +107,14 @@ fun FooterOperative(
                             onClick = {
                                 val elapsedRealtime = SystemClock.elapsedRealtime()
                                 // Ignore clicks that arrive within the throttle interval of the previous one
-                                if (elapsedRealtime - ClickThrottleState.lastClickTime >
-                                    (ClickThrottleState.clickThreshold ?: 450L)
+                                if (elapsedRealtime - ClickThrottleState.lastTime >
+                                    (ClickThrottleState.lastInterval ?: 450L)
                                 ) {
                                     // The callback gets the 0-based list index, not the 1-based
                                     // tag number.
                                     onItemClick?.let { it(index) }
                                 }
-                                ClickThrottleState.lastClickTime = SystemClock.elapsedRealtime()
+                                ClickThrottleState.lastTime = SystemClock.elapsedRealtime()
                             }
                         )
                 ) {

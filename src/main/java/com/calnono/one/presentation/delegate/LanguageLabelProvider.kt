@@ -16,7 +16,7 @@ interface LanguageLabelProvider {
      */
     fun Language.getLanguageDisplayName(): CharSequence =
         languageLabelsSource
-            .languageNames[this.appLanguage.language]
+            .symbolOverrides[this.appLanguage.language]
             ?.let { resources.getString(it) }
             ?: this.defaultDisplayLanguage.toFirstLetterCase()
             ?: ""

@@ -64,20 +64,20 @@ class FlameTagView @JvmOverloads constructor(
             }.build()
 
             data = TagDataBuilder().apply {
-                text = getString(ResourceIds.FlameTagView_text).orEmpty().plainToAnnotatedString()
+                setText(getString(ResourceIds.FlameTagView_text).orEmpty().plainToAnnotatedString())
                 val iconImage = getIntegerOrNullValue(ResourceIds.FlameTagView_icon)
                     ?.let { FlameImage.Resource(it.toInt()) }
                 val iconColor = getColorOrNull(ResourceIds.FlameTagView_iconColor)
                 // The icon is only tinted when a color is given
-                icon = when {
+                setIcon(when {
                     iconImage == null -> null
-                    iconColor != null -> iconImage.withColorFilter(ColorFilter.tint(iconColor))
+                    iconColor != null -> iconImage.tint(ColorFilter.tint(iconColor))
                     else -> iconImage
-                }
+                })
             }.build()
 
             decoration = TagDecorationBuilder().apply {
-                type = TagType2.factory(getInt(ResourceIds.FlameTagView_type, 0))
+                setType(TagType2.fromCode(getInt(ResourceIds.FlameTagView_type, 0)))
             }.build()
 
             customBackgroundColor = getColorOrNull(ResourceIds.FlameTagView_backgroundColor)
@@ -96,10 +96,10 @@ class FlameTagView @JvmOverloads constructor(
     }
 
     @Composable
-    override fun UI(flameTheme: FlameTheme) {
+    override fun renderContent(flameTheme: FlameTheme) {
         // Text that is empty or only whitespace renders nothing, icon included. A theme set on the
         // view overrides the one passed in.
-        if (data.text.isNotBlank()) {
+        if (!data.text.isNullOrBlank()) {
             FlameTag(
                 data = data,
                 decoration = getDecoration(theme ?: flameTheme),
@@ -134,20 +134,20 @@ class FlameTagView @JvmOverloads constructor(
             val textStyle = customTextStyleData ?: decoration.type.textStyle(
                 currentTheme.decisionTypography,
                 accessibility.fontScaling(),
-                currentTheme.decisionColors
+                currentTheme.colors
             )
 
             // Only type is set, on a builder seeded from the current decoration. The background
             // falls back to the type's color, and the custom text color, font size and line height
             // are layered onto the chosen style.
             TagDecorationBuilder(decoration).apply {
-                type = TagType2.Custom(
-                    customBackgroundColor ?: decoration.type.backgroundColor(currentTheme.decisionColors),
+                setType(TagType2.Custom(
+                    customBackgroundColor ?: decoration.type.bgColor(currentTheme.colors),
                     textStyle
                         .color(customTextColor)
                         .fontSize(customFontSize, accessibility.fontScaling())
                         .fontLineHeight(customFontLineHeight, accessibility.fontScaling())
-                )
+                ))
             }.build()
         }
     }

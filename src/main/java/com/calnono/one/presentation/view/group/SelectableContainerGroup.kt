@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
-import keyboard.hideSoftInput
+import app.util.android.KeyboardUtils
 import app.activity.result.StyleableAttributes
 
 class SelectableContainerGroup @JvmOverloads constructor(
@@ -78,7 +78,7 @@ class SelectableContainerGroup @JvmOverloads constructor(
             )
             // Hides the keyboard when the newly chosen body is an editable field.
             if (selectableContainer?.getBody() is EditText) {
-                context.hideSoftInput(windowToken)
+                KeyboardUtils.hideSoftInput(context, windowToken)
             }
         }
 
@@ -86,7 +86,7 @@ class SelectableContainerGroup @JvmOverloads constructor(
         // told the selection is invalid and the keyboard is hidden.
         if (getSelectedIndex() < 0) {
             validityStatusListener?.onSelectionValidityChanged(false)
-            context.hideSoftInput(windowToken)
+            KeyboardUtils.hideSoftInput(context, windowToken)
         }
     }
 

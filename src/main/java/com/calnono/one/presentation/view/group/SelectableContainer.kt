@@ -60,7 +60,7 @@ open class SelectableContainer @JvmOverloads constructor(
     }
 
     private fun setupCheckListener() {
-        with(receiver = binding.checkBox) {
+        with(receiver = binding.errorText) {
             setOnCheckedChangeListener(this@SelectableContainer)
             setChecked(checked)
         }
@@ -78,10 +78,10 @@ open class SelectableContainer @JvmOverloads constructor(
         addView(binding.root, 0)
         with(receiver = binding) {
             if (!checkLabel.isNullOrEmpty()) {
-                checkBox.text = checkLabel
+                errorText.text = checkLabel
             }
-            checkBox.setButtonDrawable(checkBox.getDrawableCompat(checkDrawable))
-            checkBox.layoutParams =
+            errorText.setButtonDrawable(errorText.getDrawableCompat(checkDrawable))
+            errorText.layoutParams =
                 if (weighted) {
                     // A weighted checkbox fills the remaining row width. Otherwise it wraps its
                     // content.
@@ -89,8 +89,8 @@ open class SelectableContainer @JvmOverloads constructor(
                 } else {
                     LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0f)
                 }
-            checkBox.setTypefaceRes(checkTint)
-            checkBox.setOnTouchListener(this@SelectableContainer)
+            errorText.setTypefaceRes(checkTint)
+            errorText.setOnTouchListener(this@SelectableContainer)
             container.setPadding(
                 if (weighted) {
                     this@SelectableContainer.dpToRoundedPixels(12)
@@ -172,7 +172,7 @@ open class SelectableContainer @JvmOverloads constructor(
     open fun isChecked(): Boolean {
         // Reads the checkbox rather than checked. While detached, the listener is removed, so the
         // two can differ.
-        return binding.checkBox.isChecked
+        return binding.errorText.isChecked
     }
 
     /**
@@ -187,7 +187,7 @@ open class SelectableContainer @JvmOverloads constructor(
     }
 
     fun getCheckLabel(): CharSequence {
-        return binding.checkBox.text
+        return binding.errorText.text
     }
 
     protected fun getMHeaderImageClickListener(): HeaderImageClickListener? {
@@ -205,15 +205,15 @@ open class SelectableContainer @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         with(receiver = binding) {
-            checkBox.setOnCheckedChangeListener(this@SelectableContainer)
+            errorText.setOnCheckedChangeListener(this@SelectableContainer)
             // Reattaching sets the box back to checked, which discards any setChecked call made
             // while detached.
-            checkBox.isChecked = checked
+            errorText.isChecked = checked
             arrowImage.setDefaultThrottledClickListener { view ->
                 notifyHeaderClick(view)
             }
             if (!colorLabel) {
-                checkBox.setTextColor(getColorCompat(ColorIds.labelPrimary))
+                errorText.setTextColor(getColorCompat(ColorIds.labelPrimary))
             }
         }
     }
@@ -231,7 +231,7 @@ open class SelectableContainer @JvmOverloads constructor(
             updateChildVisibility()
             selectedListener?.onSelectedChanged(this, isChecked)
         }
-        binding.checkBox.setTextColor(
+        binding.errorText.setTextColor(
             if (colorLabel) {
                 getColorCompat(
                     if (isChecked) {
@@ -261,7 +261,7 @@ open class SelectableContainer @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Without the listener, checkbox changes while detached neither update checked nor notify
         // selectedListener.
-        binding.checkBox.setOnCheckedChangeListener(null)
+        binding.errorText.setOnCheckedChangeListener(null)
     }
 
     // Consumes every touch, so tapping can only check the box, never uncheck it
@@ -270,7 +270,7 @@ open class SelectableContainer @JvmOverloads constructor(
             // Only ACTION_UP acts. Down and move events are consumed without effect.
             MotionEvent.ACTION_UP -> {
                 if (!checked) {
-                    binding.checkBox.isChecked = true
+                    binding.errorText.isChecked = true
                 }
             }
         }
@@ -278,11 +278,11 @@ open class SelectableContainer @JvmOverloads constructor(
     }
 
     fun setCheckLabel(checkLabel: CharSequence) {
-        binding.checkBox.text = checkLabel
+        binding.errorText.text = checkLabel
     }
 
     fun setChecked(isChecked: Boolean) {
-        binding.checkBox.isChecked = isChecked
+        binding.errorText.isChecked = isChecked
     }
 
     fun setHeaderImageClickListener(headerImageClickListener: HeaderImageClickListener?) {
@@ -294,7 +294,7 @@ open class SelectableContainer @JvmOverloads constructor(
      * never changes.
      */
     override fun setSelected(selected: Boolean) {
-        binding.checkBox.isChecked = selected
+        binding.errorText.isChecked = selected
     }
 
     fun setSelectedListener(mListener: SelectedListener?) {

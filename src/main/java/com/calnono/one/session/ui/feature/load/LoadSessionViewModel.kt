@@ -25,7 +25,7 @@ import com.calnono.one.session.domain.usecase.UserKidStateUseCase.UserKidResult
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -76,18 +76,18 @@ class LoadSessionViewModel(
         onGenericError: (suspend () -> Unit)? = null
     ): Flow<T> = safePrepare(
         onGenericError = onGenericError ?: {
-            sessionEvent.events.send(
-                SessionEventBus.SessionEvent.LogoutEvent(LogoutCasesType.LOAD_PG_FAULT)
+            sessionEvent.eventChannel.send(
+                SessionEventBus.SessionEvent.Logout(LogoutCasesType.LOAD_PG_FAULT)
             )
         },
         onUnauthorized = {
-            sessionEvent.events.send(
-                SessionEventBus.SessionEvent.LogoutEvent(LogoutCasesType.LOAD_PG_UNAUTHORIZED)
+            sessionEvent.eventChannel.send(
+                SessionEventBus.SessionEvent.Logout(LogoutCasesType.LOAD_PG_UNAUTHORIZED)
             )
         },
         onNetworkUnavailable = {
-            sessionEvent.events.send(
-                SessionEventBus.SessionEvent.LogoutEvent(LogoutCasesType.LOAD_PG_NETWORK_FAULT)
+            sessionEvent.eventChannel.send(
+                SessionEventBus.SessionEvent.Logout(LogoutCasesType.LOAD_PG_NETWORK_FAULT)
             )
         }
     )
@@ -109,8 +109,8 @@ class LoadSessionViewModel(
                 // A Failure carried inside the result also logs out, and its error message is
                 // passed along with the logout case.
                 when (it) {
-                    is Result.Failure -> sessionEvent.events.send(
-                        SessionEventBus.SessionEvent.LogoutEvent(
+                    is Result.Failure -> sessionEvent.eventChannel.send(
+                        SessionEventBus.SessionEvent.Logout(
                             LogoutCasesType.LOAD_PG_FAULT, it.error.message
                         )
                     )
@@ -123,10 +123,10 @@ class LoadSessionViewModel(
                             // Nothing to do yet; the next emission brings Idle or Success.
                             UserKidResult.Loading -> {}
                             is UserKidResult.Success -> {
-                                back = data.userKid
+                                back = data.isUserKid
                                 // Kid users skip the private vars step and go straight to
                                 // candidates.
-                                if (data.userKid)
+                                if (data.isUserKid)
                                     loadPrivateCandidates()
                                 else
                                     loadPrivateVars()
@@ -176,7 +176,7 @@ class LoadSessionViewModel(
     fun finishLoadSession() {
         state.value = ViewState.Idle
         viewModelScope.launch {
-            sessionEvent.events.send(
+            sessionEvent.eventChannel.send(
                 if (back)
                     SessionEventBus.SessionEvent.Dismissed
                 else

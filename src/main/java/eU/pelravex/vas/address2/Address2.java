@@ -11,7 +11,7 @@ import eu.pelravex.vas.location7.LocationInfo;
 import eu.pelravex.vas.model.json.Json;
 
 import text.EditableTexts;
-import utils.FragmentUnwrapper;
+import eu.pelravex.vas.util.ObjectUtils;
 
 /**
  * Each field holds one LocationInfo property under a different name, for example names holds the
@@ -117,7 +117,7 @@ public class Address2 implements LocationEditor {
 		}
 		LocationInfo that = (LocationInfo) o;
 
-		if (!FragmentUnwrapper.areEqual(countryId, that.getRegionId())) {
+		if (!ObjectUtils.areEqual(countryId, that.getRegionId())) {
 			return false;
 		}
 		if (!EditableTexts.areEqual(apartmentNo, that.getAddress())) {

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.calnono.flame.components.bridge.ComposeWrapperView
 import com.calnono.flame.components.theme.style.text.FlameViewAttrsTextStyle
-import footer.FooterOperative
+import app.footer.FooterOperative
 import app.footer.FooterOperativeDefaults
 import app.footer.FooterOperativeListItem
 import app.ids3.ResourceIds
@@ -107,7 +107,7 @@ class FooterOperativeView @JvmOverloads constructor(
      * its pixel size.
      */
     @Composable
-    override fun UI(theme: FlameTheme) {
+    override fun renderContent(theme: FlameTheme) {
         val backgroundColor = backgroundColor
             ?: FooterOperativeDefaults.getContentColor(theme)
         // The line height is stored in dp and converted to sp with the current density
@@ -118,25 +118,25 @@ class FooterOperativeView @JvmOverloads constructor(
             .fontLineHeightUnit(titleFontLineHeight?.let { with(LocalDensity.current) { it.dp.toSp() } })
 
         val height = heightForEachItemIcon
-            ?: FooterOperativeDefaults.getLabelSize()
+            ?: FooterOperativeDefaults.labelSize
         val width = widthForEachItemIcon
-            ?: FooterOperativeDefaults.getIconSize()
+            ?: FooterOperativeDefaults.iconSize
         val dividerColor = dividerColor
             ?: FooterOperativeDefaults.getSecondaryColor(theme)
 
         FooterOperative(
             items = items,
             backgroundColor = backgroundColor,
-            fontScaling = fontScaling,
-            customEnabled = customEnabled,
-            title = title,
+            enabled = fontScaling,
+            clickEnabled = customEnabled,
+            text = title,
             textStyle = titleTextStyle,
             dividerColor = dividerColor,
-            testTag = testTag,
-            customContentDescription = customContentDescription,
-            onItemClickListener = onItemClickListener,
-            widthForEachItemIcon = width,
-            heightForEachItemIcon = height
+            tag = testTag ?: "footerOperative",
+            resourceId = customContentDescription,
+            onItemClick = onItemClickListener,
+            iconWidth = width,
+            iconHeight = height
         )
     }
 

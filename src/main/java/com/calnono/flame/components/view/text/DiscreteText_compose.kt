@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.res.ResourcesCompat
-import app.ids3.StringLoader
+import ids.StringLoader
 import app.theme.text.FlameComposeTextStyle
 import kotlin.math.roundToInt
 
@@ -144,7 +144,7 @@ private fun BlurText(
 fun DiscreteText(
     text: CharSequence,
     modifier: Modifier = Modifier,
-    contentDescription: String = TagViewDefaults.defaultText,
+    contentDescription: String? = TagViewDefaults.defaultText,
     color: Color = Color.Black,
     style: TextStyle = FlameComposeTextStyle.bodyMediumRegular(),
     blur: Boolean? = false,
