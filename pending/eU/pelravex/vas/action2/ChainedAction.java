@@ -8,7 +8,6 @@ import eu.pelravex.vas.functional.Functions;
 import eu.pelravex.vas.matchers.Pair2;
 import operation.binding.ResultErrorListener;
 import operation.binding.ResultListener;
-import common.LabelValue;
 
 /**
  * <pre>
@@ -27,11 +26,11 @@ public class ChainedAction<P, T, E, FirstParam, FirstResult, FirstError, SecondP
 	 *                P             &gt;         firstParam
 	 *                                    |                        |         paramHolder
 	 *                                    |                        |             |
-	 *  last &lt; LabelValue(first, p)  			            firstResult         F(P->FirstParam)
+	 *  last &lt; Pair2(first, p)  			            firstResult         F(P->FirstParam)
 	 *                                    |                                      |>next
 	 *             S(params)      &lt;         secondParam
 	 * 
-	 *  F: LabelValue(first, second), where first or second could be null
+	 *  F: Pair2(first, second), where first or second could be null
 	 * </pre>
 	 *
 	 * - S doesn't get started unless both param is provided and first executed successfully
@@ -119,7 +118,7 @@ public class ChainedAction<P, T, E, FirstParam, FirstResult, FirstError, SecondP
 			}
 
 			public SecondErrorStep<P, E, FirstParam, FirstResult, FirstError, SecondParam, SecondResult, SecondError> mapSecondParam(
-					Converter<? super LabelValue<FirstResult, P>, ? extends SecondParam> secondParamMapper) {
+					Converter<? super Pair2<FirstResult, P>, ? extends SecondParam> secondParamMapper) {
 				return new SecondErrorStep<P, E, FirstParam, FirstResult, FirstError, SecondParam, SecondResult, SecondError>(this,
 						secondParamMapper);
 			}
@@ -127,11 +126,11 @@ public class ChainedAction<P, T, E, FirstParam, FirstResult, FirstError, SecondP
 
 		public static class SecondErrorStep<P, E, FirstParam, FirstResult, FirstError, SecondParam, SecondResult, SecondError> {
 
-			Converter<? super LabelValue<FirstResult, P>, ? extends SecondParam> secondParamMapper;
+			Converter<? super Pair2<FirstResult, P>, ? extends SecondParam> secondParamMapper;
 			SecondStep<P, E, FirstParam, FirstResult, FirstError, SecondParam, SecondResult, SecondError> secondStep;
 
 			public SecondErrorStep(SecondStep<P, E, FirstParam, FirstResult, FirstError, SecondParam, SecondResult, SecondError> secondStep,
-					Converter<? super LabelValue<FirstResult, P>, ? extends SecondParam> secondParamMapper) {
+					Converter<? super Pair2<FirstResult, P>, ? extends SecondParam> secondParamMapper) {
 				this.secondStep = secondStep;
 				this.secondParamMapper = secondParamMapper;
 			}

@@ -6,7 +6,7 @@ import app.actions.OperationEventDispatcher;
 import app.comparators.Equalities;
 import intents.IntentCaller;
 import app.intent.callers.IntentLauncher;
-import common.LabelValue;
+import eu.pelravex.vas.matchers.Pair2;
 import messagebox.MessageBoxActionCreator;
 import accountlinking.OuterAccountLinkingActionCreator;
 import app.webapp.WebAppActionCreator;
@@ -307,14 +307,14 @@ public class ActionConfigurator extends BaseActionExecutorFactory<ActionType, Ob
      * Keeps the category id and name from the first element and attaches the filter parameters
      * from the second. The result is a PlacesCategoryFilter.
      */
-    private static PlacesFilterSettings productCategoryMapper(LabelValue<PlacesFilterSettings, FilterParams> pair) {
+    private static PlacesFilterSettings productCategoryMapper(Pair2<PlacesFilterSettings, FilterParams> pair) {
         return new PlacesCategoryFilter(pair.first.getCategoryId(), pair.first.getName(), pair.second);
     }
 
     /**
      * Same mapping as productCategoryMapper, but it produces a CategoryFilter for product lists.
      */
-    private static ShowFilterSettings createCategoryFilter(LabelValue<ShowFilterSettings, FilterParams> pair) {
+    private static ShowFilterSettings createCategoryFilter(Pair2<ShowFilterSettings, FilterParams> pair) {
         return new CategoryFilter(pair.first.getCategoryId(), pair.first.getName(), pair.second);
     }
 

@@ -14,7 +14,6 @@ import eu.pelravex.vas.matchers.Pair2;
 
 import javax.inject.Provider;
 
-import common.LabelValue;
 
 import text.EditableTexts;
 
@@ -94,26 +93,26 @@ public final class Functions {
 	}
 
 	public static <T, F, S> Converter<T, Pair2<F, S>> zipPair(final Converter<? super T, ? extends F> left, final Converter<? super T, ? extends S> right) {
-		return new ZipFunction<T, F, S>(left, right);
+		return new PairFunction<T, F, S>(left, right);
 	}
 
-	public static <F, S> ChainedFunction<LabelValue<F, S>, S> wrapSecond() {
+	public static <F, S> ChainedFunction<Pair2<F, S>, S> wrapSecond() {
 		return wrap(Functions.<S>secondSelector());
 	}
 
-	public static <F> Converter<LabelValue<F, ?>, F> firstSelector() {
-		return new Converter<LabelValue<F, ?>, F>() {
+	public static <F> Converter<Pair2<F, ?>, F> firstSelector() {
+		return new Converter<Pair2<F, ?>, F>() {
 			@Override
-			public F convert(LabelValue<F, ?> input) {
+			public F convert(Pair2<F, ?> input) {
 				return input.first;
 			}
 		};
 	}
 
-	public static <S> Converter<LabelValue<?, S>, S> secondSelector() {
-		return new Converter<LabelValue<?, S>, S>() {
+	public static <S> Converter<Pair2<?, S>, S> secondSelector() {
+		return new Converter<Pair2<?, S>, S>() {
 			@Override
-			public S convert(LabelValue<?, S> input) {
+			public S convert(Pair2<?, S> input) {
 				return input.second;
 			}
 		};

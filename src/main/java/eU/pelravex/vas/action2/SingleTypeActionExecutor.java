@@ -19,7 +19,7 @@ import eu.pelravex.operations.event.OperationResultEvent;
 
 import app.parcel.ParcelCreator;
 
-import common.LabelValue;
+import eu.pelravex.vas.matchers.Pair2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,7 +40,7 @@ public class SingleTypeActionExecutor<Type, Param, Result, Error> implements Val
      * Executors whose run completed, kept with their forwarder for reuse. complete adds at the
      * front and execute polls from the back, so the earliest freed slot is reused first.
      */
-    private LinkedList<LabelValue<ValueAction<? super Param>, ResultForwarder>> pendingSlots = new LinkedList<>();
+    private LinkedList<Pair2<ValueAction<? super Param>, ResultForwarder>> pendingSlots = new LinkedList<>();
 
     private WindowActionCreator<? super Param, ? extends Result, ? extends Error> actionCreator;
     private EqualityChecker<? super Param> checker;
@@ -113,7 +113,7 @@ public class SingleTypeActionExecutor<Type, Param, Result, Error> implements Val
          */
         private void complete(final OperationResultEvent<Type, Param, Result, Error> event) {
             executorsByKey.remove(currentExecutor);
-            pendingSlots.addFirst(LabelValue.of(currentExecutor, this));
+            pendingSlots.addFirst(Pair2.of(currentExecutor, this));
             resultListener.propagateEvent(event);
             notifyEnd(entry.param);
             reset();
@@ -211,7 +211,7 @@ public class SingleTypeActionExecutor<Type, Param, Result, Error> implements Val
         }
         final ValueAction<? super Param> executor;
         final IndexedParam<Param> entry;
-        final LabelValue<ValueAction<? super Param>, ResultForwarder> slot = pendingSlots.pollLast();
+        final Pair2<ValueAction<? super Param>, ResultForwarder> slot = pendingSlots.pollLast();
         if (slot != null) {
             entry = slot.second.entry;
             // A reused slot keeps its id, so id-based state keys stay the same. Only the param

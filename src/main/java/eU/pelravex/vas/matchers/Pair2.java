@@ -7,13 +7,13 @@ import app.parcel.ParcelCreator;
 
 import com.dorrebex.android.parcel.ParcelUtils;
 
-import common.LabelValue;
+import androidx.core.util.Pair;
 
 /**
  * Parcelable pair. Each side is written with ParcelUtils.writeObject, first then second, and read
  * back in the same order.
  */
-public class Pair2<F, S> extends LabelValue<F, S> implements Parcelable {
+public class Pair2<F, S> extends Pair<F, S> implements Parcelable {
     public static final Parcelable.Creator<Pair2> CREATOR = new ParcelCreator<>(Pair2.class);
     private static final Pair2 EMPTY = new Pair2<>(null, null);
 
@@ -23,6 +23,10 @@ public class Pair2<F, S> extends LabelValue<F, S> implements Parcelable {
 
     public Pair2(F first, S second) {
         super(first, second);
+    }
+
+    public static <F, S> Pair2<F, S> of(F first, S second) {
+        return new Pair2<>(first, second);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class Equalities {
     }
 
     public static com.dorrebex.android.base.interfaces.EqualityChecker<Object> defaultEquality() {
-        return com.dorrebex.android.base.interfaces.EqualityFunctionsKt.comparator();
+        return com.dorrebex.android.base.interfaces.EqualityFunctionsKtKt.comparator();
     }
 
     /**

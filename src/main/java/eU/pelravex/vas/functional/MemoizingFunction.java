@@ -4,14 +4,14 @@ import app.collect.Converter;
 
 import com.dorrebex.android.base.interfaces.EqualityChecker;
 
-import common.LabelValue;
+import eu.pelravex.vas.matchers.Pair2;
 
 import java.util.Collection;
 import java.util.LinkedList;
 
 public class MemoizingFunction<F, T> implements Converter<F, T> {
 
-	private final Collection<LabelValue<F, T>> cache = new LinkedList<LabelValue<F,T>>();
+	private final Collection<Pair2<F, T>> cache = new LinkedList<Pair2<F,T>>();
 	private final EqualityChecker<? super F> equality;
 	private final Converter<? super F, ? extends T> function;
 
@@ -30,7 +30,7 @@ public class MemoizingFunction<F, T> implements Converter<F, T> {
 	 */
 	@Override
 	public T convert(F input) {
-		for (LabelValue<F, T> item : cache) {
+		for (Pair2<F, T> item : cache) {
 			if (equality.areEqual(input, item.first)) {
 				return item.second;
 			}
@@ -39,7 +39,7 @@ public class MemoizingFunction<F, T> implements Converter<F, T> {
 		// The result is cached even when it is null, so the function runs at most once for each
 		// distinct input.
 		T result = function.convert(input);
-		cache.add(LabelValue.of(input, result));
+		cache.add(Pair2.of(input, result));
 		return result;
 	}
 }

@@ -4,8 +4,7 @@ import android.text.TextUtils;
 
 import app.collect.Converter;
 import app.comparators.ComparatorUtils;
-import app.util.DisparateValues;
-import app.util.EditableTexts;
+import text.EditableTexts;
 import com.dorrebex.android.base.interfaces.EqualityChecker;
 import com.dorrebex.android.base.interfaces.ValueGetter;
 import com.dorrebex.android.logic.event.AcceptAllFilter;
@@ -60,7 +59,7 @@ public final class Predicates {
 	 */
 	@SafeVarargs
 	public static <E> EventFilter<E> anyOf(final E... values) {
-		// Only a one-element array goes through isEqualTo and DisparateValues.areEqual; any other
+		// Only a one-element array goes through isEqualTo and ObjectUtils.areEqual; any other
 		// length, including zero, goes to CollectionEventFilter. A null array throws here when its
 		// length is read.
 		return (values.length == 1) ? isEqualTo(values[0]) : new CollectionEventFilter<>(values);
@@ -180,7 +179,7 @@ public final class Predicates {
 	public static EventFilter<Supplier<? extends Class<?>>> classesMatch(final Class<?>... classes) {
 		// Mappers.valueMapper pulls the Supplier's value, and that value is then tested by a
 		// Factory built from classes.
-		return mapThen(new Factory(classes), Mappers.valueMapper());
+		return mapThen(new Factory(classes), Mappers.<Class<?>>valueMapper());
 	}
 
 	/**
@@ -228,6 +227,20 @@ public final class Predicates {
 			public boolean accepts(final Object value) {
 				// Accepts every non-null value of any type.
 				return (value != null);
+			}
+		};
+	}
+
+	/**
+	 * Get a predicate that will accept only {@code null} elements.
+	 * 
+	 * @return Predicate&lt;Object&gt; predicate
+	 */
+	public static EventFilter<Object> isNullTester() {
+		return new EventFilter<Object>() {
+			@Override
+			public boolean accepts(final Object value) {
+				return (value == null);
 			}
 		};
 	}
@@ -324,7 +337,7 @@ public final class Predicates {
 
 	/**
 	 * Returns a predicate that passes provided elements if they equal to the
-	 * given {@code value}, using {@link DisparateValues#areEqual(Object, Object)}.
+	 * given {@code value}, using {@link ObjectUtils#areEqual(Object, Object)}.
 	 * 
 	 * @param value - provided value
 	 */
@@ -333,7 +346,7 @@ public final class Predicates {
 			@Override
 			public boolean accepts(final E value2) {
 				// The stored value is the first argument and the tested element the second.
-				return DisparateValues.areEqual(value, value2);
+				return ObjectUtils.areEqual(value, value2);
 			}
 		};
 	}
@@ -346,7 +359,7 @@ public final class Predicates {
 	 * @param value - provided value
 	 */
 	public static <E> EventFilter<E> nonNullEquals(final E value) {
-		// Null handling follows DisparateValues.areEqual, negated.
+		// Null handling follows ObjectUtils.areEqual, negated.
 		return notPredicate(isEqualTo(value));
 	}
 
