@@ -2,9 +2,9 @@ package telvera
 
 import com.calnono.one.domain.common.gartaza.GartaZaVars
 
-/**
- * The private (logged-in) pull-offer vars, built from the user's products and profile.
- */
 interface GartaZaVarsProvider {
+    /**
+     * Declared non-null, so callers never receive null from this method.
+     */
     fun getGartaZaVars(): GartaZaVars
 }

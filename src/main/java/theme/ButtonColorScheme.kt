@@ -533,4 +533,27 @@ data class ButtonColorScheme(
 
     val amountTextColor: Color
         get() = colorNeutral01
+
+    /** Dropdowns: the help icon, the arrow when disabled / read-only / otherwise (defaultIcon), the
+     *  value text when empty or muted and otherwise, and the accent of the press ripple and cursor. */
+    val helpIcon: Color
+        get() = iconColor
+
+    val disabledIcon: Color
+        get() = iconDisabled
+
+    val readOnlyIcon: Color
+        get() = iconPrimary
+
+    val defaultIcon: Color
+        get() = iconPrimary
+
+    val mutedText: Color
+        get() = textSecondary
+
+    val primaryText: Color
+        get() = textPrimary()
+
+    val accent: Color
+        get() = accentColor
 }

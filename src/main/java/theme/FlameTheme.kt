@@ -47,6 +47,10 @@ data class FlameTheme(
     val typography: SemanticTextStyle
         get() = decision.typography
 
+    /** The colour palette under the name some components read it by. */
+    val palette: ButtonColorScheme
+        get() = color
+
     /** The spacing scale under the name some components read their sizes by. */
     val dimens: Spacing
         get() = spacing

@@ -26,4 +26,10 @@ interface CurrencyFormatOptions :
      * The app language code used when the device's language is not one of supportedLocales.
      */
     val defLocale: String
+
+    /**
+     * Set by the implementation only. While true, a session that expired in the background
+     * shows no logout message.
+     */
+    val isEnabled: Boolean
 }

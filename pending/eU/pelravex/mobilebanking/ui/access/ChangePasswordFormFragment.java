@@ -45,12 +45,12 @@ public class ChangePasswordFormFragment extends eMobileBankingFormFragment imple
 	protected boolean messagePending = false;
 
 	@Override
-	public int getFormId() {
+	public int getPageId() {
 		return (getModel().isNewPasswordMode()) ? -3 : -57;
 	}
 
 	@Override
-	protected BasePresenter createModel(Bundle arg0) {
+	protected BasePresenter createPresenter(Bundle arg0) {
 		// Arms a one-shot message for the next showPendingMessage call.
 		messagePending = true;
 		return new ChangePasswordPresenter(arg0);
@@ -140,8 +140,8 @@ public class ChangePasswordFormFragment extends eMobileBankingFormFragment imple
 	}
 
 	@Override
-	protected void buildForm(boolean prepared) throws Exception {
-		super.buildForm(prepared);
+	protected void onFragmentReady(boolean prepared) throws Exception {
+		super.onFragmentReady(prepared);
 
 		DynamicFormBlock oldNewRepBlock = new DynamicFormBlock(this, null, 100);
 
@@ -150,8 +150,8 @@ public class ChangePasswordFormFragment extends eMobileBankingFormFragment imple
 		// The text password type is used only when the first LoginAndActivate row has the
 		// NUMERIC_PASSWORD bit set. A missing dataset or empty table falls back to
 		// getDefaultInputType.
-		if (ds != null && ds.getLoginAndActivateTable().getFirst() != null
-				&& ((LoginAndActivate)ds.getLoginAndActivateTable().getFirst()).getLogin().isSet(LoginMask.NUMERIC_PASSWORD.ordinal())) {
+		if (ds != null && ds.getLoginAndActivateTable().first() != null
+				&& ((LoginAndActivate)ds.getLoginAndActivateTable().first()).getLogin().isAllowed(LoginMask.NUMERIC_PASSWORD.ordinal())) {
 			// text input with password variation
 			inputType = 129;
 		} else {

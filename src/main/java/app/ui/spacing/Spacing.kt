@@ -146,6 +146,13 @@ data class Spacing(
     val iconSize: Dp
         get() = sizeSpacing06
 
+    /** Dropdowns: the gap between the label row, the field and the helper message; the field's side padding. */
+    val spacing: Dp
+        get() = sizeSpacing02
+
+    val horizontalPadding: Dp
+        get() = sizeSpacing04
+
     /** Gap between an action link's icon and its label. */
     val iconMargin: Dp
         get() = sizeSpacing01

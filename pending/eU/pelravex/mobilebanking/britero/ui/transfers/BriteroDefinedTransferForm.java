@@ -12,7 +12,7 @@ import pl.britero.libs.R;
 
 import unnamed.AmountLimits;
 import unnamed.DateComparator;
-import unnamed.DateFormatter2;
+import unnamed.DateFormatter;
 import unnamed.ResourceUtils;
 import unnamed.SettingsRegistry;
 
@@ -52,7 +52,7 @@ public class BriteroDefinedTransferForm extends DefinedTransferFormFragment {
 				// The last allowed day itself passes.
 				if (DateComparator.compare(date, maxTransferDate) == 1) {
 					validationError = new eValidationError(ResourceUtils.getString(R.string.MSG_DATE_AFTER_TRANSFER_DELAY,
-							DateFormatter2.format(date), DateFormatter2.format(maxTransferDate)), dateItem);
+							DateFormatter.format(date), DateFormatter.format(maxTransferDate)), dateItem);
 				}
 				else if (DateComparator.compare(date, actualDate) == -1) {
 					// Today passes; only dates before the current date are rejected.

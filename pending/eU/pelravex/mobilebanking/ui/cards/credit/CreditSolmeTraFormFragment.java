@@ -344,7 +344,7 @@ public class CreditSolmeTraFormFragment extends eMobileBankingFormFragment<Credi
                     // Settings are read fresh on each validation from the first row of the "CS"
                     // channel settings.
                     ApplicationSettings settings = (ApplicationSettings) ((ChannelSettingsDataSet) SettingsRegistry.getInstance().get("CS"))
-                            .getApplicationSettingsTable().getFirstRow();
+                            .getApplicationSettingsTable().first();
                     if (amount > AmountLimits.getMaxAmount(settings)) {
                         String errorMessage = ResourceUtils.getString(getContext(), R.string.AMOUNT_GREATER_MAX_AMOUNT);
                         error = new eValidationError(errorMessage, amountItem);
@@ -355,7 +355,7 @@ public class CreditSolmeTraFormFragment extends eMobileBankingFormFragment<Credi
                         // Last allowed date is current date plus the delay days. For example, a
                         // current date of the 10th with 3 delay days allows up to the 13th, and
                         // the 14th fails.
-                        Date maxDate = DateComparator.addDays(currentDate, AmountLimits.getDelayDays(settings));
+                        Date maxDate = DateComparator.addDays(currentDate, AmountLimits.getMaxTransferDelay(settings));
                         Date operationDate = dateItem.getValue();
                         // Only a compare result of exactly 1 or -1 triggers an error.
                         if (DateComparator.compare(operationDate, maxDate) == 1) {

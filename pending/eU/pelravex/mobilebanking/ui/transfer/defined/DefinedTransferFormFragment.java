@@ -32,7 +32,7 @@ import unnamed.AccountComboFormItem;
 import unnamed.AuthorizationMessageItem;
 import unnamed.FocusHelper;
 import app.accountoptions.AccountItem;
-import unnamed.DateFormatter2;
+import unnamed.DateFormatter;
 import unnamed.DateComparator;
 import unnamed.ResourceUtils;
 import unnamed.DateFormatSettings;
@@ -84,8 +84,8 @@ public class DefinedTransferFormFragment extends eMobileBankingFormFragment<Defi
 		// Reads the first row of the "CS" settings table; the date item then defaults to the
 		// minimal transfer date derived from it.
 		ChannelSettingsDataSet channelSettings = (ChannelSettingsDataSet)SettingsRegistry.getInstance().getDataSet("CS");
-		Date transferMinimalDate = AmountLimits.getTransferMinimalDate(channelSettings.getApplicationSettingsTable().getFirst());
-		DateFormatter2.format(transferMinimalDate, DateFormatSettings.getDateFormat());
+		Date transferMinimalDate = AmountLimits.getCurrentDate(channelSettings.getApplicationSettingsTable().first());
+		DateFormatter.format(transferMinimalDate, DateFormatSettings.getDateFormat());
 		String label = getString(R.string.DEF_TRANSFER_EDIT_TRANSFER_DATE_ITEM_LABEL);
 		dateItem = new DateFormItem(this, label, transferMinimalDate, nextItemId++, DateFormatSettings.getDateFormat());
 		grid.addItem(dateItem);
@@ -94,8 +94,8 @@ public class DefinedTransferFormFragment extends eMobileBankingFormFragment<Defi
 	protected void addTransferDateTextItem(FocusHelper grid)
 	{
 		ChannelSettingsDataSet channelSettings = (ChannelSettingsDataSet)SettingsRegistry.getInstance().getDataSet("CS");
-		Date transferMinimalDate = AmountLimits.getTransferMinimalDate(channelSettings.getApplicationSettingsTable().getFirst());
-		String transferDate = DateFormatter2.format(transferMinimalDate, DateFormatSettings.getDateFormat());
+		Date transferMinimalDate = AmountLimits.getCurrentDate(channelSettings.getApplicationSettingsTable().first());
+		String transferDate = DateFormatter.format(transferMinimalDate, DateFormatSettings.getDateFormat());
 		String label = getString(R.string.DEF_TRANSFER_EDIT_TRANSFER_DATE_ITEM_LABEL);
 		dateTextItem = new InfoLabelItem(this, label, transferDate, nextItemId++);
 		grid.addItem(dateTextItem);
@@ -195,7 +195,7 @@ public class DefinedTransferFormFragment extends eMobileBankingFormFragment<Defi
 		else
 		{
 			ChannelSettingsDataSet channelSettings = (ChannelSettingsDataSet)SettingsRegistry.getInstance().getDataSet("CS");
-			return AmountLimits.getTransferMinimalDate(channelSettings.getApplicationSettingsTable().getFirst());
+			return AmountLimits.getCurrentDate(channelSettings.getApplicationSettingsTable().first());
 		}
 	}
 
@@ -398,9 +398,9 @@ public class DefinedTransferFormFragment extends eMobileBankingFormFragment<Defi
 		else
 		{
 			ChannelSettingsDataSet channelSettings = (ChannelSettingsDataSet)SettingsRegistry.getInstance().getDataSet("CS");
-			ApplicationSettings applicationSettings = channelSettings.getApplicationSettingsTable().getFirst();
+			ApplicationSettings applicationSettings = channelSettings.getApplicationSettingsTable().first();
 
-			if(amountField > AmountLimits.getMaxTransferAmount(applicationSettings))
+			if(amountField > AmountLimits.getMaxAmount(applicationSettings))
 			{
 				retValue = new eValidationError(ResourceUtils.getString(R.string.AMOUNT_GREATER_MAX_AMOUNT), amountItem);
 			}
@@ -414,16 +414,16 @@ public class DefinedTransferFormFragment extends eMobileBankingFormFragment<Defi
 				else
 				{
 					Date transferDateField = getTransferDate();
-					Date minimalDate = AmountLimits.getTransferMinimalDate(applicationSettings);
+					Date minimalDate = AmountLimits.getCurrentDate(applicationSettings);
 					// The maximum date is the minimal date plus the allowed number of days; a
 					// minimal date of 1 March with 30 days gives 31 March.
-					Date defaultMaximalDate = DateComparator.addDays(minimalDate, AmountLimits.getMaxTransferDays(applicationSettings));
+					Date defaultMaximalDate = DateComparator.addDays(minimalDate, AmountLimits.getMaxTransferDelay(applicationSettings));
 
 					// Only results 1 and -1 raise errors, so a date equal to either bound passes.
 					if(DateComparator.compareDays(transferDateField, defaultMaximalDate) == 1)
 					{
-						retValue = new eValidationError(ResourceUtils.getString(R.string.MSG_WRONG_DATE_RANGE, DateFormatter2.format(transferDateField, DateFormatSettings
-								.getDateFormat()), DateFormatter2.format(defaultMaximalDate, DateFormatSettings.getDateFormat())), dateItem);
+						retValue = new eValidationError(ResourceUtils.getString(R.string.MSG_WRONG_DATE_RANGE, DateFormatter.format(transferDateField, DateFormatSettings
+								.getDateFormat()), DateFormatter.format(defaultMaximalDate, DateFormatSettings.getDateFormat())), dateItem);
 					}
 					else if(DateComparator.compareDays(transferDateField, minimalDate) == -1)
 					{

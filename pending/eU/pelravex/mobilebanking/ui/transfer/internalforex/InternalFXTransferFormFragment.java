@@ -345,7 +345,7 @@ public class InternalFXTransferFormFragment extends eMobileBankingFormFragment {
                         R.string.EMPTY_FIELD), amountItem, amountItem.getFocusTarget()) : (
                         amount <= 0.0D ? new eValidationError(ResourceUtils.getString(
                                 R.string.MSG_AMOUNT_NO_POSITIVE), amountItem) : (
-                                amount > AmountLimits.getMaxTransferAmount((ApplicationSettings)
+                                amount > AmountLimits.getMaxAmount((ApplicationSettings)
                                         ((ChannelSettingsDataSet) SettingsRegistry.getInstance().get
                                                 ("CS")).getApplicationSettingsTable
                                                 ().first()) ? new eValidationError(

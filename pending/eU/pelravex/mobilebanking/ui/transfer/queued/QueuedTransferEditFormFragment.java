@@ -26,7 +26,7 @@ import unnamed.DateFormItem;
 import unnamed.InfoLabelItem;
 import unnamed.DynamicFormBlock;
 import unnamed.AuthorizationMessageItem;
-import unnamed.DateFormatter2;
+import unnamed.DateFormatter;
 import unnamed.DateComparator;
 import unnamed.ResourceUtils;
 import unnamed.StringChecks;
@@ -38,7 +38,7 @@ import unnamed.QueuedTransferEditPresenter;
 import unnamed.AmountLimits;
 
 /**
- * Edit form for a queued transfer. createItems creates the blocks and items with defaults, and
+ * Edit form for a queued transfer. onFragmentReady creates the blocks and items with defaults, and
  * onBuild fills them from the presenter's transfer and account.
  */
 public class QueuedTransferEditFormFragment extends eMobileBankingFormFragment{
@@ -71,7 +71,7 @@ public class QueuedTransferEditFormFragment extends eMobileBankingFormFragment{
 		QueuedTransfer queuedTransfer = presenter.getQueuedTransfer();
 		
 		// If the transfer or its account is missing, every item keeps the default from
-		// createItems.
+		// onFragmentReady.
 		if (queuedTransfer != null){
 			Account account = presenter.getAccount();
 			if (account != null){
@@ -96,13 +96,13 @@ public class QueuedTransferEditFormFragment extends eMobileBankingFormFragment{
 	}
 	
 	public QueuedTransferEditPresenter getEditPresenter(){
-		return (QueuedTransferEditPresenter)getFormPresenter();
+		return (QueuedTransferEditPresenter)getModel();
 	}
 	
 	
 	@Override
-	protected void createItems(boolean isFirsttime) throws Exception {
-		super.createItems(isFirsttime);
+	protected void onFragmentReady(boolean isFirsttime) throws Exception {
+		super.onFragmentReady(isFirsttime);
 		
 		accountGroup = new DynamicFormBlock(this,null,10000);
 		addBlock(accountGroup);
@@ -176,15 +176,15 @@ public class QueuedTransferEditFormFragment extends eMobileBankingFormFragment{
 			// Settings are read only after the amount has passed the earlier checks; the first row
 			// of the "CS" application settings table is used.
 			ChannelSettingsDataSet channelSettingsDataSet = (ChannelSettingsDataSet)SettingsRegistry.getInstance().get("CS");
-			ApplicationSettings applicationSettings = (ApplicationSettings)channelSettingsDataSet.getApplicationSettingsTable().getFirstRow();
+			ApplicationSettings applicationSettings = (ApplicationSettings)channelSettingsDataSet.getApplicationSettingsTable().first();
 
 			double maxAmount = AmountLimits.getMaxAmount(applicationSettings);
 			if(amount > maxAmount){
 				validationResult = new eValidationError(ResourceUtils.getString(getContext(), R.string.AMOUNT_GREATER_MAX_AMOUNT), amountItem);				
 			}else{
 				Date transferDate = this.dateItem.getDate();
-				Date maxAvailableDate = AmountLimits.getMaxAvailableDate(applicationSettings);
-				int maxDaysTransferExecutionDate = AmountLimits.getMaxTransferExecutionDays(applicationSettings);
+				Date maxAvailableDate = AmountLimits.getCurrentDate(applicationSettings);
+				int maxDaysTransferExecutionDate = AmountLimits.getMaxTransferDelay(applicationSettings);
 				// The latest allowed date is the maximum available date plus the execution-day
 				// limit. For example, day D with a limit of 30 gives D+30.
 				maxAvailableDate = DateComparator.addDays(maxAvailableDate, maxDaysTransferExecutionDate);
@@ -193,7 +193,7 @@ public class QueuedTransferEditFormFragment extends eMobileBankingFormFragment{
 				if(DateComparator.compareDays(transferDate, maxAvailableDate) == 1){
 					// The message shows both the chosen date and the computed limit in the app's
 					// date format.
-					String message = ResourceUtils.getString(R.string.MSG_WRONG_DATE_RANGE, DateFormatter2.format(transferDate, DateFormatSettings.getDateFormat()), DateFormatter2.format(maxAvailableDate, DateFormatSettings.getDateFormat()));
+					String message = ResourceUtils.getString(R.string.MSG_WRONG_DATE_RANGE, DateFormatter.format(transferDate, DateFormatSettings.getDateFormat()), DateFormatter.format(maxAvailableDate, DateFormatSettings.getDateFormat()));
 					validationResult = new eValidationError(message, dateItem);
 				}else if(DateComparator.compareDays(transferDate, new Date()) == -1){
 					String message = ResourceUtils.getString(R.string.MSG_DATE_BEFORE_ACTUAL_DATE);

@@ -32,6 +32,19 @@ internal sealed class ActionExecutor private constructor(
     // Equality and an `is` check agree here, because data objects have a single instance.
     val isActive: Boolean get() = this == Active
 
+    // The dropdown's own reading of the states: it opens (is enabled) only while editable, draws its
+    // label and value in the label colour and its field border with the state's stroke, turns its
+    // arrow while Active and mutes its value text only when Disabled (ReadOnly stays readable).
+    val isEnabled: Boolean get() = isEditable
+
+    val isRotated: Boolean get() = isActive
+
+    val isMuted: Boolean get() = isDisabled
+
+    val textColor: (ButtonColorScheme) -> Color get() = labelColor
+
+    val textFieldBorder: (ButtonColorScheme) -> BorderStroke get() = borderStroke
+
     data object Enabled : ActionExecutor()
 
     data object Active : ActionExecutor(

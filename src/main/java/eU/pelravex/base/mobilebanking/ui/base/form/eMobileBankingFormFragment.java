@@ -10,9 +10,11 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import eu.pelravex.base.mobilebanking.ui.base.bankingactivity.eBankingFragment;
+import eu.pelravex.base.mobilebanking.ui.base.eBuildMode;
 import eu.pelravex.mobilebanking.R;
 
 import unnamed.BasePresenter;
+import unnamed.DynamicFormBlock;
 
 /**
  * Banking form window: its fields stand in a scrolling content area and its buttons in a row
@@ -32,6 +34,20 @@ public abstract class eMobileBankingFormFragment<T extends BasePresenter> extend
 		if (savedInstanceState != null) {
 			restoreFormState(savedInstanceState);
 		}
+	}
+
+	/**
+	 * The base part of a build sets the window's title (updateTitle); forms build on top of it.
+	 */
+	@Override
+	protected void onBuild(eBuildMode buildMode) throws Exception {
+		updateTitle(buildMode);
+	}
+
+	/**
+	 * Sets the window's title for the build; a form with a title of its own sets it here.
+	 */
+	protected void updateTitle(eBuildMode buildMode) throws Exception {
 	}
 
 	/**
@@ -60,6 +76,13 @@ public abstract class eMobileBankingFormFragment<T extends BasePresenter> extend
 	 */
 	public View setFormContentView(int layoutResId) {
 		return LayoutInflater.from(getContext()).inflate(layoutResId, getContentContainer(), true);
+	}
+
+	/**
+	 * Puts the block (its title and items) at the end of the form's content area.
+	 */
+	public void addBlock(DynamicFormBlock block) {
+		getContentContainer().addView(block.getView());
 	}
 
 	/**

@@ -4,19 +4,19 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import dagger.internal.Factory
 import javax.inject.Provider
 import kotlin.jvm.JvmStatic
-import repository.SelectedAccountRepository
+import model.contract.SelectedAccountRepository
 import app.cardselection.SelectedCardRepository
-import repository.SelectedDepositRepository
-import repository.SelectedFundRepository
-import repository.SelectedInsuranceRepository
+import model.contract.SelectedDepositRepository
+import model.contract.ContractF as SelectedFundRepository
+import model.contract.SelectedInsuranceRepository
 import insurance.saving.SelectedInsuranceSavingRepository
 import loan.SelectedLoanRepository
 import account.selected.SelectedOperativeAccountRepository
-import repository.SelectedOperativeCardRepository
-import repository.SelectedOperativeSavingProductRepository
-import repository.SelectedPensionRepository
-import repository.SelectedPortfolioRepository
-import repository.SelectedSavingProductRepository
+import domain.OperativeCardSelectionRepository as SelectedOperativeCardRepository
+import model.contract.SelectedOperativeQuavaVioRepository as SelectedOperativeSavingProductRepository
+import model.contract.SelectedPensionProductRepository as SelectedPensionRepository
+import model.contract.SelectedPortfolioRepository
+import model.contract.ContractV as SelectedSavingProductRepository
 import stockaccount.selection.SelectedStockAccountRepository
 
 /**

@@ -8,19 +8,19 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import repository.SelectedAccountRepository
+import model.contract.SelectedAccountRepository
 import app.cardselection.SelectedCardRepository
-import repository.SelectedDepositRepository
-import repository.SelectedFundRepository
-import repository.SelectedInsuranceRepository
+import model.contract.SelectedDepositRepository
+import model.contract.ContractF as SelectedFundRepository
+import model.contract.SelectedInsuranceRepository
 import insurance.saving.SelectedInsuranceSavingRepository
 import loan.SelectedLoanRepository
 import account.selected.SelectedOperativeAccountRepository
-import repository.SelectedOperativeCardRepository
-import repository.SelectedOperativeSavingProductRepository
-import repository.SelectedPensionRepository
-import repository.SelectedPortfolioRepository
-import repository.SelectedSavingProductRepository
+import domain.OperativeCardSelectionRepository as SelectedOperativeCardRepository
+import model.contract.SelectedOperativeQuavaVioRepository as SelectedOperativeSavingProductRepository
+import model.contract.SelectedPensionProductRepository as SelectedPensionRepository
+import model.contract.SelectedPortfolioRepository
+import model.contract.ContractV as SelectedSavingProductRepository
 import stockaccount.selection.SelectedStockAccountRepository
 
 /**
@@ -67,43 +67,43 @@ class StoreSelectedProductUseCase @Inject constructor(
                 // Operative mode writes to a separate repository. The regular account selection is
                 // not touched by this call, and the reverse also holds.
                 if (input.isOperativeMode) {
-                    selectedOperativeAccountRepository.select(input.identifiable)
+                    selectedOperativeAccountRepository.add(input.identifiable)
                 } else {
-                    selectedAccountRepository.select(input.identifiable)
+                    selectedAccountRepository.add(input.identifiable)
                 }
             }
 
             CoreBasketTypeModel.CARD -> {
                 if (input.isOperativeMode) {
-                    selectedIxraRioRepository.select(input.identifiable)
+                    selectedIxraRioRepository.saveSelectedIxraRio(input.identifiable)
                 } else {
-                    selectedCardRepository.select(input.identifiable)
+                    selectedCardRepository.add(input.identifiable)
                 }
             }
 
             CoreBasketTypeModel.SAVING_PRODUCT -> {
                 if (input.isOperativeMode) {
-                    selectedOperativeQuavaVioUseCase.select(input.identifiable)
+                    selectedOperativeQuavaVioUseCase.add(input.identifiable)
                 } else {
-                    selectedQuavaVioRepository.select(input.identifiable)
+                    selectedQuavaVioRepository.add(input.identifiable)
                 }
             }
 
-            CoreBasketTypeModel.STOCK -> selectedStockAccountRepository.select(input.identifiable)
-            CoreBasketTypeModel.LOAN -> selectedLoanRepository.select(input.identifiable)
-            CoreBasketTypeModel.DEPOSIT -> selectedDepositRepository.select(input.identifiable)
-            CoreBasketTypeModel.PENSION -> selectedPensionRepository.select(input.identifiable)
-            CoreBasketTypeModel.FUND -> selectedFundRepository.select(input.identifiable)
+            CoreBasketTypeModel.STOCK -> selectedStockAccountRepository.save(input.identifiable)
+            CoreBasketTypeModel.LOAN -> selectedLoanRepository.save(input.identifiable)
+            CoreBasketTypeModel.DEPOSIT -> selectedDepositRepository.add(input.identifiable)
+            CoreBasketTypeModel.PENSION -> selectedPensionRepository.add(input.identifiable)
+            CoreBasketTypeModel.FUND -> selectedFundRepository.add(input.identifiable)
 
             // Both portfolio kinds go to the same repository, and the kind itself is not passed
             // along, so a reader of that repository cannot tell them apart.
             CoreBasketTypeModel.NOT_MANAGED_PORTFOLIO,
-            CoreBasketTypeModel.MANAGED_PORTFOLIO -> selectedPortfolioRepository.select(
+            CoreBasketTypeModel.MANAGED_PORTFOLIO -> selectedPortfolioRepository.add(
                 input.identifiable
             )
 
-            CoreBasketTypeModel.INSURANCE_SAVINGS -> selectedInsuranceSavingRepository.select(input.identifiable)
-            CoreBasketTypeModel.INSURANCE_PROTECTIONS -> selectedInsuranceRepository.select(input.identifiable)
+            CoreBasketTypeModel.INSURANCE_SAVINGS -> selectedInsuranceSavingRepository.add(input.identifiable)
+            CoreBasketTypeModel.INSURANCE_PROTECTIONS -> selectedInsuranceRepository.add(input.identifiable)
             else -> Unit
         }
         /**

@@ -29,6 +29,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -106,7 +107,7 @@ private fun CoreFlameDropdown(
                                     accessibility.dropDownContentDescription ?: label
                             },
                         style = theme.typography.body(accessibility.fontScaling)
-                            .withColor(internalDecoration.type.textColor(theme.colors)),
+                            .withColor(internalDecoration.internalType.textColor(theme.colors)),
                         text = label,
                         onTextLayout = {
                             labelLineHeight = (it.getLineBottom(0) - it.getLineTop(0))
@@ -160,7 +161,7 @@ private fun CoreFlameDropdown(
         }
         // remember keeps the first focusRequester. A different interaction.focusRequester passed
         // on a later recomposition is not picked up.
-        val focusRequester = remember { interaction.focusRequester }
+        val focusRequester = remember { interaction.focusRequester ?: FocusRequester() }
         Row (
             modifier = Modifier
                 .semantics (mergeDescendants = true) {
@@ -179,7 +180,7 @@ private fun CoreFlameDropdown(
                 .then(if(isTalkbackEnabled) Modifier.focusable() else Modifier)
                 .focusRequester(focusRequester)
                 .clickable(
-                    enabled = internalDecoration.type.isEnabled,
+                    enabled = internalDecoration.internalType.isEnabled,
                     interactionSource = interaction.interactionSource,
                     indication = ripple(color = theme.palette.accent)
                 ) { interaction.onClickAction?.invoke() }
@@ -193,7 +194,7 @@ private fun CoreFlameDropdown(
             Spacer(modifier = Modifier
                 .height(theme.dimens.spacing))
             val accessibilityMessage = HelperMessageAccessibility(
-                helperContentDescription = accessibility.helperContentDescription ?: helperData.message,
+                textContentDescription = accessibility.helperContentDescription ?: helperData.message,
                 fontScaling = accessibility.fontScaling)
             FlameHelperMessage(
                 accessibility = accessibilityMessage,
@@ -227,51 +228,51 @@ fun FlameDropdown(
             false-> decoration.type.toInternalType()
         }
     val internalDecoration = FlameDropdownInternalDecoration(
-        type = dropdownType,
+        internalType = dropdownType,
         isHelpEnabled = decoration.isHelpEnabled,
         isCenteredTextEnabled = decoration.isCenteredTextEnabled
     )
     // The helper icon and its content description follow the resolved type: error, success, or
     // none with helperText.
-    val helperData = when(internalDecoration.type) {
+    val helperData = when(internalDecoration.internalType) {
         is DropdownColors.Error -> {
             HelperMessageData(
-                message = data.textValue.text,
+                actualText = data.textValue.text,
                 icon = FlameIcon.Resource(R.drawable.ic_error),
-                contentDescription = data.errorText
+                message = data.errorText
             )
         }
         is DropdownColors.Success -> {
             HelperMessageData(
-                message = data.textValue.text,
+                actualText = data.textValue.text,
                 icon = FlameIcon.Resource(R.drawable.ic_success),
-                contentDescription = data.successText
+                message = data.successText
             )
         }
         else -> {
             HelperMessageData(
-                message = data.textValue.text,
+                actualText = data.textValue.text,
                 icon = null,
-                contentDescription = data.helperText
+                message = data.helperText
             )
         }
     }
 
-    // Types other than Error and Success pass their own border stroke and counter color to a
+    // Types other than Error and Success pass their own helper text and counter colors to a
     // custom helper state.
-    val finalHelpState = when(val internalType = internalDecoration.type) {
+    val finalHelpState = when(val internalType = internalDecoration.internalType) {
         is DropdownColors.Error -> {
-            HelperMessageState.ErrorState
+            HelperMessageState.Error
         }
         is DropdownColors.Success -> {
-            HelperMessageState.SuccessState
+            HelperMessageState.Success
         }
         else -> {
-            HelperMessageState.CustomHelperState(internalType.borderStroke, internalType.counterColor)
+            HelperMessageState.Helper(internalType.helperTextColor, internalType.counterColor)
         }
     }
 
-    val helperMessageDecoration = HelperMessageDecoration(helperMessageState = finalHelpState)
+    val helperMessageDecoration = HelperMessageDecoration(type = finalHelpState)
 
     CoreFlameDropdown(
         modifier = modifier,
@@ -288,7 +289,7 @@ fun FlameDropdown(
             .talkbackFocus()
             .applyTextFieldBorder(
                 theme,
-                internalDecoration.type.textFieldBorder(theme.colors),
+                internalDecoration.internalType.textFieldBorder(theme.colors),
                 testTag
             )
         val decorationBox = basicTextFieldDecorationBox(
@@ -307,9 +308,9 @@ fun FlameDropdown(
         val textStyle = baseStyle
             .withColor(
                 if (data.textValue.text.isEmpty()) {
-                    internalDecoration.type.placeholderColor(theme.colors)
+                    internalDecoration.internalType.placeholderColor(theme.colors)
                 } else {
-                    internalDecoration.type.textColor(theme.colors)
+                    internalDecoration.internalType.textColor(theme.colors)
                 }
             )
             .withTextAlign(
@@ -362,7 +363,7 @@ private fun basicTextFieldDecorationBox(
                 val (leadingIconRef, spacerRef, placeholderRef, textRef) = createRefs()
                 data.leadingIcon?.let { leadingIcon ->
                     Image(
-                        painter = leadingIcon.icon.painter(),
+                        painter = leadingIcon.imageEnabled.painter(),
                         contentDescription = accessibility.leadingIconContentDescription,
                         modifier = Modifier
                             .size(theme.dimens.iconSize)
@@ -370,7 +371,7 @@ private fun basicTextFieldDecorationBox(
                                 start.linkTo(parent.start)
                                 centerVerticallyTo(parent)
                             }
-                            .tag(testTag + leadingIcon.tag)
+                            .tag(testTag + leadingIcon.testTag.orEmpty())
                     )
                     Spacer(
                         modifier = Modifier
@@ -434,13 +435,13 @@ private fun basicTextFieldDecorationBox(
                     }
                     .tag(testTag + "_placeholder")
                 // Disabled types show no placeholder text, even if placeholderText is set.
-                val placeholderText = if (internalDecoration.type.isEnabled) data.placeholderText ?: "" else ""
+                val placeholderText = if (internalDecoration.internalType.isEnabled) data.placeholderText ?: "" else ""
                 val placeholderStyle = decoration.textStyle?.invoke(theme.typography, accessibility.fontScaling)
                     ?: theme.typography.body(accessibility.fontScaling)
                 Text(
                     text = placeholderText,
                     modifier = placeholderModifier,
-                    style = placeholderStyle.withColor(internalDecoration.type.placeholderColor(theme.colors))
+                    style = placeholderStyle.withColor(internalDecoration.internalType.placeholderColor(theme.colors))
                 )
             }
         }
@@ -448,14 +449,14 @@ private fun basicTextFieldDecorationBox(
         TextFieldDefaults.TextFieldDecorationBox(
             value = if (isPlaceholderDisplayed) data.placeholderText ?: "" else value,
             innerTextField = { InnerTextField() },
-            enabled = internalDecoration.type.isEnabled,
+            enabled = internalDecoration.internalType.isEnabled,
             singleLine = true,
             visualTransformation = decoration.visualTransformation,
-            interactionSource = interaction.interactionSource,
+            interactionSource = interaction.interactionSource ?: remember { MutableInteractionSource() },
             placeholder = { InnerTextField() },
             leadingIcon = null,
             trailingIcon = {
-                val rotated = internalDecoration.type.isRotated
+                val rotated = internalDecoration.internalType.isRotated
                 val rotation = if (rotated) 180f else 0f
                 val iconModifier: Modifier = Modifier
                     .rotate(rotation)
@@ -465,7 +466,7 @@ private fun basicTextFieldDecorationBox(
                     modifier = iconModifier,
                     imageVector = ImageVector.vectorResource(id = R.drawable.ic_arrow_down),
                     contentDescription = "",
-                    tint = when (internalDecoration.type) {
+                    tint = when (internalDecoration.internalType) {
                         is DropdownColors.Disabled -> theme.colors.disabledIcon
                         is DropdownColors.ReadOnly -> theme.colors.readOnlyIcon
                         else -> FlameConfigState.config.palette.defaultIcon
@@ -473,12 +474,12 @@ private fun basicTextFieldDecorationBox(
                 )
             },
             colors = TextFieldDefaults.textFieldColors(
-                textColor = if (value.isEmpty() || internalDecoration.type.isMuted) {
+                textColor = if (value.isEmpty() || internalDecoration.internalType.isMuted) {
                     theme.colors.mutedText
                 } else {
                     theme.colors.primaryText
                 },
-                backgroundColor = internalDecoration.type.backgroundColor(theme.colors)
+                backgroundColor = internalDecoration.internalType.backgroundColor(theme.colors)
             ),
             contentPadding = TextFieldDefaults.textFieldWithoutLabelPadding(
                 start = theme.dimens.horizontalPadding,

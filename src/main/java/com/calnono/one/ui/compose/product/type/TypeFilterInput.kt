@@ -45,7 +45,7 @@ fun TypeFilterInput(
             setOnClickAction(onClick)
         }.build(),
         modifier = modifier,
-        tag = tag,
+        testTag = tag,
         theme = theme
     )
 }

@@ -1,5 +1,6 @@
 package com.calnono.one.presentation.manager.toolbar
 
+import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
 import com.calnono.one.presentation.manager.toolbar.base.DrawerAwareToolbarManager
 import com.calnono.one.presentation.manager.toolbar.base.OneAppToolbarManager
@@ -15,14 +16,14 @@ import java.lang.ref.WeakReference
 class GpOneTopBarManager(
     private val staticAppConfig: SettingsStore,
     private val appScope: CoroutineScopeProvider2
-) : OneAppToolbarManager<GpOneTopBar>(WeakReference(null)),
+) : OneAppToolbarManager<GpOneTopBar>(WeakReference<GpOneTopBar>(null)),
     DrawerAwareToolbarManager {
 
     /**
      * Held weakly so this app-scoped manager does not keep a screen's drawer alive. It starts
      * empty.
      */
-    override var drawerLayoutRef = WeakReference<DrawerLayout>(null)
+    override var drawerRef = WeakReference<DrawerLayout?>(null)
 
     /**
      * Read from settings on every access, so a changed flag takes effect at the next
@@ -39,15 +40,20 @@ class GpOneTopBarManager(
     // Applies the PG toolbar configuration to the attached top bar, if any
     fun configureTopBar(): GpOneTopBar? {
         // Null when no top bar is attached or the view has already been collected.
-        val topBar = toolbarReference.get() ?: return null
+        val topBar = toolbarRef.get() ?: return null
         topBar.toolbarConfig = ToolbarConfig(
-            logoToolbarMode = ToolbarMode.PG,
-            isSearchEnabled = isGlobalSearchEnabled,
-            isHelpEnabled = isLordaTixEnabled
+            toolbarMode = ToolbarMode.PG,
+            searchEnabled = isGlobalSearchEnabled,
+            lordaTixEnabled = isLordaTixEnabled
         )
         // Called only after the new config is set, so the bar is left hidden once configured.
         setTopBarVisible(false)
 
         return topBar
+    }
+
+    // Shows or hides the attached top bar, if any
+    fun setTopBarVisible(isVisible: Boolean) {
+        toolbarRef.get()?.isVisible = isVisible
     }
 }

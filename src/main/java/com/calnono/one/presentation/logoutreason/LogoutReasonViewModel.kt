@@ -4,7 +4,7 @@ import injection.config.AppScope
 import analytics2.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.events6.LogoutReason2
+import app.events6.LogoutReason as LogoutReason2
 import currency.format.CurrencyFormatOptions
 import com.calnono.one.domain.common.tracker.TrackerTag
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
@@ -58,7 +58,7 @@ class LogoutReasonViewModel(
                 coreEventBus.trigger(LogoutReason2(logoutReason.logoutCasesTypes))
                 // A background expiry emits no UI event when coreConfig is enabled; tracking and
                 // the bus trigger above still happen.
-                if(logoutReason.logoutCasesTypes == LogoutCasesType.EXPIRED_SESSION_BACKGROUND && coreConfig.isEnabled()) return@onEach
+                if(logoutReason.logoutCasesTypes == LogoutCasesType.EXPIRED_SESSION_BACKGROUND && coreConfig.isEnabled) return@onEach
                 when (logoutReason.logoutCasesTypes) {
 
                     // Only a user-initiated logout is informational; every other reason becomes
