@@ -1,6 +1,6 @@
 package com.zennotor.util.di.module;
 
-import I1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,10 +8,9 @@ import dagger.internal.Preconditions;
 import android.content.Context;
 
 /**
- * The simple name a_2 here means I1.a_2 because of the import, so the Context provider must be
- * spelled javax.inject.Provider in full.
+ * The Context provider is spelled javax.inject.Provider in full.
  */
-public final class BaseCoreModule_ProvideLocalBroadcastManagerFactory implements Factory<a_2> {
+public final class BaseCoreModule_ProvideLocalBroadcastManagerFactory implements Factory<LocalBroadcastManager> {
   private final BaseCoreModule module;
 
   private final javax.inject.Provider<Context> contextProvider;
@@ -23,7 +22,7 @@ public final class BaseCoreModule_ProvideLocalBroadcastManagerFactory implements
   }
 
   @Override
-  public a_2 get() {
+  public LocalBroadcastManager get() {
     return provideLocalBroadcastManager(module, contextProvider.get());
   }
 
@@ -32,7 +31,7 @@ public final class BaseCoreModule_ProvideLocalBroadcastManagerFactory implements
     return new BaseCoreModule_ProvideLocalBroadcastManagerFactory(module, contextProvider);
   }
 
-  public static a_2 provideLocalBroadcastManager(BaseCoreModule instance,
+  public static LocalBroadcastManager provideLocalBroadcastManager(BaseCoreModule instance,
       Context context) {
     // The module's result is passed through i_2.e before being returned.
     return Preconditions.checkNotNullFromProvides(instance.provideLocalBroadcastManager(context));

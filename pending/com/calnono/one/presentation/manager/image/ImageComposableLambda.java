@@ -1,9 +1,9 @@
 package com.calnono.one.presentation.manager.image;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.c_2;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.h_2;
+import androidx.compose.ui.layout.ContentScale;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -18,8 +18,8 @@ public final class ImageComposableLambda implements Function2 {
     public final String source;
     public final Integer resourceId;
     public final ImageManager.ResType resType;
-    public final h_2 contentScale;
-    public final c_2 alignment;
+    public final ContentScale contentScale;
+    public final Alignment alignment;
     public final String contentDescription;
     public final Function0 callback;
     public final Function0 secondCallback;
@@ -32,7 +32,7 @@ public final class ImageComposableLambda implements Function2 {
     public final int extraChangedFlags;
     public final int defaultFlags;
 
-    public ImageComposableLambda(ImageLoader imageLoader, Modifier modifier, String source, Integer resourceId, ImageManager.ResType resType, h_2 contentScale, c_2 alignment, String contentDescription, Function0 callback, Function0 secondCallback, Function0 thirdCallback, int changedFlags, int extraChangedFlags, int defaultFlags) {
+    public ImageComposableLambda(ImageLoader imageLoader, Modifier modifier, String source, Integer resourceId, ImageManager.ResType resType, ContentScale contentScale, Alignment alignment, String contentDescription, Function0 callback, Function0 secondCallback, Function0 thirdCallback, int changedFlags, int extraChangedFlags, int defaultFlags) {
         this.imageLoader = imageLoader;
         this.modifier = modifier;
         this.source = source;

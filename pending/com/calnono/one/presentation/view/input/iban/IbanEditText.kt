@@ -175,7 +175,7 @@ class IbanEditText @JvmOverloads constructor(
         }
     }
 
-    @O20.c_2
+    @app.common.kotlin.ApiMarker
     var addTextChangedListener: (() -> Unit)? = null
 
     private var valid = false

@@ -25,9 +25,9 @@ public final class PelvitorKycComponentFactory implements Factory<PelvitorKycCom
 
   private final javax.inject.Provider<NavigatorHolder> context;
 
-  private final javax.inject.Provider<com.google.gson.e_2> gson;
+  private final javax.inject.Provider<com.google.gson.Gson> gson;
 
-  public PelvitorKycComponentFactory(javax.inject.Provider<Observable<Event>> eventStream, javax.inject.Provider<EventBus> kycRequestFactory, javax.inject.Provider<IKnowYourCustomerService> knowYourCustomerService, javax.inject.Provider<NavigatorHolder> context, javax.inject.Provider<com.google.gson.e_2> gson) {
+  public PelvitorKycComponentFactory(javax.inject.Provider<Observable<Event>> eventStream, javax.inject.Provider<EventBus> kycRequestFactory, javax.inject.Provider<IKnowYourCustomerService> knowYourCustomerService, javax.inject.Provider<NavigatorHolder> context, javax.inject.Provider<com.google.gson.Gson> gson) {
     this.eventStream = eventStream;
     this.kycRequestFactory = kycRequestFactory;
     this.knowYourCustomerService = knowYourCustomerService;
@@ -38,17 +38,17 @@ public final class PelvitorKycComponentFactory implements Factory<PelvitorKycCom
   public static PelvitorKycComponentFactory newInstance(javax.inject.Provider<Observable<Event>> eventStream,
       javax.inject.Provider<EventBus> kycRequestFactory,
       javax.inject.Provider<IKnowYourCustomerService> knowYourCustomerService,
-      javax.inject.Provider<NavigatorHolder> context, javax.inject.Provider<com.google.gson.e_2> gson) {
+      javax.inject.Provider<NavigatorHolder> context, javax.inject.Provider<com.google.gson.Gson> gson) {
     return new PelvitorKycComponentFactory(eventStream, kycRequestFactory, knowYourCustomerService, context, gson);
   }
 
   /**
-   * Order is event stream, EventBus, service, NavigatorHolder, then the com.google.gson.e_2
+   * Order is event stream, EventBus, service, NavigatorHolder, then the Gson
    * instance. The constructor receives them in exactly this sequence.
    */
   public static PelvitorKycComponent provideInstance(Observable<Event> eventStream,
       EventBus kycRequestFactory, IKnowYourCustomerService knowYourCustomerService,
-      NavigatorHolder context, com.google.gson.e_2 gson) {
+      NavigatorHolder context, com.google.gson.Gson gson) {
     return new PelvitorKycComponent(eventStream, kycRequestFactory, knowYourCustomerService, context, gson);
   }
 

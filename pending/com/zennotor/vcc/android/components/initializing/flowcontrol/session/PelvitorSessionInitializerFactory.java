@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.Lazy;
 
-import aW.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import dagger.internal.Factory;
 
