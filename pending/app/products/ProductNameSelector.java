@@ -17,7 +17,7 @@ public class ProductNameSelector implements Converter<LabelValue<ProductsListInf
     }
 
     private boolean isNameValid(ProductsListInfo data) {
-        return data != null && EditableTexts.isValid(data.getProduct().getName());
+        return data != null && EditableTexts.isNotEmpty(data.getProduct().getName());
     }
 
     @Override

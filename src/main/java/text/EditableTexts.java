@@ -13,11 +13,6 @@ public final class EditableTexts {
         return text != null && text.length() > 0;
     }
 
-    /** A name or address that is there: not null and not empty. */
-    public static boolean isValid(CharSequence text) {
-        return isNotEmpty(text);
-    }
-
     public static boolean isBlank(CharSequence text) {
         return text == null || text.toString().trim().isEmpty();
     }
@@ -42,18 +37,6 @@ public final class EditableTexts {
 
     public static String orEmpty(CharSequence text) {
         return text != null ? text.toString() : "";
-    }
-
-    public static String nullToEmpty(CharSequence text) {
-        return orEmpty(text);
-    }
-
-    public static String toNonNullString(CharSequence text) {
-        return orEmpty(text);
-    }
-
-    public static String toStringOrEmpty(CharSequence text) {
-        return orEmpty(text);
     }
 
     /** The text, or null when there is none (null or empty). */

@@ -22,18 +22,6 @@ public final class PermissionList {
         return list != null ? list : Collections.<T>emptyList();
     }
 
-    public static <T> List<T> nullToEmpty(List<T> list) {
-        return orEmpty(list);
-    }
-
-    public static <T> List<T> nullSafe(List<T> list) {
-        return orEmpty(list);
-    }
-
-    public static <T> List<T> safeList(List<T> list) {
-        return orEmpty(list);
-    }
-
     /** A snapshot of the items, so later changes to the source do not reach the caller. */
     public static <T> List<T> copyOf(Collection<? extends T> items) {
         return items != null ? new ArrayList<T>(items) : new ArrayList<T>();
@@ -48,34 +36,18 @@ public final class PermissionList {
         return Collections.unmodifiableList(orEmpty(list));
     }
 
-    public static <T> List<T> toList(Collection<? extends T> items) {
-        return copyOf(items);
-    }
-
     @SafeVarargs
     public static <T> List<T> of(T... items) {
         return items != null ? new ArrayList<T>(Arrays.asList(items)) : new ArrayList<T>();
-    }
-
-    public static <T> List<T> of(List<T> list) {
-        return orEmpty(list);
     }
 
     public static <T> T first(List<T> list) {
         return list != null && !list.isEmpty() ? list.get(0) : null;
     }
 
-    public static <T> T pickFirst(List<T> list) {
-        return first(list);
-    }
-
     /** Same items in the same order; a missing list equals an empty one. */
     public static boolean equal(List<?> a, List<?> b) {
         return orEmpty(a).equals(orEmpty(b));
-    }
-
-    public static boolean listsEqual(List<?> a, List<?> b) {
-        return equal(a, b);
     }
 
     /** Same items regardless of order (each item counted as often as it occurs). */

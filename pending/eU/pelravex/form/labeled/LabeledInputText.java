@@ -125,7 +125,7 @@ public class LabeledInputText extends LabeledContainer {
 	}
 
 	public String getText() {
-		return EditableTexts.toStringOrEmpty(editText.getText());
+		return EditableTexts.orEmpty(editText.getText());
 	}
 
 	public void setChangeOrientationOnLandscape(

@@ -179,7 +179,7 @@ public class AuthenticateAction extends BaseCallbackAction<Object, Void, Void> i
 		// empty filtered list is still handed to pickFirst.
 		if (types != null)
 		{
-			selectAuthType(PermissionList.pickFirst(types));
+			selectAuthType(PermissionList.first(types));
 		}
 		else
 		{

@@ -52,12 +52,12 @@ public class PostcodeInput extends BaseTextInput {
     }
 
     private String getCombinedValue() {
-        String prefix = EditableTexts.toNonNullString(prefixEditText.getText());
-        String suffix = EditableTexts.toNonNullString(suffixEditText.getText());
+        String prefix = EditableTexts.orEmpty(prefixEditText.getText());
+        String suffix = EditableTexts.orEmpty(suffixEditText.getText());
         // The hyphen and suffix are added only once the prefix has both digits. "12" and "345"
         // give "12-345", and "1" alone gives "1".
         return prefix.length() == 2
-                ? prefix + EditableTexts.nullToEmpty("-") + suffix
+                ? prefix + EditableTexts.orEmpty("-") + suffix
                 : prefix;
     }
 

@@ -128,6 +128,6 @@ public class SimpleShowMenuParam extends ContextedDynamicAction implements ShowM
 
     @Override
     public List<? extends ItemProperty> getProperties() {
-        return PermissionList.of(properties);
+        return PermissionList.orEmpty(properties);
     }
 }

@@ -58,7 +58,7 @@ public class NotificationConfig implements Parcelable {
         this.group = group;
         this.groupSummary = groupSummary;
         this.contentIntentBuilder = contentIntentBuilder;
-        this.actions = PermissionList.toList(actions);
+        this.actions = PermissionList.copyOf(actions);
     }
 
     /**
@@ -83,7 +83,7 @@ public class NotificationConfig implements Parcelable {
         this.color = in.readInt();
         this.group = in.readString();
         this.groupSummary = ParcelUtils.readBoolean(in);
-        this.actions = PermissionList.toList(ParcelUtils.readTypedList(in, NotificationConfigAction.CREATOR));
+        this.actions = PermissionList.copyOf(ParcelUtils.readTypedList(in, NotificationConfigAction.CREATOR));
         this.contentIntentBuilder = in.readParcelable(getClass().getClassLoader());
         this.autoCancel = ParcelUtils.readBoolean(in);
     }

@@ -51,7 +51,7 @@ public class Properties implements Parcelable, Iterable<Property>, DataProvider<
 
     @Override
     public List<Property> getProperties() {
-        return PermissionList.safeList(this.properties);
+        return PermissionList.orEmpty(this.properties);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class SimpleFillProfileParam extends BaseDynamicAction implements FillPro
         return ((this.message != null)?
                 this.message.equals(that.getMessage()):
                 that.getMessage() == null) &&
-                PermissionList.listsEqual(requiredFields, that.getRequiredFields());
+                PermissionList.equal(requiredFields, that.getRequiredFields());
     }
 
     @Override

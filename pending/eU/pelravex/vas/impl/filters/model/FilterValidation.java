@@ -51,7 +51,7 @@ public class FilterValidation implements Parcelable {
     }
 
     public List<String> getInvalidFieldCodes() {
-        return PermissionList.nullSafe(invalidFieldCodes);
+        return PermissionList.orEmpty(invalidFieldCodes);
     }
 
     /**

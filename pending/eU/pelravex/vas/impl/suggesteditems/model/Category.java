@@ -122,7 +122,7 @@ public class Category extends BasePaginableData<Item> implements Mergeable<Categ
      */
     @Override
     public List<Category> getCategories() {
-        return PermissionList.nullToEmpty(this.categories);
+        return PermissionList.orEmpty(this.categories);
     }
 
     @Override
@@ -148,12 +148,12 @@ public class Category extends BasePaginableData<Item> implements Mergeable<Categ
 
     @Override
     public List<? extends ItemProperty> getProperties() {
-        return PermissionList.nullToEmpty(this.properties);
+        return PermissionList.orEmpty(this.properties);
     }
 
     @Override
     public List<Item> getData() {
-        return PermissionList.nullToEmpty(this.items);
+        return PermissionList.orEmpty(this.items);
     }
 
     /**

@@ -111,7 +111,7 @@ public class Item extends BaseActionItem implements CategoryBound, PropertyHolde
 
     @Override
     public List<? extends ItemProperty> getProperties() {
-        return PermissionList.nullToEmpty(this.properties);
+        return PermissionList.orEmpty(this.properties);
     }
 
     public String getCategoryTag() {

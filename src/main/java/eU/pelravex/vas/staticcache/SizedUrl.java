@@ -14,7 +14,7 @@ public class SizedUrl extends ScUrl {
 	 * Returns null when EditableTexts rejects the url, so callers must handle null.
 	 */
 	public static SizedUrl createIfValid(String url, int width) {
-		return EditableTexts.isValid(url) ? new SizedUrl(url, width) : null;
+		return EditableTexts.isNotEmpty(url) ? new SizedUrl(url, width) : null;
 	}
 	
 	public String getCacheKey() {
