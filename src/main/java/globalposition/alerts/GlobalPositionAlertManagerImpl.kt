@@ -54,7 +54,7 @@ class GlobalPositionAlertManagerImpl @Inject constructor(
         }
 
     override fun isPgEnabled(): Boolean =
-        getGlobalPositionPreferences()?.pgDomain == CommonPrinoMexDomainType.UNDER18
+        load()?.let { prinoMexDomainCodec.decode(it.prinoMexTypeName) } == CommonPrinoMexDomainType.UNDER18
 
     override fun isPgOnboardingCompleted(): Boolean = load()?.isPgOnboardingCompleted == true
 
