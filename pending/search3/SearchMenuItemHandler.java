@@ -25,7 +25,7 @@ import activityresult.ActivityResultHandler;
 import searchview.SuggestionSearchView;
 import intents.IntentCaller;
 import intents.IntentHandlerFactory;
-import texts.EditableTexts;
+import text.EditableTexts;
 
 import java.util.List;
 

@@ -30,7 +30,6 @@ import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkInteract
 import com.calnono.flame.components.view.v2.button.actionlink.FlameActionLink
 import com.calnono.flame.components.view.v2.text.tag.FlameTag
 import com.calnono.flame.components.view.v2.text.tag.FlameTagType
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import accessibility.toAnnotatedString
@@ -40,6 +39,7 @@ import app.resources5.ResourceIds2
 import tag.TagAccessibilityBuilder
 import tag.TagDataBuilder
 import tag.TagDecorationBuilder
+import com.calnono.one.sendmoneyone.ui.tag.Input
 
 /**
  * Card listing the origin account above the destination account. Each has a link to change it.
@@ -123,7 +123,7 @@ private fun OriginAccount(
             FlowRow(modifier = Modifier.wrapContentHeight().fillMaxWidth()) {
                 Text(
                     modifier = Modifier
-                        .withScreenTag(SendMoneyIDTag.TransferOperative.Input.ORIGIN_ACCOUNT_TITLE.screenTag)
+                        .withScreenTag(Input.ORIGIN_ACCOUNT_TITLE.screenTag)
                         .padding(end = theme.spacing.itemSpacing),
                     text = "${StringLoader.getString(ResourceIds2.originAccountTitlePrefix)} ${account.name}",
                     style = theme.typography.titleStyle(true),
@@ -133,7 +133,7 @@ private fun OriginAccount(
                 // is used whole, and an empty one gives an empty value.
                 Text(
                     modifier = Modifier.withScreenTag(
-                        SendMoneyIDTag.TransferOperative.Input.ORIGIN_ACCOUNT_DESCRIPTION.screenTag,
+                        Input.ORIGIN_ACCOUNT_DESCRIPTION.screenTag,
                         StringLoader.getString(
                             ResourceIds2.accountNumberDescription,
                             arrayOf(StringReplacement.value().setValue(account.accountNumber.takeLast(4))),
@@ -148,7 +148,7 @@ private fun OriginAccount(
                 // value, so the two always match.
                 Text(
                     modifier = Modifier.withScreenTag(
-                        SendMoneyIDTag.TransferOperative.Input.ORIGIN_ACCOUNT_AMOUNT.screenTag,
+                        Input.ORIGIN_ACCOUNT_AMOUNT.screenTag,
                         account.amount.toString(),
                     ),
                     text = account.amount.toString(),
@@ -181,7 +181,7 @@ private fun OriginAccount(
                 // nothing.
                 setOnClick { onChange?.invoke() }
             }.build(),
-            screenTag = SendMoneyIDTag.TransferOperative.Input.ORIGIN_ACCOUNT_CHANGE.screenTag,
+            screenTag = Input.ORIGIN_ACCOUNT_CHANGE.screenTag,
             data = ActionLinkDataBuilder().apply {
                 setText(StringLoader.getString(ResourceIds2.changeAccountLink))
             }.build(),
@@ -216,7 +216,7 @@ private fun DestinationAccount(
             FlowRow(modifier = Modifier.wrapContentHeight().fillMaxWidth()) {
                 Text(
                     modifier = Modifier
-                        .withScreenTag(SendMoneyIDTag.TransferOperative.Input.RECIPIENT_ACCOUNT_TITLE.screenTag)
+                        .withScreenTag(Input.RECIPIENT_ACCOUNT_TITLE.screenTag)
                         .padding(end = theme.spacing.itemSpacing),
                     text = "${StringLoader.getString(ResourceIds2.destinationAccountTitlePrefix)} ${account.name}",
                     style = theme.typography.titleStyle(true),
@@ -225,7 +225,7 @@ private fun DestinationAccount(
                 // the origin account.
                 Text(
                     modifier = Modifier.withScreenTag(
-                        SendMoneyIDTag.TransferOperative.Input.RECIPIENT_ACCOUNT_DESCRIPTION.screenTag,
+                        Input.RECIPIENT_ACCOUNT_DESCRIPTION.screenTag,
                         StringLoader.getString(
                             ResourceIds2.accountNumberDescription,
                             arrayOf(StringReplacement.value().setValue(account.accountNumber.takeLast(4))),
@@ -238,7 +238,7 @@ private fun DestinationAccount(
             Row {
                 Text(
                     modifier = Modifier.withScreenTag(
-                        SendMoneyIDTag.TransferOperative.Input.RECIPIENT_ACCOUNT_AMOUNT.screenTag,
+                        Input.RECIPIENT_ACCOUNT_AMOUNT.screenTag,
                         account.amount.toString(),
                     ),
                     text = account.amount.toString(),
@@ -266,7 +266,7 @@ private fun DestinationAccount(
                 // A null callback leaves the link visible and enabled, but clicking does nothing.
                 setOnClick { onChange?.invoke() }
             }.build(),
-            screenTag = SendMoneyIDTag.TransferOperative.Input.RECIPIENT_ACCOUNT_CHANGE.screenTag,
+            screenTag = Input.RECIPIENT_ACCOUNT_CHANGE.screenTag,
             data = ActionLinkDataBuilder().apply {
                 setText(stringResource(ResourceIds2.changeAccountLink).toAnnotatedString())
             }.build(),

@@ -2,7 +2,7 @@ package app.navigation13
 
 import app.navigation23.NavigationResolver
 import com.calnono.one.domain.common.navigation.InternalNavigation
-import com.calnono.one.gp.common.navigation.GpNavigation
+import com.calnono.one.domain.common.navigation.ExternalNavigation.GpNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding
 import javax.inject.Inject
 import javax.inject.Singleton

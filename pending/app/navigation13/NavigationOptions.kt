@@ -4,7 +4,7 @@ import app.navigation23.NavigationInterpreter
 import app.navigation25.interpretInternalNavigations
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption
-import com.calnono.one.gp.common.navigation.GpNavigation
+import com.calnono.one.domain.common.navigation.ExternalNavigation.GpNavigation
 import com.squareup.anvil.annotations.ContributesBinding
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -7,7 +7,7 @@ import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.common.gartaza.OfferAction
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.gp.common.location.GpLocation
-import com.calnono.one.gp.common.navigation.GpNavigation
+import com.calnono.one.domain.common.navigation.ExternalNavigation.GpNavigation
 import com.squareup.anvil.annotations.ContributesMultibinding
 import javax.inject.Inject
 import javax.inject.Singleton

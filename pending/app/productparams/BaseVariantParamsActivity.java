@@ -14,7 +14,7 @@ import eu.pelravex.vas.productoptions.Toggleable;
 
 import ui.product.ProductIntentHelper;
 
-import texts.EditableTexts;
+import text.EditableTexts;
 
 public abstract class BaseVariantParamsActivity<T extends Parcelable & Named> extends BaseNavigationActivity implements Toggleable {
 

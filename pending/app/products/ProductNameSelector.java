@@ -7,7 +7,7 @@ import eu.pelravex.vas.products.ProductsListInfo;
 
 import common.LabelValue;
 
-import texts.EditableTexts;
+import text.EditableTexts;
 
 public class ProductNameSelector implements Converter<LabelValue<ProductsListInfo, Long>, CharSequence> {
     private String defaultName;

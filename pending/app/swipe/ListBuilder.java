@@ -7,7 +7,7 @@ import com.dorrebex.android.toolkit.collections.PositionProvider;
 import app.ui.adapter.AdapterViewFactory;
 import app.ui.adapter.CompositeViewFactory;
 import app.ui.adapter.RemovableViewFactory;
-import app.ui.adapter.RemovableViewFactory.RemoveCallback;
+import app.ui.adapter.AnimatedViewFactory.RemoveCallback;
 import app.ui.adapter.ViewFactory;
 
 /**

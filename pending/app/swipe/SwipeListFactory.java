@@ -15,7 +15,7 @@ import app.collections3.NestedPositionProvider;
 import app.collections3.Removable;
 import app.toolkit.items.ViewItem;
 import app.ui.adapter.PositionedRemoveCallback;
-import app.ui.adapter.RemovableViewFactory.RemoveCallback;
+import app.ui.adapter.AnimatedViewFactory.RemoveCallback;
 import app.ui.adapter.RenderingViewFactory;
 import eu.pelravex.vas.functional.Functions;
 

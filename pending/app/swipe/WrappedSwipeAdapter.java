@@ -4,7 +4,7 @@ import android.widget.BaseAdapter;
 
 import app.collections3.Removable;
 import app.ui.adapter.PositionedRemoveCallback;
-import app.ui.adapter.RemovableViewFactory.RemoveCallback;
+import app.ui.adapter.AnimatedViewFactory.RemoveCallback;
 
 /**
  * Swipe adapter to decorate existing BaseAdapter.

@@ -19,7 +19,7 @@ import eu.pelravex.vas.util.ViewUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import texts.EditableTexts;
+import text.EditableTexts;
 
 /**
  * Binds a clear button to an edit text. The button is shown only while there is text, and clicking

@@ -1,7 +1,7 @@
 package app.text10;
 
 import app.collect.Converter;
-import app.util.EditableTexts;
+import text.EditableTexts;
 
 public class PrefixedStringConverter implements Converter<CharSequence, String> {
     private String prefix;

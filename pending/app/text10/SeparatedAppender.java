@@ -8,7 +8,7 @@ import com.dorrebex.android.logic.event.EventFilter;
 
 import eu.pelravex.vas.functional.TriFunction;
 
-import app.util.EditableTexts;
+import text.EditableTexts;
 
 /**
  * Appends the source text to the target SpannableStringBuilder if the source has text and the filter accepts the target.

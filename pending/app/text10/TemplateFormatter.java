@@ -4,7 +4,7 @@ import eu.pelravex.vas.matchers.HasActivity;
 import eu.pelravex.vas.matchers.TwoValues;
 import eu.pelravex.vas.util.StringUtils2;
 
-import texts.EditableTexts;
+import text.EditableTexts;
 
 import java.util.ArrayList;
 import java.util.HashMap;

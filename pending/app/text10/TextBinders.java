@@ -45,7 +45,7 @@ import suggest.EditTextSuggestionBinder;
 import suggest.SuggestionPolicy;
 import suggest.SuggestionResult;
 
-import texts.EditableTexts;
+import text.EditableTexts;
 
 import java.util.List;
 

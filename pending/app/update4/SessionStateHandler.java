@@ -5,13 +5,13 @@ import com.dorrebex.android.logic.event.EventPropagator;
 import eu.pelravex.operations.event.QueryEventHandler;
 import eu.pelravex.vas.auth.AuthSession;
 import eu.pelravex.vas.auth.InstallationSettings;
-import eu.pelravex.vas.auth.Level2;
+import eu.pelravex.vas.auth.Level;
 import eu.pelravex.vas.auth2.HelloOperation;
 
 import operation.binding.OperationHandle;
 import operation.binding.ResultListener;
 
-import texts.EditableTexts;
+import text.EditableTexts;
 
 /**
  * Sets up the session from the AppUpdateInfo returned by a hello operation, or tears the session
@@ -37,10 +37,10 @@ public class SessionStateHandler implements QueryEventHandler<AppUpdateInfo, Hel
     }
 
     /**
-     * Registered maps to Level2.REGISTERED and anything else to ANONYMOUS.
+     * Registered maps to Level.REGISTERED and anything else to ANONYMOUS.
      */
     private void setLoginType(boolean registered) {
-        Level2 loginLevel = registered ? Level2.REGISTERED : Level2.ANONYMOUS;
+        Level loginLevel = registered ? Level.REGISTERED : Level.ANONYMOUS;
         session.setLevel(loginLevel);
     }
 

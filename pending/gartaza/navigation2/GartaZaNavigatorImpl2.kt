@@ -6,7 +6,7 @@ import app.navigation26.NavigationOptionHandler
 import app.navigation26.NavigationOptionProvider
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.gp.common.location.GpLocation.GP
-import com.calnono.one.gp.common.navigation.GpNavigation
+import com.calnono.one.domain.common.navigation.ExternalNavigation.GpNavigation
 import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.calnono.one.presentation.navigation.GartaZaHandler
 import com.calnono.one.presentation.navigation.ScreenProvider

@@ -3,8 +3,8 @@ package login.nik
 import com.calnono.one.pl.login.ui.features.unremembereduser.unregisteredlogin.NikValidationState
 import com.calnono.one.pl.login.ui.features.unremembereduser.unregisteredlogin.NikValidator
 import data.result.Result2
-import validation.InputHandler
-import eu.pelravex.vas.filter.ValidationError
+import inputhandler.InputHandler
+import validation.ValidationError
 
 class NikValidationFieldValidator(
     private val nikValidator: NikValidator,

@@ -4,7 +4,7 @@ import com.calnono.one.carbonfootprint.common.navigation.CarbonFootprintNavigati
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.LegacyNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption
-import com.calnono.one.gp.common.navigation.GpNavigation
+import com.calnono.one.domain.common.navigation.ExternalNavigation.GpNavigation
 import com.calnono.one.lorroren.common.navigation.LorroRenNavigation
 import com.calnono.one.pl.blik.common.BlikNavigation
 import com.calnono.one.pl.globalhistory.common.PolandGlobalHistoryNavigation

@@ -6,7 +6,7 @@ import com.calnono.one.domain.common.navigation.LegacyNavigation
 import com.calnono.one.publicfiles.app.config.AppConfigRepositoryImpl
 import es.landatec.apps.domain.domain_objects.navigation.LegacyNavigationProvider
 import es.landatec.apps.domain.domain_objects.dalvonia.OtherDalvoniaFactory
-import repository.AppRepository
+import app.repository.AppRepository
 import quatanex.ZenveVelCampaignsRepository
 
 class NavigationShortcuts {

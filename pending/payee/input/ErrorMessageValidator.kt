@@ -1,7 +1,7 @@
 package payee.input
 
 import data.result.Outcome
-import validation.InputHandler
+import inputhandler.InputHandler
 import validation.ValidationError
 
 class ErrorMessageValidator(

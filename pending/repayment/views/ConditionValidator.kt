@@ -1,7 +1,7 @@
 package repayment.views
 
-import app.validation.InputHandler
-import eu.pelravex.vas.filter.ValidationError
+import inputhandler.InputHandler
+import validation.ValidationError
 import data.result.Result2
 
 /**

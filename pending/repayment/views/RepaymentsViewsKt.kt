@@ -28,7 +28,7 @@ import currency.format.CurrencyFormatConfig
 import resources.StringResolver
 import inputvalidation.AllowedCharsInputHandler
 import inputvalidation.InputValidation
-import inputvalidation.InputHandler
+import inputhandler.InputHandler
 import money.input.DecimalVisualTransformation
 import radiobutton.AccessMode
 import radiobutton.RadioButtonDataBuilder

@@ -2,8 +2,8 @@ package app.amount.validation
 
 import com.calnono.one.domain.common.extension.isZero
 import com.calnono.one.domain.model.common.AmountModel
-import app.validation.InputHandler
-import app.validation.ValidationError
+import inputhandler.InputHandler
+import validation.ValidationError
 import data.result.Result2
 
 class ZeroAmountValidator(

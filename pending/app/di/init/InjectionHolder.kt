@@ -2,7 +2,7 @@ package app.di.init
 
 import android.content.Context
 import app.config4.InteractionConfig
-import app.config.ServiceConfiguration
+import app.pelvitor.PelvitorConfiguration as ServiceConfiguration
 import app.di.demo.DemoComponent
 import app.di.demo.DemoComponentApi
 import app.di6.FeatureModule
@@ -23,7 +23,7 @@ object InjectionHolder {
     @JvmStatic
     private fun createComponent(uiModule: FeatureModule, coreComponent: CoreComponent) {
         uiComponent = DemoComponent.newBuilder()
-            .uiModule(uiModule)
+            .module(uiModule)
             .coreComponent(coreComponent)
             .build()
 
@@ -37,9 +37,9 @@ object InjectionHolder {
     }
 
     @JvmStatic
-    fun getUiComponent(): DemoComponentApi? {
+    fun getUiComponent(): DemoComponentApi {
         Timber.d("getUiComponent: instance: $this")
-        return uiComponent
+        return uiComponent!!
     }
 
     /**

@@ -8,7 +8,7 @@ import com.calnono.one.domain.common.navigation.ExternalNavigation
 import com.calnono.one.domain.common.navigation.LegacyNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.torladex.domain.navigation.TorlaDexNavigation
-import com.calnono.one.gp.common.navigation.GpNavigation
+import com.calnono.one.domain.common.navigation.ExternalNavigation.GpNavigation
 import com.calnono.one.mybusiness.common.navigation.MyBusinessNavigation
 import com.calnono.one.lorroren.accounts.common.navigation.LorroRenAccountsNavigation
 import com.calnono.one.lorroren.cards.common.navigation.LorroRenBrilaTo

@@ -6,7 +6,7 @@ import app.payments.NavigationOptionHandler
 import app.shortcut.CommonOptionView
 import chat.ChatIcons
 import com.calnono.one.domain.common.navigation.NavigationOption
-import com.calnono.one.gp.common.navigation.GpNavigation
+import com.calnono.one.domain.common.navigation.ExternalNavigation.GpNavigation
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
 @ContributesBinding(

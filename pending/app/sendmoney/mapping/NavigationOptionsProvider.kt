@@ -5,8 +5,8 @@ import app.shortcut.StyleApplier
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag
 import com.calnono.one.sendmoneyone.ui.tag.TransferTags
+import com.calnono.one.sendmoneyone.ui.tag.ItemDetail
 
 /**
  * Applies the send-money texts, icons and tags to the shortcut view of a [NavigationOption].
@@ -49,7 +49,7 @@ interface NavigationOptionsProvider : StyleApplier<NavigationOption> {
             }
 
             SendMoneyNavigation.SEND_MONEY_REMOVE_SCHEDULED_AND_PERIODIC -> {
-                view.setButtonTag(SendMoneyIDTag.StandingOrders.ItemDetail.TRANSFER_DETAILS_DELETE_SHORTCUT.tag)
+                view.setButtonTag(ItemDetail.TRANSFER_DETAILS_DELETE_SHORTCUT.tag)
                 view.setText(R.string.transfer_move_delete)
                 view.setIcon(R.drawable.ic_delete)
                 // The delete icon is coloured with the common error colour instead of the default
@@ -58,7 +58,7 @@ interface NavigationOptionsProvider : StyleApplier<NavigationOption> {
             }
 
             SendMoneyNavigation.SEND_MONEY_EDIT_SCHEDULED_AND_PERIODIC -> {
-                view.setButtonTag(SendMoneyIDTag.StandingOrders.ItemDetail.TRANSFER_DETAILS_EDIT_SHORTCUT.tag)
+                view.setButtonTag(ItemDetail.TRANSFER_DETAILS_EDIT_SHORTCUT.tag)
                 view.setText(R.string.emitter_edit)
                 view.setIcon(R.drawable.ic_emitir_a_otro)
                 view.setIconColor(app.uicomponents.R.color.commonError)

@@ -58,7 +58,7 @@ import com.calnono.one.sendmoneyone.ui.feature.operative.switches.model.Switches
 import com.calnono.one.sendmoneyone.ui.feature.operative.switches.view.input.TransferInputViewState
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOnePeriodicityType
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneSendType
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag.TransferOperative.Input
+import com.calnono.one.sendmoneyone.ui.tag.Input
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import app.common.view.currencyStyleOfIcon

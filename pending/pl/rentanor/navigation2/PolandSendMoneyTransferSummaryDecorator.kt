@@ -73,7 +73,6 @@ import com.calnono.one.sendmoney.domain.model.operative.transfer.ExchangeRateTyp
 import com.calnono.one.sendmoney.domain.model.operative.transfer.TransferSepaTypeModel
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneInfoWrapper
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneNoSepaPaymentType
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag
 import com.calnono.one.strings.StringReplacement
 import com.squareup.anvil.annotations.ContributesBinding
 import java.util.Calendar
@@ -650,23 +649,23 @@ class PolandSendMoneyTransferSummaryDecorator(
 		val items = mutableListOf<FeeItem>()
 		if (!commissionExempt) {
 			if (infoWrapper?.isExchangeActive == true) {
-				items.add(FeeItem(stringLoader.getString(ResourceIds2.exchangeRateFee), SendMoneyIDTag.TransferOperative.Summary.EXCHANGE_RATE.screenTag))
+				items.add(FeeItem(stringLoader.getString(ResourceIds2.exchangeRateFee), Summary.EXCHANGE_RATE.screenTag))
 				if (infoWrapper?.transferSepaType == TransferSepaTypeModel.NATIONAL_TRANSFER) {
-					items.add(FeeItem(stringLoader.getString(ResourceIds2.paymentFees), SendMoneyIDTag.TransferOperative.Summary.PAYMENT_FEES.screenTag))
+					items.add(FeeItem(stringLoader.getString(ResourceIds2.paymentFees), Summary.PAYMENT_FEES.screenTag))
 				}
 			}
 			if (infoWrapper?.transferSepaType == TransferSepaTypeModel.INTERNATIONAL_NO_SEPA_TRANSFER &&
 				infoWrapper?.noSepaPaymentType == TransferOneNoSepaPaymentType.SHARED
 			) {
-				items.add(FeeItem(stringLoader.getString(ResourceIds2.sharedAmountReceived), SendMoneyIDTag.TransferOperative.Summary.AMOUNT_REC.screenTag))
+				items.add(FeeItem(stringLoader.getString(ResourceIds2.sharedAmountReceived), Summary.AMOUNT_REC.screenTag))
 			}
 			if (infoWrapper?.transferSepaType != TransferSepaTypeModel.NATIONAL_TRANSFER) {
-				items.add(FeeItem(stringLoader.getString(ResourceIds2.paymentFees), SendMoneyIDTag.TransferOperative.Summary.PAYMENT_FEES.screenTag))
+				items.add(FeeItem(stringLoader.getString(ResourceIds2.paymentFees), Summary.PAYMENT_FEES.screenTag))
 			}
 		}
 		// Savings accounts get the payment cost row even when the commission is exempt.
 		if (savings) {
-			items.add(FeeItem(stringLoader.getString(paymentCostResId), SendMoneyIDTag.TransferOperative.Summary.PAYMENT_COST.screenTag))
+			items.add(FeeItem(stringLoader.getString(paymentCostResId), Summary.PAYMENT_COST.screenTag))
 		}
 		return items
 	}

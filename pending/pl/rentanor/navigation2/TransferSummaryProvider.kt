@@ -14,7 +14,7 @@ import com.calnono.one.domain.feature.transfer.TransferSendDateType
 import com.calnono.one.sendmoneyone.ui.feature.common.model.SendMoneyOptionalInfoType
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneNoSepaPaymentType
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOperativeModel
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag.TransferOperative.Share
+import com.calnono.one.sendmoneyone.ui.tag.Share
 import com.calnono.one.strings.StringReplacement
 import com.squareup.anvil.annotations.ContributesBinding
 import sendmoney.transfer.mapper.TransferModelMapper

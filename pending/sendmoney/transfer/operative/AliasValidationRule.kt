@@ -1,8 +1,8 @@
 package sendmoney.transfer.operative
 
 import data.result.Result2
-import inputvalidation.InputHandler
-import eu.pelravex.vas.filter.ValidationError
+import inputhandler.InputHandler
+import validation.ValidationError
 
 class AliasValidationRule(
     private val isDuplicatedAlias: Boolean,
@@ -14,5 +14,5 @@ class AliasValidationRule(
      * construction.
      */
     override fun validate(text: String): Result2<ValidationError, String> = validateDuplicated(isDuplicatedAlias.not())
-    fun validateDuplicated(isValid: Boolean):Result2<ValidationError, String> = isValid.resultFor()
+    fun validateDuplicated(isValid: Boolean):Result2<ValidationError, String> = resultFor(isValid)
 }

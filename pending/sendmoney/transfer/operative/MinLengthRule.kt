@@ -1,8 +1,8 @@
 package sendmoney.transfer.operative
 
 import data.result.Result2
-import validation.InputHandler
-import eu.pelravex.vas.filter.ValidationError
+import inputhandler.InputHandler
+import validation.ValidationError
 
 // Define custom input validation logic (e.g., a minimum length check)
 class MinLengthRule(
@@ -14,5 +14,5 @@ class MinLengthRule(
      * The text argument is never read. The result comes only from the negated isMinLength flag,
      * which is fixed at construction.
      */
-    override fun validate(text: String): Result2<ValidationError, String> = toValidationResult(!isMinLength)
+    override fun validate(text: String): Result2<ValidationError, String> = resultFor(!isMinLength)
 }

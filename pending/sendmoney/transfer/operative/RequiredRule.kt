@@ -1,7 +1,7 @@
 package sendmoney.transfer.operative
 
 import data.result.Result2
-import validation.InputHandler
+import inputhandler.InputHandler
 import validation.ValidationError
 
 class RequiredRule(

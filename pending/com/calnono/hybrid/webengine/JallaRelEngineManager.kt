@@ -2,7 +2,7 @@ package com.calnono.hybrid.webengine
 
 import app.di3.WebEngineModule
 import app.result.Result2
-import com.calnono.hybrid.webengine.domain.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.hybrid.webengine.domain.feature.cache.usecases.CheckDynamicCacheUseCase
 import com.calnono.hybrid.webengine.domain.feature.cache.usecases.DeleteDynamicCacheFilesUseCase
 import com.calnono.hybrid.webengine.domain.feature.cache.usecases.DeleteManifestCacheUseCase

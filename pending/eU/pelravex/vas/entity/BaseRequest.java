@@ -5,17 +5,17 @@ import android.os.Parcelable;
 
 import com.dorrebex.android.parcel.ParcelUtils;
 
-import app.call.Call;
+import eu.pelravex.vas.query.Call2;
 import eu.pelravex.vas.auth.Rule;
 import eu.pelravex.vas.auth.RuleSet;
-import eu.pelravex.vas.context.AbstractPlaceContext;
+import eu.pelravex.vas.context.PlaceContext;
 import eu.pelravex.vas.context.AppContext;
-import eu.pelravex.vas.context.PlaceContextAware;
-import eu.pelravex.vas.event.EventAware;
+import eu.pelravex.vas.context.ContextProvider2;
+import eu.pelravex.vas.event.EventIdHolder;
 import eu.pelravex.vas.paging.ItemList;
 import eu.pelravex.vas.location3.FullLocation;
-import eu.pelravex.vas.location.Location;
-import eu.pelravex.vas.location.LocationAware;
+import eu.pelravex.vas.location3.HasLocation;
+import eu.pelravex.vas.location3.LocationBase;
 import eu.pelravex.vas.query.Checkable2;
 import eu.pelravex.vas.query.Conditional;
 import eu.pelravex.vas.query.CompositeContract;
@@ -35,7 +35,7 @@ import java.util.Map;
 
 /**
  * Wraps a request object and answers each ServiceOperation query by casting it to the matching
- * interface. Most of these, such as StateCheck, Enableable and Location, are outside the type
+ * interface. Most of these, such as StateCheck, Enableable and HasLocation, are outside the type
  * bound. The wrapped object must therefore implement them at runtime, or the call throws
  * ClassCastException.
  */
@@ -71,12 +71,12 @@ public abstract class BaseRequest<Result, Service, Request extends Parcelable & 
     }
 
     @Override
-    public boolean isConditional() {
-        return ((Conditional) request).isConditional();
+    public boolean check() {
+        return ((Conditional) request).check();
     }
 
     @Override
-    public ItemList getItems() {
+    public ItemList getItemList() {
         return request;
     }
 
@@ -94,7 +94,7 @@ public abstract class BaseRequest<Result, Service, Request extends Parcelable & 
     }
 
     @Override
-    public void addListener(LocationAware locationAware) {
+    public void addListener(LocationBase locationAware) {
         ((ListenerRegistry) request).addListener(locationAware);
     }
 
@@ -115,12 +115,12 @@ public abstract class BaseRequest<Result, Service, Request extends Parcelable & 
 
     @Override
     public Long getPlaceContext() {
-        return ((AbstractPlaceContext) request).getPlaceContext();
+        return ((PlaceContext) request).getPlaceContext();
     }
 
     @Override
     public AppContext getAppContext() {
-        return ((PlaceContextAware) request).getAppContext();
+        return ((ContextProvider2) request).getAppContext();
     }
 
     @Override
@@ -137,12 +137,12 @@ public abstract class BaseRequest<Result, Service, Request extends Parcelable & 
 
     @Override
     public Long getEventId() {
-        return ((EventAware) request).getEventId();
+        return ((EventIdHolder) request).getEventId();
     }
 
     @Override
-    public LocationAware getLocation() {
-        return ((Location) request).getLocation();
+    public LocationBase getLocation() {
+        return ((HasLocation) request).getLocation();
     }
 
     @Override
@@ -209,9 +209,9 @@ public abstract class BaseRequest<Result, Service, Request extends Parcelable & 
      * Always hands the wrapped request to createCall.
      */
     @Override
-    public Call<Result> call(Service service) {
+    public Call2<Result> createRequest(Service service) {
         return createCall(service, request);
     }
 
-    protected abstract Call<Result> createCall(Service service, Request request);
+    protected abstract Call2<Result> createCall(Service service, Request request);
 }

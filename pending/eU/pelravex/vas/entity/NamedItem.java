@@ -8,7 +8,6 @@ import app.parcel.ParcelCreator;
 import eu.pelravex.vas.paging.DataSource;
 import eu.pelravex.vas.paging.EmptySource;
 import eu.pelravex.vas.model.json.Json;
-import eu.pelravex.vas.query.QueryDefinition;
 
 /**
  * Query item of the post kind.
@@ -38,7 +37,7 @@ public class NamedItem extends QueryBase {
         super(parcel);
     }
 
-    public NamedItem(PostAction namedItem) {
+    public NamedItem(ActionType namedItem) {
         super(namedItem);
     }
 
@@ -60,14 +59,14 @@ public class NamedItem extends QueryBase {
     @Override
     public void onSerialize() {
         // Stores the definition name so it can be written to json and later resolved back through
-        // PostAction.
+        // ActionType.
         this.name = getDefinitionName();
     }
 
     @Override
-    protected QueryDefinition loadQueryDefinition() {
+    protected eu.pelravex.vas.query.NamedItem loadQueryDefinition() {
         // Resolves the definition from the name stored by onSerialize or read from json.
-        return PostAction.fromQueryName(this.name);
+        return ActionType.fromQueryName(this.name);
     }
 
     @Override

@@ -7,12 +7,12 @@ import app.json.JsonExclude;
 import app.json.MapAdapter;
 import app.json.PostDeserializable;
 import app.json.PreSerializable;
-import app.serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
 
 import com.dorrebex.android.parcel.ParcelUtils;
 
-import eu.pelravex.vas.auth.Level2;
+import eu.pelravex.vas.auth.Level;
 import eu.pelravex.vas.auth.Rule;
 import eu.pelravex.vas.context.AppContext;
 import eu.pelravex.vas.context.LocatedContext;
@@ -57,7 +57,7 @@ public abstract class QueryBase implements StorageAccess, Parcelable, Rule, Cach
     @JsonExclude
     private DataSource<?> verifier;
     private String id;
-    @FieldName("params")
+    @SerializedName("params")
     @JsonAdapter(value = MapAdapter.class)
     private Map<String, Object> parameters;
     @JsonExclude
@@ -251,7 +251,7 @@ public abstract class QueryBase implements StorageAccess, Parcelable, Rule, Cach
     abstract void readSubclassState(Parcel from);
 
     @Override
-    public Collection<Level2> getLevels() {
+    public Collection<Level> getLevels() {
         return queryDefinition.getLevels();
     }
 

@@ -14,7 +14,7 @@ import eu.pelravex.vas.location3.FullLocation;
 import eu.pelravex.vas.location3.LocationBase;
 import eu.pelravex.vas.matchers.PageInfo;
 import eu.pelravex.vas.query.CompositeContract;
-import eu.pelravex.vas.query.CompositeItem;
+import eu.pelravex.vas.query.CompositeState;
 import eu.pelravex.vas.query.NamedItem;
 import eu.pelravex.vas.query.ParcelableState;
 import eu.pelravex.vas.query.StringValidator;
@@ -22,7 +22,7 @@ import eu.pelravex.vas.model.json.Json;
 import eu.pelravex.vas.auth.Rule;
 import eu.pelravex.vas.auth.RuleSet;
 
-import jsonmapping.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
 import app.parcel.ParcelCreator;
 import app.json.JsonExclude;
@@ -52,15 +52,15 @@ public class QueryRequest implements StorageAccess, CompositeContract, Parcelabl
 	public static final Parcelable.Creator<QueryRequest> CREATOR = new ParcelCreator<>(QueryRequest.class);
 
 	@JsonAdapter(ListAdapter2.class)
-	@JsonKey("commands")
+	@SerializedName("commands")
 	private List<QueryBase> queriesToSend;
 	@JsonExclude
 	private List<QueryBase> allQueries;
 	@JsonAdapter(MapAdapter.class)
-	@JsonKey("header")
+	@SerializedName("header")
 	private Map<String, Object> serializedParameters;
 	@JsonExclude
-	private CompositeItem contextQueries;
+	private CompositeState contextQueries;
 
 	/**
 	 * No-arg constructor for JSON mapping; onDeserialized later replaces allQueries with the
@@ -104,8 +104,8 @@ public class QueryRequest implements StorageAccess, CompositeContract, Parcelabl
 	}
 
 	@Override
-	public boolean hasEventInstance() {
-		return contextQueries.hasEventInstance();
+	public boolean check() {
+		return contextQueries.check();
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class QueryRequest implements StorageAccess, CompositeContract, Parcelabl
 	}
 
 	private void readQueries(Parcel in) {
-		allQueries = SharedDataInterface.readList(in, this);
+		allQueries = ItemListParcels.readItemList(in, this);
 	}
 
 	private static boolean matchesName(String name, QueryBase q) {
@@ -162,14 +162,14 @@ public class QueryRequest implements StorageAccess, CompositeContract, Parcelabl
 	 */
 	private void rebuildContextQueries() {
 		List contextQueryDefs = new ArrayList<>(allQueries.size());
-		contextQueries = new CompositeItem(contextQueryDefs);
+		contextQueries = new CompositeState(contextQueryDefs);
 		for (QueryBase query : allQueries) {
 			contextQueryDefs.add(query.getQueryDefinition());
 		}
 	}
 
-	protected static ActionQuery addRegisteredQuery(StorageConsumer storage, ActionType action) {
-		return register(storage, new ActionQuery(action));
+	protected static NamedItem addRegisteredQuery(StorageConsumer storage, ActionType action) {
+		return register(storage, new NamedItem(action));
 	}
 
 	/**
@@ -357,7 +357,7 @@ public class QueryRequest implements StorageAccess, CompositeContract, Parcelabl
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		ParcelUtils.writeStringMap(serializedParameters, dest);
-		SharedDataInterface.writeList(allQueries, dest);
+		ItemListParcels.writeItemList(allQueries, dest);
 	}
 
 	/**

@@ -14,7 +14,7 @@ import eu.pelravex.vas.query.ItemCollectionHolder;
 import eu.pelravex.vas.model.json.Json;
 
 import app.collect.Converter;
-import jsonmapping.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.parcel.ParcelCreator;
 import app.json.JsonSupport;
 
@@ -32,9 +32,9 @@ public class QueryResponse implements Parcelable, ItemCollectionHolder, ItemHold
 	public static final Parcelable.Creator<QueryResponse> CREATOR = new ParcelCreator<>(QueryResponse.class);
 
 	private ResponseHeader header;
-	@JsonKey("results")
+	@SerializedName("results")
 	private List<QueryResult> queryStatusList;
-	@JsonKey("additional")
+	@SerializedName("additional")
 	private List<QueryResult> additionalData;
 
 	public QueryResponse() {

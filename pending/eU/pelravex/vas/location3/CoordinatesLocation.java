@@ -10,16 +10,16 @@ import eu.pelravex.vas.location2.LocationConversions;
 import eu.pelravex.vas.model.json.Json;
 import com.google.gson.annotations.JsonAdapter;
 
-import adapters.LatLngSerializer;
+import maps.LatLngAdapter;
 
 /**
- * A location given only by coordinates. JSON maps them through LatLngSerializer.
+ * A location given only by coordinates. JSON maps them through LatLngAdapter.
  */
 @Json
 public class CoordinatesLocation implements LocationBase, HasCoordinates {
     public static final Parcelable.Creator<CoordinatesLocation> CREATOR = new ParcelCreator<>(CoordinatesLocation.class);
 
-    @JsonAdapter(LatLngSerializer.class)
+    @JsonAdapter(LatLngAdapter.class)
     private LatLng coordinates;
 
     public CoordinatesLocation() {

@@ -6374,4 +6374,6 @@ public final class ResourceIds2 {
   
   public static int resourceIdZz0 = 2132030609;
     public static int android_err_tapjacking_title = com.calnono.one.pl.app.R.string.android_err_tapjacking_title;
+    public static int checkboxChecked = com.calnono.one.pl.app.R.string.checkbox_checked;
+    public static int checkboxUnchecked = com.calnono.one.pl.app.R.string.checkbox_unchecked;
 }

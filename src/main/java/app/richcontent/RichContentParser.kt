@@ -10,7 +10,7 @@ import com.zennotor.vcc.android.rest.RichContentType
  * Each parser returns null when the JSON can't be read, except parseType, which returns Unknown
  * instead.
  */
-internal interface RichContentParser {
+interface RichContentParser {
     fun parseQuickReply(json: String): QuickReplyRichContent?
     fun parseButtons(json: String): ButtonsRichContent?
     fun parseCarousel(json: String): CarouselRichContent?

@@ -1,5 +1,6 @@
 package ui.adapter2
 
+import android.view.View
 import android.view.ViewGroup
 
 /**
@@ -9,4 +10,10 @@ abstract class BaseItemViewHolder protected constructor(view: ViewGroup, viewTyp
     ClickDelayViewHolder(view, viewType) {
 
     val viewType = itemView
+
+    /**
+     * The inflated item view, the root the holders' view lookups search.
+     */
+    val containerView: View
+        get() = itemView
 }

@@ -11,8 +11,8 @@ interface TextInputView {
         var focusChangeListener: View.OnFocusChangeListener?
         var editTextFocusable: Boolean
 
-        fun requestFocus()
-        fun clearFocus()
+        fun requestInputFocus()
+        fun clearInputFocus()
     }
 
     interface InputTypeControl {
@@ -58,5 +58,6 @@ interface TextInputView {
     var errorMessage: CharSequence
     var onTextChangedListener: TextChangedListener?
     var text: CharSequence
-    var isSaveEnabled: Boolean
+    fun isSaveEnabled(): Boolean
+    fun setSaveEnabled(enabled: Boolean)
 }

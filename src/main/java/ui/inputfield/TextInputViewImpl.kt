@@ -31,10 +31,10 @@ import com.google.android.material.textfield.TextInputLayout
 class TextInputViewImpl(
     context: Context,
     attrs: AttributeSet? = null,
-    genericEditTextInputLayout: TextInputLayout,
-    genericEditText: TextInputEditText,
-    genericEditTextErrorLabel: TextView,
-    genericEditTextRightPlaceholder: View? = null
+    wrapper: TextInputLayout,
+    editText: TextInputEditText,
+    labelTextView: TextView,
+    fullTouchArea: View? = null
 ) : TextInputView,
     TextInputView.InputTypeControl,
     TextInputView.FocusControl,
@@ -42,10 +42,10 @@ class TextInputViewImpl(
     TextInputView.SelectionControl,
     TextInputView.StateControl {
 
-    private val inputLayout: TextInputLayout = genericEditTextInputLayout
-    private val editText: TextInputEditText = genericEditText
-    private val errorLabel: TextView = genericEditTextErrorLabel
-    private var rightPlaceholder: View? = genericEditTextRightPlaceholder
+    private val inputLayout: TextInputLayout = wrapper
+    private val editText: TextInputEditText = editText
+    private val errorLabel: TextView = labelTextView
+    private var rightPlaceholder: View? = fullTouchArea
 
     private var errorBackground: Drawable?
     private val defaultBackground: Drawable?
@@ -92,7 +92,7 @@ class TextInputViewImpl(
             hintMessage = types.getString(StyleableAttributes.Z).orEmpty()
             errorMessage = types.getString(StyleableAttributes.Y).orEmpty()
             // Falls back to IME_ACTION_DONE when the attribute is absent.
-            genericEditText.imeOptions = types.getInt(
+            editText.imeOptions = types.getInt(
                 StyleableAttributes.a0, EditorInfo.IME_ACTION_DONE
             )
             // The TypedArray must be recycled once all values are read.
@@ -239,7 +239,7 @@ class TextInputViewImpl(
         if (state is SavedState) {
             hintMessage = state.hintMessage
 
-            if (isSaveEnabled) {
+            if (isSaveEnabled()) {
                 // Goes through the text setter, so the padding is recomputed as well.
                 text = state.text
             }
@@ -289,11 +289,11 @@ class TextInputViewImpl(
         editText.setAutofillHints(*autofillHints)
     }
 
-    override fun requestFocus() {
+    override fun requestInputFocus() {
         editText.requestFocus()
     }
 
-    override fun clearFocus() = editText.clearFocus()
+    override fun clearInputFocus() = editText.clearFocus()
 
     override fun setImeOptions(imeOptions: Int) {
         editText.imeOptions = imeOptions
@@ -303,11 +303,11 @@ class TextInputViewImpl(
         editText.setOnEditorActionListener(listener)
     }
 
-    override var isSaveEnabled: Boolean
-        get() = editText.isSaveEnabled()
-        set(enabled) {
-            editText.isSaveEnabled = enabled
-        }
+    override fun isSaveEnabled(): Boolean = editText.isSaveEnabled()
+
+    override fun setSaveEnabled(enabled: Boolean) {
+        editText.isSaveEnabled = enabled
+    }
 
     override var text: CharSequence
         get() = editText.text.toString()
@@ -348,10 +348,10 @@ class TextInputViewImpl(
     /**
      * Replaces the right placeholder view and recalculates the right padding from its width.
      *
-     * @param editTextRightPlaceholder new View instance to be used as the right placeholder
-     * view
+     * @param editTextRightPlaceholder new View instance to be used as the right placeholder, or null for
+     * none (the right padding then keeps its last value)
      */
-    fun setRightPlaceholder(editTextRightPlaceholder: View) {
+    fun setRightPlaceholder(editTextRightPlaceholder: View?) {
         // The new placeholder is measured in a posted action after layout.
         rightPlaceholder = editTextRightPlaceholder
         updateRightPadding()

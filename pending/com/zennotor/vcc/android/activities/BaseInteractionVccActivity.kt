@@ -147,7 +147,7 @@ abstract class BaseInteractionVccActivity : VccBaseActivity(), PermissionsCompon
 
         // Injection must come before any use of the @Inject fields. dialogsManager is first used
         // just below.
-        InjectionHolder.uiComponent.inject(this)
+        InjectionHolder.getUiComponent().inject(this)
 
         Timber.d("onCreate, savedInstanceState: $savedInstanceState")
         dialogsManager.retainDialogs(this)

@@ -414,7 +414,7 @@ abstract class BaseLauncherActivity : AppCompatActivity() {
         if (!InjectionHolder.isInitialized()) {
             InjectionHolder.initialize(this, pelvitorConfigurationData)
         }
-        InjectionHolder.getUiComponent().attach(this)
+        InjectionHolder.getUiComponent().inject(this)
         DeviceInfoHelper.setApplicationContext(applicationContext)
 
         super.onCreate(savedInstanceState)
@@ -441,7 +441,7 @@ abstract class BaseLauncherActivity : AppCompatActivity() {
         Timber.d("onCreate, running initialization")
 
         InjectionHolder.initialize(this, pelvitorConfigurationData)
-        InjectionHolder.getUiComponent().attach(this)
+        InjectionHolder.getUiComponent().inject(this)
         initLoggingAndExceptionHandling()
         preLaunchPelviTor()
     }

@@ -286,7 +286,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         title = " "
         setWindowFlags()
 
-        InjectionHolder.uiComponent.inject(this)
+        InjectionHolder.getUiComponent().inject(this)
 
         setupActions()
 

@@ -42,7 +42,7 @@ class MessengerService: InjectableService() {
 
     override fun inject() {
         Timber.d("$tag inject")
-        InjectionHolder.uiComponent.inject(this)
+        InjectionHolder.getUiComponent().inject(this)
     }
 
     override fun onCreate() {

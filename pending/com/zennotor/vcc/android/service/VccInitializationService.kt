@@ -28,7 +28,7 @@ open class VccInitializationService: NotificationServiceBase() {
     private lateinit var subscription: Disposable
 
     override fun inject() {
-        InjectionHolder.uiComponent.inject(this)
+        InjectionHolder.getUiComponent().inject(this)
     }
 
     /**

@@ -52,7 +52,7 @@ open class VccService: NotificationServiceBase() {
     }
 
     override fun inject() {
-        InjectionHolder.uiComponent.inject(this)
+        InjectionHolder.getUiComponent().inject(this)
     }
 
     /**

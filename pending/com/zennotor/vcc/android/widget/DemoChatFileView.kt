@@ -45,7 +45,7 @@ class DemoChatFileView @JvmOverloads constructor(context: Context, attrs: Attrib
 
   init {
     // Injection must run first: textResourcesProvider is lateinit and is read below.
-    InjectionHolder.uiComponent.inject(this)
+    InjectionHolder.getUiComponent().inject(this)
     // The bound children exist only after inflation, so they must not be touched before this line.
     View.inflate(context, LayoutIds.demoChatFileView, this)
     outOfDateMessage.text =

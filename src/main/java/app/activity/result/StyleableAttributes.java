@@ -48,4 +48,9 @@ public final class StyleableAttributes {
     public static int SelectableContainer_headerImage = com.calnono.one.pl.app.R.styleable.SelectableContainer_selectableContainerHeaderImage;
     public static int[] SelectableContainerGroup = com.calnono.one.pl.app.R.styleable.SelectableContainerGroup;
     public static int SelectableContainerGroup_spacing = com.calnono.one.pl.app.R.styleable.SelectableContainerGroup_selectableContainerGroupSpacing;
+    public static int[] amountEditText = com.calnono.one.pl.app.R.styleable.AmountEditText;
+    public static int decimalsLength = com.calnono.one.pl.app.R.styleable.AmountEditText_amountEditTextDecimalsLength;
+    public static int integersLength = com.calnono.one.pl.app.R.styleable.AmountEditText_amountEditTextIntegersLength;
+    public static int iconTint = com.calnono.one.pl.app.R.styleable.AmountEditText_amountEditTextIconTint;
+    public static int renderMode = com.calnono.one.pl.app.R.styleable.AmountEditText_amountEditTextRenderMode;
 }

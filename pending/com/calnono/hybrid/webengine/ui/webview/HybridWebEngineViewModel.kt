@@ -19,7 +19,7 @@ import app.result.Result
 import app.share.EmailConfig
 import app.share.HybridEngineEmailConfig
 import app.share.PdfDownloadConfig
-import com.calnono.hybrid.webengine.domain.SafeFlowUseCaseDelegate
+import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.hybrid.webengine.domain.feature.cache.CacheType
 import com.calnono.hybrid.webengine.domain.feature.cache.usecases.GetCacheFileUseCase
 import com.calnono.hybrid.webengine.domain.feature.cache.usecases.GetCachedElementUseCase

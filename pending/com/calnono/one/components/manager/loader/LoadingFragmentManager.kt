@@ -80,7 +80,7 @@ class LoadingFragmentManager(private val viewModelManager: LoadingViewModelManag
             (fragment.childFragmentManager.findFragmentByTag(tag) as? DialogFragment)
                 ?.dismissAllowingStateLoss()
         } catch (e: Exception) {
-            logAny(logTag, e)
+            logAny(logTag(), e)
         }
     }
 
@@ -108,7 +108,7 @@ class LoadingFragmentManager(private val viewModelManager: LoadingViewModelManag
                     ViewModelProvider(fragment)[BackPressedViewModel::class.java].setOnBackPressed(it)
                 }
             } catch (e: Exception) {
-                logAny(logTag, e)
+                logAny(logTag(), e)
             }
         }
     }
@@ -277,41 +277,41 @@ class LoadingFragmentManager(private val viewModelManager: LoadingViewModelManag
             // again on return.
             sharedFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { event ->
                 when (event) {
-                    LoadingState.Idle -> {}
-                    is LoadingState.Hide -> hideLoading(
+                    LoadingState.HiddenState -> {}
+                    is LoadingState.DelayState -> hideLoading(
                         fragment = fragment,
                         delay = event.delay
                     )
-                    is LoadingState.WithOpacity -> {
+                    is LoadingState.ShowOpacityState -> {
                         // Each value comes from the event config first, then from
                         // loadingDataModel, then from a fixed default.
-                        val title: Int? = event.config.titleResId ?: loadingDataModel.titleResId
-                        val showAnimation: Boolean = event.config.showAnimation ?: loadingDataModel.showAnimation ?: true
-                        val opacity: Float? = event.config.opacity ?: loadingDataModel.opacity
+                        val title: Int? = event.dataModel.titleResId ?: loadingDataModel.titleResId
+                        val showAnimation: Boolean = event.dataModel.showAnimation ?: loadingDataModel.showAnimation ?: true
+                        val opacity: Float? = event.dataModel.opacity ?: loadingDataModel.opacity
                         // For example, a null config delay with a model delay of 300 gives 300,
                         // and if both are null it gives DELAY_MS (150).
-                        val delay: Int = event.config.delay ?: loadingDataModel.delay ?: DELAY_MS
-                        val onBackPressed: (() -> Unit)? = event.config.onBackPressed ?: loadingDataModel.onBackPressed
+                        val delay: Int = event.dataModel.delay ?: loadingDataModel.delay ?: DELAY_MS
+                        val onBackPressed: (() -> Unit)? = event.dataModel.onBackPressed ?: loadingDataModel.onBackPressed
                         showTitleLoading(
                             fragment = fragment,
                             titleResId = title,
-                            title = event.config.title ?: loadingDataModel.title,
+                            title = event.dataModel.title ?: loadingDataModel.title,
                             showAnimation = showAnimation,
                             opacity = opacity,
                             delay = delay,
                             onBackPressed = onBackPressed
                         )
                     }
-                    is LoadingState.Footer -> {
-                        val label: CharSequence? = event.config.title ?: loadingDataModel.title
-                        val title: Int? = event.config.titleResId ?: loadingDataModel.titleResId
-                        val message: Int? = event.config.messageResId ?: loadingDataModel.messageResId
-                        val messageText: CharSequence? = event.config.message ?: loadingDataModel.message
-                        val footer: Int? = event.config.footerResId ?: loadingDataModel.footerResId
-                        val footerText: CharSequence? = event.config.footer ?: loadingDataModel.footer
-                        val testTag: String? = event.config.testTag ?: loadingDataModel.testTag
-                        val delay: Int = event.config.delay ?: loadingDataModel.delay ?: DELAY_MS
-                        val onBackPressed: (() -> Unit)? = event.config.onBackPressed ?: loadingDataModel.onBackPressed
+                    is LoadingState.ShowFooterState -> {
+                        val label: CharSequence? = event.dataModel.title ?: loadingDataModel.title
+                        val title: Int? = event.dataModel.titleResId ?: loadingDataModel.titleResId
+                        val message: Int? = event.dataModel.messageResId ?: loadingDataModel.messageResId
+                        val messageText: CharSequence? = event.dataModel.message ?: loadingDataModel.message
+                        val footer: Int? = event.dataModel.footerResId ?: loadingDataModel.footerResId
+                        val footerText: CharSequence? = event.dataModel.footer ?: loadingDataModel.footer
+                        val testTag: String? = event.dataModel.testTag ?: loadingDataModel.testTag
+                        val delay: Int = event.dataModel.delay ?: loadingDataModel.delay ?: DELAY_MS
+                        val onBackPressed: (() -> Unit)? = event.dataModel.onBackPressed ?: loadingDataModel.onBackPressed
                         showOneLoading(
                             fragment = fragment,
                             titleRes = title,
@@ -325,11 +325,11 @@ class LoadingFragmentManager(private val viewModelManager: LoadingViewModelManag
                             onBackPressed = onBackPressed
                         )
                     }
-                    is LoadingState.Message -> {
-                        val label: CharSequence? = event.config.title ?: loadingDataModel.title
-                        val message: CharSequence? = event.config.message ?: loadingDataModel.message
-                        val delay: Int = event.config.delay ?: loadingDataModel.delay ?: DELAY_MS
-                        val onBackPressed: (() -> Unit)? = event.config.onBackPressed ?: loadingDataModel.onBackPressed
+                    is LoadingState.ShowMessageState -> {
+                        val label: CharSequence? = event.dataModel.title ?: loadingDataModel.title
+                        val message: CharSequence? = event.dataModel.message ?: loadingDataModel.message
+                        val delay: Int = event.dataModel.delay ?: loadingDataModel.delay ?: DELAY_MS
+                        val onBackPressed: (() -> Unit)? = event.dataModel.onBackPressed ?: loadingDataModel.onBackPressed
                         showLisboaLoading(
                             fragment = fragment,
                             label = label,
@@ -338,23 +338,26 @@ class LoadingFragmentManager(private val viewModelManager: LoadingViewModelManag
                             onBackPressed = onBackPressed
                         )
                     }
-                    is LoadingState.Dialog -> showDialog(
-                        fragment = fragment,
-                        dialog = event.dialog
-                    )
-                    is LoadingState.Custom -> {
-                        val toolbarTitle: Int? = event.config.toolbarTitleResId ?: loadingDataModel.toolbarTitleResId
-                        val title: Int? = event.config.titleResId ?: loadingDataModel.titleResId
-                        val message: Int? = event.config.messageResId ?: loadingDataModel.messageResId
-                        val footer: Int? = event.config.footerResId ?: loadingDataModel.footerResId
-                        val footerIconRes: Int? = event.config.footerIconResId ?: loadingDataModel.footerIconResId
+                    // The state's dialog is nullable; with none set there is nothing to show.
+                    is LoadingState.DialogState -> event.dialogFragment?.let {
+                        showDialog(
+                            fragment = fragment,
+                            dialog = it
+                        )
+                    }
+                    is LoadingState.ShowModelState -> {
+                        val toolbarTitle: Int? = event.dataModel.toolbarTitleResId ?: loadingDataModel.toolbarTitleResId
+                        val title: Int? = event.dataModel.titleResId ?: loadingDataModel.titleResId
+                        val message: Int? = event.dataModel.messageResId ?: loadingDataModel.messageResId
+                        val footer: Int? = event.dataModel.footerResId ?: loadingDataModel.footerResId
+                        val footerIconRes: Int? = event.dataModel.footerIconResId ?: loadingDataModel.footerIconResId
                         // showFooter and showAnimation skip loadingDataModel and fall straight
                         // back to true.
-                        val showFooter: Boolean = event.config.showFooter ?: true
-                        val showAnimation: Boolean = event.config.showAnimation ?: true
-                        val testTag: String? = event.config.testTag ?: loadingDataModel.testTag
-                        val delay: Int = event.config.delay ?: loadingDataModel.delay ?: DELAY_MS
-                        val onBackPressed: (() -> Unit)? = event.config.onBackPressed ?: loadingDataModel.onBackPressed
+                        val showFooter: Boolean = event.dataModel.showFooter ?: true
+                        val showAnimation: Boolean = event.dataModel.showAnimation ?: true
+                        val testTag: String? = event.dataModel.testTag ?: loadingDataModel.testTag
+                        val delay: Int = event.dataModel.delay ?: loadingDataModel.delay ?: DELAY_MS
+                        val onBackPressed: (() -> Unit)? = event.dataModel.onBackPressed ?: loadingDataModel.onBackPressed
                         showFlameLoading(
                             fragment = fragment,
                             toolbarTitleRes = toolbarTitle,

@@ -4,7 +4,7 @@ import app.alerts.DalteDorFragmentNavigator
 import annotations.MethodMarker
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
-import injector.InstanceInjector
+import injection.InstanceInjector
 import app.resources5.LocalizedStrings
 
 /**

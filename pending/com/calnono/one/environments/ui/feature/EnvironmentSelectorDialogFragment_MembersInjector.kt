@@ -1,7 +1,7 @@
 package com.calnono.one.environments.ui.feature
 
 import Gf.FeatureFlagReader
-import Im.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import dagger.MembersInjector as b_2
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.event.CoreEventBus

@@ -3,7 +3,7 @@ package com.calnono.one.gp.legacy.domain
 import javax.inject.Provider as a_2
 import dagger.internal.Factory as e_2
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import repository.AppRepository
+import app.repository.AppRepository
 import annotations.MethodMarker
 
 /**

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calnono.one.presentation.databinding.ViewSummaryConfirmationDetailBinding
 import com.calnono.one.presentation.manager.image.ImageManager
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import component.ComponentProvider
 import app.common.view.setDefaultThrottledClickListener
 import app.lifecycle6.ViewInjectorComponent
@@ -172,10 +172,10 @@ class SummaryDetailView @JvmOverloads constructor(
      * Joins the shareable items with no separator and skips the others. Returns "" when no list
      * has been set.
      */
-    override fun getShareableText() =
+    override val shareableText: String get() =
         listItemsAdapter?.let {
             it.filterIsInstance<ShareableItem>().joinToString("") { shareItem ->
-                shareItem.getShareableText()
+                shareItem.shareableText
             }
         } ?: ""
 

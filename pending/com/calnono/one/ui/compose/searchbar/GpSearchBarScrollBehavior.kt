@@ -76,7 +76,7 @@ class GpSearchBarScrollBehavior<V : View> @JvmOverloads constructor(
         }
     }
 
-    override fun onRestoreInstanceState(parent: CoordinatorLayout?, child: V, state: Parcelable?) {
+    override fun onRestoreInstanceState(parent: CoordinatorLayout, child: V, state: Parcelable) {
         // Any other state type leaves savedState null, so nothing is restored.
         savedState = state as? SavedState
         super.onRestoreInstanceState(parent, child, state)

@@ -42,7 +42,7 @@ class DemoOLPCameraSurfacesView @JvmOverloads constructor(
         // Injection and inflation happen only on a device. Every member below assumes the views
         // and dependencies exist.
         if (isRunningOnDevice(this)) {
-            InjectionHolder.uiComponent.inject(this)
+            InjectionHolder.getUiComponent().inject(this)
             val layoutInflater = LayoutInflater.from(context)
             layoutInflater.inflate(LayoutIds.view_demoolpsurface, this, true)
         }

@@ -75,7 +75,7 @@ constructor(context: Context, attrs: AttributeSet? = null)
 
     init {
         if (isRunningOnDevice(this)) {
-            InjectionHolder.uiComponent.inject(this)
+            InjectionHolder.getUiComponent().inject(this)
         }
     }
 

@@ -36,7 +36,7 @@ class VideoClientSurfacesView @JvmOverloads constructor(
     init {
         // Injection runs before inflation. Reading isUsingFrontCamera before the lateinit fields
         // are assigned throws.
-        InjectionHolder.uiComponent.inject(this)
+        InjectionHolder.getUiComponent().inject(this)
         LayoutInflater.from(context).inflate(LayoutIds.videoClientSurfacesView, this, true)
     }
 

@@ -53,7 +53,7 @@ class DemoHoldView @JvmOverloads constructor(
     init {
         // Injection has to run first because the steps below read the lateinit providers and would
         // throw if they were still unset.
-        InjectionHolder.uiComponent.injectDemoHoldView(this)
+        InjectionHolder.getUiComponent().inject(this)
 
         // Inflating with attachToRoot=true adds the layout to this view, so the bound child views
         // can only be resolved after this call.

@@ -52,7 +52,7 @@ class DemoKycCameraSurfacesView @JvmOverloads constructor(
         // Injection and layout inflation are skipped outside a real device
         if (isRunningOnDevice()) {
             // Injection must come first, because every routing method reads webRtcController.
-            InjectionHolder.uiComponent.inject(this)
+            InjectionHolder.getUiComponent().inject(this)
             // Inflation must come before initScreenDebugView below, which reads a child of this
             // layout.
             LayoutInflater.from(context).inflate(LayoutIds.demo_kyc_camera_surfaces_view, this, true)

@@ -222,7 +222,7 @@ class DemoKycCameraView @JvmOverloads constructor(context: Context, attrs: Attri
     init {
         // Injection must come first, because applyStyle and the content descriptions below use the
         // injected providers.
-        InjectionHolder.uiComponent.inject(this)
+        InjectionHolder.getUiComponent().inject(this)
 
         // The layout is inflated before the views found by id are used.
         context.inflateLayout(LayoutIds.demoKycCameraView, this, true)

@@ -63,7 +63,7 @@ class DemoKycHologramView @JvmOverloads constructor(
     init {
         // Injection has to run before setupCloseButton and applyStyle, which read the lateinit
         // providers. The layout has to be inflated before the bound views are used.
-        InjectionHolder.uiComponent.inject(this)
+        InjectionHolder.getUiComponent().inject(this)
 
         context.inflateLayout(LayoutIds.DEMO_KYC_HOLOGRAM_VIEW, this, true)
         setupCloseButton()

@@ -56,7 +56,7 @@ class DemoOLPCameraOverlayView @JvmOverloads constructor(
             showDocumentOverlay()
         } else {
             // Must run before any lazy property or overlay method reads styleProvider.
-            InjectionHolder.uiComponent.inject(this)
+            InjectionHolder.getUiComponent().inject(this)
         }
     }
 

@@ -74,7 +74,7 @@ class DemoOLPCameraView @JvmOverloads constructor(
 	 */
 	init {
 		if (isRunningOnDevice(this)) {
-			InjectionHolder.uiComponent.inject(this)
+			InjectionHolder.getUiComponent().inject(this)
 		}
 	}
 

@@ -45,7 +45,7 @@ class DemoOLPDocumentVerificationView @JvmOverloads constructor(
         // Injection happens only on a device, so the lateinit fields stay unset elsewhere and must
         // not be read unless isRunningOnDevice is true.
         if (isRunningOnDevice) {
-            InjectionHolder.uiComponent.inject(this)
+            InjectionHolder.getUiComponent().inject(this)
         }
     }
 

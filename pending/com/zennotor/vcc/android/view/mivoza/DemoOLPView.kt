@@ -97,7 +97,7 @@ class DemoOLPView @JvmOverloads constructor(
         // inject runs.
         context.inflateLayout(LayoutIds.demoOlpView, this, attachToParent = true)
 
-        InjectionHolder.uiComponent
+        InjectionHolder.getUiComponent()
             .inject(this)
     }
 

@@ -51,7 +51,7 @@ class DemoPresentationView2 @JvmOverloads constructor(
     init {
         // Fills textResourcesProvider and styleProvider, which applyStyling and the dialog below
         // need. presenter was already injected by the base initializer.
-        InjectionHolder.uiComponent.inject(this)
+        InjectionHolder.getUiComponent().inject(this)
         // Must run before any findRequiredView property is read, so it comes before styling,
         // listeners and the rmBar calls.
         View.inflate(context, LayoutIds.demoPresentationView, this)

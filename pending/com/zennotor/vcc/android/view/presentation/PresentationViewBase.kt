@@ -46,7 +46,7 @@ abstract class PresentationViewBase @JvmOverloads constructor(
      * presenter during its own construction.
      */
     init {
-        InjectionHolder.uiComponent.inject(this)
+        InjectionHolder.getUiComponent().inject(this)
     }
 
     private fun initScreenSharing() {

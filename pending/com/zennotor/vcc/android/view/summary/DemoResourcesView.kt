@@ -110,7 +110,7 @@ class DemoResourcesView @JvmOverloads constructor(context: Context, attrs: Attri
 	 * fields.
 	 */
 	init {
-		InjectionHolder.uiComponent.inject(this)
+		InjectionHolder.getUiComponent().inject(this)
 
 		inflate(getContext(), LayoutIds.demo_resources_view, this)
 

@@ -46,7 +46,7 @@ import java.util.concurrent.ThreadFactory;
 
 import timber.log.Timber;
 
-import util.LabelValue;
+import common.LabelValue;
 
 public class VideoStreamer extends BaseVideoStreamer {
     /**

@@ -5,7 +5,7 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.GenericFlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import repositories.AppRepository
+import app.repository.AppRepository
 import storage.readFromStorage
 
 /**

@@ -4,8 +4,7 @@ import javax.inject.Provider as a_2
 import annotations.MethodMarker as c_2
 import dagger.internal.Factory as e_2
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import repositories.AppRepository
-
+import app.repository.AppRepository
 class NewGetStoredObjectUseCaseFactory(
     private val appRepositoryProvider: a_2<AppRepository>,
     private val dispatcherProviderProvider: a_2<DispatcherProvider>

@@ -5,8 +5,7 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import repositories.AppRepository
-
+import app.repository.AppRepository
 class NewStoreObjectUseCase(
     private val appRepository: AppRepository,
     dispatcherProvider: DispatcherProvider

@@ -9,7 +9,7 @@ import currency.format.CurrencyFormatOptions
 import es.landatec.apps.domain.domain_objects.products.card.Card
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import repositories.AppRepository
+import app.repository.AppRepository
 import storage.writeToStorage
 
 /**

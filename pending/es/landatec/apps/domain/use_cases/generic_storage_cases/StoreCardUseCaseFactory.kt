@@ -6,8 +6,7 @@ import dagger.internal.Factory as e_2
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import app.cardselection.SelectedCardRepository
 import currency.format.CurrencyFormatOptions
-import repositories.AppRepository
-
+import app.repository.AppRepository
 /**
  * Builds StoreCardUseCase from four providers. The currency format options provider supplies the
  * config that decides how the selected card is kept.

@@ -6,8 +6,7 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import es.landatec.apps.domain.domain_objects.one_pay.Transfer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import repository.AppRepository
-
+import app.repository.AppRepository
 /**
  * Emits the usual transfers once, favorites first. The input picks the source: true reads the
  * microservice list, false the legacy one.

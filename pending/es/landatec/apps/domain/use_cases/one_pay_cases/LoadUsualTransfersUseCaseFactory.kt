@@ -4,8 +4,7 @@ import zenveRo.BsanManagers
 import dagger.internal.Factory
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import javax.inject.Provider
-import repository.AppRepository
-
+import app.repository.AppRepository
 /**
  * get() asks each provider again on every call and builds a new use case each time.
  */

@@ -1,6 +1,6 @@
 package es.landatec.apps.domain.use_cases.pg_cases
 
-import app.repositories.AppRepository
+import app.repository.AppRepository
 import com.calnono.one.data.feature.userprefs.dto.UserPrefDTO
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase

@@ -3,8 +3,7 @@ package es.landatec.apps.domain.use_cases.pg_cases
 import javax.inject.Provider
 import dagger.internal.Factory
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import repository.AppRepository
-
+import app.repository.AppRepository
 public class ToggleDiscreteModeUseCaseFactory public constructor(
     private val appRepository: Provider<AppRepository>,
     private val dispatcherProvider: Provider<DispatcherProvider>

@@ -29,9 +29,9 @@ private val lowercaseLetters: CharRange = 'a'..'z'
 internal fun Camera.Size.sizeToString(): Any =
         "Camera.Size[width=${width}, height=${height}]"
 
-internal fun Bitmap.describeBitmap() = bitmapDetails()
+fun Bitmap.describeBitmap() = bitmapDetails()
 
-internal fun Bundle?.bundleToString(): String {
+fun Bundle?.bundleToString(): String {
     // A null bundle gives an empty string rather than "null".
     if (this == null) return ""
     return StringBuilder(1024).apply {
@@ -71,16 +71,16 @@ internal fun <A, B> emptyPairList(): List<Pair<A, B>> = ArrayList()
  * A new formatter on each call, so no instance is shared between threads; the default locale
  * decides localized names.
  */
-internal fun Date.formatDate(pattern: String): String =
+fun Date.formatDate(pattern: String): String =
         SimpleDateFormat(pattern, Locale.getDefault()).format(this)
 
 /**
  * [HtmlHelper] wrapper
  */
-internal fun CharSequence.charSequenceToSpanned(): Spanned = HtmlHelper.fromHtml(this.toString())
+fun CharSequence.charSequenceToSpanned(): Spanned = HtmlHelper.fromHtml(this.toString())
 
 @Suppress("unused")
-internal fun String.htmlToSpanned(): Spanned = HtmlHelper.fromHtml(this)
+fun String.htmlToSpanned(): Spanned = HtmlHelper.fromHtml(this)
 
 /**
  * Used on a `when` to make the compiler check that all cases are covered.
@@ -105,7 +105,7 @@ internal fun Throwable?.stackTraceToString(): String {
     return stringWriter.toString()
 }
 
-internal fun Context.inflateLayout(@LayoutRes layoutResourceId: Int, rootView: ViewGroup?, attachToRootView: Boolean): View =
+fun Context.inflateLayout(@LayoutRes layoutResourceId: Int, rootView: ViewGroup?, attachToRootView: Boolean): View =
         LayoutInflater.from(this).inflate(layoutResourceId, rootView, attachToRootView)
 
 internal fun CameraEnumerator.isDeviceFacing(deviceName: String, usingFrontCamera: Boolean): Boolean =

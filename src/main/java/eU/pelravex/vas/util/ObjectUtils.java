@@ -58,4 +58,10 @@ public final class ObjectUtils {
     public static boolean areEqual(Object a, Object b) {
         return equal(a, b);
     }
+
+    /** Unchecked cast to the type the caller expects; a wrong type fails where the result is used. */
+    @SuppressWarnings("unchecked")
+    public static <T> T unwrap(Object o) {
+        return (T) o;
+    }
 }

@@ -24,8 +24,8 @@ import currency.format.CurrencyFormatSettings
 import inputvalidation.ExceededLengthInputHandler
 import inputvalidation.ValidationInputHandler
 import inputvalidation.CurrencyModel2
-import inputvalidation.InputHandler
-import eu.pelravex.vas.filter.ValidationError
+import inputhandler.InputHandler
+import validation.ValidationError
 import kotlin.jvm.internal.Ref
 import kotlin.text.Regex
 import app.resources5.LocalizedStrings

@@ -18,7 +18,7 @@ import app.common.view.setDefaultThrottledClickListener
 import app.common.view.setGone
 import app.common.view.setVisible
 import app.config.SettingsStore
-import lanvodex.OfferAction
+import app.lanvodex.OfferAction2 as OfferAction
 import app.lanvodex.RealTimeOffer
 import app.lanvodex.Render
 import app.lanvodex.di.RealTimeOfferInjector

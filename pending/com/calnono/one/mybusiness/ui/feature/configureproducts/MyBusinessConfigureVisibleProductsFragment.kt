@@ -55,9 +55,9 @@ import app.toast.ToastData
 import app.toast.ToastIcon
 import app.toast.ToastIconType
 import app.toast.ToastManager
-import KR.StoreHolder
+import app.store.StoreHolder
 import app.ui.lifecycle.BackPressHandler
-import KR.Store
+import app.store.Store
 import app.text.behaviour.TextBehaviourChain
 import H7.ErrorMessageBehaviour
 import H7.MaxLengthBehaviour

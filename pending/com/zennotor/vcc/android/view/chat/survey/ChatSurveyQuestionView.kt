@@ -41,7 +41,7 @@ class ChatSurveyQuestionView @JvmOverloads constructor(
     init {
         // Must run first: setDynamicStyle and the adapter read the lateinit providers, which throw
         // if accessed before injection.
-        InjectionHolder.uiComponent.inject(this)
+        InjectionHolder.getUiComponent().inject(this)
 
         // Inflate before styling and building the adapter, since the bound views come from this
         // layout.

@@ -108,7 +108,7 @@ class ImagePreviewDialogFragment : DialogFragment(), FilesManager.FileTransferLi
 		super.onCreate(savedInstanceState)
 
 		// Injection happens here so the fields are set before onActivityCreated uses them.
-		InjectionHolder.uiComponent.injectImagePreviewDialogFragment(this)
+		InjectionHolder.getUiComponent().inject(this)
 	}
 
 	override fun onDismiss(dialog: DialogInterface) {

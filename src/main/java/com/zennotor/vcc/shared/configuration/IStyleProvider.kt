@@ -18,45 +18,46 @@ import com.zennotor.vcc.android.interaction.model.FastCustomizationConfig
 
 /**
  * Every color argument is a String except in the Int overload of setSpannableColor; getColor
- * returns an Int for such a string.
+ * returns an Int for such a string. A null color (unset in FastCustomizationConfig) or a null view
+ * leaves the view as it is.
  */
 interface IStyleProvider {
-    fun setTextViewTextColor(textView: TextView, color: String)
-    fun setTextViewLinkTextColor(textView: TextView, color: String)
-    fun setViewBackgroundColor(view: View, color: String)
-    fun setViewBackgroundResource(view: View, resource: Int)
-    fun setImageViewImage(imageView: ImageView, image: String)
-    fun setCompoundButtonColor(compoundButton: CompoundButton, color: String)
-    fun setViewBackgroundStroke(view: View, color: String)
-    fun setDrawableBackgroundStroke(drawable: Drawable, color: String)
-    fun setViewBackgroundStroke(view: View, color: String, width: Int)
-    fun setDrawableBackgroundStroke(drawable: Drawable, color: String, width: Int)
-    fun setViewBackgroundColorAndStroke(view: View, color: String)
-    fun setViewBackgroundColorAndStroke(view: View, backgroundColor: String, strokeColor: String)
-    fun setViewBackgroundColorAndStroke(view: View, backgroundColor: String, strokeColor: String, strokeWidth: Int)
-    fun setImageViewColor(imageView: ImageView, color: String)
-    fun setImageViewBackgroundTintColor(imageView: ImageButton, color: String)
-    fun setProgressBarColor(progressBar: ProgressBar, color: String)
-    fun setProgressBarProgressColor(progressBar: ProgressBar, color: String)
-    fun setProgressBarBackgroundColorAndStroke(progressBar: ProgressBar, backgroundColor: String, strokeColor: String)
-    fun setEnabledDisabledOvalBackground(imageView: ImageView, enabledColor: String, disabledColor: String)
-    fun getCheckedColorStateList(checkedColor: String, uncheckedColor: String): ColorStateList
-    fun getEnabledDisabledColorStateList(enabledColor: String, disabledColor: String): ColorStateList
-    fun getColor(color: String): Int
-    fun setDrawableStrokeColor(drawable: Drawable, color: String)
-    fun setDrawableStrokeColor(drawable: Drawable, color: String, width: Int)
-    fun setDrawableBackgroundColor(drawable: Drawable, color: String)
-    fun setLayoutBackgroundImage(layout: View, image: String)
-    fun setButtonBackgroundTintColor(button: Button, color: String)
-    fun setButtonBackgroundColor(button: Button, color: String)
-    fun setButtonStrokeColor(button: Button, color: String)
-    fun setButtonFontColor(button: Button, color: String)
-    fun setButtonIconColor(imageButton: ImageView, enabledColor: String, disabledColor: String)
-    fun setButtonEnabledColor(imageView: ImageView, enabledColor: String)
-    fun setRatingBarColor(ratingBar: RatingBar, color: String)
-    fun setApplicationViewBackground(view: View)
-    fun setButtonActiveInactiveGradientBackground(view: View, startColor: FastCustomizationConfig.GradientBackground, endColor: FastCustomizationConfig.GradientBackground)
-    fun setButtonGradientBackground(view: View, startColor: FastCustomizationConfig.GradientBackground)
+    fun setTextViewTextColor(textView: TextView?, color: String?)
+    fun setTextViewLinkTextColor(textView: TextView?, color: String?)
+    fun setViewBackgroundColor(view: View?, color: String?)
+    fun setViewBackgroundResource(view: View?, resource: Int)
+    fun setImageViewImage(imageView: ImageView?, image: String?)
+    fun setCompoundButtonColor(compoundButton: CompoundButton?, color: String?)
+    fun setViewBackgroundStroke(view: View?, color: String?)
+    fun setDrawableBackgroundStroke(drawable: Drawable?, color: String?)
+    fun setViewBackgroundStroke(view: View?, color: String?, width: Int)
+    fun setDrawableBackgroundStroke(drawable: Drawable?, color: String?, width: Int)
+    fun setViewBackgroundColorAndStroke(view: View?, color: String?)
+    fun setViewBackgroundColorAndStroke(view: View?, backgroundColor: String?, strokeColor: String?)
+    fun setViewBackgroundColorAndStroke(view: View?, backgroundColor: String?, strokeColor: String?, strokeWidth: Int)
+    fun setImageViewColor(imageView: ImageView, color: String?)
+    fun setImageViewBackgroundTintColor(imageView: ImageButton?, color: String?)
+    fun setProgressBarColor(progressBar: ProgressBar, color: String?)
+    fun setProgressBarProgressColor(progressBar: ProgressBar?, color: String?)
+    fun setProgressBarBackgroundColorAndStroke(progressBar: ProgressBar, backgroundColor: String?, strokeColor: String?)
+    fun setEnabledDisabledOvalBackground(imageView: ImageView, enabledColor: String?, disabledColor: String?)
+    fun getCheckedColorStateList(checkedColor: String?, uncheckedColor: String?): ColorStateList?
+    fun getEnabledDisabledColorStateList(enabledColor: String?, disabledColor: String?): ColorStateList
+    fun getColor(color: String?): Int
+    fun setDrawableStrokeColor(drawable: Drawable?, color: String?)
+    fun setDrawableStrokeColor(drawable: Drawable?, color: String?, width: Int)
+    fun setDrawableBackgroundColor(drawable: Drawable?, color: String?)
+    fun setLayoutBackgroundImage(layout: View, image: String?)
+    fun setButtonBackgroundTintColor(button: Button?, color: String?)
+    fun setButtonBackgroundColor(button: Button?, color: String?)
+    fun setButtonStrokeColor(button: Button?, color: String?)
+    fun setButtonFontColor(button: Button?, color: String?)
+    fun setButtonIconColor(imageButton: ImageView?, enabledColor: String?, disabledColor: String?)
+    fun setButtonEnabledColor(imageView: ImageView?, enabledColor: String?)
+    fun setRatingBarColor(ratingBar: RatingBar, color: String?)
+    fun setApplicationViewBackground(view: View?)
+    fun setButtonActiveInactiveGradientBackground(view: View?, startColor: FastCustomizationConfig.GradientBackground?, endColor: FastCustomizationConfig.GradientBackground?)
+    fun setButtonGradientBackground(view: View?, startColor: FastCustomizationConfig.GradientBackground?)
     /**
      * Non-null, so callers need no null check.
      */
@@ -72,7 +73,7 @@ interface IStyleProvider {
         endColor: String? = null,
         bottomColor: String? = null
     )
-    fun setSpannableColor(spannable: Spannable, color: String)
+    fun setSpannableColor(spannable: Spannable?, color: String?)
 
     fun setSpannableColor(spannable: Spannable, color: Int)
 
@@ -82,9 +83,9 @@ interface IStyleProvider {
      */
     fun mutateDrawableEnabledDisabledStates(
         drawable: Drawable,
-        enabledBackground: String,
+        enabledBackground: String?,
         enabledBorder: String? = null,
-        disabledBackground: String,
+        disabledBackground: String?,
         disabledBorder: String? = null
     ): StateListDrawable
 }

@@ -5,8 +5,8 @@ import android.text.Spanned
 import com.zennotor.vcc.android.rest.ResourcesDTO
 
 interface ITextResourcesProvider {
-    fun getText(key: Any, vararg values: Any) : String
-    fun getSpanned(key: Any, vararg values: Any) : Spanned
+    fun getText(key: Any?, vararg values: Any) : String
+    fun getSpanned(key: Any?, vararg values: Any) : Spanned
     fun setTextResources(textResources: ResourcesDTO)
     fun printTextResources()
     /**

@@ -8,7 +8,7 @@ import timber.log.Timber
  * Returns the first constant whose name equals this string, checking application keys, then server
  * exception keys, then status code keys. Returns null if none match.
  */
-internal fun String.asKey(): Any? {
+fun String.asKey(): Any? {
     Timber.d("asKey extension for:$this")
     ApplicationTextResourcesKey.values()
             .forEach {

@@ -28,6 +28,7 @@ import app.ui.wrapper.FlameImage
 import com.calnono.flame.components.bridge.ComposeWrapperView
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkDataBuilder
 import figures.parseFigures
+
 import theme.FlameTheme
 
 class FlameTransactionListItemView @JvmOverloads constructor(
@@ -53,8 +54,8 @@ class FlameTransactionListItemView @JvmOverloads constructor(
     )
     var data: TransactionListItemData by mutableStateOf(
         TransactionListItemDataBuilder().apply {
-            title = "".plainToAnnotatedString()
-            amount = TransactionListItemAmountBuilder().build()
+            setTitle("".plainToAnnotatedString())
+            setAmount(TransactionListItemAmountBuilder().build())
         }.build()
     )
     var iconDecoration: IconDecoration by mutableStateOf(
@@ -66,30 +67,31 @@ class FlameTransactionListItemView @JvmOverloads constructor(
             // Each builder is seeded with the current value, so fields not set from attributes
             // keep their defaults.
             accessibility = TransactionListItemAccessibilityBuilder(accessibility).apply {
-                fontScaling = getBoolean(R.styleable.FlameListItemView_fontScaling, false)
-                contentDescription = getString(R.styleable.FlameListItemView_contentDescription) ?: ""
-                importantForAccessibility = getBoolean(R.styleable.FlameListItemView_importantForAccessibility, false)
+                setFontScaling(getBoolean(R.styleable.FlameListItemView_fontScaling, false))
+                setContentDescription(getString(R.styleable.FlameListItemView_contentDescription) ?: "")
+                setImportantForAccessibility(getBoolean(R.styleable.FlameListItemView_importantForAccessibility, false))
             }.build()
 
             data = TransactionListItemDataBuilder(data).apply {
                 // A missing title becomes empty text, while the optional texts below stay null
                 // when absent.
-                title = (getString(R.styleable.FlameListItemView_title) ?: "").plainToAnnotatedString()
-                amount = TransactionListItemAmountBuilder().apply {
-                    highlighted = getBoolean(R.styleable.FlameListItemView_amountHighlighted, false)
-                    // The attributes@ label passes the TypedArray here; a bare this would be the
-                    // amount builder.
-                    amountData = parseFigures(this@attributes, R.styleable.FlameListItemView_amount, R.styleable.FlameListItemView_mantissaSize, R.styleable.FlameListItemView_mantissaTopPadding)
-                }.build()
-                additionalText = getString(R.styleable.FlameListItemView_additionalText)?.plainToAnnotatedString()
-                subtitle = getString(R.styleable.FlameListItemView_subtitle)?.plainToAnnotatedString()
-                icon = getDrawable(R.styleable.FlameListItemView_icon)?.let { FlameImage.DrawableImage(it) }
-                actionLink = getString(R.styleable.FlameListItemView_actionLinkText)?.let {
+                setTitle((getString(R.styleable.FlameListItemView_title) ?: "").plainToAnnotatedString())
+                setAmount(TransactionListItemAmountBuilder().apply {
+                    setHighLighted(getBoolean(R.styleable.FlameListItemView_amountHighlighted, false))
+                    // The attributes@ label reads the TypedArray here; a bare this would be the
+                    // amount builder. The figures model has no mantissa settings, so the
+                    // mantissaSize and mantissaTopPadding attributes are not read.
+                    setAmountData(this@attributes.parseFigures(R.styleable.FlameListItemView_amount))
+                }.build())
+                setAdditionalText(getString(R.styleable.FlameListItemView_additionalText)?.plainToAnnotatedString())
+                setSubtitle(getString(R.styleable.FlameListItemView_subtitle)?.plainToAnnotatedString())
+                setIcon(getDrawable(R.styleable.FlameListItemView_icon)?.let { FlameImage.DrawableImage(it) })
+                setActionLink(getString(R.styleable.FlameListItemView_actionLinkText)?.let {
                     ActionLinkDataBuilder().apply {
-                        text = AnnotatedString(it)
+                        setText(AnnotatedString(it))
                     }.build()
-                }
-                tag = getString(R.styleable.FlameListItemView_tag)?.plainToAnnotatedString()
+                })
+                setTag(getString(R.styleable.FlameListItemView_tag)?.plainToAnnotatedString())
             }.build()
 
             // Read now: the attributes are recycled before the border color lambda runs
@@ -98,14 +100,14 @@ class FlameTransactionListItemView @JvmOverloads constructor(
                 // Inside the builder, a bare iconDecoration would name the builder's own field, so
                 // the view's current value is reached by qualifying it. The result goes into
                 // decoration only; the view's iconDecoration property is left unchanged.
-                iconDecoration = IconDecorationBuilder(this@FlameTransactionListItemView.iconDecoration).apply {
-                    iconColor = getColorOrNull(R.styleable.FlameListItemView_iconColor)
+                setIconDecoration(IconDecorationBuilder(this@FlameTransactionListItemView.iconDecoration).apply {
+                    setIconColor(getColorOrNull(R.styleable.FlameListItemView_iconColor))
                     // Without a background attribute, the icon background is transparent.
-                    backgroundColor = getColorOrNull(R.styleable.FlameListItemView_background) ?: Color.Transparent
+                    setBackgroundColor(getColorOrNull(R.styleable.FlameListItemView_background) ?: Color.Transparent)
                     // Without a border attribute, the border color follows the theme's border
                     // color at render time.
-                    borderColor = { colors -> borderAttrColor ?: colors.border }
-                }.build()
+                    setBorderColor { colors -> borderAttrColor ?: colors.borderColor }
+                }.build())
             }.build()
 
             // Every attribute must be read before this call, since the TypedArray cannot be used
@@ -115,7 +117,7 @@ class FlameTransactionListItemView @JvmOverloads constructor(
     }
 
     @Composable
-    override fun renderContent(fallbackTheme: FlameTheme?) {
+    override fun renderContent(fallbackTheme: FlameTheme) {
         // The view's own theme wins; fallbackTheme is used only while theme is null.
         FlameTransactionListItem(
             data = data,

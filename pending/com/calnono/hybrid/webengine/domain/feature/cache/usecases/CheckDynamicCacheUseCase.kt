@@ -2,7 +2,7 @@ package com.calnono.hybrid.webengine.domain.feature.cache.usecases
 
 import cache.CacheManager
 import com.calnono.hybrid.webengine.JallaRelEngineManager
-import com.calnono.hybrid.webengine.domain.FlowUseCase
+import com.calnono.one.domain.usecase.flow.FlowUseCase
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

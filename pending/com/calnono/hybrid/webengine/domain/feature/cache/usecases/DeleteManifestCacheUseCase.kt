@@ -1,7 +1,7 @@
 package com.calnono.hybrid.webengine.domain.feature.cache.usecases
 
 import cache.CacheManager
-import com.calnono.hybrid.webengine.domain.FlowUseCase
+import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

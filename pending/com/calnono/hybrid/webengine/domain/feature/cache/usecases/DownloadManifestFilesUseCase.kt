@@ -2,7 +2,7 @@ package com.calnono.hybrid.webengine.domain.feature.cache.usecases
 
 import app.attachments.AttachmentMetadata
 import cache.CacheManager
-import com.calnono.hybrid.webengine.domain.FlowUseCase
+import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

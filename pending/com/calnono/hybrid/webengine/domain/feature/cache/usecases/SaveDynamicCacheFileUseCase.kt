@@ -2,7 +2,7 @@ package com.calnono.hybrid.webengine.domain.feature.cache.usecases
 
 import cache.CacheManager
 import cache.UrlRules
-import com.calnono.hybrid.webengine.domain.FlowUseCase
+import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.flow
 
 class SaveDynamicCacheFileUseCase(

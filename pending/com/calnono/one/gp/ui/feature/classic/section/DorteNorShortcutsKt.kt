@@ -1,6 +1,6 @@
 package com.calnono.one.gp.ui.feature.classic.section
 
-import JN.Render
+import app.lanvodex.Render
 import JN.SwapCarouselOffer
 import UL.CommonOptionView
 import androidx.compose.runtime.Composable

@@ -34,7 +34,7 @@ import layouts.LayoutIds
 import logging.logDebug
 import app.helloworld.navigation.HelloWorldNavigator
 import app.lanvodex.BannerTextModel
-import offers.OfferAction
+import app.lanvodex.OfferAction2 as OfferAction
 import app.lanvodex.RealTimeOffer
 import app.lanvodex.Render
 import app.lanvodex.RtoButton

@@ -25,7 +25,7 @@ import com.calnono.one.lanvodex.ui.feature.interstitial.container.RealTimeOfferI
 import app.config.SettingsStore
 import app.store.Store
 import app.store.StoreHolder
-import offers.OfferAction
+import app.lanvodex.OfferAction2 as OfferAction
 import app.lanvodex.RealTimeOffer
 import app.lanvodex.Render
 import app.lanvodex.RtoButton

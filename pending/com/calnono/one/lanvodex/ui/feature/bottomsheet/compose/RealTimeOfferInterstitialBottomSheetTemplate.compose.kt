@@ -1,6 +1,6 @@
 package com.calnono.one.lanvodex.ui.feature.bottomsheet.compose
 
-import offers.OfferAction
+import app.lanvodex.OfferAction2 as OfferAction
 import app.lanvodex.RtoButton
 import app.lanvodex.Render
 import media.FileType

@@ -1,7 +1,7 @@
 package com.calnono.one.lanvodex.ui.feature.interstitial.compose
 
 import JN.OfferAction
-import JN.Render
+import app.lanvodex.Render
 import JN.RtoButton
 import androidx.compose.ui.unit.Dp
 import VN.imageTestTag

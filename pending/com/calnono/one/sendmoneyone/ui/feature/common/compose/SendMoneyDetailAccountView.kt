@@ -46,7 +46,7 @@ import com.calnono.flame.components.view.v2.button.actionlink.FlameActionLink
 import com.calnono.flame.components.view.v2.button.actionlink.IconPosition
 import com.calnono.one.presentation.manager.image.ImageLoader
 import com.calnono.one.presentation.manager.image.ImageManager
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag.FavouritesDetail
+import com.calnono.one.sendmoneyone.ui.tag.FavouritesDetail
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import common.getFlagUrl
 import app.common.view.isFontScalingEnabledComposable

@@ -30,7 +30,6 @@ import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkInteract
 import com.calnono.flame.components.view.v2.button.actionlink.FlameActionLink
 import com.calnono.flame.components.view.v2.text.tag.FlameTag
 import com.calnono.flame.components.view.v2.text.tag.FlameTagType
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import resources.R
@@ -38,6 +37,7 @@ import tag.TagAccessibilityBuilder
 import tag.TagDataBuilder
 import tag.TagDecorationBuilder
 import theme.FlameTheme
+import com.calnono.one.sendmoneyone.ui.tag.Recipient
 
 /**
  * The card has a border and no elevation. When onClick is omitted, the change link stays inert.
@@ -98,7 +98,7 @@ private fun SendMoneyOriginAccountCard(
                 text = model.name,
                 modifier = Modifier
                     .tag(
-                        SendMoneyIDTag.TransferOperative.Recipient.SELECTED_ACCOUNT_TITLE.getScreenTag(),
+                        Recipient.SELECTED_ACCOUNT_TITLE.getScreenTag(),
                         StringLoader.getString(
                             R.string.selected_account_title_description,
                             arrayOf(StringReplacement.value().setValue(model.name))
@@ -123,7 +123,7 @@ private fun SendMoneyOriginAccountCard(
                     text = model.accountNumber,
                     modifier = Modifier
                         .tag(
-                            SendMoneyIDTag.TransferOperative.Recipient.SELECTED_ACCOUNT_DESCRIPTION.getScreenTag(),
+                            Recipient.SELECTED_ACCOUNT_DESCRIPTION.getScreenTag(),
                             // Only the last four characters of the account number are read out
                             StringLoader.getString(
                                 R.string.selected_account_number_description,
@@ -144,7 +144,7 @@ private fun SendMoneyOriginAccountCard(
                     text = model.amount.toString(),
                     modifier = Modifier
                         .tag(
-                            SendMoneyIDTag.TransferOperative.Recipient.SELECTED_ACCOUNT_AMOUNT.getScreenTag(),
+                            Recipient.SELECTED_ACCOUNT_AMOUNT.getScreenTag(),
                             model.amount.toString()
                         )
                         .semantics {
@@ -201,7 +201,7 @@ private fun SendMoneyOriginAccountCard(
                 },
                 interaction = interaction,
                 accessibility = actionAccessibility,
-                idTag = SendMoneyIDTag.TransferOperative.Recipient.SELECTED_ACCOUNT_CHANGE.getScreenTag()
+                idTag = Recipient.SELECTED_ACCOUNT_CHANGE.getScreenTag()
             )
         }
     }

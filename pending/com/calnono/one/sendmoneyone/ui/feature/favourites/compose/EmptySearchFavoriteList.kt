@@ -15,7 +15,6 @@ import androidx.compose.ui.unit.dp
 import automation.automationTag
 
 import com.calnono.flame.components.theme.config.FlameConfigState
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 
 import app.ids3.IconKeys
@@ -25,6 +24,7 @@ import app.ui.wrapper.FlameImage
 import resources.R
 
 import theme.FlameTheme
+import com.calnono.one.sendmoneyone.ui.tag.FavouritesEdit
 
 /**
  * Search empty state: a fixed 64dp icon, then a title and subtitle, each carrying an automation
@@ -55,7 +55,7 @@ internal fun EmptySearchFavoriteList(theme: FlameTheme) {
             modifier = Modifier
                 .padding(top = theme.spacing.itemSpacing)
                 .fillMaxWidth()
-                .automationTag(SendMoneyIDTag.FavouritesEdit.SEARCH_EMPTY_TITLE.screenTag),
+                .automationTag(FavouritesEdit.SEARCH_EMPTY_TITLE.screenTag),
             text = with(StringLoader) { R.string.favourites_search_empty_title.unboxIntoString() },
             textAlign = TextAlign.Center,
             style = FlameConfigState.config.decisionTypography.titleStyle.invoke(true)
@@ -64,7 +64,7 @@ internal fun EmptySearchFavoriteList(theme: FlameTheme) {
             modifier = Modifier
                 .padding(top = theme.spacing.itemSpacing)
                 .fillMaxWidth()
-                .automationTag(SendMoneyIDTag.FavouritesEdit.SEARCH_EMPTY_SUBTITLE.screenTag),
+                .automationTag(FavouritesEdit.SEARCH_EMPTY_SUBTITLE.screenTag),
             text = with(StringLoader) { R.string.favourites_search_empty_subtitle.unboxIntoString() },
             textAlign = TextAlign.Center,
             style = FlameConfigState.config.decisionTypography.subtitleStyle.invoke(true)

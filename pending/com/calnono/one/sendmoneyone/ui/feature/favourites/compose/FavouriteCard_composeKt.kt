@@ -26,7 +26,6 @@ import androidx.compose.ui.semantics.customActions
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag
 import com.calnono.one.ui.compose.layout.DragStateLocal
 import com.calnono.one.ui.compose.reorderable.LongPressDragHandle
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
@@ -34,6 +33,7 @@ import theme.FlameTheme
 import kotlinx.coroutines.launch
 import app.resources5.ResourceIds2
 import accessibility.tag
+import com.calnono.one.sendmoneyone.ui.tag.FavouritesEdit
 
 /**
  * One favourite row with a selection border, an info area and move controls. The same moves are
@@ -69,7 +69,7 @@ fun FavouriteCard(
             .onGloballyPositioned { coordinates ->
                 cardSize = coordinates.size
             }
-            .tag(SendMoneyIDTag.FavouritesEdit.CARD.screenTag),
+            .tag(FavouritesEdit.CARD.screenTag),
         colors = CardColors(
             containerColor = theme.decisionColors.cardBackground,
             disabledContainerColor = theme.decisionColors.disabledCardBackground,

@@ -34,7 +34,7 @@ import com.calnono.flame.components.view.v2.text.tag.FlameTag
 import com.calnono.flame.components.view.v2.text.tag.TagType2
 import com.calnono.one.presentation.manager.image.ImageLoader
 import com.calnono.one.presentation.manager.image.ImageManager
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag.FavouritesEdit
+import com.calnono.one.sendmoneyone.ui.tag.FavouritesEdit
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import resources.StringIds
 import tag.TagDataBuilder

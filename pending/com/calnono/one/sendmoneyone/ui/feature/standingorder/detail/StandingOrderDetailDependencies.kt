@@ -13,7 +13,7 @@ import app.util.android.DateUtils2 as DateUtils
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.sendmoney.domain.model.PeriodicityType
 import com.calnono.one.sendmoney.domain.model.StandingOrderType
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag.StandingOrders.ItemDetail.*
+import com.calnono.one.sendmoneyone.ui.tag.ItemDetail.*
 import standingorder.StandingOrderDetailModel
 import transfer.detail.AccountDetailItem
 import melmeren.detail.item.AmountDetailItem

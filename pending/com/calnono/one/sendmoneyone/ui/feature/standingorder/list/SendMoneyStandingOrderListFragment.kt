@@ -23,7 +23,6 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.sendmoney.domain.tracker.SendMoneyTrackerTag
 import com.calnono.one.sendmoneyone.ui.feature.standingorder.list.compose.SendMoneyRegularTransferSheet
 import com.calnono.one.sendmoneyone.ui.feature.standingorder.list.compose.SendMoneyStandingOrderView
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import injection.config.fetchComponent
 import javax.inject.Inject
@@ -31,6 +30,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import sendmoney.navigation.handlers.SendMoneyFragmentNavigator
 import theme.FlameTheme
+import com.calnono.one.sendmoneyone.ui.tag.Home
 
 class SendMoneyStandingOrderListFragment : ComposeFragment() {
 
@@ -78,7 +78,7 @@ class SendMoneyStandingOrderListFragment : ComposeFragment() {
         if (isLoading) {
             loadingFragmentManager.showFlameLoading(
                 this@SendMoneyStandingOrderListFragment,
-                loadingRef = SendMoneyIDTag.StandingOrders.Home.SCREEN_LOADER.tag
+                loadingRef = Home.SCREEN_LOADER.tag
             )
         } else {
             loadingFragmentManager.hideLoading(this@SendMoneyStandingOrderListFragment)

@@ -139,7 +139,7 @@ class TelraVanDialog(windowContext: Context, private val titleText: CharSequence
     {
         super.onCreate(savedInstanceState)
         // Must run before the show and dismiss listeners read listener or theme.
-        InjectionHolder.uiComponent.inject(this)
+        InjectionHolder.getUiComponent().inject(this)
 
         // Window features have to be requested before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE)

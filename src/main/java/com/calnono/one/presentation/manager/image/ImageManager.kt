@@ -6,8 +6,8 @@ import android.widget.ImageView
 
 abstract class ImageManager {
 
-    interface CropType {
-        data class CENTER(val scaleType: ImageView.ScaleType) : CropType
+    sealed interface CropType {
+        data class ScaleTypeCrop(val scaleType: ImageView.ScaleType) : CropType
 
         object FitCrop : CropType
 
@@ -42,7 +42,7 @@ abstract class ImageManager {
         }
 
     fun loadWithDefaults(resImage: Any, resType: ResType, imageView: ImageView) {
-        load(resImage, resType, imageView)
+        loadImage(resImage, resType, imageView)
     }
 
     fun loadWithPlaceholder(
@@ -52,13 +52,13 @@ abstract class ImageManager {
         placeholder: Int?,
         cache: Boolean
     ) {
-        load(resImage, resType, imageView, placeholder, cache)
+        loadImage(resImage, resType, imageView, placeholder, cache)
     }
 
     abstract fun loadGif(resId: Int, imageView: ImageView, scaleType: ImageView.ScaleType? = null)
 
     // Does nothing by default; implementations do the actual loading.
-    open fun load(
+    open fun loadImage(
         resImage: Any,
         resType: ResType,
         imageView: ImageView,

@@ -22,7 +22,7 @@ import timber.log.Timber
  * for the session's activity timeout.
  */
 @AppScope
-internal class SessionInactivityMonitor(
+class SessionInactivityMonitor(
     lifecycleAppStateComponent: AppLifecycleMonitor,
     private val sessionObject: ISessionObject,
     private val interactionEventAggregator: IInteractionEventAggregator,

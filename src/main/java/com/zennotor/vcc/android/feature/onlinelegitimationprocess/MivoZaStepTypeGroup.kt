@@ -3,7 +3,7 @@ package com.zennotor.vcc.android.feature.onlinelegitimationprocess
 /**
  * Constants keep their declaration order; reordering changes their ordinal values.
  */
-internal enum class MivoZaStepTypeGroup {
+enum class MivoZaStepTypeGroup {
     TakenPhotos,
     CheckedIntegrity,
     Other,

@@ -8,7 +8,7 @@ import com.zennotor.vcc.shared.interaction.ITimeProvider
  * Stores every reconnect as its own point with a timestamp. It has no timer, so start, stop and
  * pause do nothing.
  */
-internal class ChannelReconnectCollector(
+class ChannelReconnectCollector(
     private val statDataType: HistDataType,
     private val timeProvider: ITimeProvider
 ) : StatsCollector {

@@ -10,7 +10,7 @@ import java.util.TimerTask
 /**
  * Sums the samples added during each period; a timer stores their average together with a timestamp.
  */
-internal class PeriodicStatsCollector(private val frequencyInMillis: Long,
+class PeriodicStatsCollector(private val frequencyInMillis: Long,
                                       private val statDataType: HistDataType,
                                       private val timeProvider: ITimeProvider
 ) : StatsCollector {

@@ -5,7 +5,7 @@ import com.zennotor.vcc.android.rest.HistogramData
 /**
  * One stats source: start and stop bound its lifetime, and pause and resume suspend it in between.
  */
-internal interface StatsCollector {
+interface StatsCollector {
     fun start()
     fun stop()
     fun pause()

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Fires onScrollUp once when the last visible item falls SCROLL_ITEMS or more rows short of the
  * end, and onScrollDown once when it comes back.
  */
-internal class ChatScrollUpDownNotifier(private val recyclerView: RecyclerView) : RecyclerView.OnScrollListener() {
+class ChatScrollUpDownNotifier(private val recyclerView: RecyclerView) : RecyclerView.OnScrollListener() {
 
     var scrollListener: OnRecyclerViewOffsetListener? = null
 

@@ -77,7 +77,7 @@ import app.amount.format.AmountFormatter
 import formatting.DecimalFormatConfig
 import icons.Drawables
 import app.ui.wrapper.FlameImage
-import inputhandlers.InputHandler
+import inputhandler.InputHandler
 import inputhandlers.TextInputHandler
 import inputvalidation.AllowedCharsInputHandler
 import java.math.BigDecimal

@@ -1,7 +1,6 @@
 package com.calnono.one.cards.ui.feature.operative.payoff.amount
 
-import validation.InputHandler
-
+import inputhandler.InputHandler
 /**
  * Build a new instance whenever the condition changes; both messages default to null.
  */

@@ -1,6 +1,6 @@
 package com.calnono.one.personalarea.ui.feature.common.component.notificationrow
 
-import KR.Store
+import app.store.Store
 import Qp.PersonalAreaSettingsTracker
 import Xh.PermissionChecker
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

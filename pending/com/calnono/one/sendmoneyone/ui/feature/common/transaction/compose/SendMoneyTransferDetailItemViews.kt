@@ -49,8 +49,8 @@ import com.calnono.one.presentation.accessibility.BankLogoModel
 import com.calnono.one.presentation.manager.image.ImageLoader
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.sendmoneyone.ui.extension.toAccessibilityText
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag.StandingOrders.ItemDetail
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag.StandingOrders.ListItem
+import com.calnono.one.sendmoneyone.ui.tag.ItemDetail
+import com.calnono.one.sendmoneyone.ui.tag.ListItem
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import app.amount.format.AmountFormatter

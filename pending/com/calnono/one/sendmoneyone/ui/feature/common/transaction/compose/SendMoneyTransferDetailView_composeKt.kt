@@ -41,7 +41,6 @@ import com.calnono.flame.components.view.button.FlameButtonColors
 import com.calnono.flame.components.view.button.FlameButtonSize
 import com.calnono.flame.components.view.button.IconActionButton
 import com.calnono.flame.components.view.v2.shortcut.shortcutgroup.FlameShortcutsRoundedGroupType
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import accessibility.isTalkBackOverridden
 import composeutils.withTestTag
@@ -59,6 +58,7 @@ import melmeren.detail.item.AmountDetailItem
 import transfer.detail.DetailToggleState
 import transfer.detail.InfoDetailItem
 import transfer.detail.TransferDetailItem
+import com.calnono.one.sendmoneyone.ui.tag.ItemDetail
 
 /**
  * Transfer composable detail view
@@ -116,7 +116,7 @@ fun TransferDetailCustomIconActionButton(
 
         Column(
             modifier = Modifier
-                .withTestTag(SendMoneyIDTag.StandingOrders.ItemDetail.TRANSFER_DETAILS_MORE_ROOT.getTag())
+                .withTestTag(ItemDetail.TRANSFER_DETAILS_MORE_ROOT.getTag())
                 .semantics(mergeDescendants = true) {
                     // The label and the button are merged into one node, so a screen reader
                     // announces them as a single button.
@@ -149,7 +149,7 @@ fun TransferDetailCustomIconActionButton(
                 onClick = { onIconClicked.invoke(DetailToggleState.toggle(type)) },
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 padding = FlameConfigState.getConfig().paddings().huge(),
-                tag = SendMoneyIDTag.StandingOrders.ItemDetail.TRANSFER_DETAILS_MORE_BUTTON.getTag()
+                tag = ItemDetail.TRANSFER_DETAILS_MORE_BUTTON.getTag()
             )
         }
 
@@ -244,7 +244,7 @@ fun TransferDetailList(
                 setImportantForAccessibility(true)
                 setFontScaling(true)
             }.build(),
-            tag = SendMoneyIDTag.StandingOrders.ItemDetail.TRANSFER_DETAILS_SHORTCUT_SET.getTag()
+            tag = ItemDetail.TRANSFER_DETAILS_SHORTCUT_SET.getTag()
         )
     }
 

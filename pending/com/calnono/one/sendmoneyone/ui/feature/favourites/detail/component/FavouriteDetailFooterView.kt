@@ -18,7 +18,6 @@ import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkIconBuil
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkInteractionBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.FlameActionLink
 import com.calnono.flame.components.view.v2.button.actionlink.IconPosition
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag
 import com.calnono.one.ui.compose.layout.FlameListItemContentBuilder
 import device.DeviceUtils
 import app.activity.result.DrawableIds
@@ -27,6 +26,7 @@ import res.stringResource
 import resources.StringIds
 import text.StringFormatter
 import theme.FlameTheme
+import com.calnono.one.sendmoneyone.ui.tag.FavouritesDetail
 
 /**
  * Footer with a delete link and an optional edit link in a full-width surface. The FlowRow wraps
@@ -91,7 +91,7 @@ fun FooterContent(
             // A null onDeleteClick still renders the link, but tapping it does nothing.
             onClick = { onDeleteClick?.invoke() }
         }.build(),
-        screenTag = SendMoneyIDTag.FavouritesDetail.DELETE_CONTACT.screenTag,
+        screenTag = FavouritesDetail.DELETE_CONTACT.screenTag,
         data = ActionLinkDataBuilder().apply {
             text = StringFormatter.format(stringResource(StringIds.deleteContact))
             icon = ActionLinkIconBuilder().apply {
@@ -113,7 +113,7 @@ fun FooterContent(
                 // A null onEditClick leaves the edit link visible, but tapping it does nothing.
                 onClick = { onEditClick?.invoke() }
             }.build(),
-            screenTag = SendMoneyIDTag.FavouritesDetail.EDIT_CONTACT.screenTag,
+            screenTag = FavouritesDetail.EDIT_CONTACT.screenTag,
             data = ActionLinkDataBuilder().apply {
                 text = StringFormatter.format(stringResource(StringIds.editContact))
                 icon = ActionLinkIconBuilder().apply {

@@ -12,12 +12,12 @@ import XO.TransferBeneficiary
 import ZP.FavouriteDetailInfo
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.sendmoney.domain.model.operative.transfer.BankIdentifierModelType
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag
 import com.squareup.anvil.annotations.ContributesBinding
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
 import app.images.CardImageProvider
 import app.common.view.IconUrls
+import com.calnono.one.sendmoneyone.ui.tag.LabelDescriptionTag
 
 /**
  * Builds the rows of a favourite payee's detail screen from a PayeeDetailWrapperModel.
@@ -56,15 +56,15 @@ interface FavouriteDetailDelegate {
         items += FavouriteDetailInfo.FavouriteDetailAvatarInfo(displayName)
         items += FavouriteDetailInfo.FavouriteDetailLabelInfo(
             ResourceIds2.aliasLabel, displayName,
-            SendMoneyIDTag.FavouritesDetail.LabelDescriptionTag.ALIAS.labelTag,
-            SendMoneyIDTag.FavouritesDetail.LabelDescriptionTag.ALIAS.descriptionTag
+            LabelDescriptionTag.ALIAS.labelTag,
+            LabelDescriptionTag.ALIAS.descriptionTag
         )
 
         // A null identifier and an empty one both skip the holder row.
         if (sendMoneyConfig.isPeriodicEnabled && identifier.orEmpty().isNotEmpty()) {
             items += FavouriteDetailInfo.FavouriteHolderInfo(
                 identifier ?: "", detail.isTrusted,
-                SendMoneyIDTag.FavouritesDetail.LabelDescriptionTag.HOLDER
+                LabelDescriptionTag.HOLDER
             )
         }
 
@@ -96,8 +96,8 @@ interface FavouriteDetailDelegate {
         items += FavouriteDetailInfo.FavouriteDetailLabelInfo(
             ResourceIds2.currencyLabel,
             currencyInfoModel.currencyCode,
-            SendMoneyIDTag.FavouritesDetail.LabelDescriptionTag.CURRENCY.labelTag,
-            SendMoneyIDTag.FavouritesDetail.LabelDescriptionTag.CURRENCY.descriptionTag
+            LabelDescriptionTag.CURRENCY.labelTag,
+            LabelDescriptionTag.CURRENCY.descriptionTag
         )
 
         // Which bank identifier rows appear depends on the account type.
@@ -120,8 +120,8 @@ interface FavouriteDetailDelegate {
         bankDataModel.bankName?.let {
             favouriteDetailItems += FavouriteDetailInfo.FavouriteDetailLabelInfo(
                 ResourceIds2.bankNameLabel, it,
-                SendMoneyIDTag.FavouritesDetail.LabelDescriptionTag.BANK_NAME.labelTag,
-                SendMoneyIDTag.FavouritesDetail.LabelDescriptionTag.BANK_NAME.descriptionTag
+                LabelDescriptionTag.BANK_NAME.labelTag,
+                LabelDescriptionTag.BANK_NAME.descriptionTag
             )
         }
         bankDataModel.branchId?.let { infoList += it }
@@ -131,7 +131,7 @@ interface FavouriteDetailDelegate {
             favouriteDetailItems += FavouriteDetailInfo.FavouriteDetailLabelListInfo(
                 ResourceIds2.bankAddressLabel,
                 infoList,
-                SendMoneyIDTag.FavouritesDetail.LabelDescriptionTag.BANK_ADDRESS
+                LabelDescriptionTag.BANK_ADDRESS
             )
         }
     }
@@ -197,8 +197,8 @@ interface FavouriteDetailDelegate {
                 detail.bankDetails?.bicSwift?.let {
                     items += FavouriteDetailInfo.FavouriteDetailLabelInfo(
                         ResourceIds2.bicSwiftLabel, it,
-                        SendMoneyIDTag.FavouritesDetail.LabelDescriptionTag.BIC_SWIFT_TAG.labelTag,
-                        SendMoneyIDTag.FavouritesDetail.LabelDescriptionTag.BIC_SWIFT_TAG.descriptionTag
+                        LabelDescriptionTag.BIC_SWIFT_TAG.labelTag,
+                        LabelDescriptionTag.BIC_SWIFT_TAG.descriptionTag
                     )
                 }
             }

@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoneyone.ui.feature.favourites.detail.view
 
-import LL.ShareableManager
+import share.ShareableManager
 import javax.inject.Provider as InstanceProvider
 import OO.TransferFormConfig
 import SP.AccountTextFormatter

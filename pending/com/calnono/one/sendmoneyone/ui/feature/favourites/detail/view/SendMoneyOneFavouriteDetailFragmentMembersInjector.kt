@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoneyone.ui.feature.favourites.detail.view
 
-import Im.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import KR.SharedDataInterface
 import MQ.SendMoneyFragmentNavigator
 import ZV.FieldInjector

@@ -2,7 +2,7 @@ package com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model
 
 import app.resources5.ResourceIds2
 import com.calnono.one.domain.feature.transfer.TransferSendDateType
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag
+import com.calnono.one.sendmoneyone.ui.tag.Input
 
 /**
  * value is the numeric code read by fromValue: 0, 1 and 2. issueDate is set only for SCHEDULED.
@@ -20,7 +20,7 @@ enum class TransferOneSendType(
         false,
         label = ResourceIds2.sendTypeNowLabel,
         contentDesc = ResourceIds2.sendTypeNowContentDesc,
-        tag = SendMoneyIDTag.TransferOperative.Input.TAB_TODAY.screenTag
+        tag = Input.TAB_TODAY.screenTag
     ),
     SCHEDULED(
         1,
@@ -29,7 +29,7 @@ enum class TransferOneSendType(
         false,
         label = ResourceIds2.sendTypeScheduledLabel,
         contentDesc = ResourceIds2.sendTypeScheduledContentDesc,
-        tag = SendMoneyIDTag.TransferOperative.Input.TAB_CHOOSE_DAY.screenTag
+        tag = Input.TAB_CHOOSE_DAY.screenTag
     ),
     REGULAR(
         2,
@@ -38,7 +38,7 @@ enum class TransferOneSendType(
         true,
         label = ResourceIds2.sendTypeRegularLabel,
         contentDesc = ResourceIds2.sendTypeRegularContentDesc,
-        tag = SendMoneyIDTag.TransferOperative.Input.TAB_PERIODIC.screenTag
+        tag = Input.TAB_PERIODIC.screenTag
     );
 
     companion object {

@@ -18,7 +18,6 @@ import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.sendmoneyone.ui.feature.standingorder.list.SendMoneyRegularTransferSheetViewModel
 import com.calnono.one.sendmoneyone.ui.feature.standingorder.list.SendMoneyRegularTransferSheetViewModel.UiState.Idle
 import com.calnono.one.sendmoneyone.ui.feature.standingorder.list.SendMoneyRegularTransferSheetViewModel.UiState.OnShowRegularTransferSheet
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag
 import drawables.DrawableIds
 import icons.TransferIcons
 import app.ui.wrapper.FlameImage
@@ -31,6 +30,7 @@ import app.option.item.OptionItemInteractionBuilder
 import optionlist.flameOptionList
 import resources.resolveString
 import strings.StringIds
+import com.calnono.one.sendmoneyone.ui.tag.RegularSheet
 
 /**
  * Draws the sheet only while the state is OnShowRegularTransferSheet. Idle draws nothing, so the
@@ -61,7 +61,7 @@ fun SendMoneyRegularTransferSheetView(
                         .invoke(true),
                     modifier = Modifier
                         .padding(bottom = FlameConfigState.config.spacing.sheetLabelBottom)
-                        .tag(SendMoneyIDTag.StandingOrders.RegularSheet.SHEET_LABEL.getTag()),
+                        .tag(RegularSheet.SHEET_LABEL.getTag()),
                 )
                 ListOfItems(state, onActionClick)
             }
@@ -115,7 +115,7 @@ private fun ListOfItems(
         accessibility = optionAccessibility,
         decoration = externalTransferSheetType,
         interaction = itemInteraction,
-        testTagSuffix = SendMoneyIDTag.StandingOrders.RegularSheet.OPTIONS_PREFIX.getTag(),
+        testTagSuffix = RegularSheet.OPTIONS_PREFIX.getTag(),
     )
 }
 
@@ -139,7 +139,7 @@ fun getNavigationOptionRegularTransfer(state: OnShowRegularTransferSheet): List<
                     resolveString(StringIds.externalTransferTitle).plainToAnnotatedString()
                 )
                 setItemTestTagSuffix(
-                    SendMoneyIDTag.StandingOrders.RegularSheet.OPTION_EXTERNAL_TRANSFER.getTag()
+                    RegularSheet.OPTION_EXTERNAL_TRANSFER.getTag()
                 )
             }.build())
         }
@@ -155,7 +155,7 @@ fun getNavigationOptionRegularTransfer(state: OnShowRegularTransferSheet): List<
                     resolveString(StringIds.internalTransferTitle).plainToAnnotatedString()
                 )
                 setItemTestTagSuffix(
-                    SendMoneyIDTag.StandingOrders.RegularSheet.OPTION_INTERNAL_TRANSFER.getTag()
+                    RegularSheet.OPTION_INTERNAL_TRANSFER.getTag()
                 )
             }.build())
         }

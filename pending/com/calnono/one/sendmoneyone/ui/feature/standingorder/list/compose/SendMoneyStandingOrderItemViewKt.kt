@@ -24,8 +24,7 @@ import com.calnono.one.domain.common.extension.removeDiacriticalMarks
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.presentation.manager.image.ImageLoader
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag.StandingOrders.ListItem
+import com.calnono.one.sendmoneyone.ui.tag.ListItem
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import figures.FiguresAccessibilityBuilder
@@ -63,7 +62,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 @Composable
 private fun AmountInfoView(model: AmountModel, text: String, theme: FlameTheme) {
     FlameFigures(
-        modifier = Modifier.tag(SendMoneyIDTag.StandingOrders.ListItem.AMOUNT.tag),
+        modifier = Modifier.tag(ListItem.AMOUNT.tag),
         model = model.toFiguresModel(),
         decoration = FiguresDecorationBuilder().apply {
             digitSeparators = AmountFormatDigitSeparators()
@@ -102,7 +101,7 @@ private fun RecipientDataView(originalName: CharSequence?,
     ) {
         Text(
             text = name,
-            modifier = Modifier.tag(SendMoneyIDTag.StandingOrders.ListItem.RECIPIENT_NAME.tag),
+            modifier = Modifier.tag(ListItem.RECIPIENT_NAME.tag),
             style = theme.decisionTypography.title(true),
         )
         FlowRow(
@@ -111,7 +110,7 @@ private fun RecipientDataView(originalName: CharSequence?,
             Text(
                 text = accountNumber,
                 modifier = Modifier
-                    .tag(SendMoneyIDTag.StandingOrders.ListItem.RECIPIENT_ACCOUNT.tag)
+                    .tag(ListItem.RECIPIENT_ACCOUNT.tag)
                     .align(Alignment.CenterVertically),
                 style = theme.decisionTypography.body(true),
             )

@@ -60,7 +60,6 @@ import com.calnono.flame.components.view.v2.input.textinput.TextFieldState
 import com.calnono.flame.components.view.v2.input.textinput.TextInputDecoration
 import com.calnono.flame.components.view.v2.input.textinput.TextInputInteraction
 import com.calnono.one.sendmoneyone.ui.feature.standingorder.list.model.StandingOrderTab
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import drawables.Drawables
 import illustrations.Illustrations
@@ -75,6 +74,7 @@ import palette.Palette
 import strings.Strings
 import com.dorrebex.android.toolkit.view.withTag
 import theme.FlameTheme
+import com.calnono.one.sendmoneyone.ui.tag.Home
 
 @Composable
 public fun SendMoneyStandingOrderView(
@@ -118,7 +118,7 @@ public fun SendMoneyStandingOrderView(
                     onSelected = { index ->
                         coroutineScope.launch { pagerState.animateScrollToPage(index) }
                     },
-                    testTag = SendMoneyIDTag.StandingOrders.Home.TAB_CONTROL.tag,
+                    testTag = Home.TAB_CONTROL.tag,
                     fillWidth = true,
                 )
             }
@@ -171,7 +171,7 @@ private fun hasNoStandingOrders(screenState: StandingOrderScreenState): Boolean 
 @Composable
 private fun EmptySearchResultView() {
     EmptyState(
-        modifier = Modifier.fillMaxWidth().withTag(SendMoneyIDTag.StandingOrders.Home.EMPTY_LIST.tag),
+        modifier = Modifier.fillMaxWidth().withTag(Home.EMPTY_LIST.tag),
         data = EmptyStateData.WithImage(
             FlameImage.Drawable(Illustrations.emptySearch),
             StringLoader.getString(Strings.emptySearchTitle),
@@ -195,7 +195,7 @@ private fun NoStandingOrderView(tab: StandingOrderTab) {
     }
     val illustration = if (tab == StandingOrderTab.SCHEDULED) Illustrations.noScheduled else Illustrations.noStandingOrders
     EmptyState(
-        modifier = Modifier.fillMaxWidth().withTag(SendMoneyIDTag.StandingOrders.Home.EMPTY_LIST.tag),
+        modifier = Modifier.fillMaxWidth().withTag(Home.EMPTY_LIST.tag),
         data = EmptyStateData.WithImage(
             FlameImage.Drawable(illustration),
             StringLoader.getString(Strings.noStandingOrdersTitle),
@@ -301,7 +301,7 @@ private fun TextInputSearch(
         Modifier
             .fillMaxWidth()
             .padding(horizontal = theme.spacing.medium)
-            .withTag(SendMoneyIDTag.StandingOrders.Home.SEARCH_FIELD.tag),
+            .withTag(Home.SEARCH_FIELD.tag),
         decoration,
         state,
         TextFieldAccessibility(),
@@ -353,6 +353,6 @@ private fun IconActionFloatingButton(onNewTransferClick: () -> Unit) {
         data = data,
         layout = layout,
         interaction = PelmeTorInteraction({ onNewTransferClick() }),
-        testTag = SendMoneyIDTag.StandingOrders.Home.FAB_NEW_TRANSFER.tag,
+        testTag = Home.FAB_NEW_TRANSFER.tag,
     )
 }

@@ -5,7 +5,7 @@ import app.events6.ErrorEvent
 /**
  * Initialization view shown on failure; its close action reports through interactionViewCallback.
  */
-internal interface InitializationErrorView : InitializationView {
+interface InitializationErrorView : InitializationView {
 
 	var interactionViewCallback: InitializationErrorViewListener?
 

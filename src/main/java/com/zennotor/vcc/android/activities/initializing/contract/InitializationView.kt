@@ -6,7 +6,7 @@ import com.zennotor.vcc.android.rest.InteractionType
  * Base contract shared by the error, interaction, session and technical verification
  * initialization views.
  */
-internal interface InitializationView {
+interface InitializationView {
 
 	/**
 	 * Shows or hides the initialization view.

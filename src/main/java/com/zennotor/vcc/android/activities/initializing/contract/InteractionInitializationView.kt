@@ -6,7 +6,7 @@ import com.zennotor.vcc.android.rest.InteractionType
 
 import io.reactivex.Single
 
-internal interface InteractionInitializationView : InitializationView {
+interface InteractionInitializationView : InitializationView {
 
 	var userButtonClickedListener: InitializationUserButtonClickedListener?
 

@@ -3,4 +3,4 @@ package com.zennotor.vcc.android.activities.initializing.contract
 /**
  * Adds nothing to InitializationView; a distinct type for session initialization screens.
  */
-internal interface SessionInitializationView : InitializationView
+interface SessionInitializationView : InitializationView

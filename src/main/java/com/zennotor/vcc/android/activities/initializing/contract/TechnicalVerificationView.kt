@@ -3,4 +3,4 @@ package com.zennotor.vcc.android.activities.initializing.contract
 /**
  * Adds nothing to InitializationView; a distinct type for technical verification screens.
  */
-internal interface TechnicalVerificationView : InitializationView
+interface TechnicalVerificationView : InitializationView

@@ -12,7 +12,7 @@ import mvp.Presenter
  * Receives the events the presenter forwards and drives the flow; it is also a presenter of
  * OlpModel and an OLP event listener.
  */
-internal interface TakePhotoInteractor : Presenter<OlpModel>, OlpEventListener {
+interface TakePhotoInteractor : Presenter<OlpModel>, OlpEventListener {
     fun swapCamera()
     fun onTermsDenied(populatedConditionsModel: TermsAndConditionsModel)
     fun setFrontCameraUsed(usingFrontCamera: Boolean)

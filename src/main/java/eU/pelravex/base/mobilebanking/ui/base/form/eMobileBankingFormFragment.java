@@ -15,6 +15,7 @@ import eu.pelravex.mobilebanking.R;
 
 import unnamed.BasePresenter;
 import unnamed.DynamicFormBlock;
+import unnamed.ProgressIndicator;
 
 /**
  * Banking form window: its fields stand in a scrolling content area and its buttons in a row
@@ -26,6 +27,25 @@ public abstract class eMobileBankingFormFragment<T extends BasePresenter> extend
 	@Override
 	protected int getLayoutResId() {
 		return R.layout.pelravex_form;
+	}
+
+	/**
+	 * A form with a progress dialog of its own shows its requests' progress there.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		ProgressIndicator progressDialog = createProgressDialog();
+		if (progressDialog != null) {
+			setDialogHost(progressDialog);
+		}
+		super.onCreate(savedInstanceState);
+	}
+
+	/**
+	 * The form's own progress dialog; null: the window's.
+	 */
+	public ProgressIndicator createProgressDialog() {
+		return null;
 	}
 
 	@Override

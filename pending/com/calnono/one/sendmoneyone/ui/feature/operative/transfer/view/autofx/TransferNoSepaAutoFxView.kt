@@ -30,7 +30,6 @@ import com.calnono.flame.components.view.v2.input.textinput.TextInputInteraction
 import com.calnono.flame.components.view.v2.input.textinput.TextInputStateHolder
 import com.calnono.one.sendmoney.domain.model.operative.transfer.TransferNoSepaAutoFxType
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.destinationv2.amountandrecipient.SendMoneyOperativeFooterView
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag
 import com.calnono.one.ui.compose.extension.toAnnotatedString
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
@@ -45,6 +44,7 @@ import inputhandling.CurrencyModel2
 import app.resources5.ResourceIds2
 import theme.FlameTheme
 import transfer.state.ValidationMessage
+import com.calnono.one.sendmoneyone.ui.tag.AutoFx
 
 /**
  * Renders the no-SEPA auto FX recipient form. It holds no state of its own: every value is read
@@ -121,7 +121,7 @@ private fun CountryDropdown(
     // With no country in the action, the dropdown is not drawn at all, so the placeholder is never
     // shown on its own.
     val country = autoFxAction.country ?: return
-    val accessibilityId = SendMoneyIDTag.TransferOperative.AutoFx.COUNTRY_DROPDOWN.getScreenTag()
+    val accessibilityId = AutoFx.COUNTRY_DROPDOWN.getScreenTag()
     val modifier = Modifier
         .padding(top = theme.spacing.contentPadding())
         .tag(tag = "dropdown_destinationCountry")
@@ -172,7 +172,7 @@ private fun BicSwiftInputView(
     // This stays null when the action carries no error resource, so no error message is passed to
     // the validation handler.
     val bicSwiftError = autoFxAction.bicSwiftResId?.let { StringLoader.getString(it).toString() }
-    val accessibilityId = SendMoneyIDTag.TransferOperative.AutoFx.BIC_SWIFT_INPUT.getScreenTag()
+    val accessibilityId = AutoFx.BIC_SWIFT_INPUT.getScreenTag()
     val modifier = Modifier.padding(
         top = theme.spacing.innerGap(),
         bottom = theme.spacing.sectionGap()
@@ -239,7 +239,7 @@ private fun TownCityInputView(
     autoFxAction: AmountAndRecipientAction,
     onTownCityChanged: ((String) -> Unit),
 ) {
-    val accessibilityId = SendMoneyIDTag.TransferOperative.AutoFx.TOWN_CITY_INPUT.getScreenTag()
+    val accessibilityId = AutoFx.TOWN_CITY_INPUT.getScreenTag()
     val modifier = Modifier.padding(
         top = theme.spacing.contentPadding()
     )
@@ -299,7 +299,7 @@ private fun AddressInputView(
     autoFxAction: AmountAndRecipientAction,
     onAddressChanged: ((String) -> Unit),
 ) {
-    val accessibilityId = SendMoneyIDTag.TransferOperative.AutoFx.ADDRESS_INPUT.getScreenTag()
+    val accessibilityId = AutoFx.ADDRESS_INPUT.getScreenTag()
     val modifier = Modifier.padding(
         top = theme.spacing.fieldTop()
     )

@@ -31,7 +31,6 @@ import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.Transfer
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.destinationv2.component.favouritesViewCompose
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.destinationv2.component.newRecipientViewCompose
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.destinationv2.component.recentViewCompose
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import iconset.IconSet
@@ -40,6 +39,7 @@ import app.ui.wrapper.FlameImage
 import theme.FlameTheme
 import animation.R as AnimationR
 import strings.R as StringsR
+import com.calnono.one.sendmoneyone.ui.tag.Recipient
 
 /**
  * Transfer Recipient View
@@ -143,7 +143,7 @@ fun PelmeTorView(
     PelmeTor(
         state = screenState.buttonState,
         loader = PelmeTorLoader(screenState.isLoading) { buttonState, tag -> ButtonAnimation(buttonState, tag) },
-        automationTag = SendMoneyIDTag.TransferOperative.Recipient.CONTINUE_BUTTON.screenTag,
+        automationTag = Recipient.CONTINUE_BUTTON.screenTag,
         text = StringLoader.getString(StringsR.string.transfer_recipient_continue),
         contentDescription = StringLoader.getString(
             StringsR.string.transfer_step_content_description,

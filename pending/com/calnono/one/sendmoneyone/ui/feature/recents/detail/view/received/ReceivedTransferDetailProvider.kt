@@ -9,7 +9,7 @@ import app.sendmoney.mapping.SendMoneyViewHelper
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.sendmoney.domain.model.home.GarvaRenModel
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag.TransferOperative.TransactionDetail
+import com.calnono.one.sendmoneyone.ui.tag.TransactionDetail
 import app.settings.model.AmountItem
 import summary.HeaderItem
 import summary.ShareDetailItem

@@ -4,7 +4,7 @@ package com.zennotor.vcc.android.feature.interactionView.chat.sendIcon
  * Decides whether the chat input may be typed into and sent; start and stop bracket its
  * subscriptions.
  */
-internal interface SendMessageEnabler {
+interface SendMessageEnabler {
 	fun start()
 	fun stop()
 	fun addListener(listener: SendMessageEnablerListener)

@@ -24,7 +24,7 @@ import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.sendmoney.domain.model.operative.transfer.BankIdentifierModelType
 import com.calnono.one.sendmoneyone.ui.feature.common.model.SendMoneyOptionalInfoType
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag.CreatePayee
+import com.calnono.one.sendmoneyone.ui.tag.CreatePayee
 import com.calnono.one.strings.StringReplacement
 import ui.resources2.DrawableIds
 

@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.standingorder.edit.view.switches
 
-import injector.InstanceInjector
+import injection.InstanceInjector
 import items.ItemSource
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

@@ -10,7 +10,6 @@ import com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.share.SendMone
 import com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.share.SendMoneyShareSummaryViewModel
 import com.calnono.one.sendmoneyone.ui.feature.common.model.SendMoneyOptionalInfoType
 import com.calnono.one.sendmoneyone.ui.feature.operative.switches.model.SwitchesOneInfoWrapper
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag
 import app.datetime.formatCalendar
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -23,6 +22,7 @@ import summary.ShareDetailItem
 import summary.ShareSummaryAccountItem
 import summary.ShareSummaryInfoItem
 import app.summary3.SummaryDetailExtraInfo
+import com.calnono.one.sendmoneyone.ui.tag.Share
 
 internal class SwitchesOneShareSummaryDialogFragment : SendMoneyShareSummaryDialogFragment() {
     /**
@@ -99,7 +99,7 @@ internal class SwitchesOneShareSummaryDialogFragment : SendMoneyShareSummaryDial
                         listOf(
                             SummaryDetailExtraInfo(
                                 text = buildDateSummary(it).description,
-                                accessibilityAppend = SendMoneyIDTag.TransferOperative.Share.TRANSFER_INTER_ARRIVES.screenTag,
+                                accessibilityAppend = Share.TRANSFER_INTER_ARRIVES.screenTag,
                             ),
                         ),
                 ),

@@ -29,7 +29,6 @@ import com.calnono.flame.components.view.v2.input.textinput.TextInputStateHolder
 import com.calnono.flame.components.view.v2.input.textinput.TextInputType
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.IbanValidationErrorType
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferStepDisplay
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import ui.resources2.DrawableIds
 import errorbehaviour.ErrorMessageBehaviour
@@ -44,6 +43,7 @@ import magic.config.InputConfig
 import validation.ValidationBehaviours
 import validationrules.DefaultTextBehaviour
 import validationrules.InputPatternBehaviour
+import com.calnono.one.sendmoneyone.ui.tag.Recipient
 
 @Composable
 internal fun IbanRecipientView(
@@ -165,7 +165,7 @@ private fun PastedIbanAlertComponent(
         modifier = Modifier
             .padding(vertical = theme.spacing.itemSpacing)
             .withTestTag(
-                tag = SendMoneyIDTag.TransferOperative.Recipient.IBAN_ALERT_VIEW.getScreenTag()
+                tag = Recipient.IBAN_ALERT_VIEW.getScreenTag()
             )
     ) {
         // Dashed separator above the alert
@@ -202,7 +202,7 @@ private fun PastedIbanAlertComponent(
                     modifier = Modifier
                         .withTestTag(
                             tag =
-                            SendMoneyIDTag.TransferOperative.Recipient.IBAN_ALERT_ICN.getScreenTag()
+                            Recipient.IBAN_ALERT_ICN.getScreenTag()
                         )
                         .padding(
                             end = theme.spacing.itemSpacing
@@ -219,7 +219,7 @@ private fun PastedIbanAlertComponent(
                 modifier = Modifier
                     .withTestTag(
                         tag =
-                        SendMoneyIDTag.TransferOperative.Recipient.SECURE_CONNECTION_LABEL.getScreenTag(),
+                        Recipient.SECURE_CONNECTION_LABEL.getScreenTag(),
                         contentDescription =
                         StringLoader.getString(StringIds.secureConnectionLabel).toString()
                     )

@@ -8,7 +8,7 @@ import DQ.TransferFormActions
 import DQ.TransferFormStore
 import DQ.TransferViewConfigurationHost
 import DQ.ViewConfigurationState
-import KR.StoreHolder
+import app.store.StoreHolder
 import KR.TransferOperativeStore
 import injection.config.AppScope
 import OO.TransferFormConfig

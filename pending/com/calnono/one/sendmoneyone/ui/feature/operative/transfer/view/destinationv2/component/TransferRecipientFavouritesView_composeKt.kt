@@ -28,7 +28,6 @@ import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.ScreenState
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferRecipientGroupType
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferState
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import commonresources.CommonDrawables
@@ -42,6 +41,7 @@ import app.ui.wrapper.FlameImage
 import loader.view.OneLoaderPrimary
 import beneficiary.Beneficiary
 import stringresources.StringResources
+import com.calnono.one.sendmoneyone.ui.tag.Recipient
 
 @Composable
 fun TransferRecipientFavouritesView(
@@ -59,7 +59,7 @@ fun TransferRecipientFavouritesView(
     // The accordion is recreated whenever the expanded group changes
     key(screenState.accordionState) {
         flameAccordion(
-            dataTestTag = SendMoneyIDTag.TransferOperative.Recipient.FAVOURITE_GROUP_ITEM.getScreenTag(),
+            dataTestTag = Recipient.FAVOURITE_GROUP_ITEM.getScreenTag(),
             accessibility = AccordionAccessibilityBuilder().apply {
                 // The counter's own description is blanked because the label description already
                 // speaks the count.
@@ -96,7 +96,7 @@ fun TransferRecipientFavouritesView(
                         is TransferState.Loading -> {
                             OneLoaderPrimary(
                                 modifier = Modifier.padding(theme.spacing.large),
-                                tag = SendMoneyIDTag.TransferOperative.Recipient.TRANSACTIONS_LOADING_VIEW.getScreenTag()
+                                tag = Recipient.TRANSACTIONS_LOADING_VIEW.getScreenTag()
                             )
                         }
 
@@ -136,7 +136,7 @@ private fun RenderEmptyStateOrContent(
             title = StringLoader.getString(StringResources.ui_co_empty_state_title_generic).toPlainText(),
             description = StringLoader.getString(StringResources.sendmoneyone_recipient_accordion_empty_state)
                 .toPlainText(),
-            tag = SendMoneyIDTag.TransferOperative.Recipient.RECIPIENT_EMPTY_STATE.getScreenTag()
+            tag = Recipient.RECIPIENT_EMPTY_STATE.getScreenTag()
         )
     } else {
         CreateFavoriteRecipientContent(
@@ -166,7 +166,7 @@ fun CreateFavoriteRecipientContent(
     }
     Column(
         modifier = Modifier.tag(
-            key = SendMoneyIDTag.TransferOperative.Recipient.FAVOURITE_LIST.getScreenTag(),
+            key = Recipient.FAVOURITE_LIST.getScreenTag(),
             description = StringLoader.getString(StringResources.cop_favourites_accordion_label).toString()
         ),
         verticalArrangement = Arrangement.Top,
@@ -195,7 +195,7 @@ fun CreateFavoriteRecipientContent(
                             text = StringLoader.getString(StringResources.sendmoneyone_recipient_accordion_see_all),
                             image = FlameImage.Resource(CommonDrawables.seeAllIcon),
                             description = StringLoader.getString(StringResources.sendmoneyone_recipient_accordion_see_all).toString(),
-                            tag = SendMoneyIDTag.TransferOperative.Recipient.FAVOURITE_SEE_ALL.getScreenTag()
+                            tag = Recipient.FAVOURITE_SEE_ALL.getScreenTag()
                         )
                     }
 
@@ -231,7 +231,7 @@ private fun RenderSelectorReceiverSimple(
             success.favouriteList.size,
             item.isSelected
         ).toString(),
-        tag = SendMoneyIDTag.TransferOperative.Recipient.FAVOURITE_CONTACT.getScreenTag(),
+        tag = Recipient.FAVOURITE_CONTACT.getScreenTag(),
         isEnabled = true,
         onClick = {
             onRecipientClick(item.payeeModel)

@@ -25,7 +25,6 @@ import com.calnono.one.sendmoney.domain.model.home.GarvaRenModel
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.ScreenState
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferLoadingState
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferRecipientGroupType
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import drawables.DrawableIds
@@ -42,6 +41,7 @@ import loader.view.OneLoaderPrimary
 import sendmoney.carousel.SendMoneyOneRecentItem.RecentContactItem
 import app.resources5.ResourceIds2
 import theme.FlameTheme
+import com.calnono.one.sendmoneyone.ui.tag.Recipient
 
 /**
  * Renders one selector per recent contact in a horizontal row. The click callback receives the
@@ -58,7 +58,7 @@ fun CreateRecentContent(
     // separate from the per-item tags.
     Column(
         modifier = Modifier.tag(
-            SendMoneyIDTag.TransferOperative.Recipient.RECENT_LIST.getScreenTag(),
+            Recipient.RECENT_LIST.getScreenTag(),
             StringLoader.getString(ResourceIds2.oneRecipientListRecentWidget_contentDescription)
                 .toString()
         )
@@ -91,7 +91,7 @@ fun CreateRecentContent(
                     ImageManager.ResType.URL_RELATIVE
                 ),
                 enabled = true,
-                testTag = SendMoneyIDTag.TransferOperative.Recipient.RECENT_CONTACT.getScreenTag(),
+                testTag = Recipient.RECENT_CONTACT.getScreenTag(),
                 contentDescription = ContentDescription(
                     // The first character of the formatted account number is dropped
                     accountNumber = "${StringLoader.getString(ResourceIds2.oneRecipientListRecentWidget_accessibilityAccountPrefix)}" +
@@ -132,7 +132,7 @@ private fun RenderEmptyStateOrContent(
                     .toAnnotatedString(),
                 description = StringLoader.getString(ResourceIds2.oneRecipientListRecentWidget_descriptionErrorEmptyState)
                     .toAnnotatedString(),
-                testTag = SendMoneyIDTag.TransferOperative.Recipient
+                testTag = Recipient
                     .RECIPIENT_EMPTY_STATE.getScreenTag(),
             )
         }
@@ -158,7 +158,7 @@ fun TransferRecipientRecentView(
     // selection changes, so no accordion state carries over between groups.
     key(screenState.selectedGroup) {
         flameAccordion(
-            testTag = SendMoneyIDTag.TransferOperative.Recipient.RECENT_GROUP_ITEM.getScreenTag(),
+            testTag = Recipient.RECENT_GROUP_ITEM.getScreenTag(),
             accessibility = AccordionAccessibilityBuilder().apply {
                 // The folded-chevron description takes the same count that the header shows as its
                 // bracketed text.
@@ -194,7 +194,7 @@ fun TransferRecipientRecentView(
                         is TransferLoadingState.LoadingState -> {
                             OneLoaderPrimary(
                                 modifier = Modifier.padding(theme.spacing.loaderPadding),
-                                testTag = SendMoneyIDTag.TransferOperative.Recipient
+                                testTag = Recipient
                                     .TRANSACTIONS_LOADING_VIEW.getScreenTag()
                             )
                         }

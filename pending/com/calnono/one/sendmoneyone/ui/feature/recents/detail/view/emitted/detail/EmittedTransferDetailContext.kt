@@ -5,7 +5,6 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.sendmoney.domain.model.operative.transfer.BankIdentifierModelType
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.TransferOneNoSepaPaymentType
-import com.calnono.one.sendmoneyone.ui.tag.SendMoneyIDTag
 import app.datetime.formatDateText
 import transfer.detail.AccountDetailItem
 import melmeren.detail.item.AmountDetailItem
@@ -23,6 +22,7 @@ import share.ShareableManager
 import transfer.model.EmittedNoSepaTransferDetailModel
 import transfer.model.EmittedTransferDetailModel
 import transfers.TransferDetailWithAccount
+import com.calnono.one.sendmoneyone.ui.tag.TransactionDetail
 
 /**
  * Supplies the strings, date formatting, text helpers and clipboard action that the detail row
@@ -65,7 +65,7 @@ internal interface EmittedTransferDetailContext {
                     amount = emitted.transferAmount,
                     message = formatter.formatAmountText(ordenParcial.toString()),
                     image = (DrawableIds.amount_icon),
-                    screenTagValue = SendMoneyIDTag.TransferOperative.TransactionDetail.AMOUNT.screenTag
+                    screenTagValue = TransactionDetail.AMOUNT.screenTag
                 )
             )
             detailItems.add(
@@ -75,7 +75,7 @@ internal interface EmittedTransferDetailContext {
                         maskedLastFour(account.iban)
                     }",
                     iban = account.iban,
-                    screenTagValue = SendMoneyIDTag.TransferOperative.TransactionDetail.SOURCE_ACCOUNT.screenTag,
+                    screenTagValue = TransactionDetail.SOURCE_ACCOUNT.screenTag,
                     url = (iconUrlForBank(account.iban))
                 )
             )
@@ -90,7 +90,7 @@ internal interface EmittedTransferDetailContext {
                     subValue = payerIbanNumber,
                     countryCode = emitted.countryInfoModel.code,
                     countryName = emitted.countryInfoModel.name,
-                    screenTagValue = SendMoneyIDTag.TransferOperative.TransactionDetail.DESTINATION_ACCOUNT.screenTag,
+                    screenTagValue = TransactionDetail.DESTINATION_ACCOUNT.screenTag,
                     description = emitted.beneficiaryAccount,
                     onCopyIbanEvent = { iban -> actionListener.copyToClipboard(iban) },
                     url = (iconUrlForBank(IbanModel.createFromString(emitted.beneficiaryAccount)))
@@ -100,7 +100,7 @@ internal interface EmittedTransferDetailContext {
                 InfoDetailItem(
                     resourceProvider.getString(ResourceIds.emitted_detail_account_transfer_type),
                     resourceProvider.getString(ResourceIds.emitted_detail_account_transfer_text),
-                    screenTagValue = SendMoneyIDTag.TransferOperative.TransactionDetail.TYPE.screenTag
+                    screenTagValue = TransactionDetail.TYPE.screenTag
                 ),
             )
             // One format is shared by the operation-date and execution-date rows so both render
@@ -113,7 +113,7 @@ internal interface EmittedTransferDetailContext {
                 InfoDetailItem(
                     label = (resourceProvider.getString(ResourceIds.emitted_detail_operation_date)),
                     value = (dateToShow),
-                    screenTagValue = (SendMoneyIDTag.TransferOperative.TransactionDetail.SEND_DATE.screenTag)
+                    screenTagValue = (TransactionDetail.SEND_DATE.screenTag)
                 )
             )
             val transferDateToShow =
@@ -122,7 +122,7 @@ internal interface EmittedTransferDetailContext {
                 InfoDetailItem(
                     label = (resourceProvider.getString(ResourceIds.emitted_detail_transfer_date)),
                     value = (transferDateToShow),
-                    screenTagValue = (SendMoneyIDTag.TransferOperative.TransactionDetail.DATE.screenTag)
+                    screenTagValue = (TransactionDetail.DATE.screenTag)
                 )
             )
             // The cost type code is mapped to TransferOneNoSepaPaymentType, whose typeName is a
@@ -133,7 +133,7 @@ internal interface EmittedTransferDetailContext {
                 InfoDetailItem(
                     label = (resourceProvider.getString(ResourceIds.emitted_detail_payment_cost)),
                     value = (resourceProvider.getString(paymentCostTypeModel.typeName)),
-                    screenTagValue = (SendMoneyIDTag.TransferOperative.TransactionDetail.PAYMENT_COST.screenTag)
+                    screenTagValue = (TransactionDetail.PAYMENT_COST.screenTag)
                 )
             )
 
@@ -158,7 +158,7 @@ internal interface EmittedTransferDetailContext {
                             bankIdentifierModelType == BankIdentifierModelType.RECEIVER_DATA_BANK
                         },
 
-                        screenTagValue = SendMoneyIDTag.TransferOperative.TransactionDetail.BANK_IDENTIFIER.screenTag
+                        screenTagValue = TransactionDetail.BANK_IDENTIFIER.screenTag
                     )
                 )
             }
@@ -184,7 +184,7 @@ internal interface EmittedTransferDetailContext {
                     amount = (receivedTransferDetailModel.recipientAmount),
                     message = (formatter.formatAmountText(ordenParcial.toString())),
                     image = (DrawableIds.amount_icon),
-                    screenTagValue = (SendMoneyIDTag.TransferOperative.TransactionDetail.IMPORT.screenTag)
+                    screenTagValue = (TransactionDetail.IMPORT.screenTag)
                 )
             )
 
@@ -195,7 +195,7 @@ internal interface EmittedTransferDetailContext {
                         maskedLastFour(account.iban)
                     }",
                     iban = account.iban,
-                    screenTagValue = SendMoneyIDTag.TransferOperative.TransactionDetail.SOURCE_ACCOUNT.screenTag,
+                    screenTagValue = TransactionDetail.SOURCE_ACCOUNT.screenTag,
                     url = (iconUrlForBank(account.iban))
                 )
             )
@@ -217,7 +217,7 @@ internal interface EmittedTransferDetailContext {
                     countryCode = (receivedTransferDetailModel.countryInfoModel.code),
                     countryName = (receivedTransferDetailModel.countryInfoModel.name),
 
-                    screenTagValue = (SendMoneyIDTag.TransferOperative.TransactionDetail.DESTINATION_ACCOUNT.screenTag),
+                    screenTagValue = (TransactionDetail.DESTINATION_ACCOUNT.screenTag),
 
                     // Unformatted IBAN: country code, check digits and BBAN
                     description = presenter.format(
@@ -237,7 +237,7 @@ internal interface EmittedTransferDetailContext {
                 InfoDetailItem(
                     resourceProvider.getString(ResourceIds.emitted_detail_account_transfer_type),
                     resourceProvider.getString(ResourceIds.emitted_detail_account_transfer_text),
-                    screenTagValue = SendMoneyIDTag.TransferOperative.TransactionDetail.TYPE.screenTag
+                    screenTagValue = TransactionDetail.TYPE.screenTag
                 )
             )
 
@@ -251,7 +251,7 @@ internal interface EmittedTransferDetailContext {
                 InfoDetailItem(
                     label = resourceProvider.getString(ResourceIds.emitted_detail_operation_date),
                     value = receiveDateForDetail,
-                    screenTagValue = SendMoneyIDTag.TransferOperative.TransactionDetail.SEND_DATE.screenTag
+                    screenTagValue = TransactionDetail.SEND_DATE.screenTag
                 )
             )
 
@@ -265,7 +265,7 @@ internal interface EmittedTransferDetailContext {
                 InfoDetailItem(
                     label = resourceProvider.getString(ResourceIds.emitted_detail_transfer_date),
                     value = transferDateForDetail,
-                    screenTagValue = SendMoneyIDTag.TransferOperative.TransactionDetail.DATE.screenTag
+                    screenTagValue = TransactionDetail.DATE.screenTag
                 )
             )
 
@@ -276,7 +276,7 @@ internal interface EmittedTransferDetailContext {
                 InfoDetailItem(
                     label = resourceProvider.getString(ResourceIds.emitted_detail_fees),
                     value = formatter.formatEmittedTransfer(receivedTransferDetailModel),
-                    screenTagValue = SendMoneyIDTag.TransferOperative.TransactionDetail.PAYMENT_COST.screenTag
+                    screenTagValue = TransactionDetail.PAYMENT_COST.screenTag
                 )
             )
             // This path never adds a bank-identifier row.

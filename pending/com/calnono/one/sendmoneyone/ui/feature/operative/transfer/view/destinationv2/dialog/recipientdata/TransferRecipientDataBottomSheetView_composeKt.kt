@@ -49,7 +49,7 @@ import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.IbanSour
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.domain.model.common.CurrencyModel
 import inputvalidation.ExceededLengthInputHandler
-import inputhandlers.InputHandler
+import inputhandler.InputHandler
 import inputvalidation.RegexFilterInputHandler
 import app.checkbox.CheckBoxDataBuilder
 import app.checkbox.CheckBoxInteractionBuilder

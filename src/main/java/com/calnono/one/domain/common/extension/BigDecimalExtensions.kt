@@ -1,0 +1,8 @@
+package com.calnono.one.domain.common.extension
+
+import java.math.BigDecimal
+
+/**
+ * Compares by value, so the scale does not count: 1.0 is not smaller than 1.00.
+ */
+fun BigDecimal.isSmallerThan(other: BigDecimal): Boolean = compareTo(other) < 0

@@ -1,0 +1,10 @@
+package localization;
+
+/**
+ * String resource ids that the app's code reads under these names; each points at the app's R.
+ * The fields are not final, like the other id holders.
+ */
+public final class StringResources {
+    public static int datePickerPrimaryButton = com.calnono.one.pl.app.R.string.date_picker_primary_button;
+    public static int datePickerSecondaryButton = com.calnono.one.pl.app.R.string.date_picker_secondary_button;
+}
