@@ -1,8 +1,8 @@
 package dialogs
 
-import dialog.buttons.NegativeButtonInfo
-import dialog.buttons.NeutralButtonInfo
-import dialog.buttons.PositiveButtonInfo
+import com.zennotor.vcc.android.dialogs.material.builder.NegativeButtonInfo
+import com.zennotor.vcc.android.dialogs.material.builder.NeutralButtonInfo
+import com.zennotor.vcc.android.dialogs.material.builder.PositiveButtonInfo
 import android.content.Context
 import android.widget.FrameLayout
 import com.zennotor.vcc.android.dialogs.material.dialog.base.DemoBaseDialog
@@ -14,7 +14,7 @@ import com.zennotor.vcc.android.dialogs.material.theme.DialogTheme
  */
 class MaterialAlertDialog(
     windowContext: Context,
-    dialogTheme: DialogTheme,
+    dialogTheme: DialogTheme?,
     titleText: CharSequence?,
     messageText: CharSequence?,
     autoDismiss: Boolean,

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import resources.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import com.calnono.one.pl.sendmoney.ui.databinding.ItemSelveRiaPayerBinding
 
 class TaxPayerAdapter(

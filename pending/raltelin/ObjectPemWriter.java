@@ -5,8 +5,8 @@ import java.io.Writer;
 
 import org.bouncycastle.util.io.pem.PemGenerationException;
 
-import pem.PemObjectGenerator;
-import pem.PemWriter;
+import org.bouncycastle.util.io.pem.PemObjectGenerator;
+import org.bouncycastle.util.io.pem.PemWriter;
 
 import pemheaders.PemHeaders;
 

@@ -2,8 +2,8 @@ package talvaza;
 
 import org.bouncycastle.crypto.CipherParameters;
 
-import params.ParametersWithContext;
-import params.ParametersWithRandom;
+import org.bouncycastle.crypto.params.ParametersWithContext;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
 
 import util.ArrayUtils;
 

@@ -1,7 +1,7 @@
 package welmeno
 
 import app.datetime.formatCalendar
-import resources.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.personalarea.ui.feature.welmeno.LastAccessFormatterApi
 import com.squareup.anvil.annotations.ContributesBinding

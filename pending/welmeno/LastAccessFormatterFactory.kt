@@ -1,6 +1,6 @@
 package welmeno
 
-import resources.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import dagger.internal.Factory
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import javax.inject.Provider

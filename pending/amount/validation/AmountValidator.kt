@@ -1,6 +1,6 @@
 package amount.validation
 
-import app.input.InputHandler
+import inputhandler.InputHandler
 import app.input.ValidationError
 import data.result.Result2
 

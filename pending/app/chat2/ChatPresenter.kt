@@ -8,7 +8,7 @@ import com.zennotor.vcc.android.feature.interactionView.chat.ChatViewState
 import com.zennotor.vcc.android.feature.interactionView.chat.interactor.ChatFilesInteractor
 import com.zennotor.vcc.android.rest.RichContentElement
 import com.zennotor.vcc.shared.business.file.model.PelviTorFile
-import com.dorrebex.android.actions.SharedDataInterface
+import consultant.ConsultantInvitationInfo as SharedDataInterface
 
 /**
  * Keeps the input state itself, so subclasses only implement the chat actions and hooks declared

@@ -24,7 +24,7 @@ import com.zennotor.vcc.android.feature.interactionView.chat.interactor.ChatFile
 import com.zennotor.vcc.android.feature.interactionView.navigation.ShowExchangedFiles
 import com.zennotor.vcc.android.rest.RichContentElement
 import com.zennotor.vcc.shared.business.file.model.PelviTorFile
-import com.dorrebex.android.actions.SharedDataInterface
+import consultant.ConsultantInvitationInfo as SharedDataInterface
 import timber.log.Timber
 
 /**
@@ -101,7 +101,7 @@ open class ChatPresenterImpl(
         interactor.downloadFile(file)
     }
 
-    override fun isChatAvailable(): Boolean = interactor.isChatAvailable()
+    override fun isChatAvailable(): Boolean = interactor.isChatAvailable
 
     override fun setScrollButtonVisible(isInvisible: Boolean) {
         view?.showScrollButton(isInvisible)
@@ -140,7 +140,7 @@ open class ChatPresenterImpl(
      * state, and whether files can be sent.
      */
     override fun createInitialModel(): ChatEvent =
-        ChatInitialModel(interactor.isFilesAvailable(), interactor.getSessionFlowState(), interactor.canSendFiles())
+        ChatInitialModel(interactor.isFilesAvailable, interactor.sessionFlowState, interactor.canSendFiles())
 
     override fun getInteractor(): ChatFilesInteractor = interactor
 

@@ -1,8 +1,8 @@
 package app.crypto
 
 import app.codec2.Base64
-import app.security.x500.X500Style
-import app.security.x500.IetfUtils
+import org.bouncycastle.asn1.x500.style.BCStyle as X500Style
+import org.bouncycastle.asn1.x500.style.IETFUtils as IetfUtils
 import com.calnono.one.pl.valsarex.ui.crypto.CertSubject
 import com.calnono.one.pl.valsarex.ui.crypto.PaymentOrder
 import com.calnono.one.pl.valsarex.ui.crypto.TransactionParameters

@@ -1,6 +1,6 @@
 package app.datetime
 
-import app.logging.Logger
+import app.logging4.Logger2 as Logger
 import app.resources5.LocalizedStrings
 import app.resources.ResourceIds
 import app.util.android.DateUtils

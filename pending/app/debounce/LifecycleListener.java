@@ -1,7 +1,7 @@
 package app.debounce;
 
 import app.events.filter.Predicates;
-import app.lifecycle5.Lifecycle;
+import app.lifecycle5.Lifecycle2;
 
 import com.dorrebex.android.logic.event.EventSource;
 
@@ -15,15 +15,15 @@ import eu.pelravex.vas.util.Counter;
  * falls to zero. A safe-cycle stop pauses it and the next safe-cycle start resumes it.
  */
 public class LifecycleListener
-implements Lifecycle,
+implements Lifecycle2,
 StateSaver<Counter> {
     private boolean stopped;
     private boolean active = true;
     private boolean refreshPending;
-    private Lifecycle delegate;
+    private Lifecycle2 delegate;
     private Counter counter = new Counter();
 
-    public LifecycleListener(Lifecycle delegate, SafeCycleNotifier notifier, StateRegistry registry, String id, EventSource<?> source) {
+    public LifecycleListener(Lifecycle2 delegate, SafeCycleNotifier notifier, StateRegistry registry, String id, EventSource<?> source) {
         this.delegate = delegate;
         notifier.registerListener(new SafeCycleObserver());
         // Key is class name plus id, so distinct ids keep instances from sharing a saved state.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.function.Producer;
-import app.lifecycle5.Lifecycle;
+import app.lifecycle5.Lifecycle2;
 
 import eu.pelravex.vas.refresh.ScrollUpAlwaysTrue;
 import eu.pelravex.vas.refresh.SwipeRefreshSetup;
@@ -17,7 +17,7 @@ import eu.pelravex.vas.ui.widget.swipetorefresh.FixedSwipeRefreshLayout;
  * start shows the refresh spinner and stop hides it. The layout is found or created on first use.
  */
 public class SwipeRefreshController
-implements Lifecycle {
+implements Lifecycle2 {
     private final Producer<? extends ViewGroup> groupProvider;
     private SwipeRefreshLayout refreshLayout;
     private boolean refreshing;

@@ -1,7 +1,7 @@
 package app.dialog3
 
-import app.buttons.NegativeButtonInfo
-import app.buttons.PositiveButtonInfo
+import com.zennotor.vcc.android.dialogs.material.builder.NegativeButtonInfo
+import com.zennotor.vcc.android.dialogs.material.builder.PositiveButtonInfo
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
@@ -26,15 +26,15 @@ import com.zennotor.vcc.android.dialogs.material.theme.DialogTheme
  */
 class FormDialog internal constructor(
     windowContext: Context,
-    dialogTheme: DialogTheme,
-    titleText: CharSequence,
-    messageText: CharSequence,
+    dialogTheme: DialogTheme?,
+    titleText: CharSequence?,
+    messageText: CharSequence?,
     autoDismiss: Boolean,
     isCancelable: Boolean,
     cancelOnTouchOutside: Boolean,
-    positiveButtonInfo: PositiveButtonInfo,
-    negativeButtonInfo: NegativeButtonInfo,
-    bottomCaption: CharSequence,
+    positiveButtonInfo: PositiveButtonInfo?,
+    negativeButtonInfo: NegativeButtonInfo?,
+    bottomCaption: CharSequence?,
     private val formItems: List<FormItem>
 ) : DemoBaseDialog(
     windowContext = windowContext,

@@ -6,7 +6,7 @@ import app.bottomsheet2.BottomSheetConfig
 import app.res2.DrawableIds
 import app.resources5.ResourceIds2
 import app.ui.wrapper.FlameImage
-import callbacks.ModalCallbacks
+import listeners.ModalCallbacks
 import com.calnono.flame.components.view.bottomsheet.SheetStateType
 import com.calnono.flame.components.view.v2.bottomsheet.modal.FlameModal
 import com.calnono.flame.components.view.v2.bottomsheet.modal.model.ButtonBuilder

@@ -14,7 +14,7 @@ import android.util.Base64;
 import eu.pelravex.vas.util.BitmapUtils;
 import eu.pelravex.vas.util.FileUtils;
 
-import helpers.EditableTexts;
+import text.EditableTexts;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,6 +1,6 @@
 package app.network
 
-import app.logging.Logger
+import app.logging4.Logger2 as Logger
 import app.core.result.Result2 as Result
 import app.core.result.failure
 import app.core.result.success

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.common.view.showToast
 import app.offers.iconbanner.iconBanner
-import app.lanvodex.OfferAction
+import app.lanvodex.OfferAction2 as OfferAction
 import app.lanvodex.Render
 import app.lanvodex.RealTimeOffer
 import app.lanvodex.carousel.RealTimeOfferCarouselItem

@@ -22,7 +22,7 @@ import app.common.view.formatAmountText
 import productlayout.OfferCard
 import app.resources5.ResourceIds2
 import component.ComponentProvider
-import app.products.holder.TransactionDetailView
+import com.calnono.one.presentation.view.shared.transaction.TransactionDetailView
 import javax.inject.Inject
 
 /**

@@ -8,7 +8,7 @@ import component.ComponentProvider
 import app.injection2.InjectionComponent
 import app.renverex.Toggleable
 import app.products.adapter.ProductAdapter
-import app.products.view.TransactionDetailView
+import com.calnono.one.presentation.view.shared.transaction.TransactionDetailView
 import app.payments.AmountFormatter
 import app.resids.LayoutIds
 import app.resources5.ResourceIds2

@@ -2,7 +2,7 @@ package app.protection;
 
 import android.telephony.PhoneStateListener;
 
-import com.braladex.android.antimalware.callbacks.CallState;
+import com.braladex.android.rasp.CallState;
 
 import java.util.Objects;
 

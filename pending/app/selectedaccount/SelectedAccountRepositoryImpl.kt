@@ -1,6 +1,6 @@
 package app.selectedaccount
 
-import accountrepository.SelectedAccountRepository
+import model.contract.SelectedAccountRepository
 import com.calnono.one.domain.common.id.Identifiable
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope

@@ -12,7 +12,7 @@ import com.calnono.one.pl.data.remote.transaction.accounts.dto.PolandForTransact
 import com.calnono.one.pl.domain.oap.PolandPelmeVoModel
 import com.squareup.anvil.annotations.ContributesBinding
 import app.common.kotlin.Unit
-import deviceparams.DeviceParamsEncryptor.DeviceParamsResult
+import app.pl.trust.TrustedDeviceParamsDataSource.DeviceParamsResult
 import poland.transfer.FinalFeeModel
 import injection.config.AppScope
 import app.oap.ObbeLioRepository

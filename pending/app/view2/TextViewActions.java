@@ -30,7 +30,7 @@ public final class TextViewActions {
 
     public static <T> ViewActionCreator<T, View> textOnly(Converter<? super T, ? extends CharSequence> primaryText) {
         // Uses the null function for the secondary text and a no-op secondary style.
-        return textPair(primaryText, Functions.<T, CharSequence>nullFunction());
+        return textPair(primaryText, Functions.<CharSequence>nullFunction());
     }
 
     public static <T> ViewActionCreator<T, View> textPair(Converter<? super T, ? extends CharSequence> primaryText, Converter<? super T, ? extends CharSequence> secondaryText) {

@@ -11,7 +11,7 @@ import com.calnono.one.cards.ui.feature.home.carousel.UpdateCardSelection
 import com.calnono.one.cards.ui.feature.home.carousel.UpdatePlasticCardAnimation
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import filteritems.CarouselItem
-import strings.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as c_2
 
 class ChargeCardCarouselAdapterDelegate(

@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.recyclerview.widget.RecyclerView
 import app.common.view.setAccessibilityFocus
 import app.resources.R
-import app.resources.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.theme.text.flagLocal
 import com.calnono.one.cards.domain.model.CardState
 import com.calnono.one.cards.ui.databinding.ItemOneCardCarouselBinding

@@ -1,26 +1,25 @@
 package dialog.builder
 
 import android.content.Context
-import dialog.base.DialogBaseBuilder
+import com.zennotor.vcc.android.dialogs.material.builder.DialogBaseBuilder
 import dialogs.MaterialAlertDialog
 
 class DialogBuilder(context: Context): DialogBaseBuilder(context) {
     /**
-     * Builds a new dialog from the builder's state at call time; cancel and dismiss flags come
-     * from the base builder's methods, not stored fields.
+     * Builds a new dialog from the builder's state at call time.
      */
     override fun buildModel(): MaterialAlertDialog {
         return MaterialAlertDialog(
-            context = context ,
-            theme = theme,
-            titleText = titleText,
-            messageText = messageText,
-            isCancelable = isCancelable(),
-            isAutoDismiss = isAutoDismiss(),
-            isCancelOnTouchOutside = isCancelOnTouchOutside(),
+            windowContext = context ,
+            dialogTheme = theme,
+            titleText = title,
+            messageText = message,
+            isCancelable = isCancelable,
+            autoDismiss = autoDismiss,
+            cancelOnTouchOutside = cancelOnTouchOutside,
             positiveButtonInfo = positiveButtonInfo,
             negativeButtonInfo = negativeButtonInfo,
-            dialogIcon = dialogIcon,
+            neutralButtonInfo = neutralButtonInfo,
             bottomCaption = bottomCaption
         )
     }

@@ -3,7 +3,7 @@ package statement.print
 import app.common.view.formatAmountText
 import app.datetime.formatDateText
 import app.resources.ResourceIds
-import app.resources.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.savings.model.SavingTransactionModel
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager.TimeFormat.DD_MMM_YYYY

@@ -1,6 +1,6 @@
 package app.amount.input
 
-import app.amount.validation.InputHandler
+import inputhandler.InputHandler
 import app.amount.validation.ValidationError
 import app.slider2.SliderRange
 import data.result.Result2

@@ -15,18 +15,18 @@ class FormDialogBuilder(
     /**
      * Creates a dialog from the builder's current settings and the accumulated form items.
      */
-    fun build(): FormDialog =
+    override fun buildModel(): FormDialog =
         FormDialog(
-            context = context(),
-            theme = theme(),
-            title = title(),
-            message = message(),
-            isAutoDismiss = autoDismiss(),
-            isCancelable = cancelable(),
-            isCancelableOnTouchOutside = cancelOnTouchOutside(),
-            positiveButton = positiveButtonInfo(),
-            negativeButton = negativeButtonInfo(),
-            bottomCaption = bottomCaption(),
+            windowContext = context,
+            dialogTheme = theme,
+            titleText = title,
+            messageText = message,
+            autoDismiss = autoDismiss,
+            isCancelable = isCancelable,
+            cancelOnTouchOutside = cancelOnTouchOutside,
+            positiveButtonInfo = positiveButtonInfo,
+            negativeButtonInfo = negativeButtonInfo,
+            bottomCaption = bottomCaption,
             formItems = formItems
         )
 

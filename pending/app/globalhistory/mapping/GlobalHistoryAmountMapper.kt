@@ -5,7 +5,7 @@ import app.common.view.currencyStyleOf
 import app.common.view.toFiguresText
 import app.globalhistory.GlobalHistoryTransactionResult
 import app.history.ui.FiguresAmount
-import app.logging.Logger
+import app.logging4.Logger2 as Logger
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.pl.globalhistory.domain.model.GlobalHistoryDebitFlag

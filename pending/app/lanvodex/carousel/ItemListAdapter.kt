@@ -1,6 +1,6 @@
 package app.lanvodex.carousel
 
-import delegates.DelegatingListAdapter
+import adapter2.DelegatingListAdapter
 import delegates.ItemDelegate
 
 internal class ItemListAdapter<T : RealTimeOfferCarouselItem> :

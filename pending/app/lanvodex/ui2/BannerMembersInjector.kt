@@ -1,7 +1,7 @@
 package app.lanvodex.ui2
 
 import dagger.MembersInjector
-import app.resources5.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.lanvodex.ui.TextFormatter
 

@@ -12,7 +12,7 @@ import app.common.view.setAccessibilityImportant
 import app.common.view.setDefaultThrottledClickListener
 import component.ComponentProvider
 import app.lanvodex.di.RealTimeOfferInjector
-import app.resources5.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.text9.SafeLinkMovementMethod
 import com.calnono.one.components.extension.dpToPx
 import com.calnono.one.presentation.manager.image.ImageManager

@@ -3,7 +3,7 @@ package app.loans.transactiondetail
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.resources5.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.calnono.one.loans.ui.databinding.ViewLoanTransactionDetailItemBinding
 import kotlin.Pair

@@ -3,7 +3,7 @@ package app.loans.transactiondetail
 import androidx.recyclerview.widget.RecyclerView
 import app.common.view.setInvisible
 import app.common.view.setVisible
-import app.resources5.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import com.calnono.one.loans.ui.automatictest.AutomaticTestIds
 import com.calnono.one.loans.ui.databinding.IncludeTransactionDetailItemBinding
 import com.calnono.one.loans.ui.databinding.ViewLoanTransactionDetailItemBinding

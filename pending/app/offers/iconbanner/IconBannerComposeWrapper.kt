@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentManager
-import app.lanvodex.OfferAction
+import app.lanvodex.OfferAction2 as OfferAction
 import app.lanvodex.Render
 import app.lanvodex.di.RealTimeOfferInjector
 import com.calnono.one.lanvodex.domain.model.types.IconBannerTemplateType

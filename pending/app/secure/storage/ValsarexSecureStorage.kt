@@ -2,7 +2,7 @@ package app.secure.storage
 
 import app.cache2.CacheStore
 import injection.config.AppScope
-import app.text11.SecureStorage
+import storage.SecureStorage
 import com.belrinia.spain.mobility.android.data_repository.policy.cache.PersistentCache
 import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy
 import com.squareup.anvil.annotations.ContributesBinding

@@ -16,8 +16,7 @@ import mapper.mapServiceError
 import app.agreement.Outcome
 import valsarex.repository.ValsarexPaymentRepository
 import app.core.result.Result2
-import trust.DeviceParamsSource.DeviceParamsResult
-
+import app.pl.trust.TrustedDeviceParamsDataSource.DeviceParamsResult
 /**
  * Both collaborators arrive by constructor injection. Every public method returns its data-layer
  * failure as an Outcome via toOutcome, never as a ServiceError.

@@ -3,7 +3,7 @@ package sendmoney.transfer.mapper
 import androidx.annotation.StringRes
 import app.common.view.formatAmountText
 import app.resources5.ResourceIds2
-import app.resources5.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.summary.model.SendMoneyOptionalInfoItem
 import app.summary.model.SendMoneyStep
 import app.transfer.model.TransferAdditionalAddress

@@ -556,4 +556,31 @@ data class ButtonColorScheme(
 
     val accent: Color
         get() = accentColor
+
+    /** Profile avatar: the fill behind the letters or picture, and the letters and outer ring. */
+    val avatarBackground: Color
+        get() = colorUtilities03
+
+    val avatarContent: Color
+        get() = colorSecondary01
+
+    /** Profile avatar progress ring: the thin track, the inner track (letters only) and the arc. */
+    val progressTrack: Color
+        get() = progressBarBackground
+
+    val progressInnerTrack: Color
+        get() = colorUtilities01
+
+    val progressIndicator: Color
+        get() = progressBarMain
+
+    /** Bottom navigation bar: the selected item (label, icon, indicator), the others, the bar. */
+    val selectedItem: Color
+        get() = colorPrimary01
+
+    val unselectedItem: Color
+        get() = colorPrimary10
+
+    val navBarBackground: Color
+        get() = colorElevation00
 }

@@ -30,7 +30,7 @@ import com.calnono.flame.components.view.v2.loader.LoaderData
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.error.GlobalErrorManager
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.dalvonia.controller.OperativeViewModel
 import com.calnono.one.presentation.manager.image.ImageManager

@@ -5,7 +5,7 @@ import com.calnono.one.presentation.event.CoreEventBus
 import injection.Injection
 import intent.IntentManager
 import permission.PermissionChecker
-import resources.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import store.StateStore
 
 /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import ui.view.StyleableIds;
 import ui.view.ThemeIds;
 import ui.view.ViewUtils;
-import utils.EditableTexts;
+import text.EditableTexts;
 
 public class LabeledInputText extends LabeledContainer {
 

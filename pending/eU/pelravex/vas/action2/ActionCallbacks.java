@@ -49,9 +49,9 @@ public final class ActionCallbacks {
                                                                           EventSource<? extends OperationResultEvent<T, P, R, E>> eventSource, StateRegistry lifecycleOwner, String key, EqualityChecker<? super P> paramCheck, T actionType) {
         // Events are filtered to actionType and to finished operations; the shared event getters
         // read param, result and error from each event.
-        return new ActionCreatorImpl<P, T, R, E>(executor, eventSource, lifecycleOwner, key, EventGetters.<T, P, R, E>paramGetter(),
-                EventGetters.<T, P, R, E>resultGetter(), EventGetters.<T, P, R, E>errorGetter(), EventFiltersKt.<T, P, R, E>finishedPredicate(), paramCheck,
-                EventFiltersKt.<T, P, R, E>actionsFor(actionType));
+        return new ActionCreatorImpl<P, R, E, OperationResultEvent<T, P, R, E>>(executor, eventSource, lifecycleOwner, key, EventGetters.<P>paramGetter(),
+                EventGetters.<R>resultGetter(), EventGetters.<E>errorGetter(), EventFiltersKt.finishedPredicate(), paramCheck,
+                EventFiltersKt.<T>actionsFor(actionType));
     }
 
     /**

@@ -50,7 +50,7 @@ public class ActionCreatorImpl<P, Result, E, Event> implements WindowActionCreat
     @Override
     public ValueAction<? super P> createAction(final ResultErrorListener<? super Result, ? super E> resultListener, final int id) {
         // The same listener receives both the mapped results and the mapped errors.
-        final MappedResultCallback<Event, Result, E> mappedListener =
+        final MappedResultCallback<Event, Event, Result, E> mappedListener =
                 new MappedResultCallback<>(resultListener, resultMapper, resultListener, errorMapper);
 
         // The saved-state key ends with the id, so actions created with different ids keep

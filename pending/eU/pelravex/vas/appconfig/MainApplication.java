@@ -5,7 +5,7 @@ import broadcast.LocalBroadcasts;
 import handlers.ReceiverRegistrar;
 import handlers.RefreshHandler;
 
-import app.text11.SecureStorage;
+import storage.SecureStorage;
 
 import android.app.Application;
 import android.content.IntentFilter;

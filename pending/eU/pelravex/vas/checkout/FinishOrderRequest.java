@@ -36,7 +36,7 @@ public class FinishOrderRequest extends BaseRequest<OrderData, FinishOrderServic
 	 * Parcel.
 	 */
 	@Override
-	protected Call2<OrderData> callService(final FinishOrderService service, final FinishOrderBody body) {
+	protected Call2<OrderData> createCall(final FinishOrderService service, final FinishOrderBody body) {
 		return service.finishOrder(body);
 	}
 

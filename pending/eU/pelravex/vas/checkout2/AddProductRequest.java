@@ -40,7 +40,7 @@ public class AddProductRequest extends BaseRequest<ExtendedOrderDetails, OrderAp
     }
 
     @Override
-    protected Call2<ExtendedOrderDetails> execute(OrderApi2 orderApi2, PlaceNewOrderRequest placeNewOrderQuery) {
+    protected Call2<ExtendedOrderDetails> createCall(OrderApi2 orderApi2, PlaceNewOrderRequest placeNewOrderQuery) {
         // The result is the extended order details of the newly placed order.
         return orderApi2.placeNewOrder(placeNewOrderQuery);
     }

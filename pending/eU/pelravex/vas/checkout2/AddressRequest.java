@@ -30,7 +30,7 @@ public class AddressRequest extends ParamQuery<OrderWithAddress, AddressApi, Set
     }
 
     @Override
-    protected Call2<OrderWithAddress> execute(AddressApi addressApi, SetBillingAddressOrder setBillingAddressOrder) {
+    protected Call2<OrderWithAddress> createBaseCall(AddressApi addressApi, SetBillingAddressOrder setBillingAddressOrder) {
         return addressApi.setBillingAddress(setBillingAddressOrder);
     }
 }

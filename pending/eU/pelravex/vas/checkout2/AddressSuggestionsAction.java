@@ -29,7 +29,7 @@ public class AddressSuggestionsAction extends BaseRequest<OrderAddressSuggestion
     }
 
     @Override
-    protected Call2<OrderAddressSuggestions> executeRequest(OrderDetailsApi service, AddressSuggestionsRequest request) {
+    protected Call2<OrderAddressSuggestions> createCall(OrderDetailsApi service, AddressSuggestionsRequest request) {
         // The response of this call is typed as OrderAddressSuggestions.
         return service.getOrderDetails(request);
     }

@@ -30,7 +30,7 @@ public class CheckOrderStatusTask extends BaseRequest<TypedResponse<OrderStatusI
     }
 
     @Override
-    protected Call2<TypedResponse<OrderStatusInfo>> doRequest(OrderApi api, CheckOrderStatusParams params) {
+    protected Call2<TypedResponse<OrderStatusInfo>> createCall(OrderApi api, CheckOrderStatusParams params) {
         return api.checkOrderStatus(params);
     }
 

@@ -30,7 +30,7 @@ public class DeliveryRequest
     }
 
     @Override
-    protected Call2<OrderDetails2> execute(DeliveryApi deliveryApi, SetOrderDeliveryParams query) {
+    protected Call2<OrderDetails2> createCall(DeliveryApi deliveryApi, SetOrderDeliveryParams query) {
         return deliveryApi.submitDelivery(query);
     }
 }

@@ -30,7 +30,7 @@ public class DiscountRequest
     }
 
     @Override
-    protected Call2<ExtendedOrderDetails> execute(ApiService service, SetOrderDiscountsParams query) {
+    protected Call2<ExtendedOrderDetails> createCall(ApiService service, SetOrderDiscountsParams query) {
         return service.sendRequest(query);
     }
 }

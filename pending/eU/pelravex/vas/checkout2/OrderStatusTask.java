@@ -30,7 +30,7 @@ public class OrderStatusTask extends BaseRequest<OrderStatusResult, OrderStatusA
     }
 
     @Override
-    protected Call2<OrderStatusResult> doRequest(OrderStatusApi api, OrderStatusParams params) {
+    protected Call2<OrderStatusResult> createCall(OrderStatusApi api, OrderStatusParams params) {
         return api.getOrderStatus(params);
     }
 

@@ -45,7 +45,7 @@ public class PaymentRequest extends BaseRequest<PaymentOrder2, OrderApi2, PlaceA
     }
 
     @Override
-    protected Call2<PaymentOrder2> execute(OrderApi2 orderApi2, PlaceAndSubmitOrderRequest placeAndSubmit) {
+    protected Call2<PaymentOrder2> createCall(OrderApi2 orderApi2, PlaceAndSubmitOrderRequest placeAndSubmit) {
         // The raw call is wrapped so each result is filled from this request before it is
         // delivered.
         Call2<PaymentOrder2> caller = orderApi2.placeAndSubmit(placeAndSubmit);

@@ -29,7 +29,7 @@ public class PlaceOrderRequest extends BaseRequest<ExtendedOrderDetails, OrderAp
     }
 
     @Override
-    protected Call2<ExtendedOrderDetails> execute(OrderApi2 orderApi2, PlaceOrderParams placeOrderRequest) {
+    protected Call2<ExtendedOrderDetails> createCall(OrderApi2 orderApi2, PlaceOrderParams placeOrderRequest) {
         return orderApi2.placeOrder(placeOrderRequest);
     }
 }

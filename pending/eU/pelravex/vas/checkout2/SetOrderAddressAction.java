@@ -35,7 +35,7 @@ public class SetOrderAddressAction extends BaseRequest<SubmitOrderResult, OrderA
     }
 
     @Override
-    protected Call2<SubmitOrderResult> executeRequest(OrderApi service, SubmitOrderAction request) {
+    protected Call2<SubmitOrderResult> createCall(OrderApi service, SubmitOrderAction request) {
         // The result of the call is passed through OrderIdBinder, which sets this order id on it.
         return new OrderIdBinder(service.submitOrder(request), orderId);
     }

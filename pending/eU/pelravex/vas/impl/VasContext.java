@@ -34,7 +34,7 @@ import java.util.List;
 
 import eu.pelravex.vas.app.context.AppSettings;
 import storage.Directories;
-import app.text11.SecureStorage;
+import storage.SecureStorage;
 
 /**
  * Process-wide application context. Each construction replaces the static instance, so getInstance

@@ -26,14 +26,14 @@ public final class LocationViewFactory {
         return Functions.ifThenElse(
                 Predicates.mapNotNullElements(Functions.<CharSequence>valueGetter()),
                 Mappers.keyMapper(),
-                Functions.<T, CharSequence>nullFunction());
+                Functions.<CharSequence>nullFunction());
     }
 
     public static <T extends ValueGetter<? extends String> & HasKey> ViewActionCreator<T, View> createDisplayView(int lablelId, int valueId) {
         // The label shows the key only when a value exists; the value view has no text fallback.
         return ActionFactory.combine(
                 createTextView(lablelId, LocationViewFactory.<T>createLabelFormatter()),
-                LocationViewFactory.<T>createFormattedView(valueId, Functions.<T, CharSequence>nullFunction()));
+                LocationViewFactory.<T>createFormattedView(valueId, Functions.<CharSequence>nullFunction()));
 
     }
 

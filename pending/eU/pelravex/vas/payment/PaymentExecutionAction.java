@@ -33,7 +33,7 @@ public class PaymentExecutionAction extends BaseRequest<SingleResultResponse, Pa
     }
 
     @Override
-    protected Call2<SingleResultResponse> executeRequest(PaymentExecutionApi service, PaymentNotification request) {
+    protected Call2<SingleResultResponse> createCall(PaymentExecutionApi service, PaymentNotification request) {
         // The notification object is the request body.
         return service.submitPayment(request);
     }

@@ -22,7 +22,7 @@ public class BatchDispatcher<Query, ActionType, Param, ActionResult, ActionError
     }
 
     @Override
-    public void dispatchAll(Collection<Pair<Query, OperationHandle>> batch, OperationResultEvent<ActionType, Param, ActionResult, ActionError> event) {
+    public void onResult(Collection<Pair<Query, OperationHandle>> batch, OperationResultEvent<ActionType, Param, ActionResult, ActionError> event) {
         // Each pair holds the query as first and the handle as second. Every handler call gets the
         // same event object. An empty batch does nothing.
         for (Pair<Query, OperationHandle> handlePair : batch) {

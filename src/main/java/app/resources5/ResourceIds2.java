@@ -6376,4 +6376,11 @@ public final class ResourceIds2 {
     public static int android_err_tapjacking_title = com.calnono.one.pl.app.R.string.android_err_tapjacking_title;
     public static int checkboxChecked = com.calnono.one.pl.app.R.string.checkbox_checked;
     public static int checkboxUnchecked = com.calnono.one.pl.app.R.string.checkbox_unchecked;
+    public static int loaderTitle = com.calnono.one.pl.app.R.string.loader_default_title;
+    public static int loaderMessage = com.calnono.one.pl.app.R.string.loader_default_message;
+    public static int loaderFooter = com.calnono.one.pl.app.R.string.loader_default_footer;
+    public static int selectedDescription = com.calnono.one.pl.app.R.string.chart_bar_selected_description;
+    public static int notSelectedDescription = com.calnono.one.pl.app.R.string.chart_bar_not_selected_description;
+    public static int iconSelectedDescription = com.calnono.one.pl.app.R.string.chart_bar_icon_selected_description;
+    public static int iconNotSelectedDescription = com.calnono.one.pl.app.R.string.chart_bar_icon_not_selected_description;
 }

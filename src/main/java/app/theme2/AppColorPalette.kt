@@ -122,4 +122,9 @@ internal object AppColorPalette {
 
     private val color53 = Color(0xFFE4F4E5)
 
+    /**
+     * The text colour of the app's own styles (OneTextStyle): the palette's onBackground/onSurface
+     * colour in ThemeColors.
+     */
+    val textColor = color12
 }

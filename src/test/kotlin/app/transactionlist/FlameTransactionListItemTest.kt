@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.text.AnnotatedString
 import com.calnono.flame.testing.ComposeHostActivityRule
 import java.time.Duration
+import com.calnono.flame.components.utils.ClickThrottleState
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -30,7 +31,8 @@ class FlameTransactionListItemTest {
 
     @Before
     fun passTheThrottle() {
-        // The click throttle compares with the last click time, which starts at 0.
+        // The click throttle is shared by every throttled action: forget earlier tests' clicks.
+        ClickThrottleState.lastTime = 0L
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
     }
 

@@ -6,8 +6,8 @@ import android.graphics.drawable.GradientDrawable
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.chart.BarChartStyle
-import app.chart.BarLinearGraphStyle
+import app.chart.OneBarChartStyle as BarChartStyle
+import app.chart.OneBarLinearGraphStyle as BarLinearGraphStyle
 import com.calnono.one.domain.common.extension.isGreaterThan
 import ui.resources2.StringIds
 import java.math.BigDecimal
@@ -40,9 +40,9 @@ fun BarChartStyle.createDashedStrokeDrawable(context: Context): GradientDrawable
     lowerBackgroundDrawable.cornerRadii = floatArrayOf(
         13f, 13f, 13f, 13f,
         0f, 0f, 0f, 0f)
-    lowerBackgroundDrawable.setColor(getLightColor() ?: ContextCompat.getColor(context, defaultBackgroundColor))
+    lowerBackgroundDrawable.setColor(lightColor ?: ContextCompat.getColor(context, defaultBackgroundColor))
     // Dashed outline 3px wide, with 5px dashes and 5px gaps.
-    lowerBackgroundDrawable.setStroke(3, getDarkColor() ?: ContextCompat.getColor(context, defaultStrokeColor), 5f, 5f)
+    lowerBackgroundDrawable.setStroke(3, darkColor ?: ContextCompat.getColor(context, defaultStrokeColor), 5f, 5f)
     return lowerBackgroundDrawable
 }
 
@@ -66,7 +66,7 @@ fun BarChartStyle.createFilledDrawable(context: Context): GradientDrawable {
     filledDrawable.cornerRadii = floatArrayOf(
         13f, 13f, 13f, 13f,
         0f, 0f, 0f, 0f)
-    filledDrawable.setColor(getDarkColor() ?: ContextCompat.getColor(context, defaultStrokeColor))
+    filledDrawable.setColor(darkColor ?: ContextCompat.getColor(context, defaultStrokeColor))
     return filledDrawable
 }
 
@@ -77,8 +77,8 @@ fun BarLinearGraphStyle.createStrokedDrawable(context: Context): GradientDrawabl
         13f, 13f, 13f, 13f,
         0f, 0f, 0f, 0f)
     // With no selected color, the fill falls back to the stroke color, not the background color.
-    strokedDrawable.setColor(getSelectedColor() ?: ContextCompat.getColor(context, defaultStrokeColor))
-    strokedDrawable.setStroke(3, getDarkColor() ?: ContextCompat.getColor(context, defaultStrokeColor))
+    strokedDrawable.setColor(selectedColor ?: ContextCompat.getColor(context, defaultStrokeColor))
+    strokedDrawable.setStroke(3, darkColor ?: ContextCompat.getColor(context, defaultStrokeColor))
     return strokedDrawable
 }
 
@@ -90,8 +90,8 @@ fun BarChartStyle.createBorderedDrawable(
     selectedGroupDrawable.cornerRadii = floatArrayOf(
         13f, 13f, 13f, 13f,
         0f, 0f, 0f, 0f)
-    selectedGroupDrawable.setColor(getLightColor() ?: ContextCompat.getColor(context, defaultBackgroundColor))
-    selectedGroupDrawable.setStroke(3, getDarkColor() ?: ContextCompat.getColor(context, defaultStrokeColor))
+    selectedGroupDrawable.setColor(lightColor ?: ContextCompat.getColor(context, defaultBackgroundColor))
+    selectedGroupDrawable.setStroke(3, darkColor ?: ContextCompat.getColor(context, defaultStrokeColor))
     return selectedGroupDrawable
 }
 
@@ -108,10 +108,10 @@ fun BarLinearGraphStyle.createBorderedGroupDrawable(context: Context): GradientD
         0f,
         0f
     )
-    selectedGroupDrawable.setColor(getLightColor() ?: ContextCompat.getColor(context, defaultBackgroundColor))
+    selectedGroupDrawable.setColor(lightColor ?: ContextCompat.getColor(context, defaultBackgroundColor))
     selectedGroupDrawable.setStroke(
         3,
-        getDarkColor() ?: ContextCompat.getColor(context, defaultStrokeColor)
+        darkColor ?: ContextCompat.getColor(context, defaultStrokeColor)
     )
     return selectedGroupDrawable
 }

@@ -3,7 +3,7 @@ package com.calnono.one.dalvonia.dialog
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import injection2.Marker2
 import intent.IntentManager
-import localization.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.viewmodel2.ViewModelFactory
 
 /**

@@ -275,7 +275,7 @@ open class SurveyView @JvmOverloads constructor(
 
 			// Assigning the array replaces any filters that came from the inflated layout, leaving
 			// only this one.
-			filters = arrayOf<InputFilter>(CharacterFilters.getFilter())
+			filters = arrayOf<InputFilter>(CharacterFilters.filter)
 		}
 
 		if (DeviceInfoHelper.isOrientationPortrait(context)) {

@@ -1,7 +1,5 @@
 package com.zennotor.vcc.android.widget
 
-import Z2.c_2
-import a3.b_2
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -11,8 +9,11 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import bitmaps.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.RequestOptions
 import com.zennotor.libraries.roundedimageview.RoundedImageView
 import com.zennotor.util.extensions.findRequiredView
@@ -78,18 +79,18 @@ class DemoImageRichContentView @JvmOverloads constructor(
     private fun loadImage(richContent: ImageRichContent) {
         Glide.with(context)
             .load(richContent.imageUrl)
-            .U(DrawableIds.imagePreviewPlaceholder)
+            .placeholder(DrawableIds.imagePreviewPlaceholder)
             .apply(
                 RequestOptions()
-                    .c()
-                    .i(DrawableIds.imagePreviewFallback)
+                    .centerCrop()
+                    .fallback(DrawableIds.imagePreviewFallback)
             )
-            .f(J2.a_2.a)
-            .into(object : c_2<Drawable>() {
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .into(object : CustomTarget<Drawable>() {
 
-                override fun a(placeholder: Drawable?) {}
+                override fun onLoadCleared(placeholder: Drawable?) {}
 
-                override fun f(resource: Drawable, transition: b_2<in Drawable>?) {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     imagePreview.setImageDrawable(resource)
                     // The drawable is kept so a later click can save it and preview it.
                     previewDrawable = resource

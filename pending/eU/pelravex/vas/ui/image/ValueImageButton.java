@@ -27,7 +27,7 @@ import drawables.DrawableIds;
 import eu.pelravex.vas.util.ResourceUtils;
 import eu.pelravex.vas.query.ResultSubscriberFactory;
 
-import display.DensityUtils;
+import utils.DensityUtils;
 
 public class ValueImageButton extends AppCompatImageButton
 	implements ResultListener<ImageSource>, ObservableValue<ImageSource>, ValueAccessor<ImageSource>

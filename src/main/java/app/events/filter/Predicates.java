@@ -104,6 +104,13 @@ public final class Predicates {
 	}
 
 	/**
+	 * Passes all events; the name most callers use for {@link #passAll()}.
+	 */
+	public static EventFilter<Object> anything() {
+		return alwaysTrueInstance();
+	}
+
+	/**
 	 * Same as {@link #isTrueConstant()}.
 	 */
 	public static EventFilter<Boolean> isTrueValue() {

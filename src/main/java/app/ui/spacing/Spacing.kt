@@ -215,4 +215,11 @@ data class Spacing(
     fun edgePadding(): Dp = sizeSpacing06
 
     fun titlePadding(): Dp = sizeSpacing02
+
+    /** Empty state: the gap below its title and below its description (before the button). */
+    val titleBottom: Dp
+        get() = sizeSpacing02
+
+    val descriptionBottom: Dp
+        get() = sizeSpacing04
 }

@@ -6,8 +6,7 @@ import com.calnono.one.accounts.domain.model.transaction.AccountTransactionScree
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.flow
-import account.SelectedAccountRepository
-
+import model.contract.SelectedAccountRepository
 class SetSelectedAccountTransactionUseCase(
     private val transactionRepository: AccountTransactionSource,
     private val relatedTransactionsRepository: AccountTransactionSource,

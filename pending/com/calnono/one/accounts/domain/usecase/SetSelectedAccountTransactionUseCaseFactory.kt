@@ -2,8 +2,7 @@ package com.calnono.one.accounts.domain.usecase
 
 import account.home.AccountTransactionSource
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import account.SelectedAccountRepository
-
+import model.contract.SelectedAccountRepository
 /**
  * Every get() reads all four providers and returns a new use case, so instances are never shared
  * between calls.

@@ -2,8 +2,7 @@ package com.calnono.one.cards.common.location
 
 import com.calnono.one.common.GPGroup
 import com.calnono.one.common.LocationType
-import com.calnono.one.common.SharedDataInterface
-
+import com.dorrebex.android.actions.SharedDataInterface
 enum class CardRTOLocation(
     override val locationId: String,
     override val type: LocationType = LocationType.DefaultLocationType

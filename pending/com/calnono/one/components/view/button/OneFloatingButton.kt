@@ -86,7 +86,7 @@ class OneFloatingButton @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     @Composable
-    override fun UI() {
+    override fun renderChildContent() {
         // Without a title nothing is drawn.
         val safeLabelTitle = labelTitle ?: return
 

@@ -1,6 +1,6 @@
 package com.calnono.one.environments.ui.feature
 
-import Gf.FeatureFlagReader
+import app.featureflag.FeatureFlagReader
 import analytics2.AnalyticsTracker
 import dagger.MembersInjector as b_2
 import com.calnono.one.error.ui.handler.GlobalErrorHandler

@@ -8,7 +8,7 @@ import com.calnono.one.garvovan.domain.usecase.home.GetOffersUseCase
 import com.calnono.one.domain.common.accesstype.GetAccessTypeUseCase
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.domain.feature.product.ProductContext
-import factory.BindingFactory
+import com.calnono.one.pl.data.di.BindingFactory
 import app.protection.DependencyProvider2 as DependencyProvider
 
 /**

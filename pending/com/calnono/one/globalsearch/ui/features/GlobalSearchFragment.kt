@@ -25,7 +25,7 @@ import globalsearch.inject.GlobalSearchComponent
 import app.intent.IntentNavigator
 import javax.inject.Inject
 import app.navigation23.NavigationResolver
-import strings.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import strings.TextId
 import theme.FlameTheme
 import app.viewmodel2.ViewModelFactory

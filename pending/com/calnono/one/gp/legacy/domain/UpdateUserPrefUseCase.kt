@@ -5,8 +5,7 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import es.landatec.apps.domain.domain_objects.prefs.UserPref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import prefs.AppRepository
-
+import app.repository.AppRepository
 class UpdateUserPrefUseCase(
     private val repository: AppRepository,
     override val dispatcherProvider: DispatcherProvider

@@ -27,7 +27,7 @@ import app.common.view.setGone
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import loader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.logging4.Logger2
 import navigation11.BackNavigable
 import app.helloworld.navigation.HelloWorldNavigator

@@ -5,7 +5,7 @@ import app.config.SettingsStore
 import app.resources5.LocalizedStrings
 import app.store.Store
 import app.viewmodel2.ViewModelFactory
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import injection2.Marker2

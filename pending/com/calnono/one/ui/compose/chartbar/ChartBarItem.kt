@@ -140,8 +140,8 @@ fun ChartBarItem(
 }
 
 private fun GraphicsLayerScope.animateBarEnter(animatable: ScaleAlphaAnimatable) {
-    scaleX = animatable.scale
-    alpha = animatable.alpha
+    scaleX = animatable.getScale()
+    alpha = animatable.getAlpha()
     // Pivots at the bottom center. Only width and alpha animate, so the bar grows outward from its
     // middle.
     transformOrigin = TransformOrigin.Center.copy(pivotFractionY = 1F)

@@ -37,7 +37,7 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.navigation.isFragmentManagerIdle
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment
 import com.calnono.one.webview.R
-import com.calnono.one.webview.databinding.FragmentWebviewBinding
+import com.calnono.hybrid.webengine.databinding.FragmentWebviewBinding
 import com.calnono.one.webview.model.WebViewRequest
 import com.calnono.one.webview.model.WebViewRequest.MimeType
 import com.calnono.one.webview.view.OneWebView

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.components.popup
 
-import dialogbase.NegativeButtonInfo
+import com.zennotor.vcc.android.dialogs.material.builder.NegativeButtonInfo
 import com.zennotor.vcc.shared.configuration.ApplicationTextResourcesKey
 
 internal class CancelSendingDenyButtonConfigurator(

@@ -1,11 +1,7 @@
 package com.zennotor.vcc.android.components.popup
 
-import alert.buildAlertDialog
 import android.app.Dialog
 import android.content.Context
-import buttons.setAcceptButton
-import buttons.setDenyButton
-import buttons.setNeutralButton
 import com.zennotor.vcc.android.helpers.InteractionTypeHelper
 import com.zennotor.vcc.android.rest.InteractionType
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider
@@ -16,15 +12,16 @@ import com.zennotor.vcc.shared.configuration.asKey
 import com.zennotor.vcc.shared.interaction.clientWindowState.ClientWindowStateController
 import app.di.init.InjectionHolder
 import dialog.DialogManager
+import dialog.builder.buildDialog as buildAlertDialog
 import dialogs.MaterialAlertDialog
 import app.interaction.unavailable.PelvitorErrorEvent
-import app.dialogs.form.FormDialogBuilder
+import app.dialogs.form.buildFormDialog
 import io.reactivex.Single
 import javax.inject.Inject
 import kyc.KycViewState
 import app.telravan.TelraVanDialogDsl
 import app.telravan.LinkItem
-import app.dialogs2.DialogListFactory
+import app.dialogs2.createDialogList
 import interaction.pelvitor.exit.ExitActionsNavigator
 import app.olp.model.ClientDataModel
 import app.olp.model.ConditionModel
@@ -139,7 +136,7 @@ class DemoNewPopupRenderingComponent(
         denyButtonAction: () -> Unit
     ) {
         val dialog = buildAlertDialog(context) {
-            title = tr().getText(ApplicationTextResourcesKey.DisconnectConfirmationTitle)
+            title = textResourcesProvider.getText(ApplicationTextResourcesKey.DisconnectConfirmationTitle)
             // Without a configured title the message is shown as the title
             if (!title.isNullOrEmpty()) {
                 this.message = message
@@ -159,8 +156,8 @@ class DemoNewPopupRenderingComponent(
         denyButtonAction: () -> Unit
     ): Dialog? {
         val dialog = buildAlertDialog(context) {
-            title = tr().getText(ApplicationTextResourcesKey.MessageIsStillSendingTitle)
-            message = tr().getText(ApplicationTextResourcesKey.MessageIsStillSendingMessage)
+            title = textResourcesProvider.getText(ApplicationTextResourcesKey.MessageIsStillSendingTitle)
+            message = textResourcesProvider.getText(ApplicationTextResourcesKey.MessageIsStillSendingMessage)
             setAcceptButton { action = acceptButtonAction }
             setDenyButton { action = denyButtonAction }
         }.buildModel()
@@ -176,14 +173,14 @@ class DemoNewPopupRenderingComponent(
         acceptButtonAction: () -> Unit,
         denyButtonAction: () -> Unit
     ): Dialog? {
-        val dialog = DialogListFactory.createDialogList(context) {
+        val dialog = createDialogList(context) {
             cancelable(false)
             // getSpanned is turned into a plain String, so any span styling in the header resource
             // is dropped.
-            header(tr().getSpanned(ApplicationTextResourcesKey.MivoZaClientTermsHeader).toString())
+            header(textResourcesProvider.getSpanned(ApplicationTextResourcesKey.MivoZaClientTermsHeader).toString())
             // The asterisk prefix marks the required-terms label; concatenating with a String also
             // turns the spanned text into a plain string.
-            footer("* " + tr().getSpanned(ApplicationTextResourcesKey.MivoZaClientTermsRequiredLabel))
+            footer("* " + textResourcesProvider.getSpanned(ApplicationTextResourcesKey.MivoZaClientTermsRequiredLabel))
             setAcceptButton {
                 // Computed once when the dialog is built from the view state passed in; later
                 // listItemAction calls do not recompute it in this code.
@@ -219,9 +216,9 @@ class DemoNewPopupRenderingComponent(
         context: Context,
         listOfClientData: List<ClientDataModel>
     ): Dialog? {
-        val dialog = DialogListFactory.createDialogList(context) {
+        val dialog = createDialogList(context) {
             cancelable(false)
-            header(tr().getText(ApplicationTextResourcesKey.MivoZaClientDataFormHeader))
+            header(textResourcesProvider.getText(ApplicationTextResourcesKey.MivoZaClientDataFormHeader))
             items { addClientData(listOfClientData) }
         }.buildItems()
 
@@ -256,7 +253,7 @@ class DemoNewPopupRenderingComponent(
         cameraItem: CheckableItem,
         storageItem: CheckableItem
     ): Dialog? {
-        val dialog = DialogListFactory.createDialogList(context) {
+        val dialog = createDialogList(context) {
             addFileUploadItems(
                 fileRequest,
                 chatItem,
@@ -277,8 +274,8 @@ class DemoNewPopupRenderingComponent(
         denyButtonAction: () -> Unit
     ): Dialog? {
         val dialog = buildAlertDialog(context) {
-            title = tr().getText(ApplicationTextResourcesKey.HeaderOfScreenSharePopupMobile)
-            message = tr().getText(ApplicationTextResourcesKey.InformationTextAboutStartingScreenShareMobile)
+            title = textResourcesProvider.getText(ApplicationTextResourcesKey.HeaderOfScreenSharePopupMobile)
+            message = textResourcesProvider.getText(ApplicationTextResourcesKey.InformationTextAboutStartingScreenShareMobile)
             setAcceptButton { action = acceptButtonAction }
             setDenyButton { action = denyButtonAction }
         }.buildModel()
@@ -290,7 +287,7 @@ class DemoNewPopupRenderingComponent(
     }
 
     override fun showItemSelectionPopup(context: Context, itemClickedAction: (Int) -> Unit) {
-        val dialog = DialogListFactory.createDialogList(context) {
+        val dialog = createDialogList(context) {
             listOnly(true)
             items { addItemClickItems(itemClickedAction) }
         }.buildModel()
@@ -319,12 +316,12 @@ class DemoNewPopupRenderingComponent(
 
     override fun showCcDisconnectPopup(isCC: Boolean, context: Context, acceptButtonAction: () -> Unit) {
         val dialog = buildAlertDialog(context) {
-            title = tr().getText(ApplicationTextResourcesKey.PopupErrorTitle)
+            title = textResourcesProvider.getText(ApplicationTextResourcesKey.PopupErrorTitle)
             // The CC variant of the disconnect text is used only when isCC is true.
             message = if (isCC) {
-                tr().getText(ApplicationTextResourcesKey.ErrorViewDefaultDisconnectInfoCC)
+                textResourcesProvider.getText(ApplicationTextResourcesKey.ErrorViewDefaultDisconnectInfoCC)
             } else {
-                tr().getText(ApplicationTextResourcesKey.ErrorViewDefaultDisconnectInfo)
+                textResourcesProvider.getText(ApplicationTextResourcesKey.ErrorViewDefaultDisconnectInfo)
             }
             setAcceptButton { action = acceptButtonAction }
         }.buildModel()
@@ -339,7 +336,7 @@ class DemoNewPopupRenderingComponent(
         acceptButtonAction: () -> Unit,
         denyButtonAction: () -> Unit
     ): Dialog? {
-        val dialog = DialogListFactory.createDialogList(context) {
+        val dialog = createDialogList(context) {
             cancelable(false)
             setAcceptButton {
                 enabled = allTermsAccepted(viewState.terms)
@@ -363,9 +360,9 @@ class DemoNewPopupRenderingComponent(
         // The same id links the input field to the inputText lookup in the accept action, so both
         // must stay in step.
         val loginFieldId = "login_field"
-        val dialog = FormDialogBuilder.buildFormDialog(context) {
-            title = tr().getText(ApplicationTextResourcesKey.MobileAuthenticationProcessHeader)
-            message = tr().getText(ApplicationTextResourcesKey.AuthenticationLoginText)
+        val dialog = context.buildFormDialog {
+            title = textResourcesProvider.getText(ApplicationTextResourcesKey.MobileAuthenticationProcessHeader)
+            message = textResourcesProvider.getText(ApplicationTextResourcesKey.AuthenticationLoginText)
             input { id = loginFieldId }
             // The field is read when accept is pressed, not when the dialog is built, and the
             // single value is wrapped in a one-element array to fit the callback.
@@ -385,9 +382,9 @@ class DemoNewPopupRenderingComponent(
         // Ties the input field to the inputText lookup in the accept action; a mismatch would read
         // a different field.
         val inputAuthorizationId = "dialog_input_authorization"
-        val dialog = FormDialogBuilder.buildFormDialog(context) {
-            title = tr().getText(ApplicationTextResourcesKey.OperationAuthorizationCaptionHeader)
-            message = tr().getText(ApplicationTextResourcesKey.OperationAuthorizationCaption)
+        val dialog = context.buildFormDialog {
+            title = textResourcesProvider.getText(ApplicationTextResourcesKey.OperationAuthorizationCaptionHeader)
+            message = textResourcesProvider.getText(ApplicationTextResourcesKey.OperationAuthorizationCaption)
             input { id = inputAuthorizationId }
             setAcceptButton { action = { acceptButtonAction(inputText(inputAuthorizationId)) } }
             setDenyButton { action = denyButtonAction }
@@ -416,8 +413,8 @@ class DemoNewPopupRenderingComponent(
 
     override fun showTechnicalDisconnectDialog(context: Context, acceptButtonAction: () -> Unit) {
         val dialog = buildAlertDialog(context) {
-            title = tr().getText(ApplicationTextResourcesKey.MivoZaProcessOverPopupTitle)
-            message = tr().getText(ApplicationTextResourcesKey.MivoZaFinished)
+            title = textResourcesProvider.getText(ApplicationTextResourcesKey.MivoZaProcessOverPopupTitle)
+            message = textResourcesProvider.getText(ApplicationTextResourcesKey.MivoZaFinished)
             setAcceptButton { action = acceptButtonAction }
         }.buildModel()
         showDialog(dialog)
@@ -431,9 +428,9 @@ class DemoNewPopupRenderingComponent(
     ) {
         // Ties the input field to the inputText lookup in the accept action below.
         val passwordFieldId = "password_field"
-        val dialog = FormDialogBuilder.buildFormDialog(context) {
-            title = tr().getText(ApplicationTextResourcesKey.MobileAuthenticationProcessHeader)
-            message = tr().getText(ApplicationTextResourcesKey.AuthenticationPasswordText)
+        val dialog = context.buildFormDialog {
+            title = textResourcesProvider.getText(ApplicationTextResourcesKey.MobileAuthenticationProcessHeader)
+            message = textResourcesProvider.getText(ApplicationTextResourcesKey.AuthenticationPasswordText)
             input { id = passwordFieldId }
             setAcceptButton { action = { acceptButtonAction(arrayOf(inputText(passwordFieldId))) } }
             setDenyButton { action = denyButtonAction }
@@ -447,8 +444,8 @@ class DemoNewPopupRenderingComponent(
         val dialog = buildAlertDialog(context) {
             // The message key is built from the code passed in, so the caller's code selects the
             // text; the title is always the generic error title.
-            message = tr().getText(messageCode.asKey())
-            title = tr().getText(ApplicationTextResourcesKey.PopupErrorTitle)
+            message = textResourcesProvider.getText(messageCode.asKey())
+            title = textResourcesProvider.getText(ApplicationTextResourcesKey.PopupErrorTitle)
             setAcceptButton { action = acceptButtonAction }
         }.buildModel()
 
@@ -462,7 +459,7 @@ class DemoNewPopupRenderingComponent(
         acceptButtonAction: () -> Unit,
         denyButtonAction: () -> Unit
     ): Dialog {
-        val dialog = DialogListFactory.createDialogList(context) {
+        val dialog = createDialogList(context) {
             cancelable(false)
             setAcceptButton { action = acceptButtonAction }
             setDenyButton { action = denyButtonAction }
@@ -485,7 +482,7 @@ class DemoNewPopupRenderingComponent(
         // the dialog because renderDialog does not.
         renderDialog(
             context,
-            tr().getText(ApplicationTextResourcesKey.MivoZaAcceptEndOfTakingPhoto),
+            textResourcesProvider.getText(ApplicationTextResourcesKey.MivoZaAcceptEndOfTakingPhoto),
             acceptButtonAction = acceptButtonAction,
             denyButtonAction = denyButtonAction
         )?.show()
@@ -493,8 +490,8 @@ class DemoNewPopupRenderingComponent(
 
     override fun showSingleButtonPopup(context: Context, acceptButtonAction: () -> Unit) {
         val dialog = buildAlertDialog(context) {
-            title = tr().getText(ApplicationTextResourcesKey.MivoZaProcessOverPopupTitle)
-            message = tr().getText(ApplicationTextResourcesKey.MivoZaErrorMessageEndOfOlpProcess)
+            title = textResourcesProvider.getText(ApplicationTextResourcesKey.MivoZaProcessOverPopupTitle)
+            message = textResourcesProvider.getText(ApplicationTextResourcesKey.MivoZaErrorMessageEndOfOlpProcess)
             setAcceptButton { action = acceptButtonAction }
         }.buildModel()
         showDialog(dialog)
@@ -510,8 +507,8 @@ class DemoNewPopupRenderingComponent(
         // and the title resource becomes the title.
         renderDialog(
             context,
-            tr().getText(ApplicationTextResourcesKey.MivoZaAgreementPopupSubtitle),
-            tr().getText(ApplicationTextResourcesKey.MivoZaAgreementPopupTitle),
+            textResourcesProvider.getText(ApplicationTextResourcesKey.MivoZaAgreementPopupSubtitle),
+            textResourcesProvider.getText(ApplicationTextResourcesKey.MivoZaAgreementPopupTitle),
             acceptButtonAction = acceptButtonAction,
             denyButtonAction = denyButtonAction
         )?.show()
@@ -524,7 +521,7 @@ class DemoNewPopupRenderingComponent(
         neutralButtonAction: () -> Unit,
     ) {
         val dialog = buildAlertDialog(context) {
-            title = tr().getText(ApplicationTextResourcesKey.PopupClientLeavingChatTitle)
+            title = textResourcesProvider.getText(ApplicationTextResourcesKey.PopupClientLeavingChatTitle)
             setAcceptButton { action = acceptButtonAction }
             setDenyButton { action = denyButtonAction }
             setNeutralButton { action = neutralButtonAction }
@@ -538,8 +535,8 @@ class DemoNewPopupRenderingComponent(
         // a String with these exact characters matches, and any other permission, or a non-String
         // CharSequence with the same text, falls through to an empty message.
         val permissionMessage = when (permission) {
-            "android.permission.RECORD_AUDIO" -> tr().getText(ApplicationTextResourcesKey.MobileCustomerMicNotAllowed)
-            "android.permission.CAMERA" -> tr().getText(ApplicationTextResourcesKey.MobileCustomerCameraNotAllowed)
+            "android.permission.RECORD_AUDIO" -> textResourcesProvider.getText(ApplicationTextResourcesKey.MobileCustomerMicNotAllowed)
+            "android.permission.CAMERA" -> textResourcesProvider.getText(ApplicationTextResourcesKey.MobileCustomerCameraNotAllowed)
             else -> ""
         }
         val dialog = buildAlertDialog(context) {
@@ -555,8 +552,8 @@ class DemoNewPopupRenderingComponent(
      */
     override fun dismissCurrentPopup(context: Context) {
         val dialog = buildAlertDialog(context) {
-            title = tr().getText(ApplicationTextResourcesKey.ClientFileErrorFromAntivirusCheckerHeader)
-            message = tr().getText(ApplicationTextResourcesKey.ClientFileErrorFromAntivirusChecker)
+            title = textResourcesProvider.getText(ApplicationTextResourcesKey.ClientFileErrorFromAntivirusCheckerHeader)
+            message = textResourcesProvider.getText(ApplicationTextResourcesKey.ClientFileErrorFromAntivirusChecker)
             setAcceptButton { }
         }.buildModel()
         showDialog(dialog)
@@ -565,8 +562,8 @@ class DemoNewPopupRenderingComponent(
 
     override fun showConfirmPopup(context: Context, acceptButtonAction: () -> Unit) {
         val dialog = buildAlertDialog(context) {
-            title = tr().getText(ApplicationTextResourcesKey.MivoZaProcessCancelPopupTitle)
-            message = tr().getText(ApplicationTextResourcesKey.MivoZaCancelSubtitle)
+            title = textResourcesProvider.getText(ApplicationTextResourcesKey.MivoZaProcessCancelPopupTitle)
+            message = textResourcesProvider.getText(ApplicationTextResourcesKey.MivoZaCancelSubtitle)
             setAcceptButton { action = acceptButtonAction }
         }.buildModel()
         showDialog(dialog)
@@ -580,7 +577,7 @@ class DemoNewPopupRenderingComponent(
         acceptButtonAction: () -> Unit,
         denyButtonAction: () -> Unit
     ) {
-        val interactionTypeText = InteractionTypeHelper.toString(interactionType, tr())
+        val interactionTypeText = InteractionTypeHelper.toString(interactionType, textResourcesProvider)
         // A current Chat interaction gets the pattern that also asks to turn on the microphone;
         // every other current type gets the plain change pattern. The target type's display text
         // is inserted into the pattern either way.
@@ -589,10 +586,10 @@ class DemoNewPopupRenderingComponent(
             else -> ApplicationTextResourcesKey.ChangeConversationTypeMessagePattern
         }
         val dialog = buildAlertDialog(context) {
-            title = tr().getText(ApplicationTextResourcesKey.ChangeConversationTypeMessageHeader)
+            title = textResourcesProvider.getText(ApplicationTextResourcesKey.ChangeConversationTypeMessageHeader)
             // Text resources mark line breaks with "<br>", and the alert message is plain text, so
             // each one becomes a newline. Only that exact lowercase tag is replaced.
-            message = tr().getText(typePattern, interactionTypeText).replace("<br>", "\n")
+            message = textResourcesProvider.getText(typePattern, interactionTypeText).replace("<br>", "\n")
             setAcceptButton { action = acceptButtonAction }
             setDenyButton { action = denyButtonAction }
         }.buildModel()
@@ -602,8 +599,8 @@ class DemoNewPopupRenderingComponent(
 
     override fun showCheckboxListPopup(context: Context, itemsList: List<Pair<String, Boolean>>): Dialog {
         val dialog = TelraVanDialogDsl.create(context) {
-            setTitle(tr().getText(ApplicationTextResourcesKey.WcagMobileMessageDetailsWindowTitleLabel))
-            setCloseButtonText(tr().getText(ApplicationTextResourcesKey.WcagMobileMessageDetailsWindowCloseButtonLabel))
+            setTitle(textResourcesProvider.getText(ApplicationTextResourcesKey.WcagMobileMessageDetailsWindowTitleLabel))
+            setCloseButtonText(textResourcesProvider.getText(ApplicationTextResourcesKey.WcagMobileMessageDetailsWindowCloseButtonLabel))
             // Each link receives its position in itemsList as the first argument, so the third
             // pair gets 2; reordering itemsList changes that number.
             setLinks(itemsList.mapIndexed { index, pair ->

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.components.popup
 
-import dialog.base.PositiveButtonInfo
+import com.zennotor.vcc.android.dialogs.material.builder.PositiveButtonInfo
 import kyc.KycState2
 
 /**

@@ -1,7 +1,7 @@
 package com.zennotor.vcc.android.components.popup
 
 import com.zennotor.vcc.shared.configuration.ApplicationTextResourcesKey
-import dialogbuttons.NegativeButtonInfo
+import com.zennotor.vcc.android.dialogs.material.builder.NegativeButtonInfo
 
 internal class LeavingChatDenyButtonConfigurer(
     private val component: DemoNewPopupRenderingComponent,

@@ -1,7 +1,7 @@
 package com.zennotor.vcc.android.components.popup
 
 import com.zennotor.vcc.shared.configuration.ApplicationTextResourcesKey
-import dialogbuttons.DialogIcon
+import com.zennotor.vcc.android.dialogs.material.builder.NeutralButtonInfo as DialogIcon
 
 internal class LeavingChatNeutralButtonConfigurer(
     private val component: DemoNewPopupRenderingComponent,

@@ -1,7 +1,7 @@
 package com.zennotor.vcc.android.components.popup
 
 import com.zennotor.vcc.shared.configuration.ApplicationTextResourcesKey
-import dialog.base.PositiveButtonInfo
+import com.zennotor.vcc.android.dialogs.material.builder.PositiveButtonInfo
 
 class LoginApproveButtonConfigurer(
 

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.components.popup
 
-import dialogbuttons.PositiveButtonInfo
+import com.zennotor.vcc.android.dialogs.material.builder.PositiveButtonInfo
 
 internal class RenderPopupAcceptButtonConfigurer(
     private val acceptButtonText: CharSequence,

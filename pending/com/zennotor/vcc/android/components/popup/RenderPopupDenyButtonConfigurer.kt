@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.components.popup
 
-import dialogbuttons.NegativeButtonInfo
+import com.zennotor.vcc.android.dialogs.material.builder.NegativeButtonInfo
 
 internal class RenderPopupDenyButtonConfigurer(
     private val denyButtonText: CharSequence,

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.components.popup
 
-import dialogbuilder.PositiveButtonInfo
+import com.zennotor.vcc.android.dialogs.material.builder.PositiveButtonInfo
 import com.zennotor.vcc.shared.configuration.ApplicationTextResourcesKey
 
 class SessionExpiredButtonsConfigurer(

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.components.popup
 
-import buttons.PositiveButtonInfo
+import com.zennotor.vcc.android.dialogs.material.builder.PositiveButtonInfo
 import com.zennotor.vcc.shared.configuration.ApplicationTextResourcesKey
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.components.popup
 
-import buttons.NegativeButtonInfo
+import com.zennotor.vcc.android.dialogs.material.builder.NegativeButtonInfo
 import com.zennotor.vcc.shared.configuration.ApplicationTextResourcesKey
 import kotlin.jvm.functions.Function1
 import io.reactivex.SingleEmitter

@@ -77,9 +77,9 @@ class PelvitorPresentationChatController(
     }
 
     // Camera video events do not affect presentation state.
-    override fun alreFenStarted(directionId: String?) {}
+    override fun alreFenStarted(directionId: String) {}
 
-    override fun alreFenStopped(directionId: String?) {}
+    override fun alreFenStopped(directionId: String) {}
   }
 
   private fun isChatInteraction(): Boolean {

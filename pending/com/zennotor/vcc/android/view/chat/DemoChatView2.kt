@@ -61,7 +61,7 @@ import com.zennotor.vcc.shared.configuration.ITextResourcesProvider
 import com.zennotor.vcc.shared.interaction.avatars.AvatarData
 import com.zennotor.vcc.shared.interaction.avatars.AvatarProvider
 
-import message.ScreenShareMessageData
+import consultant.ConsultantInvitationInfo as ScreenShareMessageData
 
 import javax.inject.Inject
 

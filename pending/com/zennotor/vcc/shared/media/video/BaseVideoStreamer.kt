@@ -58,7 +58,7 @@ open class BaseVideoStreamer(open val context: Context,
    * result callback only logs.
    */
   private val cameraChangedEventDisposable: Disposable = cameraChangedEventStream.subscribeObservableWithDefaults { event ->
-    requestCameraChange(event.forceCameraSetup, event.front) { isFront, error ->
+    requestCameraChange(event.front, event.forceCameraSetup) { isFront, error ->
       Timber.d("swapCamera callback call isFrontCamera:$isFront, error:$error")
     }
   }
@@ -151,8 +151,8 @@ open class BaseVideoStreamer(open val context: Context,
     super.stopPlaybackAndFreeDevice()
   }
 
-  override fun requestCameraChange(forceCameraSetup: Boolean, front: Boolean?, requestCallback: Action2<Boolean?, String?>) {
-    super.requestCameraChange(forceCameraSetup, front, requestCallback)
+  override fun requestCameraChange(toFrontCamera: Boolean, forceSetup: Boolean?, callback: Action2<Boolean, String>) {
+    super.requestCameraChange(toFrontCamera, forceSetup, callback)
   }
 
   override fun processMivoZaVideoBytes(image: Image?) {

@@ -75,7 +75,7 @@ interface IVideoStreamer : IMediaStreamer {
     fun requestCameraChange(
         toFrontCamera: Boolean,
         forceSetup: Boolean? = null,
-        callback: Action2<Boolean, String>? = null,
+        callback: Action2<Boolean, String>,
     ) = Unit
 
     /**

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.auth;
 
-import eu.pelravex.vas.access.AuthType;
+import eu.pelravex.vas.mcommerceapi.access.AuthType;
 
 /**
  * AuthMode checks these flags to decide whether a candidate is offered for authentication or

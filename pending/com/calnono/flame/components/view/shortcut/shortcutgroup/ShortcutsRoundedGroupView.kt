@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import app.footer.FooterOperativeDefaults
 import app.ids3.ResourceIds
-import app.ui.shortcutgroup.ShortcutsRoundedGroup
+import app.ui.shortcutgroup.ShortcutsRoundedGroupCompose
 import com.calnono.flame.components.bridge.ComposeWrapperView
 import com.calnono.flame.components.view.shortcut.ShortcutRoundedButtonData
 import theme.FlameTheme
@@ -20,7 +20,7 @@ class ShortcutsRoundedGroupView @JvmOverloads constructor(
 ) : ComposeWrapperView(context, attributeSet, defStyleAttr) {
 
     var items by mutableStateOf(listOf<ShortcutRoundedButtonData>())
-    var theme by mutableStateOf(FooterOperativeDefaults.getDefaultTheme())
+    var theme by mutableStateOf(FooterOperativeDefaults.defaultTheme)
     /**
      * Unlike the other properties, this is not snapshot state, so assigning it alone does not
      * schedule a recomposition.
@@ -56,12 +56,12 @@ class ShortcutsRoundedGroupView @JvmOverloads constructor(
     override fun renderContent(theme: FlameTheme) {
         // An empty list draws nothing.
         if (items.isEmpty()) { return }
-        ShortcutsRoundedGroup(
-            shortCutsButtonData = items,
+        ShortcutsRoundedGroupCompose(
+            list = items,
             type = type,
-            testTag = testTag,
-            customContentDescription = customContentDescription,
-            customImportantForAccessibility = customImportantForAccessibility,
+            tag = testTag,
+            subTag = customContentDescription,
+            isAccessibilityHidden = customImportantForAccessibility,
             theme = theme
         )
     }

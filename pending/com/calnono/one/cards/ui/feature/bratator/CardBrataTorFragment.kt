@@ -29,7 +29,7 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.common.navigation.AccessTypeData
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.model.common.AmountModel
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.extension.TypeScale

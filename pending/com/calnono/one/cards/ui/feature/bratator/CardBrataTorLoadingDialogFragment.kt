@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import cards.R
 import app.cards.injection.CardsComponent
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.presentation.delegate.collectInLifeCycle
 import component.ComponentProvider

@@ -24,7 +24,7 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.common.gartaza.Offer
 import com.calnono.one.domain.feature.filter.DateFilter
 import com.calnono.one.domain.feature.filter.ExpenseIncomeFilter
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.delegate.collectInLifeCycle

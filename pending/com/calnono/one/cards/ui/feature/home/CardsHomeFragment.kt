@@ -89,7 +89,7 @@ import com.calnono.one.domain.type.cards.CardTypeModel
 import com.calnono.one.domain.type.cards.CoreCardTypeModel
 import com.calnono.one.domain.type.globalsearch.ContextualisedSearchScreenType
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.personalarea.navigation.PersonalAreaNavigation
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.delegate.InfoBottomSheetDelegate

@@ -35,7 +35,7 @@ import carddropdown.CardSelectorItem
 import carddropdown.CardsSwitchItem
 import app.bills.state.PaymentOption
 import gp.decorator.CardDecorator
-import strings.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.cards.tracker.CardsTracker
 import app.events6.ErrorEvent
 import injection.config.AppScope

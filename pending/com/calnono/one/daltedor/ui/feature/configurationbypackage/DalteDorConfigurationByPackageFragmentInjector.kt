@@ -3,7 +3,7 @@ package com.calnono.one.daltedor.ui.feature.configurationbypackage
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import app.protection.Marker
 import app.alerts.DalteDorFragmentNavigator
-import strings.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import alerts.tracking.AlertTracker
 import app.viewmodel2.ViewModelFactory
 

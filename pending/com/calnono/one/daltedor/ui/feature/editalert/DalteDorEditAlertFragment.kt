@@ -11,7 +11,7 @@ import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.flame.components.view.bottomsheet.verification.VerificationSheetViewModel
 import com.calnono.flame.components.view.v2.selectable.toggleswitch.ToggleSwitchData
 import com.calnono.one.daltedor.domain.tracker.DalteDorTrackerTag.DalteDorProduct
-import com.calnono.one.daltedor.ui.feature.BackPressHandler
+import app.ui.lifecycle.BackPressHandler
 import com.calnono.one.daltedor.ui.model.AlertNotificationByType
 import com.calnono.one.daltedor.ui.model.DalteDorInfoWrapper
 import com.calnono.one.daltedor.ui.state.DalteDorCheckBoxState

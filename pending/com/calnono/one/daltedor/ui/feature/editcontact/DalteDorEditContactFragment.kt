@@ -42,7 +42,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import theme.FlameTheme
 import inputvalidation.RegexValidationInputHandler
-import inputhandler.CurrencyModel2
+import inputvalidation.CurrencyModel2
 import app.bottomsheet2.BottomSheetConfig
 import verification2.VerificationSheetHost
 

@@ -16,7 +16,7 @@ import com.calnono.flame.components.view.v2.selectable.toggleswitch.ToggleSwitch
 import com.calnono.one.daltedor.domain.tracker.DalteDorTrackerTag.DalteDorNotification.Event.EDIT
 import com.calnono.one.daltedor.domain.tracker.DalteDorTrackerTag.DalteDorNotification.Event.SAVE
 import com.calnono.one.daltedor.domain.tracker.DalteDorTrackerTag.DalteDorNotification.NOTIFICATION
-import com.calnono.one.daltedor.ui.feature.BackPressHandler
+import app.ui.lifecycle.BackPressHandler
 import com.calnono.one.daltedor.ui.feature.settings.DalteDorSettingsViewModel.ViewEvent.ChangeNotificationPermission
 import com.calnono.one.daltedor.ui.feature.settings.DalteDorSettingsViewModel.ViewEvent.PutSettingSuccess
 import com.calnono.one.daltedor.ui.model.AlertNotificationByType

@@ -10,7 +10,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.InternalNavigation
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.funds.domain.navigation.FundsNavigation
 import com.calnono.one.funds.domain.tracker.FundsTrackerTag.Fund
@@ -33,7 +33,7 @@ import filtersheet.FundsFilterSheet
 import funds.di.ZenviVelInjector
 import launcher.IntentLauncher
 import app.items2.ListItem
-import loader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import mapper.buildShareIntent
 import mapper.mapOrderTransactionItems
 import fund.FundModel

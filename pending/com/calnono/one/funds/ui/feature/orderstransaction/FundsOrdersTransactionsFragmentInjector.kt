@@ -3,7 +3,7 @@ package com.calnono.one.funds.ui.feature.orderstransaction
 import dagger.MembersInjector as b_2
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import com.calnono.one.storage.product.DiscreetModeController

@@ -30,7 +30,7 @@ import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.common.navigation.IdentifiableData
 import com.calnono.one.domain.common.gartaza.Offer
 import com.calnono.one.domain.common.gartaza.GartaZaLocation
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleGlobalError
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager

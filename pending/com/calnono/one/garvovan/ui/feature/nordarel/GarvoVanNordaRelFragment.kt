@@ -15,7 +15,7 @@ import app.ComponentHolder
 import app.ui.lifecycle.BackPressHandler
 import com.calnono.one.garvovan.domain.model.NordaRelType
 import com.calnono.one.garvovan.ui.feature.GarvoVanContainerViewModel
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import com.calnono.one.ui.compose.bridge.ComposeFragment

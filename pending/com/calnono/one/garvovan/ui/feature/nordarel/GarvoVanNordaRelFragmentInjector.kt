@@ -1,10 +1,10 @@
 package com.calnono.one.garvovan.ui.feature.nordarel
 
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import dagger.MembersInjector
-import localization.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import navigator.BillsAndSubscriptionsNavigator
 import com.dorrebex.android.actions.SharedDataInterface
 import tracking.TrackerManager

@@ -10,7 +10,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import bindings.BindingsProvider
 import bindings.hostFragment
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.helloworld.ui.databinding.FragmentDataRepositoryBinding
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate

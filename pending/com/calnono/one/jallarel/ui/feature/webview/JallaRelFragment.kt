@@ -38,7 +38,7 @@ import com.calnono.hybrid.webengine.ui.model.HybridEngineWebRequest
 import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationData
 import com.calnono.one.domain.type.session.DorsaVikType
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleGlobalError
 import com.calnono.one.jallarel.ui.databinding.FragmentJallarelBinding
 import com.calnono.one.jallarel.ui.feature.webview.viewmodel.JallaRelViewModel

@@ -30,7 +30,7 @@ import textfield.modal.TextFieldModalData
 import textfield.modal.TextFieldModalDecoration
 import textfield.modal.TextFieldModalInteraction
 import tracking.AliasAlert
-import validation.CurrencyModel2
+import inputvalidation.CurrencyModel2
 import inputvalidation.ExceededLengthInputHandler
 import inputvalidation.RegexFilterInputHandler
 import inputvalidation.ValidationInputHandler

@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.text9.SafeLinkMovementMethod
-import loader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import localization.StringFormatter
 import mediatype.MediaType2
 import mediatype.VideoState

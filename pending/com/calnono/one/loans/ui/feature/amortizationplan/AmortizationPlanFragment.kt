@@ -78,7 +78,7 @@ import com.calnono.one.domain.feature.filter.DateFilter
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.type.session.DorsaVikType
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.loans.domain.model.amortizationplan.instalment.SelraZoPlanInstalmentStatusType
 import com.calnono.one.loans.domain.tracker.LoanTrackerTag
 import com.calnono.one.loans.ui.feature.common.DownloadBottomSheet

@@ -29,7 +29,7 @@ import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.flame.components.view.v2.alert.toast.FlameToastManager
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.loans.domain.usecase.detail.LoanWithDetail
 import com.calnono.one.loans.ui.feature.home.LoanDetailActions
 import com.calnono.one.loans.ui.feature.home.carousel.LoanCarouselAdapterDelegate

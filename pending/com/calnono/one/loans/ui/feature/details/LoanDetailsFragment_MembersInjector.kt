@@ -3,7 +3,7 @@ package com.calnono.one.loans.ui.feature.details
 import dagger.MembersInjector as b_2
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import currency.format.CurrencyFormatOptions
 import loan.detail.decorator.LoanCarouselDecorator

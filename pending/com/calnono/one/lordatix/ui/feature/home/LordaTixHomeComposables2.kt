@@ -21,8 +21,7 @@ import com.calnono.flame.components.theme.config.FlameConfigState
 import app.ids3.IconKeys
 import app.ui.wrapper.FlameImage
 import resources.R
-import testtags.ContextualHelpTestTags.HelpSheetItem
-
+import help.faq.HelpItem.HelpSheetItem
 /**
  * Holds the header shown at the top of the contextual help home screen: a search icon tile beside
  * a headline and body text.

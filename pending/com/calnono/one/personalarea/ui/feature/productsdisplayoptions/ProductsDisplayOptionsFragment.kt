@@ -27,7 +27,7 @@ import com.calnono.flame.components.view.v2.button.ending.ButtonLayout
 import com.calnono.flame.components.view.v2.button.ending.PelmeTorState
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.type.session.DorsaVikType
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.lorroren.common.navigation.LorroRenNavigation
 import com.calnono.one.personalarea.ui.feature.productsdisplayoptions.compose.BasketActions
@@ -56,7 +56,7 @@ import inputvalidation.InputValidations
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 import localization.R
-import localization.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.util.android.StatusBarStyler
 import textfield.modal.TextFieldModalAccessibility
 import textfield.modal.TextFieldModalData

@@ -2,7 +2,7 @@ package com.calnono.one.personalarea.ui.feature.productsdisplayoptions
 
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.personalarea.ui.feature.productsdisplayoptions.tracker.ProductsDisplayOptionsTracker
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator

@@ -21,7 +21,7 @@ import com.calnono.one.lordatix.common.navigation.LordaTixSectionType
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.common.navigation.LordaTixSectionData
 import com.calnono.one.domain.common.navigation.CoreNavigation
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.personalarea.ui.feature.welmeno.compose.CarouselItem
 import com.calnono.one.personalarea.ui.feature.welmeno.compose.CountryCarouselState
 import com.calnono.one.personalarea.ui.feature.welmeno.compose.CountryItem

@@ -2,7 +2,7 @@ package com.calnono.one.personalarea.ui.feature.welmeno
 
 import analytics2.AnalyticsTracker
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import app.rest.BeanDefinition2

@@ -18,7 +18,7 @@ import globalhistory.filters.GlobalHistoryFilterManager
 import java.math.BigDecimal
 import java.util.Calendar
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

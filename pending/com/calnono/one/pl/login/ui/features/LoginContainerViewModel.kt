@@ -33,7 +33,7 @@ import com.calnono.one.presentation.event.CoreEventBus
 import com.squareup.anvil.annotations.ContributesMultibinding
 import java.io.Serializable
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -24,7 +24,7 @@ import com.calnono.pl.valsarex.domain.usecase.SetShouldShowDialogValueUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

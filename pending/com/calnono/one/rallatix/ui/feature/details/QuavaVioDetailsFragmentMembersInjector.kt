@@ -8,7 +8,7 @@ import app.store.Store
 import app.viewmodel2.ViewModelFactory
 import currency.format.CurrencyFormatSettings
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.rallatix.ui.feature.decorator.QuavaVioDecorator

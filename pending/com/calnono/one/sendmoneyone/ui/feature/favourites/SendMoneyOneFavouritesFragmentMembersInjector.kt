@@ -11,7 +11,7 @@ import logo.ProductLogoProvider
 import app.sendmoney.mapping.AccountTextFormatter
 import mapping.OperativeDecorator
 import navigation.InternalNavigator
-import strings.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import tracking.Tracker
 import viewmodel.ViewModelFactory
 

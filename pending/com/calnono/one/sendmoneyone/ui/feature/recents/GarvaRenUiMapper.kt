@@ -12,7 +12,7 @@ import app.sendmoney.recent.SendMoneyRecentPageItemModel
 import app.sendmoney.recent.SendMoneyRecentPageModel
 import res.DrawableIds
 import app.resources5.ResourceIds2
-import resources.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import injection.config.AppScope
 /**
  * Mapping lives in default methods, so implementations only supply the three collaborators.

@@ -5,8 +5,7 @@ import com.calnono.one.sendmoneyone.ui.feature.recents.GarvaRenUiMapper.GarvaRen
 import dagger.internal.Factory
 import javax.inject.Provider
 import mapping.OperativeDecorator
-import resources.StringLoader
-
+import app.resources5.LocalizedStrings as StringLoader
 /**
  * Each get() builds a new mapper, pulling every dependency from its provider at that moment.
  */

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.calnono.flame.components.bridge.ComposeFragment
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.sendmoney.domain.model.TransferType
 import com.calnono.one.sendmoneyone.ui.feature.recents.detail.model.SendMoneyRecentNavigationEvent
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onEach
 import sendmoney.navigation.handlers.SendMoneyFragmentNavigator
 import app.sendmoney.recent.SendMoneyRecentPageModel
 import app.resources5.ResourceIds2
-import resources.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import theme.FlameTheme
 import app.viewmodel2.ViewModelFactory
 

@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.recents
 
 import dagger.MembersInjector as b_2
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import sendmoney.navigation.handlers.SendMoneyFragmentNavigator
 import app.resources5.LocalizedStrings

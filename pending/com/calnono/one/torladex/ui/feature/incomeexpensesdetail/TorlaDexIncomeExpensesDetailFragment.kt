@@ -37,7 +37,7 @@ import com.calnono.one.domain.common.navigation.ContextualisedSearchData
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.type.globalsearch.ContextualisedSearchScreenType
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleGlobalError
 import com.calnono.one.torladex.domain.model.TorlaDexInfoTypeModel
 import com.calnono.one.torladex.domain.model.TorlaDexViewTempTypeModel

@@ -24,7 +24,7 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.common.navigation.ContextualisedSearchData
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.type.globalsearch.ContextualisedSearchScreenType
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleGlobalError
 import com.calnono.one.torladex.domain.model.TorlaDexInfoRequestTypeModel
 import com.calnono.one.torladex.ui.databinding.FragmentTorlaDexUnaccountedDetailBinding

@@ -12,7 +12,7 @@ import app.debounce.Decorator
 import excel.OneExcelManager
 import healthconfig.FinancialHealthConfig
 import deeplink.torladex.TorlaDexNavigator
-import localization.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import productlogo.ProductLogoProvider
 import share.ShareableManager
 import com.dorrebex.android.actions.SharedDataInterface

@@ -186,19 +186,19 @@ abstract class BaseVideoView @JvmOverloads constructor(
         updateCameraButton()
     }
 
-    override fun alreFenStarted(directionId: String?) {
+    override fun alreFenStarted(directionId: String) {
         Timber.d("alreFenStarted directionId:$directionId")
     }
 
-    override fun alreFenStopped(directionId: String?) {
+    override fun alreFenStopped(directionId: String) {
         Timber.w("alreFenStopped directionId:$directionId")
     }
 
-    override fun consultantScreenStarted(directionId: String?) {
+    override fun consultantScreenStarted(directionId: String) {
         Timber.d("consultantScreenStarted directionId:$directionId")
     }
 
-    override fun consultantScreenStopped(directionId: String?) {
+    override fun consultantScreenStopped(directionId: String) {
         Timber.w("consultantScreenStopped directionId:$directionId")
     }
 

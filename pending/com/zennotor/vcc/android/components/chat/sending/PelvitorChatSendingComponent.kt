@@ -63,8 +63,8 @@ import richcontent.RichContentUtils
 import app.callbacks.FileUploadListener
 import consultant.ConsultantData
 import consultant.OutboundChatMessage
-import consultant.OutboundMessageData
-import consultant.ScreenShareInvitationMessageData
+import consultant.NonInstantiable as OutboundMessageData
+import consultant.ConsultantInvitationInfo as ScreenShareInvitationMessageData
 
 /**
  * Component responsible for sending user messages (chat entries, file transfer entries).
@@ -335,8 +335,8 @@ open class PelvitorChatSendingComponent(
             .forEach {
                 // Offered quick replies and buttons are disabled once the user sends something, so
                 // earlier options cannot be chosen again.
-                if (it is QuickReplyRichContentChatMessage) it.isDisabled = true
-                if (it is ButtonsRichContentChatMessage) it.isDisabled = true
+                if (it is QuickReplyRichContentChatMessage) it.isEnabled = true
+                if (it is ButtonsRichContentChatMessage) it.isEnabled = true
             }
     }
 

@@ -5,7 +5,7 @@ import app.ui.option.ColorScheme
 import com.zennotor.vcc.android.DrawableIds
 import com.zennotor.vcc.android.interaction.model.FastCustomizationConfig
 
-internal class DialogThemeBuilder(config: FastCustomizationConfig, defaultDialogColors: ColorScheme) {
+class DialogThemeBuilder(config: FastCustomizationConfig, defaultDialogColors: ColorScheme) {
     inner class ButtonTheme {
         var fontColor: Int = popupFontColor
         var backgroundColor: Int = popupFontColor
@@ -62,7 +62,7 @@ internal class DialogThemeBuilder(config: FastCustomizationConfig, defaultDialog
         )
     }
 
-    internal inner class InputTheme {
+    inner class InputTheme {
         var textColor = popupFontColor
         var hintColor = popupFontColor
         var borderColor = popupFontColor

@@ -252,7 +252,7 @@ class DemoChatMessagesInteractor(
         // Only a Found invitation that has not yet expired is shown; anything else restores the
         // input.
         if (invitationInfoDto.expirationDate.after(date) && invitationInfoDto.state == InvitationInfoState.Found) {
-            chatComponent.showScreenSharingInvitation(ConsultantInvitationInfo(invitationInfoDto))
+            chatComponent.sendOutboundMessage(ConsultantInvitationInfo(invitationInfoDto))
             disableChatInputAndDisclaimer()
             // Restore the input and drop the invitation message once the invitation expires
             var disposable: Disposable = Observable.timer(

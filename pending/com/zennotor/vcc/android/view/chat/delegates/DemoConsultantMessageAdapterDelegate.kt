@@ -77,12 +77,12 @@ class DemoConsultantMessageAdapterDelegate(
         ) {
             // handleLinks runs on the text before the footer is set up, and its result, negated,
             // goes to setupFooter.
-            setupFooter(item, textResourcesProvider, !handleLinks(contentText))
+            setupFooter(item, textResourcesProvider, !contentText.handleLinks())
             val copyString = textResourcesProvider.getText(ApplicationTextResourcesKey.TextChatActionPanelCopy)
             // Registered on both the row and the text view, so the copy popup can be reached from
             // either one.
-            handleCopyMessagePopup(this.itemView, copyString, item.text, contentText, context)
-            handleCopyMessagePopup(contentText, copyString, item.text, contentText, context)
+            this.itemView.handleCopyMessagePopup(copyString, item.text, contentText, context)
+            contentText.handleCopyMessagePopup(copyString, item.text, contentText, context)
             // Pass a click on the text on to the parent item
             contentText.setOnClickListener { itemView.performClick() }
             // Read after the text and footer were set for this item, so the combined description

@@ -11,7 +11,7 @@ import com.zennotor.vcc.shared.configuration.ApplicationTextResourcesKey
 import com.zennotor.vcc.shared.configuration.IStyleProvider
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider
 import consultant.OutboundChatMessage
-import consultant.ScreenShareInvitation
+import consultant.ConsultantInvitationInfo as ScreenShareInvitation
 
 /**
  * Renders outbound messages as a screen share invitation with a reply button that starts screen

@@ -49,10 +49,10 @@ internal class DemoSystemMessageAdapterDelegate(
         val viewHolder = holder as DemoSystemMessageViewHolder
 
         viewHolder.message.text = chatMessage.messageSpanned()
-        handleLinks(viewHolder.message)
+        viewHolder.message.handleLinks()
         viewHolder.title.visibility = getHeaderVisibility(chatMessage)
-        viewHolder.title.text = htmlToSpanned(getSystemMessageHeader(chatMessage))
-        handleLinks(viewHolder.title)
+        viewHolder.title.text = getSystemMessageHeader(chatMessage).htmlToSpanned()
+        viewHolder.title.handleLinks()
         // Must run before the content description below, because it sets
         // footerText.contentDescription for the sources that show a date.
         viewHolder.setupFooter(chatMessage, textResourcesProvider, true)

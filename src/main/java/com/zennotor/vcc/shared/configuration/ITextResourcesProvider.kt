@@ -7,11 +7,11 @@ import com.zennotor.vcc.android.rest.ResourcesDTO
 interface ITextResourcesProvider {
     fun getText(key: Any?, vararg values: Any) : String
     fun getSpanned(key: Any?, vararg values: Any) : Spanned
-    fun setTextResources(textResources: ResourcesDTO)
+    fun setTextResources(textResources: ResourcesDTO?)
     fun printTextResources()
     /**
      * The "..." postfix default is declared here, and implementations inherit it without being
      * able to change it.
      */
-    fun truncate(text: String, maxLength: Int, postfix: String = "..."): String
+    fun truncate(text: String?, maxLength: Int, postfix: String? = "..."): String
 }

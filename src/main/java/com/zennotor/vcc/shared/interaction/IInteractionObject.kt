@@ -19,7 +19,9 @@ interface IInteractionObject {
 
     val consultantFullNameNotTruncated: String
 
-    var isFromScreenShareInvitation: Boolean
+    fun isFromScreenShareInvitation(): Boolean
+
+    fun setFromScreenShareInvitation(value: Boolean)
 
     val hasInteractionTypeChanged: Boolean
 
@@ -29,7 +31,7 @@ interface IInteractionObject {
 
     var partyId: String?
 
-    val interactionType: InteractionType?
+    val interactionType: InteractionType
 
     val closeConnectionHeaderText: Spanned?
 

@@ -62,7 +62,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import accessibility.tag
-import strings.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import theme.FlameTheme
 import app.hyperlink.OneTextStyle
 import drawables.R as DrawablesR

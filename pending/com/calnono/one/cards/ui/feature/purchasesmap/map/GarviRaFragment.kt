@@ -28,7 +28,7 @@ import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.model.common.PurchaseMapModel
 import com.calnono.one.domain.model.common.TransactionLoadType
 import com.calnono.one.domain.model.common.TransactionStatus
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
@@ -46,7 +46,7 @@ import app.cards.injection.CardsComponent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import localization.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import cards.ui.mapping.LocationUtils
 import cards.ui.mapping.PurchaseMapMapper
 import com.dorrebex.android.actions.SharedDataInterface

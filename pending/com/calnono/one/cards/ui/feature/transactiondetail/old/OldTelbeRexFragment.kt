@@ -56,7 +56,7 @@ import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.common.gartaza.Offer
 import com.calnono.one.domain.model.common.TransactionStatus
 import com.calnono.one.domain.model.easypay.EasyPayOptionsModel
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.extension.collectInLifeCycle
@@ -92,7 +92,7 @@ import app.store.StoreHolder
 import app.shortcut.StyleApplier
 import app.cards.tracker.CardsTracker
 import app.cards.transactiondetail.TelbeRexAdapter
-import galvaro.TelbeRexItem
+import cardtransactions.TelbeRexItem
 import galvaro.SelectionPayload
 import transactionmapping.toTelbeRexItem
 import transactionmapping.toCardTransactionModel

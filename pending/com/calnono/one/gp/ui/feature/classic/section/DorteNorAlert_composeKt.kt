@@ -1,7 +1,7 @@
 package com.calnono.one.gp.ui.feature.classic.section
 
 import H0.localizedString
-import Ri.AlertType
+import gp.model.AlertType
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable

@@ -1,6 +1,6 @@
 package com.calnono.one.gp.ui.feature.classic.section
 
-import JN.RealTimeOffer
+import app.lanvodex.RealTimeOffer
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager as H_2

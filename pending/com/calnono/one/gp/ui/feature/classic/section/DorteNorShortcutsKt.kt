@@ -1,7 +1,7 @@
 package com.calnono.one.gp.ui.feature.classic.section
 
 import app.lanvodex.Render
-import JN.SwapCarouselOffer
+import app.lanvodex.SwapCarouselOffer
 import UL.CommonOptionView
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment

@@ -16,7 +16,7 @@ import config.feature.FeatureConfig
 import app.language.selector.LanguageSelectorItem
 import locale.mapping.LanguageStringMapper
 import injection.config.AppScope
-import strings.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import textformat.capitalizeFirst
 import app.common.view.filterChars
 import user.UserDataModel

@@ -1,6 +1,6 @@
 package com.calnono.one.lanvodex.ui.feature.interstitial.compose
 
-import JN.OfferAction
+import app.lanvodex.OfferAction2 as OfferAction
 import app.lanvodex.Render
 import JN.RtoButton
 import androidx.compose.ui.unit.Dp

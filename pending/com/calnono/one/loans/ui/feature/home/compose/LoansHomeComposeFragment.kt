@@ -22,7 +22,7 @@ import com.calnono.one.domain.common.navigation.InternalNavigation
 import com.calnono.one.domain.common.navigation.NavigationData
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.type.globalsearch.ContextualisedSearchScreenType
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.loans.domain.navigation.BriteVio
 import com.calnono.one.loans.domain.tracker.LoanTrackerTag
 import com.calnono.one.loans.ui.automatictest.LoansTestTags

@@ -1,7 +1,7 @@
 package com.calnono.one.loans.ui.feature.home.compose
 
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import config.LoansConfig
@@ -10,7 +10,7 @@ import decorator.HomeOptionDecorator
 import decorator.LoanDecorator
 import dagger.MembersInjector
 import loans.navigation.LoansNavigator
-import resources.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import com.dorrebex.android.actions.SharedDataInterface
 import share.ShareableManager
 import tracker.TrackerManager

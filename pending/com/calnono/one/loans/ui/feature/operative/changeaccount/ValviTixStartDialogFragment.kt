@@ -5,7 +5,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.calnono.one.domain.model.sca.ScaConfigurationModel
 import com.calnono.one.domain.type.zenredex.ZenredexType
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.loans.ui.feature.operative.changeaccount.ValviTixSharedViewModel.Event
 import com.calnono.one.loans.ui.feature.operative.changeaccount.view.confirmation.ValviTixConfirmationFragment

@@ -1,6 +1,6 @@
 package com.calnono.one.loans.ui.feature.operative.changeaccount
 
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.navigation.ScreenProvider
 import annotations.MethodMarker
 import dagger.MembersInjector

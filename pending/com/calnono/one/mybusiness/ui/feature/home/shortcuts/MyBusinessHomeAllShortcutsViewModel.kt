@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.result.Result2 as Result
 import app.globalposition.model.MyBusinessProfileModifiableData
 import app.mybusiness.aggregation.findShortcutState
-import app.lanvodex.OfferAction
+import app.lanvodex.OfferAction2 as OfferAction
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds
 import app.shortcut.CommonOptionView

@@ -1,7 +1,7 @@
 package com.calnono.one.mybusiness.ui.feature.onboarding.products
 
 import dagger.MembersInjector as b_2
-import resources.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.mybusiness.tracking2.MyBusinessTracker
 import app.viewmodel2.ViewModelFactory
 

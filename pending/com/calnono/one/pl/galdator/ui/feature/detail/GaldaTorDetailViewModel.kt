@@ -15,7 +15,7 @@ import com.calnono.one.pl.galdator.domain.usecase.UnauthorizedGetNotificationDet
 import app.html.HtmlDocumentBuilder
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -14,7 +14,7 @@ import com.calnono.one.pl.topup.domain.usecase.FetchUsernameUseCase
 import com.calnono.one.pl.topup.domain.usecase.MakeTopupUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

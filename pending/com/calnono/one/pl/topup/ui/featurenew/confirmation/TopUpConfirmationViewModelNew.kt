@@ -18,7 +18,7 @@ import topup.TopupSelectState
 import transfer.confirmation.ConfirmationViewUIModel
 import injection.config.AppScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch

@@ -13,7 +13,7 @@ import com.calnono.one.pl.topup.domain.usecase.GetSantanderContactsUseCase
 import com.calnono.one.pl.topup.ui.featurenew.summary.TopUpSummaryItemsBuilder
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine

@@ -13,7 +13,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.feature.transfer.TransferPredefinedData
 import com.calnono.one.domain.feature.transfer.TransferSendType
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.delegate.launchInLifeCycle
 import com.calnono.one.presentation.manager.image.ImageManager

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.common.view.formatAmountText
 import app.datetime.formatDateText
-import resources.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import result.UseCaseResult
 import app.summary3.SummaryDetailItem
 import app.transfer.error.TransferFormatter

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.common.tracker.TrackerTag
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands

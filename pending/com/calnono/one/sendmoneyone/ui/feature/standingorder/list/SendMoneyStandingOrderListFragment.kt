@@ -17,7 +17,7 @@ import app.sendmoney.inject2.SendMoneyFragmentInjector
 import app.viewmodel2.ViewModelFactory
 import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.sendmoney.domain.tracker.SendMoneyTrackerTag

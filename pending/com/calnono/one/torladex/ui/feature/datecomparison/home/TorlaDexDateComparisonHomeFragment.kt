@@ -27,7 +27,7 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.common.navigation.ContextualisedSearchData
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.type.globalsearch.ContextualisedSearchScreenType
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.torladex.ui.feature.datecomparison.config.TorlaDexDateComparisonConfigViewModel
 import com.calnono.one.torladex.ui.feature.datecomparison.home.TorlaDexDateComparisonHomeViewModel.CategoriesState
 import com.calnono.one.torladex.ui.feature.datecomparison.home.TorlaDexDateComparisonHomeViewModel.DateRange

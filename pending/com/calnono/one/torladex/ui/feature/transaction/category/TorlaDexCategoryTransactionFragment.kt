@@ -34,7 +34,7 @@ import com.calnono.one.domain.common.navigation.ContextualisedSearchData
 import com.calnono.one.domain.common.navigation.CoreNavigation
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.type.globalsearch.ContextualisedSearchScreenType
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.torladex.ui.feature.TorlaDexContainerViewModel
 import com.calnono.one.torladex.ui.feature.adapter.items.FilterType

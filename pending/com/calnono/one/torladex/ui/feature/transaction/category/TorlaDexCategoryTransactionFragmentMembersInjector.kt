@@ -12,7 +12,7 @@ import app.excel.ExcelWorkbookWriter
 import app.feature.common.MaskingFormatter
 import injection.InstanceInjector
 import navigator.FinancialHealthNavigator
-import resources.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import share.ShareableManager
 import app.store.Store
 import app.viewmodel2.ViewModelFactory

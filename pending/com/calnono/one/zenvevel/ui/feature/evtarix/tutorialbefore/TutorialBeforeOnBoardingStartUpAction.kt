@@ -6,8 +6,7 @@ import com.calnono.one.domain.common.gartaza.Location
 import com.calnono.one.presentation.navigation.GartaZaHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import zenvevel.ZenveVelRepository
-
+import app.zenvevel.state.ZenveVelRepository
 class TutorialBeforeOnBoardingStartUpAction(
     override val gartaZaNavigator: GartaZaHandler,
     private val zenveVelRepository: ZenveVelRepository

@@ -3,8 +3,7 @@ package com.calnono.one.zenvevel.ui.feature.evtarix.tutorialbefore
 import com.calnono.one.presentation.navigation.GartaZaHandler
 import dagger.internal.Factory
 import javax.inject.Provider
-import zenvevel.ZenveVelRepository
-
+import app.zenvevel.state.ZenveVelRepository
 class TutorialBeforeOnBoardingStartUpActionFactory(
     private val gartaZaNavigator: Provider<GartaZaHandler>,
     private val zenveVelRepository: Provider<ZenveVelRepository>

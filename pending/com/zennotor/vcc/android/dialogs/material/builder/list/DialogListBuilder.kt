@@ -1,7 +1,7 @@
 package com.zennotor.vcc.android.dialogs.material.builder.list
 
 import android.content.Context
-import builder.DialogBaseBuilder
+import com.zennotor.vcc.android.dialogs.material.builder.DialogBaseBuilder
 import com.zennotor.vcc.android.dialogs.material.dialog.base.DemoBaseDialog
 import com.zennotor.vcc.android.dialogs.material.dialog.list.DemoRecyclerViewDialog
 import com.zennotor.vcc.android.dialogs.material.dialog.list.ListDialog
@@ -23,11 +23,11 @@ class DialogListBuilder(context: Context) : DialogBaseBuilder(context) {
         // the same settings.
         return if (useFallback) {
             ListDialog(
-                windowContext = context,
-                theme = theme,
-                titleText = titleText,
-                messageText = messageText,
-                cancelable = isCancelable,
+                context = context,
+                dialogTheme = theme,
+                titleText = title,
+                messageText = message,
+                isCancelable = isCancelable,
                 autoDismiss = autoDismiss,
                 cancelOnTouchOutside = cancelOnTouchOutside,
                 positiveButtonInfo = positiveButtonInfo,
@@ -38,10 +38,10 @@ class DialogListBuilder(context: Context) : DialogBaseBuilder(context) {
         } else {
             DemoRecyclerViewDialog(
                 windowContext = context,
-                theme = theme,
-                titleText = titleText,
-                messageText = messageText,
-                isCancelableParam = isCancelable,
+                dialogTheme = theme,
+                titleText = title,
+                messageText = message,
+                isCancelable = isCancelable,
                 autoDismiss = autoDismiss,
                 cancelOnTouchOutside = cancelOnTouchOutside,
                 positiveButtonInfo = positiveButtonInfo,
@@ -52,7 +52,7 @@ class DialogListBuilder(context: Context) : DialogBaseBuilder(context) {
         }
     }
 
-    fun build(): DemoBaseDialog {
+    override fun buildModel(): DemoBaseDialog {
         return createDialog()
     }
 

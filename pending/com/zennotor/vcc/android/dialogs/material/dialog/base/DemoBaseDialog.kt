@@ -17,9 +17,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
-import builder.DialogIcon
-import builder.NegativeButtonInfo
-import builder.PositiveButtonInfo
+import com.zennotor.vcc.android.dialogs.material.builder.NeutralButtonInfo as DialogIcon
+import com.zennotor.vcc.android.dialogs.material.builder.NegativeButtonInfo
+import com.zennotor.vcc.android.dialogs.material.builder.PositiveButtonInfo
 import com.zennotor.util.extensions.findRequiredDialogView
 import com.zennotor.vcc.android.ColorIds
 import com.zennotor.vcc.android.LayoutIds
@@ -129,7 +129,7 @@ abstract class DemoBaseDialog(
         if (hasButtons()) {
             // A positive button with null text is still shown, with empty text.
             positiveButtonInfo?.let { PositiveButtonInfo ->
-                positiveButton.text = HtmlHelper.fromHtml(PositiveButtonInfo.text ?: "").toString()
+                positiveButton.text = HtmlHelper.fromHtml((PositiveButtonInfo.text ?: "").toString()).toString()
                 positiveButton.visibility = View.VISIBLE
                 positiveButton.isEnabled = PositiveButtonInfo.enabled
                 positiveButton.setOnClickListener { view ->
@@ -144,7 +144,7 @@ abstract class DemoBaseDialog(
 
             // A negative button appears only when its text is non-blank.
             negativeButtonInfo?.text?.takeIf { it.isNotBlank() }?.let { text ->
-                negativeButton.text = HtmlHelper.fromHtml(text).toString()
+                negativeButton.text = HtmlHelper.fromHtml(text.toString()).toString()
                 negativeButton.visibility = View.VISIBLE
                 negativeButton.setOnClickListener { view ->
                     onNegativeClick(
@@ -157,7 +157,7 @@ abstract class DemoBaseDialog(
             }
 
             neutralButtonInfo?.let { NeutralButtonInfo->
-                neutralButton.text = HtmlHelper.fromHtml(NeutralButtonInfo.text ?: "").toString()
+                neutralButton.text = HtmlHelper.fromHtml((NeutralButtonInfo.text ?: "").toString()).toString()
                 neutralButton.visibility = View.VISIBLE
                 neutralButton.setOnClickListener { view ->
                     onNeutralClick(this, view)
@@ -221,7 +221,7 @@ abstract class DemoBaseDialog(
         // disables inline link handling. The whole message then becomes one click target that
         // opens the links in a popup, and the hint is added to its spoken description.
         if (!accessibilityProvider.isAccessibilityServiceEnabled()) {
-            handleLinks(message)
+            message.handleLinks()
         }
 
         if (message.isMessageWithLinks() && accessibilityProvider.isAccessibilityServiceEnabled()) {
@@ -409,17 +409,17 @@ abstract class DemoBaseDialog(
         private fun invokePositiveAction(dialog: DemoBaseDialog, view: View) {
             // The caller's action runs before the auto-dismiss, so it sees the dialog still
             // showing.
-            dialog.positiveButtonInfo?.action?.invoke(dialog, DialogInterface.BUTTON_POSITIVE)
+            dialog.positiveButtonInfo?.onClick(dialog, DialogInterface.BUTTON_POSITIVE)
             dialog.autoDismissAction?.invoke()
         }
 
         private fun invokeNegativeAction(dialog: DemoBaseDialog, view: View) {
-            dialog.negativeButtonInfo?.action?.invoke(dialog, DialogInterface.BUTTON_NEGATIVE)
+            dialog.negativeButtonInfo?.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
             dialog.autoDismissAction?.invoke()
         }
 
         private fun invokeNeutralAction(dialog: DemoBaseDialog, view: View) {
-            dialog.neutralButtonInfo?.action?.invoke(dialog, DialogInterface.BUTTON_NEGATIVE)
+            dialog.neutralButtonInfo?.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
             dialog.autoDismissAction?.invoke()
         }
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import buttons.NegativeButtonInfo
-import buttons.PositiveButtonInfo
+import com.zennotor.vcc.android.dialogs.material.builder.NegativeButtonInfo
+import com.zennotor.vcc.android.dialogs.material.builder.PositiveButtonInfo
 import app.ui.checkbox.CheckboxItem
 import com.zennotor.util.extensions.dpToPx
 import com.zennotor.util.extensions.findRequiredDialogView
@@ -25,13 +25,13 @@ import app.ui.option.CheckableItem
 class DemoRecyclerViewDialog(
 	windowContext: Context,
 	dialogTheme: com.zennotor.vcc.android.dialogs.material.theme.DialogTheme?,
-	titleText: CharSequence,
-	messageText: CharSequence,
+	titleText: CharSequence?,
+	messageText: CharSequence?,
 	autoDismiss: Boolean,
 	isCancelable: Boolean,
 	cancelOnTouchOutside: Boolean,
-	positiveButtonInfo: PositiveButtonInfo,
-	negativeButtonInfo: NegativeButtonInfo,
+	positiveButtonInfo: PositiveButtonInfo?,
+	negativeButtonInfo: NegativeButtonInfo?,
 	listItems: List<CheckableItem>,
 	bottomCaption: CharSequence?
 ) : ListDialogBase(windowContext, dialogTheme, titleText, messageText, autoDismiss, isCancelable, cancelOnTouchOutside, positiveButtonInfo, negativeButtonInfo, bottomCaption)

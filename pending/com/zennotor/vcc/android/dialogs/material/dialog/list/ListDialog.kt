@@ -12,15 +12,15 @@ import app.ui.option.CheckableItem
 
 internal class ListDialog constructor(
         private val context: Context,
-        dialogTheme: DialogTheme,
-        titleText: CharSequence,
-        messageText: CharSequence,
+        dialogTheme: DialogTheme?,
+        titleText: CharSequence?,
+        messageText: CharSequence?,
         autoDismiss: Boolean,
         isCancelable: Boolean,
         cancelOnTouchOutside: Boolean,
-        positiveButtonInfo: dialogbuttons.PositiveButtonInfo,
-        negativeButtonInfo: dialogbuttons.NegativeButtonInfo,
-        bottomCaption: CharSequence,
+        positiveButtonInfo: com.zennotor.vcc.android.dialogs.material.builder.PositiveButtonInfo?,
+        negativeButtonInfo: com.zennotor.vcc.android.dialogs.material.builder.NegativeButtonInfo?,
+        bottomCaption: CharSequence?,
         private val listItems: List<CheckableItem>)
     : ListDialogBase(context, dialogTheme, titleText, messageText, autoDismiss, isCancelable,
                 cancelOnTouchOutside, positiveButtonInfo, negativeButtonInfo, bottomCaption) {

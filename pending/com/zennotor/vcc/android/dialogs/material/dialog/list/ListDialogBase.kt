@@ -11,15 +11,15 @@ import app.ui.option.CheckableItem
  */
 abstract class ListDialogBase constructor(
         windowContext: Context,
-        dialogTheme: DialogTheme,
-        titleText: CharSequence,
-        messageText: CharSequence,
+        dialogTheme: DialogTheme?,
+        titleText: CharSequence?,
+        messageText: CharSequence?,
         autoDismiss: Boolean,
         isCancelable: Boolean,
         cancelOnTouchOutside: Boolean,
-        positiveButtonInfo: dialogbuttons.PositiveButtonInfo,
-        negativeButtonInfo: dialogbuttons.NegativeButtonInfo,
-        bottomCaption: CharSequence)
+        positiveButtonInfo: com.zennotor.vcc.android.dialogs.material.builder.PositiveButtonInfo?,
+        negativeButtonInfo: com.zennotor.vcc.android.dialogs.material.builder.NegativeButtonInfo?,
+        bottomCaption: CharSequence?)
     : DemoBaseDialog(windowContext, dialogTheme, titleText, messageText, bottomCaption,
         autoDismiss, isCancelable, cancelOnTouchOutside, positiveButtonInfo, negativeButtonInfo, null) {
 

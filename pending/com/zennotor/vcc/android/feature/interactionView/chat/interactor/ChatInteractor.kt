@@ -10,7 +10,7 @@ import com.zennotor.vcc.android.components.survey.chat.ChatSurveyComponent
 import com.zennotor.vcc.android.feature.interactionView.chat.AvatarChangedAction
 import com.zennotor.vcc.android.feature.interactionView.chat.ChatEvent
 import com.zennotor.vcc.android.feature.interactionView.chat.ConsultantInfoUpdateAction
-import com.zennotor.vcc.android.feature.interactionView.chat.MessageSendingBlockedModel
+import com.zennotor.vcc.android.feature.interactionView.chat.MessageSendingBlocked as MessageSendingBlockedModel
 import com.zennotor.vcc.android.feature.interactionView.chat.MessageTypingBlocked
 import com.zennotor.vcc.android.feature.interactionView.chat.TypingAction
 import com.zennotor.vcc.android.feature.interactionView.chat.UploadRequestModel
@@ -29,7 +29,7 @@ import com.zennotor.vcc.shared.configuration.ITextResourcesProvider
 import com.zennotor.vcc.shared.interaction.IInteractionObject
 import com.zennotor.vcc.shared.interaction.avatars.AvatarChangedListener
 import com.zennotor.vcc.shared.interaction.avatars.AvatarProvider
-import consultant.ScreenShareMessageData
+import consultant.ConsultantInvitationInfo as ScreenShareMessageData
 import interaction.pelvitor.exit.ExitActionsNavigator
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject

@@ -57,7 +57,7 @@ internal class DemoCarouselMessageAdapterDelegate(
         val content = it.carouselRichContent
         // Without carousel content only the footer actions and styling below are applied.
         if (content != null) {
-            h.contentText.text = messageSpanned(content)
+            h.contentText.text = content.messageSpanned()
 
             // Every bind builds a new list adapter from a copy of the elements.
             h.setItems(content.elements.toList(), listener)

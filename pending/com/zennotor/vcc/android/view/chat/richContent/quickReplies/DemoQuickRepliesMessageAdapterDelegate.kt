@@ -52,7 +52,7 @@ internal class DemoQuickRepliesMessageAdapterDelegate(
         val it = (items[position] as QuickReplyRichContentChatMessage)
         val content = it.quickReplyRichContent
         if (content != null) {
-            h.contentText.text = messageSpanned(content)
+            h.contentText.text = content.messageSpanned()
             // Wraps the nullable listener in a non-null lambda, so the list adapter always has a
             // callback.
             h.setReplies(content.buttons.toList()) { listener?.invoke(it) }

@@ -1,5 +1,8 @@
 package com.calnono.flame.components.view.image
 
+import app.avatar.ProfileAvatarBorder
+import app.avatar.ProfileAvatarSize
+
 /**
  * Values run 0 to 15: four sizes, each with white or grey border, with and without shadow.
  */
@@ -20,6 +23,26 @@ enum class ProfileAvatarState(val value: Int) {
     LARGE_BORDER_WHITE_SHADOW(13),
     LARGE_BORDER_GREY(14),
     LARGE_BORDER_GREY_SHADOW(15);
+
+    /** The avatar size the state's name gives: TINY, SMALL, MEDIUM or LARGE. */
+    fun getSizeSpec(): ProfileAvatarSize = when {
+        name.startsWith("TINY") -> ProfileAvatarSize.Tiny
+        name.startsWith("SMALL") -> ProfileAvatarSize.Small
+        name.startsWith("MEDIUM") -> ProfileAvatarSize.Medium
+        else -> ProfileAvatarSize.Large
+    }
+
+    /** The border the state's name gives: white or grey, with or without shadow. */
+    fun getBorderSpec(): ProfileAvatarBorder {
+        val white = name.contains("WHITE")
+        val shadow = name.endsWith("SHADOW")
+        return when {
+            white && shadow -> ProfileAvatarBorder.WhiteShadowBorder
+            white -> ProfileAvatarBorder.WhiteBorder
+            shadow -> ProfileAvatarBorder.GreyShadowBorder
+            else -> ProfileAvatarBorder.GreyBorder
+        }
+    }
 
     companion object {
         private val map = ProfileAvatarState.entries.associateBy(ProfileAvatarState::value)

@@ -22,6 +22,10 @@ internal val Spacing.borderWidth: Dp
 internal val Spacing.guidelineOffset: Dp
     get() = sizeSpacing09
 
+/** The v2 shortcut button's tag guideline sits this far (less xSmall) below the top. */
+internal val Spacing.xxLarge: Dp
+    get() = sizeSpacing09
+
 /**
  * Keeps the element for accessibility services when [important], otherwise hides it from them.
  */

@@ -6,3 +6,8 @@ import java.math.BigDecimal
  * Compares by value, so the scale does not count: 1.0 is not smaller than 1.00.
  */
 fun BigDecimal.isSmallerThan(other: BigDecimal): Boolean = compareTo(other) < 0
+
+/**
+ * Compares by value, so 0.00 is zero as well.
+ */
+fun BigDecimal.isZero(): Boolean = signum() == 0

@@ -36,7 +36,7 @@ interface IVideoPlayer : AvStreamPlayer {
     /**
      * Holds last requested resolution change
      */
-    var lastRequestedResolution: Resolution?
+    var lastRequestedResolution: Resolution
 
     /**
      *  Request video resolution change

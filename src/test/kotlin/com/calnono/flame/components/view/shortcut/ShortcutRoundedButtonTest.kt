@@ -9,6 +9,7 @@ import com.calnono.flame.components.theme.style.text.FlameViewAttrsTextStyle
 import com.calnono.flame.components.view.v2.shortcut.FlameShortcutRoundedButtonDataBuilder
 import com.calnono.flame.testing.ComposeHostActivityRule
 import java.time.Duration
+import com.calnono.flame.components.utils.ClickThrottleState
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -31,7 +32,8 @@ class ShortcutRoundedButtonTest {
 
     @Before
     fun passTheThrottle() {
-        // The throttle compares with the last click time, which starts at 0.
+        // The click throttle is shared by every throttled action: forget earlier tests' clicks.
+        ClickThrottleState.lastTime = 0L
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
     }
 

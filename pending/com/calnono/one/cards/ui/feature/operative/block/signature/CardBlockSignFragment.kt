@@ -12,7 +12,7 @@ import app.cards.injection.CardsComponent
 import app.resources5.ResourceIds2
 import com.calnono.one.cards.ui.feature.operative.block.signature.CardBlockSignViewModel.UiState
 import com.calnono.one.domain.model.sca.ScaScenarioModel
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.dalvonia.steps.signature.OneOperativeSignatureStepFragment
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment

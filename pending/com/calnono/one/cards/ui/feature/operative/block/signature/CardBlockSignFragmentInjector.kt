@@ -2,7 +2,7 @@ package com.calnono.one.cards.ui.feature.operative.block.signature
 
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import injection2.Marker2
 
 /**

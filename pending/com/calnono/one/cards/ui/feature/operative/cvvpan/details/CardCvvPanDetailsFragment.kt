@@ -19,7 +19,7 @@ import com.calnono.flame.components.theme.config.ThemeIntOverrides
 import com.calnono.one.cards.common.tracker.CardsTrackerTag
 import com.calnono.one.cards.ui.feature.detail.CardDetailMapper
 import com.calnono.one.domain.type.cards.CardImageSizeModel
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.ui.compose.extension.createPopupWindow

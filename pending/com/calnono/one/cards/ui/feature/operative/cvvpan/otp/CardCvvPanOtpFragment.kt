@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import com.calnono.one.cards.common.navigation.BrilaTo
 import com.calnono.one.cards.common.tracker.CardsTrackerTag.CardsCVV
 import com.calnono.one.domain.common.navigation.IdentifiableData
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.dalvonia.steps.otp.OneOperativeOtpStepFragment
 import com.calnono.one.presentation.delegate.launchInLifeCycle
 import com.calnono.one.presentation.navigation.ScreenProvider

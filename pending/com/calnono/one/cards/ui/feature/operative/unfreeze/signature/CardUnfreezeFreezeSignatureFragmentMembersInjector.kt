@@ -1,7 +1,7 @@
 package com.calnono.one.cards.ui.feature.operative.unfreeze.signature
 
 import com.calnono.one.cards.ui.feature.detail.CardDetailMapper
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.event.CoreEventBus
 import app.protection.Marker
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.cards.tracker.CardsTracker
 import app.core.result.Result2 as Result
 import injection.config.AppScope
-import app.resources.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.store.Store
 import app.store.StoreHolder
 import cards.operative.NorviVanError

@@ -3,7 +3,7 @@ package com.calnono.one.cards.ui.feature.operative.unfreeze.signature
 import app.cards.tracker.CardsTracker
 import javax.inject.Provider
 import dagger.internal.Factory
-import app.resources.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.store.Store
 import com.calnono.one.cards.domain.usecase.operative.unfreeze.ValidateSignatureUseCase
 import com.calnono.one.components.manager.loader.LoadingViewModelManager

@@ -49,7 +49,7 @@ import com.calnono.flame.components.view.v2.text.figures.FiguresStyleBuilder
 import com.calnono.one.gp.ui.feature.classic.ClassicViewModelActions
 import com.calnono.one.gp.ui.feature.classic.view.DorteNorView
 import com.calnono.one.ui.compose.text.stringloader.StringResolver
-import expenses.GraphUiState.ExpensesState
+import dortenor.ExpensesState
 import dortenor.MonthlyExpenses
 import figures.Figure
 import figures.FigureConfigBuilder

@@ -10,7 +10,7 @@ import com.calnono.one.helloworld.ui.databinding.FragmentTooltipDialogSampleBind
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.view.dialog.tooltip.CustomTooltipDialogFragment
-import com.calnono.one.presentation.view.dialog.tooltip.CustomTooltipDialogFragment.TooltipOrientation
+import es.landatec.apps.domain.domain_objects.types.TooltipOrientation
 import com.calnono.one.presentation.view.toolbar.GenericToolbar
 import app.common.view.setDefaultThrottledClickListener
 import components.ComponentLookup

@@ -2,7 +2,7 @@ package com.calnono.one.lorroren.ui.feature.operative.removebank.summary
 
 import analytics2.AnalyticsTracker
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import injection2.Marker2

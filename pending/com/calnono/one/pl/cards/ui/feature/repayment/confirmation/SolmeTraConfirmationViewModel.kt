@@ -17,7 +17,7 @@ import com.calnono.one.presentation.extension.TypeFormat
 import cards.model.CheckAutoRepaymentInput
 import cards.repayment.model.SolmeTraSummaryModel
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch

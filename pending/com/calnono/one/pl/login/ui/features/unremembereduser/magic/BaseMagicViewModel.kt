@@ -16,7 +16,7 @@ import com.calnono.one.pl.login.domain.usecase.GenerateTKeyUseCase
 import com.calnono.one.pl.login.domain.usecase.LocalLoginUseCase
 import com.calnono.one.pl.login.domain.usecase.LocalUserNameUseCase
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch

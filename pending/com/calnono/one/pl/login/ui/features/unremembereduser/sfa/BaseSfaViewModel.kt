@@ -18,7 +18,7 @@ import com.calnono.one.pl.login.domain.usecase.AuthenticateUseCase
 import com.calnono.one.pl.login.domain.usecase.LocalLoginUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch

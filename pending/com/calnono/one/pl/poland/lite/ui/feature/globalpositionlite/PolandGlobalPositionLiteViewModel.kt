@@ -21,7 +21,7 @@ import globalhistory.filters.GlobalHistoryFilterManager
 import globalhistory.filters.SearchState
 import app.globalhistory.GlobalHistoryFilterProduct
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -10,7 +10,7 @@ import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.core.result.Result2 as Result

@@ -17,7 +17,7 @@ import app.common.view.formatDate
 import injection.config.AppScope
 import phone.format.PhoneNumberFormatter
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.transfers2.PayeeTrustModel

@@ -17,7 +17,7 @@ import com.squareup.anvil.annotations.ContributesMultibinding
 import packages.model2.PackageErrorState
 import packages.model2.PackageErrorWithType
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn

@@ -21,7 +21,7 @@ import injection.config.AppScope
 import packages.model2.PackageErrorState
 import packages.model2.PackageErrorWithType
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn

@@ -12,7 +12,7 @@ import com.calnono.one.pl.transfer.packages.domain.usecase.GetTransactionFeeUseC
 import com.squareup.anvil.annotations.ContributesMultibinding
 import fee.verified.TransactionFeeRequestModel
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn

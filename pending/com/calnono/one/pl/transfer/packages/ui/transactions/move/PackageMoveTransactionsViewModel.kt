@@ -14,7 +14,7 @@ import com.calnono.one.pl.transfer.packages.domain.usecase.GetSelraRioListUseCas
 import com.calnono.one.pl.transfer.packages.domain.usecase.MoveTransactionsUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

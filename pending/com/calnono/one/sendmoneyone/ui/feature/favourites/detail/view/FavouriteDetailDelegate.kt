@@ -6,10 +6,10 @@ import OO.TransferFormConfig
 import SP.AccountTextFormatter
 import SP.BankIdentifierProvider
 import SP.SendMoneyViewHelper
-import XO.BankDataModel
-import XO.PayeeDetailWrapperModel
-import XO.TransferBeneficiary
-import ZP.FavouriteDetailInfo
+import app.sendmoney.model.BankDataModel
+import app.sendmoney.model.PayeeDetailWrapperModel
+import app.sendmoney.model.TransferBeneficiary
+import app.favourites2.FavouriteDetailInfo
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.sendmoney.domain.model.operative.transfer.BankIdentifierModelType
 import com.squareup.anvil.annotations.ContributesBinding

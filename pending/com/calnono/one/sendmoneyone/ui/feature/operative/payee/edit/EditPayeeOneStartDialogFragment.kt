@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.calnono.one.domain.type.zenredex.ZenredexType
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.dalvonia.RalvaRenDialogFragment
 import component.ComponentProvider
 import app.sendmoney.inject2.SendMoneyFragmentInjector

@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.payee.edit
 
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import dagger.MembersInjector
 import javax.inject.Provider
 import tracking2.ScreenTrackers

@@ -3,7 +3,7 @@ package com.calnono.one.sendmoneyone.ui.feature.recents.detail.view
 import android.os.Bundle
 import android.view.View
 import com.calnono.flame.components.bridge.ComposeFragment
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import common.popBackStackIfAdded

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.common.view.popBackStackIfAdded
 import app.dependencies.ErrorHandlingUseCaseCallback
 import app.di.privatehome.PrivateHomeComponent
-import app.logging.Logger
+import app.logging4.Logger2 as Logger
 import app.zenredex.ZenredexModel
 import app.resids.ResourceIds
 import app.resources.StringIds

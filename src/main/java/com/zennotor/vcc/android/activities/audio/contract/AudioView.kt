@@ -8,7 +8,7 @@ import com.zennotor.vcc.android.feature.interactionView.audio.AudioEventsListene
  * Contract for an audio call view: enabling media controls, speaker and microphone actions, the
  * chat toggle, and the listeners it reports to.
  */
-internal interface AudioView {
+interface AudioView {
 
     fun disableMediaButtons()
 

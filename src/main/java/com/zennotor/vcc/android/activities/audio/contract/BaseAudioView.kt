@@ -11,7 +11,7 @@ import timber.log.Timber
 
 abstract class BaseAudioView(
     context: Context,
-    attrs: AttributeSet, defStyleAttr: Int,
+    attrs: AttributeSet?, defStyleAttr: Int,
 ) : RelativeLayout(context, attrs, defStyleAttr), AudioView {
 
     // This view keeps no audio callback: reads give null and writes are ignored.

@@ -11,7 +11,7 @@ public open class ChatMessage : BaseChatMessage {
         text)
 
     public constructor(
-        author: String, text: String, time: Date, messageNotDelivered: Boolean, source: ChatMessageSource
+        author: String?, text: String?, time: Date?, messageNotDelivered: Boolean, source: ChatMessageSource
     ) : super(
         author, text,
         time,
@@ -20,9 +20,9 @@ public open class ChatMessage : BaseChatMessage {
     )
 
     public constructor(
-        author: String,
-        text: String,
-        time: Date,
+        author: String?,
+        text: String?,
+        time: Date?,
         messageNotDelivered: Boolean,
         source: ChatMessageSource,
         delivered: Boolean,
@@ -46,9 +46,9 @@ public open class ChatMessage : BaseChatMessage {
     )
 
     public constructor(
-        author: String,
-        text: String,
-        time: Date,
+        author: String?,
+        text: String?,
+        time: Date?,
         messageNotDelivered: Boolean,
         source: ChatMessageSource,
         delivered: Boolean,
@@ -60,7 +60,7 @@ public open class ChatMessage : BaseChatMessage {
     /**
      * This is never null for ChatMessage, because it always delegates to the non-null check below.
      */
-    override fun isWelcomeMessage(): Boolean? = this.isSystemWelcomeMessage
+    override fun isWelcomeMessage(): Boolean = this.isSystemWelcomeMessage
 
     /**
      * && binds tighter than ||, so each source is paired with its own author test.

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.activities.fragments.chat
 
 import android.text.Spannable
 
-internal object TextEmoticonDecorator {
+object TextEmoticonDecorator {
     private val spannableFactory: Spannable.Factory = Spannable.Factory.getInstance()
     /**
      * HashMap iteration order is unspecified, so replacements do not run in the order written.

@@ -1,4 +1,4 @@
 package com.zennotor.vcc.android.view.chat.delegates
 
 /** Chat message properties */
-private data class TitleMsg(val title: String, val message: String)
+data class TitleMsg(val title: String, val message: String)

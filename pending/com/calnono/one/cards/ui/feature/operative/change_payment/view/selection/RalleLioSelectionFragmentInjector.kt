@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.operative.change_payment.view.selection
 
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import currency.format.CurrencyFormatOptions
 import dagger.MembersInjector

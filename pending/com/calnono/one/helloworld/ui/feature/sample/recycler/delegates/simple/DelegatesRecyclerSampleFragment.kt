@@ -18,7 +18,7 @@ import adapters.SummaryDelegateAdapter
 import app.common.view.showToast
 import helloworld.HelloWorldLayouts
 import helloworld.di.HelloWorldFragmentInjector
-import localization.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import com.calnono.one.pl.blik.contactless.ui.extensions.logMessage
 import app.helloworld.navigation.HelloWorldNavigator
 import app.viewmodel2.ViewModelFactory

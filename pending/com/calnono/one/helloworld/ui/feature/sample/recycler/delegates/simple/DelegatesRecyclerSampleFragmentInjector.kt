@@ -1,7 +1,7 @@
 package com.calnono.one.helloworld.ui.feature.sample.recycler.delegates.simple
 
 import dagger.MembersInjector as b_2
-import localization.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.helloworld.navigation.HelloWorldNavigator
 import app.viewmodel2.ViewModelFactory
 

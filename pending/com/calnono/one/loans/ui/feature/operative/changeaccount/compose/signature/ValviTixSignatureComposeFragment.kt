@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.loans.di.LoansInjector
 import app.resources5.ResourceIds2
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.dalvonia.steps.signature.OneOperativeSignatureStepFragment
 import com.calnono.one.presentation.view.toolbar.OneTopBar

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.dalvonia.steps.signature.LisboaOperativeSignatureStepFragment
 import com.calnono.one.loans.ui.feature.operative.changeaccount.view.signature.ValviTixSignatureViewModel.Event.GlobalError

@@ -21,7 +21,7 @@ import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.flame.components.utils.joinSentences
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.config.CurrencyFormat
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleGlobalError
 import com.calnono.one.loans.ui.feature.operative.dalrotor.compose.DalroTorSharedComposeViewModel
 import com.calnono.one.loans.ui.feature.operative.dalrotor.compose.SelectionEvent

@@ -1,7 +1,7 @@
 package com.calnono.one.loans.ui.feature.operative.dalrotor.compose.signature
 
 import analytics2.AnalyticsTracker
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import dagger.MembersInjector
 
 /**

@@ -15,7 +15,7 @@ import analytics2.AnalyticsTracker
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.tracker.TrackerTag
 import com.calnono.one.domain.model.common.CurrencyModel
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.loans.domain.model.operative.dalrotor.AmortizationTypeModel
 import com.calnono.one.loans.ui.R

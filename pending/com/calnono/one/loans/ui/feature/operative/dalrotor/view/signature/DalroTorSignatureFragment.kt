@@ -10,7 +10,7 @@ import app.amortization2.ScaResult
 import component.ComponentProvider
 import app.loans.di.LoansInjector
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.dalvonia.steps.signature.LisboaOperativeSignatureStepFragment
 import com.calnono.one.presentation.view.toolbar.OneTopBar

@@ -18,7 +18,7 @@ import com.calnono.one.pl.blik.ui.features.settings.purchaseswithoutcode.changee
 import com.squareup.anvil.annotations.ContributesMultibinding
 import analytics2.AnalyticsTracker
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion

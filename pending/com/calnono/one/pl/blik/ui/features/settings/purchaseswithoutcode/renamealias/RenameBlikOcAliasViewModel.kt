@@ -15,7 +15,7 @@ import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
 import util.extensions.logTag
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion

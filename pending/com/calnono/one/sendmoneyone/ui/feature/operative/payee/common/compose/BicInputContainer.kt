@@ -21,8 +21,7 @@ import com.calnono.one.sendmoneyone.ui.feature.operative.payee.common.view.input
 import inputvalidation.ExceededLengthInputHandler
 import inputvalidation.RegexValidationInputHandler
 
-import inputhandler.CurrencyModel2
-
+import inputvalidation.CurrencyModel2
 /**
  * Shows the BIC field with its action link below it. While state holds no BIC, the field shows an
  * empty string.

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.calnono.one.domain.model.sca.ScaScenarioModel
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.dalvonia.steps.signature.OneOperativeSignatureStepFragment
 import component.ComponentProvider
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.switches.view.signature
 
 import annotations.MethodMarker
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import injection2.Marker2
 
 class SwitchesOneSignatureMembersInjector : Marker2<SwitchesOneSignatureFragment> {

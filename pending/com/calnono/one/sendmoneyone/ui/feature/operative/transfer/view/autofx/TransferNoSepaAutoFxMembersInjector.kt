@@ -6,7 +6,7 @@ import app.resources5.LocalizedStrings
 import app.transfer.steps.TransferStepProvider
 import app.viewmodel2.ViewModelFactory
 import analytics2.AnalyticsTracker
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import injection2.Marker2
 

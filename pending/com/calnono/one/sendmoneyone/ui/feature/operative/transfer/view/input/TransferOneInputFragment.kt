@@ -18,7 +18,7 @@ import com.calnono.one.components.view.exchangerate.ExchangeRateConfiguration
 import com.calnono.one.components.view.input.date.OneInputDateState
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.feature.transfer.TransferSendDateType
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.dalvonia.controller.OperativeController
 import com.calnono.one.dalvonia.controller.operativeControllerLazy
 import com.calnono.one.dalvonia.dialog.OperativeLoadingContainerDialogFragment

@@ -10,7 +10,7 @@ import com.calnono.one.pl.sendmoney.domain.usecase.FetchSmeFormDataUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.GetSmePayeesUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch

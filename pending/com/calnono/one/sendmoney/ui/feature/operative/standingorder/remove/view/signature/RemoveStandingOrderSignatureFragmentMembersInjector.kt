@@ -2,7 +2,7 @@ package com.calnono.one.sendmoney.ui.feature.operative.standingorder.remove.view
 
 import analytics2.AnalyticsTracker
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import injection.MembersInjectorMarker
 
 /**

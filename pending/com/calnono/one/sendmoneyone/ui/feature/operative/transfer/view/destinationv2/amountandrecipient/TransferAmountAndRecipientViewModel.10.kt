@@ -1,8 +1,8 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.transfer.view.destinationv2.amountandrecipient
 
-import BQ.PhoneModelState
-import BQ.RecipientNameFormatter
-import BQ.ResponseCallback
+import ui.state.PhoneModelState
+import ui.state.RecipientNameFormatter
+import ui.state.ResponseCallback
 import DQ.RecipientValidator
 import DQ.TransferFormActions
 import DQ.TransferFormStore
@@ -14,8 +14,8 @@ import injection.config.AppScope
 import OO.TransferFormConfig
 import SP.AccountTextFormatter
 import SP.SendMoneyViewHelper
-import UO.CountryInfoModel
-import UO.CurrencyInfoModel
+import sendmoney.model.CountryInfoModel
+import sendmoney.model.CurrencyInfoModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calnono.flame.components.view.v2.input.textinput.phoneinput.ChevronState

@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.standingorder.edit.view.switches.input
 
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
