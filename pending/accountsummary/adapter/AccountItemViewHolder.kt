@@ -1,7 +1,7 @@
 package accountsummary.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.common.view.IconUrls
+import app.common.view.iconUrlForBank
 import app.common.view.setVisible
 import app.summary3.SummaryDetailAccountItem
 import com.calnono.one.components.databinding.OneSummaryListViewItemBinding
@@ -45,19 +45,19 @@ internal class AccountItemViewHolder(private val binding: OneSummaryListViewItem
         showSeparators = accountItem.showSeparators
         // Only the first row requests accessibility focus, so focus starts at the top of the list.
         if (isFirst) {
-            requestAccessibilityFocus()
+            requestNoteAccessibilityFocus()
         }
 
         // A null account falls back to an empty IbanModel. When no icon URL comes back, the image
         // view's visibility is left as it was.
-        IconUrls.iconUrlForBank(accountItem.account ?: IbanModel())?.let { iconUrl ->
+        iconUrlForBank(accountItem.account ?: IbanModel())?.let { iconUrl ->
             imageView.setVisible()
-            // The icon URL is relative. onFinished hides the image view again.
+            // The icon URL is relative. A failed load hides the image view again.
             imageManager.loadImage(
-                model = iconUrl,
-                type = ImageManager.ResType.URL_RELATIVE,
-                view = imageView,
-                onFinished = { imageView.hide() }
+                resImage = iconUrl,
+                resType = ImageManager.ResType.URL_RELATIVE,
+                imageView = imageView,
+                onError = { imageView.hide() }
             )
         }
     }

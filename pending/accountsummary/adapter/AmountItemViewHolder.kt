@@ -23,7 +23,7 @@ internal class AmountItemViewHolder(private val binding: OneSummaryListViewItemB
         title = amountItem.title
         // Formatted as text using the item's own type format and scale. subtitleSize then sizes
         // it.
-        subtitle = formatAmountText(amountItem.amount,
+        subtitle = amountItem.amount.formatAmountText(
             amountItem.amountTypeFormat,
             CurrencyFormat.TEXT,
             amountItem.amountTypeScale)

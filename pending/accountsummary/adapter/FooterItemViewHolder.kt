@@ -4,7 +4,7 @@ import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import app.common.view.setAccessibilityFocus
 import app.common.view.setAccessibilityInfo
-import app.resources5.ResourceIds2
+import strings.StringIds
 import app.summary3.SummaryDetailExpandableFooterItem
 import com.calnono.one.components.databinding.OneSummaryListFooterViewBinding
 
@@ -24,10 +24,10 @@ internal class FooterItemViewHolder(private val binding: OneSummaryListFooterVie
             // Presents the checkbox to accessibility services as a Button, with a hint chosen by
             // its state.
             setAccessibilityInfo(
-                ClassName = Button::class.java.name,
+                className = Button::class.java.name,
                 hintText = context.getString(
-                    if (isChecked) ResourceIds2.accessibilityExpandButtonToday
-                    else ResourceIds2.accessibilityCollapseButton))
+                    if (isChecked) StringIds.expandAction
+                    else StringIds.collapseAction))
         }
     }
 

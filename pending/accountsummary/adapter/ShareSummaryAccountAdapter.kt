@@ -11,13 +11,13 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.calnono.one.components.databinding.OneShareSummaryAccountItemViewBinding
 import com.calnono.one.presentation.manager.image.ImageManager
-import dimensions.toIntPixels
-import extensions.groupByFourSpaced
+import kotlin.math.roundToInt
+import app.common.view.groupByFour as groupByFourSpaced
 import app.common.view.iconUrlForBank
 import app.common.view.maskedLastFourSpaced
 import app.common.view.setInvisible
 import summary.ShareDetailItem
-import summary.ShareSummaryAccountItem
+import summary.OneShareSummaryAccountItem as ShareSummaryAccountItem
 import ui.resources2.DimenIds
 import uiresources.StyleIds
 
@@ -53,7 +53,7 @@ class ShareSummaryAccountAdapter(
         items: List<ShareDetailItem>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,
-        payloads: List<Any>?
+        payloads: MutableList<Any>
     ) {
         (viewHolder as AccountViewHolder).bind(
             items[position] as ShareSummaryAccountItem,
@@ -101,7 +101,7 @@ class ShareSummaryAccountAdapter(
             // top margin, rounded to whole pixels.
             val linearLayoutParams =
                 LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            linearLayoutParams.setMargins(0, context.resources.getDimension(DimenIds.extraLabelTopMargin).toIntPixels(), 0, 0)
+            linearLayoutParams.setMargins(0, context.resources.getDimension(DimenIds.extraLabelTopMargin).roundToInt(), 0, 0)
             extraLabels.map {
                 // Each label is styled through the theme wrapper and made focusable, so
                 // accessibility services stop on every label.

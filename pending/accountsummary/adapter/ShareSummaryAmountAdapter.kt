@@ -8,7 +8,7 @@ import com.calnono.one.domain.config.CurrencyFormat
 import com.calnono.one.presentation.extension.TypeScale
 import app.common.view.formatAmountText
 import app.common.view.setInvisible
-import app.settings.model.AmountItem
+import summary.AmountItem
 import summary.ShareDetailItem
 
 /**
@@ -36,7 +36,7 @@ class ShareSummaryAmountAdapter : com.hannesdorfmann.adapterdelegates4.AdapterDe
         items: List<ShareDetailItem>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,
-        payloads: List<Any>?
+        payloads: MutableList<Any>
     ) {
         (viewHolder as AmountViewHolder).bind(
             items[position] as AmountItem,

@@ -32,7 +32,7 @@ class ShareSummaryHeaderAdapter : com.hannesdorfmann.adapterdelegates4.AdapterDe
         items: List<ShareDetailItem>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,
-        payloads: List<Any>?
+        payloads: MutableList<Any>
     ) {
         (viewHolder as HeaderViewHolder).bind(
             items[position] as HeaderItem

@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.RecyclerView
 import com.calnono.one.components.databinding.OneShareSummaryInfoItemViewBinding
-import dimensions.toIntPixels
+import kotlin.math.roundToInt
 import app.common.view.setInvisible
 import summary.ShareDetailItem
-import summary.ShareSummaryInfoItem
+import summary.OneShareSummaryInfoItem as ShareSummaryInfoItem
 import app.summary3.SummaryDetailExtraInfo
 import ui.resources2.DimenIds
 import uiresources.StyleIds
@@ -47,7 +47,7 @@ class ShareSummaryInfoAdapter : com.hannesdorfmann.adapterdelegates4.AdapterDele
         items: List<ShareDetailItem>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,
-        payloads: List<Any>?
+        payloads: MutableList<Any>
     ) {
         (viewHolder as InfoViewHolder).bind(
             items[position] as ShareSummaryInfoItem,
@@ -80,7 +80,7 @@ class ShareSummaryInfoAdapter : com.hannesdorfmann.adapterdelegates4.AdapterDele
                 LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // One LayoutParams instance is shared by all added views, with the top margin rounded
             // to whole pixels.
-            linearLayoutParams.setMargins(0, context.resources.getDimension(DimenIds.extraInfoTopMargin).toIntPixels(), 0, 0)
+            linearLayoutParams.setMargins(0, context.resources.getDimension(DimenIds.extraInfoTopMargin).roundToInt(), 0, 0)
             extraInfo.map { info ->
                 TextView(ContextThemeWrapper(context, StyleIds.summaryText)).apply {
                     importantForAccessibility =

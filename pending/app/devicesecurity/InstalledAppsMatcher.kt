@@ -9,7 +9,7 @@ import apps.InstalledApps
 import com.calnono.one.pl.data.feature.security.dto.BlacklistedPackageDTO
 import com.calnono.one.pl.domain.security.model.BlacklistedAppModel
 import injection.config.AppScope
-import logging.logWithCallStack
+import app.logging4.Logger2.logWithCallStack
 import java.io.ByteArrayInputStream
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException

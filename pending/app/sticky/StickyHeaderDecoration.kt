@@ -1,6 +1,6 @@
 package app.sticky
 
-import adapters.BaseListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as BaseListAdapter
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.MotionEvent

@@ -2,8 +2,8 @@ package app.summary
 
 import androidx.recyclerview.widget.DiffUtil
 import com.calnono.one.presentation.manager.image.ImageManager
-import app.adapter.delegates.AdapterDelegate
-import delegates.BaseListAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as BaseListAdapter
 import accountsummary.adapter.AccountItemDelegate
 import accountsummary.adapter.FooterItemDelegate
 import summarydelegates.ImageItemDelegate

@@ -2,7 +2,7 @@ package app.summary
 
 import androidx.recyclerview.widget.DiffUtil
 import com.calnono.one.presentation.manager.image.ImageManager
-import delegates.BaseListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as BaseListAdapter
 import summary.ShareDetailItem
 import accountsummary.adapter.ShareSummaryAccountAdapter
 import accountsummary.adapter.ShareSummaryAmountAdapter

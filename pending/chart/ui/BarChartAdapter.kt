@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.chart.BarChartItem
-import app.chart.BarChartStyle
+import app.chart.OneBarChartItem as BarChartItem
+import app.chart.OneBarChartStyle as BarChartStyle
 import app.resources5.LocalizedStrings
 import com.calnono.one.components.databinding.OneBarChartViewItemBinding
 

@@ -1,7 +1,7 @@
 package chart.ui
 
 import androidx.recyclerview.widget.DiffUtil
-import app.chart.BarChartItem
+import app.chart.OneBarChartItem as BarChartItem
 
 /**
  * Rows count as the same when their styles are equal. Contents match only when the items are equal

@@ -4,8 +4,8 @@ import android.widget.Button
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import app.chart.BarChartItem
-import app.chart.BarChartStyle
+import app.chart.OneBarChartItem as BarChartItem
+import app.chart.OneBarChartStyle as BarChartStyle
 import typography.FontResources
 import app.common.view.setAccessibilityInfo
 import app.common.view.setDefaultThrottledClickListener

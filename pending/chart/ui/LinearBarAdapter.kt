@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.chart.BarLinearGraphItem
-import app.chart.BarLinearGraphStyle
+import app.chart.OneBarLinearGraphItem as BarLinearGraphItem
+import app.chart.OneBarLinearGraphStyle as BarLinearGraphStyle
 import app.resources5.LocalizedStrings
 import com.calnono.one.components.databinding.OneBarLinearGraphViewItemBinding
 

@@ -1,7 +1,7 @@
 package chart.ui
 
 import androidx.recyclerview.widget.DiffUtil
-import app.chart.BarLinearGraphItem
+import app.chart.OneBarLinearGraphItem as BarLinearGraphItem
 
 /**
  * Rows count as the same when their styles are equal. Contents match only when the items are equal

@@ -6,8 +6,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.amount.format.AmountFormatter
-import app.chart.BarLinearGraphItem
-import app.chart.BarLinearGraphStyle
+import app.chart.OneBarLinearGraphItem as BarLinearGraphItem
+import app.chart.OneBarLinearGraphStyle as BarLinearGraphStyle
 import app.common.view.dpToPixels
 import app.common.view.setAccessibilityInfo
 import app.common.view.setDefaultThrottledClickListener

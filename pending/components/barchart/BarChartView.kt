@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import chart.ui.BarChartAdapter
 import ui.injection.ComponentInjector
-import app.chart.BarChartItem
-import app.chart.BarChartStyle
+import app.chart.OneBarChartItem as BarChartItem
+import app.chart.OneBarChartStyle as BarChartStyle
 import app.charts.BarChartTags
 import com.calnono.one.components.databinding.OneBarChartViewBinding
 import com.calnono.one.components.extension.calculatePercentage

@@ -1,6 +1,6 @@
 package interaction.video
 
-import com.zennotor.vcc.android.feature.interactionView.video.Camera2
+import com.zennotor.vcc.android.feature.interactionView.video.Camera as Camera2
 import com.zennotor.vcc.android.feature.interactionView.video.CameraStartingBlocked
 import com.zennotor.vcc.android.feature.interactionView.video.ConsultantGuestState
 import com.zennotor.vcc.android.feature.interactionView.video.ConsultantGuestStateChange
@@ -44,46 +44,46 @@ object VideoStateMapper {
             // fields and previewMaximized keep their current values. ConsultantGuestStateChange
             // maps present true to JOIN and false to LEFT.
             val newViewState = when (model) {
-                is Microphone -> copy(microphoneEnabled = model.enabled)
-                is Speakerphone -> copy(speakerphoneEnabled = model.enabled)
-                is Camera2 -> copy(cameraEnabled = model.enabled)
-                is UploadRequestNotification -> copy(uploadRequestNotification = model.active)
+                is Microphone -> copy(microphoneEnabled = model.isEnabled)
+                is Speakerphone -> copy(speakerphoneEnabled = model.isEnabled)
+                is Camera2 -> copy(cameraEnabled = model.isEnabled)
+                is UploadRequestNotification -> copy(uploadRequestNotification = model.isActive)
 
-                is ReceivedMessage -> copy(newChatMessage = model.active)
-                is ReceivedFileInfo -> copy(newFileInfoReceived = model.active)
-                is ReceivingFile -> copy(newFileReceiving = model.active)
-                is ReceivedFile -> copy(newFileReceived = model.active)
+                is ReceivedMessage -> copy(newChatMessage = model.isActive)
+                is ReceivedFileInfo -> copy(newFileInfoReceived = model.isActive)
+                is ReceivingFile -> copy(newFileReceiving = model.isActive)
+                is ReceivedFile -> copy(newFileReceived = model.isActive)
 
                 is ConsultantView -> copy(
-                    consultantHostViewVisible = model.active,
-                    hostScreenSharingActive = model.screenSharingActive,
+                    consultantHostViewVisible = model.isActive,
+                    hostScreenSharingActive = model.isScreenSharingActive,
                     consultantName = model.consultantName
                 )
                 is ConsultantGuestView -> copy(
-                    guestScreenSharingActive = model.screenSharingActive,
-                    consultantGuestViewVisible = model.active
+                    guestScreenSharingActive = model.isScreenSharingActive,
+                    consultantGuestViewVisible = model.isActive
                 )
-                is PreviewMaximized -> copy(previewMaximized = model.maximized)
+                is PreviewMaximized -> copy(previewMaximized = model.isMaximized)
 
                 is VideoInitialModel -> copy(
-                    microphoneEnabled = model.microphone.enabled,
-                    speakerphoneEnabled = model.speakerphone.enabled,
-                    cameraEnabled = model.camera.enabled,
+                    microphoneEnabled = model.microphone.isEnabled,
+                    speakerphoneEnabled = model.speakerphone.isEnabled,
+                    cameraEnabled = model.camera.isEnabled,
 
-                    newChatMessage = model.receivedMessage.active,
-                    newFileInfoReceived = model.receivedFileInfo.active,
-                    newFileReceiving = model.receivingFile.active,
+                    newChatMessage = model.receivedMessage.isActive,
+                    newFileInfoReceived = model.receivedFileInfo.isActive,
+                    newFileReceiving = model.receivingFile.isActive,
 
-                    uploadRequestNotification = model.uploadRequestNotification.active,
+                    uploadRequestNotification = model.uploadRequestNotification.isActive,
 
-                    cameraStartingBlocked = model.cameraStartingBlocked.cameraStartingBlocked,
+                    cameraStartingBlocked = model.cameraStartingBlocked.isCameraStartingBlocked,
                     recordingState = model.recordingState,
                 )
                 is ConsultantGuestStateChange -> copy(
                     consultantGuestState = if (model.present) ConsultantGuestState.JOIN else ConsultantGuestState.LEFT,
                     consultantGuestName = model.consultantGuestName
                 )
-                is CameraStartingBlocked -> copy(cameraStartingBlocked = model.cameraStartingBlocked)
+                is CameraStartingBlocked -> copy(cameraStartingBlocked = model.isCameraStartingBlocked)
                 is RecordingStateChanged -> copy(recordingState = model.state)
                 else -> {
                     // Any VideoView2 subtype without a branch throws, so each new model type needs

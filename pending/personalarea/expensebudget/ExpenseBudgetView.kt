@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
-import automation.automationTag
+import accessibility.automationTag
 import com.calnono.flame.components.view.v2.button.ending.PelmeTorDecoration
 import com.calnono.flame.components.view.v2.button.ending.PelmeTorVariant
 import com.calnono.flame.components.view.v2.button.ending.FlamePelmeTor

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnono.one.components.databinding.ViewOneProductTransactionsListBinding
 import component.ViewsComponent
 import app.sticky.StickyHeaderDecoration
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import filteritems.BannerItem
 import filteritems.FilterItemsContainer
 import filteritems.FooterItem

@@ -7,8 +7,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import config.CoreConfig
-import logging.log
-
+import app.logging4.Logger2.log
 @AppScope
 class SmsRetrieverOtpReader(
     private val coreConfig: CoreConfig,

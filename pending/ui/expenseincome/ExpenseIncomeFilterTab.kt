@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.heading
 import app.resources.ResourceIds
-import automation.automationTag
+import accessibility.automationTag
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.tab.SegmentedControl
 import com.calnono.flame.components.view.tab.SegmentedControlItem

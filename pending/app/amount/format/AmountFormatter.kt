@@ -19,9 +19,9 @@ object AmountFormatter {
   fun formatAmount(value: AmountModel, twoDecimals: Boolean = false): String {
     return formatCurrency(
         value = value.value,
-        currency = value.currency.code,
-        decimals = if (twoDecimals) 2 else Int.MAX_VALUE,
-        rounding = RoundingMode.HALF_EVEN
+        currencyCode = value.currency.code,
+        maximumFractionDigits = if (twoDecimals) 2 else Int.MAX_VALUE,
+        roundingMode = RoundingMode.HALF_EVEN
     )
   }
 

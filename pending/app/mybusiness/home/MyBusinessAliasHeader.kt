@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import automation.automationTag
+import accessibility.automationTag
 import app.util.android.TimestampHolder
 import com.calnono.one.domain.common.extension.toAliasCamelCase
 import com.calnono.one.mybusiness.ui.feature.home.MyBusinessHomeViewModel

@@ -52,7 +52,7 @@ import com.calnono.one.presentation.manager.image.ImageLoader
 import com.calnono.one.lanvodex.domain.model.types.IconBannerTemplateType
 import com.calnono.one.lanvodex.ui.LanvoDexDrawableIds
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import extensions.automationTag
+import accessibility.automationTag
 import extensions.hideFromAccessibility
 import extensions.toFlameText
 import app.ui.wrapper.FlameImage

@@ -37,7 +37,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import app.activity.result.DrawableIds
 import extensions.asAnnotatedString
-import extensions.automationTag
+import accessibility.automationTag
 import accessibility.toAnnotatedString
 import formatting.toAmountText
 import icons.IconIds

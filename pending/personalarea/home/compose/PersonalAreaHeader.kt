@@ -28,7 +28,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import automation.automationTag
+import accessibility.automationTag
 import automation.automationTagRes
 import automation.automationTagWithDescription
 import app.util.android.TimestampHolder

@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import automation.automationTag
+import accessibility.automationTag
 import app.activity.result.ColorIds
 import com.calnono.flame.components.view.v2.input.textinput.amountinput.AmountInputCallbacks
 import com.calnono.flame.components.view.v2.input.textinput.amountinput.AmountInputConfig

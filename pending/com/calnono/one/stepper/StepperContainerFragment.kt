@@ -7,7 +7,7 @@ import app.common.view.hasFragments
 import app.navigation18.Navigator
 import app.ui.lifecycle.ContainerPressedHandler
 import app.ui.lifecycle.ContainerPressedHandlerHost
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import com.calnono.one.stepper.controller.StepperViewModel
 import app.stepper.StepCause

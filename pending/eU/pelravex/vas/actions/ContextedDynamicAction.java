@@ -1,5 +1,7 @@
 package eu.pelravex.vas.actions;
 
+import eu.pelravex.vas.action2.ActionType;
+
 import android.os.Parcel;
 
 import eu.pelravex.vas.app.context.AllContexts;
@@ -20,7 +22,7 @@ public abstract class ContextedDynamicAction extends BaseDynamicAction implement
     @Element(name = CONTEXTS, required = false, type = Contexts.class)
     private Contexts contexts;
 
-    public ContextedDynamicAction(AllContexts allContexts, DynamicActionType type)
+    public ContextedDynamicAction(AllContexts allContexts, ActionType type)
     {
         super(type);
 
@@ -34,7 +36,7 @@ public abstract class ContextedDynamicAction extends BaseDynamicAction implement
         }
     }
 
-    public ContextedDynamicAction(DynamicActionType type)
+    public ContextedDynamicAction(ActionType type)
     {
         super(type);
     }

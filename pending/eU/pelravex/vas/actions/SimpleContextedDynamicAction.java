@@ -1,5 +1,7 @@
 package eu.pelravex.vas.actions;
 
+import eu.pelravex.vas.action2.ActionType;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -14,7 +16,7 @@ public class SimpleContextedDynamicAction extends ContextedDynamicAction
 {
     public static final Parcelable.Creator<SimpleContextedDynamicAction> CREATOR = new ClassParcelableCreator<>(SimpleContextedDynamicAction.class);
 
-    public SimpleContextedDynamicAction(AllContexts contexts, DynamicActionType type)
+    public SimpleContextedDynamicAction(AllContexts contexts, ActionType type)
     {
         super(contexts, type);
     }

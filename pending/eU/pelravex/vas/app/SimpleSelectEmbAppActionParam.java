@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.google.gson.annotations.JsonAdapter;
 
-import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.actions.AppIdParam;
 import eu.pelravex.vas.actions.ContextedDynamicAction;
 import eu.pelravex.vas.app.context.AllContexts;
@@ -45,7 +45,7 @@ public class SimpleSelectEmbAppActionParam extends ContextedDynamicAction implem
 	}
 
 	public SimpleSelectEmbAppActionParam(@NonNull AllContexts contexts, @NonNull ContextId selectionContextId) {
-		super(contexts, ActionType2.SELECT_EMB_APP);
+		super(contexts, ActionType.SELECT_EMB_APP);
 		this.selectionContextId = Arguments.checkNotNull(selectionContextId);
 	}
 
@@ -59,7 +59,7 @@ public class SimpleSelectEmbAppActionParam extends ContextedDynamicAction implem
 	 * getSelectionContextId is called, or the fallback fails.
 	 */
 	protected SimpleSelectEmbAppActionParam() {
-		super(ActionType2.SELECT_EMB_APP);
+		super(ActionType.SELECT_EMB_APP);
 	}
 
 	@Override

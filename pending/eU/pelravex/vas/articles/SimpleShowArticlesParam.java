@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.dorrebex.android.parcel.ParcelField;
 
-import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.actions.AppIdParam;
 import eu.pelravex.vas.actions.ContextedDynamicAction;
 import eu.pelravex.vas.app.context.AllContexts;
@@ -46,22 +46,22 @@ public class SimpleShowArticlesParam extends ContextedDynamicAction implements S
     /**
      * Lets subclasses keep these fields but report a different action type.
      */
-    protected SimpleShowArticlesParam(AllContexts contexts, String groupCode, Long category, ActionType2 type) {
+    protected SimpleShowArticlesParam(AllContexts contexts, String groupCode, Long category, ActionType type) {
         super(contexts, type);
         this.groupCode = groupCode;
         this.categoryId = category;
     }
 
     public SimpleShowArticlesParam(AllContexts contexts, String groupCode, Long category) {
-        this(contexts, groupCode, category, ActionType2.SHOW_ARTICLES);
+        this(contexts, groupCode, category, ActionType.SHOW_ARTICLES);
     }
 
-    protected SimpleShowArticlesParam(ActionType2 type) {
+    protected SimpleShowArticlesParam(ActionType type) {
         super(type);
     }
 
     public SimpleShowArticlesParam() {
-        super(ActionType2.SHOW_ARTICLES);
+        super(ActionType.SHOW_ARTICLES);
     }
 
     /**

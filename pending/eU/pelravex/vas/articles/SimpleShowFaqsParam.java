@@ -3,7 +3,7 @@ package eu.pelravex.vas.articles;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.app.context.AllContexts;
 import eu.pelravex.vas.model.json.Json;
 
@@ -26,7 +26,7 @@ public class SimpleShowFaqsParam extends SimpleShowArticlesParam implements Show
     public static final Parcelable.Creator<SimpleShowFaqsParam> CREATOR = new ClassParcelableCreator<>(SimpleShowFaqsParam.class);
 
     public SimpleShowFaqsParam(AllContexts contexts, String groupCode, Long categoryId) {
-        super(contexts, groupCode, categoryId, ActionType2.SHOW_FAQ_LIST);
+        super(contexts, groupCode, categoryId, ActionType.SHOW_FAQ_LIST);
     }
 
     protected SimpleShowFaqsParam(Parcel in) {
@@ -34,6 +34,6 @@ public class SimpleShowFaqsParam extends SimpleShowArticlesParam implements Show
     }
 
     public SimpleShowFaqsParam() {
-        super(ActionType2.SHOW_FAQ_LIST);
+        super(ActionType.SHOW_FAQ_LIST);
     }
 }

@@ -3,7 +3,7 @@ package eu.pelravex.vas.cache;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.actions.AppIdParam;
 import eu.pelravex.vas.actions.ContextedDynamicAction;
 import eu.pelravex.vas.app.context.AllContexts;
@@ -34,7 +34,7 @@ public class SimpleClearCommandCacheParam extends ContextedDynamicAction impleme
     private List<String> commandIds;
 
     public SimpleClearCommandCacheParam(AllContexts allContexts, List<String> commandIds) {
-        super(allContexts, ActionType2.CLEAR_COMMAND_CACHE);
+        super(allContexts, ActionType.CLEAR_COMMAND_CACHE);
         this.commandIds = commandIds;
     }
 
@@ -51,7 +51,7 @@ public class SimpleClearCommandCacheParam extends ContextedDynamicAction impleme
      * Deserialization constructor: commandIds stays null unless the deserializer fills it.
      */
     protected SimpleClearCommandCacheParam() {
-        super(ActionType2.CLEAR_COMMAND_CACHE);
+        super(ActionType.CLEAR_COMMAND_CACHE);
     }
 
     @Override

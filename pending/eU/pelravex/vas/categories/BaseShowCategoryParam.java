@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.JsonAdapter;
 
-import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.actions.AppIdParam;
 import eu.pelravex.vas.actions.ContextedDynamicAction;
 import eu.pelravex.vas.app.context.AllContexts;
@@ -63,16 +63,16 @@ class BaseShowCategoryParam extends ContextedDynamicAction implements ShowCatego
     @Convert(SimpleDynamicMapConverter.class)
     private Map<String, Object> filterValues;
 
-    public BaseShowCategoryParam(AllContexts allContexts, Category category, ActionType2 type, FilterParams filterParams) {
+    public BaseShowCategoryParam(AllContexts allContexts, Category category, ActionType type, FilterParams filterParams) {
         this(allContexts, type, category, filterParams, null, null);
     }
 
-    public BaseShowCategoryParam(AllContexts allContexts, Long categoryId, String categoryName, Map<String, Object> filterValues, Long filterId, ActionType2 type) {
+    public BaseShowCategoryParam(AllContexts allContexts, Long categoryId, String categoryName, Map<String, Object> filterValues, Long filterId, ActionType type) {
         // Builds the category from the id and name with no icon. filterParams stays null.
         this(allContexts, type, new Category(categoryId, categoryName, null), null, filterId, filterValues);
     }
 
-    protected BaseShowCategoryParam(AllContexts allContexts, ActionType2 type, Category category, FilterParams filterParams, Long filterId, Map<String, Object> filterValues) {
+    protected BaseShowCategoryParam(AllContexts allContexts, ActionType type, Category category, FilterParams filterParams, Long filterId, Map<String, Object> filterValues) {
         super(allContexts, type);
         this.category = category;
         this.filterParams = filterParams;
@@ -97,7 +97,7 @@ class BaseShowCategoryParam extends ContextedDynamicAction implements ShowCatego
      * Deserialization constructor: contexts are null and every field is unset until loading fills
      * them.
      */
-    protected BaseShowCategoryParam(ActionType2 type) {
+    protected BaseShowCategoryParam(ActionType type) {
         super(null, type);
     }
 

@@ -3,7 +3,7 @@ package eu.pelravex.vas.categories;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.app.context.AllContexts;
 import eu.pelravex.vas.filters.FilterParams;
 import eu.pelravex.vas.model.json.Json;
@@ -20,15 +20,15 @@ import com.dorrebex.android.parcel.ClassParcelableCreator;
 public class SimpleShowCategoryParam extends BaseShowCategoryParam implements ShowPlacesCategoryParam, ShowProductsCategoryParam {
     public static final Parcelable.Creator<SimpleShowCategoryParam> CREATOR = new ClassParcelableCreator<SimpleShowCategoryParam>(SimpleShowCategoryParam.class);
 
-    public SimpleShowCategoryParam(AllContexts context, Category category, ActionType2 actionType, FilterParams filterParams) {
+    public SimpleShowCategoryParam(AllContexts context, Category category, ActionType actionType, FilterParams filterParams) {
 	super(context, category, actionType, filterParams);
     }
 
-    public SimpleShowCategoryParam(AllContexts context, Long categoryId, String categoryName, Map<String, Object> advFilterValues, Long filterId, ActionType2 actionType) {
+    public SimpleShowCategoryParam(AllContexts context, Long categoryId, String categoryName, Map<String, Object> advFilterValues, Long filterId, ActionType actionType) {
 	super(context, categoryId, categoryName, advFilterValues, filterId, actionType);
     }
 
-    protected SimpleShowCategoryParam(AllContexts context, ActionType2 action, Category category, FilterParams filterParams, Long id, Map<String, Object> advFilterValues) {
+    protected SimpleShowCategoryParam(AllContexts context, ActionType action, Category category, FilterParams filterParams, Long id, Map<String, Object> advFilterValues) {
 	super(context, action, category, filterParams, id, advFilterValues);
     }
 

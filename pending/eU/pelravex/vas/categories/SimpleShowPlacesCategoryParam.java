@@ -3,7 +3,7 @@ package eu.pelravex.vas.categories;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.actions.AppIdParam;
 import eu.pelravex.vas.app.context.AllContexts;
 import eu.pelravex.vas.filters.FilterParams;
@@ -30,15 +30,15 @@ public class SimpleShowPlacesCategoryParam extends BaseShowCategoryParam impleme
      * one.
      */
     public SimpleShowPlacesCategoryParam() {
-        super(ActionType2.SHOW_PLACES_CATEGORY);
+        super(ActionType.SHOW_PLACES_CATEGORY);
     }
 
     public SimpleShowPlacesCategoryParam(AllContexts ctx, Long categoryId, String categoryName, Map<String, Object> filter, Long filterId) {
-        super(ctx, categoryId, categoryName, filter, filterId, ActionType2.SHOW_PLACES_CATEGORY);
+        super(ctx, categoryId, categoryName, filter, filterId, ActionType.SHOW_PLACES_CATEGORY);
     }
 
     public SimpleShowPlacesCategoryParam(AllContexts context, Category category, FilterParams params) {
-        super(context, category, ActionType2.SHOW_PLACES_CATEGORY, params);
+        super(context, category, ActionType.SHOW_PLACES_CATEGORY, params);
     }
 
     protected SimpleShowPlacesCategoryParam(Parcel in) {

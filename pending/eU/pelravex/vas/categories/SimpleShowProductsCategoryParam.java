@@ -3,7 +3,7 @@ package eu.pelravex.vas.categories;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.actions.AppIdParam;
 import eu.pelravex.vas.app.context.AllContexts;
 import eu.pelravex.vas.filters.FilterParams;
@@ -27,15 +27,15 @@ public class SimpleShowProductsCategoryParam extends BaseShowCategoryParam imple
      * set.
      */
     protected SimpleShowProductsCategoryParam() {
-	super(ActionType2.SHOW_CATEGORY);
+	super(ActionType.SHOW_CATEGORY);
     }
 
     public SimpleShowProductsCategoryParam(final AllContexts ctx, final Long categoryId, final String categoryName, final Map<String, Object> filter, final Long filterId) {
-	super(ctx, categoryId, categoryName, filter, filterId, ActionType2.SHOW_CATEGORY);
+	super(ctx, categoryId, categoryName, filter, filterId, ActionType.SHOW_CATEGORY);
     }
 
     public SimpleShowProductsCategoryParam(AllContexts context, Category category, FilterParams params) {
-	super(context, category, ActionType2.SHOW_CATEGORY, params);
+	super(context, category, ActionType.SHOW_CATEGORY, params);
     }
 
     protected SimpleShowProductsCategoryParam(Parcel in) {

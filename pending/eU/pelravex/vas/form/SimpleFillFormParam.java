@@ -3,7 +3,7 @@ package eu.pelravex.vas.form;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.actions.AppIdParam;
 import eu.pelravex.vas.actions.ContextedDynamicAction;
 import eu.pelravex.vas.app.context.AllContexts;
@@ -26,14 +26,14 @@ public class SimpleFillFormParam extends ContextedDynamicAction implements FillF
 
 	public SimpleFillFormParam(AllContexts contexts, String formCode)
 	{
-		super(contexts, ActionType2.FILL_FORM);
+		super(contexts, ActionType.FILL_FORM);
 		this.formCode = formCode;
 	}
 
 	public SimpleFillFormParam()
 	{
 		// formCode stays null unless it is filled through the annotated field.
-		super(ActionType2.FILL_FORM);
+		super(ActionType.FILL_FORM);
 	}
 
 	public SimpleFillFormParam(Parcel source)

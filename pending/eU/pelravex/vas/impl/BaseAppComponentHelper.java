@@ -56,7 +56,7 @@ import app.lifecycle5.Lifecycle2;
 import dialogs.DefaultAlertDialogFragmentFactory;
 
 import dynamic.ActionSources;
-import dynamic.DynamicAction;
+import unnamed.DynamicAction;
 import app.actions.DynamicActionsStrategyImpl;
 import app.actions.EventSources;
 

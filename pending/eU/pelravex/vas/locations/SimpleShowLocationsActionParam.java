@@ -3,7 +3,7 @@ package eu.pelravex.vas.locations;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.actions.AppIdParam;
 import eu.pelravex.vas.actions.ContextedDynamicAction;
 import eu.pelravex.vas.app.context.AllContexts;
@@ -25,7 +25,7 @@ public class SimpleShowLocationsActionParam extends ContextedDynamicAction imple
 
     public SimpleShowLocationsActionParam(AllContexts contexts)
     {
-        super(contexts, ActionType2.SHOW_LOCATIONS);
+        super(contexts, ActionType.SHOW_LOCATIONS);
     }
 
     /**
@@ -33,7 +33,7 @@ public class SimpleShowLocationsActionParam extends ContextedDynamicAction imple
      */
     SimpleShowLocationsActionParam()
     {
-        super(ActionType2.SHOW_LOCATIONS);
+        super(ActionType.SHOW_LOCATIONS);
     }
 
     protected SimpleShowLocationsActionParam(Parcel parcel)

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import eu.pelravex.vas.actions.AppIdParam;
-import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.actions.ContextedDynamicAction;
 import eu.pelravex.vas.app.context.AllContexts;
 import eu.pelravex.vas.impl.properties.Property;
@@ -48,7 +48,7 @@ public class SimpleShowMenuParam extends ContextedDynamicAction implements ShowM
     private List<Property> properties;
 
     public SimpleShowMenuParam(AllContexts allContexts, String menuId, String filterCode) {
-        super(allContexts, ActionType2.SHOW_MENU);
+        super(allContexts, ActionType.SHOW_MENU);
         this.menuId = menuId;
         this.filterCode = filterCode;
     }
@@ -62,7 +62,7 @@ public class SimpleShowMenuParam extends ContextedDynamicAction implements ShowM
      * Leaves the menu fields null until deserialization fills them.
      */
     protected SimpleShowMenuParam() {
-        super(ActionType2.SHOW_MENU);
+        super(ActionType.SHOW_MENU);
     }
 
     public SimpleShowMenuParam(Parcel in) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.actions.AppIdParam;
 import eu.pelravex.vas.actions.ContextedDynamicAction;
-import eu.pelravex.vas.actions.DynamicActionType;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.app.context.AllContexts;
 import eu.pelravex.vas.model.json.Json;
 
@@ -28,7 +28,7 @@ public class SimpleOuterAccountParam extends ContextedDynamicAction implements O
     private String stepCode;
 
     public SimpleOuterAccountParam(AllContexts allContexts, String stepCode) {
-        super(allContexts, DynamicActionType.OUTER_ACCOUNT_LINKING);
+        super(allContexts, ActionType.OUTER_ACCOUNT_LINKING);
         this.stepCode = stepCode;
     }
 
@@ -36,7 +36,7 @@ public class SimpleOuterAccountParam extends ContextedDynamicAction implements O
      * No-arg constructor for deserializers. stepCode stays null until it is filled in.
      */
     public SimpleOuterAccountParam() {
-        super(DynamicActionType.OUTER_ACCOUNT_LINKING);
+        super(ActionType.OUTER_ACCOUNT_LINKING);
     }
 
     public SimpleOuterAccountParam(Parcel source) {

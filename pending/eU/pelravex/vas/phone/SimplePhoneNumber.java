@@ -3,7 +3,7 @@ package eu.pelravex.vas.phone;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.actions.BaseDynamicAction;
 import eu.pelravex.vas.model.json.Json;
 
@@ -25,16 +25,16 @@ public class SimplePhoneNumber extends BaseDynamicAction implements PhoneNumber 
 
     public SimplePhoneNumber(
             @Element(name = "phoneNumber") String phoneNumber) {
-        super(ActionType2.SHOW_PHONE);
+        super(ActionType.SHOW_PHONE);
         this.phoneNumber = phoneNumber;
     }
 
-    protected SimplePhoneNumber(ActionType2 actionType, String phoneNumber) {
+    protected SimplePhoneNumber(ActionType actionType, String phoneNumber) {
         super(actionType);
         this.phoneNumber = phoneNumber;
     }
 
-    protected SimplePhoneNumber(ActionType2 actionType) {
+    protected SimplePhoneNumber(ActionType actionType) {
         super(actionType);
     }
 
@@ -42,7 +42,7 @@ public class SimplePhoneNumber extends BaseDynamicAction implements PhoneNumber 
      * Leaves phoneNumber null.
      */
     protected SimplePhoneNumber() {
-        super(ActionType2.SHOW_PHONE);
+        super(ActionType.SHOW_PHONE);
     }
 
     /**

@@ -3,7 +3,7 @@ package eu.pelravex.vas.phone;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.model.json.Json;
 
 import org.simpleframework.xml.Element;
@@ -28,7 +28,7 @@ public class SimpleSmsParam extends SimplePhoneNumber implements ShowSmsParam {
             @Element(name = "phoneNumber") String phoneNumber, @Element(name = "message") String message) {
         // Passes SHOW_SMS so the inherited number carries the SMS action type rather than
         // SHOW_PHONE.
-        super(ActionType2.SHOW_SMS, phoneNumber);
+        super(ActionType.SHOW_SMS, phoneNumber);
         this.message = message;
     }
 
@@ -43,7 +43,7 @@ public class SimpleSmsParam extends SimplePhoneNumber implements ShowSmsParam {
 
     protected SimpleSmsParam() {
         // Leaves the phone number and the message null.
-        super(ActionType2.SHOW_SMS);
+        super(ActionType.SHOW_SMS);
     }
 
     @Override

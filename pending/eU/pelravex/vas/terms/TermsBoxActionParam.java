@@ -3,7 +3,7 @@ package eu.pelravex.vas.terms;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.actions.BaseDynamicAction;
 import eu.pelravex.vas.model.json.Json;
 
@@ -27,11 +27,11 @@ public class TermsBoxActionParam extends BaseDynamicAction implements TermsListP
      * Used by XML, which fills termsList through the field annotation.
      */
     protected TermsBoxActionParam() {
-        super(ActionType2.TERMS_BOX);
+        super(ActionType.TERMS_BOX);
     }
 
     public TermsBoxActionParam(TermsList termsList) {
-        super(ActionType2.TERMS_BOX);
+        super(ActionType.TERMS_BOX);
         this.termsList = termsList;
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.actions.BaseDynamicAction;
 import eu.pelravex.vas.model.json.Json;
 
@@ -41,12 +41,12 @@ public class SimpleWebPageParam extends BaseDynamicAction implements WebPagePara
 	}
 
 	public SimpleWebPageParam(@Element(name = "webAddress") String url) {
-		super(ActionType2.SHOW_WEB_PAGE);
+		super(ActionType.SHOW_WEB_PAGE);
 		this.url = url;
 	}
 
 	protected SimpleWebPageParam() {
-		super(ActionType2.SHOW_WEB_PAGE);
+		super(ActionType.SHOW_WEB_PAGE);
 	}
 
 	/**

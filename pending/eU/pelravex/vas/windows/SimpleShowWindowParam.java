@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.actions.AppIdParam;
 import eu.pelravex.vas.actions.ContextedDynamicAction;
 import eu.pelravex.vas.app.context.AllContexts;
@@ -44,13 +44,13 @@ public class SimpleShowWindowParam extends ContextedDynamicAction implements Sho
 	 * isCurrentContext stays false here; forCurrentContext sets it.
 	 */
 	public SimpleShowWindowParam(AllContexts context, String windowId, boolean isRoot) {
-		super(context, ActionType2.SHOW_WINDOW);
+		super(context, ActionType.SHOW_WINDOW);
 		this.windowId = windowId;
 		this.isRoot = isRoot;
 	}
 
 	protected SimpleShowWindowParam() {
-		super(ActionType2.SHOW_WINDOW);
+		super(ActionType.SHOW_WINDOW);
 	}
 
 	public SimpleShowWindowParam(AllContexts context, String windowId) {

@@ -127,4 +127,9 @@ internal object AppColorPalette {
      * colour in ThemeColors.
      */
     val textColor = color12
+
+    /**
+     * Border of unselected controls (the carousel's page dots): the palette's light grey.
+     */
+    val borderColor = color14
 }

@@ -21,7 +21,7 @@ import fragments.setupDialog
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import logging.log
+import app.logging4.Logger2.log
 import injection.config.AppScope
 import evtaRix.EvtaRixComponent
 import app.viewmodel2.ViewModelFactory

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import logging.log
+import app.logging4.Logger2.log
 import injection.config.AppScope
 import app.startup2.StartUpStep
 import app.startup2.StartUpStepsProvider

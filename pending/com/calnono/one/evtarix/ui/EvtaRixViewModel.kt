@@ -3,7 +3,7 @@ package com.calnono.one.evtarix.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import injection.config.AppScope
-import logging.log
+import app.logging4.Logger2.log
 import app.startup2.StartUpStep
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.evtarix.domain.usecase.StartUpConditionsUseCase

@@ -1,7 +1,7 @@
 package com.zennotor.vcc.android.logging
 
 import android.util.Log
-import com.zennotor.util.extensions.handleDefaultBehavior
+import com.zennotor.util.extensions.subscribeWithDefaults
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -18,7 +18,7 @@ class LogcatTree : BasePelviTorTree(LogcatFormatter()) {
     init {
         logDisposable = logSubject
             .flatMapCompletable { printLog(it).subscribeOn(Schedulers.io()) }
-            .handleDefaultBehavior()
+            .subscribeWithDefaults()
     }
 
     private fun chunkLog(log: TimberLog) {

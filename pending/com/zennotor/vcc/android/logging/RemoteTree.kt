@@ -1,7 +1,7 @@
 package com.zennotor.vcc.android.logging
 
 import com.zennotor.util.Action2
-import com.zennotor.util.extensions.handleDefaultBehavior
+import com.zennotor.util.extensions.subscribeWithDefaults
 import com.zennotor.util.extensions.stackTraceToString
 import com.zennotor.vcc.android.rest.LogInfoDTO
 import com.zennotor.vcc.shared.communication.service.ILogService
@@ -31,7 +31,7 @@ class RemoteTree(val logService: ILogService, private val connectivityProvider: 
     init {
         logDisposable = logSubject
             .flatMapCompletable { sendLogToService(it).subscribeOn(Schedulers.io()) }
-            .handleDefaultBehavior()
+            .subscribeWithDefaults()
     }
 
     private fun convertLog(log: TimberLog, logId: UUID): LogInfoDTO {

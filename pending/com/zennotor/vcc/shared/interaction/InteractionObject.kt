@@ -251,7 +251,7 @@ class InteractionObject constructor(
     /**
      * Type and change flag are read through the supplier on every call, never cached here.
      */
-    override fun getHasInteractionTypeChanged() = interactionTypeProvider.get().isTypeChanged()
+    override fun getHasInteractionTypeChanged() = interactionTypeProvider.get().isTypeChanged
 
     override fun getInteractionId() = interactionId
 
@@ -261,7 +261,7 @@ class InteractionObject constructor(
 
     override fun getInteractionStatusCode(): InteractionStatusCode? = interactionStatusCode
 
-    override fun getInteractionType() = interactionTypeProvider.get().getType()
+    override fun getInteractionType() = interactionTypeProvider.get().type
 
     override fun getLastConsultantFullName(): String {
         return lastConsultantFullNameValue

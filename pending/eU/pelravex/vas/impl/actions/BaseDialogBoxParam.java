@@ -2,7 +2,7 @@ package eu.pelravex.vas.impl.actions;
 
 import android.os.Parcel;
 
-import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.actions.BaseDynamicAction;
 import eu.pelravex.vas.impl.messagebox.MessageBoxButton;
 import eu.pelravex.vas.messagebox.DialogActionButton;
@@ -29,13 +29,13 @@ public abstract class BaseDialogBoxParam extends BaseDynamicAction implements Di
 	@ElementList(required = false, name = "buttons", empty = false, type = MessageBoxButton.class, entry = "button")
 	private List<MessageBoxButton> buttons;
 
-	public BaseDialogBoxParam(ActionType2 actionType, String title, List<MessageBoxButton> buttons) {
+	public BaseDialogBoxParam(ActionType actionType, String title, List<MessageBoxButton> buttons) {
 		super(actionType);
 		this.title = title;
 		this.buttons = buttons;
 	}
 
-	public BaseDialogBoxParam(ActionType2 actionType) {
+	public BaseDialogBoxParam(ActionType actionType) {
 		super(actionType);
 	}
 

@@ -3,7 +3,7 @@ package eu.pelravex.vas.impl.actions;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.actions.AppIdParam;
 import eu.pelravex.vas.actions.ContextedDynamicAction;
 import eu.pelravex.vas.app.context.AllContexts;
@@ -25,7 +25,7 @@ class ClearCartActionParam extends ContextedDynamicAction {
 	public static final String CLEAR_CART_ACTION = "clearCartAction";
 
 	ClearCartActionParam() {
-		super(ActionType2.CLEAR_CART);
+		super(ActionType.CLEAR_CART);
 	}
 
 	public ClearCartActionParam(Parcel source) {
@@ -33,7 +33,7 @@ class ClearCartActionParam extends ContextedDynamicAction {
 	}
 
 	ClearCartActionParam(AllContexts ctx) {
-		super(ctx, ActionType2.CLEAR_CART);
+		super(ctx, ActionType.CLEAR_CART);
 	}
 
 	/**

@@ -3,7 +3,7 @@ package eu.pelravex.vas.impl.actions;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.actions.AppIdParam;
 import eu.pelravex.vas.actions.ContextedDynamicAction;
 import eu.pelravex.vas.app.context.AllContexts;
@@ -25,7 +25,7 @@ class OpenEmbAppActionParam extends ContextedDynamicAction {
 	public static final String OPEN_EMB_APP_ACTION = "openEmbAppAction";
 
 	OpenEmbAppActionParam(AllContexts ctx) {
-		super(ctx, ActionType2.OPEN_EMB_APP);
+		super(ctx, ActionType.OPEN_EMB_APP);
 	}
 
 	/**
@@ -36,7 +36,7 @@ class OpenEmbAppActionParam extends ContextedDynamicAction {
 	}
 
 	protected OpenEmbAppActionParam() {
-		super(ActionType2.OPEN_EMB_APP);
+		super(ActionType.OPEN_EMB_APP);
 	}
 
 	/**

@@ -3,7 +3,7 @@ package eu.pelravex.vas.impl.actions;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.actions.AppIdParam;
 import eu.pelravex.vas.actions.ContextedDynamicAction;
 import eu.pelravex.vas.app.context.AllContexts;
@@ -25,11 +25,11 @@ class ProductCodeScanActionParam extends ContextedDynamicAction {
     public static final String PRODUCT_CODE_SCAN_ACTION = "productCodeScanAction";
 
     protected ProductCodeScanActionParam() {
-        super(ActionType2.PRODUCT_CODE_SCAN);
+        super(ActionType.PRODUCT_CODE_SCAN);
     }
 
     ProductCodeScanActionParam(AllContexts ctx) {
-        super(ctx, ActionType2.PRODUCT_CODE_SCAN);
+        super(ctx, ActionType.PRODUCT_CODE_SCAN);
     }
 
     /**

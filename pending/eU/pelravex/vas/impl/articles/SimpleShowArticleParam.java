@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import eu.pelravex.vas.actions.AppIdParam;
 import eu.pelravex.vas.actions.ContextedDynamicAction;
-import eu.pelravex.vas.actions.DynamicActionType;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.app.context.AllContexts;
 import eu.pelravex.vas.articles.Article;
 import eu.pelravex.vas.articles.ShowArticleParam;
@@ -26,7 +26,7 @@ public class SimpleShowArticleParam extends ContextedDynamicAction implements Sh
     private BaseArticle article;
 
     public SimpleShowArticleParam(AllContexts contexts, Article article) {
-        super(contexts, DynamicActionType.SHOW_ARTICLE);
+        super(contexts, ActionType.SHOW_ARTICLE);
         // A BaseArticle, or a FullArticle, can be stored as it is. For any other Article, the
         // lambda builds a BaseArticle copy with only id, title, resource, buttons and params.
         this.article = ObjectCasts.castTo(article, BaseArticle.class,
@@ -34,7 +34,7 @@ public class SimpleShowArticleParam extends ContextedDynamicAction implements Sh
     }
 
     public SimpleShowArticleParam() {
-        super(DynamicActionType.SHOW_ARTICLE);
+        super(ActionType.SHOW_ARTICLE);
     }
 
     public SimpleShowArticleParam(Parcel source) {

@@ -3,7 +3,7 @@ package eu.pelravex.vas.impl.messagebox;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.impl.actions.BaseDialogBoxParam;
 import eu.pelravex.vas.messagebox.IconType;
 import eu.pelravex.vas.messagebox.MessageBoxParam;
@@ -40,7 +40,7 @@ public class SimpleMessageBoxParam extends BaseDialogBoxParam implements Message
      * message is stored as the text field that getMessage returns. iconType may be null.
      */
     public SimpleMessageBoxParam(String title, List<MessageBoxButton> buttons, String message, IconType iconType) {
-        super(ActionType2.MESSAGE_BOX, title, buttons);
+        super(ActionType.MESSAGE_BOX, title, buttons);
         this.text = message;
         this.iconType = iconType;
     }
@@ -50,7 +50,7 @@ public class SimpleMessageBoxParam extends BaseDialogBoxParam implements Message
      * For deserializers: sets only the action type, leaving text and icon unset.
      */
     protected SimpleMessageBoxParam() {
-        super(ActionType2.MESSAGE_BOX);
+        super(ActionType.MESSAGE_BOX);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.JsonAdapter;
 
 import eu.pelravex.vas.actions.BaseDynamicAction;
-import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.model.convert.SimpleDynamicMapConverter;
 import eu.pelravex.vas.model.json.Json;
 import eu.pelravex.vas.sendresponse.SendResponseParam;
@@ -50,7 +50,7 @@ public class SimpleSendResponseParam extends BaseDynamicAction implements SendRe
     private Map<String, Object> parameters;
 
     public SimpleSendResponseParam(String code, Map<String, Object> parameters) {
-        super(ActionType2.SEND_RESPONSE);
+        super(ActionType.SEND_RESPONSE);
         this.code = code;
         this.parameters = parameters;
     }
@@ -59,7 +59,7 @@ public class SimpleSendResponseParam extends BaseDynamicAction implements SendRe
      * Still sets the action type, so instances built without arguments keep SEND_RESPONSE.
      */
     protected SimpleSendResponseParam() {
-        super(ActionType2.SEND_RESPONSE);
+        super(ActionType.SEND_RESPONSE);
     }
 
     /**

@@ -3,7 +3,7 @@ package eu.pelravex.vas.product.details;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.actions.AppIdParam;
 import eu.pelravex.vas.actions.ContextedDynamicAction;
 import eu.pelravex.vas.app.context.AllContexts;
@@ -38,7 +38,7 @@ public class SimpleShowProductDetailsParam extends ContextedDynamicAction implem
     private ActivityWindow activityWindow = VasWindows.Activities.PRODUCT_DETAILS;
 
     protected SimpleShowProductDetailsParam() {
-        super(ActionType2.SHOW_PRODUCT_DETAILS);
+        super(ActionType.SHOW_PRODUCT_DETAILS);
     }
 
     /**
@@ -52,7 +52,7 @@ public class SimpleShowProductDetailsParam extends ContextedDynamicAction implem
     }
 
     public SimpleShowProductDetailsParam(final AllContexts contexts, final long productId, final ActivityWindow activityWindow) {
-        super(contexts, ActionType2.SHOW_PRODUCT_DETAILS);
+        super(contexts, ActionType.SHOW_PRODUCT_DETAILS);
         this.productId = productId;
         this.activityWindow = activityWindow;
     }

@@ -9,7 +9,7 @@ import com.google.gson.annotations.JsonAdapter;
 
 import eu.pelravex.vas.actions.AppIdParam;
 import eu.pelravex.vas.actions.ContextedDynamicAction;
-import eu.pelravex.vas.actions.DynamicActionType;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.app.context.AllContexts;
 import eu.pelravex.vas.model.json.JsonField;
 import eu.pelravex.vas.model.json.Json;
@@ -84,7 +84,7 @@ public class ProductToOrder extends ContextedDynamicAction implements OrderableA
     private Lazy<SimpleQuantityConfig> quantityConfig = Lazy.of(() -> QuantityConfigs.create(unit, status));
 
     protected ProductToOrder() {
-        super(DynamicActionType.ORDER_PRODUCT);
+        super(ActionType.ORDER_PRODUCT);
     }
 
     /**
@@ -108,7 +108,7 @@ public class ProductToOrder extends ContextedDynamicAction implements OrderableA
     }
 
     public ProductToOrder(AllContexts allContexts, long productId, String name, ProductUnit unit, ProductStatus status, ProductOrderConfig orderConfig, PriceWithCurrency price, Map<String, Object> parameters, Long variantId) {
-        super(allContexts, DynamicActionType.ORDER_PRODUCT);
+        super(allContexts, ActionType.ORDER_PRODUCT);
         this.productId = productId;
         this.name = name;
         this.unit = unit;

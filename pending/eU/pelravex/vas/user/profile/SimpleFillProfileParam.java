@@ -3,7 +3,7 @@ package eu.pelravex.vas.user.profile;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.vas.actions.ActionType2;
+import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.actions.BaseDynamicAction;
 import eu.pelravex.vas.model.json.Json;
 
@@ -30,7 +30,7 @@ public class SimpleFillProfileParam extends BaseDynamicAction implements FillPro
     private boolean required = true;
 
     protected SimpleFillProfileParam() {
-        super(ActionType2.FILL_PROFILE);
+        super(ActionType.FILL_PROFILE);
     }
 
     /**
@@ -46,7 +46,7 @@ public class SimpleFillProfileParam extends BaseDynamicAction implements FillPro
     }
 
     public SimpleFillProfileParam(String message, boolean required, List<String> requiredFields) {
-        super(ActionType2.FILL_PROFILE);
+        super(ActionType.FILL_PROFILE);
         this.message = message;
         this.required = required;
         this.requiredFields = requiredFields;

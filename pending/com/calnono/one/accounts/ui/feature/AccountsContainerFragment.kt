@@ -35,7 +35,7 @@ import com.calnono.one.domain.common.tracker.TrackerTag
 import com.calnono.one.domain.feature.product.ProductContext
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.delegate.collectInLifeCycle
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.calnono.one.presentation.navigation.observeChildFragmentManager

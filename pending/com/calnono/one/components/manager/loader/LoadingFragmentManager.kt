@@ -195,7 +195,7 @@ class LoadingFragmentManager(private val viewModelManager: LoadingViewModelManag
             fragment = fragment,
             delay = delay,
             onBackPressed = onBackPressed,
-            dialogFragment = LisboaLoadingDialogFragment.newInstance(
+            dialogFragment = LisboaLoadingDialogFragment.create(
                 label = label,
                 message = message
             )
@@ -222,13 +222,13 @@ class LoadingFragmentManager(private val viewModelManager: LoadingViewModelManag
             delay = delay,
             onBackPressed = onBackPressed,
             OneLoadingDialogFragment.newInstance(
-                title = titleRes,
-                message = messageRes,
-                footer = footerRes,
-                titleText = title,
-                messageText = message,
-                footerText = footer,
-                loadingColor = loadingRes,
+                titleRes = titleRes,
+                messageRes = messageRes,
+                footerRes = footerRes,
+                title = title,
+                message = message,
+                footer = footer,
+                loadingRes = loadingRes,
                 footerIconRes = footerIconRes,
                 testTag = testTag,
                 loadingType = type
@@ -251,8 +251,8 @@ class LoadingFragmentManager(private val viewModelManager: LoadingViewModelManag
             delay = delay,
             onBackPressed = onBackPressed,
             OneLoadingDialogFragment.newInstance(
-                title = titleResId,
-                titleText = title,
+                titleRes = titleResId,
+                title = title,
                 opacity = opacity,
                 loadingType = if (titleResId != null || title != null) LoadingType.TITLE else LoadingType.SIMPLE,
                 showAnimation = showAnimation

@@ -20,12 +20,12 @@ import com.calnono.one.presentation.tag.CommonIDTag
 import app.ui.wrapper.FlameImage
 import kotlin.math.roundToInt
 import app.summary3.SummaryDetailExtraInfo
-import textutils.toSentenceCase
+import app.util.android.StringUtils2
 import ui.resources2.DimenIds
 import uiresources.StyleIds
 import app.common.view.setAccessibilityFocus
 import app.common.view.setDefaultThrottledClickListener
-import viewutils.visible
+import com.calnono.one.components.extension.show as visible
 
 class OneOperativeSummaryItemView @JvmOverloads constructor(
     context: Context,
@@ -228,7 +228,7 @@ class OneOperativeSummaryItemView @JvmOverloads constructor(
     var suffixIdTag: String? = null
         set(value) {
             // The tags below read the sentence-cased field, not the raw value.
-            field = value.toSentenceCase()
+            field = StringUtils2.toSentenceCase(value)
 
             binding.row.tag = "${CommonIDTag.SUMMARY_ITEM.LIST_ITEM.screenTag}${suffixIdTag}"
             binding.note.tag = "${CommonIDTag.SUMMARY_ITEM.TITLE.screenTag}${suffixIdTag}"
@@ -281,7 +281,7 @@ class OneOperativeSummaryItemView @JvmOverloads constructor(
         binding.separator.visibility = if (!isLastItem) View.VISIBLE else View.GONE
     }
 
-    fun requestAccessibilityFocus() {
+    fun requestNoteAccessibilityFocus() {
         // Posted so focus is requested after pending layout work rather than during this call.
         binding.note.post { binding.note.setAccessibilityFocus() }
     }

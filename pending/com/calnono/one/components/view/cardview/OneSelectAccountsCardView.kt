@@ -16,7 +16,7 @@ import ui.injection.ComponentInjector
 import javax.inject.Inject
 import app.resources5.LocalizedStrings
 import ui.resources2.StringIds
-import app.common.view.setAccessibilityInfo
+import views.applyOptions
 import app.common.view.setDefaultThrottledClickListener
 
 class OneSelectAccountsCardView @JvmOverloads constructor(
@@ -64,13 +64,13 @@ class OneSelectAccountsCardView @JvmOverloads constructor(
 
     // Accessibility traversal order of the card's views
     private fun linkFocusOrder() = with(binding) {
-        detailText.setAccessibilityInfo(accessibilityTraversalAfter = statusText)
-        primaryLabel.setAccessibilityInfo(accessibilityTraversalAfter = detailText)
-        tertiaryLabel.setAccessibilityInfo(accessibilityTraversalAfter = primaryLabel)
-        subtitleText.setAccessibilityInfo(accessibilityTraversalAfter = tertiaryLabel)
-        amountText.setAccessibilityInfo(accessibilityTraversalAfter = subtitleText)
-        balanceText.setAccessibilityInfo(accessibilityTraversalAfter = amountText)
-        secondaryLabel.setAccessibilityInfo(accessibilityTraversalAfter = balanceText)
+        detailText.applyOptions(traversalAfter = statusText)
+        primaryLabel.applyOptions(traversalAfter = detailText)
+        tertiaryLabel.applyOptions(traversalAfter = primaryLabel)
+        subtitleText.applyOptions(traversalAfter = tertiaryLabel)
+        amountText.applyOptions(traversalAfter = subtitleText)
+        balanceText.applyOptions(traversalAfter = amountText)
+        secondaryLabel.applyOptions(traversalAfter = balanceText)
     }
 
     /**
@@ -78,15 +78,9 @@ class OneSelectAccountsCardView @JvmOverloads constructor(
      * before or after attach.
      */
     private fun setClickListeners() = with(binding) {
-        tertiaryLabel.setDefaultThrottledClickListener(
-            action = { changeSourceClick?.invoke() }
-        )
-        footerText.setDefaultThrottledClickListener(
-            action = { changeSourceClick?.invoke() }
-        )
-        secondaryLabel.setDefaultThrottledClickListener(
-            action = { changeRecipientClick?.invoke() }
-        )
+        tertiaryLabel.setDefaultThrottledClickListener { changeSourceClick?.invoke() }
+        footerText.setDefaultThrottledClickListener { changeSourceClick?.invoke() }
+        secondaryLabel.setDefaultThrottledClickListener { changeRecipientClick?.invoke() }
     }
 
     private fun setIconFlag(iconFlag: Int?) {

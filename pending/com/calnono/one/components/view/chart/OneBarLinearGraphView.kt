@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.result.ColorIds
-import app.chart.BarLinearGraphHorizontalItem
-import app.chart.BarLinearGraphItem
-import app.chart.BarLinearGraphStyle
-import app.chart.LinearChartItem
+import app.chart.OneBarLinearGraphHorizontalItem as BarLinearGraphHorizontalItem
+import app.chart.OneBarLinearGraphItem as BarLinearGraphItem
+import app.chart.OneBarLinearGraphStyle as BarLinearGraphStyle
+import app.chart.OneLinearChartItem as LinearChartItem
 import app.common.view.dpToPixels
 import app.common.view.getColorCompat
 import app.common.view.getDrawableCompat

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
-import app.chart.LinearChartItem
+import app.chart.OneLinearChartItem as LinearChartItem
 import uiresources.ColorIds
 import ui.resources2.DimenIds
 

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.calnono.one.components.databinding.OneProductCarouselBinding
 import com.calnono.one.presentation.view.viewpager.callback.GenericOnPageChangeCallback
-import delegates.CarouselItemDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as CarouselItemDelegate
 import ui.resources2.DimenIds
 import app.common.view.applyPeekAndMargin
 import app.common.view.clearAccessibilityFocus
@@ -170,7 +170,7 @@ class OneProductCarouselView<T : CarouselItem>(
         if (currentPosition > 0) {
             val previousPage = currentList[currentPosition - 1] as? Spacing
             if (previousPage != null) {
-                previousPage.setSpacing(positionOffsetPreviousPage)
+                previousPage.spacing = positionOffsetPreviousPage
                 productCarouselAdapter.notifyItemChanged(currentPosition - 1)
             }
         }
@@ -179,7 +179,7 @@ class OneProductCarouselView<T : CarouselItem>(
         if (currentList.size >= 2) {
             val currentPage = currentList[currentPosition] as? Spacing
             if (currentPage != null) {
-                currentPage.setSpacing(positionOffsetCurrentPage)
+                currentPage.spacing = positionOffsetCurrentPage
                 productCarouselAdapter.notifyItemChanged(currentPosition)
             }
         }
@@ -187,7 +187,7 @@ class OneProductCarouselView<T : CarouselItem>(
         if (currentPosition + 1 < currentList.size) {
             val nextPage = currentList[currentPosition + 1] as? Spacing
             if (nextPage != null) {
-                nextPage.setSpacing(positionOffsetNextPage)
+                nextPage.spacing = positionOffsetNextPage
                 productCarouselAdapter.notifyItemChanged(currentPosition + 1)
             }
         }

@@ -1,6 +1,6 @@
 package com.calnono.one.components.view.summary
 
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet

@@ -7,7 +7,7 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.storage.oap.OapState
 import com.calnono.one.storage.oap.OapStateCollector
 import util.extensions.logTag
-import logging.logWithCallStack
+import app.logging4.Logger2.logWithCallStack
 import operative.flow.OperativeState
 import app.zenredex.ZenredexModel
 

@@ -20,7 +20,7 @@ import com.calnono.one.imagepicker.crop.view.CropViewEvent
 import com.calnono.one.imagepicker.crop.view.CropViewListener
 import com.calnono.one.imagepicker.crop.viewmodel.CropImageViewModel
 import com.calnono.one.imagepicker.databinding.ActivityCropImageBinding
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.ui.compose.extension.showPopup
 import component.ComponentProvider
 import app.activity.result.DrawableIds

@@ -19,7 +19,7 @@ import com.calnono.one.mybusiness.ui.databinding.FragmentMyBusinessContainerBind
 import com.calnono.one.mybusiness.ui.feature.home.shortcuts.MyBusinessHomeAllShortcutsFragment
 import com.calnono.one.mybusiness.ui.feature.wrapper.MyBusinessWrapper
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.navigation.Navigator

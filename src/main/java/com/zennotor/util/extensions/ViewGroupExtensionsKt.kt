@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 
-internal fun ViewGroup.inflateAndAddView(
+fun ViewGroup.inflateAndAddView(
     @LayoutRes layoutResourceId: Int,
     rootView: ViewGroup?,
     attachToRootView: Boolean) {

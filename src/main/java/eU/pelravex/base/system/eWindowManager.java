@@ -7,7 +7,10 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
+import eu.pelravex.base.mobilebanking.ui.eSingleFragmentBankingActivity;
 import eu.pelravex.utils.ContextHelper;
+
+import unnamed.ScreenFactory;
 
 import java.io.Serializable;
 
@@ -26,12 +29,21 @@ public class eWindowManager {
 	}
 
 	/**
-	 * The intent that opens the builder's window with its parameters as extras.
+	 * The intent that opens the builder's window with its parameters as extras. A window shown by a
+	 * fragment (a screen of ScreenFactory) opens in the single-window activity, its parameters being
+	 * the fragment's arguments.
 	 */
 	public static Intent createIntent(Context context, WindowLauncherBuilder builder) {
 		Class<? extends Activity> activityClass = windows.get(builder.getWindowId());
 		if (activityClass == null) {
-			throw new IllegalStateException("no window registered under id " + builder.getWindowId());
+			ScreenFactory.Screen screen = ScreenFactory.getScreen(builder.getWindowId());
+			if (screen == null) {
+				throw new IllegalStateException("no window registered under id " + builder.getWindowId());
+			}
+			Intent intent = new Intent(context, eSingleFragmentBankingActivity.class);
+			intent.putExtra(eSingleFragmentBankingActivity.FRAGMENT_CLASS, screen.getFragmentClass());
+			intent.putExtra(eSingleFragmentBankingActivity.FRAGMENT_ARGUMENTS, new Bundle(builder.getParameters()));
+			return intent;
 		}
 		Intent intent = new Intent(context, activityClass);
 		intent.putExtras(builder.getParameters());

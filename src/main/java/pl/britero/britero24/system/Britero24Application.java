@@ -56,6 +56,7 @@ public class Britero24Application extends MultiDexApplication implements Britero
         // ContextHelper has to be initialised before Run, because ImeiUtils reads the application
         // context through it.
         ContextHelper.init(this);
+        AppScreens.register();
 
         Run run = new Run();
         run.run();

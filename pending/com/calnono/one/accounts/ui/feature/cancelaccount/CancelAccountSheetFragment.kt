@@ -22,7 +22,7 @@ import com.calnono.one.components.view.bottomsheet.OneAlertButtonType
 import com.calnono.one.domain.common.gartaza.Offer
 import com.calnono.one.domain.common.gartaza.hasAction
 import com.calnono.one.presentation.delegate.collectInLifeCycle
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.navigation.GartaZaHandler
 import com.calnono.one.ui.compose.bridge.ComposeFragment
 import injection.config.AccountsComponent
@@ -33,7 +33,7 @@ import app.store.Store
 import app.store.StoreHolder
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
-import theme.flagLocal
+import app.theme.text.flagLocal
 import app.accounts.cancel.AccountCancelTracker
 import app.viewmodel2.ViewModelFactory
 import javax.inject.Inject

@@ -25,7 +25,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import amounts.toCurrencySymbol
 import amounts.toFiguresAmount
 import clicks.ClickThrottle
-import extensions.automationTag
+import accessibility.automationTag
 import extensions.labelAccessibility
 import extensions.toTagText
 import figures.FiguresAccessibilityBuilder

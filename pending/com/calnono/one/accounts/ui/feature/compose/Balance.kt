@@ -19,7 +19,7 @@ import com.calnono.flame.components.view.v2.text.figures.FiguresDecoration
 import com.calnono.flame.components.view.v2.text.figures.FiguresDecorationBuilder
 import amounts.toCurrencySymbol
 import amounts.toFiguresAmount
-import extensions.automationTag
+import accessibility.automationTag
 import extensions.isAccessibilityMergeDisabled
 import extensions.labelAccessibility
 import figures.FiguresAccessibilityBuilder

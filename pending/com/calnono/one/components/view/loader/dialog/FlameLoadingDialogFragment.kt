@@ -26,9 +26,9 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.calnono.flame.components.bridge.ComposeDialogFragment
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.v2.loader.FlameBigPageLoader
-import com.calnono.flame.components.view.v2.loader.LoaderAccessibility
-import com.calnono.flame.components.view.v2.loader.LoaderData
-import com.calnono.flame.components.view.v2.loader.LoaderDecoration
+import com.calnono.flame.components.view.v2.loader.BigPageLoaderAccessibility as LoaderAccessibility
+import com.calnono.flame.components.view.v2.loader.BigPageLoaderData as LoaderData
+import com.calnono.flame.components.view.v2.loader.BigPageLoaderDecoration as LoaderDecoration
 import com.calnono.one.components.manager.loader.BackPressedViewModel
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.toolbar.OneTopBar
@@ -45,8 +45,6 @@ import strings.ResourceIds
 import app.util.android.StatusBarStyler
 import theme.FlameTheme
 import app.common.view.popBackStackIfAdded
-import viewutils.trackScreenShown
-import viewutils.trackViewCreated
 
 class FlameLoadingDialogFragment : ComposeDialogFragment() {
 
@@ -79,7 +77,7 @@ class FlameLoadingDialogFragment : ComposeDialogFragment() {
 
     private fun createTopBar(toolbarResId: Int, context: Context): OneTopBar {
         return OneTopBar(context).apply {
-            setAddPadding(true)
+            addPadding = true
 
             setTitle(resourceProvider.getString(toolbarResId))
 
@@ -109,7 +107,7 @@ class FlameLoadingDialogFragment : ComposeDialogFragment() {
     }
 
     @Composable
-    override fun UI(theme: FlameTheme) {
+    override fun renderContent(theme: FlameTheme) {
         StatusBarStyler.setDialogLightStatusBar(requireDialog(), true)
 
         // The composition loads even when showAnimation is false, because it is requested before
@@ -131,22 +129,22 @@ class FlameLoadingDialogFragment : ComposeDialogFragment() {
             }
 
             FlameBigPageLoader(
-                loaderData = LoaderData(
-                    titleText = StringLoader.getString(titleRes),
-                    subtitleText = StringLoader.getString(subtitleRes),
-                    footerText = StringLoader.getString(footerRes),
-                    footerIcon = FlameImage.Resource(footerIconRes),
-                    loaderZeroesIcon = noAnimationResId?.let {
+                data = LoaderData(
+                    title = StringLoader.getString(titleRes),
+                    subtitle = StringLoader.getString(subtitleRes),
+                    footer = StringLoader.getString(footerRes),
+                    footerImage = FlameImage.Resource(footerIconRes),
+                    noAnimationImage = noAnimationResId?.let {
                         // With no no-animation id, loaderZeroesIcon stays null rather than getting
                         // a default image.
                         FlameImage.Resource(it)
                     }
                 ),
-                loaderAccessibility = LoaderAccessibility(),
-                loaderDecoration = LoaderDecoration(),
+                accessibility = LoaderAccessibility(),
+                decoration = LoaderDecoration(),
                 testTag = testTag ?: "bigPageLoader",
-                config = FlameConfigState.defaultState(),
-                loaderAnimation = {
+                theme = FlameConfigState.config,
+                animation = {
                     if (showAnimation) {
                         LottieAnimation(
                             composition = composition,
@@ -167,8 +165,8 @@ class FlameLoadingDialogFragment : ComposeDialogFragment() {
         (dialog as ComponentDialog).onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             onBackPressed(this)
         }
-        trackViewCreated(this)
-        trackScreenShown(this)
+        attachViewTreeOwners()
+        fillScreenWindow()
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -210,7 +208,7 @@ class FlameLoadingDialogFragment : ComposeDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         TouchTrackingDialog(
-            requireHostActivity(),
+            requireActivity(),
             DialogStyles.themeResId
         ).apply { setTitle(" ") }
 

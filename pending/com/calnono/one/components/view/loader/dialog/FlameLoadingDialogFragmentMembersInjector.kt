@@ -14,13 +14,13 @@ class FlameLoadingDialogFragmentMembersInjector : Marker2<com.calnono.one.compon
         @JvmStatic
         @MethodMarker
         fun injectStringLoader(instance: FlameLoadingDialogFragment, stringLoader: LocalizedStrings) {
-            instance.setResourceProvider(stringLoader)
+            instance.resourceProvider = stringLoader
         }
 
         @JvmStatic
         @MethodMarker
         fun injectToolbarManager(instance: FlameLoadingDialogFragment, toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
     }
 }

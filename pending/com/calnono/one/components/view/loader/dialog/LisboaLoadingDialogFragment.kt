@@ -16,11 +16,9 @@ import com.calnono.one.presentation.databinding.LoadingViewBinding
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.manager.image.ImageManager
 import component.ComponentProvider
-import currency.BankConfiguration
+import currency.format.CurrencyFormatOptions
 import currency.format.SymbolPlacement
-import extensions.bindViews
-import extensions.notifyUserInteraction
-import extensions.prepareLayout
+import viewutils.trackDialogTouch
 import ui.injection.ComponentInjector
 import javax.inject.Inject
 import app.activity.result.DialogStyles
@@ -35,7 +33,7 @@ class LisboaLoadingDialogFragment : DialogFragment(LayoutIds.loadingView) {
   lateinit var imageManager: ImageManager
 
   @Inject
-  lateinit var config: BankConfiguration
+  lateinit var config: CurrencyFormatOptions
 
   private var label: CharSequence? = null
   private var message: CharSequence? = null
@@ -77,7 +75,7 @@ class LisboaLoadingDialogFragment : DialogFragment(LayoutIds.loadingView) {
 
         override fun dispatchTouchEvent(motionEvent: MotionEvent): Boolean {
           // Every touch is reported as user interaction before normal dispatch.
-          notifyUserInteraction()
+          trackDialogTouch(this)
           return super.dispatchTouchEvent(motionEvent)
         }
 
@@ -89,8 +87,8 @@ class LisboaLoadingDialogFragment : DialogFragment(LayoutIds.loadingView) {
       }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    prepareLayout()
-    bindViews()
+    attachViewTreeOwners()
+    fillScreenWindow()
     return super.onCreateView(inflater, container, savedInstanceState)
   }
 
@@ -103,17 +101,17 @@ class LisboaLoadingDialogFragment : DialogFragment(LayoutIds.loadingView) {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     binding.run {
-      imageManager.load(
+      imageManager.loadGif(
         DrawableIds.loadingImage,
         loadingImage
       )
 
       // A null value keeps the text from the layout.
-      label?.let { messageText.text = it }
+      label?.let { messageTextView.text = it }
       message?.let { subtitleText.text = it }
       (config as SymbolPlacement?)?.let {
         // The logo shows only when the negative symbol goes on the left.
-        logoImage.visibility = if (it.isNegativeSymbolLeft()) VISIBLE else GONE
+        logoImage.visibility = if (it.symbolFirst()) VISIBLE else GONE
       }
     }
   }

@@ -14,13 +14,13 @@ class LisboaLoadingDialogFragmentMembersInjector : Marker2<com.calnono.one.compo
         @JvmStatic
         @MethodMarker
         fun injectCoreConfig(instance: LisboaLoadingDialogFragment, coreConfig: CurrencyFormatOptions) {
-            instance.setConfig(coreConfig)
+            instance.config = coreConfig
         }
 
         @JvmStatic
         @MethodMarker
         fun injectImageManager(instance: LisboaLoadingDialogFragment, imageManager: ImageManager) {
-            instance.setImageManager(imageManager)
+            instance.imageManager = imageManager
         }
     }
 }

@@ -16,9 +16,6 @@ import app.activity.result.DialogStyles
 import app.activity.result.CurrencyResourceIds
 import app.activity.result.DrawableIds
 import app.common.view.clearWindowAccessibility
-import app.common.view.notifyTouchInteraction
-import app.common.view.prepareFragment
-import app.common.view.releaseFragment
 import app.resources5.ResourceIds
 import app.util.android.StatusBarStyler
 import com.calnono.flame.components.bridge.ComposeDialogFragment
@@ -26,6 +23,7 @@ import com.calnono.one.components.manager.loader.BackPressedViewModel
 import com.calnono.one.components.manager.loader.model.LoadingType
 import loader.view.OneLoaderBigPage
 import theme.FlameTheme
+import viewutils.trackDialogTouch
 
 /**
  * Loading Screen with full version of ONE loading.
@@ -117,7 +115,7 @@ class OneLoadingDialogFragment : ComposeDialogFragment() {
         val themeRes = app.activity.result.DialogStyles.loadingDialog
         // onCreateView casts this dialog to ComponentDialog to reach its back dispatcher, so that
         // code depends on this dialog type.
-        return TouchInterceptDialog(requireFragmentActivity(), themeRes).apply {
+        return TouchInterceptDialog(requireActivity(), themeRes).apply {
             clearWindowAccessibility()
         }
     }
@@ -136,8 +134,8 @@ class OneLoadingDialogFragment : ComposeDialogFragment() {
             viewModel.invokeBackPressed()
         }
 
-        prepareFragment()
-        releaseFragment()
+        attachViewTreeOwners()
+        fillScreenWindow()
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -206,7 +204,7 @@ class OneLoadingDialogFragment : ComposeDialogFragment() {
          * Every touch is reported before normal dispatch, whether or not a view consumes it.
          */
         override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-            notifyTouchInteraction()
+            trackDialogTouch(this)
             return super.dispatchTouchEvent(ev)
         }
     }
@@ -216,17 +214,17 @@ class OneLoadingDialogFragment : ComposeDialogFragment() {
         // This is inside the composable body, so it runs again each time this content recomposes.
         StatusBarStyler.setDialogLightStatusBar(requireDialog(), true)
         OneLoaderBigPage(
-            titleRes = titleRes,
-            messageRes = messageRes,
-            footerRes = footerRes,
-            footerIconRes = footerIconRes,
-            loadingRes = loadingRes,
+            titleResId = titleRes,
+            descriptionResId = messageRes,
+            extraResId = footerRes,
+            iconResId = footerIconRes,
+            lottieResId = loadingRes,
             title = title,
-            message = message,
-            footer = footer,
-            testTag = testTag,
+            description = message,
+            extra = footer,
+            tag = testTag,
             showAnimation = showAnimation,
-            opacity = opacity,
+            scale = opacity,
             loadingType = loadingType
         )
     }

@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Z
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import automation.automationTag
+import accessibility.automationTag
 import app.checkbox.CheckBoxAccessibilityBuilder
 import app.checkbox.CheckBoxDataBuilder
 import app.checkbox.CheckBoxInteractionBuilder

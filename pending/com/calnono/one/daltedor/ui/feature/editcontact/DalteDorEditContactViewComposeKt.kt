@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import app.resources5.R
-import automation.automationTag
+import accessibility.automationTag
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.button.ButtonColors2
 import com.calnono.flame.components.view.button.PelmeTor

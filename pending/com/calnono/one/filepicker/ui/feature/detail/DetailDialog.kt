@@ -30,7 +30,7 @@ import com.calnono.one.filepicker.ui.feature.detail.compose.FilePickerDetail
 import com.calnono.one.filepicker.ui.feature.landing.viewmodel.FilePickerEvent
 import com.calnono.one.filepicker.ui.feature.landing.viewmodel.FilePickerViewModel
 import com.calnono.one.presentation.delegate.collectInLifeCycle
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import app.ui.wrapper.FlameImage
 import injection.ComponentHolder

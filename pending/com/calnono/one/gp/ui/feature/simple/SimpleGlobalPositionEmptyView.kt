@@ -5,8 +5,7 @@ import android.util.AttributeSet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import com.calnono.one.ui.compose.bridge.ComposeWrapperView
-import theme.flagLocal
-
+import app.theme.text.flagLocal
 internal class SimpleGlobalPositionEmptyView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.log
+import app.logging4.Logger2.log
 import policy.StoragePolicy
 import app.resourceids.ResourceIds
 import app.viewmodel2.ViewModelFactory

@@ -11,7 +11,7 @@ import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.helloworld.ui.databinding.FragmentFullExampleBinding
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import com.calnono.one.presentation.delegate.collectInLifeCycle
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import helloworld.di.HelloWorldFragmentInjector
 import component.ComponentProvider
 import injection.findHost

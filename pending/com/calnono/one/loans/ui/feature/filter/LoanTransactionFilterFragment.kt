@@ -10,7 +10,7 @@ import com.calnono.one.loans.domain.tracker.LoanTrackerTag.BraraTec
 import com.calnono.one.loans.ui.databinding.FragmentLoanTransactionFilterBinding
 import com.calnono.one.loans.ui.feature.LoansContainerViewModel
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.view.datepicker.DatePickerView
 import com.calnono.one.presentation.view.dialog.datepicker.RetailDatePickerDialog

@@ -8,7 +8,7 @@ import component.ComponentProvider
 import app.zenredex.ZenredexModel
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.mybusiness.ui.feature.onboarding.controller.OnboardingAction
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.stepper.StepperContainerFragment

@@ -37,7 +37,7 @@ import com.calnono.one.personalarea.ui.feature.productsdisplayoptions.compose.Pr
 import app.productdisplay.options.ProductDisplayOptionBasketItem
 import com.calnono.one.personalarea.ui.feature.productsdisplayoptions.tracker.ProductsDisplayOptionsTracker
 import com.calnono.one.presentation.delegate.collectInLifeCycle
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.navigation.GartaZaHandler

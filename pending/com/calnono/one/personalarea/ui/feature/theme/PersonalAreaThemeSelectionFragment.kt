@@ -18,7 +18,7 @@ import localization.ResourceIds
 import themeselection.ThemeSelectionView
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.personalarea.domain.tracker.PersonalAreaTrackerTag.PersonalAreaConfigurationPhoto
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.event.CoreEventBus
 import com.calnono.one.presentation.view.dialog.generic.CustomGenericDialogFragment
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment

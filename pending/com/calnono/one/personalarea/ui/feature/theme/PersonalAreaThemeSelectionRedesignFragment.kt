@@ -12,7 +12,7 @@ import com.calnono.one.components.extension.hide
 import com.calnono.one.personalarea.domain.tracker.PersonalAreaTrackerTag.PersonalAreaConfigurationPhoto
 import com.calnono.one.personalarea.ui.feature.theme.PersonalAreaThemeSelectionViewModel.Event
 import com.calnono.one.personalarea.ui.feature.theme.ui.redesign.themeSelectionRedesignView
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.event.CoreEventBus
 import com.calnono.one.presentation.view.dialog.generic.CustomGenericDialogFragment
 import com.calnono.one.presentation.view.dialog.generic.GenericDialogFragment

@@ -18,7 +18,7 @@ import app.activity.result.DrawableIds
 import app.common.time.Timestamped
 import app.datetime.gapBetween
 import app.common.view.popBackStackIfAdded
-import logging.logWithCallStack
+import app.logging4.Logger2.logWithCallStack
 import app.mobileauth.confirm.MobileAuthConfirmAction
 import app.mobileauth.setMobileAuthResult
 import app.pl.mobileauth.MobileAuthStatusHandler

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.calnono.hybrid.webengine.ui.model.HybridEngineWebRequest
 import com.calnono.one.jallarel.ui.feature.webview.JallaRelFragment
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.zenvevel.domain.model.HttpMethod
 import component.ComponentProvider

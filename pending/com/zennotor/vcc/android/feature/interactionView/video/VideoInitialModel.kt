@@ -8,7 +8,7 @@ import com.zennotor.vcc.android.feature.bravino.BraviNoState
 data class VideoInitialModel(
     val microphone: Microphone,
     val speakerphone: Speakerphone,
-    val camera: Camera2,
+    val camera: Camera,
     val receivedMessage: ReceivedMessage,
     val receivedFileInfo: ReceivedFileInfo,
     val receivingFile: ReceivingFile,

@@ -3,7 +3,7 @@ package com.zennotor.vcc.android.feature.onlinelegitimationprocess.common
 import app.olp.model.ViewState
 import mvp.View2
 
-internal interface TakePhotoView : View2<ViewState> {
+interface TakePhotoView : View2<ViewState> {
     /**
      * Takes a text resource key, not display text.
      */

@@ -11,7 +11,7 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds2
-import logging.logWithCallStack
+import app.logging4.Logger2.logWithCallStack
 import theme.LocalIncreaseTextContrast
 
 /**

@@ -8,10 +8,10 @@ import com.calnono.one.cards.ui.databinding.ItemOneCardCarouselBinding
 import com.calnono.one.cards.ui.feature.detail.CardDetailMapper
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import currency.format.CurrencyFormatOptions
-import logging.logWithCallStack
+import app.logging4.Logger2.logWithCallStack
 import app.resources5.LocalizedStrings
 import text.resolveString
-import theme.flagLocal
+import app.theme.text.flagLocal
 import app.common.view.setAccessibilityFocus
 
 internal class DebitCardViewHolder(

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
-import automation.automationTag
+import accessibility.automationTag
 import dortenor.DorteNorBalanceState
 import click.ClickThrottle
 import com.calnono.flame.components.utils.AdaptiveRow

@@ -13,7 +13,7 @@ import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
 import helloworld.di.HelloWorldFragmentInjector
 import component.ComponentProvider
 import hierarchy.rootFragment
-import logging.log
+import app.logging4.Logger2.log
 import ui.resources2.LayoutIds
 import app.resources5.LocalizedStrings
 import app.common.view.setDefaultThrottledClickListener

@@ -22,7 +22,7 @@ import com.calnono.one.helloworld.ui.feature.sample.crypto.HelloWorldCryptoViewM
 import com.calnono.one.helloworld.ui.feature.sample.crypto.HelloWorldCryptoViewModel.Event.OnSecretKey
 import com.calnono.one.helloworld.ui.feature.sample.crypto.HelloWorldCryptoViewModel.Event.OnSecretKeyError
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import helloworld.di.HelloWorldFragmentInjector
 import helloworld.error.HelloWorldError
 import java.security.KeyPair

@@ -10,7 +10,7 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import share.config.EmailConfig
 import helloworld.di.HelloWorldFragmentInjector
 import javax.inject.Inject
-import logging.log
+import app.logging4.Logger2.log
 import app.common.view.popBackStackIfAdded
 
 /**

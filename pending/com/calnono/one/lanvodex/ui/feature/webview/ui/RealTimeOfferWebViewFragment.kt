@@ -7,7 +7,7 @@ import android.webkit.PermissionRequest
 import androidx.fragment.app.viewModels
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.presentation.delegate.collectInLifeCycle
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.backstack.BackStackEntryId
 import com.calnono.one.presentation.navigation.bottombar.BottomBarConfiguration

@@ -32,7 +32,7 @@ import com.calnono.one.mybusiness.ui.feature.onboarding.MyBusinessOnboardingView
 import com.calnono.one.mybusiness.ui.feature.onboarding.controller.MyBusinessOnboardingController
 import com.calnono.one.mybusiness.ui.feature.onboarding.controller.OnboardingAction
 import com.calnono.one.mybusiness.ui.feature.onboarding.controller.activityOnboardingViewModel
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.ui.compose.bridge.ComposeFragment
 import onboarding.components.VerificationView
 import onboarding.components.componentStructure

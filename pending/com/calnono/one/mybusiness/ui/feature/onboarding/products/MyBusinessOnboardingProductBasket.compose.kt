@@ -38,7 +38,7 @@ import com.calnono.one.domain.type.cards.CoreCardTypeModel
 import com.calnono.one.mybusiness.domain.operative.domain.MyBusinessProductTypesEnum
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
-import automation.automationTag
+import accessibility.automationTag
 import automation.automationTagRes
 import app.activity.result.DrawableIds
 import productmodel.AccountKind

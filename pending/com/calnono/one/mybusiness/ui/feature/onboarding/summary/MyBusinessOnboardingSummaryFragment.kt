@@ -8,7 +8,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.fragment.app.activityViewModels
 import com.calnono.one.mybusiness.ui.feature.onboarding.MyBusinessOnboardingViewModel
 import com.calnono.one.mybusiness.ui.feature.onboarding.controller.activityOnboardingViewModel
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.ui.compose.bridge.ComposeFragment
 import component.ComponentProvider
 import mybusiness.onboarding.decorator.MyBusinessOnboardingContent
@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 import mybusiness3.MyBusinessComponent
 import app.stepper.Step
-import theme.flagLocal
+import app.theme.text.flagLocal
 import app.mybusiness.tracking2.MyBusinessTracker
 import app.viewmodel2.ViewModelFactory
 

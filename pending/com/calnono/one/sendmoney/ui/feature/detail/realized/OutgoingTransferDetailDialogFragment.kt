@@ -15,7 +15,7 @@ import com.calnono.one.domain.feature.transfer.TransferPredefinedData
 import com.calnono.one.domain.feature.transfer.TransferSendType
 import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands

@@ -12,8 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import automation.automationTag
-
+import accessibility.automationTag
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import automation.accessibility
-import automation.automationTag
+import accessibility.automationTag
 import automation.toDisplayText
 import avatar.Avatar
 import avatar.AvatarDataBuilder

@@ -12,25 +12,25 @@ import com.zennotor.vcc.android.components.navigation.UserInteractorProvider
 import com.zennotor.vcc.android.components.permissions.PermissionsComponent
 import com.zennotor.vcc.android.feature.interactionView.navigation.InteractionNavigator
 import com.zennotor.vcc.android.feature.interactionView.navigation.ShowExchangedFiles
-import com.zennotor.vcc.android.feature.interactionView.video.AgentGuestState
-import com.zennotor.vcc.android.feature.interactionView.video.AudioOutputState
-import com.zennotor.vcc.android.feature.interactionView.video.AudioState
+import com.zennotor.vcc.android.feature.interactionView.video.ConsultantGuestStateChange as AgentGuestState
+import com.zennotor.vcc.android.feature.interactionView.video.Speakerphone as AudioOutputState
+import com.zennotor.vcc.android.feature.interactionView.video.Microphone as AudioState
 import com.zennotor.vcc.android.feature.interactionView.video.AvatarState
 import com.zennotor.vcc.android.feature.interactionView.video.AvatarType
 import com.zennotor.vcc.android.feature.interactionView.video.CallTimeState
-import com.zennotor.vcc.android.feature.interactionView.video.CameraPreviewState
-import com.zennotor.vcc.android.feature.interactionView.video.ChatUnreadState
-import com.zennotor.vcc.android.feature.interactionView.video.ClientVideoState
-import com.zennotor.vcc.android.feature.interactionView.video.AlreFenViewState
-import com.zennotor.vcc.android.feature.interactionView.video.FileDownloadFinishedState
-import com.zennotor.vcc.android.feature.interactionView.video.FileReceivingState
-import com.zennotor.vcc.android.feature.interactionView.video.GuestVideoViewState
-import com.zennotor.vcc.android.feature.interactionView.video.NewFileInfoState
+import com.zennotor.vcc.android.feature.interactionView.video.PreviewMaximized as CameraPreviewState
+import com.zennotor.vcc.android.feature.interactionView.video.ReceivedMessage as ChatUnreadState
+import com.zennotor.vcc.android.feature.interactionView.video.Camera as ClientVideoState
+import com.zennotor.vcc.android.feature.interactionView.video.ConsultantView as AlreFenViewState
+import com.zennotor.vcc.android.feature.interactionView.video.ReceivedFile as FileDownloadFinishedState
+import com.zennotor.vcc.android.feature.interactionView.video.ReceivingFile as FileReceivingState
+import com.zennotor.vcc.android.feature.interactionView.video.ConsultantGuestView as GuestVideoViewState
+import com.zennotor.vcc.android.feature.interactionView.video.ReceivedFileInfo as NewFileInfoState
 import com.zennotor.vcc.android.feature.interactionView.video.ScreenSharingState
-import com.zennotor.vcc.android.feature.interactionView.video.BraviNoViewState
+import com.zennotor.vcc.android.feature.interactionView.video.RecordingStateChanged as BraviNoViewState
 import com.zennotor.vcc.android.feature.interactionView.video.ToggleChatState
-import com.zennotor.vcc.android.feature.interactionView.video.UploadRequestNotificationState
-import com.zennotor.vcc.android.feature.interactionView.video.UploadRequestState
+import com.zennotor.vcc.android.feature.interactionView.video.UploadRequestNotification as UploadRequestNotificationState
+import com.zennotor.vcc.android.feature.interactionView.video.UploadRequest as UploadRequestState
 import com.zennotor.vcc.android.feature.interactionView.video.VideoViewState
 import com.zennotor.vcc.android.feature.interactionView.video.model.ToggleButtonSource
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.OlpComponent

@@ -11,3 +11,8 @@ fun BigDecimal.isSmallerThan(other: BigDecimal): Boolean = compareTo(other) < 0
  * Compares by value, so 0.00 is zero as well.
  */
 fun BigDecimal.isZero(): Boolean = signum() == 0
+
+/**
+ * Compares by value, so 2.0 is greater than or equal to 2.00.
+ */
+fun BigDecimal.isGreaterOrEqual(other: BigDecimal): Boolean = compareTo(other) >= 0

@@ -9,7 +9,7 @@ import com.calnono.one.cards.common.tracker.CardsTrackerTag.CardsCVV
 import com.calnono.one.domain.common.navigation.IdentifiableData
 import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.dalvonia.steps.otp.OneOperativeOtpStepFragment
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.navigation.ScreenProvider
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import com.calnono.one.presentation.navigation.backstack.containsScreen

@@ -16,7 +16,7 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.dalvonia.controller.OperativeView
 import com.calnono.one.dalvonia.controller.operativeController
 import com.calnono.one.dalvonia.dialog.showFlameModal
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.view.toolbar.OneTopBar

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.log
+import app.logging4.Logger2.log
 import util.extensions.logTag
 
 @ContributesMultibinding(boundType = ViewModel::class, scope = AppScope::class)

@@ -12,7 +12,7 @@ import component.ComponentProvider
 import components.findRootFragment
 import helloworld.di.HelloWorldFragmentInjector
 import javax.inject.Inject
-import logging.log
+import app.logging4.Logger2.log
 import app.viewmodel2.ViewModelFactory
 
 class ComposePlaygroundFragment : ComposeFragment() {

@@ -12,7 +12,7 @@ import helloworld.di.HelloWorldFragmentInjector
 import app.common.view.setDefaultThrottledClickListener
 import app.common.view.showToast
 import kotlin.collections.CollectionsKt as w_2
-import logging.log
+import app.logging4.Logger2.log
 import app.resourceids.ResourceIds
 import app.resourceids.ViewIds
 import app.viewmodel2.ViewModelFactory

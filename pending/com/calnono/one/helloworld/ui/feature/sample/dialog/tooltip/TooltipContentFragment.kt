@@ -16,7 +16,7 @@ import component.ComponentProvider
 import helloworld.di.HelloWorldFragmentInjector
 import javax.inject.Inject
 import kotlin.collections.CollectionsKt as w_2
-import logging.log
+import app.logging4.Logger2.log
 import app.resourceids.ResourceIds
 import app.tooltip.TooltipSampleViewModel
 import app.viewmodel2.ViewModelFactory

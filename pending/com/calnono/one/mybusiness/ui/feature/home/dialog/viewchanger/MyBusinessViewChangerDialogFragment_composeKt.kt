@@ -35,7 +35,7 @@ import androidx.core.graphics.ColorUtils
 import app.common.view.isFontScalingEnabledComposable
 import app.hyperlink.OneTextStyle
 import app.resources5.ResourceIds2
-import theme.flagLocal
+import app.theme.text.flagLocal
 import app.theme2.AppColorPalette
 import app.ui.wrapper.ClickableCard
 import com.calnono.one.ui.compose.text.stringloader.StringLoader

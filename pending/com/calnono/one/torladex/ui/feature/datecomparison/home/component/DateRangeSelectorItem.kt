@@ -29,7 +29,7 @@ import app.torladex.tags.TorlaDexDateComparisonHomeTags
 import strings.R
 import app.resourceids2.Drawables
 import sysafen.TorlaDexDateRanges
-import automation.automationTag
+import accessibility.automationTag
 import colors.ColorPalette
 import daterange.dateRangeSelector
 import app.ui.image.ImageSource

@@ -39,7 +39,7 @@ data class TextFieldModel(
      */
     data class Button(
         val text: String = "",
-        val type: ButtonColors2 = ButtonColors2.SecondaryColors,
+        val type: ButtonColors2.SchemeColors = ButtonColors2.SecondaryColors,
         val buttonLayout: ButtonSize = ButtonSize.Medium(),
         val contentDescription: String? = null
     )

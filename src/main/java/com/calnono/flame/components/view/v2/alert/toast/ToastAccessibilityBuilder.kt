@@ -18,23 +18,23 @@ class ToastAccessibilityBuilder(
     private var isFontScaling = source?.isFontScaling ?: DefaultToastAccessibility.isFontScaling
     private var toastContentDescription = source?.toastContentDescription ?: DefaultToastAccessibility.toastContentDescription
 
-    fun setActionLinkContentDescription(actionLinkContentDescription: String?) {
+    fun setActionLinkContentDescription(actionLinkContentDescription: String?): ToastAccessibilityBuilder = apply {
         this.actionLinkContentDescription = actionLinkContentDescription
     }
 
-    fun setCloseIconContentDescription(closeIconContentDescription: String?) {
+    fun setCloseIconContentDescription(closeIconContentDescription: String?): ToastAccessibilityBuilder = apply {
         this.closeIconContentDescription = closeIconContentDescription
     }
 
-    fun setFontScaling(isFontScaling: Boolean) {
+    fun setFontScaling(isFontScaling: Boolean): ToastAccessibilityBuilder = apply {
         this.isFontScaling = isFontScaling
     }
 
-    fun setImportantForAccessibility(isImportantForAccessibility: Boolean) {
+    fun setImportantForAccessibility(isImportantForAccessibility: Boolean): ToastAccessibilityBuilder = apply {
         this.isImportantForAccessibility = isImportantForAccessibility
     }
 
-    fun setToastContentDescription(toastContentDescription: String?) {
+    fun setToastContentDescription(toastContentDescription: String?): ToastAccessibilityBuilder = apply {
         this.toastContentDescription = toastContentDescription
     }
 

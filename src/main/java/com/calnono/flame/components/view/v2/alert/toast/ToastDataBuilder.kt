@@ -47,6 +47,25 @@ class ToastDataBuilder(source: ToastData? = null) {
     var onBackStackEvent: Function0<Unit>? =
         source?.onBackStackEvent ?: DefaultToastData.onBackStackEvent
 
+    /** Sets the value and returns this builder, so the setters chain. */
+    fun setViewPosition(viewPosition: FlameToastViewPosition): ToastDataBuilder = apply { this.viewPosition = viewPosition }
+
+    fun setLabel(label: AnnotatedString): ToastDataBuilder = apply { this.label = label }
+
+    fun setTitle(title: AnnotatedString?): ToastDataBuilder = apply { this.title = title }
+
+    fun setToastIcon(toastIcon: ToastIcon?): ToastDataBuilder = apply { this.toastIcon = toastIcon }
+
+    fun setActionLinkText(actionLinkText: AnnotatedString?): ToastDataBuilder = apply { this.actionLinkText = actionLinkText }
+
+    fun setEnableSwipeClose(enableSwipeClose: Boolean): ToastDataBuilder = apply { this.enableSwipeClose = enableSwipeClose }
+
+    fun setCloseIcon(closeIcon: FlameImage): ToastDataBuilder = apply { this.closeIcon = closeIcon }
+
+    fun setOnShowToast(onShowToast: Function0<Unit>?): ToastDataBuilder = apply { this.onShowToast = onShowToast }
+
+    fun setOnBackStackEvent(onBackStackEvent: Function0<Unit>?): ToastDataBuilder = apply { this.onBackStackEvent = onBackStackEvent }
+
     /**
      * Build [ToastData] instance with parameters set on this builder
      * @return [ToastData] builder object

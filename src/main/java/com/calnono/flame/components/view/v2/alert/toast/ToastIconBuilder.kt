@@ -20,6 +20,11 @@ class ToastIconBuilder(source: ToastIcon? = null) {
      */
     var iconSize: Dp = source?.iconSize ?: DefaultToastIcon.iconSize
 
+    /** Sets the value and returns this builder, so the setters chain. */
+    fun setIcon(icon: FlameImage?): ToastIconBuilder = apply { this.icon = icon }
+
+    fun setIconSize(iconSize: Dp): ToastIconBuilder = apply { this.iconSize = iconSize }
+
     /**
      * Builds the [ToastIcon] instance with given parameters and returns it.
      */

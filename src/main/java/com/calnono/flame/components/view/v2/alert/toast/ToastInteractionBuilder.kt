@@ -20,6 +20,11 @@ class ToastInteractionBuilder(source: ToastInteraction? = null) {
     var onCloseClick: Function0<Unit> =
         source?.onCloseClick ?: DefaultToastInteraction.onCloseClick
 
+    /** Sets the value and returns this builder, so the setters chain. */
+    fun setOnActionLinkClick(onActionLinkClick: Function0<Unit>): ToastInteractionBuilder = apply { this.onActionLinkClick = onActionLinkClick }
+
+    fun setOnCloseClick(onCloseClick: Function0<Unit>): ToastInteractionBuilder = apply { this.onCloseClick = onCloseClick }
+
     /**
      * Builds the [ToastInteraction] instance with given parameters and returns it.
      */

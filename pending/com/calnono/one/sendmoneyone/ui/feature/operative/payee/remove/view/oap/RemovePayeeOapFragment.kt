@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.calnono.one.dalvonia.steps.oap.OperativeOapStepFragment
 import com.calnono.one.presentation.delegate.collectInLifeCycle
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.event.CoreEventBus
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.storage.oap.OapState

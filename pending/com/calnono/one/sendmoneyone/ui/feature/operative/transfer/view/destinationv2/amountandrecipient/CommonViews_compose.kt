@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import automation.automationTag
+import accessibility.automationTag
 import com.calnono.flame.components.utils.AccessibilityUtils
 import com.calnono.flame.components.view.v2.alert.AlertDataBuilder
 import com.calnono.flame.components.view.v2.alert.AlertDecoration

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
-import automation.automationTag
+import accessibility.automationTag
 import com.calnono.flame.components.view.loader.LoaderPrimaryView
 import com.calnono.one.sendmoney.domain.model.operative.transfer.TransferSepaTypeModel
 import com.calnono.one.sendmoneyone.ui.feature.operative.transfer.model.BlikLimitsUiState

@@ -22,7 +22,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
-import automation.automationTag
+import accessibility.automationTag
 import buttons.ButtonAccessibility
 import buttons.ButtonActions
 import buttons.ButtonText

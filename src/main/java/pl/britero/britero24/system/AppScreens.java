@@ -1,0 +1,40 @@
+package pl.britero.britero24.system;
+
+import eu.pelravex.mobilebanking.ui.help.HelpFormFragment;
+import eu.pelravex.mobilebanking.ui.ordersbasket.details.OrderBasketItemDetailsFragment;
+import eu.pelravex.mobilebanking.britero.ui.details.list.BriteroDetailsListFragment;
+import eu.pelravex.mobilebanking.britero.ui.dynamicform.BriteroSimpleTemplateDynamicFormFragment;
+import eu.pelravex.mobilebanking.britero.ui.errorhandler.BriteroErrorPage;
+import eu.pelravex.mobilebanking.britero.ui.webview.bbc.BriteroBuyByClickFormFragment;
+import eu.pelravex.mobilebanking.britero.ui.webview.blog.BriteroBlogFormFragment;
+import eu.pelravex.mobilebanking.britero.ui.webview.forex.BriteroForexWebFormFragment;
+import eu.pelravex.mobilebanking.britero.ui.webview.knp.BriteroAccountByTransferFormFragment;
+import eu.pelravex.mobilebanking.britero.ui.webview.recommend.BriteroRecommendProductWebViewFragment;
+
+import unnamed.ScreenFactory;
+
+/**
+ * The windows the application opens by id that a fragment shows. A window's id is the page id its
+ * fragment reports (the lists open help -151, which HelpFormFragment reports; GCMStartActivity asks
+ * for 7203, GCmLoginFragment's). The generic details window -167 is the application's details list;
+ * 204, opened for an orders-basket item, shows that item; 267, opened with a form name, is the
+ * simple dynamic form.
+ */
+public final class AppScreens {
+
+    private AppScreens() {
+    }
+
+    public static void register() {
+        ScreenFactory.register(-167, BriteroDetailsListFragment.class);
+        ScreenFactory.register(-151, HelpFormFragment.class);
+        ScreenFactory.register(204, OrderBasketItemDetailsFragment.class);
+        ScreenFactory.register(267, BriteroSimpleTemplateDynamicFormFragment.class);
+        ScreenFactory.register(314, BriteroBuyByClickFormFragment.class);
+        ScreenFactory.register(330, BriteroAccountByTransferFormFragment.class);
+        ScreenFactory.register(334, BriteroBlogFormFragment.class);
+        ScreenFactory.register(336, BriteroForexWebFormFragment.class);
+        ScreenFactory.register(340, BriteroRecommendProductWebViewFragment.class);
+        ScreenFactory.register(7209, BriteroErrorPage.class);
+    }
+}

@@ -1,0 +1,16 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+import app.theme2.AppColorPalette
+
+/**
+ * Colour tokens that models take as default values outside composition.
+ */
+object ColorTokens {
+
+    /**
+     * The default colour of a card's action button (its label and icon): the theme's secondary
+     * colour, as in ThemeColors.
+     */
+    fun defaultColor(): Color = AppColorPalette.color10
+}
