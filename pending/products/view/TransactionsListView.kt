@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calnono.one.components.databinding.ViewOneProductTransactionsListBinding
-import component.ViewsComponent
+import ui.injection.ComponentInjector as ViewsComponent
 import app.sticky.StickyHeaderDecoration
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import filteritems.BannerItem
@@ -67,7 +67,7 @@ class TransactionsListView : ConstraintLayout {
 
         // The adapter shows this same items list, so every change to items needs a matching notify
         // call.
-        adapter.bindItems(items)
+        adapter.setItems(items)
 
         binding.recyclerView.run {
             adapter = this@TransactionsListView.adapter

@@ -6,5 +6,5 @@ package uiresources;
  */
 public final class StyleIds {
     public static int defaultStyle = com.calnono.one.pl.app.R.style.default_style;
-    public static int summaryText = com.calnono.one.pl.app.R.style.summary_text;
+    public static int summaryText = com.calnono.one.pl.app.R.style.ShareSummaryTextOverlay;
 }

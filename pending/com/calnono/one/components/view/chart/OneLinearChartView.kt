@@ -72,14 +72,14 @@ class OneLinearChartView @JvmOverloads constructor(
 
         linearChartData?.let {
             val data = it.toList()
-            linePath.moveTo(data[0].point.x, data[0].point.y)
-            animatedPath.moveTo(data[0].point.x, data[0].point.y)
+            linePath.moveTo(data[0].pointF.x, data[0].pointF.y)
+            animatedPath.moveTo(data[0].pointF.x, data[0].pointF.y)
             // The head starts at the first point, so before any frame only dots with x up to the
             // first point's x are drawn.
-            currentPosition = floatArrayOf(data[0].point.x, data[0].point.y)
+            currentPosition = floatArrayOf(data[0].pointF.x, data[0].pointF.y)
             data.forEachIndexed { index, _ ->
                 if (index <= size) {
-                    addCurve(linePath, data[index].point, data[index + 1].point)
+                    addCurve(linePath, data[index].pointF, data[index + 1].pointF)
                 }
             }
         }
@@ -129,11 +129,11 @@ class OneLinearChartView @JvmOverloads constructor(
         linearChartData?.forEach {
             // Dots are revealed in x order as the head passes them. Once the head reaches the last
             // point, every dot at or left of it stays visible.
-            if (currentPosition[0] >= it.point.x) {
+            if (currentPosition[0] >= it.pointF.x) {
                 if (it.isSelected) {
-                    drawSelectedDot(canvas, it.point)
+                    drawSelectedDot(canvas, it.pointF)
                 } else {
-                    drawDot(canvas, it.point)
+                    drawDot(canvas, it.pointF)
                 }
             }
         }

@@ -172,7 +172,7 @@ class OneIbanDestinationCountryView @JvmOverloads constructor(
                 iban.code == shortCountryCode
             }
             country?.let {
-                if (it.isSepa()) {
+                if (it.isSepa) {
                     showCountry(ibanCountry = it, inputActionState = OneInputActionState.DISABLED)
                 }
             }

@@ -1,9 +1,9 @@
 package com.calnono.one.components.view.exchangerate
 
-import ui.injection.ComponentInjector
+import injection2.Marker2
 import app.resources5.LocalizedStrings
 
-class ExchangeRateAmountViewInjector : ComponentInjector<OneExchangeRateAmountView> {
+class ExchangeRateAmountViewInjector : Marker2<OneExchangeRateAmountView> {
     companion object {
         @JvmStatic
         fun injectStringLoader(

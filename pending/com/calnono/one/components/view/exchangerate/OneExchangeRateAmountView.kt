@@ -23,7 +23,7 @@ import app.resources5.ResourceIds2
 import currency.format.CurrencyFormatConfig
 import ui.resources2.AttrIds
 import uiresources.StyleableIds
-import viewinjection.ExchangeRateAmountViewComponent
+import ui.injection.ComponentInjector as ExchangeRateAmountViewComponent
 
 /**
  * Two linked amount inputs, origin and recipient. Typing in one fills the other through

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.calnono.one.components.databinding.ViewOneProductTransactionsHeaderButtonsBinding
 import com.calnono.one.domain.common.navigation.InternalNavigation
-import com.calnono.one.pl.di.component.ApplicationComponent
+import ui.injection.ComponentInjector as ApplicationComponent
 import component.ComponentProvider
 import javax.inject.Inject
-import productheader.OneHeaderButtonsProvider
+import product.header.HeaderButtonsProvider as OneHeaderButtonsProvider
 import product.header.OneProductHeaderButtonConfiguration
 import app.resources5.LocalizedStrings
-import views.setAccessibilityRole
+import app.common.view.setAccessibilityInfo
 import app.common.view.setDefaultThrottledClickListener
 
 /**
@@ -92,7 +92,7 @@ class OneProductTransactionsHeaderButtonsView @JvmOverloads constructor(
             contentDescription?.let { view.contentDescription = stringLoader.getString(it) }
             // The button role and default hint are added only for configurations flagged isButton.
             if (isButton) {
-                view.setAccessibilityRole(Button::class.java.name, defaultHint = true)
+                view.setAccessibilityInfo(className = Button::class.java.name)
             }
         }
     }

@@ -13,10 +13,10 @@ import app.chip.ChipInteractionBuilder
 import com.calnono.one.components.databinding.ViewOneProductTransactionsHeaderBinding
 import com.calnono.one.components.extension.dpToPx
 import com.calnono.one.domain.common.navigation.InternalNavigation
-import com.calnono.one.pl.di.component.ApplicationComponent
+import ui.injection.ComponentInjector as ApplicationComponent
 import component.ComponentProvider
 import javax.inject.Inject
-import productheader.OneHeaderButtonsProvider
+import product.header.HeaderButtonsProvider as OneHeaderButtonsProvider
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import app.ui.wrapper.FlameImage
@@ -71,18 +71,16 @@ class OneProductTransactionsHeaderView(context: Context, attrs: AttributeSet? = 
                     }
                     with(binding.chipView) {
                         isVisible = true
-                        setChipDecoration(
+                        chipDecoration =
                             ChipDecorationBuilder().apply {
-                                setLeftIcon(FlameImage.Resource(configuration.iconResId))
+                                leftIcon = FlameImage.Resource(configuration.iconResId)
                             }.build()
-                        )
-                        setChipInteraction(
+                        chipInteraction =
                             ChipInteractionBuilder().apply {
-                                setOnClick {
+                                onClick = {
                                     onNavigation(configuration.navigation)
                                 }
                             }.build()
-                        )
                     }
                 } else {
                     binding.chipView.isVisible = false
@@ -99,12 +97,11 @@ class OneProductTransactionsHeaderView(context: Context, attrs: AttributeSet? = 
     }
 
     private fun setupDefaultChip() {
-        binding.chipView.setChipData(
+        binding.chipView.chipData =
             ChipDataBuilder().apply {
                 // Placeholder chip text shown until a header is bound.
-                setText(stringLoader.getString(ResourceIds.NA).toAnnotatedString())
+                text = stringLoader.getString(ResourceIds.NA).toAnnotatedString()
             }.build()
-        )
     }
 
     private fun addBottomPadding() {

@@ -131,10 +131,10 @@ class OneSummaryDetailView @JvmOverloads constructor(
      * Only items that implement ShareableItem contribute, joined with no separator; an empty list
      * gives "".
      */
-    override fun getShareableText(): String =
-        listItems.filterIsInstance<ShareableItem>().joinToString(separator = "") { shareableTextOf(it) }
+    override val shareableText: String
+        get() = listItems.filterIsInstance<ShareableItem>().joinToString(separator = "") { shareableTextOf(it) }
 
-    private fun shareableTextOf(item: ShareableItem): CharSequence = item.getShareableText()
+    private fun shareableTextOf(item: ShareableItem): CharSequence = item.shareableText
 
     private fun setupAdapter() {
         if (!isInEditMode) {
@@ -154,9 +154,9 @@ class OneSummaryDetailView @JvmOverloads constructor(
     }
 
     private fun createExpandableItem(isChecked: Boolean) = SummaryDetailExpandableFooterItem(
-        isChecked = isChecked,
-        openIconText = openIconText,
-        closeIconText = closeIconText,
+        isOpen = isChecked,
+        openText = openIconText,
+        closeText = closeIconText,
         openContentDesc = openContentDesc,
         closeContentDesc = closeContentDesc
     ) { expanded ->
@@ -176,7 +176,7 @@ class OneSummaryDetailView @JvmOverloads constructor(
         val displayNotExpandableItem = if (expandable) items + createExpandableItem(isChecked) else items
 
         // The list is marked important for accessibility only when expanded.
-        setAccessibilityImportant(binding.detailList, !isChecked)
+        binding.detailList.setAccessibilityImportant(!isChecked)
 
         adapter?.setItems(displayNotExpandableItem)
     }

@@ -26,7 +26,7 @@ import app.logging.Logger
 import app.resources5.LocalizedStrings
 import app.resources.ResourceIds
 import com.calnono.one.components.databinding.OneInputIbanViewBinding
-import com.calnono.one.components.extension.TextWatcherAdapter
+import app.ui.lifecycle.TextChangedListener as TextWatcherAdapter
 import com.calnono.one.components.extension.hide
 import com.calnono.one.components.extension.show
 import com.calnono.one.components.tag.OneComponentIDTag

@@ -23,7 +23,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.calnono.one.components.databinding.OneInputRegularViewBinding
-import com.calnono.one.components.extension.TextWatcherAdapter
+import app.ui.lifecycle.TextChangedListener as TextWatcherAdapter
 import com.calnono.one.components.tag.OneComponentIDTag
 import com.calnono.one.components.view.input.OneInputApi
 import com.calnono.one.components.view.input.OneInputState

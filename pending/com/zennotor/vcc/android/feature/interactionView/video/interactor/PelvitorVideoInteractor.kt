@@ -15,9 +15,9 @@ import com.zennotor.vcc.android.feature.interactionView.navigation.ShowExchanged
 import com.zennotor.vcc.android.feature.interactionView.video.ConsultantGuestStateChange as AgentGuestState
 import com.zennotor.vcc.android.feature.interactionView.video.Speakerphone as AudioOutputState
 import com.zennotor.vcc.android.feature.interactionView.video.Microphone as AudioState
-import com.zennotor.vcc.android.feature.interactionView.video.AvatarState
+import com.zennotor.vcc.android.feature.interactionView.video.ConsultantAvatarUpdated as AvatarState
 import com.zennotor.vcc.android.feature.interactionView.video.AvatarType
-import com.zennotor.vcc.android.feature.interactionView.video.CallTimeState
+import com.zennotor.vcc.android.feature.interactionView.video.UpdateTimerAction as CallTimeState
 import com.zennotor.vcc.android.feature.interactionView.video.PreviewMaximized as CameraPreviewState
 import com.zennotor.vcc.android.feature.interactionView.video.ReceivedMessage as ChatUnreadState
 import com.zennotor.vcc.android.feature.interactionView.video.Camera as ClientVideoState

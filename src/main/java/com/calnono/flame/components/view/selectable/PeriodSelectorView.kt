@@ -7,13 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import app.ids3.ResourceIds
 import com.calnono.flame.components.bridge.ComposeWrapperView
 import theme.FlameTheme
 
 /**
- * Classic-view wrapper around PeriodSelectorLayout. Every property is Compose state, so assigning
+ * Classic-view wrapper around PeriodSelector. Every property is Compose state, so assigning
  * one from view code recomposes renderContent.
  */
 class PeriodSelectorView @JvmOverloads constructor(
@@ -24,19 +25,19 @@ class PeriodSelectorView @JvmOverloads constructor(
 
     var label by mutableStateOf(AnnotatedString(""))
 
-    var previousOvalButtonClick by mutableStateOf<() -> Unit>(SelectableDefaults.EmptyHandler)
+    var previousOvalButtonClick by mutableStateOf<(() -> Unit)?>(SelectableDefaults2.emptyFirst)
 
     var previousOvalContentDescription by mutableStateOf("")
 
-    var previousState by mutableStateOf(SelectableDefaults.DefaultOvalState)
+    var previousState by mutableStateOf(SelectableDefaults2.defaultState)
 
-    var nextOvalButtonClick by mutableStateOf<() -> Unit>(SelectableDefaults.EmptyNextHandler)
+    var nextOvalButtonClick by mutableStateOf<(() -> Unit)?>(SelectableDefaults2.emptySecond)
 
     var nextOvalContentDescription by mutableStateOf("")
 
-    var nextState by mutableStateOf(SelectableDefaults.DefaultNextOvalState)
+    var nextState by mutableStateOf(SelectableDefaults2.fallbackState)
 
-    var theme by mutableStateOf(SelectableDefaults.DefaultTheme)
+    var theme by mutableStateOf(SelectableDefaults2.defaultTheme)
 
     var fontScaling by mutableStateOf(false)
 
@@ -63,8 +64,8 @@ class PeriodSelectorView @JvmOverloads constructor(
 
     @Composable
     override fun renderContent(theme: FlameTheme) {
-        PeriodSelectorLayout(
-            null,
+        PeriodSelector(
+            Modifier,
             label,
             previousOvalButtonClick,
             previousOvalContentDescription,
