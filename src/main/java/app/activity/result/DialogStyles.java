@@ -7,4 +7,5 @@ package app.activity.result;
 public final class DialogStyles {
     public static int bottomSheetTheme = com.calnono.one.pl.app.R.style.CustomBottomSheetTheme;
     public static int prefixTextAppearance = com.calnono.one.pl.app.R.style.IbanPrefixTextAppearance;
+    public static int loadingDialog = com.calnono.one.pl.app.R.style.LoadingDialogTheme;
 }

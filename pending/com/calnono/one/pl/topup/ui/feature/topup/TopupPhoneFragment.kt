@@ -208,7 +208,7 @@ class TopupPhoneFragment : Fragment(R.layout.fragment_topup_phone), InjectableSc
         binding.phoneNumberInput.setEndIcon(Icons.CONTACTS) {
             onSelectRecipientClicked()
         }
-        binding.customAmountInput.setOnTextChangedListener(SimpleTextWatcher { s -> onAmountEntered(s) })
+        binding.customAmountInput.onTextChangedListener = SimpleTextWatcher { s -> onAmountEntered(s) }
         binding.operatorInput.setActionIcon(DesignIcons.CHEVRON) {
             onSelectCarrierClicked()
         }
@@ -246,14 +246,14 @@ class TopupPhoneFragment : Fragment(R.layout.fragment_topup_phone), InjectableSc
         // unless the field is focused.
         setLoggedFocusListener(binding.phoneNumberInput, "[TOP_UP] Phone number field") { hasFocus ->
             if (hasFocus) {
-                binding.phoneNumberInput.setOnTextChangedListener(phoneTextWatcher)
+                binding.phoneNumberInput.onTextChangedListener = phoneTextWatcher
             } else {
                 analytics.trackEvent(
                     TopupPhoneTracker.Home.TOPUP_PHONE_HOME.screenName,
                     TopupPhoneTracker.Home.Event.FILL_PHONE_NUMBER.eventName
                 )
                 // Losing focus both records the fill event and detaches the watcher.
-                binding.phoneNumberInput.setOnTextChangedListener(null)
+                binding.phoneNumberInput.onTextChangedListener = null
             }
         }
         // Without LinkMovementMethod the ClickableSpan in the terms text never receives taps.

@@ -292,7 +292,7 @@ class CreateBlikCheckFragment : OapFragment(BlikR.layout.fragment_blik_check_cre
         attachBack(this@CreateBlikCheckFragment) { onBackClicked() }
 
         // Check names are capped at 30 characters at input time.
-        binding.textInput.setMaxLength(30)
+        binding.textInput.maxLength = 30
 
         binding.amountInput.setRightPlaceholder(
             strings.getString(BlikR.string.amountCurrencyPlaceholder),

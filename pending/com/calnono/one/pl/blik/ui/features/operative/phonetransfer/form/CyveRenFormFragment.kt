@@ -162,17 +162,17 @@ internal class CyveRenFormFragment : Fragment(LayoutIds.fragmentCyveRenForm),
      */
     override fun onStart() {
         super.onStart()
-        binding.nameInput.setHintMessage(stringProvider.getString(ResourceIds.recipientNameHint))
+        binding.nameInput.hintMessage = stringProvider.getString(ResourceIds.recipientNameHint)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             binding.nameInput.setAutofillHints("name")
         }
 
-        binding.phoneInput.setHintMessage(stringProvider.getString(ResourceIds.phoneNumberHint))
+        binding.phoneInput.hintMessage = stringProvider.getString(ResourceIds.phoneNumberHint)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             binding.phoneInput.setAutofillHints("phone")
         }
 
-        binding.messageInput.setHintMessage(stringProvider.getString(ResourceIds.transferTitleHint))
+        binding.messageInput.hintMessage = stringProvider.getString(ResourceIds.transferTitleHint)
     }
 
     /**

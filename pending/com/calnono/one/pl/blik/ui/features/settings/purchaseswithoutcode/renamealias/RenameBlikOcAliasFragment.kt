@@ -167,7 +167,7 @@ class RenameBlikOcAliasFragment : Fragment(LayoutIds.fragment_blik_oc_alias_rena
         saveButton.setOnClickListener(::onSaveClicked)
         aliasInput.setOnStringChangedListener(::onAliasChanged)
         // The alias input accepts at most 70 characters.
-        aliasInput.setMaxLength(70)
+        aliasInput.maxLength = 70
         // The fill-name analytics event is sent only when the field loses focus, not on each
         // keystroke.
         aliasInput.logFocusChange("[BLIK_SHOPPING_WITHOUT_CODE_SETTINGS] New alias field", onFocusChanged = ::onAliasFocusChanged)

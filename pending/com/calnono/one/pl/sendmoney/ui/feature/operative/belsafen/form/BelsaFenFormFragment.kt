@@ -352,9 +352,9 @@ internal class BelsaFenFormFragment :
             AmountEditText.RightPlaceholderBackground.TRANSPARENT
         )
         // Validation runs on every edit, getting both the parsed number and the raw text.
-        amountInput.setOnTextChangedListener(AfterTextChangedWatcher { s ->
+        amountInput.onTextChangedListener = AfterTextChangedWatcher { s ->
             viewModel.validateAmount(amountInput.number, s)
-        })
+        }
         amountInput.logFocusChange("[CHARITY_TRANSFER] Amount field") {
             // The amount event is sent only when focus is lost.
             if (!it)

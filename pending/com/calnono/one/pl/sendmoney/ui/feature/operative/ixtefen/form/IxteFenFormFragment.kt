@@ -397,7 +397,7 @@ class IxteFenFormFragment : Fragment(LayoutIds.ixteFenForm), Step {
     private fun setupAmountField() {
         val hint = localizedStrings.getString(StringIds.amountCurrency)
         binding.amountEditText.setRightPlaceholder(hint, AmountEditText.RightPlaceholderBackground.TRANSPARENT)
-        binding.amountEditText.setOnTextChangedListener(amountWatcher)
+        binding.amountEditText.onTextChangedListener = amountWatcher
         binding.amountEditText.logFocusChange("[ZUS_TRANSFER] Amount field") { hasFocus ->
             if (!hasFocus) analyticsTracker.trackEvent(
                 ZusTrackerTag.Form.ZUS_FORM.screenName,

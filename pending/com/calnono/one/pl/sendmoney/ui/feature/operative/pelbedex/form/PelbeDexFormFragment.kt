@@ -367,7 +367,7 @@ class PelbeDexFormFragment : Fragment(LayoutIds.SME_TRANSFER_FORM), Step {
         val amountHint = stringProvider.getString(PlaceholderIds.AMOUNT)
 
         amountField.setRightPlaceholder(amountHint, AmountEditText.RightPlaceholderBackground.TRANSPARENT)
-        amountField.setOnTextChangedListener(amountTextWatcher)
+        amountField.onTextChangedListener = amountTextWatcher
 
         amountField.logFocusChange("[ZUS_TRANSFER_SME] Amount field") { hasFocus ->
             if (!hasFocus) {

@@ -230,14 +230,13 @@ class SelveRiaFormFragment : Fragment(LayoutIds.fragment_tax_transfer_form), Bac
                 stringProvider.getString(ResourceIds2.serveAndSignSelveRia_placeholder_inputCurrency),
                 AmountEditText.RightPlaceholderBackground.TRANSPARENT,
             )
-            amountInput.setOnTextChangedListener(
+            amountInput.onTextChangedListener =
                 BlockTextWatcher {
                     formViewModel.updateAmount(
                         binding.amountInput.number,
                         it.isEmpty(),
                     )
-                },
-            )
+                }
 
             // The label hides as soon as the field gains focus or holds text. This is the same
             // rule renderAmountState applies.
@@ -256,11 +255,10 @@ class SelveRiaFormFragment : Fragment(LayoutIds.fragment_tax_transfer_form), Bac
                 },
             )
 
-            conceptInput.setOnTextChangedListener(
+            conceptInput.onTextChangedListener =
                 BlockTextWatcher {
                     formViewModel.updateObligationId(binding.conceptInput.text.toString())
-                },
-            )
+                }
 
             conceptInput.logFocusChange(
                 label = "[TAX_TRANSFER] Financial obligation ID field",
@@ -274,7 +272,7 @@ class SelveRiaFormFragment : Fragment(LayoutIds.fragment_tax_transfer_form), Bac
                 },
             )
             // Caps the obligation identifier at 40 characters.
-            conceptInput.setMaxLength(40)
+            conceptInput.maxLength = 40
 
             helpIcon.setDefaultThrottledClickListener {
                 showObligationIdTooltip(it)

@@ -552,9 +552,9 @@ class SplitPaymentMainFragment :
         // Attaching the listener only while focused means the programmatic writes in
         // renderRecipientState do not clear the selected account and payee.
         if (hasFocus) {
-            binding.m.setOnTextChangedListener(TextChangedWatcher { onRecipientAccountTextChanged(it) })
+            binding.m.onTextChangedListener = TextChangedWatcher { onRecipientAccountTextChanged(it) }
         } else {
-            binding.m.setOnTextChangedListener(null)
+            binding.m.onTextChangedListener = null
         }
     }
 

@@ -150,7 +150,7 @@ class BasketTransactionsListFiltersFragment : Fragment(R.layout.fragment_orders_
             fifthFilterInput.setDefaultThrottledClickListener(::onFilterSelectionClick)
             titleText.setDefaultThrottledClickListener(::onClearFiltersClick)
             applyButton.setOnClickListener { onApplyFiltersClick() }
-            fourthFilterInput.setMaxLength(26)
+            fourthFilterInput.maxLength = 26
             fourthFilterInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 // Validates on every change. The result comes back as IbanValidationResultEvent

@@ -32,7 +32,7 @@ class ArrowButton @JvmOverloads constructor(
         elevation = color.toFloat()
 
         context.withStyledAttributes(attrs, R.styleable.ArrowButton, {
-            applyAttributes(this, it)
+            applyAttributes(this@ArrowButton, this)
         })
     }
 

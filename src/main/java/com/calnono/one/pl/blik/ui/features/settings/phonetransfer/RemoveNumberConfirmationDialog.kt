@@ -62,23 +62,23 @@ internal class RemoveNumberConfirmationDialog : CustomGenericDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Automatic dismissal is off because both callbacks post their result and then dismiss the
         // dialog themselves.
-        dismissOnAction = false
-        showCloseButton = false
-        contentLayoutRes = LayoutIds.dialogPhoneTransferRemoveNumber
-        contentInitializer = { view ->
+        setDismissOnAction(false)
+        setShowCloseButton(false)
+        setContentLayoutRes(LayoutIds.dialogPhoneTransferRemoveNumber)
+        setContentInitializer { view ->
             bindDialogViews(dialog = this, view = view)
         }
-        buttonsLayout = ButtonsLayout.HORIZONTAL
-        positiveText = resources.getString(StringIds.positiveButtonText)
-        positiveCallback = {
+        setButtonsLayout(ButtonsLayout.HORIZONTAL)
+        setPositiveText(resources.getString(StringIds.positiveButtonText))
+        setPositiveCallback {
             sendPositiveResult(dialog = this)
         }
 
-        negativeText = resources.getString(StringIds.negativeButtonText)
-        negativeCallback = {
+        setNegativeText(resources.getString(StringIds.negativeButtonText))
+        setNegativeCallback {
             sendNegativeResult(dialog = this)
         }
 
