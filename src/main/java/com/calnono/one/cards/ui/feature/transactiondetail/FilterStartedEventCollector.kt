@@ -4,7 +4,7 @@ import app.events6.StartedEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Passes on only StartedEvent values and drops everything else.
+ * Passes on only StartedEvent values and drops everything else, null included.
  */
 class FilterStartedEventCollector<T>(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

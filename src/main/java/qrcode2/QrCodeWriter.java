@@ -5,16 +5,16 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
-import qrcode2.common.BitMatrix;
-import app.crypto3.ByteMatrix;
-import qrcode2.encoder.QrCode;
-import qrcode2.encoder.QrCodeEncoder;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.QRCode;
+import com.google.zxing.qrcode.encoder.Encoder;
 
 import java.util.Map;
 
 public final class QrCodeWriter {
     // scales the code matrix up and centres it inside the requested size
-    private static BitMatrix renderResult(QrCode qrCode, int requestedWidth, int requestedHeight, int margin) {
+    private static BitMatrix renderResult(QRCode qrCode, int requestedWidth, int requestedHeight, int margin) {
         ByteMatrix matrix = qrCode.getMatrix();
         if (matrix != null) {
             int width = matrix.getWidth();
@@ -54,7 +54,7 @@ public final class QrCodeWriter {
                 y++;
             }
         } else {
-            // A QrCode without a matrix cannot be rendered.
+            // A QRCode without a matrix cannot be rendered.
             throw new IllegalStateException();
         }
     }
@@ -84,7 +84,7 @@ public final class QrCodeWriter {
                         margin = Integer.parseInt(hints.get(encodeHintType2).toString());
                     }
                 }
-                return renderResult(QrCodeEncoder.encode(contents, level, hints), width, height, margin);
+                return renderResult(Encoder.encode(contents, level, hints), width, height, margin);
             }
             throw new IllegalArgumentException("Requested dimensions are too small: " + width + "x" + height);
         }
