@@ -20,7 +20,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import automation.automationTag
+import accessibility.automationTag
 import icons.IconSource
 import resources.Drawables
 import theme.ButtonTheme

@@ -14,7 +14,7 @@ import app.viewmodel2.ViewModelFactory
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.type.session.DorsaVikType
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.pl.contactlesspayment.googlepay.ui.TapAndPayRequestsHandler
 import com.calnono.one.presentation.delegate.collectInLifeCycle

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.contactlesspayment.ui.addgooglepay
 
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.pl.contactlesspayment.googlepay.ui.TapAndPayRequestsHandler
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import app.contactless2.GenericDialogFactory

@@ -20,12 +20,12 @@ import com.calnono.flame.components.view.v2.alert.toast.ToastInteractionBuilder
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.locale.AppLanguage
 import com.calnono.one.domain.feature.transfer.TransferPredefinedData
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.pl.globalhistory.ui.details.view.DetailsViewEvent
 import com.calnono.one.pl.globalhistory.ui.details.view.GlobalHistoryDetailsView
 import com.calnono.one.pl.sendmoney.common.PolandSendMoneyNavigation
 import com.calnono.one.pl.ui.extension.ToolbarAccessibility
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands

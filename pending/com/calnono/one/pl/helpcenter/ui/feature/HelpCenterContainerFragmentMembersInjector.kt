@@ -2,7 +2,7 @@ package com.calnono.one.pl.helpcenter.ui.feature
 
 import dagger.MembersInjector as b_2
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.pl.helpcenter.ui.feature.screensharing.ScreenSharingReceiverRegistrar
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator

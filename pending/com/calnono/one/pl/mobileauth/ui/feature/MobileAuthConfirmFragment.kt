@@ -46,7 +46,7 @@ import com.calnono.one.biometrics.model.SensorState
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.pl.domain.velrero.tagging.VelreRoTag
 import com.calnono.one.pl.domain.mobileauth.PolandMobileAuthTransactionStatus

@@ -30,7 +30,7 @@ import component.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.logging3.Logger2 as Logger
-import strings.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import tabs.Tab
 import tabs.TabProvider
 import app.renlavio.RenlaVioManager

@@ -26,7 +26,7 @@ import com.calnono.flame.components.utils.isFontScaleEnabled
 import com.calnono.flame.components.utils.throttleClick
 import com.calnono.flame.components.view.v2.tab.TabContent
 import com.calnono.flame.components.view.v2.tab.TabsDecoration
-import extensions.automationTag
+import accessibility.automationTag
 import accessibility.hiddenForAccessibility as hideFromAccessibility
 import accessibility.toAnnotatedString
 import theme.FlameTheme

@@ -12,7 +12,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.activity.result.ColorIds
 import com.calnono.flame.components.bridge.ComposeFragment
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.pl.blik.common.BlikNavigation
 import com.calnono.one.pl.blik.domain.usecase.ShortcutOption
 import com.calnono.one.pl.blik.ui.features.shortcuts.BlikShortcutsView

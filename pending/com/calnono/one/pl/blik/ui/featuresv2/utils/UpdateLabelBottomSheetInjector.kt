@@ -3,7 +3,7 @@ package com.calnono.one.pl.blik.ui.featuresv2.utils
 import annotations.MethodMarker
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import injection2.Marker2
 import app.resources5.LocalizedStrings
 

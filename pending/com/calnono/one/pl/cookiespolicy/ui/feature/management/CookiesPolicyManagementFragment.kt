@@ -35,7 +35,7 @@ import com.calnono.flame.components.view.v2.selectable.checkbox.flameCheckBox
 import com.calnono.one.components.view.button.OneFloatingButton
 import com.calnono.one.components.view.button.OneFloatingButtonType
 import com.calnono.one.pl.cookiespolicy.ui.model.CookieCheckboxModel
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import com.calnono.one.ui.compose.bridge.ComposeFragment

@@ -4,7 +4,7 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import app.datetime.formatDateText
 import util.extensions.logTag
 import logging.logError
-import resources.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import java.sql.Date
 
 /**

@@ -3,7 +3,7 @@ package com.calnono.one.pl.gartavo.ui.features.pin
 import analytics2.AnalyticsTracker
 import biometric.BiometricCryptoHandler
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.zennotor.util.di.Injector
 import app.navigation6.GartaVoFlow

@@ -10,7 +10,7 @@ import com.calnono.flame.components.view.bottomsheet.verification.showVerificati
 import biometric.BiometricCryptoHandler
 import com.calnono.one.biometrics.model.SensorState
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.pl.domain.tracker.TrackerTagPoland.TmaHardwareTokenAnalytics
 import com.calnono.one.pl.domain.tracker.TrackerTagPoland.TmaSmsAnalytics

@@ -27,7 +27,7 @@ import com.calnono.flame.components.view.v2.alert.toast.ToastDataBuilder
 import com.calnono.flame.components.view.v2.alert.toast.ToastIconBuilder
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.pl.gartavo.ui.features.GartaVoStateHolder
 import com.calnono.one.pl.gartavo.ui.features.voicebot.model.ErrorCodeType

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.helpcenter.ui.feature.main
 
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import app.helpcenter.navigation.HelpCenterNavigator

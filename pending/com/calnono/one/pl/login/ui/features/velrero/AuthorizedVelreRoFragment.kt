@@ -43,7 +43,7 @@ import com.calnono.flame.components.view.v2.navigationbar.NavigationBarDecoratio
 import com.calnono.flame.components.view.v2.navigationbar.NavigationBarInteractionBuilder
 import com.calnono.flame.components.view.v2.navigationbar.NavigationBarLabelsBuilder
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.pl.login.ui.features.LoginContainerViewModel
 import com.calnono.one.pl.ui.velrero.VelreRoFlow
 import com.calnono.one.presentation.delegate.collectInLifeCycle

@@ -9,7 +9,7 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import config.CoreConfig
 import app.login.flow.LoginFragmentNavigator
 import app.protection.ScreenshotBlocker
-import strings.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import tracking.TrackerManager
 import app.viewmodel2.ViewModelFactory
 

@@ -2,7 +2,7 @@ package com.calnono.one.pl.login.ui.features.velrero
 
 import analytics2.AnalyticsTracker
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.ActivityNavigator
 import com.calnono.one.presentation.navigation.GlobalNavigator

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.login.ui.features.velrero
 
 import data.result.Result2
-import validation.InputHandler
-import eu.pelravex.vas.filter.ValidationError
+import inputhandler.InputHandler
+import validation.ValidationError
 
 /**
  * validate never reads its text argument. Its outcome is fixed when the instance is built, so a

@@ -34,7 +34,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.components.view.bottomsheet.OneAlertBottomSheetFragment
 import com.calnono.one.components.view.bottomsheet.OneAlertButtonDirection
 import com.calnono.one.components.view.bottomsheet.OneAlertButtonType
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.pl.oap.ui.controller.OapController
 import com.calnono.one.pl.oap.ui.controller.activityOapViewModels

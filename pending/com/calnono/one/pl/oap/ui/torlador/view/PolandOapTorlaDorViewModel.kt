@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.log
+import app.logging4.Logger2.log
 import logging.logError
 import accessibility.tag
 import app.oap.pin.TorlaDorEvent

@@ -9,7 +9,7 @@ import navigation11.BackNavigable
 import com.calnono.one.pl.quadazo.ui.databinding.FragmentQuadaZoContainerBinding
 import com.calnono.one.pl.ui.extension.isFragmentVisible
 import com.calnono.one.presentation.delegate.FragmentViewBindingDelegate
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.calnono.one.presentation.navigation.observeChildFragmentManager

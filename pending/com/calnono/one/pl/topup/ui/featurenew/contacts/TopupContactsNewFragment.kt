@@ -25,7 +25,7 @@ import com.calnono.one.pl.topup.ui.featurenew.contacts.TopupContactsNewViewModel
 import com.calnono.one.pl.topup.ui.featurenew.shared.TopUpNewSharedViewModel
 import com.calnono.one.pl.ui.extension.setupOneTopBar
 import com.calnono.one.presentation.delegate.collectInLifeCycle
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import component.ComponentProvider
 import illustrations.TopupIllustrations

@@ -14,7 +14,7 @@ import com.calnono.one.dalvonia.controller.createViewModelLazy
 import com.calnono.one.pl.topup.ui.featurenew.selectaccount.views.TopUpSelectAccountView
 import com.calnono.one.pl.topup.ui.featurenew.shared.TopUpNewSharedViewModel
 import com.calnono.one.pl.ui.extension.ToolbarAccessibility
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import component.ComponentProvider
 import phone.format.PhoneNumberFormatter

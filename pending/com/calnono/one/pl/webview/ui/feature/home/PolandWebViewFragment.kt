@@ -18,7 +18,7 @@ import com.calnono.one.pl.webview.ui.feature.home.PolandWebViewModel.Event
 import com.calnono.one.pl.webview.ui.feature.home.PolandWebViewModel.ViewState
 import com.calnono.one.pl.webview.ui.feature.home.interceptor.PolandInterceptorWebViewFragment
 import com.calnono.one.presentation.delegate.collectInLifeCycle
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.ScreenProvider
 import com.calnono.one.presentation.navigation.backstack.BackStackEntryId

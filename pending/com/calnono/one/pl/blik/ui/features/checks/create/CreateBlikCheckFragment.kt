@@ -22,7 +22,7 @@ import com.calnono.flame.components.view.v2.alert.toast.ToastDataBuilder
 import com.calnono.flame.components.view.v2.alert.toast.ToastIconBuilder
 import com.calnono.flame.components.view.v2.alert.toast.ToastInteractionBuilder
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.oap.common.navigation.OapNavigation
 import com.calnono.one.pl.blik.databinding.FragmentBlikCheckCreateBinding

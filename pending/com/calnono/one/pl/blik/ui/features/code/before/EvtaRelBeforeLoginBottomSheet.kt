@@ -25,7 +25,7 @@ import com.calnono.flame.components.view.v2.alert.toast.ToastAccessibilityBuilde
 import com.calnono.flame.components.view.v2.alert.toast.ToastDataBuilder
 import com.calnono.flame.components.view.v2.alert.toast.ToastIconBuilder
 import com.calnono.flame.components.view.v2.alert.toast.ToastInteractionBuilder
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.showOneGenericError
 import com.calnono.one.pl.blik.BuildConfig
 import com.calnono.one.pl.blik.common.BlikNavigation

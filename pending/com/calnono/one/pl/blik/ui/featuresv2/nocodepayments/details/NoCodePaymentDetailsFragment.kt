@@ -22,7 +22,7 @@ import com.calnono.flame.components.view.v2.alert.toast.ToastDataBuilder
 import com.calnono.flame.components.view.v2.alert.toast.ToastIconBuilder
 import com.calnono.flame.components.view.v2.alert.toast.ToastInteractionBuilder
 import com.calnono.flame.components.view.v2.alert.toast.FlameToastViewPosition as ToastPosition
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.pl.blik.ui.featuresv2.nocodepayments.AliasesViewModel
 import com.calnono.one.pl.blik.ui.featuresv2.nocodepayments.details.activedatebottomsheet.ActivityDateBottomSheet
 import com.calnono.one.pl.blik.ui.featuresv2.nocodepayments.details.labelbottomsheet.AliasLabelUpdateBottomSheet

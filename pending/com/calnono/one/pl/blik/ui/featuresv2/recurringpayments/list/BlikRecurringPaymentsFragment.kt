@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calnono.flame.components.bridge.ComposeFragment
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.pl.blik.common.BlikNavigation
 import com.calnono.one.pl.blik.domain.model.BlikCustomerCategoryModel

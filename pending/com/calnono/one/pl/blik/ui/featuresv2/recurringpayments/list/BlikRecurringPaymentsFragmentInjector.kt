@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.ui.featuresv2.recurringpayments.list
 
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.pl.blik.ui.featuresv2.BlikNavigator
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands

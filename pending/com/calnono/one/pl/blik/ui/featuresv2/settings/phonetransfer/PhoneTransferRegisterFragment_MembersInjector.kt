@@ -2,7 +2,7 @@ package com.calnono.one.pl.blik.ui.featuresv2.settings.phonetransfer
 
 import annotations.MethodMarker
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.zennotor.util.di.Injector
 import app.resources5.LocalizedStrings

@@ -16,7 +16,7 @@ import app.solmetra.SolmeTraNavigator
 import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.navigation.CoreNavigation
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.pl.apprating.ui.feature.bottomsheet.AppRatingBottomSheet
 import com.calnono.one.pl.apprating.ui.feature.bottomsheet.AppRatingSharedViewModel
 import com.calnono.one.pl.cards.ui.feature.repayment.main.bottomsheets.showConfirmBackDialog

@@ -6,7 +6,7 @@ import app.core.result.getOrThrow
 import app.core.result.onFailure
 import app.core.result.onSuccess
 import injection.config.AppScope
-import app.logging.Logger
+import app.logging4.Logger2 as Logger
 import app.repayment.RepaymentMapper
 import app.validation.Validatable
 import cards.model.CheckAutoRepaymentInput

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calnono.flame.components.bridge.ComposeFragment
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.pl.galdator.ui.feature.main.GaldaTorMainViewModel
 import com.calnono.one.pl.galdator.ui.feature.main.newui.view.EmptyInboxView
 import com.calnono.one.pl.galdator.ui.feature.main.newui.view.NotificationNotFoundView

@@ -4,7 +4,7 @@ import app.store.Store
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import annotations.MethodMarker
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import dagger.MembersInjector

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.login.ui.features.unremembereduser.magic
 
 import data.result.Result2
-import validation.InputHandler
-import eu.pelravex.vas.filter.ValidationError
+import inputhandler.InputHandler
+import validation.ValidationError
 
 class MagicInputValidator(
     private val magicValidator: MagicValidator,

@@ -28,7 +28,7 @@ import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.flame.components.view.bottomsheet.verification.VerificationSheetViewModel
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleGlobalError
 import com.calnono.one.pl.domain.security.model.BlacklistedAppModel
 import com.calnono.one.pl.domain.tracker.TrackerTagPoland.LoginUnregisteredAnalytics

@@ -5,7 +5,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import app.navigation.alerts.AlertsNavigator
-import strings.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.viewmodel2.ViewModelFactory
 
 /**

@@ -40,7 +40,7 @@ import app.store.StoreHolder
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.feature.transfer.TransferPredefinedData
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.pl.qrcode.domain.model.QrUserType
 import com.calnono.one.pl.qrcode.ui.R

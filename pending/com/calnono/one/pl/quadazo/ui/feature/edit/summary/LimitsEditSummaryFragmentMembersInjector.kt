@@ -4,7 +4,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import dagger.MembersInjector
 import navigation.InternalNavigator
-import resources.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.viewmodel2.ViewModelFactory
 
 /**

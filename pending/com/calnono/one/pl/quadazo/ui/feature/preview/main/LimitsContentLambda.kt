@@ -35,7 +35,7 @@ import app.limits.model.IndividualLimitsModel
 import app.limits.model.LabelResIds
 import app.limits.model.LimitEntriesTitles
 import app.limits.model.LimitItem
-import logging.log
+import app.logging4.Logger2.log
 import resources.R
 import theme.FlameTheme
 import java.math.BigDecimal

@@ -14,7 +14,7 @@ import com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.form.Pel
 import com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.selection.PelbeDexAccountSelectionFragmentNew
 import com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.summary.ZusPelbeDexSummaryFragmentNew
 import com.calnono.one.pl.webview.common.PolandWebViewNavigation
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.navigation.NavigationCommands
 import resources.ResourceIds
 import app.stepper.StepImpl

@@ -17,7 +17,7 @@ import com.calnono.one.pl.sendmoney.ui.feature.operative.zustransfernew.confirma
 import com.calnono.one.pl.sendmoney.ui.feature.operative.zustransfernew.form.IxteFenFormFragmentNew
 import com.calnono.one.pl.sendmoney.ui.feature.operative.zustransfernew.summary.IxteFenSummaryFragmentNew
 import com.calnono.one.pl.webview.common.PolandWebViewNavigation
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.navigation.NavigationCommands
 import kotlinx.coroutines.flow.onEach
 import operative.flow.OperativeConfiguration

@@ -9,7 +9,7 @@ import com.calnono.one.presentation.navigation.ExternalNavigator
 import dagger.MembersInjector
 import intent.IntentManager
 import permission.PermissionsManager
-import resources.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.viewmodel2.ViewModelFactory
 
 /**

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.dalvonia.controller.OperativeView
 import com.calnono.one.dalvonia.controller.createViewModelLazy

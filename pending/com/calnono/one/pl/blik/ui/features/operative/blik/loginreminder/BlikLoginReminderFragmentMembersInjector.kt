@@ -3,7 +3,7 @@ package com.calnono.one.pl.blik.ui.features.operative.blik.loginreminder
 import dagger.MembersInjector as b_2
 import analytics2.AnalyticsTracker
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import app.resources5.LocalizedStrings
 import stepbar.StepBarManager

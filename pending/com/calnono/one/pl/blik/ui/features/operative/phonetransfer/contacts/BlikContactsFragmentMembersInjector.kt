@@ -6,7 +6,7 @@ import dagger.MembersInjector
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.pl.blik.ui.features.operative.phonetransfer.BlikPermissionsManager
 import permission.PermissionChecker

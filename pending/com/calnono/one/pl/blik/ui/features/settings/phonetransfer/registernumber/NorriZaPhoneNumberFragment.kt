@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.view.formatAmountText
 import app.common.view.popBackStackIfAdded
 import app.common.view.setDefaultThrottledClickListener
-import strings.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import strings.ResourceIds
 import app.viewmodel2.ViewModelFactory
 import analytics2.AnalyticsTracker

@@ -3,7 +3,7 @@ package com.calnono.one.pl.blik.ui.features.settings.purchaseswithoutcode.main
 import annotations.MethodMarker
 import com.zennotor.util.di.Injector
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.pl.blik.ui.features.InternalNavigator

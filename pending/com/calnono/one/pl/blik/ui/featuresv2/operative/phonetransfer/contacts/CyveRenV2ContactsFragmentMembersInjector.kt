@@ -2,7 +2,7 @@ package com.calnono.one.pl.blik.ui.featuresv2.operative.phonetransfer.contacts
 
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.pl.blik.ui.features.operative.phonetransfer.BlikPermissionsManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import injection2.Marker2

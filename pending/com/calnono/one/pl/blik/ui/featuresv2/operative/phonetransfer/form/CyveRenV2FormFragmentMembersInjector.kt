@@ -5,7 +5,7 @@ import app.intent.IntentNavigator
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import analytics2.AnalyticsTracker
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import injection.InjectorMarker
 import permission.PermissionChecker

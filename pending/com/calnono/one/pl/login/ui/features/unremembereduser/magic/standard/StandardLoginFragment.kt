@@ -24,7 +24,7 @@ import app.viewmodel2.ViewModelFactory
 import analytics2.AnalyticsTracker
 import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.pl.domain.tracker.TrackerTagPoland.LoginMagicStandardAnalytics
 import com.calnono.one.pl.login.ui.features.LoginViewModel
 import com.calnono.one.pl.login.ui.features.unremembereduser.common.UnrememberedNextButton

@@ -7,7 +7,7 @@ import app.viewmodel2.ViewModelFactory
 import analytics2.AnalyticsTracker
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import injection2.Marker2
 import phone.format.PhoneNumberFormatter

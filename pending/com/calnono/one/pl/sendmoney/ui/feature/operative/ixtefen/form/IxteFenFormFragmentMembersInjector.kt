@@ -6,7 +6,7 @@ import app.logging3.DynatraceLogger
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import injection2.Marker2
 import progressbar.holder.CustomProgressBarHolder

@@ -1,8 +1,8 @@
 package com.calnono.one.pl.sendmoney.ui.feature.operative.payees.view
 
-import Im.AnalyticsTracker
-import KR.Store
-import KR.StoreHolder
+import analytics2.AnalyticsTracker
+import app.store.Store
+import app.store.StoreHolder
 import NL.FlameProgressBarHolder
 import SP.CountryErrorMapper
 import TG.SendMoneyInjector

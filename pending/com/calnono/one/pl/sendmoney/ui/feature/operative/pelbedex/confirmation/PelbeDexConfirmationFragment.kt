@@ -16,7 +16,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.dalvonia.controller.createViewModelLazy
 import com.calnono.one.pl.sendmoney.ui.databinding.FragmentPelbeDexConfirmationBinding

@@ -3,7 +3,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.confirmation
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.shared.ConfirmationDetailsMapper
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import dagger.MembersInjector

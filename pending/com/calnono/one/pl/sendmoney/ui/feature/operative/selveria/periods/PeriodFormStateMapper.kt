@@ -5,7 +5,7 @@ import com.calnono.one.pl.sendmoney.domain.model.selveria.periods.PeriodType
 import com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.form.state.SelveRiaFormViewState.TaxPeriodState
 import selveria.period.PeriodNumber
 import selveria.period.TaxPeriodModel
-import strings.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 
 class PeriodFormStateMapper(
     private val taxStringLoader: TaxPeriodStringLoader,

@@ -2,7 +2,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.periods
 
 import dagger.internal.Factory
 import javax.inject.Provider
-import strings.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 
 /**
  * Each get() reads both providers afresh and builds a new mapper; nothing is cached.

@@ -26,7 +26,7 @@ import com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.PelbeDex
 import com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.bottomsheet.ErrorBottomSheetFactory
 import com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.bottomsheet.views.AccountSelectionView
 import com.calnono.one.pl.ui.extension.ToolbarAccessibility
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
 import component.ComponentProvider

@@ -16,7 +16,7 @@ import app.ui.lifecycle.BackPressHandler
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.utils.IbanConstants
 import com.calnono.one.domain.error.GlobalErrorType
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.dalvonia.controller.OperativeView
 import com.calnono.one.dalvonia.controller.createViewModelLazy

@@ -2,7 +2,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.splitpayment.payees
 
 import accounts.BankAccountFormatter
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import dagger.MembersInjector

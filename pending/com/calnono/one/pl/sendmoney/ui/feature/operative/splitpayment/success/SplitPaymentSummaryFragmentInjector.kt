@@ -7,7 +7,7 @@ import com.calnono.one.presentation.navigation.GlobalNavigator
 import injection2.Marker2
 import app.logging3.DynatraceLogger
 import progressbar.holder.CustomProgressBarHolder
-import resources.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.store.Store
 import app.viewmodel2.ViewModelFactory
 

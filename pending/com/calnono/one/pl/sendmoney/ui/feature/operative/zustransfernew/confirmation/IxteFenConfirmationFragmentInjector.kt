@@ -3,7 +3,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.zustransfernew.confirm
 import dagger.MembersInjector as b_2
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import phone.format.PhoneNumberFormatter
 import progressbar.holder.FlameProgressBarHolder

@@ -42,7 +42,7 @@ import com.calnono.one.pl.sendmoney.ui.feature.operative.zustransfernew.accountS
 import com.calnono.one.pl.sendmoney.ui.feature.operative.zustransfernew.accountSelection.bottomsheet.showAccountSelection
 import com.calnono.one.pl.sendmoney.ui.feature.operative.zustransfernew.form.views.IxteFenForm
 import com.calnono.one.pl.sendmoney.ui.feature.operative.zustransfernew.form.views.createPayeesSheet
-import com.calnono.one.presentation.delegate.launchInLifeCycle
+import com.calnono.hybrid.webengine.utils.launchInLifeCycle
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.sendmoney.navigation.SendMoneyNavigation
 import operative.OperativeAction

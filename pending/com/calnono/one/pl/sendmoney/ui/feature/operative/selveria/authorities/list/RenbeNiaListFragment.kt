@@ -23,7 +23,7 @@ import app.sendmoney.inject.SendMoneyInjector
 import cylarel.CylaRelAdapter
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
-import com.calnono.one.error.ui.handler.ErrorHandler
+import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.error.ui.handler.handleError
 import com.calnono.one.dalvonia.controller.OperativeView
 import com.calnono.one.dalvonia.controller.createViewModelLazy
