@@ -470,11 +470,11 @@ fun TorlaDexBanksDTO.getBankStatus(timeManager: TimeManager): BankDataModel? {
             val dateString = parsed?.let {
                 timeManager.fromDateToString(it, TimeManager.TimeFormat.DD7MM7YYYY)
             }
-            // statusFI is true only for the exact category "FI"; any other value gives false.
+            // isStatusFI is true only for the exact category "FI"; any other value gives false.
             BankDataModel(
                 status = model,
                 statusDateTime = dateString,
-                statusFI = status.categorizationStatus == "FI"
+                isStatusFI = status.categorizationStatus == "FI"
             )
         }
     }
