@@ -17,7 +17,7 @@ public final class ScreenFactory {
 	}
 
 	public static synchronized void register(int screenId, Class<? extends Fragment> fragmentClass) {
-		screens.put(screenId, new Screen(screenId, fragmentClass));
+		screens.put(screenId, new Screen(fragmentClass));
 	}
 
 	/**
@@ -28,19 +28,13 @@ public final class ScreenFactory {
 	}
 
 	/**
-	 * One registered screen: its id and the fragment that shows it.
+	 * One registered screen: the fragment that shows it.
 	 */
 	public static final class Screen {
-		private final int screenId;
 		private final Class<? extends Fragment> fragmentClass;
 
-		Screen(int screenId, Class<? extends Fragment> fragmentClass) {
-			this.screenId = screenId;
+		Screen(Class<? extends Fragment> fragmentClass) {
 			this.fragmentClass = fragmentClass;
-		}
-
-		public int getScreenId() {
-			return screenId;
 		}
 
 		public Class<? extends Fragment> getFragmentClass() {

@@ -107,7 +107,7 @@ public final class Predicates {
 	 * Passes all events; the name most callers use for {@link #passAll()}.
 	 */
 	public static EventFilter<Object> anything() {
-		return alwaysTrueInstance();
+		return passAll();
 	}
 
 	/**

@@ -1,10 +1,12 @@
 package com.zennotor.util;
 
 import android.content.Context;
-import android.util.TypedValue;
+
+import utils.DensityUtils;
 
 /**
- * Converts density-independent pixels to screen pixels with the display metrics of the context.
+ * Converts density-independent pixels to screen pixels with the display metrics of the context
+ * (the same conversion as utils.DensityUtils, in the argument order the video SDK's callers use).
  */
 public final class DimensionUtils {
     private DimensionUtils() {
@@ -12,7 +14,6 @@ public final class DimensionUtils {
 
     /** The dp value in whole pixels, rounded to the nearest pixel: 8 dp on a 2.0 density screen is 16 px. */
     public static int toPixels(Context context, int dp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
-                context.getResources().getDisplayMetrics()));
+        return DensityUtils.toPixels(dp, context.getResources());
     }
 }
