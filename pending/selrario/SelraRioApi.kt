@@ -7,7 +7,7 @@ import com.calnono.one.pl.transfer.packages.domain.model.packages.list.SelraRioL
 import com.calnono.one.pl.transfer.packages.domain.model.transactions.delete.PackageDeleteTransactionsResponseModel
 import app.batch.PackageDeleteRequestModel
 import details.PackageBatch
-import packages.model2.PackageErrorWithType
+import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
 import packages.model2.TorneBexError
 import fee.verified.TransactionFeeList
 import fee.TransactionFeeRequestModel

@@ -56,10 +56,10 @@ class MonthPickerDelegate(
 
         fun bind(item: MonthPickerItem) = with(binding) {
 
-            checkableBinding.title.setTextSizeRes(
+            checkableBinding.checkedText.setTextSizeRes(
                 DimenIds.cardTextSize
             )
-            checkableBinding.title.text =
+            checkableBinding.checkedText.text =
                 item.title.resolve(stringLoader)
 
             // All three flags follow disabled, so a disabled card is neither enabled nor
@@ -75,14 +75,14 @@ class MonthPickerDelegate(
             val selected =
                 item.selected && !item.disabled
 
-            checkableBinding.title.setTypefaceRes(
+            checkableBinding.checkedText.setTypefaceRes(
                 if (selected) {
                     IdIds.selectedFont
                 } else {
                     IdIds.defaultFont
                 }
             )
-            checkableBinding.title.isChecked = selected
+            checkableBinding.checkedText.isChecked = selected
             checkableCard.isChecked = selected
 
             // Selected cards lie flat at 0 elevation; others take the cardElevation dimension.

@@ -8,7 +8,7 @@ import com.calnono.one.domain.model.sca.ScaScenarioModel
 import transfer.ConfirmationState
 import transfer.PayeeModel
 import transfer.TopupAccountNumber
-import transfer.TransferBankAccountModel
+import transfer.IxteFenBankAccountModel as TransferBankAccountModel
 import transfer.TransferError
 import transfer.TransferTransactionModel
 import transfer.ValidationResult

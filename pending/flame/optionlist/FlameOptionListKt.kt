@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.calnono.flame.components.theme.config.FlameConfigState
 import app.ui.wrapper.ColorValueExtractor
-import app.ui.wrapper.DefaultOffsetProvider
-import app.ui.wrapper.InsetOffsetProvider
+import com.calnono.flame.components.view.selectable.DefaultOffsetProvider
+import com.calnono.flame.components.view.selectable.HalfHeightOffsetProvider as InsetOffsetProvider
 import app.ui.wrapper.PainterDrawer
 import app.option.item.OptionItemAccessibilityBuilder
 import app.option.item.OptionItemAccessibilitySource

@@ -50,7 +50,7 @@ import mappers3.PackageSignMapper
 import mappers3.PackageTransactionMapper
 import packages.model.PackageTransactionRequestModel
 import packages.model.TransactionItemModel
-import packages.model2.PackageErrorWithType
+import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
 import packages.model2.TorneBexError
 import packages.move.model.PackageMoveRequest
 import packages.move.model.PackageMoveResponseItem
@@ -212,7 +212,7 @@ class SelraRioRepositoryImpl constructor(
         get() = sessionLocalDataSource.getDorsaVikData().packagesError
             .mapValues {
                 PackageErrorWithType(
-                    packageErrorType = PackageErrorTypeModel.DELETE_PACKAGE,
+                    packageErrorContext = PackageErrorTypeModel.DELETE_PACKAGE,
                     errorCode1 = it.value.errorCode1,
                     errorCode2 = it.value.errorCode2,
                     httpCode = it.value.httpCode

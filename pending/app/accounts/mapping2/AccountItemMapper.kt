@@ -3,7 +3,7 @@ package app.accounts.mapping2
 import app.accounts2.BankAccountItem
 import com.calnono.one.domain.config.CurrencyFormat
 import com.calnono.one.presentation.extension.TypeFormat
-import transfer.TransferBankAccountModel
+import transfer.IxteFenBankAccountModel as TransferBankAccountModel
 import view.formatAmount
 
 class AccountItemMapper {

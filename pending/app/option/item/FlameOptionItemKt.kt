@@ -32,9 +32,9 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.ui.wrapper.ColorValueExtractor
-import app.ui.wrapper.DefaultOffsetProvider
+import com.calnono.flame.components.view.selectable.DefaultOffsetProvider
 import app.ui.wrapper.FlameImage
-import app.ui.wrapper.InsetOffsetProvider
+import com.calnono.flame.components.view.selectable.HalfHeightOffsetProvider as InsetOffsetProvider
 import app.ui.wrapper.PainterDrawer
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.utils.ClickThrottleState

@@ -18,7 +18,7 @@ import app.locale2.LanguageStore
 import app.loan.model.LoanDetailModel
 import loanresult.LoanTransactionDetailResult
 import app.loan.filter.BraraTecDataSource
-import loanfiltermodel.BraraTec
+import loan.filter.LoanFilter as BraraTec
 import app.loan.mapper.LoanDetailsMapper
 import app.loan.mapper.toLoan
 import loanmapper.toLoanId
@@ -31,7 +31,7 @@ import loans2.LoansRepository
 import app.loan.LoanDetailAmortizationPlanModel
 import app.loans.remote.PolandLoanRepository
 import app.document.pdf.PdfLocalDataSource
-import result.NetworkResult
+import app.core.result.Result2 as NetworkResult
 import app.core.result.failure
 import app.core.result.success
 import loan.SelectedLoanRepository
@@ -78,7 +78,7 @@ class LoanRepositoryImpl(
      * Only AVAILABLE when an operation is selected and its receiptId is non-empty; a missing
      * operation or a null or empty id gives NOT_ENABLED.
      */
-    override fun getAvailability(): AvailabilityType = when (getOperation()?.receiptId
+    override fun transactionPdfAvailability(): AvailabilityType = when (getOperation()?.receiptId
         .isNullOrEmpty()) {
         false -> AvailabilityType.AVAILABLE
         else -> AvailabilityType.NOT_ENABLED
@@ -93,7 +93,7 @@ class LoanRepositoryImpl(
      * Returns the selected loan mapped with toLoanModel, not the BraraTec held by
      * braraTecDataSource.
      */
-    override fun getFilter(): LoanModel? {
+    override fun getFilter(): LoanModel {
         return getLoan().toLoanModel()
     }
 

@@ -8,7 +8,7 @@ import com.calnono.one.pl.data.remote.transaction.domestic.dto.TransferAccountDT
 import com.calnono.one.pl.data.remote.transaction.domestic.dto.TransferType
 import com.calnono.one.pl.data.remote.ixteFen.dto.IxteFenRequestDto
 import com.calnono.one.pl.domain.extensions.formatDateOrEmpty
-import transfer.TransferBankAccountModel
+import transfer.IxteFenBankAccountModel as TransferBankAccountModel
 import transfer.TransferTransactionModel
 
 class IxteFenRequestMapper(private val timeManager: TimeManager) {

@@ -3,7 +3,7 @@ package app.poland.mapper
 import app.mapping.resolveName
 import app.mapping.toAmountModel
 import com.calnono.one.pl.data.remote.transaction.accounts.dto.PolandForTransactionAccountDTO
-import transfer.TransferBankAccountModel
+import transfer.IxteFenBankAccountModel as TransferBankAccountModel
 
 class PolandAccountMapper {
 

@@ -16,7 +16,7 @@ import app.standingorder.SendMoneyMapper
 import transfer.PayeeModel
 import transfer.ConfirmationState
 import transfer.TopupAccountNumber
-import transfer.TransferBankAccountModel
+import transfer.IxteFenBankAccountModel as TransferBankAccountModel
 import transfer.TransferError
 import transfer.TransferTransactionModel
 import transfer.ValidationResult

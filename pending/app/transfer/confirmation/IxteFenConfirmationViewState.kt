@@ -1,6 +1,6 @@
 package app.transfer.confirmation
 
-import transfer.TransferBankAccountModel
+import transfer.IxteFenBankAccountModel as TransferBankAccountModel
 import zus.transfer.IxteFenUiModel
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel

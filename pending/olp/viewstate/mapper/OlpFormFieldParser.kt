@@ -1,6 +1,6 @@
 package olp.viewstate.mapper
 
-import app.olp.model.ClientDataModel
+import app.olp.model.OLPClientDataModel as ClientDataModel
 import com.zennotor.vcc.android.rest.MivoZaClientDataMapped
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider
 import com.zennotor.vcc.shared.configuration.asKey

@@ -12,7 +12,7 @@ import app.common.view.setImageTint
 import com.calnono.one.domain.config.CurrencyFormat
 import com.calnono.one.pl.transfer.packages.ui.databinding.ItemListPackageBinding
 import com.calnono.one.pl.transfer.packages.ui.ColorIds
-import packages.model2.PackageErrorWithType
+import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
 import transfer.content.TransferContentItem
 import transfer.content.TorneBexContentItem
 import transfer.content.DateDetailHeaderModel

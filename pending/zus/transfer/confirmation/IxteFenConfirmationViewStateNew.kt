@@ -2,7 +2,7 @@ package zus.transfer.confirmation
 
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
-import transfer.TransferBankAccountModel
+import transfer.IxteFenBankAccountModel as TransferBankAccountModel
 import zus.transfer.IxteFenUiModel
 import java.math.BigDecimal
 import java.util.Date

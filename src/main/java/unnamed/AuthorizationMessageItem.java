@@ -49,10 +49,10 @@ public class AuthorizationMessageItem extends LabeledEditText {
 	}
 
 	/**
-	 * Puts the message into the field (spans kept).
+	 * Shows the message (spans kept) as the field's label: what the field asks for.
 	 */
 	public void setMessage(CharSequence message) {
-		setText(message);
+		getLabelTextView().setText(message);
 	}
 
 	public void setInputType(int inputType) {

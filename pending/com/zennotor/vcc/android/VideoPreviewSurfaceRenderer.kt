@@ -5,7 +5,7 @@ import android.view.SurfaceView
 import com.zennotor.util.Action1
 import com.zennotor.vcc.shared.media.video.IVideoPreviewRenderer
 import com.zennotor.vcc.shared.media.video.IVideoPreviewRenderer.SurfaceAction
-import pairs.LabelValue
+import common.LabelValue
 import injection.config.AppScope
 import timber.log.Timber
 
@@ -21,24 +21,22 @@ internal class VideoPreviewSurfaceRenderer : IVideoPreviewSurfaceRenderer, Surfa
     private fun notifySurfaceAction(action: SurfaceAction) {
         // Nothing is sent while no surface is set. Listeners get the stored surface's holder, not
         // the holder passed to the callback.
-        localSurface?.also { surface ->
+        getLocalSurface()?.also { surface ->
             surfaceActionListeners.forEach {
                 it.call(LabelValue(surface.holder, action))
             }
         }
     }
 
-    override val localSurface: SurfaceView?
-        get() = surfaceView
+    override fun getLocalSurface(): SurfaceView? = surfaceView
 
     /**
      * Preview and local surface are always the same view.
      */
-    override val previewSurface: SurfaceView?
-        get() = localSurface
+    override fun getPreviewSurface(): SurfaceView? = getLocalSurface()
 
     override fun isPreviewSurfaceAvailable(): Boolean {
-        return localSurface != null
+        return getLocalSurface() != null
     }
 
     override fun registerForPreviewSurfaceChange(listener: Action1<LabelValue<SurfaceHolder, SurfaceAction>>) {
@@ -50,7 +48,7 @@ internal class VideoPreviewSurfaceRenderer : IVideoPreviewSurfaceRenderer, Surfa
         surfaceView = surface
         Timber.d("Setting new video preview surface holder")
 
-        localSurface?.also {
+        getLocalSurface()?.also {
             // Removing before adding keeps this callback from being registered twice when the same
             // surface is set again.
             it.holder.removeCallback(this)

@@ -14,7 +14,7 @@ import app.android.resource.MessageIds
  */
 class ViewPagerFocusBinder : ViewAction {
 
-    override fun bind(view: View) {
+    override fun perform(view: View) {
         // Binding any other kind of view does nothing.
         if (view !is ViewPager) {
             return

@@ -2,7 +2,7 @@ package eu.pelravex.vas.actions;
 
 import android.util.SparseIntArray;
 
-import eu.pelravex.vas.app.context.AppSettings;
+import config.AppSettings;
 
 import app.collect.Converter;
 import mapper.Mapper;

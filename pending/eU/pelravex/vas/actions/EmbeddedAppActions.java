@@ -34,7 +34,7 @@ import eu.pelravex.vas.location2.LocationFetchActionFactory;
 import eu.pelravex.vas.location2.LocationOptions;
 import eu.pelravex.vas.permissions.PermissionActionCreator;
 
-import eu.pelravex.vas.app.context.AppSettings;
+import config.AppSettings;
 
 /**
  * Registers the embedded-app actions in an ActionRegistry. Each action type gets its creator and

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.dorrebex.android.toolkit.view.ViewCreator;
 
-import eu.pelravex.vas.quantity.QuantityEditorView;
+import eu.pelravex.vas.quantity.QuantityEditor;
 
 /**
- * Stateless factory. Each call builds a fresh QuantityEditorView, so INSTANCE can be shared.
+ * Stateless factory. Each call builds a fresh QuantityEditor, so INSTANCE can be shared.
  */
-public class QuantityViewCreator implements ViewCreator<QuantityEditorView> {
+public class QuantityViewCreator implements ViewCreator<QuantityEditor> {
 
   public static final QuantityViewCreator INSTANCE = new QuantityViewCreator();
 
   @Override
-  public QuantityEditorView createView(Context context) {
-    return new QuantityEditorView(context);
+  public QuantityEditor createView(Context context) {
+    return new QuantityEditor(context);
   }
 }

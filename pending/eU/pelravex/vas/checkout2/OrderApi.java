@@ -1,6 +1,6 @@
 package eu.pelravex.vas.checkout2;
 
-import api.BaseUrl;
+import app.http.BaseUrl;
 import retrofit2.http.Body;
 import eu.pelravex.vas.query.Call2;
 

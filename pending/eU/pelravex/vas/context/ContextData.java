@@ -74,7 +74,7 @@ public class ContextData implements StringsProvider, SearchCallbacks,
 	}
 
 	@Override
-	public void addName( String name )
+	public void onQueryChanged( String name )
 	{
 		// Duplicates are ignored, so names keeps the order of first insertion without repeats.
 		if( names != null && !names.contains( name ) )
@@ -82,7 +82,7 @@ public class ContextData implements StringsProvider, SearchCallbacks,
 	}
 
 	@Override
-	public List<String> getNames()
+	public List<String> getSuggestions()
 	{
 		return names;
 	}

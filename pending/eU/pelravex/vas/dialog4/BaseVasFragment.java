@@ -41,7 +41,7 @@ import eu.pelravex.vas.context.ContextExtra;
 import eu.pelravex.vas.context.ContextManager;
 import eu.pelravex.vas.context.LazyContextHolder;
 
-import eu.pelravex.vas.app.context.AppSettings;
+import config.AppSettings;
 
 /**
  * Base fragment that hands dialogs, lifecycle events, activity results, naming and saved state to

@@ -89,7 +89,7 @@ public class PageQuery extends QueryBase implements ItemSourceConsumer {
 		if (page == null) {
 			return EmptySource.getInstance();
 		}
-		return new PagedLoader<Object>(page, this);
+		return new PagedLoader<>(page, this);
 	}
 
 	@Override

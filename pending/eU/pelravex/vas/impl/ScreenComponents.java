@@ -7,7 +7,7 @@ import app.debounce.NoOpListener;
 import app.debounce.SwipeRefreshController;
 import app.lifecycle5.Lifecycle2;
 import app.operations.LocalStorage;
-import eu.pelravex.vas.app.context.AppSettings;
+import config.AppSettings;
 import app.view2.DecorViewProvider;
 import app.view2.ViewProviders;
 

@@ -32,8 +32,8 @@ import javax.inject.Provider;
 import java.io.File;
 import java.util.List;
 
-import eu.pelravex.vas.app.context.AppSettings;
-import storage.Directories;
+import config.AppSettings;
+import files.AppDirectories;
 import storage.SecureStorage;
 
 /**
@@ -66,7 +66,7 @@ public class VasContext extends ContextWrapper {
      * the API version, e.g. "3.2" then "7". A mismatch on either line wipes the whole directory.
      */
     private File createCacheDirectory() {
-        File cacheFile = new File(Directories.getBaseDirectory(this), "vas_local_objects_file_cache");
+        File cacheFile = new File(AppDirectories.getBaseDir(this), "vas_local_objects_file_cache");
         File sdkVersionCacheFile = new File(cacheFile, "sdk_version");
         List<String> cachedVersions = FileUtils.readLines(sdkVersionCacheFile);
         String cachedSdkVersion = kotlin.collections.CollectionsKt.firstOrNull(cachedVersions);
@@ -90,7 +90,7 @@ public class VasContext extends ContextWrapper {
     }
 
     private void initialize(SecureStorage secureStorage, Application application) {
-        ClassRegistry.init();
+        ClassRegistry.registerAll();
 
         // Lazy, so the directory check and file I/O run on first get instead of in the
         // constructor.

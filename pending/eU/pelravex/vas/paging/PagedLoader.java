@@ -78,7 +78,7 @@ public class PagedLoader<Data extends Pageable<E>, E> implements DataSource<Data
 			}
 		}
 		encapsulated.setItems(clone);
-		encapsulated.setOffset(offset);
+		encapsulated.onPositionChanged(offset);
 		// Marks loading when cached items extend past the returned page.
 		if (lastRequestedIndex < lastAvailableIndex) {
 			encapsulated.setLoading(true);
@@ -102,7 +102,7 @@ public class PagedLoader<Data extends Pageable<E>, E> implements DataSource<Data
 			}
 			joined.addAll(newData);
 			result.setItems(joined);
-			result.setOffset(request.getOffset());
+			result.onPositionChanged(request.getOffset());
 		}
 	}
 

@@ -68,7 +68,7 @@ public class AccessibleNumberPicker extends NumberPicker {
 	}
 
 	private static void setupAccessibilityButtonRole(final View button) {
-		ViewActions.Companion.withRole(RoleAction.Role.BUTTON).applyTo(button);
+		ViewActions.INSTANCE.roleAction(RoleAction.Role.BUTTON).perform(button);
 
 	}
 

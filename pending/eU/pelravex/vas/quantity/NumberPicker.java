@@ -232,7 +232,7 @@ public class NumberPicker extends LinearLayout implements View.OnClickListener, 
 	 *            number to display
 	 */
 	private void setText(final Quantity quantity) {
-		valueText.setText(EditableTexts.formatQuantity(quantity));
+		valueText.setText(EditableTexts.asString(quantity));
 	}
 
 	private static void onTextClick(final NumberPicker picker, final Context context, final View v) {

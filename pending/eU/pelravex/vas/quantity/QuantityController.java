@@ -50,7 +50,7 @@ public abstract class QuantityController {
 			// With minimum 1 and current value 1, the decrement falls below the minimum. With
 			// zeroAllowed the result is zero in the current unit. Otherwise the result is returned
 			// as is and clampValue brings it back to 1 when applied.
-			return isBelowMin(decremented) && zeroAllowed ? Quantity.ZERO.inUnit(currentValue.getUnit()) : decremented;
+			return isBelowMin(decremented) && zeroAllowed ? Quantity.ZERO.withUnit(currentValue.getUnit()) : decremented;
 		}
 		return minValue;
 	}

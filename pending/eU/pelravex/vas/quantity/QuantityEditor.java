@@ -1,6 +1,5 @@
 package eu.pelravex.vas.quantity;
 
-import kotlin.Unit;
 
 import android.content.Context;
 import android.text.Editable;
@@ -189,7 +188,7 @@ public class QuantityEditor extends LinearLayout implements QuantityView {
 				QuantityEditor.this.textChangeListener.enable();
 			}
 
-			return kotlin.Unit.a;
+			return kotlin.Unit.INSTANCE;
 		}
 	}
 

@@ -2,7 +2,7 @@ package eu.pelravex.vas.quantity;
 
 import android.widget.TextView;
 
-import common.Equality;
+import eu.pelravex.vas.util.ObjectUtils;
 
 import eu.pelravex.vas.amount2.OnChangeListener;
 import eu.pelravex.vas.amount2.OnExceedListener;
@@ -57,8 +57,8 @@ public class QuantityTextHelper {
 	private static void notifyChanges(final Quantity value, final Quantity oldValue, final Quantity textValue,
 			final OnChangeListener changeListener, final OnExceedListener exceedListener,
 			final QuantityController controller) {
-		if ((changeListener != null) && !Equality.isSameValue(value, oldValue)) {
-			changeListener.onChanged(value);
+		if ((changeListener != null) && !ObjectUtils.equal(value, oldValue)) {
+			changeListener.onChange(value);
 		}
 		if (exceedListener != null) {
 			// Reports only when clamping changed the requested value. With maximum 10, a request

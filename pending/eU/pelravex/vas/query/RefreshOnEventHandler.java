@@ -13,6 +13,6 @@ public class RefreshOnEventHandler implements QueryEventHandler<FailureType, Ser
 
     @Override
     public void handle(FailureType trigger, OperationHandle binding, ServiceOperation task) {
-        refresher.getText3();
+        refresher.stop();
     }
 }

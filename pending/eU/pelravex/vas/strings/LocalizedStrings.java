@@ -13,7 +13,6 @@ import eu.pelravex.vas.util.LocaleUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import kotlin.collections.MapsKt;
 
 /**
  * Resolves a string id by trying the fallback first, then the alias map, then Resources. Only
@@ -57,7 +56,7 @@ public class LocalizedStrings implements PluralStrings {
 
 
     private SparseArray<String> localeCache(Resources res) {
-        return MapsKt.k(cache, LocaleUtils.getLanguage3(res), LocalizedStrings::newSparseArray);
+        return cache.computeIfAbsent(LocaleUtils.getLanguage3(res), language -> newSparseArray());
     }
 
     @SuppressWarnings("unchecked")

@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-import app.rest.BeanDefinition2;
 import com.dorrebex.android.toolkit.view.ResourceUtilsKt;
 import eu.pelravex.vas.strings.StringsProvider;
 import res.R;
@@ -23,7 +22,7 @@ public final class ResourceUtils {
 	}
 
 	public static <T> T resolveAttribute(int parentAttribute, int childAttribute, Context context,
-			BeanDefinition2<? extends T> definition) {
+			AttributeReader<? extends T> definition) {
                 final TypedArray typedArray = context.obtainStyledAttributes(new int[]{parentAttribute});
                 // -1 when the parent attribute does not reference a style; the result is then
                 // null.
@@ -43,12 +42,12 @@ public final class ResourceUtils {
 
 	public static String getLocalizedString(int resource, StringsProvider stringsProvider,
 			Resources resources) {
-		return stringsProvider.strings().getText(resource, resources);
+		return stringsProvider.strings().getString(resource, resources);
 	}
 
 	public static String getFormattedString(int resource, StringsProvider stringsProvider,
 			Resources resources, Object... replacements) {
-		return stringsProvider.strings().getFormattedText(resource, resources,
+		return stringsProvider.strings().formatString(resource, resources,
 				replacements);
 	}
 

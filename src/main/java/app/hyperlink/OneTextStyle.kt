@@ -192,4 +192,17 @@ object OneTextStyle {
     @Composable
     fun oneH500Bold(fixedSize: Boolean = flagLocal.current) =
         oneH500(fixedSize, fontWeight = FontWeight.Bold)
+
+    /**
+     * Labels of the floating buttons: the title, the subtitle under it and the small button's
+     * single line. fontScaling true lets the text follow the system font size.
+     */
+    @Composable
+    fun primaryLabel(fontScaling: Boolean) = oneB300Bold(fontScaling)
+
+    @Composable
+    fun secondaryLabel(fontScaling: Boolean) = oneB100Regular(fontScaling)
+
+    @Composable
+    fun smallLabel(fontScaling: Boolean) = oneB200Bold(fontScaling)
 }

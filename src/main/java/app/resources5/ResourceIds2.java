@@ -6383,4 +6383,28 @@ public final class ResourceIds2 {
     public static int notSelectedDescription = com.calnono.one.pl.app.R.string.chart_bar_not_selected_description;
     public static int iconSelectedDescription = com.calnono.one.pl.app.R.string.chart_bar_icon_selected_description;
     public static int iconNotSelectedDescription = com.calnono.one.pl.app.R.string.chart_bar_icon_not_selected_description;
+    public static int home_dashboard_shortcut_edit_shortly = com.calnono.one.pl.app.R.string.home_dashboard_shortcut_edit_shortly;
+    public static int home_dashboard_shortcut_edit_new = com.calnono.one.pl.app.R.string.home_dashboard_shortcut_edit_new;
+    public static int clearInputDescription = com.calnono.one.pl.app.R.string.one_input_clear_description;
+    // retail7 (its REQUEST.md): month names and date formats
+    public static int january = com.calnono.one.pl.app.R.string.january;
+    public static int february = com.calnono.one.pl.app.R.string.february;
+    public static int march = com.calnono.one.pl.app.R.string.march;
+    public static int april = com.calnono.one.pl.app.R.string.april;
+    public static int may = com.calnono.one.pl.app.R.string.may;
+    public static int june = com.calnono.one.pl.app.R.string.june;
+    public static int july = com.calnono.one.pl.app.R.string.july;
+    public static int august = com.calnono.one.pl.app.R.string.august;
+    public static int september = com.calnono.one.pl.app.R.string.september;
+    public static int october = com.calnono.one.pl.app.R.string.october;
+    public static int november = com.calnono.one.pl.app.R.string.november;
+    public static int december = com.calnono.one.pl.app.R.string.december;
+    public static int display_date_format = com.calnono.one.pl.app.R.string.display_date_format;
+    public static int display_date_today_format = com.calnono.one.pl.app.R.string.display_date_today_format;
+    public static int transactionsPdfDateToday = com.calnono.one.pl.app.R.string.transactions_pdf_date_today;
+    public static int transactionsPdfDateYesterday = com.calnono.one.pl.app.R.string.transactions_pdf_date_yesterday;
+    // OneExchangeRateAmountView
+    public static int noExchangeAmountLabel = com.calnono.one.pl.app.R.string.exchange_no_exchange_amount_label;
+    public static int exchangeRecipientAmountLabel = com.calnono.one.pl.app.R.string.exchange_recipient_amount_label;
+    public static int exchangeRateText = com.calnono.one.pl.app.R.string.exchange_rate_text;
 }

@@ -132,4 +132,14 @@ internal object AppColorPalette {
      * Border of unselected controls (the carousel's page dots): the palette's light grey.
      */
     val borderColor = color14
+
+    /**
+     * The floating buttons' colours: the brand red, white content on it, and the grey of a
+     * disabled label.
+     */
+    val primary = color01
+
+    val onPrimary = color06
+
+    val disabled = color14
 }

@@ -2,6 +2,7 @@ package globalposition.alerts;
 
 import com.calnono.one.domain.common.locale.Language;
 import com.calnono.one.domain.model.common.AmountModel;
+import com.calnono.one.domain.type.pg.PrinoMexDomainType;
 import com.calnono.one.domain.type.theme.ThemeSelectionType;
 
 import java.util.List;
@@ -33,6 +34,9 @@ public interface GlobalPositionAlertManager {
     void setAlias(String alias);
 
     void setTheme(ThemeSelectionType theme);
+
+    /** Stores the global position layout the user chose. */
+    void setGlobalPosition(PrinoMexDomainType type);
 
     void setBudget(AmountModel budget);
 

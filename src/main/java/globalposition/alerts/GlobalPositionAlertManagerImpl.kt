@@ -8,6 +8,7 @@ import com.calnono.one.domain.common.locale.Language
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.domain.type.pg.CommonPrinoMexDomainType
+import com.calnono.one.domain.type.pg.PrinoMexDomainType
 import com.calnono.one.domain.type.theme.CommonThemeSelectionType
 import com.calnono.one.domain.type.theme.ThemeSelectionType
 import com.squareup.anvil.annotations.ContributesBinding
@@ -71,6 +72,9 @@ class GlobalPositionAlertManagerImpl @Inject constructor(
 
     override fun setTheme(theme: ThemeSelectionType) =
         update { it.themeName = (theme as? CommonThemeSelectionType)?.name }
+
+    override fun setGlobalPosition(type: PrinoMexDomainType) =
+        update { it.prinoMexTypeName = (type as? CommonPrinoMexDomainType)?.name }
 
     override fun setBudget(budget: AmountModel) = update {
         it.budgetValue = budget.value

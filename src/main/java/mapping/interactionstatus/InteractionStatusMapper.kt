@@ -5,10 +5,11 @@ import com.zennotor.vcc.android.rest.InteractionStatusCodeKeys
 
 /**
  * Maps server interaction status codes to the keys used for localized messages. Several codes map
- * to keys with a different name (often a Mobile_ prefix), so each pair must be kept as written.
+ * to keys with a different name (often a Mobile_ prefix), so each pair must be kept as written. No
+ * code yet (null) reads as a technical disconnection.
  */
 object InteractionStatusMapper {
-    fun toInteractionKeys(interactionStatusCode: InteractionStatusCode): InteractionStatusCodeKeys =
+    fun toInteractionKeys(interactionStatusCode: InteractionStatusCode?): InteractionStatusCodeKeys =
         when (interactionStatusCode) {
             InteractionStatusCode.Agent_Bussy -> InteractionStatusCodeKeys.Agent_Bussy
             InteractionStatusCode.Disconnected_NewEngagementTabSwitch -> InteractionStatusCodeKeys.Disconnected_NewEngagementTabSwitch

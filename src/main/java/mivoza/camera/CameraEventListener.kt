@@ -7,7 +7,7 @@ import com.zennotor.vcc.android.feature.onlinelegitimationprocess.takephoto.Take
  * Picture bytes and preview images arrive nullable here, unlike CameraDelegate, so they must be
  * null-checked before being forwarded.
  */
-internal interface CameraEventListener {
+interface CameraEventListener {
     fun onCaptureStarted()
     fun onPictureTaken(bytes: ByteArray?)
     fun onTakePictureFailed(type: TakePictureFailureType)

@@ -1,6 +1,6 @@
 package mivoza.camera
 
-internal interface DocumentCaptureListener {
+interface DocumentCaptureListener {
     /**
      * Bytes are nullable, so handlers must cope with a capture that has no data.
      */

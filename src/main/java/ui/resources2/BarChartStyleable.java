@@ -82,4 +82,42 @@ public final class BarChartStyleable {
     public static int loaderBigPageFooterIcon = com.calnono.one.pl.app.R.styleable.OneLoaderBigPageView_oneLoaderBigPageFooterIcon;
     public static int loaderBigPageRawRes = com.calnono.one.pl.app.R.styleable.OneLoaderBigPageView_oneLoaderBigPageRawRes;
     public static int loaderBigPageTestTag = com.calnono.one.pl.app.R.styleable.OneLoaderBigPageView_oneLoaderBigPageTestTag;
+    // OneSummaryDetailView (values/loader10.xml)
+    public static int[] OneSummaryDetailView = com.calnono.one.pl.app.R.styleable.OneSummaryDetailView;
+    public static int OneSummaryDetailView_openContentDesc = com.calnono.one.pl.app.R.styleable.OneSummaryDetailView_oneSummaryDetailOpenContentDesc;
+    public static int OneSummaryDetailView_closeContentDesc = com.calnono.one.pl.app.R.styleable.OneSummaryDetailView_oneSummaryDetailCloseContentDesc;
+    public static int OneSummaryDetailView_openIconText = com.calnono.one.pl.app.R.styleable.OneSummaryDetailView_oneSummaryDetailOpenIconText;
+    public static int OneSummaryDetailView_closeIconText = com.calnono.one.pl.app.R.styleable.OneSummaryDetailView_oneSummaryDetailCloseIconText;
+    // OneFloatingButton
+    public static int[] oneFloatingButton = com.calnono.one.pl.app.R.styleable.OneFloatingButton;
+    public static int oneFloatingButtonFontScaling = com.calnono.one.pl.app.R.styleable.OneFloatingButton_oneFloatingButtonFontScaling;
+    public static int oneFloatingButtonLabelTitle = com.calnono.one.pl.app.R.styleable.OneFloatingButton_oneFloatingButtonLabelTitle;
+    public static int oneFloatingButtonLabelSubTitle = com.calnono.one.pl.app.R.styleable.OneFloatingButton_oneFloatingButtonLabelSubTitle;
+    public static int oneFloatingButtonIconRight = com.calnono.one.pl.app.R.styleable.OneFloatingButton_oneFloatingButtonIconRight;
+    public static int oneFloatingButtonIconLeft = com.calnono.one.pl.app.R.styleable.OneFloatingButton_oneFloatingButtonIconLeft;
+    public static int oneFloatingButtonSuffixIdTag = com.calnono.one.pl.app.R.styleable.OneFloatingButton_oneFloatingButtonSuffixIdTag;
+    public static int oneFloatingButtonCustomContentDescription = com.calnono.one.pl.app.R.styleable.OneFloatingButton_oneFloatingButtonCustomContentDescription;
+    public static int oneFloatingButtonState = com.calnono.one.pl.app.R.styleable.OneFloatingButton_oneFloatingButtonState;
+    // OneAlertView
+    public static int[] alertView = com.calnono.one.pl.app.R.styleable.OneAlertView;
+    public static int alertFontScaling = com.calnono.one.pl.app.R.styleable.OneAlertView_oneAlertFontScaling;
+    public static int alertColorBackground = com.calnono.one.pl.app.R.styleable.OneAlertView_oneAlertColorBackground;
+    public static int alertIconDrawable = com.calnono.one.pl.app.R.styleable.OneAlertView_oneAlertIconDrawable;
+    public static int alertText = com.calnono.one.pl.app.R.styleable.OneAlertView_oneAlertText;
+    public static int alertTitle = com.calnono.one.pl.app.R.styleable.OneAlertView_oneAlertTitle;
+    public static int alertLinkText = com.calnono.one.pl.app.R.styleable.OneAlertView_oneAlertLinkText;
+    public static int alertIconSize = com.calnono.one.pl.app.R.styleable.OneAlertView_oneAlertIconSize;
+    public static int alertType = com.calnono.one.pl.app.R.styleable.OneAlertView_oneAlertType;
+    public static int alertTextScaling = com.calnono.one.pl.app.R.styleable.OneAlertView_oneAlertTextScaling;
+    // OneInputRegularView
+    public static int[] OneInputRegularView = com.calnono.one.pl.app.R.styleable.OneInputRegularView;
+    public static int OneInputRegularView_one_input_is_deletable = com.calnono.one.pl.app.R.styleable.OneInputRegularView_oneInputRegularIsDeletable;
+    public static int OneInputRegularView_one_input_regular_id_tag_suffix = com.calnono.one.pl.app.R.styleable.OneInputRegularView_oneInputRegularIdTagSuffix;
+    public static int OneInputRegularView_one_input_clear_content_description = com.calnono.one.pl.app.R.styleable.OneInputRegularView_oneInputRegularClearContentDescription;
+    // OneInputAmountView
+    public static int[] OneInputAmountView = com.calnono.one.pl.app.R.styleable.OneInputAmountView;
+    public static int OneInputAmountView_decimalsLength = com.calnono.one.pl.app.R.styleable.OneInputAmountView_oneInputAmountDecimalsLength;
+    public static int OneInputAmountView_maxIntegerDigits = com.calnono.one.pl.app.R.styleable.OneInputAmountView_oneInputAmountMaxIntegerDigits;
+    public static int OneInputAmountView_renderMode = com.calnono.one.pl.app.R.styleable.OneInputAmountView_oneInputAmountRenderMode;
+    public static int OneInputAmountView_suffixIdTag = com.calnono.one.pl.app.R.styleable.OneInputAmountView_oneInputAmountSuffixIdTag;
 }

@@ -73,7 +73,7 @@ public final class StringIds {
 	public static int constitutionDateTitle = com.calnono.one.pl.app.R.string.constitution_date_title;
 	public static int copyDescription = com.calnono.one.pl.app.R.string.copy_description;
 	public static int dark_purple = com.calnono.one.pl.app.R.string.dark_purple;
-	public static int defaultAlertBackground = com.calnono.one.pl.app.R.string.default_alert_background;
+	public static int defaultAlertBackground = com.calnono.one.pl.app.R.color.one_alert_default_background;
 	public static int defaultAxisColor = com.calnono.one.pl.app.R.string.default_axis_color;
 	public static int defaultIconColor = com.calnono.one.pl.app.R.string.default_icon_color;
 	public static int dividerColor = com.calnono.one.pl.app.R.color.divider_color;

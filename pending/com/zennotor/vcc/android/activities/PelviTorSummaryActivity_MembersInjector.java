@@ -6,7 +6,7 @@ import factory.MutableNavigatorHolder;
 
 import app.video.session.VideoSession;
 
-import injection2.Marker2;
+import dagger.MembersInjector;
 
 import android.hardware.SensorManager;
 
@@ -41,7 +41,7 @@ import interaction.pelvitor.exit.ExitActionsNavigator;
  * whatever each provider hands out at that moment.
  */
 public final class PelviTorSummaryActivity_MembersInjector
-    implements Marker2<PelviTorSummaryActivity> {
+    implements MembersInjector<PelviTorSummaryActivity> {
   private final Provider<IInteractionObject> interactionObjectProvider;
 
   private final Provider<IInteractionEventAggregator> interactionEventAggregatorProvider;
@@ -143,7 +143,7 @@ public final class PelviTorSummaryActivity_MembersInjector
    * Returns the Marker2 interface type, so callers depend only on injectMembers and not on this
    * concrete class.
    */
-  public static Marker2<PelviTorSummaryActivity> create(
+  public static MembersInjector<PelviTorSummaryActivity> create(
       Provider<IInteractionObject> interactionObjectProvider,
       Provider<IInteractionEventAggregator> interactionEventAggregatorProvider,
       Provider<Observable<ApplicationErrorEvent>> applicationErrorEventStreamProvider,

@@ -1,5 +1,6 @@
 package com.zennotor.vcc.android.logging
 
+import com.zennotor.vcc.android.logging.BasePelviTorTree as PelviTorTree
 import android.content.Context
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers

@@ -1,5 +1,6 @@
 package com.zennotor.vcc.android.logging
 
+import com.zennotor.vcc.android.logging.BasePelviTorTree as PelviTorTree
 import com.zennotor.util.Action2
 import com.zennotor.util.extensions.subscribeWithDefaults
 import com.zennotor.util.extensions.stackTraceToString

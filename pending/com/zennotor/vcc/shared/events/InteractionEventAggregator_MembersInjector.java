@@ -2,7 +2,7 @@ package com.zennotor.vcc.shared.events;
 
 import javax.inject.Provider;
 
-import injection2.Marker2;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.shared.interaction.IInteractionObject;
 
@@ -10,7 +10,7 @@ import com.zennotor.vcc.shared.interaction.IInteractionObject;
  * Fills the interactionObject field of an InteractionEventAggregator that has already been
  * constructed.
  */
-public final class InteractionEventAggregator_MembersInjector implements Marker2<InteractionEventAggregator> {
+public final class InteractionEventAggregator_MembersInjector implements MembersInjector<InteractionEventAggregator> {
     private final Provider<IInteractionObject> interactionObjectProvider;
 
     @Override // injection2.Marker2
@@ -24,7 +24,7 @@ public final class InteractionEventAggregator_MembersInjector implements Marker2
         interactionObjectProvider = interactionObjectProvider2;
     }
 
-    public static Marker2<InteractionEventAggregator> create(Provider<IInteractionObject> interactionObjectProvider2) {
+    public static MembersInjector<InteractionEventAggregator> create(Provider<IInteractionObject> interactionObjectProvider2) {
         return new InteractionEventAggregator_MembersInjector(interactionObjectProvider2);
     }
 

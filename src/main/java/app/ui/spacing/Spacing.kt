@@ -118,6 +118,13 @@ data class Spacing(
     val iconGap: Dp
         get() = sizeSpacing01
 
+    /** Tabs: height of the selected tab's indicator bar, and the padding round a tab's label. */
+    val indicatorHeight: Dp
+        get() = sizeSpacing01
+
+    val tabPadding: Dp
+        get() = sizeSpacing03
+
     /** Side inset of rows and their separators. */
     val padding: Dp
         get() = sizeSpacing04

@@ -48,6 +48,10 @@ class DecisionColors(tokens: Map<String, Color> = emptyMap()) {
     /** Segmented control: text and icon of the selected tab. */
     val selected: Color get() = token(TEXT_SELECTED)
 
+    /** Tabs: the selected tab's indicator bar and the line under the tab row. */
+    val indicator: Color get() = token(INDICATOR)
+    val divider: Color get() = token(DIVIDER)
+
     override fun equals(other: Any?): Boolean = other is DecisionColors && other.tokens == tokens
 
     override fun hashCode(): Int = tokens.hashCode()
@@ -78,6 +82,8 @@ class DecisionColors(tokens: Map<String, Color> = emptyMap()) {
         const val CONTENT = "content"
         const val CONTENT_DISABLED = "content-disabled"
         const val LABEL = "label"
+        const val INDICATOR = "indicator"
+        const val DIVIDER = "divider"
 
         private val DEFAULTS: Map<String, Color> = mapOf(
             PRIMARY to Color(0xFFEC0000),
@@ -105,6 +111,8 @@ class DecisionColors(tokens: Map<String, Color> = emptyMap()) {
             CONTENT to Color(0xFF137E84),
             CONTENT_DISABLED to Color(0xFF8F8F8F),
             LABEL to Color(0xFF767676),
+            INDICATOR to Color(0xFFEC0000),
+            DIVIDER to Color(0xFFCCCCCC),
         )
     }
 

@@ -154,4 +154,18 @@ data class SemanticTextStyle(
 
     val titleStyle: TextStyleFactory
         get() = captionDefault
+
+    /** A tab's label: strong while its tab is selected. */
+    val tabSelected: TextStyleFactory
+        get() = bodyMediumStrong
+
+    val tabUnselected: TextStyleFactory
+        get() = bodyMediumDefault
+
+    /** Small running text (an error message, a position number) and a medium title (a code digit). */
+    val bodySmall: TextStyleFactory
+        get() = captionDefault
+
+    val titleMedium: TextStyleFactory
+        get() = headlineMedium
 }

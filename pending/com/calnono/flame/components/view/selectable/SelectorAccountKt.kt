@@ -6,14 +6,14 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.C
+import androidx.compose.foundation.layout.wrapContentSize as C
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth as e
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.fillMaxSize as h
+import androidx.compose.foundation.layout.offset as e
+import androidx.compose.foundation.layout.fillMaxWidth as f
+import androidx.compose.foundation.layout.fillMaxWidth as h
 import androidx.compose.foundation.layout.height as i
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.padding as l
 import androidx.compose.foundation.layout.padding as m
 import androidx.compose.foundation.layout.size as r
 import androidx.compose.foundation.selection.selectable
@@ -30,8 +30,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
-import androidx.compose.ui.semantics.A
-import androidx.compose.ui.semantics.D0
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
@@ -46,6 +46,8 @@ import accessibility.tag
 import theme.ButtonColorScheme
 import theme.FlameTheme
 import app.theme.text.FlameComposeTextStyle
+import app.ui.spacing.Spacing
+import androidx.compose.ui.unit.Dp
 
 /**
  * Renders a selectable account item with title, subtitle, a dashed divider, balance label and value.
@@ -95,12 +97,12 @@ public fun SelectorAccount(
     // throttle window; only the onClick call is skipped.
     Surface(
         modifier = modifier
-            .semantics { D0(false) }
+            .semantics { selected = false }
             .f()
             .then(
                 if (clickLabel != null) {
                     Modifier.semantics {
-                        A(clickLabel) { true }
+                        onClick(label = clickLabel) { true }
                     }
                 } else Modifier
             )
@@ -130,13 +132,13 @@ public fun SelectorAccount(
                     // Only unselected items get a shadow, so the selected item sits flat. The
                     // shadow is applied before the clip so the rounded clip does not cut it off.
                     Modifier.shadow(
-                        theme.elevation.getElevation(),
-                        theme.borderRadius.getBorderRadius(),
+                        theme.elevation.small,
+                        theme.borderRadius.sizeBorderRadius03,
                         isEnabled
                     )
                 } else Modifier
             )
-            .clip(RoundedCornerShape(theme.borderRadius.getBorderRadius()))
+            .clip(RoundedCornerShape(theme.borderRadius.sizeBorderRadius03))
             .tag(tag, contentDescription),
         color = surfaceColor(theme.color, isEnabled, isSelected)
     ) {
@@ -146,39 +148,39 @@ public fun SelectorAccount(
             Text(
                 text = title,
                 modifier = Modifier
-                    .C(Alignment.e())
+                    .C(Alignment.Center)
                     .m(
-                        theme.spacing.contentPadding,
-                        theme.spacing.contentPadding,
-                        theme.spacing.contentPadding
+                        theme.spacing.contentPadding(),
+                        theme.spacing.contentPadding(),
+                        theme.spacing.contentPadding()
                     )
                     .tag("${tag}_title"),
                 color = selectedLabelColor(theme.color, isEnabled, isSelected),
-                textAlign = TextAlign.a(),
-                overflow = TextOverflow.b(),
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = FlameComposeTextStyle.h5Bold(radioImageVisible)
             )
             Text(
                 text = subtitle,
                 modifier = Modifier
-                    .C(Alignment.e())
+                    .C(Alignment.Center)
                     .m(
-                        theme.spacing.contentPadding,
+                        theme.spacing.contentPadding(),
                         theme.spacing.textGap,
-                        theme.spacing.contentPadding
+                        theme.spacing.contentPadding()
                     )
                     .tag("${tag}_subtitle"),
                 color = selectedLabelColor(theme.color, isEnabled, isSelected),
-                textAlign = TextAlign.a(),
-                overflow = TextOverflow.b(),
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = FlameComposeTextStyle.bodyMediumRegular(radioImageVisible)
             )
             Row(
                 modifier = Modifier
                     .h()
-                    .C(Alignment.e())
+                    .C(Alignment.Center)
                     .m(top = theme.spacing.sectionPadding)
             ) {
                 // The line runs along the top edge (y = 0) of a 1 dp tall canvas, across its full
@@ -196,13 +198,13 @@ public fun SelectorAccount(
                 modifier = Modifier
                     .h()
                     .l(
-                        theme.spacing.contentPadding,
+                        theme.spacing.contentPadding(),
                         theme.spacing.balanceTopPadding,
-                        theme.spacing.contentPadding,
+                        theme.spacing.contentPadding(),
                         theme.spacing.sectionPadding
                     ),
-                horizontalArrangement = Arrangement.e(),
-                verticalAlignment = Alignment.i()
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // Weight 1 gives the label only the width the balance value leaves, so a long
                 // label is truncated before the value is.
@@ -212,19 +214,19 @@ public fun SelectorAccount(
                         .weight(1f)
                         .tag("${tag}_balanceText"),
                     color = selectedLabelColor(theme.color, isEnabled, isSelected),
-                    textAlign = TextAlign.f(),
-                    overflow = TextOverflow.b(),
+                    textAlign = TextAlign.Start,
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = FlameComposeTextStyle.captionRegular(radioImageVisible)
                 )
                 Text(
                     text = balance,
                     modifier = Modifier
-                        .C(Alignment.e())
+                        .C(Alignment.Center)
                         .tag("${tag}_balanceValue", balanceDescription),
                     color = selectedLabelColor(theme.color, isEnabled, isSelected),
-                    textAlign = TextAlign.b(),
-                    overflow = TextOverflow.b(),
+                    textAlign = TextAlign.End,
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = FlameComposeTextStyle.h3Regular(radioImageVisible)
                 )
@@ -238,10 +240,10 @@ public fun SelectorAccount(
     if (isEnabled && isSelected) {
         Box(Modifier.h()) {
             Image(
-                painter = icon.getPainter(),
+                painter = icon.painter(),
                 contentDescription = null,
                 modifier = Modifier
-                    .align(Alignment.n())
+                    .align(Alignment.TopEnd)
                     .e(6.dp, (-6).dp)
                     .r(16.dp)
                     .tag("${tag}_badge")
@@ -256,8 +258,8 @@ public fun SelectorAccount(
  */
 private fun surfaceColor(color: ButtonColorScheme, enabled: Boolean, selected: Boolean): Color =
     when {
-        selected -> color.selectedBackground
-        enabled -> color.enabledBackground
+        selected -> color.selectedBackgroundColor
+        enabled -> color.enabledBackground()
         else -> color.disabledBackground
     }
 
@@ -266,7 +268,17 @@ private fun surfaceColor(color: ButtonColorScheme, enabled: Boolean, selected: B
  */
 private fun selectedLabelColor(color: ButtonColorScheme, enabled: Boolean, selected: Boolean): Color =
     when {
-        selected -> color.selectedContent
-        enabled -> color.enabledContent
+        selected -> color.textPrimary()
+        enabled -> color.defaultTextColor()
         else -> color.disabledContent
     }
+
+/** Gap under the account's name, gap above the dashed line and under the balance, gap above the balance. */
+private val Spacing.textGap: Dp
+    get() = sizeSpacing01
+
+private val Spacing.sectionPadding: Dp
+    get() = sizeSpacing04
+
+private val Spacing.balanceTopPadding: Dp
+    get() = sizeSpacing02

@@ -174,20 +174,20 @@ class SelectorAccountView @JvmOverloads constructor(
     @Composable
     override fun renderContent(theme: FlameTheme) {
         // Render the SelectorAccount composable component
-        composeSelectorAccount(
-            accountName = accountName,
-            accountIban = accountIban,
-            customContentDescription = customContentDescription,
-            descriptionLabelText = descriptionLabelText,
-            amount = amount,
-            enabledState = enabledState,
-            amountContentDescription = amountContentDescription,
-            selectedState = selectedState,
-            clickAction = { invokeClickAction(this) }, // Pass click action to the composable
-            clickActionContentDescription = clickActionContentDescription, // Pass content description for clicks
+        SelectorAccount(
+            title = accountName,
+            subtitle = accountIban,
+            contentDescription = customContentDescription,
+            balanceLabel = descriptionLabelText,
+            balance = amount,
+            isEnabled = enabledState,
+            balanceDescription = amountContentDescription,
+            isSelected = selectedState,
+            onClick = { invokeClickAction(this) }, // Pass click action to the composable
+            clickLabel = clickActionContentDescription, // Pass content description for clicks
             theme = theme,
-            fontScaling = fontScaling, // Pass fontScaling configuration
-            testTag = testTag
+            radioImageVisible = fontScaling, // Pass fontScaling configuration
+            tag = testTag
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.calnono.one.components.view.bottomsheet
 
-import alert.OneAlertBottomSheet
-import alert.OneAlertConfig
+import alert.OneAlertBottomSheetCompose
+import alert.AlertData as OneAlertConfig
 import alert.OneAlertWrapper
 import android.content.Context
 import android.os.Bundle
@@ -33,7 +33,10 @@ import ui.resources2.LayoutIds
  */
 class OneAlertBottomSheetFragment : Fragment(), StoreHolder {
 
-    override var delegateStore: Store? = null
+    var delegateStore: Store? = null
+
+    override val store: Store
+        get() = delegateStore!!
 
     private val bindingDelegate = FragmentViewBindingDelegate<FragmentLegacyOneAlertBottomSheetBinding>(
         this,
@@ -81,9 +84,9 @@ class OneAlertBottomSheetFragment : Fragment(), StoreHolder {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     OneAppTheme {
-                        OneAlertBottomSheet(
-                            alertData = alertConfig,
-                            onClose = { closeOneDialog() },
+                        OneAlertBottomSheetCompose(
+                            data = alertConfig!!,
+                            onDismiss = { closeOneDialog() },
                             testTagSuffix = alertConfig?.testTagSuffix
                         )
                     }
@@ -230,7 +233,7 @@ class OneAlertBottomSheetFragment : Fragment(), StoreHolder {
             // Falls back to the binary name when there is no canonical name. getValue and setValue
             // must build the same key, and any other type stored under it fails the cast.
             val key = OneAlertWrapper::class.java.canonicalName ?: OneAlertWrapper::class.java.name
-            return thisRef.delegateStore!!.get(key) as OneAlertWrapper?
+            return thisRef.store.get<Any?>(key) as OneAlertWrapper?
         }
 
         override fun setValue(
@@ -239,19 +242,19 @@ class OneAlertBottomSheetFragment : Fragment(), StoreHolder {
             value: OneAlertWrapper?
         ) {
             val key = OneAlertWrapper::class.java.canonicalName ?: OneAlertWrapper::class.java.name
-            thisRef.delegateStore!!.put(key, value)
+            thisRef.store.put(key, value)
         }
     }
 
     class AlertConfigDelegate : ReadWriteProperty<StoreHolder, OneAlertConfig?> {
         override fun getValue(thisRef: StoreHolder, property: KProperty<*>): OneAlertConfig? {
             val key = OneAlertConfig::class.java.canonicalName ?: OneAlertConfig::class.java.name
-            return thisRef.delegateStore!!.get(key) as OneAlertConfig?
+            return thisRef.store.get<Any?>(key) as OneAlertConfig?
         }
 
         override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: OneAlertConfig?) {
             val key = OneAlertConfig::class.java.canonicalName ?: OneAlertConfig::class.java.name
-            thisRef.delegateStore!!.put(key, value)
+            thisRef.store.put(key, value)
         }
 
     }

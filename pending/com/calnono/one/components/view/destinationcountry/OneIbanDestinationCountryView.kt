@@ -69,7 +69,7 @@ class OneIbanDestinationCountryView @JvmOverloads constructor(
                     binding.optionGroup.show()
                 }
                 else -> {
-                    binding.velriNia.setState(OneInputState.ERROR)
+                    binding.velriNia.state = OneInputState.ERROR
                     binding.velriNia.setErrorMessage(context.getString(StringResources.ibanValidationError))
                 }
             }
@@ -83,33 +83,32 @@ class OneIbanDestinationCountryView @JvmOverloads constructor(
     var text: String = ""
         set(value) {
             field = value
-            binding.velriNia.setText(field)
+            binding.velriNia.text = field
         }
 
     var suffixIdTag: String? = null
         set(value) {
             field = value
-            binding.actionInput.setSuffixIdTag(value)
-            binding.label.setSuffixIdTag(value)
-            binding.velriNia.setSuffixIdTag(value)
+            binding.actionInput.suffixIdTag = value
+            binding.label.suffixIdTag = value
+            binding.velriNia.suffixIdTag = value
         }
 
     var inputActionViewState: OneInputActionState = OneInputActionState.DEFAULT
         set(value) {
             field = value
-            binding.actionInput.setState(value)
+            binding.actionInput.state = value
         }
 
     var showHelp: Boolean = true
         set(value) {
             field = value
-            binding.label.setState(
+            binding.label.state =
                 if (value) {
                     OneLabelViewState.HELPER
                 } else {
                     OneLabelViewState.NORMAL
                 }
-            )
         }
 
     /**
@@ -119,7 +118,7 @@ class OneIbanDestinationCountryView @JvmOverloads constructor(
         set(value) {
             field = value
             if (value != null) {
-                binding.velriNia.setHintMessage(value)
+                binding.velriNia.hintMessage = value
             }
         }
 
@@ -191,8 +190,8 @@ class OneIbanDestinationCountryView @JvmOverloads constructor(
             onUpdateCountry?.invoke(it)
 
             // The action text shows the code and the name, e.g. "ES Spain".
-            binding.actionInput.setActionText("${it.code} ${it.name}")
-            binding.actionInput.setState(inputActionState)
+            binding.actionInput.actionText = "${it.code} ${it.name}"
+            binding.actionInput.state = inputActionState
         }
     }
 
@@ -206,7 +205,7 @@ class OneIbanDestinationCountryView @JvmOverloads constructor(
         viewBinding.actionInput.clickAction = { showCountryFragment?.invoke() }
         viewBinding.velriNia.run {
             // This input type keeps keyboards from offering suggestions or corrections.
-            setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+            inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             onFocusChanged = { hasFocus, _ -> onIbanFocusChanged?.invoke(hasFocus) }
             // Typing hides the option group; pasting does not.
             onTextChanged = { changedText ->

@@ -1,7 +1,7 @@
 package com.calnono.one.components.view.exchangerate
 
 import app.common.view.formatAmountText
-import amountformat.typeFormatForCode
+import app.common.view.typeFormatForCode
 import android.content.Context
 import android.content.res.TypedArray
 import android.text.InputType
@@ -62,8 +62,8 @@ class OneExchangeRateAmountView @JvmOverloads constructor(
      * Read once at construction. stripSeparators and formatAmount both depend on these exact
      * strings.
      */
-    private var groupingSeparator: String = CurrencyFormatConfig.getNumberSeparator().toString()
-    private var decimalSeparator: String = CurrencyFormatConfig.getDecimalSeparator().toString()
+    private var groupingSeparator: String = CurrencyFormatConfig.numberSeparator.separator.toString()
+    private var decimalSeparator: String = CurrencyFormatConfig.decimalSeparator.separator.toString()
 
     /**
      * Selector de moneda origen
@@ -86,7 +86,7 @@ class OneExchangeRateAmountView @JvmOverloads constructor(
     /**
      * Trigger para actualizar el estado de la vista
      */
-    var configurationUI: ExchangeRateConfiguration? = null
+    var configurationUI: OneExchangeRateConfiguration? = null
         set(configuration) {
             // Order matters: currencies and exchangeRateType must be set first, because rates,
             // visibility, conversion and decimals all read them.
@@ -101,7 +101,7 @@ class OneExchangeRateAmountView @JvmOverloads constructor(
 
                 // Rate pairs are only available here, after setBuySellRates has looked them up.
                 it.onExchangeRatesInfo?.invoke(
-                    ExchangeRateInfo(
+                    OneExchangeRateInfo(
                         originRatePair?.toAmountUi(),
                         destinyRatePair?.toAmountUi(),
                         exchangeRateType,
@@ -163,31 +163,29 @@ class OneExchangeRateAmountView @JvmOverloads constructor(
         )
     }
 
-    private fun setAmountAndCurrenciesViews(configuration: ExchangeRateConfiguration) {
+    private fun setAmountAndCurrenciesViews(configuration: OneExchangeRateConfiguration) {
         //Set Amounts Formatting
         val decimals = resolveDecimalPlaces(configuration.exchangeRates)
         // The recipient amount uses the recipient currency's decimal places. The origin input is
         // left at its own defaults.
-        val amountTextTypeFormat = typeFormatForCode(decimals)
+        val amountTextTypeFormat = decimals.typeFormatForCode()
         val recipientAmountText =
             configuration.recipientAmount?.formatAmountText(amountTextTypeFormat, CurrencyFormat.NO_CURRENCY)
 
         //Set Currencies Formatting
         binding.run {
-            thirdLabel.setLabelText(
+            thirdLabel.labelText =
                context.getString( getRecipientAmountLabel())
-            )
-            secondInputAction.setActionText(recipientCurrency)
-            firstInputAction.setActionText(originCurrency)
+            secondInputAction.actionText = recipientCurrency
+            firstInputAction.actionText = originCurrency
             firstInputAmount.apply {
                 // With the selector visible, the currency is shown in the action instead, so the
                 // symbol is blanked.
-                setSymbolText(
+                symbolText =
                     if (showOriginSelector) "" else originCurrency
-                )
                 val originAmount = configuration.originAmount
                 if (originAmount != null) {
-                    setText(originAmount)
+                    text = originAmount
                 } else {
                     clear()
                 }
@@ -196,14 +194,13 @@ class OneExchangeRateAmountView @JvmOverloads constructor(
                 // Input type is only changed here, to integer-only when the currency has no
                 // decimals.
                 if (decimals == 0) {
-                    setInputType(InputType.TYPE_CLASS_NUMBER)
+                    inputType = InputType.TYPE_CLASS_NUMBER
                 }
-                setDecimalsLength(decimals)
-                setSymbolText(
+                decimalsLength = decimals
+                symbolText =
                     if (showRecipientSelector) "" else recipientCurrency
-                )
                 if (recipientAmountText != null) {
-                    setText(recipientAmountText)
+                    text = recipientAmountText
                 } else {
                     clear()
                 }
@@ -218,7 +215,7 @@ class OneExchangeRateAmountView @JvmOverloads constructor(
         }
 
     // region Exchange Rate Info
-    private fun setCurrenciesInfo(configuration: ExchangeRateConfiguration) {
+    private fun setCurrenciesInfo(configuration: OneExchangeRateConfiguration) {
         // Upper-cased so the currency comparisons below ignore input case. CurrencyRate.currency
         // is compared as given, so rate codes must already be upper-case.
         recipientCurrency = configuration.recipientCurrency.uppercase(Locale.ROOT)
@@ -240,7 +237,7 @@ class OneExchangeRateAmountView @JvmOverloads constructor(
      * Reads originCurrency and recipientCurrency, so it must run after they are assigned. Equal
      * currencies, or a disabled converter, give NO_EXCHANGE.
      */
-    private fun resolveExchangeRateType(configuration: ExchangeRateConfiguration) =
+    private fun resolveExchangeRateType(configuration: OneExchangeRateConfiguration) =
         when {
             originCurrency != recipientCurrency && configuration.enableCurrencyConverter -> when (rateCurrency) {
                 originCurrency -> ExchangeRateType.SELL
@@ -250,7 +247,7 @@ class OneExchangeRateAmountView @JvmOverloads constructor(
             else -> ExchangeRateType.NO_EXCHANGE
         }
 
-    private fun setBuySellRates(it: ExchangeRateConfiguration) {
+    private fun setBuySellRates(it: OneExchangeRateConfiguration) {
         // The origin side uses the buy pair and the recipient side uses the sell pair.
         originRatePair = it.exchangeRates.firstOrNull { currencyRate ->
             currencyRate.currency == originCurrency
@@ -321,22 +318,22 @@ class OneExchangeRateAmountView @JvmOverloads constructor(
 
     private fun bindListeners() {
         binding.run {
-            secondInputAction.setClickAction {
+            secondInputAction.clickAction = {
                 onCurrencyRecipientClick?.invoke()
             }
-            firstInputAction.setClickAction {
+            firstInputAction.clickAction = {
                 onCurrencyOriginClick?.invoke()
             }
 
             secondInputAmount.apply {
-                setOnFocusChanged {
+                onFocusChanged = {
                     // Recipient focus is only reported when no conversion applies.
                     if (exchangeRateType == ExchangeRateType.NO_EXCHANGE) {
                         onRecipientFocusChanged?.invoke(it)
                     }
                 }
 
-                setOnTextChanged { amountText ->
+                onTextChanged = { amountText ->
                     onRecipientTextChanged?.invoke(amountText)
                     // Only the focused field converts. The programmatic setText on the other field
                     // fires its listener while unfocused, so the update does not bounce back.
@@ -358,8 +355,8 @@ class OneExchangeRateAmountView @JvmOverloads constructor(
             }
 
             firstInputAmount.apply {
-                setOnFocusChanged { onOriginFocusChanged?.invoke(it) }
-                setOnTextChanged {
+                onFocusChanged = { onOriginFocusChanged?.invoke(it) }
+                onTextChanged = {
                     onOriginTextChanged?.invoke(it)
                     if (hasFocus()) {
                         onLastAmountChanged?.invoke(ExchangeRateAmountSideType.ORIGIN)
@@ -382,7 +379,7 @@ class OneExchangeRateAmountView @JvmOverloads constructor(
         if(BigDecimal.ZERO == amountUI.stripSeparators().toBigDecimal()) {
             inputView.clear()
         } else {
-            inputView.setText(formatConvertedAmount(amountUI, rateConversion, decPlaces))
+            inputView.text = formatConvertedAmount(amountUI, rateConversion, decPlaces)
         }
     }
 

@@ -151,7 +151,7 @@ class TransactionListHeaderView(context: Context, attrs: AttributeSet?) : Constr
     private fun getWeekNumber(date: Date): String {
         val calendar = Calendar.getInstance()
         calendar.time = date
-        return calendar.getYear().toString()
+        return calendar.time.getYear().toString()
     }
 
     /**
@@ -176,7 +176,7 @@ class TransactionListHeaderView(context: Context, attrs: AttributeSet?) : Constr
         setDate(formatDataType(dataType))
 
         // The year view is shown only when isRight accepts yearPosition. Otherwise it is hidden.
-        if (isRight(dataType.yearPosition)) {
+        if (dataType.yearPosition.isRight()) {
             setYear(formatYear(dataType.date))
             showYear()
         } else {

@@ -4,16 +4,16 @@ import javax.inject.Provider;
 
 import app.video.session.VideoSession;
 
-import injection2.Marker2;
+import dagger.MembersInjector;
 
-public final class WebRtcKycCameraView_MembersInjector implements Marker2<WebRtcKycCameraView> {
+public final class WebRtcKycCameraView_MembersInjector implements MembersInjector<WebRtcKycCameraView> {
   private final Provider<VideoSession> videoComponentProvider;
 
   public WebRtcKycCameraView_MembersInjector(Provider<VideoSession> videoComponentProvider) {
     this.videoComponentProvider = videoComponentProvider;
   }
 
-  public static Marker2<WebRtcKycCameraView> create(
+  public static MembersInjector<WebRtcKycCameraView> create(
       Provider<VideoSession> videoComponentProvider) {
     return new WebRtcKycCameraView_MembersInjector(videoComponentProvider);
   }

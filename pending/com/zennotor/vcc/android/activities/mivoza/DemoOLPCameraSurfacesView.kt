@@ -41,7 +41,7 @@ class DemoOLPCameraSurfacesView @JvmOverloads constructor(
     init {
         // Injection and inflation happen only on a device. Every member below assumes the views
         // and dependencies exist.
-        if (isRunningOnDevice(this)) {
+        if (isRunningOnDevice) {
             InjectionHolder.getUiComponent().inject(this)
             val layoutInflater = LayoutInflater.from(context)
             layoutInflater.inflate(LayoutIds.view_demoolpsurface, this, true)

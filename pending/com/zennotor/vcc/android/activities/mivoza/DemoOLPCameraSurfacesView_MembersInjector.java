@@ -2,12 +2,12 @@ package com.zennotor.vcc.android.activities.mivoza;
 
 import javax.inject.Provider;
 
-import injection2.Marker2;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.android.webrtc.WebRtcController;
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider;
 
-public final class DemoOLPCameraSurfacesView_MembersInjector implements Marker2<DemoOLPCameraSurfacesView> {
+public final class DemoOLPCameraSurfacesView_MembersInjector implements MembersInjector<DemoOLPCameraSurfacesView> {
   private final Provider<WebRtcController> webRtcControllerProvider;
 
   private final Provider<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider;
@@ -19,7 +19,7 @@ public final class DemoOLPCameraSurfacesView_MembersInjector implements Marker2<
     this.clientApplicationConfigurationProvider = clientApplicationConfigurationProvider;
   }
 
-  public static Marker2<DemoOLPCameraSurfacesView> create(
+  public static MembersInjector<DemoOLPCameraSurfacesView> create(
       Provider<WebRtcController> webRtcControllerProvider,
       Provider<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider) {
     return new DemoOLPCameraSurfacesView_MembersInjector(webRtcControllerProvider, clientApplicationConfigurationProvider);

@@ -74,7 +74,7 @@ constructor(context: Context, attrs: AttributeSet? = null)
         }
 
     init {
-        if (isRunningOnDevice(this)) {
+        if (isRunningOnDevice) {
             InjectionHolder.getUiComponent().inject(this)
         }
     }

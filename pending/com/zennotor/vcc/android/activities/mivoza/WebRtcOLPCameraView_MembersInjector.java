@@ -4,16 +4,16 @@ import javax.inject.Provider;
 
 import app.video.session.VideoSession;
 
-import injection2.Marker2;
+import dagger.MembersInjector;
 
-public final class WebRtcOLPCameraView_MembersInjector implements Marker2<WebRtcOLPCameraView> {
+public final class WebRtcOLPCameraView_MembersInjector implements MembersInjector<WebRtcOLPCameraView> {
   private final Provider<VideoSession> videoComponentProvider;
 
   public WebRtcOLPCameraView_MembersInjector(Provider<VideoSession> videoComponentProvider) {
     this.videoComponentProvider = videoComponentProvider;
   }
 
-  public static Marker2<WebRtcOLPCameraView> create(
+  public static MembersInjector<WebRtcOLPCameraView> create(
       Provider<VideoSession> videoComponentProvider) {
     return new WebRtcOLPCameraView_MembersInjector(videoComponentProvider);
   }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.video.session.VideoSession;
 
-import injection2.Marker2;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.android.webrtc.WebRtcController;
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider;
@@ -13,7 +13,7 @@ import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationPr
  * Writes three dependencies straight into VideoClientSurfacesView fields, so those fields must not
  * be private. Each Provider is read again on every injectMembers call.
  */
-public final class VideoClientSurfacesView_MembersInjector implements Marker2<VideoClientSurfacesView> {
+public final class VideoClientSurfacesView_MembersInjector implements MembersInjector<VideoClientSurfacesView> {
   private final Provider<WebRtcController> webRtcControllerProvider;
 
   private final Provider<VideoSession> videoComponentProvider;
@@ -33,7 +33,7 @@ public final class VideoClientSurfacesView_MembersInjector implements Marker2<Vi
    * Same as calling the constructor. The generic Provider types make swapped arguments a compile
    * error.
    */
-  public static Marker2<VideoClientSurfacesView> create(
+  public static MembersInjector<VideoClientSurfacesView> create(
       Provider<WebRtcController> webRtcControllerProvider,
       Provider<VideoSession> videoComponentProvider,
       Provider<IClientApplicationConfigurationProvider> clientApplicationConfigurationProvider) {

@@ -6,7 +6,7 @@ import app.video.session.VideoSession;
 
 import mellavio.events.RvFrameEventSource;
 
-import injection2.Marker2;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.android.activities.opengl.IGlYuvRenderer;
 import com.zennotor.vcc.android.business.VccMediaServicesController;
@@ -17,7 +17,7 @@ import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationPr
  * Fills six VideoConsultantSurfacesView fields directly, so they need at least package access. The
  * view cannot rely on any of them before injectMembers has run.
  */
-public final class VideoConsultantSurfacesView_MembersInjector implements Marker2<VideoConsultantSurfacesView> {
+public final class VideoConsultantSurfacesView_MembersInjector implements MembersInjector<VideoConsultantSurfacesView> {
   private final Provider<WebRtcController> webRtcControllerProvider;
 
   private final Provider<VideoSession> videoComponentProvider;
@@ -52,7 +52,7 @@ public final class VideoConsultantSurfacesView_MembersInjector implements Marker
    * Argument order must match the constructor. Each Provider has a distinct type parameter, so a
    * swap does not compile.
    */
-  public static Marker2<VideoConsultantSurfacesView> create(
+  public static MembersInjector<VideoConsultantSurfacesView> create(
       Provider<WebRtcController> webRtcControllerProvider,
       Provider<VideoSession> videoComponentProvider,
       Provider<RvFrameEventSource> rvFrameEventAggregatorProvider,

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.components.popup
 
 import com.zennotor.vcc.android.dialogs.material.builder.list.DialogListBuilder
 import app.ui.option.CheckableItem
-import app.olp.model.ClientDataModel
+import app.olp.model.OLPClientDataModel as ClientDataModel
 
 class ClientDataItemsConfigurer(private val listOfClientData: List<ClientDataModel>) {
 

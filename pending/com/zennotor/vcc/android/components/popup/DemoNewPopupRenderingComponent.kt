@@ -23,8 +23,8 @@ import app.telravan.TelraVanDialogDsl
 import app.telravan.LinkItem
 import app.dialogs2.createDialogList
 import interaction.pelvitor.exit.ExitActionsNavigator
-import app.olp.model.ClientDataModel
-import app.olp.model.ConditionModel
+import app.olp.model.OLPClientDataModel as ClientDataModel
+import app.olp.model.OLPConditionModel as ConditionModel
 import olp.OlpViewState
 import app.ui.option.CheckableItem
 

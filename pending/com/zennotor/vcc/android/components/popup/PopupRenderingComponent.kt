@@ -3,7 +3,7 @@ package com.zennotor.vcc.android.components.popup
 import android.app.Dialog
 import android.content.Context
 import app.interaction.unavailable.PelvitorErrorEvent
-import app.olp.model.ClientDataModel
+import app.olp.model.OLPClientDataModel as ClientDataModel
 import app.olp.model.ViewState
 import app.ui.option.CheckableItem
 import com.zennotor.vcc.android.rest.InteractionType

@@ -68,7 +68,7 @@ class PelvitorKycInteractor(
     }
 
     override fun hideInteractionScreen2() {
-        navigatorProvider.getNavigator().hideInteractionScreen()
+        navigatorProvider.navigator.hideInteractionScreen()
     }
 
     override fun uploadPhoto(takenImage: ByteArray) {
@@ -109,7 +109,7 @@ class PelvitorKycInteractor(
     }
 
     override fun showInteractionScreen2() {
-        navigatorProvider.getNavigator().showInteractionScreen()
+        navigatorProvider.navigator.showInteractionScreen()
     }
 
     /**

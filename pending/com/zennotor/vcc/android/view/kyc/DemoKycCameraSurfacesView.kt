@@ -50,7 +50,7 @@ class DemoKycCameraSurfacesView @JvmOverloads constructor(
 
     init {
         // Injection and layout inflation are skipped outside a real device
-        if (isRunningOnDevice()) {
+        if (isRunningOnDevice) {
             // Injection must come first, because every routing method reads webRtcController.
             InjectionHolder.getUiComponent().inject(this)
             // Inflation must come before initScreenDebugView below, which reads a child of this

@@ -73,7 +73,7 @@ class DemoOLPCameraView @JvmOverloads constructor(
 	 * attach work and startPreview use the same check.
 	 */
 	init {
-		if (isRunningOnDevice(this)) {
+		if (isRunningOnDevice) {
 			InjectionHolder.getUiComponent().inject(this)
 		}
 	}
@@ -271,7 +271,7 @@ class DemoOLPCameraView @JvmOverloads constructor(
 
 	fun startPreview() {
 		Timber.d("startCameraPreviewView")
-		if (isRunningOnDevice(this)) {
+		if (isRunningOnDevice) {
 			progressWheel.visibility = View.GONE
 			progressCurtain.visibility = View.GONE
 
@@ -314,7 +314,7 @@ class DemoOLPCameraView @JvmOverloads constructor(
 
 		// Progress stays visible from attach until startPreview hides it or a render clears the
 		// loading flag.
-		if (isRunningOnDevice(this)) {
+		if (isRunningOnDevice) {
 			progressWheel.visibility = View.VISIBLE
 			progressCurtain.visibility = View.VISIBLE
 

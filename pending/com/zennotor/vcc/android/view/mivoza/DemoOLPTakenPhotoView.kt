@@ -68,7 +68,7 @@ class DemoOLPTakenPhotoView @JvmOverloads constructor(
      * and applyStyles must not run there.
      */
     init {
-        if (isRunningOnDevice()) {
+        if (isRunningOnDevice) {
             InjectionHolder.getComponent().inject(this)
         }
     }
@@ -134,7 +134,7 @@ class DemoOLPTakenPhotoView @JvmOverloads constructor(
         Timber.d("onAttachedToWindow")
         super.onAttachedToWindow()
 
-        if (isRunningOnDevice()) {
+        if (isRunningOnDevice) {
             applyStyles()
             setupButtonListeners()
         }

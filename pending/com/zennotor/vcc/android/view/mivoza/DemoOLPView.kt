@@ -33,17 +33,17 @@ import mivoza.camera.CameraDelegate
 import olpcamera.CameraView
 import mivoza.camera.CaptureDelegate
 import olpcamera.CaptureView
-import app.olp.model.ClientDataModel
-import olpstate.OLPViewState
-import olpstate.OLPViewState.CancelledViewState
-import olpstate.OLPViewState.DismissedViewState
-import olpstate.OLPViewState.OLPCameraViewState
-import olpstate.OLPViewState.OLPClientDataListViewState
-import olpstate.OLPViewState.OLPDocumentVerificationViewState
-import olpstate.OLPViewState.OLPTakenPhotoConfirmationViewState
-import olpstate.OLPViewState.OLPTermsAndConditionsViewState
-import olpstate.OLPViewState.StartedViewState
-import olpstate.OLPViewState.StoppedViewState
+import app.olp.model.OLPClientDataModel as ClientDataModel
+import app.olp.model.ViewState as OLPViewState
+import app.olp.model.ViewState.CancelledViewState
+import app.olp.model.ViewState.DismissedViewState
+import app.olp.model.ViewState.CameraViewState as OLPCameraViewState
+import app.olp.model.ViewState.ClientDataListViewState as OLPClientDataListViewState
+import app.olp.model.ViewState.DocumentVerificationViewState as OLPDocumentVerificationViewState
+import app.olp.model.ViewState.TakenPhotoConfirmationViewState as OLPTakenPhotoConfirmationViewState
+import app.olp.model.ViewState.TermsAndConditionsViewState as OLPTermsAndConditionsViewState
+import app.olp.model.ViewState.StartedViewState
+import app.olp.model.ViewState.StoppedViewState
 import timber.log.Timber
 
 /**

@@ -116,7 +116,7 @@ class DemoResourcesView @JvmOverloads constructor(context: Context, attrs: Attri
 
 		// All setup, including attaching the presenter, is skipped when not running on a device;
 		// only the inflated layout remains.
-		if (isRunningOnDevice()) {
+		if (isRunningOnDevice) {
 			this.initView()
 			// This runs after initView has subscribed and hidden the download section, so with
 			// export enabled the section reappears until the availability result arrives and sets

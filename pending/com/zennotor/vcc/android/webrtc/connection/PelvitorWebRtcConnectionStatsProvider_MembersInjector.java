@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import mellavio.events.RvFrameEventSource;
 
-import injection2.Marker2;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.shared.communication.service.ILogService;
 
@@ -12,7 +12,7 @@ import com.zennotor.vcc.shared.communication.service.ILogService;
  * Sets two fields on a PelvitorWebRtcConnectionStatsProvider that already exists. The instance is
  * never created here.
  */
-public final class PelvitorWebRtcConnectionStatsProvider_MembersInjector implements Marker2<PelvitorWebRtcConnectionStatsProvider> {
+public final class PelvitorWebRtcConnectionStatsProvider_MembersInjector implements MembersInjector<PelvitorWebRtcConnectionStatsProvider> {
     private final Provider<ILogService> logServiceProvider;
     private final Provider<RvFrameEventSource> rvFrameEventAggregatorProvider;
 
@@ -21,7 +21,7 @@ public final class PelvitorWebRtcConnectionStatsProvider_MembersInjector impleme
         this.rvFrameEventAggregatorProvider = provider2;
     }
 
-    public static Marker2<PelvitorWebRtcConnectionStatsProvider> create(Provider<ILogService> provider, Provider<RvFrameEventSource> provider2) {
+    public static MembersInjector<PelvitorWebRtcConnectionStatsProvider> create(Provider<ILogService> provider, Provider<RvFrameEventSource> provider2) {
         return new PelvitorWebRtcConnectionStatsProvider_MembersInjector(provider, provider2);
     }
 

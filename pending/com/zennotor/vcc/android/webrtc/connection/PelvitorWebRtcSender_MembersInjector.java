@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.webrtc.connection;
 
 import javax.inject.Provider;
 
-import injection2.Marker2;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.android.feature.statscollection.InteractionStatsAggregator;
 import com.zennotor.vcc.shared.media.adaptation.rapidadaptation.WebRtcSenderMetrics;
@@ -11,7 +11,7 @@ import com.zennotor.vcc.shared.media.adaptation.rapidadaptation.WebRtcSenderMetr
  * Sets the metrics and stats aggregator fields on a PelvitorWebRtcSender after it has been
  * constructed.
  */
-public final class PelvitorWebRtcSender_MembersInjector implements Marker2<PelvitorWebRtcSender> {
+public final class PelvitorWebRtcSender_MembersInjector implements MembersInjector<PelvitorWebRtcSender> {
     private final Provider<WebRtcSenderMetrics> webRtcSenderMetricsProvider;
     private final Provider<InteractionStatsAggregator> statsAggregatorProvider;
 
@@ -20,7 +20,7 @@ public final class PelvitorWebRtcSender_MembersInjector implements Marker2<Pelvi
         this.statsAggregatorProvider = provider2;
     }
 
-    public static Marker2<PelvitorWebRtcSender> create(Provider<WebRtcSenderMetrics> provider, Provider<InteractionStatsAggregator> provider2) {
+    public static MembersInjector<PelvitorWebRtcSender> create(Provider<WebRtcSenderMetrics> provider, Provider<InteractionStatsAggregator> provider2) {
         return new PelvitorWebRtcSender_MembersInjector(provider, provider2);
     }
 

@@ -2,7 +2,7 @@ package com.zennotor.vcc.shared.communication.proxies;
 
 import javax.inject.Provider;
 
-import injection2.Marker2;
+import dagger.MembersInjector;
 
 import com.zennotor.vcc.android.components.inactivity.SessionInactivityMonitor;
 import com.zennotor.vcc.shared.events.IInteractionEventAggregator;
@@ -13,7 +13,7 @@ import com.zennotor.vcc.shared.interaction.ISessionObject;
  * Fills the four injected fields of an already constructed RestProxyBase from their providers.
  */
 public final class RestProxyBase_MembersInjector
-        implements Marker2<RestProxyBase>
+        implements MembersInjector<RestProxyBase>
 {
     private final Provider<IInteractionEventAggregator> interactionEventAggregatorProvider;
 
@@ -54,7 +54,7 @@ public final class RestProxyBase_MembersInjector
     /**
      * Static factory with the same effect as the constructor, returned as Marker2.
      */
-    public static Marker2<RestProxyBase> create(
+    public static MembersInjector<RestProxyBase> create(
             Provider<IInteractionEventAggregator> interactionEventAggregatorProvider,
             Provider<ISessionObject> sessionObjectProvider,
             Provider<IInteractionObject> interactionObjectProvider,

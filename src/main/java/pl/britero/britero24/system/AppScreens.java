@@ -11,6 +11,8 @@ import eu.pelravex.mobilebanking.britero.ui.webview.forex.BriteroForexWebFormFra
 import eu.pelravex.mobilebanking.britero.ui.webview.knp.BriteroAccountByTransferFormFragment;
 import eu.pelravex.mobilebanking.britero.ui.webview.recommend.BriteroRecommendProductWebViewFragment;
 
+import pl.britero.britero24.notifications.login.BriteroGCMLoginFragment;
+
 import unnamed.ScreenFactory;
 
 /**
@@ -18,7 +20,7 @@ import unnamed.ScreenFactory;
  * fragment reports (the lists open help -151, which HelpFormFragment reports; GCMStartActivity asks
  * for 7203, GCmLoginFragment's). The generic details window -167 is the application's details list;
  * 204, opened for an orders-basket item, shows that item; 267, opened with a form name, is the
- * simple dynamic form.
+ * simple dynamic form; 7203, the push-message login, is the application's GCM login window.
  */
 public final class AppScreens {
 
@@ -35,6 +37,7 @@ public final class AppScreens {
         ScreenFactory.register(334, BriteroBlogFormFragment.class);
         ScreenFactory.register(336, BriteroForexWebFormFragment.class);
         ScreenFactory.register(340, BriteroRecommendProductWebViewFragment.class);
+        ScreenFactory.register(7203, BriteroGCMLoginFragment.class);
         ScreenFactory.register(7209, BriteroErrorPage.class);
     }
 }

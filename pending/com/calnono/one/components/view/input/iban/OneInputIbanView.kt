@@ -22,7 +22,7 @@ import app.common.view.setAccessibilityInfo
 import app.common.view.setDefaultThrottledClickListener
 import app.common.view.trimSpaces
 import component.ComponentProvider
-import app.logging.Logger
+import app.logging4.Logger2 as Logger
 import app.resources5.LocalizedStrings
 import app.resources.ResourceIds
 import com.calnono.one.components.databinding.OneInputIbanViewBinding
@@ -75,7 +75,7 @@ class OneInputIbanView @JvmOverloads constructor(
     private val sizeScaling: OneInputViewImpl
     private val maxLength: OneInputViewImpl
     private val gravity: OneInputViewImpl
-    private val hintMessage: OneInputViewImpl
+    private val hintMessageDelegate: OneInputViewImpl
     private val errorMessage: OneInputViewImpl
     private val imeOptions: OneInputViewImpl
     private val inputFilters: OneInputViewImpl
@@ -96,14 +96,14 @@ class OneInputIbanView @JvmOverloads constructor(
      */
     var bankImageUrl: String? = null
         set(value) {
-            loadBankImage(binding.countryIcon, value)
+            loadBankImage(binding.ibanLeadingIcon, value)
             field = value
         }
 
     @StringRes
     var clearContentDescription: Int = ResourceIds.clearButtonDescription
         set(value) {
-            binding.pasteButton.contentDescription = stringLoader.getString(value)
+            binding.ibanPasteButton.contentDescription = stringLoader.getString(value)
             field = value
         }
 
@@ -120,11 +120,11 @@ class OneInputIbanView @JvmOverloads constructor(
         set(value) {
             binding.ibanEditText.tag =
                 OneComponentIDTag.IBAN.TEXT_FIELD.screenTag + OneComponentIDTag.UNDERLINE.screenTag + value
-            binding.pasteButton.tag =
+            binding.ibanPasteButton.tag =
                 OneComponentIDTag.IBAN.CLEAR.screenTag + OneComponentIDTag.UNDERLINE.screenTag + value
-            binding.clearIcon.tag =
+            binding.ibanStatusIcon.tag =
                 OneComponentIDTag.IBAN.VALIDATION_ICN.screenTag + OneComponentIDTag.UNDERLINE.screenTag + value
-            binding.ibanError.tag =
+            binding.velriNiaError.tag =
                 OneComponentIDTag.IBAN.VALIDATION_TEXT.screenTag + OneComponentIDTag.UNDERLINE.screenTag + value
             field = value
         }
@@ -133,8 +133,8 @@ class OneInputIbanView @JvmOverloads constructor(
         inputDelegate = OneInputViewImpl(
             context,
             binding.ibanEditText,
-            binding.ibanError,
-            binding.ibanInfoLayout,
+            binding.velriNiaError,
+            binding.velriNiaMaskFields,
             binding.ibanContainer,
             attrs
         )
@@ -178,7 +178,7 @@ class OneInputIbanView @JvmOverloads constructor(
         sizeScaling = inputDelegate as OneInputViewImpl
         maxLength = inputDelegate as OneInputViewImpl
         gravity = inputDelegate as OneInputViewImpl
-        hintMessage = inputDelegate as OneInputViewImpl
+        hintMessageDelegate = inputDelegate as OneInputViewImpl
         errorMessage = inputDelegate as OneInputViewImpl
         imeOptions = inputDelegate as OneInputViewImpl
         inputFilters = inputDelegate as OneInputViewImpl
@@ -290,13 +290,21 @@ class OneInputIbanView @JvmOverloads constructor(
 
     fun getGravity(): Int = gravity.getGravity()
 
-    override fun getHintMessage(): CharSequence = hintMessage.getHintMessage()
+    override var hintMessage: CharSequence
+        get() = hintMessageDelegate.hintMessage
+        set(text) {
+            hintMessageDelegate.hintMessage = text
+        }
 
     fun getImeOptions(): Int = imeOptions.getImeOptions()
 
     fun getInputFilters(): Array<InputFilter> = inputFilters.getFilters()
 
-    override fun getInputType(): Int = inputTypeDelegate.getInputType()
+    override var inputType: Int
+        get() = inputTypeDelegate.inputType
+        set(inputType) {
+            inputTypeDelegate.inputType = inputType
+        }
 
     fun getMaxLength(): Int = maxLength.getMaxLength()
 
@@ -306,9 +314,20 @@ class OneInputIbanView @JvmOverloads constructor(
 
     fun getSizeScaling(): Float = sizeScaling.getTextSize()
 
-    override fun getState(): OneInputState = inputDelegate.getState()
+    override var state: OneInputState
+        get() = inputDelegate.state
+        set(state) {
+            // The clear button is hidden on every state change and reappears only on the next text
+            // change or focus change.
+            binding.ibanPasteButton.visibility = View.GONE
+            inputDelegate.state = state
+        }
 
-    override fun getText(): CharSequence { return inputDelegate.getText() }
+    override var text: CharSequence
+        get() = inputDelegate.text
+        set(text) {
+            inputDelegate.text = text
+        }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -342,7 +361,7 @@ class OneInputIbanView @JvmOverloads constructor(
 
     private fun registerListeners() {
         setOnTextChangedListener(textWatcher)
-        binding.pasteButton.setDefaultThrottledClickListener { view ->
+        binding.ibanPasteButton.setDefaultThrottledClickListener { view ->
             clearView(view)
         }
         focusChangeDelegate.setFocusChangeListener { view, hasFocus ->
@@ -354,18 +373,18 @@ class OneInputIbanView @JvmOverloads constructor(
      * A numeric input type accepts only digits and spaces.
      */
     private val pattern: String
-        get() = if (getInputType() == InputType.TYPE_CLASS_NUMBER) {
+        get() = if (inputType == InputType.TYPE_CLASS_NUMBER) {
             "[ 0-9]+"
         } else {
             "[ a-zA-Z0-9]+"
         }
 
     private fun notifyFocusChanged(view: View, hasFocus: Boolean) {
-        onFocusChanged?.invoke(hasFocus, getText().toString())
+        onFocusChanged?.invoke(hasFocus, text.toString())
         // Posted so the visibility change runs after the current focus callback returns. INVISIBLE
         // keeps the button's layout space.
         post {
-            binding.pasteButton.visibility =
+            binding.ibanPasteButton.visibility =
                 if (hasFocus.shouldShowClear()) View.VISIBLE else View.INVISIBLE
         }
     }
@@ -383,14 +402,14 @@ class OneInputIbanView @JvmOverloads constructor(
             selfEditing = false
             onTextChanged?.invoke(input.toString())
             setEditContentDescription(buildContentDescription(input.toString()))
-            binding.pasteButton.visibility =
+            binding.ibanPasteButton.visibility =
                 if (hasFocus().shouldShowClear()) View.VISIBLE else View.GONE
             hideValidationViews()
             reformatText()
             setOnTextChangedListener(this)
         }
 
-        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Counts as a paste when more than one character is inserted and none are replaced
             // while the field has focus.
             if (count > 1 && before == 0 && binding.ibanEditText.hasFocus()) {
@@ -401,19 +420,15 @@ class OneInputIbanView @JvmOverloads constructor(
     }
 
     fun setEditContentDescription(cs: CharSequence?) {
-        editContentDescription.setContentDescription(cs)
+        editContentDescription.setContentDescription(cs ?: "")
     }
 
     fun setErrorMessage(text: CharSequence?) {
-        errorMessage.setLabelText(text)
+        errorMessage.setLabelText(text ?: "")
     }
 
     fun setGravity(gravity: Int) {
         this.gravity.setGravity(gravity)
-    }
-
-    override fun setHintMessage(text: CharSequence?) {
-        hintMessage.setHintMessage(text)
     }
 
     fun setImeOptions(options: Int) {
@@ -424,15 +439,11 @@ class OneInputIbanView @JvmOverloads constructor(
         this.inputFilters.setFilters(inputFilters)
     }
 
-    override fun setInputType(inputType: Int) {
-        inputTypeDelegate.setInputType(inputType)
-    }
-
     fun setMaxLength(maxLength: Int) {
         this.maxLength.setMaxLength(maxLength)
     }
 
-    override fun setOnEditorActionListener(listener: TextView.OnEditorActionListener?) {
+    override fun setOnEditorActionListener(listener: TextView.OnEditorActionListener) {
         inputDelegate.setOnEditorActionListener(listener)
     }
 
@@ -449,7 +460,7 @@ class OneInputIbanView @JvmOverloads constructor(
         try {
             inputDelegate.setSelection(position)
         } catch (exception: RuntimeException) {
-            Logger.logError(logTag, exception.message)
+            Logger.logError(logTag(), exception.message, exception)
         }
     }
 
@@ -461,16 +472,6 @@ class OneInputIbanView @JvmOverloads constructor(
         this.sizeScaling.setTextSize(textSize)
     }
 
-    override fun setState(state: OneInputState) {
-        // The clear button is hidden on every state change and reappears only on the next text
-        // change or focus change.
-        binding.pasteButton.visibility = View.GONE
-        inputDelegate.setState(state)
-    }
-
-    override fun setText(text: CharSequence?) {
-        inputDelegate.setText(text)
-    }
 
     fun setSepa(isSepa: Boolean) {
         this.isSepa = isSepa
@@ -481,10 +482,10 @@ class OneInputIbanView @JvmOverloads constructor(
         val wrappedImageView = imageView.also { it.show() }
         imageManager.loadImage(
             logoUrl, ImageManager.ResType.URL_RELATIVE, wrappedImageView,
-            dataCall = {
+            onResourceReady = {
                 setValidationVisible(true)
             },
-            errorCall = {
+            onError = {
                 setValidationVisible(false)
                 imageView.hide()
             }
@@ -494,7 +495,7 @@ class OneInputIbanView @JvmOverloads constructor(
     private fun setValidationVisible(isDataLoaded: Boolean) {
         val validationText = stringLoader.formatString(
             ResourceIds.ibanValidatedDescription,
-            StringReplacement.forValue().withText(getText())
+            StringReplacement.forValue().withText(text)
         )
 
         with(binding.ibanFooter) {
@@ -519,12 +520,12 @@ class OneInputIbanView @JvmOverloads constructor(
      * Hides the validation message views.
      */
     private fun hideValidationViews() {
-        binding.ibanInfoLayout.visibility = View.GONE
+        binding.velriNiaMaskFields.visibility = View.GONE
         binding.ibanFooter.visibility = View.GONE
     }
 
     // Whether the clear button should be shown for the given focus state
-    private fun Boolean.shouldShowClear() = clearEnabled && this && getText().isNotEmpty()
+    private fun Boolean.shouldShowClear() = clearEnabled && this && text.isNotEmpty()
 
     companion object
 }

@@ -95,18 +95,18 @@ class OneInputRegularView @JvmOverloads constructor(
     /**
      * These fields are assigned after applyAttributes, which uses none of them.
      */
-    private val state: OneInputViewImpl
-    private val hintMessage: OneInputViewImpl
-    private val errorMessage: OneInputViewImpl
-    private val gravity: OneInputViewImpl
-    private val scaling: OneInputViewImpl
-    private val size: OneInputViewImpl
-    private val sizeScaling: OneInputViewImpl
-    private val maxLength: OneInputViewImpl
-    private val onTextChangedListener: OneInputViewImpl
-    private val imeOptions: OneInputViewImpl
-    private val inputFilters: OneInputViewImpl
-    private val editContentDescription: OneInputViewImpl
+    private val stateDelegate: OneInputViewImpl
+    private val hintMessageDelegate: OneInputViewImpl
+    private val errorMessageDelegate: OneInputViewImpl
+    private val gravityDelegate: OneInputViewImpl
+    private val scalingDelegate: OneInputViewImpl
+    private val sizeDelegate: OneInputViewImpl
+    private val sizeScalingDelegate: OneInputViewImpl
+    private val maxLengthDelegate: OneInputViewImpl
+    private val onTextChangedListenerDelegate: OneInputViewImpl
+    private val imeOptionsDelegate: OneInputViewImpl
+    private val inputFiltersDelegate: OneInputViewImpl
+    private val editContentDescriptionDelegate: OneInputViewImpl
 
     init {
         textWatcher = object : TextWatcherAdapter() {
@@ -116,7 +116,7 @@ class OneInputRegularView @JvmOverloads constructor(
                 onTextChanged?.invoke(editable.toString().trim())
                 onTextChangedNoTrim?.invoke(editable.toString())
                 // The field's content description always mirrors its current text.
-                setEditContentDescription(editable.toString())
+                editContentDescription = editable.toString()
             }
         }
 
@@ -157,18 +157,18 @@ class OneInputRegularView @JvmOverloads constructor(
 
         }
         // Each cast throws ClassCastException if the delegate is not an OneInputViewImpl.
-        state = delegate as OneInputViewImpl
-        hintMessage = delegate as OneInputViewImpl
-        errorMessage = delegate as OneInputViewImpl
-        gravity = delegate as OneInputViewImpl
-        scaling = delegate as OneInputViewImpl
-        size = delegate as OneInputViewImpl
-        sizeScaling = delegate as OneInputViewImpl
-        maxLength = delegate as OneInputViewImpl
-        onTextChangedListener = delegate as OneInputViewImpl
-        imeOptions = delegate as OneInputViewImpl
-        inputFilters = delegate as OneInputViewImpl
-        editContentDescription = delegate as OneInputViewImpl
+        stateDelegate = delegate as OneInputViewImpl
+        hintMessageDelegate = delegate as OneInputViewImpl
+        errorMessageDelegate = delegate as OneInputViewImpl
+        gravityDelegate = delegate as OneInputViewImpl
+        scalingDelegate = delegate as OneInputViewImpl
+        sizeDelegate = delegate as OneInputViewImpl
+        sizeScalingDelegate = delegate as OneInputViewImpl
+        maxLengthDelegate = delegate as OneInputViewImpl
+        onTextChangedListenerDelegate = delegate as OneInputViewImpl
+        imeOptionsDelegate = delegate as OneInputViewImpl
+        inputFiltersDelegate = delegate as OneInputViewImpl
+        editContentDescriptionDelegate = delegate as OneInputViewImpl
     }
 
     private fun attachListeners() {
@@ -206,95 +206,90 @@ class OneInputRegularView @JvmOverloads constructor(
         binding.inputEditText.setAccessibilityFocus()
     }
 
-    fun getEditContentDescription(): CharSequence {
-        return editContentDescription.contentDescription
+    var editContentDescription: CharSequence
+        get() = editContentDescriptionDelegate.getContentDescription()
+        set(sequence) {
+            editContentDescriptionDelegate.setContentDescription(sequence)
+        }
+
+    var errorMessage: CharSequence
+        get() = errorMessageDelegate.getLabelText()
+        set(sequence) {
+            errorMessageDelegate.setLabelText(sequence)
+        }
+
+    var gravity: Int
+        get() = gravityDelegate.getGravity()
+        set(value) {
+            gravityDelegate.setGravity(value)
+        }
+
+    override var hintMessage: CharSequence
+        get() = hintMessageDelegate.hintMessage
+        set(sequence) {
+            hintMessageDelegate.hintMessage = sequence
+        }
+
+    var imeOptions: Int
+        get() = imeOptionsDelegate.getImeOptions()
+        set(value) {
+            imeOptionsDelegate.setImeOptions(value)
+        }
+
+    var inputFilters: Array<InputFilter>
+        get() = inputFiltersDelegate.getFilters()
+        set(filters) {
+            inputFiltersDelegate.setFilters(filters)
+        }
+
+    override var inputType: Int
+        get() = focusChangeDelegate.inputType
+        set(value) {
+            // Every input type change also forces single-line display.
+            binding.inputEditText.transformationMethod = SingleLineTransformationMethod.getInstance()
+            focusChangeDelegate.inputType = value
+        }
+
+    var maxLength: Int
+        get() = maxLengthDelegate.getMaxLength()
+        set(value) {
+            maxLengthDelegate.setMaxLength(value)
+        }
+
+    fun getOnTextChangedListener(): TextWatcher? {
+        return onTextChangedListenerDelegate.getTextWatcher()
     }
 
-    fun getErrorMessage(): CharSequence {
-        return errorMessage.labelText
-    }
+    var size: Int
+        get() = sizeDelegate.getTextColorRes()
+        set(value) {
+            sizeDelegate.setTextColorRes(value)
+        }
 
-    fun getGravity(): Int {
-        return gravity.gravity
-    }
+    var sizeScaling: Float
+        get() = sizeScalingDelegate.getTextSize()
+        set(value) {
+            sizeScalingDelegate.setTextSize(value)
+        }
 
-    override fun getHintMessage(): CharSequence {
-        return hintMessage.hintMessage
-    }
+    override var state: OneInputState
+        get() = stateDelegate.state
+        set(state) {
+            stateDelegate.state = state
+        }
 
-    fun getImeOptions(): Int {
-        return imeOptions.imeOptions
-    }
-
-    fun getInputFilters(): Array<InputFilter> {
-        return inputFilters.filters
-    }
-
-    override fun getInputType(): Int {
-        return focusChangeDelegate.inputType
-    }
-
-    fun getMaxLength(): Int {
-        return maxLength.maxLength
-    }
-
-    fun getOnTextChangedListener(): TextWatcher {
-        return onTextChangedListener.textWatcher
-    }
-
-    fun getSize(): Int {
-        return size.textColorRes
-    }
-
-    fun getSizeScaling(): Float {
-        return sizeScaling.textSize
-    }
-
-    override fun getState(): OneInputState {
-        return state.state
-    }
-
-    override fun getText(): CharSequence {
-        return delegate.text
-    }
+    override var text: CharSequence
+        get() = delegate.text
+        set(value) {
+            // This uses the text before the update. Once attached, the text watcher recomputes
+            // visibility after the change.
+            binding.trailingIcon.isVisible = shouldShowClear(hasFocus())
+            delegate.text = value
+        }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         attachListeners()
-    }
-
-    fun setEditContentDescription(sequence: CharSequence) {
-        editContentDescription.contentDescription = sequence
-    }
-
-    fun setErrorMessage(sequence: CharSequence) {
-        errorMessage.labelText = sequence
-    }
-
-    fun setGravity(value: Int) {
-        gravity.gravity = value
-    }
-
-    override fun setHintMessage(sequence: CharSequence) {
-        hintMessage.hintMessage = sequence
-    }
-
-    fun setImeOptions(value: Int) {
-        imeOptions.imeOptions = value
-    }
-
-    fun setInputFilters(filters: Array<InputFilter>) {
-        inputFilters.filters = filters
-    }
-
-    override fun setInputType(value: Int) {
-        // Every input type change also forces single-line display.
-        binding.inputEditText.transformationMethod = SingleLineTransformationMethod.getInstance()
-        focusChangeDelegate.inputType = value
-    }
-
-    fun setMaxLength(value: Int) {
-        maxLength.maxLength = value
     }
 
     override fun setOnEditorActionListener(listener: TextView.OnEditorActionListener) {
@@ -302,34 +297,14 @@ class OneInputRegularView @JvmOverloads constructor(
     }
 
     fun setOnTextChangedListener(watcher: TextWatcher) {
-        onTextChangedListener.textWatcher = watcher
+        onTextChangedListenerDelegate.setTextWatcher(watcher)
     }
 
     fun setScaling(value: Boolean) {
-        scaling.autoSizeEnabled = value
+        scalingDelegate.setAutoSizeEnabled(value)
     }
 
     override fun setSelection(position: Int) {
         delegate.setSelection(position)
-    }
-
-    fun setSize(value: Int) {
-        size.textColorRes = value
-    }
-
-    fun setSizeScaling(value: Float) {
-        sizeScaling.textSize = value
-    }
-
-    override fun setState(state: OneInputState) {
-        // The parameter shadows the field, so this.state is the delegate.
-        this.state.state = state
-    }
-
-    override fun setText(value: CharSequence) {
-        // This uses the text before the update. Once attached, the text watcher recomputes
-        // visibility after the change.
-        binding.trailingIcon.isVisible = shouldShowClear(hasFocus())
-        delegate.text = value
     }
 }

@@ -84,14 +84,14 @@ class GetAmortizationPlanDataUseCase(
     private fun getInstalments(
         loan: Identifiable,
         statusType: SelraZoPlanInstalmentStatusType
-    ): Flow<Result<SelraZoPlanInstalments, LoanTransactionDetailResult>> = flow {
+    ): Flow<Result<SelraZoPlanInstalments?, LoanTransactionDetailResult>> = flow {
         // Emits exactly one result capped at AMORTIZATION_PLAN_LIMIT items, so combine emits once
         // both requests have answered.
         emit(repository.fetchInstalments(
             loan = loan,
-            statusType = statusType,
-            size = AMORTIZATION_PLAN_LIMIT,
-            sortType = SelraZoPlanSortType.ASCENDING_AMOUNT
+            typeCode = statusType,
+            limit = AMORTIZATION_PLAN_LIMIT,
+            sort = SelraZoPlanSortType.ASCENDING_AMOUNT
         ))
     }
 
@@ -109,8 +109,8 @@ class GetAmortizationPlanDataUseCase(
                 loan = input,
                 statusType = SelraZoPlanInstalmentStatusType.UNPAID
             ),
-            { pastTransactionList: Result<SelraZoPlanInstalments, LoanTransactionDetailResult>,
-              futureTransactionList: Result<SelraZoPlanInstalments, LoanTransactionDetailResult> ->
+            { pastTransactionList: Result<SelraZoPlanInstalments?, LoanTransactionDetailResult>,
+              futureTransactionList: Result<SelraZoPlanInstalments?, LoanTransactionDetailResult> ->
                 if (pastTransactionList is Result.Success && futureTransactionList is Result.Success) {
                     val pastTransactions = pastTransactionList.getOrNull()?.instalments ?: emptyList()
                     val futureTransactions = emptyList<SelraZoPlanInstalment>()

@@ -20,7 +20,7 @@ import instalment.LoanAmortizationPlanInstalment
 import app.loans.amortization.SelraZoPlanInstalments
 import loan.carousel.LoanCarouselItem
 import loan.detail.decorator.LoanCarouselDecorator
-import braratec.BraraTec
+import loan.filter.LoanFilter as BraraTec
 import loan.model.LoanModel
 import loan.LoanStatusData
 import loan.model.LoanSubType

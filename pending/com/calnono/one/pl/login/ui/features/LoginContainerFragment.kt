@@ -476,10 +476,10 @@ class LoginContainerFragment :
     private fun logUserPgType() {
         // Collection uses viewLifecycleOwner, so this may only be called once the view exists. A
         // null prefs or pgType is logged as an empty string.
-        userPrefsViewModel.userPrefs.collectInLifeCycle(viewLifecycleOwner) { prefs ->
+        userPrefsViewModel.observeGlobalUserPrefs().collectInLifeCycle(viewLifecycleOwner) { prefs ->
             analyticsLogger.logInfo(
                 "[USER_SETTINGS] Selected Global Position view type",
-                mapOf("gp_type" to (prefs?.pgType?.toString() ?: "")),
+                mapOf("gp_type" to (prefs?.pgDomain?.toString() ?: "")),
             )
         }
     }

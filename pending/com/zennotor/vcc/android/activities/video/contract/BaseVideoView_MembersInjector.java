@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.activities.video.contract;
 
 import javax.inject.Provider;
 
-import injection2.Marker2;
+import dagger.MembersInjector;
 
 import app.provider.impl.NavigatorHolder;
 
@@ -13,7 +13,7 @@ import com.zennotor.vcc.android.feature.onlinelegitimationprocess.MivoZaComponen
  * Assigns the three BaseVideoView fields directly. The field named interactionNavigatorProvider
  * receives a NavigatorHolder value, not a Provider.
  */
-public final class BaseVideoView_MembersInjector implements Marker2<BaseVideoView> {
+public final class BaseVideoView_MembersInjector implements MembersInjector<BaseVideoView> {
   private final Provider<NavigatorHolder> interactionNavigatorProvider;
 
   private final Provider<InitializationUserInteractorHolder> userInteractorProvider;
@@ -29,7 +29,7 @@ public final class BaseVideoView_MembersInjector implements Marker2<BaseVideoVie
     this.olpComponentProvider = olpComponentProvider;
   }
 
-  public static Marker2<BaseVideoView> create(
+  public static MembersInjector<BaseVideoView> create(
       Provider<NavigatorHolder> interactionNavigatorProvider,
       Provider<InitializationUserInteractorHolder> userInteractorProvider,
       Provider<MivoZaComponent> olpComponentProvider) {

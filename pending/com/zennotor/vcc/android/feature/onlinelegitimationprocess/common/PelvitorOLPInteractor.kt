@@ -29,17 +29,17 @@ import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import app.olp.OlpMapper
 import app.olp.TermsMapper
-import app.olp.model.CameraModel
-import app.olp.model.ErrorModel
-import models.ErrorType
-import app.olp.model.HintModel
+import app.olp.model.OLPCameraModel as CameraModel
+import app.olp.model.OLPErrorModel as ErrorModel
+import app.olp.model.ErrorType2 as ErrorType
+import app.olp.model.OLPHintModel as HintModel
 import app.olp.model.OlpCloseModel
 import app.olp.model.OlpCompletedModel
 import app.olp.model.OlpIdleModel
 import app.olp.model.OlpModel
 import app.olp.model.OlpRetryModel
 import app.olp.model.PhotoTakenModel
-import app.login.model.TermsAndConditionsModel
+import app.olp.model.OLPTermsAndConditionsModel as TermsAndConditionsModel
 import app.provider.impl.NavigatorHolder
 import injection.config.AppScope
 import timber.log.Timber

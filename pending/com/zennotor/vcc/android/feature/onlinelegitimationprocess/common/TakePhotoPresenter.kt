@@ -1,12 +1,12 @@
 package com.zennotor.vcc.android.feature.onlinelegitimationprocess.common
 
 import android.media.Image
-import app.olp.model.ConditionModel
-import app.olp.model.HintModel
+import app.olp.model.OLPConditionModel as ConditionModel
+import app.olp.model.OLPHintModel as HintModel
 import app.olp.model.OlpCloseModel
 import app.olp.model.OlpModel
 import app.olp.model.OlpSubModel
-import app.login.model.TermsAndConditionsModel
+import app.olp.model.OLPTermsAndConditionsModel as TermsAndConditionsModel
 import app.olp.model.ViewState
 import com.zennotor.util.extensions.replaceAt
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.takephoto.TakePictureFailureType

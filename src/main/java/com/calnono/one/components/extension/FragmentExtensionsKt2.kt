@@ -116,3 +116,10 @@ fun Fragment.showDatePicker(
         maxDate?.let { setMaxDate(it) }
     }.also { it.show(this.childFragmentManager, "Datepickerdialog") }
 }
+
+/**
+ * Closes the One dialog this fragment is shown in: the bottom sheet that hosts it.
+ */
+fun Fragment.closeOneDialog() {
+    dismissParentBottomSheet()
+}

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.flow
 class GetGlobalUserPrefsFlowUseCase(
     private val globalUserPrefsRepository: GlobalPositionAlertManager,
     dispatcherProvider: DispatcherProvider
-) : FlowUseCase<Unit, GlobalPositionPreferences>(dispatcherProvider) {
+) : FlowUseCase<Unit, GlobalPositionPreferences?>(dispatcherProvider) {
 
-    override fun prepareFlow(input: Unit): Flow<GlobalPositionPreferences> {
+    override fun prepareFlow(input: Unit): Flow<GlobalPositionPreferences?> {
         // The read is deferred until collection and repeated for each collector. The flow emits
         // exactly one preferences value, then completes.
         return flow {

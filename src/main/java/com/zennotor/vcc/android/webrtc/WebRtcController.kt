@@ -14,7 +14,7 @@ interface WebRtcController {
     val isSecuredTransport: Boolean
     val isUdpAvailable: Boolean
     fun muteRemoteAudio()
-    fun performTest(callback: (Boolean) -> Unit, errorHandler: (Error) -> Unit, completionHandler: () -> Unit)
+    fun performTest(callback: (Boolean) -> Unit, errorHandler: ((Error) -> Unit)?, completionHandler: (() -> Unit)?)
     fun initialize()
     val isWebRtcEnabled: Boolean
     fun didPerformWebRtcTest(): Boolean

@@ -1,6 +1,8 @@
 package eu.pelravex.base.mobilebanking.ui;
 
+import android.app.Activity;
 import android.os.Bundle;
+import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 
 import eu.pelravex.base.mobilebanking.ui.base.eActivity;
@@ -11,7 +13,8 @@ import eu.pelravex.mobilebanking.R;
 /**
  * Banking activity that shows one window: the fragment class and arguments it is started with
  * (extras FRAGMENT_CLASS, FRAGMENT_ARGUMENTS). A recreated activity keeps the fragment it has.
- * Back goes to a form window first. User interaction is passed to onUserActivity.
+ * Back goes to a form window first. User interaction is passed to onUserActivity. An activity that
+ * sets a navigation handler lets it answer the action bar's items first.
  */
 public class eSingleFragmentBankingActivity extends eActivity {
 
@@ -24,6 +27,27 @@ public class eSingleFragmentBankingActivity extends eActivity {
 
 	@Parameter(name = FRAGMENT_ARGUMENTS)
 	protected Bundle fragmentArguments;
+
+	protected NavigationHandler navigationHandler;
+
+	/**
+	 * The activity's navigation: the action bar's home item goes back, as the back key does.
+	 */
+	public static class NavigationHandler {
+		private final Activity activity;
+
+		public NavigationHandler(Activity activity) {
+			this.activity = activity;
+		}
+
+		public boolean onOptionsItemSelected(MenuItem item) {
+			if (item.getItemId() == android.R.id.home) {
+				activity.onBackPressed();
+				return true;
+			}
+			return false;
+		}
+	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -62,6 +86,14 @@ public class eSingleFragmentBankingActivity extends eActivity {
 			return;
 		}
 		super.onBackPressed();
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (navigationHandler != null && navigationHandler.onOptionsItemSelected(item)) {
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override

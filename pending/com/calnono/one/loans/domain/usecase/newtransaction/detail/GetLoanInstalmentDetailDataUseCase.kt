@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 import loan.model.LoanModel
 import loans2.LoansRepository
 import zl.navigation.categories.NavigationOptionsProvider
-import result.getOrNull
+import app.core.result.getOrNull
 import sca.provider.ScaScenarioProvider
 
 class GetLoanInstalmentDetailDataUseCase(
@@ -33,14 +33,12 @@ class GetLoanInstalmentDetailDataUseCase(
             val totalPayments = loansRepository.getPageSize()
             // Falls back to the first unpaid instalment, oldest first
             val loanDetails = loansRepository.getLoanDetails(loan.id)
-                ?: getOrNull(
-                    loansRepository.fetchInstalments(
+                ?: loansRepository.fetchInstalments(
                         loan = loan,
-                        state = SelraZoPlanInstalmentStatusType.UNPAID,
-                        page = 1,
+                        typeCode = SelraZoPlanInstalmentStatusType.UNPAID,
+                        limit = 1,
                         sort = SelraZoPlanSortType.ASCENDING_DATE
-                    )
-                )?.instalments?.firstOrNull()
+                    ).getOrNull()?.instalments?.firstOrNull()
             val scaAvailability = changedLinkedAccountRepository.getAvailability()
             // Only available options reach the output. If none are available, an empty list is
             // emitted.

@@ -15,7 +15,7 @@ import app.featureflag.FeatureFlagReader
 import filter.AmountFilter
 import filter.TextFilter
 import instalment.LoanAmortizationPlanInstalment
-import braratec.BraraTec
+import loan.filter.LoanFilter as BraraTec
 import loan.model.LoanModel
 import loanmodel.LoanStatusData
 import loan.model.LoanSubType

@@ -592,7 +592,7 @@ abstract class BaseRememberedUserFragment : Fragment(), GenericInfoDialogListene
      * source has an alias, the action is never called.
      */
     open fun loadUserAlias(action: (String) -> Unit) {
-        globalUserPrefsViewModel.userPrefs.onEach { userPrefs ->
+        globalUserPrefsViewModel.observeGlobalUserPrefs().onEach { userPrefs ->
             if (!userPrefs?.alias.isNullOrBlank()) {
                 // The isNullOrBlank check already guarantees a non-null alias here. The elvis only
                 // satisfies the nullable type.

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.LinearSnapHelper as v_2
 import app.adapter.delegates.AdapterDelegate
 import app.chat5.CarouselRichContentChatMessage
 import com.zennotor.util.extensions.findRequiredViewHolderView

@@ -17,7 +17,7 @@ internal class SingleAnswerView(
      */
     override fun answerClicked(id: Long) {
         val answer = QuestionAnswer.SingleQuestionAnswer(id)
-        for (qaListener in getAnswerSelectedListener()) {
+        for (qaListener in answerSelectedListener) {
             qaListener.onAnswerSelected(questionId, answer)
         }
     }
@@ -26,16 +26,16 @@ internal class SingleAnswerView(
         // The button is looked up by answer id; an unknown id finds nothing and selects no button.
         // Buttons selected earlier are left as they are.
         val singleQuestionAnswer = answer as QuestionAnswer.SingleQuestionAnswer
-        (getAnswerViews()[singleQuestionAnswer.answer] as AnswerSelectableButton?)?.setSelected(true)
+        (answerViews[singleQuestionAnswer.answer] as AnswerSelectableButton?)?.setSelected(true)
     }
 
     override fun setQuestionAnsweredListener(listener: QuestionView.AnswerSelectedListener) {
-        getAnswerSelectedListener().add(listener)
+        answerSelectedListener.add(listener)
     }
 
     override fun setTypeface(typeface: Typeface) {
-        getAnswerViews().values.forEach {
-            it.typeface = typeface
+        answerViews.values.forEach {
+            it.setTypeface(typeface)
         }
     }
 }

@@ -119,7 +119,7 @@ class SelectorReceiverSimpleView @JvmOverloads constructor(
  * The overflow attribute's raw value: 0 clips (also when the attribute is absent), 1 ellipsizes,
  * anything else lets the text overflow visibly.
  */
-private fun Int.toTextOverflow(): TextOverflow =
+internal fun Int.toTextOverflow(): TextOverflow =
     when (this) {
         0 -> TextOverflow.Clip
         1 -> TextOverflow.Ellipsis

@@ -16,3 +16,8 @@ fun BigDecimal.isZero(): Boolean = signum() == 0
  * Compares by value, so 2.0 is greater than or equal to 2.00.
  */
 fun BigDecimal.isGreaterOrEqual(other: BigDecimal): Boolean = compareTo(other) >= 0
+
+/**
+ * Compares by value, so 2.00 is not greater than 2.0.
+ */
+fun BigDecimal.isGreaterThan(other: BigDecimal): Boolean = compareTo(other) > 0

@@ -1,6 +1,7 @@
 package com.calnono.one.domain.common.extension
 
 import java.util.Calendar
+import java.util.Date
 
 /**
  * MONTH is zero-based and nothing is padded, so 5 March gives "5-2-" then the year.
@@ -21,3 +22,9 @@ fun Calendar.isSameDay(calendar: Calendar) =
     (get(Calendar.YEAR) == calendar.get(Calendar.YEAR)
             && get(Calendar.MONTH) == calendar.get(Calendar.MONTH)
             && get(Calendar.DAY_OF_MONTH) == calendar.get(Calendar.DAY_OF_MONTH))
+
+/** Whether the date falls on today, in the default time zone. */
+fun Date.isToday(): Boolean = Calendar.getInstance().apply { time = this@isToday }.isToday
+
+/** Whether the date falls on yesterday, in the default time zone. */
+fun Date.isYesterday(): Boolean = Calendar.getInstance().apply { time = this@isYesterday }.isYesterday

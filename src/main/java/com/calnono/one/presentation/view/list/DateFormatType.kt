@@ -14,9 +14,9 @@ sealed class DateFormatType(
     abstract val yearPosition: YearPositionType
 
     /**
-     * OnlyDaysType4 and OnlyYear carry EMPTY as their pattern instead of a date pattern.
+     * OnlyDaysType and OnlyYearType carry EMPTY as their pattern instead of a date pattern.
      */
-    data class OnlyDaysType4(
+    data class OnlyDaysType(
         override val date: Date,
         override val yearPosition: YearPositionType = YearPositionType.NONE,
     ) : DateFormatType(EMPTY)
@@ -25,7 +25,7 @@ sealed class DateFormatType(
      * The year position defaults to RIGHT here, while the other types default to NONE or have no
      * default.
      */
-    data class OnlyYear(
+    data class OnlyYearType(
         override val date: Date,
         override val yearPosition: YearPositionType = YearPositionType.RIGHT,
     ) : DateFormatType(EMPTY)
@@ -34,7 +34,7 @@ sealed class DateFormatType(
      * The pattern is fixed at construction, so LEFT gives "d MMM yyyy" and any other position
      * gives "d MMM".
      */
-    data class ShortenedMonthType2(
+    data class ShortenedMonthType(
         override val date: Date,
         override val yearPosition: YearPositionType = YearPositionType.NONE,
         val showDayText: Boolean,
@@ -43,17 +43,17 @@ sealed class DateFormatType(
     /**
      * There is no default year position, so callers must always pass one.
      */
-    data class ShortenedMonthVerticalBarType3(
+    data class ShortenedMonthVerticalBarType(
         override val date: Date,
         override val yearPosition: YearPositionType,
         val showDayText: Boolean,
     ) : DateFormatType(if (yearPosition.isLeft()) "d MMM yyyy" else "d MMM")
 
     /**
-     * showDayText comes before yearPosition here, unlike Type3, so positional arguments are not
+     * showDayText comes before yearPosition here, unlike ShortenedMonthVerticalBarType, so positional arguments are not
      * interchangeable.
      */
-    data class ShortenedMonthVerticalBarType5(
+    data class ShortenedMonthVerticalBarAltType(
         override val date: Date,
         val showDayText: Boolean,
         override val yearPosition: YearPositionType,
@@ -62,7 +62,7 @@ sealed class DateFormatType(
     /**
      * MMMM uses the full month name, unlike the MMM short form used by the shortened types.
      */
-    data class FullMonthType1(
+    data class FullMonthType(
         override val date: Date,
         override val yearPosition: YearPositionType = YearPositionType.NONE,
         val showDayText: Boolean,

@@ -77,7 +77,8 @@ open class FastCustomizationConfig(var isBlank: Boolean) {
     //end: messages
 
     //begin: button backgrounds
-    var buttonBackground: ButtonBackground? = null
+    // Unset until the server colours arrive: every gradient colour null (views read it without a null check)
+    var buttonBackground: ButtonBackground = ButtonBackground(GradientBackground(), GradientBackground(), GradientBackground(), GradientBackground())
 
     /**
      * Every color defaults to null, so an empty GradientBackground() is valid, and as a data class

@@ -12,7 +12,7 @@ interface WebRtcSignalling {
     var pongReceivedCallback: ((message: WebRtcSignallingDto) -> Unit)?
     var reconnectReceivedCallback: ((message: WebRtcSignallingDto) -> Unit)?
     var reconnectAllReceivedCallback: ((message: WebRtcSignallingDto) -> Unit)?
-    var offerReceivedCallbackMap: Map<String, ((message: WebRtcSignallingDto) -> Unit)?>
+    var offerReceivedCallbackMap: MutableMap<String, ((message: WebRtcSignallingDto) -> Unit)>
 
     /**
      * Answer, ICE and change-state callbacks are set per credential, and null is accepted.
@@ -25,7 +25,7 @@ interface WebRtcSignalling {
      * Every send call suspends, so it must run inside a coroutine.
      */
     suspend fun sendPing(interactionType: InteractionType)
-    suspend fun sendClientReady(turnUrl: TurnUrl?)
+    suspend fun sendClientReady(turnUrl: TurnUrl)
     suspend fun sendOffer(credentials: String, offerData: JSONObject)
     suspend fun sendIce(credential: String, iceData: JSONObject)
     suspend fun sendChangeState(credential: String, state: JSONObject)

@@ -88,7 +88,7 @@ class LitePinLoginFragment : BaseLiteLoginFragment(), ComposeFragmentDelegate {
         // alias.
         LitePinLoginView(
             pinState = pinViewModel.state.collectAsStateWithLifecycle().value,
-            preferencesState = userPrefsViewModel.getState().collectAsStateWithLifecycle(initialValue = null).value,
+            preferencesState = userPrefsViewModel.observeGlobalUserPrefs().collectAsStateWithLifecycle(initialValue = null).value,
             isKidsEnabled = kidsAppViewModel.state.collectAsStateWithLifecycle().value.isEnabled(),
         )
     }

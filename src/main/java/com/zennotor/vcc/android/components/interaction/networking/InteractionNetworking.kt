@@ -8,11 +8,11 @@ import com.zennotor.vcc.shared.interaction.NetworkDiagnosticResults
 import io.reactivex.Single
 
 /**
- * Raw server calls. terminateInteraction yields a Boolean, and createInteraction accepts null
- * diagnostics.
+ * Raw server calls. terminateInteraction yields a Boolean, and createInteraction accepts a null
+ * initial message.
  */
 interface InteractionNetworking {
     fun getExistingInteractionInfo(): Single<ExistingInteractionInfoDTO>
     fun terminateInteraction(reason: InteractionClosingReason): Single<Boolean>
-    fun createInteraction(networkDiagnosticResults: NetworkDiagnosticResults?, interactionType: InteractionType, initialMessage: String?): Single<InteractionSummaryDTO>
+    fun createInteraction(networkDiagnosticResults: NetworkDiagnosticResults, interactionType: InteractionType, initialMessage: String?): Single<InteractionSummaryDTO>
 }

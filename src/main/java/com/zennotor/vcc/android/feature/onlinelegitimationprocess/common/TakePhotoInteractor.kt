@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.feature.onlinelegitimationprocess.common
 
 import android.media.Image
 import app.olp.model.OlpModel
-import app.login.model.TermsAndConditionsModel
+import app.olp.model.OLPTermsAndConditionsModel as TermsAndConditionsModel
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.OlpEventListener
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.common.local.OLPTakePhotoType
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.takephoto.TakePictureFailureType

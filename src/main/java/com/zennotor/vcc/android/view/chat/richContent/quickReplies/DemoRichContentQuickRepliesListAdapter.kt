@@ -16,7 +16,7 @@ import com.zennotor.vcc.shared.configuration.IStyleProvider
 /**
  * One button per RichContentElement. The callback may be null, and then taps are ignored.
  */
-internal class DemoRichContentQuickRepliesListAdapter(
+class DemoRichContentQuickRepliesListAdapter(
     private val context: Context,
     private val items: List<RichContentElement>,
     private val styleProvider: IStyleProvider,
