@@ -17,9 +17,9 @@ import com.calnono.one.components.databinding.OneBarChartViewBinding
 import com.calnono.one.components.extension.calculatePercentage
 import com.calnono.one.components.extension.findFirstCompletelyVisiblePosition
 import com.calnono.one.components.extension.findFirstVisiblePosition
-import com.calnono.one.components.extension.totalItemCount
+import com.calnono.one.components.extension.getItemCount2 as totalItemCount
 import componentres.R
-import dicomponents.ComponentOwner
+import component.ComponentProvider as ComponentOwner
 import java.math.BigDecimal
 import javax.inject.Inject
 import app.resources5.LocalizedStrings
@@ -150,13 +150,13 @@ class BarChartView @JvmOverloads constructor(
         binding.run {
             // Scaled against a 90dp bar: if calculatePercentage returns 50, barHeight is 45dp in
             // pixels and the line sits 94dp - 45dp = 49dp from the top.
-            val barHeight = dpToRoundedPixels(90f) * maxAmount.calculatePercentage(maxValue) / 100
+            val barHeight = dpToPixels(90f) * maxAmount.calculatePercentage(maxValue) / 100
             // Out-of-range heights leave the line as it was; it is never hidden here.
-            if (barHeight in 0..dpToPixels(94)) {
+            if (barHeight in 0..dpToRoundedPixels(94)) {
                 dividerView.setVisible()
                 imageView.setVisible()
                 (dividerView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                    topMargin = dividerView.dpToPixels(94) - barHeight
+                    topMargin = dividerView.dpToRoundedPixels(94) - barHeight
                 }.let { dividerView.layoutParams = it }
                 imageView.setImageDrawable(this@BarChartView.getDrawableCompat(horizontalDataIcon))
             }
@@ -232,7 +232,7 @@ class BarChartView @JvmOverloads constructor(
         // The buttons only become usable above five items; the selected period sets their initial
         // state.
         if (localData.size > 5) {
-            localData.find { it.isPeriodSelected }?.let { selectedChartItem ->
+            localData.find { it.periodSelected }?.let { selectedChartItem ->
                 val indexOf = localData.indexOf(selectedChartItem)
                 if (updateScrollState) {
                     binding.barList.smoothScrollToPosition(indexOf)
@@ -253,7 +253,7 @@ class BarChartView @JvmOverloads constructor(
     private fun setupRecyclerView() {
         adapter = BarChartAdapter(
             stringLoader,
-            resources.displayMetrics.widthPixels - dpToPixels(48),
+            resources.displayMetrics.widthPixels - dpToRoundedPixels(48),
             defaultStyle,
         ) { periodClickAction?.invoke(it) }
         with(binding.barList) {
@@ -283,8 +283,8 @@ class BarChartView @JvmOverloads constructor(
         return if (isNotEmpty()) {
             maxOf {
                 maxOf(
-                    it.data.amount?.value ?: BigDecimal.ZERO,
-                    it.data.referenceAmount.value
+                    it.data.expenses.value,
+                    it.data.forecast?.value ?: BigDecimal.ZERO
                 )
             }
         } else {

@@ -8,4 +8,5 @@ public final class StringResources {
     public static int datePickerPrimaryButton = com.calnono.one.pl.app.R.string.date_picker_primary_button;
     public static int datePickerSecondaryButton = com.calnono.one.pl.app.R.string.date_picker_secondary_button;
     public static int ibanValidationError = com.calnono.one.pl.app.R.string.iban_validation_error;
+    public static int periodSelected = com.calnono.one.pl.app.R.string.chart_period_selected;
 }

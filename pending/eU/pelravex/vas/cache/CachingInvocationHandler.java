@@ -14,10 +14,10 @@ import eu.pelravex.vas.paging.ItemList;
 import eu.pelravex.vas.paging.Merger;
 import eu.pelravex.vas.paging.PageResult;
 import eu.pelravex.vas.paging.Request2;
-import eu.pelravex.vas.util.TypeUtils;
+import eu.pelravex.vas.util.TypeClasses;
 import eu.pelravex.vas.query.Call2;
-import time.Clock;
-import utils.FragmentUnwrapper;
+import com.dorrebex.android.toolkit.date.DateAndTimeUtilsKt;
+import eu.pelravex.vas.util.ObjectUtils;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
@@ -166,7 +166,7 @@ public class CachingInvocationHandler<T> implements InvocationHandler {
      */
     private static Class<?> getResponseType(Method method) {
         Type result = method.getGenericReturnType();
-        Class<?> rawType = TypeUtils.rawType(result);
+        Class<?> rawType = TypeClasses.toClass(result);
         if (rawType != Call2.class) {
             return null;
         }
@@ -174,7 +174,7 @@ public class CachingInvocationHandler<T> implements InvocationHandler {
         if (typeArguments.length != 1) {
             return null;
         }
-        return TypeUtils.rawType(typeArguments[0]);
+        return TypeClasses.toClass(typeArguments[0]);
     }
 
     private Object invokeTarget(Method method, Object[] args) throws Throwable {
@@ -223,7 +223,7 @@ public class CachingInvocationHandler<T> implements InvocationHandler {
             } else {
                 final long stamp = item.getCommand().getVersionTimestamp();
                 final long cachedStamp = entry.getValue().getCommand().getVersionTimestamp();
-                if (FragmentUnwrapper.isSameVersion(stamp, cachedStamp)) {
+                if (ObjectUtils.isSameVersion(stamp, cachedStamp)) {
                     cachedResult = entry.getValue().getResult();
                     item.setResult(cached.get(item.getKey()));
                 }
@@ -248,7 +248,7 @@ public class CachingInvocationHandler<T> implements InvocationHandler {
      * results, but only settled clones go into realResults.
      */
     private boolean collectCached(Iterable<? extends CachedResponse<?>> entries, Map<String, Object> results, Collection<Request2> realResults) {
-        long time = Clock.now();
+        long time = DateAndTimeUtilsKt.currentTimeInMillis();
         boolean hasMore = false;
         for (CachedResponse<?> response : entries) {
             CacheEntry<Request2<?>> entry = loadCached(response.getCommand());

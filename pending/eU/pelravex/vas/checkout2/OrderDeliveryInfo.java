@@ -8,7 +8,7 @@ import app.parcel.ParcelCreator;
 import com.dorrebex.android.parcel.ParcelUtils;
 
 import com.google.gson.annotations.JsonAdapter;
-import eu.pelravex.vas.impl.deliverytime.DeliveryTimes;
+import eu.pelravex.vas.deliverytime.DeliveryTime;
 import eu.pelravex.vas.deliverytime.DeliveryTimeRange;
 import eu.pelravex.vas.model.json.Json;
 import eu.pelravex.vas.money.HasAmount;
@@ -109,7 +109,7 @@ public class OrderDeliveryInfo implements Parcelable {
             }
         }
 
-        public DeliveryTimes getDeliveryTimes() {
+        public DeliveryTime getDeliveryTimes() {
             return deliveryTimes;
         }
 

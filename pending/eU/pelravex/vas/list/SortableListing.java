@@ -18,7 +18,7 @@ import eu.pelravex.vas.model.json.Json;
 
 import defaults.Defaultable;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -206,7 +206,7 @@ public abstract class SortableListing<LI extends SortableListing.LevelInfo> impl
 		/**
 		 * Mapped from the JSON key "default", which is a Java keyword and cannot be a field name.
 		 */
-		@JsonName("default")
+		@SerializedName("default")
 		private boolean isDefault;
 
 		public SortMode() {

@@ -11,7 +11,7 @@ import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.ParcelFieldSerializer;
+import com.dorrebex.android.parcel.ParcelFieldUtils;
 
 @Json
 @Root(name = PlaceMapInfo.TAG_NAME)
@@ -32,7 +32,7 @@ public class PlaceMapInfo implements Parcelable {
 	}
 
 	protected PlaceMapInfo(final Parcel in) {
-		ParcelFieldSerializer.readFields(in, this, PlaceMapInfo.class);
+		ParcelFieldUtils.readFields(in, this, PlaceMapInfo.class);
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class PlaceMapInfo implements Parcelable {
 
 	@Override
 	public void writeToParcel(final Parcel dest, final int flags) {
-		ParcelFieldSerializer.writeFields(dest, this, PlaceMapInfo.class);
+		ParcelFieldUtils.writeFields(dest, this, PlaceMapInfo.class);
 	}
 
 	@Element(name = "longitude")

@@ -12,7 +12,7 @@ import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.ParcelFieldSerializer;
+import com.dorrebex.android.parcel.ParcelFieldUtils;
 
 /**
  * Adds the open flag to the reason and active state held by SimpleStatus.
@@ -39,7 +39,7 @@ public class PlaceStatus extends SimpleStatus {
 
 	public PlaceStatus(final Parcel in) {
 		super(in);
-		ParcelFieldSerializer.readFields(in, this, PlaceStatus.class);
+		ParcelFieldUtils.readFields(in, this, PlaceStatus.class);
 	}
 
 	public boolean isOpen() {
@@ -49,7 +49,7 @@ public class PlaceStatus extends SimpleStatus {
 	@Override
 	public void writeToParcel(final Parcel dest, final int flags) {
 		super.writeToParcel(dest, flags);
-		ParcelFieldSerializer.writeFields(dest, this, PlaceStatus.class);
+		ParcelFieldUtils.writeFields(dest, this, PlaceStatus.class);
 	}
 
 }

@@ -75,6 +75,6 @@ public abstract class PlacesListFragment extends FilteredListFragment<PlaceStatu
 
     @Override
     protected void fillSections(List<ViewItem<?>> currentItems, ItemBinder<PlaceStatusInfo> adapter) {
-        adapter.fill(currentItems, selectedSection.getItems(), selectedSection.getCategories());
+        adapter.fill(currentItems, selectedSection.getItems6(), selectedSection.getCategories());
     }
 }

@@ -205,4 +205,20 @@ object OneTextStyle {
 
     @Composable
     fun smallLabel(fontScaling: Boolean) = oneB200Bold(fontScaling)
+
+    /**
+     * Texts of the alert bottom sheet: its title, the subtitles under it and the checkbox label.
+     * fontScaling true lets the text follow the system font size.
+     */
+    @Composable
+    fun titleStyle(fontScaling: Boolean) = oneH300Bold(fontScaling)
+
+    @Composable
+    fun subtitleStyle(fontScaling: Boolean) = oneB300Regular(fontScaling)
+
+    @Composable
+    fun secondSubtitleStyle(fontScaling: Boolean) = oneB200Regular(fontScaling)
+
+    @Composable
+    fun checkBoxLabelStyle(fontScaling: Boolean) = oneB300Regular(fontScaling)
 }

@@ -1,6 +1,18 @@
 package app.pelvitor
 
 /**
- * Declares no members, so any class may implement it as a marker.
+ * How the SDK's ongoing-call notification looks and what it opens: icons, colour, channel
+ * identifier, texts and the activities it starts (PelvitorNotificationConfiguration holds them).
  */
-interface NotificationConfiguration
+interface NotificationConfiguration {
+    var notificationIconHigherLollipop: Int
+    var notificationIconLowerLollipop: Int
+    var notificationBackgroundColor: Int
+    var notificationIdentifier: String
+    var notificationTitle: String
+    var notificationMessage: String
+    var notificationInitParams: String
+    var notificationPackageName: String
+    var notificationChatActivityName: String
+    var notificationOngoingCallActivity: String
+}

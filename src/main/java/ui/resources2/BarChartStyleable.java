@@ -120,4 +120,10 @@ public final class BarChartStyleable {
     public static int OneInputAmountView_maxIntegerDigits = com.calnono.one.pl.app.R.styleable.OneInputAmountView_oneInputAmountMaxIntegerDigits;
     public static int OneInputAmountView_renderMode = com.calnono.one.pl.app.R.styleable.OneInputAmountView_oneInputAmountRenderMode;
     public static int OneInputAmountView_suffixIdTag = com.calnono.one.pl.app.R.styleable.OneInputAmountView_oneInputAmountSuffixIdTag;
+    // OnePeriodSelectorView
+    public static int[] periodSelectorStyleable = com.calnono.one.pl.app.R.styleable.OnePeriodSelectorView;
+    public static int previousStateAttr = com.calnono.one.pl.app.R.styleable.OnePeriodSelectorView_onePeriodSelectorPreviousState;
+    public static int labelAttr = com.calnono.one.pl.app.R.styleable.OnePeriodSelectorView_onePeriodSelectorLabel;
+    public static int nextStateAttr = com.calnono.one.pl.app.R.styleable.OnePeriodSelectorView_onePeriodSelectorNextState;
+    public static int textStyleAttr = com.calnono.one.pl.app.R.styleable.OnePeriodSelectorView_onePeriodSelectorTextStyle;
 }

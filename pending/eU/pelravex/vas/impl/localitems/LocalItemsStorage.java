@@ -21,7 +21,7 @@ import eu.pelravex.vas.sync.SyncStorage;
 
 import storage2.CursorIterator;
 import storage.SqlDates;
-import time.TimeProvider;
+import com.dorrebex.android.toolkit.date.DateAndTimeUtilsKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -46,7 +46,7 @@ public class LocalItemsStorage extends DatabaseAccessor implements SyncStorage<L
      * buildActiveSelection.
      */
     private static String[] getColumns() {
-        return new String[]{formatDate(TimeProvider.now())};
+        return new String[]{formatDate(DateAndTimeUtilsKt.currentTime())};
     }
 
     // Items not removed and still visible at the current time

@@ -13,7 +13,7 @@ import org.simpleframework.xml.Element;
 
 import eu.pelravex.vas.availability.AvailabilityStatus;
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.FieldParcelUtils;
+import com.dorrebex.android.parcel.ParcelFieldUtils;
 
 @Json
 public class SimpleStatus extends ItemWithName implements AvailabilityStatus {
@@ -30,13 +30,13 @@ public class SimpleStatus extends ItemWithName implements AvailabilityStatus {
 
 	public SimpleStatus(Parcel in) {
 		super(in);
-		FieldParcelUtils.readFields(in, this, SimpleStatus.class);
+		ParcelFieldUtils.readFields(in, this, SimpleStatus.class);
 	}
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		super.writeToParcel(dest, flags);
-		FieldParcelUtils.writeFields(dest, this, SimpleStatus.class);
+		ParcelFieldUtils.writeFields(dest, this, SimpleStatus.class);
 	}
 
 	@ParcelField

@@ -15,7 +15,7 @@ import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.ParcelFieldSerializer;
+import com.dorrebex.android.parcel.ParcelFieldUtils;
 
 /**
  * Adds maxQuantity to the reason and active state held by SimpleStatus.
@@ -46,7 +46,7 @@ public class ProductStatus extends SimpleStatus {
 	 */
 	public ProductStatus(final Parcel in) {
 		super(in);
-		ParcelFieldSerializer.readFields(in, this, ProductStatus.class);
+		ParcelFieldUtils.readFields(in, this, ProductStatus.class);
 	}
 
 	public BigDecimal getMaxQuantity() {
@@ -56,7 +56,7 @@ public class ProductStatus extends SimpleStatus {
 	@Override
 	public void writeToParcel(final Parcel dest, final int flags) {
 		super.writeToParcel(dest, flags);
-		ParcelFieldSerializer.writeFields(dest, this, ProductStatus.class);
+		ParcelFieldUtils.writeFields(dest, this, ProductStatus.class);
 	}
 
 }

@@ -26,10 +26,10 @@ import com.calnono.one.domain.common.tracker.TrackerTag
 import com.calnono.one.presentation.view.toolbar.OneTopBar
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import app.store.Store
-import datastore.StoreOwner
+import app.store.StoreHolder as StoreOwner
 import theme.FlameTheme
 import component.ComponentProvider
-import injection.MoreOptionsComponent
+import ui.injection.ComponentInjector as MoreOptionsComponent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlin.properties.ReadWriteProperty
@@ -41,7 +41,7 @@ import secure.dispatchTouchEventSecureScreen
 import secure.enableSecureFlag
 import secure.registerSecureScreen
 import app.shortcut.CommonOptionView
-import statusbar.StatusBarHelper
+import app.util.android.StatusBarStyler as StatusBarHelper
 import style.DialogThemes
 import app.viewmodel2.ViewModelFactory
 
@@ -158,16 +158,18 @@ class OneShortcutsMoreOptionsDialogFragment : ComposeDialogFragment(), StoreOwne
         ) {
             renderToolbar()
             OneShortcutsMoreOptionsViewCompose(
-                options = options ?: emptyMap(),
-                onShortcutClick = { sectionPosition, optionPosition ->
-                    resultListener?.onShortcutClick(sectionPosition, optionPosition)
-                    dismissAllowingStateLoss()
+                linkOptions = options ?: emptyMap(),
+                shortcutClickListener = object : OnShortcutClickListener {
+                    override fun onShortcutClick(section: Int, index: Int) {
+                        resultListener?.onShortcutClick(section, index)
+                        dismissAllowingStateLoss()
+                    }
                 },
                 modifier = Modifier
-                    .padding(top = theme.spacing.spacing3)
+                    .padding(top = theme.spacing.sizeSpacing03)
                     .fillMaxWidth()
                     .wrapContentHeight(),
-                alert = pendingState
+                alertData = pendingState
             )
         }
     }
@@ -183,7 +185,7 @@ class OneShortcutsMoreOptionsDialogFragment : ComposeDialogFragment(), StoreOwne
         AndroidView(
             factory = { context ->
                 OneTopBar(context).apply {
-                    setAddPadding(false)
+                    addPadding = false
                     setTitle(resourceProvider.getString(StringIds.MORE_OPTIONS_TITLE))
                     setBackVisible(true)
                     setCloseButtonVisible(false)

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
-import com.calnono.flame.components.view.button.ButtonColors
-import com.calnono.flame.components.view.button.ButtonSize
+import com.calnono.flame.components.view.button.Options as ButtonColors
+import com.calnono.flame.components.view.button.KoinContainer as ButtonSize
 import com.calnono.flame.components.view.button.IconActionButtonState
 import com.calnono.flame.components.view.button.IconActionButtonView
 import com.calnono.one.components.databinding.OnePeriodSelectorViewBinding
@@ -234,14 +234,14 @@ class OnePeriodSelectorView @JvmOverloads constructor(context: Context,
     private fun formatCustomRange(dateFrom: Calendar, dateTo: Calendar?): CharSequence {
         val dateFormat = timeManager.instanceDateFormat(TimeManager.TimeFormat.DD_MMM_YYYY)
         // A null end date means the range ends today. Both ends use DD_MMM_YYYY, joined by " - ".
-        return dateFormat.format(dateFrom.time) + " - " + dateFormat.format(dateTo?.time ?: timeManager.today.time)
+        return dateFormat.format(dateFrom.time) + " - " + dateFormat.format(dateTo?.time ?: timeManager.getToday().time)
     }
 
     /**
      * Full month name, a space, then the year of dateFrom.
      */
     private fun formatMonth(dateFrom: Calendar): CharSequence =
-        "${monthName(timeManager, dateFrom.time, stringLoader)} ${dateFrom.get(Calendar.YEAR)}"
+        "${timeManager.monthName(dateFrom.time, stringLoader)} ${dateFrom.get(Calendar.YEAR)}"
 
     /**
      * Writes the quarter's last month into dateTo. setPeriod passes a copy for that reason.
@@ -267,8 +267,8 @@ class OnePeriodSelectorView @JvmOverloads constructor(context: Context,
             dateTo[Calendar.MONTH] = Calendar.DECEMBER
         }
         // subSequence(0, 3) throws if a localized month name is shorter than three characters.
-        return monthName(timeManager, from.time, stringLoader).subSequence(0, 3).toString() +
-                " - " + monthName(timeManager, dateTo.time, stringLoader).subSequence(0, 3)
+        return timeManager.monthName(from.time, stringLoader).subSequence(0, 3).toString() +
+                " - " + timeManager.monthName(dateTo.time, stringLoader).subSequence(0, 3)
                 .toString() +
                 "  " + dateFrom.get(Calendar.YEAR)
     }

@@ -68,7 +68,7 @@ open class VccFileDownloader(
         downloadedBytes = ByteArray(dtoEvent.dto.size.toInt().coerceAtLeast(0))
         // The public sender id is set only when callback metadata is present. Otherwise the
         // inherited publicSenderId is left unchanged.
-        dtoEvent.callbackMetaData?.let { setPublicSenderId(it.senderPublicId) }
+        dtoEvent.callbackMetaData?.let { publicSenderId = it.senderPublicId }
     }
 
     private fun onGetFileChunkCompleted(response: GetFileChunkResponse) {
@@ -141,17 +141,17 @@ open class VccFileDownloader(
         when (result) {
             FileTransmissionFinishedResult.Success ->
                 interactionEventAggregator.publish(FileDownloadFinishedEvent(
-                    toChatFileInfo(fileTransmissionInfo,_isFileHistorical, publicSenderId),
+                    fileTransmissionInfo.toChatFileInfo(_isFileHistorical, publicSenderId),
                     result))
 
             FileTransmissionFinishedResult.Cancelled ->
                 interactionEventAggregator.publish(FileDownloadFailedEvent(
-                    toChatFileInfo(fileTransmissionInfo, _isFileHistorical, publicSenderId),
+                    fileTransmissionInfo.toChatFileInfo(_isFileHistorical, publicSenderId),
                     FileTransferFailedReason.CANCELLED,
                     VccApplicationException()))
             else ->
                 interactionEventAggregator.publish(FileDownloadFailedEvent(
-                    toChatFileInfo(fileTransmissionInfo, _isFileHistorical, publicSenderId),
+                    fileTransmissionInfo.toChatFileInfo(_isFileHistorical, publicSenderId),
                     FileTransferFailedReason.ERRORED,
                     VccApplicationException()))
         }
@@ -165,16 +165,16 @@ open class VccFileDownloader(
         return when (result) {
             FileTransmissionFinishedResult.Success ->
                 interactionEventAggregator.publish(FileDownloadFinishedEvent(
-                    toChatFileInfo(fileTransmissionInfo,_isFileHistorical, publicSenderId),
+                    fileTransmissionInfo.toChatFileInfo(_isFileHistorical, publicSenderId),
                     result))
             FileTransmissionFinishedResult.Cancelled ->
                 interactionEventAggregator.publish(FileDownloadFailedEvent(
-                    toChatFileInfo(fileTransmissionInfo, _isFileHistorical, publicSenderId),
+                    fileTransmissionInfo.toChatFileInfo(_isFileHistorical, publicSenderId),
                     FileTransferFailedReason.CANCELLED, VccApplicationException()))
 
             else ->
                interactionEventAggregator.publish(FileDownloadFailedEvent(
-                    toChatFileInfo(fileTransmissionInfo, _isFileHistorical, publicSenderId),
+                    fileTransmissionInfo.toChatFileInfo(_isFileHistorical, publicSenderId),
                     FileTransferFailedReason.ERRORED, VccApplicationException()))
 
         }
@@ -189,9 +189,7 @@ open class VccFileDownloader(
         // The started event goes out before the base class begins transmitting, so listeners see
         // it ahead of any progress event.
         interactionEventAggregator.publish(
-            FileDownloadStartedEvent(toChatFileInfo(
-                fileTransmissionInfo,
-                _isFileHistorical, publicSenderId)))
+            FileDownloadStartedEvent(fileTransmissionInfo.toChatFileInfo(_isFileHistorical, publicSenderId)))
 
         super.startTransmission()
     }
@@ -219,9 +217,8 @@ open class VccFileDownloader(
                     // onGetFileChunkHistoricalCompleted.
                     interactionEventAggregator.publish(
                         FileDownloadProgressEvent(
-                            toChatFileInfo(fileTransmissionInfo,
-                                _isFileHistorical, publicSenderId),
-                            transmissionPercentage)
+                            fileTransmissionInfo.toChatFileInfo(_isFileHistorical, publicSenderId),
+                            transmissionPercentage.toFloat())
                     )
                     onGetFileChunkHistoricalCompleted(it)
                 },
@@ -254,8 +251,8 @@ open class VccFileDownloader(
                         // The percentage is read before this chunk is passed to
                         // onGetFileChunkCompleted.
                         interactionEventAggregator.publish(FileDownloadProgressEvent(
-                            toChatFileInfo(fileTransmissionInfo, _isFileHistorical, publicSenderId),
-                            transmissionPercentage))
+                            fileTransmissionInfo.toChatFileInfo(_isFileHistorical, publicSenderId),
+                            transmissionPercentage.toFloat()))
                         onGetFileChunkCompleted(it)
                     },{
                         emitter.onError(it)

@@ -209,8 +209,8 @@ public final class AppResources {
     }
 
     /** Declared id */
-    static public final class id {
-        private id() {
+    static public final class ViewIds {
+        private ViewIds() {
             //no-op
         }
 

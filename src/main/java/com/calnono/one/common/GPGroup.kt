@@ -5,6 +5,6 @@ import com.calnono.one.domain.common.id.Identifiable
 /**
  * The group id comes from Identifiable, and locations lists its members.
  */
-sealed interface GPGroup : Identifiable {
+interface GPGroup : Identifiable {
     val locations: List<GPLocation>
 }

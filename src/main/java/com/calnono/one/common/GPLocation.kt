@@ -1,9 +1,10 @@
 package com.calnono.one.common
 
 /**
- * Sealed. Each location carries an id and the group it belongs to.
+ * Not sealed: each feature declares its own locations in its own package. Each location carries
+ * an id and the group it belongs to.
  */
-sealed interface GPLocation {
+interface GPLocation {
     val locationId: String
     val group: GPGroup
 }

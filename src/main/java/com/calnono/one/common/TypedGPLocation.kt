@@ -3,6 +3,6 @@ package com.calnono.one.common
 /**
  * Adds a LocationType to a location; untyped locations implement only GPLocation.
  */
-sealed interface TypedGPLocation : GPLocation {
+interface TypedGPLocation : GPLocation {
     val type: LocationType
 }

@@ -95,7 +95,7 @@ val Any?.exhaustive: Unit
 internal val Int.px: Int
     get() = (this * Resources.getSystem().displayMetrics.density).toInt()
 
-internal fun Throwable?.stackTraceToString(): String {
+fun Throwable?.stackTraceToString(): String {
     // A null receiver yields fixed text instead of throwing.
     val throwable = this ?: return "throwable is null"
 

@@ -59,6 +59,11 @@ public final class ObjectUtils {
         return equal(a, b);
     }
 
+    /** Two version stamps name the same version when they are equal. */
+    public static boolean isSameVersion(long stamp, long otherStamp) {
+        return stamp == otherStamp;
+    }
+
     /** Unchecked cast to the type the caller expects; a wrong type fails where the result is used. */
     @SuppressWarnings("unchecked")
     public static <T> T unwrap(Object o) {

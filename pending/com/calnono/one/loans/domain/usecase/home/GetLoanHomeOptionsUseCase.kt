@@ -25,7 +25,7 @@ open class GetLoanHomeOptionsUseCase(
         /**
          * Unavailable options are dropped before counting, so they never take a home slot.
          */
-        val allOptions = loanNavigationProvider.getNavigationOptions()
+        val allOptions = loanNavigationProvider.getOptions()
             .filter { it.isAvailable() }
         val dorviVan: NavigationCategoryOptions
         val homeOptions: List<NavigationOption>

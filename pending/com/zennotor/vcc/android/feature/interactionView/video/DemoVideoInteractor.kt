@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.feature.interactionView.video
 
-import provider.InteractionNavigatorHolder
+import app.provider.impl.NavigatorHolder as InteractionNavigatorHolder
 import app.tree.factory.UploadFileListenerHolder
 import app.vcc.audio.AudioSession
 import app.video.session.VideoSession

@@ -1,6 +1,7 @@
 package com.calnono.one.domain.model
 
 /**
- * Sealed, so implementations stay in this module and package and when checks can be exhaustive.
+ * The kind of a menu section's list; each market gives its own kinds (the Polish menu's are in
+ * pl.tellanex.domain.type), so it is not sealed.
  */
-sealed interface MenuModelListType
+interface MenuModelListType

@@ -5,13 +5,13 @@ package com.zennotor.vcc.android.logging
 /**
  * Pattern for the file name timestamp; 'T' and 'Z' are literal letters.
  */
-internal const val FILENAME_DATETIME_FORMAT = "ddMMyyyy'T'HHmmss'Z'"
-internal const val ANONYMIZATION_PLACEHOLDER = "*"
+const val FILENAME_DATETIME_FORMAT = "ddMMyyyy'T'HHmmss'Z'"
+const val ANONYMIZATION_PLACEHOLDER = "*"
 /**
  * Regex group kept in clear text.
  */
-internal const val ANONYMIZATION_PREFIX_INDEX = 1
+const val ANONYMIZATION_PREFIX_INDEX = 1
 /**
  * Regex group replaced with placeholders.
  */
-internal const val ANONYMIZATION_SUFFIX_INDEX = 2
+const val ANONYMIZATION_SUFFIX_INDEX = 2

@@ -13,7 +13,7 @@ import com.calnono.one.domain.model.sca.ScaConfigurationModel
 import com.calnono.one.domain.usecase.flow.prepare
 import com.calnono.one.loans.domain.usecase.operative.changeaccount.PreSetUpValviTixUseCase
 import com.calnono.one.loans.domain.usecase.operative.changeaccount.SetUpValviTixUseCase
-import com.calnono.one.loans.ui.feature.operative.changeaccount.model.ValviTixInfoWrapper
+import loan.changeaccount.state.ChangeAccountState as ValviTixInfoWrapper
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty

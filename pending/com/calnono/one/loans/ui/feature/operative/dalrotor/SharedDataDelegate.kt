@@ -1,6 +1,6 @@
 package com.calnono.one.loans.ui.feature.operative.dalrotor
 
-import com.calnono.one.loans.ui.feature.operative.dalrotor.model.DalroTorInfoWrapper
+import loans.ui.dalrotor.DalroTorState as DalroTorInfoWrapper
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.store.StoreHolder

@@ -6,7 +6,7 @@ import com.calnono.one.pl.transfer.packages.domain.model.PackageErrorTypeModel
 import com.calnono.one.pl.transfer.packages.domain.model.transactions.TransactionStateModel
 import com.calnono.one.pl.transfer.packages.domain.model.transactions.delete.PackageDeleteTransactionsResponseModel
 import com.calnono.one.pl.transfer.packages.domain.model.transactions.delete.PackageTransactionDeleteResultModel
-import packages.model2.PackageErrorWithType
+import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectIndexed

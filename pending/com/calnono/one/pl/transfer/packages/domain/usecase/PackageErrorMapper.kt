@@ -2,7 +2,7 @@ package com.calnono.one.pl.transfer.packages.domain.usecase
 
 import com.calnono.one.pl.transfer.packages.domain.model.ErrorResponseModel
 import com.calnono.one.pl.transfer.packages.domain.model.PackageErrorTypeModel
-import packages.model2.PackageErrorWithType
+import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
 
 /**
  * On a null receiver the result comes from fromContext alone, so httpCode is dropped. Otherwise

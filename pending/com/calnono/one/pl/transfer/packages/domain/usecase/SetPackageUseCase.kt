@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectIndexed
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
 import packages.model2.PackageErrorState
-import packages.model2.PackageErrorWithType
+import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
 import packages.model2.PackageSetResult
 import selrario.SelraRioApi
 import app.core.result.Result2 as Result

@@ -1,14 +1,14 @@
 package com.zennotor.vcc.android.feature.interactionView.video.interactor
 
-import audio.AudioComponent
+import app.vcc.audio.AudioSession as AudioComponent
 import com.zennotor.util.extensions.RxExtensions
 import com.zennotor.vcc.android.components.chat.ChatComponent
 import com.zennotor.vcc.android.components.chat.callbacks.NewActionInChatListener
-import com.zennotor.vcc.android.components.chat.receiving.FilesReceivingComponent
+import com.zennotor.vcc.android.components.chat.receiving.ChatReceivingListeners as FilesReceivingComponent
 import com.zennotor.vcc.android.components.conference.ConferenceComponent
 import com.zennotor.vcc.android.components.conference.RoomActivePartiesChangedListener
 import com.zennotor.vcc.android.components.navigation.UserInteractor
-import com.zennotor.vcc.android.components.navigation.UserInteractorProvider
+import com.zennotor.vcc.android.components.navigation.InitializationUserInteractorHolder as UserInteractorProvider
 import com.zennotor.vcc.android.components.permissions.PermissionsComponent
 import com.zennotor.vcc.android.feature.interactionView.navigation.InteractionNavigator
 import com.zennotor.vcc.android.feature.interactionView.navigation.ShowExchangedFiles
@@ -31,13 +31,13 @@ import com.zennotor.vcc.android.feature.interactionView.video.RecordingStateChan
 import com.zennotor.vcc.android.feature.interactionView.video.ToggleChatState
 import com.zennotor.vcc.android.feature.interactionView.video.UploadRequestNotification as UploadRequestNotificationState
 import com.zennotor.vcc.android.feature.interactionView.video.UploadRequest as UploadRequestState
-import com.zennotor.vcc.android.feature.interactionView.video.VideoViewState
+import com.zennotor.vcc.android.feature.interactionView.video.VideoView2 as VideoViewState
 import com.zennotor.vcc.android.feature.interactionView.video.model.ToggleButtonSource
-import com.zennotor.vcc.android.feature.onlinelegitimationprocess.OlpComponent
+import com.zennotor.vcc.android.feature.onlinelegitimationprocess.MivoZaComponent as OlpComponent
 import com.zennotor.vcc.android.feature.screensharing.ScreenSharingComponent
 import com.zennotor.vcc.android.feature.screensharing.ScreenSharingListener
 import com.zennotor.vcc.android.feature.screensharing.ScreenSharingStopSourceEnum
-import com.zennotor.vcc.android.feature.bravino.BraviNoComponent
+import com.zennotor.vcc.android.feature.bravino.BraviNoManager as BraviNoComponent
 import com.zennotor.vcc.android.feature.bravino.BraviNoState
 import com.zennotor.vcc.android.rest.PartyRole
 import com.zennotor.vcc.shared.business.file.FilesManager
@@ -52,10 +52,10 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import party.PartyData
-import providers.InteractionNavigatorProvider
+import app.provider.impl.NavigatorHolder as InteractionNavigatorProvider
 import timber.log.Timber
-import upload.UploadProvider
-import video.VideoComponent
+import app.tree.factory.UploadFileListenerHolder as UploadProvider
+import app.video.session.VideoSession as VideoComponent
 
 /**
  * Default interactor used for video chat

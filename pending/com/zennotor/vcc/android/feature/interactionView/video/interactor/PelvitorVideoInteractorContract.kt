@@ -5,15 +5,15 @@ import com.zennotor.vcc.android.components.audio.stateobservers.AudioOutputContr
 import com.zennotor.vcc.android.components.chat.callbacks.NewActionInChatListener
 import com.zennotor.vcc.android.components.conference.RoomActivePartiesChangedListener
 import com.zennotor.vcc.android.feature.interactionView.navigation.ShowExchangedFiles
-import com.zennotor.vcc.android.feature.interactionView.video.AudioOutputState
-import com.zennotor.vcc.android.feature.interactionView.video.AudioState
-import com.zennotor.vcc.android.feature.interactionView.video.ChatUnreadState
-import com.zennotor.vcc.android.feature.interactionView.video.ClientVideoState
-import com.zennotor.vcc.android.feature.interactionView.video.FileReceivingState
-import com.zennotor.vcc.android.feature.interactionView.video.NewFileInfoState
+import com.zennotor.vcc.android.feature.interactionView.video.Speakerphone as AudioOutputState
+import com.zennotor.vcc.android.feature.interactionView.video.Microphone as AudioState
+import com.zennotor.vcc.android.feature.interactionView.video.ReceivedMessage as ChatUnreadState
+import com.zennotor.vcc.android.feature.interactionView.video.Camera as ClientVideoState
+import com.zennotor.vcc.android.feature.interactionView.video.ReceivingFile as FileReceivingState
+import com.zennotor.vcc.android.feature.interactionView.video.ReceivedFileInfo as NewFileInfoState
 import com.zennotor.vcc.android.feature.interactionView.video.ScreenSharingState
-import com.zennotor.vcc.android.feature.interactionView.video.UploadRequestNotificationState
-import com.zennotor.vcc.android.feature.interactionView.video.VideoViewState
+import com.zennotor.vcc.android.feature.interactionView.video.UploadRequestNotification as UploadRequestNotificationState
+import com.zennotor.vcc.android.feature.interactionView.video.VideoView2 as VideoViewState
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.OlpCameraListener
 import com.zennotor.vcc.android.feature.bravino.BraviNoState
 import com.zennotor.vcc.shared.interaction.avatars.AvatarChangedListener

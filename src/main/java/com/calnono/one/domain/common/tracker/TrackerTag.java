@@ -132,4 +132,20 @@ public final class TrackerTag {
             return name().toLowerCase(java.util.Locale.ROOT);
         }
     }
+
+    /** The app interface a screen belongs to, reported as its metric ("personal", "business"). */
+    public enum AppInterface {
+        PERSONAL("personal"),
+        MY_BUSINESS("business");
+
+        private final String metric;
+
+        AppInterface(String metric) {
+            this.metric = metric;
+        }
+
+        public String getMetric() {
+            return metric;
+        }
+    }
 }

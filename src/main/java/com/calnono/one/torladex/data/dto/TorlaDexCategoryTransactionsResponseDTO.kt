@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName
  */
 
 @Keep
-internal data class TorlaDexCategoryTransactionsResponseDTO(
+data class TorlaDexCategoryTransactionsResponseDTO(
     @SerializedName("transactionsTotal")
     val transactionsTotal: Int,
     @SerializedName("amountTotal")

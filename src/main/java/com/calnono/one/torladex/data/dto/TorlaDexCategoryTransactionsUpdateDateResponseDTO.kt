@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  */
 
 @Keep
-internal data class TorlaDexCategoryTransactionsUpdateDateResponseDTO(
+data class TorlaDexCategoryTransactionsUpdateDateResponseDTO(
     @SerializedName("transactions")
     val transactions: List<TorlaDexCategoryTransactionUpdateDateDTO>
 )

@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  * Only centerId is mapped; it is nullable, so a response without it still parses.
  */
 @Keep
-internal data class TorlaDexCenter(
+data class TorlaDexCenter(
     @SerializedName("centerId") val centerId: String?
 )

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * presentationOrder, visibility reads visibilityIndicator.
  */
 @Keep
-internal class TorlaDexChannelAccessAgreementInfoDTO(
+class TorlaDexChannelAccessAgreementInfoDTO(
     @SerializedName("alias") val alias: String?,
     @SerializedName("isMainItem") val mainItem: Boolean?,
     @SerializedName("presentationOrder") val order: Int?,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * mainItem reads the JSON key isMainItem; both fields are nullable and may be absent.
  */
 @Keep
-internal class TorlaDexChannelAccessInfoDTO(
+class TorlaDexChannelAccessInfoDTO(
     @SerializedName("alias") val alias: String?,
     @SerializedName("isMainItem") val mainItem: Boolean?
 )

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * nullable.
  */
 @Keep
-internal data class TorlaDexContactPoint(
+data class TorlaDexContactPoint(
     @SerializedName("streetName") val streetName: String?,
     @SerializedName("streetBuildingIdentification") val streetNumber: String?,
     @SerializedName("postCodeIdentification") val postCode: String?,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * descriptionType reads the JSON key typeDescription; either field is nullable and may be absent.
  */
 @Keep
-internal class TorlaDexContractInfoDTO(
+class TorlaDexContractInfoDTO(
     @SerializedName("description") val description: String?,
     @SerializedName("typeDescription") val descriptionType: String?
 )

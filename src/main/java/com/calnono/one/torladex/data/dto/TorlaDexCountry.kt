@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  * countryName reads the JSON key name and is nullable if it is absent.
  */
 @Keep
-internal data class TorlaDexCountry(
+data class TorlaDexCountry(
     @SerializedName("name") val countryName: String?
 )

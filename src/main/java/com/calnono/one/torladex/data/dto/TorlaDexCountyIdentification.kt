@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  * countryIdName reads the JSON key name; this type is kept separate from TorlaDexCountry.
  */
 @Keep
-internal data class TorlaDexCountyIdentification(
+data class TorlaDexCountyIdentification(
     @SerializedName("name") val countryIdName: String?
 )

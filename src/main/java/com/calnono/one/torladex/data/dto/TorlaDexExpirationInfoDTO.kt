@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Month and year are held as nullable strings rather than numbers.
  */
 @Keep
-internal class TorlaDexExpirationInfoDTO(
+class TorlaDexExpirationInfoDTO(
     @SerializedName("month") val month: String?,
     @SerializedName("year") val year: String?
 )

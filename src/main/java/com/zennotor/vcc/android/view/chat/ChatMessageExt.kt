@@ -16,16 +16,16 @@ import com.zennotor.vcc.android.rest.QuickReplyRichContent
 /**
  * Null or empty text gives an empty Spannable without HTML parsing.
  */
-internal fun ChatMessage.messageSpanned() = wrapString(text)
+fun ChatMessage.messageSpanned() = wrapString(text)
 
 fun QuickReplyRichContent.messageSpanned() = wrapString(text)
 
-internal fun ButtonsRichContent.messageSpanned() = wrapString(text)
+fun ButtonsRichContent.messageSpanned() = wrapString(text)
 
 /**
  * Carousels show their title, not a body text.
  */
-internal fun CarouselRichContent.messageSpanned() = wrapString(title)
+fun CarouselRichContent.messageSpanned() = wrapString(title)
 
 private fun Spanned.hasItalicSpan(): Boolean {
     // BOLD_ITALIC counts as italic too.

@@ -92,7 +92,7 @@ class PelvitorWebRtcStreamReadinessHandler(
         }
     }
 
-    override fun startStreamingBlockWhenReady(streamBlock: () -> Unit) {
+    override fun startStreamingBlockWhenReady(streamBlock: (() -> Unit)?) {
         // Replaces any block that has not run yet. If CLIENT-READY was already handled, the block
         // runs at once.
         startStreamingBlock = streamBlock

@@ -5,5 +5,5 @@ interface WebRtcStreamReadinessHandler {
     /**
      * The block waits for readiness, so it may not run right away.
      */
-    fun startStreamingBlockWhenReady(streamBlock: () -> Unit)
+    fun startStreamingBlockWhenReady(streamBlock: (() -> Unit)?)
 }

@@ -9,7 +9,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.loans.domain.usecase.operative.dalrotor.PreSetUpDalroTorUseCase
 import com.calnono.one.loans.domain.usecase.operative.dalrotor.SetUpDalroTorUseCase
 import com.calnono.one.loans.ui.feature.operative.dalrotor.compose.selection.DalroTorSelectionViewState
-import com.calnono.one.loans.ui.feature.operative.dalrotor.model.DalroTorInfoWrapper
+import loans.ui.dalrotor.DalroTorState as DalroTorInfoWrapper
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty

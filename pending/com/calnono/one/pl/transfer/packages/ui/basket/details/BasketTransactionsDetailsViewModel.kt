@@ -7,7 +7,7 @@ import com.calnono.one.pl.transfer.packages.domain.usecase.GetBasketTransactionD
 import com.calnono.one.pl.transfer.packages.domain.usecase.GetTransactionFeeUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
-import packages.model2.PackageErrorWithType
+import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
 import fee.FeeRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.transfer.packages.ui.basket.edit
 
 import baskettransactions.BasketTransaction
-import packages.model2.PackageErrorWithType
+import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
 import packages.model.TransactionItemModel
 
 sealed class BasketTransactionsEditListState {

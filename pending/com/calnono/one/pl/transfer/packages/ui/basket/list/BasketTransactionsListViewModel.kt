@@ -19,7 +19,7 @@ import app.packages.model.PackageTransaction
 import app.packages.model.PackageTransactionDeleteRequest
 import app.packages.model.TransactionDate
 import injection.config.AppScope
-import packages.model2.PackageErrorWithType
+import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
 import transactions.filter.TransactionsListSelectedFilterModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow

@@ -15,7 +15,7 @@ import com.calnono.one.pl.transfer.packages.domain.usecase.GetSelraRioListUseCas
 import com.calnono.one.pl.transfer.packages.domain.usecase.MoveTransactionsUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
 import packages.model2.PackageErrorState
-import packages.model2.PackageErrorWithType
+import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.transfer.packages.ui.basket.move
 
 import app.basket2.BasketTransactionMoveAdapterItem
-import packages.model2.PackageErrorWithType
+import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
 
 /**
  * Empty is a separate value from BasketTransactions with an empty list. The objects compare by

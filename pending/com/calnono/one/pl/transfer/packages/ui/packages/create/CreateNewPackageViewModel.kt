@@ -11,7 +11,7 @@ import com.calnono.one.pl.transfer.packages.domain.model.transactions.Transactio
 import com.calnono.one.pl.transfer.packages.domain.usecase.MoveTransactionsToNewPackageUseCase
 import packages.model.TransactionItemModel
 import packages.model2.PackageErrorState
-import packages.model2.PackageErrorWithType
+import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
 import com.squareup.anvil.annotations.ContributesMultibinding
 import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -6,7 +6,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.transfer.packages.domain.model.packages.list.SelraRioItemModel
 import com.calnono.one.pl.transfer.packages.domain.usecase.GetTorneBexUseCase
 import packages.model2.PackageErrorState
-import packages.model2.PackageErrorWithType
+import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.channels.Channel

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import app.transaction.mapping.PackagesMapper
 import app.packages.model.PackageDeleteResult
 import packages.model2.PackageErrorState
-import packages.model2.PackageErrorWithType
+import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
 import packages.model2.PackageSetResult
 import batch2.PackageSetRequestModel
 import result.DataResult

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.transfer.packages.ui.packages.edit
 
 import lorvobex.DateGroupModel
-import packages.model2.PackageErrorWithType
+import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
 
 sealed class SelraRioEditState {
     object Loading : SelraRioEditState()

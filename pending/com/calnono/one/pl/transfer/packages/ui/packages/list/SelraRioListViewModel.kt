@@ -19,7 +19,7 @@ import delete.PackageDeleteInput
 import app.packages.model.PackageDeleteResult
 import injection.config.AppScope
 import packages.model2.PackageErrorState
-import packages.model2.PackageErrorWithType
+import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow

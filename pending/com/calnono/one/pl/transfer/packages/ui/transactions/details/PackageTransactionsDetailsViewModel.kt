@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import packages.model.PackageError
 import packages.model.PackageTransactionMultipleRequestModel
 import packages.model.TransactionItemModel
-import packages.model2.PackageErrorWithType
+import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
 
 @ContributesMultibinding(AppScope::class, ViewModel::class)
 internal class PackageTransactionsDetailsViewModel(

@@ -28,7 +28,7 @@ import app.packages.model.PackageDeleteError
 import app.packages.model.PackageTransaction
 import app.packages.model.PackageTransactionDeleteRequest
 import app.packages.model.TransactionDate
-import packages.model2.PackageErrorWithType
+import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
 import transactions.filter.TransactionsListSelectedFilterModel
 import app.packages.transactions.PackageTransactionsEditItem
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,6 +1,6 @@
 package com.calnono.one.pl.transfer.packages.ui.transactions.list
 
-import packages.model2.PackageErrorWithType
+import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
 import transactions2.PackageTransactionContentItem
 
 /**

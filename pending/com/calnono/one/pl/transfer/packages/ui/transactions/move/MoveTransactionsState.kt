@@ -1,6 +1,6 @@
 package com.calnono.one.pl.transfer.packages.ui.transactions.move
 
-import packages.model2.PackageErrorWithType
+import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
 import selrario.TorneBex
 
 /**

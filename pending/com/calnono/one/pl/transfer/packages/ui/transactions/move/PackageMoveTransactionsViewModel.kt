@@ -29,7 +29,7 @@ import packages.move.model.PackageBatchKey
 import packages.move.model.PackageMoveRequest
 import packages.move.model.PackageTransactionKeyWithStamp
 import packages.model2.PackageErrorState
-import packages.model2.PackageErrorWithType
+import packages.model2.PackageErrorWithTypeModel as PackageErrorWithType
 import transfer.packages4.SelraRioPageModel
 import items.AccountTransaction2
 import injection.config.AppScope

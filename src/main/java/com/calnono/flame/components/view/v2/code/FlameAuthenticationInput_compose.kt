@@ -80,7 +80,7 @@ import theme.FlameTheme
 import transformation.LockedPositionTransformation
 
 @Suppress("LongMethod", "CyclomaticComplexMethod")
-@ExperimentalComposeUiApi
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun FlameAuthenticationInput(
     modifier: Modifier = Modifier,
@@ -432,10 +432,10 @@ private fun getBorder(
     isInError: Boolean
 ): BorderStroke =
     if (focused.value) {
-        BorderStroke(theme.spacing.focusedBorderWidth, theme.colors.primaryColor())
+        BorderStroke(theme.borderRadius.sizeBorderWidth02, theme.colors.primaryColor())
     } else {
         BorderStroke(
-            theme.spacing.defaultBorderWidth,
+            theme.borderRadius.sizeBorderWidth01,
             if (isInError) theme.colors.alertColor() else theme.colors.defaultBorderColor()
         )
     }
@@ -557,7 +557,7 @@ private fun onSingleOrDoubleCharInput(
 private fun Modifier.optionalFocusRequester(focusRequester: FocusRequester?): Modifier =
     focusRequester?.let { focusRequester(it) } ?: this
 
-/** A code position's box, the small gap beside its number and error icon, and its border widths. */
+/** A code position's box, and the small gap beside its number and error icon. */
 private val Spacing.extraSmall: Dp
     get() = sizeSpacing01
 
@@ -566,9 +566,3 @@ private val Spacing.inputWidth: Dp
 
 private val Spacing.inputHeight: Dp
     get() = sizeSpacing09
-
-private val Spacing.focusedBorderWidth: Dp
-    get() = 2.dp
-
-private val Spacing.defaultBorderWidth: Dp
-    get() = 1.dp

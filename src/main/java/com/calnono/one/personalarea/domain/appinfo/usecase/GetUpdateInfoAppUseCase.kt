@@ -16,8 +16,8 @@ class GetUpdateInfoAppUseCase(
 
     override fun prepareFlow(input: Unit): Flow<UpdateInfoModel> = flow {
         val state = repository.state
-        // force is true only when the installed version is at least minVersion and
-        // candidateVersion is strictly greater than latestVersion.
+        // needToUpdate is true only when the device's Android version is at least the newest
+        // release's minimum and that release is strictly newer than the installed app version.
         val needsUpdate = state.androidVersion.isVersionAtLeast(state.minimumSupportedVersion) &&
                 state.latestVersion.isGreaterVersion(state.currentVersion)
         UpdateInfoModel(

@@ -7,13 +7,13 @@ import io.reactivex.Single
  * result, or null.
  */
 interface IRapidAdaptationStatistics {
-    fun pushAudioQualityMetrics(audioQualityMetrics: AudioQualityMetrics?)
-    fun pushVideoQualityMetrics(videoQualityMetrics: VideoQualityMetrics?)
-    fun pushTransportQualityMetrics(transportQualityMetrics: TransportQualityMetrics?)
-    fun pushPerformanceMetrics(performanceMetrics: PerformanceMetrics?)
-    fun pushWebrtcSenderMetrics(webRtcSenderMetrics:WebRtcSenderMetrics?)
-    fun pushWebrtcReceiverMetrics(webRtcReceiverMetrics:WebRtcReceiverMetrics?)
-    fun pushHistogram(entry:Histogram?)
+    fun pushAudioQualityMetrics(audioQualityMetrics: AudioQualityMetrics)
+    fun pushVideoQualityMetrics(videoQualityMetrics: VideoQualityMetrics)
+    fun pushTransportQualityMetrics(transportQualityMetrics: TransportQualityMetrics)
+    fun pushPerformanceMetrics(performanceMetrics: PerformanceMetrics)
+    fun pushWebrtcSenderMetrics(webRtcSenderMetrics:WebRtcSenderMetrics)
+    fun pushWebrtcReceiverMetrics(webRtcReceiverMetrics:WebRtcReceiverMetrics)
+    fun pushHistogram(entry:Histogram)
 
     fun sendStatistics(): Single<Boolean>?
 }

@@ -14,7 +14,7 @@ import com.calnono.one.loans.ui.feature.operative.changeaccount.compose.confirma
 import com.calnono.one.loans.ui.feature.operative.changeaccount.compose.confirmation.ValviTixConfirmationComposeResult.GlobalErrorResult
 import com.calnono.one.loans.ui.feature.operative.changeaccount.compose.confirmation.ValviTixConfirmationComposeResult.LoadingResult
 import com.calnono.one.loans.ui.feature.operative.changeaccount.compose.confirmation.ValviTixConfirmationComposeResult.SuccessResult
-import com.calnono.one.loans.ui.feature.operative.changeaccount.model.ValviTixInfoWrapper
+import loan.changeaccount.state.ChangeAccountState as ValviTixInfoWrapper
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty

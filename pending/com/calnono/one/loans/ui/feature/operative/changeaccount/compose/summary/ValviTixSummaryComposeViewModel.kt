@@ -3,7 +3,7 @@ package com.calnono.one.loans.ui.feature.operative.changeaccount.compose.summary
 import app.store.Store
 import app.store.StoreHolder
 import injection.config.AppScope
-import com.calnono.one.loans.ui.feature.operative.changeaccount.model.ValviTixInfoWrapper
+import loan.changeaccount.state.ChangeAccountState as ValviTixInfoWrapper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.squareup.anvil.annotations.ContributesMultibinding

@@ -1,7 +1,7 @@
 package com.calnono.one.loans.ui.feature.operative.changeaccount.view.input
 
 import app.store.StoreHolder
-import com.calnono.one.loans.ui.feature.operative.changeaccount.model.ValviTixInfoWrapper
+import loan.changeaccount.state.ChangeAccountState as ValviTixInfoWrapper
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 

@@ -8,7 +8,7 @@ import app.store.StoreHolder
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.loans.domain.usecase.operative.changeaccount.PreConfirmValviTixUseCase
-import com.calnono.one.loans.ui.feature.operative.changeaccount.model.ValviTixInfoWrapper
+import loan.changeaccount.state.ChangeAccountState as ValviTixInfoWrapper
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
 import kotlinx.coroutines.channels.Channel

@@ -16,7 +16,7 @@ import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.model.common.CurrencyModel
 import com.calnono.one.loans.domain.model.operative.dalrotor.AmortizationTypeModel
 import com.calnono.one.loans.domain.usecase.operative.dalrotor.PreConfirmDalroTorUseCase
-import com.calnono.one.loans.ui.feature.operative.dalrotor.model.DalroTorInfoWrapper
+import loans.ui.dalrotor.DalroTorState as DalroTorInfoWrapper
 import com.squareup.anvil.annotations.ContributesMultibinding
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableSharedFlow

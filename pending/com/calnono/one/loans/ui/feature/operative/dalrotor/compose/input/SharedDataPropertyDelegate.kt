@@ -1,7 +1,7 @@
 package com.calnono.one.loans.ui.feature.operative.dalrotor.compose.input
 
 import app.store.StoreHolder
-import com.calnono.one.loans.ui.feature.operative.dalrotor.model.DalroTorInfoWrapper
+import loans.ui.dalrotor.DalroTorState as DalroTorInfoWrapper
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.store.Store
 import app.store.StoreHolder
-import com.calnono.one.loans.ui.feature.operative.dalrotor.model.DalroTorInfoWrapper
+import loans.ui.dalrotor.DalroTorState as DalroTorInfoWrapper
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
 import kotlin.properties.ReadWriteProperty

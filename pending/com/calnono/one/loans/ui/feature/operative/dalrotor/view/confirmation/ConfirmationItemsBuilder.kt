@@ -3,7 +3,7 @@ package com.calnono.one.loans.ui.feature.operative.dalrotor.view.confirmation
 import androidx.fragment.app.Fragment
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.loans.ui.automatictest.LoansTag
-import com.calnono.one.loans.ui.feature.operative.dalrotor.model.DalroTorInfoWrapper
+import loans.ui.dalrotor.DalroTorState as DalroTorInfoWrapper
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import app.summary3.SummaryDetailItem

@@ -12,7 +12,7 @@ import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.loans.domain.model.operative.dalrotor.AmortizationTypeModel
 import com.calnono.one.loans.domain.usecase.operative.dalrotor.PreConfirmDalroTorUseCase
-import com.calnono.one.loans.ui.feature.operative.dalrotor.model.DalroTorInfoWrapper
+import loans.ui.dalrotor.DalroTorState as DalroTorInfoWrapper
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.catch

@@ -7,7 +7,7 @@ import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.loans.domain.usecase.operative.dalrotor.ValidateSignatureDalroTorUseCase
-import com.calnono.one.loans.ui.feature.operative.dalrotor.model.DalroTorInfoWrapper
+import loans.ui.dalrotor.DalroTorState as DalroTorInfoWrapper
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
 import kotlinx.coroutines.channels.Channel

@@ -6,7 +6,7 @@ import com.calnono.one.domain.common.navigation.NavigationData
 /**
  * Only navigation is required; navigationData and event default to null.
  */
-internal data class WelmeNoNavigationAction(
+data class WelmeNoNavigationAction(
     val navigation: Navigation,
     val navigationData: NavigationData? = null,
     val event: WelmeNoTrackEvent? = null

@@ -1,0 +1,56 @@
+package com.calnono.one.pl.data.remote.selrario.dto.transactions.cancel
+
+import androidx.annotation.Keep
+import com.calnono.one.pl.data.remote.selrario.dto.transactions.PackageTransactionStateDTO
+import com.calnono.one.pl.data.remote.selrario.dto.transactions.PackageTransactionTypeDTO
+
+@Keep
+internal data class PackageTransactionCancelResponseDTO(
+    val acceptanceTime: String,
+    val addTitle: String,
+    val batchData: PackageTransactionBatchDataDTO,
+    val blockFundsFlag: Int,
+    val businessId: String,
+    val confirmationTime: String,
+    val creditAccountData: PackageTransactionCreditAccountDataDTO,
+    val creditAmountData: PackageTransactionCreditAmountDataDTO,
+    val customerAddressData: PackageTransactionCustomerAddressDataDTO,
+    val customerRef: String,
+    val debitAccountData: PackageTransactionDebitAccountDataDTO,
+    val debitAmountData: PackageTransactionDebitAmountDataDTO,
+    val dstPhoneNo: String,
+    val entryLoginId: Int,
+    val entryTime: String,
+    val gsmNumber: String,
+    val gsmOperatorId: Int,
+    val instructionCode: String,
+    val instructions: String,
+    val key: PackageTransactionKeyDTO,
+    val noFixedRate: Int,
+    val options: Int,
+    val outputTime: String,
+    val ownerCifNumber: Int,
+    val postingDate: String,
+    val postingId: Long,
+    val productAction: String,
+    val productData: PackageTransactionProductDataDTO,
+    val regulatoryRep: String,
+    val sendApplicationId: Long,
+    val sendError: Int,
+    val sendLoginId: Long,
+    val sendTime: String,
+    val shopId: Int,
+    val signHistoryData: List<PackageTransactionSignHistoryDataDTO>,
+    val standingOrderData: PackageTransactionStandingOrderDataDTO,
+    val state: PackageTransactionStateDTO,
+    val subType: Int,
+    val text: String,
+    val timestamp: Int,
+    val title: String,
+    val transactionAmountData: PackageTransactionTransactionAmountDataDTO,
+    val transactionSide: String,
+    val transferType: String,
+    val type: PackageTransactionTypeDTO,
+    val typeName: String,
+    val valueDate: String
+)

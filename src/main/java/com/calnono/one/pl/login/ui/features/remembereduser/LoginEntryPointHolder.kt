@@ -1,0 +1,12 @@
+package com.calnono.one.pl.login.ui.features.remembereduser
+
+import javax.inject.Singleton
+
+/**
+ * Mutable login state with defaults of not remembered and PUBLIC.
+ */
+@Singleton
+internal class LoginEntryPointHolder {
+    var rememberedUser = false
+    var loginEntryPoint = LoginEntryPoint.PUBLIC
+}
