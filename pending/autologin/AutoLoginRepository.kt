@@ -12,7 +12,8 @@ class AutoLoginRepository(
 	private val autoLoginStorage: AutoLoginStorage
 ) : OptInState {
 
-	override fun isOptedIn(): Boolean {
+	override var isOptedIn: Boolean
+	get() {
 		// One-time migration of the flag from the persisted user
 		if (!autoLoginStorage.isMigrationPerformed) {
 			// A missing persisted user counts as disabled.
@@ -27,7 +28,7 @@ class AutoLoginRepository(
 	/**
 	 * Writing also marks migration done, so later reads never consult the persisted user.
 	 */
-	override fun setOptedIn(enabled: Boolean) {
+	set(enabled) {
 		autoLoginStorage.setAutoLoginEnabled(enabled)
 	}
 }

@@ -1,5 +1,7 @@
 package cardoptions
 
+import app.navigation.options3.OptionSection as NavigationSection
+
 /**
  * Section keys for card options. getVisibleOptions filters out CardOptionThree.
  */

@@ -1,6 +1,7 @@
 package cardoptions
 
 import com.calnono.one.domain.common.navigation.NavigationOption
+import app.navigation.options3.OptionSection as NavigationSection
 
 data class CardOptions(
     val options: Map<NavigationSection, List<NavigationOption>>,

@@ -10,7 +10,7 @@ import app.common.time.Timestamped
  */
 @ContributesBinding(scope = AppScope::class)
 internal class SystemClock2 : Timestamped {
-    override fun getDate(): Date = Date()
+    override val date: Date get() = Date()
 
-    override fun getTimeMillis() = System.currentTimeMillis()
+    override val timeMillis: Long get() = System.currentTimeMillis()
 }

@@ -14,7 +14,7 @@ internal class TrustedTimeProvider(
     private val gartaVoProvider: GartaVoProvider,
 ) : Timestamped {
 
-    override fun getDate(): Date =
+    override val date: Date get() =
         Date().apply {
             // The offset is added to Date.time in milliseconds, e.g. 1000 plus an offset of 250
             // gives 1250.
@@ -22,7 +22,7 @@ internal class TrustedTimeProvider(
         }
 
     /**
-     * Applies the same offset as getDate, so both methods agree.
+     * Applies the same offset as date, so both agree.
      */
-    override fun getTimeMillis(): Long = System.currentTimeMillis() + gartaVoProvider.timeOffset
+    override val timeMillis: Long get() = System.currentTimeMillis() + gartaVoProvider.timeOffset
 }

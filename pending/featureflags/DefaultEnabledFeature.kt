@@ -2,7 +2,7 @@ package featureflags
 
 import injection.config.AppScope
 import com.squareup.anvil.annotations.ContributesBinding
-import feature.config.FeatureConfig
+import config.feature.FeatureConfig
 import javax.inject.Inject
 
 /**

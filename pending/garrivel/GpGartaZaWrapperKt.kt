@@ -52,8 +52,8 @@ public fun GpGartaZaBanner(
                     // TimestampHolder.timestamp is shared by both clickables, so a tap on either
                     // one blocks the other for 450 ms. For example, if the banner is accepted at
                     // 1000, a close tap at 1300 is dropped and one at 1451 runs.
-                    if (current - TimestampHolder.timestamp > 450L) {
-                        TimestampHolder.timestamp = SystemClock.elapsedRealtime()
+                    if (current - TimestampHolder.getTimestamp() > 450L) {
+                        TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
                         onPrimaryAction()
                     }
                 }
@@ -72,8 +72,8 @@ public fun GpGartaZaBanner(
                     .align(Alignment.TopEnd)
                     .clickable {
                         val current = SystemClock.elapsedRealtime()
-                        if (current - TimestampHolder.timestamp > 450L) {
-                            TimestampHolder.timestamp = SystemClock.elapsedRealtime()
+                        if (current - TimestampHolder.getTimestamp() > 450L) {
+                            TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
                             onSecondaryAction()
                         }
                     }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import net.ralmero.NamedHeaderInterceptor;
 import net.ralmero.TrustAllTls;
 
-import app.logging.ResponseLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.File;
 import java.io.IOException;
@@ -109,7 +109,7 @@ public final class HttpClientFactory {
         builder.cookieJar(jar);
         builder.addInterceptor(new NamedHeaderInterceptor("EldAcceptEncoding", "gzip"));
         builder.addInterceptor(new DecompressingInterceptor());
-        builder.addInterceptor(new ResponseLoggingInterceptor());
+        builder.addInterceptor(new HttpLoggingInterceptor());
         return builder.build();
     }
 
@@ -154,7 +154,7 @@ public final class HttpClientFactory {
     private OkHttpClient buildCachedClient(OkHttpClient.Builder builder) {
         applyTimeouts(builder);
         builder.cache(new Cache(new File(this.cacheDirectory.get(), "webview"), 20971520L));
-        builder.addInterceptor(new ResponseLoggingInterceptor());
+        builder.addInterceptor(new HttpLoggingInterceptor());
         return builder.build();
     }
 

@@ -1,6 +1,6 @@
 package http;
 
-import unnamed.AppInfo;
+import config.AppSettings.AppInfo;
 
 import eu.pelravex.vas.entity.AppInfoRequest;
 import eu.pelravex.vas.impl.VasContext;
@@ -19,9 +19,9 @@ class PlatformHeaderInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request.Builder newBuilder = chain.request().newBuilder();
         newBuilder.header("EldPlatform", AppInfoRequest.getPlatformCode());
-        AppInfo appInfo = VasContext.getInstance().getConfig().getSettings();
-        newBuilder.header("EldApp", appInfo.getName());
-        newBuilder.header("EldAppVer", appInfo.getVersion());
+        AppInfo appInfo = VasContext.getInstance().getConfig().getAppInfo();
+        newBuilder.header("EldApp", appInfo.getAppName());
+        newBuilder.header("EldAppVer", appInfo.getAppVersion());
         return chain.proceed(newBuilder.build());
     }
 }

@@ -9,7 +9,7 @@ import java.util.Objects
  *
  * @constructor Creates a [CustomSelectorStyle]
  */
-private class CustomSelectorStyle(
+internal class CustomSelectorStyle(
     bgDisabledColor: (ButtonColorScheme) -> Color,
     bgEnabledSelectedColor: (ButtonColorScheme) -> Color,
     bgEnabledUnselectedColor: (ButtonColorScheme) -> Color,

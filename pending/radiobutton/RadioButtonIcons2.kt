@@ -8,7 +8,7 @@ import app.ui.wrapper.FlameImage
  * Icon set holding one image factory per radio button state, selected and not selected, across
  * disabled, enabled, error, link and read-only.
  */
-internal class RadioButtonIcons(
+internal class RadioButtonIcons2(
 
     override val disabledNotSelected: @Composable () -> FlameImage,
 
@@ -29,14 +29,14 @@ internal class RadioButtonIcons(
     override val readOnlyNotSelected: @Composable () -> FlameImage,
 
     override val readOnlySelected: @Composable () -> FlameImage
-) : RadioButtonIconSet {
+) : RadioButtonIcons {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Compares exact runtime classes, so an instance of any other RadioButtonIconSet
         // implementation is never equal, even with the same factories.
-        if (RadioButtonIcons::class.java != other?.javaClass) return false
-        other as RadioButtonIcons
+        if (RadioButtonIcons2::class.java != other?.javaClass) return false
+        other as RadioButtonIcons2
         // Lambdas that do not override equals compare by identity, so two sets built from
         // separately created lambdas are unequal.
         return disabledNotSelected == other.disabledNotSelected &&

@@ -119,13 +119,13 @@ fun BlikV2SummaryView(
                             // changes, so the 450 ms window holds even if the user changes the
                             // time.
                             val actionAllowed =
-                                elapsedMillis - TimestampHolder.timestamp > 450L
+                                elapsedMillis - TimestampHolder.getTimestamp() > 450L
 
                             if (actionAllowed) {
                                 // TimestampHolder is a single shared holder, so a click here also
                                 // blocks, for 450 ms, any other handler that checks the same
                                 // timestamp.
-                                TimestampHolder.timestamp = SystemClock.elapsedRealtime()
+                                TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
                                 shortcutButton.buttonClicked()
                             }
                         }

@@ -17,8 +17,8 @@ class ThrottledClick(
         val now = SystemClock.elapsedRealtime()
         // With the last accepted click at 1000 ms, a click at 1450 is dropped and one at 1451
         // passes.
-        if (now - TimestampHolder.timestamp > throttleMillis) {
-            TimestampHolder.timestamp = SystemClock.elapsedRealtime()
+        if (now - TimestampHolder.getTimestamp() > throttleMillis) {
+            TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
             onClick(AccountEvent.Default)
         }
     }

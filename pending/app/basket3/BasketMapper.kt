@@ -28,7 +28,7 @@ import es.landatec.apps.domain.domain_objects.products.stockAccount.StockAccount
 import es.landatec.apps.domain.domain_objects.pull_offers.Offer
 import es.landatec.apps.domain.domain_objects.types.ProductBasketDomainType
 import es.landatec.apps.domain.extensions.toGartaZa
-import gp.model.CardModel
+import gp.model.GpCardModel as CardModel
 import gp.model.CardStatus2
 import gp.model.GpDepositModel
 import gp.model.GpFundModel

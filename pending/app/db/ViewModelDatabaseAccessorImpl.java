@@ -5,14 +5,14 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.db.DatabaseAccessor;
 import storage2.StorageAccessor;
+import storage2.StorageSession;
 
 /**
  * The helper is created lazily, and every data method calls ensureOpen before touching the
  * database.
  */
-public abstract class ViewModelDatabaseAccessorImpl implements DatabaseAccessor {
+public abstract class ViewModelDatabaseAccessorImpl implements StorageSession {
 
     private Context context;
 

@@ -15,7 +15,7 @@ import com.calnono.one.domain.common.gartaza.GartaZaLocation
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.squareup.anvil.annotations.ContributesBinding
-import app.model.billing.GarvoVanMerchant
+import app.model.billing.GarvoVanMerchantModel as GarvoVanMerchant
 import app.model.billing.GlobalError
 import java.util.Date
 

@@ -18,7 +18,7 @@ class AppInfoSource(
 ) {
     companion object
 
-    override fun getPathSuffix() = "app_info.json"
+    override val pathSuffix get() = "app_info.json"
 
-    override fun getPathPrefix() = "apps/newArq/android/"
+    override val pathPrefix get() = "apps/newArq/android/"
 }

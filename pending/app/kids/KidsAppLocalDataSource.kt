@@ -2,6 +2,7 @@ package app.kids
 
 import android.content.Context
 import app.preferences.PreferenceStore
+import app.preferences.PreferenceStore.PreferenceProperty.BooleanPreferenceProperty
 import injection.config.AppScope
 @AppScope
 class KidsAppLocalDataSource(context: Context) :

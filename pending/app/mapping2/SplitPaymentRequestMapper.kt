@@ -21,7 +21,7 @@ import com.calnono.one.pl.sendmoney.domain.enum_.TransferType
  * Builds both accept-request shapes from the same authorization data. Execution dates use YYYYMMDD
  * and may be null.
  */
-internal class SplitPaymentRequestMapper(private val timeManager: TimeManager) {
+class SplitPaymentRequestMapper(private val timeManager: TimeManager) {
 
     private fun SplitPaymentBankAccountModel.toTransferAccountDto() =
         TransferAccountDTO(

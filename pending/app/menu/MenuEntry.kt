@@ -39,10 +39,7 @@ interface MenuEntry {
         sealed interface ActionableEntryExtended : ActionableEntry
     }
 
-    /**
-     * Internal, so shortcut entries are visible only within this module.
-     */
-    internal sealed interface ShortcutEntry : MenuEntry {
+    sealed interface ShortcutEntry : MenuEntry {
         sealed interface ShortcutSection : ShortcutEntry {
             val listItem: List<ShortCutNavigationItem>
 
@@ -52,7 +49,7 @@ interface MenuEntry {
         }
     }
 
-    internal sealed interface RtoEntry : MenuEntry{
+    sealed interface RtoEntry : MenuEntry{
         /**
          * A data object has a single shared instance, so it carries no per-entry data.
          */

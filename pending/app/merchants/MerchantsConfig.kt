@@ -4,7 +4,7 @@ import app.assets.AssetFileReader
 import app.storage3.FileClient
 import com.calnono.one.publicfiles.merchants.model.MerchantsWrapperDTO
 import datasource.FileBackedDataSource
-import injection.config.SingleInstance
+import javax.inject.Singleton as SingleInstance
 import publicfiles.FileFetcher
 
 /**
@@ -25,11 +25,11 @@ class MerchantsConfig(
     /**
      * Prefix and suffix together locate the merchants file for the base data source.
      */
-    override fun getPathSuffix(): String {
+    override val pathSuffix: String get() {
         return "merchant.json"
     }
 
-    override fun getPathPrefix(): String {
+    override val pathPrefix: String get() {
         return "apps/SAN/"
     }
 

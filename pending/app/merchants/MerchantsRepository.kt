@@ -3,7 +3,7 @@ package app.merchants
 import app.datasource.DataSourceHolder
 import com.calnono.one.publicfiles.merchants.model.MerchantsWrapperDTO
 import datasource.DataSource
-import injection.config.SingleInstance
+import javax.inject.Singleton as SingleInstance
 
 @SingleInstance
 class MerchantsRepository(

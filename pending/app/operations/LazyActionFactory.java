@@ -11,7 +11,7 @@ import eu.pelravex.vas.action2.MappedResultCallback;
 import eu.pelravex.vas.query.NestedConsumer;
 import eu.pelravex.vas.query.ActionAdapters;
 import eu.pelravex.vas.query.CancellableCall;
-import eu.pelravex.vas.functional.CommonFunctions;
+import eu.pelravex.vas.functional.Functions;
 import eu.pelravex.vas.matchers.Checkable2;
 
 /**
@@ -20,8 +20,8 @@ import eu.pelravex.vas.matchers.Checkable2;
 public final class LazyActionFactory {
     public static <R extends Checkable2> ResultErrorListener<R, NetworkResult> createLazyAction(final ResultListener<? super R> consumer, final ErrorListener<? super Void> acceptGatewayVersionAction, final CancellableCall<R, NetworkResult> call) {
         final LazyParametrizedAction action = new LazyParametrizedAction<>();
-        ResultListener realResultConsumer = ActionAdapters.mapTo(consumer, acceptGatewayVersionAction, CommonFunctions.nullFunction());
-        NestedConsumer callback = new NestedConsumer<>(acceptGatewayVersionAction, CommonFunctions.nullFunction());
+        ResultListener realResultConsumer = ActionAdapters.mapTo(consumer, acceptGatewayVersionAction, Functions.nullFunction());
+        NestedConsumer callback = new NestedConsumer<>(acceptGatewayVersionAction, Functions.nullFunction());
         // The lazy action is CheckedConsumer's delegate, so it is reached only from the
         // forbidden-error path.
         ResultErrorListener rootCallback = MappedResultCallback.of(realResultConsumer, new CheckedConsumer(ActionAdapters.fromExecutable(action), callback));

@@ -4,8 +4,7 @@ import app.collect.Converter;
 import app.collect.Factory;
 import app.collect.LoadingCache;
 import app.collect.MapKeyValueStore;
-import converter.JsonConverterFactories;
-import invocation.InvocationSupport;
+import cache.ObjectCache;
 import app.json.JsonSupport;
 import app.predicate.ParcelCopier;
 
@@ -45,12 +44,11 @@ import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
 import params.BaseParams;
-import params.FlameBadgeDecoration;
 
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
-import retrofit2.CallAdapter;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class OperationFactories {
 
@@ -69,13 +67,13 @@ public final class OperationFactories {
 
 
 
-	private static final CallAdapter.Factory callAdapterFactory = createCallAdapterFactory();
+	private static final retrofit2.Converter.Factory callAdapterFactory = createCallAdapterFactory();
 
 	private static final AsyncCallAdapterFactory converterFactory = new AsyncCallAdapterFactory();
 
-	private static final BaseParams defaultHandler = FlameBadgeDecoration.defaultParams();
+	private static final BaseParams defaultHandler = BaseParams.defaultParams();
 
-	private static final BaseParams cartHandler = FlameBadgeDecoration.cartParams();
+	private static final BaseParams cartHandler = BaseParams.cartParams();
 
 	static Provider<ResultFactory<? super ServiceOperation, NetworkResult>> operationsProvider =
 			new LazyValue<>(() -> createOperationSource());
@@ -100,7 +98,7 @@ public final class OperationFactories {
 					new Class[]{serviceClass},
                     new CachingInvocationHandler<>(
                     		service,
-							InvocationSupport.getDefault(),
+							ObjectCache.getInstance(),
 							requestStrategies,
 							ParcelCopier.INSTANCE,
 							configResolver
@@ -176,7 +174,7 @@ public final class OperationFactories {
 
     private static Converter<? super String, ? extends Merger<?>> createRequestStrategies() {
 		StrategyFunction strategies = new StrategyFunction<>();
-		PageMerger<?> downloadAll = new PageMerger(PageMerger.Strategy.TO_DOWNLOADED);
+		PageMerger<?, ?> downloadAll = new PageMerger(PageMerger.Strategy.TO_DOWNLOADED);
 		// Every list content name shares one PageMerger that merges new pages into those already
 		// downloaded. Any other name falls back to replacing the previous result.
 		for (String proId : ListContentNames.getNames()) {
@@ -186,8 +184,8 @@ public final class OperationFactories {
 		return strategies;
 	}
 
-	private static CallAdapter.Factory createCallAdapterFactory() {
-		return JsonConverterFactories
+	private static retrofit2.Converter.Factory createCallAdapterFactory() {
+		return GsonConverterFactory
 				.create(JsonSupport.getGson());
 	}
 
@@ -204,8 +202,8 @@ public final class OperationFactories {
 	private static Retrofit.Builder createRetrofitBuilder() {
 		Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
 		retrofitBuilder.baseUrl(getBaseUrl());
-		retrofitBuilder.b(callAdapterFactory);
-		retrofitBuilder.a(converterFactory);
+		retrofitBuilder.addConverterFactory(callAdapterFactory);
+		retrofitBuilder.addCallAdapterFactory(converterFactory);
 		retrofitBuilder.client(getHttpClient());
 		return retrofitBuilder;
 	}
@@ -219,11 +217,11 @@ public final class OperationFactories {
 	 * slash.
 	 */
 	public static String getBaseUrl() {
-		return "https://" + VasContext.getInstance().getConfig().getSettings().getHost() + "vas/";
+		return "https://" + VasContext.getInstance().getConfig().getAppInfo().getHost() + "vas/";
 	}
 
 	private static OkHttpClient getHttpClient() {
-		return VasContext.getInstance().getStateManager().getHttpClient();
+		return VasContext.getInstance().getStateManager().getDefaultClient();
 	}
 
 	public static ResultFactory<? super ServiceOperation, NetworkResult> getOperations() {

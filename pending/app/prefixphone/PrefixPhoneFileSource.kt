@@ -14,7 +14,7 @@ import publicfiles.FileFetcher
  */
 @Singleton
 class PrefixPhoneFileSource @Inject constructor(assetsClient: AssetFileReader<PrefixPhoneDTO>, netClient: FileFetcher<PrefixPhoneDTO>, fileClient: FileClient<PrefixPhoneDTO>) : BaseDataSource<PrefixPhoneDTO>(assetsClient, netClient, fileClient) {
-    override fun getPathPrefix() = "apps/SAN/"
+    override val pathPrefix get() = "apps/SAN/"
 
-    override fun getPathSuffix() = "phone_prefixes.json"
+    override val pathSuffix get() = "phone_prefixes.json"
 }

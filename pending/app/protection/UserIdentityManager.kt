@@ -5,7 +5,7 @@ import com.braladex.android.antimalware.callbacks.IdentifierType
 import com.braladex.android.appprotection.AppProtection
 import com.braladex.android.appprotection.AppProtectionConfig
 
-internal class UserIdentityManager(private val config: AppProtectionConfig, private val userStore: UserIdStorage): ConfigChangeListener {
+class UserIdentityManager(private val config: AppProtectionConfig, private val userStore: UserIdStorage): ConfigChangeListener {
     private val log = ConfigNode("UsrMgr", AppProtection.getLogLevel())
     /**
      * Starting with "" lets a first configured null differ from the previous value and trigger a

@@ -13,7 +13,7 @@ import ui.holder.findView
 /**
  * Card-image row with selection styling. Both card_icon and banner forward clicks.
  */
-internal class ImageCardHolder(parent: ViewGroup, layoutId: Int) : BaseItemViewHolder(parent, layoutId) {
+class ImageCardHolder(parent: ViewGroup, layoutId: Int) : BaseItemViewHolder(parent, layoutId) {
 
 
     override fun setClickListener(listener: View.OnClickListener?) {

@@ -10,7 +10,7 @@ import app.taxform.TaxFormStep.PlainStep
 import app.taxform.TaxFormStep.StartStep
 import app.taxform.TaxFormStep.SummaryStep
 
-internal class StepGraph(
+class StepGraph(
     private val initialSteps: Set<TaxFormStep>,
     private val unlocks: Map<TaxFormStep, List<TaxFormStep>>,
     private val structure: List<TaxFormStep>,

@@ -6,7 +6,7 @@ package app.text11
  * [register] reports `true` when the repository already holds a slot with the card's label;
  * otherwise the card is kept in the list. [find] returns a kept card and removes it from the list.
  */
-internal class CardRegistry(private val repository: CardRepository) {
+class CardRegistry(private val repository: CardRepository) {
     @Synchronized
     fun register(card: CardEntry): Boolean {
         return try {

@@ -14,8 +14,8 @@ class TrustedDeviceCipherProvider(
   public companion object {
     @JvmStatic
     @MethodMarker
-    public fun create(@JvmSuppressWildcards
-                      userKeyProvider: Provider<PinCryptoContract>): TrustedDeviceCipherProvider =
+    public fun create(
+                      userKeyProvider: @JvmSuppressWildcards Provider<PinCryptoContract>): TrustedDeviceCipherProvider =
         TrustedDeviceCipherProvider(userKeyProvider)
 
     @JvmStatic

@@ -11,5 +11,5 @@ class PolandBrilaToProvider : NavigationResolver {
     /**
      * A getter, so each read builds a new list of every enum entry.
      */
-    override val navigations get() = PolandBrilaTo.values().toList()
+    override fun getNavigations() = PolandBrilaTo.values().toList()
 }

@@ -13,5 +13,5 @@ class AppsPathProvider : Keyed {
      */
     private val path = "apps/SAN/"
 
-    override val key: String get() = path
+    override fun getKey(): String = path
 }

@@ -6,7 +6,7 @@ import com.belrinia.spain.mobility.android.data_repository.policy.cache.VersionC
 import com.belrinia.spain.mobility.android.data_repository.policy.storage.StoragePolicy
 
 @AppScope
-internal class OperativeSelectionStore(
+class OperativeSelectionStore(
     private val dataRepository: CacheStore
 ) {
 

@@ -11,7 +11,6 @@ data class CorrespondenceAddress(
     override val description: String = "personalDataDescriptionCorrespondenceAddress",
     val icnArrowRight: String = "personalDataIcnArrowCorrespondenceAddress"
 ) : ArrowRow {
-    override fun getArrowIcon(): String {
-        return icnArrowRight
-    }
+    override val arrowIcon: String
+        get() = icnArrowRight
 }

@@ -10,7 +10,6 @@ data class TelephoneForSms(
     override val description: String = "personalDataDescriptionTelephoneForSms",
     val icnArrowRight: String = "personalDataIcnArrowTelephoneForSms"
 ) : ArrowRow {
-    override fun getArrowIcon(): String {
-        return icnArrowRight
-    }
+    override val arrowIcon: String
+        get() = icnArrowRight
 }

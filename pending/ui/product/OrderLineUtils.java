@@ -22,7 +22,7 @@ public final class OrderLineUtils
 
 	public static String getCurrencyCode(final ContextData data)
 	{
-		return data.getSettings().getCurrencyIsoCode();
+		return data.getSettings().getName();
 	}
 
 	public static String formatLine(final String currencyCode, final BigDecimal amount, final Converter<? super BigDecimal, ? extends String> converter, final BigDecimal cost)
@@ -39,7 +39,7 @@ public final class OrderLineUtils
 
 	public static void applyRate(ContextData data, Iterable<? extends QuantityStateHolder> orders)
 	{
-		final BigDecimal r = data.getSettings().getMaximumOrderAmount();
+		final BigDecimal r = data.getSettings().getMaxProductsCount();
 		// A null setting leaves every holder's maximum unchanged.
 		if (r != null)
 		{
@@ -63,6 +63,6 @@ public final class OrderLineUtils
 
 	public static boolean isNetPrice(ContextData data)
 	{
-		return data.getSettings().usesNetPrices();
+		return data.getSettings().isShowPricesNet();
 	}
 }

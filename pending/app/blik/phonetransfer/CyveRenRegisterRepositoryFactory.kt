@@ -11,7 +11,7 @@ class CyveRenRegisterRepositoryFactory(
     private val webServicesUrlProvider: Provider<BankingGateway>,
     private val cyveRenRegisterServiceProvider: Provider<CyveRenRegisterApi>,
     private val blikBtsErrorMapperProvider: Provider<BlikBtsErrorMapper>,
-) : injection.config.Factory<CyveRenRegisterRepository> {
+) : dagger.internal.Factory<CyveRenRegisterRepository> {
 
     /**
      * Reads every provider on each call, so each get() builds a new repository from whatever the

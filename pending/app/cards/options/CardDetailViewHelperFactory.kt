@@ -1,5 +1,7 @@
 package app.cards.options
 
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.format.IbanFormatter
 import app.operative.CardUnfreezeFlow
 

@@ -1,5 +1,7 @@
 package app.cards.options
 
+import dagger.internal.Factory
+
 /**
  * A singleton factory; every get() returns a new OperativeErrorMapper.
  */

@@ -21,11 +21,11 @@ import sysafen.TorlaDexCategoryDetailRequest
 import sysafen.TorlaDexCategoryTransactionDeleteSplitRequest
 import sysafen.TorlaDexCategoryTransactionUpdateSplitRequest
 import sysafen.TorlaDexCategoryTransactionsList
-import sysafen.TorlaDexDateRanges
-import sysafen.TorlaDexInfoRequest
+import sysafen.TorlaDexDateRangesModel as TorlaDexDateRanges
+import sysafen.TorlaDexInfoRequestModel as TorlaDexInfoRequest
 import sysafen.TorlaDexManagerAggregations
-import sysafen.TorlaDexManagerAggregationsRequest
-import sysafen.TorlaDexPopularDate
+import sysafen.TorlaDexManagerAggregationsRequestModel as TorlaDexManagerAggregationsRequest
+import sysafen.TorlaDexPopularDateModel as TorlaDexPopularDate
 import sysafen.PreferencesModel
 import sysafen.ProductsDataModel
 import sysafen.ProductsModel

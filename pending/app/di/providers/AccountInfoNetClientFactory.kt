@@ -38,7 +38,7 @@ class AccountInfoNetClientFactory(
             okHttpClient: OkHttpClient
         ): FileFetcher<AccountInfoWrapperDTO> {
             // A null fetcher from the module fails here with the shared message.
-            return Preconditions2.checkNotNullFromProvides(
+            return Preconditions2.checkNotNull(
                 module.provideAccountInfoNetClient(repository, okHttpClient),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

@@ -41,7 +41,7 @@ class AppConfigAssetsClientFactory(
             gson: Gson
         ): AssetFileReader<AppConfigDTO> {
             // A null from the module is rejected here, so the return type can stay non-null.
-            return Preconditions2.checkNotNullFromProvides(
+            return Preconditions2.checkNotNull(
                 module.provideAppConfigAssetsClient(context, gson),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

@@ -32,7 +32,7 @@ class DataSourceRepositoryFactory(
             dataSource: SegmentsConfig
         ): SegmentsRepository {
             // A null from the module is rejected here with the shared message.
-            return Preconditions2.checkNotNullFromProvides(
+            return Preconditions2.checkNotNull(
                 module.provideSegmentConfigurationRepository(dataSource),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

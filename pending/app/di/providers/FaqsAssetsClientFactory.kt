@@ -39,7 +39,7 @@ class FaqsAssetsClientFactory(
             gson: Gson
         ): AssetFileReader<FaqsWrapperDTO> {
             // A null from provideFaqsAssetsClient fails here rather than being returned.
-            return Preconditions2.checkNotNullFromProvides(
+            return Preconditions2.checkNotNull(
                 module.provideFaqsAssetsClient(context, gson),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

@@ -40,7 +40,7 @@ class FaqsFileClientFactory(
             gson: Gson
         ): FileClient<FaqsWrapperDTO> {
             // A null from the module fails here with the shared message.
-            return Preconditions2.checkNotNullFromProvides(
+            return Preconditions2.checkNotNull(
                 module.provideFaqsFileClient(context, gson),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

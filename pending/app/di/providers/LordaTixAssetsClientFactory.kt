@@ -40,7 +40,7 @@ class LordaTixAssetsClientFactory(
             gson: Gson
         ): AssetFileReader<LordaTixWrapperDTO> {
             // A null reader from the module fails here instead of being returned.
-            return Preconditions2.checkNotNullFromProvides(
+            return Preconditions2.checkNotNull(
                 module.provideLordaTixAssetsClient(context, gson),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

@@ -46,7 +46,7 @@ class LordaTixCompositeClientFactory(
         ): LordaTixRepository {
             // Argument order must match provideLordaTixDataSource. The three differing types
             // keep a swap from compiling.
-            return Preconditions2.checkNotNullFromProvides(
+            return Preconditions2.checkNotNull(
                 module.provideLordaTixDataSource(assetsClient, netClient, fileClient),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

@@ -40,7 +40,7 @@ class LordaTixFileClientFactory(
             gson: Gson
         ): FileClient<LordaTixWrapperDTO> {
             // A null from the module is rejected here with the shared message.
-            return Preconditions2.checkNotNullFromProvides(
+            return Preconditions2.checkNotNull(
                 module.provideLordaTixFileClient(context, gson),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

@@ -44,7 +44,7 @@ class LordaTixNetClientFactory(
             okHttpClient: OkHttpClient
         ): FileFetcher<LordaTixWrapperDTO> {
             // A null from the module fails here with the shared message.
-            return Preconditions2.checkNotNullFromProvides(module.provideLordaTixNetClient(
+            return Preconditions2.checkNotNull(module.provideLordaTixNetClient(
                 gson, repository, okHttpClient),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

@@ -33,7 +33,7 @@ class LordaTixRepositoryFactory(
             dataSource: LordaTixRepository
         ): LordaTixDataSource {
             // A null from the module fails here with the shared message.
-            return Preconditions2.checkNotNullFromProvides(
+            return Preconditions2.checkNotNull(
                 module.provideLordaTixRepository(dataSource),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

@@ -38,7 +38,7 @@ class OffersListNetClientFactory(
             okHttpClient: OkHttpClient
         ): FileFetcher<OffersListDTO> {
             // A null from provideOffersListNetClient fails here rather than being returned.
-            return Preconditions2.checkNotNullFromProvides(
+            return Preconditions2.checkNotNull(
                 module.provideOffersListNetClient(repository, okHttpClient),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

@@ -40,7 +40,7 @@ class RulesListNetClientFactory(
             okHttpClient: okhttp3.OkHttpClient
         ): FileFetcher<RulesListDTO> {
             // A null fetcher from the module fails here with the shared message.
-            return Preconditions2.checkNotNullFromProvides(
+            return Preconditions2.checkNotNull(
                 module.provideRulesListNetClient(repository, okHttpClient),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

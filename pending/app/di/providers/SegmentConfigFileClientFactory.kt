@@ -38,7 +38,7 @@ class SegmentConfigFileClientFactory(
         ): FileClient<SegmentConfigurationDTO> {
             // A null from the module method fails here with this message instead of reaching
             // callers.
-            return Preconditions2.checkNotNullFromProvides(
+            return Preconditions2.checkNotNull(
                 module.provideSegmentConfigurationFileClient(context, gson),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

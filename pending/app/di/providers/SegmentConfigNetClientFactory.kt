@@ -46,7 +46,7 @@ class SegmentConfigNetClientFactory(
         ): FileFetcher<SegmentConfigurationDTO> {
             // A null from provideSegmentConfigurationNetClient fails here with the shared message
             // rather than being returned.
-            return Preconditions2.checkNotNullFromProvides(module.provideSegmentConfigurationNetClient(
+            return Preconditions2.checkNotNull(module.provideSegmentConfigurationNetClient(
                 gson, repository, okHttpClient),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

@@ -49,7 +49,7 @@ import app.ids3.IconKeys
 import app.ui.wrapper.FlameImage
 import theme.FlameTheme
 import transactionlist.ListItemContent
-import transactionlist.DescriptionContentData
+import transactionlist.TransactionDescriptionContentData as DescriptionContentData
 import transactionlist.TransactionListItem
 
 /**

@@ -3,7 +3,7 @@ package app.garvovan.data
 import injection.config.AppScope as b_2
 import kotlin.Unit as u_2
 import android.webkit.URLUtil
-import app.model.billing.GarvoVanMerchant
+import app.model.billing.GarvoVanMerchantModel as GarvoVanMerchant
 import app.model.billing.GlobalError
 import bills.BlockUnblockRequestModel
 import bills.MonthlySummaryModel

@@ -3,7 +3,7 @@ package app.lanvodex.carousel
 import adapter2.DelegatingListAdapter
 import delegates.ItemDelegate
 
-internal class ItemListAdapter<T : RealTimeOfferCarouselItem> :
+class ItemListAdapter<T : RealTimeOfferCarouselItem> :
     DelegatingListAdapter<List<T>>() {
 
     fun setDelegate(delegate: ItemDelegate<List<T>>) {

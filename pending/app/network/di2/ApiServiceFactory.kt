@@ -34,7 +34,7 @@ class ApiServiceFactory(
         ): NotificationsApi {
             // Fails fast with this message if the module method returns null, instead of handing
             // null to consumers.
-            return Preconditions2.checkNotNullFromProvides(
+            return Preconditions2.checkNotNull(
                 module.provideApiService(retrofit),
                 "Cannot return null from a non-@Nullable @Provides method"
             )

@@ -10,7 +10,7 @@ import app.ui.typography.SemanticTextStyle
  * Equality compares all fields. Lambda fields compare by reference, so two instances built with
  * fresh lambdas are never equal.
  */
-internal data class InlineOptionType(
+data class InlineOptionType(
     override val iconLeftColor: Color?,
     override val iconRightColor: (ButtonColorScheme) -> Color,
     override val iconRightTesTag: String?,

@@ -16,7 +16,7 @@ sealed interface OptionType {
      * The default is the icon color of the color scheme.
      */
     val iconRightColor: (ButtonColorScheme) -> Color
-        get() = { colorScheme -> colorScheme.iconColor() }
+        get() = { colorScheme -> colorScheme.iconColor }
     /**
      * Nullable here, although the inline and checkable types narrow it to a non-null style.
      */

@@ -11,7 +11,7 @@ import com.calnono.one.strings.StringReplacement
 import com.squareup.anvil.annotations.ContributesBinding
 import currency.format.CurrencyFormatOptions
 import gp.decorator.CardDecorator
-import gp.model.CardModel
+import gp.model.GpCardModel as CardModel
 import injection.config.AppScope
 /**
  * Replaces the default CardDecoratorImpl as the app-scope CardDecorator. Anything not overridden

@@ -27,9 +27,9 @@ class DorteRelListRepository(
         private val languageRepository: LanguageStore
 ) : FileBackedDataSource<DorteRelListDTO>(assetsClient, netClient, fileClient), DorteRelListDataSource {
 
-    override fun getPathSuffix() = "sepa_infoV2.json"
+    override val pathSuffix get() = "sepa_infoV2.json"
 
-    override fun getPathPrefix() = "apps/SAN/"
+    override val pathPrefix get() = "apps/SAN/"
 
     override fun get(): DorteRelListDTO {
         // The locale tag is set before each super.get(), so every read uses the language current

@@ -29,9 +29,9 @@ class OffersListRepository(
         private val offersDataSourceConfig: Keyed
 ) : FileBackedDataSource<OffersListDTO>(assetsClient, netClient, fileClient), OffersDataSource {
 
-    override fun getPathSuffix() = "offersV4.xml"
+    override val pathSuffix get() = "offersV4.xml"
 
-    override fun getPathPrefix() = offersDataSourceConfig.getKey()
+    override val pathPrefix get() = offersDataSourceConfig.getKey()
 
     override fun get(): OffersListDTO {
         // The locale tag is reapplied before every super.get(), so the language read is the one

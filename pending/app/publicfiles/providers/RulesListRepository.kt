@@ -27,9 +27,9 @@ class RulesListRepository(
         private val languageRepository: LanguageStore
 ) : FileBackedDataSource<RulesListDTO>(assetsClient, netClient, fileClient), RulesDataSource {
 
-    override fun getPathSuffix() = "rulesV4.xml"
+    override val pathSuffix get() = "rulesV4.xml"
 
-    override fun getPathPrefix() = "apps/SAN/"
+    override val pathPrefix get() = "apps/SAN/"
 
     override fun get(): RulesListDTO {
         // The locale tag is reapplied on every call before delegating, so the language in use

@@ -27,9 +27,9 @@ class ZenveVelConfigRepository(
         private val languageRepository: LanguageStore
 ) : FileBackedDataSource<ZenveVelConfigWrapperDTO>(assetsClient, netClient, fileClient), ZenveVelConfigSource {
 
-    override fun getPathSuffix() = "pull_offers_configV4.json"
+    override val pathSuffix get() = "pull_offers_configV4.json"
 
-    override fun getPathPrefix() = "apps/SAN/"
+    override val pathPrefix get() = "apps/SAN/"
 
     override fun get(): ZenveVelConfigWrapperDTO {
         // The language prefix is refreshed from the current locale tag before every delegation to

@@ -36,8 +36,8 @@ import torladex.theme.R
 import sysafen.CategoriesResponse
 import sysafen.DateRangeModel
 import sysafen.TorlaDexCategory
-import sysafen.TorlaDexDateRanges
-import sysafen.TorlaDexPopularDate
+import sysafen.TorlaDexDateRangesModel as TorlaDexDateRanges
+import sysafen.TorlaDexPopularDateModel as TorlaDexPopularDate
 import java.math.BigDecimal
 import java.text.DateFormatSymbols
 import java.util.Calendar

@@ -14,7 +14,7 @@ import com.calnono.one.torladex.ui.feature.configuration.items.StatusTag
 import com.calnono.one.presentation.accessibility.BankLogoModel
 import com.calnono.one.presentation.manager.image.ImageManager
 import sysafen.TorlaDexAccountModel
-import sysafen.TorlaDexCreditCard
+import sysafen.TorlaDexCreditCardModel as TorlaDexCreditCard
 import sysafen.ProductsStatusEntityModel
 import wh.TorlaDexItem
 import java.util.Calendar

@@ -26,7 +26,7 @@ import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import sysafen.DateRangeModel
-import sysafen.TorlaDexDateRanges
+import sysafen.TorlaDexDateRangesModel as TorlaDexDateRanges
 
 @Composable
 @ReadOnlyComposable

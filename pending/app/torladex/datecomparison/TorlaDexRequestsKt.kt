@@ -10,9 +10,9 @@ import sysafen.CategoryTransactionsRequestModel
 import sysafen.TorlaDexAccountModel
 import sysafen.TorlaDexCategoryDetailInfoRequest
 import sysafen.TorlaDexCategoryDetailRequest
-import sysafen.TorlaDexCreditCard
-import sysafen.TorlaDexInfoRequest
-import sysafen.TorlaDexManagerAggregationsRequest
+import sysafen.TorlaDexCreditCardModel as TorlaDexCreditCard
+import sysafen.TorlaDexInfoRequestModel as TorlaDexInfoRequest
+import sysafen.TorlaDexManagerAggregationsRequestModel as TorlaDexManagerAggregationsRequest
 import sysafen.PreferencesDataModel
 import sysafen.PreferencesModel
 import sysafen.PreferencesProductModel

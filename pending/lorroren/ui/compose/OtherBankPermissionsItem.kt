@@ -145,11 +145,11 @@ fun BankPermissionItemView(
                     text = StringLoader.getString(ResourceIds2.updatePermissionLabel),
                     onClick = {
                         // Ignores clicks within 450 ms of the previous accepted one
-                        if(SystemClock.elapsedRealtime() - TimestampHolder.timestamp > 450) {
+                        if(SystemClock.elapsedRealtime() - TimestampHolder.getTimestamp() > 450) {
                             // The timestamp is stored before the callback runs, and even when the
                             // callback is null, so a tap on a link with no handler still starts
                             // the 450 ms window.
-                            TimestampHolder.timestamp = SystemClock.elapsedRealtime()
+                            TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
                             // Null by default, so the link can render without doing anything.
                             onUpdatePermissionClick?.invoke()
                         }
@@ -165,8 +165,8 @@ fun BankPermissionItemView(
                     ),
                     text = StringLoader.getString(ResourceIds2.removeConnectionLabel),
                     onClick = {
-                        if(SystemClock.elapsedRealtime() - TimestampHolder.timestamp > 450) {
-                            TimestampHolder.timestamp = SystemClock.elapsedRealtime()
+                        if(SystemClock.elapsedRealtime() - TimestampHolder.getTimestamp() > 450) {
+                            TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
                             onRemoveConnectionClick?.invoke()
                         }
                     },

@@ -79,10 +79,10 @@ private fun PersonalAreaItem(
 ) {
     // Ignores clicks that follow the previous one within 450 ms
     val itemClick = {
-        if (SystemClock.elapsedRealtime() - TimestampHolder.timestamp > 450L) {
+        if (SystemClock.elapsedRealtime() - TimestampHolder.getTimestamp() > 450L) {
             // The stamp is set before the action runs, so taps that arrive while navigation is
             // starting are also held off.
-            TimestampHolder.timestamp = SystemClock.elapsedRealtime()
+            TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
             onNavigationAction(item.homeAction)
         }
     }
@@ -150,8 +150,8 @@ private fun PersonalAreaItem(
         // only btnData.homeAction fires and the card action does not.
         item.secondaryButton?.let { btnData ->
             val secondaryButtonClick = {
-                if (SystemClock.elapsedRealtime() - TimestampHolder.timestamp > 450L) {
-                    TimestampHolder.timestamp = SystemClock.elapsedRealtime()
+                if (SystemClock.elapsedRealtime() - TimestampHolder.getTimestamp() > 450L) {
+                    TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
                     onNavigationAction(btnData.homeAction)
                 }
             }

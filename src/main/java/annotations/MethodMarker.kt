@@ -1,9 +1,9 @@
 package annotations
 
 /**
- * Runtime-retained, documented marker for functions.
+ * Runtime-retained, documented marker for functions and property getters.
  */
 @MustBeDocumented
 @Retention(AnnotationRetention.RUNTIME)
-@Target(AnnotationTarget.FUNCTION)
+@Target(AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER)
 annotation class MethodMarker

@@ -5,7 +5,7 @@ import app.ui.wrapper.FlameImage
 /**
  * Implementations that don't override isExpanded start out expanded.
  */
-internal interface AccordionState {
+interface AccordionState {
     /**
      * Default value for the isExpanded property.
      */

@@ -9,4 +9,6 @@ public final class StringResources {
     public static int datePickerSecondaryButton = com.calnono.one.pl.app.R.string.date_picker_secondary_button;
     public static int ibanValidationError = com.calnono.one.pl.app.R.string.iban_validation_error;
     public static int periodSelected = com.calnono.one.pl.app.R.string.chart_period_selected;
+    public static int periodNotSelected = com.calnono.one.pl.app.R.string.bar_linear_graph_period_not_selected;
+    public static int balanceLabel = com.calnono.one.pl.app.R.string.bar_linear_graph_balance;
 }

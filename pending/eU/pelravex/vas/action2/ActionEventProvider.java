@@ -12,7 +12,7 @@ import eu.pelravex.vas.location2.AddressAcquireState;
 import eu.pelravex.vas.location2.AddressWithLocation;
 import eu.pelravex.vas.location2.LocationOptions;
 import eu.pelravex.vas.location2.LocationPermissionRequest;
-import eu.pelravex.vas.location2.LocationSource;
+import eu.pelravex.vas.location2.LocationActionHandler;
 import eu.pelravex.vas.permissions.PermissionRequest2;
 
 import java.util.List;
@@ -30,12 +30,12 @@ public interface ActionEventProvider {
 
     EventSource<OperationResultEvent<ActionType2, AppContext, Void, EmbAppSelectionResult>> appContextEvents();
 
-    EventSource<OperationResultEvent<ActionType2, LocationOptions, Location, LocationSource.LocationFailure>> locationEvents();
+    EventSource<OperationResultEvent<ActionType2, LocationOptions, Location, LocationActionHandler.LocationFailure>> locationEvents();
 
     /**
      * Address results carry the Location too; createAddressAction keeps only the Address.
      */
-    EventSource<OperationResultEvent<ActionType2, AddressAcquireState, AddressWithLocation, LocationSource.LocationFailure>> addressEvents();
+    EventSource<OperationResultEvent<ActionType2, AddressAcquireState, AddressWithLocation, LocationActionHandler.LocationFailure>> addressEvents();
 
     EventSource<OperationResultEvent<ActionType2, LocationPermissionRequest, Location, Void>> lastLocationEvents();
 }

@@ -16,7 +16,7 @@ import eu.pelravex.vas.embapp.EmbAppSplashParam;
 import eu.pelravex.vas.location2.AddressAcquireState;
 import eu.pelravex.vas.location2.AddressWithLocation;
 import eu.pelravex.vas.location2.LocationOptions;
-import eu.pelravex.vas.location2.LocationSource;
+import eu.pelravex.vas.location2.LocationActionHandler;
 import eu.pelravex.vas.permissions.PermissionRequest2;
 import eu.pelravex.vas.query.ActionAdapters;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Wires each primary action to its matching event source under an ActionType2 value.
  */
 public final class CallWindowFactories {
-    public static ValueAction<? super AddressAcquireState> createAddressAction(ActionHolder holder, StateRegistry registry, ResultErrorListener<? super Address, ? super LocationSource.LocationFailure> callback, String prefix) {
+    public static ValueAction<? super AddressAcquireState> createAddressAction(ActionHolder holder, StateRegistry registry, ResultErrorListener<? super Address, ? super LocationActionHandler.LocationFailure> callback, String prefix) {
         // Success values are reduced from AddressWithLocation to Address through getAddress.
         // Errors reach the callback unchanged.
         ResultErrorListener mappedCallback = MappedResultCallback.of(ActionAdapters.wrap(callback, AddressWithLocation::getAddress), callback);
@@ -41,13 +41,13 @@ public final class CallWindowFactories {
      * differ.
      */
     private static <Result, E, P> WindowActionCreator<P, Result, E> createCreator(StateRegistry registry, String appName, ValueAction<? super P> action, EventSource<? extends OperationResultEvent<ActionType2, P, Result, E>> results, ActionType2 type) {
-        return ActionCallbacks.callbackCreator(action, results, registry, appName, Equalities.defaultEquality(), type);
+        return ActionCallbacks.actionCreator(action, results, registry, appName, Equalities.defaultEquality(), type);
     }
 
     /**
      * The actionName given here is the app name handed to the callback creator.
      */
-    public static WindowActionCreator<? super AddressAcquireState, AddressWithLocation, LocationSource.LocationFailure> addressCreator(ActionHolder holder, StateRegistry registry, String actionName) {
+    public static WindowActionCreator<? super AddressAcquireState, AddressWithLocation, LocationActionHandler.LocationFailure> addressCreator(ActionHolder holder, StateRegistry registry, String actionName) {
         return createCreator(registry, actionName, holder.getPrimary().addressAction(), holder.getSecondary().addressEvents(), ActionType2.ADDRESS_ACQUIRE);
     }
 
@@ -60,11 +60,11 @@ public final class CallWindowFactories {
         return createCreator(registry, actionName, holder.getPrimary().embAppContextAction(), holder.getSecondary().appContextEvents(), ActionType2.LOAD_EMB_APP_CONTEXT);
     }
 
-    public static ValueAction<? super LocationOptions> locationAction(ActionHolder holder, StateRegistry registry, ResultErrorListener<? super Location, ? super LocationSource.LocationFailure> callback, String prefix) {
+    public static ValueAction<? super LocationOptions> locationAction(ActionHolder holder, StateRegistry registry, ResultErrorListener<? super Location, ? super LocationActionHandler.LocationFailure> callback, String prefix) {
         return locationCreator(holder, registry, prefix).createAction(callback, 1);
     }
 
-    public static WindowActionCreator<? super LocationOptions, Location, LocationSource.LocationFailure> locationCreator(ActionHolder holder, StateRegistry registry, String actionName) {
+    public static WindowActionCreator<? super LocationOptions, Location, LocationActionHandler.LocationFailure> locationCreator(ActionHolder holder, StateRegistry registry, String actionName) {
         return createCreator(registry, actionName, holder.getPrimary().locationAction(), holder.getSecondary().locationEvents(), ActionType2.LOCATION_ACQUIRE);
     }
 
@@ -73,10 +73,10 @@ public final class CallWindowFactories {
      * equality.
      */
     public static WindowActionCreator<PermissionRequest2, Void, List<String>> permissionCreator(ActionHolder holder, StateRegistry registry, String actionName) {
-        return ActionCallbacks.callbackCreator(holder.getPrimary().permissionAction(), holder.getSecondary().permissionEvents(), registry, actionName, Equalities.defaultEquality(), ActionType2.PERMISSION_ACQUIRE);
+        return ActionCallbacks.actionCreator(holder.getPrimary().permissionAction(), holder.getSecondary().permissionEvents(), registry, actionName, Equalities.defaultEquality(), ActionType2.PERMISSION_ACQUIRE);
     }
 
     public static WindowActionCreator<EmbAppSplashParam, Void, Void> splashCreator(ActionHolder holder, StateRegistry registry, String actionName) {
-        return ActionCallbacks.callbackCreator(holder.getPrimary().splashAction(), holder.getSecondary().splashEvents(), registry, actionName, Equalities.defaultEquality(), ActionType2.SHOW_EMB_APP_SPLASH);
+        return ActionCallbacks.actionCreator(holder.getPrimary().splashAction(), holder.getSecondary().splashEvents(), registry, actionName, Equalities.defaultEquality(), ActionType2.SHOW_EMB_APP_SPLASH);
     }
 }

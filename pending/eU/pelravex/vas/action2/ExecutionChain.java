@@ -58,7 +58,7 @@ public class ExecutionChain<N> implements ValueAction<N> {
 
     @SafeVarargs
     public static <P> ExecutionChain<P> all(ValueAction<? super P>... actions) {
-        return new ExecutionChain<P>(ActionCallbacks.all(actions));
+        return new ExecutionChain<P>(ActionCallbacks.combine(actions));
     }
 
     public static <T> ExecutionChain<T> fromValue(ValueSetter<? super T> action) {

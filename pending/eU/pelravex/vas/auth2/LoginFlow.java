@@ -90,7 +90,7 @@ public final class LoginFlow
   {
     HelloOperation operation = new HelloOperation();
     // A retry creates a new HelloOperation through startFlow instead of reusing this one.
-    OperationFactories.getOperations().bind(operation, AuthInfoResult.class).start(MappedResultCallback.of(createHandler(listener, () -> restartFlow(listener), operation), listener));
+    OperationFactories.getOperations().resultOf(operation, AuthInfoResult.class).addListener(MappedResultCallback.of(createHandler(listener, () -> restartFlow(listener), operation), listener));
   }
   
   /**

@@ -25,6 +25,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -87,7 +88,7 @@ public class CachingInvocationHandler<T> implements InvocationHandler {
      */
     private ItemHolder fetchOrExecute(Iterable<? extends CachedResponse<?>> cached, Iterable<Request2> requests, Method method, Call2<? extends ItemHolder> service)
             throws IOException, HttpStatusException {
-        ItemHolder items = selector.create(getResponseType(method));
+        ItemHolder items = selector.create((Class<? extends ItemHolder>) getResponseType(method));
         if (items != null) {
             addEntries(requests, items);
             return items;
@@ -221,8 +222,8 @@ public class CachingInvocationHandler<T> implements InvocationHandler {
                 Object entryResult = entry.getValue().getResult();
                 cachedResult = merger.merge(entryResult, result);
             } else {
-                final long stamp = item.getCommand().getVersionTimestamp();
-                final long cachedStamp = entry.getValue().getCommand().getVersionTimestamp();
+                final Calendar stamp = item.getCommand().getVersionTimestamp();
+                final Calendar cachedStamp = entry.getValue().getCommand().getVersionTimestamp();
                 if (ObjectUtils.isSameVersion(stamp, cachedStamp)) {
                     cachedResult = entry.getValue().getResult();
                     item.setResult(cached.get(item.getKey()));
@@ -266,7 +267,7 @@ public class CachingInvocationHandler<T> implements InvocationHandler {
                 settled = valid && isExpired(entry, time);
                 if (valid) {
                     results.put(key, data);
-                    long stamp = clone.getCommand().getVersionTimestamp();
+                    Calendar stamp = clone.getCommand().getVersionTimestamp();
                     response.setTimestamp(stamp);
                     if (settled) {
                         clone.setResult(data);

@@ -1,7 +1,7 @@
 package eu.pelravex.vas.cache;
 
 import operation.binding.Acceptor;
-import caching.CommandCache;
+import cache.ObjectCache;
 
 import eu.pelravex.vas.paging.CachedResponse;
 import eu.pelravex.vas.paging.HasItemList;
@@ -19,7 +19,7 @@ public class CommandCacheListener implements Acceptor<HasItemList> {
         if (value == null) {
             return;
         }
-        final CommandCache commandCache = CommandCache.getInstance();
+        final ObjectCache commandCache = ObjectCache.getInstance();
         for (CachedResponse response : value.getItemList().getItems()) {
             commandCache.evict(response.getCommand());
         }

@@ -33,7 +33,7 @@ public class EmbAppStateResultObserver<T> implements ResultListener<T> {
 
         // The splash parameter always comes from SplashParamMapper, whatever the injected mapper
         // produces.
-        EmbAppSplashParam splashParam = SplashParamMapper.INSTANCE.map(contextData);
+        EmbAppSplashParam splashParam = SplashParamMapper.INSTANCE.convert(contextData);
         actionExecutor.execute(splashParam);
     }
 }

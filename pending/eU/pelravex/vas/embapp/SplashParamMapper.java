@@ -9,13 +9,13 @@ public class SplashParamMapper implements Converter<ContextData, EmbAppSplashPar
     public static final SplashParamMapper INSTANCE = new SplashParamMapper();
 
     @Override
-    public EmbAppSplashParam map(ContextData contextData) {
+    public EmbAppSplashParam convert(ContextData contextData) {
         ShopSettings shopSettings = contextData.getSettings();
 
         // Positional: primary text becomes the app id, secondary text the name, splash interval
         // the current show count and splash duration the maximum show count.
         return new EmbAppSplashParamImpl(
-                contextData.getContextId(),
+                contextData.getAppContext(),
                 shopSettings.getPrimaryText(),
                 shopSettings.getSecondaryText(),
                 shopSettings.getSplashInterval(),

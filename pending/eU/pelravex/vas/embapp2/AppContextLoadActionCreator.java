@@ -11,7 +11,7 @@ import com.dorrebex.android.logic.event.EventFilter;
 import eu.pelravex.android.lifecycle.StateRegistry;
 import eu.pelravex.operations.event.QueryEvent;
 
-import eu.pelravex.vas.action2.ActionHost;
+import eu.pelravex.vas.action2.ActionHolder;
 import eu.pelravex.vas.action2.ActionType;
 import eu.pelravex.vas.action2.CallWindowFactories;
 import eu.pelravex.vas.action2.MappedResultCallback;
@@ -49,10 +49,10 @@ public class AppContextLoadActionCreator implements WindowActionCreator<AppConte
 	private StateRegistry stateRestorer;
 	private final ContextManager contextProvider;
 	private AppContextCreator contextCreator;
-	private final WindowActionCreator<? super EmbAppSplashParam, ?, ?> loader;
+	private final WindowActionCreator<? super EmbAppSplashParam, Void, Void> loader;
 	private final RequestContext operations;
 
-	public AppContextLoadActionCreator(config.AppSettings settings, ContextManager contextProvider, RequestContext operations, ActionHost holder)
+	public AppContextLoadActionCreator(config.AppSettings settings, ContextManager contextProvider, RequestContext operations, ActionHolder holder)
 	{
 		this.contextProvider = contextProvider;
 		this.operations = operations;
@@ -95,7 +95,7 @@ public class AppContextLoadActionCreator implements WindowActionCreator<AppConte
 	{
 		// Both conditions must hold: the event must be a failure event and must belong to
 		// SELECT_EMB_APP.
-		return Predicates.matchingBy(OperationEvents.failureEvents()).and(OperationEvents.eventsFor(ActionType.SELECT_EMB_APP));
+		return Predicates.andOf(OperationEvents.failureEvents()).and(OperationEvents.eventsFor(ActionType.SELECT_EMB_APP));
 	}
 
 	/**
@@ -114,7 +114,7 @@ public class AppContextLoadActionCreator implements WindowActionCreator<AppConte
 	 */
 	private static ContextData extractContext(StatefulContextHolder<EmbAppContext> contextHolder, Object result)
 	{
-		return contextHolder.getContext();
+		return contextHolder.getContextHolder();
 	}
 	
 	@Override
@@ -127,7 +127,7 @@ public class AppContextLoadActionCreator implements WindowActionCreator<AppConte
 		ResultListener<ContextData> mainCallback = wrapResultCallback(callback);
 		// After the splash succeeds, the context is read from the holder and passed to
 		// mainCallback. Any splash failure is reported to the caller as loadFailed.
-		MappedResultCallback<EmbAppSplashParam, ContextData, Void, EmbAppSelectionResult, EmbAppSelectionResult> callbackSequentially = new MappedResultCallback<EmbAppSplashParam, ContextData, Void, EmbAppSelectionResult, EmbAppSelectionResult>(mainCallback, arg -> extractContext(contextHolder, arg), callback, Functions.constant(EmbAppSelectionResult.loadFailed()));
+		MappedResultCallback<Void, Void, ContextData, EmbAppSelectionResult> callbackSequentially = new MappedResultCallback<Void, Void, ContextData, EmbAppSelectionResult>(mainCallback, arg -> extractContext(contextHolder, arg), callback, Functions.constant(EmbAppSelectionResult.loadFailed()));
 		// The state is stored in the holder first, so the observer and the later extractContext
 		// can read it.
 		ResultListener stateCallback = ActionAdapters.chainAll(contextHolder::setState, new EmbAppStateResultObserver<>(contextCreator, contextHolder, loader.createAction(callbackSequentially, actionIdentifier)));

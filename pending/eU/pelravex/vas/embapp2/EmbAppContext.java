@@ -53,7 +53,7 @@ public class EmbAppContext extends QueryResponse implements ParamConsumer<AppCon
 	}
 
 	@Override
-	public void setContextId(AppContext ctx)
+	public void accept(AppContext ctx)
 	{
 		contextId = ctx;
 	}

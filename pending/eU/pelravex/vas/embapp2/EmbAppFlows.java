@@ -3,9 +3,9 @@ package eu.pelravex.vas.embapp2;
 import android.util.SparseIntArray;
 
 import app.operations.LazyActionFactory;
-import app.operations.LocalStorage;
+import app.operations.OperationFactories;
 
-import eu.pelravex.vas.action2.ActionHost;
+import eu.pelravex.vas.action2.ActionHolder;
 import eu.pelravex.vas.action2.FilteredActionFactory;
 import eu.pelravex.vas.action2.WindowActionCreator;
 import eu.pelravex.vas.context.AppContext;
@@ -39,7 +39,7 @@ public final class EmbAppFlows
 	/**
 	 * Creates the action creator which loads the EmbApp context.
 	 */
-	public static WindowActionCreator<AppContext, Void, EmbAppSelectionResult> createLoadActionCreator(ContextManager contextProvider, RequestContext operations, config.AppSettings settings, ActionHost holder)
+	public static WindowActionCreator<AppContext, Void, EmbAppSelectionResult> createLoadActionCreator(ContextManager contextProvider, RequestContext operations, config.AppSettings settings, ActionHolder holder)
 	{
 		// The load creator is always wrapped in the context filter.
 		return wrapWithContext(contextProvider, new AppContextLoadActionCreator(settings, contextProvider, operations, holder));
@@ -65,8 +65,8 @@ public final class EmbAppFlows
 		BaseRequest<EmbAppContext, EmbAppService, EmbAppRequestParams> rq = new EmbAppLoadRequest(ctx);
 		// The context id is set on the request explicitly, in addition to passing it to the
 		// constructor.
-		rq.setContextId(ctx);
-		CancellableCall localCall = LocalStorage.getInstance().createCall(rq, EmbAppContext.class);
+		rq.subscribe(ctx);
+		CancellableCall localCall = OperationFactories.getOperations().resultOf(rq, EmbAppContext.class);
 		// The listener is attached to the local-storage call after it is created. It is built
 		// lazily from the result and error callbacks.
 		localCall.addListener(LazyActionFactory.createLazyAction(listener, errorCallback, localCall));

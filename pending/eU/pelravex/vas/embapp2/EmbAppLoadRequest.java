@@ -8,7 +8,7 @@ import app.parcel.ParcelCreator;
 import eu.pelravex.vas.context.AppContext;
 import eu.pelravex.vas.entity.ParamQuery;
 
-import retrofit2.Call;
+import eu.pelravex.vas.query.Call2;
 
 public class EmbAppLoadRequest extends ParamQuery<EmbAppContext, EmbAppService, EmbAppRequestParams, AppContext>
 {
@@ -35,7 +35,7 @@ public class EmbAppLoadRequest extends ParamQuery<EmbAppContext, EmbAppService, 
 	}
 
 	@Override
-	protected Call<EmbAppContext> executeRequest(EmbAppService service, EmbAppRequestParams parameters)
+	protected Call2<EmbAppContext> createBaseCall(EmbAppService service, EmbAppRequestParams parameters)
 	{
 		// The parameters passed here are those held by this request.
 		return service.fetchContext(parameters);

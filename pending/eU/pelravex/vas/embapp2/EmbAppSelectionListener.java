@@ -26,7 +26,7 @@ class EmbAppSelectionListener implements QueryEventHandler<ActionEvent<SelectEmb
 	
 	@Override
 	public void handle(ActionEvent<SelectEmbAppState, LocationAwareContext, Void> event, OperationHandle handle, Object object) {
-		OperationResultEvent<SelectEmbAppState, LocationAwareContext, Void> actionEvent = event.getAction();
+		OperationResultEvent<ActionType, SelectEmbAppState, LocationAwareContext, Void> actionEvent = event.getAction();
 		
 		// A null action, a failed action or any other action type is reported as loadFailed.
 		if(actionEvent != null && actionEvent.isSuccessful() && actionEvent.getType() == ActionType.SELECT_EMB_APP)

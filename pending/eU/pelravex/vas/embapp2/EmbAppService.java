@@ -9,6 +9,6 @@ public interface EmbAppService
 	 * EmbAppLoadRequest.executeRequest calls this with the request's parameters.
 	 */
 	@POST("./")
-	retrofit2.Call<EmbAppContext> fetchContext(@Body EmbAppRequestParams params);
+	eu.pelravex.vas.query.Call2<EmbAppContext> fetchContext(@Body EmbAppRequestParams params);
 
 }

@@ -5,8 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import eu.pelravex.vas.app.context.AppSettings;
-import unnamed.AppInfo;
+import config.AppSettings;
+import config.AppSettings.AppInfo;
 import app.parcel.ParcelCreator;
 import eu.pelravex.vas.impl.VasContext;
 import eu.pelravex.vas.model.json.Json;
@@ -25,7 +25,7 @@ public class AppInfoRequest extends QueryRequest {
 
     public static final Parcelable.Creator<AppInfoRequest> CREATOR = new ParcelCreator<AppInfoRequest>(AppInfoRequest.class);
 
-    protected AppInfoRequest(ButtonSpec... params) {
+    protected AppInfoRequest(QueryBase... params) {
         super(params);
     }
 
@@ -44,18 +44,18 @@ public class AppInfoRequest extends QueryRequest {
      * Adds the headers to req and returns the same object for chaining. Values come from
      * VasContext.getInstance() at call time, except the OS release cached in osRelease.
      */
-    protected static RequestHeaders addDeviceHeaders(RequestHeaders req) {
+    protected static QueryBase addDeviceHeaders(QueryBase req) {
         AppSettings raiConfig = getSessionContext().getConfig();
         AppInfo appInfo = raiConfig.getAppInfo();
-        req.putHeader("InstallationCode", getInstallationCode())
-                .putHeader("AppName", appInfo.getAppName())
-                .putHeader("PlatformCode", getPlatformCode())
-                .putHeader("AppVer", appInfo.getAppVersion())
-                .putHeader("Manufacturer", Build.MANUFACTURER)
-                .putHeader("Model", Build.MODEL)
-                .putHeader("Firmware", osRelease)
-                .putHeader("Language", raiConfig.getLanguage().getCode())
-                .putHeader("MobileSdkVer", raiConfig.getMobileSdkVersion());
+        req.putValue("InstallationCode", getInstallationCode())
+                .putValue("AppName", appInfo.getAppName())
+                .putValue("PlatformCode", getPlatformCode())
+                .putValue("AppVer", appInfo.getAppVersion())
+                .putValue("Manufacturer", Build.MANUFACTURER)
+                .putValue("Model", Build.MODEL)
+                .putValue("Firmware", osRelease)
+                .putValue("Language", raiConfig.getLocale().getLanguage())
+                .putValue("MobileSdkVer", raiConfig.getSdkVersion());
         return req;
     }
 
@@ -65,7 +65,7 @@ public class AppInfoRequest extends QueryRequest {
 
     // Falls back to a fixed code when the stored one is missing or not ASCII
     private static String getInstallationCode() {
-        String code = getSessionContext().getKeyStore().getCode();
+        String code = getSessionContext().getKeyStore().getInstallationCode();
         if (TextUtils.isEmpty(code)) {
             return "d21Vh4PETPBediAmgocBeK5JwO7LRW8iFG8cpxJ6k03oEfZ58ylzCP9vEVB3uCVuvM7f5uxhiDzYCPf2oD1YYUzCMQwDhLk4coCL";
         }
@@ -73,7 +73,7 @@ public class AppInfoRequest extends QueryRequest {
         // A non-ASCII code is read again once. The fallback is used if the second read is still
         // non-ASCII, null or empty; otherwise the second read is returned.
         if (!StringUtils2.isAscii(code)) {
-            code = getSessionContext().getKeyStore().getCode();
+            code = getSessionContext().getKeyStore().getInstallationCode();
             if (code != null && !StringUtils2.isAscii(code)) {
                 return "d21Vh4PETPBediAmgocBeK5JwO7LRW8iFG8cpxJ6k03oEfZ58ylzCP9vEVB3uCVuvM7f5uxhiDzYCPf2oD1YYUzCMQwDhLk4coCL";
             }

@@ -18,7 +18,7 @@ final class ItemListParcels {
     private static QueryBase readItemBase(Parcel in, QueryBase item, QueryRequest request) {
         item.readBaseState(in);
         item.readSubclassState(in);
-        item.setContextId(request.getContextId());
+        item.setContextId(request.getAppContext());
         item.setLocation(request.getLocation());
         item.setPlaceContext(request.getPlaceContext());
         return item;

@@ -168,8 +168,8 @@ public class QueryRequest implements StorageAccess, CompositeContract, Parcelabl
 		}
 	}
 
-	protected static NamedItem addRegisteredQuery(StorageConsumer storage, ActionType action) {
-		return register(storage, new NamedItem(action));
+	protected static eu.pelravex.vas.entity.NamedItem addRegisteredQuery(StorageConsumer storage, ActionType action) {
+		return register(storage, new eu.pelravex.vas.entity.NamedItem(action));
 	}
 
 	/**

@@ -87,7 +87,7 @@ public class QueryResponse implements Parcelable, ItemCollectionHolder, ItemHold
 	 */
 	protected QueryResult findStatusByName(CharSequence statusName) {
 		for (QueryResult queryResult : getQueryStatusList()) {
-			if (queryResult.getQueryName().contains(statusName)) {
+			if (queryResult.getKey().contains(statusName)) {
 				return queryResult;
 			}
 		}
@@ -137,7 +137,7 @@ public class QueryResponse implements Parcelable, ItemCollectionHolder, ItemHold
 	 */
 	protected int getStatusCodeOf(Named name) {
 		QueryResult s = findStatusByName(name.getName());
-		return s == null ? 1 : s.getStatusCode();
+		return s == null ? 1 : s.getSize();
 	}
 
 	protected <T> T getValueByName(String statusName) {
@@ -151,7 +151,7 @@ public class QueryResponse implements Parcelable, ItemCollectionHolder, ItemHold
 	@Override
 	public void addItem(Request2<?> status) {
 		QueryResult s;
-		s = status instanceof QueryResult ? (QueryResult) status : new QueryResult(status.getQueryName(), status.getStatusCode(), status
+		s = status instanceof QueryResult ? (QueryResult) status : new QueryResult(status.getKey(), status.getSize(), status
 				.getCommand(), status.getResult());
 		getQueryStatusList().add(s);
 	}

@@ -37,7 +37,7 @@ public class SingleResultResponse extends QueryResponse implements HasStatus {
 		if (CollectionUtils.isNullOrEmpty(getQueryStatusList())) {
 			return 1;
 		}
-		return getQueryStatusList().get(0).getStatusCode();
+		return getQueryStatusList().get(0).getSize();
 	}
 
 	public <T> T getFirstResult() {
@@ -53,6 +53,6 @@ public class SingleResultResponse extends QueryResponse implements HasStatus {
 		if (getQueryStatusList().isEmpty()) {
 			return;
 		}
-		getQueryStatusList().get(0).setValue(value);
+		getQueryStatusList().get(0).setResult(value);
 	}
 }

@@ -59,11 +59,11 @@ public class LocalItemsList implements Parcelable, SyncTarget<LocalItem, LocalIt
    public void applyOperation(LocalItem item, SyncOperation operation) {
       // The change takes its id and timestamp from the item.
       LocalItemChange change = new LocalItemChange(item.getId(), item.getTimestamp(), operation, item);
-      this.addItem(change);
+      this.addEntry(change);
    }
 
    @Override
-   public void addItem(LocalItemChange item) {
+   public void addEntry(LocalItemChange item) {
       if (this.items == null) {
          this.items = new LinkedList<>();
       }

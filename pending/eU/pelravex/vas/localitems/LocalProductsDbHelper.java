@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.database2.DatabaseSchema;
-import app.db.DatabaseAccessor;
+import app.db.ViewModelDatabaseAccessorImpl;
 import app.db.DatabaseOpenHelper;
 
 public class LocalProductsDbHelper extends DatabaseOpenHelper {
@@ -29,7 +29,7 @@ public class LocalProductsDbHelper extends DatabaseOpenHelper {
     public void onUpgradeSchema(SQLiteDatabase db, int oldVers, int newVers) {
         // Version 6 only lacks the refreshRequired column; any other upgrade rebuilds the database.
         if (oldVers == 6 && newVers == 7) {
-            DatabaseAccessor.execSql("ALTER TABLE Items ADD COLUMN refreshRequired INTEGER DEFAULT 0", db);
+            ViewModelDatabaseAccessorImpl.execSql("ALTER TABLE Items ADD COLUMN refreshRequired INTEGER DEFAULT 0", db);
         } else {
             recreate(db);
         }

@@ -68,7 +68,7 @@ public final class EventFilters {
     }
 
     public static EventFilter<HasDisplayName> singleFilter() {
-        return Predicates.textBy(Mappers.displayNameMapper());
+        return Predicates.textMapped(Mappers.displayNameMapper());
     }
 
     public static EventFilter<HasCode> charSequencePredicateFilter(EventFilter<? super String> predicate) {

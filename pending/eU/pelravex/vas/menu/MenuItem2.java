@@ -6,7 +6,7 @@ import app.json.MapAdapter;
 import app.parcel.ParcelCreator;
 import com.dorrebex.android.parcel.ParcelUtils;
 
-import eu.pelravex.vas.action2.DisplayableEvent;
+import eu.pelravex.vas.action2.ParcelableTarget;
 import eu.pelravex.vas.entity.ActionHolder;
 import eu.pelravex.vas.matchers.HasCode;
 import eu.pelravex.vas.matchers.HasMetadata;
@@ -27,7 +27,7 @@ public class MenuItem2 extends ActionHolder implements HasText, HasMetadata, Has
   {
   }
 
-  public MenuItem2( DisplayableEvent status, String code, Map<String, Object> metadata )
+  public MenuItem2( ParcelableTarget status, String code, Map<String, Object> metadata )
   {
     super( status );
     this.code = code;

@@ -32,7 +32,7 @@ public class PageMerger<Data extends Pageable<E>, E> implements Merger<Data> {
 		}
 		result.setItems(joined);
 		// The joined list keeps the cached offset, or 0 when there is no cache.
-		result.setOffset(cached != null ? cached.getOffset() : 0);
+		result.onPositionChanged(cached != null ? cached.count() : 0);
 		result.setLoading(downloaded.hasMore());
 		return (Data) result;
 	}
@@ -55,7 +55,7 @@ public class PageMerger<Data extends Pageable<E>, E> implements Merger<Data> {
 	}
 
 	private int getOffset(Data pageable) {
-		return pageable.getOffset();
+		return pageable.count();
 	}
 
 	private int lastIndex(List<E> data, int offset) {

@@ -135,8 +135,8 @@ public class CartProduct extends Document2<CartProductData> {
         }
 
         @Override
-        public AttemptPolicy getOrderInfo() {
-            return orderConfig.getOrderInfo();
+        public AttemptPolicy getPaymentOrder() {
+            return orderConfig.getPaymentOrder();
         }
 
         @Override

@@ -14,7 +14,7 @@ import eu.pelravex.vas.functional.Optional;
 import eu.pelravex.vas.matchers.Checkable2;
 import eu.pelravex.vas.matchers.EventFilters;
 import eu.pelravex.vas.matchers.ResultHolder;
-import common.LabelValue;
+import eu.pelravex.vas.matchers.Pair2;
 import operation.binding.ErrorListener;
 import operation.binding.MappingListener;
 import operation.binding.NoOpListener;
@@ -66,8 +66,8 @@ public final class ActionAdapters {
     /**
      * Delivers only the first element of each label-value pair to target.
      */
-    public static <F> ResultListener<LabelValue<F, ?>> wrapNested(ResultListener<? super F> target) {
-        return wrap(target, Functions.<F, Object>firstSelector());
+    public static <F> ResultListener<Pair2<F, ?>> wrapNested(ResultListener<? super F> target) {
+        return wrap(target, Functions.<F>firstSelector());
     }
 
     public static <R extends Checkable2, E> ResultListener<R> mapTo(ResultListener<? super R> target, ErrorListener<? super E> mapped, Converter<? super R, ? extends E> mapper) {

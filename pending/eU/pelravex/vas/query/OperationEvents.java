@@ -10,16 +10,15 @@ import eu.pelravex.operations.event.OperationResultEvent;
 import eu.pelravex.operations.event.QueryEvent;
 import eu.pelravex.operations.network.ExceptionResult;
 import eu.pelravex.operations.network.NetworkResult;
-import eu.pelravex.vas.actions.ActionFilters;
+import eu.pelravex.vas.action2.EventFiltersKt;
 import eu.pelravex.vas.action2.ActionType;
-import eu.pelravex.vas.actions.ResultAccessors;
+import eu.pelravex.vas.action2.EventGetters;
 import eu.pelravex.vas.functional.ChainedFunction;
 import eu.pelravex.vas.functional.Functions;
 
 import app.collect.Converter;
-import filters.FilterChain;
-import filters.FilterMapping;
-import filters.Filters;
+import app.events.filter.AndPredicate;
+import app.events.filter.Predicates;
 
 /**
  * Static factory for event filters over operation results, network results and operation cycles.
@@ -30,18 +29,18 @@ public final class OperationEvents {
      * Built once when the class loads. getNetworkErrors returns this same chain every time rather
      * than a new one.
      */
-    private static final FilterChain<NetworkResult> networkErrors = Filters.wrapPredicate(RetryPolicy.INSTANCE).and(networkFailures());
+    private static final AndPredicate<NetworkResult> networkErrors = Predicates.<NetworkResult>andOf(RetryPolicy.INSTANCE).and(networkFailures());
     /**
      * Joins startFilter and endFilter into one chain. getCycleEvents returns this single shared
      * instance.
      */
-    private static final FilterChain<CycleAware> cycleEvents = Filters.wrapPredicate(startFilter()).and(endFilter());
+    private static final AndPredicate<CycleAware> cycleEvents = Predicates.andOf(startFilter()).and(endFilter());
 
-    public static <Type, Param, Result, Err> FilterMapping<QueryEvent<ServiceOperation, OperationResultEvent<Type, Param, Result, Err>>> resultFlow(EventFilter<? super Result> eventFilter) {
+    public static <Type, Param, Result, Err> EventFilter<QueryEvent<ServiceOperation, OperationResultEvent<Type, Param, Result, Err>>> resultFlow(EventFilter<? super Result> eventFilter) {
         // First extracts the event value, then applies the result getter. The result filter is
         // then applied to what comes out.
-        ChainedFunction mapper = Functions.wrap(EventValueExtractor.getInstance()).andThen(ResultAccessors.resultGetter());
-        return FilterMapping.of(eventFilter).mapWith(mapper);
+        ChainedFunction mapper = Functions.wrap(EventValueExtractor.<ServiceOperation, OperationResultEvent<Type, Param, Result, Err>>getInstance()).andThen(EventGetters.<Result>resultGetter());
+        return Predicates.mapThen(eventFilter, mapper);
     }
 
     /**
@@ -57,11 +56,11 @@ public final class OperationEvents {
      * against the event's action, not the ActionEvent itself.
      */
     public static EventFilter<ActionEvent<?, ?, ?>> requestEvents(ActionType type) {
-        return Filters.mapThen(Filters.notPredicate(ActionFilters.actionsFor(type)), toRequestEvent());
+        return Predicates.mapThen(Predicates.notPredicate(EventFiltersKt.actionsFor(type)), toRequestEvent());
     }
 
     public static <Type, Param, Result, Err> EventFilter<QueryEvent<ServiceOperation, OperationResultEvent<Type, Param, Result, Err>>> typedEvents(Type type) {
-        return Filters.mapThen(ActionFilters.actionsFor(type), EventValueExtractor.getInstance());
+        return Predicates.mapThen(EventFiltersKt.actionsFor(type), EventValueExtractor.getInstance());
     }
 
     private static boolean isCycleEnd(CycleAware event) {
@@ -69,25 +68,25 @@ public final class OperationEvents {
     }
 
     public static EventFilter<ExceptionResult> networkFailures() {
-        return Filters.mapNotNullElements(NetworkErrorMapper.errorMapper());
+        return Predicates.mapNotNullElements(NetworkErrorMapper.errorMapper());
     }
 
     /**
      * Same shape as requestEvents, but the caller supplies the filter that gets negated.
      */
     public static EventFilter<ActionEvent<?, ?, ?>> mapEvents(EventFilter<? super OperationResultEvent<ActionType, ?, ?, ?>> actionFilter) {
-        return Filters.mapThen(Filters.notPredicate(actionFilter), toRequestEvent());
+        return Predicates.mapThen(Predicates.notPredicate(actionFilter), toRequestEvent());
     }
 
     /**
      * Uses actionsWithValue, while requestEvents uses actionsFor.
      */
     public static EventFilter<ActionEvent<?, ?, ?>> eventsFor(ActionType type) {
-        return mapEvents(ActionFilters.actionsWithValue(type));
+        return mapEvents(EventFiltersKt.actionsWithValue(type));
     }
 
     public static <Type, Param, Result, Err> EventFilter<QueryEvent<ServiceOperation, OperationResultEvent<Type, Param, Result, Err>>> startEvents(Type type) {
-        return Filters.mapThen(ActionFilters.activeActionsFor(type), EventValueExtractor.getInstance());
+        return Predicates.mapThen(EventFiltersKt.activeActionsFor(type), EventValueExtractor.getInstance());
     }
 
     private static boolean isCycleStart(CycleAware event) {
@@ -99,11 +98,11 @@ public final class OperationEvents {
     }
 
     public static <Type, Param, Result, Err> EventFilter<QueryEvent<ServiceOperation, OperationResultEvent<Type, Param, Result, Err>>> endEvents(Type type) {
-        return Filters.mapThen(ActionFilters.actionsWithValue(type), EventValueExtractor.getInstance());
+        return Predicates.mapThen(EventFiltersKt.actionsWithValue(type), EventValueExtractor.getInstance());
     }
 
     public static <Type, Param, Result, Err> EventFilter<QueryEvent<ServiceOperation, OperationResultEvent<Type, Param, Result, Err>>> allEvents() {
-        return Filters.mapThen(ActionFilters.activeActions(), EventValueExtractor.getInstance());
+        return Predicates.mapThen(EventFiltersKt.activeActions(), EventValueExtractor.getInstance());
     }
 
     /**
@@ -111,7 +110,7 @@ public final class OperationEvents {
      * filters are added in that order.
      */
     public static EventFilter<Object> combinedEvents() {
-        CompositeEventFilter<Object> filter = CompositeEventFilter.all();
+        CompositeEventFilter filter = CompositeEventFilter.all();
         filter.add(RetryPolicy.INSTANCE);
         filter.add(failureEvents());
         filter.add(networkFailures());
@@ -137,6 +136,6 @@ public final class OperationEvents {
      * Keeps only providers that ValueExtractor.INSTANCE maps to a non-null element.
      */
     public static EventFilter<StatusProvider> failureEvents() {
-        return Filters.mapNotNullElements(ValueExtractor.INSTANCE);
+        return Predicates.mapNotNullElements(ValueExtractor.INSTANCE);
     }
 }

@@ -2,6 +2,7 @@ package eu.pelravex.vas.query;
 
 import com.dorrebex.android.base.interfaces.ValueAction;
 import com.dorrebex.android.logic.event.CompositeEventSource;
+import com.dorrebex.android.logic.event.EventSource;
 import com.dorrebex.android.logic.event.EventFilter;
 import com.dorrebex.android.logic.event.EventListener;
 import eu.pelravex.operations.event.QueryEvent;

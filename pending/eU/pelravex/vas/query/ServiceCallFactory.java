@@ -42,7 +42,7 @@ public abstract class ServiceCallFactory<E> implements ResultFactory<ServiceRequ
     @Override
     public <R> CancellableCall<R, E> resultOf(ServiceRequest task, Class<R> clazz) {
         // The service is resolved on every resultOf call, before the task runs.
-        ServiceTask<R, E> handler = new ServiceTask<R, E>(task, 
+        ServiceTask<R, Object, E> handler = new ServiceTask<R, Object, E>(task, 
                                                           serviceLocator, 
                                                           resolveService(task),
                                                           errorMapper, 

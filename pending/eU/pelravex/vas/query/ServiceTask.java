@@ -3,7 +3,7 @@ package eu.pelravex.vas.query;
 import app.collect.Converter;
 import eu.pelravex.vas.mcommerceapi.operations.HttpStatusException;
 import eu.pelravex.vas.util.Logger2;
-import threads.BaseParams;
+import params.BaseParams;
 import eu.pelravex.vas.query.Call2;
 import operation.binding.ErrorListener;
 import operation.binding.ResultErrorListener;

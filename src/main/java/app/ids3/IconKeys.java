@@ -64,6 +64,9 @@ public final class IconKeys {
 
 	public static int	defaultImage	= R.drawable.flame_ic_default_image;
 
+	/** The faqs offer card's icon when its source gives none (FaqsOfferDecoratorSource). */
+	public static int	DEFAULT_ICON	= R.drawable.flame_ic_default_image;
+
 	public static int	defaultLinkIcon	= R.drawable.flame_ic_default_link_icon;
 
 	public static int	defaultToast	= R.drawable.flame_ic_default_toast;

@@ -1,6 +1,6 @@
 package app.menu
 
 /**
- * Declares no members; it only tags types and is visible within this module.
+ * Declares no members; it only tags types.
  */
-internal interface MenuMarker
+interface MenuMarker

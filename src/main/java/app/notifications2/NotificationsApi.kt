@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-internal interface NotificationsApi {
+interface NotificationsApi {
     /**
      * No path is given here; the full endpoint comes from the url argument.
      */

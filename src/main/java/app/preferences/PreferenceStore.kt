@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-internal open class PreferenceStore(context: Context, storageName: String) {
+open class PreferenceStore(context: Context, storageName: String) {
     /**
      * MODE_PRIVATE keeps this file readable only by the app.
      */

@@ -6812,4 +6812,14 @@ public final class ResourceIds2 {
     public static int zusErrorSecondButton = com.calnono.one.pl.app.R.string.zus_error_second_button;
     public static int zusErrorSubtitle = com.calnono.one.pl.app.R.string.zus_error_subtitle;
     public static int zusErrorWebsiteOption = com.calnono.one.pl.app.R.string.zus_error_website_option;
+    // summary.type.SummaryType: the summary's show/hide label and its description
+    public static int summarynewfilterhide = com.calnono.one.pl.app.R.string.summarynewfilterhide;
+    public static int d_summary_open = com.calnono.one.pl.app.R.string.d_summary_open;
+    public static int summarynewfilter = com.calnono.one.pl.app.R.string.summarynewfilter;
+    public static int d_summary_close = com.calnono.one.pl.app.R.string.d_summary_close;
+    public static int disabledButtonDescription = com.calnono.one.pl.app.R.string.bar_linear_graph_button_disabled;
+    public static int enabledButtonDescription = com.calnono.one.pl.app.R.string.bar_linear_graph_button_enabled;
+    public static int horizontalDataButtonDescription = com.calnono.one.pl.app.R.string.bar_linear_graph_horizontal_data;
+    public static int previousPeriodsDescription = com.calnono.one.pl.app.R.string.bar_linear_graph_previous_periods;
+    public static int nextPeriodsDescription = com.calnono.one.pl.app.R.string.bar_linear_graph_next_periods;
 }

@@ -5,7 +5,7 @@ import java.util.Objects
 /**
  * Value type whose equality and hash use both texts.
  */
-private class  SelectorHorizontalData(override val isoText: String?, override val optionText: String): SelectorTexts {
+internal class  SelectorHorizontalData(override val isoText: String?, override val optionText: String): SelectorTexts {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Only this exact class compares equal. Other SelectorTexts with the same texts do not.

@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as BaseListAdapter
 import accountsummary.adapter.AccountItemDelegate
 import accountsummary.adapter.FooterItemDelegate
-import summarydelegates.ImageItemDelegate
+import accountsummary.adapter.SummaryListAdapter as ImageItemDelegate
 import accountsummary.adapter.InfoItemDelegate
 import accountsummary.adapter.LinkItemDelegate
 import app.summary3.SummaryDetailItem

@@ -3,7 +3,7 @@ package card.model2
 /**
  * Internal to this module; categoryDescription is the only field never null.
  */
-internal data class TelbeRexCategory(
+data class TelbeRexCategory(
     val categoryCode: String?,
     val categoryDescription: String,
     val categoryUrl: String?,

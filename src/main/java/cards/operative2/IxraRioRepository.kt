@@ -2,7 +2,6 @@ package cards.operative2
 
 import app.cards.model.CardModel
 import app.cards.model.CardSummary
-import app.common.kotlin.Unit
 import app.core.result.Result2
 import card.transaction.state.CardTransactionsState
 import com.calnono.one.domain.type.cards.CardImageSizeModel

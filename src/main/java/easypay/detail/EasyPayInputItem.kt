@@ -8,7 +8,7 @@ import java.util.Date
  * Closed set of row types for the easy-pay detail screen, so a `when` over it needs no else
  * branch.
  */
-internal sealed class EasyPayInputItem {
+sealed class EasyPayInputItem {
 
     data class EasyPayInputTransactionDetailHeaderItem(
         val title: String,

@@ -3,7 +3,7 @@ package topup.contact
 /**
  * contactTrusted defaults to false, so trust must be set explicitly.
  */
-internal data class TopupContactDataItem(
+data class TopupContactDataItem(
     val initials: String,
     val name: String,
     val phoneNumber: String,

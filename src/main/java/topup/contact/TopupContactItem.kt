@@ -3,4 +3,4 @@ package topup.contact
 /**
  * Sealed, so a when over contact items must cover every implementation.
  */
-internal sealed interface TopupContactItem
+sealed interface TopupContactItem

@@ -126,4 +126,6 @@ public final class BarChartStyleable {
     public static int labelAttr = com.calnono.one.pl.app.R.styleable.OnePeriodSelectorView_onePeriodSelectorLabel;
     public static int nextStateAttr = com.calnono.one.pl.app.R.styleable.OnePeriodSelectorView_onePeriodSelectorNextState;
     public static int textStyleAttr = com.calnono.one.pl.app.R.styleable.OnePeriodSelectorView_onePeriodSelectorTextStyle;
+    public static int[] oneBarLinearGraphView = com.calnono.one.pl.app.R.styleable.OneBarLinearGraphView;
+    public static int suffixIdTagIndex = com.calnono.one.pl.app.R.styleable.OneBarLinearGraphView_suffixIdTag;
 }

@@ -29,7 +29,7 @@ import com.zennotor.vcc.shared.interaction.IInteractionObject
 
 import file.events.CustomerFileEvent
 import file.events.ErrorFromAntivirusCheckerEvent
-import file.events.FileTransmissionProgressChangedEvent
+import file.events.FileProgressEvent as FileTransmissionProgressChangedEvent
 import util.InteractionOnHoldEvent
 
 import io.reactivex.Observable
@@ -272,7 +272,7 @@ class PelvitorCustomerFileManager(
         // Prefix plus epoch milliseconds, e.g. "customer_file_" followed by the current time.
         // Types without a prefix give a name starting with "_".
         fileTransmissionInfoDto.name = "${getFileName(uploadFileType) }_${ System.currentTimeMillis()}"
-        fileTransmissionInfoDto.sendingBack = customerfileInfo.isSent
+        fileTransmissionInfoDto.isSendingBack = customerfileInfo.isSent
         fileTransmissionInfoDto.fileId = customerfileInfo.description
         fileTransmissionInfoDto.source = ChatMessageSource.ClientAttachment
 
@@ -499,7 +499,7 @@ class PelvitorCustomerFileManager(
         notifyListeners {
             // Listeners hear "selected" only when a stream exists. Otherwise they are told the
             // upload is cancelled.
-            if (selectedFile?.hasNoInputStream() == false) {
+            if (selectedFile?.hasNoInputStream == false) {
                 it.onCustomerfileFileToSendSelected()
             }
             else {

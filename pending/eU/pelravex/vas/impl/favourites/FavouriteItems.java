@@ -234,8 +234,8 @@ public class FavouriteItems implements ItemList<FavouriteItems.FavouriteProduct>
          * Both this and getOrderStage require orderConfig to be set.
          */
         @Override
-        public AttemptPolicy getAttemptPolicy() {
-            return orderConfig.getAttemptPolicy();
+        public AttemptPolicy getPaymentOrder() {
+            return orderConfig.getPaymentOrder();
         }
 
         @Override
@@ -262,7 +262,7 @@ public class FavouriteItems implements ItemList<FavouriteItems.FavouriteProduct>
             return savedParamsValues;
         }
 
-        public Unit getUnit() {
+        public ProductUnit getUnit() {
             return unit;
         }
 

@@ -6,7 +6,7 @@ import android.database.Cursor;
 
 import com.google.gson.reflect.TypeToken;
 
-import app.db.DatabaseAccessor;
+import app.db.ViewModelDatabaseAccessorImpl;
 import app.db.DatabaseOpenHelper;
 import app.db.SqlBuilder;
 import app.json.JsonSupport;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Stores LocalItems in the "Items" table. Reading an item through get also deletes its row.
  */
-public class LocalItemsStorage extends DatabaseAccessor implements SyncStorage<LocalItem> {
+public class LocalItemsStorage extends ViewModelDatabaseAccessorImpl implements SyncStorage<LocalItem> {
     public LocalItemsStorage(Context context) {
         // Only the application context is handed on, so an activity passed in is not kept.
         super(context.getApplicationContext());
@@ -89,9 +89,9 @@ public class LocalItemsStorage extends DatabaseAccessor implements SyncStorage<L
         values.put("staticImage", item.getLabel4());
         values.put("properties", getSerializer().serialize(item.getProperties()));
         values.put("timestamp", formatDate(item.getTimestamp()));
-        values.put("removed", Integer.valueOf(DatabaseAccessor.toInt(item.isRemoved())));
+        values.put("removed", Integer.valueOf(ViewModelDatabaseAccessorImpl.toInt(item.isRemoved())));
         values.put("orderId", Long.valueOf(item.getNumericId()));
-        values.put("refreshRequired", Integer.valueOf(DatabaseAccessor.toInt(item.isRefreshRequired())));
+        values.put("refreshRequired", Integer.valueOf(ViewModelDatabaseAccessorImpl.toInt(item.isRefreshRequired())));
         // Nothing is deleted here; replace removes any row with the same id first.
         insertValues(values, "Items");
     }
@@ -109,7 +109,7 @@ public class LocalItemsStorage extends DatabaseAccessor implements SyncStorage<L
         // embAppContext, 4 validFrom, 5 validTo, 6 visibleTo, 7 nextSyncTime, 8 staticImage, 9
         // properties, 10 timestamp, 11 removed, 12 orderId, 13 refreshRequired.
         return new LocalItem(cursor.getLong(0), parseDate(cursor.getString(10)), cursor.getString(1), cursor.getString(2), JsonUtils.fromJson(getSerializer(), SimpleContext.class, cursor.getString(3)), parseDate(cursor.getString(4)), parseDate(cursor.getString(5)), parseDate(cursor.getString(6)), parseDate(cursor.getString(7)), cursor.getString(8), (List) JsonUtils.fromJsonType(getSerializer(), new TypeToken<List<SimpleProperty<?>>>() {
-        }.getType(), cursor.getString(9)), DatabaseAccessor.toBoolean(cursor.getInt(11)), cursor.getLong(12), DatabaseAccessor.toBoolean(cursor.getInt(13)));
+        }.getType(), cursor.getString(9)), ViewModelDatabaseAccessorImpl.toBoolean(cursor.getInt(11)), cursor.getLong(12), ViewModelDatabaseAccessorImpl.toBoolean(cursor.getInt(13)));
     }
 
     private static void addItemFrom(List<LocalItem> list, Cursor cursor) {
@@ -131,7 +131,7 @@ public class LocalItemsStorage extends DatabaseAccessor implements SyncStorage<L
     }
 
     public static void register(Context context) {
-        DatabaseAccessor.executeAsync(new LocalItemsStorage(context));
+        ViewModelDatabaseAccessorImpl.executeAsync(new LocalItemsStorage(context));
     }
 
     @Override

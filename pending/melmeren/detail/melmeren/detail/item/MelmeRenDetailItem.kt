@@ -37,7 +37,7 @@ import java.util.Locale
  * Each item draws itself from an ItemViewState and reports taps through onAction. The companion
  * holds shared layouts that items can build on.
  */
-internal interface MelmeRenDetailItem {
+interface MelmeRenDetailItem {
     @Composable
     fun Content(
         state: ItemViewState,

@@ -83,7 +83,7 @@ public final class ColorIds {
     public static int amount_label = com.calnono.one.pl.app.R.color.amount_label;
     public static int axisColor = com.calnono.one.pl.app.R.color.axis_color;
     public static int background = com.calnono.one.pl.app.R.color.background;
-    public static int baseColor = com.calnono.one.pl.app.R.drawable.base_color;
+    public static int baseColor = com.calnono.one.pl.app.R.color.base_color;
     public static int bizumColor = com.calnono.one.pl.app.R.color.bizum_color;
     public static int border = com.calnono.one.pl.app.R.color.border;
     public static int buttonDisabledColor = com.calnono.one.pl.app.R.color.button_disabled_color;

@@ -8,4 +8,6 @@ public final class DialogStyles {
     public static int bottomSheetTheme = com.calnono.one.pl.app.R.style.CustomBottomSheetTheme;
     public static int prefixTextAppearance = com.calnono.one.pl.app.R.style.IbanPrefixTextAppearance;
     public static int loadingDialog = com.calnono.one.pl.app.R.style.LoadingDialogTheme;
+    /** The full-screen loading dialog's theme as FlameLoadingDialogFragment reads it: the same style as loadingDialog. */
+    public static int themeResId = com.calnono.one.pl.app.R.style.LoadingDialogTheme;
 }

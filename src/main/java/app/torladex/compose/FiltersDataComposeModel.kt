@@ -7,7 +7,7 @@ import torladex.ui.BaseTextState
  * filterMapData may be null, which differs from an empty map; both callbacks act on FilterType
  * keys.
  */
-internal data class FiltersDataComposeModel(
+data class FiltersDataComposeModel(
     val filterMapData: Map<FilterType, BaseTextState>?,
     val removeFilter: (FilterType) -> Unit,
     val removeAllFilters: () -> Unit

@@ -17,4 +17,13 @@ public final class StringIds {
     public static int string10 = 2131624615;
     public static int string11 = 2131624844;
     public static int string12 = 2131624845;
+    // The valsarex bindings' layoutss, pointing at the app's R.
+    public static int fragment_payment_container = com.calnono.one.pl.app.R.layout.fragment_payment_container;
+    public static int fragment_valsarex_payment = com.calnono.one.pl.app.R.layout.fragment_valsarex_payment;
+    public static int fragment_valsarex_payment_container = com.calnono.one.pl.app.R.layout.fragment_valsarex_payment_container;
+    public static int fragment_valsarex_payment_select_account = com.calnono.one.pl.app.R.layout.fragment_valsarex_payment_select_account;
+    public static int item_valsarex_agreement = com.calnono.one.pl.app.R.layout.item_valsarex_agreement;
+    public static int item_valsarex_payment_select_account = com.calnono.one.pl.app.R.layout.item_valsarex_payment_select_account;
+    public static int registration_activity = com.calnono.one.pl.app.R.layout.registration_activity;
+    public static int registration_container_fragment = com.calnono.one.pl.app.R.layout.registration_container_fragment;
 }

@@ -12,7 +12,7 @@ import com.calnono.one.domain.type.pg.PrinoMexDomainType
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -177,73 +177,73 @@ public final class FragmentBraveTecBinding implements ViewBinding {
         // lookup must set id before its search, or a failure would be reported under the previous
         // view's name.
         var id = IdIds.filterDivider;
-        final var divider = ViewBindings.findChildView(view, id);
+        final var divider = ViewBindings.findChildViewById(view, id);
         if (divider != null) {
             id = IdIds.filterIcon;
             // Casting null yields null, so the null check after each cast still catches an absent
             // view. Only a present view of the wrong class breaks the cast.
-            final var icon = (ImageView) ViewBindings.findChildView(view, id);
+            final var icon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (icon != null) {
                 id = IdIds.filterSeparator;
-                final var separator = ViewBindings.findChildView(view, id);
+                final var separator = ViewBindings.findChildViewById(view, id);
                 if (separator != null) {
                     id = IdIds.filterCategorySpinner;
-                    final var categorySpinner = (CustomSpinner) ViewBindings.findChildView(view, id);
+                    final var categorySpinner = (CustomSpinner) ViewBindings.findChildViewById(view, id);
                     if (categorySpinner != null) {
                         id = IdIds.filterLowerSeparator;
-                        final var lowerSeparator = ViewBindings.findChildView(view, id);
+                        final var lowerSeparator = ViewBindings.findChildViewById(view, id);
                         if (lowerSeparator != null) {
                             id = IdIds.filterScrollView;
-                            final var filterScrollView = (NestedScrollView) ViewBindings.findChildView(view, id);
+                            final var filterScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                             if (filterScrollView != null) {
                                 id = IdIds.filterSectionDivider;
-                                final var sectionDivider = ViewBindings.findChildView(view, id);
+                                final var sectionDivider = ViewBindings.findChildViewById(view, id);
                                 if (sectionDivider != null) {
                                     id = IdIds.filterSectionBackground;
-                                    final var sectionBackground = ViewBindings.findChildView(view, id);
+                                    final var sectionBackground = ViewBindings.findChildViewById(view, id);
                                     if (sectionBackground != null) {
                                         id = IdIds.filterTitleText;
-                                        final var titleText = (TextView) ViewBindings.findChildView(view, id);
+                                        final var titleText = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (titleText != null) {
                                             id = IdIds.filterGroup;
-                                            final var filterGroup = (Group) ViewBindings.findChildView(view, id);
+                                            final var filterGroup = (Group) ViewBindings.findChildViewById(view, id);
                                             if (filterGroup != null) {
                                                 id = IdIds.filterDateRange;
                                                 // The date range block is found as a plain View and
                                                 // handed to its own binding. Only that binding is
                                                 // kept, not the view itself.
-                                                final var dateRangeView = ViewBindings.findChildView(view, id);
+                                                final var dateRangeView = ViewBindings.findChildViewById(view, id);
                                                 if (dateRangeView != null) {
                                                     // This nested bind runs before the remaining lookups
                                                     // and does not touch id. The message below therefore
                                                     // never names an id inside the date range layout.
                                                     final var dateRange = ViewDateRangeTransactionFilterBinding.bind(dateRangeView);
                                                     id = IdIds.filterRangeDivider;
-                                                    final var rangeDivider = ViewBindings.findChildView(view, id);
+                                                    final var rangeDivider = ViewBindings.findChildViewById(view, id);
                                                     if (rangeDivider != null) {
                                                         id = IdIds.filterAmountDivider;
-                                                        final var amountDivider = ViewBindings.findChildView(view, id);
+                                                        final var amountDivider = ViewBindings.findChildViewById(view, id);
                                                         if (amountDivider != null) {
                                                             id = IdIds.filterAmountSeparator;
-                                                            final var amountSeparator = ViewBindings.findChildView(view, id);
+                                                            final var amountSeparator = ViewBindings.findChildViewById(view, id);
                                                             if (amountSeparator != null) {
                                                                 id = IdIds.filterSpacer;
-                                                                final var spacer = (Space) ViewBindings.findChildView(view, id);
+                                                                final var spacer = (Space) ViewBindings.findChildViewById(view, id);
                                                                 if (spacer != null) {
                                                                     id = IdIds.filterFooterDivider;
-                                                                    final var footerDivider = ViewBindings.findChildView(view, id);
+                                                                    final var footerDivider = ViewBindings.findChildViewById(view, id);
                                                                     if (footerDivider != null) {
                                                                         id = IdIds.filterContentFrame;
-                                                                        final var contentFrame = (FrameLayout) ViewBindings.findChildView(view, id);
+                                                                        final var contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                                         if (contentFrame != null) {
                                                                             id = IdIds.filterTabLayout;
-                                                                            final var tabLayout = (TabLayout) ViewBindings.findChildView(view, id);
+                                                                            final var tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
                                                                             if (tabLayout != null) {
                                                                                 id = IdIds.filterTabIcon;
-                                                                                final var tabIcon = (ImageView) ViewBindings.findChildView(view, id);
+                                                                                final var tabIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                 if (tabIcon != null) {
                                                                                     id = IdIds.filterTabDivider;
-                                                                                    final var tabDivider = ViewBindings.findChildView(view, id);
+                                                                                    final var tabDivider = ViewBindings.findChildViewById(view, id);
                                                                                     if (tabDivider != null) {
                                                                                         id = IdIds.filterMinAmountInput;
                                                                                         // The minimum and maximum inputs share the type
@@ -251,19 +251,19 @@ public final class FragmentBraveTecBinding implements ViewBinding {
                                                                                         // Group. A swapped id here or a swapped argument
                                                                                         // below still compiles and silently binds the wrong
                                                                                         // field.
-                                                                                        final var minAmountInput = (AmountEditText) ViewBindings.findChildView(view, id);
+                                                                                        final var minAmountInput = (AmountEditText) ViewBindings.findChildViewById(view, id);
                                                                                         if (minAmountInput != null) {
                                                                                             id = IdIds.filterMinAmountLayout;
-                                                                                            final var minAmountLayout = (Group) ViewBindings.findChildView(view, id);
+                                                                                            final var minAmountLayout = (Group) ViewBindings.findChildViewById(view, id);
                                                                                             if (minAmountLayout != null) {
                                                                                                 id = IdIds.filterMaxAmountLayout;
-                                                                                                final var maxAmountLayout = (Group) ViewBindings.findChildView(view, id);
+                                                                                                final var maxAmountLayout = (Group) ViewBindings.findChildViewById(view, id);
                                                                                                 if (maxAmountLayout != null) {
                                                                                                     id = IdIds.filterAmountBarrier;
-                                                                                                    final var amountBarrier = (Barrier) ViewBindings.findChildView(view, id);
+                                                                                                    final var amountBarrier = (Barrier) ViewBindings.findChildViewById(view, id);
                                                                                                     if (amountBarrier != null) {
                                                                                                         id = IdIds.filterAmountLabel;
-                                                                                                        final var amountLabel = (TextView) ViewBindings.findChildView(view, id);
+                                                                                                        final var amountLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (amountLabel != null) {
                                                                                                             id = IdIds.filterMaxAmountInput;
                                                                                                             // maxAmountInput is searched after amountBarrier and
@@ -271,31 +271,31 @@ public final class FragmentBraveTecBinding implements ViewBinding {
                                                                                                             // several views are missing, the error names
                                                                                                             // whichever comes first in this lookup order, not in
                                                                                                             // the layout.
-                                                                                                            final var maxAmountInput = (AmountEditText) ViewBindings.findChildView(view, id);
+                                                                                                            final var maxAmountInput = (AmountEditText) ViewBindings.findChildViewById(view, id);
                                                                                                             if (maxAmountInput != null) {
                                                                                                                 id = IdIds.filterMaxAmountGroup;
-                                                                                                                final var maxAmountGroup = (Group) ViewBindings.findChildView(view, id);
+                                                                                                                final var maxAmountGroup = (Group) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (maxAmountGroup != null) {
                                                                                                                     id = IdIds.filterBottomDivider;
-                                                                                                                    final var bottomDivider = ViewBindings.findChildView(view, id);
+                                                                                                                    final var bottomDivider = ViewBindings.findChildViewById(view, id);
                                                                                                                     if (bottomDivider != null) {
                                                                                                                         id = IdIds.filterFooterGroup;
-                                                                                                                        final var footerGroup = (Group) ViewBindings.findChildView(view, id);
+                                                                                                                        final var footerGroup = (Group) ViewBindings.findChildViewById(view, id);
                                                                                                                         if (footerGroup != null) {
                                                                                                                             id = IdIds.filterResultsLabel;
-                                                                                                                            final var resultsLabel = (TextView) ViewBindings.findChildView(view, id);
+                                                                                                                            final var resultsLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                             if (resultsLabel != null) {
                                                                                                                                 id = IdIds.filterApplyButton;
-                                                                                                                                final var applyButton = (DebouncingButton) ViewBindings.findChildView(view, id);
+                                                                                                                                final var applyButton = (DebouncingButton) ViewBindings.findChildViewById(view, id);
                                                                                                                                 if (applyButton != null) {
                                                                                                                                     id = IdIds.filterSearchInput;
-                                                                                                                                    final var searchInput = (GenericEditText) ViewBindings.findChildView(view, id);
+                                                                                                                                    final var searchInput = (GenericEditText) ViewBindings.findChildViewById(view, id);
                                                                                                                                     if (searchInput != null) {
                                                                                                                                         id = IdIds.filterSummaryText;
-                                                                                                                                        final var summaryText = (TextView) ViewBindings.findChildView(view, id);
+                                                                                                                                        final var summaryText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                         if (summaryText != null) {
                                                                                                                                             id = IdIds.filterFooterText;
-                                                                                                                                            final var footerText = (TextView) ViewBindings.findChildView(view, id);
+                                                                                                                                            final var footerText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                             if (footerText != null) {
                                                                                                                                                 // The root is cast only after every child is found.
                                                                                                                                                 // A layout whose root is not a ConstraintLayout

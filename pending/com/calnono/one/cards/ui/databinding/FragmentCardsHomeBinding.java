@@ -59,13 +59,13 @@ public final class FragmentCardsHomeBinding implements ViewBinding {
      */
     public static FragmentCardsHomeBinding bind(final View view) {
         var id = IdIds.homeProductHomeView;
-        final var productHomeView = (CardProductHomeView) ViewBindings.findChildView(view, id);
+        final var productHomeView = (CardProductHomeView) ViewBindings.findChildViewById(view, id);
         if (productHomeView != null) {
             id = IdIds.homeFloatingButton;
-            final var floatingButton = (FloatingButton) ViewBindings.findChildView(view, id);
+            final var floatingButton = (FloatingButton) ViewBindings.findChildViewById(view, id);
             if (floatingButton != null) {
                 id = IdIds.homeComposeView;
-                final var composeView = (ComposeView) ViewBindings.findChildView(view, id);
+                final var composeView = (ComposeView) ViewBindings.findChildViewById(view, id);
                 if (composeView != null) {
                     // The three children have distinct types, so a swapped argument fails to
                     // compile. The root cast to ConstraintLayout happens last and throws

@@ -20,10 +20,10 @@ interface ProductHomeFloatingButtonRenderer {
         if (state is ProductHomeFloatingButtonViewModelDelegate.FloatingButtonState.Visible) {
             // A visible offer without a banner URL also leaves the button as it was.
             state.offer.banner?.url?.let { imageUrl ->
-                floatingButton.setImage(imageUrl)
-                floatingButton.setButtonContentDescription(contentDescription)
+                floatingButton.image = imageUrl
+                floatingButton.buttonContentDescription = contentDescription
                 // The listener holds the offer of this state, so a later render replaces it.
-                floatingButton.setClickListener { onClick(state.offer) }
+                floatingButton.clickListener = { onClick(state.offer) }
             }
         }
     }

@@ -275,6 +275,14 @@ public class ShopSettings extends AbstractParams
 		return getBoolParam( "show_statuses" );
 	}
 
+	/**
+	 * True when prices are shown net ("show_prices_net").
+	 */
+	public boolean isShowPricesNet()
+	{
+		return getBoolParam( "show_prices_net" );
+	}
+
 	public boolean isEnabled()
 	{
 		return enabled;

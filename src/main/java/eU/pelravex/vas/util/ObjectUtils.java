@@ -59,9 +59,12 @@ public final class ObjectUtils {
         return equal(a, b);
     }
 
-    /** Two version stamps name the same version when they are equal. */
-    public static boolean isSameVersion(long stamp, long otherStamp) {
-        return stamp == otherStamp;
+    /** Two version stamps name the same version when they stand for the same instant (or both are missing). */
+    public static boolean isSameVersion(java.util.Calendar stamp, java.util.Calendar otherStamp) {
+        if (stamp == null || otherStamp == null) {
+            return stamp == otherStamp;
+        }
+        return stamp.getTimeInMillis() == otherStamp.getTimeInMillis();
     }
 
     /** Unchecked cast to the type the caller expects; a wrong type fails where the result is used. */

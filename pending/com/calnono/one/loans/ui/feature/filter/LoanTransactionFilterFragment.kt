@@ -216,18 +216,19 @@ internal class LoanTransactionFilterFragment :
             state().onEach { renderViewModelState(it) }
                 .launchInLifeCycle(viewLifecycleOwner)
         }
-        datePickerViewModel.state().onEach { renderDatePickerViewModelState(it) }
+        datePickerViewModel.state.onEach { renderDatePickerViewModelState(it) }
             .launchInLifeCycle(viewLifecycleOwner)
         viewHelper.events().onEach { renderHelperEvent(it) }
             .launchInLifeCycle(viewLifecycleOwner)
     }
 
-    private fun renderDatePickerViewModelState(state: DatePickerViewModel.State) {
+    private fun renderDatePickerViewModelState(state: DatePickerViewModel.CalendarState) {
         val viewDatePicker = binding.dateLayout.datePicker
         when (state) {
-            is DatePickerViewModel.State.InitCalendarState -> viewDatePicker.initCalendar(state)
-            is DatePickerViewModel.State.FillYearState -> viewDatePicker.fillYears(state)
-            is DatePickerViewModel.State.FillMonthState -> viewDatePicker.fillMonths(state)
+            DatePickerViewModel.CalendarState.InitialState -> Unit
+            is DatePickerViewModel.CalendarState.InitCalendar -> viewDatePicker.initCalendar(state)
+            is DatePickerViewModel.CalendarState.FillYear -> viewDatePicker.fillYears(state)
+            is DatePickerViewModel.CalendarState.FillMonth -> viewDatePicker.fillMonths(state)
         }
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.port.TransactionPort
 import app.core.result.Result2
-import transfer.TransferBankAccountModel
+import transfer.IxteFenBankAccountModel as TransferBankAccountModel
 import transfer.ValidationResult
 
 class FetchZusBankAccountsUseCase(

@@ -11,13 +11,13 @@ import app.store.StoreHolder
 class RallaTixHomeMapStoreDelegate : ReadWriteProperty<StoreHolder, Any?> {
 
     override fun getValue(thisRef: StoreHolder, property: KProperty<*>): Any? {
-        val store = thisRef.getStore()
+        val store = thisRef.store
         val key = Map::class.java.canonicalName ?: Map::class.java.name
         return store.get(key)
     }
 
     override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: Any?) {
-        val store = thisRef.getStore()
+        val store = thisRef.store
         val key = Map::class.java.canonicalName ?: Map::class.java.name
         store.put(key, value)
     }

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import theme.FlameTheme
 
 private fun themeColor(theme: FlameTheme): Color {
-	return theme.color.surfaceColor()
+	return theme.color.surface()
 }
 
 /**

@@ -13,7 +13,7 @@ import com.calnono.one.lorroren.domain.usecase.operative.SetUpRemoveBankUseCase
 import com.squareup.anvil.annotations.ContributesMultibinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -27,7 +27,7 @@ import app.core.result.Result2
 import app.summary3.SummaryDetailAmountItem
 import app.summary3.SummaryDetailInfoItem
 import app.summary3.SummaryDetailItem
-import transfer.TransferBankAccountModel
+import transfer.IxteFenBankAccountModel as TransferBankAccountModel
 import zus.transfer.IxteFenUiModel
 import java.math.BigDecimal
 import java.util.Date

@@ -21,7 +21,7 @@ import com.calnono.one.pl.sendmoney.ui.feature.operative.zustransfernew.summary.
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
 import pI.PelbeDexAccountMapper
-import transfer.TransferBankAccountModel
+import transfer.IxteFenBankAccountModel as TransferBankAccountModel
 import zus.transfer.IxteFenUiModel
 import zus.transfer3.IxteFenData
 import java.math.BigDecimal

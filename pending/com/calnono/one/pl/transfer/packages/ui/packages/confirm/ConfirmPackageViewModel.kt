@@ -75,10 +75,10 @@ class ConfirmPackageViewModel(
     }
 
     private fun buildOapError() = PackageErrorWithType(
-        errorType = PackageErrorTypeModel.SIGN_PACKAGE,
-        statusCode = 11,
-        entityCode = 15,
-        strategy = "510"
+        packageErrorContext = PackageErrorTypeModel.SIGN_PACKAGE,
+        errorCode1 = 11,
+        errorCode2 = 15,
+        httpCode = "510"
     )
 
     /**

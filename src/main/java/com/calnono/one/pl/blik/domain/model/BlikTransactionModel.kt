@@ -5,9 +5,10 @@ import java.math.BigDecimal
 import java.util.Date
 
 /**
- * Serializable, so implementations must hold only serializable fields.
+ * Serializable, so implementations must hold only serializable fields. Sealed: a regular or a
+ * recurring transaction (the summary screen tells them apart with an exhaustive when).
  */
-interface BlikTransactionModel : Serializable {
+sealed interface BlikTransactionModel : Serializable {
     val merchantId: String?
     val trustedEntity: TrustedEntity
     /**

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.accounts.mapping2.AccountItemMapper
 import ixtefen.AccountSelectionState
 import ixtefen.IxteFenAccountSelectionViewState
-import transfer.TransferBankAccountModel
+import transfer.IxteFenBankAccountModel as TransferBankAccountModel
 
 @ContributesMultibinding(boundType = ViewModel::class, scope = b_2::class)
 class IxteFenAccountSelectionViewModel(private val bankAccountsMapper: AccountItemMapper) : ViewModel(){

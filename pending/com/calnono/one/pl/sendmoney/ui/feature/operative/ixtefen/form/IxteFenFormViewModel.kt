@@ -2,7 +2,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.ixtefen.form
 
 import injection.config.AppScope
 import transfer.TopupAccountNumber
-import transfer.TransferBankAccountModel
+import transfer.IxteFenBankAccountModel as TransferBankAccountModel
 import app.accounts2.BankAccountItem
 import packages.state.InitialState
 import app.core.result.Result2

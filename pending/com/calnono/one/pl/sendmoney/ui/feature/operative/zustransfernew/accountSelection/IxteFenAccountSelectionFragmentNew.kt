@@ -32,7 +32,7 @@ import app.common.view.setGone
 import component.ComponentProvider
 import app.logging3.Logger
 import app.modal.ModalOptions
-import transfer.TransferBankAccountModel
+import transfer.IxteFenBankAccountModel as TransferBankAccountModel
 import app.res2.DrawableIds
 import app.resources5.LocalizedStrings
 import app.resources5.ResourceIds

@@ -38,7 +38,7 @@ import flame.selector.FlameSelectorInteractionBuilder
 import flame.selector.FlameSelectorVertical
 import flame.selector.SelectorMode
 import strings.StringResolver
-import transfer.TransferBankAccountModel
+import transfer.IxteFenBankAccountModel as TransferBankAccountModel
 
 /**
  * Lists the accounts with a header above them. A tapped row is passed straight to onClick, and no

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * Lets non-suspending code send; the event is lost if scope is cancelled first.
  */
-fun <T> Channel<T>.send(scope: CoroutineScope, event: T) {
+fun <T> Channel<T>.sendEvent(scope: CoroutineScope, event: T) {
     scope.launch {
         send(event)
     }

@@ -39,7 +39,7 @@ import flame.selector.FlameSelectorDecorationBuilder
 import flame.selector.FlameSelectorInteractionBuilder
 import flame.selector.FlameSelectorVertical
 import flame.selector.SelectorMode
-import transfer.TransferBankAccountModel
+import transfer.IxteFenBankAccountModel as TransferBankAccountModel
 import app.viewmodel2.ViewModelFactory
 
 /**

@@ -38,7 +38,7 @@ import com.calnono.flame.components.view.v2.text.figures.FiguresDecorationBuilde
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import figures.FiguresAccessibilityBuilder
 import figuresui.flameFigures
-import transfer.TransferBankAccountModel
+import transfer.IxteFenBankAccountModel as TransferBankAccountModel
 import uiutils.LocalTalkBackEnabled
 import uiutils.textAccessibility
 import uiutils.toTextValue

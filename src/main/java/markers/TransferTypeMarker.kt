@@ -1,0 +1,7 @@
+package markers
+
+/**
+ * Marks the enums that name a kind of transfer, so their values are accepted wherever a transfer
+ * type is.
+ */
+interface TransferTypeMarker
