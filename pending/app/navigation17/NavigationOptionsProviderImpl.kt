@@ -35,7 +35,7 @@ class NavigationOptionsProviderImpl @Inject constructor(private val provider: Na
      */
     sealed class NavigationSection : app.shortcuts.options.NavigationSection {
 
-        companion object
+        companion object {}
 
         /**
          * Section for shortcuts that belong to no category.

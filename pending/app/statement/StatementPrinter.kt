@@ -32,7 +32,7 @@ class StatementPrinter (val stringLoader: LocalizedStrings,
     private var holder: CharSequence = ""
     private var cardNumber: CharSequence = ""
 
-    companion object
+    companion object {}
 
     /**
      * Resource text can contain line breaks. Each "\n" becomes a "<p>" tag, so every line starts a

@@ -344,7 +344,7 @@ class AccountShortcutsProvider(
         interpretInternalNavigations(fallBackDeepLinks, navigationInterpreter, account)
 
     sealed class ShortcutSection : AccountCategory {
-        companion object
+        companion object {}
 
         // Equality and hash depend on the mutable section, so changing it after use as a map key
         // breaks lookup.

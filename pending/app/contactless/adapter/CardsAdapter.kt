@@ -27,7 +27,7 @@ class CardsAdapter(
     private val onContactlessActivateClicked: (ContactlessCardModel) -> Unit,
     private val onContactlessSelectClicked: (ContactlessCardModel) -> Unit
 ) : AdapterDelegate<List<ContactlessPaymentItem>>() {
-    companion object
+    companion object {}
 
     // Dims the card's views unless it is the default card; the excluded views keep their alpha.
     private fun ConstraintLayout.setChildrenAlpha(isDefaultCard: Boolean) {

@@ -12,7 +12,7 @@ import transfer.IxteFenBankAccountModel as TransferBankAccountModel
 import transfer.TransferTransactionModel
 
 class IxteFenRequestMapper(private val timeManager: TimeManager) {
-    companion object
+    companion object {}
 
     /**
      * Must stay in step with transactionType below: both follow isScaSkipped, so a skipped SCA

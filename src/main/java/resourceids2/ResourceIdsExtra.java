@@ -16,4 +16,8 @@ public final class ResourceIdsExtra {
     public static int extraH = 2131625272;
 
     public static int extraI = 2131625451;
+
+    // Layout ids of the analysis screens, pointing at the app's R.
+    public static int analysis_container_fragment = com.calnono.one.pl.app.R.layout.analysis_container_fragment;
+    public static int view_analysis_home_budgets = com.calnono.one.pl.app.R.layout.view_analysis_home_budgets;
 }

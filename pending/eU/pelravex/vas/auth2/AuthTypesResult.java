@@ -26,7 +26,7 @@ public abstract class AuthTypesResult
     ((Map)getResult()).put("AuthTypes", items);
   }
   
-  public List<? extends AuthCandidate> getItems()
+  public List<? extends AuthCandidate> getItems5()
   {
     return (List)getResult().get("AuthTypes");
   }

@@ -57,7 +57,7 @@ public class CartState implements Parcelable, HasAmount, HasDisplayName, AmountH
 	 * Returns deliveryFrom, not the cart total; the gross total comes from getGrossPrice.
 	 */
 	@Override
-	public BigDecimal getAmount() {
+	public BigDecimal getValue3() {
 		return deliveryFrom;
 	}
 

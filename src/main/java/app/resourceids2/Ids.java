@@ -331,4 +331,14 @@ public final class Ids {
    public static int idz0 = 0x7f0b0f29;
 
    public static int idz1 = 0x7f0b166f;
+    public static int headerIcon = com.calnono.one.pl.app.R.id.header_icon;
+    public static int editTitleLeadingIcon = com.calnono.one.pl.app.R.id.edit_title_leading_icon;
+    public static int editInputText = com.calnono.one.pl.app.R.id.edit_input_text;
+    public static int editTitleText = com.calnono.one.pl.app.R.id.edit_title_text;
+    public static int descriptionText = com.calnono.one.pl.app.R.id.description_text;
+    public static int hintText = com.calnono.one.pl.app.R.id.hint_text;
+    public static int editButton = com.calnono.one.pl.app.R.id.edit_button;
+    public static int amountSeekBar = com.calnono.one.pl.app.R.id.amount_seek_bar;
+    public static int amountText = com.calnono.one.pl.app.R.id.amount_text;
+    public static int guideline = com.calnono.one.pl.app.R.id.guideline;
 }

@@ -54,4 +54,5 @@ public final class Layouts {
    public static int layoutW = 0x7f0e0597;
 
    public static int layoutX = 0x7f0e0598;
+    public static int dialogExpensesBudget = com.calnono.one.pl.app.R.layout.dialog_expenses_budget;
 }

@@ -11,12 +11,12 @@ import eu.pelravex.vas.model.json.Json;
 
 import org.simpleframework.xml.Element;
 
-import eu.pelravex.vas.availability.AvailabilityStatus;
+import eu.pelravex.vas.availability.SelectableItem;
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import com.dorrebex.android.parcel.ParcelFieldUtils;
 
 @Json
-public class SimpleStatus extends ItemWithName implements AvailabilityStatus {
+public class SimpleStatus extends ItemWithName implements SelectableItem {
 
 	public static final Parcelable.Creator<SimpleStatus> CREATOR = new ClassParcelableCreator<>(SimpleStatus.class);
 
@@ -44,7 +44,7 @@ public class SimpleStatus extends ItemWithName implements AvailabilityStatus {
 	private boolean available;
 
 	@Override
-	public boolean isAvailable() {
+	public boolean isReady() {
 		return available;
 	}
 

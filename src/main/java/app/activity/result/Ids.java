@@ -359,4 +359,5 @@ public final class Ids {
     public static int centerIcon = com.calnono.one.pl.app.R.id.center_icon;
     public static int centerText = com.calnono.one.pl.app.R.id.center_text;
     public static int numericInput = com.calnono.one.pl.app.R.id.numeric_input;
+    public static int webView = com.calnono.one.pl.app.R.id.web_view;
 }

@@ -23,7 +23,7 @@ import app.resources5.LocalizedStrings
 import com.calnono.one.presentation.view.datepicker.DatePickerViewModel
 import com.calnono.one.loans.ui.feature.filter.LoanTransactionFilterViewHelper.Event
 import com.calnono.one.loans.ui.feature.filter.LoanTransactionFilterViewModel.CurrencyState
-import com.calnono.one.loans.ui.feature.filter.LoanTransactionFilterViewModel.State
+import com.calnono.one.loans.ui.feature.filter.LoanTransactionFilterViewModel.FilterState as State
 import eu.pelravex.vas.categories.FilterSettings
 import analytics2.AnalyticsTracker
 import screen.tracking.ScreenTracker
@@ -211,9 +211,9 @@ internal class LoanTransactionFilterFragment :
 
     private fun setObservers() {
         with(viewModel) {
-            currencyState().onEach { renderViewModelCurrencyState(it) }
+            currencyState.onEach { renderViewModelCurrencyState(it) }
                 .launchInLifeCycle(viewLifecycleOwner)
-            state().onEach { renderViewModelState(it) }
+            filterState.onEach { renderViewModelState(it) }
                 .launchInLifeCycle(viewLifecycleOwner)
         }
         datePickerViewModel.state.onEach { renderDatePickerViewModelState(it) }
@@ -249,7 +249,7 @@ internal class LoanTransactionFilterFragment :
     private fun renderViewModelCurrencyState(state: CurrencyState) {
         // Only the Loading currency state is rendered; every other state is ignored.
         val currencyState = state as? CurrencyState.Loading ?: return
-        val filterState = viewModel.state().value
+        val filterState = viewModel.filterState.value
             as? State.FilterObtained
         // The amount section counts as filled when either bound is set. It is false when no filter
         // has been obtained yet.
