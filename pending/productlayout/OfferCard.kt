@@ -12,7 +12,7 @@ sealed class OfferCard(val layout: CharSequence) {
      * Empty companion, so extension functions and properties can be declared on
      * OfferCard.Companion from elsewhere.
      */
-    companion object
+    companion object {}
 
     /**
      * Tag set for a product's offer card. It is a separate sealed root, not a subclass of

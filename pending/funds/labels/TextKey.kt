@@ -4,7 +4,7 @@ sealed class TextKey {
     /**
      * Empty companion that lets extensions be declared as TextKey.someName.
      */
-    companion object
+    companion object {}
 
     /**
      * TextKey itself carries no id. Read it through one of the subgroup types, each of which holds

@@ -5,7 +5,7 @@ package ui.buttons
  */
 sealed class ButtonConfig {
 
-    companion object
+    companion object {}
 
     /**
      * Each subclass carries three fixed tags: one for the icon, one for the label, one for the

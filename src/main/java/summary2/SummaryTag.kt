@@ -8,7 +8,7 @@ internal sealed class SummaryTag(val tag: String) {
     /**
      * Empty, so members can still be added as extensions on SummaryTag.Companion.
      */
-    companion object
+    companion object {}
     data object SummaryLabelSuccess : SummaryTag("summary_label_success")
     data object SummaryLabelAmountOf : SummaryTag("summary_label_amountOf")
     data object SummaryLabelHideTheSummary : SummaryTag("summary_label_hideTheSummary")

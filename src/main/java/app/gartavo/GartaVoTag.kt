@@ -7,7 +7,7 @@ sealed class GartaVoTag(val tag: String) {
     /**
      * Empty companion object that extensions can be declared on.
      */
-    companion object
+    companion object {}
 
     data object ImageTag : GartaVoTag("GartaVoImageTag")
 

@@ -9,7 +9,7 @@ sealed class TransferTags {
      * This companion is empty, but it lets extension members be declared on
      * TransferTags.Companion.
      */
-    companion object
+    companion object {}
 
     // Tags that identify the views of the transfer screens
     sealed class TransferTag(internal val tag: CharSequence) : TransferTags() {
