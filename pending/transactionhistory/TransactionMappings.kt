@@ -15,7 +15,7 @@ fun BlikRecurringPaymentItem.toAliasedAccount(newAlias: String) =
         aliasType = aliasType,
         merchantId = id.merchantId,
         acquirerId = id.acquirerId,
-        oldAlias = id.alias,
+        alias = id.alias,
         newAlias = newAlias
     )
 

@@ -53,6 +53,6 @@ class BlikRegisterOcAliasMapper(private val timeManager: TimeManager) {
     }
 
     private fun formatDate(date: Date): String {
-        return formatDateOrEmpty(timeManager, date, YYYY_MM_DD_T_HHmmssSSS)
+        return timeManager.formatDateOrEmpty(date, YYYY_MM_DD_T_HHmmssSSS)
     }
 }

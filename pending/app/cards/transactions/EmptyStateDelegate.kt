@@ -29,7 +29,7 @@ class EmptyStateDelegate(
     /**
      * Matches by type alone, so every CardTransactionsEmptyItem uses this layout.
      */
-    override fun isForItem(items: List<ListItem>, position: Int): Boolean =
+    override fun isForViewType(items: List<ListItem>, position: Int): Boolean =
         items[position] is CardTransactionsEmptyItem
 
 }

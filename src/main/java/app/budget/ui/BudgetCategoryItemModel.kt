@@ -3,7 +3,7 @@ package app.budget.ui
 /**
  * average, budgetAmount and upper can be null; consumers must handle absence.
  */
-internal data class BudgetCategoryItemModel(
+data class BudgetCategoryItemModel(
     val code: String,
     val category: String,
     val average: Double?,

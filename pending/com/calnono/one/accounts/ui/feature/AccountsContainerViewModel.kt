@@ -87,7 +87,7 @@ class AccountsContainerViewModel (
     }
 
     fun selectProduct(productContext: ProductContext.Type) {
-        accountsProductContext.setType(productContext)
+        accountsProductContext.type = productContext
     }
 
     fun showScaDialog() {

@@ -23,7 +23,7 @@ public class CardContainerViewModel_Factory(
    * Resolves every provider on each call, so each get builds a new view model. Whether
    * dependencies are reused depends on the providers.
    */
-  public override operator fun get(): CardContainerViewModel =
+  public override fun get(): CardContainerViewModel =
       newInstance(getCardsAccessTypeUseCase.get(),
       removeCardFilterUseCase.get(), safeFlowUseCaseDelegate.get(),
       cardsProductContext.get(), removeCardsAccessTypeUseCase.get())

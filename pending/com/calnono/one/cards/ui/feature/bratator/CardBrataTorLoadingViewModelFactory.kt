@@ -1,7 +1,7 @@
 package com.calnono.one.cards.ui.feature.bratator
 
 import javax.inject.Provider
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 import dagger.internal.Factory
 import app.resources5.LocalizedStrings
 import com.calnono.one.cards.domain.usecase.bratator.GetBrataTorDataUseCase

@@ -3,7 +3,7 @@ package com.calnono.one.mybusiness.data.dto
 import androidx.annotation.Keep
 
 @Keep
-internal data class InsuranceIdentificationDTO(
+data class InsuranceIdentificationDTO(
     val internalIdentification: String? = null,
     val externalReference: String? = null
 )

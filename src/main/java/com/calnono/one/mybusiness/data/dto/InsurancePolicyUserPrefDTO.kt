@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Same fields as InsuranceUserPrefDTO, but Kotlin treats them as separate types.
  */
 @Keep
-internal data class InsurancePolicyUserPrefDTO(
+data class InsurancePolicyUserPrefDTO(
     val channelAccessAgreementInformation: ChannelAccessAgreementInformationUserPrefDTO? = null,
     val insurancePolicyId: String? = null,
 )

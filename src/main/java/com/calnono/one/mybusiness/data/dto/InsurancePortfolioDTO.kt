@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * With every parameter defaulted, Kotlin also generates a no-argument constructor.
  */
 @Keep
-internal data class InsurancePortfolioDTO(
+data class InsurancePortfolioDTO(
     val portfolioId: String? = null
 )

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Same fields as InsurancePolicyUserPrefDTO, but Kotlin treats them as separate types.
  */
 @Keep
-internal data class InsuranceUserPrefDTO(
+data class InsuranceUserPrefDTO(
     val channelAccessAgreementInformation: ChannelAccessAgreementInformationUserPrefDTO? = null,
     val insurancePolicyId: String? = null,
 )

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Either amount may be null independently of the other.
  */
 @Keep
-internal data class InsurancesTotalBalancesDTO(
+data class InsurancesTotalBalancesDTO(
     val totalCurrent: CurrencyAmountDTO? = null,
     val totalInvested: CurrencyAmountDTO? = null,
 )

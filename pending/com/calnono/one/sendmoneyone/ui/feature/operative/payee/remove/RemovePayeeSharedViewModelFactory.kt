@@ -4,7 +4,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.domain.usecase.operative.payee.remove.SetUpRemovePayeesUseCase
 import dagger.internal.Factory
 import javax.inject.Provider
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 
 /**
  * Providers are held unresolved; each get() resolves them again and builds a new view model.

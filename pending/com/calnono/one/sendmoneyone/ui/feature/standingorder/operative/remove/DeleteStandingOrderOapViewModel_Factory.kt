@@ -3,7 +3,7 @@ package com.calnono.one.sendmoneyone.ui.feature.standingorder.operative.remove
 import dagger.internal.Factory
 import javax.inject.Provider
 import app.resources5.LocalizedStrings
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.domain.usecase.operative.standingorder.remove.ExecuteRemoveStandingOrderUseCaseV2

@@ -4,7 +4,7 @@ import kotlin.time.Duration
 
 sealed interface EvtaRelState {
 
-    data object Loading : EvtaRelState
+    data object LoadingState : EvtaRelState
 
     data object Expired : EvtaRelState
 

@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import dagger.internal.Factory as InstanceFactory
 import javax.inject.Provider as InstanceProvider
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 
 /**
  * Keeps providers rather than instances, so dependencies are resolved only when get is called.
