@@ -6,14 +6,20 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 /**
- * Makes accessibility services announce this view as [className] (e.g. Button for a clickable
- * view). Like the other setAccessibilityInfo, it replaces the view's accessibility delegate.
+ * Replaces the view's accessibility delegate with one that lets [setup] fill in the node info the
+ * view reports; every setAccessibilityInfo form goes through it.
  */
-fun View.setAccessibilityInfo(className: String) {
+internal inline fun View.setNodeInfo(crossinline setup: (AccessibilityNodeInfoCompat) -> Unit) {
     ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.className = className
+            setup(info)
         }
     })
 }
+
+/**
+ * Makes accessibility services announce this view as [className] (e.g. Button for a clickable
+ * view). Like the other setAccessibilityInfo, it replaces the view's accessibility delegate.
+ */
+fun View.setAccessibilityInfo(className: String) = setNodeInfo { it.className = className }
