@@ -6,7 +6,7 @@ import app.store.Store
 
 import com.calnono.one.components.view.bottomsheet.OneAlertBottomSheetFragment
 
-import com.zennotor.util.di.Injector
+import injection2.Marker2 as Injector
 
 // Hands the shared store to the alert bottom sheet.
 class AlertBinder : Injector<OneAlertBottomSheetFragment> {

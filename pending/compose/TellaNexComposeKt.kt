@@ -116,12 +116,12 @@ fun TellaNexCompose(
                                 // Ignore taps that follow the previous one within 450 ms
                                 val elapsedRealtime = SystemClock.elapsedRealtime()
                                 // Both the read and the write go through
-                                // TimestampHolder.lastClickTime, so any other code using that
+                                // TimestampHolder.getTimestamp(), so any other code using that
                                 // holder shares this 450 ms window. A blocked tap does not move
                                 // the timestamp: with the last accepted tap at 1000 ms, a tap at
                                 // 1300 is dropped and one at 1460 goes through.
-                                if (elapsedRealtime - TimestampHolder.lastClickTime > 450L) {
-                                    TimestampHolder.lastClickTime = SystemClock.elapsedRealtime()
+                                if (elapsedRealtime - TimestampHolder.getTimestamp() > 450L) {
+                                    TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
                                     onItemClick(search.navigationAction)
                                 }
                             },

@@ -5,7 +5,7 @@ import com.calnono.one.pl.cookiespolicy.ui.feature.PolandCookiesPolicyContainerF
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import app.cookies.CookiesPolicyNavigator
-import injection.FieldInjector
+import injection2.Marker2 as FieldInjector
 import app.resources5.LocalizedStrings
 
 /**

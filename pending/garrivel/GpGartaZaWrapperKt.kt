@@ -49,7 +49,7 @@ public fun GpGartaZaBanner(
                 .clickable {
                     // Taps within 450 ms of the last accepted one are ignored
                     val current = SystemClock.elapsedRealtime()
-                    // TimestampHolder.timestamp is shared by both clickables, so a tap on either
+                    // TimestampHolder.getTimestamp() is shared by both clickables, so a tap on either
                     // one blocks the other for 450 ms. For example, if the banner is accepted at
                     // 1000, a close tap at 1300 is dropped and one at 1451 runs.
                     if (current - TimestampHolder.getTimestamp() > 450L) {

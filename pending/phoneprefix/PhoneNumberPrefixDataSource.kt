@@ -8,6 +8,6 @@ import app.datasource.DataSourceHolder
  * An app-scoped holder that exposes the config repository's DTO through DataSourceHolder.
  */
 @AppScope
-class PhoneNumberPrefixDataSource(
+internal class PhoneNumberPrefixDataSource(
         dataSource: PhoneNumberPrefixConfigRepository
 ) : DataSourceHolder<PhoneNumberPrefixConfigDTO>(dataSource)

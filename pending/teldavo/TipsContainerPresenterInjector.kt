@@ -1,6 +1,6 @@
 package teldavo
 
-import dagger.MembersInjector as b_2
+import injection2.Marker2 as b_2
 import es.landatec.apps.mobile.features.shared.tips.container.TipsContainerNavigator
 import es.landatec.apps.mobile.features.shared.tips.container.TipsContainerPresenter
 
@@ -13,7 +13,7 @@ class TipsContainerPresenterInjector : b_2<TipsContainerPresenter> {
         ) {
             // The navigator is set through its setter, so the presenter must not need it before
             // this runs.
-            instance.setNavigator(tipsNavigator)
+            instance.navigator = tipsNavigator
         }
     }
 }

@@ -1,6 +1,6 @@
 package teldavo
 
-import dagger.MembersInjector as b_2
+import injection2.Marker2 as b_2
 import com.calnono.one.presentation.manager.toolbar.ToolbarManager
 import es.landatec.apps.mobile.features.shared.tips.container.TipsContainerView
 
@@ -12,7 +12,7 @@ class TipsContainerViewInjector : b_2<TipsContainerView> {
             toolbarManager: ToolbarManager
         ) {
             // The view gets its toolbar manager only here, not at construction.
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
     }
 }

@@ -1,6 +1,6 @@
 package wi
 
-import dagger.MembersInjector as b_2
+import injection2.Marker2 as b_2
 import com.calnono.one.funds.ui.feature.home.bottomsheet.ProfitabilityBottomSheetDialogFragment
 import fraud.tracking.LanlaVioTracker
 
@@ -12,7 +12,7 @@ class ProfitabilityBottomSheetInjector : b_2<ProfitabilityBottomSheetDialogFragm
          */
         @JvmStatic
         fun injectFundsTracker(instance: ProfitabilityBottomSheetDialogFragment, fundsTracker: LanlaVioTracker) {
-            instance.setTracker(fundsTracker)
+            instance.tracker = fundsTracker
         }
     }
 }

@@ -18,8 +18,8 @@ class ThrottledClickAction(
         val t = SystemClock.elapsedRealtime()
         // The check is strictly greater, so with a 450 ms interval a tap exactly 450 ms later is
         // dropped.
-        if (t - TimestampHolder.lastClickTime > intervalMs) {
-            TimestampHolder.lastClickTime = SystemClock.elapsedRealtime()
+        if (t - TimestampHolder.getTimestamp() > intervalMs) {
+            TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
             onEvent(AccountEvent.ShowTotalBalanceInfo)
         }
     }

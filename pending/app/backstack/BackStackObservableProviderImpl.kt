@@ -19,5 +19,5 @@ class BackStackObservableProviderImpl(
     /**
      * Every navigation through this provider targets the dalvonia container view.
      */
-    override val containerId: Int = DalvoniaViewIds.dalvoniaContainer
+    override fun getContainerId(): Int = DalvoniaViewIds.dalvoniaContainer
 }

@@ -17,5 +17,5 @@ class BackStackNavigatorImpl @Inject constructor(
     /**
      * Every instance uses the same fixed container view id.
      */
-    override val containerId: Int = ViewIds.backStackContainer
+    override fun getContainerId(): Int = ViewIds.backStackContainer
 }

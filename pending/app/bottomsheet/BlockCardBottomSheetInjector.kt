@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import app.intent.IntentNavigator
 import app.logging3.DynatraceLogger
 import com.calnono.one.pl.poland.lite.ui.feature.bottomsheets.BlockCardBottomSheet
-import com.zennotor.util.di.Injector
+import injection.InstanceInjector as Injector
 
 /**
  * Each static hook overwrites one member of the given sheet, so a second call replaces the earlier

@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import app.intent.IntentNavigator
 import app.logging3.DynatraceLogger
 import com.calnono.one.pl.poland.lite.ui.feature.bottomsheets.CallHelplineBottomSheet
-import com.zennotor.util.di.Injector
+import injection.InstanceInjector as Injector
 
 /**
  * These hooks hand each dependency to the sheet through its setter methods. A repeated call

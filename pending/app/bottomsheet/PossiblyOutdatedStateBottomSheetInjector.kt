@@ -3,7 +3,7 @@ package app.bottomsheet
 import annotations.MethodMarker
 import app.logging3.DynatraceLogger
 import com.calnono.one.pl.poland.lite.ui.feature.bottomsheets.PossiblyOutdatedStateBottomSheet
-import com.zennotor.util.di.Injector
+import injection.InstanceInjector as Injector
 
 /**
  * This class has one hook, which sets the event logger on the given sheet.

@@ -36,11 +36,11 @@ open class ChatPresenterImpl(
 ) : ChatPresenter() {
 
     private fun handleConsultantInfo(model: ConsultantInfoUpdateAction) {
-        view?.onChangeConsultantInfo(model.getName(), model.getTitle())
+        view?.onChangeConsultantInfo(model.name, model.title)
     }
 
     private fun handleScrollState(model: FileDownloadStartedAction) {
-        if (!model.isHistorical()) {
+        if (!model.isHistorical) {
             // Historical downloads never move the list. Otherwise it follows to the bottom if the
             // user is already there or no scroll button is showing. If not, the scroll button is
             // flagged and the user's position is kept.
@@ -80,7 +80,7 @@ open class ChatPresenterImpl(
     private fun handleLastMessage(model: LastMessageAction) {
         // Scrolls only when the id matches the view's last message. Any other id leaves the
         // position alone.
-        if (view?.isLastMessage(model.getMessageId()) == true) {
+        if (view?.isLastMessage(model.messageId) == true) {
             view?.scrollToBottom()
         }
     }
@@ -204,7 +204,7 @@ open class ChatPresenterImpl(
             }
 
             is LastReadMessageAction -> {
-                view?.lastReadMessagePosition(model.getPosition())
+                view?.lastReadMessagePosition(model.position)
             }
 
             is TypingAction -> {
@@ -212,7 +212,7 @@ open class ChatPresenterImpl(
             }
 
             is AvatarChangedAction -> {
-                view?.onAvatarChanged(model.getAvatarData())
+                view?.onAvatarChanged(model.avatarData)
             }
 
             is NoOpChatState -> {
@@ -220,7 +220,7 @@ open class ChatPresenterImpl(
             }
 
             is InputTextFilledAction -> {
-                view?.fillInputText(model.getInputText())
+                view?.fillInputText(model.inputText)
             }
 
             is InputVisibilityChangedAction -> {

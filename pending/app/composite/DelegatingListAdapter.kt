@@ -1,6 +1,6 @@
 package app.composite
 
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.adapter.BaseDelegationAdapter
 
 /**

@@ -1,6 +1,6 @@
 package app.delegates
 
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +14,7 @@ class ArrowItemDelegate constructor(
     private val actionsListener: ArrowItemViewHolder.ArrowActionsListener
 ) : AdapterDelegate<List<DelegateItem>>() {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Not attached here because RecyclerView adds the item view itself.
         val binding = DelegatesRecyclerArrowItemBinding.inflate(
             LayoutInflater.from(parent.context),

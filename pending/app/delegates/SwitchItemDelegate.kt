@@ -1,6 +1,6 @@
 package app.delegates
 
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +17,7 @@ class SwitchItemDelegate constructor(
     /**
      * Not attached here because RecyclerView adds the item view itself.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = DelegatesRecyclerSwitchItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

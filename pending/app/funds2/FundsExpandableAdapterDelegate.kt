@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.items2.DetailsItemListener
 import app.resources5.LocalizedStrings
 import com.calnono.one.funds.ui.databinding.ViewFundsExpandableItemBinding

@@ -3,8 +3,8 @@ package app.history
 import app.datetime.formatCalendar
 import app.resources5.LocalizedStrings
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import loan.schedule.LoanPaymentSchedule
-import loan.schedule.LoanPaymentScheduleUi
+import loan.schedule.LoanPaymentScheduleModel as LoanPaymentSchedule
+import loan.schedule.LoanPaymentScheduleModelUI as LoanPaymentScheduleUi
 
 class HistoryItemMapper(
     private val timeManager: TimeManager,

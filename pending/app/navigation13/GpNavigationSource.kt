@@ -14,6 +14,6 @@ class GpNavigationSource @Inject constructor() : NavigationResolver {
      * Returns every GpNavigation entry, so a new entry in that enum is picked up here with no
      * other change.
      */
-    override val navigations: List<InternalNavigation>
-        get() = GpNavigation.entries
+    override fun getNavigations(): List<InternalNavigation> =
+        GpNavigation.entries
 }

@@ -32,8 +32,8 @@ class RibbonInfoMapper(
             }
 
             RibbonModel(
-                content1 = content1,
-                content2 = content2,
+                title = content1,
+                content = content2,
                 url = ribbonInfoDTO.url.takeUnless { it.isNullOrEmpty() })
         }
     }

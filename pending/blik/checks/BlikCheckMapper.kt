@@ -11,7 +11,7 @@ import com.calnono.one.pl.domain.datetime.PolandTimeFormat
 import com.calnono.one.presentation.extension.TypeFormat
 import app.datetime.parseAndFormat
 import app.common.view.formatAmountText
-import app.logging.Logger2 as Logger
+import app.logging4.Logger2 as Logger
 import app.resources5.LocalizedStrings
 import util.extensions.logTag
 
@@ -34,7 +34,7 @@ internal class BlikCheckMapper(
         return try {
             BlikCheckStatusUiModel.valueOf(name)
         } catch (e: IllegalArgumentException) {
-            Logger.error(logTag, e)
+            Logger.logError(logTag(), null, e)
             BlikCheckStatusUiModel.UNKNOWN
         }
     }

@@ -3,7 +3,7 @@ package cards.navigation
 import annotations.MethodMarker
 import dagger.internal.Factory
 
-object PolandBrilaToProviderFactory : Factory<PolandBrilaToProvider> {
+internal object PolandBrilaToProviderFactory : Factory<PolandBrilaToProvider> {
     /**
      * Each call returns a new provider, while create() always returns this same factory object.
      */

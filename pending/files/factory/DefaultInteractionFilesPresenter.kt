@@ -64,7 +64,7 @@ internal class DefaultInteractionFilesPresenter(
     private fun handleModel(model: ScrollAction) = when (model){
         is FileOpenModel -> view?.openFile(model.file)
         is FileShareModel -> view?.updateFile(model.file)
-        is ScrollToBegin -> view?.scrollToBegin(model.position)
+        is ScrollToBegin -> view?.scrollToBegin(model.waitForNewFile)
         else -> Unit
     }
 }

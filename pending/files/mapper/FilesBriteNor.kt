@@ -15,13 +15,13 @@ object FilesBriteNor {
     fun mapModelToViewState(currentViewState: FilesViewState, model: FilesAction): FilesViewState =
         when (model) {
             is NoOpFilesAction -> currentViewState.copy(
-                filesUploadAvailable = false,
-                files = emptyList()
+                isFilesUploadAvailable = false,
+                filesList = emptyList()
             )
             is FilesUploadAvailable -> currentViewState.copy(
-                filesUploadAvailable = model.available
+                isFilesUploadAvailable = model.available
             )
-            is ErrorFilesModel -> currentViewState.copy(files = model.files)
+            is ErrorFilesModel -> currentViewState.copy(filesList = model.files)
             else -> throw IllegalArgumentException("FilesModel unknown to model->VS mapper: $model")
         }
 

@@ -262,7 +262,7 @@ private fun AddFundNumber(
 
 /**
  * Drops share clicks that come within throttleMillis of the last accepted click.
- * TimestampHolder.timestamp is shared with ThrottledInfoClickAction, so a share click also blocks
+ * TimestampHolder.getTimestamp() is shared with ThrottledInfoClickAction, so a share click also blocks
  * an info click for 450 ms, and the reverse.
  */
 private class ThrottledClickAction(
@@ -275,8 +275,8 @@ private class ThrottledClickAction(
         // The check is strict. With the last click at 1000 ms, a click at 1450 ms is dropped and
         // one at 1451 ms fires. elapsedRealtime is monotonic, so changes to the wall clock do not
         // affect it.
-        if (now - TimestampHolder.timestamp > throttleMillis) {
-            TimestampHolder.timestamp = SystemClock.elapsedRealtime()
+        if (now - TimestampHolder.getTimestamp() > throttleMillis) {
+            TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
             // Shares number, not formattedNumber. For the preview item that is "123456" rather
             // than "1234 5678 9012 3456".
             onAction(CarouselAction.ShareAccountAction(velvoNiaItem.number.text.text))
@@ -479,8 +479,8 @@ private class ThrottledInfoClickAction(
 ) : () -> Unit {
     override fun invoke() {
         val now = SystemClock.elapsedRealtime()
-        if (now - TimestampHolder.timestamp > throttleMillis) {
-            TimestampHolder.timestamp = SystemClock.elapsedRealtime()
+        if (now - TimestampHolder.getTimestamp() > throttleMillis) {
+            TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
             onAction(CarouselAction.ShowMessageAction)
         }
     }

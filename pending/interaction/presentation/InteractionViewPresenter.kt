@@ -70,14 +70,14 @@ open class InteractionViewPresenter(private val interactor: a_2) :
      *
      */
     override fun l0(): PresentationMessage = PresentationInitialModel(
-        m0().getInteractionType(),
+        m0().interactionType,
         m0().k(),
         m0().h(),
         m0().d(),
         m0().i(),
         m0().f(),
         m0().H(),
-        m0().getOrientation(),
+        m0().orientation,
         m0().e()
     )
 

@@ -70,7 +70,7 @@ class RtoNavigationHandler(
          * getter and setter must build the key the same way.
          */
         override operator fun getValue(thisRef: StoreHolder, property: KProperty<*>): WebViewAction? =
-            thisRef.store[WebViewAction::class.java.canonicalName ?: WebViewAction::class.java.name]
+            thisRef.store.get(WebViewAction::class.java.canonicalName ?: WebViewAction::class.java.name)
 
         override operator fun setValue(
             thisRef: StoreHolder,

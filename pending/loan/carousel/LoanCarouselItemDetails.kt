@@ -2,7 +2,7 @@ package loan.carousel
 
 import com.calnono.one.domain.common.id.Identifiable
 import com.calnono.one.domain.model.common.AmountModel
-import loanmodel.LoanStatusType
+import loan.carousel.LoanStatus as LoanStatusType
 import loan.model.LoanSubType
 import java.util.Date
 

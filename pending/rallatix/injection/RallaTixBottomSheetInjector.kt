@@ -1,7 +1,7 @@
 package rallatix.injection
 
 import annotations.MethodMarker as c_2
-import dagger.MembersInjector as b_2
+import injection2.Marker2 as b_2
 import app.resources5.LocalizedStrings
 import com.calnono.one.rallatix.ui.feature.home.bottomsheet.RallaTixBottomSheetFragment
 
@@ -15,7 +15,7 @@ class RallaTixBottomSheetInjector : b_2<RallaTixBottomSheetFragment> {
         @JvmStatic
         @c_2
         fun injectMembers(instance: RallaTixBottomSheetFragment, stringLoader: LocalizedStrings) {
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
     }
 }

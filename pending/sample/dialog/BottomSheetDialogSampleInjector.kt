@@ -2,7 +2,7 @@ package sample.dialog
 
 import annotations.MethodMarker
 import com.calnono.one.helloworld.ui.feature.sample.dialog.bottomsheet.BottomSheetDialogSampleFragment
-import com.zennotor.util.di.Injector
+import injection2.Marker2 as Injector
 import app.viewmodel2.ViewModelFactory
 
 class BottomSheetDialogSampleInjector : Injector<BottomSheetDialogSampleFragment> {

@@ -76,15 +76,15 @@ class AndroidKeyStoreProvider : KeyPairProviderBase() {
             }
             keyPair = KeyPair(certificate.publicKey, entry.privateKey)
         } catch (e1: KeyStoreException) {
-            Logger2.error("getKey", e1)
+            Logger2.logError("getKey", null, e1)
         } catch (e1: CertificateException) {
-            Logger2.error("getKey", e1)
+            Logger2.logError("getKey", null, e1)
         } catch (e1: IOException) {
-            Logger2.error("getKey", e1)
+            Logger2.logError("getKey", null, e1)
         } catch (e1: NoSuchAlgorithmException) {
-            Logger2.error("getKey", e1)
+            Logger2.logError("getKey", null, e1)
         } catch (e1: UnrecoverableEntryException) {
-            Logger2.error("getKey", e1)
+            Logger2.logError("getKey", null, e1)
         }
         return keyPair
     }

@@ -11,7 +11,7 @@ import navigation4.NavigationItems
  * Holds providers, not instances, so dependencies are resolved only when get() runs, not at
  * construction.
  */
-class SendMoneyNavigationProviderFactory(
+internal class SendMoneyNavigationProviderFactory(
     private val fallbackOptionsProvider: Provider<NavigationItems>,
     private val sendMoneyOptionsMatrixRepository: Provider<NavigationPort>,
     private val navigationFinder: Provider<NavigationFinder>

@@ -5,19 +5,19 @@ import eu.pelravex.vas.amount2.QuantityConfig;
 import eu.pelravex.vas.amount2.QuantityState;
 import eu.pelravex.vas.amount2.QuantityStateHolder;
 import eu.pelravex.vas.context.ContextData;
-import orders.OrderConstraints;
-import orders.OrderLine;
+import eu.pelravex.vas.product.model.ProductStatus;
+import eu.pelravex.vas.product.model.ProductUnit;
 
 import java.math.BigDecimal;
 import java.util.Currency;
 
 public final class OrderLineUtils
 {
-	public static QuantityState createSummary(final OrderLine order, final OrderConstraints constraints)
+	public static QuantityState createSummary(final ProductUnit order, final ProductStatus constraints)
 	{
 		// Minimum and step come from the order line, while the maximum comes from the shared
 		// constraints.
-		return new QuantityState(order.getMinimumAmount(), constraints.getMaximumAmount(), order.getAmountStep(), order);
+		return new QuantityState(order.getMinQuantity(), constraints.getMaxQuantity(), order.getInterval(), order);
 	}
 
 	public static String getCurrencyCode(final ContextData data)

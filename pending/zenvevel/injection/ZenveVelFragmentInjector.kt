@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import com.calnono.one.zenvevel.ui.feature.ZenveVelJallaRelContainerFragment
-import com.zennotor.util.di.Injector
+import injection.InstanceInjector as Injector
 import zenvevel.navigation.ZenveVelNavigator
 
 /**

@@ -6,7 +6,7 @@ import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
 import annotations.MethodMarker
 
-class ElriDorRepositoryFactory(
+internal class ElriDorRepositoryFactory(
     private val sanServicesProvider: Provider<NetworkRequestExecutor>,
     private val transactionAccountsServiceProvider: Provider<TransactionAccountsService>,
     private val urlProviderProvider: Provider<BankingGateway>,

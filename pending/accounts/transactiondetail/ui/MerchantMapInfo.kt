@@ -135,8 +135,8 @@ fun PurchaseMapModel.showMerchantMapInfo(onClick: () -> Unit) {
                                 // previous tap at 1000 ms means a tap at 1400 ms is ignored and
                                 // one at 1451 ms is accepted. elapsedRealtime is monotonic, so
                                 // wall-clock changes cannot skew the gap.
-                                if (elapsedRealtime - TimestampHolder.lastClickTime > 450L) {
-                                    TimestampHolder.lastClickTime = SystemClock.elapsedRealtime()
+                                if (elapsedRealtime - TimestampHolder.getTimestamp() > 450L) {
+                                    TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
                                     onClick()
                                 }
                             },

@@ -16,7 +16,7 @@ import com.calnono.one.accounts.ui.databinding.ViewAccountsHomeTransactionsItemB
 import com.calnono.one.domain.common.extension.isPositive
 import com.calnono.one.presentation.extension.TypeScale
 import filteritems.ListItem
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Renders AccountFutureTransactionItem rows in the shared transactions item layout.
@@ -25,7 +25,7 @@ class AccountTransactionDelegate(
     private val accountDecorator: AccountDecorator
 ) : AdapterDelegate<List<ListItem>>() {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return TransactionViewHolder(
             ViewAccountsHomeTransactionsItemBinding.inflate(
                 LayoutInflater.from(parent.context),

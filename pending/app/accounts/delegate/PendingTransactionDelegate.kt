@@ -24,7 +24,7 @@ import com.calnono.one.domain.common.extension.isPositive
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.extension.TypeScale
 import filteritems.ListItem
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Renders AccountPendingTransactionItem rows. isPendingDetailAvailable is fixed for the whole
@@ -38,7 +38,7 @@ class PendingTransactionDelegate(
     private val accountDecorator: AccountDecorator
 ) : AdapterDelegate<List<ListItem>>() {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return PendingTransactionViewHolder(
             ViewAccountsHomeTransactionsItemBinding.inflate(
                 LayoutInflater.from(parent.context),

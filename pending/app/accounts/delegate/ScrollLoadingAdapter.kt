@@ -4,7 +4,7 @@ import account.transactions.items.AccountTransactionScrollLoadingItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.calnono.one.accounts.ui.databinding.ViewAccountsHomeTransactionsScrollLoadingBinding
 import filteritems.ListItem
 
@@ -14,7 +14,7 @@ import filteritems.ListItem
  */
 class ScrollLoadingAdapter : AdapterDelegate<List<ListItem>>() {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         ScrollLoadingViewHolder(
             ViewAccountsHomeTransactionsScrollLoadingBinding.inflate(
                 LayoutInflater.from(parent.context),

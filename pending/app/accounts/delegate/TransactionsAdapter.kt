@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.accounts.decorator.AccountDecorator
 import app.activity.result.ColorIds
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.common.view.colorCompat
 import app.common.view.formatAmountText
 import app.common.view.getColorCompat
@@ -37,7 +37,7 @@ class TransactionsAdapter (
     private val discreetMode: Boolean
 ) : AdapterDelegate<List<ListItem>>() {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         TransactionViewHolder(
             ViewAccountsHomeTransactionsItemBinding.inflate(
                 LayoutInflater.from(parent.context),

@@ -30,7 +30,7 @@ class AccountMapper {
                     value = availableFunds.value,
                     currency = CurrencyModel.of(currencyCode = availableFunds.currencyCode, currencySymbol = ""),
                 ),
-                defaultForP2P = defaultForP2P,
+                isDefault = defaultForP2P,
                 accountType = null, sequenceNumber = null,
             )
         }

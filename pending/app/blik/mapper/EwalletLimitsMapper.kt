@@ -13,11 +13,11 @@ class EwalletLimitsMapper {
         with(dto.limits) {
             BlikLimitsModel(
                 cashLimit = cashLimits.cycleLimit,
-                cashLimitRemaining = cashLimits.cycleLimitRemaining,
+                remainingCashLimit = cashLimits.cycleLimitRemaining,
                 shopLimit = shopLimits.cycleLimit,
-                shopLimitRemaining = shopLimits.cycleLimitRemaining,
+                remainingShopLimit = shopLimits.cycleLimitRemaining,
                 noPinLimit = noPinLimit,
-                noPinLimitRemaining = noPinTransactionCount,
+                noPinTransactionCount = noPinTransactionCount,
             )
         }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.common.view.setAccessibilityFocus
 import app.resources5.ResourceIds2
 import app.theme.text.LocalFlag

@@ -1,7 +1,7 @@
 package app.cards.transactions
 
 import cardtransactions.CardPendingTransactionItem
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -37,7 +37,7 @@ class PendingTransactionDelegate(
             onClick
         )
 
-    override fun isForItem(items: List<ListItem>, position: Int): Boolean =
+    override fun isForViewType(items: List<ListItem>, position: Int): Boolean =
         items[position] is CardPendingTransactionItem
 
     override fun onBindViewHolder(items: List<ListItem>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {

@@ -23,7 +23,7 @@ class TransactionHeaderDelegate(
             onPendingInfoAction = onPendingInfoAction
         )
 
-    override fun isForItem(items: List<ListItem>, position: Int): Boolean =
+    override fun isForViewType(items: List<ListItem>, position: Int): Boolean =
         items[position] is CardTransactionHeaderItem
 
     /**

@@ -16,7 +16,7 @@ import com.calnono.one.pl.contactlesspayment.domain.model.PaymentMethodModel
 import com.calnono.one.pl.contactlesspayment.ui.databinding.ItemListCardsBinding
 import com.calnono.one.presentation.manager.image.ImageManager
 import contactless.state.ContactlessCardModel
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Delegate for ContactlessPaymentContentItem rows. Which controls show depends on isActivated,
@@ -53,7 +53,7 @@ class CardsAdapter(
         return viewsToExclude.contains(id)
     }
 
-    override fun createViewHolder(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         CardViewHolder(
             ItemListCardsBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false

@@ -9,11 +9,11 @@ import com.calnono.one.lorroren.domain.model.StatusDescriptionModel
  * A null statusDescription passes through as null.
  */
 internal fun BankDTO.toBankModel(): BankModel = BankModel(
-    name = this.bankName,
-    id = this.bankId,
+    bankName = this.bankName,
+    bankId = this.bankId,
     statusCode = this.status.statusCode,
-    statusDateTime = this.status.statusDateTime,
-    statusDescriptionModel = this.status.statusDescription?.toStatusDescriptionModel(),
+    statusUpdate = this.status.statusDateTime,
+    statusDescription = this.status.statusDescription?.toStatusDescriptionModel(),
 )
 
 /**

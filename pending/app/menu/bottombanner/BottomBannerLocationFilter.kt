@@ -24,5 +24,5 @@ class BottomBannerLocationFilter : LocationOfferFilter {
         )
     }
 
-    override fun getAllowedOfferTypes(): Map<GPLocation, Set<String>> = locationFilters
+    override val allowedOfferTypes: Map<GPLocation, Set<String>> get() = locationFilters
 }

@@ -20,7 +20,7 @@ class MyBusinessOptionProvider(private val myBusinessRepository: AvailabilityPro
             when (myBusinessNavigation) {
                 // If this availability type is null, no NavigationOption is built and the result
                 // is null.
-                MyBusinessNavigation.MY_BUSINESS -> myBusinessRepository.getAvailabilityType()
+                MyBusinessNavigation.MY_BUSINESS -> myBusinessRepository.availabilityType
                 else -> null
             }?.let { type ->
                 NavigationOption(navigation, navigationData, type)

@@ -1,6 +1,6 @@
 package app.personalarea.list
 
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +21,7 @@ open class PersonalDataEditDelegate(
     override fun isForViewType(items: List<PersonalDataItem>, position: Int): Boolean =
         items[position] is PersonalDataForEditItem
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding =
             ItemPersonalAreaDataForEditBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return PersonalDataEditViewHolder(

@@ -1,6 +1,6 @@
 package app.personalarea.list
 
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +16,7 @@ class PersonalDataOfferDelegate(
     override fun isForViewType(items: List<PersonalDataItem>, position: Int): Boolean =
         items[position] is PersonalDataOfferItem
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding =
             ItemPersonalAreaDataOfferBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return PersonalDataOfferViewHolder(binding, processOffer)

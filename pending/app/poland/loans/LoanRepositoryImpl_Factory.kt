@@ -7,6 +7,7 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import app.locale2.LanguageStore
 import app.loan.filter.BraraTecDataSource
 import app.loan.mapper.LoanDetailsMapper
+import app.loan.mapper.PaymentScheduleMapper
 import app.loans.remote.PolandLoanRepository
 import app.document.pdf.PdfLocalDataSource
 import loan.SelectedLoanRepository
@@ -27,6 +28,7 @@ import app.loan.selection.SelectedLoanTransactionDataSource
         private val languageRepositoryProvider: a_2<LanguageStore>,
         private val pdfDataSourceProvider: a_2<PdfLocalDataSource>,
         private val timeManagerProvider: a_2<TimeManager>,
+        private val loansMapperProvider: a_2<PaymentScheduleMapper>,
     ) : e_2<LoanRepositoryImpl> {
       /**
        * Asks every provider again on each call and builds a fresh LoanRepositoryImpl, so nothing
@@ -43,6 +45,7 @@ import app.loan.selection.SelectedLoanTransactionDataSource
           languageRepositoryProvider.`get`(),
           pdfDataSourceProvider.`get`(),
           timeManagerProvider.`get`(),
+          loansMapperProvider.`get`(),
       )
 
       public companion object {
@@ -60,6 +63,7 @@ import app.loan.selection.SelectedLoanTransactionDataSource
           languageRepositoryProvider: a_2<LanguageStore>,
           pdfDataSourceProvider: a_2<PdfLocalDataSource>,
           timeManagerProvider: a_2<TimeManager>,
+          loansMapperProvider: a_2<PaymentScheduleMapper>,
         ): LoanRepositoryImpl_Factory = LoanRepositoryImpl_Factory(
             loanLocalDataSourceProvider,
             braraTecDataSourceProvider,
@@ -71,6 +75,7 @@ import app.loan.selection.SelectedLoanTransactionDataSource
             languageRepositoryProvider,
             pdfDataSourceProvider,
             timeManagerProvider,
+            loansMapperProvider,
         )
 
         // Builds the repository from dependencies that are already resolved. Arguments are
@@ -88,6 +93,7 @@ import app.loan.selection.SelectedLoanTransactionDataSource
           languageRepository: LanguageStore,
           pdfDataSource: PdfLocalDataSource,
           timeManager: TimeManager,
+          loansMapper: PaymentScheduleMapper,
         ): LoanRepositoryImpl = LoanRepositoryImpl(
             loanLocalDataSource,
             braraTecDataSource,
@@ -99,6 +105,7 @@ import app.loan.selection.SelectedLoanTransactionDataSource
             languageRepository,
             pdfDataSource,
             timeManager,
+            loansMapper,
         )
       }
     }

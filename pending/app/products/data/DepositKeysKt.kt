@@ -8,5 +8,5 @@ import app.poland.dto.PolandDepositDTO
 fun PolandDepositDTO.getDepositKey() = extractDepositKey(this)
 
 private fun extractDepositKey(depositDataDetail: PolandDepositDTO): String {
-    return depositDataDetail.accountNumber
+    return depositDataDetail.number
 }

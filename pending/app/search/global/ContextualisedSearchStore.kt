@@ -24,8 +24,8 @@ class ContextualisedSearchStore(private val staticAppConfig: SettingsStore,
         get() = dataRepository.takeAndRemove(ContextualisedSearchData::class.java, CONTEXTUALISED_SEARCH_DATA)
         set(value) = dataRepository.put(value, VersionCache(), StoragePolicy.VOLATILE, CONTEXTUALISED_SEARCH_DATA)
 
-    override val availabilityType: AvailabilityType
-        get() = staticAppConfig.getBoolean("enableGlobalSearch")
+    override fun getAvailabilityType(): AvailabilityType =
+        staticAppConfig.getBoolean("enableGlobalSearch")
             .toAvailability(AvailabilityType.NOT_ENABLED)
 
     private companion object {

@@ -3,7 +3,7 @@ package app.topup.contacts
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.calnono.one.pl.topup.ui.databinding.ItemTopupContactHeaderBinding
 import topup.contact.TopupContactHeaderItem
 import topup.contact.TopupContactItem

@@ -177,11 +177,11 @@ class AudioSessionImpl(private val mediaServicesController: VccMediaServicesCont
         audioSink.turnOffSpeakerphone()
     }
 
-    override fun removeAudioStateListener(listener: AudioOutputController.OutputChangeListener) {
+    override fun removeOutputChangeListener(listener: AudioOutputController.OutputChangeListener) {
         audioSink.removeChangeListener(listener)
     }
 
-    override fun detachAudioStateListener(listener: AudioOutputController.OutputChangeListener) {
+    override fun addOutputChangeListener(listener: AudioOutputController.OutputChangeListener) {
         audioSink.addChangeListener(listener)
     }
 

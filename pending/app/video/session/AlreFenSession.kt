@@ -258,7 +258,7 @@ class AlreFenSession(
 
         if (webRtcController.isWebRtcAvailable()) {
             // A null view passes through the nullable cast and clears the local surface.
-            webRtcObject.localVideo?.setLocalSurface(view as SurfaceViewRenderer?)
+            webRtcObject.localVideo?.localSurface = view as SurfaceViewRenderer?
         } else {
             videoPreviewRenderer.setLocalSurface(view)
         }
@@ -270,7 +270,7 @@ class AlreFenSession(
         // clientView is cleared in every case.
         if (webRtcController.isWebRtcAvailable() && view == clientView) {
             webRtcObject.localVideo?.localSurface?.let { (it as SurfaceViewRenderer).release() }
-            webRtcObject.localVideo?.setLocalSurface(null)
+            webRtcObject.localVideo?.localSurface = null
         } else {
             videoPreviewRenderer.setLocalSurface(null)
         }

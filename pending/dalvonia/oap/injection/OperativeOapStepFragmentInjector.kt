@@ -21,19 +21,19 @@ class OperativeOapStepFragmentInjector : BeanDefinition2<OperativeOapStepFragmen
         @JvmStatic
         @MethodMarker
         fun injectErrorHandler(instance: OperativeOapStepFragment, errorHandler: GlobalErrorHandler) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @JvmStatic
         @MethodMarker
         fun injectGlobalNavigator(instance: OperativeOapStepFragment, globalNavigator: GlobalNavigator) {
-            instance.setNavigator(globalNavigator)
+            instance.navigator = globalNavigator
         }
 
         @JvmStatic
         @MethodMarker
         fun injectOapStateCollector(instance: OperativeOapStepFragment, oapStateCollector: OapStateCollector) {
-            instance.setOapStateCollector(oapStateCollector)
+            instance.oapStateCollector = oapStateCollector
         }
     }
 }

@@ -97,10 +97,10 @@ fun GetCoreSummaryClose(tracker: MyBusinessTracker, controller: MyBusinessOnboar
             modifier = Modifier.size(24.dp).tag("icnClose", StringLoader.getString(StringIds.closeDescription).text)
                 .clickable(role = Role.Button) {
                     // Ignore repeated taps within 450 ms
-                    if (SystemClock.elapsedRealtime() - TimestampHolder.timestamp > 450L) {
+                    if (SystemClock.elapsedRealtime() - TimestampHolder.getTimestamp() > 450L) {
                         // The time is stored before tracking and navigation run, so a second tap
                         // during that work is already rejected.
-                        TimestampHolder.timestamp = SystemClock.elapsedRealtime()
+                        TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
                         tracker.trackSummaryFinish()
                         // Tracking comes first, then loading is hidden, and only then does the
                         // controller advance the step.

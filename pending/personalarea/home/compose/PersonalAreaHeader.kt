@@ -48,12 +48,12 @@ fun drawHeader(
 ) {
     // Clicks within 450 ms of the last accepted click are ignored
     val imgClick: () -> Unit = {
-        if (SystemClock.elapsedRealtime() - TimestampHolder.lastClickTime >
+        if (SystemClock.elapsedRealtime() - TimestampHolder.getTimestamp() >
             450L
         ) {
             // The timestamp is stored before the callback runs, so repeat taps during a slow
             // callback are also dropped.
-            TimestampHolder.lastClickTime = SystemClock.elapsedRealtime()
+            TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
             onImageClick()
 
         }
@@ -63,12 +63,12 @@ fun drawHeader(
     // action icon is drawn.
     val listener = onClick != null
     val click: () -> Unit = {
-        if (SystemClock.elapsedRealtime() - TimestampHolder.lastClickTime >
+        if (SystemClock.elapsedRealtime() - TimestampHolder.getTimestamp() >
             450L
         ) {
-            // This shares TimestampHolder.lastClickTime with the avatar handler, so tapping the
+            // This shares TimestampHolder.getTimestamp() with the avatar handler, so tapping the
             // avatar also blocks a header tap for 450 ms, and the reverse.
-            TimestampHolder.lastClickTime = SystemClock.elapsedRealtime()
+            TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
             onClick?.invoke()
         }
     }

@@ -76,8 +76,8 @@ private fun PersonalAreaSettingsItem(
                 // Only a gap strictly over 450 ms is accepted. With the last accepted click at
                 // 1000 ms, a click at 1450 is dropped and one at 1451 runs. TimestampHolder is one
                 // shared reference, so a click on any item also blocks the others for that window.
-                if (elapsedRealtime - TimestampHolder.lastClickTime > 450L) {
-                    TimestampHolder.lastClickTime = SystemClock.elapsedRealtime()
+                if (elapsedRealtime - TimestampHolder.getTimestamp() > 450L) {
+                    TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
                     onClick.invoke(
                         item.settingsAction
                     )

@@ -13,7 +13,7 @@ import sca.scenario.ScaScenarioSource
  * Builds PolandSendMoneyNavigator from providers. Dependencies are fetched only when get() is
  * called, not when the factory is created.
  */
-class PolandSendMoneyNavigatorFactory(
+internal class PolandSendMoneyNavigatorFactory(
     private val customerRepositoryProvider: Provider<CustomerContextProvider>,
     private val staticAppConfigProvider: Provider<SettingsStore>,
     private val polandValidatePayeesRepositoryProvider: Provider<AccountQueryPort>,

@@ -9,7 +9,7 @@ import dagger.internal.Factory
 /**
  * Each Provider is kept unresolved until get() is called.
  */
-public class SelraRioRepositoryImpl_Factory(
+internal class SelraRioRepositoryImpl_Factory(
   private val sanServices: Provider<NetworkRequestExecutor>,
   private val urlProvider: Provider<BankingGateway>,
   private val selraRioService: Provider<PackageApi>,

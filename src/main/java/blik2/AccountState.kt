@@ -7,11 +7,11 @@ import java.math.BigDecimal
  * classes.
  */
 sealed interface AccountState {
-    data object BlikAccountLoading : AccountState
+    data object AccountLoading : AccountState
 
-    data object BlikAccountNotAvailable : AccountState
+    data object AccountNotAvailable : AccountState
 
-    data class BlikAccountStateReady(
+    data class AccountReady(
         val accountName: String,
         val maskedNumber: String,
         val balance: BigDecimal,

@@ -6,7 +6,7 @@ sealed class BlikRegistrationState {
     /**
      * Only this state carries data, the registered account number.
      */
-    data class Registered(val accountNumber: String) :
+    data class BlikRegistered(val accountNumber: String) :
         BlikRegistrationState()
 
     object BlikRegistrationPending : BlikRegistrationState()

@@ -9,7 +9,7 @@ import com.dorrebex.modules.cards.model.credit.blockedtransaction.CardBlockedTra
  * One card's blocked transactions: the rows of the card blocked-transactions package (CB) for the
  * card the window is opened with, with its page descriptor.
  */
-public class CardBlockedTransactionPresenter extends PackageListModel<CardBlockedTransactionPackage> {
+public class CardBlockedTransactionPresenter extends PackageListModel<CardBlockedTransactionPackage> implements FragmentParams {
 
 	private final String cardId;
 	private final CardKind cardKind;

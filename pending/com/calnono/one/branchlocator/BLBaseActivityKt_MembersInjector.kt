@@ -1,7 +1,7 @@
 package com.calnono.one.branchlocator
 
 import javax.inject.Provider
-import injection2.Marker2
+import dagger.MembersInjector as Marker2
 import app.viewmodel2.ViewModelFactory
 
 /**

@@ -3,7 +3,7 @@ package com.calnono.one.branchlocator
 import com.calnono.one.branchlocator.branchdetail.tabs.model.BLPoiDetailDataSource
 import com.calnono.one.branchlocator.decorator.BranchLocatorConfig
 import javax.inject.Provider
-import injection2.Marker2
+import dagger.MembersInjector as Marker2
 import app.viewmodel2.ViewModelFactory
 
 /**

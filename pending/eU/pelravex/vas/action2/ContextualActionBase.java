@@ -65,8 +65,8 @@ public abstract class ContextualActionBase extends TypedJsonModel implements Cha
         // any other context is copied field by field into a new LocatedContext.
         if (context != null) {
             this.contexts = !(context instanceof LocatedContext) ?
-                    new LocatedContext(context.getContextId(), context.getLocation(),
-                            context.getContextType(), context.getContextData())
+                    new LocatedContext(context.getAppContext(), context.getLocation(),
+                            context.getPlaceContext(), context.getEventId())
                     : (LocatedContext) context;
         }
 

@@ -2,7 +2,7 @@ package eu.pelravex.vas.article2;
 
 import android.os.Parcel;
 
-import buttons.DialogButton;
+import dialogs.DialogButton;
 import app.collections3.CollectionFunctions;
 import app.parcel.ParcelCreator;
 

@@ -43,7 +43,7 @@ public class ArticleAction extends ContextualActionBase implements ArticleScreen
     }
 
     private static ActionGroup toModel(ArticleData data) {
-        return new ActionGroup(data.getId(), data.getTitle(), data.getContent(), data.getSubItems(), data.getParameters());
+        return new ActionGroup(data.getId(), data.getTitle(), data.getLabel(), data.getSubItems(), data.getParameters());
     }
 
     /**

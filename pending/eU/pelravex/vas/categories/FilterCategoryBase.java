@@ -85,7 +85,7 @@ class FilterCategoryBase extends ContextualActionBase implements FilterSettings,
 	public ChainedActionCreator setOperation(LocationAwareContext context) {
 		// Copies every field into a new FilterCategoryBase for the given context. The result is
 		// the base type, whatever the runtime subclass.
-		return new FilterCategoryBase(context, getActionType(), category, filterParams, filterId, filterValues);
+		return new FilterCategoryBase(context, get(), category, filterParams, filterId, filterValues);
 	}
 
 	@Override

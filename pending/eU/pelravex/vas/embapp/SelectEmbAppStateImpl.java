@@ -36,14 +36,14 @@ public class SelectEmbAppStateImpl extends ContextualActionBase implements Selec
 
     public SelectEmbAppStateImpl(LocationAwareContext lac, AppContext selectionContextId) {
         super(lac, ActionType.SELECT_EMB_APP);
-        // Stored in the form ContextUtils.simpleIdOf returns.
-        this.selectionContextId = ContextUtils.simpleIdOf(selectionContextId);
+        // Stored in the form ContextUtils.simpleContextOf returns.
+        this.selectionContextId = ContextUtils.simpleContextOf(selectionContextId);
     }
 
     @Override
     public AppContext getSelectionContextId() {
         // A null stored id falls back to the param's own context id.
-        return selectionContextId == null ? getParam().getContextId() : selectionContextId;
+        return selectionContextId == null ? getParam().getAppContext() : selectionContextId;
     }
 
     @Override

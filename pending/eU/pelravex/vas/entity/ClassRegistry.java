@@ -10,7 +10,6 @@ import tolls.Vehicle;
 import tolls.VehicleCategory;
 
 import eu.pelravex.vas.action3.ActionType;
-import eu.pelravex.vas.impl.user.profile.address.model.AddressBookEntry;
 import eu.pelravex.vas.address3.AddressList;
 import eu.pelravex.vas.article2.ArticleOptions;
 import eu.pelravex.vas.cart.CartState;
@@ -58,7 +57,7 @@ import eu.pelravex.vas.places2.PlaceStatusList;
 import eu.pelravex.vas.product2.CartProduct;
 import eu.pelravex.vas.product3.VariantGroup;
 import eu.pelravex.vas.products.ProductsBundle;
-import eu.pelravex.vas.impl.product.list.model.ProductsListContent;
+import eu.pelravex.vas.products.ProductList;
 import eu.pelravex.vas.products.ProductsListInfo;
 import eu.pelravex.vas.profile2.ProfileData;
 import eu.pelravex.vas.address3.Address2;
@@ -115,7 +114,7 @@ public final class ClassRegistry {
         registerEntry("productParams", eu.pelravex.vas.product3.ProductStructure.class, ret);
         registerEntry("fileInfo", eu.pelravex.vas.attachment.FileTokenContent.class, ret);
         registerEntry("verifyProductParamsResult", eu.pelravex.vas.product3.ProductHint.class, ret);
-        registerEntry("productStatus", app.products4.ProductSelectionData.class, ret);
+        registerEntry("productStatus", eu.pelravex.vas.product.model.ProductStatus.class, ret);
         registerEntry("productOrderConfig", OrderSettings.class, ret);
         registerEntry("productUnit", eu.pelravex.vas.product.model.ProductUnit.class, ret);
         registerEntry("productsStats", eu.pelravex.vas.products.ProductsListMeta.class, ret);
@@ -140,7 +139,7 @@ public final class ClassRegistry {
         registerEntry("getds", PageQuery.class, ret);
 
         registerEntry("address", Address2.class, ret);
-        registerEntry("addressBookEntry", AddressBookEntry.class, ret);
+        registerEntry("addressBookEntry", Address2.class, ret);
         registerEntry("addressBookExpanded", AddressList.class, ret);
         registerEntry("addressSuggestions", DeliveryAddresses.class, ret);
         registerEntry("areasList", Region2.class, ret);
@@ -168,7 +167,7 @@ public final class ClassRegistry {
         registerEntry("placesListInfo", PlaceResult.class, ret);
         registerEntry("productDescription", eu.pelravex.vas.product2.Product.class, ret);
         registerEntry("productDetails", CartProduct.class, ret);
-        registerEntry("productsListContent", ProductsListContent.class, ret);
+        registerEntry("productsListContent", ProductList.class, ret);
         registerEntry("productsListInfo", ProductsListInfo.class, ret);
         registerEntry("simplifiedCart", SimplifiedCart.class, ret);
         registerEntry("simplifiedProductsList", ProductsBundle.class, ret);
@@ -184,7 +183,7 @@ public final class ClassRegistry {
         registerEntry("productWithVariants", VariantGroup.class, ret);
         // This key comes from the TicketQuota constant rather than a literal, so the key changes
         // if that constant changes.
-        registerEntry(TicketQuota.TICKETS_KEY, TicketQuota.class, ret);
+        registerEntry(TicketQuota.ticketsKey, TicketQuota.class, ret);
         registerEntry("dateRange", DateRange.class, ret);
         registerEntry("placeInfo", PlaceInfo.class, ret);
         registerEntry("localEventSeat", Ticket.class, ret);

@@ -9,6 +9,7 @@ import android.os.Parcelable;
 import com.dorrebex.android.parcel.ParcelUtils;
 import com.dorrebex.android.toolkit.model.Named;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.ClusterItem;
 
 import eu.pelravex.vas.location3.HasCoordinates;
 import eu.pelravex.vas.matchers.Identifiable2;
@@ -23,7 +24,7 @@ import java.util.List;
  * the snippet and z-index are always null.
  */
 @Json
-public class Location2 implements Parcelable, Identifiable2, Named, HasCoordinates, PropertySource, p5.b_2 {
+public class Location2 implements Parcelable, Identifiable2, Named, HasCoordinates, PropertySource, ClusterItem {
 
     public static final Parcelable.Creator<Location2> CREATOR = new ParcelCreator<>(Location2.class);
 

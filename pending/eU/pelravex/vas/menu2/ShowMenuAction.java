@@ -14,7 +14,7 @@ import eu.pelravex.vas.action2.ChainedActionCreator;
 import eu.pelravex.vas.action2.ContextualActionBase;
 import eu.pelravex.vas.context.LocationAwareContext;
 import eu.pelravex.vas.model.json.Json;
-import eu.pelravex.vas.property.Property;
+import eu.pelravex.vas.property.Property2;
 import eu.pelravex.vas.property.SimpleProperty;
 
 import java.util.List;
@@ -119,7 +119,7 @@ public class ShowMenuAction extends ContextualActionBase implements MenuRequest
     }
 
     @Override
-    public List<? extends Property<?>> getProperties()
+    public List<? extends Property2<?>> getProperties()
     {
         return Lists.nonNullList(properties);
     }

@@ -26,14 +26,14 @@ import eu.pelravex.vas.order2.OrderSettings;
 import eu.pelravex.vas.order2.OrderStage;
 import ui.product.HasAmount;
 import ui.product.OrderLineUtils;
-import model.StatusModel;
-import model.UnitModel;
+import eu.pelravex.vas.product.model.ProductStatus;
+import eu.pelravex.vas.product.model.ProductUnit;
 
 import java.math.BigDecimal;
 import java.util.Map;
 
 @Json
-public class CartProduct extends Document2<CartProductData> {
+public class CartProduct extends Document2<CartProduct.CartProductData> {
 
     public static final Parcelable.Creator<CartProduct> CREATOR = new ParcelCreator<CartProduct>(CartProduct.class);
 
@@ -52,8 +52,8 @@ public class CartProduct extends Document2<CartProductData> {
 
         private BigDecimal price;
         private BigDecimal oldPrice;
-        private UnitModel unit;
-        private StatusModel status;
+        private ProductUnit unit;
+        private ProductStatus status;
         private long id;
 
         /**
@@ -78,8 +78,8 @@ public class CartProduct extends Document2<CartProductData> {
             super(source);
             price = ParcelUtils.readBigDecimal(source);
             oldPrice = ParcelUtils.readBigDecimal(source);
-            unit = source.readParcelable(UnitModel.class.getClassLoader());
-            status = source.readParcelable(StatusModel.class.getClassLoader());
+            unit = source.readParcelable(ProductUnit.class.getClassLoader());
+            status = source.readParcelable(ProductStatus.class.getClassLoader());
             orderConfig = source.readParcelable(OrderSettings.class.getClassLoader());
             id = source.readLong();
             cartEntry = source.readParcelable(CartEntry.class.getClassLoader());
@@ -98,14 +98,14 @@ public class CartProduct extends Document2<CartProductData> {
         }
 
         @Override
-        public Long getCartId() {
+        public Long getLimit() {
             // Needs cartEntry to be set. Parsing and setCartEntry always set one, but a parcelled
             // null stays null.
             return cartEntry.getEntryId();
         }
 
         @Override
-        public String getUnitName() {
+        public String getLabel3() {
             return unit.getName();
         }
 

@@ -23,7 +23,6 @@ import eu.pelravex.vas.model.json.Json;
 import eu.pelravex.vas.order2.HasOrderStage;
 import eu.pelravex.vas.order2.OrderSettings;
 import eu.pelravex.vas.order2.OrderStage;
-import eu.pelravex.vas.pricing.HasAmount2;
 import payment2.HasPaymentOrder;
 import ui.product.HasAmount;
 import ui.product.OrderLineUtils;
@@ -38,7 +37,7 @@ import java.util.Map;
  * price, oldPrice, orderConfig and favourite, in that order.
  */
 @Json
-public class Product extends CategoryGroup.CategoryItem implements StatusHolder, HasAmount, HasAmount2, UnitHolder, VariantDescriptor,
+public class Product extends CategoryGroup.CategoryItem implements StatusHolder, HasAmount, eu.pelravex.vas.money.HasAmount, UnitHolder, VariantDescriptor,
 		QuantityHolder, HasOrderStage, HasPaymentOrder {
 
 	public static final Parcelable.Creator<Product> CREATOR = new ParcelCreator<>(Product.class);

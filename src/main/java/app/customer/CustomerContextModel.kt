@@ -9,5 +9,5 @@ data class CustomerContextModel(
     val name: String,
     val type: ContextTypeModel,
     val ownerId: Int,
-    val selected: Boolean
+    val isSelected: Boolean
 )

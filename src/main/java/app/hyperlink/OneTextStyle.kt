@@ -221,4 +221,15 @@ object OneTextStyle {
 
     @Composable
     fun checkBoxLabelStyle(fontScaling: Boolean) = oneB300Regular(fontScaling)
+
+    /**
+     * Texts of the shortcut buttons (components OneShortcutButtonCompose): the button's text and
+     * the info label over its top edge, as the flame shortcut button's caption and small bold
+     * caption. fontScaling true lets the text follow the system font size.
+     */
+    @Composable
+    fun buttonText(fontScaling: Boolean) = oneB200Regular(fontScaling)
+
+    @Composable
+    fun infoLabel(fontScaling: Boolean) = oneB100Bold(fontScaling)
 }

@@ -7,9 +7,9 @@ import com.calnono.one.domain.type.theme.ThemeSelectionType
  * Not a data class: equality is by reference, so equal fields do not make equal instances.
  */
 class OfferDetails(
-    val selected: Boolean,
-    val offer: Offer,
+    val isSelected: Boolean,
+    val offer: Offer?,
     val label: String,
-    val themeSelectionType: ThemeSelectionType,
-    val highlighted: Boolean
+    val themeSelectionType: ThemeSelectionType?,
+    val isHighlighted: Boolean
 )

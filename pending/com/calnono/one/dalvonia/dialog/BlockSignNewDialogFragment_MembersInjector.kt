@@ -20,7 +20,7 @@ class BlockSignNewDialogFragment_MembersInjector() : Marker2<BlockSignNewDialogF
     @JvmStatic
     public fun injectViewModelFactory(instance: BlockSignNewDialogFragment, viewModelFactory: ViewModelFactory) {
       // viewModelFactory goes through a setter, not a direct field assignment.
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
 
     @JvmStatic

@@ -5,7 +5,7 @@ import dagger.internal.Factory
 import javax.inject.Provider
 import app.resources5.LocalizedStrings
 
-class OneSignInfoBottomSheetFactory(private val stringLoader: Provider<LocalizedStrings>) :
+internal class OneSignInfoBottomSheetFactory(private val stringLoader: Provider<LocalizedStrings>) :
     Factory<OneSignInfoBottomSheetFragment> {
     /**
      * Each call resolves the provider again and returns a new fragment.

@@ -1,7 +1,7 @@
 package com.calnono.one.dalvonia.dialog
 
 import annotations.MethodMarker
-import injection.InjectorMarker
+import injection2.Marker2 as InjectorMarker
 import app.resources5.LocalizedStrings
 
 class SignInfoNewDialogFragmentMembersInjector : InjectorMarker<SignInfoNewDialogFragment> {
@@ -10,7 +10,7 @@ class SignInfoNewDialogFragmentMembersInjector : InjectorMarker<SignInfoNewDialo
         @JvmStatic
         @MethodMarker
         fun injectMembers(instance: SignInfoNewDialogFragment, stringLoader: LocalizedStrings) {
-            instance.setStringLoader(stringLoader)
+            instance.stringLoader = stringLoader
         }
     }
 }

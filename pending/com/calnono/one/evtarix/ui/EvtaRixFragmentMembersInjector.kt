@@ -11,7 +11,7 @@ class EvtaRixFragmentMembersInjector : Marker2<EvtaRixFragment> {
         @JvmStatic
         fun injectViewModelFactory(instance: EvtaRixFragment, viewModelFactory: ViewModelFactory
         ) {
-            instance.setFactory(viewModelFactory)
+            instance.factory = viewModelFactory
         }
     }
 }

@@ -3,7 +3,7 @@ package com.calnono.one.logout.ui
 import annotations.MethodMarker
 import com.calnono.one.presentation.manager.toolbar.ToolbarManagerGroup
 import com.calnono.one.presentation.navigation.GartaZaHandler
-import com.zennotor.util.di.Injector
+import injection2.Marker2 as Injector
 import app.viewmodel2.ViewModelFactory
 
 /**

@@ -2,7 +2,7 @@ package com.calnono.one.logout.ui
 
 import annotations.MethodMarker
 import app.images.IconIdProvider
-import com.zennotor.util.di.Injector
+import injection2.Marker2 as Injector
 import app.resources5.LocalizedStrings
 import screen.tracking.ScreenTracker
 

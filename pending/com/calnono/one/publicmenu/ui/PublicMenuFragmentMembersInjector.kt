@@ -2,7 +2,7 @@ package com.calnono.one.publicmenu.ui
 
 import analytics2.AnalyticsTracker
 import annotations.MethodMarker
-import dagger.MembersInjector
+import injection2.Marker2 as MembersInjector
 import app.intent.IntentNavigator
 import app.resources5.LocalizedStrings
 import app.tracking.publicmenu.PublicMenuTracker
@@ -22,26 +22,26 @@ class PublicMenuFragmentMembersInjector : MembersInjector<PublicMenuFragment> {
         @JvmStatic
         @MethodMarker
         fun injectStringLoader(instance: PublicMenuFragment, stringLoader: LocalizedStrings) {
-            instance.setResourceProvider(stringLoader)
+            instance.resourceProvider = stringLoader
         }
 
         @JvmStatic
         @MethodMarker
         fun injectViewModelFactory(instance: PublicMenuFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
         @MethodMarker
         fun injectIntentManager(instance: PublicMenuFragment, intentManager: IntentNavigator) {
             // The IntentNavigator is stored through setDataProvider.
-            instance.setDataProvider(intentManager)
+            instance.dataProvider = intentManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectGlobalNavigator(instance: PublicMenuFragment, globalNavigator: NavigationCommands) {
-            instance.setNavigator(globalNavigator)
+            instance.navigator = globalNavigator
         }
 
         @JvmStatic
@@ -51,26 +51,26 @@ class PublicMenuFragmentMembersInjector : MembersInjector<PublicMenuFragment> {
         ) {
             // The PublicMenuTracker is stored through setMessageManager. The AnalyticsTracker
             // below is the one that goes to setTracker.
-            instance.setMessageManager(publicMenuTracker)
+            instance.messageManager = publicMenuTracker
         }
 
         @JvmStatic
         @MethodMarker
         fun injectTrackerManager(instance: PublicMenuFragment, trackerManager: AnalyticsTracker) {
-            instance.setTracker(trackerManager)
+            instance.tracker = trackerManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectMenuEventManager(instance: PublicMenuFragment, menuEventManager: MenuEventManager) {
-            instance.setMenuEventManager(menuEventManager)
+            instance.menuEventManager = menuEventManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectToolbarManager(instance: PublicMenuFragment, toolbarManager: OneTopBarManager) {
             // OneTopBarManager is stored through setTopBarManager.
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
     }
 }

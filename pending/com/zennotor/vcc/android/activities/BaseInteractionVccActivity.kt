@@ -206,7 +206,7 @@ abstract class BaseInteractionVccActivity : VccBaseActivity(), PermissionsCompon
     protected open fun onInteractionFinished() {
         Timber.d("onInteractionFinished")
 
-        val statusCode = getInteractionObject().interactionStatusCode
+        val statusCode = interactionObject.interactionStatusCode
 
         if (statusCode == InteractionStatusCode.Disconnected_Technical) {
             showTechnicalDisconnectDialog()
@@ -214,7 +214,7 @@ abstract class BaseInteractionVccActivity : VccBaseActivity(), PermissionsCompon
         else {
             // A null status code falls back to Disconnected_Technical for the summary, but only a
             // non-null Disconnected_Technical takes the disconnect-dialog branch above.
-            closePelvitorWithSummary(ClosingReasonInfo(getInteractionObject().interactionStatusCode ?: InteractionStatusCode.Disconnected_Technical))
+            closePelvitorWithSummary(ClosingReasonInfo(interactionObject.interactionStatusCode ?: InteractionStatusCode.Disconnected_Technical))
         }
     }
 
@@ -229,7 +229,7 @@ abstract class BaseInteractionVccActivity : VccBaseActivity(), PermissionsCompon
 
             // CC-based sessions leave without the summary screen
             if (sessionMode is CcSessionMode && sessionMode.isCcBased()) {
-                getExitActionsNavigator().exitWithoutSummary()
+                exitActionsNavigator.exitWithoutSummary()
             } else {
                 closePelvitorWithSummary(ClosingReasonInfo(InteractionStatusCode.Disconnected_Technical))
             }
@@ -289,7 +289,7 @@ abstract class BaseInteractionVccActivity : VccBaseActivity(), PermissionsCompon
         Timber.d("onBackPressed")
         // The back press is handed to the exit navigator and super is not called, so the default
         // finish never happens here.
-        getExitActionsNavigator().handleBackPressed()
+        exitActionsNavigator.handleBackPressed()
     }
 
     protected fun clearDialogs() {

@@ -255,12 +255,12 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
 
 
     protected open fun initMainActivityViews() {
-        audioView.setFilesClickListener(this)
-        audioView.setUploadFileListener(this)
-        videoView.setFilesClickListener(this)
-        videoView.setUploadFileListener(this)
-        presentationChatView.setFilesClickListener(this)
-        presentationChatView.setUploadFileListener(this)
+        audioView.filesClickListener = this
+        audioView.uploadFileListener = this
+        videoView.filesClickListener = this
+        videoView.uploadFileListener = this
+        presentationChatView.filesClickListener = this
+        presentationChatView.uploadFileListener = this
     }
 
     private val phoneStateReceiver = PhoneStateReceiver()
@@ -336,7 +336,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         interactionComponent.addInteractionViewListener(this)
         navigatorProvider.registerNavigator(this)
 
-        uploadProvider.setUploadFileListener(this)
+        uploadProvider.uploadFileListener = this
 
         // Not registered in CC session modes; onDestroy unregisters unconditionally.
         if (sessionProvider.getSessionMode() !is SessionFlowController.SessionMode.CcSessionMode) {
@@ -568,10 +568,10 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
             proximityWakelockHelper.releaseWakeLock()
         } else if (!audioComponent.isSpeakerphoneOn()) {
             proximityWakelockHelper.acquireWakeLock()
-            keyboardHeightProvider?.setAllowNotify(true)
+            keyboardHeightProvider?.allowNotify = true
         } else {
             proximityWakelockHelper.releaseWakeLock()
-            keyboardHeightProvider?.setAllowNotify(false)
+            keyboardHeightProvider?.allowNotify = false
         }
     }
 
@@ -637,7 +637,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         // Screen priority on start: hold, then a visible presentation, then an active presentation
         // shown as chat, then the same two checks for presentation chat, then a pending upgrade,
         // and last the interaction type.
-        if (holdController.isOnHold()) {
+        if (holdController.isOnHold) {
             onScreenChanged(ScreenType.HOLD)
         } else if (presentationController.isPresentationScreenVisible()) {
             onScreenChanged(ScreenType.PRESENTATION)
@@ -732,7 +732,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
      * turned off here.
      */
     private fun turnAvDevices() {
-        if (!holdController.isOnHold()) {
+        if (!holdController.isOnHold) {
             // Right after a transfer the intent values are used as given, without consulting the
             // restore state.
             if (!initAfterTransfer) {
@@ -855,7 +855,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         get() = when {
             presentationController.isPresentationActive() -> ScreenType.PRESENTATION
             presentationChatController.isPresentationActive() -> ScreenType.PRESENTATION_CHAT
-            holdController.isOnHold() -> ScreenType.HOLD
+            holdController.isOnHold -> ScreenType.HOLD
             upgradeController.hasPendingInteractionChange() -> ScreenType.UPGRADE
             interactionObject.interactionType == InteractionType.Audio -> ScreenType.AUDIO
             interactionObject.interactionType == InteractionType.Video -> ScreenType.VIDEO
@@ -1110,7 +1110,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         this.screenSharingComponent.restartScreenSharing()
 
         // Keyboard height events are observed only between onResume and onPause.
-        keyboardHeightProvider?.setKeyboardHeightObserver(null)
+        keyboardHeightProvider?.keyboardHeightObserver = null
 
         Timber.d("Pausing main activity")
 
@@ -1145,7 +1145,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
 
         applicationNavigatorSetter.setNavigator(this)
 
-        keyboardHeightProvider?.setKeyboardHeightObserver(this)
+        keyboardHeightProvider?.keyboardHeightObserver = this
 
         transferController.addTransferListener(this)
 
@@ -1164,7 +1164,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
 
         olpComponent.refreshVideoStreaming()
 
-        screenSharingComponent.getCaptureScreen()
+        screenSharingComponent.captureScreen
     }
 
     override fun onDestroy() {
@@ -1179,7 +1179,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         keyboardHeightProvider?.close()
 
         unsubscribeTokens()
-        proximityWakelockHelper.setSensorListener(null)
+        proximityWakelockHelper.sensorListener = null
 
         // If injection never completed, the first uninitialized property throws. The removals
         // after it are skipped, but super.onDestroy still runs.
@@ -1190,7 +1190,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
             presentationChatController.removeChatPresentationListener(this)
             navigatorProvider.unregisterNavigator(this)
 
-            uploadProvider.setUploadFileListener(null)
+            uploadProvider.uploadFileListener = null
 
             interactionComponent.removeInteractionListener(this)
             interactionComponent.removeInteractionViewListener(this)
@@ -1229,7 +1229,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
             videoComponent.resumeClientVideo(enableVideoRecording || wasClientVideoEnabledBeforeTakePhoto)
             chatComponent.handleChatEvent(photoResult)
             // Remembered so turnAvDevices resumes video on the next resume.
-            wasUploadFileRequestActive = filesManager.getUploadFileRequest()
+            wasUploadFileRequestActive = filesManager.uploadFileRequest
         }
 
         // super.onActivityResult is reached only for RESULT_OK.
@@ -1427,7 +1427,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
     override fun onKeyboardHeightChanged(height: Int, orientation: Int) {
         if ((height == 0) && interactionObject.interactionType === InteractionType.Video) {
             onScreenChangedToVideo()
-            keyboardHeightProvider?.setAllowNotify(false)
+            keyboardHeightProvider?.allowNotify = false
         }
     }
 
@@ -1530,7 +1530,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         switchLayout(interactionObject.interactionType)
         // Keyboard notifications are muted, and the provider is restarted after the next layout
         // pass.
-        keyboardHeightProvider?.setAllowNotify(false)
+        keyboardHeightProvider?.allowNotify = false
 
         layout.post {
             keyboardHeightProvider?.start()
@@ -1756,14 +1756,14 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         customerfileManager.addStepListener(object : SimpleFileDownloadStepListener() {
 
             override fun onCustomerfileUploadStarting() {
-                filesManager.setUploadFileRequest(false)
+                filesManager.uploadFileRequest = false
             }
 
             override fun onCustomerfileAskPermission() {
                 // Asking for permission marks an upload request as both active and new; starting
                 // the upload clears the active flag.
-                filesManager.setUploadFileRequest(true)
-                filesManager.setNewUploadFileRequestReceived(true)
+                filesManager.uploadFileRequest = true
+                filesManager.newUploadFileRequestReceived = true
             }
 
             override fun onCustomerfileSizeError(fileBytes: Int) {

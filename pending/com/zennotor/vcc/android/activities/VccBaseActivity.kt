@@ -406,7 +406,7 @@ abstract class VccBaseActivity : AppCompatActivity(), ShakeDetector.Listener, In
     fun isActive(): Boolean {
         // This is true only in the Foreground state. Every other visibility state counts as
         // inactive.
-        return clientWindowStateController.getAppVisibilityState() == PelvitorAppVisibilityState.Foreground
+        return clientWindowStateController.appVisibilityState == PelvitorAppVisibilityState.Foreground
     }
 
     protected val isOrientationPortrait: Boolean

@@ -11,7 +11,7 @@ import android.os.Message
 import android.os.Messenger
 import app.di.init.InjectionHolder
 import com.zennotor.vcc.android.DrawableIds
-import com.zennotor.vcc.android.InjectableService
+import com.zennotor.vcc.android.BaseService as InjectableService
 import com.zennotor.vcc.android.StringIds
 import com.zennotor.vcc.android.feature.screensharing.ScreenSharingComponent as ScreenSharingManager
 import com.zennotor.vcc.android.webrtc.WebRtcObject
@@ -94,7 +94,7 @@ class MessengerService: InjectableService() {
 
                     val bitmap = payload as? Bitmap
                     if (bitmap != null) {
-                        webRtcObject.setLocalScreenshot(bitmap)
+                        webRtcObject.localScreenshot = bitmap
                         // The reply is sent only after the screenshot has been handed to
                         // webRtcObject.
                         sendRunningState()

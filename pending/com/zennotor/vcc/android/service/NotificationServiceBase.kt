@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import com.zennotor.vcc.android.InjectableService
+import com.zennotor.vcc.android.BaseService as InjectableService
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider
 import app.notifications3.NotificationMetadata
 
@@ -19,9 +19,9 @@ abstract class NotificationServiceBase: InjectableService() {
     protected fun createBuilder(notificationChannelId: String): NotificationCompat.Builder {
         val builder = NotificationCompat.Builder(this, notificationChannelId)
         
-        val largeIcon: Int = notificationMetadata.largeIcon()
-        val smallIcon: Int = notificationMetadata.smallIcon()
-        val accentColor: Int = notificationMetadata.accentColor
+        val largeIcon: Int = notificationMetadata.getLargeIcon()
+        val smallIcon: Int = notificationMetadata.getSmallIcon()
+        val accentColor: Int = notificationMetadata.getAccentColor()
         val largeIconBitmap: Bitmap = BitmapFactory.decodeResource(resources, largeIcon)
 
         builder.setSmallIcon(smallIcon)

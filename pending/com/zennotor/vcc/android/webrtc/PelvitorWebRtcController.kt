@@ -285,7 +285,7 @@ internal class PelvitorWebRtcController(
 
         // Screen-sharing permission is reset on every test run and granted again only after a
         // successful test.
-        ScreenSharingPermissionHolder.setPermissionGranted(false)
+        ScreenSharingPermissionHolder.permissionGranted = false
         if(isWebRtcDisabled()) {
             // The disabled path reports the error and then completes. The result callback is never
             // invoked.
@@ -295,7 +295,7 @@ internal class PelvitorWebRtcController(
 
             webrtcInitializer.startWebRtc()
             // The test starts with no protocols disabled.
-            webRtcCompatibilityTest.setDisabledProtocols(setOf())
+            webRtcCompatibilityTest.disabledProtocols = setOf()
             webRtcCompatibilityTest.perform({ result:Boolean ->
                 didPerformWebRtcTest = true
                 if (result) {
@@ -304,7 +304,7 @@ internal class PelvitorWebRtcController(
                     subscribeToEvents()
                     Timber.d("WebRtc createLocalAudioTrack")
                     webRtcObject.localAudio?.createLocalAudioTrack()
-                    ScreenSharingPermissionHolder.setPermissionGranted(true)
+                    ScreenSharingPermissionHolder.permissionGranted = true
                 }
                 callback(result)
             },{e: Error ->

@@ -59,7 +59,7 @@ class PelvitorWebRtcInitializer(private val webRtcProvider: IWebRtcProvider,
     private var lastRtcHostPeerConnectionId: Long = 0
     private var lastRtcGuestPeerConnectionId: Long = 0
 
-    private val peerConnectionFactory by lazy { webRtcProvider.getPeerConnectionFactory() }
+    private val peerConnectionFactory by lazy { webRtcProvider.peerConnectionFactory }
     private lateinit var vccMediaServicesController: VccMediaServicesController
     private var webRtcReceiverMetrics: WebRtcReceiverMetrics? = null
     private var webRtcSenderMetrics: WebRtcSenderMetrics? = null
@@ -73,9 +73,9 @@ class PelvitorWebRtcInitializer(private val webRtcProvider: IWebRtcProvider,
      * vccMediaServicesController is lateinit and throws if read first.
      */
     override fun initialize() {
-        vccMediaServicesController = webRtcProvider.getVccMediaServicesController()
-        webRtcReceiverMetrics = webRtcProvider.getWebRtcReceiverMetrics()
-        webRtcSenderMetrics = webRtcProvider.getWebRtcSenderMetrics()
+        vccMediaServicesController = webRtcProvider.vccMediaServicesController
+        webRtcReceiverMetrics = webRtcProvider.webRtcReceiverMetrics
+        webRtcSenderMetrics = webRtcProvider.webRtcSenderMetrics
     }
 
     override fun updateInteractionType(interactionType: InteractionType, previousInteractionType: InteractionType) {
@@ -123,7 +123,7 @@ class PelvitorWebRtcInitializer(private val webRtcProvider: IWebRtcProvider,
             try {
                 val data = JSONObject(dto.data)
                 // A missing "hasVideo" key also throws JSONException, so that offer is skipped.
-                videoStateHelper.setStatus(data.getBoolean("hasVideo"))
+                videoStateHelper.status = data.getBoolean("hasVideo")
                 webRtcObject.localWebRtcReceiverHost?.offerReceived(data)
             } catch (ex: JSONException) {
                 Timber.e("WebRTC cannot parse offer Data to JSON: $ex")
@@ -142,7 +142,7 @@ class PelvitorWebRtcInitializer(private val webRtcProvider: IWebRtcProvider,
 
             try {
                 val data = JSONObject(dto.data)
-                videoStateHelper.setStatus(data.getBoolean("hasVideo"))
+                videoStateHelper.status = data.getBoolean("hasVideo")
                 webRtcObject.localWebRtcReceiverGuest?.offerReceived(data)
             } catch (ex: JSONException) {
                 Timber.e("WebRTC cannot parse offer Data to JSON: $ex")
@@ -169,7 +169,7 @@ class PelvitorWebRtcInitializer(private val webRtcProvider: IWebRtcProvider,
         }
 
         // Reads the factory from the provider directly rather than through the lazy property.
-        webRtcObject.localMediaStream = webRtcProvider.getPeerConnectionFactory().createLocalMediaStream(LOCAL_MEDIA_STREAM_ID)
+        webRtcObject.localMediaStream = webRtcProvider.peerConnectionFactory.createLocalMediaStream(LOCAL_MEDIA_STREAM_ID)
 
         // Party changes are handled on the main thread. clear() in closeWebRtc drops this
         // subscription but leaves the container reusable for the next start.

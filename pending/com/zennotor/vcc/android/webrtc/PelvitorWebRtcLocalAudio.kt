@@ -22,8 +22,8 @@ class PelvitorWebRtcLocalAudio(private val webRtcObject: WebRtcObject,
         // cleared. The source is assigned first because the track is built from it.
         if(webRtcObject.localAudioTrack == null){
             Timber.d("createLocalAudioTrack")
-            webRtcObject.localAudioSource = webRtcProvider.getPeerConnectionFactory().createAudioSource(PelvitorWebrtcLocalAudioSourceMediaConstraints())
-            webRtcObject.localAudioTrack = webRtcProvider.getPeerConnectionFactory().createAudioTrack(LOCAL_AUDIO_TRACK_ID, webRtcObject.localAudioSource)
+            webRtcObject.localAudioSource = webRtcProvider.peerConnectionFactory.createAudioSource(PelvitorWebrtcLocalAudioSourceMediaConstraints())
+            webRtcObject.localAudioTrack = webRtcProvider.peerConnectionFactory.createAudioTrack(LOCAL_AUDIO_TRACK_ID, webRtcObject.localAudioSource)
         }
     }
 

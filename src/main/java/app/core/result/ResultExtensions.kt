@@ -8,8 +8,8 @@ fun <T, E> Result2<T, E>.getOrThrow(): T {
     return data
 }
 
-fun <T, E> Result2<T, E>.getOrDefault(default: T): T = if (this is Result2.Success) data
-    else default
+fun <T, E> Result2<T, E>.getOrDefault(defaultValue: T): T = if (this is Result2.Success) data
+    else defaultValue
 
 fun <T, E> Result2<T, E>.errorOrNull(): E? = (this as? Result2.Failure)?.error
 

@@ -11,7 +11,7 @@ import java.math.BigDecimal
  * Every call returns Result2: Success carries the decoded body, and Failure carries a PolandError.
  */
 interface PolandLoanRepository {
-    fun getLoanPaymentSchedule(accountNo: String): Result2<PolandLoanPaymentScheduleDTO, PolandError>
+    fun getLoanPaymentSchedule(accountNo: String): Result2<PolandLoanPaymentScheduleDTO?, PolandError>
 
     /**
      * language goes out as the Accept-Language header; the result is the raw PDF bytes.

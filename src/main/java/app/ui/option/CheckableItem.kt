@@ -1,10 +1,10 @@
 package app.ui.option
 
 /**
- * Only isChecked is mutable, and it takes part in data-class equality and hashCode like the other
+ * Only checked is mutable, and it takes part in data-class equality and hashCode like the other
  * fields.
  */
-internal data class CheckableItem(
+data class CheckableItem(
 
     val id: Int? = null,
     val label: String,
@@ -14,6 +14,6 @@ internal data class CheckableItem(
     val onCheckedListener: Function1<Boolean, Unit>? = null,
     val highlighted: Boolean? = null,
 
-    var isChecked: Boolean = false,
-    val isObligatory: Boolean,
+    var checked: Boolean = false,
+    val obligatory: Boolean = false,
 )

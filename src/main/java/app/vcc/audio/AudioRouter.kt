@@ -32,7 +32,7 @@ interface AudioRouter: AudioFocusManager.FocusListener {
 
     fun detachAudioPlayingListener(listener: AudioPlaybackListener)
 
-    fun detachAudioStateListener(listener: AudioOutputController.OutputChangeListener)
+    fun addOutputChangeListener(listener: AudioOutputController.OutputChangeListener)
 
-    fun removeAudioStateListener(listener: AudioOutputController.OutputChangeListener)
+    fun removeOutputChangeListener(listener: AudioOutputController.OutputChangeListener)
 }

@@ -23,7 +23,7 @@ class AllShortcutsContainerFragmentMembersInjector : Marker2<AllShortcutsContain
             instance: AllShortcutsContainerFragment,
             allShortcutsNavigator: AllShortcutsNavigator
         ) {
-            instance.setNavigationController(allShortcutsNavigator)
+            instance.navigationController = allShortcutsNavigator
         }
 
         @JvmStatic
@@ -32,7 +32,7 @@ class AllShortcutsContainerFragmentMembersInjector : Marker2<AllShortcutsContain
             instance: AllShortcutsContainerFragment,
             loadingFragmentManager: LoadingFragmentManager
         ) {
-            instance.setLoadingManager(loadingFragmentManager)
+            instance.loadingManager = loadingFragmentManager
         }
 
         @JvmStatic
@@ -43,7 +43,7 @@ class AllShortcutsContainerFragmentMembersInjector : Marker2<AllShortcutsContain
         ) {
             // The Store passed in goes to setNavigationManager, not to a setter named after the
             // parameter.
-            instance.setNavigationManager(sharedDataInterface)
+            instance.navigationManager = sharedDataInterface
         }
 
         @JvmStatic
@@ -54,7 +54,7 @@ class AllShortcutsContainerFragmentMembersInjector : Marker2<AllShortcutsContain
         ) {
             // The SettingsStore is handed to setAccessChecker; the setter name, not the parameter
             // name, says where it lands.
-            instance.setAccessChecker(staticAppConfig)
+            instance.accessChecker = staticAppConfig
         }
 
         @JvmStatic
@@ -63,7 +63,7 @@ class AllShortcutsContainerFragmentMembersInjector : Marker2<AllShortcutsContain
             instance: AllShortcutsContainerFragment,
             toolbarManager: OneTopBarManager
         ) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
@@ -72,7 +72,7 @@ class AllShortcutsContainerFragmentMembersInjector : Marker2<AllShortcutsContain
             instance: AllShortcutsContainerFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -49,7 +49,7 @@ class CarbonFootprintContainerDialogFragment :
 
     val viewModel: CarbonFootprintLoaderViewModel by viewModels { viewModelFactory }
 
-    @Inject lateinit var navigator: CarbonFootprintFragmentNavigator
+    @Inject override lateinit var navigator: CarbonFootprintFragmentNavigator
     @Inject lateinit var viewModelFactory: ViewModelFactory
     @Inject lateinit var errorHandler: GlobalErrorHandler
     @Inject lateinit var toolbarManager: GenericToolbarManager

@@ -41,7 +41,7 @@ public class DalteDorContainerFragment :
   public lateinit var alertsCoordinator: DalteDorFragmentNavigator
 
   @Inject
-  public lateinit var navigator: NavigationCommands
+  public override lateinit var navigator: NavigationCommands
 
   public override val viewModel: VerificationSheetViewModel by viewModels()
 

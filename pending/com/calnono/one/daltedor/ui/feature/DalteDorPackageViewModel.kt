@@ -44,7 +44,7 @@ class DalteDorPackageViewModel(
         postPackageUpdateUseCase
             .safePrepare(
                 input = PostAlertPackageUpdateUseCase.Input(
-                    code = packageCode ?: PackageCode.RECOMMENDED
+                    packageCode = packageCode ?: PackageCode.RECOMMENDED
                 )
             ).transform {
                 // Only successful results go on; failures are dropped here

@@ -17,7 +17,7 @@ class LisboaOperativeOtpStepFragmentInjector : Marker2<LisboaOperativeOtpStepFra
             toolbarManager: GenericToolbarManager
         ) {
             // The fragment only receives the manager through this setter.
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
     }
 }

@@ -18,7 +18,7 @@ class OneOperativeOtpStepFragmentInjector : Marker2<OneOperativeOtpStepFragment>
             sharedDataInterface: Store
         ) {
             // The Store is passed to the fragment through setPresenter.
-            instance.setPresenter(sharedDataInterface)
+            instance.presenter = sharedDataInterface
         }
 
         @JvmStatic
@@ -28,7 +28,7 @@ class OneOperativeOtpStepFragmentInjector : Marker2<OneOperativeOtpStepFragment>
             toolbarManager: OneTopBarManager
         ) {
             // The top bar manager goes in through setToolbarManager.
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
     }
 }

@@ -25,7 +25,7 @@ class OperativeOtpStepFragmentInjector : Marker2<OperativeOtpStepFragment> {
             coreConfig: CurrencyFormatOptions
         ) {
             // The CurrencyFormatOptions value is stored through setOtpConfig.
-            instance.setOtpConfig(coreConfig)
+            instance.otpConfig = coreConfig
         }
 
         @JvmStatic
@@ -34,7 +34,7 @@ class OperativeOtpStepFragmentInjector : Marker2<OperativeOtpStepFragment> {
             instance: OperativeOtpStepFragment,
             globalErrorHandler: GlobalErrorHandler
         ) {
-            instance.setErrorHandler(globalErrorHandler)
+            instance.errorHandler = globalErrorHandler
         }
 
         @JvmStatic
@@ -44,7 +44,7 @@ class OperativeOtpStepFragmentInjector : Marker2<OperativeOtpStepFragment> {
             intentManager: IntentNavigator
         ) {
             // The IntentNavigator is stored through setNavigator.
-            instance.setNavigator(intentManager)
+            instance.navigator = intentManager
         }
 
         @JvmStatic
@@ -53,7 +53,7 @@ class OperativeOtpStepFragmentInjector : Marker2<OperativeOtpStepFragment> {
             instance: OperativeOtpStepFragment,
             loadingFragmentManager: LoadingFragmentManager
         ) {
-            instance.setLoadingFragmentManager(loadingFragmentManager)
+            instance.loadingFragmentManager = loadingFragmentManager
         }
 
         @JvmStatic
@@ -63,7 +63,7 @@ class OperativeOtpStepFragmentInjector : Marker2<OperativeOtpStepFragment> {
             otpManager: OtpRegistrar
         ) {
             // The OtpRegistrar is stored through setSessionManager.
-            instance.setSessionManager(otpManager)
+            instance.sessionManager = otpManager
         }
 
         @JvmStatic
@@ -73,7 +73,7 @@ class OperativeOtpStepFragmentInjector : Marker2<OperativeOtpStepFragment> {
             stringLoader: LocalizedStrings
         ) {
             // The LocalizedStrings instance is stored through setStringProvider.
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
 
         @JvmStatic
@@ -82,7 +82,7 @@ class OperativeOtpStepFragmentInjector : Marker2<OperativeOtpStepFragment> {
             instance: OperativeOtpStepFragment,
             trackerManager: AnalyticsTracker
         ) {
-            instance.setImageLoader(trackerManager)
+            instance.imageLoader = trackerManager
         }
 
         @JvmStatic
@@ -91,7 +91,7 @@ class OperativeOtpStepFragmentInjector : Marker2<OperativeOtpStepFragment> {
             instance: OperativeOtpStepFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -5,7 +5,7 @@ import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GartaZaHandler
-import dagger.MembersInjector as b_2
+import injection2.Marker2 as b_2
 
 /**
  * Each method only forwards its argument to one fragment setter. Setter names differ from the
@@ -19,28 +19,28 @@ public class LisboaOperativeSignatureStepMembersInjector : b_2<LisboaOperativeSi
         intentManager: IntentNavigator) {
       // The IntentNavigator is stored through setSignatureHandler, not a setter named after
       // intents.
-      instance.setSignatureHandler(intentManager)
+      instance.signatureHandler = intentManager
     }
 
     @JvmStatic
     @annotations.MethodMarker
     public fun injectGartaZaNavigator(instance: LisboaOperativeSignatureStepFragment,
         gartaZaNavigator: GartaZaHandler) {
-      instance.setNavigation(gartaZaNavigator)
+      instance.navigation = gartaZaNavigator
     }
 
     @JvmStatic
     @annotations.MethodMarker
     public fun injectToolbarManager(instance: LisboaOperativeSignatureStepFragment,
         toolbarManager: OneTopBarManager) {
-      instance.setTopBarManager(toolbarManager)
+      instance.topBarManager = toolbarManager
     }
 
     @JvmStatic
     @annotations.MethodMarker
     public fun injectViewModelFactory(instance: LisboaOperativeSignatureStepFragment,
         viewModelFactory: ViewModelFactory) {
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
 
     @JvmStatic
@@ -48,7 +48,7 @@ public class LisboaOperativeSignatureStepMembersInjector : b_2<LisboaOperativeSi
     public fun injectStringLoader(instance: LisboaOperativeSignatureStepFragment,
         stringLoader: LocalizedStrings) {
       // LocalizedStrings reaches the fragment through setStringProvider.
-      instance.setStringProvider(stringLoader)
+      instance.stringProvider = stringLoader
     }
   }
 }

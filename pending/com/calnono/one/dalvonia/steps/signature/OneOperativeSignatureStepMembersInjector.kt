@@ -8,7 +8,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GartaZaHandler
-import dagger.MembersInjector as b_2
+import injection2.Marker2 as b_2
 import progressbar.holder.FlameProgressBarHolder
 
 /**
@@ -23,14 +23,14 @@ public class OneOperativeSignatureStepMembersInjector : b_2<OneOperativeSignatur
         flameProgressBarManager: FlameProgressBarHolder) {
       // The FlameProgressBarHolder is passed to setScaDispatcher, not a setter named after
       // progress bars.
-      instance.setScaDispatcher(flameProgressBarManager)
+      instance.scaDispatcher = flameProgressBarManager
     }
 
     @JvmStatic
     @annotations.MethodMarker
     public fun injectLoadingFragmentManager(instance: OneOperativeSignatureStepFragment,
         loadingFragmentManager: LoadingFragmentManager) {
-      instance.setLoadingManager(loadingFragmentManager)
+      instance.loadingManager = loadingFragmentManager
     }
 
     @JvmStatic
@@ -39,28 +39,28 @@ public class OneOperativeSignatureStepMembersInjector : b_2<OneOperativeSignatur
         intentManager: IntentNavigator) {
       // The IntentNavigator goes to setDialogManager here. The Lisboa fragment receives the same
       // type through setSignatureHandler.
-      instance.setDialogManager(intentManager)
+      instance.dialogManager = intentManager
     }
 
     @JvmStatic
     @annotations.MethodMarker
     public fun injectGartaZaNavigator(instance: OneOperativeSignatureStepFragment,
         gartaZaNavigator: GartaZaHandler) {
-      instance.setNavigator(gartaZaNavigator)
+      instance.navigator = gartaZaNavigator
     }
 
     @JvmStatic
     @annotations.MethodMarker
     public fun injectToolbarManager(instance: OneOperativeSignatureStepFragment,
         toolbarManager: OneTopBarManager) {
-      instance.setTopBarManager(toolbarManager)
+      instance.topBarManager = toolbarManager
     }
 
     @JvmStatic
     @annotations.MethodMarker
     public fun injectViewModelFactory(instance: OneOperativeSignatureStepFragment,
         viewModelFactory: ViewModelFactory) {
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
 
     @JvmStatic
@@ -68,21 +68,21 @@ public class OneOperativeSignatureStepMembersInjector : b_2<OneOperativeSignatur
     public fun injectSharedDataInterface(instance: OneOperativeSignatureStepFragment,
         sharedDataInterface: Store) {
       // The Store is handed to setSignatureController, not a setter named after shared data.
-      instance.setSignatureController(sharedDataInterface)
+      instance.signatureController = sharedDataInterface
     }
 
     @JvmStatic
     @annotations.MethodMarker
     public fun injectStringLoader(instance: OneOperativeSignatureStepFragment,
         stringLoader: LocalizedStrings) {
-      instance.setStringProvider(stringLoader)
+      instance.stringProvider = stringLoader
     }
 
     @JvmStatic
     @annotations.MethodMarker
     public fun injectGlobalErrorHandler(instance: OneOperativeSignatureStepFragment,
         globalErrorHandler: GlobalErrorHandler) {
-      instance.setGlobalErrorHandler(globalErrorHandler)
+      instance.globalErrorHandler = globalErrorHandler
     }
   }
 }

@@ -2,7 +2,7 @@ package com.calnono.one.environments.ui.feature
 
 import app.featureflag.FeatureFlagReader
 import analytics2.AnalyticsTracker
-import dagger.MembersInjector as b_2
+import injection2.Marker2 as b_2
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.event.CoreEventBus
 import com.calnono.one.presentation.navigation.NavigationCommands
@@ -19,7 +19,7 @@ class EnvironmentSelectorDialogFragment_MembersInjector : b_2<EnvironmentSelecto
             instance: EnvironmentSelectorDialogFragment,
             coreEventBus: CoreEventBus
         ) {
-            instance.setEventBus(coreEventBus)
+            instance.eventBus = coreEventBus
         }
 
         @JvmStatic
@@ -27,7 +27,7 @@ class EnvironmentSelectorDialogFragment_MembersInjector : b_2<EnvironmentSelecto
             instance: EnvironmentSelectorDialogFragment,
             errorHandler: GlobalErrorHandler
         ) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @JvmStatic
@@ -35,7 +35,7 @@ class EnvironmentSelectorDialogFragment_MembersInjector : b_2<EnvironmentSelecto
             instance: EnvironmentSelectorDialogFragment,
             globalNavigator: NavigationCommands
         ) {
-            instance.setNavigation(globalNavigator)
+            instance.navigation = globalNavigator
         }
 
         /**
@@ -46,7 +46,7 @@ class EnvironmentSelectorDialogFragment_MembersInjector : b_2<EnvironmentSelecto
             instance: EnvironmentSelectorDialogFragment,
             staticFeatureFlags: FeatureFlagReader
         ) {
-            instance.setFeatureFlags(staticFeatureFlags)
+            instance.featureFlags = staticFeatureFlags
         }
 
         @JvmStatic
@@ -54,7 +54,7 @@ class EnvironmentSelectorDialogFragment_MembersInjector : b_2<EnvironmentSelecto
             instance: EnvironmentSelectorDialogFragment,
             trackerManager: AnalyticsTracker
         ) {
-            instance.setAnalytics(trackerManager)
+            instance.analytics = trackerManager
         }
 
         /**
@@ -66,7 +66,7 @@ class EnvironmentSelectorDialogFragment_MembersInjector : b_2<EnvironmentSelecto
             instance: EnvironmentSelectorDialogFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
     }

@@ -14,7 +14,7 @@ import app.store.Store
  * Holds providers rather than instances, so every get asks each provider again and builds a new
  * view model.
  */
-class KidsOnboardingViewModelFactory(
+internal class KidsOnboardingViewModelFactory(
     private val kidsFinishOnboardingProcessUseCase: Provider<KidsFinishOnboardingProcessUseCase>,
     private val kidsGetOnboardingSetupUseCase: Provider<KidsGetOnboardingSetupUseCase>,
     private val kidsSetOnboardingStepCompletedUseCase: Provider<KidsSetOnboardingStepCompletedUseCase>,

@@ -1,7 +1,7 @@
 package com.calnono.one.lordatix.ui.feature
 
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import dagger.MembersInjector
+import injection2.Marker2 as MembersInjector
 import lordatix.navigation.LordaTixNavigator
 import app.viewmodel2.ViewModelFactory
 

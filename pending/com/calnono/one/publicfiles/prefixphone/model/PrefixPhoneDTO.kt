@@ -8,4 +8,4 @@ import prefix.dto.PrefixDTO
  * Kept for Gson. The list is read from the JSON key phone_prefixes.
  */
 @Keep
-data class PrefixPhoneDTO(@SerializedName("phone_prefixes") val prefixes: List<PrefixDTO>)
+internal data class PrefixPhoneDTO(@SerializedName("phone_prefixes") val prefixes: List<PrefixDTO>)

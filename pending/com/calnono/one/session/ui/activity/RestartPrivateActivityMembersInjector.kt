@@ -3,7 +3,7 @@ package com.calnono.one.session.ui.activity
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.ActivityNavigator
-import dagger.MembersInjector
+import injection2.Marker2 as MembersInjector
 
 /**
  * Each helper assigns one lateinit field of the activity. These must run before onCreate gets past

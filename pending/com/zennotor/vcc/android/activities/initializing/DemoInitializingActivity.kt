@@ -74,7 +74,7 @@ class DemoInitializingActivity : VccInitializingActivity() {
     /**
      * NonCc sessions always show the view; other session types defer to the base rule.
      */
-    override fun shouldShowInteractionInitializationView(): Boolean = sessionProvider.getSessionType() == SessionFlowController.SessionType.NonCc || super.shouldShowInteractionInitializationView()
+    override fun shouldShowInteractionInitializationView(): Boolean = sessionProvider.sessionType == SessionFlowController.SessionType.NonCc || super.shouldShowInteractionInitializationView()
 
     override fun showTechnicalVerificationResultsAndReturnIfShouldContinue(
         technicalProblems: List<TechnicalProblem>,

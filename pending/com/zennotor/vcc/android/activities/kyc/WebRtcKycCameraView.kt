@@ -124,7 +124,7 @@ internal class WebRtcKycCameraView @JvmOverloads constructor(
 	}
 
 	private fun swapCameraIfNeeded() {
-		val cameraFrontBeforeSwap = videoComponent.isUsingFrontCamera()
+		val cameraFrontBeforeSwap = videoComponent.isUsingFrontCamera
 		val facingFrontBeforeSwap = facing == 1
 
 		// Swaps at most once, only when the active camera disagrees with the requested facing.
@@ -132,7 +132,7 @@ internal class WebRtcKycCameraView @JvmOverloads constructor(
 			videoComponent.swapCamera()
 		}
 
-		val cameraFrontAfterSwap = videoComponent.isUsingFrontCamera()
+		val cameraFrontAfterSwap = videoComponent.isUsingFrontCamera
 		val facingFrontAfterSwap = facing == 1
 
 		Timber.d("WebRtc KYC view swapCameraIfNeeded cameraFrontAfterSwap:$cameraFrontAfterSwap, facingFrontAfterSwap:$facingFrontAfterSwap, cameraFrontBeforeSwap:$cameraFrontBeforeSwap, facingFrontBeforeSwap:$facingFrontBeforeSwap")

@@ -397,7 +397,7 @@ class DemoMainActivity : PelviTorMainActivity(), BaseAudioView.AudioViewVisibili
         // stays in place and is the one logged below.
         try {
             val screenshot = Falcon.takeScreenshotBitmap(this)
-            webRtcObject.setLocalScreenshot(screenshot)
+            webRtcObject.localScreenshot = screenshot
         } catch (ex: Exception) {
             Timber.e(ex, "shotScreenSharing exception:${ex.message}")
         }

@@ -53,7 +53,7 @@ class DemoOLPCameraSurfacesView @JvmOverloads constructor(
     private fun initScreenDebugView() {
         Timber.d("initScreenDebugView")
         // "a" is the direction id of the consultant's video
-        videoAgentHostScreenDebugView.setAgentDirectionId("a")
+        videoAgentHostScreenDebugView.agentDirectionId = "a"
     }
 
     private fun showAlreFenQualityBox(agentDirectionId: String) {

@@ -110,14 +110,14 @@ constructor(context: Context, attrs: AttributeSet? = null)
     // The session camera is compared with the requested facing and swapped only on a mismatch, so
     // repeated calls are harmless. The after-swap values are only logged.
     private fun swapCameraIfNeeded() {
-        val cameraFrontBeforeSwap = videoComponent.isUsingFrontCamera()
+        val cameraFrontBeforeSwap = videoComponent.isUsingFrontCamera
         val facingFrontBeforeSwap = facing == 1
 
         if (cameraFrontBeforeSwap != facingFrontBeforeSwap) {
             videoComponent.swapCamera()
         }
 
-        val cameraFrontAfterSwap = videoComponent.isUsingFrontCamera()
+        val cameraFrontAfterSwap = videoComponent.isUsingFrontCamera
         val facingFrontAfterSwap = facing == 1
         Timber.d("WebRtc OLP view swapCameraIfNeeded cameraFrontAfterSwap:$cameraFrontAfterSwap, facingFrontAfterSwap:$facingFrontAfterSwap, cameraFrontBeforeSwap:$cameraFrontBeforeSwap, facingFrontBeforeSwap:$facingFrontBeforeSwap")
     }

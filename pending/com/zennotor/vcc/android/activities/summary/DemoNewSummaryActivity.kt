@@ -123,7 +123,7 @@ class DemoNewSummaryActivity : PelviTorSummaryActivity(), SurveyStatusListener, 
 
     private fun initRmBar(): DemoRmBarView {
         rmBar.applyConsultantColors()
-        rmBar.setAvatarEnabled(false)
+        rmBar.avatarEnabled = false
 
         // Consultant info is set only when a name is known; otherwise the bar keeps its defaults.
         interactionObject.lastConsultantFullName?.let { consultantFullName ->
@@ -146,8 +146,8 @@ class DemoNewSummaryActivity : PelviTorSummaryActivity(), SurveyStatusListener, 
         summaryHeaderView.init()
 
         initializeTabs()
-        surveyView.setOnSurveyLoadedListener(this)
-        surveyView.setSurveyAcceptButtonCallback(this)
+        surveyView.onSurveyLoadedListener = this
+        surveyView.surveyAcceptButtonCallback = this
         surveyView.reloadSurvey()
 
         acceptSurveyButton.text = textResourcesProvider.getText(ApplicationTextResourcesKey.MobileConversationSurveyCloseButtonCaption)
@@ -209,7 +209,7 @@ class DemoNewSummaryActivity : PelviTorSummaryActivity(), SurveyStatusListener, 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected fields are set before base-class setup
         // uses them.
-        InjectionHolder.getComponent().inject(this)
+        InjectionHolder.component.inject(this)
         super.onCreate(savedInstanceState)
         title = " "
     }

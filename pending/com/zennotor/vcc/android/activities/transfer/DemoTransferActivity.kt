@@ -20,7 +20,7 @@ class DemoTransferActivity :
         // The flag lives in the base class and is what goToInteractionActivity forwards; the view
         // only mirrors it.
         cameraEnabled = !cameraEnabled
-        waitingView?.setCameraActive(cameraEnabled)
+        waitingView?.cameraActive = cameraEnabled
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,7 +42,7 @@ class DemoTransferActivity :
 
     override fun onMicrophoneButtonClicked() {
         microphoneEnabled = !microphoneEnabled
-        waitingView?.setMicrophoneActive(microphoneEnabled)
+        waitingView?.microphoneActive = microphoneEnabled
     }
 
     override fun onPause() {
@@ -56,6 +56,6 @@ class DemoTransferActivity :
 
     override fun onSpeakerButtonClicked() {
         speakerEnabled = !speakerEnabled
-        waitingView?.setSpeakerActive(speakerEnabled)
+        waitingView?.speakerActive = speakerEnabled
     }
 }

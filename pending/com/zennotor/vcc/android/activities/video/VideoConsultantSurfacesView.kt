@@ -174,8 +174,8 @@ class VideoConsultantSurfacesView @JvmOverloads constructor(context: Context, at
 
     private fun initScreenDebugView() {
         Timber.d("initScreenDebugView")
-        videoAgentHostScreenDebugView.setAgentDirectionId("a")
-        videoAgentGuestScreenDebugView.setAgentDirectionId("aII")
+        videoAgentHostScreenDebugView.agentDirectionId = "a"
+        videoAgentGuestScreenDebugView.agentDirectionId = "aII"
     }
 
     private fun onViewHidden() {

@@ -149,7 +149,7 @@ class ChatInactivityMonitor(
 
         // Monitoring only runs while chatComponent.isTyping() is true, and only for chat
         // interactions.
-        val isLastMessageConsultants = chatComponent.isTyping()
+        val isLastMessageConsultants = chatComponent.isTyping
         val interactionTypeChatCondition = isInteractionTypeChat()
 
         val inactivityDisconnectInSecondsCondition = inactivityDisconnectSeconds > 0

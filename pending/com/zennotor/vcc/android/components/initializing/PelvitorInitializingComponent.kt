@@ -97,7 +97,7 @@ class PelvitorInitializingComponent(
     override fun restartSession(isTabSwitchReason: Boolean) {
         Timber.d("restartSession with $isTabSwitchReason")
         subscribeEvents()
-        if (stateProvider.isCompleted() || stateProvider.isCancelled()) {
+        if (stateProvider.isCompleted || stateProvider.isCancelled) {
             resetInitializationState()
         }
         flowController.restartSession(isTabSwitchReason)
@@ -110,7 +110,7 @@ class PelvitorInitializingComponent(
     /**
      * True only after post-session initialization; SESSION_INITIALIZED alone is not enough.
      */
-    override fun isInitialized(): Boolean = stateProvider.isPostSessionInitialized()
+    override fun isInitialized(): Boolean = stateProvider.isPostSessionInitialized
 
     override fun initializeSession(interactionType: InteractionType) {
         Timber.d("initializeSession")
@@ -202,10 +202,10 @@ class PelvitorInitializingComponent(
 
         // Starts only when not cancelled, not yet post-session initialized, and not reconnecting.
         // Any other case returns false and the flow is not started.
-        if(!stateProvider.isCancelled() && !stateProvider.isPostSessionInitialized() && !reconnecting)
+        if(!stateProvider.isCancelled && !stateProvider.isPostSessionInitialized && !reconnecting)
             flowController.start(true, initialMessage)
         else{
-            Timber.d("initializeInteraction, skipping initialization: is cancelled: ${stateProvider.isCancelled()} or waiting for server response: ${stateProvider.isInteractionInitializing()} or is reconnecting: $reconnecting")
+            Timber.d("initializeInteraction, skipping initialization: is cancelled: ${stateProvider.isCancelled} or waiting for server response: ${stateProvider.isInteractionInitializing} or is reconnecting: $reconnecting")
             return false
         }
 

@@ -161,7 +161,7 @@ abstract class PelviTorDefaultPopupRenderingComponent(
     }
 
     private fun isAppInForeground(): Boolean =
-        clientWindowStateController.getAppVisibilityState() == PelvitorAppVisibilityState.Foreground
+        clientWindowStateController.appVisibilityState == PelvitorAppVisibilityState.Foreground
 
     /**
      * Dismissal removes the dialog from DialogManager's active dialogs. The DialogInterface

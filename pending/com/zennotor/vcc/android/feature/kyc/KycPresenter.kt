@@ -184,7 +184,7 @@ class KycPresenter(
         // On entering a capture step, the overlay is hidden and the camera requested by the new
         // state is selected. Front requests use onSwapCameraClicked, otherwise
         // onSwapCameraFromFront.
-        if (!currentViewState.isCaptureStep() && incomingViewState.isCaptureStep()) {
+        if (!currentViewState.isCaptureStep && incomingViewState.isCaptureStep) {
             interactor.hideInteractionScreen2()
             val usingFrontCamera = incomingViewState is KycState2.CameraState && incomingViewState.frontCamera
 
@@ -195,13 +195,13 @@ class KycPresenter(
         }
         // On leaving a capture step, the front camera is selected and the interaction overlay is
         // shown again.
-        if (currentViewState.isCaptureStep() && !incomingViewState.isCaptureStep()) {
+        if (currentViewState.isCaptureStep && !incomingViewState.isCaptureStep) {
             interactor.onSwapCameraClicked()
             interactor.showInteractionScreen2()
         }
 
         // Hide hint when leaving the camera step
-        if (currentViewState.isCameraStep() && !incomingViewState.isCameraStep()) {
+        if (currentViewState.isCameraStep && !incomingViewState.isCameraStep) {
             viewOrNull?.hideHint()
         }
 

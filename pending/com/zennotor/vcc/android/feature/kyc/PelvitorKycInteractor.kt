@@ -89,11 +89,11 @@ class PelvitorKycInteractor(
             },
             onNext = {
                 Timber.d("Upload file progress: $it")
-                if (it.isComplete()) {
+                if (it.isComplete) {
                     Timber.d("File uploaded successfully, sending completeTakePhoto")
                     // If no KycTakePhotoModel has arrived yet, photoType is null and
                     // completeTakePhoto is skipped. KycErrorState is still emitted below.
-                    photoType?.let { photoType -> kycComponent.completeTakePhoto(it.getFileId(), photoType) }
+                    photoType?.let { photoType -> kycComponent.completeTakePhoto(it.fileId, photoType) }
                     actionSubject.onNext(KycErrorState)
                 }
             }

@@ -179,7 +179,7 @@ internal class PelvitorScreenSharingComponent(
     }
 
     private fun createScreenSharingSender() {
-        if (ScreenSharingPermissionHolder.getPermissionGranted()) {
+        if (ScreenSharingPermissionHolder.permissionGranted) {
             Timber.d("$tag createScreenSharingSender")
             webRtcSenderCreator.createSender(directionId = "a", senderMode = SenderMode.SCREENSHARING)
         } else {
@@ -213,7 +213,7 @@ internal class PelvitorScreenSharingComponent(
     }
 
     private fun onScreenDebugEventReceived(screenDebugEvent: OnScreenDebugEvent) {
-        screenDebugEvent.getGeneralScreenDebugInfo()?.also {
+        screenDebugEvent.generalScreenDebugInfo?.also {
             // Only debug info for direction "a" is kept, the same id the screen sharing sender is
             // created with. The last list is printed by the periodic log.
             if (it.directionId == "a") {
@@ -226,11 +226,11 @@ internal class PelvitorScreenSharingComponent(
         Timber.d("$tag onScreenSharingEventReceived:$clientScreenSharingEvent")
         // If an event carries both flags, a start request wins over a stop. A status change alone
         // does nothing.
-        if (clientScreenSharingEvent.getRequestStart()) {
+        if (clientScreenSharingEvent.requestStart) {
             askToStartScreenSharing()
-        } else if (clientScreenSharingEvent.getRequestStop()) {
+        } else if (clientScreenSharingEvent.requestStop) {
             stopScreenSharing(ScreenSharingStopSourceEnum.AGENT)
-        } else if (clientScreenSharingEvent.getStatusChanged()) {
+        } else if (clientScreenSharingEvent.statusChanged) {
         }
     }
 

@@ -45,48 +45,48 @@ class InteractionStatsAggregator(private val service: IHistogramDataCollectionSe
     private val audioSentBandwidthCollector by lazy {
         if (statsConfiguration?.isSentBandwidthActive(interactionObject.interactionType) == true) {
             PeriodicStatsCollector(
-                TimeUnit.SECONDS.toMillis(statsConfiguration?.histSentBandwidthFrequencyInSecond
-                    ?: 0), HistDataType.ClientSentBandwidthForAudio, timeProvider)
+                TimeUnit.SECONDS.toMillis(statsConfiguration?.histSentBandwidthFrequencyInSecond?.toLong()
+                    ?: 0L), HistDataType.ClientSentBandwidthForAudio, timeProvider)
         } else null
     }
 
     private val videoSentBandwidthCollector by lazy {
         if (statsConfiguration?.isSentBandwidthActive(interactionObject.interactionType) == true) {
             PeriodicStatsCollector(
-                TimeUnit.SECONDS.toMillis(statsConfiguration?.histSentBandwidthFrequencyInSecond
-                    ?: 0), HistDataType.ClientSentBandwidthForVideo, timeProvider)
+                TimeUnit.SECONDS.toMillis(statsConfiguration?.histSentBandwidthFrequencyInSecond?.toLong()
+                    ?: 0L), HistDataType.ClientSentBandwidthForVideo, timeProvider)
         } else null
     }
 
     private val sentFpsCollector by lazy {
         if (statsConfiguration?.isSentFpsActive(interactionObject.interactionType) == true) {
             PeriodicStatsCollector(
-                TimeUnit.SECONDS.toMillis(statsConfiguration?.histSentFpsFrequencyInSecond
-                    ?: 0), HistDataType.ClientSentFps, timeProvider)
+                TimeUnit.SECONDS.toMillis(statsConfiguration?.histSentFpsFrequencyInSecond?.toLong()
+                    ?: 0L), HistDataType.ClientSentFps, timeProvider)
         } else null
     }
 
     private val audioReceivedBandwidthCollector by lazy {
         if (statsConfiguration?.isReceivedBandwidthActive(interactionObject.interactionType) == true) {
             PeriodicStatsCollector(
-                TimeUnit.SECONDS.toMillis(statsConfiguration?.histReceivedBandwidthFrequencyInSecond
-                    ?: 0), HistDataType.ClientReceivedBandwidthForAudio, timeProvider)
+                TimeUnit.SECONDS.toMillis(statsConfiguration?.histReceivedBandwidthFrequencyInSecond?.toLong()
+                    ?: 0L), HistDataType.ClientReceivedBandwidthForAudio, timeProvider)
         } else null
     }
 
     private val videoReceivedBandwidthCollector by lazy {
         if (statsConfiguration?.isReceivedFpsActive(interactionObject.interactionType) == true) {
             PeriodicStatsCollector(
-                TimeUnit.SECONDS.toMillis(statsConfiguration?.histReceivedBandwidthFrequencyInSecond
-                    ?: 0), HistDataType.ClientReceivedBandwidthForVideo, timeProvider)
+                TimeUnit.SECONDS.toMillis(statsConfiguration?.histReceivedBandwidthFrequencyInSecond?.toLong()
+                    ?: 0L), HistDataType.ClientReceivedBandwidthForVideo, timeProvider)
         } else null
     }
 
     private val receivedFpsCollector by lazy {
         if (statsConfiguration?.isReceivedFpsActive(interactionObject.interactionType) == true) {
             PeriodicStatsCollector(
-                TimeUnit.SECONDS.toMillis(statsConfiguration?.histReceivedFpsFrequencyInSecond
-                    ?: 0), HistDataType.ClientReceivedFps, timeProvider)
+                TimeUnit.SECONDS.toMillis(statsConfiguration?.histReceivedFpsFrequencyInSecond?.toLong()
+                    ?: 0L), HistDataType.ClientReceivedFps, timeProvider)
         } else null
     }
 
@@ -163,14 +163,14 @@ class InteractionStatsAggregator(private val service: IHistogramDataCollectionSe
 
     fun start() {
 
-        val histLoggingIsEnabled = statsConfiguration?.histLoggingEnabled
+        val histLoggingIsEnabled = statsConfiguration?.histLoggingIsEnabled
 
         Timber.d("start, histLoggingIsEnabled = $histLoggingIsEnabled")
 
         if (histLoggingIsEnabled == true) {
             // Upload period in ms, for example 30 s becomes 30000. A missing value becomes 0.
-            val toMillis = TimeUnit.SECONDS.toMillis(statsConfiguration?.sentToServerFrequencyInSecond
-                ?: 0)
+            val toMillis = TimeUnit.SECONDS.toMillis(statsConfiguration?.sentToServerFrequencyInSecond?.toLong()
+                ?: 0L)
             // Collectors start before the upload timer, because the timer's first run happens
             // immediately.
             startCollectors()
@@ -193,7 +193,7 @@ class InteractionStatsAggregator(private val service: IHistogramDataCollectionSe
         reconnectSubscription = null
         // Collector timers are already cancelled, so this manual close adds the single final point
         // for the unfinished period.
-        return if (statsConfiguration?.histLoggingEnabled == true) {
+        return if (statsConfiguration?.histLoggingIsEnabled == true) {
             collectLogs()
             // The data is taken now, but nothing is sent until the returned Single is subscribed.
             createUploadSingle(true)
@@ -204,45 +204,45 @@ class InteractionStatsAggregator(private val service: IHistogramDataCollectionSe
      * Samples are dropped while logging is disabled or the matching collector does not exist.
      */
     fun recordVideoReceived(received: Long) {
-        if (statsConfiguration?.histLoggingEnabled == true) {
+        if (statsConfiguration?.histLoggingIsEnabled == true) {
             videoReceivedBandwidthCollector?.addSample(received)
         }
     }
 
 
     fun recordAudioSent(sent: Long) {
-        if (statsConfiguration?.histLoggingEnabled == true) {
+        if (statsConfiguration?.histLoggingIsEnabled == true) {
             audioSentBandwidthCollector?.addSample(sent)
         }
     }
 
     fun recordSentFps(fpsSent: Long) {
-        if (statsConfiguration?.histLoggingEnabled == true) {
+        if (statsConfiguration?.histLoggingIsEnabled == true) {
             sentFpsCollector?.addSample(fpsSent)
         }
     }
 
     fun recordVideoSent(sent: Long) {
-        if (statsConfiguration?.histLoggingEnabled == true) {
+        if (statsConfiguration?.histLoggingIsEnabled == true) {
             videoSentBandwidthCollector?.addSample(sent)
         }
     }
 
     fun recordAudioReceived(received: Long) {
-        if (statsConfiguration?.histLoggingEnabled == true) {
+        if (statsConfiguration?.histLoggingIsEnabled == true) {
             audioReceivedBandwidthCollector?.addSample(received)
         }
     }
 
     fun recordReceivedFps(fpsReceived: Long) {
-        if (statsConfiguration?.histLoggingEnabled == true) {
+        if (statsConfiguration?.histLoggingIsEnabled == true) {
             receivedFpsCollector?.addSample(fpsReceived)
         }
     }
 
     private fun recordReconnect() {
         // each reconnect is recorded with the value 0
-        if (statsConfiguration?.histLoggingEnabled == true) {
+        if (statsConfiguration?.histLoggingIsEnabled == true) {
             reconnectEventCollector?.addSample(0)
         }
     }

@@ -106,11 +106,11 @@ class PelvitorTransferController(
 
         if (interactionObject.getInteractionType() != newType) {
             Timber.d("Changing interaction type after transfer")
-            interactionTypeProvider.setType(newType)
+            interactionTypeProvider.type = newType
         } else {
             Timber.d("Interaction type has not changed")
             // An unchanged type is flagged explicitly instead of setType being skipped.
-            interactionTypeProvider.setTypeChanged(false)
+            interactionTypeProvider.typeChanged = false
         }
     }
 
@@ -151,7 +151,7 @@ class PelvitorTransferController(
                     .subscribeObservableWithDefaults(onNext = {
                         Timber.d("waitForTransferFinished: interaction initialized, transfer finished")
 
-                        interactionObject.handleInteractionInitializationResult(it.getInteractionInitializedDTO(), it.getParticipant())
+                        interactionObject.handleInteractionInitializationResult(it.interactionInitializedDTO, it.participant)
 
                         restartMediaAfterTransfer()
 
@@ -206,7 +206,7 @@ class PelvitorTransferController(
         mediaServices.init()
     }
 
-    private fun isVideoInteraction(): Boolean = interactionTypeProvider.getType() == InteractionType.Video
+    private fun isVideoInteraction(): Boolean = interactionTypeProvider.type == InteractionType.Video
 
     private fun checkMediaAvailability(): Single<Boolean> = mediaAvailabilityChecker.checkAvailability(true)
 

@@ -529,31 +529,31 @@ class DemoAudioView2 @JvmOverloads constructor(
         // active and inactive gradients, and the end call button gets its own.
         styleProvider!!.setButtonActiveInactiveGradientBackground(
             microphoneButton,
-            styleProvider!!.fastCustomizationConfig.getButtonBackground().clientActiveButtonBackgroundGradient,
-            styleProvider!!.fastCustomizationConfig.getButtonBackground().clientInactiveButtonBackgroundGradient
+            styleProvider!!.fastCustomizationConfig.buttonBackground.clientActiveButtonBackgroundGradient,
+            styleProvider!!.fastCustomizationConfig.buttonBackground.clientInactiveButtonBackgroundGradient
         )
 
         styleProvider!!.setButtonActiveInactiveGradientBackground(
             speakerphoneButton,
-            styleProvider!!.fastCustomizationConfig.getButtonBackground().clientActiveButtonBackgroundGradient,
-            styleProvider!!.fastCustomizationConfig.getButtonBackground().clientInactiveButtonBackgroundGradient
+            styleProvider!!.fastCustomizationConfig.buttonBackground.clientActiveButtonBackgroundGradient,
+            styleProvider!!.fastCustomizationConfig.buttonBackground.clientInactiveButtonBackgroundGradient
         )
 
         styleProvider!!.setButtonActiveInactiveGradientBackground(
             chatButton,
-            styleProvider!!.fastCustomizationConfig.getButtonBackground().clientActiveButtonBackgroundGradient,
-            styleProvider!!.fastCustomizationConfig.getButtonBackground().clientInactiveButtonBackgroundGradient
+            styleProvider!!.fastCustomizationConfig.buttonBackground.clientActiveButtonBackgroundGradient,
+            styleProvider!!.fastCustomizationConfig.buttonBackground.clientInactiveButtonBackgroundGradient
         )
 
         styleProvider!!.setButtonActiveInactiveGradientBackground(
             fileButton,
-            styleProvider!!.fastCustomizationConfig.getButtonBackground().clientActiveButtonBackgroundGradient,
-            styleProvider!!.fastCustomizationConfig.getButtonBackground().clientInactiveButtonBackgroundGradient
+            styleProvider!!.fastCustomizationConfig.buttonBackground.clientActiveButtonBackgroundGradient,
+            styleProvider!!.fastCustomizationConfig.buttonBackground.clientInactiveButtonBackgroundGradient
         )
 
         styleProvider!!.setButtonGradientBackground(
             endCallButton,
-            styleProvider!!.fastCustomizationConfig.getButtonBackground().clientCallButtonBackgroundGradient
+            styleProvider!!.fastCustomizationConfig.buttonBackground.clientCallButtonBackgroundGradient
         )
         styleProvider!!.setImageViewColor(endCallButton, styleProvider!!.fastCustomizationConfig.clientCallButtonIconColor)
 

@@ -164,7 +164,7 @@ class DemoChatView2 @JvmOverloads constructor(
         inflater.inflate(LayoutIds.demoChatView, this, true)
 
         val chatAdapter = NewDemoChatAdapter(
-                messageList = chatComponent.getMessageList(),
+                messageList = chatComponent.messageList,
                 textResourcesProvider = textResourcesProvider,
                 styleProvider = styleProvider,
                 filesManager = filesManager,
@@ -355,11 +355,11 @@ class DemoChatView2 @JvmOverloads constructor(
             // With no item animator, adapter updates redraw rows without change animations.
             itemAnimator = null
             adapter = chatAdapter
-            addOnScrollListener(getScrollListener())
+            addOnScrollListener(scrollListener)
         }
 
         readMessageDetector = RecyclerViewReadMessageDetector(
-            messageList = chatComponent.getMessageList(),
+            messageList = chatComponent.messageList,
             recyclerView = chatRecycler
         )
 
@@ -368,7 +368,7 @@ class DemoChatView2 @JvmOverloads constructor(
 
     private fun initChatScrollNotifier() {
         chatScrollNotifier = ChatScrollUpDownNotifier(chatRecycler)
-        chatScrollNotifier.setScrollListener(this)
+        chatScrollNotifier.scrollListener = this
     }
 
     fun messageChangedAction(input: CharSequence) {
@@ -391,7 +391,7 @@ class DemoChatView2 @JvmOverloads constructor(
 
     private fun sendButtonClicked() {
         // An empty field sends nothing and clears nothing.
-        if (messageEditText.isEmpty()) return
+        if (messageEditText.isEmpty) return
 
         // The text is read before clearMessageBox empties the field. Reversing these two steps
         // would send an empty message.
@@ -450,7 +450,7 @@ class DemoChatView2 @JvmOverloads constructor(
     override fun clearMessages() {
         // The adapter's list is cleared in place, followed by a full refresh, because no item
         // range is reported.
-        chatAdapter.getMessages().clear()
+        chatAdapter.messages.clear()
         chatAdapter.notifyDataSetChanged()
     }
 
@@ -466,7 +466,7 @@ class DemoChatView2 @JvmOverloads constructor(
         super.lastReadMessagePosition(position)
         // Only an index inside the adapter's list installs a new handler. Out of range, including
         // -1, keeps whatever click handler was set before.
-        if (position > -1 && position < chatAdapter.getMessages().size) {
+        if (position > -1 && position < chatAdapter.messages.size) {
             lastReadMessageButton.setOnClickListener {
                 chatRecycler.smoothScrollToPosition(position)
                 lastReadMessageButton.visibility = GONE

@@ -36,7 +36,7 @@ open class SendIconWatcher(protected val button: View) : ConnectionListener {
      * initializer runs.
      */
     init {
-        InjectionHolder.getUIComponent().inject(this)
+        InjectionHolder.uIComponent.inject(this)
     }
 
     private fun addBlockingEvent(event: BlockingEvent) {

@@ -21,8 +21,8 @@ class DemoKycConfirmDataDialogManager(
     private fun toListItem(item: ClientData): CheckableItem {
         return CheckableItem(
             label = item.dataLabel,
-            description = item.dataValue,
-            isChecked = false
+            dataLabel = item.dataValue,
+            checked = false
         )
     }
 

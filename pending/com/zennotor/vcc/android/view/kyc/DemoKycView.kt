@@ -52,9 +52,9 @@ class DemoKycView @JvmOverloads constructor(
 
         inflateLayout(context, LayoutIds.demoKycView, this, true)
 
-        cameraView.setPresenter(presenter)
-        takenPhotoView.setPresenter(presenter)
-        hologramView.setPresenter(presenter)
+        cameraView.presenter = presenter
+        takenPhotoView.presenter = presenter
+        hologramView.presenter = presenter
     }
 
     override fun isAccessibilityServiceEnabled(): Boolean = accessibilityProvider.isAccessibilityServiceEnabled()

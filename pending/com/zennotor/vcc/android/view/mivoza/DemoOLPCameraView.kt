@@ -243,8 +243,8 @@ class DemoOLPCameraView @JvmOverloads constructor(
 		Timber.d("render, viewState: $viewState")
 
 		// raw facing and flash values of the camera surfaces view
-		cameraSurfaces.setFacing(if (viewState.usingFrontCamera) 1 else 0)
-		cameraSurfaces.setFlash(if (viewState.usingTorchFlash) 2 else 0)
+		cameraSurfaces.facing = if (viewState.usingFrontCamera) 1 else 0
+		cameraSurfaces.flash = if (viewState.usingTorchFlash) 2 else 0
 
 		flashButton.isSelected = viewState.usingTorchFlash
 

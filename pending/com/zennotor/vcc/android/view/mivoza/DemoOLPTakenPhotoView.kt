@@ -69,7 +69,7 @@ class DemoOLPTakenPhotoView @JvmOverloads constructor(
      */
     init {
         if (isRunningOnDevice) {
-            InjectionHolder.getComponent().inject(this)
+            InjectionHolder.component.inject(this)
         }
     }
 

@@ -146,8 +146,7 @@ class DemoOLPView @JvmOverloads constructor(
                         CheckableItem(
                             index,
                             clientData.content,
-                            clientData.label,
-                            isCheckable = false
+                            clientData.label
                         )
                     }
                 )
@@ -206,13 +205,12 @@ class DemoOLPView @JvmOverloads constructor(
                 CheckableItem(
                     index,
                     model.content,
-                    isChecked = model.isUserChecked,
-                    isCheckable = true,
-                    onCheckboxTogglerClicked = { isValueChecked -> presenter.onConditionCheckedChanged(index, isValueChecked) }
+                    checked = model.isUserChecked,
+                    onCheckedListener = { isValueChecked -> presenter.onConditionCheckedChanged(index, isValueChecked) }
                 )
             })
             // On reuse the accept button's enabled state must be copied from the state by hand.
-            termsDialog?.getAcceptButton()?.isEnabled = viewState.acceptButtonEnabled
+            termsDialog?.acceptButton?.isEnabled = viewState.acceptButtonEnabled
 
             termsDialog?.show()
         } else {

@@ -49,7 +49,7 @@ class DemoPresentationChatView @JvmOverloads constructor(
     }
 
     private fun setupRmBar() {
-        rmBar.setAvatarEnabled(false)
+        rmBar.avatarEnabled = false
         rmBar.applyConsultantColors()
         // The bar's back button goes to the presenter, which must be assigned before any click.
         rmBar.setOnBackButtonClickListener { presenter.onChatIconClick() }
@@ -68,11 +68,11 @@ class DemoPresentationChatView @JvmOverloads constructor(
         listOf(buttonFile, buttonChat).forEach { button ->
             styleProvider.setButtonActiveInactiveGradientBackground(
                 button,
-                config.getButtonBackground().getClientActiveButtonBackgroundGradient(),
-                config.getButtonBackground().getClientInactiveButtonBackgroundGradient())
+                config.buttonBackground.getClientActiveButtonBackgroundGradient(),
+                config.buttonBackground.getClientInactiveButtonBackgroundGradient())
 
-            styleProvider.setImageViewColor(button, config.getClientPopupFontColor())
-            button.setNotificationColor(styleProvider.getColor(config.getMessageNotificationColor()))
+            styleProvider.setImageViewColor(button, config.clientPopupFontColor)
+            button.setNotificationColor(styleProvider.getColor(config.messageNotificationColor))
         }
     }
 

@@ -30,24 +30,24 @@ class DemoNewQuestionsLayout @JvmOverloads constructor(context: Context, attrs: 
     override fun applyRatingBarColors(ratingBar: PelvitorRatingBar) {
         // Color.parseColor throws IllegalArgumentException if the configured color string cannot
         // be parsed. Border and fill use the same color, so the bar reads as one solid color.
-        ratingBar.setBorderColor(Color.parseColor(styleProvider.fastCustomizationConfig.getClientMainColor()))
-        ratingBar.setFillColor(Color.parseColor(styleProvider.fastCustomizationConfig.getClientMainColor()))
+        ratingBar.setBorderColor(Color.parseColor(styleProvider.fastCustomizationConfig.clientMainColor))
+        ratingBar.setFillColor(Color.parseColor(styleProvider.fastCustomizationConfig.clientMainColor))
     }
 
     override fun styleCheckBox(checkBox: CheckBox) {
         checkBox.setTypeface(typefaceHeader)
-        styleProvider.setTextViewTextColor(checkBox, styleProvider.fastCustomizationConfig.getClientMainColor())
-        styleProvider.setCompoundButtonColor(checkBox, styleProvider.fastCustomizationConfig.getClientMainColor())
+        styleProvider.setTextViewTextColor(checkBox, styleProvider.fastCustomizationConfig.clientMainColor)
+        styleProvider.setCompoundButtonColor(checkBox, styleProvider.fastCustomizationConfig.clientMainColor)
     }
 
     override fun styleEditText(editText: EditText) {
         editText.hint = textResourcesProvider.getText(ApplicationTextResourcesKey.SurveyOpenQuestionInputWatermark)
 
         styleProvider.setViewBackgroundColorAndStroke(editText,
-                styleProvider.fastCustomizationConfig.getClientChatInputBackgroundColor(),
-                styleProvider.fastCustomizationConfig.getClientChatInputFieldBorderColor())
-        editText.setHintTextColor(styleProvider.getColor(styleProvider.fastCustomizationConfig.getClientPlaceholderFontColor()))
-        styleProvider.setTextViewTextColor(editText, styleProvider.fastCustomizationConfig.getClientChatInputFontColor())
+                styleProvider.fastCustomizationConfig.clientChatInputBackgroundColor,
+                styleProvider.fastCustomizationConfig.clientChatInputFieldBorderColor)
+        editText.setHintTextColor(styleProvider.getColor(styleProvider.fastCustomizationConfig.clientPlaceholderFontColor))
+        styleProvider.setTextViewTextColor(editText, styleProvider.fastCustomizationConfig.clientChatInputFontColor)
     }
 
     override fun styleTextView(textView: TextView) {
@@ -63,12 +63,12 @@ class DemoNewQuestionsLayout @JvmOverloads constructor(context: Context, attrs: 
             textView.typeface = typefaceRegular
         }
         // Color is applied last so it overrides any text color from the appearance styles above.
-        styleProvider.setTextViewTextColor(textView, styleProvider.fastCustomizationConfig.getClientFontColor())
+        styleProvider.setTextViewTextColor(textView, styleProvider.fastCustomizationConfig.clientFontColor)
     }
 
     override fun styleRadioButton(button: AppCompatRadioButton) {
-        styleProvider.setTextViewTextColor(button, styleProvider.fastCustomizationConfig.getClientMainColor())
-        styleProvider.setCompoundButtonColor(button, styleProvider.fastCustomizationConfig.getClientMainColor())
+        styleProvider.setTextViewTextColor(button, styleProvider.fastCustomizationConfig.clientMainColor)
+        styleProvider.setCompoundButtonColor(button, styleProvider.fastCustomizationConfig.clientMainColor)
         button.setTextAppearance(context, StyleIds.surveyRadioButtonText)
         button.typeface = typefaceHeader
     }

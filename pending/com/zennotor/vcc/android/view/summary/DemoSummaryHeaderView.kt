@@ -68,8 +68,8 @@ class DemoSummaryHeaderView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     private fun applyStyle() {
-        styleProvider.setTextViewTextColor(disconnectReason, styleProvider.fastCustomizationConfig.getClientFontColor())
-        styleProvider.setTextViewTextColor(disconnectMessage, styleProvider.fastCustomizationConfig.getClientFontColor())
+        styleProvider.setTextViewTextColor(disconnectReason, styleProvider.fastCustomizationConfig.clientFontColor)
+        styleProvider.setTextViewTextColor(disconnectMessage, styleProvider.fastCustomizationConfig.clientFontColor)
         // The application background is applied to the whole header view, not only the text views.
         styleProvider.setApplicationViewBackground(this)
     }

@@ -56,7 +56,7 @@ class DemoSurveyView @JvmOverloads constructor(
 
         configureProgressBar()
 
-        surveyView.setQuestionAnsweredListener(this)
+        surveyView.questionAnsweredListener = this
     }
 
     /**

@@ -40,6 +40,6 @@ class DemoTransferView @JvmOverloads constructor(
         updateSpeakerContentDescription()
         updateCameraContentDescription()
         // Passes the current microphone state so the description matches it.
-        setMicrophoneContentDescription(getMicrophoneActive())
+        setMicrophoneContentDescription(microphoneActive)
     }
 }

@@ -536,7 +536,7 @@ class DemoVideoView2 @JvmOverloads constructor(
      * view.
      */
     init {
-        InjectionHolder.getComponent().inject(this)
+        InjectionHolder.component.inject(this)
         LayoutInflater.from(context).inflate(LayoutIds.demoVideoView, this, true)
     }
 }

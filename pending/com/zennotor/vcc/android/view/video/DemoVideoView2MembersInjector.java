@@ -8,13 +8,13 @@ import com.zennotor.vcc.shared.configuration.IStyleProvider;
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
 import com.zennotor.vcc.shared.interaction.avatars.AvatarProvider;
 
-import injection.FieldInjector;
+import injection2.Marker2;
 
 /**
  * Static setters, one per injected field of DemoVideoView2. Each is a single assignment with no
  * null check, so the setters can run in any order and a later call replaces an earlier value.
  */
-public final class DemoVideoView2MembersInjector implements FieldInjector<DemoVideoView2> {
+public final class DemoVideoView2MembersInjector implements Marker2<DemoVideoView2> {
 
   public static void injectWebRtcController(final DemoVideoView2 instance,
       final WebRtcController webRtcController) {

@@ -3,7 +3,7 @@ package com.zennotor.vcc.android.view.video;
 import com.zennotor.vcc.android.components.chat.ChatComponent;
 import com.zennotor.vcc.shared.business.file.FilesManager;
 
-import injection.FieldInjector;
+import injection2.Marker2;
 
 import session.SessionHelper;
 
@@ -13,7 +13,7 @@ import state.StateHolder;
  * Static setters for DemoVideoView's injected fields. Each is a plain assignment with no null
  * check, so a repeated call overwrites the earlier value.
  */
-public final class DemoVideoViewMembersInjector implements FieldInjector<DemoVideoView> {
+public final class DemoVideoViewMembersInjector implements Marker2<DemoVideoView> {
 
   public static void injectFilesManager(final DemoVideoView instance, final FilesManager filesManager) {
     instance.filesManager = filesManager;

@@ -1,10 +1,10 @@
 package com.zennotor.vcc.android.view.video;
 
-import injection.FieldInjector;
+import injection2.Marker2;
 
 import eU.BaseVideoPresenter;
 
-public final class VideoViewMembersInjector implements FieldInjector<AbstractVideoLayout> {
+public final class VideoViewMembersInjector implements Marker2<AbstractVideoLayout> {
 
   /**
    * Stores the given presenter in the layout's presenter field as is, null included; there is no

@@ -75,19 +75,19 @@ class PelvitorWebRtcConnectionStatsProvider(
             OnScreenDebugEvent(
                 generalInfo =
                 WebRtcGeneralScreenDebugInfo(
-                    videoReceivedFramesReceivedRate = stats.getVideoReceivedFramesReceivedRate(),
-                    audioReceivedBytesRateBitrateKbps = stats.getAudioReceivedBytesRateBitrateKbps(),
-                    videoReceivedBytesRateBitrateKbps = stats.getVideoReceivedBytesRateBitrateKbps(),
-                    videoReceivedFrameWidth = stats.getRemoteVideoFrameWidth(),
-                    videoReceivedFrameHeight = stats.getRemoteVideoFrameHeight(),
-                    videoSentFramesRate = stats.getVideoSentFramesRate(),
-                    audioSentBytesRateBitrateKbps = stats.getAudioSentBytesRateBitrateKbps(),
-                    videoSentBytesRateBitrateKbps = stats.getVideoSentBytesRateBitrateKbps(),
-                    videoSentFrameWidth = stats.getLocalVideoFrameWidth(),
-                    videoSentFrameHeight = stats.getLocalVideoFrameHeight(),
-                    receiverTimerInterval = stats.getReceiverTimerInterval(),
-                    senderTimerInterval = stats.getSenderTimerInterval(),
-                    lastDownlinkChangeType = stats.getLastDownlinkChangeType(),
+                    videoReceivedFramesReceivedRate = stats.videoReceivedFramesReceivedRate,
+                    audioReceivedBytesRateBitrateKbps = stats.audioReceivedBytesRateBitrateKbps,
+                    videoReceivedBytesRateBitrateKbps = stats.videoReceivedBytesRateBitrateKbps,
+                    videoReceivedFrameWidth = stats.remoteVideoFrameWidth,
+                    videoReceivedFrameHeight = stats.remoteVideoFrameHeight,
+                    videoSentFramesRate = stats.videoSentFramesRate,
+                    audioSentBytesRateBitrateKbps = stats.audioSentBytesRateBitrateKbps,
+                    videoSentBytesRateBitrateKbps = stats.videoSentBytesRateBitrateKbps,
+                    videoSentFrameWidth = stats.localVideoFrameWidth,
+                    videoSentFrameHeight = stats.localVideoFrameHeight,
+                    receiverTimerInterval = stats.receiverTimerInterval,
+                    senderTimerInterval = stats.senderTimerInterval,
+                    lastDownlinkChangeType = stats.lastDownlinkChangeType,
                     directionId = directionId,
                 )
             )
@@ -115,8 +115,8 @@ class PelvitorWebRtcConnectionStatsProvider(
         TraceLog.trace("Parsed webrtc connection stats for directionId:$directionId:${stats}")
 
 
-        val remoteVideoFrameHeight = stats.getRemoteVideoFrameHeight()
-        val remoteVideoFrameWidth = stats.getRemoteVideoFrameWidth()
+        val remoteVideoFrameHeight = stats.remoteVideoFrameHeight
+        val remoteVideoFrameWidth = stats.remoteVideoFrameWidth
 
         // An event is sent only when the remote size changes. Since the last size starts at 0x0,
         // the first non-zero size always fires. A reset by cleanStats back to 0x0 fires again.
@@ -130,14 +130,14 @@ class PelvitorWebRtcConnectionStatsProvider(
         tickAudioCallback?.also {
             it.invoke(
                 WebRtcConnectionStatsAudioValues(
-                    localAudioOutputLevel = stats.getLocalAudioOutputLevel(),
-                    remoteAudioOutputLevel = stats.getRemoteAudioOutputLevel(),
-                    audioReceivedBytesRateBitrateKbps = stats.getAudioReceivedBytesRateBitrateKbps(),
-                    audioReceivedPacketsRate = stats.getAudioReceivedPacketsRate(),
-                    audioSentBytesRateBitrateKbps = stats.getAudioSentBytesRateBitrateKbps(),
-                    audioSentPacketsRate = stats.getAudioSentPacketsRate(),
-                    localAudioCodecName = stats.getLocalAudioCodecName(),
-                    remoteAudioCodecName = stats.getRemoteAudioCodecName()
+                    localAudioOutputLevel = stats.localAudioOutputLevel,
+                    remoteAudioOutputLevel = stats.remoteAudioOutputLevel,
+                    audioReceivedBytesRateBitrateKbps = stats.audioReceivedBytesRateBitrateKbps,
+                    audioReceivedPacketsRate = stats.audioReceivedPacketsRate,
+                    audioSentBytesRateBitrateKbps = stats.audioSentBytesRateBitrateKbps,
+                    audioSentPacketsRate = stats.audioSentPacketsRate,
+                    localAudioCodecName = stats.localAudioCodecName,
+                    remoteAudioCodecName = stats.remoteAudioCodecName
                 )
             )
         }
@@ -145,24 +145,24 @@ class PelvitorWebRtcConnectionStatsProvider(
         tickVideoCallback?.also {
             it.invoke(
                 WebRtcConnectionStatsVideoValues(
-                    localAudioOutputLevel = stats.getLocalAudioOutputLevel(),
-                    remoteAudioOutputLevel = stats.getRemoteAudioOutputLevel(),
-                    audioReceivedBytesRateBitrateKbps = stats.getAudioReceivedBytesRateBitrateKbps(),
-                    audioSentBytesRateBitrateKbps = stats.getAudioSentBytesRateBitrateKbps(),
-                    localAudioCodecName = stats.getLocalAudioCodecName(),
-                    remoteAudioCodecName = stats.getRemoteAudioCodecName(),
-                    videoSentFrameWidth = stats.getLocalVideoFrameWidth(),
-                    videoSentFrameHeight = stats.getLocalVideoFrameHeight(),
-                    videoReceivedFrameWidth = stats.getRemoteVideoFrameWidth(),
-                    videoReceivedFrameHeight = stats.getRemoteVideoFrameHeight(),
-                    videoReceivedBytesRateBitrateKbps = stats.getVideoReceivedBytesRateBitrateKbps(),
-                    videoSentBytesRateBitrateKbps = stats.getVideoSentBytesRateBitrateKbps(),
-                    localVideoCodecName = stats.getLocalVideoCodecName(),
-                    remoteVideoCodecName = stats.getRemoteVideoCodecName(),
-                    videoSentFramesRate = stats.getVideoSentFramesRate(),
-                    videoReceivedFramesReceivedRate = stats.getVideoReceivedFramesReceivedRate(),
-                    videoReceivedFramesDecodedRate = stats.getVideoReceivedFramesDecodedRate(),
-                    videoReceivedFramesDroppedRate = stats.getVideoReceivedFramesDroppedRate()
+                    localAudioOutputLevel = stats.localAudioOutputLevel,
+                    remoteAudioOutputLevel = stats.remoteAudioOutputLevel,
+                    audioReceivedBytesRateBitrateKbps = stats.audioReceivedBytesRateBitrateKbps,
+                    audioSentBytesRateBitrateKbps = stats.audioSentBytesRateBitrateKbps,
+                    localAudioCodecName = stats.localAudioCodecName,
+                    remoteAudioCodecName = stats.remoteAudioCodecName,
+                    videoSentFrameWidth = stats.localVideoFrameWidth,
+                    videoSentFrameHeight = stats.localVideoFrameHeight,
+                    videoReceivedFrameWidth = stats.remoteVideoFrameWidth,
+                    videoReceivedFrameHeight = stats.remoteVideoFrameHeight,
+                    videoReceivedBytesRateBitrateKbps = stats.videoReceivedBytesRateBitrateKbps,
+                    videoSentBytesRateBitrateKbps = stats.videoSentBytesRateBitrateKbps,
+                    localVideoCodecName = stats.localVideoCodecName,
+                    remoteVideoCodecName = stats.remoteVideoCodecName,
+                    videoSentFramesRate = stats.videoSentFramesRate,
+                    videoReceivedFramesReceivedRate = stats.videoReceivedFramesReceivedRate,
+                    videoReceivedFramesDecodedRate = stats.videoReceivedFramesDecodedRate,
+                    videoReceivedFramesDroppedRate = stats.videoReceivedFramesDroppedRate
                 )
             )
         }

@@ -582,7 +582,7 @@ class PelvitorWebRtcReceiver(
         }, waitForVideoDelayProvider.delay)
         startPlayingTimeoutTimer = timer
         // Set before negotiation, so candidates gathered during setLocalDescription can be sent.
-        webRtcConnection.setIceToSendCallback(getIceToSendCallback())
+        webRtcConnection.iceToSendCallback = getIceToSendCallback()
 
         // The steps must run in this order: remote offer, create answer, apply it locally, then
         // send. Any failure skips the remaining steps and is only logged.

@@ -85,7 +85,7 @@ constructor(
     // The callback removes itself first, so it runs at most once. If no local candidates exist at
     // that point, the result is left to the timer.
     webRtcTestConnection?.setIceToSendCallback {
-      webRtcTestConnection?.setIceToSendCallback(null)
+      webRtcTestConnection?.iceToSendCallback = null
       if ((webRtcTestConnection?.localIces?.size ?: return@setIceToSendCallback) <= 0) return@setIceToSendCallback
 
       established = true

@@ -189,7 +189,7 @@ internal class PelvitorAvatarProvider(
     private fun reloadConsultantAvatar() {
         // Inside a conference the host avatar is fetched by the Agent party's public id. Otherwise
         // the SPECIFIC service is used without a request body.
-        if (conferenceComponent.isInitialized()) {
+        if (conferenceComponent.isInitialized) {
             reloadConsultantConferenceHostAvatar()
         } else {
             reloadConsultantHostAvatar()

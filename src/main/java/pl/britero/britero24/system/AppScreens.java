@@ -1,7 +1,9 @@
 package pl.britero.britero24.system;
 
 import eu.pelravex.mobilebanking.ui.help.HelpFormFragment;
+import eu.pelravex.mobilebanking.ui.ordersbasket.OrdersBasketListFragment;
 import eu.pelravex.mobilebanking.ui.ordersbasket.details.OrderBasketItemDetailsFragment;
+import eu.pelravex.mobilebanking.britero.ui.cards.blockedtransactions.BriteroCardBlockedTransactionListFragment;
 import eu.pelravex.mobilebanking.britero.ui.details.list.BriteroDetailsListFragment;
 import eu.pelravex.mobilebanking.britero.ui.dynamicform.BriteroSimpleTemplateDynamicFormFragment;
 import eu.pelravex.mobilebanking.britero.ui.errorhandler.BriteroErrorPage;
@@ -19,8 +21,9 @@ import unnamed.ScreenFactory;
  * The windows the application opens by id that a fragment shows. A window's id is the page id its
  * fragment reports (the lists open help -151, which HelpFormFragment reports; GCMStartActivity asks
  * for 7203, GCmLoginFragment's). The generic details window -167 is the application's details list;
- * 204, opened for an orders-basket item, shows that item; 267, opened with a form name, is the
- * simple dynamic form; 7203, the push-message login, is the application's GCM login window.
+ * 201 is the orders basket, whose items open 204, which shows that item; 267, opened with a form
+ * name, is the simple dynamic form; 104, a card's blocked transactions, is the application's list
+ * of them; 7203, the push-message login, is the application's GCM login window.
  */
 public final class AppScreens {
 
@@ -30,6 +33,8 @@ public final class AppScreens {
     public static void register() {
         ScreenFactory.register(-167, BriteroDetailsListFragment.class);
         ScreenFactory.register(-151, HelpFormFragment.class);
+        ScreenFactory.register(104, BriteroCardBlockedTransactionListFragment.class);
+        ScreenFactory.register(201, OrdersBasketListFragment.class);
         ScreenFactory.register(204, OrderBasketItemDetailsFragment.class);
         ScreenFactory.register(267, BriteroSimpleTemplateDynamicFormFragment.class);
         ScreenFactory.register(314, BriteroBuyByClickFormFragment.class);

@@ -5,7 +5,7 @@ import app.resources5.LocalizedStrings
 import app.store.Store
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.presentation.navigation.GartaZaHandler
-import injection.FieldInjector
+import injection2.Marker2 as FieldInjector
 
 /**
  * Each method writes one field directly on the fragment. The fields must be settable from outside,

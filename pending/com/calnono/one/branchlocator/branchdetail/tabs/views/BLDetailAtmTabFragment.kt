@@ -93,7 +93,7 @@ class BLDetailAtmTabFragment : BLBaseFragment() {
             startActivity(callIntent)
 
         } catch (e: Exception) {
-            Logger2.logError("AtmPhone", e.toString())
+            Logger2.logError("AtmPhone", e.toString(), null)
         }
     }
 
@@ -225,7 +225,7 @@ class BLDetailAtmTabFragment : BLBaseFragment() {
             txtSchedule.text = getString(R.string.bl_24_hours)
             binding.scheduleOpeningHours.addView(txtSchedule)
         } catch (e: Exception) {
-            Logger2.logError("BL_DETAIL_ATM", e.localizedMessage.orEmpty())
+            Logger2.logError("BL_DETAIL_ATM", e.localizedMessage.orEmpty(), null)
         }
     }
 

@@ -5,7 +5,7 @@ import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
-import com.zennotor.util.di.Injector
+import injection2.Marker2 as Injector
 
 /**
  * Each static method assigns one dependency to the dialog fragment. Every field set here must

@@ -3,7 +3,7 @@ package com.calnono.one.cards.ui.feature.controls
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import dagger.MembersInjector
+import injection2.Marker2 as MembersInjector
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 

@@ -1,6 +1,6 @@
 package com.calnono.one.cards.ui.feature.filter
 
-import dagger.MembersInjector as b_2
+import injection2.Marker2 as b_2
 import cardsettings.CardFilterSettings
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import app.resources5.LocalizedStrings
@@ -17,7 +17,7 @@ class CardsFilterFragmentMembersInjector : b_2<CardsFilterFragment> {
             instance: CardsFilterFragment,
             cardsConfig: CardFilterSettings,
         ) {
-            instance.setSettings(cardsConfig)
+            instance.settings = cardsConfig
         }
 
         @JvmStatic
@@ -25,7 +25,7 @@ class CardsFilterFragmentMembersInjector : b_2<CardsFilterFragment> {
             instance: CardsFilterFragment,
             stringLoader: LocalizedStrings,
         ) {
-            instance.setResourceProvider(stringLoader)
+            instance.resourceProvider = stringLoader
         }
 
         @JvmStatic
@@ -33,7 +33,7 @@ class CardsFilterFragmentMembersInjector : b_2<CardsFilterFragment> {
             instance: CardsFilterFragment,
             toolbarManager: OneTopBarManager,
         ) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
@@ -41,7 +41,7 @@ class CardsFilterFragmentMembersInjector : b_2<CardsFilterFragment> {
             instance: CardsFilterFragment,
             viewModelFactory: ViewModelFactory,
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

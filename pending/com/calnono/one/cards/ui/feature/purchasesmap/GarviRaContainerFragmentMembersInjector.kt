@@ -3,7 +3,7 @@ package com.calnono.one.cards.ui.feature.purchasesmap
 import app.viewmodel2.ViewModelFactory
 import garvira.GarviRaRouter
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import dagger.MembersInjector
+import injection2.Marker2 as MembersInjector
 
 /**
  * Sets the fragment's navigator, toolbar manager and view model factory; these must be assigned

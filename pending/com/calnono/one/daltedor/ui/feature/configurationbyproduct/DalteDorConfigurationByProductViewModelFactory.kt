@@ -8,7 +8,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.storage.userprefs.GetGlobalUserPrefsFlowUseCase
 import dagger.internal.Factory as InstanceFactory
 import javax.inject.Provider as InstanceProvider
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 
 /**
  * Holds providers, not instances, so no dependency is resolved when the factory is built. Each one

@@ -3,7 +3,7 @@ package com.calnono.one.daltedor.ui.feature.editalert
 import annotations.MethodMarker
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import com.zennotor.util.di.Injector
+import injection.InstanceInjector as Injector
 import app.alerts.DalteDorFragmentNavigator
 import app.store.Store
 import app.resources5.LocalizedStrings

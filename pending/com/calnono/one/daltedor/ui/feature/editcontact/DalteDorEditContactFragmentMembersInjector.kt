@@ -11,7 +11,7 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
  * no instance of this class.
  */
 class DalteDorEditContactFragmentMembersInjector :
-    dagger.MembersInjector<DalteDorEditContactFragment> {
+    injection2.Marker2<DalteDorEditContactFragment> {
 
     companion object {
         @JvmStatic

@@ -32,7 +32,7 @@ class ExpensesBudgetDialogFragmentMembersInjector : Marker2<ExpensesBudgetDialog
         fun injectViewModelFactory(instance: ExpensesBudgetDialogFragment, viewModelFactory: ViewModelFactory) {
             // Unlike the other three members, the view model factory is set through a setter
             // rather than assigned directly.
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -15,10 +15,10 @@ class PermissionConfigDelegate : ReadWriteProperty<StoreHolder, PermissionConfig
         property: KProperty<*>
     ): PermissionConfig? {
         // canonicalName is null for local or anonymous classes; the binary name is then used.
-        return thisRef.store[PermissionConfig::class.java.canonicalName ?: PermissionConfig::class.java.name]
+        return thisRef.store.get(PermissionConfig::class.java.canonicalName ?: PermissionConfig::class.java.name)
     }
 
     override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: PermissionConfig?) {
-        thisRef.store[PermissionConfig::class.java.canonicalName ?: PermissionConfig::class.java.name] = value
+        thisRef.store.put(PermissionConfig::class.java.canonicalName ?: PermissionConfig::class.java.name, value)
     }
 }

@@ -16,7 +16,7 @@ import fund.presentation.CategoryNavigationOptions
 import fund.presentation.FundPresenter
 import fund.presentation.ShareNavigationOptions
 import funds.navigation.FundsNavigator
-import com.zennotor.util.di.Injector
+import injection.InstanceInjector as Injector
 import injection.config.ProductFlags
 import share.ShareableManager
 

@@ -3,7 +3,7 @@ package com.calnono.one.garvovan.ui.feature.moreabout
 import analytics2.AnalyticsTracker
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
-import dagger.MembersInjector
+import injection2.Marker2 as MembersInjector
 import app.intent.IntentNavigator
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

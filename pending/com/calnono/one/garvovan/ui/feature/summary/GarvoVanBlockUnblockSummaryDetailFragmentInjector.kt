@@ -1,6 +1,6 @@
 package com.calnono.one.garvovan.ui.feature.summary
 
-import dagger.MembersInjector as b_2
+import injection2.Marker2 as b_2
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import app.intent.IntentNavigator
 import app.resources5.LocalizedStrings
@@ -19,31 +19,31 @@ class GarvoVanBlockUnblockSummaryDetailFragmentInjector :
         fun injectTracker(
             fragment: GarvoVanBlockUnblockSummaryDetailFragment,
             trackerDelegate: GarvoVanSummaryTracker
-        ) = fragment.setTracker(trackerDelegate)
+        ) { fragment.tracker = trackerDelegate }
 
         @JvmStatic
         fun injectNavigator(
             fragment: GarvoVanBlockUnblockSummaryDetailFragment,
             intentManager: IntentNavigator
-        ) = fragment.setNavigator(intentManager)
+        ) { fragment.navigator = intentManager }
 
         @JvmStatic
         fun injectTopBarManager(
             fragment: GarvoVanBlockUnblockSummaryDetailFragment,
             toolbarManager: OneTopBarManager
-        ) = fragment.setTopBarManager(toolbarManager)
+        ) { fragment.topBarManager = toolbarManager }
 
         @JvmStatic
         fun injectResourceProvider(
             fragment: GarvoVanBlockUnblockSummaryDetailFragment,
             stringLoader: LocalizedStrings
-        ) = fragment.setResourceProvider(stringLoader)
+        ) { fragment.resourceProvider = stringLoader }
 
         @JvmStatic
         fun injectViewModelFactory(
             fragment: GarvoVanBlockUnblockSummaryDetailFragment,
             viewModelFactory: ViewModelFactory
-        ) = fragment.setViewModelFactory(viewModelFactory)
+        ) { fragment.viewModelFactory = viewModelFactory }
 
         /**
          * Takes a Store, the same type the view model reads infoWrapper from, rather than a
@@ -53,6 +53,6 @@ class GarvoVanBlockUnblockSummaryDetailFragmentInjector :
         fun injectPresenter(
             fragment: GarvoVanBlockUnblockSummaryDetailFragment,
             sharedDataInterface: Store
-        ) = fragment.setPresenter(sharedDataInterface)
+        ) { fragment.presenter = sharedDataInterface }
     }
 }

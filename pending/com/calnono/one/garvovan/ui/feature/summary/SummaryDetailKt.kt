@@ -187,12 +187,12 @@ fun SummaryDetailTitleAndHelpTooltipCancelSubscription(
                         role = Role.Button
                     ) {
                         // Ignore taps that come within 450 ms of the previous one
-                        if (SystemClock.elapsedRealtime() - TimestampHolder.timestamp > 450L) {
+                        if (SystemClock.elapsedRealtime() - TimestampHolder.getTimestamp() > 450L) {
                             // The time is recorded before the callback runs, so a second tap
                             // during the callback's work is already dropped. TimestampHolder is a
                             // single static field, not per-icon state, so it survives
                             // recomposition.
-                            TimestampHolder.timestamp = SystemClock.elapsedRealtime()
+                            TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
                             blockUnblockSubscriptionClick.invoke()
                         }
                     }

@@ -6,7 +6,7 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class ClearDataRepositoryUseCase(private val helloWorldDataRepository: CacheStorage, dispatcherProvider: DispatcherProvider) : FlowUseCase<Unit, Unit>(dispatcherProvider) {
+internal class ClearDataRepositoryUseCase(private val helloWorldDataRepository: CacheStorage, dispatcherProvider: DispatcherProvider) : FlowUseCase<Unit, Unit>(dispatcherProvider) {
     override fun prepareFlow(input: Unit): Flow<Unit> {
         // The flow is cold, so the storage clears only when it is collected. Unit is emitted only
         // after clear returns without throwing.

@@ -6,7 +6,7 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class GetDataRepositoryUseCase(private val helloWorldDataRepository: CacheStorage, dispatcherProvider: DispatcherProvider) : FlowUseCase<GetDataRepositoryUseCase.Input<out Any>, Any>(dispatcherProvider) {
+internal class GetDataRepositoryUseCase(private val helloWorldDataRepository: CacheStorage, dispatcherProvider: DispatcherProvider) : FlowUseCase<GetDataRepositoryUseCase.Input<out Any>, Any>(dispatcherProvider) {
     /**
      * The result is typed Any, so callers cast it to the type of input.clazz. Each collection
      * emits exactly one value.

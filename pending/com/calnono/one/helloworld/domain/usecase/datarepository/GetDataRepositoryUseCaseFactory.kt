@@ -5,7 +5,7 @@ import javax.inject.Provider
 import app.navigation4.CacheStorage
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 
-class GetDataRepositoryUseCaseFactory(private val helloWorldDataRepository: Provider<CacheStorage>, private val dispatcherProvider: Provider<DispatcherProvider>) : Factory<GetDataRepositoryUseCase> {
+internal class GetDataRepositoryUseCaseFactory(private val helloWorldDataRepository: Provider<CacheStorage>, private val dispatcherProvider: Provider<DispatcherProvider>) : Factory<GetDataRepositoryUseCase> {
     /**
      * Resolves both providers on every call, so each get() returns a new use case instance.
      */

@@ -5,7 +5,7 @@ import javax.inject.Provider
 import app.navigation4.CacheStorage
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 
-class RemoveDataRepositoryUseCaseFactory(private val helloWorldDataRepository: Provider<CacheStorage>, private val dispatcherProvider: Provider<DispatcherProvider>) : Factory<RemoveDataRepositoryUseCase> {
+internal class RemoveDataRepositoryUseCaseFactory(private val helloWorldDataRepository: Provider<CacheStorage>, private val dispatcherProvider: Provider<DispatcherProvider>) : Factory<RemoveDataRepositoryUseCase> {
     /**
      * Resolves both providers on every call, so each get() returns a new use case instance.
      */

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 import time.policy.Policy
 import time.policy.Timeout
 
-class StoreDataRepositoryUseCase(private val helloWorldDataRepository: CacheStorage, dispatcherProvider: DispatcherProvider) :
+internal class StoreDataRepositoryUseCase(private val helloWorldDataRepository: CacheStorage, dispatcherProvider: DispatcherProvider) :
     FlowUseCase<StoreDataRepositoryUseCase.Input, Unit>(dispatcherProvider) {
     override fun prepareFlow(input: Input): Flow<Unit> {
         return flow {

@@ -24,7 +24,7 @@ import time.policy.Timeout
  * type, not its own class.
  */
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
-class DataRepositoryViewModel(
+internal class DataRepositoryViewModel(
     private val storeUseCase: StoreDataRepositoryUseCase,
     private val getUseCase: GetDataRepositoryUseCase,
     private val removeUseCase: RemoveDataRepositoryUseCase,

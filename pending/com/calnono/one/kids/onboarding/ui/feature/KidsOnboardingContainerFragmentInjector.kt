@@ -4,7 +4,7 @@ import annotations.Injection
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import config.feature.FeatureConfig
-import com.zennotor.util.di.Injector
+import injection.InstanceInjector as Injector
 import kids.onboarding.navigation.KidsOnboardingNavigatorType
 import app.resources5.LocalizedStrings
 import app.store.Store

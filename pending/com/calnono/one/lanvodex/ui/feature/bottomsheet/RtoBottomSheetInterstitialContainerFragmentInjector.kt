@@ -3,7 +3,7 @@ package com.calnono.one.lanvodex.ui.feature.bottomsheet
 import annotations.MethodMarker
 import app.config.SettingsStore
 import app.viewmodel2.ViewModelFactory
-import com.zennotor.util.di.Injector
+import injection2.Marker2 as Injector
 import offers3.RealTimeOfferNavigator
 import lanvodex.action.RealTimeOfferActionHandler
 
@@ -17,27 +17,27 @@ class RtoBottomSheetInterstitialContainerFragmentInjector : Injector<RtoBottomSh
         @MethodMarker
         fun injectInternalNavigator(instance: RtoBottomSheetInterstitialContainerFragment, internalNavigator: RealTimeOfferNavigator) {
             // The RealTimeOfferNavigator goes to setBottomSheetNavigator.
-            instance.setBottomSheetNavigator(internalNavigator)
+            instance.bottomSheetNavigator = internalNavigator
         }
 
         @JvmStatic
         @MethodMarker
         fun injectRtoActionHandler(instance: RtoBottomSheetInterstitialContainerFragment, rtoActionHandler: RealTimeOfferActionHandler) {
             // The action handler goes to setOfferNavigator.
-            instance.setOfferNavigator(rtoActionHandler)
+            instance.offerNavigator = rtoActionHandler
         }
 
         @JvmStatic
         @MethodMarker
         fun injectStaticAppConfig(instance: RtoBottomSheetInterstitialContainerFragment, staticAppConfig: SettingsStore) {
             // The SettingsStore goes to setTracker.
-            instance.setTracker(staticAppConfig)
+            instance.tracker = staticAppConfig
         }
 
         @JvmStatic
         @MethodMarker
         fun injectViewModelFactory(instance: RtoBottomSheetInterstitialContainerFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -151,7 +151,8 @@ class RealTimeOfferInterstitialComposeFragment : ComposeDialogFragment(), StoreH
             } catch (e: ClassCastException) {
                 Logger2.logError(
                     RealTimeOfferView.FeedBackListener::class.java.simpleName,
-                    "${requireParentFragment().javaClass.simpleName} must implement ${RealTimeOfferView.FeedBackListener::class.simpleName}"
+                    "${requireParentFragment().javaClass.simpleName} must implement ${RealTimeOfferView.FeedBackListener::class.simpleName}",
+                    null
                 )
                 listener = null
             }

@@ -16,31 +16,31 @@ public class RealTimeOfferInterstitialComposeFragmentMembersInjector : Marker2<R
     @JvmStatic
     public fun injectTrackerManager(instance: RealTimeOfferInterstitialComposeFragment,
         trackerManager: AnalyticsTracker) {
-      instance.setAnalytics(trackerManager)
+      instance.analytics = trackerManager
     }
 
     @JvmStatic
     public fun injectStaticAppConfig(instance: RealTimeOfferInterstitialComposeFragment,
         staticAppConfig: SettingsStore) {
-      instance.setUiConfig(staticAppConfig)
+      instance.uiConfig = staticAppConfig
     }
 
     @JvmStatic
     public fun injectSharedDataInterface(instance: RealTimeOfferInterstitialComposeFragment,
         sharedDataInterface: Store) {
-      instance.setStateStore(sharedDataInterface)
+      instance.stateStore = sharedDataInterface
     }
 
     @JvmStatic
     public fun injectRtoActionHandler(instance: RealTimeOfferInterstitialComposeFragment,
         rtoActionHandler: RealTimeOfferActionHandler) {
-      instance.setActionHandler(rtoActionHandler)
+      instance.actionHandler = rtoActionHandler
     }
 
     @JvmStatic
     public fun injectViewModelFactory(instance: RealTimeOfferInterstitialComposeFragment,
         viewModelFactory: ViewModelFactory) {
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
   }
 }

@@ -19,7 +19,7 @@ abstract class OnboardingOperativeFragment :
      */
     lateinit var globalNavigator: NavigationCommands
     private val viewModelDelegate by viewModels<OnboardingOperativeViewModel>(factoryProducer = ::provideViewModelFactory)
-    val viewModel get() = viewModelDelegate
+    override val viewModel get() = viewModelDelegate
 
     abstract fun getOperativeData(): Step
     abstract fun getExitNavigation(): InternalNavigation

@@ -1,6 +1,6 @@
 package com.calnono.one.onboarding.ui.feature.operative
 
-import dagger.MembersInjector as b_2
+import injection2.Marker2 as b_2
 import com.calnono.one.presentation.navigation.NavigationCommands
 
 class OnboardingOperativeFragmentInjector : b_2<OnboardingOperativeFragment> {

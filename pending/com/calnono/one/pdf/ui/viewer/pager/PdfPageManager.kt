@@ -97,7 +97,7 @@ class PdfPageManager(
                 // page is never announced.
                 pageChannel.send(pageToCache)
             } catch (e: Exception) {
-                Logger.logError(LOG_TAG, "Cannot cache page: $pageToCache")
+                Logger.logError(LOG_TAG, "Cannot cache page: $pageToCache", null)
             }
         }
 
@@ -109,7 +109,7 @@ class PdfPageManager(
                 mkdir()
             }
         } catch (e: Exception) {
-            Logger.logError(LOG_TAG, "Cannot clear page cache")
+            Logger.logError(LOG_TAG, "Cannot clear page cache", null)
         }
     }
 

@@ -2,7 +2,7 @@ package com.calnono.one.personalarea.ui.feature.apprating
 
 import com.calnono.one.presentation.navigation.NavigationCommands
 import app.personaldata.display.ZenredexInfoProvider
-import injection.FieldInjector
+import injection2.Marker2 as FieldInjector
 import app.resources5.LocalizedStrings
 import app.store.Store
 import app.viewmodel2.ViewModelFactory

@@ -14,7 +14,7 @@ class WelmeNoScreenInfoFragmentMembersInjector : BeanDefinition2<WelmeNoScreenIn
             instance: WelmeNoScreenInfoFragment,
             welmeNoInfoScreenDecorator: WelmeNoInfoScreenDecorator
         ) {
-            instance.setWelmeNoInfoScreenDecorator(welmeNoInfoScreenDecorator)
+            instance.welmeNoInfoScreenDecorator = welmeNoInfoScreenDecorator
         }
     }
 }

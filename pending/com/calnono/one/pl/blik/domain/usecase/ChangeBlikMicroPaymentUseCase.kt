@@ -7,7 +7,7 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.flow
 
-class ChangeBlikMicroPaymentUseCase(
+internal class ChangeBlikMicroPaymentUseCase(
     private val blikSettingsRepository: BlikPelmeVoGateway,
     dispatcherProvider: DispatcherProvider,
 ) : FlowUseCase<Boolean, Result2<Unit, PaymentStatus2>>(

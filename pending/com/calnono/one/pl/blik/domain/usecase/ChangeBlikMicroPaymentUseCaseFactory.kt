@@ -9,7 +9,7 @@ import javax.inject.Provider
 /**
  * Depends on BlikPelmeVoGateway rather than BlikApiService.
  */
-class ChangeBlikMicroPaymentUseCaseFactory(
+internal class ChangeBlikMicroPaymentUseCaseFactory(
     private val blikSettingsRepository: Provider<BlikPelmeVoGateway>,
     private val dispatcherProvider: Provider<DispatcherProvider>,
 ) : Factory<ChangeBlikMicroPaymentUseCase> {

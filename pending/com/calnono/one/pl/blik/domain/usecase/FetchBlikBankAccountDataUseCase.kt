@@ -35,8 +35,8 @@ class FetchBlikBankAccountDataUseCase(
     ): AccountState =
         allAccounts.singleOrNull { it.number == accountNumber }?.let {
             AccountState.AccountReady(
-                name = it.name,
-                number = it.number,
+                accountName = it.name,
+                maskedNumber = it.number,
                 balance = it.availableFunds.value,
                 currency = it.availableFunds.currency.code
             )

@@ -36,7 +36,7 @@ internal class ProcessZensaBexSubjectSelectionUseCase(
     override fun prepareFlow(input: AdvisorSubjectModel): Flow<Result2<SubjectSelectionResult, Choice>> = flow {
         // Same profile rule as channel loading: only a LOGGED session queries the customer
         // context, and any other case uses RETAIL.
-        val contextModelForProfile = if (sessionDataRepository.getState() == LoginState.LOGGED) {
+        val contextModelForProfile = if (sessionDataRepository.state == LoginState.LOGGED) {
             customerRepository.fetchUserContextType().getOrDefault(UserContextTypeModel.RETAIL)
         } else { UserContextTypeModel.RETAIL }
         val newProfile = repository.mapProfileType(contextModelForProfile)
@@ -44,7 +44,7 @@ internal class ProcessZensaBexSubjectSelectionUseCase(
         // The user must log in first only when the subject requires it and the mapped profile is
         // NOT_LOGGED_IN. This is emitted as a success, not a failure, and no advisor request is
         // made.
-        if (input.isRequireLogIn && newProfile == ProfileType.NOT_LOGGED_IN) {
+        if (input.requireLogIn && newProfile == ProfileType.NOT_LOGGED_IN) {
             emit(SubjectSelectionResult.UserNeedLogInFirst(input).success())
             return@flow
         }

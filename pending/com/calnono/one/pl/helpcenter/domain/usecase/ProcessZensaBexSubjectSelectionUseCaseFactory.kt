@@ -11,7 +11,7 @@ import app.services.SessionManager2
  * Four Providers are held unresolved; each get() fetches all four and builds a new
  * ProcessZensaBexSubjectSelectionUseCase, caching nothing.
  */
-class ProcessZensaBexSubjectSelectionUseCaseFactory(
+internal class ProcessZensaBexSubjectSelectionUseCaseFactory(
     private val repository: Provider<HelpCenterRepository>,
     private val customerRepository: Provider<CustomerContextProvider>,
     private val sessionDataRepository: Provider<SessionManager2>,

@@ -27,7 +27,7 @@ class GetZensaBexEncryptedContextUseCase(
         return flow {
             // The user context type is fetched only for a LOGGED session; any other state, or a
             // failed fetch, falls back to RETAIL so a profile type can still be mapped.
-            val customerType = if (sessionDataRepository.getState() == LoginState.LOGGED) customerRepository.fetchUserContextType()
+            val customerType = if (sessionDataRepository.state == LoginState.LOGGED) customerRepository.fetchUserContextType()
                 .getOrDefault(UserContextTypeModel.RETAIL) else UserContextTypeModel.RETAIL
 
             val profileType = helpCenterRepository.mapProfileType(customerType)

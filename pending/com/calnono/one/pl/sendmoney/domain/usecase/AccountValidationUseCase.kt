@@ -10,7 +10,7 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class AccountValidationUseCase(
+internal class AccountValidationUseCase(
   private val repository: AccountQueryPort,
   dispatcherProvider: DispatcherProvider
 ) : FlowUseCase<String, Result2<Unit, PayeeFailure>>(dispatcherProvider) {

@@ -9,7 +9,7 @@ import app.port.AccountQueryPort
  * Dagger Factory for AccountValidationUseCase that keeps providers, so the port and dispatchers
  * are looked up only on get().
  */
-class AccountValidationUseCaseFactory(
+internal class AccountValidationUseCaseFactory(
     private val repository: Provider<AccountQueryPort>, private val dispatcherProvider: Provider<DispatcherProvider>
 ) : Factory<AccountValidationUseCase> {
     /**

@@ -182,11 +182,11 @@ class TorlaDexTransactionFilterFragment : ComposeFragment(), StoreHolder {
                 onClick = {
                     // Ignores repeated taps within 450 ms
                     val elapsedRealtime = SystemClock.elapsedRealtime()
-                    if (elapsedRealtime - TimestampHolder.lastClickTime > 450L) {
+                    if (elapsedRealtime - TimestampHolder.getTimestamp() > 450L) {
                         // Re-reads the clock rather than reusing elapsedRealtime, and stores it
                         // only for accepted taps: accepted at 1000 ms, a tap at 1300 ms (300 ≤
                         // 450) is dropped, one at 1500 ms (500 > 450) runs.
-                        TimestampHolder.lastClickTime = SystemClock.elapsedRealtime()
+                        TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
                         applyFilters()
                     }
                 },

@@ -20,35 +20,35 @@ class TorlaDexTransactionFilterFragment_MembersInjector : MemberInjector<TorlaDe
     fun injectCoreConfig(instance: TorlaDexTransactionFilterFragment,
         coreConfig: CurrencyFormatOptions) {
       // The currency format options reach the fragment through setConfiguration.
-      instance.setConfiguration(coreConfig)
+      instance.configuration = coreConfig
     }
 
     @JvmStatic
     @MethodMarker
     fun injectSharedDataInterface(instance: TorlaDexTransactionFilterFragment,
         sharedDataInterface: SharedDataInterface) {
-      instance.setScreenState(sharedDataInterface)
+      instance.screenState = sharedDataInterface
     }
 
     @JvmStatic
     @MethodMarker
     fun injectStringLoader(instance: TorlaDexTransactionFilterFragment,
         stringLoader: LocalizedStrings) {
-      instance.setStringResources(stringLoader)
+      instance.stringResources = stringLoader
     }
 
     @JvmStatic
     @MethodMarker
     fun injectTimeManager(instance: TorlaDexTransactionFilterFragment,
         timeManager: TimeManager) {
-      instance.setTimeManager(timeManager)
+      instance.timeManager = timeManager
     }
 
     @JvmStatic
     @MethodMarker
     fun injectToolbarManager(instance: TorlaDexTransactionFilterFragment,
         toolbarManager: OneTopBarManager) {
-      instance.setTopBarManager(toolbarManager)
+      instance.topBarManager = toolbarManager
     }
 
     @JvmStatic
@@ -56,7 +56,7 @@ class TorlaDexTransactionFilterFragment_MembersInjector : MemberInjector<TorlaDe
     fun injectViewHelper(instance: TorlaDexTransactionFilterFragment,
         viewHelper: TransactionFilterViewHelper) {
       // The view helper is passed to setPresenter, not to a setter named after the helper.
-      instance.setPresenter(viewHelper)
+      instance.presenter = viewHelper
     }
 
     @JvmStatic
@@ -64,7 +64,7 @@ class TorlaDexTransactionFilterFragment_MembersInjector : MemberInjector<TorlaDe
     fun injectViewModelFactory(instance: TorlaDexTransactionFilterFragment,
         viewModelFactory: ViewModelFactory) {
       // The view model factory is passed to setNavigation.
-      instance.setNavigation(viewModelFactory)
+      instance.navigation = viewModelFactory
     }
   }
 }

@@ -150,7 +150,7 @@ abstract class BaseVideoView @JvmOverloads constructor(
 
         audioComponent.attachAudioPlayingListener(this)
         audioComponent.attachAudioRecordingListener(this)
-        audioComponent.attachOutputChangeListener(this)
+        audioComponent.addOutputChangeListener(this)
 
         filesManager.attachFileRequestReceivedListener(this)
         filesManager.attachFilesTransferListener(this)
@@ -166,7 +166,7 @@ abstract class BaseVideoView @JvmOverloads constructor(
 
         audioComponent.detachAudioPlayingListener(this)
         audioComponent.detachAudioRecordingListener(this)
-        audioComponent.detachOutputChangeListener(this)
+        audioComponent.removeOutputChangeListener(this)
 
         filesManager.detachFileRequestReceivedListener(this)
         filesManager.detachFilesTransferListener(this)
@@ -266,8 +266,8 @@ abstract class BaseVideoView @JvmOverloads constructor(
         Timber.d("toggleMicrophone")
 
         // Pausing needs no permission; starting always goes through the permission request first.
-        if (audioComponent.isAudioRecording()) {
-            audioComponent.pauseAudioRecording(true)
+        if (audioComponent.isRecordingRunning()) {
+            audioComponent.pauseRecording(true)
         } else {
             askForAudioPermission()
         }
@@ -277,7 +277,7 @@ abstract class BaseVideoView @JvmOverloads constructor(
         Timber.d("toggleCamera")
 
         // Pausing needs no permission; starting always goes through the permission request first.
-        if (videoComponent.isClientVideoRunning()) {
+        if (videoComponent.isClientVideoRunning) {
             videoComponent.pauseClientVideo(true);
         } else {
             askForVideoPermission()
@@ -298,9 +298,9 @@ abstract class BaseVideoView @JvmOverloads constructor(
         // started.
         userInteractorProvider.interactor
                 .askForAudioPermission()
-                .filter { it is PermissionsComponent.PermissionResponse.GrantedPermissionResult }
+                .filter { it is PermissionsComponent.PermissionResult2.GrantedPermissionResult }
                 .subscribeMaybeWithDefaults(onSuccess = {
-                    audioComponent.startAudioRecording()
+                    audioComponent.startRecording()
                 })
     }
 
@@ -317,9 +317,9 @@ abstract class BaseVideoView @JvmOverloads constructor(
     /**
      * Starts client video only for a granted response; any other response has no effect here.
      */
-    open fun onVideoPermissionResult(response: PermissionsComponent.PermissionResponse) {
+    open fun onVideoPermissionResult(response: PermissionsComponent.PermissionResult2) {
 
-        val isGranted: Boolean = response is PermissionsComponent.PermissionResponse.GrantedPermissionResult
+        val isGranted: Boolean = response is PermissionsComponent.PermissionResult2.GrantedPermissionResult
 
         Timber.d("onVideoPermissionResult, granted: $isGranted")
 

@@ -273,7 +273,7 @@ class PelvitorChatReceivingComponent(
         setMessageAsRead(chatMessage, IsReadMessageType.ChatMessage)
         // The flag is set only here and cleared only by clearFiles, and hasActiveDownloads returns
         // it. A message received in the foreground leaves it unchanged.
-        if (clientWindowStateController.getAppVisibilityState() == PelvitorAppVisibilityState.Background) {
+        if (clientWindowStateController.appVisibilityState == PelvitorAppVisibilityState.Background) {
             isMessageFromBackgroundReceived = true
         }
 

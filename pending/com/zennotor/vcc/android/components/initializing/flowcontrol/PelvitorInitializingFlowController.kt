@@ -94,7 +94,7 @@ class PelvitorInitializingFlowController(
     override fun startInitialization(interactionType: InteractionType, forceNewSession: Boolean) {
         // The type is stored before any session work, so both the forced and non-forced paths see
         // it.
-        interactionTypeProvider.setType(interactionType)
+        interactionTypeProvider.type = interactionType
         initializationStateProvider.transitionTo(InitializationStateProvider.InitializationStep.SESSION_INITIALIZATION)
         initializationStepListener?.onSessionInitializationStarted()
 
@@ -198,7 +198,7 @@ class PelvitorInitializingFlowController(
         val sessionMode = sessionProvider.getSessionMode()
         // Sending counts as blocked only when chat is unavailable and the configuration blocks
         // messages outside working hours. In every other case the normal flow runs.
-        val isSendingBlocked = !outOfWorkingHoursStateProvider.isChatAvailable() && clientAppConfig.isBlockSendingMessagesOWH
+        val isSendingBlocked = !outOfWorkingHoursStateProvider.isChatAvailable && clientAppConfig.isBlockSendingMessagesOWH
         Timber.d("handleSessionInitializationSuccess: sessionMode: $sessionMode")
         when (sessionMode) {
             is SessionFlowController.SessionMode.CcSessionMode.ChatWithCc -> {

@@ -221,7 +221,7 @@ class PelvitorInteractionTerminator(
             sessionProvider.getSessionMode() is SessionMode.CcSessionMode.ChatWithCc
         // A null or empty session id counts as an uninitialized session.
         val isSessionInitialized = !sessionObject.sessionId.isNullOrEmpty()
-        val isChatReady = applicationNavigatorProvider.isInitialized()
+        val isChatReady = applicationNavigatorProvider.isInitialized
         val isCompleted = initializationStateProvider.isCompleted
         val ccCloseReason =
             when (closingReasonInfo.statusCode) {
@@ -475,11 +475,11 @@ class PelvitorInteractionTerminator(
         Timber.d("cleanupSessionAndClosePelvitor: closingReasonInfo: $closingReasonInfo")
         terminateSession()
         // The navigator may not be initialized yet, for example when closing before chat opened.
-        // notifyPelvitorClosed is sent either way.
-        if (applicationNavigatorProvider.isInitialized()) {
+        // broadcastClosedSuccessfully is sent either way.
+        if (applicationNavigatorProvider.isInitialized) {
             pelvitorController.closePelvitor(closingReasonInfo)
         }
-        externalAppCommunicationApi.notifyPelvitorClosed()
+        externalAppCommunicationApi.broadcastClosedSuccessfully()
     }
 
     private fun terminateSession() {

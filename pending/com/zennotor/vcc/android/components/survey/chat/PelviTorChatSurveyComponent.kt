@@ -129,16 +129,16 @@ open class PelviTorChatSurveyComponent constructor(
         // stream.
         displaySurveyEventStream
             .observeOn(Schedulers.io())
-            .map { it.request?.surveyId ?: "" }
+            .map { it.displaySurveyRequest.surveyId ?: "" }
             .filter { it.isNotEmpty() }
             .flatMapSingle { requestSurvey(it) }
             .retry()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservableWithDefaults(
-                errorConsumer = { e: Throwable ->
+                onError = { e: Throwable ->
                     Timber.w(e, "Get current survey call error: ${e.message}.")
                 },
-                consumer = { response: GetSurveyByIdResponse ->
+                onNext = { response: GetSurveyByIdResponse ->
                     Timber.d("Get current survey call response:%s", response)
                     notifyListenersSurveyLoaded(response)
                 })
@@ -149,8 +149,8 @@ open class PelviTorChatSurveyComponent constructor(
      */
     override fun getQuestions2(id: String): Array<QuestionDescriptionDTO> {
         return chatMessagesList
-            .firstOrNull { it is SurveyChatMessage && it.survey.surveyId == id }
-            .let { (it as SurveyChatMessage).survey.questions }?: emptyArray<QuestionDescriptionDTO>()
+            .firstOrNull { it is SurveyChatMessage && it.survey?.surveyId == id }
+            .let { (it as SurveyChatMessage).survey?.questions }?: emptyArray<QuestionDescriptionDTO>()
     }
 
     override fun completeSurvey(id: String) {
@@ -200,10 +200,10 @@ open class PelviTorChatSurveyComponent constructor(
         }
             .subscribeOn(Schedulers.io())
             .subscribeCompletable(
-                errorConsumer = {
+                onError = {
                     Timber.w("sendSurvey.surveyOperationService.cancelSurvey.errored, exc: $it")
                 },
-                consumer = { Timber.d("sendSurvey.surveyOperationService.cancelSurvey.call") }
+                onComplete = { Timber.d("sendSurvey.surveyOperationService.cancelSurvey.call") }
             )
         // Listeners are hidden at once, without waiting for the cancel call. Its outcome is only
         // logged.

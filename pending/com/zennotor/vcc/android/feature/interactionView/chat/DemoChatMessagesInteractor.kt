@@ -87,7 +87,7 @@ class DemoChatMessagesInteractor(
         initAgentOccupancyTimer()
 
         // No screen-sharing invitation is checked during the technical verification step.
-        if (initializationStateProvider.getCurrentStep() != InitializationStateProvider.InitializationStep.TECHNICAL_VERIFICATION) {
+        if (initializationStateProvider.currentStep != InitializationStateProvider.InitializationStep.TECHNICAL_VERIFICATION) {
             handleScreenShareInvitation()
         }
     }

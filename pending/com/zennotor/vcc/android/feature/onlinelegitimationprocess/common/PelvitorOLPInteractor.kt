@@ -235,10 +235,10 @@ open class PelvitorOLPInteractor(
     }
 
     private fun restoreCameraFacing() {
-        Timber.d("restoreCameraFacing isFrontCameraUsedInVideo=$isFrontCameraUsedInVideo isUsingFrontCamera=${videoComponent.isUsingFrontCamera()}")
+        Timber.d("restoreCameraFacing isFrontCameraUsedInVideo=$isFrontCameraUsedInVideo isUsingFrontCamera=${videoComponent.isUsingFrontCamera}")
         // Swaps back only when a facing was saved and differs from the current one. Clearing it
         // afterwards lets the next step record the facing afresh.
-        if (isFrontCameraUsedInVideo != null && isFrontCameraUsedInVideo != videoComponent.isUsingFrontCamera()) {
+        if (isFrontCameraUsedInVideo != null && isFrontCameraUsedInVideo != videoComponent.isUsingFrontCamera) {
             olpComponent.notifySwapCameraRequested()
         }
         isFrontCameraUsedInVideo = null
@@ -401,7 +401,7 @@ open class PelvitorOLPInteractor(
         // Keeps the facing from before the first step, so later steps do not overwrite it with the
         // facing OLP switched to.
         if (isFrontCameraUsedInVideo == null) {
-            isFrontCameraUsedInVideo = videoComponent.isUsingFrontCamera()
+            isFrontCameraUsedInVideo = videoComponent.isUsingFrontCamera
         }
 
         Timber.d("onOLPTakePhotoStepStarted")
@@ -425,7 +425,7 @@ open class PelvitorOLPInteractor(
         // fires skips the restore.
         startOLPDefaultDelayedFunction {
             restoreCameraFacing()
-            if (!videoComponent.isClientVideoRunning()) {
+            if (!videoComponent.isClientVideoRunning) {
                 videoComponent.stopClientVideo()
             }
         }
@@ -500,14 +500,14 @@ open class PelvitorOLPInteractor(
     }
 
     override fun requestDocumentVerification() {
-        Timber.d("onOLPDocumentVerificationRequested isUsingFrontCamera:" + videoComponent.isUsingFrontCamera())
+        Timber.d("onOLPDocumentVerificationRequested isUsingFrontCamera:" + videoComponent.isUsingFrontCamera)
         if (isFrontCameraUsedInVideo == null) {
-            isFrontCameraUsedInVideo = videoComponent.isUsingFrontCamera()
+            isFrontCameraUsedInVideo = videoComponent.isUsingFrontCamera
         }
 
         // Document verification never runs on the front camera. A front camera is swapped after
         // its facing has been saved for restoreCameraFacing.
-        if (videoComponent.isUsingFrontCamera()) {
+        if (videoComponent.isUsingFrontCamera) {
             olpComponent.notifySwapCameraRequested()
         }
 

@@ -114,7 +114,7 @@ class ImagePreviewDialogFragment : DialogFragment(), FilesManager.FileTransferLi
 	override fun onDismiss(dialog: DialogInterface) {
 		super.onDismiss(dialog)
 		filesManager.detachFilesTransferListener(this)
-		preview.setOnImageEventListener(null)
+		preview.onImageEventListener = null
 	}
 
 	override fun onStart() {

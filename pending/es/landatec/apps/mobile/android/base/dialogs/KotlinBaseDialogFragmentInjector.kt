@@ -23,7 +23,7 @@ class KotlinBaseDialogFragmentInjector<ListenerType : StickyMarker> : Marker2<Ko
         fun <ListenerType : StickyMarker> injectBackStackObservable(
             instance: KotlinBaseDialogFragment<ListenerType>,
             backStackObservable: BackStackObservable) {
-            instance.setBackStack(backStackObservable)
+            instance.backStack = backStackObservable
 
         }
 
@@ -34,7 +34,7 @@ class KotlinBaseDialogFragmentInjector<ListenerType : StickyMarker> : Marker2<Ko
             coreFragmentProvider: ScreenProvider) {
             // ScreenProvider goes to setNavigator, not a provider setter; pair arguments with
             // setters by type, not by name.
-            instance.setNavigator(coreFragmentProvider)
+            instance.navigator = coreFragmentProvider
 
         }
 

@@ -2,7 +2,7 @@ package es.landatec.apps.mobile.features.garvalix.chevron
 
 import annotations.MethodMarker
 import com.calnono.one.presentation.manager.image.ImageManager
-import dagger.MembersInjector
+import injection2.Marker2 as MembersInjector
 
 /**
  * Assigns imageManager directly; reading that lateinit field before any injection has run throws.

@@ -2,7 +2,7 @@ package es.landatec.apps.mobile.features.garvalix.chevron
 
 import annotations.MethodMarker
 import app.resources5.LocalizedStrings
-import dagger.MembersInjector
+import injection2.Marker2 as MembersInjector
 
 /**
  * Generic over the presenter, so one setter serves every BaseWidgetView subclass. stringLoader

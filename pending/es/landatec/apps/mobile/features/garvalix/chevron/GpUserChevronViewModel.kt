@@ -19,5 +19,5 @@ class GpUserChevronViewModel(
 ): ViewModel() {
     // Errors from the use case end the flow without emitting a value.
     fun isGpUserChevronAvailable(navigation: InternalNavigation): LiveData<Boolean> =
-        getGpUserChevronAvailabiltyUseCase.prepare(navigation = navigation).catch { }.asLiveData(viewModelScope.coroutineContext)
+        getGpUserChevronAvailabiltyUseCase.prepare(navigation).catch { }.asLiveData(viewModelScope.coroutineContext)
 }

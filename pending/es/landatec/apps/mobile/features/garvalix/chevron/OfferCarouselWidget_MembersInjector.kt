@@ -2,7 +2,7 @@ package es.landatec.apps.mobile.features.garvalix.chevron
 
 import annotations.MethodMarker
 import com.calnono.one.presentation.manager.image.ImageManager
-import dagger.MembersInjector
+import injection2.Marker2 as MembersInjector
 
 /**
  * Sets imageManager directly. showOffers reads that lateinit field, so this has to run before any

@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import app.images.EventsFragmentFactory
 import com.calnono.one.presentation.manager.image.ImageManager
 import globalposition.tracking.GlobalPositionTracker
-import dagger.MembersInjector
+import injection2.Marker2 as MembersInjector
 
 /**
  * Sets the three lateinit fields of TimelineWidget. The card click reads gpTracker and

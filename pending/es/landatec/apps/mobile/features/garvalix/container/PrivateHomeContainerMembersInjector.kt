@@ -3,10 +3,10 @@ package es.landatec.apps.mobile.features.garvalix.container
 import annotations.MethodMarker
 import com.calnono.one.domain.observer.MenuEventManager
 import com.calnono.one.presentation.manager.toolbar.ToolbarManagerGroup
-import com.calnono.one.presentation.navigation.ContainerNavigationCommands
-import config.CoreConfig
-import featureflag.FeatureFlagsGetter
-import floatingmenu.FloatingMenuManager
+import com.calnono.one.presentation.navigation.NavigationCommands as ContainerNavigationCommands
+import currency.format.CurrencyFormatOptions as CoreConfig
+import app.featureflag.FeatureFlagReader as FeatureFlagsGetter
+import ui.floatingmenu.FloatingMenuHolder as FloatingMenuManager
 import dagger.MembersInjector
 
 /**

@@ -11,13 +11,13 @@ import com.calnono.flame.components.view.bottomnavbar.BottomNavItem
 import com.calnono.flame.components.view.v2.alert.toast.FlameToastManager
 import com.calnono.one.domain.observer.MenuEventManager
 import com.calnono.one.presentation.manager.toolbar.ToolbarManagerGroup
-import com.calnono.one.presentation.navigation.ContainerNavigationCommands
+import com.calnono.one.presentation.navigation.NavigationCommands as ContainerNavigationCommands
 import com.calnono.one.ui.compose.button.menu.OneFloatingButtonMenu
 import com.calnono.one.ui.compose.extension.calculateExtraPadding
-import config.CoreConfig
+import currency.format.CurrencyFormatOptions as CoreConfig
 import app.activity.result.Ids
-import featureflag.FeatureFlagsGetter
-import floatingmenu.FloatingMenuManager
+import app.featureflag.FeatureFlagReader as FeatureFlagsGetter
+import ui.floatingmenu.FloatingMenuHolder as FloatingMenuManager
 import presenter.DebouncedClickPresenter
 import resids.ColorIds
 import app.resids.LayoutIds
@@ -120,28 +120,28 @@ class PrivateHomeContainerView(
                 }
                 if (slideOffset < 0.1f && drawerSlideopen) {
                     drawerSlideopen = false
-                    menuEventManager.notifyEvent(MenuEventManager.MenuEvent.DrawerClosing)
+                    menuEventManager.notifyEvent(MenuEventManager.MenuEvent.MenuClosing)
                 }
                 if (slideOffset >= 1f)
                     drawerSlideopen = true
             }
 
             override fun onDrawerOpened(drawerView: View) {
-                menuEventManager.notifyEvent(MenuEventManager.MenuEvent.DrawerOpened)
+                menuEventManager.notifyEvent(MenuEventManager.MenuEvent.MenuOpened)
                 drawerView.post {
                     FlameToastManager.instance.dismiss()
                 }
             }
 
             override fun onDrawerClosed(drawerView: View) {
-                menuEventManager.notifyEvent(MenuEventManager.MenuEvent.DrawerClosed)
+                menuEventManager.notifyEvent(MenuEventManager.MenuEvent.MenuClosed)
             }
 
             override fun onDrawerStateChanged(newState: Int) {
                 // This is kept so isDrawerOpen can ignore the settling phase.
                 drawerState = newState
                 if (newState == DrawerLayout.STATE_SETTLING)
-                    menuEventManager.notifyEvent(MenuEventManager.MenuEvent.DrawerSettling)
+                    menuEventManager.notifyEvent(MenuEventManager.MenuEvent.MenuOpening)
             }
 
         })

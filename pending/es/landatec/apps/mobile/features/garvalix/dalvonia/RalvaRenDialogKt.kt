@@ -11,7 +11,7 @@ abstract class RalvaRenDialogKt<T : StickyMarker> : KotlinBaseDialogFragment<T>(
     var presenter: PresenterDependencies? = null
 
     @JvmField
-    var navigator: Navigator? = null
+    override var navigator: Navigator? = null
 
     fun setPresenter(presenter: PresenterDependencies) {
         this.presenter = presenter

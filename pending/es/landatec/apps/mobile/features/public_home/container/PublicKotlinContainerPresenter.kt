@@ -16,8 +16,8 @@ import com.calnono.one.domain.type.logout.LogoutCasesType
 import com.calnono.one.domain.usecase.flow.prepare
 import com.calnono.one.navigation.common.ui.viewmodel.PublicNavigationViewModel
 import com.calnono.one.presentation.logoutreason.LogoutReasonViewModel
-import com.calnono.one.presentation.logoutreason.LogoutReasonViewModel.LogoutReasonViewModelEvent.LogoutReasonViewModelErrorEvent
-import com.calnono.one.presentation.logoutreason.LogoutReasonViewModel.LogoutReasonViewModelEvent.LogoutReasonViewModelInfoEvent
+import com.calnono.one.presentation.logoutreason.LogoutReasonViewModel.LogoutReasonViewModelEvent.Error as LogoutReasonViewModelErrorEvent
+import com.calnono.one.presentation.logoutreason.LogoutReasonViewModel.LogoutReasonViewModelEvent.Info as LogoutReasonViewModelInfoEvent
 import com.calnono.one.presentation.manager.image.ImageLoader
 import com.calnono.one.presentation.navigation.backstack.BackStackScope
 import com.calnono.one.presentation.publicfiles.PublicFilesViewModel
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.navigation26.FragmentFinder
+import app.navigation26.findBackHandler
 import resources.StringIds
 
 class PublicKotlinContainerPresenter : PublicContainerPresenter() {
@@ -241,7 +241,7 @@ class PublicKotlinContainerPresenter : PublicContainerPresenter() {
      */
     override fun processNavigation(): Boolean {
         presenterScope.launch {
-            val handler = FragmentFinder.findBackHandler(childFragmentManager)
+            val handler = findBackHandler(childFragmentManager)
             if (handler?.processNavigation() != true) {
                 navigationViewModel.checkNavigation(navigator)
             }

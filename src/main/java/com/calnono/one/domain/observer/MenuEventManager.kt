@@ -24,10 +24,14 @@ class MenuEventManager(private val appScope: CoroutineScopeProvider) {
         }
     }
 
+    /**
+     * The side menu (drawer) moving between closed and open, as the menu container's exhaustive
+     * `when` reads them.
+     */
     sealed interface MenuEvent {
-        object MenuEventA : MenuEvent
-        object MenuEventB : MenuEvent
-        object MenuEventC : MenuEvent
-        object MenuEventD : MenuEvent
+        object MenuOpening : MenuEvent
+        object MenuOpened : MenuEvent
+        object MenuClosing : MenuEvent
+        object MenuClosed : MenuEvent
     }
 }

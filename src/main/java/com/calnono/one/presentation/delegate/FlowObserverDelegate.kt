@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * Collects this flow with [collector] while the lifecycle of [lifecycleOwner] is active.
  */
-fun <T : Any> Flow<T>.collectInLifeCycle(lifecycleOwner: LifecycleOwner, collector: suspend (T) -> Unit) {
+fun <T> Flow<T>.collectInLifeCycle(lifecycleOwner: LifecycleOwner, collector: suspend (T) -> Unit) {
     // Collection stops when the lifecycle drops below STARTED and restarts on return. The launched
     // job ends when the owner is destroyed.
     lifecycleOwner.lifecycleScope.launch {

@@ -19,6 +19,7 @@ import pl.britero.libs.R;
 import unnamed.BasePresenter;
 import unnamed.CardBlockedTransactionPresenter;
 import unnamed.ErrorHandler;
+import unnamed.FragmentParams;
 import unnamed.ResourceUtils;
 
 /**
@@ -74,6 +75,13 @@ public class CardBlockedTransactionListFragment extends eMobileBankingExtendedLi
     
 	public CardBlockedTransactionPresenter getPresenter() {
 		return (CardBlockedTransactionPresenter) getModel();
+	}
+
+	/**
+	 * What the window was opened with: its presenter, which holds the card.
+	 */
+	public FragmentParams getFragmentParams() {
+		return getPresenter();
 	}
 
 	/**

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
+import eu.pelravex.vas.amount2.Unit;
 import eu.pelravex.vas.model.json.Json;
 import eu.pelravex.vas.quantity.DefaultUnit;
 
@@ -17,7 +18,7 @@ import com.dorrebex.android.parcel.ParcelUtils;
 
 @Json
 @Root(name = ProductUnit.TAG_NAME)
-public class ProductUnit extends DefaultUnit {
+public class ProductUnit extends DefaultUnit implements Unit {
 
     public static final String TAG_NAME = "productUnit";
 
@@ -53,6 +54,15 @@ public class ProductUnit extends DefaultUnit {
 
     public BigDecimal getMinQuantity() {
         return minQuantity;
+    }
+
+    /**
+     * The step of an order line in this unit is the unit's interval (OrderLineUtils.createSummary
+     * passes the unit on as the quantity's Unit).
+     */
+    @Override
+    public BigDecimal getStep() {
+        return getInterval();
     }
 
     @Override

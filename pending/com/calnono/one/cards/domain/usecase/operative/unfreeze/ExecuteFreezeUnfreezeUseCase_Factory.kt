@@ -11,7 +11,7 @@ import javax.inject.Provider as a_2
  * Keeps providers instead of instances, so the four dependencies are resolved only when get() is
  * called.
  */
-class ExecuteFreezeUnfreezeUseCase_Factory(
+internal class ExecuteFreezeUnfreezeUseCase_Factory(
   private val repository: a_2<CardUnfreezeFlow>,
   private val cardsConfig: a_2<CardFilterSettings>,
   private val staticAppConfig: a_2<SettingsStore>,

@@ -9,7 +9,7 @@ import javax.inject.Provider as a_2
  * Keeps providers instead of instances, so the repository and dispatchers are resolved only when
  * get() runs.
  */
-class GetFreezeUnfreezeCardsUseCase_Factory(
+internal class GetFreezeUnfreezeCardsUseCase_Factory(
   private val repository: a_2<CardUnfreezeFlow>,
   private val dispatcherProvider: a_2<DispatcherProvider>,
 ) : e_2<GetFreezeUnfreezeCardsUseCase> {

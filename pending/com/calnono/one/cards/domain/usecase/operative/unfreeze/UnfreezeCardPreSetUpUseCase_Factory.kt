@@ -12,7 +12,7 @@ import javax.inject.Provider as a_2
  * Unlike the set-up factory, this one also needs both config sources, so all five providers must
  * be bound for get() to succeed.
  */
-class UnfreezeCardPreSetUpUseCase_Factory(
+internal class UnfreezeCardPreSetUpUseCase_Factory(
   private val cardsRepository: a_2<IxraRioRepository>,
   private val cardFreezeUnfreezeRepository: a_2<CardUnfreezeFlow>,
   private val cardsConfig: a_2<CardFilterSettings>,

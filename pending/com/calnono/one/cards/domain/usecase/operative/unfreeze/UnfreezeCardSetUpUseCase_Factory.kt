@@ -10,7 +10,7 @@ import javax.inject.Provider as a_2
  * Needs only the two repositories and dispatchers. No config providers are involved, unlike the
  * pre-set-up factory.
  */
-class UnfreezeCardSetUpUseCase_Factory(
+internal class UnfreezeCardSetUpUseCase_Factory(
   private val cardsRepository: a_2<IxraRioRepository>,
   private val cardFreezeUnfreezeRepository: a_2<CardUnfreezeFlow>,
   private val dispatcherProvider: a_2<DispatcherProvider>,

@@ -8,7 +8,7 @@ import javax.inject.Provider as a_2
 /**
  * Keeps providers so that the repository and dispatchers are resolved lazily, once per get() call.
  */
-class ValidateSignatureUseCase_Factory(
+internal class ValidateSignatureUseCase_Factory(
   private val repository: a_2<CardUnfreezeFlow>,
   private val dispatcherProvider: a_2<DispatcherProvider>,
 ) : e_2<ValidateSignatureUseCase> {

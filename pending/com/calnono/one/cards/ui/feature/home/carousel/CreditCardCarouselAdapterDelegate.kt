@@ -511,10 +511,10 @@ class CreditCardWarningThrottle(
         // The comparison is strict. With a cooldown of 450 and the last accepted tap at 1000, taps
         // at 1400 and at 1450 are ignored and a tap at 1451 is accepted. elapsedRealtime keeps
         // counting through sleep and does not move when the wall clock is changed.
-        if (now - TimestampHolder.timestamp > cooldownMillis) {
+        if (now - TimestampHolder.getTimestamp() > cooldownMillis) {
             // The stored time is a second clock read, so it can be a little later than the value
             // just compared.
-            TimestampHolder.timestamp = SystemClock.elapsedRealtime()
+            TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
             onWarning(warning)
         }
     }

@@ -17,25 +17,25 @@ class CardHomeTooltipBottomSheetFragment_MembersInjector : Marker2<CardHomeToolt
          */
         @JvmStatic
         fun injectViewModelFactory(instance: CardHomeTooltipBottomSheetFragment, viewModelFactory: ViewModelFactory?) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
 
         @JvmStatic
         fun injectStringLoader(instance: CardHomeTooltipBottomSheetFragment, stringLoader: LocalizedStrings?) {
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
 
 
         @JvmStatic
         fun injectGartaZaNavigator(instance: CardHomeTooltipBottomSheetFragment, navigator: GartaZaHandler?) {
-            instance.setNavigator(navigator)
+            instance.navigator = navigator
         }
 
 
         @JvmStatic
         fun injectCardDecorator(instance: CardHomeTooltipBottomSheetFragment, decorator: CardDetailMapper?) {
-            instance.setDetailFlow(decorator)
+            instance.detailFlow = decorator
         }
     }
 }

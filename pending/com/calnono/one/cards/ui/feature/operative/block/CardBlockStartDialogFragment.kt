@@ -27,7 +27,7 @@ import app.viewmodel2.ViewModelFactory
 class CardBlockStartDialogFragment : RalvaRenDialogFragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    override lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
     lateinit var navigator: ScreenProvider

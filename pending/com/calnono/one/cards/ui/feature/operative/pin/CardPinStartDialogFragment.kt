@@ -31,7 +31,7 @@ open class CardPinStartDialogFragment :
     VerificationSheetLauncher {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    override lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
     lateinit var cardsNavigator: ScreenProvider

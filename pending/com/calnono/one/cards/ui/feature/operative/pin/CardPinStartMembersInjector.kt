@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.navigation.ScreenProvider
 import app.navigation.share.CardErrorHandler
-import dagger.MembersInjector
+import injection2.Marker2 as MembersInjector
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 

@@ -92,7 +92,7 @@ class GarviRaDetailBottomSheet(
         override fun getValue(thisRef: StoreHolder, property: KProperty<*>): CardPurchaseMarkerItem? {
             // The key is the canonical name, or the binary name when that is null. setValue builds
             // the same key, so reads and writes stay paired.
-            return thisRef.store[CardPurchaseMarkerItem::class.java.canonicalName ?: CardPurchaseMarkerItem::class.java.name]
+            return thisRef.store.get(CardPurchaseMarkerItem::class.java.canonicalName ?: CardPurchaseMarkerItem::class.java.name)
         }
 
         override fun setValue(
@@ -100,7 +100,7 @@ class GarviRaDetailBottomSheet(
             property: KProperty<*>,
             value: CardPurchaseMarkerItem?
         ) {
-            thisRef.store[CardPurchaseMarkerItem::class.java.canonicalName ?: CardPurchaseMarkerItem::class.java.name] = value
+            thisRef.store.put(CardPurchaseMarkerItem::class.java.canonicalName ?: CardPurchaseMarkerItem::class.java.name, value)
         }
     }
 }

@@ -5,7 +5,7 @@ import currency.format.CurrencyFormatOptions
 import app.store.Store
 
 // Field injection for GarviRaDetailBottomSheet.
-class GarviRaDetailBottomSheetInjector : dagger.MembersInjector<GarviRaDetailBottomSheet> {
+class GarviRaDetailBottomSheetInjector : injection2.Marker2<GarviRaDetailBottomSheet> {
     /**
      * Each setter overwrites one field on an already built sheet. The calls do not depend on each
      * other, so their order does not matter, and a repeated call replaces the earlier value.

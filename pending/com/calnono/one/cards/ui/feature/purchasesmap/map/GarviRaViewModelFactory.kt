@@ -8,7 +8,7 @@ import app.store.Store
  * This factory keeps providers, not values. get() reads all three providers on every call, so each
  * call yields a fresh GarviRaViewModel.
  */
-class GarviRaViewModelFactory(
+internal class GarviRaViewModelFactory(
     private val sharedDataInterfaceProvider: javax.inject.Provider<Store>,
     private val getGarviRaUseCaseProvider: javax.inject.Provider<GetGarviRaUseCase>,
     private val globalErrorMapperProvider: javax.inject.Provider<GlobalErrorMapper>

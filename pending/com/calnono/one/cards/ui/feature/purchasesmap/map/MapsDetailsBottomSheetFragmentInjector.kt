@@ -6,7 +6,7 @@ import app.store.Store
 import app.viewmodel2.ViewModelFactory
 
 // Field injection for MapsDetailsBottomSheetFragment.
-class MapsDetailsBottomSheetFragmentInjector : dagger.MembersInjector<MapsDetailsBottomSheetFragment> {
+class MapsDetailsBottomSheetFragmentInjector : injection2.Marker2<MapsDetailsBottomSheetFragment> {
     /**
      * Four setters, each writing one non-null dependency into an existing bottom sheet and
      * replacing any earlier value. Unlike GarviRaDetailBottomSheet, this sheet also

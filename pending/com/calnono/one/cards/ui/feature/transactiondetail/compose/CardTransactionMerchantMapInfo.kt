@@ -163,7 +163,7 @@ private fun MerchantMapInfo(
                             onClick = {
                                 // Ignores taps that come within 450 ms of the previous one.
                                 val elapsedRealtime = SystemClock.elapsedRealtime()
-                                if (elapsedRealtime - TimestampHolder.lastClickTime() > 450L) {
+                                if (elapsedRealtime - TimestampHolder.getTimestamp()() > 450L) {
                                     // The time is read again rather than reusing elapsedRealtime,
                                     // and it is stored only when a tap is accepted, so ignored
                                     // taps do not extend the window. For example, with the last

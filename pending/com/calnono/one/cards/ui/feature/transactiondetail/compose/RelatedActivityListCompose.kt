@@ -74,10 +74,10 @@ private fun RelatedTransactionsStateData(stringLoader: StringLoader, onInfoClick
                         // ms gives a difference of exactly 450 and is ignored, while 1451 ms is
                         // accepted. elapsedRealtime is monotonic, so changing the wall clock
                         // cannot reopen or block the window.
-                        if (elapsedRealtime - TimestampHolder.lastClickTime > 450L) {
+                        if (elapsedRealtime - TimestampHolder.getTimestamp() > 450L) {
                             // The stored time lives in TimestampHolder rather than in composable
                             // state, so it survives recomposition of this list.
-                            TimestampHolder.lastClickTime = SystemClock.elapsedRealtime()
+                            TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
                             onInfoClick()
                         }
                     },

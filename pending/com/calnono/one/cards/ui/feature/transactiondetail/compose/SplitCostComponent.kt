@@ -51,10 +51,10 @@ fun CardButton(
     ClickableCard(
         onClick = {
             // Ignore clicks that arrive within 450 ms of the previous accepted click
-            if (SystemClock.elapsedRealtime() - (TimestampHolder.timestamp) > 450L) {
+            if (SystemClock.elapsedRealtime() - (TimestampHolder.getTimestamp()) > 450L) {
                 // The timestamp moves only when a click is accepted. TimestampHolder is shared, so
                 // one button's click also blocks clicks on other buttons for 450 ms.
-                TimestampHolder.timestamp = SystemClock.elapsedRealtime()
+                TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
                 // takeUnless hands the callback null instead of the month count when the option
                 // has no amount, so selecting a "no amount" card reports no instalment.
                 option.onInstallmentSelected(option.months.takeUnless { option.amount == null })

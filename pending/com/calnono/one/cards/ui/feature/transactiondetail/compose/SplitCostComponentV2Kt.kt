@@ -117,8 +117,8 @@ fun CardButtonV2(
         onClick = {
             // Ignores clicks that follow the previous one within 450 ms
             val elapsedRealtime = SystemClock.elapsedRealtime()
-            if (elapsedRealtime - TimestampHolder.lastClickTime > 450L) {
-                TimestampHolder.lastClickTime = SystemClock.elapsedRealtime()
+            if (elapsedRealtime - TimestampHolder.getTimestamp() > 450L) {
+                TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
                 // The month count is passed only when the option has an amount. For an option
                 // without an amount, the callback receives null.
                 option.onInstallmentSelected.invoke(if (option.amount != null) option.months else null)

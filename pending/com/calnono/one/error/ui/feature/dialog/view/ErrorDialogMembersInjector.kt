@@ -9,19 +9,19 @@ import com.calnono.one.presentation.navigation.GlobalNavigator
  * Static setters that hand each dependency to an ErrorDialogFragment. Each only forwards to the
  * matching fragment setter, whose name differs from the method name.
  */
-class ErrorDialogMembersInjector : dagger.MembersInjector<ErrorDialogFragment> {
+class ErrorDialogMembersInjector : injection2.Marker2<ErrorDialogFragment> {
 	companion object {
 		@JvmStatic
-		fun injectViewModelFactory(instance: ErrorDialogFragment, viewModelFactory: ViewModelFactory) =
-			instance.setViewModelFactory(viewModelFactory)
+		fun injectViewModelFactory(instance: ErrorDialogFragment, viewModelFactory: ViewModelFactory) {
+			instance.viewModelFactory = viewModelFactory }
 		@JvmStatic
-		fun injectStringLoader(instance: ErrorDialogFragment, stringLoader: LocalizedStrings) =
-			instance.setResourceProvider(stringLoader)
+		fun injectStringLoader(instance: ErrorDialogFragment, stringLoader: LocalizedStrings) {
+			instance.resourceProvider = stringLoader }
 		@JvmStatic
-		fun injectIntentManager(instance: ErrorDialogFragment, intentManager: IntentNavigator) =
-			instance.setExternalLauncher(intentManager)
+		fun injectIntentManager(instance: ErrorDialogFragment, intentManager: IntentNavigator) {
+			instance.externalLauncher = intentManager }
 		@JvmStatic
-		fun injectGlobalNavigator(instance: ErrorDialogFragment, globalNavigator: GlobalNavigator) =
-			instance.setNavigator(globalNavigator)
+		fun injectGlobalNavigator(instance: ErrorDialogFragment, globalNavigator: GlobalNavigator) {
+			instance.navigator = globalNavigator }
 	}
 }

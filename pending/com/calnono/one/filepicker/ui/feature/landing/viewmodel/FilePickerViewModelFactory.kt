@@ -1,6 +1,6 @@
 package com.calnono.one.filepicker.ui.feature.landing.viewmodel
 
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 import dagger.internal.Factory
 import javax.inject.Provider
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

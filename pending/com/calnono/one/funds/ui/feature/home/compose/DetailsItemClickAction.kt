@@ -15,11 +15,11 @@ internal class DetailsItemClickAction(
 ) : () -> Unit {
     override fun invoke() {
         val nowElapsed = SystemClock.elapsedRealtime()
-        val last = TimestampHolder.timestamp
+        val last = TimestampHolder.getTimestamp()
         // Needs strictly more than debounceMillis since the shared TimestampHolder time; with 500,
         // a click 500 ms later is dropped.
         if (nowElapsed - last > debounceMillis) {
-            TimestampHolder.timestamp = SystemClock.elapsedRealtime()
+            TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
             // item must be a DetailsItem; any other subtype throws.
             fragment.velvoNiaViewModel.onDetailsItemClicked((item as DetailsRowItem.DetailsItem).value)
         }

@@ -16,12 +16,12 @@ class CardListBottomSheetFragmentMembersInjector : Marker2<CardListBottomSheetFr
             instance: CardListBottomSheetFragment,
             imageManager: ImageManager
         ) {
-            instance.setImageManager(imageManager)
+            instance.imageManager = imageManager
         }
 
         @JvmStatic
         fun injectSharedData(instance: CardListBottomSheetFragment, sharedDataInterface: Store) {
-            instance.setStore(sharedDataInterface)
+            instance.store = sharedDataInterface
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.calnono.one.helloworld.ui.feature.sample.flows
 
-import dagger.MembersInjector
+import injection2.Marker2 as MembersInjector
 import app.viewmodel2.ViewModelFactory
 
 /**

@@ -1,7 +1,7 @@
 package com.calnono.one.helloworld.ui.operative.testoperative.summary
 
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injection.FieldInjector
+import injection2.Marker2 as FieldInjector
 import progressbar.holder.CustomProgressBarHolder
 
 /**

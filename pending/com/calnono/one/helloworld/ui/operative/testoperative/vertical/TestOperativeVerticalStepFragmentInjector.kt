@@ -2,7 +2,7 @@ package com.calnono.one.helloworld.ui.operative.testoperative.vertical
 
 import annotations.MethodMarker
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import injection.IInject
+import injection2.Marker2 as IInject
 import progressbar.holder.CustomProgressBarHolder
 
 /**

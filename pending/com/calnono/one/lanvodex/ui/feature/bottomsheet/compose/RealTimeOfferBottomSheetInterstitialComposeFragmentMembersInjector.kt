@@ -15,25 +15,25 @@ public class RealTimeOfferBottomSheetInterstitialComposeFragmentMembersInjector 
     @JvmStatic
     public fun injectStaticAppConfig(instance: RealTimeOfferBottomSheetInterstitialComposeFragment,
         staticAppConfig: SettingsStore) {
-      instance.setThemeProvider(staticAppConfig)
+      instance.themeProvider = staticAppConfig
     }
 
     @JvmStatic
     public fun injectViewModelFactory(instance: RealTimeOfferBottomSheetInterstitialComposeFragment,
         viewModelFactory: ViewModelFactory) {
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
 
     @JvmStatic
     public fun injectSharedDataInterface(instance: RealTimeOfferBottomSheetInterstitialComposeFragment,
         sharedDataInterface: Store) {
-      instance.setSavedStateStore(sharedDataInterface)
+      instance.savedStateStore = sharedDataInterface
     }
 
     @JvmStatic
     public fun injectRtoActionHandler(instance: RealTimeOfferBottomSheetInterstitialComposeFragment,
         rtoActionHandler: RealTimeOfferActionHandler) {
-      instance.setActionHandler(rtoActionHandler)
+      instance.actionHandler = rtoActionHandler
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.calnono.one.lanvodex.ui.feature.interstitial.container
 
-import dagger.MembersInjector
+import injection2.Marker2 as MembersInjector
 import offers3.RealTimeOfferNavigator
 import app.viewmodel2.ViewModelFactory
 

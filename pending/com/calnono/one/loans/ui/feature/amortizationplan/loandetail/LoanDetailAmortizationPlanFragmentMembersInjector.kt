@@ -9,7 +9,7 @@ import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
 import currency.format.CurrencyFormatSettings
-import com.zennotor.util.di.Injector
+import injection.InstanceInjector as Injector
 import loan.detail.decorator.NewLoanDetailDecorator
 import share.ShareableManager
 

@@ -26,7 +26,7 @@ import app.viewmodel2.ViewModelFactory
 
 internal class RemoveBankStartDialogFragment : RalvaRenDialogFragment(), StoreHolder {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    override lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
     lateinit var tracker: LocalizedStrings

@@ -23,17 +23,17 @@ class RemoveBankStartDialogFragmentMembersInjector : MembersInjector<RemoveBankS
          */
         @JvmStatic
         fun injectCoreFragmentProvider(instance: RemoveBankStartDialogFragment, coreFragmentProvider: ScreenProvider) {
-            instance.setNavigator(coreFragmentProvider)
+            instance.navigator = coreFragmentProvider
         }
 
         @JvmStatic
         fun injectStringLoader(instance: RemoveBankStartDialogFragment, stringLoader: LocalizedStrings) {
-            instance.setTracker(stringLoader)
+            instance.tracker = stringLoader
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: RemoveBankStartDialogFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -547,8 +547,8 @@ fun GarvoVanDetailHeaderComponent(
                         // blocks this one. elapsedRealtime is monotonic, so wall-clock changes
                         // don't affect the window. For example, after a click at 1000 ms, a click
                         // at 1300 ms is dropped and one at 1500 ms goes through.
-                        if ((elapsedRealtime - TimestampHolder.lastClickTime) > 450L) {
-                            TimestampHolder.lastClickTime = SystemClock.elapsedRealtime()
+                        if ((elapsedRealtime - TimestampHolder.getTimestamp()) > 450L) {
+                            TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
                             onActionInvoked()
                         }
                     },

@@ -182,14 +182,14 @@ private fun ProductsDisplayOptionsListView(
                     {
                         // Ignores the click if the previous one happened less than 450 ms ago
                         val elapsedRealtime = SystemClock.elapsedRealtime()
-                        if (elapsedRealtime - TimestampHolder.lastClickTime > 450L) {
-                            // TimestampHolder.lastClickTime is shared by every button on this
+                        if (elapsedRealtime - TimestampHolder.getTimestamp() > 450L) {
+                            // TimestampHolder.getTimestamp() is shared by every button on this
                             // screen. A click within 450 ms of any earlier accepted click on
                             // another button is also dropped. For example, with the last accepted
                             // click at 1000 ms, a click at 1400 ms is ignored. A click at exactly
                             // 1450 ms is also ignored because the check is strictly greater, and
                             // one at 1451 ms goes through.
-                            TimestampHolder.lastClickTime = SystemClock.elapsedRealtime()
+                            TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
                             actionsProvider.viewManageOthers()
                         }
                     }
@@ -214,8 +214,8 @@ private fun ProductsDisplayOptionsListView(
                             val elapsedRealtime = SystemClock.elapsedRealtime()
                             // This uses the same shared timestamp and 450 ms gap as the save
                             // button. A tap here right after a save tap is ignored.
-                            if (elapsedRealtime - TimestampHolder.lastClickTime > 450L) {
-                                TimestampHolder.lastClickTime = SystemClock.elapsedRealtime()
+                            if (elapsedRealtime - TimestampHolder.getTimestamp() > 450L) {
+                                TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
                                 actionsProvider.viewManageOthersFromAlert()
                             }
                         }
@@ -387,8 +387,8 @@ private fun AddLorroRenRow(
                 val elapsedRealtime = SystemClock.elapsedRealtime()
                 // This also uses the shared TimestampHolder stamp, so it is debounced against the
                 // other buttons on this screen as well.
-                if (elapsedRealtime - TimestampHolder.lastClickTime > 450L) {
-                    TimestampHolder.lastClickTime = SystemClock.elapsedRealtime()
+                if (elapsedRealtime - TimestampHolder.getTimestamp() > 450L) {
+                    TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
                     actionsProvider.addNewOtherBank()
                 }
             })
@@ -403,8 +403,8 @@ private fun AddLorroRenRow(
                     val elapsedRealtime = SystemClock.elapsedRealtime()
                     // This uses the same shared 450 ms gate as the other buttons. Tapping apply
                     // less than 450 ms after adding a bank does nothing.
-                    if (elapsedRealtime - TimestampHolder.lastClickTime > 450L) {
-                        TimestampHolder.lastClickTime = SystemClock.elapsedRealtime()
+                    if (elapsedRealtime - TimestampHolder.getTimestamp() > 450L) {
+                        TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
                         actionsProvider.applyOrder()
                     }
                 })

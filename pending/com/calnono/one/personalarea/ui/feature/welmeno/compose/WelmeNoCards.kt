@@ -364,11 +364,11 @@ private fun Modifier.throttledClick(
     // The Button role and the click only exist when action is non-null. Otherwise the modifier is
     // returned unchanged, so the card is not clickable and has no role.
     clickable(role = Role.Button) {
-        // TimestampHolder.timestamp is shared by every click handler in this file. An accepted tap
+        // TimestampHolder.getTimestamp() is shared by every click handler in this file. An accepted tap
         // on any card or phone line therefore blocks taps on all the others for the next 450 ms.
         // elapsedRealtime is monotonic, so changing the wall clock does not affect the window.
-        if (SystemClock.elapsedRealtime() - TimestampHolder.timestamp > 450L) {
-            TimestampHolder.timestamp = SystemClock.elapsedRealtime()
+        if (SystemClock.elapsedRealtime() - TimestampHolder.getTimestamp() > 450L) {
+            TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
             return@clickable onClick(action)
         }
         return@clickable Unit
@@ -484,8 +484,8 @@ private fun CreateBigPhoneReverseView(
             .clickable {
                 // This uses the same shared 450 ms window as throttledClick, so a tap here right
                 // after a card tap is dropped.
-                if (SystemClock.elapsedRealtime() - TimestampHolder.timestamp > 450L) {
-                    TimestampHolder.timestamp = SystemClock.elapsedRealtime()
+                if (SystemClock.elapsedRealtime() - TimestampHolder.getTimestamp() > 450L) {
+                    TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
                     return@clickable onClick(card.action)
                 }
                 return@clickable Unit
@@ -606,8 +606,8 @@ private fun ReversePhoneView(
             .clickable {
                 // Both phone lines and every card share this window. A quick second tap on the
                 // other number within 450 ms is ignored.
-                if (SystemClock.elapsedRealtime() - TimestampHolder.timestamp > 450L) {
-                    TimestampHolder.timestamp = SystemClock.elapsedRealtime()
+                if (SystemClock.elapsedRealtime() - TimestampHolder.getTimestamp() > 450L) {
+                    TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
                     return@clickable onClick(phone.second)
                 }
                 return@clickable Unit

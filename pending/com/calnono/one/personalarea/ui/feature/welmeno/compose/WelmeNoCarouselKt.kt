@@ -62,11 +62,11 @@ private fun CarouselItem(
                 // 1000 after an accepted one at 800 is dropped (200 ≤ 450), and so is a tap on any
                 // other control sharing the holder.
                 val now = SystemClock.elapsedRealtime()
-                val last = TimestampHolder.timestamp
+                val last = TimestampHolder.getTimestamp()
                 // The gap must be strictly greater than 450 ms. elapsedRealtime is monotonic, so
                 // changing the wall clock cannot unblock or block taps.
                 if (now - last > 450) {
-                    TimestampHolder.timestamp = SystemClock.elapsedRealtime()
+                    TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
                     onNavigation(item.action)
                 }
             },

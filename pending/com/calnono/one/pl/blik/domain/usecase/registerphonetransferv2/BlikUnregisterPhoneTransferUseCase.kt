@@ -1,6 +1,6 @@
 package com.calnono.one.pl.blik.domain.usecase.registerphonetransferv2
 
-import app.common.kotlin.Unit
+import kotlin.Unit
 import app.core.result.Result2
 import app.oap.sca.PelmeVoRepository
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider

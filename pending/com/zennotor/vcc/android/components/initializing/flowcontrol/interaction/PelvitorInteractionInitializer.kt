@@ -140,7 +140,7 @@ class PelvitorInteractionInitializer(
         // An IllegalStateException from either lookup is swallowed, so the working-hours check is
         // skipped and initialization goes on.
         try {
-            val interactionType = interactionTypeProvider.getType()
+            val interactionType = interactionTypeProvider.type
             // A chat with the contact center is exempt from working hours; every other mode needs
             // the channel for the current type to be available.
             if (sessionProvider.getSessionMode() !is CcSessionMode.ChatWithCc && !outOfWorkingHoursStateProvider.isAvailable(
@@ -186,7 +186,7 @@ class PelvitorInteractionInitializer(
                 Observable.just(TechnicalVerificationVp8blockedException())
             // Chat skips the prompt even with problems. For other types, an empty problem list
             // passes without asking, and otherwise the user's answer decides.
-            interactionTypeProvider.getType() != InteractionType.Chat && technicalVerificationResults.technicalProblems.isNotEmpty() -> shouldContinueAfterTechnicalVerification().map {
+            interactionTypeProvider.type != InteractionType.Chat && technicalVerificationResults.technicalProblems.isNotEmpty() -> shouldContinueAfterTechnicalVerification().map {
                 if (it) {
                     TechnicalVerificationPositive()
                 } else {
@@ -281,7 +281,7 @@ class PelvitorInteractionInitializer(
     }
 
     private fun getMediaReadySingle(): Single<InteractionState> {
-        return mediaInitializer.get().getMediaReady()
+        return mediaInitializer.get().mediaReady
     }
 
     private fun initializeAgentMedia(): Single<Boolean> {
@@ -415,14 +415,14 @@ class PelvitorInteractionInitializer(
     }
 
     private val navigationComponent
-        get() = userInteractorProvider.getInitializationUserInteractor()
+        get() = userInteractorProvider.initializationUserInteractor
 
     private val interactionType
         get() =
-            interactionTypeProvider.getType()
+            interactionTypeProvider.type
 
     private fun isVideoInteraction(): Boolean {
-        return interactionTypeProvider.getType() == InteractionType.Video
+        return interactionTypeProvider.type == InteractionType.Video
     }
 
     override fun cancel() {

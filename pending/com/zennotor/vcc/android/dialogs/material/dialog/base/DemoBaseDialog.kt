@@ -224,7 +224,7 @@ abstract class DemoBaseDialog(
             message.handleLinks()
         }
 
-        if (message.isMessageWithLinks() && accessibilityProvider.isAccessibilityServiceEnabled()) {
+        if (message.isMessageWithLinks && accessibilityProvider.isAccessibilityServiceEnabled()) {
             val openLinkHint =
                 textResourcesProvider.getText(ApplicationTextResourcesKey.WcagMobileOpenLinkMessageDetailsWindowHint)
             message.contentDescription = "$spanned. $openLinkHint"
@@ -429,7 +429,7 @@ abstract class DemoBaseDialog(
         private fun showSplitMessage(dialog: DemoBaseDialog, view: View) = with(dialog) {
             popupService.showCheckboxListPopup(
                 context = context,
-                listItems = message.getSplitMessageWithLinks()
+                listItems = message.splitMessageWithLinks
             )
         }
     }

@@ -70,7 +70,7 @@ class DemoRecyclerViewDialog(
 		if (list.size > 1)
 		{
 			// The row starts checked only when every item is checked.
-			val allChecked = list.all{ it.isChecked }
+			val allChecked = list.all{ it.checked }
 
 			if (bottomCaption != null)
 			{

@@ -303,7 +303,7 @@ open class PelvitorAudioInteractor(private val interactionNavigatorProvider: Nav
     private fun attachListeners() {
         videoComponent.attachAlreFenListener(this)
         audioComponent.attachAudioRecordingListener(this)
-        audioComponent.attachOutputChangeListener(this)
+        audioComponent.addOutputChangeListener(this)
         chatComponent.attachChatListener(this)
         filesReceivingComponent.attachNewActionInChatListener(this)
         avatarProvider.attachAvatarChangedListener(this)
@@ -331,7 +331,7 @@ open class PelvitorAudioInteractor(private val interactionNavigatorProvider: Nav
 
     private fun detachListeners() {
         audioComponent.detachAudioRecordingListener(this)
-        audioComponent.detachOutputChangeListener(this)
+        audioComponent.removeOutputChangeListener(this)
         chatComponent.detachChatListener(this)
         filesReceivingComponent.detachNewActionInChatListener(this)
         avatarProvider.detachAvatarChangedListener(this)

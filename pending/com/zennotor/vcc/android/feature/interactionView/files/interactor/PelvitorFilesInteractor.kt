@@ -49,7 +49,7 @@ internal class PelvitorFilesInteractor(
      */
     private fun loadFiles() {
         val downloadedFiles = filesManager.files
-            .sortedByDescending { it.getTimestamp() }
+            .sortedByDescending { it.timestamp }
 
         state.onNext(ErrorFilesModel(downloadedFiles))
     }
@@ -78,7 +78,7 @@ internal class PelvitorFilesInteractor(
      */
     override fun notifyFileProgress(id: String) {
         synchronized(this@PelvitorFilesInteractor) {
-            filesManager.files.find { it.getFileId() == id }?.let {
+            filesManager.files.find { it.fileId == id }?.let {
                 Timber.d("notifyFileProgress: id: $it")
                 state.onNext(FileShareModel(it))
             }
@@ -92,7 +92,7 @@ internal class PelvitorFilesInteractor(
 
 
         val downloadedFiles = filesManager.files
-            .sortedByDescending { it.getTimestamp() }
+            .sortedByDescending { it.timestamp }
 
         Timber.d("notifyFilesUpdated, downloaded files sorted by descending: $downloadedFiles")
 
@@ -139,10 +139,10 @@ internal class PelvitorFilesInteractor(
         state.onNext(ScrollToBegin(true))
         Timber.d("start: upload files: ${filesManager.uploadFileRequest}")
         state.onNext(FilesUploadAvailable(filesManager.uploadFileRequest))
-        filesManager.setNewFileInfoReceived(false)
-        filesManager.setNewFileReceived(false)
-        filesManager.setNewFileReceiving(false)
-        filesManager.setNewUploadFileRequestReceived(false)
+        filesManager.newFileInfoReceived = false
+        filesManager.newFileReceived = false
+        filesManager.newFileReceiving = false
+        filesManager.newUploadFileRequestReceived = false
     }
 
     /**

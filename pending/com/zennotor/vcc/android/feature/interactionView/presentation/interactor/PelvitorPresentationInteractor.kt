@@ -240,7 +240,7 @@ open class PelvitorPresentationInteractor(
         // Emitted last so subscribers get the interaction type after the timer and upload stream
         // are running.
         stateSubject.onNext(InteractionModel(interactionType))
-        presentationController.setActive(true)
+        presentationController.active = true
     }
 
 
@@ -256,7 +256,7 @@ open class PelvitorPresentationInteractor(
         braviNoComponent.removeStateListener(this)
 
         disposables.clear()
-        presentationController.setActive(false)
+        presentationController.active = false
 
     }
 

@@ -99,7 +99,7 @@ class PelvitorPresentationChatInteractor(
             },
         )
 
-        presentationChatController.setChatActive(true)
+        presentationChatController.chatActive = true
     }
 
     override fun stop() {
@@ -111,7 +111,7 @@ class PelvitorPresentationChatInteractor(
         // subscription.
         disposables.clear()
 
-        presentationChatController.setChatActive(false)
+        presentationChatController.chatActive = false
     }
 
     override fun toggleChat() {

@@ -374,14 +374,14 @@ open class PelvitorVideoInteractor : PelvitorVideoInteractorContract, ScreenShar
      * The flag is the negation of getUnreadState(), and a null result yields
      * ChatUnreadState(false).
      */
-    override fun getChatUnreadState(): ChatUnreadState = ChatUnreadState(!(chatComponent.getUnreadState() ?: true))
+    override fun getChatUnreadState(): ChatUnreadState = ChatUnreadState(!(chatComponent.unreadState ?: true))
 
     override fun getUploadRequestState(): UploadRequestNotificationState =
-        UploadRequestNotificationState(filesManager.getNewUploadFileRequestReceived())
+        UploadRequestNotificationState(filesManager.newUploadFileRequestReceived)
 
-    override fun getNewFileInfoState(): NewFileInfoState = NewFileInfoState(filesManager.getNewFileInfoReceived())
+    override fun getNewFileInfoState(): NewFileInfoState = NewFileInfoState(filesManager.newFileInfoReceived)
 
-    override fun getNewFileReceivingState(): FileReceivingState = FileReceivingState(filesManager.getNewFileReceiving())
+    override fun getNewFileReceivingState(): FileReceivingState = FileReceivingState(filesManager.newFileReceiving)
 
     override fun getAudioOutputState(): AudioOutputState = AudioOutputState(audioComponent.isSpeakerphoneOn())
 
@@ -396,18 +396,18 @@ open class PelvitorVideoInteractor : PelvitorVideoInteractorContract, ScreenShar
     override fun takePhoto() {
         // When no upload listener is set, the click is ignored.
         uploadProvider
-            .getUploadFileListener()
+            .uploadFileListener
             ?.onTakePhotoClicked()
     }
 
     override fun pickFileFromStorage() {
         uploadProvider
-            .getUploadFileListener()
+            .uploadFileListener
             ?.onPickFileFromStorageClicked()
     }
 
     override fun getBraviNoState(): BraviNoState =
-        braviNoComponent.getState()
+        braviNoComponent.state
 
     override fun getScreenSharingState(): ScreenSharingState {
         val isMirrored = screenSharingComponent.isRunning()

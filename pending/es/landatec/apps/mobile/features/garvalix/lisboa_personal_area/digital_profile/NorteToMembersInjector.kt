@@ -3,7 +3,7 @@ package es.landatec.apps.mobile.features.garvalix.lisboa_personal_area.digital_p
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import com.calnono.one.evtarix.ui.EvtaRixManager
 import es.landatec.apps.mobile.features.garvalix.lisboa_personal_area.container.LisboaPersonalAreaNavigator
-import injection.InjectorMarker
+import injection2.Marker2 as InjectorMarker
 import location.LocationManager
 import navigation.LegacyDestinationProvider
 

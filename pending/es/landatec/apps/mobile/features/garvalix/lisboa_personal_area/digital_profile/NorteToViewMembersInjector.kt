@@ -1,7 +1,7 @@
 package es.landatec.apps.mobile.features.garvalix.lisboa_personal_area.digital_profile
 
 import com.calnono.one.presentation.manager.image.ImageManager
-import injection.InjectorMarker
+import injection2.Marker2 as InjectorMarker
 import app.resources5.LocalizedStrings
 
 // Static setters for the injected members of [NorteToView].

@@ -53,14 +53,14 @@ class CurrencyModel private constructor(
         }
 
         @JvmStatic
-        fun of(code: String, symbol: String): CurrencyModel {
+        fun of(currencyCode: String, currencySymbol: String): CurrencyModel {
             // A blank code with a non-blank symbol still goes through the lookups and ends up as a
             // raw instance.
-            if (code.isBlank() && symbol.isBlank()) return EMPTY
+            if (currencyCode.isBlank() && currencySymbol.isBlank()) return EMPTY
 
             // The fixed list wins, then the JVM. In both cases the symbol passed in is dropped.
             // Only the raw fallback keeps it.
-            return fromCurrencyModels(code) ?: fromJvmWithCode(code) ?: CurrencyModel(code, symbol)
+            return fromCurrencyModels(currencyCode) ?: fromJvmWithCode(currencyCode) ?: CurrencyModel(currencyCode, currencySymbol)
         }
     }
 

@@ -19,13 +19,13 @@ class CardBlockSignFragmentInjector : Marker2<CardBlockSignFragment> {
         @JvmStatic
         @MethodMarker
         fun injectErrorHandler(instance: CardBlockSignFragment, errorHandler: ErrorHandler) {
-            instance.setErrorHandler(handler = errorHandler)
+            instance.errorHandler = handler = errorHandler
         }
 
         @JvmStatic
         @MethodMarker
         fun injectTracker(instance: CardBlockSignFragment, trackerManager: AnalyticsTracker) {
-            instance.setTracker(tracker = trackerManager)
+            instance.tracker = tracker = trackerManager
         }
     }
 }

@@ -22,49 +22,49 @@ class CardBlockSummaryFragmentMembersInjector : Marker2<CardBlockSummaryFragment
     fun injectFlameProgressBarManager(instance: CardBlockSummaryFragment, flameProgressBarManager: FlameProgressBarHolder) {
       // Setter names differ from parameter names, as here, where flameProgressBarManager goes to
       // setProgressBarHelper. Keep this mapping in mind when renaming either side.
-      instance.setProgressBarHelper(flameProgressBarManager)
+      instance.progressBarHelper = flameProgressBarManager
     }
 
     @JvmStatic
     @MethodMarker
     fun injectGlobalErrorHandler(instance: CardBlockSummaryFragment, globalErrorHandler: ErrorHandler) {
-      instance.setErrorHandler(globalErrorHandler)
+      instance.errorHandler = globalErrorHandler
     }
 
     @JvmStatic
     @MethodMarker
     fun injectGlobalNavigator(instance: CardBlockSummaryFragment, globalNavigator: GlobalNavigator) {
-      instance.setNavigation(globalNavigator)
+      instance.navigation = globalNavigator
     }
 
     @JvmStatic
     @MethodMarker
     fun injectLoadingFragmentManager(instance: CardBlockSummaryFragment, loadingFragmentManager: LoadingFragmentManager) {
-      instance.setLoadingFragmentManager(loadingFragmentManager)
+      instance.loadingFragmentManager = loadingFragmentManager
     }
 
     @JvmStatic
     @MethodMarker
     fun injectStringLoader(instance: CardBlockSummaryFragment, stringLoader: LocalizedStrings) {
-      instance.setStringProvider(stringLoader)
+      instance.stringProvider = stringLoader
     }
 
     @JvmStatic
     @MethodMarker
     fun injectToolbarManager(instance: CardBlockSummaryFragment, toolbarManager: OneTopBarManager) {
-      instance.setTopBarManager(toolbarManager)
+      instance.topBarManager = toolbarManager
     }
 
     @JvmStatic
     @MethodMarker
     fun injectTrackerManager(instance: CardBlockSummaryFragment, trackerManager: AnalyticsTracker) {
-      instance.setTracker(trackerManager)
+      instance.tracker = trackerManager
     }
 
     @JvmStatic
     @MethodMarker
     fun injectViewModelFactory(instance: CardBlockSummaryFragment, viewModelFactory: ViewModelFactory) {
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
   }
 }

@@ -6,7 +6,7 @@ import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.navigation.ScreenProvider
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import com.calnono.one.storage.oap.OapStateCollector
-import com.zennotor.util.di.Injector
+import injection2.Marker2 as Injector
 
 /**
  * Sets each dependency on a fragment that already exists. The fragment is never created here, so
@@ -17,32 +17,32 @@ class CardCvvPanSelectionFragmentInjector : Injector<CardCvvPanSelectionFragment
     companion object {
         @JvmStatic
         fun injectNavigationHelper(instance: CardCvvPanSelectionFragment, coreFragmentProvider: ScreenProvider) {
-            instance.setNavigationHelper(coreFragmentProvider)
+            instance.navigationHelper = coreFragmentProvider
         }
 
         @JvmStatic
         fun injectPageFlow(instance: CardCvvPanSelectionFragment, trackerManager: AnalyticsTracker) {
-            instance.setPageFlow(trackerManager)
+            instance.pageFlow = trackerManager
         }
 
         @JvmStatic
         fun injectBackStackObservable(instance: CardCvvPanSelectionFragment, backStackObservable: BackStackObservable) {
-            instance.setBackStackObservable(backStackObservable)
+            instance.backStackObservable = backStackObservable
         }
 
         @JvmStatic
         fun injectVerificationModelBuilder(instance: CardCvvPanSelectionFragment, cardErrorHandler: CardErrorHandler) {
-            instance.setVerificationModelBuilder(cardErrorHandler)
+            instance.verificationModelBuilder = cardErrorHandler
         }
 
         @JvmStatic
         fun injectOapStateCollector(instance: CardCvvPanSelectionFragment, oapStateCollector: OapStateCollector) {
-            instance.setOapStateCollector(oapStateCollector)
+            instance.oapStateCollector = oapStateCollector
         }
 
         @JvmStatic
         fun injectNavigator(instance: CardCvvPanSelectionFragment, globalNavigator: NavigationCommands) {
-            instance.setNavigator(globalNavigator)
+            instance.navigator = globalNavigator
         }
     }
 }

@@ -13,7 +13,7 @@ import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 /**
  * Holds providers rather than instances. Nothing is resolved until get() runs.
  */
-class CardCvvPanSelectionViewModelFactory(
+internal class CardCvvPanSelectionViewModelFactory(
     private val setUpUseCaseProvider: InstanceProvider<SetUpCardCvvPanUseCase>,
     private val getCardUseCaseProvider: InstanceProvider<GetCardCvvPanUseCase>,
     private val validCardsUseCaseProvider: InstanceProvider<GetValidCardsForCvvQueryUseCase>,

@@ -33,7 +33,7 @@ class CardCvvPanRalvaRenDialogFragment : RalvaRenDialogFragment(), VerificationS
     StringLoader {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    override lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
     lateinit var bottomSheetConfigFactory: ScaScenarioSelector

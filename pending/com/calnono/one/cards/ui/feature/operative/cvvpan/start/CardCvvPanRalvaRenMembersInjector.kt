@@ -6,7 +6,7 @@ import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.presentation.navigation.NavigationCommands
 import com.calnono.one.presentation.navigation.ScreenProvider
-import dagger.MembersInjector
+import injection2.Marker2 as MembersInjector
 import lorrara.ScaScenarioSelector
 
 /**

@@ -3,7 +3,7 @@ package com.calnono.one.cards.ui.feature.operative.easypay.summary
 import app.bitmap.BitmapCapturer
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import dagger.MembersInjector
+import injection2.Marker2 as MembersInjector
 import share.ShareableManager
 
 /**
@@ -17,23 +17,23 @@ class CardEasyPayShareSummaryMembersInjector : MembersInjector<CardEasyPayShareS
          */
         @JvmStatic
         fun injectTimeManager(instance: CardEasyPayShareSummaryDialogFragment, timeManager: TimeManager) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
 
         @JvmStatic
         fun injectLoadingManager(instance: CardEasyPayShareSummaryDialogFragment, loadingFragmentManager: LoadingFragmentManager) {
-            instance.setLoadingFragmentManager(loadingFragmentManager)
+            instance.loadingFragmentManager = loadingFragmentManager
         }
 
         @JvmStatic
         fun injectScreenshotManager(instance: CardEasyPayShareSummaryDialogFragment, screenshotManager: BitmapCapturer) {
             // The capturer passed as screenshotManager goes to setBitmapProvider.
-            instance.setBitmapProvider(screenshotManager)
+            instance.bitmapProvider = screenshotManager
         }
 
         @JvmStatic
         fun injectShareableManager(instance: CardEasyPayShareSummaryDialogFragment, shareableManager: ShareableManager) {
-            instance.setShareManager(shareableManager)
+            instance.shareManager = shareableManager
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.calnono.one.cards.ui.feature.operative.unfreeze.selection
 
 import annotations.MethodMarker as c_2
-import dagger.MembersInjector as b_2
+import injection2.Marker2 as b_2
 import com.calnono.one.cards.ui.feature.detail.CardDetailMapper
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.image.ImageManager
@@ -26,7 +26,7 @@ class CardUnfreezeFreezeSelectorMembersInjector : b_2<CardUnfreezeFreezeSelector
     @c_2
     fun injectGlobalNavigator(instance: CardUnfreezeFreezeSelectorFragment,
         globalNavigator: NavigationCommands): Unit {
-      instance.setGlobalNavigator(globalNavigator)
+      instance.globalNavigator = globalNavigator
     }
 
     /**
@@ -37,7 +37,7 @@ class CardUnfreezeFreezeSelectorMembersInjector : b_2<CardUnfreezeFreezeSelector
     @c_2
     fun injectErrorHandler(instance: CardUnfreezeFreezeSelectorFragment,
         errorHandler: GlobalErrorHandler): Unit {
-      instance.setErrorHandler(errorHandler)
+      instance.errorHandler = errorHandler
     }
 
     @JvmStatic
@@ -45,49 +45,49 @@ class CardUnfreezeFreezeSelectorMembersInjector : b_2<CardUnfreezeFreezeSelector
     fun injectCardDecorator(instance: CardUnfreezeFreezeSelectorFragment,
         cardDecorator: CardDetailMapper): Unit {
       // The card detail mapper is stored as the fragment's card decorator.
-      instance.setCardDecorator(cardDecorator)
+      instance.cardDecorator = cardDecorator
     }
 
     @JvmStatic
     @c_2
     fun injectCardErrorHandler(instance: CardUnfreezeFreezeSelectorFragment,
         cardErrorHandler: CardErrorHandler): Unit {
-      instance.setCardErrorHandler(cardErrorHandler)
+      instance.cardErrorHandler = cardErrorHandler
     }
 
     @JvmStatic
     @c_2
     fun injectToolbarManager(instance: CardUnfreezeFreezeSelectorFragment,
         toolbarManager: OneTopBarManager): Unit {
-      instance.setTopBarManager(toolbarManager)
+      instance.topBarManager = toolbarManager
     }
 
     @JvmStatic
     @c_2
     fun injectStringLoader(instance: CardUnfreezeFreezeSelectorFragment,
         stringLoader: LocalizedStrings): Unit {
-      instance.setStringLoader(stringLoader)
+      instance.stringLoader = stringLoader
     }
 
     @JvmStatic
     @c_2
     fun injectViewModelFactory(instance: CardUnfreezeFreezeSelectorFragment,
         viewModelFactory: ViewModelFactory): Unit {
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
 
     @JvmStatic
     @c_2
     fun injectImageManager(instance: CardUnfreezeFreezeSelectorFragment,
         imageManager: ImageManager): Unit {
-      instance.setImageManager(imageManager)
+      instance.imageManager = imageManager
     }
 
     @JvmStatic
     @c_2
     fun injectOapStateCollector(instance: CardUnfreezeFreezeSelectorFragment,
         oapStateCollector: OapStateCollector): Unit {
-      instance.setOapStateCollector(oapStateCollector)
+      instance.oapStateCollector = oapStateCollector
     }
   }
 }

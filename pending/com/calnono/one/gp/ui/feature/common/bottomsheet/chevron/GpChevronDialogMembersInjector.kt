@@ -1,6 +1,6 @@
 package com.calnono.one.gp.ui.feature.common.bottomsheet.chevron
 
-import dagger.MembersInjector
+import injection2.Marker2 as MembersInjector
 import analytics2.AnalyticsTracker
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
@@ -13,7 +13,7 @@ class GpChevronDialogMembersInjector: MembersInjector<GpChevronDialog> {
             instance: GpChevronDialog,
             globalNavigator: NavigationCommands
         ) {
-            instance.setNavigator(globalNavigator)
+            instance.navigator = globalNavigator
         }
 
         @JvmStatic
@@ -21,7 +21,7 @@ class GpChevronDialogMembersInjector: MembersInjector<GpChevronDialog> {
             instance: GpChevronDialog,
             stringLoader: LocalizedStrings
         ) {
-            instance.setResourceProvider(stringLoader)
+            instance.resourceProvider = stringLoader
         }
 
         @JvmStatic
@@ -29,7 +29,7 @@ class GpChevronDialogMembersInjector: MembersInjector<GpChevronDialog> {
             instance: GpChevronDialog,
             trackerManager: AnalyticsTracker
         ) {
-            instance.setTracker(trackerManager)
+            instance.tracker = trackerManager
         }
 
         @JvmStatic
@@ -37,7 +37,7 @@ class GpChevronDialogMembersInjector: MembersInjector<GpChevronDialog> {
             instance: GpChevronDialog,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.calnono.one.helloworld.ui.feature.sample.compose.mvvm
 
 import app.viewmodel2.ViewModelFactory
-import dagger.MembersInjector as b_2
+import injection2.Marker2 as b_2
 
 @Suppress("PMD.OneDeclarationPerFile")
 class `ComposeMvvmSampleBaseFragmentMembersInjector` : b_2<`ComposeMvvmSampleBaseFragment`> {

@@ -37,7 +37,7 @@ fun ComposeSamplesView(
                 contentType = { samples[it] }
             ) { index ->
                 val item = samples[index]
-                ComposeSampleButton(itemName = item.name) {
+                ComposeSampleButton(text = item.name) {
                     when (item) {
                         is SampleItem.ComposableSample -> onClick(item)
 

@@ -80,39 +80,39 @@ fun OneAlertBottomSheetSamples() {
             ) {
                 // Each sample builds a fresh AlertData and opens the sheet, so no fields carry
                 // over from an earlier sample.
-                ComposeSampleButton(title = "Only subtitle") {
+                ComposeSampleButton(text = "Only subtitle") {
                     showSubtitleSample(coroutineScope, alertState, sheetState)
                 }
 
-                ComposeSampleButton(title = "Title and subtitle") {
+                ComposeSampleButton(text = "Title and subtitle") {
                     showTitleSubtitleSample(coroutineScope, alertState, sheetState)
                 }
 
-                ComposeSampleButton(title = "Title, subtitle and second subtitle") {
+                ComposeSampleButton(text = "Title, subtitle and second subtitle") {
                     showSecondSubtitleSample(coroutineScope, alertState, sheetState)
                 }
 
-                ComposeSampleButton(title = "Title, subtitle and button") {
+                ComposeSampleButton(text = "Title, subtitle and button") {
                     showTitleButtonSample(coroutineScope, context, alertState, sheetState)
                 }
 
-                ComposeSampleButton(title = "Title, subtitle and large button") {
+                ComposeSampleButton(text = "Title, subtitle and large button") {
                     showLargeButtonSample(coroutineScope, context, alertState, sheetState)
                 }
 
-                ComposeSampleButton(title = "Icon, Title, subtitle, second subtitle and button") {
+                ComposeSampleButton(text = "Icon, Title, subtitle, second subtitle and button") {
                     showIconSecondSubtitleSample(coroutineScope, context, alertState, sheetState)
                 }
 
-                ComposeSampleButton(title = "Two vertical buttons") {
+                ComposeSampleButton(text = "Two vertical buttons") {
                     showVerticalButtonsSample(coroutineScope, context, alertState, sheetState)
                 }
 
-                ComposeSampleButton(title = "Two horizontal buttons") {
+                ComposeSampleButton(text = "Two horizontal buttons") {
                     showHorizontalButtonsSample(coroutineScope, context, alertState, sheetState)
                 }
 
-                ComposeSampleButton(title = "Full sample") {
+                ComposeSampleButton(text = "Full sample") {
                     showFullSample(coroutineScope, context, alertState, sheetState)
                 }
             }

@@ -2,7 +2,7 @@ package com.calnono.one.loans.ui.feature.operative.dalrotor.compose
 
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.navigation.ScreenProvider
-import com.zennotor.util.di.Injector
+import injection.InstanceInjector as Injector
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 

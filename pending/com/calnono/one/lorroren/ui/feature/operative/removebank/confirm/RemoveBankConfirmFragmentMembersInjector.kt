@@ -35,27 +35,27 @@ class RemoveBankConfirmFragmentMembersInjector : MembersInjector<RemoveBankConfi
          */
         @JvmStatic
         fun injectGlobalErrorHandler(instance: RemoveBankConfirmFragment, globalErrorHandler: GlobalErrorHandler) {
-            instance.setErrorHandler(globalErrorHandler)
+            instance.errorHandler = globalErrorHandler
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: RemoveBankConfirmFragment, viewModelFactory: ViewModelFactory) {
-            instance.setNavigator(viewModelFactory)
+            instance.navigator = viewModelFactory
         }
 
         @JvmStatic
         fun injectStringLoader(instance: RemoveBankConfirmFragment, stringLoader: LocalizedStrings) {
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
 
         @JvmStatic
         fun injectImageManager(instance: RemoveBankConfirmFragment, imageManager: ImageManager) {
-            instance.setImageManager(imageManager)
+            instance.imageManager = imageManager
         }
 
         @JvmStatic
         fun injectToolbarManager(instance: RemoveBankConfirmFragment, toolbarManager: GenericToolbarManager) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         /**
@@ -63,7 +63,7 @@ class RemoveBankConfirmFragmentMembersInjector : MembersInjector<RemoveBankConfi
          */
         @JvmStatic
         fun injectStepBarManager(instance: RemoveBankConfirmFragment, stepBarManager: CustomProgressBarHolder) {
-            instance.setProgressBarHolder(stepBarManager)
+            instance.progressBarHolder = stepBarManager
         }
 
         /**
@@ -71,7 +71,7 @@ class RemoveBankConfirmFragmentMembersInjector : MembersInjector<RemoveBankConfi
          */
         @JvmStatic
         fun injectTrackerManager(instance: RemoveBankConfirmFragment, trackerManager: AnalyticsTracker) {
-            instance.setAnalyticsTracker(trackerManager)
+            instance.analyticsTracker = trackerManager
         }
 
         /**
@@ -79,7 +79,7 @@ class RemoveBankConfirmFragmentMembersInjector : MembersInjector<RemoveBankConfi
          */
         @JvmStatic
         fun injectLoadingManager(instance: RemoveBankConfirmFragment, loadingManager: LoadingFragmentManager) {
-            instance.setLoadingFragmentManager(loadingManager)
+            instance.loadingFragmentManager = loadingManager
         }
     }
 }

@@ -97,13 +97,13 @@ interface NotificationRowCompose {
                     val throttleMillis = 450L
                     val throttledClick = {
                         val timestamp : Long = SystemClock.elapsedRealtime()
-                        if (timestamp - TimestampHolder.timestamp > throttleMillis) {
+                        if (timestamp - TimestampHolder.getTimestamp() > throttleMillis) {
                             // TimestampHolder is shared state, so one accepted toggle also blocks
                             // toggles from any other place reading it for the next 450 ms. The
                             // check is strictly greater: last accepted at 1000, a toggle at 1450
                             // is dropped and one at 1451 passes. elapsedRealtime is monotonic, so
                             // wall-clock changes cannot open or close the window.
-                            TimestampHolder.timestamp = SystemClock.elapsedRealtime()
+                            TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
                             // onClickToggle receives the negation of the switch's new state.
                             toggleItem.onClickToggle(!isActive)
                         }

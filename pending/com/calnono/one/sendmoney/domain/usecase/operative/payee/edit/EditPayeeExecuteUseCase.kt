@@ -13,7 +13,7 @@ import sca.ScaScenarioGateway
 /**
  * Wraps ScaScenarioGateway.fetchScenario as a flow use case.
  */
-class EditPayeeExecuteUseCase(
+internal class EditPayeeExecuteUseCase(
     private val editPayeesRepository: ScaScenarioGateway,
     dispatcherProvider: DispatcherProvider
 ) : FlowUseCase<PayeesResponseMarker, Result<ScaScenarioModel, ApiError>>(dispatcherProvider) {

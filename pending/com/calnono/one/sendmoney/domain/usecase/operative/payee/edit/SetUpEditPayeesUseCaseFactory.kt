@@ -5,7 +5,7 @@ import dagger.internal.Factory
 import javax.inject.Provider
 import sca.ScaScenarioGateway
 
-class SetUpEditPayeesUseCaseFactory(
+internal class SetUpEditPayeesUseCaseFactory(
     private val editPayeesRepositoryProvider: Provider<ScaScenarioGateway>,
     private val dispatcherProviderProvider: Provider<DispatcherProvider>
 ) : Factory<SetUpEditPayeesUseCase> {

@@ -6,7 +6,7 @@ import javax.inject.Provider
 import sca.ScaScenarioGateway
 import sendmoney.home.SendMoneyGarvaRenRepository
 
-class UpdatePayeeUseCaseFactory(
+internal class UpdatePayeeUseCaseFactory(
     private val repositoryProvider: Provider<ScaScenarioGateway>,
     private val sendMoneyRepositoryProvider: Provider<SendMoneyGarvaRenRepository>,
     private val dispatcherProviderProvider: Provider<DispatcherProvider>

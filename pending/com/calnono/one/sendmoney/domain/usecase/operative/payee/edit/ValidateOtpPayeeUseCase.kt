@@ -10,7 +10,7 @@ import app.payees2.PayeesValidateOtpRequest
 import app.core.result.Result2 as Result
 import sca.ScaScenarioGateway
 
-class ValidateOtpPayeeUseCase(
+internal class ValidateOtpPayeeUseCase(
     private val repository: ScaScenarioGateway,
     dispatcherProvider: DispatcherProvider
 ) : FlowUseCase<PayeesValidateOtpRequest, Result<ScaScenarioModel, ApiError>>(dispatcherProvider) {

@@ -9,7 +9,7 @@ import sca.ScaScenarioGateway
  * Dagger factory for ValidateOtpPayeeUseCase. It holds providers instead of instances, so the
  * gateway and dispatchers are resolved only when get() is called.
  */
-class ValidateOtpPayeeUseCase_Factory(private val repository: Provider<ScaScenarioGateway>, private val dispatcherProvider: Provider<DispatcherProvider>) : Factory<ValidateOtpPayeeUseCase> {
+internal class ValidateOtpPayeeUseCase_Factory(private val repository: Provider<ScaScenarioGateway>, private val dispatcherProvider: Provider<DispatcherProvider>) : Factory<ValidateOtpPayeeUseCase> {
     /**
      * Each call builds a new use case from whatever the providers return at that moment.
      */

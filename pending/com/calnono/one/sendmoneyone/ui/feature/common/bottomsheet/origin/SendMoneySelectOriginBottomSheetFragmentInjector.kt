@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.origin
 
-import injection.FieldInjector
+import injection2.Marker2 as FieldInjector
 import app.viewmodel2.ViewModelFactory
 
 class SendMoneySelectOriginBottomSheetFragmentInjector : FieldInjector<SendMoneySelectOriginBottomSheetFragment> {

@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.paymentcost
 
 import app.viewmodel2.ViewModelFactory
-import injection.InjectorMarker
+import injection2.Marker2 as InjectorMarker
 
 public class SendMoneyPaymentCostBottomSheetFragment_MembersInjector :
     InjectorMarker<SendMoneyPaymentCostBottomSheetFragment> {

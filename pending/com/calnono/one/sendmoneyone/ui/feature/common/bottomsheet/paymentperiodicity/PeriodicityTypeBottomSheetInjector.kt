@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.common.bottomsheet.paymentperiodicity
 
 import annotations.MethodMarker
-import com.zennotor.util.di.Injector
+import injection2.Marker2 as Injector
 import app.viewmodel2.ViewModelFactory
 
 /**

@@ -21,7 +21,7 @@ import app.viewmodel2.ViewModelFactory
 class RemovePayeeStartDialogFragment : RalvaRenDialogFragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    override lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
     lateinit var stringLoader: LocalizedStrings

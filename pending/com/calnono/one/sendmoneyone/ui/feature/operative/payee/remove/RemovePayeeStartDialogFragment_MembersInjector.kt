@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoneyone.ui.feature.operative.payee.remove
 
-import dagger.MembersInjector as b_2
+import injection2.Marker2 as b_2
 import com.calnono.one.presentation.event.CoreEventBus
 import app.resources5.LocalizedStrings
 import tracking2.ScreenTrackers

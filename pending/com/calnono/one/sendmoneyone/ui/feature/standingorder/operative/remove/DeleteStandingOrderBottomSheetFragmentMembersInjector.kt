@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.standingorder.operative.remove
 
 import analytics2.AnalyticsTracker
-import com.zennotor.util.di.Injector
+import injection2.Marker2 as Injector
 import app.viewmodel2.ViewModelFactory
 
 /**

@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoneyone.ui.feature.standingorder.operative.remove
 
-import dagger.MembersInjector
+import injection2.Marker2 as MembersInjector
 import com.dorrebex.android.actions.SharedDataInterface
 import app.viewmodel2.ViewModelFactory
 

@@ -135,7 +135,7 @@ class DeleteStandingOrderOapViewModel(
         ): DeleteStandingOrderInfoWrapper? {
             // The key must match the one in setValue. canonicalName is null for local or anonymous
             // classes, so the binary name is the fallback.
-            return thisRef.store[DeleteStandingOrderInfoWrapper::class.java.canonicalName ?: DeleteStandingOrderInfoWrapper::class.java.name] as DeleteStandingOrderInfoWrapper?
+            return thisRef.store.get<Any>(DeleteStandingOrderInfoWrapper::class.java.canonicalName ?: DeleteStandingOrderInfoWrapper::class.java.name) as DeleteStandingOrderInfoWrapper?
         }
 
         override fun setValue(
@@ -143,7 +143,7 @@ class DeleteStandingOrderOapViewModel(
             property: KProperty<*>,
             value: DeleteStandingOrderInfoWrapper?
         ) {
-            thisRef.store[DeleteStandingOrderInfoWrapper::class.java.canonicalName ?: DeleteStandingOrderInfoWrapper::class.java.name] = value
+            thisRef.store.put(DeleteStandingOrderInfoWrapper::class.java.canonicalName ?: DeleteStandingOrderInfoWrapper::class.java.name, value)
         }
     }
 }

@@ -33,7 +33,7 @@ class DeleteStandingOrderStartDialogFragment : RalvaRenDialogFragment(),
     private lateinit var sharedData: LocalizedStrings
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    override lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
     lateinit var navigation: NavigationCommands

@@ -1,6 +1,6 @@
 package com.calnono.one.sendmoneyone.ui.feature.standingorder.operative.remove
 
-import dagger.MembersInjector
+import injection2.Marker2 as MembersInjector
 import app.items.ItemsProvider
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory

@@ -16,7 +16,7 @@ interface ChatSurveyComponent {
      *
      * @return [Single] with the survey
      */
-    fun fetchSurvey(): Single<GetSurveyForCustomerResponse?>
+    fun fetchSurvey(): Single<GetSurveyForCustomerResponse>
 
     /**
      * Get the questions of the survey
@@ -34,7 +34,7 @@ interface ChatSurveyComponent {
      * @param questionId question id
      * @param questionAnswer answer
      */
-    fun saveAnswer(surveyId: String, questionId: Long, questionAnswer: QuestionAnswer)
+    fun saveAnswer(surveyId: String, questionId: Long, questionAnswer: QuestionAnswer?)
 
     /**
      * Get saved answer for a question
@@ -86,7 +86,7 @@ interface ChatSurveyComponent {
      * @param listener survey listener
      */
 
-    fun setListener(listener: SurveyViewCallbacks?)
+    fun setListener(listener: SurveyViewCallbacks)
 
     /**
      * Reset the state.

@@ -69,8 +69,12 @@ public abstract class eListFragment extends eFragment implements AdapterView.OnI
 		}
 	}
 
+	/**
+	 * The presenter as eFragment keeps it (not through getPresenter, which list windows narrow
+	 * through getModel).
+	 */
 	public BasePresenter getListModel() {
-		return getPresenter();
+		return super.getPresenter();
 	}
 
 	/**

@@ -3,11 +3,13 @@ package eu.pelravex.base.mobilebanking.ui.base.list;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
+import android.widget.WrapperListAdapter;
 
 import eu.pelravex.base.mobilebanking.ui.base.eBuildMode;
 import eu.pelravex.mobilebanking.R;
 
 import unnamed.ListPageModel;
+import unnamed.WindowDialogs;
 
 /**
  * List screen with a header above its rows (screens put their summary views there) whose title
@@ -47,6 +49,25 @@ public abstract class eMobileBankingExtendedListFragment<T extends ListPageModel
 	 */
 	public LinearLayout getHeaderContainer() {
 		return (LinearLayout) findView(R.id.simple_list_top_control_bar);
+	}
+
+	/**
+	 * The adapter holding the list's rows (unwrapped when the list wraps it); null before the first
+	 * build.
+	 */
+	public BaseAdapter getListItemsAdapter() {
+		ListAdapter adapter = getListView().getAdapter();
+		if (adapter instanceof WrapperListAdapter) {
+			adapter = ((WrapperListAdapter) adapter).getWrappedAdapter();
+		}
+		return (BaseAdapter) adapter;
+	}
+
+	/**
+	 * The window's messages (an information with its title).
+	 */
+	public WindowDialogs getMessageHelper() {
+		return new WindowDialogs(getWindowHelper().getDialogHelper());
 	}
 
 	/**

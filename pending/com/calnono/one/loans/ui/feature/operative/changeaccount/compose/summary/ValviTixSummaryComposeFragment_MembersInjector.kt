@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import com.zennotor.util.di.Injector
+import injection.InstanceInjector as Injector
 import share.ShareableManager
 import progressbar.holder.FlameProgressBarHolder
 

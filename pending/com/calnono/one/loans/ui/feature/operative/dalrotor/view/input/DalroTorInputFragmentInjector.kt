@@ -6,7 +6,7 @@ import app.viewmodel2.ViewModelFactory
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.GenericToolbarManager
-import com.zennotor.util.di.Injector
+import injection.InstanceInjector as Injector
 
 /**
  * Assigns the fragment's dependencies through its settable fields. Each call overwrites the

@@ -171,8 +171,8 @@ class SwitchesOneDestinationFragment : ComposeFragment(), Step, GenericModalHost
         // this fragment. With a last accepted tap at 1000 ms, taps at 1400 and 1450 are dropped
         // and one at 1451 is accepted. elapsedRealtime is monotonic, so wall-clock changes don't
         // affect it.
-        if (SystemClock.elapsedRealtime() - TimestampHolder.lastClickTime > 450L) {
-            TimestampHolder.lastClickTime = SystemClock.elapsedRealtime()
+        if (SystemClock.elapsedRealtime() - TimestampHolder.getTimestamp() > 450L) {
+            TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
             viewModel.selectAccount(accountPosition, isSelected)
         }
     }

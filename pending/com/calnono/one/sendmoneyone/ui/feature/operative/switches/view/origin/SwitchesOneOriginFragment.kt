@@ -150,11 +150,11 @@ internal class SwitchesOneOriginFragment :
         isVisibleAccount: Boolean,
     ) {
         // Ignores taps that arrive within 450 ms of the previous accepted one.
-        if (SystemClock.elapsedRealtime() - TimestampHolder.timestamp > 450L) {
+        if (SystemClock.elapsedRealtime() - TimestampHolder.getTimestamp() > 450L) {
             // Measured on the monotonic clock, so wall-clock changes don't affect it. Only
             // accepted taps move the stamp, and the holder is shared. Example: accepted at 1000
             // ms, a tap at 1400 (diff 400) is dropped, a tap at 1451 (diff 451) is applied.
-            TimestampHolder.timestamp = SystemClock.elapsedRealtime()
+            TimestampHolder.setTimestamp(SystemClock.elapsedRealtime())
             updateAccountVisibility(index, isVisibleAccount)
         }
     }

@@ -9,7 +9,7 @@ import com.calnono.one.sendmoney.domain.usecase.operative.internaltransfer.Reloa
 import com.calnono.one.sendmoney.domain.usecase.operative.internaltransfer.ValidateOtpInternalTransferUseCase
 import com.calnono.one.sendmoney.domain.usecase.operative.internaltransfer.ValidateSignatureInternalTransferUseCase
 
-class SwitchesOneSignatureOtpViewModelFactory(
+internal class SwitchesOneSignatureOtpViewModelFactory(
     private val safeFlowUseCaseDelegate: Provider<SafeFlowUseCaseDelegate>,
     private val sharedDataInterface: Provider<Store>,
     private val validateOtpInternalTransferUseCase: Provider<ValidateOtpInternalTransferUseCase>,

@@ -1,7 +1,7 @@
 package com.calnono.one.sendmoneyone.ui.feature.recents.detail.view.received
 
 import app.sendmoney.mapping.IbanFormatter
-import injection.FieldInjector
+import injection2.Marker2 as FieldInjector
 
 /**
  * Members injector for:

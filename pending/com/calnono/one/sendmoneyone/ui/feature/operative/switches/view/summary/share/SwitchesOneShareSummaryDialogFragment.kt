@@ -185,14 +185,14 @@ internal class SwitchesOneShareSummaryDialogFragment : SendMoneyShareSummaryDial
         override fun getValue(
             thisRef: StoreHolder,
             property: KProperty<*>,
-        ): SwitchesOneInfoWrapper? = thisRef.store[SwitchesOneInfoWrapper::class.java.canonicalName ?: SwitchesOneInfoWrapper::class.java.name]
+        ): SwitchesOneInfoWrapper? = thisRef.store.get(SwitchesOneInfoWrapper::class.java.canonicalName ?: SwitchesOneInfoWrapper::class.java.name)
 
         override fun setValue(
             thisRef: StoreHolder,
             property: KProperty<*>,
             value: SwitchesOneInfoWrapper?,
         ) {
-            thisRef.store[SwitchesOneInfoWrapper::class.java.canonicalName ?: SwitchesOneInfoWrapper::class.java.name] = value
+            thisRef.store.put(SwitchesOneInfoWrapper::class.java.canonicalName ?: SwitchesOneInfoWrapper::class.java.name, value)
         }
     }
 }

@@ -13,7 +13,7 @@ class InfoWrapperDelegate() :
      * value of another type under this key makes the cast throw.
      */
     override fun getValue(thisRef: StoreHolder, property: KProperty<*>): TransferOneInfoWrapper? =
-        thisRef.store[(TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name)] as TransferOneInfoWrapper?
+        thisRef.store.get<Any>((TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name)) as TransferOneInfoWrapper?
 
     override fun setValue(
         thisRef: StoreHolder,

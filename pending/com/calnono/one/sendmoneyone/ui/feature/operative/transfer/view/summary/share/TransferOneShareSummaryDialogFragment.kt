@@ -144,7 +144,7 @@ class TransferOneShareSummaryDialogFragment : SendMoneyShareSummaryDialogFragmen
             // The same key expression is used by the setter, so both sides match. canonicalName is
             // null for local or anonymous classes, hence the fallback to name. A non-null entry of
             // another type throws ClassCastException.
-            return thisRef.store[TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name] as TransferOneInfoWrapper?
+            return thisRef.store.get<Any>(TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name) as TransferOneInfoWrapper?
         }
         override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: TransferOneInfoWrapper?) {
             thisRef.store.put(TransferOneInfoWrapper::class.java.canonicalName ?: TransferOneInfoWrapper::class.java.name, value )

@@ -1,5 +1,6 @@
 package com.calnono.one.pl.quadazo.ui.feature.preview.main
 
+import app.util.android.TimestampHolder
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,6 +15,8 @@ class ThrottledActionTest {
     fun `a second tap within the interval is dropped and one after it runs`() {
         var runs = 0
         val action = ThrottledAction(500) { runs++ }
+        // The timestamp is shared by all throttled actions; start from none.
+        TimestampHolder.setTimestamp(0L)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
 
         action()

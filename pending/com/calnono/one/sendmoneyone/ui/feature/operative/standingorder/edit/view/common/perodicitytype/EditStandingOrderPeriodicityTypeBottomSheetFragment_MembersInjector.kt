@@ -12,7 +12,7 @@ class EditStandingOrderPeriodicityTypeBottomSheetFragment_MembersInjector : Mark
         fun injectViewModelFactory(instance: EditStandingOrderPeriodicityTypeBottomSheetFragment, viewModelFactory: ViewModelFactory) {
             // Called with the fragment to populate; the factory is handed over through setFactory
             // rather than a field.
-            instance.setFactory(viewModelFactory);
+            instance.factory = viewModelFactory
         }
     }
 }
