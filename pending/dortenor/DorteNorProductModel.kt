@@ -15,7 +15,7 @@ import theme.FlameTheme
  * lambda on FlameTheme, so it can only be resolved during composition with a theme in scope. Every
  * field after image is optional and defaults to null.
  */
-internal data class DorteNorProductModel(
+data class DorteNorProductModel(
     override val id: String,
     val type: BasketTypeModel,
 

@@ -34,8 +34,8 @@ fun FaqDTO.toFaqItem(): LordaTixFaqModel = LordaTixFaqModel(
         FaqActionModel(
             type = toFaqType(action.type),
             data = FaqActionDataModel(
-                id = action.data?.id,
-                text = action.data?.titleLink,
+                idAction = action.data?.id,
+                titleLink = action.data?.titleLink,
                 title = action.data?.title,
                 openUrl = action.data?.openUrl,
                 closeUrl = action.data?.closeUrl,

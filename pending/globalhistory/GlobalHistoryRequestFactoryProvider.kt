@@ -9,7 +9,7 @@ import globalhistory.filters.GlobalHistoryFilterManager
 /**
  * Calls get() on each a_2 only when get() is called here, and builds a new factory every time.
  */
-class GlobalHistoryRequestFactoryProvider(
+internal class GlobalHistoryRequestFactoryProvider(
     private val timeManager: a_2<TimeManager>,
     private val stringLoader: a_2<LocalizedStrings>,
     private val filtersDataHolder: a_2<GlobalHistoryFilterManager>,

@@ -12,13 +12,13 @@ class BraraVioAccountMapper {
     private fun mapAccount(accountDto: BraraVioAccountDTO, index: Int) =
         BraraVioAccountModel(
             id = accountDto.accountId,
-            name = accountDto.accountId.take(4),
+            number = accountDto.accountId.take(4),
             amount = accountDto.amount,
-            index = index
+            itemOrder = index
         )
 
     /**
-     * Name and index are dropped; only id and amount go back.
+     * Number and item order are dropped; only id and amount go back.
      */
     fun toDto(input: BraraVioAccountModel) = BraraVioAccountDTO(
         accountId = input.id,

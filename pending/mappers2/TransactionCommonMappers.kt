@@ -7,12 +7,12 @@ import com.calnono.one.pl.data.remote.blik.codev2.dto.TransactionCommonDto
 import com.calnono.one.pl.data.remote.blik.codev2.dto.TransactionCommonRequestDto
 
 /**
- * The DTO's postingDate and postingId become date and id.
+ * The DTO's postingDate and postingId carry over under the same names.
  */
 fun TransactionCommonDto.toTransactionCommon(): TransactionCommonModel =
     TransactionCommonModel(
-        date = postingDate,
-        id = postingId,
+        postingDate = postingDate,
+        postingId = postingId,
         status = TransactionCommonStatusModel.valueOf(status.name),
     )
 

@@ -13,7 +13,7 @@ import app.storage3.FileClient
  * Holds providers rather than instances. The three clients and the language store are resolved
  * only when get() runs, and every call fetches fresh values from them.
  */
-internal class PhoneNumberPrefixConfigRepositoryFactory(
+class PhoneNumberPrefixConfigRepositoryFactory(
     private val assetsClientProvider: Provider<AssetFileReader<PhoneNumberPrefixConfigDTO>>,
     private val netClientProvider: Provider<FileFetcher<PhoneNumberPrefixConfigDTO>>,
     private val fileClientProvider: Provider<FileClient<PhoneNumberPrefixConfigDTO>>,

@@ -8,6 +8,6 @@ import app.datasource.DataSourceHolder
  * An app-scoped holder that exposes the config repository's DTO through DataSourceHolder.
  */
 @AppScope
-internal class PhoneNumberPrefixDataSource(
+class PhoneNumberPrefixDataSource(
         dataSource: PhoneNumberPrefixConfigRepository
 ) : DataSourceHolder<PhoneNumberPrefixConfigDTO>(dataSource)

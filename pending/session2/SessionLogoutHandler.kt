@@ -27,9 +27,9 @@ class SessionLogoutHandler(
         try {
             logoutRemoteDataSource.logout()
         } catch (ex: BSANException) {
-            Logger2.e(logTag, "logout exception: ", ex)
+            Logger2.logError(logTag, "logout exception: ", ex)
         } catch (ex: IllegalStateException) {
-            Logger2.e(logTag, "logout exception: ", ex)
+            Logger2.logError(logTag, "logout exception: ", ex)
         } finally {
             // Local flags and session data are cleared before logoutDataSource is told, whether or
             // not the remote call succeeded.

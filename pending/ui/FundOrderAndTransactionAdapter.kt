@@ -1,6 +1,6 @@
 package ui
 
-import delegates.TypedAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate as TypedAdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.items2.ListItem

@@ -9,7 +9,7 @@ import analytics2.AnalyticsTracker
 import com.calnono.one.funds.ui.databinding.ViewFundsExpandableParentBinding
 import com.calnono.one.funds.ui.feature.home.bottomcontent.FundHomeGroupType
 import component.ComponentProvider
-import delegates.ListItemDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as ListItemDelegate
 import app.funds2.FundsExpandableAdapter
 import app.funds2.FundsExpandableParentItem
 import fund.FundsSubType

@@ -36,7 +36,7 @@ open class ChatPresenterImpl(
 ) : ChatPresenter() {
 
     private fun handleConsultantInfo(model: ConsultantInfoUpdateAction) {
-        view?.onChangeConsultantInfo(model.name, model.title)
+        getView()?.onChangeConsultantInfo(model.name, model.title)
     }
 
     private fun handleScrollState(model: FileDownloadStartedAction) {
@@ -44,10 +44,10 @@ open class ChatPresenterImpl(
             // Historical downloads never move the list. Otherwise it follows to the bottom if the
             // user is already there or no scroll button is showing. If not, the scroll button is
             // flagged and the user's position is kept.
-            if (view?.isLastMessageVisible() == true || view?.isScrollButtonVisible() == false) {
-                view?.scrollToBottom()
+            if (getView()?.isLastMessageVisible() == true || getView()?.isScrollButtonVisible() == false) {
+                getView()?.scrollToBottom()
             } else {
-                view?.showScrollButtonNotification()
+                getView()?.showScrollButtonNotification()
             }
         }
     }
@@ -56,8 +56,8 @@ open class ChatPresenterImpl(
      * A reset always hides upload and jumps to the bottom, wherever the user was.
      */
     private fun handleUploadHidden() {
-        view?.showUploadButton(isVisible = false)
-        view?.scrollToBottom()
+        getView()?.showUploadButton(isVisible = false)
+        getView()?.scrollToBottom()
     }
 
     private fun handleInputVisibility(visible: Boolean) {
@@ -70,26 +70,26 @@ open class ChatPresenterImpl(
 
     // Follows new content only while the user is at the bottom; otherwise flags the scroll button.
     private fun scrollOnNewMessage() {
-        if (view?.isLastMessageVisible() == true || view?.isScrollButtonVisible() == false) {
-            view?.scrollToBottom()
+        if (getView()?.isLastMessageVisible() == true || getView()?.isScrollButtonVisible() == false) {
+            getView()?.scrollToBottom()
         } else {
-            view?.showScrollButtonNotification()
+            getView()?.showScrollButtonNotification()
         }
     }
 
     private fun handleLastMessage(model: LastMessageAction) {
         // Scrolls only when the id matches the view's last message. Any other id leaves the
         // position alone.
-        if (view?.isLastMessage(model.messageId) == true) {
-            view?.scrollToBottom()
+        if (getView()?.isLastMessage(model.messageId) == true) {
+            getView()?.scrollToBottom()
         }
     }
 
     private fun handleScrollNotification() {
         // Same check as scrollOnNewMessage, but with no notification fallback. If the user has
         // scrolled away, nothing happens.
-        if (view?.isLastMessageVisible() == true || view?.isScrollButtonVisible() == false) {
-            view?.scrollToBottom()
+        if (getView()?.isLastMessageVisible() == true || getView()?.isScrollButtonVisible() == false) {
+            getView()?.scrollToBottom()
         }
     }
 
@@ -104,7 +104,7 @@ open class ChatPresenterImpl(
     override fun isChatAvailable(): Boolean = interactor.isChatAvailable
 
     override fun setScrollButtonVisible(isInvisible: Boolean) {
-        view?.showScrollButton(isInvisible)
+        getView()?.showScrollButton(isInvisible)
     }
 
     override fun onInputChanged(input: CharSequence) {
@@ -149,7 +149,7 @@ open class ChatPresenterImpl(
      * InputVisibilityChangedAction.
      */
     open fun hideInputView() {
-        view?.hideInput()
+        getView()?.hideInput()
     }
 
     override fun onViewAttached(view: ChatView) {
@@ -204,15 +204,15 @@ open class ChatPresenterImpl(
             }
 
             is LastReadMessageAction -> {
-                view?.lastReadMessagePosition(model.position)
+                getView()?.lastReadMessagePosition(model.position)
             }
 
             is TypingAction -> {
-                view?.onTyping(model)
+                getView()?.onTyping(model)
             }
 
             is AvatarChangedAction -> {
-                view?.onAvatarChanged(model.avatarData)
+                getView()?.onAvatarChanged(model.avatarData)
             }
 
             is NoOpChatState -> {
@@ -220,7 +220,7 @@ open class ChatPresenterImpl(
             }
 
             is InputTextFilledAction -> {
-                view?.fillInputText(model.inputText)
+                getView()?.fillInputText(model.inputText)
             }
 
             is InputVisibilityChangedAction -> {
@@ -230,7 +230,7 @@ open class ChatPresenterImpl(
     }
 
     open fun showInputView() {
-        view?.showInput()
+        getView()?.showInput()
     }
 
     override fun onTakePhotoClicked() {

@@ -11,6 +11,6 @@ public final class FieldNameComparator<T> implements Comparator {
      */
     @Override
     public final int compare(Object o1, Object o2) {
-        return ComparisonFacade.compareText(((Field) o1).getName(), ((Field) o2).getName());
+        return ComparisonFacade.compareNullable(((Field) o1).getName(), ((Field) o2).getName());
     }
 }

@@ -3,7 +3,7 @@ package app.funds2
 import analytics2.AnalyticsTracker
 import androidx.recyclerview.widget.DiffUtil
 import app.adapter.delegates.AdapterDelegate
-import app.adapter.BaseListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as BaseListAdapter
 import app.items2.DetailsItemListener
 import app.resources5.LocalizedStrings
 import funds.home.FundHomeContent
@@ -20,7 +20,7 @@ class FundsExpandableAdapter(
     init {
         // This is the only delegate, and it claims every position, so all rows use the expandable
         // group layout.
-        delegates.addDelegate(
+        delegatesManager.addDelegate(
             FundsExpandableAdapterDelegate(
                 stringLoader,
                 viewHelper,

@@ -1,7 +1,7 @@
 package app.garvaren
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.BaseListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as BaseListAdapter
 import app.resources5.LocalizedStrings
 import app.sendmoney.historical.SendMoneyHistoricalAdapterItem
 import com.calnono.one.domain.common.manager.datetime.TimeManager
@@ -42,7 +42,7 @@ class GarvaRenAdapter(
      * loader is shared by the loading, empty, result and header delegates.
      */
     init {
-        analytics
+        delegatesManager
             .none(LoadingDelegate(stringLoader))
             .none(EmptyListDelegate(stringLoader))
             .none(ResultItemDelegate(stringLoader))

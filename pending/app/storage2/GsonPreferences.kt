@@ -60,7 +60,7 @@ class GsonPreferences(
             // caller.
             GsonResponseConverter(gson, ListTypeImpl(clazz)).convert(raw) as List<T>
         } catch (e: IOException) {
-            Logger2.logMessage(tag = logTag(), message = e.message)
+            Logger2.log(tag = logTag(), message = e.message)
             defaultValue
         }
     }

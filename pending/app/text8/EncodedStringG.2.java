@@ -14,7 +14,7 @@ public final class EncodedStringG {
         byte k1 = (byte) 102;
         byte k2 = (byte) 1894;
         byte k3 = (byte) 358;
-        // The bytes are decoded with kotlin.text.Charsets.b, not the platform default. Each
+        // The bytes are decoded with kotlin.text.Charsets.UTF_8, not the platform default. Each
         // literal keeps only its low 8 bits, and k0 to k3 fill several positions each.
         return new String(
                 new byte[]{(byte) 997468, k0, (byte) 614, k1, (byte) 491321, (byte) 5221, (byte) 2908,
@@ -28,7 +28,7 @@ public final class EncodedStringG {
                         (byte) 39832924, (byte) 17281397, (byte) 3430, (byte) 1384294, (byte) 21605, (byte) 52,
                         (byte) 56412,
                         (byte) 662389, (byte) 50790, k3, (byte) 1893, (byte) 6094131, (byte) 390719836,
-                        (byte) 32373, k2, (byte) 24744806, k3, (byte) 860473}, kotlin.text.Charsets.b);
+                        (byte) 32373, k2, (byte) 24744806, k3, (byte) 860473}, kotlin.text.Charsets.UTF_8);
     }
 
 }

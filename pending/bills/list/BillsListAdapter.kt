@@ -4,7 +4,7 @@ import accounts.home.withholding.EmptyStateDelegate
 import accounts.home.withholding.WithholdingHeaderDelegate
 import accounts.home.withholding.WithholdingItemDelegate
 import accounts.home.withholding.WithholdingLoadingDelegate
-import adapter.BaseListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as BaseListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import app.accounts.decorator.AccountDecorator
 import app.billing.withholding.WithholdingItem
@@ -20,7 +20,7 @@ class BillsListAdapter(
     init {
         // Each delegate renders its own kind of WithholdingItem: header, item, empty state or
         // loading.
-        analytics
+        delegatesManager
             .addDelegate(WithholdingHeaderDelegate(stringLoader, timeManager))
             .addDelegate(WithholdingItemDelegate(timeManager, stringLoader, accountDecorator))
             .addDelegate(EmptyStateDelegate(stringLoader))

@@ -1,7 +1,7 @@
 package blik.contacts
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.BaseListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as BaseListAdapter
 import blik.contacts.model.Contact
 
 class BlikContactsAdapter(

@@ -23,8 +23,8 @@ data class BlikBankAccountModel(
      * carried over.
      */
     internal fun toSourceAccountModel() = BlikSourceAccountModel(
-        id = name,
-        number = number,
+        name = name,
+        iban = number,
         type = type,
         sequenceNumber = sequenceNumber
     )

@@ -29,7 +29,7 @@ class BrilaToOptionProvider(
      * Queries the repository on every read. Only the card restriction options use it.
      */
     private val hasCards
-        get() = cardRepository.getOperativeCards().isNotEmpty()
+        get() = cardRepository.operativeCards.isNotEmpty()
 
     private fun resolveWebViewAvailability(navigationData: NavigationData): AvailabilityType? {
         // Only web view output data can carry card parameters. Any other data yields no option.

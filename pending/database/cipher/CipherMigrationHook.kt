@@ -14,9 +14,9 @@ class CipherMigrationHook: SQLiteDatabaseHook {
         cursor.moveToFirst()
         val result = cursor.getString(0).toInt()
         if (result != 0) {
-            Logger2.logMessage(CipherMigrationHook::class.java.simpleName, "Version NOT migrated")
+            Logger2.log(CipherMigrationHook::class.java.simpleName, "Version NOT migrated")
         } else {
-            Logger2.logMessage(CipherMigrationHook::class.java.simpleName, "Version migrated correctly!")
+            Logger2.log(CipherMigrationHook::class.java.simpleName, "Version migrated correctly!")
         }
 
         cursor.close()

@@ -1,6 +1,6 @@
 package details.adapter
 
-import adapters.BaseListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as BaseListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import app.basket.details.BasketTransactionDetailsAdapter
 import basket.transaction.details.BasketTransactionDetailsItem

@@ -1,7 +1,7 @@
 package easypay.detail
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.BaseListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as BaseListAdapter
 import app.resources5.LocalizedStrings
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 

@@ -1,6 +1,6 @@
 package easypay.ui
 
-import adapter.BaseListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as BaseListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.manager.image.ImageManager
@@ -38,7 +38,7 @@ class EasyPayListAdapter (
      * exactly one row type.
      */
     init {
-        analytics.addDelegate(DateHeaderAdapterDelegate(timeManager, stringLoader))
+        delegatesManager.addDelegate(DateHeaderAdapterDelegate(timeManager, stringLoader))
             .addDelegate(SelectionItemAdapterDelegate(onItemSelected, imageManager))
             .addDelegate(NoTransactionsAdapterDelegate(stringLoader))
     }

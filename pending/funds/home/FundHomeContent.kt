@@ -1,6 +1,6 @@
 package funds.home
 
-import adapter.BaseListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as BaseListAdapter
 import android.widget.ImageView
 import app.common.view.rotateView
 import app.funds2.FundsExpandableParentItem

@@ -24,10 +24,10 @@ class BlikEwalletMapper(private val maskedPanFormatter: MaskedPanFormatter) {
      */
     fun map(dto: BlikEwalletDto) = PaymentMethodModel.Blik(
         id = (dto.id ?: throw IllegalArgumentException("id cannot be null")).toInt().toString(),
-        number = maskedPanFormatter.maskPan(
+        maskedPan = maskedPanFormatter.maskPan(
             (dto.account ?: throw IllegalArgumentException("accountName cannot be null")).accountNumber
         ),
-        visibleName = (dto.account ?: throw IllegalArgumentException("accountName cannot be null")).accountName,
+        accountName = (dto.account ?: throw IllegalArgumentException("accountName cannot be null")).accountName,
         status = mapStatus(dto)
     )
 }

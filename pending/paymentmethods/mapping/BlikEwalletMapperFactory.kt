@@ -1,6 +1,6 @@
 package paymentmethods.mapping
 
-import annotations.CheckReturnValue
+import com.google.errorprone.annotations.CheckReturnValue
 import dagger.internal.Factory
 import app.pan.MaskedPanFormatter
 import javax.inject.Provider

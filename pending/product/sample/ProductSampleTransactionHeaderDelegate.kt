@@ -12,7 +12,7 @@ class ProductSampleTransactionHeaderDelegate : ItemDelegateAdapterFour<ListItem>
      * attachToRoot is false because RecyclerView adds the holder's view to the parent itself;
      * attaching it here would give it two parents.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ProductSampleTransactionHeaderViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ProductSampleTransactionHeaderViewHolder(
         OneProductHeaderTransactionItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

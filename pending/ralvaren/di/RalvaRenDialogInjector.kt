@@ -15,7 +15,7 @@ class RalvaRenDialogInjector<T : StickyMarker> : Marker2<RalvaRenDialogKt<T>> {
             instance: RalvaRenDialogKt<T>,
             dependencies: PresenterDependencies,
         ) {
-            instance.dependencies = dependencies
+            instance.presenter = dependencies
         }
 
         @JvmStatic

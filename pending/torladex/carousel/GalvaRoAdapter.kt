@@ -2,7 +2,7 @@ package torladex.carousel
 
 import androidx.recyclerview.widget.DiffUtil
 import app.adapter.delegates.AdapterDelegate
-import app.adapter.BaseListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as BaseListAdapter
 import app.torladex.transactions.DivisionTransactionDetailItem
 import torladex.details.adapter.MovementItemAdapter
 import torladex.details.adapter.ScaledMovementItemAdapter

@@ -1,6 +1,6 @@
 package transfer.packages
 
-import adapter.BaseListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as BaseListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import transfer.packages.adapter.PackageListAdapter
 import transfer.packages.adapter.TitleAdapter

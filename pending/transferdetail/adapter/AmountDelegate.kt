@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources5.LocalizedStrings
 import app.summary3.SummaryDetailItem
 import com.calnono.one.sendmoney.ui.databinding.ViewTransferDetailAmountItemBinding
-import delegates.ListItemDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as ListItemDelegate
 import app.settings.model.AmountItem
 
 /**
@@ -24,7 +24,7 @@ class AmountDelegate(
     override fun isForViewType(items: List<SummaryDetailItem>, position: Int): Boolean =
         items[position] is AmountItem
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ViewTransferDetailAmountItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -36,7 +36,7 @@ class AmountDelegate(
     /**
      * Payloads are ignored, so a partial update redraws the whole row.
      */
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<SummaryDetailItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -7,7 +7,7 @@ import app.resources5.LocalizedStrings
 import app.summary3.SummaryDetailItem
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.sendmoney.ui.databinding.ViewTransferDetailDestinationItemBinding
-import delegates.ListItemDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as ListItemDelegate
 import transfer.detail.items.TransferDetailDestinationItem
 
 /**
@@ -25,7 +25,7 @@ class DestinationDelegate(
     override fun isForViewType(items: List<SummaryDetailItem>, position: Int): Boolean =
         items[position] is TransferDetailDestinationItem
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ViewTransferDetailDestinationItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -37,7 +37,7 @@ class DestinationDelegate(
     /**
      * Payloads are ignored, so a partial update redraws the whole row.
      */
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<SummaryDetailItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

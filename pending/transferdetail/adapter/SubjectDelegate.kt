@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources5.LocalizedStrings
 import app.summary3.SummaryDetailItem
 import com.calnono.one.sendmoney.ui.databinding.ViewTransferDetailSubjectItemBinding
-import delegates.ListItemDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as ListItemDelegate
 import transfer.detail.items.SubjectItem
 
 /**
@@ -21,7 +21,7 @@ class SubjectDelegate(private val stringLoader: LocalizedStrings) : ListItemDele
     override fun isForViewType(items: List<SummaryDetailItem>, position: Int): Boolean =
         items[position] is SubjectItem
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ViewTransferDetailSubjectItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -33,7 +33,7 @@ class SubjectDelegate(private val stringLoader: LocalizedStrings) : ListItemDele
     /**
      * Payloads are ignored, so a partial update redraws the whole row.
      */
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<SummaryDetailItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -1,6 +1,6 @@
 package ui.favourites
 
-import adapters.BaseListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as BaseListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import app.resources5.LocalizedStrings
 import com.calnono.one.presentation.manager.image.ImageManager

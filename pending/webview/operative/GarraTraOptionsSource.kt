@@ -26,14 +26,14 @@ class GarraTraOptionsSource(
     /**
      * Prefix and suffix are fixed; only the language prefix varies between calls.
      */
-    override fun getPathSuffix() = "operative_web_optionsV3.json"
-    override fun getPathPrefix() = "apps/SAN/"
+    override val pathSuffix = "operative_web_optionsV3.json"
+    override val pathPrefix = "apps/SAN/"
 
     /**
      * The language prefix must be set before super.get(), so that each read uses the locale tag
      * current at call time and not the one from an earlier call.
      */
-    override fun get(): GarraTraOptionWrapperDTO {
+    override fun get(): GarraTraOptionWrapperDTO? {
         setLanguagePrefix(languageRepository.getLocaleTag())
         return super.get()
     }

@@ -297,13 +297,13 @@ private fun MonthCalendarHeader(
                             // The throttle state is shared with the other arrow and the month
                             // cells, so a tap on any of them can swallow this one. A non-null
                             // stored interval takes precedence over clickThrottleTime.
-                            if (elapsedRealtime - ClickThrottleState.getLastTime() > (ClickThrottleState.getLastInterval() ?: clickInterval)) {
+                            if (elapsedRealtime - ClickThrottleState.lastTime > (ClickThrottleState.lastInterval ?: clickInterval)) {
                                 onPrevious()
                             }
                             // The timestamp is updated even for ignored taps. With a 500 ms
                             // interval, taps at 0, 300 and 600 ms fire only the first, because
                             // each rejected tap restarts the window.
-                            ClickThrottleState.setLastTime(SystemClock.elapsedRealtime())
+                            ClickThrottleState.lastTime = SystemClock.elapsedRealtime()
                         }
                     } else {
                         Modifier
@@ -336,10 +336,10 @@ private fun MonthCalendarHeader(
                         Modifier.clickable(role = Role.Button) {
                             // Ignores clicks that arrive within the throttle interval of the previous one
                             val elapsedRealtime = SystemClock.elapsedRealtime()
-                            if (elapsedRealtime - ClickThrottleState.getLastTime() > (ClickThrottleState.getLastInterval() ?: clickInterval)) {
+                            if (elapsedRealtime - ClickThrottleState.lastTime > (ClickThrottleState.lastInterval ?: clickInterval)) {
                                 onNext()
                             }
-                            ClickThrottleState.setLastTime(SystemClock.elapsedRealtime())
+                            ClickThrottleState.lastTime = SystemClock.elapsedRealtime()
                         }
                     } else {
                         Modifier.semantics { role = Role.Button }

@@ -199,7 +199,7 @@ class SolmeTraPresenter(
             else -> failure(RepaymentStep.DoneStep)
         }
     } catch (exception: BSANException) {
-        Logger2.e(logTag, exception)
+        Logger2.logError(logTag, null, exception)
         failure(RepaymentStep.ConfirmStep)
     }
 

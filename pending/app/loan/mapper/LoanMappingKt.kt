@@ -26,8 +26,8 @@ fun PolandLoanDTO.toLoan(isHidden: Boolean? = null) = LoanModel(
 
 fun PolandLoanOperationListDTO.toOperationList(
 	loanAlias: String,
-	paginationModel: PaginationModel,
-	filter: LoanFilter,
+	paginationModel: PaginationModel?,
+	filter: LoanFilter?,
 	timeManager: TimeManager
 ) = LoanTransactionWrapperModel(
 	operationList?.map {

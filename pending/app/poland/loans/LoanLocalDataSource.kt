@@ -127,7 +127,7 @@ class LoanLocalDataSource(
      * `visible` only takes effect when enableHiddenLoans is off. An unknown id yields the first
      * loan; an empty list throws IndexOutOfBoundsException.
      */
-    fun findLoan(id: String, visible: Boolean? = null): PolandLoanDTO {
+    fun findLoan(id: String?, visible: Boolean? = null): PolandLoanDTO {
         val loanList = filterLoans(visible)
         return loanList.find { it.productId() == id } ?: loanList[0]
     }

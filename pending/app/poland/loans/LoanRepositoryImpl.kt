@@ -34,8 +34,8 @@ import app.loan.filter.BraraTecDataSource
 import loan.filter.LoanFilter as BraraTec
 import app.loan.mapper.LoanDetailsMapper
 import app.loan.mapper.toLoan
-import loanmapper.toLoanId
-import loanmapper.toLoanModel
+import app.loan.mapper.accountId as toLoanId
+import app.loan.mapper.toLoan as toLoanModel
 import app.loan.mapper.toOperation
 import app.loan.mapper.toOperationItem
 import app.loan.mapper.toOperationList
@@ -155,7 +155,7 @@ class LoanRepositoryImpl(
     override fun getCurrentLoan(): NetworkResult<Unit, LoanTransactionDetailResult> {
         val saved = when (val result =
             loansRemoteDataSource.getReceiptPdf(getOperation()?.receiptId.orEmpty(),
-                languageRepository.getAppLanguage().language.uppercase())) {
+                languageRepository.appLanguage?.language.orEmpty().uppercase())) {
             is NetworkResult.Success -> {
                 // The PDF is written only on a successful download, always under the same file
                 // name.
@@ -235,7 +235,7 @@ class LoanRepositoryImpl(
     }
 
     private fun getBraraTec(): BraraTec? {
-        return braraTecDataSource.getFilter()
+        return braraTecDataSource.filter
     }
 
     /**

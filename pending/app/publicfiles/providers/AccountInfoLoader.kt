@@ -35,7 +35,7 @@ class AccountInfoLoader @Inject constructor(
      * The language prefix is reset from the current locale tag before every lookup, so a language
      * change applies on the next get().
      */
-    override fun get(): AccountInfoWrapperDTO {
+    override fun get(): AccountInfoWrapperDTO? {
         setLanguagePrefix(languageRepository.getLocaleTag())
         return super.get()
     }

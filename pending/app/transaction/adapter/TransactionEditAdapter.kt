@@ -1,6 +1,6 @@
 package app.transaction.adapter
 
-import adapters.BaseListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as BaseListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import app.packages.transactions.PackageTransactionsEditItem
 import valteLor.EditTransactionAdapter
@@ -14,7 +14,7 @@ class TransactionEditAdapter(packageTransactionEditItemDelegate: EditTransaction
     private val itemDelegate: EditTransactionAdapter = packageTransactionEditItemDelegate
 
     init {
-        delegationManager.addDelegate(itemDelegate)
+        delegatesManager.addDelegate(itemDelegate)
     }
 
     /**

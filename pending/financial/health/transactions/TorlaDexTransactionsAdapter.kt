@@ -1,6 +1,6 @@
 package financial.health.transactions
 
-import adapter.BaseListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as BaseListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import app.feature.common.MaskingFormatter
 import app.images.CardImageProvider

@@ -1,7 +1,7 @@
 package ui.details.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.BaseListAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as BaseListAdapter
 import app.transaction.details.PackageTransactionDetailsItem
 import app.transactiondetails.TransactionDetailsAdapter
 
@@ -10,7 +10,7 @@ internal class DetailsHeaderAdapter(
 ) : BaseListAdapter<PackageTransactionDetailsItem>(DIFF_CALLBACK) {
 
     init {
-        analytics.none(detailsAdapterDelegate)
+        delegatesManager.addDelegate(detailsAdapterDelegate)
     }
 
     companion object {

@@ -4,7 +4,7 @@ package blik2
  * This class has only data-free singletons, so states are compared by identity and carry no
  * payload.
  */
-internal sealed class PollState {
+sealed class PollState {
     object Idle : PollState()
     object Loading : PollState()
     object Done : PollState()

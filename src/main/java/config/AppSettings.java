@@ -1,6 +1,17 @@
 package config;
 
+import android.util.SparseIntArray;
+
+import app.collect.Converter;
 import app.widget2.ToastProvider;
+
+import com.dorrebex.android.base.interfaces.ValueAction;
+
+import eu.pelravex.vas.context.ContextData;
+import eu.pelravex.vas.navigation.ResolverStrategy;
+import eu.pelravex.vas.navigation.ScreenNavigator;
+
+import java.util.List;
 
 import java.util.Locale;
 
@@ -28,6 +39,27 @@ public interface AppSettings {
      * Its language goes to the server in the Language header.
      */
     Locale getLocale();
+
+    /**
+     * Loads an embedded app's context (actions.AbstractAppComponent registers it; embapp2's
+     * AppContextCreator reads it).
+     */
+    ResolverStrategy getCache();
+
+    /**
+     * The navigator a new context starts with (EmbAppFlows.createInitialState, AppContextCreator).
+     */
+    ScreenNavigator getFormatter();
+
+    /**
+     * Maps an embedded app's settings list to the settings map of its context.
+     */
+    Converter<? super List<String>, ? extends SparseIntArray> getResultFunction();
+
+    /**
+     * Receives each context once it is loaded.
+     */
+    ValueAction<? super ContextData> getSink();
 
     interface AppInfo {
 

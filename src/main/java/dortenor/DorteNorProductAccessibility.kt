@@ -4,7 +4,7 @@ package dortenor
  * Accessibility texts for one product card; only the first three are required, the rest default to
  * null.
  */
-internal data class DorteNorProductAccessibility(
+data class DorteNorProductAccessibility(
     val contentDescription: String,
     val subtitleContentDescription: String,
     val discreteModeContentDescription: String,

@@ -28,7 +28,7 @@ public class OperativeEndMembersInjector : Marker2<OperativeEndFragment> {
     public fun injectSharedDataInterface(instance: OperativeEndFragment, sharedDataInterface: Store):
         Unit {
       // The shared Store is kept in savedStateHandle.
-      instance.savedStateHandle = sharedDataInterface
+      instance.store = sharedDataInterface
     }
 
     @JvmStatic

@@ -41,7 +41,7 @@ public class OperativeMembersInjector : Marker2<OperativeContainerFragment> {
     public fun injectSharedDataInterface(instance: OperativeContainerFragment,
         sharedDataInterface: Store): Unit {
       // The shared Store is kept in componentStore.
-      instance.componentStore = sharedDataInterface
+      instance.store = sharedDataInterface
     }
 
     @JvmStatic

@@ -19,7 +19,7 @@ public class RalvaRenDialogMembersInjector :
     @JvmStatic
     public fun injectBackStackObservable(instance: RalvaRenDialogFragment,
         backStackObservable: BackStackObservable): Unit {
-      instance.backStack = backStackObservable
+      instance.backStackObservable = backStackObservable
     }
 
     @JvmStatic
@@ -27,7 +27,7 @@ public class RalvaRenDialogMembersInjector :
         GlobalErrorManager): Unit {
       // GlobalErrorManager and GlobalErrorHandler are separate types, and they go to separate
       // fields, errorManager and errorHandler.
-      instance.errorManager = errorManager
+      instance.globalErrorManager = errorManager
     }
 
     @JvmStatic
@@ -52,14 +52,14 @@ public class RalvaRenDialogMembersInjector :
     public fun injectViewModelFactory(instance: RalvaRenDialogFragment, ownViewModelFactory:
         ViewModelFactory): Unit {
       // The factory is passed here as ownViewModelFactory and is stored in viewStateProvider.
-      instance.viewStateProvider = ownViewModelFactory
+      instance.viewModelFactory = ownViewModelFactory
     }
 
     @JvmStatic
     public fun injectSharedDataInterface(instance: RalvaRenDialogFragment,
         sharedDataInterface: Store): Unit {
       // The shared Store is held as componentHolder.
-      instance.componentHolder = sharedDataInterface
+      instance.store = sharedDataInterface
     }
   }
 }

@@ -13,7 +13,7 @@ import unnamed.NullChecks;
 import unnamed.Observable;
 import unnamed.OptionalCreator;
 import com.dorrebex.android.parcel.ParcelUtils;
-import unnamed.ResultWithValue;
+import com.dorrebex.android.base.interfaces.ValueGetter;
 import unnamed.Supplier;
 
 /**
@@ -118,11 +118,11 @@ public final class Optional<T> implements Parcelable {
         return value != null ? value : other;
     }
 
-    public T orElseGet(ResultWithValue<? extends T> other) {
+    public T orElseGet(ValueGetter<? extends T> other) {
         return value != null ? value : other.getValue();
     }
 
-    public <X extends Throwable> T orElseThrow(ResultWithValue<? extends X> exceptionSupplier) throws X {
+    public <X extends Throwable> T orElseThrow(ValueGetter<? extends X> exceptionSupplier) throws X {
         if (value != null) {
             return value;
         } else {

@@ -4,13 +4,13 @@ import eu.pelravex.vas.adapters.ChoiceDoubleValueItem;
 
 import unnamed.OptionTrait;
 import unnamed.OptionAttribute;
-import unnamed.ResultWithValue;
+import com.dorrebex.android.base.interfaces.ValueGetter;
 
 /**
  * Marker type that combines the option-related interfaces into one.
  */
 public interface ItemOption
-	extends ChoiceDoubleValueItem, OptionTrait, OptionAttribute, ResultWithValue<Object>
+	extends ChoiceDoubleValueItem, OptionTrait, OptionAttribute, ValueGetter<Object>
 {
 
 }

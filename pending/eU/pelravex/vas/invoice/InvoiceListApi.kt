@@ -1,8 +1,8 @@
 package eu.pelravex.vas.invoice
 
-import http.BaseUrl
+import app.http.BaseUrl
 import retrofit2.http.Body
-import call.Call2
+import eu.pelravex.vas.query.Call2
 
 /**
  * Invoice list endpoint. The body is the serialized content object, posted to the relative base

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import eu.pelravex.vas.entity.BaseServiceRequest
 import eu.pelravex.vas.query.QueryDescriptor
 import eu.pelravex.vas.query.QuerySpec
-import call.Call2
+import eu.pelravex.vas.query.Call2
 
 /**
  * Service request whose whole parcel state is its InvoiceListContent. The request parcels nothing

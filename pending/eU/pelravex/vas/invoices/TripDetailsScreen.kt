@@ -41,8 +41,8 @@ import app.ui.sections.ContainerSectionController
 import app.text10.TextBinders
 import app.text10.TextFormatters
 import app.text10.TextViewActions
-import trips.TripDetails
-import trips.VehicleDetails
+import tolls.TripInfo as TripDetails
+import tolls.Vehicle as VehicleDetails
 import app.view2.ActionFactory
 import views.TextIds
 import java.math.BigDecimal

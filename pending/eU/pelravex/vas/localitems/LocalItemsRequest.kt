@@ -9,7 +9,7 @@ import eu.pelravex.vas.entity.TypedResponse
 import eu.pelravex.vas.impl.localitems.LocalItemChange
 import eu.pelravex.vas.query.QueryDescriptor
 import eu.pelravex.vas.query.QuerySpec
-import call.Call2
+import eu.pelravex.vas.query.Call2
 
 /**
  * Requests a single local item sync. The request is parcelled by BaseRequest.

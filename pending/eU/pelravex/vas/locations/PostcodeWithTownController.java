@@ -25,7 +25,7 @@ import unnamed.MappedSelection;
 import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PostcodeChangedListener;
 import unnamed.PostcodeLocation;
-import unnamed.ResultWithValue;
+import com.dorrebex.android.base.interfaces.ValueGetter;
 import unnamed.SelectionModel;
 import unnamed.SimpleEventBus;
 import unnamed.StateHolder;
@@ -177,7 +177,7 @@ public class PostcodeWithTownController extends LoadingController implements Sta
     }
 
     private PostcodeWithTownController.State state = new PostcodeWithTownController.State();
-    private SimpleEventBus<ResultWithValue<? extends TownLocation>> changeBus = new SimpleEventBus<>();
+    private SimpleEventBus<ValueGetter<? extends TownLocation>> changeBus = new SimpleEventBus<>();
     private SelectionModel<LocationInfo> townSelection;
     private ListPresenter<List<LocationInfo>> townSource;
     private ValueController<PostcodeLocation, ? super ControllerEvent> postcodeProvider;
@@ -206,17 +206,17 @@ public class PostcodeWithTownController extends LoadingController implements Sta
         return new TownWithPostcodeLocation(((PostcodeLocation) postcodeProvider.getValue()).getPostcode(), city != null ? city.getTown() : null);
     }
 
-    private void onBusEvent(ResultWithValue result)
+    private void onBusEvent(ValueGetter result)
     {
         this.changeBus.post(this);
     }
 
-    private boolean isTownVisible(ResultWithValue result)
+    private boolean isTownVisible(ValueGetter result)
     {
         return this.townView.getVisibility() == View.VISIBLE;
     }
 
-    private void clearTown(SelectionModel city, ResultWithValue result)
+    private void clearTown(SelectionModel city, ValueGetter result)
     {
         // Hides the list and clears the selection before notifying, so listeners see the cleared
         // value.
@@ -253,7 +253,7 @@ public class PostcodeWithTownController extends LoadingController implements Sta
     }
 
     @Override
-    public EventBus<ResultWithValue<? extends TownLocation>> getOnChangeEventBus()
+    public EventBus<ValueGetter<? extends TownLocation>> getOnChangeEventBus()
     {
         return this.changeBus;
     }
@@ -326,17 +326,17 @@ public class PostcodeWithTownController extends LoadingController implements Sta
         return buildTownLocation(postcodeProvider, city);
     }
 
-    public static void clearTownSelection(PostcodeWithTownController controller, SelectionModel city, ResultWithValue result)
+    public static void clearTownSelection(PostcodeWithTownController controller, SelectionModel city, ValueGetter result)
     {
         controller.clearTown(city, result);
     }
 
-    public static boolean isTownShown(PostcodeWithTownController controller, ResultWithValue result)
+    public static boolean isTownShown(PostcodeWithTownController controller, ValueGetter result)
     {
         return controller.isTownVisible(result);
     }
 
-    public static void notifyTownChanged(PostcodeWithTownController controller, ResultWithValue result)
+    public static void notifyTownChanged(PostcodeWithTownController controller, ValueGetter result)
     {
         controller.onBusEvent(result);
     }

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.paymentlist
 
-import http.BaseUrl
+import app.http.BaseUrl
 import retrofit2.http.Body
 import network.Call2
 

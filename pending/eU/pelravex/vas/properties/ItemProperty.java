@@ -4,13 +4,13 @@ import android.os.Parcelable;
 
 import unnamed.CorrectLocationResult;
 import unnamed.PropertyValue;
-import unnamed.ResultWithValue;
+import com.dorrebex.android.base.interfaces.ValueGetter;
 import unnamed.TypedProperty;
 
 /**
  * Combines the parcelable, result, value and typed-property views. It declares no members of its
  * own.
  */
-public interface ItemProperty extends Parcelable, CorrectLocationResult, PropertyValue, TypedProperty<Class<?>>, ResultWithValue<Object> {
+public interface ItemProperty extends Parcelable, CorrectLocationResult, PropertyValue, TypedProperty<Class<?>>, ValueGetter<Object> {
 
 }

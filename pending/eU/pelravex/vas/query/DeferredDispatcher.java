@@ -1,6 +1,6 @@
 package eu.pelravex.vas.query;
 
-import operation.binding.Callback;
+import operation.binding.ResultErrorListener;
 import operation.binding.Dispatcher;
 import operation.binding.Queue2;
 
@@ -24,18 +24,18 @@ public class DeferredDispatcher<Q, E> implements Dispatcher<Q, E>
         delegate.unregister(type, request);
     }
 
-    private <T> void deliverNow(final Q request, final Class<T> type, final Callback<? super T, ? super E> callback)
+    private <T> void deliverNow(final Q request, final Class<T> type, final ResultErrorListener<? super T, ? super E> callback)
     {
         delegate.dispatch(request, type, callback);
     }
 
-    private <T> void deliverToListener(final Q request, final Class<T> type, final Callback<? super T, ? super E> callback)
+    private <T> void deliverToListener(final Q request, final Class<T> type, final ResultErrorListener<? super T, ? super E> callback)
     {
         delegate.dispatchLater(request, type, callback);
     }
 
     @Override
-    public <T> void dispatch(final Q request, final Class<T> type, final Callback<? super T, ? super E> callback)
+    public <T> void dispatch(final Q request, final Class<T> type, final ResultErrorListener<? super T, ? super E> callback)
     {
         if (null != delegate)
         {
@@ -51,13 +51,13 @@ public class DeferredDispatcher<Q, E> implements Dispatcher<Q, E>
     /**
      * The raw casts restore the type arguments that the wildcard parameters dropped.
      */
-    private void deliverDeferred(final Q request, final Class<?> type, final Callback<?, ?> callback)
+    private void deliverDeferred(final Q request, final Class<?> type, final ResultErrorListener<?, ?> callback)
     {
-        deliverNow(request, (Class) type, (Callback) callback);
+        deliverNow(request, (Class) type, (ResultErrorListener) callback);
     }
 
     @Override
-    public <T> void dispatchLater(final Q request, final Class<T> type, final Callback<? super T, ? super E> callback)
+    public <T> void dispatchLater(final Q request, final Class<T> type, final ResultErrorListener<? super T, ? super E> callback)
     {
         if (null != delegate)
         {
@@ -69,9 +69,9 @@ public class DeferredDispatcher<Q, E> implements Dispatcher<Q, E>
         }
     }
 
-    private void deliverToListenerDeferred(final Q request, final Class<?> type, final Callback<?, ?> callback)
+    private void deliverToListenerDeferred(final Q request, final Class<?> type, final ResultErrorListener<?, ?> callback)
     {
-        deliverToListener(request, (Class) type, (Callback) callback);
+        deliverToListener(request, (Class) type, (ResultErrorListener) callback);
     }
 
     @Override

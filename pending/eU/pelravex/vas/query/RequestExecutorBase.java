@@ -14,7 +14,7 @@ import eu.pelravex.vas.action2.BaseActionExecutorFactory;
 import eu.pelravex.vas.action2.CycleEvent;
 import eu.pelravex.vas.action2.WindowActionCreator;
 import eu.pelravex.vas.functional.Functions;
-import binding.Callback;
+import operation.binding.ResultErrorListener;
 
 /**
  * Base executor factory whose default listeners map results to a string resource selected by index.
@@ -44,7 +44,7 @@ public abstract class RequestExecutorBase<Type, Param, Result, Error>
      * through the converter.
      */
     private ValueAction wrapCallback(Converter converter,
-                                     Callback callback,
+                                     ResultErrorListener callback,
                                      int type) {
         return ActionCallbacks.mapped(actionCreator.createAction(callback, type), converter);
     }

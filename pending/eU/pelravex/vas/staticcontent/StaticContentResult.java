@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import com.dorrebex.android.parcel.ParcelUtils;
-import unnamed.ResultWithValue;
+import com.dorrebex.android.base.interfaces.ValueGetter;
 
 /**
  * Value loaded from static content, paired with its status.
  */
-public class StaticContentResult<R> implements Parcelable, ResultWithValue<R> {
+public class StaticContentResult<R> implements Parcelable, ValueGetter<R> {
 	public static final Parcelable.Creator<StaticContentResult> CREATOR = new ClassParcelableCreator<StaticContentResult>(StaticContentResult.class);
 	private R value;
 	private StaticContentStatus status;

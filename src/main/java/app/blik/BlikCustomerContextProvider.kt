@@ -1,7 +1,6 @@
 package app.blik
 
 import com.calnono.one.pl.blik.domain.model.BlikCustomerContextModel
-import kotlin.jvm.functions.Function0
 
 interface BlikCustomerContextProvider {
     fun getContext(): BlikCustomerContextModel

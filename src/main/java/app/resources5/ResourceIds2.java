@@ -6822,4 +6822,13 @@ public final class ResourceIds2 {
     public static int horizontalDataButtonDescription = com.calnono.one.pl.app.R.string.bar_linear_graph_horizontal_data;
     public static int previousPeriodsDescription = com.calnono.one.pl.app.R.string.bar_linear_graph_previous_periods;
     public static int nextPeriodsDescription = com.calnono.one.pl.app.R.string.bar_linear_graph_next_periods;
+    /** The card icon of a card the market's formatter does not single out (CardFormatterImpl, CardInfoResolver). */
+    public static int defaultCardIcon = com.calnono.one.pl.app.R.drawable.card_icon;
+    /** The PDF viewers' notice dialog (app.dialog2.ResourceProvider.showDialog): its text and its one button. */
+    public static int dialogDescription = com.calnono.one.pl.app.R.string.pdf_dialog_description;
+    public static int dialogPositiveButton = com.calnono.one.pl.app.R.string.pdf_dialog_positive_button;
+    /** The easy-pay list's row shown when there are no transactions (easypay NoTransactionsViewHolder). */
+    public static int noTransactionsMessage = com.calnono.one.pl.app.R.string.easypay_no_transactions_message;
+    /** The label before the holder's name in the PDF documents' header (app.pdf.header.HeaderSection). */
+    public static int pdfHeaderHolderTitle = com.calnono.one.pl.app.R.string.pdf_header_holder_title;
 }

@@ -7,5 +7,5 @@ interface CameraPresenter : View2<ViewState.CameraViewState> {
     /**
      * Declared var, so the delegate can be replaced after creation.
      */
-    var delegate: CameraDelegate
+    var delegate: CameraDelegate?
 }

@@ -7,5 +7,5 @@ interface DocumentCapturePresenter : View2<ViewState.TakenPhotoConfirmationViewS
     /**
      * Mutable, so the capture delegate can be assigned after construction.
      */
-    var delegate: CaptureDelegate
+    var delegate: CaptureDelegate?
 }

@@ -14,7 +14,7 @@ import app.pelvitor.NotificationConfiguration
 import com.zennotor.util.StringHolder
 import com.zennotor.util.extensions.bundleToString
 import com.zennotor.util.extensions.getStringOrDefault
-import com.zennotor.util.extensions.subscribeWithCallbacks
+import com.zennotor.util.extensions.subscribeWithDefaults
 import com.zennotor.vcc.android.VccLibVersion
 import com.zennotor.vcc.android.activities.initializing.VccInitializingActivity
 import com.zennotor.vcc.android.components.initializing.applaunchflow.AppLaunchFlow
@@ -103,40 +103,40 @@ abstract class BaseLauncherActivity : AppCompatActivity() {
         val configuration = PelvitorConfiguration(
                 libVersion = libVersion,
                 serverAddress = initParamsMap.getStringOrDefault("servicesBaseAddress"),
-                wssAddress = initParamsMap.getStringOrDefault("servicesWssBaseAddress").takeIf { it.isNotEmpty() } ?: initParamsMap.getStringOrDefault("servicesBaseAddress"),
+                serverWebSocketAddress = initParamsMap.getStringOrDefault("servicesWssBaseAddress").takeIf { it.isNotEmpty() } ?: initParamsMap.getStringOrDefault("servicesBaseAddress"),
                 interactionType = mapToInteractionType(initParamsMap.getStringOrDefault("mediumType")),
-                noWaitingChatEnabled = enableNoWaitingChat,
-                continuousChatEnabled = enableContinuousChat,
+                enableNoWaitingChat = enableNoWaitingChat,
+                enableContinuousChat = enableContinuousChat,
                 entryType = initParamsMap.getStringOrDefault("entryType"),
                 subjectId = initParamsMap.getStringOrDefault("subjectId"),
                 initParams = initParamsString,
                 onlyTests = onlyTests,
-                tryTCP = initParamsMap.getStringOrDefault("tryTcp").toBoolean(),
+                tryTcp = initParamsMap.getStringOrDefault("tryTcp").toBoolean(),
                 cvcSessionKey = initParamsMap.getStringOrDefault("cvcSessionKey"),
-                protocolDowngradeFlag = false,
-                disabledTransportsWss = brokenWss,
-                disabledTransportsHttp = brokenHttp,
-                disabledTransportsWebrtcUdp = brokenWebrtcUdp,
-                disabledTransportsWebrtcTls = brokenWebrtcTls,
-                disabledTransportsWebrtcTcp = brokenWebrtcTcp,
+                brokenTcp = false,
+                brokenWebSocket = brokenWss,
+                brokenHttpPolling = brokenHttp,
+                brokenWebrtcUdp = brokenWebrtcUdp,
+                brokenWebrtcTls = brokenWebrtcTls,
+                brokenWebrtcTcp = brokenWebrtcTcp,
                 null,
                 null,
                 null,
-                invitationToken = initParamsMap.getStringOrDefault("interactionToken"),
+                externalInteractionToken = initParamsMap.getStringOrDefault("interactionToken"),
                 notificationConfiguration = notificationConfiguration,
                 webId = initParamsMap.getStringOrDefault("webId"),
-                moduleAllowTrustAllCerts = DeviceInfoHelper.isModuleAllowTrustAllCerts(this),
-                moduleForceTls12 = DeviceInfoHelper.isModuleForceTls12(this),
-                sslPinningEnabled = DeviceInfoHelper.isSslPinningEnabled(this),
+                isAllowTrustAllCerts = DeviceInfoHelper.isModuleAllowTrustAllCerts(this),
+                isForceTls12 = DeviceInfoHelper.isModuleForceTls12(this),
+                isSslPinningEnabled = DeviceInfoHelper.isSslPinningEnabled(this),
                 0L,
                 false,
-                allTransportsDisabled = brokenWebrtcUdp || brokenWebrtcTls || brokenWebrtcTcp,
+                webRtcDisabledManually = brokenWebrtcUdp || brokenWebrtcTls || brokenWebrtcTcp,
                 false,
                 aliveSessionServiceActive = aliveSessionServiceActive(),
                 protectedBroadcasts = protectedBroadcasts,
-                serverLogFlag = overrideServerLogFlag,
+                overrideServerLogFlag = overrideServerLogFlag,
                 logTraceEnabledFlag = logTraceEnabledFlag,
-                isBackButtonVisibleFlag = isBackButtonVisibleFlag,
+                isBackButtonVisible = isBackButtonVisibleFlag,
                 overrideToolbarTextValue = overrideToolbarTextValue,
                 overridePdfSigningEnabled = overridePdfSigningEnabled,
                 askMicrophonePermissionDuringVerification = askMicrophonePermissionDuringVerification,
@@ -284,13 +284,13 @@ abstract class BaseLauncherActivity : AppCompatActivity() {
             // notificationConfiguration stays null. The three numeric fields use toInt, which
             // throws NumberFormatException on a non-numeric value.
             notificationConfiguration = PelvitorNotificationConfiguration(
-                    iconLow = notificationsMap.getStringOrDefault("notificationIconLowerLollipop").toInt(),
-                    iconHigh = notificationsMap.getStringOrDefault("notificationIconHigherLollipop").toInt(),
-                    backgroundId = notificationsMap.getStringOrDefault("notificationBackgroundColor").toInt(),
-                    identifier = notificationsMap.getStringOrDefault("notificationIdentifier"),
-                    talkingTitleTemplate = notificationsMap.getStringOrDefault("notificationTitle"),
-                    textTemplate = notificationsMap.getStringOrDefault("notificationMessage"),
-                    packageName = notificationsMap.getStringOrDefault("notificationPackageName")
+                    notificationIconLowerLollipop = notificationsMap.getStringOrDefault("notificationIconLowerLollipop").toInt(),
+                    notificationIconHigherLollipop = notificationsMap.getStringOrDefault("notificationIconHigherLollipop").toInt(),
+                    notificationBackgroundColor = notificationsMap.getStringOrDefault("notificationBackgroundColor").toInt(),
+                    notificationIdentifier = notificationsMap.getStringOrDefault("notificationIdentifier"),
+                    notificationTitle = notificationsMap.getStringOrDefault("notificationTitle"),
+                    notificationMessage = notificationsMap.getStringOrDefault("notificationMessage"),
+                    notificationPackageName = notificationsMap.getStringOrDefault("notificationPackageName")
             )
         }
     }
@@ -302,7 +302,7 @@ abstract class BaseLauncherActivity : AppCompatActivity() {
     private fun startActivityPreparing(onActivityPrepared: Function0<Unit>) {
         Timber.d("BaseLauncherActivity.startActivityPreparing: ")
         if (isInteractionTypeSupported(pelvitorConfigurationData!!.interactionType)) {
-            NativeLibsLoader.loadLibs().subscribeWithCallbacks(onComplete = {
+            NativeLibsLoader.loadLibs().subscribeWithDefaults(onComplete = {
                 Timber.d("Starting vcc. Application version: ${VccLibVersion.getVersion()}")
                 onActivityPrepared()
             })

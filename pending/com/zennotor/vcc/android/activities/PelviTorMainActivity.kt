@@ -1132,7 +1132,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         if (interactionObject.isInitialized) {
             videoComponent.setShouldResumeClient(enableVideoRecording)
             // Client video is left running while screen sharing is active.
-            if (!screenSharingComponent.isRunning) {
+            if (!screenSharingComponent.isRunning()) {
                 videoComponent.pauseClientVideo(false)
             }
         }
@@ -1164,7 +1164,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
 
         olpComponent.refreshVideoStreaming()
 
-        screenSharingComponent.captureScreen
+        screenSharingComponent.captureScreen()
     }
 
     override fun onDestroy() {
@@ -1623,7 +1623,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         )
         // On return to foreground the interaction is closed only when it is no longer active and
         // neither CC audio-video mode nor chat with CC applies.
-        if (!interactionObject.isInteractionActive && !sessionProvider.isCcAvMode && !sessionProvider.canRunChatWithCc()) {
+        if (!interactionObject.isInteractionActive && !sessionProvider.isCcAvMode() && !sessionProvider.canRunChatWithCc()) {
             onInteractionFinished()
         }
     }

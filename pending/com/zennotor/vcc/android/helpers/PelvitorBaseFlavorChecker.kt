@@ -17,9 +17,9 @@ abstract class PelvitorBaseFlavorChecker(private val interactionConfig: Interact
         Timber.i("FlavorChecker " +
                 "App flavorEnvironmentType=$flavorEnvironmentType, " +
                 "buildType=release, " +
-                "isProperVersion=${isProperVersion}, " +
+                "isProperVersion=${isProperVersion()}, " +
                 "disableFlavorVerification=${interactionConfig.chatEnabled}, " +
-                "isErrorDialogsEnabled:${isErrorDialogsEnabled}")
+                "isErrorDialogsEnabled:${isErrorDialogsEnabled()}")
 
 
     }
@@ -27,7 +27,7 @@ abstract class PelvitorBaseFlavorChecker(private val interactionConfig: Interact
     override fun showFlavorEnvironmentWarning() {
         logFlavorVersion()
         // The info log runs on every call; the wtf report runs only when isProperVersion is false.
-        if (!isProperVersion) {
+        if (!isProperVersion()) {
 
             Timber.wtf(
                 "FlavorChecker " +

@@ -112,7 +112,7 @@ class MessengerService: InjectableService() {
 
     private fun sendRunningState() {
         // Reply with the screen sharing running state
-        val msg = Message.obtain(null, 20210323, hashCode(), if (screenSharing.isRunning) 1 else 0, null)
+        val msg = Message.obtain(null, 20210323, hashCode(), if (screenSharing.isRunning()) 1 else 0, null)
         // Nothing is sent until a request has set replyMessenger.
         replyMessenger?.send(msg)
     }

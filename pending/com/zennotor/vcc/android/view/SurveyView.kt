@@ -35,7 +35,6 @@ import app.survey.QuestionAnswer.SingleQuestionAnswer
 import app.survey.QuestionAnswerListener
 import app.survey.SurveyQuestion
 import app.di.init.InjectionHolder
-import kotlin.jvm.functions.Function2
 
 import com.zennotor.util.StringUtils
 import com.zennotor.util.extensions.charSequenceToSpanned
@@ -81,7 +80,7 @@ open class SurveyView @JvmOverloads constructor(
 			view.questionAnsweredListener?.onQuestionAnswered(question.id, answer)
 		}
 
-		private fun notifyNpsAnswered(view: SurveyView, button: AppCompatRadioButton, binding: SurveyNpsBinding, answerId: Long, question: SurveyQuestion.NpsQuestion, clickedView: View) {
+		private fun notifyNpsAnswered(view: SurveyView, button: AppCompatRadioButton, binding: SurveyNpsBinding, answerId: Long, question: SurveyQuestion.NPSQuestion, clickedView: View) {
 			// The NPS buttons sit in two separate layouts rather than one RadioGroup, so nothing
 			// unchecks them automatically. Both lines must be cleared by hand to keep a single
 			// selection.
@@ -152,7 +151,7 @@ open class SurveyView @JvmOverloads constructor(
 	protected open fun renderMultipleChoice(question: SurveyQuestion, savedAnswer: QuestionAnswer?) {
 		// A question or saved answer of another subtype throws ClassCastException. A null saved
 		// answer means nothing is pre-checked.
-		question as SurveyQuestion.MultipleChoiceQuestion
+		question as SurveyQuestion.MultipleAnswerQuestion
 		val multiQuestionAnswer = savedAnswer as MultiQuestionAnswer?
 		val checkBoxParams = LinearLayout.LayoutParams(
 			LayoutParams.WRAP_CONTENT,
@@ -214,7 +213,7 @@ open class SurveyView @JvmOverloads constructor(
 	}
 
 	protected open fun renderNps(question: SurveyQuestion, savedAnswer: QuestionAnswer?) {
-		question as SurveyQuestion.NpsQuestion
+		question as SurveyQuestion.NPSQuestion
 		val singleQuestionAnswer = savedAnswer as SingleQuestionAnswer?
 		val questionLayout = createQuestionLayout(question.title)
 
@@ -327,7 +326,7 @@ open class SurveyView @JvmOverloads constructor(
 	}
 
 	protected open fun renderSingleChoice(question: SurveyQuestion, savedAnswer: QuestionAnswer?) {
-		question as SurveyQuestion.SingleChoiceQuestion
+		question as SurveyQuestion.SingleAnswerQuestion
 		val singleQuestionAnswer = savedAnswer as SingleQuestionAnswer?
 
 		val questionLayout = createQuestionLayout(question.title)
@@ -475,7 +474,7 @@ open class SurveyView @JvmOverloads constructor(
 		return StringUtils.combine(question.title.toString(), question.type.toString(), "_")
 	}
 
-	protected open fun bindNpsButton(button: AppCompatRadioButton, answerInfo: Pair<Long, CharSequence?>, question: SurveyQuestion.NpsQuestion, answer: SingleQuestionAnswer?, binding: SurveyNpsBinding) {
+	protected open fun bindNpsButton(button: AppCompatRadioButton, answerInfo: Pair<Long, CharSequence?>, question: SurveyQuestion.NPSQuestion, answer: SingleQuestionAnswer?, binding: SurveyNpsBinding) {
 		button.apply {
 			val answerId = answerInfo.first
 			val answerTitle = answerInfo.second

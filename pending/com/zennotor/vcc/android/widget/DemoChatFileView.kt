@@ -83,24 +83,24 @@ class DemoChatFileView @JvmOverloads constructor(context: Context, attrs: Attrib
     // Inside this scope the setters and fastCustomizationConfig resolve against styleProvider.
     // Each String argument is a style key that it turns into a colour.
     with(styleProvider) {
-      innerContainer.viewBackgroundStroke = itemBackgroundBorder
-      innerContainer.viewBackgroundColor = itemBackground
-      fileName.textViewTextColor = itemTitleTextColor
-      fileSize.textViewTextColor = itemInfoTextColor
-      fileTimestamp.textViewTextColor = itemInfoTextColor
-      lineSeparator.viewBackgroundColor = lineSeparatorColor
-      openIcon.imageViewColor = iconColor
-      downloadIcon.imageViewColor = iconColor
+      innerContainer.setViewBackgroundStroke(itemBackgroundBorder)
+      innerContainer.setViewBackgroundColor(itemBackground)
+      fileName.setTextViewTextColor(itemTitleTextColor)
+      fileSize.setTextViewTextColor(itemInfoTextColor)
+      fileTimestamp.setTextViewTextColor(itemInfoTextColor)
+      lineSeparator.setViewBackgroundColor(lineSeparatorColor)
+      openIcon.setImageViewColor(iconColor)
+      downloadIcon.setImageViewColor(iconColor)
       applyIconColor(iconColor)
       // The icon tint ignores the file type. showOutdated replaces it, and only another
       // bindFileType restores it.
       fileIcon.setColorFilter(
         styleProvider.getColor(fastCustomizationConfig.clientMainColor)
       )
-      progress.progressBarProgressColor = fastCustomizationConfig.clientMainColor
+      progress.setProgressBarProgressColor(fastCustomizationConfig.clientMainColor)
 
-      outerContainer.viewBackgroundColor = itemExpiredBackground
-      outOfDateMessage.textViewTextColor = itemExpiredFont
+      outerContainer.setViewBackgroundColor(itemExpiredBackground)
+      outOfDateMessage.setTextViewTextColor(itemExpiredFont)
     }
   }
 

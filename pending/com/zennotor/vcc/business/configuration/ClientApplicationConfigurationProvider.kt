@@ -440,7 +440,7 @@ class ClientApplicationConfigurationProvider(
 
         // All five frequencies go through asNonNullOrZero, so none of them is zero. Missing flags
         // become false and missing strings become "", so the constructor never receives null.
-        this.interactionStatsConfiguration = InteractionStatsConfiguration(
+        this.interactionStatsConfig = InteractionStatsConfiguration(
                 asNonNullOrZero(clientAppSettingsDTO.histSentBandwidthFrequencyInSecond),
                 asNonNullOrZero(clientAppSettingsDTO.histReceivedBandwidthFrequencyInSecond),
                 asNonNullOrZero(clientAppSettingsDTO.histSentFpsFrequencyInSecond),
@@ -498,14 +498,14 @@ class ClientApplicationConfigurationProvider(
     }
 
 
-    override val wcagTimeInSecondsForAnnouncingApplicationState get() = this.wcagMobileWaitingForConnectionTimeFrameForHint
+    override fun getWcagTimeInSecondsForAnnouncingApplicationState() = this.wcagMobileWaitingForConnectionTimeFrameForHint
 
     /**
      * The flags are read through the getters, so this text shows the effective values after any
      * local override, not the raw server values.
      */
-    override val logConfigText: String
-        get() = ("LL:" + customerLoggerLevel.toSimpleString() +
+    override fun getLogConfigText(): String =
+         ("LL:" + customerLoggerLevel.toSimpleString() +
                 ",RL:" + remoteLoggerLevel.toSimpleString() +
                 ",ADD:" + getCustomerAllowDisplayDebugOptions().toSimpleString() +
                 ",ADL:" + getCustomerAllowDisplayLogs().toSimpleString() +
@@ -514,8 +514,8 @@ class ClientApplicationConfigurationProvider(
             Timber.d("LogConfigText:$it")
         }
 
-    override val versionText: String
-        get() = ("V:" + VccLibVersion.getVersion()).also {
+    override fun getVersionText(): String =
+         ("V:" + VccLibVersion.getVersion()).also {
             Timber.d("VersionText:$it")
         }
 
@@ -525,108 +525,107 @@ class ClientApplicationConfigurationProvider(
      * called before setRemoteSettings has stored settings. Getters backed by the copied fields
      * return the field defaults instead.
      */
-    override val movingTimeAverageWindowMs: Int
-        get() = clientAppSettingsDTO!!.movingTimeAverageWindowMs
+    override fun getMovingTimeAverageWindowMs(): Int =
+         clientAppSettingsDTO!!.movingTimeAverageWindowMs
 
-    override val consecutiveDowngradeTimeOutMs: Int
-        get() = clientAppSettingsDTO!!.consecutiveDowngradeTimeOutMs
+    override fun getConsecutiveDowngradeTimeOutMs(): Int =
+         clientAppSettingsDTO!!.consecutiveDowngradeTimeOutMs
 
-    override val bandwidthApproximationWindowSize: Int
-        get() = clientAppSettingsDTO!!.bandwidthApproximationWindowSize
+    override fun getBandwidthApproximationWindowSize(): Int =
+         clientAppSettingsDTO!!.bandwidthApproximationWindowSize
 
-    override val clientVideoStreamFpsCutoffPercentage: Int
-        get() = clientAppSettingsDTO!!.clientVideoStreamFpsCutoffPercentage
+    override fun getClientVideoStreamFpsCutoffPercentage(): Int =
+         clientAppSettingsDTO!!.clientVideoStreamFpsCutoffPercentage
 
-    override val bandwidthStableChangeRateMarginKbps: Int
-        get() = clientAppSettingsDTO!!.bandwidthStableChangeRateMarginKbps
+    override fun getBandwidthStableChangeRateMarginKbps(): Int =
+         clientAppSettingsDTO!!.bandwidthStableChangeRateMarginKbps
 
-    override val bandwidthDowngradeReservePercent: Int
-        get() = clientAppSettingsDTO!!.bandwidthDowngradeReservePercent
+    override fun getBandwidthDowngradeReservePercent(): Int =
+         clientAppSettingsDTO!!.bandwidthDowngradeReservePercent
 
-    override val upgradeEnableProbingToRaiseVideo: Boolean
-        get() = clientAppSettingsDTO!!.upgradeEnableProbingToRaiseVideo
+    override fun getUpgradeEnableProbingToRaiseVideo(): Boolean =
+         clientAppSettingsDTO!!.upgradeEnableProbingToRaiseVideo
 
-    override val upgradeProbingSleepingTimeBeforeProbingMs: Int
-        get() = clientAppSettingsDTO!!.upgradeProbingSleepingTimeBeforeProbingMs
+    override fun getUpgradeProbingSleepingTimeBeforeProbingMs(): Int =
+         clientAppSettingsDTO!!.upgradeProbingSleepingTimeBeforeProbingMs
 
-    override val upgradeProbingShyPeriodLengthMs: Int
-        get() = clientAppSettingsDTO!!.upgradeProbingShyPeriodLengthMs
+    override fun getUpgradeProbingShyPeriodLengthMs(): Int =
+         clientAppSettingsDTO!!.upgradeProbingShyPeriodLengthMs
 
-    override val upgradeProbingStepFactorPercent: Int
-        get() = clientAppSettingsDTO!!.upgradeProbingStepFactorPercent
+    override fun getUpgradeProbingStepFactorPercent(): Int =
+         clientAppSettingsDTO!!.upgradeProbingStepFactorPercent
 
-    override val upgradeProbingVerificationAttemptsToPass: Int
-        get() = clientAppSettingsDTO!!.upgradeProbingVerificationAttemptsToPass
+    override fun getUpgradeProbingVerificationAttemptsToPass(): Int =
+         clientAppSettingsDTO!!.upgradeProbingVerificationAttemptsToPass
 
-    override val upgradeProbingInitialBandwidthStepKbps: Int
-        get() = clientAppSettingsDTO!!.upgradeProbingInitialBandwidthStepKbps
+    override fun getUpgradeProbingInitialBandwidthStepKbps(): Int =
+         clientAppSettingsDTO!!.upgradeProbingInitialBandwidthStepKbps
 
-    override val upgradeProbingBwEpsilonKbps: Int
-        get() = clientAppSettingsDTO!!.upgradeProbingBwEpsilonKbps
+    override fun getUpgradeProbingBwEpsilonKbps(): Int =
+         clientAppSettingsDTO!!.upgradeProbingBwEpsilonKbps
 
-    override val upgradeProbingStabilizingPeriodLengthMs: Int
-        get() = clientAppSettingsDTO!!.upgradeProbingStabilizingPeriodLengthMs
+    override fun getUpgradeProbingStabilizingPeriodLengthMs(): Int =
+         clientAppSettingsDTO!!.upgradeProbingStabilizingPeriodLengthMs
 
-    override val upgradeProbingVerifyingPeriodLengthMs: Int
-        get() = clientAppSettingsDTO!!.upgradeProbingVerifyingPeriodLengthMs
+    override fun getUpgradeProbingVerifyingPeriodLengthMs(): Int =
+         clientAppSettingsDTO!!.upgradeProbingVerifyingPeriodLengthMs
 
-    override val upgradeProbingAcceptabilityLevelPercent: Int
-        get() = clientAppSettingsDTO!!.upgradeProbingAcceptabilityLevelPercent
+    override fun getUpgradeProbingAcceptabilityLevelPercent(): Int =
+         clientAppSettingsDTO!!.upgradeProbingAcceptabilityLevelPercent
 
-    override val upgradeProbingMinStableBwKbps: Int
-        get() = clientAppSettingsDTO!!.upgradeProbingMinStableBwKbps
+    override fun getUpgradeProbingMinStableBwKbps(): Int =
+         clientAppSettingsDTO!!.upgradeProbingMinStableBwKbps
 
-    override val upgradeProbingCoolDownTimeMs: Int
-        get() = clientAppSettingsDTO!!.upgradeProbingCoolDownTimeMs
+    override fun getUpgradeProbingCoolDownTimeMs(): Int =
+         clientAppSettingsDTO!!.upgradeProbingCoolDownTimeMs
 
-    override val aVStreamMonitorWindowSizeMilliseconds: Int
-        get() = clientAppSettingsDTO!!.avStreamMonitorWindowSizeMilliseconds
+    override fun getAVStreamMonitorWindowSizeMilliseconds(): Int =
+         clientAppSettingsDTO!!.avStreamMonitorWindowSizeMilliseconds
 
-    override val aVStreamMonitorConsecutiveCutoffTimeOutMs: Int
-        get() = clientAppSettingsDTO!!.avStreamMonitorConsecutiveCutoffTimeOutMs
+    override fun getAVStreamMonitorConsecutiveCutoffTimeOutMs(): Int =
+         clientAppSettingsDTO!!.avStreamMonitorConsecutiveCutoffTimeOutMs
 
-    override val aVStreamMonitorCutoffThresholdPercentAudio: Int
-        get() = clientAppSettingsDTO!!.avStreamMonitorCutoffThresholdPercentAudio
+    override fun getAVStreamMonitorCutoffThresholdPercentAudio(): Int =
+         clientAppSettingsDTO!!.avStreamMonitorCutoffThresholdPercentAudio
 
-    override val aVStreamMonitorCutoffThresholdPercentVideo: Int
-        get() = clientAppSettingsDTO!!.avStreamMonitorCutoffThresholdPercentVideo
+    override fun getAVStreamMonitorCutoffThresholdPercentVideo(): Int =
+         clientAppSettingsDTO!!.avStreamMonitorCutoffThresholdPercentVideo
 
-    override val upgradeInitialStepKbps: Int
-        get() = clientAppSettingsDTO!!.upgradeInitialStepKbps
+    override fun getUpgradeInitialStepKbps(): Int =
+         clientAppSettingsDTO!!.upgradeInitialStepKbps
 
-    override val upgradeStartTimeSinceLastCongestionMs: Int
-        get() = clientAppSettingsDTO!!.upgradeStartTimeSinceLastCongestionMs
+    override fun getUpgradeStartTimeSinceLastCongestionMs(): Int =
+         clientAppSettingsDTO!!.upgradeStartTimeSinceLastCongestionMs
 
-    override val upgradeUpperLimitKbps: Int
-        get() = clientAppSettingsDTO!!.upgradeUpperLimitKbps
+    override fun getUpgradeUpperLimitKbps(): Int =
+         clientAppSettingsDTO!!.upgradeUpperLimitKbps
 
-    override val upgradeStepSizeFactorPercent: Int
-        get() = clientAppSettingsDTO!!.upgradeStepSizeFactorPercent
+    override fun getUpgradeStepSizeFactorPercent(): Int =
+         clientAppSettingsDTO!!.upgradeStepSizeFactorPercent
 
-    override val upgradeStepTimeDeltaMs: Int
-        get() = clientAppSettingsDTO!!.upgradeStepTimeDeltaMs
+    override fun getUpgradeStepTimeDeltaMs(): Int =
+         clientAppSettingsDTO!!.upgradeStepTimeDeltaMs
 
-    override val downgradeDecisionMaximumWaitMs: Int
-        get() = clientAppSettingsDTO!!.downgradeDecisionMaximumWaitMs
+    override fun getDowngradeDecisionMaximumWaitMs(): Int =
+         clientAppSettingsDTO!!.downgradeDecisionMaximumWaitMs
 
-    override val maxUploadedFileSizeInBytes: Int
-        get() = clientAppSettingsDTO!!.maxUploadedFileSizeInBytes
+    override fun getMaxUploadedFileSizeInBytes(): Int =
+         clientAppSettingsDTO!!.maxUploadedFileSizeInBytes
 
     /**
      * This getter uses a safe call, unlike its neighbours, so it returns null before settings
      * arrive instead of throwing.
      */
-    override val holidayList: Array<HolidayParameterItem>?
-        get() = clientAppSettingsDTO?.holidayList
+    override fun getHolidayList(): Array<HolidayParameterItem>? =
+         clientAppSettingsDTO?.holidayList
 
     /**
      * The server value is widened to Long for callers that work in Long.
      */
-    override val timeToDisplayAgentOccupancyInformation: Long
-        get() = clientAppSettingsDTO!!.timeToDisplayAgentOccupancyInformation.toLong()
+    override fun getTimeToDisplayAgentOccupancyInformation(): Long =
+         clientAppSettingsDTO!!.timeToDisplayAgentOccupancyInformation.toLong()
 
-    override val changeConnectionPreferenceTimeout: Int
-        get() {
+    override fun getChangeConnectionPreferenceTimeout(): Int {
             return clientAppSettingsDTO!!.changeConnectionPreferenceTimeout
         }
 
@@ -677,13 +676,13 @@ class ClientApplicationConfigurationProvider(
     /**
      * This is a fixed value and is not taken from the server settings.
      */
-    override val hideUiDelay = 5000;
+    override fun getHideUiDelay() = 5000;
 
-    override val isAgentOccupancyInformation: Boolean
-        get() = clientAppSettingsDTO!!.isAgentOccupancyInformation
+    override fun isAgentOccupancyInformation(): Boolean =
+         clientAppSettingsDTO!!.isAgentOccupancyInformation
 
-    override val isLowQualityConnectionInformationEnabled: Boolean
-        get() = clientAppSettingsDTO!!.isLowQualityConnectionInformationEnabled
+    override fun isLowQualityConnectionInformationEnabled(): Boolean =
+         clientAppSettingsDTO!!.isLowQualityConnectionInformationEnabled
 
     override fun omitTcpConnectivityTest(): Boolean {
         return omitTcpConnectivityTest;
@@ -824,8 +823,8 @@ class ClientApplicationConfigurationProvider(
      * This depends only on flags read from InteractionConfig at construction, so it cannot change
      * when new server settings arrive.
      */
-    override val isLogsOverridden: Boolean
-        get() = overrideServerLogFlag || logTraceEnabledFlag
+    override fun isLogsOverridden(): Boolean =
+         overrideServerLogFlag || logTraceEnabledFlag
 
     override fun getMaxMessageLength(): Int {
         return maxMessageLength;
@@ -1085,20 +1084,20 @@ class ClientApplicationConfigurationProvider(
      * Features are matched by exact, case-sensitive string equality. A missing feature list counts
      * as disabled.
      */
-    override val isClientScreenSharingEnabled: Boolean
-        get() = businessFeatures?.contains(SCREEN_SHARING_FEATURE) ?: false
+    override fun isClientScreenSharingEnabled(): Boolean =
+         businessFeatures?.contains(SCREEN_SHARING_FEATURE) ?: false
 
-    override val isConversationExportEnabled: Boolean
-        get() = businessFeatures?.contains(CONVERSATION_EXPORT_FEATURE) ?: false
+    override fun isConversationExportEnabled(): Boolean =
+         businessFeatures?.contains(CONVERSATION_EXPORT_FEATURE) ?: false
 
-    override val isConferenceEnabled: Boolean
-        get() = businessFeatures?.contains(CONFERENCE_FEATURE) ?: false
+    override fun isConferenceEnabled(): Boolean =
+         businessFeatures?.contains(CONFERENCE_FEATURE) ?: false
 
-    override var interactionStatsConfiguration: InteractionStatsConfiguration? = null
-        private set
+    private var interactionStatsConfig: InteractionStatsConfiguration? = null
 
-    override val fastCustomizationConfig: FastCustomizationConfig
-        get() {
+    override fun getInteractionStatsConfiguration(): InteractionStatsConfiguration? = interactionStatsConfig
+
+    override fun getFastCustomizationConfig(): FastCustomizationConfig {
             return colorProvider.fastCustomization
         }
 
@@ -1110,8 +1109,7 @@ class ClientApplicationConfigurationProvider(
      * Returns null when protected broadcasts are off. Otherwise it returns a permission name built
      * from the package, for example "com.example.app.vcc.communication.RECEIVE_BROADCASTS".
      */
-    override val broadcastPermission: String?
-        get() {
+    override fun getBroadcastPermission(): String? {
             if (!protectedBroadcasts){
                 return null;
             }

@@ -2,7 +2,7 @@ package com.zennotor.vcc.business.onscreendebug
 
 import injection.config.AppScope
 import app.events3.OnScreenDebugEvent
-import com.zennotor.util.extensions.subscribeWithCallbacks
+import com.zennotor.util.extensions.subscribeWithDefaults
 import com.zennotor.vcc.android.logging.TraceLog
 import com.zennotor.vcc.shared.media.adaptation.rapidadaptation.GeneralScreenDebugInfo
 import io.reactivex.Observable
@@ -22,9 +22,9 @@ class PelvitorScreenDebugManager(private val eventStream: Observable<OnScreenDeb
         // Each call adds another subscription, so calling initialize twice notifies listeners
         // twice per event.
         disposables.add(
-            eventStream.observeOn(AndroidSchedulers.mainThread()).subscribeWithCallbacks {
+            eventStream.observeOn(AndroidSchedulers.mainThread()).subscribeWithDefaults {
                 TraceLog.trace("OnScreenDebugEvent called:%s", it.toString())
-                notifyListeners(it.getGeneralScreenDebugInfo())
+                notifyListeners(it.generalScreenDebugInfo)
             }
         )
     }

@@ -18,7 +18,7 @@ import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.CorrectLocationResult;
 import unnamed.LocationParamJsonAdapter;
 import unnamed.LocationResult;
-import unnamed.ResultWithValue;
+import com.dorrebex.android.base.interfaces.ValueGetter;
 
 /**
  * Positive location check result. It carries a label, a value and, optionally, the location that
@@ -26,7 +26,7 @@ import unnamed.ResultWithValue;
  */
 @Json
 @Root(name = LocationCorrectResult.LOCATION_CORRECT_RESULT)
-public class LocationCorrectResult implements Parcelable, LocationResult, CorrectLocationResult, ResultWithValue<String> {
+public class LocationCorrectResult implements Parcelable, LocationResult, CorrectLocationResult, ValueGetter<String> {
     public static final String LOCATION_CORRECT_RESULT = "locationCorrectResult";
 
     public static final Parcelable.Creator<LocationCorrectResult> CREATOR = new ClassParcelableCreator<LocationCorrectResult>(LocationCorrectResult.class);

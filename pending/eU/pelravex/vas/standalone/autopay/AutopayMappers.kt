@@ -1,8 +1,8 @@
 package eu.pelravex.vas.standalone.autopay
 
 import android.content.Context
-import autopaymodel.HighwayItem
-import autopaymodel.VehicleCategory
+import tolls.Highway as HighwayItem
+import tolls.VehicleCategory
 import app.collect.Converter
 import eu.pelravex.vas.functional.Functions
 import eu.pelravex.vas.funding.FundingSource

@@ -19,7 +19,7 @@ import unnamed.ValueConsumer;
 import com.dorrebex.android.logic.event.EventSource;
 import unnamed.EventBus;
 import unnamed.ValueChangeSource;
-import unnamed.ResultWithValue;
+import com.dorrebex.android.base.interfaces.ValueGetter;
 import unnamed.ValueResolver;
 import unnamed.InputImageClickListener;
 
@@ -33,7 +33,7 @@ public class InputImage extends ImageButton implements ValueChangeSource<Drawabl
 
     private DrawableWithSizeProvider value;
 
-    private EventBus<ResultWithValue<? extends DrawableWithSizeProvider>> changeEventBus = new SimpleEventBus<ResultWithValue<? extends DrawableWithSizeProvider>>();
+    private EventBus<ValueGetter<? extends DrawableWithSizeProvider>> changeEventBus = new SimpleEventBus<ValueGetter<? extends DrawableWithSizeProvider>>();
 
     private Observable<? super DrawableWithSizeProvider> valueObserver;
 
@@ -94,7 +94,7 @@ public class InputImage extends ImageButton implements ValueChangeSource<Drawabl
     }
 
     @Override
-    public EventSource<ResultWithValue<? extends DrawableWithSizeProvider>> getOnChangeEventBus() {
+    public EventSource<ValueGetter<? extends DrawableWithSizeProvider>> getOnChangeEventBus() {
         return changeEventBus;
     }
 

@@ -24,11 +24,6 @@ sealed class Result2<out T, out E> {
 
     inline fun <F> mapError(transform: (E) -> F): Result2<T, F> = mapFailure(transform)
 
-    inline fun <R> flatMap(transform: (T) -> Result2<R, @UnsafeVariance E>): Result2<R, E> = when (this) {
-        is Success -> transform(data)
-        is Failure -> this
-    }
-
     inline fun <R> fold(onSuccess: (T) -> R, onFailure: (E) -> R): R = when (this) {
         is Success -> onSuccess(data)
         is Failure -> onFailure(error)

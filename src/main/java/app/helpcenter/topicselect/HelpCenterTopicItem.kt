@@ -9,7 +9,7 @@ data class HelpCenterTopicItem(
     val model: AdvisorSubjectUiModel,
 ) : TextHolder {
     /**
-     * value() returns the icon path, not the text, to TextHolder callers.
+     * value returns the icon path, not the text, to TextHolder callers.
      */
     override val value: String get() = iconAbsolutePath
 }

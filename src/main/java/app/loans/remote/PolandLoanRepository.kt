@@ -26,8 +26,8 @@ interface PolandLoanRepository {
         accountNo: String,
         dateFrom: String,
         dateTo: String,
-        amountFrom: BigDecimal,
-        amountTo: BigDecimal
+        amountFrom: BigDecimal?,
+        amountTo: BigDecimal?
     ): Result2<PolandLoanOperationListDTO, PolandError>
 
     fun getLoanDetails(

@@ -71,8 +71,8 @@ class PolandLoanRepositoryImpl (
         accountNo: String,
         dateFrom: String,
         dateTo: String,
-        amountFrom: BigDecimal,
-        amountTo: BigDecimal
+        amountFrom: BigDecimal?,
+        amountTo: BigDecimal?
     ): Result2<PolandLoanOperationListDTO, PolandError> {
         val fullUrl = urlProvider.getTransferBySystemAccount(systemId, accountNo)
         // A null amountOptions is left out of the query. At most 100 operations are asked for.

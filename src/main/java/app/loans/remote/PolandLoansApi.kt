@@ -56,8 +56,8 @@ interface PolandLoansApi {
         @Url url: String,
         @Query("dateFrom") fromDate: String,
         @Query("dateTo") toDate: String,
-        @Query("amountFrom") amountFrom: BigDecimal,
-        @Query("amountTo") amountTo: BigDecimal,
+        @Query("amountFrom") amountFrom: BigDecimal?,
+        @Query("amountTo") amountTo: BigDecimal?,
         @Query("amountOptions") amountOptions: String?,
         @Query("operationCount") operationCount: Int?,
         @Query("getDirection") getDirection: Int?

@@ -14,7 +14,7 @@ interface FileStore {
 
     fun download(url: String): Result2<Unit, DomainError>
 
-    fun downloadWithParameters(url: String, parameters: Map<String, String>): Result2<Unit, DomainError>
+    fun downloadWithParameters(url: String, parameters: Map<String, String>?): Result2<Unit, DomainError>
 
     /**
      * Reports the outcome as a plain Boolean rather than a Result2, so callers get no DomainError.

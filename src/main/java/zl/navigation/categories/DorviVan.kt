@@ -9,7 +9,7 @@ import zl.navigation.categories.NavigationOptionsProvider.NavigationCategory
  * @property options Map of navigation categories to their options.
  * Each category can have a list of navigation options associated with it.
  */
-internal data class DorviVan(
+data class DorviVan(
     val options: Map<NavigationCategory, List<NavigationOption>>
 ) {
     /**

@@ -41,7 +41,7 @@ class GlobalSearchFragmentMembersInjector : Marker2<GlobalSearchFragment> {
             instance: GlobalSearchFragment,
             intentManager: IntentNavigator
         ) {
-            instance.intentManager = intentManager
+            instance.stringsProvider = intentManager
         }
 
         @JvmStatic
@@ -49,7 +49,7 @@ class GlobalSearchFragmentMembersInjector : Marker2<GlobalSearchFragment> {
             instance: GlobalSearchFragment,
             legacyConfig: LegacyConfig
         ) {
-            instance.legacyConfig = legacyConfig
+            instance.themeProvider = legacyConfig
         }
 
         @JvmStatic
@@ -65,7 +65,7 @@ class GlobalSearchFragmentMembersInjector : Marker2<GlobalSearchFragment> {
             instance: GlobalSearchFragment,
             navigationFinder: NavigationResolver
         ) {
-            instance.navigationFinder = navigationFinder
+            instance.featureFlags = navigationFinder
         }
 
         @JvmStatic
@@ -73,7 +73,7 @@ class GlobalSearchFragmentMembersInjector : Marker2<GlobalSearchFragment> {
             instance: GlobalSearchFragment,
             gartaZaNavigator: GartaZaHandler
         ) {
-            instance.gartaZaNavigator = gartaZaNavigator
+            instance.router = gartaZaNavigator
         }
 
         @JvmStatic
@@ -89,7 +89,7 @@ class GlobalSearchFragmentMembersInjector : Marker2<GlobalSearchFragment> {
             instance: GlobalSearchFragment,
             trackerManager: AnalyticsTracker
         ) {
-            instance.trackerManager = trackerManager
+            instance.analyticsTracker = trackerManager
         }
 
         @JvmStatic

@@ -16,7 +16,7 @@ class UpdateUserPrefUseCase(
      * error reaches the collector.
      */
     override fun prepareFlow(input: UserPref): Flow<Unit> = flow {
-        repository.updateUserPref(input.userPrefDTO)
+        repository.saveUserPrefs(input.userPrefDTO)
         emit(Unit)
     }
 }

@@ -455,7 +455,7 @@ class DemoMainActivity : PelviTorMainActivity(), BaseAudioView.AudioViewVisibili
         }
         // The notification is also cleared when the session has not started or the user is not
         // authenticated.
-        if (!sessionProvider.isSessionStarted || !sessionProvider.isUserAuthenticated) {
+        if (!sessionProvider.isSessionStarted || !sessionProvider.isUserAuthenticated()) {
             popupRenderingComponent.showInteractionTypeNotification(null)
         }
     }

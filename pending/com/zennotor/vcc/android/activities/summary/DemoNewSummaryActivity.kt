@@ -209,7 +209,7 @@ class DemoNewSummaryActivity : PelviTorSummaryActivity(), SurveyStatusListener, 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected fields are set before base-class setup
         // uses them.
-        InjectionHolder.component.inject(this)
+        InjectionHolder.getUiComponent().inject(this)
         super.onCreate(savedInstanceState)
         title = " "
     }

@@ -125,13 +125,13 @@ class VideoConsultantSurfacesView @JvmOverloads constructor(context: Context, at
     private fun getConsultantSplitGuidelinePercent(directionId: String): Float {
         // 0.5 splits the area evenly while the direction is active. 1 moves the guideline to the
         // end edge.
-        return if (vccMediaServicesController.getVccAgentVisibility(directionId).isActive) 0.5F else 1F
+        return if (vccMediaServicesController.getVccAgentVisibility(directionId).isActive()) 0.5F else 1F
     }
 
     private fun getConsultantSurfaceVisibilityMode(directionId: String): Int {
         // INVISIBLE keeps the surface's space in the layout while the direction is active. GONE
         // collapses it.
-        return if (vccMediaServicesController.getVccAgentVisibility(directionId).isActive) View.INVISIBLE else View.GONE
+        return if (vccMediaServicesController.getVccAgentVisibility(directionId).isActive()) View.INVISIBLE else View.GONE
     }
 
     private fun hideAlreFenPlayerView(directionId: String, splitModeEnabled: Boolean = true) {

@@ -11,7 +11,6 @@ import com.zennotor.vcc.shared.configuration.asKey
 import com.zennotor.vcc.shared.interaction.clientWindowState.ClientWindowStateController
 import com.zennotor.vcc.shared.interaction.clientWindowState.PelvitorAppVisibilityState
 import dialog.DialogManager
-import kotlin.jvm.functions.Function0
 import interaction.pelvitor.exit.ExitActionsNavigator
 import io.reactivex.Single
 

@@ -7,11 +7,8 @@ import app.olp.model.OLPClientDataModel as ClientDataModel
 import app.olp.model.ViewState
 import app.ui.option.CheckableItem
 import com.zennotor.vcc.android.rest.InteractionType
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import io.reactivex.Single
-import kyc.KycState
+import kyc.KycState2 as KycState
 
 /**
  * Contract for every popup the app shows. Methods returning Dialog? may yield null, so callers

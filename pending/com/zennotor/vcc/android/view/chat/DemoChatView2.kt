@@ -584,7 +584,7 @@ class DemoChatView2 @JvmOverloads constructor(
     }
 
     override fun showScrollButtonNotification() {
-        if (!isLastMessageVisible) {
+        if (!isLastMessageVisible()) {
             val notificationLabel = textResourcesProvider.getText(ApplicationTextResourcesKey.WcagMobileScrollMessageButtonLabel)
             autoScrollButton.setNotificationLabel(true, notificationLabel, textResourcesProvider)
         }

@@ -176,7 +176,7 @@ open class DemoInteractionInitializationView @JvmOverloads constructor(
 
         // The speaker button starts out matching the current audio route instead of the false
         // default.
-        speakerActive = audioComponent.isSpeakerphoneOn
+        speakerActive = audioComponent.isSpeakerphoneOn()
         ViewCompat.setAccessibilityHeading(interactionHeader, true)
     }
 
@@ -421,15 +421,15 @@ open class DemoInteractionInitializationView @JvmOverloads constructor(
      * a value, so the button matches the real route.
      */
     override fun onChangedToHeadphones() {
-        speakerActive = audioComponent.isSpeakerphoneOn
+        speakerActive = audioComponent.isSpeakerphoneOn()
     }
 
     override fun onChangedToSpeaker() {
-        speakerActive = audioComponent.isSpeakerphoneOn
+        speakerActive = audioComponent.isSpeakerphoneOn()
     }
 
     override fun onChangedToSpeakerphone() {
-        speakerActive = audioComponent.isSpeakerphoneOn
+        speakerActive = audioComponent.isSpeakerphoneOn()
     }
 
     override fun onConsultantHostAvatarChanged() {

@@ -24,7 +24,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import kyc.KycState
+import kyc.KycState2 as KycState
 import mvp.View2
 import mvp.ViewState
 import timber.log.Timber
@@ -51,7 +51,7 @@ class DemoKycTakenPhotoView @JvmOverloads constructor(context: Context, attrs: A
 
         // Inflate before styling and wiring listeners, since the findRequiredView lookups resolve
         // children of this inflated layout.
-        inflateLayout(context, LayoutIds.kycTakenPhoto, this, true)
+        context.inflateLayout(LayoutIds.kycTakenPhoto, this, true)
         applyStyle()
         setupButtonListeners()
 

@@ -3,7 +3,7 @@ package com.zennotor.vcc.android.view.kyc
 import android.content.Context
 import com.zennotor.vcc.android.components.popup.PopupRenderingComponent
 import com.zennotor.vcc.android.dialogs.material.dialog.list.ListDialogBase
-import kyc.KycState
+import kyc.KycState2 as KycState
 
 class DemoKycTermsDialogManager(private val popupRenderingComponent: PopupRenderingComponent) {
 

@@ -12,7 +12,7 @@ import com.zennotor.vcc.android.widget.DemoHintBarView
 import com.zennotor.vcc.shared.configuration.IAccessibilityProvider
 import app.di.init.InjectionHolder
 import javax.inject.Inject
-import kyc.KycState
+import kyc.KycState2 as KycState
 import kyc.KycState.AgreementsState
 import kyc.KycState.CameraState
 import kyc.KycState.ConfirmDataState
@@ -50,7 +50,7 @@ class DemoKycView @JvmOverloads constructor(
     init {
         InjectionHolder.getUiComponent().inject(this)
 
-        inflateLayout(context, LayoutIds.demoKycView, this, true)
+        context.inflateLayout(LayoutIds.demoKycView, this, true)
 
         cameraView.presenter = presenter
         takenPhotoView.presenter = presenter

@@ -92,7 +92,7 @@ class DemoOLPCameraOverlayView @JvmOverloads constructor(
         Timber.d("showDocumentOverlay")
         // Removes the previous overlay so the new layout does not stack on it.
         clear()
-        inflateLayout(context, LayoutIds.documentOverlay, this, true)
+        context.inflateLayout(LayoutIds.documentOverlay, this, true)
         val maskPreview: DocumentCameraPreviewMask = findViewById(ViewIds.documentCameraPreviewMask)
         // Uses the same colour as the positive face mask.
         val color = styleProvider.getColor(styleProvider.fastCustomizationConfig.buttonBackground.clientPositiveButtonBackgroundGradient.clientButtonBorder)
@@ -103,7 +103,7 @@ class DemoOLPCameraOverlayView @JvmOverloads constructor(
     fun showFaceOverlay() {
         Timber.d("showFaceOverlay")
         clear()
-        inflateLayout(context, LayoutIds.faceOverlay, this, true)
+        context.inflateLayout(LayoutIds.faceOverlay, this, true)
         faceImageView = findViewById(ViewIds.faceImage)
     }
 }

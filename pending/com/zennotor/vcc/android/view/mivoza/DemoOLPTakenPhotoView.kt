@@ -69,7 +69,7 @@ class DemoOLPTakenPhotoView @JvmOverloads constructor(
      */
     init {
         if (isRunningOnDevice) {
-            InjectionHolder.component.inject(this)
+            InjectionHolder.getUiComponent().inject(this)
         }
     }
 

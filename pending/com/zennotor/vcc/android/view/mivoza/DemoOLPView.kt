@@ -28,11 +28,11 @@ import documentcapture.DocumentCaptureView
 import app.di.init.InjectionHolder
 import javax.inject.Inject
 import app.ui.option.CheckableItem
-import mvp.MvpView
+import mvp.View2 as MvpView
 import mivoza.camera.CameraDelegate
-import olpcamera.CameraView
+import mivoza.camera.CameraPresenter as CameraView
 import mivoza.camera.CaptureDelegate
-import olpcamera.CaptureView
+import mivoza.camera.DocumentCapturePresenter as CaptureView
 import app.olp.model.OLPClientDataModel as ClientDataModel
 import app.olp.model.ViewState as OLPViewState
 import app.olp.model.ViewState.CancelledViewState

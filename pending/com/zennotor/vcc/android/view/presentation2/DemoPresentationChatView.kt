@@ -68,8 +68,8 @@ class DemoPresentationChatView @JvmOverloads constructor(
         listOf(buttonFile, buttonChat).forEach { button ->
             styleProvider.setButtonActiveInactiveGradientBackground(
                 button,
-                config.buttonBackground.getClientActiveButtonBackgroundGradient(),
-                config.buttonBackground.getClientInactiveButtonBackgroundGradient())
+                config.buttonBackground.clientActiveButtonBackgroundGradient,
+                config.buttonBackground.clientInactiveButtonBackgroundGradient)
 
             styleProvider.setImageViewColor(button, config.clientPopupFontColor)
             button.setNotificationColor(styleProvider.getColor(config.messageNotificationColor))

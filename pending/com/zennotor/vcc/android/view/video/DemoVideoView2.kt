@@ -315,11 +315,11 @@ class DemoVideoView2 @JvmOverloads constructor(
     }
 
     private fun renderMaximizedState(viewState: VideoState) {
-        Timber.d("validateMaximizedState, clientSurfacesMaximized: ${clientSurfacesMaximized}, view state previewMaximize: ${viewState.isPreviewMaximized}")
-        if (!clientSurfacesMaximized && viewState.isPreviewMaximized) {
+        Timber.d("validateMaximizedState, clientSurfacesMaximized: ${clientSurfacesMaximized}, view state previewMaximize: ${viewState.isPreviewMaximized()}")
+        if (!clientSurfacesMaximized && viewState.isPreviewMaximized()) {
             // clientSurfacesMaximized stays false until this delayed call runs, one second later.
             postDelayed({ maximizeClientSurfaces() }, 1000)
-        } else if (clientSurfacesMaximized && !viewState.isPreviewMaximized) {
+        } else if (clientSurfacesMaximized && !viewState.isPreviewMaximized()) {
             minimizeClientSurfaces()
         }
     }
@@ -536,7 +536,7 @@ class DemoVideoView2 @JvmOverloads constructor(
      * view.
      */
     init {
-        InjectionHolder.component.inject(this)
+        InjectionHolder.getUiComponent().inject(this)
         LayoutInflater.from(context).inflate(LayoutIds.demoVideoView, this, true)
     }
 }

@@ -9,15 +9,15 @@ import org.simpleframework.xml.Element;
 
 import unnamed.Described;
 import com.dorrebex.android.toolkit.model.Named;
-import unnamed.ResultWithValue;
+import com.dorrebex.android.base.interfaces.ValueGetter;
 
 /**
  * Base for selectable order methods. The entry code doubles as the method code and as the value
- * reported through ResultWithValue.
+ * reported through ValueGetter.
  */
 @Json
 abstract class OrderMethod extends CodeEntry implements Described,
-        Named, ResultWithValue {
+        Named, ValueGetter {
 
     @Element
     private String name;

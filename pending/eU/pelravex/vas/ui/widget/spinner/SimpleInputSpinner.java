@@ -19,7 +19,7 @@ import unnamed.InputDataSetObserver;
 import unnamed.InputSpinnerAdapter;
 import unnamed.ItemSelectedListenerWrapper;
 import unnamed.PromptableView;
-import unnamed.ResultWithValue;
+import com.dorrebex.android.base.interfaces.ValueGetter;
 import unnamed.SelectionListener;
 import unnamed.ValueSpinner;
 
@@ -39,7 +39,7 @@ public class SimpleInputSpinner<V> extends AppCompatSpinner implements Promptabl
      */
     private final DataSetObserver dataSetObserver = new InputDataSetObserver(this);
 
-    private ChangeBus<ResultWithValue<? extends V>> onChangeBus = new ChangeBus<>();
+    private ChangeBus<ValueGetter<? extends V>> onChangeBus = new ChangeBus<>();
 
     /**
      * Static entry point that reaches the private publishChange.
@@ -202,7 +202,7 @@ public class SimpleInputSpinner<V> extends AppCompatSpinner implements Promptabl
     }
 
     @Override
-    public ChangeEventBus<ResultWithValue<? extends V>> getOnChangeEventBus() {
+    public ChangeEventBus<ValueGetter<? extends V>> getOnChangeEventBus() {
         return onChangeBus;
     }
 

@@ -23,15 +23,15 @@ class StoreCardUseCase(
 ) : FlowUseCase<StoreCardUseCase.Input, Unit>(dispatcherProvider) {
 
     /**
-     * Selection runs before the storage write, so a failing select leaves storage untouched and
+     * Selection runs before the storage write, so a failing selection leaves storage untouched and
      * nothing is emitted.
      */
     override fun prepareFlow(input: Input): Flow<Unit> = flow {
         // The selected card is kept either by its PFM id or as the card itself, depending on the config
         if (coreConfig.usesPfmId()) {
-            selectedCardRepository.select(CustomIdentifiable(input.product.pfmID))
+            selectedCardRepository.add(CustomIdentifiable(input.product.pfmID))
         } else {
-            selectedCardRepository.select(input.product)
+            selectedCardRepository.add(input.product)
         }
         // Storage always receives the full card, whichever form the config chose for the
         // selection.

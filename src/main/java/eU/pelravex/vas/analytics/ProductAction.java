@@ -1,6 +1,12 @@
 package eu.pelravex.vas.analytics;
 
 /**
- * Marker type with no members; SimpleProductAction is the implementation shown.
+ * The product action of a tracking hit; SimpleProductAction is the implementation shown.
  */
-public interface ProductAction {}
+public interface ProductAction {
+
+	/**
+	 * The product the action is about (app.cart.CartActions writes it into the hit's action).
+	 */
+	void setProductId(Long productId);
+}

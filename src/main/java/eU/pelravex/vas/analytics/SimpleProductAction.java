@@ -17,6 +17,11 @@ public class SimpleProductAction implements ProductAction {
 	private Integer checkoutIndex;
 
 	/**
+	 * Stays null until setProductId is called.
+	 */
+	private Long productId;
+
+	/**
 	 * The transaction id is null.
 	 */
 	public SimpleProductAction(ProductActionType action) {
@@ -34,11 +39,17 @@ public class SimpleProductAction implements ProductAction {
 	}
 
 	@Override
+	public void setProductId(Long productId) {
+		this.productId = productId;
+	}
+
+	@Override
 	public String toString() {
 		return "SimpleProductAction{" +
 				"action=" + action +
 				", transactionId='" + transactionId + '\'' +
 				", checkoutIndex=" + checkoutIndex +
+				", productId=" + productId +
 				'}';
 	}
 }

@@ -42,6 +42,13 @@ public class TrackingHit<T> {
 		this.nonInteraction = nonInteraction;
 	}
 
+	/**
+	 * May be null: no action was set yet.
+	 */
+	public ProductAction getProductAction() {
+		return productAction;
+	}
+
 	public T getHit() {
 		return hit;
 	}

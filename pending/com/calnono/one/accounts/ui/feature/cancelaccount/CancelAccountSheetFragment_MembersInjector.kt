@@ -19,31 +19,31 @@ class CancelAccountSheetFragment_MembersInjector : FieldInjector<CancelAccountSh
     @JvmStatic
     public fun injectCancelAccountProductMatrixTracker(instance: CancelAccountSheetFragment,
         cancelAccountProductMatrixTracker: AccountCancelTracker) {
-      instance.cancelAccountProductMatrixTracker = cancelAccountProductMatrixTracker
+      instance.tracker = cancelAccountProductMatrixTracker
     }
 
     @JvmStatic
     public fun injectGartaZaNavigator(instance: CancelAccountSheetFragment,
         gartaZaNavigator: GartaZaHandler) {
-      instance.gartaZaNavigator = gartaZaNavigator
+      instance.navigator = gartaZaNavigator
     }
 
     @JvmStatic
     public fun injectSharedDataInterface(instance: CancelAccountSheetFragment,
         sharedDataInterface: Store) {
-      instance.sharedDataInterface = sharedDataInterface
+      instance.store = sharedDataInterface
     }
 
     @JvmStatic
     public fun injectStringLoader(instance: CancelAccountSheetFragment,
         stringLoader: LocalizedStrings) {
-      instance.stringLoader = stringLoader
+      instance.stringResources = stringLoader
     }
 
     @JvmStatic
     public fun injectViewModelFactory(instance: CancelAccountSheetFragment,
         viewModelFactory: ViewModelFactory) {
-      instance.viewModelFactory = viewModelFactory
+      instance.dismisser = viewModelFactory
     }
   }
 }

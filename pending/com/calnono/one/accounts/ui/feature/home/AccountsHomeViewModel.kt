@@ -328,7 +328,7 @@ class AccountsHomeViewModel(
                     val transactions = decorator.defaultGroupTransactions(
                         wrapper.accountTransactions,
                         wrapper.requestSca,
-                        wrapper.filter?.isFiltering() == true,
+                        wrapper.filter?.isActive() == true,
                     )
                     // Leaves room at the end of the list for the floating button
                     if (isFloatingButtonVisible()) {
@@ -399,7 +399,7 @@ class AccountsHomeViewModel(
                     val transactions = decorator.defaultGroupTransactions(
                         wrapper.accountTransactions,
                         wrapper.requestSca,
-                        wrapper.filter?.isFiltering() == true,
+                        wrapper.filter?.isActive() == true,
                     )
                     // The spacer is added only when there are transactions, so an empty list gets
                     // no padding. Paging adds it whenever the button is visible.
@@ -551,7 +551,7 @@ class AccountsHomeViewModel(
         // could stay filtered with no visible way to change the filter.
         if (activeFilter != null &&
             accountsConfig.isShowSearch.not() &&
-            activeFilter.isFiltering()
+            activeFilter.isActive()
         ) {
             // FilterEntry.Empty matches no specific label, so the whole filter is reset.
             removeFilter(activeFilter, FilterEntry.Empty)

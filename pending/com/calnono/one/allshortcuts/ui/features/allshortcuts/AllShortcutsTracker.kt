@@ -33,8 +33,8 @@ object AllShortcutsTrackerHelper {
      */
     fun trackPageViewEvent(tracker: AllShortcutsTracker) {
         tracker.trackerManager.trackScreen(
-            screenID = AllShortcuts.ALL_SHORTCUTS.screenName,
-            additionalParam = mapOf(
+            screenId = AllShortcuts.ALL_SHORTCUTS.screenName,
+            extraParameters = mapOf(
                 "page_type" to "distributor",
                 "page_category" to "servicing",
                 "gp_type" to tracker.gpType,

@@ -40,7 +40,7 @@ class GetCardListUseCase(
         // reads the operative cards.
         val cards = when (cardsProductContext.type) {
             ProductContext.Type.MY_BUSINESS -> myBusinessCardsRepository.getCards()
-            else -> repository.getOperativeCards()
+            else -> repository.operativeCards
         }
 
         // The selected card always comes from the operative repository, even when the list came

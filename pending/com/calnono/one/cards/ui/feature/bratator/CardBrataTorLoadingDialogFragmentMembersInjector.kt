@@ -50,7 +50,7 @@ class CardBrataTorLoadingDialogFragmentMembersInjector :
             instance: CardBrataTorLoadingDialogFragment,
             stringLoader: LocalizedStrings
         ) {
-            instance.stringLoader = stringLoader
+            instance.localizedStrings = stringLoader
         }
     }
 }

@@ -23,7 +23,7 @@ class WelveMexFragmentMembersInjector : MembersInjector<WelveMexFragment> {
 
         @JvmStatic
         fun injectLoadingManager(instance: WelveMexFragment, loadingManager: LoadingFragmentManager) {
-            instance.loadingManager = loadingManager
+            instance.loadingFragmentManager = loadingManager
         }
 
         @JvmStatic
@@ -33,7 +33,7 @@ class WelveMexFragmentMembersInjector : MembersInjector<WelveMexFragment> {
 
         @JvmStatic
         fun injectToolbarManager(instance: WelveMexFragment, toolbarManager: OneTopBarManager) {
-            instance.toolbarManager = toolbarManager
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic

@@ -25,7 +25,7 @@ class ExpensesBudgetDialogFragmentMembersInjector : Marker2<ExpensesBudgetDialog
 
         @JvmStatic
         fun injectTrackerManager(instance: ExpensesBudgetDialogFragment, trackerManager: AnalyticsTracker) {
-            instance.trackerManager = trackerManager
+            instance.tracker = trackerManager
         }
 
         @JvmStatic

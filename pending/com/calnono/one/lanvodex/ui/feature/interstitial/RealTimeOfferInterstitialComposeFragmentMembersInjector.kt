@@ -28,7 +28,7 @@ public class RealTimeOfferInterstitialComposeFragmentMembersInjector : Marker2<R
     @JvmStatic
     public fun injectSharedDataInterface(instance: RealTimeOfferInterstitialComposeFragment,
         sharedDataInterface: Store) {
-      instance.stateStore = sharedDataInterface
+      instance.store = sharedDataInterface
     }
 
     @JvmStatic

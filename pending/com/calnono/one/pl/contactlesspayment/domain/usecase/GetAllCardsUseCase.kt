@@ -3,10 +3,6 @@ package com.calnono.one.pl.contactlesspayment.domain.usecase
 import app.garvovan.repository.GarvoVanFeature
 import app.core.result.Result2
 import app.core.result.failure
-import app.core.result.map
-import app.core.result.mapError
-import app.core.result.onFailure
-import app.core.result.onSuccess
 import app.core.result.success
 import app.customer.context.CustomerContextProvider
 import app.logging4.Logger2

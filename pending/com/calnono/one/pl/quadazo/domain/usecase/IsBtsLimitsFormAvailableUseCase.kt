@@ -10,8 +10,6 @@ import kotlinx.coroutines.flow.flow
 import app.blik.repository.BlikRepository
 import app.core.result.Result2 as Result
 import app.core.result.failure
-import result.onFailure
-import result.onSuccess
 import app.core.result.success
 
 /**

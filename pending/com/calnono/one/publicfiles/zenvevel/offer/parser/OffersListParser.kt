@@ -171,14 +171,14 @@ internal class OffersListParser : XmlResponseConverter<OffersListDTO>() {
                 skipElement(parser)
                 NoActionDTO()
             } else {
-                Logger2.logWarn(tag, "Action not supported: $actionType")
+                Logger2.logWarning(tag, "Action not supported: $actionType")
                 skipElement(parser)
                 UnknownActionDTO()
             }
         } else {
             // Without a type attribute the body is skipped and the initial NoActionDTO is
             // returned.
-            Logger2.logWarn(tag, "Action type attribute null!")
+            Logger2.logWarning(tag, "Action type attribute null!")
             skipElement(parser)
         }
         parser.require(XmlPullParser.END_TAG, NO_NAMESPACE, "action")
@@ -206,13 +206,13 @@ internal class OffersListParser : XmlResponseConverter<OffersListDTO>() {
                 // a warning. The banner is still built. Height below follows the same rule.
                 width = parser.getAttributeValue(NO_NAMESPACE, "width").toInt()
             } catch (e: Exception) {
-                Logger2.logWarn(tag, "AndroidBanner width not found!")
+                Logger2.logWarning(tag, "AndroidBanner width not found!")
             }
             var height = -1
             try {
                 height = parser.getAttributeValue(NO_NAMESPACE, "height").toInt()
             } catch (e: Exception) {
-                Logger2.logWarn(tag, "AndroidBanner height not found!")
+                Logger2.logWarning(tag, "AndroidBanner height not found!")
             }
             // Trimming with it <= ' ' drops every character up to U+0020, including the spaces,
             // tabs and line breaks that often surround a URL in a text node.
@@ -626,7 +626,7 @@ internal class OffersListParser : XmlResponseConverter<OffersListDTO>() {
             keyValue = KeyValueDTO(key, value)
             parser.require(XmlPullParser.END_TAG, NO_NAMESPACE, node)
         } catch (e: Exception) {
-            Logger2.logWarn(tag, "Error al parsear parámetro!")
+            Logger2.logWarning(tag, "Error al parsear parámetro!")
         }
         return keyValue
     }

@@ -22,7 +22,7 @@ class SetSelectedFavouriteUseCase(
         // and nothing is selected.
         val result = sendMoneyDetailRepository.validatePayee(input.payee)
         if (result is Success) {
-            selectedPayeeRepository.selectPayee(input.payee)
+            selectedPayeeRepository.add(input.payee)
         }
         emit(result)
     }

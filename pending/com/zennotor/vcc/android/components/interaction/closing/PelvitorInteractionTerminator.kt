@@ -242,7 +242,7 @@ class PelvitorInteractionTerminator(
         )
         when {
             //closing by invitation, routing error or failed initialization
-            closingReasonInfo.isInvitation || closingReasonInfo.isRoutingUnavailable || closingReasonInfo.isInitializationFailed -> {
+            closingReasonInfo.isInvitation() || closingReasonInfo.isRoutingUnavailable() || closingReasonInfo.isInitializationFailed() -> {
                 Timber.d("closePelvitorOrRestartSession: closing by invitation, routing error or initialization failed reason")
                 cleanupSessionAndClosePelvitor(closingReasonInfo)
             }

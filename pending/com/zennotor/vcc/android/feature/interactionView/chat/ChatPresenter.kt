@@ -21,7 +21,7 @@ class ChatPresenter(
         // Historical downloads keep the current scroll position; only live ones jump to the
         // bottom.
         if (!model.isHistorical) {
-            view?.scrollToBottom()
+            getView()?.scrollToBottom()
         }
     }
 

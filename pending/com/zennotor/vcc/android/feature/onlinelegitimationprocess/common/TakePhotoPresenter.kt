@@ -63,9 +63,9 @@ internal class TakePhotoPresenter(
     private fun applyOlpHint(olpHintModel: HintModel) {
         // A hint with a null or blank key is hidden rather than shown empty.
         if (olpHintModel.showHint && !olpHintModel.textResourceKey.isNullOrBlank()) {
-            view?.showHint(olpHintModel.textResourceKey)
+            getView()?.showHint(olpHintModel.textResourceKey)
         } else {
-            view?.hideHint()
+            getView()?.hideHint()
         }
     }
 

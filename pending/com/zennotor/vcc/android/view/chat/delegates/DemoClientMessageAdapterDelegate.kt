@@ -101,7 +101,7 @@ class DemoClientMessageAdapterDelegate(
 
             // With an accessibility service on, in-text link tapping is turned off. A tap then
             // opens a popup listing the split parts, replacing the forwarding listener set above.
-            if (viewHolder.contentText.isMessageWithLinks && accessibilityProvider.isAccessibilityServiceEnabled) {
+            if (viewHolder.contentText.isMessageWithLinks && accessibilityProvider.isAccessibilityServiceEnabled()) {
                 contentDescriptionText.append(". ${textResourcesProvider.getText(ApplicationTextResourcesKey.WcagMobileOpenLinkMessageDetailsWindowHint)}")
 
                 viewHolder.contentText.movementMethod = null

@@ -105,7 +105,7 @@ internal class DemoLinkPreviewMessageAdapterDelegate constructor(
                     setOnClickListener {
                         popupRenderingComponent.showCheckboxListPopup(
                             holder.itemView.context,
-                            getSplitMessageWithLinks(holder.linkPreviewView.message)
+                            holder.linkPreviewView.message.splitMessageWithLinks
                         )
                     }
                 }

@@ -22,7 +22,7 @@ class CardPinEndContainerMembersInjector : MembersInjector<CardPinEndContainerDi
     @MethodMarker
     fun injectCardDecorator(instance: CardPinEndContainerDialogFragment, cardDecorator: CardDetailMapper) {
       // A CardDetailMapper is stored in the field named cardDecorator.
-      instance.cardDecorator = cardDecorator
+      instance.cardImageResolver = cardDecorator
     }
 
     @JvmStatic
@@ -43,7 +43,7 @@ class CardPinEndContainerMembersInjector : MembersInjector<CardPinEndContainerDi
     @JvmStatic
     @MethodMarker
     fun injectStringLoader(instance: CardPinEndContainerDialogFragment, stringLoader: LocalizedStrings) {
-      instance.stringLoader = stringLoader
+      instance.resourceProvider = stringLoader
     }
 
     @JvmStatic

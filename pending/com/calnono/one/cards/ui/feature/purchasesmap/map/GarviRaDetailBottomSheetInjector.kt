@@ -13,12 +13,12 @@ class GarviRaDetailBottomSheetInjector : injection2.Marker2<GarviRaDetailBottomS
     companion object {
         @JvmStatic
         fun injectCoreConfig(instance: GarviRaDetailBottomSheet, coreConfig: CurrencyFormatOptions) {
-            instance.coreConfig = coreConfig
+            instance.analytics = coreConfig
         }
 
         @JvmStatic
         fun injectSharedDataInterface(instance: GarviRaDetailBottomSheet, sharedDataInterface: Store) {
-            instance.sharedDataInterface = sharedDataInterface
+            instance.store = sharedDataInterface
         }
 
         @JvmStatic

@@ -10,7 +10,7 @@ class GarviRaTooltipDialogFragmentInjector : injection2.Marker2<GarviRaTooltipDi
     companion object {
         @JvmStatic
         fun injectStringLoader(instance: GarviRaTooltipDialogFragment, stringLoader: LocalizedStrings) {
-            instance.stringLoader = stringLoader
+            instance.presenter = stringLoader
         }
     }
 }

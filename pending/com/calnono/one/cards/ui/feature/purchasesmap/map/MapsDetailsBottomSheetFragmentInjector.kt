@@ -6,7 +6,7 @@ import app.store.Store
 import app.viewmodel2.ViewModelFactory
 
 // Field injection for MapsDetailsBottomSheetFragment.
-class MapsDetailsBottomSheetFragmentInjector : injection2.Marker2<MapsDetailsBottomSheetFragment> {
+internal class MapsDetailsBottomSheetFragmentInjector : injection2.Marker2<MapsDetailsBottomSheetFragment> {
     /**
      * Four setters, each writing one non-null dependency into an existing bottom sheet and
      * replacing any earlier value. Unlike GarviRaDetailBottomSheet, this sheet also
@@ -15,12 +15,12 @@ class MapsDetailsBottomSheetFragmentInjector : injection2.Marker2<MapsDetailsBot
     companion object {
         @JvmStatic
         fun injectSharedDataInterface(instance: MapsDetailsBottomSheetFragment, sharedDataInterface: Store) {
-            instance.sharedDataInterface = sharedDataInterface
+            instance.sharedData = sharedDataInterface
         }
 
         @JvmStatic
         fun injectStringLoader(instance: MapsDetailsBottomSheetFragment, stringLoader: LocalizedStrings) {
-            instance.stringLoader = stringLoader
+            instance.stringManager = stringLoader
         }
 
         @JvmStatic

@@ -62,11 +62,11 @@ class FlowsSectionViewModel(
 				.catchIf(condition = !stopInErrorCase) {
 					mutableState.value = FlowError(flow = 1)
 				},
-			useCase.prepare(GetSampleUseCase.SampleInput(delay = secondDelay, text = "flow2 - delay: $secondDelay", flow = 2))
+			useCase.prepare(GetSampleUseCase.SampleInput(delay = secondDelay, message = "flow2 - delay: $secondDelay", flow = 2))
 				.catchIf(condition = !stopInErrorCase) {
 					mutableState.value = FlowError(flow = 2)
 				},
-			useCase.prepare(GetSampleUseCase.SampleInput(delay = thirdDelay, text = null, flow = 3)).catchIf(condition = !stopInErrorCase) {
+			useCase.prepare(GetSampleUseCase.SampleInput(delay = thirdDelay, message = null, flow = 3)).catchIf(condition = !stopInErrorCase) {
 				mutableState.value = FlowError(flow = 3)
 			}
 		)

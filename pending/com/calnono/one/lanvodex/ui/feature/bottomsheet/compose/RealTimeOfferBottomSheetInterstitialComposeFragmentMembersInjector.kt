@@ -10,7 +10,7 @@ import lanvodex.action.RealTimeOfferActionHandler
  * Assigns dependencies to a fragment that already exists. Each method calls one setter and keeps
  * no state, so it must run before the fragment first uses that dependency.
  */
-public class RealTimeOfferBottomSheetInterstitialComposeFragmentMembersInjector : Marker2<RealTimeOfferBottomSheetInterstitialComposeFragment> {
+internal class RealTimeOfferBottomSheetInterstitialComposeFragmentMembersInjector : Marker2<RealTimeOfferBottomSheetInterstitialComposeFragment> {
   public companion object {
     @JvmStatic
     public fun injectStaticAppConfig(instance: RealTimeOfferBottomSheetInterstitialComposeFragment,
@@ -27,7 +27,7 @@ public class RealTimeOfferBottomSheetInterstitialComposeFragmentMembersInjector 
     @JvmStatic
     public fun injectSharedDataInterface(instance: RealTimeOfferBottomSheetInterstitialComposeFragment,
         sharedDataInterface: Store) {
-      instance.savedStateStore = sharedDataInterface
+      instance.store = sharedDataInterface
     }
 
     @JvmStatic

@@ -14,8 +14,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
-import result.onFailure
-import result.onSuccess
 import injection.config.AppScope
 @ContributesMultibinding(AppScope::class, boundType = ViewModel::class)
 class ExchangeRateTableViewModel(

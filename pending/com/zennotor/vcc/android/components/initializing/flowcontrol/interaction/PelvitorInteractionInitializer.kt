@@ -156,7 +156,7 @@ class PelvitorInteractionInitializer(
     private fun validateMeeting() {
         // The meeting is checked only when invitation tokens are enabled.
         if (!interactionConfig.isInvitationTokenEnabled) return
-        if (!meetingInfoProvider.isMeetingOk) throw InvalidMeetingException()
+        if (!meetingInfoProvider.isMeetingOk()) throw InvalidMeetingException()
     }
 
     private fun checkIsTechnicalVerificationPassed(): Observable<Exception> {

@@ -27,7 +27,7 @@ import com.zennotor.vcc.android.ViewIds
 import com.zennotor.vcc.android.components.popup.PopupRenderingComponent
 import com.zennotor.vcc.android.dialogs.material.theme.DialogTheme
 import com.zennotor.vcc.android.helpers.HtmlHelper
-import com.zennotor.vcc.android.view.chat.delegates.getSplitMessageWithLinks
+import com.zennotor.vcc.android.view.chat.delegates.splitMessageWithLinks
 import com.zennotor.vcc.android.view.chat.delegates.handleLinks
 import com.zennotor.vcc.android.view.chat.delegates.isMessageWithLinks
 import com.zennotor.vcc.shared.configuration.ApplicationTextResourcesKey
@@ -429,7 +429,7 @@ abstract class DemoBaseDialog(
         private fun showSplitMessage(dialog: DemoBaseDialog, view: View) = with(dialog) {
             popupService.showCheckboxListPopup(
                 context = context,
-                listItems = message.splitMessageWithLinks
+                itemsList = message.splitMessageWithLinks
             )
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zennotor.vcc.android.dialogs.material.builder.NegativeButtonInfo
 import com.zennotor.vcc.android.dialogs.material.builder.PositiveButtonInfo
 import app.ui.checkbox.CheckboxItem
-import com.zennotor.util.extensions.dpToPx
+import com.calnono.one.components.extension.dpToPx
 import com.zennotor.util.extensions.findRequiredDialogView
 import com.zennotor.vcc.android.LayoutIds
 import com.zennotor.vcc.android.ViewIds
@@ -47,7 +47,7 @@ class DemoRecyclerViewDialog(
 	}
 
 	private val listAdapter by lazy {
-		DemoDialogListAdapter(listItemTheme, onListItemClick)
+		DemoDialogListAdapter(listItemTheme, autoDismissAction)
 	}
 
 	private var items = listItems
@@ -106,21 +106,21 @@ class DemoRecyclerViewDialog(
 		recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
 		// The centered, smaller header and its separator are used only when a title is present.
-		if (!titleView.text.isNullOrEmpty())
+		if (!title.text.isNullOrEmpty())
 		{
-			(messageView.layoutParams as ViewGroup.MarginLayoutParams).setMargins(dpToPx(14), 0, dpToPx(20), 0)
+			(message.layoutParams as ViewGroup.MarginLayoutParams).setMargins(context.dpToPx(14), 0, context.dpToPx(20), 0)
 			// Reassigning the params applies the margins changed in place above.
-			messageView.layoutParams = messageView.layoutParams
+			message.layoutParams = message.layoutParams
 
-			titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
+			title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
 
-			titleView.gravity = Gravity.CENTER
+			title.gravity = Gravity.CENTER
 			headerSeparator.visibility = View.VISIBLE
 		}
 
-		messageView.gravity = Gravity.CENTER
+		message.gravity = Gravity.CENTER
 
-		if (hasButtons)
+		if (hasButtons())
 		{
 			bottomSeparator.visibility = View.VISIBLE
 		}

@@ -175,7 +175,7 @@ open class PelvitorAudioInteractor(private val interactionNavigatorProvider: Nav
         get() = ReceivedMessage(!(chatComponent.unreadState ?: true))
 
     override val speakerphone: SpeakerphoneState
-        get() = SpeakerphoneState(audioComponent.isSpeakerphoneOn)
+        get() = SpeakerphoneState(audioComponent.isSpeakerphoneOn())
 
     override val microphone: Microphone
         get() = Microphone(audioComponent.isRecording)

@@ -1,7 +1,7 @@
 package es.landatec.apps.mobile.features.shared.tips.container
 
 import android.content.Context
-import annotations.CheckReturnValue
+import com.google.errorprone.annotations.CheckReturnValue
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import es.landatec.apps.mobile.features.garvalix.container.PrivateHomeNavigator

@@ -9,6 +9,22 @@ public final class TrackerTag {
     private TrackerTag() {
     }
 
+    /**
+     * The event label of a tap that navigates: "go to " and the tag, as MyBusinessTracker writes it
+     * ("go to billTax") and AccountsTrackerTag's CLICK_GO_TO names it.
+     */
+    public static String goToFormat(String tag) {
+        return "go to " + tag;
+    }
+
+    /**
+     * The event label of a tap on an element: "click " and its name, as the fixed labels read
+     * ("click help", "click floating help").
+     */
+    public static String clickFormat(String name) {
+        return "click " + name;
+    }
+
     public enum CONTRACT {
         contratar;
 

@@ -38,7 +38,7 @@ internal sealed class AutomaticTestIds {
     }
 
     /**
-     * This branch, InteractiveListItemIds and TransactionsListIds expose `id` as String; the other
+     * This branch, InteractiveListItemIds and ListViewIds expose `id` as String; the other
      * branches expose CharSequence. Code that needs a String cannot take those other ids without
      * converting them.
      */
@@ -92,11 +92,11 @@ internal sealed class AutomaticTestIds {
         object PaymentAccountItem : InteractiveListItemIds("interactiveListItem_paymentAccount")
     }
 
-    sealed class TransactionsListIds(val id: String) : AutomaticTestIds() {
-        object LoansViewItem : TransactionsListIds("loansViewItem")
-        object ProdFiltersButton : TransactionsListIds("homeProdBtnFilters")
-        object TransactionsLoadingView : TransactionsListIds("loansViewTransactionsLoading")
-        object MoreOptionsDialogSection : TransactionsListIds("one_shortcuts_more_options_dialog_section")
+    sealed class ListViewIds(val id: String) : AutomaticTestIds() {
+        object LoansViewItem : ListViewIds("loansViewItem")
+        object ProdFiltersButton : ListViewIds("homeProdBtnFilters")
+        object TransactionsLoadingView : ListViewIds("loansViewTransactionsLoading")
+        object MoreOptionsDialogSection : ListViewIds("one_shortcuts_more_options_dialog_section")
     }
 
     sealed class LoanDetailIds(val id: CharSequence) : AutomaticTestIds() {

@@ -23,7 +23,7 @@ class CardBlockConfirmMembersInjector : Marker2<CardBlockConfirmFragment> {
             cardBlockDecorator: OperativeBlockTypes
         ) {
             // The OperativeBlockTypes value is stored in the fragment's cardBlockDecorator field.
-            instance.cardBlockDecorator = cardBlockDecorator
+            instance.blockTypesProvider = cardBlockDecorator
         }
 
         @JvmStatic
@@ -31,7 +31,7 @@ class CardBlockConfirmMembersInjector : Marker2<CardBlockConfirmFragment> {
             instance: CardBlockConfirmFragment,
             cardsConfig: CardFilterSettings
         ) {
-            instance.cardsConfig = cardsConfig
+            instance.featureFlags = cardsConfig
         }
 
         @JvmStatic
@@ -39,7 +39,7 @@ class CardBlockConfirmMembersInjector : Marker2<CardBlockConfirmFragment> {
             instance: CardBlockConfirmFragment,
             globalErrorHandler: GlobalErrorHandler
         ) {
-            instance.globalErrorHandler = globalErrorHandler
+            instance.errorHandler = globalErrorHandler
         }
 
         @JvmStatic
@@ -63,7 +63,7 @@ class CardBlockConfirmMembersInjector : Marker2<CardBlockConfirmFragment> {
             instance: CardBlockConfirmFragment,
             toolbarManager: OneTopBarManager
         ) {
-            instance.toolbarManager = toolbarManager
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
@@ -71,7 +71,7 @@ class CardBlockConfirmMembersInjector : Marker2<CardBlockConfirmFragment> {
             instance: CardBlockConfirmFragment,
             trackerManager: AnalyticsTracker
         ) {
-            instance.trackerManager = trackerManager
+            instance.navigator = trackerManager
         }
 
         @JvmStatic

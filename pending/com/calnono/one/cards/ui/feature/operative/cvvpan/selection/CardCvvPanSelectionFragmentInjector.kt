@@ -22,7 +22,7 @@ class CardCvvPanSelectionFragmentInjector : Injector<CardCvvPanSelectionFragment
 
         @JvmStatic
         fun injectPageFlow(instance: CardCvvPanSelectionFragment, trackerManager: AnalyticsTracker) {
-            instance.pageFlow = trackerManager
+            instance.analyticsTracker = trackerManager
         }
 
         @JvmStatic

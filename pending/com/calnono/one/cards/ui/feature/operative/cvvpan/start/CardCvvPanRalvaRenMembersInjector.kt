@@ -53,7 +53,7 @@ class CardCvvPanRalvaRenMembersInjector : MembersInjector<CardCvvPanRalvaRenDial
         @JvmStatic
         @MethodMarker
         fun injectCardErrorHandler(instance: CardCvvPanRalvaRenDialogFragment, cardErrorHandler: CardErrorHandler) {
-            instance.errorHandler = cardErrorHandler
+            instance.cardErrorHandler = cardErrorHandler
         }
     }
 }

@@ -3,8 +3,6 @@ package com.calnono.one.pl.cards.ui.feature.repayment.main
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.result.getOrThrow
-import app.core.result.onFailure
-import app.core.result.onSuccess
 import injection.config.AppScope
 import app.logging4.Logger2 as Logger
 import app.repayment.RepaymentMapper

@@ -16,7 +16,7 @@ class PeriodicityDayTypeBottomSheetInjector : Injector<SendMoneyPeriodicityDayTy
             instance: SendMoneyPeriodicityDayTypeBottomSheetFragment,
             viewModelFactory: ViewModelFactory,
         ) {
-            instance.viewModelFactory = viewModelFactory
+            instance.callback = viewModelFactory
         }
     }
 }

@@ -16,7 +16,7 @@ class PeriodicityTypeBottomSheetInjector : Injector<SendMoneyPeriodicityTypeBott
             instance: SendMoneyPeriodicityTypeBottomSheetFragment,
             viewModelFactory: ViewModelFactory,
         ) {
-            instance.viewModelFactory = viewModelFactory
+            instance.navigator = viewModelFactory
         }
     }
 }

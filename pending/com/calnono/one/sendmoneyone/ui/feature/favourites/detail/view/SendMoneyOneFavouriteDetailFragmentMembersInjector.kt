@@ -27,7 +27,7 @@ class SendMoneyOneFavouriteDetailFragmentMembersInjector : FieldInjector<SendMon
             instance: SendMoneyOneFavouriteDetailFragment,
             globalNavigator: NavigationCommands
         ) {
-            instance.globalNavigator = globalNavigator
+            instance.navigation = globalNavigator
         }
 
         @JvmStatic
@@ -35,7 +35,7 @@ class SendMoneyOneFavouriteDetailFragmentMembersInjector : FieldInjector<SendMon
             instance: SendMoneyOneFavouriteDetailFragment,
             internalNavigator: SendMoneyFragmentNavigator
         ) {
-            instance.internalNavigator = internalNavigator
+            instance.feedbackManager = internalNavigator
         }
 
         @JvmStatic
@@ -51,7 +51,7 @@ class SendMoneyOneFavouriteDetailFragmentMembersInjector : FieldInjector<SendMon
             instance: SendMoneyOneFavouriteDetailFragment,
             stringLoader: LocalizedStrings
         ) {
-            instance.stringLoader = stringLoader
+            instance.resourceProvider = stringLoader
         }
 
         @JvmStatic
@@ -59,7 +59,7 @@ class SendMoneyOneFavouriteDetailFragmentMembersInjector : FieldInjector<SendMon
             instance: SendMoneyOneFavouriteDetailFragment,
             toolbarManager: OneTopBarManager
         ) {
-            instance.toolbarManager = toolbarManager
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic

@@ -16,7 +16,7 @@ class DeleteStandingOrderStartDialogFragment_MembersInjector : MembersInjector<D
     companion object {
         @JvmStatic
         fun injectFragmentProvider(instance: DeleteStandingOrderStartDialogFragment, fragmentProvider: ItemsProvider) {
-            instance.fragmentProvider = fragmentProvider
+            instance.tracker = fragmentProvider
         }
 
         @JvmStatic

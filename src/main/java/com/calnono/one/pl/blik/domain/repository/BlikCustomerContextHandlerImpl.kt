@@ -10,7 +10,6 @@ import app.customer.context.CustomerContextProvider
 import app.core.result.getOrNull
 import injection.config.AppScope
 import app.session6.SessionStateHolder
-import kotlin.jvm.functions.Function0
 
 @ContributesBinding(AppScope::class)
 class BlikCustomerContextHandlerImpl(

@@ -23,8 +23,6 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.logAny
-import result.onFailure
-import result.onSuccess
 
 @ContributesMultibinding(scope = AppScope::class, boundType = ViewModel::class)
 class BlikOtherCustomerAliasViewModel constructor(

@@ -14,7 +14,7 @@ import injection.config.AppScope
 import app.logging.Logger
 import app.resources5.LocalizedStrings
 import blik2.BlikOcAliasModel
-import blik2.RegisterOcAliasRequest
+import blik2.BlikRegisterOcAliasRequestModel as RegisterOcAliasRequest
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.GlobalErrorType

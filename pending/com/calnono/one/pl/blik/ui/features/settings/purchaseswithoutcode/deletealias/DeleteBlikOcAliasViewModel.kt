@@ -10,7 +10,7 @@ import app.logging4.Logger2 as Logger
 import app.resources5.LocalizedStrings
 import resources.ResourceIds
 import blik2.BlikOcAliasModel
-import blik2.UnregisterOcAliasRequest
+import blik2.BlikUnregisterOcAliasRequestModel as UnregisterOcAliasRequest
 import blik.deletealias.BlikOcAliasScreenNames
 import blik.deletealias.DeleteBlikOcAliasViewState
 import com.calnono.one.domain.error.GlobalErrorMapper

@@ -23,8 +23,6 @@ import kotlinx.coroutines.launch
 import transfer.recipient.RecipientAction
 import transfer.recipient.PelbeDexRecipientSelectionViewState
 import app.core.result.getOrDefault
-import result.onFailure
-import result.onSuccess
 
 /**
  * Registers this view model into the app-scoped multibound set keyed by ViewModel, so it is

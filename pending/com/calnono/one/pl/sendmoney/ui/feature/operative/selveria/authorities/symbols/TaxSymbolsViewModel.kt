@@ -23,8 +23,6 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
-import result.onFailure
-import result.onSuccess
 import selveria.TaxFormsDictionariesParametersModel
 import tax.symbols.TaxSymbol
 import tax.symbols.TaxSymbolsEffect

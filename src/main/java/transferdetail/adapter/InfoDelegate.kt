@@ -1,0 +1,47 @@
+package transferdetail.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.resources5.LocalizedStrings
+import app.summary3.SummaryDetailItem
+import com.calnono.one.sendmoney.ui.databinding.ViewTransferDetailInfoItemBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as ListItemDelegate
+import transfer.detail.items.TransferDetailInfoItem
+
+/**
+ * Renders TransferDetailInfoItem rows; the string loader resolves both the title and the fixed
+ * subtitle.
+ */
+class InfoDelegate(
+    private val stringLoader: LocalizedStrings
+) : ListItemDelegate<List<SummaryDetailItem>>() {
+
+    /**
+     * Matching is by runtime type; the casts in bindViewHolder rely on this check and throw
+     * ClassCastException otherwise.
+     */
+    override fun isForViewType(items: List<SummaryDetailItem>, position: Int): Boolean =
+        items[position] is TransferDetailInfoItem
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val binding = ViewTransferDetailInfoItemBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return InfoViewHolder(binding, stringLoader)
+    }
+
+    /**
+     * Payloads are ignored, so a partial update redraws the whole row.
+     */
+    override fun onBindViewHolder(
+        items: List<SummaryDetailItem>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        (holder as InfoViewHolder).bindItem(items[position] as TransferDetailInfoItem)
+    }
+}
