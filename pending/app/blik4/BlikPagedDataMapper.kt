@@ -8,6 +8,6 @@ fun <T, R> BlikBtsPagedData<T>.mapPagedData(
     transform: (T) -> R
 ): BlikBtsPagedDataModel<R> = BlikBtsPagedDataModel(
     data = data.map(transform),
-    page = if (isLastPage) null else pageNumber + 1,
-    elements = totalElements
+    nextPageNumber = if (isLastPage) null else pageNumber + 1,
+    totalEntryCount = totalElements
 )

@@ -23,7 +23,7 @@ class OapChallengesRepositoryImpl(
      */
     override fun getChallenges(request: OapGetChallengeRequestDTO): Result2<OapChallengesDTO, PolandError> =
         sanServices.execute(
-            service = oapService.postChallenges(
+            request = oapService.postChallenges(
                 requestDTO = request,
                 url = urlProvider.getVoucherStatus()
             )

@@ -37,7 +37,7 @@ class ObbeLioRepositoryImpl(
      */
     override fun isAuthorizationValid(authorizationId: String): Result2<Boolean, PolandError> =
         sanServices.execute(
-            service = oapService.getAuthorizationStatus(
+            request = oapService.getAuthorizationStatus(
                 url = urlProvider.getAuthorizationDetail(
                     authorizationId = authorizationId
                 )
@@ -48,7 +48,7 @@ class ObbeLioRepositoryImpl(
 
     override fun getAuthorizationId(oapRequestAuthorizationIdDTO: OapRequestAuthorizationIdDTO): Result2<OapAuthorizationIdDTO, ApiError> =
         sanServices.execute(
-            service = oapService.postAuthorizationId(
+            request = oapService.postAuthorizationId(
                 url = urlProvider.getVoucherList(),
                 oapRequestAuthorizationIdDTO = oapRequestAuthorizationIdDTO
             )
@@ -62,7 +62,7 @@ class ObbeLioRepositoryImpl(
 
     override fun getChallengeByVirtualPan(virtualPan: String): Result2<OapGetChallengeDTO, ApiError> =
         sanServices.execute(
-            service = oapService.getChallengeByPan(
+            request = oapService.getChallengeByPan(
                 url = urlProvider.getVirtualPanLimits(virtualPan)
             )
         ).fold(onSuccess = { successResponse ->
@@ -75,7 +75,7 @@ class ObbeLioRepositoryImpl(
 
     override fun getChallengeByCvvPan(cvvPanRequest: OapGetCvvPanRequest): Result2<OapGetChallengeDTO, ApiError> =
         sanServices.execute(
-            service = oapService.postCvvPan(
+            request = oapService.postCvvPan(
                 request = cvvPanRequest,
                 url = urlProvider.getSettingStatus()
             )
@@ -94,7 +94,7 @@ class ObbeLioRepositoryImpl(
         authorizationId: String,
         oapConfirmChallengeDTO: OapConfirmChallengeDTO
     ): Result2<Unit, ApiError> = sanServices.execute(
-        service = oapService.postConfirmChallenge(
+        request = oapService.postConfirmChallenge(
             oapConfirmChallengeDTO = oapConfirmChallengeDTO,
             url = urlProvider.getAuthorizationStatus(
                 authorizationId = authorizationId
@@ -118,7 +118,7 @@ class ObbeLioRepositoryImpl(
         mode: OapGetChallengeMode
     ): Result2<OapGetChallengeDTO, ApiError> =
         sanServices.execute(
-            service = oapService.postTransaction(
+            request = oapService.postTransaction(
                 url = urlProvider.getInsuranceOption(
                     getChallengeMode = mode.value
                 ),
@@ -139,7 +139,7 @@ class ObbeLioRepositoryImpl(
      */
     override fun getAuthorizationIdByNotification(challengeNotificationRequestDTO: ChallengeNotificationRequestDTO): Result2<OapAuthorizationIdDTO, PolandError> =
         sanServices.execute(
-            service = oapService.postChallengeNotification(
+            request = oapService.postChallengeNotification(
                 challengeNotificationRequest = challengeNotificationRequestDTO,
                 url = urlProvider.getContactPreferences()
             )

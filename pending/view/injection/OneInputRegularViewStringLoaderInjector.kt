@@ -3,7 +3,7 @@ package view.injection
 import annotations.MethodMarker
 import app.resources5.LocalizedStrings
 import com.calnono.one.components.view.input.regular.OneInputRegularView
-import app.rest.BeanDefinition2
+import injection2.Marker2 as BeanDefinition2
 
 /**
  * Bean definition that supplies a OneInputRegularView with its string loader.

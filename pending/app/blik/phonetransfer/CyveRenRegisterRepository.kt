@@ -21,7 +21,7 @@ class CyveRenRegisterRepository(
 
     fun generateChallenge(requestDto: PspAliasesGenerateChallengeRequestDto): Result2<String, BlikBtsError> {
         val result = sanServices.execute(
-            service = cyveRenRegisterService.generateChallenge(
+            request = cyveRenRegisterService.generateChallenge(
                 url = webServicesUrlProvider.getCardList(),
                 requestDto = requestDto,
             ),
@@ -44,7 +44,7 @@ class CyveRenRegisterRepository(
 
     fun registerPspAliases(requestDto: PspAliasesRegisterRequestDto): Result2<Unit, BlikBtsError> {
         val result = sanServices.execute(
-            service = cyveRenRegisterService.registerPspAliases(
+            request = cyveRenRegisterService.registerPspAliases(
                 url = webServicesUrlProvider.getVirtualCardDetail2(),
                 requestDto = requestDto,
             ),
@@ -53,7 +53,7 @@ class CyveRenRegisterRepository(
             is Result2.Success -> {
                 // An empty body still counts as a successful registration.
                 Result2.Success(
-                    value = result.data.optData ?: Unit,
+                    data = result.data.optData ?: Unit,
                 )
             }
 
@@ -71,14 +71,14 @@ class CyveRenRegisterRepository(
      */
     fun unregister(): Result2<Unit, BlikBtsError> {
         val result = sanServices.execute(
-            service = cyveRenRegisterService.unregister(
+            request = cyveRenRegisterService.unregister(
                 url = webServicesUrlProvider.getAccountStatements(),
             ),
         )
         return when (result) {
             is Result2.Success -> {
                 Result2.Success(
-                    value = Unit,
+                    data = Unit,
                 )
             }
 

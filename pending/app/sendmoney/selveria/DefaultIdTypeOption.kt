@@ -11,7 +11,7 @@ import validation.TextCharactersValidator
  * It reuses the "other" error message for the text check.
  */
 object DefaultIdTypeOption : ValidatorChain(
-        mapOf(
+        linkedMapOf(
                 PairFactory.create(NotEmptyValidator(), ResourceIds2.tax_transfer_other_info_page_required_field_error),
                 PairFactory.create(TextCharactersValidator(), ResourceIds2.tax_transfer_other_info_page_identification_number_other_error)
         )

@@ -32,46 +32,46 @@ sealed interface IdTypeOption {
         }
 
     /**
-     * mapOf keeps insertion order, so the not-empty check is the first entry. It is followed by
+     * linkedMapOf keeps insertion order, so the not-empty check is the first entry. It is followed by
      * the check for that format.
      */
     object TaxpayerIdentificationNumber : ValidatorChain(
-        mapOf(
+        linkedMapOf(
             PairFactory.create(NotEmptyValidator(), ResourceIds2.tax_transfer_other_info_page_required_field_error),
             PairFactory.create(AccountNumberValidator(), ResourceIds2.tax_transfer_other_info_page_identification_number_tin_error)
         )
     ), IdTypeOption
 
     object NationalIdentityCard : ValidatorChain(
-        mapOf(
+        linkedMapOf(
             PairFactory.create(NotEmptyValidator(), ResourceIds2.tax_transfer_other_info_page_required_field_error),
             PairFactory.create(ThreeLettersSixDigitsValidator(), ResourceIds2.tax_transfer_other_info_page_identification_number_nic_error)
         )
     ), IdTypeOption
 
     object Passport : ValidatorChain(
-        mapOf(
+        linkedMapOf(
             PairFactory.create(NotEmptyValidator(), ResourceIds2.tax_transfer_other_info_page_required_field_error),
             PairFactory.create(DashedAlphanumericValidator(), ResourceIds2.tax_transfer_other_info_page_identification_number_passport_error)
         )
     ), IdTypeOption
 
     object Other : ValidatorChain(
-        mapOf(
+        linkedMapOf(
             PairFactory.create(NotEmptyValidator(), ResourceIds2.tax_transfer_other_info_page_required_field_error),
             PairFactory.create(AlphanumericMaxLengthValidator(), ResourceIds2.tax_transfer_other_info_page_identification_number_other_error)
         )
     ), IdTypeOption
 
     object SocialSecurityNumber : ValidatorChain(
-        mapOf(
+        linkedMapOf(
             PairFactory.create(NotEmptyValidator(), ResourceIds2.tax_transfer_other_info_page_required_field_error),
             PairFactory.create(ElevenDigitChecksumValidator(), ResourceIds2.tax_transfer_other_info_page_identification_number_SSN_error)
         )
     ), IdTypeOption
 
     object NationalBusinessRegistryNumber : ValidatorChain(
-        mapOf(
+        linkedMapOf(
             PairFactory.create(NotEmptyValidator(), ResourceIds2.tax_transfer_other_info_page_required_field_error),
             PairFactory.create(DigitsIdValidator(), ResourceIds2.tax_transfer_other_info_page_identification_number_EIN_error)
         )

@@ -5,7 +5,7 @@ import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.dalvonia.steps.oap.OperativeOapStepComposeFragment
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import com.calnono.one.storage.oap.OapStateCollector
-import app.rest.BeanDefinition2
+import injection2.Marker2 as BeanDefinition2
 
 /**
  * Each inject method writes one dependency straight into a fragment property and does nothing

@@ -5,7 +5,7 @@ import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.dalvonia.steps.oap.OperativeOapStepFragment
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import com.calnono.one.storage.oap.OapStateCollector
-import app.rest.BeanDefinition2
+import injection2.Marker2 as BeanDefinition2
 
 /**
  * This fragment takes its dependencies through setters, unlike the Compose fragment injector,

@@ -59,13 +59,6 @@ public class OrdersBasketListController extends PackageListModel<OrdersBasketPac
 		return selectionMode;
 	}
 
-	public void setSelectionMode(boolean selectionMode) {
-		this.selectionMode = selectionMode;
-		if (!selectionMode) {
-			selectedIds.clear();
-		}
-	}
-
 	public void setSelected(OrdersBasket basket, boolean selected) {
 		if (selected) {
 			selectedIds.add(basket.getObjID());

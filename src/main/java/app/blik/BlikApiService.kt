@@ -72,7 +72,7 @@ interface BlikApiService {
     fun fetchCardList(): Result2<List<BlikOcAliasModel>, BlikOperationState>
     fun fetchCheckParams(): Result2<BlikCheckParamsModel, BlikPinState>
     fun submitOperation(model: BlikCycleLimitsModel): Result2<Unit, BlikActionResult>
-    fun confirmAccountAuthorization(accountNumber: String, authorizationCode: String): Result2<Unit, BlikSubmitState>
+    fun confirmAccountAuthorization(accountNumber: String, authorizationCode: String?): Result2<Unit, BlikSubmitState>
     /**
      * Returns AvailabilityType directly rather than through Result2.
      */
@@ -122,7 +122,7 @@ interface BlikApiService {
     fun fetchNotifications(): Result2<Unit, PaymentStatus2>
     fun fetchCheckParamsCached(): Result2<BlikCheckParamsModel, BlikPinState>
     fun fetchNumberDetails(number: String): Result2<BlikConfirmPhoneTransferNumberModel, BlikConfirmState>
-    fun confirmAuthorizationCode(accountNumber: String, authorizationCode: String): Result2<Unit, BlikSubmitState>
+    fun confirmAuthorizationCode(accountNumber: String, authorizationCode: String?): Result2<Unit, BlikSubmitState>
     fun isBlikEnabled(): Boolean
     fun fetchActiveCards(): Result2<List<BlikCheckModel>, BlikAuthorizationState>
     fun cancelTransactionSimple(transaction: BlikTransactionModel, cancellationType: BlikCancellationTypeModel): Result2<Unit, ConfirmationResult>

@@ -1880,6 +1880,23 @@ public final class ResourceIds2 {
     public static int resourceIdQg0 = 2132027796;
     public static int resourceIdQh = 2132020014;
     public static int resourceIdQh0 = 2132027907;
+    /** Text shown where a text key has no localized value (transfer options' localizeOrDefault, AbandonTransferHelper.textOrDefault). */
+    public static int fallbackText = com.calnono.one.pl.app.R.string.text_not_available;
+    /** PermissionManagerFragment: the never-ask sheet's title when the request brings none. */
+    public static int defaultPermissionTitle = com.calnono.one.pl.app.R.string.permission_default_title;
+    /** PermissionManagerFragment: the never-ask sheet's close button description. */
+    public static int closeDescription = com.calnono.one.pl.app.R.string.permission_sheet_close;
+    /** CancelPermissionFragment's sheet: turning a granted permission off in the app settings. */
+    public static int sheetTitle = com.calnono.one.pl.app.R.string.permission_cancel_title;
+    public static int sheetDescription = com.calnono.one.pl.app.R.string.permission_cancel_description;
+    public static int sheetButton = com.calnono.one.pl.app.R.string.go_to_settings_button;
+    public static int sheetClose = com.calnono.one.pl.app.R.string.permission_sheet_close;
+    /** Permission.StoragePermission's never-ask alert text. */
+    public static int resourceIdRh = com.calnono.one.pl.app.R.string.never_ask_file_message;
+    /** Permission.FineLocationPermission's never-ask alert text. */
+    public static int resourceIdSh = com.calnono.one.pl.app.R.string.never_ask_location_message;
+    /** Permission.AudioPermission's never-ask alert text. */
+    public static int resourceIdTh = com.calnono.one.pl.app.R.string.never_ask_audio_message;
     public static int resourceIdQi = 2132020085;
     public static int resourceIdQi0 = 2132028084;
     public static int resourceIdQj = 2132020242;

@@ -30,7 +30,7 @@ import pl.britero.britero24.R;
 import pl.britero.britero24.ui.BriteroSimpleWindow;
 
 import roboguice.inject.InjectView;
-import roboguice.inject.RoboInjector;
+import eu.pelravex.android.finance.utils.ViewInjectingInjector;
 
 import eu.pelravex.android.finance.base.dialog.AlertDialogBuilder;
 import unnamed.AppConfig;
@@ -110,7 +110,7 @@ public class BriteroLoginFirstStepFragment extends BriteroSimpleWindow implement
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        RoboInjector injector = RoboGuiceUtils.getInjector();
+        ViewInjectingInjector injector = RoboGuiceUtils.getInjector();
         // View fields are injected here, so every use of the buttons, inputs and labels must come
         // after this line.
         injector.injectViewMembers(this);

@@ -10,4 +10,10 @@ public final class DialogStyles {
     public static int loadingDialog = com.calnono.one.pl.app.R.style.LoadingDialogTheme;
     /** The full-screen loading dialog's theme as FlameLoadingDialogFragment reads it: the same style as loadingDialog. */
     public static int themeResId = com.calnono.one.pl.app.R.style.LoadingDialogTheme;
+    /** A full-screen dialog window without title (VideoPlayerDialogFragment, DorsaVikFragment). */
+    public static int FULLSCREEN_DIALOG = com.calnono.one.pl.app.R.style.FullscreenDialogTheme;
+    /** The PDF viewer dialog's theme (PdfViewerBaseDialogFragment): full screen, no title. */
+    public static int theme = com.calnono.one.pl.app.R.style.FullscreenDialogTheme;
+    /** The PDF viewer dialog window's enter/exit animations: the platform dialog animations. */
+    public static int windowAnimations = android.R.style.Animation_Dialog;
 }

@@ -38,14 +38,14 @@ internal class PdfViewerBaseDialogFragmentMembersInjector : Marker2<PdfViewerBas
         @JvmStatic
         @MethodMarker
         fun setEventBus(instance: PdfViewerBaseDialogFragment, sharedDataInterface: Store) {
-            instance.eventBus = sharedDataInterface
+            instance.store = sharedDataInterface
         }
 
         @JvmStatic
         @MethodMarker
         fun setTracker(instance: PdfViewerBaseDialogFragment, stringLoader: LocalizedStrings) {
             // The value is assigned as given, with no conversion.
-            instance.tracker = stringLoader
+            instance.stringLoader = stringLoader
         }
 
         @JvmStatic

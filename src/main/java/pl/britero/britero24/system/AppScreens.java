@@ -13,7 +13,10 @@ import eu.pelravex.mobilebanking.britero.ui.webview.forex.BriteroForexWebFormFra
 import eu.pelravex.mobilebanking.britero.ui.webview.knp.BriteroAccountByTransferFormFragment;
 import eu.pelravex.mobilebanking.britero.ui.webview.recommend.BriteroRecommendProductWebViewFragment;
 
+import pl.britero.britero24.notifications.list.BriteroNotificationsListFragment;
 import pl.britero.britero24.notifications.login.BriteroGCMLoginFragment;
+import pl.britero.britero24.ui.hostcardemulator.hello.HostCardEmulatorHelloFragment;
+import pl.britero.britero24.ui.scanandpay.ScanAndPayTemplateFragment;
 
 import unnamed.ScreenFactory;
 
@@ -23,7 +26,9 @@ import unnamed.ScreenFactory;
  * for 7203, GCmLoginFragment's). The generic details window -167 is the application's details list;
  * 201 is the orders basket, whose items open 204, which shows that item; 267, opened with a form
  * name, is the simple dynamic form; 104, a card's blocked transactions, is the application's list
- * of them; 7203, the push-message login, is the application's GCM login window.
+ * of them; 221 is the scan-and-pay payment template; 236, the notifications list, is the
+ * application's list of them; 7203, the push-message login, is the application's GCM login window;
+ * 3426348 is the card emulator's greeting window.
  */
 public final class AppScreens {
 
@@ -36,6 +41,8 @@ public final class AppScreens {
         ScreenFactory.register(104, BriteroCardBlockedTransactionListFragment.class);
         ScreenFactory.register(201, OrdersBasketListFragment.class);
         ScreenFactory.register(204, OrderBasketItemDetailsFragment.class);
+        ScreenFactory.register(221, ScanAndPayTemplateFragment.class);
+        ScreenFactory.register(236, BriteroNotificationsListFragment.class);
         ScreenFactory.register(267, BriteroSimpleTemplateDynamicFormFragment.class);
         ScreenFactory.register(314, BriteroBuyByClickFormFragment.class);
         ScreenFactory.register(330, BriteroAccountByTransferFormFragment.class);
@@ -44,5 +51,6 @@ public final class AppScreens {
         ScreenFactory.register(340, BriteroRecommendProductWebViewFragment.class);
         ScreenFactory.register(7203, BriteroGCMLoginFragment.class);
         ScreenFactory.register(7209, BriteroErrorPage.class);
+        ScreenFactory.register(3426348, HostCardEmulatorHelloFragment.class);
     }
 }

@@ -4,7 +4,7 @@ import annotations.MethodMarker
 import app.store.Store
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.presentation.manager.toolbar.MenuFlameTopBarManager
-import com.zennotor.util.di.Injector
+import injection2.Marker2 as Injector
 
 /**
  * Injector for the banner icon menu container fragment. Each static method passes one dependency
@@ -16,20 +16,20 @@ class RealTimeOfferBannerIconMenuContainerFragmentInjector : Injector<RealTimeOf
         @JvmStatic
         @MethodMarker
         fun injectSharedDataInterface(instance: RealTimeOfferBannerIconMenuContainerFragment, sharedDataInterface: Store) {
-            // The Store is handed over through setComponentStore.
-            instance.setComponentStore(sharedDataInterface)
+            // The Store is handed over as the fragment's store.
+            instance.store = sharedDataInterface
         }
 
         @JvmStatic
         @MethodMarker
         fun injectToolbarManager(instance: RealTimeOfferBannerIconMenuContainerFragment, toolbarManager: MenuFlameTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectViewModelFactory(instance: RealTimeOfferBannerIconMenuContainerFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.calnono.one.personalarea.ui.feature.welmeno
 
-import app.rest.BeanDefinition2
+import injection2.Marker2 as BeanDefinition2
 import welmeno.WelmeNoInfoScreenDecorator
 
 /**

@@ -7,7 +7,7 @@ import app.viewmodel2.ViewModelFactory
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import currency.format.CurrencyFormatOptions
-import injection.MemberInjector
+import injection2.Marker2 as MemberInjector
 
 /**
  * Every method forwards one non-null dependency to a single setter on the fragment, with no other

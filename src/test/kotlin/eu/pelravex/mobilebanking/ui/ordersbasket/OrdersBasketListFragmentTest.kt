@@ -2,19 +2,15 @@ package eu.pelravex.mobilebanking.ui.ordersbasket
 
 import android.os.Looper
 import android.view.View
-import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
-import eu.pelravex.base.mobilebanking.ui.base.eBuildMode
 import eu.pelravex.base.mobilebanking.ui.eSingleFragmentBankingActivity
 import eu.pelravex.base.system.eWindowManager
-import eu.pelravex.mobilebanking.R
 import eu.pelravex.mobilebanking.ui.installLoopbackWindowInjector
 import eu.pelravex.mobilebanking.ui.ordersbasket.details.OrderBasketItemDetailsFragment
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.britero.britero24.system.AppScreens
 
-/** Window 201, the orders basket: a click opens a basket's item window; in selection mode clicks select and the bar's action goes out for the selected baskets. */
+/** Window 201, the orders basket: a click opens a basket's item window. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersBasketListFragmentTest {
 
@@ -66,23 +62,5 @@ class OrdersBasketListFragmentTest {
         val started = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(OrderBasketItemDetailsFragment::class.java, started.getSerializableExtra(eSingleFragmentBankingActivity.FRAGMENT_CLASS))
         assertEquals("OB-2", started.getBundleExtra(eSingleFragmentBankingActivity.FRAGMENT_ARGUMENTS)!!.getString("PARAMETR"))
-    }
-
-    @Test
-    fun inSelectionModeTheSelectedBasketsAreSigned() {
-        val (_, window) = open()
-        window.model.setSelectionMode(true)
-        window.rebuild(eBuildMode.Other)
-        val sign = window.buttonsLayout.findViewById<Button>(R.id.order_basket_sign)
-        assertEquals(View.VISIBLE, window.buttonsLayout.getChildAt(0).visibility)
-        assertFalse(sign.isEnabled)
-
-        window.buttonsLayout.findViewById<Button>(R.id.order_basket_select_all).performClick()
-        window.onItemClick(window.listView, null, 0, 0)
-        assertTrue(sign.isEnabled)
-        server.enqueue(MockResponse().setBody("<rt><h><s>Ok</s></h></rt>"))
-        sign.performClick()
-        val post = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.body.readUtf8()
-        assertTrue(post, post.contains("OBJECTS_EXECUTE_ACTION") && post.contains("OB-2") && !post.contains("OB-1"))
     }
 }

@@ -31,9 +31,9 @@ data class DebitCardCarouselItem(
     /**
      * Returns a copy with only isScrolling changed; the receiver is left as it was.
      */
-    override fun updateScrolling(scrolling: Boolean): DebitCardCarouselItem =
+    override fun withScrolling(scrolling: Boolean): DebitCardCarouselItem =
         copy(isScrolling = scrolling)
 
-    override fun updateSelected(selected: Boolean): DebitCardCarouselItem =
+    override fun withSelected(selected: Boolean): DebitCardCarouselItem =
         copy(isSelected = selected)
 }

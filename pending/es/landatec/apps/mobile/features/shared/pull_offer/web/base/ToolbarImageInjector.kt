@@ -2,7 +2,7 @@ package es.landatec.apps.mobile.features.shared.pull_offer.web.base
 
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.manager.toolbar.ToolbarManager
-import app.rest.BeanDefinition2
+import injection2.Marker2 as BeanDefinition2
 
 /**
  * Setters write the image and toolbar managers straight into a BlikLimitsUiState, so they must run
