@@ -7,7 +7,7 @@ import com.calnono.one.presentation.navigation.FragmentNavigator
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
 import app.navigation26.NavigationOptionHandler
-import navigation.navigateToFragmentClass
+import app.navigation26.navigateToFragmentClass
 
 @ContributesMultibinding(AppScope::class)
 class AllShortcutsNavigationHandler : NavigationOptionHandler {

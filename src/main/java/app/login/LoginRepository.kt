@@ -67,7 +67,7 @@ interface LoginRepository {
 
     fun getUsername(): String
 
-    fun login(loginRequestModel: LoginRequestModel): Result2<LoginModel?, LoginError>
+    fun login(loginRequestModel: LoginRequestModel): Result2<LoginModel, LoginError>
 
     fun logout()
 

@@ -8,7 +8,7 @@ sealed interface LoginError {
     val code: String
     val description: String
 
-    data class Generic(
+    data class GenericError(
         override val code: String = "",
         override val description: String = ""
     ) : LoginError

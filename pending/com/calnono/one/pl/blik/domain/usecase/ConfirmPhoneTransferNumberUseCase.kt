@@ -32,17 +32,17 @@ class ConfirmPhoneTransferNumberUseCase(
                     BlikCustomerContextModel.REGULAR to {
                         // Both branches normalize the raw input before calling the service, so
                         // callers may pass the number as typed.
-                        blikRepository.fetchNumber(normalizeBlikPhoneNumberUseCase(input))
+                        blikRepository.fetchNumber(normalizeBlikPhoneNumberUseCase.normalize(input))
                     },
                     BlikCustomerContextModel.SME to {
-                        blikRepository.fetchNumberDetails(normalizeBlikPhoneNumberUseCase(input))
+                        blikRepository.fetchNumberDetails(normalizeBlikPhoneNumberUseCase.normalize(input))
                     }
                 )
             )
             // The result is re-wrapped into a new Success or Failure, so at most one value is
             // emitted.
             if (result is Result.Success) {
-                emit(success(result.value))
+                emit(success(result.data))
             }
             if (result is Result.Failure) {
                 emit(failure(result.error))

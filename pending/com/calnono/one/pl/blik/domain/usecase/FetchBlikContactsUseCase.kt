@@ -40,7 +40,7 @@ class FetchBlikContactsUseCase @Inject constructor(
             val normalizedDeviceContacts =
                 deviceContacts.map {
                     it.copy(
-                        phoneNumber = normalizeBlikPhoneNumberUseCase(it.phoneNumber)
+                        phoneNumber = normalizeBlikPhoneNumberUseCase.normalize(it.phoneNumber)
                     )
                 }.distinct()
 
@@ -49,7 +49,7 @@ class FetchBlikContactsUseCase @Inject constructor(
             val contactsPhoneNumbersChunks =
                 contacts.map { contactsChunk ->
                     contactsChunk.associateWith {
-                        encodeBlikPhoneNumberUseCase(it.phoneNumber)
+                        encodeBlikPhoneNumberUseCase.hash(it.phoneNumber)
                     }
                 }
 

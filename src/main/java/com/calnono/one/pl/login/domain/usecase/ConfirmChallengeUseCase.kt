@@ -25,9 +25,10 @@ class ConfirmChallengeUseCase(
             // A blank pending challenge is thrown rather than emitted as a failure, so collectors
             // get an exception instead of a Result2.
             if (input.pendingChallenge.isBlank()) {
-                Logger2.e(
+                Logger2.logError(
                     logTag(),
-                    "pendingChallenge is blank"
+                    "pendingChallenge is blank",
+                    null
                 )
                 throw InvalidParameterException("pendingChallenge is blank")
             }

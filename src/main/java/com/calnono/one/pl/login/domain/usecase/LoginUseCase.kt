@@ -46,7 +46,7 @@ class LoginUseCase @Inject constructor(
                     } else {
                         val timeNow = Calendar.getInstance().timeInMillis
                         // unblock time comes in seconds
-                        val unblockInLong = this.unblockAvailableInLong ?: 0L
+                        val unblockInLong = this.unblockAvailableIn ?: 0L
                         // Seconds to epoch milliseconds, e.g. 2_000 s becomes 2_000_000 ms; with
                         // now at 1_500_000 ms, 500_000 ms remain.
                         val unblockInMilliseconds = unblockInLong * 1000
@@ -58,8 +58,8 @@ class LoginUseCase @Inject constructor(
                         if (timeUntilUnblockInMilliseconds > 0) {
                             failure(
                                 LoginError.AccountTemporarilyBlocked(
-                                    null,
-                                    null,
+                                    "",
+                                    "",
                                     timeUntilUnblockInMilliseconds
                                 )
                             )

@@ -27,7 +27,7 @@ class OcAliasMapper(
             // Without an MD alias, a device alias is put first in the list
             if (!hasMdAlias(this)) {
                 // Build.MODEL is the device model name reported by Android.
-                add(0, BlikOcAliasModel.factory.createDeviceAlias(Build.MODEL))
+                add(0, BlikOcAliasModel.createDeviceAlias(Build.MODEL))
             }
         }
 
@@ -35,7 +35,7 @@ class OcAliasMapper(
         dto: BlikOcAliasDto,
     ): BlikOcAliasModel =
         with(dto) {
-            // Every mapped alias is marked active.
+            // Every mapped alias is marked trusted.
             BlikOcAliasModel(
                 alias = alias,
                 aliasLabel = aliasLabel,
@@ -44,7 +44,7 @@ class OcAliasMapper(
                     expirationDate,
                     TimeFormat.YYYY_MM_DD_T_HHmmssSSS,
                 ),
-                isActive = true,
+                isTrusted = true,
                 acquirerId = acquirerId,
                 merchantId = merchantId,
             )

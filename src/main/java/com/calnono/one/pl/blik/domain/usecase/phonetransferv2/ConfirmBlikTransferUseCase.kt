@@ -19,6 +19,6 @@ class ConfirmBlikTransferUseCase(
     override fun prepareFlow(input: BlikFormModel): Flow<Result2<Unit, BlikAuthError>> = flow {
         // The user name is read when the flow is collected, not when the use case is built. The
         // repository result is emitted unchanged.
-        emit(phoneTransferRepository.confirmTransfer(customerRepository.getUserName(), input))
+        emit(phoneTransferRepository.submitPhoneTransfer(customerRepository.getUserName(), input))
     }
 }

@@ -25,7 +25,7 @@ interface BlikRepository {
 
     fun getWalletStatus(): Result2<BlikWalletStatus, BlikAccountStatusError>
 
-    fun getAliases2(): Result2<List<BlikBankAccountModel>, CyveRenError>
+    fun getAccounts(): Result2<List<BlikBankAccountModel>, CyveRenError>
 
     fun getAliasRenameState(): Result2<BlikTransactionLimitsModel, BlikLimitError>
 
@@ -34,9 +34,9 @@ interface BlikRepository {
      */
     fun getAliasList(): List<DeviceContactRecord>
 
-    fun removeAlias(username:String, form: BlikFormModel):Result2<Unit, BlikAuthError>
+    fun submitPhoneTransfer(username:String, form: BlikFormModel):Result2<Unit, BlikAuthError>
 
-    fun renameAlias(username: String, form: BlikFormModel):Result2<String, BlikAuthError>
+    fun requestObbeLio(username: String, form: BlikFormModel):Result2<String, BlikAuthError>
 
     /**
      * Plain Boolean with no failure branch.

@@ -1,7 +1,7 @@
 package com.calnono.one.pl.blik.domain.usecase
 
 import app.blik.BlikApiService
-import app.core.result.AppResult
+import app.core.result.Result2 as AppResult
 import app.core.result.failure
 import app.core.result.success
 import blik2.BlikCheckPublicKeyModel

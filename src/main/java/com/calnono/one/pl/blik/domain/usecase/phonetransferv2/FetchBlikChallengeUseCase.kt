@@ -19,6 +19,6 @@ class FetchBlikChallengeUseCase(
     override fun prepareFlow(input: BlikFormModel): Flow<Result2<String, BlikAuthError>> = flow {
         // Emits the challenge string unchanged. It is fetched with the current user name and the
         // same form model type that confirmation later sends.
-        emit(phoneTransferRepository.fetchChallenge(customerRepository.getUserName(), input))
+        emit(phoneTransferRepository.requestObbeLio(customerRepository.getUserName(), input))
     }
 }

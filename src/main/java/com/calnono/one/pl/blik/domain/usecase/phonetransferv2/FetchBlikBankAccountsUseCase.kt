@@ -20,6 +20,6 @@ class FetchBlikBankAccountsUseCase(
         flow {
             // Emits the repository result once and as is. An empty list still arrives as a
             // success, and nothing is filtered or sorted.
-            emit(phoneTransferRepository.getBankAccounts())
+            emit(phoneTransferRepository.getAccounts())
         }
 }

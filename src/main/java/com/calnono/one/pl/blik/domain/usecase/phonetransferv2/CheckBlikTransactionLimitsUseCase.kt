@@ -19,7 +19,7 @@ class CheckBlikTransactionLimitsUseCase(
     override fun prepareFlow(input: BigDecimal): Flow<Result2<Unit, BlikLimitError>> = flow {
         // Limits are fetched again on every collection. A repository failure passes through with
         // its error unchanged, so the amount is not checked.
-        emit(when (val limits = phoneTransferRepository.getTransactionLimits()) {
+        emit(when (val limits = phoneTransferRepository.getAliasRenameState()) {
             is Result2.Success -> {
                 // an amount above the remaining limit is rejected
                 if (input > limits.data.dailyLimitRemaining) {

@@ -31,7 +31,7 @@ class FetchBlikContactsUseCase(
      */
     override fun prepareFlow(input: Unit): kotlinx.coroutines.flow.Flow<Result2<List<BlikContactModel>, EvtaRelError>> =
         flow {
-            val aliases = phoneTransferRepository.aliasList
+            val aliases = phoneTransferRepository.getAliasList()
             // Keyed by record, so equal records collapse into one entry and only the last encoding
             // is kept.
             val deviceContacts: MutableMap<DeviceContactRecord, String> = mutableMapOf()
@@ -58,9 +58,9 @@ class FetchBlikContactsUseCase(
                 // flag is decided by the alias alone.
                 deviceContacts.entries.map {
                     BlikContactModel(
-                        id = it.key.contactId,
+                        id = it.key.id,
                         displayName = it.key.displayName,
-                        msisdn = it.key.phoneNumber,
+                        phoneNumber = it.key.phoneNumber,
                         hasBlik = aliases.contains(it.value),
                     )
                 }
