@@ -3,7 +3,7 @@ package XI
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.resources5.LocalizedStrings
 import app.topup.model.TopupAmountSelectable
 import com.calnono.one.pl.topup.ui.databinding.ItemAmountBinding

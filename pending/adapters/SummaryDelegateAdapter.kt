@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.calnono.one.helloworld.ui.databinding.DelegatesRecyclerSummaryItemBinding
 import delegate.DelegateSummaryItem
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.resources5.LocalizedStrings
 
 class SummaryDelegateAdapter(

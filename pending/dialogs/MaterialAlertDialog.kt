@@ -41,7 +41,7 @@ class MaterialAlertDialog(
      * Both hooks are no-ops here. Nothing is added to contentView, and dialogTheme is not applied
      * by this class.
      */
-    override fun populateContent(contentView: FrameLayout?) {
+    override fun populateContent(contentView: FrameLayout) {
     }
 
     override fun applyDialogTheme(dialogTheme: DialogTheme) {

@@ -19,7 +19,7 @@ abstract class ClientUiFactory{
         applicationConfigurationProvider: IClientApplicationConfigurationProvider,
         textResourcesProvider: ITextResourcesProvider,
         clientWindowStateController: ClientWindowStateController,
-        exitActionsNavigator: ExitActionsNavigator<*>,
+        exitActionsNavigator: ExitActionsNavigator,
         dialogsManager: DialogManager
     ): PopupRenderingComponent
 

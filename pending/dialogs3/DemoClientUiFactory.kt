@@ -4,6 +4,7 @@ import com.zennotor.vcc.android.components.popup.DemoNewPopupRenderingComponent
 import com.zennotor.vcc.android.components.popup.PopupRenderingComponent
 import com.zennotor.vcc.android.dialogs.material.theme.DialogTheme
 import com.zennotor.vcc.android.dialogs.material.theme.dialogTheme
+import com.zennotor.vcc.android.dialogs.material.theme.dialogTheme
 import com.zennotor.vcc.android.interaction.model.FastCustomizationConfig
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider
@@ -16,16 +17,16 @@ import interaction.pelvitor.exit.ExitActionsNavigator
  */
 class DemoClientUiFactory : ClientUiFactory() {
     /**
-     * The result is the linksColor value of the theme built from the config, not the theme itself.
+     * The theme built from the config.
      */
     override fun createDialogTheme(fastCustomizationConfig: FastCustomizationConfig): DialogTheme =
-        fastCustomizationConfig.dialogTheme().linksColor
+        dialogTheme(fastCustomizationConfig).build()
 
     override fun createPopupRenderingComponent(
         applicationConfigurationProvider: IClientApplicationConfigurationProvider,
         textResourcesProvider: ITextResourcesProvider,
         clientWindowStateController: ClientWindowStateController,
-        exitActionsNavigator: ExitActionsNavigator<*>,
+        exitActionsNavigator: ExitActionsNavigator,
         dialogsManager: DialogManager
     ): PopupRenderingComponent {
         // The arguments are passed in the same order they were received.

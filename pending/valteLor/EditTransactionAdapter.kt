@@ -1,6 +1,6 @@
 package valteLor
 
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -38,7 +38,7 @@ class EditTransactionAdapter(
         bindItem(holder as EditTransactionViewHolder, items[position])
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         EditTransactionViewHolder(
             ItemEditTransactionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )

@@ -1,6 +1,6 @@
 package accounts.carousel
 
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +18,7 @@ class RegularAccountCarouselAdapter(
     private val discreetMode: Boolean
 ) : AdapterDelegate<List<AccountCarouselItem>>() {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         RegularAccountViewHolder(
             binding = ViewAccountsHomeCarouselRegularItemBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -38,7 +38,7 @@ class RegularAccountCarouselAdapter(
      */
     override fun isRegularItem(items: List<AccountCarouselItem>, position: Int): Boolean = items[position] is RegularAccountCarouselItem
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<AccountCarouselItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

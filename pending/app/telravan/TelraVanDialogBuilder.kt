@@ -24,6 +24,6 @@ class TelraVanDialogBuilder(private val context: Context) {
     }
 
     fun build(): TelraVanDialog {
-        return TelraVanDialog(context, title, message, links)
+        return TelraVanDialog(context, title, message, links.toMutableList())
     }
 }

@@ -3,7 +3,7 @@ package blik.contacts
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import blik.contacts.model.Contact
 import blik.contacts.model.ContactHeader
 import com.calnono.one.pl.blik.databinding.ItemBlikContactHeaderBinding

@@ -1,6 +1,6 @@
 package brineDor.ui
 
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +20,7 @@ internal class BrineDorAdapter(
      */
     override fun isForViewType(items: List<BasketTransactionMoveAdapterItem>, position: Int): Boolean = true
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<BasketTransactionMoveAdapterItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -31,7 +31,7 @@ internal class BrineDorAdapter(
         bindItem(holder as TransactionViewHolder, items[position])
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         TransactionViewHolder(ItemBrineDorTransactionBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     private fun bindItem(viewHolder: TransactionViewHolder, item: BasketTransactionMoveAdapterItem) = with(viewHolder.binding) {

@@ -3,7 +3,7 @@ package easypay.detail
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.resources5.LocalizedStrings
 import com.calnono.one.cards.ui.databinding.ViewEasyPayInputTransactionDetailDoubleItemNewBinding
 import com.calnono.one.domain.common.manager.datetime.TimeManager
@@ -13,7 +13,7 @@ class DoubleItemDelegate(
     private val stringLoader: LocalizedStrings
 ) : AdapterDelegate<List<EasyPayInputItem>>() {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return DoubleItemViewHolder(
             ViewEasyPayInputTransactionDetailDoubleItemNewBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             timeManager,
@@ -33,7 +33,7 @@ class DoubleItemDelegate(
      * The as? casts turn a mismatched item or holder into a no-op rather than an exception;
      * payloads are ignored, so every bind redraws the whole row.
      */
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<EasyPayInputItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -3,7 +3,7 @@ package easypay.detail
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.resources5.LocalizedStrings
 import com.calnono.one.cards.ui.databinding.ViewEasyPayInputTransactionDetailHeaderItemNewBinding
 import com.calnono.one.domain.common.manager.datetime.TimeManager
@@ -16,7 +16,7 @@ class HeaderItemDelegate(
     /**
      * attachToParent is false because RecyclerView attaches the row view itself.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return HeaderItemViewHolder(
             ViewEasyPayInputTransactionDetailHeaderItemNewBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -40,7 +40,7 @@ class HeaderItemDelegate(
      * The as? casts turn a mismatched item or holder into a no-op rather than an exception;
      * payloads are ignored.
      */
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<EasyPayInputItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

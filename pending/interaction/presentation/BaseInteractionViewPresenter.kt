@@ -21,10 +21,10 @@ abstract class BaseInteractionViewPresenter : BaseMvpPresenter<PresentationView,
     private var state = PresentationViewState()
 
     /**
-     * Returns the state instance that B0 last stored, or the default PresentationViewState before
+     * Returns the state instance that setViewState last stored, or the default PresentationViewState before
      * any call.
      */
-    override fun p0(): PresentationViewState = state
+    override fun getViewState(): PresentationViewState = state
 
     abstract fun onRecordingStateChanged();
 
@@ -37,7 +37,7 @@ abstract class BaseInteractionViewPresenter : BaseMvpPresenter<PresentationView,
     /**
      * Replaces the whole state at once, with no field-by-field merge.
      */
-    override fun B0(viewState: PresentationViewState) {
+    override fun setViewState(viewState: PresentationViewState) {
         state = viewState
     }
 

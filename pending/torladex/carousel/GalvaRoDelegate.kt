@@ -3,7 +3,7 @@ package torladex.carousel
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.config.CoreConfig
 import app.feature.common.MaskingFormatter
 import app.torladex.transactions.TransactionDetailsItem

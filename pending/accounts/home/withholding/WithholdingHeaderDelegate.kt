@@ -8,7 +8,7 @@ import app.billing.withholding.WithholdingItem
 import app.resources5.LocalizedStrings
 import com.calnono.one.accounts.ui.databinding.ViewAccountsHomeWithholdingHeaderBinding
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Delegate for the date headers of the withholding list. The time manager is passed down so that
@@ -19,7 +19,7 @@ class WithholdingHeaderDelegate(
     private val timeManager: TimeManager
 ) : AdapterDelegate<List<WithholdingItem>>() {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ViewAccountsHomeWithholdingHeaderBinding.inflate(
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ViewAccountsHomeWithholdingHeaderBinding.inflate(
         LayoutInflater.from(parent.context),
         parent, false
     ).let {
@@ -32,7 +32,7 @@ class WithholdingHeaderDelegate(
      * The casts rely on the adapter pairing only accepted positions with holders made here.
      * Payloads are ignored, so the header is fully rebound each time.
      */
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<WithholdingItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -9,7 +9,7 @@ import app.billing.withholding.WithholdingItem
 import app.resources5.LocalizedStrings
 import com.calnono.one.accounts.ui.databinding.ViewAccountsHomeWithholdingItemBinding
 import com.calnono.one.domain.common.manager.datetime.TimeManager
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Delegate for concept rows (ConceptWithholdingItem). The decorator, time manager and string
@@ -21,7 +21,7 @@ class WithholdingItemDelegate(
     private val accountDecorator: AccountDecorator
 ) : AdapterDelegate<List<WithholdingItem>>() {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ViewAccountsHomeWithholdingItemBinding.inflate(
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ViewAccountsHomeWithholdingItemBinding.inflate(
         LayoutInflater.from(parent.context),
         parent, false
     ).let {
@@ -39,7 +39,7 @@ class WithholdingItemDelegate(
      * The casts rely on the adapter binding only positions this delegate accepted to holders it
      * created. Payloads are ignored, so any change rebinds the whole row.
      */
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<WithholdingItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -7,7 +7,7 @@ import app.billing.withholding.LoadingWithholdingItem
 import app.billing.withholding.WithholdingItem
 import app.resources5.LocalizedStrings
 import com.calnono.one.accounts.ui.databinding.ViewAccountsHomeWithholdingLoadingBinding
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Delegate for the loading row of the withholding list. It claims only positions that hold a
@@ -17,7 +17,7 @@ class WithholdingLoadingDelegate(
     private val stringLoader: LocalizedStrings
 ) : AdapterDelegate<List<WithholdingItem>>() {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ViewAccountsHomeWithholdingLoadingBinding.inflate(
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ViewAccountsHomeWithholdingLoadingBinding.inflate(
         LayoutInflater.from(parent.context),
         parent, false
     ).let {
@@ -30,7 +30,7 @@ class WithholdingLoadingDelegate(
      * The casts hold only for positions that isForViewType accepted and holders this delegate
      * created. Payloads are ignored.
      */
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<WithholdingItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

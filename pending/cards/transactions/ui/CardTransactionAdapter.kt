@@ -1,6 +1,6 @@
 package cards.transactions.ui
 
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.resources5.LocalizedStrings
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -21,7 +21,7 @@ internal class CardTransactionAdapter(
     private val onOfferClick: ((PolandCardTransactionInfoItem) -> Unit)?
 ) : AdapterDelegate<List<ListItem>>() {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return PolandItemCardTransactionBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -42,7 +42,7 @@ internal class CardTransactionAdapter(
         return items[position] is PolandCardTransactionInfoItem
     }
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<ListItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -7,7 +7,7 @@ import app.resources5.LocalizedStrings
 import app.sendmoney.historical.EmptyListItem
 import app.sendmoney.historical.SendMoneyHistoricalAdapterItem
 import com.calnono.one.sendmoney.ui.databinding.ViewSendMoneyEmptyListBinding
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Delegate for EmptyListItem rows. The holder chooses its title and subtitle from the item's
@@ -17,7 +17,7 @@ class EmptyListDelegate(
     private val stringLoader: LocalizedStrings,
 ) : AdapterDelegate<List<SendMoneyHistoricalAdapterItem>>() {
 
-    override fun createViewHolder(parent: ViewGroup) = EmptyListViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup) = EmptyListViewHolder(
         ViewSendMoneyEmptyListBinding.inflate(LayoutInflater.from(parent.context), parent, false),
         stringLoader,
     )
@@ -25,7 +25,7 @@ class EmptyListDelegate(
     override fun isForViewType(items: List<SendMoneyHistoricalAdapterItem>, position: Int) =
         items[position] is EmptyListItem
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<SendMoneyHistoricalAdapterItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -8,7 +8,7 @@ import app.sendmoney.historical.HistoricalHeaderItem
 import app.sendmoney.historical.SendMoneyHistoricalAdapterItem
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.sendmoney.ui.databinding.ViewSendMoneyHistoricalHeaderBinding
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Delegate for date header rows. It passes the time manager to each holder so the header date can
@@ -19,7 +19,7 @@ class HistoricalHeaderDelegate(
     private val timeManager: TimeManager,
 ) : AdapterDelegate<List<SendMoneyHistoricalAdapterItem>>() {
 
-    override fun createViewHolder(parent: ViewGroup) = HistoricalHeaderViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup) = HistoricalHeaderViewHolder(
         ViewSendMoneyHistoricalHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false),
         stringLoader,
         timeManager,
@@ -31,7 +31,7 @@ class HistoricalHeaderDelegate(
     override fun isForViewType(items: List<SendMoneyHistoricalAdapterItem>, position: Int) =
         items[position] is HistoricalHeaderItem
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<SendMoneyHistoricalAdapterItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -8,7 +8,7 @@ import app.sendmoney.historical.SendMoneyHistoricalAdapterItem
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.sendmoney.domain.model.home.GarvaRenModel
 import com.calnono.one.sendmoney.ui.databinding.ViewSendMoneyHistoricalItemBinding
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Delegate for transfer rows. Every holder it creates shares one image manager and one click
@@ -19,7 +19,7 @@ class HistoricalItemDelegate(
     private val onClickItem: (GarvaRenModel) -> Unit,
 ) : AdapterDelegate<List<SendMoneyHistoricalAdapterItem>>() {
 
-    override fun createViewHolder(parent: ViewGroup) = HistoricalItemViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup) = HistoricalItemViewHolder(
         parent.context,
         ViewSendMoneyHistoricalItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
         imageManager,
@@ -33,7 +33,7 @@ class HistoricalItemDelegate(
     override fun isForViewType(items: List<SendMoneyHistoricalAdapterItem>, position: Int) =
         items[position] is SendMoneyHistoricalAdapterInfoItem
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<SendMoneyHistoricalAdapterItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -7,7 +7,7 @@ import app.resources5.LocalizedStrings
 import app.sendmoney.historical.SendMoneyHistoricalAdapterItem
 import app.sendmoney.historical.SendMoneyHistoricalAdapterLoadingItem
 import com.calnono.one.presentation.databinding.ViewTransactionsLoadingType2LisboaBinding
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Delegate for the loading row. Bind takes no item data, so every loading row shows the same two
@@ -17,7 +17,7 @@ class LoadingDelegate(
     private val stringLoader: LocalizedStrings,
 ) : AdapterDelegate<List<SendMoneyHistoricalAdapterItem>>() {
 
-    override fun createViewHolder(parent: ViewGroup) = LoadingViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup) = LoadingViewHolder(
         ViewTransactionsLoadingType2LisboaBinding.inflate(LayoutInflater.from(parent.context), parent, false),
         stringLoader
     )
@@ -28,7 +28,7 @@ class LoadingDelegate(
     override fun isForViewType(items: List<SendMoneyHistoricalAdapterItem>, position: Int) =
         items[position] is SendMoneyHistoricalAdapterLoadingItem
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<SendMoneyHistoricalAdapterItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -7,7 +7,7 @@ import app.resources5.LocalizedStrings
 import app.sendmoney.historical.SendMoneyHistoricalAdapterItem
 import app.sendmoney.historical.SendMoneyHistoricalAdapterResultsItem
 import com.calnono.one.presentation.databinding.ViewSendMoneyResultItemBinding
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Delegate for the result-count row. The holder needs only the string loader to choose singular or
@@ -17,7 +17,7 @@ class ResultItemDelegate(
     private val stringLoader: LocalizedStrings,
 ) : AdapterDelegate<List<SendMoneyHistoricalAdapterItem>>() {
 
-    override fun createViewHolder(parent: ViewGroup) = ResultItemViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup) = ResultItemViewHolder(
         ViewSendMoneyResultItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
         stringLoader,
     )
@@ -25,7 +25,7 @@ class ResultItemDelegate(
     override fun isForViewType(items: List<SendMoneyHistoricalAdapterItem>, position: Int) =
         items[position] is SendMoneyHistoricalAdapterResultsItem
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<SendMoneyHistoricalAdapterItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.common.view.formatAmountText
 import app.common.view.getColorCompat
 import app.common.view.setDefaultThrottledClickListener
@@ -31,7 +31,7 @@ class PackageListAdapter(
         return items[position] is TorneBexContentItem
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = PackageViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = PackageViewHolder(
         ItemListPackageBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

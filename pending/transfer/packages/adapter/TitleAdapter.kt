@@ -3,7 +3,7 @@ package transfer.packages.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.calnono.one.pl.transfer.packages.ui.databinding.ItemListTitleBinding
 import transfer.content.DateDetailHeaderModel
 import transfer.content.TransferContentItem
@@ -18,7 +18,7 @@ class TitleAdapter :
         return items[position] is DateDetailHeaderModel
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = TitleViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = TitleViewHolder(
         ItemListTitleBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )

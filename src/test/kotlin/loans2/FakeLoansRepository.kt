@@ -20,8 +20,10 @@ class FakeLoansRepository(
     private val transactions: () -> Result2<LoanTransactionWrapperModel, LoanTransactionDetailResult> = { error("not used") },
     private val instalments: (SelraZoPlanInstalmentStatusType?) -> Result2<SelraZoPlanInstalments?, LoanTransactionDetailResult> = { error("not used") },
 ) : LoansRepository {
-    val askedPages = mutableListOf<PaginationModel?>()
-    val askedInstalments = mutableListOf<Triple<SelraZoPlanInstalmentStatusType?, Int, SelraZoPlanSortType?>>()
+    // The use cases combine flows that call in from several threads at once.
+    val askedPages: MutableList<PaginationModel?> = java.util.Collections.synchronizedList(mutableListOf())
+    val askedInstalments: MutableList<Triple<SelraZoPlanInstalmentStatusType?, Int, SelraZoPlanSortType?>> =
+        java.util.Collections.synchronizedList(mutableListOf())
 
     override fun getFilter() = loan
     override suspend fun loadTransactions(paginationModel: PaginationModel?) = transactions().also { askedPages += paginationModel }

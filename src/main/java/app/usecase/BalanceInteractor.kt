@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.auth.challenge.InputConfirmChallenge
-import app.common.kotlin.Unit
+import kotlin.Unit
 import app.core.result.Result2 as AppResult
 import app.login.model.LoginError
 

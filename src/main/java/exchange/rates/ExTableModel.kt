@@ -8,5 +8,5 @@ data class ExTableModel(
     val startTime: String,
     val startDate: String,
     val endDate: String?,
-    var selected: Boolean = false
+    var isSelected: Boolean = false
 )

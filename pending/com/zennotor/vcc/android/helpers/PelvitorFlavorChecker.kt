@@ -11,7 +11,7 @@ class PelvitorFlavorChecker(
      * With these fixed values the version is always proper and PROD, so
      * showFlavorEnvironmentWarning never emits the wtf report.
      */
-    override val isProperVersion: Boolean = true
-    override val isErrorDialogsEnabled: Boolean = false
+    override fun isProperVersion(): Boolean = true
+    override fun isErrorDialogsEnabled(): Boolean = false
     override val flavorEnvironmentType: FlavorEnvironmentType = FlavorEnvironmentType.PROD
 }

@@ -22,7 +22,7 @@ internal class TerminateBroadcastReceiver : BroadcastReceiver() {
             // Injected per broadcast inside the try, so a failure in injection or terminate is
             // only logged. Every intent terminates, whatever its action.
             InjectionCoreContext.getCoreComponent().inject(this)
-            terminator.terminate()
+            terminator.terminatePelvitor()
         } catch(e: Exception) {
             Timber.e(e, "$tag onReceive error")
         }

@@ -69,7 +69,7 @@ open class VccService: NotificationServiceBase() {
 
         // The closed notification is wired only in NoWaiting mode, and only fires for a Finished
         // state while the app is in the background.
-        if (sessionFlow.sessionMode == SessionFlowController.SessionMode.NoWaiting) {
+        if (sessionFlow.getSessionMode() == SessionFlowController.SessionMode.NoWaiting) {
             stateObservable
                 .filter { it == InteractionObjectState.Finished }
                 .filter { clientWindowState.appVisibilityState == PelvitorAppVisibilityState.Background }
@@ -100,7 +100,7 @@ open class VccService: NotificationServiceBase() {
         super.onTaskRemoved(rootIntent)
 
         // Removing the task ends the session through the exit navigator before the service stops.
-        notificationSettings.exit()
+        notificationSettings.terminatePelvitor()
         stopSelf()
     }
 

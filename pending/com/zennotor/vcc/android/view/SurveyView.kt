@@ -304,7 +304,7 @@ open class SurveyView @JvmOverloads constructor(
 			applyRatingBarColors(this)
 			tag = createAnswerTag(question)
 			// One answer entry does not become a star. For example, six answers give five stars.
-			numberOfStars = question.answers.size - 1
+			numberOfStars = question.answerIds.size - 1
 			if (ratingQuestionAnswer != null) {
 				rating = ratingQuestionAnswer.answer
 			}

@@ -326,7 +326,7 @@ internal class PelvitorWebRtcController(
     @Throws(InterruptedException::class)
     override fun startLocalAudio() {
         // Starting local media clears the reconnect flag first.
-        webRtcObject.reconnect = false
+        webRtcObject.isReconnect = false
         // Audio reuses the video start signature, so the camera flag is false and the mode is
         // DEFAULT.
         webRtcObject.localAudio?.start(false, SenderMode.DEFAULT)
@@ -335,7 +335,7 @@ internal class PelvitorWebRtcController(
     @Throws(InterruptedException::class)
     override fun startLocalVideo(usingFrontCamera: Boolean, senderMode: SenderMode) {
         Timber.d("startLocalVideo, usingFrontCamera: " + usingFrontCamera + ", senderMode:" + senderMode)
-        webRtcObject.reconnect = false
+        webRtcObject.isReconnect = false
         webRtcObject.localVideo?.start(usingFrontCamera, senderMode)
     }
 

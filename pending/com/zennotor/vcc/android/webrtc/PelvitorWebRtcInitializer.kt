@@ -78,7 +78,7 @@ class PelvitorWebRtcInitializer(private val webRtcProvider: IWebRtcProvider,
         webRtcSenderMetrics = webRtcProvider.webRtcSenderMetrics
     }
 
-    override fun updateInteractionType(interactionType: InteractionType, previousInteractionType: InteractionType) {
+    override fun updateInteractionType(interactionType: InteractionType, previousInteractionType: InteractionType?) {
         Timber.d("webrtc initializer upgrade logic: updateInteractionType interactionType:%s, previousInteractionType:%s", interactionType, previousInteractionType)
         // Only an Audio-to-Video upgrade restarts the host sender timer, and only while client
         // audio is already running.
@@ -156,14 +156,14 @@ class PelvitorWebRtcInitializer(private val webRtcProvider: IWebRtcProvider,
 
         webRtcSignalling.reconnectReceivedCallback = { dto: WebRtcSignallingDto ->
             Timber.d("WebRTC reconnecting as requested by remote side. Dto:$dto")
-            webRtcObject.reconnect = true
+            webRtcObject.isReconnect = true
             webRtcSenderCreator.startTimer(dto.connectionDirectionId.mapToReconnectId())
         }
 
         // Restarts the timers for both directions, even if no guest has joined.
         webRtcSignalling.reconnectAllReceivedCallback = { dto ->
             Timber.d("WebRTC reconnecting_all as requested by remote side. Dto:$dto")
-            webRtcObject.reconnect = true
+            webRtcObject.isReconnect = true
             webRtcSenderCreator.startTimer("a")
             webRtcSenderCreator.startTimer("aII")
         }

@@ -30,13 +30,13 @@ class PelvitorWebRtcLocalAudio(private val webRtcObject: WebRtcObject,
     override fun start(usingFrontCamera: Boolean, senderMode: SenderMode) {
         // The flag is stored so that a later host offer re-enables audio to match this state.
         webRtcObject.shouldEnableAudio = true
-        enable(enabled = true, mediaId = "audio", senderMode = senderMode)
+        enable(enabled = true, track = "audio", senderMode = senderMode)
     }
 
     override fun stop() {
         // Cleared first so a later host offer does not turn audio back on.
         webRtcObject.shouldEnableAudio = false
-        enable(enabled = false, mediaId = "audio")
+        enable(enabled = false, track = "audio")
     }
 
     companion object {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.di.init.InjectionHolder
 import com.zennotor.libraries.roundedimageview.RoundedImageView
-import com.zennotor.util.dpToPx
+import com.calnono.one.components.extension.dpToPx
 import com.zennotor.util.extensions.findRequiredView
 import com.zennotor.util.extensions.subscribeSingle
 import com.zennotor.vcc.android.LayoutIds
@@ -50,7 +50,7 @@ class DemoChatLinkPreviewView @JvmOverloads constructor(
 	/**
 	 * 8 dp converted to pixels once, at construction, for the preview's top corners.
 	 */
-	private val cornerRadius = dpToPx(context, 8)
+	private val cornerRadius = context.dpToPx(8).toFloat()
 
 	init {
 		// In the layout editor nothing is injected, so the lateinit providers stay unset there.
@@ -170,7 +170,7 @@ class DemoChatLinkPreviewView @JvmOverloads constructor(
 	private fun setPreviewImage(imageName: String) {
 		Single.fromCallable {
 			previewCacheManager.loadPreview(
-				file = imageName
+				picName = imageName
 			)
 		}.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeSingle(
 			onSuccess = {

@@ -418,10 +418,10 @@ class StyleProvider(private val context: Context,
         // The background must already be a BorderDrawable, or the cast throws. A null side color
         // falls back to the configured transparent color.
         val borderDrawable = view.background as BorderDrawable
-        borderDrawable.leftColor = Color.parseColor(leftBorderColor ?: fastCustomizationConfig.hardTransparentColor)
-        borderDrawable.topColor = Color.parseColor(topBorderColor ?: fastCustomizationConfig.hardTransparentColor)
-        borderDrawable.rightColor = Color.parseColor(rightBorderColor ?: fastCustomizationConfig.hardTransparentColor)
-        borderDrawable.bottomColor = Color.parseColor(bottomBorderColor ?: fastCustomizationConfig.hardTransparentColor)
+        borderDrawable.setLeftColor(Color.parseColor(leftBorderColor ?: fastCustomizationConfig.hardTransparentColor))
+        borderDrawable.setTopColor(Color.parseColor(topBorderColor ?: fastCustomizationConfig.hardTransparentColor))
+        borderDrawable.setRightColor(Color.parseColor(rightBorderColor ?: fastCustomizationConfig.hardTransparentColor))
+        borderDrawable.setBottomColor(Color.parseColor(bottomBorderColor ?: fastCustomizationConfig.hardTransparentColor))
         view.background = borderDrawable
     }
 

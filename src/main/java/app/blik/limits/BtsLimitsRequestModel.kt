@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * Both limits are nullable, so a request may carry only one.
  */
-data class BlikBtsLimitsRequestModel(
+data class BtsLimitsRequestModel(
     val cashLimit: BigDecimal?,
     val shopLimit: BigDecimal?
 )

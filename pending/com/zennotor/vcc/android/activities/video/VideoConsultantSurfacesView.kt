@@ -74,7 +74,9 @@ class VideoConsultantSurfacesView @JvmOverloads constructor(context: Context, at
     private var alreFenSurfaceHostMeasurementView: View? = null
     private var alreFenSurfaceGuestMeasurementView: View? = null
 
-    override val rvFrameChangedEventStream: Subject<RVFrameChangedEvent> = PublishSubject.create<RVFrameChangedEvent>()
+    private val rvFrameChangedEventStream: Subject<RVFrameChangedEvent> = PublishSubject.create<RVFrameChangedEvent>()
+
+    override fun getRvFrameChangedEventStream(): Subject<RVFrameChangedEvent> = rvFrameChangedEventStream
 
     private val compositeDisposable = CompositeDisposable()
 

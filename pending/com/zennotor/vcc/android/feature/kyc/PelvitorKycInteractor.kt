@@ -73,7 +73,7 @@ class PelvitorKycInteractor(
 
     override fun uploadPhoto(takenImage: ByteArray) {
         val uploadModel = UploadFileModel(
-            fileContent = takenImage,
+            fileBytes = takenImage,
             fileName = "know_your_customer_" + System.currentTimeMillis(),
             fileExtension = FILE_EXTENSION,
             uploadFileType = UploadFileType.MivoZa
@@ -93,7 +93,7 @@ class PelvitorKycInteractor(
                     Timber.d("File uploaded successfully, sending completeTakePhoto")
                     // If no KycTakePhotoModel has arrived yet, photoType is null and
                     // completeTakePhoto is skipped. KycErrorState is still emitted below.
-                    photoType?.let { photoType -> kycComponent.completeTakePhoto(it.fileId, photoType) }
+                    photoType?.let { photoType -> kycComponent.submitPhoto(it.fileId, photoType) }
                     actionSubject.onNext(KycErrorState)
                 }
             }
@@ -101,10 +101,10 @@ class PelvitorKycInteractor(
     }
 
     override fun restartKyc() {
-        kycComponent.restart()
+        kycComponent.restartStep()
     }
 
-    override fun getModelStream(): Observable<KycModel> {
+    override fun observe(): Observable<KycModel> {
         return modelStream
     }
 
@@ -127,7 +127,7 @@ class PelvitorKycInteractor(
     }
 
     override fun submitConfirmation(result: Boolean) {
-        kycComponent.confirmPhoto(result)
+        kycComponent.confirmData(result)
         actionSubject.onNext(KycErrorState)
     }
 
@@ -167,13 +167,13 @@ class PelvitorKycInteractor(
      */
     override fun cancelCurrentStep(sendCancellationRequest: Boolean) {
         if (sendCancellationRequest)
-            kycComponent.cancelRequest()
+            kycComponent.cancelCurrentStep()
 
         actionSubject.onNext(KycErrorState)
     }
 
     override fun acceptAgreements(acceptedAgreements: List<KycAgreementItem>) {
-        kycComponent.acceptAgreements(acceptedAgreements)
+        kycComponent.submitAgreements(acceptedAgreements)
         actionSubject.onNext(KycErrorState)
     }
 
@@ -224,7 +224,7 @@ class PelvitorKycInteractor(
      * again after stop().
      */
     override fun stop() {
-        kycComponent.detachInteractor(this)
+        kycComponent.unregister(this)
         disposables.clear()
     }
 
@@ -233,7 +233,7 @@ class PelvitorKycInteractor(
     }
 
     override fun start() {
-        kycComponent.attachInteractor(this)
+        kycComponent.register(this)
     }
 
     companion object {

@@ -40,7 +40,7 @@ internal class PelvitorPresentationController(
         // Only transitions to available are forwarded; they release a pending wait in
         // notifyStopped.
         (mediaAvailabilityComponent
-            .observeAvailability()
+            .getVideoAvailability()
             .observeOn(Schedulers.computation())
             .filter { it }
             .subscribeObservableWithDefaults {

@@ -48,7 +48,7 @@ class PelvitorTransferController(
     private var transferFinishedDisposable: Disposable? = null
 
     private val listeners: MutableList<InteractionTransferListener> = mutableListOf()
-    private var disposables = CompositeDisposable()
+    override val disposables = CompositeDisposable()
 
     /**
      * Wraps the callback-based ACK call. retry(2L) resubscribes on error, so transferAck is
@@ -110,7 +110,7 @@ class PelvitorTransferController(
         } else {
             Timber.d("Interaction type has not changed")
             // An unchanged type is flagged explicitly instead of setType being skipped.
-            interactionTypeProvider.typeChanged = false
+            interactionTypeProvider.isTypeChanged = false
         }
     }
 
@@ -208,7 +208,7 @@ class PelvitorTransferController(
 
     private fun isVideoInteraction(): Boolean = interactionTypeProvider.type == InteractionType.Video
 
-    private fun checkMediaAvailability(): Single<Boolean> = mediaAvailabilityChecker.checkAvailability(true)
+    private fun checkMediaAvailability(): Single<Boolean> = mediaAvailabilityChecker.awaitHostVideoAvailable(true)
 
     private fun setWaitForBeginTransfer() {
         waitForBeginTransfer()
@@ -264,8 +264,6 @@ class PelvitorTransferController(
         Timber.v("attached interaction transfer listener in $listener")
         listeners.add(listener)
     }
-
-    override fun getDisposables(): CompositeDisposable = disposables
 
     override fun subscribeEvents() {
         // Both event streams are handled on the main thread; transfer() moves its own work to io.

@@ -36,7 +36,7 @@ open class SendIconWatcher(protected val button: View) : ConnectionListener {
      * initializer runs.
      */
     init {
-        InjectionHolder.uIComponent.inject(this)
+        InjectionHolder.getUiComponent().inject(this)
     }
 
     private fun addBlockingEvent(event: BlockingEvent) {

@@ -69,7 +69,7 @@ class DemoHoldView @JvmOverloads constructor(
         // The mode is set before breathing starts, so the animation begins in avatar mode.
         breathLayout.setMode(BreathLayout.BreatheMode.AVATAR)
         breathLayout.setAnimate(true)
-        breathLayout.startBreathing()
+        breathLayout.start()
     }
 
     /* functionality */
@@ -99,7 +99,7 @@ class DemoHoldView @JvmOverloads constructor(
         subHeaderText.text = textResourcesProvider.getSpanned(ApplicationTextResourcesKey.MobileConversationHoldWaitingSubtitle)
 
         // Focus goes to the header so a screen reader announces the waiting title first.
-        requestAccessibilityFocus(headerText)
+        headerText.requestAccessibilityFocus()
 
         disconnectButton.contentDescription = textResourcesProvider.getText(ApplicationTextResourcesKey.WcagMobileInteractionEndButtonLabel)
     }

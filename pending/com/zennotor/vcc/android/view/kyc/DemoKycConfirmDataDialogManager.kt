@@ -35,7 +35,7 @@ class DemoKycConfirmDataDialogManager(
         // When a dialog already exists, only its items are replaced and every item is reset to
         // unchecked. The accept and deny actions from the first call stay bound.
         if (listDialog != null) {
-            listDialog?.items = viewState.clientData.map { toListItem(it) }.toMutableList()
+            listDialog?.setItems(viewState.clientData.map { toListItem(it) }.toMutableList())
         } else {
             // Each wrapped action dismisses the dialog and clears the reference before it runs, so
             // the next showDialog builds a new popup.

@@ -123,13 +123,13 @@ class DemoPresentationChatView @JvmOverloads constructor(
         updateSurfaces(true)
 
         val chatButtonText = textResourcesProvider.getText(ApplicationTextResourcesKey.WcagMobileChatButtonLabel)
-        buttonChat.setNotificationLabel(viewState.chatMessage, chatButtonText, textResourcesProvider)
+        buttonChat.setNotificationLabel(viewState.newChatMessage, chatButtonText, textResourcesProvider)
 
         val filesButtonText = textResourcesProvider.getText(ApplicationTextResourcesKey.WcagMobileFilesButtonLabel)
         // The files indicator shows if a file was received or an upload was requested, either one
         // sufficing.
         buttonFile.setNotificationLabel(
-            viewState.fileInfoReceived || viewState.uploadRequestNotification,
+            viewState.newFileInfoReceived || viewState.uploadRequestNotification,
             filesButtonText,
             textResourcesProvider)
     }

@@ -172,7 +172,7 @@ class AudioPlayer(private val audioManager: AudioManager,
     }
     try {
       val audioReceivedByteBuffer = AudioFrame(sample.data)
-      val srcAudioSegment = audioReceivedByteBuffer.byteBuffer.toByteSegment()
+      val srcAudioSegment = audioReceivedByteBuffer.byteBuffer.toSegment()
 
       val destPcmSamples = decodedSampleBuffer
       audioDecoder!!.decode(srcAudioSegment.data, srcAudioSegment.offset, srcAudioSegment.length, destPcmSamples)

@@ -61,7 +61,7 @@ class HistoryFilePreviewLoader(private val previewCacheManager: PreviewCacheMana
   override fun loadPreview(fileMessage: ChatMessage): Single<ChatMessage> {
     // Only consultant attachments with a supported extension and a fileId are fetched. Any other
     // message passes through unchanged, so this can be called for every message.
-    return if (fileMessage.source == ChatMessageSource.ConsultantAttachment && PreviewCacheManager.isSupportedExtension(fileMessage.fileExtension) && fileMessage.fileId != null) {
+    return if (fileMessage.source == ChatMessageSource.ConsultantAttachment && PreviewCacheManager.isJpegExtension(fileMessage.fileExtension) && fileMessage.fileId != null) {
       createPreviewSingle(fileMessage)
     } else {
       Single.just(fileMessage)

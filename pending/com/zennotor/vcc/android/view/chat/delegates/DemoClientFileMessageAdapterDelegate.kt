@@ -34,7 +34,7 @@ class DemoClientFileMessageAdapterDelegate(
 
     override fun applyCustomization(chatFileView: DemoChatFileView, time: TextView, styleProvider: IStyleProvider) {
         // Client attachments are shown as uploads.
-        chatFileView.fileType = PelviTorFile.Type.UPLOAD
+        chatFileView.bindFileType(PelviTorFile.Type.UPLOAD)
         styleProvider.setTextViewTextColor(time, styleProvider.fastCustomizationConfig.clientChatDetailsFontColor)
     }
 

@@ -77,8 +77,8 @@ class DemoClientMessageAdapterDelegate(
             viewHolder.setupFooter(item, textResourcesProvider, !handler)
             viewHolder.deliveryIndicator.apply {
                 // parseColor throws IllegalArgumentException for a malformed colour string.
-                color = Color.parseColor(styleProvider.fastCustomizationConfig.messageNotificationColor)
-                isDelivered = item.isDelivered
+                setColor(Color.parseColor(styleProvider.fastCustomizationConfig.messageNotificationColor))
+                setDelivered(item.isDelivered)
                 visibility = if (deliveryIndicatorShouldBeVisible(items, position)) View.VISIBLE else View.GONE
             }
 

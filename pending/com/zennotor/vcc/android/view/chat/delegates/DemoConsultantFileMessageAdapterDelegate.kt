@@ -35,7 +35,7 @@ class DemoConsultantFileMessageAdapterDelegate(
 
     override fun applyCustomization(chatFileView: DemoChatFileView, time: TextView, styleProvider: IStyleProvider) {
         // Consultant attachments are shown as downloads.
-        chatFileView.fileType = PelviTorFile.Type.DOWNLOAD
+        chatFileView.bindFileType(PelviTorFile.Type.DOWNLOAD)
         // Uses the same client details colour for the time as the client file delegate.
         styleProvider.setTextViewTextColor(time, styleProvider.fastCustomizationConfig.clientChatDetailsFontColor)
     }

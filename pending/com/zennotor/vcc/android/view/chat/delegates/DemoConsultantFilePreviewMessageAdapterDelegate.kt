@@ -38,7 +38,7 @@ class DemoConsultantFilePreviewMessageAdapterDelegate(
      */
     override fun isForViewType(items: List<ChatMessage>, position: Int): Boolean {
         return items[position].source == ChatMessageSource.ConsultantAttachment
-                && PreviewCacheManager.isPreviewSupported(items[position].fileExtension)
+                && PreviewCacheManager.isJpegExtension(items[position].fileExtension)
                 && items[position].previewFileName != null
     }
 

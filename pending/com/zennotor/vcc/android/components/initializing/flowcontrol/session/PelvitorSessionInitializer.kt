@@ -133,7 +133,7 @@ class PelvitorSessionInitializer(
         applicationConfigurationProvider: IClientApplicationConfigurationProvider
     ): Completable {
         return sessionInitializationNetworking
-            .settings
+            .getSettings()
             .flatMapCompletable { settings ->
                 Timber.d("createSession: settings downloaded")
                 // The settings step finishes only when setRemoteSettings completes; listeners are

@@ -7,7 +7,7 @@ import app.billing.withholding.EmptyWithholdingItem
 import app.billing.withholding.WithholdingItem
 import app.resources5.LocalizedStrings
 import com.calnono.one.accounts.ui.databinding.ViewAccountsHomeEmptyBinding
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Delegate for the empty-state row of the withholding list. It claims only positions that hold an
@@ -17,7 +17,7 @@ class EmptyStateDelegate(
     private val stringLoader: LocalizedStrings
 ) : AdapterDelegate<List<WithholdingItem>>() {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ViewAccountsHomeEmptyBinding.inflate(
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ViewAccountsHomeEmptyBinding.inflate(
         LayoutInflater.from(parent.context),
         parent, false
     ).let {
@@ -30,7 +30,7 @@ class EmptyStateDelegate(
      * The casts hold only because the adapter binds positions this delegate accepted to holders it
      * created. Payloads are ignored, so every bind is a full rebind.
      */
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<WithholdingItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

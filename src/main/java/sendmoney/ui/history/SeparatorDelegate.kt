@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.sendmoney.historical.SendMoneyHistoricalAdapterItem
 import app.sendmoney.historical.SendMoneyHistoricalAdapterEmptyItem
 import com.calnono.one.sendmoney.ui.databinding.ViewSendMoneyHistoricalSeparatorBinding
-import app.adapter.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Separator rows match SendMoneyHistoricalAdapterEmptyItem, not EmptyListItem. They carry no data,
@@ -14,14 +14,14 @@ import app.adapter.delegates.AdapterDelegate
  */
 class SeparatorDelegate : AdapterDelegate<List<SendMoneyHistoricalAdapterItem>>() {
 
-    override fun createViewHolder(parent: ViewGroup) = SeparatorViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup) = SeparatorViewHolder(
         ViewSendMoneyHistoricalSeparatorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )
 
     override fun isForViewType(items: List<SendMoneyHistoricalAdapterItem>, position: Int) =
         items[position] is SendMoneyHistoricalAdapterEmptyItem
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         items: List<SendMoneyHistoricalAdapterItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

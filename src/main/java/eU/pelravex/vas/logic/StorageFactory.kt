@@ -13,7 +13,7 @@ internal object StorageFactory : () -> Storage {
 
         return object : Storage {
 
-            override fun save(key: String, value: String) =
+            override fun save(key: String, value: String?) =
                 keyValueStore.putRaw(key, value)
 
             override fun get(key: String): String? =

@@ -7,7 +7,7 @@ import eu.pelravex.vas.action2.TransformingExecutor;
 import eu.pelravex.vas.action2.WindowActionCreator;
 import eu.pelravex.vas.context.ContextUtils;
 import eu.pelravex.vas.context.AppContext;
-import operation.binding.ResultListener;
+import operation.binding.ResultErrorListener;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class ClearCommandCacheTask extends TransformingExecutor<CommandCacheRequ
 
     private final CommandFetcher fetcher;
 
-    public ClearCommandCacheTask(ResultListener<? super Void, ? super Void> result, CommandFetcher fetcher) {
+    public ClearCommandCacheTask(ResultErrorListener<? super Void, ? super Void> result, CommandFetcher fetcher) {
         super(result);
         this.fetcher = fetcher;
     }
@@ -54,7 +54,7 @@ public class ClearCommandCacheTask extends TransformingExecutor<CommandCacheRequ
         }
 
         @Override
-        public ValueAction<? super CommandCacheRequest> createAction(ResultListener<? super Void, ? super Void> result, int number) {
+        public ValueAction<? super CommandCacheRequest> createAction(ResultErrorListener<? super Void, ? super Void> result, int number) {
             return new ClearCommandCacheTask(result, fetcher);
         }
     }

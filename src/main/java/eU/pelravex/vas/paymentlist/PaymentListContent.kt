@@ -12,9 +12,9 @@ import listing.ItemSourceProvider
 @Json
 class PaymentListContent : QueryRequest(PageQuery(ContentFactory.contentType)), ItemSourceProvider, Parcelable {
 
-    override var itemSource: PageInfo
-        get() = getHandleOf(contentType)
-        set(value) = setHandleOf(value, contentType)
+    override fun getItemSource(): PageInfo = getHandleOf(contentType)
+
+    override fun setItemSource(value: PageInfo) = setHandleOf(value, contentType)
 
     /**
      * Writes only the int 1 and never the item source. A restored instance therefore starts with a

@@ -3,7 +3,7 @@ package eu.pelravex.vas.menu2;
 import android.content.Intent;
 
 import eu.pelravex.vas.extras.IntentWriter;
-import eu.pelravex.vas.property.Property;
+import eu.pelravex.vas.property.Property2;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class MenuIntentModifier implements IntentWriter
     private MenuCodeExtras menuCode;
 
     public MenuIntentModifier(boolean previousIsTop, boolean clearToStart, String code, String filterCode,
-            List<? extends Property<?>> menuProperties)
+            List<? extends Property2<?>> menuProperties)
     {
         this.previousIsTop = previousIsTop;
         this.clearToStart = clearToStart;

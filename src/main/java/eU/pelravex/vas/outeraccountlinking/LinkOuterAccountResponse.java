@@ -23,7 +23,7 @@ public class LinkOuterAccountResponse extends QueryResponse {
 	public int getLinkResultCode() {
 		// Found by the action's name, so it must match the ActionType the request used.
 		QueryResult result = findStatusByName(ActionType.LINK_OUTER_ACCOUNT.getName());
-		return result == null ? 1 : result.getIntValue();
+		return result == null ? 1 : result.getSize();
 	}
 
 	/**

@@ -111,7 +111,7 @@ class BlikOtherCustomerAliasViewModel constructor(
                     }
                 }
                 .catch {
-                    logTag().logAny(it)
+                    logAny(logTag(), it)
                     sendEvent(CustomerAliasState.ShowError(errorMapper.map(it)))
                 }
                 .onCompletion { mutableState.value = mutableState.value?.copy(loading = false) }

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import com.dorrebex.android.base.interfaces.ValueAction;
 
-import operation.binding.ResultListener;
+import operation.binding.ResultErrorListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,10 +18,10 @@ import java.util.List;
  * missing permissions.
  */
 public class MissingPermissionsFilterAction implements ValueAction<PermissionRequest2> {
-	private ResultListener<? super Void, ? super PermissionRequest2> callback;
+	private ResultErrorListener<? super Void, ? super PermissionRequest2> callback;
 	private Context context;
 
-	public MissingPermissionsFilterAction(ResultListener<? super Void, ? super PermissionRequest2> callback, Context context) {
+	public MissingPermissionsFilterAction(ResultErrorListener<? super Void, ? super PermissionRequest2> callback, Context context) {
 		this.callback = callback;
 		this.context = context;
 	}
@@ -53,7 +53,7 @@ public class MissingPermissionsFilterAction implements ValueAction<PermissionReq
 		} else {
 			// The display name goes into the key argument, which is what getDisplayName returns.
 			PermissionRequest2 permissionRequest = new PermissionRequestImpl(value.getDisplayName(), missingPermissions, value.shouldShowRationale());
-			callback.accept(permissionRequest);
+			callback.onError(permissionRequest);
 		}
 	}
 }

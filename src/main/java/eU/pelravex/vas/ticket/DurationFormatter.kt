@@ -16,8 +16,8 @@ object DurationFormatter {
      * carries elapsed and remaining milliseconds.
      */
     fun computeTimeStatus(now: Date, start: Date, end: Date): ValidityState = when {
-        now.before(start) -> ValidityState.BeforeValid(end.time - start.time)
-        now.after(end) -> ValidityState.AfterValid(end.time - start.time)
+        now.before(start) -> ValidityState.BeforeValidTime(end.time - start.time)
+        now.after(end) -> ValidityState.AfterValidTime(end.time - start.time)
         else -> ValidityState.Started(now.time - start.time, end.time - now.time)
     }
 

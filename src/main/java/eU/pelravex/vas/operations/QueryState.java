@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import com.dorrebex.android.parcel.ParcelUtils;
-import unnamed.ResultCallback;
+import operation.binding.ResultErrorListener;
 
 /**
  * Holds a query and its outcome so it can be parcelled and delivered later.
@@ -90,7 +90,7 @@ public class QueryState<Q, R, E> implements Parcelable {
      * If both a result and an error are set, only the result is delivered; returns false when
      * there is nothing to deliver.
      */
-    public boolean dispatch(ResultCallback<? super R, ? super E> callback) {
+    public boolean dispatch(ResultErrorListener<? super R, ? super E> callback) {
         if (hasResult) {
             callback.onResult(result);
             return true;

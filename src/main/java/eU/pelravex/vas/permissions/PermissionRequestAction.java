@@ -6,7 +6,7 @@ import eu.pelravex.android.permissions.PermissionCallback;
 import eu.pelravex.android.permissions.PermissionRegistry;
 import eu.pelravex.android.permissions.PermissionResult;
 
-import operation.binding.ResultListener;
+import operation.binding.ResultErrorListener;
 
 import java.util.List;
 
@@ -24,14 +24,14 @@ public class PermissionRequestAction implements ValueAction<PermissionRequest2> 
 			if (result.allGranted()) {
 				callback.onResult(null);
 			} else {
-				callback.accept(result.getDeniedPermissions());
+				callback.onError(result.getDeniedPermissions());
 			}
 		}
 	};
 	private PermissionRegistry permissions;
-	private ResultListener<? super Void, ? super List<String>> callback;
+	private ResultErrorListener<? super Void, ? super List<String>> callback;
 
-	public PermissionRequestAction(PermissionRegistry permissions, ResultListener<? super Void, ? super List<String>> callback, int uniqueHashcode) {
+	public PermissionRequestAction(PermissionRegistry permissions, ResultErrorListener<? super Void, ? super List<String>> callback, int uniqueHashcode) {
 		this.permissions = permissions;
 		this.callback = callback;
 		// The id suffix gives each action its own request code in the registry.

@@ -21,13 +21,13 @@ interface DeepLinkBuilder : UriBuilder {
         return StringBuilder().apply {
             append(keys.DEEPLINK_NAVIGATION_KEY)
             append(equals)
-            append(ref.getDeepLinkId())
+            append(ref.deepLinkId)
 
             if (ref is ExtendedDeepLinkRef) {
                 append(ampersand)
                 append(keys.DEEPLINK_OFFER_KEY)
                 append(equals)
-                append(ref.getExtra())
+                append(ref.extra)
             }
         }.toString()
     }

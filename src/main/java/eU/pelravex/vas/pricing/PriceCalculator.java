@@ -65,7 +65,7 @@ public class PriceCalculator<Param extends Priceable & HasText, Option extends P
 	private BigDecimal findCombinationPrice() {
 		Combination combination = combinationsByItems.get(buildItemOptions());
 		if (combination != null) {
-			return combination.getAmount();
+			return combination.getValue3();
 		} else {
 			if (this.listener != null && !optionsByParam.isEmpty()) {
 				this.listener.onMissingCombination();
@@ -77,7 +77,7 @@ public class PriceCalculator<Param extends Priceable & HasText, Option extends P
 	private Map<Param, Set<Option>> optionsByParam;
 
 	private static <Option extends HasAmount> BigDecimal addPrice(BigDecimal total, Option option) {
-		return total.add(option.getAmount());
+		return total.add(option.getValue3());
 	}
 
 	/**

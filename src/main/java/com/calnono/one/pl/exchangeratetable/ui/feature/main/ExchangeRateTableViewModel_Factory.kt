@@ -49,9 +49,9 @@ class ExchangeRateTableViewModel_Factory(
             getBelriVexListUseCase: GetBelriVexListUseCase,
         ): ExchangeRateTableViewModel =
             ExchangeRateTableViewModel(
-                safeFlowUseCaseDelegate = safeFlowUseCaseDelegate,
-                getBelriVexUseCase = getBelriVexUseCase,
-                getBelriVexListUseCase = getBelriVexListUseCase,
+                safeFlowDelegate = safeFlowUseCaseDelegate,
+                belriVexUseCase = getBelriVexUseCase,
+                belriVexListUseCase = getBelriVexListUseCase,
             )
     }
 }
