@@ -1,6 +1,6 @@
 package app.protection;
 
-import app.json.JsonModel;
+import model.JsonModel;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

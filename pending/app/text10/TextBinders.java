@@ -79,7 +79,7 @@ public final class TextBinders {
 	public static <T> ViewActionCreator<T, LabeledInputText> labeledInput(Converter<? super T, ? extends CharSequence> mapper) {
 		// Passes null as the second argument, unlike labeledValidatedText, which passes a
 		// validator.
-		return new LabeledInputTextFiller<>(mapper::convert, null);
+		return new LabeledInputTextFillerFactory<>(mapper::convert, null);
 	}
 
 	public static ViewActionCreator<Named, View> namedView(int viewId) {
@@ -94,7 +94,7 @@ public final class TextBinders {
 	}
 
 	public static <T> ViewActionCreator<T, TextView> textView(Converter<? super T, ? extends CharSequence> function) {
-		return TextFillersKt.textFrom(FunctionsKt.asFunction(function));
+		return TextFillersKt.textFrom(FunctionsKt.asFunction(function), TextFillersKt.hideIfEmptyString());
 	}
 
 	public static <T extends Named> ViewActionCreator<T, TextView> namedText() {
@@ -144,7 +144,7 @@ public final class TextBinders {
 	}
 
 	public static <T> ViewActionCreator<T, View> textOf(int viewId, Function1<? super T, ? extends CharSequence> function) {
-		return TextFillersKt.text(viewId, function);
+		return TextFillersKt.text(viewId, function, TextFillersKt.hideIfEmptyString());
 	}
 
 	/**
@@ -203,7 +203,7 @@ public final class TextBinders {
 	 * Same as textView, but takes a Kotlin function instead of a Converter.
 	 */
 	public static <T> ViewActionCreator<T, TextView> textFrom(Function1<? super T, ? extends CharSequence> textFunction) {
-		return TextFillersKt.textFrom(textFunction);
+		return TextFillersKt.textFrom(textFunction, TextFillersKt.hideIfEmptyString());
 	}
 
 	public static <T, I, TV extends EditText> ViewActionCreator<T, TV> autoCompleteBinder(
@@ -237,7 +237,7 @@ public final class TextBinders {
 
 	public static <T> ViewActionCreator<T, LabeledText> labeledValidatedText(Converter<? super T, ? extends CharSequence> mapper,
 			final EventFilter<? super CharSequence> filter) {
-		return new LabeledTextFiller<>(mapper::convert, (t, text) -> validate(filter, t, text));
+		return new LabeledTextFillerFactory<>(mapper::convert, (t, text) -> validate(filter, t, text));
 	}
 
 	/**

@@ -8,6 +8,6 @@ import com.zennotor.vcc.android.activities.fragments.chat.ChatMessage
 interface ChatMessageObserver {
 
   fun onChatMessageAdded(message: ChatMessage)
-  fun onChatMessageUpdated(chatMessage: ChatMessage)
+  fun onChatMessageUpdated(chatMessage: ChatMessage?)
 
 }

@@ -4,5 +4,5 @@ interface TextListener {
   /**
    * Receives the text as a String each time it changes.
    */
-  fun onTextChanged(text: String)
+  fun onTextChanged(text: String?)
 }

@@ -13,6 +13,7 @@ import java.util.HashMap;
 public class AppConfig {
 
 	private final HashMap<String, ConfigItem> configs = new HashMap<String, ConfigItem>();
+	private boolean demoMode;
 
 	public AppConfig() {
 		putConfig(new RefreshConfig());
@@ -32,5 +33,16 @@ public class AppConfig {
 	 */
 	public ConfigItem getConfig(String name) {
 		return configs.get(name);
+	}
+
+	/**
+	 * Whether the application runs its demo (the information tiles switch it on and off).
+	 */
+	public boolean isDemo() {
+		return demoMode;
+	}
+
+	public void setDemoMode(boolean demoMode) {
+		this.demoMode = demoMode;
 	}
 }

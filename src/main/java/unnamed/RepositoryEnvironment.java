@@ -19,6 +19,7 @@ public class RepositoryEnvironment {
 	private StateHelper stateHelper = new StateHelper(null);
 	private PermissionManager permissionHelper;
 	private FragmentRegistry fragmentRegistry = new FragmentRegistry();
+	private ActionsRegistry actionsRegistry = new ActionsRegistry();
 
 	public RepositoryEnvironment(RepositoryRegistry registry, ObjectCacheManager context) {
 		this.registry = registry;
@@ -59,6 +60,10 @@ public class RepositoryEnvironment {
 
 	public FragmentRegistry getFragmentRegistry() {
 		return fragmentRegistry;
+	}
+
+	public ActionsRegistry getActionsRegistry() {
+		return actionsRegistry;
 	}
 
 	public RepositoryRegistry getRegistry() {

@@ -31,7 +31,7 @@ class LiteSessionHandlerTest {
     private class FakeBlacklistedApps : BlacklistedAppsRepository {
         var cleared = 0
         override fun clearAll() { cleared++ }
-        override fun getBlacklistedApps(): List<BlacklistedAppModel>? = null
+        override fun getBlacklistedApps(): List<BlacklistedAppModel> = emptyList()
         override fun getIsBlacklisted(): Boolean = false
         override fun saveApps(installedAppsList: InstalledAppsList?) = Unit
         override fun setDontShowAgain(dontShowAgain: Boolean) = Unit

@@ -6,10 +6,7 @@ import com.calnono.one.pl.domain.security.model.BlacklistedAppModel
 interface BlacklistedAppsRepository {
     fun clearAll()
 
-    /**
-     * The list is nullable, so callers must tell no saved list apart from an empty one.
-     */
-    fun getBlacklistedApps(): List<BlacklistedAppModel>?
+    fun getBlacklistedApps(): List<BlacklistedAppModel>
 
     fun getIsBlacklisted(): Boolean
 

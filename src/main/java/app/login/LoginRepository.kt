@@ -48,7 +48,7 @@ interface LoginRepository {
 
     fun fetchTermsAndConditions(): Result2<PubKeyModel, LoginError>
 
-    fun getAppUpdateType(input: StaticPropertiesModel): DeprecatedAppUpdateType
+    fun getAppUpdateType(input: StaticPropertiesModel?): DeprecatedAppUpdateType
 
     /**
      * Returns a MutableList, so callers can change what they receive.

@@ -6848,4 +6848,39 @@ public final class ResourceIds2 {
     public static int noTransactionsMessage = com.calnono.one.pl.app.R.string.easypay_no_transactions_message;
     /** The label before the holder's name in the PDF documents' header (app.pdf.header.HeaderSection). */
     public static int pdfHeaderHolderTitle = com.calnono.one.pl.app.R.string.pdf_header_holder_title;
+    /** The transfer form's account number validation messages (sendmoneyone IbanValidationErrorType). */
+    public static int accountLengthError = com.calnono.one.pl.app.R.string.transfer_account_length_error;
+    public static int accountCountryError = com.calnono.one.pl.app.R.string.transfer_account_country_error;
+    public static int accountFormatError = com.calnono.one.pl.app.R.string.transfer_account_format_error;
+    /** Foreign transfer cost options: name, description and PDF label (sendmoneyone TransferOneNoSepaPaymentType). */
+    public static int paymentByThePayerName = com.calnono.one.pl.app.R.string.payment_cost_by_the_payer_title;
+    public static int paymentByThePayerDesc = com.calnono.one.pl.app.R.string.payment_cost_by_the_payer_description;
+    public static int paymentByThePayerPdf = com.calnono.one.pl.app.R.string.payment_cost_by_the_payer_pdf;
+    public static int paymentSharedName = com.calnono.one.pl.app.R.string.payment_cost_shared_title;
+    public static int paymentSharedDesc = com.calnono.one.pl.app.R.string.payment_cost_shared_description;
+    public static int paymentSharedPdf = com.calnono.one.pl.app.R.string.payment_cost_shared_pdf;
+    public static int paymentByYourSideName = com.calnono.one.pl.app.R.string.payment_cost_by_your_side_title;
+    public static int paymentByYourSideDesc = com.calnono.one.pl.app.R.string.payment_cost_by_your_side_description;
+    public static int paymentByYourSidePdf = com.calnono.one.pl.app.R.string.payment_cost_by_your_side_pdf;
+    /** Periodic transfer: next or previous working day (sendmoneyone TransferOnePeriodicDayType). */
+    public static int periodicPreviousDay = com.calnono.one.pl.app.R.string.transfer_periodic_previous_day;
+    public static int periodicNextDay = com.calnono.one.pl.app.R.string.transfer_periodic_next_day;
+    /** Periodicity labels (sendmoneyone TransferOnePeriodicityType). */
+    public static int periodicityOther = com.calnono.one.pl.app.R.string.periodicity_other;
+    public static int periodicityFixed = com.calnono.one.pl.app.R.string.periodicity_fixed;
+    public static int periodicityDaily = com.calnono.one.pl.app.R.string.periodicity_daily;
+    public static int periodicityWeek = com.calnono.one.pl.app.R.string.periodicity_weekly;
+    public static int periodicityMonthly = com.calnono.one.pl.app.R.string.periodicity_monthly;
+    public static int periodicityBimonthly = com.calnono.one.pl.app.R.string.periodicity_bimonthly;
+    public static int periodicityTrimonthly = com.calnono.one.pl.app.R.string.periodicity_trimonthly;
+    public static int periodicityHalfYearly = com.calnono.one.pl.app.R.string.periodicity_half_yearly;
+    public static int periodicityAnnual = com.calnono.one.pl.app.R.string.periodicity_annual;
+    public static int periodicityBiannual = com.calnono.one.pl.app.R.string.periodicity_biannual;
+    /** Transfer send-date tabs: label and content description (sendmoneyone TransferOneSendType). */
+    public static int sendTypeNowLabel = com.calnono.one.pl.app.R.string.transfer_send_type_now_label;
+    public static int sendTypeNowContentDesc = com.calnono.one.pl.app.R.string.transfer_send_type_now_content_description;
+    public static int sendTypeScheduledLabel = com.calnono.one.pl.app.R.string.transfer_send_type_scheduled_label;
+    public static int sendTypeScheduledContentDesc = com.calnono.one.pl.app.R.string.transfer_send_type_scheduled_content_description;
+    public static int sendTypeRegularLabel = com.calnono.one.pl.app.R.string.transfer_send_type_regular_label;
+    public static int sendTypeRegularContentDesc = com.calnono.one.pl.app.R.string.transfer_send_type_regular_content_description;
 }

@@ -1,6 +1,5 @@
 package app.sca2
 
-import app.common.kotlin.Unit
 import app.core.result.Result2
 import blik.result.AliasError
 import com.calnono.one.domain.model.sca.ScaScenarioModel
@@ -11,5 +10,5 @@ public interface ScaScenarioSource {
 
   public fun getScenario(): Result2<ScaScenarioModel, AliasError>
 
-  public fun unregisterAlias(force: Boolean = false): Result2<Unit, AliasError>
+  public fun refresh(force: Boolean = false): Result2<Unit, AliasError>
 }

@@ -5,7 +5,7 @@ package sendmoney.model
  * @property [code] is the code of the country
  * @property [name] is the name to be shown to the user
  * @property [currency] is the currency code for the country
- * @property [bbanLenght] is the length of the BBAN of the country
+ * @property [bbanLength] is the length of the BBAN of the country
  * @property [isSepa] Boolean to know if the Country is part of SEPA transfers
  * @property [isNrb] Boolean to know if the country uses NRB account numbers
  *
@@ -14,7 +14,7 @@ data class CountryInfoModel(
     val code: String,
     val name: String,
     val currency: String,
-    val bbanLenght: Int,
+    val bbanLength: Int,
     val isSepa: Boolean,
     val isNrb: Boolean,
     // Tells if the country supports foreign currency payments.

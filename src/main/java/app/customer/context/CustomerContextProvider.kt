@@ -15,7 +15,7 @@ import com.calnono.one.pl.customer.domain.model.UserContextTypeModel
  * isEnabled return plain values directly.
  */
 interface CustomerContextProvider {
-    fun fetchOwner(ownerId: Int): Result2<OwnerModel, DomainError>
+    fun fetchOwner(ownerId: Int): Result2<Unit, DomainError>
     fun fetchContextList(): Result2<List<CustomerContextModel>, DomainError>
     fun fetchSettings(): Result2<CustomerContextInfo, DomainError>
 

@@ -11,9 +11,10 @@ import com.calnono.flame.components.view.button.ActionLinkType
 import com.calnono.flame.components.view.text.TagType
 
 /**
- * Sealed, so a when over TagComponent must cover just Tag and ActionLinkTag.
+ * Sealed, so a when over TagComponent must cover just Tag and ActionLinkTag. Both can stand in a
+ * card's custom row.
  */
-sealed interface TagComponent {
+sealed interface TagComponent : CardSubItem {
     /**
      * Equality and hashCode cover every var, including modifier and the onClick lambda. Changing a
      * property alters the hash of an instance already stored in a set.

@@ -142,9 +142,9 @@ class AccountFilterViewModel(
                 globalUserPrefsFlow
             )
         }.onStart {
-            // Every showLoading here is paired with the showDelay in onCompletion, so the loader
+            // Every showCustom here is paired with the showDelay in onCompletion, so the loader
             // clears even when the flow fails.
-            loadingViewModelManager.showLoading()
+            loadingViewModelManager.showCustom()
         }.onEach {
             // Indices follow the argument order of the combine above: 0 filter, 1 account, 2
             // offer, 3 prefs. Reordering the flows breaks these lookups quietly, because `as?`
@@ -205,7 +205,7 @@ class AccountFilterViewModel(
     fun getFilterScaState(input: AccountTransactionFilterModel) {
         getFilterScaStateUseCase.safePrepare(input)
             .onStart {
-                loadingViewModelManager.showLoading()
+                loadingViewModelManager.showCustom()
             }.onEach { scaState ->
                 scaEvents.emit(ScaEvent(input, scaState))
             }.onCompletion {
@@ -236,7 +236,7 @@ class AccountFilterViewModel(
     fun saveFilter(filter: AccountTransactionFilterModel) {
         setAccountTransactionFilterUseCase.safePrepare(filter)
             .onStart {
-                loadingViewModelManager.showLoading()
+                loadingViewModelManager.showCustom()
             }.onCompletion {
                 loadingViewModelManager.showDelay()
                 // onCompletion runs on any termination, so FilterSaved follows showDelay even when

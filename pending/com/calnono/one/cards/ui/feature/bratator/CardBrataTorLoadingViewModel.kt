@@ -71,7 +71,7 @@ class CardBrataTorLoadingViewModel(
      */
     fun getBrataTorData(date: Date): Job {
         return getBrataTorDataUseCase.safePrepare(GetBrataTorDataUseCase.Input(date))
-            .onStart { loadingViewModelManager.showLoading() }
+            .onStart { loadingViewModelManager.showCustom() }
             .onEach { result ->
                 if (result is Result2.Success) {
                     // The current paymentMethod is passed through so a refreshed result keeps the
@@ -108,7 +108,7 @@ class CardBrataTorLoadingViewModel(
                     mutableEvents.emit(Event.Error(GlobalErrorType.GENERIC_ERROR))
                 }
             }
-            .catch { loadingViewModelManager.hideLoading() }
+            .catch { loadingViewModelManager.showDelay() }
             .launchIn(viewModelScope)
     }
 

@@ -97,7 +97,7 @@ class CardBrataTorViewModel(
         getBrataTorDataUseCase.safePrepare(
             GetBrataTorDataUseCase.Input(date)
         )
-            .onStart { loadingViewModelManager.showLoading() }
+            .onStart { loadingViewModelManager.showCustom() }
             .onEach { result ->
                 when (result) {
                     is Result2.Success -> {
@@ -145,7 +145,7 @@ class CardBrataTorViewModel(
             .onCompletion {
                 // onCompletion runs on success, failure and cancellation, so the loader is hidden
                 // even when viewModelScope is cleared.
-                loadingViewModelManager.hideLoading()
+                loadingViewModelManager.showDelay()
             }
             .launchIn(viewModelScope)
 
@@ -156,7 +156,7 @@ class CardBrataTorViewModel(
         pdfExtractUseCase.safePrepare(
             GetPDFExtractUseCase.Input(dateRange)
         )
-            .onStart { loadingViewModelManager.showLoading() }
+            .onStart { loadingViewModelManager.showCustom() }
             .onEach { result ->
                 when (result) {
                     is Result2.Success -> effectChannel.emit(ViewEffect.PdfSuccessEffect)
@@ -168,8 +168,8 @@ class CardBrataTorViewModel(
                 }
             }
             .onCompletion {
-                // Runs on every termination, matching the showLoading in onStart.
-                loadingViewModelManager.hideLoading()
+                // Runs on every termination, matching the showCustom in onStart.
+                loadingViewModelManager.showDelay()
             }
             .launchIn(viewModelScope)
     }

@@ -748,10 +748,10 @@ internal class CardsHomeViewModel(
             .onStart {
                 // The global loader stays up for the whole request. onCompletion hides it after
                 // success, failure or cancellation.
-                loadingViewModelManager.showLoading()
+                loadingViewModelManager.showCustom()
             }
             .onCompletion {
-                loadingViewModelManager.hideLoading()
+                loadingViewModelManager.showDelay()
             }
             .onEach { result ->
                 if (result is Result2.Success) {

@@ -67,7 +67,7 @@ class FullExampleViewModel(
                 _uiState.value = UiState.Loading
             }
         ).onStart {
-            loadingViewModelManager.showLoading()
+            loadingViewModelManager.showCustom()
         }.onEach { result ->
             if (result is Result2.Success) {
                 _uiState.value = UiState.Data(result.data)
@@ -78,7 +78,7 @@ class FullExampleViewModel(
         }.catch {
             // catch sees exceptions thrown upstream, including from onStart and onEach, and
             // swallows them, so the collection ends without rethrowing.
-            loadingViewModelManager.hideLoading()
+            loadingViewModelManager.showDelay()
         }.launchIn(viewModelScope)
     }
 }

@@ -12,7 +12,7 @@ import com.calnono.flame.components.view.button.ThemeProvider
 /**
  * Holds providers rather than instances, so no dependency is resolved until get() is called.
  */
-class PersonalAreaSettingsViewModelFactory(
+internal class PersonalAreaSettingsViewModelFactory(
     private val getControlsByConfigUseCase: Provider<GetControlsByConfigUseCase>,
     private val themeSelectionDecorator: Provider<ThemeProvider>,
     private val stringLoader: Provider<LocalizedStrings>,

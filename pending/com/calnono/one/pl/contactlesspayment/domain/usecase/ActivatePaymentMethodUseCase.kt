@@ -33,7 +33,7 @@ internal class ActivatePaymentMethodUseCase(
     }
 
     private fun activateGooglePay(
-        paymentMethodModel: PaymentMethodModel.GooglePay,
+        paymentMethodModel: PaymentMethodModel.GooglePayMethod,
     ): Flow<Result<PaymentMethodModel, PaymentAppState>> {
         return flow {
             emit(
@@ -57,7 +57,7 @@ internal class ActivatePaymentMethodUseCase(
         // Exhaustive over the sealed type, so adding a subtype breaks compilation here until it is
         // handled.
         return when (input) {
-            is PaymentMethodModel.GooglePay -> activateGooglePay(input)
+            is PaymentMethodModel.GooglePayMethod -> activateGooglePay(input)
             is PaymentMethodModel.Blik -> activateBlikContactless(input)
         }
     }

@@ -132,8 +132,8 @@ class SendMoneyStandingOrdersViewModel(
                     effects.emit(Effect.Saved)
                 }
             }
-            .onStart { loadingViewModelManager.showLoading() }
-            .onCompletion { loadingViewModelManager.hideLoading() }
+            .onStart { loadingViewModelManager.showCustom() }
+            .onCompletion { loadingViewModelManager.showDelay() }
             .launchIn(viewModelScope)
     }
 }

@@ -135,12 +135,12 @@ internal class SendMoneyRecentHistoricalViewModel(
                 }
             }
             .onStart {
-                loadingViewModelManager.showLoading()
+                loadingViewModelManager.showCustom()
             }
             .onCompletion {
                 // onCompletion also runs on failure or cancellation, so the loader shown in
                 // onStart is always hidden again.
-                loadingViewModelManager.hideLoading()
+                loadingViewModelManager.showDelay()
             }
             .launchIn(viewModelScope)
     }

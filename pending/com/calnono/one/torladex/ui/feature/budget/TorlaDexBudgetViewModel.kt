@@ -228,9 +228,9 @@ class TorlaDexBudgetViewModel constructor(
     private fun saveBudget(requestModel: TorlaDexBudgetRequestModel) {
         updateTorlaDexBudgetUseCase.safePrepare(requestModel)
             .onStart {
-                loadingViewModelManager.showLoading()
+                loadingViewModelManager.showCustom()
             }.catch {
-                loadingViewModelManager.hideLoading()
+                loadingViewModelManager.showDelay()
             }.onEach {
                 when (it) {
                     is Result.Success -> {
@@ -249,9 +249,9 @@ class TorlaDexBudgetViewModel constructor(
     private fun deleteBudget(requestModel: TorlaDexBudgetRequestModel) {
         updateTorlaDexBudgetUseCase.safePrepare(requestModel)
             .onStart {
-                loadingViewModelManager.showLoading()
+                loadingViewModelManager.showCustom()
             }.catch {
-                loadingViewModelManager.hideLoading()
+                loadingViewModelManager.showDelay()
             }.onEach {
                 when (it) {
                     is Result.Success -> {

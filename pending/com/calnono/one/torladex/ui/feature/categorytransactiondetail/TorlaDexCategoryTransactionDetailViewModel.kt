@@ -125,7 +125,7 @@ class TorlaDexCategoryTransactionDetailViewModel(
                     }
                 )
                 .onStart {
-                    loadingViewModelManager.showLoading()
+                    loadingViewModelManager.showCustom()
                 }
                 .catch {
                     // catch sits above onEach, so it only handles failures from the use case flow,
@@ -165,7 +165,7 @@ class TorlaDexCategoryTransactionDetailViewModel(
                         ),
                     )
                     .onStart {
-                        loadingViewModelManager.showLoading()
+                        loadingViewModelManager.showCustom()
                     }
                     .catch {
                         loadingViewModelManager.showDelay()

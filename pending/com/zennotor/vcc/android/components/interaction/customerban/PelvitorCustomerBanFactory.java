@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.components.interaction.customerban;
 
-import app.rest.BeanDefinition2;
+import app.sentinel.CustomerBanEvent;
 
 import dagger.internal.Factory;
 
@@ -23,12 +23,12 @@ public final class PelvitorCustomerBanFactory implements Factory<PelvitorCustome
 
   private final Provider<IClientOperationService> clientOperationService;
 
-  private final Provider<Observable<BeanDefinition2>> interactionObservable;
+  private final Provider<Observable<CustomerBanEvent>> interactionObservable;
 
   public PelvitorCustomerBanFactory(Provider<SharedPrefsProvider> sharedPrefsProvider,
       Provider<IClientBanService> clientBanService,
       Provider<IClientOperationService> clientOperationService,
-      Provider<Observable<BeanDefinition2>> interactionObservable) {
+      Provider<Observable<CustomerBanEvent>> interactionObservable) {
     this.sharedPrefsProvider = sharedPrefsProvider;
     this.clientBanService = clientBanService;
     this.clientOperationService = clientOperationService;
@@ -42,13 +42,13 @@ public final class PelvitorCustomerBanFactory implements Factory<PelvitorCustome
       Provider<SharedPrefsProvider> sharedPrefsProvider,
       Provider<IClientBanService> clientBanService,
       Provider<IClientOperationService> clientOperationService,
-      Provider<Observable<BeanDefinition2>> interactionObservable) {
+      Provider<Observable<CustomerBanEvent>> interactionObservable) {
     return new PelvitorCustomerBanFactory(sharedPrefsProvider, clientBanService, clientOperationService, interactionObservable);
   }
 
   public static PelvitorCustomerBan newInstance(SharedPrefsProvider sharedPrefsProvider,
       IClientBanService clientBanService, IClientOperationService clientOperationService,
-      Observable<BeanDefinition2> interactionObservable) {
+      Observable<CustomerBanEvent> interactionObservable) {
     return new PelvitorCustomerBan(sharedPrefsProvider, clientBanService, clientOperationService, interactionObservable);
   }
 

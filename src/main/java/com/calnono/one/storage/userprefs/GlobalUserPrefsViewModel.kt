@@ -42,6 +42,10 @@ class GlobalUserPrefsViewModel(
     /** Reads the stored preferences on each collection: one value (null when none are stored). */
     fun observeGlobalUserPrefs(): Flow<GlobalPositionPreferences?> = safePrepare(getGlobalUserPrefsFlowUseCase)
 
+    /** The stored preferences as the screens' trackers collect them (observeGlobalUserPrefs on each read). */
+    val userPrefs: Flow<GlobalPositionPreferences?>
+        get() = observeGlobalUserPrefs()
+
     /**
      * The chosen layout and background theme; with nothing stored, the market's defaults. A stored
      * layout that is not a choice (under-18) gives no value.

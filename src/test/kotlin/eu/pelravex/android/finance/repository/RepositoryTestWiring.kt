@@ -22,8 +22,11 @@ import unnamed.PackageFactory
 import unnamed.RequestFactory
 import unnamed.UserAgent
 
-/** The request path as the legacy app's ModelModule wires it, sending to a stand-in controller on loopback. */
-fun loopbackRequestFactory(server: MockWebServer): RequestFactory {
+/**
+ * The request path as the legacy app's ModelModule wires it, sending to a stand-in controller on loopback; the packages
+ * received are kept in [packages] (one instance for the whole application, as ModelModule binds it).
+ */
+fun loopbackRequestFactory(server: MockWebServer, packages: ActionPackageProvider = ActionPackageProviderImpl()): RequestFactory {
     val address = server.url("/mobile-sa/Controller").toString()
     return Guice.createInjector(object : AbstractModule() {
         override fun configure() {
@@ -37,7 +40,7 @@ fun loopbackRequestFactory(server: MockWebServer): RequestFactory {
                 override fun getApplicationVersion() = "5.2.0"
             })
             bind(UserAgent::class.java).toProvider(UserAgentProvider::class.java)
-            bind(ActionPackageProvider::class.java).toInstance(ActionPackageProviderImpl())
+            bind(ActionPackageProvider::class.java).toInstance(packages)
             bind(PackageFactory::class.java).toInstance(BasePackageFactory())
             bind(ConnectionProvider::class.java).to(ConnectionProviderImpl::class.java)
             bind(PlatformInfo::class.java).toInstance(testPlatformInfo())

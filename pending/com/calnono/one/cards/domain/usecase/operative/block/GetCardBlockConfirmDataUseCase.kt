@@ -14,8 +14,8 @@ class GetCardBlockConfirmDataUseCase(
 ) : FlowUseCase<Unit, Result<CardBlockConfirmModel, OperativeError>>(dispatcherProvider) {
 
     /**
-     * Emits a single Result from getOperationInfo and completes. Each new collection queries the
+     * Emits a single Result from getOperationSummaryData and completes. Each new collection queries the
      * repository again.
      */
-    override fun prepareFlow(input: Unit) = flow { emit(repository.getOperationInfo()) }
+    override fun prepareFlow(input: Unit) = flow { emit(repository.getOperationSummaryData()) }
 }

@@ -132,7 +132,7 @@ interface WelmeNoTracker {
                 else -> tracker.buildEventParams(label, gpType)
             }
 
-            return WelmeNoTrackEvent(eventName = eventName, params = params)
+            return WelmeNoTrackEvent(event = eventName, mapEvent = params)
         }
     }
 }

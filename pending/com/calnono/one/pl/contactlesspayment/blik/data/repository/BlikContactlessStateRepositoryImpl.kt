@@ -102,7 +102,7 @@ class BlikContactlessStateRepositoryImpl(
         val currentState = deviceSecurityChecks.securityState
         // Selecting is refused while a SecurityIssue is present; deselecting always succeeds.
         return if (currentState is SecurityIssue && value) {
-            failure(ScaSuccess.WithIssue(currentState))
+            failure(ScaSuccess.Failed(currentState))
         } else {
             blikContactlessLocalDataSource.isSelected = value
             successUnit()

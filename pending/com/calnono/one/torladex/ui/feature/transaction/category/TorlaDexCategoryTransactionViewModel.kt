@@ -309,8 +309,8 @@ class TorlaDexCategoryTransactionViewModel(
                 onUnauthorized = { events.emit(TransactionEvent.UpdateTransactionDateError) },
                 onNetworkUnavailable = { events.emit(TransactionEvent.UpdateTransactionDateError) }
             )
-            .onStart { loadingViewModelManager.showLoading() }
-            .onCompletion { loadingViewModelManager.hideLoading() }
+            .onStart { loadingViewModelManager.showCustom() }
+            .onCompletion { loadingViewModelManager.showDelay() }
             .onEach { result ->
                 when (result) {
                     is Result.Success -> events.emit(TransactionEvent.UpdateTransactionDateOK(updateDate))
@@ -429,8 +429,8 @@ class TorlaDexCategoryTransactionViewModel(
             infoWrapperValue.buildPeriodQuery()
         }
         getTorlaDexCategoryDetailUseCase.safePrepare(buildCurrentPeriod)
-            .onStart { loadingViewModelManager.showLoading() }
-            .onCompletion { loadingViewModelManager.hideLoading() }
+            .onStart { loadingViewModelManager.showCustom() }
+            .onCompletion { loadingViewModelManager.showDelay() }
             .onEach { result ->
             when (result) {
                 is Result.Success -> {

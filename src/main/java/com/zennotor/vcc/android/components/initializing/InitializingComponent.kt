@@ -32,5 +32,5 @@ interface InitializingComponent : EventsSubscriber {
 
     fun attachVccResourcesListener(listener: ResourcesListener)
 
-    fun initializeInteraction(initialMessage: String) : Boolean
+    fun initializeInteraction(initialMessage: String?) : Boolean
 }

@@ -194,7 +194,7 @@ class PelvitorInitializingComponent(
         mediaAvailabilityComponent.subscribeEvents()
     }
 
-    override fun initializeInteraction(initialMessage: String): Boolean {
+    override fun initializeInteraction(initialMessage: String?): Boolean {
         // With no disposables held, subscribes first, so the result events below have subscribers
         // before the flow starts.
         if(disposables.size() == 0)

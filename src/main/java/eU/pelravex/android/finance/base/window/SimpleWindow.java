@@ -67,7 +67,7 @@ public class SimpleWindow extends Fragment implements ActivityLauncher, UniqueKe
 
 	private RepositoryEnvironment windowHelper;
 
-	public OptionsMenuHandler optionsMenuHandler;
+	public WindowOptionsMenuHandler optionsMenuHandler;
 
 	@SaveState(name = uniqueKeyTag)
 	private String uniqueKey;

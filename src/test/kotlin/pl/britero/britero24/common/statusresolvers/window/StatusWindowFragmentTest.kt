@@ -1,18 +1,13 @@
 package pl.britero.britero24.common.statusresolvers.window
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
-import eu.pelravex.android.finance.base.window.SimpleActivity
-import eu.pelravex.mobilebanking.ui.installLoopbackWindowInjector
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
+import eu.pelravex.mobilebanking.ui.LoopbackWindows
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.britero.britero24.R
@@ -21,23 +16,13 @@ import pl.britero.britero24.R
 @RunWith(RobolectricTestRunner::class)
 class StatusWindowFragmentTest {
 
-    private val server = MockWebServer()
-
-    @Before
-    fun start() {
-        server.start()
-        installLoopbackWindowInjector(server)
-    }
-
-    @After
-    fun stop() = server.shutdown()
+    @get:Rule
+    val windows = LoopbackWindows()
 
     @Test
     fun showsTheFailureAndConfirmAnswersOk() {
-        val activity = Robolectric.buildActivity(SimpleActivity::class.java).setup().get()
         val window = StatusWindowFragment.newInstance(false, "Transfer rejected")
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, window).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = windows.show(window)
 
         val root = window.requireView()
         assertEquals("Transfer rejected", root.findViewById<TextView>(R.id.status_message).text.toString())

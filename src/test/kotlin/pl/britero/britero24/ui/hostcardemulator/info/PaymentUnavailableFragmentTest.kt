@@ -1,16 +1,11 @@
 package pl.britero.britero24.ui.hostcardemulator.info
 
 import android.app.Activity
-import android.os.Looper
-import eu.pelravex.android.finance.base.window.SimpleActivity
-import eu.pelravex.mobilebanking.ui.installLoopbackWindowInjector
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
-import org.junit.Before
+import eu.pelravex.mobilebanking.ui.LoopbackWindows
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.britero.britero24.R
@@ -19,23 +14,13 @@ import pl.britero.britero24.R
 @RunWith(RobolectricTestRunner::class)
 class PaymentUnavailableFragmentTest {
 
-    private val server = MockWebServer()
-
-    @Before
-    fun start() {
-        server.start()
-        installLoopbackWindowInjector(server)
-    }
-
-    @After
-    fun stop() = server.shutdown()
+    @get:Rule
+    val windows = LoopbackWindows()
 
     @Test
     fun exitAnswersCancel() {
-        val activity = Robolectric.buildActivity(SimpleActivity::class.java).setup().get()
         val window = PaymentUnavailableFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, window).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = windows.show(window)
         activity.setResult(Activity.RESULT_OK)
 
         window.requireView().findViewById<android.widget.Button>(R.id.unavailable_exit_button).performClick()

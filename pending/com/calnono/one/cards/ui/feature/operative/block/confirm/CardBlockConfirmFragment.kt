@@ -15,7 +15,7 @@ import app.common.view.setGone
 import app.common.view.showDialogSafely
 import component.ComponentProvider
 import app.loader.StringIds
-import app.loader.StringLoader
+import app.resources5.LocalizedStrings as StringLoader
 import app.navigation.share.OperativeBlockTypes
 import app.stepper.Step
 import app.viewmodel2.ViewModelFactory

@@ -55,7 +55,7 @@ class CardBlockConfirmMembersInjector : Marker2<CardBlockConfirmFragment> {
             instance: CardBlockConfirmFragment,
             stringLoader: LocalizedStrings
         ) {
-            instance.stringLoader = stringLoader
+            instance.stringProvider = stringLoader
         }
 
         @JvmStatic

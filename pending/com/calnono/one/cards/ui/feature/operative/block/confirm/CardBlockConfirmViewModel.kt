@@ -68,7 +68,7 @@ class CardBlockConfirmViewModel(
 	fun prepareView() = safePrepare(
 		getCardBlockConfirmDataUseCase
 	).onStart {
-		loadingViewModelManager.showLoading()
+		loadingViewModelManager.showCustom()
 	}.onEach { result ->
 		when (result) {
 			is Result.Success -> {
@@ -141,7 +141,7 @@ class CardBlockConfirmViewModel(
 				}
 			}
 		}.onStart {
-			loadingViewModelManager.showLoading()
+			loadingViewModelManager.showCustom()
 		}.onCompletion {
 			loadingViewModelManager.showDelay()
 		}.catch {

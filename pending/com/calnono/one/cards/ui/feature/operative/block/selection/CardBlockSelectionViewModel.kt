@@ -53,7 +53,7 @@ class CardBlockSelectionViewModel(
      * showDelay runs after success, failure or cancellation alike.
      */
     fun getCards() = getBlockableCardsListUseCase.safePrepare()
-        .onStart { loadingViewModelManager.showLoading() }
+        .onStart { loadingViewModelManager.showCustom() }
         .onEach { cards ->
             mutableState.value = SuccessCardList(cards)
         }

@@ -75,14 +75,14 @@ internal class CardCvvPanSelectionViewModel(
     private fun checkValidProducts() {
         getValidCardsForCvvQueryUseCase.safePrepare()
             .onStart {
-                loadingViewModelManager.showLoading()
+                loadingViewModelManager.showCustom()
             }
             .onEach {
                 // Products stay Idle until the first list arrives.
                 mutableProducts.emit(ProductsState.Loaded(it))
             }
             .onCompletion {
-                loadingViewModelManager.hideLoading()
+                loadingViewModelManager.showDelay()
             }
             .launchIn(viewModelScope)
     }
@@ -124,10 +124,10 @@ internal class CardCvvPanSelectionViewModel(
                 }
             }
             .onStart {
-                loadingViewModelManager.showLoading()
+                loadingViewModelManager.showCustom()
             }
             .onCompletion {
-                loadingViewModelManager.hideLoading()
+                loadingViewModelManager.showDelay()
             }
             .launchIn(viewModelScope)
     }
@@ -138,7 +138,7 @@ internal class CardCvvPanSelectionViewModel(
     fun onProductSelected(card: CardModel) {
         setUpCardCvvPanUseCase.safePrepare(card)
             .onStart {
-                loadingViewModelManager.showLoading()
+                loadingViewModelManager.showCustom()
             }
             .onEach {
                 if (it is Result2.Success) {
@@ -185,7 +185,7 @@ internal class CardCvvPanSelectionViewModel(
                 }
             }
             .onCompletion {
-                loadingViewModelManager.hideLoading()
+                loadingViewModelManager.showDelay()
             }
             .launchIn(viewModelScope)
     }

@@ -196,7 +196,7 @@ class CardEasyPayInputViewModel(
     private fun confirmEasyPayUseCase(fees: Int) {
         validateEasyPayUseCase.safePrepare(input = fees)
             .onStart {
-                loadingViewModelManager.showLoading()
+                loadingViewModelManager.showCustom()
             }
             .onEach { result ->
                 when (result) {
@@ -220,7 +220,7 @@ class CardEasyPayInputViewModel(
                 }
             }
             .onCompletion {
-                loadingViewModelManager.hideLoading()
+                loadingViewModelManager.showDelay()
             }
             .launchIn(scope = viewModelScope)
     }

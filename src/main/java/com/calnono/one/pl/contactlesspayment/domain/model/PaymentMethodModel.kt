@@ -20,7 +20,7 @@ sealed interface PaymentMethodModel {
     /**
      * tokenReferenceIds only grows on activation; earlier ids are kept.
      */
-    data class GooglePay(
+    data class GooglePayMethod(
         override val id: String,
         val maskedPan: String,
         val name: String,

@@ -9,18 +9,19 @@ import com.zennotor.vcc.android.activities.fragments.chat.ChatMessageSource
  */
 interface ChatMessageList : MutableList<ChatMessage> {
   /**
-   * Should be called when messages list is ready to be displayed.
+   * Should be called when messages list is ready to be displayed: date separators are calculated
+   * afresh for the whole list.
    */
   fun loadHistory()
 
   /**
-   * Find exact chat message in current chat history.
-   * @return requested chat message if contained in list.
+   * Takes the first chat message matching predicate out of current chat history.
+   * @return the removed chat message, or null when none matches.
    */
   fun findMessage(predicate: (ChatMessage) -> Boolean): ChatMessage?
 
   /**
-   * Performs sorting on current chat messages list.
+   * Detaches every listener added with addListener.
    */
   fun sortMessages()
 
@@ -51,8 +52,8 @@ interface ChatMessageList : MutableList<ChatMessage> {
   fun filterMessages(predicate: (ChatMessage) -> Boolean): List<ChatMessage>
 
   /**
-   * Method supposed to be called when no more data will be required from chat message list,
-   * data should be cleared.
+   * Method supposed to be called when no more data will be required from chat message list:
+   * historical messages are removed.
    */
   fun release()
 
@@ -84,18 +85,19 @@ interface ChatMessageList : MutableList<ChatMessage> {
   fun notifyDataSetChanged()
 
   /**
-   * Adds given history messages before current history.
-   * @return message list without duplicated messages.
+   * Adds date separators to given history messages.
+   * @return history messages with their date separators.
    */
   fun prependHistory(historyMessages: List<ChatMessage>) : List<ChatMessage>
 
   /**
-   * Remove messages after, and including given message identified by its externalId
+   * Marks client messages up to, and including given message identified by its externalId as
+   * delivered.
    */
   fun removeMessagesAfter(lastMessageExternalId: String)
 
   /**
-   * Remove message related to given file from history.
+   * Reports the message related to given file as changed.
    */
   fun removeFileMessage(fileId: String)
 

@@ -16,6 +16,6 @@ interface InitializingFlowController {
     fun removeListener(listener: ResourcesListener)
     fun removeStateListener(listener: SessionInitializationListener)
     fun requestInteraction(interactionType: InteractionType, forceNewSession: Boolean)
-    fun start(startInteractionIfPossible: Boolean, initialMessage: String)
+    fun start(startInteractionIfPossible: Boolean, initialMessage: String?)
     fun stopInteraction(isTabSwitchReason: Boolean)
 }

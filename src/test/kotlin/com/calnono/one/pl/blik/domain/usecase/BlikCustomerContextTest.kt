@@ -6,7 +6,6 @@ import app.customer.CustomerContextModel
 import app.customer.CustomerModel
 import app.customer.context.CustomerContextProvider
 import app.pl.model.DomainError
-import app.sendmoney.models.OwnerModel
 import app.session6.SessionStateHolder
 import blik2.TimeoutState
 import com.calnono.one.domain.common.navigation.NavigationOption
@@ -28,7 +27,7 @@ class BlikCustomerContextTest {
         val contexts: Result2<List<CustomerContextModel>, DomainError>,
         val customer: Result2<CustomerModel, DomainError> = Result2.Failure(DomainError("500"))
     ) : CustomerContextProvider {
-        override fun fetchOwner(ownerId: Int): Result2<OwnerModel, DomainError> = TODO()
+        override fun fetchOwner(ownerId: Int): Result2<Unit, DomainError> = TODO()
         override fun fetchContextList() = contexts
         override fun fetchSettings(): Result2<CustomerContextInfoModel, DomainError> = TODO()
         override fun getUserName() = "user"

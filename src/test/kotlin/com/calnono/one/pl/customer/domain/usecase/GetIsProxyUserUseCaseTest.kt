@@ -6,7 +6,6 @@ import app.customer.CustomerContextModel
 import app.customer.CustomerModel
 import app.customer.context.CustomerContextProvider
 import app.pl.model.DomainError
-import app.sendmoney.models.OwnerModel
 import com.calnono.one.domain.common.navigation.NavigationOption
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.pl.customer.domain.model.ContextTypeModel
@@ -22,7 +21,7 @@ import org.junit.Test
 class GetIsProxyUserUseCaseTest {
 
     private class Contexts(val list: Result2<List<CustomerContextModel>, DomainError>) : CustomerContextProvider {
-        override fun fetchOwner(ownerId: Int): Result2<OwnerModel, DomainError> = TODO()
+        override fun fetchOwner(ownerId: Int): Result2<Unit, DomainError> = TODO()
         override fun fetchContextList() = list
         override fun fetchSettings(): Result2<CustomerContextInfoModel, DomainError> = TODO()
         override fun getUserName() = ""

@@ -1,7 +1,7 @@
 package eu.pelravex.android.finance.base.common.progress
 
 import android.os.Looper
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import com.dorrebex.modules.menu.logic.MenuPackage
 import eu.pelravex.android.finance.communication.result.CommunicationResponse
 import eu.pelravex.android.finance.communication.query.serializer.response.Header

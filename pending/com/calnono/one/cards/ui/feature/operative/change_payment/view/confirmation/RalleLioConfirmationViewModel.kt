@@ -76,7 +76,7 @@ class RalleLioConfirmationViewModel(
         // Loading is shown when collection starts; catch handles exceptions from upstream or from
         // onEach by calling showDelay.
         executeChangePaymentUseCase.safePrepare(ExecuteChangePaymentUseCase.Params(paymentMethod))
-            .onStart { loadingViewModelManager.showLoading() }
+            .onStart { loadingViewModelManager.showCustom() }
             .onEach { result ->
                 if (result is Result.Success) {
                     eventFlow.emit(Navigate(result.data))
@@ -107,7 +107,7 @@ class RalleLioConfirmationViewModel(
         val paymentMethod = scenario.selectedPaymentMethod ?: return
 
         validateChangePaymentUseCase.safePrepare(ValidateChangePaymentUseCase.Params(paymentMethod))
-            .onStart { loadingViewModelManager.showLoading() }
+            .onStart { loadingViewModelManager.showCustom() }
             .onEach {
                     if (it is Result.Success) {
                         eventFlow.emit(Navigate(it.data))

@@ -118,7 +118,7 @@ internal class RalleLioSelectionViewModel(
     private fun fetchSelectedCard() {
         getSelectedCardUseCase.safePrepare()
             .onStart {
-                loadingViewModelManager.showLoading()
+                loadingViewModelManager.showCustom()
             }
             .onEach { cardModel ->
                 cardState.value = cardModel
@@ -126,7 +126,7 @@ internal class RalleLioSelectionViewModel(
                 sharedState = sharedState?.copy(selectedCard = cardModel)
             }
             .catch {
-                loadingViewModelManager.hideLoading()
+                loadingViewModelManager.showDelay()
             }
             .launchIn(viewModelScope)
     }
@@ -134,7 +134,7 @@ internal class RalleLioSelectionViewModel(
     private fun fetchSelectedPaymentMethod() {
         getSelectedPaymentMethodUseCase.safePrepare(GetSelectedPaymentMethodUseCase.Params.identifiable)
             .onStart {
-                loadingViewModelManager.showLoading()
+                loadingViewModelManager.showCustom()
             }
             .onEach { result ->
                 when (result) {
@@ -156,7 +156,7 @@ internal class RalleLioSelectionViewModel(
                 }
             }
             .catch {
-                loadingViewModelManager.hideLoading()
+                loadingViewModelManager.showDelay()
             }
             .launchIn(viewModelScope)
     }

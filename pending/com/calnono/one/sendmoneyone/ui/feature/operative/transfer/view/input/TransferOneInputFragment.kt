@@ -14,7 +14,7 @@ import com.calnono.one.components.extension.delayOnLifecycle
 import com.calnono.one.components.extension.showDatePicker
 import com.calnono.one.components.extension.showOpenDatePicker
 import com.calnono.one.components.view.button.OneFloatingButtonState
-import com.calnono.one.components.view.exchangerate.ExchangeRateConfiguration
+import com.calnono.one.components.view.exchangerate.OneExchangeRateConfiguration as ExchangeRateConfiguration
 import com.calnono.one.components.view.input.date.OneInputDateState
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.domain.feature.transfer.TransferSendDateType

@@ -1,9 +1,14 @@
 package com.calnono.flame.components.view.v2.input.textinput
 
+import accessibility.LocalTalkBackEnabled
 import accessibility.color
+import android.content.Context
+import android.os.VibrationEffect
+import android.os.Vibrator
 import accessibility.tag
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -28,9 +33,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.rememberTextMeasurer
@@ -42,6 +52,9 @@ import app.components.icon.IconInteraction
 import app.ids3.IconKeys
 import app.ui.wrapper.FlameImage
 import com.calnono.flame.components.theme.config.FlameConfigState
+import com.calnono.flame.components.view.v2.alert.AlertDataBuilder
+import com.calnono.flame.components.view.v2.alert.AlertDecoration
+import com.calnono.flame.components.view.v2.alert.FlameAlert
 import com.calnono.flame.components.view.v2.input.textinput.subcomponents.helpermessage.FlameHelperMessage
 import com.calnono.flame.components.view.v2.input.textinput.subcomponents.helpermessage.HelperMessageAccessibility
 import com.calnono.flame.components.view.v2.input.textinput.subcomponents.helpermessage.HelperMessageData
@@ -85,6 +98,11 @@ fun FlameTextInput(
     var type by remember(decoration.type) { mutableStateOf(decoration.type) }
     var hasFocus by remember { mutableStateOf(false) }
     var warning by remember { mutableStateOf<String?>(null) }
+    // Whether the change that raised the warning kept any text (a rejected keystroke keeps none).
+    var isTextChanged by remember { mutableStateOf(false) }
+    val isTalkBackEnabled = LocalTalkBackEnabled.current
+    val context = LocalContext.current
+    val view = LocalView.current
     val handlers = interaction.textInputHandlerBehaviours?.handlers.orEmpty()
 
     // Only an Enabled field validates; the first failing rule wins, else the first success message.
@@ -160,6 +178,15 @@ fun FlameTextInput(
                 newValue.copy(text = keptText, selection = TextRange(keptText.length))
             }
             textState = interaction.onTextChanged?.invoke(kept) ?: kept
+            warning?.let { message ->
+                isTextChanged = keptText != previousText
+                // A warning for a change that kept no text has no alert update to announce, so it
+                // is announced directly.
+                if (!isTextChanged && isTalkBackEnabled) {
+                    view.announceForAccessibility(message)
+                }
+                context.vibrate()
+            }
         } else {
             // Only the selection or composition moved.
             textState = newValue
@@ -272,6 +299,11 @@ fun FlameTextInput(
                 )
             }
         }
+    }
+
+    // The warning of the last change also shows as an alert below the whole input.
+    warning?.let { message ->
+        WarningAlert(message, isTextChanged, testTag, theme)
     }
 
     // Text set from outside is applied when forced or while the field has no focus.
@@ -438,4 +470,44 @@ private fun TextInputField(
             style = placeholderStyle
         )
     }
+}
+
+@Composable
+private fun WarningAlert(
+    message: String,
+    isTextChanged: Boolean,
+    testTag: String,
+    theme: FlameTheme
+) {
+    val isTalkBackEnabled = LocalTalkBackEnabled.current
+    var modifier: Modifier = Modifier
+    if (isTalkBackEnabled) {
+        modifier = modifier.semantics {
+            if (isTextChanged) {
+                // The live region is set only for a warning from an edit that changed the text. The
+                // other case is announced when the text changes.
+                contentDescription = message
+                liveRegion = LiveRegionMode.Polite
+            }
+        }.focusable()
+    }
+    Column(modifier = modifier) {
+        val alertData = AlertDataBuilder()
+        alertData.setText(AnnotatedString(message))
+        FlameAlert(
+            data = alertData.build(),
+            modifier = Modifier.padding(vertical = theme.spacing.medium),
+            decoration = AlertDecoration.Warning,
+            testTag = "${testTag}_alert"
+        )
+    }
+}
+
+/**
+ * A 100 ms one-shot at default amplitude; VibrationEffect needs API 26 or later.
+ */
+private fun Context.vibrate() {
+    (getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(
+        VibrationEffect.createOneShot(100L, VibrationEffect.DEFAULT_AMPLITUDE)
+    )
 }

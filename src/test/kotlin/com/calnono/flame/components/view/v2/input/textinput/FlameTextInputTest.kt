@@ -12,6 +12,11 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.calnono.flame.testing.ComposeHostActivityRule
 import inputvalidation.CurrencyModel2
 import inputvalidation.ExceededLengthInputHandler
+import inputvalidation.WarningLengthInputHandler
+import android.content.Context
+import android.os.Vibrator
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -61,5 +66,26 @@ class FlameTextInputTest {
         compose.onNodeWithTag("compose:id/textInput_input").assertIsNotEnabled()
         compose.onNodeWithText("Account name").assertIsDisplayed()
         assertEquals("Fixed", data.getTextValue().text)
+    }
+
+    @Test
+    fun aCutChangeWarnsWithAnAlertAndAVibration() {
+        val data = TextFieldState(labelText = "Reference")
+        compose.setContent {
+            FlameTextInput(
+                data = data,
+                interaction = TextInputInteraction(
+                    textInputHandlerBehaviours = CurrencyModel2(listOf(WarningLengthInputHandler(4, "Up to 4 characters")))
+                )
+            )
+        }
+
+        compose.onNodeWithTag("compose:id/textInput_input").performTextInput("ABCDEF")
+
+        assertEquals("ABCD", data.getTextValue().text)
+        compose.onNodeWithTag("compose:id/textInput_alert", useUnmergedTree = true).assertIsDisplayed()
+        val vibrator = compose.activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        assertTrue(shadowOf(vibrator).isVibrating)
+        assertEquals(100L, shadowOf(vibrator).milliseconds)
     }
 }
