@@ -6,7 +6,7 @@ import android.widget.Spinner;
 
 import res.Layouts;
 import app.collect.Converter;
-import collect.Factory;
+import app.collect.Factory;
 import app.text10.TextBinders;
 
 import com.dorrebex.android.toolkit.adapters.AdapterLinearLayout;
@@ -52,7 +52,7 @@ public final class ViewActionCreatorFactory {
      * The given adapter is reused for every ListView instead of a new one being built per view.
      */
     public static <T> ViewActionCreator<List<? extends T>, ListView> listViewActionCreator(SingleViewListAdapter<T> delegate) {
-        return listViewActionCreatorFor(ConstantValue.create(delegate));
+        return listViewActionCreatorFor(ConstantValue.of(delegate));
     }
 
     public static <T> ViewActionCreator<List<? extends T>, AutoCompleteTextView> autoCompleteTextActionCreator(

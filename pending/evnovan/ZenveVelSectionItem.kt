@@ -5,7 +5,7 @@ import app.adapter2.ListItem
 import analytics2.AnalyticsTracker
 import app.home.carousel.CarouselViewHolder
 import com.calnono.one.presentation.navigation.GartaZaHandler
-import com.calnono.one.pl.di.component.ApplicationComponent
+import app.di.usecase.ApplicationComponent2 as ApplicationComponent
 import es.landatec.apps.domain.domain_objects.pull_offers.HomeTipsSection
 import es.landatec.apps.domain.domain_objects.pull_offers.ZenveVelTip
 import app.zenvevel.flow.GartaZaPresenter

@@ -13,7 +13,7 @@ import com.zennotor.vcc.android.feature.interactionView.chat.EmptyChatState
 import com.zennotor.vcc.android.feature.interactionView.chat.FileDownloadStartedAction
 import com.zennotor.vcc.android.feature.interactionView.chat.HideInputAction
 import com.zennotor.vcc.android.feature.interactionView.chat.InputTextFilledAction
-import com.zennotor.vcc.android.feature.interactionView.chat.InputVisibilityChangedAction
+import com.zennotor.vcc.android.feature.interactionView.chat.InputVisibilityChanged
 import com.zennotor.vcc.android.feature.interactionView.chat.LastMessageAction
 import com.zennotor.vcc.android.feature.interactionView.chat.LastReadMessageAction
 import com.zennotor.vcc.android.feature.interactionView.chat.NoOpChatState
@@ -146,7 +146,7 @@ open class ChatPresenterImpl(
 
     /**
      * Open so subclasses can change how input hides. It is reached from handleModel through
-     * InputVisibilityChangedAction.
+     * InputVisibilityChanged.
      */
     open fun hideInputView() {
         getView()?.hideInput()
@@ -223,8 +223,8 @@ open class ChatPresenterImpl(
                 getView()?.fillInputText(model.inputText)
             }
 
-            is InputVisibilityChangedAction -> {
-                handleInputVisibility(model.isVisible())
+            is InputVisibilityChanged -> {
+                handleInputVisibility(model.visible)
             }
         }
     }

@@ -15,7 +15,7 @@ import es.landatec.apps.mobile.android.views.BlurTextView
 import es.landatec.apps.mobile.features.garvalix.pg_classic.views.ClassicPGBasketView
 import extensions.booleanProperty
 import app.common.view.setAccessibilityImportant
-import resids.R
+import com.calnono.one.pl.app.R
 import support.TextFormatter
 import ui.adapter2.BaseItemViewHolder
 
@@ -214,13 +214,13 @@ class BasketItemHolder(
     }
 
     override fun isEnabled(): Boolean {
-        return findViewOnHolder<BlurTextView>(R.id.txtBaskTotAmount).isBlurEnabled()
+        return findViewOnHolder<BlurTextView>(R.id.txtBaskTotAmount).isBlurEnabled
     }
 
     /**
      * Both amount views blur together, but isEnabled reads only the total.
      */
-    override fun setEnabled(value: Boolean) {
+    override fun setEnabled2(value: Boolean) {
         findViewOnHolder<BlurTextView>(R.id.txtBaskTotAmount).isBlurEnabled = value
         findViewOnHolder<BlurTextView>(R.id.blurBasketBalance).isBlurEnabled = value
         setBlur(!value)

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import views.binding.findViewOnHolder
 import es.landatec.apps.mobile.android.views.BlurTextView
 import app.common.view.setAccessibilityImportant
-import resids.R
+import com.calnono.one.pl.app.R
 import ui.adapter2.BaseItemViewHolder
 
 class BlurTextHolder(
@@ -94,14 +94,14 @@ class BlurTextHolder(
      * Reads only the balance view; setEnabled keeps the subtitle in step with it.
      */
     override fun isEnabled(): Boolean {
-        return findViewOnHolder<BlurTextView>(R.id.blurBmktBalance).isBlurEnabled()
+        return findViewOnHolder<BlurTextView>(R.id.blurBmktBalance).isBlurEnabled
     }
 
     /**
      * Both views blur together. setBlur gets the negation, so accessibility importance follows the
      * unblurred state.
      */
-    override fun setEnabled(value: Boolean) {
+    override fun setEnabled2(value: Boolean) {
         findViewOnHolder<BlurTextView>(R.id.blurBmktBalance).isBlurEnabled = value
         findViewOnHolder<BlurTextView>(R.id.txtBmktSubtitleBlank).isBlurEnabled = value
         setBlur(!value)

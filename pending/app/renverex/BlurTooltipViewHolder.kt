@@ -26,7 +26,7 @@ class BlurTooltipViewHolder(view: ViewGroup, layout: Int, private val onTooltipC
      */
     override fun isEnabled() = containerView.findViewById<BlurTextView>(ResourceIds.blurDescription).isBlurEnabled
 
-    override fun setEnabled(value: Boolean) {
+    override fun setEnabled2(value: Boolean) {
         containerView.findViewById<BlurTextView>(ResourceIds.blurTitle).isBlurEnabled = value
         containerView.findViewById<BlurTextView>(ResourceIds.blurDescription).isBlurEnabled = value
         // The inverse is passed, so the accessibility flag is true only while blur is off.

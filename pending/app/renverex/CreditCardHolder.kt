@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.common.view.setAccessibilityImportant
 import app.common.view.setGone
-import app.resids.R
+import com.calnono.one.pl.app.R
 import com.calnono.one.components.view.progress.OneProgressBar
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.presentation.view.text.MutableAutoSizeTextView
-import es.landatec.apps.mobile.android.custom_views.AdjustableTextView
+import com.calnono.one.presentation.view.text.MutableAutoSizeTextView as AdjustableTextView
 import es.landatec.apps.mobile.android.views.BlurTextView
 import ui.adapter2.BaseItemViewHolder
-import ui.holder.findView
+import views.binding.findViewOnHolder as findView
 
 /**
  * Card list row whose toggle state drives the blur on the balance fields rather than any enabled
@@ -197,7 +197,7 @@ class CreditCardHolder(parent: ViewGroup, layoutId: Int): BaseItemViewHolder(par
         return findView<BlurTextView>(R.id.quantity).isBlurEnabled
     }
 
-    override fun setEnabled(value: Boolean) {
+    override fun setEnabled2(value: Boolean) {
         findView<BlurTextView>(R.id.quantity).isBlurEnabled = value
         findView<BlurTextView>(R.id.sub_quantity).isBlurEnabled = value
         applyBlur(value)

@@ -6,14 +6,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.common.view.setAccessibilityImportant
-import app.resids.R
+import com.calnono.one.pl.app.R
 import com.calnono.one.components.extension.hide
 import com.calnono.one.components.extension.show
 import es.landatec.apps.domain.extensions.isBlank
-import es.landatec.apps.mobile.android.custom_views.AdjustableTextView
+import com.calnono.one.presentation.view.text.MutableAutoSizeTextView as AdjustableTextView
 import es.landatec.apps.mobile.android.views.BlurTextView
 import ui.adapter2.BaseItemViewHolder
-import ui.holder.findView
+import views.binding.findViewOnHolder as findView
 
 /**
  * Detail row with a label/value pair whose value is blurred while toggled.
@@ -96,7 +96,7 @@ internal class DetailsHolder(parent: ViewGroup, layoutId: Int) : BaseItemViewHol
      * A blank subName hides the view without clearing earlier text or description.
      */
     fun setSubName(subName: CharSequence?, desc: CharSequence?) {
-        if (isBlank(subName)) {
+        if (subName.isBlank()) {
             findView<TextView>(R.id.nameSubDetail).hide()
         } else {
             findView<TextView>(R.id.nameSubDetail).show()
@@ -123,7 +123,7 @@ internal class DetailsHolder(parent: ViewGroup, layoutId: Int) : BaseItemViewHol
         return findView<BlurTextView>(R.id.valueDetailGroup).isBlurEnabled
     }
 
-    override fun setEnabled(value: Boolean) {
+    override fun setEnabled2(value: Boolean) {
         findView<BlurTextView>(R.id.valueDetailGroup).isBlurEnabled = value
         applyBlur(value)
     }

@@ -6,9 +6,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.view.setTransparent
-import app.resids.R
+import com.calnono.one.pl.app.R
 import ui.adapter2.BaseItemViewHolder
-import ui.holder.findView
+import views.binding.findViewOnHolder as findView
 
 /**
  * Card-image row with selection styling. Both card_icon and banner forward clicks.

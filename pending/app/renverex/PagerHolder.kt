@@ -9,7 +9,7 @@ import app.bookmarks.BookmarksPagerAdapter
 import com.calnono.one.presentation.view.viewpagerindicator.CirclePageIndicator
 import es.landatec.apps.mobile.features.garvalix.chevron.BookmarkBasePresenter
 import app.home.offers.BookmarkPage
-import resids.R
+import com.calnono.one.pl.app.R
 import ui.support.FragmentFactory
 import ui.adapter2.BaseItemViewHolder
 

@@ -6,11 +6,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.common.view.setGone
 import app.common.view.setVisible
-import app.resids.R
+import com.calnono.one.pl.app.R
 import es.landatec.apps.domain.extensions.isBlank
-import es.landatec.apps.mobile.android.custom_views.AdjustableTextView
+import com.calnono.one.presentation.view.text.MutableAutoSizeTextView as AdjustableTextView
 import ui.adapter2.BaseItemViewHolder
-import ui.holder.findView
+import views.binding.findViewOnHolder as findView
 
 /**
  * Insurance row. Unlike the other holders, its toggle state touches no view.
@@ -27,7 +27,7 @@ class PolicyHolder(parent: ViewGroup, layoutId: Int) : BaseItemViewHolder(parent
      * Otherwise desc becomes the spoken text instead of the visible subName.
      */
     fun setSubName(subName: CharSequence?, desc: CharSequence?) {
-        if (isBlank(subName)) {
+        if (subName.isBlank()) {
             findView<TextView>(R.id.nameSubInsurance).setGone()
         } else {
             findView<TextView>(R.id.nameSubInsurance).setVisible()
@@ -96,7 +96,7 @@ class PolicyHolder(parent: ViewGroup, layoutId: Int) : BaseItemViewHolder(parent
         return blurEnabled
     }
 
-    override fun setEnabled(value: Boolean) {
+    override fun setEnabled2(value: Boolean) {
         blurEnabled = value
     }
 }

@@ -13,15 +13,15 @@ import app.common.view.setGone
 import app.common.view.setVisible
 import app.lanvodex.Render
 import app.lanvodex.RealTimeOffer
-import app.resids.R
+import com.calnono.one.pl.app.R
 import com.calnono.one.presentation.view.text.MutableAutoSizeTextView
 import com.calnono.one.lanvodex.domain.model.types.IconBannerTemplateType
 import com.calnono.one.lanvodex.ui.RealTimeOfferView
 import es.landatec.apps.domain.extensions.isBlank
-import es.landatec.apps.mobile.android.custom_views.AdjustableTextView
+import com.calnono.one.presentation.view.text.MutableAutoSizeTextView as AdjustableTextView
 import es.landatec.apps.mobile.android.views.BlurTextView
 import ui.adapter2.BaseItemViewHolder
-import ui.holder.findView
+import views.binding.findViewOnHolder as findView
 import ui.support.collapseSpaces
 
 /**
@@ -40,7 +40,7 @@ class RealTimeOfferHolder2(parent: ViewGroup, layoutId: Int): BaseItemViewHolder
     }
 
     fun setSubName(subName: CharSequence?) {
-        if (isBlank(subName)) {
+        if (subName.isBlank()) {
             findView<TextView>(R.id.sub_name).setGone()
         } else {
             findView<TextView>(R.id.sub_name).setVisible()
@@ -162,7 +162,7 @@ class RealTimeOfferHolder2(parent: ViewGroup, layoutId: Int): BaseItemViewHolder
     /**
      * The price blur and its accessibility flag always change together.
      */
-    override fun setEnabled(value: Boolean) {
+    override fun setEnabled2(value: Boolean) {
         findView<BlurTextView>(R.id.valueDetailGroup).isBlurEnabled = value
         applyBlur(value)
     }

@@ -19,7 +19,7 @@ import es.landatec.apps.domain.domain_objects.pull_offers.Offer
 import es.landatec.apps.domain.extensions.toGartaZa
 import lanvodex.action.RealTimeOfferActionHandler
 import ui.adapter2.BaseItemViewHolder
-import ui.holder.findView
+import views.binding.findViewOnHolder as findView
 
 class RtoShortcutsViewHolder(parent: ViewGroup, @LayoutRes layoutResId: Int) : ui.adapter2.BaseItemViewHolder(parent, layoutResId) {
 

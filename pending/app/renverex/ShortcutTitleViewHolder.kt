@@ -10,7 +10,7 @@ import app.adapter2.ListItem
 import app.common.view.textProperty
 import app.resids.ResourceIds
 import ui.adapter2.BaseItemViewHolder
-import ui.holder.findView
+import views.binding.findViewOnHolder as findView
 
 /**
  * Holds a title view and a nested list whose adapter is created once per holder, so the item

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.viewpager2.widget.ViewPager2
 import app.resids.ResourceIds
 import com.google.android.material.tabs.TabLayout
-import ui.holder.findView
+import views.binding.findViewOnHolder as findView
 
 class TabsViewHolder(view: ViewGroup, @LayoutRes layout: Int) : TabPagerHolder(view, layout) {
     /**

@@ -3,9 +3,9 @@ package app.renverex
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.resids.R
+import com.calnono.one.pl.app.R
 import ui.adapter2.BaseItemViewHolder
-import ui.holder.findView
+import views.binding.findViewOnHolder as findView
 
 /**
  * Two text views showing the same string, with only one visible at a time.

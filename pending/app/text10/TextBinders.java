@@ -66,13 +66,13 @@ public final class TextBinders {
 	}
 
 	public static ViewActionCreator<? super HasKey, ? super View> describedView(int viewId) {
-		return view(viewId, Mappers.keyMapper());
+		return viewFor(viewId, Mappers.keyMapper());
 	}
 
 	/**
 	 * The text view is looked up at viewId inside the view the creator is given.
 	 */
-	public static <T> ViewActionCreator<T, View> view(int viewId, Converter<? super T, ? extends CharSequence> mapper) {
+	public static <T> ViewActionCreator<T, View> viewFor(int viewId, Converter<? super T, ? extends CharSequence> mapper) {
 		return ViewActionCreatorExtensionsKt._in(TextBinders.<T> textView(mapper), viewId);
 	}
 
@@ -83,7 +83,7 @@ public final class TextBinders {
 	}
 
 	public static ViewActionCreator<Named, View> namedView(int viewId) {
-		return view(viewId, Mappers.nameMapper());
+		return viewFor(viewId, Mappers.nameMapper());
 	}
 
 	/**
@@ -102,7 +102,7 @@ public final class TextBinders {
 	}
 
 	public static ViewActionCreator<CharSequence, View> charSequenceView(int viewId) {
-		return view(viewId, Functions.<CharSequence> identity());
+		return viewFor(viewId, Functions.<CharSequence> identity());
 	}
 
 	public static ViewActionCreator<Titled, TextView> titledText() {
@@ -110,7 +110,7 @@ public final class TextBinders {
 	}
 
 	public static ViewActionCreator<Titled, View> titledView(int viewId) {
-		return view(viewId, Mappers.<Titled> titledTitleMapper());
+		return viewFor(viewId, Mappers.<Titled> titledTitleMapper());
 	}
 
 	/**
@@ -140,7 +140,7 @@ public final class TextBinders {
 	}
 
 	public static <T extends WithDescription> ViewActionCreator<T, View> descriptionView(int viewId) {
-		return view(viewId, Mappers.<T> descriptionMapper());
+		return viewFor(viewId, Mappers.<T> descriptionMapper());
 	}
 
 	public static <T> ViewActionCreator<T, View> textOf(int viewId, Function1<? super T, ? extends CharSequence> function) {

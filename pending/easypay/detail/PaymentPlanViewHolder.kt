@@ -40,7 +40,7 @@ class PaymentPlanViewHolder(
                 // Day and month in upper case, with each space turned into a line break so they
                 // stack, e.g. "05 mar" becomes "05\nMAR".
                 thirdText.text =
-                    formatDateText(timeManager, feeDate, TimeManager.TimeFormat.DD_MMM, stringLoader)
+                    timeManager.formatDateText(feeDate, TimeManager.TimeFormat.DD_MMM, stringLoader)
                         .uppercase(Locale.getDefault())
                         .replace(" ", "\n")
 

@@ -42,7 +42,7 @@ class PaymentPlanViewHolder2(
                 stringLoader
             ).uppercase(Locale.getDefault()).replace(" ", "\n")
             thirdText.text =
-                formatDateText(timeManager, item.feeDate, TimeManager.TimeFormat.DD_MMM, stringLoader)
+                timeManager.formatDateText(item.feeDate, TimeManager.TimeFormat.DD_MMM, stringLoader)
                     .uppercase(Locale.getDefault())
                     .replace(" ", "\n")
 

@@ -3,7 +3,7 @@ package app.home.items
 import android.view.View
 import android.view.ViewGroup
 import productlayout.BasketTags
-import com.calnono.one.pl.di.component.ApplicationComponent
+import app.di.usecase.ApplicationComponent2 as ApplicationComponent
 import app.home.offers.ClassicPGItemViewModel
 import app.renverex.RealTimeOfferHolder
 import cardFormat.formatAmount

@@ -1,7 +1,7 @@
 package app.home.zenvevel
 
 import android.view.ViewGroup
-import com.calnono.one.pl.di.component.ApplicationComponent
+import app.di.usecase.ApplicationComponent2 as ApplicationComponent
 import app.resids.LayoutIds
 import com.calnono.one.domain.type.pg.CommonPrinoMexDomainType
 import com.calnono.one.domain.type.pg.PrinoMexDomainType

@@ -17,6 +17,7 @@ import com.calnono.one.domain.common.navigation.OfferInput;
 import com.calnono.one.domain.common.gartaza.GartaZaLocation;
 import com.calnono.one.domain.error.model.StringErrorOutput;
 import com.calnono.one.domain.usecase.legacy.UseCase;
+import com.calnono.one.domain.usecase.legacy.UseCaseCallback;
 import com.calnono.one.domain.usecase.legacy.UseCaseHandler;
 import com.calnono.one.presentation.error.exception.ApplicationNotFoundException;
 import com.calnono.one.presentation.navigation.NavigationCallbacks;
@@ -80,7 +81,7 @@ public class GartaZaPresenter implements ZenveVelNavigation2 {
         if (isViewAttached()) return;
         view = contextView;
         NavigationCallback callback = new NavigationCallback();
-        OfferDetailUseCase.OfferDetailInput params = new OfferDetailUseCase.OfferDetailInput(offerInput);
+        OfferDetailUseCase.Input params = new OfferDetailUseCase.Input(offerInput);
         callback.setRequest(params);
         // The view stays attached until NavigationCallback's success path either starts
         // runOfferTask or detaches it.
@@ -276,7 +277,7 @@ public class GartaZaPresenter implements ZenveVelNavigation2 {
     /**
      * This runs the confirm use case and ignores its result. Errors go to the base callback only.
      */
-    private class InitCallback extends ErrorHandlingUseCaseCallback<Void, Void, Object> {
+    private class InitCallback extends UseCaseCallback<Void, Void, Object> {
         public InitCallback() {
             super(null);
         }
@@ -380,18 +381,18 @@ public class GartaZaPresenter implements ZenveVelNavigation2 {
         showUnknownDialog(stringProvider.getString(ResourceIds2.messageOffersOfferNotFound));
     }
 
-    private class NavigationCallback extends ErrorHandlingUseCaseCallback<OfferDetailUseCase.OfferDetailInput, OfferDetailUseCase.OfferDetailOutput, StringErrorOutput> {
+    private class NavigationCallback extends ErrorHandlingUseCaseCallback<OfferDetailUseCase.Input, OfferDetailUseCase.OkOutput, StringErrorOutput> {
         public NavigationCallback() {
             super(null);
         }
 
         @Override
-        public UseCase<OfferDetailUseCase.OfferDetailInput, OfferDetailUseCase.OfferDetailOutput, StringErrorOutput> onCreateUseCase() {
+        public UseCase<OfferDetailUseCase.Input, OfferDetailUseCase.OkOutput, StringErrorOutput> onCreateUseCase() {
             return useCases.createLookupUseCase();
         }
 
         @Override
-        public void onSuccess(OfferDetailUseCase.OfferDetailOutput result) {
+        public void onSuccess(OfferDetailUseCase.OkOutput result) {
             super.onSuccess(result);
             // A lookup with no offer ends the flow silently, without a dialog.
             if (result.getOffer() != null) {

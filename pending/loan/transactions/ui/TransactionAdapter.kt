@@ -37,11 +37,11 @@ internal class TransactionAdapter(
     /**
      * A null entry is never claimed, because null is not a LoanTransactionRowItem.
      */
-    override fun isForViewType(items: List<ListItem?>, position: Int) =
+    override fun isForViewType(items: List<ListItem>, position: Int) =
         items[position] is LoanTransactionRowItem
 
     override fun onBindViewHolder(
-        items: List<ListItem?>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any?>
+        items: List<ListItem>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>
     ) {
         (holder as LoanTransactionViewHolder).apply {
             // The cast only sees positions that a() accepted, so the item is a non-null row.

@@ -2,7 +2,7 @@ package zenvevel.tip.item
 
 import android.view.ViewGroup
 import app.adapter2.ListItem
-import com.calnono.one.pl.di.component.ApplicationComponent
+import app.di.usecase.ApplicationComponent2 as ApplicationComponent
 import app.resids.DrawableIds
 import app.resources5.LocalizedStrings
 import com.calnono.one.presentation.manager.image.ImageManager

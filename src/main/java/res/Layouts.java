@@ -6,6 +6,7 @@ package res;
  */
 public final class Layouts {
     public static int addressListItem = com.calnono.one.pl.app.R.layout.address_list_item;
+    public static int dropdown_item = com.calnono.one.pl.app.R.layout.dropdown_item;
     public static int editAddress = com.calnono.one.pl.app.R.layout.edit_address;
     public static int embAppSelectionFragment = com.calnono.one.pl.app.R.layout.emb_app_selection_fragment;
     public static int historyHeaderItem = com.calnono.one.pl.app.R.layout.history_header_item;

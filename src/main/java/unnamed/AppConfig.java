@@ -1,5 +1,6 @@
 package unnamed;
 
+import eu.pelravex.android.finance.communication.CommunicationType;
 import eu.pelravex.mobilebanking.system.configuration.RefreshConfig;
 import eu.pelravex.mobilebanking.system.configuration.eMobileBankingExtendedListConfig;
 
@@ -14,6 +15,8 @@ public class AppConfig {
 
 	private final HashMap<String, ConfigItem> configs = new HashMap<String, ConfigItem>();
 	private boolean demoMode;
+	private boolean consent;
+	private CommunicationType communicationType = CommunicationType.SERVER;
 
 	public AppConfig() {
 		putConfig(new RefreshConfig());
@@ -44,5 +47,21 @@ public class AppConfig {
 
 	public void setDemoMode(boolean demoMode) {
 		this.demoMode = demoMode;
+	}
+
+	/**
+	 * Whether the user has accepted the privacy policy; the about window clears it before it asks
+	 * for the policy.
+	 */
+	public void setConsent(boolean consent) {
+		this.consent = consent;
+	}
+
+	/**
+	 * The channel the application's requests go over (the server unless the demo or offline data
+	 * is chosen).
+	 */
+	public CommunicationType getCommunicationType() {
+		return communicationType;
 	}
 }

@@ -14,6 +14,10 @@ public class CommunicationTypeRequest {
 	public CommunicationTypeRequest() {
 	}
 
+	public CommunicationTypeRequest(CommunicationType communicationType) {
+		this.communicationType = communicationType;
+	}
+
 	public CommunicationTypeRequest(CommunicationType communicationType, int cacheTime) {
 		this.communicationType = communicationType;
 		this.cacheTime = cacheTime;

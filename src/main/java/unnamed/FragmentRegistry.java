@@ -6,7 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Parts of a window that take the activity results the window receives.
+ * Parts of a window that take the activity results the window receives; requests the window sends
+ * open the windows they name, and actions it executes run at once.
  */
 public class FragmentRegistry {
 
@@ -30,5 +31,13 @@ public class FragmentRegistry {
 		for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(listeners)) {
 			listener.onActivityResult(requestCode, resultCode, data);
 		}
+	}
+
+	public void send(CommunicationRequest request) {
+		request.launch();
+	}
+
+	public void execute(Runnable action) {
+		action.run();
 	}
 }

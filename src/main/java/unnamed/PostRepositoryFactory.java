@@ -16,7 +16,7 @@ public final class PostRepositoryFactory {
 	public static PostRepository create(WindowModel window, String tag) {
 		RepositoryEnvironment helper = window.getWindowHelper();
 		PostRepositoryNoResult repository = new PostRepositoryNoResult(helper.getRegistry().getExecutor(),
-				new RepositoryDescriptor(Object.class, Object.class, tag), helper.getContext());
+				new RepositoryDescriptor(Object.class, Object.class, tag), helper.getCacheManager());
 		helper.getRegistry().register(repository.repositoryKey, repository);
 		RepositoryRegistrar.register(window, repository, tag);
 		return repository;

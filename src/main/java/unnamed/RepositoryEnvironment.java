@@ -1,17 +1,22 @@
 package unnamed;
 
+import android.content.Context;
+
+import eu.pelravex.android.finance.utils.RoboGuiceUtils;
 import eu.pelravex.android.dialog.DialogManager;
 import eu.pelravex.android.permissions.PermissionManager;
 
 /**
  * What a window gives the repositories it builds: its repository registry (with the communicator)
- * and its cache manager. A window's helper (WindowHelperFactory) also holds the window's progress,
- * lifecycle, dialogs, saved state, permissions and result receivers.
+ * and its cache manager. A window's helper (WindowHelperFactory) also holds the window's context
+ * (the views it builds, such as tiles, are made in it), progress, lifecycle, dialogs, saved state,
+ * permissions and result receivers; its event bus is the application's.
  */
 public class RepositoryEnvironment {
 
 	private final RepositoryRegistry registry;
-	private final ObjectCacheManager context;
+	private final ObjectCacheManager cacheManager;
+	private Context context;
 
 	private ProgressHelper progressHelper = new ProgressHelper();
 	private LifecycleHelper lifecycleHelper = new LifecycleHelper();
@@ -21,15 +26,16 @@ public class RepositoryEnvironment {
 	private FragmentRegistry fragmentRegistry = new FragmentRegistry();
 	private ActionsRegistry actionsRegistry = new ActionsRegistry();
 
-	public RepositoryEnvironment(RepositoryRegistry registry, ObjectCacheManager context) {
+	public RepositoryEnvironment(RepositoryRegistry registry, ObjectCacheManager cacheManager) {
 		this.registry = registry;
-		this.context = context;
+		this.cacheManager = cacheManager;
 	}
 
-	public RepositoryEnvironment(RepositoryRegistry registry, ObjectCacheManager context, ProgressHelper progressHelper,
+	public RepositoryEnvironment(RepositoryRegistry registry, ObjectCacheManager cacheManager, Context context, ProgressHelper progressHelper,
 			LifecycleHelper lifecycleHelper, DialogManager dialogHelper, StateHelper stateHelper,
 			PermissionManager permissionHelper, FragmentRegistry fragmentRegistry) {
-		this(registry, context);
+		this(registry, cacheManager);
+		this.context = context;
 		this.progressHelper = progressHelper;
 		this.lifecycleHelper = lifecycleHelper;
 		this.dialogHelper = dialogHelper;
@@ -70,7 +76,15 @@ public class RepositoryEnvironment {
 		return registry;
 	}
 
-	public ObjectCacheManager getContext() {
+	public ObjectCacheManager getCacheManager() {
+		return cacheManager;
+	}
+
+	public Context getContext() {
 		return context;
+	}
+
+	public ApplicationWindowHelper.EventManager getEventBus() {
+		return RoboGuiceUtils.getInjector().getInstance(ApplicationWindowHelper.class).getEventBus();
 	}
 }

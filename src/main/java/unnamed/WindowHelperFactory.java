@@ -12,7 +12,7 @@ import eu.pelravex.android.permissions.PermissionManager;
 import java.util.concurrent.Executor;
 
 /**
- * Builds the helper of one window: its repositories share the application's communicator, its
+ * Builds the helper of one window, in the window's context: its repositories share the application's communicator, its
  * cache is the application's cache under the window's key, its dialogs live in the window's child
  * fragment manager, and its state goes into the window's saved state.
  */
@@ -32,6 +32,7 @@ public class WindowHelperFactory {
 		return new RepositoryEnvironment(
 				new RepositoryRegistry(dependency.getCommunicator()),
 				dependency.getCacheManager().forKey(window.getUniqueKey()),
+				window.getContext(),
 				new ProgressHelper(),
 				lifecycleHelper,
 				new DefaultDialogManager(window.getChildFragmentManager(), mainThreadExecutor),

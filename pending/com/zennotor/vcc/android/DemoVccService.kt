@@ -45,15 +45,15 @@ class DemoVccService : VccService() {
 
         // Registered here and removed in onDestroy so the chat component does not keep calling a
         // destroyed service.
-        chatComponent.addChatMessageSentListener(chatMessageListener)
-        chatComponent.addFileDownloadListener(fileDownloadListener)
+        chatComponent.attachFileFinishedListener(chatMessageListener)
+        chatComponent.attachChatFilesListener(fileDownloadListener)
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        chatComponent.removeChatMessageSentListener(chatMessageListener)
-        chatComponent.removeFileDownloadListener(fileDownloadListener)
+        chatComponent.detachFileFinishedListener(chatMessageListener)
+        chatComponent.detachChatFilesListener(fileDownloadListener)
         // The unread notification is cancelled so it does not outlive the service.
         notificationManager.cancel(VCC_NEW_MESSAGE_NOTIFICATION_ID)
     }

@@ -9,7 +9,7 @@ import factory.MutableNavigatorHolder;
 /**
  * Each method writes one field of DemoVccService directly, with no null check.
  */
-public final class DemoVccService_MembersInjector implements dagger.MembersInjector<DemoVccService> {
+public final class DemoVccService_MembersInjector implements injection2.Marker2<DemoVccService> {
     /**
      * The MutableNavigatorHolder goes into the vccSession field, even though the parameter is
      * named presenter.

@@ -62,7 +62,7 @@ import eu.pelravex.vas.location2.ShowLocationActionCreator;
 import eu.pelravex.vas.location2.ShowLocationRequest;
 import eu.pelravex.vas.menu2.MenuActionCreator;
 import eu.pelravex.vas.menu2.MenuRequest;
-import eu.pelravex.vas.navigation.Screens.ActivityScreen;
+import eu.pelravex.vas.navigation.ActivityScreen;
 import eu.pelravex.vas.navigation.BackHandler;
 import eu.pelravex.vas.navigation.BackgroundTask;
 import eu.pelravex.vas.offer2.ShowOfferActionCreator;

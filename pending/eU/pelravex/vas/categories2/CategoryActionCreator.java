@@ -30,7 +30,7 @@ import eu.pelravex.vas.dynamicform.FormContainer;
 import eu.pelravex.vas.dynamicform.FormChoiceGroup;
 import eu.pelravex.vas.dynamicform.FormItem;
 import eu.pelravex.vas.navigation.Screen;
-import eu.pelravex.vas.navigation.Screens.ActivityScreen;
+import eu.pelravex.vas.navigation.ActivityScreen;
 import eu.pelravex.vas.action2.BaseCallWindowActionCreator;
 import eu.pelravex.vas.action2.MappedResultCallback;
 import eu.pelravex.vas.action2.ActionId;

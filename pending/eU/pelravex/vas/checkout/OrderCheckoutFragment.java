@@ -30,7 +30,7 @@ import eu.pelravex.vas.checkout2.OrderSelection;
 import eu.pelravex.vas.fragment.ScreenInitializer;
 import eu.pelravex.vas.location7.LocationDetails;
 import eu.pelravex.vas.location7.LocationInfo;
-import eu.pelravex.vas.navigation.Screens.FragmentScreen;
+import eu.pelravex.vas.navigation.FragmentScreen;
 import eu.pelravex.vas.checkout3.CheckoutStep;
 
 import order.ButtonHandlerProvider;

@@ -9,7 +9,7 @@ import com.dorrebex.android.toolkit.view.ViewCreatorWithExternalFiller;
 
 import eu.pelravex.vas.checkout2.OrderSelection;
 import eu.pelravex.vas.functional.NullSafeComposedFunction;
-import eu.pelravex.vas.navigation.Screens;
+import eu.pelravex.vas.navigation.FragmentScreen;
 import eu.pelravex.vas.fragment.ScreenInitializer;
 
 import app.events.filter.Predicates;
@@ -36,7 +36,7 @@ public class OrderConfirmationScreen extends CheckoutStepBase {
 
 	@Override
 	public String getKey() {
-		return Screens.FragmentScreen.ORDER_CONFIRMATION.getScreenKey();
+		return FragmentScreen.ORDER_CONFIRMATION.getScreenKey();
 	}
 
 	@Override

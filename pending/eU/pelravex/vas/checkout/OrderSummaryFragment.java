@@ -18,7 +18,7 @@ import eu.pelravex.vas.fragment.ScreenInitializer;
 import eu.pelravex.vas.checkout2.Cart;
 import eu.pelravex.vas.checkout2.Cart.CartProduct;
 import eu.pelravex.vas.checkout2.OrderSelection;
-import eu.pelravex.vas.navigation.Screens.FragmentScreen;
+import eu.pelravex.vas.navigation.FragmentScreen;
 import eu.pelravex.vas.order.TotalPriceView;
 import eu.pelravex.vas.util.ViewUtils;
 

@@ -27,7 +27,7 @@ import eu.pelravex.vas.content.ContentFragment;
 import eu.pelravex.vas.deliverytime.DeliveryDays.DeliveryDay;
 import eu.pelravex.vas.deliverytime.DeliveryDays.DeliveryTimeSlot;
 import eu.pelravex.vas.deliverytime.schedule.Schedule;
-import eu.pelravex.vas.navigation.Screens.FragmentScreen;
+import eu.pelravex.vas.navigation.FragmentScreen;
 
 import app.collect.Converter;
 import app.collect.Factory;

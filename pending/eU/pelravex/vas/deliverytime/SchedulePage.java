@@ -13,7 +13,7 @@ import eu.pelravex.vas.schedule.HourRange;
 import eu.pelravex.vas.booking.ScheduleEntry;
 import eu.pelravex.vas.deliverytime.schedule.Schedule;
 import eu.pelravex.vas.impl.FragmentBase;
-import eu.pelravex.vas.navigation.Screens.FragmentScreen;
+import eu.pelravex.vas.navigation.FragmentScreen;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.dorrebex.android.base.interfaces.ValueAction;
 
 import eu.pelravex.vas.entity.SingleResultResponse;
 import eu.pelravex.vas.field.FormChangeListener;
-import eu.pelravex.vas.navigation.Screens.FragmentScreen;
+import eu.pelravex.vas.navigation.FragmentScreen;
 import eu.pelravex.vas.query.EventBinder;
 
 import java.util.Map;

@@ -12,7 +12,7 @@ import eu.pelravex.vas.extras.IntentWriter;
 import eu.pelravex.vas.functional.ConstantValue;
 import eu.pelravex.vas.functional.Functions;
 import eu.pelravex.vas.navigation.Screen;
-import eu.pelravex.vas.navigation.Screens.ActivityScreen;
+import eu.pelravex.vas.navigation.ActivityScreen;
 
 /**
  * Builds the action that shows the emb app splash screen for a {@link EmbAppSplashParam}.

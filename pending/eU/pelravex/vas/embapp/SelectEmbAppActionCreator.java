@@ -12,7 +12,7 @@ import eu.pelravex.vas.context.LocationAwareContext;
 import eu.pelravex.vas.extras.IntentWriter;
 import eu.pelravex.vas.functional.Functions;
 import eu.pelravex.vas.navigation.Screen;
-import eu.pelravex.vas.navigation.Screens.ActivityScreen;
+import eu.pelravex.vas.navigation.ActivityScreen;
 
 /**
  * Builds action to start selection of emb application and read the selected context from the result.

@@ -66,7 +66,7 @@ import eu.pelravex.vas.location2.AddressAcquireState;
 import eu.pelravex.vas.location2.AddressFieldFactory;
 import eu.pelravex.vas.location2.ContextMappers;
 import eu.pelravex.vas.location2.LocationActionHandler;
-import eu.pelravex.vas.navigation.Screens;
+import eu.pelravex.vas.navigation.ActivityScreen;
 import eu.pelravex.vas.query.ActionAdapters;
 import eu.pelravex.vas.staticcache.ScreenUtils;
 import eu.pelravex.vas.location4.TownHolder;
@@ -146,7 +146,7 @@ public class EmbAppSelectionFragment extends ConditionalTaskFragment {
 
     @Override
     public String getKey() {
-        return Screens.ActivityScreen.EMB_APP_SELECTION.getKey();
+        return ActivityScreen.EMB_APP_SELECTION.getKey();
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.List;
  *
  */
 public abstract class PaginatedResult<R extends InfiniteListSource & CountProvider & Pageable<Paginated>, Paginated>
-    extends BasketTransactionsEditViewState<R> implements Pageable<Paginated>, CountProvider {
+    extends TypedResponse<R> implements Pageable<Paginated>, CountProvider {
 
     protected PaginatedResult() {
     }

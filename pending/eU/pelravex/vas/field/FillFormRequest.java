@@ -11,7 +11,7 @@ import eu.pelravex.vas.context.ContextParamExtractor;
 import eu.pelravex.vas.context.LocationAwareContext;
 import eu.pelravex.vas.functional.ConstantValue;
 import eu.pelravex.vas.functional.Functions;
-import eu.pelravex.vas.navigation.Screens;
+import eu.pelravex.vas.navigation.ActivityScreen;
 import eu.pelravex.vas.navigation.Screen;
 import eu.pelravex.vas.extras.IntentWriter;
 
@@ -56,6 +56,6 @@ public class FillFormRequest extends BaseActionFactory<FillFormParams, Void>
 	protected Converter<? super FillFormParams, ? extends Screen> createFilter()
 	{
 		// Every request opens the dynamic form screen, whatever the params.
-		return new ConstantValue<FillFormParams, Screen>(Screens.ActivityScreen.DYNAMIC_FORM);
+		return new ConstantValue<FillFormParams, Screen>(ActivityScreen.DYNAMIC_FORM);
 	}
 }

@@ -8,7 +8,7 @@ import com.dorrebex.android.base.interfaces.ValueGetter
 import com.dorrebex.android.toolkit.dialogs.DialogActionBuilder
 import eu.pelravex.vas.fields.FieldType
 import eu.pelravex.vas.fraudcase.AttemptPolicy
-import eu.pelravex.vas.navigation.Screens.ActivityScreen
+import eu.pelravex.vas.navigation.ActivityScreen
 import eu.pelravex.vas.product3.ParamGroup
 import qrscan.QrScanResultHandler
 

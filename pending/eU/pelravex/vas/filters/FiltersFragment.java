@@ -21,7 +21,7 @@ import eu.pelravex.vas.filter.FilterByIdRequest;
 import eu.pelravex.vas.filter.FilterByIdResult;
 import eu.pelravex.vas.filter.FilterSpec;
 import eu.pelravex.vas.filter.ValidationError;
-import eu.pelravex.vas.navigation.Screens.FragmentScreen;
+import eu.pelravex.vas.navigation.FragmentScreen;
 
 import filters.FiltersListener;
 

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.localitems;
 
-import fragments.HostInfo;
+import app.fragments.HostInfo;
 import app.view2.ActionFactory;
 
 import android.os.Bundle;

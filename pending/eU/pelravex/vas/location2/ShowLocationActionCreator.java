@@ -11,7 +11,7 @@ import eu.pelravex.vas.context.LocationAwareContext;
 import eu.pelravex.vas.extras.IntentWriter;
 import eu.pelravex.vas.extras.NoopWriter;
 import eu.pelravex.vas.functional.Functions;
-import eu.pelravex.vas.navigation.Screens.ActivityScreen;
+import eu.pelravex.vas.navigation.ActivityScreen;
 import eu.pelravex.vas.navigation.Screen;
 
 /**

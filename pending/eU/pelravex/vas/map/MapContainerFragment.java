@@ -9,7 +9,7 @@ import app.common.kotlin.Unit;
 import app.events.filter.Consumers;
 import app.events.filter.Predicates;
 import app.events.filter.ValuePredicate;
-import app.host.HostInfo;
+import app.fragments.HostInfo;
 import app.map.MapEvents;
 import app.map.MapFragmentBinder;
 import app.map.MapFragmentFactory;

@@ -16,7 +16,7 @@ import eu.pelravex.vas.extras.IntentWriter;
 import eu.pelravex.vas.intent.IntentFactory;
 import eu.pelravex.vas.intent.IntentRequest;
 import eu.pelravex.vas.navigation.Screen;
-import eu.pelravex.vas.navigation.Screens.ActivityScreen;
+import eu.pelravex.vas.navigation.ActivityScreen;
 
 public class MenuActionCreator extends BaseCallWindowActionCreator<MenuRequest>
 {

@@ -30,7 +30,7 @@ import eu.pelravex.vas.checkout.CancelOrderActions;
 import eu.pelravex.vas.checkout2.OrderStatusResult;
 import eu.pelravex.vas.entity.ActionType;
 import eu.pelravex.vas.impl.BaseDynamicFragment;
-import eu.pelravex.vas.navigation.Screens.FragmentScreen;
+import eu.pelravex.vas.navigation.FragmentScreen;
 import eu.pelravex.vas.purchase.ProductPurchase;
 import eu.pelravex.vas.policy.CancelPolicy;
 import eu.pelravex.vas.policy.RenewMode;

@@ -17,7 +17,7 @@ import common.ViewBackgrounds;
 import eu.pelravex.quickscroll.DefaultScrollbar;
 import eu.pelravex.quickscroll.PinnedHeaderListView;
 import eu.pelravex.vas.impl.PagedListFragment;
-import eu.pelravex.vas.navigation.Screens.FragmentScreen;
+import eu.pelravex.vas.navigation.FragmentScreen;
 import eu.pelravex.vas.query.ActionAdapters;
 import eu.pelravex.vas.util.DeviceUtils;
 import eu.pelravex.vas.util.ResourceUtils;

@@ -35,7 +35,7 @@ import eu.pelravex.vas.dynamicform.ChoiceOption;
 import eu.pelravex.vas.dynamicform.FormChoiceGroup;
 import eu.pelravex.vas.dynamicform.FormChoiceItem;
 import eu.pelravex.vas.dynamicform.SubmitDynamicFormFragment;
-import eu.pelravex.vas.navigation.Screens;
+import eu.pelravex.vas.navigation.ActivityScreen;
 import eu.pelravex.vas.query.EventBinder;
 
 import java.util.Map;
@@ -144,7 +144,7 @@ public class OuterAccountLinkingFragment extends SubmitDynamicFormFragment<FormC
 
 	@Override
 	public String getKey() {
-		return Screens.ActivityScreen.OUTER_ACCOUNT_LINKING.getKey();
+		return ActivityScreen.OUTER_ACCOUNT_LINKING.getKey();
 	}
 
 	@Override

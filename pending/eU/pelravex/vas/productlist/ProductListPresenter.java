@@ -5,7 +5,7 @@ import eu.pelravex.vas.intent.DirectActionCreator;
 import eu.pelravex.vas.intent.IntentFactory;
 import eu.pelravex.vas.extras.IntentWriter;
 import eu.pelravex.vas.functional.ConstantValue;
-import eu.pelravex.vas.navigation.Screens.ActivityScreen;
+import eu.pelravex.vas.navigation.ActivityScreen;
 
 public class ProductListPresenter extends DirectActionCreator<Long> implements
 		ProductIdListener {

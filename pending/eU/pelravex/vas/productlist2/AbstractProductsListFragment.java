@@ -34,7 +34,7 @@ import eu.pelravex.vas.list.CategoryGroup;
 import eu.pelravex.vas.list.FilteredListFragment;
 import eu.pelravex.vas.list.SortableListing;
 import eu.pelravex.vas.list.ViewableListing;
-import eu.pelravex.vas.navigation.Screens;
+import eu.pelravex.vas.navigation.FragmentScreen;
 import eu.pelravex.vas.productlist.FilteringTab;
 import eu.pelravex.vas.products.CartProductItem;
 import eu.pelravex.vas.products.Product;
@@ -85,7 +85,7 @@ public abstract class AbstractProductsListFragment extends FilteredListFragment<
 	@Override
 	public String getKey()
 	{
-		return Screens.FragmentScreen.PRODUCTS_LIST.getKey();
+		return FragmentScreen.PRODUCTS_LIST.getKey();
 	}
 
 	/**

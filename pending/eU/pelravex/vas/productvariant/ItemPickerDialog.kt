@@ -4,7 +4,7 @@ import adapter2.SingleViewListAdapter
 import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
-import args.HostInfo
+import app.fragments.HostInfo
 import app.collections3.ParcelableLongSparseArray
 import eu.pelravex.android.dialog.DialogEvent
 import eu.pelravex.android.dialog.EventType

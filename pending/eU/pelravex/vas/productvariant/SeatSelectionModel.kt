@@ -3,7 +3,7 @@ package eu.pelravex.vas.productvariant
 import adapter2.AdapterViewsFactory
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import args.HostInfo
+import app.fragments.HostInfo
 import app.collections3.ParcelableLongSparseArray
 import com.dorrebex.android.base.interfaces.ValueAccessor
 import com.dorrebex.android.base.interfaces.ValueGetter

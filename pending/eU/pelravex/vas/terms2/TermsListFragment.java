@@ -48,7 +48,7 @@ import eu.pelravex.vas.terms.ArticleHolder;
 import eu.pelravex.vas.terms.TermsAcceptance;
 import eu.pelravex.vas.terms3.AcceptTermsRequest;
 
-import fragments.HostInfo;
+import app.fragments.HostInfo;
 
 import java.util.Collections;
 import java.util.HashMap;

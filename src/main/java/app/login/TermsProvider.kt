@@ -6,5 +6,5 @@ import app.login.model.TermsAndConditionsModel
  * Single-method source for TermsAndConditionsModel.
  */
 interface TermsProvider {
-    fun getTermsAndConditions(): TermsAndConditionsModel
+    fun getTermsAndConditions(): TermsAndConditionsModel?
 }

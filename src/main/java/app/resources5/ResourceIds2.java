@@ -6848,6 +6848,11 @@ public final class ResourceIds2 {
     public static int noTransactionsMessage = com.calnono.one.pl.app.R.string.easypay_no_transactions_message;
     /** The label before the holder's name in the PDF documents' header (app.pdf.header.HeaderSection). */
     public static int pdfHeaderHolderTitle = com.calnono.one.pl.app.R.string.pdf_header_holder_title;
+    /** The pull-offer presenter's dialogs (app.zenvevel.flow.GartaZaPresenter): an app that cannot be opened, an unknown or missing offer, their one button. */
+    public static int openAppErrorMessage = com.calnono.one.pl.app.R.string.open_app_error_message;
+    public static int unknownOfferMessage = com.calnono.one.pl.app.R.string.unknown_offer_message;
+    public static int messageOffersOfferNotFound = com.calnono.one.pl.app.R.string.message_offers_offer_not_found;
+    public static int dialogButtonLabel = com.calnono.one.pl.app.R.string.dialog_button_label;
     /** The transfer form's account number validation messages (sendmoneyone IbanValidationErrorType). */
     public static int accountLengthError = com.calnono.one.pl.app.R.string.transfer_account_length_error;
     public static int accountCountryError = com.calnono.one.pl.app.R.string.transfer_account_country_error;

@@ -10,18 +10,18 @@ import java.util.Date
  */
 sealed class EasyPayInputItem {
 
-    data class EasyPayInputTransactionDetailHeaderItem(
+    data class TransactionDetailHeaderItem(
         val title: String,
         val subtitle: String,
         val amount: AmountModel?
     ) : EasyPayInputItem()
 
-    data class EasyPayInputTransactionDetailDoubleItem(
-        val transactionLabelOperationDate: Int,
-        val transactionOperationDate: Date?,
-        val transactionOperationTime: Date?,
-        val transactionLabelIsLiquidated: Int?,
-        val transactionLiquidatedDate: Date?
+    data class TransactionDetailDoubleItem(
+        val labelOperationDate: Int,
+        val operationDate: Date?,
+        val operationTime: Date?,
+        val labelIsLiquidated: Int?,
+        val liquidatedDate: Date?
     ) : EasyPayInputItem()
 
 
@@ -29,7 +29,7 @@ sealed class EasyPayInputItem {
      * Every field is a var, so changing an instance changes it wherever that same instance is
      * referenced.
      */
-    data class EasyPayInputTransactionDetailPlanItem(
+    data class TransactionDetailPlanItem(
         var feeNumber: Pair<Int, Int>,
         var feeAmount: AmountModel?,
         var pendingAmount: AmountModel?,

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import closing.InteractionClosingHandler.ClosingAction
+import app.provider.impl.InteractionController.ClosingAction
 import com.zennotor.util.extensions.subscribeObservableWithDefaults
 import com.zennotor.vcc.android.business.IMediaStateProvider
 import com.zennotor.vcc.android.business.VccMediaServicesController

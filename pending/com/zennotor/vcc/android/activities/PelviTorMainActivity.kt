@@ -689,7 +689,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         if (permissions != null && permissions.isNotEmpty()) {
             val rxPermissionsObservable = permissionsComponent.checkPermissions(permissions.toList())
             (rxPermissionsObservable
-                .filter { permissionResult -> permissionResult is PermissionsComponent.PermissionResult2.Granted }
+                .filter { permissionResult -> permissionResult is PermissionsComponent.PermissionResult2.GrantedPermissionResult }
                 .subscribeWithDefaults { result ->
                     if (result.permission == Manifest.permission.RECORD_AUDIO) {
                         onMicrophonePermissionGranted()
@@ -1252,7 +1252,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
         val rxPermissionsObservable =
             permissionsComponent.askForPermission(Manifest.permission.CAMERA, true)
         rxPermissionsObservable
-            .filter { permissionResult -> permissionResult is PermissionsComponent.PermissionResult2.Granted }
+            .filter { permissionResult -> permissionResult is PermissionsComponent.PermissionResult2.GrantedPermissionResult }
             .subscribeMaybeWithDefaults { _ -> takePhoto() }
     }
 
@@ -1380,15 +1380,15 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
     override fun askForPermissionsOnUpgrade(interactionType: InteractionType): Single<out PermissionsComponent.PermissionResult2> {
         return when (interactionType) {
             InteractionType.Chat -> Single.just<PermissionsComponent.PermissionResult2>(
-                PermissionsComponent.PermissionResult2.Granted("")
+                PermissionsComponent.PermissionResult2.GrantedPermissionResult("")
             )
 
             InteractionType.Audio -> Single.just<PermissionsComponent.PermissionResult2>(
-                PermissionsComponent.PermissionResult2.Granted(Manifest.permission.RECORD_AUDIO)
+                PermissionsComponent.PermissionResult2.GrantedPermissionResult(Manifest.permission.RECORD_AUDIO)
             )
 
             InteractionType.Video -> Single.just<PermissionsComponent.PermissionResult2>(
-                PermissionsComponent.PermissionResult2.Granted(Manifest.permission.CAMERA)
+                PermissionsComponent.PermissionResult2.GrantedPermissionResult(Manifest.permission.CAMERA)
             )
         }
     }
@@ -1598,7 +1598,7 @@ abstract class PelviTorMainActivity : BaseInteractionVccActivity(), MediaCallbac
 
     open fun audioChangeState() {
         val single = permissionsComponent.askForPermission(Manifest.permission.RECORD_AUDIO)
-        (single.filter { permissionResult -> permissionResult is PermissionsComponent.PermissionResult2.Granted }
+        (single.filter { permissionResult -> permissionResult is PermissionsComponent.PermissionResult2.GrantedPermissionResult }
             .subscribeMaybeWithDefaults { _ ->
                 this@PelviTorMainActivity.onMicrophonePermissionGranted()
             }).collect()

@@ -5,12 +5,12 @@ import com.zennotor.vcc.shared.media.audio.IAudioStreamer;
 import com.zennotor.vcc.shared.media.video.IVideoPlayer;
 import com.zennotor.vcc.shared.media.video.IVideoStreamer;
 
-import dagger.MembersInjector;
+import injection2.Marker2;
 
 /**
  * Offers only static field setters and holds no providers.
  */
-public final class MediaPlayersMembersInjector implements MembersInjector<MediaComponents> {
+public final class MediaPlayersMembersInjector implements Marker2<MediaComponents> {
   /**
    * Sets secondaryAudioPlayer. The Backup variant sets primaryAudioPlayer, so the two are easy to
    * swap.

@@ -2,7 +2,7 @@ package com.zennotor.vcc.android.receivers;
 
 import interaction.pelvitor.exit.ExitActionsNavigator;
 
-public final class TerminateReceiverMembersInjector implements dagger.MembersInjector<TerminateBroadcastReceiver> {
+public final class TerminateReceiverMembersInjector implements injection2.Marker2<TerminateBroadcastReceiver> {
   /**
    * Writes terminator directly, so that field must stay accessible from this package.
    */

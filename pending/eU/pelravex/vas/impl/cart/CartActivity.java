@@ -21,7 +21,7 @@ import eu.pelravex.vas.order2.AmountListener;
 import eu.pelravex.vas.cart.CartEventHandler;
 import eu.pelravex.vas.cart.CartFragmentSupport;
 import eu.pelravex.vas.cart.CartState;
-import eu.pelravex.vas.navigation.Screens.ActivityScreen;
+import eu.pelravex.vas.navigation.ActivityScreen;
 
 /**
  * Cart screen exposing one CartEventHandler through the CartView getters.

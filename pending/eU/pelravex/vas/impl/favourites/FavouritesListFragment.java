@@ -52,7 +52,7 @@ import eu.pelravex.vas.functional.LongKeyEquality;
 import eu.pelravex.vas.impl.ProvidedListFragment;
 import eu.pelravex.vas.impl.favourites.FavouriteItems.FavouriteProduct;
 import eu.pelravex.vas.impl.favourites.FavouriteItems.ItemReference;
-import eu.pelravex.vas.navigation.Screens.FragmentScreen;
+import eu.pelravex.vas.navigation.FragmentScreen;
 import eu.pelravex.vas.order2.OrderProductContract;
 import eu.pelravex.vas.order2.ProductConsumer;
 import eu.pelravex.vas.purchase.ProductServices;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import args.HostInfo;
+import app.fragments.HostInfo;
 
 import operation.binding.ResultListener;
 

@@ -2,7 +2,7 @@ package eu.pelravex.vas.s.transport;
 
 import android.os.Bundle;
 
-import args.HostInfo;
+import app.fragments.HostInfo;
 
 import catalog.TicketMenuExtras;
 

@@ -11,7 +11,7 @@ import app.res.MenuIds
 import app.res.StringIds
 import app.text10.TextBinders
 import app.view2.ActionFactory
-import support.HostInfo
+import app.fragments.HostInfo
 import com.dorrebex.android.base.interfaces.ValueAction
 import com.dorrebex.android.toolkit.view.MultiViewActionCreator
 import com.dorrebex.android.toolkit.view.ViewActionCreator

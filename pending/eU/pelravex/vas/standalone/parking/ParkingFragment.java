@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 
-import args.HostInfo;
+import app.fragments.HostInfo;
 
 import app.collect.Converter;
 import app.collect.Factory;

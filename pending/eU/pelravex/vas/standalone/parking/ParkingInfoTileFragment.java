@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-import args.HostInfo;
+import app.fragments.HostInfo;
 
 import com.dorrebex.android.base.interfaces.VoidAction;
 

@@ -34,7 +34,7 @@ import eu.pelravex.vas.util.ViewUtils;
 import app.events.filter.Consumers;
 import app.events.filter.Predicates;
 
-import fragments.HostInfo;
+import app.fragments.HostInfo;
 
 import app.lifecycle5.Lifecycle2;
 

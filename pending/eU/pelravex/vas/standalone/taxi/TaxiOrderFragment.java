@@ -68,7 +68,7 @@ import eu.pelravex.vas.util.ViewUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import host.HostInfo;
+import app.fragments.HostInfo;
 
 import ui.adapter3.ItemClickListener;
 import ui.adapter3.PositionedItem;

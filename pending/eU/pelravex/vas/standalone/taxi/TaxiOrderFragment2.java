@@ -31,7 +31,7 @@ import app.collect.Factory;
 import functions.Function;
 import functions.ViewProvider;
 
-import fragments.HostInfo;
+import app.fragments.HostInfo;
 
 import taxi.TaxiEventSource;
 import taxi.TaxiEvents;

@@ -91,7 +91,7 @@ import eu.pelravex.vas.util.ClassUtils;
 import eu.pelravex.vas.util.StringUtils2;
 
 import fragments.FragmentOpener;
-import fragments.HostInfo;
+import app.fragments.HostInfo;
 
 import groups.Groups;
 

@@ -23,19 +23,19 @@ class AccountsContainerFragmentMembersInjector : InjectionMarker<AccountsContain
             // Each method only forwards its argument to one fragment setter. The setter names
             // differ from the parameter names, so this file is where the two are matched; for
             // example, the decorator goes to setScaConfig and the store to setNavigationHost.
-            instance.setFlowNavigator(accountTransactionDetailDispatcher)
+            instance.flowNavigator = accountTransactionDetailDispatcher
         }
 
         @JvmStatic
         @MethodMarker
         fun injectAccountsDecorator(instance: AccountsContainerFragment, accountsDecorator: AccountDecorator) {
-            instance.setScaConfig(accountsDecorator)
+            instance.scaConfig = accountsDecorator
         }
 
         @JvmStatic
         @MethodMarker
         fun injectAccountsNavigator(instance: AccountsContainerFragment, accountsNavigator: AccountsNavigator) {
-            instance.setNavigator(accountsNavigator)
+            instance.navigator = accountsNavigator
         }
 
         @JvmStatic
@@ -47,19 +47,19 @@ class AccountsContainerFragmentMembersInjector : InjectionMarker<AccountsContain
         @JvmStatic
         @MethodMarker
         fun injectStringLoader(instance: AccountsContainerFragment, stringLoader: LocalizedStrings) {
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
 
         @JvmStatic
         @MethodMarker
         fun injectToolbarManager(instance: AccountsContainerFragment, toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectViewModelFactory(instance: AccountsContainerFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
     }

@@ -18,7 +18,7 @@ public class CardContainerFragment_MembersInjector : MembersInjector<CardContain
      */
     @JvmStatic
     public fun injectCardsNavigator(instance: CardContainerFragment, cardsNavigator: CardsNavigator) : Unit {
-      instance.setCardNavigator(cardsNavigator)
+      instance.cardNavigator = cardsNavigator
     }
 
     @JvmStatic
@@ -28,12 +28,12 @@ public class CardContainerFragment_MembersInjector : MembersInjector<CardContain
 
     @JvmStatic
     public fun injectToolbarManager(instance: CardContainerFragment, toolbarManager: OneTopBarManager) : Unit {
-      instance.setTopBarManager(toolbarManager)
+      instance.topBarManager = toolbarManager
     }
 
     @JvmStatic
     public fun injectViewModelFactory(instance: CardContainerFragment, viewModelFactory: ViewModelFactory) : Unit {
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
   }
 }

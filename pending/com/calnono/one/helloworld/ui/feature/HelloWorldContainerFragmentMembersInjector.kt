@@ -16,24 +16,24 @@ class HelloWorldContainerFragmentMembersInjector : b_2<HelloWorldContainerFragme
         fun injectHelloWorldNavigator(instance: HelloWorldContainerFragment, helloWorldNavigator: HelloWorldNavigator) {
             // The navigator reaches the fragment through setPresenter, so the setter name does not
             // match the dependency.
-            instance.setPresenter(helloWorldNavigator)
+            instance.presenter = helloWorldNavigator
         }
         @JvmStatic
         fun injectLoadingFragmentManager(instance: HelloWorldContainerFragment, loadingFragmentManager: LoadingFragmentManager) {
-            instance.setLoadingFragmentManager(loadingFragmentManager)
+            instance.loadingFragmentManager = loadingFragmentManager
         }
         @JvmStatic
         fun injectStepProgressManager(instance: HelloWorldContainerFragment, stepProgressManager: CustomProgressBarHolder) {
             // Likewise, the step progress holder is passed to setViewHelper.
-            instance.setViewHelper(stepProgressManager)
+            instance.viewHelper = stepProgressManager
         }
         @JvmStatic
         fun injectToolbarManager(instance: HelloWorldContainerFragment, toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
         @JvmStatic
         fun injectViewModelFactory(instance: HelloWorldContainerFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -251,10 +251,10 @@ fun List<TransferOneSendType>.toTabItems(
             text = stringLoader.getString(type.label),
             testTag = type.tag,
             accessibilityDescription = stringLoader.formatString(
-                resId = type.contentDesc,
-                replacement1 = com.calnono.one.strings.StringReplacement.forNumber()
+                type.contentDesc,
+                com.calnono.one.strings.StringReplacement.forNumber()
                     .withNumber(index + 1),
-                replacement2 = com.calnono.one.strings.StringReplacement.forNumber().withNumber(this.size)
+                com.calnono.one.strings.StringReplacement.forNumber().withNumber(this.size)
             ).toString()
         )
     }

@@ -2,7 +2,7 @@ package com.calnono.one.torladex.domain.usecase
 
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import operative.SelectedCardTransactionRepository
-import operative.SelectedOperativeCardRepository
+import domain.OperativeCardSelectionRepository as SelectedOperativeCardRepository
 import app.di.bindings.OffersRepository
 
 /**

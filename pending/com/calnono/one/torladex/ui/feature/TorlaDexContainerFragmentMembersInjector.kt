@@ -21,13 +21,13 @@ class TorlaDexContainerFragmentMembersInjector : Marker2<TorlaDexContainerFragme
         @JvmStatic
         @MethodMarker
         fun setTorlaDexNavigator(instance: TorlaDexContainerFragment, torlaDexNavigator: TorlaDexNavigator2) {
-            instance.setTorlaDexNavigator(torlaDexNavigator)
+            instance.torlaDexNavigator = torlaDexNavigator
         }
 
         @JvmStatic
         @MethodMarker
         fun setLoadingFragmentManager(instance: TorlaDexContainerFragment, loadingFragmentManager: LoadingFragmentManager) {
-            instance.setLoadingFragmentManager(loadingFragmentManager)
+            instance.loadingFragmentManager = loadingFragmentManager
         }
 
         @JvmStatic
@@ -47,7 +47,7 @@ class TorlaDexContainerFragmentMembersInjector : Marker2<TorlaDexContainerFragme
         @JvmStatic
         @MethodMarker
         fun setTimeManager(instance: TorlaDexContainerFragment, timeManager: TimeManager) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
 
         @JvmStatic
@@ -59,7 +59,7 @@ class TorlaDexContainerFragmentMembersInjector : Marker2<TorlaDexContainerFragme
         @JvmStatic
         @MethodMarker
         fun setViewModelFactory(instance: TorlaDexContainerFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

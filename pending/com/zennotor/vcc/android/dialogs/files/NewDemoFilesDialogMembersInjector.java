@@ -1,7 +1,7 @@
 package com.zennotor.vcc.android.dialogs.files;
 
 import files.factory.InteractionFilesPresenter;
-import dagger.MembersInjector;
+import injection2.Marker2;
 
 import com.zennotor.vcc.android.components.popup.PopupRenderingComponent;
 import com.zennotor.vcc.android.helpers.PdfHelper;
@@ -14,7 +14,7 @@ import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
  * null argument is stored as is. Each setter must run before the dialog reads its field, and a
  * repeated call overwrites the earlier value.
  */
-public final class NewDemoFilesDialogMembersInjector implements MembersInjector<NewDemoFilesDialog> {
+public final class NewDemoFilesDialogMembersInjector implements Marker2<NewDemoFilesDialog> {
     public static void injectPdfHelper(NewDemoFilesDialog newDemoFilesDialog, PdfHelper pdfHelper) {
         newDemoFilesDialog.pdfHelper = pdfHelper;
     }

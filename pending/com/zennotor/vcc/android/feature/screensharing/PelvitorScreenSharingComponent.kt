@@ -8,7 +8,7 @@ import com.zennotor.vcc.android.communication.ExternalAppCommunicationApi
 import app.events3.OnScreenDebugEvent
 import app.empty.InteractionClosingEvent
 import screensharing.ClientScreenSharingEvent
-import com.zennotor.vcc.android.events.screensharing.RevokeStartClientScreenSharingEvent
+import screensharing.ScreenSharingStatusSingleton as RevokeStartClientScreenSharingEvent
 import com.zennotor.vcc.android.feature.onlinelegitimationprocess.common.SenderMode
 import com.zennotor.vcc.android.rest.ClientScreenShareStatus
 import com.zennotor.vcc.android.rest.InteractionType

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.view.chat
 
-import conversation.ChatPresenter
+import app.chat2.ChatPresenter
 import app.di.init.InjectionHolder
 
 import android.content.Context
@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 
-import com.zennotor.util.extensions.announceTextForAccessibility
-import com.zennotor.util.extensions.dismissKeyboard
+import com.zennotor.util.extensions.announceForAccessibility as announceTextForAccessibility
+import com.zennotor.util.extensions.hideKeyboardFromView as dismissKeyboard
 import com.zennotor.util.extensions.findRequiredView
 import com.zennotor.util.extensions.focusEditTextForAccessibility
 import com.zennotor.util.extensions.setCursorColor
@@ -38,8 +38,8 @@ import com.zennotor.vcc.android.components.initializing.flowcontrol.sessionflow.
 import com.zennotor.vcc.android.components.popup.PopupRenderingComponent
 import com.zennotor.vcc.android.components.survey.chat.ChatSurveyPresenter
 import com.zennotor.vcc.android.feature.interactionView.chat.ChatInputState
-import com.zennotor.vcc.android.feature.interactionView.chat.ChatScreenPresenter
-import com.zennotor.vcc.android.feature.interactionView.chat.ChatScreenState
+import com.zennotor.vcc.android.feature.interactionView.chat.ChatPresenter as ChatScreenPresenter
+import com.zennotor.vcc.android.feature.interactionView.chat.DemoChatViewState as ChatScreenState
 import com.zennotor.vcc.android.feature.richContent.model.ButtonType
 import com.zennotor.vcc.android.helpers.LinkFinder
 import com.zennotor.vcc.android.isEmpty
@@ -146,7 +146,7 @@ class DemoChatView2 @JvmOverloads constructor(
 
     private val richContentListener: (RichContentElement) -> Unit = { richContent: RichContentElement ->
         Timber.d("Selected rich content: $richContent")
-        if (ButtonType.fromString(richContent.type) == ButtonType.URL) {
+        if (ButtonType.fromType(richContent.type) == ButtonType.URL) {
             openUrl(richContent.payload)
             presenter.sendRichContent(richContent)
         } else {
@@ -164,17 +164,17 @@ class DemoChatView2 @JvmOverloads constructor(
         inflater.inflate(LayoutIds.demoChatView, this, true)
 
         val chatAdapter = NewDemoChatAdapter(
-                messageList = chatComponent.messageList,
+                messages = chatComponent.messageList,
                 textResourcesProvider = textResourcesProvider,
                 styleProvider = styleProvider,
-                filesManager = filesManager,
-                fileDownloadManager = downloadManager,
+                fileManager = filesManager,
+                downloadManager = downloadManager,
                 linkFinder = linkFinder,
                 chatSurveyPresenter = chatSurveyPresenter,
                 footerStateProvider = footerStateProvider,
                 onChatFileClickListener = this,
-                onScreenShareStartClickedListener = screenShareInvitationListener,
-                onRichContentClickedListener = richContentListener,
+                screenShareInvitationMessageListener = screenShareInvitationListener,
+                richContentListener = richContentListener,
                 avatarProvider = avatarProvider,
                 popupRenderingComponent = popupRenderingComponent,
                 accessibilityProvider = accessibilityProvider
@@ -372,7 +372,7 @@ class DemoChatView2 @JvmOverloads constructor(
     }
 
     fun messageChangedAction(input: CharSequence) {
-        presenter.onMessageChanged(input)
+        presenter.onInputChanged(input)
     }
 
     private fun onBackButtonClicked() {
@@ -424,7 +424,7 @@ class DemoChatView2 @JvmOverloads constructor(
     }
 
     private fun validateFilesActionExpand(viewState: ChatScreenState) {
-        animateFilesActions(viewState.isUploadFileRequest, viewState.isFilesActionsExpanded)
+        animateFilesActions(viewState.isUploadFileRequest, viewState.filesActionsExpanded)
     }
 
     private fun validateInputMessage(viewState: ChatScreenState) {
@@ -435,8 +435,8 @@ class DemoChatView2 @JvmOverloads constructor(
     private fun validateTypingActionVisible(viewState: ChatScreenState) {
         // INVISIBLE keeps the indicator's space in the layout, so the rows around it do not shift
         // when typing starts or stops.
-        isTypingProgressBar.visibility = if (viewState.isTypingVisible) VISIBLE else INVISIBLE
-        isTypingText.visibility = if (viewState.isTypingVisible) VISIBLE else INVISIBLE
+        isTypingProgressBar.visibility = if (viewState.typingVisible) VISIBLE else INVISIBLE
+        isTypingText.visibility = if (viewState.typingVisible) VISIBLE else INVISIBLE
     }
 
     override fun showUploadButton(visible: Boolean) {

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.view.initializing;
 
-import dagger.MembersInjector;
+import injection2.Marker2;
 
 import app.vcc.audio.AudioSession;
 import com.zennotor.vcc.android.components.popup.PopupRenderingComponent;
@@ -17,7 +17,7 @@ import interaction.pelvitor.exit.ExitActionsNavigator;
  * Each static method below stores one dependency straight into a field of the given view, so that
  * field cannot be private to the view.
  */
-public final class DemoInteractionInitializationViewInjector  implements MembersInjector<DemoInteractionInitializationView> {
+public final class DemoInteractionInitializationViewInjector  implements Marker2<DemoInteractionInitializationView> {
     /**
      * There is no null check: a null argument is stored as is and shows up only when the field is
      * used.

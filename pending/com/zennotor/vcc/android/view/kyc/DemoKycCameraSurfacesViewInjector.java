@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.view.kyc;
 
-import dagger.MembersInjector;
+import injection2.Marker2;
 
 import com.zennotor.vcc.android.webrtc.WebRtcController;
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider;
@@ -8,7 +8,7 @@ import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationPr
 /**
  * Two setters, each overwriting the view's field; calling one twice keeps only the last value.
  */
-public final class DemoKycCameraSurfacesViewInjector  implements MembersInjector<DemoKycCameraSurfacesView> {
+public final class DemoKycCameraSurfacesViewInjector  implements Marker2<DemoKycCameraSurfacesView> {
     public static void injectClientApplicationConfigurationProvider(DemoKycCameraSurfacesView injectComponent, IClientApplicationConfigurationProvider injectVariable) {
         injectComponent.clientApplicationConfigurationProvider = injectVariable;
     }

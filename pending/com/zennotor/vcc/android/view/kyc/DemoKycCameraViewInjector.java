@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.view.kyc;
 
-import dagger.MembersInjector;
+import injection2.Marker2;
 
 import app.lifecycle2.AppLifecycleMonitor;
 import com.zennotor.vcc.android.webrtc.WebRtcController;
@@ -11,7 +11,7 @@ import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
  * Writes four fields of DemoKycCameraView directly, so those fields must stay visible to this
  * package.
  */
-public final class DemoKycCameraViewInjector  implements MembersInjector<DemoKycCameraView> {
+public final class DemoKycCameraViewInjector  implements Marker2<DemoKycCameraView> {
     /**
      * The AppLifecycleMonitor is stored under lifecycleAppStateComponent; renaming either side
      * breaks this assignment at compile time.

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.view.kyc;
 
-import dagger.MembersInjector;
+import injection2.Marker2;
 
 import app.lifecycle2.AppLifecycleMonitor;
 import com.zennotor.vcc.android.components.popup.PopupRenderingComponent;
@@ -11,7 +11,7 @@ import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
  * Same field-by-field assignment as the other KYC views; nothing is checked, copied or ordered
  * between the calls.
  */
-public final class DemoKycHologramViewInjector  implements MembersInjector<DemoKycHologramView> {
+public final class DemoKycHologramViewInjector  implements Marker2<DemoKycHologramView> {
     /**
      * Stored under lifecycleAppStateComponent although the type is AppLifecycleMonitor; the field
      * and type names differ.

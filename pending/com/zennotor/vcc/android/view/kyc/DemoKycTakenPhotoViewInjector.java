@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.view.kyc;
 
-import dagger.MembersInjector;
+import injection2.Marker2;
 
 import com.zennotor.vcc.shared.configuration.IStyleProvider;
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
@@ -9,7 +9,7 @@ import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
  * Only style and text providers are set here; the two calls are independent and may run in any
  * order.
  */
-public final class DemoKycTakenPhotoViewInjector  implements MembersInjector<DemoKycTakenPhotoView> {
+public final class DemoKycTakenPhotoViewInjector  implements Marker2<DemoKycTakenPhotoView> {
     public static void injectStyleProvider(DemoKycTakenPhotoView injectComponent, IStyleProvider injectVariable) {
         injectComponent.styleProvider = injectVariable;
     }

@@ -1,11 +1,11 @@
 package com.zennotor.vcc.android.view.kyc;
 
-import dagger.MembersInjector;
+import injection2.Marker2;
 
 import com.zennotor.vcc.android.components.popup.PopupRenderingComponent;
 import com.zennotor.vcc.shared.configuration.IAccessibilityProvider;
 
-public final class DemoKycViewInjector  implements MembersInjector<DemoKycView> {
+public final class DemoKycViewInjector  implements Marker2<DemoKycView> {
     public static void injectAccessibilityProvider(DemoKycView injectComponent, IAccessibilityProvider injectVariable) {
         injectComponent.accessibilityProvider = injectVariable;
     }

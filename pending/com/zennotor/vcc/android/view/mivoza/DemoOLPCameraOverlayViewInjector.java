@@ -1,10 +1,10 @@
 package com.zennotor.vcc.android.view.mivoza;
 
-import dagger.MembersInjector;
+import injection2.Marker2;
 
 import com.zennotor.vcc.shared.configuration.IStyleProvider;
 
-public final class DemoOLPCameraOverlayViewInjector  implements MembersInjector<DemoOLPCameraOverlayView> {
+public final class DemoOLPCameraOverlayViewInjector  implements Marker2<DemoOLPCameraOverlayView> {
     /**
      * Sole dependency of the overlay; a null argument is stored without complaint.
      */

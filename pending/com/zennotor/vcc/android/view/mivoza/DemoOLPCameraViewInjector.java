@@ -1,12 +1,12 @@
 package com.zennotor.vcc.android.view.mivoza;
 
-import dagger.MembersInjector;
+import injection2.Marker2;
 
 import app.lifecycle2.AppLifecycleMonitor;
 import com.zennotor.vcc.android.webrtc.WebRtcController;
 import com.zennotor.vcc.shared.configuration.IStyleProvider;
 
-public final class DemoOLPCameraViewInjector  implements MembersInjector<DemoOLPCameraView> {
+public final class DemoOLPCameraViewInjector  implements Marker2<DemoOLPCameraView> {
     /**
      * AppLifecycleMonitor goes into lifecycleAppStateComponent, as in the KYC camera view.
      */

@@ -1,10 +1,10 @@
 package com.zennotor.vcc.android.view.mivoza;
 
-import dagger.MembersInjector;
+import injection2.Marker2;
 
 import com.zennotor.vcc.shared.configuration.IStyleProvider;
 
-public final class DemoOLPTakenPhotoViewInjector  implements MembersInjector<DemoOLPTakenPhotoView> {
+public final class DemoOLPTakenPhotoViewInjector  implements Marker2<DemoOLPTakenPhotoView> {
     /**
      * Stores the style provider only; a later call replaces it.
      */

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.view.mivoza;
 
-import dagger.MembersInjector;
+import injection2.Marker2;
 
 import com.zennotor.vcc.android.components.popup.PopupRenderingComponent;
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider;
@@ -8,7 +8,7 @@ import com.zennotor.vcc.shared.configuration.IAccessibilityProvider;
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
 import com.zennotor.vcc.shared.helpers.DataContractSerializer;
 
-public final class DemoOLPViewInjector  implements MembersInjector<DemoOLPView> {
+public final class DemoOLPViewInjector  implements Marker2<DemoOLPView> {
     public static void injectAccessibilityProvider(DemoOLPView injectComponent, IAccessibilityProvider injectVariable) {
         injectComponent.accessibilityProvider = injectVariable;
     }

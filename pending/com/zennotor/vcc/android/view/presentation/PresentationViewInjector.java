@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.view.presentation;
 
-import dagger.MembersInjector;
+import injection2.Marker2;
 
 import com.zennotor.vcc.android.helpers.PresentationArrowTranslator;
 import com.zennotor.vcc.business.configuration.IClientApplicationConfigurationProvider;
@@ -14,7 +14,7 @@ import interaction.presentation.BaseInteractionViewPresenter;
  * Targets PresentationViewBase rather than a concrete view, so every subclass gets these seven
  * fields through the base class.
  */
-public final class PresentationViewInjector  implements MembersInjector<PresentationViewBase> {
+public final class PresentationViewInjector  implements Marker2<PresentationViewBase> {
     public static void injectAnnotationPresenterProvider(PresentationViewBase injectComponent, IAnnotationPresenterProvider injectVariable) {
         injectComponent.annotationPresenterProvider = injectVariable;
     }

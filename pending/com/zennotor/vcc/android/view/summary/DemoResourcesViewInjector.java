@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.view.summary;
 
-import dagger.MembersInjector;
+import injection2.Marker2;
 
 import com.zennotor.vcc.android.components.chat.ChatComponent;
 import com.zennotor.vcc.android.components.popup.PopupRenderingComponent;
@@ -17,7 +17,7 @@ import files.factory.InteractionFilesPresenter;
  * Ten setters, one per field of DemoResourcesView; each is independent, so a skipped call leaves
  * that field as the view already held it.
  */
-public final class DemoResourcesViewInjector  implements MembersInjector<DemoResourcesView> {
+public final class DemoResourcesViewInjector  implements Marker2<DemoResourcesView> {
     public static void injectApplicationConfigurationProvider(DemoResourcesView injectComponent, IClientApplicationConfigurationProvider injectVariable) {
         injectComponent.applicationConfigurationProvider = injectVariable;
     }

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.view.summary;
 
-import dagger.MembersInjector;
+import injection2.Marker2;
 
 import com.zennotor.vcc.shared.configuration.IStyleProvider;
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
@@ -11,7 +11,7 @@ import com.zennotor.vcc.shared.interaction.avatars.AvatarProvider;
  * Four unchecked field writes; the view's fields must be reachable from this class, so making any
  * private breaks compilation.
  */
-public final class DemoSummaryHeaderViewInjector  implements MembersInjector<DemoSummaryHeaderView> {
+public final class DemoSummaryHeaderViewInjector  implements Marker2<DemoSummaryHeaderView> {
     public static void injectAvatarProvider(DemoSummaryHeaderView injectComponent, AvatarProvider injectVariable) {
         injectComponent.avatarProvider = injectVariable;
     }

@@ -1,12 +1,12 @@
 package com.zennotor.vcc.android.view.summary;
 
-import dagger.MembersInjector;
+import injection2.Marker2;
 
 import app.config4.InteractionConfig;
 import com.zennotor.vcc.shared.configuration.IStyleProvider;
 import com.zennotor.vcc.shared.configuration.ITextResourcesProvider;
 
-public final class DemoSurveyViewInjector  implements MembersInjector<DemoSurveyView> {
+public final class DemoSurveyViewInjector  implements Marker2<DemoSurveyView> {
     /**
      * InteractionConfig is stored as passed; a null is accepted here and only surfaces if the
      * field is read.

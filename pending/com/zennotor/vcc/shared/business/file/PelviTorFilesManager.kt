@@ -1,6 +1,6 @@
 package com.zennotor.vcc.shared.business.file
 
-import callbacks.FileTransferEventsListener
+import app.callbacks.FileTransferListener as FileTransferEventsListener
 import injection.config.AppScope
 import app.empty.InteractionClosingEvent
 import com.zennotor.util.extensions.RxExtensions
@@ -252,12 +252,12 @@ class PelviTorFilesManager(filesReceivingComponent: ChatReceivingListeners, priv
     }
 
 
-    private val fileRequestChangedCallbacks = mutableListOf<FileRequestChangedListener>()
-    override fun attachFileRequestReceivedListener(callback: FileRequestChangedListener): Boolean {
+    private val fileRequestChangedCallbacks = mutableListOf<FilesManager.FileRequestChangedListener>()
+    override fun attachFileRequestReceivedListener(callback: FilesManager.FileRequestChangedListener): Boolean {
         return fileRequestChangedCallbacks.add(callback)
     }
 
-    override fun detachFileRequestReceivedListener(callback: FileRequestChangedListener): Boolean {
+    override fun detachFileRequestReceivedListener(callback: FilesManager.FileRequestChangedListener): Boolean {
         return fileRequestChangedCallbacks.remove(callback)
     }
 

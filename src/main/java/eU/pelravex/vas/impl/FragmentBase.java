@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import app.fragments.HostInfo;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -15,6 +17,13 @@ import kotlin.jvm.functions.Function0;
  * screen initializer.
  */
 public abstract class FragmentBase extends Fragment {
+
+    /**
+     * Starts building the arguments of the given fragment.
+     */
+    public static <F extends FragmentBase> HostInfo<F> hostInfoOf(F fragment) {
+        return HostInfo.of(fragment);
+    }
 
     /**
      * Called from onCreate with the saved state (null on a first start).
@@ -31,7 +40,7 @@ public abstract class FragmentBase extends Fragment {
     /**
      * Provides this fragment's view; null before onCreateView and after onDestroyView.
      */
-    protected Function0<View> getTaskRunner() {
+    protected Function0<View> getViewProvider() {
         return this::getView;
     }
 

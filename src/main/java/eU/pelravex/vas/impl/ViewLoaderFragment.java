@@ -26,7 +26,7 @@ public abstract class ViewLoaderFragment extends FragmentBase {
     @Override
     protected void initialize(Bundle savedInstanceState) {
         super.initialize(savedInstanceState);
-        this.loader = new ScreenInitializer(this, savedInstanceState, this.getTaskRunner());
+        this.loader = new ScreenInitializer(this, savedInstanceState, this.getViewProvider());
         // Runs after the loader exists but before initViews, so subclasses can prepare state that
         // their views depend on.
         this.onPreInit(savedInstanceState);

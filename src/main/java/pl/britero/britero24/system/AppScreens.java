@@ -7,6 +7,7 @@ import eu.pelravex.mobilebanking.britero.ui.cards.blockedtransactions.BriteroCar
 import eu.pelravex.mobilebanking.britero.ui.details.list.BriteroDetailsListFragment;
 import eu.pelravex.mobilebanking.britero.ui.dynamicform.BriteroSimpleTemplateDynamicFormFragment;
 import eu.pelravex.mobilebanking.britero.ui.errorhandler.BriteroErrorPage;
+import eu.pelravex.mobilebanking.britero.ui.information.BriteroInformationListFragment;
 import eu.pelravex.mobilebanking.britero.ui.webview.bbc.BriteroBuyByClickFormFragment;
 import eu.pelravex.mobilebanking.britero.ui.webview.blog.BriteroBlogFormFragment;
 import eu.pelravex.mobilebanking.britero.ui.webview.forex.BriteroForexWebFormFragment;
@@ -15,6 +16,9 @@ import eu.pelravex.mobilebanking.britero.ui.webview.recommend.BriteroRecommendPr
 
 import pl.britero.britero24.notifications.list.BriteroNotificationsListFragment;
 import pl.britero.britero24.notifications.login.BriteroGCMLoginFragment;
+import pl.britero.britero24.ui.abouttiles.AboutTilesWindow;
+import pl.britero.britero24.ui.advisoronline.AdvisorChannelTilesWindow;
+import pl.britero.britero24.ui.advisoronline.AdvisorTilesWindow;
 import pl.britero.britero24.ui.hostcardemulator.hello.HostCardEmulatorHelloFragment;
 import pl.britero.britero24.ui.scanandpay.ScanAndPayTemplateFragment;
 
@@ -28,7 +32,9 @@ import unnamed.ScreenFactory;
  * name, is the simple dynamic form; 104, a card's blocked transactions, is the application's list
  * of them; 221 is the scan-and-pay payment template; 236, the notifications list, is the
  * application's list of them; 7203, the push-message login, is the application's GCM login window;
- * 3426348 is the card emulator's greeting window.
+ * 3426348 is the card emulator's greeting window; -41, the information window the about window asks
+ * for the privacy policy, is the application's information list; 567964482 is the about window; 309
+ * lists the online advisers, each of whose tiles opens 313, that adviser's channels.
  */
 public final class AppScreens {
 
@@ -38,12 +44,15 @@ public final class AppScreens {
     public static void register() {
         ScreenFactory.register(-167, BriteroDetailsListFragment.class);
         ScreenFactory.register(-151, HelpFormFragment.class);
+        ScreenFactory.register(-41, BriteroInformationListFragment.class);
         ScreenFactory.register(104, BriteroCardBlockedTransactionListFragment.class);
         ScreenFactory.register(201, OrdersBasketListFragment.class);
         ScreenFactory.register(204, OrderBasketItemDetailsFragment.class);
         ScreenFactory.register(221, ScanAndPayTemplateFragment.class);
         ScreenFactory.register(236, BriteroNotificationsListFragment.class);
         ScreenFactory.register(267, BriteroSimpleTemplateDynamicFormFragment.class);
+        ScreenFactory.register(309, AdvisorTilesWindow.class);
+        ScreenFactory.register(313, AdvisorChannelTilesWindow.class);
         ScreenFactory.register(314, BriteroBuyByClickFormFragment.class);
         ScreenFactory.register(330, BriteroAccountByTransferFormFragment.class);
         ScreenFactory.register(334, BriteroBlogFormFragment.class);
@@ -52,5 +61,6 @@ public final class AppScreens {
         ScreenFactory.register(7203, BriteroGCMLoginFragment.class);
         ScreenFactory.register(7209, BriteroErrorPage.class);
         ScreenFactory.register(3426348, HostCardEmulatorHelloFragment.class);
+        ScreenFactory.register(567964482, AboutTilesWindow.class);
     }
 }

@@ -16,16 +16,23 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import pl.britero.britero24.system.AppScreens
+import pl.britero.britero24.system.PrefferProvider
 import roboguice.RoboGuice
 import unnamed.ActionPackageProvider
 import unnamed.ActionPackageProviderImpl
+import unnamed.AppInfo
 import unnamed.Communicator
 import unnamed.ObjectCacheManager
+import unnamed.Preferences
 import java.util.concurrent.Executor
+
+/** The version the loopback application reports (AppInfo). */
+const val LOOPBACK_APP_VERSION = "1.0-loopback"
 
 /**
  * The application injector the legacy windows read, whose communicator sends to a stand-in controller on loopback; the
- * packages received are the application's (ActionPackageProvider, one instance as ModelModule binds it).
+ * packages received are the application's (ActionPackageProvider, one instance as ModelModule binds it), its preferences the application's (PrefferProvider); the application
+ * reports itself as [LOOPBACK_APP_VERSION].
  */
 fun installLoopbackWindowInjector(server: MockWebServer) {
     val app = ApplicationProvider.getApplicationContext<Application>()
@@ -36,6 +43,14 @@ fun installLoopbackWindowInjector(server: MockWebServer) {
             bind(Communicator::class.java).toInstance(Communicator(loopbackRequestFactory(server, packages), Executor { it.run() }))
             bind(ObjectCacheManager::class.java).toInstance(ObjectCacheManager())
             bind(ActionPackageProvider::class.java).toInstance(packages)
+            bind(Preferences::class.java).toProvider(PrefferProvider::class.java)
+            bind(AppInfo::class.java).toInstance(object : AppInfo {
+                override fun getAppId() = "loopback"
+                override fun getApplicationName() = "Britero24"
+                override fun getPlatformCode() = "ANDROID"
+                override fun getAppVersion() = LOOPBACK_APP_VERSION
+                override fun getApplicationVersion() = LOOPBACK_APP_VERSION
+            })
         }
     })
 }

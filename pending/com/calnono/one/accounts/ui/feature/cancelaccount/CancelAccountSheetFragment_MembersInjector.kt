@@ -11,7 +11,7 @@ import injection2.Marker2 as FieldInjector
  * Each method writes one field directly on the fragment. The fields must be settable from outside,
  * and the calls don't depend on one another.
  */
-class CancelAccountSheetFragment_MembersInjector : FieldInjector<CancelAccountSheetFragment> {
+internal class CancelAccountSheetFragment_MembersInjector : FieldInjector<CancelAccountSheetFragment> {
   companion object {
     /**
      * JvmStatic lets Java callers use these as plain static methods.

@@ -41,7 +41,7 @@ class AccountDetailsFragmentInjector : dagger.MembersInjector<AccountDetailsFrag
             instance: AccountDetailsFragment,
             externalNavigator: GlobalNavigator
         ) {
-            instance.setNavigator(externalNavigator)
+            instance.navigator = externalNavigator
         }
 
         @JvmStatic
@@ -49,7 +49,7 @@ class AccountDetailsFragmentInjector : dagger.MembersInjector<AccountDetailsFrag
             instance: AccountDetailsFragment,
             globalErrorHandler: ErrorHandler
         ) {
-            instance.setErrorHandler(globalErrorHandler)
+            instance.errorHandler = globalErrorHandler
         }
 
         @JvmStatic
@@ -57,7 +57,7 @@ class AccountDetailsFragmentInjector : dagger.MembersInjector<AccountDetailsFrag
             instance: AccountDetailsFragment,
             loadingFragmentManager: LoadingFragmentManager
         ) {
-            instance.setLoadingManager(loadingFragmentManager)
+            instance.loadingManager = loadingFragmentManager
         }
 
         @JvmStatic
@@ -88,7 +88,7 @@ class AccountDetailsFragmentInjector : dagger.MembersInjector<AccountDetailsFrag
 
         @JvmStatic
         fun injectTimeManager(instance: AccountDetailsFragment, timeManager: TimeManager) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
 
         @JvmStatic
@@ -96,12 +96,12 @@ class AccountDetailsFragmentInjector : dagger.MembersInjector<AccountDetailsFrag
             instance: AccountDetailsFragment,
             toolbarManager: OneTopBarManager
         ) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
         fun injectTrackerManager(instance: AccountDetailsFragment, trackerManager: AnalyticsTracker) {
-            instance.setFormatter(trackerManager)
+            instance.formatter = trackerManager
         }
 
         @JvmStatic
@@ -109,7 +109,7 @@ class AccountDetailsFragmentInjector : dagger.MembersInjector<AccountDetailsFrag
             instance: AccountDetailsFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -91,7 +91,7 @@ public class NewAccountTransactionDetailFragmentMembersInjector(
             instance: NewAccountTransactionDetailFragment,
             accountDecorator: AccountDecorator
         ) {
-            instance.setAccountDecorator(accountDecorator)
+            instance.accountDecorator = accountDecorator
         }
 
         @JvmStatic
@@ -117,7 +117,7 @@ public class NewAccountTransactionDetailFragmentMembersInjector(
             instance: NewAccountTransactionDetailFragment,
             accountTransactionTracker: TransactionDetailTracker
         ) {
-            instance.setTransactionTracker(accountTransactionTracker)
+            instance.transactionTracker = accountTransactionTracker
         }
 
         @JvmStatic
@@ -133,7 +133,7 @@ public class NewAccountTransactionDetailFragmentMembersInjector(
             instance: NewAccountTransactionDetailFragment,
             accountsNavigator: AccountsNavigator
         ) {
-            instance.setAccountsNavigator(accountsNavigator)
+            instance.accountsNavigator = accountsNavigator
         }
 
         @JvmStatic
@@ -177,7 +177,7 @@ public class NewAccountTransactionDetailFragmentMembersInjector(
             instance: NewAccountTransactionDetailFragment,
             loadingManager: LoadingFragmentManager
         ) {
-            instance.setLoadingManager(loadingManager)
+            instance.loadingManager = loadingManager
         }
 
         @JvmStatic
@@ -201,7 +201,7 @@ public class NewAccountTransactionDetailFragmentMembersInjector(
             instance: NewAccountTransactionDetailFragment,
             shareableManager: ShareableManager
         ) {
-            instance.setShareableManager(shareableManager)
+            instance.shareableManager = shareableManager
         }
 
         @JvmStatic
@@ -231,7 +231,7 @@ public class NewAccountTransactionDetailFragmentMembersInjector(
         @JvmStatic
         public fun injectTimeManager(instance: NewAccountTransactionDetailFragment,
                 timeManager: TimeManager) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
 
         @JvmStatic
@@ -253,7 +253,7 @@ public class NewAccountTransactionDetailFragmentMembersInjector(
             instance: NewAccountTransactionDetailFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -27,7 +27,7 @@ class CardBrataTorFragmentMembersInjector :
         fun injectCardsNavigator(instance: CardBrataTorFragment, cardsNavigator: CardsNavigator) {
             // The navigator goes through setEventHandler rather than a field assignment, so the
             // fragment controls how it is stored.
-            instance.setEventHandler(cardsNavigator)
+            instance.eventHandler = cardsNavigator
         }
 
         @JvmStatic

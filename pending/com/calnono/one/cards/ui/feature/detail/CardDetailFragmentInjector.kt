@@ -30,7 +30,7 @@ class CardDetailFragmentInjector : Marker2<CardDetailFragment> {
     companion object {
         @[MethodMarker] @JvmStatic
         fun injectCardDecorator(instance: CardDetailFragment, cardDecorator: CardDetailMapper) {
-            instance.setCardRepository(cardDecorator)
+            instance.cardRepository = cardDecorator
         }
 
         @[MethodMarker] @JvmStatic
@@ -45,7 +45,7 @@ class CardDetailFragmentInjector : Marker2<CardDetailFragment> {
 
         @[MethodMarker] @JvmStatic
         fun injectCardsTracker(instance: CardDetailFragment, cardsTracker: CardsTracker) {
-            instance.setTracker(cardsTracker)
+            instance.tracker = cardsTracker
         }
 
         @[MethodMarker] @JvmStatic
@@ -59,12 +59,12 @@ class CardDetailFragmentInjector : Marker2<CardDetailFragment> {
          */
         @[MethodMarker] @JvmStatic
         fun injectExternalNavigator(instance: CardDetailFragment, externalNavigator: NavigationCommands) {
-            instance.setSessionNavigation(externalNavigator)
+            instance.sessionNavigation = externalNavigator
         }
 
         @[MethodMarker] @JvmStatic
         fun injectGlobalErrorHandler(instance: CardDetailFragment, globalErrorHandler: GlobalErrorHandler) {
-            instance.setErrorHandler(globalErrorHandler)
+            instance.errorHandler = globalErrorHandler
         }
 
         /**
@@ -78,7 +78,7 @@ class CardDetailFragmentInjector : Marker2<CardDetailFragment> {
 
         @[MethodMarker] @JvmStatic
         fun injectImageManager(instance: CardDetailFragment, imageManager: ImageManager) {
-            instance.setImageManager(imageManager)
+            instance.imageManager = imageManager
         }
 
         @[MethodMarker] @JvmStatic
@@ -88,7 +88,7 @@ class CardDetailFragmentInjector : Marker2<CardDetailFragment> {
 
         @[MethodMarker] @JvmStatic
         fun injectLoadingManager(instance: CardDetailFragment, loadingManager: LoadingFragmentManager) {
-            instance.setLoadingManager(loadingManager)
+            instance.loadingManager = loadingManager
         }
 
         /**
@@ -98,7 +98,7 @@ class CardDetailFragmentInjector : Marker2<CardDetailFragment> {
         @[MethodMarker] @JvmStatic
         fun injectProductsDisplayOptionsConfig(instance: CardDetailFragment,
                                                productsDisplayOptionsConfig: CurrencyFormatSettings) {
-            instance.setConfigReader(productsDisplayOptionsConfig)
+            instance.configReader = productsDisplayOptionsConfig
         }
 
         @[MethodMarker] @JvmStatic
@@ -118,22 +118,22 @@ class CardDetailFragmentInjector : Marker2<CardDetailFragment> {
 
         @[MethodMarker] @JvmStatic
         fun injectStringLoader(instance: CardDetailFragment, stringLoader: LocalizedStrings) {
-            instance.setStringLoader(stringLoader)
+            instance.stringLoader = stringLoader
         }
 
         @[MethodMarker] @JvmStatic
         fun injectTimeManager(instance: CardDetailFragment, timeManager: TimeManager) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
 
         @[MethodMarker] @JvmStatic
         fun injectToolbarManager(instance: CardDetailFragment, toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @[MethodMarker] @JvmStatic
         fun injectViewModelFactory(instance: CardDetailFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -21,7 +21,7 @@ class BraveTecFragmentMembersInjector : Marker2<BraveTecFragment> {
     @JvmStatic
     @MethodMarker
     fun injectCardsConfig(instance: BraveTecFragment, cardsConfig: CardFilterSettings) {
-      instance.setFeatureFlags(cardsConfig)
+      instance.featureFlags = cardsConfig
     }
 
     @JvmStatic
@@ -33,13 +33,13 @@ class BraveTecFragmentMembersInjector : Marker2<BraveTecFragment> {
     @JvmStatic
     @MethodMarker
     fun injectGlobalErrorHandler(instance: BraveTecFragment, globalErrorHandler: GlobalErrorHandler) {
-      instance.setErrorHandler(globalErrorHandler)
+      instance.errorHandler = globalErrorHandler
     }
 
     @JvmStatic
     @MethodMarker
     fun injectGartaZaNavigator(instance: BraveTecFragment, gartaZaNavigator: GartaZaHandler) {
-      instance.setNavigator(gartaZaNavigator)
+      instance.navigator = gartaZaNavigator
     }
 
     /**
@@ -48,25 +48,25 @@ class BraveTecFragmentMembersInjector : Marker2<BraveTecFragment> {
     @JvmStatic
     @MethodMarker
     fun injectStaticAppConfig(instance: BraveTecFragment, staticAppConfig: SettingsStore) {
-      instance.setDialogHelper(staticAppConfig)
+      instance.dialogHelper = staticAppConfig
     }
 
     @JvmStatic
     @MethodMarker
     fun injectStringLoader(instance: BraveTecFragment, stringLoader: LocalizedStrings) {
-      instance.setResourceProvider(stringLoader)
+      instance.resourceProvider = stringLoader
     }
 
     @JvmStatic
     @MethodMarker
     fun injectTimeManager(instance: BraveTecFragment, timeManager: TimeManager) {
-      instance.setTimeManager(timeManager)
+      instance.timeManager = timeManager
     }
 
     @JvmStatic
     @MethodMarker
     fun injectToolbarManager(instance: BraveTecFragment, toolbarManager: OneTopBarManager) {
-      instance.setTopBarManager(toolbarManager)
+      instance.topBarManager = toolbarManager
     }
 
     /**
@@ -75,13 +75,13 @@ class BraveTecFragmentMembersInjector : Marker2<BraveTecFragment> {
     @JvmStatic
     @MethodMarker
     fun injectViewHelper(instance: BraveTecFragment, viewHelper: BraveTecBinder) {
-      instance.setFilterDelegate(viewHelper)
+      instance.filterDelegate = viewHelper
     }
 
     @JvmStatic
     @MethodMarker
     fun injectViewModelFactory(instance: BraveTecFragment, viewModelFactory: ViewModelFactory) {
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
   }
 }

@@ -77,7 +77,7 @@ class CardsHomeInjector : Marker2<CardsHomeFragment> {
         @JvmStatic
         @MethodMarker
         fun injectTimeManager(instance: CardsHomeFragment, param: TimeManager) {
-            instance.setTimeManager(param)
+            instance.timeManager = param
         }
 
         @JvmStatic
@@ -113,7 +113,7 @@ class CardsHomeInjector : Marker2<CardsHomeFragment> {
         @JvmStatic
         @MethodMarker
         fun injectViewModelFactory(instance: CardsHomeFragment, param: ViewModelFactory) {
-            instance.setViewModelFactory(param)
+            instance.viewModelFactory = param
         }
 
         @JvmStatic
@@ -176,13 +176,13 @@ class CardsHomeInjector : Marker2<CardsHomeFragment> {
         @JvmStatic
         @MethodMarker
         fun injectCoreConfig(instance: CardsHomeFragment, param: CurrencyFormatOptions) {
-            instance.setCurrencyProvider(param)
+            instance.currencyProvider = param
         }
 
         @JvmStatic
         @MethodMarker
         fun injectDispatcherProvider(instance: CardsHomeFragment, param: DispatcherProvider) {
-            instance.setDispatcherProvider(param)
+            instance.dispatcherProvider = param
         }
 
         /**
@@ -211,13 +211,13 @@ class CardsHomeInjector : Marker2<CardsHomeFragment> {
         @JvmStatic
         @MethodMarker
         fun injectGlobalErrorHandler(instance: CardsHomeFragment, param: GlobalErrorHandler) {
-            instance.setErrorHandler(param)
+            instance.errorHandler = param
         }
 
         @JvmStatic
         @MethodMarker
         fun injectGlobalNavigator(instance: CardsHomeFragment, param: NavigationCommands) {
-            instance.setNavigator(param)
+            instance.navigator = param
         }
 
         @JvmStatic

@@ -38,7 +38,7 @@ class CardNextSettlementFragmentInjector : Marker2<CardNextSettlementFragment?> 
         @JvmStatic
         @MethodMarker
         fun setViewModelFactory(instance: CardNextSettlementFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
@@ -50,7 +50,7 @@ class CardNextSettlementFragmentInjector : Marker2<CardNextSettlementFragment?> 
         @JvmStatic
         @MethodMarker
         fun setCardsNavigator(instance: CardNextSettlementFragment, cardsNavigator: CardsNavigator) {
-            instance.setCardsNavigator(cardsNavigator)
+            instance.cardsNavigator = cardsNavigator
         }
 
         @JvmStatic
@@ -62,13 +62,13 @@ class CardNextSettlementFragmentInjector : Marker2<CardNextSettlementFragment?> 
         @JvmStatic
         @MethodMarker
         fun setImageManager(instance: CardNextSettlementFragment, imageManager: ImageManager) {
-            instance.setImageManager(imageManager)
+            instance.imageManager = imageManager
         }
 
         @JvmStatic
         @MethodMarker
         fun setCardsTracker(instance: CardNextSettlementFragment, cardsTracker: CardsTracker) {
-            instance.setCardsTracker(cardsTracker)
+            instance.cardsTracker = cardsTracker
         }
     }
 }

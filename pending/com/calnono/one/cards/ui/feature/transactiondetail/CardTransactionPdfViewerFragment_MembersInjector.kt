@@ -28,7 +28,7 @@ public class CardTransactionPdfViewerFragment_MembersInjector(
             cardDecorator: CardDetailMapper) {
             // The CardDetailMapper goes to setDetailView. The method is named after the provider,
             // not after the setter it calls.
-            instance.setDetailView(cardDecorator)
+            instance.detailView = cardDecorator
         }
     }
 }

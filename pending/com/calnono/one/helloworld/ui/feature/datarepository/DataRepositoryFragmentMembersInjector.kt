@@ -12,14 +12,14 @@ class DataRepositoryFragmentMembersInjector : Marker<DataRepositoryFragment> {
         @JvmStatic
         fun injectViewModelFactory(instance: DataRepositoryFragment,
                 viewModelFactory: ViewModelFactory): Unit {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
         fun injectErrorHandler(instance: DataRepositoryFragment,
                 errorHandler: GlobalErrorHandler?): Unit {
             // A null handler is passed on unchanged.
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
     }
 }

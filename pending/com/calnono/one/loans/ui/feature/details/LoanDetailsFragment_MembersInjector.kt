@@ -1,6 +1,6 @@
 package com.calnono.one.loans.ui.feature.details
 
-import dagger.MembersInjector as b_2
+import injection.InstanceInjector as b_2
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler

@@ -8,7 +8,7 @@ import com.calnono.one.presentation.navigation.GlobalNavigator
 import config.LoansConfig
 import loan.detail.decorator.LoanCarouselDecorator
 import decorator.TransactionDetailOptionDecorator
-import dagger.MembersInjector
+import injection.InstanceInjector as MembersInjector
 import loans.navigation.LoansNavigator
 import app.resources5.LocalizedStrings
 import share.ShareableManager

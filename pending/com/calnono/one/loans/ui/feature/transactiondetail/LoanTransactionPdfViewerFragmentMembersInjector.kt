@@ -1,6 +1,6 @@
 package com.calnono.one.loans.ui.feature.transactiondetail
 
-import dagger.MembersInjector
+import injection.InstanceInjector as MembersInjector
 import loan.detail.decorator.LoanCarouselDecorator
 
 /**

@@ -301,7 +301,7 @@ fun NewSectionTitleView(
 
 @Composable
 fun NewAppInfoDetailVersionView(
-    item: ChangeLogEntry,
+    item: ChangeLog,
     theme: FlameTheme = FlameConfigState.getConfig()
 ) {
     // Puts a bullet character after every "<li>" so each list entry carries its marker in the text

@@ -132,7 +132,7 @@ fun AppInfoHeaderView(item: AppInfoItem.UpdateItem) {
 }
 
 @Composable
-fun AppInfoDetailVersionView(changeLogEntry: ChangeLogEntry) {
+fun AppInfoDetailVersionView(changeLogEntry: ChangeLog) {
     // No keys are passed, so the description is parsed once for this call site and is not rebuilt
     // if a different entry later arrives in the same slot.
     val tags: AnnotatedString = remember {

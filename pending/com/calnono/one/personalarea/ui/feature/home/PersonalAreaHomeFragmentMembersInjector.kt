@@ -23,7 +23,7 @@ class PersonalAreaHomeFragmentMembersInjector : Marker2<PersonalAreaHomeFragment
             instance: PersonalAreaHomeFragment,
             coreConfig: InputConfig
         ) {
-            instance.setFeatureConfig(coreConfig)
+            instance.featureConfig = coreConfig
         }
 
         @JvmStatic
@@ -31,7 +31,7 @@ class PersonalAreaHomeFragmentMembersInjector : Marker2<PersonalAreaHomeFragment
             instance: PersonalAreaHomeFragment,
             globalNavigator: NavigationCommands
         ) {
-            instance.setNavigator(globalNavigator)
+            instance.navigator = globalNavigator
         }
 
         @JvmStatic
@@ -41,7 +41,7 @@ class PersonalAreaHomeFragmentMembersInjector : Marker2<PersonalAreaHomeFragment
         ) {
             // The internal navigator reaches the fragment through setSettingsManager, so trace
             // that setter rather than the parameter name.
-            instance.setSettingsManager(internalNavigator)
+            instance.settingsManager = internalNavigator
         }
 
         @JvmStatic
@@ -57,7 +57,7 @@ class PersonalAreaHomeFragmentMembersInjector : Marker2<PersonalAreaHomeFragment
             instance: PersonalAreaHomeFragment,
             stringLoader: LocalizedStrings
         ) {
-            instance.setResourceProvider(stringLoader)
+            instance.resourceProvider = stringLoader
         }
 
         @JvmStatic
@@ -66,7 +66,7 @@ class PersonalAreaHomeFragmentMembersInjector : Marker2<PersonalAreaHomeFragment
             topBarCoordinator: DataManagementToolbarHelper
         ) {
             // Likewise, the toolbar helper is stored through setDialogManager.
-            instance.setDialogManager(topBarCoordinator)
+            instance.dialogManager = topBarCoordinator
         }
 
         @JvmStatic
@@ -74,7 +74,7 @@ class PersonalAreaHomeFragmentMembersInjector : Marker2<PersonalAreaHomeFragment
             instance: PersonalAreaHomeFragment,
             trackerManager: AnalyticsTracker
         ) {
-            instance.setTracker(trackerManager)
+            instance.tracker = trackerManager
         }
 
         @JvmStatic
@@ -82,7 +82,7 @@ class PersonalAreaHomeFragmentMembersInjector : Marker2<PersonalAreaHomeFragment
             instance: PersonalAreaHomeFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 

@@ -73,37 +73,37 @@ public object ProductsDisplayOptionsFragment_MembersInjector : Marker2<ProductsD
         
         @JvmStatic
         public fun injectTopBarManager(instance: ProductsDisplayOptionsFragment, toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
         
         @JvmStatic
         public fun injectGlobalNavigator(instance: ProductsDisplayOptionsFragment, globalNavigator: GlobalNavigator) {
             // The global navigator lands in setNavigator.
-            instance.setNavigator(globalNavigator)
+            instance.navigator = globalNavigator
         }
         
         @JvmStatic
         public fun injectGartaZaNavigator(instance: ProductsDisplayOptionsFragment, gartaZaNavigator: GartaZaHandler) {
             // The pull-offer handler lands in setOfferNavigator, not a setter named after the
             // handler type.
-            instance.setOfferNavigator(gartaZaNavigator)
+            instance.offerNavigator = gartaZaNavigator
         }
         
         @JvmStatic
         public fun injectViewModelFactory(instance: ProductsDisplayOptionsFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
         
         @JvmStatic
         public fun injectErrorHandler(instance: ProductsDisplayOptionsFragment, errorHandler: ErrorHandler) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
         
         @JvmStatic
         public fun injectStringLoader(instance: ProductsDisplayOptionsFragment, stringLoader: LocalizedStrings) {
             // The string loader lands in setResourceProvider. Renaming that setter means updating
             // this call.
-            instance.setResourceProvider(stringLoader)
+            instance.resourceProvider = stringLoader
         }
         
         @JvmStatic
@@ -113,12 +113,12 @@ public object ProductsDisplayOptionsFragment_MembersInjector : Marker2<ProductsD
         ) {
             // The decorator lands in setDisplayConfig. This setter name has to stay in step with
             // the fragment, just like the others.
-            instance.setDisplayConfig(productDisplayDecorator)
+            instance.displayConfig = productDisplayDecorator
         }
         
         @JvmStatic
         public fun injectTracker(instance: ProductsDisplayOptionsFragment, tracker: ProductsDisplayOptionsTracker) {
-            instance.setTracker(tracker)
+            instance.tracker = tracker
         }
         
     }

@@ -17,7 +17,7 @@ class OldPersonalAreaSettingsFragmentMembersInjector :
     companion object {
         @JvmStatic
         fun injectViewModelFactory(instance: OldPersonalAreaSettingsFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic

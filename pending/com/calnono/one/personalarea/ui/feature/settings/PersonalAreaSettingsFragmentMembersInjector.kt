@@ -18,40 +18,40 @@ class PersonalAreaSettingsFragmentMembersInjector : Injector<PersonalAreaSetting
     companion object {
         @JvmStatic
         fun injectViewModelFactory(instance: PersonalAreaSettingsFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
         fun injectInternalNavigator(instance: PersonalAreaSettingsFragment, internalNavigator: PersonalAreaFragmentNavigator) {
             // The PersonalAreaFragmentNavigator is stored through setSettingsRouter.
-            instance.setSettingsRouter(internalNavigator)
+            instance.settingsRouter = internalNavigator
         }
 
         @JvmStatic
         fun injectGlobalNavigator(instance: PersonalAreaSettingsFragment, globalNavigator: NavigationCommands) {
-            instance.setNavigator(globalNavigator)
+            instance.navigator = globalNavigator
         }
 
         @JvmStatic
         fun injectTrackerManager(instance: PersonalAreaSettingsFragment, trackerManager: AnalyticsTracker) {
-            instance.setTracker(trackerManager)
+            instance.tracker = trackerManager
         }
 
         @JvmStatic
         fun injectTopBarCoordinator(instance: PersonalAreaSettingsFragment, topBarCoordinator: DataManagementToolbarHelper) {
             // The DataManagementToolbarHelper is stored through setPresenter.
-            instance.setPresenter(topBarCoordinator)
+            instance.presenter = topBarCoordinator
         }
 
         @JvmStatic
         fun injectIntentManager(instance: PersonalAreaSettingsFragment, intentManager: IntentNavigator) {
             // The IntentNavigator is stored through setEventHandler.
-            instance.setEventHandler(intentManager)
+            instance.eventHandler = intentManager
         }
 
         @JvmStatic
         fun injectStringLoader(instance: PersonalAreaSettingsFragment, stringLoader: LocalizedStrings) {
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
     }
 }

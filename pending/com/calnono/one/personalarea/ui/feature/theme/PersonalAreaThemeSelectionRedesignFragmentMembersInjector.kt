@@ -21,7 +21,7 @@ class PersonalAreaThemeSelectionRedesignFragmentMembersInjector(
             instance: PersonalAreaThemeSelectionRedesignFragment,
             eventBus: CoreEventBus,
         ) {
-            instance.setEventBus(eventBus)
+            instance.eventBus = eventBus
         }
 
         @MethodMarker
@@ -30,7 +30,7 @@ class PersonalAreaThemeSelectionRedesignFragmentMembersInjector(
             instance: PersonalAreaThemeSelectionRedesignFragment,
             stringLoader: LocalizedStrings,
         ) {
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
 
         @MethodMarker
@@ -41,7 +41,7 @@ class PersonalAreaThemeSelectionRedesignFragmentMembersInjector(
         ) {
             // The toolbar helper reaches the fragment through setScreen, not a setter named after
             // the parameter.
-            instance.setScreen(topBarCoordinator)
+            instance.screen = topBarCoordinator
         }
 
         @MethodMarker
@@ -50,7 +50,7 @@ class PersonalAreaThemeSelectionRedesignFragmentMembersInjector(
             instance: PersonalAreaThemeSelectionRedesignFragment,
             trackerManager: AnalyticsTracker,
         ) {
-            instance.setTracker(trackerManager)
+            instance.tracker = trackerManager
         }
 
         @MethodMarker
@@ -59,7 +59,7 @@ class PersonalAreaThemeSelectionRedesignFragmentMembersInjector(
             instance: PersonalAreaThemeSelectionRedesignFragment,
             viewModelFactory: ViewModelFactory,
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

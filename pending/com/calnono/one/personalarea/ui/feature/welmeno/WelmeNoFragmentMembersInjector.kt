@@ -20,12 +20,12 @@ class WelmeNoFragmentMembersInjector : BeanDefinition2<WelmeNoFragment> {
     companion object {
         @JvmStatic
         fun injectErrorHandler(instance: WelmeNoFragment, errorHandler: ErrorHandler) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @JvmStatic
         fun injectGlobalNavigator(instance: WelmeNoFragment, globalNavigator: GlobalNavigator) {
-            instance.setNavigator(globalNavigator)
+            instance.navigator = globalNavigator
         }
 
         /**
@@ -48,7 +48,7 @@ class WelmeNoFragmentMembersInjector : BeanDefinition2<WelmeNoFragment> {
 
         @JvmStatic
         fun injectTimeManager(instance: WelmeNoFragment, timeManager: TimeManager) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
 
         /**
@@ -57,7 +57,7 @@ class WelmeNoFragmentMembersInjector : BeanDefinition2<WelmeNoFragment> {
          */
         @JvmStatic
         fun injectTopBarManager(instance: WelmeNoFragment, toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         /**
@@ -65,7 +65,7 @@ class WelmeNoFragmentMembersInjector : BeanDefinition2<WelmeNoFragment> {
          */
         @JvmStatic
         fun injectTracker(instance: WelmeNoFragment, trackerManager: AnalyticsTracker) {
-            instance.setTracker(trackerManager)
+            instance.tracker = trackerManager
         }
 
         /**
@@ -73,7 +73,7 @@ class WelmeNoFragmentMembersInjector : BeanDefinition2<WelmeNoFragment> {
          */
         @JvmStatic
         fun injectViewModelFactory(instance: WelmeNoFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -23,7 +23,7 @@ class SendMoneyHistoricalFragmentMembersInjector : b_2<SendMoneyHistoricalFragme
             instance: SendMoneyHistoricalFragment,
             errorHandler: GlobalErrorHandler
         ) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @JvmStatic
@@ -31,7 +31,7 @@ class SendMoneyHistoricalFragmentMembersInjector : b_2<SendMoneyHistoricalFragme
             instance: SendMoneyHistoricalFragment,
             imageManager: ImageManager
         ) {
-            instance.setImageManager(imageManager)
+            instance.imageManager = imageManager
         }
 
         @JvmStatic
@@ -40,7 +40,7 @@ class SendMoneyHistoricalFragmentMembersInjector : b_2<SendMoneyHistoricalFragme
             loadingFragmentManager: LoadingFragmentManager
         ) {
             // The LoadingFragmentManager is stored through setLoadingManager.
-            instance.setLoadingManager(loadingFragmentManager)
+            instance.loadingManager = loadingFragmentManager
         }
 
         @JvmStatic
@@ -48,7 +48,7 @@ class SendMoneyHistoricalFragmentMembersInjector : b_2<SendMoneyHistoricalFragme
             instance: SendMoneyHistoricalFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
@@ -58,7 +58,7 @@ class SendMoneyHistoricalFragmentMembersInjector : b_2<SendMoneyHistoricalFragme
         ) {
             // The LocalizedStrings instance is passed to setResourceManager, so the injected name
             // and the setter name differ.
-            instance.setResourceManager(stringLoader)
+            instance.resourceManager = stringLoader
         }
 
         @JvmStatic
@@ -66,7 +66,7 @@ class SendMoneyHistoricalFragmentMembersInjector : b_2<SendMoneyHistoricalFragme
             instance: SendMoneyHistoricalFragment,
             toolbarManager: GenericToolbarManager
         ) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         @JvmStatic
@@ -75,7 +75,7 @@ class SendMoneyHistoricalFragmentMembersInjector : b_2<SendMoneyHistoricalFragme
             trackerManager: AnalyticsTracker
         ) {
             // The AnalyticsTracker is stored through setTracker.
-            instance.setTracker(trackerManager)
+            instance.tracker = trackerManager
         }
 
         @JvmStatic
@@ -83,7 +83,7 @@ class SendMoneyHistoricalFragmentMembersInjector : b_2<SendMoneyHistoricalFragme
             instance: SendMoneyHistoricalFragment,
             timeManager: TimeManager
         ) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
     }
 }

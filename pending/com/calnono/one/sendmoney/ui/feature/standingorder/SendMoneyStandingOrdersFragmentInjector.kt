@@ -24,7 +24,7 @@ class SendMoneyStandingOrdersFragmentInjector : Marker2<SendMoneyStandingOrdersF
             instance: SendMoneyStandingOrdersFragment,
             errorHandler: GlobalErrorHandler
         ) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         /**
@@ -36,7 +36,7 @@ class SendMoneyStandingOrdersFragmentInjector : Marker2<SendMoneyStandingOrdersF
             instance: SendMoneyStandingOrdersFragment,
             externalNavigator: NavigationCommands
         ) {
-            instance.setNavigator(externalNavigator)
+            instance.navigator = externalNavigator
         }
 
         @JvmStatic
@@ -44,7 +44,7 @@ class SendMoneyStandingOrdersFragmentInjector : Marker2<SendMoneyStandingOrdersF
             instance: SendMoneyStandingOrdersFragment,
             imageManager: ImageManager
         ) {
-            instance.setImageManager(imageManager)
+            instance.imageManager = imageManager
         }
 
         /**
@@ -55,7 +55,7 @@ class SendMoneyStandingOrdersFragmentInjector : Marker2<SendMoneyStandingOrdersF
             instance: SendMoneyStandingOrdersFragment,
             internalNavigator: FragmentCallback
         ) {
-            instance.setDependency(internalNavigator)
+            instance.dependency = internalNavigator
         }
 
         /**
@@ -74,7 +74,7 @@ class SendMoneyStandingOrdersFragmentInjector : Marker2<SendMoneyStandingOrdersF
             instance: SendMoneyStandingOrdersFragment,
             timeManager: TimeManager
         ) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
 
         @JvmStatic
@@ -82,7 +82,7 @@ class SendMoneyStandingOrdersFragmentInjector : Marker2<SendMoneyStandingOrdersF
             instance: SendMoneyStandingOrdersFragment,
             toolbarManager: GenericToolbarManager
         ) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
 
         @JvmStatic
@@ -90,7 +90,7 @@ class SendMoneyStandingOrdersFragmentInjector : Marker2<SendMoneyStandingOrdersF
             instance: SendMoneyStandingOrdersFragment,
             trackerManager: AnalyticsTracker
         ) {
-            instance.setTracker(trackerManager)
+            instance.tracker = trackerManager
         }
 
         @JvmStatic
@@ -98,7 +98,7 @@ class SendMoneyStandingOrdersFragmentInjector : Marker2<SendMoneyStandingOrdersF
             instance: SendMoneyStandingOrdersFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -44,7 +44,7 @@ class AmlRequirementWebViewContainerFragmentMembersInjector(
             instance: AmlRequirementWebViewContainerFragment,
             sendMoneyNavigator: SendMoneyFragmentNavigator
         ) {
-            instance.setPresenter(sendMoneyNavigator)
+            instance.presenter = sendMoneyNavigator
         }
 
         @JvmStatic
@@ -52,7 +52,7 @@ class AmlRequirementWebViewContainerFragmentMembersInjector(
             instance: AmlRequirementWebViewContainerFragment,
             stringLoader: LocalizedStrings
         ) {
-            instance.setTracker(stringLoader)
+            instance.tracker = stringLoader
         }
 
         @JvmStatic
@@ -60,7 +60,7 @@ class AmlRequirementWebViewContainerFragmentMembersInjector(
             instance: AmlRequirementWebViewContainerFragment,
             toolbarManager: OneTopBarManager
         ) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
     }
 }

@@ -26,7 +26,7 @@ class AmlRequirementWebViewFragmentMembersInjector(
             instance: AmlRequirementWebViewFragment,
             toolbarManager: OneTopBarManager
         ) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
     }
 }

@@ -37,7 +37,7 @@ public class TorlaDexBudgetFragmentMembersInjector : MembersInjector<TorlaDexBud
 
         @JvmStatic
         public fun injectViewModelFactory(instance: TorlaDexBudgetFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -24,13 +24,13 @@ class TorlaDexDividerAmountRecategorizeFragmentInjector : Marker2<TorlaDexDivide
         @JvmStatic
         fun injectCoreConfig(instance: TorlaDexDividerAmountRecategorizeFragment, coreConfig: CurrencyFormatOptions) {
             // The currency format options go to setTorlaDexProvider.
-            instance.setTorlaDexProvider(coreConfig)
+            instance.torlaDexProvider = coreConfig
         }
 
         @JvmStatic
         fun injectTorlaDexConfig(instance: TorlaDexDividerAmountRecategorizeFragment, torlaDexConfig: TalvadorConfig) {
             // The talvador config goes to setDialogHelper.
-            instance.setDialogHelper(torlaDexConfig)
+            instance.dialogHelper = torlaDexConfig
         }
 
         @JvmStatic
@@ -40,50 +40,50 @@ class TorlaDexDividerAmountRecategorizeFragmentInjector : Marker2<TorlaDexDivide
 
         @JvmStatic
         fun injectGlobalNavigator(instance: TorlaDexDividerAmountRecategorizeFragment, globalNavigator: NavigationCommands) {
-            instance.setCoreNavigator(globalNavigator)
+            instance.coreNavigator = globalNavigator
         }
 
         @JvmStatic
         fun injectImageManager(instance: TorlaDexDividerAmountRecategorizeFragment, imageManager: ImageManager) {
-            instance.setImageManager(imageManager)
+            instance.imageManager = imageManager
         }
 
         @JvmStatic
         fun injectSharedData(instance: TorlaDexDividerAmountRecategorizeFragment, sharedDataInterface: Store) {
             // The shared Store is passed to setScreenTracker.
-            instance.setScreenTracker(sharedDataInterface)
+            instance.screenTracker = sharedDataInterface
         }
 
         @JvmStatic
         fun injectStaticAppConfig(instance: TorlaDexDividerAmountRecategorizeFragment, staticAppConfig: SettingsStore) {
             // SettingsStore feeds setMoneyFormatter.
-            instance.setMoneyFormatter(staticAppConfig)
+            instance.moneyFormatter = staticAppConfig
         }
 
         @JvmStatic
         fun injectStringLoader(instance: TorlaDexDividerAmountRecategorizeFragment, stringLoader: LocalizedStrings) {
-            instance.setResourceManager(stringLoader)
+            instance.resourceManager = stringLoader
         }
 
         @JvmStatic
         fun injectTimeManager(instance: TorlaDexDividerAmountRecategorizeFragment, timeManager: TimeManager) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
 
         @JvmStatic
         fun injectToolbarManager(instance: TorlaDexDividerAmountRecategorizeFragment, toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
         fun injectTrackerDelegate(instance: TorlaDexDividerAmountRecategorizeFragment, trackerDelegate: DividerAmountRecategorizeTracker) {
             // The tracker delegate is passed to setPresenter.
-            instance.setPresenter(trackerDelegate)
+            instance.presenter = trackerDelegate
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: TorlaDexDividerAmountRecategorizeFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

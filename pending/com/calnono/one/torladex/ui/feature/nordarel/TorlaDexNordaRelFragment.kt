@@ -26,7 +26,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calnono.flame.components.bridge.ComposeFragment
 import com.calnono.flame.components.view.bottomsheet.verification.VerificationSheet
 import com.calnono.flame.components.view.bottomsheet.verification.showVerificationSheet
-import com.calnono.flame.components.view.button.ButtonColors2
+import com.calnono.flame.components.view.button.ButtonColors as ButtonColors2
 import com.calnono.one.components.extension.showDatePicker
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.torladex.domain.model.TorlaDexViewTempTypeModel

@@ -23,7 +23,7 @@ class TorlaDexSavingsFragmentInjector {
         ) {
             // The currency format options are passed to setTrackingManager, not to a setter named
             // after them.
-            instance.setTrackingManager(coreConfig)
+            instance.trackingManager = coreConfig
         }
 
         @JvmStatic
@@ -31,7 +31,7 @@ class TorlaDexSavingsFragmentInjector {
             instance: TorlaDexSavingsFragment,
             torlaDexConfig: TalvadorConfig
         ) {
-            instance.setConfigProvider(torlaDexConfig)
+            instance.configProvider = torlaDexConfig
         }
 
         @JvmStatic
@@ -39,7 +39,7 @@ class TorlaDexSavingsFragmentInjector {
             instance: TorlaDexSavingsFragment,
             torlaDexNavigator: TorlaDexNavigator
         ) {
-            instance.setProductsNavigator(torlaDexNavigator)
+            instance.productsNavigator = torlaDexNavigator
         }
 
         @JvmStatic
@@ -47,7 +47,7 @@ class TorlaDexSavingsFragmentInjector {
             instance: TorlaDexSavingsFragment,
             globalNavigator: NavigationCommands
         ) {
-            instance.setNavigationManager(globalNavigator)
+            instance.navigationManager = globalNavigator
         }
 
         @JvmStatic
@@ -60,7 +60,7 @@ class TorlaDexSavingsFragmentInjector {
 
         @JvmStatic
         fun injectStringLoader(instance: TorlaDexSavingsFragment, stringLoader: LocalizedStrings) {
-            instance.setResourceProvider(stringLoader)
+            instance.resourceProvider = stringLoader
         }
 
         @JvmStatic
@@ -68,7 +68,7 @@ class TorlaDexSavingsFragmentInjector {
             instance: TorlaDexSavingsFragment,
             timeManager: TimeManager
         ) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
 
         @JvmStatic
@@ -76,7 +76,7 @@ class TorlaDexSavingsFragmentInjector {
             instance: TorlaDexSavingsFragment,
             toolbarManager: OneTopBarManager
         ) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
@@ -93,7 +93,7 @@ class TorlaDexSavingsFragmentInjector {
             instance: TorlaDexSavingsFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -23,14 +23,14 @@ class PelvitorSupplementarySessionResourcesProvider(
     private val interactionConfig: InteractionConfig
 ) : SessionLifecycle {
 
-    override fun downloadHistoricalSurvey(): Completable {
+    override fun startSession(): Completable {
         return chatSurveyComponent.fetchSurvey().ignoreElement().doOnError {
             Timber.e(it, "downloadingSurveyFlow: downloadHistoricalSurvey failed")
         }.onErrorComplete()
     }
 
-    override fun downloadMeetingInfo(): Completable {
-        return if (interactionConfig.isInvitationTokenEnabled) {
+    override fun stopSession(): Completable {
+        return if (interactionConfig.invitationTokenEnabled) {
             // retry(2) resubscribes twice, giving up to three attempts before the error is logged
             // and dropped.
             meetingInfoProvider.loadMeetingInfo().retry(2).doOnError {
@@ -42,7 +42,7 @@ class PelvitorSupplementarySessionResourcesProvider(
         }
     }
 
-    override fun downloadChatHistory(forceNewSession: Boolean): Completable {
+    override fun restartSession(forceNewSession: Boolean): Completable {
         // An existing session keeps its history unless a new session is forced
         val shouldLoadHistory = forceNewSession || sessionObject.sessionId.isNullOrEmpty()
         return if (shouldLoadHistory) {
@@ -55,7 +55,7 @@ class PelvitorSupplementarySessionResourcesProvider(
         }
     }
 
-    override fun downloadOutOfWorkingHoursStates(): Completable {
+    override fun closeSession(): Completable {
         // This uses the same policy: three attempts in total, then the failure is logged and
         // dropped.
         return outOfWorkingHoursStateProvider.fetchWorkingHoursState().retry(2).doOnError {

@@ -39,7 +39,7 @@ import com.zennotor.vcc.shared.interaction.IInteractionObject
 import com.zennotor.vcc.shared.interaction.ISessionObject
 import com.zennotor.vcc.shared.interaction.InteractionObjectState
 import app.provider.impl.InteractionController
-import events.ExternalSessionTerminatedEvent
+import app.empty.EmptyHolder as ExternalSessionTerminatedEvent
 import app.empty.InteractionClosingEvent
 import interaction.state.InteractionStateHolder
 import app.interaction3.InteractionState

@@ -104,7 +104,7 @@ class DemoChatMessagesInteractor(
         // Only ChatWithCc and NoWaiting get a disclaimer; other modes add nothing.
         if (appConfigurationProvider.showDisclaimerMessage()) {
             when(sessionFlowProvider.getSessionMode()) {
-                SessionFlowController.SessionMode.Authenticated.ChatWithCc -> addDisclaimerMessage(
+                SessionFlowController.SessionMode.CcSessionMode.ChatWithCc -> addDisclaimerMessage(
                     ApplicationTextResourcesKey.MobileDisclaimerMessage
                 )
                 SessionFlowController.SessionMode.NoWaiting -> addDisclaimerMessage(
@@ -146,8 +146,8 @@ class DemoChatMessagesInteractor(
      * interaction. It is also called on every NonInitialized state, so several fetches may run.
      */
     override fun handleScreenShareInvitation() {
-        if (sessionFlowProvider.getSessionMode() == SessionFlowController.SessionMode.Authenticated.ChatWithCc &&
-            interactionObject.isInitialized == false &&
+        if (sessionFlowProvider.getSessionMode() == SessionFlowController.SessionMode.CcSessionMode.ChatWithCc &&
+            interactionObject.isInitialized() == false &&
             appConfigurationProvider.isClientScreenSharingEnabled()) {
 
             disposables.add(
@@ -173,8 +173,8 @@ class DemoChatMessagesInteractor(
     private fun initAgentOccupancyTimer() {
         // The timer gets the message list as it is when start() runs.
         agentOccupancyTimer = AgentOccupancyTimer(
-            messages = chatComponent.getMessageList(),
-            appConfigurationProvider = appConfigurationProvider,
+            messages = chatComponent.messageList,
+            applicationConfigurationProvider = appConfigurationProvider,
             textResourcesProvider = textResourcesProvider,
             chatComponent = chatComponent
         )
@@ -191,7 +191,7 @@ class DemoChatMessagesInteractor(
         // touches the input.
         if (appConfigurationProvider.isSShideChatInputAndDisclaimerDuringInvitationValid()){
             chatComponent.removeUserSystemMessage(ChatMessageSource.Disclaimer)
-            messageSubject.onNext(InputVisibilityChangedAction(isVisible = false))
+            messageSubject.onNext(InputVisibilityChanged(visible = false))
         }
     }
 
@@ -199,7 +199,7 @@ class DemoChatMessagesInteractor(
         if (appConfigurationProvider.isSShideChatInputAndDisclaimerDuringInvitationValid()) {
             // Re-adds the disclaimer removed when the invitation was shown.
             clearChatHistory()
-            messageSubject.onNext(InputVisibilityChangedAction(isVisible = true))
+            messageSubject.onNext(InputVisibilityChanged(visible = true))
         }
     }
 
@@ -233,7 +233,7 @@ class DemoChatMessagesInteractor(
                             )
                         }
                         InteractionObjectState.OnCall-> {
-                            chatComponent.addSystemMessage(ChatMessageSource.SystemInformation, textResourcesProvider
+                            chatComponent.showSystemMessage(ChatMessageSource.SystemInformation, textResourcesProvider
                                 .getText(ApplicationTextResourcesKey.InformationAboutJoiningInteractionFromOutboundInvitationToScreenShare))
                         }
                         InteractionObjectState.NonInitialized -> {

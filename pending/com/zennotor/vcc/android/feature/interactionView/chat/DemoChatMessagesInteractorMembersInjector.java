@@ -1,10 +1,10 @@
 package com.zennotor.vcc.android.feature.interactionView.chat;
 
-import dagger.MembersInjector;
+import injection2.Marker2;
 
 import com.zennotor.vcc.shared.configuration.IStyleProvider;
 
-public final class DemoChatMessagesInteractorMembersInjector implements MembersInjector<DemoChatMessagesInteractor> {
+public final class DemoChatMessagesInteractorMembersInjector implements Marker2<DemoChatMessagesInteractor> {
 
     /**
      * Assigns the field directly, so styleProvider must stay non-private in

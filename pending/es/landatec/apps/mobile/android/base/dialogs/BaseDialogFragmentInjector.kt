@@ -33,7 +33,7 @@ class BaseDialogFragmentInjector : Marker2<BaseDialogFragmentKt> {
         fun injectImageManager(
             instance: BaseDialogFragmentKt,
             imageManager: ImageManager) {
-            instance.setImageManager(imageManager)
+            instance.imageManager = imageManager
 
         }
 
@@ -42,7 +42,7 @@ class BaseDialogFragmentInjector : Marker2<BaseDialogFragmentKt> {
         fun injectLoadingFragmentManager(
             instance: BaseDialogFragmentKt,
             loadingFragmentManager: LoadingFragmentManager) {
-            instance.setLoadingFragmentManager(loadingFragmentManager)
+            instance.loadingFragmentManager = loadingFragmentManager
 
         }
 
@@ -54,7 +54,7 @@ class BaseDialogFragmentInjector : Marker2<BaseDialogFragmentKt> {
             // Setter names do not always follow the parameter names: here the UseCaseProvider goes
             // to setRouter. Match each argument to its setter by type when adding or moving a
             // call.
-            instance.setRouter(newUseCaseProvider)
+            instance.router = newUseCaseProvider
 
         }
 
@@ -63,7 +63,7 @@ class BaseDialogFragmentInjector : Marker2<BaseDialogFragmentKt> {
         fun injectOptionDecoratorProvider(
             instance: BaseDialogFragmentKt,
             optionDecoratorProvider: NavigationDecorators) {
-            instance.setThemeProvider(optionDecoratorProvider)
+            instance.themeProvider = optionDecoratorProvider
 
         }
 
@@ -72,7 +72,7 @@ class BaseDialogFragmentInjector : Marker2<BaseDialogFragmentKt> {
         fun injectPermissionsManager(
             instance: BaseDialogFragmentKt,
             permissionsManager: PermissionRequester) {
-            instance.setDialogTracker(permissionsManager)
+            instance.dialogTracker = permissionsManager
 
         }
 
@@ -81,7 +81,7 @@ class BaseDialogFragmentInjector : Marker2<BaseDialogFragmentKt> {
         fun injectSessionManager(
             instance: BaseDialogFragmentKt,
             sessionManager: SessionManager) {
-            instance.setSessionManager(sessionManager)
+            instance.sessionManager = sessionManager
 
         }
 
@@ -91,7 +91,7 @@ class BaseDialogFragmentInjector : Marker2<BaseDialogFragmentKt> {
             instance: BaseDialogFragmentKt,
             stringLoader: LocalizedStrings) {
             // LocalizedStrings is passed to setAnalytics, not to a setter named after strings.
-            instance.setAnalytics(stringLoader)
+            instance.analytics = stringLoader
 
         }
 
@@ -100,7 +100,7 @@ class BaseDialogFragmentInjector : Marker2<BaseDialogFragmentKt> {
         fun injectTimeManager(
             instance: BaseDialogFragmentKt,
             timeManager: TimeManager) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
 
         }
 
@@ -109,7 +109,7 @@ class BaseDialogFragmentInjector : Marker2<BaseDialogFragmentKt> {
         fun injectToolbarManager(
             instance: BaseDialogFragmentKt,
             toolbarManager: ToolbarManager) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
 
         }
 
@@ -120,7 +120,7 @@ class BaseDialogFragmentInjector : Marker2<BaseDialogFragmentKt> {
             trackerManager: AnalyticsTracker) {
             // AnalyticsTracker is passed to setResourceProvider; the parameter name describes
             // neither.
-            instance.setResourceProvider(trackerManager)
+            instance.resourceProvider = trackerManager
 
         }
 
@@ -129,7 +129,7 @@ class BaseDialogFragmentInjector : Marker2<BaseDialogFragmentKt> {
         fun injectUseCaseHandler(
             instance: BaseDialogFragmentKt,
             useCaseHandler: UseCaseHandler) {
-            instance.setUseCaseHandler(useCaseHandler)
+            instance.useCaseHandler = useCaseHandler
 
         }
 
@@ -138,7 +138,7 @@ class BaseDialogFragmentInjector : Marker2<BaseDialogFragmentKt> {
         fun injectUseCaseProvider(
             instance: BaseDialogFragmentKt,
             useCaseProvider: UseCaseFactory) {
-            instance.setUseCase(useCaseProvider)
+            instance.useCase = useCaseProvider
 
         }
 
@@ -147,7 +147,7 @@ class BaseDialogFragmentInjector : Marker2<BaseDialogFragmentKt> {
         fun injectViewModelFactory(
             instance: BaseDialogFragmentKt,
             viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
 
         }
 

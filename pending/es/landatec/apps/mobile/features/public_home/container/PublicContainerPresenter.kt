@@ -11,7 +11,7 @@ import com.calnono.one.presentation.navigation.NavigationEventSource
 import com.calnono.one.presentation.navigation.GartaZaEventSource
 import com.calnono.one.presentation.navigation.backstack.BackStackObservable
 import currency.format.CurrencyFormatOptions
-import delegate.ViewDelegate
+import presenter.DebouncedClickPresenter as ViewDelegate
 import es.landatec.apps.mobile.android.base.presenters.BaseContainerPresenter
 import ui.header.StickyMarker
 import app.intent.IntentNavigator
@@ -70,8 +70,8 @@ abstract class PublicContainerPresenter :
      */
     protected override fun injectDependencies() {
         super.injectDependencies()
-        // publicContainerView is lateinit and is assigned only in createDelegate().
-        // createDelegate() must therefore run before this line, or reading the property throws.
+        // publicContainerView is lateinit and is assigned only in createViewHolder().
+        // createViewHolder() must therefore run before this line, or reading the property throws.
         component = presenterComponent.publicHomeComponent()
             .module(PublicHomeComponent.PublicHomeModule(childFragmentManager, publicContainerView))
             .build().also {
@@ -123,7 +123,7 @@ abstract class PublicContainerPresenter :
         }
     }
 
-    override fun getLayoutResId(): Int = ResourceIds.fragment_public_container
+    override fun getLayoutId(): Int = ResourceIds.fragment_public_container
 
     override fun onBackPressed(): Boolean {
         // Back handling is tried in order. The navigator (an open drawer) goes first, then the
@@ -132,7 +132,7 @@ abstract class PublicContainerPresenter :
         if (!getNavigator().consumeBackPress()) {
             if (!super.onBackPressed()) {
                 childFragmentManager.run {
-                    if (backStackEntryCount != 0) p1() else getNavigator().close()
+                    if (backStackEntryCount != 0) popBackStack() else getNavigator().close()
                 }
             }
         }
@@ -151,7 +151,7 @@ abstract class PublicContainerPresenter :
         handleBackPressed()
     }
 
-    override fun createDelegate(): ViewDelegate<*> =
+    override fun createViewHolder(): ViewDelegate<*> =
         PublicHomeContainer(this).also { publicContainerView = it }
 
     open fun onRefresh() = refreshContent()

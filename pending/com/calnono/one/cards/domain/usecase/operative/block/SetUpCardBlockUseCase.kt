@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 import app.operative.CardScaFlow
 import app.core.result.Result2 as Result
 import app.core.result.failure
-import selection.SelectedOperativeCardRepository
+import domain.OperativeCardSelectionRepository as SelectedOperativeCardRepository
 
 /**
  * Availability is checked against the card currently held by selectedIxraRioRepository, so a
@@ -24,7 +24,7 @@ class SetUpCardBlockUseCase(
 
     override fun prepareFlow(input: Unit) = flow {
         // Only an available card loads the SCA configuration; any other availability is a generic error
-        val availability = repository.getAvailability(selectedIxraRioRepository.id)
+        val availability = repository.getAvailability(selectedIxraRioRepository.getId())
         when (availability) {
             AvailabilityType.AVAILABLE -> {
                 // Both branches rewrap the repository result so it fits this use case's

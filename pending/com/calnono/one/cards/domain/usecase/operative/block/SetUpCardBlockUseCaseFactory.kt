@@ -1,7 +1,7 @@
 package com.calnono.one.cards.domain.usecase.operative.block
 
 import app.operative.CardScaFlow
-import cardselection.SelectedOperativeCardRepository
+import domain.OperativeCardSelectionRepository as SelectedOperativeCardRepository
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import dagger.internal.Factory
 import javax.inject.Provider

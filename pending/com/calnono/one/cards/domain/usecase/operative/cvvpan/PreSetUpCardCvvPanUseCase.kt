@@ -6,7 +6,7 @@ import com.calnono.one.domain.model.sca.ScaScenarioModel
 import com.calnono.one.domain.type.operative.AvailabilityType
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
-import contract.SelectedOperativeCardRepository
+import domain.OperativeCardSelectionRepository as SelectedOperativeCardRepository
 import kotlinx.coroutines.flow.flow
 import cards.operativeerror2.CardsOperativeErrorModel
 import app.core.result.Result2 as Result
@@ -35,7 +35,7 @@ class PreSetUpCardCvvPanUseCase(
         }
 
         val resolveSelectedCardState = {
-            when (cardCvvPanRepository.isCvvQueryAvailable(id = selectedIxraRioRepository.id)) {
+            when (cardCvvPanRepository.isCvvQueryAvailable(id = selectedIxraRioRepository.getId())) {
                 AvailabilityType.AVAILABLE -> cardCvvPanRepository.validateCardScenario(null)
                 else -> failure(CardsOperativeErrorModel.Unavailable)
             }

@@ -4,7 +4,7 @@ import norvivan.CardScaRepository
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import dagger.internal.Factory
 import javax.inject.Provider
-import selectedcard.SelectedOperativeCardRepository
+import domain.OperativeCardSelectionRepository as SelectedOperativeCardRepository
 
 /**
  * Constructor order is dispatchers, repository, then selected card repository, unlike the sibling

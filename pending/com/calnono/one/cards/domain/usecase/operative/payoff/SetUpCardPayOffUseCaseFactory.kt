@@ -5,7 +5,7 @@ import app.operative.CardPayOffFlow
 import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import dagger.internal.Factory
 import javax.inject.Provider
-import contract.SelectedOperativeCardRepository
+import domain.OperativeCardSelectionRepository as SelectedOperativeCardRepository
 
 /**
  * Needs both the CardPayOffFlow and the selected card repository.

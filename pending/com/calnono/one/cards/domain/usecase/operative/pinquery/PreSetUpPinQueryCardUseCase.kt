@@ -12,7 +12,7 @@ import com.calnono.one.domain.usecase.dispatchers.DispatcherProvider
 import com.calnono.one.domain.usecase.flow.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import operative.SelectedOperativeCardRepository
+import domain.OperativeCardSelectionRepository as SelectedOperativeCardRepository
 
 class PreSetUpPinQueryCardUseCase(
     dispatcherProvider: DispatcherProvider,
@@ -39,7 +39,7 @@ class PreSetUpPinQueryCardUseCase(
      * with a null card rather than the selected one.
      */
     private fun buildStandardScenario(): Outcome<ScaScenarioModel, CardError> =
-        when (cardPinQueryRepository.isPinQueryAvailable(selectedIxraRioRepository.id)) {
+        when (cardPinQueryRepository.isPinQueryAvailable(selectedIxraRioRepository.getId())) {
             AvailabilityType.AVAILABLE -> cardPinQueryRepository.cardScenario(null)
             else -> CardError.Unknown.failure()
         }

@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.D0
 import androidx.compose.ui.semantics.semantics
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.v2.text.tag.FlameTag
-import com.calnono.flame.components.view.v2.text.tag.TagType
+import com.calnono.flame.components.view.v2.text.tag.TagType2 as TagType
 import com.calnono.one.cards.domain.model.CardState
 import res.resolve
 import resources.ResourceIds

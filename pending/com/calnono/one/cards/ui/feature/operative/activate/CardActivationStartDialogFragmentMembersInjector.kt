@@ -34,7 +34,7 @@ class CardActivationStartDialogFragmentMembersInjector : MembersInjector<CardAct
     @JvmStatic
     @MethodMarker
     fun injectViewModelFactory(instance: CardActivationStartDialogFragment, viewModelFactory: ViewModelFactory) {
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
   }
 }

@@ -12,17 +12,17 @@ class RalleLioStartDialogFragmentMembersInjector : dagger.MembersInjector<RalleL
     companion object {
         @JvmStatic
         fun injectCoreFragmentProvider(instance: RalleLioStartDialogFragment, coreFragmentProvider: ScreenProvider) {
-            instance.setCardsInfo(coreFragmentProvider)
+            instance.cardsInfo = coreFragmentProvider
         }
         
         @JvmStatic
         fun injectStringLoader(instance: RalleLioStartDialogFragment, stringLoader: LocalizedStrings) {
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
         
         @JvmStatic
         fun injectViewModelFactory(instance: RalleLioStartDialogFragment, viewModelFactory: ViewModelFactory) {
-            instance.setFactory(viewModelFactory)
+            instance.factory = viewModelFactory
         }
         
     }

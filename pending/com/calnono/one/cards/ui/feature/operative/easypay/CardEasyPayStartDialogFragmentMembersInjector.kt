@@ -17,17 +17,17 @@ class CardEasyPayStartDialogFragmentMembersInjector :
             coreFragmentProvider: ScreenProvider
         ) {
             // The ScreenProvider is stored through setEasyPayState, not a setter named after it.
-            instance.setEasyPayState(coreFragmentProvider)
+            instance.easyPayState = coreFragmentProvider
         }
 
         @JvmStatic
         fun injectStringLoader(instance: CardEasyPayStartDialogFragment, stringLoader: LocalizedStrings) {
-            instance.setResourceProvider(stringLoader)
+            instance.resourceProvider = stringLoader
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: CardEasyPayStartDialogFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -15,29 +15,29 @@ class CardPayOffStartDialogFragmentInjector : dagger.MembersInjector<CardPayOffS
 
         @JvmStatic
         fun injectCardErrorHandler(instance: CardPayOffStartDialogFragment, cardErrorHandler: CardErrorHandler) {
-            instance.setErrorHandler(cardErrorHandler)
+            instance.errorHandler = cardErrorHandler
         }
 
         @JvmStatic
         fun injectCardPayOffConfig(instance: CardPayOffStartDialogFragment, cardPayOffConfig: CardPayOffConfig) {
             // The config is delivered through setZenredexSettings; the step config and screen
             // provider likewise go through setStepsProvider and setNavigationProvider.
-            instance.setZenredexSettings(cardPayOffConfig)
+            instance.zenredexSettings = cardPayOffConfig
         }
 
         @JvmStatic
         fun injectStepsProvider(instance: CardPayOffStartDialogFragment, cardPayOffStepsProvider: CardPayOffStepsConfig) {
-            instance.setStepsProvider(cardPayOffStepsProvider)
+            instance.stepsProvider = cardPayOffStepsProvider
         }
 
         @JvmStatic
         fun injectCoreFragmentProvider(instance: CardPayOffStartDialogFragment, coreFragmentProvider: ScreenProvider) {
-            instance.setNavigationProvider(coreFragmentProvider)
+            instance.navigationProvider = coreFragmentProvider
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: CardPayOffStartDialogFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -60,7 +60,7 @@ class CardUnfreezeFreezeStartDialogFragment_MembersInjector : Marker2<CardUnfree
         viewModelFactory: ViewModelFactory): Unit {
       // Unlike the others, the view model factory goes through a setter rather than a direct field
       // assignment.
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.calnono.one.loans.ui.feature.amortizationplan.filters
 
-import dagger.MembersInjector as b_2
+import injection.InstanceInjector as b_2
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import filter2.TransactionFilter

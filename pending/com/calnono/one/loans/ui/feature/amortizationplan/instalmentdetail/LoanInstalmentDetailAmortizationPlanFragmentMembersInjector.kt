@@ -1,6 +1,6 @@
 package com.calnono.one.loans.ui.feature.amortizationplan.instalmentdetail
 
-import dagger.MembersInjector as b_2
+import injection.InstanceInjector as b_2
 import app.resources5.LocalizedStrings
 import share.ShareableManager
 import app.viewmodel2.ViewModelFactory

@@ -8,7 +8,7 @@ import config.LoansConfig
 import core.CoreConfig
 import decorator.HomeOptionDecorator
 import decorator.LoanDecorator
-import dagger.MembersInjector
+import injection.InstanceInjector as MembersInjector
 import loans.navigation.LoansNavigator
 import app.resources5.LocalizedStrings as StringLoader
 import com.dorrebex.android.actions.SharedDataInterface

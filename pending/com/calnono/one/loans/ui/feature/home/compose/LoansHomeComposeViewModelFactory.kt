@@ -1,6 +1,6 @@
 package com.calnono.one.loans.ui.feature.home.compose
 
-import app.rest.BeanDefinition2
+import app.config.SettingsStore as BeanDefinition2
 import app.featureflag.FeatureFlagReader
 import app.resources5.LocalizedStrings
 import app.store.Store

@@ -6,7 +6,7 @@ import com.calnono.one.loans.domain.usecase.operative.changeaccount.SetUpValviTi
 import dagger.internal.Factory
 import annotations.MethodMarker
 import javax.inject.Provider
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 
 /**
  * Holds providers instead of instances, so dependencies are resolved only when a view model is

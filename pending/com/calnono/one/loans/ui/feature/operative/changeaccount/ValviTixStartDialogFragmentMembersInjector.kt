@@ -3,7 +3,7 @@ package com.calnono.one.loans.ui.feature.operative.changeaccount
 import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
 import com.calnono.one.presentation.navigation.ScreenProvider
 import annotations.MethodMarker
-import dagger.MembersInjector
+import injection.InstanceInjector as MembersInjector
 import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 

@@ -1,6 +1,6 @@
 package com.calnono.one.loans.ui.feature.operative.dalrotor
 
-import dagger.MembersInjector as b_2
+import injection.InstanceInjector as b_2
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.navigation.ScreenProvider
 import app.resources5.LocalizedStrings

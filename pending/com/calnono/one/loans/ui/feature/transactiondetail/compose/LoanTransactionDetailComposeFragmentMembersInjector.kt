@@ -7,7 +7,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.NavigationCommands
-import dagger.MembersInjector
+import injection.InstanceInjector as MembersInjector
 import filter2.TransactionFilter
 import loans.navigation.LoansNavigator
 import share.ShareableManager

@@ -75,7 +75,7 @@ interface BiometricSetupViewModelDelegate {
     fun checkMobileAuthorization() {
         // With no challenge, nothing runs and no loading or event is shown.
         if (challenge == null) return
-        authorizationConfirmationUseCase.prepare(challenge?.id.orEmpty())
+        authorizationConfirmationUseCase.prepare(challenge?.challenge.orEmpty())
             .onStart {
                 sendLoading()
             }
@@ -113,7 +113,7 @@ interface BiometricSetupViewModelDelegate {
     fun onTokenEncrypted(token: String) {
         // With no challenge, nothing is sent or stored.
         challenge?.let {
-            confirmBiometricTokenUseCase.prepare(it.token)
+            confirmBiometricTokenUseCase.prepare(it.tokenModel)
                 .onStart { sendLoading() }
                 .onEach { result ->
                     if (result is Result.Success) {
@@ -175,7 +175,7 @@ interface BiometricSetupViewModelDelegate {
     private suspend fun encryptToken() {
         // A challenge without a token key produces a generic error instead of an encryption
         // request.
-        val token = challenge?.token?.key
+        val token = challenge?.tokenModel?.key
         if (token != null) {
             eventChannel.send(BiometricSetupEvent.EncryptBiometricToken(token))
         } else {

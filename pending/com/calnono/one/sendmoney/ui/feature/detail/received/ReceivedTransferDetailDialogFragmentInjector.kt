@@ -28,7 +28,7 @@ internal class ReceivedTransferDetailDialogFragmentInjector : Marker2<ReceivedTr
         }
         @JvmStatic
         fun injectImageManager(instance: ReceivedTransferDetailDialogFragment, imageManager: com.calnono.one.presentation.manager.image.ImageManager) {
-            instance.setImageManager(imageManager)
+            instance.imageManager = imageManager
         }
         @JvmStatic
         fun injectInternalNavigator(instance: ReceivedTransferDetailDialogFragment, internalNavigator: FragmentCallback) {
@@ -62,23 +62,23 @@ internal class ReceivedTransferDetailDialogFragmentInjector : Marker2<ReceivedTr
         }
         @JvmStatic
         fun injectStringLoader(instance: ReceivedTransferDetailDialogFragment, stringLoader: LocalizedStrings) {
-            instance.setStringLoader(stringLoader)
+            instance.stringLoader = stringLoader
         }
         @JvmStatic
         fun injectTimeManager(instance: ReceivedTransferDetailDialogFragment, timeManager: TimeManager) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
         @JvmStatic
         fun injectToolbarManager(instance: ReceivedTransferDetailDialogFragment, toolbarManager: GenericToolbarManager) {
-            instance.setToolbarManager(toolbarManager)
+            instance.toolbarManager = toolbarManager
         }
         @JvmStatic
         fun injectTrackerManager(instance: ReceivedTransferDetailDialogFragment, trackerManager: AnalyticsTracker) {
-            instance.setAnalyticsTracker(trackerManager)
+            instance.analyticsTracker = trackerManager
         }
         @JvmStatic
         fun injectViewModelFactory(instance: ReceivedTransferDetailDialogFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

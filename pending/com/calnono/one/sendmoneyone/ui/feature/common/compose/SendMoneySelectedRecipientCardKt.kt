@@ -29,7 +29,7 @@ import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkDataBuil
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkInteractionBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.FlameActionLink
 import com.calnono.flame.components.view.v2.text.tag.FlameTag
-import com.calnono.flame.components.view.v2.text.tag.TagType
+import com.calnono.flame.components.view.v2.text.tag.TagType2 as TagType
 import avatar.AvatarAccessibilityBuilder
 import avatar.AvatarDataBuilder
 import avatar.AvatarDecorationBuilder

@@ -23,7 +23,7 @@ class SendMoneyStandingOrderDetailFragmentMembersInjector : b_2<SendMoneyStandin
             instance: SendMoneyStandingOrderDetailFragment,
             errorHandler: GlobalErrorHandler
         ) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @JvmStatic
@@ -31,7 +31,7 @@ class SendMoneyStandingOrderDetailFragmentMembersInjector : b_2<SendMoneyStandin
             instance: SendMoneyStandingOrderDetailFragment,
             globalNavigator: NavigationCommands
         ) {
-            instance.setNavigator(globalNavigator)
+            instance.navigator = globalNavigator
         }
 
         @JvmStatic
@@ -39,7 +39,7 @@ class SendMoneyStandingOrderDetailFragmentMembersInjector : b_2<SendMoneyStandin
             instance: SendMoneyStandingOrderDetailFragment,
             imageManager: ImageManager
         ) {
-            instance.setImageManager(imageManager)
+            instance.imageManager = imageManager
         }
 
         @JvmStatic
@@ -49,7 +49,7 @@ class SendMoneyStandingOrderDetailFragmentMembersInjector : b_2<SendMoneyStandin
         ) {
             // The method name and setter differ: the NavigationOptionsProvider goes in through
             // setFormatter.
-            instance.setFormatter(optionDecorator)
+            instance.formatter = optionDecorator
         }
 
         @JvmStatic
@@ -67,7 +67,7 @@ class SendMoneyStandingOrderDetailFragmentMembersInjector : b_2<SendMoneyStandin
             stringLoader: LocalizedStrings
         ) {
             // LocalizedStrings goes in through setResourceProvider.
-            instance.setResourceProvider(stringLoader)
+            instance.resourceProvider = stringLoader
         }
 
         @JvmStatic
@@ -76,7 +76,7 @@ class SendMoneyStandingOrderDetailFragmentMembersInjector : b_2<SendMoneyStandin
             toolbarManager: OneTopBarManager
         ) {
             // OneTopBarManager goes in through setTopBarManager.
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
@@ -84,7 +84,7 @@ class SendMoneyStandingOrderDetailFragmentMembersInjector : b_2<SendMoneyStandin
             instance: SendMoneyStandingOrderDetailFragment,
             tracker: AnalyticsTracker
         ) {
-            instance.setTracker(tracker)
+            instance.tracker = tracker
         }
 
         @JvmStatic
@@ -92,7 +92,7 @@ class SendMoneyStandingOrderDetailFragmentMembersInjector : b_2<SendMoneyStandin
             instance: SendMoneyStandingOrderDetailFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

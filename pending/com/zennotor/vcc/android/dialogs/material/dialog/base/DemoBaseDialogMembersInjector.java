@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.dialogs.material.dialog.base;
 
-import dagger.MembersInjector;
+import injection2.Marker2;
 
 import com.zennotor.vcc.android.components.popup.PopupRenderingComponent;
 import com.zennotor.vcc.android.dialogs.material.theme.DialogTheme;
@@ -13,7 +13,7 @@ import dialog.DialogManager;
  * Plain field assignments with no checks. They must run before the dialog reads these fields, and
  * a later call replaces an earlier value.
  */
-public final class DemoBaseDialogMembersInjector implements MembersInjector<DemoBaseDialog> {
+public final class DemoBaseDialogMembersInjector implements Marker2<DemoBaseDialog> {
     public static void injectMaterialTheme(DemoBaseDialog demoBaseDialog, DialogTheme dialogTheme) {
         demoBaseDialog.materialTheme = dialogTheme;
     }

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.dialogs.material.dialog.links;
 
-import dagger.MembersInjector;
+import injection2.Marker2;
 
 import com.zennotor.vcc.android.dialogs.material.theme.DialogTheme;
 
@@ -10,7 +10,7 @@ import dialog.DialogManager;
  * Sets only the theme and the dialog manager. Both are plain assignments that must happen before
  * the dialog reads them.
  */
-public final class TelraVanDialogMembersInjector implements MembersInjector<TelraVanDialog> {
+public final class TelraVanDialogMembersInjector implements Marker2<TelraVanDialog> {
     public static void injectMaterialTheme(TelraVanDialog telraVanDialog, DialogTheme dialogTheme) {
         telraVanDialog.materialTheme = dialogTheme;
     }

@@ -10,7 +10,7 @@ interface PdfViewerNavigator {
     class PdfViewerNavigatorImpl(private val navigator: ParentNavigator) : PdfViewerNavigator {
         override fun showPdf(pdfName: String) {
             // pdfName becomes both the toolbar title and the prefix of the saved file name.
-            navigator.showPdf(ZenveVelPdfViewerFragment.create(pdfName))
+            navigator.showPdfViewer(ZenveVelPdfViewerFragment.create(pdfName))
         }
 
         override fun goBack() {

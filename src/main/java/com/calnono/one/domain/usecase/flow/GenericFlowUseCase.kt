@@ -24,5 +24,5 @@ abstract class GenericFlowUseCase<T>(protected open val dispatcherProvider: Disp
 
     protected open fun dispatcher(): CoroutineContext = dispatcherProvider.io()
 
-    abstract fun <R> prepareFlow(input: T?, klass: Class<R>): Flow<R>
+    abstract fun <R> prepareFlow(input: T, klass: Class<R>): Flow<R>
 }

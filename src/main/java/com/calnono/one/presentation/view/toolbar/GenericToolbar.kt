@@ -84,6 +84,14 @@ class GenericToolbar @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun setBackVisible(show: Boolean) = delegate.setBackVisible(show)
 
+    /** Shows the back icon (the PDF viewer dialog's toolbar once its document is loaded). */
+    fun enableBackButton() = setBackVisible(true)
+
+    /** The back icon's content description, kept by the delegate as OneTopBar keeps its own. */
+    fun setBackButtonContentDescription(description: CharSequence?) {
+        delegate.backDescription = description
+    }
+
     override fun setCustomActionIcon(drawableRes: Int, onClickListener: OnClickListener?) =
         delegate.setCustomActionIcon(drawableRes, onClickListener)
 

@@ -33,7 +33,7 @@ public class DynamicRepository extends BaseRepository {
 	}
 
 	public DynamicRepository(RepositoryEnvironment builder, String tag, Object target) {
-		super(builder.getRegistry().getExecutor(), new RepositoryDescriptor(Object.class, Object.class, tag), builder.getContext());
+		super(builder.getRegistry().getExecutor(), new RepositoryDescriptor(Object.class, Object.class, tag), builder.getCacheManager());
 		this.target = target;
 
 		builder.getRegistry().register(repositoryKey, this);

@@ -26,14 +26,14 @@ class CardActivationConfirmFragmentMembersInjector : Marker2<CardActivationConfi
             instance: CardActivationConfirmFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
         fun injectToolbarManager(
             instance: CardActivationConfirmFragment,
             toolbarManager: GenericToolbarManager
-        ) { instance.setToolbarManager(toolbarManager) }
+        ) { instance.toolbarManager = toolbarManager }
 
         /**
          * The setter here is setStringProvider, not a string-loader setter, so search by the
@@ -41,7 +41,7 @@ class CardActivationConfirmFragmentMembersInjector : Marker2<CardActivationConfi
          */
         @JvmStatic
         fun injectStringLoader(instance: CardActivationConfirmFragment, sl: LocalizedStrings) {
-            instance.setStringProvider(sl)
+            instance.stringProvider = sl
         }
 
         @JvmStatic
@@ -49,7 +49,7 @@ class CardActivationConfirmFragmentMembersInjector : Marker2<CardActivationConfi
             instance: CardActivationConfirmFragment,
             loadingFragmentManager: LoadingFragmentManager
         ) {
-            instance.setLoadingFragmentManager(loadingFragmentManager)
+            instance.loadingFragmentManager = loadingFragmentManager
         }
 
         /**
@@ -89,21 +89,21 @@ class CardActivationConfirmFragmentMembersInjector : Marker2<CardActivationConfi
             instance: CardActivationConfirmFragment,
             timeManager: TimeManager
         ) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
 
         @JvmStatic
         fun injectImageManager(
             instance: CardActivationConfirmFragment,
             imageManager: ImageManager
-        ) { instance.setImageManager(imageManager) }
+        ) { instance.imageManager = imageManager }
 
         @JvmStatic
         fun injectCardsTracker(
             instance: CardActivationConfirmFragment,
             cardsTracker: CardsTracker
         ) {
-            instance.setTracker(cardsTracker)
+            instance.tracker = cardsTracker
         }
 
         @JvmStatic
@@ -111,7 +111,7 @@ class CardActivationConfirmFragmentMembersInjector : Marker2<CardActivationConfi
             instance: CardActivationConfirmFragment,
             cardErrorHandler: CardErrorHandler
         ) {
-            instance.setCardErrorHandler(cardErrorHandler)
+            instance.cardErrorHandler = cardErrorHandler
         }
     }
 }

@@ -102,8 +102,8 @@ class CardBlockConfirmViewModel(
 		// This writes into the model it is given and returns that same instance rather than a
 		// copy.
 		cardBlockConfirmModel.description = localizedStrings.formatString(
-			id = id,
-			stringReplacement = StringReplacement.forValue().withText(cardBlockConfirmModel.shortPan),
+			id,
+			StringReplacement.forValue().withText(cardBlockConfirmModel.shortPan),
 		)
 		return cardBlockConfirmModel
 	}

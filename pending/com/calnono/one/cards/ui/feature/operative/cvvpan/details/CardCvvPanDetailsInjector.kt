@@ -22,7 +22,7 @@ class CardCvvPanDetailsInjector : dagger.MembersInjector<CardCvvPanDetailsFragme
             instance: CardCvvPanDetailsFragment,
             cardDecorator: CardDetailMapper,
         ) {
-            instance.setDetailRouter(cardDecorator)
+            instance.detailRouter = cardDecorator
         }
 
         @JvmStatic
@@ -30,7 +30,7 @@ class CardCvvPanDetailsInjector : dagger.MembersInjector<CardCvvPanDetailsFragme
             instance: CardCvvPanDetailsFragment,
             cardsConfig: CardFilterSettings,
         ) {
-            instance.setCardDetailModel(cardsConfig)
+            instance.cardDetailModel = cardsConfig
         }
 
         @JvmStatic
@@ -38,7 +38,7 @@ class CardCvvPanDetailsInjector : dagger.MembersInjector<CardCvvPanDetailsFragme
             instance: CardCvvPanDetailsFragment,
             cardsTracker: CardsTracker,
         ) {
-            instance.setTracker(cardsTracker)
+            instance.tracker = cardsTracker
         }
 
         @JvmStatic
@@ -46,7 +46,7 @@ class CardCvvPanDetailsInjector : dagger.MembersInjector<CardCvvPanDetailsFragme
             instance: CardCvvPanDetailsFragment,
             errorHandler: GlobalErrorHandler,
         ) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         @JvmStatic
@@ -54,7 +54,7 @@ class CardCvvPanDetailsInjector : dagger.MembersInjector<CardCvvPanDetailsFragme
             instance: CardCvvPanDetailsFragment,
             imageManager: ImageManager,
         ) {
-            instance.setImageManager(imageManager)
+            instance.imageManager = imageManager
         }
 
         @JvmStatic
@@ -62,7 +62,7 @@ class CardCvvPanDetailsInjector : dagger.MembersInjector<CardCvvPanDetailsFragme
             instance: CardCvvPanDetailsFragment,
             oneTopBarManager: OneTopBarManager,
         ) {
-            instance.setTopBarManager(oneTopBarManager)
+            instance.topBarManager = oneTopBarManager
         }
 
         @JvmStatic
@@ -72,7 +72,7 @@ class CardCvvPanDetailsInjector : dagger.MembersInjector<CardCvvPanDetailsFragme
         ) {
             // The SecureWindowManager argument is handed to the fragment here like every other
             // dependency.
-            instance.setCardBridge(screenshotBlocker)
+            instance.cardBridge = screenshotBlocker
         }
 
         @JvmStatic
@@ -80,7 +80,7 @@ class CardCvvPanDetailsInjector : dagger.MembersInjector<CardCvvPanDetailsFragme
             instance: CardCvvPanDetailsFragment,
             sharedDataInterface: Store,
         ) {
-            instance.setNavigator(sharedDataInterface)
+            instance.navigator = sharedDataInterface
         }
 
         @JvmStatic
@@ -88,7 +88,7 @@ class CardCvvPanDetailsInjector : dagger.MembersInjector<CardCvvPanDetailsFragme
             instance: CardCvvPanDetailsFragment,
             stringLoader: LocalizedStrings,
         ) {
-            instance.setCardHelper(stringLoader)
+            instance.cardHelper = stringLoader
         }
 
         @JvmStatic
@@ -96,7 +96,7 @@ class CardCvvPanDetailsInjector : dagger.MembersInjector<CardCvvPanDetailsFragme
             instance: CardCvvPanDetailsFragment,
             viewModelFactory: ViewModelFactory,
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -23,8 +23,8 @@ internal fun createVerificationModel(
     val acceptBtnText = stringLoader.getString(ResourceIds.acceptButton).toString()
     val acceptBtnContentDescription = if (isCountdownEnabled) {
         stringLoader.formatString(
-            resource = ResourceIds.countdownSeconds,
-            params = StringReplacement.forNumber().withNumber(countDownSecDuration)
+            ResourceIds.countdownSeconds,
+            StringReplacement.forNumber().withNumber(countDownSecDuration)
         ).toString() + " " + stringLoader.getString(ResourceIds.acceptButton)
     } else {
         // Without a countdown, the description matches the visible label.

@@ -14,40 +14,40 @@ class CardEasyPayInputFragmentMembersInjector : b_2<CardEasyPayInputFragment> {
     companion object {
         @JvmStatic
         fun injectGlobalErrorHandler(instance: CardEasyPayInputFragment, globalErrorHandler: GlobalErrorHandler) {
-            instance.setErrorHandler(globalErrorHandler)
+            instance.errorHandler = globalErrorHandler
         }
 
         @JvmStatic
         fun injectLoadingFragmentManager(instance: CardEasyPayInputFragment, loadingFragmentManager: LoadingFragmentManager) {
-            instance.setLoadingManager(loadingFragmentManager)
+            instance.loadingManager = loadingFragmentManager
         }
 
         @JvmStatic
         fun injectStringLoader(instance: CardEasyPayInputFragment, stringLoader: LocalizedStrings) {
             // The LocalizedStrings passed as stringLoader goes to setStringProvider. The names
             // differ, so trace it by the setter name.
-            instance.setStringProvider(stringLoader)
+            instance.stringProvider = stringLoader
         }
 
         @JvmStatic
         fun injectTimeManager(instance: CardEasyPayInputFragment, timeManager: TimeManager) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
 
         @JvmStatic
         fun injectOneTopBarManager(instance: CardEasyPayInputFragment, toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
         fun injectTrackerManager(instance: CardEasyPayInputFragment, trackerManager: AnalyticsTracker) {
             // The same applies here: trackerManager goes to setTrackingManager.
-            instance.setTrackingManager(trackerManager)
+            instance.trackingManager = trackerManager
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: CardEasyPayInputFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -17,22 +17,22 @@ public class CardEasyPaySelectionFragmentInjector : Marker2<CardEasyPaySelection
   public companion object {
     @JvmStatic
     public fun bindViewModelFactory(instance: CardEasyPaySelectionFragment, viewModelFactory: ViewModelFactory) {
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
 
     @JvmStatic
     public fun bindStringLoader(instance: CardEasyPaySelectionFragment, stringLoader: LocalizedStrings) {
-      instance.setStringResources(stringLoader)
+      instance.stringResources = stringLoader
     }
 
     @JvmStatic
     public fun bindImageManager(instance: CardEasyPaySelectionFragment, imageManager: ImageManager) {
-      instance.setImageManager(imageManager)
+      instance.imageManager = imageManager
     }
 
     @JvmStatic
     public fun bindToolbarManager(instance: CardEasyPaySelectionFragment, toolbarManager: OneTopBarManager) {
-      instance.setTopBarManager(toolbarManager)
+      instance.topBarManager = toolbarManager
     }
 
     /**
@@ -41,17 +41,17 @@ public class CardEasyPaySelectionFragmentInjector : Marker2<CardEasyPaySelection
      */
     @JvmStatic
     public fun bindPfmProcessObservable(instance: CardEasyPaySelectionFragment, pfmProcessObservable: PfmProductStore) {
-      instance.setStateObservable(pfmProcessObservable)
+      instance.stateObservable = pfmProcessObservable
     }
 
     @JvmStatic
     public fun bindGlobalErrorHandler(instance: CardEasyPaySelectionFragment, globalErrorHandler: ErrorHandler) {
-      instance.setErrorHandler(globalErrorHandler)
+      instance.errorHandler = globalErrorHandler
     }
 
     @JvmStatic
     public fun bindTimeManager(instance: CardEasyPaySelectionFragment, timeManager: TimeManager) {
-      instance.setTimeManager(timeManager)
+      instance.timeManager = timeManager
     }
   }
 }

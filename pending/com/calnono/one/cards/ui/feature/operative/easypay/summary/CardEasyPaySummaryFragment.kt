@@ -252,8 +252,8 @@ class CardEasyPaySummaryFragment :
     ) {
         shareSummaryDialog = CardEasyPayShareSummaryDialogFragment(
             strings.formatString(
-                resource = ResourceIds.shareSummaryTitle,
-                substitution = StringReplacement.forValue().withText(userName),
+                ResourceIds.shareSummaryTitle,
+                StringReplacement.forValue().withText(userName),
             ),
             confirmation.totalAmount.absoluteAmount().formatAmountText(
                 typeScaleAmount = TypeScale.THREE_QUARTERS_SCALED,

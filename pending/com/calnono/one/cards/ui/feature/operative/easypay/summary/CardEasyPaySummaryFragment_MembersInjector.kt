@@ -27,44 +27,44 @@ class CardEasyPaySummaryFragment_MembersInjector : Marker2<CardEasyPaySummaryFra
     companion object {
         @MethodMarker @JvmStatic
         fun injectStringLoader(instance: CardEasyPaySummaryFragment, stringLoader: LocalizedStrings) {
-            instance.setStrings(stringLoader)
+            instance.strings = stringLoader
         }
 
         @MethodMarker @JvmStatic
         fun injectViewModelFactory(instance: CardEasyPaySummaryFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @MethodMarker @JvmStatic
         fun injectToolbarManager(instance: CardEasyPaySummaryFragment, toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @MethodMarker @JvmStatic
         fun injectViewHelper(instance: CardEasyPaySummaryFragment, viewHelper: SummaryRowsBuilder) {
             // The SummaryRowsBuilder arrives as viewHelper but is stored through
             // setSummaryOptions.
-            instance.setSummaryOptions(viewHelper)
+            instance.summaryOptions = viewHelper
         }
 
         @MethodMarker @JvmStatic
         fun injectGlobalNavigator(instance: CardEasyPaySummaryFragment, globalNavigator: GlobalNavigator) {
-            instance.setNavigator(globalNavigator)
+            instance.navigator = globalNavigator
         }
 
         @MethodMarker @JvmStatic
         fun injectGlobalErrorHandler(instance: CardEasyPaySummaryFragment, globalErrorHandler: GlobalErrorHandler) {
-            instance.setErrorHandler(globalErrorHandler)
+            instance.errorHandler = globalErrorHandler
         }
 
         @MethodMarker @JvmStatic
         fun injectTrackerManager(instance: CardEasyPaySummaryFragment, trackerManager: AnalyticsTracker) {
-            instance.setAnalytics(trackerManager)
+            instance.analytics = trackerManager
         }
 
         @MethodMarker @JvmStatic
         fun injectImageManager(instance: CardEasyPaySummaryFragment, imageManager: ImageManager) {
-            instance.setImageManager(imageManager)
+            instance.imageManager = imageManager
         }
 
         @MethodMarker @JvmStatic
@@ -72,12 +72,12 @@ class CardEasyPaySummaryFragment_MembersInjector : Marker2<CardEasyPaySummaryFra
                 flameProgressBarManager: FlameProgressBarHolder) {
             // The parameter is named a manager but is a FlameProgressBarHolder, stored as the
             // progress bar provider.
-            instance.setProgressBarProvider(flameProgressBarManager)
+            instance.progressBarProvider = flameProgressBarManager
         }
 
         @MethodMarker @JvmStatic
         fun injectTimeManager(instance: CardEasyPaySummaryFragment, timeManager: TimeManager) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
     }
 }

@@ -33,73 +33,73 @@ class CardPayOffConfirmFragment_MembersInjector : AndroidMarker<CardPayOffConfir
         @JvmStatic
         @MethodMarker
         fun injectStringLoader(instance: CardPayOffConfirmFragment, stringLoader: LocalizedStrings) {
-            instance.setResourceManager(stringLoader)
+            instance.resourceManager = stringLoader
         }
 
         @JvmStatic
         @MethodMarker
         fun injectLoadingFragmentManager(instance: CardPayOffConfirmFragment, loadingFragmentManager: LoadingFragmentManager) {
-            instance.setLoadingManager(loadingFragmentManager)
+            instance.loadingManager = loadingFragmentManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectViewModelFactory(instance: CardPayOffConfirmFragment, viewModelFactory: ViewModelFactory) {
-            instance.setRouter(viewModelFactory)
+            instance.router = viewModelFactory
         }
 
         @JvmStatic
         @MethodMarker
         fun injectTimeManager(instance: CardPayOffConfirmFragment, timeManager: TimeManager) {
-            instance.setTimeManager(timeManager)
+            instance.timeManager = timeManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectTopBarManager(instance: CardPayOffConfirmFragment, oneTopBarManager: OneTopBarManager) {
-            instance.setTopBarManager(oneTopBarManager)
+            instance.topBarManager = oneTopBarManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectTrackerManager(instance: CardPayOffConfirmFragment, trackerManager: AnalyticsTracker) {
-            instance.setAmountFormatter(trackerManager)
+            instance.amountFormatter = trackerManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectConfig(instance: CardPayOffConfirmFragment, config: CardPayOffConfig) {
-            instance.setPayOffOptions(config)
+            instance.payOffOptions = config
         }
 
         @JvmStatic
         @MethodMarker
         fun injectStepsProvider(instance: CardPayOffConfirmFragment, cardPayOffStepsProvider: CardPayOffStepsConfig) {
-            instance.setOperativeData(cardPayOffStepsProvider)
+            instance.operativeData = cardPayOffStepsProvider
         }
 
         @JvmStatic
         @MethodMarker
         fun injectDecorator(instance: CardPayOffConfirmFragment, decorator: IbanFormatter) {
-            instance.setIbanFormatter(decorator)
+            instance.ibanFormatter = decorator
         }
 
         @JvmStatic
         @MethodMarker
         fun injectErrorMapper(instance: CardPayOffConfirmFragment, cardErrorHandler: CardErrorHandler) {
-            instance.setErrorMapper(cardErrorHandler)
+            instance.errorMapper = cardErrorHandler
         }
 
         @JvmStatic
         @MethodMarker
         fun injectDialogManager(instance: CardPayOffConfirmFragment, sharedDataInterface: Store) {
-            instance.setDialogManager(sharedDataInterface)
+            instance.dialogManager = sharedDataInterface
         }
 
         @JvmStatic
         @MethodMarker
         fun injectTracker(instance: CardPayOffConfirmFragment, cardsTracker: CardsTracker) {
-            instance.setTracker(cardsTracker)
+            instance.tracker = cardsTracker
         }
     }
 }

@@ -11,7 +11,7 @@ class CardPinOtpFragment_MembersInjector : Marker2<CardPinOtpFragment> {
         fun injectTracker(instance: CardPinOtpFragment, tracker: CardsTracker) {
             // The tracker is assigned through the fragment's setter, and only when this static
             // method is called.
-            instance.setCardsTracker(tracker)
+            instance.cardsTracker = tracker
         }
     }
 }

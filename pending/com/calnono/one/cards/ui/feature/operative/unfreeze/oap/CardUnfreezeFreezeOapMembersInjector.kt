@@ -22,7 +22,7 @@ class CardUnfreezeFreezeOapMembersInjector : b_2<CardUnfreezeFreezeOapFragment> 
     @c_2
     fun injectToolbarManager(instance: CardUnfreezeFreezeOapFragment,
         toolbarManager: OneTopBarManager): Unit {
-      instance.setTopBarManager(toolbarManager)
+      instance.topBarManager = toolbarManager
     }
 
     @JvmStatic
@@ -39,14 +39,14 @@ class CardUnfreezeFreezeOapMembersInjector : b_2<CardUnfreezeFreezeOapFragment> 
     fun injectFlameProgressBarManager(instance: CardUnfreezeFreezeOapFragment,
         flameProgressBarManager: FlameProgressBarHolder): Unit {
       // The progress-bar holder is stored through setProgressBarProvider.
-      instance.setProgressBarProvider(flameProgressBarManager)
+      instance.progressBarProvider = flameProgressBarManager
     }
 
     @JvmStatic
     @c_2
     fun injectViewModelFactory(instance: CardUnfreezeFreezeOapFragment,
         viewModelFactory: ViewModelFactory): Unit {
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
 
     @JvmStatic
@@ -54,14 +54,14 @@ class CardUnfreezeFreezeOapMembersInjector : b_2<CardUnfreezeFreezeOapFragment> 
     fun injectCardErrorHandler(instance: CardUnfreezeFreezeOapFragment,
         cardErrorHandler: CardErrorHandler): Unit {
       // The card error handler is stored through setDialogFactory.
-      instance.setDialogFactory(cardErrorHandler)
+      instance.dialogFactory = cardErrorHandler
     }
 
     @JvmStatic
     @c_2
     fun injectCardsTracker(instance: CardUnfreezeFreezeOapFragment,
         cardsTracker: CardsTracker): Unit {
-      instance.setTracker(cardsTracker)
+      instance.tracker = cardsTracker
     }
   }
 }

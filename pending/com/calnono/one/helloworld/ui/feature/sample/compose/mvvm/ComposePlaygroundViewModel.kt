@@ -34,7 +34,7 @@ class ComposePlaygroundViewModel(
         // The collection job is not kept. Each call adds another collector, and all of them are
         // cancelled only when viewModelScope ends with the ViewModel.
         startWebSocketUseCase.safePrepare().onEach { message ->
-            log(logTag, "WebSocket message $message")
+            log(logTag(), "WebSocket message $message")
         }.launchIn(viewModelScope)
     }
 

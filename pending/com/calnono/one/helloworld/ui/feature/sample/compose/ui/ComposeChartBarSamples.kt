@@ -2,7 +2,7 @@ package com.calnono.one.helloworld.ui.feature.sample.compose.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import com.calnono.flame.components.view.v2.text.tag.TagType
+import com.calnono.flame.components.view.v2.text.tag.TagType2 as TagType
 import com.calnono.one.ui.compose.chartbar.ChartBarItemData
 import com.calnono.one.ui.compose.chartbar.ChartBarLegendItemModel
 import com.calnono.one.ui.compose.chartbar.ChartBarPreviewWithItems

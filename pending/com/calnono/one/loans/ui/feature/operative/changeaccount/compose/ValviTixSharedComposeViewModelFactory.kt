@@ -6,7 +6,7 @@ import com.calnono.one.loans.domain.usecase.operative.changeaccount.PreSetUpValv
 import com.calnono.one.loans.domain.usecase.operative.changeaccount.SetUpValviTixUseCase
 import dagger.internal.Factory
 import javax.inject.Provider
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 
 /**
  * Holds providers instead of instances. Dependencies are fetched from them on each get() call, not

@@ -5,7 +5,7 @@ import app.resources5.LocalizedStrings
 import app.viewmodel2.ViewModelFactory
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.presentation.navigation.ScreenProvider
-import dagger.MembersInjector
+import injection.InstanceInjector as MembersInjector
 
 /**
  * Holds no state; it only exposes static methods that assign one dependency each to a fragment

@@ -43,7 +43,7 @@ class BlikLimitsViewModel(
 
     private var validateOnChange = false
 
-    private val mutableState = MutableStateFlow(BlikLimitsViewState.empty)
+    private val mutableState = MutableStateFlow(BlikLimitsViewState.EMPTY)
     val state: StateFlow<BlikLimitsViewState> = mutableState
 
     /**
@@ -74,13 +74,13 @@ class BlikLimitsViewModel(
      */
     private fun buildRequestModel() =
         BtsLimitsRequestModel(
-            atmLimit = if (cashLimitValue.compareTo(currentCashLimit) == 0) {
+            cashLimit = if (cashLimitValue.compareTo(currentCashLimit) == 0) {
                 null
             } else {
                 cashLimitValue
             },
 
-            postLimit = if (shopLimitValue.compareTo(currentShopLimit) == 0) {
+            shopLimit = if (shopLimitValue.compareTo(currentShopLimit) == 0) {
                 null
             } else {
                 shopLimitValue

@@ -18,7 +18,7 @@ import com.calnono.flame.components.view.v2.emptystate.EmptyStateData
 import com.calnono.flame.components.view.v2.emptystate.EmptyStateDecoration
 import com.calnono.flame.components.view.v2.emptystate.FlameEmptyState
 import com.calnono.flame.components.view.v2.text.tag.FlameTag
-import com.calnono.flame.components.view.v2.text.tag.TagType
+import com.calnono.flame.components.view.v2.text.tag.TagType2 as TagType
 import com.calnono.one.presentation.manager.image.ImageLoader
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.ui.compose.text.stringloader.StringLoader

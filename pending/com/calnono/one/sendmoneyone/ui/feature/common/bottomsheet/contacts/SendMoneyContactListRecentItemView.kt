@@ -27,7 +27,7 @@ import figures.FlameFigures
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.v2.text.figures.FiguresDecoration
 import com.calnono.flame.components.view.v2.text.tag.FlameTag
-import com.calnono.flame.components.view.v2.text.tag.TagType
+import com.calnono.flame.components.view.v2.text.tag.TagType2 as TagType
 import com.calnono.one.domain.common.extension.absoluteAmount
 import com.calnono.one.domain.common.extension.negateAmount
 import com.calnono.one.presentation.manager.image.ImageLoader

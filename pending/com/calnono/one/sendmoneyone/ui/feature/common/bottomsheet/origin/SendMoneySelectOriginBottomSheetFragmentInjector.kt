@@ -7,8 +7,8 @@ class SendMoneySelectOriginBottomSheetFragmentInjector : FieldInjector<SendMoney
     companion object {
         @JvmStatic
         fun injectViewModelFactory(instance: SendMoneySelectOriginBottomSheetFragment, viewModelFactory: ViewModelFactory) {
-            // The view-model factory reaches the fragment through setOriginNavigator.
-            instance.setOriginNavigator(viewModelFactory)
+            // The view-model factory reaches the fragment through originNavigator.
+            instance.originNavigator = viewModelFactory
         }
     }
 }

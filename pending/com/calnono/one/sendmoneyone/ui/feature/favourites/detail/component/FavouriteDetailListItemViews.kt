@@ -23,7 +23,7 @@ import app.hyperlink.OneTextStyle
 import resources.ResourceIds
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.v2.text.tag.FlameTag
-import com.calnono.flame.components.view.v2.text.tag.TagType
+import com.calnono.flame.components.view.v2.text.tag.TagType2 as TagType
 import com.calnono.one.sendmoneyone.ui.tag.FavouritesDetail
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import listitem.highlight.ItemHighlightDecorationBuilder

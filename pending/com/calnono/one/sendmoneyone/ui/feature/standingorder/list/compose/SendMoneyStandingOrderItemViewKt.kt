@@ -19,7 +19,7 @@ import com.calnono.flame.components.view.v2.text.figures.CharactersStyle
 import com.calnono.flame.components.view.v2.text.figures.FiguresDecoration
 import com.calnono.flame.components.view.v2.text.figures.FiguresDecorationBuilder
 import com.calnono.flame.components.view.v2.text.tag.FlameTag
-import com.calnono.flame.components.view.v2.text.tag.TagType
+import com.calnono.flame.components.view.v2.text.tag.TagType2 as TagType
 import com.calnono.one.domain.common.extension.removeDiacriticalMarks
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.domain.model.common.AmountModel

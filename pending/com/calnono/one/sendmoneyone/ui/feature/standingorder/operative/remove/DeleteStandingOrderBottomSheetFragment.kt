@@ -22,7 +22,7 @@ import com.calnono.flame.components.theme.config.FlameThemeConfig
 import com.calnono.flame.components.view.bottomsheet.BottomSheet
 import com.calnono.flame.components.view.bottomsheet.BottomSheetUi
 import com.calnono.flame.components.view.bottomsheet.SheetStateType
-import com.calnono.flame.components.view.button.ButtonColors2
+import com.calnono.flame.components.view.button.ButtonColors as ButtonColors2
 import com.calnono.flame.components.view.button.ButtonSize
 import com.calnono.flame.components.view.button.PelmeTor
 import com.calnono.one.sendmoney.domain.model.StandingOrderType

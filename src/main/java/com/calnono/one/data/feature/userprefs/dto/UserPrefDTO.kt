@@ -9,7 +9,8 @@ import java.math.BigDecimal
  * mode; and, for the global position alert manager, the user's alias, background theme (by enum
  * name), how many times each product's dialog was shown, the product sort order, the monthly
  * budget, the favourite shortcuts (navigation names), the dismissed alerts (titles) and whether the
- * global position onboarding was completed and whether its tutorial is to be shown.
+ * global position onboarding was completed and whether its tutorial is to be shown; the favourite
+ * usual transfers (aliases, in the user's order) and what the last session left behind.
  */
 class UserPrefDTO(
     var userId: String? = null,
@@ -25,5 +26,7 @@ class UserPrefDTO(
     var shortcuts: MutableList<String>? = null,
     var dismissedAlerts: MutableList<String> = mutableListOf(),
     var isPgOnboardingCompleted: Boolean = false,
-    var isShowPgTutorial: Boolean = false
+    var isShowPgTutorial: Boolean = false,
+    var favorites: MutableList<String> = mutableListOf(),
+    var lastSessionInfo: LastSessionInfo = LastSessionInfo()
 ) : Serializable

@@ -24,8 +24,8 @@ internal class SimpleTooltipContentFragment :
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            message.text = arguments?.getCharSequence("EXTRA_TITLE")
-            title.text = arguments?.getCharSequence("EXTRA_MESSAGE")
+            title.text = arguments?.getCharSequence("EXTRA_TITLE")
+            message.text = arguments?.getCharSequence("EXTRA_MESSAGE")
             // The key is written only after a successful save. A null image or a failed write
             // therefore leaves the icon hidden. The file is read back by the same fixed name.
             if (arguments?.containsKey("EXTRA_BOTTOM_IMAGE") == true) {

@@ -8,7 +8,7 @@ import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
 import com.calnono.one.loans.ui.feature.operative.changeaccount.view.confirmation.ConfirmationItemsBuilder
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import dagger.MembersInjector
+import injection.InstanceInjector as MembersInjector
 import progressbar.holder.FlameProgressBarHolder
 
 /**

@@ -87,7 +87,7 @@ class ValviTixSelectionComposeViewModel(
      */
     private fun updateAccountInfo(account: LoanAccountModel, accountHolder: String) {
         infoWrapper?.apply {
-            reference = accountHolder
+            setReference(accountHolder)
             selectedLoan = account
         }
     }
@@ -118,7 +118,7 @@ class ValviTixSelectionComposeViewModel(
         override fun getValue(thisRef: StoreHolder, property: KProperty<*>): ChangeAccountState? {
             // The canonical name is null for local or anonymous classes, so the binary name is the
             // fallback. The setter must build the identical key.
-            return thisRef.store[ChangeAccountState::class.java.canonicalName ?: ChangeAccountState::class.java.name]
+            return thisRef.store.get<ChangeAccountState>(ChangeAccountState::class.java.canonicalName ?: ChangeAccountState::class.java.name)
         }
 
         override fun setValue(
@@ -126,7 +126,7 @@ class ValviTixSelectionComposeViewModel(
             property: KProperty<*>,
             value: ChangeAccountState?,
         ) {
-            thisRef.store[ChangeAccountState::class.java.canonicalName ?: ChangeAccountState::class.java.name] = value
+            thisRef.store.put(ChangeAccountState::class.java.canonicalName ?: ChangeAccountState::class.java.name, value)
         }
     }
 }

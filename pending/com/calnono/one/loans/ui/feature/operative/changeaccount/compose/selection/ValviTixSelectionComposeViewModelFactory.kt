@@ -1,7 +1,7 @@
 package com.calnono.one.loans.ui.feature.operative.changeaccount.compose.selection
 
 import javax.inject.Provider
-import com.dorrebex.android.actions.SharedDataInterface
+import app.store.Store as SharedDataInterface
 import dagger.internal.Factory
 import com.calnono.one.domain.error.GlobalErrorMapper
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate

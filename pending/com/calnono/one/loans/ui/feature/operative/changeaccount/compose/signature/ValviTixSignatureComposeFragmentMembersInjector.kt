@@ -2,7 +2,7 @@ package com.calnono.one.loans.ui.feature.operative.changeaccount.compose.signatu
 
 import analytics2.AnalyticsTracker
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
-import dagger.MembersInjector
+import injection.InstanceInjector as MembersInjector
 
 /**
  * Sets fields on an existing fragment rather than passing them to a constructor, so both fields

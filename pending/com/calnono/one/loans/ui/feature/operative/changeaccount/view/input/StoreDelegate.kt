@@ -11,10 +11,10 @@ class StoreDelegate : ReadWriteProperty<StoreHolder, ValviTixInfoWrapper?> {
         // canonicalName is null for local or anonymous classes, hence the name fallback. setValue
         // builds the same key. A missing entry reads as null, and a value of another type under
         // this key fails the cast.
-        return thisRef.sharedDataInterface[ValviTixInfoWrapper::class.java.canonicalName ?: ValviTixInfoWrapper::class.java.name] as ValviTixInfoWrapper?
+        return thisRef.store.get<Any>(ValviTixInfoWrapper::class.java.canonicalName ?: ValviTixInfoWrapper::class.java.name) as ValviTixInfoWrapper?
     }
 
     override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: ValviTixInfoWrapper?) {
-        thisRef.sharedDataInterface.put(ValviTixInfoWrapper::class.java.canonicalName ?: ValviTixInfoWrapper::class.java.name, value)
+        thisRef.store.put(ValviTixInfoWrapper::class.java.canonicalName ?: ValviTixInfoWrapper::class.java.name, value)
     }
 }

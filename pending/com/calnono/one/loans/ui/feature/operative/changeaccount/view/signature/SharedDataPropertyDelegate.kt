@@ -14,14 +14,14 @@ class SharedDataPropertyDelegate : ReadWriteProperty<StoreHolder, ChangeAccountS
      * cast.
      */
     override fun getValue(thisRef: StoreHolder, property: KProperty<*>): ChangeAccountState? =
-        thisRef.sharedDataInterface[ChangeAccountState::class.java.canonicalName ?: ChangeAccountState::class.java.name] as ChangeAccountState?
+        thisRef.store.get<Any>(ChangeAccountState::class.java.canonicalName ?: ChangeAccountState::class.java.name) as ChangeAccountState?
 
     override fun setValue(
         thisRef: StoreHolder,
         property: KProperty<*>,
         value: ChangeAccountState?,
     ) {
-        thisRef.sharedDataInterface.put(
+        thisRef.store.put(
             ChangeAccountState::class.java.canonicalName ?: ChangeAccountState::class.java.name,
             value
         )

@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker
 import annotations.MethodMarker
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler
-import dagger.MembersInjector
+import injection.InstanceInjector as MembersInjector
 
 /**
  * Each method writes exactly one field on an already created fragment. Nothing here checks order

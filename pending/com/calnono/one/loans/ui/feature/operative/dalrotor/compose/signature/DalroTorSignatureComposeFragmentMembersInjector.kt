@@ -2,7 +2,7 @@ package com.calnono.one.loans.ui.feature.operative.dalrotor.compose.signature
 
 import analytics2.AnalyticsTracker
 import com.calnono.one.error.ui.handler.GlobalErrorHandler as ErrorHandler
-import dagger.MembersInjector
+import injection.InstanceInjector as MembersInjector
 
 /**
  * Assigns injected dependencies to the fragment's fields after it is built. Until these run,

@@ -6,7 +6,7 @@ import app.viewmodel2.ViewModelFactory
 import com.calnono.one.domain.common.manager.datetime.TimeManager
 import com.calnono.one.loans.ui.feature.operative.dalrotor.view.summary.AmortizationSummaryBuilder
 import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
-import dagger.MembersInjector
+import injection.InstanceInjector as MembersInjector
 import loan.detail.decorator.LoanCarouselDecorator
 import progressbar.holder.FlameProgressBarHolder
 import share.ShareableManager

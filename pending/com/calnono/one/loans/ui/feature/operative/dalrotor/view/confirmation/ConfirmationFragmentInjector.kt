@@ -1,6 +1,6 @@
 package com.calnono.one.loans.ui.feature.operative.dalrotor.view.confirmation
 
-import dagger.MembersInjector as b_2
+import injection.InstanceInjector as b_2
 import analytics2.AnalyticsTracker
 import com.calnono.one.components.manager.loader.LoadingFragmentManager
 import com.calnono.one.error.ui.handler.GlobalErrorHandler

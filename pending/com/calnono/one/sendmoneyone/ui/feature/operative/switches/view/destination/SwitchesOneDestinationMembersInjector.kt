@@ -26,36 +26,36 @@ class `SwitchesOneDestinationMembersInjector` : b_2<SwitchesOneDestinationFragme
     @JvmStatic
     public fun injectFlameProgressbarManager(instance: SwitchesOneDestinationFragment,
         flameProgressbarManager: FlameProgressBarHolder) {
-      instance.setProgressBarProvider(flameProgressbarManager)
+      instance.progressBarProvider = flameProgressbarManager
     }
 
     @JvmStatic
     public fun injectGlobalErrorHandler(instance: SwitchesOneDestinationFragment, globalErrorHandler:
         GlobalErrorHandler) {
-      instance.setErrorHandler(globalErrorHandler)
+      instance.errorHandler = globalErrorHandler
     }
 
     @JvmStatic
     public fun injectStringLoader(instance: SwitchesOneDestinationFragment, stringLoader:
         LocalizedStrings) {
-      instance.setResourceProvider(stringLoader)
+      instance.resourceProvider = stringLoader
     }
 
     @JvmStatic
     public fun injectToolbarManager(instance: SwitchesOneDestinationFragment, toolbarManager:
         OneTopBarManager) {
-      instance.setTopBarManager(toolbarManager)
+      instance.topBarManager = toolbarManager
     }
 
     @JvmStatic
     public fun injectTracker(instance: SwitchesOneDestinationFragment, tracker: AnalyticsTracker) {
-      instance.setTracker(tracker)
+      instance.tracker = tracker
     }
 
     @JvmStatic
     public fun injectViewModelFactory(instance: SwitchesOneDestinationFragment, viewModelFactory:
         ViewModelFactory) {
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
   }
 }

@@ -20,49 +20,49 @@ class `SwitchesOneInputMembersInjector` : b_2<SwitchesOneInputFragment> {
     @JvmStatic
     public fun injectAccountDecorator(instance: SwitchesOneInputFragment, accountDecorator:
         AccountTextFormatter) {
-      instance.setNavigator(accountDecorator)
+      instance.navigator = accountDecorator
     }
 
     @JvmStatic
     public fun injectFlameProgressbarManager(instance: SwitchesOneInputFragment,
         flameProgressbarManager: FlameProgressBarHolder) {
       // Unlike the destination injector, the progress holder goes to setProgressBarHolder here.
-      instance.setProgressBarHolder(flameProgressbarManager)
+      instance.progressBarHolder = flameProgressbarManager
     }
 
     @JvmStatic
     public fun injectGlobalErrorHandler(instance: SwitchesOneInputFragment, globalErrorHandler:
         GlobalErrorHandler) {
-      instance.setErrorHandler(globalErrorHandler)
+      instance.errorHandler = globalErrorHandler
     }
 
     @JvmStatic
     public fun injectRegularTransferBottomSection(instance: SwitchesOneInputFragment,
         regularTransferBottomSection: SwitchInputContent) {
       // The SwitchInputContent goes to setInputState. Keep this pairing if either name changes.
-      instance.setInputState(regularTransferBottomSection)
+      instance.inputState = regularTransferBottomSection
     }
 
     @JvmStatic
     public fun injectStringLoader(instance: SwitchesOneInputFragment, stringLoader: LocalizedStrings)
         {
-      instance.setResourceProvider(stringLoader)
+      instance.resourceProvider = stringLoader
     }
 
     @JvmStatic
     public fun injectTimeManager(instance: SwitchesOneInputFragment, timeManager: TimeManager) {
-      instance.setTimeManager(timeManager)
+      instance.timeManager = timeManager
     }
 
     @JvmStatic
     public fun injectToolbarManager(instance: SwitchesOneInputFragment, toolbarManager: OneTopBarManager)
         {
-      instance.setTopBarManager(toolbarManager)
+      instance.topBarManager = toolbarManager
     }
 
     @JvmStatic
     public fun injectTracker(instance: SwitchesOneInputFragment, tracker: AnalyticsTracker) {
-      instance.setTracker(tracker)
+      instance.tracker = tracker
     }
 
     @JvmStatic
@@ -70,7 +70,7 @@ class `SwitchesOneInputMembersInjector` : b_2<SwitchesOneInputFragment> {
         ViewModelFactory) {
       // The view model factory is handed to setSwitchesRepository, not to setViewModelFactory as
       // in the destination injector.
-      instance.setSwitchesRepository(viewModelFactory)
+      instance.switchesRepository = viewModelFactory
     }
   }
 }

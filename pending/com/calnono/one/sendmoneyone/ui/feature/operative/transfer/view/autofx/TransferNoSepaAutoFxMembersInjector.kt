@@ -21,7 +21,7 @@ class TransferNoSepaAutoFxMembersInjector : Marker2<TransferNoSepaAutoFxFragment
         @JvmStatic
         @MethodMarker
         fun injectErrorHandler(instance: TransferNoSepaAutoFxFragment, errorHandler: ErrorHandler) {
-            instance.setErrorHandler(errorHandler)
+            instance.errorHandler = errorHandler
         }
 
         /**
@@ -33,25 +33,25 @@ class TransferNoSepaAutoFxMembersInjector : Marker2<TransferNoSepaAutoFxFragment
             instance: TransferNoSepaAutoFxFragment,
             sendMoneyErrorHandler: CountryErrorMapper
         ) {
-            instance.setNavigationHelper(sendMoneyErrorHandler)
+            instance.navigationHelper = sendMoneyErrorHandler
         }
 
         @JvmStatic
         @MethodMarker
         fun injectStringLoader(instance: TransferNoSepaAutoFxFragment, stringLoader: LocalizedStrings) {
-            instance.setResourceProvider(stringLoader)
+            instance.resourceProvider = stringLoader
         }
 
         @JvmStatic
         @MethodMarker
         fun injectToolbarManager(instance: TransferNoSepaAutoFxFragment, toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectTracker(instance: TransferNoSepaAutoFxFragment, tracker: AnalyticsTracker) {
-            instance.setTrackerHelper(tracker)
+            instance.trackerHelper = tracker
         }
 
         /**
@@ -63,7 +63,7 @@ class TransferNoSepaAutoFxMembersInjector : Marker2<TransferNoSepaAutoFxFragment
             instance: TransferNoSepaAutoFxFragment,
             transferFragmentProvider: TransferStepProvider
         ) {
-            instance.setBrandConfig(transferFragmentProvider)
+            instance.brandConfig = transferFragmentProvider
         }
 
         @JvmStatic
@@ -72,7 +72,7 @@ class TransferNoSepaAutoFxMembersInjector : Marker2<TransferNoSepaAutoFxFragment
             instance: TransferNoSepaAutoFxFragment,
             viewModelFactory: ViewModelFactory
         ) {
-            instance.setFactory(viewModelFactory)
+            instance.factory = viewModelFactory
         }
     }
 

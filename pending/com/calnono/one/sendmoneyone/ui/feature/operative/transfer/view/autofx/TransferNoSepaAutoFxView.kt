@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
-import com.calnono.flame.components.view.button.ButtonColors2
+import com.calnono.flame.components.view.button.ButtonColors as ButtonColors2
 import com.calnono.flame.components.view.v2.dropdown.DropdownAccessibilityBuilder
 import com.calnono.flame.components.view.v2.dropdown.DropdownDataBuilder
 import com.calnono.flame.components.view.v2.dropdown.DropdownDecorationBuilder

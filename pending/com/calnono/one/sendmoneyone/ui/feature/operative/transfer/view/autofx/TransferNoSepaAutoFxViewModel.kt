@@ -9,7 +9,7 @@ import app.resources5.ResourceIds2
 import app.store.Store
 import app.store.StoreHolder
 import app.transfer.steps.TransferRequestFactory
-import com.calnono.flame.components.view.button.ButtonColors2
+import com.calnono.flame.components.view.button.ButtonColors as ButtonColors2
 import com.calnono.one.components.manager.loader.LoadingViewModelManager
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.sendmoney.domain.usecase.operative.transfer.PreConfirmNoSepaAutoFxUseCase

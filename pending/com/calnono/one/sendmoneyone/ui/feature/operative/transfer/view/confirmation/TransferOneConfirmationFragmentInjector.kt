@@ -31,21 +31,21 @@ public class TransferOneConfirmationFragmentInjector : Marker2<TransferOneConfir
     @JvmStatic
     public fun injectFlameProgressbarManager(instance: TransferOneConfirmationFragment,
         flameProgressbarManager: FlameProgressBarHolder) {
-      instance.setInterstitialListener(flameProgressbarManager)
+      instance.interstitialListener = flameProgressbarManager
     }
 
     @JvmStatic
     public fun
         injectGartaZaNavigator(instance: TransferOneConfirmationFragment,
         gartaZaNavigator: GartaZaHandler) {
-      instance.setNavigator(gartaZaNavigator)
+      instance.navigator = gartaZaNavigator
     }
 
     @JvmStatic
     public fun
         injectSendMoneyErrorHandler(instance: TransferOneConfirmationFragment,
         sendMoneyErrorHandler: CountryErrorMapper) {
-      instance.setErrorMapper(sendMoneyErrorHandler)
+      instance.errorMapper = sendMoneyErrorHandler
     }
 
     @JvmStatic
@@ -69,13 +69,13 @@ public class TransferOneConfirmationFragmentInjector : Marker2<TransferOneConfir
     @JvmStatic
     public fun injectToolbarManager(instance: TransferOneConfirmationFragment,
         toolbarManager: OneTopBarManager) {
-      instance.setTopBarManager(toolbarManager)
+      instance.topBarManager = toolbarManager
     }
 
     @JvmStatic
     public fun injectTrackerManager(instance: TransferOneConfirmationFragment,
         trackerManager: AnalyticsTracker) {
-      instance.setTracker(trackerManager)
+      instance.tracker = trackerManager
     }
 
     /**
@@ -88,7 +88,7 @@ public class TransferOneConfirmationFragmentInjector : Marker2<TransferOneConfir
         viewModelFactory: ViewModelFactory) {
       // This factory goes in through setPresenter. The no-SEPA subclass reads it back as presenter
       // to build its view model.
-      instance.setPresenter(viewModelFactory)
+      instance.presenter = viewModelFactory
     }
   }
 }

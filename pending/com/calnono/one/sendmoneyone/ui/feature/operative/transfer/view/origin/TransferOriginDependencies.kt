@@ -19,7 +19,7 @@ interface TransferOriginDependencies {
      */
     fun buildAccountCountText(isShown: Boolean, size: Int?): AnnotatedString =
         stringLoader.formatString(
-            resourceId = if (isShown) ResourceIds.hiddenAccountsShownText else ResourceIds.hiddenAccountsCollapsedText,
+            if (isShown) ResourceIds.hiddenAccountsShownText else ResourceIds.hiddenAccountsCollapsedText,
             StringReplacement.forNumber().withNumber(size ?: 0)
         )
             .toAnnotatedString()

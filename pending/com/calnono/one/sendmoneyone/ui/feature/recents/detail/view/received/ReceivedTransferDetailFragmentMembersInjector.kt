@@ -17,7 +17,7 @@ class ReceivedTransferDetailFragmentMembersInjector : FieldInjector<ReceivedTran
          */
         @JvmStatic
         fun injectPdfDecorator(instance: ReceivedTransferDetailFragment, pdfDecorator: IbanFormatter) {
-            instance.setDetailLayout(pdfDecorator)
+            instance.detailLayout = pdfDecorator
         }
     }
 }

@@ -3,7 +3,7 @@ package com.calnono.one.cards.ui.feature.home.carousel
 /**
  * Test tags and accessibility descriptions for one carousel card's views.
  */
-data class CardTags(
+data class CardCarouselColors(
     val containerTag: String,
     val expandableCardTag: String,
     val cardTag: String,

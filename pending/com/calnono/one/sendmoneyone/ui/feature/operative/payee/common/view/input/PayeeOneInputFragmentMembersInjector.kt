@@ -15,7 +15,7 @@ class PayeeOneInputFragmentMembersInjector : Marker2<PayeeOneInputFragment> {
     companion object {
         @JvmStatic
         fun injectViewModelFactory(instance: PayeeOneInputFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic

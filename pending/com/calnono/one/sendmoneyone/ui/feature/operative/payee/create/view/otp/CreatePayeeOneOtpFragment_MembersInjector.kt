@@ -14,7 +14,7 @@ public class CreatePayeeOneOtpFragment_MembersInjector :
     @JvmStatic
     @MethodMarker
     public fun injectTracker(instance: CreatePayeeOneOtpFragment, tracker: AnalyticsTracker): Unit {
-      instance.setTracker(tracker)
+      instance.tracker = tracker
     }
   }
 }

@@ -28,7 +28,7 @@ class RemovePayeeOapFragmentInjector : Marker2<RemovePayeeOapFragment> {
             instance: RemovePayeeOapFragment,
             sendMoneyErrorHandler: CountryErrorMapper
         ) {
-            instance.setArgs(sendMoneyErrorHandler)
+            instance.args = sendMoneyErrorHandler
         }
 
         @JvmStatic
@@ -36,7 +36,7 @@ class RemovePayeeOapFragmentInjector : Marker2<RemovePayeeOapFragment> {
             instance: RemovePayeeOapFragment,
             flameProgressbarManager: FlameProgressBarHolder
         ) {
-            instance.setProgressBarHolder(flameProgressbarManager)
+            instance.progressBarHolder = flameProgressbarManager
         }
 
         @JvmStatic
@@ -46,12 +46,12 @@ class RemovePayeeOapFragmentInjector : Marker2<RemovePayeeOapFragment> {
 
         @JvmStatic
         fun injectToolbarManager(instance: RemovePayeeOapFragment, toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
         fun injectCoreEventBus(instance: RemovePayeeOapFragment, coreEventBus: CoreEventBus) {
-            instance.setEventBus(coreEventBus)
+            instance.eventBus = coreEventBus
         }
     }
 

@@ -25,7 +25,7 @@ class TransferAmountAndRecipientFragmentMembersInjector : Marker2<TransferAmount
         fun injectAccountDecorator(instance: TransferAmountAndRecipientFragment, accountDecorator: AccountTextFormatter) {
             // The AccountTextFormatter reaches the fragment through setNavigationHelper, not an
             // account-named setter.
-            instance.setNavigationHelper(accountDecorator)
+            instance.navigationHelper = accountDecorator
         }
 
         @JvmStatic
@@ -36,13 +36,13 @@ class TransferAmountAndRecipientFragmentMembersInjector : Marker2<TransferAmount
         ) {
             // The AmountRecipientValidator is stored through setErrorMapper, despite its
             // error-delegate parameter name.
-            instance.setErrorMapper(countryFlowErrorDelegate)
+            instance.errorMapper = countryFlowErrorDelegate
         }
 
         @JvmStatic
         @MethodMarker
         fun injectExternalNavigator(instance: TransferAmountAndRecipientFragment, externalNavigator: NavigationCommands) {
-            instance.setNavigator(externalNavigator)
+            instance.navigator = externalNavigator
         }
 
         @JvmStatic
@@ -51,13 +51,13 @@ class TransferAmountAndRecipientFragmentMembersInjector : Marker2<TransferAmount
             instance: TransferAmountAndRecipientFragment,
             flameProgressbarManager: FlameProgressBarHolder
         ) {
-            instance.setProgressBarHolder(flameProgressbarManager)
+            instance.progressBarHolder = flameProgressbarManager
         }
 
         @JvmStatic
         @MethodMarker
         fun injectGlobalErrorHandler(instance: TransferAmountAndRecipientFragment, globalErrorHandler: GlobalErrorHandler) {
-            instance.setErrorHandler(globalErrorHandler)
+            instance.errorHandler = globalErrorHandler
         }
 
         @JvmStatic
@@ -66,14 +66,14 @@ class TransferAmountAndRecipientFragmentMembersInjector : Marker2<TransferAmount
             instance: TransferAmountAndRecipientFragment,
             sendMoneyErrorHandler: CountryErrorMapper
         ) {
-            instance.setErrorMessages(sendMoneyErrorHandler)
+            instance.errorMessages = sendMoneyErrorHandler
         }
 
         @JvmStatic
         @MethodMarker
         fun injectStaticConfig(instance: TransferAmountAndRecipientFragment, staticConfig: SettingsStore) {
             // The SettingsStore is handed to setFragmentHost; no config-named setter is involved.
-            instance.setFragmentHost(staticConfig)
+            instance.fragmentHost = staticConfig
         }
 
         @JvmStatic
@@ -85,7 +85,7 @@ class TransferAmountAndRecipientFragmentMembersInjector : Marker2<TransferAmount
         @JvmStatic
         @MethodMarker
         fun injectToolbarManager(instance: TransferAmountAndRecipientFragment, toolbarManager: OneTopBarManager) {
-            instance.setTopBarManager(toolbarManager)
+            instance.topBarManager = toolbarManager
         }
 
         @JvmStatic
@@ -102,7 +102,7 @@ class TransferAmountAndRecipientFragmentMembersInjector : Marker2<TransferAmount
         @JvmStatic
         @MethodMarker
         fun injectViewModelFactory(instance: TransferAmountAndRecipientFragment, viewModelFactory: ViewModelFactory) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

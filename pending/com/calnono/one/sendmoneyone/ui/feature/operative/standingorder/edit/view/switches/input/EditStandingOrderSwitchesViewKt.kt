@@ -30,7 +30,7 @@ import com.calnono.flame.components.view.v2.button.ending.PelmeTorType
 import com.calnono.flame.components.view.v2.text.figures.FiguresDecoration
 import com.calnono.flame.components.view.v2.text.figures.FiguresDecorationBuilder
 import com.calnono.flame.components.view.v2.text.tag.Tag
-import com.calnono.flame.components.view.v2.text.tag.TagType
+import com.calnono.flame.components.view.v2.text.tag.TagType2 as TagType
 import com.calnono.one.domain.model.accounts.IbanModel
 import com.calnono.one.domain.model.common.AmountModel
 import com.calnono.one.sendmoneyone.ui.feature.operative.standingorder.edit.view.common.view.AmountConceptSection

@@ -387,7 +387,7 @@ class EditStandingOrderTransferInputViewModel(
 
     data class DestinationAccount(
         val ibanOrCcc: String? = null,
-        val ibanVisualTransformation: VisualTransformation = SeparatorVisualTransformation(isSpace = true),
+        val ibanVisualTransformation: VisualTransformation = SeparatorVisualTransformation(isSepa = true),
     )
 
     interface ViewEvent {

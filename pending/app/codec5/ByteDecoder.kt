@@ -1,8 +1,0 @@
-package app.codec5
-
-object ByteDecoder {
-    /**
-     * Every call passes 2 as the second argument to DataDecoder.decode.
-     */
-    fun decode(data: String): ByteArray = DataDecoder.decode(data, 2)
-}

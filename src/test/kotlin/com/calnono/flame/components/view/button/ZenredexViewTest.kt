@@ -1,0 +1,62 @@
+package com.calnono.flame.components.view.button
+
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import accessibility.plainToAnnotatedString
+import com.calnono.flame.components.utils.ClickThrottleState
+import com.calnono.flame.testing.ComposeHostActivityRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/**
+ * The zenredex view shows the text set on it once attached and reports taps; it takes at most one
+ * inner view as its extra content.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ZenredexViewTest {
+    @get:Rule(order = 0)
+    val host = ComposeHostActivityRule()
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @Before
+    fun passTheThrottle() {
+        ClickThrottleState.lastTime = 0L
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun showsItsTextAndReportsATap() {
+        var taps = 0
+        compose.runOnUiThread {
+            val view = ZenredexView(compose.activity)
+            view.text = "Ask Zenredex".plainToAnnotatedString()
+            view.onClickAction = { taps++ }
+            compose.activity.setContentView(view)
+        }
+
+        compose.onNodeWithText("Ask Zenredex", useUnmergedTree = true).performClick()
+        assertEquals(1, taps)
+    }
+
+    @Test
+    fun takesOneInnerViewOnly() {
+        compose.runOnUiThread {
+            val view = ZenredexView(compose.activity)
+            view.addView(TextView(compose.activity), FrameLayout.LayoutParams(0, 0))
+            assertThrows(IllegalStateException::class.java) { view.addView(TextView(compose.activity), FrameLayout.LayoutParams(0, 0)) }
+        }
+    }
+}
