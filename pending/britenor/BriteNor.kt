@@ -33,13 +33,13 @@ object BriteNor {
         // uploadRequest and newFileReceived.
         return when (model) {
             is Microphone -> currentViewState.copy(
-                microphoneOn = model.enabled,
+                microphoneOn = model.isEnabled,
             )
             is Speakerphone -> currentViewState.copy(
-                speakerphoneOn = model.enabled,
+                speakerphoneOn = model.isEnabled,
             )
             is UploadRequest -> currentViewState.copy(
-                uploadRequest = model.active,
+                uploadRequest = model.isActive,
             )
             is EmptyAction -> currentViewState.copy(
                 uploadRequest = false,
@@ -48,13 +48,13 @@ object BriteNor {
                 newChatMessage = true,
             )
             is ReceivedFileInfo -> currentViewState.copy(
-                newFileInfoReceived = model.active,
+                newFileInfoReceived = model.isActive,
             )
             is ReceivingFile -> currentViewState.copy(
-                newFileReceiving = model.active,
+                newFileReceiving = model.isActive,
             )
             is ReceivedFile -> currentViewState.copy(
-                newFileReceived = model.active,
+                newFileReceived = model.isActive,
             )
             is ResetAction -> currentViewState.copy(
                 newFileReceiving = false,
@@ -74,11 +74,11 @@ object BriteNor {
             )
             is PresentationInitialModel -> currentViewState.copy(
                 interactionType = model.interactionType,
-                microphoneOn = model.microphone.enabled,
-                speakerphoneOn = model.speakerphone.enabled,
-                newChatMessage = model.receivedMessage.active,
-                newFileInfoReceived = model.receivedFileInfo.active,
-                newFileReceiving = model.receivingFile.active,
+                microphoneOn = model.microphone.isEnabled,
+                speakerphoneOn = model.speakerphone.isEnabled,
+                newChatMessage = model.receivedMessage.isActive,
+                newFileInfoReceived = model.receivedFileInfo.isActive,
+                newFileReceiving = model.receivingFile.isActive,
                 toolMode = model.toolMode,
                 orientation = model.orientation,
                 recordingState = model.recordingState,

@@ -43,11 +43,11 @@ class GarvaRenAdapter(
      */
     init {
         delegatesManager
-            .none(LoadingDelegate(stringLoader))
-            .none(EmptyListDelegate(stringLoader))
-            .none(ResultItemDelegate(stringLoader))
-            .none(HistoricalHeaderDelegate<SendMoneyHistoricalAdapterItem>(stringLoader, timeManager))
-            .none(HistoricalItemDelegate(imageManager, onClickItem))
-            .none(SeparatorDelegate())
+            .addDelegate(LoadingDelegate(stringLoader))
+            .addDelegate(EmptyListDelegate(stringLoader))
+            .addDelegate(ResultItemDelegate(stringLoader))
+            .addDelegate(HistoricalHeaderDelegate(stringLoader, timeManager))
+            .addDelegate(HistoricalItemDelegate(imageManager, onClickItem))
+            .addDelegate(SeparatorDelegate())
     }
 }

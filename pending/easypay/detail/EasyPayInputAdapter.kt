@@ -9,7 +9,7 @@ class EasyPayInputAdapter(
     timeManager: TimeManager,
     stringLoader: LocalizedStrings
 ) : BaseListAdapter<EasyPayInputItem>(
-    diffCallback = DIFF_CALLBACK
+    DIFF_CALLBACK
 ) {
     init {
         // Each delegate claims a different item type, so the order of registration does not change

@@ -6,7 +6,6 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.view.animateRotation
 import app.common.view.getDrawableCompat
-import app.common.view.highlightText
 import app.resids.ResourceIds
 import com.calnono.one.presentation.view.text.MarkedTextView
 import views.binding.findViewOnHolder

@@ -44,7 +44,7 @@ import evnovan.ZenveVelSectionItem;
 
 import app.di.privatehome.PrivateHomeComponent;
 
-import app.publichome.di.PublicHomeComponent;
+import publichome.PublicHomeComponent;
 
 import app.menu.sections.CoroutineScopeProvider;
 

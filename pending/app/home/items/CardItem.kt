@@ -243,7 +243,7 @@ internal class CardItem constructor(
      * container opens the product. Any other view id is only tracked.
      */
     private fun onCardClick(view: View) {
-        trackProductClick(card)
+        trackPGEvent(card)
         val id = view.id
         if (id == ResourceIds.productActionButton) {
             val successAction: () -> Unit = { invokeCardTypeAction() }

@@ -72,7 +72,7 @@ internal class DepositItem(
     }
 
     private fun onDepositClick(view: View) {
-        trackProductClick(deposit)
+        trackPGEvent(deposit)
         executeProductUseCase(deposit)
     }
 

@@ -67,7 +67,7 @@ internal class FundItem(
      * The click is tracked before the fund detail use case runs.
      */
     private fun onFundClick(view: View) {
-        trackProductClick(fund)
+        trackPGEvent(fund)
         executeProductUseCase(fund)
     }
 

@@ -79,7 +79,7 @@ internal class InsuranceItem(
 
     private fun onInsuranceClick(view: View) {
         // The click is tracked in both branches, before detailEnabled is checked.
-        trackProductClick(insuranceProtection)
+        trackPGEvent(insuranceProtection)
         if (detailEnabled) {
             executeProductUseCase(insuranceProtection)
         } else {

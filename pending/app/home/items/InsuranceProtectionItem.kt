@@ -2,7 +2,7 @@ package app.home.items
 
 import android.view.View
 import android.view.ViewGroup
-import productlayout.BasketTags
+import productlayout.OfferCard.BasketTags
 import app.di.usecase.ApplicationComponent2 as ApplicationComponent
 import app.home.offers.ClassicPGItemViewModel
 import app.renverex.PolicyHolder
@@ -56,7 +56,7 @@ class InsuranceProtectionItem(
             IdentifiableData(insurance)
         )
 
-    override fun bind(viewHolder: PolicyHolder) {
+    override fun bindViewHolder(viewHolder: PolicyHolder) {
         applyDiscreteMode(viewHolder)
         // codigoFamSgu selects the family label. Its priority also chooses the icon.
         val familyLabelProvider = decorator.familyLabelProvider(insurance.insuranceDTO.codigoFamSgu)
@@ -79,7 +79,7 @@ class InsuranceProtectionItem(
 
     private fun handleDetailClick() {
         // Tracking runs on every click, before the detailEnabled check.
-        trackDetailClick(insurance)
+        trackPGEvent(insurance)
         if (detailEnabled) {
             executeProductUseCase(insurance)
         } else {

@@ -2,7 +2,7 @@ package app.home.items
 
 import android.view.View
 import android.view.ViewGroup
-import productlayout.BasketTags
+import productlayout.OfferCard.BasketTags
 import app.di.usecase.ApplicationComponent2 as ApplicationComponent
 import app.home.offers.ClassicPGItemViewModel
 import app.renverex.DetailsHolder
@@ -54,7 +54,7 @@ class InsuranceSavingDecoratedItem(
             IdentifiableData(insurance)
         )
 
-    override fun bind(viewHolder: DetailsHolder) {
+    override fun bindViewHolder(viewHolder: DetailsHolder) {
         applyDiscreteMode(viewHolder)
         // codigoFamSgu selects the family label. Its priority also chooses the icon.
         val familyLabelProvider = decorator.familyLabelProvider(insurance.insuranceDTO.codigoFamSgu)

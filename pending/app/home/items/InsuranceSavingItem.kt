@@ -2,10 +2,10 @@ package app.home.items
 
 import android.view.View
 import android.view.ViewGroup
-import productlayout.BasketTags
+import productlayout.OfferCard.BasketTags
 import app.di.usecase.ApplicationComponent2 as ApplicationComponent
 import app.home.offers.ClassicPGItemViewModel
-import app.renverex.RealTimeOfferHolder
+import app.renverex.RealTimeOfferHolder2 as RealTimeOfferHolder
 import app.resources5.ResourceIds
 import cardFormat.formatAmount
 import com.calnono.one.domain.common.navigation.CoreNavigation
@@ -47,7 +47,7 @@ class InsuranceSavingItem(
     /**
      * Discrete mode and tags are applied after render, so they act on the already rendered holder.
      */
-    override fun bind(viewHolder: RealTimeOfferHolder) {
+    override fun bindViewHolder(viewHolder: RealTimeOfferHolder) {
         with(viewHolder) {
             showSelected()
             setDetailsVisible(false)
@@ -69,7 +69,7 @@ class InsuranceSavingItem(
     private fun handleClick(view: View) = handleDetailClick()
 
     private fun handleDetailClick() {
-        trackDetailClick(insuranceSaving)
+        trackPGEvent(insuranceSaving)
         // Tracking runs before the feature check. When isInsuranceSavingEnabled is false, the
         // click does nothing further and shows no error dialog.
         if (legacyConfig.isInsuranceSavingEnabled()) {

@@ -2,10 +2,10 @@ package app.home.items
 
 import android.view.View
 import android.view.ViewGroup
-import productlayout.BasketTags
+import productlayout.OfferCard.BasketTags
 import app.di.usecase.ApplicationComponent2 as ApplicationComponent
 import app.home.offers.ClassicPGItemViewModel
-import app.renverex.RealTimeOfferHolder
+import app.renverex.RealTimeOfferHolder2 as RealTimeOfferHolder
 import app.payments.AmountFormatter
 import cardFormat.formatAmount
 import es.landatec.apps.domain.domain_objects.products.loan.Loan
@@ -37,7 +37,7 @@ class LoanItem(
      */
     override fun onDataRefreshed(): Unit = privateNavigator.navigateToDashboard()
 
-    override fun bind(viewHolder: RealTimeOfferHolder) {
+    override fun bindViewHolder(viewHolder: RealTimeOfferHolder) {
         with(viewHolder) {
             showSelected()
             setDetailsVisible(false)
@@ -69,7 +69,7 @@ class LoanItem(
      * There is no flag or dialog here, so every click tracks and then opens the loan detail.
      */
     private fun handleDetailClick() {
-        trackDetailClick(loan)
+        trackPGEvent(loan)
         executeProductUseCase(loan)
     }
 

@@ -2,10 +2,10 @@ package app.home.items
 
 import android.view.View
 import android.view.ViewGroup
-import productlayout.BasketTags
+import productlayout.OfferCard.BasketTags
 import app.di.usecase.ApplicationComponent2 as ApplicationComponent
 import app.home.offers.ClassicPGItemViewModel
-import app.renverex.RealTimeOfferHolder
+import app.renverex.RealTimeOfferHolder2 as RealTimeOfferHolder
 import cardFormat.formatAmount
 import com.calnono.one.domain.common.navigation.IdentifiableData
 import com.calnono.one.presentation.navigation.NavigationCommands
@@ -50,7 +50,7 @@ class PensionItem(
             IdentifiableData(pension)
         )
 
-    override fun bind(viewHolder: RealTimeOfferHolder) {
+    override fun bindViewHolder(viewHolder: RealTimeOfferHolder) {
         with(viewHolder) {
             showSelected()
             setDetailsVisible(false)
@@ -73,7 +73,7 @@ class PensionItem(
     private fun handleClick(view: View) = handleDetailClick()
 
     private fun handleDetailClick() {
-        trackDetailClick(pension)
+        trackPGEvent(pension)
         // The click is tracked even when pensions are disabled. In that case nothing opens and no
         // dialog is shown.
         if (legacyConfig.isPensionEnabled()) {

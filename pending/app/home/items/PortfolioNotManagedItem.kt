@@ -6,7 +6,7 @@ import app.dependencies.ErrorHandlingUseCaseCallback
 import app.dependencies.UseCaseProvider
 import app.di.usecase.ApplicationComponent2
 import app.home.offers.ClassicPGItemViewModel
-import app.renverex.RealTimeOfferHolder
+import app.renverex.RealTimeOfferHolder2 as RealTimeOfferHolder
 import app.zenvevel.flow.GartaZaPresenter
 import cardFormat.formatAmount
 import com.calnono.one.domain.usecase.legacy.UseCase
@@ -59,7 +59,7 @@ class PortfolioNotManagedItem(component: ApplicationComponent2,
         }
     }
 
-    override fun bind(viewHolder: RealTimeOfferHolder) {
+    override fun bindViewHolder(viewHolder: RealTimeOfferHolder) {
         viewHolder.showSelected()
         viewHolder.detailsVisible = false
         viewHolder.name = portfolio.getAliasUnformatted()
@@ -88,7 +88,7 @@ class PortfolioNotManagedItem(component: ApplicationComponent2,
 
     private fun selectNotManaged(view: View) {
         // False marks this click as not managed; PortfolioManagedItem passes true.
-        trackProductClick(portfolio, false)
+        trackPGEvent(portfolio, false)
         // The click is always tracked, but it only opens the product when the item config enables
         // navigation.
         if (this.itemConfig.isNavigationEnabled()) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.di.usecase.ApplicationComponent2
 import app.home.offers.ClassicPGItemViewModel
-import app.renverex.RealTimeOfferHolder
+import app.renverex.RealTimeOfferHolder2 as RealTimeOfferHolder
 import app.payments.AmountFormatter
 import cardFormat.formatAmount
 import es.landatec.apps.domain.domain_objects.products.quavaVio.QuavaVio
@@ -41,7 +41,7 @@ class QuavaVioItem(component: ApplicationComponent2, private val privateNavigato
         externalNavigator(quavaVio)
     }
 
-    override fun bind(viewHolder: RealTimeOfferHolder) {
+    override fun bindViewHolder(viewHolder: RealTimeOfferHolder) {
         val deposit = quavaVio.core
         viewHolder.showSelected()
         viewHolder.detailsVisible = false
@@ -76,7 +76,7 @@ class QuavaVioItem(component: ApplicationComponent2, private val privateNavigato
      * navigation.
      */
     private fun openQuavaVio(view: View) {
-        trackProductClick(quavaVio)
+        trackPGEvent(quavaVio)
         executeProductUseCase(quavaVio)
     }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import app.adapter2.ListItem
 import app.common.view.setVisible
 import app.di.usecase.ApplicationComponent2
-import app.renverex.RealTimeOfferHolder
+import app.renverex.RealTimeOfferHolder2 as RealTimeOfferHolder
 import app.lanvodex.RealTimeOffer
 import app.resids.LayoutIds
 import com.calnono.one.lanvodex.ui.RealTimeOfferView

@@ -90,36 +90,36 @@ class RealTimeOfferItem(
          * Looked up on every access; it is not cached.
          */
         val offerView: RealTimeOfferView
-            get() = findViewOnHolder(this, ResourceIds.realTimeOfferView)
+            get() = findViewOnHolder(ResourceIds.realTimeOfferView)
 
         fun applyLastItemBackground() {
-            findViewOnHolder<ConstraintLayout>(this, ResourceIds.offerContainer)
+            findViewOnHolder<ConstraintLayout>(ResourceIds.offerContainer)
                 .setBackgroundResource(DrawableIds.lastItemBackground)
         }
 
         fun applyNormalBackground() {
-            findViewOnHolder<ConstraintLayout>(this, ResourceIds.offerContainer)
+            findViewOnHolder<ConstraintLayout>(ResourceIds.offerContainer)
                 .setBackgroundResource(DrawableIds.itemBackground)
         }
 
         fun hideAll() {
-            findViewOnHolder<ConstraintLayout>(this, ResourceIds.offerContainer).setGone()
-            findViewOnHolder<ImageView>(this, ResourceIds.offerImage).setGone()
-            findViewOnHolder<RealTimeOfferView>(this, ResourceIds.realTimeOfferView).setGone()
+            findViewOnHolder<ConstraintLayout>(ResourceIds.offerContainer).setGone()
+            findViewOnHolder<ImageView>(ResourceIds.offerImage).setGone()
+            findViewOnHolder<RealTimeOfferView>(ResourceIds.realTimeOfferView).setGone()
         }
 
         fun hideImage() {
-            findViewOnHolder<ImageView>(this, ResourceIds.offerImage).setGone()
+            findViewOnHolder<ImageView>(ResourceIds.offerImage).setGone()
         }
 
         fun showAll() {
-            findViewOnHolder<ConstraintLayout>(this, ResourceIds.offerContainer).setVisible()
-            findViewOnHolder<ImageView>(this, ResourceIds.offerImage).setVisible()
-            findViewOnHolder<RealTimeOfferView>(this, ResourceIds.realTimeOfferView).setVisible()
+            findViewOnHolder<ConstraintLayout>(ResourceIds.offerContainer).setVisible()
+            findViewOnHolder<ImageView>(ResourceIds.offerImage).setVisible()
+            findViewOnHolder<RealTimeOfferView>(ResourceIds.realTimeOfferView).setVisible()
         }
 
         fun showImage() {
-            findViewOnHolder<ImageView>(this, ResourceIds.offerImage).setVisible()
+            findViewOnHolder<ImageView>(ResourceIds.offerImage).setVisible()
         }
     }
 }

@@ -54,10 +54,10 @@ internal abstract class FaqItemBase<ViewHolder : AnswerItemViewHolder>(
         val answerText = stringLoader.localizeText(faq.answer)
         // Rebound on each bind, capturing this FAQ's question, so link clicks report the FAQ
         // currently shown.
-        viewHolder.onDeeplinkClick = { url ->
+        viewHolder.setOnDeeplinkClick2 { url ->
             invokeDeeplinkClick(questionText.toString(), url)
         }
-        viewHolder.onLinkClick = { url ->
+        viewHolder.setOnLinkClick2 { url ->
             invokeLinkClick(questionText.toString(), url)
         }
         viewHolder.setAnswer(answerText)

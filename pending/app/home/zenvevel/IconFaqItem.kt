@@ -38,7 +38,7 @@ internal class IconFaqItem(
         if (!faq.icon.isNullOrEmpty()) {
             viewHolder.setIconVisible(true)
             // The icon value is loaded as a relative URL.
-            imageManager.loadImage(faq.icon, ImageManager.ResType.URL_RELATIVE, viewHolder.getIconView())
+            imageManager.loadImage(faq.icon, ImageManager.ResType.URL_RELATIVE, viewHolder.icon)
         }
     }
 

@@ -1,6 +1,6 @@
 package zenvevel.tip.item
 
-import com.calnono.one.pl.di.component.ApplicationComponent
+import app.di.usecase.ApplicationComponent2 as ApplicationComponent
 import app.resids.LayoutIds
 import es.landatec.apps.domain.domain_objects.pull_offers.ZenveVelTip
 

@@ -44,7 +44,7 @@ internal abstract class ZenveVelTipItem(
         bindDescription(viewHolder, tip.desc)
         bindTag(viewHolder, tip.tag)
         // Marked not recyclable, so this holder is not reused for another item.
-        viewHolder.isRecyclable = false
+        viewHolder.setIsRecyclable(false)
         viewHolder.setClickListener {
             callback.invoke()
         }
@@ -54,7 +54,7 @@ internal abstract class ZenveVelTipItem(
         imageManager.loadImage(
             tip.icon,
             ImageManager.ResType.URL_RELATIVE,
-            viewHolder.icon,
+            viewHolder.getIcon(),
             layoutResId
         )
     }

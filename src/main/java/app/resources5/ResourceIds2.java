@@ -6888,4 +6888,6 @@ public final class ResourceIds2 {
     public static int sendTypeScheduledContentDesc = com.calnono.one.pl.app.R.string.transfer_send_type_scheduled_content_description;
     public static int sendTypeRegularLabel = com.calnono.one.pl.app.R.string.transfer_send_type_regular_label;
     public static int sendTypeRegularContentDesc = com.calnono.one.pl.app.R.string.transfer_send_type_regular_content_description;
+    /** The toast shown once a standing order is deleted (sendmoneyone DeleteStandingOrderToastHost). */
+    public static int eliminacionCompletadaMessage = com.calnono.one.pl.app.R.string.standing_order_deleted_message;
 }

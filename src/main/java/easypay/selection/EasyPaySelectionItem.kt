@@ -8,9 +8,9 @@ import java.util.Date
  * selection callback.
  */
 sealed class EasyPaySelectionItem {
-    data class EasyPaySelectionHeaderItem(val date: Date) : EasyPaySelectionItem()
+    data class HeaderItem(val date: Date) : EasyPaySelectionItem()
     object EmptyItem : EasyPaySelectionItem()
-    data class EasyPaySelectionTransactionOperativeItem(
+    data class TransactionItem(
         val transaction: EasyPayData,
         val onCardTransactionSelected: () -> Unit
     ) : EasyPaySelectionItem()

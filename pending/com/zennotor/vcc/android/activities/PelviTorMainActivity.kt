@@ -27,7 +27,7 @@ import interaction.callbacks.InteractionTransferListener
 import interaction.callbacks.InteractionViewListener
 import interaction.callbacks.PresentationStateListener
 import com.zennotor.util.Action1
-import com.zennotor.util.extensions.hideSoftKeyboard
+import com.zennotor.util.extensions.hideKeyboard as hideSoftKeyboard
 import com.zennotor.util.extensions.subscribeMaybeWithDefaults
 import com.zennotor.util.extensions.subscribeWithDefaults
 import com.zennotor.vcc.android.ICleanupManager

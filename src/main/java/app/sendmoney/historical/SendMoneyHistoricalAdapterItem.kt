@@ -1,6 +1,6 @@
 package app.sendmoney.historical
 
 /**
- * Closed set of historical list rows: info, results, loading and empty.
+ * Closed set of historical list rows: info, results, loading, empty and date header.
  */
 sealed class SendMoneyHistoricalAdapterItem

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.di.init.InjectionHolder
 import com.zennotor.libraries.roundedimageview.RoundedImageView
 import com.zennotor.util.AvatarBitmaps
-import com.zennotor.util.extensions.announceAccessibility
+import com.zennotor.util.extensions.announceForAccessibility as announceAccessibility
 import com.zennotor.util.extensions.d
 import com.zennotor.vcc.android.LayoutIds
 import com.zennotor.vcc.android.ViewIds

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.zennotor.libraries.roundedimageview.RoundedImageView
 import com.zennotor.util.AvatarBitmaps
-import com.zennotor.util.extensions.announceAccessibilityText
+import com.zennotor.util.extensions.announceForAccessibility as announceAccessibilityText
 import com.zennotor.util.extensions.findRequiredView
-import com.zennotor.util.extensions.getDimension
+import com.zennotor.util.extensions.getDimension2 as getDimension
 import com.zennotor.util.extensions.setClickAction
 import com.zennotor.vcc.android.DimenResources
 import com.zennotor.vcc.android.LayoutIds

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.zennotor.util.extensions.announceText
+import com.zennotor.util.extensions.announceForAccessibility as announceText
 import com.zennotor.util.extensions.hideAccessibilityActions
 import com.zennotor.vcc.android.R
 import com.zennotor.vcc.android.activities.fragments.chat.ChatMessage

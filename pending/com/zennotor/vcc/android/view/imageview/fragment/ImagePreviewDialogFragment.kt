@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import annotations.MethodMarker
-import com.zennotor.util.extensions.bindFragmentView
+import com.zennotor.util.extensions.findRequiredFragmentView as bindFragmentView
 import com.zennotor.util.extensions.bundleOf
 import com.zennotor.vcc.android.LayoutIds
 import com.zennotor.vcc.android.ViewIds

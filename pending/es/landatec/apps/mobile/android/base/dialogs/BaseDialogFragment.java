@@ -103,7 +103,7 @@ public abstract class BaseDialogFragment<ListenerType extends StickyMarker> exte
     //region Initialization
     protected void injectPresenter() {
         // The host activity must be a BaseActivity, or this cast throws ClassCastException.
-        presenterComponent = ((BaseActivity) getActivity()).getActivityComponent().presenterComponent().module(
+        presenterComponent = ((BaseActivity) getActivity()).getComponent().presenterComponent().module(
                 new ApplicationComponent2.FragmentModule(this)).build();
         // The double cast drops the type argument so the one component can inject every subclass.
         presenterComponent.inject((BaseDialogFragment<StickyMarker>) (BaseDialogFragment) this);

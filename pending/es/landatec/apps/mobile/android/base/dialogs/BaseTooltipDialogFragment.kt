@@ -22,7 +22,7 @@ import app.common.view.setDefaultThrottledClickListener
 import app.resids.LayoutIds
 import app.resids.ResourceIds
 import ui.header.StickyMarker
-import views.findViewOnFragment
+import views.binding.ViewFinder.findView as findViewOnFragment
 
 import es.landatec.apps.domain.domain_objects.types.TooltipOrientation
 

@@ -7,7 +7,7 @@ import blik2.BlikInfoModel
 import blik2.BlikPermissionState
 import blik2.PollBlikTransactionToConfirmModel
 import app.core.result.Result2 as Result
-import app.logging.Logger2 as Logger
+import app.logging4.Logger2 as Logger
 import com.calnono.one.domain.error.GlobalErrorType
 import com.calnono.one.domain.error.SafeFlowUseCaseDelegate
 import com.calnono.one.pl.blik.domain.model.BlikCustomerCategoryModel
@@ -266,7 +266,7 @@ class EvtaRelViewModel(
     private fun fetchNumberOfBlikRecurringTransactionsToConfirm() {
         // Errors are only logged, and the previous count stays in the state.
         safePrepareWithErrorHandler(fetchNumberOfBlikRecurringTransactionsToConfirmUseCase) {
-            Logger.error(this.logTag(), "Error fetching number of blik recurring payments")
+            Logger.logError(this.logTag(), "Error fetching number of blik recurring payments", null)
         }
             .onEach { numberOfBlikRecurringTransactions ->
                 mutableState.update { it.copy(numberOfBlikRecurringTransactionsToConfirm = numberOfBlikRecurringTransactions) }

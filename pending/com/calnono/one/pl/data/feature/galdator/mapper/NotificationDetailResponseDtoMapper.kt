@@ -7,7 +7,7 @@ import com.calnono.one.pl.data.remote.galdator.dto.PushNotificationStatusDto
 import com.calnono.one.pl.galdator.domain.model.PushNotificationStatusModel
 import util.extensions.logTag
 import javax.inject.Inject
-import app.logging.Logger2 as Logger
+import app.logging4.Logger2 as Logger
 import galdator.NotificationDetailResponseModel
 import galdator.NotificationFilterOption
 import app.network.result.PolandError
@@ -46,7 +46,7 @@ class NotificationDetailResponseDtoMapper @Inject constructor(
             else -> NotificationFilterOption.Generic
         }
     } catch (e: Exception) {
-        Logger.error(logTag, e)
+        Logger.logError(logTag(), e.message, e)
         NotificationFilterOption.Generic
     }
 
@@ -57,7 +57,7 @@ class NotificationDetailResponseDtoMapper @Inject constructor(
     private fun PushNotificationStatusDto.toStatusModel(): PushNotificationStatusModel = try {
         PushNotificationStatusModel.valueOf(name)
     } catch (e: Exception) {
-        Logger.error(logTag, e)
+        Logger.logError(logTag(), e.message, e)
         PushNotificationStatusModel.UNKNOWN
     }
 

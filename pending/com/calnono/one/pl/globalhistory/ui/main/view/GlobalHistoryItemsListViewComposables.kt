@@ -19,7 +19,7 @@ import app.res2.StyleIds
 object GlobalHistoryItemsListViewComposables {
 
     val lambda1: @Composable LazyItemScope.() -> Unit =
-        { globalHistoryLiteInfoView() }
+        { GlobalHistoryLiteInfoView() }
 
     /**
      * Loops the preloader animation forever inside 24dp of vertical padding; preloader stays null

@@ -11,7 +11,7 @@ import app.config3.DeviceInfo
 import app.core.result.Result2 as Result
 import app.datetime.formatDateText
 import injection.config.AppScope
-import app.logging.Logger
+import app.logging4.Logger2 as Logger
 import app.resources5.LocalizedStrings
 import blik2.BlikOcAliasModel
 import blik2.BlikRegisterOcAliasRequestModel as RegisterOcAliasRequest
@@ -130,7 +130,7 @@ class BlikOcAliasDetailsViewModel(
             .catch {
                 // Only thrown exceptions are logged and mapped by globalErrorMapper, while a
                 // Failure result always shows GENERIC_ERROR.
-                Logger.error(this.logTag, it)
+                Logger.logError(this.logTag(), it.message, it)
                 sendEvent(AliasDetailsEvent.ShowError(globalErrorMapper.map(it)))
             }
             .onCompletion {
