@@ -93,7 +93,7 @@ fun NotOperativeAccountItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(height)
-                .padding(top = theme.spacing.topPadding)
+                .padding(top = theme.spacing.topSpacing)
                 .background(theme.surface.background, RoundedCornerShape(theme.shapes.cornerRadius))
                 .border(
                     theme.shapes.borderWidth,
@@ -286,7 +286,7 @@ fun NotOperativeAccountItem(
         // are moved up 12 px.
         AccountTags(
             Modifier
-                .padding(top = theme.spacing.topPadding)
+                .padding(top = theme.spacing.topSpacing)
                 .onSizeChanged { tagsHeight = it.height }
                 .offset { IntOffset(0, -tagsHeight / 2) },
             theme,

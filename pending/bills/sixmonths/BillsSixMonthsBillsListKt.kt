@@ -312,7 +312,7 @@ private fun itemAmount(
         Text(
             text = AmountFormatter.formatAmount(amount),
             modifier = Modifier.tag(MerchantItem().amount.toString()),
-            style = OneTextStyle.bodyStyle(true)
+            style = OneTextStyle.oneB300Regular(true)
         )
     }
 }

@@ -68,7 +68,7 @@ fun LimitCommercesDayContainer(modifier: Modifier = Modifier) {
     FlowColumn(
         modifier = modifier
             .tagContainer("limitCommercesDayGroup")
-            .padding(top = FlameConfigState.config.spacing.topPadding)
+            .padding(top = FlameConfigState.config.spacing.topSpacing)
             .alpha(0f)
     ) {}
 }

@@ -99,7 +99,7 @@ fun InboxInfoBannerItem(
                     Text(
                         text = text,
                         fontSize = 14.sp,
-                        style = OneTextStyle.bodyStyle(false),
+                        style = OneTextStyle.oneB300Regular(false),
                         modifier = Modifier.semantics {
                             // With no number, no description is set and the visible text is read
                             // as is.

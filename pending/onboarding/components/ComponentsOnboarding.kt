@@ -95,7 +95,7 @@ internal fun continueButton(
 @Composable
 internal fun descriptionText(
     description: AnnotatedString,
-    textStyle: TextStyle = OneTextStyle.bodyStyle(),
+    textStyle: TextStyle = OneTextStyle.oneB300Regular(),
     paddingTop: Dp = 0.dp,
     paddingStart: Dp = 0.dp,
     paddingEnd: Dp = 0.dp,
@@ -238,7 +238,7 @@ internal fun titleText(
     modifier: Modifier = Modifier,
     title: AnnotatedString,
     textAlign: TextAlign = TextAlign.Start,
-    textStyle: TextStyle = OneTextStyle.titleStyle()
+    textStyle: TextStyle = OneTextStyle.oneH300Bold()
 ) {
     Text(
         text = title,
@@ -274,8 +274,8 @@ internal fun onboardingDescription(
     description: Int,
     tag: String,
     textAlign: TextAlign = TextAlign.Start,
-    textStyleTitle: TextStyle = OneTextStyle.titleStyle(),
-    textStyleDescription: TextStyle = OneTextStyle.bodyStyle(),
+    textStyleTitle: TextStyle = OneTextStyle.oneH300Bold(),
+    textStyleDescription: TextStyle = OneTextStyle.oneB300Regular(),
     paddingTop: Dp = 16.dp,
     paddingStart: Dp = 0.dp,
     paddingEnd: Dp = 0.dp,

@@ -39,7 +39,7 @@ fun OnboardingBulletItem(
         Text(
             text = text,
             modifier = Modifier.tag(testTag),
-            style = FlameConfigState.getConfig().typography.bodyText.invoke(true)
+            style = FlameConfigState.getConfig().typography.bodyMediumDefault.invoke(true)
         )
     }
 }

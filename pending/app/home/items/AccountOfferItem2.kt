@@ -46,7 +46,7 @@ open class AccountOfferItem2(
     init {
         component.inject(this)
         // Subscribes to PFM signals so update can trigger a load once this account is processed.
-        pfmProcessObservable.subscribe(this)
+        pfmProcessObservable.registerObserver(this)
         this.offersCount = -1
     }
 
@@ -171,7 +171,7 @@ open class AccountOfferItem2(
         // Ignores other observables and signals for other pfmIDs, so each item reloads only for
         // its own account.
         if (o === pfmProcessObservable) {
-            if (arg is PfmAccountSignal && arg.productId == account.pfmID) {
+            if (arg is PfmAccountSignal && arg.getProductId() == account.pfmID) {
                 loadPfmData()
             }
         }

@@ -159,14 +159,14 @@ internal class CardItem constructor(
             card.isBeingReplaced || card.isIssued
 
         if (notAbleToOperate || isBeingReplaced) {
-            viewHolder.setTextColor2(
+            viewHolder.setTextColor(
                 resolveColor(
                     viewHolder.itemView.context, ColorIds.inactiveText
                 )
             )
             viewHolder.setIconAlpha(0.5f)
         } else {
-            viewHolder.setTextColor2(
+            viewHolder.setTextColor(
                 resolveColor(viewHolder.itemView.context, ColorIds.activeText)
             )
             viewHolder.setIconAlpha(1F)
@@ -221,7 +221,7 @@ internal class CardItem constructor(
     override fun update(o: Observable?, arg: Any?) {
         // Only signals from pfmProcessObservable that carry this card's pfmID trigger a fetch.
         if (o === pfmProcessObservable &&
-            arg is PfmCardSignal && arg.productId == card.pfmID
+            arg is PfmCardSignal && arg.getProductId() == card.pfmID
         ) {
             fetchPfmData()
         }
@@ -256,7 +256,7 @@ internal class CardItem constructor(
     }
 
     private fun invokeCardTypeAction() {
-        action.invoke(CardTypeData(card.contract.contractNumber, toCardTypeModel(card, legacyGlobalPositionUIDecorator)))
+        action.invoke(CardTypeData(card.contract.contractNumber, card.toCardTypeModel(legacyGlobalPositionUIDecorator)))
     }
 
     /**

@@ -58,7 +58,7 @@ class GartaZaBannerItem(private val context: Context, component: ApplicationComp
                 null, false)
 
         }
-        bannerViewHolder.clickListener = View.OnClickListener({this@GartaZaBannerItem.onClick(it) })
+        bannerViewHolder.setClickListener(View.OnClickListener({this@GartaZaBannerItem.onClick(it) }))
     }
 
     /**

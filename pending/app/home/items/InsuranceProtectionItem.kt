@@ -39,7 +39,7 @@ class InsuranceProtectionItem(
     @Inject
     lateinit var decorator: AmountFormatter
 
-    override val viewType = LayoutIds.policyItem
+    override fun getViewType(): Int = LayoutIds.policyItem
 
     init {
         component.inject(this)

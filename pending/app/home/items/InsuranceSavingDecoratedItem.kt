@@ -40,7 +40,7 @@ class InsuranceSavingDecoratedItem(
     @Inject
     lateinit var decorator: AmountFormatter
 
-    override val viewType = LayoutIds.detailsItem
+    override fun getViewType(): Int = LayoutIds.detailsItem
 
     init {
         component.inject(this)

@@ -67,7 +67,7 @@ class PortfolioManagedItem(component: ApplicationComponent2,
         viewHolder.priceVisible = true
         viewHolder.price = portfolio.formatAmount(abbreviated = false)
         viewHolder.dividerVisible = lastItem
-        viewHolder.clickListener = View.OnClickListener({this@PortfolioManagedItem.onClick(it) })
+        viewHolder.setClickListener(View.OnClickListener({this@PortfolioManagedItem.onClick(it) }))
         viewHolder.offer
         super.applyDiscreteMode(viewHolder)
         // Tags are optional. Inside bindTags each tag is copied only when non-null, so an absent
@@ -116,7 +116,7 @@ class PortfolioManagedItem(component: ApplicationComponent2,
             super.onSuccess(response)
             // Null emissions are ignored. A non-null offer goes to the presenter with the managed
             // portfolio location.
-            flowUseCaseExecutor.observeWith(newUseCaseProvider.offerPortfolioManagedUseCase, onSuccess = {
+            flowUseCaseExecutor.observeWith(newUseCaseProvider.offerPortfolioManagedUseCase, function = {
                 it?.let { zenveVelActionManager.handleOfferAtLocation(this@PortfolioManagedItem.privateNavigator, it, GpLocation.Portfolio.PORTFOLIO_MANAGED) }
             })
         }

@@ -67,7 +67,7 @@ class PortfolioNotManagedItem(component: ApplicationComponent2,
         viewHolder.priceVisible = true
         viewHolder.price = portfolio.formatAmount(abbreviated = false)
         viewHolder.dividerVisible = lastItem
-        viewHolder.clickListener = View.OnClickListener({this@PortfolioNotManagedItem.onClick(it) })
+        viewHolder.setClickListener(View.OnClickListener({this@PortfolioNotManagedItem.onClick(it) }))
         viewHolder.offer
         super.applyDiscreteMode(viewHolder)
         // Tags are optional. Inside bindTags each tag is copied only when non-null, so an absent
@@ -116,7 +116,7 @@ class PortfolioNotManagedItem(component: ApplicationComponent2,
             super.onSuccess(response)
             // Null emissions are ignored. A non-null offer goes to the presenter with the
             // not-managed portfolio location.
-            flowUseCaseExecutor.observeWith(newUseCaseProvider.offerPortfolioNotManagedUseCase, onSuccess = {
+            flowUseCaseExecutor.observeWith(newUseCaseProvider.offerPortfolioNotManagedUseCase, function = {
                 it?.let { zenveVelActionManager.handleOfferAtLocation(this@PortfolioNotManagedItem.privateNavigator, it, GpLocation.Portfolio.PORTFOLIO_NOT_MANAGED) }
             })
         }

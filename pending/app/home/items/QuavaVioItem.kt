@@ -52,7 +52,7 @@ class QuavaVioItem(component: ApplicationComponent2, private val privateNavigato
         viewHolder.priceVisible = true
         viewHolder.price = quavaVio.formatAmount(abbreviated = false)
         viewHolder.dividerVisible = lastItem
-        viewHolder.clickListener = View.OnClickListener({this@QuavaVioItem.onClick(it) })
+        viewHolder.setClickListener(View.OnClickListener({this@QuavaVioItem.onClick(it) }))
         viewHolder.offer
         super.applyDiscreteMode(viewHolder)
         // Tags are optional. Inside bindTags each tag is copied only when non-null, so an absent

@@ -67,7 +67,7 @@ class StockAccountItem(
      * DEPOSIT_CUSTODY location. The handler ties observation to a lifecycle.
      */
     override fun onDataRefreshed() {
-        flowUseCaseExecutor.observeWith(newUseCaseProvider.depositCustodyUseCase, onSuccess = {
+        flowUseCaseExecutor.observeWith(newUseCaseProvider.depositCustodyUseCase, function = {
             onOfferSelected(it)
         })
     }

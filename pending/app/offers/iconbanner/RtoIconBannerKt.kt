@@ -262,7 +262,7 @@ fun iconBannerLeft(
                     lineCount = layout.lineCount
                     textHeight = layout.size.height
                 },
-                style = theme.typography.bodyText(true)
+                style = theme.typography.bodyMediumDefault(true)
             )
 
             // Takes the measured text height so the trailing icons line up with the text

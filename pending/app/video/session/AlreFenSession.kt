@@ -169,7 +169,7 @@ class AlreFenSession(
         }
     }
 
-    override fun attachConsultantGuestView(view: SurfaceView) {
+    override fun attachConsultantGuestView(view: SurfaceView?) {
         Timber.v("attachConsultantGuestView, view: $view")
         consultantGuestView = view
         // A guest view is only wired up with WebRTC. Without it the view is stored but nothing

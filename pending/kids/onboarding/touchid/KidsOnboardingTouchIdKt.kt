@@ -107,7 +107,7 @@ private fun ColumnScope.KidsTouchIdTopContent(
             }
             .tag(step.subtitle),
         textAlign = TextAlign.Center,
-        style = theme.decisionTypography.bodyStyle(true)
+        style = theme.decisionTypography.bodyMediumDefault(true)
     )
     Column(modifier = Modifier.fillMaxWidth()) {
         bulletItem(

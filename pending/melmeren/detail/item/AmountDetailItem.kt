@@ -42,7 +42,7 @@ object AmountDetailItem : MelmeRenDetailItem {
                 text = stringResource(id = ResourceIds2.amountTitle),
                 modifier = Modifier.semantics { heading() },
                 color = AppColorPalette.titleColor,
-                style = OneTextStyle.bodyStyle()
+                style = OneTextStyle.oneB300Regular()
             )
 
             Spacer(modifier = Modifier.height(4.dp))
@@ -61,7 +61,7 @@ object AmountDetailItem : MelmeRenDetailItem {
 
                 Text(
                     text = description,
-                    style = OneTextStyle.bodyStyle()
+                    style = OneTextStyle.oneB300Regular()
                 )
             }
         }

@@ -55,7 +55,7 @@ fun GetCoreWelcomeTitle() {
         titleText(
             text = StringLoader.getString(StringIds.welcomeTitle),
             textAlign = TextAlign.Center,
-            style = OneTextStyle.titleStyle(),
+            style = OneTextStyle.oneH300Bold(),
             modifier = Modifier.wrapContentSize().tag("myBusiness_title_welcome", StringLoader.getString(StringIds.welcomeTitle).toString()).semantics { heading() }
         )
     }
@@ -185,6 +185,6 @@ fun GetCoreWelcomeText() {
             .padding(start = 28.dp, top = 8.dp, end = 28.dp, bottom = 0.dp)
             .tag("myBusiness_subtitle_welcome"),
         textAlign = TextAlign.Center,
-        style = OneTextStyle.bodyStyle()
+        style = OneTextStyle.oneB300Regular()
     )
 }

@@ -76,14 +76,14 @@ private fun ColumnScope.MainSection(
         modifier = Modifier.padding(top = theme.spacing.medium)
             .withAutomationId(step.title),
         textAlign = TextAlign.Center,
-        style = OneTextStyle.titleStyle()
+        style = OneTextStyle.oneH300Bold()
     )
     Text(
         text = StringLoader.getString(resId = ResourceIds2.personalizationSubtitle),
         modifier = Modifier.padding(top = theme.spacing.small, bottom = theme.spacing.medium)
             .withAutomationId(step.subtitle),
         textAlign = TextAlign.Center,
-        style = OneTextStyle.bodyStyle()
+        style = OneTextStyle.oneB300Regular()
     )
     Spacer(modifier = Modifier.weight(weight = 1F))
     Text(
@@ -91,7 +91,7 @@ private fun ColumnScope.MainSection(
         modifier = Modifier.padding(horizontal = theme.spacing.medium)
             .withAutomationId(step.label),
         textAlign = TextAlign.Center,
-        style = OneTextStyle.bodyStyle()
+        style = OneTextStyle.oneB300Regular()
     )
 }
 

@@ -124,7 +124,7 @@ fun drawHeader(
                     Text(
                         modifier = Modifier.automationTag("userName"),
                         text = headerInfo.userName,
-                        style = OneTextStyle.titleStyle(),
+                        style = OneTextStyle.oneH300Bold(),
 
                     )
                         if (listener)
@@ -133,7 +133,7 @@ fun drawHeader(
                                     .padding(bottom = 8.dp)
                                     .automationTagRes(ResourceIds.actionLabel),
                                 text = stringResource(ResourceIds.actionLabel),
-                                style = OneTextStyle.bodyStyle(),
+                                style = OneTextStyle.oneB300Regular(),
                             )
                 }
                 // The icon has no content description, so it is skipped by screen readers; the

@@ -68,7 +68,7 @@ internal object SplitPaymentItem : MelmeRenDetailItem {
                 Text(
                     text = StringResolver.resolve(ResourceIds2.split_payment_row_title),
                     color = AppColorPalette.color08,
-                    style = OneTextStyle.bodyStyle(false)
+                    style = OneTextStyle.oneB300Regular(false)
                 )
                 Spacer(modifier = Modifier.height(6.dp))
 

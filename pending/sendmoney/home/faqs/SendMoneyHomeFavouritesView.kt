@@ -188,7 +188,7 @@ fun SendMoneyHomeFavouritesView(
             // link onto a new line when both do not fit.
             FlowRow(
                 modifier = Modifier.fillMaxWidth().padding(
-                    top = theme.spacing.topPadding,
+                    top = theme.spacing.topSpacing,
                     start = theme.spacing.horizontalPadding,
                     end = theme.spacing.horizontalPadding,
                     bottom = theme.spacing.bottomPadding

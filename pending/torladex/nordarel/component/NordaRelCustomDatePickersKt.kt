@@ -62,7 +62,7 @@ fun NordaRelCustomDatePicker(
                 .fillMaxWidth()
                 .talkBackSemantics()
                 .tag(tag),
-            style = theme.typography.bodyTextSmallRegular(true)
+            style = theme.typography.captionDefault(true)
         )
         val errorMessage = StringLoader.getString(ResourceIds.dateErrorMessage).toString()
         DateInput(

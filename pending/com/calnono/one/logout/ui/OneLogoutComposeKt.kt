@@ -89,7 +89,7 @@ fun OneLogoutView(
                 .withAutomationTag(tag = "exit_text_exitTheApplication"),
             fontSize = 16.sp,
             textAlign = TextAlign.Center,
-            style = OneTextStyle.bodyStyle(true)
+            style = OneTextStyle.oneB300Regular(true)
         )
 
         // The flag is not keyed to imageUrl, so once set it stays set for the life of this

@@ -140,7 +140,7 @@ class PelvitorWebRtcLocalVideo(
 
         Timber.d("Looking for front facing cameras.")
         for (deviceName in deviceNames) {
-            if (isDeviceFacing(enumerator, deviceName, usingFrontCamera)) {
+            if (enumerator.isDeviceFacing(deviceName, usingFrontCamera)) {
                 Timber.d("Creating front facing camera capturer.")
                 val videoCapturer = enumerator.createCapturer(deviceName, WebrtcCameraEventsHandler())
 
@@ -152,7 +152,7 @@ class PelvitorWebRtcLocalVideo(
 
         Timber.d("Looking for other cameras.")
         for (deviceName in deviceNames) {
-            if (!isDeviceFacing(enumerator, deviceName, usingFrontCamera)) {
+            if (!enumerator.isDeviceFacing(deviceName, usingFrontCamera)) {
                 Timber.d("Creating other camera capturer.")
                 val videoCapturer: VideoCapturer? =
                     enumerator.createCapturer(deviceName, WebrtcCameraEventsHandler())

@@ -4,6 +4,7 @@ import injection.config.AppScope
 import android.content.Context
 import android.os.Handler
 import app.config4.InteractionConfig
+import com.zennotor.util.Action2
 import app.connectivity.ConnectivityMonitor
 import com.zennotor.util.di.AndroidWorkerHandler
 import com.zennotor.vcc.android.logging.BasePelviTorTree
@@ -179,7 +180,7 @@ class LogbackLoggingManager(
         // The trees are planted before their levels are set. When remote settings are needed,
         // configureTrees runs later, from the callback.
         plantTrees()
-        remoteTree?.setExceptionCaller { uuid, message ->
+        remoteTree?.exceptionCaller = Action2 { uuid, message ->
             sendRemoteErrorBroadcast(uuid, message)
         }
 

@@ -35,7 +35,7 @@ interface VideoSession {
      *
      * @param view used to display view.
      */
-    fun attachConsultantGuestView(view: SurfaceView)
+    fun attachConsultantGuestView(view: SurfaceView?)
 
     /**
      * Detach Consultant Host view from video manager

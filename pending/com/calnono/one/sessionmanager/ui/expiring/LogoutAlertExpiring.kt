@@ -68,7 +68,7 @@ fun LogoutAlertView(onExitClick: () -> Unit, onStayClick: () -> Unit) {
                 .focusable(enabled = true)
                 .tag("sessionExpired_text_yourSessionIsExpiring"),
             fontSize = 16.sp,
-            style = OneTextStyle.bodyStyle(true)
+            style = OneTextStyle.oneB300Regular(true)
         )
         // Each button has weight 1f, so they share the row equally. The width left after 16dp of
         // padding on each side and the 16dp gap is split in half.

@@ -108,7 +108,7 @@ internal class PelvitorOLPComponent(
     /**
      * Read through the provider on each call, so a replaced streamer is picked up.
      */
-    private val videoStreamer: IVideoStreamer get() = mediaProvider.videoStreamer
+    private val videoStreamer: IVideoStreamer get() = mediaProvider.getVideoStreamer()
 
     override val disposables = CompositeDisposable()
 

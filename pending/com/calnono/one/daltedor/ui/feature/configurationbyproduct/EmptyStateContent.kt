@@ -55,7 +55,7 @@ private object EmptyStateContent {
                 modifier = Modifier.padding(top = spacing.descriptionTopPadding()),
                 text = StringLoader.getString(StringIds.emptyStateDescription).toString(),
                 textAlign = TextAlign.Center,
-                style = OneTextStyle.bodyStyle(true)
+                style = OneTextStyle.oneB300Regular(true)
             )
         }
     }

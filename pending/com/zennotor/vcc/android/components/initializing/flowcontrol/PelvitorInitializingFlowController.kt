@@ -492,6 +492,6 @@ class PelvitorInitializingFlowController(
     private fun isInteractionFlowCancelled() = initializationStateProvider.isCancelled
 
     class CustomerBannedException : Exception()
-    class CreateSessionErrorCodeException(val errorCode: CreateSessionErrorCode) : Exception()
+    class CreateSessionErrorCodeException(val errorCode: CreateSessionErrorCode?) : Exception()
     class EmptySessionIdException : Exception()
 }

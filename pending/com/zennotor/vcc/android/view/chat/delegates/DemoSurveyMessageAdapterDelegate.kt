@@ -160,7 +160,7 @@ internal class DemoSurveyMessageAdapterDelegate(
      */
     init {
       chatSurveyQuestionView.setAnswerListener(this)
-      chatSurveyQuestionView.backAction = { surveyPresenter.previous() }
+      chatSurveyQuestionView.setBackAction { surveyPresenter.previous() }
       // This plain header is replaced by the HTML-spanned one when an unanswered message is bound.
       surveyHeader.text = textResourcesProvider.getText(ApplicationTextResourcesKey.SurveyHeaderText)
       acceptButton.typeface = acceptButtonTypeface

@@ -20,7 +20,7 @@ abstract class HintBarView : LinearLayout, View.OnTouchListener {
         hideImmediately()
     }
 
-    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         hideImmediately()
     }
 

@@ -29,7 +29,7 @@ import dialog.DialogManager
 import javax.inject.Inject
 import link.row.LinkRowAdapter
 
-class TelraVanDialog(windowContext: Context, private val titleText: CharSequence?, private val closeButtonText: CharSequence, private var listItems: MutableList<LinkItem>) : Dialog(windowContext)
+class TelraVanDialog(windowContext: Context, private val titleText: CharSequence?, private val closeButtonText: CharSequence?, private var listItems: MutableList<LinkItem>) : Dialog(windowContext)
 {
     @Inject lateinit var listener: DialogManager
 

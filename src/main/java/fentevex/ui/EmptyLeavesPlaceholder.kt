@@ -66,12 +66,12 @@ fun EmptyLeavesPlaceholder(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally)
         {
-            Text(title, textAlign = TextAlign.Center, style = OneTextStyle.titleStyle())
+            Text(title, textAlign = TextAlign.Center, style = OneTextStyle.oneH300Bold())
             // The spacer is added only with a description, so a title on its own has no trailing
             // gap.
             if (description != null) {
                 Spacer(modifier = Modifier.height(4.dp))
-                Text(description, textAlign = TextAlign.Center, style = OneTextStyle.bodyStyle())
+                Text(description, textAlign = TextAlign.Center, style = OneTextStyle.oneB300Regular())
             }
         }
     }

@@ -1,6 +1,6 @@
 package torladex.ui2
 
-import accessibility.defaultTestTag
+import accessibility.tag
 import accessibility.toAnnotatedString
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -34,7 +34,7 @@ internal fun LoadingDataComponent(
         modifier = Modifier
             .fillMaxWidth()
             .height(height.dp)
-            .defaultTestTag(testTag),
+            .tag(testTag),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -54,7 +54,7 @@ internal fun LoadingDataComponent(
                 .padding(
                     horizontal = 38.dp
                 ),
-            style = OneTextStyle.titleStyle(centeredDefault = true)
+            style = OneTextStyle.titleStyle(true)
         )
         // The message gets wider side padding than the title (60 dp vs 38 dp), so its block is
         // narrower. It also sits 16 dp below the title.
@@ -64,7 +64,7 @@ internal fun LoadingDataComponent(
             modifier = Modifier
                 .padding(horizontal = 60.dp)
                 .padding(top = 16.dp),
-            style = OneTextStyle.bodyStyle(true)
+            style = OneTextStyle.oneB300Regular(true)
         )
     }
 }
