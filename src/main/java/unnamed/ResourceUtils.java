@@ -103,4 +103,11 @@ public final class ResourceUtils {
 		}
 		return icon;
 	}
+
+	/**
+	 * The id of the theme attribute of that name in the application's package, 0 if there is none.
+	 */
+	public static int getAttrIdentifier(Context context, String name) {
+		return context.getResources().getIdentifier(name, "attr", context.getPackageName());
+	}
 }

@@ -16,7 +16,7 @@ import selveria.SelveRiaFailureState
 import selveria.SelveRiaSubmitResult
 import selveria.SelveRiaTransactionModel
 
-internal interface TaxPort {
+interface TaxPort {
 
     fun loadElriDor(): Result2<List<SelveRiaBankAccountModel>, SelveRiaFailureState>
 

@@ -21,6 +21,7 @@ import pl.britero.britero24.ui.advisoronline.AdvisorChannelTilesWindow;
 import pl.britero.britero24.ui.advisoronline.AdvisorTilesWindow;
 import pl.britero.britero24.ui.hostcardemulator.hello.HostCardEmulatorHelloFragment;
 import pl.britero.britero24.ui.scanandpay.ScanAndPayTemplateFragment;
+import pl.britero.britero24.ui.submenu.tiles.SubmenuTilesFragment;
 
 import unnamed.ScreenFactory;
 
@@ -34,7 +35,8 @@ import unnamed.ScreenFactory;
  * application's list of them; 7203, the push-message login, is the application's GCM login window;
  * 3426348 is the card emulator's greeting window; -41, the information window the about window asks
  * for the privacy policy, is the application's information list; 567964482 is the about window; 309
- * lists the online advisers, each of whose tiles opens 313, that adviser's channels.
+ * lists the online advisers, each of whose tiles opens 313, that adviser's channels; 256 shows a
+ * submenu (its SUBMENU_INDEX) as tiles.
  */
 public final class AppScreens {
 
@@ -50,6 +52,7 @@ public final class AppScreens {
         ScreenFactory.register(204, OrderBasketItemDetailsFragment.class);
         ScreenFactory.register(221, ScanAndPayTemplateFragment.class);
         ScreenFactory.register(236, BriteroNotificationsListFragment.class);
+        ScreenFactory.register(256, SubmenuTilesFragment.class);
         ScreenFactory.register(267, BriteroSimpleTemplateDynamicFormFragment.class);
         ScreenFactory.register(309, AdvisorTilesWindow.class);
         ScreenFactory.register(313, AdvisorChannelTilesWindow.class);

@@ -40,7 +40,7 @@ class FetchInitialSelveRiaFormDataUseCase(
                         SelveRiaInitialFormDataModel(
                             bankAccounts = bankAccountsResult.data,
                             renbeNia = renbeNiaResult.data,
-                            taxPayers = taxPayersResult.data,
+                            definedPayers = taxPayersResult.data,
                             customerType = customerTypeResult
                         )
                     )

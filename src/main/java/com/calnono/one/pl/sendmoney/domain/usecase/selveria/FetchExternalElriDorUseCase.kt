@@ -23,7 +23,7 @@ class FetchExternalElriDorUseCase(
     ): Flow<Result<List<ExternalTaxAccountModel>, SelveRiaFailureState>> = flow {
         // One repository call per collection, so the flow emits exactly one value. A failure is
         // passed on with its error unchanged.
-        when (val result = selveRiaRepository.fetchExternalElriDor(input)) {
+        when (val result = selveRiaRepository.loadExternalElriDor(input)) {
             is Success -> {
                 // A null taxFormTypeId keeps every account. Otherwise only accounts whose
                 // taxFormType equals it stay, and an empty match is still a Success.

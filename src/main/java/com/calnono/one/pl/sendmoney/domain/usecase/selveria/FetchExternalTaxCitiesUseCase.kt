@@ -20,6 +20,6 @@ class FetchExternalTaxCitiesUseCase(
     ): Flow<Result<List<ExternalTaxCityModel>, SelveRiaFailureState>> = flow {
         // Emits the repository result once, as is, with no filtering. The Int input goes straight
         // through, and a failure reaches the caller unchanged.
-        emit(selveRiaRepository.fetchExternalTaxCities(input))
+        emit(selveRiaRepository.loadExternalTaxCities(input))
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.parcel.ParcelCreator;
 import eu.pelravex.vas.entity.PageQuery;
 import eu.pelravex.vas.entity.QueryRequest;
-import eu.pelravex.vas.entity.ScreenType;
+import eu.pelravex.vas.entity.ScreenType2;
 import eu.pelravex.vas.model.json.Json;
 
 /**
@@ -18,7 +18,7 @@ public class AddressBookExpandedRequest extends QueryRequest {
     public static final Parcelable.Creator<AddressBookExpandedRequest> CREATOR = new ParcelCreator<AddressBookExpandedRequest>(AddressBookExpandedRequest.class);
 
     public AddressBookExpandedRequest() {
-        super(new PageQuery(ScreenType.AddressBookExpanded));
+        super(new PageQuery(ScreenType2.AddressBookExpanded));
     }
 
     /**

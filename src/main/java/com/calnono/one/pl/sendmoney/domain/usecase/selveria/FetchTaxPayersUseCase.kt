@@ -17,7 +17,7 @@ class FetchTaxPayersUseCase(
      * one request and emits its result unchanged.
      */
     override fun prepareFlow(input: Unit) = flow {
-        val result = selveRiaRepository.getTaxPayers(true)
+        val result = selveRiaRepository.loadTaxPayers(true)
         emit(result)
     }
 }

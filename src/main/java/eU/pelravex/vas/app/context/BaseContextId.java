@@ -13,15 +13,15 @@ import org.simpleframework.xml.ElementList;
 import eu.pelravex.vas.util.ObjectUtils;
 import unnamed.PermissionList;
 import com.dorrebex.android.parcel.ParcelUtils;
-import unnamed.DeserializationCallback;
-import unnamed.ObjectDescriber;
+import app.json.PostDeserializable;
+import reflect.util.ReflectionUtils;
 
 /**
  * Equality and hashing depend only on the main code and the sub-codes, so subclasses with the same
  * codes compare equal.
  */
 @Json
-abstract class BaseContextId implements ContextId, DeserializationCallback {
+abstract class BaseContextId implements ContextId, PostDeserializable {
     @Element(required = false)
     private String code;
     @ElementList(required = false, empty = false, entry = "code")
@@ -104,6 +104,6 @@ abstract class BaseContextId implements ContextId, DeserializationCallback {
 
     @Override
     public String toString() {
-        return ObjectDescriber.describe(this);
+        return ReflectionUtils.describe(this);
     }
 }

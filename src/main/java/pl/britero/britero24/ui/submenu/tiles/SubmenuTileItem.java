@@ -74,10 +74,10 @@ public class SubmenuTileItem extends LinearLayout {
 	protected int getBackgroundRes() {
 		// For example, icon id "CARDS" gives "tile_background_cards".
 		String resName = TILE_BACKGROUND_PREFIX + subMenu.getIconID().toLowerCase();
-		int res = ResourceUtils.getDrawableIdentifier(context, resName);
+		int res = ResourceUtils.getDrawableId(context, resName);
 		// 0 is treated as "no such drawable", so the theme's base_tile_background is used instead.
 		if (res == 0) {
-			res = ResourceUtils.resolveAttributeResource(context, R.attr.base_tile_background);
+			res = ResourceUtils.getAttrResourceId(context, R.attr.base_tile_background);
 		}
 
 		return res;
@@ -89,7 +89,7 @@ public class SubmenuTileItem extends LinearLayout {
 		int iconAttrRes = ResourceUtils.getAttrIdentifier(context, TILE_ICON_PREFIX + subMenu.getIconID().toLowerCase());
 		if (iconAttrRes > 0) {
 			iconView.setVisibility(View.VISIBLE);
-			int iconRes = ResourceUtils.resolveAttributeResource(context, iconAttrRes);
+			int iconRes = ResourceUtils.getAttrResourceId(context, iconAttrRes);
 			iconView.setImageResource(iconRes);
 		} else {
 			iconView.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import app.store.StoreHolder
 class SubscriptionsDelegate : ReadWriteProperty<StoreHolder, List<Alerts24SubscriptionModel>> {
 
     override fun getValue(thisRef: StoreHolder, property: KProperty<*>): List<Alerts24SubscriptionModel> {
-        return thisRef.store.get(List::class.java.canonicalName ?: List::class.java.name)
+        return thisRef.store.get<List<Alerts24SubscriptionModel>>(List::class.java.canonicalName ?: List::class.java.name)!!
     }
 
     override fun setValue(thisRef: StoreHolder, property: KProperty<*>, value: List<Alerts24SubscriptionModel>) {

@@ -19,6 +19,6 @@ class ConfirmSelveRiaUseCase(
 ) : FlowUseCase<SelveRiaTransactionModel, Result2<ScaScenarioModel?, SelveRiaSubmitResult>>(dispatcherProvider) {
 
     override fun prepareFlow(input: SelveRiaTransactionModel) = flow {
-        emit(selveRiaRepository.confirmSelveRia(input))
+        emit(selveRiaRepository.authorizeSelveRia(input))
     }
 }

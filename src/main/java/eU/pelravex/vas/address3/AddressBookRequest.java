@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.parcel.ParcelCreator;
 import eu.pelravex.vas.entity.PageQuery;
 import eu.pelravex.vas.entity.QueryRequest;
-import eu.pelravex.vas.entity.ScreenType;
+import eu.pelravex.vas.entity.ScreenType2;
 import eu.pelravex.vas.model.json.Json;
 
 /**
@@ -18,7 +18,7 @@ public class AddressBookRequest extends QueryRequest {
     public static final Parcelable.Creator<AddressBookRequest> CREATOR = new ParcelCreator<AddressBookRequest>(AddressBookRequest.class);
 
     public AddressBookRequest() {
-        super(new PageQuery(ScreenType.AddressBook));
+        super(new PageQuery(ScreenType2.AddressBook));
     }
 
     public AddressBookRequest(Parcel in) {

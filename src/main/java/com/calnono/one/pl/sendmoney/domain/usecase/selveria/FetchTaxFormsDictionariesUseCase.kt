@@ -20,7 +20,7 @@ class FetchTaxFormsDictionariesUseCase(
      * failure, unchanged as the only value.
      */
     override fun prepareFlow(input: TaxFormsDictionariesParametersModel) = flow {
-        val result = selveRiaRepository.getTaxFormsDictionaries(input)
+        val result = selveRiaRepository.loadTaxFormsDictionaries(input)
         emit(result)
     }
 }

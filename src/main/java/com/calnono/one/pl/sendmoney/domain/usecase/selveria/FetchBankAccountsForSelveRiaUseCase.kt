@@ -19,6 +19,6 @@ class FetchBankAccountsForSelveRiaUseCase(
      * Emits a single result from the port, with the failure typed as SelveRiaFailureState.
      */
     override fun prepareFlow(input: Unit) = flow {
-        emit(selveRiaRepository.fetchBankAccounts())
+        emit(selveRiaRepository.loadElriDor())
     }
 }

@@ -21,7 +21,7 @@ class FetchRenbeNiaUseCase(
         return flow {
             // Emits the repository result once per collection, unfiltered. A Failure reaches the
             // caller with its original error state.
-            emit(selveRiaRepository.fetchRenbeNia())
+            emit(selveRiaRepository.loadRenbeNia())
         }
     }
 }

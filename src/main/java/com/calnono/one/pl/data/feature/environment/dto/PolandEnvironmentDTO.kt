@@ -1,7 +1,7 @@
 package com.calnono.one.pl.data.feature.environment.dto
 
 import androidx.annotation.Keep
-import api.CommonApiUrlBase
+import api.CommonApiUrlBaseDTO as CommonApiUrlBase
 
 @Keep
 data class PolandEnvironmentDTO(

@@ -97,12 +97,10 @@ public class SubmenuTilesFragment extends SubmenuBaseFragment {
 		}
 	}
 
-	@Override
 	public int getWindowId() {
 		return 256;
 	}
 
-	@Override
 	public String getSubmenuIndex() {
 		return null;
 	}

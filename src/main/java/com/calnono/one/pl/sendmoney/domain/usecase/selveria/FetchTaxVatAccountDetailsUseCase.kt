@@ -18,7 +18,7 @@ class FetchTaxVatAccountDetailsUseCase(
      * is emitted unchanged.
      */
     override fun prepareFlow(input: AccountDetailsInput) = flow {
-        val result = selveRiaRepository.getVatAccountDetails(input.accountNumber, input.systemId)
+        val result = selveRiaRepository.loadBankAccount(input.accountNumber, input.systemId)
         emit(result)
     }
 

@@ -43,7 +43,7 @@ class FetchCylaRelAccountForValidationUseCase(
                     val validatedAccountInput = VerifyCylaRelAccountUseCase.Input(input, result.data)
                     // A missing verified account is reported as a failure
                     verifyAccountUseCase.prepare(validatedAccountInput).map { account ->
-                        account?.let { success<_, SelveRiaOperationState>(it) }
+                        account?.let { success(it) }
                             ?: failure(SelveRiaOperationState.CompletedOperation)
                     }
                 }

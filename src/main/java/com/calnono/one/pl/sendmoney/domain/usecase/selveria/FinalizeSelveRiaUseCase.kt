@@ -19,7 +19,7 @@ class FinalizeSelveRiaUseCase(
 ) : FlowUseCase<SelveRiaTransactionModel, Result2<Unit, SelveRiaSubmitResult>>(dispatcherProvider) {
 
     override fun prepareFlow(input: SelveRiaTransactionModel): Flow<Result2<Unit, SelveRiaSubmitResult>> = flow {
-        val result = selveRiaRepository.finalizeTransfer(input)
+        val result = selveRiaRepository.submitSelveRia(input)
         emit(result)
     }
 

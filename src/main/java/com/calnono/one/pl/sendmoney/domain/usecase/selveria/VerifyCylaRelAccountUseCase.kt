@@ -34,8 +34,8 @@ class VerifyCylaRelAccountUseCase(
                 || (input.accounts.isEmpty() && input.selectedAuthority.accountType == CylaRelModel.AccountType.IRP)
             ) emit(
                 CylaRelValidatedAccountResultModel(
-                    cylaRel = input.selectedAuthority,
-                    taxFormType = selectedAccount?.taxFormType ?: TAX_FORM_TYPE_NONE
+                    selectedAuthority = input.selectedAuthority,
+                    taxFormTypeId = selectedAccount?.taxFormType ?: TAX_FORM_TYPE_NONE
                 )
             ) else emit(null)
         }
@@ -51,7 +51,7 @@ class VerifyCylaRelAccountUseCase(
      * equal to now, makes the account invalid.
      */
     private fun ExternalTaxAccountModel.isAccountInValidPeriod(): Boolean =
-        timeManager.today.time.let { today ->
+        timeManager.getToday().time.let { today ->
             validFrom?.before(today) == true && validTo?.after(today) == true
         }
 
