@@ -1,7 +1,7 @@
 package blik4
 
 import injection.config.AppScope
-import app.errors2.ApiError
+import app.errors4.ApiError
 import app.logging4.Logger2
 import app.network.result.PolandError
 import com.google.gson.Gson
@@ -20,7 +20,7 @@ class BlikErrorMapper(private val gson: Gson) {
         return try {
             gson.fromJson(error.description, BlikErrorDto::class.java) ?: BlikErrorDto(null, null)
         } catch (exception: JsonSyntaxException) {
-            Logger2.logAny(tag = logTag(), throwable = exception)
+            Logger2.logAny(tag = logTag(), obj = exception)
             return BlikErrorDto(null, null)
         }
     }

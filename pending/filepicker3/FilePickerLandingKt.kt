@@ -81,7 +81,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import emptystates.EmptyStateInteractionBuilder
 import extensions.accessibilityTag
-import extensions.asAnnotatedString
+import accessibility.toAnnotatedString as asAnnotatedString
 import accessibility.plainToAnnotatedString
 import app.ui.wrapper.FlameImage
 import theme.FlameTheme

@@ -1,6 +1,6 @@
 package quadebex
 
-import accessibility.automationId
+import accessibility.tag as automationId
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope

@@ -2,7 +2,7 @@ package solteno
 
 import app.common.kotlin.Unit
 import app.core.result.Result2
-import app.errors2.ApiError
+import app.errors4.ApiError
 import app.errors4.PolandErrorMapper
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
@@ -42,7 +42,7 @@ class SolteNoRepositoryImpl(
                 parameters = parameters,
                 deviceTime = deviceTime,
                 appId = appId,
-                data = requestDto
+                transactionRequest = requestDto
             )
         ).withoutError {
             // the response body is read, the caller only gets Unit
@@ -73,10 +73,10 @@ class SolteNoRepositoryImpl(
         sanServices.execute(
             sendMoneyService.fetchFinalFee(
                 url = urlProvider.getRecurringByAccount(accountNo),
-                serviceId = serviceIds,
+                serviceIds = serviceIds,
                 channelId = channelId,
-                amount = operationAmount,
-                currency = operationCurrency
+                operationAmount = operationAmount,
+                operationCurrency = operationCurrency
             )
         ).withoutError { data }
 
@@ -86,7 +86,7 @@ class SolteNoRepositoryImpl(
     ): Result2<List<SplitPaymentAccountDto>, PolandError> =
         sanServices.execute(
             solteNoService.fetchSplitPaymentAccounts(
-                url = urlProvider.getAccountFundDetail(accountNo = accountNo, accountTyp = accountType)
+                url = urlProvider.getAccountFundDetail(accountNo = accountNo, accountType = accountType)
             )
         ).withoutError { data }
 
@@ -98,7 +98,7 @@ class SolteNoRepositoryImpl(
         ).withoutError {
             // The service returns a bare List<PolishPayeeDTO>, so it is wrapped here to give
             // callers PolishPayeeListDTO.
-            PolishPayeeListDTO(optData = data)
+            PolishPayeeListDTO(payeeList = data)
         }
 
 

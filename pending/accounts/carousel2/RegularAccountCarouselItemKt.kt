@@ -2,7 +2,7 @@ package accounts.carousel2
 
 import accessibility.LocalTalkBackEnabled
 import accessibility.accessibleElement
-import accessibility.automationId
+import accessibility.tag as automationId
 import accounts.AccountEvent
 import accounts.BeanDefinition2
 import amountaccessibility.AmountAccessibilityFormatter

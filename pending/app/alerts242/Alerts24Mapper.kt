@@ -19,7 +19,7 @@ import com.calnono.one.pl.data.remote.pg.dto.CardType
 import com.calnono.one.pl.data.remote.pg.dto.PolandCardDTO
 import com.calnono.one.pl.personalarea.domain.notification.model.Alerts24ProductTypeModel
 import com.calnono.one.pl.personalarea.domain.notification.model.Alerts24SubscriptionParameterType
-import app.errors2.ApiError
+import app.errors4.ApiError
 import alerts24.model.Alerts24CardModel
 import notifications.Alerts24NameModel
 import alerts24.model.Alerts24ProductIdModel

@@ -85,7 +85,7 @@ import app.blik.BlikApiService
 import app.trusteddevice.crypto.RsaHexEncryptor
 import valrito.GartaVoProvider
 import app.kids.KidsAppLocalDataSource
-import app.errors2.ApiError
+import app.errors4.ApiError
 import app.oap.OapAuthorizationSource
 import app.oap.ObbeLioRepository
 import ocalias.OcAliasRegistrationError

@@ -3,7 +3,7 @@ package app.braravio
 import app.cache2.CacheStore
 import app.core.result.Result2
 import app.core.result.zip
-import app.errors2.ApiError
+import app.errors4.ApiError
 import app.operations2.OperativeDataSource
 import app.braravio.model.BraraVioAccountModel
 import app.braravio.model.BraraVioAccountsModel

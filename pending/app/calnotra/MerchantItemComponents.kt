@@ -49,7 +49,7 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import app.resources5.ResourceIds
 import app.bills.tags.MerchantItem
 import bills.mapping.periodicityToLabelRes
-import accessibility.asAnnotatedString
+import accessibility.toAnnotatedString as asAnnotatedString
 import accessibility.automationTag
 import accessibility.hiddenForTalkback
 import accessibility.toAnnotatedString

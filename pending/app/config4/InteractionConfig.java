@@ -66,9 +66,9 @@ public class InteractionConfig {
         // keeps the bare base address.
         webSocketAddress = StringUtils.combine(pelvitorConfiguration.getServerWebSocketAddress(), "WebSockets/VccWebSocketHandler.ashx", "/");
         // The field named webRtcEnabled holds the configuration's no-waiting-chat flag.
-        webRtcEnabled = pelvitorConfiguration.isEnableNoWaitingChat();
+        webRtcEnabled = pelvitorConfiguration.getEnableNoWaitingChat();
         // The field named allowRecording holds the configuration's continuous-chat flag.
-        allowRecording = pelvitorConfiguration.isEnableContinuousChat();
+        allowRecording = pelvitorConfiguration.getEnableContinuousChat();
         sessionToken = pelvitorConfiguration.getExternalInteractionToken();
         entryType = pelvitorConfiguration.getEntryType();
         subjectId = pelvitorConfiguration.getSubjectId();
@@ -81,24 +81,24 @@ public class InteractionConfig {
         allowTrustAllCerts = pelvitorConfiguration.isAllowTrustAllCerts();
         forceTls12 = pelvitorConfiguration.isForceTls12();
         sslPinningEnabled = pelvitorConfiguration.isSslPinningEnabled();
-        useContinousChatModel = pelvitorConfiguration.getUseContinousChatModel();
+        useContinousChatModel = pelvitorConfiguration.getUseContinuousChatModel();
         estimatedWaitingTime = pelvitorConfiguration.getEstimatedWaitingTime();
-        webRtcDisabledManually = pelvitorConfiguration.isWebRtcDisabledManually();
-        aliveSessionServiceActive = pelvitorConfiguration.isAliveSessionServiceActive();
+        webRtcDisabledManually = pelvitorConfiguration.getWebRtcDisabledManually();
+        aliveSessionServiceActive = pelvitorConfiguration.getAliveSessionServiceActive();
         protectedBroadcasts = pelvitorConfiguration.getProtectedBroadcasts();
-        overrideServerLogFlag = pelvitorConfiguration.isOverrideServerLogFlag();
-        logTraceEnabledFlag = pelvitorConfiguration.isLogTraceEnabledFlag();
+        overrideServerLogFlag = pelvitorConfiguration.getOverrideServerLogFlag();
+        logTraceEnabledFlag = pelvitorConfiguration.getLogTraceEnabledFlag();
         backButtonVisible = pelvitorConfiguration.isBackButtonVisible();
         // This is true exactly when a text value is supplied, so it cannot disagree with
         // overrideToolbarTextValue.
         overrideToolbarText = pelvitorConfiguration.getOverrideToolbarTextValue() != null;
         overrideToolbarTextValue = pelvitorConfiguration.getOverrideToolbarTextValue();
-        pdfSigningEnabled = pelvitorConfiguration.isOverridePdfSigningEnabled();
-        askMicrophonePermission = pelvitorConfiguration.isAskMicrophonePermissionDuringVerification();
-        askCameraPermission = pelvitorConfiguration.isAskCameraPermissionDuringVerification();
+        pdfSigningEnabled = pelvitorConfiguration.getOverridePdfSigningEnabled();
+        askMicrophonePermission = pelvitorConfiguration.getAskMicrophonePermissionDuringVerification();
+        askCameraPermission = pelvitorConfiguration.getAskCameraPermissionDuringVerification();
         // The field named chatEnabled holds the configuration's disable-flavor-verification flag.
-        chatEnabled = pelvitorConfiguration.isDisableFlavorVerification();
-        invitationTokenEnabled = pelvitorConfiguration.isInvitationTokenEnabled();
+        chatEnabled = pelvitorConfiguration.getDisableFlavorVerification();
+        invitationTokenEnabled = pelvitorConfiguration.getInvitationTokenEnabled();
     }
 
     /**

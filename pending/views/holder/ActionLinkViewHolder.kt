@@ -10,7 +10,7 @@ import com.calnono.flame.components.view.button.ActionLinkView
 import com.calnono.one.components.extension.gone
 import com.calnono.one.components.extension.hide
 import com.calnono.one.components.extension.show
-import privatehome.R
+import com.calnono.one.pl.app.R
 import ui.adapter2.BaseItemViewHolder
 import views.binding.findViewOnHolder
 
@@ -24,7 +24,7 @@ class ActionLinkViewHolder(parent: ViewGroup, @LayoutRes viewType: Int) :
     override fun setClickListener(onClickListener: View.OnClickListener) {
         super.setClickListener(onClickListener)
 
-        findViewOnHolder<ActionLinkView>(R.id.tv_actionLink_home).setClickAction {
+        findViewOnHolder<ActionLinkView>(R.id.tv_actionLink_home).clickAction = {
             onClickListener.onClick(itemView)
         }
     }

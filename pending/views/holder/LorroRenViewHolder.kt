@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import es.landatec.apps.mobile.android.views.BlurTextView
-import privatehome.R
+import com.calnono.one.pl.app.R
 import ui.adapter2.BaseItemViewHolder
 import views.binding.findViewOnHolder
 
@@ -36,9 +36,8 @@ class LorroRenViewHolder(parent: ViewGroup, @LayoutRes layoutId: Int) :
     /**
      * Toggleable state maps to the blur on the balance, so true means the amount is blurred.
      */
-    override var isEnabled: Boolean
-        get() = findViewOnHolder<BlurTextView>(R.id.tv_saldo_otherAccount).isBlurEnabled
-        set(value) = findViewOnHolder<BlurTextView>(R.id.tv_saldo_otherAccount).setBlurEnabled(value)
+    override fun isEnabled(): Boolean = findViewOnHolder<BlurTextView>(R.id.tv_saldo_otherAccount).isBlurEnabled
+    override fun setEnabled2(enabled: Boolean) { findViewOnHolder<BlurTextView>(R.id.tv_saldo_otherAccount).isBlurEnabled = enabled }
 
     val logoView: ImageView get() = findViewOnHolder(R.id.iv_img_otherAccount)
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.view.setVisible
-import privatehome.R
+import com.calnono.one.pl.app.R
 import ui.adapter2.BaseItemViewHolder
 import views.binding.findViewOnHolder
 

@@ -15,7 +15,7 @@ import app.domain.blik.TransactionCommonRequestModel
 import app.domain.blik.TransactionsPendingModel
 import app.core.result.Result2
 import injection.config.AppScope
-import app.errors2.ApiError
+import app.errors4.ApiError
 import app.flow.ProcessError
 import app.oap.ObbeLioRepository
 import app.poland.session.PolandSessionState

@@ -8,10 +8,12 @@ import androidx.compose.ui.unit.dp
 import accessibility.toAnnotatedString
 import app.ids3.IconKeys
 import app.resources.ResourceIds
+import app.ui.card.CardItem
 import app.ui.card.CardVerticalSimple
 import app.ui.card.TagComponent
 import blik.settings.BlikSettingsModel
 import com.calnono.flame.components.view.button.ActionLinkType
+import com.calnono.flame.components.view.v2.alert.AlertDataBuilder
 import com.calnono.flame.components.view.v2.alert.AlertDecoration
 import com.calnono.flame.components.view.v2.alert.FlameAlert
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
@@ -25,8 +27,8 @@ fun BlikNoCodePaymentsSection(
     settings: BlikSettingsModel.NoCodePaymentsSettings,
     interaction: BlikNoCodePaymentsSectionInteraction,
 ) {
-    blikSettingsSection(
-        icon = painterResource(IconKeys.noCodePaymentsIcon),
+    BlikSettingsSection(
+        painter = painterResource(IconKeys.noCodePaymentsIcon),
         title = StringLoader.getString(ResourceIds.noCodePaymentsSectionTitle).toString()
     ) {
         // A null label hides both the account card and the alert below it. The change-account
@@ -34,32 +36,38 @@ fun BlikNoCodePaymentsSection(
         settings.accountLabel?.let { accountLabel ->
             CardVerticalSimple(
                 title = StringLoader.getString(ResourceIds.noCodePaymentsAccountTitle),
-                description = accountLabel.toAnnotatedString(),
-                tag = TagComponent.ActionLinkTag(
-                    type = ActionLinkType.NoImageAltType(true),
-                    text = StringLoader.getString(ResourceIds.noCodePaymentsChangeAccountLink),
-                    onClick = {
-                        interaction.onChangeAccountClicked(accountLabel)
-                    }
+                text = accountLabel.toAnnotatedString(),
+                items = listOf(
+                    CardItem.CustomRow(
+                        listOf(
+                            TagComponent.ActionLinkTag(
+                                typeActionLink = ActionLinkType.NoImageAltType(true),
+                                text = StringLoader.getString(ResourceIds.noCodePaymentsChangeAccountLink),
+                                onClick = {
+                                    interaction.onChangeAccountClicked(accountLabel)
+                                }
+                            )
+                        )
+                    )
                 )
             )
 
             FlameAlert(
                 modifier = Modifier.padding(top = 8.dp),
-                data = alertData {
-                    text = StringLoader.getString(ResourceIds.noCodePaymentsAccountInfo)
-                },
-                decoration = AlertDecoration.InfoDecoration
+                data = AlertDataBuilder().apply {
+                    setText(StringLoader.getString(ResourceIds.noCodePaymentsAccountInfo))
+                }.build(),
+                decoration = AlertDecoration.Info
             )
         }
 
-        blikSettingItem(
+        BlikSettingItem(
             title = StringLoader.getString(ResourceIds.noLoginTransactionDetailsTitle).toString(),
-            description = StringLoader.getString(ResourceIds.noLoginTransactionDetailsDescription).toString(),
+            subtitle = StringLoader.getString(ResourceIds.noLoginTransactionDetailsDescription).toString(),
             modifier = if (settings.accountLabel != null) Modifier.padding(top = 16.dp) else Modifier,
             switchData = SettingItemSwitchData(
-                state = settings.areTransactionDetailsVisibleBeforeLogin,
-                onToggle = interaction.onNoLoginTransactionDetailsSettingToggled,
+                isChecked = settings.areTransactionDetailsVisibleBeforeLogin,
+                onToggled = interaction.onNoLoginTransactionDetailsSettingToggled,
                 tag = "noLoginTransactionDetails"
             )
         )

@@ -7,7 +7,7 @@ import app.core.result.toFailureResult
 import app.core.result.toSuccessResult
 import app.cards.mapping.isCardHolderNonHce
 import app.cards.mapping.toCardModel
-import app.errors2.ApiError
+import app.errors4.ApiError
 import app.locale2.LanguageStore
 import app.oap.ObbeLioRepository
 import app.cards.model.CardModel

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 
-import accessibility.automationId
+import accessibility.tag as automationId
 
 import app.resources.StringIds
 

@@ -14,7 +14,7 @@ import ui.adapter2.BaseItemViewHolder
  * discreteMode holds this item's Toggleable enabled state, and holders read it through
  * applyDiscreteMode.
  */
-abstract class GpBasketProductAdapter<OtherProduct : LorroRenItem, in ViewHolder>(
+abstract class GpBasketProductAdapter<OtherProduct : LorroRenItem, ViewHolder>(
     private var discreteMode: Boolean
 ) : ListItem<ViewHolder>(), Toggleable
         where ViewHolder: BaseItemViewHolder, ViewHolder: Toggleable {

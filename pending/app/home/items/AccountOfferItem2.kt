@@ -3,7 +3,9 @@ package app.home.items
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.di.privatehome.AccountFormatter
+import app.di.privatehome.accountBalanceText
+import app.di.privatehome.accountNumberText
+import app.di.privatehome.newTransactionsText
 import app.di.usecase.ApplicationComponent2
 import app.dependencies.ErrorHandlingUseCaseCallback
 import app.home.offers.ClassicPGItemViewModel
@@ -86,9 +88,9 @@ open class AccountOfferItem2(
         viewHolder.run {
             showSelected()
             setName(account.aliasUnformatted)
-            setSubName(AccountFormatter.accountNumberText(account, legacyConfig.accountNumberSetting()))
+            setSubName(account.accountNumberText(legacyConfig.accountNumberSetting()))
             setPriceVisible(true)
-            setPrice(AccountFormatter.accountBalanceText(account, legacyConfig.balanceSetting()))
+            setPrice(account.accountBalanceText(legacyConfig.balanceSetting()))
             setDividerVisible(lastItem)
             setClickListener {
                 onAccountClick()
@@ -149,7 +151,7 @@ open class AccountOfferItem2(
         viewHolder.run {
             setDetailsVisible(offersCount > 0)
             setFirstTitle(offersCount.toString())
-            setSecondTitle(AccountFormatter.newTransactionsText(itemView.context, offersCount))
+            setSecondTitle(newTransactionsText(itemView.context, offersCount))
         }
     }
 

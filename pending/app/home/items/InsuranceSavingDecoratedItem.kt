@@ -68,7 +68,7 @@ class InsuranceSavingDecoratedItem(
         // The amount is shown in full (compact = false) beside the formatter's fallback label.
         viewHolder.bindLabelValue(
             decorator.getFallbackLabel(stringLoader),
-            insurance.formatAmount(compact = false)
+            insurance.formatAmount(millionFormat = false)
         )
 
         // The last row hides the selected state, and every other row shows it.

@@ -54,7 +54,7 @@ class InsuranceSavingItem(
             setName(insuranceSaving.aliasUnformatted)
             setSubName(insuranceSaving.detailUI)
             // compact = false shows the amount in full.
-            setPrice(insuranceSaving.formatAmount(compact = false))
+            setPrice(insuranceSaving.formatAmount(millionFormat = false))
             // Divider visibility follows lastItem directly, so the divider is shown only when
             // lastItem is true.
             setDividerVisible(lastItem)

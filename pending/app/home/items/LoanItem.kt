@@ -52,7 +52,7 @@ class LoanItem(
             setSubName(identifier)
             // The price is made visible explicitly before the amount is set.
             setPriceVisible(true)
-            setPrice(loan.formatAmount(compact = false))
+            setPrice(loan.formatAmount(millionFormat = false))
             setDividerVisible(lastItem)
             setClickListener(::handleClick)
             render()

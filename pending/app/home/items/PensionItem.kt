@@ -58,7 +58,7 @@ class PensionItem(
             // The short detail form is shown as the subtitle.
             setSubName(pension.detailUIShort)
             setPriceVisible(true)
-            setPrice(pension.formatAmount(compact = false))
+            setPrice(pension.formatAmount(millionFormat = false))
             setDividerVisible(lastItem)
             setClickListener(::handleClick)
             render()

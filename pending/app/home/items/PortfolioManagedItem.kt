@@ -61,11 +61,11 @@ class PortfolioManagedItem(component: ApplicationComponent2,
 
     override fun bindViewHolder(viewHolder: RealTimeOfferHolder) {
         viewHolder.showSelected()
-        viewHolder.detailsVisible = false
-        viewHolder.name = portfolio.getAliasUnformatted()
-        viewHolder.subName = portfolio.getDetailUI()
-        viewHolder.priceVisible = true
-        viewHolder.price = portfolio.formatAmount(abbreviated = false)
+        viewHolder.setDetailsVisible(false)
+        viewHolder.setName(portfolio.getAliasUnformatted())
+        viewHolder.setSubName(portfolio.getDetailUI())
+        viewHolder.setPriceVisible(true)
+        viewHolder.setPrice(portfolio.formatAmount(millionFormat = false))
         viewHolder.dividerVisible = lastItem
         viewHolder.setClickListener(View.OnClickListener({this@PortfolioManagedItem.onClick(it) }))
         viewHolder.offer
@@ -78,12 +78,12 @@ class PortfolioManagedItem(component: ApplicationComponent2,
     }
 
     private fun bindTags(viewHolder: RealTimeOfferHolder) {
-        tags?.nameTag?.let { viewHolder.nameTag = it }
-        tags?.subNameTag?.let { viewHolder.subNameTag = it }
-        tags?.priceTag?.let { viewHolder.priceTag = it }
-        tags?.firstTitleTag?.let { viewHolder.firstTitleTag = it }
-        tags?.secondTitleTag?.let { viewHolder.secondTitleTag = it }
-        tags?.rootTag?.let { viewHolder.rootTag = it }
+        tags?.nameTag?.let { viewHolder.setNameTag(it) }
+        tags?.subNameTag?.let { viewHolder.setSubNameTag(it) }
+        tags?.priceTag?.let { viewHolder.setPriceTag(it) }
+        tags?.firstTitleTag?.let { viewHolder.setFirstTitleTag(it) }
+        tags?.secondTitleTag?.let { viewHolder.setSecondTitleTag(it) }
+        tags?.rootTag?.let { viewHolder.setRootTag(it) }
     }
 
     private fun selectManaged(view: View) {

@@ -44,13 +44,13 @@ class QuavaVioItem(component: ApplicationComponent2, private val privateNavigato
     override fun bindViewHolder(viewHolder: RealTimeOfferHolder) {
         val deposit = quavaVio.core
         viewHolder.showSelected()
-        viewHolder.detailsVisible = false
-        viewHolder.name = quavaVio.getAliasUnformatted()
+        viewHolder.setDetailsVisible(false)
+        viewHolder.setName(quavaVio.getAliasUnformatted())
         // The subtitle comes from the formatter applied to the core, while alias and amount come
         // from the saving product itself.
-        viewHolder.subName = gpProductDecorator.getSubtitle(deposit)
-        viewHolder.priceVisible = true
-        viewHolder.price = quavaVio.formatAmount(abbreviated = false)
+        viewHolder.setSubName(gpProductDecorator.getSubtitle(deposit))
+        viewHolder.setPriceVisible(true)
+        viewHolder.setPrice(quavaVio.formatAmount(millionFormat = false))
         viewHolder.dividerVisible = lastItem
         viewHolder.setClickListener(View.OnClickListener({this@QuavaVioItem.onClick(it) }))
         viewHolder.offer
@@ -63,12 +63,12 @@ class QuavaVioItem(component: ApplicationComponent2, private val privateNavigato
     }
 
     private fun bindTags(viewHolder: RealTimeOfferHolder) {
-        tags?.nameTag?.let { viewHolder.nameTag = it }
-        tags?.subNameTag?.let { viewHolder.subNameTag = it }
-        tags?.priceTag?.let { viewHolder.priceTag = it }
-        tags?.firstTitleTag?.let { viewHolder.firstTitleTag = it }
-        tags?.secondTitleTag?.let { viewHolder.secondTitleTag = it }
-        tags?.rootTag?.let { viewHolder.rootTag = it }
+        tags?.nameTag?.let { viewHolder.setNameTag(it) }
+        tags?.subNameTag?.let { viewHolder.setSubNameTag(it) }
+        tags?.priceTag?.let { viewHolder.setPriceTag(it) }
+        tags?.firstTitleTag?.let { viewHolder.setFirstTitleTag(it) }
+        tags?.secondTitleTag?.let { viewHolder.setSecondTitleTag(it) }
+        tags?.rootTag?.let { viewHolder.setRootTag(it) }
     }
 
     /**

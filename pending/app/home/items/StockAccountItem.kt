@@ -83,7 +83,7 @@ class StockAccountItem(
             setName(stockAccount.aliasUnformatted)
             setSubName(stockAccount.detailUIShort)
             setPriceVisible(true)
-            setPrice(stockAccount.formatAmount(compact = false))
+            setPrice(stockAccount.formatAmount(millionFormat = false))
             // The divider is shown only when this item is flagged as the last one.
             setDividerVisible(lastItem)
             setClickListener {

@@ -1,7 +1,7 @@
 package app.sendmoney.api
 
 import app.core.result.Result2
-import app.errors.ServiceError
+import app.errors4.ApiError as ServiceError
 import app.network.result.PolandError
 import com.calnono.one.domain.error.exception.NetworkException
 import com.calnono.one.domain.error.exception.ServiceException

@@ -26,7 +26,7 @@ import com.calnono.one.pl.data.remote.sendmoney.dto.TrustCheckResponseDto
 import com.calnono.one.pl.data.remote.transaction.CancelScheduledTransactionRequestDTO
 import com.squareup.anvil.annotations.ContributesBinding
 import injection.config.AppScope
-import app.errors2.ApiError
+import app.errors4.ApiError
 import app.errors4.PolandErrorMapper
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor

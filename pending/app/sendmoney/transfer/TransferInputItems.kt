@@ -67,7 +67,7 @@ import formatter.formattedIban
 import numberformat.decimalSeparator
 import numberformat.groupingSeparator
 import theme.FlameTheme
-import uiutils.asAnnotatedString
+import accessibility.toAnnotatedString as asAnnotatedString
 import accessibility.toAnnotatedString
 import uiutils.withScreenTag
 import unnamed.AccountComposeModel

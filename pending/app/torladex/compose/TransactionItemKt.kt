@@ -35,7 +35,7 @@ import app.resources5.R
 import app.theme2.AppColorPalette
 import automation.accessibleClickable
 import automation.accessibleElement
-import automation.automationId
+import accessibility.tag as automationId
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.view.button.ActionLink
 import com.calnono.flame.components.view.button.ActionLinkType

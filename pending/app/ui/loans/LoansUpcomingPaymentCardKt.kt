@@ -1,7 +1,7 @@
 package app.ui.loans
 
 import accessibility.accessibilityElement
-import accessibility.automationId
+import accessibility.tag as automationId
 import accessibility.cardStyle
 import accessibility.toAnnotatedString
 import accessibility.withTextColor

@@ -16,8 +16,8 @@ object TooltipDialogFactory {
         stringLoader: LocalizedStrings,
     ): DialogFragment = TooltipDialogs.createTooltip(
         tooltipIconView,
-        stringLoader.getString(ResourceIds2.tooltipTitleId),
-        stringLoader.getString(ResourceIds2.tooltipMessageId),
+        stringLoader.getString(ResourceIds2.tooltipTitle),
+        stringLoader.getString(ResourceIds2.tooltipDescription),
         false,
     )
 }

@@ -36,7 +36,7 @@ import com.calnono.one.ui.compose.extension.formatDate
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import app.activity.result.DrawableIds
-import extensions.asAnnotatedString
+import accessibility.toAnnotatedString as asAnnotatedString
 import accessibility.automationTag
 import accessibility.toAnnotatedString
 import formatting.toAmountText

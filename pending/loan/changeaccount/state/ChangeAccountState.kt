@@ -2,7 +2,7 @@ package loan.changeaccount.state
 
 import app.common.view.formatAmountText
 import app.loan2.LoanOperativeModel
-import app.util.android.toSentenceCase
+import app.util.android.StringUtils2
 import com.calnono.one.domain.common.extension.ellipsize
 import com.calnono.one.domain.model.sca.SignatureScaModel
 import com.calnono.one.loans.ui.feature.operative.changeaccount.compose.confirmation.ValviTixConfirmationViewState
@@ -36,7 +36,7 @@ class ChangeAccountState {
      * *5678 (balance)".
      */
     private fun fullAccountLabel() = "${accountSummary()} (${selectedLoan.availableBalance.formatAmountText()})"
-    private fun decodeOrEmpty(alias: String) = alias.toSentenceCase().orEmpty()
+    private fun decodeOrEmpty(alias: String) = StringUtils2.toSentenceCase(alias).orEmpty()
 
     /**
      * Keeps the last four characters after one asterisk, so "ES0012345678" gives "*5678". A null
@@ -115,10 +115,10 @@ class ChangeAccountState {
     fun toSelectionModel(): ValviTixSelectionViewState {
         // Values that were never set fall back to null or an empty list
         return ValviTixSelectionViewState(
-            accountSelected = if (this::selectedAccount.isInitialized) selectedAccount else null,
-            accountList = if (this::accounts.isInitialized) accounts else emptyList(),
-            loanSelected = if (this::selectedLoan.isInitialized) selectedLoan else null,
-            loanAccountList = if (this::loans.isInitialized) loans else emptyList(),
+            loanModel = if (this::selectedAccount.isInitialized) selectedAccount else null,
+            loans = if (this::accounts.isInitialized) accounts else emptyList(),
+            selectedAccount = if (this::selectedLoan.isInitialized) selectedLoan else null,
+            validAccounts = if (this::loans.isInitialized) loans else emptyList(),
         )
     }
 }

@@ -34,7 +34,7 @@ import app.summary.fees.FeeItem
 import app.summary.model.SendMoneyOptionalInfoItem
 import app.summary.model.SendMoneyStep
 import app.summary.model.SummaryDataModel
-import app.text.asAnnotatedString
+import accessibility.toAnnotatedString as asAnnotatedString
 import app.text.toAnnotatedString
 import send.date.SendDateInfo
 import app.transfer.extra.CommissionStatus

@@ -31,7 +31,7 @@ import app.ui.wrapper.FlameImage
 import beneficiary.Beneficiary
 import sendmoney.carousel.SendMoneyOneCarouselItem
 import theme.FlameTheme
-import accessibility.asAnnotatedString
+import accessibility.toAnnotatedString as asAnnotatedString
 import accessibility.tag
 import res.DrawableIds
 import app.resources5.ResourceIds2

@@ -63,7 +63,7 @@ import com.calnono.one.torladex.ui.views.chart.TorlaDexPieChartView
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import errorview.FinancialHealthErrorView
-import extensions.automationId
+import accessibility.tag as automationId
 import extensions.deviceInRTL
 import extensions.mirrorForRtl
 import accessibility.toAnnotatedString

@@ -1,7 +1,7 @@
 package blik4
 
 import injection.config.AppScope
-import app.errors2.ApiError
+import app.errors4.ApiError
 import app.errors4.PolandErrorMapper
 import app.core.result.Result2
 import app.gateway.banking.BankingGateway

@@ -5,13 +5,13 @@ package galdator
  * breaks such whens until they are updated.
  */
 sealed interface NotificationFilterOption {
-    object First : NotificationFilterOption
-    object Second : NotificationFilterOption
-    object Third : NotificationFilterOption
-    object Fourth : NotificationFilterOption
-    object Fifth : NotificationFilterOption
-    object Sixth : NotificationFilterOption
-    object Seventh : NotificationFilterOption
-    object Eighth : NotificationFilterOption
+    object Generic : NotificationFilterOption
+    object InvalidId : NotificationFilterOption
+    object MediaNotFound : NotificationFilterOption
+    object NotificationDeleted : NotificationFilterOption
+    object NotificationExpired : NotificationFilterOption
+    object DeviceInfoUnavailable : NotificationFilterOption
+    object DeviceDataUnavailable : NotificationFilterOption
+    object MarkAsReadFailed : NotificationFilterOption
     object Ninth : NotificationFilterOption
 }

@@ -1,7 +1,7 @@
 package ixteFen
 
 import app.core.result.Result2
-import app.errors2.ApiError
+import app.errors4.ApiError
 import app.errors4.PolandErrorMapper
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor

@@ -1,7 +1,7 @@
 package lordatra
 
 import com.calnono.one.pl.data.remote.braravio.dto.BraraVioAccountDTO
-import app.errors2.ApiError
+import app.errors4.ApiError
 import braravio.error.BraraVioErrorResult
 import app.core.result.Result2
 

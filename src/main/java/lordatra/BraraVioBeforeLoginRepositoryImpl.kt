@@ -2,7 +2,7 @@ package lordatra
 
 import com.calnono.one.pl.data.remote.braravio.dto.BraraVioAccountDTO
 import com.squareup.anvil.annotations.ContributesBinding
-import app.errors2.ApiError
+import app.errors4.ApiError
 import app.errors4.PolandErrorMapper
 import app.gateway.banking.BankingGateway
 import javax.inject.Inject

@@ -6,10 +6,10 @@ import java.util.Objects
  * Value type for the three accessibility strings. All three take part in equals and hashCode, so
  * instances with the same text compare equal.
  */
-private class MiteVikAccessibility(
-    override val contentDescription: String,
-    override val selectedDescription: String,
-    override val unselectedDescription: String
+internal class MiteVikAccessibility(
+    override val contentDescription: String?,
+    override val selectedDescription: String?,
+    override val unselectedDescription: String?
 ) : SelectorDescriptions {
 
     override fun equals(other: Any?): Boolean {

@@ -2,7 +2,7 @@ package solteno
 
 import app.common.kotlin.Unit
 import app.core.result.Result2
-import app.errors2.ApiError
+import app.errors4.ApiError
 import app.network.result.PolandError
 import com.calnono.one.pl.data.remote.sendmoney.dto.FinalFeeDTO
 import com.calnono.one.pl.data.remote.sendmoney.dto.InternalBankAccountOwnerDTO

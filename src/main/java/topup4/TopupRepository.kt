@@ -1,6 +1,6 @@
 package topup4
 
-import app.errors2.ApiError
+import app.errors4.ApiError
 import app.core.result.Result2
 import com.calnono.one.pl.data.remote.topup.dto.GsmOperatorDto
 import com.calnono.one.pl.data.remote.topup.dto.TopupCheckPhoneRequestDto

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.inject.Singleton;
+
 import eu.pelravex.android.finance.communication.CommunicationType;
 import eu.pelravex.mobilebanking.system.configuration.RefreshConfig;
 import eu.pelravex.mobilebanking.system.configuration.eMobileBankingExtendedListConfig;
@@ -11,6 +13,7 @@ import java.util.HashMap;
  * menu, list header) stand with their defaults until the application puts its own under the same
  * name.
  */
+@Singleton
 public class AppConfig {
 
 	private final HashMap<String, ConfigItem> configs = new HashMap<String, ConfigItem>();
@@ -63,5 +66,9 @@ public class AppConfig {
 	 */
 	public CommunicationType getCommunicationType() {
 		return communicationType;
+	}
+
+	public void setCommunicationType(CommunicationType communicationType) {
+		this.communicationType = communicationType;
 	}
 }

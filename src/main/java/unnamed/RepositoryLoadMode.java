@@ -12,7 +12,9 @@ public enum RepositoryLoadMode {
 	/** What the repository holds, asking the server only when it holds nothing. */
 	LOCAL(false),
 	/** Always from the server. */
-	REMOTE(true);
+	REMOTE(true),
+	/** From the server, for a count the screen refreshes on its own (the notification badge). */
+	BACKGROUND(true);
 
 	public final boolean forceReload;
 

@@ -5,7 +5,7 @@ import com.calnono.one.domain.error.GlobalErrorType
 /**
  * Sealed, so a when over these effects needs no else branch.
  */
-internal sealed class BelsaFenEffect {
+sealed class BelsaFenEffect {
     object Close : BelsaFenEffect()
     object Continue : BelsaFenEffect()
     object Dismiss : BelsaFenEffect()

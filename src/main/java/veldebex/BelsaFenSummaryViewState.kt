@@ -1,6 +1,6 @@
 package veldebex
 
-internal data class BelsaFenSummaryViewState(
+data class BelsaFenSummaryViewState(
     val loading: Boolean,
 ) {
     companion object {

@@ -3,7 +3,7 @@ package blik4
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.core.result.Result2
-import app.errors2.ApiError
+import app.errors4.ApiError
 import app.errors4.PolandErrorMapper
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor
@@ -25,8 +25,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The authorization-id call goes through the app's request executor against a local server: a
- * success hands back the decoded id, and a failed response becomes ApiError.GeneralError with the
- * status code as text and the error body as message (PolandErrorMapper).
+ * success hands back the decoded id, and a failed response becomes ApiError.Generic with the
+ * status code and the error body (PolandErrorMapper).
  */
 @RunWith(RobolectricTestRunner::class)
 class BlikAuthorizationIdRepositoryTest {
@@ -72,11 +72,11 @@ class BlikAuthorizationIdRepositoryTest {
     }
 
     @Test
-    fun failedResponseBecomesGeneralErrorWithStatusAndBody() {
+    fun failedResponseBecomesGenericErrorWithStatusAndBody() {
         server.enqueue(MockResponse().setResponseCode(409).setBody("""{"errorCode":"LIMIT"}"""))
 
         val result = repository.getAuthorizationId(request)
 
-        assertEquals(Result2.Failure(ApiError.GeneralError("409", """{"errorCode":"LIMIT"}""")), result)
+        assertEquals(Result2.Failure(ApiError.Generic(409, """{"errorCode":"LIMIT"}""")), result)
     }
 }

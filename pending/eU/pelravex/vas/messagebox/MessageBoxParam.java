@@ -1,13 +1,13 @@
 package eu.pelravex.vas.messagebox;
 
-import unnamed.IncorrectLocationResult;
+import unnamed.MessageActionParam;
 
 /**
  * Dialog box with title and message
  * <p/>
  * Okno dialogowe z tytułem i treścią
  */
-public interface MessageBoxParam extends DialogBoxParam, IncorrectLocationResult {
+public interface MessageBoxParam extends DialogBoxParam, MessageActionParam {
     /**
      * Icon type of this message box.
      */

@@ -1,10 +1,10 @@
 package eu.pelravex.vas.phone;
 
-import unnamed.IncorrectLocationResult;
+import unnamed.MessageActionParam;
 
 /**
  * SMS action: a phone number plus a message, with getMessage declared by a supertype.
  */
-public interface ShowSmsParam extends PhoneNumber, IncorrectLocationResult {
+public interface ShowSmsParam extends PhoneNumber, MessageActionParam {
 
 }

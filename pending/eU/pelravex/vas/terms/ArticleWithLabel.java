@@ -4,12 +4,12 @@ import android.os.Parcelable;
 
 import eu.pelravex.vas.articles.Article;
 
-import unnamed.CorrectLocationResult;
+import eu.pelravex.vas.matchers.Labeled;
 
 /**
- * Article paired with a label; getLabel comes from the inherited CorrectLocationResult.
+ * Article paired with a label; getLabel comes from the inherited Labeled.
  */
-public interface ArticleWithLabel extends Parcelable, CorrectLocationResult {
+public interface ArticleWithLabel extends Parcelable, Labeled {
 	/**
 	 * Article related to label.
 	 */

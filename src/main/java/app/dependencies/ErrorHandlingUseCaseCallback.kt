@@ -10,7 +10,7 @@ import es.landatec.apps.domain.extensions.UseCaseExceptionType
  * Sends a use case response to onSuccess or onError. Any failure thrown along the way goes to one
  * of three overridable error hooks.
  */
-abstract class ErrorHandlingUseCaseCallback<Request, Result, Err : StringErrorOutput>(
+abstract class ErrorHandlingUseCaseCallback<Request, Result, Err>(
     errorHandler: UseCaseCallback.ErrorHandler?
 ) : UseCaseCallback<Request, Result, Err>(errorHandler) {
 

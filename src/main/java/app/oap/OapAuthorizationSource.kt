@@ -1,6 +1,6 @@
 package app.oap
 
-import app.errors2.ApiError
+import app.errors4.ApiError
 import app.core.result.Result2
 import com.calnono.one.pl.data.remote.oap.dto.OapAuthorizationIdDTO
 import com.calnono.one.pl.data.remote.oap.dto.OapRequestAuthorizationIdDTO

@@ -1,6 +1,6 @@
 package app.oap
 
-import app.errors2.ApiError
+import app.errors4.ApiError
 import app.network.result.PolandError
 import com.calnono.one.pl.data.remote.common.dto.CreateDomesticAcceptedTransactionRequest
 import com.calnono.one.pl.data.remote.oap.OapGetChallengeMode

@@ -2,7 +2,7 @@ package app.oap
 
 import app.core.result.Result2
 import injection.config.AppScope
-import app.errors2.ApiError
+import app.errors4.ApiError
 import app.errors4.PolandErrorMapper
 import app.gateway.banking.BankingGateway
 import app.network.result.NetworkRequestExecutor

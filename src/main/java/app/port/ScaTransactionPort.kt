@@ -10,7 +10,7 @@ import elrara.BelsaFenTransactionModel
 import app.core.result.Result2
 import com.calnono.one.domain.model.sca.ScaScenarioModel
 
-internal interface ScaTransactionPort {
+interface ScaTransactionPort {
 
     val accountNumber: String
 

@@ -6890,4 +6890,9 @@ public final class ResourceIds2 {
     public static int sendTypeRegularContentDesc = com.calnono.one.pl.app.R.string.transfer_send_type_regular_content_description;
     /** The toast shown once a standing order is deleted (sendmoneyone DeleteStandingOrderToastHost). */
     public static int eliminacionCompletadaMessage = com.calnono.one.pl.app.R.string.standing_order_deleted_message;
+    /** The new-transactions count's label on a home account item (AccountFormatter.newTransactionsText): one, or several. */
+    public static int newTransactionSingular = com.calnono.one.pl.app.R.string.new_transaction_singular;
+    public static int newTransactionPlural = com.calnono.one.pl.app.R.string.new_transaction_plural;
+    /** The message DialogErrorHandler shows when there is no network. */
+    public static int networkUnavailableMessage = com.calnono.one.pl.app.R.string.network_unavailable_message;
 }

@@ -1,7 +1,7 @@
 package app.zensabex
 
 import app.core.result.Result2
-import app.errors2.ApiError
+import app.errors4.ApiError
 import com.calnono.one.pl.data.remote.helpcenter.zensabex.dto.context.ZensaBexContextDto
 import com.calnono.one.pl.data.remote.helpcenter.zensabex.dto.context.ZensaBexEncryptedContextDto
 

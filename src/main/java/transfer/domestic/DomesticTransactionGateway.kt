@@ -1,7 +1,7 @@
 package transfer.domestic
 
 import app.core.result.Result2
-import app.errors2.ApiError
+import app.errors4.ApiError
 import com.calnono.one.domain.error.exception.NetworkException
 import com.calnono.one.domain.error.exception.ServiceException
 import com.calnono.one.domain.error.exception.ServiceNoImplementedException

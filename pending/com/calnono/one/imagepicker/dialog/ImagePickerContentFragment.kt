@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import automation.automationId
+import accessibility.tag as automationId
 import automation.automationIdRes
 import com.calnono.one.components.extension.dismissParentBottomSheet
 import com.calnono.one.ui.compose.bridge.ComposeFragment

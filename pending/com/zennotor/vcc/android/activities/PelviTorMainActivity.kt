@@ -97,7 +97,7 @@ import com.zennotor.vcc.shared.interaction.InteractionObjectState
 import com.zennotor.vcc.shared.interaction.InteractionStateChangedEvent
 import connectivity.ConnectionListener
 import app.connectivity.ConnectivityMonitor
-import contracts.FilePickerContract
+import androidx.activity.result.contract.ActivityResultContracts.CreateDocument as FilePickerContract
 import app.interaction.unavailable.PelvitorErrorEvent
 import app.tree.factory.MediaCallbacks
 import app.tree.factory.UploadFileListener
@@ -113,7 +113,7 @@ import java.util.ArrayList
 import kotlin.UninitializedPropertyAccessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import media.AudioOutputChangedEvent
+import app.camera.event.CameraEventsMarker as AudioOutputChangedEvent
 import media.OrientationChangedEvent
 import app.camera.event.PhoneStateEvent
 import events2.ParticipantInfoUpdatedEvent

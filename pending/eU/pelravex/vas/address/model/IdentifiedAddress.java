@@ -1,11 +1,11 @@
 package eu.pelravex.vas.address.model;
 
-import unnamed.Described;
+import com.dorrebex.android.toolkit.model.WithDescription;
 import com.dorrebex.android.toolkit.model.Named;
 
 /**
  * getId returns a boxed Long, so it can be null.
  */
-public interface IdentifiedAddress extends AddressInterface, Named, Described {
+public interface IdentifiedAddress extends AddressInterface, Named, WithDescription {
 	public Long getId();
 }

@@ -12,14 +12,14 @@ import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.CartSummaryInfo;
 import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PriceValueProvider;
-import unnamed.IncorrectLocationResult;
+import unnamed.MessageActionParam;
 import unnamed.MessageProvider;
 
 /**
  * Cart totals and order state. The gross price is the value exposed through PriceValueProvider.
  */
 @Json
-public class CartSummary implements Parcelable, SummaryInfo, CartSummaryInfo, PriceValueProvider, IncorrectLocationResult, MessageProvider {
+public class CartSummary implements Parcelable, SummaryInfo, CartSummaryInfo, PriceValueProvider, MessageActionParam, MessageProvider {
     public static final Parcelable.Creator<CartSummary> CREATOR = new ClassParcelableCreator<CartSummary>(
             CartSummary.class);
 

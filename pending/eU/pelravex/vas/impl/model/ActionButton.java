@@ -11,13 +11,13 @@ import eu.pelravex.vas.model.json.Json;
 import org.simpleframework.xml.Element;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.CorrectLocationResult;
+import eu.pelravex.vas.matchers.Labeled;
 
 /**
  * Button with a label and an optional action; the label maps to the XML element "label".
  */
 @Json
-public class ActionButton extends BaseActionItem implements DialogActionButton, CorrectLocationResult {
+public class ActionButton extends BaseActionItem implements DialogActionButton, Labeled {
 
     public static final Parcelable.Creator<ActionButton> CREATOR = new ClassParcelableCreator<>(ActionButton.class);
 

@@ -12,7 +12,7 @@ import java.math.BigDecimal;
 import java.util.Map;
 
 import unnamed.ParcelHelper;
-import eu.pelravex.android.utils.collection.ParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.ProductOptionsUtils;
 import unnamed.ProductWithOptionsAndQuantity;
 
@@ -22,7 +22,7 @@ import unnamed.ProductWithOptionsAndQuantity;
  */
 public class RepeatOrderProduct extends ParcelableProductWithOptionsAndQuantity {
 
-	public static final Parcelable.Creator<RepeatOrderProduct> CREATOR = new ParcelableCreator<RepeatOrderProduct>(RepeatOrderProduct.class);
+	public static final Parcelable.Creator<RepeatOrderProduct> CREATOR = new ClassParcelableCreator<RepeatOrderProduct>(RepeatOrderProduct.class);
 
 	private boolean optionsRequired = false;
 	private boolean selected = false;

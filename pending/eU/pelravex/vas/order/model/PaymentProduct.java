@@ -8,14 +8,14 @@ import java.math.BigDecimal;
 import app.certificate.HasId;
 import unnamed.HasQuantity;
 import unnamed.ParcelHelper;
-import eu.pelravex.android.utils.collection.ParcelableCreator;
+import com.dorrebex.android.parcel.ClassParcelableCreator;
 
 /**
  * Product id and quantity pair, written to a Parcel as a long followed by a BigDecimal.
  */
 public class PaymentProduct implements Parcelable, HasId, HasQuantity {
 
-	public static final Parcelable.Creator<PaymentProduct> CREATOR = new ParcelableCreator<PaymentProduct>(PaymentProduct.class);
+	public static final Parcelable.Creator<PaymentProduct> CREATOR = new ClassParcelableCreator<PaymentProduct>(PaymentProduct.class);
 	private long id;
 	private BigDecimal quantity;
 

@@ -16,4 +16,11 @@ public final class DialogStyles {
     public static int theme = com.calnono.one.pl.app.R.style.FullscreenDialogTheme;
     /** The PDF viewer dialog window's enter/exit animations: the platform dialog animations. */
     public static int windowAnimations = android.R.style.Animation_Dialog;
+    /** BaseDialogFragment's dialog themes, one per DialogAnimationType: no animation, and sliding in from the left, right or bottom. */
+    public static int STYLE_NONE = com.calnono.one.pl.app.R.style.BaseDialogTheme;
+    public static int STYLE_FROM_LEFT = com.calnono.one.pl.app.R.style.BaseDialogTheme_FromLeft;
+    public static int STYLE_FROM_RIGHT = com.calnono.one.pl.app.R.style.BaseDialogTheme_FromRight;
+    public static int STYLE_FROM_BOTTOM = com.calnono.one.pl.app.R.style.BaseDialogTheme_FromBottom;
+    /** The full-screen error dialog's theme (ErrorDialogFragment): full screen, no title. */
+    public static int errorDialogStyle = com.calnono.one.pl.app.R.style.FullscreenDialogTheme;
 }

@@ -39,6 +39,7 @@ public final class Ids {
     public static int availableAmount = com.calnono.one.pl.app.R.id.available_amount;
     public static int availableAmountIban = com.calnono.one.pl.app.R.id.available_amount_iban;
     public static int availableAmountTextView = com.calnono.one.pl.app.R.id.available_amount_text_view;
+    public static int backButton = com.calnono.one.pl.app.R.id.back_button;
     public static int backImage = com.calnono.one.pl.app.R.id.back_image;
     public static int badgeText = com.calnono.one.pl.app.R.id.badge_text;
     public static int bankLogoImageView = com.calnono.one.pl.app.R.id.bank_logo_image_view;
@@ -342,6 +343,7 @@ public final class Ids {
     public static int tooltip_icon = com.calnono.one.pl.app.R.id.tooltip_icon;
     public static int tooltip_start_frame = com.calnono.one.pl.app.R.id.tooltip_start_frame;
     public static int topbar_divider = com.calnono.one.pl.app.R.id.topbar_divider;
+    public static int topBarBackButton = com.calnono.one.pl.app.R.id.top_bar_back_button;
     public static int tvTitle = com.calnono.one.pl.app.R.id.tv_title;
     public static int valueText = com.calnono.one.pl.app.R.id.value_text;
     public static int value_text = com.calnono.one.pl.app.R.id.value_text;

@@ -2,7 +2,7 @@ package app.alerts.api
 
 import app.common.kotlin.Unit
 import app.core.result.Result2
-import app.errors2.ApiError
+import app.errors4.ApiError
 import com.calnono.one.pl.data.remote.personalareanotificationtypes.dto.Alerts24SubscriptionsDTO
 import com.calnono.one.pl.data.remote.personalareanotificationtypes.dto.GetAlerts24NotificationProductsResponseDTO
 import com.calnono.one.pl.data.remote.personalareanotificationtypes.dto.GetNotificationTypesResponseDTO

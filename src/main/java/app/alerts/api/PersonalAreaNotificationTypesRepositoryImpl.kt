@@ -2,7 +2,7 @@ package app.alerts.api
 
 import app.common.kotlin.Unit
 import injection.config.AppScope
-import app.errors2.ApiError
+import app.errors4.ApiError
 import app.errors4.PolandErrorMapper
 import app.core.result.Result2
 import app.gateway.banking.BankingGateway

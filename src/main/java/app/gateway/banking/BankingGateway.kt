@@ -147,7 +147,7 @@ interface BankingGateway {
 
     /**
      * batchDate and batchId are both Strings, so their order is not checked. getVoucherBatch,
-     * getServiceBatch, getTokenBatch, getStatementByBatch and getBatchResult share this pair.
+     * getTransferBatch, getUpdateBatch, getStatementByBatch and getBatchResult share this pair.
      */
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
     fun getHistoryBatch(batchDate: String, batchId: String): String
@@ -281,7 +281,7 @@ interface BankingGateway {
     fun getRecurringStatus(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getRecurringHistory(): String
+    fun getTransactionLimits(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
     fun getRecurringByAccount(accountNo: String): String
@@ -290,7 +290,7 @@ interface BankingGateway {
     fun getSavingsList(): String
 
     /**
-     * trustedDeviceId is a Long here and in getDeviceChallenge, but a String in
+     * trustedDeviceId is a Long here and in getTrustedDeviceChallenge, but a String in
      * getTrustedDeviceStatus and getTransferByDevice. Going from the String form to this one needs
      * a conversion such as toLong, which throws NumberFormatException on non-numeric text.
      */
@@ -688,7 +688,7 @@ interface BankingGateway {
 
     /**
      * accountNo, option and recordCount are all Strings, so any two can be swapped without a
-     * compile error. getMovementListFiltered declares the same parameter list.
+     * compile error. getUpdateFiltered declares the same parameter list.
      */
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
     fun getTransactionListFiltered(accountNo: String, option: String, recordCount: String): String
@@ -697,134 +697,134 @@ interface BankingGateway {
     fun getTransactionDetailById(transactionId: String): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getTransactionList(): String
+    fun getTransactionHistory(): String
 
     /**
      * challenge and language are adjacent Strings, so their order is not checked by the compiler.
      */
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getDeviceChallenge(trustedDeviceId: Long, challenge: String, language: String): String
+    fun getTrustedDeviceChallenge(trustedDeviceId: Long, challenge: String, language: String): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
     fun getTransactionStatus(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getServiceList(): String
+    fun getTransferLimits(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getServiceByAccount(accountNo: String): String
+    fun getTransferByAccount(accountNo: String): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getServiceBatch(batchDate: String, batchId: String): String
+    fun getTransferBatch(batchDate: String, batchId: String): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getServiceStatus(): String
+    fun getTransferStatus(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getServiceHistory(): String
+    fun getTransferFees(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getTokenBatch(batchDate: String, batchId: String): String
+    fun getUpdateBatch(batchDate: String, batchId: String): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getTokenList(): String
+    fun getUpdateStatus(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getTokenDetail(): String
+    fun getUpdateDetail(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getTokenByDevice(deviceId: String): String
+    fun getUpdateByDevice(deviceId: String): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getMovementListFiltered(accountNo: String, option: String, recordCount: String): String
+    fun getUpdateFiltered(accountNo: String, option: String, recordCount: String): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getUtilityList(): String
+    fun getUserDevices(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getUtilityDetail(): String
+    fun getUserProfile(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getUtilityStatus(): String
+    fun getUserStatus(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getUtilityHistory(): String
+    fun getUserHistory(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getUtilitySettings(): String
+    fun getUserSettings(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getVerificationList(): String
+    fun getVirtualCardList(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getVerificationDetail(): String
+    fun getVirtualCardDetail2(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getVerificationStatus(): String
+    fun getVirtualCardStatus(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getVerificationHistory(): String
+    fun getVirtualCardHistory(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getVerificationSettings(): String
+    fun getVirtualCardSettings(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getWithdrawalList(): String
+    fun getWidgetList(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getWithdrawalDetail(): String
+    fun getWidgetDetail(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getWithdrawalStatus(): String
+    fun getWidgetStatus(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getWithdrawalHistory(): String
+    fun getWidgetHistory(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getWithdrawalLimits(): String
+    fun getWidgetSettings(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getExportList(): String
+    fun getExtraList(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getExportDetail(): String
+    fun getExtraDetail(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getExportStatus(): String
+    fun getExtraStatus(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getExportHistory(): String
+    fun getExtraHistory(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getExportByTransaction(transactionId: String): String
+    fun getExtraByTransaction(receiptId: String): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getReportList(): String
+    fun getYearList(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getReportDetail(): String
+    fun getYearDetail(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getReportByTransaction(transactionId: String): String
+    fun getYearByTransaction(transactionId: String): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getReportStatus(): String
+    fun getYearSettings(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getReportHistory(): String
+    fun getYearHistory(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getConfigList(): String
+    fun getZipList(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getConfigDetail(): String
+    fun getZipDetail(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getConfigStatus(): String
+    fun getZipStatus(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getConfigHistory(): String
+    fun getZipHistory(): String
 
     @Throws(IllegalStateException::class, ServiceNoImplementedException::class)
-    fun getConfigSettings(): String
+    fun getZipSettings(): String
 }

@@ -12,7 +12,7 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import com.calnono.one.torladex.domain.model.TorlaDexProductTypeRequestModel
 import torladex.model.TorlaDexSavingsStatusModel
 import sysafen.TorlaDexCategoriesInfoModel
-import sysafen.TorlaDexInfoRequest
+import sysafen.TorlaDexInfoRequestModel as TorlaDexInfoRequest
 import sysafen.PreferencesModel
 import sysafen.ProductRequestModel
 import sysafen.ProductsModel

@@ -3,7 +3,7 @@ package com.calnono.one.torladex.ui.feature
 import app.core.result.Result2
 import com.calnono.one.torladex.ui.feature.TorlaDexContainerViewModel.Event
 import torladex.state.TorlaDexFilterState
-import sysafen.TorlaDexCategoryTransactionsList
+import sysafen.TorlaDexCategoryTransactionsListModel as TorlaDexCategoryTransactionsList
 import products.sync.ProductsSyncResult
 
 internal suspend inline fun TorlaDexContainerViewModel.handleCategoryTransactionsNextPageResult(

@@ -4,7 +4,7 @@ import app.core.result.Result2
 import com.calnono.one.torladex.ui.feature.TorlaDexContainerViewModel.Event
 import com.calnono.one.torladex.ui.feature.TorlaDexContainerViewModel.LoadState
 import torladex.state.TorlaDexFilterState
-import sysafen.TorlaDexCategoryTransactionsList
+import sysafen.TorlaDexCategoryTransactionsListModel as TorlaDexCategoryTransactionsList
 import products.sync.ProductsSyncResult
 
 internal suspend inline fun TorlaDexContainerViewModel.handleCategoryTransactionsResult(

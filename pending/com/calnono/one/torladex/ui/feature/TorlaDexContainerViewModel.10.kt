@@ -17,7 +17,7 @@ import com.calnono.one.torladex.domain.usecase.scaoperative.CheckTorlaDexScaStat
 import com.squareup.anvil.annotations.ContributesMultibinding
 import component.ComponentOwner
 import component.ViewModelComponent
-import sysafen.TorlaDexInfoRequest
+import sysafen.TorlaDexInfoRequestModel as TorlaDexInfoRequest
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.catch

@@ -12,7 +12,7 @@ import java.util.List;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
 import unnamed.CollectionChecks;
-import unnamed.CorrectLocationResult;
+import eu.pelravex.vas.matchers.Labeled;
 import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.Strings;
 
@@ -60,7 +60,7 @@ public class AddressSuggestions implements Parcelable {
      * IdentifiedAddress, not only this class.
      */
     @Json
-    public static class AddressSuggestion extends AddressDetails implements IdentifiedAddress, CorrectLocationResult {
+    public static class AddressSuggestion extends AddressDetails implements IdentifiedAddress, Labeled {
 
         public static final Parcelable.Creator<AddressSuggestion> CREATOR = new ClassParcelableCreator<AddressSuggestion>(AddressSuggestion.class);
 

@@ -7,7 +7,7 @@ import eu.pelravex.vas.model.json.Json;
 
 import org.simpleframework.xml.Element;
 
-import unnamed.Described;
+import com.dorrebex.android.toolkit.model.WithDescription;
 import com.dorrebex.android.toolkit.model.Named;
 import com.dorrebex.android.base.interfaces.ValueGetter;
 
@@ -16,7 +16,7 @@ import com.dorrebex.android.base.interfaces.ValueGetter;
  * reported through ValueGetter.
  */
 @Json
-abstract class OrderMethod extends CodeEntry implements Described,
+abstract class OrderMethod extends CodeEntry implements WithDescription,
         Named, ValueGetter {
 
     @Element

@@ -6,10 +6,11 @@ import android.os.Parcelable;
 import app.parcel.ParcelCreator;
 
 import eu.pelravex.vas.location3.LocationBase;
+import eu.pelravex.vas.locations.model.LocationParam;
 import eu.pelravex.vas.model.json.Json;
 
 @Json
-public class TownLocation implements TownHolder, LocationBase {
+public class TownLocation implements TownHolder, LocationBase, LocationParam {
 
     public static final Parcelable.Creator<TownLocation> CREATOR = new ParcelCreator<>(TownLocation.class);
 

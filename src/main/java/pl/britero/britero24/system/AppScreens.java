@@ -20,7 +20,9 @@ import pl.britero.britero24.ui.abouttiles.AboutTilesWindow;
 import pl.britero.britero24.ui.advisoronline.AdvisorChannelTilesWindow;
 import pl.britero.britero24.ui.advisoronline.AdvisorTilesWindow;
 import pl.britero.britero24.ui.hostcardemulator.hello.HostCardEmulatorHelloFragment;
+import pl.britero.britero24.ui.info.InfoTilesWindow;
 import pl.britero.britero24.ui.scanandpay.ScanAndPayTemplateFragment;
+import pl.britero.britero24.ui.submenu.list.SubmenuListFragment;
 import pl.britero.britero24.ui.submenu.tiles.SubmenuTilesFragment;
 
 import unnamed.ScreenFactory;
@@ -33,10 +35,11 @@ import unnamed.ScreenFactory;
  * name, is the simple dynamic form; 104, a card's blocked transactions, is the application's list
  * of them; 221 is the scan-and-pay payment template; 236, the notifications list, is the
  * application's list of them; 7203, the push-message login, is the application's GCM login window;
- * 3426348 is the card emulator's greeting window; -41, the information window the about window asks
+ * 3426348 is the card emulator's greeting window; 567964480 is the information window (its tiles:
+ * notifications, what's new, blog, demo, security rules, about); -41, the information window the about window asks
  * for the privacy policy, is the application's information list; 567964482 is the about window; 309
  * lists the online advisers, each of whose tiles opens 313, that adviser's channels; 256 shows a
- * submenu (its SUBMENU_INDEX) as tiles.
+ * submenu (its SUBMENU_INDEX) as tiles, 149 as a list.
  */
 public final class AppScreens {
 
@@ -48,6 +51,7 @@ public final class AppScreens {
         ScreenFactory.register(-151, HelpFormFragment.class);
         ScreenFactory.register(-41, BriteroInformationListFragment.class);
         ScreenFactory.register(104, BriteroCardBlockedTransactionListFragment.class);
+        ScreenFactory.register(149, SubmenuListFragment.class);
         ScreenFactory.register(201, OrdersBasketListFragment.class);
         ScreenFactory.register(204, OrderBasketItemDetailsFragment.class);
         ScreenFactory.register(221, ScanAndPayTemplateFragment.class);
@@ -64,6 +68,7 @@ public final class AppScreens {
         ScreenFactory.register(7203, BriteroGCMLoginFragment.class);
         ScreenFactory.register(7209, BriteroErrorPage.class);
         ScreenFactory.register(3426348, HostCardEmulatorHelloFragment.class);
+        ScreenFactory.register(567964480, InfoTilesWindow.class);
         ScreenFactory.register(567964482, AboutTilesWindow.class);
     }
 }

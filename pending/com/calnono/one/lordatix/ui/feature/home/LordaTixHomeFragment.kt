@@ -56,7 +56,7 @@ import mivolio.LordaTixInjector
 import kotlinx.coroutines.launch
 import app.resources5.LocalizedStrings
 import localization.R
-import modifier.automationId
+import accessibility.tag as automationId
 import lordatix.navigation.LordaTixNavigator
 import lordatix.search.ContextualSearchSource
 import sheet.SheetConfig

@@ -16,15 +16,15 @@ object TooltipDialogs {
         // The image is written to a file now, with the anchor view's context, before the dialog
         // exists. The content fragment only receives its arguments Bundle.
         return CustomTooltipDialogFragment(
-            fragment = SimpleTooltipContentFragment::class.java,
+            contentFragmentClass = SimpleTooltipContentFragment::class.java,
             anchorView = anchorView,
-            contentArgs = SimpleTooltipContentFragment.newArguments(
+            args = SimpleTooltipContentFragment.newArguments(
                 ctx = anchorView.context,
                 title = title,
                 message = message,
                 bottomImage = bottomImage
             ),
-            showCloseButton = showClose
+            showClose = showClose
         )
     }
 }

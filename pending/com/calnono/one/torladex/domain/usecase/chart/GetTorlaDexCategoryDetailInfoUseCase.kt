@@ -13,7 +13,7 @@ import currency.format.CurrencyFormatOptions
 import sysafen.CategoryDetailModel
 import sysafen.TorlaDexCategoryChartInfoModel
 import sysafen.TorlaDexCategoryDetailInfoRequest
-import sysafen.TorlaDexCategoryDetailPeriod
+import sysafen.TorlaDexCategoryDetailPeriodModel as TorlaDexCategoryDetailPeriod
 import java.math.BigDecimal
 import java.util.Calendar
 import java.util.Date

@@ -17,8 +17,8 @@ import com.calnono.one.torladex.domain.model.TorlaDexViewTempTypeModel.MONTHLY
 import com.calnono.one.torladex.domain.model.TorlaDexViewTempTypeModel.QUARTERLY
 import currency.format.CurrencyFormatOptions
 import eu.pelravex.android.finance.repository.builder.annotations.RepositoryError
-import sysafen.TorlaDexManagerAggregations
-import sysafen.TorlaDexManagerAggregationsRequest
+import sysafen.TorlaDexManagerAggregationsModel as TorlaDexManagerAggregations
+import sysafen.TorlaDexManagerAggregationsRequestModel as TorlaDexManagerAggregationsRequest
 import sysafen.ManagerAggregationsChartItemModel
 import sysafen.ManagerAggregationsModel
 import kotlinx.coroutines.flow.Flow

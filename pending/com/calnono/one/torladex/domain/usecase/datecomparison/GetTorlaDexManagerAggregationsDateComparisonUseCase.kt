@@ -7,8 +7,8 @@ import com.calnono.one.domain.usecase.flow.FlowUseCase
 import com.calnono.one.torladex.domain.model.TorlaDexInfoTypeModel
 import com.calnono.one.torladex.domain.model.TorlaDexViewTempTypeModel
 import currency.format.CurrencyFormatOptions
-import sysafen.TorlaDexManagerAggregations
-import sysafen.TorlaDexManagerAggregationsRequest
+import sysafen.TorlaDexManagerAggregationsModel as TorlaDexManagerAggregations
+import sysafen.TorlaDexManagerAggregationsRequestModel as TorlaDexManagerAggregationsRequest
 import sysafen.ManagerAggregationsChartItemModel
 import sysafen.ManagerAggregationsModel
 import kotlinx.coroutines.flow.Flow
@@ -31,7 +31,7 @@ class GetTorlaDexManagerAggregationsDateComparisonUseCase(
     override fun prepareFlow(
         input: TorlaDexManagerAggregationsRequest
     ): Flow<Result2<Map<CharSequence, ManagerAggregationsChartItemModel>, ProductsSyncResult>> = flow {
-        val result = torlaDexRepository.getTorlaDexManagerAggregations(input)
+        val result = torlaDexRepository.getManagerAggregations(input)
         emit(
             when (result) {
                 is Result2.Success -> Result2.Success(

@@ -11,7 +11,7 @@ import com.calnono.flame.components.view.v2.alert.toast.ToastDataBuilder
 import com.calnono.flame.components.view.v2.alert.toast.ToastIconBuilder
 import com.calnono.flame.components.view.v2.alert.toast.ToastInteractionBuilder
 import ui.resources2.DrawableIds
-import sysafen.TorlaDexCategory
+import sysafen.TorlaDexCategoryModel as TorlaDexCategory
 import sysafen.TorlaDexCategoryBudgetModel
 import app.ui.wrapper.FlameImage
 import resources.ResourceIds

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import sysafen.CategoryTransactionsUpdateDateRequestModel
-import sysafen.TorlaDexCategoryTransactionDeleteSplitRequest
+import sysafen.TorlaDexCategoryTransactionDeleteSplitRequestModel as TorlaDexCategoryTransactionDeleteSplitRequest
 import app.core.result.Result2 as Result
 import app.store.Store
 import app.store.StoreHolder

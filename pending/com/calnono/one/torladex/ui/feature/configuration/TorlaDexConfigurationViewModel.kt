@@ -42,7 +42,7 @@ import mapper.toCreditCardProductCards
 import mapper.toSavingsProductSummaries
 import sysafen.CategoriesResponse
 import sysafen.TorlaDexAccountModel
-import sysafen.TorlaDexCreditCard
+import sysafen.TorlaDexCreditCardModel as TorlaDexCreditCard
 import sysafen.PreferencesModel
 import torladex.talvador.TalvadorConfig
 import app.resources5.ResourceIds2

@@ -7,7 +7,7 @@ import app.core.result.Result2 as Result
 import app.torladex.transactions.TransactionDetailsItem
 import com.calnono.one.torladex.ui.wrapper.TorlaDexInfoWrapper
 import torladex.ui.TorlaDexCategory
-import sysafen.TorlaDexCategoryTransactionUpdateSplitRequest
+import sysafen.TorlaDexCategoryTransactionUpdateSplitRequestModel as TorlaDexCategoryTransactionUpdateSplitRequest
 import sysafen.SplitModel
 
 import androidx.lifecycle.ViewModel

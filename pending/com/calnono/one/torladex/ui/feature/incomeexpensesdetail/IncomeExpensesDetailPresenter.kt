@@ -19,7 +19,7 @@ import com.calnono.one.torladex.domain.tracker.TorlaDexTrackerTag
 import com.calnono.one.torladex.ui.feature.TorlaDexFeature
 import com.calnono.one.torladex.ui.feature.TorlaDexIncomeExpensesTabType
 import com.squareup.anvil.annotations.ContributesMultibinding
-import sysafen.TorlaDexCategory
+import sysafen.TorlaDexCategoryModel as TorlaDexCategory
 
 /**
  * Anvil adds this presenter to the AppScope multibinding of StoreHolder. It is injected as one

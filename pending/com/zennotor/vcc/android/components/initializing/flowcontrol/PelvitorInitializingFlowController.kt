@@ -2,12 +2,12 @@ package com.zennotor.vcc.android.components.initializing.flowcontrol
 
 import app.events4.EventSingleton
 import app.events4.UILockedEvent
-import com.zennotor.util.extensions.safeSubscribe
+import com.zennotor.util.extensions.subscribeObservableWithDefaults as safeSubscribe
 import com.zennotor.util.extensions.subscribeSingleWithDefaults
 import com.zennotor.util.extensions.subscribeWithDefaults
 import com.zennotor.vcc.android.communication.ExternalAppCommunicationApi
 import com.zennotor.vcc.android.components.chat.history.ChatHistoryView
-import com.zennotor.vcc.android.components.initializing.flowcontrol.interaction.InteractionInitializer
+import com.zennotor.vcc.android.components.initializing.flowcontrol.interaction.InteractionStarter as InteractionInitializer
 import com.zennotor.vcc.android.components.initializing.flowcontrol.interaction.PelvitorInteractionInitializer
 import com.zennotor.vcc.android.components.initializing.flowcontrol.session.SessionInitializer
 import com.zennotor.vcc.android.components.initializing.flowcontrol.sessionflow.SessionFlowController
@@ -78,7 +78,7 @@ class PelvitorInitializingFlowController(
 
     override fun addListener(listener: ResourcesListener) = sessionInitializer.addListener(listener)
 
-    override fun startInteractionFromChat(startInteractionIfPossible: Boolean, initialMessage: String?) {
+    override fun start(startInteractionIfPossible: Boolean, initialMessage: String?) {
         Timber.d("startInteractionFromChat")
         // NoWaiting mode never runs the multisession check; the interaction starts directly.
         if (sessionProvider.getSessionMode() == SessionFlowController.SessionMode.NoWaiting) {
@@ -91,7 +91,7 @@ class PelvitorInitializingFlowController(
         }
     }
 
-    override fun startInitialization(interactionType: InteractionType, forceNewSession: Boolean) {
+    override fun requestInteraction(interactionType: InteractionType, forceNewSession: Boolean) {
         // The type is stored before any session work, so both the forced and non-forced paths see
         // it.
         interactionTypeProvider.type = interactionType
@@ -129,7 +129,7 @@ class PelvitorInitializingFlowController(
         compositeDisposable.add(sessionInitDisposable)
     }
 
-    override fun initializeSession(isTabSwitchReason: Boolean) {
+    override fun stopInteraction(isTabSwitchReason: Boolean) {
         initializationStateProvider.transitionTo(InitializationStateProvider.InitializationStep.SESSION_INITIALIZATION)
         initializationStepListener?.onSessionInitializationStarted()
 
@@ -160,7 +160,7 @@ class PelvitorInitializingFlowController(
         return Single.just(true)
     }
 
-    override fun detachInitializationStepListener(listener: SessionInitializationListener) {
+    override fun removeStateListener(listener: SessionInitializationListener) {
         // The listener is cleared only if it is the attached one. sessionInitializer.close() runs
         // in either case.
         if (initializationStepListener == listener) {
@@ -171,7 +171,7 @@ class PelvitorInitializingFlowController(
         sessionInitializer.close()
     }
 
-    override fun attachInitializationStepListener(listener: SessionInitializationListener) {
+    override fun addStateListener(listener: SessionInitializationListener) {
         initializationStepListener = listener
     }
 
@@ -246,6 +246,7 @@ class PelvitorInitializingFlowController(
                 interactionEventAggregator.publish(InteractionNoopObject)
                 showInteractionViewIfActive()
             }
+            else -> {}
         }
     }
 
@@ -432,23 +433,23 @@ class PelvitorInitializingFlowController(
                 // reset to UNINITIALIZED, so a later initialization is not blocked by the
                 // cancelled flag.
                 initializationStateProvider.transitionTo(InitializationStateProvider.InitializationStep.CANCELLED)
-                initializingErrorComponent.onInteractionInitializationError(ErrorInfo(ex = ex))
+                initializingErrorComponent.onInteractionInitializationError(ErrorInfo(exception = ex))
                 clearSubscriptions()
                 initializationStateProvider.transitionTo(InitializationStateProvider.InitializationStep.UNINITIALIZED)
             }
         }
     }
 
-    private fun handleInteractionInitializationSuccess(step: InteractionInitializer.InteractionInitializationStep) {
+    private fun handleInteractionInitializationSuccess(step: InteractionInitializer.InteractionState) {
         Timber.d("handleInteractionInitializationSuccess, step: ${step.name}")
 
         when (step) {
-            InteractionInitializer.InteractionInitializationStep.TechnicalVerification -> initializationStepListener?.onTechnicalVerificationStarted()
-            InteractionInitializer.InteractionInitializationStep.RequestingInteraction -> initializationStepListener?.onInteractionInitializationStarted()
+            InteractionInitializer.InteractionState.TechnicalVerification -> initializationStepListener?.onTechnicalVerificationStarted()
+            InteractionInitializer.InteractionState.RequestingInteraction -> initializationStepListener?.onInteractionInitializationStarted()
             // WaitingForAgent publishes InteractionNullObject. Finished notifies the external app
             // and starts stats collection.
-            InteractionInitializer.InteractionInitializationStep.WaitingForAgent -> interactionEventAggregator.publish(InteractionNullObject)
-            InteractionInitializer.InteractionInitializationStep.Finished -> {
+            InteractionInitializer.InteractionState.WaitingForAgent -> interactionEventAggregator.publish(InteractionNullObject)
+            InteractionInitializer.InteractionState.Finished -> {
                 externalAppCommunicationApi.broadcastInteractionStarted()
                 interactionStatsAggregator.start()
             }
@@ -473,7 +474,7 @@ class PelvitorInitializingFlowController(
 
     private fun publishClientBannedError(e: Throwable) {
         // A ban is reported as CreateSessionResult.ClientBanned, not as an error code.
-        val event = SessionInitializationFailedEvent(e, createSessionResult = CreateSessionResult.ClientBanned)
+        val event = SessionInitializationFailedEvent(e, result = CreateSessionResult.ClientBanned)
         initializingErrorComponent.onSessionInitializationError(event)
     }
 
@@ -487,7 +488,7 @@ class PelvitorInitializingFlowController(
 
     private fun getUserInteractor() = userInteractorProvider.initializationUserInteractor
 
-    private fun getSessionController() = sessionProvider.getSessionFlow()
+    private fun getSessionController() = sessionProvider.getSessionFlow()!!
 
     private fun isInteractionFlowCancelled() = initializationStateProvider.isCancelled
 

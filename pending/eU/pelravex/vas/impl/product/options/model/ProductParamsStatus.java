@@ -10,12 +10,12 @@ import java.math.BigDecimal;
 import org.simpleframework.xml.Element;
 
 import com.dorrebex.android.parcel.ClassParcelableCreator;
-import unnamed.IncorrectLocationResult;
+import unnamed.MessageActionParam;
 import com.dorrebex.android.parcel.ParcelUtils;
 import unnamed.PriceValueHolder;
 
 @Json
-public class ProductParamsStatus implements Parcelable, IncorrectLocationResult, PriceValueHolder {
+public class ProductParamsStatus implements Parcelable, MessageActionParam, PriceValueHolder {
 	/**
 	 * Required element; getPriceValue exposes it.
 	 */

@@ -21,7 +21,6 @@ import app.activity.BaseActivity;
 import app.activity.result.DialogStyles;
 import app.di.usecase.ApplicationComponent2;
 import app.logging4.Logger2;
-import app.navigation.Navigator;
 import app.ui.lifecycle.BackPressHandler;
 import app.util.android.KeyboardUtils;
 
@@ -145,7 +144,7 @@ public abstract class BaseDialogFragment<ListenerType extends StickyMarker> exte
     //region UnauthorizedListener implementation
     @Override
     public void onUnauthorized(String message) {
-        Navigator.logout(LogoutCasesType.EXPIRED_SESSION, null);
+        getSessionManager().logout(LogoutCasesType.EXPIRED_SESSION, null);
     }
     //endregion
 

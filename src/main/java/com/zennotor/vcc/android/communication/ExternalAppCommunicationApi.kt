@@ -19,4 +19,5 @@ interface ExternalAppCommunicationApi {
     fun broadcastSssStarted()
     fun broadcastSssStopped()
     fun broadcastSssRelaunch()
+    fun onInteractionInitializationFailed()
 }

@@ -122,6 +122,14 @@ class PelvitorDefaultExternalAppCommunicationApi(private val broadcastManager: B
         unregisterReceivers()
     }
 
+    /**
+     * An interaction request that failed; the session itself stays open.
+     */
+    override fun onInteractionInitializationFailed() {
+        Timber.d("onInteractionInitializationFailed")
+        broadcastManager.sendBroadcast(BROADCAST_ACTION_INTERACTION_INITIALIZATION_FAILED)
+    }
+
     override fun broadcastInteractionStopped() {
         Timber.d("broadcastInteractionStopped")
         broadcastManager.sendBroadcast(BROADCAST_ACTION_INTERACTION_STOPPED)
@@ -153,5 +161,6 @@ class PelvitorDefaultExternalAppCommunicationApi(private val broadcastManager: B
             "com.ailleron.pelvitor.android.terminateSessionDueToUserInactivity"
         private const val BROADCAST_ACTION_INTERACTION_STARTED = "com.ailleron.pelvitor.android.interaction.started"
         private const val BROADCAST_ACTION_INTERACTION_STOPPED = "com.ailleron.pelvitor.android.interaction.stopped"
+        private const val BROADCAST_ACTION_INTERACTION_INITIALIZATION_FAILED = "com.ailleron.pelvitor.android.interaction.initialization.failed"
     }
 }

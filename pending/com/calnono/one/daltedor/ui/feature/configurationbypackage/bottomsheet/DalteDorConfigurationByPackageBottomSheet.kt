@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import accessibility.automationId
+import accessibility.tag as automationId
 import app.daltedor.DalteDorConfigurationByPackageBottomSheetModel
 import app.daltedor.di.DalteDorInjector
 import com.calnono.flame.components.theme.config.FlameConfigState

@@ -1,6 +1,6 @@
 package com.calnono.one.globalsearch.ui.features.compose.categories
 
-import accessibility.asAnnotatedString
+import accessibility.toAnnotatedString as asAnnotatedString
 import accessibility.toAnnotatedString
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding

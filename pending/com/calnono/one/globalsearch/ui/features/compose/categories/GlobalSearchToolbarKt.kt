@@ -37,7 +37,7 @@ fun GlobalSearchToolbar(
         }.build(),
         decoration = NavigationBarDecorationBuilder().apply {
             setType(NavigationBarDecoration.TitleClose)
-            setStyle(NavigationBarDecoration.WhiteStyle)
+            setStyle(NavigationBarDecoration.White)
             setLabelVisible(true)
         }.build(),
         modifier = Modifier

@@ -1,7 +1,7 @@
 package com.calnono.one.gp.ui.feature.lorroren.view
 
-import accessibility.asAnnotatedString
-import accessibility.automationId
+import accessibility.toAnnotatedString as asAnnotatedString
+import accessibility.tag as automationId
 import accessibility.toAnnotatedString
 import app.alert.AlertComponent
 import alerticons.AlertIcons
@@ -26,7 +26,7 @@ import app.bank.BankRenewalActions
 import theme.FlameTheme
 import com.calnono.flame.components.utils.SegmentedControlHelper
 import com.calnono.flame.components.view.text.TagType
-import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkAccessibilityBuilder
+import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkDecorationBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkDataBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkIconBuilder
 import com.calnono.flame.components.view.v2.button.actionlink.ActionLinkInteractionBuilder
@@ -39,7 +39,6 @@ import com.calnono.one.ui.compose.text.stringloader.StringLoader
 import com.calnono.one.ui.compose.text.stringloader.StringReplacement
 import drawables.DefaultIcons
 import com.calnono.flame.components.theme.config.FlameConfigState
-import icon.FlameIcon
 import icons.GpIcons
 import loader.view.OneLoaderPrimary
 import locals.LocalFlag
@@ -49,6 +48,7 @@ import app.elrevia.LorroRenAccountModel
 import app.elrevia.LorroRenCardModel
 import app.elrevia.LorroRenConfig
 import app.ui.lorroren.GpLorroRenProductCard
+import app.ui.wrapper.FlameImage
 import app.ui.lorroren.LorroRenState
 import typography.TextStyles
 
@@ -102,11 +102,10 @@ fun GpLorroRenView(
 
                     showGlobalError -> {
                         AlertComponent.render(
-                            title = StringLoader.getString(Strings.lorroRenErrorTitle).text,
-                            hasButton = true,
-                            buttonText = StringLoader.getString(Strings.retryButton),
-                            icon = FlameIcon.Resource(AlertIcons.error),
-                            onButtonClick = actions::onUpdateLorroRenClick
+                            text = StringLoader.getString(Strings.lorroRenErrorTitle).text,
+                            actionLinkText = StringLoader.getString(Strings.retryButton),
+                            icon = FlameImage.Resource(AlertIcons.error),
+                            onActionClick = actions::onUpdateLorroRenClick
                         )
                     }
 
@@ -150,7 +149,7 @@ fun GpLorroRenHeader(
                 data = ActionLinkDataBuilder().apply {
                     setIcon(
                         ActionLinkIconBuilder().apply {
-                            setIcon(FlameIcon.Resource(GpIcons.refresh))
+                            setIcon(FlameImage.Resource(GpIcons.refresh))
                             setPosition(IconPosition.RIGHT)
                         }.build()
                     )
@@ -159,10 +158,10 @@ fun GpLorroRenHeader(
                 interaction = ActionLinkInteractionBuilder().apply {
                     setOnClick(onUpdateClick)
                 }.build(),
-                accessibility = ActionLinkAccessibilityBuilder().apply {
+                decoration = ActionLinkDecorationBuilder().apply {
                     setEnabled(true)
                 }.build(),
-                accessibilityId = "pg_button_updateLorroRen"
+                testTag = "pg_button_updateLorroRen"
             )
         }
     }
@@ -190,24 +189,23 @@ private fun GpLorroRenAccount(
 
     GpLorroRenProductCard(
         title = account.bankName.asAnnotatedString(),
-        subtitle = account.alias,
-        icon = GpIcons.bank,
-        automationId = "account_lorroRen",
+        imageUrl = "",
+        placeholderRes = GpIcons.bank,
+        testTagPrefix = "account_lorroRen",
         onClick = { actions.onProductClick(account) },
-        isDiscreet = isDiscreet,
-        isMainItem = isMainItem,
-        number = account.number.toAnnotatedString(),
+        amountHidden = isDiscreet,
+        showFigures = isMainItem,
+        identifier = account.number.toAnnotatedString(),
         amountLabel = balanceLabel,
-        amount = amount,
-        amountModel = account.balance,
-        warning = warning,
+        blurredAmountText = amount,
+        amount = account.balance,
+        tagText = warning,
         tagType = TagType.PRIMARY_INVERSE,
-        warningActionText = warningActionText,
-        onWarningActionClick = if (warning != null) onRenewClick else null,
-        titleContentDescription = account.bankNameContentDescription,
-        numberContentDescription = account.numberContentDescription,
-        amountContentDescription = balance,
-        tag = account.tag
+        actionText = warningActionText,
+        actionOnClick = if (warning != null) onRenewClick else null,
+        contentDescription = account.bankNameContentDescription,
+        identifierDescription = account.numberContentDescription,
+        amountDescription = balance,
     )
 }
 
@@ -239,24 +237,23 @@ private fun GpLorroRenCard(
 
     GpLorroRenProductCard(
         title = title,
-        subtitle = card.alias,
-        icon = GpIcons.card,
-        automationId = "card_lorroRen",
+        imageUrl = "",
+        placeholderRes = GpIcons.card,
+        testTagPrefix = "card_lorroRen",
         onClick = { actions.onProductClick(card) },
-        isDiscreet = isDiscreet,
-        isMainItem = isMainItem,
-        number = pan,
+        amountHidden = isDiscreet,
+        showFigures = isMainItem,
+        identifier = pan,
         amountLabel = balanceLabel,
-        amount = amount,
-        amountModel = card.balance,
-        warning = warning,
+        blurredAmountText = amount,
+        amount = card.balance,
+        tagText = warning,
         tagType = TagType.PRIMARY_INVERSE,
-        warningActionText = warningActionText,
-        onWarningActionClick = if (warning != null) onRenewClick else null,
-        titleContentDescription = bankNameContentDescription,
-        numberContentDescription = panContentDescription,
-        amountContentDescription = to,
-        tag = card.tag
+        actionText = warningActionText,
+        actionOnClick = if (warning != null) onRenewClick else null,
+        contentDescription = bankNameContentDescription,
+        identifierDescription = panContentDescription,
+        amountDescription = to,
     )
 }
 
@@ -286,16 +283,16 @@ private fun GpLorroRenError(bankError: OtherBankModel, actions: BankRenewalActio
     // Error cards have no amount, so they are never discreet and never the main item.
     GpLorroRenProductCard(
         title = bankName,
-        subtitle = bankError.description,
-        icon = GpIcons.bank,
-        automationId = "error_lorroRen",
+        imageUrl = "",
+        placeholderRes = GpIcons.bank,
+        testTagPrefix = "error_lorroRen",
         onClick = action,
-        isDiscreet = false,
-        isMainItem = false,
-        warning = statusDescription,
-        warningActionText = actionText,
-        onWarningActionClick = action,
-        tag = bankError.tag
+        amountHidden = false,
+        showFigures = false,
+        identifier = bankError.description?.toAnnotatedString(),
+        tagText = statusDescription,
+        actionText = actionText,
+        actionOnClick = action,
     )
 }
 
@@ -307,14 +304,14 @@ private fun GpLorroRenError(bankError: OtherBankModel, actions: BankRenewalActio
 fun ButtonAddLorroRen(
     config: LorroRenConfig,
     actions: BankRenewalActions,
-    theme: FlameConfigState = FlameTheme.config()
+    theme: FlameTheme = FlameConfigState.config
 ) {
     FlameActionLink(
         data = ActionLinkDataBuilder().apply {
             setIcon(
                 ActionLinkIconBuilder().apply {
                     // Falls back to the default add icon when config.icon is null.
-                    setIcon(FlameIcon.Resource(config.icon ?: DefaultIcons.add))
+                    setIcon(FlameImage.Resource(config.icon ?: DefaultIcons.add))
                     setPosition(IconPosition.LEFT)
                 }.build()
             )
@@ -324,10 +321,10 @@ fun ButtonAddLorroRen(
         interaction = ActionLinkInteractionBuilder().apply {
             setOnClick(actions::onAddOtherBankClick)
         }.build(),
-        accessibility = ActionLinkAccessibilityBuilder().apply {
+        decoration = ActionLinkDecorationBuilder().apply {
             setEnabled(true)
         }.build(),
-        accessibilityId = "pg_button_addLorroRen"
+        testTag = "pg_button_addLorroRen"
     )
 }
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import automation.automationId
+import accessibility.tag as automationId
 import com.calnono.flame.components.theme.config.FlameConfigState
 import com.calnono.flame.components.theme.style.text.FlameViewAttrsTextStyle
 import com.calnono.flame.components.view.bottomsheet.BottomSheet

@@ -138,7 +138,7 @@ class GartaVoChangePinViewModel(
                         // confirmation succeeds and is persisted only by saveMagicCode.
                         magicCode = getState().value.newPin
                         effectChannel.send(
-                            ViewEffect.ConfirmedChangePinSuccess(changePinResult.oapAuthorizationId)
+                            ViewEffect.ConfirmedChangePinSuccess(changePinResult.authorizationId)
                         )
                     }
 

@@ -1,7 +1,7 @@
 package com.calnono.one.rallatix.ui.feature.home.compose
 
 import accessibility.LocalTalkBack
-import accessibility.automationId
+import accessibility.tag as automationId
 import accessibility.automationSemantics
 import accessibility.hiddenForTalkBack
 import accessibility.isTalkBackOverridden

@@ -49,7 +49,7 @@ import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import deeplink.torladex.TorlaDexNavigator
 import torladex.di.TorlaDexInjector
 import sysafen.DateRangeModel
-import sysafen.TorlaDexDateRanges
+import sysafen.TorlaDexDateRangesModel as TorlaDexDateRanges
 import torladex.state.TorlaDexFilterState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

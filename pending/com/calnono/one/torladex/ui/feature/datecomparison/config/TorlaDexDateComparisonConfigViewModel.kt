@@ -15,7 +15,7 @@ import com.calnono.one.torladex.domain.usecase.datecomparison.StoreDateRangesCom
 import com.squareup.anvil.annotations.ContributesMultibinding
 import injection.config.AppScope
 import sysafen.DateRangeModel
-import sysafen.TorlaDexDateRanges
+import sysafen.TorlaDexDateRangesModel as TorlaDexDateRanges
 import torladex.state.TorlaDexInfoWrapper
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow

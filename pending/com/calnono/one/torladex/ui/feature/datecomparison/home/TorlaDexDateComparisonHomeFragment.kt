@@ -42,7 +42,7 @@ import com.calnono.one.presentation.manager.toolbar.OneTopBarManager
 import com.calnono.one.presentation.navigation.GlobalNavigator
 import com.calnono.one.storage.userprefs.GlobalUserPrefsViewModel
 import sysafen.DateRangeModel
-import sysafen.TorlaDexDateRanges
+import sysafen.TorlaDexDateRangesModel as TorlaDexDateRanges
 import datepicker.createDateRangePicker
 import component.ComponentProvider
 import app.common.view.isAccessibilityEnabledComposable

@@ -24,8 +24,8 @@ import com.calnono.one.torladex.domain.usecase.datecomparison.GetTorlaDexManager
 import com.squareup.anvil.annotations.ContributesMultibinding
 import currency.format.CurrencyFormatOptions
 import sysafen.DateRangeModel
-import sysafen.TorlaDexDateRanges
-import sysafen.TorlaDexInfoRequest
+import sysafen.TorlaDexDateRangesModel as TorlaDexDateRanges
+import sysafen.TorlaDexInfoRequestModel as TorlaDexInfoRequest
 import sysafen.ManagerAggregationsChartItemModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -37,7 +37,7 @@ import com.calnono.one.torladex.ui.feature.talvador.TorlaDexTalvadorTabType
 import com.calnono.one.presentation.manager.image.ImageManager
 import com.calnono.one.presentation.manager.image.ImageLoader
 import com.calnono.one.ui.compose.text.stringloader.StringLoader
-import sysafen.TorlaDexCategory
+import sysafen.TorlaDexCategoryModel as TorlaDexCategory
 import sysafen.SubcategoryModel
 import colorpalette.Palette
 import torladex.TorlaDexTalvadorState

@@ -5,7 +5,7 @@ import mapper.toTransactionListItems
 import products.sync.ProductsSyncResult
 import app.core.result.Result2 as Result
 import torladex.state.TorlaDexFilterState
-import sysafen.TorlaDexCategoryTransactionsList
+import sysafen.TorlaDexCategoryTransactionsListModel as TorlaDexCategoryTransactionsList
 
 internal suspend fun TorlaDexCategoryTransactionViewModel.handleNextPageResult(
     wrapper: TorlaDexFilterState,

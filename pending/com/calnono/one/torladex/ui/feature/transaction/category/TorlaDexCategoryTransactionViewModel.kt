@@ -32,7 +32,7 @@ import sysafen.CategoryTransactionsRequestModel
 import sysafen.CategoryTransactionsUpdateDateRequestModel
 import sysafen.TorlaDexBudgetModel
 import sysafen.TorlaDexCategoryChartInfoModel
-import sysafen.TorlaDexCategoryTransactionsList
+import sysafen.TorlaDexCategoryTransactionsListModel as TorlaDexCategoryTransactionsList
 import sysafen.SubcategoryGroupModel
 import java.math.BigDecimal
 import java.util.Calendar

@@ -21,7 +21,7 @@ import com.zennotor.vcc.android.feature.onlinelegitimationprocess.MivoZaComponen
 import com.zennotor.vcc.android.feature.screensharing.ScreenSharingComponent as ScreenSharingManager
 import com.zennotor.vcc.android.feature.bravino.BraviNoManager
 import com.zennotor.vcc.android.interaction.hold.InteractionHoldController
-import com.zennotor.vcc.android.interaction.mediacontrol.MediaInitializer
+import com.zennotor.vcc.android.interaction.mediacontrol.InteractionMediaInitializer as MediaInitializer
 import com.zennotor.vcc.android.interaction.presentation.ChatPresentationController
 import com.zennotor.vcc.android.interaction.presentation.PresentationController
 import com.zennotor.vcc.android.interaction.transfer.TransferController
@@ -41,7 +41,7 @@ import factory.ApplicationNavigatorProvider
 import dagger.Lazy as Supplier
 import interaction2.InteractionInitializationWithInitialMessageFinished
 import interaction.state.InteractionStateHolder
-import interactiontype.InteractionTypeProvider
+import app.interaction3.InteractionState as InteractionTypeProvider
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -96,7 +96,7 @@ class PelvitorInteractionInitializer(
     private var pendingDisposable: Disposable? = null
     private var cancelRequested: Boolean = false
 
-    override fun startInteraction(initialMessage: String): Observable<InteractionState> {
+    override fun requestInteraction(initialMessage: String?): Observable<InteractionState> {
         // The stream emits TechnicalVerification first, and the two checks run in doOnNext so that
         // their exceptions become onError. concatWith subscribes to the verification part only
         // after this source completes, so a failed check means verification and the request never
@@ -114,7 +114,7 @@ class PelvitorInteractionInitializer(
             }
     }
 
-    private fun requestInteractionIfTechnicalVerificationPasses(initialMessage: String): Observable<InteractionState> {
+    private fun requestInteractionIfTechnicalVerificationPasses(initialMessage: String?): Observable<InteractionState> {
         return checkIsTechnicalVerificationPassed()
             .flatMap {
                 // The verification outcome arrives as a value whose exception type carries it;
@@ -155,7 +155,7 @@ class PelvitorInteractionInitializer(
 
     private fun validateMeeting() {
         // The meeting is checked only when invitation tokens are enabled.
-        if (!interactionConfig.isInvitationTokenEnabled) return
+        if (!interactionConfig.invitationTokenEnabled) return
         if (!meetingInfoProvider.isMeetingOk()) throw InvalidMeetingException()
     }
 
@@ -205,12 +205,12 @@ class PelvitorInteractionInitializer(
 
     private fun shouldContinueAfterTechnicalVerification(): Observable<Boolean> {
         return navigationComponent
-            .shouldInitializationContinueAfterTechnicalVerification(technicalVerificationResults)
+            .shouldInitializationContinueAfterTechnicalVerification(technicalVerificationResults!!)
             .subscribeOn(AndroidSchedulers.mainThread())
             .toObservable()
     }
 
-    private fun requestInteractionAndWaitForMedia(initialMessage: String): Observable<InteractionState> {
+    private fun requestInteractionAndWaitForMedia(initialMessage: String?): Observable<InteractionState> {
         Timber.d("requestInteractionAndWaitForMedia")
         // If cancel came before this point, no request is sent to the server.
         if (cancelRequested) return createInterruptedObservable()
@@ -223,7 +223,7 @@ class PelvitorInteractionInitializer(
 
         return Observable.just<InteractionState>(InteractionState.RequestingInteraction)
             .concatWith(
-                requestInteraction(initialMessage)
+                createInteraction(initialMessage)
                     .toObservable()
                     .flatMap {
                         // Once the server has answered, offering a different connection type no
@@ -281,7 +281,7 @@ class PelvitorInteractionInitializer(
     }
 
     private fun getMediaReadySingle(): Single<InteractionState> {
-        return mediaInitializer.get().mediaReady
+        return mediaInitializer.get().initializeInteractionMedia()
     }
 
     private fun initializeAgentMedia(): Single<Boolean> {
@@ -299,10 +299,10 @@ class PelvitorInteractionInitializer(
     }
 
     private fun checkMediaAvailability(): Single<Boolean> {
-        return mediaAvailabilityComponent.checkAvailability(true)
+        return mediaAvailabilityComponent.awaitHostVideoAvailable(true)
     }
 
-    private fun requestInteraction(initialMessage: String): Single<InteractionSummaryDTO> {
+    private fun createInteraction(initialMessage: String?): Single<InteractionSummaryDTO> {
         return interactionCallsProvider
             .createInteraction(
                 technicalVerificationResults!!.networkDiagnosticResults,

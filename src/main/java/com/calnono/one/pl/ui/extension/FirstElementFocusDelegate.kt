@@ -9,7 +9,7 @@ import android.view.accessibility.AccessibilityNodeInfo
  * Moves the accessibility focus to [firstElement] the first time a child gains
  * accessibility focus, unless [firstElement] already has it.
  */
-private class FirstElementFocusDelegate(
+internal class FirstElementFocusDelegate(
     private val firstElement: View,
 ) : View.AccessibilityDelegate() {
     /**

@@ -15,12 +15,18 @@ import unnamed.QueryData;
 import unnamed.RepositoryBinder;
 import unnamed.RepositoryDescriptor;
 import unnamed.RepositoryEnvironment;
+import unnamed.RepositoryEvents;
+import unnamed.QueryRequest;
 import unnamed.RepositoryRegistrar;
+import unnamed.SqlResponse;
+import unnamed.StepResult;
 import unnamed.TypeUtils;
 
 public class DynamicRepository extends BaseRepository {
 
 	Object target;
+
+	private final RepositoryEvents events = new RepositoryEvents();
 
 	@Override
 	protected QueryData createQuery(Object params) {
@@ -39,6 +45,23 @@ public class DynamicRepository extends BaseRepository {
 		builder.getRegistry().register(repositoryKey, this);
 		RepositoryRegistrar.register(target, this, tag);
 		RepositoryBinder.bind(target, this, tag);
+	}
+
+	/**
+	 * Where the events of the given class that this repository's responses bring are handled.
+	 */
+	public RepositoryEvents.Binding on(Class<? extends StepResult> type) {
+		return events.on(type);
+	}
+
+	/**
+	 * The response's header is reported to the event handlers first (an Auth status is not a
+	 * success, so no packages follow it).
+	 */
+	@Override
+	public void handleResponse(QueryRequest query, SqlResponse sqlResponse) {
+		events.onResponse(sqlResponse.getResponse().getResponseHeader());
+		super.handleResponse(query, sqlResponse);
 	}
 
 	protected PackageContainer toPackageMap(CommunicationResponse response) {

@@ -7,7 +7,7 @@ import com.calnono.one.pl.sendmoney.domain.usecase.FetchSmeFormDataUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.FetchSmeVatAccountUseCase
 import com.calnono.one.pl.sendmoney.domain.usecase.GetZusPayeesUseCase
 import com.calnono.one.pl.sendmoney.ui.feature.operative.smetransfernew.summary.PelbeDexSummaryMapper
-import factories.ObjectFactory
+import dagger.internal.Factory as ObjectFactory
 import pI.PelbeDexAccountMapper
 import javax.inject.Provider as InstanceProvider
 import kotlin.jvm.JvmStatic

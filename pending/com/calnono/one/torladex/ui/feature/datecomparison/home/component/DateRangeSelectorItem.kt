@@ -28,7 +28,7 @@ import app.torladex.tags.TorlaDexDateComparisonConfigTags
 import app.torladex.tags.TorlaDexDateComparisonHomeTags
 import strings.R
 import app.resourceids2.Drawables
-import sysafen.TorlaDexDateRanges
+import sysafen.TorlaDexDateRangesModel as TorlaDexDateRanges
 import accessibility.automationTag
 import colors.ColorPalette
 import daterange.dateRangeSelector

@@ -1,6 +1,6 @@
 package com.zennotor.vcc.android.feature.interactionView.chat
 
 /**
- * A singleton with no data, left to super.processAction by ChatPresenter.
+ * A singleton with no data, left to super.handleModel by ChatPresenter.
  */
 object ChatResetAction : ChatAction

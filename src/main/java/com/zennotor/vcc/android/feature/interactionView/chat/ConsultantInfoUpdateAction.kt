@@ -1,7 +1,7 @@
 package com.zennotor.vcc.android.feature.interactionView.chat
 
 /**
- * Both name and title are non-null; ChatPresenter passes this to super.processAction.
+ * Both name and title are non-null; ChatPresenter passes this to super.handleModel.
  */
 data class ConsultantInfoUpdateAction(
     val name: String,

@@ -1,7 +1,7 @@
 package com.zennotor.vcc.android.feature.interactionView.chat
 
 /**
- * The text may be null; ChatPresenter forwards this to super.processAction.
+ * The text may be null; ChatPresenter forwards this to super.handleModel.
  */
 data class InputTextFilledAction(
     val inputText: String?,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills the list from the JSON key phonePrefixes, not the property name.
  */
 @Keep
-internal data class PhoneNumberPrefixConfigDTO(
+data class PhoneNumberPrefixConfigDTO(
     @SerializedName("phonePrefixes")
     val prefixes: List<PhoneNumberPrefixDTO>
 )

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * unchecked.
  */
 @Keep
-internal data class PhoneNumberPrefixDTO(
+data class PhoneNumberPrefixDTO(
     @SerializedName("code")
     val code: String,
 

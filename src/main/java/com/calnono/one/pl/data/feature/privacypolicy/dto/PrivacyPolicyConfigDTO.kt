@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Expects the policy object nested under the JSON key privacyPolicy.
  */
 @Keep
-internal data class PrivacyPolicyConfigDTO(
+data class PrivacyPolicyConfigDTO(
     @SerializedName("privacyPolicy")
     val privacyPolicy: PrivacyPolicyDTO
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Only text is read; Gson ignores other keys in the object.
  */
 @Keep
-internal data class PrivacyPolicyDTO(
+data class PrivacyPolicyDTO(
     @SerializedName("text")
     val text: String
 )

@@ -7,7 +7,7 @@ interface InteractionStarter {
     /**
      * Reports the progress of one interaction request as a stream of InteractionState values.
      */
-    fun requestInteraction(initialMessage: String): Observable<InteractionState>
+    fun requestInteraction(initialMessage: String?): Observable<InteractionState>
 
     /**
      * Each state carries a name equal to its object name.

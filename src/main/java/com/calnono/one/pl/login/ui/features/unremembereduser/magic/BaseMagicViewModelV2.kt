@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import util.extensions.logTag
 
-internal open class BaseMagicViewModelV2(
+open class BaseMagicViewModelV2(
     private val localUserNameUseCase: LocalUserNameUseCase,
     private val localLoginUseCase: LocalLoginUseCase,
     private val encryptMagicUseCase: EncryptMagicUseCase,

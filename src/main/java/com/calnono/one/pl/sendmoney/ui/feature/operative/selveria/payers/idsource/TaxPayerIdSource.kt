@@ -3,7 +3,7 @@ package com.calnono.one.pl.sendmoney.ui.feature.operative.selveria.payers.idsour
 /**
  * Which identifier of a payer the transfer uses: tax number or ID-type number.
  */
-internal enum class TaxPayerIdSource {
+enum class TaxPayerIdSource {
     TAX_NUMBER,
     ID_TYPE_NUMBER,
 }
